@@ -1,0 +1,65 @@
+@file:JvmName("j0_2")
+
+package androidx.compose.animation.core
+
+/**
+ * Remembers an animation of [transition] from [initialValue] to [targetValue], keeps its spec
+ * up to date and removes it from the transition when it leaves the composition.
+ */
+fun a(
+    transition: InfiniteTransition,
+    initialValue: Float,
+    targetValue: Float,
+    animationSpec: e0_2<*>,
+    composer: androidx.compose.runtime.k_2,
+    changed: Int,
+    defaults: Int
+): InfiniteTransition.a_2<*, *> {
+    // Slots are read in a fixed order: animation, then update lambda, then effect. Every call must
+    // consume the same slots in the same order.
+    var remembered = composer.f()
+    val empty = androidx.compose.runtime.k_2.a_2.a
+    if (remembered === empty) {
+        remembered = transition.a_2(initialValue, targetValue, animationSpec)
+        composer.C(remembered)
+    }
+    val animation = remembered as InfiniteTransition.a_2<*, *>
+    // The update lambda is rebuilt only when animationSpec reports a change or the slot is still
+    // empty.
+    val specChanged = composer.k(animationSpec)
+    var update = composer.f()
+    if (specChanged || update === empty) {
+        update = h0_2(initialValue, animation, targetValue, animationSpec)
+        composer.C(update)
+    }
+    composer.u(update as () -> Unit)
+    val transitionChanged = composer.k(transition)
+    var effect = composer.f()
+    // The effect is recreated when transition changes, so its release targets the current
+    // transition.
+    if (transitionChanged || effect === empty) {
+        effect = c1_2(transition, 1, animation)
+        composer.C(effect)
+    }
+    androidx.compose.runtime.k0_2.b(
+        animation,
+        effect as (androidx.compose.runtime.h0_2) -> androidx.compose.runtime.g0_2,
+        composer
+    )
+    return animation
+}
+
+/**
+ * Remembers an [InfiniteTransition] and runs it.
+ */
+fun b(changed: Int, composer: androidx.compose.runtime.k_2): InfiniteTransition {
+    var remembered = composer.f()
+    if (remembered === androidx.compose.runtime.k_2.a_2.a) {
+        remembered = InfiniteTransition()
+        composer.C(remembered)
+    }
+    val infiniteTransition = remembered as InfiniteTransition
+    // Runs the transition on every call, not only when it is first created.
+    infiniteTransition.a(0, composer)
+    return infiniteTransition
+}

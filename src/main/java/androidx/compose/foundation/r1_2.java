@@ -1,0 +1,58 @@
+package androidx.compose.foundation;
+
+import android.graphics.Insets;
+import android.graphics.Outline;
+import android.graphics.RenderNode;
+import android.view.WindowInsets;
+import android.view.accessibility.AccessibilityManager;
+
+/**
+ * Static pass-throughs to platform calls. RenderNode, WindowInsets.Builder and the
+ * recommended-timeout call need API 29, so callers must check the SDK level before using any of
+ * them.
+ */
+public final class r1_2 {
+    public static void o(RenderNode obj, float f) {
+        obj.setCameraDistance(f);
+    }
+
+    public static void r(RenderNode obj, boolean z) {
+        obj.setClipToOutline(z);
+    }
+
+    public static void q(RenderNode obj, Outline outline) {
+        obj.setOutline(outline);
+    }
+
+    public static void p(RenderNode obj, int i) {
+        obj.setSpotShadowColor(i);
+    }
+
+    public static void t(WindowInsets.Builder builder, Insets insets) {
+        builder.setSystemGestureInsets(insets);
+    }
+
+    public static void l() {
+    }
+
+    public static void n(RenderNode obj) {
+        obj.setHasOverlappingRendering(true);
+    }
+
+    public static int b(AccessibilityManager manager, int suggestedTimeoutMillis) {
+        // The flags value 3 combines FLAG_CONTENT_ICONS (1) and FLAG_CONTENT_TEXT (2).
+        return manager.getRecommendedTimeoutMillis(suggestedTimeoutMillis, 3);
+    }
+
+    public static WindowInsets.Builder i() {
+        return new WindowInsets.Builder();
+    }
+
+    public static void v(RenderNode obj) {
+        obj.setRotationX(0.0f);
+    }
+
+    public static void x(RenderNode obj) {
+        obj.setTranslationX(0.0f);
+    }
+}

@@ -1,0 +1,103 @@
+package app.beneficiary.ui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.compose.animation.core.h1_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.clicks.DocumentHelper
+import com.google.android.gms.internal.mlkit_vision_barcode.n1_2
+import com.google.android.gms.internal.mlkit_vision_common.wa_2
+import pl.velvenix.wfppit.domain.model.Witness
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.utils.ItemDiffCallback
+
+/**
+ * When labelMode is 1, every row gets the same witness label. Any other value, including null,
+ * numbers the rows.
+ */
+class WitnessAdapter(
+    private val labelMode: Int?,
+    private val documentHelper: DocumentHelper,
+    val onItemAction: (Int, Witness) -> Unit,
+    val onItemSelected: (Witness) -> Unit
+) : ListAdapter<Witness, RecyclerView.ViewHolder>(ItemDiffCallback(h1_2(23))) {
+    /**
+     * Views are checked in a fixed order. missingId is set before each check so the exception
+     * names the first view absent from layout_item_witness.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_item_witness, parent, false)
+        var missingId = R.id.witnessIdNumberLabel
+        val idNumberLabel = wa_2.C(view, R.id.witnessIdNumberLabel) as TextView?
+        if (idNumberLabel != null) {
+            missingId = R.id.witnessIdNumberValue
+            val idNumberValue = wa_2.C(view, R.id.witnessIdNumberValue) as TextView?
+            if (idNumberValue != null) {
+                missingId = R.id.witnessMoreBtn
+                val moreButton = wa_2.C(view, R.id.witnessMoreBtn) as ImageView?
+                if (moreButton != null) {
+                    missingId = R.id.witnessNumber
+                    val witnessNumber = wa_2.C(view, R.id.witnessNumber) as TextView?
+                    if (witnessNumber != null) {
+                        // The binding is built only after all four views are confirmed non-null.
+                        val binding = n1_2(view as ConstraintLayout, idNumberLabel, idNumberValue, moreButton, witnessNumber)
+                        return WitnessViewHolder(binding)
+                    }
+                }
+            }
+        }
+        // Only reached when a lookup returned null. The message carries that ID's resource name.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val viewUi = holder as WitnessViewHolder
+        val binding = viewUi.binding
+        val witness = getItem(position) as Witness
+        // Both branches bind the same fields and differ only in the label text. The document name
+        // gets a trailing colon.
+        if (labelMode == 1) {
+            with(binding) {
+                (c as TextView).text = (d as ConstraintLayout).context.getString(R.string.witness)
+                (e as TextView).text =
+                    "${documentHelper.getDocumentByKey(witness.documentType).displayName()}:"
+                (a as TextView).text = witness.idNumber
+                (b as ImageView).setOnClickListener(
+                    WitnessActionClickListener(
+                        viewUi,
+                        this@WitnessAdapter,
+                        position,
+                        witness
+                    )
+                )
+            }
+        } else {
+            // position + 1 gives one-based numbering, so position 0 is shown as witness 1.
+            with(binding) {
+                (c as TextView).text =
+                    (d as ConstraintLayout).context.getString(R.string.witness_number, position + 1)
+                (e as TextView).text =
+                    "${documentHelper.getDocumentByKey(witness.documentType).displayName()}:"
+                (a as TextView).text = witness.idNumber
+                (b as ImageView).setOnClickListener(
+                    WitnessActionClickListener(
+                        viewUi,
+                        this@WitnessAdapter,
+                        position,
+                        witness
+                    )
+                )
+            }
+        }
+    }
+
+    /**
+     * The holder's itemView is the same ConstraintLayout that was inflated in onCreateViewHolder.
+     */
+    class WitnessViewHolder(val binding: n1_2) : RecyclerView.ViewHolder(binding.d as ConstraintLayout)
+}

@@ -1,0 +1,3 @@
+package app.build
+
+class BuildMarker

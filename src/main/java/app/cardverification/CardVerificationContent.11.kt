@@ -1,0 +1,861 @@
+package app.cardverification
+
+import android.graphics.Typeface
+import android.text.Spannable
+import androidx.compose.foundation.layout.m_2
+import androidx.compose.material3.e0_2
+import androidx.compose.material3.h3_2
+import androidx.compose.runtime.f1_2
+import androidx.compose.runtime.k2_2
+import androidx.compose.runtime.k_2
+import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.ui.graphics.m0_2
+import androidx.compose.ui.graphics.u_2
+import androidx.compose.ui.node.ComposeUiNode
+import lorratra.LorraTraAction
+import lorratra.LorraTraDialogAction
+import lorratra.LorraTraState
+import bindings.BeneficiaryNameScreenBinding
+import buttons.CancelButton
+import buttons.ProceedButton
+import buttons.ScanButton
+import buttons.SecondaryButton
+import ui.witness.dravodor.ColumnContent
+import columnset.ColumnSetFactory
+import app.comment.ui.DistributeLeaveDialog
+import hashing.HashHelper
+import app.compose.wrappers.IconLabel
+import app.compose.wrappers.PhotoMatchTitle
+import i1.a0_2
+import i1.d1_2
+import i1.t0_2
+import i1.v0_2
+import java.util.Locale
+import app.mapping.DomainMapper
+import pl.velvenix.design.components.dropdown.SimpleDropdownKt
+import pl.velvenix.design.components.input.LabeledTextField
+import pl.velvenix.wfppit.session.SessionUtils
+import pl.velvenix.wfppit.ui.countries.cf.pridatia.welbevia.CFWelbeViaScreen
+import pl.velvenix.wfppit.ui.countries.cg.pridatia.dravodor.CGDravoDorScreen
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.lorratra.MZLorraTraScreen
+import pl.velvenix.wfppit.ui.countries.template.pridatia.householdbeneficiaryselection.TEHouseholdBeneficiarySelectionScreen
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.dravodor.TEZINLIDravoDorScreen
+import app.pridatia.actions.ScreenActionDispatcher
+import screenactions.ScreenActionHandler
+import screenclicks.ScreenClickCallback
+import screenconfirm.ScreenConfirmCallback
+import screenevents.ScreenEventCallback
+import spacing.ApiComponent
+import theme.AppColors
+import theme.AppDimensions
+import theme.AppTypography
+import theme.ColorsLocal
+import theme.DimensionsLocal
+import theme.ShapesLocal
+import theme.Sizes
+import weights.WeightLogger
+import app.ui.witnessform.DravoDorScreenAction
+import app.ui.witnessform.WitnessFormViewState
+import app.dravito.TEZINLIDravoDorViewState
+
+// Composable content and span callbacks of several screens, selected by caseIndex.
+class CardVerificationContent(
+    val caseIndex: Int,
+    val state: Any,
+    val screen: Any,
+) : Function3<Any, Any, Any, Any> {
+
+    /**
+     * Each branch reads p1, p2 and p3 differently. The screen branches take them as padding, the
+     * object the UI calls go through, and an Int bit set. Case 1 takes a style, a start and an
+     * end. Case 2 ignores p1. Every branch shown here returns Unit.
+     */
+    override fun invoke(p1: Any, p2: Any, p3: Any): Any {
+        val index = caseIndex
+        // Alignment, shape and the `empty` sentinel are read once and shared by all branches. A
+        // slot that returns `empty` from f() has no callback stored yet.
+        val horizontalAlignment = androidx.compose.ui.c_2.a_2.n
+        val backgroundShape = m0_2.a
+        val empty = k_2.a_2.a
+        val boundScreen = screen
+        val boundState = state
+        // Always false. In case 5 the condition therefore reduces to the same mask test the other
+        // screen branches use.
+        val fallback = false
+        // caseIndex picks the branch, and the casts inside it throw ClassCastException when state,
+        // screen or the arguments have other types. Values 6 to 28 go to separate methods. Any
+        // other value, including negatives and anything above 28, reaches the else branch.
+        when (index) {
+            0 -> {
+                val viewState = boundState as CFWelbeViaViewState
+                val screen = boundScreen as CFWelbeViaScreen
+                val padding = p1 as v0_2
+                val composer = p2 as k_2
+                var intValue = p3 as Int
+                // Bits 1 and 2 (mask 6) are filled in only when the caller left both clear. The
+                // result gets 4 when H(padding) is true and 2 otherwise. For example, 0 becomes 4
+                // or 2, and 2 stays 2.
+                if ((intValue and 6) == 0) {
+                    intValue = intValue or (if (composer.H(padding)) 4 else 2)
+                }
+                // The second argument is false only when bits 0, 1 and 4 (mask 0x13 = 19) equal
+                // exactly 18. For example, 18 and 19 = 18 gives false, while 2 and 19 = 2 gives
+                // true. Bit 0 goes in separately as the first argument.
+                if (composer.A(intValue and 1, (intValue and 0x13) != 18)) {
+                    val fillMaxSize = m_2.c
+                    val colorsLocal = ColorsLocal.local
+                    val backgroundModifier = t0_2.f(androidx.compose.foundation.f_2.a(fillMaxSize,
+                        (composer.J(colorsLocal) as AppColors).background, backgroundShape), padding)
+                    val dimensionsLocal = DimensionsLocal.local
+                    val spacing = (composer.J(dimensionsLocal) as AppDimensions).spacingMedium
+                    val paddedModifier = t0_2.j(backgroundModifier, (composer.J(dimensionsLocal) as AppDimensions).spacingMedium, spacing, (composer.J(dimensionsLocal) as AppDimensions).spacingMedium,
+                        (composer.J(dimensionsLocal) as AppDimensions).spacingBottom)
+                    val columnPolicy = androidx.compose.foundation.layout.b_2.a(androidx.compose.foundation.layout.a_2.c,
+                        horizontalAlignment, composer, 48)
+                    // The hash, the map from w() and the modifier from ComposedModifierKt.c are
+                    // taken before q(). They are applied after either l(nodeFactory) or y() has
+                    // run.
+                    val hashCode = composer.t().hashCode()
+                    val localMap = composer.w()
+                    val columnModifier = ComposedModifierKt.c(composer, paddedModifier)
+                    val nodeFactory = ComposeUiNode.Companion.b
+                    if (composer.r() == null) {
+                        f1_2.b()
+                    }
+                    // Each q() in this branch is matched by exactly one later G(), and the calls
+                    // between them are what that pair encloses. Moving a G() changes which calls
+                    // fall inside. Only one of l(nodeFactory) and y() runs, depending on m().
+                    composer.q()
+                    if (composer.m()) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.y()
+                    }
+                    // The setters run in the same order for every node in this file: measure
+                    // policy, local map, key hash, then h, then modifier.
+                    val setMeasurePolicy = ComposeUiNode.Companion.f
+                    k2_2.d(composer, columnPolicy, setMeasurePolicy)
+                    val setLocalMap = ComposeUiNode.Companion.e
+                    k2_2.d(composer, localMap, setLocalMap)
+                    val integer = hashCode
+                    val setKeyHash = ComposeUiNode.Companion.g
+                    k2_2.a(composer, integer, setKeyHash)
+                    val applyNode = ComposeUiNode.Companion.h
+                    k2_2.c(composer, applyNode)
+                    val setModifier = ComposeUiNode.Companion.d
+                    k2_2.d(composer, columnModifier, setModifier)
+                    IconLabel(null, pl.velvenix.wfppit.productiontest.R.drawable.person_blue_icon, 0L, viewState.personName,
+                        0L, composer, 0, 21)
+                    val titleSpacing = (composer.J(dimensionsLocal) as AppDimensions).spacingSmall
+                    val baseModifier = androidx.compose.ui.g_2.a_2.a
+                    val householdLabel = ColumnSetFactory.spacedString(baseModifier, titleSpacing, composer,
+                        pl.velvenix.wfppit.productiontest.R.string.household_information_label, composer)
+                    val locale = Locale.ROOT
+                    // Locale.ROOT keeps the uppercasing independent of the device language. Under
+                    // a Turkish default locale, for example, "i" would otherwise turn into a
+                    // dotted capital I.
+                    val householdTitle = householdLabel.uppercase(locale)
+                    PhotoMatchTitle(householdTitle, viewState.householdInformation, null, null, null, composer, 0, 28)
+                    val noIdTitle = ColumnSetFactory.spacedString(baseModifier, (composer.J(dimensionsLocal) as AppDimensions).spacingTitle, composer,
+                        pl.velvenix.wfppit.productiontest.R.string.no_id_in_the_system, composer)
+                        .uppercase(locale)
+                    // The AppTypography styles are read through ShapesLocal.local throughout this
+                    // file. The cast fails if that local holds any other type.
+                    val typographyLocal = ShapesLocal.local
+                    val titleStyle = (composer.J(typographyLocal) as AppTypography).title
+                    h3_2.b(noIdTitle, null, (composer.J(colorsLocal) as AppColors).accentText, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0,
+                        131066)
+                    val noIdMessage = ColumnSetFactory.spacedString(baseModifier, (composer.J(dimensionsLocal) as AppDimensions).spacingMedium, composer,
+                        pl.velvenix.wfppit.productiontest.R.string.no_id_message, composer)
+                    val messageStyle = (composer.J(typographyLocal) as AppTypography).body
+                    h3_2.b(noIdMessage, t0_2.k(baseModifier, (composer.J(dimensionsLocal) as AppDimensions).spacingMedium, 0.0f, (composer.J(dimensionsLocal) as AppDimensions).spacingMedium, 0.0f, 10), 0L, 0L,
+                        null, 0L, e3.g_2(3), 0L, 0, false, 0, 0, messageStyle, composer, 0, 0, 130044)
+                    // This row is opened below with its own q(). It encloses both the witness row
+                    // and the id row, and the second of the two consecutive G() calls closes it.
+                    val buttonsModifier = t0_2.h(m_2.a, (composer.J(dimensionsLocal) as AppDimensions).spacingLarge, (composer.J(dimensionsLocal) as AppDimensions).spacingExtraLarge)
+                    val buttonsRowPolicy = androidx.compose.foundation.layout.j_2.a(androidx.compose.foundation.layout.a_2.g,
+                        androidx.compose.ui.c_2.a_2.k, composer, 54)
+                    val hashCode1 = composer.t().hashCode()
+                    val buttonsLocalMap = composer.w()
+                    val buttonsRowModifier = ComposedModifierKt.c(composer, buttonsModifier)
+                    if (composer.r() == null) {
+                        f1_2.b()
+                    }
+                    composer.q()
+                    if (composer.m()) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.y()
+                    }
+                    k2_2.d(composer, buttonsRowPolicy, setMeasurePolicy)
+                    k2_2.d(composer, buttonsLocalMap, setLocalMap)
+                    ColumnContent.updateKeyHash(hashCode1, composer, setKeyHash, composer, applyNode)
+                    k2_2.d(composer, buttonsRowModifier, setModifier)
+                    // The witness row and the id row each receive 1.0f from d1_2.a. Changing one
+                    // value without the other makes the two rows differ.
+                    val witnessWeight = d1_2.a(baseModifier, 1.0f)
+                    val startArrangement = androidx.compose.foundation.layout.a_2.a
+                    val verticalAlignment = androidx.compose.ui.c_2.a_2.j
+                    val witnessRowPolicy = androidx.compose.foundation.layout.j_2.a(startArrangement, verticalAlignment,
+                        composer, 6)
+                    val hashCode2 = composer.t().hashCode()
+                    val witnessLocalMap = composer.w()
+                    val witnessRowModifier = ComposedModifierKt.c(composer, witnessWeight)
+                    if (composer.r() == null) {
+                        f1_2.b()
+                    }
+                    composer.q()
+                    if (composer.m()) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.y()
+                    }
+                    k2_2.d(composer, witnessRowPolicy, setMeasurePolicy)
+                    k2_2.d(composer, witnessLocalMap, setLocalMap)
+                    ColumnContent.updateKeyHash(hashCode2, composer, setKeyHash, composer, applyNode)
+                    k2_2.d(composer, witnessRowModifier, setModifier)
+                    val dravoDorText = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.add_witness,
+                        composer)
+                    val witnessButtonModifier = m_2.p()
+                    // The callback is rebuilt only when k(screen) is true or f() yields `empty`.
+                    // Otherwise the object from f() is reused, so SecondaryButton gets the same
+                    // instance across runs.
+                    val changedForWitness = composer.k(screen)
+                    var onDravoDor = composer.f()
+                    if (changedForWitness || onDravoDor == empty) {
+                        onDravoDor = androidx.activity.f_2(22, screen)
+                        composer.C(onDravoDor)
+                    }
+                    SecondaryButton(witnessButtonModifier, dravoDorText, false, onDravoDor as () -> Unit, composer, 6, 4)
+                    // Closes the witness row. The spacer that follows sits between the witness and
+                    // id rows, inside the buttons row.
+                    composer.G()
+                    ApiComponent.space(composer, m_2.m(baseModifier, (composer.J(dimensionsLocal) as AppDimensions).spacingTiny))
+                    val idWeight = d1_2.a(baseModifier, 1.0f)
+                    val idRowPolicy = androidx.compose.foundation.layout.j_2.a(androidx.compose.foundation.layout.a_2.b,
+                        verticalAlignment, composer, 6)
+                    val hashCode3 = composer.t().hashCode()
+                    val idLocalMap = composer.w()
+                    val idRowModifier = ComposedModifierKt.c(composer, idWeight)
+                    if (composer.r() == null) {
+                        f1_2.b()
+                    }
+                    composer.q()
+                    if (composer.m()) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.y()
+                    }
+                    k2_2.d(composer, idRowPolicy, setMeasurePolicy)
+                    k2_2.d(composer, idLocalMap, setLocalMap)
+                    ColumnContent.updateKeyHash(hashCode3, composer, setKeyHash, composer, applyNode)
+                    k2_2.d(composer, idRowModifier, setModifier)
+                    val addIdText = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.add_id,
+                        composer)
+                    val idButtonModifier = m_2.p()
+                    val changedForId = composer.k(screen)
+                    var onAddId = composer.f()
+                    if (changedForId || onAddId == empty) {
+                        onAddId = ScreenActionHandler(21, screen)
+                        composer.C(onAddId)
+                    }
+                    ProceedButton(idButtonModifier, addIdText, false, onAddId as () -> Unit, composer, 6, 4)
+                    // The first G() closes the id row and the second closes the buttons row. The
+                    // cancel button and the dialog below therefore fall inside the column, not the
+                    // row.
+                    composer.G()
+                    composer.G()
+                    if (!(1.0f > 0.0)) {
+                        WeightLogger.fail("invalid weight; must be greater than zero")
+                    }
+                    val cancelText = l9.s_2.e(1.0f, true, composer,
+                        pl.velvenix.wfppit.productiontest.R.string.cancel_text, composer)
+                    val changedForCancel = composer.k(screen)
+                    var onCancel = composer.f()
+                    if (changedForCancel || onCancel == empty) {
+                        onCancel = BaseScreen(screen, 2)
+                        composer.C(onCancel)
+                    }
+                    CancelButton(null, cancelText, false, onCancel as () -> Unit, composer, 0, 5)
+                    // The dialog exists only while isLeaveDialogVisible is true. Each branch
+                    // passes its own constant to I(), and the single B() after the if/else follows
+                    // whichever branch ran.
+                    if (viewState.isLeaveDialogVisible) {
+                        composer.I(-152674023)
+                        val dialogTitle = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_title,
+                            composer)
+                        val dialogInfo = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_info,
+                            composer)
+                        val dialogCancelText = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.cancel_text,
+                            composer)
+                        val dialogConfirmText = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.confirm,
+                            composer)
+                        // The cancel and confirm callbacks follow the same reuse rule as the
+                        // buttons: each is rebuilt only when k(screen) is true or its slot yields
+                        // `empty`.
+                        val changedForDialogCancel = composer.k(screen)
+                        var onDialogCancel = composer.f()
+                        if (changedForDialogCancel || onDialogCancel == empty) {
+                            onDialogCancel = ScreenActionDispatcher(19, screen)
+                            composer.C(onDialogCancel)
+                        }
+                        val dialogCancelAction = onDialogCancel as () -> Unit
+                        val changedForDialogConfirm = composer.k(screen)
+                        var onDialogConfirm = composer.f()
+                        if (changedForDialogConfirm || onDialogConfirm == empty) {
+                            onDialogConfirm = BaseScreen(screen, 0)
+                            composer.C(onDialogConfirm)
+                        }
+                        DistributeLeaveDialog.show(null, dialogTitle, dialogInfo, dialogCancelText, dialogConfirmText, dialogCancelAction, onDialogConfirm as () -> Unit, null, composer, 0, 129)
+                    } else {
+                        composer.I(-159905238)
+                    }
+                    // B() must stay after both branches of the visibility check, and G() after it
+                    // closes the column opened at the top of this branch.
+                    composer.B()
+                    composer.G()
+                } else {
+                    // When A() returns false nothing is emitted, and s() is the only call made.
+                    composer.s()
+                }
+                return Unit
+            }
+            1 -> {
+                // Applies a typeface span to spannable over [start, end). Android's setSpan throws
+                // IndexOutOfBoundsException unless 0 ≤ start ≤ end ≤ length.
+                val spannable = boundState as Spannable
+                val binding = boundScreen as BeneficiaryNameScreenBinding
+                val style = p1 as v2.z_2
+                val start = p2 as Int
+                val end = p3 as Int
+                val fontFamily = style.f
+                val fontWeight = style.c
+                // A null weight falls back to u_2.p, a null style to 0 and a null synthesis to
+                // 65535, so resolution always receives non-null values.
+                val weight = fontWeight ?: androidx.compose.ui.text.font.u_2.p
+                val fontStyle = style.d
+                val styleValue = if (fontStyle != null) fontStyle.a else 0
+                val fontSynthesis = style.e
+                val synthesisValue = if (fontSynthesis != null) fontSynthesis.a else 65535
+                val typefaceState = binding.typefaceState
+                val resolved = typefaceState.e.a(fontFamily, weight, styleValue, synthesisValue)
+                val typeface: Typeface
+                // A result of type g0_2.b_2 carries its typeface in c and is used directly. Any
+                // other result goes through b3.l_2 together with the previously stored value.
+                if (resolved !is androidx.compose.ui.text.font.g0_2.b_2) {
+                    val previous = typefaceState.j
+                    // The combined result is stored back into typefaceState.j before m is read, so
+                    // the next call receives it as `previous`. The cast to Typeface throws if m
+                    // holds anything else.
+                    val resolvedValue = (b3.l_2(resolved, previous).also { typefaceState.j = it }).m
+                    typeface = resolvedValue as Typeface
+                } else {
+                    val immutableValue = (resolved as androidx.compose.ui.text.font.g0_2.b_2).c
+                    typeface = immutableValue as Typeface
+                }
+                // Flag 33 is Spannable.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted exactly at start
+                // or end is not covered by the span.
+                spannable.setSpan(gv.b_2(typeface, 1), start, end, 33)
+                return Unit
+            }
+            2 -> {
+                // content fills a g1.e_2 builder, which is then drawn with child.
+                val content = boundState as Function1<g1.e_2, Unit>
+                val child = boundScreen as g1.c_2
+                val composer = p2 as k_2
+                val intValue = p3 as Int
+                // Here the mask is 0x11 (17) and the skip value is 16. For example, 16 and 17 = 16
+                // gives false and s() runs, while 17 and 17 = 17 gives true.
+                if (composer.A(intValue and 1, (intValue and 0x11) != 16)) {
+                    var remembered = composer.f()
+                    // The builder is created only when the slot yields `empty`. After that the
+                    // same instance is returned by f() on every run.
+                    if (remembered == empty) {
+                        remembered = g1.e_2()
+                        composer.C(remembered)
+                    }
+                    val builder = remembered as g1.e_2
+                    // The builder's list is cleared before content runs. Without this, entries
+                    // from earlier runs would pile up with each new run.
+                    builder.a.clear()
+                    content(builder)
+                    // builder.a runs only after content has filled the builder, so it sees only
+                    // this run's entries.
+                    builder.a(child, composer, 0)
+                } else {
+                    composer.s()
+                }
+                return Unit
+            }
+            3 -> {
+                // Same layout as case 5, except for the list lambda and the dialog callbacks.
+                val viewState = boundState as WitnessFormViewState
+                val screen = boundScreen as CGDravoDorScreen
+                val padding = p1 as v0_2
+                val composer = p2 as k_2
+                var intValue = p3 as Int
+                if ((intValue and 6) == 0) {
+                    intValue = intValue or (if (composer.H(padding)) 4 else 2)
+                }
+                if (composer.A(intValue and 1, (intValue and 0x13) != 18)) {
+                    val startArrangement = androidx.compose.foundation.layout.a_2.a
+                    val dimensionsLocal = DimensionsLocal.local
+                    val spacedArrangement = androidx.compose.foundation.layout.a_2.g((composer.J(dimensionsLocal) as AppDimensions).spacingMedium)
+                    val fillMaxSize = m_2.c
+                    val backgroundModifier = t0_2.f(androidx.compose.foundation.f_2.a(fillMaxSize,
+                        (composer.J(ColorsLocal.local) as AppColors).background, backgroundShape), padding)
+                    val columnPolicy = androidx.compose.foundation.layout.b_2.a(spacedArrangement, horizontalAlignment, composer,
+                        48)
+                    val hashCode = composer.t().hashCode()
+                    val localMap = composer.w()
+                    val columnModifier = ComposedModifierKt.c(composer, backgroundModifier)
+                    val nodeFactory = ComposeUiNode.Companion.b
+                    if (composer.r() == null) {
+                        f1_2.b()
+                    }
+                    // The column encloses only the lazy list. Its G() comes before the dialog
+                    // check, so the dialog falls outside the column.
+                    composer.q()
+                    if (composer.m()) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.y()
+                    }
+                    k2_2.d(composer, columnPolicy, ComposeUiNode.Companion.f)
+                    k2_2.d(composer, localMap, ComposeUiNode.Companion.e)
+                    k2_2.a(composer, hashCode, ComposeUiNode.Companion.g)
+                    k2_2.c(composer, ComposeUiNode.Companion.h)
+                    k2_2.d(composer, columnModifier, ComposeUiNode.Companion.d)
+                    val listModifier = t0_2.k(kotlin.jvm.internal.a_2.c(fillMaxSize), (composer.J(dimensionsLocal) as AppDimensions).spacingList, 0.0f,
+                        (composer.J(dimensionsLocal) as AppDimensions).spacingList, 0.0f, 10)
+                    val listArrangement = androidx.compose.foundation.layout.a_2.g
+                    // `or` evaluates both sides, unlike `||`. Both k() calls run on every pass
+                    // even when the first one is true.
+                    val inputsChanged = composer.k(viewState) or composer.k(screen)
+                    var listContent = composer.f()
+                    // The list lambda captures both viewState and screen, so it is rebuilt when
+                    // either check reports true.
+                    if (inputsChanged || listContent == empty) {
+                        listContent = androidx.compose.foundation.a_2(viewState, 5, screen)
+                        composer.C(listContent)
+                    }
+                    androidx.compose.foundation.lazy.c_2.a(24576, 494, null, null, listArrangement, null, composer, null, listModifier, null,
+                        listContent as (Any?) -> Unit, false)
+                    // Closes the column. Everything after this, up to B(), sits outside it.
+                    composer.G()
+                    if (viewState.isLeaveDialogVisible) {
+                        composer.I(-2081710227)
+                        val dialogTitle = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_title,
+                            composer)
+                        val dialogInfo = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_info,
+                            composer)
+                        val dialogCancelText = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.cancel_text,
+                            composer)
+                        val dialogConfirmText = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.confirm,
+                            composer)
+                        val changedForDialogCancel = composer.k(screen)
+                        var onDialogCancel = composer.f()
+                        if (changedForDialogCancel || onDialogCancel == empty) {
+                            onDialogCancel = DravoDorScreenAction(screen, 0)
+                            composer.C(onDialogCancel)
+                        }
+                        val dialogCancelAction = onDialogCancel as () -> Unit
+                        val changedForDialogConfirm = composer.k(screen)
+                        var onDialogConfirm = composer.f()
+                        if (changedForDialogConfirm || onDialogConfirm == empty) {
+                            onDialogConfirm = ScreenEventCallback(12, screen)
+                            composer.C(onDialogConfirm)
+                        }
+                        DistributeLeaveDialog.show(null, dialogTitle, dialogInfo, dialogCancelText, dialogConfirmText, dialogCancelAction, onDialogConfirm as () -> Unit, null, composer, 0, 129)
+                    } else {
+                        composer.I(-2087557478)
+                    }
+                    composer.B()
+                } else {
+                    composer.s()
+                }
+                return Unit
+            }
+            4 -> {
+                // The column holds, in order: name, household title, document type dropdown, the
+                // document number row, a 1.0f spacer and the cancel/save row.
+                val viewState = boundState as LorraTraState
+                val screen = boundScreen as MZLorraTraScreen
+                val padding = p1 as v0_2
+                val composer = p2 as k_2
+                var intValue = p3 as Int
+                if ((intValue and 6) == 0) {
+                    intValue = intValue or (if (composer.H(padding)) 4 else 2)
+                }
+                if (composer.A(intValue and 1, (intValue and 0x13) != 18)) {
+                    val backgroundModifier = t0_2.f(androidx.compose.foundation.f_2.a(m_2.c,
+                        (composer.J(ColorsLocal.local) as AppColors).background, backgroundShape), padding)
+                    val dimensionsLocal = DimensionsLocal.local
+                    val spacing = (composer.J(dimensionsLocal) as AppDimensions).spacingMedium
+                    val paddedModifier = t0_2.j(backgroundModifier, (composer.J(dimensionsLocal) as AppDimensions).spacingMedium, spacing, (composer.J(dimensionsLocal) as AppDimensions).spacingMedium,
+                        (composer.J(dimensionsLocal) as AppDimensions).spacingBottom)
+                    val columnPolicy = androidx.compose.foundation.layout.b_2.a(androidx.compose.foundation.layout.a_2.c,
+                        horizontalAlignment, composer, 48)
+                    val hashCode = composer.t().hashCode()
+                    val localMap = composer.w()
+                    val columnModifier = ComposedModifierKt.c(composer, paddedModifier)
+                    val nodeFactory = ComposeUiNode.Companion.b
+                    if (composer.r() == null) {
+                        f1_2.b()
+                    }
+                    composer.q()
+                    if (composer.m()) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.y()
+                    }
+                    val setMeasurePolicy = ComposeUiNode.Companion.f
+                    k2_2.d(composer, columnPolicy, setMeasurePolicy)
+                    val setLocalMap = ComposeUiNode.Companion.e
+                    k2_2.d(composer, localMap, setLocalMap)
+                    val integer = hashCode
+                    val setKeyHash = ComposeUiNode.Companion.g
+                    k2_2.a(composer, integer, setKeyHash)
+                    val applyNode = ComposeUiNode.Companion.h
+                    k2_2.c(composer, applyNode)
+                    val setModifier = ComposeUiNode.Companion.d
+                    k2_2.d(composer, columnModifier, setModifier)
+                    val personName = viewState.personName
+                    val documentType = viewState.documentType
+                    val documentNumber = viewState.documentNumber
+                    IconLabel(null, pl.velvenix.wfppit.productiontest.R.drawable.person_blue_icon, 0L, personName,
+                        0L, composer, 0, 21)
+                    val titleSpacing = (composer.J(dimensionsLocal) as AppDimensions).spacingSmall
+                    val baseModifier = androidx.compose.ui.g_2.a_2.a
+                    val householdTitle = ColumnSetFactory.spacedString(baseModifier, titleSpacing, composer,
+                        pl.velvenix.wfppit.productiontest.R.string.household_information_label, composer)
+                        .uppercase(Locale.ROOT)
+                    PhotoMatchTitle(householdTitle, viewState.householdInformation, null, null, null, composer, 0, 28)
+                    // The space above the dropdown uses spacingTitle. The one below it uses
+                    // spacingMedium.
+                    ApiComponent.space(composer, m_2.b(baseModifier, (composer.J(dimensionsLocal) as AppDimensions).spacingTitle))
+                    // selectedOption.value is read on every run, so the dropdown always shows the
+                    // option currently held there.
+                    SimpleDropdownKt.SimpleDropdown(DomainMapper.withTestTag(baseModifier, "documentTypeTag"), documentType.label, documentType.hint, documentType.options, documentType.selectedOption.value, false,
+                        false, null, documentType.onOptionSelected, null, composer, 0, 736)
+                    ApiComponent.space(composer, m_2.b(baseModifier, (composer.J(dimensionsLocal) as AppDimensions).spacingMedium))
+                    val centerVertically = androidx.compose.ui.c_2.a_2.l
+                    val documentRowPolicy = androidx.compose.foundation.layout.j_2.a(androidx.compose.foundation.layout.a_2.a,
+                        centerVertically, composer, 48)
+                    val hashCode1 = composer.t().hashCode()
+                    val documentLocalMap = composer.w()
+                    val documentRowModifier = ComposedModifierKt.c(composer, baseModifier)
+                    if (composer.r() == null) {
+                        f1_2.b()
+                    }
+                    // This row holds the number input, a spacer and the scan button. The G() right
+                    // after ScanButton closes it.
+                    composer.q()
+                    if (composer.m()) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.y()
+                    }
+                    k2_2.d(composer, documentRowPolicy, setMeasurePolicy)
+                    k2_2.d(composer, documentLocalMap, setLocalMap)
+                    ColumnContent.updateKeyHash(hashCode1, composer, setKeyHash, composer, applyNode)
+                    k2_2.d(composer, documentRowModifier, setModifier)
+                    // In this row the input receives 0.7f and the scanner button 0.1f from d1_2.a.
+                    // The two values are set independently.
+                    val inputModifier = d1_2.a(DomainMapper.withTestTag(baseModifier, "documentNumberInputTag"), 0.7f)
+                    val inputLabel = documentNumber.label
+                    // text.value and isError.value are read on every run and passed to
+                    // LabeledTextField as plain values, not as holders.
+                    val value = documentNumber.text.value
+                    val value1 = documentNumber.isError.value
+                    LabeledTextField(inputModifier, inputLabel, value, documentNumber.onTextChange, false, value1, true, 0,
+                        composer, 1572864, 144)
+                    ApiComponent.space(composer, m_2.l(baseModifier, (composer.J(dimensionsLocal) as AppDimensions).spacingLarge))
+                    val scannerModifier = d1_2.a(DomainMapper.withTestTag(m_2.l(baseModifier, Sizes.scannerButtonWidth), "lorraTraScannerButton"),
+                        0.1f)
+                    val changedForScan = composer.k(screen)
+                    var onScan = composer.f()
+                    if (changedForScan || onScan == empty) {
+                        onScan = LorraTraAction(screen, 1)
+                        composer.C(onScan)
+                    }
+                    ScanButton(scannerModifier, onScan as () -> Unit, composer, 0)
+                    // Closes the document number row. The spacer and the buttons row that follow
+                    // are inside the column.
+                    composer.G()
+                    if (!(1.0f > 0.0)) {
+                        WeightLogger.fail("invalid weight; must be greater than zero")
+                    }
+                    HashHelper.weightSpacer(1.0f, true, composer)
+                    val buttonsModifier = t0_2.i(m_2.a, (composer.J(dimensionsLocal) as AppDimensions).spacingLarge, 0.0f, 2)
+                    val buttonsRowPolicy = androidx.compose.foundation.layout.j_2.a(androidx.compose.foundation.layout.a_2.g,
+                        androidx.compose.ui.c_2.a_2.k, composer, 54)
+                    val hashCode2 = composer.t().hashCode()
+                    val buttonsLocalMap = composer.w()
+                    val buttonsRowModifier = ComposedModifierKt.c(composer, buttonsModifier)
+                    if (composer.r() == null) {
+                        f1_2.b()
+                    }
+                    // The cancel and save buttons share this row. The G() after ProceedButton
+                    // closes it.
+                    composer.q()
+                    if (composer.m()) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.y()
+                    }
+                    k2_2.d(composer, buttonsRowPolicy, setMeasurePolicy)
+                    k2_2.d(composer, buttonsLocalMap, setLocalMap)
+                    ColumnContent.updateKeyHash(hashCode2, composer, setKeyHash, composer, applyNode)
+                    k2_2.d(composer, buttonsRowModifier, setModifier)
+                    val cancelText = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.cancel_text,
+                        composer)
+                    val changedForCancel = composer.k(screen)
+                    var onCancel = composer.f()
+                    if (changedForCancel || onCancel == empty) {
+                        onCancel = LorraTraAction(screen, 0)
+                        composer.C(onCancel)
+                    }
+                    CancelButton(null, cancelText, false, onCancel as () -> Unit, composer, 0, 5)
+                    val saveText = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.save,
+                        composer)
+                    // Save stays disabled whenever isSaveEnabled is false. The click callback
+                    // itself is cached regardless of that flag.
+                    val saveEnabled = viewState.isSaveEnabled
+                    val changedForSave = composer.k(screen)
+                    var onSave = composer.f()
+                    if (changedForSave || onSave == empty) {
+                        onSave = ScreenClickCallback(11, screen)
+                        composer.C(onSave)
+                    }
+                    ProceedButton(null, saveText, saveEnabled, onSave as () -> Unit, composer, 0, 1)
+                    // The dialog and its B() come after the buttons row closes. The final G() then
+                    // closes the column, so here the dialog falls inside the column, unlike cases
+                    // 3 and 5.
+                    composer.G()
+                    if (viewState.isLeaveDialogVisible) {
+                        composer.I(1632214470)
+                        val dialogTitle = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_title,
+                            composer)
+                        val dialogInfo = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_info,
+                            composer)
+                        val dialogCancelText = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.cancel_text,
+                            composer)
+                        val dialogConfirmText = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.confirm,
+                            composer)
+                        val changedForDialogCancel = composer.k(screen)
+                        var onDialogCancel = composer.f()
+                        if (changedForDialogCancel || onDialogCancel == empty) {
+                            onDialogCancel = LorraTraDialogAction(screen, 0)
+                            composer.C(onDialogCancel)
+                        }
+                        val dialogCancelAction = onDialogCancel as () -> Unit
+                        val changedForDialogConfirm = composer.k(screen)
+                        var onDialogConfirm = composer.f()
+                        if (changedForDialogConfirm || onDialogConfirm == empty) {
+                            onDialogConfirm = ScreenConfirmCallback(6, screen)
+                            composer.C(onDialogConfirm)
+                        }
+                        DistributeLeaveDialog.show(null, dialogTitle, dialogInfo, dialogCancelText, dialogConfirmText, dialogCancelAction, onDialogConfirm as () -> Unit, null, composer, 0, 129)
+                    } else {
+                        composer.I(1624561655)
+                    }
+                    composer.B()
+                    composer.G()
+                } else {
+                    composer.s()
+                }
+                return Unit
+            }
+            5 -> {
+                // Same structure as case 3, but with a different list lambda and different dialog
+                // callbacks.
+                val viewState = boundState as TEZINLIDravoDorViewState
+                val screen = boundScreen as TEZINLIDravoDorScreen
+                val padding = p1 as v0_2
+                val composer = p2 as k_2
+                var intValue = p3 as Int
+                if ((intValue and 6) == 0) {
+                    intValue = intValue or (if (composer.H(padding)) 4 else 2)
+                }
+                // With `fallback` always false, this is the same test as (intValue and 0x13) !=
+                // 18.
+                if (composer.A(intValue and 1, if ((intValue and 0x13) != 18) true else fallback)) {
+                    val startArrangement = androidx.compose.foundation.layout.a_2.a
+                    val dimensionsLocal = DimensionsLocal.local
+                    val spacedArrangement = androidx.compose.foundation.layout.a_2.g((composer.J(dimensionsLocal) as AppDimensions).spacingMedium)
+                    val fillMaxSize = m_2.c
+                    val backgroundModifier = t0_2.f(androidx.compose.foundation.f_2.a(fillMaxSize,
+                        (composer.J(ColorsLocal.local) as AppColors).background, backgroundShape), padding)
+                    val columnPolicy = androidx.compose.foundation.layout.b_2.a(spacedArrangement, horizontalAlignment, composer,
+                        48)
+                    val hashCode = composer.t().hashCode()
+                    val localMap = composer.w()
+                    val columnModifier = ComposedModifierKt.c(composer, backgroundModifier)
+                    val nodeFactory = ComposeUiNode.Companion.b
+                    if (composer.r() == null) {
+                        f1_2.b()
+                    }
+                    composer.q()
+                    if (composer.m()) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.y()
+                    }
+                    k2_2.d(composer, columnPolicy, ComposeUiNode.Companion.f)
+                    k2_2.d(composer, localMap, ComposeUiNode.Companion.e)
+                    k2_2.a(composer, hashCode, ComposeUiNode.Companion.g)
+                    k2_2.c(composer, ComposeUiNode.Companion.h)
+                    k2_2.d(composer, columnModifier, ComposeUiNode.Companion.d)
+                    val listModifier = t0_2.k(kotlin.jvm.internal.a_2.c(fillMaxSize), (composer.J(dimensionsLocal) as AppDimensions).spacingList, 0.0f,
+                        (composer.J(dimensionsLocal) as AppDimensions).spacingList, 0.0f, 10)
+                    val listArrangement = androidx.compose.foundation.layout.a_2.g
+                    // Both k() calls run because `or` does not short-circuit.
+                    val inputsChanged = composer.k(viewState) or composer.k(screen)
+                    var listContent = composer.f()
+                    if (inputsChanged || listContent == empty) {
+                        listContent = androidx.compose.foundation.gestures.b_2(viewState, 9, screen)
+                        composer.C(listContent)
+                    }
+                    androidx.compose.foundation.lazy.c_2.a(24576, 494, null, null, listArrangement, null, composer, null, listModifier, null,
+                        listContent as (Any?) -> Unit, false)
+                    // Closes the column before the dialog check, as in case 3.
+                    composer.G()
+                    if (viewState.isLeaveDialogVisible) {
+                        composer.I(1778068992)
+                        val dialogTitle = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_title,
+                            composer)
+                        val dialogInfo = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_info,
+                            composer)
+                        val dialogCancelText = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.cancel_text,
+                            composer)
+                        val dialogConfirmText = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.confirm,
+                            composer)
+                        val changedForDialogCancel = composer.k(screen)
+                        var onDialogCancel = composer.f()
+                        if (changedForDialogCancel || onDialogCancel == empty) {
+                            onDialogCancel = ScreenEventCallback(14, screen)
+                            composer.C(onDialogCancel)
+                        }
+                        val dialogCancelAction = onDialogCancel as () -> Unit
+                        val changedForDialogConfirm = composer.k(screen)
+                        var onDialogConfirm = composer.f()
+                        if (changedForDialogConfirm || onDialogConfirm == empty) {
+                            onDialogConfirm = ScreenClickCallback(12, screen)
+                            composer.C(onDialogConfirm)
+                        }
+                        DistributeLeaveDialog.show(null, dialogTitle, dialogInfo, dialogCancelText, dialogConfirmText, dialogCancelAction, onDialogConfirm as () -> Unit, null, composer, 0, 129)
+                    } else {
+                        composer.I(1772064013)
+                    }
+                    composer.B()
+                } else {
+                    composer.s()
+                }
+                return Unit
+            }
+            6 -> return invokeCase6(p1, p2, p3)
+            7 -> return invokeCase7(p1, p2, p3)
+            8 -> return invokeCase8(p1, p2, p3)
+            9 -> return invokeCase9(p1, p2, p3)
+            10 -> return invokeCase10(p1, p2, p3)
+            11 -> return invokeCase11(p1, p2, p3)
+            12 -> return invokeCase12(p1, p2, p3)
+            13 -> return invokeCase13(p1, p2, p3)
+            14 -> return invokeCase14(p1, p2, p3)
+            15 -> return invokeCase15(p1, p2, p3)
+            16 -> return invokeCase16(p1, p2, p3)
+            17 -> return invokeCase17(p1, p2, p3)
+            18 -> return invokeCase18(p1, p2, p3)
+            19 -> return invokeCase19(p1, p2, p3)
+            20 -> return invokeCase20(p1, p2, p3)
+            21 -> return invokeCase21(p1, p2, p3)
+            22 -> return invokeCase22(p1, p2, p3)
+            23 -> return invokeCase23(p1, p2, p3)
+            24 -> return invokeCase24(p1, p2, p3)
+            25 -> return invokeCase25(p1, p2, p3)
+            26 -> return invokeCase26(p1, p2, p3)
+            27 -> return invokeCase27(p1, p2, p3)
+            28 -> return invokeCase28(p1, p2, p3)
+            else -> {
+                // Reached for every caseIndex not matched above. It has no leave dialog and makes
+                // a single q()/G() pair.
+                val viewState = boundState as pl.velvenix.wfppit.ui.countries.template.pridatia.householdbeneficiaryselection.HouseholdBeneficiarySelectionState
+                val screen = boundScreen as TEHouseholdBeneficiarySelectionScreen
+                val padding = p1 as v0_2
+                val composer = p2 as k_2
+                var intValue = p3 as Int
+                if ((intValue and 6) == 0) {
+                    intValue = intValue or (if (composer.H(padding)) 4 else 2)
+                }
+                if (composer.A(intValue and 1, (intValue and 0x13) != 18)) {
+                    val fillMaxSize = m_2.c
+                    val colorsLocal = ColorsLocal.local
+                    val backgroundModifier = t0_2.f(androidx.compose.foundation.f_2.a(fillMaxSize, (composer.J(colorsLocal) as AppColors).background,
+                        backgroundShape), padding)
+                    val columnPolicy = androidx.compose.foundation.layout.b_2.a(androidx.compose.foundation.layout.a_2.c,
+                        androidx.compose.ui.c_2.a_2.m, composer, 0)
+                    val hashCode = composer.t().hashCode()
+                    val localMap = composer.w()
+                    val columnModifier = ComposedModifierKt.c(composer, backgroundModifier)
+                    val nodeFactory = ComposeUiNode.Companion.b
+                    if (composer.r() == null) {
+                        f1_2.b()
+                    }
+                    composer.q()
+                    if (composer.m()) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.y()
+                    }
+                    k2_2.d(composer, columnPolicy, ComposeUiNode.Companion.f)
+                    k2_2.d(composer, localMap, ComposeUiNode.Companion.e)
+                    k2_2.a(composer, hashCode, ComposeUiNode.Companion.g)
+                    k2_2.c(composer, ComposeUiNode.Companion.h)
+                    k2_2.d(composer, columnModifier, ComposeUiNode.Companion.d)
+                    val dimensionsLocal = DimensionsLocal.local
+                    val spacing = (composer.J(dimensionsLocal) as AppDimensions).spacingMedium
+                    val baseModifier = androidx.compose.ui.g_2.a_2.a
+                    // The icon sits below a top padding of spacingMedium and uses a size of
+                    // spacingExtraLarge.
+                    val iconModifier = androidx.activity.b_2.j(horizontalAlignment,
+                        m_2.h(t0_2.k(baseModifier, 0.0f, spacing, 0.0f, 0.0f, 13), (composer.J(dimensionsLocal) as AppDimensions).spacingExtraLarge))
+                    androidx.compose.material3.m0_2.b(u2.c_2.a(pl.velvenix.wfppit.productiontest.R.drawable.family_icon,
+                        0, composer), null, iconModifier, u_2.h_3, composer, 3128, 0)
+                    val householdTitle = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.household_information,
+                        composer).uppercase(Locale.ROOT)
+                    val householdInformation = viewState.householdInformation
+                    // A null householdInformation is shown as an empty string, so PhotoMatchTitle
+                    // never receives null.
+                    PhotoMatchTitle(householdTitle, householdInformation ?: "", null, null, null, composer, 0, 28)
+                    e0_2.a(t0_2.k(baseModifier, 0.0f, (composer.J(dimensionsLocal) as AppDimensions).spacingMedium, 0.0f, (composer.J(dimensionsLocal) as AppDimensions).spacingSmall, 5), 0.0f,
+                        (composer.J(colorsLocal) as AppColors).divider, composer, 0, 2)
+                    val alignModifier = a0_2(horizontalAlignment)
+                    h3_2.b(SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.select_beneficiary_from_list,
+                        composer), alignModifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.J(ShapesLocal.local) as AppTypography).caption, composer, 0, 0,
+                        131068)
+                    val listModifier = t0_2.k(fillMaxSize, 0.0f, (composer.J(dimensionsLocal) as AppDimensions).spacingSmall, 0.0f, 0.0f, 13)
+                    // listPadding is built from spacingMedium in all three positions.
+                    val listPadding = t0_2.b((composer.J(dimensionsLocal) as AppDimensions).spacingMedium, (composer.J(dimensionsLocal) as AppDimensions).spacingMedium, (composer.J(dimensionsLocal) as AppDimensions).spacingMedium)
+                    val listArrangement = androidx.compose.foundation.layout.a_2.g((composer.J(dimensionsLocal) as AppDimensions).spacingSmall)
+                    // The list lambda is rebuilt when either viewState or screen reports a change
+                    // in k(). Both checks always run.
+                    val inputsChanged = composer.k(viewState) or composer.k(screen)
+                    var listContent = composer.f()
+                    if (inputsChanged || listContent == empty) {
+                        listContent = pl.velvenix.wfppit.data.db.dao.LazyListContent(viewState, 27, screen)
+                        composer.C(listContent)
+                    }
+                    androidx.compose.foundation.lazy.c_2.a(0, 490, null, null, listArrangement, null, composer, null, listModifier, listPadding,
+                        listContent as (Any?) -> Unit, false)
+                    // Closes the column opened at the top of this branch. No group is opened with
+                    // I() here, so no B() follows.
+                    composer.G()
+                } else {
+                    composer.s()
+                }
+                return Unit
+            }
+        }
+    }
+}

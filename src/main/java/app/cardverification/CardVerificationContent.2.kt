@@ -1,0 +1,432 @@
+package app.cardverification
+
+import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.layout.m_2
+import androidx.compose.material3.h3_2
+import androidx.compose.runtime.f1_2
+import androidx.compose.runtime.k2_2
+import androidx.compose.runtime.k_2
+import androidx.compose.runtime.o1_2
+import androidx.compose.runtime.v2_2
+import androidx.compose.runtime.w_2
+import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.ui.graphics.m0_2
+import androidx.compose.ui.layout.g0_2
+import androidx.compose.ui.node.ComposeUiNode
+
+import buttons.CancelButton
+import buttons.ProceedButton
+import composeutils.NodeUpdates
+import dialogs.CommentDialog
+import app.comment.ui.DistributeLeaveDialog
+import dialogs.EntryHolder
+import app.comment.ui.PhotoMatchResultDialog
+import helpers.ColumnSetFactory
+import java.util.Locale
+import modifiers.ContentPadding
+import modifiers.PaddingModifiers
+import modifiers.WeightModifier
+import pl.velvenix.design.components.input.DigitInputState
+import pl.velvenix.design.components.input.DigitsInput
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.session.SessionUtils
+import pl.velvenix.wfppit.ui.countries.mz.phonenumberupdate.editnumber.ScreenUpdateContinuation
+import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.ScreenEventDispatcher
+import pl.velvenix.wfppit.ui.countries.rw.verification.bankcards.cardverification.CancelActions
+import pl.velvenix.wfppit.ui.countries.rw.verification.bankcards.cardverification.ConfirmActions
+import pl.velvenix.wfppit.ui.countries.rw.verification.bankcards.cardverification.InputActions
+import pl.velvenix.wfppit.ui.countries.rw.verification.bankcards.cardverification.RWBankCardVerificationCardLastFourScreen
+import pl.velvenix.wfppit.ui.countries.rw.verification.bankcards.cardverification.RWVerificationCardLastFourViewState
+import pl.velvenix.wfppit.ui.countries.rw.verification.bankcards.cardverification.ScreenActions
+import spacing.Spacers
+import ui.witness.dravodor.ColumnContent
+import text.TextAlignment
+import theme.ColorsLocal
+import theme.SpacingLocal
+import theme.TypographyLocal
+import theme.WFPColors
+import theme.WFPSpacing
+import theme.WFPTextStyle
+import typography.TextStyleHolder
+import validation.WeightLogger
+
+class CardVerificationContent constructor(
+    @JvmField val state: Any?,
+    @JvmField val screen: Any?
+ ) : (Any?, Any?, Any?) -> Any? {
+
+    private fun renderContent(
+        paddingArg: Any?,
+        composerArg: Any?,
+        changedArg: Any?
+    ): Any {
+        // These casts run on every call. A state or screen of another type, or a non-Int
+        // changedArg, throws ClassCastException.
+        val viewState = state as RWVerificationCardLastFourViewState
+        val lastFourScreen = screen as RWBankCardVerificationCardLastFourScreen
+        val padding = paddingArg as ContentPadding
+        val composer = composerArg as k_2
+        var changed = changedArg as Int
+        // Bits 6 are filled in only when the caller set neither of them. composer.H(padding) then
+        // picks 4 or 2, so changed = 0 becomes 4 or 2, and a value the caller put in those bits is
+        // kept.
+        if ((changed and 6) == 0) {
+            changed = changed or (if (composer.H(padding)) 4 else 2)
+        }
+        // Masking changed with 0x13 and comparing to 18 gives false only when bit 1 is clear and
+        // bits 2 and 16 are set. For example, changed = 18 gives false, while 20 (masked to 16)
+        // and 19 (masked to 19) give true. changed and 1 is passed alongside.
+        if (composer.A(changed and 1, (changed and 0x13) != 18)) {
+            val modifier = PaddingModifiers.withContentPadding(
+                androidx.compose.foundation.f_2.a(
+                    m_2.c,
+                    (composer.J(ColorsLocal.local) as WFPColors).lightBlue,
+                    m0_2.a
+                ),
+                padding
+            )
+            val spacingLocal: v2_2 = SpacingLocal.local
+            val topSpacing = (composer.J(spacingLocal) as WFPSpacing).spacing5
+            // Three sides use spacing5 and the last uses spacing8. topSpacing is the same spacing5
+            // value read once more.
+            val modifier1 = PaddingModifiers.withPadding(
+                modifier,
+                (composer.J(spacingLocal) as WFPSpacing).spacing5,
+                topSpacing,
+                (composer.J(spacingLocal) as WFPSpacing).spacing5,
+                (composer.J(spacingLocal) as WFPSpacing).spacing8
+            )
+            val verticalArrangement = androidx.compose.foundation.layout.a_2.c
+            val horizontalAlignment = androidx.compose.ui.c_2.a_2.m
+            val columnPolicy = androidx.compose.foundation.layout.b_2.a(verticalArrangement, horizontalAlignment, composer, 0)
+            // The key hash, locals and materialized modifier are read before composer.q(), and
+            // each row repeats this sequence.
+            val columnKeyHash = composer.t().hashCode()
+            val columnLocalMap: o1_2 = composer.w()
+            val columnModifier = ComposedModifierKt.c(composer, modifier1)
+            // One constructor and one set of setters serve the column and both rows.
+            val constructor: () -> ComposeUiNode = ComposeUiNode.Companion.b
+            if (composer.r() == null) {
+                f1_2.b()
+                throw NullPointerException()
+            }
+            composer.q()
+            if (composer.m()) {
+                composer.l(constructor)
+            } else {
+                composer.y()
+            }
+            // The node setters run in a fixed order: measure policy, locals, composite key hash,
+            // node init, then modifier. Both rows repeat this order, with
+            // NodeUpdates.setKeyHashAndInit covering the key hash and init steps together.
+            val setMeasurePolicy: (ComposeUiNode, g0_2) -> Unit = ComposeUiNode.Companion.f
+            k2_2.d(composer, columnPolicy, setMeasurePolicy)
+            val setLocalMap: (ComposeUiNode, w_2) -> Unit = ComposeUiNode.Companion.e
+            k2_2.d(composer, columnLocalMap, setLocalMap)
+            val setCompositeKeyHash: (ComposeUiNode, Int) -> Unit = ComposeUiNode.Companion.g
+            k2_2.a(composer, columnKeyHash, setCompositeKeyHash)
+            val initNode: (ComposeUiNode) -> Unit = ComposeUiNode.Companion.h
+            k2_2.c(composer, initNode)
+            val setModifier: (ComposeUiNode, androidx.compose.ui.g_2) -> Unit = ComposeUiNode.Companion.d
+            k2_2.d(composer, columnModifier, setModifier)
+
+            // Locale.ROOT keeps the uppercased title the same under every device locale, so a
+            // Turkish locale does not turn i into a dotted capital.
+            val identifierTitle = SessionUtils.getString(R.string.identifier_number, composer).uppercase(Locale.ROOT)
+            ColumnContent.render(
+                identifierTitle,
+                viewState.identifierNumber,
+                null,
+                R.drawable.distibution_complete_icon,
+                horizontalAlignment,
+                composer,
+                24576,
+                4
+            )
+            val instructionSpacing = (composer.J(spacingLocal) as WFPSpacing).spacing5
+            val companion = androidx.compose.ui.g_2.a_2.a
+            val instruction = ColumnSetFactory.spacerThenString(
+                companion,
+                instructionSpacing,
+                composer,
+                R.string.insert_last_4_digits_card,
+                composer
+            )
+            val textStyle: TextStyleHolder = (composer.J(TypographyLocal.local) as WFPTextStyle).bodyText
+            h3_2.b(
+                instruction,
+                null,
+                0L,
+                0L,
+                null,
+                0L,
+                TextAlignment(5),
+                0L,
+                0,
+                false,
+                0,
+                0,
+                textStyle,
+                composer,
+                0,
+                0,
+                130046
+            )
+            Spacers.addSpacer(composer, m_2.b(companion, (composer.J(spacingLocal) as WFPSpacing).spacing4))
+
+            // Row holding the four-digit input.
+            val fillWidth: FillElement = m_2.a
+            val inputRowPolicy = androidx.compose.foundation.layout.j_2.a(
+                androidx.compose.foundation.layout.a_2.e,
+                androidx.compose.ui.c_2.a_2.j,
+                composer,
+                6
+            )
+            val inputRowKeyHash = composer.t().hashCode()
+            val inputRowLocalMap: o1_2 = composer.w()
+            val inputRowModifier = ComposedModifierKt.c(composer, fillWidth)
+            if (composer.r() == null) {
+                f1_2.b()
+                throw NullPointerException()
+            }
+            composer.q()
+            if (composer.m()) {
+                composer.l(constructor)
+            } else {
+                composer.y()
+            }
+            k2_2.d(composer, inputRowPolicy, setMeasurePolicy)
+            k2_2.d(composer, inputRowLocalMap, setLocalMap)
+            NodeUpdates.setKeyHashAndInit(inputRowKeyHash, composer, setCompositeKeyHash, composer, initNode)
+            k2_2.d(composer, inputRowModifier, setModifier)
+            val digits = viewState.lastFourDigits
+            val digitInputState: DigitInputState = viewState.digitInputState
+            // Callbacks are remembered and rebuilt only when the screen instance changes.
+            val digitsScreenChanged = composer.k(lastFourScreen)
+            var onDigitsChanged = composer.f()
+            // Remembered callbacks are compared to this marker by identity, so a slot never
+            // written before is filled on the first pass even when lastFourScreen is unchanged.
+            val empty = k_2.a_2.a
+            if (digitsScreenChanged || onDigitsChanged === empty) {
+                onDigitsChanged = ScreenUpdateContinuation(lastFourScreen, 18)
+                composer.C(onDigitsChanged)
+            }
+            // This callback takes one argument, unlike the no-argument input action. Both are
+            // built only from lastFourScreen and a fixed integer.
+            val digitsCallback = onDigitsChanged as (Any?) -> Unit
+            val inputScreenChanged = composer.k(lastFourScreen)
+            var onInputAction = composer.f()
+            if (inputScreenChanged || onInputAction === empty) {
+                onInputAction = InputActions(lastFourScreen, 0)
+                composer.C(onInputAction)
+            }
+            DigitsInput(
+                null,
+                0,
+                digits,
+                false,
+                null,
+                digitsCallback,
+                onInputAction as () -> Unit,
+                digitInputState,
+                false,
+                composer,
+                0,
+                283
+            )
+            // Each layout opened with composer.q() is followed by one composer.G(). There is one
+            // here for the input row, and two after the buttons for the buttons row and the outer
+            // column. Keep the spacer after this call so it is not added inside the input row.
+            composer.G()
+            if (!(1.0f > 0.0)) {
+                WeightLogger.report("invalid weight; must be greater than zero")
+            }
+            Spacers.addSpacer(composer, WeightModifier(1.0f, true))
+
+            // Row holding the cancel and send buttons.
+            val buttonsModifier = PaddingModifiers.withSymmetricPadding(
+                fillWidth,
+                (composer.J(spacingLocal) as WFPSpacing).spacing4,
+                0.0f,
+                2
+            )
+            val buttonsRowPolicy = androidx.compose.foundation.layout.j_2.a(
+                androidx.compose.foundation.layout.a_2.g,
+                androidx.compose.ui.c_2.a_2.k,
+                composer,
+                54
+            )
+            val buttonsRowKeyHash = composer.t().hashCode()
+            val buttonsRowLocalMap: o1_2 = composer.w()
+            val buttonsRowModifier = ComposedModifierKt.c(composer, buttonsModifier)
+            if (composer.r() == null) {
+                f1_2.b()
+                throw NullPointerException()
+            }
+            composer.q()
+            if (composer.m()) {
+                composer.l(constructor)
+            } else {
+                composer.y()
+            }
+            k2_2.d(composer, buttonsRowPolicy, setMeasurePolicy)
+            k2_2.d(composer, buttonsRowLocalMap, setLocalMap)
+            NodeUpdates.setKeyHashAndInit(buttonsRowKeyHash, composer, setCompositeKeyHash, composer, initNode)
+            k2_2.d(composer, buttonsRowModifier, setModifier)
+            val cancelText = SessionUtils.getString(R.string.cancel_text, composer)
+            val cancelScreenChanged = composer.k(lastFourScreen)
+            var onCancel = composer.f()
+            if (cancelScreenChanged || onCancel === empty) {
+                // Cancel and send build CancelActions and ConfirmActions with 1, while the leave
+                // dialog builds the same classes with 0. Keep the integer distinct for each use.
+                onCancel = CancelActions(lastFourScreen, 1)
+                composer.C(onCancel)
+            }
+            CancelButton.render(null, cancelText, false, onCancel as () -> Unit, composer, 0, 5)
+            val sendText = SessionUtils.getString(R.string.send_result, composer)
+            // Only the send button takes its enabled flag from state, so it follows isSendEnabled
+            // on each pass.
+            val sendEnabled = viewState.isSendEnabled
+            val sendScreenChanged = composer.k(lastFourScreen)
+            var onSend = composer.f()
+            if (sendScreenChanged || onSend === empty) {
+                onSend = ConfirmActions(lastFourScreen, 1)
+                composer.C(onSend)
+            }
+            ProceedButton.render(null, sendText, sendEnabled, onSend as () -> Unit, composer, 0, 1)
+            composer.G()
+            composer.G()
+
+            if (viewState.showCardMismatchDialog) {
+                // Both branches are followed by the same composer.B() call, so each branch must
+                // keep exactly one composer.I call. The hidden case always uses -509356108.
+                composer.I(-503171267)
+                val title = SessionUtils.getString(R.string.card_doesnt_match, composer)
+                val subtitle = SessionUtils.getString(R.string.verification_will_fail_dialog_subtitle, composer)
+                // The confirm label reuses add_comment, which is also the comment dialog's title.
+                // The dismiss label reuses cancel_text, as in the other dialogs.
+                val confirmText = SessionUtils.getString(R.string.add_comment, composer)
+                val confirmScreenChanged = composer.k(lastFourScreen)
+                var onConfirm = composer.f()
+                if (confirmScreenChanged || onConfirm === empty) {
+                    onConfirm = ScreenActions(lastFourScreen, 2)
+                    composer.C(onConfirm)
+                }
+                val confirmCallback = onConfirm as () -> Unit
+                val dismissText = SessionUtils.getString(R.string.cancel_text, composer)
+                val dismissScreenChanged = composer.k(lastFourScreen)
+                var onDismiss = composer.f()
+                if (dismissScreenChanged || onDismiss === empty) {
+                    onDismiss = InputActions(lastFourScreen, 1)
+                    composer.C(onDismiss)
+                }
+                PhotoMatchResultDialog.render(
+                    null,
+                    title,
+                    0L,
+                    subtitle,
+                    confirmText,
+                    confirmCallback,
+                    dismissText,
+                    null,
+                    onDismiss as () -> Unit,
+                    null,
+                    null,
+                    composer,
+                    0,
+                    1669
+                )
+            } else {
+                composer.I(-509356108)
+            }
+            composer.B()
+
+            if (viewState.showCommentDialog) {
+                composer.I(-502520639)
+                val title = SessionUtils.getString(R.string.add_comment, composer)
+                val dismissText = SessionUtils.getString(R.string.cancel_text, composer)
+                val hint = SessionUtils.getString(R.string.enter_comment, composer)
+                val confirmText = SessionUtils.getString(R.string.send_result, composer)
+                // commentOptions is handed over exactly as viewState holds it, with no filtering
+                // here.
+                val commentOptions: List<EntryHolder> = viewState.commentOptions
+                val dismissScreenChanged = composer.k(lastFourScreen)
+                var onDismiss = composer.f()
+                if (dismissScreenChanged || onDismiss === empty) {
+                    onDismiss = ScreenActions(lastFourScreen, 0)
+                    composer.C(onDismiss)
+                }
+                val dismissCallback = onDismiss as () -> Unit
+                val sendScreenChanged2 = composer.k(lastFourScreen)
+                var onSendComment = composer.f()
+                if (sendScreenChanged2 || onSendComment === empty) {
+                    // Apart from onDigitsChanged, this is the only callback that takes an
+                    // argument; CommentDialog receives it as (Any?) -> Unit.
+                    onSendComment = ScreenEventDispatcher(lastFourScreen, 13)
+                    composer.C(onSendComment)
+                }
+                CommentDialog.render(
+                    null,
+                    title,
+                    commentOptions,
+                    hint,
+                    0,
+                    dismissText,
+                    dismissCallback,
+                    confirmText,
+                    onSendComment as (Any?) -> Unit,
+                    null,
+                    composer,
+                    0
+                )
+            } else {
+                composer.I(-509356108)
+            }
+            composer.B()
+
+            // The three dialog flags are tested independently, not as else-if, so the mismatch,
+            // comment and leave dialogs can all be composed in the same pass.
+            if (viewState.showLeaveDialog) {
+                composer.I(-501817497)
+                val title = SessionUtils.getString(R.string.distribute_leave_dialog_title, composer)
+                val info = SessionUtils.getString(R.string.distribute_leave_dialog_info, composer)
+                val dismissText = SessionUtils.getString(R.string.cancel_text, composer)
+                val confirmText = SessionUtils.getString(R.string.confirm, composer)
+                val dismissScreenChanged = composer.k(lastFourScreen)
+                var onDismiss = composer.f()
+                if (dismissScreenChanged || onDismiss === empty) {
+                    onDismiss = CancelActions(lastFourScreen, 0)
+                    composer.C(onDismiss)
+                }
+                val dismissCallback = onDismiss as () -> Unit
+                val confirmScreenChanged = composer.k(lastFourScreen)
+                var onConfirm = composer.f()
+                if (confirmScreenChanged || onConfirm === empty) {
+                    onConfirm = ConfirmActions(lastFourScreen, 0)
+                    composer.C(onConfirm)
+                }
+                DistributeLeaveDialog.render(
+                    null,
+                    title,
+                    info,
+                    dismissText,
+                    confirmText,
+                    dismissCallback,
+                    onConfirm as () -> Unit,
+                    null,
+                    composer,
+                    0,
+                    129
+                )
+            } else {
+                composer.I(-509356108)
+            }
+            composer.B()
+        } else {
+            composer.s()
+        }
+        // Unit is returned whether the body ran or composer.s() was taken.
+        return Unit
+    }
+
+}

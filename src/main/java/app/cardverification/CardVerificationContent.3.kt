@@ -1,0 +1,522 @@
+package app.cardverification
+
+import androidx.compose.foundation.layout.m_2
+import androidx.compose.material3.h3_2
+import androidx.compose.runtime.f1_2
+import androidx.compose.runtime.k2_2
+import androidx.compose.runtime.k_2
+import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.ui.graphics.m0_2
+import androidx.compose.ui.node.ComposeUiNode
+import buttons.CancelButton
+import buttons.ProceedButton
+import buttons.RetryButton
+import app.comment.ui.AddCommentDialog
+import app.comment.ui.DistributeLeaveDialog
+import app.comment.ui.PhotoMatchResultDialog
+import i1.t0_2
+import i1.v0_2
+import app.compose.wrappers.IconLabel
+import app.compose.wrappers.LocationItem
+import nodes.applyCompositeHash
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.session.localized
+import pl.velvenix.wfppit.ui.countries.so.verification.simcards.noidentity.NoIdentityViewState
+import pl.velvenix.wfppit.ui.countries.so.verification.simcards.noidentity.SOSimCardVerificationNoIdentityScreen
+import pl.velvenix.wfppit.ui.countries.so.verification.simcards.startingscreen.SOSimCardVerificationStartingScreen
+import pl.velvenix.wfppit.ui.countries.so.verification.simcards.startingscreen.SOSimCardVerificationStartingViewState
+import app.ui.components.ActionRow
+import spacers.spacer
+import texts.spacedString
+import theme.ColorsLocal
+import theme.SpacingLocal
+import theme.TextStyleLocal
+import theme.WFPColors
+import theme.WFPSpacing
+import theme.WFPTextStyle
+import weights.weightSpacer
+
+// Screen content lambdas: [state] is the view state that is drawn and
+// [screen] the screen that handles the clicks.
+class CardVerificationContent(
+    val state: Any?,
+    val screen: Any?,
+) : (Any?, Any?, Any?) -> Any? {
+
+    /**
+     * Draws the no-identity screen: an optional site row, an error icon and identifier, a
+     * scan-again button, cancel and send buttons, then up to three dialogs. state must be
+     * NoIdentityViewState and screen SOSimCardVerificationNoIdentityScreen, or the casts throw
+     * ClassCastException. The same applies to paddingArg as v0_2, composerArg as k_2 and
+     * changedArg as Int. Always returns Unit.
+     */
+    private fun noIdentityContent(paddingArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
+        val viewState = state as NoIdentityViewState
+        val siteName = viewState.siteName
+        val noIdentityScreen = screen as SOSimCardVerificationNoIdentityScreen
+        val padding = paddingArg as v0_2
+        val composer = composerArg as k_2
+        var changed = changedArg as Int
+        // If neither padding bit 0x2 nor 0x4 was passed in, one is filled in from
+        // composer.H(padding): 0x4 when it returns true, 0x2 otherwise. The check on the next line
+        // reads these bits, so this must come first.
+        if ((changed and 0x6) == 0) {
+            changed = changed or if (composer.H(padding)) 0x4 else 0x2
+        }
+        // The second argument is false only when changed & 0x13 equals 0x12, meaning bit 0x10 is
+        // set, the padding bits are 0x2 and bit 0x1 is clear. For example, 0x12 gives false, while
+        // 0x13 and 0x14 give true. When A returns false, only composer.s() runs.
+        if (composer.A(changed and 0x1, (changed and 0x13) != 0x12)) {
+            val fillModifier = m_2.c
+            val screenBackground = (composer.J(ColorsLocal) as WFPColors).screenBackground
+            val rectangleShape = m0_2.a
+            val rootModifier = t0_2.f(
+                androidx.compose.foundation.f_2.a(fillModifier, screenBackground, rectangleShape),
+                padding,
+            )
+            val topArrangement = androidx.compose.foundation.layout.a_2.c
+            val rootPolicy = androidx.compose.foundation.layout.b_2.a(
+                topArrangement,
+                androidx.compose.ui.c_2.a_2.m,
+                composer,
+                0,
+            )
+            // The hash, locals and materialized modifier are read before q() and applied after the
+            // node exists, in the order policy, locals, hash, modifier. The content and buttons
+            // nodes repeat this order.
+            val rootHash = composer.t().hashCode()
+            val rootLocals = composer.w()
+            val rootMaterialized = ComposedModifierKt.c(composer, rootModifier)
+            val nodeConstructor = ComposeUiNode.Companion.b
+            if (composer.r() == null) {
+                f1_2.b()
+            }
+            // Create the layout node when inserting, otherwise reuse the existing one.
+            composer.q()
+            if (composer.m()) {
+                composer.l(nodeConstructor)
+            } else {
+                composer.y()
+            }
+            val setMeasurePolicy = ComposeUiNode.Companion.f
+            k2_2.d(composer, rootPolicy, setMeasurePolicy)
+            val setLocals = ComposeUiNode.Companion.e
+            k2_2.d(composer, rootLocals, setLocals)
+            val setCompositeHash = ComposeUiNode.Companion.g
+            k2_2.a(composer, rootHash, setCompositeHash)
+            val applyDeferred = ComposeUiNode.Companion.h
+            k2_2.c(composer, applyDeferred)
+            val setModifier = ComposeUiNode.Companion.d
+            k2_2.d(composer, rootMaterialized, setModifier)
+            val emptyModifier = androidx.compose.ui.g_2.a_2.a
+            if (siteName == null) {
+                composer.I(-281329021)
+                composer.B()
+            } else {
+                composer.I(-281329020)
+                LocationItem(
+                    androidx.compose.foundation.f_2.a(
+                        emptyModifier,
+                        (composer.J(ColorsLocal) as WFPColors).siteBackground,
+                        rectangleShape,
+                    ),
+                    siteName,
+                    composer,
+                    0,
+                )
+                composer.B()
+            }
+            val contentPadding = (composer.J(SpacingLocal) as WFPSpacing).contentPadding
+            val contentModifier = t0_2.j(
+                emptyModifier,
+                (composer.J(SpacingLocal) as WFPSpacing).contentPadding,
+                contentPadding,
+                (composer.J(SpacingLocal) as WFPSpacing).contentPadding,
+                (composer.J(SpacingLocal) as WFPSpacing).contentBottomPadding,
+            )
+            val contentPolicy = androidx.compose.foundation.layout.b_2.a(
+                topArrangement,
+                androidx.compose.ui.c_2.a_2.n,
+                composer,
+                48,
+            )
+            val contentHash = composer.t().hashCode()
+            val contentLocals = composer.w()
+            val contentMaterialized = ComposedModifierKt.c(composer, contentModifier)
+            if (composer.r() == null) {
+                f1_2.b()
+            }
+            composer.q()
+            if (composer.m()) {
+                composer.l(nodeConstructor)
+            } else {
+                composer.y()
+            }
+            k2_2.d(composer, contentPolicy, setMeasurePolicy)
+            k2_2.d(composer, contentLocals, setLocals)
+            // applyCompositeHash receives the same hash, composer and setters that the root node
+            // passes separately to k2_2.a and k2_2.c.
+            applyCompositeHash(contentHash, composer, setCompositeHash, composer, applyDeferred)
+            k2_2.d(composer, contentMaterialized, setModifier)
+            // A null error message is shown as an empty string rather than being skipped; the
+            // identifier below is handled the same way.
+            val errorMessage = viewState.errorMessage.orEmpty()
+            IconLabel(
+                null,
+                R.drawable.no_identity_icon,
+                0L,
+                errorMessage,
+                (composer.J(ColorsLocal) as WFPColors).iconLabelText,
+                composer,
+                0,
+                5,
+            )
+            spacer(composer, m_2.b(emptyModifier, (composer.J(SpacingLocal) as WFPSpacing).iconGap))
+            val identifier = viewState.identifier.orEmpty()
+            val identifierColor = (composer.J(ColorsLocal) as WFPColors).identifierText
+            val bodyStyle = (composer.J(TextStyleLocal) as WFPTextStyle).bodyStyle
+            h3_2.b(
+                identifier,
+                t0_2.k(emptyModifier, 0.0f, (composer.J(SpacingLocal) as WFPSpacing).textGap, 0.0f, 0.0f, 13),
+                identifierColor, 0L, null, 0L, null, 0L, 0, false, 0,
+                0, bodyStyle, composer, 0, 0, 131064,
+            )
+            val scanAgainTitle = spacedString(
+                emptyModifier,
+                (composer.J(SpacingLocal) as WFPSpacing).buttonGap,
+                composer,
+                R.string.scan_again,
+                composer,
+            )
+            // Click handlers are remembered and rebuilt only when the screen changes.
+            val emptyValue = k_2.a_2.a
+            val scanScreenChanged = composer.k(noIdentityScreen)
+            var onScanAgain = composer.f()
+            // A slot still holding emptyValue also forces creation. This covers the first pass,
+            // before any handler has been stored with C.
+            if (scanScreenChanged || onScanAgain === emptyValue) {
+                onScanAgain = {
+                    noIdentityScreen.dispatcher.accept(NoIdentityViewState.ScreenAction.ScannerAction.StartScan)
+                }
+                composer.C(onScanAgain)
+            }
+            // A click sends StartScan. The cancel and send buttons below dispatch
+            // CancelButtonClicked and ProceedButtonClicked the same way.
+            RetryButton(null, scanAgainTitle, R.drawable.retry_icon, false, onScanAgain as () -> Unit, composer, 0, 9)
+            // The weight given to weightSpacer below must stay above zero; otherwise j1.a_2.a is
+            // called with this message.
+            if (!(1.0f > 0.0)) {
+                j1.a_2.a("invalid weight; must be greater than zero")
+            }
+            weightSpacer(1.0f, true, composer)
+            val buttonsModifier = t0_2.i(m_2.a, (composer.J(SpacingLocal) as WFPSpacing).horizontalMargin, 0.0f, 2)
+            val buttonsPolicy = androidx.compose.foundation.layout.j_2.a(
+                androidx.compose.foundation.layout.a_2.g,
+                androidx.compose.ui.c_2.a_2.k,
+                composer,
+                54,
+            )
+            val buttonsHash = composer.t().hashCode()
+            val buttonsLocals = composer.w()
+            val buttonsMaterialized = ComposedModifierKt.c(composer, buttonsModifier)
+            if (composer.r() == null) {
+                f1_2.b()
+            }
+            composer.q()
+            if (composer.m()) {
+                composer.l(nodeConstructor)
+            } else {
+                composer.y()
+            }
+            k2_2.d(composer, buttonsPolicy, setMeasurePolicy)
+            k2_2.d(composer, buttonsLocals, setLocals)
+            applyCompositeHash(buttonsHash, composer, setCompositeHash, composer, applyDeferred)
+            k2_2.d(composer, buttonsMaterialized, setModifier)
+            val cancelTitle = localized(R.string.cancel_text, composer)
+            val cancelScreenChanged = composer.k(noIdentityScreen)
+            var onCancel = composer.f()
+            if (cancelScreenChanged || onCancel === emptyValue) {
+                onCancel = {
+                    noIdentityScreen.dispatcher.accept(NoIdentityViewState.ScreenAction.CancelButtonClicked)
+                }
+                composer.C(onCancel)
+            }
+            CancelButton(null, cancelTitle, false, onCancel as () -> Unit, composer, 0, 5)
+            val sendTitle = localized(R.string.send_result, composer)
+            val sendScreenChanged = composer.k(noIdentityScreen)
+            var onSend = composer.f()
+            if (sendScreenChanged || onSend === emptyValue) {
+                onSend = {
+                    noIdentityScreen.dispatcher.accept(NoIdentityViewState.ScreenAction.ProceedButtonClicked)
+                }
+                composer.C(onSend)
+            }
+            ProceedButton(null, sendTitle, false, onSend as () -> Unit, composer, 0, 5)
+            // There is one G() for each q() made above, closing the buttons, content and root
+            // nodes in that order. Adding or removing a node means keeping the q() and G() counts
+            // equal.
+            composer.G()
+            composer.G()
+            composer.G()
+            // The dialog flags are read after all three nodes are closed, so no dialog is a child
+            // of the root node. Each flag is checked on its own, so more than one dialog can be
+            // composed in the same pass.
+            if (viewState.showPhotoMatchResultDialog) {
+                composer.I(-554480207)
+                val message = localized(R.string.are_you_sure, composer)
+                val messagePrefix = localized(R.string.you_can_add_comment, composer)
+                val addCommentTitle = localized(R.string.add_comment, composer)
+                val dialogCancelTitle = localized(R.string.cancel_text, composer)
+                val dialogSendTitle = localized(R.string.send_result, composer)
+                val confirmScreenChanged = composer.k(noIdentityScreen)
+                var onConfirm = composer.f()
+                if (confirmScreenChanged || onConfirm === emptyValue) {
+                    onConfirm = {
+                        noIdentityScreen.dispatcher.accept(NoIdentityViewState.ScreenAction.ConfirmPhotoMatchResultDialog)
+                    }
+                    composer.C(onConfirm)
+                }
+                val confirmAction = onConfirm as () -> Unit
+                val cancelDialogScreenChanged = composer.k(noIdentityScreen)
+                var onDialogCancel = composer.f()
+                if (cancelDialogScreenChanged || onDialogCancel === emptyValue) {
+                    onDialogCancel = {
+                        noIdentityScreen.dispatcher.accept(NoIdentityViewState.ScreenAction.CancelPhotoMatchResultDialog)
+                    }
+                    composer.C(onDialogCancel)
+                }
+                val cancelAction = onDialogCancel as () -> Unit
+                val dismissScreenChanged = composer.k(noIdentityScreen)
+                var onDismiss = composer.f()
+                if (dismissScreenChanged || onDismiss === emptyValue) {
+                    onDismiss = {
+                        noIdentityScreen.dispatcher.accept(NoIdentityViewState.ScreenAction.DismissPhotoMatchDialog)
+                    }
+                    composer.C(onDismiss)
+                }
+                // Cancel and dismiss are separate handlers sending CancelPhotoMatchResultDialog
+                // and DismissPhotoMatchDialog, so the screen receives a different action for each.
+                PhotoMatchResultDialog(
+                    null, message, 0L, messagePrefix, addCommentTitle, confirmAction, dialogCancelTitle,
+                    dialogSendTitle, cancelAction, onDismiss as () -> Unit, null, composer, 0, 1029,
+                )
+            } else {
+                // Every hidden dialog branch uses the same key -560871167, while each shown branch
+                // has its own key. The B() after the if closes whichever branch ran.
+                composer.I(-560871167)
+            }
+            composer.B()
+            // Cancelling sends AddedCommentCancelled, and saving sends AddedCommentSaved. The save
+            // button reuses the send_result title.
+            if (viewState.showAddCommentDialog) {
+                composer.I(-553719312)
+                val commentTitle = localized(R.string.add_comment, composer)
+                val commentCancelTitle = localized(R.string.cancel_text, composer)
+                val commentCancelScreenChanged = composer.k(noIdentityScreen)
+                var onCommentCancelled = composer.f()
+                if (commentCancelScreenChanged || onCommentCancelled === emptyValue) {
+                    onCommentCancelled = {
+                        noIdentityScreen.dispatcher.accept(NoIdentityViewState.ScreenAction.AddedCommentCancelled)
+                    }
+                    composer.C(onCommentCancelled)
+                }
+                val commentCancelAction = onCommentCancelled as () -> Unit
+                val commentSaveTitle = localized(R.string.send_result, composer)
+                val commentSaveScreenChanged = composer.k(noIdentityScreen)
+                var onCommentSaved = composer.f()
+                if (commentSaveScreenChanged || onCommentSaved === emptyValue) {
+                    // This handler forwards the String the dialog passes inside AddedCommentSaved;
+                    // the cancel handler sends no text.
+                    onCommentSaved = { text: String ->
+                        noIdentityScreen.dispatcher.accept(NoIdentityViewState.ScreenAction.AddedCommentSaved(text))
+                    }
+                    composer.C(onCommentSaved)
+                }
+                AddCommentDialog(
+                    null, commentTitle, null, 0, commentCancelTitle, commentCancelAction, commentSaveTitle,
+                    onCommentSaved as (String) -> Unit, null, composer, 0,
+                )
+            } else {
+                composer.I(-560871167)
+            }
+            composer.B()
+            if (viewState.showDistributeLeaveDialog) {
+                composer.I(-553202852)
+                val leaveTitle = localized(R.string.distribute_leave_dialog_title, composer)
+                val leaveMessage = localized(R.string.distribute_leave_dialog_info, composer)
+                val leaveCancelTitle = localized(R.string.cancel_text, composer)
+                val leaveConfirmTitle = localized(R.string.confirm, composer)
+                val leaveOkScreenChanged = composer.k(noIdentityScreen)
+                var onLeaveOk = composer.f()
+                if (leaveOkScreenChanged || onLeaveOk === emptyValue) {
+                    onLeaveOk = {
+                        noIdentityScreen.dispatcher.accept(NoIdentityViewState.ScreenAction.DistributeLeaveDialogOkClicked)
+                    }
+                    composer.C(onLeaveOk)
+                }
+                val leaveOkAction = onLeaveOk as () -> Unit
+                val leaveCancelScreenChanged = composer.k(noIdentityScreen)
+                var onLeaveCancel = composer.f()
+                if (leaveCancelScreenChanged || onLeaveCancel === emptyValue) {
+                    onLeaveCancel = {
+                        noIdentityScreen.dispatcher.accept(NoIdentityViewState.ScreenAction.DistributeLeaveDialogCancelClicked)
+                    }
+                    composer.C(onLeaveCancel)
+                }
+                DistributeLeaveDialog(
+                    null, leaveTitle, leaveMessage, leaveCancelTitle, leaveConfirmTitle, leaveOkAction,
+                    onLeaveCancel as () -> Unit, null, composer, 0, 129,
+                )
+            } else {
+                composer.I(-560871167)
+            }
+            composer.B()
+        } else {
+            // No node, text or handler is built on this path; only composer.s() is called.
+            composer.s()
+        }
+        return Unit
+    }
+
+    /**
+     * Draws the starting screen: an optional site row, a search-by header and one household action
+     * row. state must be SOSimCardVerificationStartingViewState and screen
+     * SOSimCardVerificationStartingScreen, or the casts throw ClassCastException. Always returns
+     * Unit.
+     */
+    private fun startingScreenContent(paddingArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
+        val viewState = state as SOSimCardVerificationStartingViewState
+        val startingScreen = screen as SOSimCardVerificationStartingScreen
+        val padding = paddingArg as v0_2
+        val composer = composerArg as k_2
+        var changed = changedArg as Int
+        if ((changed and 0x6) == 0) {
+            changed = changed or if (composer.H(padding)) 0x4 else 0x2
+        }
+        if (composer.A(changed and 0x1, (changed and 0x13) != 0x12)) {
+            // The root here starts from m_2.b, while the no-identity root starts from m_2.c.
+            val fillModifier = m_2.b
+            val screenBackground = (composer.J(ColorsLocal) as WFPColors).screenBackground
+            val rectangleShape = m0_2.a
+            val rootModifier = t0_2.f(
+                androidx.compose.foundation.f_2.a(fillModifier, screenBackground, rectangleShape),
+                padding,
+            )
+            val topArrangement = androidx.compose.foundation.layout.a_2.c
+            val horizontalAlignment = androidx.compose.ui.c_2.a_2.m
+            val rootPolicy = androidx.compose.foundation.layout.b_2.a(topArrangement, horizontalAlignment, composer, 0)
+            val rootHash = composer.t().hashCode()
+            val rootLocals = composer.w()
+            val rootMaterialized = ComposedModifierKt.c(composer, rootModifier)
+            val nodeConstructor = ComposeUiNode.Companion.b
+            if (composer.r() == null) {
+                f1_2.b()
+            }
+            // Create the layout node when inserting, otherwise reuse the existing one.
+            composer.q()
+            if (composer.m()) {
+                composer.l(nodeConstructor)
+            } else {
+                composer.y()
+            }
+            val setMeasurePolicy = ComposeUiNode.Companion.f
+            k2_2.d(composer, rootPolicy, setMeasurePolicy)
+            val setLocals = ComposeUiNode.Companion.e
+            k2_2.d(composer, rootLocals, setLocals)
+            val setCompositeHash = ComposeUiNode.Companion.g
+            k2_2.a(composer, rootHash, setCompositeHash)
+            val applyDeferred = ComposeUiNode.Companion.h
+            k2_2.c(composer, applyDeferred)
+            val setModifier = ComposeUiNode.Companion.d
+            k2_2.d(composer, rootMaterialized, setModifier)
+            val siteName = viewState.siteName
+            val emptyModifier = androidx.compose.ui.g_2.a_2.a
+            if (siteName == null) {
+                composer.I(-1161398379)
+                composer.B()
+            } else {
+                composer.I(-1161398378)
+                LocationItem(
+                    androidx.compose.foundation.f_2.a(
+                        emptyModifier,
+                        (composer.J(ColorsLocal) as WFPColors).siteBackground,
+                        rectangleShape,
+                    ),
+                    siteName,
+                    composer,
+                    0,
+                )
+                composer.B()
+            }
+            // horizontalMargin sets both this arrangement and the first and third values of
+            // contentModifier, so changing it moves both.
+            val spacedArrangement = androidx.compose.foundation.layout.a_2.g(
+                (composer.J(SpacingLocal) as WFPSpacing).horizontalMargin,
+            )
+            val contentModifier = t0_2.k(
+                emptyModifier,
+                (composer.J(SpacingLocal) as WFPSpacing).horizontalMargin,
+                0.0f,
+                (composer.J(SpacingLocal) as WFPSpacing).horizontalMargin,
+                0.0f,
+                10,
+            )
+            val contentPolicy = androidx.compose.foundation.layout.b_2.a(spacedArrangement, horizontalAlignment, composer, 0)
+            val contentHash = composer.t().hashCode()
+            val contentLocals = composer.w()
+            val contentMaterialized = ComposedModifierKt.c(composer, contentModifier)
+            if (composer.r() == null) {
+                f1_2.b()
+            }
+            composer.q()
+            if (composer.m()) {
+                composer.l(nodeConstructor)
+            } else {
+                composer.y()
+            }
+            k2_2.d(composer, contentPolicy, setMeasurePolicy)
+            k2_2.d(composer, contentLocals, setLocals)
+            applyCompositeHash(contentHash, composer, setCompositeHash, composer, applyDeferred)
+            k2_2.d(composer, contentMaterialized, setModifier)
+            val searchByTitle = localized(R.string.search_by_with_colon, composer)
+            val headerStyle = (composer.J(TextStyleLocal) as WFPTextStyle).headerStyle
+            h3_2.b(
+                searchByTitle,
+                t0_2.k(
+                    emptyModifier,
+                    0.0f,
+                    (composer.J(SpacingLocal) as WFPSpacing).contentPadding,
+                    0.0f,
+                    (composer.J(SpacingLocal) as WFPSpacing).textGap,
+                    5,
+                ),
+                0L, 0L, null, 0L, null,
+                0L, 0, false, 0, 0, headerStyle, composer, 0, 0, 131068,
+            )
+            val householdIdTitle = localized(R.string.household_id, composer)
+            // The click handler is remembered and rebuilt only when the screen changes.
+            val screenChanged = composer.k(startingScreen)
+            var onHouseholdSelected = composer.f()
+            // This is the same sentinel the no-identity content keeps in emptyValue, read here
+            // directly.
+            if (screenChanged || onHouseholdSelected === k_2.a_2.a) {
+                onHouseholdSelected = {
+                    startingScreen.dispatcher.accept(
+                        SOSimCardVerificationStartingViewState.ScreenAction.HouseholdBeneficiaryActionSelected,
+                    )
+                }
+                composer.C(onHouseholdSelected)
+            }
+            // A click sends HouseholdBeneficiaryActionSelected through the screen's dispatcher;
+            // this row is the only action on the starting screen.
+            ActionRow(null, R.drawable.family_icon, householdIdTitle, onHouseholdSelected as () -> Unit, composer, 0)
+            // These two G() calls match the two q() calls above, closing the content node and then
+            // the root node.
+            composer.G()
+            composer.G()
+        } else {
+            composer.s()
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,209 @@
+package app.cardverification
+
+import android.content.Context
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.lifecycle.LifecycleOwner
+import buttons.PrimaryButton
+import loading.LoadingOverlay
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.ui.common.customviews.CameraPreview
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.documentscanner.DocumentScannerUiState
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.documentscanner.MZDocumentScannerScreen
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.householdscanner.HouseholdScannerUiState
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.householdscanner.MZHouseholdScannerScreen
+import pl.velvenix.wfppit.ui.countries.pe.pridatia.documentscanner.PEDocumentScannerScreen
+import pl.velvenix.wfppit.ui.countries.pe.pridatia.documentscanner.PEDocumentScannerViewState
+import theme.LocalPalette
+import theme.LocalSpacing
+import theme.LocalTypography
+import widgets.ManualEntryField
+import widgets.ScannerOverlay
+
+/**
+ * Variant selects which renderer applies. Owner and payload are untyped and must match that
+ * renderer's expected screen and state classes.
+ */
+class CardVerificationContent(
+    val owner: Any?,
+    val variant: Int,
+    val payload: Any?
+) : Function3<Any?, Any?, Any?, Any?> {
+
+    @Composable
+    private fun renderMzDocumentScanner(padding: PaddingValues) {
+        // The cast throws ClassCastException unless owner is an MZDocumentScannerScreen, so the
+        // caller must pair this renderer with that screen type.
+        val screen = owner as MZDocumentScannerScreen
+        // The payload must be a DocumentScannerUiState. A mismatched payload fails here before
+        // anything is drawn.
+        val state = payload as DocumentScannerUiState
+        Box {
+
+            val context: Context = LocalContext.current
+            val ltOwner: LifecycleOwner = LocalLifecycleOwner.current
+
+            // Every code the preview decodes goes straight to the screen. This renderer applies no
+            // filtering or de-duplication.
+            CameraPreview(context, ltOwner) { code ->
+                screen.onNewCard(code)
+            }
+            ScannerOverlay(Modifier.fillMaxSize(), 0L, 0L, 0L, 0f, 0f, 0)
+
+            Column(modifier = Modifier.fillMaxSize().padding(top = LocalSpacing.current.contentTopPadding), horizontalAlignment = Alignment.CenterHorizontally) {
+                // The message is hidden while loading, even if one is set, so stale text never
+                // shows beside the loading overlay.
+                if (state.message != null && !state.isLoading) {
+                    Text(
+                        text = state.message,
+                        modifier = Modifier.padding(horizontal = LocalSpacing.current.spacing5, vertical = LocalSpacing.current.spacing8),
+                        style = LocalTypography.current.heading3,
+                        textAlign = TextAlign.Center,
+                        color = LocalPalette.current.white
+                    )
+                }
+
+                // The weighted spacer takes all free height, pushing the button and manual field
+                // to the bottom edge.
+                Spacer(modifier = Modifier.weight(1f))
+
+                // The retry button appears only when there is no error and nothing is loading.
+                // After an error the manual field is the only control left in this column.
+                if (!state.hasError && !state.isLoading) {
+                    PrimaryButton(
+                        text = stringResource(R.string.scan_again),
+                        onClick = {
+                            screen.onScanCommand()
+                        }
+                    )
+                }
+
+                // The manual field is rendered in every state, including errors, so a number can
+                // still be typed when the camera cannot read it.
+                ManualEntryField(
+                    Modifier.padding(LocalSpacing.current.spacing8),
+                    null,
+                    stringResource(R.string.enter_number_manually)
+                ) { value ->
+                    screen.onManualInput(value)
+                }
+            }
+            // This is drawn last in the Box, so when loading it sits above the camera, message,
+            // button and manual field.
+            LoadingOverlay(state.isLoading)
+        }
+    }
+
+    @Composable
+    private fun renderMzHouseholdScanner(padding: PaddingValues) {
+        val screen = owner as MZHouseholdScannerScreen
+        val state = payload as HouseholdScannerUiState
+        Box {
+
+            val context: Context = LocalContext.current
+            val ltOwner: LifecycleOwner = LocalLifecycleOwner.current
+
+            CameraPreview(context, ltOwner) { code ->
+                screen.onNewCard(code)
+            }
+            ScannerOverlay(Modifier.fillMaxSize(), 0L, 0L, 0L, 0f, 0f, 0)
+
+            Column(modifier = Modifier.fillMaxSize().padding(top = LocalSpacing.current.contentTopPadding), horizontalAlignment = Alignment.CenterHorizontally) {
+                if (state.message != null && !state.isLoading) {
+                    Text(
+                        text = state.message,
+                        modifier = Modifier.padding(horizontal = LocalSpacing.current.spacing5, vertical = LocalSpacing.current.spacing8),
+                        style = LocalTypography.current.heading3,
+                        textAlign = TextAlign.Center,
+                        color = LocalPalette.current.white
+                    )
+                }
+
+                Spacer(modifier = Modifier.weight(1f))
+
+                if (!state.hasError && !state.isLoading) {
+                    PrimaryButton(
+                        text = stringResource(R.string.scan_again),
+                        onClick = {
+                            screen.onScanCommand()
+                        }
+                    )
+                }
+
+                ManualEntryField(
+                    Modifier.padding(LocalSpacing.current.spacing8),
+                    null,
+                    stringResource(R.string.enter_number_manually)
+                ) { value ->
+                    screen.onManualInput(value)
+                }
+            }
+            LoadingOverlay(state.isLoading)
+        }
+    }
+
+    @Composable
+    private fun renderPeDocumentScanner(padding: PaddingValues) {
+        // This branch requires a PEDocumentScannerScreen owner and a PEDocumentScannerViewState
+        // payload. Any other pairing throws at these casts.
+        val screen = owner as PEDocumentScannerScreen
+        val state = payload as PEDocumentScannerViewState
+        Box {
+
+        val context: Context = LocalContext.current
+        val ltOwner: LifecycleOwner = LocalLifecycleOwner.current
+
+        CameraPreview(context, ltOwner) { code ->
+            screen.onNewCard(code)
+        }
+        ScannerOverlay(Modifier.fillMaxSize(), 0L, 0L, 0L, 0f, 0f, 0)
+
+           Column(modifier = Modifier.fillMaxSize().padding(top = LocalSpacing.current.contentTopPadding), horizontalAlignment = Alignment.CenterHorizontally) {
+                if (state.scannerMessage != null && !state.isLoading) {
+                    Text(
+                        text = state.scannerMessage,
+                        modifier = Modifier.padding(horizontal = LocalSpacing.current.spacing5, vertical = LocalSpacing.current.spacing8),
+                        style = LocalTypography.current.heading3,
+                        textAlign = TextAlign.Center,
+                        color = LocalPalette.current.white
+                    )
+                }
+
+                Spacer(modifier = Modifier.weight(1f))
+
+                // Unlike the MZ screens, this branch is gated on the resume flag rather than
+                // hasError. While resume is true or loading is in progress, no scan-again button
+                // is offered.
+                if (!state.resume && !state.isLoading) {
+                    PrimaryButton(
+                        text = stringResource(R.string.scan_again),
+                        onClick = {
+                            screen.onScanCommand()
+                        }
+                    )
+                }
+
+            ManualEntryField(
+                Modifier.padding(LocalSpacing.current.spacing8),
+                null,
+                stringResource(R.string.enter_number_manually)
+            ) { value ->
+                screen.onManualInput(value)
+            }
+        }
+        LoadingOverlay(state.isLoading)
+    }
+    }
+}

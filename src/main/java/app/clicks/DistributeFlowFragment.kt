@@ -1,0 +1,114 @@
+package app.clicks
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.GridView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.q0_2
+import app.injection2.ViewModelFactory
+import app.navigation.ApiComponent
+import io.sentry.internal.debugmeta.c_2
+import javax.inject.Inject
+import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.main.NavigationProvider
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.session.SessionConfig
+import pl.velvenix.wfppit.ui.teldatix.distribute.Document
+import pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels.BaseDistributeViewModel
+
+/**
+ * Shows one card for each verification method enabled in the session configuration, in ascending
+ * configured order.
+ */
+class DistributeFlowFragment : BaseFragment() {
+
+    /**
+     * order is the only sort key. addDocument turns a missing order into 100.
+     */
+    data class VerificationMethod(val document: Document, val order: Int)
+
+    @Inject
+    lateinit var distributeSharedVmFactory: ViewModelFactory<BaseDistributeViewModel>
+
+    @Inject
+    lateinit var configuration: SessionConfig
+
+    @Inject
+    lateinit var documentHelper: DocumentHelper
+
+    lateinit var distributeSharedVm: BaseDistributeViewModel
+
+    var binding: c_2? = null
+
+    override fun onCreateView(
+        inflator: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = c_2.a(inflator, container)
+        return binding!!.k as ConstraintLayout
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val factory = distributeSharedVmFactory
+        val navController = ApiComponent.findNavController(this)
+        val fragmentView = S
+        // The view model comes from the distribute_flow_navigation back stack entry's store, not
+        // this fragment's. It therefore outlives this fragment while that graph stays on the back
+        // stack.
+        val backStackEntry = lazy(NavigationProvider(this, R.id.distribute_flow_navigation))
+        distributeSharedVm = kotlin.jvm.internal.a_2.h(
+            q0_2(backStackEntry.value.viewModelStore, factory, 0),
+            BaseDistributeViewModel::class.java,
+            navController,
+            fragmentView
+        ) as BaseDistributeViewModel
+
+        // A disabled method never gets a card.
+        val cardList = ArrayList<VerificationMethod>()
+
+        if (configuration.configuration.verification.householdId.enabled) {
+            addDocument(cardList, "HOUSEHOLD_ID", configuration.configuration.verification.householdId.order)
+        }
+
+        if (configuration.configuration.verification.householdName.enabled) {
+            addDocument(cardList, "HOUSEHOLD_NAME", configuration.configuration.verification.householdName.order)
+        }
+
+        if (configuration.configuration.verification.personalId.enabled) {
+            addDocument(cardList, "PERSONAL_ID", configuration.configuration.verification.personalId.order)
+        }
+
+        if (configuration.configuration.verification.multipleDocuments.enabled) {
+            addDocument(cardList, "MULTIPLE_DOCUMENTS", configuration.configuration.verification.multipleDocuments.order)
+        }
+
+        if (configuration.configuration.verification.searchByFields.enabled) {
+            addDocument(cardList, "SEARCH_BY_FIELDS", configuration.configuration.verification.searchByFields.order)
+        }
+
+        // BeneficiaryComparator(0) sorts by order, and sortWith keeps equal orders in the order
+        // they were added. Example: householdId order 2, personalId with no order (100),
+        // searchByFields order 1 gives SEARCH_BY_FIELDS, HOUSEHOLD_ID, PERSONAL_ID.
+        if (cardList.size > 1) {
+            cardList.sortWith(BeneficiaryComparator(0))
+        }
+
+        (binding!!.m as GridView).adapter = NECardsScreenInjector(
+            distributeSharedVm,
+            configuration,
+            cardList.map { doc -> doc.document }
+        )
+    }
+
+    /**
+     * A null order becomes 100, which puts that method after any method with a smaller explicit
+     * order.
+     */
+    fun addDocument(list: ArrayList<VerificationMethod>, verificationMethod: String, order: Int?) {
+        list.add(VerificationMethod(documentHelper.findDocument(verificationMethod), order ?: 100))
+    }
+}

@@ -1,0 +1,8 @@
+package app.companions
+
+/**
+ * Contains only an empty companion object and no other members.
+ */
+class ScreenCompanions {
+    companion object
+}

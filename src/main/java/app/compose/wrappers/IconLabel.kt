@@ -1,0 +1,49 @@
+package app.compose.wrappers
+
+import androidx.annotation.DrawableRes
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.painterResource
+import theme.LocalColors
+import theme.LocalSpacing
+import theme.LocalTypography
+
+/**
+ * The default textColor is read from LocalColors at each call, so it follows the current theme.
+ */
+@Composable
+fun IconLabel(modifier: Modifier = Modifier, @DrawableRes iconRes: Int, iconTint: Color = Color.h_3, text: String? = null, textColor: Color = LocalColors.current.iconLabelText) {
+  Column(
+    modifier
+      .fillMaxWidth()
+      .background(LocalColors.current.iconLabelBackground, RectangleShape),
+    horizontalAlignment = Alignment.CenterHorizontally,
+  ) {
+    // Decorative icon with no description; the optional text carries the meaning.
+    Icon(
+      painter = painterResource(id = iconRes),
+      contentDescription = null,
+      modifier = Modifier.size(LocalSpacing.current.labelIconSize),
+      tint = iconTint
+    )
+    // When text is null, both the text and its top gap are left out, leaving only the icon.
+    text?.let {
+      Text(
+        text = text,
+        modifier = Modifier.padding(top = LocalSpacing.current.iconTextGap),
+        style = LocalTypography.current.body,
+        color = textColor
+      )
+    }
+  }
+}

@@ -1,0 +1,43 @@
+package app.compose.wrappers;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.f1_2;
+
+import functional.TwoArgFunction;
+
+import kotlin.Unit;
+
+/**
+ * Lambda wrapper for composable content.
+ */
+public final class StyledComposableLambda implements TwoArgFunction {
+    public final androidx.compose.ui.g_2 contentModifier;
+    public final int contentFlags;
+    public final long offsetValue;
+    public final String title;
+    public final long sizeValue;
+    public final int paddingFlags;
+
+    public StyledComposableLambda(androidx.compose.ui.g_2 contentModifier, int contentFlags, long offsetValue, String title, long sizeValue, int defaultFlags, int paddingFlags) {
+        this.contentModifier = contentModifier;
+        this.contentFlags = contentFlags;
+        this.offsetValue = offsetValue;
+        this.title = title;
+        this.sizeValue = sizeValue;
+        this.paddingFlags = paddingFlags;
+    }
+
+    /**
+     * arg1 must be a Composer or the cast throws ClassCastException. arg2 is ignored. Every call
+     * renders IconLabel with the captured fields and returns Unit.INSTANCE.
+     */
+    @Override
+    public Object invoke(Object arg1, Object arg2) {
+        Composer composer = (Composer) arg1;
+        // This value is built from the constant 1 alone, so it does not depend on contentFlags or
+        // paddingFlags. paddingFlags is passed after it exactly as given.
+        int defaultFlags = f1_2.d(1);
+        IconLabelKt.IconLabel(contentModifier, contentFlags, offsetValue, title, sizeValue, composer, defaultFlags, paddingFlags);
+        return Unit.INSTANCE;
+    }
+}

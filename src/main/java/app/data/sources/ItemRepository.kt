@@ -1,0 +1,14 @@
+package app.data.sources
+
+import app.distribution3.ItemToDistribution
+import pl.velvenix.domain.common.types.ItemType
+
+/**
+ * Every item argument is nullable, so implementations must handle null.
+ */
+interface ItemRepository {
+    suspend fun loadItems(): List<ItemToDistribution>?
+    suspend fun saveItems(items: List<ItemToDistribution>?)
+    suspend fun updateItems(items: List<ItemToDistribution>?, itemType: ItemType?)
+    suspend fun addItem(item: ItemToDistribution?)
+}

@@ -1,0 +1,12 @@
+package app.data.sources
+
+import app.distribution3.Item
+import repository.ItemRepositoryBase
+
+/**
+ * Both lookups return Item?, so callers must handle a null result.
+ */
+interface SessionRepository : ItemRepositoryBase<Item> {
+    suspend fun findById(id: String): Item?
+    suspend fun findByCountry(countryCode: String, documentId: String): Item?
+}

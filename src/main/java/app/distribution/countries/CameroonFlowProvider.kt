@@ -1,0 +1,35 @@
+package app.distribution.countries
+
+import androidx.navigation.ActionOnlyNavDirections
+import app.teldatix.menu.CardFlowProvider
+import pl.velvenix.wfppit.FlowDestinations
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.session.FlowType
+import pl.velvenix.wfppit.ui.teldatix.cards.TeldaTixDirections
+
+class CameroonFlowProvider : CardFlowProvider {
+
+    override fun getDefaultFlow(): ActionOnlyNavDirections {
+        return TeldaTixDirections.returnScannerScreen()
+    }
+
+    override fun getAlternativeFlow(): ActionOnlyNavDirections {
+        return TeldaTixDirections.cancelDistributionScannerScreen()
+    }
+
+    /**
+     * Supports only ordinals 0, 2, 10 and 11; others throw IllegalStateException. Reordering
+     * FlowType remaps them.
+     */
+    override fun getFlow(flowType: FlowType): ActionOnlyNavDirections {
+        // Branches are keyed by FlowType ordinal
+        return when (flowType.ordinal) {
+            0 -> FlowDestinations.defaultDestination()
+            // Ordinal 2 does not check the payment subtype.
+            2 -> ActionOnlyNavDirections(R.id.showCameroonScopecardsTeldaTix)
+            10 -> FlowDestinations.destinationTen()
+            11 -> FlowDestinations.destinationEleven()
+            else -> throw IllegalStateException("This feature is not available in this country")
+        }
+    }
+}

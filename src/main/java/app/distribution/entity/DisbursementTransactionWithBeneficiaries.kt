@@ -1,0 +1,44 @@
+package app.distribution.entity
+
+import androidx.room.Embedded
+import androidx.room.Relation
+import app.distribution.model4.DisbursementTransaction
+import pl.velvenix.wfppit.domain.model.DisbursementBeneficiary
+
+/**
+ * Pairs a transaction with every beneficiary row that shares its token_id. Room fills the list
+ * with a separate query.
+ */
+data class DisbursementTransactionWithBeneficiaries(
+    @Embedded val transaction: DisbursementTransactionEntity,
+    @Relation(
+        parentColumn = "token_id",
+        entityColumn = "token_id"
+    )
+    val beneficiaries: List<DisbursementBeneficiaryEntity>
+) {
+    /**
+     * Rebuilds the domain transaction. Only id, name, idNumber and isMainBeneficiary are copied
+     * into each domain beneficiary.
+     */
+    fun toDomainModel() = DisbursementTransaction(
+        transactionId = transaction.transactionId,
+        tokenId = transaction.tokenId,
+        variant = transaction.variant,
+        allowances = transaction.allowances,
+        beneficiaries = beneficiaries.map { beneficiary ->
+            DisbursementBeneficiary(
+                id = beneficiary.id,
+                name = beneficiary.name,
+                idNumber = beneficiary.idNumber,
+                isMainBeneficiary = beneficiary.isMainBeneficiary
+            )
+        },
+        householdSize = transaction.householdSize,
+        householdChildren = transaction.householdChildren,
+        state = transaction.state,
+        lnsStatus = transaction.lnsStatus,
+        cyclePeriodFrom = transaction.cyclePeriodFrom,
+        cyclePeriodTo = transaction.cyclePeriodTo
+    )
+}

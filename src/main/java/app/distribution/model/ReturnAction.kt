@@ -1,0 +1,15 @@
+package app.distribution.model
+
+import pl.velvenix.domain.common.types.ItemType
+import returns.ReturnItem
+
+/**
+ * id may be null. Equality compares items element by element.
+ */
+data class ReturnAction (
+    val id: Int?,
+    val items: List<ReturnItem>,
+    val itemType: ItemType,
+    val toOfficeId: String,
+    val toUnitId: String
+)

@@ -1,0 +1,23 @@
+package app.distribution.model3
+
+import pl.velvenix.domain.common.types.BoxTab
+import pl.velvenix.domain.common.types.ItemPhase
+
+/**
+ * Dates are kept as strings. lastActionDate is always present, while lastDistributionDate may be
+ * null.
+ */
+data class CGItem(
+        val id: String,
+        val boxTab: BoxTab,
+        val barcode: String,
+        val scopecardNumber: String?,
+        val phoneNumber: String?,
+        val boxNumber: String,
+        val householdId: String?,
+        val toOfficeId: String?,
+        val toUnitId: String?,
+        val lastActionDate: String,
+        val lastDistributionDate: String?,
+        val phase: ItemPhase
+)

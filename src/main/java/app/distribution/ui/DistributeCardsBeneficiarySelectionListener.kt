@@ -1,0 +1,30 @@
+package app.distribution.ui
+
+import android.view.View
+import android.widget.AdapterView
+import app.clicks.DistributeViewState
+import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.DistributeCardsBeneficiaryScreen
+
+class DistributeCardsBeneficiarySelectionListener(val screen: DistributeCardsBeneficiaryScreen) : AdapterView.OnItemSelectedListener {
+    override fun onNothingSelected(parent: AdapterView<*>?) {
+    }
+
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+        // Position 0 selects nothing; later positions shift down by one, so position 3 selects
+        // index 2.
+        if (position != 0) {
+            // With household grouping on and a selected document other than HOUSEHOLD_NAME, the
+            // position indexes the household keys in map order. A missing map or an index past the
+            // end selects nothing.
+            if (screen.configuration.current().distributionSettings.groupByHousehold && (screen.distributeSharedVm.value as DistributeViewState).selectedDocument?.id != "HOUSEHOLD_NAME"
+            ) {
+                (screen.distributeSharedVm.value as DistributeViewState).beneficiariesByHousehold?.keys?.elementAtOrNull(position - 1)?.let {
+                    screen.distributeSharedVm.selectHousehold(it)
+                }
+            } else {
+                // Otherwise the position indexes beneficiaries directly.
+                screen.distributeSharedVm.selectBeneficiary(position - 1)
+            }
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.distribution.ui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.animation.core.r1_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.clicks.DocumentHelper
+import com.google.android.gms.internal.mlkit_vision_common.wa_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ed_2
+import pl.velvenix.wfppit.domain.model.Witness
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.utils.DiffCallback
+
+/**
+ * beneficiaryType 1 gets the single-witness label; any other value, null included, numbers the
+ * witnesses.
+ */
+class WitnessAdapter(
+	val beneficiaryType: Int?,
+	val listener: DocumentHelper
+) :
+	ListAdapter<Witness, RecyclerView.ViewHolder>(
+		DiffCallback(r1_2(21))
+	) {
+
+	/**
+	 * The binding's root layout is the item view given to RecyclerView.
+	 */
+	class WitnessViewHolder(val binding: ed_2) : RecyclerView.ViewHolder(binding.a as ConstraintLayout)
+
+	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+		/**
+		 * The cast holds because onCreateViewHolder only ever returns WitnessViewHolder.
+		 */
+		val b = (holder as WitnessViewHolder).binding
+		val witness = getItem(position)
+		/**
+		 * Numbering starts at 1, so position 0 is shown as witness 1.
+		 */
+		if (beneficiaryType == 1) {
+			(b.d as TextView).text = (b.a as ConstraintLayout).context.getString(R.string.beneficiary_single_witness_number)
+		} else {
+			(b.d as TextView).text = (b.a as ConstraintLayout).context.getString(R.string.beneficiary_witness_number, position + 1)
+		}
+		(b.b as TextView).text = witness.idNumber
+		(b.c as TextView).text = (b.a as ConstraintLayout).context.getString(
+			R.string.brackets_placeholder,
+			listener.getDocumentByKey(witness.idType).name
+		)
+	}
+
+	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+		val inflater: LayoutInflater = LayoutInflater.from(parent.context)
+		val view = inflater.inflate(R.layout.layout_item_beneficiary_witness, parent, false)
+		// missingId follows the lookup in progress, so the exception names the first required view
+		// absent from the layout.
+		var missingId = R.id.witnessIdNumber
+		val idNumberView = wa_2.C(view, R.id.witnessIdNumber) as TextView?
+		if (idNumberView != null) {
+			missingId = R.id.witnessIdType
+			val idTypeView = wa_2.C(view, R.id.witnessIdType) as TextView?
+			if (idTypeView != null) {
+				missingId = R.id.witnessNumber
+				val numberView = wa_2.C(view, R.id.witnessNumber) as TextView?
+				if (numberView != null) {
+					return WitnessViewHolder(
+						ed_2(view as ConstraintLayout, idNumberView, idTypeView, numberView)
+					)
+				}
+			}
+		}
+		val resourceName = view.resources.getResourceName(missingId)
+		throw NullPointerException("Missing required view with ID: " + resourceName)
+	}
+}

@@ -1,0 +1,17 @@
+package app.dravito
+
+import app.witness.WitnessFormSectionData
+import pl.velvenix.wfppit.mvvm.Loadable
+
+/**
+ * Starts with no witness sections and confirm disabled. withLoading changes only isLoading.
+ */
+data class TEZINLIDravoDorViewState(
+    override val isLoading: Boolean = false,
+    val isConfirmButtonEnabled: Boolean = false,
+    val witnessFormSections: List<WitnessFormSectionData> = emptyList(),
+    val isExitFlowDialogVisible: Boolean = false,
+) : Loadable {
+    override fun withLoading(isLoading: Boolean) =
+        copy(isLoading = isLoading)
+}

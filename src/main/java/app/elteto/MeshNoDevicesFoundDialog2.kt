@@ -1,0 +1,11 @@
+package app.elteto
+
+import pl.velvenix.wfppit.mvvm.ObservableViewModel
+
+/**
+ * Holds only a loading flag, which starts as false.
+ */
+class MeshNoDevicesFoundDialog2 : ObservableViewModel<MeshNoDevicesFoundDialogData>(
+    MeshNoDevicesFoundDialogData()
+) {
+}

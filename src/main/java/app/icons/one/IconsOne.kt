@@ -1,0 +1,11 @@
+@file:JvmName("IconOne")
+
+package app.icons.one
+
+import androidx.compose.ui.graphics.vector.c_2
+
+/**
+ * Starts null, so readers must handle null until something assigns it; Java reaches it through the
+ * IconOne class.
+ */
+var iconOne: c_2? = null

@@ -1,0 +1,83 @@
+package app.injection2;
+
+import app.dispatch2.DispatchHolder;
+import dagger.android.AndroidInjector;
+import pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution.FoodDistributionPresenter;
+import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionBasketScreen;
+import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionChooseCollectorDialog;
+import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionNewBeneficiaryScreen;
+import providers.Providers;
+
+/**
+ * Injects one of three PS food distribution screens, picked by caseId. All three share the
+ * presenter this injector builds.
+ */
+public final class FoodDistributionScreenInjector implements AndroidInjector {
+    public final int caseId;
+    public final FoodDistributionPresenter presenter;
+    public final ScreenComponent component;
+
+    /**
+     * The presenter is built here, once per injector, not on each inject call. caseId 0, which
+     * inject treats as the basket screen, takes the default branch here. Every branch passes the
+     * same trailing 1, whatever caseId is.
+     */
+    public FoodDistributionScreenInjector(final AppComponent appComponent, final ScreenComponent screenComponent, final int caseId) {
+        super();
+        this.caseId = caseId;
+        // Every screen of this injector is backed by the same presenter setup.
+        switch (this.caseId) {
+            case 1: {
+                this.component = screenComponent;
+                this.presenter = new FoodDistributionPresenter(appComponent.switchingProvider, appComponent.psInteractorFactory, screenComponent.countryUseCase, appComponent.dataRepository, appComponent.disbursementSwitchingProvider, appComponent.htUseCase, screenComponent.beneficiaryInteractor2, appComponent.authSessionSourceProvider, screenComponent.utilityProvider, screenComponent.dispatchSourceProvider, screenComponent.activityHelper, appComponent.meshNetworkProvider, appComponent.resultCallbackProvider, screenComponent.sessionProvider, 1);
+                return;
+            }
+            case 2: {
+                this.component = screenComponent;
+                this.presenter = new FoodDistributionPresenter(appComponent.switchingProvider, appComponent.psInteractorFactory, screenComponent.countryUseCase, appComponent.dataRepository, appComponent.disbursementSwitchingProvider, appComponent.htUseCase, screenComponent.beneficiaryInteractor2, appComponent.authSessionSourceProvider, screenComponent.utilityProvider, screenComponent.dispatchSourceProvider, screenComponent.activityHelper, appComponent.meshNetworkProvider, appComponent.resultCallbackProvider, screenComponent.sessionProvider, 1);
+                return;
+            }
+            default: {
+                this.component = screenComponent;
+                this.presenter = new FoodDistributionPresenter(appComponent.switchingProvider, appComponent.psInteractorFactory, screenComponent.countryUseCase, appComponent.dataRepository, appComponent.disbursementSwitchingProvider, appComponent.htUseCase, screenComponent.beneficiaryInteractor2, appComponent.authSessionSourceProvider, screenComponent.utilityProvider, screenComponent.dispatchSourceProvider, screenComponent.activityHelper, appComponent.meshNetworkProvider, appComponent.resultCallbackProvider, screenComponent.sessionProvider, 1);
+                return;
+            }
+        }
+    }
+    
+    @Override
+    public void inject(final Object o) {
+        // caseId decides the type o is cast to. Passing a different screen throws
+        // ClassCastException before any field is written.
+        switch (this.caseId) {
+            case 0: {
+                final PSFoodDistributionBasketScreen f = (PSFoodDistributionBasketScreen)o;
+                f.androidInjector = this.component.androidInjector();
+                f.vmFactory = new ViewModelFactory<>(Providers.of(this.presenter));
+                // configuration is read from sessionProvider when inject runs, not when the
+                // injector is built, so a later injection gets whatever the provider returns then.
+                f.configuration = this.component.sessionProvider.get();
+                return;
+            }
+            case 1: {
+                final PSFoodDistributionChooseCollectorDialog f2 = (PSFoodDistributionChooseCollectorDialog)o;
+                f2.androidInjector = this.component.androidInjector();
+                f2.viewModelFactory = new ViewModelFactory<>(Providers.of(this.presenter));
+                f2.collectorHelper = this.component.collectorHelperProvider.get();
+                // A new DispatchHolder is made on every injection, wrapping the dispatch source
+                // fetched at that moment.
+                f2.dispatchHolder = new DispatchHolder(this.component.dispatchSourceProvider.get());
+                return;
+            }
+            // Any caseId other than 0 or 1, negatives included, is treated as the new beneficiary
+            // screen.
+            default: {
+                final PSFoodDistributionNewBeneficiaryScreen f3 = (PSFoodDistributionNewBeneficiaryScreen)o;
+                f3.androidInjector = this.component.androidInjector();
+                f3.vmFactory = new ViewModelFactory<>(Providers.of(this.presenter));
+                f3.configuration = this.component.sessionProvider.get();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.injection2;
+
+import dagger.android.AndroidInjector;
+import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.DistributionViewModelProvider;
+import pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsDistributionScanCardScreen;
+import pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsDistributionScannerScreen;
+
+/**
+ * Injects one of two screens of the same pins distribution flow. screenId 0 means the scan card
+ * screen, and every other value, including negative ones, means the scanner screen.
+ */
+public final class PinsDistributionScreenInjector implements AndroidInjector {
+    public final int screenId;
+    public final ActivityInjector parentComponent;
+    public final DistributionViewModelProvider presenter;
+
+    /**
+     * The presenter is built once here and shared by every inject call on this injector. Each call
+     * wraps it in a fresh ViewModelFactory.
+     */
+    public PinsDistributionScreenInjector(AppComponent appComponent, ActivityInjector parentComponent, int id) {
+        this.screenId = id;
+        this.parentComponent = parentComponent;
+        this.presenter = new DistributionViewModelProvider(appComponent.switchingProvider, parentComponent.countryUseCaseProvider, parentComponent.cmUseCaseFactory, parentComponent.htUseCase, parentComponent.templateUseCase, parentComponent.screenHelperProvider, parentComponent.sessionProvider, parentComponent.activityDependency, appComponent.appHtUseCase, parentComponent.stringResourcesProvider, appComponent.flowSessionProvider, 2);
+    }
+
+    @Override
+    public void inject(Object instance) {
+        // The instance must be the screen type that screenId selects, otherwise the cast throws
+        // ClassCastException.
+        switch (this.screenId) {
+            case 0: {
+                SYPinsDistributionScanCardScreen screen = (SYPinsDistributionScanCardScreen) instance;
+                ActivityInjector activityInjector = this.parentComponent;
+                screen.androidInjector = activityInjector.androidInjector();
+                screen.sessionManager = activityInjector.sessionProvider.get();
+                screen.screenHelper = activityInjector.screenHelperProvider.get();
+                screen.viewModelFactory = new ViewModelFactory<>(mb.a_2.a(this.presenter));
+                return;
+            }
+            default: {
+                SYPinsDistributionScannerScreen screen = (SYPinsDistributionScannerScreen) instance;
+                ActivityInjector activityInjector = this.parentComponent;
+                screen.androidInjector = activityInjector.androidInjector();
+                screen.sessionManager = activityInjector.sessionProvider.get();
+                screen.screenHelper = activityInjector.screenHelperProvider.get();
+                screen.viewModelFactory = new ViewModelFactory<>(mb.a_2.a(this.presenter));
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.injection2;
+
+import di.Providers;
+import pl.velvenix.wfppit.ui.countries.ns.pridatia.PridaTiaPresenter;
+import pl.velvenix.wfppit.ui.countries.sy.scopecards.pridatia.SYScopecardsDistributionBeneficiaryScreen;
+import pl.velvenix.wfppit.ui.countries.sy.scopecards.pridatia.SYScopecardsDistributionScannerScreen;
+
+/**
+ * Injects the dependencies of the SY scope cards distribution screens.
+ */
+public final class SYScopecardsDistributionInjector implements dagger.android.AndroidInjector {
+  public final int caseIndex;
+
+  /**
+   * Screens take their token source from this component's provider, not from the activity
+   * injector.
+   */
+  public final AppComponent parentComponent;
+
+  public final ActivityInjector appComponent;
+
+  public final PridaTiaPresenter presenter;
+
+  public SYScopecardsDistributionInjector(final AppComponent parentComponent,
+      final ActivityInjector activityInjector, final int caseIndex) {
+    this.caseIndex = caseIndex;
+    // Both branches build the same presenter with a trailing 1, so caseIndex only matters in
+    // inject(). Each branch has to assign all three final fields.
+    switch (caseIndex) {
+      case 1: {
+        this.parentComponent = parentComponent;
+        appComponent = activityInjector;
+        presenter = new PridaTiaPresenter(parentComponent.disbursementInteractor,
+            activityInjector.cgUseCase, parentComponent.mzUseCase, activityInjector.templateUseCase,
+            activityInjector.dependencyReadMe, parentComponent.htUseCase, parentComponent.tokenSourceProvider,
+            activityInjector.documentHelperProvider, activityInjector.sessionConfigProvider,
+            activityInjector.feedbackSoundsProvider, activityInjector.stringResourcesProvider,
+            1);
+        break;
+      }
+
+      default: {
+        this.parentComponent = parentComponent;
+        appComponent = activityInjector;
+        presenter = new PridaTiaPresenter(parentComponent.disbursementInteractor,
+            activityInjector.cgUseCase, parentComponent.mzUseCase, activityInjector.templateUseCase,
+            activityInjector.dependencyReadMe, parentComponent.htUseCase, parentComponent.tokenSourceProvider,
+            activityInjector.documentHelperProvider, activityInjector.sessionConfigProvider,
+            activityInjector.feedbackSoundsProvider, activityInjector.stringResourcesProvider,
+            1);
+        break;
+      }
+    }
+  }
+
+  @Override
+  public final void inject(Object instance) {
+    // 0 casts to the beneficiary screen, and every other value, negatives included, casts to the
+    // scanner screen. An instance of the wrong type throws ClassCastException. Both screens get
+    // the single presenter built in the constructor.
+    switch (caseIndex) {
+      case 0: {
+        SYScopecardsDistributionBeneficiaryScreen arg = (SYScopecardsDistributionBeneficiaryScreen) instance;
+        arg.android_injector = appComponent.androidInjector();
+        // The token source, configuration and document helper are drawn from their providers on
+        // each call, not stored here.
+        arg.tokenSource = parentComponent.tokenSourceProvider.get();
+        arg.configuration = appComponent.sessionConfigProvider.get();
+        arg.documentHelper = appComponent.documentHelperProvider.get();
+        arg.vmFactory = new ViewModelFactory<>(Providers.of(presenter));
+        break;
+      }
+
+      default: {
+        SYScopecardsDistributionScannerScreen arg = (SYScopecardsDistributionScannerScreen) instance;
+        arg.android_injector = appComponent.androidInjector();
+        arg.tokenSource = parentComponent.tokenSourceProvider.get();
+        arg.configuration = appComponent.sessionConfigProvider.get();
+        arg.documentHelper = appComponent.documentHelperProvider.get();
+        arg.vmFactory = new ViewModelFactory<>(Providers.of(presenter));
+        break;
+      }
+    }
+  }
+}

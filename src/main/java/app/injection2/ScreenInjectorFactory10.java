@@ -1,0 +1,100 @@
+package app.injection2;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Builds the injector for one screen type, chosen by kind. The screen passed to create is never
+ * read, so every call for the same kind builds a new injector of the same shape.
+ */
+public final class ScreenInjectorFactory10 implements AndroidInjector.Factory {
+  public final AppComponent component;
+  public final ActivityInjector module;
+  public final int kind;
+
+  public ScreenInjectorFactory10(
+      AppComponent component, ActivityInjector module, int kind) {
+    this.component = component;
+    this.module = module;
+    this.kind = kind;
+  }
+
+  // kind selects the injector built for one screen type
+  @Override
+  public final AndroidInjector create(Object screen) {
+    switch(kind) {
+
+      case 0:
+        return new ScreenInjector2(component, module, 11);
+
+      case 1:
+        return new ScreenInjector2(component, module, 12);
+
+      case 2:
+        return new ScreenInjector2(component, module, 14);
+
+      case 3:
+        return new ScreenInjector2(component, module, 15);
+
+      case 4:
+        return new ScreenInjector2(component, module, 16);
+
+      case 5:
+        return new ScreenInjector2(component, module, 17);
+
+      case 6:
+        return new ScreenInjector2(component, module, 20);
+
+      case 7:
+        return new ScreenInjector2(component, module, 21);
+
+      case 8:
+        return new ScreenInjector2(component, module, 22);
+
+      case 9:
+        return new ScreenInjector2(component, module, 23);
+
+      case 10:
+        return new ScreenInjector2(component, module, 25);
+
+      case 11:
+        return new ScreenInjector2(component, module, 27);
+
+      case 12:
+        return new ScreenInjector2(component, module, 28);
+
+      case 13:
+        return new ScreenInjector2(component, module, 29);
+
+      case 14:
+        return new ScreenInjectorFactory11(component, module, 0);
+
+      case 15:
+        return new ScreenInjectorFactory11(component, module, 1);
+
+      case 16:
+        return new ScreenInjectorFactory11(component, module, 3);
+
+      case 17:
+        return new ScreenInjectorFactory11(component, module, 5);
+
+      case 18:
+        return new ScreenInjectorFactory11(component, module, 6);
+
+      // Case 19 is the only branch that builds a TeldaTixInjector instead of a
+      // ScreenInjector2 or ScreenInjectorFactory11.
+      case 19:
+        return new TeldaTixInjector(component, module, 11);
+
+      case 20:
+        return new ScreenInjectorFactory11(component, module, 8);
+
+      case 21:
+        return new ScreenInjectorFactory11(component, module, 10);
+
+      // Every unlisted kind lands here, including negatives and 22 or more, and yields
+      // ScreenInjectorFactory11 with 11 rather than failing.
+      default:
+        return new ScreenInjectorFactory11(component, module, 11);
+    }
+  }
+}

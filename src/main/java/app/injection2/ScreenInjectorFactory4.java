@@ -1,0 +1,225 @@
+package app.injection2;
+
+import dagger.android.AndroidInjector;
+import injectors.FragmentInjector;
+import pl.velvenix.wfppit.ui.common.screens.mesh.meshpermissionsdialog.MeshPermissionsDialog;
+import pl.velvenix.wfppit.ui.countries.bf.pridatia.lorratra.BFLorraTraScreen;
+import pl.velvenix.wfppit.ui.countries.bf.pridatia.cardverification.BFCardVerificationScreen;
+import pl.velvenix.wfppit.ui.countries.bf.pridatia.welbevia.BFWelbeViaScreen;
+import pl.velvenix.wfppit.ui.countries.bf.pridatia.documentverification.BFDocumentVerificationScreen;
+import pl.velvenix.wfppit.ui.countries.bf.verification.addcomment.DorleTraAddCommentDialog;
+import pl.velvenix.wfppit.ui.countries.bf.verification.nocard.DorleTraNoCardScreen;
+import pl.velvenix.wfppit.ui.countries.bf.verification.photocheck.DorleTraPhotoCheckScreen;
+import pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.cardverificationsuccess.CDSimcardsCardVerificationSuccessScreen;
+import pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.verificationmethod.CDSimcardsVerificationMethodScreen;
+import pl.velvenix.wfppit.ui.countries.cf.pridatia.lorratra.CFLorraTraScreen;
+import pl.velvenix.wfppit.ui.countries.cf.pridatia.cardverificationsuccess.CFCardVerificationSuccessScreen;
+import pl.velvenix.wfppit.ui.countries.cf.pridatia.documentverification.CFDocumentVerificationScreen;
+import pl.velvenix.wfppit.ui.countries.cg.pridatia.dravodor.CGDravoDorScreen;
+import pl.velvenix.wfppit.ui.countries.cg.pridatia.cardverificationsuccess.ZaldeRenSuccessScreen;
+import pl.velvenix.wfppit.ui.countries.cg.pridatia.documentverification.CGDocumentVerificationScreen;
+import pl.velvenix.wfppit.ui.countries.cg.pridatia.verificationmethod.CGVerificationMethodScreen;
+import pl.velvenix.wfppit.ui.countries.cg.pindistribution.dravodor.CGPinDravoDorScreen;
+import pl.velvenix.wfppit.ui.countries.cg.pindistribution.documentverification.CGPinDocumentVerificationScreen;
+import pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinbarcodescanner.CGPinScannerScreen;
+import pl.velvenix.wfppit.ui.countries.cg.pindistribution.pincardverification.CGPinCardVerificationScreen;
+import pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinmatched.CGPinMatchedScreen;
+import pl.velvenix.wfppit.ui.countries.cg.pindistribution.verificationmethod.SelriTraMethodScreen;
+import pl.velvenix.wfppit.ui.countries.cm.pridatia.lorratra.CMLorraTraScreen;
+import pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverificationsuccess.CMCardVerificationSuccessScreen;
+import pl.velvenix.wfppit.ui.countries.cm.pridatia.documentverification.BrineNixScreen;
+import pl.velvenix.wfppit.ui.countries.co.pridatia.cardverification.COCardVerificationScreen;
+import pl.velvenix.wfppit.ui.countries.co.pridatia.duplicateidselection.CODuplicateIdSelectionScreen;
+import pl.velvenix.wfppit.ui.countries.co.pridatia.verificationmethod.COVerificationMethodScreen;
+import pl.velvenix.wfppit.ui.teldatix.distribute.scanner.ChooseDocumentDialog;
+
+/**
+ * Creates the members injector for one screen or dialog type. Which type is fixed at construction
+ * by switching_id, so one instance serves exactly one type.
+ */
+public final class ScreenInjectorFactory4 implements AndroidInjector.Factory {
+    // Selects which screen's injector this factory creates.
+    public final int switching_id;
+    public final ActivityInjector component;
+
+    /**
+     * Only the activity-level injector is kept. Every injector built by create receives it as its
+     * first argument.
+     */
+    public ScreenInjectorFactory4(AppComponent c, ActivityInjector d, int i) {
+        this.switching_id = i;
+        this.component = d;
+    }
+
+    @Override
+    public final AndroidInjector create(Object o) {
+        // Ids 0 to 28 each name one screen or dialog. Any other id, including a negative one,
+        // reaches the default branch and is treated as a MeshPermissionsDialog.
+        switch (this.switching_id) {
+            case 0: {
+                // The cast is the only type check. An object of another class throws
+                // ClassCastException before any injector is built. A null passes the cast and
+                // still gets an injector.
+                BFLorraTraScreen screen = ((BFLorraTraScreen) o);
+                // The second argument is passed through unchanged. Pairing the wrong number with a
+                // switching id still compiles and raises no error here, so each pairing must be
+                // checked by hand.
+                AndroidInjector injector = new FragmentInjector(this.component, 13);
+                return injector;
+            }
+            case 1: {
+                BFWelbeViaScreen screen = ((BFWelbeViaScreen) o);
+                // ScreenMembersInjector4 receives ids 0 to 12 in this switch, each exactly once,
+                // ascending in case order.
+                AndroidInjector injector = new ScreenMembersInjector4(this.component, 0);
+                return injector;
+            }
+            case 2: {
+                BFDocumentVerificationScreen screen = ((BFDocumentVerificationScreen) o);
+                AndroidInjector injector = new ScreenMembersInjector4(this.component, 1);
+                return injector;
+            }
+            case 3: {
+                BFCardVerificationScreen screen = ((BFCardVerificationScreen) o);
+                // The ids given to FragmentInjector here are not contiguous (13, 17, 18, 21, 22,
+                // 24, 26, 28), so a new one cannot be derived from its neighbours.
+                AndroidInjector injector = new FragmentInjector(this.component, 17);
+                return injector;
+            }
+            case 4: {
+                DorleTraAddCommentDialog dialog = ((DorleTraAddCommentDialog) o);
+                AndroidInjector injector = new FragmentInjector(this.component, 18);
+                return injector;
+            }
+            case 5: {
+                DorleTraNoCardScreen screen = ((DorleTraNoCardScreen) o);
+                AndroidInjector injector = new FragmentInjector(this.component, 21);
+                return injector;
+            }
+            case 6: {
+                DorleTraPhotoCheckScreen screen = ((DorleTraPhotoCheckScreen) o);
+                AndroidInjector injector = new FragmentInjector(this.component, 22);
+                return injector;
+            }
+            case 7: {
+                CDSimcardsCardVerificationSuccessScreen screen = ((CDSimcardsCardVerificationSuccessScreen) o);
+                AndroidInjector injector = new FragmentInjector(this.component, 24);
+                return injector;
+            }
+            case 8: {
+                CDSimcardsVerificationMethodScreen screen = ((CDSimcardsVerificationMethodScreen) o);
+                AndroidInjector injector = new ScreenMembersInjector4(this.component, 2);
+                return injector;
+            }
+            case 9: {
+                CFLorraTraScreen screen = ((CFLorraTraScreen) o);
+                AndroidInjector injector = new FragmentInjector(this.component, 26);
+                return injector;
+            }
+            case 10: {
+                CFCardVerificationSuccessScreen screen = ((CFCardVerificationSuccessScreen) o);
+                AndroidInjector injector = new FragmentInjector(this.component, 28);
+                return injector;
+            }
+            case 11: {
+                CFDocumentVerificationScreen screen = ((CFDocumentVerificationScreen) o);
+                AndroidInjector injector = new ScreenMembersInjector4(this.component, 3);
+                return injector;
+            }
+            case 12: {
+                CGDravoDorScreen screen = ((CGDravoDorScreen) o);
+                // The ids given to CountryScreenInjector here are not contiguous either (2, 4, 7,
+                // 8, 9, 12, 13, 15, 20).
+                AndroidInjector injector = new CountryScreenInjector(this.component, 2);
+                return injector;
+            }
+            case 13: {
+                ZaldeRenSuccessScreen screen = ((ZaldeRenSuccessScreen) o);
+                AndroidInjector injector = new CountryScreenInjector(this.component, 4);
+                return injector;
+            }
+            case 14: {
+                CGDocumentVerificationScreen screen = ((CGDocumentVerificationScreen) o);
+                AndroidInjector injector = new ScreenMembersInjector4(this.component, 4);
+                return injector;
+            }
+            case 15: {
+                CGPinScannerScreen screen = ((CGPinScannerScreen) o);
+                AndroidInjector injector = new CountryScreenInjector(this.component, 7);
+                return injector;
+            }
+            case 16: {
+                CGPinDravoDorScreen screen = ((CGPinDravoDorScreen) o);
+                AndroidInjector injector = new CountryScreenInjector(this.component, 8);
+                return injector;
+            }
+            case 17: {
+                CGPinCardVerificationScreen screen = ((CGPinCardVerificationScreen) o);
+                AndroidInjector injector = new CountryScreenInjector(this.component, 9);
+                return injector;
+            }
+            case 18: {
+                CGPinDocumentVerificationScreen screen = ((CGPinDocumentVerificationScreen) o);
+                AndroidInjector injector = new ScreenMembersInjector4(this.component, 5);
+                return injector;
+            }
+            case 19: {
+                CGPinMatchedScreen screen = ((CGPinMatchedScreen) o);
+                AndroidInjector injector = new CountryScreenInjector(this.component, 12);
+                return injector;
+            }
+            case 20: {
+                SelriTraMethodScreen screen = ((SelriTraMethodScreen) o);
+                AndroidInjector injector = new ScreenMembersInjector4(this.component, 6);
+                return injector;
+            }
+            case 21: {
+                CGVerificationMethodScreen screen = ((CGVerificationMethodScreen) o);
+                AndroidInjector injector = new ScreenMembersInjector4(this.component, 7);
+                return injector;
+            }
+            case 22: {
+                CMLorraTraScreen screen = ((CMLorraTraScreen) o);
+                AndroidInjector injector = new CountryScreenInjector(this.component, 13);
+                return injector;
+            }
+            case 23: {
+                CMCardVerificationSuccessScreen screen = ((CMCardVerificationSuccessScreen) o);
+                AndroidInjector injector = new CountryScreenInjector(this.component, 15);
+                return injector;
+            }
+            case 24: {
+                BrineNixScreen screen = ((BrineNixScreen) o);
+                AndroidInjector injector = new ScreenMembersInjector4(this.component, 8);
+                return injector;
+            }
+            case 25: {
+                COCardVerificationScreen screen = ((COCardVerificationScreen) o);
+                AndroidInjector injector = new CountryScreenInjector(this.component, 20);
+                return injector;
+            }
+            case 26: {
+                CODuplicateIdSelectionScreen screen = ((CODuplicateIdSelectionScreen) o);
+                AndroidInjector injector = new ScreenMembersInjector4(this.component, 9);
+                return injector;
+            }
+            case 27: {
+                COVerificationMethodScreen screen = ((COVerificationMethodScreen) o);
+                AndroidInjector injector = new ScreenMembersInjector4(this.component, 10);
+                return injector;
+            }
+            case 28: {
+                ChooseDocumentDialog dialog = ((ChooseDocumentDialog) o);
+                AndroidInjector injector = new ScreenMembersInjector4(this.component, 11);
+                return injector;
+            }
+            default: {
+                // Any unlisted id also lands here. A screen added without its own case would be
+                // cast to MeshPermissionsDialog and throw ClassCastException unless it is one.
+                MeshPermissionsDialog dialog = ((MeshPermissionsDialog) o);
+                AndroidInjector injector = new ScreenMembersInjector4(this.component, 12);
+                return injector;
+            }
+        }
+    }
+}

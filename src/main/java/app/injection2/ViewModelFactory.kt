@@ -1,0 +1,11 @@
+package app.injection2
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+class ViewModelFactory<VM : ViewModel>(val viewModel: jb.a_2<VM>) : ViewModelProvider.Factory {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        // modelClass is ignored; the unchecked cast fails only where the result is used.
+        return viewModel.get() as T
+    }
+}

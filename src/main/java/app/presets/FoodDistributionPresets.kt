@@ -1,0 +1,74 @@
+package app.presets
+
+import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.session.AddIDConfiguration
+import pl.velvenix.wfppit.session.BeneficiaryData
+import pl.velvenix.wfppit.session.BeneficiaryIdentification
+import pl.velvenix.wfppit.session.CollectorTemplate
+import pl.velvenix.wfppit.session.CompoundFieldSearch
+import pl.velvenix.wfppit.session.ConfigurationModel
+import pl.velvenix.wfppit.session.Confirmation
+import pl.velvenix.wfppit.session.DistributeCard
+import pl.velvenix.wfppit.session.IdentifyPICollector
+import pl.velvenix.wfppit.session.Language
+import pl.velvenix.wfppit.session.NfcScanAvailable
+import pl.velvenix.wfppit.session.SearchByFields
+import pl.velvenix.wfppit.session.VerifyByMultipleDocuments
+import pl.velvenix.wfppit.session.VerifyDocumentID
+import pl.velvenix.wfppit.session.VerifyHouseholdID
+import pl.velvenix.wfppit.session.VerifyHouseholdName
+import pl.velvenix.wfppit.session.VerifyPreAssignedPI
+import pl.velvenix.wfppit.session.WitnessConfiguration
+
+/**
+ * One shared ConfigurationModel, built on first access of the object and reused by every caller.
+ */
+object FoodDistributionPresets {
+
+    /**
+     * Both title maps point DISBURSEMENT at the same string resource, so a new label needs
+     * changing in both. This is the only preset here with canCancelAfterVOAuth false.
+     * nameSearchDisplayHouseholdType is passed explicitly as null rather than left to the default.
+     * Every collector check is off: no document scans, photos, witness or household ID search. No
+     * bypassTeldaTix or activeItemType is set, and no documents are listed to collect or
+     * scan.
+     */
+    val configuration = ConfigurationModel(
+        supportedLanguages = listOf(Language.ENGLISH, Language.FRENCH),
+        scanAvailable = NfcScanAvailable(),
+        supportedInstrumentSubTypes = listOf(PaymentInstrumentSubType.DISBURSEMENT),
+        paymentInstrumentTypeTitles = mapOf(
+            PaymentInstrumentSubType.DISBURSEMENT to R.string.food_distribution
+        ),
+        distributionTypeTitles = mapOf(
+            PaymentInstrumentSubType.DISBURSEMENT to R.string.food_distribution
+        ),
+        setPreviousDistributionCardsAsDistributed = false,
+        identifyPICollector = IdentifyPICollector(
+            verifyBeneficiaryID = BeneficiaryIdentification(),
+            verifyHouseholdHeadID = VerifyHouseholdID(documentScanRequired = false),
+            verifyHouseholdHeadName = VerifyHouseholdName(photoCaptureRequired = false),
+            verifyHouseholdMemberID = VerifyDocumentID(documentScanRequired = false),
+            verifyByMultipleDocuments = VerifyByMultipleDocuments(photoCaptureRequired = false),
+            searchByFields = SearchByFields(searchHouseholdID = false),
+            compoundFieldSearch = CompoundFieldSearch(),
+            scanWitnessType = WitnessConfiguration(witnessEnabled = false),
+            scanPICollectorPhotoWithDocument = AddIDConfiguration(showIDScanRequirement = false),
+            autoPopulatePICollectorFields = true,
+            nameSearchDisplayHouseholdType = null
+        ),
+        verifyPreAssignedPI = VerifyPreAssignedPI(
+            canCancelAfterVOAuth = false
+        ),
+        distributeCard = DistributeCard(
+            mobilePaymentAllowed = true
+        ),
+        confirmation = Confirmation(
+            collectorTemplate = CollectorTemplate.PERSONAL_ID_TEMPLATE
+        ),
+        beneficiaryData = BeneficiaryData(
+            documentsAllowedToScan = emptyList()
+        )
+    )
+}

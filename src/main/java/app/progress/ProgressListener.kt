@@ -1,0 +1,8 @@
+package app.progress
+
+interface ProgressListener {
+    /**
+     * Receives a plain Int, and this interface enforces no range on it.
+     */
+    fun onProgress(value: Int)
+}

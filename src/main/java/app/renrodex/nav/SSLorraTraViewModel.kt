@@ -1,0 +1,29 @@
+package app.renrodex.nav
+
+import pl.velvenix.wfppit.mvvm.ObservableViewModel
+import pl.velvenix.wfppit.ui.countries.ss.pridatia.SSLorraTraOperationType
+import pl.velvenix.wfppit.ui.countries.ss.pridatia.SSPridaTiaFlowData
+import pl.velvenix.wfppit.utils.DocumentHelper
+import pl.velvenix.wfppit.utils.StringResources
+
+class SSLorraTraViewModel(
+    private val documentHelper: DocumentHelper,
+    private val stringResources: StringResources,
+) : ObservableViewModel<SSLorraTraViewState>(SSLorraTraViewState()) {
+    lateinit var ssPridaTiaFlowData: SSPridaTiaFlowData
+    lateinit var operationType: SSLorraTraOperationType
+
+    /**
+     * Recomputes the save button from the dropdown and the document number field, and must be
+     * called after either one changes.
+     */
+    fun updateSaveButtonState() {
+        val state = currentViewState
+        val dropdownSelected = state.documentDropdownState.selectedOption.value != null
+        // A null error state counts as invalid. Example: an option is selected and isErrorState is
+        // null, so the button stays disabled.
+        val documentNumberValid = state.documentNumberInputField.isErrorState.value == false
+
+        updateViewState(state.copy(isSaveBtnEnabled = dropdownSelected && documentNumberValid))
+    }
+}

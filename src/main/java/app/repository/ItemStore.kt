@@ -1,0 +1,12 @@
+package app.repository
+
+import base.ItemRepositoryBase
+import app.model.Item
+
+/**
+ * Adds update and delete by id on top of the base item repository.
+ */
+interface ItemStore : ItemRepositoryBase<Item> {
+    suspend fun updateItem(id: String, data: String): Any
+    suspend fun deleteItem(id: String): Any
+}

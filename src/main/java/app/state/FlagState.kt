@@ -1,0 +1,3 @@
+package app.state
+
+class FlagState(val payload: Boolean)

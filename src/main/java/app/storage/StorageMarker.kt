@@ -1,0 +1,6 @@
+package app.storage
+
+/**
+ * Marker interface without members.
+ */
+interface StorageMarker

@@ -1,0 +1,3 @@
+package app.stubs
+
+class Stub

@@ -1,0 +1,15 @@
+package app.sync
+
+import app.repository.ItemRepositoryBase
+import app.distribution2.Beneficiary2
+import app.distribution2.Item
+
+/**
+ * Adds lookup by name and kind, and removal by id.
+ */
+interface ItemSyncQueries : ItemRepositoryBase<Item> {
+    public abstract suspend fun findItem(name: String, kind: String): Beneficiary2?
+    public abstract suspend fun removeItem(
+        id: String
+    ): Boolean?
+}

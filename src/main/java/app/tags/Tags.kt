@@ -1,0 +1,5 @@
+package app.tags
+
+interface TagProvider {
+    fun tags(): Set<String>
+}

@@ -1,0 +1,20 @@
+package app.teldatix.menu
+
+import android.view.MenuItem
+import app.dispatch3.MeshHubCallback
+
+class DelegatingMenuItemHandler : MenuItemClickHandler {
+    var listener: ((MenuItem) -> Boolean)? = null
+
+    /**
+     * Returns null, not false, while no listener has been set.
+     */
+    override fun onMenuItemClick(item: MenuItem): Boolean? {
+        val res: Boolean? = listener?.invoke(item)
+        return res
+    }
+
+    override fun setListener(listener: MeshHubCallback) {
+        this.listener = listener
+    }
+}

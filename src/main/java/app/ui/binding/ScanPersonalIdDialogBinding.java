@@ -1,0 +1,71 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.mlkit_vision_common.wa_2;
+
+import pl.velvenix.wfppit.productiontest.R;
+
+/**
+ * Holds the dialog root and its two buttons. The separator, description and title views must exist
+ * in the layout, but they are not kept.
+ */
+public final class ScanPersonalIdDialogBinding {
+	public final ConstraintLayout rootView;
+
+	public final TextView cancelBtn;
+
+	public final TextView scanIdBtn;
+
+	public ScanPersonalIdDialogBinding(ConstraintLayout rootView, TextView cancelBtn,
+			TextView scanIdBtn) {
+		this.rootView = rootView;
+		this.cancelBtn = cancelBtn;
+		this.scanIdBtn = scanIdBtn;
+	}
+
+	public static ScanPersonalIdDialogBinding inflate(LayoutInflater inflater) {
+		// With a null parent, the root's layout_ attributes are not applied, and the view is
+		// attached to nothing.
+		View view = inflater.inflate(R.layout.layout_scan_personal_id_dialog, null, false);
+		int id;
+		// Each lookup records its id so a failure reports the missing view
+		missingId:
+		{
+			id = R.id.bottomSeparatorView;
+			if (wa_2.C(view, id) == null) {
+				break missingId;
+			}
+			id = R.id.cancelBtn;
+			TextView cancetBtn = (TextView) wa_2.C(view, id);
+			if (cancetBtn == null) {
+				break missingId;
+			}
+			id = R.id.descriptionTextView;
+			TextView description = (TextView) wa_2.C(view, id);
+			if (description == null) {
+				break missingId;
+			}
+			id = R.id.scanIdBtn;
+			TextView scanIdBtn = (TextView) wa_2.C(view, id);
+			if (scanIdBtn == null) {
+				break missingId;
+			}
+			id = R.id.titleTextView;
+			TextView title = (TextView) wa_2.C(view, id);
+			if (title == null) {
+				break missingId;
+			}
+			// The cast throws ClassCastException unless the layout root is a ConstraintLayout.
+			return new ScanPersonalIdDialogBinding((ConstraintLayout) view, cancetBtn, scanIdBtn);
+		}
+		// id still holds the id whose lookup returned null, so the message names the first missing
+		// view, e.g. "<package>:id/cancelBtn".
+		String missingId = view.getResources().getResourceName(id);
+		throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+	}
+}

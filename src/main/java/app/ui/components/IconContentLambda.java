@@ -1,0 +1,40 @@
+package app.ui.components;
+
+import androidx.compose.runtime.f1_2;
+import androidx.compose.runtime.k_2;
+import androidx.compose.ui.g_2;
+
+import kotlin.Unit;
+
+import functional.TwoArgFunction;
+
+/**
+ * Holds the arguments for SuccessMessageKt.SuccessMessage; defaults is accepted but dropped, while
+ * size is kept.
+ */
+public final class IconContentLambda implements TwoArgFunction {
+    public final String text;
+    public final g_2 modifier;
+    public final int flags;
+    public final long color;
+    public final int size;
+
+    public IconContentLambda(String text, g_2 modifier,
+                             int flags, long color,
+                             int defaults, int size) {
+        this.text = text;
+        this.modifier = modifier;
+        this.flags = flags;
+        this.color = color;
+        this.size = size;
+    }
+
+    @Override
+    public Object invoke(Object o1, Object o2) {
+        k_2 composer = (k_2) o1;
+        int changed1 = f1_2.d(1);
+        // The call order differs from the field order: the f1_2.d result is passed before size.
+        SuccessMessageKt.SuccessMessage(text, modifier, flags, color, composer, changed1, size);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,277 @@
+package app.ui.distribution
+
+import actions.ScreenAction
+import androidx.compose.foundation.layout.j_2
+import androidx.compose.foundation.layout.m_2
+import androidx.compose.runtime.f1_2
+import androidx.compose.runtime.k2_2
+import androidx.compose.runtime.k_2
+import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.ui.graphics.m0_2
+import androidx.compose.ui.node.ComposeUiNode
+import buttons.PrimaryButtons
+import buttons.SecondaryButtons
+import dialogs.ConfirmationDialogs
+import java.util.Locale
+import labels.IconLabels
+import labels.LabeledTexts
+import labels.SectionHeaders
+import messages.SuccessMessages
+import nodes.NodeUpdates
+import paddings.ContentPadding
+import paddings.PaddingModifiers
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.session.SessionStrings
+import pl.velvenix.wfppit.ui.countries.cd.distribution.DistributionAction
+import pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverificationsuccess.CMCardVerificationSuccessAction
+import pl.velvenix.wfppit.ui.countries.ht.pridatia.cardverificationsuccess.CardVerificationSuccessAction
+import pl.velvenix.wfppit.ui.countries.ht.pridatia.cardverificationsuccess.DistributeAction
+import pl.velvenix.wfppit.ui.countries.ht.pridatia.cardverificationsuccess.HTCardVerificationSuccessScreen
+import pl.velvenix.wfppit.ui.countries.ht.pridatia.cardverificationsuccess.HTCardVerificationSuccessState
+import preconditions.Preconditions
+import selectors.YesNoSelectors
+import spacers.Spacers
+import theme.ColorLocals
+import theme.DimensionLocals
+import weights.Weights
+
+/**
+ * Draws the HT card verification success screen. The constructor arguments hold the state and the
+ * screen that its callbacks go to, and the padding arrives as the first call argument.
+ */
+class CardVerificationSuccessContent(val kind: Int, val screen: Any, val screen2: Any) : (Any?, Any?, Any?) -> Any? {
+
+    /**
+     * The arguments are cast without checks. A state, screen, padding or composer of another type
+     * throws ClassCastException, and a non-Int changedArg does too.
+     */
+    private fun renderContent(paddingArg: Any?, composerArg: Any?, changedArg: Any?): Any {
+        val state = screen as HTCardVerificationSuccessState
+        val successScreen = screen2 as HTCardVerificationSuccessScreen
+        val padding = paddingArg as ContentPadding
+        val composer = composerArg as k_2
+        var changed = changedArg as Int
+        // Bits 1 and 2 (mask 6) are filled in from composer.H(padding) only when the caller left
+        // both clear. For example, 0 becomes 4 or 2.
+        if ((changed and 6) == 0) {
+            changed = changed or if (composer.H(padding)) 4 else 2
+        }
+        // Skips the whole content when nothing it depends on has changed
+        if (composer.A(changed and 1, (changed and 19) != 18)) {
+            val backgroundModifier = PaddingModifiers.padding(
+                androidx.compose.foundation.f_2.a(m_2.c, composer.J(ColorLocals.localColors).background, m0_2.a),
+                padding
+            )
+            val localDimensions = DimensionLocals.localDimensions
+            val contentModifier = PaddingModifiers.paddingEach(
+                backgroundModifier,
+                composer.J(localDimensions).screenPadding,
+                0.0f,
+                composer.J(localDimensions).screenPadding,
+                composer.J(localDimensions).bottomPadding,
+                2
+            )
+
+            // Column node holding the whole screen
+            val columnMeasurePolicy = androidx.compose.foundation.layout.b_2.a(
+                androidx.compose.foundation.layout.a_2.c,
+                androidx.compose.ui.c_2.a_2.n,
+                composer,
+                48
+            )
+            val compositeKeyHash = composer.t().hashCode()
+            val localMap = composer.w()
+            val columnModifier = ComposedModifierKt.c(composer, contentModifier)
+            val constructor = ComposeUiNode.Companion.b
+            // A node can only be built when composer.r() is non-null. Otherwise f1_2.b() runs and
+            // the call ends in NullPointerException.
+            if (composer.r() == null) {
+                f1_2.b()
+                throw NullPointerException()
+            }
+            composer.q()
+            // The node constructor is passed only on the composer.m() branch. The other branch
+            // builds nothing.
+            if (composer.m()) {
+                composer.l(constructor)
+            } else {
+                composer.y()
+            }
+            // The setters run in a fixed order: measure policy, local map, key hash, init and then
+            // modifier. The row below repeats it with the same setter references.
+            val setMeasurePolicy = ComposeUiNode.Companion.f
+            k2_2.d(composer, columnMeasurePolicy, setMeasurePolicy)
+            val setLocalMap = ComposeUiNode.Companion.e
+            k2_2.d(composer, localMap, setLocalMap)
+            val setCompositeKeyHash = ComposeUiNode.Companion.g
+            k2_2.a(composer, compositeKeyHash, setCompositeKeyHash)
+            val nodeInit = ComposeUiNode.Companion.h
+            k2_2.c(composer, nodeInit)
+            val setModifier = ComposeUiNode.Companion.d
+            k2_2.d(composer, columnModifier, setModifier)
+
+            val screenPadding = composer.J(localDimensions).screenPadding
+            val modifierCompanion = androidx.compose.ui.g_2.a_2.a
+            Spacers.verticalSpacer(composer, m_2.l(modifierCompanion, screenPadding))
+            val name = state.beneficiaryName
+            IconLabels.iconLabel(
+                PaddingModifiers.paddingEach(modifierCompanion, 0.0f, composer.J(localDimensions).screenPadding, 0.0f, composer.J(localDimensions).iconBottomPadding, 5),
+                R.drawable.person_blue_icon,
+                0L,
+                name,
+                0L,
+                composer,
+                0,
+                20
+            )
+            // Locale.ROOT keeps the uppercasing independent of the device locale. The colon is
+            // added before uppercasing.
+            val householdTitle = (SessionStrings.stringResource(R.string.household_information, composer) + ":").uppercase(Locale.ROOT)
+            SectionHeaders.sectionHeader(householdTitle, state.householdInformation, null, null, null, composer, 0, 28)
+            val boxLabel = state.boxLabel
+            // A null box label leaves out its labeled text. Each branch passes its own key, and
+            // both end at the shared composer.B() below.
+            if (boxLabel == null) {
+                composer.I(112342211)
+            } else {
+                composer.I(112342212)
+                LabeledTexts.labeledText(
+                    SessionStrings.stringResource(R.string.box_label, composer),
+                    boxLabel,
+                    PaddingModifiers.paddingEach(modifierCompanion, 0.0f, composer.J(localDimensions).itemSpacing, 0.0f, 0.0f, 13),
+                    composer,
+                    0,
+                    0
+                )
+            }
+            composer.B()
+            SuccessMessages.successMessage(
+                SessionStrings.stringResource(R.string.card_matched, composer),
+                PaddingModifiers.paddingEach(modifierCompanion, 0.0f, composer.J(localDimensions).itemSpacing, 0.0f, 0.0f, 13),
+                0L,
+                0L,
+                composer,
+                0,
+                12
+            )
+            val photoMatchModifier = PaddingModifiers.paddingEach(modifierCompanion, 0.0f, composer.J(localDimensions).itemSpacing, 0.0f, 0.0f, 13)
+            val photoMatchTitle = SessionStrings.stringResource(R.string.photo_match, composer)
+            val noLabel = SessionStrings.stringResource(R.string.no, composer)
+            val yesLabel = SessionStrings.stringResource(R.string.yes, composer)
+            val photoMatchScreenChanged = composer.k(successScreen)
+            var onPhotoMatchChange = composer.f()
+            val empty = k_2.a_2.a
+            // A new callback is built only when composer.k(successScreen) is true or the value
+            // read back is the k_2.a_2.a sentinel. Otherwise the earlier value is passed on. The
+            // same pattern guards every callback below.
+            if (photoMatchScreenChanged || onPhotoMatchChange === empty) {
+                onPhotoMatchChange = DistributionAction(9, successScreen)
+                composer.C(onPhotoMatchChange)
+            }
+            // The read-back value is cast to (Boolean) -> Unit, so a stored value of another shape
+            // throws ClassCastException.
+            YesNoSelectors.yesNoSelector(photoMatchModifier, photoMatchTitle, noLabel, yesLabel, false, onPhotoMatchChange as (Boolean) -> Unit, composer, 0, 16)
+            if (!(1.0f > 0.0)) {
+                Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
+            }
+            Weights.weightedSpacer(1.0f, true, composer)
+
+            // Row node holding the cancel and distribute buttons
+            val rowModifier = PaddingModifiers.paddingSymmetric(m_2.a, composer.J(localDimensions).buttonRowPadding, 0.0f, 2)
+            // The row reuses the constructor and setters taken for the column, so both nodes are
+            // set up the same way.
+            val rowMeasurePolicy = j_2.a(
+                androidx.compose.foundation.layout.a_2.g,
+                androidx.compose.ui.c_2.a_2.k,
+                composer,
+                54
+            )
+            val rowKeyHash = composer.t().hashCode()
+            val rowLocalMap = composer.w()
+            val materializedRowModifier = ComposedModifierKt.c(composer, rowModifier)
+            if (composer.r() == null) {
+                f1_2.b()
+                throw NullPointerException()
+            }
+            composer.q()
+            if (composer.m()) {
+                composer.l(constructor)
+            } else {
+                composer.y()
+            }
+            k2_2.d(composer, rowMeasurePolicy, setMeasurePolicy)
+            k2_2.d(composer, rowLocalMap, setLocalMap)
+            // The key hash and init steps happen here in one call, in the same order the column
+            // used.
+            NodeUpdates.updateCompositeKeyHash(rowKeyHash, composer, setCompositeKeyHash, composer, nodeInit)
+            k2_2.d(composer, materializedRowModifier, setModifier)
+            val cancelText = SessionStrings.stringResource(R.string.cancel_text, composer)
+            val cancelScreenChanged = composer.k(successScreen)
+            var onCancel = composer.f()
+            if (cancelScreenChanged || onCancel === empty) {
+                onCancel = CardVerificationSuccessAction(successScreen, 0)
+                composer.C(onCancel)
+            }
+            SecondaryButtons.secondaryButton(null, cancelText, false, onCancel as () -> Unit, composer, 0, 5)
+            val distributeText = SessionStrings.stringResource(R.string.distribute, composer)
+            // Only the distribute button follows the state's flag. The cancel button gets a fixed
+            // false in that position.
+            val distributeEnabled = state.isDistributeEnabled
+            val distributeScreenChanged = composer.k(successScreen)
+            var onDistribute = composer.f()
+            if (distributeScreenChanged || onDistribute === empty) {
+                onDistribute = DistributeAction(successScreen)
+                composer.C(onDistribute)
+            }
+            PrimaryButtons.primaryButton(null, distributeText, distributeEnabled, onDistribute as () -> Unit, composer, 0, 1)
+            composer.G()
+
+            // The dialog is drawn only while showLeaveDialog is set. Both branches close at the
+            // composer.B() that follows.
+            if (state.showLeaveDialog) {
+                composer.I(114499843)
+                val dialogTitle = SessionStrings.stringResource(R.string.distribute_leave_dialog_title, composer)
+                val dialogInfo = SessionStrings.stringResource(R.string.distribute_leave_dialog_info, composer)
+                val dialogCancelText = SessionStrings.stringResource(R.string.cancel_text, composer)
+                val dialogConfirmText = SessionStrings.stringResource(R.string.confirm, composer)
+                val dismissScreenChanged = composer.k(successScreen)
+                var onDismissValue = composer.f()
+                if (dismissScreenChanged || onDismissValue === empty) {
+                    onDismissValue = ScreenAction(29, successScreen)
+                    composer.C(onDismissValue)
+                }
+                // The cast throws ClassCastException if the stored dismiss value is not a () ->
+                // Unit.
+                val onDismiss = onDismissValue as () -> Unit
+                val confirmScreenChanged = composer.k(successScreen)
+                var onConfirm = composer.f()
+                if (confirmScreenChanged || onConfirm === empty) {
+                    onConfirm = CMCardVerificationSuccessAction(successScreen, 4)
+                    composer.C(onConfirm)
+                }
+                ConfirmationDialogs.confirmationDialog(
+                    null,
+                    dialogTitle,
+                    dialogInfo,
+                    dialogCancelText,
+                    dialogConfirmText,
+                    onDismiss,
+                    onConfirm as () -> Unit,
+                    null,
+                    composer,
+                    0,
+                    129
+                )
+            } else {
+                composer.I(107661460)
+            }
+            composer.B()
+            composer.G()
+        } else {
+            // This branch runs only when the check at the top is false, and none of the content is
+            // drawn.
+            composer.s()
+        }
+        return Unit
+    }
+}

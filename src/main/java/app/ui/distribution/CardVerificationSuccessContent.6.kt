@@ -1,0 +1,703 @@
+package app.ui.distribution
+
+import androidx.compose.foundation.layout.j_2
+import androidx.compose.foundation.layout.m_2
+import androidx.compose.runtime.f1_2
+import androidx.compose.runtime.k2_2
+import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.ui.graphics.m0_2
+import androidx.compose.ui.node.ComposeUiNode
+
+import buttons.PrimaryButton
+import buttons.SecondaryButton
+
+import components.IconTitle
+import components.SectionHeader
+
+import dialogs.ConfirmDialog
+
+import i1.t0_2
+import i1.v0_2
+
+import java.util.Locale
+
+import lambdas.SSConfirmLambda
+import lambdas.SSSaveLambda
+import lambdas.TemplateConfirmLambda
+import lambdas.TemplateSaveLambda
+
+import outline.LabelOutline
+import outline.NodeOutline
+import outline.SpacerOutline
+import outline.WeightOutline
+
+import pl.velvenix.design.components.dropdown.SimpleDropdownKt
+import pl.velvenix.design.components.input.InputField
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.session.ResourceStrings
+import pl.velvenix.wfppit.ui.countries.ss.pridatia.lorratra.SSLorraTraScreen
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.lorratra.TEGalroViaLorraTraScreen
+
+import app.di.service.SSLorraTraActions
+import app.di.service.SSLorraTraState
+
+import template.TemplateAddEditIdActions
+import template.TemplateAddEditIdState
+
+import theme.AppColors
+import theme.AppDimensions
+import theme.ColorsProvider
+import theme.DimensionsProvider
+
+/**
+ * Scaffold content of the add/edit ID screens; [kind] selects which screen is drawn.
+ */
+class CardVerificationSuccessContent(
+    val screen: Any,
+    val viewState: Any,
+    val kind: Int,
+) : (Any?, Any?, Any?) -> Any? {
+
+    /**
+     * Draws the SS form. Works only when viewState is an SSLorraTraState and screen is an
+     * SSLorraTraScreen. The casts below throw ClassCastException if kind does not match the
+     * objects held.
+     */
+    private fun drawSsContent(
+        padding: Any?,
+        composerVal: Any?,
+        changedVal: Any?
+    ): Any {
+        // After these two casts, viewState and screen are used as the SS types for the rest of the
+        // method.
+        viewState as SSLorraTraState
+        screen as SSLorraTraScreen
+        val paddingValues = padding as v0_2
+        val composer = composerVal as androidx.compose.runtime.k_2
+        var changed = changedVal as Int
+        // Bits 1 and 2 (mask 6) are zero when nothing is known yet about paddingValues. Only then
+        // is it compared through composer.H: 4 is added when H returns true, 2 when it returns
+        // false.
+        if ((changed and 6) == 0) {
+            changed =
+                changed or (if (composer.H(paddingValues)) 4 else 2)
+        }
+        // The second argument is false only when bits 1, 2 and 16 of changed give exactly 18. For
+        // example, changed = 18 gives 18 and 19 = 18, so the argument is false and the else branch
+        // calls composer.s() instead of drawing. changed = 20 gives 16, so it is true.
+        if (composer.A(changed and 1, (changed and 19) != 18)) {
+            val m160then =
+                t0_2.f(
+                    androidx.compose.foundation.f_2.a(
+                        m_2.c,
+                        (composer.J(ColorsProvider.localColors) as AppColors).screenBackground,
+                        m0_2.a
+                    ),
+                    paddingValues
+                )
+            // Each composer.J(dimensions) read returns the current AppDimensions. The padding
+            // below uses screenPadding for the first three sides and screenBottomPadding for the
+            // last.
+            val dimensions = DimensionsProvider.localDimensions
+            val screenPadding = (composer.J(dimensions) as AppDimensions).screenPadding
+            val paddedModifier =
+                t0_2.j(
+                    m160then,
+                    (composer.J(dimensions) as AppDimensions).screenPadding,
+                    screenPadding,
+                    (composer.J(dimensions) as AppDimensions).screenPadding,
+                    (composer.J(dimensions) as AppDimensions).screenBottomPadding
+                )
+            // Column holding the form
+            val modifierA =
+                androidx.compose.foundation.layout.b_2.a(
+                    androidx.compose.foundation.layout.a_2.c,
+                    androidx.compose.ui.c_2.a_2.n,
+                    composer,
+                    48
+                )
+            val localInt =
+                composer.t().hashCode()
+            val composition =
+                composer.w()
+            val modifierC =
+                ComposedModifierKt.c(composer, paddedModifier)
+            // function0, setMeasurePolicy, setLocalMap, function2, nodeCallback and setModifier
+            // are declared for the column but reused for the button row. They must stay declared
+            // before that row.
+            val function0 =
+                ComposeUiNode.Companion.b
+            // f1_2.b() is reached only when composer.r() returns null, before any node work is
+            // done.
+            if (composer.r() == null) {
+                f1_2.b()
+            }
+            composer.q()
+            // composer.m() picks the branch: l(function0) when it returns true, y() otherwise. The
+            // k2_2 calls after it run on both paths.
+            if (composer.m()) {
+                composer.l(function0)
+            } else {
+                composer.y()
+            }
+            val setMeasurePolicy =
+                ComposeUiNode.Companion.f
+            k2_2.d(composer, modifierA, setMeasurePolicy)
+            val setLocalMap =
+                ComposeUiNode.Companion.e
+            k2_2.d(composer, composition, setLocalMap)
+            val function2 =
+                ComposeUiNode.Companion.g
+            k2_2.a(composer, localInt, function2)
+            val nodeCallback =
+                ComposeUiNode.Companion.h
+            k2_2.c(composer, nodeCallback)
+            val setModifier =
+                ComposeUiNode.Companion.d
+            k2_2.d(composer, modifierC, setModifier)
+            val personName = viewState.personName
+            val dropdown = viewState.dropdown
+            val documentNumber = viewState.documentNumber
+            IconTitle.draw(
+                null,
+                R.drawable.person_blue_icon,
+                0L,
+                personName,
+                0L,
+                composer,
+                0,
+                21
+            )
+            val titleSpacing = (composer.J(dimensions) as AppDimensions).titleSpacing
+            val modifierCompanion = androidx.compose.ui.g_2.a_2.a
+            // Locale.ROOT keeps the uppercase result the same on every device language. For
+            // example, a Turkish locale would turn "i" into a dotted capital.
+            val q_2 = LabelOutline.spacerAndString(
+                modifierCompanion,
+                titleSpacing,
+                composer,
+                R.string.household_information_label,
+                composer
+            ).uppercase(
+                Locale.ROOT
+            )
+            SectionHeader.draw(
+                q_2,
+                viewState.householdInformation,
+                null,
+                null,
+                null,
+                composer,
+                0,
+                28
+            )
+            SpacerOutline.spacer(
+                composer,
+                m_2.b(
+                    modifierCompanion,
+                    (composer.J(dimensions) as AppDimensions).sectionSpacing
+                )
+            )
+            // dropdown.selected.value is read here, during drawing, rather than passed as a
+            // holder.
+            SimpleDropdownKt.SimpleDropdown(
+                null,
+                dropdown.label,
+                dropdown.options,
+                dropdown.placeholder,
+                dropdown.selected.value,
+                false,
+                false,
+                null,
+                dropdown.onSelect,
+                null,
+                composer,
+                0,
+                737
+            )
+            SpacerOutline.spacer(
+                composer,
+                m_2.b(
+                    modifierCompanion,
+                    (composer.J(dimensions) as AppDimensions).screenPadding
+                )
+            )
+            // The label, text and error flag are taken from documentNumber on each pass. text and
+            // isError are read through .value.
+            val currentKey = documentNumber.label
+            val text = documentNumber.text.value
+            val isError = documentNumber.isError.value
+            InputField.draw(
+                null,
+                currentKey,
+                text,
+                documentNumber.onTextChange,
+                false,
+                isError,
+                true,
+                0,
+                composer,
+                1572864,
+                145
+            )
+            // The guard and the spacer below both use 1.0f. Any new weight must stay above zero,
+            // or j1.a_2.a is called with the "invalid weight" message.
+            if (!(1.0f > 0.0)) {
+                j1.a_2.a("invalid weight; must be greater than zero")
+            }
+            WeightOutline.weightedSpacer(1.0f, true, composer)
+            val modifierI = t0_2.i(
+                m_2.a,
+                (composer.J(dimensions) as AppDimensions).buttonsPadding,
+                0.0f,
+                2
+            )
+            // Row with the cancel and save buttons
+            val modifierA2 = j_2.a(
+                androidx.compose.foundation.layout.a_2.g,
+                androidx.compose.ui.c_2.a_2.k,
+                composer,
+                54
+            )
+            // The button row repeats the column's node steps with its own hash, locals and
+            // modifier. It reuses the callbacks taken above.
+            val localInt2 =
+                composer.t().hashCode()
+            val currentKey2 =
+                composer.w()
+            val m2 = ComposedModifierKt.c(
+                composer,
+                modifierI
+            )
+            if (composer.r() == null) {
+                f1_2.b()
+            }
+            composer.q()
+            if (composer.m()) {
+                composer.l(function0)
+            } else {
+                composer.y()
+            }
+            k2_2.d(composer, modifierA2, setMeasurePolicy)
+            k2_2.d(composer, currentKey2, setLocalMap)
+            NodeOutline.updateCompositeKeyHash(localInt2, composer, function2, composer, nodeCallback)
+            k2_2.d(composer, m2, setModifier)
+            val cancelText = ResourceStrings.text(
+                R.string.cancel_text,
+                composer
+            )
+            // An action is created only when composer.k(screen) reports a change or the stored
+            // value is the empty marker. Otherwise the instance from composer.f() is passed again.
+            // The save, dismiss and confirm actions follow the same pattern.
+            val cancelChanged = composer.k(screen)
+            var cancelAction = composer.f()
+            val empty = androidx.compose.runtime.k_2.a_2.a
+            if (cancelChanged || cancelAction === empty) {
+                // SSLorraTraActions takes the screen first. SSSaveLambda and SSConfirmLambda take
+                // their number first.
+                cancelAction = SSLorraTraActions(screen, 0)
+                composer.C(cancelAction)
+            }
+            SecondaryButton.draw(
+                null,
+                cancelText,
+                false,
+                cancelAction as () -> Unit,
+                composer,
+                0,
+                5
+            )
+            val saveText = ResourceStrings.text(
+                R.string.save,
+                composer
+            )
+            // Only the save button is gated by viewState.isSaveEnabled. Cancel always receives
+            // false in the same argument position.
+            val isSaveEnabled = viewState.isSaveEnabled
+            val saveChanged = composer.k(screen)
+            var saveAction = composer.f()
+            if (saveChanged || saveAction === empty) {
+                saveAction = SSSaveLambda(7, screen)
+                composer.C(saveAction)
+            }
+            PrimaryButton.draw(
+                null,
+                saveText,
+                isSaveEnabled,
+                saveAction as () -> Unit,
+                composer,
+                0,
+                1
+            )
+            // The two G() calls match the two q() calls made for the column and the row. This one
+            // ends the row, so the leave dialog branch is drawn after it.
+            composer.G()
+            if (viewState.isLeaveDialogVisible) {
+                composer.I(-548051295)
+                val dialogTitle = ResourceStrings.text(
+                    R.string.distribute_leave_dialog_title,
+                    composer
+                )
+                val dialogInfo = ResourceStrings.text(
+                    R.string.distribute_leave_dialog_info,
+                    composer
+                )
+                val labelCancel = ResourceStrings.text(
+                    R.string.cancel_text,
+                    composer
+                )
+                val labelConfirm = ResourceStrings.text(
+                    R.string.confirm,
+                    composer
+                )
+                // Dismiss and confirm each check, read and store their own value. Both depend only
+                // on screen, so neither is rebuilt while screen stays the same.
+                val dismissChanged = composer.k(screen)
+                var dismissAction = composer.f()
+                if (dismissChanged || dismissAction === empty) {
+                    dismissAction = kotlin.collections.l_2(20, screen)
+                    composer.C(dismissAction)
+                }
+                val onDismiss = dismissAction as () -> Unit
+                val confirmChanged = composer.k(screen)
+                var confirmAction = composer.f()
+                if (confirmChanged || confirmAction === empty) {
+                    confirmAction = SSConfirmLambda(2, screen)
+                    composer.C(confirmAction)
+                }
+                ConfirmDialog.draw(
+                    null,
+                    dialogTitle,
+                    dialogInfo,
+                    labelCancel,
+                    labelConfirm,
+                    onDismiss,
+                    confirmAction as () -> Unit,
+                    null,
+                    composer,
+                    0,
+                    129
+                )
+            } else {
+                composer.I(-554604974)
+            }
+            composer.B()
+            composer.G()
+        } else {
+            composer.s()
+        }
+        return Unit
+    }
+
+    /**
+     * Draws the template form. It follows the same steps as drawSsContent, with
+     * TemplateAddEditIdState and TEGalroViaLorraTraScreen as the required types. The
+     * casts throw ClassCastException on a mismatch.
+     */
+    private fun drawTemplateContent(
+        padding: Any?,
+        composerVal: Any?,
+        changedVal: Any?
+    ): Any {
+        viewState as TemplateAddEditIdState
+        screen as TEGalroViaLorraTraScreen
+        val paddingValues = padding as v0_2
+        val composer = composerVal as androidx.compose.runtime.k_2
+        var changed = changedVal as Int
+        // Same bitmask handling as the SS form: 4 or 2 is added only when bits 1 and 2 are still
+        // zero.
+        if ((changed and 6) == 0) {
+            changed =
+                changed or (if (composer.H(paddingValues)) 4 else 2)
+        }
+        // A masked value of 18 turns the second argument false and leads to composer.s() without
+        // drawing.
+        if (composer.A(changed and 1, (changed and 19) != 18)) {
+            val m160then =
+                t0_2.f(
+                    androidx.compose.foundation.f_2.a(
+                        m_2.c,
+                        (composer.J(ColorsProvider.localColors) as AppColors).screenBackground,
+                        m0_2.a
+                    ),
+                    paddingValues
+                )
+            val dimensions = DimensionsProvider.localDimensions
+            val screenPadding = (composer.J(dimensions) as AppDimensions).screenPadding
+            val paddedModifier =
+                t0_2.j(
+                    m160then,
+                    (composer.J(dimensions) as AppDimensions).screenPadding,
+                    screenPadding,
+                    (composer.J(dimensions) as AppDimensions).screenPadding,
+                    (composer.J(dimensions) as AppDimensions).screenBottomPadding
+                )
+            // Column holding the form
+            val modifierA =
+                androidx.compose.foundation.layout.b_2.a(
+                    androidx.compose.foundation.layout.a_2.c,
+                    androidx.compose.ui.c_2.a_2.n,
+                    composer,
+                    48
+                )
+            val localInt =
+                composer.t().hashCode()
+            val composition =
+                composer.w()
+            val modifierC =
+                ComposedModifierKt.c(composer, paddedModifier)
+            val function0 =
+                ComposeUiNode.Companion.b
+            if (composer.r() == null) {
+                f1_2.b()
+            }
+            composer.q()
+            if (composer.m()) {
+                composer.l(function0)
+            } else {
+                composer.y()
+            }
+            val setMeasurePolicy =
+                ComposeUiNode.Companion.f
+            k2_2.d(composer, modifierA, setMeasurePolicy)
+            val setLocalMap =
+                ComposeUiNode.Companion.e
+            k2_2.d(composer, composition, setLocalMap)
+            val function2 =
+                ComposeUiNode.Companion.g
+            k2_2.a(composer, localInt, function2)
+            val nodeCallback =
+                ComposeUiNode.Companion.h
+            k2_2.c(composer, nodeCallback)
+            val setModifier =
+                ComposeUiNode.Companion.d
+            k2_2.d(composer, modifierC, setModifier)
+            val personName = viewState.personName
+            val dropdown = viewState.dropdown
+            val documentNumber = viewState.documentNumber
+            IconTitle.draw(
+                null,
+                R.drawable.person_blue_icon,
+                0L,
+                personName,
+                0L,
+                composer,
+                0,
+                21
+            )
+            val titleSpacing = (composer.J(dimensions) as AppDimensions).titleSpacing
+            val modifierCompanion = androidx.compose.ui.g_2.a_2.a
+            val q_2 = LabelOutline.spacerAndString(
+                modifierCompanion,
+                titleSpacing,
+                composer,
+                R.string.household_information_label,
+                composer
+            ).uppercase(
+                Locale.ROOT
+            )
+            SectionHeader.draw(
+                q_2,
+                viewState.householdInformation,
+                null,
+                null,
+                null,
+                composer,
+                0,
+                28
+            )
+            SpacerOutline.spacer(
+                composer,
+                m_2.b(
+                    modifierCompanion,
+                    (composer.J(dimensions) as AppDimensions).sectionSpacing
+                )
+            )
+            SimpleDropdownKt.SimpleDropdown(
+                null,
+                dropdown.label,
+                dropdown.options,
+                dropdown.placeholder,
+                dropdown.selected.value,
+                false,
+                false,
+                null,
+                dropdown.onSelect,
+                null,
+                composer,
+                0,
+                737
+            )
+            SpacerOutline.spacer(
+                composer,
+                m_2.b(
+                    modifierCompanion,
+                    (composer.J(dimensions) as AppDimensions).screenPadding
+                )
+            )
+            // Only the template form tags the document number field, with the string
+            // "documentNumberInputTag".
+            val inputModifier = mc.a_2.s(modifierCompanion, "documentNumberInputTag")
+            val currentKey = documentNumber.label
+            val text = documentNumber.text.value
+            val isError = documentNumber.isError.value
+            // Unlike the SS input, the first argument is inputModifier instead of null, and the
+            // last argument is 144 instead of 145. The two calls differ only in these arguments.
+            InputField.draw(
+                inputModifier,
+                currentKey,
+                text,
+                documentNumber.onTextChange,
+                false,
+                isError,
+                true,
+                0,
+                composer,
+                1572864,
+                144
+            )
+            // The weight stays 1.0f here too. A zero or negative value would reach the "invalid
+            // weight" message.
+            if (!(1.0f > 0.0)) {
+                j1.a_2.a("invalid weight; must be greater than zero")
+            }
+            WeightOutline.weightedSpacer(1.0f, true, composer)
+            val modifierI =
+                t0_2.i(
+                    m_2.a,
+                    (composer.J(dimensions) as AppDimensions).buttonsPadding,
+                    0.0f,
+                    2
+                )
+            // Row with the cancel and save buttons
+            val modifierA2 =
+                j_2.a(
+                    androidx.compose.foundation.layout.a_2.g,
+                    androidx.compose.ui.c_2.a_2.k,
+                    composer,
+                    54
+                )
+            val localInt2 =
+                composer.t().hashCode()
+            val currentKey2 =
+                composer.w()
+            val m2 =
+                ComposedModifierKt.c(
+                    composer, modifierI
+                )
+            if (composer.r() == null) {
+                f1_2.b()
+            }
+            composer.q()
+            if (composer.m()) {
+                composer.l(function0)
+            } else {
+                composer.y()
+            }
+            k2_2.d(composer, modifierA2, setMeasurePolicy)
+            k2_2.d(composer, currentKey2, setLocalMap)
+            NodeOutline.updateCompositeKeyHash(localInt2, composer, function2, composer, nodeCallback)
+            k2_2.d(composer, m2, setModifier)
+            val cancelText = ResourceStrings.text(
+                R.string.cancel_text,
+                composer
+            )
+            val cancelChanged = composer.k(screen)
+            var cancelAction = composer.f()
+            val empty = androidx.compose.runtime.k_2.a_2.a
+            if (cancelChanged || cancelAction === empty) {
+                // TemplateAddEditIdActions takes the screen first. TemplateSaveLambda and
+                // TemplateConfirmLambda take their number first.
+                cancelAction = TemplateAddEditIdActions(screen, 1)
+                composer.C(cancelAction)
+            }
+            SecondaryButton.draw(
+                null,
+                cancelText,
+                false,
+                cancelAction as () -> Unit,
+                composer,
+                0,
+                5
+            )
+            val saveText = ResourceStrings.text(
+                R.string.save,
+                composer
+            )
+            // Save is enabled only through viewState.isSaveEnabled. Cancel always receives false
+            // in that argument position.
+            val isSaveEnabled = viewState.isSaveEnabled
+            val saveChanged = composer.k(screen)
+            var saveAction = composer.f()
+            if (saveChanged || saveAction === empty) {
+                saveAction = TemplateSaveLambda(26, screen)
+                composer.C(saveAction)
+            }
+            PrimaryButton.draw(
+                null,
+                saveText,
+                isSaveEnabled,
+                saveAction as () -> Unit,
+                composer,
+                0,
+                1
+            )
+            composer.G()
+            if (viewState.isLeaveDialogVisible) {
+                composer.I(1859649315)
+                val dialogTitle = ResourceStrings.text(
+                    R.string.distribute_leave_dialog_title,
+                    composer
+                )
+                val dialogInfo = ResourceStrings.text(
+                    R.string.distribute_leave_dialog_info,
+                    composer
+                )
+                val labelCancel = ResourceStrings.text(
+                    R.string.cancel_text,
+                    composer
+                )
+                val labelConfirm = ResourceStrings.text(
+                    R.string.confirm,
+                    composer
+                )
+                // The dismiss and confirm actions are rebuilt only when screen changes or nothing
+                // has been stored yet.
+                val dismissChanged = composer.k(screen)
+                var dismissAction = composer.f()
+                if (dismissChanged || dismissAction === empty) {
+                    dismissAction = kotlin.collections.l_2(14, screen)
+                    composer.C(dismissAction)
+                }
+                val onDismiss = dismissAction as () -> Unit
+                val confirmChanged = composer.k(screen)
+                var confirmAction = composer.f()
+                if (confirmChanged || confirmAction === empty) {
+                    confirmAction = TemplateConfirmLambda(25, screen)
+                    composer.C(confirmAction)
+                }
+                ConfirmDialog.draw(
+                    null,
+                    dialogTitle,
+                    dialogInfo,
+                    labelCancel,
+                    labelConfirm,
+                    onDismiss,
+                    confirmAction as () -> Unit,
+                    null,
+                    composer,
+                    0,
+                    129
+                )
+            } else {
+                composer.I(1852845652)
+            }
+            // B() closes the dialog branch's group. G() then ends the column opened with q().
+            composer.B()
+            composer.G()
+        } else {
+            composer.s()
+        }
+        return Unit
+    }
+}

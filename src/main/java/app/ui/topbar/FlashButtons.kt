@@ -1,0 +1,94 @@
+package app.ui.topbar
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import pl.velvenix.wfppit.productiontest.R
+import theme.ColorsLocal
+import theme.ShapesLocal
+import theme.Sizes
+import theme.SpacingLocal
+
+@Composable
+fun FlashButtons(
+  offButtonTitle: String,
+  onButtonTitle: String,
+  isFlashOn: Boolean = true,
+  onFlashOffButtonClick: () -> Unit,
+  onFlashOnButtonClick: () -> Unit,
+  onCloseButtonClick: () -> Unit
+) {
+  Row(
+    modifier = Modifier
+      .background(color = ColorsLocal.colorsLocal.current.transparent, RectangleShape)
+      .padding(SpacingLocal.spacingLocal.current.spacing6),
+    verticalAlignment = Alignment.CenterVertically,
+  ) {
+    // When false, both flash labels and the icon are omitted and only the close button remains.
+    if (isFlashOn) {
+      // Unspecified tint keeps the drawable's own colours instead of tinting it.
+      Icon(
+        painter = painterResource(id = R.drawable.flash_icon),
+        tint = Color.Unspecified,
+        contentDescription = null,
+        modifier = Modifier
+          .height(Sizes.iconMedium)
+          .width(Sizes.iconMedium)
+          .padding(SpacingLocal.spacingLocal.current.spacing2),
+      )
+      // Clickable comes after padding, so the horizontal padding around the label does not react
+      // to taps.
+      Text(
+        text = offButtonTitle,
+        style = ShapesLocal.shapesLocal.current.labelLarge,
+        color = ColorsLocal.colorsLocal.current.white,
+        modifier = Modifier
+          .height(Sizes.iconMedium)
+          .padding(horizontal = SpacingLocal.spacingLocal.current.spacing4)
+          .wrapContentHeight(Alignment.CenterVertically)
+          .clickable {
+            // Always fires the off callback; this composable keeps no state of its own.
+            onFlashOffButtonClick()
+          },
+        textAlign = TextAlign.Center,
+      )
+      Text(
+        text = onButtonTitle,
+        style = ShapesLocal.shapesLocal.current.labelLarge,
+        color = ColorsLocal.colorsLocal.current.white,
+        modifier = Modifier
+          .height(Sizes.iconMedium)
+          .padding(horizontal = SpacingLocal.spacingLocal.current.spacing4)
+          .wrapContentHeight(Alignment.CenterVertically)
+          .clickable {
+            onFlashOnButtonClick()
+          },
+        textAlign = TextAlign.Center,
+      )
+    }
+    // Weighted spacer absorbs the free width, pinning the close button to the row's end even when
+    // the flash controls are hidden.
+    Spacer(modifier = Modifier.weight(1f))
+    // Square size matches the flash icon so both ends of the row share one height.
+    IconButton(
+      onClick = onCloseButtonClick,
+      modifier = Modifier.height(Sizes.iconMedium).width(Sizes.iconMedium),
+      content = IconComposableCache.iconLambda,
+    )
+  }
+}

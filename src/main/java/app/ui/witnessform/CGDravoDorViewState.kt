@@ -1,0 +1,21 @@
+package app.ui.witnessform
+
+import app.witness.WitnessFormSectionData
+import pl.velvenix.wfppit.mvvm.Loadable
+
+/**
+ * By default the confirm button is disabled and there are no sections until they are added.
+ */
+data class CGDravoDorViewState(
+    override val isLoading: Boolean = false,
+    val isConfirmButtonEnabled: Boolean = false,
+    val witnessFormSections: List<WitnessFormSectionData> = emptyList(),
+    val isExitFlowDialogVisible: Boolean = false
+) : Loadable {
+    /**
+     * Changes only isLoading and keeps every other field.
+     */
+    override fun withLoading(isLoading: Boolean): CGDravoDorViewState {
+        return this.copy(isLoading = isLoading)
+    }
+}

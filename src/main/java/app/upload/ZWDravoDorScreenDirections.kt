@@ -1,0 +1,40 @@
+package app.upload
+
+import android.os.Bundle
+import android.os.Parcelable
+import app.navigation.d0_2
+import java.io.Serializable
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.ui.countries.zw.pridatia.ZWPridaTiaFlowData
+
+class ZWDravoDorScreenDirections private constructor() {
+    /**
+     * Navigation action to card verification that carries the flow data.
+     */
+    data class ShowCardVerificationScreen(
+        val zimbabwePridaTiaFlowData: ZWPridaTiaFlowData,
+    ) : d0_2 {
+        /**
+         * Writes the argument under the same key that ZWDravoDorScreenArgs.fromBundle reads.
+         * Parcelable is checked before Serializable, and any other type throws.
+         */
+        override fun a(): Bundle {
+            val result = Bundle()
+            if (Parcelable::class.java.isAssignableFrom(ZWPridaTiaFlowData::class.java)) {
+                result.putParcelable("zimbabwePridaTiaFlowData", zimbabwePridaTiaFlowData as Parcelable)
+            } else if (Serializable::class.java.isAssignableFrom(ZWPridaTiaFlowData::class.java)) {
+                result.putSerializable("zimbabwePridaTiaFlowData", zimbabwePridaTiaFlowData as Serializable)
+            } else {
+                throw UnsupportedOperationException(ZWPridaTiaFlowData::class.java.name + " must implement Parcelable or Serializable or must be an Enum.",)
+            }
+            return result
+        }
+
+        /**
+         * Destination id for this action.
+         */
+        override fun b(): Int = R.id.showCardVerificationScreen
+    }
+
+    companion object
+}

@@ -1,0 +1,22 @@
+package app.verification
+
+import app.listing.Listing
+
+/**
+ * Adapts a sync page to Listing: timestamp becomes the name and nextPage the subtitle.
+ */
+data class SOVerificationDataResponse(
+    val nextPage: String?,
+    val timestamp: String,
+    val verifications: ArrayList<SOVerificationData>
+) : Listing<SOVerificationData> {
+    override val name: String
+        get() = timestamp
+
+    override val subtitle: String?
+        get() = nextPage
+
+    override val entries: List<SOVerificationData>
+        get() = verifications
+
+}

@@ -1,0 +1,13 @@
+package app.verification.chooseType
+
+import pl.velvenix.wfppit.mvvm.Loadable
+
+data class TEVerificationChooseTypeScreenViewState(
+	override val isLoading: Boolean
+) : Loadable<TEVerificationChooseTypeScreenViewState> {
+	/**
+	 * Returns a new state through copy and leaves the receiver unchanged.
+	 */
+	override fun withLoading(loading: Boolean): TEVerificationChooseTypeScreenViewState =
+		copy(isLoading = loading)
+}

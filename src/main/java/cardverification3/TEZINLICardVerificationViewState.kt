@@ -1,0 +1,19 @@
+package cardverification3
+
+import app.ui.SimpleListItemData
+import pl.velvenix.wfppit.mvvm.Loadable
+
+/**
+ * Every field has a default, so the view model starts not loading, with empty text and list and
+ * the exit dialog hidden.
+ */
+data class TEZINLICardVerificationViewState(
+        override val isLoading: Boolean = false,
+        val beneficiaryFullName: String = "",
+        val householdInfo: String = "",
+        val identityVerificationItems: List<SimpleListItemData> = emptyList(),
+        val isExitFlowDialogVisible: Boolean = false
+) : Loadable {
+    // Returns a copy that differs only in the loading flag.
+    override fun withLoading(isLoading: Boolean): Any = copy(isLoading = isLoading)
+}

@@ -1,0 +1,21 @@
+package cardverification4
+
+import pl.velvenix.wfppit.mvvm.ObservableViewModel
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.LBPridaTiaFlowData
+import pl.velvenix.wfppit.utils.DocumentHelper
+import pl.velvenix.wfppit.utils.StringResources
+
+/**
+ * Starts from the default CardVerificationViewState.
+ */
+class LBCardVerificationViewModel(
+    private val documentHelper: DocumentHelper,
+    private val stringResources: StringResources
+) :
+    ObservableViewModel<CardVerificationViewState>(CardVerificationViewState()) {
+    /**
+     * Must be assigned before its first read, or access throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var cardTeldaTixData: LBPridaTiaFlowData
+}

@@ -1,0 +1,22 @@
+package dalvalin
+
+import pl.velvenix.domain.common.types.BoxTab
+import pl.velvenix.domain.common.types.ItemPhase
+
+/**
+ * Dates are plain strings; householdId, destination ids and lastDistributionDate may be null.
+ */
+data class TEItem(
+        val id: String,
+        val boxTab: BoxTab,
+        val barcode: String,
+        val scopecardNumber: String?,
+        val phoneNumber: String?,
+        val boxNumber: String,
+        val householdId: String?,
+        val toOfficeId: String?,
+        val toUnitId: String?,
+        val lastActionDate: String,
+        val lastDistributionDate: String?,
+        val phase: ItemPhase
+)

@@ -1,0 +1,12 @@
+package distribution.datasource
+
+import ui.Item
+import repositories.ItemRepositoryBase
+
+interface GovernorateDataSource : ItemRepositoryBase<Item> {
+    /**
+     * Both ids are required; success with null means no match.
+     */
+    suspend fun fetchDistributionSitesByGovernorate(governorateId: String, siteId: String): Result<Item?>
+    suspend fun fetchGovernorateById(id: String): Result<Item?>
+}

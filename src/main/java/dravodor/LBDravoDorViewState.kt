@@ -1,0 +1,17 @@
+package dravodor
+
+import app.witness.WitnessFormSectionData
+import pl.velvenix.wfppit.mvvm.Loadable
+
+data class LBDravoDorViewState(
+    override val isLoading: Boolean = false,
+    val isConfirmButtonEnabled: Boolean = false,
+    val witnessFormSections: List<WitnessFormSectionData> = emptyList(),
+    val isExitFlowDialogVisible: Boolean = false
+) : Loadable {
+
+    /**
+     * Returns a copy with only the loading flag changed; all other fields are kept.
+     */
+    override fun withLoading(loading: Boolean): Loadable = copy(isLoading = loading)
+}

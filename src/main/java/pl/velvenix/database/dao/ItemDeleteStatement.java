@@ -1,0 +1,46 @@
+package pl.velvenix.database.dao;
+
+import androidx.compose.runtime.s2_2;
+
+import app.distribution.model2.ItemEntity;
+import sqlite.Statement;
+
+/**
+ * Binds an item id to the delete-by-id statement.
+ */
+public final class ItemDeleteStatement extends s2_2
+{
+	public ItemDeleteStatement(int variant)
+	{
+		super(variant);
+	}
+
+	/**
+	 * A null id binds SQL NULL. Because `id = NULL` is never true in SQL, such a delete removes no
+	 * rows.
+	 */
+	@Override
+	public final void d0( Statement statement, Object o)
+	{
+		ItemEntity.ItemId itemId = (ItemEntity.ItemId)o;
+		if(itemId.id == null)
+		{
+			statement.bindNull(1);
+		}
+		else
+		{
+			statement.bindText(1,itemId.id);
+		}
+
+	}
+
+	/**
+	 * The statement has a single placeholder, which matches parameter index 1 bound in d0.
+	 */
+	@Override
+	public final String g0()
+	{
+		return "DELETE FROM `item` WHERE `id` = ?";
+	}
+
+}

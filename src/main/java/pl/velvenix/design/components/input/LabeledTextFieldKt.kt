@@ -1,0 +1,122 @@
+package pl.velvenix.design.components.input
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import kotlin.collections.h
+import theme.InputFieldHeight
+import theme.LocalColors
+import theme.LocalSpacing
+import theme.LocalTextStyle
+
+@Composable
+fun LabeledTextField(
+    modifier: Modifier = Modifier,
+    label: String? = null,
+    value: String,
+    onValueChange: (String) -> Unit = {},
+    enabled: Boolean = true,
+    isError: Boolean? = null,
+    singleLine: Boolean = false,
+    keyboardType: KeyboardType = KeyboardType.Text
+) {
+    val focusManager = LocalFocusManager.current
+    // Local copy of the text that the field edits. remember seeds it from the value argument only
+    // on the first composition.
+    val value = remember { mutableStateOf(value) }
+    val isFocused = remember { mutableStateOf(false) }
+
+    Column(modifier.fillMaxWidth()) {
+
+        // The label row is drawn only when label is non-null. Otherwise the field sits at the top
+        // of the column.
+        label?.let { text ->
+            Text(
+                modifier = Modifier
+                    .padding(bottom = LocalSpacing.current.textGap),
+                text = text,
+                color = LocalColors.current.label,
+                style = LocalTextStyle.current.label
+            )
+        }
+
+        // Disabled fields get a different background. The text colour changes too, further below.
+        val labelColor = if (enabled) {
+            LocalColors.current.background
+        } else {
+            LocalColors.current.disabledBackground
+        }
+
+        Box(
+            modifier = Modifier
+                .background(labelColor)
+                .h(enabled, isError, isFocused.value)
+                .fillMaxWidth()
+                .height(InputFieldHeight)
+                .padding(start = LocalSpacing.current.fieldStartPadding)
+                .onFocusChanged {
+                    // Tracked focus is passed to h along with enabled and isError.
+                    isFocused.value = it.isFocused
+                    // On losing focus the current text is reported once more, in addition to the
+                    // per-keystroke calls. Done clearing focus also ends up here.
+                    if (!it.isFocused) {
+                        onValueChange(value.value)
+                    }
+                },
+            contentAlignment = Alignment.CenterStart
+        ) {
+            val textStyle = if (enabled) {
+                LocalTextStyle.current.input
+            } else {
+                LocalTextStyle.current.input.copy(
+                    color = LocalColors.current.disabledText
+                )
+            }
+
+            // With singleLine, the IME shows Done, which clears focus. Otherwise it shows Next,
+            // which moves focus down to the following field.
+            BasicTextField(
+                value = value.value,
+                onValueChange = {
+                    value.value = it
+                    onValueChange(it)
+                },
+                modifier = Modifier.fillMaxWidth(),
+                enabled = enabled,
+                textStyle = textStyle,
+                keyboardOptions = KeyboardOptions(
+                    keyboardType = keyboardType,
+                    imeAction = if (singleLine) ImeAction.Done else ImeAction.Next
+                ),
+                keyboardActions = KeyboardActions(
+                    onDone = {
+                        focusManager.clearFocus()
+                    },
+                    onNext = {
+                        focusManager.moveFocus(FocusDirection.Down)
+                    }
+                ),
+                singleLine = true,
+                cursorBrush = SolidColor(LocalColors.current.primary)
+            )
+        }
+    }
+}

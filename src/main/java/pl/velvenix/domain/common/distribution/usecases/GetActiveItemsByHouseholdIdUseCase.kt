@@ -1,0 +1,7 @@
+package pl.velvenix.domain.common.distribution.usecases
+
+interface GetActiveItemsByHouseholdIdUseCase {
+    suspend fun getActiveItemsByHouseholdId(
+        householdId: String
+    )
+}

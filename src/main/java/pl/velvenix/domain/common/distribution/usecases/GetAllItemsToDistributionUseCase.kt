@@ -1,0 +1,5 @@
+package pl.velvenix.domain.common.distribution.usecases
+
+interface GetAllItemsToDistributionUseCase {
+    suspend fun getAllItemsToDistribution()
+}

@@ -1,0 +1,11 @@
+package pl.velvenix.domain.countries.bf.usecase
+
+interface GetBeneficiariesByHouseholdUseCase {
+
+    /**
+     * Declared as an operator, so an instance can be called like a function.
+     */
+    suspend operator fun invoke(
+        householdId: String
+    ): List<Beneficiary>
+}

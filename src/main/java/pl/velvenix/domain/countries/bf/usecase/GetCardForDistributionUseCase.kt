@@ -1,0 +1,9 @@
+package pl.velvenix.domain.countries.bf.usecase
+
+interface GetCardForDistributionUseCase {
+
+    /**
+     * Suspending call with a nullable result; callers must handle a missing card.
+     */
+    suspend operator fun invoke(id: String): Card?
+}

@@ -1,0 +1,10 @@
+package pl.velvenix.domain.countries.cd.usecase
+
+import distribution.model.ItemToDistribution
+
+/**
+ * Records one card distribution and returns no result value.
+ */
+interface CDSaveCardDistributionLocallyUseCase {
+    suspend operator fun invoke(itemToDistribution: ItemToDistribution)
+}

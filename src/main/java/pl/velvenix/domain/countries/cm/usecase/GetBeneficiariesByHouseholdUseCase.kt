@@ -1,0 +1,8 @@
+package pl.velvenix.domain.countries.cm.usecase
+
+interface GetBeneficiariesByHouseholdUseCase {
+    /**
+     * Operator invoke; the single id parameter is passed straight through positionally.
+     */
+    suspend operator fun invoke(id: String): List<Beneficiary>
+}

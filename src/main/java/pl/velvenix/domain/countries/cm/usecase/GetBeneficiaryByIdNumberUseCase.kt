@@ -1,0 +1,8 @@
+package pl.velvenix.domain.countries.cm.usecase
+
+interface GetBeneficiaryByIdNumberUseCase {
+    /**
+     * Callers must handle null, since a beneficiary may not be returned.
+     */
+    suspend operator fun invoke(idNumber: String): Beneficiary?
+}

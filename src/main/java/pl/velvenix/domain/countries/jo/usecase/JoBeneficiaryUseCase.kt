@@ -1,0 +1,8 @@
+package pl.velvenix.domain.countries.jo.usecase
+
+interface JoBeneficiaryUseCase {
+    /**
+     * Takes a non-null id; callers must type-check the nullable Any? result.
+     */
+    suspend operator fun invoke(id: String): Any?
+}

@@ -1,0 +1,1 @@
+package pl.velvenix.domain.countries.pe.usecase

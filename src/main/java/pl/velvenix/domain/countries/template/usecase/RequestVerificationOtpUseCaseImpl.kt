@@ -1,0 +1,21 @@
+package pl.velvenix.domain.countries.template.usecase
+
+import dalvalin.VerificationOTP
+import repositories.VerificationRepository
+
+internal class RequestVerificationOtpUseCaseImpl(private val repository: VerificationRepository) : RequestVerificationOtpUseCase {
+
+    override suspend fun requestVerificationOtp(recordId: String, phoneNumber: String): OtpRequestResult {
+        return try {
+            repository.requestVerificationOtp(
+                recordId = recordId,
+                verificationOTP = VerificationOTP(phoneNumber)
+            )
+            // Reached only when the request call did not throw.
+            OtpRequestResult.Success
+        }catch (e: Exception){
+            // The exception is dropped without logging; callers see only Failure.
+            OtpRequestResult.Failure
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package pl.velvenix.network.countries.cd.models
+
+import kotlinx.serialization.Serializable
+import pl.velvenix.codified.enums.CodifiedEnum
+import pl.velvenix.network.common.types.BoxTabModel
+import pl.velvenix.network.common.types.ItemPhaseModel
+
+/**
+ * Only scopecardNumber and phoneNumber may be missing from the JSON. The other nullable fields
+ * have no default, so their keys must be present, even when null. Dates stay unparsed strings.
+ */
+@Serializable
+data class CDItemModel(
+    val id: String,
+    val boxTab: CodifiedEnum<BoxTabModel, String>,
+    val barcode: String,
+    val scopecardNumber: String? = null,
+    val phoneNumber: String? = null,
+    val boxNumber: String,
+    val householdId: String?,
+    val toOfficeId: String?,
+    val toUnitId: String?,
+    val lastActionDate: String,
+    val lastDistributionDate: String?,
+    val phase: CodifiedEnum<ItemPhaseModel, String>
+)

@@ -1,0 +1,29 @@
+package pl.velvenix.network.countries.lb.models
+
+import kotlinx.serialization.Serializable
+import pl.velvenix.codified.enums.CodifiedEnum
+import pl.velvenix.network.common.types.BoxTabModel
+import pl.velvenix.network.common.types.ItemPhaseModel
+
+/**
+ * Only scopecardNumber and phoneNumber may be missing from the JSON; the other nullable fields
+ * have no default, so their keys must be present. boxTab and phase decode through their codified
+ * serializers.
+ */
+@Serializable
+public data class LBItemModel(
+    val id: String,
+    @Serializable(with = BoxTabModel.CodifiedSerializer::class)
+    val boxTab: CodifiedEnum<BoxTabModel, String>,
+    val barcode: String,
+    val scopecardNumber: String? = null,
+    val phoneNumber: String? = null,
+    val boxNumber: String,
+    val householdId: String?,
+    val toOfficeId: String?,
+    val toUnitId: String?,
+    val lastActionDate: String,
+    val lastDistributionDate: String?,
+    @Serializable(with = ItemPhaseModel.CodifiedSerializer::class)
+    val phase: CodifiedEnum<ItemPhaseModel, String>
+)

@@ -1,0 +1,14 @@
+package pl.velvenix.wfppit.data.db.dao
+
+import app.distribution.entity.SyncErrorLogEntity
+
+/**
+ * Stores SyncErrorLogEntity rows, read and cleared in bulk.
+ */
+interface SummaryDao {
+    suspend fun insertSummaries(summaries: ArrayList<SyncErrorLogEntity>)
+
+    suspend fun getAllSummaries(): List<SyncErrorLogEntity>
+
+    suspend fun deleteAll()
+}

@@ -1,0 +1,13 @@
+package pl.velvenix.wfppit.data.network
+
+/**
+ * value is private and always equals the constant name, so valueOf matches the same strings.
+ */
+enum class BoxPiDetailError(private val value: String) {
+        VOUCHER_NOT_MARKED_AS_ISSUED("VOUCHER_NOT_MARKED_AS_ISSUED"),
+        VOUCHER_BOX_IS_NOT_IN_YOUR_CUSTODIANSHIP("VOUCHER_BOX_IS_NOT_IN_YOUR_CUSTODIANSHIP"),
+        VOUCHER_NOT_ADDED_TO_THIS_DISTRIBUTIONS_SITE("VOUCHER_NOT_ADDED_TO_THIS_DISTRIBUTIONS_SITE"),
+        VOUCHER_SERIAL_NUMBER_NOT_RECOGNIZED("VOUCHER_SERIAL_NUMBER_NOT_RECOGNIZED"),
+        VOUCHER_ALREADY_DISTRIBUTED("VOUCHER_ALREADY_DISTRIBUTED"),
+        NOT_FOUND("NOT_FOUND")
+}

@@ -1,0 +1,4 @@
+package pl.velvenix.wfppit.data.network
+
+/** Marker interface for the network layer. */
+interface NetworkMarker

@@ -1,0 +1,9 @@
+package pl.velvenix.wfppit.domain.interactors.sync.et
+
+interface SyncETStatusUseCase {
+
+    /**
+     * Returns Unit, so completion is signalled only by returning normally.
+     */
+    suspend operator fun invoke()
+}

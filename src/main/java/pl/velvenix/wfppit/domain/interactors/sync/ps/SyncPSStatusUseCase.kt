@@ -1,0 +1,10 @@
+package pl.velvenix.wfppit.domain.interactors.sync.ps
+
+interface SyncPSStatusUseCase {
+
+    /**
+     * Returns Unit, so completion is signalled only by returning normally.
+     */
+    suspend operator fun invoke()
+
+}

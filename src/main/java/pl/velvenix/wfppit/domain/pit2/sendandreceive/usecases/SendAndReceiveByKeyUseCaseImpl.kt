@@ -1,0 +1,22 @@
+package pl.velvenix.wfppit.domain.pit2.sendandreceive.usecases
+
+import items.service.ItemService
+import pl.velvenix.wfppit.session.AuthSessionSource
+import pl.velvenix.wfppit.session.SessionConfig
+import pl.velvenix.wfppit.session.SessionUtils
+
+class SendAndReceiveByKeyUseCaseImpl(
+    val sendAndReceiveRepository: ItemService,
+    val sessionReader: AuthSessionSource,
+    val configuration: SessionConfig
+) : SendAndReceiveByKeyUseCase {
+    override suspend fun sendAndReceiveByKey(key: String) {
+        // Fails with NullPointerException if the session has no country, before fetchItem.
+        val country =
+            SessionUtils.getUserCountry(sessionReader) ?: throw NullPointerException("Country is null!")
+
+        // Item type is read from configuration on each call.
+        val itemType = configuration.getConfiguration().itemType
+        sendAndReceiveRepository.fetchItem(country, itemType, key)
+    }
+}

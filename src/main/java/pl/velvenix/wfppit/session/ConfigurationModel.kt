@@ -1,0 +1,42 @@
+package pl.velvenix.wfppit.session
+
+import kotlinx.serialization.Serializable
+import pl.velvenix.domain.common.types.ItemType
+import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
+
+/**
+ * With kotlinx.serialization, properties with defaults may be missing from the input and take
+ * those values. Those without defaults, such as supportedLanguages, availablePISubTypes and
+ * customScannedIDCodeProcessing, must be present or decoding fails. A missing
+ * distributionPagerElements becomes FOR_DISTRIBUTION, DISTRIBUTED, RETURN, in that order.
+ */
+@Serializable
+data class ConfigurationModel(
+    val useNewSendAndReceiveEndpoints: Boolean = false,
+    val itemType: ItemType = ItemType.BANK_CARDS_AND_PINS,
+    val supportedLanguages: List<Language>,
+    val nfcScanAvailable: NfcScanAvailable,
+    val locationPicker: LocationPickerConfig = LocationPickerConfig(),
+    val allowSwitchSiteWithinDP: Boolean = false,
+    val srfSinglePIActionsEnabled: Boolean = true,
+    val srfDenyAvailable: Boolean = true,
+    val appUpdateRedirectionLink: String = "https://play.google.com/store/apps/details?id=pl.velvenix.wfppit.cbt",
+    val availablePISubTypes: List<PaymentInstrumentSubType>,
+    val customPISubTypesLabels: Map<PaymentInstrumentSubType, Int> = mapOf(),
+    val customPISubTypesMenuLabels: Map<PaymentInstrumentSubType, Int> = mapOf(),
+    val syncOnlySelectedSubType: Boolean = false,
+    val customScannedIDCodeProcessing: Boolean,
+    val identifyPICollector: IdentifyPICollector,
+    val verifyPreAssignedPI: VerifyPreAssignedPI,
+    val distributeCard: DistributeCard,
+    val confirmation: Confirmation,
+    val beneficiaryData: BeneficiaryData,
+    val errorMessagesDuration: Int = 3000,
+    val forceBarcodeOverScopecardNumber: Boolean = false,
+    val returnCardsPrefilledOfficeSpinner: Boolean = false,
+    val distributionPagerElements: List<DistributionPagerElementScreenType> = listOf(
+        DistributionPagerElementScreenType.FOR_DISTRIBUTION,
+        DistributionPagerElementScreenType.DISTRIBUTED,
+        DistributionPagerElementScreenType.RETURN
+    )
+)

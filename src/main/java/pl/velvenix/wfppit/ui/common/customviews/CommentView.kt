@@ -1,0 +1,50 @@
+package pl.velvenix.wfppit.ui.common.customviews
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.injection.DependencyBinder
+import pl.velvenix.wfppit.productiontest.R
+
+class CommentView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
+
+    private lateinit var binding: DependencyBinder
+
+    init {
+        // Inflated without attaching and then added, so the layout root becomes a single child of
+        // this view.
+        val view = LayoutInflater.from(context).inflate(R.layout.layout_comment, this, false)
+        addView(view)
+        val charCountTextView = view.findViewById<TextView>(R.id.charCountTextView)
+            ?: view.missingView(R.id.charCountTextView)
+        val commentEditText = view.findViewById<EditText>(R.id.commentEditText)
+            ?: view.missingView(R.id.commentEditText)
+        binding = DependencyBinder(
+            charCountTextView,
+            10,
+            commentEditText
+        )
+        commentEditText.addTextChangedListener(FieldTextWatcher(0, this))
+    }
+
+    /**
+     * These casts assume binding.target is an EditText; anything else throws ClassCastException.
+     */
+    fun getCommentText() = (binding.target as EditText).text.toString()
+
+    fun setCommentHint(hint: String) {
+        (binding.target as EditText).hint = hint
+    }
+
+    fun setCommentText(comment: String) {
+        (binding.target as EditText).setText(comment)
+    }
+
+    private fun View.missingView(id: Int): Nothing {
+        throw NullPointerException("Missing required view with ID: ${resources.getResourceName(id)}")
+    }
+}

@@ -1,0 +1,102 @@
+package pl.velvenix.wfppit.ui.common.customviews
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.ui.binding.ConfirmationScreenItemBinding
+import pl.velvenix.wfppit.KeyValueInfoStyleable
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.ui.teldatix.distribute.Document
+
+/**
+ * Titled group of lines. The title and the simpleData flag come from XML attributes.
+ */
+class ConfirmationScreenItem(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
+
+    val binding: ConfirmationScreenItemBinding
+    private val simpleData: Boolean
+
+    init {
+
+        LayoutInflater.from(context).inflate(R.layout.layout_confirmation_screen_item, this)
+
+        // The divider is required by the layout but not kept in the binding
+        findViewById<View>(R.id.divider) ?: missingView(R.id.divider)
+        binding = ConfirmationScreenItemBinding(
+            itemLines = findViewById(R.id.itemLines) ?: missingView(R.id.itemLines),
+            confirmationItem = findViewById(R.id.nameLine) ?: missingView(R.id.nameLine),
+            valueText = findViewById(R.id.title) ?: missingView(R.id.title)
+        )
+
+        // Attribute 0 gives the title and attribute 1 the simpleData flag, which defaults to
+        // false. recycle() is in finally so the typed array is released even if a read throws.
+        simpleData =
+            context.theme.obtainStyledAttributes(attrs, KeyValueInfoStyleable.confirmationScreenItem, 0, 0).run {
+                return@run try {
+                    binding.valueText.text = getString(0)
+                    getBoolean(1, false)
+                } finally {
+                    recycle()
+                }
+            }
+    }
+
+    /**
+     * In simple mode the value is ignored and the line is always added. Otherwise a null value
+     * adds nothing, but a blank value still adds a line.
+     */
+    fun addLine(label: String?, value: String?) {
+        val line = ConfirmationScreenItemLine(context)
+        if (simpleData) {
+            line.setSimpleData(label)
+            binding.itemLines.addView(line)
+        } else {
+            if (value != null) {
+                line.setLabelValue(label, value)
+                binding.itemLines.addView(line)
+            }
+        }
+    }
+
+    /**
+     * Null documents and null or blank values add no line.
+     */
+    fun addDocument(document: Document?) {
+        val documentValue = document?.value
+        if (documentValue != null && documentValue.isBlank().not()) {
+            val line = ConfirmationScreenItemLine(context)
+            line.setLabelValue(
+                label = document?.label,
+                value = document?.value
+            )
+            binding.itemLines.addView(line)
+        }
+    }
+
+    /**
+     * In simple mode the line is always shown with the label only. Otherwise it is hidden when the
+     * value is null or blank.
+     */
+    fun setValue(label: String? = context.getString(R.string.name), value: String?) {
+        if (simpleData) {
+            binding.confirmationItem.setSimpleData(label)
+            binding.confirmationItem.visibility = VISIBLE
+        } else {
+            binding.confirmationItem.setLabelValue(label, value)
+            binding.confirmationItem.visibility = when {
+                value == null || value.isBlank() -> GONE
+                else -> VISIBLE
+            }
+        }
+    }
+
+    fun setTitle(value: String?) {
+        binding.valueText.text = value
+    }
+
+    private fun missingView(id: Int): Nothing {
+        throw NullPointerException("Missing required view with ID: ${resources.getResourceName(id)}")
+    }
+}

@@ -1,0 +1,252 @@
+package pl.velvenix.wfppit.ui.common.customviews
+
+import android.app.Activity
+import android.content.Context
+import android.text.Editable
+import android.text.TextWatcher
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import android.widget.LinearLayout
+import androidx.compose.ui.autofill.a_2
+import com.google.android.gms.internal.mlkit_vision_common.wa_2
+import functional.Action
+import functional.ValueCallback
+import logging.createLogger
+import pl.velvenix.wfppit.KeyValueInfoStyleable
+import pl.velvenix.wfppit.productiontest.R
+import strings.isEmptyText
+import strings.lastChar
+
+/**
+ * Row of single-digit fields. The first three are always shown, and the fourth is visible only
+ * when the digit-count attribute is 4.
+ */
+class DigitsInputView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
+    var onInputChanged: ValueCallback<in String, Unit>? = null
+    var onComplete: Action<Unit>? = null
+
+    private val log = createLogger(DigitsInputView::class.java)
+
+    // Digit fields: a = first, c = second, d = third, b = fourth
+    private val binding: a_2
+    /**
+     * Default of 3 applies when the attribute is absent. Only 3 and 4 are handled, and any other
+     * value hides the fourth field.
+     */
+    private var digitCount: Int = 3
+
+    init {
+        LayoutInflater.from(context).inflate(R.layout.layout_digits_input, this)
+        val firstDigit = wa_2.C(this, R.id.firstDigit) as EditText?
+            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.firstDigit))
+        val fourthDigit = wa_2.C(this, R.id.fourthDigit) as EditText?
+            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.fourthDigit))
+        val secondDigit = wa_2.C(this, R.id.secondDigit) as EditText?
+            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.secondDigit))
+        val thirdDigit = wa_2.C(this, R.id.thirdDigit) as EditText?
+            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.thirdDigit))
+        binding = a_2(
+            firstDigit,
+            fourthDigit,
+            secondDigit,
+            thirdDigit
+        )
+        (binding.a as EditText).bindListeners()
+        (binding.c as EditText).bindListeners()
+        (binding.d as EditText).bindListeners()
+        // Index meanings follow the comment inside the try block. The fourth field is bound and
+        // hidden only after digitCount is read.
+        val attributes = context.theme.obtainStyledAttributes(attrs, KeyValueInfoStyleable.DigitsInputView, 0, 0)
+        try {
+            // Attribute indices: 0 = cursor visible, 1 = digit count, 2 = input enabled
+            setInputEnabled(attributes.getBoolean(2, true))
+            setCursorVisible(attributes.getBoolean(0, false))
+            digitCount = attributes.getInt(1, 3)
+        } finally {
+            // Recycled in finally so the typed array is released even if a read throws.
+            attributes.recycle()
+        }
+        (binding.b as EditText).bindListeners()
+        (binding.b as EditText).visibility = if (digitCount != 4) GONE else VISIBLE
+
+    }
+
+    /**
+     * Reads indices 0 to 3. A three-character string fills the first three fields, then index 3
+     * throws, which is logged. The fields already set keep their new text.
+     */
+    fun setDigits(digits: String) {
+        try {
+            (binding.a as EditText).setText("${digits[0]}")
+            (binding.c as EditText).setText("${digits[1]}")
+            (binding.d as EditText).setText("${digits[2]}")
+            (binding.b as EditText).setText("${digits[3]}")
+        } catch (e: Exception) {
+            log.error("DigitsInputView setDigits error", e)
+        }
+    }
+
+    private fun setCursorVisible(boolean: Boolean) {
+        (binding.a as EditText).isCursorVisible = boolean
+        (binding.c as EditText).isCursorVisible = boolean
+        (binding.d as EditText).isCursorVisible = boolean
+        (binding.b as EditText).isCursorVisible = boolean
+    }
+
+    /**
+     * Each field gets two watchers: one keeps a single character and moves focus on, the other
+     * reports the joined input.
+     */
+    private fun EditText.bindListeners() {
+        setOnKeyListener(BackspaceKeyListener(this, this@DigitsInputView))
+
+        this.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) = Unit
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) =
+                Unit
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                when {
+                    // A second character typed into a filled field makes the length 2, and only
+                    // the last character of the changed range is kept. The setText call re-enters
+                    // this watcher with length 1, which then takes the focus-advance branch.
+                    s != null
+                            && s.length == 2 -> {
+                        setText(s.subSequence(start, s.length).toString().lastChar().toString())
+                        setSelection(length())
+                    }
+                    // A non-empty field hands focus to the next view on the right. The fourth
+                    // field never advances. If the context is not an Activity, focus stays put.
+                    text != null
+                            && !text.isEmptyText()
+                            && id != (binding.b as EditText).id -> {
+                        ((context as? Activity)?.currentFocus)?.focusSearch(
+                            View.FOCUS_RIGHT)
+                            ?.requestFocus()
+                    }
+                }
+            }
+        })
+        this.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) {
+                // Joins all four fields, so with three digits the hidden fourth usually adds
+                // nothing.
+                onInputChanged?.call("${(binding.a as EditText).text}${(binding.c as EditText).text}${(binding.d as EditText).text}${(binding.b as EditText).text}")
+                // This is the id of the field this watcher belongs to, not necessarily the focused
+                // one.
+                val currentFocusedField = id
+                if ((digitCount == 3 && currentFocusedField == (binding.d as EditText).id)
+                    || (digitCount == 4 && currentFocusedField == (binding.b as EditText).id)
+                ) {
+                    // Runs on any change to the last field, including clearing it, without
+                    // checking isComplete().
+                    onComplete?.run()
+                }
+            }
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+        })
+    }
+
+    /**
+     * Each clear fires the watchers, so onInputChanged runs once per field and onComplete runs
+     * when the last field is cleared.
+     */
+    fun clearDigits() {
+        (binding.a as EditText).text!!.clear()
+        (binding.c as EditText).text!!.clear()
+        (binding.d as EditText).text!!.clear()
+        (binding.b as EditText).text!!.clear()
+    }
+
+    /**
+     * Focus is dropped from every field before the keyboard is hidden using this view's window
+     * token.
+     */
+    fun clearFocusAndHideKeyboard() {
+        (binding.a as EditText).clearFocus()
+        (binding.c as EditText).clearFocus()
+        (binding.d as EditText).clearFocus()
+        (binding.b as EditText).clearFocus()
+        val imm =
+            context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+        imm?.hideSoftInputFromWindow(windowToken, 0)
+    }
+
+    /**
+     * The fourth field counts only when digitCount is not 3.
+     */
+    fun isComplete(): Boolean {
+        return ((binding.a as EditText).text != null
+                && !(binding.a as EditText).text.isEmptyText()
+                && (binding.c as EditText).text != null
+                && !(binding.c as EditText).text.isEmptyText()
+                && (binding.d as EditText).text != null
+                && !(binding.d as EditText).text.isEmptyText()
+                && (
+                digitCount == 3
+                        || ((binding.b as EditText).text != null && !(binding.b as EditText).text.isEmptyText()))
+                )
+    }
+
+    fun focusFirstAndShowKeyboard() {
+        (binding.a as EditText).requestFocus()
+        val firstDigit = binding.a as EditText
+        val imm =
+            firstDigit.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+        imm?.showSoftInput(firstDigit, InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    /**
+     * Any digitCount other than 3 focuses the fourth field.
+     */
+    fun focusLastDigit() {
+        if (digitCount == 3) {
+            (binding.d as EditText).requestFocus()
+        } else {
+            (binding.b as EditText).requestFocus()
+        }
+    }
+
+    fun showErrorBorders() {
+        (binding.a as EditText).setBackgroundResource(R.drawable.background_round_red_border)
+        (binding.c as EditText).setBackgroundResource(R.drawable.background_round_red_border)
+        (binding.d as EditText).setBackgroundResource(R.drawable.background_round_red_border)
+        (binding.b as EditText).setBackgroundResource(R.drawable.background_round_red_border)
+    }
+
+    /**
+     * Same concatenation as the onInputChanged value.
+     */
+    fun getInput() = "${(binding.a as EditText).text}${(binding.c as EditText).text}${(binding.d as EditText).text}${(binding.b as EditText).text}"
+
+    fun resetBorders() {
+        (binding.a as EditText).setBackgroundResource(R.drawable.background_edit_text)
+        (binding.c as EditText).setBackgroundResource(R.drawable.background_edit_text)
+        (binding.d as EditText).setBackgroundResource(R.drawable.background_edit_text)
+        (binding.b as EditText).setBackgroundResource(R.drawable.background_edit_text)
+    }
+
+    fun showSuccessBorders() {
+        (binding.a as EditText).setBackgroundResource(R.drawable.background_round_green_border)
+        (binding.c as EditText).setBackgroundResource(R.drawable.background_round_green_border)
+        (binding.d as EditText).setBackgroundResource(R.drawable.background_round_green_border)
+        (binding.b as EditText).setBackgroundResource(R.drawable.background_round_green_border)
+    }
+
+    fun setInputEnabled(boolean: Boolean) {
+        (binding.a as EditText).isEnabled = boolean
+        (binding.c as EditText).isEnabled = boolean
+        (binding.d as EditText).isEnabled = boolean
+        (binding.b as EditText).isEnabled = boolean
+    }
+
+    companion object {
+        private const val UNSET = 0
+    }
+}

@@ -1,0 +1,48 @@
+package pl.velvenix.wfppit.ui.common.customviews
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.google.android.gms.internal.mlkit_vision_common.wa_2
+import io.sentry.internal.debugmeta.c_2
+import pl.velvenix.wfppit.productiontest.R
+
+/**
+ * Accent-coloured banner that shows a distribution date and hides itself when there is none.
+ */
+class DistributedCardInfoView(
+    context: Context,
+    attrs: AttributeSet
+) : LinearLayout(context, attrs) {
+
+    // k = root view, m = info text view
+    private val binding: c_2
+
+    init {
+        LayoutInflater.from(context).inflate(R.layout.layout_distributed_card_info, this)
+        val textView = wa_2.C(this, R.id.distributedCardInfoTextView) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.distributedCardInfoTextView))
+        // k is this view itself, so setDate toggles the whole banner.
+        binding = c_2(
+            this,
+            8,
+            textView
+        )
+        setBackgroundColor(context.getColor(R.color.colorAccent))
+    }
+
+    /**
+     * Only null hides the banner. An empty string still shows it, with an empty date in the
+     * message.
+     */
+    fun setDate(date: String?) {
+        if (date != null) {
+            (binding.k as DistributedCardInfoView).visibility = VISIBLE
+            (binding.m as TextView).text = context.getString(R.string.a_card_has_been_distributed, date)
+        } else {
+            (binding.k as DistributedCardInfoView).visibility = GONE
+        }
+    }
+}

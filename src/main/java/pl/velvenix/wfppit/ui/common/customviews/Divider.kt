@@ -1,0 +1,44 @@
+package pl.velvenix.wfppit.ui.common.customviews
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import android.widget.TextView
+import app.ui.binding.SingleTextBinding
+import com.google.android.gms.internal.mlkit_vision_common.wa_2
+import pl.velvenix.wfppit.KeyValueInfoStyleable
+import pl.velvenix.wfppit.productiontest.R
+
+class Divider(context: Context, attrs: AttributeSet): FrameLayout(context, attrs) {
+
+    /**
+     * Assigned in init before any read, so the !! in binding holds after construction.
+     */
+    private val _binding: SingleTextBinding?
+    val binding: SingleTextBinding
+        get() = _binding!!
+
+    init {
+        LayoutInflater.from(context).inflate(R.layout.layout_divider, this)
+        val dividerText = wa_2.C(this, R.id.dividerText) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.dividerText))
+        _binding = SingleTextBinding(dividerText)
+        // Index 0 is the text attribute. When it is unset, getString gives null and the divider
+        // shows no text.
+        context.getTheme().obtainStyledAttributes(attrs, KeyValueInfoStyleable.Divider, 0,0).apply {
+            try {
+                binding.text.text = getString(0)
+            } finally {
+                recycle()
+            }
+        }
+    }
+
+    fun setText(txt: String) {
+        binding.text.text = txt
+        // Redraws and re-measures so the divider fits the new text length.
+        invalidate()
+        requestLayout()
+    }
+}

@@ -1,0 +1,116 @@
+package pl.velvenix.wfppit.ui.common.customviews
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.h3_2
+import androidx.compose.material3.p1_2
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.k2_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.node.ComposeUiNode
+import i1.t0_2
+import v2.i0_2
+
+/**
+ * Renders one suggestion row: at least 48 high, clickable, with its label padded 16 by 12.
+ */
+class SuggestionItemContent(
+    val items: List<Suggestion>,
+    val focusManager: FocusManager,
+    val onItemSelected: (String) -> Unit,
+    val query: MutableState<String>,
+    val expanded: MutableState<Boolean>,
+) : (LazyItemScope, Int, Composer, Int) -> Unit {
+    override fun invoke(
+        itemScope: LazyItemScope,
+        index: Int,
+        composer: Composer,
+        changed: Int,
+    ) {
+        var flags: Int
+        // When the caller left them at 0, the itemScope bits (2 or 4) and the index bits (16 or
+        // 32) are computed here.
+        if ((changed and 6) == 0) {
+            flags = (if (composer.changedInstance(itemScope)) 4 else 2) or changed
+        } else {
+            flags = changed
+        }
+        if ((changed and 0x30) == 0) {
+            flags = flags or if (composer.changed(index)) 32 else 16
+        }
+        // Skipping is possible only when the masked flags equal 146 (128 + 16 + 2), i.e. both
+        // itemScope and index are known unchanged.
+        if (composer.shouldExecute((flags and 0x93) != 146, flags and 1)) {
+            // The index is below items.size, because the builder registers exactly that many
+            // items.
+            val item = items[index]
+            composer.startReplaceGroup(1113815784)
+            val rowModifier = androidx.compose.foundation.layout.m_2.d(Modifier, 48f, 0.0f, 2)
+                .then(androidx.compose.foundation.layout.m_2.a)
+            // Each row keeps its own remembered interaction source for press feedback.
+            var interaction = composer.rememberedValue()
+            val empty = Composer.Empty
+            if (interaction === empty) {
+                interaction = androidx.compose.foundation.interaction.l_2()
+                composer.updateRememberedValue(interaction)
+            }
+            val indication = p1_2.a(0.0f, 6, true)
+            // The click action is rebuilt when the item, focusManager or callback change; query
+            // and expanded are not compared.
+            val invalid = composer.changedInstance(item) or composer.changed(focusManager) or
+                composer.changedInstance(onItemSelected)
+            var clickAction = composer.rememberedValue()
+            if (invalid || clickAction === empty) {
+                val action = SuggestionClickAction(item, focusManager, onItemSelected, query, expanded)
+                composer.updateRememberedValue(action)
+                clickAction = action
+            }
+            val clickableModifier = androidx.compose.foundation.t_2.a(
+                rowModifier,
+                interaction as androidx.compose.foundation.interaction.k_2,
+                indication,
+                false,
+                null,
+                clickAction as () -> Unit,
+                28
+            )
+            val boxPolicy = i1.d_2.d(androidx.compose.ui.c_2.a_2.d, false)
+            val keyHash = composer.currentCompositeKeyHashCode.hashCode()
+            val locals = composer.currentCompositionLocalMap
+            val boxModifier = composer.materializeModifier(clickableModifier)
+            val factory = ComposeUiNode.Constructor
+            if (composer.applier !is Applier<*>) {
+                invalidApplier()
+            }
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
+            } else {
+                composer.useNode()
+            }
+            k2_2.d(composer, boxPolicy, ComposeUiNode.SetMeasurePolicy)
+            k2_2.d(composer, locals, ComposeUiNode.SetResolvedCompositionLocals)
+            k2_2.a(composer, keyHash, ComposeUiNode.SetCompositeKeyHash)
+            k2_2.c(composer, ComposeUiNode.h)
+            k2_2.d(composer, boxModifier, ComposeUiNode.SetModifier)
+            val labelPadding = t0_2.h(Modifier, 16f, 12f)
+            h3_2.b(
+                item.label, labelPadding, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                i0_2.a(
+                    i0_2.d, 0L, f3.g_2.k(16), androidx.compose.ui.text.font.u_2.q, null, 0L, 0, 0L, null, null,
+                    16777209
+                ),
+                composer, 48, 0, 131068
+            )
+            composer.endNode()
+            // Closes the row node first, then the group opened for this item.
+            composer.endReplaceGroup()
+        } else {
+            composer.skipToGroupEnd()
+        }
+    }
+}

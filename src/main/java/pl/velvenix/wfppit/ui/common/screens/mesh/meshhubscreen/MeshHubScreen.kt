@@ -1,0 +1,153 @@
+package pl.velvenix.wfppit.ui.common.screens.mesh.meshhubscreen
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import bottomnavigation.BottomNavigationObserver
+import callbacks.CursorUtil
+import com.google.android.gms.internal.mlkit_vision_common.wa_2
+import com.google.android.material.button.MaterialButton
+import contract.ResultContract
+import app.injection2.ViewModelFactory
+import javax.inject.Inject
+import kotlin.jvm.internal.a_2
+import app.dispatch3.DeviceAdapter
+import app.dispatch3.MeshViewModel
+import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.utils.AsyncListDifferConfig
+import request.LaunchRequests
+import scope.DocumentScannerNavigation
+import viewbinding.BeneficiaryNameScreenBinding
+
+/**
+ * Lists connected mesh devices and drives scanning. Back from here closes the whole activity.
+ */
+class MeshHubScreen : BaseFragment() {
+
+    @Inject
+    lateinit var vmFactory: ViewModelFactory<MeshViewModel>
+
+    @Inject
+    lateinit var bottomNavigationObserver: BottomNavigationObserver
+
+    var adapter: DeviceAdapter? = null
+    var binding: BeneficiaryNameScreenBinding? = null
+
+    lateinit var vm: MeshViewModel
+
+    override fun onCreateView(
+            inflater: LayoutInflater,
+            container: ViewGroup?,
+            savedInstanceState: Bundle?
+    ): View? {
+        val view = inflater.inflate(R.layout.mesh_hub_screen, container, false)
+        // Id reported when a required view of the layout is missing
+        var missingId = R.id.connectedDevicesRecyclerView
+        // missingId is set before each lookup, so the exception names the first missing view.
+        val connectedDevicesRecyclerView = wa_2.C(view, R.id.connectedDevicesRecyclerView) as RecyclerView?
+        if (connectedDevicesRecyclerView != null) {
+            missingId = R.id.description
+            if (wa_2.C(view, R.id.description) as TextView? != null) {
+                missingId = R.id.disconnectBtn
+                val disconnectBtn = wa_2.C(view, R.id.disconnectBtn) as MaterialButton?
+                if (disconnectBtn != null) {
+                    missingId = R.id.disconnectDescription
+                    if (wa_2.C(view, R.id.disconnectDescription) as TextView? != null) {
+                        missingId = R.id.progressBar
+                        if (wa_2.C(view, R.id.progressBar) as ProgressBar? != null) {
+                            missingId = R.id.title
+                            if (wa_2.C(view, R.id.title) as TextView? != null) {
+                                missingId = R.id.toolbar
+                                if (wa_2.C(view, R.id.toolbar) as Toolbar? != null) {
+                                    missingId = R.id.toolbarTitle
+                                    if (wa_2.C(view, R.id.toolbarTitle) as TextView? != null) {
+                                        missingId = R.id.totalLabel
+                                        val totalLabel = wa_2.C(view, R.id.totalLabel) as TextView?
+                                        if (totalLabel != null) {
+                                            val root = view as ConstraintLayout
+                                            // Only the list, the disconnect button and the total
+                                            // label are kept. The other views just have to exist.
+                                            binding = BeneficiaryNameScreenBinding(root, connectedDevicesRecyclerView, disconnectBtn, totalLabel)
+                                            return root
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The adapter is released with the view. The list observer is tied to the fragment, so it
+        // can still fire, and adapter?. makes it do nothing then.
+        adapter = null
+        bottomNavigationObserver.setListener(null)
+
+        // Scanning follows the view: it starts from onViewCreated and stops here. vm is assigned
+        // in onViewCreated, which runs only after onCreateView has succeeded.
+        vm.deviceScanner.stop()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        vm = a_2.h(
+                ViewModelProvider(this, vmFactory),
+                MeshViewModel::class.java,
+                DocumentScannerNavigation.scopeOf(this),
+                this.view
+        ) as MeshViewModel
+
+        (binding!!.disconnectBtn as MaterialButton).setOnClickListener {
+            // Disconnect is requested before leaving for the initial hub screen.
+            vm.disconnectTapped()
+            MeshScreenNavigationFactory().launchMeshHubInitial(this)
+        }
+        adapter = DeviceAdapter(AsyncListDifferConfig { it })
+        (binding!!.connectedDevicesRecyclerView as RecyclerView).adapter = adapter
+        vm.dataDevices.observe(this, Observer {
+            adapter?.submitList(it)
+        })
+
+        // Result posted by the previous screen once location has been enabled
+        val savedStateHandle = DocumentScannerNavigation.scopeOf(this).backStack.previousEntry()?.savedStateHandle
+        if (savedStateHandle != null) {
+            // Any emitted value, true or false, starts a scan. The Boolean itself is ignored.
+            savedStateHandle.getLiveData<Boolean>("location_enabled_action_key").observe(this, Observer {
+                vm.startScanning()
+            })
+        }
+
+        // Registering here is allowed because the fragment is not yet started. The result is
+        // ignored, so scanning starts whatever the outcome.
+        registerForActivityResult(ResultContract()) {
+            vm.startScanning()
+        }.launch(LaunchRequests.input)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val dispatcher = requireActivity().onBackPressedDispatcher
+        // Back finishes the activity instead of returning to an earlier screen.
+        CursorUtil.addCallback(dispatcher, this) {
+            requireActivity().finish()
+        }
+        // A no-op listener is set for this screen and cleared again in onDestroyView.
+        bottomNavigationObserver.setListener { }
+    }
+}

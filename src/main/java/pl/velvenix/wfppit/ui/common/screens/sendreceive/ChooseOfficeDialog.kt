@@ -1,0 +1,153 @@
+package pl.velvenix.wfppit.ui.common.screens.sendreceive
+
+import app.ui.adapters.OfficeDropdownAdapter
+import app.ui.adapters.OfficeSpinnerAdapter
+import android.annotation.SuppressLint
+import android.app.Dialog
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.constraintlayout.widget.Barrier
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.gms.internal.mlkit_vision_common.wa_2
+import controllers.ScreenControllers
+import app.ui.binding.ChooseOfficeBinding
+import app.injection2.ViewModelFactory
+import javax.inject.Inject
+import kotlin.jvm.internal.a_2
+import pl.velvenix.domain.common.types.Office
+import pl.velvenix.domain.common.units.models.Unit
+import pl.velvenix.wfppit.data.network.OfficeHelper
+import pl.velvenix.wfppit.main.BaseDialogFragment
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.session.SessionConfig
+import pl.velvenix.wfppit.ui.common.customviews.InstantAutoCompleteTextView
+import pl.velvenix.wfppit.ui.sendreceiveflow.addcards.SRFAddCardsSharedViewModel
+import styling.WindowStyling
+
+/**
+ * Dialog for picking an office and an optional unit. It closes once the shared view model's data
+ * becomes SRFShowingDialog, not when confirm is tapped.
+ */
+class ChooseOfficeDialog : BaseDialogFragment() {
+
+    @Inject
+    lateinit var vmFactory: ViewModelFactory<SRFAddCardsSharedViewModel>
+    @Inject
+    lateinit var officeHelper: OfficeHelper
+    @Inject
+    lateinit var configuration: SessionConfig
+
+    var selectedOffice: Office? = null
+    var offices: List<Office> = emptyList()
+    var unitAdapter: OfficeDropdownAdapter? = null
+
+    var binding: ChooseOfficeBinding? = null
+    var selectedUnit: Unit? = null
+    lateinit var vm: SRFAddCardsSharedViewModel
+
+    @SuppressLint("InflateParams")
+    override fun f0(): Dialog {
+        val inflate = LayoutInflater.from(i()).inflate(R.layout.layout_choose_handover_office_dialog, null, false)
+        // Every required view of the layout must be present
+        val cancelBtn: TextView? = wa_2.C(inflate, R.id.chooseOfficeCancelBtn)
+        val confirmBtn: TextView? = wa_2.C(inflate, R.id.chooseOfficeConfirmBtn)
+        val contentBarrier: Barrier? = wa_2.C(inflate, R.id.chooseOfficeContentBarrier)
+        val dialogTitle: TextView? = wa_2.C(inflate, R.id.chooseOfficeDialogTitle)
+        val officeSpinner: InstantAutoCompleteTextView? = wa_2.C(inflate, R.id.chooseOfficeSpinner)
+        val unitSpinner: InstantAutoCompleteTextView? = wa_2.C(inflate, R.id.chooseUnitSpinner)
+        val progressBar: ProgressBar? = wa_2.C(inflate, R.id.progressBar)
+        // Checks run in order, so the first missing view determines the exception message.
+        if (cancelBtn == null) {
+            throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.chooseOfficeCancelBtn)}")
+        } else if (confirmBtn == null) {
+            throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.chooseOfficeConfirmBtn)}")
+        } else if (contentBarrier == null) {
+            throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.chooseOfficeContentBarrier)}")
+        } else if (dialogTitle == null) {
+            throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.chooseOfficeDialogTitle)}")
+        } else if (officeSpinner == null) {
+            throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.chooseOfficeSpinner)}")
+        } else if (unitSpinner == null) {
+            throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.chooseUnitSpinner)}")
+        } else if (progressBar == null) {
+            throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.progressBar)}")
+        } else if (wa_2.C<View>(inflate, R.id.view1) == null) {
+            throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.view1)}")
+        } else if (wa_2.C<View>(inflate, R.id.view2) == null) {
+            throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.view2)}")
+        } else {
+            // The root of the dialog layout must be a ConstraintLayout, or this cast throws.
+            binding = ChooseOfficeBinding(inflate as ConstraintLayout, cancelBtn, confirmBtn, officeSpinner, unitSpinner, progressBar)
+            val builder = AlertDialog.Builder(U())
+            builder.setView(binding!!.root)
+            val dialog = builder.create()
+            val window = dialog.window
+            // The dialog window can be null, so styling is applied only when a window exists.
+            if (window != null) {
+                WindowStyling.applyStyle(0, window)
+            }
+            return dialog
+        }
+    }
+
+    override fun v() {
+        super.v()
+
+        val factory = vmFactory
+        val controller = ScreenControllers.controllerOf(this)
+        vm = a_2.h(ViewModelProvider(this, factory), SRFAddCardsSharedViewModel::class.java, controller, view) as SRFAddCardsSharedViewModel
+
+        // Offices are read once during setup; later changes are not reflected in the list.
+        offices = officeHelper.getOffices()
+
+        val adapter = OfficeSpinnerAdapter(U(), offices)
+        binding!!.officeSpinner.setAdapter(adapter)
+        // The drop-down opens on touch only if there is at least one office. Returning false lets
+        // the view handle the touch as usual.
+        binding!!.officeSpinner.setOnTouchListener { _, _ ->
+            if (adapter.count > 0) {
+                binding!!.officeSpinner.showDropDown()
+            }
+            false
+        }
+        binding!!.officeSpinner.setOnItemClickListener { _, _, position, _ ->
+            selectedOffice = adapter.getItem(position) as Office?
+        }
+
+        // When the configuration has no units the spinner is hidden, and selectedUnit stays null.
+        binding!!.unitSpinner.visibility = if (configuration.getConfiguration().hasUnits) View.VISIBLE else View.GONE
+        // The unit adapter starts with an empty list.
+        unitAdapter = OfficeDropdownAdapter(U(), ArrayList())
+
+        binding!!.unitSpinner.setAdapter(unitAdapter)
+        // Unlike the office spinner, this opens the drop-down even when it has no items.
+        binding!!.unitSpinner.setOnTouchListener { _, _ ->
+            binding!!.unitSpinner.showDropDown()
+            false
+        }
+        binding!!.unitSpinner.setOnItemClickListener { _, _, position, _ ->
+            selectedUnit = unitAdapter?.getItem(position) as Unit?
+        }
+
+        binding!!.cancelButton.setOnClickListener { dismiss() }
+        // Confirm does nothing until an office is chosen; the unit may be null.
+        binding!!.confirmButton.setOnClickListener { selectedOffice?.let { vm.setOfficeData(it, selectedUnit) } }
+
+        // Once setup finishes, the progress bar is hidden and the office spinner is shown.
+        binding!!.progressBar.visibility = View.GONE
+        binding!!.officeSpinner.visibility = View.VISIBLE
+
+        vm.data.observe(this) { data ->
+            when (data) {
+                is SRFAddCardsSharedViewModel.CAData.SRFShowingDialog ->
+                    dismiss()
+            }
+        }
+    }
+
+    companion object
+}

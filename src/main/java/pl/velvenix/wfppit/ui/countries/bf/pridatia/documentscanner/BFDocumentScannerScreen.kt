@@ -1,0 +1,142 @@
+package pl.velvenix.wfppit.ui.countries.bf.pridatia.documentscanner
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.q0_2
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.injection2.ViewModelFactory
+import javax.inject.Inject
+import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.session.SessionConfig
+import app.injection.ScannerCamera
+
+class BFDocumentScannerScreen : BaseFragment() {
+
+    private val args: BFDocumentScannerScreenArgs by navArgs()
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory<BFDocumentScannerViewModel>
+    lateinit var viewModel: BFDocumentScannerViewModel
+    @Inject
+    lateinit var session: SessionConfig
+
+    /**
+     * Built in the AndroidView factory; null until the preview exists and after onDestroyView, so
+     * every start call through ?. does nothing then.
+     */
+    var scanner: ScannerCamera? = null
+
+    /**
+     * Runs once the camera prompt is answered, whatever the answer; it only starts if the preview
+     * has already built the scanner.
+     */
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+        scanner?.start(ScanResultListener(screen = this, mode = 0))
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Drops the scanner, which holds the old preview view and view lifecycle owner, so later
+        // starts on this fragment become no-ops.
+        scanner = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Prompts only when CAMERA is not yet granted; otherwise the factory start covers
+        // scanning.
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            permissionLauncher.launch(Manifest.permission.CAMERA)
+        }
+        // Runs on every resume, whether or not the prompt was shown.
+        viewModel.onScanFailed()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Must be assigned here, before onViewCreated and onResume read the lateinit viewModel.
+        viewModel = kotlin.jvm.internal.a_2.h(
+            q0_2(this, viewModelFactory),
+            BFDocumentScannerViewModel::class.java,
+            findNavController(),
+            container
+        ) as BFDocumentScannerViewModel
+        // Flow data is set before the content is composed, so state reads can use it.
+        viewModel.pridaTiaFlowData = args.bfPridaTiaFlowData
+        return ComposeView(requireContext()).apply {
+            setContent {
+                ScreenContent(viewModel.state.collectAsState().value)
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        observe(viewModel.actions) { action ->
+            when (action) {
+                is BFDocumentScannerViewAction.OpenScanner -> {
+                    // Restarts barcode mode after a scan stopped analysis.
+                    scanner?.start(ScanResultListener(screen = this, mode = 0))
+                }
+                is BFDocumentScannerViewAction.ShowVerification -> {
+                    // Forwards the action's flow data, not the nav args, to verification.
+                    val directions = BFDocumentScannerScreenDirections.showCardVerificationScreen(action.flowData)
+                    findNavController().navigate(directions)
+                }
+            }
+        }
+    }
+
+    @Composable
+    fun ScreenContent(viewState: BFDocumentScannerViewState) {
+        Scaffold(modifier = Modifier.fillMaxSize(), topBar = {
+            Toolbar(title = stringResource(R.string.document_scanner_screen_title),
+                        iconButton = IconButton(image = Icons.KeyboardArrowBack, onClick = { findNavController().navigateUp() }))
+        }) { paddingValues ->
+            SafePaddingValues(paddingValues = paddingValues){ safePaddingValues ->
+                Column {
+                    // The factory runs once per composition of this view, creating the scanner and
+                    // starting scanning at once without waiting for OpenScanner.
+                    AndroidView(modifier = Modifier
+                        .weight(1f)
+                        .padding(safePaddingValues),
+                                factory = { context ->
+                        CameraPreviewView(context).also { previewView ->
+                            scanner = ScannerFactory.createScannerCamera(
+                                previewView = previewView,
+                                lifecycleOwner = viewLifecycleOwner,
+                                onValidationTimeoutListener = { viewModel.onScanFailed() },
+                                validationTimeout = session.validationTimeout,
+                                resultValidator = ScanResultValidatorFactory.getIdBfValidator()
+                            )
+                            scanner?.start(ScanResultListener(screen = this@BFDocumentScannerScreen, mode = 0))
+                        }
+                    })
+                    ScannerMessageView(viewState.scannerMessage)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package pl.velvenix.wfppit.ui.countries.bf.pridatia.documentscanner
+
+import pl.velvenix.wfppit.mvvm.launchLoadingSingular
+import pl.velvenix.wfppit.productiontest.R
+
+fun BFDocumentScannerViewModel.processCode(codeString: String) {
+    launchLoadingSingular {
+        try {
+            // For example " ab12 " becomes "AB12"; the message below shows the raw input.
+            val code = codeString.uppercase().trim()
+            updateState(currentState.copy(isLoading = false).copy(scannerMessage = strings.getFormattedString(R.string.scanned_id, codeString)))
+            handleIdNumber(code)
+        } catch (e: Exception) {
+            errorLogger.logError(e)
+            logger.error("process code exception: {}", e)
+        }
+    }
+}
+
+/**
+ * Milliseconds: 15000 is 15 seconds.
+ */
+internal const val timeToSetScannerError = 15000L

@@ -1,0 +1,565 @@
+package pl.velvenix.wfppit.ui.countries.bf.pridatia.searchbyname
+
+import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.layout.m_2
+import androidx.compose.material3.e0_2
+import androidx.compose.runtime.d1_2
+import androidx.compose.runtime.f1_2
+import androidx.compose.runtime.k2_2
+import androidx.compose.runtime.k_2
+import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.ui.focus.t_2
+import androidx.compose.ui.graphics.m0_2
+import androidx.compose.ui.layout.r0_2
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.input.a0_2
+import database.query.SwitchingLambda
+import app.ui.SearchFieldKt
+import i1.t0_2
+import i1.v0_2
+import i1.x0_2
+import app.lambdas.DispatchingLambda
+import pl.velvenix.wfppit.data.db.dao.DistributionLambda
+import pl.velvenix.wfppit.data.db.dao.ScreenCallbackLambda
+import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.Loadable
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.ui.countries.cg.pridatia.searchbyname.CGSearchByNameScreen
+import pl.velvenix.wfppit.ui.countries.cg.pridatia.searchbyname.CGSearchByNameViewState
+import pl.velvenix.wfppit.ui.countries.gt.pridatia.searchbyname.GTSearchByNameScreen
+import pl.velvenix.wfppit.ui.countries.gt.pridatia.searchbyname.GTSearchByNameViewState
+import pl.velvenix.wfppit.ui.countries.gt.pridatia.searchbyname.SharedSearchFieldLayoutLambda
+import pl.velvenix.wfppit.ui.countries.ss.pridatia.searchbyname.SSSearchByNameScreen
+import pl.velvenix.wfppit.ui.countries.ss.pridatia.searchbyname.SSSearchByNameViewState
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.searchbyname.QueryChangeLambda
+import pl.velvenix.wfppit.ui.countries.zw.pridatia.searchbyname.ZWSearchByNameScreen
+import pl.velvenix.wfppit.ui.countries.zw.pridatia.searchbyname.ZWSearchByNameViewState
+import theme.ColorsLocal
+import theme.SpacingLocal
+import theme.WFPColors
+import theme.WFPSpacing
+import functional.l_2
+import functional.q_2
+
+// Scaffold content of the search-by-name screens: search field, divider and result list.
+// functionIndex selects the country variant (0 BF, 1 CG, 2 GT, 3 SS, otherwise ZW).
+class SearchByNameContentLambda(
+    val focusRequester: t_2,
+    val screen: BaseFragment,
+    val viewModel: Loadable,
+    val searchFieldState: d1_2<*>,
+    val queryState: d1_2<a0_2>,
+    val functionIndex: Int,
+) : q_2<Any?, Any?, Any?, Any?> {
+
+    /**
+     * Called with the scaffold's inner padding (p1), the composer (p2) and a change bitmask (p3,
+     * an Int). The bitmask is extended here before it is tested. Every branch returns Unit.
+     */
+    override fun c(p1: Any?, p2: Any?, p3: Any?): Any? {
+        // Every index outside 0..3 falls into the ZW branch, so an unexpected functionIndex
+        // renders the ZW variant rather than failing. The five branches differ only in the cast
+        // types and in the callback classes and indices passed to them.
+        when (functionIndex) {
+            0 -> {
+                // screen and viewModel must match the variant chosen by functionIndex. A BF index
+                // paired with any other screen or view state throws ClassCastException here,
+                // before anything is drawn.
+                val countryScreen = screen as BFSearchByNameScreen
+                val countryViewModel = viewModel as BFSearchByNameViewState
+                val padding = p1 as v0_2
+                val composer = p2 as k_2
+                var changed = p3 as Int
+                // Bits 1 and 2 (mask 6) say whether anything is known about padding yet. Only when
+                // both are clear is composer.H(padding) consulted, which adds 4 when it returns
+                // true and 2 otherwise. A caller that already set either bit keeps its own value.
+                if ((changed and 6) == 0) {
+                    changed = changed or if (composer.H(padding)) 4 else 2
+                }
+                // With mask 0x13 (bits 1, 2 and 16), the second argument is false only for the
+                // exact pattern 18: bit 1 clear, bit 2 set and bit 16 set. For example, changed =
+                // 16 with H false gives 18, and 18 and 0x13 = 18, so the argument is false. With H
+                // true it gives 20, and 20 and 0x13 = 16, so the argument is true. When composer.A
+                // returns false, the else branch calls composer.s() and nothing below runs.
+                if (composer.A(changed and 1, (changed and 0x13) != 18)) {
+                    val fillMaxSize: FillElement = m_2.c
+                    // The incoming padding is applied on top of fillMaxSize, so the column stays
+                    // inside the scaffold's bars. The same fillMaxSize is reused later as the
+                    // list's modifier.
+                    val paddedModifier = t0_2.f(fillMaxSize, padding)
+                    val colorsLocal = ColorsLocal
+                    val backgroundModifier = androidx.compose.foundation.f_2.a(
+                        paddedModifier, (composer.J(colorsLocal) as WFPColors).background, m0_2.a
+                    )
+                    val columnPolicy = androidx.compose.foundation.layout.b_2.a(
+                        androidx.compose.foundation.layout.a_2.c, androidx.compose.ui.c_2.a_2.m, composer, 0
+                    )
+                    // compositeKeyHash, localMap and materializedModifier are all read before the
+                    // node is started at composer.q(), and they feed the k2_2 calls that follow
+                    // it.
+                    val compositeKeyHash = composer.t().hashCode()
+                    val localMap = composer.w()
+                    val materializedModifier = ComposedModifierKt.c(composer, backgroundModifier)
+                    val nodeFactory = ComposeUiNode.Companion.b
+                    // If composer.r() is null, f1_2.b() runs and a NullPointerException is always
+                    // thrown afterwards, so none of the layout steps below are reached.
+                    if (composer.r() == null) {
+                        f1_2.b()
+                        throw NullPointerException()
+                    }
+                    composer.q()
+                    if (composer.m()) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.y()
+                    }
+                    // All five branches use the same order: column policy, locals, key hash, then
+                    // composer.h and modifier. Any change here should be made identically in every
+                    // branch.
+                    k2_2.d(composer, columnPolicy, ComposeUiNode.Companion.f)
+                    k2_2.d(composer, localMap, ComposeUiNode.Companion.e)
+                    k2_2.a(composer, compositeKeyHash, ComposeUiNode.Companion.g)
+                    k2_2.c(composer, ComposeUiNode.Companion.h)
+                    k2_2.d(composer, materializedModifier, ComposeUiNode.Companion.d)
+                    val spacingLocal = SpacingLocal
+                    // The search field gets screenPadding on start, top and end but only
+                    // itemSpacing below. With, say, screenPadding 16 and itemSpacing 8, the
+                    // field's padding is (16, 16, 16, 8).
+                    val fieldStart = (composer.J(spacingLocal) as WFPSpacing).screenPadding
+                    val fieldTop = (composer.J(spacingLocal) as WFPSpacing).screenPadding
+                    val fieldEnd = (composer.J(spacingLocal) as WFPSpacing).screenPadding
+                    val fieldBottom = (composer.J(spacingLocal) as WFPSpacing).itemSpacing
+                    val fieldPadding = t0_2.j(androidx.compose.ui.g_2.a_2.a, fieldStart, fieldTop, fieldEnd, fieldBottom)
+                    // The layout callback is built only when composer.f() returns the empty marker
+                    // k_2.a_2.a. Nothing is compared here, so the focusRequester and
+                    // searchFieldState captured on the first pass are kept on later passes.
+                    var layoutCallback = composer.f()
+                    val focusRequester = this.focusRequester
+                    val empty = k_2.a_2.a
+                    if (layoutCallback === empty) {
+                        layoutCallback = SearchFieldLayoutLambda(focusRequester, searchFieldState, 0)
+                        composer.C(layoutCallback)
+                    }
+                    val fieldModifier = r0_2.b(fieldPadding, layoutCallback as l_2<Any?, Unit>)
+                    val queryState = this.queryState
+                    val query: a0_2 = queryState.value
+                    // The icon is always R.drawable.search_icon, and the same drawable is used in
+                    // every branch.
+                    val icon: Int? = R.drawable.search_icon
+                    val screenChanged = composer.k(countryScreen)
+                    var onQueryChange = composer.f()
+                    // The query callback is rebuilt when countryScreen changes or when no callback
+                    // is stored yet. queryState is captured but not compared, so only a different
+                    // screen triggers a rebuild.
+                    if (screenChanged || onQueryChange === empty) {
+                        onQueryChange = ScreenCallbackLambda(countryScreen, 14, queryState)
+                        composer.C(onQueryChange)
+                    }
+                    SearchFieldKt.SearchField(fieldModifier, query, icon, focusRequester, onQueryChange as l_2<Any?, Unit>, composer, 3072)
+                    // The divider sits between the field and the list in the divider colour. With
+                    // the example spacing, the gap from the field to the first item is 8 above the
+                    // divider and 8 below it.
+                    e0_2.a(null, 0.0f, (composer.J(colorsLocal) as WFPColors).divider, composer, 0, 3)
+                    // The list mirrors the field's padding: itemSpacing at the top and
+                    // screenPadding on the other three sides. With the example values that is (16,
+                    // 8, 16, 16).
+                    val listStart = (composer.J(spacingLocal) as WFPSpacing).screenPadding
+                    val listTop = (composer.J(spacingLocal) as WFPSpacing).itemSpacing
+                    val listEnd = (composer.J(spacingLocal) as WFPSpacing).screenPadding
+                    val listBottom = (composer.J(spacingLocal) as WFPSpacing).screenPadding
+                    val contentPadding = x0_2(listStart, listTop, listEnd, listBottom)
+                    val itemArrangement = androidx.compose.foundation.layout.a_2.g((composer.J(spacingLocal) as WFPSpacing).itemSpacing)
+                    // The non-short-circuit `or` makes composer.k run for both the view state and
+                    // the screen on every pass, even when the first call already returns true.
+                    // This keeps the number of composer.k calls the same on every composition.
+                    val listInputsChanged = composer.k(countryViewModel) or composer.k(countryScreen)
+                    var listContent = composer.f()
+                    if (listInputsChanged || listContent === empty) {
+                        listContent = DispatchingLambda(countryViewModel, countryScreen, queryState, 7)
+                        composer.C(listContent)
+                    }
+                    // The list reuses fillMaxSize and leaves its insets to contentPadding. Rows
+                    // are separated by itemSpacing through itemArrangement.
+                    androidx.compose.foundation.lazy.c_2.a(
+                        6, 490, null, null, itemArrangement, null, composer, null, fillMaxSize, contentPadding,
+                        listContent as l_2<Any?, Unit>, false
+                    )
+                    // composer.G() closes the node opened at composer.q(). Returning between the
+                    // two would leave that node unclosed.
+                    composer.G()
+                } else {
+                    // This is the path taken when composer.A returned false. The column and its
+                    // children are not emitted on this pass.
+                    composer.s()
+                }
+                return Unit
+            }
+            // This is the same layout as BF. Only the layout-callback index (1), the
+            // ScreenCallbackLambda index (17) and the DispatchingLambda index (8) differ.
+            1 -> {
+                val countryScreen = screen as CGSearchByNameScreen
+                val countryViewModel = viewModel as CGSearchByNameViewState
+                val padding = p1 as v0_2
+                val composer = p2 as k_2
+                var changed = p3 as Int
+                if ((changed and 6) == 0) {
+                    changed = changed or if (composer.H(padding)) 4 else 2
+                }
+                if (composer.A(changed and 1, (changed and 0x13) != 18)) {
+                    val fillMaxSize: FillElement = m_2.c
+                    val paddedModifier = t0_2.f(fillMaxSize, padding)
+                    val colorsLocal = ColorsLocal
+                    val backgroundModifier = androidx.compose.foundation.f_2.a(
+                        paddedModifier, (composer.J(colorsLocal) as WFPColors).background, m0_2.a
+                    )
+                    val columnPolicy = androidx.compose.foundation.layout.b_2.a(
+                        androidx.compose.foundation.layout.a_2.c, androidx.compose.ui.c_2.a_2.m, composer, 0
+                    )
+                    val compositeKeyHash = composer.t().hashCode()
+                    val localMap = composer.w()
+                    val materializedModifier = ComposedModifierKt.c(composer, backgroundModifier)
+                    val nodeFactory = ComposeUiNode.Companion.b
+                    if (composer.r() == null) {
+                        f1_2.b()
+                        throw NullPointerException()
+                    }
+                    composer.q()
+                    if (composer.m()) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.y()
+                    }
+                    k2_2.d(composer, columnPolicy, ComposeUiNode.Companion.f)
+                    k2_2.d(composer, localMap, ComposeUiNode.Companion.e)
+                    k2_2.a(composer, compositeKeyHash, ComposeUiNode.Companion.g)
+                    k2_2.c(composer, ComposeUiNode.Companion.h)
+                    k2_2.d(composer, materializedModifier, ComposeUiNode.Companion.d)
+                    val spacingLocal = SpacingLocal
+                    val fieldStart = (composer.J(spacingLocal) as WFPSpacing).screenPadding
+                    val fieldTop = (composer.J(spacingLocal) as WFPSpacing).screenPadding
+                    val fieldEnd = (composer.J(spacingLocal) as WFPSpacing).screenPadding
+                    val fieldBottom = (composer.J(spacingLocal) as WFPSpacing).itemSpacing
+                    val fieldPadding = t0_2.j(androidx.compose.ui.g_2.a_2.a, fieldStart, fieldTop, fieldEnd, fieldBottom)
+                    var layoutCallback = composer.f()
+                    val focusRequester = this.focusRequester
+                    val empty = k_2.a_2.a
+                    if (layoutCallback === empty) {
+                        // BF and CG share SearchFieldLayoutLambda and are told apart only by this
+                        // index: 0 for BF, 1 for CG.
+                        layoutCallback = SearchFieldLayoutLambda(focusRequester, searchFieldState, 1)
+                        composer.C(layoutCallback)
+                    }
+                    val fieldModifier = r0_2.b(fieldPadding, layoutCallback as l_2<Any?, Unit>)
+                    val queryState = this.queryState
+                    val query: a0_2 = queryState.value
+                    val icon: Int? = R.drawable.search_icon
+                    val screenChanged = composer.k(countryScreen)
+                    var onQueryChange = composer.f()
+                    if (screenChanged || onQueryChange === empty) {
+                        // CG passes 17 to ScreenCallbackLambda where BF passes 14.
+                        onQueryChange = ScreenCallbackLambda(countryScreen, 17, queryState)
+                        composer.C(onQueryChange)
+                    }
+                    SearchFieldKt.SearchField(fieldModifier, query, icon, focusRequester, onQueryChange as l_2<Any?, Unit>, composer, 3072)
+                    e0_2.a(null, 0.0f, (composer.J(colorsLocal) as WFPColors).divider, composer, 0, 3)
+                    val listStart = (composer.J(spacingLocal) as WFPSpacing).screenPadding
+                    val listTop = (composer.J(spacingLocal) as WFPSpacing).itemSpacing
+                    val listEnd = (composer.J(spacingLocal) as WFPSpacing).screenPadding
+                    val listBottom = (composer.J(spacingLocal) as WFPSpacing).screenPadding
+                    val contentPadding = x0_2(listStart, listTop, listEnd, listBottom)
+                    val itemArrangement = androidx.compose.foundation.layout.a_2.g((composer.J(spacingLocal) as WFPSpacing).itemSpacing)
+                    val listInputsChanged = composer.k(countryViewModel) or composer.k(countryScreen)
+                    var listContent = composer.f()
+                    if (listInputsChanged || listContent === empty) {
+                        // CG's list content is built by DispatchingLambda with index 8, while BF
+                        // uses 7 with the same class.
+                        listContent = DispatchingLambda(countryViewModel, countryScreen, queryState, 8)
+                        composer.C(listContent)
+                    }
+                    androidx.compose.foundation.lazy.c_2.a(
+                        6, 490, null, null, itemArrangement, null, composer, null, fillMaxSize, contentPadding,
+                        listContent as l_2<Any?, Unit>, false
+                    )
+                    composer.G()
+                } else {
+                    composer.s()
+                }
+                return Unit
+            }
+            // GT switches to the shared helper classes: SharedSearchFieldLayoutLambda,
+            // DistributionLambda and SwitchingLambda. SS and ZW use the same set.
+            2 -> {
+                val countryScreen = screen as GTSearchByNameScreen
+                val countryViewModel = viewModel as GTSearchByNameViewState
+                val padding = p1 as v0_2
+                val composer = p2 as k_2
+                var changed = p3 as Int
+                if ((changed and 6) == 0) {
+                    changed = changed or if (composer.H(padding)) 4 else 2
+                }
+                if (composer.A(changed and 1, (changed and 0x13) != 18)) {
+                    val fillMaxSize: FillElement = m_2.c
+                    val paddedModifier = t0_2.f(fillMaxSize, padding)
+                    val colorsLocal = ColorsLocal
+                    val backgroundModifier = androidx.compose.foundation.f_2.a(
+                        paddedModifier, (composer.J(colorsLocal) as WFPColors).background, m0_2.a
+                    )
+                    val columnPolicy = androidx.compose.foundation.layout.b_2.a(
+                        androidx.compose.foundation.layout.a_2.c, androidx.compose.ui.c_2.a_2.m, composer, 0
+                    )
+                    val compositeKeyHash = composer.t().hashCode()
+                    val localMap = composer.w()
+                    val materializedModifier = ComposedModifierKt.c(composer, backgroundModifier)
+                    val nodeFactory = ComposeUiNode.Companion.b
+                    if (composer.r() == null) {
+                        f1_2.b()
+                        throw NullPointerException()
+                    }
+                    composer.q()
+                    if (composer.m()) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.y()
+                    }
+                    k2_2.d(composer, columnPolicy, ComposeUiNode.Companion.f)
+                    k2_2.d(composer, localMap, ComposeUiNode.Companion.e)
+                    k2_2.a(composer, compositeKeyHash, ComposeUiNode.Companion.g)
+                    k2_2.c(composer, ComposeUiNode.Companion.h)
+                    k2_2.d(composer, materializedModifier, ComposeUiNode.Companion.d)
+                    val spacingLocal = SpacingLocal
+                    val fieldStart = (composer.J(spacingLocal) as WFPSpacing).screenPadding
+                    val fieldTop = (composer.J(spacingLocal) as WFPSpacing).screenPadding
+                    val fieldEnd = (composer.J(spacingLocal) as WFPSpacing).screenPadding
+                    val fieldBottom = (composer.J(spacingLocal) as WFPSpacing).itemSpacing
+                    val fieldPadding = t0_2.j(androidx.compose.ui.g_2.a_2.a, fieldStart, fieldTop, fieldEnd, fieldBottom)
+                    var layoutCallback = composer.f()
+                    val focusRequester = this.focusRequester
+                    val empty = k_2.a_2.a
+                    if (layoutCallback === empty) {
+                        // SharedSearchFieldLayoutLambda takes index 0 for GT, 1 for SS and 4 for
+                        // ZW.
+                        layoutCallback = SharedSearchFieldLayoutLambda(focusRequester, searchFieldState, 0)
+                        composer.C(layoutCallback)
+                    }
+                    val fieldModifier = r0_2.b(fieldPadding, layoutCallback as l_2<Any?, Unit>)
+                    val queryState = this.queryState
+                    val query: a0_2 = queryState.value
+                    val icon: Int? = R.drawable.search_icon
+                    val screenChanged = composer.k(countryScreen)
+                    var onQueryChange = composer.f()
+                    if (screenChanged || onQueryChange === empty) {
+                        // GT and SS both use DistributionLambda, with indices 22 and 26
+                        // respectively.
+                        onQueryChange = DistributionLambda(countryScreen, 22, queryState)
+                        composer.C(onQueryChange)
+                    }
+                    SearchFieldKt.SearchField(fieldModifier, query, icon, focusRequester, onQueryChange as l_2<Any?, Unit>, composer, 3072)
+                    e0_2.a(null, 0.0f, (composer.J(colorsLocal) as WFPColors).divider, composer, 0, 3)
+                    val listStart = (composer.J(spacingLocal) as WFPSpacing).screenPadding
+                    val listTop = (composer.J(spacingLocal) as WFPSpacing).itemSpacing
+                    val listEnd = (composer.J(spacingLocal) as WFPSpacing).screenPadding
+                    val listBottom = (composer.J(spacingLocal) as WFPSpacing).screenPadding
+                    val contentPadding = x0_2(listStart, listTop, listEnd, listBottom)
+                    val itemArrangement = androidx.compose.foundation.layout.a_2.g((composer.J(spacingLocal) as WFPSpacing).itemSpacing)
+                    val listInputsChanged = composer.k(countryViewModel) or composer.k(countryScreen)
+                    var listContent = composer.f()
+                    if (listInputsChanged || listContent === empty) {
+                        // GT's list content uses SwitchingLambda index 5. SS uses 6 and ZW uses 9.
+                        listContent = SwitchingLambda(countryViewModel, countryScreen, queryState, 5)
+                        composer.C(listContent)
+                    }
+                    androidx.compose.foundation.lazy.c_2.a(
+                        6, 490, null, null, itemArrangement, null, composer, null, fillMaxSize, contentPadding,
+                        listContent as l_2<Any?, Unit>, false
+                    )
+                    composer.G()
+                } else {
+                    composer.s()
+                }
+                return Unit
+            }
+            // SS is identical to GT apart from the indices 1, 26 and 6 passed to the shared
+            // classes.
+            3 -> {
+                val countryScreen = screen as SSSearchByNameScreen
+                val countryViewModel = viewModel as SSSearchByNameViewState
+                val padding = p1 as v0_2
+                val composer = p2 as k_2
+                var changed = p3 as Int
+                if ((changed and 6) == 0) {
+                    changed = changed or if (composer.H(padding)) 4 else 2
+                }
+                if (composer.A(changed and 1, (changed and 0x13) != 18)) {
+                    val fillMaxSize: FillElement = m_2.c
+                    val paddedModifier = t0_2.f(fillMaxSize, padding)
+                    val colorsLocal = ColorsLocal
+                    val backgroundModifier = androidx.compose.foundation.f_2.a(
+                        paddedModifier, (composer.J(colorsLocal) as WFPColors).background, m0_2.a
+                    )
+                    val columnPolicy = androidx.compose.foundation.layout.b_2.a(
+                        androidx.compose.foundation.layout.a_2.c, androidx.compose.ui.c_2.a_2.m, composer, 0
+                    )
+                    val compositeKeyHash = composer.t().hashCode()
+                    val localMap = composer.w()
+                    val materializedModifier = ComposedModifierKt.c(composer, backgroundModifier)
+                    val nodeFactory = ComposeUiNode.Companion.b
+                    if (composer.r() == null) {
+                        f1_2.b()
+                        throw NullPointerException()
+                    }
+                    composer.q()
+                    if (composer.m()) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.y()
+                    }
+                    k2_2.d(composer, columnPolicy, ComposeUiNode.Companion.f)
+                    k2_2.d(composer, localMap, ComposeUiNode.Companion.e)
+                    k2_2.a(composer, compositeKeyHash, ComposeUiNode.Companion.g)
+                    k2_2.c(composer, ComposeUiNode.Companion.h)
+                    k2_2.d(composer, materializedModifier, ComposeUiNode.Companion.d)
+                    val spacingLocal = SpacingLocal
+                    val fieldStart = (composer.J(spacingLocal) as WFPSpacing).screenPadding
+                    val fieldTop = (composer.J(spacingLocal) as WFPSpacing).screenPadding
+                    val fieldEnd = (composer.J(spacingLocal) as WFPSpacing).screenPadding
+                    val fieldBottom = (composer.J(spacingLocal) as WFPSpacing).itemSpacing
+                    val fieldPadding = t0_2.j(androidx.compose.ui.g_2.a_2.a, fieldStart, fieldTop, fieldEnd, fieldBottom)
+                    var layoutCallback = composer.f()
+                    val focusRequester = this.focusRequester
+                    val empty = k_2.a_2.a
+                    if (layoutCallback === empty) {
+                        // SS uses index 1 of the shared layout callback. GT uses 0 of the same
+                        // class, and BF and CG do not use it.
+                        layoutCallback = SharedSearchFieldLayoutLambda(focusRequester, searchFieldState, 1)
+                        composer.C(layoutCallback)
+                    }
+                    val fieldModifier = r0_2.b(fieldPadding, layoutCallback as l_2<Any?, Unit>)
+                    val queryState = this.queryState
+                    val query: a0_2 = queryState.value
+                    val icon: Int? = R.drawable.search_icon
+                    val screenChanged = composer.k(countryScreen)
+                    var onQueryChange = composer.f()
+                    if (screenChanged || onQueryChange === empty) {
+                        // SS passes 26 to DistributionLambda where GT passes 22.
+                        onQueryChange = DistributionLambda(countryScreen, 26, queryState)
+                        composer.C(onQueryChange)
+                    }
+                    SearchFieldKt.SearchField(fieldModifier, query, icon, focusRequester, onQueryChange as l_2<Any?, Unit>, composer, 3072)
+                    e0_2.a(null, 0.0f, (composer.J(colorsLocal) as WFPColors).divider, composer, 0, 3)
+                    val listStart = (composer.J(spacingLocal) as WFPSpacing).screenPadding
+                    val listTop = (composer.J(spacingLocal) as WFPSpacing).itemSpacing
+                    val listEnd = (composer.J(spacingLocal) as WFPSpacing).screenPadding
+                    val listBottom = (composer.J(spacingLocal) as WFPSpacing).screenPadding
+                    val contentPadding = x0_2(listStart, listTop, listEnd, listBottom)
+                    val itemArrangement = androidx.compose.foundation.layout.a_2.g((composer.J(spacingLocal) as WFPSpacing).itemSpacing)
+                    val listInputsChanged = composer.k(countryViewModel) or composer.k(countryScreen)
+                    var listContent = composer.f()
+                    if (listInputsChanged || listContent === empty) {
+                        // SS's list content uses SwitchingLambda index 6.
+                        listContent = SwitchingLambda(countryViewModel, countryScreen, queryState, 6)
+                        composer.C(listContent)
+                    }
+                    androidx.compose.foundation.lazy.c_2.a(
+                        6, 490, null, null, itemArrangement, null, composer, null, fillMaxSize, contentPadding,
+                        listContent as l_2<Any?, Unit>, false
+                    )
+                    composer.G()
+                } else {
+                    composer.s()
+                }
+                return Unit
+            }
+            else -> {
+                // This branch handles ZW and also every functionIndex outside 0..3. The casts
+                // therefore need a ZW screen and view state for any such index.
+                val countryScreen = screen as ZWSearchByNameScreen
+                val countryViewModel = viewModel as ZWSearchByNameViewState
+                val padding = p1 as v0_2
+                val composer = p2 as k_2
+                var changed = p3 as Int
+                if ((changed and 6) == 0) {
+                    changed = changed or if (composer.H(padding)) 4 else 2
+                }
+                if (composer.A(changed and 1, (changed and 0x13) != 18)) {
+                    val fillMaxSize: FillElement = m_2.c
+                    val paddedModifier = t0_2.f(fillMaxSize, padding)
+                    val colorsLocal = ColorsLocal
+                    val backgroundModifier = androidx.compose.foundation.f_2.a(
+                        paddedModifier, (composer.J(colorsLocal) as WFPColors).background, m0_2.a
+                    )
+                    val columnPolicy = androidx.compose.foundation.layout.b_2.a(
+                        androidx.compose.foundation.layout.a_2.c, androidx.compose.ui.c_2.a_2.m, composer, 0
+                    )
+                    val compositeKeyHash = composer.t().hashCode()
+                    val localMap = composer.w()
+                    val materializedModifier = ComposedModifierKt.c(composer, backgroundModifier)
+                    val nodeFactory = ComposeUiNode.Companion.b
+                    if (composer.r() == null) {
+                        f1_2.b()
+                        throw NullPointerException()
+                    }
+                    composer.q()
+                    if (composer.m()) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.y()
+                    }
+                    k2_2.d(composer, columnPolicy, ComposeUiNode.Companion.f)
+                    k2_2.d(composer, localMap, ComposeUiNode.Companion.e)
+                    k2_2.a(composer, compositeKeyHash, ComposeUiNode.Companion.g)
+                    k2_2.c(composer, ComposeUiNode.Companion.h)
+                    k2_2.d(composer, materializedModifier, ComposeUiNode.Companion.d)
+                    val spacingLocal = SpacingLocal
+                    val fieldStart = (composer.J(spacingLocal) as WFPSpacing).screenPadding
+                    val fieldTop = (composer.J(spacingLocal) as WFPSpacing).screenPadding
+                    val fieldEnd = (composer.J(spacingLocal) as WFPSpacing).screenPadding
+                    val fieldBottom = (composer.J(spacingLocal) as WFPSpacing).itemSpacing
+                    val fieldPadding = t0_2.j(androidx.compose.ui.g_2.a_2.a, fieldStart, fieldTop, fieldEnd, fieldBottom)
+                    var layoutCallback = composer.f()
+                    val focusRequester = this.focusRequester
+                    val empty = k_2.a_2.a
+                    if (layoutCallback === empty) {
+                        // ZW uses index 4 of the shared layout callback.
+                        layoutCallback = SharedSearchFieldLayoutLambda(focusRequester, searchFieldState, 4)
+                        composer.C(layoutCallback)
+                    }
+                    val fieldModifier = r0_2.b(fieldPadding, layoutCallback as l_2<Any?, Unit>)
+                    val queryState = this.queryState
+                    val query: a0_2 = queryState.value
+                    val icon: Int? = R.drawable.search_icon
+                    val screenChanged = composer.k(countryScreen)
+                    var onQueryChange = composer.f()
+                    if (screenChanged || onQueryChange === empty) {
+                        // ZW is the only variant whose query callback is QueryChangeLambda, here
+                        // with index 1.
+                        onQueryChange = QueryChangeLambda(countryScreen, 1, queryState)
+                        composer.C(onQueryChange)
+                    }
+                    SearchFieldKt.SearchField(fieldModifier, query, icon, focusRequester, onQueryChange as l_2<Any?, Unit>, composer, 3072)
+                    e0_2.a(null, 0.0f, (composer.J(colorsLocal) as WFPColors).divider, composer, 0, 3)
+                    val listStart = (composer.J(spacingLocal) as WFPSpacing).screenPadding
+                    val listTop = (composer.J(spacingLocal) as WFPSpacing).itemSpacing
+                    val listEnd = (composer.J(spacingLocal) as WFPSpacing).screenPadding
+                    val listBottom = (composer.J(spacingLocal) as WFPSpacing).screenPadding
+                    val contentPadding = x0_2(listStart, listTop, listEnd, listBottom)
+                    val itemArrangement = androidx.compose.foundation.layout.a_2.g((composer.J(spacingLocal) as WFPSpacing).itemSpacing)
+                    val listInputsChanged = composer.k(countryViewModel) or composer.k(countryScreen)
+                    var listContent = composer.f()
+                    if (listInputsChanged || listContent === empty) {
+                        // ZW's list content uses SwitchingLambda index 9.
+                        listContent = SwitchingLambda(countryViewModel, countryScreen, queryState, 9)
+                        composer.C(listContent)
+                    }
+                    androidx.compose.foundation.lazy.c_2.a(
+                        6, 490, null, null, itemArrangement, null, composer, null, fillMaxSize, contentPadding,
+                        listContent as l_2<Any?, Unit>, false
+                    )
+                    composer.G()
+                } else {
+                    composer.s()
+                }
+                return Unit
+            }
+        }
+    }
+}

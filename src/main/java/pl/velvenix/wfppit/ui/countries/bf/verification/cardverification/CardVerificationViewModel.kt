@@ -1,0 +1,65 @@
+package pl.velvenix.wfppit.ui.countries.bf.verification.cardverification
+
+import pl.velvenix.wfppit.mvvm.ObservableViewModel
+import pl.velvenix.wfppit.ui.common.models.VerificationStatusType
+import pl.velvenix.wfppit.ui.common.models.VerificationUnsuccessfulReason
+import pl.velvenix.wfppit.ui.countries.bf.verification.DorleTraFlowData
+import pl.velvenix.wfppit.ui.countries.bf.verification.interactor.SendVerificationResultInteractor
+
+class CardVerificationViewModel(val sendVerificationResultInteractor: SendVerificationResultInteractor)
+    : ObservableViewModel<BFCardVerificationViewState>(BFCardVerificationViewState()) {
+
+    private companion object {
+    }
+    lateinit var verificationFlowData: DorleTraFlowData
+
+    /**
+     * Input shorter than three characters is ignored with no state change. When canVerify is
+     * false, the match result goes back to null (undecided) and the flow data is left as it was.
+     */
+    fun submitCardDigits(providedLastFourCardDigits: String, canVerify:Boolean) {
+        if (providedLastFourCardDigits.length < 3) return
+        if (!canVerify){
+            value = value.copy(isCardLastFourMatched = null)
+            return;
+        }
+
+        // A null stored value gives null here, which never equals the provided String, so it ends
+        // in the mismatch branch.
+        val lastFourDigits = verificationFlowData.lastFourDigits?.let { mc.a_2.i(4, it) }
+        if(providedLastFourCardDigits == lastFourDigits) {
+            feedback.success()
+            // A match hides the proceed button and shows the verify button; a mismatch does the
+            // opposite.
+            value = value.copy(isCardLastFourMatched = true)
+                .copy(isProceedBtnVisible = false)
+                .copy(isVerifyBtnVisible = true)
+            // In both outcomes the recorded value is the document number when useDocumentNumber is
+            // set, otherwise the digits the user typed.
+            verificationFlowData = verificationFlowData.copy(
+                lastFourDigits = if (verificationFlowData.useDocumentNumber) {
+                    verificationFlowData.documentNumber
+                } else {
+                    providedLastFourCardDigits
+                },
+                verificationStatus = VerificationStatusType.SUCCESSFUL,
+                verificationUnsuccessfulReason = null
+            )
+        } else {
+            feedback.failure()
+            value = value.copy(isCardLastFourMatched = false)
+                .copy(isProceedBtnVisible = true)
+                .copy(isVerifyBtnVisible = false)
+            verificationFlowData = verificationFlowData.copy(
+                lastFourDigits = if (verificationFlowData.useDocumentNumber) {
+                    verificationFlowData.documentNumber
+                } else {
+                    providedLastFourCardDigits
+                },
+                verificationStatus = VerificationStatusType.UNSUCCESSFUL,
+                verificationUnsuccessfulReason = VerificationUnsuccessfulReason.CARD_NOT_MATCHED
+            )
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package pl.velvenix.wfppit.ui.countries.bf.verification.cardverification
+
+import android.view.View
+import coroutines.launchInScope
+
+class ProceedClickListener (val screen: BFCardVerificationScreen) : View.OnClickListener {
+    /**
+     * Sends the flow data as the result before navigating to the result screen. If sending throws,
+     * navigation is skipped.
+     */
+    override fun onClick(view: View?) {
+        val viewModel = screen.viewModel
+        launchInScope(viewModel) {
+            viewModel.interactor.sendResult(viewModel.verificationFlowData)
+            viewModel.navigator.navigate(
+                BFCardVerificationScreenDirections.actionToVerificationResult(viewModel.verificationFlowData)
+            )
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package pl.velvenix.wfppit.ui.countries.bf.verification.nodocument
+
+import pl.velvenix.wfppit.mvvm.Loadable
+
+/**
+ * personalId may be null, yet its default is an empty string.
+ */
+data class DorleTraNoDocumentViewState(
+  @JvmField val isLoading: Boolean = false,
+  val personalId: String? = "",
+) : Loadable<DorleTraNoDocumentViewState> {
+  override fun withLoading(isLoading: Boolean) = copy(isLoading = isLoading)
+  override fun isLoading() = isLoading
+}

@@ -1,0 +1,17 @@
+package pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.cardscanner
+
+import pl.velvenix.wfppit.mvvm.Loadable
+
+data class CDSimcardsCardScannerViewState(
+    override val isLoading: Boolean = false,
+    val resume: Boolean = true,
+    val scannedCodeLabel: String? = null
+) : Loadable {
+    /**
+     * Only the loading flag changes; resume and scannedCodeLabel keep their current values.
+     */
+    override fun withLoading(loading: Boolean): CDSimcardsCardScannerViewState {
+        return copy(isLoading = loading)
+    }
+
+}

@@ -1,0 +1,78 @@
+package pl.velvenix.wfppit.ui.countries.cg.pindistribution.interactors
+
+import coroutines.CoroutinesScopes
+import app.distribution.model3.ItemToDistribution
+import kotlin.jvm.internal.a_2
+import kotlinx.coroutines.launch
+import app.support.s_2
+import pl.velvenix.domain.common.distribution.usecases.IncrementDeviceDailyCounterUseCase
+import pl.velvenix.wfppit.ui.countries.cg.pindistribution.interactors.SavePinDistributionLocallyUseCase
+import pl.velvenix.wfppit.ui.countries.cg.pindistribution.interactors.SendPinDistributionUseCase
+import pl.velvenix.wfppit.domain.interactors.sync.ForceSyncScheduler
+import pl.velvenix.wfppit.session.AuthSessionReader
+import pl.velvenix.wfppit.session.SessionUtils
+import pl.velvenix.wfppit.ui.countries.cg.pindistribution.CGPinsTeldaTixData
+
+internal class CGDistributePinInteractorImpl(
+    private val savePinDistributionLocallyUseCase: SavePinDistributionLocallyUseCase,
+    private val incrementDeviceDailyCounterUseCase: IncrementDeviceDailyCounterUseCase,
+    private val sendPinDistributionUseCase: SendPinDistributionUseCase,
+    private val sessionReader: AuthSessionReader,
+    private val setForceSyncWorker: ForceSyncScheduler,
+    private val witnessMapper: a_2,
+    private val coroutinesScopes: CoroutinesScopes,
+) : CGDistributePinInteractor {
+
+    /**
+     * Builds the distribution from the flow data, saves it locally, counts it on the device, then
+     * sends it in the background.
+     */
+    override suspend operator fun invoke(data: CGPinsTeldaTixData) {
+        val session = sessionReader
+        val pinCode = data.pinToDistribution.pinCode
+        val beneficiary = data.selectedBeneficiary
+        val beneficiaryId = beneficiary.beneficiaryId
+        val householdId = beneficiary.householdId
+        // Throws when the session has no current user, so no distribution is built without one.
+        val user = SessionUtils.getCurrentUser(session)!!
+        val userId = user.userId
+        val date = s_2.c()
+        val witnessArgs = data.witnesses.map { witnessMapper.u(it) }
+
+        val pinDistribution = ItemToDistribution(
+            barcode = pinCode,
+            beneficiaryId = beneficiaryId,
+            householdId = householdId,
+            witnesses = witnessArgs,
+            userId = userId,
+            date = date,
+            hotlineAgentId = session.name
+        )
+        // Runs before the local save, so the sync is requested even if saving later throws.
+        setForceSyncWorker.scheduleForceSync()
+
+        session.itemType
+        // The returned value, not pinDistribution, is what gets counted and sent.
+        val distributionToSend = savePinDistributionLocallyUseCase(pinDistribution)
+
+        // Reached only after the local save returns, so a failed save leaves the daily counter
+        // untouched.
+        incrementDeviceDailyCounterUseCase(
+            distributionToSend.barcode,
+            distributionToSend.date,
+            session.itemType,
+            session.name
+        )
+
+        // Sending happens in the background; the stored distribution is already saved locally
+        coroutinesScopes.applicationScope().launch {
+            // Launched in the application scope, so the send outlives this call; invoke returns
+            // without waiting, and a failure here never reaches the caller.
+            val successfulSubstituteLanguage = sendPinDistributionUseCase(
+                distributionToSend, session.itemType
+            )
+            // Written from the background coroutine, after invoke may already have returned.
+            session.substituteLanguage = successfulSubstituteLanguage
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package pl.velvenix.wfppit.ui.countries.cg.pindistribution.verificationmethod
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.q0_2
+import qualatra.EmptyScreenViewModel
+import eb.i_2
+import app.injection2.ViewModelFactory
+import javax.inject.Inject
+import kotlin.jvm.internal.a_2
+import pl.velvenix.wfppit.main.BaseFragment
+
+class SelriTraMethodScreen : BaseFragment() {
+
+  @Inject lateinit var viewModelFactory: ViewModelFactory<EmptyScreenViewModel>
+  lateinit var viewModel: EmptyScreenViewModel
+
+  override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?
+  ): View {
+    val factory = viewModelFactory
+    val navController = i_2.q(this)
+    // The view model is requested with this fragment as its owner, unlike the verification
+    // screens, which use a flow back-stack entry. It must be assigned before the ComposeView is
+    // built because ScreenContent reads the lateinit field.
+    viewModel = a_2.h(q0_2(this, factory), EmptyScreenViewModel::class.java, navController, view)
+      as EmptyScreenViewModel
+    return ComposeView(requireContext()).apply {
+      setContent { ScreenContent() }
+    }
+  }
+
+  /**
+   * The top bar and body are separate composables; the body gets the Scaffold padding so it does
+   * not sit under the top bar.
+   */
+  @Composable fun ScreenContent() {
+    Scaffold(
+      modifier = Modifier.fillMaxSize(),
+      topBar = { VerificationMethodTopBar() },
+    ) { paddingValues ->
+      VerificationMethodContent(viewModel, paddingValues)
+    }
+  }
+}

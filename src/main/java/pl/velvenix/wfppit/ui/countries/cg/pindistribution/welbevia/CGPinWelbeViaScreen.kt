@@ -1,0 +1,82 @@
+package pl.velvenix.wfppit.ui.countries.cg.pindistribution.welbevia
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.injection2.ViewModelFactory
+import pincollector.CGPinWelbeViaArgs
+import pincollector.CGPinWelbeViaViewModel
+import pincollector.CGPinWelbeViaViewState
+import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.ui.countries.pridatia.duplicateidselection2.DuplicateIdSelectionContent
+import java.util.Locale
+import javax.inject.Inject
+
+/**
+ * Seeds its view model with the beneficiary picked earlier in the flow (from the navigation args),
+ * then renders the Compose UI. The loading flag is cleared here, not after a fetch.
+ */
+class CGPinWelbeViaScreen : BaseFragment() {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory<CGPinWelbeViaViewModel>
+
+    lateinit var viewModel: CGPinWelbeViaViewModel
+
+    private val args: CGPinWelbeViaArgs by navArgs()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstance: Bundle?): View {
+        viewModel = kotlin.jvm.internal.a_2.h(
+            ViewModelProvider(this, viewModelFactory),
+            CGPinWelbeViaViewModel::class.java,
+            findNavController(),
+            view
+        ) as CGPinWelbeViaViewModel
+
+        val flowData = args.flowData
+        // The flow data is kept on the view model as well as copied into the display state below.
+        viewModel.pinToDistribution = flowData
+
+        // The state is set before the ComposeView is built, so the first composition already shows
+        // the beneficiary.
+        viewModel.setValue(
+            viewModel.state.copy(
+                isLoading = false,
+                scanForBeneficiary = flowData.selectedBeneficiary
+                    .scopecardNumber
+                    .uppercase(Locale.ROOT),
+                beneficiaryFullName = flowData.selectedBeneficiary.fullName,
+                householdInfo = flowData.selectedBeneficiary.householdId +
+                        " - " +
+                        flowData.selectedBeneficiary.householdName,
+            )
+        )
+
+        return ComposeView(requireContext()).apply {
+            setContent {
+                Content(state = viewModel.state)
+            }
+        }
+    }
+
+    @Composable
+    private fun Content(state: CGPinWelbeViaViewState) {
+        Scaffold(
+            modifier = Modifier.fillMaxSize(),
+            topBar = {
+                WelbeViaTopBar(state = state, onBackClick = { viewModel.onBackClick() })
+            },
+        ) {
+            DuplicateIdSelectionContent(state = state)
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package pl.velvenix.wfppit.ui.countries.gt.pridatia.documentscanner;
+
+import androidx.compose.runtime.Composer;
+
+import functional.Action;
+import functional.TwoArgFunction;
+
+import kotlin.Unit;
+
+import pl.velvenix.wfppit.productiontest.R;
+import pl.velvenix.wfppit.session.SessionUtils;
+
+import app.ui.topbar.FlashButtonsKt;
+
+/**
+ * Flash controls for the document scanner: off and on labels plus three actions, variant 1 of
+ * GTDocumentScannerAction (torch off), the dismiss action (torch on) and the confirm action.
+ */
+public final class GTDocumentScannerContent implements TwoArgFunction {
+    public final GTDocumentScannerScreen screen;
+
+    public GTDocumentScannerContent(GTDocumentScannerScreen gTDocumentScannerScreen) {
+        this.screen = gTDocumentScannerScreen;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = (Integer) obj2;
+        if (composer.A(intValue & 1, (intValue & 3) != 2)) {
+            String localizedString = SessionUtils.getLocalizedString(R.string.flash_off, composer);
+            String localizedString2 = SessionUtils.getLocalizedString(R.string.flash_on, composer);
+            GTDocumentScannerScreen gTDocumentScannerScreen = this.screen;
+            boolean changed = composer.changed(gTDocumentScannerScreen);
+            Object rememberedValue = composer.rememberedValue();
+            Object obj3 = Composer.Companion.getEmpty();
+            // Each action is rebuilt only when the screen instance changes or no value is
+            // remembered yet.
+            if (changed || rememberedValue == obj3) {
+                rememberedValue = new GTDocumentScannerAction(gTDocumentScannerScreen, 1);
+                composer.updateRememberedValue(rememberedValue);
+            }
+            Action action = (Action) rememberedValue;
+            // Remembered values are read back in call order, so the three remember blocks must
+            // keep this order and count.
+            boolean changed2 = composer.changed(gTDocumentScannerScreen);
+            Object rememberedValue2 = composer.rememberedValue();
+            if (changed2 || rememberedValue2 == obj3) {
+                rememberedValue2 = new GTDocumentScannerDismissAction(gTDocumentScannerScreen);
+                composer.updateRememberedValue(rememberedValue2);
+            }
+            Action action2 = (Action) rememberedValue2;
+            boolean changed3 = composer.changed(gTDocumentScannerScreen);
+            Object rememberedValue3 = composer.rememberedValue();
+            if (changed3 || rememberedValue3 == obj3) {
+                rememberedValue3 = new GTDocumentScannerConfirmAction(gTDocumentScannerScreen);
+                composer.updateRememberedValue(rememberedValue3);
+            }
+            FlashButtonsKt.FlashButtons(localizedString, localizedString2, false, action, action2, (Action) rememberedValue3, composer, 0, 4);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package pl.velvenix.wfppit.ui.countries.ht.pridatia.cardverificationsuccess
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import pl.velvenix.wfppit.mvvm.MviViewModel
+import pl.velvenix.wfppit.ui.countries.ht.pridatia.HTPridaTiaFlowData
+import pl.velvenix.wfppit.ui.countries.ht.pridatia.interactors.DistributeCardsInteractor
+
+/**
+ * Holds no flow data of its own; the screen must assign it after creating this model.
+ */
+class HTCardVerificationSuccessViewModel(
+	private val distributeCardsInteractor: DistributeCardsInteractor,
+) : MviViewModel<HTCardVerificationSuccessViewState>() {
+	lateinit var cardTeldaTixData: HTPridaTiaFlowData
+
+	fun distribute() {
+		// Navigation waits until distribution returns; if distribute throws, the coroutine ends
+		// and the screen stays.
+		viewModelScope.launch {
+			distributeCardsInteractor.distribute(cardTeldaTixData)
+			navigator.navigateTo(
+				HTCardVerificationSuccessScreenDirections.showConfirmationScreen(cardTeldaTixData)
+			)
+		}
+	}
+}

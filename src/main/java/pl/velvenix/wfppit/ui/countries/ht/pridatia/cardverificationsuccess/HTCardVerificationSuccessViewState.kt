@@ -1,0 +1,20 @@
+package pl.velvenix.wfppit.ui.countries.ht.pridatia.cardverificationsuccess
+
+import pl.velvenix.wfppit.mvvm.Loadable
+
+/**
+ * Defaults are empty text, no box number and a disabled Distribute button until the screen sets
+ * values.
+ */
+data class HTCardVerificationSuccessViewState(
+	override val isLoading: Boolean = false,
+	val beneficiaryRole: String = "",
+	val beneficiaryFullName: String = "",
+	val householdInfo: String = "",
+	val cardBoxNumber: String? = null,
+	val distributeButtonEnabled: Boolean = false,
+	val isExitFlowDialogVisible: Boolean = false,
+) : Loadable<HTCardVerificationSuccessViewState> {
+	override fun withLoading(loading: Boolean): HTCardVerificationSuccessViewState =
+			copy(isLoading = loading)
+}

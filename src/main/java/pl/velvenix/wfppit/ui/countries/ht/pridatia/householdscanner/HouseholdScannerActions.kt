@@ -1,0 +1,143 @@
+package pl.velvenix.wfppit.ui.countries.ht.pridatia.householdscanner
+
+import app.navigation.ActionOnlyDirections
+import functional.Action
+import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.ui.countries.jo.pindistribution.casenumberscanner.JOPinCaseNumberScannerScreen
+import pl.velvenix.wfppit.ui.countries.lb.canceldistribution.scanner.LBCancelDistributionScannerScreen
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.cardverificationsuccess.LBCardVerificationSuccessScreen
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.householdbeneficiaryselection.LBHouseholdBeneficiarySelectionScreen
+import pl.velvenix.wfppit.ui.countries.mg.pridatia.cardverificationsuccess.MGCardVerificationSuccessScreen
+import pl.velvenix.wfppit.ui.countries.mg.pridatia.documentscanner.MGDocumentScannerScreen
+import pl.velvenix.wfppit.ui.countries.mz.phonenumberupdate.cardscanner.MZPhoneNumberUpdateCardScannerScreen
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.lorratra.documentscanner.MZLorraTraDocumentScannerScreen
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.cardscanner.MZCardScannerScreen
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.cardverificationsuccess.MZCardVerificationSuccessScreen
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.duplicateidselection.MZDuplicateIdSelectionScreen
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.searchbyname.MZSearchByNameScreen
+import pl.velvenix.wfppit.ui.countries.rw.verification.bankcards.documentphotomatch.RWBankCardVerificationDocumentPhotoMatchScreen
+import pl.velvenix.wfppit.ui.countries.rw.verification.bankcards.noidentity.RWBankCardVerificationNoIdentityScreen
+import pl.velvenix.wfppit.ui.countries.so.verification.simcards.householdscanner.SOVerificationHouseholdScannerScreen
+import pl.velvenix.wfppit.ui.countries.ss.pridatia.documentscanner.SSDocumentScannerScreen
+import pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsDistributionScanCardScreen
+import pl.velvenix.wfppit.ui.countries.sy.verification.EvriTraFlowData
+import pl.velvenix.wfppit.ui.countries.sy.verification.documentphotomatch.EvriTraDocumentPhotoMatchScreen
+import pl.velvenix.wfppit.ui.countries.sy.verification.startingscreen.StartingScreenDestinations
+import pl.velvenix.wfppit.ui.countries.sy.verification.startingscreen.EvriTraStartingScreen
+import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.cardscanner.TDSimcardsCardScannerScreen
+import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.documentscanner.TDSimcardsDocumentScannerScreen
+import pl.velvenix.wfppit.ui.countries.template.pridatia.cardverificationsuccess.TECardVerificationSuccessScreen
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverificationsuccess.TEGalroViaVerificationSuccessScreen
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.verificationmethod.TEGalroViaVerificationMethodScreen
+import pl.velvenix.wfppit.ui.countries.template.verification.bankcards.cardverification.TEBankCardVerificationCardLastFourScreen
+import pl.velvenix.wfppit.ui.countries.template.verification.bankcards.documentphotomatch.TEBankCardVerificationDocumentPhotoMatchScreen
+import pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardscanner.TEVerificationCardScannerScreen
+import pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardverification.TEScopecardVerificationCardLastFourScreen
+import pl.velvenix.wfppit.ui.countries.template.verification.scopecards.startingscreen.TEScopecardVerificationStartingScreen
+
+/**
+ * Screen actions shared by several screens; [actionId] selects which screen [screen] is and what to do.
+ */
+class HouseholdScannerActions(val screen: BaseFragment, val actionId: Int) : Action {
+
+    /**
+     * Dispatches on actionId alone. Each branch casts screen to the type it expects, so an id
+     * paired with a different screen throws ClassCastException rather than doing nothing. Ids 0 to
+     * 28 have their own branch; any other value, negative ones included, falls to the last branch.
+     */
+    override fun invoke(): Any {
+        when (actionId) {
+            // When the screen's scanner is null, the ?. call skips resume and the action does
+            // nothing. Only ids 7 and 16 pass true; every other scanner branch passes false.
+            0 -> (screen as HTHouseholdScannerScreen).scanner?.resume(false)
+            1 -> (screen as JOPinCaseNumberScannerScreen).scanner?.resume(false)
+            2 -> (screen as LBCancelDistributionScannerScreen).scanner?.resume(false)
+            // Ids 3, 6, 13, 18 and 26 set isExitDialogVisible to true; 5, 10, 14 and 22 set it to
+            // false. Each copies currentState, so all other state fields keep their current
+            // values.
+            3 -> {
+                val viewModel = (screen as LBCardVerificationSuccessScreen).viewModel
+                viewModel.updateState(viewModel.currentState.copy(isExitDialogVisible = true))
+            }
+            // Ids 4, 8, 11, 12, 21 and the fallback branch step back through navigateBack.
+            4 -> (screen as LBHouseholdBeneficiarySelectionScreen).viewModel.navigator.navigateBack()
+            5 -> {
+                val viewModel = (screen as MGCardVerificationSuccessScreen).viewModel
+                viewModel.updateState(viewModel.currentState.copy(isExitDialogVisible = false))
+            }
+            6 -> {
+                val viewModel = (screen as MGDocumentScannerScreen).viewModel
+                viewModel.updateState(viewModel.currentState.copy(isExitDialogVisible = true))
+            }
+            7 -> (screen as MZPhoneNumberUpdateCardScannerScreen).scanner?.resume(true)
+            8 -> (screen as MZLorraTraDocumentScannerScreen).viewModel.navigator.navigateBack()
+            9 -> (screen as MZCardScannerScreen).scanner?.resume(false)
+            10 -> {
+                val viewModel = (screen as MZCardVerificationSuccessScreen).viewModel
+                viewModel.updateState(viewModel.currentState.copy(isExitDialogVisible = false))
+            }
+            11 -> (screen as MZDuplicateIdSelectionScreen).viewModel.navigator.navigateBack()
+            12 -> (screen as MZSearchByNameScreen).viewModel.navigator.navigateBack()
+            13 -> {
+                val viewModel = (screen as RWBankCardVerificationDocumentPhotoMatchScreen).viewModel
+                viewModel.updateState(viewModel.currentState.copy(isExitDialogVisible = true))
+            }
+            14 -> {
+                val viewModel = (screen as RWBankCardVerificationNoIdentityScreen).viewModel
+                viewModel.updateState(viewModel.currentState.copy(isExitDialogVisible = false))
+            }
+            15 -> (screen as SOVerificationHouseholdScannerScreen).scanner?.resume(false)
+            16 -> (screen as SSDocumentScannerScreen).scanner?.resume(true)
+            // Only this branch hands off to a view-model handler instead of changing state or
+            // navigating directly.
+            17 -> (screen as SYPinsDistributionScanCardScreen).viewModel.onBackClicked()
+            18 -> {
+                val viewModel = (screen as EvriTraDocumentPhotoMatchScreen).viewModel
+                viewModel.updateState(viewModel.currentState.copy(isExitDialogVisible = true))
+            }
+            19 -> {
+                val viewModel = (screen as EvriTraStartingScreen).viewModel
+                val navigator = viewModel.navigator
+                // A new EvriTraFlowData is built on every invoke, so the started flow
+                // begins from its defaults and carries nothing from an earlier run.
+                val data = EvriTraFlowData()
+                navigator.navigate(StartingScreenDestinations.StartVerification(data))
+            }
+            20 -> (screen as TDSimcardsCardScannerScreen).scanner?.resume(false)
+            21 -> (screen as TDSimcardsDocumentScannerScreen).viewModel.navigator.navigateBack()
+            22 -> {
+                val viewModel = (screen as TECardVerificationSuccessScreen).viewModel
+                viewModel.updateState(viewModel.currentState.copy(isExitDialogVisible = false))
+            }
+            // Ids 23, 25 and 28 pop back to a fixed destination with false as the second argument,
+            // rather than stepping back one screen. Ids 25 and 28 target the same destination.
+            23 -> (screen as TEGalroViaVerificationSuccessScreen).viewModel.navigator.popBackStack(
+                R.id.templateGalroViaVerificationMethodScreen,
+                false
+            )
+            24 -> {
+                val viewModel = (screen as TEGalroViaVerificationMethodScreen).viewModel
+                val navigator = viewModel.navigator
+                navigator.navigate(ActionOnlyDirections(R.id.showSearchByNameScreen))
+            }
+            25 -> (screen as TEBankCardVerificationCardLastFourScreen).viewModel.navigator.popBackStack(
+                R.id.templateVerificationStartingScreen,
+                false
+            )
+            26 -> {
+                val viewModel = (screen as TEBankCardVerificationDocumentPhotoMatchScreen).viewModel
+                viewModel.updateState(viewModel.currentState.copy(isExitDialogVisible = true))
+            }
+            27 -> (screen as TEVerificationCardScannerScreen).scanner?.resume(false)
+            28 -> (screen as TEScopecardVerificationCardLastFourScreen).viewModel.navigator.popBackStack(
+                R.id.templateVerificationStartingScreen,
+                false
+            )
+            else -> (screen as TEScopecardVerificationStartingScreen).viewModel.navigator.navigateBack()
+        }
+        // The when is used as a statement, so every branch ends here and the result is always
+        // Unit.
+        return Unit
+    }
+}

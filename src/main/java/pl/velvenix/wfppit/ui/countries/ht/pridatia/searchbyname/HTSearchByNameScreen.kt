@@ -1,0 +1,99 @@
+package pl.velvenix.wfppit.ui.countries.ht.pridatia.searchbyname
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.view.View
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.lifecycle.ViewModelProvider
+
+import app.injection2.ViewModelFactory
+import pl.velvenix.wfppit.main.BaseFragment
+import app.ui.DisplayText
+import app.ui.ListItem
+
+class HTSearchByNameScreen : BaseFragment() {
+
+    lateinit var viewModelFactory: ViewModelFactory<HTSearchByNameViewModel>
+    lateinit var viewModel: HTSearchByNameViewModel
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // viewModelFactory is lateinit and must be assigned before onCreateView runs, or this line
+        // throws UninitializedPropertyAccessException.
+        viewModel = ViewModelProvider(this, viewModelFactory)[HTSearchByNameViewModel::class.java]
+        return ComposeView(requireContext()).apply {
+            setContent {
+                // observeAsState() yields null until the LiveData emits, so nothing is drawn until
+                // the first state arrives.
+                val uiState = viewModel.uiState.observeAsState().value ?: return@setContent
+                content(uiState)
+            }
+        }
+    }
+
+    @Composable
+    fun content(uiState: HTSearchByNameViewState) {
+        // Remembered with no key, so the field is seeded from the first state's query only; later
+        // uiState.query changes never overwrite what the user is typing. The selection at
+        // query.length puts the cursor after the restored text.
+        val queryState = remember {
+            mutableStateOf(
+                TextFieldValue(
+                    text = uiState.query,
+                    selection = TextRange(uiState.query.length, uiState.query.length)
+                )
+            )
+        }
+        // Remembered so that the same FocusRequester instance is passed to SearchByNameContent on
+        // every recomposition.
+        val focusRequester = remember {
+            FocusRequester()
+        }
+
+        val hasFocus = remember {
+            mutableStateOf(false)
+        }
+
+        Scaffold(
+            modifier = Modifier.fillMaxSize(),
+            topBar = {
+                TopBar(fragment = this@HTSearchByNameScreen)
+            },
+            content = { padding ->
+                Column(modifier = Modifier.padding(padding)) {
+                    SearchByNameContent(focusRequester = focusRequester, queryState = queryState, hasFocus = hasFocus, uiState = uiState)
+                    val beneficiaries = uiState.beneficiaries
+                    LazyColumn {
+                        items(beneficiaries.size) { index ->
+                            val item = beneficiaries[index]
+                            // Highlights the part of the middle text that matches the current query
+                            ListItem(
+                                topText = item.topText,
+                                middleText = DisplayText.Highlighted(item.middleText, queryState.value.text),
+                                bottomText = item.bottomText,
+                                onClick = {
+                                    viewModel.performPendingBeneficiaryValidation(item.id)
+                                }
+                            )
+                        }
+                    }
+                }
+            }
+        )
+    }
+
+}

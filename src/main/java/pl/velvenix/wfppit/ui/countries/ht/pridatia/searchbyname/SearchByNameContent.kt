@@ -1,0 +1,452 @@
+package pl.velvenix.wfppit.ui.countries.ht.pridatia.searchbyname
+
+import androidx.compose.foundation.layout.m_2
+import androidx.compose.material3.e0_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.f1_2
+import androidx.compose.runtime.k2_2
+import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.graphics.m0_2
+import androidx.compose.ui.layout.r0_2
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.input.a0_2
+
+import layout.PaddingKt
+import layout.PaddingValues
+import layout.PaddingValuesImpl
+
+import pl.velvenix.database.dao.CallbackDispatcher
+import pl.velvenix.wfppit.data.db.dao.DistributionLambda
+import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.Loadable
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.ui.countries.cg.pindistribution.searchbyname.CGPinSearchByNameAction
+import pl.velvenix.wfppit.ui.countries.gt.pridatia.searchbyname.GTSearchByNameAction
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.searchbyname.LBSearchByNameScreen
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.searchbyname.LBSearchByNameViewState
+import pl.velvenix.wfppit.ui.countries.template.pridatia.searchbyname.TESearchByNameScreen
+import pl.velvenix.wfppit.ui.countries.template.pridatia.searchbyname.TESearchByNameViewState
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.searchbyname.SearchByNameActionHandler
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.searchbyname.TEGalroViaSearchByNameScreen
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.searchbyname.TEGalroViaSearchByNameViewState
+
+import app.lambdas.DispatchingLambda
+import app.ui.SearchField
+
+import theme.ColorsLocal
+import theme.SpacingLocal
+import theme.WFPColors
+import theme.WFPSpacing
+
+import functional.Function3
+import functional.ValueCallback
+
+/**
+ * Scaffold content of the search-by-name screens; [variant] selects the country screen
+ * (0 = HT, 1 = LB, 2 = TE, otherwise TE not personalized cards).
+ */
+class SearchByNameContent(
+        val focusRequester: FocusRequester,
+        val screen: BaseFragment,
+        val viewModel: Loadable,
+        val focusedState: MutableState<Boolean>,
+        val searchTextState: MutableState<a0_2>,
+        val variant: Int
+) : Function3<Any?, Any?, Any?, Any?> {
+
+    /**
+     * Each call gets untyped arguments, so every branch casts them to the screen and view-state
+     * types of its own variant. A mismatch between variant and the objects passed in throws
+     * ClassCastException on the first composition, before anything is emitted.
+     */
+    override fun invoke(padding: Any?, composerArg: Any?, changedArg: Any?): Any? {
+        when (variant) {
+            0 -> {
+                val typedScreen = screen as HTSearchByNameScreen
+                val state = viewModel as HTSearchByNameViewState
+                val paddingValues = padding as PaddingValues
+                val composer = composerArg as Composer
+                var changed = changedArg as Int
+                // When neither of the two low bits is set, the caller does not know whether the
+                // padding changed, so the composer compares it: 4 marks it changed, 2 marks it the
+                // same. For example, changed = 0 becomes 2 when the padding equals the last value.
+                if ((changed and 6) == 0) {
+                    changed = changed or (if (composer.changed(paddingValues)) 4 else 2)
+                }
+                // The second argument is false only when the masked bits are exactly 18, for
+                // example 2 (padding same) plus 16, with bit 0 clear. Any other value forces the
+                // body to run. When this call returns false, the else branch skips the whole
+                // group.
+                if (composer.A(changed and 1, (changed and 0x13) != 18)) {
+                    val fillModifier = m_2.c
+                    // The Scaffold padding is applied before the background, so the light blue
+                    // fill starts inside the padded area.
+                    val paddedModifier = PaddingKt.padding(fillModifier, paddingValues)
+                    val colorsLocal = ColorsLocal.colorsLocal
+                    val backgroundModifier = androidx.compose.foundation.f_2.a(paddedModifier,
+                            (composer.consume(colorsLocal) as WFPColors).lightBlue, m0_2.a)
+                    // Column node: measure policy, composition locals, key hash and modifier
+                    val measurePolicy = androidx.compose.foundation.layout.b_2.a(androidx.compose.foundation.layout.a_2.c,
+                            androidx.compose.ui.c_2.a_2.m, composer, 0)
+                    val keyHash = composer.t().hashCode()
+                    val localMap = composer.currentCompositionLocalMap
+                    val materializedModifier = ComposedModifierKt.c(composer, backgroundModifier)
+                    val nodeFactory = ComposeUiNode.Companion.b
+                    if (composer.applier == null) {
+                        f1_2.b()
+                    }
+                    // On first composition a new node is inserted. On recomposition the existing
+                    // node is reused. Every path through here must reach endNode below, or the
+                    // node tree goes out of balance.
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
+                    } else {
+                        composer.useNode()
+                    }
+                    k2_2.d(composer, measurePolicy, ComposeUiNode.Companion.f)
+                    k2_2.d(composer, localMap, ComposeUiNode.Companion.e)
+                    k2_2.a(composer, keyHash, ComposeUiNode.Companion.g)
+                    k2_2.c(composer, ComposeUiNode.Companion.h)
+                    k2_2.d(composer, materializedModifier, ComposeUiNode.Companion.d)
+                    val spacingLocal = SpacingLocal.spacingLocal
+                    // Spacing is spacing5 on three sides and spacing3 below, so the gap between
+                    // the field and the divider is smaller than the outer margin.
+                    val fieldStart = (composer.consume(spacingLocal) as WFPSpacing).spacing5
+                    val fieldTop = (composer.consume(spacingLocal) as WFPSpacing).spacing5
+                    val fieldEnd = (composer.consume(spacingLocal) as WFPSpacing).spacing5
+                    val fieldBottom = (composer.consume(spacingLocal) as WFPSpacing).spacing3
+                    val fieldModifier = PaddingKt.paddingEdges(androidx.compose.ui.g_2.a_2.a, fieldStart, fieldTop,
+                            fieldEnd, fieldBottom)
+                    // Remembered values are read slot by slot in call order. The sequence of
+                    // rememberedValue and changed calls in this block must stay the same in every
+                    // composition, or values land in the wrong slots. This callback has no key, so
+                    // it is created once and kept for the life of this slot.
+                    var focusCallback = composer.rememberedValue()
+                    if (focusCallback === Composer.Empty) {
+                        focusCallback = CGPinSearchByNameAction(focusRequester, focusedState, 2)
+                        composer.updateRememberedValue(focusCallback)
+                    }
+                    val searchFieldModifier = r0_2.b(fieldModifier, focusCallback as ValueCallback<*, *>)
+                    // Reading the state value during composition means that each text change
+                    // recomposes this content.
+                    val searchText = searchTextState.value
+                    val searchIcon: Int? = R.drawable.search_icon
+                    // The text callback captures the screen, so it is rebuilt whenever a different
+                    // screen instance arrives. Otherwise it would keep forwarding to the old one.
+                    val screenChanged = composer.changedInstance(typedScreen)
+                    var textCallback = composer.rememberedValue()
+                    if (screenChanged || textCallback === Composer.Empty) {
+                        textCallback = CallbackDispatcher(typedScreen, 16, searchTextState)
+                        composer.updateRememberedValue(textCallback)
+                    }
+                    SearchField(searchFieldModifier, searchText, searchIcon, focusRequester,
+                            textCallback as ValueCallback<*, *>, composer, 3072)
+                    e0_2.a(null, 0.0f, (composer.consume(colorsLocal) as WFPColors).divider, composer, 0, 3)
+                    val listStart = (composer.consume(spacingLocal) as WFPSpacing).spacing5
+                    val listTop = (composer.consume(spacingLocal) as WFPSpacing).spacing3
+                    val listEnd = (composer.consume(spacingLocal) as WFPSpacing).spacing5
+                    val listBottom = (composer.consume(spacingLocal) as WFPSpacing).spacing5
+                    // The list is padded spacing5 on the sides and bottom but only spacing3 on
+                    // top, because the divider already separates it from the field.
+                    val contentPadding = PaddingValuesImpl(listStart, listTop, listEnd, listBottom)
+                    val verticalArrangement = androidx.compose.foundation.layout.a_2.g(
+                            (composer.consume(spacingLocal) as WFPSpacing).spacing3)
+                    // The eager `or` makes both changedInstance calls run every time. Each one
+                    // records its own slot, so short-circuiting with `||` would skip a slot and
+                    // shift every later read.
+                    val contentChanged = composer.changedInstance(state) or composer.changedInstance(typedScreen)
+                    var listContent = composer.rememberedValue()
+                    if (contentChanged || listContent === Composer.Empty) {
+                        listContent = androidx.compose.foundation.gestures.f_2(state, typedScreen, searchTextState, 10)
+                        composer.updateRememberedValue(listContent)
+                    }
+                    androidx.compose.foundation.lazy.c_2.a(6, 490, null, null, verticalArrangement, null, composer, null,
+                            fillModifier, contentPadding, listContent as ValueCallback<*, *>, false)
+                    // This closes the column node started above. The field, divider and list
+                    // emitted in between are its children.
+                    composer.endNode()
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+            1 -> {
+                // This branch has the same layout and slot order as the first one. Only the screen
+                // and state types and the callback objects differ.
+                val typedScreen = screen as LBSearchByNameScreen
+                val state = viewModel as LBSearchByNameViewState
+                val paddingValues = padding as PaddingValues
+                val composer = composerArg as Composer
+                var changed = changedArg as Int
+                if ((changed and 6) == 0) {
+                    changed = changed or (if (composer.changed(paddingValues)) 4 else 2)
+                }
+                if (composer.A(changed and 1, (changed and 0x13) != 18)) {
+                    val fillModifier = m_2.c
+                    val paddedModifier = PaddingKt.padding(fillModifier, paddingValues)
+                    val colorsLocal = ColorsLocal.colorsLocal
+                    val backgroundModifier = androidx.compose.foundation.f_2.a(paddedModifier,
+                            (composer.consume(colorsLocal) as WFPColors).lightBlue, m0_2.a)
+                    // Column node: measure policy, composition locals, key hash and modifier
+                    val measurePolicy = androidx.compose.foundation.layout.b_2.a(androidx.compose.foundation.layout.a_2.c,
+                            androidx.compose.ui.c_2.a_2.m, composer, 0)
+                    val keyHash = composer.t().hashCode()
+                    val localMap = composer.currentCompositionLocalMap
+                    val materializedModifier = ComposedModifierKt.c(composer, backgroundModifier)
+                    val nodeFactory = ComposeUiNode.Companion.b
+                    if (composer.applier == null) {
+                        f1_2.b()
+                    }
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
+                    } else {
+                        composer.useNode()
+                    }
+                    k2_2.d(composer, measurePolicy, ComposeUiNode.Companion.f)
+                    k2_2.d(composer, localMap, ComposeUiNode.Companion.e)
+                    k2_2.a(composer, keyHash, ComposeUiNode.Companion.g)
+                    k2_2.c(composer, ComposeUiNode.Companion.h)
+                    k2_2.d(composer, materializedModifier, ComposeUiNode.Companion.d)
+                    val spacingLocal = SpacingLocal.spacingLocal
+                    val fieldStart = (composer.consume(spacingLocal) as WFPSpacing).spacing5
+                    val fieldTop = (composer.consume(spacingLocal) as WFPSpacing).spacing5
+                    val fieldEnd = (composer.consume(spacingLocal) as WFPSpacing).spacing5
+                    val fieldBottom = (composer.consume(spacingLocal) as WFPSpacing).spacing3
+                    val fieldModifier = PaddingKt.paddingEdges(androidx.compose.ui.g_2.a_2.a, fieldStart, fieldTop,
+                            fieldEnd, fieldBottom)
+                    var focusCallback = composer.rememberedValue()
+                    if (focusCallback === Composer.Empty) {
+                        // The focus callback is keyless, like in the first branch, and is kept for
+                        // the life of the slot.
+                        focusCallback = CGPinSearchByNameAction(focusRequester, focusedState, 3)
+                        composer.updateRememberedValue(focusCallback)
+                    }
+                    val searchFieldModifier = r0_2.b(fieldModifier, focusCallback as ValueCallback<*, *>)
+                    val searchText = searchTextState.value
+                    val searchIcon: Int? = R.drawable.search_icon
+                    val screenChanged = composer.changedInstance(typedScreen)
+                    var textCallback = composer.rememberedValue()
+                    if (screenChanged || textCallback === Composer.Empty) {
+                        // This callback is rebuilt when the screen instance changes, for the same
+                        // reason as in the first branch.
+                        textCallback = CallbackDispatcher(typedScreen, 17, searchTextState)
+                        composer.updateRememberedValue(textCallback)
+                    }
+                    SearchField(searchFieldModifier, searchText, searchIcon, focusRequester,
+                            textCallback as ValueCallback<*, *>, composer, 3072)
+                    e0_2.a(null, 0.0f, (composer.consume(colorsLocal) as WFPColors).divider, composer, 0, 3)
+                    val listStart = (composer.consume(spacingLocal) as WFPSpacing).spacing5
+                    val listTop = (composer.consume(spacingLocal) as WFPSpacing).spacing3
+                    val listEnd = (composer.consume(spacingLocal) as WFPSpacing).spacing5
+                    val listBottom = (composer.consume(spacingLocal) as WFPSpacing).spacing5
+                    val contentPadding = PaddingValuesImpl(listStart, listTop, listEnd, listBottom)
+                    val verticalArrangement = androidx.compose.foundation.layout.a_2.g(
+                            (composer.consume(spacingLocal) as WFPSpacing).spacing3)
+                    // The eager `or` keeps both changedInstance calls running so the slot sequence
+                    // stays fixed.
+                    val contentChanged = composer.changedInstance(state) or composer.changedInstance(typedScreen)
+                    var listContent = composer.rememberedValue()
+                    if (contentChanged || listContent === Composer.Empty) {
+                        listContent = androidx.compose.foundation.gestures.f_2(state, typedScreen, searchTextState, 11)
+                        composer.updateRememberedValue(listContent)
+                    }
+                    androidx.compose.foundation.lazy.c_2.a(6, 490, null, null, verticalArrangement, null, composer, null,
+                            fillModifier, contentPadding, listContent as ValueCallback<*, *>, false)
+                    // This closes the column node started in this branch.
+                    composer.endNode()
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+            2 -> {
+                // This branch has the same layout as the first one, with template screen and state
+                // types. The focus, text and list callbacks come from different classes.
+                val typedScreen = screen as TESearchByNameScreen
+                val state = viewModel as TESearchByNameViewState
+                val paddingValues = padding as PaddingValues
+                val composer = composerArg as Composer
+                var changed = changedArg as Int
+                if ((changed and 6) == 0) {
+                    changed = changed or (if (composer.changed(paddingValues)) 4 else 2)
+                }
+                if (composer.A(changed and 1, (changed and 0x13) != 18)) {
+                    val fillModifier = m_2.c
+                    val paddedModifier = PaddingKt.padding(fillModifier, paddingValues)
+                    val colorsLocal = ColorsLocal.colorsLocal
+                    val backgroundModifier = androidx.compose.foundation.f_2.a(paddedModifier,
+                            (composer.consume(colorsLocal) as WFPColors).lightBlue, m0_2.a)
+                    // Column node: measure policy, composition locals, key hash and modifier
+                    val measurePolicy = androidx.compose.foundation.layout.b_2.a(androidx.compose.foundation.layout.a_2.c,
+                            androidx.compose.ui.c_2.a_2.m, composer, 0)
+                    val keyHash = composer.t().hashCode()
+                    val localMap = composer.currentCompositionLocalMap
+                    val materializedModifier = ComposedModifierKt.c(composer, backgroundModifier)
+                    val nodeFactory = ComposeUiNode.Companion.b
+                    if (composer.applier == null) {
+                        f1_2.b()
+                    }
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
+                    } else {
+                        composer.useNode()
+                    }
+                    k2_2.d(composer, measurePolicy, ComposeUiNode.Companion.f)
+                    k2_2.d(composer, localMap, ComposeUiNode.Companion.e)
+                    k2_2.a(composer, keyHash, ComposeUiNode.Companion.g)
+                    k2_2.c(composer, ComposeUiNode.Companion.h)
+                    k2_2.d(composer, materializedModifier, ComposeUiNode.Companion.d)
+                    val spacingLocal = SpacingLocal.spacingLocal
+                    val fieldStart = (composer.consume(spacingLocal) as WFPSpacing).spacing5
+                    val fieldTop = (composer.consume(spacingLocal) as WFPSpacing).spacing5
+                    val fieldEnd = (composer.consume(spacingLocal) as WFPSpacing).spacing5
+                    val fieldBottom = (composer.consume(spacingLocal) as WFPSpacing).spacing3
+                    val fieldModifier = PaddingKt.paddingEdges(androidx.compose.ui.g_2.a_2.a, fieldStart, fieldTop,
+                            fieldEnd, fieldBottom)
+                    var focusCallback = composer.rememberedValue()
+                    if (focusCallback === Composer.Empty) {
+                        // The focus callback is keyless and is created only on the first
+                        // composition of this slot.
+                        focusCallback = GTSearchByNameAction(focusRequester, focusedState, 2)
+                        composer.updateRememberedValue(focusCallback)
+                    }
+                    val searchFieldModifier = r0_2.b(fieldModifier, focusCallback as ValueCallback<*, *>)
+                    val searchText = searchTextState.value
+                    val searchIcon: Int? = R.drawable.search_icon
+                    val screenChanged = composer.changedInstance(typedScreen)
+                    var textCallback = composer.rememberedValue()
+                    if (screenChanged || textCallback === Composer.Empty) {
+                        // This callback is rebuilt on a new screen instance so that it never
+                        // forwards to a stale screen.
+                        textCallback = DistributionLambda(typedScreen, 28, searchTextState)
+                        composer.updateRememberedValue(textCallback)
+                    }
+                    SearchField(searchFieldModifier, searchText, searchIcon, focusRequester,
+                            textCallback as ValueCallback<*, *>, composer, 3072)
+                    e0_2.a(null, 0.0f, (composer.consume(colorsLocal) as WFPColors).divider, composer, 0, 3)
+                    val listStart = (composer.consume(spacingLocal) as WFPSpacing).spacing5
+                    val listTop = (composer.consume(spacingLocal) as WFPSpacing).spacing3
+                    val listEnd = (composer.consume(spacingLocal) as WFPSpacing).spacing5
+                    val listBottom = (composer.consume(spacingLocal) as WFPSpacing).spacing5
+                    val contentPadding = PaddingValuesImpl(listStart, listTop, listEnd, listBottom)
+                    val verticalArrangement = androidx.compose.foundation.layout.a_2.g(
+                            (composer.consume(spacingLocal) as WFPSpacing).spacing3)
+                    // The eager `or` is needed here as well: both changedInstance calls must
+                    // always run.
+                    val contentChanged = composer.changedInstance(state) or composer.changedInstance(typedScreen)
+                    var listContent = composer.rememberedValue()
+                    if (contentChanged || listContent === Composer.Empty) {
+                        // The list content captures state, screen and search text. It is recreated
+                        // when either the state or the screen instance changes.
+                        listContent = DispatchingLambda(state, typedScreen, searchTextState, 7)
+                        composer.updateRememberedValue(listContent)
+                    }
+                    androidx.compose.foundation.lazy.c_2.a(6, 490, null, null, verticalArrangement, null, composer, null,
+                            fillModifier, contentPadding, listContent as ValueCallback<*, *>, false)
+                    // This closes the column node started in this branch.
+                    composer.endNode()
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+            else -> {
+                // Every variant other than 0, 1 or 2 falls here. Any unknown value therefore casts
+                // to the not-personalized cards types and fails if other objects were passed.
+                val typedScreen = screen as TEGalroViaSearchByNameScreen
+                val state = viewModel as TEGalroViaSearchByNameViewState
+                val paddingValues = padding as PaddingValues
+                val composer = composerArg as Composer
+                var changed = changedArg as Int
+                if ((changed and 6) == 0) {
+                    changed = changed or (if (composer.changed(paddingValues)) 4 else 2)
+                }
+                if (composer.A(changed and 1, (changed and 0x13) != 18)) {
+                    val fillModifier = m_2.c
+                    val paddedModifier = PaddingKt.padding(fillModifier, paddingValues)
+                    val colorsLocal = ColorsLocal.colorsLocal
+                    val backgroundModifier = androidx.compose.foundation.f_2.a(paddedModifier,
+                            (composer.consume(colorsLocal) as WFPColors).lightBlue, m0_2.a)
+                    // Column node: measure policy, composition locals, key hash and modifier
+                    val measurePolicy = androidx.compose.foundation.layout.b_2.a(androidx.compose.foundation.layout.a_2.c,
+                            androidx.compose.ui.c_2.a_2.m, composer, 0)
+                    val keyHash = composer.t().hashCode()
+                    val localMap = composer.currentCompositionLocalMap
+                    val materializedModifier = ComposedModifierKt.c(composer, backgroundModifier)
+                    val nodeFactory = ComposeUiNode.Companion.b
+                    if (composer.applier == null) {
+                        f1_2.b()
+                    }
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
+                    } else {
+                        composer.useNode()
+                    }
+                    k2_2.d(composer, measurePolicy, ComposeUiNode.Companion.f)
+                    k2_2.d(composer, localMap, ComposeUiNode.Companion.e)
+                    k2_2.a(composer, keyHash, ComposeUiNode.Companion.g)
+                    k2_2.c(composer, ComposeUiNode.Companion.h)
+                    k2_2.d(composer, materializedModifier, ComposeUiNode.Companion.d)
+                    val spacingLocal = SpacingLocal.spacingLocal
+                    val fieldStart = (composer.consume(spacingLocal) as WFPSpacing).spacing5
+                    val fieldTop = (composer.consume(spacingLocal) as WFPSpacing).spacing5
+                    val fieldEnd = (composer.consume(spacingLocal) as WFPSpacing).spacing5
+                    val fieldBottom = (composer.consume(spacingLocal) as WFPSpacing).spacing3
+                    val fieldModifier = PaddingKt.paddingEdges(androidx.compose.ui.g_2.a_2.a, fieldStart, fieldTop,
+                            fieldEnd, fieldBottom)
+                    var focusCallback = composer.rememberedValue()
+                    if (focusCallback === Composer.Empty) {
+                        // The focus callback is keyless and is created only on the first
+                        // composition of this slot.
+                        focusCallback = GTSearchByNameAction(focusRequester, focusedState, 3)
+                        composer.updateRememberedValue(focusCallback)
+                    }
+                    val searchFieldModifier = r0_2.b(fieldModifier, focusCallback as ValueCallback<*, *>)
+                    val searchText = searchTextState.value
+                    val searchIcon: Int? = R.drawable.search_icon
+                    val screenChanged = composer.changedInstance(typedScreen)
+                    var textCallback = composer.rememberedValue()
+                    if (screenChanged || textCallback === Composer.Empty) {
+                        // This callback is rebuilt on a new screen instance so that it never
+                        // forwards to a stale screen.
+                        textCallback = SearchByNameActionHandler(typedScreen, 0, searchTextState)
+                        composer.updateRememberedValue(textCallback)
+                    }
+                    SearchField(searchFieldModifier, searchText, searchIcon, focusRequester,
+                            textCallback as ValueCallback<*, *>, composer, 3072)
+                    e0_2.a(null, 0.0f, (composer.consume(colorsLocal) as WFPColors).divider, composer, 0, 3)
+                    val listStart = (composer.consume(spacingLocal) as WFPSpacing).spacing5
+                    val listTop = (composer.consume(spacingLocal) as WFPSpacing).spacing3
+                    val listEnd = (composer.consume(spacingLocal) as WFPSpacing).spacing5
+                    val listBottom = (composer.consume(spacingLocal) as WFPSpacing).spacing5
+                    val contentPadding = PaddingValuesImpl(listStart, listTop, listEnd, listBottom)
+                    val verticalArrangement = androidx.compose.foundation.layout.a_2.g(
+                            (composer.consume(spacingLocal) as WFPSpacing).spacing3)
+                    // The eager `or` is needed here as well: both changedInstance calls must
+                    // always run.
+                    val contentChanged = composer.changedInstance(state) or composer.changedInstance(typedScreen)
+                    var listContent = composer.rememberedValue()
+                    if (contentChanged || listContent === Composer.Empty) {
+                        // The list content is recreated when either the state or the screen
+                        // instance changes.
+                        listContent = DispatchingLambda(state, typedScreen, searchTextState, 8)
+                        composer.updateRememberedValue(listContent)
+                    }
+                    androidx.compose.foundation.lazy.c_2.a(6, 490, null, null, verticalArrangement, null, composer, null,
+                            fillModifier, contentPadding, listContent as ValueCallback<*, *>, false)
+                    // This closes the column node started in this branch.
+                    composer.endNode()
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+        }
+    }
+}

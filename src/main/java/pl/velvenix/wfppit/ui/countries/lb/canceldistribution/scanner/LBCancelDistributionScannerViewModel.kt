@@ -1,0 +1,160 @@
+package pl.velvenix.wfppit.ui.countries.lb.canceldistribution.scanner
+
+import java.net.UnknownHostException
+import java.util.Locale
+import kotlin.collections.f0_2
+import pl.velvenix.design.components.scanner.ScannerMethodType
+import pl.velvenix.wfppit.domain.interactors.box.GetDistributedItemsUseCase
+import pl.velvenix.wfppit.domain.interactors.box.GetForDistributionItemsUseCase
+import pl.velvenix.wfppit.domain.model.PaymentInstrument
+import pl.velvenix.wfppit.mvvm.ErrorLogger
+import pl.velvenix.wfppit.mvvm.ObservableViewModel
+import pl.velvenix.wfppit.mvvm.launchLoadingSingular
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.session.SessionConfig
+import pl.velvenix.wfppit.ui.teldatix.cards.TeldaTixDirections
+import pl.velvenix.wfppit.ui.teldatix.cards.distributed.canceldistribution.scanner.CancelDistributionScanSettings
+import pl.velvenix.wfppit.utils.FeedbackSounds
+import pl.velvenix.wfppit.utils.StringResources
+
+/**
+ * Scanner screen for cancelling a distribution: turns a typed, scanned or NFC code into navigation
+ * to the cancel screen, or into an error message.
+ */
+class LBCancelDistributionScannerViewModel(
+    private val getForDistributionItems: GetForDistributionItemsUseCase,
+    private val getDistributedItems: GetDistributedItemsUseCase,
+    private val configuration: SessionConfig,
+    private val soundResources: FeedbackSounds,
+    private val stringResources: StringResources
+) : ObservableViewModel<LBCancelDistributionScannerViewState>(LBCancelDistributionScannerViewState()) {
+
+    /**
+     * Also used as the display duration of every message shown from this view model.
+     */
+    val scanLimit = configuration.getConfiguration().scanLimit
+
+    private var distributedFilter = CancelDistributionScanSettings(
+        configuration.getConfiguration().strictMode
+    )
+
+    /**
+     * Reloaded on every code so the lookup sees current data; the combined list holds
+     * for-distribution items first, then distributed ones.
+     */
+    private suspend fun loadLocalPIs() {
+        val forDistributionItems: List<PaymentInstrument> = getForDistributionItems()
+        val distributedItems: List<PaymentInstrument> = getDistributedItems(
+            true
+        )
+
+        distributedFilter = distributedFilter.withAllItems(forDistributionItems + distributedItems)
+            .withForDistributionItems(forDistributionItems)
+            .withDistributedItems(distributedItems)
+    }
+
+    /**
+     * Every path except successful navigation leaves resume false, so scanning stays paused until
+     * resumeScanning is called.
+     */
+    fun processCode(code: String?, isScanned: Boolean = false, barcodeFormat: Int = -1, isNfc: Boolean = false) {
+        launchLoadingSingular {
+            try {
+                // Locale.ROOT keeps uppercasing independent of the device language, e.g. "ab1 "
+                // becomes "AB1".
+                val trimmed = code?.uppercase(Locale.ROOT)?.trim()
+
+                // A label is built only for scanned codes; otherwise any previous label is cleared
+                // to null.
+                val scannedCodeLabel = if (isScanned) {
+                    if (viewState.scannerType == ScannerMethodType.NFC) {
+                        stringResources.getString(R.string.scanned_item_nfc_serial_number, trimmed)
+                    } else if (barcodeFormat == 256) {
+                        // 256 is the QR code barcode format
+                        stringResources.getString(R.string.scanned_qr_code_number, trimmed)
+                    } else {
+                        stringResources.getString(R.string.scanned_item_number, trimmed)
+                    }
+                } else {
+                    null
+                }
+                // Setting resume false here stops camera analysis before the lookup starts.
+                viewState = viewState.copy(scannedCodeLabel = scannedCodeLabel).copy(resume = false)
+                // Null, empty or whitespace-only input ends here, before any list is loaded.
+                if (trimmed.isNullOrBlank()) {
+                    // empty param
+                    soundResources.playError()
+                    messageDisplayer.showStringRes(R.string.PI_id_is_empty, duration = scanLimit)
+                    return@launchLoadingSingular
+                }
+
+                loadLocalPIs()
+
+                // type of scanner is based on selected by user and record
+                val scanTypeWithRecord =
+                    if (viewState.scannerType == ScannerMethodType.NFC && !isNfc) {
+                    // if code scanned, store identification method as camera
+                    ScannerMethodType.CAMERA
+                } else {
+                    viewState.scannerType
+                }
+                val paymentInstrument = f0_2.i(
+                    distributedFilter.allPIsFromRestAndSqlite,
+                    configuration.needsScopeCardFlow(),
+                    trimmed,
+                    scanTypeWithRecord
+                )
+
+                // A null result shows the no-payment-instrument message and keeps scanning paused.
+                if (paymentInstrument == null) {
+                    soundResources.playError()
+                    // update UI new message
+                    messageDisplayer.showStringRes(
+                        R.string.no_payment_instrument_in_db,
+                        duration = scanLimit
+                    )
+                    viewState = viewState.copy(resume = false)
+                    return@launchLoadingSingular
+                }
+
+                navigator.navigate(
+                    TeldaTixDirections.cancelDistributionScreen(
+                        paymentInstrument.code
+                    )
+                )
+
+            } catch (e: Exception) {
+                // A missing network shows its own message, without the error sound.
+                if (e is UnknownHostException) {
+                    messageDisplayer.showStringRes(R.string.this_action_requires_internet_connection, duration = scanLimit)
+                } else {
+                    // Only strict mode plays the error sound.
+                    if (configuration.getConfiguration().strictMode) {
+                        soundResources.playError()
+                        ErrorLogger.showError(messageDisplayer, e, scanLimit)
+                    } else {
+                        ErrorLogger.showErrorMessage(messageDisplayer, e, scanLimit)
+                    }
+                }
+                viewState = viewState.copy(resume = false)
+            }
+        }
+    }
+
+    /**
+     * Clears navigation and rebuilds view state and filter, so the item lists are empty until the
+     * next code reloads them.
+     */
+    fun reset() {
+        navigator.clearNavigation()
+        viewState = LBCancelDistributionScannerViewState()
+        distributedFilter = CancelDistributionScanSettings(
+            configuration.getConfiguration().strictMode
+        )
+    }
+
+    fun resumeScanning() {
+        viewState = viewState.copy(resume = true).copy(scannedCodeLabel = null)
+    }
+
+}

@@ -1,0 +1,158 @@
+package pl.velvenix.wfppit.ui.countries.lb.pridatia.confirmation
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+
+import buttons.ProceedButton
+
+import lb.confirmation.LBConfirmationScreenArgs
+import cardconfirmation.LBConfirmationViewModel
+import lb.confirmation.LBConfirmationViewState
+
+import app.ui.components.SectionTitle
+import app.ui.components.SuccessStatus
+
+import app.injection2.ViewModelFactory
+
+import javax.inject.Inject
+
+import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.session.getLocalizedString
+
+import app.compose.wrappers.LabelValueRow
+
+import theme.ColorsLocal
+import theme.SpacingLocal
+
+class LBConfirmationScreen : BaseFragment() {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory<LBConfirmationViewModel>
+    private lateinit var viewModel: LBConfirmationViewModel
+    private val navArgs: LBConfirmationScreenArgs by navArgs()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        viewModel = kotlin.jvm.internal.a_2.h(
+            ViewModelProvider(this, viewModelFactory),
+            LBConfirmationViewModel::class.java,
+            findNavController(),
+            view
+        ) as LBConfirmationViewModel
+        // Name, household and card number all come from the navigation arguments, not from the
+        // view model.
+        val flowData = navArgs.lbPridaTiaFlowData
+        // Reads the LiveData's current value once without observing it, so it is null if nothing
+        // has been emitted yet, and later updates do not reach this screen.
+        val user = viewModel.session.currentUserLiveData().value
+        val viewState = viewModel.value.copy(
+            isLoading = false,
+            beneficiaryFullName = flowData.selectedBeneficiary.name,
+            householdInfo = "${flowData.selectedBeneficiary.realHouseholdId} - ${flowData.selectedBeneficiary.householdName}",
+            selectedScopecardNumber = flowData.cardToDistribution.cardNumber,
+            distributorFullName = "${user?.firstName} ${user?.lastName}"
+
+        )
+
+        viewModel.value = viewState
+        return ComposeView(requireContext()).apply {
+            setContent {
+                // Composes with the state assigned just above in onCreateView.
+                Content(viewModel.value)
+            }
+        }
+    }
+    @Composable
+    private fun Content(state: LBConfirmationViewState) {
+        Column(
+            modifier = Modifier
+                .fillMaxHeight()
+                .background(ColorsLocal.current.background, shape = RectangleShape)
+        ) {
+            SuccessStatus(
+                label = getLocalizedString(R.string.card_successfully_distributed),
+            )
+            SectionTitle(
+                text = getLocalizedString(R.string.collector)
+            )
+            Column(
+                modifier = Modifier
+                    .padding(horizontal = SpacingLocal.current.small)
+            ) {
+                // Each row is drawn only when its value is non-null, so a missing value removes
+                // the whole row instead of showing an empty label.
+                state.beneficiaryFullName?.let {
+                    LabelValueRow(label = getLocalizedString(R.string.name).uppercase(), value = it)
+                }
+                state.householdInfo?.let {
+                    LabelValueRow(
+                        label = getLocalizedString(R.string.household_information).uppercase(),
+                        value = it
+                    )
+                }
+                state.selectedScopecardNumber?.let {
+                    LabelValueRow(
+                        label = getLocalizedString(R.string.scopecard_number).uppercase(),
+                        value = it
+                    )
+                }
+            }
+            // onCreateView always sets this to a string built from a template, so on entry to this
+            // screen the distributor section is shown.
+            if (state.distributorFullName != null) {
+                SectionTitle(
+                    text = getLocalizedString(R.string.distributor)
+                )
+                Column(
+                    modifier = Modifier.padding(horizontal = SpacingLocal.current.small)
+                ) {
+                    LabelValueRow(
+                        label = getLocalizedString(R.string.name).uppercase(),
+                        value = state.distributorFullName
+                    )
+                }
+            }
+            // Weight takes the Column's remaining height and pushes the OK button to the bottom;
+            // this relies on the Column filling the available height.
+            Spacer(modifier = Modifier.weight(1f))
+            Row(
+                horizontalArrangement = Arrangement.Center,
+                verticalAlignment = Alignment.CenterVertically,
+                modifier = Modifier
+                    .padding(bottom = SpacingLocal.current.large)
+                    .fillMaxWidth()
+            ) {
+                ProceedButton(
+                    text = getLocalizedString(R.string.ok_btn)
+                ) {
+                    // The screen does not navigate on its own; the OK action is left entirely to
+                    // the view model.
+                    viewModel.onOkClick()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package pl.velvenix.wfppit.ui.countries.lb.pridatia.documentscanner;
+
+import kotlin.Unit;
+
+import app.injection.ScannerCamera;
+
+public final class DocumentScannerEnableAction implements zb.a_2 {
+    public final LBDocumentScannerScreen screen;
+
+    public DocumentScannerEnableAction(LBDocumentScannerScreen screen) {
+        this.screen = screen;
+    }
+
+    /**
+     * Turns the torch on. Does nothing while the screen has no scanner camera attached.
+     */
+    @Override
+    public final Object a() {
+        ScannerCamera scannerCamera = this.screen.scannerCamera;
+        if (scannerCamera != null) {
+            scannerCamera.enableTorch(true);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package pl.velvenix.wfppit.ui.countries.mg.pridatia.cardverificationsuccess
+
+import pl.velvenix.wfppit.mvvm.Loadable
+
+data class MGCardVerificationSuccessViewState(
+    override val isLoading: Boolean = false,
+    val beneficiaryRole: String = "",
+    val beneficiaryFullName: String = "",
+    val householdInfo: String = "",
+    val cardBoxNumber: String? = null,
+    val distributeButtonEnabled: Boolean = false,
+    val isExitFlowDialogVisible: Boolean = false,
+) : Loadable {
+    /**
+     * Changes only the loading flag and keeps every other field as it is.
+     */
+    override fun withLoading(loading: Boolean): MGCardVerificationSuccessViewState = copy(isLoading = loading)
+}

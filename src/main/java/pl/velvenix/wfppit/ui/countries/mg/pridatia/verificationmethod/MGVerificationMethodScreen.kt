@@ -1,0 +1,54 @@
+package pl.velvenix.wfppit.ui.countries.mg.pridatia.verificationmethod
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.q0_2
+import component.ApiComponent
+import app.injection2.ViewModelFactory
+import kotlin.jvm.internal.a_2
+import pl.velvenix.wfppit.main.BaseFragment
+import app.screens.ScreenViewModel
+
+class MGVerificationMethodScreen : BaseFragment() {
+    lateinit var viewModelFactory: ViewModelFactory<ScreenViewModel>
+
+    private lateinit var viewModel: ScreenViewModel
+
+    /**
+     * viewModel is assigned here, before the ComposeView is built, so ScreenContent can read it.
+     * viewModelFactory must already be set, because reading an unset lateinit property throws.
+     */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val factory = viewModelFactory
+        val scopeHolder = ApiComponent.findScopeHolder(this)
+        viewModel = a_2.h(
+            q0_2(this, factory),
+            ScreenViewModel::class.java,
+            scopeHolder,
+            view
+        )
+        val composeView = ComposeView(requireContext())
+        composeView.setContent {
+            ScreenContent()
+        }
+        return composeView
+    }
+
+    @Composable
+    fun ScreenContent() {
+        // Scaffold hands its padding to the content so the content is laid out below the top bar
+        // rather than under it.
+        Scaffold(
+            modifier = Modifier.fillMaxSize(),
+            topBar = { VerificationMethodTopBar() },
+            content = { paddingValues -> VerificationMethodContent(viewModel, paddingValues) }
+        )
+    }
+}

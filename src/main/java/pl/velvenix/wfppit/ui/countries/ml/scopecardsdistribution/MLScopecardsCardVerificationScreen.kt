@@ -1,0 +1,117 @@
+package pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.distribution.ui.WitnessAdapter
+import com.google.android.gms.internal.mlkit_vision_barcode.eg
+import com.google.android.gms.internal.mlkit_vision_barcode.th_2
+import com.google.android.material.button.MaterialButton
+import component.ApiComponent
+import databinding.VerificationMethodBinding
+import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.ui.common.customviews.CardInfoView
+
+class MLScopecardsCardVerificationScreen : MLScopecardsBaseScreen() {
+
+    private var binding: eg? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return eg.a(inflater, container).also { binding = it }.a as ConstraintLayout
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        th_2.t(binding!!.j as Toolbar, ApiComponent.findScopeHolder(this), operation)
+        (binding!!.j as Toolbar).setNavigationOnClickListener { onBackPressed() }
+
+        val witnessAdapter = WitnessAdapter(appConfig().current().country.witness.options, documentHelper())
+        (binding!!.k as RecyclerView).adapter = witnessAdapter
+
+        (binding!!.i as ConstraintLayout).setOnClickListener {
+            getViewModel().setAction(SendOtpAction())
+        }
+
+        (binding!!.c as MaterialButton).setOnClickListener {
+            findDocAndProceed(getViewModel(), null, requireContext())
+
+        }
+
+        (binding!!.f as MaterialButton).setOnClickListener { onBackPressed() }
+
+        // The method chips are offered only for SCOPECARD instruments. refreshViews recomputes
+        // their visibility whenever state changes.
+        val enforceOtp = getViewModel().instrumentSettings.currentDocumentSubType() == PaymentInstrumentSubType.SCOPECARD
+        (binding!!.g as VerificationMethodBinding).container.visibility = if(enforceOtp) View.VISIBLE else View.GONE
+        (binding!!.g as VerificationMethodBinding).chipGroup.setOnCheckedChangeListener { group, checkedId -> refreshViews() }
+
+        observe(getViewModel().state) {
+            refreshViews()
+            witnessAdapter.submitList(it.witnesses)
+        }
+    }
+
+    /**
+     * While the method chooser is showing, back only clears the chosen method and result and hides
+     * the chooser. Leaving the screen takes a further press.
+     */
+    override fun onBackPressed() {
+        if (getViewModel().currentState().showVerificationMethod) {
+            val viewModel = getViewModel()
+            viewModel.setState(viewModel.currentState().withVerificationMethod(null)
+                    .withVerificationResult(null).withShowVerificationMethod(false))
+            (binding!!.g as VerificationMethodBinding).chipGroup.b()
+            return
+        }
+        // The branch depends on the previous back-stack entry. Returning to beneficiary choice
+        // calls navigateBack(false) first. Returning to document verification clears the scanned
+        // document, scan result and image. The start screen closes the flow without popping.
+        val destination = ApiComponent.findScopeHolder(this).previousEntry()?.destination?.details?.id
+        if (destination == R.id.modifyIdScreen) {
+            super.onBackPressed()
+        } else if (destination == R.id.mlScopecardsChooseBeneficiaryScreen) {
+            getViewModel().navigateBack(false)
+            super.onBackPressed()
+        } else if (destination == R.id.mlScopecardsDocumentVerificationScreen) {
+            val viewModel = getViewModel()
+            viewModel.setState(viewModel.currentState().withScannedDocument(null).withScanResult(null)
+                    .copy(documentImage = null))
+            super.onBackPressed()
+        } else if (destination == R.id.mlScopecardsDistributionStartScreen)
+            getViewModel().close()
+        else
+            super.onBackPressed()
+    }
+
+    // Shows the scanned document section and the verification method once a payment instrument is known
+    private fun refreshViews() {
+        // With no payment instrument, button f, section e and the chips are all hidden.
+        val documentScanned = getViewModel().currentState().paymentInstrument != null
+        (binding!!.f as MaterialButton).visibility = if(documentScanned) View.VISIBLE else View.GONE
+        // For SCOPECARD, button f is enabled only while confirmationChip is checked. Otherwise it
+        // is always enabled.
+        val rememberChosenOtpMethod = getViewModel().instrumentSettings.currentDocumentSubType() == PaymentInstrumentSubType.SCOPECARD
+        (binding!!.f as MaterialButton).isEnabled = if(rememberChosenOtpMethod) (binding!!.g as VerificationMethodBinding).confirmationChip.isChecked else true
+        (binding!!.e as ConstraintLayout).visibility = if(documentScanned) View.VISIBLE else View.GONE
+        (binding!!.g as VerificationMethodBinding).container.visibility = if(documentScanned && rememberChosenOtpMethod)  View.VISIBLE else View.GONE
+
+        // The witness list is hidden only when multiple witnesses are not allowed and at least one
+        // already exists.
+        val allowMultiple = appConfig().current().country.witness.allowMultiple
+        val hasWitnesses = !getViewModel().currentState().witnesses.isNullOrEmpty()
+        (binding!!.d as CardInfoView).visibility = if(appConfig().current().country.showCardInfo) View.VISIBLE else View.GONE
+        (binding!!.k as RecyclerView).visibility = if(!allowMultiple && hasWitnesses) View.GONE else View.VISIBLE
+    }
+
+}

@@ -1,0 +1,69 @@
+package pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import androidx.navigation.fragment.navArgs
+import com.google.android.gms.internal.mlkit_vision_barcode.th_2
+import component.ApiComponent
+import app.ui.binding.IdFormScreenBinding
+import navargs.AddWitnessScreenArgs
+import pl.velvenix.wfppit.domain.model.Witness
+import pl.velvenix.wfppit.productiontest.R
+
+class MLScopecardsDravoDorScreen : MLScopecardsBaseScreen() {
+
+    private val viewModel2: AddWitnessScreenArgs by navArgs()
+
+    private var binding: IdFormScreenBinding? = null
+    /**
+     * Lazy, so editMode is read from the navigation arguments only on first use.
+     */
+    private val isEditMode by lazy { viewModel2.editMode }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return IdFormScreenBinding.inflate(inflater, container).also { binding = it }.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Drops the binding so it does not outlive the view. Any binding!! reached after this
+        // point throws.
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        th_2.t(binding!!.toolbar, ApiComponent.findScopeHolder(this), operation)
+
+        binding!!.toolbar.setNavigationOnClickListener { getViewModel().navigateBack(true) }
+
+        // getDocumentOrder below gets the same true flag, so the index it returns matches this
+        // list. Keep the two flags the same.
+        val adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, documentHelper().getDocumentNames(true))
+        binding!!.documentTypeSpinner.adapter = adapter
+        // The form is pre-filled only when exactly one witness has this name. With none or
+        // several, oldWitness is null and every field and the document lookup get null.
+        if (isEditMode) {
+            // The witness being edited is used only when exactly one matches the given name
+            val oldWitness: Witness? = getViewModel().currentState().witnesses?.singleOrNull { it.name == viewModel2.witnessName }
+            val index = documentHelper().getDocumentOrder(oldWitness?.documentType, true)
+            binding!!.documentTypeSpinner.setSelection(index)
+            binding!!.nameEditText.setText(oldWitness?.name)
+            binding!!.documentNumberEditText.setText(oldWitness?.documentNumber)
+            binding!!.phoneEditText.setText(oldWitness?.phoneNumber)
+            binding!!.saveBtn.setText(getString(R.string.edit))
+            binding!!.titleTextView.setText(getString(R.string.edit_witness))
+        }
+
+        binding!!.cancelBtn.setOnClickListener { getViewModel().setAction(Action.BACK) }
+        // Save dispatches DravoDorAction in edit mode too. Only the button and title texts
+        // differ.
+        binding!!.saveBtn.setOnClickListener { getViewModel().setAction(DravoDorAction()) }
+    }
+
+
+}

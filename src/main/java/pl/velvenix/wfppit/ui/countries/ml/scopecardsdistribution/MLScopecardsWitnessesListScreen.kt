@@ -1,0 +1,89 @@
+package pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.ui.binding.WitnessesListScreenBinding
+import pl.velvenix.wfppit.productiontest.R
+import app.beneficiary.ui.WitnessAdapter
+
+class MLScopecardsWitnessesListScreen : MLScopecardsBaseScreen(){
+
+    private var _porBinding: WitnessesListScreenBinding? = null
+    /**
+     * Usable only between onCreateView and onDestroyView.
+     */
+    private val binding get() = _porBinding!!
+    private var witnessesAdapter: WitnessAdapter? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        _porBinding = WitnessesListScreenBinding.inflate(inflater, container)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _porBinding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The first callback opens the add-witness screen to edit the witness at that position.
+        // The second stores the registered witness at the selected position.
+        val adapter = WitnessAdapter(
+            configuration.configuration.countrySettings.witnessSettings.requiredWitnesses,
+            documentHelper,
+            { witness, position->
+                viewModel.navigator.navigate(MLScopecardsNavigationActions.ShowMLScopecardsDravoDorScreen(position, witness.householdIdentifier))
+            },
+            { registeredWitness, selectedWitnessPosition->
+                viewModel.setValue(viewModel.currentState().withWitness(selectedWitnessPosition, registeredWitness))
+            }
+        )
+        binding.witnessesRecyclerView.adapter = adapter
+        witnessesAdapter = adapter
+
+        binding.dravoDorBtn.setOnClickListener {
+            // Position -1 with a null id opens the screen to add a new witness, not to edit one.
+            viewModel.navigator.navigate(MLScopecardsNavigationActions.ShowMLScopecardsDravoDorScreen(-1, null))
+        }
+
+        binding.proceedBtn.setOnClickListener {
+            viewModel.navigator.navigate(d5.a_2(R.id.showMLScopecardsDocumentVerificationScreen))
+        }
+
+        val witnessesNumber = configuration.configuration.countrySettings.witnessSettings.requiredWitnesses
+        // When requiredWitnesses is null, the plural form for one witness is used.
+        binding.witnessesListMessage.text = resources.getQuantityString(R.plurals.please_add_a_witness, witnessesNumber ?: 1)
+
+        // A beneficiary is handed to the adapter only while a position is set. Clearing the
+        // position afterwards keeps the next emission, including the one caused by this setValue,
+        // from adding it again.
+        observe(viewModel.data) { state ->
+            val beneficiary = state.beneficiary
+            val pos = state.position
+            if(beneficiary!=null){
+                pos?.let{position->
+                    adapter.beneficiaryAdded(beneficiary, position)
+                    viewModel.setValue(viewModel.currentState().withPosition(null))
+                }
+            }
+        }
+
+    }
+
+    /**
+     * Clears the pending position so that coming back to the list does not add the beneficiary
+     * again.
+     */
+    override fun onBackPressed() {
+        super.onBackPressed()
+        val model = viewModel
+        model.setValue(model.currentState().withPosition(null))
+    }
+}

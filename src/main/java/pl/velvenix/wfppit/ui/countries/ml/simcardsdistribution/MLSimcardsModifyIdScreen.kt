@@ -1,0 +1,101 @@
+package pl.velvenix.wfppit.ui.countries.ml.simcardsdistribution
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import androidx.navigation.fragment.navArgs
+import app.ui.binding.IdFormScreenBinding
+import com.google.android.gms.internal.mlkit_vision_barcode.th_2
+import navigation.getApiScope
+import pl.velvenix.wfppit.productiontest.R
+import registry.ModifyIdScreenRegistry
+
+/**
+ * Adds or edits the beneficiary's personal document. The mode navigation argument picks the title.
+ */
+class MLSimcardsModifyIdScreen: MLSimcardsBaseScreen() {
+
+    lateinit var modifyIdScreenRegistry: ModifyIdScreenRegistry
+
+    private var binding: IdFormScreenBinding? = null
+
+    private val args: ModifyIdScreenArgs by navArgs()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = IdFormScreenBinding.inflateModifyId(inflater, container)
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        // Registry state is reset only when the search screen is next. Returning anywhere else
+        // keeps the entered values for the next visit.
+        if (getApiScope().currentBackStackEntry?.destination?.id == R.id.mlSimcardsSearchByScreen) {
+            modifyIdScreenRegistry.resetState()
+        }
+
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val b = binding!!
+        th_2.t(b.toolbar, getApiScope(), appBarConfiguration())
+
+        b.toolbar.setNavigationOnClickListener { parentActivity.onBackPressed() }
+
+        val documentNamesAdapter = ArrayAdapter(requireContext(),
+                android.R.layout.simple_spinner_dropdown_item,
+                documentHelper.getDocumentNames(false))
+
+        b.documentTypeSpinner.adapter = documentNamesAdapter
+        b.toolbarTitle.text = when (args.mode) {
+            ActionType.Add -> getString(R.string.add_id)
+            ActionType.Edit -> getString(R.string.edit_id)
+        }
+        b.collectorInfo.root.visibility =  if(!configuration.getConfigType().flow.showCollectorInfo) View.GONE else View.VISIBLE
+        b.cancelBtn.setOnClickListener { parentActivity.onBackPressed() }
+        b.saveBtn.setOnClickListener {
+            refresh()
+        }
+
+        val beneficiary = distributeSharedVm.currentScreenData.beneficiary
+        // Prefill uses the first document whose idNumber is not blank. With no beneficiary or no
+        // such document, both fields start as empty strings.
+        val personalDocument = beneficiary?.personalDocuments?.firstOrNull { !it.idNumber.isBlank() }
+
+        // Each field is prefilled only while its registry value's a is false.
+        if (!modifyIdScreenRegistry.documentNameMvvmValue.a) {
+            modifyIdScreenRegistry.documentNameMvvmValue.i(personalDocument?.idType ?: "")
+        }
+
+        if (!modifyIdScreenRegistry.documentNumberMvvmValue.a) {
+            modifyIdScreenRegistry.documentNumberMvvmValue.i(personalDocument?.idNumber ?: "")
+        }
+
+        observe(distributeSharedVm.data, SimcardsScreenUpdater(this, 0))
+    }
+
+    /**
+     * Save and the system back callback both end here. Navigation goes back first, then completed
+     * is cleared and the document type and number are written to the beneficiary.
+     */
+    override fun refresh() {
+        super.refresh()
+        val documentName = modifyIdScreenRegistry.documentNameMvvmValue.b as String?
+        val documentNumber = modifyIdScreenRegistry.documentNumberMvvmValue.b as String?
+        distributeSharedVm.setValue(
+                distributeSharedVm.currentScreenData.copy(completed = null)
+                        .copy(beneficiary = distributeSharedVm.currentScreenData.beneficiary?.copy(
+                                personalDocumentIdType = documentName,
+                                personalDocumentIdNumber = documentNumber))
+                        .copy(scannedDocument = distributeSharedVm.currentScreenData.scannedDocument?.apply {
+                            // apply changes the existing scannedDocument object in place instead
+                            // of copying it. A null number is stored as an empty string.
+                            idNumber = documentNumber ?: ""
+                        }))
+    }
+}

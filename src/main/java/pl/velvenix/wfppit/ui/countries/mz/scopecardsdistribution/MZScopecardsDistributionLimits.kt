@@ -1,0 +1,8 @@
+package pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution
+
+/**
+ * The empty companion lets MZScopecardsDistributionLimits.Companion be extended from other files.
+ */
+class MZScopecardsDistributionLimits {
+    companion object
+}

@@ -1,0 +1,35 @@
+package pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.cardverificationsuccess;
+
+import androidx.compose.runtime.Composer;
+
+import functional.TwoArgFunction;
+
+import kotlin.Unit;
+
+import wrappers.CardVerificationSuccessWrapper;
+
+/**
+ * Composable body that renders the verification-success wrapper from the state's data; the state
+ * is fixed at construction.
+ */
+public final class CardVerificationSuccessContent implements TwoArgFunction {
+    public final CardVerificationSuccessUiState state;
+
+    public CardVerificationSuccessContent(CardVerificationSuccessUiState state) {
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object flagsObject) {
+        Composer composer = (Composer) composerObject;
+        int flags = (Integer) flagsObject;
+        // Passes bit 0 of flags and whether the low two bits differ from 2: flags 2 gives (0,
+        // false), flags 3 gives (1, true).
+        if (composer.A(flags & 1, (flags & 3) != 2)) {
+            CardVerificationSuccessWrapper.render(null, this.state.data, composer, 0);
+        } else {
+            composer.s();
+        }
+        return Unit.INSTANCE;
+    }
+}

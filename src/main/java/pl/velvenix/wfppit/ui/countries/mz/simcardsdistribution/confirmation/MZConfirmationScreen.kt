@@ -1,0 +1,165 @@
+package pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.confirmation
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+
+import buttons.AppButton
+
+import javax.inject.Inject
+
+import app.ui.components.SectionTitle
+import messages.SuccessMessage
+
+import mzconfirmation.MZConfirmationFormState
+import mzconfirmation.MZConfirmationScreenArgs
+import mzconfirmation.MZConfirmationViewModel
+
+import rows.TitleMessageRow
+
+import theme.LocalAppColors
+import theme.LocalAppDimens
+
+import app.injection2.ViewModelFactory
+
+import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.productiontest.R
+
+/**
+ * Last screen of the SIM card distribution flow. It shows the collector's name and household info
+ * and the current user as distributor; OK leads to the main screen.
+ */
+class MZConfirmationScreen : BaseFragment() {
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory<MZConfirmationViewModel>
+    lateinit var viewModel: MZConfirmationViewModel
+
+    private val navArgs: MZConfirmationScreenArgs by navArgs()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        // The view model comes from the injected factory, so viewModelFactory must be injected
+        // before onCreateView runs, or the lateinit access throws.
+        viewModel = kotlin.jvm.internal.a_2.h(
+            ViewModelProvider(this, viewModelFactory),
+            MZConfirmationViewModel::class.java,
+            findNavController(),
+            view,
+        ) as MZConfirmationViewModel
+        val flowData = navArgs.data
+
+        viewModel.apply {
+            // The user may be null. The safe calls then put the text "null" into the template, so
+            // distributorName becomes "null null" rather than null.
+            val user = userRepository.currentUser().value
+            // Here beneficiaryName takes the beneficiary's full name, not the short name.
+            updateFormState(
+                formState().copy(
+                    isLoading = false,
+                    beneficiaryName = flowData.selectedBeneficiary.fullName,
+                    householdInfo = flowData.selectedBeneficiary.householdInfo,
+                    distributorName = "${user?.firstName} ${user?.lastName}",
+                )
+            )
+        }
+
+        return ComposeView(requireContext()).apply {
+            setContent {
+                ScreenContent(viewModel.formState())
+            }
+        }
+    }
+
+    @Composable
+    fun ScreenContent(state: MZConfirmationFormState) {
+        Column(
+            modifier = Modifier
+                .fillMaxHeight()
+                .background(LocalAppColors.current.background, RectangleShape),
+        ) {
+
+            SuccessMessage(
+                message = stringResource(R.string.card_successfully_distributed),
+            )
+            SectionTitle(
+                title = stringResource(R.string.collector),
+            )
+            Column(
+                modifier = Modifier.padding(horizontal = LocalAppDimens.current.horizontalPadding),
+            ) {
+                // Each collector row is left out when its value is null, so the collector section
+                // can end up showing only its title.
+                state.beneficiaryName?.let { name ->
+                    TitleMessageRow(
+                        title = stringResource(R.string.name).uppercase(),
+                        message = name,
+                    )
+                }
+                state.householdInfo?.let { info ->
+                    TitleMessageRow(
+                        title = stringResource(R.string.household_information).uppercase(),
+                        message = info,
+                    )
+                }
+            }
+            // The distributor title and its row appear or disappear together, based only on
+            // whether distributorName is null.
+            state.distributorName?.let { name ->
+                SectionTitle(
+                    title = stringResource(R.string.distributor),
+                )
+                Column(
+                    modifier = Modifier.padding(horizontal = LocalAppDimens.current.horizontalPadding),
+                ) {
+                    TitleMessageRow(
+                        title = stringResource(R.string.name),
+                        message = name,
+                    )
+                }
+            }
+
+            // The weighted spacer fills the leftover height, which keeps the OK row at the bottom
+            // of the screen.
+            Spacer(
+                modifier = Modifier.weight(1f),
+            )
+
+            // The row spans the full width and is padded at the bottom, so the single button is
+            // centred horizontally above the bottom padding.
+            Row(
+                modifier = Modifier
+                    .padding(bottom = LocalAppDimens.current.bottomPadding)
+                    .fillMaxWidth(),
+                horizontalArrangement = Arrangement.Center,
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                AppButton(
+                    text = stringResource(R.string.ok_btn),
+                    onClick = { handleAction(MZConfirmationViewModel.Action.GoToMainScreen) },
+                )
+            }
+        }
+    }
+}

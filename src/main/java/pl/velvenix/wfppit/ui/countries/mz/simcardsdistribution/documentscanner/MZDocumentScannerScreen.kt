@@ -1,0 +1,106 @@
+package pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.documentscanner
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.cardverification.CardVerificationContent
+import app.injection2.ViewModelFactory
+import javax.inject.Inject
+import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.session.SessionConfig
+import app.injection.ScannerCamera
+
+/**
+ * Hosts the Compose scanner UI; viewModel is set in onCreateView, and onViewCreated and onResume
+ * read it, so both rely on that having run first.
+ */
+class MZDocumentScannerScreen : BaseFragment() {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory<MZDocumentScannerViewModel>
+
+    @Inject
+    lateinit var sessionManager: SessionConfig
+
+    lateinit var viewModel: MZDocumentScannerViewModel
+
+    var scannerListener: ScannerCamera? = null
+
+    private val args: MZDocumentScannerScreenArgs by navArgs()
+
+    /**
+     * Registered when the fragment is constructed, before it is created, as the result API
+     * requires; the result is ignored and the next onResume checks again.
+     */
+    private val cameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Creates the view model bound to this screen's navigation controller
+        viewModel = kotlin.jvm.internal.a_2.h(
+            ViewModelProvider(this, viewModelFactory),
+            MZDocumentScannerViewModel::class.java,
+            findNavController(),
+            container,
+        ) as MZDocumentScannerViewModel
+        // Null when the navigation bundle had no flow data key.
+        viewModel.flowData = args.mozambiquePridaTiaFlowData
+        return ComposeView(requireContext()).apply {
+            setContent {
+                renderScreen(state = viewModel.data.value)
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dropped with the view, so events arriving afterwards reach no scanner.
+        scannerListener = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+
+        // Checked on every resume so a permission revoked while the screen was away is asked for
+        // again.
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
+        }
+
+        // Each resume re-enables barcode scanning; the state observer turns this into a start call
+        // on the scanner listener.
+        viewModel.updateState(viewModel.currentState().copy(barcodeEnabled = true))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Type 2 lands in ScannerEventHandler's else branch, so each emitted state is treated as a
+        // DocumentScannerUiState.
+        observeData(viewModel.data, ScannerEventHandler(this, 2))
+    }
+
+    @Composable
+    fun renderScreen(state: DocumentScannerUiState) = Scaffold(
+        modifier = Modifier.fillMaxSize(),
+        topBar = {
+            FlashControlsContent(viewModel = this@MZDocumentScannerScreen)
+        },
+        content = {
+            CardVerificationContent(viewModel = this@MZDocumentScannerScreen, state = state)
+        },
+    )
+}

@@ -1,0 +1,131 @@
+package pl.velvenix.wfppit.ui.countries.ne.verification.cardverified
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.q0_2
+import app.injection.NavArgsLazy
+import com.google.android.gms.internal.mlkit_vision_barcode.oc_2
+import com.google.android.gms.internal.mlkit_vision_barcode.th_2
+import com.google.android.gms.internal.mlkit_vision_common.wa_2
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.chip.ChipGroup
+import components.ApiComponent
+import app.injection2.ViewModelFactory
+import javax.inject.Inject
+import kotlin.jvm.internal.a_2
+import listeners.CheckedChangeCallback
+import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.ui.countries.mz.phonenumberupdate.editnumber.ScreenClickListener
+import pl.velvenix.wfppit.ui.countries.mz.phonenumberupdate.editnumber.ScreenUpdateContinuation
+import app.ui.binding.PhotoMatchBinding
+
+/**
+ * Shows the verified card and lets the user send the verification result; its required arguments
+ * come from NEScopecardVerifiedScreenArgs.
+ */
+class NEScopecardVerifiedScreen : BaseFragment() {
+    /**
+     * Arguments are parsed on first access; a fragment created without arguments throws
+     * IllegalStateException here.
+     */
+    private val navArgs: NEScopecardVerifiedScreenArgs by NavArgsLazy(NEScopecardVerifiedScreenArgs::class) {
+        arguments ?: throw IllegalStateException("Fragment $this has null arguments")
+    }
+
+    @Inject
+    lateinit var vmFactory: ViewModelFactory<NEScopecardVerifiedViewModel>
+
+    lateinit var viewModel: NEScopecardVerifiedViewModel
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        th_2.t(binding.f as Toolbar, ApiComponent.findNavController(this), toolbarConfiguration())
+        viewModel = a_2.h(
+            q0_2(this, vmFactory),
+            NEScopecardVerifiedViewModel::class.java,
+            ApiComponent.findNavController(this),
+            this.view
+        ) as NEScopecardVerifiedViewModel
+        val verificationFlowData = navArgs.neVerificationFlowData
+        // This must be set before any click, because onSendResultClick reads this lateinit
+        // property and would throw if it were unset.
+        viewModel.verificationFlowData = verificationFlowData
+        // Copying keeps isLoading as it is and replaces only cardNumber with the one from the flow
+        // data.
+        viewModel.updateState(viewModel.currentState().copy(cardNumber = verificationFlowData.cardNumber))
+
+        mapToScreenState(viewModel.data, ScreenUpdateContinuation(this, 7))
+        ((binding.c as PhotoMatchBinding).photoMatchPicker as ChipGroup)
+            .setOnCheckedChangeListener(CheckedChangeCallback(22, this))
+
+        (binding.e as MaterialButton).setOnClickListener(SendResultClickListener(this))
+        val nextBtnListener = ProceedClickListener(this)
+        (binding.d as MaterialButton).setOnClickListener(nextBtnListener)
+        (binding.a as MaterialButton).setOnClickListener(ScreenClickListener(9, this))
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // This drops the view references with the view; any use of binding after this point
+        // throws.
+        _binding = null
+    }
+
+    private var _binding: oc_2? = null
+
+    // This property is only valid between onCreateView and
+    // onDestroyView.
+    private val binding get() = _binding!!
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.ne_scopecard_verified_screen, container, false)
+        // Id of the first required child that is missing from the layout
+        var missingId = R.id.addCommentBtn
+        // Each id is recorded before its lookup, so the first null lookup leaves that id in
+        // missingId and the error below names it.
+        run {
+            val addCommentBtn = wa_2.C(view, R.id.addCommentBtn) as MaterialButton? ?: return@run
+            missingId = R.id.documentIcon
+            // documentIcon, documentLabel, documentLayout and toolbarTitle are only checked for
+            // presence; they are not passed into the binding.
+            wa_2.C(view, R.id.documentIcon) as ImageView? ?: return@run
+            missingId = R.id.documentLabel
+            wa_2.C(view, R.id.documentLabel) as TextView? ?: return@run
+            missingId = R.id.documentLayout
+            wa_2.C(view, R.id.documentLayout) as ConstraintLayout? ?: return@run
+            missingId = R.id.documentValue
+            val documentValue = wa_2.C(view, R.id.documentValue) as TextView? ?: return@run
+            missingId = R.id.photoMatchLayout
+            val photoMatchView = wa_2.C(view, R.id.photoMatchLayout) ?: return@run
+            val photoMatchLayout = PhotoMatchBinding.bind(photoMatchView)
+            missingId = R.id.proceedBtn
+            val proceedBtn = wa_2.C(view, R.id.proceedBtn) as MaterialButton? ?: return@run
+            missingId = R.id.sendResultBtn
+            val sendResultBtn = wa_2.C(view, R.id.sendResultBtn) as MaterialButton? ?: return@run
+            missingId = R.id.toolbar
+            val toolbar = wa_2.C(view, R.id.toolbar) as Toolbar? ?: return@run
+            missingId = R.id.toolbarTitle
+            wa_2.C(view, R.id.toolbarTitle) as TextView? ?: return@run
+            // The layout root is expected to be a ConstraintLayout; any other root type fails this
+            // cast.
+            val root = view as ConstraintLayout
+            _binding = oc_2(root, addCommentBtn, documentValue, photoMatchLayout, proceedBtn, sendResultBtn, toolbar)
+            // Returning here skips the throw, so the throw below is reached only when some lookup
+            // returned null.
+            return root
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+}

@@ -1,0 +1,48 @@
+package pl.velvenix.wfppit.ui.countries.ne.verification.interactor
+
+import coroutines.CoroutinesScopes
+import kotlinx.coroutines.launch
+import mappers.VerificationResultMapper
+import org.joda.time.DateTime
+import pl.velvenix.domain.countries.ne.usecase.GetCurrentCycleUseCase
+import pl.velvenix.domain.countries.ne.usecase.SaveVerificationResultUseCase
+import pl.velvenix.domain.countries.ne.usecase.SendVerificationResultUseCase
+import pl.velvenix.wfppit.domain.interactors.sync.ForceSyncScheduler
+import pl.velvenix.wfppit.session.AuthSessionSource
+import pl.velvenix.wfppit.session.getCurrentUser
+import pl.velvenix.wfppit.ui.countries.ne.verification.NEVerificationFlowData
+import pl.velvenix.wfppit.utils.formatIsoDateTime
+
+class NESendVerificationResultInteractorImpl(
+    private val saveVerificationResultUseCase: SaveVerificationResultUseCase,
+    private val sendVerificationResultUseCase: SendVerificationResultUseCase,
+    private val getCurrentCycleUseCase: GetCurrentCycleUseCase,
+    private val mapper: VerificationResultMapper,
+    private val sessionReader: AuthSessionSource,
+    private val setForceSyncWorker: ForceSyncScheduler,
+    private val coroutinesScopes: CoroutinesScopes
+) : SendVerificationResultInteractor {
+
+    /**
+     * Saves the result locally, then starts the send in the background; it returns before the send
+     * finishes.
+     */
+    override suspend fun invoke(data: NEVerificationFlowData) {
+        val session = sessionReader
+        val verificationResult = mapper.map(
+            session.country,
+            session.getCurrentUser()!!.id,
+            getCurrentCycleUseCase.execute(),
+            DateTime().formatIsoDateTime(),
+            data
+        )
+
+        // Runs before the save, so the sync is scheduled even if the save throws.
+        setForceSyncWorker.scheduleForceSync()
+        val addedVerificationResult = saveVerificationResultUseCase.execute(verificationResult)
+        // Launched in a separate scope, so the send is not cancelled with the caller's scope and
+        // its failures never reach the caller.
+        coroutinesScopes.scope.launch { sendVerificationResultUseCase.execute(addedVerificationResult) }
+    }
+
+}

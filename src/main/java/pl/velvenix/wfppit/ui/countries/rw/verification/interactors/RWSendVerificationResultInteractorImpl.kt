@@ -1,0 +1,51 @@
+package pl.velvenix.wfppit.ui.countries.rw.verification.interactors
+
+import app.coroutines.CoroutinesScopes
+import verification.data.VerificationResultData
+import app.support.DateTimeUtils
+import kotlinx.coroutines.launch
+import pl.velvenix.domain.countries.rw.usecase.GetCurrentCycleUseCase
+import pl.velvenix.domain.countries.rw.usecase.SaveVerificationResultUseCase
+import pl.velvenix.domain.countries.rw.usecase.SendVerificationResultUseCase
+import pl.velvenix.wfppit.domain.interactors.sync.ForceSyncScheduler
+import pl.velvenix.wfppit.session.AuthSessionSource
+import pl.velvenix.wfppit.session.getCurrentUser
+import pl.velvenix.wfppit.ui.countries.rw.verification.RWVerificationFlowData
+
+class RWSendVerificationResultInteractorImpl(
+        private val saveVerificationResultUseCase: SaveVerificationResultUseCase,
+        private val sendVerificationResultUseCase: SendVerificationResultUseCase,
+        private val getCurrentCycleUseCase: GetCurrentCycleUseCase,
+        private val sessionReader: AuthSessionSource,
+        private val setForceSyncWorker: ForceSyncScheduler,
+        private val coroutinesScopes: CoroutinesScopes
+) : SendVerificationResultInteractor {
+    override suspend fun invoke(data: RWVerificationFlowData) {
+        // Both throws, and the !! on the current user, fire before sync is scheduled or anything
+        // is saved, so a missing cycle, status or user leaves no record behind.
+        val verificationData = VerificationResultData(
+                verificationRecordId = data.c,
+                cycleId = getCurrentCycleUseCase()
+                        ?: throw Exception("verification current cycle can not be null"),
+                verificationSiteId = sessionReader.getName(),
+                verificationUserId = sessionReader.getCurrentUser()!!.id,
+                verifiedAt = DateTimeUtils.currentTimestamp(),
+                verificationStatus = data.r?.getCode()
+                        ?: throw Exception("status cannot be null"),
+                unsuccessfulReason = data.s?.getCode(),
+                scanId = data.q,
+                cardId = data.u.getCode(),
+                outcomeCash = data.m,
+                outcomeVouchers = data.o,
+                statusPaperVoucherRetained = data.k,
+                outcomeSmartCard = data.p
+        )
+        setForceSyncWorker.scheduleForceSync()
+        val savedVerificationResult = saveVerificationResultUseCase.invoke(verificationData)
+        // Sending is launched in a separate scope, so invoke returns once the result is saved, and
+        // a failed send never reaches the caller. The saved result, not verificationData, is what
+        // gets sent.
+        coroutinesScopes.scope().launch { sendVerificationResultUseCase.invoke(savedVerificationResult) }
+    }
+
+}

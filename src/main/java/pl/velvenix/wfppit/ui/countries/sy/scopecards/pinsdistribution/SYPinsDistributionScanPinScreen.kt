@@ -1,0 +1,154 @@
+package pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import android.widget.TextView
+
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import com.google.android.gms.internal.mlkit_vision_barcode.th_2
+import com.google.android.gms.internal.mlkit_vision_common.wa_2
+import com.google.android.material.button.MaterialButton
+
+import binding.SearchByScreenBinding
+
+import navigation.ApiComponent
+
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView
+import pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution.ScopeCardsClickListener
+import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.ActionClickListener
+import pl.velvenix.wfppit.ui.countries.ne.verification.cardlastfourscanner.ScreenActionHandler
+
+class SYPinsDistributionScanPinScreen : SYPinsDistributionBaseScreen() {
+
+    @JvmField
+    var binding: SearchByScreenBinding? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(
+            R.layout.sy_pins_distribution_scan_pin_screen,
+            container,
+            false
+        )
+        // Id of the view being looked up, reported when the layout lacks it
+        var missingId = R.id.beneficiaryInfo
+        // Every lookup below sets missingId first, so a null result jumps out of run and the throw
+        // after it names the view that was actually missing.
+        run {
+            val beneficiaryInfo = wa_2.C(view, missingId) as BeneficiaryInfoView? ?: return@run
+            missingId = R.id.boxInfoLayout
+            // Views checked but not kept are still required: the layout must contain them or this
+            // screen fails to open.
+            if (wa_2.C(view, missingId) as ConstraintLayout? == null) return@run
+            missingId = R.id.boxLabel
+            if (wa_2.C(view, missingId) as TextView? == null) return@run
+            missingId = R.id.boxNumber
+            val boxNumber = wa_2.C(view, missingId) as TextView? ?: return@run
+            missingId = R.id.cancelBtn
+            val cancelBtn = wa_2.C(view, missingId) as MaterialButton? ?: return@run
+            missingId = R.id.cardMatched
+            if (wa_2.C(view, missingId) as TextView? == null) return@run
+            missingId = R.id.cardStatusText
+            val cardStatusText = wa_2.C(view, missingId) as TextView? ?: return@run
+            missingId = R.id.distributeBtn
+            val distributeBtn = wa_2.C(view, missingId) as MaterialButton? ?: return@run
+            missingId = R.id.householdInfoLayout
+            if (wa_2.C(view, missingId) as ConstraintLayout? == null) return@run
+            missingId = R.id.householdLabel
+            if (wa_2.C(view, missingId) as TextView? == null) return@run
+            missingId = R.id.householdValue
+            val householdValue = wa_2.C(view, missingId) as TextView? ?: return@run
+            missingId = R.id.pinScannedLayout
+            val pinScannedLayout = wa_2.C(view, missingId) as ConstraintLayout? ?: return@run
+            missingId = R.id.progressBar
+            val progressBar = wa_2.C(view, missingId) as ProgressBar? ?: return@run
+            missingId = R.id.scanPinLayout
+            val scanPinLayout = wa_2.C(view, missingId) as ConstraintLayout? ?: return@run
+            missingId = R.id.textView2
+            if (wa_2.C(view, missingId) as TextView? == null) return@run
+            missingId = R.id.toolbar
+            val toolbar = wa_2.C(view, missingId) as Toolbar? ?: return@run
+            missingId = R.id.toolbarTitle
+            if (wa_2.C(view, missingId) as TextView? == null) return@run
+            // This assumes the layout's root is a ConstraintLayout; any other root type throws
+            // ClassCastException here.
+            val root = view as ConstraintLayout
+            binding = SearchByScreenBinding(
+                root,
+                beneficiaryInfo,
+                boxNumber,
+                cancelBtn,
+                cardStatusText,
+                distributeBtn,
+                householdValue,
+                pinScannedLayout,
+                progressBar,
+                scanPinLayout,
+                toolbar
+            )
+            // This is the only normal exit, and binding is always set before it.
+            return root
+        }
+        // Reached only when a lookup above returned null.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Drops the view references once the view is gone; any binding!! after this point throws.
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // binding!! holds here because onCreateView either set binding or threw.
+        th_2.t(binding!!.toolbar, ApiComponent.findNavController(this), appBarConfiguration)
+        binding!!.toolbar.setNavigationOnClickListener(ScanPinClickListener(this, 1))
+
+        binding!!.phoneNumberGroup.setOnClickListener(ScopeCardsClickListener(this, 26))
+
+        binding!!.enterNameEditText.setOnClickListener(ActionClickListener(23, this))
+
+        binding!!.householdIdGroup.setOnClickListener(ScanPinClickListener(this, 0))
+
+        observe(viewModel.data, ScreenActionHandler(this, 11))
+    }
+
+    /**
+     * Restarting undoes one step at a time: if a PIN was scanned, only the PIN state is cleared
+     * and the beneficiary and card stay.
+     */
+    override fun restartScaningInAndroid12() {
+        with(viewModel) {
+            if (value.pinScanned) {
+                setValue(
+                    value.withPin(null)
+                        .withPinCard(null)
+                        .withPinScanned(false)
+                        .withPinStatus(null)
+                )
+            } else {
+                // With no PIN scanned, the restart goes back to the card step, so beneficiary,
+                // household and card state are cleared.
+                setValue(
+                    value.withBeneficiary(null)
+                        .withHousehold(null)
+                        .withCardScanned(false)
+                        .withCardStatus(null)
+                )
+                // Runs only on this branch and only after the cleared state has been set.
+                super.restartScaningInAndroid12()
+            }
+        }
+    }
+}

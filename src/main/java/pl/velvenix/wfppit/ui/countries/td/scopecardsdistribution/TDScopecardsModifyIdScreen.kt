@@ -1,0 +1,130 @@
+package pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import androidx.navigation.fragment.navArgs
+import app.ui.binding.IdFormScreenBinding
+import com.google.android.gms.internal.mlkit_vision_barcode.th_2
+import eb.i_2
+import forms.ModifyIdScreenRegistry
+import javax.inject.Inject
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.ui.countries.mz.phonenumberupdate.editnumber.ScreenUpdateContinuation
+import pl.velvenix.wfppit.ui.teldatix.distribute.Document
+
+/**
+ * Add or edit screen for the beneficiary's ID document. The entered fields live in
+ * modifyIdScreenRegistry rather than the view, so they survive view recreation. Saving is handled
+ * by TDScopecardsClickListener with index 4.
+ */
+class TDScopecardsModifyIdScreen : TDScopecardsBaseScreen() {
+    @Inject
+    lateinit var modifyIdScreenRegistry: ModifyIdScreenRegistry
+
+    /**
+     * Non-null only between onCreateView and onDestroyView.
+     */
+    var binding: IdFormScreenBinding? = null
+    val navArgs: TDScopecardsModifyIdScreenArgs by navArgs()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = IdFormScreenBinding.inflateModifyId(inflater, container)
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        // Entered fields are dropped when leaving towards the search screen
+        i_2.q(this).d()?.takeIf {
+            it.k?.k?.e == R.id.tdScopecardsSearchByScreen
+        }?.let {
+            modifyIdScreenRegistry.reset()
+        }
+
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val binding = binding!!
+
+        th_2.t(binding.toolbar, i_2.q(this), appBarConfiguration())
+
+        binding.toolbar.setNavigationOnClickListener {
+            submit()
+        }
+
+        val adapter = ArrayAdapter(
+            requireContext(),
+            android.R.layout.simple_spinner_dropdown_item,
+            documentHelper.getDocumentNames(false)
+        )
+
+        binding.documentTypeSpinner.adapter = adapter
+
+        // The when has no else branch, so a new OperationType value will not compile until it gets
+        // a title here.
+        binding.toolbarTitle.text = when (navArgs.operationType) {
+            OperationType.NEW_BENEFICIARY_DOCUMENT -> getString(R.string.add_id)
+            OperationType.EDIT_BENEFICIARY_DOCUMENT -> getString(R.string.edit_id)
+        }
+        binding.collectorInfo.root.visibility = View.GONE
+
+        binding.cancelBtn.setOnClickListener {
+            submit()
+        }
+
+        binding.saveBtn.setOnClickListener(TDScopecardsClickListener(4, this))
+
+        // Seeds a field from the beneficiary only while its registry flag is false, so values
+        // already held by the registry are not overwritten. A missing beneficiary or value seeds
+        // an empty string.
+        if (!modifyIdScreenRegistry.firstField.a) {
+            modifyIdScreenRegistry.firstField.i(viewModel.value.beneficiary?.documentType ?: "")
+        }
+
+        if (!modifyIdScreenRegistry.secondField.a) {
+            modifyIdScreenRegistry.secondField.i(viewModel.value.beneficiary?.documentNumber ?: "")
+        }
+
+        observe(viewModel.data, ScreenUpdateContinuation(this, 25))
+    }
+
+    /**
+     * Cancel, toolbar and back all end here. The screen navigates up first, then writes the
+     * registry values back into the beneficiary and drops any pending document.
+     */
+    override fun submit() {
+        super.submit()
+        val selectedDeignation = modifyIdScreenRegistry.let {
+            val firstDesignationField = it.firstField.b as String?
+            val secondDesignationField = it.secondField.b as String?
+            var selectedDocument: Document? = null
+
+            viewModel.value.withDocument(null).withBeneficiary(
+                viewModel.value.beneficiary?.copy(
+                    documentType = firstDesignationField,
+                    documentNumber = secondDesignationField
+                )
+            ).also {
+                // The also block runs before the argument of withSelectedDocument is read, so this
+                // assignment reaches it. selectedDocument stays null when there is no document or
+                // updateNumber returns null.
+                viewModel.value.document?.updateNumber(secondDesignationField ?: "")?.also {
+                    selectedDocument = viewModel.value.document
+                }
+            }.withSelectedDocument(selectedDocument)
+
+        }
+        viewModel.setValue(selectedDeignation)
+    }
+}

@@ -1,0 +1,30 @@
+package pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.cardverificationsuccess
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import pl.velvenix.wfppit.mvvm.BaseViewModel
+import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.TDSimcardsTeldaTixData
+import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.interactors.DistributeInteractor
+import javax.inject.Inject
+
+class TDSimcardsCardVerificationSuccessViewModel @Inject constructor(
+    private val distributeInteractor: DistributeInteractor
+) : BaseViewModel<TDSimcardsCardVerificationSuccessViewState>(TDSimcardsCardVerificationSuccessViewState()) {
+
+    /**
+     * Set by the screen in onCreateView; calling distribute() before that throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var cardTeldaTixData: TDSimcardsTeldaTixData
+
+    fun distribute() {
+        viewModelScope.launch {
+            distributeInteractor.distribute(cardTeldaTixData)
+            // Navigation happens only after distribute returns; if it throws, the coroutine ends
+            // and the user stays on this screen.
+            navigator.navigate(
+                CardVerificationSuccessDirections.showChadSimcardsConfirmationScreen(cardTeldaTixData)
+            )
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package pl.velvenix.wfppit.ui.countries.template.canceldistribution.scanner;
+
+import app.injection.ScannerCamera;
+import functional.Action;
+import kotlin.Unit;
+
+/**
+ * Torch-off callback for the cancel distribution scanner screen. It reads the scanner when it
+ * runs, so a later camera is used.
+ */
+public final class CancelScannerDismissAction implements Action {
+    public final TECancelDistributionScannerScreen screen;
+
+    public CancelScannerDismissAction(TECancelDistributionScannerScreen screen) {
+        this.screen = screen;
+    }
+
+    // Turns the torch off if the scanner camera is available.
+    @Override
+    public final Object run() {
+        ScannerCamera scannerCamera = this.screen.scanner;
+        // When the screen has no scanner, nothing is switched, but Unit is still returned.
+        if (scannerCamera != null) {
+            scannerCamera.enableTorch(false);
+        }
+        return Unit.INSTANCE;
+    }
+}

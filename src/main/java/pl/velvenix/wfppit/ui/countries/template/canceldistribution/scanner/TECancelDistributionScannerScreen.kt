@@ -1,0 +1,169 @@
+package pl.velvenix.wfppit.ui.countries.template.canceldistribution.scanner
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.repeatOnLifecycle
+import app.injection.ScannerCamera
+import app.injection2.ViewModelFactory
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import pl.velvenix.design.components.scanner.ScannerComponent
+import pl.velvenix.design.components.scanner.ScannerMethodType
+import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.session.SessionConfig
+import pl.velvenix.wfppit.utils.NfcHelper
+
+class TECancelDistributionScannerScreen : BaseFragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Scoped to the activity, not the fragment, so scanner state survives this view being
+        // recreated.
+        viewModel = ViewModelProvider(requireActivity(), vmFactory)[TECancelDistributionScannerViewModel::class.java]
+        return ComposeView(requireContext()).apply {
+            setContent {
+                val state = viewModel.state
+                val context = LocalContext.current
+                val isLoading by viewModel.isLoading()
+                CardScannerContent(state, context, isLoading)
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dropping the camera reference makes any later event-handler calls no-ops until it is set
+        // again.
+        scannerController = null
+        nfcController?.stopReading()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Checked on every resume, so the user is asked again after returning from settings or
+        // another screen.
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA)
+            != PackageManager.PERMISSION_GRANTED
+        ) {
+            permissionLauncher.launch(Manifest.permission.CAMERA)
+        }
+        viewModel.tryLoadSupportedNationalId()
+        // NFC reading stops in onDestroyView and is only restarted here when NFC is the chosen
+        // method.
+        if (viewModel.state.scannerType == ScannerMethodType.NFC) {
+            nfcController?.startReading()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Without an activity, nfcController stays null and every NFC call below does nothing.
+        nfcController = activity?.let { activity ->
+            NfcHelper(activity).apply {
+                onTagRead = ScannerEventHandler(this@TECancelDistributionScannerScreen, 0)
+            }
+        }
+
+        // Kind 1 starts or stops barcode analysis on each side-effect state.
+        observe(viewModel.sideEffects, ScannerEventHandler(this, 1))
+        // The configured default scanner type is applied only on devices that support NFC;
+        // otherwise the view model keeps its current type.
+        nfcController?.takeIf(NfcHelper::isNfcSupported)?.let { _ ->
+            viewModel.changeScannerType(configuration.configuration.scannerSettings.defaultScannerType)
+        }
+    }
+
+    /**
+     * Registered as a property initializer so it exists before the fragment is created, which
+     * registerForActivityResult requires.
+     */
+    val permissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(RequestPermission()) { isGranted ->
+        if (!isGranted) {
+            Toast.makeText(
+                requireContext(),
+                getString(R.string.camera_permission_denied_message),
+                Toast.LENGTH_SHORT
+            ).show()
+        }
+    }
+
+    @Composable
+    fun CardScannerContent(
+        state: ScannerState,
+        context: Context,
+        isLoading: Boolean
+    ) {
+        // The camera preview is shown only in CAMERA mode; NFC mode hides it.
+        val isCameraVisible = state.scannerType == ScannerMethodType.CAMERA
+        Scaffold(
+            modifier = Modifier.fillMaxSize(),
+            topBar = {
+                ScannerTopBar(state)
+            },
+            content = { padding ->
+                val coroutineScope = rememberCoroutineScope()
+                ScannerComponent(
+                    visible = isCameraVisible,
+                    context = context,
+                    modifier = Modifier
+                        .padding(padding)
+                        .aspectRatio(1f),
+                    scanningBoxModifier = Modifier
+                        .padding(4.dp)
+                        .aspectRatio(1f),
+                    changeScannerType = { scannerType ->
+                        viewModel.changeScannerType(scannerType)
+                        if (scannerType == ScannerMethodType.NFC) {
+                            // The block runs again each time the fragment returns to STARTED, so
+                            // NFC restarts after a pause. With no camera controller, there is no
+                            // wait.
+                            coroutineScope.launch {
+                                // NFC reading starts only once the camera has been released
+                                lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                                    scannerController?.awaitCameraClosed()
+                                    nfcController?.startReading()
+                                }
+                            }
+                        }
+                    },
+                    scannerType = state.scannerType,
+                    isLoading = isLoading,
+                )
+            }
+        )
+    }
+
+    @Inject
+    lateinit var vmFactory: ViewModelFactory<TECancelDistributionScannerViewModel>
+
+    @Inject
+    lateinit var configuration: SessionConfig
+
+    lateinit var viewModel: TECancelDistributionScannerViewModel
+
+    var nfcController: NfcHelper? = null
+
+    var scannerController: ScannerCamera? = null
+}

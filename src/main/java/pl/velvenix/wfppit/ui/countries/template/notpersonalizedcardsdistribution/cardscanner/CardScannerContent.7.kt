@@ -1,0 +1,930 @@
+package pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner
+
+import android.content.Context
+
+import androidx.compose.foundation.layout.j_2
+import androidx.compose.foundation.layout.m_2
+import androidx.compose.material3.e0_2
+import androidx.compose.material3.h3_2
+import androidx.compose.runtime.f1_2
+import androidx.compose.runtime.k2_2
+import androidx.compose.runtime.k_2
+import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.ui.graphics.m0_2
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+
+import spacers.Spacers
+import layout.BoxLayout
+import layout.RowWeight
+import layout.PaddingModifiers
+import layout.ContentPadding
+
+import java.util.Locale
+
+import weightedtext.WeightedText
+
+import app.comment.ui.DistributeLeaveDialog
+import pl.velvenix.wfppit.session.SessionUtils
+import pl.velvenix.wfppit.ui.common.customviews.CameraScannerView
+import pl.velvenix.wfppit.ui.countries.ht.pridatia.householdscanner.HouseholdScannerActions
+import pl.velvenix.wfppit.ui.countries.mg.pridatia.documentverification.MGDocumentVerificationScreen
+import pl.velvenix.wfppit.ui.countries.mz.phonenumberupdate.editnumber.EditNumberLambdas
+import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.duplicateidselection.DuplicateIdSelectionAction
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverificationsuccess.DistributeAction
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverificationsuccess.LeaveDialogActions
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverificationsuccess.TEGalroViaVerificationSuccessScreen
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverificationsuccess.TEGalroViaVerificationSuccessViewState
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner.DocumentScannerActionCallback
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner.DocumentScannerListener
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner.DocumentScannerManualEntryListener
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner.TEGalroViaDocumentScannerScreen
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner.TEGalroViaDocumentScannerViewState
+import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.cardscanner.SimcardsManualEntryListener
+import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.cardscanner.SimcardsScannerActionCallback
+import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.cardscanner.SimcardsScannerListener
+import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.cardscanner.TESimcardsCardScannerScreen
+import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.cardscanner.TESimcardsCardScannerViewState
+import pl.velvenix.wfppit.ui.countries.template.verification.simcards.startingscreen.StartingScreenActions
+import pl.velvenix.wfppit.ui.countries.zw.pridatia.dravodor.ZWDravoDorScreen
+
+import functional.Action
+import functional.ValueCallback
+import functions.ThreeArgFunction
+
+import theme.AppColors
+import theme.ColorsLocal
+import theme.AppSpacing
+import theme.SpacingLocal
+import theme.AppTypography
+import theme.TypographyLocal
+
+import app.compose.wrappers.IconLabel
+import labels.LabeledValue
+import messages.StatusMessage
+import app.upload.ZWDravoDorViewState
+import app.upload.ZWDravoDorScreenActions
+import widgets.ScannerOverlay
+import widgets.LinkText
+import checks.ArgumentChecks
+import buttons.CancelButton
+import buttons.ProceedButton
+import buttons.SecondaryButton
+import buttons.IconActionButton
+import weights.LayoutHelpers
+import ui.witness.dravodor.ColumnContent
+import textalign.TextAlignment
+import spacedtext.SpacedText
+import lambdas.ScreenLambdas
+import qualatra.ScreenActionHandler
+import documentverification.DocumentVerificationState
+import documentverification.DocumentVerificationActions
+import documentverification.DocumentVerificationCallbacks
+
+/**
+ * Composable content lambdas for several distribution screens; [variant] selects the one that runs.
+ */
+class CardScannerContent(
+    val variant: Int,
+    val firstCapture: Any,
+    val secondCapture: Any,
+) : ThreeArgFunction<Any, Any, Any, Any> {
+
+    /**
+     * Builds the content for the screen picked by variant. Only the branches written out here
+     * return Unit; the rest return whatever their helper returns. o, o1 and o2 are cast on entry,
+     * so each branch needs the argument types it expects or a ClassCastException is thrown before
+     * anything is drawn.
+     */
+    override fun invoke(o: Any, o1: Any, o2: Any): Any {
+        // Each variant reads firstCapture and secondCapture as different types, so whoever builds
+        // this object must pair variant with the matching two captures. Any variant outside 0 to
+        // 22, negative ones included, falls through to the last branch.
+        return when (variant) {
+            0 -> {
+                // For variant 0 the screen comes first and the view state second. Variant 1 and
+                // the last branch take them the other way round.
+                val scannerScreen = firstCapture as TEGalroViaScannerScreen
+                val viewState = secondCapture as TEGalroViaScannerViewState
+                val padding = o as ContentPadding
+                val composer = o1 as k_2
+                // flags is a bit field. Only bit 0 and bit 4 (0x10) are read here.
+                var flags = o2 as Int
+                // Worked numbers for the second argument: 0x10 gives 0x10 and 0x11 == 16, which is
+                // false. 0x11 and 0x00 give 17 and 0, which are true. With 0x10 alone, only flags
+                // and 1 (here 0) goes into A, and s() runs instead of the body.
+                if (composer.A(flags and 1, (flags and 0x11) != 16)) {
+                    val boxMeasure = BoxLayout.measurePolicy(androidx.compose.ui.c_2.a_2.a, false)
+                    val compositeHash = composer.t().hashCode()
+                    val compositionLocal = composer.w()
+                    val modifierBase = androidx.compose.ui.g_2.a_2.a
+                    val modifier = ComposedModifierKt.c(composer, modifierBase)
+                    val setNode = ComposeUiNode.b
+                    // When r() returns null, f1_2.b() runs and a NullPointerException ends the
+                    // call. The node steps below therefore only run with a non-null r().
+                    if (composer.r() == null) {
+                        f1_2.b()
+                        throw NullPointerException()
+                    }
+                    composer.q()
+                    // Exactly one of l(setNode) or y() runs for this node, depending on m(). Keep
+                    // setNode the same value for every block in this branch.
+                    if (composer.m()) {
+                        composer.l(setNode)
+                    } else {
+                        composer.y()
+                    }
+                    // These five calls pair each value with a fixed ComposeUiNode slot: policy
+                    // with f, locals with e, hash with g, h on its own, and modifier with d. Keep
+                    // every value with its slot when reordering.
+                    k2_2.d(composer, boxMeasure, ComposeUiNode.f)
+                    k2_2.d(composer, compositionLocal, ComposeUiNode.e)
+                    k2_2.a(composer, compositeHash, ComposeUiNode.g)
+                    k2_2.c(composer, ComposeUiNode.h)
+                    k2_2.d(composer, modifier, ComposeUiNode.d)
+                    val context = composer.J(AndroidCompositionLocals_androidKt.b) as Context
+                    val lifecycleOwner = composer.J(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner())
+                    // The callback is rebuilt when k reports that scannerScreen differs, or when
+                    // f() returns the sentinel k_2.a_2.a. Otherwise the stored instance is reused,
+                    // so it always refers to the current screen.
+                    val changed = composer.k(scannerScreen)
+                    var rememberedValue = composer.f()
+                    if (changed || rememberedValue === k_2.a_2.a) {
+                        rememberedValue = EditNumberLambdas(scannerScreen, 28)
+                        composer.C(rememberedValue)
+                    }
+                    // Scanned text reaches the screen only through the remembered
+                    // EditNumberLambdas callback.
+                    CameraScannerView.render(context, lifecycleOwner, rememberedValue as ValueCallback<String, Unit>, composer, 0)
+                    val fillElement = m_2.c
+                    // The overlay is drawn in the same box as the camera view, right after it, and
+                    // both fill the available space (m_2.c).
+                    ScannerOverlay.render(fillElement, 0L, 0L, 0L, 0.0F, 0.0F, 0, composer, 6)
+                    val spacingKey = SpacingLocal.key
+                    // In every call of paddingWithDefaults in this file, the set bits of the last
+                    // argument match the edge arguments passed as 0.0. Here 13 = 1 + 4 + 8, which
+                    // leaves only the second edge, the huge spacing. Giving one of those edges a
+                    // real value means clearing its bit.
+                    val paddedModifier = PaddingModifiers.paddingWithDefaults(fillElement, 0.0F, (composer.J(spacingKey) as AppSpacing).huge, 0.0F, 0.0F, 13)
+                    val rowPolicy = androidx.compose.foundation.layout.b_2.a(androidx.compose.foundation.layout.a_2.c,
+                            androidx.compose.ui.c_2.a_2.n, composer, 48)
+                    val compositeHash1 = composer.t().hashCode()
+                    val compositionLocal1 = composer.w()
+                    val modifier1 = ComposedModifierKt.c(composer, paddedModifier)
+                    if (composer.r() == null) {
+                        f1_2.b()
+                        throw NullPointerException()
+                    }
+                    composer.q()
+                    if (composer.m()) {
+                        composer.l(setNode)
+                    } else {
+                        composer.y()
+                    }
+                    k2_2.d(composer, rowPolicy, ComposeUiNode.f)
+                    k2_2.d(composer, compositionLocal1, ComposeUiNode.e)
+                    ColumnContent.applyKeyHash(compositeHash1, composer, ComposeUiNode.g, composer, ComposeUiNode.h)
+                    k2_2.d(composer, modifier1, ComposeUiNode.d)
+                    // The message shows only when it is non-null and nothing is loading. A null
+                    // message or a load in progress leaves the slot empty.
+                    val code = viewState.message
+                    val loading = viewState.isLoading
+                    if (code != null && !loading) {
+                        // Each arm of this if/else passes its own integer to I. The else arms in
+                        // this branch share 1289490742. Keep the integers as they are and keep the
+                        // single B() after the if/else.
+                        composer.I(1294534504)
+                        val label = viewState.message
+                        val typography = (composer.J(TypographyLocal.key) as AppTypography).subtitle
+                        val labelColor = (composer.J(ColorsLocal.key) as AppColors).overlayText
+                        h3_2.b(label, PaddingModifiers.paddingSymmetric(modifierBase, (composer.J(spacingKey) as AppSpacing).medium, (composer.J(spacingKey) as AppSpacing).large), labelColor, 0L, null, 0L,
+                                TextAlignment(3), 0L, 0, false, 0, 0, typography, composer, 0, 0, 130040)
+                    } else {
+                        composer.I(1289490742)
+                    }
+                    composer.B()
+                    // With the literal 1.0 this check always passes. It restates the rule in its
+                    // message: a weight of zero or below is rejected.
+                    if (!(1.0F > 0.0)) {
+                        ArgumentChecks.fail("invalid weight; must be greater than zero")
+                    }
+                    LayoutHelpers.weightedSpacer(1.0F, true, composer)
+                    // "Scan again" is offered only when the screen is neither scanning nor
+                    // loading. While a scan or a load is running, the button is left out.
+                    if (!viewState.isScanning && !loading) {
+                        composer.I(1295233337)
+                        val scanAgain = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.scan_again, composer)
+                        val changed3 = composer.k(scannerScreen)
+                        var rememberedValue4 = composer.f()
+                        if (changed3 || rememberedValue4 === k_2.a_2.a) {
+                            rememberedValue4 = ScannerScreenActionCallback(scannerScreen, 1)
+                            composer.C(rememberedValue4)
+                        }
+                        // For the buttons in this file, the last integer marks the leading
+                        // arguments given as placeholders. Here 5 = 1 + 4 covers the null modifier
+                        // and the false third argument.
+                        ProceedButton.render(null, scanAgain, false, rememberedValue4 as Action<Unit>, composer, 0, 5)
+                    } else {
+                        composer.I(1289490742)
+                    }
+                    composer.B()
+                    val enterModifier = PaddingModifiers.paddingAll(modifierBase, (composer.J(spacingKey) as AppSpacing).large)
+                    val enterText = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.enter_number_manually, composer)
+                    val changed4 = composer.k(scannerScreen)
+                    var rememberedValue5 = composer.f()
+                    if (changed4 || rememberedValue5 === k_2.a_2.a) {
+                        rememberedValue5 = ScannerScreenBarcodeListener(scannerScreen, 1)
+                        composer.C(rememberedValue5)
+                    }
+                    // The manual-entry link is shown in every state, including while loading, so
+                    // input never depends on the camera alone.
+                    LinkText.render(enterModifier, null, enterText, rememberedValue5 as ValueCallback<String, Unit>, composer, 0)
+                    // The loading flag is passed on together with the composer, after all the
+                    // column content.
+                    ColumnContent.endWithLoader(composer, loading, composer, 0)
+                } else {
+                    // This runs when A returns false, and then none of the content above is
+                    // emitted.
+                    composer.s()
+                }
+                Unit
+            }
+            1 -> {
+                // Here the view state is the first capture and the screen the second, which is the
+                // reverse of variant 0.
+                val viewState = firstCapture as TEGalroViaVerificationSuccessViewState
+                val successScreen = secondCapture as TEGalroViaVerificationSuccessScreen
+                val padding = o as ContentPadding
+                val composer = o1 as k_2
+                var flags = o2 as Int
+                // When bits 1 and 2 are both clear, one of them is set from H(padding): 4 when H
+                // returns true, 2 when it returns false. Flags that already carry 2 or 4 are left
+                // alone.
+                if ((flags and 6) == 0) {
+                    flags = flags or (if (composer.H(padding)) 4 else 2)
+                }
+                // Worked numbers: with flags 0x10, H false gives 0x12, and 0x12 and 0x13 == 18,
+                // which is false. H true gives 0x14, and 0x14 and 0x13 == 16, which is true.
+                // Starting from 0 gives 2 or 4, and both are true.
+                if (composer.A(flags and 1, (flags and 0x13) != 18)) {
+                    val paddedBox = PaddingModifiers.paddingFrom(androidx.compose.foundation.f_2.a(m_2.c,
+                            (composer.J(ColorsLocal.key) as AppColors).background, m0_2.a), padding)
+                    val spacingKey = SpacingLocal.key
+                    // Mask 2 marks only the second edge, which is passed as 0.0. The other three
+                    // edges use the spacing values given.
+                    val paddedBox1 = PaddingModifiers.paddingWithDefaults(paddedBox, (composer.J(spacingKey) as AppSpacing).medium, 0.0F, (composer.J(spacingKey) as AppSpacing).medium,
+                            (composer.J(spacingKey) as AppSpacing).large, 2)
+                    val rowPolicy = androidx.compose.foundation.layout.b_2.a(androidx.compose.foundation.layout.a_2.c,
+                            androidx.compose.ui.c_2.a_2.n, composer, 48)
+                    val compositeHash = composer.t().hashCode()
+                    val compositionLocal = composer.w()
+                    val modifier = ComposedModifierKt.c(composer, paddedBox1)
+                    val setNode = ComposeUiNode.b
+                    if (composer.r() == null) {
+                        f1_2.b()
+                        throw NullPointerException()
+                    }
+                    composer.q()
+                    if (composer.m()) {
+                        composer.l(setNode)
+                    } else {
+                        composer.y()
+                    }
+                    k2_2.d(composer, rowPolicy, ComposeUiNode.f)
+                    k2_2.d(composer, compositionLocal, ComposeUiNode.e)
+                    k2_2.a(composer, compositeHash, ComposeUiNode.g)
+                    k2_2.c(composer, ComposeUiNode.h)
+                    k2_2.d(composer, modifier, ComposeUiNode.d)
+                    val spacing = (composer.J(spacingKey) as AppSpacing).medium
+                    val modifierBase = androidx.compose.ui.g_2.a_2.a
+                    Spacers.spacer(composer, m_2.l(modifierBase, spacing))
+                    val beneficiaryName = viewState.beneficiaryName
+                    // Mask 5 marks the first and third edges (both 0.0), so only medium and
+                    // extraSmall apply. For IconLabel, 20 = 4 + 16 marks the two 0L arguments.
+                    IconLabel.render(PaddingModifiers.paddingWithDefaults(modifierBase, 0.0F, (composer.J(spacingKey) as AppSpacing).medium, 0.0F, (composer.J(spacingKey) as AppSpacing).extraSmall, 5),
+                            pl.velvenix.wfppit.productiontest.R.drawable.person_blue_icon, 0L, beneficiaryName, 0L, composer,
+                            0, 20)
+                    // Locale.ROOT makes the upper-casing the same on every device locale, so the
+                    // header never takes a locale-specific case mapping such as the Turkish dotted
+                    // i.
+                    val header = androidx.activity.b_2.q(SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.household_information,
+                            composer), ":").uppercase(Locale.ROOT)
+                    // 28 = 4 + 8 + 16 marks the three null arguments after the value.
+                    LabeledValue.render(header, viewState.householdInformation, null, null, null, composer, 0, 28)
+                    // 12 = 4 + 8 marks the two 0L colour arguments of StatusMessage. Padding mask
+                    // 13 keeps only the extraLargePlus edge.
+                    StatusMessage.render(SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.card_matched,
+                            composer), PaddingModifiers.paddingWithDefaults(modifierBase, 0.0F, (composer.J(spacingKey) as AppSpacing).extraLargePlus, 0.0F, 0.0F, 13), 0L, 0L, composer, 0, 12)
+                    if (!(1.0F > 0.0)) {
+                        ArgumentChecks.fail("invalid weight; must be greater than zero")
+                    }
+                    LayoutHelpers.weightedSpacer(1.0F, true, composer)
+                    // Mask 2 matches the 0.0 second argument, so only smallPlus padding is
+                    // applied.
+                    val spacer = PaddingModifiers.paddingSymmetricWithDefaults(m_2.a, (composer.J(spacingKey) as AppSpacing).smallPlus, 0.0F, 2)
+                    val column = androidx.compose.foundation.layout.j_2.a(androidx.compose.foundation.layout.a_2.g,
+                            androidx.compose.ui.c_2.a_2.k, composer, 54)
+                    val compositeHash1 = composer.t().hashCode()
+                    val compositionLocal1 = composer.w()
+                    val modifier1 = ComposedModifierKt.c(composer, spacer)
+                    if (composer.r() == null) {
+                        f1_2.b()
+                        throw NullPointerException()
+                    }
+                    composer.q()
+                    if (composer.m()) {
+                        composer.l(setNode)
+                    } else {
+                        composer.y()
+                    }
+                    k2_2.d(composer, column, ComposeUiNode.f)
+                    k2_2.d(composer, compositionLocal1, ComposeUiNode.e)
+                    ColumnContent.applyKeyHash(compositeHash1, composer, ComposeUiNode.g, composer, ComposeUiNode.h)
+                    k2_2.d(composer, modifier1, ComposeUiNode.d)
+                    val cancelText = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.cancel_text, composer)
+                    val changed2 = composer.k(successScreen)
+                    var rememberedValue3 = composer.f()
+                    // emptyKey is the same sentinel the other branches compare against inline. It
+                    // is read once here and reused for each remembered callback below.
+                    val emptyKey = k_2.a_2.a
+                    if (changed2 || rememberedValue3 === emptyKey) {
+                        rememberedValue3 = DuplicateIdSelectionAction(3, successScreen)
+                        composer.C(rememberedValue3)
+                    }
+                    // Cancel is emitted before Distribute inside the same block, which fixes their
+                    // order on screen. Both use placeholder mask 5.
+                    CancelButton.render(null, cancelText, false, rememberedValue3 as Action<Unit>, composer, 0, 5)
+                    val distributeText = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.distribute, composer)
+                    val changed3 = composer.k(successScreen)
+                    var rememberedValue4 = composer.f()
+                    if (changed3 || rememberedValue4 === emptyKey) {
+                        rememberedValue4 = DistributeAction(successScreen)
+                        composer.C(rememberedValue4)
+                    }
+                    ProceedButton.render(null, distributeText, false, rememberedValue4 as Action<Unit>, composer, 0, 5)
+                    // Two node blocks are opened in this branch, the outer one and the button
+                    // block. G() is called once for each, here and after the dialog check. Adding
+                    // or removing a block needs a matching change.
+                    composer.G()
+                    // The leave dialog is emitted only while showLeaveDialog is true. The else arm
+                    // passes its own integer to I, and B() follows either way.
+                    if (viewState.showLeaveDialog) {
+                        composer.I(143014625)
+                        val leaveTitle = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_title, composer)
+                        val leaveInfo = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_info, composer)
+                        val leaveCancel = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.cancel_text, composer)
+                        val leaveConfirm = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.confirm, composer)
+                        val changed4 = composer.k(successScreen)
+                        var rememberedValue5 = composer.f()
+                        if (changed4 || rememberedValue5 === emptyKey) {
+                            rememberedValue5 = LeaveDialogActions(successScreen, 1)
+                            composer.C(rememberedValue5)
+                        }
+                        // LeaveDialogActions is passed in the onConfirm slot and
+                        // HouseholdScannerActions in the slot after it. Swapping the two swaps
+                        // what the dialog buttons do.
+                        val onConfirm = rememberedValue5 as Action<Unit>
+                        val changed5 = composer.k(successScreen)
+                        var rememberedValue6 = composer.f()
+                        if (changed5 || rememberedValue6 === emptyKey) {
+                            rememberedValue6 = HouseholdScannerActions(successScreen, 23)
+                            composer.C(rememberedValue6)
+                        }
+                        // 129 = 1 + 128 marks the first and the eighth arguments, both of them
+                        // null.
+                        DistributeLeaveDialog.render(null, leaveTitle, leaveInfo, leaveCancel, leaveConfirm, onConfirm, rememberedValue6 as Action<Unit>, null, composer, 0, 129)
+                    } else {
+                        composer.I(137163282)
+                    }
+                    composer.B()
+                    composer.G()
+                } else {
+                    composer.s()
+                }
+                Unit
+            }
+            2 -> {
+                val scannerScreen = firstCapture as TEGalroViaDocumentScannerScreen
+                val viewState = secondCapture as TEGalroViaDocumentScannerViewState
+                val padding = o as ContentPadding
+                val composer = o1 as k_2
+                var flags = o2 as Int
+                if (composer.A(flags and 1, (flags and 0x11) != 16)) {
+                    val boxMeasure = BoxLayout.measurePolicy(androidx.compose.ui.c_2.a_2.a, false)
+                    val compositeHash = composer.t().hashCode()
+                    val compositionLocal = composer.w()
+                    val modifierBase = androidx.compose.ui.g_2.a_2.a
+                    val modifier = ComposedModifierKt.c(composer, modifierBase)
+                    val setNode = ComposeUiNode.b
+                    if (composer.r() == null) {
+                        f1_2.b()
+                        throw NullPointerException()
+                    }
+                    composer.q()
+                    if (composer.m()) {
+                        composer.l(setNode)
+                    } else {
+                        composer.y()
+                    }
+                    k2_2.d(composer, boxMeasure, ComposeUiNode.f)
+                    k2_2.d(composer, compositionLocal, ComposeUiNode.e)
+                    k2_2.a(composer, compositeHash, ComposeUiNode.g)
+                    k2_2.c(composer, ComposeUiNode.h)
+                    k2_2.d(composer, modifier, ComposeUiNode.d)
+                    val context = composer.J(AndroidCompositionLocals_androidKt.b) as Context
+                    val lifecycleOwner = composer.J(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner())
+                    val changed = composer.k(scannerScreen)
+                    var rememberedValue = composer.f()
+                    if (changed || rememberedValue === k_2.a_2.a) {
+                        // Camera results go to DocumentScannerListener, and the manual-entry link
+                        // further down uses DocumentScannerManualEntryListener.
+                        rememberedValue = DocumentScannerListener(scannerScreen, 1)
+                        composer.C(rememberedValue)
+                    }
+                    CameraScannerView.render(context, lifecycleOwner, rememberedValue as ValueCallback<String, Unit>, composer, 0)
+                    val fillElement = m_2.c
+                    ScannerOverlay.render(fillElement, 0L, 0L, 0L, 0.0F, 0.0F, 0, composer, 6)
+                    val spacingKey = SpacingLocal.key
+                    val paddedModifier = PaddingModifiers.paddingWithDefaults(fillElement, 0.0F, (composer.J(spacingKey) as AppSpacing).huge, 0.0F, 0.0F, 13)
+                    val rowPolicy = androidx.compose.foundation.layout.b_2.a(androidx.compose.foundation.layout.a_2.c,
+                            androidx.compose.ui.c_2.a_2.n, composer, 48)
+                    val compositeHash1 = composer.t().hashCode()
+                    val compositionLocal1 = composer.w()
+                    val modifier1 = ComposedModifierKt.c(composer, paddedModifier)
+                    if (composer.r() == null) {
+                        f1_2.b()
+                        throw NullPointerException()
+                    }
+                    composer.q()
+                    if (composer.m()) {
+                        composer.l(setNode)
+                    } else {
+                        composer.y()
+                    }
+                    k2_2.d(composer, rowPolicy, ComposeUiNode.f)
+                    k2_2.d(composer, compositionLocal1, ComposeUiNode.e)
+                    ColumnContent.applyKeyHash(compositeHash1, composer, ComposeUiNode.g, composer, ComposeUiNode.h)
+                    k2_2.d(composer, modifier1, ComposeUiNode.d)
+                    val code = viewState.message
+                    val loading = viewState.isLoading
+                    if (code != null && !loading) {
+                        composer.I(426641189)
+                        val label = viewState.message
+                        val typography = (composer.J(TypographyLocal.key) as AppTypography).subtitle
+                        val labelColor = (composer.J(ColorsLocal.key) as AppColors).overlayText
+                        h3_2.b(label, PaddingModifiers.paddingSymmetric(modifierBase, (composer.J(spacingKey) as AppSpacing).medium, (composer.J(spacingKey) as AppSpacing).large), labelColor, 0L, null, 0L,
+                                TextAlignment(3), 0L, 0, false, 0, 0, typography, composer, 0, 0, 130040)
+                    } else {
+                        composer.I(421671889)
+                    }
+                    composer.B()
+                    if (!(1.0F > 0.0)) {
+                        ArgumentChecks.fail("invalid weight; must be greater than zero")
+                    }
+                    LayoutHelpers.weightedSpacer(1.0F, true, composer)
+                    if (!viewState.isScanning && !loading) {
+                        composer.I(427338100)
+                        val scanAgain = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.scan_again, composer)
+                        val changed3 = composer.k(scannerScreen)
+                        var rememberedValue4 = composer.f()
+                        if (changed3 || rememberedValue4 === k_2.a_2.a) {
+                            rememberedValue4 = DocumentScannerActionCallback(scannerScreen, 0)
+                            composer.C(rememberedValue4)
+                        }
+                        ProceedButton.render(null, scanAgain, false, rememberedValue4 as Action<Unit>, composer, 0, 5)
+                    } else {
+                        composer.I(421671889)
+                    }
+                    composer.B()
+                    val enterModifier = PaddingModifiers.paddingAll(modifierBase, (composer.J(spacingKey) as AppSpacing).large)
+                    val enterText = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.enter_number_manually, composer)
+                    val changed4 = composer.k(scannerScreen)
+                    var rememberedValue5 = composer.f()
+                    if (changed4 || rememberedValue5 === k_2.a_2.a) {
+                        rememberedValue5 = DocumentScannerManualEntryListener(scannerScreen)
+                        composer.C(rememberedValue5)
+                    }
+                    LinkText.render(enterModifier, null, enterText, rememberedValue5 as ValueCallback<String, Unit>, composer, 0)
+                    ColumnContent.endWithLoader(composer, loading, composer, 0)
+                } else {
+                    composer.s()
+                }
+                Unit
+            }
+            3 -> {
+                val scannerScreen = firstCapture as TESimcardsCardScannerScreen
+                val viewState = secondCapture as TESimcardsCardScannerViewState
+                val padding = o as ContentPadding
+                val composer = o1 as k_2
+                var flags = o2 as Int
+                if (composer.A(flags and 1, (flags and 0x11) != 16)) {
+                    val boxMeasure = BoxLayout.measurePolicy(androidx.compose.ui.c_2.a_2.a, false)
+                    val compositeHash = composer.t().hashCode()
+                    val compositionLocal = composer.w()
+                    val modifierBase = androidx.compose.ui.g_2.a_2.a
+                    val modifier = ComposedModifierKt.c(composer, modifierBase)
+                    val setNode = ComposeUiNode.b
+                    if (composer.r() == null) {
+                        f1_2.b()
+                        throw NullPointerException()
+                    }
+                    composer.q()
+                    if (composer.m()) {
+                        composer.l(setNode)
+                    } else {
+                        composer.y()
+                    }
+                    k2_2.d(composer, boxMeasure, ComposeUiNode.f)
+                    k2_2.d(composer, compositionLocal, ComposeUiNode.e)
+                    k2_2.a(composer, compositeHash, ComposeUiNode.g)
+                    k2_2.c(composer, ComposeUiNode.h)
+                    k2_2.d(composer, modifier, ComposeUiNode.d)
+                    val context = composer.J(AndroidCompositionLocals_androidKt.b) as Context
+                    val lifecycleOwner = composer.J(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner())
+                    val changed = composer.k(scannerScreen)
+                    var rememberedValue = composer.f()
+                    if (changed || rememberedValue === k_2.a_2.a) {
+                        // Camera results go to SimcardsScannerListener, and manual entry uses
+                        // SimcardsManualEntryListener.
+                        rememberedValue = SimcardsScannerListener(scannerScreen, 1)
+                        composer.C(rememberedValue)
+                    }
+                    CameraScannerView.render(context, lifecycleOwner, rememberedValue as ValueCallback<String, Unit>, composer, 0)
+                    val fillElement = m_2.c
+                    ScannerOverlay.render(fillElement, 0L, 0L, 0L, 0.0F, 0.0F, 0, composer, 6)
+                    val spacingKey = SpacingLocal.key
+                    val paddedModifier = PaddingModifiers.paddingWithDefaults(fillElement, 0.0F, (composer.J(spacingKey) as AppSpacing).huge, 0.0F, 0.0F, 13)
+                    val rowPolicy = androidx.compose.foundation.layout.b_2.a(androidx.compose.foundation.layout.a_2.c,
+                            androidx.compose.ui.c_2.a_2.n, composer, 48)
+                    val compositeHash1 = composer.t().hashCode()
+                    val compositionLocal1 = composer.w()
+                    val modifier1 = ComposedModifierKt.c(composer, paddedModifier)
+                    if (composer.r() == null) {
+                        f1_2.b()
+                        throw NullPointerException()
+                    }
+                    composer.q()
+                    if (composer.m()) {
+                        composer.l(setNode)
+                    } else {
+                        composer.y()
+                    }
+                    k2_2.d(composer, rowPolicy, ComposeUiNode.f)
+                    k2_2.d(composer, compositionLocal1, ComposeUiNode.e)
+                    ColumnContent.applyKeyHash(compositeHash1, composer, ComposeUiNode.g, composer, ComposeUiNode.h)
+                    k2_2.d(composer, modifier1, ComposeUiNode.d)
+                    val code = viewState.message
+                    val loading = viewState.isLoading
+                    if (code != null && !loading) {
+                        composer.I(-1459980840)
+                        val label = viewState.message
+                        val typography = (composer.J(TypographyLocal.key) as AppTypography).subtitle
+                        val labelColor = (composer.J(ColorsLocal.key) as AppColors).overlayText
+                        h3_2.b(label, PaddingModifiers.paddingSymmetric(modifierBase, (composer.J(spacingKey) as AppSpacing).medium, (composer.J(spacingKey) as AppSpacing).large), labelColor, 0L, null, 0L,
+                                TextAlignment(3), 0L, 0, false, 0, 0, typography, composer, 0, 0, 130040)
+                    } else {
+                        composer.I(-1464843066)
+                    }
+                    composer.B()
+                    if (!(1.0F > 0.0)) {
+                        ArgumentChecks.fail("invalid weight; must be greater than zero")
+                    }
+                    LayoutHelpers.weightedSpacer(1.0F, true, composer)
+                    if (!viewState.isScanning && !loading) {
+                        composer.I(-1459282007)
+                        val scanAgain = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.scan_again, composer)
+                        val changed3 = composer.k(scannerScreen)
+                        var rememberedValue4 = composer.f()
+                        if (changed3 || rememberedValue4 === k_2.a_2.a) {
+                            rememberedValue4 = SimcardsScannerActionCallback(scannerScreen, 0)
+                            composer.C(rememberedValue4)
+                        }
+                        ProceedButton.render(null, scanAgain, false, rememberedValue4 as Action<Unit>, composer, 0, 5)
+                    } else {
+                        composer.I(-1464843066)
+                    }
+                    composer.B()
+                    val enterModifier = PaddingModifiers.paddingAll(modifierBase, (composer.J(spacingKey) as AppSpacing).large)
+                    val enterText = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.enter_number_manually, composer)
+                    val changed4 = composer.k(scannerScreen)
+                    var rememberedValue5 = composer.f()
+                    if (changed4 || rememberedValue5 === k_2.a_2.a) {
+                        rememberedValue5 = SimcardsManualEntryListener(scannerScreen)
+                        composer.C(rememberedValue5)
+                    }
+                    LinkText.render(enterModifier, null, enterText, rememberedValue5 as ValueCallback<String, Unit>, composer, 0)
+                    ColumnContent.endWithLoader(composer, loading, composer, 0)
+                } else {
+                    composer.s()
+                }
+                Unit
+            }
+            // Variants 4 to 8 and 10 to 22 are built by helper methods on this class. They receive
+            // the same three arguments unchanged.
+            4 -> composeDocumentVerificationContent(o, o1, o2)
+            5 -> composeWelbeViaContent(o, o1, o2)
+            6 -> cardVerificationSuccessContent(o, o1, o2)
+            7 -> duplicateIdSelectionContent(o, o1, o2)
+            8 -> zwDuplicateIdSelectionContent(o, o1, o2)
+            9 -> {
+                // Variant 9 takes o as a lazy-list scope, androidx.compose.foundation.lazy.d_2,
+                // and not as ContentPadding. It is used where the lambda is invoked for a list
+                // item.
+                val scannerScreen = firstCapture as ZWDravoDorScreen
+                val viewState = secondCapture as ZWDravoDorViewState
+                val lazyScope = o as androidx.compose.foundation.lazy.d_2
+                val composer = o1 as k_2
+                var flags = o2 as Int
+                if (composer.A(flags and 1, (flags and 0x11) != 16)) {
+                    val spacingKey = SpacingLocal.key
+                    val spacing = (composer.J(spacingKey) as AppSpacing).medium
+                    Spacers.spacer(composer, m_2.b(androidx.compose.ui.g_2.a_2.a, spacing))
+                    // Mask 7 marks the first three edges (all 0.0), so only the large bottom edge
+                    // applies.
+                    val rowModifier = PaddingModifiers.paddingWithDefaults(m_2.a.h(m_2.b), 0.0F, 0.0F, 0.0F, (composer.J(spacingKey) as AppSpacing).large, 7)
+                    val columnPolicy = j_2.a(androidx.compose.foundation.layout.a_2.g,
+                            androidx.compose.ui.c_2.a_2.k, composer, 54)
+                    val compositeHash = composer.t().hashCode()
+                    val compositionLocal = composer.w()
+                    val modifier = ComposedModifierKt.c(composer, rowModifier)
+                    val setNode = ComposeUiNode.b
+                    if (composer.r() == null) {
+                        f1_2.b()
+                        throw NullPointerException()
+                    }
+                    composer.q()
+                    if (composer.m()) {
+                        composer.l(setNode)
+                    } else {
+                        composer.y()
+                    }
+                    k2_2.d(composer, columnPolicy, ComposeUiNode.f)
+                    k2_2.d(composer, compositionLocal, ComposeUiNode.e)
+                    k2_2.a(composer, compositeHash, ComposeUiNode.g)
+                    k2_2.c(composer, ComposeUiNode.h)
+                    k2_2.d(composer, modifier, ComposeUiNode.d)
+                    val cancelText = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.cancel_text, composer)
+                    val changed2 = composer.k(scannerScreen)
+                    var rememberedValue3 = composer.f()
+                    val emptyKey = k_2.a_2.a
+                    if (changed2 || rememberedValue3 === emptyKey) {
+                        rememberedValue3 = StartingScreenActions(10, scannerScreen)
+                        composer.C(rememberedValue3)
+                    }
+                    // Cancel uses StartingScreenActions with the add-witness screen, and it is
+                    // always enabled through mask 5.
+                    SecondaryButton.render(null, cancelText, false, rememberedValue3 as Action<Unit>, composer, 0, 5)
+                    val confirmText = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.confirm, composer)
+                    val confirmEnabled = viewState.isConfirmEnabled
+                    val changed3 = composer.k(scannerScreen)
+                    var rememberedValue4 = composer.f()
+                    if (changed3 || rememberedValue4 === emptyKey) {
+                        rememberedValue4 = ZWDravoDorScreenActions(scannerScreen, 0)
+                        composer.C(rememberedValue4)
+                    }
+                    // The confirm button takes its enabled state from isConfirmEnabled. That is
+                    // why its mask is 1, which marks only the null modifier, and the third
+                    // argument is not treated as a placeholder.
+                    ProceedButton.render(null, confirmText, confirmEnabled, rememberedValue4 as Action<Unit>, composer, 0, 1)
+                    // One node block is opened in this branch and G() is called once.
+                    composer.G()
+                } else {
+                    composer.s()
+                }
+                Unit
+            }
+            10 -> renderScanNfcContent(o, o1, o2)
+            11 -> renderDravoDorContent(o, o1, o2)
+            12 -> renderCardVerificationContent(o, o1, o2)
+            13 -> simcardsLorraTraContent(o, o1, o2)
+            14 -> witnessContent(o, o1, o2)
+            15 -> mgLorraTraContent(o, o1, o2)
+            16 -> buildSimcardsItem(o, o1, o2)
+            17 -> buildHtVerificationContent(o, o1, o2)
+            18 -> buildMgDravoDorContent(o, o1, o2)
+            19 -> buildCmDravoDorContent(o, o1, o2)
+            20 -> showCmContent(o, o1, o2)
+            21 -> showCfContent(o, o1, o2)
+            22 -> showPeContent(o, o1, o2)
+            else -> {
+                // Every variant not matched above ends here. It needs a DocumentVerificationState
+                // first and an MGDocumentVerificationScreen second.
+                val documentState = firstCapture as DocumentVerificationState
+                val verificationScreen = secondCapture as MGDocumentVerificationScreen
+                val padding = o as ContentPadding
+                val composer = o1 as k_2
+                var flags = o2 as Int
+                // This follows the same bit filling as variant 1: bits 1 and 2 are set from
+                // H(padding) only when both are clear.
+                if ((flags and 6) == 0) {
+                    flags = flags or (if (composer.H(padding)) 4 else 2)
+                }
+                // This is the same test as variant 1: flags 0x12 fail it, and flags 0x14, 2 or 4
+                // pass.
+                if (composer.A(flags and 1, (flags and 0x13) != 18)) {
+                    val fillElement = m_2.c
+                    val colorsKey = ColorsLocal.key
+                    val paddedBox = PaddingModifiers.paddingFrom(androidx.compose.foundation.f_2.a(fillElement, (composer.J(colorsKey) as AppColors).background,
+                            m0_2.a), padding)
+                    val rowPolicy = androidx.compose.foundation.layout.b_2.a(androidx.compose.foundation.layout.a_2.c,
+                            androidx.compose.ui.c_2.a_2.n, composer, 48)
+                    val compositeHash = composer.t().hashCode()
+                    val compositionLocal = composer.w()
+                    val modifier = ComposedModifierKt.c(composer, paddedBox)
+                    val setNode = ComposeUiNode.b
+                    if (composer.r() == null) {
+                        f1_2.b()
+                        throw NullPointerException()
+                    }
+                    composer.q()
+                    if (composer.m()) {
+                        composer.l(setNode)
+                    } else {
+                        composer.y()
+                    }
+                    k2_2.d(composer, rowPolicy, ComposeUiNode.f)
+                    k2_2.d(composer, compositionLocal, ComposeUiNode.e)
+                    k2_2.a(composer, compositeHash, ComposeUiNode.g)
+                    k2_2.c(composer, ComposeUiNode.h)
+                    k2_2.d(composer, modifier, ComposeUiNode.d)
+                    val spacingKey = SpacingLocal.key
+                    val spacing = (composer.J(spacingKey) as AppSpacing).medium
+                    val modifierBase = androidx.compose.ui.g_2.a_2.a
+                    Spacers.spacer(composer, m_2.b(modifierBase, spacing))
+                    // 21 = 1 + 4 + 16 marks the null modifier and the two 0L arguments.
+                    IconLabel.render(null, pl.velvenix.wfppit.productiontest.R.drawable.person_blue_icon, 0L, documentState.name, 0L, composer, 0, 21)
+                    // The header is upper-cased with Locale.ROOT, so its casing does not depend on
+                    // the device locale.
+                    val header = SpacedText.spacerThenString(modifierBase, (composer.J(spacingKey) as AppSpacing).small, composer,
+                            pl.velvenix.wfppit.productiontest.R.string.household_information_label, composer).uppercase(Locale.ROOT)
+                    LabeledValue.render(header, documentState.householdInformation, null, null, null, composer, 0, 28)
+                    val verifyText = SpacedText.spacerThenString(modifierBase, (composer.J(spacingKey) as AppSpacing).extraLarge, composer,
+                            pl.velvenix.wfppit.productiontest.R.string.verify_id, composer)
+                    val changed2 = composer.k(verificationScreen)
+                    var rememberedValue3 = composer.f()
+                    val emptyKey = k_2.a_2.a
+                    if (changed2 || rememberedValue3 === emptyKey) {
+                        rememberedValue3 = ScreenLambdas(23, verificationScreen)
+                        composer.C(rememberedValue3)
+                    }
+                    IconActionButton.render(null, verifyText, pl.velvenix.wfppit.productiontest.R.drawable.card_scanner_icon,
+                            false, rememberedValue3 as Action<Unit>, composer, 0, 9)
+                    e0_2.a(null, 0.0F, (LayoutHelpers.spacerThenLocal(modifierBase, (composer.J(spacingKey) as AppSpacing).largePlus, composer, colorsKey) as AppColors).divider, composer, 0, 3)
+                    // Mask 10 = 2 + 8 marks the second and fourth edges (0.0). Only the two
+                    // extraLarge values are applied.
+                    val noIdModifier = PaddingModifiers.paddingWithDefaults(modifierBase,
+                            (LayoutHelpers.spacerThenLocal(modifierBase, (composer.J(spacingKey) as AppSpacing).extraSmall, composer, spacingKey) as AppSpacing).extraLarge, 0.0F, (composer.J(spacingKey) as AppSpacing).extraLarge,
+                            0.0F, 10)
+                    val noIdText = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.no_id_message_document_in_system,
+                            composer)
+                    val noIdTypography = (composer.J(TypographyLocal.key) as AppTypography).body
+                    h3_2.b(noIdText, noIdModifier, 0L, 0L, null, 0L, TextAlignment(3), 0L, 0, false, 0, 0, noIdTypography, composer, 0, 0, 130044)
+                    // This block holds the add-witness and edit-ID buttons side by side, padded by
+                    // largePlus and extraLarge.
+                    val columnModifier = PaddingModifiers.paddingSymmetric(m_2.a, (composer.J(spacingKey) as AppSpacing).largePlus, (composer.J(spacingKey) as AppSpacing).extraLarge)
+                    val columnPolicy = j_2.a(androidx.compose.foundation.layout.a_2.g,
+                            androidx.compose.ui.c_2.a_2.k, composer, 54)
+                    val compositeHash1 = composer.t().hashCode()
+                    val compositionLocal1 = composer.w()
+                    val modifier1 = ComposedModifierKt.c(composer, columnModifier)
+                    if (composer.r() == null) {
+                        f1_2.b()
+                        throw NullPointerException()
+                    }
+                    composer.q()
+                    if (composer.m()) {
+                        composer.l(setNode)
+                    } else {
+                        composer.y()
+                    }
+                    k2_2.d(composer, columnPolicy, ComposeUiNode.f)
+                    k2_2.d(composer, compositionLocal1, ComposeUiNode.e)
+                    ColumnContent.applyKeyHash(compositeHash1, composer, ComposeUiNode.g, composer, ComposeUiNode.h)
+                    k2_2.d(composer, modifier1, ComposeUiNode.d)
+                    // Both inner blocks get weight 1.0, so they share the width equally. A
+                    // different weight on one side shifts the split; for example, 2.0 against 1.0
+                    // gives two thirds to one third.
+                    val weightModifier = RowWeight.weight(modifierBase, 1.0F)
+                    val arrangement = androidx.compose.foundation.layout.a_2.a
+                    val alignment = androidx.compose.ui.c_2.a_2.j
+                    val columnPolicy2 = j_2.a(arrangement, alignment, composer, 6)
+                    val compositeHash2 = composer.t().hashCode()
+                    val compositionLocal2 = composer.w()
+                    val modifier2 = ComposedModifierKt.c(composer, weightModifier)
+                    if (composer.r() == null) {
+                        f1_2.b()
+                        throw NullPointerException()
+                    }
+                    composer.q()
+                    if (composer.m()) {
+                        composer.l(setNode)
+                    } else {
+                        composer.y()
+                    }
+                    k2_2.d(composer, columnPolicy2, ComposeUiNode.f)
+                    k2_2.d(composer, compositionLocal2, ComposeUiNode.e)
+                    ColumnContent.applyKeyHash(compositeHash2, composer, ComposeUiNode.g, composer, ComposeUiNode.h)
+                    k2_2.d(composer, modifier2, ComposeUiNode.d)
+                    val dravoDorText = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.add_witness, composer)
+                    val dravoDorModifier = m_2.p()
+                    val changed3 = composer.k(verificationScreen)
+                    var rememberedValue4 = composer.f()
+                    if (changed3 || rememberedValue4 === emptyKey) {
+                        rememberedValue4 = DocumentVerificationActions(verificationScreen, 1)
+                        composer.C(rememberedValue4)
+                    }
+                    // Mask 4 marks only the false third argument, because a modifier is supplied
+                    // here.
+                    SecondaryButton.render(dravoDorModifier, dravoDorText, false, rememberedValue4 as Action<Unit>, composer, 6, 4)
+                    composer.G()
+                    Spacers.spacer(composer, m_2.m(modifierBase, (composer.J(spacingKey) as AppSpacing).extraSmall))
+                    val editWeightModifier = RowWeight.weight(modifierBase, 1.0F)
+                    val rowPolicy2 = j_2.a(androidx.compose.foundation.layout.a_2.b, alignment, composer, 6)
+                    val compositeHash3 = composer.t().hashCode()
+                    val compositionLocal3 = composer.w()
+                    val modifier3 = ComposedModifierKt.c(composer, editWeightModifier)
+                    if (composer.r() == null) {
+                        f1_2.b()
+                        throw NullPointerException()
+                    }
+                    composer.q()
+                    if (composer.m()) {
+                        composer.l(setNode)
+                    } else {
+                        composer.y()
+                    }
+                    k2_2.d(composer, rowPolicy2, ComposeUiNode.f)
+                    k2_2.d(composer, compositionLocal3, ComposeUiNode.e)
+                    ColumnContent.applyKeyHash(compositeHash3, composer, ComposeUiNode.g, composer, ComposeUiNode.h)
+                    k2_2.d(composer, modifier3, ComposeUiNode.d)
+                    val editIdText = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.edit_id, composer)
+                    val editIdModifier = m_2.p()
+                    val changed4 = composer.k(verificationScreen)
+                    var rememberedValue5 = composer.f()
+                    if (changed4 || rememberedValue5 === emptyKey) {
+                        rememberedValue5 = DocumentVerificationCallbacks(verificationScreen, 2)
+                        composer.C(rememberedValue5)
+                    }
+                    ProceedButton.render(editIdModifier, editIdText, false, rememberedValue5 as Action<Unit>, composer, 6, 4)
+                    composer.G()
+                    // Four node blocks are opened in this branch: the outer one, the button row
+                    // and the two weighted halves. Together with the final call further down, G()
+                    // is called four times. Keep those counts equal when adding or removing a
+                    // block.
+                    composer.G()
+                    // With the literal 1.0 this always passes. The message states the rule: the
+                    // weight must be greater than zero.
+                    if (!(1.0F > 0.0)) {
+                        ArgumentChecks.fail("invalid weight; must be greater than zero")
+                    }
+                    val cancelText = WeightedText.spacerThenString(1.0F, true, composer,
+                            pl.velvenix.wfppit.productiontest.R.string.cancel_text, composer)
+                    // Cancel uses ScreenActionHandler with the verification screen. It is a
+                    // separate callback from the dialog actions below.
+                    val changed5 = composer.k(verificationScreen)
+                    var rememberedValue6 = composer.f()
+                    if (changed5 || rememberedValue6 === emptyKey) {
+                        rememberedValue6 = ScreenActionHandler(21, verificationScreen)
+                        composer.C(rememberedValue6)
+                    }
+                    CancelButton.render(null, cancelText, false, rememberedValue6 as Action<Unit>, composer, 0, 5)
+                    Spacers.spacer(composer, m_2.b(modifierBase, (composer.J(spacingKey) as AppSpacing).large))
+                    composer.G()
+                    // The leave dialog appears only while showLeaveDialog is set.
+                    // DocumentVerificationActions goes to the onConfirm slot and
+                    // DocumentVerificationCallbacks to the slot after it, so keep that order.
+                    if (documentState.showLeaveDialog) {
+                        composer.I(274180459)
+                        val leaveTitle = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_title, composer)
+                        val leaveInfo = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_info, composer)
+                        val leaveCancel = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.cancel_text, composer)
+                        val leaveConfirm = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.confirm, composer)
+                        val changed6 = composer.k(verificationScreen)
+                        var rememberedValue7 = composer.f()
+                        if (changed6 || rememberedValue7 === emptyKey) {
+                            rememberedValue7 = DocumentVerificationActions(verificationScreen, 0)
+                            composer.C(rememberedValue7)
+                        }
+                        val onConfirm = rememberedValue7 as Action<Unit>
+                        val changed7 = composer.k(verificationScreen)
+                        var rememberedValue8 = composer.f()
+                        if (changed7 || rememberedValue8 === emptyKey) {
+                            rememberedValue8 = DocumentVerificationCallbacks(verificationScreen, 0)
+                            composer.C(rememberedValue8)
+                        }
+                        // 129 marks the first and eighth arguments, both of which are null here.
+                        DistributeLeaveDialog.render(null, leaveTitle, leaveInfo, leaveCancel, leaveConfirm, onConfirm, rememberedValue8 as Action<Unit>, null, composer, 0, 129)
+                    } else {
+                        composer.I(266708312)
+                    }
+                    composer.B()
+                } else {
+                    // When A returns false, nothing in this branch is emitted and s() runs
+                    // instead.
+                    composer.s()
+                }
+                Unit
+            }
+        }
+    }
+}

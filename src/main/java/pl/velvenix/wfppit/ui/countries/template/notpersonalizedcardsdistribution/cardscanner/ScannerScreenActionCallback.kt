@@ -1,0 +1,20 @@
+package pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner
+
+// Action 0 navigates back; any other action resumes scanning and clears the scanned label.
+class ScannerScreenActionCallback(
+    private val screen: TEGalroViaScannerScreen,
+    private val action: Int,
+) : () -> Unit {
+    override fun invoke() {
+        when (action) {
+            0 -> screen.viewModel.navigator.goBack()
+            else -> {
+                val viewModel = screen.viewModel
+                // This is the same reset that onResume performs.
+                viewModel.viewState = viewModel.viewState
+                    .copy(resume = true)
+                    .copy(scannedCodeLabel = null)
+            }
+        }
+    }
+}

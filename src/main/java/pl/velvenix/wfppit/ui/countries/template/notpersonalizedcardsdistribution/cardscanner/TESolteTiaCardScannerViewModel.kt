@@ -1,0 +1,73 @@
+package pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner
+
+import java.util.Locale
+import pl.velvenix.domain.countries.template.usecase.GetCardByBarcodeUseCaseImpl.GetCardByBarcodeResult
+import pl.velvenix.domain.countries.template.usecase.GetForDistributionCardByBarcodeUseCase
+import pl.velvenix.wfppit.mvvm.ObservableViewModel
+import pl.velvenix.wfppit.mvvm.launchLoadingSingular
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.session.SessionUtils
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.TEGalroViaTeldaTixData
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.TEGalroViaFlowData
+import pl.velvenix.wfppit.utils.StringResources
+
+/**
+ * Looks up a card by its code. When the lookup succeeds, it moves the distribution flow to the
+ * verification success screen.
+ */
+class TESolteTiaCardScannerViewModel(
+    private val stringResources: StringResources,
+    private val getForDistributionCardByBarcodeUseCase: GetForDistributionCardByBarcodeUseCase,
+    private val itemMapper: SessionUtils,
+) : ObservableViewModel<TEGalroViaScannerViewState>(TEGalroViaScannerViewState()) {
+
+    lateinit var cardTeldaTixData: TEGalroViaTeldaTixData
+
+    /**
+     * Any exception from formatting or lookup is caught and logged, so a failed lookup leaves the
+     * user on this screen.
+     */
+    fun processCode(codeString: String) {
+        launchLoadingSingular {
+            try {
+                // Locale.ROOT keeps uppercasing independent of the device locale. For example, "
+                // ab12 " becomes "AB12".
+                val cardNumber = codeString.uppercase(Locale.ROOT).trim()
+                // resume is set to false before the lookup. It is set back to true only by
+                // onResume or the action callback.
+                viewState = viewState
+                    .copy(resume = false)
+                    .copy(scannedCodeLabel = stringResources.getFormattedString(R.string.scanned_item_number, cardNumber))
+                validateCardNumber(cardNumber)
+            } catch (ex: Exception) {
+                messageDisplayer.logError(ex)
+                logger.error("process code exception: {}", ex)
+            }
+        }
+    }
+
+    private suspend fun validateCardNumber(sourceBarcode: String) {
+        when (val result = getForDistributionCardByBarcodeUseCase.execute(barcode = sourceBarcode)) {
+            is GetCardByBarcodeResult.Success -> {
+                val item = result.item
+                val qfd = TEGalroViaFlowData(
+                    id = item.id,
+                    barcode = item.barcode,
+                    boxNumber = item.boxNumber,
+                    lastActionDate = item.lastActionDate,
+                )
+                // Only flowData is replaced with the found card, and the other fields of the
+                // distribution data are kept.
+                cardTeldaTixData = cardTeldaTixData.copy(flowData = qfd)
+                messageDisplayer.showLoading()
+                navigator.navigate(
+                    directions = TEGalroViaScannerScreenDirections.showVerificationSuccessScreen(cardTeldaTixData),
+                )
+            }
+            is GetCardByBarcodeResult.AlreadyDistributed ->
+                messageDisplayer.showError(R.string.payment_instrument_already_distributed)
+            is GetCardByBarcodeResult.NotFound ->
+                messageDisplayer.showError(R.string.payment_instrument_not_found)
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner;
+
+import androidx.compose.runtime.Composer;
+import functional.Action;
+import functional.TwoArgFunction;
+import kotlin.Unit;
+import pl.velvenix.wfppit.productiontest.R;
+import pl.velvenix.wfppit.session.SessionUtils;
+import app.ui.topbar.FlashButtonsKt;
+
+/**
+ * Flash button content for the non-personalized cards document scanner. It is called with a
+ * Composer and an int of change flags, and the labels are localized.
+ */
+public final class SolteTiaScannerContent implements TwoArgFunction {
+    public final TEGalroViaDocumentScannerScreen screen;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int flags = (Integer) obj2;
+        if (composer.A(flags & 1, (flags & 3) != 2)) {
+            String flashOffText = SessionUtils.localizedString(R.string.flash_off, composer);
+            String flashOnText = SessionUtils.localizedString(R.string.flash_on, composer);
+            TEGalroViaDocumentScannerScreen screen = this.screen;
+            // each callback is remembered until the screen instance changes
+            boolean changed = composer.changed(screen);
+            Object remembered = composer.rememberedValue();
+            Composer.Companion companion = Composer.Companion;
+            // An Empty slot means first composition, so the action is always created then. Later
+            // recompositions keep the stored action unless the screen instance changed.
+            if (changed || remembered == companion.getEmpty()) {
+                remembered = new SolteTiaScannerClickAction(screen, 1);
+                composer.updateRememberedValue(remembered);
+            }
+            Action action = (Action) remembered;
+            boolean changed2 = composer.changed(screen);
+            Object remembered2 = composer.rememberedValue();
+            if (changed2 || remembered2 == companion.getEmpty()) {
+                remembered2 = new SolteTiaScannerFlashOnAction(screen);
+                composer.updateRememberedValue(remembered2);
+            }
+            Action action2 = (Action) remembered2;
+            boolean changed3 = composer.changed(screen);
+            Object remembered3 = composer.rememberedValue();
+            if (changed3 || remembered3 == companion.getEmpty()) {
+                remembered3 = new SolteTiaScannerStopAction(screen);
+                composer.updateRememberedValue(remembered3);
+            }
+            FlashButtonsKt.FlashButtons(flashOffText, flashOnText, false, action, action2, (Action) remembered3, composer, 0, 4);
+        } else {
+            // Skipping reuses the previous buttons and remembered actions rather than recreating
+            // them.
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+
+    public SolteTiaScannerContent(TEGalroViaDocumentScannerScreen screen) {
+        this.screen = screen;
+    }
+}

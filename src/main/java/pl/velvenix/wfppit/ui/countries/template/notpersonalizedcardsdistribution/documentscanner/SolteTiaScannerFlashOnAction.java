@@ -1,0 +1,24 @@
+package pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner;
+
+import app.injection.ScannerCamera;
+import functional.Action;
+import kotlin.Unit;
+
+public final class SolteTiaScannerFlashOnAction implements Action {
+    public final TEGalroViaDocumentScannerScreen screen;
+
+    public SolteTiaScannerFlashOnAction(TEGalroViaDocumentScannerScreen screen) {
+        this.screen = screen;
+    }
+
+    // Turns the torch on if the scanner camera is available.
+    @Override
+    public final Object run() {
+        // With no scanner, the call switches nothing and the torch keeps its current state.
+        ScannerCamera scannerCamera = this.screen.scanner;
+        if (scannerCamera != null) {
+            scannerCamera.enableTorch(true);
+        }
+        return Unit.INSTANCE;
+    }
+}

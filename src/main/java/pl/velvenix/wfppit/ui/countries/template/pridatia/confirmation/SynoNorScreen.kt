@@ -1,0 +1,158 @@
+package pl.velvenix.wfppit.ui.countries.template.pridatia.confirmation
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.navArgs
+import buttons.ProceedButton
+import headers.SectionTitleField
+import app.ui.components.SuccessStatus
+import app.injection2.ViewModelFactory
+import javax.inject.Inject
+import kotlin.jvm.internal.a_2
+import navigation.navControllerOf
+import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.session.getLocalizedString
+import app.compose.wrappers.LabelValueRow
+import app.synonor.SynoNorScreenArgs
+import app.synonor.SynoNorViewModel
+import app.synonor.SynoNorViewState
+import theme.ColorsLocal
+import theme.SpacingLocal
+
+class SynoNorScreen : BaseFragment() {
+    @Inject
+    internal lateinit var viewModelFactory: ViewModelFactory<SynoNorViewModel>
+
+    private lateinit var viewModel: SynoNorViewModel
+
+    private val navArgs: SynoNorScreenArgs by navArgs()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        viewModel =
+            a_2.h(
+                ViewModelProvider(this, viewModelFactory),
+                SynoNorViewModel::class.java,
+                navControllerOf(this),
+                view,
+            ) as SynoNorViewModel
+
+        // The user is read once here, so the distributor name does not follow later session
+        // changes.
+        val user = viewModel.sessionReader.currentUser().value
+        // State is seeded before composition so the first frame already shows the beneficiary and
+        // card. distributorFullName is built from a string template, so as set here it is never
+        // null and the distributor section is shown.
+        viewModel.setState(
+            viewModel.currentState.copy(
+                isLoading = false,
+                beneficiaryFullName = navArgs.flowData.selectedBeneficiary.name,
+                householdInfo = "${navArgs.flowData.selectedBeneficiary.realHouseholdId} - ${navArgs.flowData.selectedBeneficiary.householdName}",
+                selectedScopecardNumber = navArgs.flowData.cardToDistribution.scopecardNumber,
+                distributorFullName = "${user?.firstName} ${user?.lastName}",
+            ),
+        )
+
+        return ComposeView(requireContext()).apply {
+            setContent {
+                Content(state = viewModel.state.collectAsState().value)
+            }
+        }
+    }
+
+    @Composable
+    private fun Content(state: SynoNorViewState) {
+        Column(
+            modifier =
+                Modifier
+                    .fillMaxHeight()
+                    .background(ColorsLocal.current.white),
+        ) {
+            SuccessStatus(title = getLocalizedString(R.string.card_successfully_distributed))
+            SectionTitleField(label = getLocalizedString(R.string.collector))
+            Column(
+                modifier =
+                    Modifier
+                        .padding(horizontal = SpacingLocal.current.spacing5),
+            ) {
+                // Each row is skipped when its field is null, so missing data leaves no label
+                // without a value.
+                state.beneficiaryFullName?.apply {
+                    LabelValueRow(
+                        label = getLocalizedString(R.string.name)
+                            .uppercase(),
+                        value = this,
+                    )
+                }
+                state.householdInfo?.apply {
+                    LabelValueRow(
+                        label = getLocalizedString(R.string.household_information)
+                            .uppercase(),
+                        value = this,
+                    )
+                }
+                state.selectedScopecardNumber?.apply {
+                    LabelValueRow(
+                        label = getLocalizedString(R.string.scopecard_number)
+                            .uppercase(),
+                        value = this,
+                    )
+                }
+            }
+            // When the name is null the whole distributor section is hidden, heading included, not
+            // just the row.
+            state.distributorFullName?.apply {
+                SectionTitleField(label = getLocalizedString(R.string.distributor))
+                Column(
+                    modifier =
+                        Modifier
+                            .padding(horizontal = SpacingLocal.current.spacing5),
+                ) {
+                    // Inside the Column lambda, `this` is the ColumnScope, so the name string has
+                    // to be reached through this@apply.
+                    LabelValueRow(
+                        label = getLocalizedString(R.string.name)
+                            .uppercase(),
+                        value = this@apply,
+                    )
+                }
+            }
+            // The outer column fills the height, so this weighted spacer takes the leftover space
+            // and pushes the OK button to the bottom.
+            Spacer(modifier = Modifier.weight(1f))
+            Row(
+                modifier =
+                    Modifier
+                        .padding(bottom = SpacingLocal.current.spacing7)
+                        .fillMaxWidth(),
+                horizontalArrangement = Arrangement.Center,
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                ProceedButton(
+                    label = getLocalizedString(R.string.ok_btn),
+                    onClick = { viewModel.onDoneButtonClicked() },
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package pl.velvenix.wfppit.ui.countries.template.pridatia.householdscanner;
+
+import app.injection.ScannerCamera;
+import functional.Action;
+import kotlin.Unit;
+
+public final class HouseholdScannerFlashOnAction implements Action {
+    public final TEHouseholdScannerScreen screen;
+
+    public HouseholdScannerFlashOnAction(TEHouseholdScannerScreen screen) {
+        this.screen = screen;
+    }
+
+    // Turns the torch on if the scanner camera is available.
+    @Override
+    public final Object run() {
+        // A missing scanner makes this a no-op, and the torch stays as it was.
+        ScannerCamera scannerCamera = this.screen.scanner;
+        if (scannerCamera != null) {
+            scannerCamera.enableTorch(true);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,74 @@
+package pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.cardscanner;
+
+import androidx.compose.runtime.Composer;
+
+import app.ui.topbar.FlashButtonsKt;
+
+import functional.Action;
+import functional.TwoArgFunction;
+
+import kotlin.Unit;
+
+import pl.velvenix.wfppit.productiontest.R;
+import pl.velvenix.wfppit.session.SessionUtils;
+
+/**
+ * Builds the flash buttons for the card scanner screen. Every action it creates acts on the screen
+ * passed to the constructor.
+ */
+public final class CardScannerContent implements TwoArgFunction {
+   public final TESimcardsCardScannerScreen screen;
+
+   @Override
+   public final Object invoke(final Object composerArg, final Object changedArg) {
+      Composer composer = (Composer)composerArg;
+      int changed = (Integer)changedArg;
+      // Only the two low bits of changed are used here: a value of 2 makes the second argument
+      // false, and 0, 1 or 3 make it true.
+      if (composer.A(changed & 1, (changed & 3) != 2)) {
+         String offLabel = SessionUtils.stringResource(R.string.flash_off, composer);
+         String onLabel = SessionUtils.stringResource(R.string.flash_on, composer);
+         // Callbacks are remembered and only recreated when the screen instance changes
+         boolean invalid$iv = composer.k(this.screen);
+         Object value$iv = composer.f();
+         if (invalid$iv || value$iv == Composer.Companion.getEmpty()) {
+            value$iv = new CardScannerAction(this.screen, 1);
+            composer.C(value$iv);
+         }
+
+         Action offAction = 
+            (Action)value$iv;
+         invalid$iv = composer.k(this.screen);
+         value$iv = composer.f();
+         if (invalid$iv || value$iv == Composer.Companion.getEmpty()) {
+            value$iv = new CardScannerFlashOn(this.screen);
+            composer.C(value$iv);
+         }
+
+         Action onAction = 
+            (Action)value$iv;
+         invalid$iv = composer.k(this.screen);
+         value$iv = composer.f();
+         if (invalid$iv || value$iv == Composer.Companion.getEmpty()) {
+            value$iv = new CardScannerFlashOff(this.screen);
+            composer.C(value$iv);
+         }
+
+         Action autoAction = 
+            (Action)value$iv;
+         // All three actions share the Action type, so the compiler cannot tell if two of them are
+         // swapped. Their position in this call alone decides which button runs which action.
+         FlashButtonsKt.FlashButtons(offLabel, onLabel, false, offAction, onAction, autoAction, composer, 0, 4);
+      } else {
+         composer.s();
+      }
+
+      // The returned value carries no result. It is only there to satisfy the Object return type
+      // of TwoArgFunction.
+      return Unit.INSTANCE;
+   }
+
+   public CardScannerContent(TESimcardsCardScannerScreen screen) {
+      this.screen = screen;
+   }
+}

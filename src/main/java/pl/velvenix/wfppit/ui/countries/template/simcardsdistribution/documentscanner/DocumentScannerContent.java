@@ -1,0 +1,73 @@
+package pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.documentscanner;
+
+import androidx.compose.runtime.Composer;
+
+import app.ui.topbar.FlashButtonsKt;
+
+import functional.Action;
+import functional.TwoArgFunction;
+
+import kotlin.Unit;
+
+import pl.velvenix.wfppit.productiontest.R;
+import pl.velvenix.wfppit.session.SessionUtils;
+
+/**
+ * Builds the flash buttons for the document scanner screen. Each action is tied to the screen
+ * given to the constructor.
+ */
+public final class DocumentScannerContent implements TwoArgFunction {
+   public final TESimcardsDocumentScannerScreen screen;
+
+   @Override
+   public final Object invoke(final Object composerArg, final Object changedArg) {
+      Composer composer = (Composer)composerArg;
+      int changed = (Integer)changedArg;
+      // Only bits 0 and 1 of changed matter here. When they equal 2 the second argument is false;
+      // 0, 1 or 3 make it true.
+      if (composer.A(changed & 1, (changed & 3) != 2)) {
+         String offLabel = SessionUtils.stringResource(R.string.flash_off, composer);
+         String onLabel = SessionUtils.stringResource(R.string.flash_on, composer);
+         // Callbacks are remembered and only recreated when the screen instance changes
+         boolean invalid$iv = composer.k(this.screen);
+         Object value$iv = composer.f();
+         if (invalid$iv || value$iv == Composer.Companion.getEmpty()) {
+            value$iv = new DocumentScannerAction(this.screen, 1);
+            composer.C(value$iv);
+         }
+
+         Action offAction = 
+            (Action)value$iv;
+         invalid$iv = composer.k(this.screen);
+         value$iv = composer.f();
+         if (invalid$iv || value$iv == Composer.Companion.getEmpty()) {
+            value$iv = new DocumentScannerFlashOn(this.screen);
+            composer.C(value$iv);
+         }
+
+         Action onAction = 
+            (Action)value$iv;
+         invalid$iv = composer.k(this.screen);
+         value$iv = composer.f();
+         if (invalid$iv || value$iv == Composer.Companion.getEmpty()) {
+            value$iv = new DocumentScannerFlashOff(this.screen);
+            composer.C(value$iv);
+         }
+
+         Action autoAction = 
+            (Action)value$iv;
+         // The three actions have the same type, so a swap would still compile. Their order in
+         // this call is the only thing that links each one to its button.
+         FlashButtonsKt.FlashButtons(offLabel, onLabel, false, offAction, onAction, autoAction, composer, 0, 4);
+      } else {
+         composer.s();
+      }
+
+      // The return value is ignored and exists only to meet TwoArgFunction's Object return type.
+      return Unit.INSTANCE;
+   }
+
+   public DocumentScannerContent(TESimcardsDocumentScannerScreen screen) {
+      this.screen = screen;
+   }
+}

@@ -1,0 +1,96 @@
+package pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.documentverification
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.ViewModelProvider
+import documentverification.DocumentVerificationState
+import documentverification.DocumentVerificationViewModel
+import documentverification.TESimcardsDocumentVerificationScreenArgs
+import eb.i_2
+import app.injection2.ViewModelFactory
+import javax.inject.Inject
+import kotlin.jvm.internal.a_2
+import app.injection.b_2
+import pl.velvenix.wfppit.main.BaseFragment
+
+/**
+ * Hosts the document verification Compose UI and fills its state from the beneficiary chosen
+ * earlier in the flow.
+ */
+class TESimcardsDocumentVerificationScreen : BaseFragment() {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory<DocumentVerificationViewModel>
+    lateinit var viewModel: DocumentVerificationViewModel
+
+    /**
+     * Resolved lazily on first access; a fragment with no arguments bundle fails here with
+     * IllegalStateException.
+     */
+    private val navArgs by b_2(TESimcardsDocumentVerificationScreenArgs::class) {
+        arguments ?: throw IllegalStateException("Fragment $this has null arguments")
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Assigned only in onCreateView, so RenderContent and anything reading viewModel must not
+        // run before this.
+        viewModel = a_2.h(
+            ViewModelProvider(this, viewModelFactory),
+            DocumentVerificationViewModel::class.java,
+            i_2.q(this),
+            view,
+        ) as DocumentVerificationViewModel
+
+        val flowData = navArgs.flowData
+        viewModel.flowData = flowData
+        val selectedBeneficiary = flowData.selectedBeneficiary
+
+        // Runs on every view creation, so these fields are reset from the nav args each time the
+        // view is rebuilt. Loading is cleared because all displayed data is already in the args.
+        viewModel.updateState(
+            viewModel.currentState()
+                .copy(isLoading = false)
+                .copy(householdRole = selectedBeneficiary.beneficiaryRole.uppercase())
+                .copy(beneficiaryFullName = selectedBeneficiary.name)
+                .copy(householdInfo = selectedBeneficiary.realHouseholdId)
+        )
+
+        return ComposeView(requireContext()).apply {
+            setContent {
+                RenderContent(
+                    state = viewModel.state.value,
+                )
+            }
+        }
+    }
+
+    @Composable
+    fun RenderContent(
+        state: DocumentVerificationState,
+    ) {
+        // Back goes through the activity dispatcher so registered back callbacks run, the same as
+        // a system back press.
+        Scaffold(
+            modifier = Modifier.fillMaxSize(),
+            topBar = {
+                DocumentVerificationTopBar(
+                    state = state,
+                    onBackClick = { requireActivity().onBackPressedDispatcher.onBackPressed() },
+                )
+            },
+        ) { paddingValues ->
+            DocumentVerificationContent(
+                state = state,
+                paddingValues = paddingValues,
+                viewModel = viewModel,
+            )
+        }
+    }
+}

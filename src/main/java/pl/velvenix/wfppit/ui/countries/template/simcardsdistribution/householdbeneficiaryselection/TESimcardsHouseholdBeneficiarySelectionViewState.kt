@@ -1,0 +1,20 @@
+package pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.householdbeneficiaryselection
+
+import pl.velvenix.wfppit.mvvm.Loadable
+import app.ui.SimpleListItemData
+
+/**
+ * With the defaults, loading is off, there is no household identifier and the list is empty.
+ */
+data class TESimcardsHouseholdBeneficiarySelectionViewState(
+  override val isLoading: Boolean = false,
+  val householdIdentifier: String? = null,
+  val beneficiaries: List<SimpleListItemData> = listOf()
+) : Loadable {
+  /**
+   * Returns a copy in which only isLoading changes and the other fields are kept.
+   */
+  override fun withLoading(isLoading: Boolean): Any {
+    return copy(isLoading = isLoading)
+  }
+}

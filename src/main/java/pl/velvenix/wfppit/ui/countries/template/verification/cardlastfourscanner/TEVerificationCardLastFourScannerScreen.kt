@@ -1,0 +1,120 @@
+package pl.velvenix.wfppit.ui.countries.template.verification.cardlastfourscanner
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.q0_2
+import androidx.navigation.fragment.navArgs
+import eb.i_2
+import javax.inject.Inject
+import kotlin.jvm.internal.a_2
+import app.injection.f_2
+import app.injection2.a3_2
+import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.session.SessionConfig
+
+/**
+ * Screen that reads the last four card characters; the flow data arrives through navigation
+ * arguments and is handed to the view model.
+ */
+class TEVerificationCardLastFourScannerScreen : BaseFragment() {
+
+    //region Injectable
+    @Inject
+    lateinit var session: SessionConfig
+
+    @Inject
+    lateinit var vmFactory: a3_2<TEVerificationCardLastFourScannerViewModel>
+
+    var scanner: f_2? = null
+    //endregion
+
+    //region View Model
+    lateinit var viewModel: TEVerificationCardLastFourScannerViewModel
+    //endregion
+
+    //region Parameters
+    private val args by navArgs<TEVerificationCardLastFourScannerScreenArgs>()
+    //endregion
+
+    //region Fragment Methods START
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        viewModel = a_2.h(
+            q0_2(this, vmFactory),
+            TEVerificationCardLastFourScannerViewModel::class.java,
+            i_2.q(this),
+            container
+        ) as TEVerificationCardLastFourScannerViewModel
+        // Must run before any code is processed, since processCode copies and forwards this flow
+        // data.
+        viewModel.verificationFlowData = args.flowData
+        return ComposeView(requireContext()).apply {
+            setContent {
+                Content(viewModel.value)
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Drops the scanner reference together with the view so it does not outlive it.
+        scanner = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Checked on every resume, so a refused permission is asked for again the next time the
+        // screen resumes.
+        if (ContextCompat.checkSelfPermission(
+                        requireContext(),
+                        Manifest.permission.CAMERA
+                ) != PackageManager.PERMISSION_GRANTED
+        ) {
+            cameraPermissionLauncher.launch(
+                    Manifest.permission.CAMERA
+            )
+        }
+        // Sets the second state flag to true on each resume, keeping isLoading; processCode sets
+        // it back to false.
+        viewModel.setValue(CardLastFourScanState(viewModel.value.isLoading, true))
+    }
+
+    /**
+     * Registered in a property initializer, so it happens at construction, before the fragment is
+     * created, as the Activity Result API requires.
+     */
+    private val cameraPermissionLauncher = registerForActivityResult(
+            ActivityResultContracts.RequestPermission()) {
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        observe(viewModel.data) {
+        }
+    }
+    //endregion
+
+    //region Compose
+    @Composable
+    fun Content(it: CardLastFourScanState) {
+        Scaffold(
+            modifier = Modifier.fillMaxSize(),
+            topBar = {
+            },
+            content = {
+            }
+        )
+    }
+    //endregion
+}

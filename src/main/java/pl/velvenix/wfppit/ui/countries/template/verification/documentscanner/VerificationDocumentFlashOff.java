@@ -1,0 +1,29 @@
+package pl.velvenix.wfppit.ui.countries.template.verification.documentscanner;
+
+import app.injection.ScannerCamera;
+
+import functional.Action;
+
+import kotlin.Unit;
+
+/**
+ * Turns the torch off. A null camera on the screen skips the call, so it does nothing rather than
+ * throw.
+ */
+public final class VerificationDocumentFlashOff implements Action {
+   public final TEVerificationDocumentScannerScreen screen;
+
+   @Override
+   public final Object invoke() {
+      ScannerCamera camera = this.screen.camera;
+      if (camera != null) {
+         camera.enableTorch(false);
+      }
+
+      return Unit.INSTANCE;
+   }
+
+   public VerificationDocumentFlashOff(TEVerificationDocumentScannerScreen screen) {
+      this.screen = screen;
+   }
+}

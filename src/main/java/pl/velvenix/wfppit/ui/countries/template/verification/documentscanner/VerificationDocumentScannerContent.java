@@ -1,0 +1,74 @@
+package pl.velvenix.wfppit.ui.countries.template.verification.documentscanner;
+
+import androidx.compose.runtime.Composer;
+
+import app.ui.topbar.FlashButtonsKt;
+
+import functional.Action;
+import functional.TwoArgFunction;
+
+import kotlin.Unit;
+
+import pl.velvenix.wfppit.productiontest.R;
+import pl.velvenix.wfppit.session.SessionUtils;
+
+/**
+ * Builds the flash buttons for the verification document scanner. All three actions read the
+ * camera from the screen passed in.
+ */
+public final class VerificationDocumentScannerContent implements TwoArgFunction {
+   public final TEVerificationDocumentScannerScreen screen;
+
+   @Override
+   public final Object invoke(final Object composerArg, final Object changedArg) {
+      Composer composer = (Composer)composerArg;
+      int changed = (Integer)changedArg;
+      // Only the two lowest bits of changed count here. A value of 2 yields false for the second
+      // argument, and 0, 1 or 3 yield true.
+      if (composer.A(changed & 1, (changed & 3) != 2)) {
+         String offLabel = SessionUtils.stringResource(R.string.flash_off, composer);
+         String onLabel = SessionUtils.stringResource(R.string.flash_on, composer);
+         // Callbacks are remembered and only recreated when the screen instance changes
+         boolean invalid$iv = composer.k(this.screen);
+         Object value$iv = composer.f();
+         if (invalid$iv || value$iv == Composer.Companion.getEmpty()) {
+            value$iv = new VerificationDocumentFlashOff(this.screen);
+            composer.C(value$iv);
+         }
+
+         Action offAction = 
+            (Action)value$iv;
+         invalid$iv = composer.k(this.screen);
+         value$iv = composer.f();
+         if (invalid$iv || value$iv == Composer.Companion.getEmpty()) {
+            value$iv = new VerificationDocumentFlashOn(this.screen);
+            composer.C(value$iv);
+         }
+
+         Action onAction = 
+            (Action)value$iv;
+         invalid$iv = composer.k(this.screen);
+         value$iv = composer.f();
+         if (invalid$iv || value$iv == Composer.Companion.getEmpty()) {
+            value$iv = new VerificationDocumentScannerAction(this.screen);
+            composer.C(value$iv);
+         }
+
+         Action autoAction = 
+            (Action)value$iv;
+         // The actions are passed by position, and all have the Action type. Swapping two of them
+         // compiles fine but changes which action each button triggers.
+         FlashButtonsKt.FlashButtons(offLabel, onLabel, false, offAction, onAction, autoAction, composer, 0, 4);
+      } else {
+         composer.s();
+      }
+
+      // The returned value carries no data. It is needed only because TwoArgFunction returns
+      // Object.
+      return Unit.INSTANCE;
+   }
+
+   public VerificationDocumentScannerContent(TEVerificationDocumentScannerScreen screen) {
+      this.screen = screen;
+   }
+}

@@ -1,0 +1,116 @@
+package pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardscanner
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import app.injection2.ViewModelFactory
+import javax.inject.Inject
+import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.session.SessionConfig
+import app.injection.ScannerCamera
+
+/**
+ * Compose screen for a card number, either scanned or typed. Both are passed to the view model.
+ */
+class TEVerificationCardScannerScreen : BaseFragment() {
+
+  @Inject
+  lateinit var sessionManager: SessionConfig
+
+  @Inject
+  lateinit var vmFactory: ViewModelFactory<CardScannerViewModel>
+
+  lateinit var viewModel: CardScannerViewModel
+
+  /**
+   * Registered as a property initializer because result launchers must be registered before the
+   * fragment starts. The result is ignored, and onResume checks the permission again each time.
+   */
+  val cameraPermissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(
+    ActivityResultContracts.RequestPermission(),
+  ) { }
+
+  /**
+   * Set by the scanner content once it is ready, and cleared in onDestroyView. Until then it is
+   * null, and stopping analysis is skipped.
+   */
+  var scanListener: ScannerCamera? = null
+
+  override fun onCreateView(
+      inflater: LayoutInflater,
+      container: ViewGroup?,
+      savedInstanceState: Bundle?,
+  ): View {
+    viewModel = kotlin.jvm.internal.a_2.h(
+      ViewModelProvider(this, vmFactory),
+      CardScannerViewModel::class.java,
+      findNavController(),
+      container,
+    )
+    return ComposeView(requireContext()).apply {
+      setContent {
+        val state by viewModel.state.collectAsState()
+        Content(state)
+      }
+    }
+  }
+
+  override fun onDestroyView() {
+    super.onDestroyView()
+    scanListener = null
+  }
+
+  override fun onResume() {
+    super.onResume()
+    // Requests the camera on every resume while permission is not granted.
+    if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+      cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
+    }
+    // Marks the scanner active again. processCode sets resume to false as soon as a code arrives.
+    viewModel.currentState = viewModel.currentState.copy(resume = true)
+  }
+
+  override fun onViewCreated(
+      view: View,
+      savedInstanceState: Bundle?,
+  ) {
+    super.onViewCreated(view, savedInstanceState)
+    observe(viewModel.state) { }
+  }
+
+  @Composable
+  fun Content(state: CardScannerViewState) {
+    // CardScannerCallbacks type 0 handles scanned barcodes, and type 1 handles typed codes.
+    Scaffold(
+      modifier = Modifier.fillMaxSize(),
+      topBar = {
+        CardScannerTopBar(onBackClick = { findNavController().navigateUp() })
+      },
+      content = { paddingValues ->
+        CardScannerContent(
+          state = state,
+          onBarcodeScanned = CardScannerCallbacks(this@TEVerificationCardScannerScreen, 0),
+          onCodeInserted = CardScannerCallbacks(this@TEVerificationCardScannerScreen, 1),
+          onScannerReady = { scanListener = it },
+          modifier = Modifier.padding(paddingValues),
+        )
+      },
+    )
+  }
+}

@@ -1,0 +1,52 @@
+package pl.velvenix.wfppit.ui.countries.template.verification.simcards.verifyotp;
+
+import androidx.compose.runtime.Composer;
+
+import functional.Action;
+import functional.TwoArgFunction;
+
+import kotlin.Unit;
+
+import pl.velvenix.wfppit.productiontest.R;
+import pl.velvenix.wfppit.session.SessionUtils;
+
+import app.ui.topbar.NavIcon;
+import app.ui.topbar.TitleBarKt;
+
+/**
+ * Composable body that draws the verify-OTP screen's title bar with a navigation icon bound to
+ * this screen.
+ */
+public final class VerifyOtpScreenContent implements TwoArgFunction {
+    public final TEVerificationSimCardVerifyOTPScreen screen;
+
+    public VerifyOtpScreenContent(TEVerificationSimCardVerifyOTPScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override // functional.TwoArgFunction
+    public final Object invoke(Object arg1, Object obj) {
+        Composer composer = (Composer) arg1;
+        int changed = (Integer) obj;
+        // When this check fails, the else branch must call skipToGroupEnd so the composer's groups
+        // stay balanced.
+        if (composer.A(changed & 1, (changed & 3) != 2)) {
+            String title = SessionUtils.getLocalizedString(R.string.sim_verification, composer);
+            TEVerificationSimCardVerifyOTPScreen screen = this.screen;
+            boolean invalid = composer.changed(screen);
+            // Remembered slots are read in call order. Adding or moving another remember before
+            // this one shifts which stored value is returned.
+            Object navAction = composer.rememberedValue();
+            // The action is rebuilt only when the screen instance changes or nothing is stored
+            // yet. Otherwise recompositions reuse the same callback object.
+            if (invalid || navAction == Composer.Companion.getEmpty()) {
+                navAction = new VerifyOtpCounterAction(screen, 2);
+                composer.updateRememberedValue(navAction);
+            }
+            TitleBarKt.TitleBar(title, new NavIcon(1, (Action) navAction), null, composer, 0, 4);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,52 @@
+package pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardverificationsuccess;
+
+import androidx.compose.runtime.Composer;
+
+import functional.Action;
+import functional.TwoArgFunction;
+
+import kotlin.Unit;
+
+import pl.velvenix.wfppit.productiontest.R;
+import pl.velvenix.wfppit.session.SessionUtils;
+
+import app.ui.topbar.NavIcon;
+import app.ui.topbar.TitleBarKt;
+
+/**
+ * Composable body for the card verification success screen's title bar, with a navigation icon
+ * bound to this screen.
+ */
+public final class VerificationSuccessContent implements TwoArgFunction {
+    public final TEZINLICardVerificationSuccessScreen screen;
+
+    public VerificationSuccessContent(TEZINLICardVerificationSuccessScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override // functional.TwoArgFunction
+    public final Object invoke(Object arg1, Object obj) {
+        Composer composer = (Composer) arg1;
+        int changed = (Integer) obj;
+        // If this check fails, nothing is drawn and skipToGroupEnd keeps the composer's group
+        // structure consistent.
+        if (composer.A(changed & 1, (changed & 3) != 2)) {
+            String title = SessionUtils.getLocalizedString(R.string.selected_collector, composer);
+            TEZINLICardVerificationSuccessScreen screen = this.screen;
+            boolean invalid = composer.changed(screen);
+            // This remember slot is read positionally. Inserting another remembered value before
+            // it changes which value comes back.
+            Object navAction = composer.rememberedValue();
+            // The callback is recreated only for a new screen instance or an empty slot, so the
+            // title bar keeps a stable action across recompositions.
+            if (invalid || navAction == Composer.Companion.getEmpty()) {
+                navAction = new ScreenActionCallback(screen, 1);
+                composer.updateRememberedValue(navAction);
+            }
+            TitleBarKt.TitleBar(title, new NavIcon(1, (Action) navAction), null, composer, 0, 4);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

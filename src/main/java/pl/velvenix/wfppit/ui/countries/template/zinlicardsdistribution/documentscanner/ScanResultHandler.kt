@@ -1,0 +1,42 @@
+package pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.documentscanner
+
+import pl.velvenix.wfppit.mvvm.launchLoadingSingular
+import pl.velvenix.wfppit.mvvm.logError
+import pl.velvenix.wfppit.productiontest.R
+import app.injection.ScannedBarcode
+
+class ScanResultHandler(private val screen: TEZINLIDocumentScannerScreen) :
+    (ScannedBarcode) -> Unit {
+
+    override fun invoke(code: ScannedBarcode) {
+        val viewModel = screen.viewModel
+        viewModel.processCode(code.code)
+
+        // Analysis stops right after the code is handed off, so the same barcode is not delivered
+        // again while it is processed.
+        screen.barcodeScanner?.stopBarcodeAnalysis()
+    }
+
+}
+
+fun TEZINLIDocumentScannerViewModel.processCode(codeString: String) {
+    val viewModel = this
+    viewModel.launchLoadingSingular {
+        try {
+            // Normalised for lookup, so " ab12 " becomes "AB12". The displayed text keeps the raw
+            // string.
+            val scanedCode = codeString.uppercase().trim()
+            viewModel.reduceValue {
+                // Scanning stays disabled from here on, including after a failure. Only onResume
+                // turns it back on.
+                it.copy(allowScan = false)
+                    .copy(scannedCode = viewModel.resources.getString(R.string.scanned_id, codeString))
+            }
+
+            viewModel.processScannedCode(scanedCode)
+        } catch (throwable: Exception) {
+            viewModel.errorLogger.logError(throwable)
+            viewModel.logger.error("process code exception: {}", throwable)
+        }
+    }
+}

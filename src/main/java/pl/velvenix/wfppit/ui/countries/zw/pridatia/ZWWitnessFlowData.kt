@@ -1,0 +1,15 @@
+package pl.velvenix.wfppit.ui.countries.zw.pridatia
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelable so witness details can be passed in a navigation Bundle.
+ */
+@Parcelize
+data class ZWWitnessFlowData(
+    val idNumber: String,
+    val idType: String,
+    val firstName: String,
+    val lastName: String,
+) : Parcelable

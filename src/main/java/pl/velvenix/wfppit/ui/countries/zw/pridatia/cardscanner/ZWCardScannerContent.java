@@ -1,0 +1,69 @@
+package pl.velvenix.wfppit.ui.countries.zw.pridatia.cardscanner;
+
+import androidx.compose.runtime.Composer;
+
+import app.di.DistributionSerializerProvider;
+
+import functional.Action;
+import functional.TwoArgFunction;
+
+import kotlin.Unit;
+
+import pl.velvenix.wfppit.productiontest.R;
+import pl.velvenix.wfppit.session.SessionUtils;
+import pl.velvenix.wfppit.ui.countries.template.verification.scopecards.startingscreen.ScreenActionHandler;
+
+import app.serializers.SerializersProvider;
+
+import app.ui.topbar.FlashButtonsKt;
+
+/**
+ * Composable body for the ZW card scanner's flash buttons and screen action.
+ */
+public final class ZWCardScannerContent implements TwoArgFunction {
+    public final ZWCardScannerScreen screen;
+
+    public ZWCardScannerContent(ZWCardScannerScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override // functional.TwoArgFunction
+    public final Object invoke(Object arg1, Object obj) {
+        Composer composer = (Composer) arg1;
+        int changed = (Integer) obj;
+        if (composer.A(changed & 1, (changed & 3) != 2)) {
+            String flashOff = SessionUtils.getLocalizedString(R.string.flash_off, composer);
+            String flashOn = SessionUtils.getLocalizedString(R.string.flash_on, composer);
+            // The two flash actions are stored without a key, so they are created once and kept
+            // for the life of this composition slot.
+            Object flashOffAction = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
+            if (flashOffAction == empty) {
+                flashOffAction = new DistributionSerializerProvider(26);
+                composer.updateRememberedValue(flashOffAction);
+            }
+            // This slot comes right after the flash-off one. Keep the remember calls in this order
+            // or the stored values get swapped between them.
+            Object flashOnAction = composer.rememberedValue();
+            if (flashOnAction == empty) {
+                flashOnAction = new SerializersProvider(28);
+                composer.updateRememberedValue(flashOnAction);
+            }
+            ZWCardScannerScreen screen = this.screen;
+            // Unlike the flash actions, the screen action is keyed on the screen, so a new screen
+            // instance gets a fresh handler.
+            boolean invalid = composer.changed(screen);
+            Object screenAction = composer.rememberedValue();
+            if (invalid || screenAction == empty) {
+                screenAction = new ScreenActionHandler(2, screen);
+                composer.updateRememberedValue(screenAction);
+            }
+            // Argument order matters: labels come first as off then on, and the actions follow in
+            // the same off, on order.
+            FlashButtonsKt.FlashButtons(flashOff, flashOn, false, (Action) flashOffAction, (Action) flashOnAction, (Action) screenAction, composer, 28032, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package pl.velvenix.wfppit.ui.countries.zw.pridatia.cardverificationsuccess;
+
+import androidx.compose.runtime.Composer;
+
+import functional.TwoArgFunction;
+
+import kotlin.Unit;
+
+import wrappers.DocumentScannerNavigation;
+
+/**
+ * Composable body that shows the witness content for the ZW card verification success screen.
+ */
+public final class CardVerificationSuccessContent implements TwoArgFunction {
+    public final WitnessViewState state;
+
+    public CardVerificationSuccessContent(WitnessViewState state) {
+        this.state = state;
+    }
+
+    @Override // functional.TwoArgFunction
+    public final Object invoke(Object arg1, Object obj) {
+        Composer composer = (Composer) arg1;
+        int changed = (Integer) obj;
+        if (composer.A(changed & 1, (changed & 3) != 2)) {
+            // The witness is read from the state on every composition, so replacing it on the
+            // state shows up on the next recomposition.
+            DocumentScannerNavigation.Content(null, this.state.witness, composer, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

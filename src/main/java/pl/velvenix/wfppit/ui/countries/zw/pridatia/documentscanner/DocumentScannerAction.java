@@ -1,0 +1,47 @@
+package pl.velvenix.wfppit.ui.countries.zw.pridatia.documentscanner;
+
+import app.injection.ScannerCamera;
+
+import functional.Action;
+
+import kotlin.Unit;
+
+import pl.velvenix.wfppit.mvvm.ObservableViewModel;
+
+/**
+ * One class serves both the state update and the torch-off action. The caller picks which with
+ * actionId.
+ */
+public final class DocumentScannerAction implements Action {
+    // Selects which of the screen actions this instance runs.
+    public final int actionId;
+    public final ZWDocumentScannerScreen screen;
+
+    public DocumentScannerAction(ZWDocumentScannerScreen screen, int actionId) {
+        this.actionId = actionId;
+        this.screen = screen;
+    }
+
+    @Override // functional.Action
+    public final Object invoke() {
+        // Id 0 updates state. Any other id turns the torch off; the content screen uses 1 for the
+        // flash-off button.
+        switch (this.actionId) {
+            case 0:
+                {
+                    ObservableViewModel viewModel = this.screen.getViewModel();
+                    viewModel.setValue(DocumentScannerUiState.copy$default((DocumentScannerUiState) viewModel.getValue(), false, true, null, 5));
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    // If the scanner has not been created, the torch request is skipped.
+                    ScannerCamera scannerCamera = this.screen.scanner;
+                    if (scannerCamera != null) {
+                        scannerCamera.enableTorch(false);
+                    }
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package pl.velvenix.wfppit.ui.sendreceiveflow.handedover
+
+import pl.velvenix.wfppit.domain.interactors.box.BoxInteractor
+import pl.velvenix.wfppit.ui.sendreceiveflow.SendReceiveFlowDirections
+import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.ReportType
+
+/**
+ * Opens the report screen with ReportType.LOST for this item's box, using the navigator of the
+ * adapter's view model.
+ */
+class ReportAsLostAction(private val adapter: HandedOverBoxAdapter, private val item: BoxInteractor) : () -> Unit {
+    override fun invoke() {
+        adapter.vm.navigator.navigate(SendReceiveFlowDirections.actionToReport(box = item.box, reportType = ReportType.LOST))
+    }
+}

@@ -1,0 +1,157 @@
+package pl.velvenix.wfppit.ui.teldatix.cards
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.q0_2
+import androidx.viewpager.widget.ViewPager
+import com.google.android.gms.internal.mlkit_vision_barcode.th_2
+import com.google.android.gms.internal.mlkit_vision_common.wa_2
+import app.injection2.ViewModelFactory
+import io.sentry.instrumentation.file.b_2
+import javax.inject.Inject
+import kotlin.jvm.internal.a_2
+import navigation.NavigationUtils
+import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.main.NavigationProvider
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.session.AuthSessionSource
+import pl.velvenix.wfppit.session.SessionConfig
+import pl.velvenix.wfppit.utils.ScrollableFitTabLayout
+
+class CardsScreen : BaseFragment() {
+
+    @Inject
+    lateinit var vmFactory: ViewModelFactory<CardsScreenViewModel>
+    private lateinit var vm: CardsScreenViewModel
+    @Inject
+    lateinit var sessionReader: AuthSessionSource
+    @Inject
+    lateinit var configuration: SessionConfig
+
+    private var binding: b_2? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.cards_screen, container, false)
+        // missingId is advanced before each lookup, so the exception names the first child view
+        // that is absent.
+        var missingId = R.id.cardsToolbarTitle
+        val title = wa_2.C(view, R.id.cardsToolbarTitle) as TextView?
+        if (title != null) {
+            missingId = R.id.tabLayout
+            val tabLayout = wa_2.C(view, R.id.tabLayout) as ScrollableFitTabLayout?
+            if (tabLayout != null) {
+                missingId = R.id.toolbar
+                val toolbar = wa_2.C(view, R.id.toolbar) as Toolbar?
+                if (toolbar != null) {
+                    missingId = R.id.viewPager
+                    val viewPager = wa_2.C(view, R.id.viewPager) as ViewPager?
+                    if (viewPager != null) {
+                        val root = view as LinearLayout
+                        binding = b_2(
+                            root,
+                            title,
+                            tabLayout,
+                            toolbar,
+                            viewPager
+                        )
+                        return root
+                    }
+                }
+            }
+        }
+        // A required child view is missing from the inflated layout
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The view is gone but the fragment may live on, so the binding is dropped; any binding!!
+        // access after this throws.
+        binding = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Both values are refreshed every time the screen returns to the foreground, not only when
+        // the page changes.
+        vm.updateTodayDistributionsCount()
+        vm.updateCurrentDistributionSiteName()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val factory = vmFactory
+        val navController = NavigationUtils.findNavController(this)
+        val rootView = this.view
+        // The store is taken from NavigationProvider for the distribution_cards_navigation id
+        // rather than from this fragment.
+        val viewModelStore = lazy(
+            NavigationProvider(
+                this,
+                R.id.distribution_cards_navigation
+            )
+        ).value.viewModelStore
+
+        // vm is lateinit; onResume reads it, so it must be assigned here, because onViewCreated
+        // runs before onResume.
+        vm = a_2.h(
+            q0_2(viewModelStore, factory, 0),
+            CardsScreenViewModel::class.java,
+            navController,
+            rootView
+        ) as CardsScreenViewModel
+
+        (binding!!.d as ViewPager).adapter = CardsPagerAdapter(
+            requireContext(),
+            childFragmentManager,
+            configuration.configuration.pagerElements,
+            configuration.configuration.flag
+        )
+        (binding!!.b as ScrollableFitTabLayout).setupWithViewPager(binding!!.d as ViewPager)
+        (binding!!.d as ViewPager).b(object : ViewPager.i_2 {
+            override fun a(state: Int) {
+                // On state 0 refresh the site name; page 1 also refreshes today's count
+                if (state == 0) {
+                    if ((binding!!.d as ViewPager).currentItem == 1) {
+                        vm.updateTodayDistributionsCount()
+                    }
+                    vm.updateCurrentDistributionSiteName()
+                }
+            }
+
+            override fun b(position: Int) {
+            }
+
+            override fun c(position: Int, positionOffset: Float) {
+            }
+        })
+        val flowType = sessionReader.getFlowType()
+        // Flow type ordinal 2 shows cards, 3 shows pins, any other flow no title
+        (binding!!.a as TextView).text = when (flowType.ordinal) {
+            2 -> {
+                sessionReader.getCardType()
+                // A quantity of 2 selects the plural form used for counts other than one.
+                resources.getQuantityString(
+                    R.plurals.cards,
+                    2
+                )
+            }
+            3 -> resources.getQuantityString(
+                R.plurals.pins,
+                2
+            )
+            else -> ""
+        }
+        th_2.t(binding!!.c as Toolbar, NavigationUtils.findNavController(this), appBarConfiguration)
+        (binding!!.c as Toolbar).elevation = 0f
+    }
+}

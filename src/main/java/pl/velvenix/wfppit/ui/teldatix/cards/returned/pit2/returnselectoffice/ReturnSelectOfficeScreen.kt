@@ -1,0 +1,106 @@
+package pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.ui.adapters.OfficeDropdownAdapter
+import app.injection2.ViewModelFactory
+import javax.inject.Inject
+import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.main.NavigationProvider
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.productiontest.databinding.ReturnSelectOfficeScreenBinding
+import ui.adapter.standalone.StandaloneItemAdapter
+
+/**
+ * Lets the user pick an office for a return. The view model is scoped to the return item flow
+ * graph, so it is shared across that flow.
+ */
+class ReturnSelectOfficeScreen : BaseFragment() {
+    @Inject
+    lateinit var vmFactory: ViewModelFactory<ReturnSelectOfficeViewModel>
+
+    lateinit var viewModel: ReturnSelectOfficeViewModel
+
+    private var binding: ReturnSelectOfficeScreenBinding? = null
+    private var unitsAdapter: OfficeDropdownAdapter? = null
+    private var itemsAdapter: StandaloneItemAdapter? = null
+
+    /**
+     * The arguments are read on first access, which happens in onViewCreated.
+     */
+    private val viewModelDelegate by navArgs<ReturnSelectOfficeArgs>()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val screenBinding = ReturnSelectOfficeScreenBinding.inflate(inflater, container, false)
+        binding = screenBinding
+        return screenBinding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+        itemsAdapter = null
+        unitsAdapter = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val factory = vmFactory
+        val navController = findNavController()
+        val rootView = this.view
+        val backStackEntry = lazy(NavigationProvider(this, R.id.return_item_flow_navigation))
+
+        // View model scoped to the navigation graph's back stack entry
+        val selectOfficeViewModel = kotlin.jvm.internal.a_2.h(
+            ViewModelProvider(backStackEntry.value.viewModelStore, factory),
+            ReturnSelectOfficeViewModel::class.java,
+            navController,
+            rootView,
+        )
+        viewModel = selectOfficeViewModel
+        val flowData = viewModelDelegate.flowData
+        // This runs on every view creation, including a return from the back stack, so the same
+        // flow data is loaded again.
+        selectOfficeViewModel.loadFlowData(flowData)
+
+        // The list is read-only, but item and return clicks still go to the view model.
+        itemsAdapter = StandaloneItemAdapter(
+            onItemClick = { viewModel.onDigitsChange(it) },
+            onReturnClick = { viewModel.onReturnSingle(it) },
+            readonly = true
+        )
+        binding!!.itemsRecyclerView.adapter = itemsAdapter
+
+        observe(viewModel.state) { state ->
+            binding?.progressBar?.isVisible = state.isLoading
+        }
+
+        binding!!.returnBtn.setOnClickListener { viewModel.onNextClicked() }
+        binding!!.cancelBtn.setOnClickListener { findNavController().popBackStack() }
+
+        // The adapter starts with no offices.
+        unitsAdapter =
+            OfficeDropdownAdapter(requireContext(), mutableListOf())
+        binding!!.officesSpinner.setAdapter(unitsAdapter)
+        // Any touch opens the dropdown, so the list shows without typing. Returning false leaves
+        // the touch unconsumed, so the field still handles it.
+        binding!!.officesSpinner.setOnTouchListener { _, _ ->
+            binding?.officesSpinner?.showDropDown()
+            false
+        }
+        // index is the position in the list the dropdown is currently showing, not an office id.
+        binding!!.officesSpinner.onItemClickListener =
+            AdapterView.OnItemClickListener { _, _, index, _ -> viewModel.onOfficeSelected(index) }
+    }
+}

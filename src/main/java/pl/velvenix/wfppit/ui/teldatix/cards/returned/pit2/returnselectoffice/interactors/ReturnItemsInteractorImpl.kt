@@ -1,0 +1,56 @@
+package pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.interactors
+
+import coroutines.CoroutinesScopes
+import app.distribution.model.DistributionItem
+import app.distribution.model.ReturnAction
+import kotlinx.coroutines.launch
+import pl.velvenix.domain.common.distribution.usecases.DecrementDeviceDailyCounterUseCase
+import pl.velvenix.domain.common.distribution.usecases.SaveReturnActionUseCase
+import pl.velvenix.domain.common.distribution.usecases.SendReturnActionsUseCase
+import pl.velvenix.domain.common.distribution.usecases.SetReturnedStateForItemsUseCase
+import pl.velvenix.domain.common.types.ItemType
+import pl.velvenix.wfppit.domain.interactors.sync.ForceSyncScheduler
+import pl.velvenix.wfppit.session.AuthSessionSource
+import pl.velvenix.wfppit.session.SessionUtils
+import returns.ReturnedItem
+import units.GetCachedCPUnitUseCase
+
+internal class ReturnItemsInteractorImpl(
+    private val saveReturnActionUseCase: SaveReturnActionUseCase,
+    private val setReturnedStateForItemsUseCase: SetReturnedStateForItemsUseCase,
+    private val sendReturnActionsUseCase: SendReturnActionsUseCase,
+    private val decrementDeviceDailyCounterUseCase: DecrementDeviceDailyCounterUseCase,
+    private val getCachedCPUnitUseCase: GetCachedCPUnitUseCase,
+    private val sessionReader: AuthSessionSource,
+    private val setForceSyncWorker: ForceSyncScheduler,
+    private val coroutinesScopes: CoroutinesScopes,
+) : ReturnItemsInteractor {
+
+    /**
+     * Saves the return locally, marks the items returned, decrements the device daily counter and
+     * schedules a forced sync, then sends the saved action in the background. The send must follow
+     * the save because it uses the action the save returns.
+     */
+    override suspend fun invoke(itemsType: ItemType, items: ArrayList<DistributionItem>, deviceToken: String?, officeId: String?) {
+        val returnedItems = items.map { ReturnedItem(it.barcode, it.lastActionDate) }
+        // A null officeId falls back to the id of the cached CP unit.
+        val action = ReturnAction(
+            id = null,
+            items = returnedItems,
+            type = itemsType,
+            recipient = deviceToken,
+            officeId = officeId ?: getCachedCPUnitUseCase().id
+        )
+        val addedReturnAction = saveReturnActionUseCase(action)
+        setReturnedStateForItemsUseCase(items)
+        decrementDeviceDailyCounterUseCase(items.map { it.barcode })
+        setForceSyncWorker.scheduleForceSync()
+
+        // This runs in the app scope, so the send is not cancelled with the caller's scope. invoke
+        // returns without waiting for it, and a failed send does not reach the caller.
+        coroutinesScopes.appScope.launch {
+            val country = SessionUtils.getUserCountry(sessionReader)!!
+            sendReturnActionsUseCase(country, addedReturnAction)
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary
+
+import app.ui.adapters.SelectableLostItemsAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.clicks.BaseDistributeFragment
+import com.google.android.gms.internal.mlkit_vision_barcode.th_2
+import com.google.android.gms.internal.mlkit_vision_common.h7_2
+import com.google.android.gms.internal.mlkit_vision_common.wa_2
+import com.google.android.material.button.MaterialButton
+import navigation.NavigationUtils
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView
+
+internal class ReportAsLostBeneficiaryScreen : BaseDistributeFragment() {
+    private var binding: h7_2? = null
+    /**
+     * Lives on the fragment, not the view, so the same adapter instance is reused when the view is
+     * recreated.
+     */
+    private val adapter: SelectableLostItemsAdapter by lazy {
+        SelectableLostItemsAdapter()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.report_as_lost_beneficiary_screen, parent, false)
+        // Binds the layout's views, reporting the first one that is missing.
+        var id = R.id.beneficiaryInfo
+        val beneficiaryInfo = wa_2.C(view, R.id.beneficiaryInfo) as BeneficiaryInfoView?
+        if (beneficiaryInfo != null) {
+            id = R.id.bottomButtons
+            val bottomButtons = wa_2.C(view, R.id.bottomButtons) as ConstraintLayout?
+            if (bottomButtons != null) {
+                id = R.id.cancelBtn
+                val cancelBtn = wa_2.C(view, R.id.cancelBtn) as MaterialButton?
+                if (cancelBtn != null) {
+                    id = R.id.lostItemsRecyclerView
+                    val lostItemsRecyclerView = wa_2.C(view, R.id.lostItemsRecyclerView) as RecyclerView?
+                    if (lostItemsRecyclerView != null) {
+                        id = R.id.progressBar
+                        val progressBar = wa_2.C(view, R.id.progressBar) as ProgressBar?
+                        if (progressBar != null) {
+                            id = R.id.reportAsLostDescription
+                            // This view is only checked for presence and is not passed to the
+                            // binding; toolbarTitle is treated the same way.
+                            if ((wa_2.C(view, R.id.reportAsLostDescription) as TextView?) != null) {
+                                id = R.id.reportBtn
+                                val reportBtn = wa_2.C(view, R.id.reportBtn) as MaterialButton?
+                                if (reportBtn != null) {
+                                    id = R.id.toolbar
+                                    val toolbar = wa_2.C(view, R.id.toolbar) as Toolbar?
+                                    if (toolbar != null) {
+                                        id = R.id.toolbarTitle
+                                        if ((wa_2.C(view, R.id.toolbarTitle) as TextView?) != null) {
+                                            val root = view as ConstraintLayout
+                                            binding = h7_2(
+                                                root, beneficiaryInfo, bottomButtons, cancelBtn,
+                                                lostItemsRecyclerView, progressBar, reportBtn, toolbar
+                                            )
+                                            return root
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // id still holds the ID that was being checked when the chain stopped, so the message
+        // names the first missing view.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Released with the view; every binding!! below is only valid between onCreateView and
+        // onDestroyView.
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        th_2.t(binding!!.g as Toolbar, NavigationUtils.findNavController(this), appBarConfiguration())
+        (binding!!.g as Toolbar).setNavigationOnClickListener {
+            navigateUp()
+        }
+
+        (binding!!.d as RecyclerView).adapter = adapter
+
+        (binding!!.c as MaterialButton).setOnClickListener { navigateUp() }
+        (binding!!.f as MaterialButton).setOnClickListener {
+            val vm = distributeSharedVm
+            // The click does nothing without a current distribute record or a selection value.
+            val beneficiary = vm.distributeRecord?.beneficiary ?: return@setOnClickListener
+            val items = adapter.selectedIds.value ?: return@setOnClickListener
+            // An empty selection is never reported, even if the click arrives while the selection
+            // is empty.
+            if (items.isNotEmpty()) {
+                vm.reportAsLost(beneficiary, items)
+            }
+        }
+        // Only NavigateToCheckIdScreen is acted on here; other actions on the shared stream are
+        // ignored by this screen.
+        observe(distributeSharedVm.actions) {
+            if (it is MarkAsLost.DialogAction.NavigateToCheckIdScreen) {
+                navigateToCheckIdScreen()
+            }
+        }
+
+        // Enabled only while at least one item is selected.
+        observe(adapter.selectedIds) {
+            (binding!!.f as MaterialButton).isEnabled = it.isNotEmpty()
+        }
+    }
+
+    override fun cancelScan() {
+        super.cancelScan()
+        // Runs after the base cancellation so the shared distribute view model is reset as well.
+        distributeSharedVm.reset()
+    }
+
+}

@@ -1,0 +1,111 @@
+package pl.velvenix.wfppit.ui.teldatix.distribute.uniqueidentifier
+
+import app.dispatch3.ActionDispatcher
+import app.dispatch3.LambdaDispatcher
+import app.dispatch3.ScreenClickListener
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.ChooseOfficeBinding
+import com.google.android.gms.internal.mlkit_vision_barcode.th_2
+import com.google.android.gms.internal.mlkit_vision_common.wa_2
+import com.google.android.material.button.MaterialButton
+import distribute.ActionClickListener
+import app.clicks.BaseDistributeFragment
+import navigation.NavigationUtils
+import pl.velvenix.wfppit.productiontest.R
+import uniqueidentifiers.UniqueIdentifiersAdapter
+
+/**
+ * Lets the user add unique identifiers. Views are bound by hand in onCreateView, which throws when
+ * a required child view is absent.
+ */
+class UniqueIdentifierScreen : BaseDistributeFragment() {
+    var adapter: UniqueIdentifiersAdapter? = null
+    var binding: ChooseOfficeBinding? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // attachToRoot is false because the fragment attaches the returned root itself.
+        val view = inflater.inflate(R.layout.unique_identifier_screen, container, false)
+        // Tracks the id of the first required child view that could not be found
+        var missingId = R.id.addUniqueIdentifierLabel
+        // addUniqueIdentifierLabel and documentIcon are only checked for presence. They are not
+        // kept in the binding.
+        if ((wa_2.C(view, R.id.addUniqueIdentifierLabel) as TextView?) != null) {
+            missingId = R.id.documentIcon
+            if ((wa_2.C(view, R.id.documentIcon) as ImageView?) != null) {
+                missingId = R.id.documentLabel
+                val documentLabel = wa_2.C(view, R.id.documentLabel) as TextView?
+                if (documentLabel != null) {
+                    missingId = R.id.documentValue
+                    val documentValue = wa_2.C(view, R.id.documentValue) as TextView?
+                    if (documentValue != null) {
+                        missingId = R.id.proceedBtn
+                        val proceedBtn = wa_2.C(view, R.id.proceedBtn) as MaterialButton?
+                        if (proceedBtn != null) {
+                            missingId = R.id.progressBar
+                            val progressBar = wa_2.C(view, R.id.progressBar) as ProgressBar?
+                            if (progressBar != null) {
+                                missingId = R.id.toolbar
+                                val toolbar = wa_2.C(view, R.id.toolbar) as Toolbar?
+                                if (toolbar != null) {
+                                    missingId = R.id.uniqueIdentifiersRecyclerView
+                                    val recyclerView =
+                                        wa_2.C(view, R.id.uniqueIdentifiersRecyclerView) as RecyclerView?
+                                    if (recyclerView != null) {
+                                        // The layout root must be a ConstraintLayout, or this cast
+                                        // throws ClassCastException.
+                                        val layout = view as ConstraintLayout
+                                        binding = ChooseOfficeBinding(
+                                            layout, documentLabel, documentValue, proceedBtn,
+                                            progressBar, toolbar, recyclerView
+                                        )
+                                        return layout
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName gives the full "package:type/entry" name of the first id not found. The
+        // nesting order decides which id is reported.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        th_2.t(binding!!.toolbar as Toolbar, NavigationUtils.findNavController(this), appBarConfiguration())
+        (binding!!.toolbar as Toolbar).setNavigationOnClickListener(ScreenClickListener(14, this))
+
+        // A new adapter is made for each view and attached before events are observed. Dispatched
+        // events can therefore reach a list that already has its adapter.
+        adapter = UniqueIdentifiersAdapter(LambdaDispatcher(25, this))
+        (binding!!.uniqueIdentifiersRecyclerView as RecyclerView).adapter = adapter
+
+        (binding!!.proceedBtn as MaterialButton).setOnClickListener(ActionClickListener(19, this))
+
+        observeEvents(viewModel().events, ActionDispatcher(25, this))
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+        // The adapter is released together with the binding, because it belongs to the destroyed
+        // view's list.
+        adapter = null
+    }
+}

@@ -1,0 +1,45 @@
+package pl.velvenix.wfppit.utils
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.Network
+import app.mapping.DomainMapper
+
+class NetworkMonitor(private val context: Context) {
+
+    // Observable connectivity status
+    val isConnected = androidx.lifecycle.x_2(false)
+    private val logger = DomainMapper.createLogger(NetworkMonitor::class.java)
+
+    // NetworkCallback to monitor changes
+    val networkCallback = object : ConnectivityManager.NetworkCallback() {
+        override fun onAvailable(network: Network) {
+            super.onAvailable(network)
+            isConnected.i(true)
+            logger.i("Network available")
+        }
+
+        override fun onLost(network: Network) {
+            super.onLost(network)
+            isConnected.i(false)
+            logger.i("Network lost")
+        }
+
+        override fun onUnavailable() {
+            super.onUnavailable()
+            isConnected.i(false)
+            logger.i("Network unavailable")
+        }
+    }
+
+    /**
+     * True only when the active network has every listed transport. With no types, any active
+     * network with capabilities gives true. With no active network, it gives false.
+     */
+    fun hasTransports(vararg types: Int): Boolean {
+        val cm: ConnectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        return cm.getNetworkCapabilities(cm.activeNetwork)?.let { networkCapabilities ->
+            types.find { type -> !networkCapabilities.hasTransport(type) } == null
+        } ?: false
+    }
+}

@@ -1,0 +1,7 @@
+package pl.velvenix.wfppit.utils
+
+/**
+ * stringResId is kept for display, separately from message; message is also passed to Exception so
+ * getMessage returns it.
+ */
+class UseCaseException(val stringResId: Int, override val message: String) : Exception(message)

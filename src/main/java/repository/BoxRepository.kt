@@ -1,0 +1,18 @@
+package repository
+
+import app.beneficiaries.Beneficiary2
+import persistence.ReadRepository
+
+/**
+ * Adds box writes and lookups to the inherited ReadRepository of Beneficiary2.
+ */
+interface BoxRepository : ReadRepository<Beneficiary2> {
+
+  suspend fun saveBox(beneficiary: Beneficiary2)
+
+    suspend fun fetchAllBoxes(): Any
+
+    suspend fun fetchBoxesByTab(boxTab: String): Any
+
+    suspend fun loadBoxes(boxTab: String): Any
+}

@@ -1,0 +1,100 @@
+package returneditems.ui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.paging.g0_2
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.internal.mlkit_vision_barcode.oc_2
+import com.google.android.gms.internal.mlkit_vision_common.wa_2
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.session.SessionUtils
+import pl.velvenix.wfppit.ui.common.customviews.KeyValueInfoView
+import pl.velvenix.wfppit.utils.ItemDiffCallback
+import pl.velvenix.wfppit.utils.formatDateOnly
+import pl.velvenix.wfppit.utils.formatSubTypeText
+
+class ReturnedItemsGroupAdapter(
+    private val onItemClicked: (String, String) -> Unit
+) : g0_2<ReturnedItemsGroup, RecyclerView.ViewHolder>(ItemDiffCallback<ReturnedItemsGroup> { it.boxNumber }) {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(parent.context)
+            .inflate(R.layout.layout_returned_items_group, parent, false)
+        // Each required view is looked up in turn; the first one missing is reported below
+        var missingId = R.id.actionDate
+        val actionDate = wa_2.C(view, R.id.actionDate) as TextView?
+        if (actionDate != null) {
+            missingId = R.id.boxContainer
+            // boxContainer, boxLabel, status and statusIcon are only checked for presence and are
+            // not kept in the binding.
+            if ((wa_2.C(view, R.id.boxContainer) as ConstraintLayout?) != null) {
+                missingId = R.id.boxLabel
+                if ((wa_2.C(view, R.id.boxLabel) as TextView?) != null) {
+                    missingId = R.id.boxNumber
+                    val boxNumber = wa_2.C(view, R.id.boxNumber) as TextView?
+                    if (boxNumber != null) {
+                        missingId = R.id.cardType
+                        val cardType = wa_2.C(view, R.id.cardType) as TextView?
+                        if (cardType != null) {
+                            missingId = R.id.numberOfValue
+                            val numberOfValue = wa_2.C(view, R.id.numberOfValue) as TextView?
+                            if (numberOfValue != null) {
+                                missingId = R.id.status
+                                if ((wa_2.C(view, R.id.status) as TextView?) != null) {
+                                    missingId = R.id.statusIcon
+                                    if ((wa_2.C(view, R.id.statusIcon) as ImageView?) != null) {
+                                        missingId = R.id.toOffice
+                                        val toOffice = wa_2.C(view, R.id.toOffice) as KeyValueInfoView?
+                                        if (toOffice != null) {
+                                            // This is reached only when all nine required views
+                                            // are present.
+                                            return ReturnedItemsGroupViewHolder(
+                                                binding = oc_2(
+                                                    view as ConstraintLayout, actionDate, boxNumber, cardType,
+                                                    numberOfValue, toOffice
+                                                ),
+                                                onItemClicked = onItemClicked
+                                            )
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // missingId still holds the ID of the first lookup that failed. For example, if only
+        // cardType is absent, the message names cardType.
+        val resourceName = view.resources.getResourceName(missingId)
+        // A layout mismatch fails here, when the row is created, rather than later when it is
+        // bound.
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // The cast holds because onCreateViewHolder only ever returns
+        // ReturnedItemsGroupViewHolder.
+        val viewHolder = holder as ReturnedItemsGroupViewHolder
+        // The !! throws a NullPointerException if no item comes back for this position.
+        val item = u(position)!!
+        val binding = viewHolder.binding
+
+        val cardType = binding.d as TextView
+        cardType.text = formatSubTypeText(cardType.context, item.subType, item.itemsSize)
+        (binding.e as TextView).text = SessionUtils.formatNumber(item.itemsSize)
+        (binding.c as TextView).text = item.boxNumber
+        (binding.f as KeyValueInfoView).setLabelAndValue(
+            R.string.to_label,
+            item.returnedToOfficeUnitLabel,
+        )
+
+        (binding.b as TextView).text = item.lastActionDate.formatDateOnly()
+        (binding.a as ConstraintLayout).setOnClickListener {
+            viewHolder.onItemClicked(item.boxNumber, item.subType.name)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package simcards.witness
+
+import android.os.Bundle
+import android.os.Parcelable
+import app.navigation.d0_2
+import java.io.Serializable
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.TESimcardsTeldaTixData
+
+class DravoDorScreenDirections {
+    companion object
+
+    data class ShowCardVerificationScreen(
+        val templateSimcardsTeldaTixData: TESimcardsTeldaTixData
+    ) : d0_2 {
+        override fun a(): Bundle {
+            val result = Bundle()
+            // Parcelable is checked first, so a type that implements both interfaces is stored as
+            // Parcelable. fromBundle reads either form back through bundle.get.
+            if (Parcelable::class.java.isAssignableFrom(TESimcardsTeldaTixData::class.java)) {
+                result.putParcelable("templateSimcardsTeldaTixData", templateSimcardsTeldaTixData as Parcelable)
+            } else if (Serializable::class.java.isAssignableFrom(TESimcardsTeldaTixData::class.java)) {
+                result.putSerializable("templateSimcardsTeldaTixData", templateSimcardsTeldaTixData as Serializable)
+            } else {
+                throw UnsupportedOperationException(TESimcardsTeldaTixData::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+            }
+            return result
+        }
+
+        /**
+         * This is the navigation destination that receives this bundle.
+         */
+        override fun b(): Int = R.id.showCardVerificationScreen
+    }
+}

@@ -1,0 +1,30 @@
+package ui
+
+import app.listing.DatedListing
+import org.joda.time.DateTime
+
+data class BeneficiariesResponse2 (
+        val beneficiaries: ArrayList<Beneficiary2>,
+        val nextPage: String?,
+        val timestamp: DateTime,
+        val toRemove: List<String>): DatedListing<Beneficiary2>{
+    /**
+     * The dated listing is filled by mapping fields: timestamp serves as date, nextPage as title,
+     * and toRemove as tags.
+     */
+    override val date: DateTime
+        get() = timestamp
+
+    override val title: String?
+        get() = nextPage
+
+    override val tags: List<String>
+        get() = toRemove
+
+    override val items: List<Beneficiary2>
+        get() = beneficiaries
+
+    // The string form keeps the "SS" prefixed type name
+    override fun toString(): String =
+        "SSBeneficiariesResponse(beneficiaries=$beneficiaries, nextPage=$nextPage, timestamp=$timestamp, toRemove=$toRemove)"
+}
