@@ -4,7 +4,7 @@ import codified.CodifiedValue
 import kotlinx.serialization.Serializable
 
 @Serializable
-enum class DesiredSendAndReceiveAction(override val value: String) : CodifiedValue<String> {
+enum class DesiredSendAndReceiveAction(override val code: String) : CodifiedValue<String> {
     ADD_TO_OFFICE("ADD_TO_OFFICE"),
     ADD_FOR_DISTRIBUTION("ADD_FOR_DISTRIBUTION"),
     HANDOVER("HANDOVER"),
