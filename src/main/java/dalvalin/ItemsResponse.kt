@@ -4,7 +4,11 @@ import app.listing.DatedCollection
 import org.joda.time.DateTime
 
 /**
- * Property names must match DatedCollection, since all four override its members.
+ * items overrides DatedCollection's items; date, title and tags give timestamp, nextPage and toRemove.
  */
-data class TEItemsResponse(override val items: ArrayList<TEItem>, override val nextPage: String?, override val timestamp: DateTime,
-                      override val toRemove: List<String>) : DatedCollection<TEItem>
+data class TEItemsResponse(override val items: ArrayList<TEItem>, val nextPage: String?, val timestamp: DateTime,
+                      val toRemove: List<String>) : DatedCollection<TEItem> {
+    override val date get() = timestamp
+    override val title get() = nextPage
+    override val tags get() = toRemove
+}

@@ -9,17 +9,17 @@ data class TEBeneficiariesResponse(
         val timestamp: DateTime,
         val toRemove: List<String>
 ) : DatedListing<TEBeneficiary> {
-    override fun getDate(): DateTime? {
+    override val date: DateTime get() {
         return timestamp
     }
 
-    override fun getTitle(): String? {
+    override val title: String? get() {
         // The title slot carries nextPage and the tags slot carries toRemove, as in
         // GTItemsResponse.
         return this.nextPage
     }
 
-    override fun getTags(): List<String?> {
+    override val tags: List<String> get() {
         return this.toRemove
     }
 
@@ -27,7 +27,7 @@ data class TEBeneficiariesResponse(
      * Returns the beneficiaries list itself, so changes made through the result change this
      * response.
      */
-    override fun getItems(): MutableList<TEBeneficiary> {
+    override val items: MutableList<TEBeneficiary> get() {
         return this.beneficiaries
     }
 

@@ -7,8 +7,13 @@ import org.joda.time.DateTime
  * One beneficiary page with nextPage, a timestamp and ids listed in toRemove.
  */
 data class TDBeneficiariesResponse(
-        override val beneficiaries: ArrayList<TDBeneficiary>,
-        override val nextPage: String?,
-        override val timestamp: DateTime,
-        override val toRemove: List<String>
-) : DatedListing<TDBeneficiary>
+        val beneficiaries: ArrayList<TDBeneficiary>,
+        val nextPage: String?,
+        val timestamp: DateTime,
+        val toRemove: List<String>
+) : DatedListing<TDBeneficiary> {
+    override val date get() = timestamp
+    override val title get() = nextPage
+    override val tags get() = toRemove
+    override val items get() = beneficiaries
+}

@@ -8,7 +8,11 @@ import org.joda.time.DateTime
  */
 data class TDItemsResponse(
         override val items: ArrayList<TDItem>,
-        override val nextPage: String?,
-        override val timestamp: DateTime,
-        override val toRemove: List<String>
-) : DatedCollection<TDItem>
+        val nextPage: String?,
+        val timestamp: DateTime,
+        val toRemove: List<String>
+) : DatedCollection<TDItem> {
+    override val date get() = timestamp
+    override val title get() = nextPage
+    override val tags get() = toRemove
+}

@@ -4,12 +4,15 @@ import app.listing.DatedListing
 import org.joda.time.DateTime
 
 /**
- * Fulfils DatedListing, so each field name and type must keep matching that interface's members.
+ * Fulfils DatedListing: date gives timestamp, title nextPage, tags toRemove and items beneficiaries.
  */
 data class LBBeneficiariesResponse(
-        override val beneficiaries: ArrayList<LBBeneficiary>,
-        override val nextPage: String?,
-        override val timestamp: DateTime,
-        override val toRemove: List<String>) : DatedListing<LBBeneficiary> {
-
+        val beneficiaries: ArrayList<LBBeneficiary>,
+        val nextPage: String?,
+        val timestamp: DateTime,
+        val toRemove: List<String>) : DatedListing<LBBeneficiary> {
+    override val date get() = timestamp
+    override val title get() = nextPage
+    override val tags get() = toRemove
+    override val items get() = beneficiaries
 }

@@ -4,10 +4,14 @@ import app.listing.DatedCollection
 import org.joda.time.DateTime
 
 /**
- * Fulfils DatedCollection, so each field name and type must keep matching that interface's
- * members.
+ * Fulfils DatedCollection: items overrides it directly, and date, title and tags give timestamp,
+ * nextPage and toRemove.
  */
 data class LBItemsResponse(override val items: ArrayList<LBItem>,
-                           override val nextPage: String?,
-                           override val timestamp: DateTime,
-                           override val toRemove: List<String>) : DatedCollection<LBItem>
+                           val nextPage: String?,
+                           val timestamp: DateTime,
+                           val toRemove: List<String>) : DatedCollection<LBItem> {
+    override val date get() = timestamp
+    override val title get() = nextPage
+    override val tags get() = toRemove
+}

@@ -12,5 +12,5 @@ data class GTItemToDistribution(
         val userId:String,
         val date:String,
         val distributionSiteId:String,
-        val beneficiaryDocument:BeneficiaryDocument?
+        val beneficiaryDocument:GTBeneficiaryDocument?
 )

@@ -9,13 +9,13 @@ data class BeneficiariesResponse2 (
     val timestamp: DateTime,
     val toRemove: List<String>
 ): DatedListing<Beneficiary2>{
-    override fun getDate(): DateTime = timestamp
+    override val date: DateTime get() = timestamp
     /**
      * The listing's title and tags slots carry the next-page token and the ids to remove.
      */
-    override fun getTitle(): String? = nextPage
-    override fun getTags(): List<String> = toRemove
-    override fun getItems(): List<Beneficiary2> = beneficiaries
+    override val title: String? get() = nextPage
+    override val tags: List<String> get() = toRemove
+    override val items: List<Beneficiary2> get() = beneficiaries
 
     override fun toString(): String =
         "BFBeneficiariesResponse(beneficiaries=$beneficiaries, nextPage=$nextPage, timestamp=$timestamp, toRemove=$toRemove)"

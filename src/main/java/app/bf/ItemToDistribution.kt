@@ -5,7 +5,7 @@ data class ItemToDistribution (
     val barcode: String,
     val beneficiaryId: String,
     val householdId: String,
-    val witnesses: List<BfWitness>,
+    val witnesses: List<BFWitness>,
     val userId: String,
     val date: String,
     val distributionSiteId: String,

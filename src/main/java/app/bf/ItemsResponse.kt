@@ -4,18 +4,17 @@ import app.listing.DatedCollection
 import org.joda.time.DateTime
 
 data class ItemsResponse(
-    val items: ArrayList<Item>,
+    override val items: ArrayList<Item>,
     val nextPage: String?,
     val timestamp: DateTime,
     val toRemove: List<String>
 ): DatedCollection<Item>{
-    override fun getDate(): DateTime = timestamp
+    override val date: DateTime get() = timestamp
     /**
      * The collection's title and tags slots carry the next-page token and the ids to remove.
      */
-    override fun getTitle(): String? = nextPage
-    override fun getTags(): List<String> = toRemove
-    override fun getEntries(): List<Item> = items
+    override val title: String? get() = nextPage
+    override val tags: List<String> get() = toRemove
 
     override fun toString(): String =
         "BFItemsResponse(items=$items, nextPage=$nextPage, timestamp=$timestamp, toRemove=$toRemove)"

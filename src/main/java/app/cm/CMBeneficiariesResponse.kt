@@ -15,18 +15,18 @@ data class CMBeneficiariesResponse(
     /**
      * The title slot carries nextPage, so it is null whenever nextPage is.
      */
-    override fun getTitle(): String? {
+    override val title: String? get() {
         return nextPage
     }
 
     /**
      * Returns the stored ArrayList itself, not a copy.
      */
-    override fun getItems(): List<CMBeneficiary> {
+    override val items: List<CMBeneficiary> get() {
         return beneficiaries
     }
 
-    override val removedIds: List<String>
+    override val tags: List<String>
         get() {
             return toRemove
         }

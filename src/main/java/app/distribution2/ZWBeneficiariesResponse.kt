@@ -9,12 +9,12 @@ data class ZWBeneficiariesResponse(
         val timestamp: DateTime,
         val toRemove: List<String>
 ) : DatedListing<ZWBeneficiary> {
-    override fun getDate() = timestamp
+    override val date get() = timestamp
     /**
-     * getTitle returns the nextPage value and getTags returns the toRemove ids, both possibly
+     * title returns the nextPage value and tags returns the toRemove ids, both possibly
      * consumed by listing code.
      */
-    override fun getTitle() = nextPage
-    override fun getTags() = toRemove
-    override fun getItems() = beneficiaries
+    override val title get() = nextPage
+    override val tags get() = toRemove
+    override val items get() = beneficiaries
 }

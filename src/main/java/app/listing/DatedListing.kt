@@ -6,11 +6,11 @@ import org.joda.time.DateTime
  * A dated, titled and tagged group of items of type T.
  */
 interface DatedListing<T> {
-    fun getDate(): DateTime
+    val date: DateTime
 
-    fun getTitle(): String
+    val title: String?
 
-    fun getTags(): List<String>
+    val tags: List<String>
 
-    fun getItems(): List<T>
+    val items: List<T>
 }

@@ -5,11 +5,11 @@ package app.listing
  */
 interface Listing<T> {
 
-    fun getName(): String
+    val name: String
 
-    fun getSubtitle(): String
+    val subtitle: String?
 
-    fun getEntries(): List<T>
+    val entries: List<T>
 
 
 }

@@ -7,8 +7,13 @@ import org.joda.time.DateTime
  * Beneficiaries page for DatedListing; nextPage is nullable; timestamp is a Joda DateTime.
  */
 data class MZBeneficiariesResponse(
-    override val beneficiaries: ArrayList<MZBeneficiary>,
-    override val nextPage: String?,
-    override val timestamp: DateTime,
-    override val toRemove: List<String>
-) : DatedListing<MZBeneficiary>
+    val beneficiaries: ArrayList<MZBeneficiary>,
+    val nextPage: String?,
+    val timestamp: DateTime,
+    val toRemove: List<String>
+) : DatedListing<MZBeneficiary> {
+    override val date get() = timestamp
+    override val title get() = nextPage
+    override val tags get() = toRemove
+    override val items get() = beneficiaries
+}

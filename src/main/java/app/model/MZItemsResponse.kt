@@ -8,7 +8,11 @@ import org.joda.time.DateTime
  */
 data class MZItemsResponse(
     override val items: ArrayList<MZItem>,
-    override val nextPage: String?,
-    override val timestamp: DateTime,
-    override val toRemove: List<String>
-) : DatedCollection<MZItem>
+    val nextPage: String?,
+    val timestamp: DateTime,
+    val toRemove: List<String>
+) : DatedCollection<MZItem> {
+    override val date get() = timestamp
+    override val title get() = nextPage
+    override val tags get() = toRemove
+}

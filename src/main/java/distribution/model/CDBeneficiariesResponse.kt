@@ -12,8 +12,13 @@ import org.joda.time.DateTime
  * @property toRemove         List of items to remove.
  */
 data class CDBeneficiariesResponse(
-    override val beneficiaries: ArrayList<CDBeneficiary>,
-    override val nextPage: String?,
-    override val timestamp: DateTime,
-    override val toRemove: List<String>
-) : DatedListing<CDBeneficiary>
+    val beneficiaries: ArrayList<CDBeneficiary>,
+    val nextPage: String?,
+    val timestamp: DateTime,
+    val toRemove: List<String>
+) : DatedListing<CDBeneficiary> {
+    override val date get() = timestamp
+    override val title get() = nextPage
+    override val tags get() = toRemove
+    override val items get() = beneficiaries
+}

@@ -13,7 +13,11 @@ import org.joda.time.DateTime
  */
 data class CDItemsResponse(
     override val items: ArrayList<CDItem>,
-    override val nextPage: String?,
-    override val timestamp: DateTime,
-    override val toRemove: List<String>
-) : DatedCollection<CDItem>
+    val nextPage: String?,
+    val timestamp: DateTime,
+    val toRemove: List<String>
+) : DatedCollection<CDItem> {
+    override val date get() = timestamp
+    override val title get() = nextPage
+    override val tags get() = toRemove
+}

@@ -4,7 +4,7 @@ import app.listing.DatedCollection
 import org.joda.time.DateTime
 
 data class COItemsResponse(
-    val items: ArrayList<COItem>,
+    override val items: ArrayList<COItem>,
     val nextPage: String?,
     val timestamp: DateTime,
     val toRemove: List<String>
@@ -12,13 +12,10 @@ data class COItemsResponse(
     override val date: DateTime
         get() = timestamp
     /**
-     * DatedCollection's title returns nextPage and its tags return toRemove, while itemList
-     * returns items.
+     * DatedCollection's title returns nextPage and its tags return toRemove.
      */
     override val title: String?
         get() = nextPage
     override val tags: List<String>
         get() = toRemove
-    override val itemList: List<COItem>
-        get() = items
 }
