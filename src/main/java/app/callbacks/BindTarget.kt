@@ -1,0 +1,6 @@
+package app.callbacks
+
+/**
+ * What a Descriptor binds itself to.
+ */
+interface BindTarget

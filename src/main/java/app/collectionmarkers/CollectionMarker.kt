@@ -1,0 +1,4 @@
+package app.collectionmarkers
+
+/** Marks a read-only collection type. */
+interface CollectionMarker

@@ -1,0 +1,18 @@
+package pl.velvenix.database.types
+
+/**
+ * Stored by name (see ItemTypeDao2.toItemType).
+ */
+enum class ItemTypeEntity {
+    BANK_CARD,
+    BANK_CARDS_AND_PINS,
+    ECUADOR_BANK_CARD,
+    PIN,
+    PLUXEE,
+    SCOPECARD,
+    SCOPECARD_LIGHT,
+    SIMCARD,
+    VIBES_CARDS,
+    VOUCHER,
+    PRIROTRO,
+}
