@@ -7,7 +7,10 @@ import kotlinx.serialization.Serializable
  * The value is what is stored for a sync error; an unknown stored value reads back as GENERIC.
  */
 @Serializable
-enum class SyncErrorLogType(override val value: String) : CodifiedValue<String> {
+enum class SyncErrorLogType(val value: String) : CodifiedValue<String> {
     GENERIC("GENERIC"),
-    DISTRIBUTION("DISTRIBUTION")
+    DISTRIBUTION("DISTRIBUTION");
+
+    override val code: String
+        get() = value
 }
