@@ -12,6 +12,7 @@ import pl.velvenix.network.common.types.ItemPhaseModel
 @Serializable
 data class CDItemModel(
     val id: String,
+    @Serializable(with = BoxTabModel.CodifiedSerializer::class)
     val boxTab: CodifiedEnum<BoxTabModel, String>,
     val barcode: String,
     val scopecardNumber: String? = null,
@@ -22,5 +23,6 @@ data class CDItemModel(
     val toUnitId: String?,
     val lastActionDate: String,
     val lastDistributionDate: String?,
+    @Serializable(with = ItemPhaseModel.CodifiedSerializer::class)
     val phase: CodifiedEnum<ItemPhaseModel, String>
 )

@@ -13,6 +13,7 @@ import pl.velvenix.network.common.types.ItemPhaseModel
 @Serializable
 public class HTItemModel(
   public val id: String,
+  @Serializable(with = BoxTabModel.CodifiedSerializer::class)
   public val boxTab: CodifiedEnum<BoxTabModel, String>,
   public val barcode: String,
   public val scopecardNumber: String,
@@ -22,6 +23,7 @@ public class HTItemModel(
   public val toUnitId: String?,
   public val lastActionDate: String,
   public val lastDistributionDate: String?,
+  @Serializable(with = ItemPhaseModel.CodifiedSerializer::class)
   public val phase: CodifiedEnum<ItemPhaseModel, String>,
 ) {
   override fun equals(other: Any?): Boolean {
