@@ -1,6 +1,6 @@
 package items.service
 
-import items.models.BoxEntry
+import boxes.BoxEntry
 import java.io.Serializable
 import pl.velvenix.domain.common.types.Country
 import pl.velvenix.domain.common.types.DesiredSendAndReceiveAction

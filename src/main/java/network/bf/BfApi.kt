@@ -1,10 +1,10 @@
 package network.bf
 
-import nv.Body
-import nv.GET
-import nv.POST
-import nv.Path
-import nv.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 import org.joda.time.DateTime
 

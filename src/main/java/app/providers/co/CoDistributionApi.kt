@@ -1,10 +1,10 @@
 package app.providers.co
 
-import nv.a_2
-import nv.f_2
-import nv.o_2
-import nv.s_2
-import nv.t_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
 import org.joda.time.DateTime
 import pl.velvenix.network.common.distribution.models.PostActionResponseModel
 import pl.velvenix.network.common.sendandreceive.types.ItemTypeModel
@@ -21,32 +21,32 @@ interface CoDistributionApi {
      * The {type} and {distributionSiteId} placeholders match the names on the first two
      * parameters. page is passed as a String while size is an Int.
      */
-    @f_2("api/pit2/v1/co/distribution/{type}/{distributionSiteId}/items")
+    @GET("api/pit2/v1/co/distribution/{type}/{distributionSiteId}/items")
     suspend fun getItems(
-        @s_2("type") type: ItemTypeModel,
-        @s_2("distributionSiteId") distributionSiteId: String,
-        @t_2("page") page: String,
-        @t_2("size") size: Int,
-        @t_2("fromDate") fromDate: DateTime,
-        @t_2("readinessTokens") readinessTokens: List<String>
+        @Path("type") type: ItemTypeModel,
+        @Path("distributionSiteId") distributionSiteId: String,
+        @Query("page") page: String,
+        @Query("size") size: Int,
+        @Query("fromDate") fromDate: DateTime,
+        @Query("readinessTokens") readinessTokens: List<String>
     ): COItemsResponseModel
 
-    @f_2("api/pit2/v1/co/distribution/{type}/{distributionSiteId}/beneficiaries")
+    @GET("api/pit2/v1/co/distribution/{type}/{distributionSiteId}/beneficiaries")
     suspend fun getBeneficiaries(
-        @s_2("type") type: ItemTypeModel,
-        @s_2("distributionSiteId") distributionSiteId: String,
-        @t_2("page") page: String,
-        @t_2("size") size: Int,
-        @t_2("fromDate") fromDate: DateTime,
-        @t_2("readinessTokens") readinessTokens: List<String>
+        @Path("type") type: ItemTypeModel,
+        @Path("distributionSiteId") distributionSiteId: String,
+        @Query("page") page: String,
+        @Query("size") size: Int,
+        @Query("fromDate") fromDate: DateTime,
+        @Query("readinessTokens") readinessTokens: List<String>
     ): COBeneficiariesResponseModel
 
     /**
      * Unlike the two read endpoints, this path carries only {type} and no distribution site id.
      */
-    @o_2("api/pit2/v1/co/distribution/{type}/distribute")
+    @POST("api/pit2/v1/co/distribution/{type}/distribute")
     suspend fun distribute(
-        @s_2("type") type: ItemTypeModel,
-        @a_2 request: CODistributableRequestsModel
+        @Path("type") type: ItemTypeModel,
+        @Body request: CODistributableRequestsModel
     ): PostActionResponseModel
 }
