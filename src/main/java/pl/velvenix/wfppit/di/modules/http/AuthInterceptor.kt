@@ -25,7 +25,7 @@ class AuthInterceptor(private val logoutHelper: LogoutHelper) : Interceptor {
             && !request.url.encodedPath.endsWith("api/v7/auth/logout")
             && response.code == 401) {
             // Only a 401 from a path outside the three auth endpoints reaches this point.
-            logoutHelper.actions.i(LogoutHelper.Action.UNAUTHORIZED)
+            logoutHelper.actions.postValue(LogoutHelper.Action.UNAUTHORIZED)
             LOGGER.log("logged out")
         }
 
