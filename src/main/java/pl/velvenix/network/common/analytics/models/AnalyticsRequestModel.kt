@@ -1,12 +1,12 @@
 package pl.velvenix.network.common.analytics.models
 
 import kotlinx.serialization.Serializable
-import vc.h
+import kotlinx.serialization.json.JsonElement
 
 /**
  * When serialized, the entries are wrapped under a single data field.
  */
 @Serializable
-internal data class AnalyticsRequestModel(
-    val data: List<h>,
+data class AnalyticsRequestModel(
+    val data: List<JsonElement>,
 )
