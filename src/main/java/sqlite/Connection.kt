@@ -15,5 +15,5 @@ public interface Connection {
    *
    * @param sql SQL statement to prepare.
    */
-  public fun prepare(sql: String): SqlDatabase
+  public fun prepare(sql: String): Statement
 }

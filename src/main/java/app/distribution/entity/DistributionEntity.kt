@@ -51,7 +51,7 @@ data class DistributionEntity(
             beneficiaryId = distribution.beneficiaryId,
             beneficiaryDocumentIdNumber = distribution.beneficiaryDocument?.idNumber,
             beneficiaryDocumentIdType = distribution.beneficiaryDocument?.idType,
-            beneficiaryDocumentLogAction = distribution.beneficiaryDocument?.logAction,
+            beneficiaryDocumentLogAction = distribution.beneficiaryDocument?.activityLogAction,
             idType = distribution.idType,
             idNumber = distribution.idNumber,
             name = distribution.name,

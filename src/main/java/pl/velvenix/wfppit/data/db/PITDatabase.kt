@@ -26,15 +26,15 @@ import pl.velvenix.wfppit.data.db.dao.WitnessLogDao
  * SummaryDao that CountryDao_Impl implements. Callers must pick by return type, not by name.
  */
 abstract class PITDatabase : RoomDatabase() {
-    abstract fun getBeneficiaryDao(): BeneficiaryDao
-    abstract fun getBoxDao(): BoxDao
+    abstract fun beneficiaryDao(): BeneficiaryDao
+    abstract fun boxDao(): BoxDao
     abstract fun activityDao(): SyncDao
     abstract fun documentDao(): FormDao
     abstract fun syncDao(): SummaryDao
     abstract fun configDao(): ConfigDao
-    abstract fun getDistributionDao(): DistributionDao
+    abstract fun distributionDao(): DistributionDao
     abstract fun transactionDao(): CustodianDao
-    abstract fun getDisbursementTransactionDao(): DisbursementTransactionDao
+    abstract fun disbursementTransactionDao(): DisbursementTransactionDao
     abstract fun verificationDataDao(): VerificationDataDao
     abstract fun verificationDao(): DisbursementDao
     abstract fun simCardUpdateDao(): RecordDao

@@ -1,52 +1,20 @@
 package pl.velvenix.wfppit.data.db;
 
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegateMarker;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.sqlite.SQLiteConnection;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import pl.velvenix.wfppit.data.db.dao.BeneficiaryDao;
-import pl.velvenix.wfppit.data.db.dao.BeneficiaryDaoImpl;
-import pl.velvenix.wfppit.data.db.dao.BoxDao;
-import pl.velvenix.wfppit.data.db.dao.BoxDaoImpl;
-import pl.velvenix.wfppit.data.db.dao.CancelledDistributionDao;
-import pl.velvenix.wfppit.data.db.dao.CancelledDistributionDaoImpl;
-import pl.velvenix.wfppit.data.db.dao.DeviceDailyCounterDao;
-import pl.velvenix.wfppit.data.db.dao.DeviceDailyCounterDaoImpl;
-import pl.velvenix.wfppit.data.db.dao.DisbursementBeneficiaryDao;
-import pl.velvenix.wfppit.data.db.dao.DisbursementBeneficiaryDaoImpl;
-import pl.velvenix.wfppit.data.db.dao.DisbursementDefaultBasketDao;
-import pl.velvenix.wfppit.data.db.dao.DisbursementDefaultBasketDaoImpl;
-import pl.velvenix.wfppit.data.db.dao.DisbursementDistributionDao;
-import pl.velvenix.wfppit.data.db.dao.DisbursementDistributionDaoImpl;
-import pl.velvenix.wfppit.data.db.dao.DisbursementFinalCheckDao;
-import pl.velvenix.wfppit.data.db.dao.DisbursementFinalCheckDaoImpl;
-import pl.velvenix.wfppit.data.db.dao.DisbursementTokenMapDao;
-import pl.velvenix.wfppit.data.db.dao.DisbursementTokenMapDaoImpl;
-import pl.velvenix.wfppit.data.db.dao.DisbursementTransactionDao;
-import pl.velvenix.wfppit.data.db.dao.DisbursementTransactionDaoImpl;
-import pl.velvenix.wfppit.data.db.dao.DistributionDao;
-import pl.velvenix.wfppit.data.db.dao.DistributionDaoImpl;
-import pl.velvenix.wfppit.data.db.dao.FinalCheckDao;
-import pl.velvenix.wfppit.data.db.dao.FinalCheckDaoImpl;
-import pl.velvenix.wfppit.data.db.dao.PaymentInstrumentDao;
-import pl.velvenix.wfppit.data.db.dao.PaymentInstrumentDaoImpl;
-import pl.velvenix.wfppit.data.db.dao.ReturnItemDao;
-import pl.velvenix.wfppit.data.db.dao.ReturnItemDaoImpl;
-import pl.velvenix.wfppit.data.db.dao.SimCardUpdateDaoImpl;
-import pl.velvenix.wfppit.data.db.dao.SyncErrorLogDao;
-import pl.velvenix.wfppit.data.db.dao.SyncErrorLogDaoImpl;
-import pl.velvenix.wfppit.data.db.dao.VerificationDataDao;
-import pl.velvenix.wfppit.data.db.dao.VerificationResultDao;
-import pl.velvenix.wfppit.data.db.dao.VerificationResultDaoImpl;
-import pl.velvenix.wfppit.data.db.dao.WitnessDao;
-import pl.velvenix.wfppit.data.db.dao.WitnessDaoImpl;
+import pl.velvenix.wfppit.data.db.dao.*;
 import app.database.schema.PitOpenCallback;
 
 /**
@@ -59,32 +27,32 @@ public final class PITDatabase_Impl extends PITDatabase {
     * volatile, another thread could see a DAO reference before the DAO is fully built. They are
     * also public, so a direct write skips the locking in the accessors.
     */
-   public volatile DisbursementFinalCheckDaoImpl disbursementFinalCheckDao;
-   public volatile DisbursementTokenMapDaoImpl disbursementTokenMapDao;
-   public volatile DisbursementDefaultBasketDaoImpl disbursementDefaultBasketDao;
+   public volatile PaymentDao_Impl disbursementFinalCheckDao;
+   public volatile PitRoomDao disbursementTokenMapDao;
+   public volatile BasketDao disbursementDefaultBasketDao;
    public volatile PaymentInstrumentDaoImpl paymentInstrumentDao;
-   public volatile DistributionDaoImpl distributionDao;
-   public volatile WitnessDaoImpl witnessDao;
+   public volatile WitnessDistributionDaoImpl distributionDao;
+   public volatile WitnessLogDaoImpl witnessDao;
    public volatile BeneficiaryDaoImpl beneficiaryDao;
-   public volatile CancelledDistributionDaoImpl cancelledDistributionDao;
-   public volatile FinalCheckDaoImpl finalCheckDao;
-   public volatile ReturnItemDaoImpl returnItemDao;
+   public volatile CustodianDaoImpl cancelledDistributionDao;
+   public volatile RecordDaoImpl finalCheckDao;
+   public volatile ItemDaoImpl returnItemDao;
    public volatile BoxDaoImpl boxDao;
    /**
     * The field type is SimCardUpdateDaoImpl, but verificationDataDao() hands it out as a
     * VerificationDataDao, which that class implements.
     */
    public volatile SimCardUpdateDaoImpl verificationDataDao;
-   public volatile VerificationResultDaoImpl verificationResultDao;
-   public volatile DeviceDailyCounterDaoImpl deviceDailyCounterDao;
-   public volatile SyncErrorLogDaoImpl syncErrorLogDao;
+   public volatile ReturnItemDaoImpl verificationResultDao;
+   public volatile DeviceCounterDaoImpl deviceDailyCounterDao;
+   public volatile CountryDao_Impl syncErrorLogDao;
    public volatile DisbursementTransactionDaoImpl disbursementTransactionDao;
-   public volatile DisbursementBeneficiaryDaoImpl disbursementBeneficiaryDao;
-   public volatile DisbursementDistributionDaoImpl disbursementDistributionDao;
+   public volatile TransactionDaoImpl disbursementBeneficiaryDao;
+   public volatile ActivityDao_Impl disbursementDistributionDao;
 
    // Each DAO is created lazily once, with double-checked locking on the database instance.
    @Override
-   public final DeviceDailyCounterDao deviceDailyCounterDao() {
+   public final CustodianshipDao countryDao() {
       // Fast path: once the DAO is set, callers return without taking the monitor on this
       // database.
       if (this.deviceDailyCounterDao != null) {
@@ -92,10 +60,10 @@ public final class PITDatabase_Impl extends PITDatabase {
       }
       // Checked again inside the lock so two threads that both missed the fast path build only one
       // DAO.
-      DeviceDailyCounterDaoImpl dao;
+      DeviceCounterDaoImpl dao;
       synchronized (this) {
          if (this.deviceDailyCounterDao == null) {
-            this.deviceDailyCounterDao = new DeviceDailyCounterDaoImpl(this);
+            this.deviceDailyCounterDao = new DeviceCounterDaoImpl(this);
          }
          // Copy to a local inside the lock so the return value is the one seen under the monitor,
          // not a second read of the field.
@@ -105,14 +73,14 @@ public final class PITDatabase_Impl extends PITDatabase {
    }
 
    @Override
-   public final DisbursementDefaultBasketDao disbursementDefaultBasketDao() {
+   public final BeneficiaryDao2 profileDao() {
       if (this.disbursementDefaultBasketDao != null) {
          return this.disbursementDefaultBasketDao;
       }
-      DisbursementDefaultBasketDaoImpl dao;
+      BasketDao dao;
       synchronized (this) {
          if (this.disbursementDefaultBasketDao == null) {
-            this.disbursementDefaultBasketDao = new DisbursementDefaultBasketDaoImpl(this);
+            this.disbursementDefaultBasketDao = new BasketDao(this);
          }
          dao = this.disbursementDefaultBasketDao;
       }
@@ -120,14 +88,14 @@ public final class PITDatabase_Impl extends PITDatabase {
    }
 
    @Override
-   public final DisbursementTokenMapDao disbursementTokenMapDao() {
+   public final ConfigDao configDao() {
       if (this.disbursementTokenMapDao != null) {
          return this.disbursementTokenMapDao;
       }
-      DisbursementTokenMapDaoImpl dao;
+      PitRoomDao dao;
       synchronized (this) {
          if (this.disbursementTokenMapDao == null) {
-            this.disbursementTokenMapDao = new DisbursementTokenMapDaoImpl(this);
+            this.disbursementTokenMapDao = new PitRoomDao(this);
          }
          dao = this.disbursementTokenMapDao;
       }
@@ -135,14 +103,14 @@ public final class PITDatabase_Impl extends PITDatabase {
    }
 
    @Override
-   public final DisbursementBeneficiaryDao disbursementBeneficiaryDao() {
+   public final DisbursementDao verificationDao() {
       if (this.disbursementBeneficiaryDao != null) {
          return this.disbursementBeneficiaryDao;
       }
-      DisbursementBeneficiaryDaoImpl dao;
+      TransactionDaoImpl dao;
       synchronized (this) {
          if (this.disbursementBeneficiaryDao == null) {
-            this.disbursementBeneficiaryDao = new DisbursementBeneficiaryDaoImpl(this);
+            this.disbursementBeneficiaryDao = new TransactionDaoImpl(this);
          }
          dao = this.disbursementBeneficiaryDao;
       }
@@ -150,14 +118,14 @@ public final class PITDatabase_Impl extends PITDatabase {
    }
 
    @Override
-   public final DisbursementDistributionDao disbursementDistributionDao() {
+   public final SyncDao activityDao() {
       if (this.disbursementDistributionDao != null) {
          return this.disbursementDistributionDao;
       }
-      DisbursementDistributionDaoImpl dao;
+      ActivityDao_Impl dao;
       synchronized (this) {
          if (this.disbursementDistributionDao == null) {
-            this.disbursementDistributionDao = new DisbursementDistributionDaoImpl(this);
+            this.disbursementDistributionDao = new ActivityDao_Impl(this);
          }
          dao = this.disbursementDistributionDao;
       }
@@ -165,14 +133,14 @@ public final class PITDatabase_Impl extends PITDatabase {
    }
 
    @Override
-   public final DisbursementFinalCheckDao disbursementFinalCheckDao() {
+   public final PaymentDao paymentDao() {
       if (this.disbursementFinalCheckDao != null) {
          return this.disbursementFinalCheckDao;
       }
-      DisbursementFinalCheckDaoImpl dao;
+      PaymentDao_Impl dao;
       synchronized (this) {
          if (this.disbursementFinalCheckDao == null) {
-            this.disbursementFinalCheckDao = new DisbursementFinalCheckDaoImpl(this);
+            this.disbursementFinalCheckDao = new PaymentDao_Impl(this);
          }
          dao = this.disbursementFinalCheckDao;
       }
@@ -199,10 +167,10 @@ public final class PITDatabase_Impl extends PITDatabase {
       if (this.distributionDao != null) {
          return this.distributionDao;
       }
-      DistributionDaoImpl dao;
+      WitnessDistributionDaoImpl dao;
       synchronized (this) {
          if (this.distributionDao == null) {
-            this.distributionDao = new DistributionDaoImpl(this);
+            this.distributionDao = new WitnessDistributionDaoImpl(this);
          }
          dao = this.distributionDao;
       }
@@ -210,14 +178,14 @@ public final class PITDatabase_Impl extends PITDatabase {
    }
 
    @Override
-   public final WitnessDao witnessDao() {
+   public final WitnessLogDao regionDao() {
       if (this.witnessDao != null) {
          return this.witnessDao;
       }
-      WitnessDaoImpl dao;
+      WitnessLogDaoImpl dao;
       synchronized (this) {
          if (this.witnessDao == null) {
-            this.witnessDao = new WitnessDaoImpl(this);
+            this.witnessDao = new WitnessLogDaoImpl(this);
          }
          dao = this.witnessDao;
       }
@@ -225,7 +193,7 @@ public final class PITDatabase_Impl extends PITDatabase {
    }
 
    @Override
-   public final PaymentInstrumentDao paymentInstrumentDao() {
+   public final PaymentInstrumentDao roleDao() {
       if (this.paymentInstrumentDao != null) {
          return this.paymentInstrumentDao;
       }
@@ -240,14 +208,14 @@ public final class PITDatabase_Impl extends PITDatabase {
    }
 
    @Override
-   public final FinalCheckDao finalCheckDao() {
+   public final RecordDao simCardUpdateDao() {
       if (this.finalCheckDao != null) {
          return this.finalCheckDao;
       }
-      FinalCheckDaoImpl dao;
+      RecordDaoImpl dao;
       synchronized (this) {
          if (this.finalCheckDao == null) {
-            this.finalCheckDao = new FinalCheckDaoImpl(this);
+            this.finalCheckDao = new RecordDaoImpl(this);
          }
          dao = this.finalCheckDao;
       }
@@ -255,14 +223,14 @@ public final class PITDatabase_Impl extends PITDatabase {
    }
 
    @Override
-   public final ReturnItemDao returnItemDao() {
+   public final ItemDao itemDao() {
       if (this.returnItemDao != null) {
          return this.returnItemDao;
       }
-      ReturnItemDaoImpl dao;
+      ItemDaoImpl dao;
       synchronized (this) {
          if (this.returnItemDao == null) {
-            this.returnItemDao = new ReturnItemDaoImpl(this);
+            this.returnItemDao = new ItemDaoImpl(this);
          }
          dao = this.returnItemDao;
       }
@@ -270,14 +238,14 @@ public final class PITDatabase_Impl extends PITDatabase {
    }
 
    @Override
-   public final SyncErrorLogDao syncErrorLogDao() {
+   public final SummaryDao syncDao() {
       if (this.syncErrorLogDao != null) {
          return this.syncErrorLogDao;
       }
-      SyncErrorLogDaoImpl dao;
+      CountryDao_Impl dao;
       synchronized (this) {
          if (this.syncErrorLogDao == null) {
-            this.syncErrorLogDao = new SyncErrorLogDaoImpl(this);
+            this.syncErrorLogDao = new CountryDao_Impl(this);
          }
          dao = this.syncErrorLogDao;
       }
@@ -304,14 +272,14 @@ public final class PITDatabase_Impl extends PITDatabase {
    }
 
    @Override
-   public final VerificationResultDao verificationResultDao() {
+   public final FormDao documentDao() {
       if (this.verificationResultDao != null) {
          return this.verificationResultDao;
       }
-      VerificationResultDaoImpl dao;
+      ReturnItemDaoImpl dao;
       synchronized (this) {
          if (this.verificationResultDao == null) {
-            this.verificationResultDao = new VerificationResultDaoImpl(this);
+            this.verificationResultDao = new ReturnItemDaoImpl(this);
          }
          dao = this.verificationResultDao;
       }
@@ -324,7 +292,7 @@ public final class PITDatabase_Impl extends PITDatabase {
     * no shadow tables and no views are declared.
     */
    @Override
-   public final InvalidationTracker e() {
+   public final InvalidationTracker createInvalidationTracker() {
       HashMap<String, String> shadowTablesMap = new HashMap<>(0);
       HashMap<String, Set<String>> viewTables = new HashMap<>(0);
       return new InvalidationTracker(this, shadowTablesMap, viewTables, "payment_instrument", "distribution", "witness", "cancelled_distribution", "final_check", "beneficiary", "return_item", "sim_card_update", "box", "verification_data", "verification_result", "device_daily_counter", "device_daily_allowance_counter", "device_daily_beneficiary_counter", "household_membership", "beneficiary_household_membership_cross_ref", "sync_error_logs", "disbursement_transaction", "disbursement_beneficiary", "disbursement_beneficiary_transaction_cross_ref", "disbursement_distribution", "disbursement_final_check", "disbursement_token_to_distribution_site_map", "disbursement_default_basket", "disbursement_already_distributed_event");
@@ -334,7 +302,7 @@ public final class PITDatabase_Impl extends PITDatabase {
     * Builds a new PitOpenCallback bound to this database on every call.
     */
    @Override
-   public final androidx.room.t_2 f() {
+   public final RoomOpenDelegateMarker createOpenDelegate() {
       return new PitOpenCallback(this);
    }
 
@@ -343,7 +311,7 @@ public final class PITDatabase_Impl extends PITDatabase {
     * auto-migrations come from here.
     */
    @Override
-   public final List h(LinkedHashMap autoMigrationSpecs) {
+   public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
       return new ArrayList<>();
    }
 
@@ -351,7 +319,7 @@ public final class PITDatabase_Impl extends PITDatabase {
     * Always returns a new, empty set.
     */
    @Override
-   public final Set<Class<Object>> n() {
+   public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
       return new HashSet<>();
    }
 
@@ -361,27 +329,27 @@ public final class PITDatabase_Impl extends PITDatabase {
     * classes. A new DAO needs a field, an accessor and an entry here.
     */
    @Override
-   public final Map<Class<?>, List<Class<?>>> p() {
+   public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
       HashMap typeConverters = new HashMap<>();
       List emptyList = Collections.EMPTY_LIST;
       typeConverters.put(PaymentInstrumentDao.class, emptyList);
       typeConverters.put(DistributionDao.class, emptyList);
-      typeConverters.put(WitnessDao.class, emptyList);
+      typeConverters.put(WitnessLogDao.class, emptyList);
       typeConverters.put(BeneficiaryDao.class, emptyList);
-      typeConverters.put(CancelledDistributionDao.class, emptyList);
-      typeConverters.put(FinalCheckDao.class, emptyList);
-      typeConverters.put(ReturnItemDao.class, emptyList);
+      typeConverters.put(CustodianDao.class, emptyList);
+      typeConverters.put(RecordDao.class, emptyList);
+      typeConverters.put(ItemDao.class, emptyList);
       typeConverters.put(BoxDao.class, emptyList);
       typeConverters.put(VerificationDataDao.class, emptyList);
-      typeConverters.put(VerificationResultDao.class, emptyList);
-      typeConverters.put(DeviceDailyCounterDao.class, emptyList);
-      typeConverters.put(SyncErrorLogDao.class, emptyList);
+      typeConverters.put(FormDao.class, emptyList);
+      typeConverters.put(CustodianshipDao.class, emptyList);
+      typeConverters.put(SummaryDao.class, emptyList);
       typeConverters.put(DisbursementTransactionDao.class, emptyList);
-      typeConverters.put(DisbursementBeneficiaryDao.class, emptyList);
-      typeConverters.put(DisbursementDistributionDao.class, emptyList);
-      typeConverters.put(DisbursementFinalCheckDao.class, emptyList);
-      typeConverters.put(DisbursementTokenMapDao.class, emptyList);
-      typeConverters.put(DisbursementDefaultBasketDao.class, emptyList);
+      typeConverters.put(DisbursementDao.class, emptyList);
+      typeConverters.put(SyncDao.class, emptyList);
+      typeConverters.put(PaymentDao.class, emptyList);
+      typeConverters.put(ConfigDao.class, emptyList);
+      typeConverters.put(BeneficiaryDao2.class, emptyList);
       return typeConverters;
    }
 
@@ -416,17 +384,33 @@ public final class PITDatabase_Impl extends PITDatabase {
    }
 
    @Override
-   public final CancelledDistributionDao cancelledDistributionDao() {
+   public final CustodianDao transactionDao() {
       if (this.cancelledDistributionDao != null) {
          return this.cancelledDistributionDao;
       }
-      CancelledDistributionDaoImpl dao;
+      CustodianDaoImpl dao;
       synchronized (this) {
          if (this.cancelledDistributionDao == null) {
-            this.cancelledDistributionDao = new CancelledDistributionDaoImpl(this);
+            this.cancelledDistributionDao = new CustodianDaoImpl(this);
          }
          dao = this.cancelledDistributionDao;
       }
       return dao;
+   }
+
+   /**
+    * Empties every table; foreign keys are checked, as the schema has them.
+    */
+   @Override
+   public void clearAllTables() {
+      performClear(true, "payment_instrument", "distribution", "witness", "cancelled_distribution", "final_check", "beneficiary", "return_item", "sim_card_update", "box", "verification_data", "verification_result", "device_daily_counter", "device_daily_allowance_counter", "device_daily_beneficiary_counter", "household_membership", "beneficiary_household_membership_cross_ref", "sync_error_logs", "disbursement_transaction", "disbursement_beneficiary", "disbursement_beneficiary_transaction_cross_ref", "disbursement_distribution", "disbursement_final_check", "disbursement_token_to_distribution_site_map", "disbursement_default_basket", "disbursement_already_distributed_event");
+   }
+
+   /**
+    * Lets the open delegate, which lives in another package, start invalidation tracking on a
+    * newly opened connection.
+    */
+   public final void initInvalidationTracker(SQLiteConnection connection) {
+      internalInitInvalidationTracker(connection);
    }
 }
