@@ -132,7 +132,7 @@ public final class EntityInsertionAdapter extends s2_2 {
                 statement.bindText(4, TransactionDaoImpl.variantToString(transactionDaoImpl, disbursementEvent.variant));
                 // The date is stored as a number, and a null timestamp from the converter is
                 // stored as NULL.
-                Long lastDistributionTimestamp = DateConverter.toTimestamp(disbursementEvent.lastDistributionDate);
+                Long lastDistributionTimestamp = DateConverter.dateToTimestamp(disbursementEvent.lastDistributionDate);
                 if (lastDistributionTimestamp == null) {
                     statement.bindNull(5);
                 } else {

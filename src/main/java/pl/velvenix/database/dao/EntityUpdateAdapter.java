@@ -136,7 +136,7 @@ public final class EntityUpdateAdapter extends s2_2 {
                     statement.bindText(3, str14);
                 }
                 statement.bindText(4, TransactionDaoImpl.variantToString(transactionDaoImpl, disbursementEvent.variant));
-                Long lastDistributionTimestamp = DateConverter.toTimestamp(disbursementEvent.lastDistributionDate);
+                Long lastDistributionTimestamp = DateConverter.dateToTimestamp(disbursementEvent.lastDistributionDate);
                 if (lastDistributionTimestamp == null) {
                     statement.bindNull(5);
                 } else {

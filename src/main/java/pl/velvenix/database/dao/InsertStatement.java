@@ -89,13 +89,13 @@ public final class InsertStatement extends s2_2 {
                 }
                 // Period dates are stored as the Long from dateToLong; a null result stores NULL,
                 // so a missing date stays distinct from zero.
-                Long _tmpCyclePeriodFrom = DateConverter.dateToLong(disbursementTransactionEntity.cyclePeriodFrom);
+                Long _tmpCyclePeriodFrom = DateConverter.dateToTimestamp(disbursementTransactionEntity.cyclePeriodFrom);
                 if (_tmpCyclePeriodFrom == null) {
                     statement.bindNull(9);
                 } else {
                     statement.bindLong(_tmpCyclePeriodFrom, 9);
                 }
-                Long _tmpCyclePeriodTo = DateConverter.dateToLong(disbursementTransactionEntity.cyclePeriodTo);
+                Long _tmpCyclePeriodTo = DateConverter.dateToTimestamp(disbursementTransactionEntity.cyclePeriodTo);
                 if (_tmpCyclePeriodTo == null) {
                     statement.bindNull(10);
                     break;

@@ -281,9 +281,9 @@ public final class MultiEntityInsertAdapter extends s2_2 {
             }
             case 5: {
                 final DisbursementFinalCheckEntity check = (DisbursementFinalCheckEntity)o;
-                // The date is stored as the long from DateConverter.toTimestamp. When that yields
+                // The date is stored as the long from DateConverter.dateToTimestamp. When that yields
                 // null, slot 1 takes the null path.
-                final Long timestamp = DateConverter.toTimestamp(check.date);
+                final Long timestamp = DateConverter.dateToTimestamp(check.date);
                 if (timestamp == null) {
                     statement.w(1);
                 }

@@ -93,13 +93,13 @@ public final class UpdateStatement extends s2_2 {
                     statement.bindText(8, DisbursementTransactionDaoImpl.statusToString(disbursementTransactionDaoImpl, _tmpLnsStatus));
                 }
                 // Period dates are stored as Long values; a null conversion stores NULL.
-                Long _tmpCyclePeriodFrom = DateConverter.dateToLong(disbursementTransactionEntity.cyclePeriodFrom);
+                Long _tmpCyclePeriodFrom = DateConverter.dateToTimestamp(disbursementTransactionEntity.cyclePeriodFrom);
                 if (_tmpCyclePeriodFrom == null) {
                     statement.bindNull(9);
                 } else {
                     statement.bindLong(_tmpCyclePeriodFrom, 9);
                 }
-                Long _tmpCyclePeriodTo = DateConverter.dateToLong(disbursementTransactionEntity.cyclePeriodTo);
+                Long _tmpCyclePeriodTo = DateConverter.dateToTimestamp(disbursementTransactionEntity.cyclePeriodTo);
                 if (_tmpCyclePeriodTo == null) {
                     statement.bindNull(10);
                 } else {

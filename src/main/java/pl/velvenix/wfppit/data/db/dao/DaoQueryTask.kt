@@ -124,7 +124,7 @@ class DaoQueryTask(
             // before the variant held in third goes to slot 4.
             _argIndex = 3
             val _argDate: Date? = fourth as Date?
-            val _tmp: Long? = DateConverter.toTimestamp(_argDate)
+            val _tmp: Long? = DateConverter.dateToTimestamp(_argDate)
             // A null date binds NULL, and a comparison with NULL is never true, so no rows come
             // back.
             if (_tmp == null) {
