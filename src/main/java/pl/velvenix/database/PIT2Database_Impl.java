@@ -1,7 +1,10 @@
 package pl.velvenix.database;
 
 import androidx.room.InvalidationTracker;
-import androidx.room.t_2;
+import androidx.room.RoomOpenDelegateMarker;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.sqlite.SQLiteConnection;
 
 import database.schema.DatabaseSchemaDelegate;
 
@@ -9,7 +12,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -88,22 +90,22 @@ public final class PIT2Database_Impl extends PIT2Database {
 
     // Each call returns a new DatabaseSchemaDelegate bound to this database instance.
     @Override
-    public final t_2 createOpenDelegate() {
+    public final RoomOpenDelegateMarker createOpenDelegate() {
         return new DatabaseSchemaDelegate(this);
     }
 
     // There are no auto-migrations. The spec map argument is ignored, and each call returns a new
     // empty mutable list.
     @Override
-    public final List getAutoMigrations(LinkedHashMap autoMigrationSpecsMap) {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
         return new ArrayList();
     }
 
     // The set is empty, so no auto-migration spec classes must be supplied when the database is
     // built.
     @Override
-    public final Set<Class<Object>> getRequiredAutoMigrationSpecs() {
-        final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<>();
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<>();
         return _autoMigrationSpecsSet;
     }
 
@@ -130,7 +132,7 @@ public final class PIT2Database_Impl extends PIT2Database {
     // Lazy double-checked creation. The fast path reads the volatile field without locking and
     // returns once it is set.
     @Override
-    public final AnalyticsDao getAnalyticsDao() {
+    public final AnalyticsDao analyticsDao() {
         if (this._analyticsDao != null) {
             return _analyticsDao;
         } else {
@@ -148,9 +150,9 @@ public final class PIT2Database_Impl extends PIT2Database {
         }
     }
 
-    // Same pattern as getAnalyticsDao. The single instance is an ItemDaoImpl held in _boxTabDao.
+    // Same pattern as analyticsDao. The single instance is an ItemDaoImpl held in _boxTabDao.
     @Override
-    public final BoxTabDao getItemDao() {
+    public final BoxTabDao boxTabDao() {
         if (this._boxTabDao != null) {
             return this._boxTabDao;
         } else {
@@ -163,9 +165,9 @@ public final class PIT2Database_Impl extends PIT2Database {
         }
     }
 
-    // Same pattern as getAnalyticsDao, with the instance held in _beneficiaryDao.
+    // Same pattern as analyticsDao, with the instance held in _beneficiaryDao.
     @Override
-    public final BeneficiaryDao getBeneficiaryDao() {
+    public final BeneficiaryDao beneficiaryDao() {
         if (this._beneficiaryDao != null) {
             return _beneficiaryDao;
         } else {
@@ -178,9 +180,9 @@ public final class PIT2Database_Impl extends PIT2Database {
         }
     }
 
-    // Same pattern as getAnalyticsDao, with the instance held in _distributionDao.
+    // Same pattern as analyticsDao, with the instance held in _distributionDao.
     @Override
-    public final DistributionDao getDistributionDao() {
+    public final DistributionDao distributionDao() {
         if (this._distributionDao != null) {
             return this._distributionDao;
         } else {
@@ -193,9 +195,9 @@ public final class PIT2Database_Impl extends PIT2Database {
         }
     }
 
-    // Same pattern as getAnalyticsDao. The instance is an ItemTypeDaoImpl held in witnessDao_Impl.
+    // Same pattern as analyticsDao. The instance is an ItemTypeDaoImpl held in witnessDao_Impl.
     @Override
-    public final TransactionDao getWitnessDao() {
+    public final TransactionDao transactionDao() {
         if (this.witnessDao_Impl != null) {
             return this.witnessDao_Impl;
         } else {
@@ -208,10 +210,10 @@ public final class PIT2Database_Impl extends PIT2Database {
         }
     }
 
-    // Same pattern as getAnalyticsDao. The instance is an ItemTypeDaoImpl2 held in
+    // Same pattern as analyticsDao. The instance is an ItemTypeDaoImpl2 held in
     // canceledDistributionDao_Impl.
     @Override
-    public final ItemTypeDao getCanceledDistributionDao() {
+    public final ItemTypeDao itemTypeDao() {
         if (this.canceledDistributionDao_Impl != null) {
             return this.canceledDistributionDao_Impl;
         } else {
@@ -224,10 +226,10 @@ public final class PIT2Database_Impl extends PIT2Database {
         }
     }
 
-    // Same pattern as getAnalyticsDao. The instance is an ItemDaoImpl2 held in
+    // Same pattern as analyticsDao. The instance is an ItemDaoImpl2 held in
     // distributionSiteDao_Impl.
     @Override
-    public final HouseholdDao getDistributionPointDao() {
+    public final HouseholdDao householdDao() {
         if (this.distributionSiteDao_Impl != null) {
             return this.distributionSiteDao_Impl;
         } else {
@@ -240,9 +242,9 @@ public final class PIT2Database_Impl extends PIT2Database {
         }
     }
 
-    // Same pattern as getAnalyticsDao. The instance is an ItemTypeDao2 held in unitDao_Impl.
+    // Same pattern as analyticsDao. The instance is an ItemTypeDao2 held in unitDao_Impl.
     @Override
-    public final WitnessDao getUnitDao() {
+    public final WitnessDao witnessDao() {
         if (this.unitDao_Impl != null) {
             return this.unitDao_Impl;
         } else {
@@ -255,9 +257,9 @@ public final class PIT2Database_Impl extends PIT2Database {
         }
     }
 
-    // Same pattern as getAnalyticsDao. The instance is a UnitDao held in _beneficiaryDocumentDao.
+    // Same pattern as analyticsDao. The instance is a UnitDao held in _beneficiaryDocumentDao.
     @Override
-    public final BeneficiaryDocumentDao getVerificationDataDao() {
+    public final BeneficiaryDocumentDao beneficiaryDocumentDao() {
         if (this._beneficiaryDocumentDao != null) {
             return this._beneficiaryDocumentDao;
         } else {
@@ -270,9 +272,9 @@ public final class PIT2Database_Impl extends PIT2Database {
         }
     }
 
-    // Same pattern as getAnalyticsDao, with the instance held in _verificationResultDao.
+    // Same pattern as analyticsDao, with the instance held in _verificationResultDao.
     @Override
-    public final VerificationResultDao getVerificationResultDao() {
+    public final VerificationResultDao verificationResultDao() {
         if (this._verificationResultDao != null) {
             return this._verificationResultDao;
         } else {
@@ -285,9 +287,9 @@ public final class PIT2Database_Impl extends PIT2Database {
         }
     }
 
-    // Same pattern as getAnalyticsDao, with the instance held in returnDao_Impl.
+    // Same pattern as analyticsDao, with the instance held in returnDao_Impl.
     @Override
-    public final ReturnDao getReturnDao() {
+    public final ReturnDao returnDao() {
         if (this.returnDao_Impl != null) {
             return this.returnDao_Impl;
         } else {
@@ -300,9 +302,9 @@ public final class PIT2Database_Impl extends PIT2Database {
         }
     }
 
-    // Same pattern as getAnalyticsDao. The instance is an ItemDao held in _documentDao.
+    // Same pattern as analyticsDao. The instance is an ItemDao held in _documentDao.
     @Override
-    public final DocumentDao getPhoneNumberUpdateDao() {
+    public final DocumentDao documentDao() {
         if (this._documentDao != null) {
             return this._documentDao;
         } else {
@@ -313,5 +315,21 @@ public final class PIT2Database_Impl extends PIT2Database {
                 return this._documentDao;
             }
         }
+    }
+
+    // Empties every table; foreign keys are checked, as the schema has them.
+    @Override
+    public void clearAllTables() {
+        performClear(true, "item", "beneficiary", "distribution", "witness",
+                "household_membership", "beneficiary_household_membership_cross_ref", "analytics",
+                "canceled_distribution", "beneficiary_document", "device_daily_counter", "governorate",
+                "distribution_point", "distribution_site", "path", "return", "verification_data", "verification_result",
+                "unit", "phone_number_update");
+    }
+
+    // Lets the open delegate, which lives in another package, start invalidation tracking on a
+    // newly opened connection.
+    public final void initInvalidationTracker(SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
     }
 }
