@@ -1,24 +1,24 @@
 package pl.velvenix.database.dao;
 
-import androidx.compose.runtime.s2_2;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 
 import app.database.schema.DateConverter;
 import app.distribution.entity.DisbursementEvent;
 import app.distribution.model2.ItemEntity;
 import pl.velvenix.wfppit.data.db.dao.TransactionDaoImpl;
-import sqlite.Statement;
 
 /**
  * Builds the INSERT for one of two tables, chosen by adapterType. 0 means the item table and any
  * other value means the disbursement event table. The dao must be the matching DAO type, or the
  * cast in d0 fails with a ClassCastException.
  */
-public final class EntityInsertionAdapter extends s2_2 {
+public final class EntityInsertionAdapter extends EntityInsertAdapter<Object> {
     public final int adapterType;
     public final Object dao;
 
     public EntityInsertionAdapter(int adapterType, Object dao) {
-        super(3);
+        super();
         this.adapterType = adapterType;
         this.dao = dao;
     }
@@ -29,7 +29,7 @@ public final class EntityInsertionAdapter extends s2_2 {
      * the wrong columns.
      */
     @Override // androidx.compose.runtime.s2_2
-    public final void d0(Statement statement, Object entity) {
+    public final void bind(SQLiteStatement statement, Object entity) {
         switch (this.adapterType) {
             case 0:
                 ItemEntity itemEntity = (ItemEntity) entity;
@@ -115,7 +115,7 @@ public final class EntityInsertionAdapter extends s2_2 {
                 if (num == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindLong(num.intValue(), 1);
+                    statement.bindLong(1, num.intValue());
                 }
                 String str12 = disbursementEvent.householdName;
                 if (str12 == null) {
@@ -136,7 +136,7 @@ public final class EntityInsertionAdapter extends s2_2 {
                 if (lastDistributionTimestamp == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindLong(lastDistributionTimestamp, 5);
+                    statement.bindLong(5, lastDistributionTimestamp);
                 }
                 break;
         }
@@ -147,7 +147,7 @@ public final class EntityInsertionAdapter extends s2_2 {
      * branch: 14 placeholders for item and 5 for the event table.
      */
     @Override // androidx.compose.runtime.s2_2
-    public final String g0() {
+    public final String createQuery() {
         switch (this.adapterType) {
             case 0:
                 return "INSERT INTO `item` (`id`,`boxTab`,`barcode`,`scopecardNumber`,`phoneNumber`,`caseNumber`,`boxNumber`,`subType`,`householdId`,`toOfficeId`,`toUnitId`,`lastActionDate`,`lastDistributionDate`,`phase`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";

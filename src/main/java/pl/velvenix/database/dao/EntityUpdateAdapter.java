@@ -1,23 +1,23 @@
 package pl.velvenix.database.dao;
 
-import androidx.compose.runtime.s2_2;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.sqlite.SQLiteStatement;
 
 import app.database.schema.DateConverter;
 import app.distribution.entity.DisbursementEvent;
 import app.distribution.model2.ItemEntity;
 import pl.velvenix.wfppit.data.db.dao.TransactionDaoImpl;
-import sqlite.Statement;
 
 /**
  * Update counterpart of the insertion adapter. adapterType 0 updates item rows and any other value
  * updates disbursement event rows. The dao must match, as in d0's casts.
  */
-public final class EntityUpdateAdapter extends s2_2 {
+public final class EntityUpdateAdapter extends EntityDeleteOrUpdateAdapter<Object> {
     public final int adapterType;
     public final Object dao;
 
     public EntityUpdateAdapter(int adapterType, Object dao) {
-        super(2);
+        super();
         this.adapterType = adapterType;
         this.dao = dao;
     }
@@ -27,7 +27,7 @@ public final class EntityUpdateAdapter extends s2_2 {
      * position, 15 or 6, is the WHERE key.
      */
     @Override // androidx.compose.runtime.s2_2
-    public final void d0(Statement statement, Object entity) {
+    public final void bind(SQLiteStatement statement, Object entity) {
         switch (this.adapterType) {
             case 0:
                 ItemEntity itemEntity = (ItemEntity) entity;
@@ -121,7 +121,7 @@ public final class EntityUpdateAdapter extends s2_2 {
                 if (num == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindLong(num.intValue(), 1);
+                    statement.bindLong(1, num.intValue());
                 }
                 String str13 = disbursementEvent.householdName;
                 if (str13 == null) {
@@ -140,7 +140,7 @@ public final class EntityUpdateAdapter extends s2_2 {
                 if (lastDistributionTimestamp == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindLong(lastDistributionTimestamp, 5);
+                    statement.bindLong(5, lastDistributionTimestamp);
                 }
                 // Binds the key for the WHERE clause
                 Integer num2 = disbursementEvent.id;
@@ -149,7 +149,7 @@ public final class EntityUpdateAdapter extends s2_2 {
                 if (num2 == null) {
                     statement.bindNull(6);
                 } else {
-                    statement.bindLong(num2.intValue(), 6);
+                    statement.bindLong(6, num2.intValue());
                     break;
                 }
                 break;
@@ -161,7 +161,7 @@ public final class EntityUpdateAdapter extends s2_2 {
      * the parameter count is one more than the column count.
      */
     @Override // androidx.compose.runtime.s2_2
-    public final String g0() {
+    public final String createQuery() {
         switch (this.adapterType) {
             case 0:
                 return "UPDATE `item` SET `id` = ?,`boxTab` = ?,`barcode` = ?,`scopecardNumber` = ?,`phoneNumber` = ?,`caseNumber` = ?,`boxNumber` = ?,`subType` = ?,`householdId` = ?,`toOfficeId` = ?,`toUnitId` = ?,`lastActionDate` = ?,`lastDistributionDate` = ?,`phase` = ? WHERE `id` = ?";

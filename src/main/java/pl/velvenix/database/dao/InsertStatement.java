@@ -1,32 +1,32 @@
 package pl.velvenix.database.dao;
 
-import androidx.compose.runtime.s2_2;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 
 import app.distribution.entity.DisbursementTransactionEntity;
 import app.distribution.model2.UnitEntity;
 import pl.velvenix.wfppit.data.db.dao.DisbursementTransactionDaoImpl;
 import pl.velvenix.wfppit.domain.model.Status;
 import app.database.schema.DateConverter;
-import sqlite.Statement;
 
 /**
  * Binds one entity into the INSERT returned by g0; kind picks either the unit or the
  * disbursement_transaction table.
  */
-public final class InsertStatement extends s2_2 {
+public final class InsertStatement extends EntityInsertAdapter<Object> {
 
     public final Object dao;
     // 0 binds a unit row, anything else a disbursement transaction row
     public final int kind;
 
     public InsertStatement(int kind, Object dao) {
-        super(3);
+        super();
         this.kind = kind;
         this.dao = dao;
     }
 
     @Override
-    public final void d0(Statement statement, Object entity) {
+    public final void bind(SQLiteStatement statement, Object entity) {
         switch (kind) {
             case 0:
                 UnitEntity unitEntity = (UnitEntity) entity;
@@ -44,7 +44,7 @@ public final class InsertStatement extends s2_2 {
                 // instead of storing NULL.
                 statement.bindText(3, UnitDao.toDbString((UnitDao) this.dao, unitEntity.type));
                 // The boolean is stored as 1 for true and 0 for false.
-                statement.bindLong((long) ((unitEntity.isInternal ? 1 : 0)), 4);
+                statement.bindLong(4, (long) ((unitEntity.isInternal ? 1 : 0)));
                 break;
             default:
                 DisbursementTransactionEntity disbursementTransactionEntity = (DisbursementTransactionEntity) entity;
@@ -70,13 +70,13 @@ public final class InsertStatement extends s2_2 {
                 if (_tmpHouseholdSize == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindLong(_tmpHouseholdSize, 5);
+                    statement.bindLong(5, _tmpHouseholdSize);
                 }
                 Integer _tmpHouseholdChildren = disbursementTransactionEntity.householdChildren;
                 if (_tmpHouseholdChildren == null) {
                     statement.bindNull(6);
                 } else {
-                    statement.bindLong(_tmpHouseholdChildren, 6);
+                    statement.bindLong(6, _tmpHouseholdChildren);
                 }
                 String _tmpState = DisbursementTransactionDaoImpl.transactionStateToString(disbursementTransactionDaoImpl, disbursementTransactionEntity.state);
                 statement.bindText(7, _tmpState);
@@ -93,21 +93,21 @@ public final class InsertStatement extends s2_2 {
                 if (_tmpCyclePeriodFrom == null) {
                     statement.bindNull(9);
                 } else {
-                    statement.bindLong(_tmpCyclePeriodFrom, 9);
+                    statement.bindLong(9, _tmpCyclePeriodFrom);
                 }
                 Long _tmpCyclePeriodTo = DateConverter.dateToTimestamp(disbursementTransactionEntity.cyclePeriodTo);
                 if (_tmpCyclePeriodTo == null) {
                     statement.bindNull(10);
                     break;
                 } else {
-                    statement.bindLong(_tmpCyclePeriodTo, 10);
+                    statement.bindLong(10, _tmpCyclePeriodTo);
                     break;
                 }
         }
     }
 
     @Override
-    public final String g0() {
+    public final String createQuery() {
         switch (kind) {
             case 0:
                 return "INSERT INTO `unit` (`id`,`name`,`type`,`isInternal`) VALUES (?,?,?,?)";

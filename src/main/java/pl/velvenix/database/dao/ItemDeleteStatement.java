@@ -1,18 +1,18 @@
 package pl.velvenix.database.dao;
 
-import androidx.compose.runtime.s2_2;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.sqlite.SQLiteStatement;
 
 import app.distribution.model2.ItemEntity;
-import sqlite.Statement;
 
 /**
  * Binds an item id to the delete-by-id statement.
  */
-public final class ItemDeleteStatement extends s2_2
+public final class ItemDeleteStatement extends EntityDeleteOrUpdateAdapter<Object>
 {
 	public ItemDeleteStatement(int variant)
 	{
-		super(variant);
+		super();
 	}
 
 	/**
@@ -20,7 +20,7 @@ public final class ItemDeleteStatement extends s2_2
 	 * rows.
 	 */
 	@Override
-	public final void d0( Statement statement, Object o)
+	public final void bind(SQLiteStatement statement, Object o)
 	{
 		ItemEntity.ItemId itemId = (ItemEntity.ItemId)o;
 		if(itemId.id == null)
@@ -38,7 +38,7 @@ public final class ItemDeleteStatement extends s2_2
 	 * The statement has a single placeholder, which matches parameter index 1 bound in d0.
 	 */
 	@Override
-	public final String g0()
+	public final String createQuery()
 	{
 		return "DELETE FROM `item` WHERE `id` = ?";
 	}

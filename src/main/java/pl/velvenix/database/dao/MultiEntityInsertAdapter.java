@@ -1,6 +1,7 @@
 package pl.velvenix.database.dao;
 
-import androidx.compose.runtime.s2_2;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 
 import app.database.schema.DateConverter;
 import app.distribution.entity.BeneficiaryHouseholdMembershipCrossRef;
@@ -15,7 +16,7 @@ import pl.velvenix.database.types.BeneficiaryDocumentOperationTypeEntity;
 import pl.velvenix.wfppit.domain.model.Custodianship;
 
 // Insert adapter shared by several entities; kind selects the table and the bindings.
-public final class MultiEntityInsertAdapter extends s2_2 {
+public final class MultiEntityInsertAdapter extends EntityInsertAdapter<Object> {
 
     /**
      * The same kind drives both d0 and g0. The bindings in d0 are by position, so they only match
@@ -28,7 +29,7 @@ public final class MultiEntityInsertAdapter extends s2_2 {
      * selects verification_data.
      */
     public MultiEntityInsertAdapter(final int kind) {
-        super(3);
+        super();
         this.kind = kind;
     }
 
@@ -39,7 +40,7 @@ public final class MultiEntityInsertAdapter extends s2_2 {
      * slot is bound either way.
      */
     @Override
-    public final void d0(final t5.c_2 statement, final Object o) {
+    public final void bind(final SQLiteStatement statement, final Object o) {
         switch (this.kind) {
             // Default catches every kind outside 0 to 6, so an unexpected kind writes o as
             // VerificationData. Its seven slots match the seven columns of verification_data.
@@ -47,53 +48,53 @@ public final class MultiEntityInsertAdapter extends s2_2 {
                 final VerificationData verification = (VerificationData)o;
                 final String verificationId = verification.verificationId;
                 if (verificationId == null) {
-                    statement.w(1);
+                    statement.bindNull(1);
                 }
                 else {
-                    statement.g0(1, verificationId);
+                    statement.bindText(1, verificationId);
                 }
                 final String idNumber = verification.idNumber;
                 if (idNumber == null) {
-                    statement.w(2);
+                    statement.bindNull(2);
                 }
                 else {
-                    statement.g0(2, idNumber);
+                    statement.bindText(2, idNumber);
                 }
                 final String cardNumber = verification.cardNumber;
                 if (cardNumber == null) {
-                    statement.w(3);
+                    statement.bindNull(3);
                 }
                 else {
-                    statement.g0(3, cardNumber);
+                    statement.bindText(3, cardNumber);
                 }
                 final String phoneNumber = verification.phoneNumber;
                 if (phoneNumber == null) {
-                    statement.w(4);
+                    statement.bindNull(4);
                 }
                 else {
-                    statement.g0(4, phoneNumber);
+                    statement.bindText(4, phoneNumber);
                 }
                 final String currentCycle = verification.currentCycle;
                 if (currentCycle == null) {
-                    statement.w(5);
+                    statement.bindNull(5);
                 }
                 else {
-                    statement.g0(5, currentCycle);
+                    statement.bindText(5, currentCycle);
                 }
                 final String status = verification.status;
                 if (status == null) {
-                    statement.w(6);
+                    statement.bindNull(6);
                 }
                 else {
-                    statement.g0(6, status);
+                    statement.bindText(6, status);
                 }
                 final String piType = verification.piType;
                 if (piType == null) {
                     // Slot 7 is the last column, so both paths end the binding here.
-                    statement.w(7);
+                    statement.bindNull(7);
                     return;
                 }
-                statement.g0(7, piType);
+                statement.bindText(7, piType);
                 return;
             }
             // Slots 1 to 16 hold the instrument's own fields. Slots 17 to 23 hold the flattened
@@ -102,181 +103,181 @@ public final class MultiEntityInsertAdapter extends s2_2 {
                 final PaymentInstrumentEntity instrument = (PaymentInstrumentEntity)o;
                 final String id = instrument.id;
                 if (id == null) {
-                    statement.w(1);
+                    statement.bindNull(1);
                 }
                 else {
-                    statement.g0(1, id);
+                    statement.bindText(1, id);
                 }
                 final String barcode = instrument.barcode;
                 if (barcode == null) {
-                    statement.w(2);
+                    statement.bindNull(2);
                 }
                 else {
-                    statement.g0(2, barcode);
+                    statement.bindText(2, barcode);
                 }
                 final String siteId = instrument.siteId;
                 if (siteId == null) {
-                    statement.w(3);
+                    statement.bindNull(3);
                 }
                 else {
-                    statement.g0(3, siteId);
+                    statement.bindText(3, siteId);
                 }
                 final String scopecardNumber = instrument.scopecardNumber;
                 if (scopecardNumber == null) {
-                    statement.w(4);
+                    statement.bindNull(4);
                 }
                 else {
-                    statement.g0(4, scopecardNumber);
+                    statement.bindText(4, scopecardNumber);
                 }
                 final String boxKey = instrument.boxKey;
                 if (boxKey == null) {
-                    statement.w(5);
+                    statement.bindNull(5);
                 }
                 else {
-                    statement.g0(5, boxKey);
+                    statement.bindText(5, boxKey);
                 }
                 final String boxTab = instrument.boxTab;
                 if (boxTab == null) {
-                    statement.w(6);
+                    statement.bindNull(6);
                 }
                 else {
-                    statement.g0(6, boxTab);
+                    statement.bindText(6, boxTab);
                 }
                 final String boxNumber = instrument.boxNumber;
                 if (boxNumber == null) {
-                    statement.w(7);
+                    statement.bindNull(7);
                 }
                 else {
-                    statement.g0(7, boxNumber);
+                    statement.bindText(7, boxNumber);
                 }
                 final String boxOldNumber = instrument.boxOldNumber;
                 if (boxOldNumber == null) {
-                    statement.w(8);
+                    statement.bindNull(8);
                 }
                 else {
-                    statement.g0(8, boxOldNumber);
+                    statement.bindText(8, boxOldNumber);
                 }
                 final String currentStatus = instrument.currentStatus;
                 if (currentStatus == null) {
-                    statement.w(9);
+                    statement.bindNull(9);
                 }
                 else {
-                    statement.g0(9, currentStatus);
+                    statement.bindText(9, currentStatus);
                 }
                 final String type = instrument.type;
                 if (type == null) {
-                    statement.w(10);
+                    statement.bindNull(10);
                 }
                 else {
-                    statement.g0(10, type);
+                    statement.bindText(10, type);
                 }
                 final String subType = instrument.subType;
                 if (subType == null) {
-                    statement.w(11);
+                    statement.bindNull(11);
                 }
                 else {
-                    statement.g0(11, subType);
+                    statement.bindText(11, subType);
                 }
                 final String sequence = instrument.sequence;
                 if (sequence == null) {
-                    statement.w(12);
+                    statement.bindNull(12);
                 }
                 else {
-                    statement.g0(12, sequence);
+                    statement.bindText(12, sequence);
                 }
                 final String lastNumberDigits = instrument.lastNumberDigits;
                 if (lastNumberDigits == null) {
-                    statement.w(13);
+                    statement.bindNull(13);
                 }
                 else {
-                    statement.g0(13, lastNumberDigits);
+                    statement.bindText(13, lastNumberDigits);
                 }
                 final String householdId = instrument.householdId;
                 if (householdId == null) {
-                    statement.w(14);
+                    statement.bindNull(14);
                 }
                 else {
-                    statement.g0(14, householdId);
+                    statement.bindText(14, householdId);
                 }
                 final String householdName = instrument.householdName;
                 if (householdName == null) {
-                    statement.w(15);
+                    statement.bindNull(15);
                 }
                 else {
-                    statement.g0(15, householdName);
+                    statement.bindText(15, householdName);
                 }
                 final String cardPhoneNumber = instrument.cardPhoneNumber;
                 if (cardPhoneNumber == null) {
-                    statement.w(16);
+                    statement.bindNull(16);
                 }
                 else {
-                    statement.g0(16, cardPhoneNumber);
+                    statement.bindText(16, cardPhoneNumber);
                 }
                 final Custodianship custodianship = instrument.custodianship;
                 // A null custodianship takes the null path on all seven slots 17 to 23. That is
                 // stored exactly like a custodianship whose fields are all null, and
                 // CursorRowMapper reads either one back as a null custodianship.
                 if (custodianship == null) {
-                    statement.w(17);
-                    statement.w(18);
-                    statement.w(19);
-                    statement.w(20);
-                    statement.w(21);
-                    statement.w(22);
-                    statement.w(23);
+                    statement.bindNull(17);
+                    statement.bindNull(18);
+                    statement.bindNull(19);
+                    statement.bindNull(20);
+                    statement.bindNull(21);
+                    statement.bindNull(22);
+                    statement.bindNull(23);
                     return;
                 }
                 final String fromUserName = custodianship.getFromUserName();
                 if (fromUserName == null) {
-                    statement.w(17);
+                    statement.bindNull(17);
                 }
                 else {
-                    statement.g0(17, fromUserName);
+                    statement.bindText(17, fromUserName);
                 }
                 final String fromOfficeId = custodianship.getFromOfficeId();
                 if (fromOfficeId == null) {
-                    statement.w(18);
+                    statement.bindNull(18);
                 }
                 else {
-                    statement.g0(18, fromOfficeId);
+                    statement.bindText(18, fromOfficeId);
                 }
                 final String fromUserId = custodianship.getFromUserId();
                 if (fromUserId == null) {
-                    statement.w(19);
+                    statement.bindNull(19);
                 }
                 else {
-                    statement.g0(19, fromUserId);
+                    statement.bindText(19, fromUserId);
                 }
                 // From slot 20 on, the custodianship columns lose their prefix: createdAt, status,
                 // action, description. Slot 21 `status` is the custodianship status, distinct from
                 // currentStatus in slot 9.
                 final String createdAt = custodianship.getCreatedAt();
                 if (createdAt == null) {
-                    statement.w(20);
+                    statement.bindNull(20);
                 }
                 else {
-                    statement.g0(20, createdAt);
+                    statement.bindText(20, createdAt);
                 }
                 final String status = custodianship.getStatus();
                 if (status == null) {
-                    statement.w(21);
+                    statement.bindNull(21);
                 }
                 else {
-                    statement.g0(21, status);
+                    statement.bindText(21, status);
                 }
                 final String action = custodianship.getAction();
                 if (action == null) {
-                    statement.w(22);
+                    statement.bindNull(22);
                 }
                 else {
-                    statement.g0(22, action);
+                    statement.bindText(22, action);
                 }
                 final String description = custodianship.getDescription();
                 if (description == null) {
-                    statement.w(23);
+                    statement.bindNull(23);
                     return;
                 }
-                statement.g0(23, description);
+                statement.bindText(23, description);
                 return;
             }
             case 5: {
@@ -285,128 +286,128 @@ public final class MultiEntityInsertAdapter extends s2_2 {
                 // null, slot 1 takes the null path.
                 final Long timestamp = DateConverter.dateToTimestamp(check.date);
                 if (timestamp == null) {
-                    statement.w(1);
+                    statement.bindNull(1);
                 }
                 else {
-                    statement.s((long)timestamp, 1);
+                    statement.bindLong(1, (long)timestamp);
                 }
                 final String beneficiaryId = check.beneficiaryId;
                 if (beneficiaryId == null) {
-                    statement.w(2);
+                    statement.bindNull(2);
                 }
                 else {
-                    statement.g0(2, beneficiaryId);
+                    statement.bindText(2, beneficiaryId);
                 }
                 final String transactionId = check.transactionId;
                 if (transactionId == null) {
-                    statement.w(3);
+                    statement.bindNull(3);
                 }
                 else {
-                    statement.g0(3, transactionId);
+                    statement.bindText(3, transactionId);
                 }
                 final String userId = check.userId;
                 if (userId == null) {
-                    statement.w(4);
+                    statement.bindNull(4);
                 }
                 else {
-                    statement.g0(4, userId);
+                    statement.bindText(4, userId);
                 }
                 // id is the last column of disbursement_final_check, so it is bound last. The
                 // Integer is widened to long.
                 final Integer id = check.id;
                 if (id == null) {
-                    statement.w(5);
+                    statement.bindNull(5);
                     return;
                 }
-                statement.s((long)id, 5);
+                statement.bindLong(5, (long)id);
                 return;
             }
             case 4: {
                 final DeviceDailyBeneficiaryCounterEntity counter = (DeviceDailyBeneficiaryCounterEntity)o;
                 // A zero id becomes NULL in the query so the row gets a generated id.
-                statement.s(0L, 1);
+                statement.bindLong(1, 0L);
                 final String transactionId = counter.transactionId;
                 if (transactionId == null) {
-                    statement.w(2);
+                    statement.bindNull(2);
                 }
                 else {
-                    statement.g0(2, transactionId);
+                    statement.bindText(2, transactionId);
                 }
                 final String category = counter.category;
                 if (category == null) {
-                    statement.w(3);
+                    statement.bindNull(3);
                 }
                 else {
-                    statement.g0(3, category);
+                    statement.bindText(3, category);
                 }
                 // count and date are bound with no null check, unlike transactionId and category.
-                statement.s(counter.count, 4);
-                statement.g0(5, counter.date);
+                statement.bindLong(4, counter.count);
+                statement.bindText(5, counter.date);
                 return;
             }
             case 3: {
                 final BeneficiaryHouseholdMembershipCrossRef crossRef = (BeneficiaryHouseholdMembershipCrossRef)o;
                 final String beneficiaryId = crossRef.beneficiaryId;
                 if (beneficiaryId == null) {
-                    statement.w(1);
+                    statement.bindNull(1);
                 }
                 else {
-                    statement.g0(1, beneficiaryId);
+                    statement.bindText(1, beneficiaryId);
                 }
                 final String householdId = crossRef.householdId;
                 if (householdId == null) {
-                    statement.w(2);
+                    statement.bindNull(2);
                 }
                 else {
-                    statement.g0(2, householdId);
+                    statement.bindText(2, householdId);
                 }
                 final String householdVariant = crossRef.householdVariant;
                 if (householdVariant == null) {
-                    statement.w(3);
+                    statement.bindNull(3);
                     return;
                 }
-                statement.g0(3, householdVariant);
+                statement.bindText(3, householdVariant);
                 return;
             }
             case 2: {
                 final GovernorateEntity governorate = (GovernorateEntity)o;
                 final String id = governorate.id;
                 if (id == null) {
-                    statement.w(1);
+                    statement.bindNull(1);
                 }
                 else {
-                    statement.g0(1, id);
+                    statement.bindText(1, id);
                 }
                 final String name = governorate.name;
                 if (name == null) {
-                    statement.w(2);
+                    statement.bindNull(2);
                     return;
                 }
-                statement.g0(2, name);
+                statement.bindText(2, name);
                 return;
             }
             case 1: {
                 final BeneficiaryDocument2 document = (BeneficiaryDocument2)o;
                 final Integer id = document.id;
                 if (id == null) {
-                    statement.w(1);
+                    statement.bindNull(1);
                 }
                 else {
-                    statement.s((long)id, 1);
+                    statement.bindLong(1, (long)id);
                 }
                 final String idNumber = document.idNumber;
                 if (idNumber == null) {
-                    statement.w(2);
+                    statement.bindNull(2);
                 }
                 else {
-                    statement.g0(2, idNumber);
+                    statement.bindText(2, idNumber);
                 }
                 final String idType = document.idType;
                 if (idType == null) {
-                    statement.w(3);
+                    statement.bindNull(3);
                 }
                 else {
-                    statement.g0(3, idType);
+                    statement.bindText(3, idType);
                 }
                 final BeneficiaryDocumentOperationTypeEntity operationType = document.operationType;
                 // The stored text follows the ordinal, not the constant's name. Ordinal 0 is
@@ -426,13 +427,13 @@ public final class MultiEntityInsertAdapter extends s2_2 {
                 else {
                     s = "EDIT";
                 }
-                statement.g0(4, s);
+                statement.bindText(4, s);
                 final Integer documentDistributionId = document.documentDistributionId;
                 if (documentDistributionId == null) {
-                    statement.w(5);
+                    statement.bindNull(5);
                     return;
                 }
-                statement.s((long)documentDistributionId, 5);
+                statement.bindLong(5, (long)documentDistributionId);
                 return;
             }
             case 0: {
@@ -441,24 +442,24 @@ public final class MultiEntityInsertAdapter extends s2_2 {
                 final HouseholdMembershipEntity membership = (HouseholdMembershipEntity)o;
                 final String householdId = membership.householdId;
                 if (householdId == null) {
-                    statement.w(1);
+                    statement.bindNull(1);
                 }
                 else {
-                    statement.g0(1, householdId);
+                    statement.bindText(1, householdId);
                 }
                 final String householdName = membership.householdName;
                 if (householdName == null) {
-                    statement.w(2);
+                    statement.bindNull(2);
                 }
                 else {
-                    statement.g0(2, householdName);
+                    statement.bindText(2, householdName);
                 }
                 final String realHouseholdId = membership.realHouseholdId;
                 if (realHouseholdId == null) {
-                    statement.w(3);
+                    statement.bindNull(3);
                     return;
                 }
-                statement.g0(3, realHouseholdId);
+                statement.bindText(3, realHouseholdId);
                 return;
             }
         }
@@ -471,7 +472,7 @@ public final class MultiEntityInsertAdapter extends s2_2 {
      * 2 for governorate.
      */
     @Override
-    public final String g0() {
+    public final String createQuery() {
         // OR REPLACE deletes the conflicting row and inserts the new one. OR ABORT, used for
         // disbursement_final_check, governorate and beneficiary_document, makes the statement fail
         // on a conflict and keeps the existing row.
@@ -506,7 +507,7 @@ public final class MultiEntityInsertAdapter extends s2_2 {
     }
 
     public MultiEntityInsertAdapter(final int kind, final Object owner) {
-        super(3);
+        super();
         this.kind = kind;
     }
 }

@@ -1,32 +1,32 @@
 package pl.velvenix.database.dao;
 
-import androidx.compose.runtime.s2_2;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.sqlite.SQLiteStatement;
 
 import app.distribution.entity.DisbursementTransactionEntity;
 import app.distribution.model2.UnitEntity;
 import pl.velvenix.wfppit.data.db.dao.DisbursementTransactionDaoImpl;
 import pl.velvenix.wfppit.domain.model.Status;
 import app.database.schema.DateConverter;
-import sqlite.Statement;
 
 /**
  * Binds one entity into the UPDATE returned by g0: the SET values first, then the key for the
  * WHERE clause.
  */
-public final class UpdateStatement extends s2_2 {
+public final class UpdateStatement extends EntityDeleteOrUpdateAdapter<Object> {
 
     public final Object dao;
     // 0 binds a unit row, anything else a disbursement transaction row
     public final int kind;
 
     public UpdateStatement(int kind, Object dao) {
-        super(2);
+        super();
         this.kind = kind;
         this.dao = dao;
     }
 
     @Override
-    public final void d0(Statement statement, Object entity) {
+    public final void bind(SQLiteStatement statement, Object entity) {
         switch (kind) {
             case 0:
                 UnitEntity unitEntity = (UnitEntity) entity;
@@ -42,7 +42,7 @@ public final class UpdateStatement extends s2_2 {
                 }
                 statement.bindText(3, UnitDao.toDbString((UnitDao) this.dao, unitEntity.type));
                 // Stored as 1 or 0, the same encoding as the insert.
-                statement.bindLong((long) ((unitEntity.isInternal ? 1 : 0)), 4);
+                statement.bindLong(4, (long) ((unitEntity.isInternal ? 1 : 0)));
                 // The WHERE key comes from the same id just bound at position 1, so this update
                 // rewrites the other columns of a row but never moves it to a new id. A null id
                 // gives WHERE id = NULL, which matches no row.
@@ -76,13 +76,13 @@ public final class UpdateStatement extends s2_2 {
                 if (_tmpHouseholdSize == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindLong(_tmpHouseholdSize, 5);
+                    statement.bindLong(5, _tmpHouseholdSize);
                 }
                 Integer _tmpHouseholdChildren = disbursementTransactionEntity.householdChildren;
                 if (_tmpHouseholdChildren == null) {
                     statement.bindNull(6);
                 } else {
-                    statement.bindLong(_tmpHouseholdChildren, 6);
+                    statement.bindLong(6, _tmpHouseholdChildren);
                 }
                 String _tmpState = DisbursementTransactionDaoImpl.transactionStateToString(disbursementTransactionDaoImpl, disbursementTransactionEntity.state);
                 statement.bindText(7, _tmpState);
@@ -97,13 +97,13 @@ public final class UpdateStatement extends s2_2 {
                 if (_tmpCyclePeriodFrom == null) {
                     statement.bindNull(9);
                 } else {
-                    statement.bindLong(_tmpCyclePeriodFrom, 9);
+                    statement.bindLong(9, _tmpCyclePeriodFrom);
                 }
                 Long _tmpCyclePeriodTo = DateConverter.dateToTimestamp(disbursementTransactionEntity.cyclePeriodTo);
                 if (_tmpCyclePeriodTo == null) {
                     statement.bindNull(10);
                 } else {
-                    statement.bindLong(_tmpCyclePeriodTo, 10);
+                    statement.bindLong(10, _tmpCyclePeriodTo);
                 }
                 // The same rule as for units: the key is the transactionId just written at
                 // position 1, so a row is found only by its current id and a null one matches
@@ -119,7 +119,7 @@ public final class UpdateStatement extends s2_2 {
     }
 
     @Override
-    public final String g0() {
+    public final String createQuery() {
         switch (kind) {
             case 0:
                 return "UPDATE `unit` SET `id` = ?,`name` = ?,`type` = ?,`isInternal` = ? WHERE `id` = ?";

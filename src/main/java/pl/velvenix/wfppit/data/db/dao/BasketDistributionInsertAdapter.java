@@ -1,6 +1,7 @@
 package pl.velvenix.wfppit.data.db.dao;
 
-import androidx.compose.runtime.s2_2;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 
 import java.util.Date;
 
@@ -13,13 +14,13 @@ import app.distribution.entity.DistributionEntity;
  * owner must be a BasketDao when kind is 0 and a DistributionDaoImpl otherwise, or the cast throws
  * ClassCastException.
  */
-public final class BasketDistributionInsertAdapter extends s2_2 {
+public final class BasketDistributionInsertAdapter extends EntityInsertAdapter<Object> {
     // 0 binds a default basket entry, any other value binds a distribution row
     public final int kind;
     public final Object owner;
 
     public BasketDistributionInsertAdapter(int kind, Object owner) {
-        super(3);
+        super();
         this.kind = kind;
         this.owner = owner;
     }
@@ -29,7 +30,7 @@ public final class BasketDistributionInsertAdapter extends s2_2 {
      * kind, so adding or reordering a column means changing both.
      */
     @Override
-    public final void d0(t5.c_2 statement, Object item) {
+    public final void bind(SQLiteStatement statement, Object item) {
         switch (this.kind) {
             case 0:
                 {
@@ -38,27 +39,25 @@ public final class BasketDistributionInsertAdapter extends s2_2 {
                     if (id == null) {
                         // A null id still binds position 1, as null, so every placeholder always
                         // receives a value.
-                        statement.w(1);
+                        statement.bindNull(1);
                     } else {
-                        // Integer values are passed value first and position second, the reverse
-                        // of the g0(position, text) calls.
-                        statement.s(id.intValue(), 1);
+                        statement.bindLong(1, id.intValue());
                     }
                     // variant has no null branch. A null variant throws in variantToString, and an
                     // unlisted one throws IllegalArgumentException.
-                    statement.g0(2, BasketDao.variantToString((BasketDao) this.owner, entry.variant));
+                    statement.bindText(2, BasketDao.variantToString((BasketDao) this.owner, entry.variant));
                     String name = entry.name;
                     if (name == null) {
-                        statement.w(3);
+                        statement.bindNull(3);
                     } else {
-                        statement.g0(3, name);
+                        statement.bindText(3, name);
                     }
-                    statement.r(4, entry.amount);
+                    statement.bindDouble(4, entry.amount);
                     String unit = entry.unit;
                     if (unit == null) {
-                        statement.w(5);
+                        statement.bindNull(5);
                     } else {
-                        statement.g0(5, unit);
+                        statement.bindText(5, unit);
                     }
                     return;
                 }
@@ -71,108 +70,108 @@ public final class BasketDistributionInsertAdapter extends s2_2 {
                     // timestamp binds position 1 as null.
                     Long dateTimestamp = converter.dateToTimestamp(date);
                     if (dateTimestamp == null) {
-                        statement.w(1);
+                        statement.bindNull(1);
                     } else {
-                        statement.s(dateTimestamp, 1);
+                        statement.bindLong(1, dateTimestamp);
                     }
                     String householdId = distribution.householdId;
                     if (householdId == null) {
-                        statement.w(2);
+                        statement.bindNull(2);
                     } else {
-                        statement.g0(2, householdId);
+                        statement.bindText(2, householdId);
                     }
                     String paymentInstrumentId = distribution.paymentInstrumentId;
                     if (paymentInstrumentId == null) {
-                        statement.w(3);
+                        statement.bindNull(3);
                     } else {
-                        statement.g0(3, paymentInstrumentId);
+                        statement.bindText(3, paymentInstrumentId);
                     }
                     String beneficiaryId = distribution.beneficiaryId;
                     if (beneficiaryId == null) {
-                        statement.w(4);
+                        statement.bindNull(4);
                     } else {
-                        statement.g0(4, beneficiaryId);
+                        statement.bindText(4, beneficiaryId);
                     }
                     String documentIdNumber = distribution.beneficiaryDocumentIdNumber;
                     if (documentIdNumber == null) {
-                        statement.w(5);
+                        statement.bindNull(5);
                     } else {
-                        statement.g0(5, documentIdNumber);
+                        statement.bindText(5, documentIdNumber);
                     }
                     String documentIdType = distribution.beneficiaryDocumentIdType;
                     if (documentIdType == null) {
-                        statement.w(6);
+                        statement.bindNull(6);
                     } else {
-                        statement.g0(6, documentIdType);
+                        statement.bindText(6, documentIdType);
                     }
                     String documentLogAction = distribution.beneficiaryDocumentLogAction;
                     if (documentLogAction == null) {
-                        statement.w(7);
+                        statement.bindNull(7);
                     } else {
-                        statement.g0(7, documentLogAction);
+                        statement.bindText(7, documentLogAction);
                     }
                     String idType = distribution.idType;
                     if (idType == null) {
-                        statement.w(8);
+                        statement.bindNull(8);
                     } else {
-                        statement.g0(8, idType);
+                        statement.bindText(8, idType);
                     }
                     String idNumber = distribution.idNumber;
                     if (idNumber == null) {
-                        statement.w(9);
+                        statement.bindNull(9);
                     } else {
-                        statement.g0(9, idNumber);
+                        statement.bindText(9, idNumber);
                     }
                     String name = distribution.name;
                     if (name == null) {
-                        statement.w(10);
+                        statement.bindNull(10);
                     } else {
-                        statement.g0(10, name);
+                        statement.bindText(10, name);
                     }
                     String firstName = distribution.firstName;
                     if (firstName == null) {
-                        statement.w(11);
+                        statement.bindNull(11);
                     } else {
-                        statement.g0(11, firstName);
+                        statement.bindText(11, firstName);
                     }
                     String lastName = distribution.lastName;
                     if (lastName == null) {
-                        statement.w(12);
+                        statement.bindNull(12);
                     } else {
-                        statement.g0(12, lastName);
+                        statement.bindText(12, lastName);
                     }
                     Date birthDate = distribution.birthDate;
                     Long birthDateTimestamp = converter.dateToTimestamp(birthDate);
                     if (birthDateTimestamp == null) {
-                        statement.w(13);
+                        statement.bindNull(13);
                     } else {
-                        statement.s(birthDateTimestamp, 13);
+                        statement.bindLong(13, birthDateTimestamp);
                     }
                     String gender = distribution.gender;
                     if (gender == null) {
-                        statement.w(14);
+                        statement.bindNull(14);
                     } else {
-                        statement.g0(14, gender);
+                        statement.bindText(14, gender);
                     }
                     String phoneNumber = distribution.phoneNumber;
                     if (phoneNumber == null) {
-                        statement.w(15);
+                        statement.bindNull(15);
                     } else {
-                        statement.g0(15, phoneNumber);
+                        statement.bindText(15, phoneNumber);
                     }
                     String userId = distribution.userId;
                     if (userId == null) {
-                        statement.w(16);
+                        statement.bindNull(16);
                     } else {
-                        statement.g0(16, userId);
+                        statement.bindText(16, userId);
                     }
                     // id is the last column in the distribution SQL, so it binds at 17, unlike the
                     // basket table where it is first.
                     Integer id = distribution.id;
                     if (id == null) {
-                        statement.w(17);
+                        statement.bindNull(17);
                     } else {
-                        statement.s(id.intValue(), 17);
+                        statement.bindLong(17, id.intValue());
                     }
                     return;
                 }
@@ -180,7 +179,7 @@ public final class BasketDistributionInsertAdapter extends s2_2 {
     }
 
     @Override
-    public final String g0() {
+    public final String createQuery() {
         switch (kind) {
             case 0:
                 return "INSERT INTO `disbursement_default_basket` (`id`,`variant`,`name`,`amount`,`unit`) VALUES (?,?,?,?,?)";

@@ -1,6 +1,7 @@
 package pl.velvenix.wfppit.data.db.dao;
 
-import androidx.compose.runtime.s2_2;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.sqlite.SQLiteStatement;
 
 import java.util.Date;
 
@@ -12,16 +13,16 @@ import app.database.schema.DateConverter;
  * column order there, so reordering either side shifts values into the wrong columns.
  */
 public final class DistributionUpdateBinder
-extends s2_2 {
+extends EntityDeleteOrUpdateAdapter<Object> {
     public final WitnessDistributionDaoImpl dao;
 
     public DistributionUpdateBinder(WitnessDistributionDaoImpl witnessDistributionDaoImpl) {
-        super(2);
+        super();
         this.dao = witnessDistributionDaoImpl;
     }
 
     @Override
-    public final void d0(t5.c_2 statement, Object object) {
+    public final void bind(SQLiteStatement statement, Object object) {
         DistributionEntity distribution = (DistributionEntity) object;
         Date date = distribution.date;
         Integer recordId = distribution.recordId;
@@ -29,118 +30,118 @@ extends s2_2 {
         // takes the other branch.
         Long dateValue = DateConverter.dateToTimestamp(date);
         if (dateValue == null) {
-            statement.w(1);
+            statement.bindNull(1);
         } else {
-            statement.s(dateValue, 1);
+            statement.bindLong(1, dateValue);
         }
         String householdId = distribution.householdId;
         if (householdId == null) {
-            statement.w(2);
+            statement.bindNull(2);
         } else {
-            statement.g0(2, householdId);
+            statement.bindText(2, householdId);
         }
         String paymentInstrumentId = distribution.paymentInstrumentId;
         if (paymentInstrumentId == null) {
-            statement.w(3);
+            statement.bindNull(3);
         } else {
-            statement.g0(3, paymentInstrumentId);
+            statement.bindText(3, paymentInstrumentId);
         }
         String beneficiaryId = distribution.beneficiaryId;
         if (beneficiaryId == null) {
-            statement.w(4);
+            statement.bindNull(4);
         } else {
-            statement.g0(4, beneficiaryId);
+            statement.bindText(4, beneficiaryId);
         }
         String beneficiaryDocumentIdNumber = distribution.beneficiaryDocumentIdNumber;
         if (beneficiaryDocumentIdNumber == null) {
-            statement.w(5);
+            statement.bindNull(5);
         } else {
-            statement.g0(5, beneficiaryDocumentIdNumber);
+            statement.bindText(5, beneficiaryDocumentIdNumber);
         }
         String beneficiaryDocumentIdType = distribution.beneficiaryDocumentIdType;
         if (beneficiaryDocumentIdType == null) {
-            statement.w(6);
+            statement.bindNull(6);
         } else {
-            statement.g0(6, beneficiaryDocumentIdType);
+            statement.bindText(6, beneficiaryDocumentIdType);
         }
         String beneficiaryDocumentLogAction = distribution.beneficiaryDocumentLogAction;
         if (beneficiaryDocumentLogAction == null) {
-            statement.w(7);
+            statement.bindNull(7);
         } else {
-            statement.g0(7, beneficiaryDocumentLogAction);
+            statement.bindText(7, beneficiaryDocumentLogAction);
         }
         String idType = distribution.idType;
         if (idType == null) {
-            statement.w(8);
+            statement.bindNull(8);
         } else {
-            statement.g0(8, idType);
+            statement.bindText(8, idType);
         }
         String idNumber = distribution.idNumber;
         if (idNumber == null) {
-            statement.w(9);
+            statement.bindNull(9);
         } else {
-            statement.g0(9, idNumber);
+            statement.bindText(9, idNumber);
         }
         String name = distribution.name;
         if (name == null) {
-            statement.w(10);
+            statement.bindNull(10);
         } else {
-            statement.g0(10, name);
+            statement.bindText(10, name);
         }
         String firstName = distribution.firstName;
         if (firstName == null) {
-            statement.w(11);
+            statement.bindNull(11);
         } else {
-            statement.g0(11, firstName);
+            statement.bindText(11, firstName);
         }
         String lastName = distribution.lastName;
         if (lastName == null) {
-            statement.w(12);
+            statement.bindNull(12);
         } else {
-            statement.g0(12, lastName);
+            statement.bindText(12, lastName);
         }
         Date birthDate = distribution.birthDate;
         Long birthDateValue = DateConverter.dateToTimestamp(birthDate);
         if (birthDateValue == null) {
-            statement.w(13);
+            statement.bindNull(13);
         } else {
-            statement.s(birthDateValue, 13);
+            statement.bindLong(13, birthDateValue);
         }
         String gender = distribution.gender;
         if (gender == null) {
-            statement.w(14);
+            statement.bindNull(14);
         } else {
-            statement.g0(14, gender);
+            statement.bindText(14, gender);
         }
         String phoneNumber = distribution.phoneNumber;
         if (phoneNumber == null) {
-            statement.w(15);
+            statement.bindNull(15);
         } else {
-            statement.g0(15, phoneNumber);
+            statement.bindText(15, phoneNumber);
         }
         String userId = distribution.userId;
         if (userId == null) {
-            statement.w(16);
+            statement.bindNull(16);
         } else {
-            statement.g0(16, userId);
+            statement.bindText(16, userId);
         }
         // recordId is bound twice: position 17 is the SET value for id and position 18 is the
         // WHERE key, so the row keeps its own id. A null recordId takes the same branch at both
         // positions.
         if (recordId == null) {
-            statement.w(17);
+            statement.bindNull(17);
         } else {
-            statement.s(recordId.intValue(), 17);
+            statement.bindLong(17, recordId.intValue());
         }
         if (recordId == null) {
-            statement.w(18);
+            statement.bindNull(18);
             return;
         }
-        statement.s(recordId.intValue(), 18);
+        statement.bindLong(18, recordId.intValue());
     }
 
     @Override
-    public final String g0() {
+    public final String createQuery() {
         // With OR ABORT, a constraint conflict makes SQLite back out this statement's changes and
         // fail. Changes made earlier in the same transaction stay.
         return "UPDATE OR ABORT `distribution` SET `date` = ?,`householdId` = ?,`paymentInstrumentId` = ?,`beneficiaryId` = ?,`beneficiaryDocumentIdNumber` = ?,`beneficiaryDocumentIdType` = ?,`beneficiaryDocumentLogAction` = ?,`idType` = ?,`idNumber` = ?,`name` = ?,`firstName` = ?,`lastName` = ?,`birthDate` = ?,`gender` = ?,`phoneNumber` = ?,`userId` = ?,`id` = ? WHERE `id` = ?";

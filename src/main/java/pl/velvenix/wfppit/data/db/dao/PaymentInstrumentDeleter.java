@@ -1,18 +1,18 @@
 package pl.velvenix.wfppit.data.db.dao;
 
-import androidx.compose.runtime.s2_2;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.sqlite.SQLiteStatement;
 
 import app.distribution.entity.PaymentInstrumentEntity;
-import sqlite.Statement;
 
-public final class PaymentInstrumentDeleter extends s2_2 {
+public final class PaymentInstrumentDeleter extends EntityDeleteOrUpdateAdapter<Object> {
 	@Override
-	public String g0() {
+	public String createQuery() {
 		return "DELETE FROM `payment_instrument` WHERE `id` = ?";
 	}
 
 	@Override
-	public void d0(Statement statement, Object entity) {
+	public void bind(SQLiteStatement statement, Object entity) {
 		PaymentInstrumentEntity.PaymentInstrumentId value = (PaymentInstrumentEntity.PaymentInstrumentId) entity;
 		String str0 = value.id;
 		if (str0 == null) {
@@ -23,6 +23,6 @@ public final class PaymentInstrumentDeleter extends s2_2 {
 	}
 
 	public PaymentInstrumentDeleter(int kind) {
-		super(kind);
+		super();
 	}
 }
