@@ -1,0 +1,12 @@
+package pl.velvenix.network.countries.gt.models
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The beneficiary an item is distributed to: the domain item's beneficiaryId, for which the request
+ * has no other field.
+ */
+@Serializable
+data class GTBeneficiaryDataModel(
+    val beneficiaryId: String,
+)

@@ -1,0 +1,17 @@
+package pl.velvenix.network.countries.pe.models
+
+import kotlinx.serialization.Serializable
+
+/**
+ * One distributed item, as JOItemsToDistributionModel plus the witnesses; every field is required
+ * and date stays unparsed text.
+ */
+@Serializable
+data class PEItemsToDistributionModel(
+    val barcode: String,
+    val householdId: String,
+    val witnesses: List<PEWitnessModel>,
+    val userId: String,
+    val date: String,
+    val distributionSiteId: String,
+)
