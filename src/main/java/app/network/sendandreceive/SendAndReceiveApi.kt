@@ -1,10 +1,10 @@
 package app.network.sendandreceive
 
-import http.Body
-import http.GET
-import http.POST
-import http.Path
-import http.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
 import pl.velvenix.network.common.sendandreceive.models.SendAndReceiveCountsModel
 import pl.velvenix.network.common.sendandreceive.models.SendAndReceiveDetailsResponseModel
 import pl.velvenix.network.common.sendandreceive.models.SendAndReceiveTabResponseModel
