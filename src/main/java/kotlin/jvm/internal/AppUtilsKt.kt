@@ -275,31 +275,6 @@ fun View.findSavedStateRegistryOwner(): SavedStateRegistryOwner? {
 }
 
 /**
- * Navigator and message displayer are reassigned on every call. A null NavController gives no-op
- * navigation, and a null view makes messages go nowhere.
- */
-fun <T : BaseViewModel> createViewModel(
-    viewModelProvider: ViewModelProvider,
-    viewModelClass: Class<T>,
-    navController: NavController?,
-    view: View?,
-): T {
-    val viewModel = viewModelProvider.get(viewModelClass.kotlin)
-    viewModel.navigator = if (navController != null) DefaultNavigator(navController) else NoOpNavigator()
-    val messageDisplayer: MessageDisplayer
-    if (view != null) {
-        val viewRef = ViewRef(view)
-        val context = view.context
-        val soundEffectsPlayer = SoundEffectsPlayer(context)
-        messageDisplayer = ViewMessageDisplayer(viewRef, soundEffectsPlayer)
-    } else {
-        messageDisplayer = NullMessageDisplayer()
-    }
-    viewModel.messageDisplayer = messageDisplayer
-    return viewModel
-}
-
-/**
  * Blank fields throw before anything changes, and the input list is copied rather than modified.
  * Any index other than -1 must lie within the list, or removeAt throws.
  */

@@ -1,5 +1,7 @@
 package pl.velvenix.wfppit.mvvm
 
+import androidx.lifecycle.ViewModel
+
 interface ViewModelHolder {
     /**
      * Implementers must always supply a non-null ViewModel.

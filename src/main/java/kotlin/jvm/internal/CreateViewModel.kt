@@ -1,0 +1,38 @@
+package kotlin.jvm.internal
+
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavController
+import pl.velvenix.wfppit.mvvm.BaseViewModel
+import pl.velvenix.wfppit.mvvm.DefaultNavigator
+import pl.velvenix.wfppit.mvvm.MessageDisplayer
+import pl.velvenix.wfppit.mvvm.NoOpNavigator
+import pl.velvenix.wfppit.mvvm.NullMessageDisplayer
+import pl.velvenix.wfppit.mvvm.ViewMessageDisplayer
+import pl.velvenix.wfppit.mvvm.ViewRef
+import pl.velvenix.wfppit.utils.SoundEffectsPlayer
+
+/**
+ * Navigator and message displayer are reassigned on every call. A null NavController gives no-op
+ * navigation, and a null view makes messages go nowhere.
+ */
+fun <T : BaseViewModel> createViewModel(
+    viewModelProvider: ViewModelProvider,
+    viewModelClass: Class<T>,
+    navController: NavController?,
+    view: View?,
+): T {
+    val viewModel = viewModelProvider.get(viewModelClass.kotlin)
+    viewModel.navigator = if (navController != null) DefaultNavigator(navController) else NoOpNavigator()
+    val messageDisplayer: MessageDisplayer
+    if (view != null) {
+        val viewRef = ViewRef(view)
+        val context = view.context
+        val soundEffectsPlayer = SoundEffectsPlayer(context)
+        messageDisplayer = ViewMessageDisplayer(viewRef, soundEffectsPlayer)
+    } else {
+        messageDisplayer = NullMessageDisplayer()
+    }
+    viewModel.messageDisplayer = messageDisplayer
+    return viewModel
+}

@@ -1,0 +1,40 @@
+package pl.velvenix.wfppit.main
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.AppBarConfiguration
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
+import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
+
+/**
+ * The base of the app's screens. Its @Inject fields, and those of the screen, are filled when it
+ * is attached; it also injects its child fragments.
+ */
+abstract class BaseFragment : Fragment(), HasAndroidInjector {
+    @Inject
+    lateinit var androidInjector: DispatchingAndroidInjector<Any>
+
+    override fun onAttach(context: Context) {
+        AndroidSupportInjection.inject(this)
+        super.onAttach(context)
+    }
+
+    override fun androidInjector(): AndroidInjector<Any> = androidInjector
+
+    /**
+     * Observes for as long as the screen's view exists, so call it from onCreateView or later.
+     */
+    fun <T> observe(liveData: LiveData<T>, observer: (T) -> Unit) {
+        liveData.observe(viewLifecycleOwner, observer)
+    }
+
+    /**
+     * Only the navigation graph's start destination counts as top level.
+     */
+    fun appBarConfiguration(): AppBarConfiguration = AppBarConfiguration(findNavController().graph)
+}

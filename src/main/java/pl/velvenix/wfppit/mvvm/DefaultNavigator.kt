@@ -1,0 +1,22 @@
+package pl.velvenix.wfppit.mvvm
+
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
+
+class DefaultNavigator(private val navController: NavController) : Navigator {
+    override fun navigate(directions: NavDirections) {
+        navController.navigate(directions)
+    }
+
+    override fun navigateBack() {
+        navController.popBackStack()
+    }
+
+    override fun navigateUp() {
+        navController.navigateUp()
+    }
+
+    override fun popBackStack(destinationId: Int, inclusive: Boolean) {
+        navController.popBackStack(destinationId, inclusive)
+    }
+}

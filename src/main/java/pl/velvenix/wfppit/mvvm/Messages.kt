@@ -1,0 +1,26 @@
+@file:JvmName("Messages")
+
+package pl.velvenix.wfppit.mvvm
+
+import androidx.annotation.StringRes
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.utils.UseCaseException
+
+fun MessageDisplayer.showStringRes(@StringRes res: Int) {
+    showLabel(MessageDisplayer.StringResProvider(res))
+}
+
+/**
+ * The args fill the string's format placeholders.
+ */
+fun MessageDisplayer.showMessage(@StringRes res: Int, vararg args: Any) {
+    showLabel(MessageDisplayer.StringResProvider(res, args.toList()))
+}
+
+/**
+ * A UseCaseException shows its own string; any other error shows the generic one.
+ */
+fun MessageDisplayer.showError(error: Throwable) {
+    val res = if (error is UseCaseException) error.stringResId else R.string.something_went_wrong
+    showError(MessageDisplayer.StringResProvider(res))
+}
