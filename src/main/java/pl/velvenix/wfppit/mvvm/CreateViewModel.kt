@@ -1,15 +1,8 @@
-package kotlin.jvm.internal
+package pl.velvenix.wfppit.mvvm
 
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
-import pl.velvenix.wfppit.mvvm.BaseViewModel
-import pl.velvenix.wfppit.mvvm.DefaultNavigator
-import pl.velvenix.wfppit.mvvm.MessageDisplayer
-import pl.velvenix.wfppit.mvvm.NoOpNavigator
-import pl.velvenix.wfppit.mvvm.NullMessageDisplayer
-import pl.velvenix.wfppit.mvvm.ViewMessageDisplayer
-import pl.velvenix.wfppit.mvvm.ViewRef
 import pl.velvenix.wfppit.utils.SoundEffectsPlayer
 
 /**
