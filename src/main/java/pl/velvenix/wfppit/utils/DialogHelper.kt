@@ -8,7 +8,6 @@ import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
 import androidx.annotation.StringRes
-import callbacks.InfoCallback
 import pl.velvenix.domain.common.types.SynchronizationRequiredType
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.productiontest.databinding.LayoutConfirmationDialogBinding
@@ -137,7 +136,7 @@ class DialogHelper {
                            title: String,
                            description: String?,
                            isCancelable: Boolean,
-                           callback: InfoCallback
+                           callback: () -> Unit
         ) {
 
             val view = LayoutInflater.from(context)

@@ -1,0 +1,10 @@
+package pl.velvenix.domain.common.types
+
+/**
+ * Why the home screen asks before logging out or changing the flow type.
+ */
+enum class SynchronizationRequiredType {
+    LOGOUT_WITHOUT_SYNC,
+    LOGOUT_SYNCHRONIZATION_COMPLETED,
+    REQUIRED_BEFORE_CHANGE_TYPE,
+}

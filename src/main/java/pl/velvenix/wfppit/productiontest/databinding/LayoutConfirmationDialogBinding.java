@@ -1,0 +1,90 @@
+package pl.velvenix.wfppit.productiontest.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import pl.velvenix.wfppit.productiontest.R;
+
+/**
+ * The views of layout_confirmation_dialog.xml that the code uses.
+ */
+public final class LayoutConfirmationDialogBinding {
+  private final LinearLayout rootView;
+
+  public final FrameLayout cancelConfirmationBtn;
+
+  public final TextView cancelBtnTextView;
+
+  public final FrameLayout confirmBtn;
+
+  public final TextView confirmBtnTextView;
+
+  public final TextView confirmationDialogDescription;
+
+  public final TextView confirmationDialogTitle;
+
+  private LayoutConfirmationDialogBinding(LinearLayout rootView, FrameLayout cancelConfirmationBtn, TextView cancelBtnTextView, FrameLayout confirmBtn, TextView confirmBtnTextView, TextView confirmationDialogDescription, TextView confirmationDialogTitle) {
+    this.rootView = rootView;
+    this.cancelConfirmationBtn = cancelConfirmationBtn;
+    this.cancelBtnTextView = cancelBtnTextView;
+    this.confirmBtn = confirmBtn;
+    this.confirmBtnTextView = confirmBtnTextView;
+    this.confirmationDialogDescription = confirmationDialogDescription;
+    this.confirmationDialogTitle = confirmationDialogTitle;
+  }
+
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Throws NullPointerException naming the first view that the layout lacks.
+   */
+  public static LayoutConfirmationDialogBinding bind(View rootView) {
+    int id;
+    id = R.id.cancelConfirmationBtn;
+    FrameLayout cancelConfirmationBtn = rootView.findViewById(id);
+    if (cancelConfirmationBtn == null) {
+      return missing(rootView, id);
+    }
+
+    id = R.id.cancelBtnTextView;
+    TextView cancelBtnTextView = rootView.findViewById(id);
+    if (cancelBtnTextView == null) {
+      return missing(rootView, id);
+    }
+
+    id = R.id.confirmBtn;
+    FrameLayout confirmBtn = rootView.findViewById(id);
+    if (confirmBtn == null) {
+      return missing(rootView, id);
+    }
+
+    id = R.id.confirmBtnTextView;
+    TextView confirmBtnTextView = rootView.findViewById(id);
+    if (confirmBtnTextView == null) {
+      return missing(rootView, id);
+    }
+
+    id = R.id.confirmationDialogDescription;
+    TextView confirmationDialogDescription = rootView.findViewById(id);
+    if (confirmationDialogDescription == null) {
+      return missing(rootView, id);
+    }
+
+    id = R.id.confirmationDialogTitle;
+    TextView confirmationDialogTitle = rootView.findViewById(id);
+    if (confirmationDialogTitle == null) {
+      return missing(rootView, id);
+    }
+
+    return new LayoutConfirmationDialogBinding((LinearLayout) rootView, cancelConfirmationBtn, cancelBtnTextView, confirmBtn, confirmBtnTextView, confirmationDialogDescription, confirmationDialogTitle);
+  }
+
+  private static LayoutConfirmationDialogBinding missing(View rootView, int id) {
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
