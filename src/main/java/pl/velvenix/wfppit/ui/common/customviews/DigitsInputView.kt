@@ -10,15 +10,11 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.LinearLayout
-import androidx.compose.ui.autofill.a_2
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
 import functional.Action
 import functional.ValueCallback
-import logging.createLogger
-import pl.velvenix.wfppit.KeyValueInfoStyleable
+import app.mapping.LoggerFactory
+import app.ui.binding.LayoutDigitsInputBinding
 import pl.velvenix.wfppit.productiontest.R
-import strings.isEmptyText
-import strings.lastChar
 
 /**
  * Row of single-digit fields. The first three are always shown, and the fourth is visible only
@@ -28,10 +24,10 @@ class DigitsInputView(context: Context, attrs: AttributeSet) : LinearLayout(cont
     var onInputChanged: ValueCallback<in String, Unit>? = null
     var onComplete: Action<Unit>? = null
 
-    private val log = createLogger(DigitsInputView::class.java)
+    private val log = LoggerFactory.getLogger(DigitsInputView::class.java)
 
     // Digit fields: a = first, c = second, d = third, b = fourth
-    private val binding: a_2
+    val binding: LayoutDigitsInputBinding
     /**
      * Default of 3 applies when the attribute is absent. Only 3 and 4 are handled, and any other
      * value hides the fourth field.
@@ -40,15 +36,15 @@ class DigitsInputView(context: Context, attrs: AttributeSet) : LinearLayout(cont
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_digits_input, this)
-        val firstDigit = wa_2.C(this, R.id.firstDigit) as EditText?
+        val firstDigit = this.findViewById<EditText>(R.id.firstDigit)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.firstDigit))
-        val fourthDigit = wa_2.C(this, R.id.fourthDigit) as EditText?
+        val fourthDigit = this.findViewById<EditText>(R.id.fourthDigit)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.fourthDigit))
-        val secondDigit = wa_2.C(this, R.id.secondDigit) as EditText?
+        val secondDigit = this.findViewById<EditText>(R.id.secondDigit)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.secondDigit))
-        val thirdDigit = wa_2.C(this, R.id.thirdDigit) as EditText?
+        val thirdDigit = this.findViewById<EditText>(R.id.thirdDigit)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.thirdDigit))
-        binding = a_2(
+        binding = LayoutDigitsInputBinding(
             firstDigit,
             fourthDigit,
             secondDigit,
@@ -59,7 +55,7 @@ class DigitsInputView(context: Context, attrs: AttributeSet) : LinearLayout(cont
         (binding.d as EditText).bindListeners()
         // Index meanings follow the comment inside the try block. The fourth field is bound and
         // hidden only after digitCount is read.
-        val attributes = context.theme.obtainStyledAttributes(attrs, KeyValueInfoStyleable.DigitsInputView, 0, 0)
+        val attributes = context.theme.obtainStyledAttributes(attrs, R.styleable.DigitsInputView, 0, 0)
         try {
             // Attribute indices: 0 = cursor visible, 1 = digit count, 2 = input enabled
             setInputEnabled(attributes.getBoolean(2, true))
@@ -116,13 +112,13 @@ class DigitsInputView(context: Context, attrs: AttributeSet) : LinearLayout(cont
                     // this watcher with length 1, which then takes the focus-advance branch.
                     s != null
                             && s.length == 2 -> {
-                        setText(s.subSequence(start, s.length).toString().lastChar().toString())
+                        setText(s.subSequence(start, s.length).toString().last().toString())
                         setSelection(length())
                     }
                     // A non-empty field hands focus to the next view on the right. The fourth
                     // field never advances. If the context is not an Activity, focus stays put.
                     text != null
-                            && !text.isEmptyText()
+                            && !text.isEmpty()
                             && id != (binding.b as EditText).id -> {
                         ((context as? Activity)?.currentFocus)?.focusSearch(
                             View.FOCUS_RIGHT)
@@ -135,7 +131,7 @@ class DigitsInputView(context: Context, attrs: AttributeSet) : LinearLayout(cont
             override fun afterTextChanged(s: Editable?) {
                 // Joins all four fields, so with three digits the hidden fourth usually adds
                 // nothing.
-                onInputChanged?.call("${(binding.a as EditText).text}${(binding.c as EditText).text}${(binding.d as EditText).text}${(binding.b as EditText).text}")
+                onInputChanged?.invoke("${(binding.a as EditText).text}${(binding.c as EditText).text}${(binding.d as EditText).text}${(binding.b as EditText).text}")
                 // This is the id of the field this watcher belongs to, not necessarily the focused
                 // one.
                 val currentFocusedField = id
@@ -144,7 +140,7 @@ class DigitsInputView(context: Context, attrs: AttributeSet) : LinearLayout(cont
                 ) {
                     // Runs on any change to the last field, including clearing it, without
                     // checking isComplete().
-                    onComplete?.run()
+                    onComplete?.invoke()
                 }
             }
 
@@ -183,14 +179,14 @@ class DigitsInputView(context: Context, attrs: AttributeSet) : LinearLayout(cont
      */
     fun isComplete(): Boolean {
         return ((binding.a as EditText).text != null
-                && !(binding.a as EditText).text.isEmptyText()
+                && !(binding.a as EditText).text.isEmpty()
                 && (binding.c as EditText).text != null
-                && !(binding.c as EditText).text.isEmptyText()
+                && !(binding.c as EditText).text.isEmpty()
                 && (binding.d as EditText).text != null
-                && !(binding.d as EditText).text.isEmptyText()
+                && !(binding.d as EditText).text.isEmpty()
                 && (
                 digitCount == 3
-                        || ((binding.b as EditText).text != null && !(binding.b as EditText).text.isEmptyText()))
+                        || ((binding.b as EditText).text != null && !(binding.b as EditText).text.isEmpty()))
                 )
     }
 

@@ -5,8 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
-import io.sentry.internal.debugmeta.c_2
+import app.ui.binding.LayoutDistributedCardInfoBinding
 import pl.velvenix.wfppit.productiontest.R
 
 /**
@@ -18,16 +17,15 @@ class DistributedCardInfoView(
 ) : LinearLayout(context, attrs) {
 
     // k = root view, m = info text view
-    private val binding: c_2
+    private val binding: LayoutDistributedCardInfoBinding
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_distributed_card_info, this)
-        val textView = wa_2.C(this, R.id.distributedCardInfoTextView) as TextView?
+        val textView = this.findViewById<TextView>(R.id.distributedCardInfoTextView)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.distributedCardInfoTextView))
         // k is this view itself, so setDate toggles the whole banner.
-        binding = c_2(
+        binding = LayoutDistributedCardInfoBinding(
             this,
-            8,
             textView
         )
         setBackgroundColor(context.getColor(R.color.colorAccent))

@@ -6,8 +6,6 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.ui.binding.SingleTextBinding
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
-import pl.velvenix.wfppit.KeyValueInfoStyleable
 import pl.velvenix.wfppit.productiontest.R
 
 class Divider(context: Context, attrs: AttributeSet): FrameLayout(context, attrs) {
@@ -21,12 +19,12 @@ class Divider(context: Context, attrs: AttributeSet): FrameLayout(context, attrs
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_divider, this)
-        val dividerText = wa_2.C(this, R.id.dividerText) as TextView?
+        val dividerText = this.findViewById<TextView>(R.id.dividerText)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.dividerText))
         _binding = SingleTextBinding(dividerText)
         // Index 0 is the text attribute. When it is unset, getString gives null and the divider
         // shows no text.
-        context.getTheme().obtainStyledAttributes(attrs, KeyValueInfoStyleable.Divider, 0,0).apply {
+        context.getTheme().obtainStyledAttributes(attrs, R.styleable.Divider, 0,0).apply {
             try {
                 binding.text.text = getString(0)
             } finally {
