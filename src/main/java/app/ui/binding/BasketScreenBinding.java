@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.mlkit_vision_common.wa_2;
 import com.google.android.material.button.MaterialButton;
 
 import pl.velvenix.wfppit.productiontest.R;
@@ -110,85 +109,85 @@ public final class BasketScreenBinding {
     missingId: {
       // The order of these checks decides which id is reported when several views are missing.
       id = R.id.divider1;
-      View divider1 = wa_2.C(rootView, id);
+      View divider1 = rootView.findViewById(id);
       if (divider1 == null) {
         break missingId;
       }
 
       id = R.id.divider2;
-      View divider2 = wa_2.C(rootView, id);
+      View divider2 = rootView.findViewById(id);
       if (divider2 == null) {
         break missingId;
       }
 
       id = R.id.drawerAppVersionLabel;
-      TextView drawerAppVersionLabel = (TextView) wa_2.C(rootView, id);
+      TextView drawerAppVersionLabel = (TextView) rootView.findViewById(id);
       if (drawerAppVersionLabel == null) {
         break missingId;
       }
 
       id = R.id.drawerAppVersionTextView;
-      TextView drawerAppVersionTextView = (TextView) wa_2.C(rootView, id);
+      TextView drawerAppVersionTextView = (TextView) rootView.findViewById(id);
       if (drawerAppVersionTextView == null) {
         break missingId;
       }
 
       id = R.id.drawerAppVersionView;
-      LinearLayout drawerAppVersionView = (LinearLayout) wa_2.C(rootView, id);
+      LinearLayout drawerAppVersionView = (LinearLayout) rootView.findViewById(id);
       if (drawerAppVersionView == null) {
         break missingId;
       }
 
       id = R.id.drawerLastFailedSyncTextView;
-      TextView drawerLastFailedSyncTextView = (TextView) wa_2.C(rootView, id);
+      TextView drawerLastFailedSyncTextView = (TextView) rootView.findViewById(id);
       if (drawerLastFailedSyncTextView == null) {
         break missingId;
       }
 
       id = R.id.drawerLastSyncTextView;
-      TextView drawerLastSyncTextView = (TextView) wa_2.C(rootView, id);
+      TextView drawerLastSyncTextView = (TextView) rootView.findViewById(id);
       if (drawerLastSyncTextView == null) {
         break missingId;
       }
 
       id = R.id.drawerLogoutBtn;
-      TextView drawerLogoutBtn = (TextView) wa_2.C(rootView, id);
+      TextView drawerLogoutBtn = (TextView) rootView.findViewById(id);
       if (drawerLogoutBtn == null) {
         break missingId;
       }
 
       id = R.id.drawerNameTextView;
-      TextView drawerNameTextView = (TextView) wa_2.C(rootView, id);
+      TextView drawerNameTextView = (TextView) rootView.findViewById(id);
       if (drawerNameTextView == null) {
         break missingId;
       }
 
       id = R.id.drawerOfficeTextView;
-      TextView drawerOfficeTextView = (TextView) wa_2.C(rootView, id);
+      TextView drawerOfficeTextView = (TextView) rootView.findViewById(id);
       if (drawerOfficeTextView == null) {
         break missingId;
       }
 
       id = R.id.drawerSyncBtn;
-      ConstraintLayout drawerSyncBtn = (ConstraintLayout) wa_2.C(rootView, id);
+      ConstraintLayout drawerSyncBtn = (ConstraintLayout) rootView.findViewById(id);
       if (drawerSyncBtn == null) {
         break missingId;
       }
 
       id = R.id.drawerSyncImg;
-      ImageView drawerSyncImg = (ImageView) wa_2.C(rootView, id);
+      ImageView drawerSyncImg = (ImageView) rootView.findViewById(id);
       if (drawerSyncImg == null) {
         break missingId;
       }
 
       id = R.id.drawerSyncLabel;
-      TextView drawerSyncLabel = (TextView) wa_2.C(rootView, id);
+      TextView drawerSyncLabel = (TextView) rootView.findViewById(id);
       if (drawerSyncLabel == null) {
         break missingId;
       }
 
       id = R.id.drawerUserInfoLayout;
-      ConstraintLayout drawerUserInfoLayout = (ConstraintLayout) wa_2.C(rootView, id);
+      ConstraintLayout drawerUserInfoLayout = (ConstraintLayout) rootView.findViewById(id);
       if (drawerUserInfoLayout == null) {
         break missingId;
       }
@@ -213,7 +212,7 @@ public final class BasketScreenBinding {
     int id;
     missingId: {
       id = R.id.basketView;
-      BasketView basketView = (BasketView) wa_2.C(rootView, id);
+      BasketView basketView = (BasketView) rootView.findViewById(id);
       if (basketView == null) {
         break missingId;
       }
@@ -221,79 +220,79 @@ public final class BasketScreenBinding {
       // The beneficiary icon, distribution point layout, scan voucher text and toolbar are
       // required here but not stored in the binding.
       id = R.id.beneficiaryIcon;
-      ImageView beneficiaryIcon = (ImageView) wa_2.C(rootView, id);
+      ImageView beneficiaryIcon = (ImageView) rootView.findViewById(id);
       if (beneficiaryIcon == null) {
         break missingId;
       }
 
       id = R.id.cancelBtn;
-      MaterialButton cancelBtn = (MaterialButton) wa_2.C(rootView, id);
+      MaterialButton cancelBtn = (MaterialButton) rootView.findViewById(id);
       if (cancelBtn == null) {
         break missingId;
       }
 
       id = R.id.cardMatched;
-      TextView cardMatched = (TextView) wa_2.C(rootView, id);
+      TextView cardMatched = (TextView) rootView.findViewById(id);
       if (cardMatched == null) {
         break missingId;
       }
 
       id = R.id.cardScannedLayout;
-      ConstraintLayout cardScannedLayout = (ConstraintLayout) wa_2.C(rootView, id);
+      ConstraintLayout cardScannedLayout = (ConstraintLayout) rootView.findViewById(id);
       if (cardScannedLayout == null) {
         break missingId;
       }
 
       id = R.id.distributeBtn;
-      MaterialButton distributeBtn = (MaterialButton) wa_2.C(rootView, id);
+      MaterialButton distributeBtn = (MaterialButton) rootView.findViewById(id);
       if (distributeBtn == null) {
         break missingId;
       }
 
       id = R.id.distributionPointLayout;
-      ConstraintLayout distributionPointLayout = (ConstraintLayout) wa_2.C(rootView, id);
+      ConstraintLayout distributionPointLayout = (ConstraintLayout) rootView.findViewById(id);
       if (distributionPointLayout == null) {
         break missingId;
       }
 
       id = R.id.distributionPointName;
-      TextView distributionPointName = (TextView) wa_2.C(rootView, id);
+      TextView distributionPointName = (TextView) rootView.findViewById(id);
       if (distributionPointName == null) {
         break missingId;
       }
 
       id = R.id.editBtn;
-      MaterialButton editBtn = (MaterialButton) wa_2.C(rootView, id);
+      MaterialButton editBtn = (MaterialButton) rootView.findViewById(id);
       if (editBtn == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) wa_2.C(rootView, id);
+      ProgressBar progressBar = (ProgressBar) rootView.findViewById(id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.scanCardLayout;
-      ConstraintLayout scanCardLayout = (ConstraintLayout) wa_2.C(rootView, id);
+      ConstraintLayout scanCardLayout = (ConstraintLayout) rootView.findViewById(id);
       if (scanCardLayout == null) {
         break missingId;
       }
 
       id = R.id.scanVoucherText;
-      TextView scanVoucherText = (TextView) wa_2.C(rootView, id);
+      TextView scanVoucherText = (TextView) rootView.findViewById(id);
       if (scanVoucherText == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) wa_2.C(rootView, id);
+      Toolbar toolbar = (Toolbar) rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbarTitle;
-      TextView toolbarTitle = (TextView) wa_2.C(rootView, id);
+      TextView toolbarTitle = (TextView) rootView.findViewById(id);
       if (toolbarTitle == null) {
         break missingId;
       }

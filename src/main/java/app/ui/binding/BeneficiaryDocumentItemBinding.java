@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.mlkit_vision_common.wa_2;
 
 import pl.velvenix.wfppit.productiontest.R;
 
@@ -38,12 +37,12 @@ public final class BeneficiaryDocumentItemBinding {
     View rootView = inflater.inflate(R.layout.layout_beneficiary_document_item, null, false);
     int id;
     missingId: {
-      TextView documentName = (TextView) wa_2.C(rootView, R.id.documentName);
+      TextView documentName = (TextView) rootView.findViewById(R.id.documentName);
       if (documentName == null) {
         id = R.id.documentName;
         break missingId;
       }
-      TextView documentNumber = (TextView) wa_2.C(rootView, R.id.documentNumber);
+      TextView documentNumber = (TextView) rootView.findViewById(R.id.documentNumber);
       if (documentNumber == null) {
         id = R.id.documentNumber;
         break missingId;

@@ -14,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.oc_2;
-import com.google.android.gms.internal.mlkit_vision_common.wa_2;
 import com.google.android.material.button.MaterialButton;
 
 import pl.velvenix.wfppit.productiontest.R;
@@ -69,75 +68,75 @@ public final class CardDetailsBinding {
 
         // id tracks the view about to be looked up, so after a break it names the first missing
         // one.
-        int id = R.id_2.boxNo;
+        int id = R.id.boxNo;
         missingView:
         {
-            TextView boxNo = (TextView) wa_2.C(view, R.id_2.boxNo);
+            TextView boxNo = (TextView) view.findViewById(R.id.boxNo);
             if (boxNo == null) break missingView;
 
             // The label views, guideline and itemDetailsLayout must all exist, although none of
             // them is kept.
-            id = R.id_2.boxNoLabel;
-            final TextView boxNoLabel = (TextView) wa_2.C(view, R.id_2.boxNoLabel);
+            id = R.id.boxNoLabel;
+            final TextView boxNoLabel = (TextView) view.findViewById(R.id.boxNoLabel);
             if (boxNoLabel == null) break missingView;
 
-            id = R.id_2.cardActivation;
-            TextView cardActivation = (TextView) wa_2.C(view, R.id_2.cardActivation);
+            id = R.id.cardActivation;
+            TextView cardActivation = (TextView) view.findViewById(R.id.cardActivation);
             if (cardActivation == null) break missingView;
 
-            id = R.id_2.cardActivationLabel;
-            final TextView cardActivationLabel = (TextView) wa_2.C(view, R.id_2.cardActivationLabel);
+            id = R.id.cardActivationLabel;
+            final TextView cardActivationLabel = (TextView) view.findViewById(R.id.cardActivationLabel);
             if (cardActivationLabel == null) break missingView;
 
-            id = R.id_2.cardDate;
-            TextView cardDate = (TextView) wa_2.C(view, R.id_2.cardDate);
+            id = R.id.cardDate;
+            TextView cardDate = (TextView) view.findViewById(R.id.cardDate);
             if (cardDate == null) break missingView;
 
-            id = R.id_2.cardDetails;
+            id = R.id.cardDetails;
             // The cardDetails view is passed through b_2.a. The result is stored in place of the
             // view itself.
-            final View progressBinding = wa_2.C(view, R.id_2.cardDetails);
+            final View progressBinding = view.findViewById(R.id.cardDetails);
             if (progressBinding == null) break missingView;
             final io.sentry.instrumentation.file.b_2 cardDetailsBinding = io.sentry.instrumentation.file.b_2.a(progressBinding);
 
-            id = R.id_2.cardExpire;
-            TextView cardExpire = (TextView) wa_2.C(view, R.id_2.cardExpire);
+            id = R.id.cardExpire;
+            TextView cardExpire = (TextView) view.findViewById(R.id.cardExpire);
             if (cardExpire == null) break missingView;
 
-            id = R.id_2.cardExpireLabel;
-            final TextView cardExpireLabel = (TextView) wa_2.C(view, R.id_2.cardExpireLabel);
+            id = R.id.cardExpireLabel;
+            final TextView cardExpireLabel = (TextView) view.findViewById(R.id.cardExpireLabel);
             if (cardExpireLabel == null) break missingView;
 
-            id = R.id_2.cardStatus;
-            TextView cardStatus = (TextView) wa_2.C(view, R.id_2.cardStatus);
+            id = R.id.cardStatus;
+            TextView cardStatus = (TextView) view.findViewById(R.id.cardStatus);
             if (cardStatus == null) break missingView;
 
-            id = R.id_2.cardStatusLabel;
-            final TextView cardStatusLabel = (TextView) wa_2.C(view, R.id_2.cardStatusLabel);
+            id = R.id.cardStatusLabel;
+            final TextView cardStatusLabel = (TextView) view.findViewById(R.id.cardStatusLabel);
             if (cardStatusLabel == null) break missingView;
 
-            id = R.id_2.cardType;
-            TextView cardType = (TextView) wa_2.C(view, R.id_2.cardType);
+            id = R.id.cardType;
+            TextView cardType = (TextView) view.findViewById(R.id.cardType);
             if (cardType == null) break missingView;
 
-            id = R.id_2.cardTypeLabel;
-            final TextView cardTypeLabel = (TextView) wa_2.C(view, R.id_2.cardTypeLabel);
+            id = R.id.cardTypeLabel;
+            final TextView cardTypeLabel = (TextView) view.findViewById(R.id.cardTypeLabel);
             if (cardTypeLabel == null) break missingView;
 
-            id = R.id_2.guideline;
-            final Guideline guideline = (Guideline) wa_2.C(view, R.id_2.guideline);
+            id = R.id.guideline;
+            final Guideline guideline = (Guideline) view.findViewById(R.id.guideline);
             if (guideline == null) break missingView;
 
-            id = R.id_2.itemDetailsLayout;
-            final ConstraintLayout itemDetailsLayout = (ConstraintLayout) wa_2.C(view, R.id_2.itemDetailsLayout);
+            id = R.id.itemDetailsLayout;
+            final ConstraintLayout itemDetailsLayout = (ConstraintLayout) view.findViewById(R.id.itemDetailsLayout);
             if (itemDetailsLayout == null) break missingView;
 
-            id = R.id_2.toolbar;
-            Toolbar toolbar = (Toolbar) wa_2.C(view, R.id_2.toolbar);
+            id = R.id.toolbar;
+            Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
             if (toolbar == null) break missingView;
 
-            id = R.id_2.toolbarTitle;
-            TextView toolbarTitle = (TextView) wa_2.C(view, R.id_2.toolbarTitle);
+            id = R.id.toolbarTitle;
+            TextView toolbarTitle = (TextView) view.findViewById(R.id.toolbarTitle);
             if (toolbarTitle == null) break missingView;
 
             // This resolves to the constructor taking a b_2, whose parameters are in this order,
@@ -157,48 +156,48 @@ public final class CardDetailsBinding {
     public static CardDetailsBinding inflateHandedOver(LayoutInflater inflater, ViewGroup parent) {
         final View view = inflater.inflate(R.layout.srf_handed_over_details_screen, parent, false);
 
-        int id = R.id_2.acceptBtn;
+        int id = R.id.acceptBtn;
         missingView:
         {
-            final MaterialButton acceptBtn = (MaterialButton) wa_2.C(view, R.id_2.acceptBtn);
+            final MaterialButton acceptBtn = (MaterialButton) view.findViewById(R.id.acceptBtn);
             if (acceptBtn == null) break missingView;
 
-            id = R.id_2.actionIcon;
-            final ImageView actionIcon = (ImageView) wa_2.C(view, R.id_2.actionIcon);
+            id = R.id.actionIcon;
+            final ImageView actionIcon = (ImageView) view.findViewById(R.id.actionIcon);
             if (actionIcon == null) break missingView;
 
-            id = R.id_2.actionLabel;
-            final TextView actionLabel = (TextView) wa_2.C(view, R.id_2.actionLabel);
+            id = R.id.actionLabel;
+            final TextView actionLabel = (TextView) view.findViewById(R.id.actionLabel);
             if (actionLabel == null) break missingView;
 
-            id = R.id_2.boxDetails;
-            BoxDetailsView boxDetails = (BoxDetailsView) wa_2.C(view, R.id_2.boxDetails);
+            id = R.id.boxDetails;
+            BoxDetailsView boxDetails = (BoxDetailsView) view.findViewById(R.id.boxDetails);
             if (boxDetails == null) break missingView;
 
-            id = R.id_2.cancelHandOverBtn;
-            final ImageButton cancelHandOverBtn = (ImageButton) wa_2.C(view, R.id_2.cancelHandOverBtn);
+            id = R.id.cancelHandOverBtn;
+            final ImageButton cancelHandOverBtn = (ImageButton) view.findViewById(R.id.cancelHandOverBtn);
             if (cancelHandOverBtn == null) break missingView;
 
-            id = R.id_2.customRecyclerView;
-            CustomRecyclerView customRecyclerView = (CustomRecyclerView) wa_2.C(view, R.id_2.customRecyclerView);
+            id = R.id.customRecyclerView;
+            CustomRecyclerView customRecyclerView = (CustomRecyclerView) view.findViewById(R.id.customRecyclerView);
             if (customRecyclerView == null) break missingView;
 
-            id = R.id_2.itemDetailsLayout;
-            final ConstraintLayout itemDetailsLayout = (ConstraintLayout) wa_2.C(view, R.id_2.itemDetailsLayout);
+            id = R.id.itemDetailsLayout;
+            final ConstraintLayout itemDetailsLayout = (ConstraintLayout) view.findViewById(R.id.itemDetailsLayout);
             if (itemDetailsLayout == null) break missingView;
 
-            id = R.id_2.progressBar;
-            ProgressBar progressBar = (ProgressBar) wa_2.C(view, R.id_2.progressBar);
+            id = R.id.progressBar;
+            ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
             if (progressBar == null) break missingView;
 
-            id = R.id_2.reason;
-            final TextView reason = (TextView) wa_2.C(view, R.id_2.reason);
+            id = R.id.reason;
+            final TextView reason = (TextView) view.findViewById(R.id.reason);
             if (reason == null) break missingView;
 
-            id = R.id_2.toolbar;
+            id = R.id.toolbar;
             // Looked up as a plain View and passed through oc_2.a. The result is what lands in
             // toolbar.
-            final View toolbar = wa_2.C(view, R.id_2.toolbar);
+            final View toolbar = view.findViewById(R.id.toolbar);
             if (toolbar == null) break missingView;
             final oc_2 toolbarBinding = oc_2.a(toolbar);
 

@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import com.google.android.gms.internal.mlkit_vision_common.wa_2;
 import com.google.android.material.button.MaterialButton;
 
 import pl.velvenix.wfppit.productiontest.R;
@@ -83,62 +82,62 @@ public final class CardScannerBinding {
     int id;
     missingId: {
       id = R.id.cameraOverlay;
-      CameraOverlayView cameraOverlay = (CameraOverlayView) wa_2.C(rootView, id);
+      CameraOverlayView cameraOverlay = (CameraOverlayView) rootView.findViewById(id);
       if (cameraOverlay == null) {
         break missingId;
       }
 
       id = R.id.cameraScanGroup;
-      Group cameraScanGroup = (Group) wa_2.C(rootView, id);
+      Group cameraScanGroup = (Group) rootView.findViewById(id);
       if (cameraScanGroup == null) {
         break missingId;
       }
 
       id = R.id.cancelBtn;
-      MaterialButton cancelBtn = (MaterialButton) wa_2.C(rootView, id);
+      MaterialButton cancelBtn = (MaterialButton) rootView.findViewById(id);
       if (cancelBtn == null) {
         break missingId;
       }
 
       id = R.id.confirmBtn;
-      MaterialButton confirmBtn = (MaterialButton) wa_2.C(rootView, id);
+      MaterialButton confirmBtn = (MaterialButton) rootView.findViewById(id);
       if (confirmBtn == null) {
         break missingId;
       }
 
       // The barrier, camera overlay and scan group are required here but not kept in the binding.
       id = R.id.confirmCancelButtonsBarrier;
-      Barrier confirmCancelButtonsBarrier = (Barrier) wa_2.C(rootView, id);
+      Barrier confirmCancelButtonsBarrier = (Barrier) rootView.findViewById(id);
       if (confirmCancelButtonsBarrier == null) {
         break missingId;
       }
 
       id = R.id.message;
-      TextView message = (TextView) wa_2.C(rootView, id);
+      TextView message = (TextView) rootView.findViewById(id);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) wa_2.C(rootView, id);
+      ProgressBar progressBar = (ProgressBar) rootView.findViewById(id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.scanAgainBtn;
-      MaterialButton scanAgainBtn = (MaterialButton) wa_2.C(rootView, id);
+      MaterialButton scanAgainBtn = (MaterialButton) rootView.findViewById(id);
       if (scanAgainBtn == null) {
         break missingId;
       }
 
       id = R.id.scannerCloseBtn;
-      ImageButton scannerCloseBtn = (ImageButton) wa_2.C(rootView, id);
+      ImageButton scannerCloseBtn = (ImageButton) rootView.findViewById(id);
       if (scannerCloseBtn == null) {
         break missingId;
       }
 
       id = R.id.viewFinder;
-      PreviewView viewFinder = (PreviewView) wa_2.C(rootView, id);
+      PreviewView viewFinder = (PreviewView) rootView.findViewById(id);
       if (viewFinder == null) {
         break missingId;
       }
@@ -163,62 +162,62 @@ public final class CardScannerBinding {
     int id;
     missingId: {
       id = R.id.cameraOverlay;
-      CameraOverlayView cameraOverlay = (CameraOverlayView) wa_2.C(rootView, id);
+      CameraOverlayView cameraOverlay = (CameraOverlayView) rootView.findViewById(id);
       if (cameraOverlay == null) {
         break missingId;
       }
 
       id = R.id.cameraScanGroup;
-      Group cameraScanGroup = (Group) wa_2.C(rootView, id);
+      Group cameraScanGroup = (Group) rootView.findViewById(id);
       if (cameraScanGroup == null) {
         break missingId;
       }
 
       id = R.id.codeInput;
-      EditText codeInput = (EditText) wa_2.C(rootView, id);
+      EditText codeInput = (EditText) rootView.findViewById(id);
       if (codeInput == null) {
         break missingId;
       }
 
       id = R.id.okBtn;
-      MaterialButton okBtn = (MaterialButton) wa_2.C(rootView, id);
+      MaterialButton okBtn = (MaterialButton) rootView.findViewById(id);
       if (okBtn == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) wa_2.C(rootView, id);
+      ProgressBar progressBar = (ProgressBar) rootView.findViewById(id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.resumeScanBtn;
-      MaterialButton resumeScanBtn = (MaterialButton) wa_2.C(rootView, id);
+      MaterialButton resumeScanBtn = (MaterialButton) rootView.findViewById(id);
       if (resumeScanBtn == null) {
         break missingId;
       }
 
       id = R.id.scannedCode;
-      TextView scannedCode = (TextView) wa_2.C(rootView, id);
+      TextView scannedCode = (TextView) rootView.findViewById(id);
       if (scannedCode == null) {
         break missingId;
       }
 
       id = R.id.scannerCloseBtn;
-      ImageButton scannerCloseBtn = (ImageButton) wa_2.C(rootView, id);
+      ImageButton scannerCloseBtn = (ImageButton) rootView.findViewById(id);
       if (scannerCloseBtn == null) {
         break missingId;
       }
 
       // Both progressBar and scannerProgress are required, but only scannerProgress is stored.
       id = R.id.scannerProgress;
-      ProgressBar scannerProgress = (ProgressBar) wa_2.C(rootView, id);
+      ProgressBar scannerProgress = (ProgressBar) rootView.findViewById(id);
       if (scannerProgress == null) {
         break missingId;
       }
 
       id = R.id.viewFinder;
-      PreviewView viewFinder = (PreviewView) wa_2.C(rootView, id);
+      PreviewView viewFinder = (PreviewView) rootView.findViewById(id);
       if (viewFinder == null) {
         break missingId;
       }

@@ -13,7 +13,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.mlkit_vision_common.wa_2;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import pl.velvenix.wfppit.productiontest.R;
@@ -120,28 +119,28 @@ public final class CollectorSearchScreenBinding {
     // Each null lookup records its id and breaks out of this block. Falling through to the return
     // means every required view was found.
     missingId: {
-      Button addIdBtn = (Button) wa_2.C(rootView, R.id.addIdBtn);
+      Button addIdBtn = (Button) rootView.findViewById(R.id.addIdBtn);
       if (addIdBtn == null) {
         id = R.id.addIdBtn;
         break missingId;
       }
-      Button dravoDorBtn = (Button) wa_2.C(rootView, R.id.dravoDorBtn);
+      Button dravoDorBtn = (Button) rootView.findViewById(R.id.dravoDorBtn);
       if (dravoDorBtn == null) {
         id = R.id.dravoDorBtn;
         break missingId;
       }
-      BeneficiaryInfoView beneficiaryInfo = (BeneficiaryInfoView) wa_2.C(rootView, R.id.beneficiaryInfo);
+      BeneficiaryInfoView beneficiaryInfo = (BeneficiaryInfoView) rootView.findViewById(R.id.beneficiaryInfo);
       if (beneficiaryInfo == null) {
         id = R.id.beneficiaryInfo;
         break missingId;
       }
       // buttonsContainer is not stored in the binding, but its absence still fails inflation.
-      LinearLayout buttonsContainer = (LinearLayout) wa_2.C(rootView, R.id.buttonsContainer);
+      LinearLayout buttonsContainer = (LinearLayout) rootView.findViewById(R.id.buttonsContainer);
       if (buttonsContainer == null) {
         id = R.id.buttonsContainer;
         break missingId;
       }
-      View collectorInfo = wa_2.C(rootView, R.id.collectorInfo);
+      View collectorInfo = rootView.findViewById(R.id.collectorInfo);
       if (collectorInfo == null) {
         id = R.id.collectorInfo;
         break missingId;
@@ -149,87 +148,84 @@ public final class CollectorSearchScreenBinding {
       // bind runs only after the presence check, so it never receives null. Any failure inside
       // bind surfaces before the checks for the views that follow.
       MeshPermissionsDialogBinding collectorInfoBinding = MeshPermissionsDialogBinding.bind(collectorInfo);
-      DistributedCardInfoView distributedCardInfo = (DistributedCardInfoView) wa_2.C(rootView,
-          R.id.distributedCardInfo);
+      DistributedCardInfoView distributedCardInfo = (DistributedCardInfoView) rootView.findViewById(R.id.distributedCardInfo);
       if (distributedCardInfo == null) {
         id = R.id.distributedCardInfo;
         break missingId;
       }
       // editIdBtn, messageBarrier, toolbarTitle and verifyIdTitle are checked the same way without
       // being kept in the binding.
-      TextView editIdBtn = (TextView) wa_2.C(rootView, R.id.editIdBtn);
+      TextView editIdBtn = (TextView) rootView.findViewById(R.id.editIdBtn);
       if (editIdBtn == null) {
         id = R.id.editIdBtn;
         break missingId;
       }
-      ConstraintLayout idLayout = (ConstraintLayout) wa_2.C(rootView, R.id.idLayout);
+      ConstraintLayout idLayout = (ConstraintLayout) rootView.findViewById(R.id.idLayout);
       if (idLayout == null) {
         id = R.id.idLayout;
         break missingId;
       }
-      TextView idMessage = (TextView) wa_2.C(rootView, R.id.idMessage);
+      TextView idMessage = (TextView) rootView.findViewById(R.id.idMessage);
       if (idMessage == null) {
         id = R.id.idMessage;
         break missingId;
       }
-      TextView idType = (TextView) wa_2.C(rootView, R.id.idType);
+      TextView idType = (TextView) rootView.findViewById(R.id.idType);
       if (idType == null) {
         id = R.id.idType;
         break missingId;
       }
-      Barrier messageBarrier = (Barrier) wa_2.C(rootView, R.id.messageBarrier);
+      Barrier messageBarrier = (Barrier) rootView.findViewById(R.id.messageBarrier);
       if (messageBarrier == null) {
         id = R.id.messageBarrier;
         break missingId;
       }
-      Button proceedBtn = (Button) wa_2.C(rootView, R.id.proceedBtn);
+      Button proceedBtn = (Button) rootView.findViewById(R.id.proceedBtn);
       if (proceedBtn == null) {
         id = R.id.proceedBtn;
         break missingId;
       }
-      LinearProgressIndicator progressBar = (LinearProgressIndicator) wa_2.C(rootView, R.id.progressBar);
+      LinearProgressIndicator progressBar = (LinearProgressIndicator) rootView.findViewById(R.id.progressBar);
       if (progressBar == null) {
         id = R.id.progressBar;
         break missingId;
       }
-      TextView selectBeneficiaryFromListLabel = (TextView) wa_2.C(rootView,
-          R.id.selectBeneficiaryFromListLabel);
+      TextView selectBeneficiaryFromListLabel = (TextView) rootView.findViewById(R.id.selectBeneficiaryFromListLabel);
       if (selectBeneficiaryFromListLabel == null) {
         id = R.id.selectBeneficiaryFromListLabel;
         break missingId;
       }
-      ConstraintLayout selectBeneficiaryLayout = (ConstraintLayout) wa_2.C(rootView,
-          R.id.selectBeneficiaryLayout);
+      ConstraintLayout selectBeneficiaryLayout = (ConstraintLayout) rootView.findViewById(R.id.selectBeneficiaryLayout);
       if (selectBeneficiaryLayout == null) {
         id = R.id.selectBeneficiaryLayout;
         break missingId;
       }
-      Spinner selectBeneficiarySpinner = (Spinner) wa_2.C(rootView, R.id.selectBeneficiarySpinner);
+      Spinner selectBeneficiarySpinner = (Spinner) rootView.findViewById(R.id.selectBeneficiarySpinner);
       if (selectBeneficiarySpinner == null) {
         id = R.id.selectBeneficiarySpinner;
         break missingId;
       }
-      Toolbar toolbar = (Toolbar) wa_2.C(rootView, R.id.toolbar);
+      Toolbar toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
       if (toolbar == null) {
         id = R.id.toolbar;
         break missingId;
       }
-      TextView toolbarTitle = (TextView) wa_2.C(rootView, R.id.toolbarTitle);
+      TextView toolbarTitle = (TextView) rootView.findViewById(R.id.toolbarTitle);
       if (toolbarTitle == null) {
         id = R.id.toolbarTitle;
         break missingId;
       }
-      ConstraintLayout verifyIdLayout = (ConstraintLayout) wa_2.C(rootView, R.id.verifyIdLayout);
+      ConstraintLayout verifyIdLayout = (ConstraintLayout) rootView.findViewById(R.id.verifyIdLayout);
       if (verifyIdLayout == null) {
         id = R.id.verifyIdLayout;
         break missingId;
       }
-      TextView verifyIdTitle = (TextView) wa_2.C(rootView, R.id.verifyIdTitle);
+      TextView verifyIdTitle = (TextView) rootView.findViewById(R.id.verifyIdTitle);
       if (verifyIdTitle == null) {
         id = R.id.verifyIdTitle;
         break missingId;
       }
-      TextView verifyIdType = (TextView) wa_2.C(rootView, R.id.verifyIdType);
+      TextView verifyIdType = (TextView) rootView.findViewById(R.id.verifyIdType);
       if (verifyIdType == null) {
         id = R.id.verifyIdType;
         break missingId;

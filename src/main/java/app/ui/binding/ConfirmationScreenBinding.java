@@ -14,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.mlkit_vision_common.wa_2;
 import com.google.android.material.button.MaterialButton;
 
 import bindings.IncludedLayoutBinding;
@@ -61,61 +60,56 @@ public final class ConfirmationScreenBinding {
 		missingId:
 		{
 			id = R.id.collectorInfo;
-			ConfirmationScreenItem collectorInfo = (ConfirmationScreenItem) wa_2
-					.C(view, id);
+			ConfirmationScreenItem collectorInfo = (ConfirmationScreenItem) view.findViewById(id);
 			if (collectorInfo == null) {
 				break missingId;
 			}
 			// confirmationInfoList, confirmationInfoScrollView, messageContainer and
 			// okBtnContainer must exist in the layout, but they are not stored.
 			id = R.id.confirmationInfoList;
-			LinearLayout confirmationInfoList = (LinearLayout) wa_2.C(view,
-					id);
+			LinearLayout confirmationInfoList = (LinearLayout) view.findViewById(id);
 			if (confirmationInfoList == null) {
 				break missingId;
 			}
 			id = R.id.confirmationInfoScrollView;
-			NestedScrollView confirmationInfoScrollView = (NestedScrollView) wa_2
-					.C(view, id);
+			NestedScrollView confirmationInfoScrollView = (NestedScrollView) view.findViewById(id);
 			if (confirmationInfoScrollView == null) {
 				break missingId;
 			}
 			id = R.id.distributorInfo;
-			ConfirmationScreenItem distributorInfo = (ConfirmationScreenItem) wa_2
-					.C(view, id);
+			ConfirmationScreenItem distributorInfo = (ConfirmationScreenItem) view.findViewById(id);
 			if (distributorInfo == null) {
 				break missingId;
 			}
 			id = R.id.message;
-			TextView message = (TextView) wa_2.C(view, id);
+			TextView message = (TextView) view.findViewById(id);
 			if (message == null) {
 				break missingId;
 			}
 			id = R.id.messageContainer;
-			FrameLayout messageContainer = (FrameLayout) wa_2.C(view, id);
+			FrameLayout messageContainer = (FrameLayout) view.findViewById(id);
 			if (messageContainer == null) {
 				break missingId;
 			}
 			// The layout id is okBtn while the field is okButton. Renaming either side does not
 			// change the other.
 			id = R.id.okBtn;
-			MaterialButton okBtn = (MaterialButton) wa_2.C(view, id);
+			MaterialButton okBtn = (MaterialButton) view.findViewById(id);
 			if (okBtn == null) {
 				break missingId;
 			}
 			id = R.id.okBtnContainer;
-			FrameLayout okBtnContainer = (FrameLayout) wa_2.C(view, id);
+			FrameLayout okBtnContainer = (FrameLayout) view.findViewById(id);
 			if (okBtnContainer == null) {
 				break missingId;
 			}
 			id = R.id.toolbar;
-			Toolbar toolbar = (Toolbar) wa_2.C(view, id);
+			Toolbar toolbar = (Toolbar) view.findViewById(id);
 			if (toolbar == null) {
 				break missingId;
 			}
 			id = R.id.witnessesInfoRecyclerView;
-			RecyclerView witnessesInfoRecyclerView = (RecyclerView) wa_2.C(
-					view, id);
+			RecyclerView witnessesInfoRecyclerView = (RecyclerView) view.findViewById(id);
 			if (witnessesInfoRecyclerView == null) {
 				break missingId;
 			}

@@ -14,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.mlkit_vision_common.wa_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
@@ -78,31 +77,31 @@ public final class DistributeBeneficiaryBinding {
         // The barrier is only checked for presence and never stored. The same holds for
         // cardMatched, textView, textView2 and toolbarTitle: the layout must contain them, but the
         // binding keeps no reference.
-        if ((Barrier) wa_2.C(root, R.id.additionalInfoBarrier) != null) {
+        if ((Barrier) root.findViewById(R.id.additionalInfoBarrier) != null) {
             i = R.id.beneficiaryInfo;
-            BeneficiaryInfoView beneficiaryInfoView = (BeneficiaryInfoView) wa_2.C(root, R.id.beneficiaryInfo);
+            BeneficiaryInfoView beneficiaryInfoView = (BeneficiaryInfoView) root.findViewById(R.id.beneficiaryInfo);
             if (beneficiaryInfoView != null) {
                 i = R.id.cancelBtn;
-                MaterialButton materialButton = (MaterialButton) wa_2.C(root, R.id.cancelBtn);
+                MaterialButton materialButton = (MaterialButton) root.findViewById(R.id.cancelBtn);
                 if (materialButton != null) {
                     i = R.id.cardInfo;
-                    CardInfoView cardInfoView = (CardInfoView) wa_2.C(root, R.id.cardInfo);
+                    CardInfoView cardInfoView = (CardInfoView) root.findViewById(R.id.cardInfo);
                     if (cardInfoView != null) {
                         i = R.id.cardLayoutsBarrier;
-                        if ((Barrier) wa_2.C(root, R.id.cardLayoutsBarrier) != null) {
+                        if ((Barrier) root.findViewById(R.id.cardLayoutsBarrier) != null) {
                             i = R.id.cardMatched;
-                            if ((TextView) wa_2.C(root, R.id.cardMatched) != null) {
+                            if ((TextView) root.findViewById(R.id.cardMatched) != null) {
                                 i = R.id.cardScannedLayout;
-                                ConstraintLayout cardScannedLayout = (ConstraintLayout) wa_2.C(root, R.id.cardScannedLayout);
+                                ConstraintLayout cardScannedLayout = (ConstraintLayout) root.findViewById(R.id.cardScannedLayout);
                                 if (cardScannedLayout != null) {
                                     i = R.id.distributeBtn;
-                                    MaterialButton distributeBtn = (MaterialButton) wa_2.C(root, R.id.distributeBtn);
+                                    MaterialButton distributeBtn = (MaterialButton) root.findViewById(R.id.distributeBtn);
                                     if (distributeBtn != null) {
                                         i = R.id.distributedCardInfo;
-                                        DistributedCardInfoView distributedCardInfoView = (DistributedCardInfoView) wa_2.C(root, R.id.distributedCardInfo);
+                                        DistributedCardInfoView distributedCardInfoView = (DistributedCardInfoView) root.findViewById(R.id.distributedCardInfo);
                                         if (distributedCardInfoView != null) {
                                             i = R.id.photoMatchLayout;
-                                            View photoMatchLayout = wa_2.C(root, R.id.photoMatchLayout);
+                                            View photoMatchLayout = root.findViewById(R.id.photoMatchLayout);
                                             if (photoMatchLayout != null) {
                                                 // The photo match include is bound at once by its
                                                 // own bind. A missing chip or title inside it throws
@@ -110,31 +109,31 @@ public final class DistributeBeneficiaryBinding {
                                                 // progressBar is ever checked.
                                                 PhotoMatchBinding bind = PhotoMatchBinding.bind(photoMatchLayout);
                                                 i = R.id.progressBar;
-                                                LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) wa_2.C(root, R.id.progressBar);
+                                                LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) root.findViewById(R.id.progressBar);
                                                 if (linearProgressIndicator != null) {
                                                     i = R.id.scanCardLayout;
-                                                    ConstraintLayout scanCardLayout = (ConstraintLayout) wa_2.C(root, R.id.scanCardLayout);
+                                                    ConstraintLayout scanCardLayout = (ConstraintLayout) root.findViewById(R.id.scanCardLayout);
                                                     if (scanCardLayout != null) {
                                                         i = R.id.selectBeneficiaryFromListLabel;
-                                                        TextView selectBeneficiaryFromListLabel = (TextView) wa_2.C(root, R.id.selectBeneficiaryFromListLabel);
+                                                        TextView selectBeneficiaryFromListLabel = (TextView) root.findViewById(R.id.selectBeneficiaryFromListLabel);
                                                         if (selectBeneficiaryFromListLabel != null) {
                                                             i = R.id.selectBeneficiaryLayout;
-                                                            ConstraintLayout selectBeneficiaryLayout = (ConstraintLayout) wa_2.C(root, R.id.selectBeneficiaryLayout);
+                                                            ConstraintLayout selectBeneficiaryLayout = (ConstraintLayout) root.findViewById(R.id.selectBeneficiaryLayout);
                                                             if (selectBeneficiaryLayout != null) {
                                                                 i = R.id.selectBeneficiarySpinner;
-                                                                Spinner spinner = (Spinner) wa_2.C(root, R.id.selectBeneficiarySpinner);
+                                                                Spinner spinner = (Spinner) root.findViewById(R.id.selectBeneficiarySpinner);
                                                                 if (spinner != null) {
                                                                     i = R.id.textView;
-                                                                    if ((TextView) wa_2.C(root, R.id.textView) != null) {
+                                                                    if ((TextView) root.findViewById(R.id.textView) != null) {
                                                                         i = R.id.textView2;
-                                                                        if ((TextView) wa_2.C(root, R.id.textView2) != null) {
+                                                                        if ((TextView) root.findViewById(R.id.textView2) != null) {
                                                                             i = R.id.toolbar;
-                                                                            Toolbar toolbar = (Toolbar) wa_2.C(root, R.id.toolbar);
+                                                                            Toolbar toolbar = (Toolbar) root.findViewById(R.id.toolbar);
                                                                             if (toolbar != null) {
                                                                                 i = R.id.toolbarTitle;
-                                                                                if ((TextView) wa_2.C(root, R.id.toolbarTitle) != null) {
+                                                                                if ((TextView) root.findViewById(R.id.toolbarTitle) != null) {
                                                                                     i = R.id.witnessesRecyclerView;
-                                                                                    RecyclerView witnessesRecyclerView = (RecyclerView) wa_2.C(root, R.id.witnessesRecyclerView);
+                                                                                    RecyclerView witnessesRecyclerView = (RecyclerView) root.findViewById(R.id.witnessesRecyclerView);
                                                                                     if (witnessesRecyclerView != null) {
                                                                                         // The inflated root is cast to ConstraintLayout, so
                                                                                         // the layout's top-level element must be one;

@@ -12,7 +12,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.mlkit_vision_common.wa_2;
 import com.google.android.material.button.MaterialButton;
 
 import pl.velvenix.wfppit.productiontest.R;
@@ -122,104 +121,99 @@ public final class DistributePinsBeneficiaryScreenBinding {
 			// checked only for presence. Removing one from the layout still makes inflate fail,
 			// although no field holds it.
 			id = R.id.barrier;
-			Barrier barrier = (Barrier) wa_2.C(view, id);
+			Barrier barrier = (Barrier) view.findViewById(id);
 			if (barrier == null) {
 				break missingId;
 			}
 			id = R.id.beneficiaryInfo;
-			BeneficiaryInfoView beneficiaryInfo = (BeneficiaryInfoView) wa_2.C(view, id);
+			BeneficiaryInfoView beneficiaryInfo = (BeneficiaryInfoView) view.findViewById(id);
 			if (beneficiaryInfo == null) {
 				break missingId;
 			}
 			id = R.id.cancelBtn;
-			MaterialButton cancelBtn = (MaterialButton) wa_2.C(view, id);
+			MaterialButton cancelBtn = (MaterialButton) view.findViewById(id);
 			if (cancelBtn == null) {
 				break missingId;
 			}
 			id = R.id.cardInfo;
-			CardInfoView cardInfo = (CardInfoView) wa_2.C(view, id);
+			CardInfoView cardInfo = (CardInfoView) view.findViewById(id);
 			if (cardInfo == null) {
 				break missingId;
 			}
 			id = R.id.cardMatched;
-			TextView cardMatched = (TextView) wa_2.C(view, id);
+			TextView cardMatched = (TextView) view.findViewById(id);
 			if (cardMatched == null) {
 				break missingId;
 			}
 			id = R.id.cardStatusText;
-			TextView cardStatusText = (TextView) wa_2.C(view, id);
+			TextView cardStatusText = (TextView) view.findViewById(id);
 			if (cardStatusText == null) {
 				break missingId;
 			}
 			id = R.id.distributeBtn;
-			MaterialButton distributeBtn = (MaterialButton) wa_2.C(view, id);
+			MaterialButton distributeBtn = (MaterialButton) view.findViewById(id);
 			if (distributeBtn == null) {
 				break missingId;
 			}
 			id = R.id.enterDigitsButton;
 			// Each cast throws ClassCastException if the layout gives this id a different view
 			// type. The null check does not catch that case.
-			DocumentGridItemView enterDigitsButton = (DocumentGridItemView) wa_2
-					.C(view, id);
+			DocumentGridItemView enterDigitsButton = (DocumentGridItemView) view.findViewById(id);
 			if (enterDigitsButton == null) {
 				break missingId;
 			}
 			id = R.id.pinDistributionDescription;
-			TextView pinDistributionDescription = (TextView) wa_2.C(view, id);
+			TextView pinDistributionDescription = (TextView) view.findViewById(id);
 			if (pinDistributionDescription == null) {
 				break missingId;
 			}
 			id = R.id.pinScannedLayout;
-			ConstraintLayout pinScannedLayout = (ConstraintLayout) wa_2.C(view,
-					id);
+			ConstraintLayout pinScannedLayout = (ConstraintLayout) view.findViewById(id);
 			if (pinScannedLayout == null) {
 				break missingId;
 			}
 			id = R.id.progressBar;
-			ProgressBar progressBar = (ProgressBar) wa_2.C(view, id);
+			ProgressBar progressBar = (ProgressBar) view.findViewById(id);
 			if (progressBar == null) {
 				break missingId;
 			}
 			id = R.id.scanBarcodeButton;
-			DocumentGridItemView scanBarcodeButton = (DocumentGridItemView) wa_2
-					.C(view, id);
+			DocumentGridItemView scanBarcodeButton = (DocumentGridItemView) view.findViewById(id);
 			if (scanBarcodeButton == null) {
 				break missingId;
 			}
 			id = R.id.scanPinLayout;
-			ConstraintLayout scanPinLayout = (ConstraintLayout) wa_2.C(view, id);
+			ConstraintLayout scanPinLayout = (ConstraintLayout) view.findViewById(id);
 			if (scanPinLayout == null) {
 				break missingId;
 			}
 			id = R.id.selectBeneficiaryFromListLabel;
-			TextView selectBeneficiaryFromListLabel = (TextView) wa_2.C(view,
-					id);
+			TextView selectBeneficiaryFromListLabel = (TextView) view.findViewById(id);
 			if (selectBeneficiaryFromListLabel == null) {
 				break missingId;
 			}
 			id = R.id.selectBeneficiaryLayout;
-			ConstraintLayout selectBeneficiaryLayout = (ConstraintLayout) wa_2
-					.C(view, id);
+			ConstraintLayout selectBeneficiaryLayout = (ConstraintLayout) view.findViewById(id);
 			if (selectBeneficiaryLayout == null) {
 				break missingId;
 			}
 			id = R.id.selectBeneficiarySpinner;
-			Spinner selectBeneficiarySpinner = (Spinner) wa_2.C(view, id);
+			Spinner selectBeneficiarySpinner = (Spinner) view.findViewById(id);
 			if (selectBeneficiarySpinner == null) {
 				break missingId;
 			}
 			id = R.id.textView2;
-			TextView textView2 = (TextView) wa_2.C(view, id);
+			TextView textView2 = (TextView) view.findViewById(id);
 			if (textView2 == null) {
 				break missingId;
 			}
 			id = R.id.toolbar;
-			Toolbar toolbar = (Toolbar) wa_2.C(view, id);
+			Toolbar toolbar = (Toolbar) view.findViewById(id);
 			if (toolbar == null) {
 				break missingId;
 			}
 			id = R.id.toolbarTitle;
-			TextView toolbarTitle = (TextView) wa_2.C(view, id);
+			TextView toolbarTitle = (TextView) view.findViewById(id);
 			if (toolbarTitle == null) {
 				break missingId;
 			}

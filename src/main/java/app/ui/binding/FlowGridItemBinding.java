@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.mlkit_vision_common.wa_2;
 
 import pl.velvenix.wfppit.productiontest.R;
 
@@ -30,14 +29,14 @@ public final class FlowGridItemBinding {
     public static FlowGridItemBinding inflateInto(LayoutInflater inflater, LinearLayout layout) {
         inflater.inflate(R.layout.layout_flow_grid_item, layout);
 
-        int id = R.id_2.flowDescription;
+        int id = R.id.flowDescription;
         missingView:
         {
-            final TextView flowDescription = (TextView) wa_2.C(layout, R.id_2.flowDescription);
+            final TextView flowDescription = (TextView) layout.findViewById(R.id.flowDescription);
             if (flowDescription == null) break missingView;
 
-            id = R.id_2.flowIcon;
-            final ImageView flowIcon = (ImageView) wa_2.C(layout, R.id_2.flowIcon);
+            id = R.id.flowIcon;
+            final ImageView flowIcon = (ImageView) layout.findViewById(R.id.flowIcon);
             if (flowIcon == null) break missingView;
 
             return new FlowGridItemBinding(layout, flowDescription, flowIcon);

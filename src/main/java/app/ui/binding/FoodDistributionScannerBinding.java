@@ -16,7 +16,6 @@ import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import com.google.android.gms.internal.mlkit_vision_common.wa_2;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ed_2;
 import com.google.android.material.button.MaterialButton;
 
@@ -77,61 +76,61 @@ public final class FoodDistributionScannerBinding {
     // scannerProgress is stored as the progress view.
     missingId: {
       id = R.id.cameraOverlay;
-      CameraOverlayView cameraOverlay = (CameraOverlayView) wa_2.C(rootView, id);
+      CameraOverlayView cameraOverlay = (CameraOverlayView) rootView.findViewById(id);
       if (cameraOverlay == null) {
         break missingId;
       }
 
       id = R.id.cameraScanGroup;
-      Group cameraScanGroup = (Group) wa_2.C(rootView, id);
+      Group cameraScanGroup = (Group) rootView.findViewById(id);
       if (cameraScanGroup == null) {
         break missingId;
       }
 
       id = R.id.codeInput;
-      EditText codeInput = (EditText) wa_2.C(rootView, id);
+      EditText codeInput = (EditText) rootView.findViewById(id);
       if (codeInput == null) {
         break missingId;
       }
 
       id = R.id.okBtn;
-      MaterialButton okBtn = (MaterialButton) wa_2.C(rootView, id);
+      MaterialButton okBtn = (MaterialButton) rootView.findViewById(id);
       if (okBtn == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) wa_2.C(rootView, id);
+      ProgressBar progressBar = (ProgressBar) rootView.findViewById(id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.resumeScanBtn;
-      MaterialButton resumeScanBtn = (MaterialButton) wa_2.C(rootView, id);
+      MaterialButton resumeScanBtn = (MaterialButton) rootView.findViewById(id);
       if (resumeScanBtn == null) {
         break missingId;
       }
 
       id = R.id.scannedCode;
-      TextView scannedCode = (TextView) wa_2.C(rootView, id);
+      TextView scannedCode = (TextView) rootView.findViewById(id);
       if (scannedCode == null) {
         break missingId;
       }
 
       id = R.id.scannerCloseBtn;
-      ImageButton scannerCloseBtn = (ImageButton) wa_2.C(rootView, id);
+      ImageButton scannerCloseBtn = (ImageButton) rootView.findViewById(id);
       if (scannerCloseBtn == null) {
         break missingId;
       }
 
       id = R.id.scannerProgress;
-      ProgressBar scannerProgress = (ProgressBar) wa_2.C(rootView, id);
+      ProgressBar scannerProgress = (ProgressBar) rootView.findViewById(id);
       if (scannerProgress == null) {
         break missingId;
       }
 
       id = R.id.viewFinder;
-      PreviewView viewFinder = (PreviewView) wa_2.C(rootView, id);
+      PreviewView viewFinder = (PreviewView) rootView.findViewById(id);
       if (viewFinder == null) {
         break missingId;
       }

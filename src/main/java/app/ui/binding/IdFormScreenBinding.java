@@ -14,7 +14,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.mlkit_vision_common.wa_2;
 import com.google.android.material.button.MaterialButton;
 
 import pl.velvenix.wfppit.productiontest.R;
@@ -81,62 +80,62 @@ public final class IdFormScreenBinding {
     View rootView = inflater.inflate(R.layout.add_witness_screen, parent, false);
     int id;
     missingId: {
-      MaterialButton addBtn = (MaterialButton) wa_2.C(rootView, R.id.addBtn);
+      MaterialButton addBtn = (MaterialButton) rootView.findViewById(R.id.addBtn);
       if (addBtn == null) {
         id = R.id.addBtn;
         break missingId;
       }
-      MaterialButton cancelBtn = (MaterialButton) wa_2.C(rootView, R.id.cancelBtn);
+      MaterialButton cancelBtn = (MaterialButton) rootView.findViewById(R.id.cancelBtn);
       if (cancelBtn == null) {
         id = R.id.cancelBtn;
         break missingId;
       }
-      TextView collectorsIdLabel = (TextView) wa_2.C(rootView, R.id.collectorsIdLabel);
+      TextView collectorsIdLabel = (TextView) rootView.findViewById(R.id.collectorsIdLabel);
       if (collectorsIdLabel == null) {
         id = R.id.collectorsIdLabel;
         break missingId;
       }
-      EditText documentNumberEditText = (EditText) wa_2.C(rootView, R.id.documentNumberEditText);
+      EditText documentNumberEditText = (EditText) rootView.findViewById(R.id.documentNumberEditText);
       if (documentNumberEditText == null) {
         id = R.id.documentNumberEditText;
         break missingId;
       }
-      TextView documentTypeLabel = (TextView) wa_2.C(rootView, R.id.documentTypeLabel);
+      TextView documentTypeLabel = (TextView) rootView.findViewById(R.id.documentTypeLabel);
       if (documentTypeLabel == null) {
         id = R.id.documentTypeLabel;
         break missingId;
       }
-      Spinner documentTypeSpinner = (Spinner) wa_2.C(rootView, R.id.documentTypeSpinner);
+      Spinner documentTypeSpinner = (Spinner) rootView.findViewById(R.id.documentTypeSpinner);
       if (documentTypeSpinner == null) {
         id = R.id.documentTypeSpinner;
         break missingId;
       }
-      TextView lastNameLabel = (TextView) wa_2.C(rootView, R.id.lastNameLabel);
+      TextView lastNameLabel = (TextView) rootView.findViewById(R.id.lastNameLabel);
       if (lastNameLabel == null) {
         id = R.id.lastNameLabel;
         break missingId;
       }
-      TextView nameLabel = (TextView) wa_2.C(rootView, R.id.nameLabel);
+      TextView nameLabel = (TextView) rootView.findViewById(R.id.nameLabel);
       if (nameLabel == null) {
         id = R.id.nameLabel;
         break missingId;
       }
-      Toolbar toolbar = (Toolbar) wa_2.C(rootView, R.id.toolbar);
+      Toolbar toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
       if (toolbar == null) {
         id = R.id.toolbar;
         break missingId;
       }
-      TextView toolbarTitle = (TextView) wa_2.C(rootView, R.id.toolbarTitle);
+      TextView toolbarTitle = (TextView) rootView.findViewById(R.id.toolbarTitle);
       if (toolbarTitle == null) {
         id = R.id.toolbarTitle;
         break missingId;
       }
-      EditText witnessLastNameEditText = (EditText) wa_2.C(rootView, R.id.witnessLastNameEditText);
+      EditText witnessLastNameEditText = (EditText) rootView.findViewById(R.id.witnessLastNameEditText);
       if (witnessLastNameEditText == null) {
         id = R.id.witnessLastNameEditText;
         break missingId;
       }
-      EditText witnessNameEditText = (EditText) wa_2.C(rootView, R.id.witnessNameEditText);
+      EditText witnessNameEditText = (EditText) rootView.findViewById(R.id.witnessNameEditText);
       if (witnessNameEditText == null) {
         id = R.id.witnessNameEditText;
         break missingId;
@@ -161,55 +160,55 @@ public final class IdFormScreenBinding {
     View rootView = inflater.inflate(R.layout.modify_id_screen, parent, false);
     int id;
     missingId: {
-      BeneficiaryInfoView beneficiaryInfo = (BeneficiaryInfoView) wa_2.C(rootView, R.id.beneficiaryInfo);
+      BeneficiaryInfoView beneficiaryInfo = (BeneficiaryInfoView) rootView.findViewById(R.id.beneficiaryInfo);
       if (beneficiaryInfo == null) {
         id = R.id.beneficiaryInfo;
         break missingId;
       }
-      Button cancelBtn = (Button) wa_2.C(rootView, R.id.cancelBtn);
+      Button cancelBtn = (Button) rootView.findViewById(R.id.cancelBtn);
       if (cancelBtn == null) {
         id = R.id.cancelBtn;
         break missingId;
       }
       // collectorInfo is checked before bind so that bind never receives null.
-      View collectorInfo = wa_2.C(rootView, R.id.collectorInfo);
+      View collectorInfo = rootView.findViewById(R.id.collectorInfo);
       if (collectorInfo == null) {
         id = R.id.collectorInfo;
         break missingId;
       }
       MeshPermissionsDialogBinding collectorInfoBinding = MeshPermissionsDialogBinding.bind(collectorInfo);
-      EditText documentNumberEditText = (EditText) wa_2.C(rootView, R.id.documentNumberEditText);
+      EditText documentNumberEditText = (EditText) rootView.findViewById(R.id.documentNumberEditText);
       if (documentNumberEditText == null) {
         id = R.id.documentNumberEditText;
         break missingId;
       }
       // documentNumberLabel and documentTypeLabel are required but not kept in the binding.
-      TextView documentNumberLabel = (TextView) wa_2.C(rootView, R.id.documentNumberLabel);
+      TextView documentNumberLabel = (TextView) rootView.findViewById(R.id.documentNumberLabel);
       if (documentNumberLabel == null) {
         id = R.id.documentNumberLabel;
         break missingId;
       }
-      TextView documentTypeLabel = (TextView) wa_2.C(rootView, R.id.documentTypeLabel);
+      TextView documentTypeLabel = (TextView) rootView.findViewById(R.id.documentTypeLabel);
       if (documentTypeLabel == null) {
         id = R.id.documentTypeLabel;
         break missingId;
       }
-      Spinner documentTypeSpinner = (Spinner) wa_2.C(rootView, R.id.documentTypeSpinner);
+      Spinner documentTypeSpinner = (Spinner) rootView.findViewById(R.id.documentTypeSpinner);
       if (documentTypeSpinner == null) {
         id = R.id.documentTypeSpinner;
         break missingId;
       }
-      Button saveBtn = (Button) wa_2.C(rootView, R.id.saveBtn);
+      Button saveBtn = (Button) rootView.findViewById(R.id.saveBtn);
       if (saveBtn == null) {
         id = R.id.saveBtn;
         break missingId;
       }
-      Toolbar toolbar = (Toolbar) wa_2.C(rootView, R.id.toolbar);
+      Toolbar toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
       if (toolbar == null) {
         id = R.id.toolbar;
         break missingId;
       }
-      TextView toolbarTitle = (TextView) wa_2.C(rootView, R.id.toolbarTitle);
+      TextView toolbarTitle = (TextView) rootView.findViewById(R.id.toolbarTitle);
       if (toolbarTitle == null) {
         id = R.id.toolbarTitle;
         break missingId;

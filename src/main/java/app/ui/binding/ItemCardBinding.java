@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.mlkit_vision_common.wa_2;
 
 import pl.velvenix.wfppit.productiontest.R;
 
@@ -50,7 +49,7 @@ public final class ItemCardBinding {
 		missingId:
 		{
 			id = R.id.cardNumber;
-			TextView cardNumber = (TextView) wa_2.C(view, id);
+			TextView cardNumber = (TextView) view.findViewById(id);
 			if (cardNumber == null) {
 				break missingId;
 			}
@@ -59,17 +58,17 @@ public final class ItemCardBinding {
 			ConstraintLayout cardLayout = (ConstraintLayout) view;
 
 			id = R.id.moreBtn;
-			ImageButton moreBtn = (ImageButton) wa_2.C(view, id);
+			ImageButton moreBtn = (ImageButton) view.findViewById(id);
 			if (moreBtn == null) {
 				break missingId;
 			}
 			id = R.id.removeBtn;
-			ImageButton removeBtn = (ImageButton) wa_2.C(view, id);
+			ImageButton removeBtn = (ImageButton) view.findViewById(id);
 			if (removeBtn == null) {
 				break missingId;
 			}
 			id = R.id.replacedLabel;
-			TextView replacedLabel = (TextView) wa_2.C(view, id);
+			TextView replacedLabel = (TextView) view.findViewById(id);
 			if (replacedLabel == null) {
 				break missingId;
 			}

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.mlkit_vision_common.wa_2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import pl.velvenix.wfppit.productiontest.R;
@@ -33,14 +32,12 @@ public final class ItemsRecyclerBinding {
 		missingId:
 		{
 			id = R.id.itemsRecyclerView;
-			androidx.recyclerview.widget.RecyclerView itemsRecyclerView = (RecyclerView) wa_2
-					.C(rootView, id);
+			androidx.recyclerview.widget.RecyclerView itemsRecyclerView = (RecyclerView) rootView.findViewById(id);
 			if (itemsRecyclerView == null) {
 				break missingId;
 			}
 			id = R.id.scrollFloatingBtn;
-			FloatingActionButton scrollFloatingButton = (FloatingActionButton) wa_2.C(rootView,
-					id);
+			FloatingActionButton scrollFloatingButton = (FloatingActionButton) rootView.findViewById(id);
 			if (scrollFloatingButton == null) {
 				break missingId;
 			}

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.mlkit_vision_common.wa_2;
 
 import pl.velvenix.wfppit.productiontest.R;
 
@@ -36,30 +35,30 @@ public final class MeshPermissionsDialogBinding {
     public static MeshPermissionsDialogBinding bind(View view) {
         // id always names the view about to be looked up, so after a break it is the first missing
         // one.
-        int id = R.id_2.dateOfBirthLabel;
+        int id = R.id.dateOfBirthLabel;
         missingView:
         {
-            final TextView dateOfBirthLabel = (TextView) wa_2.C(view, R.id_2.dateOfBirthLabel);
+            final TextView dateOfBirthLabel = (TextView) view.findViewById(R.id.dateOfBirthLabel);
             if (dateOfBirthLabel == null) break missingView;
 
-            id = R.id_2.dateOfBirthValue;
-            TextView dateOfBirthValue = (TextView) wa_2.C(view, R.id_2.dateOfBirthValue);
+            id = R.id.dateOfBirthValue;
+            TextView dateOfBirthValue = (TextView) view.findViewById(R.id.dateOfBirthValue);
             if (dateOfBirthValue == null) break missingView;
 
-            id = R.id_2.genderLabel;
-            final TextView genderLabel = (TextView) wa_2.C(view, R.id_2.genderLabel);
+            id = R.id.genderLabel;
+            final TextView genderLabel = (TextView) view.findViewById(R.id.genderLabel);
             if (genderLabel == null) break missingView;
 
-            id = R.id_2.genderValue;
-            TextView genderValue = (TextView) wa_2.C(view, R.id_2.genderValue);
+            id = R.id.genderValue;
+            TextView genderValue = (TextView) view.findViewById(R.id.genderValue);
             if (genderValue == null) break missingView;
 
-            id = R.id_2.phoneNumberLabel;
-            final TextView phoneNumberLabel = (TextView) wa_2.C(view, R.id_2.phoneNumberLabel);
+            id = R.id.phoneNumberLabel;
+            final TextView phoneNumberLabel = (TextView) view.findViewById(R.id.phoneNumberLabel);
             if (phoneNumberLabel == null) break missingView;
 
-            id = R.id_2.phoneNumberValue;
-            TextView phoneNumberValue = (TextView) wa_2.C(view, R.id_2.phoneNumberValue);
+            id = R.id.phoneNumberValue;
+            TextView phoneNumberValue = (TextView) view.findViewById(R.id.phoneNumberValue);
             if (phoneNumberValue == null) break missingView;
 
             // The root must be a ConstraintLayout or this cast throws ClassCastException.
@@ -79,22 +78,22 @@ public final class MeshPermissionsDialogBinding {
     public static MeshPermissionsDialogBinding inflate(LayoutInflater inflater) {
         final View view = inflater.inflate(R.layout.layout_mesh_permissions_dialog, null, false);
 
-        int id = R.id_2.cancelBtn;
+        int id = R.id.cancelBtn;
         missingView:
         {
-            final TextView cancelBtn = (TextView) wa_2.C(view, R.id_2.cancelBtn);
+            final TextView cancelBtn = (TextView) view.findViewById(R.id.cancelBtn);
             if (cancelBtn == null) break missingView;
 
-            id = R.id_2.divider;
-            final View divider = wa_2.C(view, R.id_2.divider);
+            id = R.id.divider;
+            final View divider = view.findViewById(R.id.divider);
             if (divider == null) break missingView;
 
-            id = R.id_2.goToSettingsButton;
-            TextView goToSettingsButton = (TextView) wa_2.C(view, R.id_2.goToSettingsButton);
+            id = R.id.goToSettingsButton;
+            TextView goToSettingsButton = (TextView) view.findViewById(R.id.goToSettingsButton);
             if (goToSettingsButton == null) break missingView;
 
-            id = R.id_2.title;
-            TextView title = (TextView) wa_2.C(view, R.id_2.title);
+            id = R.id.title;
+            TextView title = (TextView) view.findViewById(R.id.title);
             if (title == null) break missingView;
 
             // This layout's cancelBtn, goToSettingsButton and title fill dateOfBirthValue,

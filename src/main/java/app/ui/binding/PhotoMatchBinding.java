@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.work.z_2;
 
-import com.google.android.gms.internal.mlkit_vision_common.wa_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -69,13 +68,13 @@ public final class PhotoMatchBinding implements AndroidInjector {
      */
     public static PhotoMatchBinding bind(View rootView) {
         int i;
-        Chip noChip2 = (Chip) wa_2.C(rootView, R.id.noChip);
+        Chip noChip2 = (Chip) rootView.findViewById(R.id.noChip);
         if (noChip2 != null) {
-            ChipGroup photoMatchPicker2 = (ChipGroup) wa_2.C(rootView, R.id.photoMatchPicker);
+            ChipGroup photoMatchPicker2 = (ChipGroup) rootView.findViewById(R.id.photoMatchPicker);
             if (photoMatchPicker2 != null) {
-                TextView photoMatchTitle2 = (TextView) wa_2.C(rootView, R.id.photoMatchTitle);
+                TextView photoMatchTitle2 = (TextView) rootView.findViewById(R.id.photoMatchTitle);
                 if (photoMatchTitle2 != null) {
-                    Chip yesChip2 = (Chip) wa_2.C(rootView, R.id.yesChip);
+                    Chip yesChip2 = (Chip) rootView.findViewById(R.id.yesChip);
                     if (yesChip2 != null) {
                         return new PhotoMatchBinding((ConstraintLayout) rootView, noChip2, photoMatchPicker2, photoMatchTitle2, yesChip2);
                     }

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.mlkit_vision_common.wa_2;
 
 import pl.velvenix.wfppit.productiontest.R;
 
@@ -37,26 +36,26 @@ public final class ScanPersonalIdDialogBinding {
 		missingId:
 		{
 			id = R.id.bottomSeparatorView;
-			if (wa_2.C(view, id) == null) {
+			if (view.findViewById(id) == null) {
 				break missingId;
 			}
 			id = R.id.cancelBtn;
-			TextView cancetBtn = (TextView) wa_2.C(view, id);
+			TextView cancetBtn = (TextView) view.findViewById(id);
 			if (cancetBtn == null) {
 				break missingId;
 			}
 			id = R.id.descriptionTextView;
-			TextView description = (TextView) wa_2.C(view, id);
+			TextView description = (TextView) view.findViewById(id);
 			if (description == null) {
 				break missingId;
 			}
 			id = R.id.scanIdBtn;
-			TextView scanIdBtn = (TextView) wa_2.C(view, id);
+			TextView scanIdBtn = (TextView) view.findViewById(id);
 			if (scanIdBtn == null) {
 				break missingId;
 			}
 			id = R.id.titleTextView;
-			TextView title = (TextView) wa_2.C(view, id);
+			TextView title = (TextView) view.findViewById(id);
 			if (title == null) {
 				break missingId;
 			}

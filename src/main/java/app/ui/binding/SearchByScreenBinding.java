@@ -12,7 +12,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import com.google.android.gms.internal.mlkit_vision_common.wa_2;
 import com.google.android.material.button.MaterialButton;
 
 import pl.velvenix.wfppit.productiontest.R;
@@ -85,72 +84,69 @@ public final class SearchByScreenBinding {
     // The first null lookup records its id and leaves the block. The order of the checks decides
     // which id is reported when several views are absent.
     missingId: {
-      AutoCompleteTextView enterHouseholdIdEditText = (AutoCompleteTextView) wa_2.C(rootView,
-          R.id.enterHouseholdIdEditText);
+      AutoCompleteTextView enterHouseholdIdEditText = (AutoCompleteTextView) rootView.findViewById(R.id.enterHouseholdIdEditText);
       if (enterHouseholdIdEditText == null) {
         id = R.id.enterHouseholdIdEditText;
         break missingId;
       }
-      AutoCompleteTextView enterNameEditText = (AutoCompleteTextView) wa_2.C(rootView,
-          R.id.enterNameEditText);
+      AutoCompleteTextView enterNameEditText = (AutoCompleteTextView) rootView.findViewById(R.id.enterNameEditText);
       if (enterNameEditText == null) {
         id = R.id.enterNameEditText;
         break missingId;
       }
-      AutoCompleteTextView enterPhoneNumberEditText = (AutoCompleteTextView) wa_2.C(rootView,
-          R.id.enterPhoneNumberEditText);
+      AutoCompleteTextView enterPhoneNumberEditText = (AutoCompleteTextView) rootView.findViewById(R.id.enterPhoneNumberEditText);
       if (enterPhoneNumberEditText == null) {
         id = R.id.enterPhoneNumberEditText;
         break missingId;
       }
-      Group householdIdGroup = (Group) wa_2.C(rootView, R.id.householdIdGroup);
+      Group householdIdGroup = (Group) rootView.findViewById(R.id.householdIdGroup);
       if (householdIdGroup == null) {
         id = R.id.householdIdGroup;
         break missingId;
       }
-      Group nameGroup = (Group) wa_2.C(rootView, R.id.nameGroup);
+      Group nameGroup = (Group) rootView.findViewById(R.id.nameGroup);
       if (nameGroup == null) {
         id = R.id.nameGroup;
         break missingId;
       }
       // orDivider, orDivider2, searchByNameTitle and searchByPhoneNumberTitle are required yet not
       // stored.
-      Divider orDivider = (Divider) wa_2.C(rootView, R.id.orDivider);
+      Divider orDivider = (Divider) rootView.findViewById(R.id.orDivider);
       if (orDivider == null) {
         id = R.id.orDivider;
         break missingId;
       }
-      Divider orDivider2 = (Divider) wa_2.C(rootView, R.id.orDivider2);
+      Divider orDivider2 = (Divider) rootView.findViewById(R.id.orDivider2);
       if (orDivider2 == null) {
         id = R.id.orDivider2;
         break missingId;
       }
-      Group phoneNumberGroup = (Group) wa_2.C(rootView, R.id.phoneNumberGroup);
+      Group phoneNumberGroup = (Group) rootView.findViewById(R.id.phoneNumberGroup);
       if (phoneNumberGroup == null) {
         id = R.id.phoneNumberGroup;
         break missingId;
       }
-      ProgressBar progressBar = (ProgressBar) wa_2.C(rootView, R.id.progressBar);
+      ProgressBar progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
       if (progressBar == null) {
         id = R.id.progressBar;
         break missingId;
       }
-      TextView searchByHouseholdIdTitle = (TextView) wa_2.C(rootView, R.id.searchByHouseholdIdTitle);
+      TextView searchByHouseholdIdTitle = (TextView) rootView.findViewById(R.id.searchByHouseholdIdTitle);
       if (searchByHouseholdIdTitle == null) {
         id = R.id.searchByHouseholdIdTitle;
         break missingId;
       }
-      TextView searchByNameTitle = (TextView) wa_2.C(rootView, R.id.searchByNameTitle);
+      TextView searchByNameTitle = (TextView) rootView.findViewById(R.id.searchByNameTitle);
       if (searchByNameTitle == null) {
         id = R.id.searchByNameTitle;
         break missingId;
       }
-      TextView searchByPhoneNumberTitle = (TextView) wa_2.C(rootView, R.id.searchByPhoneNumberTitle);
+      TextView searchByPhoneNumberTitle = (TextView) rootView.findViewById(R.id.searchByPhoneNumberTitle);
       if (searchByPhoneNumberTitle == null) {
         id = R.id.searchByPhoneNumberTitle;
         break missingId;
       }
-      Toolbar toolbar = (Toolbar) wa_2.C(rootView, R.id.toolbar);
+      Toolbar toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
       if (toolbar == null) {
         id = R.id.toolbar;
         break missingId;

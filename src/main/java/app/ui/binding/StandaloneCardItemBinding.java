@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.mlkit_vision_common.wa_2;
 
 import pl.velvenix.wfppit.productiontest.R;
 
@@ -60,32 +59,32 @@ public final class StandaloneCardItemBinding {
 			// Views are checked in this order, and the first null stops the rest. The message
 			// names only that id, e.g. "<package>:id/conflictImage".
 			id = R.id.cardDistributionDate;
-			TextView cardDistributionDate = (TextView) wa_2.C(view, id);
+			TextView cardDistributionDate = (TextView) view.findViewById(id);
 			if (cardDistributionDate == null) {
 				break missingId;
 			}
 			id = R.id.cardLabel;
-			TextView cardLabel = (TextView) wa_2.C(view, id);
+			TextView cardLabel = (TextView) view.findViewById(id);
 			if (cardLabel == null) {
 				break missingId;
 			}
 			id = R.id.cardNumber;
-			TextView cardNumber = (TextView) wa_2.C(view, id);
+			TextView cardNumber = (TextView) view.findViewById(id);
 			if (cardNumber == null) {
 				break missingId;
 			}
 			id = R.id.conflictImage;
-			ImageView conflictImage = (ImageView) wa_2.C(view, id);
+			ImageView conflictImage = (ImageView) view.findViewById(id);
 			if (conflictImage == null) {
 				break missingId;
 			}
 			id = R.id.removeBtn;
-			ImageButton removeBtn = (ImageButton) wa_2.C(view, id);
+			ImageButton removeBtn = (ImageButton) view.findViewById(id);
 			if (removeBtn == null) {
 				break missingId;
 			}
 			id = R.id.replacedLabel;
-			TextView replacedLabel = (TextView) wa_2.C(view, id);
+			TextView replacedLabel = (TextView) view.findViewById(id);
 			if (replacedLabel == null) {
 				break missingId;
 			}

@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.mlkit_vision_common.wa_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
@@ -58,39 +57,39 @@ public final class WelbeViaBinding {
     public static WelbeViaBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         final View view = inflater.inflate(R.layout.card_distribution_collector_id_missing_screen, parent, false);
 
-        int id = R.id_2.addIdBtn;
+        int id = R.id.addIdBtn;
         missingView:
         {
-            Button addIdBtn = (Button) wa_2.C(view, R.id_2.addIdBtn);
+            Button addIdBtn = (Button) view.findViewById(R.id.addIdBtn);
             if (addIdBtn == null) break missingView;
 
-            id = R.id_2.dravoDorBtn;
-            Button dravoDorBtn = (Button) wa_2.C(view, R.id_2.dravoDorBtn);
+            id = R.id.dravoDorBtn;
+            Button dravoDorBtn = (Button) view.findViewById(R.id.dravoDorBtn);
             if (dravoDorBtn == null) break missingView;
 
-            id = R.id_2.beneficiaryInfo;
-            BeneficiaryInfoView beneficiaryInfo = (BeneficiaryInfoView) wa_2.C(view, R.id_2.beneficiaryInfo);
+            id = R.id.beneficiaryInfo;
+            BeneficiaryInfoView beneficiaryInfo = (BeneficiaryInfoView) view.findViewById(R.id.beneficiaryInfo);
             if (beneficiaryInfo == null) break missingView;
 
             // buttonsContainer and toolbarTitle must exist, although neither is kept.
-            id = R.id_2.buttonsContainer;
-            final LinearLayout buttonsContainer = (LinearLayout) wa_2.C(view, R.id_2.buttonsContainer);
+            id = R.id.buttonsContainer;
+            final LinearLayout buttonsContainer = (LinearLayout) view.findViewById(R.id.buttonsContainer);
             if (buttonsContainer == null) break missingView;
 
-            id = R.id_2.idMessage;
-            TextView idMessage = (TextView) wa_2.C(view, R.id_2.idMessage);
+            id = R.id.idMessage;
+            TextView idMessage = (TextView) view.findViewById(R.id.idMessage);
             if (idMessage == null) break missingView;
 
-            id = R.id_2.progressBar;
-            LinearProgressIndicator progressBar = (LinearProgressIndicator) wa_2.C(view, R.id_2.progressBar);
+            id = R.id.progressBar;
+            LinearProgressIndicator progressBar = (LinearProgressIndicator) view.findViewById(R.id.progressBar);
             if (progressBar == null) break missingView;
 
-            id = R.id_2.toolbar;
-            final Toolbar toolbar = (Toolbar) wa_2.C(view, R.id_2.toolbar);
+            id = R.id.toolbar;
+            final Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
             if (toolbar == null) break missingView;
 
-            id = R.id_2.toolbarTitle;
-            TextView toolbarTitle = (TextView) wa_2.C(view, R.id_2.toolbarTitle);
+            id = R.id.toolbarTitle;
+            TextView toolbarTitle = (TextView) view.findViewById(R.id.toolbarTitle);
             if (toolbarTitle == null) break missingView;
 
             // The root must be a ConstraintLayout or this cast throws. The constructor's crossed

@@ -14,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.gms.internal.mlkit_vision_common.wa_2;
 import com.google.android.material.button.MaterialButton;
 
 import pl.velvenix.wfppit.productiontest.R;
@@ -61,32 +60,32 @@ public final class WitnessesListScreenBinding {
 
         // id tracks the view about to be looked up, so on a break it names the first missing one
         // in the exception.
-        int id = R.id_2.dravoDorBtn;
+        int id = R.id.dravoDorBtn;
         missingView:
         {
-            TextView dravoDorBtn = (TextView) wa_2.C(view, R.id_2.dravoDorBtn);
+            TextView dravoDorBtn = (TextView) view.findViewById(R.id.dravoDorBtn);
             if (dravoDorBtn == null) break missingView;
 
-            id = R.id_2.proceedBtn;
-            final Button proceedBtn = (Button) wa_2.C(view, R.id_2.proceedBtn);
+            id = R.id.proceedBtn;
+            final Button proceedBtn = (Button) view.findViewById(R.id.proceedBtn);
             if (proceedBtn == null) break missingView;
 
-            id = R.id_2.toolbar;
-            Toolbar toolbar = (Toolbar) wa_2.C(view, R.id_2.toolbar);
+            id = R.id.toolbar;
+            Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
             if (toolbar == null) break missingView;
 
-            id = R.id_2.toolbarTitle;
-            TextView toolbarTitle = (TextView) wa_2.C(view, R.id_2.toolbarTitle);
+            id = R.id.toolbarTitle;
+            TextView toolbarTitle = (TextView) view.findViewById(R.id.toolbarTitle);
             if (toolbarTitle == null) break missingView;
 
-            id = R.id_2.witnessesListMessage;
+            id = R.id.witnessesListMessage;
             // Holds the witnessesListMessage view and is passed in the constructor's toolbarTitle
             // slot.
-            TextView toolbar2 = (TextView) wa_2.C(view, R.id_2.witnessesListMessage);
+            TextView toolbar2 = (TextView) view.findViewById(R.id.witnessesListMessage);
             if (toolbar2 == null) break missingView;
 
-            id = R.id_2.witnessesRecyclerView;
-            RecyclerView witnessesRecyclerView = (RecyclerView) wa_2.C(view, R.id_2.witnessesRecyclerView);
+            id = R.id.witnessesRecyclerView;
+            RecyclerView witnessesRecyclerView = (RecyclerView) view.findViewById(R.id.witnessesRecyclerView);
             if (witnessesRecyclerView == null) break missingView;
 
             // Because the constructor's parameter names are crossed, each field ends up holding
