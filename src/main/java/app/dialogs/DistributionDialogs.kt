@@ -25,7 +25,7 @@ object DistributionDialogs {
             context,
             title,
             R.string.distribution_confirmation_dialog_subtitle,
-            ConfirmationActionListener(0, confirmationAction)
+            { confirmationAction.invoke() }
         )
     }
 }

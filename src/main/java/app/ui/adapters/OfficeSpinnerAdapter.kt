@@ -8,7 +8,6 @@ import android.widget.ArrayAdapter
 import android.widget.Filter
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
 import java.util.Locale
 import pl.velvenix.domain.common.types.Office
 import pl.velvenix.wfppit.productiontest.R
@@ -73,7 +72,7 @@ class OfficeSpinnerAdapter(context: Context, initialList: List<Office>) :
         val view: View =
             LayoutInflater.from(parent.context).inflate(R.layout.item_offices_spinner, parent, false)
 
-        val officeName = wa_2.C(view, R.id.officeName) as TextView?
+        val officeName = view.findViewById<TextView>(R.id.officeName)
         if (officeName == null) {
             val resourceName = view.resources.getResourceName(R.id.officeName)
             throw NullPointerException("Missing required view with ID: " + resourceName)

@@ -31,8 +31,8 @@ class ConfirmationScreenItemLine : ConstraintLayout {
 
         findViewById<Flow>(R.id.flow) ?: missingView(R.id.flow)
         binding = TextPairBinding(
-            firstText = findViewById(R.id.label) ?: missingView(R.id.label),
-            secondText = findViewById(R.id.value) ?: missingView(R.id.value)
+            findViewById(R.id.label) ?: missingView(R.id.label),
+            findViewById(R.id.value) ?: missingView(R.id.value)
         )
 
         // Bias 1 pushes the flow's content to the right in right-to-left layouts, and bias 0 to
