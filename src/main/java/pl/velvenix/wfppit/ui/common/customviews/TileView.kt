@@ -6,7 +6,6 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.ui.binding.FlowGridItemBinding
-import pl.velvenix.wfppit.Styleables
 import pl.velvenix.wfppit.productiontest.R
 
 class TileView @JvmOverloads constructor(context: Context,
@@ -19,7 +18,7 @@ class TileView @JvmOverloads constructor(context: Context,
         background = context.getDrawable(R.drawable.background_round_lightgray_border_ripple)
 
         // The TypedArray must be recycled whether or not reading throws, hence the finally.
-        context.obtainStyledAttributes(attrs, Styleables.KeyValueInfoStyleable).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.TileView).apply {
             try {
                 // index 1: icon, index 0: description
                 val icon = getResourceId(1, -1)
