@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
 import app.ui.binding.ScanningItemBinding
 import pl.velvenix.wfppit.productiontest.R
 
@@ -29,16 +28,16 @@ class ScanningItemView : ConstraintLayout {
 
         // documentDescription and documentMatched are only checked to exist. They are not kept in
         // the binding.
-        wa_2.C(this, R.id.documentDescription) as TextView? ?: missingView(R.id.documentDescription)
-        val documentLabel = wa_2.C(this, R.id.documentLabel) as TextView? ?: missingView(R.id.documentLabel)
-        wa_2.C(this, R.id.documentMatched) as TextView? ?: missingView(R.id.documentMatched)
-        val documentMatchedDescription = wa_2.C(this, R.id.documentMatchedDescription) as TextView?
+        this.findViewById<TextView>(R.id.documentDescription) ?: missingView(R.id.documentDescription)
+        val documentLabel = this.findViewById<TextView>(R.id.documentLabel) ?: missingView(R.id.documentLabel)
+        this.findViewById<TextView>(R.id.documentMatched) ?: missingView(R.id.documentMatched)
+        val documentMatchedDescription = this.findViewById<TextView>(R.id.documentMatchedDescription)
             ?: missingView(R.id.documentMatchedDescription)
-        val documentMatchedGroup = wa_2.C(this, R.id.documentMatchedGroup) as Group?
+        val documentMatchedGroup = this.findViewById<Group>(R.id.documentMatchedGroup)
             ?: missingView(R.id.documentMatchedGroup)
-        val documentUnmatchedGroup = wa_2.C(this, R.id.documentUnmatchedGroup) as Group?
+        val documentUnmatchedGroup = this.findViewById<Group>(R.id.documentUnmatchedGroup)
             ?: missingView(R.id.documentUnmatchedGroup)
-        val documentValue = wa_2.C(this, R.id.documentValue) as TextView? ?: missingView(R.id.documentValue)
+        val documentValue = this.findViewById<TextView>(R.id.documentValue) ?: missingView(R.id.documentValue)
         binding = ScanningItemBinding(
             documentLabel,
             documentMatchedDescription,
