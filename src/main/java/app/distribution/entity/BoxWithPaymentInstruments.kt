@@ -26,13 +26,13 @@ data class BoxWithPaymentInstruments(
         id = box.id,
         number = box.number,
         oldNumber = box.oldNumber,
-        boxTab = box.boxTab?.let { CodifiedEnumLookup.fromValue(DistributionBoxTab::class.java, it).getOrNull() },
+        boxTab = box.boxTab?.let { CodifiedEnumLookup.fromValue(DistributionBoxTab::class.java, it).valueOrNull() },
         paymentInstruments = paymentInstruments.map { it.toPaymentInstrument() },
         lastFromOfficeId = box.lastFromOfficeId,
         lastToOfficeId = box.lastToOfficeId,
         lastActionDate = box.lastActionDate,
         subType = box.subType?.let {
-            CodifiedEnumLookup.fromValue(PaymentInstrumentSubType::class.java, it).getOrNull()
+            CodifiedEnumLookup.fromValue(PaymentInstrumentSubType::class.java, it).valueOrNull()
         }
     )
 }

@@ -18,8 +18,8 @@ data class DisbursementTransactionWithBeneficiaries(
     val beneficiaries: List<DisbursementBeneficiaryEntity>
 ) {
     /**
-     * Rebuilds the domain transaction. Only id, name, idNumber and isMainBeneficiary are copied
-     * into each domain beneficiary.
+     * Rebuilds the domain transaction. Only id, name, documentType (as idNumber, the row's one
+     * document column) and isMainBeneficiary are copied into each domain beneficiary.
      */
     fun toDomainModel() = DisbursementTransaction(
         transactionId = transaction.transactionId,
@@ -30,7 +30,7 @@ data class DisbursementTransactionWithBeneficiaries(
             DisbursementBeneficiary(
                 id = beneficiary.id,
                 name = beneficiary.name,
-                idNumber = beneficiary.idNumber,
+                idNumber = beneficiary.documentType,
                 isMainBeneficiary = beneficiary.isMainBeneficiary
             )
         },
