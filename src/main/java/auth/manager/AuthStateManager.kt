@@ -22,7 +22,7 @@ class AuthStateManager(private val sessionStorage: SessionStorage) {
             try {
                 // A missing or unreadable stored state becomes a fresh AuthState, which is then
                 // cached like a loaded one.
-                state = sessionStorage.readAuthState() ?: AuthState()
+                state = sessionStorage.getAuthState() ?: AuthState()
             } catch (e: Exception) {
                 state = AuthState()
             } finally {
@@ -45,7 +45,7 @@ class AuthStateManager(private val sessionStorage: SessionStorage) {
     fun saveAuthState(state: AuthState) {
         lock.lock()
         try {
-            sessionStorage.writeAuthState(state)
+            sessionStorage.setAuthState(state)
         } catch (e: Exception) {
             Log.d("AuthManager", "Save auth state exception: " + e.message)
         } finally {

@@ -223,7 +223,7 @@ class MainActivity : BaseActivity() {
         val lastVersionCode = vm.appVersionStorage.lastVersionCode?.toIntOrNull()
         // A stored value that is not an integer counts as unknown and also requires the full sync.
         if (lastVersionCode == null || lastVersionCode <= 610) {
-            vm.logoutHelper.mutableActions.i(LogoutHelper.Action.FULL_SYNC_REQUIRED)
+            vm.logoutHelper.actions.postValue(LogoutHelper.Action.FULL_SYNC_REQUIRED)
         }
 
         DomainMapper.contextProvider = { this }
@@ -316,7 +316,7 @@ class MainActivity : BaseActivity() {
 
         // An inactive session is logged out here only when the network is available.
         if (inactivityTimeExceeded && networkAvailable) {
-            logoutHelper.mutableActions.i(LogoutHelper.Action.INACTIVITY)
+            logoutHelper.actions.postValue(LogoutHelper.Action.INACTIVITY)
         }
 
         val model = vm

@@ -1,10 +1,10 @@
 package pl.velvenix.wfppit.session
 
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 
 interface AuthSessionSource : FlowSession {
   /**
    * Observable principal; null while no session is stored.
    */
-  fun getPrincipalLiveData(): x_2<AuthenticatedPrincipal?>
+  fun getPrincipalLiveData(): MutableLiveData<AuthenticatedPrincipal?>
 }

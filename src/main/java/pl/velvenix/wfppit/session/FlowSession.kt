@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.session
 
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 
 import org.joda.time.DateTime
 
@@ -19,116 +19,116 @@ import pl.velvenix.wfppit.utils.Permission
  */
 interface FlowSession {
 
-    val createdAt: DateTime?
-    val deadline: DateTime?
-    val startTime: DateTime?
-    val startedAt: DateTime?
-    val updatedAt: DateTime?
-    val expiresAt: DateTime?
-    val lastUpdated: DateTime?
-    val email: String
-    val step: Int
-    val receiptNumber: String
-    val isEligible: Boolean
-    val errors: List<String>
-    val flowType: FlowType
-    val subFlowType: SubFlowType
-    val deviceId: String
-    val userEmail: String
-    val householdId: String
-    val phoneNumber: String
-    val countryCode: String
-    val name: String
-    val firstName: String
-    val organization: String
-    val sessionId: String
-    val lastFlowType: FlowType
-    val lastPaymentSubType: PaymentInstrumentSubType
-    val paymentInstrumentSubType: PaymentInstrumentSubType
-    val distributionLocation: DistributionLocation
-    val itemType: ItemType
-    val isFlowLocked: Boolean
-    val retryCount: Int
-    val isValid: Boolean
-    val isSandbox: Boolean
-    val offices: List<Office>
+    fun getBeneficiariesRefreshTime(): DateTime?
+    fun getGovernorateInfoRefreshTime(): DateTime?
+    fun getVerificationDataRefreshTime(): DateTime?
+    fun getDisbursementTransactionsRefreshTime(): DateTime?
+    fun getPaymentInstrumentsRefreshTime(): DateTime?
+    fun getDisbursementAlreadyDistributedEventsRefreshTime(): DateTime?
+    fun getLastScreenChangeTime(): DateTime
+    fun getUserEmail(): String
+    fun getFraudDetectionThreshold(): Int
+    fun getLastSync(): String
+    fun isSyncInterrupted(): Boolean
+    fun getReadinessTokens(): List<String>?
+    fun getFlow(): FlowType
+    fun getSubFlow(): SubFlowType
+    fun getOrCreateInstanceId(): String
+    fun getUserIdentifier(): String
+    fun getPreviousSiteId(): String
+    fun getUserLastName(): String
+    fun getAppVersion(): String?
+    fun getSiteId(): String
+    fun getUserFullName(): String
+    fun getCustomUrl(): String?
+    fun getLastFailedSync(): String?
+    fun getPreviousFlow(): FlowType
+    fun getPaymentInstrumentSubType(): PaymentInstrumentSubType?
+    fun getSynchronizedPaymentInstrumentSubType(): PaymentInstrumentSubType?
+    fun getDistributionLocation(): DistributionLocation
+    fun getItemType(): ItemType
+    fun isNotificationDialogPresented(): Boolean
+    fun getRemoteAppVersionCode(): Int
+    fun isSyncOnlySelectedSubType(): Boolean
+    fun isUsingPit2Endpoints(): Boolean
+    fun getOffices(): List<Office>?
 
-    fun hasDistribution(): Boolean
+    fun isScreenLocked(): Boolean
 
-    fun setCreatedAt(dateTime: DateTime)
+    fun setBeneficiariesRefreshTime(refreshTime: DateTime?)
 
-    fun setDeadline(dateTime: DateTime)
+    fun setGovernorateInfoRefreshTime(refreshTime: DateTime?)
 
-    fun setEmail(email: String)
+    fun setLastSync(lastSync: String?)
 
-    fun setEndTime(time: DateTime)
+    fun setVerificationDataRefreshTime(refreshTime: DateTime?)
 
-    fun setHouseholdName(name: String)
+    fun setSiteId(siteId: String)
 
-    fun setPaymentInstrumentSubType(paymentInstrumentSubType: PaymentInstrumentSubType)
+    fun setPaymentInstrumentSubTypeAndItemType(paymentInstrumentSubType: PaymentInstrumentSubType?)
 
-    fun setRecordedAt(dateTime: DateTime)
+    fun setDisbursementTransactionsRefreshTime(refreshTime: DateTime?)
 
-    fun setStartTime(startTime: DateTime)
+    fun setDisbursementAlreadyDistributedEventsRefreshTime(refreshTime: DateTime?)
 
     /**
      * Accepts null.
      */
-    fun setToken(accessToken: String?)
+    fun setCustomUrl(customUrl: String?)
 
-    fun setUpdatedAt(dateTime: DateTime)
+    fun setPaymentInstrumentsRefreshTime(refreshTime: DateTime?)
 
-    fun setLastUpdated(dateTime: DateTime)
+    fun setLastScreenChangeTime(dateTime: DateTime?)
 
-    fun setDebugMode(isDebug: Boolean)
+    fun setScreenLocked(locked: Boolean)
 
-    fun setDistributionLocation(distributionLocation: DistributionLocation)
+    fun setDistributionLocation(location: DistributionLocation)
 
-    fun setFlowType(flowType: FlowType)
+    fun setFlow(flow: FlowType)
 
-    fun clearSubFlow()
+    fun setNotificationDialogPresented()
 
-    fun setSubFlowType(subFlowType: SubFlowType)
+    fun setSubFlow(subFlow: SubFlowType)
 
-    fun setSubType(paymentInstrumentSubType: PaymentInstrumentSubType)
+    fun setSynchronizedPaymentInstrumentSubType(paymentInstrumentSubType: PaymentInstrumentSubType?)
 
-    fun setStep(step: Int)
+    fun setFraudDetectionThreshold(timeInMinutes: Int)
 
-    fun setCountryCode(countryCode: String)
+    fun setLastFailedSync(dateTime: String?)
 
-    fun setLanguage(language: String)
+    fun addReadinessToken(readinessToken: String?)
 
     fun setFeatureFlags(featureFlags: List<CodifiedEnum<FeatureFlags, String>>)
 
     fun setPermissions(permissions: List<CodifiedEnum<Permission, String>>)
 
-    fun setValidated(validated: Boolean)
+    fun setSyncOnlySelectedSubType(onlySelectedSubType: Boolean)
 
-    fun setCardCount(cardCount: Int)
+    fun setRemoteAppVersion(versionCode: Int)
 
-    fun resetPermissions()
+    fun clearReadinessTokens()
 
-    fun finishFlow()
+    fun clearRefreshTimes()
 
-    fun clearCache()
+    fun resetAppVersion()
 
     /**
      * SessionUtils treats a null current value as no signed-in user.
      */
-    fun getUserLiveData(): x_2<User?>
+    fun getUserLiveData(): MutableLiveData<User?>
 
-    fun setCompleted(isCompleted: Boolean)
+    fun setUsingPit2Endpoints(usingPit2Endpoints: Boolean)
 
     /**
      * SessionUtils.containsOcrFlag scans this list for DISTRIBUTION_OCR by identity.
      */
-    fun getFeatureFlags(): MutableList<CodifiedEnum<FeatureFlags, String>>
+    fun getFeatureFlags(): List<CodifiedEnum<FeatureFlags, String>>
 
-    fun getPermissions(): MutableList<CodifiedEnum<Permission, String>>
+    fun getPermissions(): List<CodifiedEnum<Permission, String>>
 
-    fun setFirstTime(firstTime: Boolean)
+    fun setSyncInterrupted(syncInterrupted: Boolean)
 
     fun setOffices(offices: List<Office>)
 
-    fun clearSession()
+    fun clearPaymentInstrumentsRefreshTime()
 }

@@ -2,14 +2,14 @@ package pl.velvenix.wfppit.session
 
 import android.content.SharedPreferences
 
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
-import logging.Logger2
-import logsupport.createLogger
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
 import net.openid.appauth.AuthState
 
@@ -33,7 +33,7 @@ import java.util.UUID
 
 class PreferencesSessionStore(appPreferences: SharedPreferences) : SessionStorage {
   private val preferences: SharedPreferences = appPreferences
-  private val logger: Logger2 = createLogger(PreferencesSessionStore::class.java)
+  private val logger: Logger = LoggerFactory.getLogger(PreferencesSessionStore::class.java)
   private val lastSyncKey = "last_sync_key"
   private val lastFailedSyncKey = "last_failed_sync_key"
   private val appVersionKey = "app_version_key"
@@ -77,17 +77,19 @@ class PreferencesSessionStore(appPreferences: SharedPreferences) : SessionStorag
   private val notificationDialogPresentedKey: String = "notification_dialog_presented_key"
 
   // Starts with the principal currently stored in the preferences
-  private val principalLiveData: x_2<AuthenticatedPrincipal?> by lazy {
+  @get:JvmName("principalLiveDataDelegate")
+  private val principalLiveData: MutableLiveData<AuthenticatedPrincipal?> by lazy {
     val accessToken = preferences.getString(accessTokenKey, null)
     val username = preferences.getString(usernameKey, null)
-    x_2<AuthenticatedPrincipal?>(
+    MutableLiveData<AuthenticatedPrincipal?>(
         if (accessToken != null && username != null) AuthenticatedPrincipal(accessToken, username) else null
     )
   }
 
   // Starts with the user currently stored in the preferences
-  private val userLiveData: x_2<User?> by lazy {
-    x_2<User?>(preferences.getString(userKey, null)?.let { json.decodeFromString<User>(it) })
+  @get:JvmName("userLiveDataDelegate")
+  private val userLiveData: MutableLiveData<User?> by lazy {
+    MutableLiveData<User?>(preferences.getString(userKey, null)?.let { json.decodeFromString<User>(it) })
   }
 
   /**
@@ -140,7 +142,7 @@ class PreferencesSessionStore(appPreferences: SharedPreferences) : SessionStorag
    * With no user this yields a single space. First name "Ana" and no last name give "Ana ".
    */
   override fun getUserFullName(): String =
-      "${SessionUtils.getCurrentUser(this)?.firstName ?: ""} ${SessionUtils.getCurrentUser(this)?.lastName ?: ""}"
+      "${userLiveData.value?.firstName ?: ""} ${userLiveData.value?.lastName ?: ""}"
 
   override fun getCustomUrl(): String? = preferences.getString(customUrlKey, null)
 
@@ -185,7 +187,7 @@ class PreferencesSessionStore(appPreferences: SharedPreferences) : SessionStorag
   }
 
   override fun setFlow(flow: FlowType) {
-    logger.info(flow.name, "setFlow: {}")
+    logger.info("setFlow: {}", flow.name)
     // The previous flow is read before the new one is written, and both go in one edit. Setting
     // the same flow twice makes previous equal current.
     preferences.edit()
@@ -206,12 +208,12 @@ class PreferencesSessionStore(appPreferences: SharedPreferences) : SessionStorag
   }
 
   override fun userAuthenticatedAndFetched(user: User) {
-    logger.info(user, "userAuthenticatedAndFetched {}")
+    logger.info("userAuthenticatedAndFetched {}", user)
     // Preferences are written before the observers are updated.
     val edit = preferences.edit()
     writeUser(edit, user)
     edit.apply()
-    userLiveData.k(user)
+    userLiveData.setValue(user)
   }
 
   override fun getAuthState(): AuthState? {
@@ -224,7 +226,7 @@ class PreferencesSessionStore(appPreferences: SharedPreferences) : SessionStorag
     }
   }
 
-  override fun getPrincipalLiveData(): x_2<AuthenticatedPrincipal?> = principalLiveData
+  override fun getPrincipalLiveData(): MutableLiveData<AuthenticatedPrincipal?> = principalLiveData
 
   override fun getOrCreateInstanceId(): String {
     var instanceId = preferences.getString(instanceIdKey, null)
@@ -263,7 +265,7 @@ class PreferencesSessionStore(appPreferences: SharedPreferences) : SessionStorag
   override fun getLastScreenChangeTime(): DateTime = preferences.getDateTime(lastScreenChangeTimeKey)
       ?: DateTime()
 
-  override fun getUserLiveData(): x_2<User?> = userLiveData
+  override fun getUserLiveData(): MutableLiveData<User?> = userLiveData
 
   override fun getOffices(): List<Office>? {
     val json = preferences.getString(officesKey, null)
@@ -284,17 +286,17 @@ class PreferencesSessionStore(appPreferences: SharedPreferences) : SessionStorag
   }
 
   override fun setSubFlow(subFlow: SubFlowType) {
-    logger.info(subFlow.name, "setSubFlow: {}")
+    logger.info("setSubFlow: {}", subFlow.name)
     preferences.edit().putString(subFlowKey, subFlow.name).apply()
   }
 
   override fun principalAuthenticated(principal: AuthenticatedPrincipal) {
-    logger.info(principal.username, "principalAuthenticated {}")
+    logger.info("principalAuthenticated {}", principal.username)
     // The principal is written before observers are updated.
     val preferencesEditor = preferences.edit()
     writePrincipal(preferencesEditor, principal)
     preferencesEditor.apply()
-    principalLiveData.k(principal)
+    principalLiveData.setValue(principal)
   }
 
   override fun getPreviousFlow(): FlowType = try {
@@ -393,7 +395,7 @@ class PreferencesSessionStore(appPreferences: SharedPreferences) : SessionStorag
   }
 
   override fun getUserIdentifier(): String {
-    return SessionUtils.getCurrentUser(this)?.identifier ?: ""
+    return userLiveData.value?.identifier ?: ""
   }
 
   override fun setPermissions(permissions: List<CodifiedEnum<Permission, String>>) {
@@ -421,7 +423,7 @@ class PreferencesSessionStore(appPreferences: SharedPreferences) : SessionStorag
     preferences.edit().putBoolean(screenLockStateKey, locked).apply()
   }
 
-  override fun getUserEmail(): String = SessionUtils.getCurrentUser(this)?.email ?: ""
+  override fun getUserEmail(): String = userLiveData.value?.email ?: ""
 
   override fun setSyncOnlySelectedSubType(onlySelectedSubType: Boolean) {
     preferences.edit().putBoolean(syncOnlySelectedSubTypeKey, onlySelectedSubType).apply()
@@ -435,8 +437,8 @@ class PreferencesSessionStore(appPreferences: SharedPreferences) : SessionStorag
     writePrincipal(preferencesEditor, null)
     writeUser(preferencesEditor, null)
     preferencesEditor.apply()
-    principalLiveData.k(null)
-    userLiveData.k(null)
+    principalLiveData.setValue(null)
+    userLiveData.setValue(null)
   }
 
   override fun getPreviousSiteId(): String = preferences.getString(previousSiteIdKey, "") ?: ""
@@ -462,7 +464,7 @@ class PreferencesSessionStore(appPreferences: SharedPreferences) : SessionStorag
     ).apply()
   }
 
-  override fun getUserLastName(): String = SessionUtils.getCurrentUser(this)?.lastName ?: ""
+  override fun getUserLastName(): String = userLiveData.value?.lastName ?: ""
 
   override fun setNotificationDialogPresented() {
     preferences.edit().putBoolean(notificationDialogPresentedKey, true).apply()

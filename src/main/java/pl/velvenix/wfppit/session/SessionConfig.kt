@@ -80,24 +80,24 @@ class SessionConfig @Inject constructor(
 
     init {
         // Only the logout action is used here; the helper itself isn't stored.
-        val logoutHelper = logoutHelper.logoutAction
+        val logoutHelper = logoutHelper.actions
 
         // With no user, no country code, or a null lookup result, the lambda below is skipped and
         // the elvis branch runs. It triggers CONFIG_CHANGED and leaves configuration unset, so
         // reading it afterwards, including through needsScopeCardFlow or resolvePrimaryType,
         // throws UninitializedPropertyAccessException. The lambda ends in an assignment, so it
         // yields Unit and never sends a found country into the elvis branch.
-        userSessionReader.getUserLiveData().d()?.countryCode?.let {
+        userSessionReader.getUserLiveData().value?.countryCode?.let {
             CodifiedEnumLookup.fromValue(Country::class.java, it)
         }?.let { country ->
-            val lastPaymentSubType = userSessionReader.lastPaymentSubType
+            val lastPaymentSubType = userSessionReader.getPaymentInstrumentSubType()
             // The preset is chosen once, here, from the country and the session's last payment sub
             // type. A later change to lastPaymentSubType doesn't reselect it, because
             // configuration has a private setter and is assigned only in this block.
             val config = when (country) {
                 is CodifiedEnum.Known -> {
                     // Branches are keyed by the declaration order of Country
-                    when (country.c().ordinal) {
+                    when (country.value.ordinal) {
                         0 -> Country0Preset.configuration
                         1 -> Country1Preset.configuration
                         2 -> when (lastPaymentSubType) {
@@ -213,15 +213,15 @@ class SessionConfig @Inject constructor(
             // triggered.
             if (config == null) {
                 configuration = Country0Preset.configuration
-                logoutHelper.i(LogoutHelper.Action.COUNTRY_NOT_SUPPORTED)
+                logoutHelper.postValue(LogoutHelper.Action.COUNTRY_NOT_SUPPORTED)
             } else {
                 configuration = config
             }
             // This runs after either assignment above, so for an unsupported country it takes the
             // country 0 preset's flag.
-            userSessionReader.completed = configuration.useNewSendAndReceiveEndpoints
+            userSessionReader.setUsingPit2Endpoints(configuration.useNewSendAndReceiveEndpoints)
         } ?: run {
-            logoutHelper.i(LogoutHelper.Action.CONFIG_CHANGED)
+            logoutHelper.postValue(LogoutHelper.Action.CONFIG_CHANGED)
         }
         // This is assigned outside the country chain so the val is initialised on every path, even
         // when no configuration was chosen. It comes from the session permissions, not from the
@@ -241,7 +241,7 @@ class SessionConfig @Inject constructor(
             PaymentInstrumentSubType.SCOPECARD_LIGHT
         )) &&
                 (!configuration.forceBarcodeOverScopecardNumber
-                        && userSessionReader.getFlowType() != FlowType.PINS_DISTRIBUTION)
+                        && userSessionReader.getFlow() != FlowType.PINS_DISTRIBUTION)
 
     /**
      * Types are checked in a fixed priority and the first one present wins. A configuration

@@ -1,24 +1,27 @@
 package pl.velvenix.wfppit.utils
 
-import cf.c_2
-import cf.e_2
-import cf.f_2
 import java.util.Date
-import app.mapping.DomainMapper
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalDate
-import org.joda.time.LocalDateTime
+import org.joda.time.format.DateTimeFormat
+import org.joda.time.format.ISODateTimeFormat
 import pl.velvenix.domain.common.types.Country
 import pl.velvenix.wfppit.session.ForceSyncWorker
 
-val dateFormatter = org.joda.time.format.a_2.a("dd.MM.yyyy")
-val dateTimeFormatter = org.joda.time.format.a_2.a("dd.MM.yyyy @ HH:mm")
-val dateTimeDashFormatter = org.joda.time.format.a_2.a("dd-MM-yyyy HH:mm")
-val timeFormatter = org.joda.time.format.a_2.a("HH:mm")
-val shortDateFormatter = org.joda.time.format.a_2.a("dd MMM yyyy")
-val isoDateTimeFormatter = f_2.E
-val isoDateFormatter = f_2.o
+val dateFormatter = DateTimeFormat.forPattern("dd.MM.yyyy")
+val dateTimeFormatter = DateTimeFormat.forPattern("dd.MM.yyyy @ HH:mm")
+val dateTimeDashFormatter = DateTimeFormat.forPattern("dd-MM-yyyy HH:mm")
+val timeFormatter = DateTimeFormat.forPattern("HH:mm")
+val shortDateFormatter = DateTimeFormat.forPattern("dd MMM yyyy")
+val isoDateTimeFormatter = ISODateTimeFormat.dateTime()
+val isoDateFormatter = ISODateTimeFormat.date()
+
+/**
+ * The UTC offset, in hours, that dates are read and shown in; null reads them in UTC and shows no
+ * offset. Nothing in the tree sets it yet.
+ */
+var configuredUtcOffsetHours: Int? = null
 
 /**
  * Compares against the current time adjusted by the country's sync threshold. Only a strictly
@@ -27,7 +30,7 @@ val isoDateFormatter = f_2.o
 fun Date.isBeforeSyncThreshold(currentCountry: Country): Boolean {
     val mm = ForceSyncWorker.getSyncThreshold(currentCountry)
     val period = org.joda.time.DateTime()
-        .n(mm)
+        .minusMinutes(mm)
     return DateTime(this)
         .compareTo(period) < 0
 }
@@ -38,7 +41,7 @@ fun Date.isBeforeSyncThreshold(currentCountry: Country): Boolean {
 fun isTimeBeforeSyncThreshold(time: DateTime, currentCountry: Country): Boolean {
     val mm = ForceSyncWorker.getSyncThreshold(currentCountry)
     val period = org.joda.time.DateTime()
-        .n(mm)
+        .minusMinutes(mm)
     return time
         .compareTo(period) < 0
 }
@@ -48,9 +51,8 @@ fun isTimeBeforeSyncThreshold(time: DateTime, currentCountry: Country): Boolean 
  * or into UTC when no offset is configured.
  */
 fun String.parseDateTimeWithZone(): DateTime {
-    // The offset is in whole hours. When it is null, either from the factory or its value, it
-    // becomes 0 and parsing uses UTC.
-    val offset = DomainMapper.sharedLogFactory?.get() ?: 0
+    // The offset is in whole hours. When none is configured it becomes 0 and parsing uses UTC.
+    val offset = configuredUtcOffsetHours ?: 0
     val mill = DateTimeZone.UTC
     val zMill = if (offset != 0) {
         // Only offsets from -23 to 23 hours are accepted.
@@ -67,10 +69,10 @@ fun String.parseDateTimeWithZone(): DateTime {
         if (millis < -2147483648 || millis > 2147483647) {
             throw IllegalArgumentException("Offset is too large")
         }
-        DateTimeZone.d(millis.toInt())
+        DateTimeZone.forOffsetMillis(millis.toInt())
     } else mill
-    return f_2.E
-        .i(zMill).a(this)
+    return isoDateTimeFormatter
+        .withZone(zMill).parseDateTime(this)
 }
 
 /**
@@ -78,8 +80,8 @@ fun String.parseDateTimeWithZone(): DateTime {
  * and 0 gives " (UTC+0)". With no configured offset, no suffix is added.
  */
 fun String.formatDateTimeWithUtc(): String {
-    val dateTimeStr = dateTimeFormatter.d(this.parseDateTimeWithZone())
-    val offset = DomainMapper.sharedLogFactory?.get()
+    val dateTimeStr = dateTimeFormatter.print(this.parseDateTimeWithZone())
+    val offset = configuredUtcOffsetHours
     val offsetStr = offset?.let {
         if (it >= 0) " (UTC+$it)" else " (UTC$it)"
     } ?: ""
@@ -87,7 +89,7 @@ fun String.formatDateTimeWithUtc(): String {
 }
 
 fun DateTime.formatIsoDateTime(): String {
-    return isoDateTimeFormatter.d(this)
+    return isoDateTimeFormatter.print(this)
 }
 
 /**
@@ -95,43 +97,15 @@ fun DateTime.formatIsoDateTime(): String {
  */
 fun String.formatDateOnly(): String {
     val dateTime = this.parseDateTimeWithZone()
-    return dateFormatter.d(dateTime)
+    return dateFormatter.print(dateTime)
 }
 
 /**
  * Parse the string with [isoDateFormatter] into a local date and format it as dd.MM.yyyy.
  */
 fun String.parseIsoDate(): String {
-    val formatter = isoDateFormatter
-    val parser = formatter.b ?: throw UnsupportedOperationException("Parsing not supported")
-    var chronology = formatter.f(null).J()
-    val bucket = c_2(chronology, formatter.c)
-    // A non-negative result is the index where parsing stopped.
-    var position = parser.f(bucket, this, 0)
-    if (position >= 0) {
-        // The whole string must be consumed. Trailing characters fall through to the exception,
-        // which reports where parsing stopped.
-        if (position >= length) {
-            val millis = bucket.b(this)
-            val parsedOffset = bucket.e
-            // An explicitly parsed offset wins over a parsed zone. If neither was parsed, the
-            // formatter's own chronology is kept.
-            if (parsedOffset != null) {
-                chronology = chronology.K(DateTimeZone.d(parsedOffset))
-            } else {
-                val parsedZone = bucket.d
-                if (parsedZone != null) {
-                    chronology = chronology.K(parsedZone)
-                }
-            }
-            val date: LocalDate = LocalDateTime(millis, chronology).toLocalDate()
-            return dateFormatter.c(date)
-        }
-    } else {
-        // A failed parse reports the error position as its complement
-        position = position.inv()
-    }
-    throw IllegalArgumentException(e_2.c(position, this))
+    val date: LocalDate = isoDateFormatter.parseLocalDateTime(this).toLocalDate()
+    return dateFormatter.print(date)
 }
 
 /**
@@ -141,8 +115,8 @@ fun String.parseIsoDate(): String {
  */
 fun String.formatTimeWithUtc(): String {
     val dateTime = this.parseDateTimeWithZone()
-    val timeStr = timeFormatter.d(dateTime)
-    val offset = DomainMapper.sharedLogFactory?.get()
+    val timeStr = timeFormatter.print(dateTime)
+    val offset = configuredUtcOffsetHours
     // The offset is read again here, separately from the parse, and uses the same sign rule as
     // formatDateTimeWithUtc.
     val offsetStr = offset?.let {

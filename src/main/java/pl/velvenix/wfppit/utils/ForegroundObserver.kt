@@ -2,7 +2,7 @@ package pl.velvenix.wfppit.utils
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.mapping.DomainMapper
+import org.slf4j.LoggerFactory
 
 class ForegroundObserver: DefaultLifecycleObserver {
 
@@ -11,15 +11,15 @@ class ForegroundObserver: DefaultLifecycleObserver {
      */
     var isForeground: Boolean = false
 
-    private val logger = DomainMapper.createLogger(ForegroundObserver::class.java)
+    private val logger = LoggerFactory.getLogger(ForegroundObserver::class.java)
 
     override fun onStart(owner: LifecycleOwner) {
         isForeground = true
-        logger.e("Moved to foreground")
+        logger.error("Moved to foreground")
     }
 
     override fun onStop(owner: LifecycleOwner) {
         isForeground = false
-        logger.e("Moved to background")
+        logger.error("Moved to background")
     }
 }

@@ -3,32 +3,33 @@ package pl.velvenix.wfppit.utils
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
-import app.mapping.DomainMapper
+import androidx.lifecycle.MutableLiveData
+import org.slf4j.LoggerFactory
 
 class NetworkMonitor(private val context: Context) {
 
     // Observable connectivity status
-    val isConnected = androidx.lifecycle.x_2(false)
-    private val logger = DomainMapper.createLogger(NetworkMonitor::class.java)
+    val isConnected = MutableLiveData(false)
+    private val logger = LoggerFactory.getLogger(NetworkMonitor::class.java)
 
     // NetworkCallback to monitor changes
     val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
             super.onAvailable(network)
-            isConnected.i(true)
-            logger.i("Network available")
+            isConnected.postValue(true)
+            logger.info("Network available")
         }
 
         override fun onLost(network: Network) {
             super.onLost(network)
-            isConnected.i(false)
-            logger.i("Network lost")
+            isConnected.postValue(false)
+            logger.info("Network lost")
         }
 
         override fun onUnavailable() {
             super.onUnavailable()
-            isConnected.i(false)
-            logger.i("Network unavailable")
+            isConnected.postValue(false)
+            logger.info("Network unavailable")
         }
     }
 

@@ -1,13 +1,13 @@
 package pl.velvenix.wfppit.utils
 
-import codes.CodeProvider
+import codified.CodifiedValue
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 
 /**
  * Each entry ties one permission code to one category and one instrument subtype. Several entries
  * share the same category and subtype, so that pair does not identify a single permission.
  */
-enum class Permission(private val code: String, private val category: PermissionCategory, private val supportedSubTypes: PaymentInstrumentSubType) : CodeProvider<String> {
+enum class Permission(override val code: String, private val category: PermissionCategory, private val supportedSubTypes: PaymentInstrumentSubType) : CodifiedValue<String> {
     TOKENS_SRF("Tokens.SRF", PermissionCategory.SRF, PaymentInstrumentSubType.TOKEN),
     TOKENS_ATO("Tokens.ATO", PermissionCategory.ATO, PaymentInstrumentSubType.TOKEN),
     SCL_SRF("SCL.SRF", PermissionCategory.SRF, PaymentInstrumentSubType.SCOPECARD_LIGHT),
@@ -177,12 +177,6 @@ enum class Permission(private val code: String, private val category: Permission
         PermissionCategory.CANCEL_DISTRIBUTION,
         PaymentInstrumentSubType.PLUXEE
     );
-
-    /**
-     * getCode exposes the code string, not the constant name. Renaming a constant leaves it
-     * unchanged, but editing the string changes it.
-     */
-    override fun getCode(): String = code
 
     fun getCategory(): PermissionCategory = category
 

@@ -6,8 +6,8 @@ import org.joda.time.DateTime
 fun SharedPreferences.getDateTime(key: String): DateTime? {
     // A missing key falls back to "", so stored and absent values go through the same check.
     val v = getString(key, "")!!
-    return if (!hc.n_2.h0(v)) {
-        parseDateTimeWithZone(v)
+    return if (!v.isBlank()) {
+        v.parseDateTimeWithZone()
     } else {
         null
     }
@@ -15,5 +15,5 @@ fun SharedPreferences.getDateTime(key: String): DateTime? {
 
 fun SharedPreferences.setDateTime(key: String, dateTime: DateTime?) {
     // apply() writes to disk in the background; reads in this process see the new value at once.
-    edit().putString(key, formatIsoDateTime(dateTime)).apply()
+    edit().putString(key, dateTime?.formatIsoDateTime()).apply()
 }

@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.di.modules.http
 
-import df.Logger
-import app.mapping.LoggerFactory
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -26,7 +26,7 @@ class AuthInterceptor(private val logoutHelper: LogoutHelper) : Interceptor {
             && response.code == 401) {
             // Only a 401 from a path outside the three auth endpoints reaches this point.
             logoutHelper.actions.postValue(LogoutHelper.Action.UNAUTHORIZED)
-            LOGGER.log("logged out")
+            LOGGER.info("logged out")
         }
 
         return response

@@ -117,7 +117,7 @@ class ChooseTypeScreen : BaseFragment() {
         // skipped or the user is logged out.
         if (session.lastPaymentSubType != null || !kotlin.collections.f0_2.n(session.permissions)) {
             if (!kotlin.collections.f0_2.o(session.permissions)) {
-                vm.logoutHelper.actions.post(LogoutHelper.Action.COUNTRY_NOT_SUPPORTED)
+                vm.logoutHelper.actions.postValue(LogoutHelper.Action.COUNTRY_NOT_SUPPORTED)
             } else {
                 // The remembered sub-type wins; the one taken from the permissions is used only
                 // when it is null.

@@ -80,7 +80,7 @@ class LoginActivity : BaseActivity() {
 
         // Also reached when finish() was just called above, because finish() does not return early
         // from this method.
-        logoutHelper.logger.info("refreshed logged out state")
-        logoutHelper.actions.publish(LogoutHelper.Action.NO_ACTION)
+        logger.info("refreshed logged out state")
+        logoutHelper.actions.postValue(LogoutHelper.Action.NO_ACTION)
     }
 }

@@ -1,0 +1,17 @@
+package pl.velvenix.wfppit.domain.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The signed-in user, as the server returns it at sign-in; the session keeps it as JSON. The
+ * country code may be missing, and then no country is chosen.
+ */
+@Serializable
+data class User(
+    val id: String,
+    val email: String,
+    val identifier: String,
+    val firstName: String,
+    val lastName: String,
+    val countryCode: String?,
+)
