@@ -9,10 +9,10 @@ import android.widget.LinearLayout
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import app.ui.binding.FlowGridItemBinding
-import app.mapping.DomainMapper
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.FlowType
+import org.slf4j.LoggerFactory
 
 /**
  * One tile of the flow grid: a centred icon above a label, stacked vertically. The background set
@@ -21,7 +21,7 @@ import pl.velvenix.wfppit.session.FlowType
  */
 class FlowGridItemView : LinearLayout {
 
-    private val logger = DomainMapper.createLogger(FlowGridItemView::class.java)
+    private val logger = LoggerFactory.getLogger(FlowGridItemView::class.java)
     val binding: FlowGridItemBinding
 
     constructor(context: Context) : super(context) {
@@ -68,7 +68,7 @@ class FlowGridItemView : LinearLayout {
             FlowType.DISBURSEMENT_DISTRIBUTION -> setIconAndLabel(R.drawable.ic_cards_distribution, R.string.generic_distribution)
             FlowType.DISBURSEMENT_FINAL_CHECK -> setIconAndLabel(R.drawable.ic_final_check, R.string.final_check)
             else -> {
-                logger.e("Unknown flow was set: ${flowType.name}")
+                logger.error("Unknown flow was set: ${flowType.name}")
             }
         }
     }
