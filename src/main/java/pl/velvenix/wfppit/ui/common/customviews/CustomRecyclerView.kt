@@ -19,16 +19,16 @@ class CustomRecyclerView(context: Context, attrs: AttributeSet) : ConstraintLayo
 
         binding = ItemsRecyclerBinding.bind(this)
         // The button's visibility is decided both here and in setupWithPaymentInstruments.
-        binding.itemsRecyclerView.j(ScrollArrowListener(this))
+        binding.itemsRecyclerView.addOnScrollListener(ScrollArrowListener(this))
         // stopScroll() halts any fling still running after the jump. The position is then reset,
         // so the next tap goes to the top unless scrollPosition is set again.
-        binding.scrollFloatingBtn.setOnClickListener {
+        binding.scrollFloatingButton.setOnClickListener {
             binding.itemsRecyclerView.run {
                 scrollToPosition(scrollPosition)
                 stopScroll()
                 scrollPosition = DEFAULT_POSITION
             }
-            binding.scrollFloatingBtn.isVisible = false
+            binding.scrollFloatingButton.isVisible = false
         }
     }
 
@@ -36,7 +36,7 @@ class CustomRecyclerView(context: Context, attrs: AttributeSet) : ConstraintLayo
     fun setupWithPaymentInstruments(paymentInstrumentsList: List<PaymentInstrument>) {
         paymentInstruments = paymentInstrumentsList
         // A list of exactly 100 keeps the button hidden.
-        binding.scrollFloatingBtn.isVisible = paymentInstruments.size > 100
+        binding.scrollFloatingButton.isVisible = paymentInstruments.size > 100
     }
 
     companion object {
