@@ -68,6 +68,7 @@ androidx.constraintlayout:constraintlayout-compose:1.1.1
 androidx.camera:camera-video:1.5.3
 androidx.concurrent:concurrent-futures-ktx:1.2.0
 org.bouncycastle:bcprov-jdk18on:1.78.1
+androidx.databinding:viewbinding:8.5.2
 androidx.test:monitor:1.8.0
 androidx.test.espresso:espresso-idling-resource:3.7.0
 androidx.test:core:1.7.0

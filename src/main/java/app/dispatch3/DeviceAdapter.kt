@@ -1,5 +1,7 @@
 package app.dispatch3
 
+import androidx.viewbinding.ViewBindings
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -26,9 +28,9 @@ class DeviceAdapter constructor(diffCallback: ItemDiffer) :
         var missingId = R.id.deviceImg
         // Views are checked in order, and missingId is advanced before each lookup so the
         // exception names the first absent view.
-        if (wa_2.C(view, R.id.deviceImg) as ImageView? != null) {
+        if (ViewBindings.findChildViewById(view, R.id.deviceImg) as ImageView? != null) {
             missingId = R.id.deviceLabel
-            val deviceLabel = wa_2.C(view, R.id.deviceLabel) as TextView?
+            val deviceLabel = ViewBindings.findChildViewById(view, R.id.deviceLabel) as TextView?
             if (deviceLabel != null) {
                 val binding = LayoutTextBinding((view as ConstraintLayout), deviceLabel)
                 return DeviceViewHolder(binding)

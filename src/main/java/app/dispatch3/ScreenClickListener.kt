@@ -1,5 +1,7 @@
 package app.dispatch3
 
+import androidx.viewbinding.ViewBindings
+
 import android.app.AlertDialog
 import android.app.Dialog
 import android.view.LayoutInflater
@@ -244,23 +246,23 @@ class ScreenClickListener(val action: Int, val target: Any) : View.OnClickListen
                             var missingViewId = ResourceIds.distributeDialogTitle
                             // The title and the two plain views are only checked for presence.
                             // They are not passed into the binding.
-                            if ((wa_2.C(dialogView, ResourceIds.distributeDialogTitle) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById(dialogView, ResourceIds.distributeDialogTitle) as TextView?) != null) {
                                 missingViewId = ResourceIds.enterUrlEditText
-                                val urlEditText = wa_2.C(dialogView, ResourceIds.enterUrlEditText) as EditText?
+                                val urlEditText = ViewBindings.findChildViewById(dialogView, ResourceIds.enterUrlEditText) as EditText?
                                 if (urlEditText != null) {
                                     missingViewId = ResourceIds.setUrlCancelBtn
-                                    val cancelButton = wa_2.C(dialogView, ResourceIds.setUrlCancelBtn) as TextView?
+                                    val cancelButton = ViewBindings.findChildViewById(dialogView, ResourceIds.setUrlCancelBtn) as TextView?
                                     if (cancelButton != null) {
                                         missingViewId = ResourceIds.setUrlDefaultBtn
-                                        val defaultButton = wa_2.C(dialogView, ResourceIds.setUrlDefaultBtn) as TextView?
+                                        val defaultButton = ViewBindings.findChildViewById(dialogView, ResourceIds.setUrlDefaultBtn) as TextView?
                                         if (defaultButton != null) {
                                             missingViewId = ResourceIds.setUrlOkBtn
-                                            val okButton = wa_2.C(dialogView, ResourceIds.setUrlOkBtn) as TextView?
+                                            val okButton = ViewBindings.findChildViewById(dialogView, ResourceIds.setUrlOkBtn) as TextView?
                                             if (okButton != null) {
                                                 missingViewId = ResourceIds.view1
-                                                if ((wa_2.C(dialogView, ResourceIds.view1) as View?) != null) {
+                                                if ((ViewBindings.findChildViewById(dialogView, ResourceIds.view1) as View?) != null) {
                                                     missingViewId = ResourceIds.view2
-                                                    if ((wa_2.C(dialogView, ResourceIds.view2) as View?) != null) {
+                                                    if ((ViewBindings.findChildViewById(dialogView, ResourceIds.view2) as View?) != null) {
                                                         // Requires the layout's root to be a
                                                         // ConstraintLayout, or this cast throws.
                                                         val root = dialogView as ConstraintLayout

@@ -1,5 +1,7 @@
 package returneditems.ui
 
+import androidx.viewbinding.ViewBindings
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -25,29 +27,29 @@ class ReturnedItemsGroupAdapter(
             .inflate(R.layout.layout_returned_items_group, parent, false)
         // Each required view is looked up in turn; the first one missing is reported below
         var missingId = R.id.actionDate
-        val actionDate = wa_2.C(view, R.id.actionDate) as TextView?
+        val actionDate = ViewBindings.findChildViewById(view, R.id.actionDate) as TextView?
         if (actionDate != null) {
             missingId = R.id.boxContainer
             // boxContainer, boxLabel, status and statusIcon are only checked for presence and are
             // not kept in the binding.
-            if ((wa_2.C(view, R.id.boxContainer) as ConstraintLayout?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.boxContainer) as ConstraintLayout?) != null) {
                 missingId = R.id.boxLabel
-                if ((wa_2.C(view, R.id.boxLabel) as TextView?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.boxLabel) as TextView?) != null) {
                     missingId = R.id.boxNumber
-                    val boxNumber = wa_2.C(view, R.id.boxNumber) as TextView?
+                    val boxNumber = ViewBindings.findChildViewById(view, R.id.boxNumber) as TextView?
                     if (boxNumber != null) {
                         missingId = R.id.cardType
-                        val cardType = wa_2.C(view, R.id.cardType) as TextView?
+                        val cardType = ViewBindings.findChildViewById(view, R.id.cardType) as TextView?
                         if (cardType != null) {
                             missingId = R.id.numberOfValue
-                            val numberOfValue = wa_2.C(view, R.id.numberOfValue) as TextView?
+                            val numberOfValue = ViewBindings.findChildViewById(view, R.id.numberOfValue) as TextView?
                             if (numberOfValue != null) {
                                 missingId = R.id.status
-                                if ((wa_2.C(view, R.id.status) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById(view, R.id.status) as TextView?) != null) {
                                     missingId = R.id.statusIcon
-                                    if ((wa_2.C(view, R.id.statusIcon) as ImageView?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, R.id.statusIcon) as ImageView?) != null) {
                                         missingId = R.id.toOffice
-                                        val toOffice = wa_2.C(view, R.id.toOffice) as KeyValueInfoView?
+                                        val toOffice = ViewBindings.findChildViewById(view, R.id.toOffice) as KeyValueInfoView?
                                         if (toOffice != null) {
                                             // This is reached only when all nine required views
                                             // are present.

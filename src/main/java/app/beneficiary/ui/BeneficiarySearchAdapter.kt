@@ -1,5 +1,7 @@
 package app.beneficiary.ui
 
+import androidx.viewbinding.ViewBindings
+
 import android.content.Context
 import android.graphics.Typeface
 import android.text.Spannable
@@ -105,21 +107,21 @@ open abstract class BeneficiarySearchAdapter(context: Context, beneficiaries: Li
         // missingId is moved forward before each lookup. When a lookup returns null, the exception
         // below names that ID.
         var missingId = R.id.beneficiaryDateOfBirth
-        val dateOfBirthView = wa_2.C(view, R.id.beneficiaryDateOfBirth) as TextView?
+        val dateOfBirthView = ViewBindings.findChildViewById(view, R.id.beneficiaryDateOfBirth) as TextView?
         if (dateOfBirthView != null) {
             missingId = R.id.beneficiaryName
-            val nameView = wa_2.C(view, R.id.beneficiaryName) as TextView?
+            val nameView = ViewBindings.findChildViewById(view, R.id.beneficiaryName) as TextView?
             if (nameView != null) {
                 missingId = R.id.beneficiaryNameLayout
-                if ((wa_2.C(view, R.id.beneficiaryNameLayout) as LinearLayout?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.beneficiaryNameLayout) as LinearLayout?) != null) {
                     missingId = R.id.beneficiaryPhoneNumber
-                    val phoneView = wa_2.C(view, R.id.beneficiaryPhoneNumber) as TextView?
+                    val phoneView = ViewBindings.findChildViewById(view, R.id.beneficiaryPhoneNumber) as TextView?
                     if (phoneView != null) {
                         missingId = R.id.householdIdTextView
-                        val householdIdView = wa_2.C(view, R.id.householdIdTextView) as TextView?
+                        val householdIdView = ViewBindings.findChildViewById(view, R.id.householdIdTextView) as TextView?
                         if (householdIdView != null) {
                             missingId = R.id.householdLayout
-                            val householdLayout = wa_2.C(view, R.id.householdLayout) as LinearLayout?
+                            val householdLayout = ViewBindings.findChildViewById(view, R.id.householdLayout) as LinearLayout?
                             if (householdLayout != null) {
                                 val root = view as ConstraintLayout
                                 val binding = SelectCollectorBinding(root, dateOfBirthView, nameView, phoneView, householdIdView, householdLayout)

@@ -1,5 +1,7 @@
 package app.beneficiary.ui
 
+import androidx.viewbinding.ViewBindings
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -32,16 +34,16 @@ class WitnessAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_item_witness, parent, false)
         var missingId = R.id.witnessIdNumberLabel
-        val idNumberLabel = wa_2.C(view, R.id.witnessIdNumberLabel) as TextView?
+        val idNumberLabel = ViewBindings.findChildViewById(view, R.id.witnessIdNumberLabel) as TextView?
         if (idNumberLabel != null) {
             missingId = R.id.witnessIdNumberValue
-            val idNumberValue = wa_2.C(view, R.id.witnessIdNumberValue) as TextView?
+            val idNumberValue = ViewBindings.findChildViewById(view, R.id.witnessIdNumberValue) as TextView?
             if (idNumberValue != null) {
                 missingId = R.id.witnessMoreBtn
-                val moreButton = wa_2.C(view, R.id.witnessMoreBtn) as ImageView?
+                val moreButton = ViewBindings.findChildViewById(view, R.id.witnessMoreBtn) as ImageView?
                 if (moreButton != null) {
                     missingId = R.id.witnessNumber
-                    val witnessNumber = wa_2.C(view, R.id.witnessNumber) as TextView?
+                    val witnessNumber = ViewBindings.findChildViewById(view, R.id.witnessNumber) as TextView?
                     if (witnessNumber != null) {
                         // The binding is built only after all four views are confirmed non-null.
                         val binding = n1_2(view as ConstraintLayout, idNumberLabel, idNumberValue, moreButton, witnessNumber)

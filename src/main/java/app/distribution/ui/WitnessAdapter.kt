@@ -1,5 +1,7 @@
 package app.distribution.ui
 
+import androidx.viewbinding.ViewBindings
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
@@ -58,13 +60,13 @@ class WitnessAdapter(
 		// missingId follows the lookup in progress, so the exception names the first required view
 		// absent from the layout.
 		var missingId = R.id.witnessIdNumber
-		val idNumberView = wa_2.C(view, R.id.witnessIdNumber) as TextView?
+		val idNumberView = ViewBindings.findChildViewById(view, R.id.witnessIdNumber) as TextView?
 		if (idNumberView != null) {
 			missingId = R.id.witnessIdType
-			val idTypeView = wa_2.C(view, R.id.witnessIdType) as TextView?
+			val idTypeView = ViewBindings.findChildViewById(view, R.id.witnessIdType) as TextView?
 			if (idTypeView != null) {
 				missingId = R.id.witnessNumber
-				val numberView = wa_2.C(view, R.id.witnessNumber) as TextView?
+				val numberView = ViewBindings.findChildViewById(view, R.id.witnessNumber) as TextView?
 				if (numberView != null) {
 					return WitnessViewHolder(
 						ed_2(view as ConstraintLayout, idNumberView, idTypeView, numberView)

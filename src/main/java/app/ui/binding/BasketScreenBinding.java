@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -109,85 +111,85 @@ public final class BasketScreenBinding {
     missingId: {
       // The order of these checks decides which id is reported when several views are missing.
       id = R.id.divider1;
-      View divider1 = rootView.findViewById(id);
+      View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
       id = R.id.divider2;
-      View divider2 = rootView.findViewById(id);
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
       id = R.id.drawerAppVersionLabel;
-      TextView drawerAppVersionLabel = (TextView) rootView.findViewById(id);
+      TextView drawerAppVersionLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (drawerAppVersionLabel == null) {
         break missingId;
       }
 
       id = R.id.drawerAppVersionTextView;
-      TextView drawerAppVersionTextView = (TextView) rootView.findViewById(id);
+      TextView drawerAppVersionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (drawerAppVersionTextView == null) {
         break missingId;
       }
 
       id = R.id.drawerAppVersionView;
-      LinearLayout drawerAppVersionView = (LinearLayout) rootView.findViewById(id);
+      LinearLayout drawerAppVersionView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (drawerAppVersionView == null) {
         break missingId;
       }
 
       id = R.id.drawerLastFailedSyncTextView;
-      TextView drawerLastFailedSyncTextView = (TextView) rootView.findViewById(id);
+      TextView drawerLastFailedSyncTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (drawerLastFailedSyncTextView == null) {
         break missingId;
       }
 
       id = R.id.drawerLastSyncTextView;
-      TextView drawerLastSyncTextView = (TextView) rootView.findViewById(id);
+      TextView drawerLastSyncTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (drawerLastSyncTextView == null) {
         break missingId;
       }
 
       id = R.id.drawerLogoutBtn;
-      TextView drawerLogoutBtn = (TextView) rootView.findViewById(id);
+      TextView drawerLogoutBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (drawerLogoutBtn == null) {
         break missingId;
       }
 
       id = R.id.drawerNameTextView;
-      TextView drawerNameTextView = (TextView) rootView.findViewById(id);
+      TextView drawerNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (drawerNameTextView == null) {
         break missingId;
       }
 
       id = R.id.drawerOfficeTextView;
-      TextView drawerOfficeTextView = (TextView) rootView.findViewById(id);
+      TextView drawerOfficeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (drawerOfficeTextView == null) {
         break missingId;
       }
 
       id = R.id.drawerSyncBtn;
-      ConstraintLayout drawerSyncBtn = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout drawerSyncBtn = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (drawerSyncBtn == null) {
         break missingId;
       }
 
       id = R.id.drawerSyncImg;
-      ImageView drawerSyncImg = (ImageView) rootView.findViewById(id);
+      ImageView drawerSyncImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (drawerSyncImg == null) {
         break missingId;
       }
 
       id = R.id.drawerSyncLabel;
-      TextView drawerSyncLabel = (TextView) rootView.findViewById(id);
+      TextView drawerSyncLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (drawerSyncLabel == null) {
         break missingId;
       }
 
       id = R.id.drawerUserInfoLayout;
-      ConstraintLayout drawerUserInfoLayout = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout drawerUserInfoLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (drawerUserInfoLayout == null) {
         break missingId;
       }
@@ -212,7 +214,7 @@ public final class BasketScreenBinding {
     int id;
     missingId: {
       id = R.id.basketView;
-      BasketView basketView = (BasketView) rootView.findViewById(id);
+      BasketView basketView = (BasketView) ViewBindings.findChildViewById(rootView, id);
       if (basketView == null) {
         break missingId;
       }
@@ -220,79 +222,79 @@ public final class BasketScreenBinding {
       // The beneficiary icon, distribution point layout, scan voucher text and toolbar are
       // required here but not stored in the binding.
       id = R.id.beneficiaryIcon;
-      ImageView beneficiaryIcon = (ImageView) rootView.findViewById(id);
+      ImageView beneficiaryIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (beneficiaryIcon == null) {
         break missingId;
       }
 
       id = R.id.cancelBtn;
-      MaterialButton cancelBtn = (MaterialButton) rootView.findViewById(id);
+      MaterialButton cancelBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
       id = R.id.cardMatched;
-      TextView cardMatched = (TextView) rootView.findViewById(id);
+      TextView cardMatched = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardMatched == null) {
         break missingId;
       }
 
       id = R.id.cardScannedLayout;
-      ConstraintLayout cardScannedLayout = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout cardScannedLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardScannedLayout == null) {
         break missingId;
       }
 
       id = R.id.distributeBtn;
-      MaterialButton distributeBtn = (MaterialButton) rootView.findViewById(id);
+      MaterialButton distributeBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (distributeBtn == null) {
         break missingId;
       }
 
       id = R.id.distributionPointLayout;
-      ConstraintLayout distributionPointLayout = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout distributionPointLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (distributionPointLayout == null) {
         break missingId;
       }
 
       id = R.id.distributionPointName;
-      TextView distributionPointName = (TextView) rootView.findViewById(id);
+      TextView distributionPointName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (distributionPointName == null) {
         break missingId;
       }
 
       id = R.id.editBtn;
-      MaterialButton editBtn = (MaterialButton) rootView.findViewById(id);
+      MaterialButton editBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (editBtn == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) rootView.findViewById(id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.scanCardLayout;
-      ConstraintLayout scanCardLayout = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout scanCardLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (scanCardLayout == null) {
         break missingId;
       }
 
       id = R.id.scanVoucherText;
-      TextView scanVoucherText = (TextView) rootView.findViewById(id);
+      TextView scanVoucherText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scanVoucherText == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) rootView.findViewById(id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbarTitle;
-      TextView toolbarTitle = (TextView) rootView.findViewById(id);
+      TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }

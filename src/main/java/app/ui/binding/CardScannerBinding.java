@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,62 +84,62 @@ public final class CardScannerBinding {
     int id;
     missingId: {
       id = R.id.cameraOverlay;
-      CameraOverlayView cameraOverlay = (CameraOverlayView) rootView.findViewById(id);
+      CameraOverlayView cameraOverlay = (CameraOverlayView) ViewBindings.findChildViewById(rootView, id);
       if (cameraOverlay == null) {
         break missingId;
       }
 
       id = R.id.cameraScanGroup;
-      Group cameraScanGroup = (Group) rootView.findViewById(id);
+      Group cameraScanGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (cameraScanGroup == null) {
         break missingId;
       }
 
       id = R.id.cancelBtn;
-      MaterialButton cancelBtn = (MaterialButton) rootView.findViewById(id);
+      MaterialButton cancelBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
       id = R.id.confirmBtn;
-      MaterialButton confirmBtn = (MaterialButton) rootView.findViewById(id);
+      MaterialButton confirmBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
       // The barrier, camera overlay and scan group are required here but not kept in the binding.
       id = R.id.confirmCancelButtonsBarrier;
-      Barrier confirmCancelButtonsBarrier = (Barrier) rootView.findViewById(id);
+      Barrier confirmCancelButtonsBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (confirmCancelButtonsBarrier == null) {
         break missingId;
       }
 
       id = R.id.message;
-      TextView message = (TextView) rootView.findViewById(id);
+      TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) rootView.findViewById(id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.scanAgainBtn;
-      MaterialButton scanAgainBtn = (MaterialButton) rootView.findViewById(id);
+      MaterialButton scanAgainBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (scanAgainBtn == null) {
         break missingId;
       }
 
       id = R.id.scannerCloseBtn;
-      ImageButton scannerCloseBtn = (ImageButton) rootView.findViewById(id);
+      ImageButton scannerCloseBtn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (scannerCloseBtn == null) {
         break missingId;
       }
 
       id = R.id.viewFinder;
-      PreviewView viewFinder = (PreviewView) rootView.findViewById(id);
+      PreviewView viewFinder = (PreviewView) ViewBindings.findChildViewById(rootView, id);
       if (viewFinder == null) {
         break missingId;
       }
@@ -162,62 +164,62 @@ public final class CardScannerBinding {
     int id;
     missingId: {
       id = R.id.cameraOverlay;
-      CameraOverlayView cameraOverlay = (CameraOverlayView) rootView.findViewById(id);
+      CameraOverlayView cameraOverlay = (CameraOverlayView) ViewBindings.findChildViewById(rootView, id);
       if (cameraOverlay == null) {
         break missingId;
       }
 
       id = R.id.cameraScanGroup;
-      Group cameraScanGroup = (Group) rootView.findViewById(id);
+      Group cameraScanGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (cameraScanGroup == null) {
         break missingId;
       }
 
       id = R.id.codeInput;
-      EditText codeInput = (EditText) rootView.findViewById(id);
+      EditText codeInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (codeInput == null) {
         break missingId;
       }
 
       id = R.id.okBtn;
-      MaterialButton okBtn = (MaterialButton) rootView.findViewById(id);
+      MaterialButton okBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (okBtn == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) rootView.findViewById(id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.resumeScanBtn;
-      MaterialButton resumeScanBtn = (MaterialButton) rootView.findViewById(id);
+      MaterialButton resumeScanBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (resumeScanBtn == null) {
         break missingId;
       }
 
       id = R.id.scannedCode;
-      TextView scannedCode = (TextView) rootView.findViewById(id);
+      TextView scannedCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scannedCode == null) {
         break missingId;
       }
 
       id = R.id.scannerCloseBtn;
-      ImageButton scannerCloseBtn = (ImageButton) rootView.findViewById(id);
+      ImageButton scannerCloseBtn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (scannerCloseBtn == null) {
         break missingId;
       }
 
       // Both progressBar and scannerProgress are required, but only scannerProgress is stored.
       id = R.id.scannerProgress;
-      ProgressBar scannerProgress = (ProgressBar) rootView.findViewById(id);
+      ProgressBar scannerProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (scannerProgress == null) {
         break missingId;
       }
 
       id = R.id.viewFinder;
-      PreviewView viewFinder = (PreviewView) rootView.findViewById(id);
+      PreviewView viewFinder = (PreviewView) ViewBindings.findChildViewById(rootView, id);
       if (viewFinder == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,56 +62,56 @@ public final class ConfirmationScreenBinding {
 		missingId:
 		{
 			id = R.id.collectorInfo;
-			ConfirmationScreenItem collectorInfo = (ConfirmationScreenItem) view.findViewById(id);
+			ConfirmationScreenItem collectorInfo = (ConfirmationScreenItem) ViewBindings.findChildViewById(view, id);
 			if (collectorInfo == null) {
 				break missingId;
 			}
 			// confirmationInfoList, confirmationInfoScrollView, messageContainer and
 			// okBtnContainer must exist in the layout, but they are not stored.
 			id = R.id.confirmationInfoList;
-			LinearLayout confirmationInfoList = (LinearLayout) view.findViewById(id);
+			LinearLayout confirmationInfoList = (LinearLayout) ViewBindings.findChildViewById(view, id);
 			if (confirmationInfoList == null) {
 				break missingId;
 			}
 			id = R.id.confirmationInfoScrollView;
-			NestedScrollView confirmationInfoScrollView = (NestedScrollView) view.findViewById(id);
+			NestedScrollView confirmationInfoScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, id);
 			if (confirmationInfoScrollView == null) {
 				break missingId;
 			}
 			id = R.id.distributorInfo;
-			ConfirmationScreenItem distributorInfo = (ConfirmationScreenItem) view.findViewById(id);
+			ConfirmationScreenItem distributorInfo = (ConfirmationScreenItem) ViewBindings.findChildViewById(view, id);
 			if (distributorInfo == null) {
 				break missingId;
 			}
 			id = R.id.message;
-			TextView message = (TextView) view.findViewById(id);
+			TextView message = (TextView) ViewBindings.findChildViewById(view, id);
 			if (message == null) {
 				break missingId;
 			}
 			id = R.id.messageContainer;
-			FrameLayout messageContainer = (FrameLayout) view.findViewById(id);
+			FrameLayout messageContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
 			if (messageContainer == null) {
 				break missingId;
 			}
 			// The layout id is okBtn while the field is okButton. Renaming either side does not
 			// change the other.
 			id = R.id.okBtn;
-			MaterialButton okBtn = (MaterialButton) view.findViewById(id);
+			MaterialButton okBtn = (MaterialButton) ViewBindings.findChildViewById(view, id);
 			if (okBtn == null) {
 				break missingId;
 			}
 			id = R.id.okBtnContainer;
-			FrameLayout okBtnContainer = (FrameLayout) view.findViewById(id);
+			FrameLayout okBtnContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
 			if (okBtnContainer == null) {
 				break missingId;
 			}
 			id = R.id.toolbar;
-			Toolbar toolbar = (Toolbar) view.findViewById(id);
+			Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
 			if (toolbar == null) {
 				break missingId;
 			}
 			id = R.id.witnessesInfoRecyclerView;
-			RecyclerView witnessesInfoRecyclerView = (RecyclerView) view.findViewById(id);
+			RecyclerView witnessesInfoRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
 			if (witnessesInfoRecyclerView == null) {
 				break missingId;
 			}

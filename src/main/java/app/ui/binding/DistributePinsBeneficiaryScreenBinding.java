@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -121,99 +123,99 @@ public final class DistributePinsBeneficiaryScreenBinding {
 			// checked only for presence. Removing one from the layout still makes inflate fail,
 			// although no field holds it.
 			id = R.id.barrier;
-			Barrier barrier = (Barrier) view.findViewById(id);
+			Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, id);
 			if (barrier == null) {
 				break missingId;
 			}
 			id = R.id.beneficiaryInfo;
-			BeneficiaryInfoView beneficiaryInfo = (BeneficiaryInfoView) view.findViewById(id);
+			BeneficiaryInfoView beneficiaryInfo = (BeneficiaryInfoView) ViewBindings.findChildViewById(view, id);
 			if (beneficiaryInfo == null) {
 				break missingId;
 			}
 			id = R.id.cancelBtn;
-			MaterialButton cancelBtn = (MaterialButton) view.findViewById(id);
+			MaterialButton cancelBtn = (MaterialButton) ViewBindings.findChildViewById(view, id);
 			if (cancelBtn == null) {
 				break missingId;
 			}
 			id = R.id.cardInfo;
-			CardInfoView cardInfo = (CardInfoView) view.findViewById(id);
+			CardInfoView cardInfo = (CardInfoView) ViewBindings.findChildViewById(view, id);
 			if (cardInfo == null) {
 				break missingId;
 			}
 			id = R.id.cardMatched;
-			TextView cardMatched = (TextView) view.findViewById(id);
+			TextView cardMatched = (TextView) ViewBindings.findChildViewById(view, id);
 			if (cardMatched == null) {
 				break missingId;
 			}
 			id = R.id.cardStatusText;
-			TextView cardStatusText = (TextView) view.findViewById(id);
+			TextView cardStatusText = (TextView) ViewBindings.findChildViewById(view, id);
 			if (cardStatusText == null) {
 				break missingId;
 			}
 			id = R.id.distributeBtn;
-			MaterialButton distributeBtn = (MaterialButton) view.findViewById(id);
+			MaterialButton distributeBtn = (MaterialButton) ViewBindings.findChildViewById(view, id);
 			if (distributeBtn == null) {
 				break missingId;
 			}
 			id = R.id.enterDigitsButton;
 			// Each cast throws ClassCastException if the layout gives this id a different view
 			// type. The null check does not catch that case.
-			DocumentGridItemView enterDigitsButton = (DocumentGridItemView) view.findViewById(id);
+			DocumentGridItemView enterDigitsButton = (DocumentGridItemView) ViewBindings.findChildViewById(view, id);
 			if (enterDigitsButton == null) {
 				break missingId;
 			}
 			id = R.id.pinDistributionDescription;
-			TextView pinDistributionDescription = (TextView) view.findViewById(id);
+			TextView pinDistributionDescription = (TextView) ViewBindings.findChildViewById(view, id);
 			if (pinDistributionDescription == null) {
 				break missingId;
 			}
 			id = R.id.pinScannedLayout;
-			ConstraintLayout pinScannedLayout = (ConstraintLayout) view.findViewById(id);
+			ConstraintLayout pinScannedLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
 			if (pinScannedLayout == null) {
 				break missingId;
 			}
 			id = R.id.progressBar;
-			ProgressBar progressBar = (ProgressBar) view.findViewById(id);
+			ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
 			if (progressBar == null) {
 				break missingId;
 			}
 			id = R.id.scanBarcodeButton;
-			DocumentGridItemView scanBarcodeButton = (DocumentGridItemView) view.findViewById(id);
+			DocumentGridItemView scanBarcodeButton = (DocumentGridItemView) ViewBindings.findChildViewById(view, id);
 			if (scanBarcodeButton == null) {
 				break missingId;
 			}
 			id = R.id.scanPinLayout;
-			ConstraintLayout scanPinLayout = (ConstraintLayout) view.findViewById(id);
+			ConstraintLayout scanPinLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
 			if (scanPinLayout == null) {
 				break missingId;
 			}
 			id = R.id.selectBeneficiaryFromListLabel;
-			TextView selectBeneficiaryFromListLabel = (TextView) view.findViewById(id);
+			TextView selectBeneficiaryFromListLabel = (TextView) ViewBindings.findChildViewById(view, id);
 			if (selectBeneficiaryFromListLabel == null) {
 				break missingId;
 			}
 			id = R.id.selectBeneficiaryLayout;
-			ConstraintLayout selectBeneficiaryLayout = (ConstraintLayout) view.findViewById(id);
+			ConstraintLayout selectBeneficiaryLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
 			if (selectBeneficiaryLayout == null) {
 				break missingId;
 			}
 			id = R.id.selectBeneficiarySpinner;
-			Spinner selectBeneficiarySpinner = (Spinner) view.findViewById(id);
+			Spinner selectBeneficiarySpinner = (Spinner) ViewBindings.findChildViewById(view, id);
 			if (selectBeneficiarySpinner == null) {
 				break missingId;
 			}
 			id = R.id.textView2;
-			TextView textView2 = (TextView) view.findViewById(id);
+			TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
 			if (textView2 == null) {
 				break missingId;
 			}
 			id = R.id.toolbar;
-			Toolbar toolbar = (Toolbar) view.findViewById(id);
+			Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
 			if (toolbar == null) {
 				break missingId;
 			}
 			id = R.id.toolbarTitle;
-			TextView toolbarTitle = (TextView) view.findViewById(id);
+			TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(view, id);
 			if (toolbarTitle == null) {
 				break missingId;
 			}

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +51,7 @@ public final class ItemCardBinding {
 		missingId:
 		{
 			id = R.id.cardNumber;
-			TextView cardNumber = (TextView) view.findViewById(id);
+			TextView cardNumber = (TextView) ViewBindings.findChildViewById(view, id);
 			if (cardNumber == null) {
 				break missingId;
 			}
@@ -58,17 +60,17 @@ public final class ItemCardBinding {
 			ConstraintLayout cardLayout = (ConstraintLayout) view;
 
 			id = R.id.moreBtn;
-			ImageButton moreBtn = (ImageButton) view.findViewById(id);
+			ImageButton moreBtn = (ImageButton) ViewBindings.findChildViewById(view, id);
 			if (moreBtn == null) {
 				break missingId;
 			}
 			id = R.id.removeBtn;
-			ImageButton removeBtn = (ImageButton) view.findViewById(id);
+			ImageButton removeBtn = (ImageButton) ViewBindings.findChildViewById(view, id);
 			if (removeBtn == null) {
 				break missingId;
 			}
 			id = R.id.replacedLabel;
-			TextView replacedLabel = (TextView) view.findViewById(id);
+			TextView replacedLabel = (TextView) ViewBindings.findChildViewById(view, id);
 			if (replacedLabel == null) {
 				break missingId;
 			}

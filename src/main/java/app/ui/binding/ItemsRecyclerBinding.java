@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,12 +34,12 @@ public final class ItemsRecyclerBinding {
 		missingId:
 		{
 			id = R.id.itemsRecyclerView;
-			androidx.recyclerview.widget.RecyclerView itemsRecyclerView = (RecyclerView) rootView.findViewById(id);
+			androidx.recyclerview.widget.RecyclerView itemsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
 			if (itemsRecyclerView == null) {
 				break missingId;
 			}
 			id = R.id.scrollFloatingBtn;
-			FloatingActionButton scrollFloatingButton = (FloatingActionButton) rootView.findViewById(id);
+			FloatingActionButton scrollFloatingButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
 			if (scrollFloatingButton == null) {
 				break missingId;
 			}

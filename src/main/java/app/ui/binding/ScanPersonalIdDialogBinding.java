@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -36,26 +38,26 @@ public final class ScanPersonalIdDialogBinding {
 		missingId:
 		{
 			id = R.id.bottomSeparatorView;
-			if (view.findViewById(id) == null) {
+			if (ViewBindings.findChildViewById(view, id) == null) {
 				break missingId;
 			}
 			id = R.id.cancelBtn;
-			TextView cancetBtn = (TextView) view.findViewById(id);
+			TextView cancetBtn = (TextView) ViewBindings.findChildViewById(view, id);
 			if (cancetBtn == null) {
 				break missingId;
 			}
 			id = R.id.descriptionTextView;
-			TextView description = (TextView) view.findViewById(id);
+			TextView description = (TextView) ViewBindings.findChildViewById(view, id);
 			if (description == null) {
 				break missingId;
 			}
 			id = R.id.scanIdBtn;
-			TextView scanIdBtn = (TextView) view.findViewById(id);
+			TextView scanIdBtn = (TextView) ViewBindings.findChildViewById(view, id);
 			if (scanIdBtn == null) {
 				break missingId;
 			}
 			id = R.id.titleTextView;
-			TextView title = (TextView) view.findViewById(id);
+			TextView title = (TextView) ViewBindings.findChildViewById(view, id);
 			if (title == null) {
 				break missingId;
 			}

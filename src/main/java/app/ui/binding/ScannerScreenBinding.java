@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,61 +63,61 @@ public final class ScannerScreenBinding {
       // The camera overlay, scan group and progressBar must exist but are not stored; a missing
       // one still throws.
       id = R.id.cameraOverlay;
-      CameraOverlayView cameraOverlay = (CameraOverlayView) rootView.findViewById(id);
+      CameraOverlayView cameraOverlay = (CameraOverlayView) ViewBindings.findChildViewById(rootView, id);
       if (cameraOverlay == null) {
         break missingId;
       }
 
       id = R.id.cameraScanGroup;
-      Group cameraScanGroup = (Group) rootView.findViewById(id);
+      Group cameraScanGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (cameraScanGroup == null) {
         break missingId;
       }
 
       id = R.id.codeInput;
-      EditText codeInput = (EditText) rootView.findViewById(id);
+      EditText codeInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (codeInput == null) {
         break missingId;
       }
 
       id = R.id.okBtn;
-      MaterialButton okBtn = (MaterialButton) rootView.findViewById(id);
+      MaterialButton okBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (okBtn == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) rootView.findViewById(id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.resumeScanBtn;
-      MaterialButton resumeScanBtn = (MaterialButton) rootView.findViewById(id);
+      MaterialButton resumeScanBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (resumeScanBtn == null) {
         break missingId;
       }
 
       id = R.id.scannedCode;
-      TextView scannedCode = (TextView) rootView.findViewById(id);
+      TextView scannedCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scannedCode == null) {
         break missingId;
       }
 
       id = R.id.scannerCloseBtn;
-      ImageButton scannerCloseBtn = (ImageButton) rootView.findViewById(id);
+      ImageButton scannerCloseBtn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (scannerCloseBtn == null) {
         break missingId;
       }
 
       id = R.id.scannerProgress;
-      ProgressBar scannerProgress = (ProgressBar) rootView.findViewById(id);
+      ProgressBar scannerProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (scannerProgress == null) {
         break missingId;
       }
 
       id = R.id.viewFinder;
-      PreviewView viewFinder = (PreviewView) rootView.findViewById(id);
+      PreviewView viewFinder = (PreviewView) ViewBindings.findChildViewById(rootView, id);
       if (viewFinder == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,32 +61,32 @@ public final class StandaloneCardItemBinding {
 			// Views are checked in this order, and the first null stops the rest. The message
 			// names only that id, e.g. "<package>:id/conflictImage".
 			id = R.id.cardDistributionDate;
-			TextView cardDistributionDate = (TextView) view.findViewById(id);
+			TextView cardDistributionDate = (TextView) ViewBindings.findChildViewById(view, id);
 			if (cardDistributionDate == null) {
 				break missingId;
 			}
 			id = R.id.cardLabel;
-			TextView cardLabel = (TextView) view.findViewById(id);
+			TextView cardLabel = (TextView) ViewBindings.findChildViewById(view, id);
 			if (cardLabel == null) {
 				break missingId;
 			}
 			id = R.id.cardNumber;
-			TextView cardNumber = (TextView) view.findViewById(id);
+			TextView cardNumber = (TextView) ViewBindings.findChildViewById(view, id);
 			if (cardNumber == null) {
 				break missingId;
 			}
 			id = R.id.conflictImage;
-			ImageView conflictImage = (ImageView) view.findViewById(id);
+			ImageView conflictImage = (ImageView) ViewBindings.findChildViewById(view, id);
 			if (conflictImage == null) {
 				break missingId;
 			}
 			id = R.id.removeBtn;
-			ImageButton removeBtn = (ImageButton) view.findViewById(id);
+			ImageButton removeBtn = (ImageButton) ViewBindings.findChildViewById(view, id);
 			if (removeBtn == null) {
 				break missingId;
 			}
 			id = R.id.replacedLabel;
-			TextView replacedLabel = (TextView) view.findViewById(id);
+			TextView replacedLabel = (TextView) ViewBindings.findChildViewById(view, id);
 			if (replacedLabel == null) {
 				break missingId;
 			}

@@ -1,5 +1,7 @@
 package pl.velvenix.wfppit.utils
 
+import androidx.viewbinding.ViewBindings
+
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
@@ -27,7 +29,7 @@ class ForceUpdateDialog(private val sessionReader: FlowSession) {
 
             // Looks up a required child view and fails with its resource name when it is missing
             fun requireView(id: Int): View {
-                val view: View? = wa_2.C(dialogView, id)
+                val view: View? = ViewBindings.findChildViewById(dialogView, id)
                 // Fails at once with the resource name, so a layout missing this id is easy to
                 // identify.
                 return view ?: throw NullPointerException(

@@ -1,5 +1,7 @@
 package androidx.compose.foundation.lazy.layout
 
+import androidx.viewbinding.ViewBindings
+
 import android.database.Cursor
 import android.net.Uri
 import android.view.LayoutInflater
@@ -661,7 +663,7 @@ class d1_2 : Logger2,
         fun o(view: View): d1_2 {
             // Throws ClassCastException if the root is not a ConstraintLayout.
             val layout = view as ConstraintLayout
-            val syncView = wa_2.C(view, R.id.syncView) as ComposeView?
+            val syncView = ViewBindings.findChildViewById(view, R.id.syncView) as ComposeView?
             if (syncView == null) {
                 val resourceName = view.resources.getResourceName(R.id.syncView)
                 // getResourceName turns the id into a readable name for the message.
@@ -679,14 +681,14 @@ class d1_2 : Logger2,
             // one absent. Example: if gridView is missing, its name is reported even though the
             // title exists.
             var missingId = R.id.distributeToolbarTitle
-            if (wa_2.C(view, R.id.distributeToolbarTitle) as TextView? != null) {
+            if (ViewBindings.findChildViewById(view, R.id.distributeToolbarTitle) as TextView? != null) {
                 missingId = R.id.gridView
-                val gridView = wa_2.C(view, R.id.gridView) as GridView?
+                val gridView = ViewBindings.findChildViewById(view, R.id.gridView) as GridView?
                 if (gridView != null) {
                     missingId = R.id.selectIdTitle
-                    if (wa_2.C(view, R.id.selectIdTitle) as TextView? != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.selectIdTitle) as TextView? != null) {
                         missingId = R.id.toolbar
-                        val toolbar = wa_2.C(view, R.id.toolbar) as Toolbar?
+                        val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as Toolbar?
                         if (toolbar != null) {
                             // Role 6: k the root, m the grid, n the toolbar.
                             return d1_2(view as ConstraintLayout, gridView, toolbar, 6)

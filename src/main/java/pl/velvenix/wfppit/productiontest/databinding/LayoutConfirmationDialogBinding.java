@@ -1,5 +1,7 @@
 package pl.velvenix.wfppit.productiontest.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -45,37 +47,37 @@ public final class LayoutConfirmationDialogBinding {
   public static LayoutConfirmationDialogBinding bind(View rootView) {
     int id;
     id = R.id.cancelConfirmationBtn;
-    FrameLayout cancelConfirmationBtn = rootView.findViewById(id);
+    FrameLayout cancelConfirmationBtn = ViewBindings.findChildViewById(rootView, id);
     if (cancelConfirmationBtn == null) {
       return missing(rootView, id);
     }
 
     id = R.id.cancelBtnTextView;
-    TextView cancelBtnTextView = rootView.findViewById(id);
+    TextView cancelBtnTextView = ViewBindings.findChildViewById(rootView, id);
     if (cancelBtnTextView == null) {
       return missing(rootView, id);
     }
 
     id = R.id.confirmBtn;
-    FrameLayout confirmBtn = rootView.findViewById(id);
+    FrameLayout confirmBtn = ViewBindings.findChildViewById(rootView, id);
     if (confirmBtn == null) {
       return missing(rootView, id);
     }
 
     id = R.id.confirmBtnTextView;
-    TextView confirmBtnTextView = rootView.findViewById(id);
+    TextView confirmBtnTextView = ViewBindings.findChildViewById(rootView, id);
     if (confirmBtnTextView == null) {
       return missing(rootView, id);
     }
 
     id = R.id.confirmationDialogDescription;
-    TextView confirmationDialogDescription = rootView.findViewById(id);
+    TextView confirmationDialogDescription = ViewBindings.findChildViewById(rootView, id);
     if (confirmationDialogDescription == null) {
       return missing(rootView, id);
     }
 
     id = R.id.confirmationDialogTitle;
-    TextView confirmationDialogTitle = rootView.findViewById(id);
+    TextView confirmationDialogTitle = ViewBindings.findChildViewById(rootView, id);
     if (confirmationDialogTitle == null) {
       return missing(rootView, id);
     }

@@ -1,5 +1,7 @@
 package pl.velvenix.wfppit.productiontest.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -38,25 +40,25 @@ public final class LayoutConflictOccuredDialogBinding {
   public static LayoutConflictOccuredDialogBinding bind(View rootView) {
     int id;
     id = R.id.cardNumber;
-    TextView cardNumber = rootView.findViewById(id);
+    TextView cardNumber = ViewBindings.findChildViewById(rootView, id);
     if (cardNumber == null) {
       return missing(rootView, id);
     }
 
     id = R.id.cardNumberLabel;
-    TextView cardNumberLabel = rootView.findViewById(id);
+    TextView cardNumberLabel = ViewBindings.findChildViewById(rootView, id);
     if (cardNumberLabel == null) {
       return missing(rootView, id);
     }
 
     id = R.id.confirmBtn;
-    TextView confirmBtn = rootView.findViewById(id);
+    TextView confirmBtn = ViewBindings.findChildViewById(rootView, id);
     if (confirmBtn == null) {
       return missing(rootView, id);
     }
 
     id = R.id.conflictCancelBtn;
-    TextView conflictCancelBtn = rootView.findViewById(id);
+    TextView conflictCancelBtn = ViewBindings.findChildViewById(rootView, id);
     if (conflictCancelBtn == null) {
       return missing(rootView, id);
     }

@@ -1,5 +1,7 @@
 package pl.velvenix.wfppit.productiontest.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -38,25 +40,25 @@ public final class LayoutHorizontalConfirmationDialogBinding {
   public static LayoutHorizontalConfirmationDialogBinding bind(View rootView) {
     int id;
     id = R.id.cancelBtn;
-    TextView cancelBtn = rootView.findViewById(id);
+    TextView cancelBtn = ViewBindings.findChildViewById(rootView, id);
     if (cancelBtn == null) {
       return missing(rootView, id);
     }
 
     id = R.id.confirmBtn;
-    TextView confirmBtn = rootView.findViewById(id);
+    TextView confirmBtn = ViewBindings.findChildViewById(rootView, id);
     if (confirmBtn == null) {
       return missing(rootView, id);
     }
 
     id = R.id.description;
-    TextView description = rootView.findViewById(id);
+    TextView description = ViewBindings.findChildViewById(rootView, id);
     if (description == null) {
       return missing(rootView, id);
     }
 
     id = R.id.title;
-    TextView title = rootView.findViewById(id);
+    TextView title = ViewBindings.findChildViewById(rootView, id);
     if (title == null) {
       return missing(rootView, id);
     }

@@ -1,5 +1,7 @@
 package pl.velvenix.wfppit.productiontest.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -35,19 +37,19 @@ public final class LayoutInfoDialogBinding {
   public static LayoutInfoDialogBinding bind(View rootView) {
     int id;
     id = R.id.infoDialogDescription;
-    TextView infoDialogDescription = rootView.findViewById(id);
+    TextView infoDialogDescription = ViewBindings.findChildViewById(rootView, id);
     if (infoDialogDescription == null) {
       return missing(rootView, id);
     }
 
     id = R.id.infoDialogTitle;
-    TextView infoDialogTitle = rootView.findViewById(id);
+    TextView infoDialogTitle = ViewBindings.findChildViewById(rootView, id);
     if (infoDialogTitle == null) {
       return missing(rootView, id);
     }
 
     id = R.id.okBtn;
-    TextView okBtn = rootView.findViewById(id);
+    TextView okBtn = ViewBindings.findChildViewById(rootView, id);
     if (okBtn == null) {
       return missing(rootView, id);
     }

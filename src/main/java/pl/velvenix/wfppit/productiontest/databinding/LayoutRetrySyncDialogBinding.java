@@ -1,5 +1,7 @@
 package pl.velvenix.wfppit.productiontest.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -32,13 +34,13 @@ public final class LayoutRetrySyncDialogBinding {
   public static LayoutRetrySyncDialogBinding bind(View rootView) {
     int id;
     id = R.id.cancelRetrySyncBtn;
-    TextView cancelRetrySyncBtn = rootView.findViewById(id);
+    TextView cancelRetrySyncBtn = ViewBindings.findChildViewById(rootView, id);
     if (cancelRetrySyncBtn == null) {
       return missing(rootView, id);
     }
 
     id = R.id.tryAgainBtn;
-    TextView tryAgainBtn = rootView.findViewById(id);
+    TextView tryAgainBtn = ViewBindings.findChildViewById(rootView, id);
     if (tryAgainBtn == null) {
       return missing(rootView, id);
     }

@@ -1,5 +1,7 @@
 package pl.velvenix.wfppit.ui.common.customviews
 
+import androidx.viewbinding.ViewBindings
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
@@ -33,11 +35,11 @@ class BeneficiaryInfoView(
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
-        val beneficiaryIcon = wa_2.C(this, R.id.beneficiaryIcon) as ImageView?
+        val beneficiaryIcon = ViewBindings.findChildViewById(this, R.id.beneficiaryIcon) as ImageView?
             ?: throw missingView(R.id.beneficiaryIcon)
-        val beneficiaryName = wa_2.C(this, R.id.beneficiaryName) as TextView?
+        val beneficiaryName = ViewBindings.findChildViewById(this, R.id.beneficiaryName) as TextView?
             ?: throw missingView(R.id.beneficiaryName)
-        val flexboxLayout = wa_2.C(this, R.id.flexboxLayout) as FlexboxLayout?
+        val flexboxLayout = ViewBindings.findChildViewById(this, R.id.flexboxLayout) as FlexboxLayout?
             ?: throw missingView(R.id.flexboxLayout)
         binding = FlexLabelBinding(beneficiaryIcon, beneficiaryName, flexboxLayout)
     }

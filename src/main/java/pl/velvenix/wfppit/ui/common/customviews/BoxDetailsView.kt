@@ -1,5 +1,7 @@
 package pl.velvenix.wfppit.ui.common.customviews
 
+import androidx.viewbinding.ViewBindings
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -28,25 +30,25 @@ class BoxDetailsView(context: Context, attrs: AttributeSet) : LinearLayout(conte
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
-        val boxContainer = wa_2.C(this, R.id.boxContainer) as LinearLayout?
+        val boxContainer = ViewBindings.findChildViewById(this, R.id.boxContainer) as LinearLayout?
             ?: throw missingView(R.id.boxContainer)
         // This is only checked for presence and is not stored.
-        wa_2.C(this, R.id.boxLabel) as TextView? ?: throw missingView(R.id.boxLabel)
-        val boxNumber = wa_2.C(this, R.id.boxNumber) as TextView?
+        ViewBindings.findChildViewById(this, R.id.boxLabel) as TextView? ?: throw missingView(R.id.boxLabel)
+        val boxNumber = ViewBindings.findChildViewById(this, R.id.boxNumber) as TextView?
             ?: throw missingView(R.id.boxNumber)
-        wa_2.C(this, R.id.generatedBoxArrow) as ImageView? ?: throw missingView(R.id.generatedBoxArrow)
-        val generatedBoxContainer = wa_2.C(this, R.id.generatedBoxContainer) as LinearLayout?
+        ViewBindings.findChildViewById(this, R.id.generatedBoxArrow) as ImageView? ?: throw missingView(R.id.generatedBoxArrow)
+        val generatedBoxContainer = ViewBindings.findChildViewById(this, R.id.generatedBoxContainer) as LinearLayout?
             ?: throw missingView(R.id.generatedBoxContainer)
-        val generatedBoxNumber = wa_2.C(this, R.id.generatedBoxNumber) as TextView?
+        val generatedBoxNumber = ViewBindings.findChildViewById(this, R.id.generatedBoxNumber) as TextView?
             ?: throw missingView(R.id.generatedBoxNumber)
-        wa_2.C(this, R.id.generatedBoxNumberContainer) as LinearLayout?
+        ViewBindings.findChildViewById(this, R.id.generatedBoxNumberContainer) as LinearLayout?
             ?: throw missingView(R.id.generatedBoxNumberContainer)
-        wa_2.C(this, R.id.generatedBoxNumberLabel) as TextView?
+        ViewBindings.findChildViewById(this, R.id.generatedBoxNumberLabel) as TextView?
             ?: throw missingView(R.id.generatedBoxNumberLabel)
-        val oldBoxContainer = wa_2.C(this, R.id.oldBoxContainer) as LinearLayout?
+        val oldBoxContainer = ViewBindings.findChildViewById(this, R.id.oldBoxContainer) as LinearLayout?
             ?: throw missingView(R.id.oldBoxContainer)
-        wa_2.C(this, R.id.oldBoxLabel) as TextView? ?: throw missingView(R.id.oldBoxLabel)
-        val oldBoxNumber = wa_2.C(this, R.id.oldBoxNumber) as TextView?
+        ViewBindings.findChildViewById(this, R.id.oldBoxLabel) as TextView? ?: throw missingView(R.id.oldBoxLabel)
+        val oldBoxNumber = ViewBindings.findChildViewById(this, R.id.oldBoxNumber) as TextView?
             ?: throw missingView(R.id.oldBoxNumber)
         binding = BoxDetailsBinding(
             boxContainer,

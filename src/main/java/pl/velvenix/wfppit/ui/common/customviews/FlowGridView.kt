@@ -1,5 +1,7 @@
 package pl.velvenix.wfppit.ui.common.customviews
 
+import androidx.viewbinding.ViewBindings
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -34,7 +36,7 @@ class FlowGridView : FlexboxLayout {
 
         // Every button of the inflated layout is required
         fun findItem(id: Int): FlowGridItemView =
-            wa_2.C(this, id) as FlowGridItemView?
+            ViewBindings.findChildViewById(this, id) as FlowGridItemView?
                 ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
         // All arguments have the same type, so they bind by position only. Swapping two would

@@ -1,5 +1,7 @@
 package pl.velvenix.wfppit.ui.common.customviews
 
+import androidx.viewbinding.ViewBindings
+
 import android.content.Context
 import android.graphics.Typeface
 import android.text.SpannableString
@@ -44,7 +46,7 @@ class KeyValueInfoView : ConstraintLayout {
             }
         }
         LayoutInflater.from(context).inflate(R.layout.layout_key_value_info_view, this)
-        val view = wa_2.C(this, R.id.keyValueTextView) as TextView?
+        val view = ViewBindings.findChildViewById(this, R.id.keyValueTextView) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.keyValueTextView)
             )

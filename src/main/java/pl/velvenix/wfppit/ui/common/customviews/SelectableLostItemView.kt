@@ -1,5 +1,7 @@
 package pl.velvenix.wfppit.ui.common.customviews
 
+import androidx.viewbinding.ViewBindings
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -22,9 +24,9 @@ class SelectableLostItemView @JvmOverloads constructor(context: Context,
         LayoutInflater.from(context).inflate(R.layout.layout_selectable_lost_item, this)
         // The layout is inflated into this view first, so each lookup searches the new children. A
         // lookup that yields null fails construction with the resource name.
-        val barcode = wa_2.C(this, R.id.lostItemBarcode) as TextView?
+        val barcode = ViewBindings.findChildViewById(this, R.id.lostItemBarcode) as TextView?
                 ?: throw missingViewError(R.id.lostItemBarcode)
-        val date = wa_2.C(this, R.id.lostItemDate) as TextView?
+        val date = ViewBindings.findChildViewById(this, R.id.lostItemDate) as TextView?
                 ?: throw missingViewError(R.id.lostItemDate)
         _binding = TextPairBinding2(barcode, date)
     }

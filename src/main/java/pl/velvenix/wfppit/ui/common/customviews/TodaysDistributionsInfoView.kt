@@ -1,5 +1,7 @@
 package pl.velvenix.wfppit.ui.common.customviews
 
+import androidx.viewbinding.ViewBindings
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -28,43 +30,43 @@ class TodaysDistributionsInfoView @JvmOverloads constructor(context: Context,
      */
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_today_distributions_info, this)
-        val actionsLabel = wa_2.C(this, R.id.actionsLabel) as TextView?
+        val actionsLabel = ViewBindings.findChildViewById(this, R.id.actionsLabel) as TextView?
                 ?: throw missingViewError(this, R.id.actionsLabel)
-        wa_2.C(this, R.id.countersBarrier) as Barrier?
+        ViewBindings.findChildViewById(this, R.id.countersBarrier) as Barrier?
                 ?: throw missingViewError(this, R.id.countersBarrier)
-        val countersQuantityValueGroup = wa_2.C(this, R.id.countersQuantityValueGroup) as Group?
+        val countersQuantityValueGroup = ViewBindings.findChildViewById(this, R.id.countersQuantityValueGroup) as Group?
                 ?: throw missingViewError(this, R.id.countersQuantityValueGroup)
-        val dailyAllowanceItemsListContainer = wa_2.C(this, R.id.dailyAllowanceItemsListContainer) as LinearLayout?
+        val dailyAllowanceItemsListContainer = ViewBindings.findChildViewById(this, R.id.dailyAllowanceItemsListContainer) as LinearLayout?
                 ?: throw missingViewError(this, R.id.dailyAllowanceItemsListContainer)
-        val dailyAllowanceItemsSection = wa_2.C(this, R.id.dailyAllowanceItemsSection) as LinearLayout?
+        val dailyAllowanceItemsSection = ViewBindings.findChildViewById(this, R.id.dailyAllowanceItemsSection) as LinearLayout?
                 ?: throw missingViewError(this, R.id.dailyAllowanceItemsSection)
-        wa_2.C(this, R.id.dailyAllowanceItemsSeparator) as View?
+        ViewBindings.findChildViewById(this, R.id.dailyAllowanceItemsSeparator) as View?
                 ?: throw missingViewError(this, R.id.dailyAllowanceItemsSeparator)
-        wa_2.C(this, R.id.dailyAllowanceItemsTitle) as TextView?
+        ViewBindings.findChildViewById(this, R.id.dailyAllowanceItemsTitle) as TextView?
                 ?: throw missingViewError(this, R.id.dailyAllowanceItemsTitle)
-        wa_2.C(this, R.id.deviceDistributionsLabel) as TextView?
+        ViewBindings.findChildViewById(this, R.id.deviceDistributionsLabel) as TextView?
                 ?: throw missingViewError(this, R.id.deviceDistributionsLabel)
-        val deviceDistributionsValue = wa_2.C(this, R.id.deviceDistributionsValue) as TextView?
+        val deviceDistributionsValue = ViewBindings.findChildViewById(this, R.id.deviceDistributionsValue) as TextView?
                 ?: throw missingViewError(this, R.id.deviceDistributionsValue)
-        val distributionSiteDistributionsLabel = wa_2.C(this, R.id.distributionSiteDistributionsLabel) as TextView?
+        val distributionSiteDistributionsLabel = ViewBindings.findChildViewById(this, R.id.distributionSiteDistributionsLabel) as TextView?
                 ?: throw missingViewError(this, R.id.distributionSiteDistributionsLabel)
-        val distributionSiteDistributionsValue = wa_2.C(this, R.id.distributionSiteDistributionsValue) as TextView?
+        val distributionSiteDistributionsValue = ViewBindings.findChildViewById(this, R.id.distributionSiteDistributionsValue) as TextView?
                 ?: throw missingViewError(this, R.id.distributionSiteDistributionsValue)
-        val syncTotalDistributionsLabel = wa_2.C(this, R.id.syncTotalDistributionsLabel) as TextView?
+        val syncTotalDistributionsLabel = ViewBindings.findChildViewById(this, R.id.syncTotalDistributionsLabel) as TextView?
                 ?: throw missingViewError(this, R.id.syncTotalDistributionsLabel)
-        val todayDistributionDateLabel = wa_2.C(this, R.id.todayDistributionDateLabel) as TextView?
+        val todayDistributionDateLabel = ViewBindings.findChildViewById(this, R.id.todayDistributionDateLabel) as TextView?
                 ?: throw missingViewError(this, R.id.todayDistributionDateLabel)
-        wa_2.C(this, R.id.todayDistributionLabel) as TextView?
+        ViewBindings.findChildViewById(this, R.id.todayDistributionLabel) as TextView?
                 ?: throw missingViewError(this, R.id.todayDistributionLabel)
-        val totalCasesCounter = wa_2.C(this, R.id.totalCasesCounter) as TextView?
+        val totalCasesCounter = ViewBindings.findChildViewById(this, R.id.totalCasesCounter) as TextView?
                 ?: throw missingViewError(this, R.id.totalCasesCounter)
-        val totalCasesLabel = wa_2.C(this, R.id.totalCasesLabel) as TextView?
+        val totalCasesLabel = ViewBindings.findChildViewById(this, R.id.totalCasesLabel) as TextView?
                 ?: throw missingViewError(this, R.id.totalCasesLabel)
-        val totalCasesSeparator = wa_2.C(this, R.id.totalCasesSeparator) as View?
+        val totalCasesSeparator = ViewBindings.findChildViewById(this, R.id.totalCasesSeparator) as View?
                 ?: throw missingViewError(this, R.id.totalCasesSeparator)
-        wa_2.C(this, R.id.view1) as View?
+        ViewBindings.findChildViewById(this, R.id.view1) as View?
                 ?: throw missingViewError(this, R.id.view1)
-        wa_2.C(this, R.id.view2) as View?
+        ViewBindings.findChildViewById(this, R.id.view2) as View?
                 ?: throw missingViewError(this, R.id.view2)
         // Views are passed by position, so this argument order must match the constructor's
         // parameters.
@@ -104,7 +106,7 @@ class TodaysDistributionsInfoView @JvmOverloads constructor(context: Context,
                 val sectionView = LayoutInflater.from(context)
                         .inflate(R.layout.layout_allowance_items_section, allowanceItemsLayout, false)
                 allowanceItemsLayout.addView(sectionView)
-                val allowanceItemsContainer = wa_2.C(sectionView, R.id.allowanceItemsContainer) as LinearLayout?
+                val allowanceItemsContainer = ViewBindings.findChildViewById(sectionView, R.id.allowanceItemsContainer) as LinearLayout?
                         ?: throw missingViewError(sectionView, R.id.allowanceItemsContainer)
                 allowanceItemsLayout.binding = LayoutAllowanceItemsSectionBinding(sectionView as LinearLayout,
                         allowanceItemsContainer)
@@ -171,9 +173,9 @@ class TodaysDistributionsInfoView @JvmOverloads constructor(context: Context,
         sortedItems.forEachIndexed { index, item ->
             val row = LayoutInflater.from(allowanceItemsLayout.context)
                     .inflate(R.layout.row_distribution_key_value, allowanceItemsLayout.binding.allowanceItemsContainer, false)
-            val key = wa_2.C(row, R.id.key) as TextView?
+            val key = ViewBindings.findChildViewById(row, R.id.key) as TextView?
                     ?: throw missingViewError(row, R.id.key)
-            val value = wa_2.C(row, R.id.value) as TextView?
+            val value = ViewBindings.findChildViewById(row, R.id.value) as TextView?
                     ?: throw missingViewError(row, R.id.value)
             val rowLayout = row as ConstraintLayout
             // Trailing zeros and then a bare dot are trimmed. For example, 2.50 shows as "2.5",

@@ -1,5 +1,7 @@
 package pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld
 
+import androidx.viewbinding.ViewBindings
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -75,19 +77,19 @@ class SRFCardsHeldScreen : BaseFragment() {
         val view = inflater.inflate(R.layout.srf_cards_held_screen, container, false)
         // Tracks the id of the view being looked up, so a missing one can be reported
         var missingId = R.id.emptyListMessage
-        val emptyListMessage = wa_2.C(view, R.id.emptyListMessage) as TextView?
+        val emptyListMessage = ViewBindings.findChildViewById(view, R.id.emptyListMessage) as TextView?
         if (emptyListMessage != null) {
             missingId = R.id.handOverBtn
-            val handOverBtn = wa_2.C(view, R.id.handOverBtn) as MaterialButton?
+            val handOverBtn = ViewBindings.findChildViewById(view, R.id.handOverBtn) as MaterialButton?
             if (handOverBtn != null) {
                 missingId = R.id.itemsRecyclerView
-                val itemsRecyclerView = wa_2.C(view, R.id.itemsRecyclerView) as RecyclerView?
+                val itemsRecyclerView = ViewBindings.findChildViewById(view, R.id.itemsRecyclerView) as RecyclerView?
                 if (itemsRecyclerView != null) {
                     missingId = R.id.progressBar
-                    val progressBar = wa_2.C(view, R.id.progressBar) as ProgressBar?
+                    val progressBar = ViewBindings.findChildViewById(view, R.id.progressBar) as ProgressBar?
                     if (progressBar != null) {
                         missingId = R.id.swipeRefresh
-                        val swipeRefresh = wa_2.C(view, R.id.swipeRefresh) as SwipeRefreshLayout?
+                        val swipeRefresh = ViewBindings.findChildViewById(view, R.id.swipeRefresh) as SwipeRefreshLayout?
                         if (swipeRefresh != null) {
                             val root = view as ConstraintLayout
                             binding = PhotoMatchBinding(

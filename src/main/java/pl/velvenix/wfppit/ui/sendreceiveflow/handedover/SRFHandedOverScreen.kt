@@ -1,5 +1,7 @@
 package pl.velvenix.wfppit.ui.sendreceiveflow.handedover
 
+import androidx.viewbinding.ViewBindings
+
 import adapters.PagingLoadStateAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -68,22 +70,22 @@ class SRFHandedOverScreen : BaseFragment() {
         val view = inflater.inflate(R.layout.srf_handed_over_screen, container, false)
         // Look up every required child view; the first one that is missing is reported by its id
         var missingId = R.id.emptyListMessage
-        val emptyListMessage = wa_2.C(view, R.id.emptyListMessage) as TextView?
+        val emptyListMessage = ViewBindings.findChildViewById(view, R.id.emptyListMessage) as TextView?
         if (emptyListMessage != null) {
             missingId = R.id.itemsRecyclerView
-            val itemsRecyclerView = wa_2.C(view, R.id.itemsRecyclerView) as RecyclerView?
+            val itemsRecyclerView = ViewBindings.findChildViewById(view, R.id.itemsRecyclerView) as RecyclerView?
             if (itemsRecyclerView != null) {
                 missingId = R.id.loaderOverlay
-                val loaderOverlay = wa_2.C(view, R.id.loaderOverlay)
+                val loaderOverlay = ViewBindings.findChildViewById(view, R.id.loaderOverlay)
                 if (loaderOverlay != null) {
                     missingId = R.id.progressBar
-                    val progressBar = wa_2.C(view, R.id.progressBar) as ProgressBar?
+                    val progressBar = ViewBindings.findChildViewById(view, R.id.progressBar) as ProgressBar?
                     if (progressBar != null) {
                         missingId = R.id.searchEditText
-                        val searchEditText = wa_2.C(view, R.id.searchEditText) as AutoCompleteTextView?
+                        val searchEditText = ViewBindings.findChildViewById(view, R.id.searchEditText) as AutoCompleteTextView?
                         if (searchEditText != null) {
                             missingId = R.id.swipeRefresh
-                            val swipeRefresh = wa_2.C(view, R.id.swipeRefresh) as SwipeRefreshLayout?
+                            val swipeRefresh = ViewBindings.findChildViewById(view, R.id.swipeRefresh) as SwipeRefreshLayout?
                             if (swipeRefresh != null) {
                                 // The layout root must be a ConstraintLayout; any other root type
                                 // makes this cast throw a ClassCastException.

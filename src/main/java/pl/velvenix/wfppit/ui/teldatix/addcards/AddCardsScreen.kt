@@ -1,5 +1,7 @@
 package pl.velvenix.wfppit.ui.teldatix.addcards
 
+import androidx.viewbinding.ViewBindings
+
 import app.ui.adapters.PaymentCardAdapter
 import additems.addBoxItems
 import additems.addInstruments
@@ -64,29 +66,29 @@ class AddCardsScreen(
         val view = inflater.inflate(R.layout.add_cards_screen, container, false)
         // Each required child is looked up in turn; the first missing one is reported by its id.
         var missingId = R.id.addBtn
-        val addBtn = wa_2.C(view, R.id.addBtn) as MaterialButton?
+        val addBtn = ViewBindings.findChildViewById(view, R.id.addBtn) as MaterialButton?
         if (addBtn != null) {
             missingId = R.id.cancelBtn
-            val cancelBtn = wa_2.C(view, R.id.cancelBtn) as MaterialButton?
+            val cancelBtn = ViewBindings.findChildViewById(view, R.id.cancelBtn) as MaterialButton?
             if (cancelBtn != null) {
                 missingId = R.id.customRecyclerView
-                val customRecyclerView = wa_2.C(view, R.id.customRecyclerView) as CustomRecyclerView?
+                val customRecyclerView = ViewBindings.findChildViewById(view, R.id.customRecyclerView) as CustomRecyclerView?
                 if (customRecyclerView != null) {
                     missingId = R.id.progressBar
-                    val progressBar = wa_2.C(view, R.id.progressBar) as ProgressBar?
+                    val progressBar = ViewBindings.findChildViewById(view, R.id.progressBar) as ProgressBar?
                     if (progressBar != null) {
                         missingId = R.id.receiveHandoverBtn
                         // receiveHandoverBtn is not kept in the binding, but the layout must still
                         // contain it or inflation fails with its id.
-                        if ((wa_2.C(view, R.id.receiveHandoverBtn) as MaterialButton?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.receiveHandoverBtn) as MaterialButton?) != null) {
                             missingId = R.id.toolbar
-                            val toolbar = wa_2.C(view, R.id.toolbar) as Toolbar?
+                            val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as Toolbar?
                             if (toolbar != null) {
                                 missingId = R.id.toolbarTitle
-                                val toolbarTitle = wa_2.C(view, R.id.toolbarTitle) as TextView?
+                                val toolbarTitle = ViewBindings.findChildViewById(view, R.id.toolbarTitle) as TextView?
                                 if (toolbarTitle != null) {
                                     missingId = R.id.totalPICountView
-                                    val totalPICountView = wa_2.C(view, R.id.totalPICountView) as KeyValueInfoView?
+                                    val totalPICountView = ViewBindings.findChildViewById(view, R.id.totalPICountView) as KeyValueInfoView?
                                     if (totalPICountView != null) {
                                         // The layout root must be a ConstraintLayout; any other
                                         // root fails this cast.

@@ -1,5 +1,7 @@
 package pl.velvenix.wfppit.ui.teldatix.cards
 
+import androidx.viewbinding.ViewBindings
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -43,16 +45,16 @@ class CardsScreen : BaseFragment() {
         // missingId is advanced before each lookup, so the exception names the first child view
         // that is absent.
         var missingId = R.id.cardsToolbarTitle
-        val title = wa_2.C(view, R.id.cardsToolbarTitle) as TextView?
+        val title = ViewBindings.findChildViewById(view, R.id.cardsToolbarTitle) as TextView?
         if (title != null) {
             missingId = R.id.tabLayout
-            val tabLayout = wa_2.C(view, R.id.tabLayout) as ScrollableFitTabLayout?
+            val tabLayout = ViewBindings.findChildViewById(view, R.id.tabLayout) as ScrollableFitTabLayout?
             if (tabLayout != null) {
                 missingId = R.id.toolbar
-                val toolbar = wa_2.C(view, R.id.toolbar) as Toolbar?
+                val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as Toolbar?
                 if (toolbar != null) {
                     missingId = R.id.viewPager
-                    val viewPager = wa_2.C(view, R.id.viewPager) as ViewPager?
+                    val viewPager = ViewBindings.findChildViewById(view, R.id.viewPager) as ViewPager?
                     if (viewPager != null) {
                         val root = view as LinearLayout
                         binding = b_2(

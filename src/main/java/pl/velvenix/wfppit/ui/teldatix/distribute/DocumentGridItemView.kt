@@ -1,5 +1,7 @@
 package pl.velvenix.wfppit.ui.teldatix.distribute
 
+import androidx.viewbinding.ViewBindings
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -30,7 +32,7 @@ class DocumentGridItemView(context: Context, attrs: AttributeSet) : FrameLayout(
 
         // Looks up a child of the inflated layout, failing with the missing view's resource name
         fun requireChild(id: Int): View =
-            wa_2.C(view, id) ?: throw NullPointerException(
+            ViewBindings.findChildViewById(view, id) ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(id)
             )
 

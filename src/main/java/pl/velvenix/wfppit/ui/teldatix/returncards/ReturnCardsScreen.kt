@@ -1,5 +1,7 @@
 package pl.velvenix.wfppit.ui.teldatix.returncards
 
+import androidx.viewbinding.ViewBindings
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -49,28 +51,28 @@ class ReturnCardsScreen : BaseFragment() {
         val view = inflater.inflate(R.layout.return_cards_screen, container, false)
         // Binds the layout's views; the last id tried is reported when one is missing
         var missingId = R.id.cancelBtn
-        val cancelBtn: MaterialButton? = wa_2.C(view, R.id.cancelBtn)
+        val cancelBtn: MaterialButton? = ViewBindings.findChildViewById(view, R.id.cancelBtn)
         if (cancelBtn != null) {
             missingId = R.id.itemDetailsLayout
-            val itemDetailsLayout: ConstraintLayout? = wa_2.C(view, R.id.itemDetailsLayout)
+            val itemDetailsLayout: ConstraintLayout? = ViewBindings.findChildViewById(view, R.id.itemDetailsLayout)
             if (itemDetailsLayout != null) {
                 missingId = R.id.itemsRecyclerView
-                val itemsRecyclerView: RecyclerView? = wa_2.C(view, R.id.itemsRecyclerView)
+                val itemsRecyclerView: RecyclerView? = ViewBindings.findChildViewById(view, R.id.itemsRecyclerView)
                 if (itemsRecyclerView != null) {
                     missingId = R.id.officesSpinner
-                    val officesSpinner: InstantAutoCompleteTextView? = wa_2.C(view, R.id.officesSpinner)
+                    val officesSpinner: InstantAutoCompleteTextView? = ViewBindings.findChildViewById(view, R.id.officesSpinner)
                     if (officesSpinner != null) {
                         missingId = R.id.progressBar
-                        val progressBar: ProgressBar? = wa_2.C(view, R.id.progressBar)
+                        val progressBar: ProgressBar? = ViewBindings.findChildViewById(view, R.id.progressBar)
                         if (progressBar != null) {
                             missingId = R.id.returnBtn
-                            val returnBtn: MaterialButton? = wa_2.C(view, R.id.returnBtn)
+                            val returnBtn: MaterialButton? = ViewBindings.findChildViewById(view, R.id.returnBtn)
                             if (returnBtn != null) {
                                 missingId = R.id.toolbar
-                                val toolbar: Toolbar? = wa_2.C(view, R.id.toolbar)
+                                val toolbar: Toolbar? = ViewBindings.findChildViewById(view, R.id.toolbar)
                                 if (toolbar != null) {
                                     missingId = R.id.toolbarTitle
-                                    val toolbarTitle: TextView? = wa_2.C(view, R.id.toolbarTitle)
+                                    val toolbarTitle: TextView? = ViewBindings.findChildViewById(view, R.id.toolbarTitle)
                                     if (toolbarTitle != null) {
                                         // The layout root must be a ConstraintLayout; any other
                                         // root type makes this cast throw.

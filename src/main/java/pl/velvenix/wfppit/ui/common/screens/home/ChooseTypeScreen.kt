@@ -1,5 +1,7 @@
 package pl.velvenix.wfppit.ui.common.screens.home
 
+import androidx.viewbinding.ViewBindings
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -249,28 +251,28 @@ class ChooseTypeScreen : BaseFragment() {
         val view = inflater.inflate(R.layout.choose_type_screen, container, false)
         // Binds the inflated layout, failing with the id of the first missing view.
         var id = R.id.chooseTypeLabel
-        val chooseTypeLabel = wa_2.C(view, R.id.chooseTypeLabel) as TextView?
+        val chooseTypeLabel = ViewBindings.findChildViewById(view, R.id.chooseTypeLabel) as TextView?
         if (chooseTypeLabel != null) {
             // The root must be a DrawerLayout; any other root fails here with a
             // ClassCastException.
             val drawerLayout = view as DrawerLayout
             id = R.id.drawerScreen
-            val drawerScreen = wa_2.C(view, R.id.drawerScreen)
+            val drawerScreen = ViewBindings.findChildViewById(view, R.id.drawerScreen)
             if (drawerScreen != null) {
                 val drawerScreenBinding = BasketScreenBinding.bind(drawerScreen)
                 id = R.id.navigationDrawer
-                if (wa_2.C(view, R.id.navigationDrawer) as NavigationView? != null) {
+                if (ViewBindings.findChildViewById(view, R.id.navigationDrawer) as NavigationView? != null) {
                     id = R.id.scrollView
-                    if (wa_2.C(view, R.id.scrollView) as ScrollView? != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.scrollView) as ScrollView? != null) {
                         id = R.id.synchronizationProgressView
-                        val synchronizationProgressView = wa_2.C(view, R.id.synchronizationProgressView)
+                        val synchronizationProgressView = ViewBindings.findChildViewById(view, R.id.synchronizationProgressView)
                         if (synchronizationProgressView != null) {
                             val progressBinding = d1_2.o(synchronizationProgressView)
                             id = R.id.toolbar
-                            val toolbar = wa_2.C(view, R.id.toolbar) as Toolbar?
+                            val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as Toolbar?
                             if (toolbar != null) {
                                 id = R.id.typesRecyclerView
-                                val typesRecyclerView = wa_2.C(view, R.id.typesRecyclerView) as RecyclerView?
+                                val typesRecyclerView = ViewBindings.findChildViewById(view, R.id.typesRecyclerView) as RecyclerView?
                                 if (typesRecyclerView != null) {
                                     _binding =
                                         WelbeViaBinding(

@@ -1,5 +1,7 @@
 package pl.velvenix.wfppit.ui.common.screens.noaccess
 
+import androidx.viewbinding.ViewBindings
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -36,8 +38,8 @@ class NoAccessScreen : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
         val view = inflater.inflate(R.layout.no_access_screen, group, false)
         // Every required view of the layout must be present
-        val logoutButton: MaterialButton? = wa_2.C(view, R.id.noAccessLogoutBtn)
-        val noAccessTextView: TextView? = wa_2.C(view, R.id.noAccessTextView)
+        val logoutButton: MaterialButton? = ViewBindings.findChildViewById(view, R.id.noAccessLogoutBtn)
+        val noAccessTextView: TextView? = ViewBindings.findChildViewById(view, R.id.noAccessTextView)
         if (logoutButton == null) {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.noAccessLogoutBtn)}")
         }

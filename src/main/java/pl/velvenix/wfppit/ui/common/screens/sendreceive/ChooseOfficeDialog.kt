@@ -1,5 +1,7 @@
 package pl.velvenix.wfppit.ui.common.screens.sendreceive
 
+import androidx.viewbinding.ViewBindings
+
 import app.ui.adapters.OfficeDropdownAdapter
 import app.ui.adapters.OfficeSpinnerAdapter
 import android.annotation.SuppressLint
@@ -53,13 +55,13 @@ class ChooseOfficeDialog : BaseDialogFragment() {
     override fun f0(): Dialog {
         val inflate = LayoutInflater.from(i()).inflate(R.layout.layout_choose_handover_office_dialog, null, false)
         // Every required view of the layout must be present
-        val cancelBtn: TextView? = wa_2.C(inflate, R.id.chooseOfficeCancelBtn)
-        val confirmBtn: TextView? = wa_2.C(inflate, R.id.chooseOfficeConfirmBtn)
-        val contentBarrier: Barrier? = wa_2.C(inflate, R.id.chooseOfficeContentBarrier)
-        val dialogTitle: TextView? = wa_2.C(inflate, R.id.chooseOfficeDialogTitle)
-        val officeSpinner: InstantAutoCompleteTextView? = wa_2.C(inflate, R.id.chooseOfficeSpinner)
-        val unitSpinner: InstantAutoCompleteTextView? = wa_2.C(inflate, R.id.chooseUnitSpinner)
-        val progressBar: ProgressBar? = wa_2.C(inflate, R.id.progressBar)
+        val cancelBtn: TextView? = ViewBindings.findChildViewById(inflate, R.id.chooseOfficeCancelBtn)
+        val confirmBtn: TextView? = ViewBindings.findChildViewById(inflate, R.id.chooseOfficeConfirmBtn)
+        val contentBarrier: Barrier? = ViewBindings.findChildViewById(inflate, R.id.chooseOfficeContentBarrier)
+        val dialogTitle: TextView? = ViewBindings.findChildViewById(inflate, R.id.chooseOfficeDialogTitle)
+        val officeSpinner: InstantAutoCompleteTextView? = ViewBindings.findChildViewById(inflate, R.id.chooseOfficeSpinner)
+        val unitSpinner: InstantAutoCompleteTextView? = ViewBindings.findChildViewById(inflate, R.id.chooseUnitSpinner)
+        val progressBar: ProgressBar? = ViewBindings.findChildViewById(inflate, R.id.progressBar)
         // Checks run in order, so the first missing view determines the exception message.
         if (cancelBtn == null) {
             throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.chooseOfficeCancelBtn)}")

@@ -1,5 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.ns.pinsdistribution
 
+import androidx.viewbinding.ViewBindings
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -36,31 +38,31 @@ class NSPinsDistributionScanCardScreen : BaseFragment() {
         val view = inflater.inflate(R.layout.ns_pins_distribution_scan_card_screen, container, false)
         // Looks up each required view in turn; missingId is the one reported when absent
         var missingId = R.id.beneficiaryInfo
-        val beneficiaryInfo = wa_2.C(view, R.id.beneficiaryInfo) as BeneficiaryInfoView?
+        val beneficiaryInfo = ViewBindings.findChildViewById(view, R.id.beneficiaryInfo) as BeneficiaryInfoView?
         if (beneficiaryInfo != null) {
             missingId = R.id.cancelBtn
-            val cancelBtn = wa_2.C(view, R.id.cancelBtn) as MaterialButton?
+            val cancelBtn = ViewBindings.findChildViewById(view, R.id.cancelBtn) as MaterialButton?
             if (cancelBtn != null) {
                 missingId = R.id.cardMatched
                 // Views that are checked but not passed to the binding are still required. If any
                 // is absent, creation fails.
-                if ((wa_2.C(view, R.id.cardMatched) as TextView?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.cardMatched) as TextView?) != null) {
                     missingId = R.id.cardScannedLayout
-                    if ((wa_2.C(view, R.id.cardScannedLayout) as ConstraintLayout?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.cardScannedLayout) as ConstraintLayout?) != null) {
                         missingId = R.id.progressBar
-                        val progressBar = wa_2.C(view, R.id.progressBar) as LinearProgressIndicator?
+                        val progressBar = ViewBindings.findChildViewById(view, R.id.progressBar) as LinearProgressIndicator?
                         if (progressBar != null) {
                             missingId = R.id.scanCardLayout
-                            val scanCardLayout = wa_2.C(view, R.id.scanCardLayout) as ConstraintLayout?
+                            val scanCardLayout = ViewBindings.findChildViewById(view, R.id.scanCardLayout) as ConstraintLayout?
                             if (scanCardLayout != null) {
                                 missingId = R.id.scanDistributedCardLabel
-                                if ((wa_2.C(view, R.id.scanDistributedCardLabel) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById(view, R.id.scanDistributedCardLabel) as TextView?) != null) {
                                     missingId = R.id.textView2
-                                    if ((wa_2.C(view, R.id.textView2) as TextView?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, R.id.textView2) as TextView?) != null) {
                                         missingId = R.id.toolbar
-                                        if ((wa_2.C(view, R.id.toolbar) as Toolbar?) != null) {
+                                        if ((ViewBindings.findChildViewById(view, R.id.toolbar) as Toolbar?) != null) {
                                             missingId = R.id.toolbarTitle
-                                            if ((wa_2.C(view, R.id.toolbarTitle) as TextView?) != null) {
+                                            if ((ViewBindings.findChildViewById(view, R.id.toolbarTitle) as TextView?) != null) {
                                                 // Assumes the layout's root element is a
                                                 // ConstraintLayout. Any other root throws
                                                 // ClassCastException here.

@@ -1,5 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.ns.pinsdistribution
 
+import androidx.viewbinding.ViewBindings
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -53,47 +55,47 @@ class NSPinsDistributionScanPinScreen: BaseFragment() {
         val view = inflater.inflate(R.layout.ns_pins_distribution_scan_pin_screen, container, false)
         // Looks up each required view in turn; missingId is the one reported when absent
         var missingId = R.id.beneficiaryInfo
-        val beneficiaryInfo = wa_2.C(view, R.id.beneficiaryInfo) as BeneficiaryInfoView?
+        val beneficiaryInfo = ViewBindings.findChildViewById(view, R.id.beneficiaryInfo) as BeneficiaryInfoView?
         if (beneficiaryInfo != null) {
             missingId = R.id.cancelBtn
-            val cancelBtn = wa_2.C(view, R.id.cancelBtn) as MaterialButton?
+            val cancelBtn = ViewBindings.findChildViewById(view, R.id.cancelBtn) as MaterialButton?
             if (cancelBtn != null) {
                 missingId = R.id.cardInfo
-                val cardInfo = wa_2.C(view, R.id.cardInfo) as CardInfoView?
+                val cardInfo = ViewBindings.findChildViewById(view, R.id.cardInfo) as CardInfoView?
                 if (cardInfo != null) {
                     missingId = R.id.cardMatched
-                    if ((wa_2.C(view, R.id.cardMatched) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.cardMatched) as TextView?) != null) {
                         missingId = R.id.cardStatusText
-                        val cardStatusText = wa_2.C(view, R.id.cardStatusText) as TextView?
+                        val cardStatusText = ViewBindings.findChildViewById(view, R.id.cardStatusText) as TextView?
                         if (cardStatusText != null) {
                             missingId = R.id.distributeBtn
-                            val distributeBtn = wa_2.C(view, R.id.distributeBtn) as MaterialButton?
+                            val distributeBtn = ViewBindings.findChildViewById(view, R.id.distributeBtn) as MaterialButton?
                             if (distributeBtn != null) {
                                 missingId = R.id.pinScannedLayout
-                                val pinScannedLayout = wa_2.C(view, R.id.pinScannedLayout) as ConstraintLayout?
+                                val pinScannedLayout = ViewBindings.findChildViewById(view, R.id.pinScannedLayout) as ConstraintLayout?
                                 if (pinScannedLayout != null) {
                                     missingId = R.id.progressBar
-                                    val progressBar = wa_2.C(view, R.id.progressBar) as ProgressBar?
+                                    val progressBar = ViewBindings.findChildViewById(view, R.id.progressBar) as ProgressBar?
                                     if (progressBar != null) {
                                         missingId = R.id.scanPinLayout
-                                        val scanPinLayout = wa_2.C(view, R.id.scanPinLayout) as ConstraintLayout?
+                                        val scanPinLayout = ViewBindings.findChildViewById(view, R.id.scanPinLayout) as ConstraintLayout?
                                         if (scanPinLayout != null) {
                                             missingId = R.id.selectBeneficiaryFromListLabel
                                             // These views are not stored in the binding, but the
                                             // layout must still contain them. Without them,
                                             // onCreateView throws instead of returning a view.
-                                            if ((wa_2.C(view, R.id.selectBeneficiaryFromListLabel) as TextView?) != null) {
+                                            if ((ViewBindings.findChildViewById(view, R.id.selectBeneficiaryFromListLabel) as TextView?) != null) {
                                                 missingId = R.id.selectBeneficiaryLayout
-                                                val selectBeneficiaryLayout = wa_2.C(view, R.id.selectBeneficiaryLayout) as ConstraintLayout?
+                                                val selectBeneficiaryLayout = ViewBindings.findChildViewById(view, R.id.selectBeneficiaryLayout) as ConstraintLayout?
                                                 if (selectBeneficiaryLayout != null) {
                                                     missingId = R.id.selectBeneficiarySpinner
-                                                    if ((wa_2.C(view, R.id.selectBeneficiarySpinner) as Spinner?) != null) {
+                                                    if ((ViewBindings.findChildViewById(view, R.id.selectBeneficiarySpinner) as Spinner?) != null) {
                                                         missingId = R.id.textView2
-                                                        if ((wa_2.C(view, R.id.textView2) as TextView?) != null) {
+                                                        if ((ViewBindings.findChildViewById(view, R.id.textView2) as TextView?) != null) {
                                                             missingId = R.id.toolbar
-                                                            if ((wa_2.C(view, R.id.toolbar) as Toolbar?) != null) {
+                                                            if ((ViewBindings.findChildViewById(view, R.id.toolbar) as Toolbar?) != null) {
                                                                 missingId = R.id.toolbarTitle
-                                                                if ((wa_2.C(view, R.id.toolbarTitle) as TextView?) != null) {
+                                                                if ((ViewBindings.findChildViewById(view, R.id.toolbarTitle) as TextView?) != null) {
                                                                     // The cast requires the layout's root element to be
                                                                     // a ConstraintLayout. Any other root type throws
                                                                     // ClassCastException.

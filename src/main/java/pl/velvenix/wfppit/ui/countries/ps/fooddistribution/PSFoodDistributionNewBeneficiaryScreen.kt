@@ -1,5 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.ps.fooddistribution
 
+import androidx.viewbinding.ViewBindings
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -42,41 +44,41 @@ class PSFoodDistributionNewBeneficiaryScreen : PSFoodDistributionBaseScreen() {
         // exception below names exactly the view that failed. Reordering these pairs would report
         // the wrong ID.
         run {
-            val addBtn = wa_2.C(view, missingId) as MaterialButton? ?: return@run
+            val addBtn = ViewBindings.findChildViewById(view, missingId) as MaterialButton? ?: return@run
             missingId = R.id.alternateNameEditText
-            val alternateNameEditText = wa_2.C(view, missingId) as EditText? ?: return@run
+            val alternateNameEditText = ViewBindings.findChildViewById(view, missingId) as EditText? ?: return@run
             missingId = R.id.alternateNameLabel
-            wa_2.C(view, missingId) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@run
             missingId = R.id.cancelBtn
-            val cancelBtn = wa_2.C(view, missingId) as MaterialButton? ?: return@run
+            val cancelBtn = ViewBindings.findChildViewById(view, missingId) as MaterialButton? ?: return@run
             missingId = R.id.femaleBtn
-            wa_2.C(view, missingId) as RadioButton? ?: return@run
+            ViewBindings.findChildViewById(view, missingId) as RadioButton? ?: return@run
             missingId = R.id.genderLabel
-            wa_2.C(view, missingId) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@run
             missingId = R.id.genderRadioGroup
-            val genderRadioGroup = wa_2.C(view, missingId) as RadioGroup? ?: return@run
+            val genderRadioGroup = ViewBindings.findChildViewById(view, missingId) as RadioGroup? ?: return@run
             missingId = R.id.householdSizeEditText
-            val householdSizeEditText = wa_2.C(view, missingId) as EditText? ?: return@run
+            val householdSizeEditText = ViewBindings.findChildViewById(view, missingId) as EditText? ?: return@run
             missingId = R.id.householdSizeLabel
-            wa_2.C(view, missingId) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@run
             missingId = R.id.maleBtn
-            wa_2.C(view, missingId) as RadioButton? ?: return@run
+            ViewBindings.findChildViewById(view, missingId) as RadioButton? ?: return@run
             missingId = R.id.nameEditText
-            val nameEditText = wa_2.C(view, missingId) as EditText? ?: return@run
+            val nameEditText = ViewBindings.findChildViewById(view, missingId) as EditText? ?: return@run
             missingId = R.id.nameLabel
-            wa_2.C(view, missingId) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@run
             missingId = R.id.newBeneficiaryMessageLabel
-            wa_2.C(view, missingId) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@run
             missingId = R.id.phoneNumberEditText
-            val phoneNumberEditText = wa_2.C(view, missingId) as EditText? ?: return@run
+            val phoneNumberEditText = ViewBindings.findChildViewById(view, missingId) as EditText? ?: return@run
             missingId = R.id.phoneNumberLabel
-            wa_2.C(view, missingId) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@run
             missingId = R.id.progressBar
-            val progressBar = wa_2.C(view, missingId) as ProgressBar? ?: return@run
+            val progressBar = ViewBindings.findChildViewById(view, missingId) as ProgressBar? ?: return@run
             missingId = R.id.toolbar
-            wa_2.C(view, missingId) as Toolbar? ?: return@run
+            ViewBindings.findChildViewById(view, missingId) as Toolbar? ?: return@run
             missingId = R.id.toolbarTitle
-            val toolbarTitle = wa_2.C(view, missingId) as TextView? ?: return@run
+            val toolbarTitle = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@run
 
             // Throws ClassCastException if the layout root is not a ConstraintLayout.
             val root = view as ConstraintLayout

@@ -1,5 +1,7 @@
 package pl.velvenix.wfppit.ui.teldatix.cards.distributed
 
+import androidx.viewbinding.ViewBindings
+
 import app.ui.adapters.PagedPaymentInstrumentAdapter
 import adapters.PagingLoadStateAdapter
 import android.os.Bundle
@@ -59,25 +61,25 @@ class DistributedScreen : BaseFragment() {
         var missingId = R.id.cancelDistributeBtn
         // Each successful lookup moves missingId to the next view before looking it up. If, say,
         // emptyListMessage is absent, the exception names that id and no later one.
-        val cancelDistributeBtn = wa_2.C(view, R.id.cancelDistributeBtn) as MaterialButton?
+        val cancelDistributeBtn = ViewBindings.findChildViewById(view, R.id.cancelDistributeBtn) as MaterialButton?
         if (cancelDistributeBtn != null) {
             missingId = R.id.distributionSiteNameView
-            val distributionSiteNameView = wa_2.C(view, R.id.distributionSiteNameView) as KeyValueInfoView?
+            val distributionSiteNameView = ViewBindings.findChildViewById(view, R.id.distributionSiteNameView) as KeyValueInfoView?
             if (distributionSiteNameView != null) {
                 missingId = R.id.emptyListMessage
-                val emptyList = wa_2.C(view, R.id.emptyListMessage) as TextView?
+                val emptyList = ViewBindings.findChildViewById(view, R.id.emptyListMessage) as TextView?
                 if (emptyList != null) {
                     missingId = R.id.itemsRecyclerView
-                    val itemsRecyclerView = wa_2.C(view, R.id.itemsRecyclerView) as RecyclerView?
+                    val itemsRecyclerView = ViewBindings.findChildViewById(view, R.id.itemsRecyclerView) as RecyclerView?
                     if (itemsRecyclerView != null) {
                         missingId = R.id.progressBar
-                        val progressBar = wa_2.C(view, R.id.progressBar) as ProgressBar?
+                        val progressBar = ViewBindings.findChildViewById(view, R.id.progressBar) as ProgressBar?
                         if (progressBar != null) {
                             missingId = R.id.swipeRefresh
-                            val swipeRefresh = wa_2.C(view, R.id.swipeRefresh) as SwipeRefreshLayout?
+                            val swipeRefresh = ViewBindings.findChildViewById(view, R.id.swipeRefresh) as SwipeRefreshLayout?
                             if (swipeRefresh != null) {
                                 missingId = R.id.todaysDistributionsInfoView
-                                val topInfoView = wa_2.C(view, R.id.todaysDistributionsInfoView) as TodaysDistributionsInfoView?
+                                val topInfoView = ViewBindings.findChildViewById(view, R.id.todaysDistributionsInfoView) as TodaysDistributionsInfoView?
                                 if (topInfoView != null) {
                                     // The layout root is cast to ConstraintLayout, so a layout
                                     // with a different root type fails here with a

@@ -1,5 +1,7 @@
 package pl.velvenix.wfppit.ui.teldatix.cards.fordistribution
 
+import androidx.viewbinding.ViewBindings
+
 import app.ui.adapters.PaymentCardAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -50,19 +52,19 @@ class ForDistributionBoxDetailsScreen : BaseFragment() {
         val view = inflater.inflate(R.layout.for_distribution_box_details_screen, container, false)
         // Binds the layout's views; fails with the id of the first missing one.
         var id = R.id.boxDetails
-        val boxDetails = wa_2.C(view, R.id.boxDetails) as BoxDetailsView?
+        val boxDetails = ViewBindings.findChildViewById(view, R.id.boxDetails) as BoxDetailsView?
         if (boxDetails != null) {
             id = R.id.customRecyclerView
-            val recyclerView = wa_2.C(view, R.id.customRecyclerView) as CustomRecyclerView?
+            val recyclerView = ViewBindings.findChildViewById(view, R.id.customRecyclerView) as CustomRecyclerView?
             if (recyclerView != null) {
                 id = R.id.itemDetailsLayout
                 // This layout is only checked for presence; it is not passed on to the binding.
-                if (wa_2.C(view, R.id.itemDetailsLayout) as ConstraintLayout? != null) {
+                if (ViewBindings.findChildViewById(view, R.id.itemDetailsLayout) as ConstraintLayout? != null) {
                     id = R.id.progressBar
-                    val progressBar = wa_2.C(view, R.id.progressBar) as ProgressBar?
+                    val progressBar = ViewBindings.findChildViewById(view, R.id.progressBar) as ProgressBar?
                     if (progressBar != null) {
                         id = R.id.toolbarDetails
-                        val toolbarView = wa_2.C(view, R.id.toolbarDetails)
+                        val toolbarView = ViewBindings.findChildViewById(view, R.id.toolbarDetails)
                         if (toolbarView != null) {
                             val toolbarDetails = oc_2.a(toolbarView)
                             // The inflated root must be a ConstraintLayout, or this cast throws

@@ -1,5 +1,7 @@
 package pl.velvenix.wfppit.ui.teldatix.cards.fordistribution
 
+import androidx.viewbinding.ViewBindings
+
 import android.graphics.drawable.LayerDrawable
 import android.view.LayoutInflater
 import android.view.View
@@ -35,10 +37,10 @@ class ForDistributionCardsAdapter(val vm: CardsScreenViewModel) :
         val view =
             LayoutInflater.from(parent.context).inflate(R.layout.item_for_distribution, parent, false)
         var missingId = R.id.boxView
-        val boxView = wa_2.C(view, R.id.boxView) as BoxItemView?
+        val boxView = ViewBindings.findChildViewById(view, R.id.boxView) as BoxItemView?
         if (boxView != null) {
             missingId = R.id.cardView
-            val cardView = wa_2.C(view, R.id.cardView) as StandaloneCardItemView?
+            val cardView = ViewBindings.findChildViewById(view, R.id.cardView) as StandaloneCardItemView?
             if (cardView != null) {
                 return BoxViewHolder(ItemForDistributionBinding(view as FrameLayout, boxView, cardView, 9))
             }

@@ -1,5 +1,7 @@
 package pl.velvenix.wfppit.ui.teldatix.cards.fordistribution
 
+import androidx.viewbinding.ViewBindings
+
 import adapters.SimpleLoadingStateAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -55,26 +57,26 @@ class ForDistributionScreen : BaseFragment() {
         val view = inflater.inflate(R.layout.for_distribution_screen, container, false)
         // missingId follows the lookup in progress, so the exception names the first missing view.
         var missingId = R.id.addCardsBtn
-        val addCardsBtn = wa_2.C(view, R.id.addCardsBtn) as MaterialButton?
+        val addCardsBtn = ViewBindings.findChildViewById(view, R.id.addCardsBtn) as MaterialButton?
         if (addCardsBtn != null) {
             missingId = R.id.changeSiteBtn
-            val changeSiteBtn = wa_2.C(view, R.id.changeSiteBtn) as MaterialButton?
+            val changeSiteBtn = ViewBindings.findChildViewById(view, R.id.changeSiteBtn) as MaterialButton?
             if (changeSiteBtn != null) {
                 missingId = R.id.distributionSiteNameView
                 val distributionSiteNameView =
-                    wa_2.C(view, R.id.distributionSiteNameView) as KeyValueInfoView?
+                    ViewBindings.findChildViewById(view, R.id.distributionSiteNameView) as KeyValueInfoView?
                 if (distributionSiteNameView != null) {
                     missingId = R.id.emptyListMessage
-                    val emptyListMessage = wa_2.C(view, R.id.emptyListMessage) as TextView?
+                    val emptyListMessage = ViewBindings.findChildViewById(view, R.id.emptyListMessage) as TextView?
                     if (emptyListMessage != null) {
                         missingId = R.id.itemsRecyclerView
-                        val itemsRecyclerView = wa_2.C(view, R.id.itemsRecyclerView) as RecyclerView?
+                        val itemsRecyclerView = ViewBindings.findChildViewById(view, R.id.itemsRecyclerView) as RecyclerView?
                         if (itemsRecyclerView != null) {
                             missingId = R.id.progressBar
-                            val progressBar = wa_2.C(view, R.id.progressBar) as ProgressBar?
+                            val progressBar = ViewBindings.findChildViewById(view, R.id.progressBar) as ProgressBar?
                             if (progressBar != null) {
                                 missingId = R.id.swipeRefresh
-                                val swipeRefresh = wa_2.C(view, R.id.swipeRefresh) as SwipeRefreshLayout?
+                                val swipeRefresh = ViewBindings.findChildViewById(view, R.id.swipeRefresh) as SwipeRefreshLayout?
                                 if (swipeRefresh != null) {
                                     val root = view as ConstraintLayout
                                     binding = ForDistributionScreenBinding(

@@ -1,5 +1,7 @@
 package pl.velvenix.wfppit.ui.teldatix.cards.returned
 
+import androidx.viewbinding.ViewBindings
+
 import adapters.ListLoadStateAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -56,22 +58,22 @@ class ReturnedScreen : BaseFragment() {
         val view = inflater.inflate(R.layout.returned_screen, container, false)
         // Each required view is looked up in turn; the id of the first missing one is reported
         var missingId = R.id.distributionSiteNameView
-        val distributionSiteNameView = wa_2.C(view, R.id.distributionSiteNameView) as KeyValueInfoView?
+        val distributionSiteNameView = ViewBindings.findChildViewById(view, R.id.distributionSiteNameView) as KeyValueInfoView?
         if (distributionSiteNameView != null) {
             missingId = R.id.emptyListMessage
-            val emptyListMessage = wa_2.C(view, R.id.emptyListMessage) as TextView?
+            val emptyListMessage = ViewBindings.findChildViewById(view, R.id.emptyListMessage) as TextView?
             if (emptyListMessage != null) {
                 missingId = R.id.itemsRecyclerView
-                val itemsRecyclerView = wa_2.C(view, R.id.itemsRecyclerView) as RecyclerView?
+                val itemsRecyclerView = ViewBindings.findChildViewById(view, R.id.itemsRecyclerView) as RecyclerView?
                 if (itemsRecyclerView != null) {
                     missingId = R.id.progressBar
-                    val progressBar = wa_2.C(view, R.id.progressBar) as ProgressBar?
+                    val progressBar = ViewBindings.findChildViewById(view, R.id.progressBar) as ProgressBar?
                     if (progressBar != null) {
                         missingId = R.id.returnBtn
-                        val returnBtn = wa_2.C(view, R.id.returnBtn) as MaterialButton?
+                        val returnBtn = ViewBindings.findChildViewById(view, R.id.returnBtn) as MaterialButton?
                         if (returnBtn != null) {
                             missingId = R.id.swipeRefresh
-                            val swipeRefresh = wa_2.C(view, R.id.swipeRefresh) as SwipeRefreshLayout?
+                            val swipeRefresh = ViewBindings.findChildViewById(view, R.id.swipeRefresh) as SwipeRefreshLayout?
                             if (swipeRefresh != null) {
                                 // The layout root must be a ConstraintLayout, otherwise this cast
                                 // throws.

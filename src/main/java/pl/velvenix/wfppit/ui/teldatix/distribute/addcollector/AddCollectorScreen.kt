@@ -1,5 +1,7 @@
 package pl.velvenix.wfppit.ui.teldatix.distribute.addcollector
 
+import androidx.viewbinding.ViewBindings
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -39,7 +41,7 @@ class AddCollectorScreen : BaseDistributeFragment() {
 
         // Looks up a child of the inflated layout, failing with the missing view's resource name
         fun requireChild(id: Int): View =
-            wa_2.C(view, id) ?: throw NullPointerException(
+            ViewBindings.findChildViewById(view, id) ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(id)
             )
 

@@ -1,5 +1,7 @@
 package pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary
 
+import androidx.viewbinding.ViewBindings
+
 import app.ui.adapters.SelectableLostItemsAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -33,32 +35,32 @@ internal class ReportAsLostBeneficiaryScreen : BaseDistributeFragment() {
         val view = inflater.inflate(R.layout.report_as_lost_beneficiary_screen, parent, false)
         // Binds the layout's views, reporting the first one that is missing.
         var id = R.id.beneficiaryInfo
-        val beneficiaryInfo = wa_2.C(view, R.id.beneficiaryInfo) as BeneficiaryInfoView?
+        val beneficiaryInfo = ViewBindings.findChildViewById(view, R.id.beneficiaryInfo) as BeneficiaryInfoView?
         if (beneficiaryInfo != null) {
             id = R.id.bottomButtons
-            val bottomButtons = wa_2.C(view, R.id.bottomButtons) as ConstraintLayout?
+            val bottomButtons = ViewBindings.findChildViewById(view, R.id.bottomButtons) as ConstraintLayout?
             if (bottomButtons != null) {
                 id = R.id.cancelBtn
-                val cancelBtn = wa_2.C(view, R.id.cancelBtn) as MaterialButton?
+                val cancelBtn = ViewBindings.findChildViewById(view, R.id.cancelBtn) as MaterialButton?
                 if (cancelBtn != null) {
                     id = R.id.lostItemsRecyclerView
-                    val lostItemsRecyclerView = wa_2.C(view, R.id.lostItemsRecyclerView) as RecyclerView?
+                    val lostItemsRecyclerView = ViewBindings.findChildViewById(view, R.id.lostItemsRecyclerView) as RecyclerView?
                     if (lostItemsRecyclerView != null) {
                         id = R.id.progressBar
-                        val progressBar = wa_2.C(view, R.id.progressBar) as ProgressBar?
+                        val progressBar = ViewBindings.findChildViewById(view, R.id.progressBar) as ProgressBar?
                         if (progressBar != null) {
                             id = R.id.reportAsLostDescription
                             // This view is only checked for presence and is not passed to the
                             // binding; toolbarTitle is treated the same way.
-                            if ((wa_2.C(view, R.id.reportAsLostDescription) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.reportAsLostDescription) as TextView?) != null) {
                                 id = R.id.reportBtn
-                                val reportBtn = wa_2.C(view, R.id.reportBtn) as MaterialButton?
+                                val reportBtn = ViewBindings.findChildViewById(view, R.id.reportBtn) as MaterialButton?
                                 if (reportBtn != null) {
                                     id = R.id.toolbar
-                                    val toolbar = wa_2.C(view, R.id.toolbar) as Toolbar?
+                                    val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as Toolbar?
                                     if (toolbar != null) {
                                         id = R.id.toolbarTitle
-                                        if ((wa_2.C(view, R.id.toolbarTitle) as TextView?) != null) {
+                                        if ((ViewBindings.findChildViewById(view, R.id.toolbarTitle) as TextView?) != null) {
                                             val root = view as ConstraintLayout
                                             binding = h7_2(
                                                 root, beneficiaryInfo, bottomButtons, cancelBtn,

@@ -1,5 +1,7 @@
 package pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary
 
+import androidx.viewbinding.ViewBindings
+
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -57,62 +59,62 @@ internal class CheckBeneficiaryScreen : BaseFragment() {
         val view = inflater.inflate(R.layout.check_beneficiary_screen, parent, false)
         // Binds the layout's views, reporting the first one that is missing.
         var id = R.id.cancelBtn
-        val cancelBtn = wa_2.C(view, R.id.cancelBtn) as MaterialButton?
+        val cancelBtn = ViewBindings.findChildViewById(view, R.id.cancelBtn) as MaterialButton?
         if (cancelBtn != null) {
             id = R.id.compoundFieldContainer
-            if ((wa_2.C(view, R.id.compoundFieldContainer) as FrameLayout?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.compoundFieldContainer) as FrameLayout?) != null) {
                 id = R.id.compoundFieldInput
-                val compoundFieldInput = wa_2.C(view, R.id.compoundFieldInput) as DigitsInputView?
+                val compoundFieldInput = ViewBindings.findChildViewById(view, R.id.compoundFieldInput) as DigitsInputView?
                 if (compoundFieldInput != null) {
                     id = R.id.compoundFieldLabel
-                    val compoundFieldLabel = wa_2.C(view, R.id.compoundFieldLabel) as TextView?
+                    val compoundFieldLabel = ViewBindings.findChildViewById(view, R.id.compoundFieldLabel) as TextView?
                     if (compoundFieldLabel != null) {
                         id = R.id.compoundFieldStatus
-                        val compoundFieldStatus = wa_2.C(view, R.id.compoundFieldStatus) as TextView?
+                        val compoundFieldStatus = ViewBindings.findChildViewById(view, R.id.compoundFieldStatus) as TextView?
                         if (compoundFieldStatus != null) {
                             id = R.id.continueBtn
-                            val continueBtn = wa_2.C(view, R.id.continueBtn) as MaterialButton?
+                            val continueBtn = ViewBindings.findChildViewById(view, R.id.continueBtn) as MaterialButton?
                             if (continueBtn != null) {
                                 id = R.id.dateOfBirthLabel
-                                val dateOfBirthLabel = wa_2.C(view, R.id.dateOfBirthLabel) as TextView?
+                                val dateOfBirthLabel = ViewBindings.findChildViewById(view, R.id.dateOfBirthLabel) as TextView?
                                 if (dateOfBirthLabel != null) {
                                     id = R.id.dateOfBirthStatus
-                                    val dateOfBirthStatus = wa_2.C(view, R.id.dateOfBirthStatus) as TextView?
+                                    val dateOfBirthStatus = ViewBindings.findChildViewById(view, R.id.dateOfBirthStatus) as TextView?
                                     if (dateOfBirthStatus != null) {
                                         id = R.id.dayEditText
-                                        val dayEditText = wa_2.C(view, R.id.dayEditText) as EditText?
+                                        val dayEditText = ViewBindings.findChildViewById(view, R.id.dayEditText) as EditText?
                                         if (dayEditText != null) {
                                             id = R.id.documentIdContainer
-                                            if ((wa_2.C(view, R.id.documentIdContainer) as FrameLayout?) != null) {
+                                            if ((ViewBindings.findChildViewById(view, R.id.documentIdContainer) as FrameLayout?) != null) {
                                                 id = R.id.documentIdInput
                                                 val documentIdInput =
-                                                    wa_2.C(view, R.id.documentIdInput) as DigitsInputView?
+                                                    ViewBindings.findChildViewById(view, R.id.documentIdInput) as DigitsInputView?
                                                 if (documentIdInput != null) {
                                                     id = R.id.documentIdLabel
                                                     val documentIdLabel =
-                                                        wa_2.C(view, R.id.documentIdLabel) as TextView?
+                                                        ViewBindings.findChildViewById(view, R.id.documentIdLabel) as TextView?
                                                     if (documentIdLabel != null) {
                                                         id = R.id.documentIdStatus
                                                         val documentIdStatus =
-                                                            wa_2.C(view, R.id.documentIdStatus) as TextView?
+                                                            ViewBindings.findChildViewById(view, R.id.documentIdStatus) as TextView?
                                                         if (documentIdStatus != null) {
                                                             id = R.id.monthSpinner
                                                             val monthSpinner =
-                                                                wa_2.C(view, R.id.monthSpinner) as Spinner?
+                                                                ViewBindings.findChildViewById(view, R.id.monthSpinner) as Spinner?
                                                             if (monthSpinner != null) {
                                                                 id = R.id.progressBar
                                                                 val progressBar =
-                                                                    wa_2.C(view, R.id.progressBar) as ProgressBar?
+                                                                    ViewBindings.findChildViewById(view, R.id.progressBar) as ProgressBar?
                                                                 if (progressBar != null) {
                                                                     id = R.id.toolbar
                                                                     val toolbar =
-                                                                        wa_2.C(view, R.id.toolbar) as Toolbar?
+                                                                        ViewBindings.findChildViewById(view, R.id.toolbar) as Toolbar?
                                                                     if (toolbar != null) {
                                                                         id = R.id.toolbarTitle
-                                                                        if ((wa_2.C(view, R.id.toolbarTitle) as TextView?) != null) {
+                                                                        if ((ViewBindings.findChildViewById(view, R.id.toolbarTitle) as TextView?) != null) {
                                                                             id = R.id.yearEditText
                                                                             val yearEditText =
-                                                                                wa_2.C(view, R.id.yearEditText) as EditText?
+                                                                                ViewBindings.findChildViewById(view, R.id.yearEditText) as EditText?
                                                                             if (yearEditText != null) {
                                                                                 val root = view as ConstraintLayout
                                                                                 binding = DistributePinsBeneficiaryScreenBinding(

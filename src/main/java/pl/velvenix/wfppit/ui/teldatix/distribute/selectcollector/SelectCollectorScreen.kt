@@ -1,5 +1,7 @@
 package pl.velvenix.wfppit.ui.teldatix.distribute.selectcollector
 
+import androidx.viewbinding.ViewBindings
+
 import app.dispatch3.ActionDispatcher
 import app.dispatch3.ScreenClickListener
 import android.os.Bundle
@@ -41,30 +43,30 @@ class SelectCollectorScreen : BaseDistributeFragment() {
         val view = inflater.inflate(R.layout.select_collector_screen, container, false)
         // Tracks the id of the first required child view that could not be found
         var missingId = R.id.addCollectorBtn
-        val addCollectorBtn = wa_2.C(view, R.id.addCollectorBtn) as TextView?
+        val addCollectorBtn = ViewBindings.findChildViewById(view, R.id.addCollectorBtn) as TextView?
         if (addCollectorBtn != null) {
             missingId = R.id.householdIcon
             // householdIcon, householdLabel and selectCollectorFromListLabel are only checked for
             // presence. They are not kept in the binding.
-            if ((wa_2.C(view, R.id.householdIcon) as ImageView?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.householdIcon) as ImageView?) != null) {
                 missingId = R.id.householdLabel
-                if ((wa_2.C(view, R.id.householdLabel) as TextView?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.householdLabel) as TextView?) != null) {
                     missingId = R.id.householdValue
-                    val householdValue = wa_2.C(view, R.id.householdValue) as TextView?
+                    val householdValue = ViewBindings.findChildViewById(view, R.id.householdValue) as TextView?
                     if (householdValue != null) {
                         missingId = R.id.proceedBtn
-                        val proceedBtn = wa_2.C(view, R.id.proceedBtn) as MaterialButton?
+                        val proceedBtn = ViewBindings.findChildViewById(view, R.id.proceedBtn) as MaterialButton?
                         if (proceedBtn != null) {
                             missingId = R.id.progressBar
-                            val progressBar = wa_2.C(view, R.id.progressBar) as ProgressBar?
+                            val progressBar = ViewBindings.findChildViewById(view, R.id.progressBar) as ProgressBar?
                             if (progressBar != null) {
                                 missingId = R.id.selectCollectorFromListLabel
-                                if ((wa_2.C(view, R.id.selectCollectorFromListLabel) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById(view, R.id.selectCollectorFromListLabel) as TextView?) != null) {
                                     missingId = R.id.selectCollectorSpinner
-                                    val spinner = wa_2.C(view, R.id.selectCollectorSpinner) as Spinner?
+                                    val spinner = ViewBindings.findChildViewById(view, R.id.selectCollectorSpinner) as Spinner?
                                     if (spinner != null) {
                                         missingId = R.id.toolbar
-                                        val toolbar = wa_2.C(view, R.id.toolbar) as Toolbar?
+                                        val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as Toolbar?
                                         if (toolbar != null) {
                                             // The layout root must be a ConstraintLayout, or this
                                             // cast throws ClassCastException.

@@ -1,5 +1,7 @@
 package pl.velvenix.wfppit.ui.teldatix.distribute.uniqueidentifier
 
+import androidx.viewbinding.ViewBindings
+
 import app.dispatch3.ActionDispatcher
 import app.dispatch3.LambdaDispatcher
 import app.dispatch3.ScreenClickListener
@@ -42,27 +44,27 @@ class UniqueIdentifierScreen : BaseDistributeFragment() {
         var missingId = R.id.addUniqueIdentifierLabel
         // addUniqueIdentifierLabel and documentIcon are only checked for presence. They are not
         // kept in the binding.
-        if ((wa_2.C(view, R.id.addUniqueIdentifierLabel) as TextView?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.addUniqueIdentifierLabel) as TextView?) != null) {
             missingId = R.id.documentIcon
-            if ((wa_2.C(view, R.id.documentIcon) as ImageView?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.documentIcon) as ImageView?) != null) {
                 missingId = R.id.documentLabel
-                val documentLabel = wa_2.C(view, R.id.documentLabel) as TextView?
+                val documentLabel = ViewBindings.findChildViewById(view, R.id.documentLabel) as TextView?
                 if (documentLabel != null) {
                     missingId = R.id.documentValue
-                    val documentValue = wa_2.C(view, R.id.documentValue) as TextView?
+                    val documentValue = ViewBindings.findChildViewById(view, R.id.documentValue) as TextView?
                     if (documentValue != null) {
                         missingId = R.id.proceedBtn
-                        val proceedBtn = wa_2.C(view, R.id.proceedBtn) as MaterialButton?
+                        val proceedBtn = ViewBindings.findChildViewById(view, R.id.proceedBtn) as MaterialButton?
                         if (proceedBtn != null) {
                             missingId = R.id.progressBar
-                            val progressBar = wa_2.C(view, R.id.progressBar) as ProgressBar?
+                            val progressBar = ViewBindings.findChildViewById(view, R.id.progressBar) as ProgressBar?
                             if (progressBar != null) {
                                 missingId = R.id.toolbar
-                                val toolbar = wa_2.C(view, R.id.toolbar) as Toolbar?
+                                val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as Toolbar?
                                 if (toolbar != null) {
                                     missingId = R.id.uniqueIdentifiersRecyclerView
                                     val recyclerView =
-                                        wa_2.C(view, R.id.uniqueIdentifiersRecyclerView) as RecyclerView?
+                                        ViewBindings.findChildViewById(view, R.id.uniqueIdentifiersRecyclerView) as RecyclerView?
                                     if (recyclerView != null) {
                                         // The layout root must be a ConstraintLayout, or this cast
                                         // throws ClassCastException.

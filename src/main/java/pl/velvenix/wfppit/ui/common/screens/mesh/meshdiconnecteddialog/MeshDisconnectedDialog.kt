@@ -1,5 +1,7 @@
 package pl.velvenix.wfppit.ui.common.screens.mesh.meshdiconnecteddialog
 
+import androidx.viewbinding.ViewBindings
+
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -68,19 +70,19 @@ class MeshDisconnectedDialog : BaseDialogFragment() {
         var missingId = R.id.cancelBtn
         // Views are checked in a fixed order, and missingId moves on before each lookup, so the
         // exception names the first absent view.
-        val cancelBtn = wa_2.C(view, R.id.cancelBtn) as TextView?
+        val cancelBtn = ViewBindings.findChildViewById(view, R.id.cancelBtn) as TextView?
         if (cancelBtn != null) {
             missingId = R.id.connectBtn
-            val connectBtn = wa_2.C(view, R.id.connectBtn) as TextView?
+            val connectBtn = ViewBindings.findChildViewById(view, R.id.connectBtn) as TextView?
             if (connectBtn != null) {
                 missingId = R.id.description
                 // description, divider and title only have to exist. The binding keeps just the
                 // root and the two buttons.
-                if (wa_2.C(view, R.id.description) as TextView? != null) {
+                if (ViewBindings.findChildViewById(view, R.id.description) as TextView? != null) {
                     missingId = R.id.divider
-                    if (wa_2.C(view, R.id.divider) as View? != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.divider) as View? != null) {
                         missingId = R.id.title
-                        if (wa_2.C(view, R.id.title) as TextView? != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.title) as TextView? != null) {
                             binding = BeneficiaryDocumentItemBinding(view as ConstraintLayout, cancelBtn, connectBtn)
                             // Back presses and outside taps do not close the dialog. Only the two
                             // buttons do.

@@ -1,5 +1,7 @@
 package pl.velvenix.wfppit.ui.common.screens.mesh.meshhubinitialscreen
 
+import androidx.viewbinding.ViewBindings
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -40,14 +42,14 @@ class MeshHubInitialScreen : BaseFragment() {
         // Id reported when a required view of the layout is missing
         var missingId = R.id.searchDevicesBtn
         // missingId is set before each lookup, so the exception names the first view found absent.
-        val searchDevicesBtn = wa_2.C(view, R.id.searchDevicesBtn) as MaterialButton?
+        val searchDevicesBtn = ViewBindings.findChildViewById(view, R.id.searchDevicesBtn) as MaterialButton?
         if (searchDevicesBtn != null) {
             missingId = R.id.searchDevicesDescription
-            if (wa_2.C(view, R.id.searchDevicesDescription) as TextView? != null) {
+            if (ViewBindings.findChildViewById(view, R.id.searchDevicesDescription) as TextView? != null) {
                 missingId = R.id.toolbar
-                if (wa_2.C(view, R.id.toolbar) as Toolbar? != null) {
+                if (ViewBindings.findChildViewById(view, R.id.toolbar) as Toolbar? != null) {
                     missingId = R.id.toolbarTitle
-                    if (wa_2.C(view, R.id.toolbarTitle) as TextView? != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.toolbarTitle) as TextView? != null) {
                         val root = view as ConstraintLayout
                         // Only the root and the search button are kept. The other three views only
                         // have to exist.

@@ -1,5 +1,7 @@
 package pl.velvenix.wfppit.ui.common.screens.mesh.meshhubscreen
 
+import androidx.viewbinding.ViewBindings
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -53,25 +55,25 @@ class MeshHubScreen : BaseFragment() {
         // Id reported when a required view of the layout is missing
         var missingId = R.id.connectedDevicesRecyclerView
         // missingId is set before each lookup, so the exception names the first missing view.
-        val connectedDevicesRecyclerView = wa_2.C(view, R.id.connectedDevicesRecyclerView) as RecyclerView?
+        val connectedDevicesRecyclerView = ViewBindings.findChildViewById(view, R.id.connectedDevicesRecyclerView) as RecyclerView?
         if (connectedDevicesRecyclerView != null) {
             missingId = R.id.description
-            if (wa_2.C(view, R.id.description) as TextView? != null) {
+            if (ViewBindings.findChildViewById(view, R.id.description) as TextView? != null) {
                 missingId = R.id.disconnectBtn
-                val disconnectBtn = wa_2.C(view, R.id.disconnectBtn) as MaterialButton?
+                val disconnectBtn = ViewBindings.findChildViewById(view, R.id.disconnectBtn) as MaterialButton?
                 if (disconnectBtn != null) {
                     missingId = R.id.disconnectDescription
-                    if (wa_2.C(view, R.id.disconnectDescription) as TextView? != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.disconnectDescription) as TextView? != null) {
                         missingId = R.id.progressBar
-                        if (wa_2.C(view, R.id.progressBar) as ProgressBar? != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.progressBar) as ProgressBar? != null) {
                             missingId = R.id.title
-                            if (wa_2.C(view, R.id.title) as TextView? != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.title) as TextView? != null) {
                                 missingId = R.id.toolbar
-                                if (wa_2.C(view, R.id.toolbar) as Toolbar? != null) {
+                                if (ViewBindings.findChildViewById(view, R.id.toolbar) as Toolbar? != null) {
                                     missingId = R.id.toolbarTitle
-                                    if (wa_2.C(view, R.id.toolbarTitle) as TextView? != null) {
+                                    if (ViewBindings.findChildViewById(view, R.id.toolbarTitle) as TextView? != null) {
                                         missingId = R.id.totalLabel
-                                        val totalLabel = wa_2.C(view, R.id.totalLabel) as TextView?
+                                        val totalLabel = ViewBindings.findChildViewById(view, R.id.totalLabel) as TextView?
                                         if (totalLabel != null) {
                                             val root = view as ConstraintLayout
                                             // Only the list, the disconnect button and the total

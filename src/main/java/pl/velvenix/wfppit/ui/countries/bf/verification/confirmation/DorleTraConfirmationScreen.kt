@@ -1,5 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.bf.verification.confirmation
 
+import androidx.viewbinding.ViewBindings
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -56,25 +58,25 @@ class DorleTraConfirmationScreen : BaseFragment() {
         val view = inflater.inflate(R.layout.bf_verification_confirmation_screen, container, false)
         // Binds the layout's views, failing with the id of the first missing one
         var missingId = R.id.distributionInfo
-        val distributionInfo = wa_2.C(view, R.id.distributionInfo) as ConfirmationScreenItem?
+        val distributionInfo = ViewBindings.findChildViewById(view, R.id.distributionInfo) as ConfirmationScreenItem?
         if (distributionInfo != null) {
             missingId = R.id.message
-            val message = wa_2.C(view, R.id.message) as TextView?
+            val message = ViewBindings.findChildViewById(view, R.id.message) as TextView?
             if (message != null) {
                 missingId = R.id.messageContainer
-                val messageContainer = wa_2.C(view, R.id.messageContainer) as FrameLayout?
+                val messageContainer = ViewBindings.findChildViewById(view, R.id.messageContainer) as FrameLayout?
                 if (messageContainer != null) {
                     missingId = R.id.okBtn
-                    val okBtn = wa_2.C(view, R.id.okBtn) as MaterialButton?
+                    val okBtn = ViewBindings.findChildViewById(view, R.id.okBtn) as MaterialButton?
                     if (okBtn != null) {
                         missingId = R.id.okBtnContainer
                         // okBtnContainer, toolbar and toolbarTitle are only checked for presence
                         // and are not kept in the binding.
-                        if ((wa_2.C(view, R.id.okBtnContainer) as FrameLayout?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.okBtnContainer) as FrameLayout?) != null) {
                             missingId = R.id.toolbar
-                            if ((wa_2.C(view, R.id.toolbar) as Toolbar?) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.toolbar) as Toolbar?) != null) {
                                 missingId = R.id.toolbarTitle
-                                if ((wa_2.C(view, R.id.toolbarTitle) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById(view, R.id.toolbarTitle) as TextView?) != null) {
                                     // The layout root must be a ConstraintLayout, or this cast
                                     // throws.
                                     val root = view as ConstraintLayout

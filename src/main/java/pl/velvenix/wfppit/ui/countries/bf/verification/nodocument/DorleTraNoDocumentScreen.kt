@@ -1,5 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.bf.verification.nodocument
 
+import androidx.viewbinding.ViewBindings
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -38,21 +40,21 @@ class DorleTraNoDocumentScreen : BaseFragment() {
         // Each lookup updates missingId first, so if any view is absent the block exits early and
         // the exception below names that view. The block returns only when every view is found.
         run {
-            val addCommentBtn = wa_2.C(view, R.id.addCommentBtn) as MaterialButton? ?: return@run
+            val addCommentBtn = ViewBindings.findChildViewById(view, R.id.addCommentBtn) as MaterialButton? ?: return@run
             missingId = R.id.documentLayout
-            val documentLayout = wa_2.C(view, R.id.documentLayout) as ConstraintLayout? ?: return@run
+            val documentLayout = ViewBindings.findChildViewById(view, R.id.documentLayout) as ConstraintLayout? ?: return@run
             missingId = R.id.householdNotFound
-            wa_2.C(view, R.id.householdNotFound) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.householdNotFound) as TextView? ?: return@run
             missingId = R.id.idNumber
-            val idNumber = wa_2.C(view, R.id.idNumber) as TextView? ?: return@run
+            val idNumber = ViewBindings.findChildViewById(view, R.id.idNumber) as TextView? ?: return@run
             missingId = R.id.idTapToScanAgain
-            wa_2.C(view, R.id.idTapToScanAgain) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.idTapToScanAgain) as TextView? ?: return@run
             missingId = R.id.sendResultBtn
-            val sendResultBtn = wa_2.C(view, R.id.sendResultBtn) as MaterialButton? ?: return@run
+            val sendResultBtn = ViewBindings.findChildViewById(view, R.id.sendResultBtn) as MaterialButton? ?: return@run
             missingId = R.id.toolbar
-            val toolbar = wa_2.C(view, R.id.toolbar) as Toolbar? ?: return@run
+            val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as Toolbar? ?: return@run
             missingId = R.id.toolbarTitle
-            wa_2.C(view, R.id.toolbarTitle) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.toolbarTitle) as TextView? ?: return@run
             // The layout root must be a ConstraintLayout, or this cast throws.
             val root = view as ConstraintLayout
             binding = n1_2(root, addCommentBtn, documentLayout, idNumber, sendResultBtn, toolbar)

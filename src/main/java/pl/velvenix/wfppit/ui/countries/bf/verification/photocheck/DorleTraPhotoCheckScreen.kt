@@ -1,5 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.bf.verification.photocheck
 
+import androidx.viewbinding.ViewBindings
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -67,28 +69,28 @@ class DorleTraPhotoCheckScreen : BaseFragment() {
     // found; a missing documentValue, for example, makes the exception name R.id.documentValue.
     var missingId = R.id.addCommentBtn
     run {
-      val addCommentBtn = wa_2.C(view, R.id.addCommentBtn) as MaterialButton? ?: return@run
+      val addCommentBtn = ViewBindings.findChildViewById(view, R.id.addCommentBtn) as MaterialButton? ?: return@run
       missingId = R.id.documentIcon
       // Looked up only to check that the view exists; the binding is not given it, nor the views
       // checked for documentLayout and toolbarTitle.
-      wa_2.C(view, R.id.documentIcon) as ImageView? ?: return@run
+      ViewBindings.findChildViewById(view, R.id.documentIcon) as ImageView? ?: return@run
       missingId = R.id.documentLabel
-      val documentLabel = wa_2.C(view, R.id.documentLabel) as TextView? ?: return@run
+      val documentLabel = ViewBindings.findChildViewById(view, R.id.documentLabel) as TextView? ?: return@run
       missingId = R.id.documentLayout
-      wa_2.C(view, R.id.documentLayout) as ConstraintLayout? ?: return@run
+      ViewBindings.findChildViewById(view, R.id.documentLayout) as ConstraintLayout? ?: return@run
       missingId = R.id.documentValue
-      val documentValue = wa_2.C(view, R.id.documentValue) as TextView? ?: return@run
+      val documentValue = ViewBindings.findChildViewById(view, R.id.documentValue) as TextView? ?: return@run
       missingId = R.id.photoMatchLayout
-      val photoMatchView: View = wa_2.C(view, R.id.photoMatchLayout) ?: return@run
+      val photoMatchView: View = ViewBindings.findChildViewById(view, R.id.photoMatchLayout) ?: return@run
       val photoMatchLayout = PhotoMatchBinding.bind(photoMatchView)
       missingId = R.id.proceedBtn
-      val proceedBtn = wa_2.C(view, R.id.proceedBtn) as MaterialButton? ?: return@run
+      val proceedBtn = ViewBindings.findChildViewById(view, R.id.proceedBtn) as MaterialButton? ?: return@run
       missingId = R.id.sendResultBtn
-      val sendResultBtn = wa_2.C(view, R.id.sendResultBtn) as MaterialButton? ?: return@run
+      val sendResultBtn = ViewBindings.findChildViewById(view, R.id.sendResultBtn) as MaterialButton? ?: return@run
       missingId = R.id.toolbar
-      val toolbar = wa_2.C(view, R.id.toolbar) as Toolbar? ?: return@run
+      val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as Toolbar? ?: return@run
       missingId = R.id.toolbarTitle
-      wa_2.C(view, R.id.toolbarTitle) as TextView? ?: return@run
+      ViewBindings.findChildViewById(view, R.id.toolbarTitle) as TextView? ?: return@run
       // Assumes the layout's root is a ConstraintLayout; any other root throws ClassCastException.
       val root = view as ConstraintLayout
       binding = WitnessesListScreenBinding(root, addCommentBtn, documentLabel, documentValue,

@@ -1,5 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution
 
+import androidx.viewbinding.ViewBindings
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -24,21 +26,21 @@ class ETFoodDistributionByQRCodeScreen : ETFoodDistributionBaseScreen() {
         val view = inflater.inflate(R.layout.et_food_distribution_by_qr_code_screen, container, false)
         // Binds the required views by hand and reports the first one that is missing
         var missingId = R.id.beneficiaryIcon
-        if ((wa_2.C(view, R.id.beneficiaryIcon) as ImageView?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.beneficiaryIcon) as ImageView?) != null) {
             missingId = R.id.distributionPointLayout
-            if ((wa_2.C(view, R.id.distributionPointLayout) as ConstraintLayout?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.distributionPointLayout) as ConstraintLayout?) != null) {
                 missingId = R.id.distributionPointName
-                val distributionPointName = wa_2.C(view, R.id.distributionPointName) as TextView?
+                val distributionPointName = ViewBindings.findChildViewById(view, R.id.distributionPointName) as TextView?
                 if (distributionPointName != null) {
                     missingId = R.id.scanCardLayout
-                    val scanCardLayout = wa_2.C(view, R.id.scanCardLayout) as ConstraintLayout?
+                    val scanCardLayout = ViewBindings.findChildViewById(view, R.id.scanCardLayout) as ConstraintLayout?
                     if (scanCardLayout != null) {
                         missingId = R.id.scanVoucherText
-                        if ((wa_2.C(view, R.id.scanVoucherText) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.scanVoucherText) as TextView?) != null) {
                             missingId = R.id.toolbar
-                            if ((wa_2.C(view, R.id.toolbar) as Toolbar?) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.toolbar) as Toolbar?) != null) {
                                 missingId = R.id.toolbarTitle
-                                if ((wa_2.C(view, R.id.toolbarTitle) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById(view, R.id.toolbarTitle) as TextView?) != null) {
                                     // The layout root must be a ConstraintLayout. Any other root
                                     // fails this cast with ClassCastException, not the
                                     // missing-view error below.

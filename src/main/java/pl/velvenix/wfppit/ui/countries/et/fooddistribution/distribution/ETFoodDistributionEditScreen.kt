@@ -1,5 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution
 
+import androidx.viewbinding.ViewBindings
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -29,29 +31,29 @@ class ETFoodDistributionEditScreen : ETFoodDistributionBaseScreen() {
         val view = inflater.inflate(R.layout.et_food_distribution_edit_screen, container, false)
         // Binds the required views by hand and reports the first one that is missing
         var missingId = R.id.basketView
-        val basketView = wa_2.C(view, R.id.basketView) as BasketView?
+        val basketView = ViewBindings.findChildViewById(view, R.id.basketView) as BasketView?
         if (basketView != null) {
             missingId = R.id.beneficiaryIcon
-            if ((wa_2.C(view, R.id.beneficiaryIcon) as ImageView?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.beneficiaryIcon) as ImageView?) != null) {
                 missingId = R.id.cancelBtn
-                val cancelBtn = wa_2.C(view, R.id.cancelBtn) as MaterialButton?
+                val cancelBtn = ViewBindings.findChildViewById(view, R.id.cancelBtn) as MaterialButton?
                 if (cancelBtn != null) {
                     missingId = R.id.distributeBtn
-                    val distributeBtn = wa_2.C(view, R.id.distributeBtn) as MaterialButton?
+                    val distributeBtn = ViewBindings.findChildViewById(view, R.id.distributeBtn) as MaterialButton?
                     if (distributeBtn != null) {
                         missingId = R.id.distributionPointLayout
-                        if ((wa_2.C(view, R.id.distributionPointLayout) as ConstraintLayout?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.distributionPointLayout) as ConstraintLayout?) != null) {
                             missingId = R.id.distributionPointName
                             val distributionPointName =
-                                wa_2.C(view, R.id.distributionPointName) as TextView?
+                                ViewBindings.findChildViewById(view, R.id.distributionPointName) as TextView?
                             if (distributionPointName != null) {
                                 missingId = R.id.progressBar
-                                val progressBar = wa_2.C(view, R.id.progressBar) as ProgressBar?
+                                val progressBar = ViewBindings.findChildViewById(view, R.id.progressBar) as ProgressBar?
                                 if (progressBar != null) {
                                     missingId = R.id.toolbar
-                                    if ((wa_2.C(view, R.id.toolbar) as Toolbar?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, R.id.toolbar) as Toolbar?) != null) {
                                         missingId = R.id.toolbarTitle
-                                        if ((wa_2.C(view, R.id.toolbarTitle) as TextView?) != null) {
+                                        if ((ViewBindings.findChildViewById(view, R.id.toolbarTitle) as TextView?) != null) {
                                             // Only the views passed to n1_2 are kept. The other
                                             // lookups exist only to fail early when a view is
                                             // absent.

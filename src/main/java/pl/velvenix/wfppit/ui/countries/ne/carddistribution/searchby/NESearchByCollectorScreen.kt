@@ -1,5 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby
 
+import androidx.viewbinding.ViewBindings
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -46,51 +48,51 @@ class NESearchByCollectorScreen : NESearchByBaseScreen() {
         // Looks up every required child view; the first one missing is reported by its resource name.
         var missingId = R.id.addIdBtn
         run bind@{
-            val addIdBtn = wa_2.C(view, R.id.addIdBtn) as Button? ?: return@bind
+            val addIdBtn = ViewBindings.findChildViewById(view, R.id.addIdBtn) as Button? ?: return@bind
             missingId = R.id.dravoDorBtn
-            val dravoDorBtn = wa_2.C(view, R.id.dravoDorBtn) as Button? ?: return@bind
+            val dravoDorBtn = ViewBindings.findChildViewById(view, R.id.dravoDorBtn) as Button? ?: return@bind
             missingId = R.id.beneficiaryInfo
-            val beneficiaryInfo = wa_2.C(view, R.id.beneficiaryInfo) as BeneficiaryInfoView? ?: return@bind
+            val beneficiaryInfo = ViewBindings.findChildViewById(view, R.id.beneficiaryInfo) as BeneficiaryInfoView? ?: return@bind
             missingId = R.id.buttonsContainer
             // Checked for presence only; these views are not kept in the binding.
-            wa_2.C(view, R.id.buttonsContainer) as LinearLayout? ?: return@bind
+            ViewBindings.findChildViewById(view, R.id.buttonsContainer) as LinearLayout? ?: return@bind
             missingId = R.id.collectorInfo
-            val collectorInfoView = wa_2.C(view, R.id.collectorInfo) ?: return@bind
+            val collectorInfoView = ViewBindings.findChildViewById(view, R.id.collectorInfo) ?: return@bind
             val collectorInfo = CollectorInfoBinding.bind(collectorInfoView)
             missingId = R.id.distributedCardInfo
-            wa_2.C(view, R.id.distributedCardInfo) as DistributedCardInfoView? ?: return@bind
+            ViewBindings.findChildViewById(view, R.id.distributedCardInfo) as DistributedCardInfoView? ?: return@bind
             missingId = R.id.editIdBtn
-            wa_2.C(view, R.id.editIdBtn) as TextView? ?: return@bind
+            ViewBindings.findChildViewById(view, R.id.editIdBtn) as TextView? ?: return@bind
             missingId = R.id.idLayout
-            val idLayout = wa_2.C(view, R.id.idLayout) as ConstraintLayout? ?: return@bind
+            val idLayout = ViewBindings.findChildViewById(view, R.id.idLayout) as ConstraintLayout? ?: return@bind
             missingId = R.id.idMessage
-            val idMessage = wa_2.C(view, R.id.idMessage) as TextView? ?: return@bind
+            val idMessage = ViewBindings.findChildViewById(view, R.id.idMessage) as TextView? ?: return@bind
             missingId = R.id.idType
-            val idType = wa_2.C(view, R.id.idType) as TextView? ?: return@bind
+            val idType = ViewBindings.findChildViewById(view, R.id.idType) as TextView? ?: return@bind
             missingId = R.id.messageBarrier
-            wa_2.C(view, R.id.messageBarrier) as Barrier? ?: return@bind
+            ViewBindings.findChildViewById(view, R.id.messageBarrier) as Barrier? ?: return@bind
             missingId = R.id.proceedBtn
-            val proceedBtn = wa_2.C(view, R.id.proceedBtn) as Button? ?: return@bind
+            val proceedBtn = ViewBindings.findChildViewById(view, R.id.proceedBtn) as Button? ?: return@bind
             missingId = R.id.progressBar
-            val progressBar = wa_2.C(view, R.id.progressBar) as LinearProgressIndicator? ?: return@bind
+            val progressBar = ViewBindings.findChildViewById(view, R.id.progressBar) as LinearProgressIndicator? ?: return@bind
             missingId = R.id.selectBeneficiaryFromListLabel
             val selectBeneficiaryFromListLabel =
-                wa_2.C(view, R.id.selectBeneficiaryFromListLabel) as TextView? ?: return@bind
+                ViewBindings.findChildViewById(view, R.id.selectBeneficiaryFromListLabel) as TextView? ?: return@bind
             missingId = R.id.selectBeneficiaryLayout
             val selectBeneficiaryLayout =
-                wa_2.C(view, R.id.selectBeneficiaryLayout) as ConstraintLayout? ?: return@bind
+                ViewBindings.findChildViewById(view, R.id.selectBeneficiaryLayout) as ConstraintLayout? ?: return@bind
             missingId = R.id.selectBeneficiarySpinner
-            val selectBeneficiarySpinner = wa_2.C(view, R.id.selectBeneficiarySpinner) as Spinner? ?: return@bind
+            val selectBeneficiarySpinner = ViewBindings.findChildViewById(view, R.id.selectBeneficiarySpinner) as Spinner? ?: return@bind
             missingId = R.id.toolbar
-            val toolbar = wa_2.C(view, R.id.toolbar) as Toolbar? ?: return@bind
+            val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as Toolbar? ?: return@bind
             missingId = R.id.toolbarTitle
-            wa_2.C(view, R.id.toolbarTitle) as TextView? ?: return@bind
+            ViewBindings.findChildViewById(view, R.id.toolbarTitle) as TextView? ?: return@bind
             missingId = R.id.verifyIdLayout
-            val verifyIdLayout = wa_2.C(view, R.id.verifyIdLayout) as ConstraintLayout? ?: return@bind
+            val verifyIdLayout = ViewBindings.findChildViewById(view, R.id.verifyIdLayout) as ConstraintLayout? ?: return@bind
             missingId = R.id.verifyIdTitle
-            wa_2.C(view, R.id.verifyIdTitle) as TextView? ?: return@bind
+            ViewBindings.findChildViewById(view, R.id.verifyIdTitle) as TextView? ?: return@bind
             missingId = R.id.verifyIdType
-            val verifyIdType = wa_2.C(view, R.id.verifyIdType) as TextView? ?: return@bind
+            val verifyIdType = ViewBindings.findChildViewById(view, R.id.verifyIdType) as TextView? ?: return@bind
             // The layout root must be a ConstraintLayout or this cast throws.
             val root = view as ConstraintLayout
             binding = NESearchByCollectorScreenBinding(

@@ -1,5 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.ne.verification.cardverified
 
+import androidx.viewbinding.ViewBindings
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -95,28 +97,28 @@ class NEScopecardVerifiedScreen : BaseFragment() {
         // Each id is recorded before its lookup, so the first null lookup leaves that id in
         // missingId and the error below names it.
         run {
-            val addCommentBtn = wa_2.C(view, R.id.addCommentBtn) as MaterialButton? ?: return@run
+            val addCommentBtn = ViewBindings.findChildViewById(view, R.id.addCommentBtn) as MaterialButton? ?: return@run
             missingId = R.id.documentIcon
             // documentIcon, documentLabel, documentLayout and toolbarTitle are only checked for
             // presence; they are not passed into the binding.
-            wa_2.C(view, R.id.documentIcon) as ImageView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.documentIcon) as ImageView? ?: return@run
             missingId = R.id.documentLabel
-            wa_2.C(view, R.id.documentLabel) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.documentLabel) as TextView? ?: return@run
             missingId = R.id.documentLayout
-            wa_2.C(view, R.id.documentLayout) as ConstraintLayout? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.documentLayout) as ConstraintLayout? ?: return@run
             missingId = R.id.documentValue
-            val documentValue = wa_2.C(view, R.id.documentValue) as TextView? ?: return@run
+            val documentValue = ViewBindings.findChildViewById(view, R.id.documentValue) as TextView? ?: return@run
             missingId = R.id.photoMatchLayout
-            val photoMatchView = wa_2.C(view, R.id.photoMatchLayout) ?: return@run
+            val photoMatchView = ViewBindings.findChildViewById(view, R.id.photoMatchLayout) ?: return@run
             val photoMatchLayout = PhotoMatchBinding.bind(photoMatchView)
             missingId = R.id.proceedBtn
-            val proceedBtn = wa_2.C(view, R.id.proceedBtn) as MaterialButton? ?: return@run
+            val proceedBtn = ViewBindings.findChildViewById(view, R.id.proceedBtn) as MaterialButton? ?: return@run
             missingId = R.id.sendResultBtn
-            val sendResultBtn = wa_2.C(view, R.id.sendResultBtn) as MaterialButton? ?: return@run
+            val sendResultBtn = ViewBindings.findChildViewById(view, R.id.sendResultBtn) as MaterialButton? ?: return@run
             missingId = R.id.toolbar
-            val toolbar = wa_2.C(view, R.id.toolbar) as Toolbar? ?: return@run
+            val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as Toolbar? ?: return@run
             missingId = R.id.toolbarTitle
-            wa_2.C(view, R.id.toolbarTitle) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.toolbarTitle) as TextView? ?: return@run
             // The layout root is expected to be a ConstraintLayout; any other root type fails this
             // cast.
             val root = view as ConstraintLayout

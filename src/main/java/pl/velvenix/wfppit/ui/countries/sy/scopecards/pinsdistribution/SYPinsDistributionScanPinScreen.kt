@@ -1,5 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution
 
+import androidx.viewbinding.ViewBindings
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -44,41 +46,41 @@ class SYPinsDistributionScanPinScreen : SYPinsDistributionBaseScreen() {
         // Every lookup below sets missingId first, so a null result jumps out of run and the throw
         // after it names the view that was actually missing.
         run {
-            val beneficiaryInfo = wa_2.C(view, missingId) as BeneficiaryInfoView? ?: return@run
+            val beneficiaryInfo = ViewBindings.findChildViewById(view, missingId) as BeneficiaryInfoView? ?: return@run
             missingId = R.id.boxInfoLayout
             // Views checked but not kept are still required: the layout must contain them or this
             // screen fails to open.
-            if (wa_2.C(view, missingId) as ConstraintLayout? == null) return@run
+            if (ViewBindings.findChildViewById(view, missingId) as ConstraintLayout? == null) return@run
             missingId = R.id.boxLabel
-            if (wa_2.C(view, missingId) as TextView? == null) return@run
+            if (ViewBindings.findChildViewById(view, missingId) as TextView? == null) return@run
             missingId = R.id.boxNumber
-            val boxNumber = wa_2.C(view, missingId) as TextView? ?: return@run
+            val boxNumber = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@run
             missingId = R.id.cancelBtn
-            val cancelBtn = wa_2.C(view, missingId) as MaterialButton? ?: return@run
+            val cancelBtn = ViewBindings.findChildViewById(view, missingId) as MaterialButton? ?: return@run
             missingId = R.id.cardMatched
-            if (wa_2.C(view, missingId) as TextView? == null) return@run
+            if (ViewBindings.findChildViewById(view, missingId) as TextView? == null) return@run
             missingId = R.id.cardStatusText
-            val cardStatusText = wa_2.C(view, missingId) as TextView? ?: return@run
+            val cardStatusText = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@run
             missingId = R.id.distributeBtn
-            val distributeBtn = wa_2.C(view, missingId) as MaterialButton? ?: return@run
+            val distributeBtn = ViewBindings.findChildViewById(view, missingId) as MaterialButton? ?: return@run
             missingId = R.id.householdInfoLayout
-            if (wa_2.C(view, missingId) as ConstraintLayout? == null) return@run
+            if (ViewBindings.findChildViewById(view, missingId) as ConstraintLayout? == null) return@run
             missingId = R.id.householdLabel
-            if (wa_2.C(view, missingId) as TextView? == null) return@run
+            if (ViewBindings.findChildViewById(view, missingId) as TextView? == null) return@run
             missingId = R.id.householdValue
-            val householdValue = wa_2.C(view, missingId) as TextView? ?: return@run
+            val householdValue = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@run
             missingId = R.id.pinScannedLayout
-            val pinScannedLayout = wa_2.C(view, missingId) as ConstraintLayout? ?: return@run
+            val pinScannedLayout = ViewBindings.findChildViewById(view, missingId) as ConstraintLayout? ?: return@run
             missingId = R.id.progressBar
-            val progressBar = wa_2.C(view, missingId) as ProgressBar? ?: return@run
+            val progressBar = ViewBindings.findChildViewById(view, missingId) as ProgressBar? ?: return@run
             missingId = R.id.scanPinLayout
-            val scanPinLayout = wa_2.C(view, missingId) as ConstraintLayout? ?: return@run
+            val scanPinLayout = ViewBindings.findChildViewById(view, missingId) as ConstraintLayout? ?: return@run
             missingId = R.id.textView2
-            if (wa_2.C(view, missingId) as TextView? == null) return@run
+            if (ViewBindings.findChildViewById(view, missingId) as TextView? == null) return@run
             missingId = R.id.toolbar
-            val toolbar = wa_2.C(view, missingId) as Toolbar? ?: return@run
+            val toolbar = ViewBindings.findChildViewById(view, missingId) as Toolbar? ?: return@run
             missingId = R.id.toolbarTitle
-            if (wa_2.C(view, missingId) as TextView? == null) return@run
+            if (ViewBindings.findChildViewById(view, missingId) as TextView? == null) return@run
             // This assumes the layout's root is a ConstraintLayout; any other root type throws
             // ClassCastException here.
             val root = view as ConstraintLayout

@@ -1,5 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.jo.verification.simcard.smscoderequest
 
+import androidx.viewbinding.ViewBindings
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -41,31 +43,31 @@ internal class JOSimCardSMSCodeRequestScreen : BaseFragment() {
         // looks up every view of the layout; the first missing one is reported by its id
         var missingId = R.id.description
         run bind@{
-            val description = wa_2.C(view, R.id.description) as TextView? ?: return@bind
+            val description = ViewBindings.findChildViewById(view, R.id.description) as TextView? ?: return@bind
             // Each id is set before its lookup, so return@bind leaves missingId naming the view
             // that failed.
             missingId = R.id.documentIcon
-            wa_2.C(view, R.id.documentIcon) as ImageView? ?: return@bind
+            ViewBindings.findChildViewById(view, R.id.documentIcon) as ImageView? ?: return@bind
             missingId = R.id.documentLabel
-            wa_2.C(view, R.id.documentLabel) as TextView? ?: return@bind
+            ViewBindings.findChildViewById(view, R.id.documentLabel) as TextView? ?: return@bind
             missingId = R.id.documentValue
-            val documentValue = wa_2.C(view, R.id.documentValue) as TextView? ?: return@bind
+            val documentValue = ViewBindings.findChildViewById(view, R.id.documentValue) as TextView? ?: return@bind
             missingId = R.id.mainVerifyBtn
-            wa_2.C(view, R.id.mainVerifyBtn) as MaterialButton? ?: return@bind
+            ViewBindings.findChildViewById(view, R.id.mainVerifyBtn) as MaterialButton? ?: return@bind
             missingId = R.id.offlineMessage
-            val offlineMessage = wa_2.C(view, R.id.offlineMessage) as TextView? ?: return@bind
+            val offlineMessage = ViewBindings.findChildViewById(view, R.id.offlineMessage) as TextView? ?: return@bind
             missingId = R.id.progressBar
-            val progressBar = wa_2.C(view, R.id.progressBar) as ProgressBar? ?: return@bind
+            val progressBar = ViewBindings.findChildViewById(view, R.id.progressBar) as ProgressBar? ?: return@bind
             missingId = R.id.sendCodeBtn
-            val sendCodeBtn = wa_2.C(view, R.id.sendCodeBtn) as MaterialButton? ?: return@bind
+            val sendCodeBtn = ViewBindings.findChildViewById(view, R.id.sendCodeBtn) as MaterialButton? ?: return@bind
             missingId = R.id.title
-            wa_2.C(view, R.id.title) as TextView? ?: return@bind
+            ViewBindings.findChildViewById(view, R.id.title) as TextView? ?: return@bind
             missingId = R.id.toolbar
-            val toolbar = wa_2.C(view, R.id.toolbar) as Toolbar? ?: return@bind
+            val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as Toolbar? ?: return@bind
             missingId = R.id.toolbarTitle
-            wa_2.C(view, R.id.toolbarTitle) as TextView? ?: return@bind
+            ViewBindings.findChildViewById(view, R.id.toolbarTitle) as TextView? ?: return@bind
             missingId = R.id.updateNumberBtn
-            val updateNumberBtn = wa_2.C(view, R.id.updateNumberBtn) as MaterialButton? ?: return@bind
+            val updateNumberBtn = ViewBindings.findChildViewById(view, R.id.updateNumberBtn) as MaterialButton? ?: return@bind
 
             // Reached only when every lookup succeeded. Views without a val are checked for
             // presence but not kept in the binding.
