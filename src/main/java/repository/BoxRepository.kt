@@ -1,7 +1,7 @@
 package repository
 
-import app.beneficiaries.Beneficiary2
-import persistence.ReadRepository
+import app.beneficiaries.GTBeneficiary as Beneficiary2
+import repository.ReadRepository
 
 /**
  * Adds box writes and lookups to the inherited ReadRepository of Beneficiary2.

@@ -1,7 +1,7 @@
 package repository
 
-import app.beneficiaries.Item
-import persistence.ItemRepositoryBase
+import app.beneficiaries.GTItem as Item
+import repository.ItemRepositoryBase
 
 interface ItemRepository : ItemRepositoryBase<Item> {
 

@@ -1,6 +1,6 @@
 package app.items
 
-import ht.model.HtItem
+import ht.model.HTItem as HtItem
 import org.joda.time.DateTime
 import pl.velvenix.domain.common.types.ItemSubType
 import pl.velvenix.domain.common.types.ItemType

@@ -1,6 +1,6 @@
 package app.items
 
-import ht.model.HtBeneficiary
+import ht.model.HTBeneficiary as HtBeneficiary
 import org.joda.time.DateTime
 import pl.velvenix.domain.common.types.ItemType
 

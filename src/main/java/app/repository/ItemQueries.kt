@@ -1,7 +1,7 @@
 package app.repository
 
 import java.io.Serializable
-import app.model.ItemToDistribution
+import app.model.MZItemToDistribution as ItemToDistribution
 import pl.velvenix.domain.common.types.ItemType
 
 /**

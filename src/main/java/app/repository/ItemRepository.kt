@@ -1,8 +1,8 @@
 package app.repository
 
-import base.ReadRepository
+import repository.ReadRepository
 import java.io.Serializable
-import app.model.Beneficiary2
+import app.model.MZBeneficiary as Beneficiary2
 
 /**
  * Details and history may return null. The list and summary never do.

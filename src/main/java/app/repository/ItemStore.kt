@@ -1,7 +1,7 @@
 package app.repository
 
-import base.ItemRepositoryBase
-import app.model.Item
+import repository.ItemRepositoryBase
+import app.model.MZItem as Item
 
 /**
  * Adds update and delete by id on top of the base item repository.

@@ -1,8 +1,8 @@
 package app.sync
 
-import app.repository.ItemRepositoryBase
-import app.distribution2.Beneficiary2
-import app.distribution2.Item
+import repository.ItemRepositoryBase
+import app.distribution2.ZWBeneficiary as Beneficiary2
+import app.distribution2.ZWItem as Item
 
 /**
  * Adds lookup by name and kind, and removal by id.
@@ -11,5 +11,5 @@ interface ItemSyncQueries : ItemRepositoryBase<Item> {
     public abstract suspend fun findItem(name: String, kind: String): Beneficiary2?
     public abstract suspend fun removeItem(
         id: String
-    ): Boolean?
+    ): Item?
 }

@@ -1,13 +1,13 @@
 package app.sync
 
-import app.repository.ReadRepository
-import app.distribution2.Beneficiary2
+import repository.ReadRepository
+import app.distribution2.ZWBeneficiary as Beneficiary2
 
 /**
  * Adds suspending loads and a single save to the read access of ReadRepository.
  */
 interface ItemSyncService : ReadRepository<Beneficiary2> {
-    public abstract suspend fun loadAllItems(): List<Beneficiary2>?
+    public abstract suspend fun loadAllItems(): List<Beneficiary2>
     public abstract suspend fun loadItem(
         id: String
     ): Beneficiary2?

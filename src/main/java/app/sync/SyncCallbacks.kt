@@ -1,6 +1,6 @@
 package app.sync
 
-import app.distribution2.ItemToDistribution
+import app.distribution2.ZWItemToDistribution as ItemToDistribution
 import pl.velvenix.domain.common.types.ItemType
 
 /**
@@ -9,11 +9,11 @@ import pl.velvenix.domain.common.types.ItemType
 interface SyncCallbacks {
     public abstract suspend fun applyUpdate(
         newItem: ItemToDistribution
-    ): Boolean?
-    public abstract suspend fun loadSync(): Any?
+    ): ItemToDistribution
+    public abstract suspend fun loadSync(): List<ItemToDistribution>
     public abstract suspend fun uploadItems(itemsToUpload: List<ItemToDistribution>): Unit
     public abstract suspend fun uploadItemsOfType(
         items: List<ItemToDistribution>,
         itemType: ItemType
-    ): Unit
+    ): String?
 }

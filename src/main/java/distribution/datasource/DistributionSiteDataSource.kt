@@ -1,7 +1,7 @@
 package distribution.datasource
 
 import ui.Beneficiary2
-import repositories.ReadRepository
+import repository.ReadRepository
 
 interface DistributionSiteDataSource : ReadRepository<Beneficiary2> {
     suspend fun fetchDistributionSites(governorateId: String): Result<List<Beneficiary2>>

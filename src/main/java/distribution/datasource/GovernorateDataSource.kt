@@ -1,7 +1,7 @@
 package distribution.datasource
 
 import ui.Item
-import repositories.ItemRepositoryBase
+import repository.ItemRepositoryBase
 
 interface GovernorateDataSource : ItemRepositoryBase<Item> {
     /**

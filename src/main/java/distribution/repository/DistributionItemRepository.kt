@@ -1,6 +1,6 @@
 package distribution.repository
 
-import app.distribution.model3.ItemToDistribution
+import app.distribution.model3.CGItemToDistribution as ItemToDistribution
 import pl.velvenix.domain.common.types.ItemType
 
 interface DistributionItemRepository {

@@ -1,7 +1,7 @@
 package distribution.repository
 
-import app.distribution.model3.Beneficiary2
-import repositories.ReadRepository
+import app.distribution.model3.CGBeneficiary as Beneficiary2
+import repository.ReadRepository
 
 interface DistributionSiteRepository : ReadRepository<Beneficiary2> {
     suspend fun fetchDistributionSites(governorateId: String): Result<List<Beneficiary2>>

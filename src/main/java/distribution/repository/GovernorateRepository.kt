@@ -1,7 +1,7 @@
 package distribution.repository
 
-import app.distribution.model3.Item
-import repositories.ItemRepositoryBase
+import app.distribution.model3.CGItem as Item
+import repository.ItemRepositoryBase
 
 interface GovernorateRepository : ItemRepositoryBase<Item> {
     suspend fun fetchDistributionSitesByGovernorate(governorateId: String, siteId: String): Result<Item?>

@@ -1,6 +1,6 @@
 package app.data.sources
 
-import app.distribution3.Beneficiary2
+import distribution3.LBBeneficiary as Beneficiary2
 import java.io.Serializable
 import repository.ReadRepository
 

@@ -1,6 +1,6 @@
 package app.data.sources
 
-import app.distribution3.ItemToDistribution
+import distribution3.LBItemToDistribution as ItemToDistribution
 import pl.velvenix.domain.common.types.ItemType
 
 /**

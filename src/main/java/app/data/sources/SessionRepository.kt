@@ -1,6 +1,6 @@
 package app.data.sources
 
-import app.distribution3.Item
+import distribution3.LBItem as Item
 import repository.ItemRepositoryBase
 
 /**

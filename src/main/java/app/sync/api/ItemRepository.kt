@@ -1,6 +1,6 @@
 package app.sync.api
 
-import distribution.model.Item
+import distribution.model.CDItem as Item
 
 import repository.ItemRepositoryBase
 
@@ -13,5 +13,5 @@ interface ItemRepository : ItemRepositoryBase<Item> {
 
     suspend fun fetchItemById(id: String?): Item?
 
-    suspend fun deleteItem(id: String?)
+    suspend fun deleteItem(id: String?): Item?
 }

@@ -2,7 +2,7 @@ package app.sync.api
 
 import java.io.Serializable
 
-import distribution.model.ItemToDistribution
+import distribution.model.CDItemToDistribution as ItemToDistribution
 
 import pl.velvenix.domain.common.types.ItemType
 

@@ -1,8 +1,6 @@
 package app.sync.api
 
-import java.io.Serializable
-
-import distribution.model.Beneficiary
+import distribution.model.CDBeneficiary as Beneficiary
 
 import repository.ReadRepository
 
@@ -15,5 +13,5 @@ interface SyncRemoteSource : ReadRepository<Beneficiary> {
 
     suspend fun fetchItem(id: String): Beneficiary
 
-    suspend fun fetchItemStream(id: String): Serializable
+    suspend fun fetchItemStream(id: String): List<Beneficiary>
 }

@@ -6,9 +6,9 @@ import app.distribution.model2.BeneficiaryWithCards
 import app.distribution.model2.HouseholdMembershipEntity
 import kotlin.jvm.internal.a_2
 import mappers.ItemTypeMapper
-import app.distribution3.BeneficiariesResponse2
-import models.Beneficiary2
-import app.distribution3.HouseholdMembership2
+import distribution3.LBBeneficiariesResponse as BeneficiariesResponse2
+import distribution3.LBBeneficiary as Beneficiary2
+import distribution3.LBHouseholdMembership as HouseholdMembership2
 import org.joda.time.DateTime
 import pl.velvenix.database.dao.BeneficiaryDao
 import pl.velvenix.domain.common.types.ItemType

@@ -1,5 +1,7 @@
 package pl.velvenix.domain.countries.bf.usecase
 
+import app.bf.Beneficiary2 as Beneficiary
+
 interface GetBeneficiaryByIdNumberUseCase {
 
     /**

@@ -1,5 +1,7 @@
 package pl.velvenix.domain.countries.bf.usecase
 
+import app.bf.Item as Card
+
 interface GetCardForDistributionUseCase {
 
     /**

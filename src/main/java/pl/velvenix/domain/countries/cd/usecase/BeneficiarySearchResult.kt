@@ -1,6 +1,6 @@
 package pl.velvenix.domain.countries.cd.usecase
 
-import model.Beneficiary
+import distribution.model.CDBeneficiary as Beneficiary
 
 /**
  * Outcome of an ID-number lookup; callers branch on exactly one of three cases.

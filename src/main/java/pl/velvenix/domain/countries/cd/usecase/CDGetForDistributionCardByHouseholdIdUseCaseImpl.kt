@@ -1,6 +1,6 @@
 package pl.velvenix.domain.countries.cd.usecase
 
-import distribution.model.Item
+import distribution.model.CDItem as Item
 import app.sync.api.ItemRepository
 
 class CDGetForDistributionCardByHouseholdIdUseCaseImpl(private val repository: ItemRepository): CDGetForDistributionCardByHouseholdIdUseCase {

@@ -1,6 +1,6 @@
 package pl.velvenix.domain.countries.cd.usecase
 
-import model.Beneficiary
+import distribution.model.CDBeneficiary as Beneficiary
 import app.sync.api.SyncRemoteSource
 
 class CDSaveBeneficiaryDocumentUseCaseImpl(private val beneficiariesRepository: SyncRemoteSource): CDSaveBeneficiaryDocumentUseCase {
@@ -18,8 +18,8 @@ class CDSaveBeneficiaryDocumentUseCaseImpl(private val beneficiariesRepository: 
                 householdId = beneficiary.householdId,
                 householdName = beneficiary.householdName,
                 realHouseholdId = beneficiary.realHouseholdId,
-                documentNumber = idNumber,
-                documentType = idType,
+                idNumber = idNumber,
+                idType = idType,
                 distributedItemId = beneficiary.distributedItemId,
                 householdMembership = beneficiary.householdMembership,
                 isMainBeneficiary = beneficiary.isMainBeneficiary

@@ -1,6 +1,6 @@
 package pl.velvenix.domain.countries.cd.usecase
 
-import distribution.model.ItemToDistribution
+import distribution.model.CDItemToDistribution as ItemToDistribution
 
 /**
  * Records one card distribution and returns no result value.

@@ -1,7 +1,7 @@
 package pl.velvenix.domain.countries.cg.usecase
 
 import app.callbacks.ResultCallback
-import app.distribution.model3.ItemToDistribution
+import app.distribution.model3.CGItemToDistribution as ItemToDistribution
 import distribution.repository.DistributionItemRepository
 import pl.velvenix.domain.common.types.ItemType
 

@@ -1,5 +1,7 @@
 package pl.velvenix.domain.countries.cg.usecase
 
+import app.distribution.model3.CGItem as Card
+
 interface GetCardForDistributionUseCase {
 
     /**

@@ -1,5 +1,7 @@
 package pl.velvenix.domain.countries.cm.usecase
 
+import app.cm.CMItem as Card
+
 interface GetCardForDistributionUseCase {
 
     /**

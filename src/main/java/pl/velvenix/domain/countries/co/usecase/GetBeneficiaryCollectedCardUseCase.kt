@@ -1,5 +1,7 @@
 package pl.velvenix.domain.countries.co.usecase
 
+import app.items.model.COItem as BeneficiaryCard
+
 interface GetBeneficiaryCollectedCardUseCase {
 
     /**

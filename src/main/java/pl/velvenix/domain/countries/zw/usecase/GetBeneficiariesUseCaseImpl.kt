@@ -1,6 +1,6 @@
 package pl.velvenix.domain.countries.zw.usecase
 
-import app.distribution2.Beneficiary2
+import app.distribution2.ZWBeneficiary as Beneficiary2
 import app.sync.ItemSyncService
 
 class GetBeneficiariesUseCaseImpl(

@@ -1,10 +1,10 @@
 package pl.velvenix.domain.countries.zw.usecase
 
-import app.distribution2.Beneficiary2
+import app.distribution2.ZWBeneficiary as Beneficiary2
 
 interface GetBeneficiaryUseCase {
     /**
-     * Looks up one beneficiary by id; the result type is non-null.
+     * Looks up one beneficiary by id; null when none has it.
      */
-    suspend operator fun invoke(id: String): Beneficiary2
+    suspend operator fun invoke(id: String): Beneficiary2?
 }

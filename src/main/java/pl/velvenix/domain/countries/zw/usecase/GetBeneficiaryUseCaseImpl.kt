@@ -1,6 +1,6 @@
 package pl.velvenix.domain.countries.zw.usecase
 
-import app.distribution2.Beneficiary2
+import app.distribution2.ZWBeneficiary as Beneficiary2
 import app.sync.ItemSyncService
 
 class GetBeneficiaryUseCaseImpl(
@@ -9,5 +9,5 @@ class GetBeneficiaryUseCaseImpl(
     /**
      * Thin delegate to loadItem; no validation of id happens here.
      */
-    override suspend fun invoke(id: String): Beneficiary2 = repository.loadItem(id)
+    override suspend fun invoke(id: String): Beneficiary2? = repository.loadItem(id)
 }

@@ -1,7 +1,7 @@
 package pl.velvenix.domain.countries.zw.usecase
 
 import pl.velvenix.domain.common.types.BoxTab
-import app.distribution2.Item
+import app.distribution2.ZWItem as Item
 import app.sync.ItemSyncQueries
 
 class GetCardForDistributionUseCaseImpl(

@@ -1,6 +1,6 @@
 package pl.velvenix.domain.countries.zw.usecase
 
-import app.distribution2.Beneficiary2
+import app.distribution2.ZWBeneficiary as Beneficiary2
 import app.sync.ItemSyncService
 
 class SaveBeneficiaryDocumentUseCaseImpl(
@@ -26,7 +26,7 @@ class SaveBeneficiaryDocumentUseCaseImpl(
                     householdId = beneficiary.householdId,
                     householdName = beneficiary.householdName,
                     realHouseholdId = beneficiary.realHouseholdId,
-                    idNo = number,
+                    idNumber = number,
                     idType = documentType,
                     householdMembership = beneficiary.householdMembership,
                     isMainBeneficiary = beneficiary.isMainBeneficiary,

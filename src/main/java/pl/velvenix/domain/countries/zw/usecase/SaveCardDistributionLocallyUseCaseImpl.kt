@@ -1,6 +1,6 @@
 package pl.velvenix.domain.countries.zw.usecase
 
-import app.distribution2.ItemToDistribution
+import app.distribution2.ZWItemToDistribution as ItemToDistribution
 import app.sync.ItemSyncQueries
 import app.sync.SyncCallbacks
 

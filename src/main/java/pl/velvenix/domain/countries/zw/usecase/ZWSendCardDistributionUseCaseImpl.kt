@@ -1,7 +1,7 @@
 package pl.velvenix.domain.countries.zw.usecase
 
 import app.callbacks.ResultCallback
-import app.distribution2.ItemToDistribution
+import app.distribution2.ZWItemToDistribution as ItemToDistribution
 import pl.velvenix.domain.common.types.ItemType
 import app.sync.SyncCallbacks
 

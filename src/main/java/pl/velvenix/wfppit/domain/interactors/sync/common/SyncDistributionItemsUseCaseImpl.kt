@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.domain.interactors.sync.common
 
 import app.callbacks.ResultCallback
-import items.ItemRepositoryBase
+import repository.ItemRepositoryBase
 import java.net.HttpURLConnection
 import kotlinx.coroutines.delay
 import app.mapping.DomainMapper

@@ -5,7 +5,7 @@ import androidx.paging.cachedIn
 import boxes.BoxPagingRepository
 import app.callbacks.ResultCallback
 import di.BackPressCallback
-import items.ItemRepositoryBase
+import repository.ItemRepositoryBase
 import kotlinx.coroutines.flow.emptyFlow
 import app.di2.BackPressCallbackProvider
 import pl.velvenix.domain.common.types.SendAndReceiveTab
