@@ -6,7 +6,7 @@ import pl.velvenix.domain.common.types.ItemType
 interface DistributionItemRepository {
     suspend fun loadVerificationItems(): Result<List<ItemToDistribution>>
     suspend fun syncPendingItems(items: List<ItemToDistribution>): Result<Boolean>
-    suspend fun filterItems(items: List<ItemToDistribution>, itemType: ItemType): Result<List<ItemToDistribution>>
+    suspend fun filterItems(items: List<ItemToDistribution>, itemType: ItemType): String?
     /**
      * Success with null means no item has this code; failures are reported separately through
      * Result.

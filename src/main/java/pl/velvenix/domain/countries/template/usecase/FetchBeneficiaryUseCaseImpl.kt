@@ -1,6 +1,6 @@
 package pl.velvenix.domain.countries.template.usecase
 
-import dalvalin.VerificationData
+import dalvalin.TEVerificationData as VerificationData
 import repositories.VerificationRepository
 
 internal class FetchBeneficiaryUseCaseImpl(private val repository: VerificationRepository) : FetchBeneficiaryUseCase {

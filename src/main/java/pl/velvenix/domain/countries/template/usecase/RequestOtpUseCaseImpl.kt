@@ -1,7 +1,7 @@
 package pl.velvenix.domain.countries.template.usecase
 
-import dalvalin.VerificationData
-import terepository.VerificationRepository
+import dalvalin.TEVerificationData as VerificationData
+import repositories.VerificationRepository
 
 class RequestOtpUseCaseImpl(
     private val repository: VerificationRepository

@@ -1,6 +1,6 @@
 package pl.velvenix.domain.countries.template.usecase
 
-import dalvalin.VerificationOTP
+import dalvalin.TEVerificationOTP as VerificationOTP
 import repositories.VerificationRepository
 
 internal class RequestVerificationOtpUseCaseImpl(private val repository: VerificationRepository) : RequestVerificationOtpUseCase {
@@ -14,8 +14,8 @@ internal class RequestVerificationOtpUseCaseImpl(private val repository: Verific
             // Reached only when the request call did not throw.
             OtpRequestResult.Success
         }catch (e: Exception){
-            // The exception is dropped without logging; callers see only Failure.
-            OtpRequestResult.Failure
+            // The exception is dropped without logging; callers see only Error.
+            OtpRequestResult.Error
         }
     }
 }

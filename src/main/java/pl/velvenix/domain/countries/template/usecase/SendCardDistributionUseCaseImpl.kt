@@ -6,7 +6,7 @@ import dalvalin.TEItemToDistribution
 import repositories.DistributionRepository
 
 internal class SendCardDistributionUseCaseImpl(private val distributionRepository: DistributionRepository, private val logRelay: ResultCallback) : SendCardDistributionUseCase {
-    override suspend fun sendCardDistribution(item: TEItemToDistribution, type: ItemType): String? {
+    override suspend operator fun invoke(item: TEItemToDistribution, type: ItemType): String? {
         // The sent result is still returned when only the local cleanup fails
         var response: String? = null
         return try {

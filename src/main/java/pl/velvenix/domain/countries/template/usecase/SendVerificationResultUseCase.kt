@@ -1,6 +1,6 @@
 package pl.velvenix.domain.countries.template.usecase
 
-import dalvalin.VerificationResultData
+import dalvalin.TEVerificationResultData as VerificationResultData
 
 internal interface SendVerificationResultUseCase {
     /**

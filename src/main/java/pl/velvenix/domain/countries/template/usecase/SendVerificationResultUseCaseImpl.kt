@@ -1,7 +1,7 @@
 package pl.velvenix.domain.countries.template.usecase
 
 import app.callbacks.ResultCallback
-import dalvalin.VerificationResultData
+import dalvalin.TEVerificationResultData as VerificationResultData
 import repositories.VerificationRepository
 
 internal class SendVerificationResultUseCaseImpl(private val repository: VerificationRepository, private val logRelay: ResultCallback) : SendVerificationResultUseCase {

@@ -1,6 +1,6 @@
 package pl.velvenix.domain.countries.template.usecase
 
-import dalvalin.VerificationData
+import dalvalin.TEVerificationData as VerificationData
 
 /**
  * Requests TE verification data for one beneficiary within a cycle.

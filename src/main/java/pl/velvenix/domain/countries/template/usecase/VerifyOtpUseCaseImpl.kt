@@ -2,8 +2,8 @@ package pl.velvenix.domain.countries.template.usecase
 
 import java.net.ConnectException
 import java.net.UnknownHostException
-import dalvalin.VerificationOTP
-import terepository.VerificationRepository
+import dalvalin.TEVerificationOTP as VerificationOTP
+import repositories.VerificationRepository
 
 class VerifyOtpUseCaseImpl(private val repository: VerificationRepository) : VerifyOtpUseCase {
     override suspend fun invoke(

@@ -1,0 +1,9 @@
+package repositories
+
+import dalvalin.TEBeneficiary
+
+interface BeneficiariesRepository {
+    suspend fun getBeneficiary(id: String): TEBeneficiary?
+
+    suspend fun updateBeneficiary(beneficiary: TEBeneficiary)
+}
