@@ -1,23 +1,23 @@
 package theme
 
-import v2.TextStyleHolder
+import androidx.compose.ui.text.TextStyle
 
 /**
- * Text style set read through ShapesLocal. Each entry is a TextStyleHolder, not a plain TextStyle.
+ * Text style set read through ShapesLocal. Each entry is a TextStyle.
  */
 data class WFPTextStyle(
-    val titleSmall: TextStyleHolder,
-    val labelLarge: TextStyleHolder,
-    val labelMedium: TextStyleHolder,
-    val labelLargeBold: TextStyleHolder,
-    val bodySmall: TextStyleHolder,
-    val bodyMedium: TextStyleHolder,
-    val bodyExtraLarge: TextStyleHolder,
-    val confirmationBoxLabelBold: TextStyleHolder,
-    val actionMessageBoxLabel: TextStyleHolder,
-    val toolbar: TextStyleHolder,
-    val button: TextStyleHolder,
-    val buttonSmall: TextStyleHolder,
-    val genericBold: TextStyleHolder,
-    val titleLargeBold: TextStyleHolder,
+    val titleSmall: TextStyle,
+    val labelLarge: TextStyle,
+    val labelMedium: TextStyle,
+    val labelLargeBold: TextStyle,
+    val bodySmall: TextStyle,
+    val bodyMedium: TextStyle,
+    val bodyExtraLarge: TextStyle,
+    val confirmationBoxLabelBold: TextStyle,
+    val actionMessageBoxLabel: TextStyle,
+    val toolbar: TextStyle,
+    val button: TextStyle,
+    val buttonSmall: TextStyle,
+    val genericBold: TextStyle,
+    val titleLargeBold: TextStyle,
 )

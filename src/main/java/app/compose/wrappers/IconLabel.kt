@@ -14,34 +14,34 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
-import theme.LocalColors
-import theme.LocalSpacing
-import theme.LocalTypography
+import theme.ColorsLocal
+import theme.ShapesLocal
+import theme.SpacingLocal
 
 /**
- * The default textColor is read from LocalColors at each call, so it follows the current theme.
+ * The default textColor is read from ColorsLocal at each call, so it follows the current theme.
  */
 @Composable
-fun IconLabel(modifier: Modifier = Modifier, @DrawableRes iconRes: Int, iconTint: Color = Color.h_3, text: String? = null, textColor: Color = LocalColors.current.iconLabelText) {
+fun IconLabel(modifier: Modifier = Modifier, @DrawableRes iconRes: Int, iconTint: Color = Color.Unspecified, text: String? = null, textColor: Color = ColorsLocal.current.neutral10) {
   Column(
     modifier
       .fillMaxWidth()
-      .background(LocalColors.current.iconLabelBackground, RectangleShape),
+      .background(ColorsLocal.current.white, RectangleShape),
     horizontalAlignment = Alignment.CenterHorizontally,
   ) {
     // Decorative icon with no description; the optional text carries the meaning.
     Icon(
       painter = painterResource(id = iconRes),
       contentDescription = null,
-      modifier = Modifier.size(LocalSpacing.current.labelIconSize),
+      modifier = Modifier.size(SpacingLocal.current.x12),
       tint = iconTint
     )
     // When text is null, both the text and its top gap are left out, leaving only the icon.
     text?.let {
       Text(
         text = text,
-        modifier = Modifier.padding(top = LocalSpacing.current.iconTextGap),
-        style = LocalTypography.current.body,
+        modifier = Modifier.padding(top = SpacingLocal.current.x2),
+        style = ShapesLocal.current.bodyMedium,
         color = textColor
       )
     }

@@ -5,26 +5,26 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import theme.LocalColors
-import theme.LocalSpacing
-import theme.LocalTypography
+import theme.ColorsLocal
+import theme.ShapesLocal
+import theme.SpacingLocal
 
 @Composable
 fun LabelValueRow(label: String, value: String) {
   // Label sits above value; both use labelText color and differ only in typography.
   Column(
     modifier = Modifier
-      .padding(vertical = LocalSpacing.current.verticalPadding),
+      .padding(vertical = SpacingLocal.current.x2),
   ) {
     Text(
       label,
-      color = LocalColors.current.labelText,
-      style = LocalTypography.current.label,
+      color = ColorsLocal.current.neutral30,
+      style = ShapesLocal.current.bodySmall,
     )
     Text(
       value,
-      color = LocalColors.current.labelText,
-      style = LocalTypography.current.body,
+      color = ColorsLocal.current.neutral30,
+      style = ShapesLocal.current.bodyMedium,
     )
   }
 }

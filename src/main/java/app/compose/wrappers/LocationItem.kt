@@ -15,14 +15,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import pl.velvenix.wfppit.productiontest.R
-import theme.LocalColors
-import theme.LocalSpacing
-import theme.LocalTypography
+import theme.ColorsLocal
+import theme.ShapesLocal
+import theme.SpacingLocal
 
 @Composable
 fun LocationItem(modifier: Modifier, text: String) {
   // Children are centred horizontally, so short text sits mid-row rather than at the start.
-  Row(modifier = modifier.fillMaxWidth().padding(vertical = LocalSpacing.current.verticalPadding),
+  Row(modifier = modifier.fillMaxWidth().padding(vertical = SpacingLocal.current.x2),
     horizontalArrangement = Arrangement.Center,
     verticalAlignment = Alignment.CenterVertically) {
     // contentDescription is null, so screen readers skip the icon and announce only the location
@@ -30,11 +30,11 @@ fun LocationItem(modifier: Modifier, text: String) {
     Icon(
       painter = painterResource(id = R.drawable.location),
       contentDescription = null,
-      modifier = Modifier.size(LocalSpacing.current.iconSize),
-      tint = Color.h_3,
+      modifier = Modifier.size(SpacingLocal.current.x6),
+      tint = Color.Unspecified,
     )
     // Fixed gap between icon and text, taken from the shared spacing scale.
-    Spacer(modifier = Modifier.width(LocalSpacing.current.iconTextGap))
-    Text(text = text, style = LocalTypography.current.location, color = LocalColors.current.locationText)
+    Spacer(modifier = Modifier.width(SpacingLocal.current.x2))
+    Text(text = text, style = ShapesLocal.current.bodyMedium, color = ColorsLocal.current.neutral30)
   }
 }

@@ -2,10 +2,10 @@
 
 package app.icons.one
 
-import androidx.compose.ui.graphics.vector.c_2
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Starts null, so readers must handle null until something assigns it; Java reaches it through the
  * IconOne class.
  */
-var iconOne: c_2? = null
+var iconOne: ImageVector? = null

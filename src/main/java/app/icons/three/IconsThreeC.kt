@@ -2,6 +2,6 @@
 
 package app.icons.three
 
-import androidx.compose.ui.graphics.vector.c_2
+import androidx.compose.ui.graphics.vector.ImageVector
 
-var iconThreeC: c_2? = null
+var iconThreeC: ImageVector? = null

@@ -2,6 +2,6 @@
 
 package app.icons.three
 
-import androidx.compose.ui.graphics.vector.c_2
+import androidx.compose.ui.graphics.vector.ImageVector
 
-var iconThreeE: c_2? = null
+var iconThreeE: ImageVector? = null

@@ -2,9 +2,9 @@
 
 package app.icons.two
 
-import androidx.compose.ui.graphics.vector.c_2
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Starts null until assigned; Java reaches it through IconTwoA.
  */
-var iconTwoA: c_2? = null
+var iconTwoA: ImageVector? = null

@@ -2,6 +2,6 @@
 
 package app.icons.two
 
-import androidx.compose.ui.graphics.vector.c_2
+import androidx.compose.ui.graphics.vector.ImageVector
 
-var iconTwoD: c_2? = null
+var iconTwoD: ImageVector? = null

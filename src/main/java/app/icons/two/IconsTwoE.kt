@@ -2,6 +2,6 @@
 
 package app.icons.two
 
-import androidx.compose.ui.graphics.vector.c_2
+import androidx.compose.ui.graphics.vector.ImageVector
 
-var iconTwoE: c_2? = null
+var iconTwoE: ImageVector? = null

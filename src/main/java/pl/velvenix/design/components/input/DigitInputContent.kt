@@ -27,7 +27,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import theme.ColorsLocal
 import theme.Dimens
-import theme.TypographyLocal
+import theme.ShapesLocal
 
 /**
  * Composable FlowRow content that draws one square field per entry of digits. focusRequesters
@@ -43,16 +43,16 @@ class DigitInputContent(
     private val onDigitChanged: (String) -> Unit,
     private val onKeyPressed: (String) -> Unit,
     private val enabled: Boolean
-) : @Composable FlowRowScope.() -> Unit {
+) : @Composable (FlowRowScope) -> Unit {
     @Composable
     override fun invoke(scope: FlowRowScope) {
         // Success colour needs every field filled: with SUCCESS and digits ["1", "", "3"] the
         // borders stay primary. ERROR applies whether or not the fields are filled.
         val digitColor =
             if (state == DigitInputState.SUCCESS && digits.value.all { it.isNotEmpty() })
-                ColorsLocal.current.success
-            else if (state == DigitInputState.ERROR) ColorsLocal.current.error
-            else ColorsLocal.current.primary
+                ColorsLocal.current.green
+            else if (state == DigitInputState.ERROR) ColorsLocal.current.red
+            else ColorsLocal.current.blue30
         for ((index, str) in digits.value.withIndex()) {
             var textModifier = Modifier
                 .size(Dimens.inputHeight)
@@ -67,7 +67,7 @@ class DigitInputContent(
                     }
                 }
                 .border(Dimens.digitBorderWidth, digitColor, RoundedCornerShape(Dimens.digitCornerRadius))
-                .background(ColorsLocal.current.surface, RectangleShape)
+                .background(ColorsLocal.current.white, RectangleShape)
             // Preview events arrive before the text field handles the key. Because str is a
             // remember key, the handler is rebuilt whenever this field's text changes.
             textModifier = textModifier.onPreviewKeyEvent(
@@ -86,11 +86,11 @@ class DigitInputContent(
             BasicTextField(
                 modifier = textModifier,
                 value = str,
-                textStyle = TypographyLocal.current.digit.copy(
-                    color = ColorsLocal.current.onSurface,
+                textStyle = ShapesLocal.current.bodyExtraLarge.copy(
+                    color = ColorsLocal.current.neutral10,
                     textAlign = TextAlign.Center
                 ),
-                cursorBrush = SolidColor(ColorsLocal.current.primary),
+                cursorBrush = SolidColor(ColorsLocal.current.blue30),
                 onValueChange = remember(index, focusRequesters, onKeyPressed, focusManager, onDigitChanged) {
                     // digits is not a remember key. The handler reads digits.value when called, so
                     // it sees the latest list.

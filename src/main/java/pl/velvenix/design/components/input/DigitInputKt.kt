@@ -26,7 +26,7 @@ import icons.DefaultInputIcon
 import theme.ColorsLocal
 import theme.Dimens
 import theme.SpacingLocal
-import theme.TypographyLocal
+import theme.ShapesLocal
 
 /**
  * Single-line text field with a leading icon and an optional hint. The text is not filtered, so
@@ -46,7 +46,7 @@ fun DigitInput(
         .fillMaxWidth()
         .heightIn(min = Dimens.inputHeight)
         .clip(RoundedCornerShape(Dimens.inputCornerRadius))
-        .border(Dimens.inputBorderWidth, ColorsLocal.current.outline, RoundedCornerShape(Dimens.inputCornerRadius))
+        .border(Dimens.inputBorderWidth, ColorsLocal.current.neutral60, RoundedCornerShape(Dimens.inputCornerRadius))
         .background(Color.White, RectangleShape)
 
     Box(modifier = boxModifier, contentAlignment = Alignment.CenterStart) {
@@ -55,15 +55,15 @@ fun DigitInput(
             onValueChange = remember { { newValue: String -> onValueChange(newValue) } },
             modifier = Modifier
                 .padding(
-                    horizontal = SpacingLocal.current.inputHorizontal,
-                    vertical = SpacingLocal.current.inputVertical
+                    horizontal = SpacingLocal.current.x3,
+                    vertical = SpacingLocal.current.x2
                 )
                 .wrapContentHeight(Alignment.CenterVertically)
                 .fillMaxWidth(),
             enabled = enabled,
-            textStyle = TypographyLocal.current.body.copy(textAlign = TextAlign.Start),
+            textStyle = ShapesLocal.current.bodyMedium.copy(textAlign = TextAlign.Start),
             singleLine = true,
-            cursorBrush = SolidColor(ColorsLocal.current.cursor),
+            cursorBrush = SolidColor(ColorsLocal.current.blue30),
             decorationBox = { innerTextField ->
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     // A null description marks the icon as decorative, so accessibility services

@@ -9,7 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import theme.SpacingLocal
 
 /**
@@ -38,8 +38,8 @@ fun DigitsInput(
     // Remembered without keys, so later changes to size or value do not rebuild the list. Example:
     // value "12", size 4 gives ["1", "2", "", ""]; characters beyond size are dropped.
     val digits = remember { mutableStateOf(List(size) { value.getOrNull(it)?.toString() ?: "" }) }
-    val focusRequesters = List(size) { FocusRequester() }
-    val focusManager = LocalFocusManager.current
+    val focusRequesters = ArrayList(List(size) { FocusRequester() })
+    val focusManager = LocalSoftwareKeyboardController.current
 
     // Restarts whenever resetTrigger changes, but only a change to true clears the digits; the
     // caller must set it back to false before another reset can fire.
@@ -52,18 +52,18 @@ fun DigitsInput(
     }
 
     FlowRow(
-        horizontalArrangement = Arrangement.spacedBy(SpacingLocal.current.spacing2),
-        verticalArrangement = Arrangement.spacedBy(SpacingLocal.current.spacing2)
+        horizontalArrangement = Arrangement.spacedBy(SpacingLocal.current.x2),
+        verticalArrangement = Arrangement.spacedBy(SpacingLocal.current.x2)
     ) {
-        DigitsInputContent(
+        DigitInputContent(
             state = state,
             digits = digits,
             focusRequesters = focusRequesters,
-            onBackspace = onBackspace,
+            onDone = onBackspace,
             focusManager = focusManager,
-            onValueChange = onValueChange,
-            onDigitsChange = onDigitsChange,
+            onDigitChanged = onValueChange,
+            onKeyPressed = onDigitsChange,
             enabled = enabled
-        )
+        )(this)
     }
 }

@@ -16,7 +16,7 @@ private val InnerTextFieldContent: @Composable (innerTextField: @Composable () -
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(SpacingLocal.current.spacing1),
+            .padding(SpacingLocal.current.x1),
         contentAlignment = Alignment.Center
     ) {
         // The field is centered inside a full-width box inset by spacing1 on every side, so its

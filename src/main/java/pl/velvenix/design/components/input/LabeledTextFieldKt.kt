@@ -22,10 +22,10 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import kotlin.collections.h
-import theme.InputFieldHeight
-import theme.LocalColors
-import theme.LocalSpacing
-import theme.LocalTextStyle
+import theme.ColorsLocal
+import theme.Dimens
+import theme.ShapesLocal
+import theme.SpacingLocal
 
 @Composable
 fun LabeledTextField(
@@ -51,18 +51,18 @@ fun LabeledTextField(
         label?.let { text ->
             Text(
                 modifier = Modifier
-                    .padding(bottom = LocalSpacing.current.textGap),
+                    .padding(bottom = SpacingLocal.current.x1),
                 text = text,
-                color = LocalColors.current.label,
-                style = LocalTextStyle.current.label
+                color = ColorsLocal.current.neutral30,
+                style = ShapesLocal.current.labelMedium
             )
         }
 
         // Disabled fields get a different background. The text colour changes too, further below.
         val labelColor = if (enabled) {
-            LocalColors.current.background
+            ColorsLocal.current.white
         } else {
-            LocalColors.current.disabledBackground
+            ColorsLocal.current.neutral95
         }
 
         Box(
@@ -70,8 +70,8 @@ fun LabeledTextField(
                 .background(labelColor)
                 .h(enabled, isError, isFocused.value)
                 .fillMaxWidth()
-                .height(InputFieldHeight)
-                .padding(start = LocalSpacing.current.fieldStartPadding)
+                .height(Dimens.inputHeight)
+                .padding(start = SpacingLocal.current.x3)
                 .onFocusChanged {
                     // Tracked focus is passed to h along with enabled and isError.
                     isFocused.value = it.isFocused
@@ -84,10 +84,10 @@ fun LabeledTextField(
             contentAlignment = Alignment.CenterStart
         ) {
             val textStyle = if (enabled) {
-                LocalTextStyle.current.input
+                ShapesLocal.current.bodyMedium
             } else {
-                LocalTextStyle.current.input.copy(
-                    color = LocalColors.current.disabledText
+                ShapesLocal.current.bodyMedium.copy(
+                    color = ColorsLocal.current.neutral50
                 )
             }
 
@@ -115,7 +115,7 @@ fun LabeledTextField(
                     }
                 ),
                 singleLine = true,
-                cursorBrush = SolidColor(LocalColors.current.primary)
+                cursorBrush = SolidColor(ColorsLocal.current.blue30)
             )
         }
     }

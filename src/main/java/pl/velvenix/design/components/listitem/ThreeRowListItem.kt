@@ -20,9 +20,9 @@ import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.text.font.FontWeight
-import theme.LocalColors
-import theme.LocalSpacing
-import theme.LocalTextStyle
+import theme.ColorsLocal
+import theme.ShapesLocal
+import theme.SpacingLocal
 
 /**
  * List row with a site name over two "label: value" rows. It turns primary with white text while
@@ -45,9 +45,9 @@ fun ThreeRowListItem(
         modifier = modifier
             .background(
                 color = if (isActive.value) {
-                    LocalColors.current.primary
+                    ColorsLocal.current.blue30
                 } else {
-                    LocalColors.current.background
+                    ColorsLocal.current.white
                 }
             )
             .clickable(
@@ -84,8 +84,8 @@ fun ThreeRowListItem(
                 }
             }
             .padding(
-                vertical = LocalSpacing.current.itemVerticalPadding,
-                horizontal = LocalSpacing.current.itemHorizontalPadding
+                vertical = SpacingLocal.current.x3,
+                horizontal = SpacingLocal.current.x4
             )
     ) {
         Column {
@@ -95,12 +95,12 @@ fun ThreeRowListItem(
                     // White text stays readable on the primary background used while active.
                     Color.White
                 } else {
-                    LocalColors.current.title
+                    ColorsLocal.current.neutral10
                 },
-                style = LocalTextStyle.current.title
+                style = ShapesLocal.current.labelLarge
             )
 
-            Spacer(modifier = Modifier.height(LocalSpacing.current.textGap))
+            Spacer(modifier = Modifier.height(SpacingLocal.current.x1))
 
             Row {
                 // The label gets a ": " suffix and normal weight, while the name next to it is
@@ -110,7 +110,7 @@ fun ThreeRowListItem(
                     color = if (isActive.value) {
                         Color.White
                     } else {
-                        LocalColors.current.secondaryText
+                        ColorsLocal.current.neutral30
                     }
                 )
 
@@ -119,7 +119,7 @@ fun ThreeRowListItem(
                     color = if (isActive.value) {
                         Color.White
                     } else {
-                        LocalColors.current.secondaryText
+                        ColorsLocal.current.neutral30
                     },
                     fontWeight = FontWeight.Bold
                 )
@@ -131,7 +131,7 @@ fun ThreeRowListItem(
                     color = if (isActive.value) {
                         Color.White
                     } else {
-                        LocalColors.current.secondaryText
+                        ColorsLocal.current.neutral30
                     }
                 )
 
@@ -140,7 +140,7 @@ fun ThreeRowListItem(
                     color = if (isActive.value) {
                         Color.White
                     } else {
-                        LocalColors.current.secondaryText
+                        ColorsLocal.current.neutral30
                     },
                     fontWeight = FontWeight.Bold
                 )
