@@ -21,7 +21,6 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
-import kotlin.collections.h
 import theme.ColorsLocal
 import theme.Dimens
 import theme.ShapesLocal
@@ -68,12 +67,12 @@ fun LabeledTextField(
         Box(
             modifier = Modifier
                 .background(labelColor)
-                .h(enabled, isError, isFocused.value)
+                .inputBorder(enabled, isError, isFocused.value)
                 .fillMaxWidth()
                 .height(Dimens.inputHeight)
                 .padding(start = SpacingLocal.current.x3)
                 .onFocusChanged {
-                    // Tracked focus is passed to h along with enabled and isError.
+                    // Tracked focus is passed to inputBorder along with enabled and isError.
                     isFocused.value = it.isFocused
                     // On losing focus the current text is reported once more, in addition to the
                     // per-keystroke calls. Done clearing focus also ends up here.

@@ -1,6 +1,4 @@
-@file:JvmName("InputBorderKt")
-
-package kotlin.collections
+package pl.velvenix.design.components.input
 
 import androidx.compose.foundation.border
 import androidx.compose.runtime.Composable
@@ -13,7 +11,7 @@ import theme.Dimens
  * when disabled.
  */
 @Composable
-fun Modifier.h(enabled: Boolean, isError: Boolean?, isFocused: Boolean): Modifier {
+fun Modifier.inputBorder(enabled: Boolean, isError: Boolean?, isFocused: Boolean): Modifier {
     val colors = ColorsLocal.current
     val color = when {
         !enabled -> colors.neutral85
