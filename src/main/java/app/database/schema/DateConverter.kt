@@ -8,7 +8,7 @@ import pl.velvenix.wfppit.domain.model.PersonalDocument
 
 /**
  * Room type converters of both databases: dates are stored as epoch milliseconds, allowance and
- * personal-document lists as JSON text. A null column stays null.
+ * personal-document and barcode lists as JSON text. A null column stays null.
  */
 class DateConverter {
     companion object {
@@ -33,5 +33,18 @@ class DateConverter {
         @JvmStatic
         fun stringToList(value: String?): List<PersonalDocument> =
             value?.let { Json.decodeFromString<List<PersonalDocument>>(it) } ?: emptyList()
+
+        @TypeConverter
+        @JvmStatic
+        fun listToString(documents: List<PersonalDocument>): String = Json.encodeToString(documents)
+
+        @TypeConverter
+        @JvmStatic
+        fun barcodesToString(barcodes: List<String>): String = Json.encodeToString(barcodes)
+
+        @TypeConverter
+        @JvmStatic
+        fun barcodesFromString(value: String?): List<String> =
+            value?.let { Json.decodeFromString<List<String>>(it) } ?: emptyList()
     }
 }

@@ -5,6 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
+import androidx.room.Update
 import app.distribution.entity.BoxEntity
 import app.distribution.entity.BoxWithPaymentInstruments
 import app.distribution.entity.PaymentInstrumentEntity
@@ -17,45 +18,38 @@ abstract class BoxDao {
      * failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract suspend fun insertPI(document: BoxEntity)
+    abstract suspend fun insertBox(box: BoxEntity)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract suspend fun insertPIs(documents: List<PaymentInstrumentEntity> )
+    abstract suspend fun insertPIs(pis: List<PaymentInstrumentEntity> )
 
-    @Transaction
-    @Query("SELECT * FROM boxes")
+    @Update
+    abstract suspend fun updatePIs(pis: List<PaymentInstrumentEntity>)
+
+    @Query("SELECT * FROM box")
     abstract suspend fun getAll(): List<BoxEntity>
 
-    /// Delete for given ids
-    @Transaction
-    @Query("DELETE FROM boxes WHERE customerNumber=:customerNumber and transferOfficeId IN (:transferOfficeId)")
-    abstract suspend fun deleteByIds(
-        customerNumber: String,
-        transferOfficeId: ArrayList<String>
-    )
+    @Query("DELETE FROM box")
+    abstract suspend fun deleteAll()
 
-    // Delete only Draft and SentToFinal boxes for given ids
     @Transaction
-    @Query("DELETE FROM   boxes WHERE customerNumber=:customerNumber and customerNumberTab=:customerNumberTab and transferOfficeId IN (:transferOfficeId) and status in ('Draft','SentToFinal')")
-    abstract suspend fun deleteByIdsAndStatus(
-        customerNumber: String, customerNumberTab: String,
-        transferOfficeId: ArrayList<String>
-    )
+    @Query("SELECT * FROM box WHERE boxTab = :boxTab AND subType IN (:subTypes)")
+    abstract suspend fun getByTab(boxTab: String, subTypes: ArrayList<String>): List<BoxWithPaymentInstruments>
+
+    @Transaction
+    @Query("SELECT * FROM box WHERE boxTab = :boxTab AND number = :number AND subType IN (:subTypes) COLLATE NOCASE LIMIT 1")
+    abstract suspend fun getByTabAndNumber(boxTab: String, number: String, subTypes: ArrayList<String>): BoxWithPaymentInstruments?
 
     /**
      * Not suspend, since it hands back a paging source that loads on demand. Newest
-     * distributionDate comes first. An empty transferOfficeId list gives IN (), which matches no
-     * box.
+     * lastActionDate comes first. An empty subTypes list gives IN (), which matches no box.
      */
     @Transaction
-    @Query("SELECT * FROM boxes WHERE customerNumber=:customerNumber and customerNumberTab=:customerNumberTab and transferOfficeId IN (:transferOfficeId) order by distributionDate desc")
+    @Query("SELECT * FROM box WHERE subType IN (:subTypes) AND (boxTab = :boxTab OR boxTab = :alternativeBoxTab) ORDER BY DATE(box.lastActionDate) DESC, number DESC")
     abstract fun getBoxes(
-        customerNumber: String, customerNumberTab: String,
-        transferOfficeId: ArrayList<String>,
+        boxTab: String, alternativeBoxTab: String,
+        subTypes: ArrayList<String>,
     ): InstrumentPagingSource;
-
-    @Query("DELETE FROM boxes")
-    abstract suspend fun deleteAll()
 
     /// Save each box, then its payment instruments linked to that box
     @Transaction
@@ -64,17 +58,11 @@ abstract class BoxDao {
         // from the box's id, boxTab and lastToOfficeId, so the caller's objects are changed. The
         // whole loop is one transaction, so one failed insert undoes all boxes.
         boxes.forEach { box ->
-            insertPI(box.box)
+            insertBox(box.box)
             box.paymentInstruments.forEach { pi ->
                 pi.boxKey=concat3(box.box.id, box.box.boxTab,box.box.lastToOfficeId  )
             }
             insertPIs(box.paymentInstruments)
         }
     }
-
-
-    @Transaction
-    @Query("select * from boxes where status in ('Draft','SentToFinal')")
-    abstract suspend fun updatePIs(documents: List<BoxWithPaymentInstruments?>): List<BoxWithPaymentInstruments?>
-
 }

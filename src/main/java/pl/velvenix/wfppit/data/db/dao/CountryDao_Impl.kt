@@ -1,29 +1,27 @@
 package pl.velvenix.wfppit.data.db.dao
 
 import androidx.room.EntityInsertAdapter
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
-import database.queries.JsonConfig
 import app.distribution.entity.SyncErrorLogEntity
-import pl.velvenix.database.dao.ComposeActionFunction
 import pl.velvenix.wfppit.data.db.PITDatabase_Impl
-import app.ui.witnessform.DatabaseTask
 
 class CountryDao_Impl(
   val __db: PITDatabase_Impl,
 ) : SummaryDao {
   /**
-   * createdAt is stored as whole days since the epoch, so the time of day is lost. A value exactly
-   * one day after the epoch binds 1.
+   * A null id lets SQLite assign one.
    */
   val __insertionAdapterOfSyncErrorLogEntity: EntityInsertAdapter<SyncErrorLogEntity> =
       object : EntityInsertAdapter<SyncErrorLogEntity>() {
-        public override fun createQuery(): String = "INSERT OR REPLACE INTO `sync_summaries` (`createdAt`,`title`,`status`) VALUES (?,?,?)"
+        public override fun createQuery(): String = "INSERT OR REPLACE INTO `sync_error_logs` (`syncAction`,`error`,`id`) VALUES (?,?,?)"
 
         public override fun bind(statement: SQLiteStatement, entity: SyncErrorLogEntity) {
-          statement.bindLong(1, entity.createdAt.toEpochDays().toLong())
-          statement.bindText(2, entity.title)
-          statement.bindText(3, entity.status)
+          statement.bindText(1, entity.syncAction)
+          statement.bindText(2, entity.error)
+          val id = entity.id
+          if (id == null) statement.bindNull(3) else statement.bindLong(3, id.toLong())
         }
       }
 
@@ -31,15 +29,30 @@ class CountryDao_Impl(
    * Runs writable inside a transaction, so a failure part way leaves no summaries inserted.
    */
   public override suspend fun insertSummaries(entities: ArrayList<SyncErrorLogEntity>): Unit =
-      performSuspending(__db, false, true, ComposeActionFunction(this@CountryDao_Impl, 10,
-      entities))
+      performSuspending(__db, false, true) { _connection ->
+        __insertionAdapterOfSyncErrorLogEntity.insert(_connection, entities)
+      }
 
-  public override suspend fun deleteAll(): Unit = performSuspending(__db, false, true,
-      DatabaseTask(24))
+  public override suspend fun deleteAll(): Unit = performSuspending(__db, false, true) { _connection ->
+    _connection.prepare("DELETE FROM sync_error_logs").use { _stmt -> _stmt.step() }
+    Unit
+  }
 
   /**
    * The flags request a read-only connection without a transaction.
    */
   public override suspend fun getAllSummaries(): List<SyncErrorLogEntity> =
-      performSuspending(__db, true, false, JsonConfig(14))
+      performSuspending(__db, true, false) { _connection ->
+        _connection.prepare("SELECT * FROM sync_error_logs").use { _stmt ->
+          val _cursorIndexOfSyncAction = getColumnIndexOrThrow(_stmt, "syncAction")
+          val _cursorIndexOfError = getColumnIndexOrThrow(_stmt, "error")
+          val _cursorIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+          val _result = mutableListOf<SyncErrorLogEntity>()
+          while (_stmt.step()) {
+            _result.add(SyncErrorLogEntity(_stmt.getText(_cursorIndexOfSyncAction), _stmt.getText(_cursorIndexOfError),
+                if (_stmt.isNull(_cursorIndexOfId)) null else _stmt.getLong(_cursorIndexOfId).toInt()))
+          }
+          _result
+        }
+      }
 }

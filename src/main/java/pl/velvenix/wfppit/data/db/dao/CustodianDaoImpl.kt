@@ -1,14 +1,14 @@
 package pl.velvenix.wfppit.data.db.dao
 
+import androidx.room.EntityInsertAdapter
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement
 import app.distribution.entity.CancelledDistributionEntity
-import pl.velvenix.database.dao.DeleteOrUpdateAdapterGroup
-import pl.velvenix.database.dao.InsertAdapterGroup
 import pl.velvenix.wfppit.data.db.PITDatabase_Impl
 
 /**
- * Room-style DAO that stores CancelledDistributionEntity rows in the custodian table.
+ * Room-style DAO that stores CancelledDistributionEntity rows in the cancelled_distribution table.
  */
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "RemoveRedundantQualifierName"])
 class CustodianDaoImpl(
@@ -16,14 +16,24 @@ class CustodianDaoImpl(
 ) : CustodianDao {
     val __db: PITDatabase_Impl
 
-    val __insertAdapterOfCancelledDistributionEntity: InsertAdapterGroup
-
-    val __deleteAdapterOfCancelledDistributionEntity: DeleteOrUpdateAdapterGroup
+    val __insertAdapterOfCancelledDistributionEntity: EntityInsertAdapter<CancelledDistributionEntity>
 
     init {
         this.__db = __db
-        this.__insertAdapterOfCancelledDistributionEntity = InsertAdapterGroup(6, this)
-        this.__deleteAdapterOfCancelledDistributionEntity = DeleteOrUpdateAdapterGroup(4)
+        // date is stored as epoch milliseconds; a null id lets SQLite assign one.
+        this.__insertAdapterOfCancelledDistributionEntity = object : EntityInsertAdapter<CancelledDistributionEntity>() {
+            override fun createQuery(): String =
+                "INSERT OR REPLACE INTO `cancelled_distribution` (`paymentInstrumentId`,`userId`,`date`,`id`) VALUES (?,?,?,?)"
+
+            override fun bind(statement: SQLiteStatement, entity: CancelledDistributionEntity) {
+                statement.bindText(1, entity.paymentInstrumentId)
+                val userId = entity.userId
+                if (userId == null) statement.bindNull(2) else statement.bindText(2, userId)
+                statement.bindLong(3, entity.date.time)
+                val id = entity.id
+                if (id == null) statement.bindNull(4) else statement.bindLong(4, id.toLong())
+            }
+        }
     }
 
     /**
@@ -54,68 +64,31 @@ class CustodianDaoImpl(
         }
     }
 
-    /**
-     * Deletes every row of custodian in a single statement.
-     */
     public override suspend fun clear() {
-        return performSuspending(
-            __db,
-            false,
-            true,
-        ) { _connection ->
-            val _sql: String = "DELETE FROM custodian"
+        return performSuspending(__db, false, true) { _connection ->
+            val _sql: String = "DELETE FROM cancelled_distribution"
             _connection.prepare(_sql).use { _stmt -> _stmt.step() }
         }
     }
 
-    /**
-     * Read-only and without a transaction, since this is a single query.
-     */
     public override suspend fun getAll(): List<CancelledDistributionEntity> {
-        return performSuspending(
-            __db,
-            true,
-            false,
-        ) { _connection ->
-            val _sql: String = "SELECT * FROM custodian"
+        return performSuspending(__db, true, false) { _connection ->
+            val _sql: String = "SELECT * FROM cancelled_distribution"
             _connection.prepare(_sql).use { _stmt ->
-                val _cursorIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
-                val _cursorIndexOfWitnessId: Int = getColumnIndexOrThrow(_stmt, "witnessId")
-                val _cursorIndexOfDistributionId: Int = getColumnIndexOrThrow(_stmt, "distributionId")
-                val _cursorIndexOfBarcode: Int = getColumnIndexOrThrow(_stmt, "barcode")
+                val _cursorIndexOfPaymentInstrumentId: Int = getColumnIndexOrThrow(_stmt, "paymentInstrumentId")
+                val _cursorIndexOfUserId: Int = getColumnIndexOrThrow(_stmt, "userId")
+                val _cursorIndexOfDate: Int = getColumnIndexOrThrow(_stmt, "date")
                 val _cursorIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
-                val _result: MutableList<CancelledDistributionEntity> =
-                        mutableListOf<CancelledDistributionEntity>()
+                val _result: MutableList<CancelledDistributionEntity> = mutableListOf()
                 while (_stmt.step()) {
-                    val _item: CancelledDistributionEntity
-                    val _tmpBasketWitnessId: Long?
-                    if (_stmt.isNull(_cursorIndexOfWitnessId)) {
-                        _tmpBasketWitnessId = null
-                    } else {
-                        _tmpBasketWitnessId = _stmt.getLong(_cursorIndexOfWitnessId)
-                    }
-                    val _tmpBasketDistributionId: Long?
-                    if (_stmt.isNull(_cursorIndexOfDistributionId)) {
-                        _tmpBasketDistributionId = null
-                    } else {
-                        _tmpBasketDistributionId = _stmt.getLong(_cursorIndexOfDistributionId)
-                    }
-                    val _tmpId: Long?
-                    if (_stmt.isNull(_cursorIndexOfId)) {
-                        _tmpId = null
-                    } else {
-                        _tmpId = _stmt.getLong(_cursorIndexOfId)
-                    }
-                    // status and barcode are read without a null check; witnessId, distributionId
-                    // and id become null when their columns are null.
-                    _item = CancelledDistributionEntity(
-                        status = _stmt.getText(_cursorIndexOfStatus),
-                        witnessId = _tmpBasketWitnessId,
-                        distributionId = _tmpBasketDistributionId,
-                        barcode = _stmt.getText(_cursorIndexOfBarcode),
-                        id = _tmpId,
+                    _result.add(
+                        CancelledDistributionEntity(
+                            _stmt.getText(_cursorIndexOfPaymentInstrumentId),
+                            if (_stmt.isNull(_cursorIndexOfUserId)) null else _stmt.getText(_cursorIndexOfUserId),
+                            java.util.Date(_stmt.getLong(_cursorIndexOfDate)),
+                            if (_stmt.isNull(_cursorIndexOfId)) null else _stmt.getLong(_cursorIndexOfId).toInt(),
+                        )
                     )
-                    _result.add(_item)
                 }
                 _result
             }

@@ -1,74 +1,70 @@
 package pl.velvenix.wfppit.data.db.dao
 
-import entity.CustodianshipEntity
+import app.distribution.entity.AllowanceItemResult
+import app.distribution.entity.DeviceDailyAllowanceCounterEntity
 import app.distribution.entity.DeviceDailyBeneficiaryCounterEntity
 import app.distribution.entity.DeviceDailyCounter
 
 /**
- * Custodianship rows are matched by key hashes, ids, types, statuses and actions. The same DAO
- * also writes device daily counters.
+ * Device daily counters: rows of device_daily_counter matched by barcode, site, sub type, sub flow,
+ * user, status and date, plus the allowance and beneficiary counters summed against them.
  */
 interface CustodianshipDao {
-    suspend fun insert(custodianship: CustodianshipEntity)
+    suspend fun insert(counter: DeviceDailyCounter): Long
 
-    suspend fun deleteByKey(hash: String)
+    suspend fun deleteByKey(key: String)
 
     /**
-     * Takes an old hash and the new hash to replace it.
+     * Takes a site id and a status.
      */
-    suspend fun updateKey(oldHash: String, newHash: String)
+    suspend fun updateKey(key: String, value: String)
 
-    suspend fun updateByKeys(
-        objectIds: ArrayList<String>,
-        type: String,
-        oldHash: String,
-        newHash: String,
-        status: String,
-        action: String,
-    )
+    suspend fun findByStatusAndIds(siteId: String, barcodes: List<String>, status: String): List<DeviceDailyCounter>
+
+    suspend fun deleteByIds(siteId: String, barcodes: List<String>)
 
     /**
-     * Takes the same filters as updateByKeys plus a list of subtypes.
+     * Sums the allowance counters per item and unit.
      */
     suspend fun updateAll(
-        objectIds: ArrayList<String>,
-        type: String,
-        oldHash: String,
-        newHash: String,
+        subTypes: ArrayList<String>,
+        subFlow: String,
         status: String,
-        action: String,
-        subTypes: List<String>,
-    )
+        date: String,
+        siteId: String,
+        user: String,
+    ): List<AllowanceItemResult>
 
-    /**
-     * insertAll takes DeviceDailyCounter values, while upsertAll takes
-     * DeviceDailyBeneficiaryCounterEntity values.
-     */
-    suspend fun insertAll(counters: List<DeviceDailyCounter>)
+    suspend fun upsertAll(counters: List<DeviceDailyBeneficiaryCounterEntity>)
 
-    suspend fun upsertAll(all: List<DeviceDailyBeneficiaryCounterEntity>)
+    suspend fun insertAll(counters: List<DeviceDailyAllowanceCounterEntity>)
 
-    suspend fun deleteByType(type: String)
+    suspend fun findByFilters(date: String, siteId: String?, subFlow: String?, status: String?): List<DeviceDailyCounter>
 
-    suspend fun clearFor(keyHash: String)
+    suspend fun getById(id: String)
 
     suspend fun deleteById(id: String)
 
-    suspend fun deleteByIds(type: String, ids: List<String>)
-
-    suspend fun findByStatusAndIds(
-        type: String,
-        ids: List<String>,
-        keyHash: String,
-    ): List<CustodianshipEntity>
-
-    suspend fun findByFilters(type: String, keyHash: String, status: String, action: String): List<CustodianshipEntity>
+    /**
+     * Takes the same filters as updateAll plus a list of beneficiary categories.
+     */
+    suspend fun updateFrom(
+        subTypes: ArrayList<String>,
+        subFlow: String,
+        status: String,
+        date: String,
+        siteId: String,
+        user: String,
+        categories: List<String>,
+    ): Int
 
     suspend fun updateByFilters(
-        type: String,
+        date: String,
+        subTypes: ArrayList<String>,
+        subFlow: String,
+        siteId: String,
         statuses: ArrayList<String>,
-        keyHash: String,
-        oldKeyHash: String,
-        actions: ArrayList<String>,
-    )
+    ): Int
+
+    suspend fun clearFor(siteId: String)
 }

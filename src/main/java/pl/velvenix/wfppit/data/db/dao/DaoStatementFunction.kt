@@ -113,15 +113,6 @@ public class DaoStatementFunction(public val kind: Int) : (Any?) -> Any? {
           _stmt.close()
         }
       }
-      3 -> {
-        val _stmt: SQLiteStatement = (p0 as SQLiteConnection).prepare("DELETE FROM verification_result")
-        try {
-          _stmt.step()
-          return Unit
-        } finally {
-          _stmt.close()
-        }
-      }
       4 -> {
         val subType: PaymentInstrumentSubType = p0 as PaymentInstrumentSubType
         // The result follows enum declaration order, so reordering the constants changes the value

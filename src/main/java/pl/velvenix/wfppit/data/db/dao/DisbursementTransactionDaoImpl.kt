@@ -1,38 +1,30 @@
 package pl.velvenix.wfppit.data.db.dao
 
+import androidx.collection.ArrayMap
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performInTransactionSuspending
+import androidx.room.util.performSuspending
+import androidx.room.util.recursiveFetchArrayMap
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import app.database.schema.DateConverter
+import app.distribution.entity.BeneficiaryTransactionCrossRef
 import app.distribution.entity.DisbursementBeneficiaryEntity
 import app.distribution.entity.DisbursementTransactionEntity
 import app.distribution.entity.DisbursementTransactionWithBeneficiaries
-import entities.TransactionStateEntity
+import app.distribution.model4.DisbursementTransaction
 import java.util.ArrayList
 import java.util.Date
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import listing.ListQuery
-import lookup.ExistsQuery
-import database.query.DatabaseQuery
-import queries.DatedQuery
-import relations.RelationFetcher
-import resetting.ResetAction
-import sql.QueryBuilders
-import sqlite.DbConnection
-import sqlite.DbStatement
-
-import pl.velvenix.database.dao.CrossRefInsertAdapter
-import pl.velvenix.database.dao.CrossRefUpdateAdapter
-import pl.velvenix.database.dao.DaoEntityBlock
-import pl.velvenix.database.dao.DaoInsertAdapter
-import pl.velvenix.database.dao.DaoListBlock
-import pl.velvenix.database.dao.DaoUpdateAdapter
-import pl.velvenix.database.dao.InsertStatementAdapter
-import pl.velvenix.database.dao.SharedStatementAdapter
-import pl.velvenix.database.dao.UpdateStatementAdapter
 import pl.velvenix.wfppit.data.db.PITDatabase_Impl
 import pl.velvenix.wfppit.domain.model.Status
 import pl.velvenix.wfppit.domain.model.TransactionState
 import pl.velvenix.wfppit.domain.model.TransactionVariant
 
 /**
- * This DAO follows the same suspend-and-delegate pattern as BeneficiaryDaoImpl. Its companion also
+ * Disbursement transactions, their beneficiaries and the cross ref linking them. Its companion also
  * converts the Status, TransactionVariant and TransactionState enums to and from text.
  */
 public class DisbursementTransactionDaoImpl(
@@ -40,141 +32,231 @@ public class DisbursementTransactionDaoImpl(
     public val database: PITDatabase_Impl,
 ) : DisbursementTransactionDao {
     @JvmField
-    public val deleteStatement: SharedStatementAdapter = SharedStatementAdapter(3)
+    public val transactionInsertAdapter: EntityInsertAdapter<DisbursementTransactionEntity> = object : EntityInsertAdapter<DisbursementTransactionEntity>() {
+        override fun createQuery(): String =
+            "INSERT OR REPLACE INTO `disbursement_transaction` (`transactionId`,`tokenId`,`variant`,`allowances`,`householdSize`,`householdChildren`,`state`,`lnsStatus`,`cyclePeriodFrom`,`cyclePeriodTo`) VALUES (?,?,?,?,?,?,?,?,?,?)"
 
-    @JvmField
-    public val deleteEntityBinder: UpdateStatementAdapter = UpdateStatementAdapter(5)
-
-    @JvmField
-    public val transactionItemUpsertAdapter: androidx.compose.ui.node.m0_2
-
-    @JvmField
-    public val upsertTransactionAdapter: androidx.compose.ui.node.m0_2
-
-    @JvmField
-    public val statusAdapter: androidx.compose.ui.node.m0_2
-
-    /**
-     * These three properties are assigned here rather than where they are declared. Kotlin runs
-     * property initializers and init blocks in source order, so the two adapters above are already
-     * set when this runs. These three stay unset until it finishes.
-     */
-    init {
-        this.transactionItemUpsertAdapter = androidx.compose.ui.node.m0_2(DaoInsertAdapter(1, this), 4,
-                DaoUpdateAdapter(1, this))
-        this.upsertTransactionAdapter = androidx.compose.ui.node.m0_2(CrossRefInsertAdapter(8), 4,
-                UpdateStatementAdapter(6))
-        this.statusAdapter = androidx.compose.ui.node.m0_2(InsertStatementAdapter(8), 4,
-                CrossRefUpdateAdapter(4))
+        override fun bind(statement: SQLiteStatement, entity: DisbursementTransactionEntity) = bindTransaction(statement, entity)
     }
 
-    public override suspend fun upsertTransactions(transactions: Iterable<TransactionStateEntity>): Unit =
-        suspendCoroutineUninterceptedOrReturn { continuation ->
-            androidx.room.util.a_2.e(database, continuation, ArgumentBlock(this, 8, transactions))
+    // Ten SET columns, then the transactionId again for the WHERE clause.
+    @JvmField
+    public val transactionUpdateAdapter: EntityDeleteOrUpdateAdapter<DisbursementTransactionEntity> = object : EntityDeleteOrUpdateAdapter<DisbursementTransactionEntity>() {
+        override fun createQuery(): String =
+            "UPDATE `disbursement_transaction` SET `transactionId` = ?,`tokenId` = ?,`variant` = ?,`allowances` = ?,`householdSize` = ?,`householdChildren` = ?,`state` = ?,`lnsStatus` = ?,`cyclePeriodFrom` = ?,`cyclePeriodTo` = ? WHERE `transactionId` = ?"
+
+        override fun bind(statement: SQLiteStatement, entity: DisbursementTransactionEntity) {
+            bindTransaction(statement, entity)
+            statement.bindText(11, entity.transactionId)
+        }
+    }
+
+    @JvmField
+    public val deleteStatement: EntityDeleteOrUpdateAdapter<DisbursementTransactionEntity> = object : EntityDeleteOrUpdateAdapter<DisbursementTransactionEntity>() {
+        override fun createQuery(): String = "DELETE FROM `disbursement_transaction` WHERE `transactionId` = ?"
+
+        override fun bind(statement: SQLiteStatement, entity: DisbursementTransactionEntity) =
+            statement.bindText(1, entity.transactionId)
+    }
+
+    @JvmField
+    public val transactionItemUpsertAdapter: EntityInsertAdapter<DisbursementBeneficiaryEntity> = object : EntityInsertAdapter<DisbursementBeneficiaryEntity>() {
+        override fun createQuery(): String =
+            "INSERT OR REPLACE INTO `disbursement_beneficiary` (`id`,`name`,`isMainBeneficiary`,`documentType`) VALUES (?,?,?,?)"
+
+        override fun bind(statement: SQLiteStatement, entity: DisbursementBeneficiaryEntity) {
+            statement.bindText(1, entity.id)
+            val name = entity.name
+            if (name == null) statement.bindNull(2) else statement.bindText(2, name)
+            statement.bindLong(3, if (entity.isMainBeneficiary) 1L else 0L)
+            val documentType = entity.documentType
+            if (documentType == null) statement.bindNull(4) else statement.bindText(4, documentType)
+        }
+    }
+
+    @JvmField
+    public val deleteEntityBinder: EntityDeleteOrUpdateAdapter<DisbursementBeneficiaryEntity> = object : EntityDeleteOrUpdateAdapter<DisbursementBeneficiaryEntity>() {
+        override fun createQuery(): String = "DELETE FROM `disbursement_beneficiary` WHERE `id` = ?"
+
+        override fun bind(statement: SQLiteStatement, entity: DisbursementBeneficiaryEntity) = statement.bindText(1, entity.id)
+    }
+
+    @JvmField
+    public val statusAdapter: EntityInsertAdapter<BeneficiaryTransactionCrossRef> = object : EntityInsertAdapter<BeneficiaryTransactionCrossRef>() {
+        override fun createQuery(): String =
+            "INSERT OR REPLACE INTO `disbursement_beneficiary_transaction_cross_ref` (`beneficiaryId`,`transactionId`) VALUES (?,?)"
+
+        override fun bind(statement: SQLiteStatement, entity: BeneficiaryTransactionCrossRef) {
+            statement.bindText(1, entity.beneficiaryId)
+            statement.bindText(2, entity.transactionId)
+        }
+    }
+
+    /**
+     * Stores each transaction, its beneficiaries and their links, replacing rows with the same
+     * keys. A beneficiary's idNumber is stored as its documentType.
+     */
+    public override suspend fun upsertTransactions(transactions: Iterable<DisbursementTransaction>): Unit =
+        performSuspending(database, false, true) { _connection ->
+            transactions.forEach { transaction ->
+                transactionInsertAdapter.insert(_connection, DisbursementTransactionEntity(transaction))
+                transaction.beneficiaries.forEach { beneficiary ->
+                    transactionItemUpsertAdapter.insert(_connection, DisbursementBeneficiaryEntity(beneficiary.id,
+                        beneficiary.name, beneficiary.idNumber, beneficiary.isMainBeneficiary))
+                    statusAdapter.insert(_connection, BeneficiaryTransactionCrossRef(beneficiary.id, transaction.transactionId))
+                }
+            }
         }
 
-    public override suspend fun insertTransactions(transactions: ArrayList<TransactionStateEntity>): Unit =
-        suspendCoroutineUninterceptedOrReturn { continuation ->
-            androidx.room.util.a_2.e(database, continuation, EntityBlock(this, 8, transactions))
-        }
+    public override suspend fun insertTransactions(transactions: ArrayList<DisbursementTransaction>): Unit =
+        performInTransactionSuspending(database) { upsertTransactions(transactions) }
 
+    /**
+     * Empties the transactions, their beneficiaries and the links, in one transaction.
+     */
     public override suspend fun deleteAllTransactions(): Unit =
-        suspendCoroutineUninterceptedOrReturn { continuation ->
-            androidx.room.util.a_2.e(database, continuation,
-                androidx.compose.animation.core.f1_2(26, this@DisbursementTransactionDaoImpl))
+        performInTransactionSuspending(database) {
+            clearTransactions()
+            deleteAllTransactionItems()
+            deleteTransactionsTable()
         }
 
-    public override suspend fun deleteTransactionState(transactionState: TransactionStateEntity): Unit =
-        suspendCoroutineUninterceptedOrReturn { continuation ->
-            androidx.room.util.a_2.f(database, continuation, EntityBlock(this, 5, transactionState), false, true)
-        }
+    public override suspend fun deleteTransactionState(transactionState: DisbursementTransaction): Unit =
+        performSuspending(database, false, true) { deleteStatement.handle(it, DisbursementTransactionEntity(transactionState)) }
 
     public override suspend fun deleteTransactionItem(transactionItem: DisbursementBeneficiaryEntity): Unit =
-        suspendCoroutineUninterceptedOrReturn { continuation ->
-            androidx.room.util.a_2.f(database, continuation, EntityBlock(this, 7, transactionItem), false, true)
-        }
+        performSuspending(database, false, true) { deleteEntityBinder.handle(it, transactionItem) }
 
-    public override suspend fun deleteTransactionsList(transactions: ArrayList<TransactionStateEntity>): Unit =
-        suspendCoroutineUninterceptedOrReturn { continuation ->
-            androidx.room.util.a_2.f(database, continuation, ArgumentBlock(this, 9, transactions), false, true)
+    public override suspend fun deleteTransactionsList(transactions: ArrayList<DisbursementTransaction>): Unit =
+        performSuspending(database, false, true) { _connection ->
+            deleteStatement.handleMultiple(_connection, transactions.map { DisbursementTransactionEntity(it) })
         }
 
     public override suspend fun insertTransaction(transaction: DisbursementTransactionEntity): Unit =
-        suspendCoroutineUninterceptedOrReturn { continuation ->
-            androidx.room.util.a_2.f(database, continuation, DaoEntityBlock(this, 8, transaction), false, true)
+        performSuspending(database, false, true) { transactionInsertAdapter.insert(it, transaction) }
+
+    public override suspend fun updateTransactions(transactions: ArrayList<DisbursementTransaction>): Unit =
+        performSuspending(database, false, true) { _connection ->
+            transactionUpdateAdapter.handleMultiple(_connection, transactions.map { DisbursementTransactionEntity(it) })
         }
 
-    public override suspend fun updateTransactions(transactions: ArrayList<TransactionStateEntity>): Unit =
-        suspendCoroutineUninterceptedOrReturn { continuation ->
-            androidx.room.util.a_2.f(database, continuation, DaoListBlock(this, 7, transactions), false, true)
-        }
-
-    public override suspend fun deleteTransactionsTable(): Unit =
-        suspendCoroutineUninterceptedOrReturn { continuation ->
-            androidx.room.util.a_2.f(database, continuation, ResetAction(21), false, true)
-        }
+    public override suspend fun deleteTransactionsTable(): Unit = execute("DELETE FROM disbursement_transaction")
 
     /**
-     * This takes the same parameters as getTransactionsByDate but uses a different query block and
-     * tag, so the two are not interchangeable.
+     * The open (REQUESTED or PARTIALLY_DISTRIBUTED) transaction of a token whose cycle holds the
+     * date.
      */
-    public override suspend fun getTransactionsByNameAndDate(partnerName: String, date: Date): DisbursementTransactionWithBeneficiaries?
-            = suspendCoroutineUninterceptedOrReturn { continuation ->
-        androidx.room.util.a_2.f(database, continuation, DatedQuery(this, partnerName, date, 6), true, true)
-    }
+    public override suspend fun getTransactionsByNameAndDate(tokenId: String, date: Date): DisbursementTransactionWithBeneficiaries? =
+        queryTransactions("\n    SELECT * FROM disbursement_transaction \n    WHERE tokenId = ? \n    AND state IN ('REQUESTED', 'PARTIALLY_DISTRIBUTED')\n    AND ? BETWEEN cyclePeriodFrom AND cyclePeriodTo \n    LIMIT 1\n    ") { _stmt ->
+            _stmt.bindText(1, tokenId)
+            _stmt.bindLong(2, date.time)
+        }.firstOrNull()
 
+    /**
+     * The transaction of a token and variant whose cycle holds the date, in any state.
+     */
     public override suspend fun getTransactionByKey(
-        date: String,
-        partnerId: String,
-        eventDate: Date,
-    ): DisbursementTransactionWithBeneficiaries? = suspendCoroutineUninterceptedOrReturn { continuation ->
-        androidx.room.util.a_2.f(database, continuation,
-            androidx.compose.animation.core.a_2(this, date, partnerId, eventDate, 5), true, true)
-    }
-
-    public override suspend fun getTransactionsByDate(partnerName: String, date: Date): DisbursementTransactionWithBeneficiaries? =
-        suspendCoroutineUninterceptedOrReturn { continuation ->
-            androidx.room.util.a_2.f(database, continuation,
-                androidx.compose.foundation.gestures.f_2(this, partnerName, date, 7), true, true)
-        }
+        tokenId: String,
+        variant: String,
+        date: Date,
+    ): DisbursementTransactionWithBeneficiaries? =
+        queryTransactions("SELECT * FROM disbursement_transaction WHERE tokenId = ? AND variant = ? AND ? BETWEEN cyclePeriodFrom AND cyclePeriodTo LIMIT 1") { _stmt ->
+            _stmt.bindText(1, tokenId)
+            _stmt.bindText(2, variant)
+            _stmt.bindLong(3, date.time)
+        }.firstOrNull()
 
     /**
-     * Unlike getTransactionByIdAsync, this block is built without the DAO. Both return a single
-     * transaction or null.
+     * The transaction of a token whose cycle holds the date, in any state.
      */
+    public override suspend fun getTransactionsByDate(tokenId: String, date: Date): DisbursementTransactionWithBeneficiaries? =
+        queryTransactions("SELECT * FROM disbursement_transaction WHERE tokenId = ? AND ? BETWEEN cyclePeriodFrom AND cyclePeriodTo LIMIT 1") { _stmt ->
+            _stmt.bindText(1, tokenId)
+            _stmt.bindLong(2, date.time)
+        }.firstOrNull()
+
     public override suspend fun getTransactionById(id: String): DisbursementTransactionWithBeneficiaries? =
-        suspendCoroutineUninterceptedOrReturn { continuation ->
-            androidx.room.util.a_2.f(database, continuation, androidx.compose.foundation.j0_2(id, 10), true, true)
-        }
+        getTransactionByIdAsync(id)
 
     public override suspend fun getAllTransactions(): List<DisbursementTransactionWithBeneficiaries> =
-        suspendCoroutineUninterceptedOrReturn { continuation ->
-            androidx.room.util.a_2.f(database, continuation, ListQuery(1, this), true, true)
-        }
+        queryTransactions("SELECT * FROM disbursement_transaction") { }
 
     public override suspend fun getTransactionByIdAsync(transactionId: String): DisbursementTransactionWithBeneficiaries? =
-        suspendCoroutineUninterceptedOrReturn { continuation ->
-            androidx.room.util.a_2.f(database, continuation, DaoEntityBlock(this, 9, transactionId), true, true)
+        queryTransactions("SELECT * FROM disbursement_transaction WHERE transactionId = ? LIMIT 1") { it.bindText(1, transactionId) }
+            .firstOrNull()
+
+    public override suspend fun hasTransaction(transactionId: String): Boolean = performSuspending(database, true, false) { _connection ->
+        _connection.prepare("SELECT EXISTS(SELECT 1 FROM disbursement_transaction WHERE transactionId = ?)").use { _stmt ->
+            _stmt.bindText(1, transactionId)
+            _stmt.step() && _stmt.getLong(0) != 0L
         }
+    }
+
+    public override suspend fun clearTransactions(): Unit = execute("DELETE FROM disbursement_beneficiary_transaction_cross_ref")
+
+    public override suspend fun deleteAllTransactionItems(): Unit = execute("DELETE FROM disbursement_beneficiary")
+
+    private suspend fun execute(sql: String): Unit = performSuspending(database, false, true) { _connection ->
+        _connection.prepare(sql).use { it.step() }
+        Unit
+    }
 
     /**
-     * This is a read like the lookups above, so it passes true as the first flag, and the result
-     * is the Boolean the block produces.
+     * Runs a disbursement_transaction query twice over one statement: the first pass collects the
+     * transaction ids, then the beneficiaries are loaded for them and the second pass builds the
+     * results. Read-only inside a transaction so both queries see the same data.
      */
-    public override suspend fun hasTransaction(transactionId: String): Boolean =
-        suspendCoroutineUninterceptedOrReturn { continuation ->
-            androidx.room.util.a_2.f(database, continuation, ExistsQuery(transactionId, 10), true, true)
+    private suspend fun queryTransactions(
+        sql: String,
+        bind: (SQLiteStatement) -> Unit,
+    ): List<DisbursementTransactionWithBeneficiaries> = performSuspending(database, true, true) { _connection ->
+        _connection.prepare(sql).use { _stmt ->
+            bind(_stmt)
+            val _cursorIndexOfTransactionId = getColumnIndexOrThrow(_stmt, "transactionId")
+            val _collection = ArrayMap<String, ArrayList<DisbursementBeneficiaryEntity>>()
+            while (_stmt.step()) {
+                _collection.getOrPut(_stmt.getText(_cursorIndexOfTransactionId)) { ArrayList() }
+            }
+            _stmt.reset()
+            populateBeneficiaries(_connection, _collection)
+            val _result = ArrayList<DisbursementTransactionWithBeneficiaries>()
+            while (_stmt.step()) {
+                fun text(name: String): String? = getColumnIndexOrThrow(_stmt, name).let { if (_stmt.isNull(it)) null else _stmt.getText(it) }
+                fun int(name: String): Int? = getColumnIndexOrThrow(_stmt, name).let { if (_stmt.isNull(it)) null else _stmt.getLong(it).toInt() }
+                val _transaction = DisbursementTransactionEntity(
+                    _stmt.getText(_cursorIndexOfTransactionId),
+                    text("tokenId")!!,
+                    transactionVariantFromString(text("variant")!!),
+                    DateConverter.allowancesFromString(text("allowances")),
+                    int("householdSize"),
+                    int("householdChildren"),
+                    transactionStateFromString(text("state")!!),
+                    text("lnsStatus")?.let { statusFromString(it) },
+                    Date(_stmt.getLong(getColumnIndexOrThrow(_stmt, "cyclePeriodFrom"))),
+                    Date(_stmt.getLong(getColumnIndexOrThrow(_stmt, "cyclePeriodTo"))),
+                )
+                _result.add(DisbursementTransactionWithBeneficiaries(_transaction,
+                    _collection[_transaction.transactionId] ?: ArrayList()))
+            }
+            _result
         }
+    }
 
-    public override suspend fun clearTransactions(): Unit =
-        suspendCoroutineUninterceptedOrReturn { continuation ->
-            androidx.room.util.a_2.f(database, continuation, StatementBlock(0), false, true)
-        }
-
-    public override suspend fun deleteAllTransactionItems(): Unit =
-        suspendCoroutineUninterceptedOrReturn { continuation ->
-            androidx.room.util.a_2.f(database, continuation, DatabaseQuery(29), false, true)
-        }
+    private fun bindTransaction(statement: SQLiteStatement, entity: DisbursementTransactionEntity) {
+        statement.bindText(1, entity.transactionId)
+        statement.bindText(2, entity.tokenId)
+        statement.bindText(3, transactionVariantToString(this, entity.variant))
+        statement.bindText(4, DateConverter.allowancesToString(entity.allowances))
+        val householdSize = entity.householdSize
+        if (householdSize == null) statement.bindNull(5) else statement.bindLong(5, householdSize.toLong())
+        val householdChildren = entity.householdChildren
+        if (householdChildren == null) statement.bindNull(6) else statement.bindLong(6, householdChildren.toLong())
+        statement.bindText(7, transactionStateToString(this, entity.state))
+        val lnsStatus = entity.lnsStatus
+        if (lnsStatus == null) statement.bindNull(8) else statement.bindText(8, statusToString(this, lnsStatus))
+        statement.bindLong(9, entity.cyclePeriodFrom.time)
+        statement.bindLong(10, entity.cyclePeriodTo.time)
+    }
 
     /**
      * Fills the lists in `_map`, which is keyed by transaction id, with the
@@ -182,7 +264,7 @@ public class DisbursementTransactionDaoImpl(
      * only appended to. A beneficiary shared by two requested transactions appears in both lists
      * as separate objects.
      */
-    public fun populateBeneficiaries(_connection: DbConnection, _map: androidx.collection.a_2<String,
+    public fun populateBeneficiaries(_connection: SQLiteConnection, _map: ArrayMap<String,
             ArrayList<DisbursementBeneficiaryEntity>>) {
         // An empty key set returns before any SQL is built.
         if (_map.keys.isEmpty()) {
@@ -192,17 +274,17 @@ public class DisbursementTransactionDaoImpl(
         if (_map.size > 999) {
             // Exactly 999 keys still query directly; 1000 or more keys go to the chunked fetch,
             // and this call returns without querying itself.
-            RelationFetcher.fetchInChunks(_map, EntityBlock(this, 6, _connection))
+            recursiveFetchArrayMap(_map, true) { populateBeneficiaries(_connection, it) }
             return
         }
-        val _stringBuilder: StringBuilder = QueryBuilders.newBuilder("SELECT `disbursement_beneficiary`.`id` AS `id`,`disbursement_beneficiary`.`name` AS `name`,`disbursement_beneficiary`.`isMainBeneficiary` AS `isMainBeneficiary`,`disbursement_beneficiary`.`documentType` AS `documentType`,_junction.`transactionId` FROM `disbursement_beneficiary_transaction_cross_ref` AS _junction INNER JOIN `disbursement_beneficiary` ON (_junction.`beneficiaryId` = `disbursement_beneficiary`.`id`) WHERE _junction.`transactionId` IN (")
+        val _stringBuilder: StringBuilder = StringBuilder("SELECT `disbursement_beneficiary`.`id` AS `id`,`disbursement_beneficiary`.`name` AS `name`,`disbursement_beneficiary`.`isMainBeneficiary` AS `isMainBeneficiary`,`disbursement_beneficiary`.`documentType` AS `documentType`,_junction.`transactionId` FROM `disbursement_beneficiary_transaction_cross_ref` AS _junction INNER JOIN `disbursement_beneficiary` ON (_junction.`beneficiaryId` = `disbursement_beneficiary`.`id`) WHERE _junction.`transactionId` IN (")
         // One argument is bound per key, starting at index 1, so the IN list needs exactly
         // `_inputSize` placeholders. For example, 2 keys bind indexes 1 and 2.
         val _inputSize: Int = _map.size
-        androidx.room.util.a_2.a(_inputSize, _stringBuilder)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
-        val _stmt: DbStatement = _connection.prepare(_sql)
+        val _stmt: SQLiteStatement = _connection.prepare(_sql)
         var _argIndex: Int = 1
         // A null key binds NULL, which `IN` never matches, so it yields no rows.
         for (_item: String? in _map.keys) {
@@ -256,7 +338,7 @@ public class DisbursementTransactionDaoImpl(
                         val _item_1: DisbursementBeneficiaryEntity
                         // The constructor takes documentType before isMainBeneficiary, which is
                         // the reverse of their column order.
-                        _item_1 = DisbursementBeneficiaryEntity(_tmpId, _tmpName, _tmpDocumentType,
+                        _item_1 = DisbursementBeneficiaryEntity(_tmpId!!, _tmpName, _tmpDocumentType,
                                 _tmpIsMainBeneficiary)
                         _tmpRelation.add(_item_1)
                     }

@@ -51,14 +51,14 @@ abstract class DistributionDao {
     }
 
     /**
-     * Rows are removed by primary key first, then again by recordId. Entities with a null recordId
-     * are left out of the second pass, and if none have one, IN () matches nothing.
+     * Rows are removed by primary key first, then their witnesses by distribution id. Entities with
+     * a null id are left out of the second pass, and if none have one, IN () matches nothing.
      */
     @Transaction
     open suspend fun delete(item: ArrayList<DistributionEntity>) {
         deleteItems(item)
         val queries = arrayListOf<Int>()
-        item.forEach { it.recordId?.let {
+        item.forEach { it.id?.let {
             q-> queries.add(q)
         } }
         deleteByIds(queries)

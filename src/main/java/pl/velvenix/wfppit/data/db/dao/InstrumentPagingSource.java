@@ -1,11 +1,14 @@
 package pl.velvenix.wfppit.data.db.dao;
 
+import androidx.room.RoomRawQuery;
 import androidx.room.paging.LimitOffsetPagingSource;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLiteStatement;
 
 import java.util.List;
 
 import app.distribution.entity.BoxWithPaymentInstruments;
-import pl.velvenix.database.dao.CallbackDispatcher;
+import kotlin.coroutines.Continuation;
 import pl.velvenix.wfppit.data.db.PITDatabase_Impl;
 
 /**
@@ -15,13 +18,22 @@ import pl.velvenix.wfppit.data.db.PITDatabase_Impl;
 public final class InstrumentPagingSource extends LimitOffsetPagingSource<BoxWithPaymentInstruments> {
     public final BoxDaoImpl dao;
 
-    public InstrumentPagingSource(BoxDaoImpl boxDaoImpl, androidx.room.u_2 query, PITDatabase_Impl database, String ... tables) {
+    public InstrumentPagingSource(BoxDaoImpl boxDaoImpl, RoomRawQuery query, PITDatabase_Impl database, String ... tables) {
         super(query, database, tables);
         this.dao = boxDaoImpl;
     }
 
+    /**
+     * Reads one page of boxes with their payment instruments, read-only inside a transaction so
+     * the instrument lookup sees the same rows.
+     */
     @Override
-    public final Object e(androidx.room.u_2 query, int count, qb.a_2<? super List<? extends BoxWithPaymentInstruments>> continuation) {
-        return androidx.room.util.a_2.f(this.dao.database, continuation, new CallbackDispatcher(this, 3, query), true, true);
+    protected Object convertRows(RoomRawQuery query, int count, Continuation<? super List<? extends BoxWithPaymentInstruments>> continuation) {
+        return DBUtil.performSuspending(this.dao.get__db(), true, true, connection -> {
+            try (SQLiteStatement stmt = connection.prepare(query.getSql())) {
+                query.getBindingFunction().invoke(stmt);
+                return this.dao.readBoxesWithPaymentInstruments(connection, stmt);
+            }
+        }, continuation);
     }
 }

@@ -1,25 +1,35 @@
 package pl.velvenix.wfppit.data.db.dao;
 
+import androidx.room.RoomRawQuery;
 import androidx.room.paging.LimitOffsetPagingSource;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLiteStatement;
 
 import java.util.List;
 
 import app.distribution.entity.PaymentInstrumentEntity;
-import pl.velvenix.database.dao.CursorRowMapper;
+import kotlin.coroutines.Continuation;
 import pl.velvenix.wfppit.data.db.PITDatabase_Impl;
 
+/**
+ * Room paging source over payment instruments; the tables passed to the constructor are the ones
+ * whose changes invalidate it, so a missing table leaves pages stale.
+ */
 public final class InventoryPagingSource extends LimitOffsetPagingSource<PaymentInstrumentEntity> {
 	public final PaymentInstrumentDaoImpl dao;
 
-	public InventoryPagingSource(PaymentInstrumentDaoImpl dao, androidx.room.u_2 query, PITDatabase_Impl database, String... tableNames) {
-		super(query, database, tableNames);
-		this.dao = dao;
+	public InventoryPagingSource(PaymentInstrumentDaoImpl queryDao, RoomRawQuery sourceQuery, PITDatabase_Impl db, String... tables) {
+		super(sourceQuery, db, tables);
+		this.dao = queryDao;
 	}
 
 	@Override
-	public Object e(androidx.room.u_2 sqLiteQuery, int limit, qb.a_2<? super List<? extends PaymentInstrumentEntity>> completion) {
-		PITDatabase_Impl pITDatabase_Impl = dao.database;
-		CursorRowMapper cursorRowMapper = new CursorRowMapper(sqLiteQuery);
-		return androidx.room.util.a_2.f(pITDatabase_Impl, completion, cursorRowMapper, true, false);
+	protected Object convertRows(RoomRawQuery query, int itemCount, Continuation<? super List<? extends PaymentInstrumentEntity>> completion) {
+		return DBUtil.performSuspending(dao.database, true, false, connection -> {
+			try (SQLiteStatement stmt = connection.prepare(query.getSql())) {
+				query.getBindingFunction().invoke(stmt);
+				return PaymentInstrumentDaoImpl.readPaymentInstruments(stmt);
+			}
+		}, completion);
 	}
 }

@@ -1,18 +1,35 @@
 package pl.velvenix.wfppit.data.db.dao
 
+import androidx.room.EntityInsertAdapter
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement
+import app.database.schema.DateConverter
 import app.distribution.entity.ReturnItemEntity
-import pl.velvenix.database.dao.DeleteEntityBinder
-import pl.velvenix.database.dao.InsertionAdapter
 import pl.velvenix.wfppit.data.db.PITDatabase_Impl
 
 /**
- * ReturnItem access. Writes run in a transaction; reads do not.
+ * ReturnItem access over the return_item table. Writes run in a transaction; reads do not.
  */
 class ItemDaoImpl(val database: PITDatabase_Impl) : ItemDao {
-    val insertionAdapter: InsertionAdapter = InsertionAdapter(9, this)
+    /**
+     * barcodes are stored as JSON text and date as epoch milliseconds. A null id lets SQLite assign
+     * one.
+     */
+    val insertionAdapter: EntityInsertAdapter<ReturnItemEntity> = object : EntityInsertAdapter<ReturnItemEntity>() {
+        override fun createQuery(): String =
+            "INSERT OR REPLACE INTO `return_item` (`barcodes`,`date`,`toOfficeId`,`userId`,`id`) VALUES (?,?,?,?,?)"
 
-    val deletionAdapter: DeleteEntityBinder = DeleteEntityBinder(7)
+        override fun bind(statement: SQLiteStatement, entity: ReturnItemEntity) {
+            statement.bindText(1, DateConverter.barcodesToString(entity.barcodes))
+            statement.bindLong(2, entity.date.time)
+            statement.bindText(3, entity.toOfficeId)
+            val userId = entity.userId
+            if (userId == null) statement.bindNull(4) else statement.bindText(4, userId)
+            val id = entity.id
+            if (id == null) statement.bindNull(5) else statement.bindLong(5, id.toLong())
+        }
+    }
 
     override suspend fun insertItem(entity: ReturnItemEntity) {
         performSuspending(database, isReadOnly = false, inTransaction = true) { _connection: androidx.sqlite.SQLiteConnection ->
@@ -24,7 +41,7 @@ class ItemDaoImpl(val database: PITDatabase_Impl) : ItemDao {
         performSuspending(database, isReadOnly = false, inTransaction = true) { sQLiteConnection ->
             var _stmt: androidx.sqlite.SQLiteStatement? = null
             try {
-                val _sql: String = "DELETE FROM ReturnItem"
+                val _sql: String = "DELETE FROM return_item"
                 _stmt = sQLiteConnection.prepare(sql = _sql)
                 // A single step executes the DELETE, which returns no rows.
                 _stmt.step()
@@ -36,50 +53,23 @@ class ItemDaoImpl(val database: PITDatabase_Impl) : ItemDao {
 
     override suspend fun getAllItems(): List<ReturnItemEntity?> {
         return performSuspending(database, isReadOnly = true, inTransaction = false) { sQLiteConnection ->
-            val _sql: String = "SELECT * FROM ReturnItem"
+            val _sql: String = "SELECT * FROM return_item"
             val _stmt = sQLiteConnection.prepare(sql = _sql)
             try {
+                val _cursorIndexOfBarcodes = getColumnIndexOrThrow(_stmt, "barcodes")
+                val _cursorIndexOfDate = getColumnIndexOrThrow(_stmt, "date")
+                val _cursorIndexOfToOfficeId = getColumnIndexOrThrow(_stmt, "toOfficeId")
+                val _cursorIndexOfUserId = getColumnIndexOrThrow(_stmt, "userId")
+                val _cursorIndexOfId = getColumnIndexOrThrow(_stmt, "id")
                 val _result = mutableListOf<ReturnItemEntity>()
                 while (_stmt.step()) {
-                    val _item: ReturnItemEntity
-                    val _tmpId: Int
-                    // Columns are read by position 0 to 7. This mapping depends on the ReturnItem
-                    // table keeping id, foodUnits, fcsReturnedUnits, lnsTransactionId, date,
-                    // cardId, recipientName and sync in that order.
-                    _tmpId = _stmt.getLong(index = 0).toInt()
-                    val _tmpFoodUnits: Int?
-                    if (_stmt.isNull(index = 1)) {
-                        _tmpFoodUnits = null
-                    } else {
-                        _tmpFoodUnits = _stmt.getLong(index = 1).toInt()
-                    }
-                    val _tmpFcsReturnedUnits: Int?
-                    if (_stmt.isNull(index = 2)) {
-                        _tmpFcsReturnedUnits = null
-                    } else {
-                        _tmpFcsReturnedUnits = _stmt.getLong(index = 2).toInt()
-                    }
-                    val _tmpLnsTransactionId: Int
-                    _tmpLnsTransactionId = _stmt.getLong(index = 3).toInt()
-                    val _tmpDate: String
-                    _tmpDate = _stmt.getText(index = 4)
-                    val _tmpCardId: String
-                    _tmpCardId = _stmt.getText(index = 5)
-                    val _tmpRecipientName: String
-                    _tmpRecipientName = _stmt.getText(index = 6)
-                    val _tmpSync: String
-                    // sync is kept as text here, not as an integer flag.
-                    _tmpSync = _stmt.getText(index = 7)
-                    _item =
+                    val _item: ReturnItemEntity =
                         ReturnItemEntity(
-                            id = _tmpId,
-                            foodUnits = _tmpFoodUnits,
-                            fcsReturnedUnits = _tmpFcsReturnedUnits,
-                            lnsTransactionId = _tmpLnsTransactionId,
-                            date = _tmpDate,
-                            cardId = _tmpCardId,
-                            recipientName = _tmpRecipientName,
-                            sync = _tmpSync,
+                            barcodes = DateConverter.barcodesFromString(_stmt.getText(_cursorIndexOfBarcodes)),
+                            date = java.util.Date(_stmt.getLong(_cursorIndexOfDate)),
+                            toOfficeId = _stmt.getText(_cursorIndexOfToOfficeId),
+                            userId = if (_stmt.isNull(_cursorIndexOfUserId)) null else _stmt.getText(_cursorIndexOfUserId),
+                            id = if (_stmt.isNull(_cursorIndexOfId)) null else _stmt.getLong(_cursorIndexOfId).toInt(),
                         )
                     _result.add(element = _item)
                 }

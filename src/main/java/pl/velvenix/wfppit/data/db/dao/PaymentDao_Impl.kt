@@ -1,56 +1,62 @@
 package pl.velvenix.wfppit.data.db.dao
 
-import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import app.distribution.entity.DisbursementFinalCheckEntity
-import pl.velvenix.database.dao.CallbackDispatcher
 import pl.velvenix.wfppit.data.db.PITDatabase_Impl
-import database.query.DatabaseQuery
 
 class PaymentDao_Impl(
   val __db: PITDatabase_Impl,
 ) : PaymentDao {
   val __insertionAdapterOfDisbursementFinalCheckEntity: EntityInsertAdapter<DisbursementFinalCheckEntity> = object : EntityInsertAdapter<DisbursementFinalCheckEntity>() {
-    // nullif(?, 0) turns an id of 0 into NULL, so SQLite assigns a new row id. Any other id
-    // replaces the row that already has it.
-    protected override fun createQuery(): String = "INSERT OR REPLACE INTO `DisbursementFinalCheckEntity` (`id`,`disbursementJson`,`cycle`,`createdAt`,`status`) VALUES (nullif(?, 0),?,?,?,?)"
+    // A null id lets SQLite assign a new row id; an id already stored aborts the insert.
+    protected override fun createQuery(): String = "INSERT OR ABORT INTO `disbursement_final_check` (`date`,`beneficiaryId`,`transactionId`,`userId`,`id`) VALUES (?,?,?,?,?)"
 
     protected override fun bind(statement: SQLiteStatement, entity: DisbursementFinalCheckEntity) {
-      statement.bindLong(1, entity.id.toLong())
-      statement.bindText(2, entity.disbursementJson)
-      statement.bindText(3, entity.cycle)
-      // Stored as whole days since the epoch, so the time of day is dropped.
-      statement.bindLong(4, entity.createdAt.toEpochDays().toLong())
-      statement.bindText(5, entity.status)
-    }
-  }
-
-  /**
-   * Deletion matches on id alone, so every other field of the passed entity is ignored.
-   */
-  val __deletionAdapterOfDisbursementFinalCheckEntity: EntityDeleteOrUpdateAdapter<DisbursementFinalCheckEntity> = object : EntityDeleteOrUpdateAdapter<DisbursementFinalCheckEntity>() {
-    protected override fun createQuery(): String = "DELETE FROM `DisbursementFinalCheckEntity` WHERE `id` = ?"
-
-    protected override fun bind(statement: SQLiteStatement, entity: DisbursementFinalCheckEntity) {
-      statement.bindLong(1, entity.id.toLong())
+      // Stored as epoch milliseconds.
+      statement.bindLong(1, entity.date.time)
+      statement.bindText(2, entity.beneficiaryId)
+      statement.bindText(3, entity.transactionId)
+      statement.bindText(4, entity.userId)
+      val id = entity.id
+      if (id == null) statement.bindNull(5) else statement.bindLong(5, id.toLong())
     }
   }
 
   /**
    * Runs writable in a transaction and returns the inserted row id.
    */
-  public override suspend fun insert(document: DisbursementFinalCheckEntity): Long = performSuspending(__db, false, true, ScreenCallbackLambda(this@PaymentDao_Impl, 4,
-      document))
+  public override suspend fun insert(document: DisbursementFinalCheckEntity): Long = performSuspending(__db, false, true) { _connection ->
+    __insertionAdapterOfDisbursementFinalCheckEntity.insertAndReturnId(_connection, document)
+  }
 
   public override suspend fun insertAll(document: ArrayList<DisbursementFinalCheckEntity>): Unit =
-      performSuspending(__db, false, true, CallbackDispatcher(this@PaymentDao_Impl, 7,
-      document))
+      performSuspending(__db, false, true) { _connection ->
+        __insertionAdapterOfDisbursementFinalCheckEntity.insert(_connection, document)
+      }
 
   /**
    * The flags request a read-only connection without a transaction.
    */
   public override suspend fun getAll(): List<DisbursementFinalCheckEntity> =
-      performSuspending(__db, true, false, DatabaseQuery(28, this@PaymentDao_Impl))
+      performSuspending(__db, true, false) { _connection ->
+        _connection.prepare("SELECT * FROM disbursement_final_check").use { _stmt ->
+          val _cursorIndexOfDate = getColumnIndexOrThrow(_stmt, "date")
+          val _cursorIndexOfBeneficiaryId = getColumnIndexOrThrow(_stmt, "beneficiaryId")
+          val _cursorIndexOfTransactionId = getColumnIndexOrThrow(_stmt, "transactionId")
+          val _cursorIndexOfUserId = getColumnIndexOrThrow(_stmt, "userId")
+          val _cursorIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+          val _result = mutableListOf<DisbursementFinalCheckEntity>()
+          while (_stmt.step()) {
+            // The constructor order differs from the column order: id comes first and date last.
+            _result.add(DisbursementFinalCheckEntity(
+                if (_stmt.isNull(_cursorIndexOfId)) null else _stmt.getLong(_cursorIndexOfId).toInt(),
+                _stmt.getText(_cursorIndexOfBeneficiaryId), _stmt.getText(_cursorIndexOfTransactionId),
+                _stmt.getText(_cursorIndexOfUserId), java.util.Date(_stmt.getLong(_cursorIndexOfDate))))
+          }
+          _result
+        }
+      }
 }

@@ -4,79 +4,48 @@ import app.distribution.entity.PaymentInstrumentEntity
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentStatus
 
 /**
- * Payment instrument lookups, status updates and deletes, matched by box key, tab and number, or
- * barcode. The observe functions do not suspend; like BoxDaoImpl.getBoxes, they return
- * query-result objects instead of rows.
+ * Payment instrument lookups, status and tab updates, matched by barcode, scopecard number, box,
+ * tab, type and status. The observe functions do not suspend; like BoxDaoImpl.getBoxes, they
+ * return paging sources instead of rows.
  */
 interface PaymentInstrumentDao {
 
-    suspend fun findByBoxKeyNumber(boxKey: String, number: String): PaymentInstrumentEntity?
+    suspend fun insertOrUpdate(items: ArrayList<PaymentInstrumentEntity>): LongArray
 
-    suspend fun findByTabNumberSubType(boxKey: String, boxNumber: String, subType: String): PaymentInstrumentEntity?
+    suspend fun updateOrInsertAsNew(items: ArrayList<PaymentInstrumentEntity>): LongArray
 
-    suspend fun findByTabNumber(boxKey: String, boxNumber: String): List<PaymentInstrumentEntity>
+    suspend fun updateStatusByBarcode(householdId: String, type: String, status: PaymentInstrumentStatus): PaymentInstrumentEntity?
 
-    suspend fun updateStatusByBoxKey(
-        boxKey: String,
-        number: String,
-        status: PaymentInstrumentStatus,
-    ): PaymentInstrumentEntity?
+    suspend fun updateStatusByBoxKey(boxKey: String, number: String, status: PaymentInstrumentStatus): PaymentInstrumentEntity?
 
-    suspend fun deleteByBoxKey(boxKey: String, number: String)
-
-    suspend fun deleteByTabNumberSubTypes(boxKey: String, boxNumber: String, subTypes: ArrayList<String>)
-
-    suspend fun deleteByTabNumberSubType(boxKey: String, boxNumber: String, subType: String)
-
-    suspend fun updateStatusByTabNumber(
-        boxKey: String,
-        boxNumber: String,
-        subType: String,
-        status: PaymentInstrumentStatus,
-    ): PaymentInstrumentEntity?
-
-    fun observeByTabNumberSubTypes(
-        tab: String,
-        number: String,
-        subTypes: ArrayList<String>,
-    ): PaymentInstrumentsByBoxQueryResult
-
-    /**
-     * Takes lists of box keys and subtypes, plus single action and status strings, and returns a
-     * query-result object rather than rows.
-     */
-    fun observeByBoxKeys(
-        boxKeys: ArrayList<String>,
-        action: String,
-        subTypes: ArrayList<String>,
-        status: String,
-    ): PaymentInstrumentsByKeysQueryResult
+    suspend fun findByBoxKeys(boxKeys: List<String>): List<PaymentInstrumentEntity>
 
     suspend fun deleteAll()
 
-    suspend fun getAllBoxKeys(): List<String>
+    suspend fun findFirstByBarcodeTabType(barcode: String, tabNumber: String, type: String): PaymentInstrumentEntity?
 
-    suspend fun findByBoxKeys(keys: List<String>): List<PaymentInstrumentEntity>
+    suspend fun findByTabNumber(tabNumber: String, boxNumber: String): List<PaymentInstrumentEntity>
+
+    suspend fun deleteByTabNumber(boxTab: String, createdAt: String, barcode: String)
 
     /**
-     * Takes the same filter parameters as observeByBoxKeys, but suspends and returns nothing.
+     * Counts the instruments of the tabs and sub types at a site created on a date.
      */
-    suspend fun updateStatusesByKeys(
-        boxKeys: ArrayList<String>,
-        action: String,
-        subTypes: ArrayList<String>,
-        status: String,
-    )
+    suspend fun updateStatusesByKeys(boxTabs: ArrayList<String>, siteId: String, subTypes: ArrayList<String>, createdAt: String): Int
 
-    suspend fun deleteByBarcodes(barcodes: ArrayList<String>)
+    suspend fun findByBoxKeyNumber(scopecardNumber: String, type: String): PaymentInstrumentEntity?
 
-    suspend fun deleteByIds(ids: ArrayList<String>)
+    suspend fun deleteByBoxKey(boxKey: String, number: String)
 
-    suspend fun updateStatusByBarcode(
-        barcode: String,
-        boxKey: String,
-        status: PaymentInstrumentStatus,
-    ): PaymentInstrumentEntity?
+    fun observeByBoxKeys(boxTabs: ArrayList<String>, siteId: String, subTypes: ArrayList<String>, createdAt: String?): InventoryPagingSource
 
-    suspend fun findFirstByBarcodeTabType(barcode: String, tab: String, subType: String): PaymentInstrumentEntity?
+    fun observeByTabNumber(tabNumber: String, barcode: String, types: ArrayList<String>): BasketPagingSource
+
+    suspend fun findByTabNumberSubType(scopecardNumber: String, tabNumber: String, type: String): PaymentInstrumentEntity?
+
+    suspend fun deleteByTabNumberSubTypes(tabNumber: String, createdAt: String?, subTypes: ArrayList<String>): List<PaymentInstrumentEntity>
+
+    suspend fun findByType(): List<String>
+
+    suspend fun updateStatusByTabNumber(tabNumber: String, barcode: String, type: String, status: PaymentInstrumentStatus): PaymentInstrumentEntity?
 }

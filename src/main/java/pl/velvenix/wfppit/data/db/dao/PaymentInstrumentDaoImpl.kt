@@ -1,30 +1,27 @@
 package pl.velvenix.wfppit.data.db.dao
 
-import app.ui.adapters.DatabaseFunction
-import androidx.activity.i_2
-import androidx.compose.foundation.text.j1_2
-import androidx.room.u_2
-import androidx.room.util.a_2
-import entity.PaymentInstrument
-import app.lambdas.DispatchingLambda
-import pl.velvenix.database.dao.CallbackDispatcher
-import pl.velvenix.database.dao.CustodianshipQuery
-import pl.velvenix.database.dao.DaoQueryRunner
-import pl.velvenix.database.dao.KeyPairQuery
-import pl.velvenix.database.dao.MultiEntityInsertAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomRawQuery
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement
+import app.distribution.entity.PaymentInstrumentEntity
+import app.distribution.model4.PIWithCounterData
 import pl.velvenix.wfppit.data.db.PITDatabase_Impl
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentStatus
-import strings.StringBuilders.createBuilder
-import app.ui.witnessform.DatabaseTask
 
 class PaymentInstrumentDaoImpl(
   @JvmField val database: PITDatabase_Impl,
 ) : PaymentInstrumentDao {
-  @JvmField val __insertionAdapterOfPaymentInstrument: MultiEntityInsertAdapter =
-      MultiEntityInsertAdapter(6)
+  @JvmField val __insertionAdapterOfPaymentInstrument: EntityInsertAdapter<PaymentInstrumentEntity> =
+      object : EntityInsertAdapter<PaymentInstrumentEntity>() {
+        override fun createQuery(): String =
+            "INSERT OR REPLACE INTO `payment_instrument` (`id`,`barcode`,`siteId`,`scopecardNumber`,`boxKey`,`boxTab`,`boxNumber`,`boxOldNumber`,`currentStatus`,`type`,`subType`,`sequence`,`lastNumberDigits`,`householdId`,`householdName`,`cardPhoneNumber`,`custodianshipFromUserName`,`custodianshipFromOfficeId`,`custodianshipFromUserId`,`createdAt`,`status`,`action`,`description`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
-  @JvmField val __updateAdapterOfPaymentInstrument: PaymentInstrumentDeleter =
-      PaymentInstrumentDeleter(2)
+        override fun bind(statement: SQLiteStatement, entity: PaymentInstrumentEntity) =
+            bindPaymentInstrument(statement, entity)
+      }
 
   companion object {
     // Maps by ordinal, so reordering the enum constants changes the stored text without any error.
@@ -38,58 +35,119 @@ class PaymentInstrumentDaoImpl(
         else -> throw IllegalArgumentException("Can't convert enum to string, unknown enum value: " + status)
       }
     }
+
+    /**
+     * Binds args to placeholders 1, 2, ... in order; a null binds NULL.
+     */
+    @JvmStatic
+    fun bindAll(statement: SQLiteStatement, args: List<String?>) {
+      args.forEachIndexed { i, arg -> if (arg == null) statement.bindNull(i + 1) else statement.bindText(i + 1, arg) }
+    }
+
+    @JvmStatic
+    fun readPaymentInstruments(_stmt: SQLiteStatement): List<PaymentInstrumentEntity> {
+      val _result = mutableListOf<PaymentInstrumentEntity>()
+      while (_stmt.step()) {
+        _result.add(readPaymentInstrument(_stmt))
+      }
+      return _result
+    }
+
+    /**
+     * Rows of the grouped query: each instrument with the paymentInstrumentsCounter of its box.
+     */
+    @JvmStatic
+    fun readWithCounters(_stmt: SQLiteStatement): List<PIWithCounterData> {
+      val _cursorIndexOfCounter = getColumnIndexOrThrow(_stmt, "paymentInstrumentsCounter")
+      val _result = mutableListOf<PIWithCounterData>()
+      while (_stmt.step()) {
+        _result.add(PIWithCounterData(readPaymentInstrument(_stmt), _stmt.getLong(_cursorIndexOfCounter).toInt()))
+      }
+      return _result
+    }
   }
 
-  override suspend fun insertOrUpdate(items: ArrayList<PaymentInstrument>): LongArray = a_2.f(database,
-      DistributionLambda(this, 13, items), false, true)
+  private suspend fun query(sql: String, args: List<String?>): List<PaymentInstrumentEntity> =
+      performSuspending(database, true, false) { _connection ->
+        _connection.prepare(sql).use { _stmt ->
+          bindAll(_stmt, args)
+          readPaymentInstruments(_stmt)
+        }
+      }
 
-  override suspend fun updateOrInsertAsNew(items: ArrayList<PaymentInstrument>): LongArray = a_2.f(database,
-      CallbackDispatcher(this, 9, items), false, true)
+  private suspend fun execute(sql: String, args: List<String?>): Unit = performSuspending(database, false, true) { _connection ->
+    _connection.prepare(sql).use { _stmt ->
+      bindAll(_stmt, args)
+      _stmt.step()
+    }
+    Unit
+  }
 
+  override suspend fun insertOrUpdate(items: ArrayList<PaymentInstrumentEntity>): LongArray =
+      performSuspending(database, false, true) { __insertionAdapterOfPaymentInstrument.insertAndReturnIdsArray(it, items) }
+
+  override suspend fun updateOrInsertAsNew(items: ArrayList<PaymentInstrumentEntity>): LongArray =
+      performSuspending(database, false, true) { __insertionAdapterOfPaymentInstrument.insertAndReturnIdsArray(it, items) }
+
+  /**
+   * Looks up a single payment instrument by household, type and status. The newest row by
+   * createdAt wins; no match returns null rather than throwing.
+   */
   override suspend fun updateStatusByBarcode(
-    statusName: String,
-    statusDate: String,
-    newStatus: PaymentInstrumentStatus,
-  ): PaymentInstrument? = a_2.f(database, DispatchingLambda(this, statusName,
-      statusDate, newStatus, 3), true, false)
+    householdId: String,
+    type: String,
+    status: PaymentInstrumentStatus,
+  ): PaymentInstrumentEntity? = query("SELECT * FROM payment_instrument WHERE householdId = ? AND type = ? AND currentStatus = ? ORDER BY createdAt DESC LIMIT 1",
+      listOf(householdId, type, paymentInstrumentStatusToString(status))).firstOrNull()
 
+  /**
+   * The instrument of a box with the given number and status.
+   */
   override suspend fun updateStatusByBoxKey(
     boxKey: String,
     number: String,
     status: PaymentInstrumentStatus,
-  ): PaymentInstrument? = a_2.f(database, j1_2(this, boxKey, number, status), true, false)
+  ): PaymentInstrumentEntity? = query("SELECT * FROM payment_instrument WHERE boxKey = ? AND boxNumber = ? AND currentStatus = ? LIMIT 1",
+      listOf(boxKey, number, paymentInstrumentStatusToString(status))).firstOrNull()
 
-  override suspend fun findByBoxKeys(boxKeys: List<String>): List<PaymentInstrument> {
-    val _stringBuilder: StringBuilder = createBuilder("SELECT * FROM payment_instrument WHERE barcode IN (")
+  override suspend fun findByBoxKeys(boxKeys: List<String>): List<PaymentInstrumentEntity> {
+    val _stringBuilder: StringBuilder = StringBuilder("SELECT * FROM payment_instrument WHERE barcode IN (")
     val _inputSize: Int = boxKeys.size
-    a_2.a(_inputSize, _stringBuilder)
+    appendPlaceholders(_stringBuilder, _inputSize)
     // COLLATE NOCASE makes the barcode match ignore letter case, which in SQLite covers ASCII
     // letters only. The keys are compared against the barcode column.
     _stringBuilder.append(") COLLATE NOCASE")
     val _sql: String = _stringBuilder.toString()
-    return a_2.f(database, CustodianshipQuery(1, _sql, boxKeys), true, false)
+    return query(_sql, boxKeys)
   }
 
-  override suspend fun deleteAll(): Unit = a_2.f(database, DatabaseFunction(16), false, true)
+  override suspend fun deleteAll(): Unit = execute("DELETE FROM payment_instrument", emptyList())
 
+  // Only the barcode match ignores ASCII letter case; LIMIT 1 keeps the first match.
   override suspend fun findFirstByBarcodeTabType(
     barcode: String,
     tabNumber: String,
     type: String,
-  ): PaymentInstrument? = a_2.f(database, PaymentInstrumentQuery(1, barcode, tabNumber, type),
-      true, false)
+  ): PaymentInstrumentEntity? = query("SELECT * FROM payment_instrument WHERE barcode = ? COLLATE NOCASE AND boxTab = ? AND type = ? LIMIT 1",
+      listOf(barcode, tabNumber, type)).firstOrNull()
 
+  /**
+   * The instruments of a box number in a tab.
+   */
   override suspend fun findByTabNumber(
     tabNumber: String,
-    barcode: String,
-  ): List<PaymentInstrument> = a_2.f(database,
-      KeyPairQuery(tabNumber, 2, barcode), true, false)
+    boxNumber: String,
+  ): List<PaymentInstrumentEntity> = query("SELECT * FROM payment_instrument WHERE boxTab = ? AND boxNumber = ?", listOf(tabNumber, boxNumber))
 
+  /**
+   * Despite the name, this moves every instrument with the barcode, ignoring case, to boxTab and
+   * sets its createdAt.
+   */
   override suspend fun deleteByTabNumber(
-    tabNumber: String,
-    type: String,
+    boxTab: String,
+    createdAt: String,
     barcode: String,
-  ): Unit = a_2.f(database, DispatchingLambda(type, barcode, tabNumber, 4), false, true)
+  ): Unit = execute("UPDATE payment_instrument SET boxTab = ?, createdAt = ? WHERE barcode = ? COLLATE NOCASE", listOf(boxTab, createdAt, barcode))
 
   override suspend fun updateStatusesByKeys(
     boxTabs: ArrayList<String>,
@@ -97,26 +155,29 @@ class PaymentInstrumentDaoImpl(
     subTypes: ArrayList<String>,
     createdAt: String,
   ): Int {
-    // This only counts rows. Placeholder order is box tabs, subtypes, siteId, createdAt, matching
-    // the NullableIdQuery arguments. createdAt matches as a substring.
-    val _stringBuilder: StringBuilder = createBuilder("SELECT COUNT(*) FROM payment_instrument WHERE boxTab in (")
+    // This only counts rows. Placeholder order is box tabs, subtypes, siteId, createdAt. createdAt
+    // matches as a substring.
+    val _stringBuilder: StringBuilder = StringBuilder("SELECT COUNT(*) FROM payment_instrument WHERE boxTab in (")
     val _inputSize: Int = boxTabs.size
-    a_2.a(_inputSize, _stringBuilder)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(") AND subType IN (")
     val _inputSize_1: Int = subTypes.size
-    a_2.a(_inputSize_1, _stringBuilder)
-    val _sql: String = i_2.l(_stringBuilder.append(") AND siteId = ").append("?")
-        .append(" AND createdAt LIKE '%' || "), "?", " || '%'")
-    return a_2.f(database, NullableIdQuery(_sql, boxTabs, _inputSize,
-        subTypes, _inputSize_1, siteId, createdAt), true, false)
+    appendPlaceholders(_stringBuilder, _inputSize_1)
+    val _sql: String = _stringBuilder.append(") AND siteId = ").append("?")
+        .append(" AND createdAt LIKE '%' || ").append("?").append(" || '%'").toString()
+    return performSuspending(database, true, false) { _connection ->
+      _connection.prepare(_sql).use { _stmt ->
+        bindAll(_stmt, boxTabs + subTypes + listOf(siteId, createdAt))
+        if (_stmt.step()) _stmt.getLong(0).toInt() else 0
+      }
+    }
   }
 
-  override suspend fun findByBoxKeyNumber(boxKey: String, number: String): PaymentInstrument? =
-      a_2.f(database,
-      DaoQueryRunner(boxKey, 4, number), true, false)
+  override suspend fun findByBoxKeyNumber(scopecardNumber: String, type: String): PaymentInstrumentEntity? =
+      query("SELECT * FROM payment_instrument WHERE scopecardNumber = ? COLLATE NOCASE AND type = ? LIMIT 1", listOf(scopecardNumber, type)).firstOrNull()
 
-  override suspend fun deleteByBoxKey(boxKey: String, number: String) = a_2.f(database,
-      KeyPairQuery(boxKey, 3, number), true, false)
+  override suspend fun deleteByBoxKey(boxKey: String, number: String) =
+      execute("DELETE FROM payment_instrument WHERE boxKey = ? AND boxNumber = ?", listOf(boxKey, number))
 
   override fun observeByBoxKeys(
     boxTabs: ArrayList<String>,
@@ -126,29 +187,26 @@ class PaymentInstrumentDaoImpl(
   ): InventoryPagingSource {
     // Here siteId sits between the two lists, unlike updateStatusesByKeys, so the binder's
     // argument order differs.
-    val _stringBuilder: StringBuilder = createBuilder("SELECT * FROM payment_instrument WHERE boxTab in (")
+    val _stringBuilder: StringBuilder = StringBuilder("SELECT * FROM payment_instrument WHERE boxTab in (")
     val _inputSize: Int = boxTabs.size
-    a_2.a(_inputSize, _stringBuilder)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(") AND siteId = ")
     _stringBuilder.append("?")
     _stringBuilder.append(" AND subType IN (")
     val _inputSize_1: Int = subTypes.size
-    a_2.a(_inputSize_1, _stringBuilder)
+    appendPlaceholders(_stringBuilder, _inputSize_1)
     // When the first placeholder is NULL, the date condition is true for every row and no date
     // filter applies. DATE() yields NULL for text it cannot parse. Rows on the same day are then
     // sorted by barcode.
-    val _sql: String = i_2.l(_stringBuilder.append(") AND (").append("?")
-        .append(" IS NULL OR createdAt LIKE '%' || "), "?",
-        " || '%') ORDER BY DATE(createdAt) DESC, barcode DESC")
-    val _statement: u_2 = u_2(_sql, BulkUpdateBinder(boxTabs, _inputSize, siteId, subTypes,
-        _inputSize_1, createdAt))
+    val _sql: String = _stringBuilder.append(") AND (").append("?")
+        .append(" IS NULL OR createdAt LIKE '%' || ").append("?")
+        .append(" || '%') ORDER BY DATE(createdAt) DESC, barcode DESC").toString()
+    val _statement = RoomRawQuery(_sql) { _stmt -> bindAll(_stmt, boxTabs + siteId + subTypes + listOf(createdAt, createdAt)) }
     return InventoryPagingSource(
-      queryDao = this,
-      sourceQuery = _statement,
-      db = database,
-      tables = arrayOf<String>(
-        "payment_instrument"
-      ),
+      this,
+      _statement,
+      database,
+      "payment_instrument",
     )
   }
 
@@ -159,49 +217,59 @@ class PaymentInstrumentDaoImpl(
   ): BasketPagingSource {
     // count(*) per boxNumber is returned as paymentInstrumentsCounter. A row matches if boxTab
     // equals either the tab number or the barcode, bound in that order.
-    val _stringBuilder: StringBuilder = createBuilder("SELECT *, count(*) as 'paymentInstrumentsCounter' FROM (SELECT * FROM payment_instrument ORDER BY createdAt DESC) WHERE (boxTab = ? OR boxTab = ?) AND subType IN (")
+    val _stringBuilder: StringBuilder = StringBuilder("SELECT *, count(*) as 'paymentInstrumentsCounter' FROM (SELECT * FROM payment_instrument ORDER BY createdAt DESC) WHERE (boxTab = ? OR boxTab = ?) AND subType IN (")
     // The size is taken straight from types, and the whole list also goes to the binder.
-    a_2.a(types.size, _stringBuilder)
+    appendPlaceholders(_stringBuilder, types.size)
     _stringBuilder.append(") GROUP BY boxNumber ORDER BY DATE(createdAt) DESC, boxNumber DESC")
     val _sql: String = _stringBuilder.toString()
-    val _statement: u_2 = u_2(_sql, BatchDeleteBinder(tabNumber,
-        barcode, types))
+    val _statement = RoomRawQuery(_sql) { _stmt -> bindAll(_stmt, listOf(tabNumber, barcode) + types) }
     return BasketPagingSource(
-      queryDao = this,
-      sourceQuery = _statement,
-      db = database,
-      tables = arrayOf<String>(
-        "payment_instrument"
-      ),
+      this,
+      _statement,
+      database,
+      "payment_instrument",
     )
   }
 
   override suspend fun findByTabNumberSubType(
+    scopecardNumber: String,
     tabNumber: String,
     type: String,
-    subType: String,
-  ): PaymentInstrument? = a_2.f(database, PaymentInstrumentQuery(0, tabNumber, type,
-      subType), true, false)
+  ): PaymentInstrumentEntity? = query("SELECT * FROM payment_instrument WHERE scopecardNumber = ? COLLATE NOCASE AND boxTab = ? AND type = ? LIMIT 1",
+      listOf(scopecardNumber, tabNumber, type)).firstOrNull()
 
   override suspend fun deleteByTabNumberSubTypes(
     tabNumber: String,
     createdAt: String?,
     subTypes: ArrayList<String>,
-  ): List<PaymentInstrument> {
+  ): List<PaymentInstrumentEntity> {
     // Despite the name, this only selects. A null createdAt returns every matching subtype for the
     // tab.
-    val _stringBuilder: StringBuilder = createBuilder("SELECT * FROM payment_instrument WHERE boxTab = ? AND subType IN (")
+    val _stringBuilder: StringBuilder = StringBuilder("SELECT * FROM payment_instrument WHERE boxTab = ? AND subType IN (")
     val _inputSize: Int = subTypes.size
-    a_2.a(_inputSize, _stringBuilder)
-    val _sql: String = i_2.l(_stringBuilder.append(") AND (").append("?")
-        .append(" IS NULL OR createdAt LIKE '%' || "), "?", " || '%')")
-    return a_2.f(database, InventoryItemsQuery(_sql, tabNumber, subTypes, _inputSize,
-        createdAt), true, false)
+    appendPlaceholders(_stringBuilder, _inputSize)
+    val _sql: String = _stringBuilder.append(") AND (").append("?")
+        .append(" IS NULL OR createdAt LIKE '%' || ").append("?").append(" || '%')").toString()
+    return query(_sql, listOf(tabNumber) + subTypes + listOf(createdAt, createdAt))
   }
 
-  override suspend fun findByType(): List<String> = a_2.f(database, DatabaseTask(22), true, false)
+  // Only one column is selected, so it is read by position 0.
+  override suspend fun findByType(): List<String> = performSuspending(database, true, false) { _connection ->
+    _connection.prepare("SELECT id FROM payment_instrument").use { _stmt ->
+      val _result = mutableListOf<String>()
+      while (_stmt.step()) {
+        _result.add(_stmt.getText(0))
+      }
+      _result
+    }
+  }
 
+  /**
+   * The instrument of a tab with the barcode (ignoring case), type and status.
+   */
   override suspend fun updateStatusByTabNumber(tabNumber: String, barcode: String, type: String,
-                                                       status: PaymentInstrumentStatus): PaymentInstrument? = a_2.f(database, androidx.compose.animation.core.g0_2(this, tabNumber, barcode, status, type), true, false)
+                                                       status: PaymentInstrumentStatus): PaymentInstrumentEntity? =
+      query("SELECT * FROM payment_instrument WHERE boxTab = ? AND barcode = ? COLLATE NOCASE AND type = ? AND currentStatus = ? LIMIT 1",
+          listOf(tabNumber, barcode, type, paymentInstrumentStatusToString(status))).firstOrNull()
 
 }

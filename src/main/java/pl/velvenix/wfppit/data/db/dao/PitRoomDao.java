@@ -1,44 +1,70 @@
 package pl.velvenix.wfppit.data.db.dao;
 
+import androidx.room.EntityInsertAdapter;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteStatement;
+
 import java.util.ArrayList;
 
 import entity.ConfigEntity;
-import pl.velvenix.database.dao.ComposeActionFunction;
-import pl.velvenix.database.dao.ConfigInsertionAdapter;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import pl.velvenix.wfppit.data.db.PITDatabase_Impl;
-import queries.ConfigKeyQuery;
-import app.ui.witnessform.DatabaseTask;
 
 /**
- * Config DAO over PITDatabase_Impl. Every method hands its work and the caller's continuation to
- * the same runner and returns whatever that runner returns.
+ * Token-to-distribution-site map DAO over PITDatabase_Impl
+ * (disbursement_token_to_distribution_site_map, keyed by tokenId).
  */
 public final class PitRoomDao implements ConfigDao {
     public final PITDatabase_Impl database;
-    public final ConfigInsertionAdapter insertionAdapter;
+    public final EntityInsertAdapter<ConfigEntity> insertionAdapter;
 
     public PitRoomDao(PITDatabase_Impl database) {
         this.database = database;
-        this.insertionAdapter = new ConfigInsertionAdapter(7);
+        this.insertionAdapter = new EntityInsertAdapter<ConfigEntity>() {
+            @Override
+            protected String createQuery() {
+                return "INSERT OR REPLACE INTO `disbursement_token_to_distribution_site_map` (`tokenId`,`distributionSiteId`) VALUES (?,?)";
+            }
+
+            @Override
+            protected void bind(SQLiteStatement statement, ConfigEntity entity) {
+                statement.bindText(1, entity.getTokenId());
+                statement.bindText(2, entity.getDistributionSiteId());
+            }
+        };
     }
 
     @Override
-    public final Object deleteAll(qb.a_2<? super kotlin.Unit> continuation) {
-        DatabaseTask task = new DatabaseTask(20);
-        return androidx.room.util.a_2.f(this.database, continuation, task, false, true);
+    public final Object deleteAll(Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(this.database, false, true, connection -> {
+            try (SQLiteStatement stmt = connection.prepare("DELETE FROM disbursement_token_to_distribution_site_map")) {
+                stmt.step();
+            }
+            return Unit.INSTANCE;
+        }, continuation);
     }
 
     @Override
-    public final Object getByKey(String string, qb.a_2<? super ConfigEntity> continuation) {
-        ConfigKeyQuery query = new ConfigKeyQuery(string, 10);
+    public final Object getByKey(String string, Continuation<? super ConfigEntity> continuation) {
         // The read passes true, false, while the writes pass false, true. Keep the matching pair
         // when adding methods.
-        return androidx.room.util.a_2.f(this.database, continuation, query, true, false);
+        return DBUtil.performSuspending(this.database, true, false, connection -> {
+            try (SQLiteStatement stmt = connection.prepare("SELECT * FROM disbursement_token_to_distribution_site_map WHERE tokenId = ?")) {
+                stmt.bindText(1, string);
+                int tokenId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "tokenId");
+                int siteId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "distributionSiteId");
+                return stmt.step() ? new ConfigEntity(stmt.getText(tokenId), stmt.getText(siteId)) : null;
+            }
+        }, continuation);
     }
 
     @Override
-    public final Object insertAll(ArrayList list, qb.a_2 continuation) {
-        ComposeActionFunction callback = new ComposeActionFunction(this, 6, list);
-        return androidx.room.util.a_2.f(this.database, continuation, callback, false, true);
+    public final Object insertAll(ArrayList<ConfigEntity> list, Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(this.database, false, true, connection -> {
+            insertionAdapter.insert(connection, list);
+            return Unit.INSTANCE;
+        }, continuation);
     }
 }

@@ -1,93 +1,73 @@
 package pl.velvenix.wfppit.data.db.dao
 
+import androidx.room.EntityInsertAdapter
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement
 import app.distribution.entity.SimCardUpdateEntity
-import pl.velvenix.database.dao.BindingAdapter
-import pl.velvenix.database.dao.StatementAdapter
 import pl.velvenix.wfppit.data.db.PITDatabase_Impl
 
 class RecordDaoImpl(val database: PITDatabase_Impl) : RecordDao {
-    init {
-        BindingAdapter(9, this)
-    }
+    /**
+     * timestamp is stored as epoch milliseconds. A null id lets SQLite assign one.
+     */
+    val insertionAdapter: EntityInsertAdapter<SimCardUpdateEntity> = object : EntityInsertAdapter<SimCardUpdateEntity>() {
+        override fun createQuery(): String =
+            "INSERT OR REPLACE INTO `sim_card_update` (`userId`,`serialNumber`,`phoneNumber`,`timestamp`,`id`) VALUES (?,?,?,?,?)"
 
-    val insertionAdapter: StatementAdapter = StatementAdapter(6)
+        override fun bind(statement: SQLiteStatement, entity: SimCardUpdateEntity) {
+            statement.bindText(1, entity.userId)
+            statement.bindText(2, entity.serialNumber)
+            statement.bindText(3, entity.phoneNumber)
+            statement.bindLong(4, entity.timestamp.time)
+            val id = entity.id
+            if (id == null) statement.bindNull(5) else statement.bindLong(5, id.toLong())
+        }
+    }
 
     /**
      * All records are written in one transaction, so an exception leaves none of them stored.
      */
     override suspend fun insertRecords(records: ArrayList<SimCardUpdateEntity>) {
         performSuspending(database, isReadOnly = false, inTransaction = true) { _connection: androidx.sqlite.SQLiteConnection ->
-            insertionAdapter.insert(connection = _connection, entity = records)
+            insertionAdapter.insert(connection = _connection, entities = records)
         }
     }
 
     override suspend fun getAllRecords(): List<SimCardUpdateEntity?> {
         return performSuspending(database, isReadOnly = true, inTransaction = false) { sQLiteConnection ->
-            val _sql: String = "SELECT * FROM SimCardUpdateEntity"
+            val _sql: String = "SELECT * FROM sim_card_update"
             val _stmt = sQLiteConnection.prepare(sql = _sql)
             try {
-                // Columns are looked up by name, so column order in SimCardUpdateEntity does not
+                // Columns are looked up by name, so column order in sim_card_update does not
                 // matter. A missing column throws.
-                val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
-                val _columnIndexOfSimCardId = getColumnIndexOrThrow(_stmt, "simCardId")
-                val _columnIndexOfOuUuid = getColumnIndexOrThrow(_stmt, "ouUuid")
-                val _columnIndexOfIsSync = getColumnIndexOrThrow(_stmt, "isSync")
+                val _columnIndexOfUserId = getColumnIndexOrThrow(_stmt, "userId")
+                val _columnIndexOfSerialNumber = getColumnIndexOrThrow(_stmt, "serialNumber")
+                val _columnIndexOfPhoneNumber = getColumnIndexOrThrow(_stmt, "phoneNumber")
                 val _columnIndexOfTimestamp = getColumnIndexOrThrow(_stmt, "timestamp")
-                val _columnIndexOfRemoteId = getColumnIndexOrThrow(_stmt, "remoteId")
+                val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
                 val _result = mutableListOf<SimCardUpdateEntity>()
                 while (_stmt.step()) {
-                    val _item: SimCardUpdateEntity
-                    val _tmpId: Int
-                    _tmpId = _stmt.getLong(index = _columnIndexOfId).toInt()
-                    val _tmpSimCardId: String
-                    _tmpSimCardId = _stmt.getText(index = _columnIndexOfSimCardId)
-                    val _tmpOuUuid: String
-                    _tmpOuUuid = _stmt.getText(index = _columnIndexOfOuUuid)
-                    val _tmpIsSync: Boolean
-                    val _tmp: Int
-                    // isSync is stored as an integer; any non-zero value reads as true.
-                    _tmp = _stmt.getLong(index = _columnIndexOfIsSync).toInt()
-                    _tmpIsSync = _tmp != 0
-                    val _tmpTimestamp: String
-                    _tmpTimestamp = _stmt.getText(index = _columnIndexOfTimestamp)
-                    val _tmpRemoteId: Int?
-                    if (_stmt.isNull(index = _columnIndexOfRemoteId)) {
-                        _tmpRemoteId = null
-                    } else {
-                        _tmpRemoteId = _stmt.getLong(index = _columnIndexOfRemoteId).toInt()
-                    }
-                    _item =
+                    _result.add(
                         SimCardUpdateEntity(
-                            id = _tmpId,
-                            simCardId = _tmpSimCardId,
-                            ouUuid = _tmpOuUuid,
-                            isSync = _tmpIsSync,
-                            timestamp = _tmpTimestamp,
-                            remoteId = _tmpRemoteId,
+                            userId = _stmt.getText(_columnIndexOfUserId),
+                            serialNumber = _stmt.getText(_columnIndexOfSerialNumber),
+                            phoneNumber = _stmt.getText(_columnIndexOfPhoneNumber),
+                            timestamp = java.util.Date(_stmt.getLong(_columnIndexOfTimestamp)),
+                            id = if (_stmt.isNull(_columnIndexOfId)) null else _stmt.getLong(_columnIndexOfId).toInt(),
                         )
-                    _result.add(element = _item)
+                    )
                 }
                 _result
             } finally {
-                // Closed even when mapping throws.
                 _stmt.close()
             }
         }
     }
 
     override suspend fun deleteAll() {
-        performSuspending(database, isReadOnly = false, inTransaction = true) { sQLiteConnection ->
-            var _stmt: androidx.sqlite.SQLiteStatement? = null
-            try {
-                val _sql: String = "DELETE FROM SimCardUpdateEntity"
-                _stmt = sQLiteConnection.prepare(sql = _sql)
-                // One step runs the DELETE, removing every row.
-                _stmt.step()
-            } finally {
-                _stmt?.close()
-            }
+        performSuspending(database, isReadOnly = false, inTransaction = true) { _connection ->
+            _connection.prepare("DELETE FROM sim_card_update").use { _stmt -> _stmt.step() }
         }
     }
 }

@@ -1,208 +1,164 @@
 package pl.velvenix.wfppit.data.db.dao
 
-import androidx.compose.ui.node.m0_2
+import androidx.room.EntityInsertAdapter
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
+import app.database.schema.DateConverter
 import app.distribution.entity.DisbursementEvent
-import java.text.SimpleDateFormat
 import java.util.Date
-import java.util.Locale
-import pl.velvenix.database.dao.EntityInsertionAdapter
-import pl.velvenix.database.dao.EntityUpdateAdapter
 import pl.velvenix.wfppit.data.db.PITDatabase_Impl
 import pl.velvenix.wfppit.domain.model.TransactionVariant
 
 /**
- * Maps DisbursementEvent rows to and from their table. Every call runs through performSuspending
- * on the given database.
+ * Maps DisbursementEvent rows to and from disbursement_already_distributed_event. Every call runs
+ * through performSuspending on the given database.
  */
 class TransactionDaoImpl(val database: PITDatabase_Impl) : DisbursementDao {
-    val changeObserver = m0_2(EntityInsertionAdapter(1, this), 4, EntityUpdateAdapter(1, this))
-
-    override suspend fun deleteDisbursements(disbursements: ArrayList<DisbursementEvent>) {
-        performSuspending(database, isReadOnly = false, inTransaction = true) { _connection: androidx.sqlite.SQLiteConnection ->
-            changeObserver.upsert(_connection, disbursements)
-        }
-    }
-
     /**
-     * Each non-null argument adds one filter. A null argument skips that filter, so all nulls
-     * return every row.
+     * variant is stored as its name and lastDistributionDate as epoch milliseconds. A null id lets
+     * SQLite assign one.
      */
-    override suspend fun queryDisbursements(type: String?, status: String?, district: String?, date: Date?): List<DisbursementEvent> {
-        return performSuspending(database, isReadOnly = true, inTransaction = false) { sQLiteConnection ->
-            var _argIndex = 1
-            // Placeholders are appended in the order type, status, date, district. The binds below
-            // must follow the same order because _argIndex only counts upward.
-            val _sql = buildString {
-                // 1=1 is always true, so every optional filter can begin with AND.
-                append("SELECT * FROM DisbursementEvent where 1=1")
-                if (type != null) {
-                    append(" AND type = ?")
-                }
-                if (status != null) {
-                    append(" AND status = ?")
-                }
-                if (date != null) {
-                    // Rebuilds the stored timestamp as yyyy-MM-dd, assuming its first ten
-                    // characters are dd?MM?yyyy. Characters 7-10 are the year, 4-5 the month and
-                    // 1-2 the day. Only the day is compared, and any time part is ignored.
-                    append(" AND substr(timestamp, 7, 4) || '-' ||\n     substr(timestamp, 4, 2) || '-' ||\n     substr(timestamp, 1, 2) = ?")
-                }
-                if (district != null) {
-                    // Matches sim_updated_by containing a dash followed by the first three
-                    // characters of district. For example, district "ABCDE" gives the pattern
-                    // '%-ABC%'. SQLite LIKE ignores ASCII case by default.
-                    append(" AND sim_updated_by like '%-' || ( substr(?,1,3) || '%')")
-                }
-                // Highest id first.
-                append(" ORDER BY id DESC")
-            }
-            val _stmt = sQLiteConnection.prepare(_sql)
-            if (type != null) {
-                _stmt.bindText(_argIndex, type)
-                _argIndex++
-            }
-            if (status != null) {
-                _stmt.bindText(_argIndex, status)
-                _argIndex++
-            }
-            if (date != null) {
-                // Locale.US keeps the digits ASCII so the text can equal the substr result. The
-                // date is formatted in the device's default time zone.
-                _stmt.bindText(_argIndex, SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date))
-                _argIndex++
-            }
-            if (district != null) {
-                _stmt.bindText(_argIndex, district)
-                _argIndex++
-            }
-            try {
-                // Columns are resolved by name, so the table's column order does not matter. A
-                // missing column throws before any row is read.
-                val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
-                val _columnIndexOfSimCardId = getColumnIndexOrThrow(_stmt, "sim_card_id")
-                val _columnIndexOfHhHead = getColumnIndexOrThrow(_stmt, "hh_head")
-                val _columnIndexOfPhoneNumber = getColumnIndexOrThrow(_stmt, "phone_number")
-                val _columnIndexOfSimUpdatedBy = getColumnIndexOrThrow(_stmt, "sim_updated_by")
-                val _columnIndexOfTimestamp = getColumnIndexOrThrow(_stmt, "timestamp")
-                val _columnIndexOfType = getColumnIndexOrThrow(_stmt, "type")
-                val _columnIndexOfSync = getColumnIndexOrThrow(_stmt, "is_synced")
-                val _columnIndexOfExtId = getColumnIndexOrThrow(_stmt, "ext_id")
-                val _columnIndexOfStatus = getColumnIndexOrThrow(_stmt, "status")
-                val _columnIndexOfConfirmedBy = getColumnIndexOrThrow(_stmt, "confirmed_by")
-                val _columnIndexOfConfirmationDate = getColumnIndexOrThrow(_stmt, "confirmation_date")
-                val _columnIndexOfProtectionService = getColumnIndexOrThrow(_stmt, "service")
-                val _columnIndexOfTransferId = getColumnIndexOrThrow(_stmt, "transfer_id")
-                val _columnIndexOfTransactionDate = getColumnIndexOrThrow(_stmt, "transaction_date")
-                val _columnIndexOfNotificationDate = getColumnIndexOrThrow(_stmt, "notification_date")
-                val _result = mutableListOf<DisbursementEvent>()
-                while (_stmt.step()) {
-                    val _item: DisbursementEvent
-                    val _tmpId: Int
-                    _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
-                    val _tmpSimCardId: String
-                    _tmpSimCardId = _stmt.getText(_columnIndexOfSimCardId)
-                    val _tmpHhHead: String
-                    _tmpHhHead = _stmt.getText(_columnIndexOfHhHead)
-                    val _tmpPhoneNumber: String
-                    _tmpPhoneNumber = _stmt.getText(_columnIndexOfPhoneNumber)
-                    val _tmpSimUpdatedBy: String
-                    _tmpSimUpdatedBy = _stmt.getText(_columnIndexOfSimUpdatedBy)
-                    val _tmpTimestamp: String
-                    _tmpTimestamp = _stmt.getText(_columnIndexOfTimestamp)
-                    val _tmpType: TransactionVariant
-                    // Only FOOD and LNS are accepted. Any other stored text throws and fails the
-                    // whole query, not just that row.
-                    _tmpType = when (val _value = _stmt.getText(_columnIndexOfType)) {
-                        "FOOD" -> TransactionVariant.FOOD
-                        "LNS" -> TransactionVariant.LNS
-                        else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: $_value")
-                    }
-                    val _tmpSync: Boolean
-                    // Any non-zero integer reads as true.
-                    _tmpSync = _stmt.getLong(_columnIndexOfSync) != 0L
-                    val _tmpExtId: String
-                    _tmpExtId = _stmt.getText(_columnIndexOfExtId)
-                    val _tmpStatus: String
-                    _tmpStatus = _stmt.getText(_columnIndexOfStatus)
-                    val _tmpConfirmedBy: String
-                    _tmpConfirmedBy = _stmt.getText(_columnIndexOfConfirmedBy)
-                    val _tmpConfirmationDate: String
-                    _tmpConfirmationDate = _stmt.getText(_columnIndexOfConfirmationDate)
-                    val _tmpProtectionService: String
-                    _tmpProtectionService = _stmt.getText(_columnIndexOfProtectionService)
-                    val _tmpTransferId: String
-                    _tmpTransferId = _stmt.getText(_columnIndexOfTransferId)
-                    val _tmpTransactionDate: String
-                    _tmpTransactionDate = _stmt.getText(_columnIndexOfTransactionDate)
-                    val _tmpNotificationDate: String?
-                    if (_stmt.isNull(_columnIndexOfNotificationDate)) {
-                        _tmpNotificationDate = null
-                    } else {
-                        _tmpNotificationDate = _stmt.getText(_columnIndexOfNotificationDate)
-                    }
-                    _item =
-                        DisbursementEvent(
-                            id = _tmpId,
-                            simCardId = _tmpSimCardId,
-                            hhHead = _tmpHhHead,
-                            phoneNumber = _tmpPhoneNumber,
-                            simUpdatedBy = _tmpSimUpdatedBy,
-                            timestamp = _tmpTimestamp,
-                            type = _tmpType,
-                            isSync = _tmpSync,
-                            externalId = _tmpExtId,
-                            status = _tmpStatus,
-                            confirmedBy = _tmpConfirmedBy,
-                            confirmationDate = _tmpConfirmationDate,
-                            protectionService = _tmpProtectionService,
-                            transferId = _tmpTransferId,
-                            transactionDate = _tmpTransactionDate,
-                            notificationDate = _tmpNotificationDate,
-                        )
-                    _result.add(_item)
-                }
-                _result
-            } finally {
-                // Closed in finally so an exception while mapping does not leave the statement
-                // open.
-                _stmt.close()
-            }
+    val changeObserver: EntityInsertAdapter<DisbursementEvent> = object : EntityInsertAdapter<DisbursementEvent>() {
+        override fun createQuery(): String =
+            "INSERT INTO `disbursement_already_distributed_event` (`id`,`householdName`,`transactionHash`,`variant`,`lastDistributionDate`) VALUES (?,?,?,?,?)"
+
+        override fun bind(statement: SQLiteStatement, entity: DisbursementEvent) {
+            val num = entity.id
+            if (num == null) statement.bindNull(1) else statement.bindLong(1, num.toLong())
+            val householdName = entity.householdName
+            if (householdName == null) statement.bindNull(2) else statement.bindText(2, householdName)
+            val transactionHash = entity.transactionHash
+            if (transactionHash == null) statement.bindNull(3) else statement.bindText(3, transactionHash)
+            statement.bindText(4, variantToString(entity.variant))
+            // The date is stored as a number, and a null timestamp from the converter is stored as
+            // NULL.
+            val lastDistributionTimestamp = DateConverter.dateToTimestamp(entity.lastDistributionDate)
+            if (lastDistributionTimestamp == null) statement.bindNull(5) else statement.bindLong(5, lastDistributionTimestamp)
         }
     }
 
-    override suspend fun insertDisbursement(entity: DisbursementEvent) {
-        performSuspending(database, isReadOnly = false, inTransaction = true) { _connection: androidx.sqlite.SQLiteConnection ->
-            changeObserver.upsert(_connection, entity)
+    override suspend fun insertDisbursement(event: DisbursementEvent): Long =
+        performSuspending(database, isReadOnly = false, inTransaction = true) { _connection ->
+            changeObserver.insertAndReturnId(_connection, event)
+        }
+
+    override suspend fun insertAll(events: ArrayList<DisbursementEvent>) {
+        performSuspending(database, isReadOnly = false, inTransaction = true) { _connection ->
+            changeObserver.insert(_connection, events)
         }
     }
 
-    /**
-     * Deletes every row inside one transaction. A single step runs the DELETE, which returns no
-     * rows.
-     */
     override suspend fun clearAll() {
-        performSuspending(database, isReadOnly = false, inTransaction = true) { sQLiteConnection ->
-            var _stmt: SQLiteStatement? = null
-            try {
-                val _sql: String = "DELETE FROM DisbursementEvent"
-                _stmt = sQLiteConnection.prepare(_sql)
-                _stmt.step()
-            } finally {
-                _stmt?.close()
-            }
+        performSuspending(database, isReadOnly = false, inTransaction = true) { _connection ->
+            _connection.prepare("DELETE FROM disbursement_already_distributed_event").use { _stmt -> _stmt.step() }
         }
     }
 
-    // Column value stored for a transaction variant.
-    fun variantToString(value: TransactionVariant): String =
-        when (value) {
-            // These strings must stay identical to the ones decoded in queryDisbursements, or
-            // stored rows stop converting back.
+    override suspend fun queryDisbursements(
+        transactionHash: String,
+        householdName: String,
+        variant: String,
+        date: Date,
+    ): List<DisbursementEvent> = performSuspending(database, isReadOnly = true, inTransaction = false) { _connection ->
+            // A row matches on either identifier, but only if its distribution date is strictly
+            // later than the given date and its variant equals the given text.
+            val _sql: String = "SELECT * FROM disbursement_already_distributed_event WHERE (transactionHash = ? OR householdName = ?) AND lastDistributionDate > ? AND variant = ?"
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
+            try {
+              var _argIndex: Int = 1
+              val _argTransactionHash: String? = transactionHash
+              if (_argTransactionHash == null) {
+                _stmt.bindNull(_argIndex)
+              } else {
+                _stmt.bindText(_argIndex, _argTransactionHash)
+              }
+              _argIndex = 2
+              val _argHouseholdName: String? = householdName
+              if (_argHouseholdName == null) {
+                _stmt.bindNull(_argIndex)
+              } else {
+                _stmt.bindText(_argIndex, _argHouseholdName)
+              }
+              // Placeholders are bound in SQL order, so the date held in fourth goes to slot 3
+              // before the variant held in third goes to slot 4.
+              _argIndex = 3
+              val _argDate: Date? = date
+              val _tmp: Long? = DateConverter.dateToTimestamp(_argDate)
+              // A null date binds NULL, and a comparison with NULL is never true, so no rows come
+              // back.
+              if (_tmp == null) {
+                _stmt.bindNull(_argIndex)
+              } else {
+                _stmt.bindLong(_argIndex, _tmp)
+              }
+              _argIndex = 4
+              val _argVariant: String? = variant
+              if (_argVariant == null) {
+                _stmt.bindNull(_argIndex)
+              } else {
+                _stmt.bindText(_argIndex, _argVariant)
+              }
+              val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+              val _columnIndexOfHouseholdName: Int = getColumnIndexOrThrow(_stmt, "householdName")
+              val _columnIndexOfTransactionHash: Int = getColumnIndexOrThrow(_stmt, "transactionHash")
+              val _columnIndexOfVariant: Int = getColumnIndexOrThrow(_stmt, "variant")
+              val _columnIndexOfLastDistributionDate: Int = getColumnIndexOrThrow(_stmt,
+                  "lastDistributionDate")
+              val _result: MutableList<DisbursementEvent> = mutableListOf()
+              while (_stmt.step()) {
+                val _tmpId: Int?
+                if (_stmt.isNull(_columnIndexOfId)) {
+                  _tmpId = null
+                } else {
+                  // Ids outside Int range wrap when narrowed from Long.
+                  _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
+                }
+                val _tmpHouseholdName: String?
+                if (_stmt.isNull(_columnIndexOfHouseholdName)) {
+                  _tmpHouseholdName = null
+                } else {
+                  _tmpHouseholdName = _stmt.getText(_columnIndexOfHouseholdName)
+                }
+                val _tmpTransactionHash: String?
+                if (_stmt.isNull(_columnIndexOfTransactionHash)) {
+                  _tmpTransactionHash = null
+                } else {
+                  _tmpTransactionHash = _stmt.getText(_columnIndexOfTransactionHash)
+                }
+                val _tmpVariant: TransactionVariant
+                // Variant is read without a null check. Any text other than FOOD or LNS throws and
+                // aborts the whole result, not just that row.
+                val _tmp_1: String = _stmt.getText(_columnIndexOfVariant)
+                _tmpVariant = when (_tmp_1) {
+                  "FOOD" -> TransactionVariant.FOOD
+                  "LNS" -> TransactionVariant.LNS
+                  else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + _tmp_1)
+                }
+                val _tmpLastDistributionDate: Date?
+                val _tmp_2: Long?
+                if (_stmt.isNull(_columnIndexOfLastDistributionDate)) {
+                  _tmp_2 = null
+                } else {
+                  _tmp_2 = _stmt.getLong(_columnIndexOfLastDistributionDate)
+                }
+                _tmpLastDistributionDate = DateConverter.fromTimestamp(_tmp_2)
+                _result.add(DisbursementEvent(_tmpId,_tmpHouseholdName,_tmpTransactionHash,_tmpVariant,_tmpLastDistributionDate))
+              }
+              _result
+            } finally {
+              _stmt.close()
+            }
+    }
+
+    companion object {
+        /**
+         * FOOD and LNS are stored under their names.
+         */
+        @JvmStatic
+        fun variantToString(variant: TransactionVariant): String = when (variant) {
             TransactionVariant.FOOD -> "FOOD"
             TransactionVariant.LNS -> "LNS"
-            else -> throw IllegalArgumentException("Can't convert enum to string, unknown enum value: $value")
         }
+    }
 }

@@ -5,13 +5,13 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
-import app.distribution.entity.VerificationData
+import app.distribution.entity.VerificationDataEntity
 
 @Dao
 interface VerificationDataDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract suspend fun insertAll(data: ArrayList<VerificationData>)
+    abstract suspend fun insertAll(data: ArrayList<VerificationDataEntity>)
 
     @Query("delete from verification_data")
     abstract suspend fun deleteAll()
@@ -21,7 +21,7 @@ interface VerificationDataDao {
      */
     @Transaction
     @Query("SELECT * FROM  verification_data where idNumber =:idNumber")
-    abstract suspend fun getByIdNumber( idNumber: String):VerificationData?
+    abstract suspend fun getByIdNumber( idNumber: String):VerificationDataEntity?
 
     @Transaction
     @Query("SELECT currentCycle FROM  verification_data where currentCycle IS NOT NULl limit 1")

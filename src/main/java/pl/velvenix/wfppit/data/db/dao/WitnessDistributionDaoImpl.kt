@@ -1,6 +1,8 @@
 package pl.velvenix.wfppit.data.db.dao
 
 import androidx.collection.LongSparseArray
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndex
 import androidx.room.util.getColumnIndexOrThrow
@@ -13,8 +15,6 @@ import app.database.schema.DateConverter
 import app.distribution.entity.DistributionEntity
 import app.distribution.entity.DistributionWithWitnessesEntity
 import app.distribution.entity.WitnessEntity
-import pl.velvenix.database.dao.DistributionDeleteAdapterGroup
-import pl.velvenix.database.dao.WitnessInsertAdapterGroup
 import pl.velvenix.wfppit.data.db.PITDatabase_Impl
 
 /**
@@ -27,20 +27,68 @@ class WitnessDistributionDaoImpl(
 ) : DistributionDao() {
     val __db: PITDatabase_Impl
 
-    val __dateConverter: DateConverter = DateConverter()
+    val __insertAdapterOfBasketDistributionEntity: EntityInsertAdapter<DistributionEntity>
 
-    val __insertAdapterOfBasketDistributionEntity: DistributionInsertAdapterGroup
+    val __insertAdapterOfWitnessEntity: EntityInsertAdapter<WitnessEntity>
 
-    val __insertAdapterOfWitnessEntity: WitnessInsertAdapterGroup
-
-    val __deleteAdapterOfBasketDistributionEntity: DistributionDeleteAdapterGroup
+    val __deleteAdapterOfBasketDistributionEntity: EntityDeleteOrUpdateAdapter<DistributionEntity>
 
     init {
         this.__db = __db
-        this.__insertAdapterOfBasketDistributionEntity = DistributionInsertAdapterGroup(1, this)
-        this.__insertAdapterOfWitnessEntity = WitnessInsertAdapterGroup(9)
-        this.__deleteAdapterOfBasketDistributionEntity = DistributionDeleteAdapterGroup(5)
-        DistributionUpdateAdapter(this)
+        // Dates are stored as epoch milliseconds; a null id lets SQLite assign one.
+        this.__insertAdapterOfBasketDistributionEntity = object : EntityInsertAdapter<DistributionEntity>() {
+            override fun createQuery(): String =
+                "INSERT OR ABORT INTO `distribution` (`date`,`householdId`,`paymentInstrumentId`,`beneficiaryId`,`beneficiaryDocumentIdNumber`,`beneficiaryDocumentIdType`,`beneficiaryDocumentLogAction`,`idType`,`idNumber`,`name`,`firstName`,`lastName`,`birthDate`,`gender`,`phoneNumber`,`userId`,`id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+
+            override fun bind(statement: SQLiteStatement, entity: DistributionEntity) {
+                statement.bindLong(1, entity.date.time)
+                bindText(statement, 2, entity.householdId)
+                statement.bindText(3, entity.paymentInstrumentId)
+                bindText(statement, 4, entity.beneficiaryId)
+                bindText(statement, 5, entity.beneficiaryDocumentIdNumber)
+                bindText(statement, 6, entity.beneficiaryDocumentIdType)
+                bindText(statement, 7, entity.beneficiaryDocumentLogAction)
+                bindText(statement, 8, entity.idType)
+                bindText(statement, 9, entity.idNumber)
+                bindText(statement, 10, entity.name)
+                bindText(statement, 11, entity.firstName)
+                bindText(statement, 12, entity.lastName)
+                val birthDate = DateConverter.dateToTimestamp(entity.birthDate)
+                if (birthDate == null) statement.bindNull(13) else statement.bindLong(13, birthDate)
+                bindText(statement, 14, entity.gender)
+                bindText(statement, 15, entity.phoneNumber)
+                bindText(statement, 16, entity.userId)
+                val id = entity.id
+                if (id == null) statement.bindNull(17) else statement.bindLong(17, id.toLong())
+            }
+        }
+        this.__insertAdapterOfWitnessEntity = object : EntityInsertAdapter<WitnessEntity>() {
+            override fun createQuery(): String =
+                "INSERT OR REPLACE INTO `witness` (`idNumber`,`idType`,`firstName`,`lastName`,`witnessDistributionId`,`id`) VALUES (?,?,?,?,?,?)"
+
+            override fun bind(statement: SQLiteStatement, entity: WitnessEntity) {
+                statement.bindText(1, entity.idNumber)
+                statement.bindText(2, entity.idType)
+                statement.bindText(3, entity.firstName)
+                statement.bindText(4, entity.lastName)
+                val distributionId = entity.witnessDistributionId
+                if (distributionId == null) statement.bindNull(5) else statement.bindLong(5, distributionId.toLong())
+                val id = entity.id
+                if (id == null) statement.bindNull(6) else statement.bindLong(6, id.toLong())
+            }
+        }
+        this.__deleteAdapterOfBasketDistributionEntity = object : EntityDeleteOrUpdateAdapter<DistributionEntity>() {
+            override fun createQuery(): String = "DELETE FROM `distribution` WHERE `id` = ?"
+
+            override fun bind(statement: SQLiteStatement, entity: DistributionEntity) {
+                val id = entity.id
+                if (id == null) statement.bindNull(1) else statement.bindLong(1, id.toLong())
+            }
+        }
+    }
+
+    private fun bindText(statement: SQLiteStatement, index: Int, value: String?) {
+        if (value == null) statement.bindNull(index) else statement.bindText(index, value)
     }
 
     override suspend fun insertDistribution(basketDistribution: DistributionEntity): Long {
@@ -81,7 +129,7 @@ class WitnessDistributionDaoImpl(
      * touched. One placeholder is appended per id, so an empty list yields "IN ()", which SQLite
      * accepts and which matches no rows.
      */
-    override suspend fun deleteByIds(ids: ArrayList<String>) {
+    override suspend fun deleteByIds(ids: ArrayList<Int>) {
         val _stringBuilder: StringBuilder = StringBuilder()
         _stringBuilder.append("DELETE FROM witness WHERE witnessDistributionId in (")
         val _inputSize: Int = ids.size
@@ -92,12 +140,8 @@ class WitnessDistributionDaoImpl(
         return performSuspending(__db, false, true) { _connection ->
             _connection.prepare(_sql).use { _stmt ->
                 var _argIndex: Int = 1
-                for (_item: String? in ids) {
-                    if (_item == null) {
-                        _stmt.bindNull(_argIndex)
-                    } else {
-                        _stmt.bindText(_argIndex, _item)
-                    }
+                for (_item: Int in ids) {
+                    _stmt.bindLong(_argIndex, _item.toLong())
                     _argIndex++
                 }
                 // A single step runs the DELETE; it returns no rows to read.
@@ -106,26 +150,21 @@ class WitnessDistributionDaoImpl(
         }
     }
 
-    override suspend fun delete(dists: ArrayList<WitnessEntity>) {
-        // The superclass delete runs in one transaction, so a failure part way leaves no witnesses
-        // removed.
+    override suspend fun delete(dists: ArrayList<DistributionEntity>) {
+        // The superclass delete runs in one transaction, so a failure part way leaves no
+        // distribution or witness removed.
         return performInTransactionSuspending(__db) {
             super@WitnessDistributionDaoImpl.delete(dists)
         }
     }
 
-    override suspend fun getAllDistributions(): List<DistributionWithWitnessesEntity> {
+    override suspend fun getItemsWithWitnesses(): List<DistributionWithWitnessesEntity> {
         // Read-only, but inside a transaction, so the distribution scan and the witness lookup in
         // populateWitnesses see the same data.
         return performSuspending(__db, true, true) { _connection ->
             val _sql: String = "SELECT * FROM distribution"
             _connection.prepare(_sql).use { _stmt ->
                 val _cursorIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
-                val _cursorIndexOfCreatedDate: Int = getColumnIndexOrThrow(_stmt, "createdDate")
-                val _cursorIndexOfBeneficiaryTab: Int = getColumnIndexOrThrow(_stmt, "beneficiaryTab")
-                val _cursorIndexOfBeneficiaryNumber: Int = getColumnIndexOrThrow(_stmt, "beneficiaryNumber")
-                val _cursorIndexOfBeneficiaryHouseholdName: Int =
-                        getColumnIndexOrThrow(_stmt, "beneficiaryHouseholdName")
                 // The first pass over the rows only collects distinct distribution ids as keys,
                 // each with an empty list that populateWitnesses will fill.
                 val _collectionWitnesses: LongSparseArray<ArrayList<WitnessEntity>> =
@@ -146,25 +185,7 @@ class WitnessDistributionDaoImpl(
                         ArrayList<DistributionWithWitnessesEntity>()
                 while (_stmt.step()) {
                     val _tmpId: Long = _stmt.getLong(_cursorIndexOfId)
-                    // createdDate is stored as a Long and turned into a date by DateConverter.
-                    val _tmpCreatedDate = this.__dateConverter.toDate(_stmt.getLong(_cursorIndexOfCreatedDate))
-                    val _tmpBeneficiaryTab: String = _stmt.getText(_cursorIndexOfBeneficiaryTab)
-                    val _tmpBeneficiaryNumber: String = _stmt.getText(_cursorIndexOfBeneficiaryNumber)
-                    // beneficiaryHouseholdName is the only nullable column here; the other text
-                    // columns are read with getText directly.
-                    val _tmpBeneficiaryHouseholdName: String?
-                    if (_stmt.isNull(_cursorIndexOfBeneficiaryHouseholdName)) {
-                        _tmpBeneficiaryHouseholdName = null
-                    } else {
-                        _tmpBeneficiaryHouseholdName = _stmt.getText(_cursorIndexOfBeneficiaryHouseholdName)
-                    }
-                    val _tmpDistribution = DistributionEntity(
-                        id = _tmpId,
-                        createdDate = _tmpCreatedDate,
-                        beneficiaryTab = _tmpBeneficiaryTab,
-                        beneficiaryNumber = _tmpBeneficiaryNumber,
-                        beneficiaryHouseholdName = _tmpBeneficiaryHouseholdName,
-                    )
+                    val _tmpDistribution = readDistribution(_stmt)
                     // Every id was registered in the first pass, so the empty-list fallback
                     // applies only if the second pass meets a row the first did not.
                     val _tmpWitnesses: ArrayList<WitnessEntity> =
@@ -177,44 +198,14 @@ class WitnessDistributionDaoImpl(
     }
 
     override suspend fun getItems(): List<DistributionEntity> {
-        // Single query, so no transaction is requested. Unlike getAllDistributions, witnesses are
+        // Single query, so no transaction is requested. Unlike getItemsWithWitnesses, witnesses are
         // not loaded.
         return performSuspending(__db, true, false) { _connection ->
             val _sql: String = "SELECT * FROM distribution"
             _connection.prepare(_sql).use { _stmt ->
-                val _cursorIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
-                val _cursorIndexOfCreatedDate: Int = getColumnIndexOrThrow(_stmt, "createdDate")
-                val _cursorIndexOfBeneficiaryTab: Int = getColumnIndexOrThrow(_stmt, "beneficiaryTab")
-                val _cursorIndexOfBeneficiaryNumber: Int = getColumnIndexOrThrow(_stmt, "beneficiaryNumber")
-                val _cursorIndexOfBeneficiaryHouseholdName: Int =
-                        getColumnIndexOrThrow(_stmt, "beneficiaryHouseholdName")
                 val _result: ArrayList<DistributionEntity> = ArrayList<DistributionEntity>()
                 while (_stmt.step()) {
-                    val _item: DistributionEntity
-                    val _tmpId: Long
-                    _tmpId = _stmt.getLong(_cursorIndexOfId)
-                    val _tmp: Long
-                    _tmp = _stmt.getLong(_cursorIndexOfCreatedDate)
-                    val _tmpCreatedDate = this.__dateConverter.toDate(_tmp)
-                    val _tmpBeneficiaryTab: String
-                    _tmpBeneficiaryTab = _stmt.getText(_cursorIndexOfBeneficiaryTab)
-                    val _tmpBeneficiaryNumber: String
-                    _tmpBeneficiaryNumber = _stmt.getText(_cursorIndexOfBeneficiaryNumber)
-                    val _tmpBeneficiaryHouseholdName: String?
-                    if (_stmt.isNull(_cursorIndexOfBeneficiaryHouseholdName)) {
-                        _tmpBeneficiaryHouseholdName = null
-                    } else {
-                        _tmpBeneficiaryHouseholdName =
-                                _stmt.getText(_cursorIndexOfBeneficiaryHouseholdName)
-                    }
-                    _item = DistributionEntity(
-                        id = _tmpId,
-                        createdDate = _tmpCreatedDate,
-                        beneficiaryTab = _tmpBeneficiaryTab,
-                        beneficiaryNumber = _tmpBeneficiaryNumber,
-                        beneficiaryHouseholdName = _tmpBeneficiaryHouseholdName,
-                    )
-                    _result.add(_item)
+                    _result.add(readDistribution(_stmt))
                 }
                 _result
             }
@@ -280,30 +271,10 @@ class WitnessDistributionDaoImpl(
                 val _tmpRelation: ArrayList<WitnessEntity>? = _map.get(_tmpKey)
                 // Rows whose key is not in this map or batch are skipped.
                 _tmpRelation ?: continue
-                val _tmpIdNumber: String?
-                if (_stmt.isNull(0)) {
-                    _tmpIdNumber = null
-                } else {
-                    _tmpIdNumber = _stmt.getText(0)
-                }
-                val _tmpIdType: String?
-                if (_stmt.isNull(1)) {
-                    _tmpIdType = null
-                } else {
-                    _tmpIdType = _stmt.getText(1)
-                }
-                val _tmpFirstName: String?
-                if (_stmt.isNull(2)) {
-                    _tmpFirstName = null
-                } else {
-                    _tmpFirstName = _stmt.getText(2)
-                }
-                val _tmpLastName: String?
-                if (_stmt.isNull(3)) {
-                    _tmpLastName = null
-                } else {
-                    _tmpLastName = _stmt.getText(3)
-                }
+                val _tmpIdNumber: String = _stmt.getText(0)
+                val _tmpIdType: String = _stmt.getText(1)
+                val _tmpFirstName: String = _stmt.getText(2)
+                val _tmpLastName: String = _stmt.getText(3)
                 val _tmpWitnessDistributionId: Int?
                 if (_stmt.isNull(4)) {
                     _tmpWitnessDistributionId = null
@@ -318,16 +289,15 @@ class WitnessDistributionDaoImpl(
                 } else {
                     _tmpId = _stmt.getLong(5).toInt()
                 }
-                // The constructor arguments run distribution id, id, idNumber, idType, firstName,
-                // lastName, which is not the SELECT order.
+                // The constructor arguments follow the SELECT order.
                 _tmpRelation.add(
                     WitnessEntity(
-                        _tmpWitnessDistributionId,
-                        _tmpId,
                         _tmpIdNumber,
                         _tmpIdType,
                         _tmpFirstName,
                         _tmpLastName,
+                        _tmpWitnessDistributionId,
+                        _tmpId,
                     )
                 )
             }
@@ -335,5 +305,34 @@ class WitnessDistributionDaoImpl(
             // Runs on every exit path, including the early return for a missing key column.
             _stmt.close()
         }
+    }
+
+    /**
+     * Maps the current row of a distribution query. Column indexes are looked up for each row, and
+     * a missing column throws.
+     */
+    private fun readDistribution(_stmt: SQLiteStatement): DistributionEntity {
+        fun text(name: String): String? = getColumnIndexOrThrow(_stmt, name).let { if (_stmt.isNull(it)) null else _stmt.getText(it) }
+        val _cursorIndexOfBirthDate: Int = getColumnIndexOrThrow(_stmt, "birthDate")
+        val _cursorIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        return DistributionEntity(
+            date = java.util.Date(_stmt.getLong(getColumnIndexOrThrow(_stmt, "date"))),
+            householdId = text("householdId"),
+            paymentInstrumentId = _stmt.getText(getColumnIndexOrThrow(_stmt, "paymentInstrumentId")),
+            beneficiaryId = text("beneficiaryId"),
+            beneficiaryDocumentIdNumber = text("beneficiaryDocumentIdNumber"),
+            beneficiaryDocumentIdType = text("beneficiaryDocumentIdType"),
+            beneficiaryDocumentLogAction = text("beneficiaryDocumentLogAction"),
+            idType = text("idType"),
+            idNumber = text("idNumber"),
+            name = text("name"),
+            firstName = text("firstName"),
+            lastName = text("lastName"),
+            birthDate = DateConverter.fromTimestamp(if (_stmt.isNull(_cursorIndexOfBirthDate)) null else _stmt.getLong(_cursorIndexOfBirthDate)),
+            gender = text("gender"),
+            phoneNumber = text("phoneNumber"),
+            userId = text("userId"),
+            id = if (_stmt.isNull(_cursorIndexOfId)) null else _stmt.getLong(_cursorIndexOfId).toInt(),
+        )
     }
 }

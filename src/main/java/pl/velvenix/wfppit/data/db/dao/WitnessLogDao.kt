@@ -1,17 +1,17 @@
 package pl.velvenix.wfppit.data.db.dao
 
-import entity.WitnessLogEntity
+import app.distribution.entity.WitnessEntity
 
 /**
  * Suspend DAO for witness log entries: read all, insert, and clear.
  */
 interface WitnessLogDao {
 
-    suspend fun getAll(): List<WitnessLogEntity>
+    suspend fun getAll(): List<WitnessEntity>
 
-    suspend fun insertAll(log: ArrayList<WitnessLogEntity>)
+    suspend fun insertAll(log: ArrayList<WitnessEntity>)
 
-    suspend fun insert(entry: WitnessLogEntity)
+    suspend fun insert(entry: WitnessEntity)
 
     suspend fun clearAll()
 }

@@ -1,14 +1,14 @@
 package pl.velvenix.wfppit.data.db.dao
 
+import androidx.room.EntityInsertAdapter
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
-import entity.WitnessLogEntity
-import pl.velvenix.database.dao.DeleteOrUpdateAdapterGroup
-import pl.velvenix.database.dao.InsertAdapterGroup
+import androidx.sqlite.SQLiteStatement
+import app.distribution.entity.WitnessEntity
 import pl.velvenix.wfppit.data.db.PITDatabase_Impl
 
 /**
- * Room-style DAO for the witnesslog table, implementing WitnessLogDao.
+ * Room-style DAO for the witness table, implementing WitnessLogDao.
  */
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "RemoveRedundantQualifierName"])
 class WitnessLogDaoImpl(
@@ -16,44 +16,56 @@ class WitnessLogDaoImpl(
 ) : WitnessLogDao {
     val __db: PITDatabase_Impl
 
-    val __insertAdapterOfWitnessLogEntity: InsertAdapterGroup
-
-    val __deleteAdapterOfWitnessLogEntity: DeleteOrUpdateAdapterGroup
+    val __insertAdapterOfWitnessEntity: EntityInsertAdapter<WitnessEntity>
 
     init {
         this.__db = __db
-        this.__insertAdapterOfWitnessLogEntity = InsertAdapterGroup(8, this)
-        this.__deleteAdapterOfWitnessLogEntity = DeleteOrUpdateAdapterGroup(5)
-    }
+        // A null id lets SQLite assign one.
+        this.__insertAdapterOfWitnessEntity = object : EntityInsertAdapter<WitnessEntity>() {
+            override fun createQuery(): String =
+                "INSERT OR REPLACE INTO `witness` (`idNumber`,`idType`,`firstName`,`lastName`,`witnessDistributionId`,`id`) VALUES (?,?,?,?,?,?)"
 
-    public override suspend fun insertAll(log: ArrayList<WitnessLogEntity>) {
-        // Every entry in the list goes through one adapter insert call on a write connection
-        // inside a transaction.
-        return performSuspending(__db, false, true) { _connection ->
-            __insertAdapterOfWitnessLogEntity.insert(_connection, log)
+            override fun bind(statement: SQLiteStatement, entity: WitnessEntity) {
+                statement.bindText(1, entity.idNumber)
+                statement.bindText(2, entity.idType)
+                statement.bindText(3, entity.firstName)
+                statement.bindText(4, entity.lastName)
+                val distributionId = entity.witnessDistributionId
+                if (distributionId == null) statement.bindNull(5) else statement.bindLong(5, distributionId.toLong())
+                val id = entity.id
+                if (id == null) statement.bindNull(6) else statement.bindLong(6, id.toLong())
+            }
         }
     }
 
-    public override suspend fun insert(entry: WitnessLogEntity) {
+    public override suspend fun insertAll(log: ArrayList<WitnessEntity>) {
+        // Every entry in the list goes through one adapter insert call on a write connection
+        // inside a transaction.
         return performSuspending(__db, false, true) { _connection ->
-            __insertAdapterOfWitnessLogEntity.insert(_connection, entry)
+            __insertAdapterOfWitnessEntity.insert(_connection, log)
+        }
+    }
+
+    public override suspend fun insert(entry: WitnessEntity) {
+        return performSuspending(__db, false, true) { _connection ->
+            __insertAdapterOfWitnessEntity.insert(_connection, entry)
         }
     }
 
     /**
-     * Deletes every row of witnesslog in a single statement.
+     * Deletes every row of witness in a single statement.
      */
     public override suspend fun clearAll() {
         return performSuspending(__db, false, true) { _connection ->
-            val _sql: String = "DELETE FROM witnesslog"
+            val _sql: String = "DELETE FROM witness"
             _connection.prepare(_sql).use { _stmt -> _stmt.step() }
         }
     }
 
-    public override suspend fun getAll(): List<WitnessLogEntity> {
+    public override suspend fun getAll(): List<WitnessEntity> {
         // Read-only and without a transaction, since this is a single query.
         return performSuspending(__db, true, false) { _connection ->
-            val _sql: String = "SELECT * FROM witnesslog"
+            val _sql: String = "SELECT * FROM witness"
             _connection.prepare(_sql).use { _stmt ->
                 val _cursorIndexOfWitnessDistributionId: Int = getColumnIndexOrThrow(_stmt, "witnessDistributionId")
                 val _cursorIndexOfIdNumber: Int = getColumnIndexOrThrow(_stmt, "idNumber")
@@ -61,30 +73,20 @@ class WitnessLogDaoImpl(
                 val _cursorIndexOfFirstName: Int = getColumnIndexOrThrow(_stmt, "firstName")
                 val _cursorIndexOfLastName: Int = getColumnIndexOrThrow(_stmt, "lastName")
                 val _cursorIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
-                val _result: MutableList<WitnessLogEntity> = mutableListOf<WitnessLogEntity>()
+                val _result: MutableList<WitnessEntity> = mutableListOf<WitnessEntity>()
                 while (_stmt.step()) {
-                    val _temp: WitnessLogEntity
-                    // witnessDistributionId, idNumber and idType may be null. firstName, lastName
-                    // and id are read without a null check, and id is truncated from Long to Int.
-                    _temp = WitnessLogEntity(
+                    val _temp: WitnessEntity
+                    // Only witnessDistributionId may be null. The other columns are read without a
+                    // null check, and id is truncated from Long to Int.
+                    _temp = WitnessEntity(
                         witnessDistributionId =
                             if (_stmt.isNull(_cursorIndexOfWitnessDistributionId)) {
                                 null
                             } else {
                                 _stmt.getLong(_cursorIndexOfWitnessDistributionId).toInt()
                             },
-                        idNumber =
-                            if (_stmt.isNull(_cursorIndexOfIdNumber)) {
-                                null
-                            } else {
-                                _stmt.getText(_cursorIndexOfIdNumber)
-                            },
-                        idType =
-                            if (_stmt.isNull(_cursorIndexOfIdType)) {
-                                null
-                            } else {
-                                _stmt.getText(_cursorIndexOfIdType)
-                            },
+                        idNumber = _stmt.getText(_cursorIndexOfIdNumber),
+                        idType = _stmt.getText(_cursorIndexOfIdType),
                         firstName = _stmt.getText(_cursorIndexOfFirstName),
                         lastName = _stmt.getText(_cursorIndexOfLastName),
                         id = _stmt.getLong(_cursorIndexOfId).toInt(),
