@@ -1,13 +1,16 @@
 package pl.velvenix.database.dao;
 
+import androidx.room.EntityInsertAdapter;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteStatement;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import app.distribution.model2.AnalyticsRow;
-import app.ui.adapters.DatabaseFunction;
-import app.ui.witnessform.DatabaseTask;
-import coroutines.Continuation;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import pl.velvenix.database.PIT2Database_Impl;
 
 /**
@@ -20,29 +23,69 @@ public final class AnalyticsDaoImpl implements AnalyticsDao {
 	 */
 	public final PIT2Database_Impl database;
 
-	public final androidx.compose.ui.node.m0_2 executor;
+	public final EntityInsertAdapter<AnalyticsRow> executor;
 
 	public AnalyticsDaoImpl(PIT2Database_Impl database) {
 		this.database = database;
-		this.executor = new androidx.compose.ui.node.m0_2(new BaseFragment(0),4,new BackPressCallback(0));
+		// A null id lets SQLite assign one.
+		this.executor = new EntityInsertAdapter<AnalyticsRow>() {
+			@Override
+			protected String createQuery() {
+				return "INSERT OR REPLACE INTO `analytics` (`id`,`eventData`) VALUES (?,?)";
+			}
+
+			@Override
+			protected void bind(SQLiteStatement statement, AnalyticsRow entity) {
+				Integer id = entity.getId();
+				if (id == null) {
+					statement.bindNull(1);
+				} else {
+					statement.bindLong(1, id);
+				}
+				String eventData = entity.getEventData();
+				if (eventData == null) {
+					statement.bindNull(2);
+				} else {
+					statement.bindText(2, eventData);
+				}
+			}
+		};
 	}
 
 	/**
-	 * Both writes pass the flag pair (false, true), and getAll passes (true, false), like the read
-	 * in ItemPagingSource. New methods should follow the same pairing.
+	 * Both writes pass the flag pair (false, true), and getAll passes (true, false). New methods
+	 * should follow the same pairing.
 	 */
 	@Override
-	public final Object insertAll(ArrayList listAnalytics, Continuation continuation) {
-		return androidx.room.util.a_2.f(this.database, continuation, new androidx.compose.foundation.m_2( this, 21,  listAnalytics), false, true);
+	public final Object insertAll(ArrayList<AnalyticsRow> listAnalytics, Continuation<? super Unit> continuation) {
+		return DBUtil.performSuspending(this.database, false, true, connection -> {
+			this.executor.insert(connection, listAnalytics);
+			return Unit.INSTANCE;
+		}, continuation);
 	}
 
 	@Override
 	public final Object deleteAll(Continuation<? super Unit> continuation) {
-		return androidx.room.util.a_2.f(this.database, continuation, new DatabaseFunction(6), false, true);
+		return DBUtil.performSuspending(this.database, false, true, connection -> {
+			try (SQLiteStatement stmt = connection.prepare("DELETE FROM analytics")) {
+				stmt.step();
+			}
+			return Unit.INSTANCE;
+		}, continuation);
 	}
 
 	@Override
 	public final Object getAll(Continuation<? super List<AnalyticsRow>> continuation) {
-		return androidx.room.util.a_2.f(this.database, continuation, new DatabaseTask(15), true, false);
+		return DBUtil.performSuspending(this.database, true, false, connection -> {
+			try (SQLiteStatement stmt = connection.prepare("SELECT * FROM analytics")) {
+				int id = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id");
+				int eventData = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "eventData");
+				List<AnalyticsRow> result = new ArrayList<>();
+				while (stmt.step()) {
+					result.add(new AnalyticsRow(stmt.isNull(id) ? null : (int) stmt.getLong(id), stmt.isNull(eventData) ? null : stmt.getText(eventData)));
+				}
+				return result;
+			}
+		}, continuation);
 	}
 }

@@ -3,24 +3,48 @@ package pl.velvenix.database.dao;
 import java.util.ArrayList;
 import java.util.List;
 
-import coroutines.Continuation;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteStatement;
+
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.json.Json;
 import app.distribution.model2.ReturnEntity;
 import pl.velvenix.database.PIT2Database_Impl;
+import pl.velvenix.database.model.RecordEntity;
 import pl.velvenix.database.types.ItemTypeEntity;
-import database.queries.JsonConfig;
-import database.query.DatabaseQuery;
 
 public final class ItemTypeDao2 implements WitnessDao {
 
     public final PIT2Database_Impl database;
-    public final DocumentScannerNavigation insertAdapter;
-    public final DeleteEntityBinder deleteAdapter;
+    public final EntityInsertAdapter<ReturnEntity> insertAdapter;
 
     public ItemTypeDao2(PIT2Database_Impl database_Impl) {
         this.database = database_Impl;
-        this.insertAdapter = new DocumentScannerNavigation(3, this);
-        this.deleteAdapter = new DeleteEntityBinder(2);
+        // items are stored as JSON text and itemType by name; a null id lets SQLite assign one.
+        this.insertAdapter = new EntityInsertAdapter<ReturnEntity>() {
+            @Override
+            protected String createQuery() {
+                return "INSERT OR ABORT INTO `return` (`items`,`itemType`,`toOfficeId`,`toUnitId`,`id`) VALUES (?,?,?,?,?)";
+            }
+
+            @Override
+            protected void bind(SQLiteStatement statement, ReturnEntity entity) {
+                statement.bindText(1, Json.Default.encodeToString(BuiltinSerializersKt.ListSerializer(RecordEntity.Companion.serializer()), entity.getItems()));
+                statement.bindText(2, entity.getItemType().name());
+                statement.bindText(3, entity.getToOfficeId());
+                statement.bindText(4, entity.getToUnitId());
+                Integer id = entity.getId();
+                if (id == null) {
+                    statement.bindNull(5);
+                } else {
+                    statement.bindLong(5, id);
+                }
+            }
+        };
     }
 
     /**
@@ -64,27 +88,46 @@ public final class ItemTypeDao2 implements WitnessDao {
 
     @Override
     public final Object deleteAll(Continuation<? super Unit> continuation) {
-        JsonConfig jsonConfig = new JsonConfig(10);
-        return androidx.room.util.a_2.f(this.database, continuation, jsonConfig, false, true);
+        return DBUtil.performSuspending(this.database, false, true, connection -> {
+            try (SQLiteStatement stmt = connection.prepare("DELETE FROM `return`")) {
+                stmt.step();
+            }
+            return Unit.INSTANCE;
+        }, continuation);
     }
 
     @Override
     public final Object getAll(Continuation<? super List<ReturnEntity>> continuation) {
-        DatabaseQuery databaseQuery = new DatabaseQuery(18, this);
-        return androidx.room.util.a_2.f(this.database, continuation, databaseQuery, true, false);
+        return DBUtil.performSuspending(this.database, true, false, connection -> {
+            try (SQLiteStatement stmt = connection.prepare("SELECT * FROM `return`")) {
+                int items = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "items");
+                int itemType = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "itemType");
+                int toOfficeId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "toOfficeId");
+                int toUnitId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "toUnitId");
+                int id = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id");
+                List<ReturnEntity> result = new ArrayList<>();
+                while (stmt.step()) {
+                    result.add(new ReturnEntity(
+                            Json.Default.decodeFromString(BuiltinSerializersKt.ListSerializer(RecordEntity.Companion.serializer()), stmt.getText(items)),
+                            toItemType(stmt.getText(itemType)), stmt.getText(toOfficeId), stmt.getText(toUnitId),
+                            stmt.isNull(id) ? null : (int) stmt.getLong(id)));
+                }
+                return result;
+            }
+        }, continuation);
     }
 
     @Override
     public final Object insert(ReturnEntity returnEntity, Continuation<? super Long> continuation) {
-        // insert completes with a Long from the single-row block; insertAll runs the whole list
-        // through one block.
-        androidx.compose.foundation.a_2 insertBlock = new androidx.compose.foundation.a_2(this, 23, returnEntity);
-        return androidx.room.util.a_2.f(this.database, continuation, insertBlock, false, true);
+        // insert completes with the new row id; insertAll writes the whole list in one transaction.
+        return DBUtil.performSuspending(this.database, false, true, connection -> this.insertAdapter.insertAndReturnId(connection, returnEntity), continuation);
     }
 
     @Override
-    public final Object insertAll(ArrayList arrayList, Continuation continuation) {
-        androidx.compose.foundation.gestures.b_2 insertBlock = new androidx.compose.foundation.gestures.b_2(this, 25, arrayList);
-        return androidx.room.util.a_2.f(this.database, continuation, insertBlock, false, true);
+    public final Object insertAll(ArrayList<ReturnEntity> arrayList, Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(this.database, false, true, connection -> {
+            this.insertAdapter.insert(connection, arrayList);
+            return Unit.INSTANCE;
+        }, continuation);
     }
 }

@@ -3,14 +3,18 @@ package pl.velvenix.database.dao;
 import java.util.ArrayList;
 import java.util.List;
 
-import coroutines.Continuation;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.EntityUpsertAdapter;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteStatement;
+
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.distribution.model2.UnitEntity;
 import pl.velvenix.database.PIT2Database_Impl;
 import pl.velvenix.database.types.UnitTypeEntity;
-import database.queries.JsonConfig;
-import database.query.DatabaseQuery;
-import app.ui.witnessform.DatabaseTask;
 
 /**
  * DAO for unit rows; writes go through an upsert adapter built from the kind 0 insert and update
@@ -19,11 +23,51 @@ import app.ui.witnessform.DatabaseTask;
 public final class UnitDao implements BeneficiaryDocumentDao {
 
     public final PIT2Database_Impl database;
-    public final androidx.compose.ui.node.m0_2 upsertAdapter;
+    public final EntityUpsertAdapter<UnitEntity> upsertAdapter;
 
     public UnitDao(PIT2Database_Impl database_Impl) {
         this.database = database_Impl;
-        this.upsertAdapter = new androidx.compose.ui.node.m0_2(new InsertStatement(0, this), 4, new UpdateStatement(0, this));
+        this.upsertAdapter = new EntityUpsertAdapter<>(new EntityInsertAdapter<UnitEntity>() {
+            @Override
+            protected String createQuery() {
+                return "INSERT INTO `unit` (`id`,`name`,`type`,`isInternal`) VALUES (?,?,?,?)";
+            }
+
+            @Override
+            protected void bind(SQLiteStatement statement, UnitEntity entity) {
+                bindUnit(statement, entity);
+            }
+        }, new EntityDeleteOrUpdateAdapter<UnitEntity>() {
+            @Override
+            protected String createQuery() {
+                return "UPDATE `unit` SET `id` = ?,`name` = ?,`type` = ?,`isInternal` = ? WHERE `id` = ?";
+            }
+
+            @Override
+            protected void bind(SQLiteStatement statement, UnitEntity entity) {
+                bindUnit(statement, entity);
+                statement.bindText(5, entity.getId());
+            }
+        });
+    }
+
+    private static void bindUnit(SQLiteStatement statement, UnitEntity entity) {
+        statement.bindText(1, entity.getId());
+        statement.bindText(2, entity.getName());
+        statement.bindText(3, toDbString(null, entity.getType()));
+        statement.bindLong(4, entity.isInternal() ? 1L : 0L);
+    }
+
+    private static java.util.List<UnitEntity> readUnits(SQLiteStatement stmt) {
+        int id = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id");
+        int name = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "name");
+        int type = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "type");
+        int isInternal = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "isInternal");
+        List<UnitEntity> result = new ArrayList<>();
+        while (stmt.step()) {
+            result.add(new UnitEntity(stmt.getText(id), stmt.getText(name), toUnitType(stmt.getText(type)), stmt.getLong(isInternal) != 0L));
+        }
+        return result;
     }
 
     /**
@@ -80,27 +124,44 @@ public final class UnitDao implements BeneficiaryDocumentDao {
 
     @Override
     public final Object deleteAll(Continuation<? super Unit> continuation) {
-        JsonConfig jsonConfig = new JsonConfig(11);
-        return androidx.room.util.a_2.f(this.database, continuation, jsonConfig, false, true);
+        return DBUtil.performSuspending(this.database, false, true, connection -> {
+            try (SQLiteStatement stmt = connection.prepare("DELETE FROM unit")) {
+                stmt.step();
+            }
+            return Unit.INSTANCE;
+        }, continuation);
     }
 
     @Override
-    public final Object getAll(Continuation<? super List<UnitEntity>> continuation) {
-        // getAll and getOne use different query blocks built with this dao; both pass the read
-        // flag pair.
-        DatabaseTask databaseTask = new DatabaseTask(19, this);
-        return androidx.room.util.a_2.f(this.database, continuation, databaseTask, true, false);
+    public final Object getCachedInternalUnits(Continuation<? super List<UnitEntity>> continuation) {
+        return DBUtil.performSuspending(this.database, true, false, connection -> {
+            try (SQLiteStatement stmt = connection.prepare("SELECT * FROM unit WHERE isInternal = 1")) {
+                return readUnits(stmt);
+            }
+        }, continuation);
+    }
+
+    /**
+     * Throws IllegalStateException when no CP unit is stored, as the result is not nullable.
+     */
+    @Override
+    public final Object getCachedCPUnit(Continuation<? super UnitEntity> continuation) {
+        return DBUtil.performSuspending(this.database, true, false, connection -> {
+            try (SQLiteStatement stmt = connection.prepare("SELECT * FROM unit WHERE type = 'CP' LIMIT 1")) {
+                List<UnitEntity> units = readUnits(stmt);
+                if (units.isEmpty()) {
+                    throw new IllegalStateException("The query result was empty, but expected a single row to return a NON-NULL object of type <app.distribution.model2.UnitEntity>.");
+                }
+                return units.get(0);
+            }
+        }, continuation);
     }
 
     @Override
-    public final Object getOne(Continuation<? super UnitEntity> continuation) {
-        DatabaseQuery databaseQuery = new DatabaseQuery(19, this);
-        return androidx.room.util.a_2.f(this.database, continuation, databaseQuery, true, false);
-    }
-
-    @Override
-    public final Object insertAll(ArrayList arrayList, Continuation continuation) {
-        androidx.compose.foundation.a_2 insertBlock = new androidx.compose.foundation.a_2(this, 24, arrayList);
-        return androidx.room.util.a_2.f(this.database, continuation, insertBlock, false, true);
+    public final Object insertAll(ArrayList<UnitEntity> arrayList, Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(this.database, false, true, connection -> {
+            this.upsertAdapter.upsert(connection, arrayList);
+            return Unit.INSTANCE;
+        }, continuation);
     }
 }

@@ -1,0 +1,10 @@
+package pl.velvenix.database.dao
+
+import app.distribution.model2.VerificationResultEntity
+
+/**
+ * Stored verification results (verification_result).
+ */
+interface ReturnDao {
+    suspend fun getAll(): List<VerificationResultEntity>
+}
