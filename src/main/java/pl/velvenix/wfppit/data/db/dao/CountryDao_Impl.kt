@@ -41,7 +41,7 @@ class CountryDao_Impl(
   /**
    * The flags request a read-only connection without a transaction.
    */
-  public override suspend fun getAllSummaries(): List<SyncErrorLogEntity> =
+  public override suspend fun getAll(): List<SyncErrorLogEntity> =
       performSuspending(__db, true, false) { _connection ->
         _connection.prepare("SELECT * FROM sync_error_logs").use { _stmt ->
           val _cursorIndexOfSyncAction = getColumnIndexOrThrow(_stmt, "syncAction")

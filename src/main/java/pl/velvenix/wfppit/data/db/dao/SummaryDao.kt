@@ -8,7 +8,7 @@ import app.distribution.entity.SyncErrorLogEntity
 interface SummaryDao {
     suspend fun insertSummaries(summaries: ArrayList<SyncErrorLogEntity>)
 
-    suspend fun getAllSummaries(): List<SyncErrorLogEntity>
+    suspend fun getAll(): List<SyncErrorLogEntity>
 
     suspend fun deleteAll()
 }
