@@ -1,18 +1,20 @@
 package app.distribution.entity
 
 import androidx.room.Embedded
+import androidx.room.Junction
 import androidx.room.Relation
 import pl.velvenix.wfppit.domain.model.Beneficiary
 
 /**
- * Room fills householdMembership with every HouseholdMembershipEntity whose beneficiaryId equals
- * this beneficiary's id. With no match, the list is empty.
+ * Room fills householdMembership with the households linked to this beneficiary through
+ * beneficiary_household_membership_cross_ref. With no link, the list is empty.
  */
 data class BeneficiaryWithHouseholds(
     @Embedded val beneficiary: BeneficiaryEntity,
     @Relation(
         parentColumn = "id",
-        entityColumn = "beneficiaryId"
+        entityColumn = "householdId",
+        associateBy = Junction(BeneficiaryHouseholdMembershipCrossRef::class, parentColumn = "beneficiaryId", entityColumn = "householdId")
     )
     val householdMembership: List<HouseholdMembershipEntity>
 ) {

@@ -8,13 +8,13 @@ import pl.velvenix.wfppit.domain.model.Box
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 
 /**
- * Room attaches payment instruments whose boxId matches box.id, not the key column.
+ * Room attaches the payment instruments whose boxKey matches the box key.
  */
 data class BoxWithPaymentInstruments(
     @Embedded val box: BoxEntity,
     @Relation(
-        parentColumn = "id",
-        entityColumn = "boxId"
+        parentColumn = "key",
+        entityColumn = "boxKey"
     )
     val paymentInstruments: List<PaymentInstrumentEntity>
 ) {

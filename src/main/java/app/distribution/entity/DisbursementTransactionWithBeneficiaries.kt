@@ -1,19 +1,21 @@
 package app.distribution.entity
 
 import androidx.room.Embedded
+import androidx.room.Junction
 import androidx.room.Relation
 import app.distribution.model4.DisbursementTransaction
 import pl.velvenix.wfppit.domain.model.DisbursementBeneficiary
 
 /**
- * Pairs a transaction with every beneficiary row that shares its token_id. Room fills the list
- * with a separate query.
+ * Pairs a transaction with the beneficiaries linked to it through
+ * disbursement_beneficiary_transaction_cross_ref. Room fills the list with a separate query.
  */
 data class DisbursementTransactionWithBeneficiaries(
     @Embedded val transaction: DisbursementTransactionEntity,
     @Relation(
-        parentColumn = "token_id",
-        entityColumn = "token_id"
+        parentColumn = "transactionId",
+        entityColumn = "id",
+        associateBy = Junction(BeneficiaryTransactionCrossRef::class, parentColumn = "transactionId", entityColumn = "beneficiaryId")
     )
     val beneficiaries: List<DisbursementBeneficiaryEntity>
 ) {

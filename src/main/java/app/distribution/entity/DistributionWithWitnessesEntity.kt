@@ -4,13 +4,13 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * Loads the witnesses whose distribution_id equals this distribution's id.
+ * Loads the witnesses whose witnessDistributionId equals this distribution's id.
  */
 data class DistributionWithWitnessesEntity(
     @Embedded val distribution: DistributionEntity,
     @Relation(
         parentColumn = "id",
-        entityColumn = "distribution_id"
+        entityColumn = "witnessDistributionId"
     )
     val witnesses: List<WitnessEntity>?
 )

@@ -1,18 +1,20 @@
 package app.distribution.entity
 
 import androidx.room.Embedded
+import androidx.room.Junction
 import androidx.room.Relation
 
 /**
- * Beneficiaries are matched where membership_household_details_id equals this household_id.
+ * The beneficiaries linked to this household through beneficiary_household_membership_cross_ref.
  */
 data class HouseholdWithBeneficiaries(
     @Embedded
     val householdMembership: HouseholdMembershipEntity,
 
     @Relation(
-        parentColumn = "household_id",
-        entityColumn = "membership_household_details_id"
+        parentColumn = "householdId",
+        entityColumn = "id",
+        associateBy = Junction(BeneficiaryHouseholdMembershipCrossRef::class, parentColumn = "householdId", entityColumn = "beneficiaryId")
     )
     val beneficiaries: List<BeneficiaryEntity>
 )
