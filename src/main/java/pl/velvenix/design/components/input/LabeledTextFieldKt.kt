@@ -21,11 +21,10 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
-import kotlin.collections.h
-import theme.InputFieldHeight
-import theme.LocalColors
-import theme.LocalSpacing
-import theme.LocalTextStyle
+import theme.ColorsLocal
+import theme.Dimens
+import theme.ShapesLocal
+import theme.SpacingLocal
 
 @Composable
 fun LabeledTextField(
@@ -51,29 +50,29 @@ fun LabeledTextField(
         label?.let { text ->
             Text(
                 modifier = Modifier
-                    .padding(bottom = LocalSpacing.current.textGap),
+                    .padding(bottom = SpacingLocal.current.x1),
                 text = text,
-                color = LocalColors.current.label,
-                style = LocalTextStyle.current.label
+                color = ColorsLocal.current.neutral30,
+                style = ShapesLocal.current.labelMedium
             )
         }
 
         // Disabled fields get a different background. The text colour changes too, further below.
         val labelColor = if (enabled) {
-            LocalColors.current.background
+            ColorsLocal.current.white
         } else {
-            LocalColors.current.disabledBackground
+            ColorsLocal.current.neutral95
         }
 
         Box(
             modifier = Modifier
                 .background(labelColor)
-                .h(enabled, isError, isFocused.value)
+                .inputBorder(enabled, isError, isFocused.value)
                 .fillMaxWidth()
-                .height(InputFieldHeight)
-                .padding(start = LocalSpacing.current.fieldStartPadding)
+                .height(Dimens.inputHeight)
+                .padding(start = SpacingLocal.current.x3)
                 .onFocusChanged {
-                    // Tracked focus is passed to h along with enabled and isError.
+                    // Tracked focus is passed to inputBorder along with enabled and isError.
                     isFocused.value = it.isFocused
                     // On losing focus the current text is reported once more, in addition to the
                     // per-keystroke calls. Done clearing focus also ends up here.
@@ -84,10 +83,10 @@ fun LabeledTextField(
             contentAlignment = Alignment.CenterStart
         ) {
             val textStyle = if (enabled) {
-                LocalTextStyle.current.input
+                ShapesLocal.current.bodyMedium
             } else {
-                LocalTextStyle.current.input.copy(
-                    color = LocalColors.current.disabledText
+                ShapesLocal.current.bodyMedium.copy(
+                    color = ColorsLocal.current.neutral50
                 )
             }
 
@@ -115,7 +114,7 @@ fun LabeledTextField(
                     }
                 ),
                 singleLine = true,
-                cursorBrush = SolidColor(LocalColors.current.primary)
+                cursorBrush = SolidColor(ColorsLocal.current.blue30)
             )
         }
     }
