@@ -11,7 +11,7 @@ import repository.ReadRepository
 interface SyncRemoteSource : ReadRepository<Beneficiary> {
     suspend fun pushItem(beneficiary: Beneficiary)
 
-    suspend fun fetchItem(id: String): Beneficiary
+    suspend fun fetchItem(id: String): Beneficiary?
 
     suspend fun fetchItemStream(id: String): List<Beneficiary>
 }

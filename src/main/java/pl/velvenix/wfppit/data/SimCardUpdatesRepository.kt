@@ -12,7 +12,7 @@ class SimCardUpdatesRepository(
      * dao in a single insert call, so an empty list still reaches the dao.
      */
     suspend fun saveAll(simCardUpdates: List<SimCardUpdate>) {
-        simCardUpdateDao.insertRecords(simCardUpdates.map { simCardUpdate ->
+        simCardUpdateDao.insertRecords(simCardUpdates.mapTo(ArrayList()) { simCardUpdate ->
             SimCardUpdateEntity(
                 id = simCardUpdate.id,
                 userId = simCardUpdate.userId,
@@ -27,7 +27,7 @@ class SimCardUpdatesRepository(
      * Every stored record is mapped back field for field, in the order the dao returns them.
      */
     suspend fun getAll(): List<SimCardUpdate> {
-        return simCardUpdateDao.getAllRecords().map { entity ->
+        return simCardUpdateDao.getAllRecords().filterNotNull().map { entity ->
             SimCardUpdate(
                 id = entity.id,
                 userId = entity.userId,
