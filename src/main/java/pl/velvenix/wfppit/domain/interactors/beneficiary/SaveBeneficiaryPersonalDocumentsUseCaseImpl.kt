@@ -14,7 +14,7 @@ class SaveBeneficiaryPersonalDocumentsUseCaseImpl(private val beneficiariesRepos
 
             val documents = beneficiary.personalDocuments.toMutableList()
             // The document is appended even when one of the same type or value already exists.
-            documents.add(PersonalDocument(type = document.type, value = document.value))
+            documents.add(PersonalDocument(idType = document.idType, idNumber = document.idNumber))
 
             // copy leaves the passed beneficiary untouched, and only the updated copy is saved.
             val updBeneficiary = beneficiary.copy(personalDocuments = documents.toList())
