@@ -1,6 +1,6 @@
 package app.phoneverification
 
-import app.distribution4.Item
+import app.distribution4.MGItem as Item
 import repository.ItemRepositoryBase
 
 /**
