@@ -14,8 +14,6 @@ import com.google.android.gms.internal.mlkit_vision_common.wa_2
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.productiontest.R.id as ResourceIds
 import pl.velvenix.wfppit.session.BeneficiaryIdentificationScanningType
-import pl.velvenix.wfppit.ui.common.screens.login.LoginScreen
-import pl.velvenix.wfppit.ui.common.screens.login.LoginScreenFunction
 import pl.velvenix.wfppit.ui.common.screens.mesh.meshhubscreen.MeshHubScreen
 import pl.velvenix.wfppit.ui.common.screens.sendreceive.ChooseOfficeDialog
 import pl.velvenix.wfppit.ui.countries.bf.verification.nodocument.DorleTraNoDocumentScreen
@@ -229,77 +227,6 @@ class ScreenClickListener(val action: Int, val target: Any) : View.OnClickListen
                                 fragment.requireContext().getString(R.string.the_denial_reason_will_be_erased),
                                 onPositive = dt.ConfirmationCallback(29, fragment)
                             )
-                        }
-                        16 -> {
-                            val fragment = target as LoginScreen
-                            // The dialog is prefilled with the stored server URL.
-                            val prev = fragment.userSessionReader.getServerUrl()
-                            val currentContext = fragment.requireContext()
-                            // Only a null stored URL falls back to the built-in default. Any
-                            // stored value is shown as it is.
-                            val currentText = prev ?: "https://test-server.example/"
-                            val onUrlSet = LoginScreenFunction(fragment, 1)
-                            // Binds the URL dialog layout; the last id tried names the view that is missing
-                            val dialogView = LayoutInflater.from(currentContext).inflate(R.layout.layout_set_url_dialog, null, false)
-                            // Each id is stored before its lookup, so a failed lookup leaves this
-                            // holding the view that was not found.
-                            var missingViewId = ResourceIds.distributeDialogTitle
-                            // The title and the two plain views are only checked for presence.
-                            // They are not passed into the binding.
-                            if ((ViewBindings.findChildViewById(dialogView, ResourceIds.distributeDialogTitle) as TextView?) != null) {
-                                missingViewId = ResourceIds.enterUrlEditText
-                                val urlEditText = ViewBindings.findChildViewById(dialogView, ResourceIds.enterUrlEditText) as EditText?
-                                if (urlEditText != null) {
-                                    missingViewId = ResourceIds.setUrlCancelBtn
-                                    val cancelButton = ViewBindings.findChildViewById(dialogView, ResourceIds.setUrlCancelBtn) as TextView?
-                                    if (cancelButton != null) {
-                                        missingViewId = ResourceIds.setUrlDefaultBtn
-                                        val defaultButton = ViewBindings.findChildViewById(dialogView, ResourceIds.setUrlDefaultBtn) as TextView?
-                                        if (defaultButton != null) {
-                                            missingViewId = ResourceIds.setUrlOkBtn
-                                            val okButton = ViewBindings.findChildViewById(dialogView, ResourceIds.setUrlOkBtn) as TextView?
-                                            if (okButton != null) {
-                                                missingViewId = ResourceIds.view1
-                                                if ((ViewBindings.findChildViewById(dialogView, ResourceIds.view1) as View?) != null) {
-                                                    missingViewId = ResourceIds.view2
-                                                    if ((ViewBindings.findChildViewById(dialogView, ResourceIds.view2) as View?) != null) {
-                                                        // Requires the layout's root to be a
-                                                        // ConstraintLayout, or this cast throws.
-                                                        val root = dialogView as ConstraintLayout
-                                                        val binding = app.dispatch2.LayoutSetUrlDialogBinding(root, urlEditText, cancelButton, defaultButton, okButton)
-                                                        // The dialog is created before the listeners are
-                                                        // attached, because OK and Cancel need it to close
-                                                        // it.
-                                                        val dialog: Dialog = AlertDialog.Builder(currentContext).setView(root).create()
-                                                        // The current URL is set in the field before the
-                                                        // dialog is shown.
-                                                        urlEditText.setText(currentText)
-                                                        okButton.setOnClickListener(om.DialogClickListener(binding, onUrlSet, dialog, 1))
-                                                        // The default button gets only the binding and not
-                                                        // the dialog.
-                                                        defaultButton.setOnClickListener(DistributionClickHandler(19, binding))
-                                                        cancelButton.setOnClickListener(TDScopecardsClickListener2(dialog, 12))
-                                                        dialog.show()
-                                                        val window = dialog.window
-                                                        if (window != null) {
-                                                            // The window is styled after show(). A null window
-                                                            // leaves the default background.
-                                                            ui.witness.dravodor.WindowStyler.setBackgroundColor(0, window)
-                                                        }
-                                                        // Returning here skips the exception below.
-                                                        return
-                                                    }
-                                                }
-                                            }
-                                        }
-                                    }
-                                }
-                            }
-                            // Reached only when a required view is missing, because the full path
-                            // returns first. The message is built from the last id tried, for
-                            // example "Missing required view with ID: <package>:id/setUrlOkBtn"
-                            // when the OK button is absent.
-                            throw NullPointerException("Missing required view with ID: ".plus(dialogView.resources.getResourceName(missingViewId)))
                         }
                         17 -> {
                             val fragment = target as DorleTraNoDocumentScreen

@@ -1,10 +1,9 @@
 package app.teldatix.menu
 
 import android.view.MenuItem
-import app.dispatch3.MeshHubCallback
 
 class DelegatingMenuItemHandler : MenuItemClickHandler {
-    var listener: ((MenuItem) -> Boolean)? = null
+    private var listener: ((MenuItem) -> Boolean)? = null
 
     /**
      * Returns null, not false, while no listener has been set.
@@ -14,7 +13,7 @@ class DelegatingMenuItemHandler : MenuItemClickHandler {
         return res
     }
 
-    override fun setListener(listener: MeshHubCallback) {
+    override fun setListener(listener: ((MenuItem) -> Boolean)?) {
         this.listener = listener
     }
 }

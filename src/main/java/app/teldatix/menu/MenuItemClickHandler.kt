@@ -1,10 +1,9 @@
 package app.teldatix.menu
 
 import android.view.MenuItem
-import app.dispatch3.MeshHubCallback
 
 interface MenuItemClickHandler {
-    fun setListener(listener: MeshHubCallback)
+    fun setListener(listener: ((MenuItem) -> Boolean)?)
 
     /**
      * Nullable so that an implementation with no listener can report no answer instead of false.

@@ -1,7 +1,5 @@
 package app.ui.handlers
 
-import android.content.ActivityNotFoundException
-import android.content.Intent
 import android.text.Html
 import android.view.View
 import android.widget.ImageView
@@ -15,7 +13,6 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.layout.o_2
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
-import auth.LoginRequest
 import bindings.BeneficiaryDetailsBinding
 import callbacks.SharedCallback
 import camera.CameraPreviewController
@@ -31,14 +28,11 @@ import pl.velvenix.database.dao.BeneficiaryDaoImpl
 import pl.velvenix.design.components.scanner.ScannerMethodType
 import pl.velvenix.wfppit.domain.model.User
 import pl.velvenix.wfppit.domain.model.Witness
-import pl.velvenix.wfppit.main.MainActivity
-import pl.velvenix.wfppit.mvvm.ErrorLogger
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.CollectorTemplate
 import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView
 import pl.velvenix.wfppit.ui.common.customviews.ConfirmationScreenItem
 import pl.velvenix.wfppit.ui.common.customviews.DigitsInputView
-import pl.velvenix.wfppit.ui.common.screens.login.LoginActivity
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.householdscanner.BFHouseholdScannerScreen
 import pl.velvenix.wfppit.ui.countries.bf.verification.DorleTraFlowData
 import pl.velvenix.wfppit.ui.countries.bf.verification.cardverification.BFCardVerificationScreen
@@ -174,20 +168,6 @@ class UiActionHandler(
                 // the lower 0x32 is dropped.
                 state.h((coordinates.a() shr 32).toInt())
             }
-            3 -> {
-                val target1 = target as MainActivity
-                val logoutMessageArg = value as Int?
-                target1.viewModel.logoutSignal.cancelByTag("work_manager_sync_tag")
-                val intent = Intent(target1, LoginActivity::class.java)
-                // With CLEAR_TOP and SINGLE_TOP, an existing LoginActivity in the task is brought
-                // forward with the activities above it cleared, and it receives the intent through
-                // onNewIntent instead of being created again.
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                intent.putExtra("logout_message_arg", logoutMessageArg)
-                target1.startActivity(intent)
-                // MainActivity finishes after starting login, so Back does not lead back into it.
-                target1.finish()
-            }
             4 -> {
                 val controller = target as CameraPreviewController
                 // The main-thread check runs before any field is touched. The references are
@@ -196,21 +176,6 @@ class UiActionHandler(
                 controller.attachedView = null
                 controller.viewPort = null
                 controller.previewSession?.close()
-            }
-            5 -> {
-                val target1 = target as LoginActivity
-                val authRequest = value as LoginRequest
-                try {
-                    val signInIntent = target1.authService.get().a(authRequest)
-                    target1.authLauncher.a(signInIntent)
-                } catch (unused: ActivityNotFoundException) {
-                    val string = target1.getString(R.string.browser_not_supported)
-                    val string2 = target1.getString(R.string.browser_not_supported_description)
-                    DialogHelper.showMessage(target1, string, string2, true, null)
-                } catch (th: Exception) {
-                    ErrorLogger.report(target1.vm.logger, R.string.something_went_wrong, arrayOf<Any>(), null, 28)
-                    target1.logRelay.log(th)
-                }
             }
             6 -> {
                 val target1 = target as BFHouseholdScannerScreen

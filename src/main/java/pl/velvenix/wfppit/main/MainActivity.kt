@@ -2,6 +2,8 @@ package pl.velvenix.wfppit.main
 
 import android.app.AlertDialog
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.net.ConnectivityManager
 import android.os.Bundle
 import android.provider.Settings
@@ -11,24 +13,23 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import com.google.android.gms.internal.mlkit_common.p_2
+import dagger.android.AndroidInjection
 import io.sentry.Sentry
-import pl.velvenix.wfppit.domain.model.User as SentryUser
+import io.sentry.protocol.User as SentryUser
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import kotlin.jvm.internal.a_2
-import app.mapping.DomainMapper
 import app.teldatix.menu.MenuItemClickHandler
 import navigation.FlowNavDirectionProvider
 import org.joda.time.DateTime
 import pl.velvenix.wfppit.data.network.LoginApiHelper
 import pl.velvenix.wfppit.data.network.OfficeHelper
 import pl.velvenix.wfppit.di.modules.http.LogoutHelper
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.mvvm.showMessage
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.productiontest.databinding.ActivityMainBinding
@@ -36,17 +37,17 @@ import pl.velvenix.wfppit.productiontest.databinding.LayoutForceTimeSettingsDial
 import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.session.InactivityWorker
-import pl.velvenix.wfppit.session.SessionConfig
-import pl.velvenix.wfppit.session.currentUser
-import pl.velvenix.wfppit.session.isLoggedIn
-import pl.velvenix.wfppit.utils.AppEnvironmentHelper
+import pl.velvenix.wfppit.ui.common.screens.login.LoginActivity
+import pl.velvenix.wfppit.session.SessionConfiguration
+import pl.velvenix.wfppit.session.hasUser
+import pl.velvenix.wfppit.utils.AppEnvironment
+import pl.velvenix.wfppit.utils.EnvironmentConfig
 import pl.velvenix.wfppit.utils.ApplyWindowInsetsListener
 import pl.velvenix.wfppit.utils.DialogHelper
 import pl.velvenix.wfppit.utils.ForceUpdateDialog
 import pl.velvenix.wfppit.utils.NetworkMonitor
 import pl.velvenix.wfppit.utils.SentryTag
 import pl.velvenix.wfppit.utils.SessionInitializer
-import ui.applyNavigationBarInsets
 import app.injection2.ViewModelFactory
 
 class MainActivity : BaseActivity() {
@@ -72,13 +73,13 @@ class MainActivity : BaseActivity() {
     lateinit var workManager: WorkManager
 
     @Inject
-    lateinit var appEnvironmentHelper: AppEnvironmentHelper
+    lateinit var appEnvironmentHelper: EnvironmentConfig
 
     @Inject
     lateinit var localeHelper: LocaleHelper
 
     @Inject
-    lateinit var configuration: SessionConfig
+    lateinit var configuration: SessionConfiguration
 
     @Inject
     lateinit var flowNavDirectionProvider: FlowNavDirectionProvider
@@ -111,22 +112,22 @@ class MainActivity : BaseActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        p_2.y(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         // Missing user details are sent to Sentry as empty strings.
         Sentry.setUser(
             SentryUser().apply {
-                username = userSession.currentUser()?.username ?: ""
-                email = userSession.currentUser()?.email ?: ""
+                username = userSession.getUserLiveData().value?.identifier ?: ""
+                email = userSession.getUserLiveData().value?.email ?: ""
             }
         )
 
-        Sentry.setTag(SentryTag.OFFICE_ID.key, userSession.currentUser()?.officeId ?: "")
-        Sentry.setTag(SentryTag.COUNTRY_CODE.key, userSession.currentUser()?.countryCode ?: "")
-        Sentry.setTag(SentryTag.DISTRIBUTION_SITE_ID.key, userSession.distributionSiteId)
-        Sentry.setTag(SentryTag.FLOW.key, userSession.flowType.name)
-        Sentry.setTag(SentryTag.LAST_SYNC_TIME.key, userSession.lastSyncTime)
-        Sentry.setTag(SentryTag.MOBILE_APP_DEVICE_ID.key, userSession.mobileAppDeviceId)
+        Sentry.setTag(SentryTag.OFFICE_ID.value, userSession.getUserLiveData().value?.officeId ?: "")
+        Sentry.setTag(SentryTag.COUNTRY_CODE.value, userSession.getUserLiveData().value?.countryCode ?: "")
+        Sentry.setTag(SentryTag.DISTRIBUTION_SITE_ID.value, userSession.getSiteId())
+        Sentry.setTag(SentryTag.FLOW.value, userSession.getFlow().name)
+        Sentry.setTag(SentryTag.LAST_SYNC_TIME.value, userSession.getLastSync())
+        Sentry.setTag(SentryTag.MOBILE_APP_DEVICE_ID.value, userSession.getOrCreateInstanceId())
 
         binding = ActivityMainBinding.inflate(
             layoutInflater,
@@ -144,7 +145,7 @@ class MainActivity : BaseActivity() {
             vm.onLogoutClick()
         }
 
-        vm = a_2.h(
+        vm = createViewModel(
             ViewModelProvider(this, vmFactory),
             MainActivityViewModel::class.java,
             getNavController(),
@@ -161,15 +162,15 @@ class MainActivity : BaseActivity() {
 
         vm.checkIfAnyUnsynchronizedItems()
 
-        val navGraph = getNavController().navInflater.inflate(R.navigation.main_navigation)
+        val navGraph = getNavController().navInflater.inflate(R.xml.main_navigation)
 
         // For a logged-in user, the start destination becomes the graph node whose id equals the
         // direction's action id. The cast requires the provider to return ActionOnlyNavDirections.
-        if (userSession.isLoggedIn()) {
-            val destination = if (userSession.isFlowSelectionRequired) {
+        if (hasUser(userSession)) {
+            val destination = if (userSession.getFlow() == FlowType.NOT_SELECTED) {
                 getFlowNavDirection(FlowType.NOT_SELECTED)
             } else {
-                getFlowNavDirection(loginApiHelper.userSession.flowType)
+                getFlowNavDirection(loginApiHelper.userSession.getFlow())
             }
 
             (destination as ActionOnlyNavDirections).let { event ->
@@ -189,8 +190,8 @@ class MainActivity : BaseActivity() {
 
         val navigationListener =
             BottomNavigationListener(getNavController(), flowNavDirectionProvider, bottomNavigationObserver)
-        getFlowNavDirection(userSession.flowType)
-        navigationListener.flowType = userSession.flowType
+        getFlowNavDirection(userSession.getFlow())
+        navigationListener.flowType = userSession.getFlow()
 
         binding!!.bottomNavigation.setOnNavigationItemSelectedListener(
             navigationListener
@@ -203,7 +204,7 @@ class MainActivity : BaseActivity() {
         }
 
         // The cards tab is hidden for these flows.
-        if (userSession.flowType in listOf(
+        if (userSession.getFlow() in listOf(
                 FlowType.ELIGIBILITY_CHECK,
                 FlowType.FINAL_CHECK,
                 FlowType.REPORT_AS_LOST,
@@ -217,37 +218,47 @@ class MainActivity : BaseActivity() {
         }
 
         // This is copied from the current config every time the activity is created.
-        userSession.allowedTimeDifferenceMinutes = configuration.currentConfig.allowedTimeDifferenceMinutes
+        userSession.setFraudDetectionThreshold(configuration.currentConfig.allowedTimeDifferenceMinutes)
 
         // A full sync is required when the last recorded version is unknown or not newer than 610
-        val lastVersionCode = vm.appVersionStorage.lastVersionCode?.toIntOrNull()
+        val lastVersionCode = vm.appVersionStorage.getAppVersion()?.toIntOrNull()
         // A stored value that is not an integer counts as unknown and also requires the full sync.
         if (lastVersionCode == null || lastVersionCode <= 610) {
             vm.logoutHelper.actions.postValue(LogoutHelper.Action.FULL_SYNC_REQUIRED)
         }
 
-        DomainMapper.contextProvider = { this }
-
-        // Every action from the logout helper leads to a logout, whatever its kind. This includes
-        // the full-sync and inactivity actions emitted in this class.
+        // Every action from the logout helper but NO_ACTION leads to a logout, whatever its kind.
+        // This includes the full-sync and inactivity actions emitted in this class. NO_ACTION is
+        // what LoginActivity posts when it shows, and a new observer receives it at once.
         observe(logoutHelper.actions) {
-            vm.logout()
+            if (it != LogoutHelper.Action.NO_ACTION) {
+                vm.logout()
+            }
+        }
+
+        observe(vm.logoutEvent) { logoutMessageArg ->
+            vm.logoutSignal.cancelAllWorkByTag("work_manager_sync_tag")
+            val intent = Intent(this, LoginActivity::class.java)
+            // With CLEAR_TOP and SINGLE_TOP, an existing LoginActivity in the task is brought
+            // forward with the activities above it cleared, and it receives the intent through
+            // onNewIntent instead of being created again.
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            intent.putExtra("logout_message_arg", logoutMessageArg)
+            startActivity(intent)
+            // MainActivity finishes after starting login, so Back does not lead back into it.
+            finish()
         }
 
         scheduleInactivityWorker()
 
-        // Matching is by enum ordinal, so reordering the environment enum changes which ribbon is
-        // shown.
-        when (appEnvironmentHelper.environment.ordinal) {
-            // QA environment
-            3 -> {
+        when (appEnvironmentHelper.environment) {
+            AppEnvironment.QA -> {
                 binding!!.environmentTypeIcon.apply {
                     visibility = View.VISIBLE
                     setImageResource(R.drawable.ic_qa_ribbon)
                 }
             }
-            // Demo environment
-            5 -> {
+            AppEnvironment.DEMO -> {
                 binding!!.environmentTypeIcon.apply {
                     visibility = View.VISIBLE
                     setImageResource(R.drawable.ic_demo_ribbon)
@@ -259,12 +270,12 @@ class MainActivity : BaseActivity() {
         val languageProvider = vm.languageProvider
         val availableAppLanguageTags =
             languageProvider.configuration.currentConfig.availableLanguages.map { it.tag }
-        val deviceLanguage = languageProvider.localeProvider.currentLanguage
+        val deviceLanguage = languageProvider.localeProvider.currentLocale()
 
         // Only logged-in users are switched to English. Recreating the activity after the dialog
         // applies the new locale.
         if (deviceLanguage !in availableAppLanguageTags &&
-            userSession.isLoggedIn()
+            hasUser(userSession)
         ) {
             localeHelper.setLocale(this, "en")
 
@@ -293,7 +304,7 @@ class MainActivity : BaseActivity() {
             val connectivityManager = networkMonitor.context.getSystemService("connectivity") as ConnectivityManager
             connectivityManager.unregisterNetworkCallback(networkMonitor.networkCallback)
         } catch (e: IllegalArgumentException) {
-            networkMonitor.logger.logError(e)
+            networkMonitor.logger.error("unregisterNetworkCallback error", e)
         }
         vm.countDownTimer.cancel()
     }
@@ -301,18 +312,18 @@ class MainActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         val networkMonitor = networkStatusHelper
-        networkMonitor.networkStatus.i(false)
+        networkMonitor.isConnected.value = false
         val connectivityManager = networkMonitor.context.getSystemService("connectivity") as ConnectivityManager
         // The callback is registered here and unregistered in onPause, so it only runs while the
         // activity is resumed.
         connectivityManager.registerDefaultNetworkCallback(networkMonitor.networkCallback)
 
         val inactivityTimeExceeded =
-            userSession.lastInteractionTime
+            userSession.getLastScreenChangeTime()
                 .toInstant()
-                .isBefore(DateTime().n(1).toInstant())
+                .isBefore(DateTime().minusHours(1).toInstant())
 
-        val networkAvailable = networkStatusHelper.isNetworkAvailable()
+        val networkAvailable = networkStatusHelper.hasTransports()
 
         // An inactive session is logged out here only when the network is available.
         if (inactivityTimeExceeded && networkAvailable) {
@@ -321,14 +332,14 @@ class MainActivity : BaseActivity() {
 
         val model = vm
         val session = model.userSession
-        if (model.securityRequirementsChecker.areRequirementsMet()) {
+        if (model.securityRequirementsChecker.isSatisfied()) {
             if (model.navigator.canNavigateUp()) {
                 model.navigator.navigateUp()
             }
-            val lockThreshold = model.clock.now().n(1)
+            val lockThreshold = model.clock.currentDateTime().minusHours(1)
             // The lock screen is shown if the last interaction is older than the threshold or if
             // the session is already locked.
-            if (session.lastInteractionTime.millis < lockThreshold.millis || session.isLocked) {
+            if (session.getLastScreenChangeTime().millis < lockThreshold.millis || session.isScreenLocked()) {
                 model.navigator.navigate(ActionOnlyNavDirections(R.id.showLockedScreen))
             }
         } else {
@@ -339,16 +350,16 @@ class MainActivity : BaseActivity() {
         // The timer is cancelled in onPause and restarted on every resume.
         model.restartCountDownTimer()
 
-        remoteAppVersionHelper.showIfRequired(this, configuration.currentConfig.appVersionInfo)
+        remoteAppVersionHelper.showForceUpdateDialog(this, configuration.currentConfig.appVersionInfo)
 
         // Warn when the device clock differs from the trusted time by more than the allowed minutes
-        val allowedDifferenceMinutes = deviceLocalTimeVerificationHelper.userSession.allowedTimeDifferenceMinutes
+        val allowedDifferenceMinutes = deviceLocalTimeVerificationHelper.sessionReader.getFraudDetectionThreshold()
         // A value of zero turns the clock check off, so no dialog is shown.
         if (allowedDifferenceMinutes == 0) {
             return
         }
         // With no trusted time there is nothing to compare against, so the check is skipped.
-        val trustedTime = deviceLocalTimeVerificationHelper.trustedClock?.currentTimeMs() ?: return
+        val trustedTime = deviceLocalTimeVerificationHelper.callback?.currentTimeMs() ?: return
         // The allowed difference is in minutes and both clocks in milliseconds, hence the factor
         // 60000. For example, 5 minutes allows a gap of up to 300000 ms in either direction, and a
         // gap of exactly 300000 ms still passes.
@@ -375,7 +386,7 @@ class MainActivity : BaseActivity() {
 
         forceTimeSettingsDialog.show()
 
-        forceTimeSettingsDialog.window?.let { applyNavigationBarInsets(0, it) }
+        forceTimeSettingsDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
     override fun onUserInteraction() {
@@ -383,12 +394,12 @@ class MainActivity : BaseActivity() {
 
         // Every interaction stamps the time, pushes back the inactivity worker and restarts the
         // timer. The worker therefore runs only after an hour with no interaction.
-        userSession.lastInteractionTime = DateTime()
+        userSession.setLastScreenChangeTime(DateTime())
         scheduleInactivityWorker()
         vm.restartCountDownTimer()
     }
 
-    fun getNavController(): NavHostController {
+    fun getNavController(): NavController {
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment
         return navHostFragment.navController
     }

@@ -16,6 +16,8 @@ class DefaultNavigator(private val navController: NavController) : Navigator {
         navController.navigateUp()
     }
 
+    override fun canNavigateUp(): Boolean = navController.previousBackStackEntry != null
+
     override fun popBackStack(destinationId: Int, inclusive: Boolean) {
         navController.popBackStack(destinationId, inclusive)
     }

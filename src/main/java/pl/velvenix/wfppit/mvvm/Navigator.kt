@@ -12,5 +12,10 @@ interface Navigator {
 
     fun navigateUp()
 
+    /**
+     * True when there is a screen to go up to.
+     */
+    fun canNavigateUp(): Boolean
+
     fun popBackStack(destinationId: Int, inclusive: Boolean)
 }

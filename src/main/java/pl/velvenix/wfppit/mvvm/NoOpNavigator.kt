@@ -12,5 +12,7 @@ class NoOpNavigator : Navigator {
 
     override fun navigateUp() {}
 
+    override fun canNavigateUp(): Boolean = false
+
     override fun popBackStack(destinationId: Int, inclusive: Boolean) {}
 }

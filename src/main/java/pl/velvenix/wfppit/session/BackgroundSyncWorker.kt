@@ -21,7 +21,7 @@ class BackgroundSyncWorker(context: Context, workerParams: WorkerParameters) : C
     override suspend fun doWork(): Result {
         return coroutineScope {
             try {
-                if (SessionUtils.hasUser(userSession)) {
+                if (hasUser(userSession)) {
                     Result.success()
                 }
                 val isLocked = syncHelper.isLocked()

@@ -270,11 +270,6 @@ class SessionUtils(@JvmField val kind: Int) : ServiceFactory, FailureListener {
             return null
         }
 
-        @JvmStatic
-        fun hasUser(flowSession: AuthSessionSource): Boolean {
-            return flowSession.getUserLiveData().d() != null
-        }
-
         /**
          * Compares by identity with the enum constant. An empty list gives false.
          */

@@ -6,22 +6,22 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
-import display.applyFlags
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.FlowSession
 
 class ForceUpdateDialog(private val sessionReader: FlowSession) {
 
     fun showForceUpdateDialog(context: Context, redirectionLink: String) {
-        // The dialog appears only when retryCount exceeds 1403. Otherwise this call does nothing.
-        if (sessionReader.retryCount > 1403) {
+        // The dialog appears only when the server's app version code exceeds 1403, this build's. Otherwise this call does nothing.
+        if (sessionReader.getRemoteAppVersionCode() > 1403) {
             // Inflate the custom layout
             val dialogView =
                 LayoutInflater.from(context)
@@ -76,7 +76,7 @@ class ForceUpdateDialog(private val sessionReader: FlowSession) {
             // Show the dialog
             alert.show()
 
-            alert.window?.let { applyFlags(0, it) }
+            alert.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
     }
 }

@@ -6,11 +6,11 @@ import android.net.Network
 import androidx.lifecycle.MutableLiveData
 import org.slf4j.LoggerFactory
 
-class NetworkMonitor(private val context: Context) {
+class NetworkMonitor(val context: Context) {
 
     // Observable connectivity status
     val isConnected = MutableLiveData(false)
-    private val logger = LoggerFactory.getLogger(NetworkMonitor::class.java)
+    val logger = LoggerFactory.getLogger(NetworkMonitor::class.java)
 
     // NetworkCallback to monitor changes
     val networkCallback = object : ConnectivityManager.NetworkCallback() {

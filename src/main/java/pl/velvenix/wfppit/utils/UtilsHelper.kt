@@ -9,9 +9,6 @@ import androidx.compose.runtime.s2_2
 import app.dispatch2.TaggedHolder
 import com.google.crypto.tink.config.internal.TinkFipsUtil
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
-import io.sentry.SentryOptions
-import io.sentry.android.core.SentryAndroidOptions
-import io.sentry.x2_2
 import java.security.GeneralSecurityException
 import java.security.InvalidAlgorithmParameterException
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.HTPridaTiaFlowData
@@ -19,7 +16,7 @@ import pl.velvenix.wfppit.ui.countries.ht.pridatia.HTPridaTiaFlowData
 /**
  * Implements several single-method interfaces at once; variant picks which key format d parses.
  */
-class UtilsHelper(val variant: Int) : x2_2.a_2, x9.b_2.a_2,
+class UtilsHelper(val variant: Int) : x9.b_2.a_2,
     u.s_2.f_2.a_2, v2.c0_2, x9.p_2.a_2 {
 
     @Throws(GeneralSecurityException::class)
@@ -36,45 +33,6 @@ class UtilsHelper(val variant: Int) : x2_2.a_2, x9.b_2.a_2,
 
     override fun b(result: TotalCaptureResult): Boolean =
         u.s_2.b(result, false)
-
-    override fun c(options: SentryOptions) {
-        options as SentryAndroidOptions
-        // Sampling rates are fractions from 0 to 1; 0.2 keeps roughly one in five events.
-        val tracesSampleRateLowVolume = 0.2
-        val profileSamplingMediumVolume = 0.5
-        val sessionReplaySampling = 1.0
-        options.apply {
-            dsn = "https://examplePublicKey@o0.ingest.us.sentry.io/0"
-
-            environment = "productionTest"
-            isEnableUserInteractionBreadcrumbs = true
-            isAttachAnrThreadDump = true
-            isReportHistoricalAnrs = true
-            isEnableUserInteractionTracing = true
-            isEnableAutoActivityLifecycleTracing = true
-        }
-        // The literal "productionTest" is in this list, so the first branch is the one taken here.
-        if ("productionTest" in listOf("stage", "stage2", "local", "productionTest")) {
-            options.isAttachScreenshot = true
-            options.isAttachViewHierarchy = true
-
-            // Traces and profiles share the same 0.5 rate in this branch.
-            options.tracesSampleRate = profileSamplingMediumVolume
-            options.profilesSampleRate = profileSamplingMediumVolume
-            options.sessionReplay.c(sessionReplaySampling)
-            options.sessionReplay.b(sessionReplaySampling)
-            options.sessionReplay.a(false)
-        } else {
-            // config for production builds
-            options.tracesSampleRate = tracesSampleRateLowVolume
-            options.profilesSampleRate = tracesSampleRateLowVolume
-
-            options.sessionReplay.c(0.1)
-            options.sessionReplay.b(sessionReplaySampling)
-            options.sessionReplay.a(false)
-        }
-
-    }
 
     @Throws(GeneralSecurityException::class)
     override fun d(keyData: x9.s_2): s2_2 {

@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 
 /**
  * The signed-in user, as the server returns it at sign-in; the session keeps it as JSON. The
- * country code may be missing, and then no country is chosen.
+ * country code may be missing, and then no country is chosen; officeId is the user's office.
  */
 @Serializable
 data class User(
@@ -14,4 +14,5 @@ data class User(
     val firstName: String,
     val lastName: String,
     val countryCode: String?,
+    val officeId: String? = null,
 )

@@ -10,13 +10,14 @@ import androidx.core.view.children
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.flexbox.JustifyContent
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
 import app.ui.binding.FlowGridBinding
-import kotlin.collections.f0_2
+import pl.velvenix.codified.enums.CodifiedEnum
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.FlowType
+import pl.velvenix.wfppit.utils.Permission
 import pl.velvenix.wfppit.utils.PermissionCategory
+import pl.velvenix.wfppit.utils.hasPermission
 
 /**
  * Wrapping, centred grid of flow tiles.
@@ -110,32 +111,32 @@ class FlowGridView : FlexboxLayout {
      * Labels are set first. Each button is then shown only when the check of its categories
      * against the subtype passes. Hidden buttons use GONE, so the flexbox closes the gaps.
      */
-    fun applyPermissions(permissions: ArrayList<PermissionCategory>, paymentInstrumentSubType: PaymentInstrumentSubType?) {
+    fun applyPermissions(permissions: ArrayList<CodifiedEnum<Permission, String>>, paymentInstrumentSubType: PaymentInstrumentSubType?) {
         setupButtons(paymentInstrumentSubType)
 
         // This is the only button whose check is given two categories.
-        binding.disbursementDistributionBtn.visibility = if (f0_2.t(
+        binding.disbursementDistributionBtn.visibility = if (hasPermission(
             permissions,
             arrayOf(PermissionCategory.FOOD_DISTRIBUTION, PermissionCategory.FOOD_DISTRIBUTION_DISTRIBUTION_MANAGER),
             paymentInstrumentSubType
         )) View.VISIBLE else View.GONE
         binding.disbursementFinalCheckBtn.visibility =
-            if (f0_2.t(permissions, arrayOf(PermissionCategory.FOOD_DISTRIBUTION_FINAL_CHECK), paymentInstrumentSubType)) View.VISIBLE else View.GONE
+            if (hasPermission(permissions, arrayOf(PermissionCategory.FOOD_DISTRIBUTION_FINAL_CHECK), paymentInstrumentSubType)) View.VISIBLE else View.GONE
         binding.srfBtn.visibility =
-            if (f0_2.t(permissions, arrayOf(PermissionCategory.SRF), paymentInstrumentSubType)) View.VISIBLE else View.GONE
+            if (hasPermission(permissions, arrayOf(PermissionCategory.SRF), paymentInstrumentSubType)) View.VISIBLE else View.GONE
         binding.eligibilityCheckBtn.visibility =
-            if (f0_2.t(permissions, arrayOf(PermissionCategory.ELIGIBILITY_CHECK), paymentInstrumentSubType)) View.VISIBLE else View.GONE
+            if (hasPermission(permissions, arrayOf(PermissionCategory.ELIGIBILITY_CHECK), paymentInstrumentSubType)) View.VISIBLE else View.GONE
         binding.pridaTiaBtn.visibility =
-            if (f0_2.t(permissions, arrayOf(PermissionCategory.DISTRIBUTION), paymentInstrumentSubType)) View.VISIBLE else View.GONE
+            if (hasPermission(permissions, arrayOf(PermissionCategory.DISTRIBUTION), paymentInstrumentSubType)) View.VISIBLE else View.GONE
         binding.pinsDistributionBtn.visibility =
-            if (f0_2.t(permissions, arrayOf(PermissionCategory.PIN_DISTRIBUTION), paymentInstrumentSubType)) View.VISIBLE else View.GONE
+            if (hasPermission(permissions, arrayOf(PermissionCategory.PIN_DISTRIBUTION), paymentInstrumentSubType)) View.VISIBLE else View.GONE
         binding.finalCheckBtn.visibility =
-            if (f0_2.t(permissions, arrayOf(PermissionCategory.FINAL_CHECK), paymentInstrumentSubType)) View.VISIBLE else View.GONE
+            if (hasPermission(permissions, arrayOf(PermissionCategory.FINAL_CHECK), paymentInstrumentSubType)) View.VISIBLE else View.GONE
         binding.reportAsLostBtn.visibility =
-            if (f0_2.t(permissions, arrayOf(PermissionCategory.REPORT_AS_LOST), paymentInstrumentSubType)) View.VISIBLE else View.GONE
+            if (hasPermission(permissions, arrayOf(PermissionCategory.REPORT_AS_LOST), paymentInstrumentSubType)) View.VISIBLE else View.GONE
         binding.verificationBtn.visibility =
-            if (f0_2.t(permissions, arrayOf(PermissionCategory.VERIFICATION), paymentInstrumentSubType)) View.VISIBLE else View.GONE
+            if (hasPermission(permissions, arrayOf(PermissionCategory.VERIFICATION), paymentInstrumentSubType)) View.VISIBLE else View.GONE
         binding.phoneModificationBtn.visibility =
-            if (f0_2.t(permissions, arrayOf(PermissionCategory.PHONE_NUMBER_UPDATE), paymentInstrumentSubType)) View.VISIBLE else View.GONE
+            if (hasPermission(permissions, arrayOf(PermissionCategory.PHONE_NUMBER_UPDATE), paymentInstrumentSubType)) View.VISIBLE else View.GONE
     }
 }

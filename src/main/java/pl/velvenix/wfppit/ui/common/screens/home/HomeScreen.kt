@@ -10,34 +10,32 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.activity.addCallback
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.foundation.lazy.layout.d1_2
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.navigation.NavigationView
-import app.ui.binding.BasketScreenBinding
+import app.ui.binding.DrawerViewBinding
+import app.ui.binding.SyncProgressBinding
 import databinding.HomeScreenBinding
-import kotlin.collections.f0_2
-import kotlin.jvm.internal.a_2
 import app.injection2.ViewModelFactory
 import pl.velvenix.wfppit.data.network.OfficeHelper
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.main.MainActivityViewModel
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.FlowType
-import pl.velvenix.wfppit.session.SessionConfig
+import pl.velvenix.wfppit.session.SessionConfiguration
 import pl.velvenix.wfppit.ui.common.customviews.FlowGridView
 import pl.velvenix.wfppit.utils.AppEnvironment
-import pl.velvenix.wfppit.utils.AppEnvironmentHelper
+import pl.velvenix.wfppit.utils.EnvironmentConfig
 import pl.velvenix.wfppit.utils.ForceUpdateDialog
 import pl.velvenix.wfppit.utils.NetworkMonitor
 import pl.velvenix.wfppit.utils.SyncHelper
+import pl.velvenix.wfppit.utils.hasScopecardPermission
 
 /**
  * Home screen fragment with the flow grid, toolbar and a drawer holding sync and logout. View
@@ -56,9 +54,9 @@ class HomeScreen : BaseFragment() {
 
     internal lateinit var networkStatusHelper: NetworkMonitor
 
-    internal lateinit var configuration: SessionConfig
+    internal lateinit var configuration: SessionConfiguration
 
-    internal lateinit var appEnvironmentHelper: AppEnvironmentHelper
+    internal lateinit var appEnvironmentHelper: EnvironmentConfig
 
     internal lateinit var syncHelper: SyncHelper
 
@@ -68,10 +66,10 @@ class HomeScreen : BaseFragment() {
      * Null whenever no view exists. Any callback that runs after onDestroyView and reaches a
      * binding!! throws.
      */
-    private var binding: HomeScreenBinding? = null
+    internal var binding: HomeScreenBinding? = null
 
-    private var progressBinding: d1_2? = null
-    private var drawerViewBinding: BasketScreenBinding? = null
+    private var progressBinding: SyncProgressBinding? = null
+    internal var drawerViewBinding: DrawerViewBinding? = null
 
     internal lateinit var vm: HomeScreenViewModel
     internal lateinit var mainActivityVM: MainActivityViewModel
@@ -92,7 +90,7 @@ class HomeScreen : BaseFragment() {
                 id = R.id.drawerView
                 val drawerView = ViewBindings.findChildViewById<View>(view, R.id.drawerView)
                 if (drawerView != null) {
-                    val drawer = BasketScreenBinding.bind(drawerView)
+                    val drawer = DrawerViewBinding.bind(drawerView)
                     id = R.id.flowGrid
                     val flowGrid = ViewBindings.findChildViewById<FlowGridView>(view, R.id.flowGrid)
                     if (flowGrid != null) {
@@ -107,7 +105,7 @@ class HomeScreen : BaseFragment() {
                                     id = R.id.progressView
                                     val progressView = ViewBindings.findChildViewById<View>(view, R.id.progressView)
                                     if (progressView != null) {
-                                        val progress = d1_2.o(progressView)
+                                        val progress = SyncProgressBinding.bind(progressView)
                                         id = R.id.toolbar
                                         val toolbar = ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar)
                                         if (toolbar != null) {
@@ -117,8 +115,8 @@ class HomeScreen : BaseFragment() {
                                                 // and once as the drawerLayout field.
                                                 this.binding = HomeScreenBinding(drawerLayout, changeTypeBtn, drawerLayout,
                                                     drawer, flowGrid, paymentInstrumentType, progress, toolbar)
-                                                progressBinding = d1_2.o(progress.k as ConstraintLayout)
-                                                drawerViewBinding = BasketScreenBinding.bind(binding!!.drawerView.root)
+                                                progressBinding = SyncProgressBinding.bind(progress.root)
+                                                drawerViewBinding = DrawerViewBinding.bind(binding!!.drawerView.root)
                                                 return binding!!.root
                                             }
                                         }
@@ -160,17 +158,15 @@ class HomeScreen : BaseFragment() {
         binding!!.toolbar.setupWithNavController(findNavController(), appBarConfiguration)
 
         // ViewModel and data flow setup
-        vm = a_2.h(ViewModelProvider(this, vmFactory), HomeScreenViewModel::class.java, findNavController(), this.view)
+        vm = createViewModel(ViewModelProvider(this, vmFactory), HomeScreenViewModel::class.java, findNavController(), this.view)
         // Scoped to the activity, so this instance is shared with other fragments of the same
         // activity, unlike vm, which is scoped to this fragment.
-        mainActivityVM = a_2.h(ViewModelProvider(requireActivity(), mainActivityVMFactory),
+        mainActivityVM = createViewModel(ViewModelProvider(requireActivity(), mainActivityVMFactory),
             MainActivityViewModel::class.java, findNavController(), this.view)
 
         // Fill the flow grid
         val permissions = ArrayList(sessionReader.getPermissions())
-        // Run the handler for the session's country
-        vm.countryHandlers.handle(vm.session)
-        binding!!.flowGrid.setPermissions(permissions, sessionReader.getLastPaymentSubType())
+        binding!!.flowGrid.applyPermissions(permissions, sessionReader.getPaymentInstrumentSubType())
 
         // Observe view model and helper state
         observe(vm.data, TypeSelectionListener(this, 2))
@@ -181,7 +177,7 @@ class HomeScreen : BaseFragment() {
 
         // With no flow selected, sync is disabled and its label and icon are hidden. resetScreen
         // re-enables the button only under the same condition.
-        val ifNotSelect = sessionReader.getFlowType() == FlowType.NOT_SELECTED
+        val ifNotSelect = sessionReader.getFlow() == FlowType.NOT_SELECTED
         // If flow type isn't selected, don't allow to sync
         if (ifNotSelect) {
             drawerViewBinding!!.drawerSyncButton.isEnabled = false
@@ -189,7 +185,7 @@ class HomeScreen : BaseFragment() {
             drawerViewBinding!!.drawerSyncImage.visibility = View.GONE
         }
 
-        val scopeCard = f0_2.n(sessionReader.getPermissions())
+        val scopeCard = hasScopecardPermission(sessionReader.getPermissions())
 
         // The change-type button and the instrument label are always shown or hidden together.
         binding!!.changeTypeBtn.visibility = if (scopeCard) View.VISIBLE else View.GONE
@@ -199,7 +195,7 @@ class HomeScreen : BaseFragment() {
             // Values are pixels, because getDimension returns pixels. In QA and DEMO the button
             // sits inside the test ribbon, e.g. a 48 px ribbon gives a 32 px margin; otherwise the
             // margin is 16 px.
-            marginEnd = when (appEnvironmentHelper.fallback) {
+            marginEnd = when (appEnvironmentHelper.environment) {
                 in listOf(AppEnvironment.QA, AppEnvironment.DEMO) ->
                     resources.getDimension(R.dimen.test_environment_ribbon_width).toInt() - 16
                 else ->
@@ -212,7 +208,7 @@ class HomeScreen : BaseFragment() {
 
         // With no last sub type the text becomes null and the label shows nothing.
         binding!!.paymentInstrumentType.text =
-            sessionReader.getLastPaymentSubType()?.getName(requireContext(), configuration)
+            sessionReader.getPaymentInstrumentSubType()?.getName(requireContext(), configuration)
 
         val user = sessionReader.getUserLiveData().value
         val firstName = user?.firstName.orEmpty()
@@ -231,34 +227,30 @@ class HomeScreen : BaseFragment() {
         // Set click listeners
         binding!!.changeTypeBtn.setOnClickListener(ShowSettingsListener(this, 2))
 
-        binding!!.flowGrid.binding.sendAndReceiveFlow.setOnClickListener(HomeScreenDrawerListener(this, 1))
+        binding!!.flowGrid.binding.srfBtn.setOnClickListener(HomeScreenClickListener(this, 1))
 
-        binding!!.flowGrid.binding.eligibilityCheckFlow.setOnClickListener(ShowHelpListener(this, 0))
+        binding!!.flowGrid.binding.eligibilityCheckBtn.setOnClickListener(ShowHelpListener(this, 0))
 
-        binding!!.flowGrid.binding.pridaTiaFlow.setOnClickListener(ShowSettingsListener(this, 0))
+        binding!!.flowGrid.binding.pridaTiaBtn.setOnClickListener(ShowSettingsListener(this, 0))
 
-        binding!!.flowGrid.binding.pinsTeldaTix.setOnClickListener(HomeScreenClickListener(this, 1))
+        binding!!.flowGrid.binding.pinsDistributionBtn.setOnClickListener(HomeScreenDrawerListener(this, 1))
 
-        binding!!.flowGrid.binding.finalCheckFlow.setOnClickListener(HomeScreenDrawerListener(this, 2))
+        binding!!.flowGrid.binding.finalCheckBtn.setOnClickListener(HomeScreenClickListener(this, 2))
 
-        binding!!.flowGrid.binding.reportAsLostFlow.setOnClickListener(ShowHelpListener(this, 1))
+        binding!!.flowGrid.binding.reportAsLostBtn.setOnClickListener(ShowHelpListener(this, 1))
 
-        binding!!.flowGrid.binding.phoneModificationFlow.setOnClickListener(ShowSettingsListener(this, 1))
+        binding!!.flowGrid.binding.phoneModificationBtn.setOnClickListener(ShowSettingsListener(this, 1))
 
-        binding!!.flowGrid.binding.verificationFlow.setOnClickListener(HomeScreenClickListener(this, 2))
+        binding!!.flowGrid.binding.verificationBtn.setOnClickListener(HomeScreenDrawerListener(this, 2))
 
-        binding!!.flowGrid.binding.disbursementTeldaTix.setOnClickListener(HomeScreenDrawerListener(this, 3))
+        binding!!.flowGrid.binding.disbursementDistributionBtn.setOnClickListener(HomeScreenClickListener(this, 3))
 
-        binding!!.flowGrid.binding.disbursementFinalCheckFlow.setOnClickListener(HomeScreenClickListener(this, 3))
+        binding!!.flowGrid.binding.disbursementFinalCheckBtn.setOnClickListener(HomeScreenDrawerListener(this, 3))
 
         with(drawerViewBinding!!) {
-            drawerSyncButton.setOnClickListener(HomeScreenDrawerListener(this@HomeScreen, 0))
-            drawerLogoutButton.setOnClickListener(HomeScreenClickListener(this@HomeScreen, 0))
+            drawerSyncButton.setOnClickListener(HomeScreenClickListener(this@HomeScreen, 0))
+            drawerLogoutButton.setOnClickListener(HomeScreenDrawerListener(this@HomeScreen, 0))
         }
-
-        // The key must match the one the location chooser sends its result under, or the result
-        // never arrives.
-        setFragmentResultListener("choose_location_request_key", ChooseLocationListener(this))
     }
 
     /**
@@ -270,7 +262,7 @@ class HomeScreen : BaseFragment() {
         requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         mainActivityVM.resetState()
         drawerViewBinding!!.drawerSyncImage.clearAnimation()
-        if (sessionReader.getFlowType() != FlowType.NOT_SELECTED) {
+        if (sessionReader.getFlow() != FlowType.NOT_SELECTED) {
             drawerViewBinding!!.drawerSyncButton.isEnabled = true
         }
         drawerViewBinding!!.drawerLogoutButton.isEnabled = networkStatusHelper.isConnected.value == true

@@ -3,7 +3,6 @@ package pl.velvenix.wfppit.ui.common.screens.home
 import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
-import app.di.ModelSerializerProvider
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.FlowType
 
@@ -19,10 +18,10 @@ class HomeScreenClickListener(private val screen: HomeScreen, private val caseIn
                     )
                 )
 
-                screen.vm.performSync(synchronizationRequiredHandler = ModelSerializerProvider(20))
+                screen.vm.performSync(synchronizationRequiredHandler = {})
             }
             // The back press listener is passed only to this flow.
-            1 -> screen.vm.startFlowWithListener(FlowType.SEND_AND_RECEIVE, "", screen.backPressListener)
+            1 -> screen.vm.startFlowWithListener(FlowType.SEND_AND_RECEIVE, "", screen.callback)
             2 -> screen.vm.startFlow(FlowType.FINAL_CHECK)
             else -> screen.vm.startFlow(FlowType.DISBURSEMENT_DISTRIBUTION)
         }

@@ -13,7 +13,7 @@ data class HomeScreenData(
     val lastSyncTime: String? = null,
     val lastFailedSyncTime: String? = null,
     val units: List<Unit> = listOf()
-): Loadable<HomeScreenData> {
+): Loadable {
     override fun withLoading(isLoading: Boolean) = copy(isLoading = isLoading)
     /**
      * Passing null clears the failed sync time; other fields are kept.

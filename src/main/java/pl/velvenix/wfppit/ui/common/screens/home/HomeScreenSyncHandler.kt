@@ -21,9 +21,9 @@ class HomeScreenSyncHandler(private val screen: HomeScreen, private val caseInde
                         HomeScreenSyncCallbacks(screen, 0)
                     )
                     else ->  DialogHelper.showSynchronizationRequiredDialog(
-                        synchronizationRequiredType = type,
+                        synchronizationType = type,
                         context = screen.requireContext(),
-                        positiveActionListener = HomeScreenActions(screen, 0)
+                        action = HomeScreenActions(screen, 0)
                     )
                 }
             }

@@ -1,5 +1,6 @@
 package pl.velvenix.wfppit.ui.common.screens.lockscreen
 
+import android.app.Activity
 import android.app.KeyguardManager
 import android.content.Context
 import android.content.Intent
@@ -69,7 +70,11 @@ class LockedScreen: BaseFragment() {
             // Built once per fragment and reused on later taps.
             if (biometricPrompt == null) {
                 val executor = ContextCompat.getMainExecutor(requireContext())
-                val authenticationCallback = object : BiometricPrompt.AuthenticationCallback() {}
+                val authenticationCallback = object : BiometricPrompt.AuthenticationCallback() {
+                    override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
+                        unlock()
+                    }
+                }
                 biometricPrompt = BiometricPrompt(this, executor, authenticationCallback)
             }
             biometricPrompt?.authenticate(promptInfo)
@@ -88,11 +93,24 @@ class LockedScreen: BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        userSessionReader.setDebugMode(true)
+        userSessionReader.setScreenLocked(true)
         val onBackPressedCallback = BackPressBlocker(true)
         // Bound to this fragment's lifecycle, so back is blocked only while this screen is active.
         requireActivity().onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
 
-        deviceCredentialResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+        deviceCredentialResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            if (it.resultCode == Activity.RESULT_OK) {
+                unlock()
+            }
+        }
+    }
+
+    /**
+     * Once the user has proved to be the device's owner, the session is unlocked and the screen
+     * that was locked shows again.
+     */
+    private fun unlock() {
+        userSessionReader.setScreenLocked(false)
+        viewModel.navigator.navigateUp()
     }
 }

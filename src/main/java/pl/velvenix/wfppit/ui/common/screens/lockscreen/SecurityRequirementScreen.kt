@@ -1,12 +1,13 @@
 package pl.velvenix.wfppit.ui.common.screens.lockscreen
 
+import android.content.Intent
 import android.os.Bundle
+import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.databinding.SecurityRequirementsScreenBinding
-import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.ScreenActionListener
 
 /**
  * Shown until security requirements are met; the settings button is the only way forward.
@@ -28,7 +29,9 @@ class SecurityRequirementScreen: BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.goToSettingsButton.setOnClickListener(ScreenActionListener(12, this))
+        binding!!.goToSettingsButton.setOnClickListener {
+            startActivity(Intent(Settings.ACTION_SECURITY_SETTINGS))
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,5 +1,6 @@
 package pl.velvenix.wfppit.ui.common.screens.login
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -7,31 +8,30 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
-import com.google.android.gms.internal.mlkit_common.p_2
-import app.ui.handlers.ScreenActionHandler
-import app.ui.handlers.UiActionHandler
-import helpers.ScreenHelper
+import dagger.android.AndroidInjection
 import app.injection2.ViewModelFactory
-import logging.LoggerProvider
+import net.openid.appauth.AuthorizationService
+import org.slf4j.LoggerFactory
 import pl.velvenix.wfppit.di.modules.http.LogoutHelper
 import pl.velvenix.wfppit.main.BaseActivity
 import pl.velvenix.wfppit.main.LocaleHelper
 import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.mvvm.showMessage
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.hasUser
-import pl.velvenix.wfppit.utils.InsetsListener
-import services.AuthService
+import pl.velvenix.wfppit.utils.ApplyWindowInsetsListener
+import pl.velvenix.wfppit.utils.DialogHelper
 
 class LoginActivity : BaseActivity() {
-    val logger = LoggerProvider.getLogger(LoginActivity::class.java)
+    val logger = LoggerFactory.getLogger(LoginActivity::class.java)
 
     lateinit var vmFactory: ViewModelFactory<LoginViewModel>
     lateinit var localeHelper: LocaleHelper
     lateinit var userSessionReader: AuthSessionSource
     lateinit var logoutHelper: LogoutHelper
-    lateinit var authService: AuthService
-    lateinit var screenHelper: ScreenHelper
+    lateinit var authService: dagger.Lazy<AuthorizationService>
 
     lateinit var vm: LoginViewModel
 
@@ -44,10 +44,8 @@ class LoginActivity : BaseActivity() {
         OauthResultCallback(this)
     )
 
-    companion object
-
     override fun onCreate(savedInstanceState: Bundle?) {
-        p_2.y(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         // Runs before setContentView, so the locale call comes before the layout is inflated.
         localeHelper.applyLocale(this, localeHelper.currentLocale())
@@ -55,18 +53,41 @@ class LoginActivity : BaseActivity() {
         val navHostView: View = findViewById(R.id.login_nav_host)
         ViewCompat.setOnApplyWindowInsetsListener(
             navHostView,
-            InsetsListener(0, navHostView, true)
+            ApplyWindowInsetsListener(0, navHostView, true)
         )
         // The provider uses this activity as owner. LoginScreen uses requireActivity() as owner
         // too, so both get the same LoginViewModel.
-        vm = kotlin.jvm.internal.a_2.h(
+        vm = createViewModel(
             ViewModelProvider(this, vmFactory),
             LoginViewModel::class.java,
             (supportFragmentManager.findFragmentById(R.id.login_nav_host) as NavHostFragment).navController,
             findViewById<View>(android.R.id.content)
         )
-        observe(vm.data, ScreenActionHandler(2, this))
-        observe(vm.authRequest, UiActionHandler(5, this))
+        observe(vm.data) { data ->
+            if (data.isLoggedIn) {
+                val intent = Intent(this, MainActivity::class.java).apply {
+                    // NEW_TASK together with CLEAR_TASK drops the login screen from the back
+                    // stack, and finish() ends this instance as well. When not logged in, nothing
+                    // happens.
+                    flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                }
+                startActivity(intent)
+                finish()
+            }
+        }
+        observe(vm.authRequest) { authRequest ->
+            try {
+                val signInIntent = authService.get().getAuthorizationRequestIntent(authRequest)
+                authLauncher.launch(signInIntent)
+            } catch (unused: ActivityNotFoundException) {
+                val string = getString(R.string.browser_not_supported)
+                val string2 = getString(R.string.browser_not_supported_description)
+                DialogHelper.showInfoDialog(this, string, string2, true) {}
+            } catch (th: Exception) {
+                vm.messageDisplayer.showMessage(R.string.something_went_wrong)
+                vm.logger.error("sign-in request error", th)
+            }
+        }
     }
 
     override fun onResume() {
@@ -83,4 +104,6 @@ class LoginActivity : BaseActivity() {
         logger.info("refreshed logged out state")
         logoutHelper.actions.postValue(LogoutHelper.Action.NO_ACTION)
     }
+
+    companion object
 }

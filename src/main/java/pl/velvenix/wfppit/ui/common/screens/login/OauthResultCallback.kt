@@ -26,9 +26,9 @@ class OauthResultCallback(
                 if (ex == null && response != null) {
                     val vm = activity.vm
                     val authStateManager = vm.authStateManager
-                    val authState = authStateManager.getCurrent()
+                    val authState = authStateManager.authState
                     authState.update(response, ex)
-                    authStateManager.replace(authState)
+                    authStateManager.saveAuthState(authState)
                     if (ex == null) {
                         vm.authService.performTokenRequest(
                             response.createTokenExchangeRequest(),

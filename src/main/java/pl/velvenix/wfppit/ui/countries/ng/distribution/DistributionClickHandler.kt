@@ -5,7 +5,6 @@ import android.widget.EditText
 
 import navhost.NavigationFinder
 import navigation.NavAction
-import settings.ServerUrlForm
 
 import pl.velvenix.wfppit.domain.model.PersonalDocumentWithBeneficiary
 import pl.velvenix.wfppit.productiontest.R
@@ -109,12 +108,6 @@ class DistributionClickHandler(
             }
             17 -> NavigationFinder.findNavController(target as SRFReportBoxScreen).navigateUp()
             18 -> (target as SRFReceiveCardsScreen).vm.onSelectionChanged(null)
-            19 -> {
-                val urlInput = (target as ServerUrlForm).urlInput as EditText
-                urlInput.setText("https://qa.server.example/")
-                // Places the cursor after the filled-in URL so further typing appends to it.
-                urlInput.setSelection(urlInput.text.length)
-            }
             20 -> (target as ChooseLocationDialog).getNavController().navigateUp()
             else -> {
                 val elteTo = target as MeshDisconnectedDialog

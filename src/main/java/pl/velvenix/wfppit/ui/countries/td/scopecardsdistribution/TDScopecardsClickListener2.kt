@@ -1,6 +1,5 @@
 package pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution
 
-import android.app.AlertDialog
 import android.view.View
 import pl.velvenix.wfppit.FlowDestinations
 import pl.velvenix.wfppit.productiontest.R
@@ -75,7 +74,6 @@ class TDScopecardsClickListener2(val target: View.OnCreateContextMenuListener,
             10 ->  (target as SRFDenyCardsScreen).apply { viewModel.navigator.goBack() }
             // Navigation back is requested before the handover is confirmed on the view model.
             11 ->  (target as SRFHandOverScreen).apply { vm.navigator.goBack() }.apply { vm.onHandoverConfirmed() }
-            12 ->  (target as AlertDialog).dismiss()
             13 ->  (target as NEPridaTiaVerifyMethodScreen).viewModel.navigator.navigate(d5.a_2(R.id.showPersonalIdVerifyScanner))
             14 ->  (target as LockedScreen).authenticate()
             else ->  (target as MeshHubInitialScreen).viewModel.navigator.navigate(d5.a_2(R.id.showMeshHubScreen))

@@ -1,0 +1,117 @@
+package app.injection2;
+
+import android.content.Context;
+
+import java.util.Collections;
+import java.util.Map;
+
+import app.teldatix.menu.DelegatingMenuItemHandler;
+import app.teldatix.menu.MenuItemClickHandler;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DaggerCollections;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
+import navigation.FlowNavDirectionProvider;
+import pl.velvenix.wfppit.data.network.OfficeHelper;
+import pl.velvenix.wfppit.domain.interactors.login.LoginInteractor;
+import pl.velvenix.wfppit.main.LanguageProvider;
+import pl.velvenix.wfppit.main.MainActivity;
+import pl.velvenix.wfppit.main.MainActivityViewModel;
+import pl.velvenix.wfppit.session.SessionStorage;
+import pl.velvenix.wfppit.ui.common.screens.home.HomeScreen;
+import pl.velvenix.wfppit.ui.common.screens.home.HomeScreenViewModel;
+import pl.velvenix.wfppit.ui.common.screens.lockscreen.LockedScreen;
+import pl.velvenix.wfppit.ui.common.screens.lockscreen.SecurityRequirementScreen;
+import pl.velvenix.wfppit.utils.ForceUpdateDialog;
+import pl.velvenix.wfppit.utils.SecurityRequirementsChecker;
+import pl.velvenix.wfppit.utils.SystemClock;
+
+/**
+ * Injects a MainActivity and the screens it hosts. One is built per activity instance, so what it
+ * scopes (the flow directions, the bottom navigation's handler) lives as long as the activity.
+ */
+public final class ActivityInjector implements AndroidInjector {
+    public final ActivityInjector self = this;
+
+    public final AppComponent appComponent;
+
+    public final Provider<FlowNavDirectionProvider> flowNavDirectionProvider;
+
+    public final Provider<MenuItemClickHandler> menuItemClickHandlerProvider;
+
+    public ActivityInjector(AppComponent appComponent) {
+        this.appComponent = appComponent;
+        this.flowNavDirectionProvider = DoubleCheck.provider(FlowNavDirectionProvider::new);
+        this.menuItemClickHandlerProvider = DoubleCheck.provider(DelegatingMenuItemHandler::new);
+    }
+
+    /**
+     * A new dispatcher on every call; each maps a hosted screen to the injector below.
+     */
+    public final DispatchingAndroidInjector<Object> androidInjector() {
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(3);
+        injectorFactories.put(HomeScreen.class, () -> instance -> target -> injectHomeScreen((HomeScreen) target));
+        injectorFactories.put(LockedScreen.class, () -> instance -> target -> injectLockedScreen((LockedScreen) target));
+        injectorFactories.put(SecurityRequirementScreen.class, () -> instance -> target -> ((SecurityRequirementScreen) target).androidInjector = androidInjector());
+        return DispatchingAndroidInjector_Factory.newInstance(Collections.unmodifiableMap(injectorFactories), Collections.emptyMap());
+    }
+
+    /**
+     * Builds a new view model on every get(); ViewModelProvider keeps the one of the activity.
+     */
+    public final Provider<MainActivityViewModel> mainActivityViewModelProvider() {
+        AppComponent appComponent = this.appComponent;
+        return () -> {
+            SessionStorage sessionStorage = appComponent.sessionStorageProvider.get();
+            Context context = appComponent.contextProvider.get();
+            LoginInteractor loginInteractor = new LoginInteractor(appComponent.loginApiHelperProvider.get(), sessionStorage);
+            LanguageProvider languageProvider = new LanguageProvider(appComponent.sessionConfigProvider.get(), appComponent.localeHelperProvider.get());
+            return new MainActivityViewModel(sessionStorage, loginInteractor, appComponent.logoutHelperProvider.get(),
+                    appComponent.workManagerProvider.get(), new SecurityRequirementsChecker(context), new SystemClock(), languageProvider);
+        };
+    }
+
+    @Override
+    public final void inject(Object target) {
+        MainActivity instance = (MainActivity) target;
+        instance.androidInjector = androidInjector();
+        // The values are fetched from the providers on every inject call, not at construction.
+        instance.userSessionReader = appComponent.authSessionSourceProvider.get();
+        instance.loginApiHelper = appComponent.loginApiHelperProvider.get();
+        instance.networkHelper = new OfficeHelper(appComponent.sessionStorageProvider.get());
+        instance.vmFactory = new ViewModelFactory<>(mainActivityViewModelProvider());
+        instance.logoutHelper = appComponent.logoutHelperProvider.get();
+        instance.networkStatusHelper = appComponent.networkMonitorProvider.get();
+        instance.workManager = appComponent.workManagerProvider.get();
+        instance.appEnvironmentHelper = appComponent.appEnvironmentHelperProvider.get();
+        instance.localeHelper = appComponent.localeHelperProvider.get();
+        instance.configuration = appComponent.sessionConfigProvider.get();
+        instance.flowNavDirectionProvider = flowNavDirectionProvider.get();
+        instance.bottomNavigationObserver = menuItemClickHandlerProvider.get();
+        instance.remoteAppVersionHelper = new ForceUpdateDialog(appComponent.sessionStorageProvider.get());
+        instance.deviceLocalTimeVerificationHelper = appComponent.sessionInitializerProvider.get();
+    }
+
+    private void injectHomeScreen(HomeScreen homeScreen) {
+        homeScreen.androidInjector = androidInjector();
+        Provider<HomeScreenViewModel> homeScreenViewModelProvider =
+                () -> new HomeScreenViewModel(appComponent.authSessionSourceProvider.get(), flowNavDirectionProvider.get());
+        homeScreen.vmFactory = new ViewModelFactory<>(homeScreenViewModelProvider);
+        homeScreen.mainActivityVMFactory = new ViewModelFactory<>(mainActivityViewModelProvider());
+        homeScreen.sessionReader = appComponent.authSessionSourceProvider.get();
+        homeScreen.networkApi = new OfficeHelper(appComponent.sessionStorageProvider.get());
+        homeScreen.networkStatusHelper = appComponent.networkMonitorProvider.get();
+        homeScreen.configuration = appComponent.sessionConfigProvider.get();
+        homeScreen.appEnvironmentHelper = appComponent.appEnvironmentHelperProvider.get();
+        homeScreen.syncHelper = appComponent.syncHelperProvider.get();
+        homeScreen.preferenceStore = new ForceUpdateDialog(appComponent.sessionStorageProvider.get());
+    }
+
+    private void injectLockedScreen(LockedScreen lockedScreen) {
+        lockedScreen.androidInjector = androidInjector();
+        lockedScreen.userSessionReader = appComponent.authSessionSourceProvider.get();
+        lockedScreen.vmFactory = new ViewModelFactory<>(mainActivityViewModelProvider());
+    }
+}

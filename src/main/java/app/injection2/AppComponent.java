@@ -1,0 +1,169 @@
+package app.injection2;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.security.keystore.KeyGenParameterSpec;
+
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKeys;
+import androidx.work.WorkManager;
+
+import java.util.Collections;
+import java.util.Map;
+
+import auth.manager.AuthStateManager;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DaggerCollections;
+import dagger.internal.DoubleCheck;
+import httpclient.SessionInterceptor;
+import javax.inject.Provider;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
+import kotlin.Unit;
+import net.openid.appauth.AuthorizationService;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import pl.velvenix.wfppit.data.network.LoginApiHelper;
+import pl.velvenix.wfppit.di.modules.http.AuthInterceptor;
+import pl.velvenix.wfppit.di.modules.http.LogoutHelper;
+import pl.velvenix.wfppit.main.LocaleHelper;
+import pl.velvenix.wfppit.main.MainActivity;
+import pl.velvenix.wfppit.session.AuthSessionSource;
+import pl.velvenix.wfppit.session.PreferencesSessionStore;
+import pl.velvenix.wfppit.session.SessionConfiguration;
+import pl.velvenix.wfppit.session.SessionStorage;
+import pl.velvenix.wfppit.ui.common.screens.login.LoginActivity;
+import pl.velvenix.wfppit.utils.EnvironmentConfig;
+import pl.velvenix.wfppit.utils.ForegroundObserver;
+import pl.velvenix.wfppit.utils.NetworkMonitor;
+import pl.velvenix.wfppit.utils.SessionInitializer;
+import pl.velvenix.wfppit.utils.SyncHelper;
+import retrofit2.Retrofit;
+import retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory;
+
+/**
+ * The application's component: the providers every activity draws from. Singletons are wrapped in
+ * DoubleCheck, so each is built once, on first use. The Retrofit provider is not: it reads the
+ * server URL of the session each time, so a URL set on the login screen applies to the next call.
+ */
+public final class AppComponent {
+    public final AppComponent appComponent = this;
+
+    public final Application application;
+
+    public final Provider<Context> contextProvider;
+
+    /**
+     * The encrypted preferences (Android keystore master key), built on first use.
+     */
+    public final Provider<SharedPreferences> encryptedPreferencesProvider;
+
+    public final Provider<SessionStorage> sessionStorageProvider;
+
+    public final Provider<AuthSessionSource> authSessionSourceProvider;
+
+    public final Provider<LogoutHelper> logoutHelperProvider;
+
+    public final Provider<AuthStateManager> authStateManagerProvider;
+
+    public final Provider<OkHttpClient> okHttpClientProvider;
+
+    public final Provider<Retrofit> retrofitProvider;
+
+    public final Provider<LoginApiHelper> loginApiHelperProvider;
+
+    public final Provider<LocaleHelper> localeHelperProvider;
+
+    public final Provider<EnvironmentConfig> appEnvironmentHelperProvider;
+
+    public final Provider<NetworkMonitor> networkMonitorProvider;
+
+    public final Provider<WorkManager> workManagerProvider;
+
+    public final Provider<SyncHelper> syncHelperProvider;
+
+    public final Provider<ForegroundObserver> foregroundObserverProvider;
+
+    public final Provider<SessionConfiguration> sessionConfigProvider;
+
+    public final Provider<SessionInitializer> sessionInitializerProvider;
+
+    /**
+     * The sign-in service (AppAuth) the login screen's single sign-on goes through.
+     */
+    public final Provider<AuthorizationService> dependencyFactory;
+
+    public final Provider<AndroidInjector.Factory<?>> loginActivityInjectorProvider;
+
+    public final Provider<AndroidInjector.Factory<?>> mainActivityInjectorProvider;
+
+    public AppComponent(Application application) {
+        this.application = application;
+        this.contextProvider = () -> application;
+        this.encryptedPreferencesProvider = DoubleCheck.provider(() -> {
+            KeyGenParameterSpec spec = MasterKeys.AES256_GCM_SPEC;
+            try {
+                String keyAlias = MasterKeys.getOrCreate(spec);
+                return EncryptedSharedPreferences.create("secret_shared_prefs", keyAlias, application,
+                        EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                        EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        this.sessionStorageProvider = DoubleCheck.provider(
+                () -> new PreferencesSessionStore(application.getSharedPreferences("session", Context.MODE_PRIVATE)));
+        Provider<SessionStorage> sessionStorage = this.sessionStorageProvider;
+        this.authSessionSourceProvider = sessionStorage::get;
+        this.logoutHelperProvider = DoubleCheck.provider(LogoutHelper::new);
+        this.authStateManagerProvider = DoubleCheck.provider(() -> new AuthStateManager(sessionStorage.get()));
+        Provider<LogoutHelper> logoutHelper = this.logoutHelperProvider;
+        this.okHttpClientProvider = DoubleCheck.provider(() -> new OkHttpClient.Builder()
+                .addInterceptor(new SessionInterceptor(sessionStorage.get()))
+                .addInterceptor(new AuthInterceptor(logoutHelper.get()))
+                .build());
+        Provider<OkHttpClient> okHttpClient = this.okHttpClientProvider;
+        Json format = JsonKt.Json(Json.Default, builder -> {
+            builder.setIgnoreUnknownKeys(true);
+            return Unit.INSTANCE;
+        });
+        this.retrofitProvider = () -> {
+            // Used when the session has no server URL. Retrofit rejects a base URL that does not
+            // end in '/'.
+            String baseUrl = "https://staging.server.example/";
+            String sessionBaseUrl = sessionStorage.get().getCustomUrl();
+            return new Retrofit.Builder()
+                    .baseUrl(sessionBaseUrl != null ? sessionBaseUrl : baseUrl)
+                    .client(okHttpClient.get())
+                    .addConverterFactory(KotlinSerializationConverterFactory.create(format, MediaType.get("application/json")))
+                    .build();
+        };
+        Provider<Retrofit> retrofit = this.retrofitProvider;
+        this.loginApiHelperProvider = DoubleCheck.provider(() -> new LoginApiHelper(retrofit, sessionStorage.get()));
+        this.localeHelperProvider = DoubleCheck.provider(
+                () -> new LocaleHelper(application.getSharedPreferences("locale", Context.MODE_PRIVATE)));
+        this.appEnvironmentHelperProvider = DoubleCheck.provider(EnvironmentConfig::new);
+        this.networkMonitorProvider = DoubleCheck.provider(() -> new NetworkMonitor(application));
+        this.workManagerProvider = () -> WorkManager.getInstance(application);
+        this.syncHelperProvider = DoubleCheck.provider(SyncHelper::new);
+        this.foregroundObserverProvider = DoubleCheck.provider(ForegroundObserver::new);
+        this.sessionConfigProvider = DoubleCheck.provider(SessionConfiguration::new);
+        this.sessionInitializerProvider = DoubleCheck.provider(() -> new SessionInitializer(sessionStorage.get(), application));
+        this.dependencyFactory = DoubleCheck.provider(() -> new AuthorizationService(application));
+        this.loginActivityInjectorProvider = () -> instance -> new LoginActivityComponent(this);
+        this.mainActivityInjectorProvider = () -> instance -> new ActivityInjector(this);
+    }
+
+    /**
+     * The injector the application hands out: one factory per activity.
+     */
+    public DispatchingAndroidInjector<Object> androidInjector() {
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
+        injectorFactories.put(MainActivity.class, mainActivityInjectorProvider);
+        injectorFactories.put(LoginActivity.class, loginActivityInjectorProvider);
+        return DispatchingAndroidInjector_Factory.newInstance(injectorFactories, Collections.emptyMap());
+    }
+}

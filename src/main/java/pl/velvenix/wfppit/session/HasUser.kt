@@ -1,0 +1,8 @@
+package pl.velvenix.wfppit.session
+
+/**
+ * True while the session holds a signed-in user.
+ */
+fun hasUser(flowSession: AuthSessionSource): Boolean {
+    return flowSession.getUserLiveData().value != null
+}

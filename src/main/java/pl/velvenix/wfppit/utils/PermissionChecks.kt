@@ -1,0 +1,28 @@
+package pl.velvenix.wfppit.utils
+
+import pl.velvenix.codified.enums.CodifiedEnum
+import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
+
+/**
+ * True when one of the user's permissions falls into one of categories for subType; with no
+ * subType chosen, a permission of any sub type counts. Codes no permission carries count for
+ * nothing.
+ */
+fun hasPermission(
+    permissions: List<CodifiedEnum<Permission, String>>,
+    categories: Array<PermissionCategory>,
+    subType: PaymentInstrumentSubType?,
+): Boolean = permissions.any {
+    it is CodifiedEnum.Known &&
+        it.value.getCategory() in categories &&
+        (subType == null || it.value.getSupportedSubTypes() == subType)
+}
+
+/**
+ * True when the user holds a permission for scope cards (SCOPECARD or SCOPECARD_LIGHT), whose
+ * users choose the sub type they work with.
+ */
+fun hasScopecardPermission(permissions: List<CodifiedEnum<Permission, String>>): Boolean = permissions.any {
+    it is CodifiedEnum.Known &&
+        it.value.getSupportedSubTypes() in listOf(PaymentInstrumentSubType.SCOPECARD, PaymentInstrumentSubType.SCOPECARD_LIGHT)
+}
