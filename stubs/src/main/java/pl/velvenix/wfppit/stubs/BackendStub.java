@@ -51,6 +51,7 @@ public final class BackendStub {
     static final class User {
         String username, password, ssoToken, officeId, unitId;
         JsonObject profile;
+        List<String> permissions;
     }
 
     static final class Country {
@@ -172,6 +173,7 @@ public final class BackendStub {
         login.addProperty("accessToken", token);
         login.add("user", user.profile);
         login.add("offices", GSON.toJsonTree(data.offices));
+        login.add("permissions", GSON.toJsonTree(user.permissions));
         return new Reply(200, login);
     }
 

@@ -1,0 +1,117 @@
+package pl.velvenix.wfppit.main
+
+import android.app.KeyguardManager
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.widget.TextView
+import java.nio.file.Path
+import kotlinx.coroutines.runBlocking
+import org.joda.time.DateTime
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import pl.velvenix.wfppit.PitApplication
+import pl.velvenix.wfppit.data.network.LoginRequest
+import pl.velvenix.wfppit.domain.interactors.login.LoginInteractor
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.session.SessionConfiguration
+import pl.velvenix.wfppit.stubs.BackendStub
+import pl.velvenix.wfppit.ui.common.screens.login.LoginActivity
+
+/**
+ * What the main shell checks each time it shows, for a user signed in at the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+
+    private val backend = BackendStub(Path.of("../stubs/data.json")).apply { start(0) }
+    private val app = RuntimeEnvironment.getApplication() as PitApplication
+    private val session get() = app.appComponent.sessionStorageProvider.get()
+    private val keyguard = shadowOf(app.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager)
+
+    @Before
+    fun signIn() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        keyguard.setIsDeviceSecure(true)
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        session.setCustomUrl("http://127.0.0.1:${backend.port()}/")
+        runBlocking {
+            LoginInteractor(app.appComponent.loginApiHelperProvider.get(), session)
+                .execute(LoginInteractor.Input.WithCredentials(LoginRequest("ana.lopez@example.org", "ana-pass")))
+        }
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun aSessionInactiveForAnHourIsLoggedOut() {
+        session.setLastScreenChangeTime(DateTime().minusHours(2))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+        val next = idleUntil { shadowOf(main).nextStartedActivity }
+        assertEquals(LoginActivity::class.java.name, next.component!!.className)
+        assertNull(session.getUserLiveData().value)
+        assertNull(session.getPrincipalLiveData().value)
+    }
+
+    @Test
+    fun aDeviceWithoutScreenLockOrALockedSessionIsKeptOnTheirScreen() {
+        keyguard.setIsDeviceSecure(false)
+        var main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.securityRequirementScreen, main.getNavController().currentDestination?.id)
+
+        keyguard.setIsDeviceSecure(true)
+        session.setScreenLocked(true)
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.lockedScreen, main.getNavController().currentDestination?.id)
+    }
+
+    @Test
+    fun aNewerAppVersionAndAClockOffTheTrustedTimeAreShown() {
+        session.setRemoteAppVersion(1404)
+        app.appComponent.sessionConfigProvider.get().currentConfig =
+            SessionConfiguration.CurrentConfig(allowedTimeDifferenceMinutes = 5)
+        app.appComponent.sessionInitializerProvider.get().callback!!.offsetMillis = 6 * 60_000L
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val titles = ShadowDialog.getShownDialogs().map {
+            it.findViewById<TextView>(R.id.title)?.text?.toString()
+                ?: it.findViewById<TextView>(R.id.forceTimeSettingsTitle)?.text?.toString()
+        }
+        assertEquals(listOf(app.getString(R.string.force_update_title), app.getString(R.string.force_time_settings_title)), titles)
+    }
+
+    @Test
+    fun aVersionThatNeedsAFullSyncLogsOut() {
+        app.getSharedPreferences("session", Context.MODE_PRIVATE).edit().putString("app_version_key", "610").commit()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+        assertEquals(LoginActivity::class.java.name, idleUntil { shadowOf(main).nextStartedActivity }.component!!.className)
+        assertNull(session.getUserLiveData().value)
+    }
+
+    private fun <T : Any> idleUntil(value: () -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("not reached in time")
+    }
+}

@@ -1,0 +1,97 @@
+package pl.velvenix.wfppit.ui.common.screens.login
+
+import android.app.KeyguardManager
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.isVisible
+import java.nio.file.Path
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import pl.velvenix.wfppit.PitApplication
+import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.stubs.BackendStub
+import pl.velvenix.wfppit.ui.common.customviews.FlowGridView
+
+/**
+ * The start as a user goes through it: the launcher shows the login form, a user of the backend
+ * stand-in signs in and lands on the home grid of the flows the user's permissions allow.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LoginActivityTest {
+
+    private val backend = BackendStub(Path.of("../stubs/data.json")).apply { start(0) }
+    private val app = RuntimeEnvironment.getApplication() as PitApplication
+    private val session get() = app.appComponent.sessionStorageProvider.get()
+
+    @Before
+    fun setUp() {
+        // The screens' sound player needs media info, and the app needs a device with a screen lock.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        shadowOf(app.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).setIsDeviceSecure(true)
+        session.setCustomUrl("http://127.0.0.1:${backend.port()}/")
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun aUserSignsInAndSeesTheFlowsTheirPermissionsAllow() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<TextView>(R.id.login).text = "ana.lopez@example.org"
+        login.findViewById<TextView>(R.id.password).text = "ana-pass"
+        login.findViewById<View>(R.id.loginButton).performClick()
+        idleUntil { shadowOf(login).nextStartedActivity }.let { next ->
+            assertEquals(MainActivity::class.java.name, next.component!!.className)
+            val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+
+            val grid = main.findViewById<FlowGridView>(R.id.flowGrid)
+            val shown = listOf(R.id.srfBtn, R.id.eligibilityCheckBtn, R.id.pridaTiaBtn, R.id.pinsDistributionBtn,
+                R.id.finalCheckBtn, R.id.reportAsLostBtn, R.id.phoneModificationBtn, R.id.verificationBtn,
+                R.id.disbursementDistributionBtn, R.id.disbursementFinalCheckBtn)
+                .filter { grid.findViewById<View>(it).isVisible }
+            assertEquals(listOf(R.id.srfBtn, R.id.eligibilityCheckBtn, R.id.pridaTiaBtn, R.id.finalCheckBtn, R.id.reportAsLostBtn), shown)
+            assertEquals("Ana Lopez", main.findViewById<TextView>(R.id.drawerNameText).text.toString())
+        }
+    }
+
+    @Test
+    fun signingInWithoutAUserNameShowsWhatIsMissing() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<TextView>(R.id.password).text = "ana-pass"
+        login.findViewById<View>(R.id.loginButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(login.getString(R.string.email_and_password_required)), texts(login.window.decorView)
+            .filter { it == login.getString(R.string.email_and_password_required) })
+        assertNull(session.getUserLiveData().value)
+    }
+
+    private fun <T : Any> idleUntil(value: () -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("not reached in time")
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
