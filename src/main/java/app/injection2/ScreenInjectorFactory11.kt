@@ -265,7 +265,7 @@ class ScreenInjectorFactory11 : dagger.android.AndroidInjector<Any>, LazyInit.Fa
      * The kind is stored unchanged. It must later match the screen handed to inject, or the casts
      * there throw.
      */
-    constructor(app: AppComponentImpl, component: ScreenComponentImpl, kind: Int) {
+    constructor(app: AppComponent, component: ScreenComponentImpl, kind: Int) {
         this.kind = kind
         when (kind) {
             1 -> {

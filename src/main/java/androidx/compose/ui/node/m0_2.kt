@@ -14,8 +14,8 @@ import androidx.work.impl.n_2
 import cards.CardVerificationViewModelProvider
 import confirmations.ConfirmationViewModelProvider
 import dagger.android.a_2
-import di.ActivityComponentImpl
-import di.ApplicationComponentImpl
+import app.injection2.ActivityInjector
+import app.injection2.AppComponent
 import app.injection2.ViewModelFactory
 import java.lang.ref.Reference
 import java.lang.ref.ReferenceQueue
@@ -161,7 +161,7 @@ class m0_2 : g0_2, StateSaver<Any?, Any?>, g_2<Any?, Any?>, a_2<Any?> {
      * AddCardsViewModelProvider that g expects for type 9. A mismatch shows up later as a
      * ClassCastException in g, not here.
      */
-    constructor(app: ApplicationComponentImpl, component: ActivityComponentImpl, type: Int) {
+    constructor(app: AppComponent, component: ActivityInjector, type: Int) {
         this.type = type
         primary = component
         when (type) {
@@ -248,7 +248,7 @@ class m0_2 : g0_2, StateSaver<Any?, Any?>, g_2<Any?, Any?>, a_2<Any?> {
      * branch of g. Unlisted types receive WitnessViewModelProvider, which g accepts only for type
      * 10.
      */
-    constructor(component: ActivityComponentImpl, type: Int) {
+    constructor(component: ActivityInjector, type: Int) {
         this.type = type
         primary = component
         when (type) {
@@ -341,121 +341,121 @@ class m0_2 : g0_2, StateSaver<Any?, Any?>, g_2<Any?, Any?>, a_2<Any?> {
         when (type) {
             9 -> {
                 val screen = instance as AddCardsScreen
-                val component = primary as ActivityComponentImpl
+                val component = primary as ActivityInjector
                 screen.androidInjector = component.androidInjector()
                 screen.viewModelFactory = ViewModelFactory(ProviderAdapters.wrap(secondary as AddCardsViewModelProvider))
                 screen.sessionHolder = component.sessionHolderProvider.get()
             }
             10 -> {
                 val screen = instance as BFDravoDorScreen
-                val component = primary as ActivityComponentImpl
+                val component = primary as ActivityInjector
                 screen.androidInjector = component.androidInjector()
                 screen.screenUtils = component.screenUtilsProvider.get()
                 screen.viewModelFactory = ViewModelFactory(ProviderAdapters.wrap(secondary as WitnessViewModelProvider))
             }
             11 -> {
                 val screen = instance as BFCardVerificationSuccessScreen
-                screen.androidInjector = (primary as ActivityComponentImpl).androidInjector()
+                screen.androidInjector = (primary as ActivityInjector).androidInjector()
                 screen.viewModelFactory = ViewModelFactory(ProviderAdapters.wrap(secondary as MzUseCaseProvider))
             }
             12 -> {
                 val screen = instance as BFDocumentScannerScreen
-                val component = primary as ActivityComponentImpl
+                val component = primary as ActivityInjector
                 screen.androidInjector = component.androidInjector()
                 screen.sessionHolder = component.sessionHolderProvider.get()
                 screen.viewModelFactory = ViewModelFactory(ProviderAdapters.wrap(secondary as BoxInteractorProvider))
             }
             13 -> {
                 val screen = instance as BFHouseholdBeneficiarySelectionScreen
-                screen.androidInjector = (primary as ActivityComponentImpl).androidInjector()
+                screen.androidInjector = (primary as ActivityInjector).androidInjector()
                 screen.viewModelFactory = ViewModelFactory(ProviderAdapters.wrap(secondary as CgUseCaseProvider))
             }
             14 -> {
                 val screen = instance as BFCardVerificationScreen
-                screen.androidInjector = (primary as ActivityComponentImpl).androidInjector()
+                screen.androidInjector = (primary as ActivityInjector).androidInjector()
                 screen.viewModelFactory = ViewModelFactory(ProviderAdapters.wrap(secondary as BeneficiaryInteractorProvider))
             }
             15 -> {
                 val screen = instance as BFSearchByNameScreen
-                screen.androidInjector = (primary as ActivityComponentImpl).androidInjector()
+                screen.androidInjector = (primary as ActivityInjector).androidInjector()
                 screen.viewModelFactory = ViewModelFactory(ProviderAdapters.wrap(secondary as EtDisbursementProvider))
             }
             16 -> {
                 val screen = instance as DorleTraConfirmationScreen
-                screen.androidInjector = (primary as ActivityComponentImpl).androidInjector()
+                screen.androidInjector = (primary as ActivityInjector).androidInjector()
                 screen.viewModelFactory = ViewModelFactory(ProviderAdapters.wrap(secondary as StartingScreenViewModelProvider))
             }
             17 -> {
                 val screen = instance as DorleTraNoDocumentScreen
-                screen.androidInjector = (primary as ActivityComponentImpl).androidInjector()
+                screen.androidInjector = (primary as ActivityInjector).androidInjector()
                 screen.viewModelFactory = ViewModelFactory(ProviderAdapters.wrap(secondary as NoDocumentViewModelProvider))
             }
             18 -> {
                 val screen = instance as DorleTraStartingScreen
-                screen.androidInjector = (primary as ActivityComponentImpl).androidInjector()
+                screen.androidInjector = (primary as ActivityInjector).androidInjector()
                 screen.viewModelFactory = ViewModelFactory(ProviderAdapters.wrap(secondary as MzUseCaseProvider))
             }
             19 -> {
                 val screen = instance as BoxDetailsScreen
-                screen.androidInjector = (primary as ActivityComponentImpl).androidInjector()
+                screen.androidInjector = (primary as ActivityInjector).androidInjector()
                 screen.viewModelFactory = ViewModelFactory(ProviderAdapters.wrap(secondary as DisbursementInteractorProvider))
             }
             20 -> {
                 val screen = instance as CDSimcardsCardVerificationScreen
-                screen.androidInjector = (primary as ActivityComponentImpl).androidInjector()
+                screen.androidInjector = (primary as ActivityInjector).androidInjector()
                 screen.viewModelFactory = ViewModelFactory(ProviderAdapters.wrap(secondary as SimcardsCardVerificationProvider))
             }
             21 -> {
                 val screen = instance as CDSimcardsConfirmationScreen
-                screen.androidInjector = (primary as ActivityComponentImpl).androidInjector()
+                screen.androidInjector = (primary as ActivityInjector).androidInjector()
                 screen.viewModelFactory = ViewModelFactory(ProviderAdapters.wrap(secondary as ConfirmationViewModelProvider))
             }
             22 -> {
                 val screen = instance as CDSimcardsDuplicateIdSelectionScreen
-                screen.androidInjector = (primary as ActivityComponentImpl).androidInjector()
+                screen.androidInjector = (primary as ActivityInjector).androidInjector()
                 screen.viewModelFactory = ViewModelFactory(ProviderAdapters.wrap(secondary as TemplateUseCaseProvider))
             }
             23 -> {
                 val screen = instance as CFDravoDorScreen
-                val component = primary as ActivityComponentImpl
+                val component = primary as ActivityInjector
                 screen.androidInjector = component.androidInjector()
                 screen.screenUtils = component.screenUtilsProvider.get()
                 screen.viewModelFactory = ViewModelFactory(ProviderAdapters.wrap(secondary as CmUseCaseProvider))
             }
             24 -> {
                 val screen = instance as CFCardVerificationScreen
-                screen.androidInjector = (primary as ActivityComponentImpl).androidInjector()
+                screen.androidInjector = (primary as ActivityInjector).androidInjector()
                 screen.viewModelFactory = ViewModelFactory(ProviderAdapters.wrap(secondary as CardVerificationViewModelProvider))
             }
             25 -> {
                 val screen = instance as CFDocumentScannerScreen
-                val component = primary as ActivityComponentImpl
+                val component = primary as ActivityInjector
                 screen.androidInjector = component.androidInjector()
                 screen.sessionHolder = component.sessionHolderProvider.get()
                 screen.viewModelFactory = ViewModelFactory(ProviderAdapters.wrap(secondary as BoxScannerProvider))
             }
             26 -> {
                 val screen = instance as CFDuplicateIdSelectionScreen
-                screen.androidInjector = (primary as ActivityComponentImpl).androidInjector()
+                screen.androidInjector = (primary as ActivityInjector).androidInjector()
                 screen.viewModelFactory = ViewModelFactory(ProviderAdapters.wrap(secondary as DisbursementInteractorProvider))
             }
             27 -> {
                 val screen = instance as CFHouseholdScannerScreen
-                val component = primary as ActivityComponentImpl
+                val component = primary as ActivityInjector
                 screen.androidInjector = component.androidInjector()
                 screen.sessionHolder = component.sessionHolderProvider.get()
                 screen.viewModelFactory = ViewModelFactory(ProviderAdapters.wrap(secondary as BoxScannerProvider))
             }
             28 -> {
                 val screen = instance as CGCancelDistributionScannerScreen
-                val component = primary as ActivityComponentImpl
+                val component = primary as ActivityInjector
                 screen.androidInjector = component.androidInjector()
                 screen.viewModelFactory = ViewModelFactory(ProviderAdapters.wrap(secondary as CancelDistributionScannerViewModelProvider))
                 screen.sessionHolder = component.sessionHolderProvider.get()
             }
             else -> {
                 val screen = instance as ZaldeRenScreen
-                screen.androidInjector = (primary as ActivityComponentImpl).androidInjector()
+                screen.androidInjector = (primary as ActivityInjector).androidInjector()
                 screen.viewModelFactory = ViewModelFactory(ProviderAdapters.wrap(secondary as CardVerificationViewModelProvider))
             }
         }

@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.gms.internal.mlkit_vision_common.wa_2
 import converter.Serializer
 import dagger.android.AndroidInjector
-import di.ActivityComponentImpl
-import di.AppComponentImpl
+import app.injection2.ActivityInjector
+import app.injection2.AppComponent
 import app.injection2.VideoUsageControl
 import app.injection2.ViewModelFactory
 import events.LoggingEvent
@@ -153,7 +153,7 @@ class d1_2 : Logger2,
      * pairs role 14 with its else branch (ScopePridaTiaProvider) and role 8 with this
      * else branch (GtPridaTiaProvider), so the two switches must be changed together.
      */
-    constructor(appComponent: AppComponentImpl, activityComponent: ActivityComponentImpl, c: Int) {
+    constructor(appComponent: AppComponent, activityComponent: ActivityInjector, c: Int) {
         this.c = c
         when (c) {
             9 -> {
@@ -474,41 +474,41 @@ class d1_2 : Logger2,
         when (c) {
             8 -> {
                 val dialog = instance as ChooseOfficeDialog
-                val activityComponent = m as ActivityComponentImpl
+                val activityComponent = m as ActivityInjector
                 dialog.androidInjector = activityComponent.androidInjector()
                 dialog.viewModelFactory = ViewModelFactory(
                     Lazies.lazy(n as pl.velvenix.wfppit.ui.countries.gt.pridatia.interactors.GtPridaTiaProvider)
                 )
-                dialog.networkService = (k as AppComponentImpl).networkServiceProvider.get()
+                dialog.networkService = (k as AppComponent).networkServiceProvider.get()
                 dialog.configuration = activityComponent.configurationProvider.get()
             }
 
             9 -> {
                 val screen = instance as MeshHubScreen
-                screen.androidInjector = (m as ActivityComponentImpl).androidInjector()
-                screen.meshHubState = (k as AppComponentImpl).meshHubStateProvider.get()
+                screen.androidInjector = (m as ActivityInjector).androidInjector()
+                screen.meshHubState = (k as AppComponent).meshHubStateProvider.get()
                 screen.viewModelFactory = ViewModelFactory(Lazies.lazy(n as MeshHubViewModelProvider))
             }
 
             10 -> {
                 val screen = instance as ReturnCardsScreen
-                val activityComponent = m as ActivityComponentImpl
+                val activityComponent = m as ActivityInjector
                 screen.androidInjector = activityComponent.androidInjector()
                 screen.viewModelFactory = ViewModelFactory(
                     Lazies.lazy(n as pl.velvenix.domain.common.analytics.usecase.AnalyticsUseCaseFactory)
                 )
-                screen.networkService = (k as AppComponentImpl).networkServiceProvider.get()
+                screen.networkService = (k as AppComponent).networkServiceProvider.get()
                 screen.configuration = activityComponent.configurationProvider.get()
             }
 
             11 -> {
                 val screen = instance as SRFCardsHeldScreen
-                val activityComponent = m as ActivityComponentImpl
+                val activityComponent = m as ActivityInjector
                 screen.androidInjector = activityComponent.androidInjector()
                 screen.viewModelFactory = ViewModelFactory(
                     Lazies.lazy(n as pl.velvenix.wfppit.domain.interactors.sync.common.SyncInteractorFactory)
                 )
-                val appComponent = k as AppComponentImpl
+                val appComponent = k as AppComponent
                 screen.srfRefreshHelper = appComponent.srfRefreshHelperProvider.get()
                 screen.configuration = activityComponent.configurationProvider.get()
                 screen.localStore = appComponent.localStoreProvider.get()
@@ -516,23 +516,23 @@ class d1_2 : Logger2,
 
             12 -> {
                 val screen = instance as SRFHandOverScreen
-                val activityComponent = m as ActivityComponentImpl
+                val activityComponent = m as ActivityInjector
                 screen.androidInjector = activityComponent.androidInjector()
                 screen.viewModelFactory = ViewModelFactory(
                     Lazies.lazy(n as pl.velvenix.wfppit.ui.countries.bf.pridatia.interactors.BfPridaTiaProvider)
                 )
-                screen.networkService = (k as AppComponentImpl).networkServiceProvider.get()
+                screen.networkService = (k as AppComponent).networkServiceProvider.get()
                 screen.configuration = activityComponent.configurationProvider.get()
             }
 
             13 -> {
                 val screen = instance as SRFReceiveCardsScreen
-                val activityComponent = m as ActivityComponentImpl
+                val activityComponent = m as ActivityInjector
                 screen.androidInjector = activityComponent.androidInjector()
                 screen.viewModelFactory = ViewModelFactory(
                     Lazies.lazy(n as pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.interactors.CdSimPridaTiaProvider)
                 )
-                val appComponent = k as AppComponentImpl
+                val appComponent = k as AppComponent
                 screen.srfRefreshHelper = appComponent.srfRefreshHelperProvider.get()
                 screen.configuration = activityComponent.configurationProvider.get()
                 screen.sessionManager = appComponent.sessionManagerProvider.get()
@@ -541,11 +541,11 @@ class d1_2 : Logger2,
 
             else -> {
                 val screen = instance as GarsaTixDistributionConfirmationScreen
-                screen.androidInjector = (m as ActivityComponentImpl).androidInjector()
+                screen.androidInjector = (m as ActivityInjector).androidInjector()
                 screen.viewModelFactory = ViewModelFactory(
                     Lazies.lazy(n as pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.ScopePridaTiaProvider)
                 )
-                screen.sessionManager = (k as AppComponentImpl).sessionManagerProvider.get()
+                screen.sessionManager = (k as AppComponent).sessionManagerProvider.get()
             }
         }
     }
