@@ -237,7 +237,7 @@ class MainActivity : BaseActivity() {
         }
 
         observe(vm.logoutEvent) { logoutMessageArg ->
-            vm.logoutSignal.cancelAllWorkByTag("work_manager_sync_tag")
+            vm.workManager.cancelAllWorkByTag("work_manager_sync_tag")
             val intent = Intent(this, LoginActivity::class.java)
             // With CLEAR_TOP and SINGLE_TOP, an existing LoginActivity in the task is brought
             // forward with the activities above it cleared, and it receives the intent through

@@ -24,7 +24,7 @@ class MainActivityViewModel(
     val userSession: SessionStorage,
     private val loginInteractor: LoginInteractor,
     val logoutHelper: LogoutHelper,
-    val logoutSignal: WorkManager,
+    val workManager: WorkManager,
     val securityRequirementsChecker: ConditionCheck,
     val clock: Clock,
     val languageProvider: LanguageProvider,
