@@ -7,11 +7,14 @@ import android.security.keystore.KeyGenParameterSpec;
 
 import androidx.security.crypto.EncryptedSharedPreferences;
 import androidx.security.crypto.MasterKeys;
+import androidx.room.Room;
 import androidx.work.WorkManager;
 
 import java.util.Collections;
 import java.util.Map;
 
+import app.callbacks.ResultCallback;
+import app.gt.service.GtDistributionApi;
 import auth.manager.AuthStateManager;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -26,11 +29,22 @@ import kotlin.Unit;
 import net.openid.appauth.AuthorizationService;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import io.sentry.Sentry;
+import pl.velvenix.data.countries.gt.GtBeneficiariesRepository;
+import pl.velvenix.data.countries.gt.GtDistributionRepository;
+import pl.velvenix.data.countries.gt.GtRepository;
+import pl.velvenix.database.PIT2Database;
+import pl.velvenix.domain.countries.gt.usecase.GTSyncBeneficiariesUseCaseImpl;
+import pl.velvenix.domain.countries.gt.usecase.GTSyncDistributedCardsUseCaseImpl;
 import pl.velvenix.wfppit.data.network.LoginApiHelper;
 import pl.velvenix.wfppit.di.modules.http.AuthInterceptor;
 import pl.velvenix.wfppit.di.modules.http.LogoutHelper;
+import pl.velvenix.wfppit.domain.interactors.sync.CheckIfAnyUnsynchronizedItems;
+import pl.velvenix.wfppit.domain.interactors.sync.common.SyncDistributionItemsUseCaseImpl;
 import pl.velvenix.wfppit.main.LocaleHelper;
 import pl.velvenix.wfppit.main.MainActivity;
+import pl.velvenix.wfppit.main.synchronization.CountrySync;
+import pl.velvenix.wfppit.main.synchronization.countries.GTSyncProcessorImpl;
 import pl.velvenix.wfppit.session.AuthSessionSource;
 import pl.velvenix.wfppit.session.PreferencesSessionStore;
 import pl.velvenix.wfppit.session.SessionConfiguration;
@@ -86,6 +100,23 @@ public final class AppComponent {
     public final Provider<SyncHelper> syncHelperProvider;
 
     public final Provider<ForegroundObserver> foregroundObserverProvider;
+
+    /**
+     * The second Room database, "pit-2-database", where the pit-2 countries keep items,
+     * beneficiaries and the distributions waiting for their upload.
+     */
+    public final Provider<PIT2Database> pit2DatabaseProvider;
+
+    /**
+     * Where the sync steps report a failure before they rethrow it: Sentry.
+     */
+    public final Provider<ResultCallback> logRelayProvider;
+
+    /**
+     * The sync of the user's country. Only Guatemala's processor is in the build; the others (and
+     * CountrySyncSelector, which picks among them) wait for their use cases.
+     */
+    public final Provider<CountrySync> countrySyncProvider;
 
     public final Provider<SessionConfiguration> sessionConfigProvider;
 
@@ -150,6 +181,33 @@ public final class AppComponent {
         this.workManagerProvider = () -> WorkManager.getInstance(application);
         this.syncHelperProvider = DoubleCheck.provider(SyncHelper::new);
         this.foregroundObserverProvider = DoubleCheck.provider(ForegroundObserver::new);
+        this.pit2DatabaseProvider = DoubleCheck.provider(
+                () -> Room.databaseBuilder(application, PIT2Database.class, "pit-2-database").build());
+        this.logRelayProvider = DoubleCheck.provider(() -> new ResultCallback() {
+            @Override
+            public void onResult(String transactionId) {
+            }
+
+            @Override
+            public void onFailure(Throwable error) {
+                Sentry.captureException(error);
+            }
+        });
+        Provider<PIT2Database> pit2Database = this.pit2DatabaseProvider;
+        Provider<ResultCallback> logRelay = this.logRelayProvider;
+        Provider<SyncHelper> syncHelper = this.syncHelperProvider;
+        this.countrySyncProvider = () -> {
+            GtDistributionApi api = retrofit.get().create(GtDistributionApi.class);
+            return new GTSyncProcessorImpl(
+                    new SyncDistributionItemsUseCaseImpl<>(new GtDistributionRepository(api, pit2Database.get().boxTabDao()),
+                            sessionStorage.get(), logRelay.get()),
+                    new GTSyncBeneficiariesUseCaseImpl(new GtBeneficiariesRepository(api, pit2Database.get().beneficiaryDao()),
+                            sessionStorage.get(), logRelay.get()),
+                    new GTSyncDistributedCardsUseCaseImpl(new GtRepository(api, pit2Database.get().distributionDao())),
+                    sessionStorage.get(),
+                    new CheckIfAnyUnsynchronizedItems(pit2Database.get().distributionDao()),
+                    syncHelper.get());
+        };
         this.sessionConfigProvider = DoubleCheck.provider(SessionConfiguration::new);
         this.sessionInitializerProvider = DoubleCheck.provider(() -> new SessionInitializer(sessionStorage.get(), application));
         this.dependencyFactory = DoubleCheck.provider(() -> new AuthorizationService(application));

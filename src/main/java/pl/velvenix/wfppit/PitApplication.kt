@@ -11,6 +11,8 @@ import app.injection2.AppComponent
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
 import io.sentry.android.core.SentryAndroid
+import pl.velvenix.wfppit.session.BackgroundSyncWorker
+import pl.velvenix.wfppit.session.ForceSyncWorker
 import pl.velvenix.wfppit.session.InactivityWorker
 
 /**
@@ -83,6 +85,17 @@ class PitApplication : Application(), HasAndroidInjector, Configuration.Provider
         ): ListenableWorker? = when (workerClassName) {
             InactivityWorker::class.java.name -> InactivityWorker(appContext, workerParameters).apply {
                 logoutHelper = appComponent.logoutHelperProvider.get()
+            }
+            BackgroundSyncWorker::class.java.name -> BackgroundSyncWorker(appContext, workerParameters).apply {
+                userSession = appComponent.sessionStorageProvider.get()
+                syncHelper = appComponent.syncHelperProvider.get()
+                syncProcessor = appComponent.countrySyncProvider.get()
+                logRelay = appComponent.logRelayProvider.get()
+            }
+            ForceSyncWorker::class.java.name -> ForceSyncWorker(appContext, workerParameters).apply {
+                syncHelper = appComponent.syncHelperProvider.get()
+                syncProcessor = appComponent.countrySyncProvider.get()
+                logRelay = appComponent.logRelayProvider.get()
             }
             else -> null
         }

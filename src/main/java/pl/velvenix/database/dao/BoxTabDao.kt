@@ -12,6 +12,8 @@ interface BoxTabDao {
 
     suspend fun deleteAll()
 
+    suspend fun deleteItems(ids: List<String>)
+
     suspend fun updateItemBoxTab(boxNumber: String, boxTab: String, toOfficeId: String)
 
     suspend fun getItemByPhoneNumber(phoneNumber: String): ItemEntity?

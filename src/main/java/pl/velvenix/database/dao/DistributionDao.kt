@@ -1,7 +1,15 @@
 package pl.velvenix.database.dao
 
+import app.distribution.model2.DistributionEntity
+
 /**
- * A DAO of PIT2Database. Nothing in the app queries it yet, so it declares no query; Room's
- * implementation is DistributionDaoImpl.
+ * The distributions recorded on the device and not yet uploaded. Room's implementation is
+ * DistributionDaoImpl.
  */
-interface DistributionDao
+interface DistributionDao {
+    suspend fun getAll(): List<DistributionEntity>
+
+    suspend fun insertDistribution(distribution: DistributionEntity)
+
+    suspend fun deleteDistributions(ids: List<Int>)
+}

@@ -18,7 +18,7 @@ class ItemDaoImpl(@JvmField val database: PIT2Database_Impl) : BoxTabDao {
     @JvmField
     val insertAdapter: EntityInsertAdapter<ItemEntity> = object : EntityInsertAdapter<ItemEntity>() {
         override fun createQuery(): String =
-            "INSERT INTO `item` (`id`,`boxTab`,`barcode`,`scopecardNumber`,`phoneNumber`,`caseNumber`,`boxNumber`,`subType`,`householdId`,`toOfficeId`,`toUnitId`,`lastActionDate`,`lastDistributionDate`,`phase`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+            "INSERT OR REPLACE INTO `item` (`id`,`boxTab`,`barcode`,`scopecardNumber`,`phoneNumber`,`caseNumber`,`boxNumber`,`subType`,`householdId`,`toOfficeId`,`toUnitId`,`lastActionDate`,`lastDistributionDate`,`phase`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
         override fun bind(statement: SQLiteStatement, entity: ItemEntity) {
             bindAll(statement, listOf(entity.id, boxTabToString(entity.boxTab), entity.barcode, entity.scopecardNumber,
@@ -32,6 +32,13 @@ class ItemDaoImpl(@JvmField val database: PIT2Database_Impl) : BoxTabDao {
         performSuspending(database, false, true) { insertAdapter.insert(it, items) }
 
     override suspend fun deleteAll(): Unit = execute("DELETE FROM item", emptyList())
+
+    override suspend fun deleteItems(ids: List<String>) {
+        val _stringBuilder = StringBuilder("DELETE FROM item WHERE id IN (")
+        appendPlaceholders(_stringBuilder, ids.size)
+        _stringBuilder.append(")")
+        execute(_stringBuilder.toString(), ids)
+    }
 
     override suspend fun updateItemBoxTab(boxNumber: String, boxTab: String, toOfficeId: String): Unit =
         execute("UPDATE item SET boxTab = ? WHERE boxNumber = ? AND toOfficeId = ?", listOf(boxTab, boxNumber, toOfficeId))

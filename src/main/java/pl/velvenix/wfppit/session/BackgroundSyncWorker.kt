@@ -21,8 +21,9 @@ class BackgroundSyncWorker(context: Context, workerParams: WorkerParameters) : C
     override suspend fun doWork(): Result {
         return coroutineScope {
             try {
-                if (hasUser(userSession)) {
-                    Result.success()
+                // Without a signed-in user there is no session to sync with.
+                if (!hasUser(userSession)) {
+                    return@coroutineScope Result.success()
                 }
                 val isLocked = syncHelper.isLocked()
                 // A held lock ends this run as success, so the work is not retried.

@@ -5,4 +5,9 @@ package pl.velvenix.wfppit.utils
  */
 sealed class SynchronizingStatus {
     object Success : SynchronizingStatus()
+
+    /**
+     * The sync stopped on [error].
+     */
+    data class Failure(val error: Throwable?) : SynchronizingStatus()
 }

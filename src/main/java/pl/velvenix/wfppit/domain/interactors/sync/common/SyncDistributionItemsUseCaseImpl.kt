@@ -4,12 +4,12 @@ import app.callbacks.ResultCallback
 import repository.ItemRepositoryBase
 import java.net.HttpURLConnection
 import kotlinx.coroutines.delay
-import app.mapping.DomainMapper
 import org.joda.time.DateTime
 import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.utils.SynchronizationException
 import pl.velvenix.wfppit.utils.freeMemoryPercent
+import org.slf4j.LoggerFactory
 import retrofit2.HttpException
 
 class SyncDistributionItemsUseCaseImpl<T>(
@@ -17,13 +17,13 @@ class SyncDistributionItemsUseCaseImpl<T>(
     private val sessionReader: AuthSessionSource,
     private val logRelay: ResultCallback,
 ) : DistributionItemsSync<T> {
-    private val logger = DomainMapper.createLogger(SyncDistributionItemsUseCaseImpl::class.java)
+    private val logger = LoggerFactory.getLogger(SyncDistributionItemsUseCaseImpl::class.java)
 
     private var retryCount = 0;
 
     override suspend fun invoke() {
-        val flowType = sessionReader.flowType
-        val type = sessionReader.lastPaymentSubType?.toItemSubType()
+        val flowType = sessionReader.getFlow()
+        val type = sessionReader.getPaymentInstrumentSubType()?.toItemSubType()
         // Only these three flows sync items, and only when the last payment subtype maps to an
         // item subtype. Otherwise nothing is fetched or changed.
         val canSync = flowType.let { it == FlowType.CARDS_DISTRIBUTION || it == FlowType.PHONE_MODIFICATION || it == FlowType.PINS_DISTRIBUTION }
@@ -31,7 +31,7 @@ class SyncDistributionItemsUseCaseImpl<T>(
             return
         }
         val lastSyncDate =
-            sessionReader.updatedAt ?: run {
+            sessionReader.getPaymentInstrumentsRefreshTime() ?: run {
                 itemsRepository.deleteAll()
                 null
             }
@@ -44,9 +44,9 @@ class SyncDistributionItemsUseCaseImpl<T>(
         val allTagNames: LinkedHashSet<String> = LinkedHashSet()
         try {
             do {
-                val paymentItemType = sessionReader.itemType
-                val distroType = sessionReader.name
-                val withError = sessionReader.errors
+                val paymentItemType = sessionReader.getItemType()
+                val distroType = sessionReader.getSiteId()
+                val withError = sessionReader.getReadinessTokens()
                 var itemsPage =
                     itemsRepository.fetchItems(
                         paymentItemType,
@@ -78,8 +78,8 @@ class SyncDistributionItemsUseCaseImpl<T>(
                 invoke()
                 return
             } else if (tr.code() == 410) {
-                // Session is gone: clear it and start the sync again
-                sessionReader.clearSession()
+                // The changes since the last sync are gone: forget its date and start the sync again
+                sessionReader.clearPaymentInstrumentsRefreshTime()
                 invoke()
                 return
             } else {
@@ -99,6 +99,6 @@ class SyncDistributionItemsUseCaseImpl<T>(
             itemsRepository.saveTags(allTagNames)
         }
         // Records the date reported by the last fetched page.
-        sessionReader._updateAt(DateTime(lastSync))
+        sessionReader.setPaymentInstrumentsRefreshTime(DateTime(lastSync))
     }
 }

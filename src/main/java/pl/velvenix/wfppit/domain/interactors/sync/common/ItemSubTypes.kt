@@ -1,0 +1,9 @@
+package pl.velvenix.wfppit.domain.interactors.sync.common
+
+import pl.velvenix.domain.common.types.ItemSubType
+import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
+
+/**
+ * The item sub type of the same name; null for a payment instrument that is no item.
+ */
+fun PaymentInstrumentSubType.toItemSubType(): ItemSubType? = ItemSubType.entries.firstOrNull { it.name == name }

@@ -1,0 +1,14 @@
+package pl.velvenix.wfppit.main.synchronization
+
+/**
+ * The last step of a sync that completed.
+ */
+enum class SyncStatus {
+    CANCELLED_DISTRIBUTIONS_SYNC_COMPLETE,
+    RETURN_ITEMS_SYNC_COMPLETE,
+    FINAL_CHECKS_SYNC_COMPLETE,
+    SIMCARD_UPDATES_SYNC_COMPLETE,
+    DISTRIBUTED_CARDS_SYNC_COMPLETE,
+    BENEFICIARIES_SYNC_COMPLETE,
+    DISTRIBUTIONS_SYNC_COMPLETE
+}
