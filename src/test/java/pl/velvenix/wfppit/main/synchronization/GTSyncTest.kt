@@ -1,0 +1,97 @@
+package pl.velvenix.wfppit.main.synchronization
+
+import android.os.Looper
+import app.distribution.model2.DistributionEntity
+import java.nio.file.Path
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import pl.velvenix.database.types.BoxTabEntity
+import pl.velvenix.wfppit.PitApplication
+import pl.velvenix.wfppit.data.network.LoginRequest
+import pl.velvenix.wfppit.domain.interactors.login.LoginInteractor
+import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
+import pl.velvenix.wfppit.session.FlowType
+import pl.velvenix.wfppit.stubs.BackendStub
+import pl.velvenix.wfppit.utils.SynchronizationException
+import pl.velvenix.wfppit.utils.SynchronizingStatus
+
+/**
+ * A Guatemala user distributing bank cards at a site synchronises with the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GTSyncTest {
+
+    private val backend = BackendStub(Path.of("../stubs/data.json")).apply { start(0) }
+    private val app = RuntimeEnvironment.getApplication() as PitApplication
+    private val session get() = app.appComponent.sessionStorageProvider.get()
+    private val db get() = app.appComponent.pit2DatabaseProvider.get()
+
+    @Before
+    fun signIn() = runBlocking {
+        session.setCustomUrl("http://127.0.0.1:${backend.port()}/")
+        LoginInteractor(app.appComponent.loginApiHelperProvider.get(), session)
+            .execute(LoginInteractor.Input.WithCredentials(LoginRequest("ana.lopez@example.org", "ana-pass")))
+        session.setFlow(FlowType.CARDS_DISTRIBUTION)
+        session.setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.BANK_CARD)
+        session.setSiteId("gt-site-1")
+    }
+
+    @After
+    fun stop() {
+        db.close()
+        backend.stop()
+    }
+
+    @Test
+    fun theSiteIsDownloadedAndARecordedDistributionUploaded() = runBlocking {
+        val sync = app.appComponent.countrySyncProvider.get()
+        sync.synchronize(isUserInitiatedSync = true, method = false)
+
+        assertEquals(listOf("4000000000000001", "4000000000000002"),
+            db.boxTabDao().getItemsByBoxTab(BoxTabEntity.FOR_DISTRIBUTION, null).map { it.barcode }.sorted())
+        assertEquals(setOf("b-1", "b-2"), db.beneficiaryDao().getAllBeneficiaries().map { it.beneficiary.id }.toSet())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(SynchronizingStatus.Success, app.appComponent.syncHelperProvider.get().syncStatus.value)
+
+        db.distributionDao().insertDistribution(
+            DistributionEntity(null, "4000000000000001", "b-1", "hh-1", "2024-03-02T10:00:00Z", "u-1", "gt-site-1"))
+        sync.synchronize(isUserInitiatedSync = false, method = false)
+
+        // The stand-in took the distribution: the card and the household come back as distributed.
+        assertTrue(db.distributionDao().getAll().isEmpty())
+        assertEquals("hh-1", db.boxTabDao().getItemByBarcode("4000000000000001")!!.householdId)
+        assertEquals(BoxTabEntity.DISTRIBUTED, db.boxTabDao().getItemByBarcode("4000000000000001")!!.boxTab)
+        assertEquals("i-1", db.beneficiaryDao().getAllBeneficiaries().single { it.beneficiary.id == "b-1" }.beneficiary.distributedItemId)
+        assertEquals(1, session.getReadinessTokens()!!.size)
+        assertFalse(app.appComponent.syncHelperProvider.get().isLocked())
+    }
+
+    @Test
+    fun aRefusedDownloadIsReportedAsTheItemsSyncError() = runBlocking {
+        // The server forgets the session, so it refuses the download.
+        app.appComponent.loginApiHelperProvider.get().logout()
+        try {
+            app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = true, method = false)
+            fail()
+        } catch (e: SynchronizationException) {
+            assertEquals("items", e.type)
+            assertEquals(401, e.response!!.code())
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val status = app.appComponent.syncHelperProvider.get().syncStatus.value as SynchronizingStatus.Failure
+        assertTrue(status.error is SynchronizationException)
+        assertNotNull(session.getLastFailedSync())
+        assertFalse(app.appComponent.syncHelperProvider.get().isLocked())
+    }
+}
