@@ -226,7 +226,7 @@ class SessionConfig @Inject constructor(
         // This is assigned outside the country chain so the val is initialised on every path, even
         // when no configuration was chosen. It comes from the session permissions, not from the
         // preset.
-        supportedSubTypes = userSessionReader.getPermissions().toList()
+        supportedSubTypes = userSessionReader.getPermissions().mapNotNull { it.valueOrNull()?.getSupportedSubTypes() }.distinct()
     }
 
     /**

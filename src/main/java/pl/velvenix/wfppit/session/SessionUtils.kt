@@ -248,29 +248,6 @@ class SessionUtils(@JvmField val kind: Int) : ServiceFactory, FailureListener {
         }
 
         /**
-         * Reads the LiveData's current value; null when no user is set.
-         */
-        @JvmStatic
-        fun getCurrentUser(flowSession: FlowSession): User? {
-            return flowSession.getUserLiveData().d() as User?
-        }
-
-        /**
-         * Null when there is no user or the user has no country code.
-         */
-        @JvmStatic
-        fun getUserCountry(flowSession: AuthSessionSource): Country? {
-            val user = getCurrentUser(flowSession)
-            if (user != null) {
-                val country = user.countryCode
-                if (country != null) {
-                    return CodifiedEnumLookup.fromValue(Country::class.java, country).b() as Country?
-                }
-            }
-            return null
-        }
-
-        /**
          * Compares by identity with the enum constant. An empty list gives false.
          */
         @JvmStatic

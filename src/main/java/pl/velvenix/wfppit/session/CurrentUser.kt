@@ -1,0 +1,26 @@
+package pl.velvenix.wfppit.session
+
+import app.enums.CodifiedEnumLookup
+import pl.velvenix.domain.common.types.Country
+import pl.velvenix.wfppit.domain.model.User
+
+/**
+ * Reads the LiveData's current value; null when no user is set.
+ */
+fun getCurrentUser(flowSession: FlowSession): User? {
+    return flowSession.getUserLiveData().value
+}
+
+/**
+ * Null when there is no user, the user has no country code, or the code names no known country.
+ */
+fun getUserCountry(flowSession: AuthSessionSource): Country? {
+    val user = getCurrentUser(flowSession)
+    if (user != null) {
+        val country = user.countryCode
+        if (country != null) {
+            return CodifiedEnumLookup.fromValue(Country::class.java, country).valueOrNull()
+        }
+    }
+    return null
+}

@@ -1,0 +1,12 @@
+package pl.velvenix.wfppit.session
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Whether a pre-assigned payment instrument is verified, and which card details are shown for it.
+ */
+@Serializable
+data class VerifyPreAssignedPI(
+    val available: Boolean,
+    val cardInformation: List<CardInformation> = emptyList(),
+)

@@ -1,0 +1,283 @@
+package presets
+
+import pl.velvenix.domain.common.types.ItemType
+import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
+import pl.velvenix.wfppit.session.BeneficiaryData
+import pl.velvenix.wfppit.session.CollectorTemplate
+import pl.velvenix.wfppit.session.ConfigurationModel
+import pl.velvenix.wfppit.session.Confirmation
+import pl.velvenix.wfppit.session.DistributeCard
+import pl.velvenix.wfppit.session.IdentifyPICollector
+import pl.velvenix.wfppit.session.Language
+import pl.velvenix.wfppit.session.NfcScanAvailable
+import pl.velvenix.wfppit.session.VerifyPreAssignedPI
+
+/*
+ * The configuration SessionConfig picks for each country and payment instrument sub type. Only the
+ * sub types each preset offers are fixed (by the sub type SessionConfig picks it for); the rest are
+ * the plainest defaults: English, no NFC, no pre-assigned verification, cards given out from boxes,
+ * household ID confirmation. A preset picked for no particular sub type offers bank cards and PINs,
+ * the ConfigurationModel's default item type.
+ */
+private fun preset(vararg subTypes: PaymentInstrumentSubType) = ConfigurationModel(
+    itemType = subTypes.singleOrNull()?.itemType ?: ItemType.BANK_CARDS_AND_PINS,
+    supportedLanguages = listOf(Language.ENGLISH),
+    nfcScanAvailable = NfcScanAvailable(),
+    availablePISubTypes = subTypes.toList(),
+    customScannedIDCodeProcessing = false,
+    identifyPICollector = IdentifyPICollector(),
+    verifyPreAssignedPI = VerifyPreAssignedPI(false),
+    distributeCard = DistributeCard(true),
+    confirmation = Confirmation(CollectorTemplate.HOUSEHOLD_ID_TEMPLATE),
+    beneficiaryData = BeneficiaryData(emptyList()),
+)
+
+private val bankCardsAndPins = arrayOf(PaymentInstrumentSubType.BANK_CARD, PaymentInstrumentSubType.PIN)
+
+object Country0Preset {
+    val configuration = preset(*bankCardsAndPins)
+}
+
+object Country1Preset {
+    val configuration = preset(*bankCardsAndPins)
+}
+
+object Country2DefaultPreset {
+    val configuration = preset(*bankCardsAndPins)
+}
+
+object Country2ScopecardPreset {
+    val configuration = preset(PaymentInstrumentSubType.SCOPECARD)
+}
+
+object Country3Preset {
+    val configuration = preset(*bankCardsAndPins)
+}
+
+object Country4DefaultPreset {
+    val configuration = preset(*bankCardsAndPins)
+}
+
+object Country4ScopecardPreset {
+    val configuration = preset(PaymentInstrumentSubType.SCOPECARD)
+}
+
+object Country5DefaultPreset {
+    val configuration = preset(PaymentInstrumentSubType.SCOPECARD)
+}
+
+object Country5DisbursementPreset {
+    val configuration = preset(PaymentInstrumentSubType.DISBURSEMENT)
+}
+
+object Country5LightPreset {
+    val configuration = preset(PaymentInstrumentSubType.SCOPECARD_LIGHT)
+}
+
+object Country5SimCardPreset {
+    val configuration = preset(PaymentInstrumentSubType.SIMCARD)
+}
+
+object Country6Preset {
+    val configuration = preset(*bankCardsAndPins)
+}
+
+object Country7DefaultPreset {
+    val configuration = preset(*bankCardsAndPins)
+}
+
+object Country7ScopecardPreset {
+    val configuration = preset(PaymentInstrumentSubType.SCOPECARD)
+}
+
+object Country7SimCardPreset {
+    val configuration = preset(PaymentInstrumentSubType.SIMCARD)
+}
+
+object Country8Preset {
+    val configuration = preset(*bankCardsAndPins)
+}
+
+object Country9Preset {
+    val configuration = preset(*bankCardsAndPins)
+}
+
+object Country10DefaultPreset {
+    val configuration = preset(*bankCardsAndPins)
+}
+
+object Country10LightPreset {
+    val configuration = preset(PaymentInstrumentSubType.SCOPECARD_LIGHT)
+}
+
+object Country10TokenPreset {
+    val configuration = preset(PaymentInstrumentSubType.TOKEN)
+}
+
+object Country11Preset {
+    val configuration = preset(*bankCardsAndPins)
+}
+
+object Country12DefaultPreset {
+    val configuration = preset(*bankCardsAndPins)
+}
+
+object Country12ScopecardPreset {
+    val configuration = preset(PaymentInstrumentSubType.SCOPECARD)
+}
+
+object Country13BankCardOrPinPreset {
+    val configuration = preset(PaymentInstrumentSubType.BANK_CARD, PaymentInstrumentSubType.PIN)
+}
+
+object Country13DefaultPreset {
+    val configuration = preset(*bankCardsAndPins)
+}
+
+object Country14DefaultPreset {
+    val configuration = preset(*bankCardsAndPins)
+}
+
+object Country14LightPreset {
+    val configuration = preset(PaymentInstrumentSubType.SCOPECARD_LIGHT)
+}
+
+object Country15DefaultPreset {
+    val configuration = preset(*bankCardsAndPins)
+}
+
+object Country15ScopecardPreset {
+    val configuration = preset(PaymentInstrumentSubType.SCOPECARD)
+}
+
+object Country16DefaultPreset {
+    val configuration = preset(*bankCardsAndPins)
+}
+
+object Country16LightPreset {
+    val configuration = preset(PaymentInstrumentSubType.SCOPECARD_LIGHT)
+}
+
+object Country16ScopecardPreset {
+    val configuration = preset(PaymentInstrumentSubType.SCOPECARD)
+}
+
+object Country17DefaultPreset {
+    val configuration = preset(*bankCardsAndPins)
+}
+
+object Country17LightPreset {
+    val configuration = preset(PaymentInstrumentSubType.SCOPECARD_LIGHT)
+}
+
+object Country17ScopecardPreset {
+    val configuration = preset(PaymentInstrumentSubType.SCOPECARD)
+}
+
+object Country17VoucherPreset {
+    val configuration = preset(PaymentInstrumentSubType.E_VOUCHER)
+}
+
+object Country18Preset {
+    val configuration = preset(*bankCardsAndPins)
+}
+
+object Country19DefaultPreset {
+    val configuration = preset(*bankCardsAndPins)
+}
+
+object Country19ScopecardPreset {
+    val configuration = preset(PaymentInstrumentSubType.SCOPECARD)
+}
+
+object Country20Preset {
+    val configuration = preset(*bankCardsAndPins)
+}
+
+object Country21DefaultPreset {
+    val configuration = preset(*bankCardsAndPins)
+}
+
+object Country21DisbursementPreset {
+    val configuration = preset(PaymentInstrumentSubType.DISBURSEMENT)
+}
+
+object Country22DefaultPreset {
+    val configuration = preset(*bankCardsAndPins)
+}
+
+object Country22VoucherPreset {
+    val configuration = preset(PaymentInstrumentSubType.E_VOUCHER)
+}
+
+object Country23DefaultPreset {
+    val configuration = preset(*bankCardsAndPins)
+}
+
+object Country23ScopecardPreset {
+    val configuration = preset(PaymentInstrumentSubType.SCOPECARD)
+}
+
+object Country24Preset {
+    val configuration = preset(*bankCardsAndPins)
+}
+
+object Country25DefaultPreset {
+    val configuration = preset(*bankCardsAndPins)
+}
+
+object Country25ScopecardPreset {
+    val configuration = preset(PaymentInstrumentSubType.SCOPECARD)
+}
+
+object Country26DefaultPreset {
+    val configuration = preset(*bankCardsAndPins)
+}
+
+object Country26ScopecardPreset {
+    val configuration = preset(PaymentInstrumentSubType.SCOPECARD)
+}
+
+object Country27DefaultPreset {
+    val configuration = preset(*bankCardsAndPins)
+}
+
+object Country27LightPreset {
+    val configuration = preset(PaymentInstrumentSubType.SCOPECARD_LIGHT)
+}
+
+object Country28DefaultPreset {
+    val configuration = preset(*bankCardsAndPins)
+}
+
+object Country28ScopecardPreset {
+    val configuration = preset(PaymentInstrumentSubType.SCOPECARD)
+}
+
+object Country28VibesPreset {
+    val configuration = preset(PaymentInstrumentSubType.VIBES_CARD)
+}
+
+object Country29DefaultPreset {
+    val configuration = preset(*bankCardsAndPins)
+}
+
+object Country29LightPreset {
+    val configuration = preset(PaymentInstrumentSubType.SCOPECARD_LIGHT)
+}
+
+object Country29ScopecardPreset {
+    val configuration = preset(PaymentInstrumentSubType.SCOPECARD)
+}
+
+object Country29ZinliPreset {
+    val configuration = preset(PaymentInstrumentSubType.PRIROTRO)
+}
+
+object Country30Preset {
+    val configuration = preset(*bankCardsAndPins)
+}
+
+object Country31Preset {
+    val configuration = preset(*bankCardsAndPins)
+}
