@@ -3,7 +3,7 @@ package pl.velvenix.wfppit.domain.pit2.sendandreceive.usecases
 import boxes.BoxEntry
 import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.SessionConfig
-import pl.velvenix.wfppit.session.SessionUtils
+import pl.velvenix.wfppit.session.getUserCountry
 import remote.api.ItemSubmitApi
 
 class DistributionSendAndReceiveUseCaseImpl(
@@ -18,13 +18,13 @@ class DistributionSendAndReceiveUseCaseImpl(
     // Throws NullPointerException when the session has no country; submitNewItem is then never
     // called.
     val country =
-      SessionUtils.getUserCountry(sessionReader) ?: throw NullPointerException("Country is null!")
+      getUserCountry(sessionReader) ?: throw NullPointerException("Country is null!")
     // Unlike the ItemService use cases, this also sends the session user name taken from
     // sessionReader.
     distributionRepository.submitNewItem(
       country,
-      configuration.getConfiguration().itemType,
-      sessionReader.getName(),
+      configuration.configuration.itemType,
+      sessionReader.getUserFullName(),
       list,
       listOfIds
     )

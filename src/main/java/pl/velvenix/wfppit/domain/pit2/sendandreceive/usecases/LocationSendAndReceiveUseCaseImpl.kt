@@ -3,7 +3,7 @@ package pl.velvenix.wfppit.domain.pit2.sendandreceive.usecases
 import boxes.BoxEntry
 import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.SessionConfig
-import pl.velvenix.wfppit.session.SessionUtils
+import pl.velvenix.wfppit.session.getUserCountry
 import remote.api.CountryItemApi
 
 class LocationSendAndReceiveUseCaseImpl(
@@ -19,13 +19,13 @@ class LocationSendAndReceiveUseCaseImpl(
     // Throws NullPointerException when the session has no country, so submitCountryItem is not
     // called.
     val country =
-      SessionUtils.getUserCountry(sessionReader) ?: throw NullPointerException("Country is null!")
+      getUserCountry(sessionReader) ?: throw NullPointerException("Country is null!")
 
     // Goes through CountryItemApi rather than ItemService; region sits between item type and
     // entries.
     locationsRepository.submitCountryItem(
       country,
-      configuration.getConfiguration().itemType,
+      configuration.configuration.itemType,
       region,
       list,
       listOfIds

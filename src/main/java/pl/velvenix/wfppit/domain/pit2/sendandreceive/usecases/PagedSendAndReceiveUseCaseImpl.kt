@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import pl.velvenix.domain.common.types.SendAndReceiveTab
 import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.SessionConfig
-import pl.velvenix.wfppit.session.SessionUtils
+import pl.velvenix.wfppit.session.getUserCountry
 
 class PagedSendAndReceiveUseCaseImpl(
   val sendAndReceiveRepository: ItemService,
@@ -24,10 +24,10 @@ class PagedSendAndReceiveUseCaseImpl(
       config = PagingConfig(56),
       pagingSourceFactory = {
         val country =
-          SessionUtils.getUserCountry(sessionReader) ?: throw NullPointerException("Country is null!")
+          getUserCountry(sessionReader) ?: throw NullPointerException("Country is null!")
         sendAndReceiveRepository.getPagingSource(
           country,
-          configuration.getConfiguration().itemType,
+          configuration.configuration.itemType,
           currentTab
         )
       }

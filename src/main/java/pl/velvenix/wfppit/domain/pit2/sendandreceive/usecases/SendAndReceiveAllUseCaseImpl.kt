@@ -4,7 +4,7 @@ import boxes.BoxEntry
 import items.service.ItemService
 import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.SessionConfig
-import pl.velvenix.wfppit.session.SessionUtils
+import pl.velvenix.wfppit.session.getUserCountry
 
 class SendAndReceiveAllUseCaseImpl(
   val sendAndReceiveRepository: ItemService,
@@ -14,9 +14,9 @@ class SendAndReceiveAllUseCaseImpl(
   override suspend fun sendAndReceiveAll(list: List<BoxEntry>, listOfIds: List<String>) {
     // Throws NullPointerException when the session has no country, before removeItems runs.
     val country =
-      SessionUtils.getUserCountry(sessionReader) ?: throw NullPointerException("Country is null!")
+      getUserCountry(sessionReader) ?: throw NullPointerException("Country is null!")
     // Item type is re-read from configuration on each call.
-    val itemType = configuration.getConfiguration().itemType
+    val itemType = configuration.configuration.itemType
     sendAndReceiveRepository.removeItems(
       country,
       itemType,

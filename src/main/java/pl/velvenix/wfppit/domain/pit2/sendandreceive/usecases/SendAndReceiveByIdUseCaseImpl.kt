@@ -3,7 +3,7 @@ package pl.velvenix.wfppit.domain.pit2.sendandreceive.usecases
 import items.service.ItemService
 import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.SessionConfig
-import pl.velvenix.wfppit.session.SessionUtils
+import pl.velvenix.wfppit.session.getUserCountry
 
 /**
  * Works on a single id, which goes unchanged to deleteItem.
@@ -16,8 +16,8 @@ class SendAndReceiveByIdUseCaseImpl(
   override suspend fun sendAndReceiveById(id: String) {
     // No country in the session means NullPointerException and no delete.
     val country =
-      SessionUtils.getUserCountry(sessionReader) ?: throw NullPointerException("Country is null!")
-    val itemType = configuration.getConfiguration().itemType
+      getUserCountry(sessionReader) ?: throw NullPointerException("Country is null!")
+    val itemType = configuration.configuration.itemType
     sendAndReceiveRepository.deleteItem(country, itemType, id)
   }
 }

@@ -4,7 +4,7 @@ import boxes.BoxEntry
 import items.service.ItemService
 import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.SessionConfig
-import pl.velvenix.wfppit.session.SessionUtils
+import pl.velvenix.wfppit.session.getUserCountry
 
 class SendAndReceiveByIdsUseCaseImpl(
   val sendAndReceiveRepository: ItemService,
@@ -20,9 +20,9 @@ class SendAndReceiveByIdsUseCaseImpl(
     // Throws NullPointerException before any repository call when the session has no user country,
     // so nothing is sent.
     val country =
-      SessionUtils.getUserCountry(sessionReader) ?: throw NullPointerException("Country is null!")
+      getUserCountry(sessionReader) ?: throw NullPointerException("Country is null!")
     // Item type is read from configuration on every call, not kept.
-    val itemType = configuration.getConfiguration().itemType
+    val itemType = configuration.configuration.itemType
     sendAndReceiveRepository.updateItem(country, itemType, l_org, u_org, list, listOfIds)
   }
 }

@@ -3,7 +3,7 @@ package pl.velvenix.wfppit.domain.pit2.sendandreceive.usecases
 import items.service.ItemService
 import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.SessionConfig
-import pl.velvenix.wfppit.session.SessionUtils
+import pl.velvenix.wfppit.session.getUserCountry
 
 class SendAndReceiveByKeyUseCaseImpl(
     val sendAndReceiveRepository: ItemService,
@@ -13,10 +13,10 @@ class SendAndReceiveByKeyUseCaseImpl(
     override suspend fun sendAndReceiveByKey(key: String) {
         // Fails with NullPointerException if the session has no country, before fetchItem.
         val country =
-            SessionUtils.getUserCountry(sessionReader) ?: throw NullPointerException("Country is null!")
+            getUserCountry(sessionReader) ?: throw NullPointerException("Country is null!")
 
         // Item type is read from configuration on each call.
-        val itemType = configuration.getConfiguration().itemType
+        val itemType = configuration.configuration.itemType
         sendAndReceiveRepository.fetchItem(country, itemType, key)
     }
 }

@@ -4,7 +4,7 @@ import boxes.BoxEntry
 import items.service.ItemService
 import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.SessionConfig
-import pl.velvenix.wfppit.session.SessionUtils
+import pl.velvenix.wfppit.session.getUserCountry
 
 class SendAndReceiveByLocationUseCaseImpl(
     val sendAndReceiveRepository: ItemService,
@@ -19,8 +19,8 @@ class SendAndReceiveByLocationUseCaseImpl(
     ) {
         // Without a session country this throws NullPointerException and submitItems is skipped.
         val country =
-            SessionUtils.getUserCountry(sessionReader) ?: throw NullPointerException("Country is null!")
-        val itemType = configuration.getConfiguration().itemType
+            getUserCountry(sessionReader) ?: throw NullPointerException("Country is null!")
+        val itemType = configuration.configuration.itemType
         // Same arguments and order as SendAndReceiveByIdsUseCaseImpl, but routed to submitItems
         // rather than updateItem.
         sendAndReceiveRepository.submitItems(country, itemType, l_org, u_org, list, listOfIds)

@@ -4,7 +4,7 @@ import boxes.SendAndReceiveResult
 import items.service.ItemService
 import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.SessionConfig
-import pl.velvenix.wfppit.session.SessionUtils
+import pl.velvenix.wfppit.session.getUserCountry
 
 class SendAndReceiveEntriesUseCaseImpl(
   val sendAndReceiveRepository: ItemService,
@@ -15,8 +15,8 @@ class SendAndReceiveEntriesUseCaseImpl(
     // With no session country this throws NullPointerException rather than returning an empty
     // result.
     val country =
-        SessionUtils.getUserCountry(sessionReader) ?: throw NullPointerException("Country is null!")
-      val itemType = configuration.getConfiguration().itemType
+        getUserCountry(sessionReader) ?: throw NullPointerException("Country is null!")
+      val itemType = configuration.configuration.itemType
       // Returns whatever fetchSummary yields for this country and item type.
       return sendAndReceiveRepository.fetchSummary(country, itemType)
   }

@@ -4,7 +4,7 @@ import boxes.BoxEntry
 import items.service.ItemService
 import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.SessionConfig
-import pl.velvenix.wfppit.session.SessionUtils
+import pl.velvenix.wfppit.session.getUserCountry
 
 class SendAndReceiveUseCaseImpl(
   val sendAndReceiveRepository: ItemService,
@@ -18,9 +18,9 @@ class SendAndReceiveUseCaseImpl(
     // A missing session country throws NullPointerException, so syncItems is never reached without
     // a country.
     val country =
-      SessionUtils.getUserCountry(sessionReader) ?: throw NullPointerException("Country is null!")
+      getUserCountry(sessionReader) ?: throw NullPointerException("Country is null!")
     // Item type comes from the current configuration on each call.
-    val itemType = configuration.getConfiguration().itemType
+    val itemType = configuration.configuration.itemType
     sendAndReceiveRepository.syncItems(country, itemType, itemsToSend, listOfIds)
   }
 }
