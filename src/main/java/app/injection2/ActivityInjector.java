@@ -16,6 +16,8 @@ import javax.inject.Provider;
 import navigation.FlowNavDirectionProvider;
 import pl.velvenix.wfppit.data.network.OfficeHelper;
 import pl.velvenix.wfppit.domain.interactors.login.LoginInteractor;
+import pl.velvenix.wfppit.domain.interactors.sync.CheckIfAnyUnsynchronizedItems;
+import pl.velvenix.wfppit.domain.interactors.sync.SetForceSyncWorker;
 import pl.velvenix.wfppit.main.LanguageProvider;
 import pl.velvenix.wfppit.main.MainActivity;
 import pl.velvenix.wfppit.main.MainActivityViewModel;
@@ -69,7 +71,9 @@ public final class ActivityInjector implements AndroidInjector {
             LoginInteractor loginInteractor = new LoginInteractor(appComponent.loginApiHelperProvider.get(), sessionStorage);
             LanguageProvider languageProvider = new LanguageProvider(appComponent.sessionConfigProvider.get(), appComponent.localeHelperProvider.get());
             return new MainActivityViewModel(sessionStorage, loginInteractor, appComponent.logoutHelperProvider.get(),
-                    appComponent.workManagerProvider.get(), new SecurityRequirementsChecker(context), new SystemClock(), languageProvider);
+                    appComponent.workManagerProvider.get(), new SecurityRequirementsChecker(context), new SystemClock(), languageProvider,
+                    new SetForceSyncWorker(appComponent.workManagerProvider.get(), new CheckIfAnyUnsynchronizedItems(appComponent.pit2DatabaseProvider.get().distributionDao()), sessionStorage),
+                    appComponent.syncHelperProvider.get());
         };
     }
 
@@ -97,7 +101,8 @@ public final class ActivityInjector implements AndroidInjector {
     private void injectHomeScreen(HomeScreen homeScreen) {
         homeScreen.androidInjector = androidInjector();
         Provider<HomeScreenViewModel> homeScreenViewModelProvider =
-                () -> new HomeScreenViewModel(appComponent.authSessionSourceProvider.get(), flowNavDirectionProvider.get());
+                () -> new HomeScreenViewModel(appComponent.authSessionSourceProvider.get(), flowNavDirectionProvider.get(),
+                        appComponent.countrySyncProvider.get());
         homeScreen.vmFactory = new ViewModelFactory<>(homeScreenViewModelProvider);
         homeScreen.mainActivityVMFactory = new ViewModelFactory<>(mainActivityViewModelProvider());
         homeScreen.sessionReader = appComponent.authSessionSourceProvider.get();

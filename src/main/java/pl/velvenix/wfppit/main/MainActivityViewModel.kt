@@ -8,6 +8,7 @@ import androidx.navigation.NavDirections
 import androidx.work.WorkManager
 import kotlinx.coroutines.launch
 import pl.velvenix.wfppit.di.modules.http.LogoutHelper
+import pl.velvenix.wfppit.domain.interactors.sync.SetForceSyncWorker
 import pl.velvenix.wfppit.domain.interactors.login.LoginInteractor
 import pl.velvenix.wfppit.mvvm.BaseViewModel
 import pl.velvenix.wfppit.productiontest.R
@@ -15,6 +16,7 @@ import pl.velvenix.wfppit.session.SessionConfiguration
 import pl.velvenix.wfppit.session.SessionStorage
 import pl.velvenix.wfppit.utils.Clock
 import pl.velvenix.wfppit.utils.ConditionCheck
+import pl.velvenix.wfppit.utils.SyncHelper
 
 /**
  * The main shell's view model, shared by MainActivity and the screens it hosts: logout, the lock
@@ -28,6 +30,8 @@ class MainActivityViewModel(
     val securityRequirementsChecker: ConditionCheck,
     val clock: Clock,
     val languageProvider: LanguageProvider,
+    private val setForceSyncWorker: SetForceSyncWorker,
+    private val syncHelper: SyncHelper,
 ) : BaseViewModel() {
 
     val navigationEvent = MutableLiveData<NavDirections>()
@@ -65,10 +69,12 @@ class MainActivityViewModel(
     }
 
     /**
-     * Needs the sync part's interactor over the stored items; until it is in, there is nothing to
-     * check.
+     * Schedules the forced sync when SetForceSyncWorker's check of the stored items allows it.
      */
     fun checkIfAnyUnsynchronizedItems() {
+        viewModelScope.launch {
+            setForceSyncWorker()
+        }
     }
 
     fun onLogoutClick() {
@@ -88,10 +94,10 @@ class MainActivityViewModel(
     }
 
     /**
-     * The state it resets is the sync progress, which comes with the sync part; until then there
-     * is none.
+     * Clears the result of the last sync, so a screen shown again does not take it for a new one.
      */
     fun resetState() {
+        syncHelper.syncStatus.value = null
     }
 
     companion object {

@@ -5,7 +5,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.ForceSyncWorker
-import pl.velvenix.wfppit.session.SessionUtils
+import pl.velvenix.wfppit.session.getUserCountry
 import java.util.concurrent.TimeUnit
 
 class SetForceSyncWorker(
@@ -18,11 +18,11 @@ class SetForceSyncWorker(
      * scheduled; otherwise nothing is enqueued.
      */
     suspend operator fun invoke(): Boolean {
-        val userCountry = SessionUtils.getUserCountry(userSessionReader)
-        if (!checkIfAnyUnsynchronizedItems.hasUnsynchronizedItems(userCountry, false)) {
+        val userCountry = getUserCountry(userSessionReader)
+        if (!checkIfAnyUnsynchronizedItems.hasUnsynchronizedItems()) {
             val request = OneTimeWorkRequest.Builder(ForceSyncWorker::class.java)
                 .setInitialDelay(
-                    ForceSyncWorker.intervalHours(SessionUtils.getUserCountry(userSessionReader)).toLong(),
+                    ForceSyncWorker.intervalHours(getUserCountry(userSessionReader)).toLong(),
                     TimeUnit.HOURS
                 )
                 .build()

@@ -1,9 +1,13 @@
 package pl.velvenix.wfppit.ui.common.screens.home
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import navigation.FlowNavDirectionProvider
 import pl.velvenix.domain.common.types.SynchronizationRequiredType
+import pl.velvenix.wfppit.main.synchronization.CountrySync
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
+import pl.velvenix.wfppit.mvvm.showError
 import pl.velvenix.wfppit.mvvm.showMessage
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.AuthSessionSource
@@ -16,6 +20,7 @@ import pl.velvenix.wfppit.session.FlowType
 class HomeScreenViewModel(
     val session: AuthSessionSource,
     private val flowNavDirectionProvider: FlowNavDirectionProvider,
+    private val countrySync: CountrySync,
 ) : ObservableViewModel<HomeScreenData>(
     HomeScreenData(
         flowType = session.getFlow(),
@@ -34,9 +39,22 @@ class HomeScreenViewModel(
     val synchronizationRequired = MutableLiveData<SynchronizationRequiredType>()
 
     /**
-     * The sync comes with the sync part; until it is in, nothing is synchronised.
+     * The sync the user starts; [synchronizationRequiredHandler] runs once it succeeded. The sync
+     * times shown are read again however it ended.
      */
     fun performSync(synchronizationRequiredHandler: () -> Unit) {
+        progress.value = true
+        viewModelScope.launch {
+            try {
+                countrySync.synchronize(isUserInitiatedSync = true, method = false)
+                synchronizationRequiredHandler()
+            } catch (e: Exception) {
+                messageDisplayer.showError(e)
+            } finally {
+                value = value.copy(lastSyncTime = session.getLastSync(), lastFailedSyncTime = session.getLastFailedSync())
+                progress.value = false
+            }
+        }
     }
 
     /**
