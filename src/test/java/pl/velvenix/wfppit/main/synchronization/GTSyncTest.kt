@@ -1,6 +1,9 @@
 package pl.velvenix.wfppit.main.synchronization
 
+import android.app.KeyguardManager
+import android.content.Context
 import android.os.Looper
+import android.view.View
 import app.distribution.model2.DistributionEntity
 import java.nio.file.Path
 import kotlinx.coroutines.runBlocking
@@ -13,14 +16,18 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import pl.velvenix.database.types.BoxTabEntity
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.data.network.LoginRequest
 import pl.velvenix.wfppit.domain.interactors.login.LoginInteractor
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
+import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.stubs.BackendStub
 import pl.velvenix.wfppit.utils.SynchronizationException
@@ -93,5 +100,22 @@ class GTSyncTest {
         assertTrue(status.error is SynchronizationException)
         assertNotNull(session.getLastFailedSync())
         assertFalse(app.appComponent.syncHelperProvider.get().isLocked())
+    }
+
+    @Test
+    fun theDrawersSyncButtonSyncsTheSite() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        shadowOf(app.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).setIsDeviceSecure(true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        main.findViewById<View>(R.id.drawerSyncButton).performClick()
+        for (i in 1..200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (session.getLastSync() != null) break
+            Thread.sleep(25)
+        }
+        assertNotNull(session.getLastSync())
+        assertEquals(2, runBlocking { db.boxTabDao().getItemsByBoxTab(BoxTabEntity.FOR_DISTRIBUTION, null) }.size)
     }
 }
