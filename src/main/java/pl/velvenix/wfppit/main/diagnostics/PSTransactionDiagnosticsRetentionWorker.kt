@@ -6,9 +6,9 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 
-import javax.inject.Inject
+import app.callbacks.ResultCallback
 
-import logging.ErrorRelay
+import javax.inject.Inject
 
 import org.joda.time.DateTime
 
@@ -22,7 +22,7 @@ class PSTransactionDiagnosticsRetentionWorker(context: Context, workerParams: Wo
     lateinit var diagnosticsRepository: PSTransactionDiagnosticsRepository
 
     @Inject
-    lateinit var logRelay: ErrorRelay
+    lateinit var logRelay: ResultCallback
 
     override suspend fun doWork(): Result {
         try {
@@ -39,7 +39,7 @@ class PSTransactionDiagnosticsRetentionWorker(context: Context, workerParams: Wo
             diagnosticsRepository.deleteOlderThan(cutoffTime.millis)
             return Result.success()
         } catch (e: Exception) {
-            logRelay.emit(e)
+            logRelay.onFailure(e)
         }
         // Any exception is logged and ends in failure, not retry.
         return Result.failure()
