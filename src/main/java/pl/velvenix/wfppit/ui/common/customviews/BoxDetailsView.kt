@@ -10,7 +10,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
 import binding.BoxDetailsBinding
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
 import extensions.highlightText
 import pl.velvenix.wfppit.domain.model.Box
 import pl.velvenix.wfppit.productiontest.R

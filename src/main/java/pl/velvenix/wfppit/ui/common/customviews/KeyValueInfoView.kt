@@ -11,14 +11,11 @@ import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.TextView
-import androidx.activity.b_2
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
 import app.dispatch2.TaggedHolder
-import pl.velvenix.wfppit.Styleables
 import pl.velvenix.wfppit.productiontest.R
-import app.beneficiary.ui.TypefaceSpan
+import app.beneficiary.ui.FontSpan
 
 class KeyValueInfoView : ConstraintLayout {
     private val binding: TaggedHolder
@@ -32,11 +29,11 @@ class KeyValueInfoView : ConstraintLayout {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         context.theme.obtainStyledAttributes(
             attrs,
-            Styleables.KeyValueInfoStyleable,
+            R.styleable.KeyValueInfoView,
             0, 0
         ).apply {
             try {
-                // 0 and 1 are positions in Styleables.KeyValueInfoStyleable. Reordering that array
+                // 0 and 1 are positions in R.styleable.KeyValueInfoView. Reordering that array
                 // changes which attribute each line reads.
                 maxLines = getInt(0, 1)
                 textAlignment = getInt(1, TEXT_ALIGNMENT_TEXT_START)
@@ -67,11 +64,11 @@ class KeyValueInfoView : ConstraintLayout {
             val regularFont = resources.getFont(R.font.roboto_regular)
             val mediumFont = resources.getFont(R.font.roboto_medium)
             val spannableText = SpannableStringBuilder()
-            val spannableTitle = SpannableString(b_2.q(title, " "))
+            val spannableTitle = SpannableString(title + " ")
             val spannableValue = SpannableString(value)
-            spannableTitle.setSpan(TypefaceSpan(regularFont, Typeface.NORMAL), 0, title.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannableTitle.setSpan(FontSpan(regularFont, Typeface.NORMAL), 0, title.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannableTitle.setSpan(ForegroundColorSpan(context.getColor(R.color.darkNavyBlue)), 0, title.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            spannableValue.setSpan(TypefaceSpan(mediumFont, Typeface.NORMAL), 0, value.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannableValue.setSpan(FontSpan(mediumFont, Typeface.NORMAL), 0, value.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannableValue.setSpan(ForegroundColorSpan(context.getColor(R.color.darkNavyBlue)), 0, value.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannableText.apply {
                 append(spannableTitle)
