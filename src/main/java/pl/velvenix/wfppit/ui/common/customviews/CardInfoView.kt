@@ -14,7 +14,7 @@ import androidx.core.content.res.ResourcesCompat
 import app.ui.binding.CardInfoViewBinding
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.CardInformation
-import app.beneficiary.ui.TypefaceSpan
+import app.beneficiary.ui.FontSpan
 
 /**
  * Shows the card details selected by a list of CardInformation, one label/value group per field,
@@ -120,8 +120,8 @@ class CardInfoView(context: Context, attrs: AttributeSet) : LinearLayout(context
                     val robotoBoldNormal = Typeface.create(robotoBold, Typeface.NORMAL)
                     val blackColor = context.getColor(R.color.black)
 
-                    val spannableNormalText = TypefaceSpan(robotoNormal, 0)
-                    val spannableBoldText = TypefaceSpan(robotoBoldNormal, 0)
+                    val spannableNormalText = FontSpan(robotoNormal, 0)
+                    val spannableBoldText = FontSpan(robotoBoldNormal, 0)
                     val blackLastFourCharsSpan = ForegroundColorSpan(blackColor)
 
                     when {

@@ -6,9 +6,9 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.Filterable
 import android.widget.ListAdapter
-import widget.AutoCompleteTextViewBase
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView
 
-class InstantAutoCompleteTextView : AutoCompleteTextViewBase {
+class InstantAutoCompleteTextView : AppCompatAutoCompleteTextView {
     init {
         textDirection = View.TEXT_DIRECTION_LOCALE
     }
