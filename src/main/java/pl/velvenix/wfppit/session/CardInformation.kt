@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.session
 
 /**
- * A card detail shown when a card is verified.
+ * A field of a card that a country's configuration asks to show next to it.
  */
 enum class CardInformation {
     HOUSEHOLD_ID,
