@@ -10,7 +10,7 @@ import pl.velvenix.domain.countries.cf.usecase.CFSendCardDistributionUseCase
 import pl.velvenix.domain.countries.cm.usecase.CMPridaTiaCheckUseCase
 import pl.velvenix.domain.countries.cm.usecase.CMPridaTiaUseCase
 import pl.velvenix.domain.countries.cm.usecase.CMSendCardDistributionUseCase
-import pl.velvenix.wfppit.domain.interactors.sync.ForceSyncScheduler
+import pl.velvenix.wfppit.domain.interactors.sync.SetForceSyncWorker
 import pl.velvenix.wfppit.main.synchronization.SynchronizationViewModelProvider
 import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.SessionConfig
@@ -110,7 +110,7 @@ class UseCaseProvider : mb.b_2<Any> {
                 thirdProvider.get() as CFSendCardDistributionUseCase,
                 fourthProvider.get() as CFPridaTiaCheckUseCase,
                 fifthProvider.get() as AuthSessionSource,
-                sixthProvider.get() as ForceSyncScheduler,
+                sixthProvider.get() as SetForceSyncWorker,
                 eb.i_2(),
                 eb.i_2(),
                 seventhProvider.get() as SessionConfig,
@@ -123,7 +123,7 @@ class UseCaseProvider : mb.b_2<Any> {
                 thirdProvider.get() as CMSendCardDistributionUseCase,
                 fourthProvider.get() as CMPridaTiaCheckUseCase,
                 fifthProvider.get() as AuthSessionSource,
-                sixthProvider.get() as ForceSyncScheduler,
+                sixthProvider.get() as SetForceSyncWorker,
                 io.sentry.config.b_2(),
                 o2.c_2(),
                 seventhProvider.get() as SessionConfig,

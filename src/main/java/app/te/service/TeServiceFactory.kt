@@ -22,7 +22,7 @@ import pl.velvenix.wfppit.data.DataStorage
 import pl.velvenix.wfppit.data.network.VerificationApi
 import pl.velvenix.wfppit.data.network.WitnessApi
 import pl.velvenix.wfppit.domain.interactors.finalcheck.AddFinalCheck
-import pl.velvenix.wfppit.domain.interactors.sync.ForceSyncScheduler
+import pl.velvenix.wfppit.domain.interactors.sync.SetForceSyncWorker
 import pl.velvenix.wfppit.session.PersistentUserSession
 
 import remote.api.ServerApi
@@ -67,7 +67,7 @@ class TeServiceFactory(
             8 -> (retrofit.get() as Retrofit).create(WitnessApi::class.java)
             9 -> AddFinalCheck(
                 retrofit.get() as DataStorage,
-                (module as SwitchingProvider).get() as ForceSyncScheduler
+                (module as SwitchingProvider).get() as SetForceSyncWorker
             )
 
             // For id 10, the provider's value is returned as it is, without being wrapped or

@@ -56,7 +56,7 @@ import pl.velvenix.wfppit.data.network.SyncErrorLogRepository;
 import pl.velvenix.wfppit.data.BeneficiaryRepository;
 import pl.velvenix.wfppit.domain.interactors.distributionsite.DistributionSiteNameProvider;
 import pl.velvenix.wfppit.domain.interactors.sync.CheckIfAnyUnsynchronizedItems;
-import pl.velvenix.wfppit.domain.interactors.sync.ForceSyncScheduler;
+import pl.velvenix.wfppit.domain.interactors.sync.SetForceSyncWorker;
 import pl.velvenix.wfppit.domain.interactors.sync.common.ItemCatalogSyncInteractor;
 import pl.velvenix.wfppit.domain.interactors.sync.et.ETSyncInteractor;
 import pl.velvenix.wfppit.domain.interactors.sync.ps.SyncStatusInteractor;
@@ -165,7 +165,7 @@ public final class SwitchingProvider implements Provider2 {
         
        AuthSessionSource p2 = (AuthSessionSource) thirdProvider.get();
         
-        return new ForceSyncScheduler(p0, p1, p2);
+        return new SetForceSyncWorker(p0, p1, p2);
        }
       case 3: {
        ItemCatalogApi p0 = (ItemCatalogApi) firstProvider.get();

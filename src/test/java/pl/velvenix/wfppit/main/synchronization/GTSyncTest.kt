@@ -32,6 +32,7 @@ import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.stubs.BackendStub
 import pl.velvenix.wfppit.utils.SynchronizationException
 import pl.velvenix.wfppit.utils.SynchronizingStatus
+import retrofit2.HttpException
 
 /**
  * A Guatemala user distributing bank cards at a site synchronises with the backend stand-in.
@@ -100,6 +101,21 @@ class GTSyncTest {
         assertTrue(status.error is SynchronizationException)
         assertNotNull(session.getLastFailedSync())
         assertFalse(app.appComponent.syncHelperProvider.get().isLocked())
+    }
+
+    @Test
+    fun aDistributionTheServerFailsOnStaysOnTheDevice() = runBlocking {
+        // The server knows no such card, so the upload ends in a server error.
+        db.distributionDao().insertDistribution(
+            DistributionEntity(null, "4000000000000009", "b-1", "hh-1", "2024-03-02T10:00:00Z", "u-1", "gt-site-1"))
+        try {
+            app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = false, method = false)
+            fail()
+        } catch (e: HttpException) {
+            assertEquals(500, e.code())
+        }
+        assertEquals(listOf("4000000000000009"), db.distributionDao().getAll().map { it.barcode })
+        assertNotNull(session.getLastFailedSync())
     }
 
     @Test

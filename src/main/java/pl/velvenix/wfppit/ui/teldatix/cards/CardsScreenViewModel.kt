@@ -86,7 +86,7 @@ class CardsScreenViewModel(
     fun performSync() {
         launchLoadingSingular {
             try {
-                syncProcessor.sync(false, false)
+                syncProcessor.synchronize(false, false)
                 messages.showStringRes(R.string.synchronization_successful)
             } catch (ex: Exception) {
                 syncHelper.onSyncResult(false, ex)

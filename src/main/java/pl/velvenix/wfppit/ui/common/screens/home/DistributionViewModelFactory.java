@@ -83,7 +83,7 @@ public final class DistributionViewModelFactory implements mb.b_2 {
                     return new ChooseTypeScreenViewModel(unitsCountSource, sessionConfig, authSessionSource, logoutHelper, sessionStorage, checkIfAnyUnsynchronizedItems, syncHelper, workManager);
                 }
             // Variants 1 and 2 share the types in slots two and five to eight:
-            // IncrementDeviceDailyCounterUseCase, AuthSessionSource, ForceSyncScheduler,
+            // IncrementDeviceDailyCounterUseCase, AuthSessionSource, SetForceSyncWorker,
             // SessionConfig and yl.a_2.
             case 1:
                 {
@@ -92,7 +92,7 @@ public final class DistributionViewModelFactory implements mb.b_2 {
                     pl.velvenix.domain.countries.ht.usecase.HtDistributeUseCase htDistributeUseCase = (pl.velvenix.domain.countries.ht.usecase.HtDistributeUseCase) thirdProvider.get();
                     pl.velvenix.domain.countries.ht.usecase.HtSaveUseCase htSaveUseCase = (pl.velvenix.domain.countries.ht.usecase.HtSaveUseCase) fourthProvider.get();
                     pl.velvenix.wfppit.session.AuthSessionSource authSessionSource = (pl.velvenix.wfppit.session.AuthSessionSource) fifthProvider.get();
-                    pl.velvenix.wfppit.domain.interactors.sync.ForceSyncScheduler forceSyncScheduler = (pl.velvenix.wfppit.domain.interactors.sync.ForceSyncScheduler) sixthProvider.get();
+                    pl.velvenix.wfppit.domain.interactors.sync.SetForceSyncWorker forceSyncScheduler = (pl.velvenix.wfppit.domain.interactors.sync.SetForceSyncWorker) sixthProvider.get();
                     // Created here rather than drawn from a provider, so each call gets a new
                     // instance built with the fixed argument 12.
                     th_2 helper = new th_2(12);
@@ -109,7 +109,7 @@ public final class DistributionViewModelFactory implements mb.b_2 {
                     SendCardDistributionUseCase sendCardDistributionUseCase = (SendCardDistributionUseCase) thirdProvider.get();
                     SaveBeneficiaryDocumentUseCase saveBeneficiaryDocumentUseCase = (SaveBeneficiaryDocumentUseCase) fourthProvider.get();
                     pl.velvenix.wfppit.session.AuthSessionSource authSessionSource = (pl.velvenix.wfppit.session.AuthSessionSource) fifthProvider.get();
-                    pl.velvenix.wfppit.domain.interactors.sync.ForceSyncScheduler forceSyncScheduler = (pl.velvenix.wfppit.domain.interactors.sync.ForceSyncScheduler) sixthProvider.get();
+                    pl.velvenix.wfppit.domain.interactors.sync.SetForceSyncWorker forceSyncScheduler = (pl.velvenix.wfppit.domain.interactors.sync.SetForceSyncWorker) sixthProvider.get();
                     // Two distinct f3.g_2 instances are created on each call, so the interactor
                     // receives separate objects for these two arguments.
                     f3.g_2 beneficiaryDocumentMapper = new f3.g_2();

@@ -1,10 +1,10 @@
 package pl.velvenix.wfppit.ui.common.screens.home;
 
+import kotlin.jvm.functions.Function0;
+
 import pl.velvenix.wfppit.main.synchronization.SyncProgress;
 
-import functional.a_2;
-
-public final class SyncProgressSupplier implements a_2 {
+public final class SyncProgressSupplier implements Function0<Object> {
 
     public final int variant;
     public final SyncProgress progress;
@@ -19,7 +19,7 @@ public final class SyncProgressSupplier implements a_2 {
      * The float is boxed to Float on return.
      */
     @Override
-    public final Object a() {
+    public final Object invoke() {
         float value;
         // Both variants read the same progress value.
         switch (variant) {

@@ -13,7 +13,7 @@ import pl.velvenix.domain.common.types.BeneficiaryDocumentOperationType
 import pl.velvenix.domain.countries.cd.usecase.CDSaveBeneficiaryDocumentUseCase
 import pl.velvenix.domain.countries.cd.usecase.CDSaveCardDistributionLocallyUseCase
 import pl.velvenix.domain.countries.cd.usecase.SendCardDistributionUseCase
-import pl.velvenix.wfppit.domain.interactors.sync.ForceSyncScheduler
+import pl.velvenix.wfppit.domain.interactors.sync.SetForceSyncWorker
 import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.session.getCurrentUser
@@ -27,7 +27,7 @@ class CDSimcardsDistributeCardInteractorImpl constructor(
     private val sendCardDistributionUseCase: SendCardDistributionUseCase,
     private val saveBeneficiaryDocumentUseCase: CDSaveBeneficiaryDocumentUseCase,
     private val sessionReader: AuthSessionSource,
-    private val setForceSyncWorker: ForceSyncScheduler,
+    private val setForceSyncWorker: SetForceSyncWorker,
     private val beneficiaryDocumentMapper: f0_2,
     private val witnessMapper: a_2,
     private val configuration: SessionConfig,
@@ -78,7 +78,7 @@ class CDSimcardsDistributeCardInteractorImpl constructor(
             beneficiaryDocument = beneficiaryDocumentDTO
         )
 
-        setForceSyncWorker.scheduleForceSync()
+        setForceSyncWorker()
 
         configuration.getConfiguration()
         val savedItemToDistributionDTO =

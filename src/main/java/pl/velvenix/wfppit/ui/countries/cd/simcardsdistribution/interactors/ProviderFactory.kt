@@ -17,7 +17,7 @@ import pl.velvenix.domain.countries.mz.usecase.MZSendCardDistributionUseCase
 import pl.velvenix.wfppit.data.network.OfficeHelper
 import pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiInteractor
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.ChangeCustodianship
-import pl.velvenix.wfppit.domain.interactors.sync.ForceSyncScheduler
+import pl.velvenix.wfppit.domain.interactors.sync.SetForceSyncWorker
 import pl.velvenix.wfppit.domain.pit2.sendandreceive.usecases.PagedSendAndReceiveUseCase
 import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.SessionConfig
@@ -87,7 +87,7 @@ class ProviderFactory(
                 fourthProvider.get() as SendCardDistributionUseCase,
                 fifthProvider.get() as CDSaveBeneficiaryDocumentUseCase,
                 sixthProvider.get() as AuthSessionSource,
-                seventhProvider.get() as ForceSyncScheduler,
+                seventhProvider.get() as SetForceSyncWorker,
                 f0_2(0),
                 a_2(0),
                 eighthProvider.get() as SessionConfig,
@@ -102,7 +102,7 @@ class ProviderFactory(
                 fourthProvider.get() as MZSendCardDistributionUseCase,
                 fifthProvider.get() as MZSaveBeneficiaryDocumentUseCase,
                 sixthProvider.get() as AuthSessionSource,
-                seventhProvider.get() as ForceSyncScheduler,
+                seventhProvider.get() as SetForceSyncWorker,
                 io.sentry.config.b_2(),
                 MZWitnessMapper(),
                 eighthProvider.get() as SessionConfig,

@@ -8,7 +8,7 @@ import app.support.s_2
 import pl.velvenix.domain.common.distribution.usecases.IncrementDeviceDailyCounterUseCase
 import pl.velvenix.wfppit.ui.countries.cg.pindistribution.interactors.SavePinDistributionLocallyUseCase
 import pl.velvenix.wfppit.ui.countries.cg.pindistribution.interactors.SendPinDistributionUseCase
-import pl.velvenix.wfppit.domain.interactors.sync.ForceSyncScheduler
+import pl.velvenix.wfppit.domain.interactors.sync.SetForceSyncWorker
 import pl.velvenix.wfppit.session.AuthSessionReader
 import pl.velvenix.wfppit.session.SessionUtils
 import pl.velvenix.wfppit.ui.countries.cg.pindistribution.CGPinsTeldaTixData
@@ -18,7 +18,7 @@ internal class CGDistributePinInteractorImpl(
     private val incrementDeviceDailyCounterUseCase: IncrementDeviceDailyCounterUseCase,
     private val sendPinDistributionUseCase: SendPinDistributionUseCase,
     private val sessionReader: AuthSessionReader,
-    private val setForceSyncWorker: ForceSyncScheduler,
+    private val setForceSyncWorker: SetForceSyncWorker,
     private val witnessMapper: a_2,
     private val coroutinesScopes: CoroutinesScopes,
 ) : CGDistributePinInteractor {
@@ -49,7 +49,7 @@ internal class CGDistributePinInteractorImpl(
             hotlineAgentId = session.name
         )
         // Runs before the local save, so the sync is requested even if saving later throws.
-        setForceSyncWorker.scheduleForceSync()
+        setForceSyncWorker()
 
         session.itemType
         // The returned value, not pinDistribution, is what gets counted and sent.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import pl.velvenix.domain.common.distribution.usecases.IncrementDeviceDailyCounterUseCase
 import pl.velvenix.domain.countries.cg.usecase.SaveCardDistributionLocallyUseCase
 import pl.velvenix.domain.countries.cg.usecase.SendCardDistributionUseCase
-import pl.velvenix.wfppit.domain.interactors.sync.ForceSyncScheduler
+import pl.velvenix.wfppit.domain.interactors.sync.SetForceSyncWorker
 import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.getUser
 import pl.velvenix.wfppit.ui.countries.cg.pridatia.CGPridaTiaFlowData
@@ -18,7 +18,7 @@ class CGDistributeCardInteractorImpl(
     private val incrementDeviceDailyCounterUseCase: IncrementDeviceDailyCounterUseCase,
     private val sendCardDistributionUseCase: SendCardDistributionUseCase,
     private val sessionReader: AuthSessionSource,
-    private val setForceSyncWorker: ForceSyncScheduler,
+    private val setForceSyncWorker: SetForceSyncWorker,
     private val witnessMapper: a_2,
     private val coroutinesScopes: CoroutinesScopes,
  ) : CGDistributeCardInteractor {
@@ -42,7 +42,7 @@ class CGDistributeCardInteractorImpl(
 
         // Scheduled before the local save, so a forced sync is already queued even if saving then
         // throws.
-        setForceSyncWorker.scheduleForceSync()
+        setForceSyncWorker()
 
         sessionReader.getItemType()
         val savedDistribution = saveCardDistributionLocallyUseCase(

@@ -14,7 +14,7 @@ import pl.velvenix.domain.countries.gt.usecase.GTSyncUseCase;
 import pl.velvenix.domain.countries.template.usecase.TemplateUseCaseProvider;
 import pl.velvenix.wfppit.data.DataRepository;
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.ChangeCustodianship;
-import pl.velvenix.wfppit.domain.interactors.sync.ForceSyncScheduler;
+import pl.velvenix.wfppit.domain.interactors.sync.SetForceSyncWorker;
 import pl.velvenix.wfppit.domain.interactors.sync.common.BeneficiariesSync;
 import pl.velvenix.wfppit.domain.interactors.sync.common.DistributionItemsSync;
 import pl.velvenix.wfppit.domain.pit2.sendandreceive.usecases.SendAndReceiveAllUseCase;
@@ -98,7 +98,7 @@ public final class PridaTiaViewModelProvider implements Provider2 {
                 // Each provider's get() is called once per build, in argument order. The casts are
                 // checked only here, so a provider supplying another type fails with
                 // ClassCastException on get(), not at construction.
-                return new PridaTiaViewModel((GTCardsUseCase) this.flowStateProvider.get(), (IncrementDeviceDailyCounterUseCase) this.countryStoreProvider.get(), (GTDistributionUseCase) this.syncProvider.get(), (GTSyncUseCase) this.cardRepositoryProvider.get(), (DistributionItemsSync) this.sessionStoreProvider.get(), (BeneficiariesSync) this.syncStatusProvider.get(), (AuthSessionSource) this.sessionProvider.get(), (ForceSyncScheduler) this.helperProvider.get(), new SessionUtils(17), new SessionUtils(18), (SessionConfig) this.sessionHolderProvider.get(), (CoroutinesScopes) this.useCaseProvider.get());
+                return new PridaTiaViewModel((GTCardsUseCase) this.flowStateProvider.get(), (IncrementDeviceDailyCounterUseCase) this.countryStoreProvider.get(), (GTDistributionUseCase) this.syncProvider.get(), (GTSyncUseCase) this.cardRepositoryProvider.get(), (DistributionItemsSync) this.sessionStoreProvider.get(), (BeneficiariesSync) this.syncStatusProvider.get(), (AuthSessionSource) this.sessionProvider.get(), (SetForceSyncWorker) this.helperProvider.get(), new SessionUtils(17), new SessionUtils(18), (SessionConfig) this.sessionHolderProvider.get(), (CoroutinesScopes) this.useCaseProvider.get());
             default:
                 // The cast of useCaseProvider holds only because the variant 1 constructor accepts
                 // nothing but a TemplateUseCaseProvider for it.

@@ -22,7 +22,7 @@ import pl.velvenix.domain.countries.mz.usecase.MzDistributionUseCase;
 import pl.velvenix.domain.countries.mz.usecase.MzSearchFilter;
 import pl.velvenix.domain.countries.mz.usecase.MzSearchUseCase;
 import pl.velvenix.wfppit.domain.interactors.distributionsite.DistributionSiteNameProvider;
-import pl.velvenix.wfppit.domain.interactors.sync.ForceSyncScheduler;
+import pl.velvenix.wfppit.domain.interactors.sync.SetForceSyncWorker;
 import pl.velvenix.wfppit.main.synchronization.CountrySync;
 import pl.velvenix.wfppit.session.AuthSessionSource;
 import pl.velvenix.wfppit.session.SessionConfig;
@@ -73,7 +73,7 @@ public final class PridaTiaInteractorsProvider implements b_2 {
                 // Dependencies are cast by slot position, so for kind 0 the seven slots must be
                 // wired in exactly this order or a cast throws ClassCastException. The two
                 // SessionUtils helpers are created here, not taken from a slot.
-                return new PridaTiaInteractors((GetCardByBarcodeUseCase) this.dependency1.get(), (IncrementDeviceDailyCounterUseCase) this.dependency2.get(), (SaveDistributionUseCase) this.dependency3.get(), (GetDistributionCardsUseCase) this.dependency4.get(), (AuthSessionSource) this.dependency5.get(), (ForceSyncScheduler) this.dependency6.get(), new SessionUtils(25), new SessionUtils(26), (CoroutinesScopes) this.dependency7.get());
+                return new PridaTiaInteractors((GetCardByBarcodeUseCase) this.dependency1.get(), (IncrementDeviceDailyCounterUseCase) this.dependency2.get(), (SaveDistributionUseCase) this.dependency3.get(), (GetDistributionCardsUseCase) this.dependency4.get(), (AuthSessionSource) this.dependency5.get(), (SetForceSyncWorker) this.dependency6.get(), new SessionUtils(25), new SessionUtils(26), (CoroutinesScopes) this.dependency7.get());
             case 1:
                 MzSearchUseCase mzSearchUseCase = (MzSearchUseCase) this.dependency1.get();
                 MzDistributionUseCase mzDistributionUseCase = (MzDistributionUseCase) this.dependency2.get();

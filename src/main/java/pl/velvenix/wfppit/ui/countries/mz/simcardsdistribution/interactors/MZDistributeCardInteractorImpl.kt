@@ -14,7 +14,7 @@ import pl.velvenix.domain.common.types.BeneficiaryDocumentOperationType
 import pl.velvenix.domain.countries.mz.usecase.EntryHolder
 import pl.velvenix.domain.countries.mz.usecase.ModifyIdBinding
 import pl.velvenix.domain.countries.mz.usecase.SaveCardDistributionLocallyUseCase
-import pl.velvenix.wfppit.domain.interactors.sync.ForceSyncScheduler
+import pl.velvenix.wfppit.domain.interactors.sync.SetForceSyncWorker
 import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.session.getCurrentUser
@@ -27,7 +27,7 @@ class MZDistributeCardInteractorImpl(
     private val sendCardDistributionUseCase: ModifyIdBinding,
     private val saveBeneficiaryDocumentUseCase: EntryHolder,
     private val sessionReader: AuthSessionSource,
-    private val setForceSyncWorker: ForceSyncScheduler,
+    private val setForceSyncWorker: SetForceSyncWorker,
     private val beneficiaryDocumentMapper: b_2,
     private val witnessMapper: CoroutineLauncher,
     private val configuration: SessionConfig,
@@ -75,7 +75,7 @@ class MZDistributeCardInteractorImpl(
             beneficiaryDocument = document
         )
         // Scheduled before the local save, so a sync is already queued if the save throws.
-        setForceSyncWorker.scheduleForceSync()
+        setForceSyncWorker()
         configuration.configuration
         val distribution = saveCardDistributionLocallyUseCase(
             itemToDistribution

@@ -29,7 +29,7 @@ import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiariesByHouse
 import pl.velvenix.wfppit.domain.interactors.distribution.Distribute;
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetForDistributionPIByBarcode;
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetPIByHouseholdId;
-import pl.velvenix.wfppit.domain.interactors.sync.ForceSyncScheduler;
+import pl.velvenix.wfppit.domain.interactors.sync.SetForceSyncWorker;
 import pl.velvenix.wfppit.session.AuthSessionSource;
 import pl.velvenix.wfppit.session.SessionConfig;
 import pl.velvenix.wfppit.ui.common.screens.chooselocation.advancedsearch.AdvancedSearchState;
@@ -129,7 +129,7 @@ public final class PersonalIdFactory implements ProviderFactory {
                 SendCardDistributionUseCase sendCardDistributionUseCase = (SendCardDistributionUseCase) this.distributeInteractor.get();
                 SaveBeneficiaryDocumentUseCase saveBeneficiaryDocumentUseCase = (SaveBeneficiaryDocumentUseCase) this.paymentInstrumentDetailsInteractor.get();
                 AuthSessionSource authSessionSource = (AuthSessionSource) this.sessionInteractor.get();
-                ForceSyncScheduler forceSyncScheduler = (ForceSyncScheduler) this.syncInteractor.get();
+                SetForceSyncWorker forceSyncScheduler = (SetForceSyncWorker) this.syncInteractor.get();
                 // The mapper and resolver are created fresh on each call rather than taken from a
                 // slot.
                 BeneficiaryDocumentMapper beneficiaryDocumentMapper = new BeneficiaryDocumentMapper();

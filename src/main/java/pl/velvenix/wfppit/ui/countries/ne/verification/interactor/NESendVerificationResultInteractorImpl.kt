@@ -7,7 +7,7 @@ import org.joda.time.DateTime
 import pl.velvenix.domain.countries.ne.usecase.GetCurrentCycleUseCase
 import pl.velvenix.domain.countries.ne.usecase.SaveVerificationResultUseCase
 import pl.velvenix.domain.countries.ne.usecase.SendVerificationResultUseCase
-import pl.velvenix.wfppit.domain.interactors.sync.ForceSyncScheduler
+import pl.velvenix.wfppit.domain.interactors.sync.SetForceSyncWorker
 import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.getCurrentUser
 import pl.velvenix.wfppit.ui.countries.ne.verification.NEVerificationFlowData
@@ -19,7 +19,7 @@ class NESendVerificationResultInteractorImpl(
     private val getCurrentCycleUseCase: GetCurrentCycleUseCase,
     private val mapper: VerificationResultMapper,
     private val sessionReader: AuthSessionSource,
-    private val setForceSyncWorker: ForceSyncScheduler,
+    private val setForceSyncWorker: SetForceSyncWorker,
     private val coroutinesScopes: CoroutinesScopes
 ) : SendVerificationResultInteractor {
 
@@ -38,7 +38,7 @@ class NESendVerificationResultInteractorImpl(
         )
 
         // Runs before the save, so the sync is scheduled even if the save throws.
-        setForceSyncWorker.scheduleForceSync()
+        setForceSyncWorker()
         val addedVerificationResult = saveVerificationResultUseCase.execute(verificationResult)
         // Launched in a separate scope, so the send is not cancelled with the caller's scope and
         // its failures never reach the caller.

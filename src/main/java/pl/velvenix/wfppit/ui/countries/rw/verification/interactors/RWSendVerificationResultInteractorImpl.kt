@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import pl.velvenix.domain.countries.rw.usecase.GetCurrentCycleUseCase
 import pl.velvenix.domain.countries.rw.usecase.SaveVerificationResultUseCase
 import pl.velvenix.domain.countries.rw.usecase.SendVerificationResultUseCase
-import pl.velvenix.wfppit.domain.interactors.sync.ForceSyncScheduler
+import pl.velvenix.wfppit.domain.interactors.sync.SetForceSyncWorker
 import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.getCurrentUser
 import pl.velvenix.wfppit.ui.countries.rw.verification.RWVerificationFlowData
@@ -17,7 +17,7 @@ class RWSendVerificationResultInteractorImpl(
         private val sendVerificationResultUseCase: SendVerificationResultUseCase,
         private val getCurrentCycleUseCase: GetCurrentCycleUseCase,
         private val sessionReader: AuthSessionSource,
-        private val setForceSyncWorker: ForceSyncScheduler,
+        private val setForceSyncWorker: SetForceSyncWorker,
         private val coroutinesScopes: CoroutinesScopes
 ) : SendVerificationResultInteractor {
     override suspend fun invoke(data: RWVerificationFlowData) {
@@ -40,7 +40,7 @@ class RWSendVerificationResultInteractorImpl(
                 statusPaperVoucherRetained = data.k,
                 outcomeSmartCard = data.p
         )
-        setForceSyncWorker.scheduleForceSync()
+        setForceSyncWorker()
         val savedVerificationResult = saveVerificationResultUseCase.invoke(verificationData)
         // Sending is launched in a separate scope, so invoke returns once the result is saved, and
         // a failed send never reaches the caller. The saved result, not verificationData, is what

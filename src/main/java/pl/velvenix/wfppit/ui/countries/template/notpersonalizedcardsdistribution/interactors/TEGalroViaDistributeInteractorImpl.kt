@@ -10,7 +10,7 @@ import pl.velvenix.domain.common.distribution.usecases.IncrementDeviceDailyCount
 import pl.velvenix.domain.countries.template.usecase.SaveBeneficiaryDocumentUseCase
 import pl.velvenix.domain.countries.template.usecase.SaveCardDistributionLocallyUseCase
 import pl.velvenix.domain.countries.template.usecase.SendCardDistributionUseCase
-import pl.velvenix.wfppit.domain.interactors.sync.ForceSyncScheduler
+import pl.velvenix.wfppit.domain.interactors.sync.SetForceSyncWorker
 import pl.velvenix.wfppit.main.mesh.MeshProcessor
 import pl.velvenix.wfppit.main.mesh.models.MeshActionType
 import pl.velvenix.wfppit.main.mesh.models.MeshItemType
@@ -29,7 +29,7 @@ class TEGalroViaDistributeInteractorImpl(
     private val sendCardDistributionUseCase: SendCardDistributionUseCase,
     private val saveBeneficiaryDocumentUseCase: SaveBeneficiaryDocumentUseCase,
     private val sessionReader: AuthSessionSource,
-    private val setForceSyncWorker: ForceSyncScheduler,
+    private val setForceSyncWorker: SetForceSyncWorker,
     private val beneficiaryDocumentMapper: f0_2,
     private val witnessMapper: a_2,
     private val configuration: SessionConfig,
@@ -46,7 +46,7 @@ class TEGalroViaDistributeInteractorImpl(
         val itemToDistribute = data.toItemToDistribute()
 
         // Scheduled before the local save, so a forced sync is queued even if a later step throws.
-        setForceSyncWorker.scheduleForceSync()
+        setForceSyncWorker()
         configuration.configuration
 
         val saved = saveCardDistributionLocallyUseCase(itemToDistribute)

@@ -24,7 +24,7 @@ import pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiScreenProvider
 import pl.velvenix.wfppit.domain.interactors.dailycounters.DailyCountersProvider
 import pl.velvenix.wfppit.domain.interactors.dailycounters.SearchByNameViewModelFactory
 import pl.velvenix.wfppit.domain.interactors.distributionsite.DistributionSiteNameProvider
-import pl.velvenix.wfppit.domain.interactors.sync.ForceSyncScheduler
+import pl.velvenix.wfppit.domain.interactors.sync.SetForceSyncWorker
 import pl.velvenix.wfppit.main.mesh.MeshProcessor
 import pl.velvenix.wfppit.main.synchronization.CountrySync
 import pl.velvenix.wfppit.session.AuthSessionSource
@@ -102,7 +102,7 @@ class TEGalroViaDistributeInteractorProvider : b_2<Any> {
                 sendCardDistributionUseCase = sendCardDistributionUseCase.get() as SendCardDistributionUseCase,
                 saveBeneficiaryDocumentUseCase = saveBeneficiaryDocumentUseCase.get() as SaveBeneficiaryDocumentUseCase,
                 sessionReader = sessionReader.get() as AuthSessionSource,
-                setForceSyncWorker = forceSyncWorker.get() as ForceSyncScheduler,
+                setForceSyncWorker = forceSyncWorker.get() as SetForceSyncWorker,
                 beneficiaryDocumentMapper = f0_2(0),
                 witnessMapper = kotlin.jvm.internal.a_2(0),
                 configuration = configuration.get() as SessionConfig,

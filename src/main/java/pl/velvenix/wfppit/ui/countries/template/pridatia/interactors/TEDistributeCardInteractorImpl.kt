@@ -9,7 +9,7 @@ import pl.velvenix.domain.common.types.BeneficiaryDocumentOperationType
 import pl.velvenix.domain.countries.template.usecase.SaveBeneficiaryDocumentUseCase
 import pl.velvenix.domain.countries.template.usecase.SaveCardDistributionLocallyUseCase
 import pl.velvenix.domain.countries.template.usecase.SendCardDistributionUseCase
-import pl.velvenix.wfppit.domain.interactors.sync.ForceSyncScheduler
+import pl.velvenix.wfppit.domain.interactors.sync.SetForceSyncWorker
 import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.session.SessionUtils
@@ -29,7 +29,7 @@ class TEDistributeCardInteractorImpl @Inject constructor(
     private val sendCardDistributionUseCase: SendCardDistributionUseCase,
     private val saveBeneficiaryDocumentUseCase: SaveBeneficiaryDocumentUseCase,
     private val sessionReader: AuthSessionSource,
-    private val setForceSyncWorker: ForceSyncScheduler,
+    private val setForceSyncWorker: SetForceSyncWorker,
     private val beneficiaryDocumentMapper: FlowDataMapper,
     private val witnessMapper: FlowDataMapper,
     private val configuration: SessionConfig,
@@ -61,7 +61,7 @@ class TEDistributeCardInteractorImpl @Inject constructor(
         )
         // The force sync is scheduled before the local save, so it stays scheduled even if that
         // save throws.
-        setForceSyncWorker.scheduleForceSync()
+        setForceSyncWorker()
         configuration.getConfiguration()
         // Steps below work on the record returned by the save, not on distributionData.
         saveCardDistributionLocallyUseCase(distributionData).let {

@@ -9,7 +9,7 @@ import pl.velvenix.domain.common.types.BeneficiaryDocumentOperationType
 import pl.velvenix.domain.countries.template.usecase.SaveBeneficiaryDocumentUseCase
 import pl.velvenix.domain.countries.template.usecase.SaveCardDistributionLocallyUseCase
 import pl.velvenix.domain.countries.template.usecase.SendCardDistributionUseCase
-import pl.velvenix.wfppit.domain.interactors.sync.ForceSyncScheduler
+import pl.velvenix.wfppit.domain.interactors.sync.SetForceSyncWorker
 import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.session.SessionUtils
@@ -31,7 +31,7 @@ class TESimcardsDistributeCardInteractorImpl(
   private val sendCardDistributionUseCase: SendCardDistributionUseCase,
   private val saveBeneficiaryDocumentUseCase: SaveBeneficiaryDocumentUseCase,
   private val sessionReader: AuthSessionSource,
-  private val setForceSyncWorker: ForceSyncScheduler,
+  private val setForceSyncWorker: SetForceSyncWorker,
   private val beneficiaryDocumentMapper: BeneficiaryDocumentMapper,
   private val witnessMapper: JavaClassResolver,
   private val configuration: SessionConfig,
@@ -77,7 +77,7 @@ class TESimcardsDistributeCardInteractorImpl(
     )
 
     // setup worker to force sync in background
-    setForceSyncWorker.scheduleForceSync()
+    setForceSyncWorker()
 
     configuration.getConfiguration()
     // The force sync is scheduled before this save, so it stays scheduled even if the save throws.

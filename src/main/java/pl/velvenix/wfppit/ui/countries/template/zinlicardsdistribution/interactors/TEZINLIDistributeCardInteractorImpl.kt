@@ -7,7 +7,7 @@ import pl.velvenix.domain.common.types.BeneficiaryDocumentOperationType
 import pl.velvenix.domain.countries.template.usecase.SaveCardDistributionLocallyUseCase
 import pl.velvenix.domain.countries.template.usecase.SendCardDistributionUseCase
 import pl.velvenix.domain.countries.template.usecase.UpdateBeneficiaryDataUseCase
-import pl.velvenix.wfppit.domain.interactors.sync.ForceSyncScheduler
+import pl.velvenix.wfppit.domain.interactors.sync.SetForceSyncWorker
 import pl.velvenix.wfppit.domain.interactors.sync.common.BeneficiariesSync
 import pl.velvenix.wfppit.domain.interactors.sync.common.DistributionItemsSync
 import pl.velvenix.wfppit.session.AuthSessionSource
@@ -31,7 +31,7 @@ class TEZINLIDistributeCardInteractorImpl(
     private val syncDistributionItemsUseCase: DistributionItemsSync<TEDistributionItem>,
     private val syncBeneficiariesUseCase: BeneficiariesSync<TEBeneficiary>,
     private val sessionReader: AuthSessionSource,
-    private val setForceSyncWorker: ForceSyncScheduler,
+    private val setForceSyncWorker: SetForceSyncWorker,
     private val beneficiaryDocumentMapper: BeneficiaryDocumentMapper,
     private val witnessMapper: WitnessMapper,
     private val configuration: SessionConfig,
@@ -72,7 +72,7 @@ class TEZINLIDistributeCardInteractorImpl(
             },
         )
         // Scheduled before the local save, so the sync is requested even when saving throws.
-        setForceSyncWorker.scheduleForceSync()
+        setForceSyncWorker()
         configuration.getConfiguration()
         val distributedItem = saveCardDistributionLocallyUseCase.save(item)
         beneficiary.document?.let {

@@ -11,7 +11,7 @@ internal suspend fun ChangeSiteScreenViewModel.confirmChangeSite(selectedDistrib
     try {
         // Sync runs both before and after the change. A failure in either sync lands in the catch
         // blocks below, and resetAndHide is then skipped.
-        syncProcessor.sync(false, false)
+        syncProcessor.synchronize(false, false)
         if (configuration.configuration.enableOfflineChangeDistributionSite) {
             val boxesToSend = state.boxHandoverables
             val itemsToSend = state.itemsBarcodes
@@ -27,7 +27,7 @@ internal suspend fun ChangeSiteScreenViewModel.confirmChangeSite(selectedDistrib
                 )
             )
         }
-        syncProcessor.sync(false, false)
+        syncProcessor.synchronize(false, false)
         messageDisplayer.show(R.string.payment_instruments_changed_successfully)
         resetAndHide()
     } catch (e: HttpException) {
@@ -36,7 +36,7 @@ internal suspend fun ChangeSiteScreenViewModel.confirmChangeSite(selectedDistrib
         messageDisplayer.show(R.string.this_action_requires_internet_connection)
     } catch (e: Exception) {
         mLogger.error(e.message, "change site screen sync failed: {}")
-        syncHelper.notifySyncFinished(false, e)
+        syncHelper.onSyncResult(false, e)
         messageDisplayer.showError(e)
     }
 }

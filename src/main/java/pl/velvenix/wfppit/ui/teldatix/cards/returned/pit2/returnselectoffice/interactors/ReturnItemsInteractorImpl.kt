@@ -9,7 +9,7 @@ import pl.velvenix.domain.common.distribution.usecases.SaveReturnActionUseCase
 import pl.velvenix.domain.common.distribution.usecases.SendReturnActionsUseCase
 import pl.velvenix.domain.common.distribution.usecases.SetReturnedStateForItemsUseCase
 import pl.velvenix.domain.common.types.ItemType
-import pl.velvenix.wfppit.domain.interactors.sync.ForceSyncScheduler
+import pl.velvenix.wfppit.domain.interactors.sync.SetForceSyncWorker
 import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.SessionUtils
 import returns.ReturnedItem
@@ -22,7 +22,7 @@ internal class ReturnItemsInteractorImpl(
     private val decrementDeviceDailyCounterUseCase: DecrementDeviceDailyCounterUseCase,
     private val getCachedCPUnitUseCase: GetCachedCPUnitUseCase,
     private val sessionReader: AuthSessionSource,
-    private val setForceSyncWorker: ForceSyncScheduler,
+    private val setForceSyncWorker: SetForceSyncWorker,
     private val coroutinesScopes: CoroutinesScopes,
 ) : ReturnItemsInteractor {
 
@@ -44,7 +44,7 @@ internal class ReturnItemsInteractorImpl(
         val addedReturnAction = saveReturnActionUseCase(action)
         setReturnedStateForItemsUseCase(items)
         decrementDeviceDailyCounterUseCase(items.map { it.barcode })
-        setForceSyncWorker.scheduleForceSync()
+        setForceSyncWorker()
 
         // This runs in the app scope, so the send is not cancelled with the caller's scope. invoke
         // returns without waiting for it, and a failed send does not reach the caller.

@@ -1,0 +1,13 @@
+package pl.velvenix.wfppit.main.synchronization
+
+import kotlinx.serialization.Serializable
+
+/**
+ * How far a running sync is: the half that runs (null before either starts) and the share of it
+ * done, from 0 to 1, that the progress bar shows.
+ */
+@Serializable
+class SyncProgress(
+    @JvmField val phase: SyncPhase?,
+    @JvmField val value: Float,
+)
