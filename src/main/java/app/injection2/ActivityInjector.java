@@ -21,6 +21,7 @@ import pl.velvenix.wfppit.domain.interactors.sync.SetForceSyncWorker;
 import pl.velvenix.wfppit.main.LanguageProvider;
 import pl.velvenix.wfppit.main.MainActivity;
 import pl.velvenix.wfppit.main.MainActivityViewModel;
+import pl.velvenix.wfppit.session.SessionConfig;
 import pl.velvenix.wfppit.session.SessionStorage;
 import pl.velvenix.wfppit.ui.common.screens.home.HomeScreen;
 import pl.velvenix.wfppit.ui.common.screens.home.HomeScreenViewModel;
@@ -43,10 +44,17 @@ public final class ActivityInjector implements AndroidInjector {
 
     public final Provider<MenuItemClickHandler> menuItemClickHandlerProvider;
 
+    /**
+     * A new SessionConfig on every get(): each picks its preset from the session as it is then
+     * (the user's country and last payment sub type).
+     */
+    public final Provider<SessionConfig> sessionProvider;
+
     public ActivityInjector(AppComponent appComponent) {
         this.appComponent = appComponent;
         this.flowNavDirectionProvider = DoubleCheck.provider(FlowNavDirectionProvider::new);
         this.menuItemClickHandlerProvider = DoubleCheck.provider(DelegatingMenuItemHandler::new);
+        this.sessionProvider = () -> new SessionConfig(appComponent.authSessionSourceProvider.get(), appComponent.logoutHelperProvider.get());
     }
 
     /**
@@ -69,7 +77,7 @@ public final class ActivityInjector implements AndroidInjector {
             SessionStorage sessionStorage = appComponent.sessionStorageProvider.get();
             Context context = appComponent.contextProvider.get();
             LoginInteractor loginInteractor = new LoginInteractor(appComponent.loginApiHelperProvider.get(), sessionStorage);
-            LanguageProvider languageProvider = new LanguageProvider(appComponent.sessionConfigProvider.get(), appComponent.localeHelperProvider.get());
+            LanguageProvider languageProvider = new LanguageProvider(sessionProvider.get(), appComponent.localeHelperProvider.get());
             return new MainActivityViewModel(sessionStorage, loginInteractor, appComponent.logoutHelperProvider.get(),
                     appComponent.workManagerProvider.get(), new SecurityRequirementsChecker(context), new SystemClock(), languageProvider,
                     new SetForceSyncWorker(appComponent.workManagerProvider.get(), new CheckIfAnyUnsynchronizedItems(appComponent.pit2DatabaseProvider.get().distributionDao()), sessionStorage),
@@ -91,7 +99,7 @@ public final class ActivityInjector implements AndroidInjector {
         instance.workManager = appComponent.workManagerProvider.get();
         instance.appEnvironmentHelper = appComponent.appEnvironmentHelperProvider.get();
         instance.localeHelper = appComponent.localeHelperProvider.get();
-        instance.configuration = appComponent.sessionConfigProvider.get();
+        instance.configuration = sessionProvider.get();
         instance.flowNavDirectionProvider = flowNavDirectionProvider.get();
         instance.bottomNavigationObserver = menuItemClickHandlerProvider.get();
         instance.remoteAppVersionHelper = new ForceUpdateDialog(appComponent.sessionStorageProvider.get());
@@ -108,7 +116,7 @@ public final class ActivityInjector implements AndroidInjector {
         homeScreen.sessionReader = appComponent.authSessionSourceProvider.get();
         homeScreen.networkApi = new OfficeHelper(appComponent.sessionStorageProvider.get());
         homeScreen.networkStatusHelper = appComponent.networkMonitorProvider.get();
-        homeScreen.configuration = appComponent.sessionConfigProvider.get();
+        homeScreen.configuration = sessionProvider.get();
         homeScreen.appEnvironmentHelper = appComponent.appEnvironmentHelperProvider.get();
         homeScreen.syncHelper = appComponent.syncHelperProvider.get();
         homeScreen.preferenceStore = new ForceUpdateDialog(appComponent.sessionStorageProvider.get());

@@ -47,7 +47,6 @@ import pl.velvenix.wfppit.main.synchronization.CountrySync;
 import pl.velvenix.wfppit.main.synchronization.countries.GTSyncProcessorImpl;
 import pl.velvenix.wfppit.session.AuthSessionSource;
 import pl.velvenix.wfppit.session.PreferencesSessionStore;
-import pl.velvenix.wfppit.session.SessionConfiguration;
 import pl.velvenix.wfppit.session.SessionStorage;
 import pl.velvenix.wfppit.ui.common.screens.login.LoginActivity;
 import pl.velvenix.wfppit.utils.EnvironmentConfig;
@@ -117,8 +116,6 @@ public final class AppComponent {
      * CountrySyncSelector, which picks among them) wait for their use cases.
      */
     public final Provider<CountrySync> countrySyncProvider;
-
-    public final Provider<SessionConfiguration> sessionConfigProvider;
 
     public final Provider<SessionInitializer> sessionInitializerProvider;
 
@@ -208,7 +205,6 @@ public final class AppComponent {
                     new CheckIfAnyUnsynchronizedItems(pit2Database.get().distributionDao()),
                     syncHelper.get());
         };
-        this.sessionConfigProvider = DoubleCheck.provider(SessionConfiguration::new);
         this.sessionInitializerProvider = DoubleCheck.provider(() -> new SessionInitializer(sessionStorage.get(), application));
         this.dependencyFactory = DoubleCheck.provider(() -> new AuthorizationService(application));
         this.loginActivityInjectorProvider = () -> instance -> new LoginActivityComponent(this);

@@ -25,7 +25,7 @@ import pl.velvenix.wfppit.domain.interactors.disbursement.DisbursementInteractor
 import pl.velvenix.wfppit.domain.interactors.sync.SyncInteractorProvider;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseProvider;
 import pl.velvenix.wfppit.session.AuthSessionSource;
-import pl.velvenix.wfppit.session.SessionConfiguration;
+import pl.velvenix.wfppit.session.SessionConfig;
 import pl.velvenix.wfppit.ui.common.screens.login.LoginScreen;
 import pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.interactors.CDSimcardsDistributionInteractor;
 import pl.velvenix.wfppit.ui.countries.lb.pridatia.cardverificationsuccess.LBCardVerificationSuccessScreen;
@@ -137,7 +137,7 @@ public final class ScreenMembersInjector2 implements AndroidInjector {
                 this.owner = d;
                 InstanceProvider<CommonUtils> commonUtils = d.commonUtilsProvider;
                 HtUseCase userCase = c.htUseCase3;
-                InstanceProvider<SessionConfiguration> sessionProvider = d.sessionProvider;
+                InstanceProvider<SessionConfig> sessionProvider = d.sessionProvider;
                 UseCaseFactory useCaseFactory = new UseCaseFactory(commonUtils, userCase, sessionProvider, 9);
                 this.dependency = useCaseFactory;
                 break;
@@ -154,7 +154,7 @@ public final class ScreenMembersInjector2 implements AndroidInjector {
                 InstanceProvider<AuthSessionSource> authSessionSource = c.authSessionSourceProvider;
                 InstanceProvider<CommonUtils> commonUtils = d.commonUtilsProvider;
                 InstanceProvider<NetworkMonitor> networkMonitor = c.networkMonitorProvider;
-                InstanceProvider<SessionConfiguration> sessionProvider = d.sessionProvider;
+                InstanceProvider<SessionConfig> sessionProvider = d.sessionProvider;
                 BoxInteractorProvider boxProvider = new BoxInteractorProvider(authSessionSource, commonUtils, networkMonitor, sessionProvider, 6);
                 this.dependency = boxProvider;
                 break;
@@ -163,7 +163,7 @@ public final class ScreenMembersInjector2 implements AndroidInjector {
                 this.owner = d;
                 InstanceProvider<CommonUtils> commonUtils = d.commonUtilsProvider;
                 pl.velvenix.domain.countries.cm.usecase.UseCaseFactory useCaseFactory = c.useCaseFactory2;
-                InstanceProvider<SessionConfiguration> sessionProvider = d.sessionProvider;
+                InstanceProvider<SessionConfig> sessionProvider = d.sessionProvider;
                 // Cases 16 and 17 both build a SwitchingProvider from different arguments. Inject
                 // reads id 16 in its own case and id 17 in its default branch, and both cast to
                 // SwitchingProvider.
@@ -175,7 +175,7 @@ public final class ScreenMembersInjector2 implements AndroidInjector {
                 this.owner = d;
                 InstanceProvider<AuthSessionSource> authSessionSource = c.authSessionSourceProvider;
                 SyncInteractorProvider interactorProvider = c.syncInteractorProvider;
-                InstanceProvider<SessionConfiguration> sessionProvider = d.sessionProvider;
+                InstanceProvider<SessionConfig> sessionProvider = d.sessionProvider;
                 SwitchingProvider switchingProvider = new SwitchingProvider(authSessionSource, interactorProvider, sessionProvider, 19);
                 this.dependency = switchingProvider;
                 break;

@@ -38,7 +38,7 @@ import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.session.InactivityWorker
 import pl.velvenix.wfppit.ui.common.screens.login.LoginActivity
-import pl.velvenix.wfppit.session.SessionConfiguration
+import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.session.hasUser
 import pl.velvenix.wfppit.utils.AppEnvironment
 import pl.velvenix.wfppit.utils.EnvironmentConfig
@@ -79,7 +79,7 @@ class MainActivity : BaseActivity() {
     lateinit var localeHelper: LocaleHelper
 
     @Inject
-    lateinit var configuration: SessionConfiguration
+    lateinit var configuration: SessionConfig
 
     @Inject
     lateinit var flowNavDirectionProvider: FlowNavDirectionProvider
@@ -218,7 +218,7 @@ class MainActivity : BaseActivity() {
         }
 
         // This is copied from the current config every time the activity is created.
-        userSession.setFraudDetectionThreshold(configuration.currentConfig.allowedTimeDifferenceMinutes)
+        userSession.setFraudDetectionThreshold(configuration.configuration.allowedTimeDifferenceMinutes)
 
         // A full sync is required when the last recorded version is unknown or not newer than 610
         val lastVersionCode = vm.appVersionStorage.getAppVersion()?.toIntOrNull()
@@ -269,7 +269,7 @@ class MainActivity : BaseActivity() {
 
         val languageProvider = vm.languageProvider
         val availableAppLanguageTags =
-            languageProvider.configuration.currentConfig.availableLanguages.map { it.tag }
+            languageProvider.configuration.configuration.supportedLanguages.map { it.tag }
         val deviceLanguage = languageProvider.localeProvider.currentLocale()
 
         // Only logged-in users are switched to English. Recreating the activity after the dialog
@@ -350,7 +350,7 @@ class MainActivity : BaseActivity() {
         // The timer is cancelled in onPause and restarted on every resume.
         model.restartCountDownTimer()
 
-        remoteAppVersionHelper.showForceUpdateDialog(this, configuration.currentConfig.appVersionInfo)
+        remoteAppVersionHelper.showForceUpdateDialog(this, configuration.configuration.appUpdateRedirectionLink)
 
         // Warn when the device clock differs from the trusted time by more than the allowed minutes
         val allowedDifferenceMinutes = deviceLocalTimeVerificationHelper.sessionReader.getFraudDetectionThreshold()

@@ -12,7 +12,6 @@ import pl.velvenix.wfppit.domain.interactors.sync.SetForceSyncWorker
 import pl.velvenix.wfppit.domain.interactors.login.LoginInteractor
 import pl.velvenix.wfppit.mvvm.BaseViewModel
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.session.SessionConfiguration
 import pl.velvenix.wfppit.session.SessionStorage
 import pl.velvenix.wfppit.utils.Clock
 import pl.velvenix.wfppit.utils.ConditionCheck

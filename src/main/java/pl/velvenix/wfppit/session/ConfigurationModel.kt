@@ -32,6 +32,7 @@ data class ConfigurationModel(
     val confirmation: Confirmation,
     val beneficiaryData: BeneficiaryData,
     val errorMessagesDuration: Int = 3000,
+    val allowedTimeDifferenceMinutes: Int = 0,
     val forceBarcodeOverScopecardNumber: Boolean = false,
     val returnCardsPrefilledOfficeSpinner: Boolean = false,
     val distributionPagerElements: List<DistributionPagerElementScreenType> = listOf(

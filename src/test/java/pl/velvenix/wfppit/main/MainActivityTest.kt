@@ -25,7 +25,6 @@ import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.data.network.LoginRequest
 import pl.velvenix.wfppit.domain.interactors.login.LoginInteractor
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.session.SessionConfiguration
 import pl.velvenix.wfppit.stubs.BackendStub
 import pl.velvenix.wfppit.ui.common.screens.login.LoginActivity
 
@@ -84,10 +83,12 @@ class MainActivityTest {
     @Test
     fun aNewerAppVersionAndAClockOffTheTrustedTimeAreShown() {
         session.setRemoteAppVersion(1404)
-        app.appComponent.sessionConfigProvider.get().currentConfig =
-            SessionConfiguration.CurrentConfig(allowedTimeDifferenceMinutes = 5)
         app.appComponent.sessionInitializerProvider.get().callback!!.offsetMillis = 6 * 60_000L
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        // The country configuration copies its allowed drift (none in the presets) on create; the
+        // check on resume reads what the session holds then.
+        val controller = Robolectric.buildActivity(MainActivity::class.java).create()
+        session.setFraudDetectionThreshold(5)
+        controller.start().postCreate(null).resume().visible()
         shadowOf(Looper.getMainLooper()).idle()
 
         val titles = ShadowDialog.getShownDialogs().map {

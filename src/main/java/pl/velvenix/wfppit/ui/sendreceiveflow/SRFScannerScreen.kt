@@ -37,7 +37,7 @@ import kotlin.text.a_2
 import kotlin.text.l_2
 
 import pl.velvenix.wfppit.main.BaseFragment
-import pl.velvenix.wfppit.session.SessionConfiguration
+import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.ui.common.customviews.CameraOverlayView
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScannerViewType
 import pl.velvenix.wfppit.utils.NFCUtils
@@ -50,7 +50,7 @@ import pl.velvenix.wfppit.utils.camera.CameraUtils
 class SRFScannerScreen : BaseFragment() {
 
     @Inject
-    lateinit var configuration: SessionConfiguration
+    lateinit var configuration: SessionConfig
 
     /**
      * Both bindings are set in onCreateView and cleared in onDestroyView, so the `!!` accesses

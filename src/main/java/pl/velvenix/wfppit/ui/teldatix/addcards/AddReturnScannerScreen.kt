@@ -24,7 +24,7 @@ import di.ViewModelFactory
 
 import pl.velvenix.wfppit.R
 import pl.velvenix.wfppit.main.BaseFragment
-import pl.velvenix.wfppit.session.SessionConfiguration
+import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.ui.common.scannerutils.ScannerUtils
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScannerViewType
 import pl.velvenix.wfppit.utils.DialogUtils
@@ -37,7 +37,7 @@ import util.ViewModelHelper
 class AddReturnScannerScreen : BaseFragment() {
 
   lateinit var vmFactory: ViewModelFactory<AddReturnScannerViewModel>
-  lateinit var configuration: SessionConfiguration
+  lateinit var configuration: SessionConfig
   private var binding: AddReturnScannerBinding? = null
   private var overlayBinding: ScannerOverlayBinding? = null
   private val navArgsLazy by navArgs<AddReturnNfcScannerArgs>()

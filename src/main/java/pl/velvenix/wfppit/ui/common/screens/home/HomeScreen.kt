@@ -28,7 +28,7 @@ import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.FlowType
-import pl.velvenix.wfppit.session.SessionConfiguration
+import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.ui.common.customviews.FlowGridView
 import pl.velvenix.wfppit.utils.AppEnvironment
 import pl.velvenix.wfppit.utils.EnvironmentConfig
@@ -54,7 +54,7 @@ class HomeScreen : BaseFragment() {
 
     internal lateinit var networkStatusHelper: NetworkMonitor
 
-    internal lateinit var configuration: SessionConfiguration
+    internal lateinit var configuration: SessionConfig
 
     internal lateinit var appEnvironmentHelper: EnvironmentConfig
 

@@ -24,7 +24,7 @@ import factory.ViewModelFactoryProvider
 import io.sentry.config.b_2
 import pl.velvenix.design.components.scanner.ScannerMethodType
 import pl.velvenix.wfppit.main.BaseFragment
-import pl.velvenix.wfppit.session.SessionConfiguration
+import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.utils.CardScanner
 import scanning.ScanningController
 import viewmodel.getViewModel
@@ -32,7 +32,7 @@ import viewmodel.getViewModel
 class BICancelDistributionScannerScreen : BaseFragment() {
     lateinit var vmFactory: ViewModelFactoryProvider<BICancelDistributionScannerViewModel>
 
-    lateinit var configuration: SessionConfiguration
+    lateinit var configuration: SessionConfig
 
     lateinit var viewModel: BICancelDistributionScannerViewModel
     var scannerHelper: CardScanner? = null

@@ -28,7 +28,7 @@ import javax.inject.Inject
 import pl.velvenix.design.components.scanner.ScannerMethodType
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.session.SessionConfiguration
+import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.utils.CardScanner
 import scanning.ScanningController
 import viewmodel.getViewModel
@@ -40,7 +40,7 @@ import viewmodel.getViewModel
 class BIReturnScannerScreen : BaseFragment() {
 
     @Inject
-    lateinit var configuration: SessionConfiguration
+    lateinit var configuration: SessionConfig
 
     /**
      * Card scanner.

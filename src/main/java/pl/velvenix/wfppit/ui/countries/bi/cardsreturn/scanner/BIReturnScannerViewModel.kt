@@ -12,7 +12,7 @@ import pl.velvenix.wfppit.mvvm.showException
 import pl.velvenix.wfppit.mvvm.showMessage
 import pl.velvenix.wfppit.mvvm.showResourceMessage
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.session.SessionConfiguration
+import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.utils.SoundResources
 
 /**
@@ -32,7 +32,7 @@ class BIReturnScannerViewModel @Inject constructor(
     /**
      * Session configuration.
      */
-    private val configuration: SessionConfiguration,
+    private val configuration: SessionConfig,
     
     /**
      * Sound resources for playing success/error sounds.

@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 import pl.velvenix.design.components.scanner.Scanner
 import pl.velvenix.design.components.scanner.ScannerMethodType
 import pl.velvenix.wfppit.main.BaseFragment
-import pl.velvenix.wfppit.session.SessionConfiguration
+import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.utils.CardScanner
 
 import scan.ScanTrigger
@@ -57,7 +57,7 @@ class BICardScannerScreen : BaseFragment() {
         registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
 
     @Inject
-    lateinit var configuration: SessionConfiguration
+    lateinit var configuration: SessionConfig
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactoryProvider<BICardScannerViewModel>

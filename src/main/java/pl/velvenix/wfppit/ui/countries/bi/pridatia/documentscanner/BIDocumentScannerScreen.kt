@@ -28,14 +28,14 @@ import di.ViewModelFactoryProvider
 import io.sentry.config.b_2
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.StatefulScreen
-import pl.velvenix.wfppit.session.SessionConfiguration
+import pl.velvenix.wfppit.session.SessionConfig
 import scanning.ScanningController
 import viewmodel.createViewModel
 
 // Document scanner of the Burundi cards-distribution flow.
 class BIDocumentScannerScreen : BaseFragment() {
 
-    lateinit var sessionConfiguration: SessionConfiguration
+    lateinit var sessionConfiguration: SessionConfig
     lateinit var viewModelFactory: ViewModelFactoryProvider<BIDocumentScannerViewModel>
     lateinit var viewModel: BIDocumentScannerViewModel
 

@@ -29,7 +29,7 @@ import di.ViewModelFactoryProvider
 import javax.inject.Inject
 import pl.velvenix.design.components.scanner.ScannerMethodType
 import pl.velvenix.wfppit.main.BaseFragment
-import pl.velvenix.wfppit.session.SessionConfiguration
+import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.utils.CardScanner
 import scanning.ScanningController
 
@@ -38,7 +38,7 @@ class HTZINLICardScannerScreen : BaseFragment() {
     lateinit var viewModelFactory: ViewModelFactoryProvider<HTZINLICardScannerViewModel>
 
     @Inject
-    lateinit var configuration: SessionConfiguration
+    lateinit var configuration: SessionConfig
 
     var cardScanner: CardScanner? = null
     var scanSession: ScanningController? = null

@@ -32,7 +32,7 @@ import kotlinx.coroutines.delay
 
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.session.SessionConfiguration
+import pl.velvenix.wfppit.session.SessionConfig
 
 import scanning.ScanningController
 
@@ -47,7 +47,7 @@ import viewmodel.get
 class HTZINLIDocumentScannerScreen :
     BaseFragment() {
     @Inject
-    lateinit var session: SessionConfiguration
+    lateinit var session: SessionConfig
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactoryProvider<HTZINLIDocumentScannerViewModel>

@@ -35,7 +35,7 @@ import javax.inject.Inject
 import pl.velvenix.design.components.scanner.ScannerMethodType
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.session.SessionConfiguration
+import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.utils.CardScanner
 import scanning.ScanningController
 
@@ -46,7 +46,7 @@ class MRCardScannerScreen : BaseFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelFactoryProvider<MRCardScannerViewModel>
     @Inject
-    lateinit var configuration: SessionConfiguration
+    lateinit var configuration: SessionConfig
     private var cardScanner: CardScanner? = null
     private var scanningController: ScanningController? = null
     /**

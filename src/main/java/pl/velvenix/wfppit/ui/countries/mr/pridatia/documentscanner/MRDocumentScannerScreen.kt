@@ -24,7 +24,7 @@ import javax.inject.Inject
 
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.session.SessionConfiguration
+import pl.velvenix.wfppit.session.SessionConfig
 
 import scanner.ScanningController
 
@@ -36,7 +36,7 @@ import viewmodel.ViewModelFactoryProvider
  */
 internal class MRDocumentScannerScreen : BaseFragment() {
     @Inject lateinit var viewModelFactory: ViewModelFactoryProvider<MRDocumentScannerViewModel>
-    @Inject lateinit var configuration: SessionConfiguration
+    @Inject lateinit var configuration: SessionConfig
 
     lateinit var viewModel: MRDocumentScannerViewModel
     private val args: MRDocumentScannerArgs by navArgs()
