@@ -5,6 +5,8 @@ import android.content.Context;
 import java.util.Collections;
 import java.util.Map;
 
+import app.ui.dialog.NotificationPermissionDialog;
+
 import app.teldatix.menu.DelegatingMenuItemHandler;
 import app.teldatix.menu.MenuItemClickHandler;
 import dagger.android.AndroidInjector;
@@ -23,6 +25,8 @@ import pl.velvenix.wfppit.main.MainActivity;
 import pl.velvenix.wfppit.main.MainActivityViewModel;
 import pl.velvenix.wfppit.session.SessionConfig;
 import pl.velvenix.wfppit.session.SessionStorage;
+import pl.velvenix.wfppit.ui.common.screens.home.ChooseTypeScreen;
+import pl.velvenix.wfppit.ui.common.screens.home.ChooseTypeScreenViewModel;
 import pl.velvenix.wfppit.ui.common.screens.home.HomeScreen;
 import pl.velvenix.wfppit.ui.common.screens.home.HomeScreenViewModel;
 import pl.velvenix.wfppit.ui.common.screens.lockscreen.LockedScreen;
@@ -61,8 +65,10 @@ public final class ActivityInjector implements AndroidInjector {
      * A new dispatcher on every call; each maps a hosted screen to the injector below.
      */
     public final DispatchingAndroidInjector<Object> androidInjector() {
-        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(3);
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(5);
         injectorFactories.put(HomeScreen.class, () -> instance -> target -> injectHomeScreen((HomeScreen) target));
+        injectorFactories.put(ChooseTypeScreen.class, () -> instance -> target -> injectChooseTypeScreen((ChooseTypeScreen) target));
+        injectorFactories.put(NotificationPermissionDialog.class, () -> instance -> target -> ((NotificationPermissionDialog) target).androidInjector = androidInjector());
         injectorFactories.put(LockedScreen.class, () -> instance -> target -> injectLockedScreen((LockedScreen) target));
         injectorFactories.put(SecurityRequirementScreen.class, () -> instance -> target -> ((SecurityRequirementScreen) target).androidInjector = androidInjector());
         return DispatchingAndroidInjector_Factory.newInstance(Collections.unmodifiableMap(injectorFactories), Collections.emptyMap());
@@ -120,6 +126,20 @@ public final class ActivityInjector implements AndroidInjector {
         homeScreen.appEnvironmentHelper = appComponent.appEnvironmentHelperProvider.get();
         homeScreen.syncHelper = appComponent.syncHelperProvider.get();
         homeScreen.preferenceStore = new ForceUpdateDialog(appComponent.sessionStorageProvider.get());
+    }
+
+    private void injectChooseTypeScreen(ChooseTypeScreen chooseTypeScreen) {
+        chooseTypeScreen.androidInjector = androidInjector();
+        Provider<ChooseTypeScreenViewModel> chooseTypeScreenViewModelProvider =
+                () -> new ChooseTypeScreenViewModel(appComponent.authSessionSourceProvider.get(), appComponent.logoutHelperProvider.get(),
+                        sessionProvider.get());
+        chooseTypeScreen.vmFactory = new ViewModelFactory<>(chooseTypeScreenViewModelProvider);
+        chooseTypeScreen.mainActivityVMFactory = new ViewModelFactory<>(mainActivityViewModelProvider());
+        chooseTypeScreen.sessionReader = appComponent.authSessionSourceProvider.get();
+        chooseTypeScreen.officeHelper = new OfficeHelper(appComponent.sessionStorageProvider.get());
+        chooseTypeScreen.configuration = sessionProvider.get();
+        chooseTypeScreen.syncHelper = appComponent.syncHelperProvider.get();
+        chooseTypeScreen.networkStatusHelper = appComponent.networkMonitorProvider.get();
     }
 
     private void injectLockedScreen(LockedScreen lockedScreen) {

@@ -176,7 +176,8 @@ public final class AppComponent {
         this.appEnvironmentHelperProvider = DoubleCheck.provider(EnvironmentConfig::new);
         this.networkMonitorProvider = DoubleCheck.provider(() -> new NetworkMonitor(application));
         this.workManagerProvider = () -> WorkManager.getInstance(application);
-        this.syncHelperProvider = DoubleCheck.provider(SyncHelper::new);
+        Provider<WorkManager> workManager = this.workManagerProvider;
+        this.syncHelperProvider = DoubleCheck.provider(() -> new SyncHelper(workManager.get()));
         this.foregroundObserverProvider = DoubleCheck.provider(ForegroundObserver::new);
         this.pit2DatabaseProvider = DoubleCheck.provider(
                 () -> Room.databaseBuilder(application, PIT2Database.class, "pit-2-database").build());

@@ -26,3 +26,15 @@ fun hasScopecardPermission(permissions: List<CodifiedEnum<Permission, String>>):
     it is CodifiedEnum.Known &&
         it.value.getSupportedSubTypes() in listOf(PaymentInstrumentSubType.SCOPECARD, PaymentInstrumentSubType.SCOPECARD_LIGHT)
 }
+
+/**
+ * The sub types the user's permissions are for, each once, in the order of the permissions.
+ */
+fun supportedSubTypes(permissions: List<CodifiedEnum<Permission, String>>): List<PaymentInstrumentSubType> =
+    permissions.mapNotNull { it.valueOrNull()?.getSupportedSubTypes() }.distinct()
+
+/**
+ * True when one of the user's permissions is for a payment instrument sub type.
+ */
+fun hasSupportedSubType(permissions: List<CodifiedEnum<Permission, String>>): Boolean =
+    supportedSubTypes(permissions).isNotEmpty()

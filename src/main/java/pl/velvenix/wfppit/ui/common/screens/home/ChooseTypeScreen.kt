@@ -11,20 +11,19 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.activity.addCallback
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.foundation.lazy.layout.d1_2
 import androidx.core.view.isVisible
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.NavigationUI
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.mlkit_vision_barcode.th_2
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
 import com.google.android.material.navigation.NavigationView
-import app.ui.binding.BasketScreenBinding
-import app.ui.binding.WelbeViaBinding
+import app.ui.binding.DrawerViewBinding
+import app.ui.binding.SyncProgressBinding
+import databinding.ChooseTypeScreenBinding
 import decoration.GridSpacingDecoration
 import app.ui.dialog.NotificationPermissionDialog
 import app.injection2.ViewModelFactory
@@ -35,12 +34,17 @@ import pl.velvenix.wfppit.di.modules.http.LogoutHelper
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.main.MainActivityViewModel
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.SessionConfig
-import pl.velvenix.wfppit.session.SessionUtils
+import pl.velvenix.wfppit.session.getCurrentUser
 import pl.velvenix.wfppit.utils.NetworkMonitor
 import pl.velvenix.wfppit.utils.SyncHelper
+import pl.velvenix.wfppit.utils.SynchronizingStatus
+import pl.velvenix.wfppit.utils.hasScopecardPermission
+import pl.velvenix.wfppit.utils.hasSupportedSubType
+import pl.velvenix.wfppit.utils.supportedSubTypes
 
 class ChooseTypeScreen : BaseFragment() {
     @Inject
@@ -58,8 +62,8 @@ class ChooseTypeScreen : BaseFragment() {
     @Inject
     lateinit var networkStatusHelper: NetworkMonitor
 
-    private var _binding: WelbeViaBinding? = null
-    private var _drawerBinding: BasketScreenBinding? = null
+    private var _binding: ChooseTypeScreenBinding? = null
+    private var _drawerBinding: DrawerViewBinding? = null
 
     lateinit var vm: ChooseTypeScreenViewModel
     lateinit var mainActivityVM: MainActivityViewModel
@@ -90,23 +94,23 @@ class ChooseTypeScreen : BaseFragment() {
         // an Up arrow.
         val topLevelDestinations = setOf(R.id.chooseTypeScreen)
         // A transparent scrim leaves the content behind the open drawer undimmed.
-        binding.addIdBtn.setScrimColor(requireContext().getColor(R.color.transparent))
+        binding.drawerLayout.setScrimColor(requireContext().getColor(R.color.transparent))
         val appBarConfiguration =
             AppBarConfiguration(
                 topLevelDestinations,
-                binding.addIdBtn,
+                binding.drawerLayout,
             )
-        th_2.t(binding.toolbar, findNavController(), appBarConfiguration)
+        NavigationUI.setupWithNavController(binding.toolbar, findNavController(), appBarConfiguration)
 
         vm =
-            kotlin.jvm.internal.a_2.h(
+            createViewModel(
                 ViewModelProvider(this, vmFactory),
                 ChooseTypeScreenViewModel::class.java,
                 findNavController(),
                 this.view,
             ) as ChooseTypeScreenViewModel
         mainActivityVM =
-            kotlin.jvm.internal.a_2.h(
+            createViewModel(
                 ViewModelProvider(requireActivity(), mainActivityVMFactory),
                 MainActivityViewModel::class.java,
                 findNavController(),
@@ -117,29 +121,30 @@ class ChooseTypeScreen : BaseFragment() {
 
         // A remembered sub-type, or what the permissions allow, decides whether this screen is
         // skipped or the user is logged out.
-        if (session.lastPaymentSubType != null || !kotlin.collections.f0_2.n(session.permissions)) {
-            if (!kotlin.collections.f0_2.o(session.permissions)) {
+        if (session.getPaymentInstrumentSubType() != null || !hasScopecardPermission(session.getPermissions())) {
+            if (!hasSupportedSubType(session.getPermissions())) {
                 vm.logoutHelper.actions.postValue(LogoutHelper.Action.COUNTRY_NOT_SUPPORTED)
             } else {
                 // The remembered sub-type wins; the one taken from the permissions is used only
                 // when it is null.
-                session.subType =
-                    session.lastPaymentSubType
-                        ?: kotlin.collections.t_2.y(kotlin.collections.f0_2.m(session.permissions)) as PaymentInstrumentSubType
+                session.setPaymentInstrumentSubTypeAndItemType(
+                    session.getPaymentInstrumentSubType()
+                        ?: supportedSubTypes(session.getPermissions()).first()
+                )
                 // Navigating away here does not stop the rest of this method from running.
                 vm.navigator.navigate(ActionOnlyNavDirections(R.id.showHomeScreenGlobal))
             }
         }
 
         val user =
-            sessionReader.userLiveData.value
+            sessionReader.getUserLiveData().value
         val userName = user?.firstName.orEmpty()
         val userLastName = user?.lastName.orEmpty()
         // Both parts empty gives " ", which counts as blank and hides the label; "Ann" with no
         // last name gives "Ann ", which is shown.
         val fullName = "$userName $userLastName"
 
-        val drawerBinding = binding.dravoDorBtn
+        val drawerBinding = binding.drawerScreen
         drawerBinding.drawerNameText.text = fullName
         drawerBinding.drawerNameText.isVisible = fullName.isNotBlank()
         drawerBinding.drawerAppVersionText.text = "1.37.0 (1403) QA"
@@ -147,7 +152,7 @@ class ChooseTypeScreen : BaseFragment() {
         // Ethiopia and Chad get the use-case wording; every other country, including no current
         // user, gets the payment instrument wording.
         val messageRes =
-            when (SessionUtils.getCurrentUser(sessionReader)?.countryCode) {
+            when (getCurrentUser(sessionReader)?.countryCode) {
                 Country.ETHIOPIA.code, Country.CHAD.code -> {
                     R.string.which_use_case_would_you_like_to_manage
                 }
@@ -156,7 +161,7 @@ class ChooseTypeScreen : BaseFragment() {
                     R.string.which_payment_instrument_would_you_like_to_manage
                 }
             }
-        binding.idMessage.text = resources.getString(messageRes)
+        binding.chooseTypeLabel.text = resources.getString(messageRes)
         val adapter =
             PaymentInstrumentAdapter(
                 configuration,
@@ -164,13 +169,13 @@ class ChooseTypeScreen : BaseFragment() {
                 vm.setInstrumentType(subType)
             }
         // The decoration below reads the same column count; both must agree or the spacing is off.
-        binding.progressBar.layoutManager =
+        binding.typesRecyclerView.layoutManager =
             GridLayoutManager(
                 requireContext(),
                 resources.getInteger(R.integer.numberOfColumnsInGrid),
             )
-        binding.progressBar.adapter = adapter
-        binding.progressBar.addItemDecoration(
+        binding.typesRecyclerView.adapter = adapter
+        binding.typesRecyclerView.addItemDecoration(
             GridSpacingDecoration(
                 requireContext(),
                 resources.getInteger(R.integer.numberOfColumnsInGrid),
@@ -182,7 +187,7 @@ class ChooseTypeScreen : BaseFragment() {
         // This is only the initial list; vm.data replaces it whenever it emits.
         adapter.submitList(configuration.supportedSubTypes)
         drawerBinding.drawerLogoutButton.setOnClickListener {
-            logOut()
+            mainActivityVM.logout()
         }
 
         drawerBinding.drawerSyncButton.setOnClickListener {
@@ -193,11 +198,11 @@ class ChooseTypeScreen : BaseFragment() {
         }
 
         observe(vm.data) { data ->
-            (binding.progressBar.adapter as PaymentInstrumentAdapter).submitList(data)
+            (binding.typesRecyclerView.adapter as PaymentInstrumentAdapter).submitList(data)
         }
         // Logout needs the network, so the button follows connectivity.
         observe(networkStatusHelper.isConnected) { isNetworkConnected ->
-            val logoutButton = _binding?.dravoDorBtn?.drawerLogoutButton
+            val logoutButton = _binding?.drawerScreen?.drawerLogoutButton
             logoutButton?.isEnabled = isNetworkConnected
         }
         observe(vm.userState) { state ->
@@ -224,11 +229,11 @@ class ChooseTypeScreen : BaseFragment() {
             }
         }
 
-        // The permission dialog and clearing the sub-flow happen only when the flow is not locked.
-        if (!sessionReader.isFlowLocked) {
+        // The notification permission dialog is shown once per session.
+        if (!sessionReader.isNotificationDialogPresented()) {
             NotificationPermissionDialog()
                 .show(childFragmentManager, NotificationPermissionDialog::class.java.name)
-            sessionReader.clearSubFlow()
+            sessionReader.setNotificationDialogPresented()
         }
     }
 
@@ -237,10 +242,10 @@ class ChooseTypeScreen : BaseFragment() {
      */
     fun resetScreenState() {
         requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        mainActivityVM.onSyncFinished()
+        mainActivityVM.resetState()
         _drawerBinding!!.drawerSyncImage.clearAnimation()
         // Unknown connectivity leaves logout disabled, matching the connectivity observer.
-        binding.dravoDorBtn.drawerLogoutButton.isEnabled = networkStatusHelper.isConnected.value == true
+        binding.drawerScreen.drawerLogoutButton.isEnabled = networkStatusHelper.isConnected.value == true
     }
 
     override fun onCreateView(
@@ -257,17 +262,17 @@ class ChooseTypeScreen : BaseFragment() {
             // ClassCastException.
             val drawerLayout = view as DrawerLayout
             id = R.id.drawerScreen
-            val drawerScreen = ViewBindings.findChildViewById(view, R.id.drawerScreen)
+            val drawerScreen = ViewBindings.findChildViewById<View>(view, R.id.drawerScreen)
             if (drawerScreen != null) {
-                val drawerScreenBinding = BasketScreenBinding.bind(drawerScreen)
+                val drawerScreenBinding = DrawerViewBinding.bind(drawerScreen)
                 id = R.id.navigationDrawer
                 if (ViewBindings.findChildViewById(view, R.id.navigationDrawer) as NavigationView? != null) {
                     id = R.id.scrollView
                     if (ViewBindings.findChildViewById(view, R.id.scrollView) as ScrollView? != null) {
                         id = R.id.synchronizationProgressView
-                        val synchronizationProgressView = ViewBindings.findChildViewById(view, R.id.synchronizationProgressView)
+                        val synchronizationProgressView = ViewBindings.findChildViewById<View>(view, R.id.synchronizationProgressView)
                         if (synchronizationProgressView != null) {
-                            val progressBinding = d1_2.o(synchronizationProgressView)
+                            val progressBinding = SyncProgressBinding.bind(synchronizationProgressView)
                             id = R.id.toolbar
                             val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as Toolbar?
                             if (toolbar != null) {
@@ -275,7 +280,7 @@ class ChooseTypeScreen : BaseFragment() {
                                 val typesRecyclerView = ViewBindings.findChildViewById(view, R.id.typesRecyclerView) as RecyclerView?
                                 if (typesRecyclerView != null) {
                                     _binding =
-                                        WelbeViaBinding(
+                                        ChooseTypeScreenBinding(
                                             drawerLayout,
                                             chooseTypeLabel,
                                             drawerLayout,
@@ -286,7 +291,7 @@ class ChooseTypeScreen : BaseFragment() {
                                         )
                                     // A second binding over the same drawer views, kept separately
                                     // so the sync image can be reached through _drawerBinding.
-                                    _drawerBinding = BasketScreenBinding.bind(drawerScreenBinding.root)
+                                    _drawerBinding = DrawerViewBinding.bind(drawerScreenBinding.root)
                                     return _binding!!.root
                                 }
                             }

@@ -3,7 +3,6 @@ package pl.velvenix.wfppit.ui.common.screens.home
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import pl.velvenix.wfppit.data.db.dao.DaoStatementFunction
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.SessionConfig
@@ -15,10 +14,10 @@ import pl.velvenix.wfppit.utils.AsyncListDifferConfig
  */
 internal class PaymentInstrumentAdapter(
     private val configuration: SessionConfig,
-    private val itemClickListener: TypeSelectionListener
+    private val itemClickListener: (PaymentInstrumentSubType) -> Unit
 ) :
     ListAdapter<PaymentInstrumentSubType, PaymentInstrumentAdapter.FlowItemViewHolder>(
-        AsyncListDifferConfig(DaoStatementFunction(4))
+        AsyncListDifferConfig { it.ordinal }
     ) {
 
     /**
@@ -30,7 +29,7 @@ internal class PaymentInstrumentAdapter(
 
         with(holder.flowItemView) {
             setIconVisibility(false)
-            val names = configuration.getConfiguration().paymentInstrumentNames
+            val names = configuration.configuration.customPISubTypesMenuLabels
             setDescription(
 
                 // A configured name takes precedence over the default one

@@ -14,7 +14,11 @@ class ShowSettingsListener(private val screen: HomeScreen, private val caseIndex
         when (caseIndex) {
             0 -> screen.vm.startFlow(FlowType.CARDS_DISTRIBUTION)
             1 -> screen.vm.startFlow(FlowType.PHONE_MODIFICATION)
-            else -> screen.vm.navigator.navigate(ActionOnlyNavDirections(R.id.chooseTypeScreen))
+            // The choice skips itself while the session remembers a sub type, so that is dropped.
+            else -> {
+                screen.sessionReader.setPaymentInstrumentSubTypeAndItemType(null)
+                screen.vm.navigator.navigate(ActionOnlyNavDirections(R.id.chooseTypeScreen))
+            }
         }
     }
 }
