@@ -229,7 +229,7 @@ class ChooseTypeScreen : BaseFragment() {
             }
         }
 
-        // The notification permission dialog is shown once per session.
+        // The notification permission dialog is shown only once; the session keeps that it was.
         if (!sessionReader.isNotificationDialogPresented()) {
             NotificationPermissionDialog()
                 .show(childFragmentManager, NotificationPermissionDialog::class.java.name)
