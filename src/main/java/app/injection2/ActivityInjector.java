@@ -5,6 +5,8 @@ import android.content.Context;
 import java.util.Collections;
 import java.util.Map;
 
+import app.ui.dialog.NotificationPermissionDialog;
+
 import app.teldatix.menu.DelegatingMenuItemHandler;
 import app.teldatix.menu.MenuItemClickHandler;
 import dagger.android.AndroidInjector;
@@ -21,7 +23,10 @@ import pl.velvenix.wfppit.domain.interactors.sync.SetForceSyncWorker;
 import pl.velvenix.wfppit.main.LanguageProvider;
 import pl.velvenix.wfppit.main.MainActivity;
 import pl.velvenix.wfppit.main.MainActivityViewModel;
+import pl.velvenix.wfppit.session.SessionConfig;
 import pl.velvenix.wfppit.session.SessionStorage;
+import pl.velvenix.wfppit.ui.common.screens.home.ChooseTypeScreen;
+import pl.velvenix.wfppit.ui.common.screens.home.ChooseTypeScreenViewModel;
 import pl.velvenix.wfppit.ui.common.screens.home.HomeScreen;
 import pl.velvenix.wfppit.ui.common.screens.home.HomeScreenViewModel;
 import pl.velvenix.wfppit.ui.common.screens.lockscreen.LockedScreen;
@@ -43,18 +48,27 @@ public final class ActivityInjector implements AndroidInjector {
 
     public final Provider<MenuItemClickHandler> menuItemClickHandlerProvider;
 
+    /**
+     * A new SessionConfig on every get(): each picks its preset from the session as it is then
+     * (the user's country and last payment sub type).
+     */
+    public final Provider<SessionConfig> sessionProvider;
+
     public ActivityInjector(AppComponent appComponent) {
         this.appComponent = appComponent;
         this.flowNavDirectionProvider = DoubleCheck.provider(FlowNavDirectionProvider::new);
         this.menuItemClickHandlerProvider = DoubleCheck.provider(DelegatingMenuItemHandler::new);
+        this.sessionProvider = () -> new SessionConfig(appComponent.authSessionSourceProvider.get(), appComponent.logoutHelperProvider.get());
     }
 
     /**
      * A new dispatcher on every call; each maps a hosted screen to the injector below.
      */
     public final DispatchingAndroidInjector<Object> androidInjector() {
-        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(3);
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(5);
         injectorFactories.put(HomeScreen.class, () -> instance -> target -> injectHomeScreen((HomeScreen) target));
+        injectorFactories.put(ChooseTypeScreen.class, () -> instance -> target -> injectChooseTypeScreen((ChooseTypeScreen) target));
+        injectorFactories.put(NotificationPermissionDialog.class, () -> instance -> target -> ((NotificationPermissionDialog) target).androidInjector = androidInjector());
         injectorFactories.put(LockedScreen.class, () -> instance -> target -> injectLockedScreen((LockedScreen) target));
         injectorFactories.put(SecurityRequirementScreen.class, () -> instance -> target -> ((SecurityRequirementScreen) target).androidInjector = androidInjector());
         return DispatchingAndroidInjector_Factory.newInstance(Collections.unmodifiableMap(injectorFactories), Collections.emptyMap());
@@ -69,7 +83,7 @@ public final class ActivityInjector implements AndroidInjector {
             SessionStorage sessionStorage = appComponent.sessionStorageProvider.get();
             Context context = appComponent.contextProvider.get();
             LoginInteractor loginInteractor = new LoginInteractor(appComponent.loginApiHelperProvider.get(), sessionStorage);
-            LanguageProvider languageProvider = new LanguageProvider(appComponent.sessionConfigProvider.get(), appComponent.localeHelperProvider.get());
+            LanguageProvider languageProvider = new LanguageProvider(sessionProvider.get(), appComponent.localeHelperProvider.get());
             return new MainActivityViewModel(sessionStorage, loginInteractor, appComponent.logoutHelperProvider.get(),
                     appComponent.workManagerProvider.get(), new SecurityRequirementsChecker(context), new SystemClock(), languageProvider,
                     new SetForceSyncWorker(appComponent.workManagerProvider.get(), new CheckIfAnyUnsynchronizedItems(appComponent.pit2DatabaseProvider.get().distributionDao()), sessionStorage),
@@ -91,7 +105,7 @@ public final class ActivityInjector implements AndroidInjector {
         instance.workManager = appComponent.workManagerProvider.get();
         instance.appEnvironmentHelper = appComponent.appEnvironmentHelperProvider.get();
         instance.localeHelper = appComponent.localeHelperProvider.get();
-        instance.configuration = appComponent.sessionConfigProvider.get();
+        instance.configuration = sessionProvider.get();
         instance.flowNavDirectionProvider = flowNavDirectionProvider.get();
         instance.bottomNavigationObserver = menuItemClickHandlerProvider.get();
         instance.remoteAppVersionHelper = new ForceUpdateDialog(appComponent.sessionStorageProvider.get());
@@ -108,10 +122,24 @@ public final class ActivityInjector implements AndroidInjector {
         homeScreen.sessionReader = appComponent.authSessionSourceProvider.get();
         homeScreen.networkApi = new OfficeHelper(appComponent.sessionStorageProvider.get());
         homeScreen.networkStatusHelper = appComponent.networkMonitorProvider.get();
-        homeScreen.configuration = appComponent.sessionConfigProvider.get();
+        homeScreen.configuration = sessionProvider.get();
         homeScreen.appEnvironmentHelper = appComponent.appEnvironmentHelperProvider.get();
         homeScreen.syncHelper = appComponent.syncHelperProvider.get();
         homeScreen.preferenceStore = new ForceUpdateDialog(appComponent.sessionStorageProvider.get());
+    }
+
+    private void injectChooseTypeScreen(ChooseTypeScreen chooseTypeScreen) {
+        chooseTypeScreen.androidInjector = androidInjector();
+        Provider<ChooseTypeScreenViewModel> chooseTypeScreenViewModelProvider =
+                () -> new ChooseTypeScreenViewModel(appComponent.authSessionSourceProvider.get(), appComponent.logoutHelperProvider.get(),
+                        sessionProvider.get());
+        chooseTypeScreen.vmFactory = new ViewModelFactory<>(chooseTypeScreenViewModelProvider);
+        chooseTypeScreen.mainActivityVMFactory = new ViewModelFactory<>(mainActivityViewModelProvider());
+        chooseTypeScreen.sessionReader = appComponent.authSessionSourceProvider.get();
+        chooseTypeScreen.officeHelper = new OfficeHelper(appComponent.sessionStorageProvider.get());
+        chooseTypeScreen.configuration = sessionProvider.get();
+        chooseTypeScreen.syncHelper = appComponent.syncHelperProvider.get();
+        chooseTypeScreen.networkStatusHelper = appComponent.networkMonitorProvider.get();
     }
 
     private void injectLockedScreen(LockedScreen lockedScreen) {

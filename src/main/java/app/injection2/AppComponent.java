@@ -47,7 +47,6 @@ import pl.velvenix.wfppit.main.synchronization.CountrySync;
 import pl.velvenix.wfppit.main.synchronization.countries.GTSyncProcessorImpl;
 import pl.velvenix.wfppit.session.AuthSessionSource;
 import pl.velvenix.wfppit.session.PreferencesSessionStore;
-import pl.velvenix.wfppit.session.SessionConfiguration;
 import pl.velvenix.wfppit.session.SessionStorage;
 import pl.velvenix.wfppit.ui.common.screens.login.LoginActivity;
 import pl.velvenix.wfppit.utils.EnvironmentConfig;
@@ -118,8 +117,6 @@ public final class AppComponent {
      */
     public final Provider<CountrySync> countrySyncProvider;
 
-    public final Provider<SessionConfiguration> sessionConfigProvider;
-
     public final Provider<SessionInitializer> sessionInitializerProvider;
 
     /**
@@ -179,7 +176,8 @@ public final class AppComponent {
         this.appEnvironmentHelperProvider = DoubleCheck.provider(EnvironmentConfig::new);
         this.networkMonitorProvider = DoubleCheck.provider(() -> new NetworkMonitor(application));
         this.workManagerProvider = () -> WorkManager.getInstance(application);
-        this.syncHelperProvider = DoubleCheck.provider(SyncHelper::new);
+        Provider<WorkManager> workManager = this.workManagerProvider;
+        this.syncHelperProvider = DoubleCheck.provider(() -> new SyncHelper(workManager.get()));
         this.foregroundObserverProvider = DoubleCheck.provider(ForegroundObserver::new);
         this.pit2DatabaseProvider = DoubleCheck.provider(
                 () -> Room.databaseBuilder(application, PIT2Database.class, "pit-2-database").build());
@@ -208,7 +206,6 @@ public final class AppComponent {
                     new CheckIfAnyUnsynchronizedItems(pit2Database.get().distributionDao()),
                     syncHelper.get());
         };
-        this.sessionConfigProvider = DoubleCheck.provider(SessionConfiguration::new);
         this.sessionInitializerProvider = DoubleCheck.provider(() -> new SessionInitializer(sessionStorage.get(), application));
         this.dependencyFactory = DoubleCheck.provider(() -> new AuthorizationService(application));
         this.loginActivityInjectorProvider = () -> instance -> new LoginActivityComponent(this);
