@@ -22,6 +22,8 @@ import pl.velvenix.database.dao.BeneficiaryDao;
 import pl.velvenix.database.dao.BeneficiaryDaoImpl;
 import pl.velvenix.database.dao.BeneficiaryDocumentDao;
 import pl.velvenix.database.dao.BoxTabDao;
+import pl.velvenix.database.dao.DeviceDailyCounterDao;
+import pl.velvenix.database.dao.DeviceDailyCounterDaoImpl;
 import pl.velvenix.database.dao.DistributionDao;
 import pl.velvenix.database.dao.DistributionDaoImpl;
 import pl.velvenix.database.dao.DocumentDao;
@@ -73,6 +75,8 @@ public final class PIT2Database_Impl extends PIT2Database {
     public volatile ReturnDaoImpl returnDao_Impl;
 
     public volatile ItemDao _documentDao;
+
+    public volatile DeviceDailyCounterDaoImpl _deviceDailyCounterDao;
 
     // Only the tables named here are watched for changes, so a table missing from this list never
     // notifies observers. Each name must match its schema table name exactly. Both maps are empty,
@@ -126,6 +130,7 @@ public final class PIT2Database_Impl extends PIT2Database {
         _daoDependencies.put(VerificationResultDao.class, Collections.emptyList());
         _daoDependencies.put(ReturnDao.class, Collections.emptyList());
         _daoDependencies.put(DocumentDao.class, Collections.emptyList());
+        _daoDependencies.put(DeviceDailyCounterDao.class, Collections.emptyList());
         return _daoDependencies;
     }
 
@@ -313,6 +318,21 @@ public final class PIT2Database_Impl extends PIT2Database {
                     this._documentDao = new ItemDao(this);
                 }
                 return this._documentDao;
+            }
+        }
+    }
+
+    // Same pattern as analyticsDao, with the instance held in _deviceDailyCounterDao.
+    @Override
+    public final DeviceDailyCounterDao deviceDailyCounterDao() {
+        if (this._deviceDailyCounterDao != null) {
+            return this._deviceDailyCounterDao;
+        } else {
+            synchronized (this) {
+                if (this._deviceDailyCounterDao == null) {
+                    this._deviceDailyCounterDao = new DeviceDailyCounterDaoImpl(this);
+                }
+                return this._deviceDailyCounterDao;
             }
         }
     }
