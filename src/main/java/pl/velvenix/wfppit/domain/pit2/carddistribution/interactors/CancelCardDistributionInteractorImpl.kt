@@ -86,8 +86,8 @@ class CancelCardDistributionInteractorImpl(
             id = null,
             barcode = piToUndistribute.barcode,
             userId = currentUser.id,
-            distributionTime = TinkParametersParser.formatNow(),
-            site = sessionReader.getName(),
+            date = TinkParametersParser.formatNow(),
+            distributionSiteId = sessionReader.getName(),
         )
 
         sessionReader.getItemType()
