@@ -22,6 +22,7 @@ import pl.velvenix.wfppit.main.LanguageProvider;
 import pl.velvenix.wfppit.main.MainActivity;
 import pl.velvenix.wfppit.main.MainActivityViewModel;
 import pl.velvenix.wfppit.session.SessionStorage;
+import pl.velvenix.wfppit.ui.common.screens.carddetails.CardDetailsScreen;
 import pl.velvenix.wfppit.ui.common.screens.home.HomeScreen;
 import pl.velvenix.wfppit.ui.common.screens.home.HomeScreenViewModel;
 import pl.velvenix.wfppit.ui.common.screens.lockscreen.LockedScreen;
@@ -29,6 +30,8 @@ import pl.velvenix.wfppit.ui.common.screens.lockscreen.SecurityRequirementScreen
 import pl.velvenix.wfppit.utils.ForceUpdateDialog;
 import pl.velvenix.wfppit.utils.SecurityRequirementsChecker;
 import pl.velvenix.wfppit.utils.SystemClock;
+import sessionlist.SessionListViewModel;
+import sessionlist.SessionListViewState;
 
 /**
  * Injects a MainActivity and the screens it hosts. One is built per activity instance, so what it
@@ -53,10 +56,11 @@ public final class ActivityInjector implements AndroidInjector {
      * A new dispatcher on every call; each maps a hosted screen to the injector below.
      */
     public final DispatchingAndroidInjector<Object> androidInjector() {
-        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(3);
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(4);
         injectorFactories.put(HomeScreen.class, () -> instance -> target -> injectHomeScreen((HomeScreen) target));
         injectorFactories.put(LockedScreen.class, () -> instance -> target -> injectLockedScreen((LockedScreen) target));
         injectorFactories.put(SecurityRequirementScreen.class, () -> instance -> target -> ((SecurityRequirementScreen) target).androidInjector = androidInjector());
+        injectorFactories.put(CardDetailsScreen.class, () -> instance -> target -> injectCardDetailsScreen((CardDetailsScreen) target));
         return DispatchingAndroidInjector_Factory.newInstance(Collections.unmodifiableMap(injectorFactories), Collections.emptyMap());
     }
 
@@ -112,6 +116,16 @@ public final class ActivityInjector implements AndroidInjector {
         homeScreen.appEnvironmentHelper = appComponent.appEnvironmentHelperProvider.get();
         homeScreen.syncHelper = appComponent.syncHelperProvider.get();
         homeScreen.preferenceStore = new ForceUpdateDialog(appComponent.sessionStorageProvider.get());
+    }
+
+    private void injectCardDetailsScreen(CardDetailsScreen cardDetailsScreen) {
+        cardDetailsScreen.androidInjector = androidInjector();
+        // Starts with an empty state; the session reader is set after construction.
+        cardDetailsScreen.vmFactory = new ViewModelFactory<>(() -> {
+            SessionListViewModel viewModel = new SessionListViewModel(new SessionListViewState(false, Collections.emptyList(), 0, null));
+            viewModel.sessionReader = appComponent.authSessionSourceProvider.get();
+            return viewModel;
+        });
     }
 
     private void injectLockedScreen(LockedScreen lockedScreen) {

@@ -1,5 +1,7 @@
 package pl.velvenix.wfppit.domain.model
 
+import java.io.Serializable
+
 /**
  * The last hand-over of a payment instrument, embedded in its payment_instrument row
  * (custodianshipFromUserName, custodianshipFromOfficeId, custodianshipFromUserId, createdAt,
@@ -13,4 +15,4 @@ data class Custodianship(
     val status: String?,
     val action: String?,
     val description: String?,
-)
+) : Serializable

@@ -1,9 +1,11 @@
 package pl.velvenix.wfppit.domain.model
 
+import java.io.Serializable
 import pl.velvenix.wfppit.data.network.DistributionBoxTab
 
 /**
  * A card, PIN or voucher held in a box, as PaymentInstrumentEntity.toPaymentInstrument builds it.
+ * Serializable, so screens take it as a navigation argument.
  */
 data class PaymentInstrument(
     val id: String,
@@ -22,4 +24,4 @@ data class PaymentInstrument(
     val householdName: String?,
     val lastCustodianship: Custodianship?,
     val cardPhoneNumber: String?,
-)
+) : Serializable

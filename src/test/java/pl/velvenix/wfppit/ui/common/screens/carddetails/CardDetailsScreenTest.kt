@@ -1,0 +1,67 @@
+package pl.velvenix.wfppit.ui.common.screens.carddetails
+
+import android.app.KeyguardManager
+import android.content.Context
+import android.os.Bundle
+import android.os.Looper
+import android.widget.TextView
+import java.nio.file.Path
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import pl.velvenix.wfppit.PitApplication
+import pl.velvenix.wfppit.data.network.LoginRequest
+import pl.velvenix.wfppit.domain.interactors.login.LoginInteractor
+import pl.velvenix.wfppit.domain.model.Custodianship
+import pl.velvenix.wfppit.domain.model.PaymentInstrument
+import pl.velvenix.wfppit.domain.model.PaymentInstrumentType
+import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.stubs.BackendStub
+
+@RunWith(RobolectricTestRunner::class)
+class CardDetailsScreenTest {
+
+    private val backend = BackendStub(Path.of("../stubs/data.json")).apply { start(0) }
+    private val app = RuntimeEnvironment.getApplication() as PitApplication
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun anInstrumentOpenedFromTheMainShellShowsItsNumberTypeBoxAndHandOverDate() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        shadowOf(app.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).setIsDeviceSecure(true)
+        val session = app.appComponent.sessionStorageProvider.get()
+        session.setCustomUrl("http://127.0.0.1:${backend.port()}/")
+        runBlocking {
+            LoginInteractor(app.appComponent.loginApiHelperProvider.get(), session)
+                .execute(LoginInteractor.Input.WithCredentials(LoginRequest("ana.lopez@example.org", "ana-pass")))
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val instrument = PaymentInstrument("pi-1", "4471", "site-1", null, null, "B-12", null, null,
+            PaymentInstrumentType.CARD, null, null, null, null, null,
+            Custodianship("Ana Lopez", "office-1", "user-1", "2024-03-05T10:15:00.000Z", null, null, null), null)
+
+        main.getNavController().navigate(R.id.showInstrumentDetails, Bundle().apply { putSerializable("instrument", instrument) })
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(R.id.cardDetailsScreen, main.getNavController().currentDestination?.id)
+        fun text(id: Int) = main.findViewById<TextView>(id).text.toString()
+        assertEquals("Card #: 4471", text(R.id.toolbarTitle))
+        assertEquals("Card #:", text(R.id.cardLabel))
+        assertEquals("4471", text(R.id.cardNumber))
+        assertEquals("Card", text(R.id.cardType))
+        assertEquals("B-12", text(R.id.boxNo))
+        assertTrue(text(R.id.cardDate), text(R.id.cardDate).startsWith("05.03.2024"))
+    }
+}
