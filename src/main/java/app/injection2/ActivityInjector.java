@@ -27,6 +27,7 @@ import pl.velvenix.wfppit.session.SessionConfig;
 import pl.velvenix.wfppit.session.SessionStorage;
 import pl.velvenix.wfppit.ui.common.screens.home.ChooseTypeScreen;
 import pl.velvenix.wfppit.ui.common.screens.home.ChooseTypeScreenViewModel;
+import pl.velvenix.wfppit.ui.common.screens.carddetails.CardDetailsScreen;
 import pl.velvenix.wfppit.ui.common.screens.home.HomeScreen;
 import pl.velvenix.wfppit.ui.common.screens.home.HomeScreenViewModel;
 import pl.velvenix.wfppit.ui.common.screens.lockscreen.LockedScreen;
@@ -34,6 +35,8 @@ import pl.velvenix.wfppit.ui.common.screens.lockscreen.SecurityRequirementScreen
 import pl.velvenix.wfppit.utils.ForceUpdateDialog;
 import pl.velvenix.wfppit.utils.SecurityRequirementsChecker;
 import pl.velvenix.wfppit.utils.SystemClock;
+import sessionlist.SessionListViewModel;
+import sessionlist.SessionListViewState;
 
 /**
  * Injects a MainActivity and the screens it hosts. One is built per activity instance, so what it
@@ -65,12 +68,13 @@ public final class ActivityInjector implements AndroidInjector {
      * A new dispatcher on every call; each maps a hosted screen to the injector below.
      */
     public final DispatchingAndroidInjector<Object> androidInjector() {
-        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(5);
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(6);
         injectorFactories.put(HomeScreen.class, () -> instance -> target -> injectHomeScreen((HomeScreen) target));
         injectorFactories.put(ChooseTypeScreen.class, () -> instance -> target -> injectChooseTypeScreen((ChooseTypeScreen) target));
         injectorFactories.put(NotificationPermissionDialog.class, () -> instance -> target -> ((NotificationPermissionDialog) target).androidInjector = androidInjector());
         injectorFactories.put(LockedScreen.class, () -> instance -> target -> injectLockedScreen((LockedScreen) target));
         injectorFactories.put(SecurityRequirementScreen.class, () -> instance -> target -> ((SecurityRequirementScreen) target).androidInjector = androidInjector());
+        injectorFactories.put(CardDetailsScreen.class, () -> instance -> target -> injectCardDetailsScreen((CardDetailsScreen) target));
         return DispatchingAndroidInjector_Factory.newInstance(Collections.unmodifiableMap(injectorFactories), Collections.emptyMap());
     }
 
@@ -140,6 +144,16 @@ public final class ActivityInjector implements AndroidInjector {
         chooseTypeScreen.configuration = sessionProvider.get();
         chooseTypeScreen.syncHelper = appComponent.syncHelperProvider.get();
         chooseTypeScreen.networkStatusHelper = appComponent.networkMonitorProvider.get();
+    }
+
+    private void injectCardDetailsScreen(CardDetailsScreen cardDetailsScreen) {
+        cardDetailsScreen.androidInjector = androidInjector();
+        // Starts with an empty state; the session reader is set after construction.
+        cardDetailsScreen.vmFactory = new ViewModelFactory<>(() -> {
+            SessionListViewModel viewModel = new SessionListViewModel(new SessionListViewState(false, Collections.emptyList(), 0, null));
+            viewModel.sessionReader = appComponent.authSessionSourceProvider.get();
+            return viewModel;
+        });
     }
 
     private void injectLockedScreen(LockedScreen lockedScreen) {
