@@ -15,7 +15,7 @@ import pl.velvenix.wfppit.domain.model.TransactionState
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.getCurrentUser
-import pl.velvenix.wfppit.domain.interactors.sync.ForceSyncScheduler
+import pl.velvenix.wfppit.domain.interactors.sync.SetForceSyncWorker
 import pl.velvenix.wfppit.utils.UseCaseException
 import scopes.CoroutinesScopes
 
@@ -27,7 +27,7 @@ internal class DisbursementFinalCheckUseCaseImpl(
     private val disbursementFinalCheckRepository: DisbursementFinalCheckRepository,
     private val disbursementTransactionRepository: DisbursementTransactionRepository,
     private val sessionReader: AuthSessionSource,
-    private val setForceSyncWorker: ForceSyncScheduler,
+    private val setForceSyncWorker: SetForceSyncWorker,
     private val coroutinesScopes: CoroutinesScopes,
 ) : DisbursementFinalCheckUseCase {
     private val logger: Logger2 = createLogger(DisbursementFinalCheckUseCaseImpl::class.java)
@@ -58,7 +58,7 @@ internal class DisbursementFinalCheckUseCaseImpl(
         // The transaction is marked and a sync scheduled before the check is stored, so if
         // addFinalCheck throws, the state has already changed.
         updateTransaction(transactionIdVal)
-        setForceSyncWorker.scheduleForceSync()
+        setForceSyncWorker()
         sendOrSaveActionLocally(finalCheck)
     }
 

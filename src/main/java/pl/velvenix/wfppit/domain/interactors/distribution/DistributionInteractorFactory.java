@@ -19,7 +19,7 @@ import pl.velvenix.wfppit.domain.interactors.countryspecific.CountrySpecificInte
 import pl.velvenix.wfppit.domain.interactors.dailycounters.DailyCountersProvider;
 import pl.velvenix.wfppit.domain.interactors.login.LoginInteractor;
 import pl.velvenix.wfppit.domain.interactors.login.LoginProvider;
-import pl.velvenix.wfppit.domain.interactors.sync.ForceSyncScheduler;
+import pl.velvenix.wfppit.domain.interactors.sync.SetForceSyncWorker;
 import pl.velvenix.wfppit.session.AuthSessionSource;
 import pl.velvenix.wfppit.session.SessionConfig;
 import pl.velvenix.wfppit.session.SessionStorage;
@@ -79,7 +79,7 @@ public final class DistributionInteractorFactory implements mb.b_2 {
         PaymentInstrumentsRepository repository = (PaymentInstrumentsRepository) firstProvider.get();
         DistributionDao distributionDao = (DistributionDao) secondProvider.get();
         z_2 workManager = (z_2) thirdProvider.get();
-        ForceSyncScheduler syncScheduler = (ForceSyncScheduler) fourthProvider.get();
+        SetForceSyncWorker syncScheduler = (SetForceSyncWorker) fourthProvider.get();
         FactoryProvider factoryProvider = (FactoryProvider) fifthProvider.get();
         DailyCountersProvider dailyCounters = (DailyCountersProvider) sixthProvider.get();
         CoroutinesScopes scopes = (CoroutinesScopes) seventhProvider.get();

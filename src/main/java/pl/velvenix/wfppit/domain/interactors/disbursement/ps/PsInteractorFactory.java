@@ -15,7 +15,7 @@ import pl.velvenix.domain.countries.template.usecase.TemplateVerificationUseCase
 import pl.velvenix.wfppit.data.EntryRepository;
 import pl.velvenix.wfppit.data.ErrorLogRepository;
 import pl.velvenix.wfppit.data.SimCardSyncRepository;
-import pl.velvenix.wfppit.domain.interactors.sync.ForceSyncScheduler;
+import pl.velvenix.wfppit.domain.interactors.sync.SetForceSyncWorker;
 import pl.velvenix.wfppit.session.AuthSessionSource;
 import pl.velvenix.wfppit.session.SessionConfig;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.documentscanner.MZDocumentScannerViewModel;
@@ -77,7 +77,7 @@ public final class PsInteractorFactory implements mb.b_2 {
         IndexedMapper mapper = new IndexedMapper(14);
         ErrorLogRepository errorLogRepository = (ErrorLogRepository) thirdProvider.get();
         AuthSessionSource session = (AuthSessionSource) fourthProvider.get();
-        ForceSyncScheduler syncScheduler = (ForceSyncScheduler) fifthProvider.get();
+        SetForceSyncWorker syncScheduler = (SetForceSyncWorker) fifthProvider.get();
         CoroutinesScopes scopes = (CoroutinesScopes) sixthProvider.get();
         return new PsInteractor(entryRepository, simCardSyncRepository, mapper, errorLogRepository, session, syncScheduler, scopes);
       }
@@ -114,7 +114,7 @@ public final class PsInteractorFactory implements mb.b_2 {
         SOSendVerificationResultUseCase sendResultUseCase = (SOSendVerificationResultUseCase) secondProvider.get();
         SOUseCase soUseCase = (SOUseCase) thirdProvider.get();
         AuthSessionSource session = (AuthSessionSource) fourthProvider.get();
-        ForceSyncScheduler syncScheduler = (ForceSyncScheduler) fifthProvider.get();
+        SetForceSyncWorker syncScheduler = (SetForceSyncWorker) fifthProvider.get();
         CoroutinesScopes scopes = (CoroutinesScopes) sixthProvider.get();
         return new SOSendVerificationResultInteractorImpl(verificationUseCase, sendResultUseCase, soUseCase, session,
             syncScheduler, scopes);
@@ -124,7 +124,7 @@ public final class PsInteractorFactory implements mb.b_2 {
         SendVerificationResultUseCase sendResultUseCase = (SendVerificationResultUseCase) secondProvider.get();
         TemplateUseCase templateUseCase = (TemplateUseCase) thirdProvider.get();
         AuthSessionSource session = (AuthSessionSource) fourthProvider.get();
-        ForceSyncScheduler syncScheduler = (ForceSyncScheduler) fifthProvider.get();
+        SetForceSyncWorker syncScheduler = (SetForceSyncWorker) fifthProvider.get();
         CoroutinesScopes scopes = (CoroutinesScopes) sixthProvider.get();
         return new TESendVerificationResultInteractorImpl(verificationUseCase, sendResultUseCase, templateUseCase, session, syncScheduler, scopes);
       }

@@ -44,7 +44,7 @@ import pl.velvenix.wfppit.data.network.OfficeHelper
 import pl.velvenix.wfppit.di.modules.http.AuthInterceptor
 import pl.velvenix.wfppit.di.modules.http.LogoutHelper
 import pl.velvenix.wfppit.domain.interactors.disbursement.td.DisbursementTdUseCase
-import pl.velvenix.wfppit.domain.interactors.sync.ForceSyncScheduler
+import pl.velvenix.wfppit.domain.interactors.sync.SetForceSyncWorker
 import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.session.SessionStorage
@@ -125,10 +125,10 @@ class MultiProviderFactory : ProviderFactory {
     override fun get(): Any {
         return when (kind) {
             0 -> {
-                DisbursementTransactionsUseCase(provider1.get() as EntryHolder, provider2.get() as DisbursementTransactionRepository, provider3.get() as AuthSessionSource, provider4.get() as ForceSyncScheduler, provider5.get() as CoroutinesScopes)
+                DisbursementTransactionsUseCase(provider1.get() as EntryHolder, provider2.get() as DisbursementTransactionRepository, provider3.get() as AuthSessionSource, provider4.get() as SetForceSyncWorker, provider5.get() as CoroutinesScopes)
             }
             1 -> {
-                DisbursementTdUseCase(provider1.get() as EntryHolder, provider2.get() as DisbursementTransactionRepository, provider3.get() as AuthSessionSource, provider4.get() as ForceSyncScheduler, provider5.get() as CoroutinesScopes)
+                DisbursementTdUseCase(provider1.get() as EntryHolder, provider2.get() as DisbursementTransactionRepository, provider3.get() as AuthSessionSource, provider4.get() as SetForceSyncWorker, provider5.get() as CoroutinesScopes)
             }
             2 -> {
                 BFSearchByNameViewModel(provider1.get() as BFGetBeneficiariesUseCase, provider2.get() as BFGetBeneficiaryUseCase, provider3.get() as BFCustodianshipUseCase, provider4.get() as PeldaDorMapper, DomainMapper(27), provider5.get() as StringResources, Dispatchers.Default)

@@ -18,7 +18,7 @@ import pl.velvenix.domain.countries.template.usecase.SaveCardDistributionLocally
 import pl.velvenix.domain.countries.template.usecase.SendCardDistributionUseCase
 import pl.velvenix.domain.countries.template.usecase.TemplateUseCaseProvider
 import pl.velvenix.domain.countries.template.usecase.UpdateBeneficiaryDataUseCase
-import pl.velvenix.wfppit.domain.interactors.sync.ForceSyncScheduler
+import pl.velvenix.wfppit.domain.interactors.sync.SetForceSyncWorker
 import pl.velvenix.wfppit.domain.interactors.sync.common.BeneficiariesSync
 import pl.velvenix.wfppit.domain.interactors.sync.common.DistributionItemsSync
 import pl.velvenix.wfppit.domain.interactors.sync.common.UseCaseFactory
@@ -94,7 +94,7 @@ class CancelCardDistributionInteractorFactory private constructor(
                 val dispatchHolder = this.householdOrSessionConfig.get() as DispatchHolder
                 val distributionApi = this.itemsRepositoryOrSaveDistribution.get() as DistributionApi
                 val sessionSource = this.sessionOrIncrementCounter.get() as AuthSessionSource
-                val forceSyncScheduler = this.forceSyncOrScopes.get() as ForceSyncScheduler
+                val forceSyncScheduler = this.forceSyncOrScopes.get() as SetForceSyncWorker
                 val coroutinesScopes = this.scopesOrSendDistribution.get() as CoroutinesScopes
                 val meshMessageSender = this.meshSenderOrUpdateBeneficiary.get() as MeshMessageSender
                 // The mapper is created here on each call instead of coming from a provider.
@@ -124,7 +124,7 @@ class CancelCardDistributionInteractorFactory private constructor(
                 val distributionItemsSync = this.saveCancelOrItemsSync.get() as DistributionItemsSync
                 val beneficiariesSync = this.sendCancelOrBeneficiariesSync.get() as BeneficiariesSync
                 val sessionSource = this.decrementCounterOrSession.get() as AuthSessionSource
-                val forceSyncScheduler = this.updateItemIdOrForceSync.get() as ForceSyncScheduler
+                val forceSyncScheduler = this.updateItemIdOrForceSync.get() as SetForceSyncWorker
                 val collectionsHelper = kotlin.collections.f0_2(0)
                 val internalHelper = kotlin.jvm.internal.a_2(0)
                 val sessionConfig = this.householdOrSessionConfig.get() as SessionConfig

@@ -15,7 +15,7 @@ import pl.velvenix.domain.common.distribution.usecases.DecrementDeviceDailyCount
 import pl.velvenix.domain.common.distribution.usecases.DistributionUseCase2
 import pl.velvenix.domain.common.distribution.usecases.SendCancelCardDistributionUseCase
 import pl.velvenix.wfppit.data.network.DistributionBoxTab
-import pl.velvenix.wfppit.domain.interactors.sync.ForceSyncScheduler
+import pl.velvenix.wfppit.domain.interactors.sync.SetForceSyncWorker
 import pl.velvenix.wfppit.main.mesh.models.MeshActionType
 import pl.velvenix.wfppit.main.mesh.models.MeshItemType
 import pl.velvenix.wfppit.main.mesh.models.MeshMessage
@@ -38,7 +38,7 @@ class CancelCardDistributionInteractorImpl(
     private val getHouseholdByDistributedItemIdUseCase: DispatchHolder,
     private val itemsRepository: DistributionApi,
     private val sessionReader: AuthSessionSource,
-    private val setForceSyncWorker: ForceSyncScheduler,
+    private val setForceSyncWorker: SetForceSyncWorker,
     private val coroutinesScopes: CoroutinesScopes,
     private val meshMessageSender: MeshMessageSender,
     private val itemSubTypeToMeshItemTypeMapper: ItemSubTypeMapper,
@@ -69,9 +69,9 @@ class CancelCardDistributionInteractorImpl(
             logger.error("PI to undistribute was null")
             throw Exception("PI to undistribute was null")
         }
-        setForceSyncWorker.scheduleForceSync()
+        setForceSyncWorker()
 
-        setForceSyncWorker.scheduleForceSync()
+        setForceSyncWorker()
 
         val result = completeCountrySpecificCancelDistribution(piToUndistribute)
         sessionReader.setLanguage(result)
