@@ -6,7 +6,7 @@ import app.dispatch2.DispatchHolder
 import app.sync2.DistributedItemSync
 import app.mesh.mapping.DefaultItemSubTypeMapper
 import meshproviders.MeshSenderFactory
-import meshsender.MeshMessageSender
+import messaging.MeshMessageSender
 import app.di2.BeneficiariesSyncFactory
 import pl.velvenix.data.countries.so.SwitchingProvider
 import pl.velvenix.domain.common.distribution.usecases.DecrementDeviceDailyCounterUseCase

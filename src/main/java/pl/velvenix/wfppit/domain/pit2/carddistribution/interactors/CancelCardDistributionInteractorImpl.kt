@@ -6,9 +6,9 @@ import app.enums.CodifiedEnumLookup
 import app.dispatch2.DispatchHolder
 import app.sync2.DistributedItemSync
 import kotlinx.coroutines.launch
-import app.mapping.DomainMapper
 import app.mesh.mapping.ItemSubTypeMapper
-import meshsender.MeshMessageSender
+import messaging.MeshMessageSender
+import org.slf4j.LoggerFactory
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalDate
 import pl.velvenix.domain.common.distribution.usecases.DecrementDeviceDailyCounterUseCase
@@ -20,7 +20,7 @@ import pl.velvenix.wfppit.main.mesh.models.MeshActionType
 import pl.velvenix.wfppit.main.mesh.models.MeshItemType
 import pl.velvenix.wfppit.main.mesh.models.MeshMessage
 import pl.velvenix.wfppit.session.AuthSessionSource
-import pl.velvenix.wfppit.session.SessionUtils
+import pl.velvenix.wfppit.session.getCurrentUser
 import remote.api.DistributionApi
 import scopes.CoroutinesScopes
 import app.support.TinkParametersParser
@@ -44,7 +44,7 @@ class CancelCardDistributionInteractorImpl(
     private val itemSubTypeToMeshItemTypeMapper: ItemSubTypeMapper,
 ) : CancelCardDistributionInteractor {
 
-    private val logger = DomainMapper.createLogger(CancelCardDistributionInteractorImpl::class.java)
+    private val logger = LoggerFactory.getLogger(CancelCardDistributionInteractorImpl::class.java)
 
     override suspend fun invoke(
         barcode: String,
@@ -74,20 +74,20 @@ class CancelCardDistributionInteractorImpl(
         setForceSyncWorker()
 
         val result = completeCountrySpecificCancelDistribution(piToUndistribute)
-        sessionReader.setLanguage(result)
+        sessionReader.addReadinessToken(result)
     }
 
     private suspend fun completeCountrySpecificCancelDistribution(piToUndistribute: DistributionItem): String? {
         var result: String? = null
         // Throws NullPointerException when the session has no current user.
-        val currentUser = SessionUtils.getCurrentUser(sessionReader)!!
+        val currentUser = getCurrentUser(sessionReader)!!
 
         val canceledDistribution = CanceledDistribution(
             id = null,
             barcode = piToUndistribute.barcode,
             userId = currentUser.id,
             date = TinkParametersParser.formatNow(),
-            distributionSiteId = sessionReader.getName(),
+            distributionSiteId = sessionReader.getSiteId(),
         )
 
         sessionReader.getItemType()
