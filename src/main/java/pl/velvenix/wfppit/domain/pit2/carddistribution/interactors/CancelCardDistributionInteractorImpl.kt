@@ -6,21 +6,21 @@ import app.enums.CodifiedEnumLookup
 import app.dispatch2.DispatchHolder
 import app.sync2.DistributedItemSync
 import kotlinx.coroutines.launch
-import app.mapping.DomainMapper
 import app.mesh.mapping.ItemSubTypeMapper
-import meshsender.MeshMessageSender
+import messaging.MeshMessageSender
+import org.slf4j.LoggerFactory
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalDate
 import pl.velvenix.domain.common.distribution.usecases.DecrementDeviceDailyCounterUseCase
 import pl.velvenix.domain.common.distribution.usecases.DistributionUseCase2
 import pl.velvenix.domain.common.distribution.usecases.SendCancelCardDistributionUseCase
 import pl.velvenix.wfppit.data.network.DistributionBoxTab
-import pl.velvenix.wfppit.domain.interactors.sync.ForceSyncScheduler
+import pl.velvenix.wfppit.domain.interactors.sync.SetForceSyncWorker
 import pl.velvenix.wfppit.main.mesh.models.MeshActionType
 import pl.velvenix.wfppit.main.mesh.models.MeshItemType
 import pl.velvenix.wfppit.main.mesh.models.MeshMessage
 import pl.velvenix.wfppit.session.AuthSessionSource
-import pl.velvenix.wfppit.session.SessionUtils
+import pl.velvenix.wfppit.session.getCurrentUser
 import remote.api.DistributionApi
 import scopes.CoroutinesScopes
 import app.support.TinkParametersParser
@@ -38,13 +38,13 @@ class CancelCardDistributionInteractorImpl(
     private val getHouseholdByDistributedItemIdUseCase: DispatchHolder,
     private val itemsRepository: DistributionApi,
     private val sessionReader: AuthSessionSource,
-    private val setForceSyncWorker: ForceSyncScheduler,
+    private val setForceSyncWorker: SetForceSyncWorker,
     private val coroutinesScopes: CoroutinesScopes,
     private val meshMessageSender: MeshMessageSender,
     private val itemSubTypeToMeshItemTypeMapper: ItemSubTypeMapper,
 ) : CancelCardDistributionInteractor {
 
-    private val logger = DomainMapper.createLogger(CancelCardDistributionInteractorImpl::class.java)
+    private val logger = LoggerFactory.getLogger(CancelCardDistributionInteractorImpl::class.java)
 
     override suspend fun invoke(
         barcode: String,
@@ -69,25 +69,25 @@ class CancelCardDistributionInteractorImpl(
             logger.error("PI to undistribute was null")
             throw Exception("PI to undistribute was null")
         }
-        setForceSyncWorker.scheduleForceSync()
+        setForceSyncWorker()
 
-        setForceSyncWorker.scheduleForceSync()
+        setForceSyncWorker()
 
         val result = completeCountrySpecificCancelDistribution(piToUndistribute)
-        sessionReader.setLanguage(result)
+        sessionReader.addReadinessToken(result)
     }
 
     private suspend fun completeCountrySpecificCancelDistribution(piToUndistribute: DistributionItem): String? {
         var result: String? = null
         // Throws NullPointerException when the session has no current user.
-        val currentUser = SessionUtils.getCurrentUser(sessionReader)!!
+        val currentUser = getCurrentUser(sessionReader)!!
 
         val canceledDistribution = CanceledDistribution(
             id = null,
             barcode = piToUndistribute.barcode,
             userId = currentUser.id,
             date = TinkParametersParser.formatNow(),
-            distributionSiteId = sessionReader.getName(),
+            distributionSiteId = sessionReader.getSiteId(),
         )
 
         sessionReader.getItemType()
