@@ -24,11 +24,10 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.toLowerCase
 
-import theme.LocalColors
-import theme.LocalSpacing
-import theme.LocalTypography
-import theme.listItemCornerRadius
-import theme.listItemHeight
+import theme.ColorsLocal
+import theme.Dimens
+import theme.ShapesLocal
+import theme.SpacingLocal
 
 @Composable
 fun ListItem(modifier: Modifier = Modifier, topText: String?, text: DisplayText?, bottomText: String?, onClick: (() -> Unit)? = null) {
@@ -37,14 +36,14 @@ fun ListItem(modifier: Modifier = Modifier, topText: String?, text: DisplayText?
   // on the padding still count.
   Box(modifier = modifier
     .shadow(
-      elevation = LocalSpacing.current.large,
-      ambientColor = LocalColors.current.shadow,
-      spotColor = LocalColors.current.shadow
+      elevation = SpacingLocal.current.x4,
+      ambientColor = ColorsLocal.current.black,
+      spotColor = ColorsLocal.current.black
     )
-    .clip(RoundedCornerShape(listItemCornerRadius))
-    .height(listItemHeight)
+    .clip(RoundedCornerShape(Dimens.listItemCornerRadius))
+    .height(Dimens.listItemHeight)
     .background(
-      color = LocalColors.current.background
+      color = ColorsLocal.current.white
     )
     .clickable(
       interactionSource = remember { MutableInteractionSource() },
@@ -57,8 +56,8 @@ fun ListItem(modifier: Modifier = Modifier, topText: String?, text: DisplayText?
       }
     )
     .padding(
-      horizontal = LocalSpacing.current.large,
-      vertical = LocalSpacing.current.small
+      horizontal = SpacingLocal.current.x4,
+      vertical = SpacingLocal.current.x2
     ),
     contentAlignment = Alignment.Center
   ) {
@@ -68,7 +67,7 @@ fun ListItem(modifier: Modifier = Modifier, topText: String?, text: DisplayText?
       verticalArrangement = Arrangement.SpaceEvenly,
     ) {
       if (topText != null) {
-        Text(text = topText, color = LocalColors.current.label, style = LocalTypography.current.caption)
+        Text(text = topText, color = ColorsLocal.current.neutral30, style = ShapesLocal.current.bodySmall)
       }
       if (text != null) {
         var annotatedString: AnnotatedString
@@ -106,16 +105,16 @@ fun ListItem(modifier: Modifier = Modifier, topText: String?, text: DisplayText?
           text = annotatedString,
           style = when (text) {
             is DisplayText.HighlightedText -> {
-              LocalTypography.current.primary
+              ShapesLocal.current.bodyMedium
             }
             else -> {
-              LocalTypography.current.secondary
+              ShapesLocal.current.labelMedium
             }
           },
         )
       }
       if (bottomText != null) {
-        Text(text = bottomText, color = LocalColors.current.label, style = LocalTypography.current.caption)
+        Text(text = bottomText, color = ColorsLocal.current.neutral30, style = ShapesLocal.current.bodySmall)
       }
     }
   }

@@ -22,12 +22,10 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.input.TextFieldValue
 
-import theme.LocalColors
-import theme.LocalSpacing
-import theme.LocalTypography
-import theme.borderWidth
-import theme.searchFieldCornerRadius
-import theme.searchFieldHeight
+import theme.ColorsLocal
+import theme.Dimens
+import theme.ShapesLocal
+import theme.SpacingLocal
 
 /**
  * A null leadingIcon shows no icon, and a null focusRequester attaches none. The field is
@@ -40,17 +38,17 @@ fun SearchField(modifier: Modifier, value: TextFieldValue, @DrawableRes leadingI
   Row(
     modifier = modifier
       .fillMaxWidth()
-      .height(searchFieldHeight)
-      .clip(RoundedCornerShape(searchFieldCornerRadius))
+      .height(Dimens.inputHeight)
+      .clip(RoundedCornerShape(Dimens.inputCornerRadius))
       .border(
-        width = borderWidth,
-        color = LocalColors.current.inputBorder,
-        shape = RoundedCornerShape(searchFieldCornerRadius)
+        width = Dimens.inputBorderWidth,
+        color = ColorsLocal.current.neutral60,
+        shape = RoundedCornerShape(Dimens.inputCornerRadius)
       )
       .background(
-        color = LocalColors.current.background
+        color = ColorsLocal.current.white
       )
-      .padding(horizontal = LocalSpacing.current.medium)
+      .padding(horizontal = SpacingLocal.current.x3)
       .testTag("searchInputTextFieldTag"),
     verticalAlignment = Alignment.CenterVertically
   ) {
@@ -58,8 +56,8 @@ fun SearchField(modifier: Modifier, value: TextFieldValue, @DrawableRes leadingI
       Icon(
         painter = painterResource(leadingIcon),
         contentDescription = null,
-        modifier = Modifier.padding(end = LocalSpacing.current.medium).size(LocalSpacing.current.large),
-        tint = LocalColors.current.icon
+        modifier = Modifier.padding(end = SpacingLocal.current.x3).size(SpacingLocal.current.x4),
+        tint = ColorsLocal.current.neutral50
       )
     }
     // The value is a TextFieldValue, so cursor and selection survive recomposition. singleLine
@@ -73,9 +71,9 @@ fun SearchField(modifier: Modifier, value: TextFieldValue, @DrawableRes leadingI
       value = value,
       maxLines = 1,
       singleLine = true,
-      textStyle = LocalTypography.current.primary,
+      textStyle = ShapesLocal.current.bodyMedium,
       onValueChange = { onValueChange(it) },
-      cursorBrush = SolidColor(LocalColors.current.cursor)
+      cursorBrush = SolidColor(ColorsLocal.current.blue30)
     )
   }
 }

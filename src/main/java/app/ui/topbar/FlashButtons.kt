@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import pl.velvenix.wfppit.productiontest.R
 import theme.ColorsLocal
 import theme.ShapesLocal
-import theme.Sizes
+import theme.Dimens
 import theme.SpacingLocal
 
 @Composable
@@ -35,8 +35,8 @@ fun FlashButtons(
 ) {
   Row(
     modifier = Modifier
-      .background(color = ColorsLocal.colorsLocal.current.transparent, RectangleShape)
-      .padding(SpacingLocal.spacingLocal.current.spacing6),
+      .background(color = ColorsLocal.current.transparent, RectangleShape)
+      .padding(SpacingLocal.current.x6),
     verticalAlignment = Alignment.CenterVertically,
   ) {
     // When false, both flash labels and the icon are omitted and only the close button remains.
@@ -47,19 +47,19 @@ fun FlashButtons(
         tint = Color.Unspecified,
         contentDescription = null,
         modifier = Modifier
-          .height(Sizes.iconMedium)
-          .width(Sizes.iconMedium)
-          .padding(SpacingLocal.spacingLocal.current.spacing2),
+          .height(Dimens.iconMedium)
+          .width(Dimens.iconMedium)
+          .padding(SpacingLocal.current.x2),
       )
       // Clickable comes after padding, so the horizontal padding around the label does not react
       // to taps.
       Text(
         text = offButtonTitle,
-        style = ShapesLocal.shapesLocal.current.labelLarge,
-        color = ColorsLocal.colorsLocal.current.white,
+        style = ShapesLocal.current.labelLarge,
+        color = ColorsLocal.current.white,
         modifier = Modifier
-          .height(Sizes.iconMedium)
-          .padding(horizontal = SpacingLocal.spacingLocal.current.spacing4)
+          .height(Dimens.iconMedium)
+          .padding(horizontal = SpacingLocal.current.x4)
           .wrapContentHeight(Alignment.CenterVertically)
           .clickable {
             // Always fires the off callback; this composable keeps no state of its own.
@@ -69,11 +69,11 @@ fun FlashButtons(
       )
       Text(
         text = onButtonTitle,
-        style = ShapesLocal.shapesLocal.current.labelLarge,
-        color = ColorsLocal.colorsLocal.current.white,
+        style = ShapesLocal.current.labelLarge,
+        color = ColorsLocal.current.white,
         modifier = Modifier
-          .height(Sizes.iconMedium)
-          .padding(horizontal = SpacingLocal.spacingLocal.current.spacing4)
+          .height(Dimens.iconMedium)
+          .padding(horizontal = SpacingLocal.current.x4)
           .wrapContentHeight(Alignment.CenterVertically)
           .clickable {
             onFlashOnButtonClick()
@@ -87,7 +87,7 @@ fun FlashButtons(
     // Square size matches the flash icon so both ends of the row share one height.
     IconButton(
       onClick = onCloseButtonClick,
-      modifier = Modifier.height(Sizes.iconMedium).width(Sizes.iconMedium),
+      modifier = Modifier.height(Dimens.iconMedium).width(Dimens.iconMedium),
       content = IconComposableCache.iconLambda,
     )
   }

@@ -1,11 +1,16 @@
 package app.ui.topbar
 
-import androidx.compose.foundation.k1_2
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import pl.velvenix.wfppit.productiontest.R
 
 object IconComposableCache {
   /**
    * Built once and shared as the content of every close IconButton.
    */
-  val iconLambda = ComposableLambdaImpl(-720159388, k1_2(12, 0.toByte()), false)
+  val iconLambda: @Composable () -> Unit = {
+    Icon(painterResource(R.drawable.close_icon), null, tint = Color.Unspecified)
+  }
 }

@@ -28,7 +28,7 @@ import pl.velvenix.wfppit.productiontest.R
 
 import theme.ColorsLocal
 import theme.SpacingLocal
-import theme.TextStyleLocal
+import theme.ShapesLocal
 
 /**
  * Full-width, fixed-height tappable row: leading icon, label, then a trailing arrow pinned to the
@@ -45,17 +45,17 @@ fun ActionRow(
             modifier =
                     modifier
                             .shadow(
-                                    elevation = SpacingLocal.current.spacing2,
-                                    ambientColor = ColorsLocal.current.shadow,
-                                    spotColor = ColorsLocal.current.shadow,
+                                    elevation = SpacingLocal.current.x2,
+                                    ambientColor = ColorsLocal.current.black,
+                                    spotColor = ColorsLocal.current.black,
                             )
-                            .clip(RoundedCornerShape(SpacingLocal.current.spacing2))
+                            .clip(RoundedCornerShape(SpacingLocal.current.x2))
                             .background(
-                                    ColorsLocal.current.surface,
-                                    RoundedCornerShape(SpacingLocal.current.spacing2),
+                                    ColorsLocal.current.white,
+                                    RoundedCornerShape(SpacingLocal.current.x2),
                             )
                             .fillMaxWidth()
-                            .height(SpacingLocal.current.spacing3)
+                            .height(SpacingLocal.current.x3)
                             .clickable(
                                     interactionSource = remember { MutableInteractionSource() },
                                     indication = ripple(),
@@ -63,26 +63,26 @@ fun ActionRow(
                             ),
             verticalAlignment = Alignment.CenterVertically,
     ) {
-        Spacer(modifier = Modifier.width(SpacingLocal.current.spacing4))
+        Spacer(modifier = Modifier.width(SpacingLocal.current.x4))
         Icon(
                 painterResource(id = icon),
                 contentDescription = null,
                 modifier =
-                        Modifier.padding(SpacingLocal.current.spacing1).size(SpacingLocal.current.spacing9),
+                        Modifier.padding(SpacingLocal.current.x1).size(SpacingLocal.current.x9),
                 tint = Color.Unspecified,
         )
-        Spacer(modifier = Modifier.width(SpacingLocal.current.spacing6))
+        Spacer(modifier = Modifier.width(SpacingLocal.current.x6))
         Text(
                 text = text,
                 modifier = Modifier.weight(1f),
-                color = ColorsLocal.current.textPrimary,
-                style = TextStyleLocal.current.body,
+                color = ColorsLocal.current.neutral10,
+                style = ShapesLocal.current.bodyMedium,
         )
         Spacer(Modifier.weight(.5f))
         Icon(
                 painterResource(id = R.drawable.arrow_blue_icon),
                 contentDescription = null,
-                modifier = Modifier.padding(end = SpacingLocal.current.spacing6),
+                modifier = Modifier.padding(end = SpacingLocal.current.x6),
                 tint = Color.Unspecified,
         )
     }

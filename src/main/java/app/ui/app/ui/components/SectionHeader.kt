@@ -8,9 +8,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 import theme.ColorsLocal
-import theme.DividerThickness
+import theme.Dimens
 import theme.SpacingLocal
-import theme.TextStyleLocal
+import theme.ShapesLocal
 
 /**
  * Uppercased title over a divider. The horizontal inset applies to both, so the divider is
@@ -24,27 +24,27 @@ fun SectionHeader(
     Column (
         modifier = modifier
             .padding(
-                start = SpacingLocal.current.spacing5,
-                top = SpacingLocal.current.spacing9,
-                end = SpacingLocal.current.spacing5,
+                start = SpacingLocal.current.x5,
+                top = SpacingLocal.current.x9,
+                end = SpacingLocal.current.x5,
             )
     ) {
 
         Text(
             sectionTitle.uppercase(),
             modifier = Modifier.padding(
-                bottom = SpacingLocal.current.spacing2
+                bottom = SpacingLocal.current.x2
             ),
-            color = ColorsLocal.current.textSecondary,
-            style = TextStyleLocal.current.sectionHeader,
+            color = ColorsLocal.current.neutral30,
+            style = ShapesLocal.current.labelMedium,
         )
         // The bottom padding leaves a gap before the section's content.
         HorizontalDivider(
-            thickness = DividerThickness,
-            color = ColorsLocal.current.divider,
+            thickness = Dimens.dividerThickness,
+            color = ColorsLocal.current.neutral90,
             modifier = Modifier
                 .padding(
-                    bottom = SpacingLocal.current.spacing2
+                    bottom = SpacingLocal.current.x2
                 )
         )
     }

@@ -8,9 +8,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 import theme.ColorsLocal
-import theme.DividerThickness
+import theme.Dimens
 import theme.SpacingLocal
-import theme.TextStyleLocal
+import theme.ShapesLocal
 
 /**
  * Uppercased title over a divider. Unlike SectionHeader, only the text is inset horizontally, so
@@ -23,7 +23,7 @@ fun SectionTitle(
     Column (
         modifier = Modifier
             .padding(
-                top = SpacingLocal.current.spacing9
+                top = SpacingLocal.current.x9
             )
     ) {
 
@@ -31,21 +31,21 @@ fun SectionTitle(
             sectionTitle.uppercase(),
             modifier = Modifier
                 .padding(
-                    horizontal = SpacingLocal.current.spacing5
+                    horizontal = SpacingLocal.current.x5
                 )
                 .padding(
-                    bottom = SpacingLocal.current.spacing2
+                    bottom = SpacingLocal.current.x2
                 ),
-            color = ColorsLocal.current.textSecondary,
-            style = TextStyleLocal.current.sectionHeader,
+            color = ColorsLocal.current.neutral30,
+            style = ShapesLocal.current.labelMedium,
         )
         // The divider has no horizontal padding, so it spans the parent's full width.
         HorizontalDivider(
-            thickness = DividerThickness,
-            color = ColorsLocal.current.divider,
+            thickness = Dimens.dividerThickness,
+            color = ColorsLocal.current.neutral90,
             modifier = Modifier
                 .padding(
-                    bottom = SpacingLocal.current.spacing2
+                    bottom = SpacingLocal.current.x2
                 )
         )
     }

@@ -20,10 +20,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 
 import theme.ColorsLocal
+import theme.Dimens
+import theme.ShapesLocal
 import theme.SpacingLocal
-import theme.SuccessBannerHeight
-import theme.SuccessIconSize
-import theme.TextStyleLocal
 
 /**
  * Full-bleed banner of fixed height, with icon and label centered on a solid background.
@@ -36,7 +35,7 @@ fun SuccessMessage(
     color: Color,
 ) {
     Box(
-        modifier = modifier.height(SuccessBannerHeight),
+        modifier = modifier.height(Dimens.successBannerHeight),
     ) {
         Row(
             modifier =
@@ -50,13 +49,13 @@ fun SuccessMessage(
             Image(
                 painter = painterResource(icon),
                 contentDescription = "Success Icon",
-                modifier = Modifier.size(SuccessIconSize),
+                modifier = Modifier.size(Dimens.successIconSize),
             )
-            Spacer(modifier = Modifier.width(SpacingLocal.current.spacing2))
+            Spacer(modifier = Modifier.width(SpacingLocal.current.x2))
             Text(
                 text = label,
-                color = ColorsLocal.current.surface,
-                style = TextStyleLocal.current.statusMessage,
+                color = ColorsLocal.current.white,
+                style = ShapesLocal.current.labelLarge,
             )
         }
     }

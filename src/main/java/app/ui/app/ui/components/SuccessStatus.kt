@@ -24,10 +24,9 @@ import androidx.compose.ui.res.painterResource
 import pl.velvenix.wfppit.productiontest.R
 
 import theme.ColorsLocal
+import theme.Dimens
+import theme.ShapesLocal
 import theme.SpacingLocal
-import theme.SuccessBannerHeight
-import theme.SuccessIconSize
-import theme.TextStyleLocal
 
 /**
  * Rounded, inset variant of the success banner, with a default icon and the theme's success color.
@@ -38,21 +37,21 @@ fun SuccessStatus(
     modifier: Modifier = Modifier,
     @DrawableRes icon: Int =
         R.drawable.distibution_complete_icon,
-    color: Color = ColorsLocal.current.success,
+    color: Color = ColorsLocal.current.green,
 ) {
     Box(
         modifier =
             modifier
-                .padding(SpacingLocal.current.spacing5)
-                .height(SuccessBannerHeight),
+                .padding(SpacingLocal.current.x5)
+                .height(Dimens.successBannerHeight),
     ) {
         Row(
             modifier =
                 Modifier
-                    .clip(RoundedCornerShape(SpacingLocal.current.spacing1))
+                    .clip(RoundedCornerShape(SpacingLocal.current.x1))
                     .background(color)
                     .padding(
-                        vertical = SpacingLocal.current.spacing6,
+                        vertical = SpacingLocal.current.x6,
                     ).fillMaxWidth(),
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically,
@@ -62,13 +61,13 @@ fun SuccessStatus(
             Image(
                 painter = painterResource(icon),
                 contentDescription = "Success Icon",
-                modifier = Modifier.size(SuccessIconSize),
+                modifier = Modifier.size(Dimens.successIconSize),
             )
-            Spacer(modifier = Modifier.width(SpacingLocal.current.spacing2))
+            Spacer(modifier = Modifier.width(SpacingLocal.current.x2))
             Text(
                 text = label,
-                color = ColorsLocal.current.surface,
-                style = TextStyleLocal.current.statusMessage,
+                color = ColorsLocal.current.white,
+                style = ShapesLocal.current.labelLarge,
             )
         }
     }
