@@ -7,11 +7,10 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
 import app.ui.binding.TextPairBinding2
 import app.distribution.model4.LostPaymentInstrument
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.utils.DateUtils
+import pl.velvenix.wfppit.utils.formatDateTimeWithUtc
 
 class SelectableLostItemView @JvmOverloads constructor(context: Context,
                                                        attrs: AttributeSet) : ConstraintLayout(context, attrs) {
@@ -37,7 +36,7 @@ class SelectableLostItemView @JvmOverloads constructor(context: Context,
     fun setItemGroup(lostPaymentInstrument: LostPaymentInstrument) {
         binding.title.text = lostPaymentInstrument.barcode
         binding.subtitle.text = context.getString(R.string.distributed_on,
-                lostPaymentInstrument.distributedOn?.let { DateUtils.formatDateTimeWithUtc(it) } ?: "")
+                lostPaymentInstrument.distributedOn?.formatDateTimeWithUtc() ?: "")
         // Selection is applied on every bind, so reused views never keep an earlier item's
         // background.
         setSelectedItem(lostPaymentInstrument.isSelected)
