@@ -5,6 +5,7 @@ import pl.velvenix.database.dao.AnalyticsDao
 import pl.velvenix.database.dao.BeneficiaryDao
 import pl.velvenix.database.dao.BeneficiaryDocumentDao
 import pl.velvenix.database.dao.BoxTabDao
+import pl.velvenix.database.dao.CanceledDistributionDao
 import pl.velvenix.database.dao.DeviceDailyCounterDao
 import pl.velvenix.database.dao.DistributionDao
 import pl.velvenix.database.dao.DocumentDao
@@ -33,4 +34,5 @@ abstract class PIT2Database : RoomDatabase() {
     abstract fun returnDao(): ReturnDao
     abstract fun documentDao(): DocumentDao
     abstract fun deviceDailyCounterDao(): DeviceDailyCounterDao
+    abstract fun canceledDistributionDao(): CanceledDistributionDao
 }

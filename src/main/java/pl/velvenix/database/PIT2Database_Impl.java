@@ -22,6 +22,8 @@ import pl.velvenix.database.dao.BeneficiaryDao;
 import pl.velvenix.database.dao.BeneficiaryDaoImpl;
 import pl.velvenix.database.dao.BeneficiaryDocumentDao;
 import pl.velvenix.database.dao.BoxTabDao;
+import pl.velvenix.database.dao.CanceledDistributionDao;
+import pl.velvenix.database.dao.CanceledDistributionDaoImpl;
 import pl.velvenix.database.dao.DeviceDailyCounterDao;
 import pl.velvenix.database.dao.DeviceDailyCounterDaoImpl;
 import pl.velvenix.database.dao.DistributionDao;
@@ -78,6 +80,8 @@ public final class PIT2Database_Impl extends PIT2Database {
 
     public volatile DeviceDailyCounterDaoImpl _deviceDailyCounterDao;
 
+    public volatile CanceledDistributionDaoImpl _canceledDistributionDao;
+
     // Only the tables named here are watched for changes, so a table missing from this list never
     // notifies observers. Each name must match its schema table name exactly. Both maps are empty,
     // so no shadow tables or views are declared.
@@ -131,6 +135,7 @@ public final class PIT2Database_Impl extends PIT2Database {
         _daoDependencies.put(ReturnDao.class, Collections.emptyList());
         _daoDependencies.put(DocumentDao.class, Collections.emptyList());
         _daoDependencies.put(DeviceDailyCounterDao.class, Collections.emptyList());
+        _daoDependencies.put(CanceledDistributionDao.class, Collections.emptyList());
         return _daoDependencies;
     }
 
@@ -333,6 +338,21 @@ public final class PIT2Database_Impl extends PIT2Database {
                     this._deviceDailyCounterDao = new DeviceDailyCounterDaoImpl(this);
                 }
                 return this._deviceDailyCounterDao;
+            }
+        }
+    }
+
+    // Same pattern as analyticsDao, with the instance held in _canceledDistributionDao.
+    @Override
+    public final CanceledDistributionDao canceledDistributionDao() {
+        if (this._canceledDistributionDao != null) {
+            return this._canceledDistributionDao;
+        } else {
+            synchronized (this) {
+                if (this._canceledDistributionDao == null) {
+                    this._canceledDistributionDao = new CanceledDistributionDaoImpl(this);
+                }
+                return this._canceledDistributionDao;
             }
         }
     }
