@@ -13,6 +13,7 @@ import androidx.work.WorkManager;
 import java.util.Collections;
 import java.util.Map;
 
+import analytics.AnalyticsApi;
 import app.callbacks.ResultCallback;
 import app.gt.service.GtDistributionApi;
 import auth.manager.AuthStateManager;
@@ -34,6 +35,7 @@ import pl.velvenix.data.countries.gt.GtBeneficiariesRepository;
 import pl.velvenix.data.countries.gt.GtDistributionRepository;
 import pl.velvenix.data.countries.gt.GtRepository;
 import pl.velvenix.database.PIT2Database;
+import pl.velvenix.domain.common.analytics.usecase.SyncAnalyticsEventsUseCase;
 import pl.velvenix.domain.countries.gt.usecase.GTSyncBeneficiariesUseCaseImpl;
 import pl.velvenix.domain.countries.gt.usecase.GTSyncDistributedCardsUseCaseImpl;
 import pl.velvenix.wfppit.data.network.LoginApiHelper;
@@ -44,6 +46,8 @@ import pl.velvenix.wfppit.domain.interactors.sync.common.SyncDistributionItemsUs
 import pl.velvenix.wfppit.main.LocaleHelper;
 import pl.velvenix.wfppit.main.MainActivity;
 import pl.velvenix.wfppit.main.synchronization.CountrySync;
+import pl.velvenix.wfppit.main.synchronization.CountrySyncSelector;
+import pl.velvenix.wfppit.main.synchronization.countries.DefaultSync;
 import pl.velvenix.wfppit.main.synchronization.countries.GTSyncProcessorImpl;
 import pl.velvenix.wfppit.session.AuthSessionSource;
 import pl.velvenix.wfppit.session.PreferencesSessionStore;
@@ -112,8 +116,8 @@ public final class AppComponent {
     public final Provider<ResultCallback> logRelayProvider;
 
     /**
-     * The sync of the user's country. Only Guatemala's processor is in the build; the others (and
-     * CountrySyncSelector, which picks among them) wait for their use cases.
+     * The sync of the user's country, picked by CountrySyncSelector on each get: Guatemala's
+     * processor, or the shared sync for the countries whose own steps the app does not hold.
      */
     public final Provider<CountrySync> countrySyncProvider;
 
@@ -194,7 +198,13 @@ public final class AppComponent {
         Provider<PIT2Database> pit2Database = this.pit2DatabaseProvider;
         Provider<ResultCallback> logRelay = this.logRelayProvider;
         Provider<SyncHelper> syncHelper = this.syncHelperProvider;
-        this.countrySyncProvider = () -> {
+        Provider<SyncAnalyticsEventsUseCase> syncAnalyticsEvents = () -> new SyncAnalyticsEventsUseCase(
+                retrofit.get().create(AnalyticsApi.class), pit2Database.get().analyticsDao(), sessionStorage.get());
+        Provider<CheckIfAnyUnsynchronizedItems> checkIfAnyUnsynchronizedItems =
+                () -> new CheckIfAnyUnsynchronizedItems(pit2Database.get().distributionDao());
+        Provider<DefaultSync> defaultSync = () -> new DefaultSync(sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(),
+                syncAnalyticsEvents.get(), syncHelper.get());
+        Provider<GTSyncProcessorImpl> gtSync = () -> {
             GtDistributionApi api = retrofit.get().create(GtDistributionApi.class);
             return new GTSyncProcessorImpl(
                     new SyncDistributionItemsUseCaseImpl<>(new GtDistributionRepository(api, pit2Database.get().boxTabDao()),
@@ -203,9 +213,18 @@ public final class AppComponent {
                             sessionStorage.get(), logRelay.get()),
                     new GTSyncDistributedCardsUseCaseImpl(new GtRepository(api, pit2Database.get().distributionDao())),
                     sessionStorage.get(),
-                    new CheckIfAnyUnsynchronizedItems(pit2Database.get().distributionDao()),
+                    checkIfAnyUnsynchronizedItems.get(),
+                    syncAnalyticsEvents.get(),
                     syncHelper.get());
         };
+        // The countries without steps of their own all get the shared sync; Guatemala its processor.
+        Provider<CountrySyncSelector> countrySyncSelector = DoubleCheck.provider(() -> new CountrySyncSelector(
+                sessionStorage.get(), defaultSync,
+                defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync,
+                gtSync,
+                defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync,
+                defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync));
+        this.countrySyncProvider = () -> countrySyncSelector.get().selectSyncAll();
         this.sessionInitializerProvider = DoubleCheck.provider(() -> new SessionInitializer(sessionStorage.get(), application));
         this.dependencyFactory = DoubleCheck.provider(() -> new AuthorizationService(application));
         this.loginActivityInjectorProvider = () -> instance -> new LoginActivityComponent(this);

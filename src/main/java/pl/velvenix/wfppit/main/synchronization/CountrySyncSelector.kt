@@ -1,6 +1,7 @@
 package pl.velvenix.wfppit.main.synchronization
 
 import javax.inject.Provider
+import pl.velvenix.domain.common.types.Country
 import pl.velvenix.wfppit.main.synchronization.countries.BfSync
 import pl.velvenix.wfppit.main.synchronization.countries.CDSyncProcessorImpl
 import pl.velvenix.wfppit.main.synchronization.countries.CFSyncProcessorImpl
@@ -27,7 +28,7 @@ import pl.velvenix.wfppit.main.synchronization.countries.TdSync
 import pl.velvenix.wfppit.main.synchronization.countries.TeSync
 import pl.velvenix.wfppit.main.synchronization.countries.ZwSync
 import pl.velvenix.wfppit.session.AuthSessionSource
-import pl.velvenix.wfppit.session.SessionUtils
+import pl.velvenix.wfppit.session.getUserCountry
 
 /**
  * Picks the country-specific CountrySync for the signed-in user. Each implementation is injected
@@ -67,40 +68,36 @@ class CountrySyncSelector(
      * different sync without rebuilding this selector.
      */
     fun selectSyncAll(): CountrySync {
-        // A null country makes the when subject null, which matches no numbered branch and falls
-        // to the default.
-        val country = SessionUtils.getUserCountry(sessionReader)
-        // Keyed by the ordinal of the user's Country; no country or any other country uses the default sync
-        return when (country?.ordinal) {
-            // Ordinals follow the declaration order of Country, so reordering or inserting entries
-            // silently reroutes users. Ordinals 0, 1, 9, 11, 16, 19, 27, 30 and any above 31 have
-            // no branch.
-            2 -> bfSyncAll.get()
-            3 -> cmSyncAll.get()
-            5 -> tdSyncAll.get()
-            4 -> cfSyncAll.get()
-            7 -> cdSyncAll.get()
-            8 -> gtSyncAll.get()
-            10 -> etSyncAll.get()
-            12 -> htSyncAll.get()
-            13 -> joSyncAll.get()
-            14 -> lbSyncAll.get()
-            15 -> mgSyncAll.get()
-            17 -> mzSyncAll.get()
-            18 -> neSyncAll.get()
-            20 -> nsSyncAll.get()
-            21 -> psSyncAll.get()
-            25 -> soSyncAll.get()
-            26 -> ssSyncAll.get()
-            28 -> sySyncAll.get()
-            29 -> teSyncAll.get()
-            31 -> zwSyncAll.get()
-            // Branch order does not matter here because each ordinal appears once, so these
+        // A null country matches no country's branch and falls to the default.
+        val country = getUserCountry(sessionReader)
+        // Keyed by the user's Country; no country or any other country (Mali, Nigeria) uses the default sync
+        return when (country) {
+            Country.BURKINA_FASO -> bfSyncAll.get()
+            Country.CAMEROON -> cmSyncAll.get()
+            Country.CHAD -> tdSyncAll.get()
+            Country.CENTRAL_AFRICAN_REPUBLIC -> cfSyncAll.get()
+            Country.DEMOCRATIC_REPUBLIC_OF_CONGO -> cdSyncAll.get()
+            Country.GUATEMALA -> gtSyncAll.get()
+            Country.ETHIOPIA -> etSyncAll.get()
+            Country.HAITI -> htSyncAll.get()
+            Country.JORDAN -> joSyncAll.get()
+            Country.LEBANON -> lbSyncAll.get()
+            Country.MADAGASCAR -> mgSyncAll.get()
+            Country.MOZAMBIQUE -> mzSyncAll.get()
+            Country.NIGER -> neSyncAll.get()
+            Country.NORTHWEST_SYRIA -> nsSyncAll.get()
+            Country.PALESTINE -> psSyncAll.get()
+            Country.SOMALIA -> soSyncAll.get()
+            Country.SOUTH_SUDAN -> ssSyncAll.get()
+            Country.SYRIA -> sySyncAll.get()
+            Country.TEMPLATE_COUNTRY -> teSyncAll.get()
+            Country.ZIMBABWE -> zwSyncAll.get()
+            // Branch order does not matter here because each country appears once, so these
             // trailing cases could sit anywhere in the list.
-            22 -> peSyncAll.get()
-            24 -> rwSyncAll.get()
-            6 -> coSyncAll.get()
-            23 -> cgSyncAll.get()
+            Country.PERU -> peSyncAll.get()
+            Country.RWANDA -> rwSyncAll.get()
+            Country.COLOMBIA -> coSyncAll.get()
+            Country.REPUBLIC_OF_CONGO -> cgSyncAll.get()
             else -> defaultSyncAll.get()
         }
     }

@@ -1,19 +1,21 @@
 package pl.velvenix.wfppit.main.synchronization
 
 import org.joda.time.DateTime
+import pl.velvenix.domain.common.analytics.usecase.SyncAnalyticsEventsUseCase
 import pl.velvenix.wfppit.domain.interactors.sync.CheckIfAnyUnsynchronizedItems
 import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.utils.SyncHelper
 import pl.velvenix.wfppit.utils.dateTimeFormatter
 
 /**
- * What every country's sync shares: the lock, the record of the last sync in the session and the
- * status the screens follow. The country's own steps run in syncCountrySpecific and report their
- * progress through phase and status.
+ * What every country's sync shares: the lock, the upload of the analytics events, the record of the
+ * last sync in the session and the status the screens follow. The country's own steps run in
+ * syncCountrySpecific and report their progress through phase and status.
  */
 abstract class SyncProcessorBase(
     private val sessionSource: AuthSessionSource,
     private val checkIfAnyUnsynchronizedItems: CheckIfAnyUnsynchronizedItems,
+    private val syncAnalyticsEventsUseCase: SyncAnalyticsEventsUseCase,
     private val syncHelper: SyncHelper,
 ) : CountrySync {
 
@@ -35,6 +37,7 @@ abstract class SyncProcessorBase(
         status = null
         try {
             syncCountrySpecific(method)
+            syncAnalyticsEventsUseCase()
             sessionSource.setLastSync(dateTimeFormatter.print(DateTime()))
             sessionSource.setLastFailedSync(null)
             if (isUserInitiatedSync) {

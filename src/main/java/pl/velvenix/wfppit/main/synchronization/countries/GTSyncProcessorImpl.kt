@@ -1,6 +1,7 @@
 package pl.velvenix.wfppit.main.synchronization.countries
 
 import app.beneficiaries.GTItem
+import pl.velvenix.domain.common.analytics.usecase.SyncAnalyticsEventsUseCase
 import pl.velvenix.domain.countries.gt.usecase.GTSyncDistributedCardsUseCaseImpl
 import pl.velvenix.network.countries.gt.models.GTBeneficiaryModel
 import pl.velvenix.wfppit.domain.interactors.sync.CheckIfAnyUnsynchronizedItems
@@ -22,10 +23,12 @@ class GTSyncProcessorImpl(
     private val syncCardDistributionUseCase: GTSyncDistributedCardsUseCaseImpl,
     private val sessionReader: AuthSessionSource,
     checkIfAnyUnsynchronizedItems: CheckIfAnyUnsynchronizedItems,
+    syncAnalyticsEventsUseCase: SyncAnalyticsEventsUseCase,
     syncHelper: SyncHelper,
 ) : SyncProcessorBase(
     sessionSource = sessionReader,
     checkIfAnyUnsynchronizedItems = checkIfAnyUnsynchronizedItems,
+    syncAnalyticsEventsUseCase = syncAnalyticsEventsUseCase,
     syncHelper = syncHelper,
 ) {
 
