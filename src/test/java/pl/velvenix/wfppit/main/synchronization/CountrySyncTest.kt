@@ -1,0 +1,57 @@
+package pl.velvenix.wfppit.main.synchronization
+
+import app.distribution.model2.AnalyticsRow
+import java.nio.file.Path
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import pl.velvenix.database.types.BoxTabEntity
+import pl.velvenix.wfppit.PitApplication
+import pl.velvenix.wfppit.data.network.LoginRequest
+import pl.velvenix.wfppit.domain.interactors.login.LoginInteractor
+import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
+import pl.velvenix.wfppit.session.FlowType
+import pl.velvenix.wfppit.stubs.BackendStub
+
+/**
+ * A user of a country with no steps of its own (Mozambique) gets the shared sync from the app's
+ * wiring, not Guatemala's.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CountrySyncTest {
+
+    private val backend = BackendStub(Path.of("../stubs/data.json")).apply { start(0) }
+    private val app = RuntimeEnvironment.getApplication() as PitApplication
+    private val session get() = app.appComponent.sessionStorageProvider.get()
+    private val db get() = app.appComponent.pit2DatabaseProvider.get()
+
+    @After
+    fun stop() {
+        db.close()
+        backend.stop()
+    }
+
+    @Test
+    fun anotherCountrysUserSendsTheAnalyticsEventsButDownloadsNoGuatemalaItems() = runBlocking {
+        session.setCustomUrl("http://127.0.0.1:${backend.port()}/")
+        LoginInteractor(app.appComponent.loginApiHelperProvider.get(), session)
+            .execute(LoginInteractor.Input.WithCredentials(LoginRequest("rui.machava@example.org", "rui-pass")))
+        session.setFlow(FlowType.CARDS_DISTRIBUTION)
+        session.setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.BANK_CARD)
+        // The stand-in serves this site's cards to whoever asks Guatemala's paths.
+        session.setSiteId("gt-site-1")
+        db.analyticsDao().insertAll(arrayListOf(AnalyticsRow(null, """{"name":"sync_started"}""")))
+
+        app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = true, method = false)
+
+        assertEquals(emptyList<Any>(), db.boxTabDao().getItemsByBoxTab(BoxTabEntity.FOR_DISTRIBUTION, null))
+        assertTrue(session.getLastSync().isNotEmpty())
+        // Kept events are forgotten only once the stand-in took them.
+        assertTrue(db.analyticsDao().getAll().isEmpty())
+    }
+}
