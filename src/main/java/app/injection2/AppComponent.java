@@ -16,6 +16,7 @@ import java.util.Map;
 import analytics.AnalyticsApi;
 import app.callbacks.ResultCallback;
 import app.gt.service.GtDistributionApi;
+import app.providers.co.CoDistributionApi;
 import auth.manager.AuthStateManager;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -31,11 +32,13 @@ import net.openid.appauth.AuthorizationService;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import io.sentry.Sentry;
+import pl.velvenix.data.countries.co.CoDistributionRepository;
 import pl.velvenix.data.countries.gt.GtBeneficiariesRepository;
 import pl.velvenix.data.countries.gt.GtDistributionRepository;
 import pl.velvenix.data.countries.gt.GtRepository;
 import pl.velvenix.database.PIT2Database;
 import pl.velvenix.domain.common.analytics.usecase.SyncAnalyticsEventsUseCase;
+import pl.velvenix.domain.countries.co.usecase.COSyncDistributedCardsUseCaseImpl;
 import pl.velvenix.domain.countries.gt.usecase.GTSyncBeneficiariesUseCaseImpl;
 import pl.velvenix.domain.countries.gt.usecase.GTSyncDistributedCardsUseCaseImpl;
 import pl.velvenix.wfppit.data.network.LoginApiHelper;
@@ -47,6 +50,7 @@ import pl.velvenix.wfppit.main.LocaleHelper;
 import pl.velvenix.wfppit.main.MainActivity;
 import pl.velvenix.wfppit.main.synchronization.CountrySync;
 import pl.velvenix.wfppit.main.synchronization.CountrySyncSelector;
+import pl.velvenix.wfppit.main.synchronization.countries.COSyncProcessorImpl;
 import pl.velvenix.wfppit.main.synchronization.countries.DefaultSync;
 import pl.velvenix.wfppit.main.synchronization.countries.GTSyncProcessorImpl;
 import pl.velvenix.wfppit.session.AuthSessionSource;
@@ -116,8 +120,8 @@ public final class AppComponent {
     public final Provider<ResultCallback> logRelayProvider;
 
     /**
-     * The sync of the user's country, picked by CountrySyncSelector on each get: Guatemala's
-     * processor, or the shared sync for the countries whose own steps the app does not hold.
+     * The sync of the user's country, picked by CountrySyncSelector on each get: Colombia's or
+     * Guatemala's processor, or the shared sync for the countries whose own steps the app does not hold.
      */
     public final Provider<CountrySync> countrySyncProvider;
 
@@ -217,10 +221,14 @@ public final class AppComponent {
                     syncAnalyticsEvents.get(),
                     syncHelper.get());
         };
-        // The countries without steps of their own all get the shared sync; Guatemala its processor.
+        Provider<COSyncProcessorImpl> coSync = () -> new COSyncProcessorImpl(
+                new COSyncDistributedCardsUseCaseImpl(new CoDistributionRepository(retrofit.get().create(CoDistributionApi.class),
+                        pit2Database.get().distributionDao())),
+                sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
+        // The countries without steps of their own all get the shared sync; Colombia and Guatemala their processors.
         Provider<CountrySyncSelector> countrySyncSelector = DoubleCheck.provider(() -> new CountrySyncSelector(
                 sessionStorage.get(), defaultSync,
-                defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync,
+                defaultSync, coSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync,
                 gtSync,
                 defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync,
                 defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync));

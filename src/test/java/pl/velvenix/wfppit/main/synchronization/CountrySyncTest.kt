@@ -1,6 +1,7 @@
 package pl.velvenix.wfppit.main.synchronization
 
 import app.distribution.model2.AnalyticsRow
+import app.distribution.model2.DistributionEntity
 import java.nio.file.Path
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -19,8 +20,8 @@ import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.stubs.BackendStub
 
 /**
- * A user of a country with no steps of its own (Mozambique) gets the shared sync from the app's
- * wiring, not Guatemala's.
+ * Users of countries other than Guatemala get their own sync from the app's wiring: Colombia's
+ * processor, or the shared sync for a country with no steps of its own (Mozambique).
  */
 @RunWith(RobolectricTestRunner::class)
 class CountrySyncTest {
@@ -36,15 +37,19 @@ class CountrySyncTest {
         backend.stop()
     }
 
-    @Test
-    fun anotherCountrysUserSendsTheAnalyticsEventsButDownloadsNoGuatemalaItems() = runBlocking {
+    private suspend fun signIn(username: String, password: String, siteId: String) {
         session.setCustomUrl("http://127.0.0.1:${backend.port()}/")
         LoginInteractor(app.appComponent.loginApiHelperProvider.get(), session)
-            .execute(LoginInteractor.Input.WithCredentials(LoginRequest("rui.machava@example.org", "rui-pass")))
+            .execute(LoginInteractor.Input.WithCredentials(LoginRequest(username, password)))
         session.setFlow(FlowType.CARDS_DISTRIBUTION)
         session.setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.BANK_CARD)
+        session.setSiteId(siteId)
+    }
+
+    @Test
+    fun anotherCountrysUserSendsTheAnalyticsEventsButDownloadsNoGuatemalaItems() = runBlocking {
         // The stand-in serves this site's cards to whoever asks Guatemala's paths.
-        session.setSiteId("gt-site-1")
+        signIn("rui.machava@example.org", "rui-pass", "gt-site-1")
         db.analyticsDao().insertAll(arrayListOf(AnalyticsRow(null, """{"name":"sync_started"}""")))
 
         app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = true, method = false)
@@ -53,5 +58,18 @@ class CountrySyncTest {
         assertTrue(session.getLastSync().isNotEmpty())
         // Kept events are forgotten only once the stand-in took them.
         assertTrue(db.analyticsDao().getAll().isEmpty())
+    }
+
+    @Test
+    fun aColombiaDistributionIsUploaded() = runBlocking {
+        signIn("lucia.gomez@example.org", "lucia-pass", "co-site-1")
+        db.distributionDao().insertDistribution(
+            DistributionEntity(null, "5000000000000001", "b-9", "hh-9", "2024-03-02T10:00:00Z", "u-4", "co-site-1"))
+
+        app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = false, method = false)
+
+        // The stand-in took it: the record is dropped and its readiness token kept.
+        assertTrue(db.distributionDao().getAll().isEmpty())
+        assertEquals(1, session.getReadinessTokens()!!.size)
     }
 }
