@@ -1,19 +1,38 @@
 package navigation
 
-import androidx.navigation.ActionOnlyNavDirections
+import android.content.Context
 import androidx.navigation.NavDirections
+import app.teldatix.menu.CountryFlowSelector
+import org.xmlpull.v1.XmlPullParser
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.FlowType
 
 /**
- * Where each flow starts in the main navigation graph; the direction's action id is also the id of
- * the start destination. Before a flow is chosen that is the home screen. The flows themselves
- * come with the country flow providers (app.distribution.countries); until then choosing one fails
- * as it does for a flow a country lacks.
+ * Where each flow starts in the main navigation graph, as the user's country flow provider says;
+ * the direction's action id is also the id of the start destination. A flow the country lacks, or
+ * whose start the graph does not hold (its screens are not in the build), throws
+ * IllegalStateException.
  */
-class FlowNavDirectionProvider {
-    fun getDirection(flowType: FlowType): NavDirections = when (flowType) {
-        FlowType.NOT_SELECTED -> ActionOnlyNavDirections(R.id.homeScreen)
-        else -> error("This feature is not available in this country")
+class FlowNavDirectionProvider(private val countryFlowSelector: CountryFlowSelector, private val context: Context) {
+
+    /**
+     * The ids of the graph's own destinations (not its actions).
+     */
+    private val destinations: Set<Int> by lazy {
+        val parser = context.resources.getXml(R.xml.main_navigation)
+        val ids = mutableSetOf<Int>()
+        while (parser.next() != XmlPullParser.END_DOCUMENT) {
+            if (parser.eventType == XmlPullParser.START_TAG && parser.depth == 2 && parser.name != "action") {
+                ids.add(parser.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "id", 0))
+            }
+        }
+        parser.close()
+        ids
+    }
+
+    fun getDirection(flowType: FlowType): NavDirections {
+        val direction = countryFlowSelector.getCountryFlow().getFlow(flowType)
+        check(direction.actionId in destinations) { "This feature is not available in this country" }
+        return direction
     }
 }

@@ -7,6 +7,7 @@ import java.util.Map;
 
 import app.ui.dialog.NotificationPermissionDialog;
 
+import app.teldatix.menu.CountryFlowSelector;
 import app.teldatix.menu.DelegatingMenuItemHandler;
 import app.teldatix.menu.MenuItemClickHandler;
 import dagger.android.AndroidInjector;
@@ -59,7 +60,7 @@ public final class ActivityInjector implements AndroidInjector {
 
     public ActivityInjector(AppComponent appComponent) {
         this.appComponent = appComponent;
-        this.flowNavDirectionProvider = DoubleCheck.provider(FlowNavDirectionProvider::new);
+        this.flowNavDirectionProvider = DoubleCheck.provider(() -> new FlowNavDirectionProvider(new CountryFlowSelector(appComponent.authSessionSourceProvider.get()), appComponent.contextProvider.get()));
         this.menuItemClickHandlerProvider = DoubleCheck.provider(DelegatingMenuItemHandler::new);
         this.sessionProvider = () -> new SessionConfig(appComponent.authSessionSourceProvider.get(), appComponent.logoutHelperProvider.get());
     }

@@ -24,13 +24,13 @@ class BurkinaFlowProvider : CardFlowProvider {
     override fun getFlow(flowType: FlowType): ActionOnlyNavDirections {
         // Branches are keyed by FlowType ordinal
         return when (flowType.ordinal) {
-            0 -> FlowDestinations.defaultDestination()
+            0 -> FlowDestinations.defaultFlow()
             2 -> ActionOnlyNavDirections(R.id.showBurkinaScopecardsTeldaTix)
             // Ordinal 7 opens Burkina's own verification flow. Providers without this branch throw
             // for it.
             7 -> ActionOnlyNavDirections(R.id.showBurkinaVerificationFlow)
-            10 -> FlowDestinations.destinationTen()
-            11 -> FlowDestinations.destinationEleven()
+            10 -> FlowDestinations.cancelFlow()
+            11 -> FlowDestinations.returnFlow()
             else -> throw IllegalStateException("This feature is not available in this country")
         }
     }

@@ -29,18 +29,18 @@ class CfFlowProvider(val sessionReader: AuthSessionSource) : CardFlowProvider {
     override fun getFlow(flowType: FlowType): ActionOnlyNavDirections {
         // Branches are keyed by FlowType ordinal
         return when (flowType.ordinal) {
-            0 -> FlowDestinations.defaultDestination()
+            0 -> FlowDestinations.defaultFlow()
             2 -> {
                 // Only scopecard subtypes are routed. SIMCARD, null or any other subtype throws.
                 when {
                     // Full and light scopecards share one flow.
-                    sessionReader.lastPaymentSubType == PaymentInstrumentSubType.SCOPECARD -> ActionOnlyNavDirections(R.id.showCFScopecardsTeldaTix)
-                    sessionReader.lastPaymentSubType == PaymentInstrumentSubType.SCOPECARD_LIGHT -> ActionOnlyNavDirections(R.id.showCFScopecardsTeldaTix)
+                    sessionReader.getPaymentInstrumentSubType() == PaymentInstrumentSubType.SCOPECARD -> ActionOnlyNavDirections(R.id.showCFScopecardsTeldaTix)
+                    sessionReader.getPaymentInstrumentSubType() == PaymentInstrumentSubType.SCOPECARD_LIGHT -> ActionOnlyNavDirections(R.id.showCFScopecardsTeldaTix)
                     else -> throw IllegalStateException( "This feature is not available in this country")
                 }
             }
-            10 -> FlowDestinations.destinationTen()
-            11 -> FlowDestinations.destinationEleven()
+            10 -> FlowDestinations.cancelFlow()
+            11 -> FlowDestinations.returnFlow()
             else -> throw IllegalStateException("This feature is not available in this country")
         }
     }

@@ -26,10 +26,10 @@ class ColombiaFlowProvider : CardFlowProvider {
     override fun getFlow(flowType: FlowType): ActionOnlyNavDirections {
         // Branches are keyed by FlowType ordinal
         return when (flowType.ordinal) {
-            0 -> FlowDestinations.defaultDestination()
+            0 -> FlowDestinations.defaultFlow()
             2 -> ActionOnlyNavDirections(R.id.showColombiaPridaTiaFlow)
-            10 -> FlowDestinations.destinationTen()
-            11 -> FlowDestinations.destinationEleven()
+            10 -> FlowDestinations.cancelFlow()
+            11 -> FlowDestinations.returnFlow()
             else -> throw IllegalStateException("This feature is not available in this country")
         }
     }

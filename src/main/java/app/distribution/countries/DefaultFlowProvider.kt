@@ -27,18 +27,18 @@ class DefaultFlowProvider : CardFlowProvider {
     override fun getFlow(flowType: FlowType): ActionOnlyNavDirections {
         // Branches are keyed by FlowType ordinal
         return when (flowType.ordinal) {
-            0 -> FlowDestinations.defaultDestination()
+            0 -> FlowDestinations.defaultFlow()
 
             // Ordinals 1 through 5 all resolve to the same alternative destination.
-            1 -> FlowDestinations.alternativeDestination()
+            1 -> FlowDestinations.reportFlow()
 
-            2 -> FlowDestinations.alternativeDestination()
+            2 -> FlowDestinations.reportFlow()
 
-            3 -> FlowDestinations.alternativeDestination()
+            3 -> FlowDestinations.reportFlow()
 
-            4 -> FlowDestinations.alternativeDestination()
+            4 -> FlowDestinations.reportFlow()
 
-            5 -> FlowDestinations.alternativeDestination()
+            5 -> FlowDestinations.reportFlow()
 
             // Ordinals 6 to 9 throw IllegalStateException with a message naming the unavailable
             // feature.
@@ -50,8 +50,8 @@ class DefaultFlowProvider : CardFlowProvider {
 
             9 -> throw IllegalStateException("Disbursement Final Check is not available in this country")
 
-            10 -> FlowDestinations.destinationTen()
-            11 -> FlowDestinations.destinationEleven()
+            10 -> FlowDestinations.cancelFlow()
+            11 -> FlowDestinations.returnFlow()
             else -> throw NoWhenBranchMatchedException()
         }
     }

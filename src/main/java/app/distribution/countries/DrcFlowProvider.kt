@@ -29,22 +29,22 @@ class DrcFlowProvider(val sessionReader: AuthSessionSource) : CardFlowProvider {
     override fun getFlow(flowType: FlowType): ActionOnlyNavDirections {
         // Branches are keyed by FlowType ordinal
         return when (flowType.ordinal) {
-            0 -> FlowDestinations.defaultDestination()
+            0 -> FlowDestinations.defaultFlow()
             2 -> {
                 // The subtype is read from the session on every comparison. A null or unlisted
                 // subtype matches nothing and throws.
                 when {
                     // SCOPECARD and SCOPECARD_LIGHT share one distribution screen.
-                    sessionReader.lastPaymentSubType == PaymentInstrumentSubType.SCOPECARD -> ActionOnlyNavDirections(R.id.showDemocraticRepublicOfCongoDistributionScreen)
-                    sessionReader.lastPaymentSubType == PaymentInstrumentSubType.SCOPECARD_LIGHT -> ActionOnlyNavDirections(R.id.showDemocraticRepublicOfCongoDistributionScreen)
+                    sessionReader.getPaymentInstrumentSubType() == PaymentInstrumentSubType.SCOPECARD -> ActionOnlyNavDirections(R.id.showDemocraticRepublicOfCongoDistributionScreen)
+                    sessionReader.getPaymentInstrumentSubType() == PaymentInstrumentSubType.SCOPECARD_LIGHT -> ActionOnlyNavDirections(R.id.showDemocraticRepublicOfCongoDistributionScreen)
                     // SIM cards get their own distribution flow.
-                    sessionReader.lastPaymentSubType == PaymentInstrumentSubType.SIMCARD -> ActionOnlyNavDirections(R.id.showDemocraticRepublicOfCongoSimcardsTeldaTix)
+                    sessionReader.getPaymentInstrumentSubType() == PaymentInstrumentSubType.SIMCARD -> ActionOnlyNavDirections(R.id.showDemocraticRepublicOfCongoSimcardsTeldaTix)
                     else -> throw IllegalStateException( "This feature is not available in this country")
                 }
             }
 
-            10 -> FlowDestinations.destinationTen()
-            11 -> FlowDestinations.destinationEleven()
+            10 -> FlowDestinations.cancelFlow()
+            11 -> FlowDestinations.returnFlow()
             else -> throw IllegalStateException("This feature is not available in this country")
         }
     }

@@ -1,6 +1,5 @@
 package app.distribution.countries
 
-import androidx.activity.b_2
 import app.teldatix.menu.CardFlowProvider
 import app.navigation.NavigationEvent
 import pl.velvenix.wfppit.FlowDestinations
@@ -21,11 +20,11 @@ class EthiopiaFlowNavigator : CardFlowProvider {
         // Flow types are matched by their position in FlowType.
         return when (flowType.ordinal) {
             0 -> FlowDestinations.defaultFlow()
-            8 -> b_2.m(FlowDestinations.Companion, R.id.showETFoodDistributionScreenGlobal)
+            8 -> NavigationEvent(R.id.showETFoodDistributionScreenGlobal)
 
-            9 -> b_2.m(FlowDestinations.Companion, R.id.showETFoodFinalCheckScreenGlobal)
+            9 -> NavigationEvent(R.id.showETFoodFinalCheckScreenGlobal)
 
-            2 -> b_2.m(FlowDestinations.Companion, R.id.showETRationDistributionScreenGlobal)
+            2 -> NavigationEvent(R.id.showETRationDistributionScreenGlobal)
 
             10 -> FlowDestinations.cancelFlow()
             11 -> FlowDestinations.returnFlow()

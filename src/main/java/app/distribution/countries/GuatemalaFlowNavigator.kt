@@ -1,6 +1,5 @@
 package app.distribution.countries
 
-import androidx.activity.b_2
 import app.teldatix.menu.CardFlowProvider
 import app.navigation.NavigationEvent
 import pl.velvenix.wfppit.FlowDestinations
@@ -19,7 +18,7 @@ class GuatemalaFlowNavigator : CardFlowProvider {
         return when (flowType.ordinal) {
             0 -> FlowDestinations.defaultFlow()
 
-            2 -> b_2.m(FlowDestinations.Companion, R.id.showGuatemalaPrirotroTeldaTix)
+            2 -> NavigationEvent(R.id.showGuatemalaPrirotroTeldaTix)
 
             10 -> FlowDestinations.cancelFlow()
             11 -> FlowDestinations.returnFlow()

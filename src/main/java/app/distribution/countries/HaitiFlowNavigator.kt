@@ -1,6 +1,5 @@
 package app.distribution.countries
 
-import androidx.activity.b_2
 import app.teldatix.menu.CardFlowProvider
 import app.navigation.NavigationEvent
 import pl.velvenix.wfppit.FlowDestinations
@@ -20,7 +19,7 @@ class HaitiFlowNavigator : CardFlowProvider {
             0 -> FlowDestinations.defaultFlow()
 
             // Ordinal 2 is the only entry that leads to a Haiti-specific destination.
-            2 -> b_2.m(FlowDestinations.Companion, R.id.showHaitiScopecardsTeldaTix)
+            2 -> NavigationEvent(R.id.showHaitiScopecardsTeldaTix)
 
             10 -> FlowDestinations.cancelFlow()
             11 -> FlowDestinations.returnFlow()

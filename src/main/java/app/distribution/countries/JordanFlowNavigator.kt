@@ -1,6 +1,5 @@
 package app.distribution.countries
 
-import androidx.activity.b_2
 import app.teldatix.menu.CardFlowProvider
 import app.navigation.NavigationEvent
 import pl.velvenix.wfppit.FlowDestinations
@@ -20,10 +19,10 @@ class JordanFlowNavigator : CardFlowProvider {
 
             // Ordinals 2, 3 and 7 each open a separate Jordan destination. Adding or moving a
             // FlowType constant before them would remap these branches.
-            2 -> b_2.m(FlowDestinations.Companion, R.id.showJOBankCardTeldaTixNavigation)
-            3 -> b_2.m(FlowDestinations.Companion, R.id.showJOPinTeldaTixNavigation)
+            2 -> NavigationEvent(R.id.showJOBankCardTeldaTixNavigation)
+            3 -> NavigationEvent(R.id.showJOPinTeldaTixNavigation)
 
-            7 -> b_2.m(FlowDestinations.Companion, R.id.showJOVerificationFlowNavigation)
+            7 -> NavigationEvent(R.id.showJOVerificationFlowNavigation)
 
             10 -> FlowDestinations.cancelFlow()
             11 -> FlowDestinations.returnFlow()

@@ -1,6 +1,5 @@
 package app.distribution.countries
 
-import androidx.activity.b_2
 import app.teldatix.menu.CardFlowProvider
 import app.navigation.NavigationEvent
 import pl.velvenix.wfppit.FlowDestinations
@@ -26,8 +25,8 @@ class LebanonFlowNavigator(
             // Only SCOPECARD_LIGHT opens the Lebanon distribution flow. Every other subtype falls
             // back to the report flow instead of throwing.
             2 -> {
-                if (userSessionReader.lastPaymentSubType == PaymentInstrumentSubType.SCOPECARD_LIGHT) {
-                    b_2.m(FlowDestinations.Companion, R.id.showLebanonScopecardsTeldaTix)
+                if (userSessionReader.getPaymentInstrumentSubType() == PaymentInstrumentSubType.SCOPECARD_LIGHT) {
+                    NavigationEvent(R.id.showLebanonScopecardsTeldaTix)
                 } else {
                     FlowDestinations.reportFlow()
                 }
@@ -50,7 +49,7 @@ class LebanonFlowNavigator(
      * used for ordinal 2.
      */
     override fun getDefaultFlow(): NavigationEvent {
-        return if (userSessionReader.lastPaymentSubType == PaymentInstrumentSubType.SCOPECARD_LIGHT) {
+        return if (userSessionReader.getPaymentInstrumentSubType() == PaymentInstrumentSubType.SCOPECARD_LIGHT) {
             NavigationEvent(R.id.showLBReturnScannerScreen)
         } else {
             TeldaTixDirections.returnScannerScreen()
@@ -58,7 +57,7 @@ class LebanonFlowNavigator(
     }
 
     override fun getAlternativeFlow(): NavigationEvent {
-        return if (userSessionReader.lastPaymentSubType == PaymentInstrumentSubType.SCOPECARD_LIGHT) {
+        return if (userSessionReader.getPaymentInstrumentSubType() == PaymentInstrumentSubType.SCOPECARD_LIGHT) {
             NavigationEvent(R.id.showLBCancelDistributionScannerScreen)
         } else {
             TeldaTixDirections.cancelDistributionScannerScreen()

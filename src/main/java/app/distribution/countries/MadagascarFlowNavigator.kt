@@ -1,6 +1,5 @@
 package app.distribution.countries
 
-import androidx.activity.b_2
 import app.teldatix.menu.CardFlowProvider
 import app.navigation.NavigationEvent
 import pl.velvenix.wfppit.FlowDestinations
@@ -19,7 +18,7 @@ class MadagascarFlowNavigator : CardFlowProvider {
 
             // Ordinal 2 does not depend on the payment subtype, since this class holds no session
             // reader.
-            2 -> b_2.m(FlowDestinations.Companion, R.id.showMGScopecardsDistributionScreen)
+            2 -> NavigationEvent(R.id.showMGScopecardsDistributionScreen)
 
             10 -> FlowDestinations.cancelFlow()
             11 -> FlowDestinations.returnFlow()

@@ -1,6 +1,5 @@
 package app.distribution.countries
 
-import androidx.activity.b_2
 import app.teldatix.menu.CardFlowProvider
 import app.navigation.NavigationEvent
 import pl.velvenix.wfppit.FlowDestinations
@@ -29,11 +28,11 @@ class MaliFlowNavigator(
             2 -> {
                 // SCOPECARD and SCOPECARD_LIGHT share one screen and SIMCARD has its own. Any
                 // other subtype throws IllegalStateException, just like an unsupported FlowType.
-                if (userSessionReader.lastPaymentSubType == PaymentInstrumentSubType.SCOPECARD ||
-                    userSessionReader.lastPaymentSubType == PaymentInstrumentSubType.SCOPECARD_LIGHT) {
-                    b_2.m(FlowDestinations.Companion, R.id.showMaliScopecardsDistributionScreen)
-                } else if (userSessionReader.lastPaymentSubType == PaymentInstrumentSubType.SIMCARD) {
-                    b_2.m(FlowDestinations.Companion, R.id.showMaliSimcardsDistributionScreen)
+                if (userSessionReader.getPaymentInstrumentSubType() == PaymentInstrumentSubType.SCOPECARD ||
+                    userSessionReader.getPaymentInstrumentSubType() == PaymentInstrumentSubType.SCOPECARD_LIGHT) {
+                    NavigationEvent(R.id.showMaliScopecardsDistributionScreen)
+                } else if (userSessionReader.getPaymentInstrumentSubType() == PaymentInstrumentSubType.SIMCARD) {
+                    NavigationEvent(R.id.showMaliSimcardsDistributionScreen)
                 } else {
                     error("This feature is not available in this country")
                 }

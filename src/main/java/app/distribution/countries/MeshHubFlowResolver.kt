@@ -1,10 +1,8 @@
 package app.distribution.countries
 
-import androidx.activity.b_2
 import app.teldatix.menu.CardFlowProvider
 import app.navigation.NavigationEvent
-import kotlin.collections.f0_2
-import kotlin.collections.t_2
+import pl.velvenix.wfppit.utils.isFoodOfflineDistributionManager
 import pl.velvenix.wfppit.FlowDestinations
 import pl.velvenix.wfppit.domain.model.TransactionVariant
 import pl.velvenix.wfppit.productiontest.R
@@ -24,47 +22,45 @@ constructor(
         // permissions hold only FOOD.
         8 -> {
             when {
-                userSessionReader.subFlowType == SubFlowType.FOOD || hasSingleVariant(
+                userSessionReader.getSubFlow() == SubFlowType.FOOD || hasSingleVariant(
                     TransactionVariant.FOOD,
                 ) -> {
                     // Writing FOOD back makes the first condition match on later calls, even if
                     // the permissions change.
-                    userSessionReader.subFlowType = SubFlowType.FOOD
-                    b_2.m(FlowDestinations.Companion, R.id.showPSFoodTeldaTixNavigation)
+                    userSessionReader.setSubFlow(SubFlowType.FOOD)
+                    NavigationEvent(R.id.showPSFoodTeldaTixNavigation)
                 }
-                userSessionReader.subFlowType == SubFlowType.LNS || hasSingleVariant(
+                userSessionReader.getSubFlow() == SubFlowType.LNS || hasSingleVariant(
                     TransactionVariant.LNS,
                 ) -> {
                     // Stored for the same reason as FOOD above.
-                    userSessionReader.subFlowType = SubFlowType.LNS
-                    b_2.m(FlowDestinations.Companion, R.id.showZenleNixFlowNavigation)
+                    userSessionReader.setSubFlow(SubFlowType.LNS)
+                    NavigationEvent(R.id.showZenleNixFlowNavigation)
                 }
                 else -> {
-                    // With no sub-flow chosen, subFlowType is left untouched. The result of f0_2.b
-                    // on the permissions picks the initial screen or the main flow.
-                    f0_2.b(userSessionReader.permissions).run {
+                    // With no sub-flow chosen, subFlowType is left untouched. Whether the user manages
+                    // offline food distributions picks the initial screen or the main flow.
+                    isFoodOfflineDistributionManager(userSessionReader.getPermissions()).run {
                         if (this) {
-                            b_2.m(FlowDestinations.Companion, R.id.showMeshHubInitialScreen)
+                            NavigationEvent(R.id.showMeshHubInitialScreen)
                         } else {
-                            b_2.m(FlowDestinations.Companion, R.id.showPSMainTeldaTixNavigation)
+                            NavigationEvent(R.id.showPSMainTeldaTixNavigation)
                         }
                     }
                 }
             }
         }
-        0 -> FlowDestinations.BackScreen()
-        10 -> FlowDestinations.HomeScreen()
-        // Ordinal 2 goes to AlternativeScreen here rather than to a card flow.
-        2 -> FlowDestinations.AlternativeScreen()
-        11 -> FlowDestinations.UnsupportedScreen()
+        0 -> FlowDestinations.defaultFlow()
+        10 -> FlowDestinations.cancelFlow()
+        // Ordinal 2 goes to the common card screens here rather than to a card flow.
+        2 -> FlowDestinations.reportFlow()
+        11 -> FlowDestinations.returnFlow()
         else -> throw IllegalStateException("This feature is not available in this country")
     }
 
     // Compares against variantName, not the enum value itself.
-    fun hasSingleVariant(variant: TransactionVariant): Boolean = TransactionVariant.variantsOf(userSessionReader.permissions).let { it.d() == 1 && t_2.y(it) == variant.variantName }
+    fun hasSingleVariant(variant: TransactionVariant): Boolean = TransactionVariant.variantsOf(userSessionReader.getPermissions()).let { it.size == 1 && it.first() == variant.variantName }
 
-    override val defaultFlow: NavigationEvent
-        get() = TeldaTixDirections.ReturnScannerScreen()
-    override val alternativeFlow: NavigationEvent
-        get() = TeldaTixDirections.CancelDistributionScannerScreen()
+    override fun getDefaultFlow(): NavigationEvent = TeldaTixDirections.returnScannerScreen()
+    override fun getAlternativeFlow(): NavigationEvent = TeldaTixDirections.cancelDistributionScannerScreen()
 }

@@ -1,6 +1,5 @@
 package app.distribution.countries
 
-import androidx.activity.b_2
 import app.teldatix.menu.CardFlowProvider
 import app.navigation.NavigationEvent
 import pl.velvenix.wfppit.FlowDestinations
@@ -28,18 +27,18 @@ class MozambiqueFlowNavigator(
             2 -> {
                 // Both scopecard subtypes share one screen and SIMCARD opens a separate flow. Any
                 // other subtype throws IllegalStateException rather than falling back.
-                if (userSessionReader.lastPaymentSubType == PaymentInstrumentSubType.SCOPECARD ||
-                    userSessionReader.lastPaymentSubType == PaymentInstrumentSubType.SCOPECARD_LIGHT) {
-                    b_2.m(FlowDestinations.Companion, R.id.showMozambiqueScopecardsDistributionScreen)
-                } else if (userSessionReader.lastPaymentSubType == PaymentInstrumentSubType.SIMCARD) {
-                    b_2.m(FlowDestinations.Companion, R.id.showMozambiqueSimcardsTeldaTix)
+                if (userSessionReader.getPaymentInstrumentSubType() == PaymentInstrumentSubType.SCOPECARD ||
+                    userSessionReader.getPaymentInstrumentSubType() == PaymentInstrumentSubType.SCOPECARD_LIGHT) {
+                    NavigationEvent(R.id.showMozambiqueScopecardsDistributionScreen)
+                } else if (userSessionReader.getPaymentInstrumentSubType() == PaymentInstrumentSubType.SIMCARD) {
+                    NavigationEvent(R.id.showMozambiqueSimcardsTeldaTix)
                 } else {
                     error("This feature is not available in this country")
                 }
             }
 
             // Ordinal 6 is available regardless of the payment subtype.
-            6 -> b_2.m(FlowDestinations.Companion, R.id.showMozambiquePhoneNumberUpdateFlow)
+            6 -> NavigationEvent(R.id.showMozambiquePhoneNumberUpdateFlow)
 
             10 -> FlowDestinations.cancelFlow()
             11 -> FlowDestinations.returnFlow()

@@ -1,6 +1,5 @@
 package app.distribution.countries
 
-import androidx.activity.b_2
 import app.teldatix.menu.CardFlowProvider
 import app.navigation.NavigationEvent
 import pl.velvenix.wfppit.FlowDestinations
@@ -22,11 +21,11 @@ class NigerFlowNavigator : CardFlowProvider {
             // Each ordinal appears once, so branch order does not matter. Ordinals 7 and 2 open
             // different Niger destinations.
             7 -> {
-                b_2.m(FlowDestinations.Companion, R.id.showNigerVerificationFlow)
+                NavigationEvent(R.id.showNigerVerificationFlow)
             }
 
             2 -> {
-                b_2.m(FlowDestinations.Companion, R.id.showNigerPridaTiaScreen)
+                NavigationEvent(R.id.showNigerPridaTiaScreen)
             }
 
             10 -> FlowDestinations.cancelFlow()

@@ -1,6 +1,5 @@
 package app.distribution.countries
 
-import androidx.activity.b_2
 import app.teldatix.menu.CardFlowProvider
 import app.navigation.NavigationEvent
 import pl.velvenix.wfppit.FlowDestinations
@@ -21,7 +20,7 @@ class NigeriaFlowNavigator : CardFlowProvider {
             // Ordinals 2 and 3 lead to the same destination, so this navigator draws no
             // distinction between them.
             2,
-            3 -> b_2.m(FlowDestinations.Companion, R.id.showNigeriaDistributionScreen)
+            3 -> NavigationEvent(R.id.showNigeriaDistributionScreen)
 
             10 -> FlowDestinations.cancelFlow()
             11 -> FlowDestinations.returnFlow()

@@ -1,6 +1,5 @@
 package app.distribution.countries
 
-import androidx.activity.b_2
 import app.teldatix.menu.CardFlowProvider
 import app.navigation.NavigationEvent
 import pl.velvenix.wfppit.FlowDestinations
@@ -17,17 +16,15 @@ constructor() : CardFlowProvider {
     // Routes by the position of the flow type within FlowType.
     override fun getFlow(flowType: FlowType): NavigationEvent = when (flowType.ordinal) {
         // Ordinals 2 and 3 open separate screens, the second being the Pins distribution screen.
-        2 -> b_2.m(FlowDestinations.Companion, R.id.showNortwestSyriaDistributionScreen)
-        3 -> b_2.m(FlowDestinations.Companion, R.id.showNorthwestSyriaPinsDistributionScreen)
-        0 -> FlowDestinations.BackScreen()
-        10 -> FlowDestinations.HomeScreen()
-        11 -> FlowDestinations.UnsupportedScreen()
+        2 -> NavigationEvent(R.id.showNortwestSyriaDistributionScreen)
+        3 -> NavigationEvent(R.id.showNorthwestSyriaPinsDistributionScreen)
+        0 -> FlowDestinations.defaultFlow()
+        10 -> FlowDestinations.cancelFlow()
+        11 -> FlowDestinations.returnFlow()
         else -> throw IllegalStateException("This feature is not available in this country")
     }
 
-    // The getter runs on each read rather than holding a stored event.
-    override val defaultFlow: NavigationEvent
-        get() = TeldaTixDirections.ReturnScannerScreen()
-    override val alternativeFlow: NavigationEvent
-        get() = TeldaTixDirections.CancelDistributionScannerScreen()
+    // It runs on each call rather than holding a stored event.
+    override fun getDefaultFlow(): NavigationEvent = TeldaTixDirections.returnScannerScreen()
+    override fun getAlternativeFlow(): NavigationEvent = TeldaTixDirections.cancelDistributionScannerScreen()
 }

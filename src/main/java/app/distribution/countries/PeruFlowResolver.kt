@@ -1,6 +1,5 @@
 package app.distribution.countries
 
-import androidx.activity.b_2
 import app.teldatix.menu.CardFlowProvider
 import app.navigation.NavigationEvent
 import pl.velvenix.wfppit.FlowDestinations
@@ -16,16 +15,14 @@ class PeruFlowResolver
 constructor() : CardFlowProvider {
     // Routes by the position of the flow type within FlowType.
     override fun getFlow(flowType: FlowType): NavigationEvent = when (flowType.ordinal) {
-        0 -> FlowDestinations.BackScreen()
-        10 -> FlowDestinations.HomeScreen()
-        2 -> b_2.m(FlowDestinations.Companion, R.id.showPeruPrirotroTeldaTix)
-        11 -> FlowDestinations.UnsupportedScreen()
+        0 -> FlowDestinations.defaultFlow()
+        10 -> FlowDestinations.cancelFlow()
+        2 -> NavigationEvent(R.id.showPeruPrirotroTeldaTix)
+        11 -> FlowDestinations.returnFlow()
         else -> throw IllegalStateException("This feature is not available in this country")
     }
 
-    // Both getters run on each read rather than holding a stored event.
-    override val defaultFlow: NavigationEvent
-        get() = TeldaTixDirections.ReturnScannerScreen()
-    override val alternativeFlow: NavigationEvent
-        get() = TeldaTixDirections.CancelDistributionScannerScreen()
+    // Both run on each call rather than holding a stored event.
+    override fun getDefaultFlow(): NavigationEvent = TeldaTixDirections.returnScannerScreen()
+    override fun getAlternativeFlow(): NavigationEvent = TeldaTixDirections.cancelDistributionScannerScreen()
 }

@@ -2,7 +2,7 @@ package app.distribution.countries
 
 import androidx.navigation.ActionOnlyNavDirections
 import app.teldatix.menu.CardFlowProvider
-import kotlin.collections.f0_2
+import pl.velvenix.wfppit.utils.isSimCardsOfflineDistributionManager
 import pl.velvenix.wfppit.FlowDestinations
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.productiontest.R
@@ -30,16 +30,16 @@ class RepublicOfCongoFlowProvider(
     override fun getFlow(flowType: FlowType): ActionOnlyNavDirections {
         // Branches are keyed by FlowType ordinal
         return when (flowType.ordinal) {
-            0 -> FlowDestinations.defaultDestination()
+            0 -> FlowDestinations.defaultFlow()
             2 -> {
                 // A null or unlisted subtype falls to else and throws.
-                when(sessionReader.lastPaymentSubType) {
+                when(sessionReader.getPaymentInstrumentSubType()) {
                     PaymentInstrumentSubType.SCOPECARD_LIGHT -> ActionOnlyNavDirections(R.id.showRepublicOfCongoScopecardsTeldaTix)
                     PaymentInstrumentSubType.SIMCARD -> {
-                        // SIM cards go to the mesh hub screen when f0_2.c returns true for the
-                        // session permissions. Otherwise they go to the non-personalised cards
+                        // SIM cards go to the mesh hub screen for an offline distribution manager
+                        // of SIM cards. Otherwise they go to the non-personalised cards
                         // flow.
-                        if (f0_2.c(sessionReader.permissions)) {
+                        if (isSimCardsOfflineDistributionManager(sessionReader.getPermissions())) {
                             ActionOnlyNavDirections(R.id.showMeshHubInitialScreen)
                         } else {
                             ActionOnlyNavDirections(R.id.showTemplateGalroViaDistributionTeldaTix)
@@ -51,15 +51,15 @@ class RepublicOfCongoFlowProvider(
             // Ordinal 3 routes SCOPECARD_LIGHT and SCOPECARD_PIN to the same PIN distribution
             // flow.
             3 -> {
-                when(sessionReader.lastPaymentSubType) {
+                when(sessionReader.getPaymentInstrumentSubType()) {
                     PaymentInstrumentSubType.SCOPECARD_LIGHT -> ActionOnlyNavDirections(R.id.showRepublicOfCongoPinsTeldaTix)
                     PaymentInstrumentSubType.SCOPECARD_PIN -> ActionOnlyNavDirections(R.id.showRepublicOfCongoPinsTeldaTix)
                     else -> throw IllegalStateException("This feature is not available in this country")
                 }
             }
             7 -> ActionOnlyNavDirections(R.id.showRepublicOfCongoVerificationScreen)
-            10 -> FlowDestinations.destinationTen()
-            11 -> FlowDestinations.destinationEleven()
+            10 -> FlowDestinations.cancelFlow()
+            11 -> FlowDestinations.returnFlow()
             else -> throw IllegalStateException("This feature is not available in this country")
         }
     }

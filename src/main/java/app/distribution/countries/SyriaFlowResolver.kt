@@ -1,6 +1,5 @@
 package app.distribution.countries
 
-import androidx.activity.b_2
 import app.teldatix.menu.CardFlowProvider
 import app.navigation.NavigationEvent
 import pl.velvenix.wfppit.FlowDestinations
@@ -17,33 +16,31 @@ constructor(
     // Routes by the position of the flow type within FlowType.
     override fun getFlow(flowType: FlowType): NavigationEvent = when (flowType.ordinal) {
         // Ordinals 2 and 3 depend on the payment subtype last stored in the session. Only
-        // SCOPECARD reaches a card flow, and any other value falls back to AlternativeScreen
+        // SCOPECARD reaches a card flow, and any other value falls back to the common card screens
         // instead of throwing.
-        2 -> if (userSessionReader.lastPaymentSubType == PaymentInstrumentSubType.SCOPECARD) {
-            b_2.m(FlowDestinations.Companion, R.id.showSyriaScopecardsTeldaTix)
+        2 -> if (userSessionReader.getPaymentInstrumentSubType() == PaymentInstrumentSubType.SCOPECARD) {
+            NavigationEvent(R.id.showSyriaScopecardsTeldaTix)
         } else {
-            FlowDestinations.AlternativeScreen()
+            FlowDestinations.reportFlow()
         }
-        3 -> if (userSessionReader.lastPaymentSubType == PaymentInstrumentSubType.SCOPECARD) {
-            b_2.m(FlowDestinations.Companion, R.id.showSyriaScopecardsPinsTeldaTix)
+        3 -> if (userSessionReader.getPaymentInstrumentSubType() == PaymentInstrumentSubType.SCOPECARD) {
+            NavigationEvent(R.id.showSyriaScopecardsPinsTeldaTix)
         } else {
-            FlowDestinations.AlternativeScreen()
+            FlowDestinations.reportFlow()
         }
-        // Ordinals 1, 4 and 5 always go to AlternativeScreen. Any ordinal not listed here, such as
+        // Ordinals 1, 4 and 5 always go to the common card screens. Any ordinal not listed here, such as
         // 6, 8 or 9, throws.
-        1 -> FlowDestinations.AlternativeScreen()
-        0 -> FlowDestinations.BackScreen()
-        4 -> FlowDestinations.AlternativeScreen()
+        1 -> FlowDestinations.reportFlow()
+        0 -> FlowDestinations.defaultFlow()
+        4 -> FlowDestinations.reportFlow()
         // Ordinal 7 is independent of the payment subtype.
-        7 -> b_2.m(FlowDestinations.Companion, R.id.showSYMainVerificationFlow)
-        5 -> FlowDestinations.AlternativeScreen()
-        10 -> FlowDestinations.HomeScreen()
-        11 -> FlowDestinations.UnsupportedScreen()
+        7 -> NavigationEvent(R.id.showSYMainVerificationFlow)
+        5 -> FlowDestinations.reportFlow()
+        10 -> FlowDestinations.cancelFlow()
+        11 -> FlowDestinations.returnFlow()
         else -> throw IllegalStateException("This feature is not available in this country")
     }
 
-    override val defaultFlow: NavigationEvent
-        get() = TeldaTixDirections.ReturnScannerScreen()
-    override val alternativeFlow: NavigationEvent
-        get() = TeldaTixDirections.CancelDistributionScannerScreen()
+    override fun getDefaultFlow(): NavigationEvent = TeldaTixDirections.returnScannerScreen()
+    override fun getAlternativeFlow(): NavigationEvent = TeldaTixDirections.cancelDistributionScannerScreen()
 }

@@ -1,9 +1,8 @@
 package app.distribution.countries
 
-import androidx.activity.b_2
 import app.teldatix.menu.CardFlowProvider
 import app.navigation.NavigationEvent
-import kotlin.collections.f0_2
+import pl.velvenix.wfppit.utils.isSimCardsOfflineDistributionManager
 import pl.velvenix.wfppit.FlowDestinations
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.productiontest.R
@@ -23,36 +22,34 @@ constructor(
         // Ordinal 2 branches on the last payment subtype. A subtype other than the four listed
         // throws.
         2 -> when {
-            userSessionReader.lastPaymentSubType == PaymentInstrumentSubType.SCOPECARD ||
-                userSessionReader.lastPaymentSubType == PaymentInstrumentSubType.SCOPECARD_LIGHT -> {
-                b_2.m(FlowDestinations.Companion, R.id.showTemplateScopecardsTeldaTix)
+            userSessionReader.getPaymentInstrumentSubType() == PaymentInstrumentSubType.SCOPECARD ||
+                userSessionReader.getPaymentInstrumentSubType() == PaymentInstrumentSubType.SCOPECARD_LIGHT -> {
+                NavigationEvent(R.id.showTemplateScopecardsTeldaTix)
             }
-            userSessionReader.lastPaymentSubType == PaymentInstrumentSubType.SIMCARD -> {
-                // This check uses f0_2.c, where Chad and MeshHub use f0_2.b. When it is true, a
+            userSessionReader.getPaymentInstrumentSubType() == PaymentInstrumentSubType.SIMCARD -> {
+                // This checks the SIM cards manager, where Chad and MeshHub check the food one. For it, a
                 // SIMCARD payment opens the mesh hub initial screen instead of the
                 // not-personalized cards flow.
-                if (f0_2.c(userSessionReader.permissions)) {
-                    b_2.m(FlowDestinations.Companion, R.id.showMeshHubInitialScreen)
+                if (isSimCardsOfflineDistributionManager(userSessionReader.getPermissions())) {
+                    NavigationEvent(R.id.showMeshHubInitialScreen)
                 } else {
-                    b_2.m(FlowDestinations.Companion, R.id.showTemplateGalroViaDistributionTeldaTix)
+                    NavigationEvent(R.id.showTemplateGalroViaDistributionTeldaTix)
                 }
             }
-            userSessionReader.lastPaymentSubType == PaymentInstrumentSubType.PRIROTRO -> {
-                b_2.m(FlowDestinations.Companion, R.id.showTemplatePrirotroTeldaTix)
+            userSessionReader.getPaymentInstrumentSubType() == PaymentInstrumentSubType.PRIROTRO -> {
+                NavigationEvent(R.id.showTemplatePrirotroTeldaTix)
             }
             else -> throw IllegalStateException("This feature is not available in this country")
         }
-        0 -> FlowDestinations.BackScreen()
-        10 -> FlowDestinations.HomeScreen()
+        0 -> FlowDestinations.defaultFlow()
+        10 -> FlowDestinations.cancelFlow()
         // Ordinal 7 ignores the payment subtype.
-        7 -> b_2.m(FlowDestinations.Companion, R.id.showTemplateMainVerificationFlow)
-        11 -> FlowDestinations.UnsupportedScreen()
+        7 -> NavigationEvent(R.id.showTemplateMainVerificationFlow)
+        11 -> FlowDestinations.returnFlow()
         else -> throw IllegalStateException("This feature is not available in this country")
     }
 
-    // Both getters run on each read, building a NavigationEvent from the resource id.
-    override val defaultFlow: NavigationEvent
-        get() = NavigationEvent(R.id.showTEReturnScannerScreen)
-    override val alternativeFlow: NavigationEvent
-        get() = NavigationEvent(R.id.showTECancelDistributionScannerScreen)
+    // Both run on each call, building a NavigationEvent from the resource id.
+    override fun getDefaultFlow(): NavigationEvent = NavigationEvent(R.id.showTEReturnScannerScreen)
+    override fun getAlternativeFlow(): NavigationEvent = NavigationEvent(R.id.showTECancelDistributionScannerScreen)
 }

@@ -27,11 +27,11 @@ class ZimbabweFlowProvider : CardFlowProvider {
     override fun getFlow(flowType: FlowType): ActionOnlyNavDirections {
         // Branches are keyed by FlowType ordinal
         return when (flowType.ordinal) {
-            0 -> FlowDestinations.defaultDestination()
+            0 -> FlowDestinations.defaultFlow()
             // Ordinal 2 does not check the payment subtype.
             2 -> ActionOnlyNavDirections(R.id.showZimbabweScopecardsTeldaTix)
-            10 -> FlowDestinations.destinationTen()
-            11 -> FlowDestinations.destinationEleven()
+            10 -> FlowDestinations.cancelFlow()
+            11 -> FlowDestinations.returnFlow()
             else -> throw IllegalStateException("This feature is not available in this country")
         }
     }

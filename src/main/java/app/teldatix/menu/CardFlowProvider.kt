@@ -1,6 +1,6 @@
 package app.teldatix.menu
 
-import app.navigation.a_2
+import androidx.navigation.ActionOnlyNavDirections
 import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.ui.teldatix.cards.TeldaTixDirections
 
@@ -12,16 +12,16 @@ interface CardFlowProvider {
      * Default and alternative pathways may be overridden per country; getFlow has no default and
      * must always be implemented.
      */
-    fun getDefaultFlow(): a_2 {
+    fun getDefaultFlow(): ActionOnlyNavDirections {
         return TeldaTixDirections.returnScannerScreen()
     }
 
-    fun getAlternativeFlow(): a_2 {
+    fun getAlternativeFlow(): ActionOnlyNavDirections {
         return TeldaTixDirections.cancelDistributionScannerScreen()
     }
 
     /**
      * Provided action for specific flow type
      */
-    fun getFlow(type: FlowType): a_2
+    fun getFlow(type: FlowType): ActionOnlyNavDirections
 }

@@ -2,7 +2,7 @@ package app.teldatix.menu
 
 import app.distribution.countries.BurkinaFlowProvider
 import app.distribution.countries.CameroonFlowProvider
-import app.distribution.countries.CcentralAfricanRepublicFlowProvider
+import app.distribution.countries.CfFlowProvider
 import app.distribution.countries.ChadFlowResolver
 import app.distribution.countries.ColombiaFlowProvider
 import app.distribution.countries.DrcFlowProvider
@@ -26,7 +26,7 @@ import app.distribution.countries.SyriaFlowResolver
 import app.distribution.countries.TemplateFlowResolver
 import app.distribution.countries.ZimbabweFlowProvider
 import app.distribution.countries.DefaultFlowProvider
-import app.navigation.d0_2
+import androidx.navigation.NavDirections
 import pl.velvenix.domain.common.types.Country
 import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.getUserCountry
@@ -42,13 +42,13 @@ class CountryFlowSelector(private val userSessionReader: AuthSessionSource) : Ca
      */
     override fun getPrimarySteps() = getCountryFlow().getDefaultFlow()
 
-    override fun getSecondarySteps(): d0_2 = getCountryFlow().getAlternativeFlow()
+    override fun getSecondarySteps(): NavDirections = getCountryFlow().getAlternativeFlow()
 
     /**
      * Every provider is rebuilt on each call, and only the one for the user's country is kept.
      * Providers given the session reader read it themselves.
      */
-    private fun getCountryFlow(): CardFlowProvider {
+    fun getCountryFlow(): CardFlowProvider {
         // A country missing from this map, or a null country, falls back to DefaultFlowProvider.
         // Keys must stay unique, because mapOf keeps only the last pair for a repeated key.
         return mapOf(
@@ -76,8 +76,8 @@ class CountryFlowSelector(private val userSessionReader: AuthSessionSource) : Ca
             Country.SYRIA to SyriaFlowResolver(userSessionReader),
             Country.TEMPLATE_COUNTRY to TemplateFlowResolver(userSessionReader),
             Country.ZIMBABWE to ZimbabweFlowProvider(),
-            Country.CENTRAL_AFRICAN_REPUBLIC to CcentralAfricanRepublicFlowProvider(userSessionReader)
+            Country.CENTRAL_AFRICAN_REPUBLIC to CfFlowProvider(userSessionReader)
 
-        )[userSessionReader.getUserCountry()] ?: DefaultFlowProvider()
+        )[getUserCountry(userSessionReader)] ?: DefaultFlowProvider()
     }
 }

@@ -38,3 +38,15 @@ fun supportedSubTypes(permissions: List<CodifiedEnum<Permission, String>>): List
  */
 fun hasSupportedSubType(permissions: List<CodifiedEnum<Permission, String>>): Boolean =
     supportedSubTypes(permissions).isNotEmpty()
+
+/**
+ * True when the user manages offline food distributions (the mesh hub).
+ */
+fun isFoodOfflineDistributionManager(permissions: List<CodifiedEnum<Permission, String>>): Boolean =
+    permissions.any { it.valueOrNull() == Permission.FOOD_DISTRIBUTION_MANAGER }
+
+/**
+ * True when the user manages offline SIM card distributions (the mesh hub).
+ */
+fun isSimCardsOfflineDistributionManager(permissions: List<CodifiedEnum<Permission, String>>): Boolean =
+    permissions.any { it.valueOrNull() == Permission.SIM_CARDS_DISTRIBUTION_MANAGER }

@@ -2,8 +2,8 @@ package pl.velvenix.wfppit.ui.teldatix.cards
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.a_2
-import app.navigation.d0_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import pl.velvenix.wfppit.domain.model.Box
 import pl.velvenix.wfppit.productiontest.R
 import java.io.Serializable
@@ -16,11 +16,11 @@ class TeldaTixDirections private constructor() {
         /**
          * These destinations take no arguments, so only the action id is wrapped.
          */
-        fun returnScannerScreen(): a_2 {
-            return a_2(R.id.showReturnScannerScreen)
+        fun returnScannerScreen(): ActionOnlyNavDirections {
+            return ActionOnlyNavDirections(R.id.showReturnScannerScreen)
         }
-        fun cancelDistributionScannerScreen(): a_2 {
-            return a_2(R.id.showCancelDistributionScannerScreen)
+        fun cancelDistributionScannerScreen(): ActionOnlyNavDirections {
+            return ActionOnlyNavDirections(R.id.showCancelDistributionScannerScreen)
         }
         /**
          * The number travels under the "piNumber" key, which the receiving screen must read with
@@ -33,10 +33,10 @@ class TeldaTixDirections private constructor() {
 
     data class ShowForDistributionBoxDetailsScreen(
         val box: Box
-    ) : d0_2 {
-        override fun b() = R.id.showForDistributionBoxDetailsScreen
+    ) : NavDirections {
+        override val actionId = R.id.showForDistributionBoxDetailsScreen
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             val bundle = Bundle()
             // The check runs on Box's class at runtime. If Box implements both interfaces,
             // Parcelable wins.
@@ -55,9 +55,9 @@ class TeldaTixDirections private constructor() {
 
     data class ShowCancelDistributionScreen(
         val piNumber: String
-    ) : d0_2 {
-        override fun b() = R.id.showCancelDistributionScreen
-        override fun a(): Bundle {
+    ) : NavDirections {
+        override val actionId = R.id.showCancelDistributionScreen
+        override val arguments: Bundle get() {
             val bundle = Bundle()
             bundle.putString("piNumber", this.piNumber)
             return bundle
@@ -67,9 +67,9 @@ class TeldaTixDirections private constructor() {
     data class ShowBoxDetailsScreen(
         val boxNumber: String,
         val toOfficeId: String
-    ) : d0_2 {
-        override fun b() = R.id.showBoxDetailsScreen
-        override fun a(): Bundle {
+    ) : NavDirections {
+        override val actionId = R.id.showBoxDetailsScreen
+        override val arguments: Bundle get() {
             val bundle = Bundle()
             // Both values are passed as strings under keys that must match the names the
             // destination reads.
@@ -81,10 +81,10 @@ class TeldaTixDirections private constructor() {
 
     data class ShowReturnedDetailsScreen(
         val box: Box
-    ) : d0_2 {
-        override fun b() = R.id.showReturnedDetailsScreen
+    ) : NavDirections {
+        override val actionId = R.id.showReturnedDetailsScreen
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             val bundle = Bundle()
             // Same selection as in ShowForDistributionBoxDetailsScreen, so both screens receive
             // "box" in the same form.

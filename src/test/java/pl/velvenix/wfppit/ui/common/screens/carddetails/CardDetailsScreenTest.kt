@@ -2,7 +2,6 @@ package pl.velvenix.wfppit.ui.common.screens.carddetails
 
 import android.app.KeyguardManager
 import android.content.Context
-import android.os.Bundle
 import android.os.Looper
 import android.widget.TextView
 import java.nio.file.Path
@@ -17,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
+import pl.velvenix.wfppit.FlowDestinations
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.data.network.LoginRequest
 import pl.velvenix.wfppit.domain.interactors.login.LoginInteractor
@@ -52,7 +52,7 @@ class CardDetailsScreenTest {
             PaymentInstrumentType.CARD, null, null, null, null, null,
             Custodianship("Ana Lopez", "office-1", "user-1", "2024-03-05T10:15:00.000Z", null, null, null), null)
 
-        main.getNavController().navigate(R.id.showInstrumentDetails, Bundle().apply { putSerializable("instrument", instrument) })
+        main.getNavController().navigate(FlowDestinations.InstrumentDetails(instrument))
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(R.id.cardDetailsScreen, main.getNavController().currentDestination?.id)

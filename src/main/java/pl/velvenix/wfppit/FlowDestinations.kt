@@ -1,0 +1,44 @@
+package pl.velvenix.wfppit
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import app.navigation.NavigationEvent
+import pl.velvenix.wfppit.domain.model.PaymentInstrument
+import pl.velvenix.wfppit.productiontest.R
+
+/**
+ * The directions of the main graph that every country shares. Each flow direction's action id is
+ * also the id of the node it starts at, so it can serve as a start destination.
+ */
+class FlowDestinations private constructor() {
+    companion object {
+        /**
+         * The send and receive flow.
+         */
+        fun defaultFlow(): NavigationEvent = NavigationEvent(R.id.showSendReceiveFlow)
+
+        /**
+         * The common card screens, where the country's primary and secondary steps begin.
+         */
+        fun reportFlow(): NavigationEvent = NavigationEvent(R.id.showCardsScreen)
+
+        /**
+         * No flow chosen: the home screen.
+         */
+        fun cancelFlow(): NavigationEvent = NavigationEvent(R.id.homeScreen)
+
+        /**
+         * No flow type stands at this position, so there is nowhere to go.
+         */
+        fun returnFlow(): NavigationEvent = throw IllegalStateException("This feature is not available in this country")
+    }
+
+    /**
+     * One instrument's details, under the "instrument" argument.
+     */
+    data class InstrumentDetails(val instrument: PaymentInstrument?) : NavDirections {
+        override val actionId: Int = R.id.showInstrumentDetails
+        override val arguments: Bundle
+            get() = Bundle().apply { putSerializable("instrument", instrument) }
+    }
+}

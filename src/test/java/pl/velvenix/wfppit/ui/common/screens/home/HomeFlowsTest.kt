@@ -1,0 +1,66 @@
+package pl.velvenix.wfppit.ui.common.screens.home
+
+import android.app.KeyguardManager
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.teldatix.menu.CountryFlowSelector
+import java.nio.file.Path
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import pl.velvenix.wfppit.PitApplication
+import pl.velvenix.wfppit.data.network.LoginRequest
+import pl.velvenix.wfppit.domain.interactors.login.LoginInteractor
+import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.session.FlowType
+import pl.velvenix.wfppit.stubs.BackendStub
+
+/**
+ * A Guatemala user picks flows on the home grid; the country's flow provider says where each starts.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeFlowsTest {
+
+    private val backend = BackendStub(Path.of("../stubs/data.json")).apply { start(0) }
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun aFlowTheCountryLacksOrWhoseScreensAreNotInIsNotAvailableAndHomeStays() {
+        val app = RuntimeEnvironment.getApplication() as PitApplication
+        val session = app.appComponent.sessionStorageProvider.get()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        shadowOf(app.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).setIsDeviceSecure(true)
+        session.setCustomUrl("http://127.0.0.1:${backend.port()}/")
+        runBlocking {
+            LoginInteractor(app.appComponent.loginApiHelperProvider.get(), session)
+                .execute(LoginInteractor.Input.WithCredentials(LoginRequest("ana.lopez@example.org", "ana-pass")))
+        }
+        // Guatemala's cards distribution starts at its own flow, whose screens are not in the graph.
+        assertEquals(R.id.showGuatemalaPrirotroTeldaTix,
+            CountryFlowSelector(session).getCountryFlow().getFlow(FlowType.CARDS_DISTRIBUTION).actionId)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // Cards distribution (screens not in), then final check (Guatemala has none).
+        for (tile in listOf(R.id.pridaTiaBtn, R.id.finalCheckBtn)) {
+            main.findViewById<View>(tile).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(R.id.homeScreen, main.getNavController().currentDestination?.id)
+            assertEquals("This feature is not available",
+                main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+            assertEquals(FlowType.NOT_SELECTED, session.getFlow())
+        }
+    }
+}
