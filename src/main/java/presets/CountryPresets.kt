@@ -16,10 +16,12 @@ import pl.velvenix.wfppit.session.VerifyPreAssignedPI
  * The configuration SessionConfig picks for each country and payment instrument sub type. Only the
  * sub types each preset offers are fixed (by the sub type SessionConfig picks it for); the rest are
  * the plainest defaults: English, no NFC, no pre-assigned verification, cards given out from boxes,
- * household ID confirmation. A preset picked for no particular sub type offers bank cards and PINs,
+ * household ID confirmation, send and receive over the new endpoints (the only ones the tree names).
+ * A preset picked for no particular sub type offers bank cards and PINs,
  * the ConfigurationModel's default item type.
  */
 private fun preset(vararg subTypes: PaymentInstrumentSubType) = ConfigurationModel(
+    useNewSendAndReceiveEndpoints = true,
     itemType = subTypes.singleOrNull()?.itemType ?: ItemType.BANK_CARDS_AND_PINS,
     supportedLanguages = listOf(Language.ENGLISH),
     nfcScanAvailable = NfcScanAvailable(),

@@ -34,14 +34,14 @@ class SessionConfigTest {
             listOf(Permission.SCOPECARD_DISTRIBUTE, Permission.SCOPECARD_SRF, Permission.BANK_CARDS_SRF)
                 .map { CodifiedEnum.Known(it) }
         )
-        store.setUsingPit2Endpoints(true)
+        store.setUsingPit2Endpoints(false)
 
         val config = SessionConfig(store, LogoutHelper())
 
         assertEquals(ItemType.SCOPECARD, config.configuration.itemType)
         assertTrue(config.needsScopeCardFlow())
         assertEquals(listOf(PaymentInstrumentSubType.SCOPECARD, PaymentInstrumentSubType.BANK_CARD), config.supportedSubTypes)
-        assertEquals(false, store.isUsingPit2Endpoints())
+        assertEquals(true, store.isUsingPit2Endpoints())
     }
 
     @Test

@@ -260,7 +260,9 @@ public final class BackendStub {
             return null;
         }
         String cc = m.group(1);
-        List<Item> items = country(cc).items.stream().filter(i -> i.type.equalsIgnoreCase(m.group(2))).toList();
+        // BANK_CARDS_AND_PINS, the type of the countries that hand out both, takes in either.
+        List<Item> items = country(cc).items.stream().filter(i -> i.type.equalsIgnoreCase(m.group(2))
+                || m.group(2).equals("BANK_CARDS_AND_PINS") && (i.type.equals("BANK_CARD") || i.type.equals("PIN"))).toList();
         String[] s = m.group(3).split("/");
         switch (s[0]) {
             case "counts" -> {
