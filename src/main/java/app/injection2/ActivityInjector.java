@@ -5,6 +5,10 @@ import android.content.Context;
 import java.util.Collections;
 import java.util.Map;
 
+import androidx.lifecycle.ViewModelKt;
+import androidx.paging.CachedPagingDataKt;
+
+import app.network.sendandreceive.SendAndReceiveApi;
 import app.ui.dialog.NotificationPermissionDialog;
 
 import app.teldatix.menu.DelegatingMenuItemHandler;
@@ -15,11 +19,16 @@ import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DaggerCollections;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
+import kotlinx.coroutines.flow.FlowKt;
+import pl.velvenix.data.common.sendandreceive.SendAndReceiveRepositoryImpl;
+import pl.velvenix.domain.common.types.SendAndReceiveTab;
 import navigation.FlowNavDirectionProvider;
 import pl.velvenix.wfppit.data.network.OfficeHelper;
 import pl.velvenix.wfppit.domain.interactors.login.LoginInteractor;
 import pl.velvenix.wfppit.domain.interactors.sync.CheckIfAnyUnsynchronizedItems;
 import pl.velvenix.wfppit.domain.interactors.sync.SetForceSyncWorker;
+import pl.velvenix.wfppit.domain.pit2.sendandreceive.usecases.PagedSendAndReceiveUseCase;
+import pl.velvenix.wfppit.domain.pit2.sendandreceive.usecases.PagedSendAndReceiveUseCaseImpl;
 import pl.velvenix.wfppit.main.LanguageProvider;
 import pl.velvenix.wfppit.main.MainActivity;
 import pl.velvenix.wfppit.main.MainActivityViewModel;
@@ -32,6 +41,10 @@ import pl.velvenix.wfppit.ui.common.screens.home.HomeScreen;
 import pl.velvenix.wfppit.ui.common.screens.home.HomeScreenViewModel;
 import pl.velvenix.wfppit.ui.common.screens.lockscreen.LockedScreen;
 import pl.velvenix.wfppit.ui.common.screens.lockscreen.SecurityRequirementScreen;
+import pl.velvenix.wfppit.ui.sendreceiveflow.SRFRefreshHelper;
+import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.CardsHeldViewModel;
+import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.SRFCardsHeldScreen;
+import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.SRFCardsHeldScreenData;
 import pl.velvenix.wfppit.utils.ForceUpdateDialog;
 import pl.velvenix.wfppit.utils.SecurityRequirementsChecker;
 import pl.velvenix.wfppit.utils.SystemClock;
@@ -75,6 +88,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(LockedScreen.class, () -> instance -> target -> injectLockedScreen((LockedScreen) target));
         injectorFactories.put(SecurityRequirementScreen.class, () -> instance -> target -> ((SecurityRequirementScreen) target).androidInjector = androidInjector());
         injectorFactories.put(CardDetailsScreen.class, () -> instance -> target -> injectCardDetailsScreen((CardDetailsScreen) target));
+        injectorFactories.put(SRFCardsHeldScreen.class, () -> instance -> target -> injectSRFCardsHeldScreen((SRFCardsHeldScreen) target));
         return DispatchingAndroidInjector_Factory.newInstance(Collections.unmodifiableMap(injectorFactories), Collections.emptyMap());
     }
 
@@ -154,6 +168,35 @@ public final class ActivityInjector implements AndroidInjector {
             viewModel.sessionReader = appComponent.authSessionSourceProvider.get();
             return viewModel;
         });
+    }
+
+    /**
+     * Both flows start empty and only one is replaced, so the screen gets either the
+     * send-and-receive boxes of the new endpoints or the held boxes of the old ones. The old ones'
+     * source (a BoxPagingRepository paging boxes by SRFBoxTab) is declared nowhere and no API or DAO
+     * of the tree pages boxes by that tab, so with the old endpoints the list stays empty.
+     */
+    private void injectSRFCardsHeldScreen(SRFCardsHeldScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> {
+            SessionConfig configuration = sessionProvider.get();
+            CardsHeldViewModel viewModel = new CardsHeldViewModel(new SRFCardsHeldScreenData(false));
+            viewModel.setBoxesFlow(FlowKt.emptyFlow());
+            viewModel.setCardsFlow(FlowKt.emptyFlow());
+            if (configuration.getConfiguration().getUseNewSendAndReceiveEndpoints()) {
+                PagedSendAndReceiveUseCase pagedSendAndReceive = new PagedSendAndReceiveUseCaseImpl(
+                        new SendAndReceiveRepositoryImpl(appComponent.retrofitProvider.get().create(SendAndReceiveApi.class)),
+                        appComponent.authSessionSourceProvider.get(), configuration);
+                // Cached in the view model's scope, so the paging data survives re-collection and
+                // ends when the view model is cleared.
+                viewModel.setCardsFlow(CachedPagingDataKt.cachedIn(
+                        pagedSendAndReceive.pagedSendAndReceive(SendAndReceiveTab.CARDS_HELD), ViewModelKt.getViewModelScope(viewModel)));
+            }
+            return viewModel;
+        });
+        screen.srfRefreshHelper = new SRFRefreshHelper();
+        screen.analyticsTracker = appComponent.logRelayProvider.get();
+        screen.configuration = sessionProvider.get();
     }
 
     private void injectLockedScreen(LockedScreen lockedScreen) {

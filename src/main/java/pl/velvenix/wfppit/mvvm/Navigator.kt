@@ -1,5 +1,6 @@
 package pl.velvenix.wfppit.mvvm
 
+import android.os.Bundle
 import androidx.navigation.NavDirections
 
 /**
@@ -7,6 +8,14 @@ import androidx.navigation.NavDirections
  */
 interface Navigator {
     fun navigate(directions: NavDirections)
+
+    /**
+     * Takes the action with these arguments.
+     */
+    fun navigate(actionId: Int, arguments: Bundle) = navigate(object : NavDirections {
+        override val actionId = actionId
+        override val arguments = arguments
+    })
 
     fun navigateBack()
 

@@ -162,22 +162,6 @@ class SessionUtils(@JvmField val kind: Int) : ServiceFactory, FailureListener {
         }
 
         /**
-         * Uses French grouping, so 1234567 becomes "1 234 567" with a space-like separator. Null
-         * gives "".
-         */
-        @JvmStatic
-        fun formatNumber(count: Int?): String {
-            if (count != null) {
-                val numberFormat = NumberFormat.getInstance(Locale.FRENCH)
-                val formatted: String? = numberFormat.format(count)
-                if (formatted != null) {
-                    return formatted
-                }
-            }
-            return ""
-        }
-
-        /**
          * Throws IllegalArgumentException when the beneficiary or any membership lacks a household
          * name or real household id, so no partial result is returned.
          */

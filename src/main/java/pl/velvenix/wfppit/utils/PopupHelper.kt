@@ -7,16 +7,16 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.TextView
 import android.graphics.drawable.Drawable
-import androidx.compose.ui.autofill.a_2
+import app.ui.binding.LayoutPopupBinding
 
 class PopupHelper {
 
     companion object {
         fun showPopup(context: Context, anchorView: View, popupText: String, callback: (Unit) -> Unit) {
             // Inflate the popup layout
-            val binding = a_2.a(LayoutInflater.from(context))
-            val textPopup = binding.b as TextView
-            val popupLayout = binding.a as LinearLayout
+            val binding = LayoutPopupBinding.inflate(LayoutInflater.from(context))
+            val textPopup = binding.firstText
+            val popupLayout = binding.root
 
             // Set up the PopupWindow
             textPopup.text = popupText
@@ -55,10 +55,10 @@ class PopupHelper {
             secondTextIcon: Drawable? = null
         ) {
             // Inflate the popup layout
-            val binding = a_2.a(LayoutInflater.from(context))
-            val popupLayout = binding.a as LinearLayout
-            val textPopup1 = binding.c as TextView
-            val textPopup = binding.b as TextView
+            val binding = LayoutPopupBinding.inflate(LayoutInflater.from(context))
+            val popupLayout = binding.root
+            val textPopup1 = binding.secondText
+            val textPopup = binding.firstText
 
             // Set up the PopupWindow
             textPopup.text = firstText

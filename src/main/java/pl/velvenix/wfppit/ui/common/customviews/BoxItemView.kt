@@ -9,16 +9,15 @@ import android.widget.FrameLayout
 
 import databinding.LayoutItemBoxBinding
 
-import kotlin.collections.f0_2
-
 import org.joda.time.format.DateTimeFormat
 
 import pl.velvenix.domain.common.types.Office
 import pl.velvenix.domain.common.units.models.Unit
 import pl.velvenix.wfppit.domain.model.Box
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.session.SessionUtils
+import pl.velvenix.wfppit.session.formatNumber
 import pl.velvenix.wfppit.utils.ViewUtils
+import pl.velvenix.wfppit.utils.tintStroke
 
 class BoxItemView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
 
@@ -84,13 +83,13 @@ class BoxItemView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
 
     private fun setVerticalStroke(color: Int) {
         val drawable = binding.boxDetails.background as LayerDrawable
-        f0_2.w(drawable, context, color)
+        tintStroke(drawable, context, color)
     }
 
     fun updateBoxDetails(box: Box?, ownLocation: String?) {
         binding.boxDetails.showBox(box, ownLocation)
         ViewUtils.loadImage(binding.cardType, box?.imageUrl(), box?.number())
-        val number = SessionUtils.formatNumber(box?.number())
+        val number = formatNumber(box?.number())
         binding.numberOfValue.text = number
     }
 
@@ -108,9 +107,9 @@ class BoxItemView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
         searchedBoxNumber: String = ""
     ) {
         when (type) {
-            BoxItemViewType.DISTRIBUTION -> setForDistributionBoxItems(box)
-            BoxItemViewType.SIMPLE -> setSimpleBoxItems(box)
-            BoxItemViewType.INFORMATION -> {
+            BoxItemViewType.FOR_DISTRIBUTION -> setForDistributionBoxItems(box)
+            BoxItemViewType.CARDS_HELD -> setSimpleBoxItems(box)
+            BoxItemViewType.HAND_OVER -> {
                 binding.toFromTextAndDate.visibility = View.VISIBLE
                 binding.handOverViewGroup.visibility = View.VISIBLE
 
@@ -122,7 +121,7 @@ class BoxItemView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
 
                 // A newly created distribution shows the custodian instead of the destination
                 if (box != null && box.operationType() == "DISTRIBUTION" && box.status() == "CREATE") {
-                    binding.toFromText.text = box.paymentInstruments()?.firstOrNull()?.custodianship?.name()
+                    binding.toFromText.text = box.paymentInstruments().firstOrNull()?.lastCustodianship?.fromUserName
                 } else {
                     // singleOrNull yields null for both no match and duplicate ids, so either case
                     // shows no name from that list.
@@ -185,7 +184,7 @@ class BoxItemView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
                     }
                 }
             }
-            BoxItemViewType.DENIABLE -> {
+            BoxItemViewType.RECEIVE -> {
                 binding.toFromTextAndDate.visibility = View.VISIBLE
                 binding.buttonsLayout.visibility = View.VISIBLE
 

@@ -1,6 +1,7 @@
 package pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -14,7 +15,7 @@ import pl.velvenix.wfppit.utils.ItemDiffCallback
  */
 class CardsHeldBoxAdapter(
     private val viewModel: CardsHeldViewModel,
-    private val verificationSuccessHandler: (Box) -> Unit,
+    private val verificationSuccessHandler: (View, Box) -> Unit,
     private val noHouseholdHandler: (Box) -> Unit,
 ) : PagingDataAdapter<Box, CardsHeldBoxAdapter.BoxViewHolder>(ItemDiffCallback<Box> { it.id }) {
 
@@ -31,9 +32,9 @@ class CardsHeldBoxAdapter(
             // Here the listener sits on root itself, not on root.binding.root.
             root.setOnClickListener { viewModel.openDetails(box) }
 
-            itemBinding.btnMore.setOnClickListener { verificationSuccessHandler(box) }
+            itemBinding.moreBtn.setOnClickListener { verificationSuccessHandler(it, box) }
 
-            itemBinding.viewDuplicates.setOnClickListener { noHouseholdHandler(box) }
+            itemBinding.handOverBtn.setOnClickListener { noHouseholdHandler(box) }
         }
 
     }

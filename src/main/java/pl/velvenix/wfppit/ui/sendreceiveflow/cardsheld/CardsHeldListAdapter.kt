@@ -1,11 +1,12 @@
 package pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import databinding.BoxItemBinding
-import entities.BoxDraft
+import boxes.BoxDraft
 import pl.velvenix.wfppit.domain.model.Box
 import pl.velvenix.wfppit.ui.common.customviews.BoxItemViewType
 import pl.velvenix.wfppit.utils.ItemDiffCallback
@@ -16,7 +17,7 @@ import pl.velvenix.wfppit.utils.ItemDiffCallback
  */
 class CardsHeldListAdapter(
     private val viewModel: CardsHeldViewModel,
-    private val duplicateIdSelector: (BoxDraft) -> Unit,
+    private val duplicateIdSelector: (View, BoxDraft) -> Unit,
     private val scannerHandler: (BoxDraft) -> Unit
 ) : PagingDataAdapter<BoxDraft, CardsHeldListAdapter.CardViewHolder>(ItemDiffCallback<BoxDraft> { it.barcode }) {
 
@@ -38,8 +39,8 @@ class CardsHeldListAdapter(
 
             // A new Box is built from the draft on each click.
             itemBinding.root.setOnClickListener { viewModel.openDetails(Box(item, null, null)) }
-            itemBinding.btnMore.setOnClickListener { duplicateIdSelector(item) }
-            itemBinding.viewDuplicates.setOnClickListener { scannerHandler(item) }
+            itemBinding.moreBtn.setOnClickListener { duplicateIdSelector(it, item) }
+            itemBinding.handOverBtn.setOnClickListener { scannerHandler(item) }
 
         }
 

@@ -2,7 +2,7 @@ package pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld
 
 import android.os.Bundle
 import androidx.paging.PagingData
-import entities.BoxDraft
+import boxes.BoxDraft
 import kotlinx.coroutines.flow.Flow
 import pl.velvenix.wfppit.domain.model.Box
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
@@ -10,7 +10,7 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.sendreceiveflow.SRFCardsHeldFragmentDirections
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.ReportType
 
-class CardsHeldViewModel(navigator: Any) : ObservableViewModel<SRFCardsHeldScreenData>(navigator) {
+class CardsHeldViewModel(initialValue: SRFCardsHeldScreenData) : ObservableViewModel<SRFCardsHeldScreenData>(initialValue) {
     /**
      * Both flows must be assigned before anything reads them. Reading one earlier throws
      * UninitializedPropertyAccessException.

@@ -15,30 +15,23 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.ui.binding.PhotoMatchBinding
+import androidx.navigation.fragment.findNavController
+import androidx.paging.LoadState
+import app.ui.binding.SrfCardsHeldScreenBinding
 import app.callbacks.ResultCallback
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
 import com.google.android.material.button.MaterialButton
-import injection.ApiComponent
 import javax.inject.Inject
-import app.ui.adapters.d_2
-import kotlin.jvm.internal.a_2
+import app.ui.adapters.PagingLoadStateAdapter
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import pl.velvenix.database.dao.ComposeActionFunction
 import pl.velvenix.wfppit.domain.model.Box
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.mvvm.showError
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.SessionConfig
-import pl.velvenix.wfppit.ui.countries.ne.verification.nohousehold.ScreenEventHandler
-import pl.velvenix.wfppit.ui.countries.ss.pridatia.duplicateidselection.SsDuplicateIdSelectionLambda
-import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsClickListener2
-import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.cardverificationsuccess.CardVerificationSuccessLambda
-import pl.velvenix.wfppit.ui.countries.template.pridatia.documentscanner.CompositeCallback
-import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.searchbyname.SearchByNameActionHandler
-import pl.velvenix.wfppit.ui.teldatix.addcards.AddCardsLambda
-import pl.velvenix.wfppit.ui.teldatix.distribute.scanner.DistributeScannerCallbacks
 import pl.velvenix.wfppit.ui.sendreceiveflow.SRFRefreshHelper
+import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.ReportType
 import pl.velvenix.wfppit.utils.PaymentInstrumentUtils
 import pl.velvenix.wfppit.utils.PopupHelper
 import app.injection2.ViewModelFactory
@@ -63,7 +56,7 @@ class SRFCardsHeldScreen : BaseFragment() {
      * Set only between onCreateView and onDestroyView, so the binding!! uses below must stay
      * inside that span.
      */
-    var binding: PhotoMatchBinding? = null
+    var binding: SrfCardsHeldScreenBinding? = null
     lateinit var vm: CardsHeldViewModel
 
     @Inject
@@ -92,7 +85,7 @@ class SRFCardsHeldScreen : BaseFragment() {
                         val swipeRefresh = ViewBindings.findChildViewById(view, R.id.swipeRefresh) as SwipeRefreshLayout?
                         if (swipeRefresh != null) {
                             val root = view as ConstraintLayout
-                            binding = PhotoMatchBinding(
+                            binding = SrfCardsHeldScreenBinding(
                                 root,
                                 emptyListMessage,
                                 handOverBtn,
@@ -126,43 +119,71 @@ class SRFCardsHeldScreen : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val scopeHolder = ApiComponent.scopeHolderOf(this)
         // vm is lateinit and assigned only here, so the adapters and flows below need this to run
         // first.
-        vm = a_2.h(
+        vm = createViewModel(
             ViewModelProvider(this, vmFactory),
             CardsHeldViewModel::class.java,
-            scopeHolder,
+            findNavController(),
             this.view
-        ) as CardsHeldViewModel
+        )
 
         // Exactly one of pit2Adapter and adapter is assigned per view, so the ?. calls on the
         // other stay no-ops.
-        if (configuration.configuration.isPit2Enabled) {
+        if (configuration.configuration.useNewSendAndReceiveEndpoints) {
             val listAdapter = CardsHeldListAdapter(
                 vm,
-                SsDuplicateIdSelectionLambda(29, this),
-                DistributeScannerCallbacks(2, this)
+                { anchor, item -> showReportOptions(anchor, Box(item, null, null)) },
+                { item -> vm.openHandoverScanner(item.id) }
             )
-            listAdapter.t(AddCardsLambda(this, 3, listAdapter))
+            listAdapter.addLoadStateListener { combinedLoadStates ->
+                val refreshStates = combinedLoadStates.refresh
+                // The bar stays hidden unless refresh is Loading while the swipe is not refreshing.
+                var showProgress = View.GONE
+                if (refreshStates is LoadState.Loading) {
+                    val swipeRefresh = binding!!.swipeRefresh
+                    if (!swipeRefresh.isRefreshing) {
+                        showProgress = View.VISIBLE
+                    }
+                }
+                binding!!.progressBar.visibility = showProgress
+                // This is the complement of the progress bar: at most one of the two indicators
+                // is shown at a time.
+                binding!!.swipeRefresh.setRefreshing(refreshStates is LoadState.Loading && binding!!.swipeRefresh.isRefreshing)
+                if (combinedLoadStates.source.refresh is LoadState.NotLoading && combinedLoadStates.append.endOfPaginationReached) {
+                    binding!!.emptyListMessage.visibility =
+                        if (listAdapter.itemCount < 1) View.VISIBLE else View.GONE
+                }
+                // The flag is cleared before scrolling, so the scroll happens once per requested
+                // refresh.
+                if (refreshStates is LoadState.NotLoading && refreshRequested) {
+                    refreshRequested = false
+                    binding!!.itemsRecyclerView.scrollToPosition(0)
+                }
+                // An error is both shown through messageDisplayer and passed to the tracker.
+                if (refreshStates is LoadState.Error) {
+                    vm.messageDisplayer.showError(refreshStates.error)
+                    analyticsTracker?.onFailure(refreshStates.error)
+                }
+            }
             pit2Adapter = listAdapter
             // The RecyclerView gets the concatenated adapter with load-state header and footer,
             // while pit2Adapter keeps the paging adapter that data is submitted to.
-            binding!!.noChip.adapter = pit2Adapter?.withLoadStateHeaderAndFooter(
-                d_2(),
-                d_2()
+            binding!!.itemsRecyclerView.adapter = pit2Adapter?.withLoadStateHeaderAndFooter(
+                PagingLoadStateAdapter(),
+                PagingLoadStateAdapter()
             )
             viewLifecycleOwner.lifecycleScope.launch {
-                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     vm.cardsFlow.collectLatest {
                         pit2Adapter?.submitData(it)
                     }
                 }
             }
             viewLifecycleOwner.lifecycleScope.launch {
-                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     srfRefreshHelper.refreshEvents.collectLatest {
-                        pit2Adapter?.v()
+                        pit2Adapter?.refresh()
 
                         refreshRequested = true
                     }
@@ -171,26 +192,45 @@ class SRFCardsHeldScreen : BaseFragment() {
         } else {
             val boxAdapter = CardsHeldBoxAdapter(
                 vm,
-                CardVerificationSuccessLambda(21, this),
-                ScreenEventHandler(24, this)
+                { anchor, box -> showReportOptions(anchor, box) },
+                // Only the box id is passed on, not the Box itself.
+                { box -> vm.openHandoverScanner(box.id) }
             )
-            boxAdapter.t(ComposeActionFunction(this, 27, boxAdapter))
+            boxAdapter.addLoadStateListener { loadState ->
+                // The combined refresh state drives the spinner, swipe and scroll logic. The empty
+                // check below uses source.refresh instead.
+                val refresh = loadState.refresh
+                val isLoading = refresh is LoadState.Loading
+                binding!!.progressBar.visibility = if (isLoading && !binding!!.swipeRefresh.isRefreshing) View.VISIBLE else View.GONE
+                // The swipe indicator keeps its current value while loading and is forced off as
+                // soon as refresh is not Loading. It is never turned on here.
+                binding!!.swipeRefresh.isRefreshing = isLoading && binding!!.swipeRefresh.isRefreshing
+                if (loadState.source.refresh is LoadState.NotLoading && loadState.append.endOfPaginationReached) {
+                    binding!!.emptyListMessage.visibility = if (boxAdapter.itemCount < 1) View.VISIBLE else View.GONE
+                }
+                // The flag is cleared before scrolling, so a pending scroll-to-top runs on the
+                // first finished refresh only, not on every later one.
+                if (refresh is LoadState.NotLoading && refreshRequested) {
+                    refreshRequested = false
+                    binding!!.itemsRecyclerView.scrollToPosition(0)
+                }
+            }
             adapter = boxAdapter
-            binding!!.noChip.adapter = adapter?.withLoadStateHeaderAndFooter(
-                d_2(),
-                d_2()
+            binding!!.itemsRecyclerView.adapter = adapter?.withLoadStateHeaderAndFooter(
+                PagingLoadStateAdapter(),
+                PagingLoadStateAdapter()
             )
             viewLifecycleOwner.lifecycleScope.launch {
-                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     vm.boxesFlow.collectLatest {
                         adapter?.submitData(it)
                     }
                 }
             }
             viewLifecycleOwner.lifecycleScope.launch {
-                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     srfRefreshHelper.refreshEvents.collectLatest {
-                        adapter?.v()
+                        adapter?.refresh()
 
                         refreshRequested = true
                     }
@@ -198,8 +238,11 @@ class SRFCardsHeldScreen : BaseFragment() {
             }
         }
 
-        binding!!.rootLayout.setOnClickListener(TDScopecardsClickListener2(this, 8))
-        binding!!.photoMatchPicker.setOnRefreshListener(CompositeCallback(5, this))
+        binding!!.handOverBtn.setOnClickListener { vm.openHandoverScanner(null) }
+        binding!!.swipeRefresh.setOnRefreshListener {
+            pit2Adapter?.refresh()
+            adapter?.refresh()
+        }
 
     }
 
@@ -207,22 +250,20 @@ class SRFCardsHeldScreen : BaseFragment() {
      * If any payment instrument is IPP, only "report as lost" is offered; otherwise both lost and
      * damaged are offered. An empty instrument list matches no IPP, so both options appear.
      */
-    fun showReportOptions(view: View?, box: Box) {
-        if (box.paymentInstrumentList.any { PaymentInstrumentUtils.isIPP(it) }) {
-            // Index 1 goes to the only option; in the two-option branch the lost option uses index
-            // 0 instead.
-            PopupHelper.create(
+    fun showReportOptions(view: View, box: Box) {
+        if (box.paymentInstruments.any { PaymentInstrumentUtils.isIPP(it) }) {
+            PopupHelper.showPopup(
                 requireContext(), view, getString(R.string.report_as_lost),
-                BackPressCallback(this, box, 1)
+                { vm.requestReport(box, ReportType.LOST) }
             )
         } else {
-            PopupHelper.create(
+            PopupHelper.showTwoLinePopup(
                 requireContext(),
                 view,
                 getString(R.string.report_as_lost),
                 getString(R.string.report_as_damaged),
-                SearchByNameActionHandler(this, 3, box),
-                BackPressCallback(this, box, 0),
+                { vm.requestReport(box, ReportType.LOST) },
+                { vm.requestReport(box, ReportType.DAMAGED) },
                 null,
                 null
             )

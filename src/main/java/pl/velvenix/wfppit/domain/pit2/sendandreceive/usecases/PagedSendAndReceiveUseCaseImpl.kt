@@ -4,7 +4,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import boxes.BoxDraft
-import items.service.ItemService
+import pl.velvenix.data.common.sendandreceive.SendAndReceiveRepositoryImpl
 import kotlinx.coroutines.flow.Flow
 import pl.velvenix.domain.common.types.SendAndReceiveTab
 import pl.velvenix.wfppit.session.AuthSessionSource
@@ -12,7 +12,7 @@ import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.session.getUserCountry
 
 class PagedSendAndReceiveUseCaseImpl(
-  val sendAndReceiveRepository: ItemService,
+  val sendAndReceiveRepository: SendAndReceiveRepositoryImpl,
   val sessionReader: AuthSessionSource,
   val configuration: SessionConfig,
 ) : PagedSendAndReceiveUseCase {
