@@ -46,6 +46,9 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.SRFRefreshHelper;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.CardsHeldViewModel;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.SRFCardsHeldScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.SRFCardsHeldScreenData;
+import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.SRFHandedOverScreen;
+import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.SRFHandedOverScreenData;
+import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.SRFHandedOverSharedViewModel;
 import pl.velvenix.wfppit.utils.ForceUpdateDialog;
 import pl.velvenix.wfppit.utils.SecurityRequirementsChecker;
 import pl.velvenix.wfppit.utils.SystemClock;
@@ -71,6 +74,11 @@ public final class ActivityInjector implements AndroidInjector {
      */
     public final Provider<SessionConfig> sessionProvider;
 
+    /**
+     * One for the activity, so a change made on one send-and-receive list reloads the others.
+     */
+    public final Provider<SRFRefreshHelper> srfRefreshHelperProvider = DoubleCheck.provider(SRFRefreshHelper::new);
+
     public ActivityInjector(AppComponent appComponent) {
         this.appComponent = appComponent;
         this.flowNavDirectionProvider = DoubleCheck.provider(() -> new FlowNavDirectionProvider(new CountryFlowSelector(appComponent.authSessionSourceProvider.get()), appComponent.contextProvider.get()));
@@ -90,6 +98,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(SecurityRequirementScreen.class, () -> instance -> target -> ((SecurityRequirementScreen) target).androidInjector = androidInjector());
         injectorFactories.put(CardDetailsScreen.class, () -> instance -> target -> injectCardDetailsScreen((CardDetailsScreen) target));
         injectorFactories.put(SRFCardsHeldScreen.class, () -> instance -> target -> injectSRFCardsHeldScreen((SRFCardsHeldScreen) target));
+        injectorFactories.put(SRFHandedOverScreen.class, () -> instance -> target -> injectSRFHandedOverScreen((SRFHandedOverScreen) target));
         return DispatchingAndroidInjector_Factory.newInstance(Collections.unmodifiableMap(injectorFactories), Collections.emptyMap());
     }
 
@@ -195,9 +204,31 @@ public final class ActivityInjector implements AndroidInjector {
             }
             return viewModel;
         });
-        screen.srfRefreshHelper = new SRFRefreshHelper();
+        screen.srfRefreshHelper = srfRefreshHelperProvider.get();
         screen.analyticsTracker = appComponent.logRelayProvider.get();
         screen.configuration = sessionProvider.get();
+    }
+
+    /**
+     * The handed-over boxes come from send-and-receive's HANDED_OVER tab, the only source of them
+     * in the tree.
+     */
+    private void injectSRFHandedOverScreen(SRFHandedOverScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> {
+            SessionConfig configuration = sessionProvider.get();
+            SendAndReceiveApi api = appComponent.retrofitProvider.get().create(SendAndReceiveApi.class);
+            PagedSendAndReceiveUseCase pagedSendAndReceive = new PagedSendAndReceiveUseCaseImpl(
+                    new SendAndReceiveRepositoryImpl(api), appComponent.authSessionSourceProvider.get(), configuration);
+            return new SRFHandedOverSharedViewModel(
+                    new SRFHandedOverScreenData(false, false, new OfficeHelper(appComponent.authSessionSourceProvider.get()).getOffices(),
+                            Collections.emptyList(), null, false),
+                    pagedSendAndReceive.pagedSendAndReceive(SendAndReceiveTab.HANDED_OVER), api,
+                    appComponent.authSessionSourceProvider.get(), configuration, srfRefreshHelperProvider.get());
+        });
+        screen.srfRefreshHelper = srfRefreshHelperProvider.get();
+        screen.configuration = sessionProvider.get();
+        screen.logRelay = appComponent.logRelayProvider.get();
     }
 
     private void injectLockedScreen(LockedScreen lockedScreen) {

@@ -20,6 +20,7 @@ data class ConfigurationModel(
     val allowSwitchSiteWithinDP: Boolean = false,
     val srfSinglePIActionsEnabled: Boolean = true,
     val srfDenyAvailable: Boolean = true,
+    val srfLegacyUI: Boolean = false,
     val appUpdateRedirectionLink: String = "https://play.google.com/store/apps/details?id=pl.velvenix.wfppit.cbt",
     val availablePISubTypes: List<PaymentInstrumentSubType>,
     val customPISubTypesLabels: Map<PaymentInstrumentSubType, Int> = mapOf(),

@@ -62,6 +62,10 @@ class DialogHelper {
             alertDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
 
+        fun showConfirmationDialogWithDefaults(context: Context, title: String, action: () -> Unit) {
+            showConfirmationDialog(context = context, title = title, action = action)
+        }
+
         fun showHorizontalConfirmationDialog(
             context: Context,
             @StringRes title: Int,

@@ -4,43 +4,46 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.dispatch2.ResourceHolder
-import pl.velvenix.wfppit.domain.interactors.box.BoxInteractor
+import androidx.core.os.bundleOf
+import databinding.BoxItemBinding
+import pl.velvenix.wfppit.domain.model.Box
+import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.common.customviews.BoxItemViewType
 import pl.velvenix.wfppit.utils.AsyncListDifferConfig
 
 class HandedOverBoxAdapter(
         val vm: SRFHandedOverSharedViewModel
-) : PagingDataAdapter<BoxInteractor, RecyclerView.ViewHolder>(AsyncListDifferConfig<BoxInteractor> { oldItem, newItem -> oldItem == newItem }) {
+) : PagingDataAdapter<Box, RecyclerView.ViewHolder>(AsyncListDifferConfig<Box> { it.id }) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return HandedOverBoxViewHolder(ResourceHolder.inflateBox(LayoutInflater.from(parent.context), parent))
+        return HandedOverBoxViewHolder(BoxItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
     // Only HandedOverBoxViewHolder is created in onCreateViewHolder, so the cast holds.
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val binding = (holder as HandedOverBoxViewHolder).binding
-        val internalBinding = binding.value.binding
+        val internalBinding = binding.root.binding
 
         // A null item is a paging placeholder and leaves the recycled row unchanged, listeners
         // included.
         getItem(position)?.let { item ->
-            binding.value.bind(
-                    viewType = BoxItemViewType.HAND_OVER,
-                    item = item.box,
-                    offices = vm.data.offices,
-                    labelType = item.label)
+            binding.root.bind(
+                    type = BoxItemViewType.HAND_OVER,
+                    box = item,
+                    offices = vm.value.offices)
 
             // Every handler is replaced on each bind, so a recycled row never acts on the item it
             // showed before.
-            binding.value.setOnClickListener { vm.selectBox(item.box) }
-            // 0: accepts the handover
-            binding.value.onAcceptClickListener = HandedOverScreenAction(this, item, 0)
-            binding.value.onReportAsLostClickListener = ReportAsLostAction(this, item)
+            binding.root.setOnClickListener { vm.selectBox(item) }
+            // Accepting goes through the handed-over cards scanner, with the box chosen.
+            binding.root.onAcceptClickListener = {
+                vm.navigator.navigate(R.id.showSRFHandedOverCardsScannerScreen, bundleOf("srf_chosen_box_key" to item.id))
+            }
+            binding.root.onReportAsLostClickListener = ReportAsLostAction(this, item)
             // The holder is passed so the listener can reach the row's context for its dialog.
-            internalBinding.cancelHandoverButton.setOnClickListener(CancelHandOverClickListener(holder, item, this))
+            internalBinding.cancelHandOverBtn.setOnClickListener(CancelHandOverClickListener(holder, item, this))
         }
     }
 
-    class HandedOverBoxViewHolder(val binding: ResourceHolder) : androidx.recyclerview.widget.RecyclerView.ViewHolder(binding.value)
+    class HandedOverBoxViewHolder(val binding: BoxItemBinding) : androidx.recyclerview.widget.RecyclerView.ViewHolder(binding.root)
 }

@@ -3,10 +3,10 @@ package pl.velvenix.wfppit.ui.sendreceiveflow.handedover
 import android.view.View
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
-import app.ui.binding.SelectCollectorBinding
+import app.ui.binding.SrfHandedOverScreenBinding
 
 class HandedOverLoadStateHandler(
-        private val binding: SelectCollectorBinding,
+        private val binding: SrfHandedOverScreenBinding,
         private val adapter: HandedOverBoxAdapter,
         private val screen : SRFHandedOverScreen
 ) : (CombinedLoadStates) -> Unit {
@@ -20,14 +20,14 @@ class HandedOverLoadStateHandler(
             // The empty view is judged only after the source refresh has finished and no pages are
             // left.
             if(source.refresh is LoadState.NotLoading && append.endOfPaginationReached) {
-                binding.emptyView.visibility = if (adapter.itemCount < 1) View.VISIBLE else View.GONE
+                binding.emptyListMessage.visibility = if (adapter.itemCount < 1) View.VISIBLE else View.GONE
             }
             if(refresh is LoadState.NotLoading) {
                 if(screen.refreshed) {
                     // The flag is cleared first so later load states do not repeat the scroll and
                     // the completion call.
                     screen.refreshed = false
-                    binding.recyclerView.g0(0)
+                    binding.itemsRecyclerView.scrollToPosition(0)
                     screen.vm.cancelHandOverAndRefreshCompleted()
                 }
             }

@@ -2,7 +2,7 @@ package pl.velvenix.wfppit.ui.sendreceiveflow.handedover
 
 import androidx.viewbinding.ViewBindings
 
-import adapters.PagingLoadStateAdapter
+import app.ui.adapters.PagingLoadStateAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,29 +14,22 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.ui.binding.SelectCollectorBinding
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
-import component.ApiComponent
+import androidx.navigation.fragment.findNavController
+import app.callbacks.ResultCallback
+import app.ui.binding.SrfHandedOverScreenBinding
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
-import kotlin.jvm.internal.a_2
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import app.navigation.NavigationHost
 import pl.velvenix.wfppit.main.BaseFragment
-import pl.velvenix.wfppit.main.NavigationProvider
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.SessionConfig
-import pl.velvenix.wfppit.ui.countries.ne.verification.nohousehold.ScreenEventHandler
-import pl.velvenix.wfppit.ui.countries.ss.pridatia.documentscanner.ScreenCallbackDispatcher
-import pl.velvenix.wfppit.ui.countries.template.verification.bankcards.cardverification.VerificationEventHandler
-import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.changesite.scanner.SiteChangeRefreshListener
 import pl.velvenix.wfppit.ui.sendreceiveflow.SRFRefreshHelper
-import service.ScreenService
 
 class SRFHandedOverScreen : BaseFragment() {
     @Inject
@@ -49,13 +42,13 @@ class SRFHandedOverScreen : BaseFragment() {
     lateinit var configuration: SessionConfig
 
     @Inject
-    lateinit var screenService: ScreenService
+    lateinit var logRelay: ResultCallback
 
     /**
      * Non-null only between onCreateView and onDestroyView; the binding!! calls in onViewCreated
      * depend on that window.
      */
-    var binding: SelectCollectorBinding? = null
+    var binding: SrfHandedOverScreenBinding? = null
     lateinit var vm: SRFHandedOverSharedViewModel
     var adapter: HandedOverBoxAdapter? = null
     var pagingAdapter: HandedOverItemsAdapter? = null
@@ -76,7 +69,7 @@ class SRFHandedOverScreen : BaseFragment() {
             val itemsRecyclerView = ViewBindings.findChildViewById(view, R.id.itemsRecyclerView) as RecyclerView?
             if (itemsRecyclerView != null) {
                 missingId = R.id.loaderOverlay
-                val loaderOverlay = ViewBindings.findChildViewById(view, R.id.loaderOverlay)
+                val loaderOverlay = ViewBindings.findChildViewById<View>(view, R.id.loaderOverlay)
                 if (loaderOverlay != null) {
                     missingId = R.id.progressBar
                     val progressBar = ViewBindings.findChildViewById(view, R.id.progressBar) as ProgressBar?
@@ -90,7 +83,7 @@ class SRFHandedOverScreen : BaseFragment() {
                                 // The layout root must be a ConstraintLayout; any other root type
                                 // makes this cast throw a ClassCastException.
                                 val root = view as ConstraintLayout
-                                binding = SelectCollectorBinding(
+                                binding = SrfHandedOverScreenBinding(
                                     root,
                                     emptyListMessage,
                                     itemsRecyclerView,
@@ -126,51 +119,50 @@ class SRFHandedOverScreen : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val factory = vmFactory
-        val navigationController = ApiComponent.of(this)
-        val rootView = this.view
         // The view model is shared through the SRF cards navigation graph
-        val navigationHost = lazy(NavigationProvider(this, R.id.srf_cards_navigation)).value as NavigationHost
-        vm = a_2.h(
-            q0_2(navigationHost.viewModelStore, factory, 0),
+        vm = createViewModel(
+            ViewModelProvider(findNavController().getBackStackEntry(R.id.srf_cards_navigation), vmFactory),
             SRFHandedOverSharedViewModel::class.java,
-            navigationController,
-            rootView,
-        ) as SRFHandedOverSharedViewModel
+            findNavController(),
+            this.view,
+        )
 
         // Exactly one of the two adapters is created, depending on this flag. The legacy branch
         // lists items without search; the other branch lists boxes and filters them through the
         // search field.
         if (configuration.configuration.srfLegacyUI) {
             pagingAdapter = HandedOverItemsAdapter(vm)
-                .apply { t(ScreenLoadStateHandler(this@SRFHandedOverScreen, this)) }
-            binding!!.itemsRecyclerView.adapter = pagingAdapter?.x(
+                .apply { addLoadStateListener(ScreenLoadStateHandler(this@SRFHandedOverScreen, this)) }
+            binding!!.itemsRecyclerView.adapter = pagingAdapter?.withLoadStateHeaderAndFooter(
                 PagingLoadStateAdapter(),
                 PagingLoadStateAdapter(),
             )
 
-            binding!!.swipeRefresh.setOnRefreshListener(
-                SiteChangeRefreshListener(4, this)
-            )
+            binding!!.swipeRefresh.setOnRefreshListener { pagingAdapter?.refresh() }
 
-            observe(vm.data, ScreenEventHandler(27, this))
+            observe(vm.data) {
+                binding!!.progressBar.visibility = if (it.isLoading) View.VISIBLE else View.GONE
+                // The cancel-handover overlay is driven by its own flag, independent of the main
+                // progress bar.
+                binding!!.loaderOverlay.visibility = if (it.isCancelHandoverLoading) View.VISIBLE else View.GONE
+            }
 
             viewLifecycleOwner.lifecycleScope.launch {
-                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     // collectLatest cancels handling of an earlier emission when a newer one
                     // arrives, so only the most recent data reaches the adapter.
                     vm.handedOverItems.collectLatest {
-                        pagingAdapter?.w(it)
+                        pagingAdapter?.submitData(it)
                     }
                 }
             }
 
             viewLifecycleOwner.lifecycleScope.launch {
-                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     // Each refresh event is forwarded to the adapter currently shown, then the
                     // fragment is marked as refreshed.
                     srfRefreshHelper.refreshEvents.collectLatest {
-                        pagingAdapter?.v()
+                        pagingAdapter?.refresh()
                         refreshed = true
                     }
                 }
@@ -184,30 +176,34 @@ class SRFHandedOverScreen : BaseFragment() {
             // as the view appears.
             binding!!.searchEditText.addTextChangedListener(SearchBoxTextWatcher(this))
             adapter = HandedOverBoxAdapter(vm)
-                .apply { t(HandedOverLoadStateHandler(binding!!, this@apply, this@SRFHandedOverScreen)) }
-            binding!!.itemsRecyclerView.adapter = adapter!!.x(
+                .apply { addLoadStateListener(HandedOverLoadStateHandler(binding!!, this@apply, this@SRFHandedOverScreen)) }
+            binding!!.itemsRecyclerView.adapter = adapter!!.withLoadStateHeaderAndFooter(
                 PagingLoadStateAdapter(),
                 PagingLoadStateAdapter(),
             )
 
-            binding!!.swipeRefresh.setOnRefreshListener(
-                ScreenCallbackDispatcher(8, this)
-            )
+            binding!!.swipeRefresh.setOnRefreshListener { adapter?.refresh() }
 
-            observe(vm.data, VerificationEventHandler(16, this))
+            observe(vm.data) {
+                binding!!.progressBar.visibility = if (it.isLoading) View.VISIBLE else View.GONE
+                // This overlay tracks cancel-handover loading, separately from the general
+                // progress bar.
+                binding!!.loaderOverlay.isVisible = it.isCancelHandoverLoading
+                binding!!.searchEditText.isVisible = it.isSearchBarVisible
+            }
 
             viewLifecycleOwner.lifecycleScope.launch {
-                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     vm.handedOverBoxes.collectLatest {
-                        adapter?.w(it)
+                        adapter?.submitData(it)
                     }
                 }
             }
 
             viewLifecycleOwner.lifecycleScope.launch {
-                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     srfRefreshHelper.refreshEvents.collectLatest {
-                        adapter?.v()
+                        adapter?.refresh()
                         refreshed = true
                     }
                 }

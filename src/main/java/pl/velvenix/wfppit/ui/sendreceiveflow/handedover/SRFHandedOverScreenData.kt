@@ -10,7 +10,7 @@ data class SRFHandedOverScreenData(override val isLoading: Boolean = false,
                                    val offices: List<Office> = emptyList(),
                                    val units: List<Unit> = emptyList(),
                                    val selectedBox: Box? = null,
-                                   val isSearchBarVisible: Boolean = false): Loadable<SRFHandedOverScreenData> {
+                                   val isSearchBarVisible: Boolean = false): Loadable {
     /**
      * Only the general loading flag changes; isCancelHandoverLoading and the other fields are kept
      * as they are by copy.

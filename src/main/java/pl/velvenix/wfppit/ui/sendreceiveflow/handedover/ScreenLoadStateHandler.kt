@@ -3,13 +3,14 @@ package pl.velvenix.wfppit.ui.sendreceiveflow.handedover
 import android.view.View
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
+import pl.velvenix.wfppit.mvvm.showError
 
 class ScreenLoadStateHandler(
         private val screen : SRFHandedOverScreen,
         private val adapter : HandedOverItemsAdapter
 ) : (CombinedLoadStates) -> Unit {
     override fun invoke(loadState: CombinedLoadStates) {
-        screen.binding.apply {
+        screen.binding!!.apply {
             // Show the progress bar while loading, unless the swipe refresh indicator is showing.
             progressBar.visibility = if ((loadState.refresh is LoadState.Loading) && !swipeRefresh.isRefreshing) View.VISIBLE else View.GONE
 
@@ -20,14 +21,14 @@ class ScreenLoadStateHandler(
             loadState.run {
                 if(source.refresh is LoadState.NotLoading &&
                         append.endOfPaginationReached) {
-                    emptyView.visibility = if (adapter.itemCount < 1) View.VISIBLE else View.GONE
+                    emptyListMessage.visibility = if (adapter.itemCount < 1) View.VISIBLE else View.GONE
                 }
                 // The refreshed flag is consumed once: cleared before the scroll and completion
                 // call so later states skip them.
                 if(loadState.refresh is LoadState.NotLoading &&
                         screen.refreshed) {
                     screen.refreshed = false
-                    recyclerView.g0(0)
+                    itemsRecyclerView.scrollToPosition(0)
                     screen.vm.cancelHandOverAndRefreshCompleted()
                 }
                 // This runs on every load state dispatched while refresh is in error, showing and

@@ -1,0 +1,96 @@
+package pl.velvenix.wfppit.ui.sendreceiveflow.handedover
+
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import androidx.paging.filter
+import androidx.paging.map
+import app.network.sendandreceive.SendAndReceiveApi
+import boxes.BoxDraft
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+import pl.velvenix.network.common.sendandreceive.models.requests.AcceptHandoverRequestModel
+import pl.velvenix.network.common.sendandreceive.models.requests.BoxHandoverableRequestModel
+import pl.velvenix.wfppit.domain.model.Box
+import pl.velvenix.wfppit.mvvm.ObservableViewModel
+import pl.velvenix.wfppit.mvvm.launchLoadingSingular
+import pl.velvenix.wfppit.mvvm.showError
+import pl.velvenix.wfppit.session.AuthSessionSource
+import pl.velvenix.wfppit.session.SessionConfig
+import pl.velvenix.wfppit.session.getUserCountry
+import pl.velvenix.wfppit.ui.sendreceiveflow.SRFRefreshHelper
+
+/**
+ * The boxes this office handed over and still waiting for the other office (the send-and-receive
+ * HANDED_OVER tab), page after page; a hand-over can be cancelled, after which the lists load again.
+ */
+class SRFHandedOverSharedViewModel(
+    initialValue: SRFHandedOverScreenData,
+    pagedHandedOver: Flow<PagingData<BoxDraft>>,
+    private val api: SendAndReceiveApi,
+    private val sessionReader: AuthSessionSource,
+    private val configuration: SessionConfig,
+    private val srfRefreshHelper: SRFRefreshHelper,
+) : ObservableViewModel<SRFHandedOverScreenData>(initialValue) {
+
+    val handedOverItems: Flow<PagingData<BoxDraft>> = pagedHandedOver.cachedIn(viewModelScope)
+
+    private val searchedNumber = MutableStateFlow("")
+
+    /**
+     * The handed-over boxes whose number holds the searched text, each still waiting for the other
+     * office.
+     */
+    val handedOverBoxes: Flow<PagingData<Box>> = handedOverItems.combine(searchedNumber) { items, number ->
+        items.filter { it.barcode.contains(number, ignoreCase = true) }.map { Box(it, "CREATE", "HANDOVER") }
+    }
+
+    fun onSearchBoxTextUpdate(text: CharSequence) {
+        searchedNumber.value = text.toString()
+    }
+
+    fun selectBox(box: Box) {
+        value = value.copy(selectedBox = box)
+    }
+
+    fun acceptHandOver(item: BoxDraft) {
+        launchLoadingSingular {
+            try {
+                api.accept(country(), type(), AcceptHandoverRequestModel(listOf(BoxHandoverableRequestModel(item.barcode)), emptyList()))
+                srfRefreshHelper.refreshEvents.emit(Unit)
+            } catch (e: Exception) {
+                messageDisplayer.showError(e)
+            }
+        }
+    }
+
+    /**
+     * The overlay stays until the lists have loaded again (cancelHandOverAndRefreshCompleted).
+     */
+    fun cancelHandOver(item: BoxDraft) = cancelHandOver(item.barcode)
+
+    fun cancelHandOver(box: Box) = cancelHandOver(box.number)
+
+    private fun cancelHandOver(barcode: String) {
+        value = value.copy(isCancelHandoverLoading = true)
+        viewModelScope.launch {
+            try {
+                api.cancelHandover(country(), type(), barcode)
+                srfRefreshHelper.refreshEvents.emit(Unit)
+            } catch (e: Exception) {
+                value = value.copy(isCancelHandoverLoading = false)
+                messageDisplayer.showError(e)
+            }
+        }
+    }
+
+    fun cancelHandOverAndRefreshCompleted() {
+        value = value.copy(isCancelHandoverLoading = false)
+    }
+
+    private fun country() = (getUserCountry(sessionReader) ?: throw NullPointerException("Country is null!")).code
+
+    private fun type() = configuration.configuration.itemType.name
+}

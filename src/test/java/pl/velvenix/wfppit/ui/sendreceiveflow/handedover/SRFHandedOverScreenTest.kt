@@ -1,0 +1,107 @@
+package pl.velvenix.wfppit.ui.sendreceiveflow.handedover
+
+import android.app.KeyguardManager
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import java.nio.file.Path
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import pl.velvenix.wfppit.PitApplication
+import pl.velvenix.wfppit.data.network.LoginRequest
+import pl.velvenix.wfppit.domain.interactors.login.LoginInteractor
+import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.stubs.BackendStub
+
+/**
+ * A Guatemala City office user opens the boxes the office handed over (BOX-0004, to Quetzaltenango)
+ * and cancels the hand-over.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SRFHandedOverScreenTest {
+
+    private val backend = BackendStub(Path.of("../stubs/data.json")).apply { start(0) }
+    private val app = RuntimeEnvironment.getApplication() as PitApplication
+
+    @Before
+    fun signIn() = runBlocking {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        shadowOf(app.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).setIsDeviceSecure(true)
+        val session = app.appComponent.sessionStorageProvider.get()
+        session.setCustomUrl("http://127.0.0.1:${backend.port()}/")
+        LoginInteractor(app.appComponent.loginApiHelperProvider.get(), session)
+            .execute(LoginInteractor.Input.WithCredentials(LoginRequest("ana.lopez@example.org", "ana-pass")))
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    /** Idles the main looper until the condition holds (up to 5 s). */
+    private fun waitUntil(condition: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(50)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Opens the handed-over list, waits for BOX-0004 and confirms the cancel of its hand-over. */
+    private fun cancelTheHandOver(beforeConfirming: () -> Unit = {}): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.getNavController().navigate(R.id.srf_cards_navigation)
+        val list = { main.findViewById<ViewGroup>(R.id.itemsRecyclerView) }
+        waitUntil { "BOX-0004" in texts(list()) }
+        assertEquals(R.id.srfHandedOverScreen, main.getNavController().currentDestination?.id)
+
+        val row = (0 until list().childCount).map { list().getChildAt(it) }.single { "BOX-0004" in texts(it) }
+        row.findViewById<View>(R.id.cancelHandOverBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        beforeConfirming()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmBtn).performClick()
+        return main
+    }
+
+    @Test
+    fun aCancelledHandOverLeavesTheListAndTheBoxIsHeldAgain() {
+        val main = cancelTheHandOver()
+        waitUntil { main.findViewById<View>(R.id.emptyListMessage).visibility == View.VISIBLE }
+        assertTrue("BOX-0004" !in texts(main.findViewById(R.id.itemsRecyclerView)))
+
+        main.getNavController().navigate(R.id.srfCardsHeldScreen)
+        waitUntil { "BOX-0004" in texts(main.findViewById(R.id.itemsRecyclerView)) }
+        assertTrue("BOX-0004" in texts(main.findViewById(R.id.itemsRecyclerView)))
+    }
+
+    @Test
+    fun aCancelTheServerCannotTakeShowsTheErrorAndKeepsTheBox() {
+        val error = app.getString(R.string.something_went_wrong)
+        // The list has loaded; then the server is gone.
+        val main = cancelTheHandOver { backend.stop() }
+        waitUntil { error in texts(main.window.decorView) }
+
+        assertTrue(error in texts(main.window.decorView))
+        assertTrue("BOX-0004" in texts(main.findViewById(R.id.itemsRecyclerView)))
+        assertEquals(View.GONE, main.findViewById<View>(R.id.loaderOverlay).visibility)
+    }
+}
