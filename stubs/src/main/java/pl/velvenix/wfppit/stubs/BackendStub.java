@@ -26,7 +26,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Instant;
-import java.time.temporal.ChronoUnit;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -467,8 +468,9 @@ public final class BackendStub {
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
+    /** In the server's form, with milliseconds: the app's box rows parse yyyy-MM-dd'T'HH:mm:ss.SSSZ. */
     private static String now() {
-        return Instant.now().truncatedTo(ChronoUnit.SECONDS).toString();
+        return DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC).format(Instant.now());
     }
 
     private static Map<String, String> query(String raw) {
