@@ -1,6 +1,6 @@
 package app.teldatix.menu
 
-import app.navigation.d0_2
+import androidx.navigation.NavDirections
 
 /**
  * Chooses the navigation directions bound to a card's primary and secondary buttons.
@@ -9,10 +9,10 @@ interface CardStepsProvider {
     /**
      * determine NavigationDirection which will be called in primary button
      */
-    fun getPrimarySteps() : d0_2
+    fun getPrimarySteps() : NavDirections
 
     /**
      * determine NavigationDirection which will be called in secondary button
      */
-    fun getSecondarySteps() : d0_2
+    fun getSecondarySteps() : NavDirections
 }

@@ -24,3 +24,20 @@ fun <T : Loadable> ObservableViewModel<T>.launchLoadingSingular(block: suspend C
         }
     }
 }
+
+/**
+ * Runs block in the view model's scope with the state's loading flag set, and clears the flag when
+ * block ends, also when it fails. Unlike launchLoadingSingular, every call starts its block.
+ */
+fun <T : Loadable> ObservableViewModel<T>.launchLoading(block: suspend CoroutineScope.() -> Unit) {
+    viewModelScope.launch {
+        @Suppress("UNCHECKED_CAST")
+        value = value.withLoading(true) as T
+        try {
+            block()
+        } finally {
+            @Suppress("UNCHECKED_CAST")
+            value = value.withLoading(false) as T
+        }
+    }
+}

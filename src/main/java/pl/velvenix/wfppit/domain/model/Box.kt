@@ -1,9 +1,11 @@
 package pl.velvenix.wfppit.domain.model
 
+import java.io.Serializable
 import pl.velvenix.wfppit.data.network.DistributionBoxTab
 
 /**
- * A box of payment instruments, as BoxWithPaymentInstruments.toBox builds it.
+ * A box of payment instruments, as BoxWithPaymentInstruments.toBox builds it. Serializable, so
+ * screens take it as a navigation argument.
  */
 data class Box(
     val id: String,
@@ -15,4 +17,4 @@ data class Box(
     val lastToOfficeId: String?,
     val lastActionDate: String?,
     val subType: PaymentInstrumentSubType?,
-)
+) : Serializable

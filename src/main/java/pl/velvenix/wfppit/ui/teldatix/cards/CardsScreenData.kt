@@ -15,7 +15,7 @@ data class CardsScreenData(
     val localDistributionsCount: Int = 0,
     val remoteDistributionsCount: Int = 0,
     val currentDistributionSiteName: String? = null
-) : Loadable<CardsScreenData> {
+) : Loadable {
     /**
      * Returns a copy, so only the loading flag changes and all other state is kept.
      */

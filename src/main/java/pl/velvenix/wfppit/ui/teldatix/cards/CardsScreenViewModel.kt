@@ -2,14 +2,14 @@ package pl.velvenix.wfppit.ui.teldatix.cards
 
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
-import app.converter.ConverterManager
-import loading.launchLoading
+import pl.velvenix.wfppit.mvvm.launchLoading
 import app.teldatix.menu.CardStepsProvider
 import pl.velvenix.wfppit.domain.interactors.box.GetForDistributionItemsAsBoxes
 import pl.velvenix.wfppit.domain.interactors.dailycounters.DailyCountersInteractor
+import pl.velvenix.wfppit.domain.interactors.dailycounters.GetDailyCounters
 import pl.velvenix.wfppit.domain.interactors.distributionsite.DistributionSiteNameProvider
 import pl.velvenix.wfppit.main.synchronization.CountrySync
-import pl.velvenix.wfppit.mvvm.BaseViewModel
+import pl.velvenix.wfppit.mvvm.ObservableViewModel
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import pl.velvenix.wfppit.mvvm.showError
 import pl.velvenix.wfppit.mvvm.showStringRes
@@ -28,16 +28,16 @@ class CardsScreenViewModel(
     getDistributedItemsFlow: GetDistributedItemsFlow,
     getReturnItemsFlow: GetReturnItemsFlow,
     private val getLocalDailyCounters: DailyCountersInteractor,
-    private val getDistributionSiteDailyCounters: ConverterManager,
+    private val getDistributionSiteDailyCounters: GetDailyCounters,
     private val getCurrentDistributionSiteName: DistributionSiteNameProvider,
     val distributionScannersNavProvider: CardStepsProvider,
     private val syncProcessor: CountrySync,
     private val syncHelper: SyncHelper
-) : BaseViewModel<CardsScreenData>(CardsScreenData()) {
+) : ObservableViewModel<CardsScreenData>(CardsScreenData()) {
 
     init {
-        data { copy(offices = sessionReader.offices) }
-        data { copy(flowType = sessionReader.flowType) }
+        value = value.copy(offices = sessionReader.getOffices() ?: listOf())
+        value = value.copy(flowType = sessionReader.getFlow())
     }
 
     /**
@@ -47,9 +47,9 @@ class CardsScreenViewModel(
     val forDistributionItems = getForDistributionItemsAsBoxes().cachedIn(viewModelScope)
 
     /**
-     * The session name is read once here, when the flow is created.
+     * The synchronised items already distributed.
      */
-    val distributedItems = getDistributedItemsFlow(sessionReader.name).cachedIn(viewModelScope)
+    val distributedItems = getDistributedItemsFlow().cachedIn(viewModelScope)
 
     val returnedItems = getReturnItemsFlow().cachedIn(viewModelScope)
 
@@ -62,24 +62,24 @@ class CardsScreenViewModel(
         updateCurrentDistributionSiteName()
     }
 
-    private fun updateCurrentDistributionSiteName() {
+    fun updateCurrentDistributionSiteName() {
         launchLoading {
             val currentSiteName = getCurrentDistributionSiteName()
             // A null name leaves the current value in the state unchanged.
             if (currentSiteName != null) {
-                data { copy(currentDistributionSiteName = currentSiteName) }
+                value = value.copy(currentDistributionSiteName = currentSiteName)
             }
         }
     }
 
 
-    private fun updateTodayDistributionsCount() {
+    fun updateTodayDistributionsCount() {
         launchLoadingSingular {
             val remoteCount = getDistributionSiteDailyCounters()
             val localCount = getLocalDailyCounters(DailyCountersType.DISTRIBUTION)
             // Both counters are written in one update, so the state never pairs a new remote count
             // with an old local one.
-            data { copy(localDistributionsCount = localCount, remoteDistributionsCount = remoteCount) }
+            value = value.copy(localDistributionsCount = localCount, remoteDistributionsCount = remoteCount)
         }
     }
 
@@ -87,10 +87,10 @@ class CardsScreenViewModel(
         launchLoadingSingular {
             try {
                 syncProcessor.synchronize(false, false)
-                messages.showStringRes(R.string.synchronization_successful)
+                messageDisplayer.showStringRes(R.string.synchronization_successful)
             } catch (ex: Exception) {
                 syncHelper.onSyncResult(false, ex)
-                messages.showError(ex)
+                messageDisplayer.showError(ex)
             }
             // Counters are refreshed whether or not the sync succeeded
             updateTodayDistributionsCount()

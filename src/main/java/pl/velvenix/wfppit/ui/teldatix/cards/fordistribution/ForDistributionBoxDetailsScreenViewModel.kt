@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.ui.teldatix.cards.fordistribution
 
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetPaymentInstrumentsByBoxNumberAndTab
-import pl.velvenix.wfppit.domain.model.TabType
+import pl.velvenix.wfppit.data.network.DistributionBoxTab
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 
@@ -19,9 +19,9 @@ class ForDistributionBoxDetailsScreenViewModel(
         launchLoadingSingular {
             val paymentInstruments = getPIsByBoxNumberAndTab(
                 boxNumber,
-                TabType.FOR_DISTRIBUTION,
+                DistributionBoxTab.FOR_DISTRIBUTION,
             )
-            updateState { it.copy(paymentInstruments = paymentInstruments) }
+            value = value.copy(paymentInstruments = paymentInstruments)
         }
     }
 }
