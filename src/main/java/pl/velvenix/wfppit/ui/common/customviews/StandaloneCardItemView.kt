@@ -7,12 +7,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import java.util.Locale
-import kotlin.collections.f0_2
 import app.ui.binding.StandaloneCardItemBinding
+import org.joda.time.DateTime
+import pl.velvenix.domain.common.types.ItemPhase
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.utils.DateUtils
-import pl.velvenix.wfppit.utils.ViewUtils
+import pl.velvenix.wfppit.utils.formatValue
+import pl.velvenix.wfppit.utils.shortDateFormatter
 
 class StandaloneCardItemView @JvmOverloads constructor(context: Context,
                                                        attrs: AttributeSet) : FrameLayout(context, attrs) {
@@ -24,9 +25,9 @@ class StandaloneCardItemView @JvmOverloads constructor(context: Context,
 
     @SuppressLint("SetTextI18n")
     fun bind(item: PaymentInstrument?, hasRemoveButton: Boolean, showDistributionDate: Boolean, languageCode: String?) {
-        binding.cardNumber.text = item?.displayNumber
+        binding.cardNumber.text = item?.barcode
         // A null item passes a null type to uiLabel. The label always ends in " #:".
-        binding.cardLabel.text = "${ViewUtils.uiLabel(context, item?.type, 1)} #:"
+        binding.cardLabel.text = "${formatValue(context, item?.type, 1)} #:"
         binding.removeButton.visibility = if (hasRemoveButton) View.VISIBLE else View.GONE
         binding.cardDistributionDate.visibility = if (showDistributionDate) View.VISIBLE else View.GONE
 
@@ -36,14 +37,14 @@ class StandaloneCardItemView @JvmOverloads constructor(context: Context,
             return
         }
 
-        // If the item, its custodianship or its distribution date is null, the date text is
+        // If the item, its last custodianship or that one's date is null, the date text is
         // cleared.
-        binding.cardDistributionDate.text = item?.custodianship?.distributionDate
-                ?.let { DateUtils.shortDateFormatter.withLocale(Locale(languageCode)).print(DateUtils.toDateTime(it)) }
+        binding.cardDistributionDate.text = item?.lastCustodianship?.createdAt
+                ?.let { shortDateFormatter.withLocale(Locale(languageCode)).print(DateTime(it)) }
     }
 
     fun setCardLabel(paymentInstrument: PaymentInstrument?) {
-        if (f0_2.u(paymentInstrument)) {
+        if (paymentInstrument?.currentStatus in listOf(ItemPhase.REPLACED.name, ItemPhase.CANCELLED.name)) {
             binding.replacedLabel.visibility = View.VISIBLE
             binding.replacedLabel.text = context.getString(R.string.cancelled_replaced)
         } else {

@@ -4,10 +4,13 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import pl.velvenix.wfppit.mvvm.launchLoading
 import app.teldatix.menu.CardStepsProvider
+import pl.velvenix.wfppit.FlowDestinations
 import pl.velvenix.wfppit.domain.interactors.box.GetForDistributionItemsAsBoxes
 import pl.velvenix.wfppit.domain.interactors.dailycounters.DailyCountersInteractor
 import pl.velvenix.wfppit.domain.interactors.dailycounters.GetDailyCounters
 import pl.velvenix.wfppit.domain.interactors.distributionsite.DistributionSiteNameProvider
+import pl.velvenix.wfppit.domain.model.Box
+import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import pl.velvenix.wfppit.main.synchronization.CountrySync
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
@@ -44,7 +47,7 @@ class CardsScreenViewModel(
      * cachedIn keeps one paging stream per ViewModel, so collectors that re-subscribe reuse the
      * loaded pages. The stream is cancelled when viewModelScope ends.
      */
-    val forDistributionItems = getForDistributionItemsAsBoxes().cachedIn(viewModelScope)
+    val forDistributionBoxes = getForDistributionItemsAsBoxes().cachedIn(viewModelScope)
 
     /**
      * The synchronised items already distributed.
@@ -81,6 +84,20 @@ class CardsScreenViewModel(
             // with an old local one.
             value = value.copy(localDistributionsCount = localCount, remoteDistributionsCount = remoteCount)
         }
+    }
+
+    /**
+     * A box of several cards opens its details.
+     */
+    fun onDistributionBoxClicked(box: Box) {
+        navigator.navigate(TeldaTixDirections.ShowForDistributionBoxDetailsScreen(box))
+    }
+
+    /**
+     * A lone card (or an empty box, with no card) opens the card's details.
+     */
+    fun onDistributionCardClicked(instrument: PaymentInstrument?) {
+        navigator.navigate(FlowDestinations.InstrumentDetails(instrument))
     }
 
     fun performSync() {

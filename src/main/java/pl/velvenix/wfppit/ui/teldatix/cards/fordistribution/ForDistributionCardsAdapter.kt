@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
 import pl.velvenix.wfppit.domain.model.Box
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.common.customviews.BoxItemView
@@ -17,6 +16,7 @@ import pl.velvenix.wfppit.ui.common.customviews.BoxItemViewType
 import pl.velvenix.wfppit.ui.common.customviews.StandaloneCardItemView
 import pl.velvenix.wfppit.ui.teldatix.cards.CardsScreenViewModel
 import pl.velvenix.wfppit.utils.ItemDiffCallback
+import pl.velvenix.wfppit.utils.tintStroke
 import viewbinding.ItemForDistributionBinding
 
 /**
@@ -42,7 +42,7 @@ class ForDistributionCardsAdapter(val vm: CardsScreenViewModel) :
             missingId = R.id.cardView
             val cardView = ViewBindings.findChildViewById(view, R.id.cardView) as StandaloneCardItemView?
             if (cardView != null) {
-                return BoxViewHolder(ItemForDistributionBinding(view as FrameLayout, boxView, cardView, 9))
+                return BoxViewHolder(ItemForDistributionBinding(view as FrameLayout, boxView, cardView))
             }
         }
         val resourceName = view.resources.getResourceName(missingId)
@@ -56,28 +56,25 @@ class ForDistributionCardsAdapter(val vm: CardsScreenViewModel) :
         // A box holding more than one card shows the box view, and one card or fewer shows the
         // standalone card view. Holders are recycled, so each branch sets the visibility of both
         // views.
-        if (box.cardsCount > 1) {
+        if (box.number() > 1) {
             val boxView = (binding.boxView as BoxItemView)
             val boxBinding = (binding.boxView as BoxItemView).binding
             boxView.visibility = View.VISIBLE
             (binding.cardView as StandaloneCardItemView).visibility = View.GONE
 
-            val drawable = boxBinding.frame.background as LayerDrawable
+            val drawable = boxBinding.boxDetails.background as LayerDrawable
             val context = boxBinding.root.context
-            kotlin.collections.f0_2.w(drawable, context, R.color.backgroundGray)
+            tintStroke(drawable, context, R.color.backgroundGray)
 
-            // Type and subtype come from the first instrument only, and both are null when the box
-            // has none.
-            val typeName = box.paymentInstruments.firstOrNull()?.type?.displayName
+            // The subtype comes from the first instrument only, and is null when the box has none.
             val viewModelBox = box.copy(
-                paymentInstrumentTypeName = typeName,
-                paymentInstrumentSubType = box.paymentInstruments.firstOrNull()?.subType,
+                subType = box.paymentInstruments.firstOrNull()?.subType,
             )
-            boxView.bindBox(
+            boxView.bind(
                 BoxItemViewType.FOR_DISTRIBUTION,
                 viewModelBox
             )
-            boxBinding.cardView.setOnClickListener {
+            boxBinding.root.setOnClickListener {
                 // The click passes the original box, not the display copy.
                 vm.onDistributionBoxClicked(box)
             }
@@ -91,7 +88,7 @@ class ForDistributionCardsAdapter(val vm: CardsScreenViewModel) :
             // click handler and setCardLabel.
             val cardViewModel = box.paymentInstruments.firstOrNull()
             cardView.bind(cardViewModel, false, false, null)
-            card.root.setOnClickListener {
+            card.rootView.setOnClickListener {
                 vm.onDistributionCardClicked(cardViewModel)
             }
             cardView.setCardLabel(cardViewModel)

@@ -2,7 +2,7 @@ package pl.velvenix.wfppit.ui.teldatix.cards.fordistribution
 
 import androidx.viewbinding.ViewBindings
 
-import adapters.SimpleLoadingStateAdapter
+import app.ui.adapters.PagingLoadStateAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,14 +16,15 @@ import androidx.navigation.fragment.findNavController
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
 import com.google.android.material.button.MaterialButton
 import databinding.ForDistributionScreenBinding
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import pl.velvenix.wfppit.domain.model.PaymentInstrumentType
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.SessionConfig
@@ -119,7 +120,7 @@ class ForDistributionScreen : BaseFragment() {
         val backStackEntry = lazy {
             findNavController().getBackStackEntry(R.id.distribution_cards_navigation)
         }
-        vm = kotlin.jvm.internal.a_2.h(
+        vm = createViewModel(
             ViewModelProvider(backStackEntry.value.viewModelStore, factory),
             CardsScreenViewModel::class.java,
             navController,
@@ -141,20 +142,20 @@ class ForDistributionScreen : BaseFragment() {
         // onCreateView either sets binding or throws, so binding is non-null here.
         with(binding!!) {
             (itemsRecyclerView as RecyclerView).adapter = adapter?.withLoadStateHeaderAndFooter(
-                SimpleLoadingStateAdapter(),
-                SimpleLoadingStateAdapter()
+                PagingLoadStateAdapter(),
+                PagingLoadStateAdapter()
             )
-            // The button label follows the position of the configured instrument type.
-            when (configuration.instrumentType.ordinal) {
-                4 -> (addCardsBtn as MaterialButton).setText(R.string.add_vouchers)
-                5 -> (addCardsBtn as MaterialButton).setText(R.string.add_tokens)
+            // The button label follows the configured instrument type.
+            when (configuration.resolvePrimaryType()) {
+                PaymentInstrumentType.VOUCHER -> (addCardsBtn as MaterialButton).setText(R.string.add_vouchers)
+                PaymentInstrumentType.TOKEN -> (addCardsBtn as MaterialButton).setText(R.string.add_tokens)
                 else -> (addCardsBtn as MaterialButton).setText(R.string.add)
             }
         }
 
         // The progress bar follows the view model's loading flag, which is separate from the
         // paging refresh indicator.
-        observe(vm.state) { state ->
+        observe(vm.data) { state ->
             binding?.let {
                 (it.progressBar as ProgressBar).visibility = if (state.isLoading) View.VISIBLE else View.GONE
             }
