@@ -34,6 +34,20 @@ import pl.velvenix.wfppit.main.LanguageProvider;
 import pl.velvenix.wfppit.main.MainActivity;
 import pl.velvenix.wfppit.main.MainActivityViewModel;
 import pl.velvenix.wfppit.session.SessionConfig;
+import pl.velvenix.database.PIT2Database;
+import pl.velvenix.wfppit.domain.interactors.box.GetForDistributionItemsAsBoxes;
+import pl.velvenix.wfppit.domain.interactors.dailycounters.DailyCountersInteractor;
+import pl.velvenix.wfppit.domain.interactors.dailycounters.GetDailyCounters;
+import pl.velvenix.wfppit.domain.interactors.distributionsite.DistributionSiteNameProvider;
+import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetPaymentInstrumentsByBoxNumberAndTab;
+import pl.velvenix.wfppit.session.AuthSessionSource;
+import pl.velvenix.wfppit.ui.teldatix.cards.CardsScreenViewModel;
+import pl.velvenix.wfppit.ui.teldatix.cards.GetDistributedItemsFlow;
+import pl.velvenix.wfppit.ui.teldatix.cards.GetReturnItemsFlow;
+import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.ForDistributionBoxDetailsArgs;
+import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.ForDistributionBoxDetailsScreen;
+import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.ForDistributionBoxDetailsScreenViewModel;
+import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.ForDistributionScreen;
 import pl.velvenix.wfppit.session.SessionStorage;
 import pl.velvenix.wfppit.ui.common.screens.home.ChooseTypeScreen;
 import pl.velvenix.wfppit.ui.common.screens.home.ChooseTypeScreenViewModel;
@@ -82,7 +96,7 @@ public final class ActivityInjector implements AndroidInjector {
      * A new dispatcher on every call; each maps a hosted screen to the injector below.
      */
     public final DispatchingAndroidInjector<Object> androidInjector() {
-        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(6);
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
         injectorFactories.put(HomeScreen.class, () -> instance -> target -> injectHomeScreen((HomeScreen) target));
         injectorFactories.put(ChooseTypeScreen.class, () -> instance -> target -> injectChooseTypeScreen((ChooseTypeScreen) target));
         injectorFactories.put(NotificationPermissionDialog.class, () -> instance -> target -> ((NotificationPermissionDialog) target).androidInjector = androidInjector());
@@ -90,6 +104,8 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(SecurityRequirementScreen.class, () -> instance -> target -> ((SecurityRequirementScreen) target).androidInjector = androidInjector());
         injectorFactories.put(CardDetailsScreen.class, () -> instance -> target -> injectCardDetailsScreen((CardDetailsScreen) target));
         injectorFactories.put(SRFCardsHeldScreen.class, () -> instance -> target -> injectSRFCardsHeldScreen((SRFCardsHeldScreen) target));
+        injectorFactories.put(ForDistributionScreen.class, () -> instance -> target -> injectForDistributionScreen((ForDistributionScreen) target));
+        injectorFactories.put(ForDistributionBoxDetailsScreen.class, () -> instance -> target -> injectForDistributionBoxDetailsScreen((ForDistributionBoxDetailsScreen) target));
         return DispatchingAndroidInjector_Factory.newInstance(Collections.unmodifiableMap(injectorFactories), Collections.emptyMap());
     }
 
@@ -177,6 +193,40 @@ public final class ActivityInjector implements AndroidInjector {
      * source (a BoxPagingRepository paging boxes by SRFBoxTab) is declared nowhere and no API or DAO
      * of the tree pages boxes by that tab, so with the old endpoints the list stays empty.
      */
+    /**
+     * Builds a new cards view model on every get(); the cards screens keep one in the
+     * distribution_cards_navigation graph's store, so the tabs share it.
+     */
+    public final Provider<CardsScreenViewModel> cardsScreenViewModelProvider() {
+        return () -> {
+            PIT2Database database = appComponent.pit2DatabaseProvider.get();
+            AuthSessionSource sessionReader = appComponent.authSessionSourceProvider.get();
+            return new CardsScreenViewModel(sessionReader, new GetForDistributionItemsAsBoxes(database.boxTabDao()),
+                    new GetDistributedItemsFlow(database.boxTabDao()), new GetReturnItemsFlow(database.boxTabDao()),
+                    new DailyCountersInteractor(database.deviceDailyCounterDao(), sessionReader),
+                    new GetDailyCounters(database.boxTabDao()), new DistributionSiteNameProvider(sessionReader),
+                    new CountryFlowSelector(sessionReader), appComponent.countrySyncProvider.get(),
+                    appComponent.syncHelperProvider.get());
+        };
+    }
+
+    private void injectForDistributionScreen(ForDistributionScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(cardsScreenViewModelProvider());
+        screen.sessionManager = appComponent.authSessionSourceProvider.get();
+        screen.configuration = sessionProvider.get();
+    }
+
+    /**
+     * The view model loads the box the screen was opened with.
+     */
+    private void injectForDistributionBoxDetailsScreen(ForDistributionBoxDetailsScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> new ForDistributionBoxDetailsScreenViewModel(
+                new GetPaymentInstrumentsByBoxNumberAndTab(appComponent.pit2DatabaseProvider.get().boxTabDao()),
+                ForDistributionBoxDetailsArgs.fromBundle(screen.requireArguments())));
+    }
+
     private void injectSRFCardsHeldScreen(SRFCardsHeldScreen screen) {
         screen.androidInjector = androidInjector();
         screen.vmFactory = new ViewModelFactory<>(() -> {

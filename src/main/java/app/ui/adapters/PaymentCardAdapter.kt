@@ -5,23 +5,21 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import compare.ItemComparison
 import functional.TwoArgFunction
 import functional.ValueCallback
 import app.dispatch2.TaggedHolder
-import kotlin.collections.f0_2
-import listeners.DetailsClickListener
+import pl.velvenix.domain.common.types.ItemPhase
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.common.customviews.CardItemView
-import pl.velvenix.wfppit.utils.GenericDiffCallback
+import pl.velvenix.wfppit.utils.ItemDiffCallback
 
 class PaymentCardAdapter(
     val onItemClick: TwoArgFunction<View, PaymentInstrument, Unit>? = null,
     val onItemSelected: ValueCallback<PaymentInstrument, Unit>? = null,
     val onItemDeleted: ValueCallback<PaymentInstrument, Unit>
 ) : ListAdapter<PaymentInstrument, PaymentCardAdapter.CardViewHolder>(
-    GenericDiffCallback(ItemComparison(4))
+    ItemDiffCallback<PaymentInstrument> { it.id }
 ) {
 
     /**
@@ -54,58 +52,40 @@ class PaymentCardAdapter(
         val view = holder.binding.value as CardItemView
         view.run {
             binding.apply {
-                cardName.text = item?.displayText()
+                cardNumber.text = item?.barcode
 
-                menuButton.visibility = View.GONE
-                selectButton.visibility = if (selectionMode)
+                moreButton.visibility = View.GONE
+                removeButton.visibility = if (selectionMode)
                     View.VISIBLE
                 else View.GONE
 
-                // The menu button, select button and whole row each get their own listener and
-                // type. ClickDispatcher 0 calls onItemClick, while ActionClickListener 0 on the
-                // row calls onItemDeleted.
-                menuButton.setOnClickListener(
-                    ClickDispatcher(
-                        this@PaymentCardAdapter,
-                        0,
-                        item
-                    )
-                )
+                // The menu button, select button and whole row each get their own listener: the
+                // menu button calls onItemClick, the select button onItemSelected and the row
+                // onItemDeleted.
+                moreButton.setOnClickListener { onItemClick?.invoke(it, item!!) }
 
-                selectButton.setOnClickListener(
-                    DetailsClickListener(
-                        this@PaymentCardAdapter,
-                        2,
-                        item
-                    )
-                )
-                setOnClickListener(
-                    ActionClickListener(
-                        this@PaymentCardAdapter,
-                        0,
-                        item
-                    )
-                )
+                removeButton.setOnClickListener { onItemSelected?.invoke(item!!) }
+                setOnClickListener { onItemDeleted.invoke(item!!) }
 
                 if (alternateRows) {
                     if (position % 2 == 0) {
                         // Both branches set the background because recycled rows keep the previous
                         // row's background.
-                        container.background =
+                        cardLayout.background =
                             context.getDrawable(R.color.white)
                     } else {
-                        container.background =
+                        cardLayout.background =
                             context.getDrawable(R.color.backgroundGray)
                     }
                 }
 
                 // The label is set in both branches so a recycled row never keeps another item's
                 // status.
-                if (f0_2.u(item!!)) {
-                    statusLabel.visibility = View.VISIBLE
-                    statusLabel.text = context.getString(R.string.cancelled_replaced)
+                if (item!!.currentStatus in listOf(ItemPhase.REPLACED.name, ItemPhase.CANCELLED.name)) {
+                    replacedLabel.visibility = View.VISIBLE
+                    replacedLabel.text = context.getString(R.string.cancelled_replaced)
                 } else {
-                    statusLabel.visibility = View.GONE
+                    replacedLabel.visibility = View.GONE
                 }
             }
         }

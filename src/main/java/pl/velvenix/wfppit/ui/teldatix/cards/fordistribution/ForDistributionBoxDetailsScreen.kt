@@ -11,26 +11,25 @@ import android.widget.ImageButton
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.material3.b3_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import androidx.navigation.ui.NavigationUI
+import app.ui.binding.ForDistributionBoxDetailsScreenBinding
 import app.ui.binding.ItemsRecyclerBinding
-import com.google.android.gms.internal.mlkit_vision_barcode.n1_2
-import com.google.android.gms.internal.mlkit_vision_barcode.oc_2
-import com.google.android.gms.internal.mlkit_vision_barcode.th_2
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
+import app.ui.binding.ToolbarDetailsBinding
 import app.injection2.ViewModelFactory
-import navigation.NavigationHelper
+import functional.ValueCallback
+import pl.velvenix.wfppit.FlowDestinations
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.session.SessionUtils
+import pl.velvenix.wfppit.session.formatNumber
 import pl.velvenix.wfppit.ui.common.customviews.BoxDetailsView
 import pl.velvenix.wfppit.ui.common.customviews.CustomRecyclerView
-import pl.velvenix.wfppit.ui.countries.ne.verification.nohousehold.ScreenEventHandler
-import pl.velvenix.wfppit.ui.countries.template.verification.bankcards.noidentity.NoIdentityDigitsAction
-import pl.velvenix.wfppit.utils.ViewUtils
+import pl.velvenix.wfppit.utils.formatValue
 
 class ForDistributionBoxDetailsScreen : BaseFragment() {
 
@@ -38,8 +37,8 @@ class ForDistributionBoxDetailsScreen : BaseFragment() {
 
     lateinit var vmFactory: ViewModelFactory<ForDistributionBoxDetailsScreenViewModel>
 
-    var binding: n1_2? = null
-    var toolbarBinding: oc_2? = null
+    var binding: ForDistributionBoxDetailsScreenBinding? = null
+    var toolbarBinding: ToolbarDetailsBinding? = null
     var recyclerBinding : ItemsRecyclerBinding? = null
     lateinit var vm: ForDistributionBoxDetailsScreenViewModel
     var adapter: PaymentCardAdapter? = null
@@ -64,16 +63,16 @@ class ForDistributionBoxDetailsScreen : BaseFragment() {
                     val progressBar = ViewBindings.findChildViewById(view, R.id.progressBar) as ProgressBar?
                     if (progressBar != null) {
                         id = R.id.toolbarDetails
-                        val toolbarView = ViewBindings.findChildViewById(view, R.id.toolbarDetails)
+                        val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.toolbarDetails)
                         if (toolbarView != null) {
-                            val toolbarDetails = oc_2.a(toolbarView)
+                            val toolbarDetails = ToolbarDetailsBinding.bind(toolbarView)
                             // The inflated root must be a ConstraintLayout, or this cast throws
                             // ClassCastException.
-                            binding = n1_2(view as ConstraintLayout, boxDetails, recyclerView, progressBar,
+                            binding = ForDistributionBoxDetailsScreenBinding(view as ConstraintLayout, boxDetails, recyclerView, progressBar,
                                     toolbarDetails)
-                            toolbarBinding = oc_2.a(toolbarDetails.a as Toolbar)
-                            recyclerBinding = ItemsRecyclerBinding.bind(binding!!.d as ConstraintLayout)
-                            return binding!!.d as ConstraintLayout
+                            toolbarBinding = ToolbarDetailsBinding.bind(toolbarDetails.root)
+                            recyclerBinding = ItemsRecyclerBinding.bind(binding!!.root)
+                            return binding!!.root
                         }
                     }
                 }
@@ -99,33 +98,42 @@ class ForDistributionBoxDetailsScreen : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Relies on onCreateView having set toolbarBinding. The !! throws if this runs after
         // onDestroyView.
-        th_2.t(toolbarBinding!!.f as Toolbar, NavigationHelper.navController(this), getNavigation())
-        (toolbarBinding!!.c as ImageButton).visibility = View.GONE
+        NavigationUI.setupWithNavController(toolbarBinding!!.toolbar, findNavController(), appBarConfiguration())
+        toolbarBinding!!.toolbarAction.visibility = View.GONE
 
         // vmFactory is lateinit and must be injected before this point, or the read throws
         // UninitializedPropertyAccessException.
         val factory = vmFactory
-        val navController = NavigationHelper.navController(this)
+        val navController = findNavController()
         // Not null here, since onCreateView has already returned the view.
         val rootView = this.view
-        vm = kotlin.jvm.internal.a_2.h(ViewModelProvider(this, factory),
+        vm = createViewModel(ViewModelProvider(this, factory),
                 ForDistributionBoxDetailsScreenViewModel::class.java, navController, rootView)
 
         // A new adapter is made for each view; onDestroyView drops it.
-        adapter = PaymentCardAdapter(b3_2(11), null, ScreenEventHandler(17, this), 5)
+        // A tap on a card opens its details.
+        adapter = PaymentCardAdapter(onItemDeleted = ValueCallback { vm.navigator.navigate(FlowDestinations.InstrumentDetails(it)) })
         recyclerBinding!!.itemsRecyclerView.adapter = adapter
 
         val boxDetails = args.box
 
-        (binding!!.e as BoxDetailsView).showBox(boxDetails, "")
+        binding!!.boxDetails.showBox(boxDetails, "")
         // Only the first payment instrument labels the box. With an empty list the name passed on
         // is null.
         val instrument: PaymentInstrument? = boxDetails.paymentInstruments.firstOrNull()
-        ViewUtils.setInstrumentLabel((binding!!.c as oc_2).b as TextView,
-                instrument?.name,
-                boxDetails.quantity)
-        ((binding!!.c as oc_2).d as TextView).text = SessionUtils.formatNumber(boxDetails.quantity)
+        binding!!.toolbarDetails.toolbarLabel.text = formatValue(requireContext(), instrument?.type, boxDetails.number())
+        binding!!.toolbarDetails.toolbarNumber.text = formatNumber(boxDetails.number())
 
-        observe(vm.viewState, NoIdentityDigitsAction(6, this))
+        observe(vm.data) { data ->
+            // The progress bar and the list are toggled together, so exactly one of them is
+            // visible.
+            binding!!.progressBar.visibility = if (data.isLoading) View.VISIBLE else View.GONE
+            recyclerBinding!!.itemsRecyclerView.visibility = if (!data.isLoading) View.VISIBLE else View.GONE
+            // The list is sorted once, and the same sorted list goes to both the adapter and the
+            // custom recycler view, so both show the same order.
+            val instruments = data.paymentInstruments.sortedBy { it.barcode }
+            adapter?.submitList(instruments)
+            binding!!.customRecyclerView.setupWithPaymentInstruments(instruments)
+        }
     }
 }
