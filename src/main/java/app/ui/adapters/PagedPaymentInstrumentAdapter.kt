@@ -4,28 +4,25 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.dispatch2.ResourceHolder
-import listeners.DetailsClickListener
+import app.dispatch2.TaggedHolder
+import functional.ValueCallback
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import pl.velvenix.wfppit.ui.common.customviews.StandaloneCardItemView
-import pl.velvenix.wfppit.ui.countries.template.verification.bankcards.cardverification.ScreenCallbackDispatcher
-import pl.velvenix.wfppit.utils.AsyncListDifferConfig
-import database.query.DatabaseQuery
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.utils.ItemDiffCallback
 
 class PagedPaymentInstrumentAdapter(
-    val verifier: ScreenCallbackDispatcher,
+    val verifier: ValueCallback<PaymentInstrument, Unit>,
     val locale: String
 ) : PagingDataAdapter<PaymentInstrument, RecyclerView.ViewHolder>(
-    AsyncListDifferConfig<PaymentInstrument>(
-        DatabaseQuery(5)
-    )
+    ItemDiffCallback<PaymentInstrument> { it.id }
 ) {
 
     val checkable = true
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding: ResourceHolder =
-            ResourceHolder.inflateStandaloneCard(LayoutInflater.from(parent.context), parent)
+        val binding = TaggedHolder(R.layout.item_standalone_card,
+            LayoutInflater.from(parent.context).inflate(R.layout.item_standalone_card, parent, false))
         return PagedPaymentInstrumentViewHolder(binding)
     }
 
@@ -40,11 +37,9 @@ class PagedPaymentInstrumentAdapter(
         // Binds with selectable false and checkable true, the reverse of
         // PaymentInstrumentAdapter's defaults.
         view.bind(item, false, checkable, locale)
-        view.setOnClickListener(DetailsClickListener(item, 3, this))
-        // Each bind sets a new GetCardForDistributionUseCase as the action button listener.
-        view.binding.actionButton.setOnClickListener(GetCardForDistributionUseCase())
+        view.setOnClickListener { verifier.invoke(item) }
     }
 
-    class PagedPaymentInstrumentViewHolder(val binding: ResourceHolder) :
+    class PagedPaymentInstrumentViewHolder(val binding: TaggedHolder) :
         RecyclerView.ViewHolder(binding.value as StandaloneCardItemView)
 }

@@ -2,10 +2,10 @@ package pl.velvenix.wfppit.ui.common.customviews
 
 import android.content.Context
 import android.widget.LinearLayout
-import app.dispatch2.ResourceHolder
+import bindings.LayoutAllowanceItemsSectionBinding
 
 class ChoiceLayout(context: Context) : LinearLayout(context) {
-    var callback: ResourceHolder? = null
+    lateinit var binding: LayoutAllowanceItemsSectionBinding
     companion object {
 
         /**

@@ -12,17 +12,16 @@ import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import bindings.LayoutAllowanceItemsSectionBinding
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
-import app.ui.binding.DistributeScreenBinding
+import app.ui.binding.LayoutTodayDistributionsInfoBinding
 import java.util.Locale
 import org.joda.time.LocalDateTime
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.utils.DateUtils
+import pl.velvenix.wfppit.utils.shortDateFormatter
 
 class TodaysDistributionsInfoView @JvmOverloads constructor(context: Context,
                                                             attrs: AttributeSet) : ConstraintLayout(context, attrs) {
 
-    private val binding: DistributeScreenBinding
+    val binding: LayoutTodayDistributionsInfoBinding
 
     /**
      * Every required id is checked after inflation, and a null lookup throws with the resource
@@ -70,7 +69,7 @@ class TodaysDistributionsInfoView @JvmOverloads constructor(context: Context,
                 ?: throw missingViewError(this, R.id.view2)
         // Views are passed by position, so this argument order must match the constructor's
         // parameters.
-        binding = DistributeScreenBinding(this, actionsLabel, countersQuantityValueGroup,
+        binding = LayoutTodayDistributionsInfoBinding(this, actionsLabel, countersQuantityValueGroup,
                 dailyAllowanceItemsListContainer, dailyAllowanceItemsSection, deviceDistributionsValue,
                 distributionSiteDistributionsLabel, distributionSiteDistributionsValue, syncTotalDistributionsLabel,
                 todayDistributionDateLabel, totalCasesCounter, totalCasesLabel, totalCasesSeparator)
@@ -87,18 +86,18 @@ class TodaysDistributionsInfoView @JvmOverloads constructor(context: Context,
         }
         // LocalDateTime() reads the device clock when this is called, so the label shows the day
         // of the call.
-        binding.todayDistributionDateLabel.text = DateUtils.shortDateFormatter.withLocale(Locale(languageCode)).print(LocalDateTime())
+        binding.todayDistributionDateLabel.text = shortDateFormatter.withLocale(Locale(languageCode)).print(LocalDateTime())
         when (model) {
             is DisbursementCounters.Overall -> {
-                binding.matchedHouseholdId.text = model.count
+                binding.deviceDistributionsValue.text = model.count
                 // A non-numeric count still shows as text, but the plural falls back to quantity
                 // 1. For example, "3" picks the form for 3, and "n/a" picks the form for 1.
                 val householdNumber = model.count.toIntOrNull()
-                binding.toolbarTitle.text = context.resources.getQuantityString(R.plurals.actions, householdNumber ?: 1)
-                binding.scanHouseholdGroup.text = model.total
-                binding.proceedButton.text = context.getString(R.string.total_cases)
+                binding.actionsLabel.text = context.resources.getQuantityString(R.plurals.actions, householdNumber ?: 1)
+                binding.totalCasesCounter.text = model.total
+                binding.totalCasesLabel.text = context.getString(R.string.total_cases)
                 // Earlier sections are removed so repeated calls don't stack allowance lists.
-                binding.documentLayout.removeAllViews()
+                binding.dailyAllowanceItemsListContainer.removeAllViews()
 
                 // The section is inflated without attaching and then added by hand. Its binding
                 // must be assigned before showAllowanceItems reads it.
@@ -110,46 +109,46 @@ class TodaysDistributionsInfoView @JvmOverloads constructor(context: Context,
                         ?: throw missingViewError(sectionView, R.id.allowanceItemsContainer)
                 allowanceItemsLayout.binding = LayoutAllowanceItemsSectionBinding(sectionView as LinearLayout,
                         allowanceItemsContainer)
-                binding.documentLayout.addView(allowanceItemsLayout)
+                binding.dailyAllowanceItemsListContainer.addView(allowanceItemsLayout)
                 showAllowanceItems(allowanceItemsLayout, model.items)
 
                 // Overall shows the totals, progress and household groups and hides the matched
                 // document views.
-                binding.scanHouseholdGroup.visibility = View.VISIBLE
-                binding.proceedButton.visibility = View.VISIBLE
-                binding.progressBar.visibility = View.VISIBLE
-                binding.householdLayout.visibility = View.VISIBLE
-                binding.matchedIdNumber.visibility = View.GONE
-                binding.matchedIdType.visibility = View.GONE
-                binding.matchedDocumentGroup.visibility = View.GONE
-                binding.householdMatchedGroup.visibility = View.VISIBLE
+                binding.totalCasesCounter.visibility = View.VISIBLE
+                binding.totalCasesLabel.visibility = View.VISIBLE
+                binding.totalCasesSeparator.visibility = View.VISIBLE
+                binding.dailyAllowanceItemsSection.visibility = View.VISIBLE
+                binding.distributionSiteDistributionsLabel.visibility = View.GONE
+                binding.distributionSiteDistributionsValue.visibility = View.GONE
+                binding.syncTotalDistributionsLabel.visibility = View.GONE
+                binding.countersQuantityValueGroup.visibility = View.VISIBLE
             }
             is DisbursementCounters.Scoped -> {
-                binding.matchedHouseholdId.text = model.count
+                binding.deviceDistributionsValue.text = model.count
                 val householdNumber = model.count.toIntOrNull()
-                binding.toolbarTitle.text = context.resources.getQuantityString(R.plurals.actions, householdNumber ?: 1)
+                binding.actionsLabel.text = context.resources.getQuantityString(R.plurals.actions, householdNumber ?: 1)
                 // Scoped hides the totals and progress views. The matched views depend on the
                 // scope below.
-                binding.scanHouseholdGroup.visibility = View.GONE
-                binding.proceedButton.visibility = View.GONE
-                binding.progressBar.visibility = View.GONE
-                binding.householdLayout.visibility = View.GONE
+                binding.totalCasesCounter.visibility = View.GONE
+                binding.totalCasesLabel.visibility = View.GONE
+                binding.totalCasesSeparator.visibility = View.GONE
+                binding.dailyAllowanceItemsSection.visibility = View.GONE
                 // The scope is matched by its ordinal
                 when (model.scope.ordinal) {
                     1 -> {
-                        binding.matchedIdNumber.visibility = View.GONE
-                        binding.matchedIdType.visibility = View.GONE
-                        binding.matchedDocumentGroup.visibility = View.GONE
-                        binding.householdMatchedGroup.visibility = View.GONE
+                        binding.distributionSiteDistributionsLabel.visibility = View.GONE
+                        binding.distributionSiteDistributionsValue.visibility = View.GONE
+                        binding.syncTotalDistributionsLabel.visibility = View.GONE
+                        binding.countersQuantityValueGroup.visibility = View.GONE
                     }
                     2 -> {
-                        binding.matchedIdNumber.visibility = View.GONE
-                        binding.matchedIdType.visibility = View.GONE
-                        binding.matchedDocumentGroup.visibility = View.GONE
-                        binding.householdMatchedGroup.visibility = View.VISIBLE
+                        binding.distributionSiteDistributionsLabel.visibility = View.GONE
+                        binding.distributionSiteDistributionsValue.visibility = View.GONE
+                        binding.syncTotalDistributionsLabel.visibility = View.GONE
+                        binding.countersQuantityValueGroup.visibility = View.VISIBLE
                     }
                     else -> {
-                        binding.householdMatchedGroup.visibility = View.GONE
+                        binding.countersQuantityValueGroup.visibility = View.GONE
                     }
                 }
             }

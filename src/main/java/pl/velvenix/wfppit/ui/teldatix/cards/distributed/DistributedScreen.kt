@@ -3,7 +3,7 @@ package pl.velvenix.wfppit.ui.teldatix.cards.distributed
 import androidx.viewbinding.ViewBindings
 
 import app.ui.adapters.PagedPaymentInstrumentAdapter
-import adapters.PagingLoadStateAdapter
+import app.ui.adapters.PagingLoadStateAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,33 +13,31 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
+import androidx.paging.LoadState
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.google.android.gms.internal.mlkit_vision_common.h7_2
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
 import com.google.android.material.button.MaterialButton
-import app.navigation.r_2
-import eb.i_2
+import databinding.DistributedScreenBinding
+import functional.ValueCallback
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import kotlin.jvm.internal.a_2
-import pl.velvenix.database.dao.CallbackDispatcher
+import org.joda.time.LocalDateTime
+import java.util.Locale
+import pl.velvenix.wfppit.FlowDestinations
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.main.LocaleHelper
-import pl.velvenix.wfppit.main.NavigationProvider
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.ui.common.customviews.KeyValueInfoView
 import pl.velvenix.wfppit.ui.common.customviews.TodaysDistributionsInfoView
-import pl.velvenix.wfppit.ui.countries.ss.pridatia.documentscanner.ScreenRefreshListener
-import pl.velvenix.wfppit.ui.countries.template.verification.bankcards.cardverification.ScreenCallbackDispatcher
-import pl.velvenix.wfppit.ui.countries.template.verification.bankcards.noidentity.NoIdentityDigitsAction
-import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsClickListener2
 import pl.velvenix.wfppit.ui.teldatix.cards.CardsScreenViewModel
+import pl.velvenix.wfppit.utils.shortDateFormatter
 
 /**
  * Fragment showing the paged list of distributed items, backed by CardsScreenViewModel.
@@ -51,7 +49,7 @@ class DistributedScreen : BaseFragment() {
     /**
      * Set only between onCreateView and onDestroyView. Outside that window it is null.
      */
-    private var binding: h7_2? = null
+    private var binding: DistributedScreenBinding? = null
     private var adapter: PagedPaymentInstrumentAdapter? = null
     private lateinit var vm: CardsScreenViewModel
 
@@ -85,7 +83,7 @@ class DistributedScreen : BaseFragment() {
                                     // with a different root type fails here with a
                                     // ClassCastException.
                                     return (view as ConstraintLayout).also {
-                                        binding = h7_2(
+                                        binding = DistributedScreenBinding(
                                             it,
                                             cancelDistributeBtn,
                                             distributionSiteNameView,
@@ -118,17 +116,56 @@ class DistributedScreen : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val factory = vmFactory
-        val navController = i_2.q(this)
+        val navController = findNavController()
         val rootView = this.view
         // View model store of the distribution cards navigation graph
-        val viewModelStore = (lazy(NavigationProvider(this, R.id.distribution_cards_navigation)).value as r_2).w()
-        vm = a_2.h(q0_2(viewModelStore, factory, 0), CardsScreenViewModel::class.java, navController, rootView) as CardsScreenViewModel
-        adapter = PagedPaymentInstrumentAdapter(ScreenCallbackDispatcher(7, this), localeHelper.currentLanguage()).also {
-            it.t(CallbackDispatcher(this@DistributedScreen, 26, it))
+        val viewModelStore = lazy { findNavController().getBackStackEntry(R.id.distribution_cards_navigation) }.value.viewModelStore
+        vm = createViewModel(ViewModelProvider(viewModelStore, factory), CardsScreenViewModel::class.java, navController, rootView)
+        // A tap on a card opens its details.
+        adapter = PagedPaymentInstrumentAdapter(ValueCallback { vm.navigator.navigate(FlowDestinations.InstrumentDetails(it)) },
+            localeHelper.currentLocale()).also {
+            it.addLoadStateListener { loadState ->
+                // The progress bar is shown only for a refresh that is not a pull-to-refresh, so
+                // the two loading indicators never appear together.
+                (binding!!.progressBar as ProgressBar).visibility =
+                    if (loadState.refresh is LoadState.Loading &&
+                        !(binding!!.swipeRefresh as SwipeRefreshLayout).isRefreshing
+                    ) View.VISIBLE else View.GONE
+                // The empty-list text is changed only once the source refresh has finished and no
+                // more pages can be appended. During loading it keeps whatever visibility it had
+                // before.
+                if (loadState.source.refresh is LoadState.NotLoading && loadState.append.endOfPaginationReached) {
+                    (binding!!.emptyListMessage as TextView).visibility =
+                        if (it.itemCount >= 1) View.GONE else View.VISIBLE
+                }
+            }
         }
 
-        (binding!!.d as RecyclerView).adapter = adapter?.withLoadStateHeaderAndFooter(PagingLoadStateAdapter(), PagingLoadStateAdapter())
-        observe(vm.data, NoIdentityDigitsAction(5, this))
+        (binding!!.itemsRecyclerView as RecyclerView).adapter = adapter?.withLoadStateHeaderAndFooter(PagingLoadStateAdapter(), PagingLoadStateAdapter())
+        observe(vm.data) { data ->
+            (binding!!.swipeRefresh as SwipeRefreshLayout).isRefreshing = data.isLoading
+            val infoView = binding!!.todaysDistributionsInfoView as TodaysDistributionsInfoView
+            val deviceDistributions: String = data.localDistributionsCount.toString()
+            val remoteDistributions: String = data.remoteDistributionsCount.toString()
+            val language: String = localeHelper.currentLocale()
+            // A new LocalDateTime is built on every update, so the shown date follows the clock
+            // and is formatted in the screen's current language.
+            infoView.binding.todayDistributionDateLabel.text = shortDateFormatter.withLocale(Locale(language)).print(LocalDateTime())
+            infoView.binding.deviceDistributionsValue.text = deviceDistributions
+            // The plural form is chosen from the device count. Text that fails to parse falls
+            // back to the form for 1.
+            infoView.binding.actionsLabel.text =
+                infoView.resources.getQuantityString(R.plurals.actions, deviceDistributions.toIntOrNull() ?: 1)
+            infoView.binding.distributionSiteDistributionsValue.text = remoteDistributions
+            // The counters' quantity group is hidden on every update of this screen.
+            infoView.binding.countersQuantityValueGroup.visibility = View.GONE
+            // The site row is filled and shown only when a site name is present. When it is null,
+            // the row's visibility is left as it was.
+            data.currentDistributionSiteName?.let { siteName ->
+                (binding!!.distributionSiteNameView as KeyValueInfoView).setLabelAndValue(R.string.distribution_site_label, siteName)
+                (binding!!.distributionSiteNameView as KeyValueInfoView).visibility = View.VISIBLE
+            }
+        }
         lifecycleScope.launch {
             // Collection stops when the lifecycle drops below STARTED and restarts when it
             // returns.
@@ -140,7 +177,10 @@ class DistributedScreen : BaseFragment() {
                 }
             }
         }
-        (binding!!.a as MaterialButton).setOnClickListener(TDScopecardsClickListener2(this, 3))
-        (binding!!.f as SwipeRefreshLayout).setOnRefreshListener(ScreenRefreshListener(6, this))
+        (binding!!.cancelDistributeBtn as MaterialButton).setOnClickListener {
+            vm.navigator.navigate(vm.distributionScannersNavProvider.getPrimarySteps())
+        }
+        // A pull syncs the site; the spinner follows the view model's loading flag.
+        (binding!!.swipeRefresh as SwipeRefreshLayout).setOnRefreshListener { vm.performSync() }
     }
 }
