@@ -44,6 +44,7 @@ import pl.velvenix.wfppit.session.AuthSessionSource;
 import pl.velvenix.wfppit.ui.teldatix.cards.CardsScreenViewModel;
 import pl.velvenix.wfppit.ui.teldatix.cards.GetDistributedItemsFlow;
 import pl.velvenix.wfppit.ui.teldatix.cards.GetReturnItemsFlow;
+import pl.velvenix.wfppit.ui.teldatix.cards.distributed.DistributedScreen;
 import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.ForDistributionBoxDetailsArgs;
 import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.ForDistributionBoxDetailsScreen;
 import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.ForDistributionBoxDetailsScreenViewModel;
@@ -96,7 +97,7 @@ public final class ActivityInjector implements AndroidInjector {
      * A new dispatcher on every call; each maps a hosted screen to the injector below.
      */
     public final DispatchingAndroidInjector<Object> androidInjector() {
-        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(10);
         injectorFactories.put(HomeScreen.class, () -> instance -> target -> injectHomeScreen((HomeScreen) target));
         injectorFactories.put(ChooseTypeScreen.class, () -> instance -> target -> injectChooseTypeScreen((ChooseTypeScreen) target));
         injectorFactories.put(NotificationPermissionDialog.class, () -> instance -> target -> ((NotificationPermissionDialog) target).androidInjector = androidInjector());
@@ -105,6 +106,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(CardDetailsScreen.class, () -> instance -> target -> injectCardDetailsScreen((CardDetailsScreen) target));
         injectorFactories.put(SRFCardsHeldScreen.class, () -> instance -> target -> injectSRFCardsHeldScreen((SRFCardsHeldScreen) target));
         injectorFactories.put(ForDistributionScreen.class, () -> instance -> target -> injectForDistributionScreen((ForDistributionScreen) target));
+        injectorFactories.put(DistributedScreen.class, () -> instance -> target -> injectDistributedScreen((DistributedScreen) target));
         injectorFactories.put(ForDistributionBoxDetailsScreen.class, () -> instance -> target -> injectForDistributionBoxDetailsScreen((ForDistributionBoxDetailsScreen) target));
         return DispatchingAndroidInjector_Factory.newInstance(Collections.unmodifiableMap(injectorFactories), Collections.emptyMap());
     }
@@ -215,6 +217,13 @@ public final class ActivityInjector implements AndroidInjector {
         screen.vmFactory = new ViewModelFactory<>(cardsScreenViewModelProvider());
         screen.sessionManager = appComponent.authSessionSourceProvider.get();
         screen.configuration = sessionProvider.get();
+    }
+
+    private void injectDistributedScreen(DistributedScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(cardsScreenViewModelProvider());
+        screen.localeHelper = appComponent.localeHelperProvider.get();
+        screen.setSessionManager(appComponent.authSessionSourceProvider.get());
     }
 
     /**
