@@ -8,6 +8,7 @@ import java.util.Map;
 import androidx.lifecycle.ViewModelKt;
 import androidx.paging.CachedPagingDataKt;
 
+import app.gt.service.GtDistributionApi;
 import app.network.sendandreceive.SendAndReceiveApi;
 import app.ui.dialog.NotificationPermissionDialog;
 
@@ -22,6 +23,8 @@ import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import kotlinx.coroutines.flow.FlowKt;
 import pl.velvenix.data.common.sendandreceive.SendAndReceiveRepositoryImpl;
+import pl.velvenix.data.countries.gt.GtBeneficiariesRepository;
+import pl.velvenix.domain.countries.gt.usecase.HasBeneficiaryCollectedCardUseCase;
 import pl.velvenix.domain.common.types.SendAndReceiveTab;
 import navigation.FlowNavDirectionProvider;
 import pl.velvenix.wfppit.data.network.OfficeHelper;
@@ -42,6 +45,8 @@ import pl.velvenix.wfppit.ui.common.screens.home.HomeScreen;
 import pl.velvenix.wfppit.ui.common.screens.home.HomeScreenViewModel;
 import pl.velvenix.wfppit.ui.common.screens.lockscreen.LockedScreen;
 import pl.velvenix.wfppit.ui.common.screens.lockscreen.SecurityRequirementScreen;
+import pl.velvenix.wfppit.ui.countries.gt.pridatia.searchbyname.GTSearchByNameScreen;
+import pl.velvenix.wfppit.ui.countries.gt.pridatia.searchbyname.GTSearchByNameViewModel;
 import pl.velvenix.wfppit.ui.sendreceiveflow.SRFRefreshHelper;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.CardsHeldViewModel;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.SRFCardsHeldScreen;
@@ -90,6 +95,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(SecurityRequirementScreen.class, () -> instance -> target -> ((SecurityRequirementScreen) target).androidInjector = androidInjector());
         injectorFactories.put(CardDetailsScreen.class, () -> instance -> target -> injectCardDetailsScreen((CardDetailsScreen) target));
         injectorFactories.put(SRFCardsHeldScreen.class, () -> instance -> target -> injectSRFCardsHeldScreen((SRFCardsHeldScreen) target));
+        injectorFactories.put(GTSearchByNameScreen.class, () -> instance -> target -> injectGTSearchByNameScreen((GTSearchByNameScreen) target));
         return DispatchingAndroidInjector_Factory.newInstance(Collections.unmodifiableMap(injectorFactories), Collections.emptyMap());
     }
 
@@ -198,6 +204,15 @@ public final class ActivityInjector implements AndroidInjector {
         screen.srfRefreshHelper = new SRFRefreshHelper();
         screen.analyticsTracker = appComponent.logRelayProvider.get();
         screen.configuration = sessionProvider.get();
+    }
+
+    private void injectGTSearchByNameScreen(GTSearchByNameScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> {
+            GtBeneficiariesRepository beneficiariesRepository = new GtBeneficiariesRepository(
+                    appComponent.retrofitProvider.get().create(GtDistributionApi.class), appComponent.pit2DatabaseProvider.get().beneficiaryDao());
+            return new GTSearchByNameViewModel(beneficiariesRepository, new HasBeneficiaryCollectedCardUseCase(beneficiariesRepository));
+        });
     }
 
     private void injectLockedScreen(LockedScreen lockedScreen) {

@@ -21,6 +21,10 @@ class GtBeneficiariesRepository(
 ) {
     suspend fun deleteAll() = beneficiaryDao.deleteAll()
 
+    suspend fun getBeneficiaries(): List<Beneficiary2> = beneficiaryDao.getAllBeneficiaries().map { it.beneficiary }
+
+    suspend fun getBeneficiary(id: String): Beneficiary2? = getBeneficiaries().find { it.id == id }
+
     suspend fun fetchBeneficiaries(
         itemType: ItemType,
         distributionSiteId: String,

@@ -122,7 +122,11 @@ class GTSyncTest {
     fun theDrawersSyncButtonSyncsTheSite() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
         shadowOf(app.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).setIsDeviceSecure(true)
+        // A user in a flow starts in it, and the drawer is the home screen's: the app starts at home,
+        // the site's cards are then synced for the cards distribution.
+        session.setFlow(FlowType.NOT_SELECTED)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        session.setFlow(FlowType.CARDS_DISTRIBUTION)
         shadowOf(Looper.getMainLooper()).idle()
 
         main.findViewById<View>(R.id.drawerSyncButton).performClick()

@@ -37,7 +37,7 @@ class HomeFlowsTest {
     fun stop() = backend.stop()
 
     @Test
-    fun aFlowTheCountryLacksOrWhoseScreensAreNotInIsNotAvailableAndHomeStays() {
+    fun aFlowTheCountryLacksIsNotAvailableAndHomeStays() {
         val app = RuntimeEnvironment.getApplication() as PitApplication
         val session = app.appComponent.sessionStorageProvider.get()
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
@@ -47,20 +47,18 @@ class HomeFlowsTest {
             LoginInteractor(app.appComponent.loginApiHelperProvider.get(), session)
                 .execute(LoginInteractor.Input.WithCredentials(LoginRequest("ana.lopez@example.org", "ana-pass")))
         }
-        // Guatemala's cards distribution starts at its own flow, whose screens are not in the graph.
+        // Guatemala's cards distribution starts at its own flow (GTSearchByNameScreenTest opens it).
         assertEquals(R.id.showGuatemalaPrirotroTeldaTix,
             CountryFlowSelector(session).getCountryFlow().getFlow(FlowType.CARDS_DISTRIBUTION).actionId)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
-        // Cards distribution (screens not in), then final check (Guatemala has none).
-        for (tile in listOf(R.id.pridaTiaBtn, R.id.finalCheckBtn)) {
-            main.findViewById<View>(tile).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            assertEquals(R.id.homeScreen, main.getNavController().currentDestination?.id)
-            assertEquals("This feature is not available",
-                main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
-            assertEquals(FlowType.NOT_SELECTED, session.getFlow())
-        }
+        // Final check: Guatemala has none.
+        main.findViewById<View>(R.id.finalCheckBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.homeScreen, main.getNavController().currentDestination?.id)
+        assertEquals("This feature is not available",
+            main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        assertEquals(FlowType.NOT_SELECTED, session.getFlow())
     }
 }

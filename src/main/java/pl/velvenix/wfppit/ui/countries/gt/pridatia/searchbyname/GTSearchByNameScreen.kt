@@ -29,10 +29,10 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.ViewModelProvider
-import extensions.scopeOf
+import androidx.navigation.fragment.findNavController
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
-import kotlin.jvm.internal.a_2
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.main.BaseFragment
 import app.ui.DisplayText
 import app.ui.ListItem
@@ -47,10 +47,10 @@ class GTSearchByNameScreen() : BaseFragment() {
       container: ViewGroup?,
       savedInstanceState: Bundle?,
   ): View {
-    val createViewModelScope = scopeOf(this)
+    val createViewModelScope = findNavController()
     // Obtains the view model through the factory, scoped to this screen.
     viewModel =
-        a_2.h(
+        createViewModel(
             ViewModelProvider(this, viewModelFactory),
             GTSearchByNameViewModel::class.java,
             createViewModelScope,
@@ -116,7 +116,7 @@ class GTSearchByNameScreen() : BaseFragment() {
 
               ListItem(
                   topText = entry.topText,
-                  middleText =
+                  text =
                       DisplayText.HighlightedText(
                           entry.middleText,
                           highlightedText = textState.value.text,
