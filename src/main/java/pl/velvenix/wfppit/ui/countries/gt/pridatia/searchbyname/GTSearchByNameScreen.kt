@@ -78,7 +78,7 @@ class GTSearchByNameScreen() : BaseFragment() {
     val changedFromCode = remember { mutableStateOf(false) }
 
     Scaffold(modifier = Modifier.fillMaxSize(), topBar = { SearchByNameTopBar() }) {
-      Column {
+      Column(modifier = Modifier.padding(it)) {
         TextField(
             modifier =
                 Modifier.fillMaxWidth().padding(16.dp).focusRequester(focusRequester),
