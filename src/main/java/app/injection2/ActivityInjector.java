@@ -42,6 +42,10 @@ import pl.velvenix.wfppit.ui.common.screens.home.HomeScreen;
 import pl.velvenix.wfppit.ui.common.screens.home.HomeScreenViewModel;
 import pl.velvenix.wfppit.ui.common.screens.lockscreen.LockedScreen;
 import pl.velvenix.wfppit.ui.common.screens.lockscreen.SecurityRequirementScreen;
+import pl.velvenix.wfppit.ui.sendreceiveflow.SRFCardsScreen;
+import pl.velvenix.wfppit.ui.sendreceiveflow.SRFCardsViewModel;
+import pl.velvenix.wfppit.ui.sendreceiveflow.SRFListState;
+import pl.velvenix.wfppit.ui.sendreceiveflow.SRFLoader;
 import pl.velvenix.wfppit.ui.sendreceiveflow.SRFRefreshHelper;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.CardsHeldViewModel;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.SRFCardsHeldScreen;
@@ -79,6 +83,12 @@ public final class ActivityInjector implements AndroidInjector {
      */
     public final Provider<SRFRefreshHelper> srfRefreshHelperProvider = DoubleCheck.provider(SRFRefreshHelper::new);
 
+    /**
+     * One each for the activity, shared by the send-and-receive tabs and their lists.
+     */
+    public final Provider<SRFLoader> srfLoaderProvider = DoubleCheck.provider(SRFLoader::new);
+    public final Provider<SRFListState> srfListStateProvider = DoubleCheck.provider(SRFListState::new);
+
     public ActivityInjector(AppComponent appComponent) {
         this.appComponent = appComponent;
         this.flowNavDirectionProvider = DoubleCheck.provider(() -> new FlowNavDirectionProvider(new CountryFlowSelector(appComponent.authSessionSourceProvider.get()), appComponent.contextProvider.get()));
@@ -97,6 +107,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(LockedScreen.class, () -> instance -> target -> injectLockedScreen((LockedScreen) target));
         injectorFactories.put(SecurityRequirementScreen.class, () -> instance -> target -> ((SecurityRequirementScreen) target).androidInjector = androidInjector());
         injectorFactories.put(CardDetailsScreen.class, () -> instance -> target -> injectCardDetailsScreen((CardDetailsScreen) target));
+        injectorFactories.put(SRFCardsScreen.class, () -> instance -> target -> injectSRFCardsScreen((SRFCardsScreen) target));
         injectorFactories.put(SRFCardsHeldScreen.class, () -> instance -> target -> injectSRFCardsHeldScreen((SRFCardsHeldScreen) target));
         injectorFactories.put(SRFHandedOverScreen.class, () -> instance -> target -> injectSRFHandedOverScreen((SRFHandedOverScreen) target));
         return DispatchingAndroidInjector_Factory.newInstance(Collections.unmodifiableMap(injectorFactories), Collections.emptyMap());
@@ -178,6 +189,16 @@ public final class ActivityInjector implements AndroidInjector {
             viewModel.sessionReader = appComponent.authSessionSourceProvider.get();
             return viewModel;
         });
+    }
+
+    private void injectSRFCardsScreen(SRFCardsScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> new SRFCardsViewModel(
+                appComponent.retrofitProvider.get().create(SendAndReceiveApi.class), appComponent.authSessionSourceProvider.get(),
+                sessionProvider.get()));
+        screen.loader = srfLoaderProvider.get();
+        screen.listState = srfListStateProvider.get();
+        screen.srfRefreshHelper = srfRefreshHelperProvider.get();
     }
 
     /**

@@ -15,7 +15,7 @@ class FlowDestinations private constructor() {
         /**
          * The send and receive flow.
          */
-        fun defaultFlow(): NavigationEvent = NavigationEvent(R.id.showSendReceiveFlow)
+        fun defaultFlow(): NavigationEvent = NavigationEvent(R.id.srf_cards_navigation)
 
         /**
          * The common card screens, where the country's primary and secondary steps begin.

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
 import java.nio.file.Path
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -26,10 +27,11 @@ import pl.velvenix.wfppit.domain.interactors.login.LoginInteractor
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.stubs.BackendStub
+import pl.velvenix.wfppit.ui.sendreceiveflow.SRFCardsPagerAdapter
 
 /**
- * A Guatemala City office user opens the boxes the office handed over (BOX-0004, to Quetzaltenango)
- * and cancels the hand-over.
+ * A Guatemala City office user taps send and receive on the home grid, opens the boxes the office
+ * handed over (BOX-0004, to Quetzaltenango) and cancels the hand-over.
  */
 @RunWith(RobolectricTestRunner::class)
 class SRFHandedOverScreenTest {
@@ -65,14 +67,22 @@ class SRFHandedOverScreenTest {
         else -> emptyList()
     }
 
-    /** Opens the handed-over list, waits for BOX-0004 and confirms the cancel of its hand-over. */
+    /** The view of the send-and-receive tab at this position. */
+    private fun tab(main: MainActivity, position: Int): View {
+        val pager = main.findViewById<ViewPager>(R.id.viewPager)
+        return (pager.adapter as SRFCardsPagerAdapter).fragments[position].requireView()
+    }
+
+    /** Opens the handed-over tab, waits for BOX-0004 and confirms the cancel of its hand-over. */
     private fun cancelTheHandOver(beforeConfirming: () -> Unit = {}): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        main.getNavController().navigate(R.id.srf_cards_navigation)
-        val list = { main.findViewById<ViewGroup>(R.id.itemsRecyclerView) }
+        main.findViewById<View>(R.id.srfBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.srfCardsScreen, main.getNavController().currentDestination?.id)
+        main.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
+        val list = { tab(main, 1).findViewById<ViewGroup>(R.id.itemsRecyclerView) }
         waitUntil { "BOX-0004" in texts(list()) }
-        assertEquals(R.id.srfHandedOverScreen, main.getNavController().currentDestination?.id)
 
         val row = (0 until list().childCount).map { list().getChildAt(it) }.single { "BOX-0004" in texts(it) }
         row.findViewById<View>(R.id.cancelHandOverBtn).performClick()
@@ -85,12 +95,12 @@ class SRFHandedOverScreenTest {
     @Test
     fun aCancelledHandOverLeavesTheListAndTheBoxIsHeldAgain() {
         val main = cancelTheHandOver()
-        waitUntil { main.findViewById<View>(R.id.emptyListMessage).visibility == View.VISIBLE }
-        assertTrue("BOX-0004" !in texts(main.findViewById(R.id.itemsRecyclerView)))
+        waitUntil { tab(main, 1).findViewById<View>(R.id.emptyListMessage).visibility == View.VISIBLE }
+        assertTrue("BOX-0004" !in texts(tab(main, 1).findViewById(R.id.itemsRecyclerView)))
 
-        main.getNavController().navigate(R.id.srfCardsHeldScreen)
-        waitUntil { "BOX-0004" in texts(main.findViewById(R.id.itemsRecyclerView)) }
-        assertTrue("BOX-0004" in texts(main.findViewById(R.id.itemsRecyclerView)))
+        // The cards-held tab loads again and holds the box.
+        waitUntil { "BOX-0004" in texts(tab(main, 0).findViewById(R.id.itemsRecyclerView)) }
+        assertTrue("BOX-0004" in texts(tab(main, 0).findViewById(R.id.itemsRecyclerView)))
     }
 
     @Test
@@ -101,7 +111,7 @@ class SRFHandedOverScreenTest {
         waitUntil { error in texts(main.window.decorView) }
 
         assertTrue(error in texts(main.window.decorView))
-        assertTrue("BOX-0004" in texts(main.findViewById(R.id.itemsRecyclerView)))
-        assertEquals(View.GONE, main.findViewById<View>(R.id.loaderOverlay).visibility)
+        assertTrue("BOX-0004" in texts(tab(main, 1).findViewById(R.id.itemsRecyclerView)))
+        assertEquals(View.GONE, tab(main, 1).findViewById<View>(R.id.loaderOverlay).visibility)
     }
 }

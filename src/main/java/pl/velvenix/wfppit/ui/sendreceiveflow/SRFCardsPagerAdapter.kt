@@ -1,0 +1,27 @@
+package pl.velvenix.wfppit.ui.sendreceiveflow
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.SRFCardsHeldScreen
+import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.SRFHandedOverScreen
+
+/**
+ * The send-and-receive lists, one a tab: cards held, handed over.
+ */
+class SRFCardsPagerAdapter(val context: Context, fm: FragmentManager) : FragmentPagerAdapter(fm) {
+
+    val fragments = listOf<Fragment>(SRFCardsHeldScreen(), SRFHandedOverScreen())
+
+    override fun getPageTitle(position: Int): CharSequence = when (position) {
+        0 -> context.getString(R.string.cards_held)
+        1 -> context.getString(R.string.handed_over)
+        else -> context.getString(R.string.receive)
+    }
+
+    override fun getCount() = fragments.size
+
+    override fun getItem(position: Int): Fragment = fragments[position]
+}
