@@ -1,6 +1,7 @@
 package boxes
 
 import java.io.Serializable
+import pl.velvenix.domain.common.types.State
 
 /**
  * A box as a send-and-receive tab lists it: its barcode, how many items it holds, the office and
@@ -15,4 +16,5 @@ data class BoxDraft(
     val toOfficeId: String?,
     val toUnitId: String?,
     val lastSendAndReceiveActionAt: String,
+    val state: State? = null,
 ) : Serializable

@@ -53,6 +53,9 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.SRFCardsHeldScreenData;
 import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.SRFHandedOverScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.SRFHandedOverScreenData;
 import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.SRFHandedOverSharedViewModel;
+import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.SRFReceiveCardsScreen;
+import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.SRFReceiveCardsScreenData;
+import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.SRFReceiveCardsSharedViewModel;
 import pl.velvenix.wfppit.utils.ForceUpdateDialog;
 import pl.velvenix.wfppit.utils.SecurityRequirementsChecker;
 import pl.velvenix.wfppit.utils.SystemClock;
@@ -110,6 +113,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(SRFCardsScreen.class, () -> instance -> target -> injectSRFCardsScreen((SRFCardsScreen) target));
         injectorFactories.put(SRFCardsHeldScreen.class, () -> instance -> target -> injectSRFCardsHeldScreen((SRFCardsHeldScreen) target));
         injectorFactories.put(SRFHandedOverScreen.class, () -> instance -> target -> injectSRFHandedOverScreen((SRFHandedOverScreen) target));
+        injectorFactories.put(SRFReceiveCardsScreen.class, () -> instance -> target -> injectSRFReceiveCardsScreen((SRFReceiveCardsScreen) target));
         return DispatchingAndroidInjector_Factory.newInstance(Collections.unmodifiableMap(injectorFactories), Collections.emptyMap());
     }
 
@@ -250,6 +254,30 @@ public final class ActivityInjector implements AndroidInjector {
         screen.srfRefreshHelper = srfRefreshHelperProvider.get();
         screen.configuration = sessionProvider.get();
         screen.logRelay = appComponent.logRelayProvider.get();
+    }
+
+    /**
+     * The boxes handed over to the office come from send-and-receive's RECEIVE tab, the only source
+     * of them in the tree.
+     */
+    private void injectSRFReceiveCardsScreen(SRFReceiveCardsScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> {
+            SessionConfig configuration = sessionProvider.get();
+            SendAndReceiveApi api = appComponent.retrofitProvider.get().create(SendAndReceiveApi.class);
+            PagedSendAndReceiveUseCase pagedSendAndReceive = new PagedSendAndReceiveUseCaseImpl(
+                    new SendAndReceiveRepositoryImpl(api), appComponent.authSessionSourceProvider.get(), configuration);
+            SRFReceiveCardsScreenData initialValue = new SRFReceiveCardsScreenData(false,
+                    new OfficeHelper(appComponent.authSessionSourceProvider.get()).getOffices(), Collections.emptyList(),
+                    Collections.emptyList(), null, null, null);
+            return new SRFReceiveCardsSharedViewModel(initialValue, pagedSendAndReceive.pagedSendAndReceive(SendAndReceiveTab.RECEIVE),
+                    api, appComponent.authSessionSourceProvider.get(), configuration, srfRefreshHelperProvider.get(),
+                    srfLoaderProvider.get(), srfListStateProvider.get());
+        });
+        screen.srfRefreshHelper = srfRefreshHelperProvider.get();
+        screen.configuration = sessionProvider.get();
+        screen.sessionReader = appComponent.authSessionSourceProvider.get();
+        screen.helper = appComponent.logRelayProvider.get();
     }
 
     private void injectLockedScreen(LockedScreen lockedScreen) {

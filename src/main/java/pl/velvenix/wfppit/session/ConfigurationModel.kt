@@ -21,6 +21,8 @@ data class ConfigurationModel(
     val srfSinglePIActionsEnabled: Boolean = true,
     val srfDenyAvailable: Boolean = true,
     val srfLegacyUI: Boolean = false,
+    val pit2Enabled: Boolean = false,
+    val allowReturn: Boolean = false,
     val appUpdateRedirectionLink: String = "https://play.google.com/store/apps/details?id=pl.velvenix.wfppit.cbt",
     val availablePISubTypes: List<PaymentInstrumentSubType>,
     val customPISubTypesLabels: Map<PaymentInstrumentSubType, Int> = mapOf(),

@@ -23,6 +23,7 @@ data class Box(
     private var draft: BoxDraft? = null
     private var lastStatus: String? = null
     private var lastOperationType: String? = null
+    val recipient: String? = null
 
     constructor(draft: BoxDraft, status: String?, operationType: String?) : this(
         draft.id, draft.barcode, null, null, emptyList(), draft.officeId, draft.toOfficeId,

@@ -17,4 +17,12 @@ object SendReceiveFlowDirections {
         override val actionId = R.id.actionToReport
         override val arguments = bundleOf("box" to box, "reportType" to reportType)
     }
+
+    /**
+     * To the details of the box, under the "box" argument.
+     */
+    class OpenBoxDetails(box: Box) : NavDirections {
+        override val actionId = R.id.showSRFReceiveCardsDetailsScreen
+        override val arguments = bundleOf("box" to box)
+    }
 }

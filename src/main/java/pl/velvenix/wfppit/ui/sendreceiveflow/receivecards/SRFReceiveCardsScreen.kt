@@ -9,22 +9,20 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
 
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-import adapters.ListLoadStateAdapter
+import app.ui.adapters.PagingLoadStateAdapter
 import app.callbacks.ResultCallback
 import databinding.SrfReceiveCardsScreenBinding
 import app.injection2.ViewModelFactory
-import navigation.ApiComponent
 
 import javax.inject.Inject
 
-import kotlin.jvm.internal.a_2
-
-import pl.velvenix.wfppit.main.NavigationProvider
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.SessionConfig
@@ -68,7 +66,7 @@ class SRFReceiveCardsScreen : BaseFragment() {
         super.onResume()
         // The loader and a reload are requested only while no received items are held, so
         // returning to a filled list keeps its contents.
-        if (vm.getData().receivedItems.isEmpty()) {
+        if (vm.value.receivedItems.isEmpty()) {
             vm.loader.showLoader(R.id.srfCardsScreen, false)
             vm.listState.shouldReload = true
         }
@@ -77,32 +75,30 @@ class SRFReceiveCardsScreen : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val navController = ApiComponent.findNavController(this)
+        val navController = findNavController()
         val rootView = this.view
         // The view model is kept in the store of the srf_cards_navigation graph entry
-        val viewModelStore = lazy(NavigationProvider(this, R.id.srf_cards_navigation)).value.viewModelStore
-        vm = a_2.h(
+        val viewModelStore = navController.getBackStackEntry(R.id.srf_cards_navigation).viewModelStore
+        vm = createViewModel(
             ViewModelProvider(viewModelStore, vmFactory),
             SRFReceiveCardsSharedViewModel::class.java,
             navController,
             rootView
-        ) as SRFReceiveCardsSharedViewModel
+        )
 
         // Exactly one adapter is built per view, chosen by pit2Enabled. The other stays null, and
         // its ?. calls do nothing.
-        if (configuration.getConfiguration().pit2Enabled) {
-            pagingAdapter = SRFReceivedItemsAdapter(vm, configuration.getConfiguration().allowReturn)
-            pagingAdapter?.actionListener = { notifyAction(it) }
+        if (configuration.configuration.pit2Enabled) {
+            pagingAdapter = SRFReceivedItemsAdapter(vm, configuration.configuration.allowReturn)
             binding!!.itemsRecyclerView.adapter = pagingAdapter?.withLoadStateHeaderAndFooter(
-                header = ListLoadStateAdapter(),
-                footer = ListLoadStateAdapter(),
+                header = PagingLoadStateAdapter(),
+                footer = PagingLoadStateAdapter(),
             )
             binding!!.swipeRefresh.setOnRefreshListener {
                 pagingAdapter?.refresh()
             }
-            observeEvent(vm.events, ::onPermissionEvent)
             viewLifecycleOwner.lifecycleScope.launch {
-                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     // collectLatest cancels a pending submitData when a newer PagingData arrives,
                     // so only the latest one is shown.
                     vm.pit2PagingData.collectLatest {
@@ -111,49 +107,47 @@ class SRFReceiveCardsScreen : BaseFragment() {
                 }
             }
             viewLifecycleOwner.lifecycleScope.launch {
-                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     // The flag is set after v() is called on the adapter for every refresh event.
                     srfRefreshHelper.refreshEvents.collectLatest {
-                        pagingAdapter?.v()
+                        pagingAdapter?.refresh()
                         scrollToTopPending = true
                     }
                 }
             }
         } else {
-            solteTiaAdapter = SRFReceiveCardsAdapter(vm, configuration.getConfiguration().allowReturn)
-            solteTiaAdapter?.actionListener = { notifyAction(it) }
+            solteTiaAdapter = SRFReceiveCardsAdapter(vm, configuration.configuration.allowReturn)
             binding!!.itemsRecyclerView.adapter = solteTiaAdapter?.withLoadStateHeaderAndFooter(
-                header = ListLoadStateAdapter(),
-                footer = ListLoadStateAdapter()
+                header = PagingLoadStateAdapter(),
+                footer = PagingLoadStateAdapter()
             )
             binding!!.swipeRefresh.setOnRefreshListener {
                 solteTiaAdapter?.refresh()
             }
-            observeEvent(vm.events, ::onPermissionEvent)
             viewLifecycleOwner.lifecycleScope.launch {
-                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     vm.pagingData.collectLatest {
                         solteTiaAdapter?.submitData(it)
                     }
                 }
             }
             viewLifecycleOwner.lifecycleScope.launch {
-                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     srfRefreshHelper.refreshEvents.collectLatest {
-                        solteTiaAdapter?.v()
+                        solteTiaAdapter?.refresh()
                         scrollToTopPending = true
                     }
                 }
             }
         }
 
-        val subType = sessionReader.getLastPaymentSubType()
+        val subType = sessionReader.getPaymentInstrumentSubType()
         // The add button shows only if some permission maps to the ATO category with the same
         // subtype as the last payment. A null from b() counts as no match, and an empty list hides
         // the button.
         val isButtonVisible = sessionReader.getPermissions().let{
-            it.isNotEmpty() && it.any { it.b()?.let { permission ->
-                permission.category == PermissionCategory.ATO && permission.subType == subType
+            it.isNotEmpty() && it.any { it.valueOrNull()?.let { permission ->
+                permission.getCategory() == PermissionCategory.ATO && permission.getSupportedSubTypes() == subType
             } ?: kotlin.run { false } }
         }
 

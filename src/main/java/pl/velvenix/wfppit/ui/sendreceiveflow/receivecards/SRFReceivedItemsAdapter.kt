@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.dispatch2.ResourceHolder
-import model.BoxDraft
+import boxes.BoxDraft
+import databinding.BoxItemBinding
 import pl.velvenix.domain.common.types.State
 import pl.velvenix.wfppit.domain.model.Box
 import pl.velvenix.wfppit.ui.common.customviews.BoxItemViewType
@@ -20,18 +20,18 @@ class SRFReceivedItemsAdapter(
   val allowReturn: Boolean,
 ) :
   PagingDataAdapter<BoxDraft, SRFReceivedItemsAdapter.ReceivedItemViewHolder>(
-    ItemDiffCallback<BoxDraft> { oldItem, newItem -> oldItem == newItem },
+    ItemDiffCallback<BoxDraft> { it },
   )  {
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReceivedItemViewHolder {
     val layoutInflater = LayoutInflater.from(parent.context)
     val binding =
-      ResourceHolder.inflateBox(layoutInflater, parent)
+      BoxItemBinding.inflate(layoutInflater, parent, false)
     return ReceivedItemViewHolder(binding)
   }
 
   override fun onBindViewHolder(holder: ReceivedItemViewHolder, position: Int) {
-    val boxItemView = holder.binding.asBox
+    val boxItemView = holder.binding.root
     val binding = boxItemView.binding
     val returnedBox = (getItem(position))
     // getItem returns null for paging placeholders; such rows are left unbound.
@@ -44,17 +44,17 @@ class SRFReceivedItemsAdapter(
       boxItemView.bind(
         BoxItemViewType.RECEIVE,
         boxItem,
-        exportCardsScreenData.offices,
-        exportCardsScreenData.units,
-        allowReturn && boxDraft.state != State.IN_RETURN_FROM_DISTRIBUTION_SITE
+        offices = exportCardsScreenData.offices,
+        units = exportCardsScreenData.units,
+        canBeAccepted = allowReturn && boxDraft.state != State.IN_RETURN_FROM_DISTRIBUTION_SITE
       )
-      binding.acceptBox.setOnClickListener { vm.onAcceptClicked(boxDraft) }
-      binding.detailsButton.setOnClickListener { vm.onDetailsClicked(boxDraft) }
-      binding.reportIssue.setOnClickListener { vm.onReportIssueClicked(boxDraft) }
+      binding.acceptBtn.setOnClickListener { vm.onAcceptClicked(boxDraft) }
+      binding.boxDetails.setOnClickListener { vm.onDetailsClicked(boxDraft) }
+      binding.denyBtn.setOnClickListener { vm.onReportIssueClicked(boxDraft) }
       // The menu is anchored to the whole row view.
-      binding.moreButton.setOnClickListener { vm.onMoreClicked(boxDraft, holder.itemView) }
+      binding.moreBtn.setOnClickListener { vm.onMoreClicked(boxDraft, holder.itemView) }
     }
   }
 
-  class ReceivedItemViewHolder(val binding: ResourceHolder) : RecyclerView.ViewHolder(binding.asBox)
+  class ReceivedItemViewHolder(val binding: BoxItemBinding) : RecyclerView.ViewHolder(binding.root)
 }
