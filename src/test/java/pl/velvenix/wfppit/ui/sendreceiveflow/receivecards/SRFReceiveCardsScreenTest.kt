@@ -83,8 +83,9 @@ class SRFReceiveCardsScreenTest {
         waitUntil { "BOX-0004" !in texts(list()) }
         assertTrue("BOX-0004" !in texts(list()))
 
-        main.getNavController().navigate(R.id.srfCardsHeldScreen)
-        waitUntil { "BOX-0004" in texts(main.findViewById(R.id.itemsRecyclerView)) }
-        assertTrue("BOX-0004" in texts(main.findViewById(R.id.itemsRecyclerView)))
+        pager.currentItem = 0
+        val held = { (pager.adapter as SRFCardsPagerAdapter).fragments[0].requireView().findViewById<ViewGroup>(R.id.itemsRecyclerView) }
+        waitUntil { "BOX-0004" in texts(held()) }
+        assertTrue("BOX-0004" in texts(held()))
     }
 }
