@@ -62,6 +62,10 @@ import pl.velvenix.wfppit.ui.common.screens.lockscreen.LockedScreen;
 import pl.velvenix.wfppit.ui.common.screens.lockscreen.SecurityRequirementScreen;
 import pl.velvenix.wfppit.ui.countries.gt.pridatia.searchbyname.GTSearchByNameScreen;
 import pl.velvenix.wfppit.ui.countries.gt.pridatia.searchbyname.GTSearchByNameViewModel;
+import pl.velvenix.wfppit.ui.sendreceiveflow.SRFCardsScreen;
+import pl.velvenix.wfppit.ui.sendreceiveflow.SRFCardsViewModel;
+import pl.velvenix.wfppit.ui.sendreceiveflow.SRFListState;
+import pl.velvenix.wfppit.ui.sendreceiveflow.SRFLoader;
 import pl.velvenix.wfppit.ui.sendreceiveflow.SRFRefreshHelper;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.CardsHeldViewModel;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.SRFCardsHeldScreen;
@@ -69,6 +73,9 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.SRFCardsHeldScreenData;
 import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.SRFHandedOverScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.SRFHandedOverScreenData;
 import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.SRFHandedOverSharedViewModel;
+import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.SRFReceiveCardsScreen;
+import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.SRFReceiveCardsScreenData;
+import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.SRFReceiveCardsSharedViewModel;
 import pl.velvenix.wfppit.utils.ForceUpdateDialog;
 import pl.velvenix.wfppit.utils.SecurityRequirementsChecker;
 import pl.velvenix.wfppit.utils.SystemClock;
@@ -99,6 +106,12 @@ public final class ActivityInjector implements AndroidInjector {
      */
     public final Provider<SRFRefreshHelper> srfRefreshHelperProvider = DoubleCheck.provider(SRFRefreshHelper::new);
 
+    /**
+     * One each for the activity, shared by the send-and-receive tabs and their lists.
+     */
+    public final Provider<SRFLoader> srfLoaderProvider = DoubleCheck.provider(SRFLoader::new);
+    public final Provider<SRFListState> srfListStateProvider = DoubleCheck.provider(SRFListState::new);
+
     public ActivityInjector(AppComponent appComponent) {
         this.appComponent = appComponent;
         this.flowNavDirectionProvider = DoubleCheck.provider(() -> new FlowNavDirectionProvider(new CountryFlowSelector(appComponent.authSessionSourceProvider.get()), appComponent.contextProvider.get()));
@@ -117,12 +130,14 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(LockedScreen.class, () -> instance -> target -> injectLockedScreen((LockedScreen) target));
         injectorFactories.put(SecurityRequirementScreen.class, () -> instance -> target -> ((SecurityRequirementScreen) target).androidInjector = androidInjector());
         injectorFactories.put(CardDetailsScreen.class, () -> instance -> target -> injectCardDetailsScreen((CardDetailsScreen) target));
+        injectorFactories.put(SRFCardsScreen.class, () -> instance -> target -> injectSRFCardsScreen((SRFCardsScreen) target));
         injectorFactories.put(SRFCardsHeldScreen.class, () -> instance -> target -> injectSRFCardsHeldScreen((SRFCardsHeldScreen) target));
         injectorFactories.put(SRFHandedOverScreen.class, () -> instance -> target -> injectSRFHandedOverScreen((SRFHandedOverScreen) target));
         injectorFactories.put(ForDistributionScreen.class, () -> instance -> target -> injectForDistributionScreen((ForDistributionScreen) target));
         injectorFactories.put(DistributedScreen.class, () -> instance -> target -> injectDistributedScreen((DistributedScreen) target));
         injectorFactories.put(ForDistributionBoxDetailsScreen.class, () -> instance -> target -> injectForDistributionBoxDetailsScreen((ForDistributionBoxDetailsScreen) target));
         injectorFactories.put(GTSearchByNameScreen.class, () -> instance -> target -> injectGTSearchByNameScreen((GTSearchByNameScreen) target));
+        injectorFactories.put(SRFReceiveCardsScreen.class, () -> instance -> target -> injectSRFReceiveCardsScreen((SRFReceiveCardsScreen) target));
         return DispatchingAndroidInjector_Factory.newInstance(Collections.unmodifiableMap(injectorFactories), Collections.emptyMap());
     }
 
@@ -202,6 +217,16 @@ public final class ActivityInjector implements AndroidInjector {
             viewModel.sessionReader = appComponent.authSessionSourceProvider.get();
             return viewModel;
         });
+    }
+
+    private void injectSRFCardsScreen(SRFCardsScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> new SRFCardsViewModel(
+                appComponent.retrofitProvider.get().create(SendAndReceiveApi.class), appComponent.authSessionSourceProvider.get(),
+                sessionProvider.get()));
+        screen.loader = srfLoaderProvider.get();
+        screen.listState = srfListStateProvider.get();
+        screen.srfRefreshHelper = srfRefreshHelperProvider.get();
     }
 
     /**
@@ -303,6 +328,30 @@ public final class ActivityInjector implements AndroidInjector {
                     appComponent.retrofitProvider.get().create(GtDistributionApi.class), appComponent.pit2DatabaseProvider.get().beneficiaryDao());
             return new GTSearchByNameViewModel(beneficiariesRepository, new HasBeneficiaryCollectedCardUseCase(beneficiariesRepository));
         });
+    }
+
+    /**
+     * The boxes handed over to the office come from send-and-receive's RECEIVE tab, the only source
+     * of them in the tree.
+     */
+    private void injectSRFReceiveCardsScreen(SRFReceiveCardsScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> {
+            SessionConfig configuration = sessionProvider.get();
+            SendAndReceiveApi api = appComponent.retrofitProvider.get().create(SendAndReceiveApi.class);
+            PagedSendAndReceiveUseCase pagedSendAndReceive = new PagedSendAndReceiveUseCaseImpl(
+                    new SendAndReceiveRepositoryImpl(api), appComponent.authSessionSourceProvider.get(), configuration);
+            SRFReceiveCardsScreenData initialValue = new SRFReceiveCardsScreenData(false,
+                    new OfficeHelper(appComponent.authSessionSourceProvider.get()).getOffices(), Collections.emptyList(),
+                    Collections.emptyList(), null, null, null);
+            return new SRFReceiveCardsSharedViewModel(initialValue, pagedSendAndReceive.pagedSendAndReceive(SendAndReceiveTab.RECEIVE),
+                    api, appComponent.authSessionSourceProvider.get(), configuration, srfRefreshHelperProvider.get(),
+                    srfLoaderProvider.get(), srfListStateProvider.get());
+        });
+        screen.srfRefreshHelper = srfRefreshHelperProvider.get();
+        screen.configuration = sessionProvider.get();
+        screen.sessionReader = appComponent.authSessionSourceProvider.get();
+        screen.helper = appComponent.logRelayProvider.get();
     }
 
     private void injectLockedScreen(LockedScreen lockedScreen) {
