@@ -62,6 +62,7 @@ import pl.velvenix.wfppit.ui.common.screens.lockscreen.LockedScreen;
 import pl.velvenix.wfppit.ui.common.screens.lockscreen.SecurityRequirementScreen;
 import pl.velvenix.wfppit.ui.countries.gt.pridatia.searchbyname.GTSearchByNameScreen;
 import pl.velvenix.wfppit.ui.countries.gt.pridatia.searchbyname.GTSearchByNameViewModel;
+import pl.velvenix.wfppit.ui.countries.gt.pridatia.welbevia.GTWelbeViaScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.SRFCardsScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.SRFCardsViewModel;
 import pl.velvenix.wfppit.ui.sendreceiveflow.SRFListState;
@@ -81,6 +82,7 @@ import pl.velvenix.wfppit.utils.SecurityRequirementsChecker;
 import pl.velvenix.wfppit.utils.SystemClock;
 import sessionlist.SessionListViewModel;
 import sessionlist.SessionListViewState;
+import welbevia.GTWelbeViaViewModel;
 
 /**
  * Injects a MainActivity and the screens it hosts. One is built per activity instance, so what it
@@ -137,6 +139,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(DistributedScreen.class, () -> instance -> target -> injectDistributedScreen((DistributedScreen) target));
         injectorFactories.put(ForDistributionBoxDetailsScreen.class, () -> instance -> target -> injectForDistributionBoxDetailsScreen((ForDistributionBoxDetailsScreen) target));
         injectorFactories.put(GTSearchByNameScreen.class, () -> instance -> target -> injectGTSearchByNameScreen((GTSearchByNameScreen) target));
+        injectorFactories.put(GTWelbeViaScreen.class, () -> instance -> target -> injectGTWelbeViaScreen((GTWelbeViaScreen) target));
         injectorFactories.put(SRFReceiveCardsScreen.class, () -> instance -> target -> injectSRFReceiveCardsScreen((SRFReceiveCardsScreen) target));
         return DispatchingAndroidInjector_Factory.newInstance(Collections.unmodifiableMap(injectorFactories), Collections.emptyMap());
     }
@@ -328,6 +331,11 @@ public final class ActivityInjector implements AndroidInjector {
                     appComponent.retrofitProvider.get().create(GtDistributionApi.class), appComponent.pit2DatabaseProvider.get().beneficiaryDao());
             return new GTSearchByNameViewModel(beneficiariesRepository, new HasBeneficiaryCollectedCardUseCase(beneficiariesRepository));
         });
+    }
+
+    private void injectGTWelbeViaScreen(GTWelbeViaScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(GTWelbeViaViewModel::new);
     }
 
     /**

@@ -12,4 +12,10 @@ data class GTPeldaDorData(
     val fullName: String,
     val realHouseholdId: String?,
     val idNumber: String?,
-) : Parcelable
+) : Parcelable {
+
+    /**
+     * The household as the search lists it.
+     */
+    fun householdInfo(): String? = realHouseholdId
+}

@@ -18,6 +18,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -28,8 +29,8 @@ import welbevia.GTWelbeViaViewState
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.session.SessionUtils
 import app.compose.wrappers.LabelValueRow
 import app.ui.components.SectionTitle
 import app.ui.components.SuccessStatus
@@ -48,7 +49,7 @@ class GTWelbeViaScreen : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Kept in the field as well, because the OK button handler in Content calls it after
         // onCreateView returns.
-        val viewModel = kotlin.jvm.internal.a_2.h(
+        val viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             GTWelbeViaViewModel::class.java,
             findNavController(),
@@ -63,9 +64,9 @@ class GTWelbeViaScreen : BaseFragment() {
         // text from the flow data. Each copy keeps the fields set before it.
         viewModel.setValue(
             viewModel.value.copy(isLoading = false)
-                .copy(beneficiaryFullName = flowData.peldaDorData.beneficiaryFullName)
+                .copy(beneficiaryFullName = flowData.selectedBeneficiary.fullName)
                 .copy(
-                    householdInfo = flowData.peldaDorData.getHouseholdInfo(),
+                    householdInfo = flowData.selectedBeneficiary.householdInfo(),
                 ),
         )
 
@@ -101,21 +102,21 @@ class GTWelbeViaScreen : BaseFragment() {
         ) { paddingValues ->
             Column(modifier = Modifier.padding(paddingValues)) {
                 SuccessStatus(
-                    confirmationLabel = SessionUtils.getLocalizedString(R.string.success_gt_collector_id_missing),
+                    label = stringResource(R.string.success_gt_collector_id_missing),
                 )
 
-                SectionTitle(label = SessionUtils.getLocalizedString(R.string.collector).uppercase())
+                SectionTitle(sectionTitle = stringResource(R.string.collector).uppercase())
 
                 // A row is drawn only for a non-null value. An empty string still produces a row.
                 viewState.beneficiaryFullName?.let { name ->
                     LabelValueRow(
-                        label = SessionUtils.getLocalizedString(R.string.name).uppercase(),
+                        label = stringResource(R.string.name).uppercase(),
                         value = name,
                     )
                 }
                 viewState.householdInfo?.let { householdInfo ->
                     LabelValueRow(
-                        label = SessionUtils.getLocalizedString(R.string.household_information).uppercase(),
+                        label = stringResource(R.string.household_information).uppercase(),
                         value = householdInfo,
                     )
                 }
@@ -126,7 +127,7 @@ class GTWelbeViaScreen : BaseFragment() {
 
                 // The OK action is left to the view model.
                 ProceedButton(
-                    proceedText = SessionUtils.getLocalizedString(R.string.ok_btn),
+                    text = stringResource(R.string.ok_btn),
                     onClick = { viewModel.onOkClick() },
                 )
             }

@@ -5,6 +5,8 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import app.distribution.model2.Beneficiary2
 import app.distribution.model2.DistributionEntity
 import java.nio.file.Path
 import java.time.Duration
@@ -26,6 +28,8 @@ import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.stubs.BackendStub
+import pl.velvenix.wfppit.ui.countries.gt.pridatia.welbevia.GTWelbeViaScreen
+import welbevia.GTWelbeViaViewModel
 
 /**
  * A synced Guatemala user starts cards distribution from the home grid and picks the beneficiary.
@@ -85,6 +89,24 @@ class GTSearchByNameScreenTest {
         assertEquals("This beneficiary has already received a card",
             main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
         assertEquals(R.id.gtSearchByNameScreen, main.getNavController().currentDestination?.id)
+    }
+
+    @Test
+    fun aBeneficiaryWithoutAnIdIsTakenAsCollectorWithoutOne() {
+        runBlocking {
+            db.beneficiaryDao().insertBeneficiary(
+                Beneficiary2("b-9", "Rosa", "Lopez", true, "hh-9", "hh-9", "GT-HH-0009", null, null, null))
+        }
+        val (main, screen) = openCardsDistribution()
+
+        screen.viewModel.performPendingBeneficiaryValidation("b-9")
+        waitFor { main.getNavController().currentDestination?.id == R.id.gtWelbeViaScreen }
+
+        val welbeVia = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<GTWelbeViaScreen>().single()
+        val state = ViewModelProvider(welbeVia)[GTWelbeViaViewModel::class.java].value
+        assertEquals("Rosa Lopez", state.beneficiaryFullName)
+        assertEquals("GT-HH-0009", state.householdInfo)
     }
 
     private fun openCardsDistribution(): Pair<MainActivity, GTSearchByNameScreen> {

@@ -1,0 +1,18 @@
+package welbevia
+
+import androidx.core.os.bundleOf
+import pl.velvenix.wfppit.mvvm.ObservableViewModel
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.ui.countries.gt.pridatia.GTPridaTiaFlowData
+
+/**
+ * The collector without an ID is taken as is; OK goes on to scanning the card to hand over.
+ */
+class GTWelbeViaViewModel : ObservableViewModel<GTWelbeViaViewState>(GTWelbeViaViewState()) {
+
+    lateinit var flowData: GTPridaTiaFlowData
+
+    fun onOkClick() {
+        navigator.navigate(R.id.showCardScannerScreen, bundleOf("gtPridaTiaFlowData" to flowData))
+    }
+}
