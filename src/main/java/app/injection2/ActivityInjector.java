@@ -44,6 +44,7 @@ import pl.velvenix.wfppit.domain.interactors.dailycounters.GetDailyCounters;
 import pl.velvenix.wfppit.domain.interactors.distributionsite.DistributionSiteNameProvider;
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetPaymentInstrumentsByBoxNumberAndTab;
 import pl.velvenix.wfppit.session.AuthSessionSource;
+import pl.velvenix.wfppit.ui.teldatix.cards.CardsScreen;
 import pl.velvenix.wfppit.ui.teldatix.cards.CardsScreenViewModel;
 import pl.velvenix.wfppit.ui.teldatix.cards.GetDistributedItemsFlow;
 import pl.velvenix.wfppit.ui.teldatix.cards.GetReturnItemsFlow;
@@ -52,6 +53,7 @@ import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.ForDistributionBoxDe
 import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.ForDistributionBoxDetailsScreen;
 import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.ForDistributionBoxDetailsScreenViewModel;
 import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.ForDistributionScreen;
+import pl.velvenix.wfppit.ui.teldatix.cards.returned.ReturnedScreen;
 import pl.velvenix.wfppit.session.SessionStorage;
 import pl.velvenix.wfppit.ui.common.screens.home.ChooseTypeScreen;
 import pl.velvenix.wfppit.ui.common.screens.home.ChooseTypeScreenViewModel;
@@ -133,8 +135,10 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(SRFCardsScreen.class, () -> instance -> target -> injectSRFCardsScreen((SRFCardsScreen) target));
         injectorFactories.put(SRFCardsHeldScreen.class, () -> instance -> target -> injectSRFCardsHeldScreen((SRFCardsHeldScreen) target));
         injectorFactories.put(SRFHandedOverScreen.class, () -> instance -> target -> injectSRFHandedOverScreen((SRFHandedOverScreen) target));
+        injectorFactories.put(CardsScreen.class, () -> instance -> target -> injectCardsScreen((CardsScreen) target));
         injectorFactories.put(ForDistributionScreen.class, () -> instance -> target -> injectForDistributionScreen((ForDistributionScreen) target));
         injectorFactories.put(DistributedScreen.class, () -> instance -> target -> injectDistributedScreen((DistributedScreen) target));
+        injectorFactories.put(ReturnedScreen.class, () -> instance -> target -> injectReturnedScreen((ReturnedScreen) target));
         injectorFactories.put(ForDistributionBoxDetailsScreen.class, () -> instance -> target -> injectForDistributionBoxDetailsScreen((ForDistributionBoxDetailsScreen) target));
         injectorFactories.put(GTSearchByNameScreen.class, () -> instance -> target -> injectGTSearchByNameScreen((GTSearchByNameScreen) target));
         injectorFactories.put(SRFReceiveCardsScreen.class, () -> instance -> target -> injectSRFReceiveCardsScreen((SRFReceiveCardsScreen) target));
@@ -252,11 +256,23 @@ public final class ActivityInjector implements AndroidInjector {
         };
     }
 
+    private void injectCardsScreen(CardsScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(cardsScreenViewModelProvider());
+        screen.sessionReader = appComponent.authSessionSourceProvider.get();
+        screen.configuration = sessionProvider.get();
+    }
+
     private void injectForDistributionScreen(ForDistributionScreen screen) {
         screen.androidInjector = androidInjector();
         screen.vmFactory = new ViewModelFactory<>(cardsScreenViewModelProvider());
         screen.sessionManager = appComponent.authSessionSourceProvider.get();
         screen.configuration = sessionProvider.get();
+    }
+
+    private void injectReturnedScreen(ReturnedScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(cardsScreenViewModelProvider());
     }
 
     private void injectDistributedScreen(DistributedScreen screen) {

@@ -7,12 +7,11 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.paging.g0_2
+import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.mlkit_vision_barcode.oc_2
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
+import app.ui.binding.LayoutReturnedItemsGroupBinding
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.session.SessionUtils
+import pl.velvenix.wfppit.session.formatNumber
 import pl.velvenix.wfppit.ui.common.customviews.KeyValueInfoView
 import pl.velvenix.wfppit.utils.ItemDiffCallback
 import pl.velvenix.wfppit.utils.formatDateOnly
@@ -20,7 +19,7 @@ import pl.velvenix.wfppit.utils.formatSubTypeText
 
 class ReturnedItemsGroupAdapter(
     private val onItemClicked: (String, String) -> Unit
-) : g0_2<ReturnedItemsGroup, RecyclerView.ViewHolder>(ItemDiffCallback<ReturnedItemsGroup> { it.boxNumber }) {
+) : PagingDataAdapter<ReturnedItemsGroup, RecyclerView.ViewHolder>(ItemDiffCallback<ReturnedItemsGroup> { it.boxNumber }) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)
@@ -54,7 +53,7 @@ class ReturnedItemsGroupAdapter(
                                             // This is reached only when all nine required views
                                             // are present.
                                             return ReturnedItemsGroupViewHolder(
-                                                binding = oc_2(
+                                                binding = LayoutReturnedItemsGroupBinding(
                                                     view as ConstraintLayout, actionDate, boxNumber, cardType,
                                                     numberOfValue, toOffice
                                                 ),
@@ -82,20 +81,20 @@ class ReturnedItemsGroupAdapter(
         // ReturnedItemsGroupViewHolder.
         val viewHolder = holder as ReturnedItemsGroupViewHolder
         // The !! throws a NullPointerException if no item comes back for this position.
-        val item = u(position)!!
+        val item = getItem(position)!!
         val binding = viewHolder.binding
 
-        val cardType = binding.d as TextView
+        val cardType = binding.cardType
         cardType.text = formatSubTypeText(cardType.context, item.subType, item.itemsSize)
-        (binding.e as TextView).text = SessionUtils.formatNumber(item.itemsSize)
-        (binding.c as TextView).text = item.boxNumber
-        (binding.f as KeyValueInfoView).setLabelAndValue(
+        binding.numberOfValue.text = formatNumber(item.itemsSize)
+        binding.boxNumber.text = item.boxNumber
+        binding.toOffice.setLabelAndValue(
             R.string.to_label,
             item.returnedToOfficeUnitLabel,
         )
 
-        (binding.b as TextView).text = item.lastActionDate.formatDateOnly()
-        (binding.a as ConstraintLayout).setOnClickListener {
+        binding.actionDate.text = item.lastActionDate.formatDateOnly()
+        binding.rootView.setOnClickListener {
             viewHolder.onItemClicked(item.boxNumber, item.subType.name)
         }
     }

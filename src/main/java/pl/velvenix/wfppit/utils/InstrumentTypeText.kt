@@ -2,6 +2,7 @@ package pl.velvenix.wfppit.utils
 
 import android.content.Context
 import android.widget.TextView
+import pl.velvenix.domain.common.types.ItemSubType
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentType
 import pl.velvenix.wfppit.productiontest.R
 
@@ -20,4 +21,15 @@ fun formatValue(context: Context, type: PaymentInstrumentType?, count: Int): Str
  */
 fun TextView.applyText(type: PaymentInstrumentType?, count: Int) {
     text = formatValue(context, type, count)
+}
+
+/**
+ * The name of an item sub type for count items, as formatValue names the instrument types: pins
+ * as pins, the cards as cards, the rest by their constant's name.
+ */
+fun formatSubTypeText(context: Context, subType: ItemSubType, count: Int): String = when (subType) {
+    ItemSubType.PIN -> context.resources.getQuantityString(R.plurals.pins, count)
+    ItemSubType.BANK_CARD, ItemSubType.CARD, ItemSubType.SCOPECARD, ItemSubType.SCOPECARD_LIGHT,
+    ItemSubType.ECUADOR_BANK_CARD -> context.resources.getQuantityString(R.plurals.cards, count)
+    else -> subType.name
 }

@@ -3,7 +3,7 @@ package pl.velvenix.wfppit.ui.teldatix.cards
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.h
+import androidx.fragment.app.FragmentPagerAdapter
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.DistributionPagerElementScreenType
 import pl.velvenix.wfppit.ui.teldatix.cards.distributed.DistributedScreen
@@ -15,7 +15,7 @@ import pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnedpage.ReturnedP
  * Screens are added in a fixed order: for-distribution, distributed, return. Types missing from
  * the list are skipped, and a duplicated type still adds only one screen.
  */
-class CardsPagerAdapter(val context: Context, fm: FragmentManager, distributionPagerElements: List<DistributionPagerElementScreenType>, refusedFeatureEnabled: Boolean) : h(fm) {
+class CardsPagerAdapter(val context: Context, fm: FragmentManager, distributionPagerElements: List<DistributionPagerElementScreenType>, refusedFeatureEnabled: Boolean) : FragmentPagerAdapter(fm) {
 
     val fragments = ArrayList<Fragment>()
 
@@ -37,7 +37,7 @@ class CardsPagerAdapter(val context: Context, fm: FragmentManager, distributionP
         }
     }
 
-    override fun d(position: Int): CharSequence {
+    override fun getPageTitle(position: Int): CharSequence {
         // The label depends on the position alone, not on which screens were added. Positions past
         // 2 get an empty string.
         return when (position) {
@@ -51,7 +51,7 @@ class CardsPagerAdapter(val context: Context, fm: FragmentManager, distributionP
     /**
      * Ranges from 0 to 3, one per screen added in init.
      */
-    override fun c() = fragments.size
+    override fun getCount() = fragments.size
 
-    override fun k(position: Int): Fragment = fragments.get(position)
+    override fun getItem(position: Int): Fragment = fragments.get(position)
 }

@@ -9,17 +9,15 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.NavigationUI
 import androidx.viewpager.widget.ViewPager
-import com.google.android.gms.internal.mlkit_vision_barcode.th_2
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
 import app.injection2.ViewModelFactory
-import io.sentry.instrumentation.file.b_2
+import app.ui.binding.CardsScreenBinding
 import javax.inject.Inject
-import kotlin.jvm.internal.a_2
-import navigation.NavigationUtils
 import pl.velvenix.wfppit.main.BaseFragment
-import pl.velvenix.wfppit.main.NavigationProvider
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.SessionConfig
@@ -35,7 +33,7 @@ class CardsScreen : BaseFragment() {
     @Inject
     lateinit var configuration: SessionConfig
 
-    private var binding: b_2? = null
+    private var binding: CardsScreenBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -57,7 +55,7 @@ class CardsScreen : BaseFragment() {
                     val viewPager = ViewBindings.findChildViewById(view, R.id.viewPager) as ViewPager?
                     if (viewPager != null) {
                         val root = view as LinearLayout
-                        binding = b_2(
+                        binding = CardsScreenBinding(
                             root,
                             title,
                             tabLayout,
@@ -92,55 +90,50 @@ class CardsScreen : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val factory = vmFactory
-        val navController = NavigationUtils.findNavController(this)
+        val navController = findNavController()
         val rootView = this.view
-        // The store is taken from NavigationProvider for the distribution_cards_navigation id
-        // rather than from this fragment.
-        val viewModelStore = lazy(
-            NavigationProvider(
-                this,
-                R.id.distribution_cards_navigation
-            )
-        ).value.viewModelStore
+        // The store is taken from the distribution_cards_navigation back stack entry rather than
+        // from this fragment.
+        val viewModelStore = findNavController().getBackStackEntry(R.id.distribution_cards_navigation).viewModelStore
 
         // vm is lateinit; onResume reads it, so it must be assigned here, because onViewCreated
         // runs before onResume.
-        vm = a_2.h(
-            q0_2(viewModelStore, factory, 0),
+        vm = createViewModel(
+            ViewModelProvider(viewModelStore, factory),
             CardsScreenViewModel::class.java,
             navController,
             rootView
-        ) as CardsScreenViewModel
+        )
 
-        (binding!!.d as ViewPager).adapter = CardsPagerAdapter(
+        binding!!.viewPager.adapter = CardsPagerAdapter(
             requireContext(),
             childFragmentManager,
-            configuration.configuration.pagerElements,
-            configuration.configuration.flag
+            configuration.configuration.distributionPagerElements,
+            configuration.configuration.pit2Enabled
         )
-        (binding!!.b as ScrollableFitTabLayout).setupWithViewPager(binding!!.d as ViewPager)
-        (binding!!.d as ViewPager).b(object : ViewPager.i_2 {
-            override fun a(state: Int) {
+        binding!!.tabLayout.setupWithViewPager(binding!!.viewPager)
+        binding!!.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageScrollStateChanged(state: Int) {
                 // On state 0 refresh the site name; page 1 also refreshes today's count
                 if (state == 0) {
-                    if ((binding!!.d as ViewPager).currentItem == 1) {
+                    if (binding!!.viewPager.currentItem == 1) {
                         vm.updateTodayDistributionsCount()
                     }
                     vm.updateCurrentDistributionSiteName()
                 }
             }
 
-            override fun b(position: Int) {
+            override fun onPageSelected(position: Int) {
             }
 
-            override fun c(position: Int, positionOffset: Float) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
         })
-        val flowType = sessionReader.getFlowType()
+        val flowType = sessionReader.getFlow()
         // Flow type ordinal 2 shows cards, 3 shows pins, any other flow no title
-        (binding!!.a as TextView).text = when (flowType.ordinal) {
+        binding!!.cardsToolbarTitle.text = when (flowType.ordinal) {
             2 -> {
-                sessionReader.getCardType()
+                sessionReader.getPaymentInstrumentSubType()
                 // A quantity of 2 selects the plural form used for counts other than one.
                 resources.getQuantityString(
                     R.plurals.cards,
@@ -153,7 +146,7 @@ class CardsScreen : BaseFragment() {
             )
             else -> ""
         }
-        th_2.t(binding!!.c as Toolbar, NavigationUtils.findNavController(this), appBarConfiguration)
-        (binding!!.c as Toolbar).elevation = 0f
+        NavigationUI.setupWithNavController(binding!!.toolbar, findNavController(), appBarConfiguration())
+        binding!!.toolbar.elevation = 0f
     }
 }

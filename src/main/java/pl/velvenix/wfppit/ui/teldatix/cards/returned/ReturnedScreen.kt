@@ -2,7 +2,6 @@ package pl.velvenix.wfppit.ui.teldatix.cards.returned
 
 import androidx.viewbinding.ViewBindings
 
-import adapters.ListLoadStateAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,22 +11,20 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
 import com.google.android.material.button.MaterialButton
 import databinding.ReturnedScreenBinding
 import app.injection2.ViewModelFactory
+import app.ui.adapters.PagingLoadStateAdapter
 import javax.inject.Inject
-import kotlin.jvm.internal.a_2
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import navigation.NavigationUtils
 import pl.velvenix.wfppit.main.BaseFragment
-import pl.velvenix.wfppit.main.NavigationProvider
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.common.customviews.KeyValueInfoView
 import pl.velvenix.wfppit.ui.teldatix.cards.CardsScreenViewModel
@@ -103,16 +100,16 @@ class ReturnedScreen : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val factory = vmFactory
-        val navController = NavigationUtils.findNavController(this)
+        val navController = findNavController()
         val rootView = this.view
         // The view model is scoped to the distribution cards navigation graph
-        val backStackEntry = lazy(NavigationProvider(this, R.id.distribution_cards_navigation))
-        vm = a_2.h(
-            q0_2(backStackEntry.value.viewModelStore, factory, 0),
+        val backStackEntry = lazy { findNavController().getBackStackEntry(R.id.distribution_cards_navigation) }
+        vm = createViewModel(
+            ViewModelProvider(backStackEntry.value.viewModelStore, factory),
             CardsScreenViewModel::class.java,
             navController,
             rootView
-        ) as CardsScreenViewModel
+        )
         adapter = BaseScreen(vm)
             .also {
             it.onClickListener { item, view ->
@@ -129,12 +126,15 @@ class ReturnedScreen : BaseFragment() {
 
         // onCreateView either set binding or threw, so the assertion holds here. Header and footer
         // show paging load state.
-        binding!!.itemsRecyclerView.adapter = adapter?.withLoadStateHeaderAndFooter(ListLoadStateAdapter(),
-            ListLoadStateAdapter())
+        binding!!.itemsRecyclerView.adapter = adapter?.withLoadStateHeaderAndFooter(PagingLoadStateAdapter(),
+            PagingLoadStateAdapter())
 
-        observe(vm.viewState) {
+        observe(vm.data) {
 
-            binding?.distributionSiteNameView?.value = it?.distributionSite
+            it.currentDistributionSiteName?.let { site ->
+                binding?.distributionSiteNameView?.setLabelAndValue(R.string.distribution_site_label, site)
+                binding?.distributionSiteNameView?.visibility = View.VISIBLE
+            }
 
         }
 

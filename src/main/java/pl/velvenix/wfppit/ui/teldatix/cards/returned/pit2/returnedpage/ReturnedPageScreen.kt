@@ -11,13 +11,14 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.paging.LoadState
 import androidx.paging.cachedIn
-import androidx.paging.j0_2
+import androidx.paging.map
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import pl.velvenix.wfppit.main.BaseFragment
-import pl.velvenix.wfppit.main.NavigationProvider
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.productiontest.databinding.ReturnedScreenPit2Binding
 import returneditems.ui.ReturnedItemsGroupAdapter
@@ -61,10 +62,10 @@ internal class ReturnedPageScreen : BaseFragment() {
         val factory = vmFactory
         val navController = findNavController()
         val rootView = this.view
-        val backStackEntry = lazy(NavigationProvider(this, R.id.distribution_cards_navigation))
+        val backStackEntry = lazy { findNavController().getBackStackEntry(R.id.distribution_cards_navigation) }
 
         // View model scoped to the navigation graph's back stack entry
-        val returnedPageViewModel = kotlin.jvm.internal.a_2.h(
+        val returnedPageViewModel = createViewModel(
             ViewModelProvider(backStackEntry.value.viewModelStore, factory),
             ReturnedPageViewModel::class.java,
             navController,
@@ -74,12 +75,11 @@ internal class ReturnedPageScreen : BaseFragment() {
 
         // This flow is rebuilt on every view creation. cachedIn shares pages that are already
         // loaded within viewModelScope, so a new collector does not load them again.
-        returnedPageViewModel.pagingData = j0_2(
-            returnedPageViewModel.getReturnedCardsUseCase.invoke(),
-            returnedPageViewModel,
-        ).cachedIn(returnedPageViewModel.viewModelScope)
+        returnedPageViewModel.pagingData = returnedPageViewModel.getReturnedCardsUseCase.invoke().map { page ->
+            page.map { returnedPageViewModel.distributionItemMapper.toListItem(it, returnedPageViewModel.value.units) }
+        }.cachedIn(returnedPageViewModel.viewModelScope)
 
-        val itemsAdapter = ReturnedItemsGroupAdapter {
+        val itemsAdapter = ReturnedItemsGroupAdapter { _, _ ->
             findNavController().navigate(R.id.return_item_flow_navigation)
         }
         // The empty message shows only when a refresh has finished and returned no items. While
@@ -100,7 +100,7 @@ internal class ReturnedPageScreen : BaseFragment() {
         // paging load state.
         binding!!.swipeRefresh.setOnRefreshListener { adapter?.refresh() }
 
-        observe(viewModel.state) { state ->
+        observe(viewModel.data) { state ->
             binding?.swipeRefresh?.isRefreshing = state.isLoading
         }
 

@@ -1,7 +1,6 @@
 package pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnedpage
 
 import androidx.paging.PagingData
-import app.distribution.model.DistributionItemGroupedByBox
 import app.teldatix.menu.CardStepsProvider
 import item.mapping.ItemMapper
 import kotlinx.coroutines.flow.Flow
@@ -10,6 +9,7 @@ import pl.velvenix.wfppit.domain.interactors.distributionsite.DistributionSiteNa
 import pl.velvenix.wfppit.main.synchronization.CountrySync
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
 import pl.velvenix.wfppit.utils.SyncHelper
+import returneditems.ui.ReturnedItemsGroup
 import app.usecase.UnitsCountSource
 
 /**
@@ -18,7 +18,7 @@ import app.usecase.UnitsCountSource
 class ReturnedPageViewModel constructor(
     private val getCurrentDistributionSiteName: DistributionSiteNameProvider,
     private val getCachedInternalUnitsUseCase: UnitsCountSource,
-    private val distributionItemMapper: ItemMapper,
+    val distributionItemMapper: ItemMapper,
     val getReturnedCardsUseCase: GetReturnedCardsUseCase,
     val syncProcessor: CountrySync,
     val syncHelper: SyncHelper,
@@ -30,5 +30,5 @@ class ReturnedPageViewModel constructor(
      * Set by the screen on each view creation and null before then, so readers must handle a
      * missing flow.
      */
-    var pagingData: Flow<PagingData<DistributionItemGroupedByBox>>? = null
+    var pagingData: Flow<PagingData<ReturnedItemsGroup>>? = null
 }
