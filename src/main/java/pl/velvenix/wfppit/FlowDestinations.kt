@@ -20,7 +20,7 @@ class FlowDestinations private constructor() {
         /**
          * The common card screens, where the country's primary and secondary steps begin.
          */
-        fun reportFlow(): NavigationEvent = NavigationEvent(R.id.showCardsScreen)
+        fun reportFlow(): NavigationEvent = NavigationEvent(R.id.distribution_cards_navigation)
 
         /**
          * No flow chosen: the home screen.

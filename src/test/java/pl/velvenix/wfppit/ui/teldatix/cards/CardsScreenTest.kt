@@ -1,0 +1,90 @@
+package pl.velvenix.wfppit.ui.teldatix.cards
+
+import android.app.KeyguardManager
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import app.distribution.model2.ItemEntity
+import java.nio.file.Path
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import pl.velvenix.database.types.BoxTabEntity
+import pl.velvenix.database.types.ItemPhaseEntity
+import pl.velvenix.database.types.ItemSubTypeEntity
+import pl.velvenix.wfppit.PitApplication
+import pl.velvenix.wfppit.data.network.LoginRequest
+import pl.velvenix.wfppit.domain.interactors.login.LoginInteractor
+import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
+import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.stubs.BackendStub
+import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.ForDistributionCardsAdapter
+import pl.velvenix.wfppit.ui.teldatix.cards.returned.ReturnedScreen
+
+/**
+ * A Somalia user, whose cards distribution goes to the common card screens, taps it on the home
+ * grid. Somalia's sync is the shared one, which downloads no items, so the test puts the box in the
+ * item table as the Guatemala and Colombia syncs do.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CardsScreenTest {
+
+    private val backend = BackendStub(Path.of("../stubs/data.json")).apply { start(0) }
+    private val app = RuntimeEnvironment.getApplication() as PitApplication
+    private val db get() = app.appComponent.pit2DatabaseProvider.get()
+
+    @After
+    fun stop() {
+        db.close()
+        backend.stop()
+    }
+
+    @Test
+    fun cardsDistributionOpensTheCardsTabsListingTheBoxesForDistribution() {
+        val session = app.appComponent.sessionStorageProvider.get()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        shadowOf(app.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).setIsDeviceSecure(true)
+        session.setCustomUrl("http://127.0.0.1:${backend.port()}/")
+        runBlocking {
+            LoginInteractor(app.appComponent.loginApiHelperProvider.get(), session)
+                .execute(LoginInteractor.Input.WithCredentials(LoginRequest("abdi.warsame@example.org", "abdi-pass")))
+            db.boxTabDao().insertItems(listOf("1", "2").map {
+                ItemEntity("i-$it", BoxTabEntity.FOR_DISTRIBUTION, "600000000000000$it", null, null, null, "BOX-0301",
+                    ItemSubTypeEntity.BANK_CARD, null, "gt-co", "MAIN", "2024-03-01T09:00:00Z", null, ItemPhaseEntity.ACTIVE)
+            })
+        }
+        session.setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.BANK_CARD)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(R.id.distributionCardsScreen, main.getNavController().currentDestination?.id)
+        val pager = main.findViewById<ViewPager>(R.id.viewPager).adapter as CardsPagerAdapter
+        assertEquals(listOf("For distribution", "Distributed", "Return"), (0 until pager.count).map { pager.getPageTitle(it) })
+        // The configuration leaves pit-2 off, so the return tab is the first form.
+        assertTrue(pager.getItem(2) is ReturnedScreen)
+        val list = pager.getItem(0).requireView().findViewById<RecyclerView>(R.id.itemsRecyclerView)
+        for (i in 1..200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if ((list.adapter as ConcatAdapter).itemCount > 0) break
+            Thread.sleep(25)
+        }
+        val boxes = (list.adapter as ConcatAdapter).adapters
+            .filterIsInstance<ForDistributionCardsAdapter>().single().snapshot().items
+        assertEquals(listOf("BOX-0301" to 2), boxes.map { it.number to it.paymentInstruments.size })
+    }
+}
