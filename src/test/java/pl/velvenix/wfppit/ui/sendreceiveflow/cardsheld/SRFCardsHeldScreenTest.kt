@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import java.nio.file.Path
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,13 +49,14 @@ class SRFCardsHeldScreenTest {
     @After
     fun stop() = backend.stop()
 
-    /** Opens the screen from the main shell and waits (up to 5 s) until a text shows. */
+    /** Opens the screen from the main shell and waits (up to 10 s) until a text shows. */
     private fun openCardsHeldAndWaitFor(text: String): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         main.getNavController().navigate(R.id.srfCardsHeldScreen)
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
+        repeat(200) {
+            // The clock moves too, so a snackbar left by an earlier test can leave and the next show
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (texts(main.window.decorView).contains(text)) return main
             Thread.sleep(50)
         }

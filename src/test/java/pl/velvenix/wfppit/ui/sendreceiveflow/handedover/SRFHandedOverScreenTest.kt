@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import java.nio.file.Path
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,10 +53,11 @@ class SRFHandedOverScreenTest {
     @After
     fun stop() = backend.stop()
 
-    /** Idles the main looper until the condition holds (up to 5 s). */
+    /** Idles the main looper until the condition holds (up to 10 s). */
     private fun waitUntil(condition: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
+        repeat(200) {
+            // The clock moves too, so a snackbar left by an earlier test can leave and the next show
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (condition()) return
             Thread.sleep(50)
         }

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import app.teldatix.menu.CountryFlowSelector
 import java.nio.file.Path
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -55,7 +56,8 @@ class HomeFlowsTest {
 
         // Final check: Guatemala has none.
         main.findViewById<View>(R.id.finalCheckBtn).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        // The clock moves too, so a snackbar left by an earlier test can leave and this one show
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(R.id.homeScreen, main.getNavController().currentDestination?.id)
         assertEquals("This feature is not available",
             main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())

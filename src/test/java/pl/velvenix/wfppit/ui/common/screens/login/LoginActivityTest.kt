@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.isVisible
 import java.nio.file.Path
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -73,7 +74,8 @@ class LoginActivityTest {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<TextView>(R.id.password).text = "ana-pass"
         login.findViewById<View>(R.id.loginButton).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        // The clock moves too, so a snackbar left by an earlier test can leave and this one show
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         assertEquals(listOf(login.getString(R.string.email_and_password_required)), texts(login.window.decorView)
             .filter { it == login.getString(R.string.email_and_password_required) })
