@@ -76,6 +76,8 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.SRFHandedOverSharedViewM
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.SRFReceiveCardsScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.SRFReceiveCardsScreenData;
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.SRFReceiveCardsSharedViewModel;
+import pl.velvenix.wfppit.ui.sendreceiveflow.addcards.SRFAddCardsSharedViewModel;
+import pl.velvenix.wfppit.ui.teldatix.addcards.AddCardsScreen;
 import pl.velvenix.wfppit.utils.ForceUpdateDialog;
 import pl.velvenix.wfppit.utils.SecurityRequirementsChecker;
 import pl.velvenix.wfppit.utils.SystemClock;
@@ -138,6 +140,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(ForDistributionBoxDetailsScreen.class, () -> instance -> target -> injectForDistributionBoxDetailsScreen((ForDistributionBoxDetailsScreen) target));
         injectorFactories.put(GTSearchByNameScreen.class, () -> instance -> target -> injectGTSearchByNameScreen((GTSearchByNameScreen) target));
         injectorFactories.put(SRFReceiveCardsScreen.class, () -> instance -> target -> injectSRFReceiveCardsScreen((SRFReceiveCardsScreen) target));
+        injectorFactories.put(AddCardsScreen.class, () -> instance -> target -> injectAddCardsScreen((AddCardsScreen) target));
         return DispatchingAndroidInjector_Factory.newInstance(Collections.unmodifiableMap(injectorFactories), Collections.emptyMap());
     }
 
@@ -352,6 +355,14 @@ public final class ActivityInjector implements AndroidInjector {
         screen.configuration = sessionProvider.get();
         screen.sessionReader = appComponent.authSessionSourceProvider.get();
         screen.helper = appComponent.logRelayProvider.get();
+    }
+
+    private void injectAddCardsScreen(AddCardsScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> new SRFAddCardsSharedViewModel(
+                appComponent.retrofitProvider.get().create(SendAndReceiveApi.class), appComponent.authSessionSourceProvider.get(),
+                sessionProvider.get(), srfRefreshHelperProvider.get()));
+        screen.configuration = sessionProvider.get();
     }
 
     private void injectLockedScreen(LockedScreen lockedScreen) {

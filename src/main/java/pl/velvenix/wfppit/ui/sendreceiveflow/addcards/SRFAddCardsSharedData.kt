@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.ui.sendreceiveflow.addcards
 
-import entities.BoxEntry
+import boxes.BoxEntry
 import pl.velvenix.domain.common.units.models.Unit
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import pl.velvenix.wfppit.mvvm.Loadable

@@ -3,10 +3,7 @@ package pl.velvenix.wfppit.ui.teldatix.addcards
 import androidx.viewbinding.ViewBindings
 
 import app.ui.adapters.PaymentCardAdapter
-import additems.addBoxItems
-import additems.addInstruments
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,47 +11,50 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.activity.addCallback
 import androidx.lifecycle.ViewModelProvider
-import backpress.CursorUtil
-import com.google.android.gms.internal.mlkit_vision_barcode.th_2
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.NavigationUI
 import com.google.android.material.button.MaterialButton
-import com.google.android.material.datepicker.b_2
+import app.ui.binding.AddCardsScreenBinding
 import app.ui.binding.ItemsRecyclerBinding
-import fragments.ApiComponent
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
-import kotlin.jvm.internal.a_2
+import pl.velvenix.wfppit.FlowDestinations
+import pl.velvenix.wfppit.domain.model.Box
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.ui.common.customviews.CustomRecyclerView
 import pl.velvenix.wfppit.ui.common.customviews.KeyValueInfoView
+import pl.velvenix.wfppit.ui.sendreceiveflow.addcards.SRFAddCardsSharedViewModel
 
 /**
- * Lists the items added so far. Items arrive through fragment arguments in onResume or through the
- * result of the add flow.
+ * Lists the items gathered to be added to the office (send-and-receive's add cards). Items arrive
+ * through fragment arguments in onResume; the add button adds them, the hand-over button opens the
+ * choice of the office to hand them over to.
  */
 class AddCardsScreen(
 
 ) : BaseFragment() {
 
     @Inject
-    lateinit var vmFactory: ViewModelFactory<AddCardsViewModel>
+    lateinit var vmFactory: ViewModelFactory<SRFAddCardsSharedViewModel>
 
-    lateinit var vm: AddCardsViewModel
+    lateinit var vm: SRFAddCardsSharedViewModel
 
     @Inject
     lateinit var configuration: SessionConfig
 
     // This property is only valid between onCreateView and
     // onDestroyView.
-    var _binding: b_2? = null
+    var _binding: AddCardsScreenBinding? = null
     /**
      * Throws if read before onCreateView or after onDestroyView.
      */
-    private val binding: b_2 get() = _binding!!
+    private val binding: AddCardsScreenBinding get() = _binding!!
     var _listBinding: ItemsRecyclerBinding? = null
     private val listBinding: ItemsRecyclerBinding get() = _listBinding!!
 
@@ -80,7 +80,8 @@ class AddCardsScreen(
                         missingId = R.id.receiveHandoverBtn
                         // receiveHandoverBtn is not kept in the binding, but the layout must still
                         // contain it or inflation fails with its id.
-                        if ((ViewBindings.findChildViewById(view, R.id.receiveHandoverBtn) as MaterialButton?) != null) {
+                        val receiveHandoverBtn = ViewBindings.findChildViewById(view, R.id.receiveHandoverBtn) as MaterialButton?
+                        if (receiveHandoverBtn != null) {
                             missingId = R.id.toolbar
                             val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as Toolbar?
                             if (toolbar != null) {
@@ -93,14 +94,17 @@ class AddCardsScreen(
                                         // The layout root must be a ConstraintLayout; any other
                                         // root fails this cast.
                                         val root = view as ConstraintLayout
-                                        _binding = b_2(
+                                        _binding = AddCardsScreenBinding(
                                             root, addBtn, cancelBtn, customRecyclerView,
                                             progressBar, toolbar, toolbarTitle, totalPICountView
                                         )
                                         // The list binding is bound to the same root, so both
                                         // bindings refer to one view tree.
                                         _listBinding = ItemsRecyclerBinding.bind(root)
-                                        return binding.a as ConstraintLayout
+                                        // A hand-over of what is gathered goes through the office
+                                        // chosen in the hand-over dialog.
+                                        receiveHandoverBtn.setOnClickListener { vm.navigator.navigate(R.id.showOfficeHandoverDialog, Bundle()) }
+                                        return binding.rootView
                                     }
                                 }
                             }
@@ -124,15 +128,16 @@ class AddCardsScreen(
         // Arguments are consumed once. They are cleared after being applied so that a later resume
         // does not add the same items again.
         arguments?.let {
-            val pisToAdd = it.getParcelableArrayList<PaymentInstrument>("pis_to_add")
-            val boxesToAdd = it.getParcelableArrayList<Parcelable>("boxes_to_add")
+            @Suppress("UNCHECKED_CAST", "DEPRECATION")
+            val pisToAdd = it.getSerializable("pis_to_add") as ArrayList<PaymentInstrument>?
+            @Suppress("UNCHECKED_CAST", "DEPRECATION")
+            val boxesToAdd = it.getSerializable("boxes_to_add") as ArrayList<Box>?
             if (pisToAdd != null) {
-                // Instruments are applied before boxes, and each step replaces vm.data with the
-                // combined result.
-                vm.data = vm.data.addInstruments(pisToAdd.toList(), vm.config)
+                // Instruments are applied before boxes.
+                vm.addInstruments(pisToAdd.toList())
             }
             if (boxesToAdd != null) {
-                vm.data = vm.data.addBoxItems(boxesToAdd.toList(), vm.config)
+                vm.addBoxes(boxesToAdd.toList())
             }
             it.clear()
         }
@@ -140,30 +145,26 @@ class AddCardsScreen(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val component = ApiComponent.scopeHolderOf(this)
         // The provider is built on the activity, not on this fragment. onResume reads vm, which
         // relies on onViewCreated having run first.
-        vm = a_2.h(
+        vm = createViewModel(
             ViewModelProvider(requireActivity(), vmFactory),
-            AddCardsViewModel::class.java,
-            component,
+            SRFAddCardsSharedViewModel::class.java,
+            findNavController(),
             this.view
-        ) as AddCardsViewModel
+        )
 
-        th_2.t(binding.f as Toolbar, ApiComponent.scopeHolderOf(this), appBarConfiguration())
-        (binding.f as Toolbar).setNavigationOnClickListener {
-            onBackPressed?.invoke()
+        NavigationUI.setupWithNavController(binding.toolbar, findNavController(), appBarConfiguration())
+        binding.toolbar.setNavigationOnClickListener {
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
-        // The first callback disables the tapped item; the second passes null instead of an item.
+        // A tapped card opens its details; a removed one leaves the list.
         val adapter = PaymentCardAdapter(
-            paymentTypesMap = null,
+            { _, it -> vm.navigator.navigate(FlowDestinations.InstrumentDetails(it)) },
+            null,
             {
             vm.disableItem(it)
-            },
-            {
-                vm.disableItem(null)
-
             }
         )
 
@@ -172,48 +173,39 @@ class AddCardsScreen(
         adapter.selectionMode = configuration.configuration.selectionMode
         listBinding.itemsRecyclerView.adapter = adapter
 
-        // On each view state emission, the list is re-read from vm.formattedItems rather than
-        // taken from the state itself.
-        dataBinding(vm.viewState) {
-            val list = this@AddCardsScreen.vm.formattedItems
-            adapter.submitList(list)
+        // On each emission one sorted list feeds the adapter, the count and the card list; the add
+        // button shows once there is something to add.
+        observe(vm.data) { sharedData ->
+            val items = sharedData.items
+            binding.progressBar.visibility = if (sharedData.isLoading) View.VISIBLE else View.GONE
+            val sorted = items.sortedWith(PaymentInstrumentComparator())
+            adapter.submitList(sorted)
+            binding.totalCountInfo.setLabelAndValue(R.string.total_count_label, sorted.size.toString())
+            binding.cardsList.setupWithPaymentInstruments(sorted)
+            binding.addBtn.visibility = if (items.isNotEmpty()) View.VISIBLE else View.GONE
         }
-        (binding.c as MaterialButton).setOnClickListener {
-            navigateUp()
+        binding.cancelBtn.setOnClickListener {
+            vm.navigator.navigateUp()
         }
-        (binding.g as TextView).setText(R.string.add_items)
+        binding.toolbarTitle.setText(R.string.add_items)
 
-        (binding.b as MaterialButton).setOnClickListener {
-            // The result is handled the same way as arguments in onResume: same keys, instruments
-            // before boxes. A null result or a missing key adds nothing.
-            findTarget<StartForResultCallback>()?.startForResult(CreateRequest(AddCardsFlowScreen())) { resultData ->
-                val newPis = resultData?.getParcelableArrayList<PaymentInstrument>("pis_to_add")
-
-                newPis?.let {
-                    vm.data = vm.data.addInstruments(it.toList(), vm.config)
-                }
-                val newBis = resultData?.getParcelableArrayList<Parcelable>("boxes_to_add")
-                newBis?.let {
-                    vm.data = vm.data.addBoxItems(it.toList(), vm.config)
-                }
-            }
-        }
+        binding.addBtn.setOnClickListener(AddCardsClickListener(this))
         val dispatcher = requireActivity().onBackPressedDispatcher
-        // The system back press goes to navigateUp, the same as the cancel button. The toolbar's
-        // navigation icon calls onBackPressed instead.
-        CursorUtil.cursor(dispatcher, this) {
-            navigateUp()
+        // The system back press leaves the screen and drops what was gathered.
+        dispatcher.addCallback(viewLifecycleOwner) {
+            vm.navigator.navigateBack()
+            vm.resetSelection()
         }
 
 
 }
     /**
-     * Orders payment instruments by sortKey alone; no other field takes part in the comparison.
+     * Orders payment instruments by barcode alone; no other field takes part in the comparison.
      */
     class PaymentInstrumentComparator : Comparator<PaymentInstrument> {
 
         override fun compare(o1: PaymentInstrument, o2: PaymentInstrument): Int {
-            return io.sentry.config.b_2.g(o1.sortKey, o2.sortKey)
+            return compareValues(o1.barcode, o2.barcode)
         }
 
     }

@@ -1,0 +1,85 @@
+package pl.velvenix.wfppit.ui.sendreceiveflow.addcards
+
+import app.network.sendandreceive.SendAndReceiveApi
+import boxes.BoxEntry
+import kotlinx.coroutines.flow.first
+import pl.velvenix.network.common.sendandreceive.models.requests.AddToOfficeRequestModel
+import pl.velvenix.network.common.sendandreceive.models.requests.BoxHandoverableRequestModel
+import pl.velvenix.network.common.sendandreceive.models.requests.BoxedItemHandoverableRequestModel
+import pl.velvenix.wfppit.domain.model.Box
+import pl.velvenix.wfppit.domain.model.PaymentInstrument
+import pl.velvenix.wfppit.mvvm.ObservableViewModel
+import pl.velvenix.wfppit.mvvm.launchLoadingSingular
+import pl.velvenix.wfppit.mvvm.showError
+import pl.velvenix.wfppit.session.AuthSessionSource
+import pl.velvenix.wfppit.session.SessionConfig
+import pl.velvenix.wfppit.session.getUserCountry
+import pl.velvenix.wfppit.ui.sendreceiveflow.SRFRefreshHelper
+
+/**
+ * The cards and boxes gathered to be added to the user's office; confirming adds them over
+ * send-and-receive's add-to-office, after which the lists load again.
+ */
+class SRFAddCardsSharedViewModel(
+    private val api: SendAndReceiveApi,
+    private val sessionReader: AuthSessionSource,
+    private val configuration: SessionConfig,
+    private val srfRefreshHelper: SRFRefreshHelper,
+) : ObservableViewModel<SRFAddCardsSharedData>(SRFAddCardsSharedData()) {
+
+    /**
+     * Single cards join the list; one already in it is not added twice.
+     */
+    fun addInstruments(instruments: List<PaymentInstrument>) {
+        value = value.withItems((value.items + instruments).distinctBy { it.id })
+    }
+
+    /**
+     * A whole box joins as a box to hand over, its cards in the list.
+     */
+    fun addBoxes(boxes: List<Box>) {
+        value = value.withBoxHandoverables(value.boxHandoverables + boxes.map { BoxEntry(it.number, "", mutableListOf()) })
+        addInstruments(boxes.flatMap { it.paymentInstruments })
+    }
+
+    /**
+     * Takes the card out of the list (its box no longer goes whole).
+     */
+    fun disableItem(item: PaymentInstrument?) {
+        if (item == null) return
+        value = value.withItems(value.items - item)
+            .withBoxHandoverables(value.boxHandoverables.filter { it.boxSerialNumber != item.boxNumber })
+    }
+
+    fun resetSelection() {
+        value = SRFAddCardsSharedData()
+    }
+
+    /**
+     * Adds the whole boxes and the single cards of other boxes to the office, then goes back to the
+     * lists, which load again.
+     */
+    fun confirmAddCards() {
+        launchLoadingSingular {
+            try {
+                val boxes = value.boxHandoverables.map { it.boxSerialNumber }
+                api.addToOffice(
+                    (getUserCountry(sessionReader) ?: throw NullPointerException("Country is null!")).code,
+                    configuration.configuration.itemType.name,
+                    AddToOfficeRequestModel(
+                        boxes.map { BoxHandoverableRequestModel(it) },
+                        value.items.filter { it.boxNumber !in boxes }.map { BoxedItemHandoverableRequestModel(it.barcode) },
+                    ),
+                )
+                resetSelection()
+                navigator.navigateBack()
+                // The lists listen for changes only while on screen, so they are told once back: the
+                // host listens first, then the lists of its tabs.
+                srfRefreshHelper.refreshEvents.subscriptionCount.first { it > 1 }
+                srfRefreshHelper.refreshEvents.emit(Unit)
+            } catch (e: Exception) {
+                messageDisplayer.showError(e)
+            }
+        }
+    }
+}
