@@ -78,6 +78,7 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.SRFReceiveCardsScreenD
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.SRFReceiveCardsSharedViewModel;
 import pl.velvenix.wfppit.ui.sendreceiveflow.addcards.SRFAddCardsSharedViewModel;
 import pl.velvenix.wfppit.ui.teldatix.addcards.AddCardsScreen;
+import pl.velvenix.wfppit.ui.common.screens.sendreceive.ChooseOfficeDialog;
 import pl.velvenix.wfppit.utils.ForceUpdateDialog;
 import pl.velvenix.wfppit.utils.SecurityRequirementsChecker;
 import pl.velvenix.wfppit.utils.SystemClock;
@@ -141,6 +142,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(GTSearchByNameScreen.class, () -> instance -> target -> injectGTSearchByNameScreen((GTSearchByNameScreen) target));
         injectorFactories.put(SRFReceiveCardsScreen.class, () -> instance -> target -> injectSRFReceiveCardsScreen((SRFReceiveCardsScreen) target));
         injectorFactories.put(AddCardsScreen.class, () -> instance -> target -> injectAddCardsScreen((AddCardsScreen) target));
+        injectorFactories.put(ChooseOfficeDialog.class, () -> instance -> target -> injectChooseOfficeDialog((ChooseOfficeDialog) target));
         return DispatchingAndroidInjector_Factory.newInstance(Collections.unmodifiableMap(injectorFactories), Collections.emptyMap());
     }
 
@@ -363,6 +365,15 @@ public final class ActivityInjector implements AndroidInjector {
                 appComponent.retrofitProvider.get().create(SendAndReceiveApi.class), appComponent.authSessionSourceProvider.get(),
                 sessionProvider.get(), srfRefreshHelperProvider.get()));
         screen.configuration = sessionProvider.get();
+    }
+
+    private void injectChooseOfficeDialog(ChooseOfficeDialog dialog) {
+        dialog.androidInjector = androidInjector();
+        dialog.vmFactory = new ViewModelFactory<>(() -> new SRFAddCardsSharedViewModel(
+                appComponent.retrofitProvider.get().create(SendAndReceiveApi.class), appComponent.authSessionSourceProvider.get(),
+                sessionProvider.get(), srfRefreshHelperProvider.get()));
+        dialog.officeHelper = new OfficeHelper(appComponent.authSessionSourceProvider.get());
+        dialog.configuration = sessionProvider.get();
     }
 
     private void injectLockedScreen(LockedScreen lockedScreen) {

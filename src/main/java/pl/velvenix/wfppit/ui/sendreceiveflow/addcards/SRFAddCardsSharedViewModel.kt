@@ -3,6 +3,10 @@ package pl.velvenix.wfppit.ui.sendreceiveflow.addcards
 import app.network.sendandreceive.SendAndReceiveApi
 import boxes.BoxEntry
 import kotlinx.coroutines.flow.first
+import pl.velvenix.domain.common.types.Office
+import pl.velvenix.domain.common.types.UnitType
+import pl.velvenix.domain.common.units.models.Unit
+import pl.velvenix.network.common.sendandreceive.models.requests.AddToOfficeAndHandoverRequestModel
 import pl.velvenix.network.common.sendandreceive.models.requests.AddToOfficeRequestModel
 import pl.velvenix.network.common.sendandreceive.models.requests.BoxHandoverableRequestModel
 import pl.velvenix.network.common.sendandreceive.models.requests.BoxedItemHandoverableRequestModel
@@ -11,6 +15,7 @@ import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import pl.velvenix.wfppit.mvvm.showError
+import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.session.getUserCountry
@@ -56,6 +61,33 @@ class SRFAddCardsSharedViewModel(
     }
 
     /**
+     * Adds the gathered boxes and cards to the office and hands them over to the chosen office and
+     * unit (its main unit when none is chosen) at once, then goes back to the lists.
+     */
+    fun setOfficeData(office: Office, unit: Unit?) {
+        launchLoadingSingular {
+            try {
+                val boxes = value.boxHandoverables.map { it.boxSerialNumber }
+                api.addToOfficeAndHandover(
+                    (getUserCountry(sessionReader) ?: throw NullPointerException("Country is null!")).code,
+                    configuration.configuration.itemType.name,
+                    office.id,
+                    unit?.id ?: UnitType.MAIN.name,
+                    AddToOfficeAndHandoverRequestModel(
+                        boxes.map { BoxHandoverableRequestModel(it) },
+                        value.items.filter { it.boxNumber !in boxes }.map { BoxedItemHandoverableRequestModel(it.barcode) },
+                    ),
+                )
+                navigator.popBackStack(R.id.srfCardsScreen, false)
+                resetSelection()
+                loadListsAgain()
+            } catch (e: Exception) {
+                messageDisplayer.showError(e)
+            }
+        }
+    }
+
+    /**
      * Adds the whole boxes and the single cards of other boxes to the office, then goes back to the
      * lists, which load again.
      */
@@ -73,13 +105,19 @@ class SRFAddCardsSharedViewModel(
                 )
                 resetSelection()
                 navigator.navigateBack()
-                // The lists listen for changes only while on screen, so they are told once back: the
-                // host listens first, then the lists of its tabs.
-                srfRefreshHelper.refreshEvents.subscriptionCount.first { it > 1 }
-                srfRefreshHelper.refreshEvents.emit(Unit)
+                loadListsAgain()
             } catch (e: Exception) {
                 messageDisplayer.showError(e)
             }
         }
+    }
+
+    /**
+     * The lists listen for changes only while on screen, so they are told once back: the host
+     * listens first, then the list of the tab shown and, once laid out, the tab beside it.
+     */
+    private suspend fun loadListsAgain() {
+        srfRefreshHelper.refreshEvents.subscriptionCount.first { it > 2 }
+        srfRefreshHelper.refreshEvents.emit(kotlin.Unit)
     }
 }

@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import java.nio.file.Path
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
+import pl.velvenix.domain.common.types.Office
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.data.network.LoginRequest
 import pl.velvenix.wfppit.domain.interactors.login.LoginInteractor
@@ -29,10 +32,14 @@ import pl.velvenix.wfppit.domain.model.PaymentInstrumentType
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.stubs.BackendStub
+import pl.velvenix.wfppit.ui.common.screens.sendreceive.ChooseOfficeDialog
+import pl.velvenix.wfppit.ui.sendreceiveflow.SRFCardsScreen
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.SRFCardsHeldScreen
+import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.SRFHandedOverScreen
 
 /**
- * Guatemala City (ana) adds the new box BOX-0003, entered by its number, to the office.
+ * Guatemala City (ana) adds the new box BOX-0003, entered by its number, to the office, or hands it
+ * over at once to the office chosen in the hand-over dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 class SRFAddCardsScreenTest {
@@ -68,20 +75,22 @@ class SRFAddCardsScreenTest {
         else -> emptyList()
     }
 
-    @Test
-    fun aBoxEnteredIsAddedToTheOfficeAndThenHeld() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private lateinit var main: MainActivity
+
+    private inline fun <reified T : Fragment> shown(fm: FragmentManager = main.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager): T? =
+        fm.fragments.filterIsInstance<T>().singleOrNull()
+
+    // The tabs are looked up anew, as the host screen builds its view again on coming back.
+    private inline fun <reified T : Fragment> tab(): View = shown<T>(shown<SRFCardsScreen>()!!.childFragmentManager)!!.requireView()
+
+    /** Opens the flow at its tabs, then the add-cards screen with the new box BOX-0003. */
+    private fun openAddCardsWithANewBox() {
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         main.findViewById<View>(R.id.srfBtn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        // The tab is looked up anew, as the host screen builds its view again on coming back.
-        val held = {
-            main.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.primaryNavigationFragment!!
-                .childFragmentManager.fragments.filterIsInstance<SRFCardsHeldScreen>().single().requireView()
-                .findViewById<ViewGroup>(R.id.itemsRecyclerView)
-        }
-        waitUntil { "BOX-0002" in texts(held()) }
-        assertTrue("BOX-0003" !in texts(held()))
+        waitUntil { "BOX-0002" in texts(tab<SRFCardsHeldScreen>()) }
+        assertTrue("BOX-0003" !in texts(tab<SRFCardsHeldScreen>()))
 
         // The box as the add-cards scanner hands it over once its number is entered.
         val card = PaymentInstrument("i-4", "4000000000000004", "", null, null, "BOX-0003", null, null,
@@ -89,6 +98,11 @@ class SRFAddCardsScreenTest {
         val box = Box("BOX-0003", "BOX-0003", null, null, listOf(card), null, null, null, null)
         main.getNavController().navigate(R.id.showSRFAddCardsScreen, bundleOf("boxes_to_add" to arrayListOf(box)))
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aBoxEnteredIsAddedToTheOfficeAndThenHeld() {
+        openAddCardsWithANewBox()
         assertEquals(R.id.srfAddCardsScreen, main.getNavController().currentDestination?.id)
         val screen = main.findViewById<View>(R.id.addBtn).rootView
         waitUntil { "4000000000000004" in texts(screen) }
@@ -97,7 +111,25 @@ class SRFAddCardsScreenTest {
         main.findViewById<View>(R.id.addBtn).performClick()
         waitUntil { main.getNavController().currentDestination?.id == R.id.srfCardsScreen }
         assertEquals(R.id.srfCardsScreen, main.getNavController().currentDestination?.id)
-        waitUntil { "BOX-0003" in texts(held()) }
-        assertTrue("BOX-0003" in texts(held()))
+        waitUntil { "BOX-0003" in texts(tab<SRFCardsHeldScreen>()) }
+        assertTrue("BOX-0003" in texts(tab<SRFCardsHeldScreen>()))
+    }
+
+    @Test
+    fun aBoxEnteredIsHandedOverToTheOfficeChosenInTheDialog() {
+        openAddCardsWithANewBox()
+        main.findViewById<View>(R.id.receiveHandoverBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.chooseOfficeDialog, main.getNavController().currentDestination?.id)
+        val offices = shown<ChooseOfficeDialog>()!!.binding!!.officeSpinner
+        assertEquals(listOf("Guatemala City", "Quetzaltenango"), (0 until offices.adapter.count).map { (offices.adapter.getItem(it) as Office).name })
+
+        offices.onItemClickListener.onItemClick(null, null, 1, 1)
+        shown<ChooseOfficeDialog>()!!.binding!!.confirmButton.performClick()
+        waitUntil { main.getNavController().currentDestination?.id == R.id.srfCardsScreen }
+        assertEquals(R.id.srfCardsScreen, main.getNavController().currentDestination?.id)
+        waitUntil { "BOX-0003" in texts(tab<SRFHandedOverScreen>()) }
+        assertTrue("BOX-0003" in texts(tab<SRFHandedOverScreen>()))
+        assertTrue("BOX-0003" !in texts(tab<SRFCardsHeldScreen>()))
     }
 }

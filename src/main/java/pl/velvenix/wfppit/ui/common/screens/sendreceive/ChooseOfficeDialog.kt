@@ -6,6 +6,7 @@ import app.ui.adapters.OfficeDropdownAdapter
 import app.ui.adapters.OfficeSpinnerAdapter
 import android.annotation.SuppressLint
 import android.app.Dialog
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ProgressBar
@@ -14,16 +15,15 @@ import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
-import controllers.ScreenControllers
+import androidx.navigation.fragment.findNavController
 import app.ui.binding.ChooseOfficeBinding
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
-import kotlin.jvm.internal.a_2
 import pl.velvenix.domain.common.types.Office
 import pl.velvenix.domain.common.units.models.Unit
 import pl.velvenix.wfppit.data.network.OfficeHelper
 import pl.velvenix.wfppit.main.BaseDialogFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.ui.common.customviews.InstantAutoCompleteTextView
@@ -31,8 +31,8 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.addcards.SRFAddCardsSharedViewModel
 import styling.WindowStyling
 
 /**
- * Dialog for picking an office and an optional unit. It closes once the shared view model's data
- * becomes SRFShowingDialog, not when confirm is tapped.
+ * Dialog for picking an office and an optional unit. It closes once the shared view model has
+ * handed the gathered items over (none are left), not when confirm is tapped.
  */
 class ChooseOfficeDialog : BaseDialogFragment() {
 
@@ -52,8 +52,8 @@ class ChooseOfficeDialog : BaseDialogFragment() {
     lateinit var vm: SRFAddCardsSharedViewModel
 
     @SuppressLint("InflateParams")
-    override fun f0(): Dialog {
-        val inflate = LayoutInflater.from(i()).inflate(R.layout.layout_choose_handover_office_dialog, null, false)
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val inflate = LayoutInflater.from(context).inflate(R.layout.layout_choose_handover_office_dialog, null, false)
         // Every required view of the layout must be present
         val cancelBtn: TextView? = ViewBindings.findChildViewById(inflate, R.id.chooseOfficeCancelBtn)
         val confirmBtn: TextView? = ViewBindings.findChildViewById(inflate, R.id.chooseOfficeConfirmBtn)
@@ -77,14 +77,14 @@ class ChooseOfficeDialog : BaseDialogFragment() {
             throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.chooseUnitSpinner)}")
         } else if (progressBar == null) {
             throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.progressBar)}")
-        } else if (wa_2.C<View>(inflate, R.id.view1) == null) {
+        } else if (ViewBindings.findChildViewById<View>(inflate, R.id.view1) == null) {
             throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.view1)}")
-        } else if (wa_2.C<View>(inflate, R.id.view2) == null) {
+        } else if (ViewBindings.findChildViewById<View>(inflate, R.id.view2) == null) {
             throw NullPointerException("Missing required view with ID: ${inflate.resources.getResourceName(R.id.view2)}")
         } else {
             // The root of the dialog layout must be a ConstraintLayout, or this cast throws.
             binding = ChooseOfficeBinding(inflate as ConstraintLayout, cancelBtn, confirmBtn, officeSpinner, unitSpinner, progressBar)
-            val builder = AlertDialog.Builder(U())
+            val builder = AlertDialog.Builder(requireContext())
             builder.setView(binding!!.root)
             val dialog = builder.create()
             val window = dialog.window
@@ -96,17 +96,17 @@ class ChooseOfficeDialog : BaseDialogFragment() {
         }
     }
 
-    override fun v() {
-        super.v()
+    override fun onStart() {
+        super.onStart()
 
         val factory = vmFactory
-        val controller = ScreenControllers.controllerOf(this)
-        vm = a_2.h(ViewModelProvider(this, factory), SRFAddCardsSharedViewModel::class.java, controller, view) as SRFAddCardsSharedViewModel
+        // The add-cards screen's own view model (kept on the activity), whose items are handed over.
+        vm = createViewModel(ViewModelProvider(requireActivity(), factory), SRFAddCardsSharedViewModel::class.java, findNavController(), view)
 
         // Offices are read once during setup; later changes are not reflected in the list.
         offices = officeHelper.getOffices()
 
-        val adapter = OfficeSpinnerAdapter(U(), offices)
+        val adapter = OfficeSpinnerAdapter(requireContext(), offices)
         binding!!.officeSpinner.setAdapter(adapter)
         // The drop-down opens on touch only if there is at least one office. Returning false lets
         // the view handle the touch as usual.
@@ -121,9 +121,9 @@ class ChooseOfficeDialog : BaseDialogFragment() {
         }
 
         // When the configuration has no units the spinner is hidden, and selectedUnit stays null.
-        binding!!.unitSpinner.visibility = if (configuration.getConfiguration().hasUnits) View.VISIBLE else View.GONE
+        binding!!.unitSpinner.visibility = if (configuration.configuration.hasUnits) View.VISIBLE else View.GONE
         // The unit adapter starts with an empty list.
-        unitAdapter = OfficeDropdownAdapter(U(), ArrayList())
+        unitAdapter = OfficeDropdownAdapter(requireContext(), ArrayList())
 
         binding!!.unitSpinner.setAdapter(unitAdapter)
         // Unlike the office spinner, this opens the drop-down even when it has no items.
@@ -144,9 +144,8 @@ class ChooseOfficeDialog : BaseDialogFragment() {
         binding!!.officeSpinner.visibility = View.VISIBLE
 
         vm.data.observe(this) { data ->
-            when (data) {
-                is SRFAddCardsSharedViewModel.CAData.SRFShowingDialog ->
-                    dismiss()
+            if (data.items.isEmpty()) {
+                dismiss()
             }
         }
     }
