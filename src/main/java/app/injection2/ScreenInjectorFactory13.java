@@ -24,7 +24,7 @@ import pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnedpage.ReturnedP
 import pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.ReportAsLostBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.teldatix.returncards.ReturnCardsScreen;
-import pl.velvenix.wfppit.ui.sendreceiveflow.addcards.SRFAddCardsScreen;
+import pl.velvenix.wfppit.ui.teldatix.addcards.AddCardsScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.SRFCardsHeldScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.scanner.SRFHandoverCardsScannerScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.denycards.SRFDenyCardsScreen;
@@ -225,7 +225,7 @@ public final class ScreenInjectorFactory13 implements AndroidInjector.Factory {
                 return new ScreenMembersInjector5(appComponent, activityInjector, 15);
             }
             case 24: {
-                SRFAddCardsScreen sRFAddCardsScreen = (SRFAddCardsScreen) obj;
+                AddCardsScreen sRFAddCardsScreen = (AddCardsScreen) obj;
                 ActivityInjector activityInjector = this.screenComponent;
                 AppComponent appComponent = this.appComponent;
                 return new ScreenMembersInjector5(appComponent, activityInjector, 16);

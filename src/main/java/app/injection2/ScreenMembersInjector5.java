@@ -43,7 +43,7 @@ import pl.velvenix.wfppit.ui.countries.sy.verification.startingscreen.EvriTraSta
 import pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnedpage.ReturnedPageScreen;
 import pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.SendReceiveFlowProvider;
-import pl.velvenix.wfppit.ui.sendreceiveflow.addcards.SRFAddCardsScreen;
+import pl.velvenix.wfppit.ui.teldatix.addcards.AddCardsScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.SRFReportCardScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.scanner.CardsHeldScannerProvider;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.scanner.SRFHandoverCardsScannerScreen;
@@ -299,9 +299,9 @@ public final class ScreenMembersInjector5 implements AndroidInjector {
                 ((SRFAcceptCardsScannerScreen)instance).configuration = this.component.sessionProvider.get();
                 break;
             case 16:
-                ((SRFAddCardsScreen)instance).androidInjector = this.component.androidInjector();
-                ((SRFAddCardsScreen)instance).viewModelFactory = new ViewModelFactory<>(Providers.of((PridaTiaViewModelProvider)this.interactor));
-                ((SRFAddCardsScreen)instance).session = this.component.sessionProvider.get();
+                ((AddCardsScreen)instance).androidInjector = this.component.androidInjector();
+                ((AddCardsScreen)instance).viewModelFactory = new ViewModelFactory<>(Providers.of((PridaTiaViewModelProvider)this.interactor));
+                ((AddCardsScreen)instance).session = this.component.sessionProvider.get();
                 break;
             case 17:
                 ((SRFDenyCardsScreen)instance).androidInjector = this.component.androidInjector();

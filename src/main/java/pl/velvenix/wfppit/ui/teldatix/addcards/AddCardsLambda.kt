@@ -32,8 +32,7 @@ import pl.velvenix.wfppit.ui.countries.mg.pridatia.dravodor.MGDravoDorScreen
 import pl.velvenix.wfppit.ui.countries.pe.pridatia.dravodor.PEDravoDorScreen
 import pl.velvenix.wfppit.ui.teldatix.cards.returned.ReturnedAdapter
 import pl.velvenix.wfppit.ui.teldatix.cards.returned.ReturnedScreen
-import pl.velvenix.wfppit.ui.sendreceiveflow.addcards.SRFAddCardsData
-import pl.velvenix.wfppit.ui.sendreceiveflow.addcards.SRFAddCardsScreen
+import pl.velvenix.wfppit.ui.sendreceiveflow.addcards.SRFAddCardsSharedData
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.CardsHeldListAdapter
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.SRFCardsHeldScreen
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.details.SRFCardsHeldDetailsScreen
@@ -99,14 +98,14 @@ class AddCardsLambda(
                 }
             }
             2 -> {
-                val screen = receiver as SRFAddCardsScreen
+                val screen = receiver as AddCardsScreen
                 val cardAdapter = arg0 as PaymentCardAdapter
-                val sharedData = p1 as SRFAddCardsData
+                val sharedData = p1 as SRFAddCardsSharedData
                 val items = sharedData.items
                 screen.binding!!.progressBar.visibility = if (sharedData.isLoading) View.VISIBLE else View.GONE
-                // This sorts with SRFAddCardsScreen's own comparator. As in arity 0, one sorted
+                // This sorts with AddCardsScreen's own comparator. As in arity 0, one sorted
                 // list feeds the adapter, the count and the card list.
-                val sorted = items.sortedWith(SRFAddCardsScreen.PaymentInstrumentComparator())
+                val sorted = items.sortedWith(AddCardsScreen.PaymentInstrumentComparator())
                 cardAdapter.submitList(sorted)
                 screen.binding!!.totalCountInfo.setLabelAndValue(
                     R.string.total_count_label,

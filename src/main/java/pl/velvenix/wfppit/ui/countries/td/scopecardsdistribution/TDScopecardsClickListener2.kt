@@ -12,7 +12,7 @@ import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.ForDistributionScree
 import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.changesite.ChangeSiteScreen
 import pl.velvenix.wfppit.ui.teldatix.returncards.ConfirmReturnAction
 import pl.velvenix.wfppit.ui.teldatix.returncards.ReturnCardsScreen
-import pl.velvenix.wfppit.ui.sendreceiveflow.addcards.SRFAddCardsScreen
+import pl.velvenix.wfppit.ui.teldatix.addcards.AddCardsScreen
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.SRFCardsHeldScreen
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.SRFReportCardScreen
 import pl.velvenix.wfppit.ui.sendreceiveflow.denycards.SRFDenyCardsScreen
@@ -57,7 +57,7 @@ class TDScopecardsClickListener2(val target: View.OnCreateContextMenuListener,
                         viewModel.messageDisplayer.showLabel(MessageDisplayer.SimpleLabelProvider(getString(R.string.chosen_office_is_not_valid)))
                     }
                 }
-            7 ->  (target as SRFAddCardsScreen).apply { viewModel.navigator.navigate(R.id.showOfficeHandoverDialog) }
+            7 ->  (target as AddCardsScreen).apply { viewModel.navigator.navigate(R.id.showOfficeHandoverDialog) }
             8 ->  (target as SRFCardsHeldScreen).vm.openHandoverScanner(null)
             9 ->  (target as SRFReportCardScreen).apply {
                 // The flag records whether the extra cards are hidden. false shows them and offers

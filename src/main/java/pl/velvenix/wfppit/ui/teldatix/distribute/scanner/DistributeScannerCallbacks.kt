@@ -27,7 +27,7 @@ import pl.velvenix.wfppit.ui.countries.ne.verification.confirmation.NEVerificati
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.cardverification.TESimcardsCardVerificationScreen
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScannerViewType
-import pl.velvenix.wfppit.ui.sendreceiveflow.addcards.SRFAddCardsScreen
+import pl.velvenix.wfppit.ui.teldatix.addcards.AddCardsScreen
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.SRFCardsHeldScreen
 import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.scanner.HandedOverScannerListener
 import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.scanner.SRFHandedOverCardsScannerScreen
@@ -120,7 +120,7 @@ class DistributeScannerCallbacks(val direction: Int, val item: Any?) : l_2 {
             }
 
             1 -> {
-                val screen = item as SRFAddCardsScreen
+                val screen = item as AddCardsScreen
                 val instrument = value as PaymentInstrument
                 screen.vm.navigator.navigate(NavGraphDirections.ShowPaymentInstrument(instrument))
                 return Unit

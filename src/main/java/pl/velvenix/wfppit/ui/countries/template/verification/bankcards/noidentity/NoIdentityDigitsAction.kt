@@ -38,7 +38,7 @@ import pl.velvenix.wfppit.ui.teldatix.cards.returned.details.ReturnedDetailsScre
 import pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeEvent
 import pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeScreen
 import pl.velvenix.wfppit.ui.teldatix.distribute.scanner.DistributeScannerScreen
-import pl.velvenix.wfppit.ui.sendreceiveflow.addcards.SRFAddCardsScreen
+import pl.velvenix.wfppit.ui.teldatix.addcards.AddCardsScreen
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.details.SRFCardsHeldDetailsScreen
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.ReportCardClickListener
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.ReportState
@@ -195,7 +195,7 @@ class NoIdentityDigitsAction(val kind: Int, val target: Any) : ValueCallback {
             return Unit
          }
          10 -> {
-            val screen: SRFAddCardsScreen = this.target as SRFAddCardsScreen
+            val screen: AddCardsScreen = this.target as AddCardsScreen
             val vm = screen.vm
             // Navigation back happens before the selection is reset.
             vm.navigator.navigateBack()
