@@ -79,6 +79,9 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.SRFHandedOverSharedViewM
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.SRFReceiveCardsScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.SRFReceiveCardsScreenData;
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.SRFReceiveCardsSharedViewModel;
+import pl.velvenix.wfppit.ui.sendreceiveflow.addcards.SRFAddCardsSharedViewModel;
+import pl.velvenix.wfppit.ui.teldatix.addcards.AddCardsScreen;
+import pl.velvenix.wfppit.ui.common.screens.sendreceive.ChooseOfficeDialog;
 import pl.velvenix.wfppit.utils.ForceUpdateDialog;
 import pl.velvenix.wfppit.utils.SecurityRequirementsChecker;
 import pl.velvenix.wfppit.utils.SystemClock;
@@ -145,6 +148,8 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(GTSearchByNameScreen.class, () -> instance -> target -> injectGTSearchByNameScreen((GTSearchByNameScreen) target));
         injectorFactories.put(GTWelbeViaScreen.class, () -> instance -> target -> injectGTWelbeViaScreen((GTWelbeViaScreen) target));
         injectorFactories.put(SRFReceiveCardsScreen.class, () -> instance -> target -> injectSRFReceiveCardsScreen((SRFReceiveCardsScreen) target));
+        injectorFactories.put(AddCardsScreen.class, () -> instance -> target -> injectAddCardsScreen((AddCardsScreen) target));
+        injectorFactories.put(ChooseOfficeDialog.class, () -> instance -> target -> injectChooseOfficeDialog((ChooseOfficeDialog) target));
         return DispatchingAndroidInjector_Factory.newInstance(Collections.unmodifiableMap(injectorFactories), Collections.emptyMap());
     }
 
@@ -376,6 +381,23 @@ public final class ActivityInjector implements AndroidInjector {
         screen.configuration = sessionProvider.get();
         screen.sessionReader = appComponent.authSessionSourceProvider.get();
         screen.helper = appComponent.logRelayProvider.get();
+    }
+
+    private void injectAddCardsScreen(AddCardsScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> new SRFAddCardsSharedViewModel(
+                appComponent.retrofitProvider.get().create(SendAndReceiveApi.class), appComponent.authSessionSourceProvider.get(),
+                sessionProvider.get(), srfRefreshHelperProvider.get()));
+        screen.configuration = sessionProvider.get();
+    }
+
+    private void injectChooseOfficeDialog(ChooseOfficeDialog dialog) {
+        dialog.androidInjector = androidInjector();
+        dialog.vmFactory = new ViewModelFactory<>(() -> new SRFAddCardsSharedViewModel(
+                appComponent.retrofitProvider.get().create(SendAndReceiveApi.class), appComponent.authSessionSourceProvider.get(),
+                sessionProvider.get(), srfRefreshHelperProvider.get()));
+        dialog.officeHelper = new OfficeHelper(appComponent.authSessionSourceProvider.get());
+        dialog.configuration = sessionProvider.get();
     }
 
     private void injectLockedScreen(LockedScreen lockedScreen) {
