@@ -96,7 +96,7 @@ class SRFAddCardsScreenTest {
         val card = PaymentInstrument("i-4", "4000000000000004", "", null, null, "BOX-0003", null, null,
             PaymentInstrumentType.CARD, null, null, null, null, null, null, null)
         val box = Box("BOX-0003", "BOX-0003", null, null, listOf(card), null, null, null, null)
-        main.getNavController().navigate(R.id.showSRFAddCardsScreen, bundleOf("boxes_to_add" to arrayListOf(box)))
+        main.getNavController().navigate(R.id.srfAddCardsScreen, bundleOf("boxes_to_add" to arrayListOf(box)))
         shadowOf(Looper.getMainLooper()).idle()
     }
 
