@@ -81,6 +81,11 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.SRFReceiveCardsScreenD
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.SRFReceiveCardsSharedViewModel;
 import pl.velvenix.wfppit.ui.sendreceiveflow.addcards.SRFAddCardsSharedViewModel;
 import pl.velvenix.wfppit.ui.teldatix.addcards.AddCardsScreen;
+import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.changesite.ChangeSiteScreen;
+import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.changesite.ChangeSiteScreenViewModel;
+import pl.velvenix.wfppit.domain.pit2.sendandreceive.usecases.LocationSendAndReceiveUseCaseImpl;
+import pl.velvenix.domain.common.distribution.usecases.GetLocationsUseCase;
+import app.network.api.DistributionApi;
 import pl.velvenix.wfppit.ui.common.screens.sendreceive.ChooseOfficeDialog;
 import pl.velvenix.wfppit.utils.ForceUpdateDialog;
 import pl.velvenix.wfppit.utils.SecurityRequirementsChecker;
@@ -150,6 +155,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(SRFReceiveCardsScreen.class, () -> instance -> target -> injectSRFReceiveCardsScreen((SRFReceiveCardsScreen) target));
         injectorFactories.put(AddCardsScreen.class, () -> instance -> target -> injectAddCardsScreen((AddCardsScreen) target));
         injectorFactories.put(ChooseOfficeDialog.class, () -> instance -> target -> injectChooseOfficeDialog((ChooseOfficeDialog) target));
+        injectorFactories.put(ChangeSiteScreen.class, () -> instance -> target -> injectChangeSiteScreen((ChangeSiteScreen) target));
         return DispatchingAndroidInjector_Factory.newInstance(Collections.unmodifiableMap(injectorFactories), Collections.emptyMap());
     }
 
@@ -389,6 +395,25 @@ public final class ActivityInjector implements AndroidInjector {
                 appComponent.retrofitProvider.get().create(SendAndReceiveApi.class), appComponent.authSessionSourceProvider.get(),
                 sessionProvider.get(), srfRefreshHelperProvider.get()));
         screen.configuration = sessionProvider.get();
+    }
+
+    /**
+     * The online change of site (ChangeDistributionSiteUseCase) has no implementer and no endpoint in
+     * the tree; the configuration's default sends the change over send-and-receive's change-site.
+     */
+    private void injectChangeSiteScreen(ChangeSiteScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.configuration = sessionProvider.get();
+        screen.vmFactory = new ViewModelFactory<>(() -> {
+            AuthSessionSource sessionReader = appComponent.authSessionSourceProvider.get();
+            DistributionApi api = appComponent.retrofitProvider.get().create(DistributionApi.class);
+            return new ChangeSiteScreenViewModel(appComponent.countrySyncProvider.get(), new GetLocationsUseCase(api, sessionReader),
+                    (request, continuation) -> {
+                        throw new IllegalStateException("No online change of distribution site");
+                    },
+                    new LocationSendAndReceiveUseCaseImpl(api, sessionReader, sessionProvider.get()), sessionProvider.get(),
+                    appComponent.syncHelperProvider.get(), sessionReader);
+        });
     }
 
     private void injectChooseOfficeDialog(ChooseOfficeDialog dialog) {

@@ -24,6 +24,7 @@ data class ConfigurationModel(
     val pit2Enabled: Boolean = false,
     val allowReturn: Boolean = false,
     val selectionMode: Boolean = false,
+    val enableOfflineChangeDistributionSite: Boolean = true,
     val hasUnits: Boolean = false,
     val appUpdateRedirectionLink: String = "https://play.google.com/store/apps/details?id=pl.velvenix.wfppit.cbt",
     val availablePISubTypes: List<PaymentInstrumentSubType>,

@@ -4,10 +4,13 @@ import boxes.BoxEntry
 import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.session.getUserCountry
-import remote.api.CountryItemApi
+import app.network.api.DistributionApi
+import pl.velvenix.network.common.sendandreceive.models.requests.BoxHandoverableRequestModel
+import pl.velvenix.network.common.sendandreceive.models.requests.BoxedItemHandoverableRequestModel
+import pl.velvenix.network.common.sendandreceive.models.requests.ChangeSiteRequestModel
 
 class LocationSendAndReceiveUseCaseImpl(
-  val locationsRepository: CountryItemApi,
+  val locationsRepository: DistributionApi,
   val sessionReader: AuthSessionSource,
   val configuration: SessionConfig
 ) : LocationSendAndReceiveUseCase {
@@ -16,19 +19,20 @@ class LocationSendAndReceiveUseCaseImpl(
     listOfIds: List<String>,
     region: String
   ) {
-    // Throws NullPointerException when the session has no country, so submitCountryItem is not
+    // Throws NullPointerException when the session has no country, so changeSite is not
     // called.
     val country =
       getUserCountry(sessionReader) ?: throw NullPointerException("Country is null!")
 
-    // Goes through CountryItemApi rather than ItemService; region sits between item type and
-    // entries.
-    locationsRepository.submitCountryItem(
-      country,
-      configuration.configuration.itemType,
+    // The region is the distribution site the whole boxes and the single items move to.
+    locationsRepository.changeSite(
+      country.code,
+      configuration.configuration.itemType.name,
       region,
-      list,
-      listOfIds
+      ChangeSiteRequestModel(
+        list.map { BoxHandoverableRequestModel(it.boxSerialNumber) },
+        listOfIds.map { BoxedItemHandoverableRequestModel(it) }
+      )
     )
   }
 }

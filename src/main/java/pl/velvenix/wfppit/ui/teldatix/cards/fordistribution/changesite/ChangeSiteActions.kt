@@ -12,10 +12,10 @@ class ChangeSiteActions(val target: ChangeSiteScreen, val action: Int) : (Any?) 
                 // p1 must be a PaymentInstrument for action 0, otherwise the cast throws.
                 val instrument = p1 as PaymentInstrument
                 val vm = target.vm
-                vm.state = removeInstrument(vm.state, instrument)
+                vm.value = removeInstrument(vm.value, instrument)
                 // With no instruments left, go back to distributionCardsScreen, keeping that
                 // screen on the stack.
-                if (vm.state.instruments.isEmpty()) {
+                if (vm.value.items.isEmpty()) {
                     vm.navigator.popBackStack(R.id.distributionCardsScreen, false)
                 }
             }

@@ -15,7 +15,7 @@ import app.injection2.ViewModelFactory
 import pl.velvenix.wfppit.domain.model.Box
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import pl.velvenix.wfppit.main.BaseFragment
-import app.navigation.NavigationHost
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.productiontest.databinding.ChangeSiteScreenBinding
 import pl.velvenix.wfppit.session.SessionConfig
@@ -23,11 +23,7 @@ import app.ui.binding.ItemsRecyclerBinding
 import app.ui.adapters.PaymentCardAdapter
 import mapping.addBoxItems
 import mapping.addInstruments
-import pl.velvenix.wfppit.ui.countries.ne.verification.nohousehold.ScreenEventHandler
-import pl.velvenix.wfppit.ui.countries.ng.distribution.DistributionClickHandler
-import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.ScreenClickListener
-import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsClickListener2
-import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.duplicateidselection.ScreenContentLambda
+import pl.velvenix.wfppit.ui.teldatix.addcards.AddCardsScreen.PaymentInstrumentComparator
 import java.util.ArrayList
 
 class ChangeSiteScreen : BaseFragment() {
@@ -70,7 +66,7 @@ class ChangeSiteScreen : BaseFragment() {
         // The view model comes from navigationOwner's store, keyed to
         // R.id.distribution_cards_navigation, not from this fragment, so its state is kept when
         // the view is torn down and recreated.
-        val navigationOwner by lazy(NavigationHost(this, R.id.distribution_cards_navigation))
+        val navigationOwner = navController.getBackStackEntry(R.id.distribution_cards_navigation)
         vm = createViewModel(
             ViewModelProvider(navigationOwner.viewModelStore, vmFactoryInitialised),
             ChangeSiteScreenViewModel::class.java, navController, view
@@ -92,50 +88,65 @@ class ChangeSiteScreen : BaseFragment() {
     private fun setupData() {
         val args = argsLazy.value
 
-        val items = args.items?.toList()
-        val boxes = args.boxes?.toList()
+        val items = args.itemsToAdd?.toList()
+        val boxes = args.boxesToAdd?.toList()
 
         // Fields of the fragment outlive its view, so this guard stops the arguments being added
         // to vm.state a second time when onViewCreated runs again. An empty argument list leaves
         // the guard open, and the next view creation adds nothing again.
         if(initialInstruments.isEmpty()) {
             if(items != null) {
-                vm.state = addInstruments(vm.state, items, vm.messageDisplayer)
+                vm.value = addInstruments(vm.value, items, vm.messageDisplayer)
                 initialInstruments += items
             }
         }
         if(initialBoxes.isEmpty()) {
             if(boxes != null) {
-                vm.state = addBoxItems(vm.state, boxes, vm.messageDisplayer)
+                vm.value = addBoxItems(vm.value, boxes, vm.messageDisplayer)
                 initialBoxes += boxes
             }
         }
     }
 
     private fun setupUI() {
-        val cardAdapter = PaymentCardAdapter(null, ChangeSiteActions(this, 0), InstrumentSelectionListener(this))
+        val cardAdapter = PaymentCardAdapter(null, { ChangeSiteActions(this, 0)(it) }, { InstrumentSelectionListener(this)(it) })
         // The selection mode is read from the session configuration each time the view is built.
-        cardAdapter.selectionMode = configuration.configuration.multiSelectionMode
+        cardAdapter.selectionMode = configuration.configuration.selectionMode
         adapter = cardAdapter
         includedBinding!!.itemsRecyclerView.adapter = adapter
 
         binding!!.apply {
-            cancelBtn.setOnClickListener(ScreenClickListener(this@ChangeSiteScreen, 7))
+            cancelBtn.setOnClickListener { vm.resetAndHide() }
             changeSiteBtn.setOnClickListener(ConfirmChangeSiteClickListener(this@ChangeSiteScreen))
         }
 
-        binding!!.toolbar.setNavigationOnClickListener(DistributionClickHandler(12, this))
-
-        binding!!.distributionSitesSpinner.setOnClickListener(TDScopecardsClickListener2(this, 5))
+        binding!!.toolbar.setNavigationOnClickListener { vm.resetAndHide() }
 
         // The callback is tied to this fragment's lifecycle, and a back press resets and hides
         // through action 1 instead of leaving the screen.
         requireActivity().onBackPressedDispatcher.addCallback(this, onBackPressed = ChangeSiteActions(this, 1))
 
-        observe(vm.data, ScreenEventHandler(19, this))
+        observe(vm.data) { screenData ->
+            binding?.apply {
+                progressBar.visibility = if (screenData.isLoading) View.VISIBLE else View.GONE
+                cancelBtn.isEnabled = !screenData.isLoading
+                changeSiteBtn.isEnabled = !screenData.isLoading
+                screenData.selectedDistributionSite?.let {
+                    distributionSitesSpinner.text = it.distributionPointsNames.first() + ", " + it.distributionSiteName
+                }
+                // The same sorted list feeds both the adapter and the recycler view.
+                val sortedItems = screenData.items.sortedWith(PaymentInstrumentComparator())
+                adapter?.submitList(sortedItems)
+                customRecyclerView.setupWithPaymentInstruments(sortedItems)
+            }
+        }
 
         // The location chooser returns its result under this key, and it must match the key used
         // by the sender.
-        setFragmentResultListener("choose_location_request_key", ScreenContentLambda(14, this))
+        setFragmentResultListener("choose_location_request_key") { _, result ->
+            // Picks the site whose id the chooser returned; none clears the selection.
+            val siteId = result.getString("site_id_key")
+            vm.value = vm.value.copy(selectedDistributionSite = vm.value.distributionSites.firstOrNull { it.distributionSiteId == siteId })
+        }
     }
 }

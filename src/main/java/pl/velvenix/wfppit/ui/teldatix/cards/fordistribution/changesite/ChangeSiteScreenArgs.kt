@@ -20,13 +20,13 @@ data class ChangeSiteScreenArgs(
                         // getParcelableArray returns Array<Parcelable>, which cannot be cast to
                         // Array<PaymentInstrument> as a whole. Each element is cast and copied
                         // into a new typed array. A wrong element type throws ClassCastException.
-                        bundle.getParcelableArray("itemsToAdd")?.map { it as PaymentInstrument }?.toTypedArray()
+                        (bundle.getSerializable("itemsToAdd") as Array<*>?)?.map { it as PaymentInstrument }?.toTypedArray()
                     } else {
                         // A missing key gives null, the same as the constructor default.
                         null
                     },
                     if (bundle.containsKey("boxesToAdd")) {
-                        bundle.getParcelableArray("boxesToAdd")?.map { it as Box }?.toTypedArray()
+                        (bundle.getSerializable("boxesToAdd") as Array<*>?)?.map { it as Box }?.toTypedArray()
                     } else {
                         null
                     }

@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.changesite
 
-import handover.BoxEntry
+import boxes.BoxEntry
 import app.distribution.model.Location
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import pl.velvenix.wfppit.mvvm.Loadable

@@ -14,7 +14,7 @@ import pl.velvenix.wfppit.utils.SyncHelper
  * The state starts from defaults: no sites, no selection, empty lists and not loading.
  */
 class ChangeSiteScreenViewModel(val syncProcessor: CountrySync, val getLocationsUseCase: GetLocationsUseCase, val changeDistributionSite: ChangeDistributionSiteUseCase, val changeSiteUseCase: LocationSendAndReceiveUseCase, val configuration: SessionConfig, val syncHelper: SyncHelper, val userSessionReader: AuthSessionSource) : ObservableViewModel<ChangeSiteScreenData>(
-        initialValue = ChangeSiteScreenData()
+        ChangeSiteScreenData()
 ) {
     /**
      * Goes back to distributionCardsScreen first, then replaces the whole state with defaults.

@@ -1,9 +1,10 @@
 package pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.changesite
 
 import pl.velvenix.wfppit.data.network.ChangeDistributionSiteRequest
-import pl.velvenix.wfppit.mvvm.show
+import pl.velvenix.wfppit.mvvm.showStringRes
 import pl.velvenix.wfppit.mvvm.showError
 import pl.velvenix.wfppit.productiontest.R
+import org.slf4j.LoggerFactory
 import retrofit2.HttpException
 import java.net.UnknownHostException
 
@@ -13,12 +14,12 @@ internal suspend fun ChangeSiteScreenViewModel.confirmChangeSite(selectedDistrib
         // blocks below, and resetAndHide is then skipped.
         syncProcessor.synchronize(false, false)
         if (configuration.configuration.enableOfflineChangeDistributionSite) {
-            val boxesToSend = state.boxHandoverables
-            val itemsToSend = state.itemsBarcodes
+            val boxesToSend = value.boxHandoverables
+            val itemsToSend = value.itemsBarcodes
             changeSiteUseCase.sendAndReceiveFromLocation(boxesToSend, itemsToSend, selectedDistributionSiteId)
         } else {
-            val ids = state.ids
-            val excluded = state.excludedIds
+            val ids = value.ids
+            val excluded = value.excludedIds
             changeDistributionSite(
                 ChangeDistributionSiteRequest(
                     ids,
@@ -28,14 +29,14 @@ internal suspend fun ChangeSiteScreenViewModel.confirmChangeSite(selectedDistrib
             )
         }
         syncProcessor.synchronize(false, false)
-        messageDisplayer.show(R.string.payment_instruments_changed_successfully)
+        messageDisplayer.showStringRes(R.string.payment_instruments_changed_successfully)
         resetAndHide()
     } catch (e: HttpException) {
-        messageDisplayer.show(R.string.some_cards_are_no_longer_assigned)
+        messageDisplayer.showStringRes(R.string.some_cards_are_no_longer_assigned)
     } catch (e: UnknownHostException) {
-        messageDisplayer.show(R.string.this_action_requires_internet_connection)
+        messageDisplayer.showStringRes(R.string.this_action_requires_internet_connection)
     } catch (e: Exception) {
-        mLogger.error(e.message, "change site screen sync failed: {}")
+        LoggerFactory.getLogger(ChangeSiteScreenViewModel::class.java).error("change site screen sync failed: {}", e.message)
         syncHelper.onSyncResult(false, e)
         messageDisplayer.showError(e)
     }

@@ -2,6 +2,7 @@ package pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.changesite
 
 import android.view.View
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
+import pl.velvenix.wfppit.mvvm.showMessage
 import pl.velvenix.wfppit.productiontest.R
 
 /**
@@ -14,13 +15,13 @@ class ConfirmChangeSiteClickListener(val screen: ChangeSiteScreen) : View.OnClic
         val distributionSiteId = vm.value.selectedDistributionSite?.distributionSiteId
         when {
             distributionSiteId == null -> {
-                vm.messages.showMessage(R.string.select_distribution_site)
+                vm.messageDisplayer.showMessage(R.string.select_distribution_site)
             }
             else -> {
                 // The id is captured as a non-null val before launching, so the coroutine uses the
                 // site chosen at click time.
-                launchLoadingSingular(vm) {
-                    vm.changeDistributionSite(distributionSiteId)
+                vm.launchLoadingSingular {
+                    vm.confirmChangeSite(distributionSiteId)
                 }
             }
         }

@@ -7,7 +7,7 @@ class InstrumentSelectionListener(val target: ChangeSiteScreen) : (PaymentInstru
     override fun invoke(p1: PaymentInstrument) {
         target.vm.apply {
             // The chosen instrument is passed inside the destination itself.
-            navigator.navigate(FlowDestinations.SelectInstrument(p1))
+            navigator.navigate(FlowDestinations.InstrumentDetails(p1))
         }
     }
 }

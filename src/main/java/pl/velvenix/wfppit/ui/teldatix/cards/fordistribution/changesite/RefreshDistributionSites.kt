@@ -1,12 +1,13 @@
 package pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.changesite
 
-import pl.velvenix.wfppit.mvvm.launch
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 internal fun ChangeSiteScreenViewModel.refreshDistributionSites() {
     // vm.state keeps its previous sites until the use case returns.
-    launch {
+    viewModelScope.launch {
         val distributionSites = getLocationsUseCase()
-        val withUpdatedDistributionSites = state.copy(distributionSites = distributionSites)
-        state = withUpdatedDistributionSites
+        val withUpdatedDistributionSites = value.copy(distributionSites = distributionSites)
+        value = withUpdatedDistributionSites
     }
 }
