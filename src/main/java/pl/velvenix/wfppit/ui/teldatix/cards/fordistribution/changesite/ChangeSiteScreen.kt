@@ -122,6 +122,8 @@ class ChangeSiteScreen : BaseFragment() {
 
         binding!!.toolbar.setNavigationOnClickListener { vm.resetAndHide() }
 
+        // The site field opens the location chooser (FlowDestinations.ChangeFlowType), still out.
+
         // The callback is tied to this fragment's lifecycle, and a back press resets and hides
         // through action 1 instead of leaving the screen.
         requireActivity().onBackPressedDispatcher.addCallback(this, onBackPressed = ChangeSiteActions(this, 1))
