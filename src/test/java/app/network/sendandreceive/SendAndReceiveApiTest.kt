@@ -1,6 +1,5 @@
 package app.network.sendandreceive
 
-import java.nio.file.Path
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
@@ -20,7 +19,7 @@ import pl.velvenix.network.common.sendandreceive.types.ItemTypeModel
 import pl.velvenix.wfppit.data.network.LoginRequest
 import pl.velvenix.wfppit.di.modules.http.AuthInterceptor
 import pl.velvenix.wfppit.di.modules.http.LogoutHelper
-import pl.velvenix.wfppit.stubs.BackendStub
+import pl.velvenix.wfppit.startBackend
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
@@ -31,7 +30,7 @@ import retrofit2.converter.kotlinx.serialization.asConverterFactory
 @RunWith(RobolectricTestRunner::class)
 class SendAndReceiveApiTest {
 
-    private val backend = BackendStub(Path.of("../stubs/data.json")).apply { start(0) }
+    private val backend = startBackend()
     private val baseUrl = "http://127.0.0.1:${backend.port()}/"
     private val json = Json { ignoreUnknownKeys = true }
     private val client = OkHttpClient.Builder().addInterceptor(AuthInterceptor(LogoutHelper())).build()

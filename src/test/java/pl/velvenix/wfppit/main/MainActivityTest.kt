@@ -5,7 +5,6 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.widget.TextView
-import java.nio.file.Path
 import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTime
 import org.junit.After
@@ -19,13 +18,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import pl.velvenix.wfppit.PitApplication
-import pl.velvenix.wfppit.data.network.LoginRequest
-import pl.velvenix.wfppit.domain.interactors.login.LoginInteractor
+import pl.velvenix.wfppit.idleUntil
+import pl.velvenix.wfppit.pointSessionAt
+import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.stubs.BackendStub
+import pl.velvenix.wfppit.signInAs
+import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.ui.common.screens.login.LoginActivity
 
 /**
@@ -34,22 +34,18 @@ import pl.velvenix.wfppit.ui.common.screens.login.LoginActivity
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
-    private val backend = BackendStub(Path.of("../stubs/data.json")).apply { start(0) }
+    private val backend = startBackend()
     private val app = RuntimeEnvironment.getApplication() as PitApplication
     private val session get() = app.appComponent.sessionStorageProvider.get()
     private val keyguard = shadowOf(app.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager)
 
     @Before
     fun signIn() {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
-        keyguard.setIsDeviceSecure(true)
+        prepareDevice()
         val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
-        session.setCustomUrl("http://127.0.0.1:${backend.port()}/")
-        runBlocking {
-            LoginInteractor(app.appComponent.loginApiHelperProvider.get(), session)
-                .execute(LoginInteractor.Input.WithCredentials(LoginRequest("ana.lopez@example.org", "ana-pass")))
-        }
+        pointSessionAt(backend)
+        runBlocking { signInAs("ana.lopez@example.org", "ana-pass") }
     }
 
     @After
@@ -105,14 +101,5 @@ class MainActivityTest {
 
         assertEquals(LoginActivity::class.java.name, idleUntil { shadowOf(main).nextStartedActivity }.component!!.className)
         assertNull(session.getUserLiveData().value)
-    }
-
-    private fun <T : Any> idleUntil(value: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(25)
-        }
-        throw AssertionError("not reached in time")
     }
 }

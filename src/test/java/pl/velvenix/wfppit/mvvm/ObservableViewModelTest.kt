@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.ActionOnlyNavDirections
@@ -32,6 +31,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.texts
 
 /**
  * A view model of the tree, created for a screen by createViewModel: its state, loading flag,
@@ -86,12 +86,6 @@ class ObservableViewModelTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun stateLoadingNavigationAndMessagesReachTheScreen() {

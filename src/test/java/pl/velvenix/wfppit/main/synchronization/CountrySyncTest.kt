@@ -2,7 +2,6 @@ package pl.velvenix.wfppit.main.synchronization
 
 import app.distribution.model2.AnalyticsRow
 import app.distribution.model2.DistributionEntity
-import java.nio.file.Path
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,11 +12,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import pl.velvenix.database.types.BoxTabEntity
 import pl.velvenix.wfppit.PitApplication
-import pl.velvenix.wfppit.data.network.LoginRequest
-import pl.velvenix.wfppit.domain.interactors.login.LoginInteractor
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
+import pl.velvenix.wfppit.pointSessionAt
 import pl.velvenix.wfppit.session.FlowType
-import pl.velvenix.wfppit.stubs.BackendStub
+import pl.velvenix.wfppit.signInAs
+import pl.velvenix.wfppit.startBackend
 
 /**
  * Users of countries other than Guatemala get their own sync from the app's wiring: Colombia's
@@ -26,7 +25,7 @@ import pl.velvenix.wfppit.stubs.BackendStub
 @RunWith(RobolectricTestRunner::class)
 class CountrySyncTest {
 
-    private val backend = BackendStub(Path.of("../stubs/data.json")).apply { start(0) }
+    private val backend = startBackend()
     private val app = RuntimeEnvironment.getApplication() as PitApplication
     private val session get() = app.appComponent.sessionStorageProvider.get()
     private val db get() = app.appComponent.pit2DatabaseProvider.get()
@@ -38,9 +37,8 @@ class CountrySyncTest {
     }
 
     private suspend fun signIn(username: String, password: String, siteId: String) {
-        session.setCustomUrl("http://127.0.0.1:${backend.port()}/")
-        LoginInteractor(app.appComponent.loginApiHelperProvider.get(), session)
-            .execute(LoginInteractor.Input.WithCredentials(LoginRequest(username, password)))
+        pointSessionAt(backend)
+        signInAs(username, password)
         session.setFlow(FlowType.CARDS_DISTRIBUTION)
         session.setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.BANK_CARD)
         session.setSiteId(siteId)

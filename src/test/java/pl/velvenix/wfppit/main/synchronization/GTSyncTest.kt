@@ -1,11 +1,8 @@
 package pl.velvenix.wfppit.main.synchronization
 
-import android.app.KeyguardManager
-import android.content.Context
 import android.os.Looper
 import android.view.View
 import app.distribution.model2.DistributionEntity
-import java.nio.file.Path
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,18 +17,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowMediaPlayer
 import pl.velvenix.database.types.BoxTabEntity
 import pl.velvenix.wfppit.PitApplication
-import pl.velvenix.wfppit.data.network.LoginRequest
-import pl.velvenix.wfppit.domain.interactors.login.LoginInteractor
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.pointSessionAt
+import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.FlowType
-import pl.velvenix.wfppit.stubs.BackendStub
+import pl.velvenix.wfppit.signInAs
+import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.utils.SynchronizationException
 import pl.velvenix.wfppit.utils.SynchronizingStatus
+import pl.velvenix.wfppit.waitUntil
 import retrofit2.HttpException
 
 /**
@@ -40,16 +38,15 @@ import retrofit2.HttpException
 @RunWith(RobolectricTestRunner::class)
 class GTSyncTest {
 
-    private val backend = BackendStub(Path.of("../stubs/data.json")).apply { start(0) }
+    private val backend = startBackend()
     private val app = RuntimeEnvironment.getApplication() as PitApplication
     private val session get() = app.appComponent.sessionStorageProvider.get()
     private val db get() = app.appComponent.pit2DatabaseProvider.get()
 
     @Before
     fun signIn() = runBlocking {
-        session.setCustomUrl("http://127.0.0.1:${backend.port()}/")
-        LoginInteractor(app.appComponent.loginApiHelperProvider.get(), session)
-            .execute(LoginInteractor.Input.WithCredentials(LoginRequest("ana.lopez@example.org", "ana-pass")))
+        pointSessionAt(backend)
+        signInAs("ana.lopez@example.org", "ana-pass")
         session.setFlow(FlowType.CARDS_DISTRIBUTION)
         session.setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.BANK_CARD)
         session.setSiteId("gt-site-1")
@@ -120,8 +117,7 @@ class GTSyncTest {
 
     @Test
     fun theDrawersSyncButtonSyncsTheSite() {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
-        shadowOf(app.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).setIsDeviceSecure(true)
+        prepareDevice()
         // A user in a flow starts in it, and the drawer is the home screen's: the app starts at home,
         // the site's cards are then synced for the cards distribution.
         session.setFlow(FlowType.NOT_SELECTED)
@@ -130,11 +126,7 @@ class GTSyncTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         main.findViewById<View>(R.id.drawerSyncButton).performClick()
-        for (i in 1..200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (session.getLastSync() != null) break
-            Thread.sleep(25)
-        }
+        waitUntil(5_000, moveClock = false) { session.getLastSync() != null }
         assertNotNull(session.getLastSync())
         assertEquals(2, runBlocking { db.boxTabDao().getItemsByBoxTab(BoxTabEntity.FOR_DISTRIBUTION, null) }.size)
     }

@@ -3,7 +3,6 @@ package pl.velvenix.domain.common.distribution.usecases
 import app.distribution.model.CanceledDistribution
 import app.distribution.model2.DistributionEntity
 import app.network.api.DistributionApi
-import java.nio.file.Path
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -19,11 +18,11 @@ import org.robolectric.RuntimeEnvironment
 import pl.velvenix.data.common.distribution.CanceledDistributionRepositoryImpl
 import pl.velvenix.database.types.BoxTabEntity
 import pl.velvenix.wfppit.PitApplication
-import pl.velvenix.wfppit.data.network.LoginRequest
-import pl.velvenix.wfppit.domain.interactors.login.LoginInteractor
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
+import pl.velvenix.wfppit.pointSessionAt
 import pl.velvenix.wfppit.session.FlowType
-import pl.velvenix.wfppit.stubs.BackendStub
+import pl.velvenix.wfppit.signInAs
+import pl.velvenix.wfppit.startBackend
 
 /**
  * A Guatemala user cancels a bank card distribution: the cancellation is kept in pit-2's
@@ -32,7 +31,7 @@ import pl.velvenix.wfppit.stubs.BackendStub
 @RunWith(RobolectricTestRunner::class)
 class CancelCardDistributionUseCasesTest {
 
-    private val backend = BackendStub(Path.of("../stubs/data.json")).apply { start(0) }
+    private val backend = startBackend()
     private val app = RuntimeEnvironment.getApplication() as PitApplication
     private val session get() = app.appComponent.sessionStorageProvider.get()
     private val db get() = app.appComponent.pit2DatabaseProvider.get()
@@ -41,9 +40,8 @@ class CancelCardDistributionUseCasesTest {
 
     @Before
     fun signIn() = runBlocking {
-        session.setCustomUrl("http://127.0.0.1:${backend.port()}/")
-        LoginInteractor(app.appComponent.loginApiHelperProvider.get(), session)
-            .execute(LoginInteractor.Input.WithCredentials(LoginRequest("ana.lopez@example.org", "ana-pass")))
+        pointSessionAt(backend)
+        signInAs("ana.lopez@example.org", "ana-pass")
         session.setFlow(FlowType.CARDS_DISTRIBUTION)
         session.setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.BANK_CARD)
         session.setSiteId("gt-site-1")

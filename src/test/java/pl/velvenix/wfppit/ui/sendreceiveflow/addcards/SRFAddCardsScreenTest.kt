@@ -1,15 +1,10 @@
 package pl.velvenix.wfppit.ui.sendreceiveflow.addcards
 
-import android.app.KeyguardManager
-import android.content.Context
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import java.nio.file.Path
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,23 +14,23 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowMediaPlayer
 import pl.velvenix.domain.common.types.Office
-import pl.velvenix.wfppit.PitApplication
-import pl.velvenix.wfppit.data.network.LoginRequest
-import pl.velvenix.wfppit.domain.interactors.login.LoginInteractor
 import pl.velvenix.wfppit.domain.model.Box
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentType
 import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.pointSessionAt
+import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.stubs.BackendStub
+import pl.velvenix.wfppit.signInAs
+import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.texts
 import pl.velvenix.wfppit.ui.common.screens.sendreceive.ChooseOfficeDialog
 import pl.velvenix.wfppit.ui.sendreceiveflow.SRFCardsScreen
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.SRFCardsHeldScreen
 import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.SRFHandedOverScreen
+import pl.velvenix.wfppit.waitUntil
 
 /**
  * Guatemala City (ana) adds the new box BOX-0003, entered by its number, to the office, or hands it
@@ -44,36 +39,17 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.SRFHandedOverScreen
 @RunWith(RobolectricTestRunner::class)
 class SRFAddCardsScreenTest {
 
-    private val backend = BackendStub(Path.of("../stubs/data.json")).apply { start(0) }
-    private val app = RuntimeEnvironment.getApplication() as PitApplication
+    private val backend = startBackend()
 
     @Before
     fun signIn() = runBlocking {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
-        shadowOf(app.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).setIsDeviceSecure(true)
-        val session = app.appComponent.sessionStorageProvider.get()
-        session.setCustomUrl("http://127.0.0.1:${backend.port()}/")
-        LoginInteractor(app.appComponent.loginApiHelperProvider.get(), session)
-            .execute(LoginInteractor.Input.WithCredentials(LoginRequest("ana.lopez@example.org", "ana-pass")))
+        prepareDevice()
+        pointSessionAt(backend)
+        signInAs("ana.lopez@example.org", "ana-pass")
     }
 
     @After
     fun stop() = backend.stop()
-
-    /** Idles the main looper until the condition holds (up to 5 s). */
-    private fun waitUntil(condition: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private lateinit var main: MainActivity
 
@@ -89,7 +65,7 @@ class SRFAddCardsScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         main.findViewById<View>(R.id.srfBtn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        waitUntil { "BOX-0002" in texts(tab<SRFCardsHeldScreen>()) }
+        waitUntil(5_000, moveClock = false) { "BOX-0002" in texts(tab<SRFCardsHeldScreen>()) }
         assertTrue("BOX-0003" !in texts(tab<SRFCardsHeldScreen>()))
 
         // The box as the add-cards scanner hands it over once its number is entered.
@@ -105,13 +81,13 @@ class SRFAddCardsScreenTest {
         openAddCardsWithANewBox()
         assertEquals(R.id.srfAddCardsScreen, main.getNavController().currentDestination?.id)
         val screen = main.findViewById<View>(R.id.addBtn).rootView
-        waitUntil { "4000000000000004" in texts(screen) }
+        waitUntil(5_000, moveClock = false) { "4000000000000004" in texts(screen) }
         assertEquals(listOf("Total count 1"), texts(main.findViewById(R.id.totalPICountView)))
 
         main.findViewById<View>(R.id.addBtn).performClick()
-        waitUntil { main.getNavController().currentDestination?.id == R.id.srfCardsScreen }
+        waitUntil(5_000, moveClock = false) { main.getNavController().currentDestination?.id == R.id.srfCardsScreen }
         assertEquals(R.id.srfCardsScreen, main.getNavController().currentDestination?.id)
-        waitUntil { "BOX-0003" in texts(tab<SRFCardsHeldScreen>()) }
+        waitUntil(5_000, moveClock = false) { "BOX-0003" in texts(tab<SRFCardsHeldScreen>()) }
         assertTrue("BOX-0003" in texts(tab<SRFCardsHeldScreen>()))
     }
 
@@ -126,9 +102,9 @@ class SRFAddCardsScreenTest {
 
         offices.onItemClickListener.onItemClick(null, null, 1, 1)
         shown<ChooseOfficeDialog>()!!.binding!!.confirmButton.performClick()
-        waitUntil { main.getNavController().currentDestination?.id == R.id.srfCardsScreen }
+        waitUntil(5_000, moveClock = false) { main.getNavController().currentDestination?.id == R.id.srfCardsScreen }
         assertEquals(R.id.srfCardsScreen, main.getNavController().currentDestination?.id)
-        waitUntil { "BOX-0003" in texts(tab<SRFHandedOverScreen>()) }
+        waitUntil(5_000, moveClock = false) { "BOX-0003" in texts(tab<SRFHandedOverScreen>()) }
         assertTrue("BOX-0003" in texts(tab<SRFHandedOverScreen>()))
         assertTrue("BOX-0003" !in texts(tab<SRFCardsHeldScreen>()))
     }

@@ -1,13 +1,8 @@
 package pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld
 
-import android.app.KeyguardManager
-import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
-import java.nio.file.Path
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,13 +14,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowMediaPlayer
 import pl.velvenix.wfppit.PitApplication
-import pl.velvenix.wfppit.data.network.LoginRequest
-import pl.velvenix.wfppit.domain.interactors.login.LoginInteractor
 import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.pointSessionAt
+import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.stubs.BackendStub
+import pl.velvenix.wfppit.signInAs
+import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.texts
+import pl.velvenix.wfppit.waitUntil
 
 /**
  * A Guatemala City office user opens the cards held by the office.
@@ -33,17 +30,14 @@ import pl.velvenix.wfppit.stubs.BackendStub
 @RunWith(RobolectricTestRunner::class)
 class SRFCardsHeldScreenTest {
 
-    private val backend = BackendStub(Path.of("../stubs/data.json")).apply { start(0) }
+    private val backend = startBackend()
     private val app = RuntimeEnvironment.getApplication() as PitApplication
 
     @Before
     fun signIn() = runBlocking {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
-        shadowOf(app.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).setIsDeviceSecure(true)
-        val session = app.appComponent.sessionStorageProvider.get()
-        session.setCustomUrl("http://127.0.0.1:${backend.port()}/")
-        LoginInteractor(app.appComponent.loginApiHelperProvider.get(), session)
-            .execute(LoginInteractor.Input.WithCredentials(LoginRequest("ana.lopez@example.org", "ana-pass")))
+        prepareDevice()
+        pointSessionAt(backend)
+        signInAs("ana.lopez@example.org", "ana-pass")
     }
 
     @After
@@ -54,19 +48,8 @@ class SRFCardsHeldScreenTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         main.getNavController().navigate(R.id.srfCardsHeldScreen)
-        repeat(200) {
-            // The clock moves too, so a snackbar left by an earlier test can leave and the next show
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (texts(main.window.decorView).contains(text)) return main
-            Thread.sleep(50)
-        }
+        waitUntil(10_000) { texts(main.window.decorView).contains(text) }
         return main
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test

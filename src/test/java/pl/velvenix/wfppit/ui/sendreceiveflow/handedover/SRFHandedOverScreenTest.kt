@@ -1,14 +1,9 @@
 package pl.velvenix.wfppit.ui.sendreceiveflow.handedover
 
-import android.app.KeyguardManager
-import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
-import java.nio.file.Path
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,14 +16,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowMediaPlayer
 import pl.velvenix.wfppit.PitApplication
-import pl.velvenix.wfppit.data.network.LoginRequest
-import pl.velvenix.wfppit.domain.interactors.login.LoginInteractor
 import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.pointSessionAt
+import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.stubs.BackendStub
+import pl.velvenix.wfppit.signInAs
+import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.texts
 import pl.velvenix.wfppit.ui.sendreceiveflow.SRFCardsPagerAdapter
+import pl.velvenix.wfppit.waitUntil
 
 /**
  * A Guatemala City office user taps send and receive on the home grid, opens the boxes the office
@@ -37,37 +34,18 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.SRFCardsPagerAdapter
 @RunWith(RobolectricTestRunner::class)
 class SRFHandedOverScreenTest {
 
-    private val backend = BackendStub(Path.of("../stubs/data.json")).apply { start(0) }
+    private val backend = startBackend()
     private val app = RuntimeEnvironment.getApplication() as PitApplication
 
     @Before
     fun signIn() = runBlocking {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
-        shadowOf(app.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).setIsDeviceSecure(true)
-        val session = app.appComponent.sessionStorageProvider.get()
-        session.setCustomUrl("http://127.0.0.1:${backend.port()}/")
-        LoginInteractor(app.appComponent.loginApiHelperProvider.get(), session)
-            .execute(LoginInteractor.Input.WithCredentials(LoginRequest("ana.lopez@example.org", "ana-pass")))
+        prepareDevice()
+        pointSessionAt(backend)
+        signInAs("ana.lopez@example.org", "ana-pass")
     }
 
     @After
     fun stop() = backend.stop()
-
-    /** Idles the main looper until the condition holds (up to 10 s). */
-    private fun waitUntil(condition: () -> Boolean) {
-        repeat(200) {
-            // The clock moves too, so a snackbar left by an earlier test can leave and the next show
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return
-            Thread.sleep(50)
-        }
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     /** The view of the send-and-receive tab at this position. */
     private fun tab(main: MainActivity, position: Int): View {
@@ -84,7 +62,7 @@ class SRFHandedOverScreenTest {
         assertEquals(R.id.srfCardsScreen, main.getNavController().currentDestination?.id)
         main.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
         val list = { tab(main, 1).findViewById<ViewGroup>(R.id.itemsRecyclerView) }
-        waitUntil { "BOX-0004" in texts(list()) }
+        waitUntil(10_000) { "BOX-0004" in texts(list()) }
 
         val row = (0 until list().childCount).map { list().getChildAt(it) }.single { "BOX-0004" in texts(it) }
         row.findViewById<View>(R.id.cancelHandOverBtn).performClick()
@@ -97,11 +75,11 @@ class SRFHandedOverScreenTest {
     @Test
     fun aCancelledHandOverLeavesTheListAndTheBoxIsHeldAgain() {
         val main = cancelTheHandOver()
-        waitUntil { tab(main, 1).findViewById<View>(R.id.emptyListMessage).visibility == View.VISIBLE }
+        waitUntil(10_000) { tab(main, 1).findViewById<View>(R.id.emptyListMessage).visibility == View.VISIBLE }
         assertTrue("BOX-0004" !in texts(tab(main, 1).findViewById(R.id.itemsRecyclerView)))
 
         // The cards-held tab loads again and holds the box.
-        waitUntil { "BOX-0004" in texts(tab(main, 0).findViewById(R.id.itemsRecyclerView)) }
+        waitUntil(10_000) { "BOX-0004" in texts(tab(main, 0).findViewById(R.id.itemsRecyclerView)) }
         assertTrue("BOX-0004" in texts(tab(main, 0).findViewById(R.id.itemsRecyclerView)))
     }
 
@@ -110,7 +88,7 @@ class SRFHandedOverScreenTest {
         val error = app.getString(R.string.something_went_wrong)
         // The list has loaded; then the server is gone.
         val main = cancelTheHandOver { backend.stop() }
-        waitUntil { error in texts(main.window.decorView) }
+        waitUntil(10_000) { error in texts(main.window.decorView) }
 
         assertTrue(error in texts(main.window.decorView))
         assertTrue("BOX-0004" in texts(tab(main, 1).findViewById(R.id.itemsRecyclerView)))

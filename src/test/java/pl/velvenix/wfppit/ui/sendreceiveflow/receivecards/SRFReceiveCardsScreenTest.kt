@@ -1,13 +1,9 @@
 package pl.velvenix.wfppit.ui.sendreceiveflow.receivecards
 
-import android.app.KeyguardManager
-import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
-import java.nio.file.Path
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,16 +13,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowMediaPlayer
-import pl.velvenix.wfppit.PitApplication
-import pl.velvenix.wfppit.data.network.LoginRequest
-import pl.velvenix.wfppit.domain.interactors.login.LoginInteractor
 import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.pointSessionAt
+import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.stubs.BackendStub
+import pl.velvenix.wfppit.signInAs
+import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.texts
 import pl.velvenix.wfppit.ui.sendreceiveflow.SRFCardsPagerAdapter
+import pl.velvenix.wfppit.waitUntil
 
 /**
  * A Quetzaltenango office user receives the box Guatemala City handed over (BOX-0004) and accepts it.
@@ -34,36 +30,17 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.SRFCardsPagerAdapter
 @RunWith(RobolectricTestRunner::class)
 class SRFReceiveCardsScreenTest {
 
-    private val backend = BackendStub(Path.of("../stubs/data.json")).apply { start(0) }
-    private val app = RuntimeEnvironment.getApplication() as PitApplication
+    private val backend = startBackend()
 
     @Before
     fun signIn() = runBlocking {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
-        shadowOf(app.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).setIsDeviceSecure(true)
-        val session = app.appComponent.sessionStorageProvider.get()
-        session.setCustomUrl("http://127.0.0.1:${backend.port()}/")
-        LoginInteractor(app.appComponent.loginApiHelperProvider.get(), session)
-            .execute(LoginInteractor.Input.WithCredentials(LoginRequest("juan.perez@example.org", "juan-pass")))
+        prepareDevice()
+        pointSessionAt(backend)
+        signInAs("juan.perez@example.org", "juan-pass")
     }
 
     @After
     fun stop() = backend.stop()
-
-    /** Idles the main looper until the condition holds (up to 5 s). */
-    private fun waitUntil(condition: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun aBoxHandedToTheOfficeIsReceivedAndAcceptedIntoTheCardsHeld() {
@@ -74,18 +51,18 @@ class SRFReceiveCardsScreenTest {
         val pager = main.findViewById<ViewPager>(R.id.viewPager)
         pager.currentItem = 2
         val list = { (pager.adapter as SRFCardsPagerAdapter).fragments[2].requireView().findViewById<ViewGroup>(R.id.itemsRecyclerView) }
-        waitUntil { "BOX-0004" in texts(list()) }
+        waitUntil(5_000, moveClock = false) { "BOX-0004" in texts(list()) }
         // The receive tab's title carries the count of boxes waiting for the office.
         assertEquals("Receive (1)", main.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).getTabAt(2)?.text)
 
         val row = (0 until list().childCount).map { list().getChildAt(it) }.single { "BOX-0004" in texts(it) }
         row.findViewById<View>(R.id.acceptBtn).performClick()
-        waitUntil { "BOX-0004" !in texts(list()) }
+        waitUntil(5_000, moveClock = false) { "BOX-0004" !in texts(list()) }
         assertTrue("BOX-0004" !in texts(list()))
 
         pager.currentItem = 0
         val held = { (pager.adapter as SRFCardsPagerAdapter).fragments[0].requireView().findViewById<ViewGroup>(R.id.itemsRecyclerView) }
-        waitUntil { "BOX-0004" in texts(held()) }
+        waitUntil(5_000, moveClock = false) { "BOX-0004" in texts(held()) }
         assertTrue("BOX-0004" in texts(held()))
     }
 }

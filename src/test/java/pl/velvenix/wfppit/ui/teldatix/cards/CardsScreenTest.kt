@@ -1,14 +1,11 @@
 package pl.velvenix.wfppit.ui.teldatix.cards
 
-import android.app.KeyguardManager
-import android.content.Context
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.distribution.model2.ItemEntity
-import java.nio.file.Path
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,19 +16,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowMediaPlayer
 import pl.velvenix.database.types.BoxTabEntity
 import pl.velvenix.database.types.ItemPhaseEntity
 import pl.velvenix.database.types.ItemSubTypeEntity
 import pl.velvenix.wfppit.PitApplication
-import pl.velvenix.wfppit.data.network.LoginRequest
-import pl.velvenix.wfppit.domain.interactors.login.LoginInteractor
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.pointSessionAt
+import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.stubs.BackendStub
+import pl.velvenix.wfppit.signInAs
+import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.ForDistributionCardsAdapter
 import pl.velvenix.wfppit.ui.teldatix.cards.returned.ReturnedScreen
+import pl.velvenix.wfppit.waitUntil
 
 /**
  * A Somalia user, whose cards distribution goes to the common card screens, taps it on the home
@@ -41,7 +39,7 @@ import pl.velvenix.wfppit.ui.teldatix.cards.returned.ReturnedScreen
 @RunWith(RobolectricTestRunner::class)
 class CardsScreenTest {
 
-    private val backend = BackendStub(Path.of("../stubs/data.json")).apply { start(0) }
+    private val backend = startBackend()
     private val app = RuntimeEnvironment.getApplication() as PitApplication
     private val db get() = app.appComponent.pit2DatabaseProvider.get()
 
@@ -54,12 +52,10 @@ class CardsScreenTest {
     @Test
     fun cardsDistributionOpensTheCardsTabsListingTheBoxesForDistribution() {
         val session = app.appComponent.sessionStorageProvider.get()
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
-        shadowOf(app.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).setIsDeviceSecure(true)
-        session.setCustomUrl("http://127.0.0.1:${backend.port()}/")
+        prepareDevice()
+        pointSessionAt(backend)
         runBlocking {
-            LoginInteractor(app.appComponent.loginApiHelperProvider.get(), session)
-                .execute(LoginInteractor.Input.WithCredentials(LoginRequest("abdi.warsame@example.org", "abdi-pass")))
+            signInAs("abdi.warsame@example.org", "abdi-pass")
             db.boxTabDao().insertItems(listOf("1", "2").map {
                 ItemEntity("i-$it", BoxTabEntity.FOR_DISTRIBUTION, "600000000000000$it", null, null, null, "BOX-0301",
                     ItemSubTypeEntity.BANK_CARD, null, "gt-co", "MAIN", "2024-03-01T09:00:00Z", null, ItemPhaseEntity.ACTIVE)
@@ -78,11 +74,7 @@ class CardsScreenTest {
         // The configuration leaves pit-2 off, so the return tab is the first form.
         assertTrue(pager.getItem(2) is ReturnedScreen)
         val list = pager.getItem(0).requireView().findViewById<RecyclerView>(R.id.itemsRecyclerView)
-        for (i in 1..200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if ((list.adapter as ConcatAdapter).itemCount > 0) break
-            Thread.sleep(25)
-        }
+        waitUntil(5_000, moveClock = false) { (list.adapter as ConcatAdapter).itemCount > 0 }
         val boxes = (list.adapter as ConcatAdapter).adapters
             .filterIsInstance<ForDistributionCardsAdapter>().single().snapshot().items
         assertEquals(listOf("BOX-0301" to 2), boxes.map { it.number to it.paymentInstruments.size })

@@ -1,10 +1,7 @@
 package pl.velvenix.wfppit.ui.common.screens.carddetails
 
-import android.app.KeyguardManager
-import android.content.Context
 import android.os.Looper
 import android.widget.TextView
-import java.nio.file.Path
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,39 +10,31 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowMediaPlayer
 import pl.velvenix.wfppit.FlowDestinations
-import pl.velvenix.wfppit.PitApplication
-import pl.velvenix.wfppit.data.network.LoginRequest
-import pl.velvenix.wfppit.domain.interactors.login.LoginInteractor
 import pl.velvenix.wfppit.domain.model.Custodianship
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentType
 import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.pointSessionAt
+import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.stubs.BackendStub
+import pl.velvenix.wfppit.signInAs
+import pl.velvenix.wfppit.startBackend
 
 @RunWith(RobolectricTestRunner::class)
 class CardDetailsScreenTest {
 
-    private val backend = BackendStub(Path.of("../stubs/data.json")).apply { start(0) }
-    private val app = RuntimeEnvironment.getApplication() as PitApplication
+    private val backend = startBackend()
 
     @After
     fun stop() = backend.stop()
 
     @Test
     fun anInstrumentOpenedFromTheMainShellShowsItsNumberTypeBoxAndHandOverDate() {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
-        shadowOf(app.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).setIsDeviceSecure(true)
-        val session = app.appComponent.sessionStorageProvider.get()
-        session.setCustomUrl("http://127.0.0.1:${backend.port()}/")
-        runBlocking {
-            LoginInteractor(app.appComponent.loginApiHelperProvider.get(), session)
-                .execute(LoginInteractor.Input.WithCredentials(LoginRequest("ana.lopez@example.org", "ana-pass")))
-        }
+        prepareDevice()
+        pointSessionAt(backend)
+        runBlocking { signInAs("ana.lopez@example.org", "ana-pass") }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val instrument = PaymentInstrument("pi-1", "4471", "site-1", null, null, "B-12", null, null,

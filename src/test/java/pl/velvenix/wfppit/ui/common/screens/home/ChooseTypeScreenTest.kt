@@ -1,12 +1,9 @@
 package pl.velvenix.wfppit.ui.common.screens.home
 
-import android.app.KeyguardManager
-import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import java.nio.file.Path
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,15 +13,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowMediaPlayer
 import pl.velvenix.codified.enums.CodifiedEnum
 import pl.velvenix.wfppit.PitApplication
-import pl.velvenix.wfppit.data.network.LoginRequest
-import pl.velvenix.wfppit.domain.interactors.login.LoginInteractor
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.pointSessionAt
+import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.stubs.BackendStub
+import pl.velvenix.wfppit.signInAs
+import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.utils.Permission
 
 /**
@@ -33,7 +30,7 @@ import pl.velvenix.wfppit.utils.Permission
 @RunWith(RobolectricTestRunner::class)
 class ChooseTypeScreenTest {
 
-    private val backend = BackendStub(Path.of("../stubs/data.json")).apply { start(0) }
+    private val backend = startBackend()
 
     @After
     fun stop() = backend.stop()
@@ -42,13 +39,9 @@ class ChooseTypeScreenTest {
     fun theChangeTypeButtonOffersTheUsersSubTypesAndKeepsTheOneChosen() {
         val app = RuntimeEnvironment.getApplication() as PitApplication
         val session = app.appComponent.sessionStorageProvider.get()
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
-        shadowOf(app.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).setIsDeviceSecure(true)
-        session.setCustomUrl("http://127.0.0.1:${backend.port()}/")
-        runBlocking {
-            LoginInteractor(app.appComponent.loginApiHelperProvider.get(), session)
-                .execute(LoginInteractor.Input.WithCredentials(LoginRequest("ana.lopez@example.org", "ana-pass")))
-        }
+        prepareDevice()
+        pointSessionAt(backend)
+        runBlocking { signInAs("ana.lopez@example.org", "ana-pass") }
         session.setPermissions(listOf(CodifiedEnum.Known(Permission.SCOPECARD_DISTRIBUTE), CodifiedEnum.Known(Permission.SCL_DISTRIBUTE)))
         session.setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.SCOPECARD)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

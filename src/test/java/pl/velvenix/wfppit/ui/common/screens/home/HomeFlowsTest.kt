@@ -1,12 +1,9 @@
 package pl.velvenix.wfppit.ui.common.screens.home
 
-import android.app.KeyguardManager
-import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.teldatix.menu.CountryFlowSelector
-import java.nio.file.Path
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -17,14 +14,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowMediaPlayer
 import pl.velvenix.wfppit.PitApplication
-import pl.velvenix.wfppit.data.network.LoginRequest
-import pl.velvenix.wfppit.domain.interactors.login.LoginInteractor
 import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.pointSessionAt
+import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.FlowType
-import pl.velvenix.wfppit.stubs.BackendStub
+import pl.velvenix.wfppit.signInAs
+import pl.velvenix.wfppit.startBackend
 
 /**
  * A Guatemala user picks flows on the home grid; the country's flow provider says where each starts.
@@ -32,7 +29,7 @@ import pl.velvenix.wfppit.stubs.BackendStub
 @RunWith(RobolectricTestRunner::class)
 class HomeFlowsTest {
 
-    private val backend = BackendStub(Path.of("../stubs/data.json")).apply { start(0) }
+    private val backend = startBackend()
 
     @After
     fun stop() = backend.stop()
@@ -41,13 +38,9 @@ class HomeFlowsTest {
     fun aFlowTheCountryLacksIsNotAvailableAndHomeStays() {
         val app = RuntimeEnvironment.getApplication() as PitApplication
         val session = app.appComponent.sessionStorageProvider.get()
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
-        shadowOf(app.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).setIsDeviceSecure(true)
-        session.setCustomUrl("http://127.0.0.1:${backend.port()}/")
-        runBlocking {
-            LoginInteractor(app.appComponent.loginApiHelperProvider.get(), session)
-                .execute(LoginInteractor.Input.WithCredentials(LoginRequest("ana.lopez@example.org", "ana-pass")))
-        }
+        prepareDevice()
+        pointSessionAt(backend)
+        runBlocking { signInAs("ana.lopez@example.org", "ana-pass") }
         // Guatemala's cards distribution starts at its own flow (GTSearchByNameScreenTest opens it).
         assertEquals(R.id.showGuatemalaPrirotroTeldaTix,
             CountryFlowSelector(session).getCountryFlow().getFlow(FlowType.CARDS_DISTRIBUTION).actionId)

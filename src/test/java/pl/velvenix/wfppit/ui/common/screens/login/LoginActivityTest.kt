@@ -1,13 +1,9 @@
 package pl.velvenix.wfppit.ui.common.screens.login
 
-import android.app.KeyguardManager
-import android.content.Context
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.isVisible
-import java.nio.file.Path
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,11 +15,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowMediaPlayer
 import pl.velvenix.wfppit.PitApplication
+import pl.velvenix.wfppit.idleUntil
 import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.pointSessionAt
+import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.stubs.BackendStub
+import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.texts
 import pl.velvenix.wfppit.ui.common.customviews.FlowGridView
 
 /**
@@ -33,16 +32,14 @@ import pl.velvenix.wfppit.ui.common.customviews.FlowGridView
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
 
-    private val backend = BackendStub(Path.of("../stubs/data.json")).apply { start(0) }
+    private val backend = startBackend()
     private val app = RuntimeEnvironment.getApplication() as PitApplication
     private val session get() = app.appComponent.sessionStorageProvider.get()
 
     @Before
     fun setUp() {
-        // The screens' sound player needs media info, and the app needs a device with a screen lock.
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
-        shadowOf(app.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).setIsDeviceSecure(true)
-        session.setCustomUrl("http://127.0.0.1:${backend.port()}/")
+        prepareDevice()
+        pointSessionAt(backend)
     }
 
     @After
@@ -80,20 +77,5 @@ class LoginActivityTest {
         assertEquals(listOf(login.getString(R.string.email_and_password_required)), texts(login.window.decorView)
             .filter { it == login.getString(R.string.email_and_password_required) })
         assertNull(session.getUserLiveData().value)
-    }
-
-    private fun <T : Any> idleUntil(value: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(25)
-        }
-        throw AssertionError("not reached in time")
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -1,12 +1,9 @@
 package pl.velvenix.wfppit.ui.teldatix.cards.fordistribution
 
-import android.app.KeyguardManager
-import android.content.Context
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import app.distribution.model2.DistributionEntity
 import app.ui.adapters.PaymentCardAdapter
-import java.nio.file.Path
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,18 +14,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowMediaPlayer
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.data.network.DistributionBoxTab
-import pl.velvenix.wfppit.data.network.LoginRequest
-import pl.velvenix.wfppit.domain.interactors.login.LoginInteractor
 import pl.velvenix.wfppit.domain.model.Box
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.pointSessionAt
+import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.FlowType
-import pl.velvenix.wfppit.stubs.BackendStub
+import pl.velvenix.wfppit.signInAs
+import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.ui.teldatix.cards.TeldaTixDirections
+import pl.velvenix.wfppit.waitUntil
 
 /**
  * A Guatemala user at a site opens a box of the synchronised cards waiting for distribution.
@@ -36,7 +34,7 @@ import pl.velvenix.wfppit.ui.teldatix.cards.TeldaTixDirections
 @RunWith(RobolectricTestRunner::class)
 class ForDistributionBoxDetailsScreenTest {
 
-    private val backend = BackendStub(Path.of("../stubs/data.json")).apply { start(0) }
+    private val backend = startBackend()
     private val app = RuntimeEnvironment.getApplication() as PitApplication
     private val session get() = app.appComponent.sessionStorageProvider.get()
     private val db get() = app.appComponent.pit2DatabaseProvider.get()
@@ -44,11 +42,9 @@ class ForDistributionBoxDetailsScreenTest {
 
     @Before
     fun signInAndSync() = runBlocking {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
-        shadowOf(app.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).setIsDeviceSecure(true)
-        session.setCustomUrl("http://127.0.0.1:${backend.port()}/")
-        LoginInteractor(app.appComponent.loginApiHelperProvider.get(), session)
-            .execute(LoginInteractor.Input.WithCredentials(LoginRequest("ana.lopez@example.org", "ana-pass")))
+        prepareDevice()
+        pointSessionAt(backend)
+        signInAs("ana.lopez@example.org", "ana-pass")
         session.setFlow(FlowType.CARDS_DISTRIBUTION)
         session.setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.BANK_CARD)
         session.setSiteId("gt-site-1")
@@ -68,11 +64,7 @@ class ForDistributionBoxDetailsScreenTest {
         main.getNavController().navigate(TeldaTixDirections.ShowForDistributionBoxDetailsScreen(box))
         shadowOf(Looper.getMainLooper()).idle()
         val list = main.findViewById<RecyclerView>(R.id.itemsRecyclerView)
-        for (i in 1..200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if ((list.adapter as PaymentCardAdapter).itemCount > 0) break
-            Thread.sleep(25)
-        }
+        waitUntil(5_000, moveClock = false) { (list.adapter as PaymentCardAdapter).itemCount > 0 }
         return main to list.adapter as PaymentCardAdapter
     }
 

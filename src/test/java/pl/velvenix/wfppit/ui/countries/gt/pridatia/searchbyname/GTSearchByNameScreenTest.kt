@@ -1,14 +1,11 @@
 package pl.velvenix.wfppit.ui.countries.gt.pridatia.searchbyname
 
-import android.app.KeyguardManager
-import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.distribution.model2.Beneficiary2
 import app.distribution.model2.DistributionEntity
-import java.nio.file.Path
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -20,14 +17,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowMediaPlayer
 import pl.velvenix.wfppit.PitApplication
-import pl.velvenix.wfppit.data.network.LoginRequest
-import pl.velvenix.wfppit.domain.interactors.login.LoginInteractor
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.pointSessionAt
+import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.stubs.BackendStub
+import pl.velvenix.wfppit.signInAs
+import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.ui.countries.gt.pridatia.welbevia.GTWelbeViaScreen
 import welbevia.GTWelbeViaViewModel
 
@@ -39,18 +36,16 @@ import welbevia.GTWelbeViaViewModel
 @RunWith(RobolectricTestRunner::class)
 class GTSearchByNameScreenTest {
 
-    private val backend = BackendStub(Path.of("../stubs/data.json")).apply { start(0) }
+    private val backend = startBackend()
     private val app = RuntimeEnvironment.getApplication() as PitApplication
     private val session get() = app.appComponent.sessionStorageProvider.get()
     private val db get() = app.appComponent.pit2DatabaseProvider.get()
 
     @Before
     fun signInAndSync() = runBlocking {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
-        shadowOf(app.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).setIsDeviceSecure(true)
-        session.setCustomUrl("http://127.0.0.1:${backend.port()}/")
-        LoginInteractor(app.appComponent.loginApiHelperProvider.get(), session)
-            .execute(LoginInteractor.Input.WithCredentials(LoginRequest("ana.lopez@example.org", "ana-pass")))
+        prepareDevice()
+        pointSessionAt(backend)
+        signInAs("ana.lopez@example.org", "ana-pass")
         session.setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.BANK_CARD)
         session.setSiteId("gt-site-1")
         app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = true, method = false)

@@ -1,0 +1,67 @@
+package pl.velvenix.wfppit
+
+import android.app.KeyguardManager
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import java.nio.file.Path
+import java.time.Duration
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import pl.velvenix.wfppit.data.network.LoginRequest
+import pl.velvenix.wfppit.domain.interactors.login.LoginInteractor
+import pl.velvenix.wfppit.stubs.BackendStub
+
+// What the Robolectric tests share: the backend stand-in, the device, signing in, reading and waiting.
+
+private val application: PitApplication get() = RuntimeEnvironment.getApplication() as PitApplication
+
+/** The backend stand-in over stubs/data.json, on a free port. */
+fun startBackend(): BackendStub = BackendStub(Path.of("../stubs/data.json")).apply { start(0) }
+
+/** The screens' sound player needs media info, and the app needs a device with a screen lock. */
+fun prepareDevice() {
+    ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+    shadowOf(application.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).setIsDeviceSecure(true)
+}
+
+fun pointSessionAt(backend: BackendStub) {
+    application.appComponent.sessionStorageProvider.get().setCustomUrl("http://127.0.0.1:${backend.port()}/")
+}
+
+/** Signs a user of stubs/data.json in at the stand-in the session points at. */
+suspend fun signInAs(user: String, password: String) {
+    LoginInteractor(application.appComponent.loginApiHelperProvider.get(), application.appComponent.sessionStorageProvider.get())
+        .execute(LoginInteractor.Input.WithCredentials(LoginRequest(user, password)))
+}
+
+fun texts(view: View): List<String> = when (view) {
+    is TextView -> listOf(view.text.toString())
+    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/**
+ * Idles the main looper until the condition holds (up to maxMillis). The clock moves too, unless
+ * told not to, so a snackbar left by an earlier test can leave and the next show.
+ */
+fun waitUntil(maxMillis: Long, moveClock: Boolean = true, condition: () -> Boolean) {
+    repeat((maxMillis / 50).toInt()) {
+        if (moveClock) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) else shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        Thread.sleep(50)
+    }
+}
+
+/** Idles the main looper until there is a value (up to 5 s). */
+fun <T : Any> idleUntil(value: () -> T?): T {
+    repeat(200) {
+        shadowOf(Looper.getMainLooper()).idle()
+        value()?.let { return it }
+        Thread.sleep(25)
+    }
+    throw AssertionError("not reached in time")
+}
