@@ -22,10 +22,14 @@ private val application: PitApplication get() = RuntimeEnvironment.getApplicatio
 /** The backend stand-in over stubs/data.json, on a free port. */
 fun startBackend(): BackendStub = BackendStub(Path.of("../stubs/data.json")).apply { start(0) }
 
-/** The screens' sound player needs media info, and the app needs a device with a screen lock. */
+/** The screens' sound player needs media info, the app a device with a screen lock, snackbars a fresh manager. */
 fun prepareDevice() {
     ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
     shadowOf(application.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).setIsDeviceSecure(true)
+    // The snackbar manager outlives a test under Robolectric: a snackbar still current for an earlier
+    // test's screen would keep this test's snackbars queued.
+    Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+        .apply { isAccessible = true }.set(null, null)
 }
 
 fun pointSessionAt(backend: BackendStub) {

@@ -1,17 +1,13 @@
 package pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.changesite
 
-import android.app.KeyguardManager
-import android.content.Context
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.distribution.model2.ItemEntity
-import java.nio.file.Path
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,18 +18,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowMediaPlayer
 import pl.velvenix.database.types.BoxTabEntity
 import pl.velvenix.database.types.ItemPhaseEntity
 import pl.velvenix.database.types.ItemSubTypeEntity
 import pl.velvenix.wfppit.PitApplication
-import pl.velvenix.wfppit.data.network.LoginRequest
-import pl.velvenix.wfppit.domain.interactors.login.LoginInteractor
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.pointSessionAt
+import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.stubs.BackendStub
+import pl.velvenix.wfppit.signInAs
+import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.texts
 import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.ForDistributionCardsAdapter
+import pl.velvenix.wfppit.waitUntil
 
 /**
  * Somalia's abdi opens the change of site from the cards screens, then moves the box BOX-0301 from
@@ -42,7 +40,7 @@ import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.ForDistributionCards
 @RunWith(RobolectricTestRunner::class)
 class ChangeSiteScreenTest {
 
-    private val backend = BackendStub(Path.of("../stubs/data.json")).apply { start(0) }
+    private val backend = startBackend()
     private val app = RuntimeEnvironment.getApplication() as PitApplication
     private val db get() = app.appComponent.pit2DatabaseProvider.get()
 
@@ -52,30 +50,13 @@ class ChangeSiteScreenTest {
         backend.stop()
     }
 
-    /** Idles the main looper until the condition holds (up to 5 s). */
-    private fun waitUntil(condition: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun theChangeSiteButtonOpensTheScreenAndTheChosenSiteTakesTheBox() {
         val session = app.appComponent.sessionStorageProvider.get()
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
-        shadowOf(app.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).setIsDeviceSecure(true)
-        session.setCustomUrl("http://127.0.0.1:${backend.port()}/")
+        prepareDevice()
+        pointSessionAt(backend)
         runBlocking {
-            LoginInteractor(app.appComponent.loginApiHelperProvider.get(), session)
-                .execute(LoginInteractor.Input.WithCredentials(LoginRequest("abdi.warsame@example.org", "abdi-pass")))
+            signInAs("abdi.warsame@example.org", "abdi-pass")
             db.boxTabDao().insertItems(listOf("1", "2").map {
                 ItemEntity("i-$it", BoxTabEntity.FOR_DISTRIBUTION, "600000000000000$it", null, null, null, "BOX-0301",
                     ItemSubTypeEntity.BANK_CARD, null, "gt-co", "MAIN", "2024-03-01T09:00:00Z", null, ItemPhaseEntity.ACTIVE)
@@ -87,7 +68,7 @@ class ChangeSiteScreenTest {
         main.findViewById<View>(R.id.pridaTiaBtn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val list = main.findViewById<RecyclerView>(R.id.itemsRecyclerView)
-        waitUntil { (list.adapter as ConcatAdapter).itemCount > 0 }
+        waitUntil(5_000, moveClock = false) { (list.adapter as ConcatAdapter).itemCount > 0 }
         val box = (list.adapter as ConcatAdapter).adapters.filterIsInstance<ForDistributionCardsAdapter>().single().snapshot().items.single()
 
         main.findViewById<View>(R.id.changeSiteBtn).performClick()
@@ -103,7 +84,7 @@ class ChangeSiteScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         val screen = main.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager
             .fragments.filterIsInstance<ChangeSiteScreen>().single()
-        waitUntil { screen.vm.value.distributionSites.isNotEmpty() }
+        waitUntil(5_000, moveClock = false) { screen.vm.value.distributionSites.isNotEmpty() }
         assertEquals(listOf("Hodan school", "Hodan market"), screen.vm.value.distributionSites.map { it.distributionSiteName })
         (screen as Fragment).parentFragmentManager.setFragmentResult("choose_location_request_key", bundleOf("site_id_key" to "so-site-2"))
         shadowOf(Looper.getMainLooper()).idle()
@@ -111,9 +92,9 @@ class ChangeSiteScreenTest {
         assertTrue("6000000000000001" in texts(main.findViewById(R.id.customRecyclerView)))
 
         main.findViewById<View>(R.id.changeSiteBtn).performClick()
-        waitUntil { main.getNavController().currentDestination?.id == R.id.distributionCardsScreen }
+        waitUntil(5_000, moveClock = false) { main.getNavController().currentDestination?.id == R.id.distributionCardsScreen }
         assertEquals(R.id.distributionCardsScreen, main.getNavController().currentDestination?.id)
-        waitUntil { "Site changed successfully" in texts(main.window.decorView) }
+        waitUntil(5_000) { "Site changed successfully" in texts(main.window.decorView) }
         assertTrue("Site changed successfully" in texts(main.window.decorView))
     }
 }
