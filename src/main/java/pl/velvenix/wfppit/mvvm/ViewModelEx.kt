@@ -4,6 +4,7 @@ package pl.velvenix.wfppit.mvvm
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -13,23 +14,14 @@ import kotlinx.coroutines.launch
  */
 fun <T : Loadable> ObservableViewModel<T>.launchLoadingSingular(block: suspend CoroutineScope.() -> Unit) {
     if (singularJob?.isActive == true) return
-    singularJob = viewModelScope.launch {
-        @Suppress("UNCHECKED_CAST")
-        value = value.withLoading(true) as T
-        try {
-            block()
-        } finally {
-            @Suppress("UNCHECKED_CAST")
-            value = value.withLoading(false) as T
-        }
-    }
+    singularJob = launchLoading(block)
 }
 
 /**
  * Runs block in the view model's scope with the state's loading flag set, and clears the flag when
  * block ends, also when it fails. Unlike launchLoadingSingular, every call starts its block.
  */
-fun <T : Loadable> ObservableViewModel<T>.launchLoading(block: suspend CoroutineScope.() -> Unit) {
+fun <T : Loadable> ObservableViewModel<T>.launchLoading(block: suspend CoroutineScope.() -> Unit): Job =
     viewModelScope.launch {
         @Suppress("UNCHECKED_CAST")
         value = value.withLoading(true) as T
@@ -40,4 +32,3 @@ fun <T : Loadable> ObservableViewModel<T>.launchLoading(block: suspend Coroutine
             value = value.withLoading(false) as T
         }
     }
-}

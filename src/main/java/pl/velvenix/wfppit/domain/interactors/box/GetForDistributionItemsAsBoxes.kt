@@ -19,21 +19,23 @@ import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
  * first appear). Each refresh of the list reads the items again.
  */
 class GetForDistributionItemsAsBoxes(private val boxTabDao: BoxTabDao) {
-    operator fun invoke(): Flow<PagingData<Box>> = Pager(PagingConfig(pageSize = 20)) {
-        object : PagingSource<Int, Box>() {
-            override fun getRefreshKey(state: PagingState<Int, Box>): Int? = null
-
-            override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Box> =
-                LoadResult.Page(
-                    boxTabDao.getItemsByBoxTab(BoxTabEntity.FOR_DISTRIBUTION, null)
-                        .groupBy { it.boxNumber }
-                        .map { (number, items) -> items.toBox(number) },
-                    null,
-                    null,
-                )
-        }
-    }.flow
+    operator fun invoke(): Flow<PagingData<Box>> = wholeListPager {
+        boxTabDao.getItemsByBoxTab(BoxTabEntity.FOR_DISTRIBUTION, null)
+            .groupBy { it.boxNumber }
+            .map { (number, items) -> items.toBox(number) }
+    }
 }
+
+/**
+ * Pages what load reads as one page; each refresh of the list reads it again.
+ */
+fun <T : Any> wholeListPager(load: suspend () -> List<T>): Flow<PagingData<T>> = Pager(PagingConfig(pageSize = 20)) {
+    object : PagingSource<Int, T>() {
+        override fun getRefreshKey(state: PagingState<Int, T>): Int? = null
+
+        override suspend fun load(params: LoadParams<Int>): LoadResult<Int, T> = LoadResult.Page(load(), null, null)
+    }
+}.flow
 
 private fun List<ItemEntity>.toBox(number: String) = Box(
     number,

@@ -3,7 +3,6 @@ package pl.velvenix.wfppit.ui.common.screens.home
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import app.teldatix.menu.CountryFlowSelector
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -24,7 +23,7 @@ import pl.velvenix.wfppit.signInAs
 import pl.velvenix.wfppit.startBackend
 
 /**
- * A Guatemala user picks flows on the home grid; the country's flow provider says where each starts.
+ * A Guatemala user picks a flow on the home grid that the country's flow provider does not offer.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeFlowsTest {
@@ -41,9 +40,6 @@ class HomeFlowsTest {
         prepareDevice()
         pointSessionAt(backend)
         runBlocking { signInAs("ana.lopez@example.org", "ana-pass") }
-        // Guatemala's cards distribution starts at its own flow (GTSearchByNameScreenTest opens it).
-        assertEquals(R.id.showGuatemalaPrirotroTeldaTix,
-            CountryFlowSelector(session).getCountryFlow().getFlow(FlowType.CARDS_DISTRIBUTION).actionId)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
