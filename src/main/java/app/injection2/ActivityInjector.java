@@ -7,6 +7,7 @@ import java.util.Map;
 
 import androidx.lifecycle.ViewModelKt;
 import androidx.paging.CachedPagingDataKt;
+import androidx.paging.PagingData;
 
 import app.gt.service.GtDistributionApi;
 import app.network.sendandreceive.SendAndReceiveApi;
@@ -15,12 +16,14 @@ import app.ui.dialog.NotificationPermissionDialog;
 import app.teldatix.menu.CountryFlowSelector;
 import app.teldatix.menu.DelegatingMenuItemHandler;
 import app.teldatix.menu.MenuItemClickHandler;
+import boxes.BoxDraft;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DaggerCollections;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import pl.velvenix.data.common.sendandreceive.SendAndReceiveRepositoryImpl;
 import pl.velvenix.data.countries.gt.GtBeneficiariesRepository;
@@ -306,6 +309,15 @@ public final class ActivityInjector implements AndroidInjector {
                 ForDistributionBoxDetailsArgs.fromBundle(screen.requireArguments())));
     }
 
+    /**
+     * One send-and-receive tab's boxes, paged from SendAndReceiveApi.
+     */
+    private Flow<PagingData<BoxDraft>> pagedTab(SendAndReceiveApi api, SessionConfig configuration, SendAndReceiveTab tab) {
+        PagedSendAndReceiveUseCase pagedSendAndReceive = new PagedSendAndReceiveUseCaseImpl(
+                new SendAndReceiveRepositoryImpl(api), appComponent.authSessionSourceProvider.get(), configuration);
+        return pagedSendAndReceive.pagedSendAndReceive(tab);
+    }
+
     private void injectSRFCardsHeldScreen(SRFCardsHeldScreen screen) {
         screen.androidInjector = androidInjector();
         screen.vmFactory = new ViewModelFactory<>(() -> {
@@ -314,13 +326,10 @@ public final class ActivityInjector implements AndroidInjector {
             viewModel.setBoxesFlow(FlowKt.emptyFlow());
             viewModel.setCardsFlow(FlowKt.emptyFlow());
             if (configuration.getConfiguration().getUseNewSendAndReceiveEndpoints()) {
-                PagedSendAndReceiveUseCase pagedSendAndReceive = new PagedSendAndReceiveUseCaseImpl(
-                        new SendAndReceiveRepositoryImpl(appComponent.retrofitProvider.get().create(SendAndReceiveApi.class)),
-                        appComponent.authSessionSourceProvider.get(), configuration);
                 // Cached in the view model's scope, so the paging data survives re-collection and
                 // ends when the view model is cleared.
-                viewModel.setCardsFlow(CachedPagingDataKt.cachedIn(
-                        pagedSendAndReceive.pagedSendAndReceive(SendAndReceiveTab.CARDS_HELD), ViewModelKt.getViewModelScope(viewModel)));
+                viewModel.setCardsFlow(CachedPagingDataKt.cachedIn(pagedTab(appComponent.retrofitProvider.get().create(SendAndReceiveApi.class),
+                        configuration, SendAndReceiveTab.CARDS_HELD), ViewModelKt.getViewModelScope(viewModel)));
             }
             return viewModel;
         });
@@ -338,12 +347,10 @@ public final class ActivityInjector implements AndroidInjector {
         screen.vmFactory = new ViewModelFactory<>(() -> {
             SessionConfig configuration = sessionProvider.get();
             SendAndReceiveApi api = appComponent.retrofitProvider.get().create(SendAndReceiveApi.class);
-            PagedSendAndReceiveUseCase pagedSendAndReceive = new PagedSendAndReceiveUseCaseImpl(
-                    new SendAndReceiveRepositoryImpl(api), appComponent.authSessionSourceProvider.get(), configuration);
             return new SRFHandedOverSharedViewModel(
                     new SRFHandedOverScreenData(false, false, new OfficeHelper(appComponent.authSessionSourceProvider.get()).getOffices(),
                             Collections.emptyList(), null, false),
-                    pagedSendAndReceive.pagedSendAndReceive(SendAndReceiveTab.HANDED_OVER), api,
+                    pagedTab(api, configuration, SendAndReceiveTab.HANDED_OVER), api,
                     appComponent.authSessionSourceProvider.get(), configuration, srfRefreshHelperProvider.get());
         });
         screen.srfRefreshHelper = srfRefreshHelperProvider.get();
@@ -374,12 +381,10 @@ public final class ActivityInjector implements AndroidInjector {
         screen.vmFactory = new ViewModelFactory<>(() -> {
             SessionConfig configuration = sessionProvider.get();
             SendAndReceiveApi api = appComponent.retrofitProvider.get().create(SendAndReceiveApi.class);
-            PagedSendAndReceiveUseCase pagedSendAndReceive = new PagedSendAndReceiveUseCaseImpl(
-                    new SendAndReceiveRepositoryImpl(api), appComponent.authSessionSourceProvider.get(), configuration);
             SRFReceiveCardsScreenData initialValue = new SRFReceiveCardsScreenData(false,
                     new OfficeHelper(appComponent.authSessionSourceProvider.get()).getOffices(), Collections.emptyList(),
                     Collections.emptyList(), null, null, null);
-            return new SRFReceiveCardsSharedViewModel(initialValue, pagedSendAndReceive.pagedSendAndReceive(SendAndReceiveTab.RECEIVE),
+            return new SRFReceiveCardsSharedViewModel(initialValue, pagedTab(api, configuration, SendAndReceiveTab.RECEIVE),
                     api, appComponent.authSessionSourceProvider.get(), configuration, srfRefreshHelperProvider.get(),
                     srfLoaderProvider.get(), srfListStateProvider.get());
         });
