@@ -26,8 +26,14 @@ fun startBackend(): BackendStub = BackendStub(Path.of("../stubs/data.json")).app
 fun prepareDevice() {
     ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
     shadowOf(application.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).setIsDeviceSecure(true)
-    // The snackbar manager outlives a test under Robolectric: a snackbar still current for an earlier
-    // test's screen would keep this test's snackbars queued.
+    forgetEarlierSnackbars()
+}
+
+/**
+ * The snackbar manager outlives a test under Robolectric: a snackbar still current for an earlier
+ * test's screen would keep this test's snackbars queued.
+ */
+fun forgetEarlierSnackbars() {
     Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
         .apply { isAccessible = true }.set(null, null)
 }

@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
+import pl.velvenix.wfppit.forgetEarlierSnackbars
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.texts
@@ -89,6 +90,7 @@ class ObservableViewModelTest {
 
     @Test
     fun stateLoadingNavigationAndMessagesReachTheScreen() {
+        forgetEarlierSnackbars()
         val (activity, screen) = screen()
         val viewModel = screen.viewModel
         val work = CompletableDeferred<Unit>()
