@@ -13,6 +13,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import pl.velvenix.wfppit.data.network.LoginRequest
 import pl.velvenix.wfppit.domain.interactors.login.LoginInteractor
+import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
+import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.stubs.BackendStub
 
 // What the Robolectric tests share: the backend stand-in, the device, signing in, reading and waiting.
@@ -46,6 +48,17 @@ fun pointSessionAt(backend: BackendStub) {
 suspend fun signInAs(user: String, password: String) {
     LoginInteractor(application.appComponent.loginApiHelperProvider.get(), application.appComponent.sessionStorageProvider.get())
         .execute(LoginInteractor.Input.WithCredentials(LoginRequest(user, password)))
+}
+
+/** Guatemala's ana (stubs/data.json) signed in, distributing bank cards at the site gt-site-1. */
+suspend fun signInAsAnaAtHerSite(backend: BackendStub) {
+    pointSessionAt(backend)
+    signInAs("ana.lopez@example.org", "ana-pass")
+    application.appComponent.sessionStorageProvider.get().apply {
+        setFlow(FlowType.CARDS_DISTRIBUTION)
+        setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.BANK_CARD)
+        setSiteId("gt-site-1")
+    }
 }
 
 fun texts(view: View): List<String> = when (view) {

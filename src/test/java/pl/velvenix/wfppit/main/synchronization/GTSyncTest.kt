@@ -19,13 +19,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pl.velvenix.database.types.BoxTabEntity
 import pl.velvenix.wfppit.PitApplication
-import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.main.MainActivity
-import pl.velvenix.wfppit.pointSessionAt
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.FlowType
-import pl.velvenix.wfppit.signInAs
+import pl.velvenix.wfppit.signInAsAnaAtHerSite
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.utils.SynchronizationException
 import pl.velvenix.wfppit.utils.SynchronizingStatus
@@ -45,11 +43,7 @@ class GTSyncTest {
 
     @Before
     fun signIn() = runBlocking {
-        pointSessionAt(backend)
-        signInAs("ana.lopez@example.org", "ana-pass")
-        session.setFlow(FlowType.CARDS_DISTRIBUTION)
-        session.setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.BANK_CARD)
-        session.setSiteId("gt-site-1")
+        signInAsAnaAtHerSite(backend)
     }
 
     @After

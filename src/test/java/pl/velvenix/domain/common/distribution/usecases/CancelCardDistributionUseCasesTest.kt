@@ -18,10 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import pl.velvenix.data.common.distribution.CanceledDistributionRepositoryImpl
 import pl.velvenix.database.types.BoxTabEntity
 import pl.velvenix.wfppit.PitApplication
-import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
-import pl.velvenix.wfppit.pointSessionAt
-import pl.velvenix.wfppit.session.FlowType
-import pl.velvenix.wfppit.signInAs
+import pl.velvenix.wfppit.signInAsAnaAtHerSite
 import pl.velvenix.wfppit.startBackend
 
 /**
@@ -40,11 +37,7 @@ class CancelCardDistributionUseCasesTest {
 
     @Before
     fun signIn() = runBlocking {
-        pointSessionAt(backend)
-        signInAs("ana.lopez@example.org", "ana-pass")
-        session.setFlow(FlowType.CARDS_DISTRIBUTION)
-        session.setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.BANK_CARD)
-        session.setSiteId("gt-site-1")
+        signInAsAnaAtHerSite(backend)
     }
 
     @After

@@ -27,6 +27,7 @@ import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.signInAs
 import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.stubs.BackendStub
 import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.ForDistributionCardsAdapter
 import pl.velvenix.wfppit.ui.teldatix.cards.returned.ReturnedScreen
 import pl.velvenix.wfppit.waitUntil
@@ -51,22 +52,7 @@ class CardsScreenTest {
 
     @Test
     fun cardsDistributionOpensTheCardsTabsListingTheBoxesForDistribution() {
-        val session = app.appComponent.sessionStorageProvider.get()
-        prepareDevice()
-        pointSessionAt(backend)
-        runBlocking {
-            signInAs("abdi.warsame@example.org", "abdi-pass")
-            db.boxTabDao().insertItems(listOf("1", "2").map {
-                ItemEntity("i-$it", BoxTabEntity.FOR_DISTRIBUTION, "600000000000000$it", null, null, null, "BOX-0301",
-                    ItemSubTypeEntity.BANK_CARD, null, "gt-co", "MAIN", "2024-03-01T09:00:00Z", null, ItemPhaseEntity.ACTIVE)
-            })
-        }
-        session.setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.BANK_CARD)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val main = openCardsWithBox0301(app, backend)
 
         assertEquals(R.id.distributionCardsScreen, main.getNavController().currentDestination?.id)
         val pager = main.findViewById<ViewPager>(R.id.viewPager).adapter as CardsPagerAdapter
@@ -79,4 +65,26 @@ class CardsScreenTest {
             .filterIsInstance<ForDistributionCardsAdapter>().single().snapshot().items
         assertEquals(listOf("BOX-0301" to 2), boxes.map { it.number to it.paymentInstruments.size })
     }
+}
+
+/**
+ * Signs Somalia's abdi in, puts BOX-0301's two cards in the item table and taps cards distribution
+ * on the home grid of the running main shell.
+ */
+internal fun openCardsWithBox0301(app: PitApplication, backend: BackendStub): MainActivity {
+    prepareDevice()
+    pointSessionAt(backend)
+    runBlocking {
+        signInAs("abdi.warsame@example.org", "abdi-pass")
+        app.appComponent.pit2DatabaseProvider.get().boxTabDao().insertItems(listOf("1", "2").map {
+            ItemEntity("i-$it", BoxTabEntity.FOR_DISTRIBUTION, "600000000000000$it", null, null, null, "BOX-0301",
+                ItemSubTypeEntity.BANK_CARD, null, "gt-co", "MAIN", "2024-03-01T09:00:00Z", null, ItemPhaseEntity.ACTIVE)
+        })
+    }
+    app.appComponent.sessionStorageProvider.get().setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.BANK_CARD)
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    shadowOf(Looper.getMainLooper()).idle()
+    main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+    return main
 }

@@ -17,13 +17,10 @@ import org.robolectric.Shadows.shadowOf
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.data.network.DistributionBoxTab
 import pl.velvenix.wfppit.domain.model.Box
-import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.main.MainActivity
-import pl.velvenix.wfppit.pointSessionAt
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.session.FlowType
-import pl.velvenix.wfppit.signInAs
+import pl.velvenix.wfppit.signInAsAnaAtHerSite
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.ui.teldatix.cards.TeldaTixDirections
 import pl.velvenix.wfppit.waitUntil
@@ -36,18 +33,13 @@ class ForDistributionBoxDetailsScreenTest {
 
     private val backend = startBackend()
     private val app = RuntimeEnvironment.getApplication() as PitApplication
-    private val session get() = app.appComponent.sessionStorageProvider.get()
     private val db get() = app.appComponent.pit2DatabaseProvider.get()
     private val box = Box("BOX-0001", "BOX-0001", null, DistributionBoxTab.FOR_DISTRIBUTION, emptyList(), null, null, null, null)
 
     @Before
     fun signInAndSync() = runBlocking {
         prepareDevice()
-        pointSessionAt(backend)
-        signInAs("ana.lopez@example.org", "ana-pass")
-        session.setFlow(FlowType.CARDS_DISTRIBUTION)
-        session.setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.BANK_CARD)
-        session.setSiteId("gt-site-1")
+        signInAsAnaAtHerSite(backend)
         app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = true, method = false)
     }
 

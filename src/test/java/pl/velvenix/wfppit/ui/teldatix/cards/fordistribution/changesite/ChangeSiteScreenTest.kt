@@ -7,29 +7,19 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.distribution.model2.ItemEntity
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import pl.velvenix.database.types.BoxTabEntity
-import pl.velvenix.database.types.ItemPhaseEntity
-import pl.velvenix.database.types.ItemSubTypeEntity
 import pl.velvenix.wfppit.PitApplication
-import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
-import pl.velvenix.wfppit.main.MainActivity
-import pl.velvenix.wfppit.pointSessionAt
-import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.signInAs
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.texts
+import pl.velvenix.wfppit.ui.teldatix.cards.openCardsWithBox0301
 import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.ForDistributionCardsAdapter
 import pl.velvenix.wfppit.waitUntil
 
@@ -52,21 +42,7 @@ class ChangeSiteScreenTest {
 
     @Test
     fun theChangeSiteButtonOpensTheScreenAndTheChosenSiteTakesTheBox() {
-        val session = app.appComponent.sessionStorageProvider.get()
-        prepareDevice()
-        pointSessionAt(backend)
-        runBlocking {
-            signInAs("abdi.warsame@example.org", "abdi-pass")
-            db.boxTabDao().insertItems(listOf("1", "2").map {
-                ItemEntity("i-$it", BoxTabEntity.FOR_DISTRIBUTION, "600000000000000$it", null, null, null, "BOX-0301",
-                    ItemSubTypeEntity.BANK_CARD, null, "gt-co", "MAIN", "2024-03-01T09:00:00Z", null, ItemPhaseEntity.ACTIVE)
-            })
-        }
-        session.setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.BANK_CARD)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val main = openCardsWithBox0301(app, backend)
         val list = main.findViewById<RecyclerView>(R.id.itemsRecyclerView)
         waitUntil(5_000, moveClock = false) { (list.adapter as ConcatAdapter).itemCount > 0 }
         val box = (list.adapter as ConcatAdapter).adapters.filterIsInstance<ForDistributionCardsAdapter>().single().snapshot().items.single()
