@@ -13,12 +13,13 @@ import pl.velvenix.wfppit.session.NfcScanAvailable
 import pl.velvenix.wfppit.session.VerifyPreAssignedPI
 
 /*
- * The configuration SessionConfig picks for each country and payment instrument sub type. Only the
- * sub types each preset offers are fixed (by the sub type SessionConfig picks it for); the rest are
- * the plainest defaults: English, no NFC, no pre-assigned verification, cards given out from boxes,
- * household ID confirmation, send and receive over the new endpoints (the only ones the tree names).
- * A preset picked for no particular sub type offers bank cards and PINs,
- * the ConfigurationModel's default item type.
+ * The configuration SessionConfig picks for a country and payment instrument sub type where none of
+ * the country presets of app.presets is told to be that country's (the first commit names these
+ * presets without holding them). Only the sub types each offers are fixed (by the sub type
+ * SessionConfig picks it for); the rest are the plainest defaults: English, no NFC, no pre-assigned
+ * verification, cards given out from boxes, household ID confirmation, send and receive over the
+ * new endpoints (the only ones the tree names). A preset picked for no particular sub type offers
+ * bank cards and PINs, the ConfigurationModel's default item type.
  */
 private fun preset(vararg subTypes: PaymentInstrumentSubType) = ConfigurationModel(
     useNewSendAndReceiveEndpoints = true,
@@ -40,10 +41,6 @@ object Country0Preset {
     val configuration = preset(*bankCardsAndPins)
 }
 
-object Country1Preset {
-    val configuration = preset(*bankCardsAndPins)
-}
-
 object Country2DefaultPreset {
     val configuration = preset(*bankCardsAndPins)
 }
@@ -52,48 +49,12 @@ object Country2ScopecardPreset {
     val configuration = preset(PaymentInstrumentSubType.SCOPECARD)
 }
 
-object Country3Preset {
-    val configuration = preset(*bankCardsAndPins)
-}
-
-object Country4DefaultPreset {
-    val configuration = preset(*bankCardsAndPins)
-}
-
-object Country4ScopecardPreset {
-    val configuration = preset(PaymentInstrumentSubType.SCOPECARD)
-}
-
-object Country5DefaultPreset {
-    val configuration = preset(PaymentInstrumentSubType.SCOPECARD)
-}
-
-object Country5DisbursementPreset {
-    val configuration = preset(PaymentInstrumentSubType.DISBURSEMENT)
-}
-
-object Country5LightPreset {
-    val configuration = preset(PaymentInstrumentSubType.SCOPECARD_LIGHT)
-}
-
-object Country5SimCardPreset {
-    val configuration = preset(PaymentInstrumentSubType.SIMCARD)
-}
-
 object Country6Preset {
-    val configuration = preset(*bankCardsAndPins)
-}
-
-object Country7DefaultPreset {
     val configuration = preset(*bankCardsAndPins)
 }
 
 object Country7ScopecardPreset {
     val configuration = preset(PaymentInstrumentSubType.SCOPECARD)
-}
-
-object Country7SimCardPreset {
-    val configuration = preset(PaymentInstrumentSubType.SIMCARD)
 }
 
 object Country8Preset {
@@ -102,18 +63,6 @@ object Country8Preset {
 
 object Country9Preset {
     val configuration = preset(*bankCardsAndPins)
-}
-
-object Country10DefaultPreset {
-    val configuration = preset(*bankCardsAndPins)
-}
-
-object Country10LightPreset {
-    val configuration = preset(PaymentInstrumentSubType.SCOPECARD_LIGHT)
-}
-
-object Country10TokenPreset {
-    val configuration = preset(PaymentInstrumentSubType.TOKEN)
 }
 
 object Country11Preset {
@@ -126,14 +75,6 @@ object Country12DefaultPreset {
 
 object Country12ScopecardPreset {
     val configuration = preset(PaymentInstrumentSubType.SCOPECARD)
-}
-
-object Country13BankCardOrPinPreset {
-    val configuration = preset(PaymentInstrumentSubType.BANK_CARD, PaymentInstrumentSubType.PIN)
-}
-
-object Country13DefaultPreset {
-    val configuration = preset(*bankCardsAndPins)
 }
 
 object Country14DefaultPreset {
@@ -164,22 +105,6 @@ object Country16ScopecardPreset {
     val configuration = preset(PaymentInstrumentSubType.SCOPECARD)
 }
 
-object Country17DefaultPreset {
-    val configuration = preset(*bankCardsAndPins)
-}
-
-object Country17LightPreset {
-    val configuration = preset(PaymentInstrumentSubType.SCOPECARD_LIGHT)
-}
-
-object Country17ScopecardPreset {
-    val configuration = preset(PaymentInstrumentSubType.SCOPECARD)
-}
-
-object Country17VoucherPreset {
-    val configuration = preset(PaymentInstrumentSubType.E_VOUCHER)
-}
-
 object Country18Preset {
     val configuration = preset(*bankCardsAndPins)
 }
@@ -202,14 +127,6 @@ object Country21DefaultPreset {
 
 object Country21DisbursementPreset {
     val configuration = preset(PaymentInstrumentSubType.DISBURSEMENT)
-}
-
-object Country22DefaultPreset {
-    val configuration = preset(*bankCardsAndPins)
-}
-
-object Country22VoucherPreset {
-    val configuration = preset(PaymentInstrumentSubType.E_VOUCHER)
 }
 
 object Country23DefaultPreset {
@@ -248,18 +165,6 @@ object Country27LightPreset {
     val configuration = preset(PaymentInstrumentSubType.SCOPECARD_LIGHT)
 }
 
-object Country28DefaultPreset {
-    val configuration = preset(*bankCardsAndPins)
-}
-
-object Country28ScopecardPreset {
-    val configuration = preset(PaymentInstrumentSubType.SCOPECARD)
-}
-
-object Country28VibesPreset {
-    val configuration = preset(PaymentInstrumentSubType.VIBES_CARD)
-}
-
 object Country29DefaultPreset {
     val configuration = preset(*bankCardsAndPins)
 }
@@ -280,6 +185,3 @@ object Country30Preset {
     val configuration = preset(*bankCardsAndPins)
 }
 
-object Country31Preset {
-    val configuration = preset(*bankCardsAndPins)
-}

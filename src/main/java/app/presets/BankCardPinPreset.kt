@@ -34,12 +34,13 @@ object BankCardPinPreset {
     val bankCardPinConfiguration: ConfigurationModel =
         ConfigurationModel(
             // Language
-            languages =
+            supportedLanguages =
                 listOf(
                     Language.ENGLISH,
                 ),
             nfcScanAvailable = NfcScanAvailable(),
             // Identify PI
+            customScannedIDCodeProcessing = false,
             identifyPICollector =
                 IdentifyPICollector(
                     beneficiaryIdentification = BeneficiaryIdentification(),
@@ -47,9 +48,9 @@ object BankCardPinPreset {
                     verifyHouseholdName = VerifyHouseholdName(verifyMethod = true),
                     verifyByDocumentID = VerifyDocumentID(enabledConfig = false),
                     verifyByMultipleDocuments = VerifyByMultipleDocuments(false),
-                    searchByFields = SearchByFields(multipleSearch = false),
-                    compoundFieldSearch = CompoundFieldSearch(),
-                    witnessConfiguration = WitnessConfiguration(witnessRequired = false),
+                    searchByFields = SearchByFields(isEnabled = false),
+                    compoundFieldSearch = CompoundFieldSearch(false),
+                    witnessConfiguration = WitnessConfiguration(requireWitness = false),
                     addIDConfiguration = AddIDConfiguration(false),
                     singlePIOnly = true,
                 ),
@@ -57,7 +58,7 @@ object BankCardPinPreset {
             verifyPreAssignedPI =
                 VerifyPreAssignedPI(
                     true,
-                    cardInformationList =
+                    cardInformation =
                         listOf(
                             CardInformation.BOX,
                             CardInformation.SEQUENCE,
@@ -71,7 +72,7 @@ object BankCardPinPreset {
                 ),
             beneficiaryData = BeneficiaryData(emptyList(), emptyList()),
             //Sub Type
-            displayedSubTypes =
+            availablePISubTypes =
                 listOf(
                     PaymentInstrumentSubType.BANK_CARD, PaymentInstrumentSubType.PIN,
                 ),

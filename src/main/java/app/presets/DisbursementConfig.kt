@@ -25,10 +25,9 @@ import pl.velvenix.wfppit.session.VerifyPreAssignedPI
 import pl.velvenix.wfppit.session.WitnessConfiguration
 
 /**
- * Preset for DISBURSEMENT. The location distribution radius is 5 meters, while
- * maxDistributionRadiusInMetersIfLocationEnabled is 5000, which is 1000 times larger. This is the
- * only preset shown with distribution boxes off (DistributeCard(false)) and with evaCardQrCode set
- * to false.
+ * Preset for DISBURSEMENT. The location distribution radius is 5 meters, and error messages stay
+ * 5000 ms. This is the only preset shown with distribution boxes off (DistributeCard(false)) and
+ * with singlePIOnly set to false.
  */
 object DisbursementConfig {
     /**
@@ -37,45 +36,46 @@ object DisbursementConfig {
      * whitespace, 1 + 8, or 8 + 1. Examples are "123456789", "1 2345678 9", "1 23456789" and
      * "12345678 9". \s matches any whitespace character, not only a space. The alternatives have
      * no anchors, so whether extra surrounding characters are tolerated depends on how the pattern
-     * is applied. Household ID verification is the only lookup path turned on. Blocked instruments
-     * are not checked, the document list is empty, and confirmation uses the household ID
+     * is applied. Household ID verification is the only lookup path turned on. Pre-assigned
+     * instruments are not verified, the document list is empty, and confirmation uses the household ID
      * template.
      */
     val configuration =
         ConfigurationModel(
-            languages =
+            supportedLanguages =
                 listOf(
                     Language.ENGLISH,
                     Language.ARABIC,
                 ),
-            locationPickerConfig =
+            locationPicker =
                 LocationPickerConfig(
                     locationDistributionRadiusInMeters = 5,
                 ),
-            nfcAvailable = NfcScanAvailable(),
-            piTypesToDistribute =
+            nfcScanAvailable = NfcScanAvailable(),
+            availablePISubTypes =
                 listOf(
                     PaymentInstrumentSubType.DISBURSEMENT,
                 ),
-            distributionSessionTitles =
+            customPISubTypesLabels =
                 mapOf(
                     PaymentInstrumentSubType.DISBURSEMENT to R.string.general_distribution,
                 ),
-            editDistributionSessionTitles =
+            customPISubTypesMenuLabels =
                 mapOf(
                     PaymentInstrumentSubType.DISBURSEMENT to R.string.general_distribution,
                 ),
-            distributionSessionScreenTypes =
+            distributionPagerElements =
                 listOf(
                     DistributionPagerElementScreenType.FOR_DISTRIBUTION,
                     DistributionPagerElementScreenType.DISTRIBUTED,
                 ),
+            customScannedIDCodeProcessing = false,
             identifyPICollector =
                 IdentifyPICollector(
                     beneficiaryIdentification =
                         BeneficiaryIdentification(
-                            scanningType = BeneficiaryIdentificationScanningType.TEXT,
-                            barcodeRegexUniversal =
+                            beneficiaryIdentificationScanningType = BeneficiaryIdentificationScanningType.TEXT,
+                            ocrTextPatternRegex =
                                 "\\d{9}|" +
                                     "\\d{1}\\s\\d{7}\\s\\d{1}|" +
                                     "\\d{1}\\s\\d{8}|" +
@@ -83,50 +83,48 @@ object DisbursementConfig {
                         ),
                     verifyHouseholdID =
                         VerifyHouseholdID(
-                            available = true,
+                            verifyMethod = true,
                         ),
                     verifyHouseholdName =
                         VerifyHouseholdName(
-                            available = false,
+                            verifyMethod = false,
                         ),
-                    verifyDocumentID =
+                    verifyByDocumentID =
                         VerifyDocumentID(
-                            available = false,
+                            enabledConfig = false,
                         ),
-                    verifyByMultipleDocument =
+                    verifyByMultipleDocuments =
                         VerifyByMultipleDocuments(
                             available = false,
                         ),
                     searchByFields =
                         SearchByFields(
-                            available = false,
+                            isEnabled = false,
                         ),
                     compoundFieldSearch =
-                        CompoundFieldSearch(
-                            maxSearchCompoundFields = 6,
-                        ),
+                        CompoundFieldSearch(false),
                     witnessConfiguration =
                         WitnessConfiguration(
                             requireWitness = false,
                         ),
-                    addIdConfiguration = AddIDConfiguration(available = false),
-                    evaCardQrCode = false,
+                    addIDConfiguration = AddIDConfiguration(addID = false),
+                    singlePIOnly = false,
                 ),
             verifyPreAssignedPI =
                 VerifyPreAssignedPI(
-                    checkBlocked = false,
+                    available = false,
                 ),
-            distributionBoxAvailable = DistributeCard(false),
+            distributeCard = DistributeCard(false),
             confirmation =
                 Confirmation(
-                    confirmTemplateId = CollectorTemplate.HOUSEHOLD_ID_TEMPLATE,
+                    collectorTemplate = CollectorTemplate.HOUSEHOLD_ID_TEMPLATE,
                 ),
             beneficiaryData =
                 BeneficiaryData(
                     emptyList(),
-                    identificationDocuments =
+                    documents =
                         listOf(),
                 ),
-            maxDistributionRadiusInMetersIfLocationEnabled = 5000,
+            errorMessagesDuration = 5000,
         )
 }

@@ -22,78 +22,78 @@ import pl.velvenix.wfppit.session.VerifyPreAssignedPI
 import pl.velvenix.wfppit.session.WitnessConfiguration
 
 /**
- * Registration preset for ECUADOR_BANK_CARD, with English and Spanish. Like SimCardConfig, it sets
- * registration = true and an itemType. It differs in three ways: household ID verification is off,
- * blocked instruments are checked, and confirmation uses the personal ID template.
+ * Preset for ECUADOR_BANK_CARD, with English and Spanish. Like SimCardConfig, it sends and
+ * receives over the new endpoints and sets an itemType. It differs in three ways: household ID
+ * verification is off, pre-assigned instruments are verified, and confirmation uses the personal ID
+ * template.
  */
 object EcuadorBankCardConfig {
     /**
-     * Built once on first access and shared by all callers. Every lookup path has available =
-     * false and no witness is required, leaving BeneficiaryIdentification at its defaults.
-     * VerifyPreAssignedPI sets no requiredFields, so the constructor default applies. The
+     * Built once on first access and shared by all callers. Every lookup path is off and
+     * no witness is required, leaving BeneficiaryIdentification at its defaults.
+     * VerifyPreAssignedPI sets no cardInformation, so the constructor default applies. The
      * identification document list is empty.
      */
     val configuration =
         ConfigurationModel(
-            registration = true,
+            useNewSendAndReceiveEndpoints = true,
             itemType = ItemType.ECUADOR_BANK_CARD,
-            languages =
+            supportedLanguages =
                 listOf(
                     Language.ENGLISH,
                     Language.SPANISH,
                 ),
-            nfcAvailable = NfcScanAvailable(),
-            piTypesToDistribute =
+            nfcScanAvailable = NfcScanAvailable(),
+            availablePISubTypes =
                 listOf(
                     PaymentInstrumentSubType.ECUADOR_BANK_CARD,
                 ),
+            customScannedIDCodeProcessing = false,
             identifyPICollector =
                 IdentifyPICollector(
                     beneficiaryIdentification = BeneficiaryIdentification(),
                     verifyHouseholdID =
                         VerifyHouseholdID(
-                            available = false,
+                            verifyMethod = false,
                         ),
                     verifyHouseholdName =
                         VerifyHouseholdName(
-                            available = false,
+                            verifyMethod = false,
                         ),
-                    verifyDocumentID =
+                    verifyByDocumentID =
                         VerifyDocumentID(
-                            available = false,
+                            enabledConfig = false,
                         ),
-                    verifyByMultipleDocument =
+                    verifyByMultipleDocuments =
                         VerifyByMultipleDocuments(
                             available = false,
                         ),
                     searchByFields =
                         SearchByFields(
-                            available = false,
+                            isEnabled = false,
                         ),
                     compoundFieldSearch =
-                        CompoundFieldSearch(
-                            maxSearchCompoundFields = 6,
-                        ),
+                        CompoundFieldSearch(false),
                     witnessConfiguration =
                         WitnessConfiguration(
                             requireWitness = false,
                         ),
-                    addIdConfiguration = AddIDConfiguration(available = false),
-                    evaCardQrCode = true,
+                    addIDConfiguration = AddIDConfiguration(addID = false),
+                    singlePIOnly = true,
                 ),
             verifyPreAssignedPI =
                 VerifyPreAssignedPI(
-                    checkBlocked = true,
+                    available = true,
                 ),
-            distributionBoxAvailable = DistributeCard(true),
+            distributeCard = DistributeCard(true),
             confirmation =
                 Confirmation(
-                    confirmTemplateId = CollectorTemplate.PERSONAL_ID_TEMPLATE,
+                    collectorTemplate = CollectorTemplate.PERSONAL_ID_TEMPLATE,
                 ),
             beneficiaryData =
                 BeneficiaryData(
                     emptyList(),
-                    identificationDocuments =
+                    documents =
                         listOf(),
                 ),
         )

@@ -43,13 +43,14 @@ object EnglishFrenchScopeCardPreset {
     val englishFrenchScopeCardConfiguration: ConfigurationModel =
         ConfigurationModel(
             // Language
-            languages =
+            supportedLanguages =
                 listOf(
                     Language.ENGLISH,
                     Language.FRENCH,
                 ),
             nfcScanAvailable = NfcScanAvailable(),
             // Identify PI
+            customScannedIDCodeProcessing = false,
             identifyPICollector =
                 IdentifyPICollector(
                     beneficiaryIdentification = BeneficiaryIdentification(),
@@ -70,14 +71,14 @@ object EnglishFrenchScopeCardPreset {
                     verifyByMultipleDocuments = VerifyByMultipleDocuments(false),
                     searchByFields =
                         SearchByFields(
-                            multipleSearch = true,
+                            isEnabled = true,
                             searchByBeneficiaryName = SearchByBeneficiaryName(),
                         ),
-                    compoundFieldSearch = CompoundFieldSearch(),
+                    compoundFieldSearch = CompoundFieldSearch(false),
                     witnessConfiguration =
                         WitnessConfiguration(
-                            witnessRequired = true,
-                            witnessRequiredAgeThreshold = 1,
+                            requireWitness = true,
+                            minWitnessCredentialsCount = 1,
                         ),
                     addIDConfiguration = AddIDConfiguration(true),
                     singlePIOnly = true,
@@ -88,7 +89,7 @@ object EnglishFrenchScopeCardPreset {
             verifyPreAssignedPI =
                 VerifyPreAssignedPI(
                     true,
-                    cardInformationList =
+                    cardInformation =
                         listOf(
                             CardInformation.BOX,
                         ),
@@ -102,7 +103,7 @@ object EnglishFrenchScopeCardPreset {
             beneficiaryData =
                 BeneficiaryData(
                     emptyList(),
-                    beneficiaryDocuments =
+                    beneficiaryDocumentTypes =
                         listOf(
                             Document.BIRTH_CERTIFICATE,
                             Document.NATIONAL_ID,
@@ -114,7 +115,7 @@ object EnglishFrenchScopeCardPreset {
                         ),
                 ),
             //Sub Type
-            displayedSubTypes =
+            availablePISubTypes =
                 listOf(
                     PaymentInstrumentSubType.SCOPECARD_LIGHT,
                 ),

@@ -25,35 +25,36 @@ import pl.velvenix.wfppit.session.WitnessConfiguration
 object EnglishSpanishPersonalIdPreset {
     /**
      * Built once, on first access to the object, and every caller gets that same instance.
-     * Parameters not named here, such as isDistributionTabSelected, distributionTabCardTypes,
-     * skipVerifyHouseholdID and scopeCardPinCode, take the ConfigurationModel defaults. mapOf
+     * Parameters not named here, such as allowSwitchSiteWithinDP, customPISubTypesMenuLabels,
+     * customScannedIDCodeProcessing and errorMessagesDuration, take the ConfigurationModel defaults. mapOf
      * keeps insertion order, so the issuing card types appear as listed, and a repeated key would
-     * keep only its last label. It differs from PrirotroDocumentsPreset only in isPrirotroEnabled,
-     * issuingPaymentInstrumentMode, the distribution-tab subtype and acceptedDocuments.
+     * keep only its last label. It differs from PrirotroDocumentsPreset only in useNewSendAndReceiveEndpoints,
+     * itemType, the distribution-tab subtype and beneficiaryDocumentTypes.
      */
     val settings: ConfigurationModel = ConfigurationModel(
-        language = listOf(Language.ENGLISH, Language.SPANISH),
+        supportedLanguages = listOf(Language.ENGLISH, Language.SPANISH),
         nfcScanAvailable = NfcScanAvailable(),
-        isDistributionTabEnabled = listOf(PaymentInstrumentSubType.SODEXO_CARD),
-        issuingTabCardTypes = mapOf(
+        availablePISubTypes = listOf(PaymentInstrumentSubType.SODEXO_CARD),
+        customPISubTypesLabels = mapOf(
             PaymentInstrumentSubType.E_VOUCHER to R.string.sodexo_cards,
             PaymentInstrumentSubType.PRIROTRO to R.string.prirotro_cards,
         ),
+        customScannedIDCodeProcessing = false,
         identifyPICollector = IdentifyPICollector(
-            id = BeneficiaryIdentification(),
-            requiredToVerifyHouseholdID = VerifyHouseholdID(required = false),
-            requiredToIdentifyPrimaryBeneficiary = VerifyHouseholdName(required = false),
-            requiredToVerifyPrimaryBeneficiaryID = VerifyDocumentID(false),
-            requiredToVerifyHouseholdMemberID = VerifyByMultipleDocuments(false),
+            beneficiaryIdentification = BeneficiaryIdentification(),
+            verifyHouseholdID = VerifyHouseholdID(verifyMethod = false),
+            verifyHouseholdName = VerifyHouseholdName(verifyMethod = false),
+            verifyByDocumentID = VerifyDocumentID(false),
+            verifyByMultipleDocuments = VerifyByMultipleDocuments(false),
             searchByFields = SearchByFields(false),
-            compoundFieldSearch = CompoundFieldSearch(null),
+            compoundFieldSearch = CompoundFieldSearch(false),
             witnessConfiguration = WitnessConfiguration(false),
             addIDConfiguration = AddIDConfiguration(false),
-            allowEdit = true,
+            singlePIOnly = true,
         ),
-        verifyPreAssignedPi = VerifyPreAssignedPI(manuallyVerify = true),
-        distributeCard = DistributeCard(isMandatory = true),
-        confirmation = Confirmation(template = CollectorTemplate.PERSONAL_ID_TEMPLATE),
+        verifyPreAssignedPI = VerifyPreAssignedPI(available = true),
+        distributeCard = DistributeCard(isEnabled = true),
+        confirmation = Confirmation(collectorTemplate = CollectorTemplate.PERSONAL_ID_TEMPLATE),
         beneficiaryData = BeneficiaryData(emptyList(), emptyList()),
     )
 }

@@ -32,92 +32,84 @@ object FoodDistributionConfigPreset {
 
     /**
      * Shares every value with FoodDistributionScopeConfigPreset except two: the NFC scanner, which
-     * is off here, and rawValuesEcosystems, which is SCOPECARD_LIGHT here. Edits meant for both
-     * presets belong in both. optionalValuesWithLabels and supportsRanvierCode hold the same
+     * is off here, and availablePISubTypes, which is SCOPECARD_LIGHT here. Edits meant for both
+     * presets belong in both. customPISubTypesLabels and customPISubTypesMenuLabels hold the same
      * single DISBURSEMENT entry with the same food_distribution label. The household ID pattern
      * accepts ten digits, as in 0123456789, or three digits, a hyphen and eight digits, as in
      * 012-34567890. As a raw string, its backslashes reach the regex engine unchanged.
-     * documentDataLength is 4 with date validation on, whereas the card and voucher presets use 6
-     * with it off. Two witness photos are set. Search by fields enables only the name search, and
-     * nameSearchDisplayHouseholdType is HOUSEHOLD_ID. country is null and barcodes are off.
+     * Verification by several documents is on, whereas the card and voucher presets have it off.
+     * Two witness credentials are set. Search by fields enables only the name search, and
+     * nameSearchDisplayHouseholdType is HOUSEHOLD_ID. No itemType is set and send and receive keeps
+     * to the old endpoints.
      */
     val configuration = ConfigurationModel(
-        isBarcodeSupported = false,
-        country = null,
-        languages = listOf(Language.ENGLISH, Language.FRENCH),
-        nfc = NfcScanAvailable(isAvailable = false),
-        onPaymentSuccessType = null,
-        isFtcEnabled = false,
-        rawValuesEcosystems = listOf(PaymentInstrumentSubType.SCOPECARD_LIGHT),
-        optionalValuesWithLabels = mapOf(
+        useNewSendAndReceiveEndpoints = false,
+        supportedLanguages = listOf(Language.ENGLISH, Language.FRENCH),
+        nfcScanAvailable = NfcScanAvailable(isAvailable = false),
+        allowSwitchSiteWithinDP = false,
+        availablePISubTypes = listOf(PaymentInstrumentSubType.SCOPECARD_LIGHT),
+        customPISubTypesLabels = mapOf(
             Pair(
                 PaymentInstrumentSubType.DISBURSEMENT,
                 R.string.food_distribution,
             ),
         ),
-        supportsRanvierCode = mapOf(
+        customPISubTypesMenuLabels = mapOf(
             Pair(
                 PaymentInstrumentSubType.DISBURSEMENT,
                 R.string.food_distribution,
             ),
         ),
-        isComplexPaymentEnabled = false,
+        customScannedIDCodeProcessing = false,
         identifyPICollector = IdentifyPICollector(
-            identificationFlow = BeneficiaryIdentification(
-                householdIdMeaning = """\d{10}|\d{3}-\d{8}""",
+            beneficiaryIdentification = BeneficiaryIdentification(
+                manualIdentificationRegex = """\d{10}|\d{3}-\d{8}""",
             )
 ,
-            identificationWithHouseholdID = VerifyHouseholdID(),
-            identificationWithHouseholdName = VerifyHouseholdName(),
-            identificationWithPersonalID = VerifyDocumentID(
-                isEnabled = true,
+            verifyHouseholdID = VerifyHouseholdID(),
+            verifyHouseholdName = VerifyHouseholdName(),
+            verifyByDocumentID = VerifyDocumentID(
+                enabledConfig = true,
             ),
-            identificationWithTwoDocuments = VerifyByMultipleDocuments(
-                documentDataLength = 4,
-                areDatesValidationEnabled = true,
+            verifyByMultipleDocuments = VerifyByMultipleDocuments(
+                available = true,
             ),
-            compoundFieldSearch = CompoundFieldSearch(
-                minimumSearchTermLength = 6,
-                maximumSearchItems = null,
-            ),
+            compoundFieldSearch = CompoundFieldSearch(false),
             witnessConfiguration = WitnessConfiguration(
-                isEnabled = true,
-                photosCount = 2,
+                requireWitness = true,
+                minWitnessCredentialsCount = 2,
             ),
             addIDConfiguration = AddIDConfiguration(
-                isEnabled = true,
+                addID = true,
             ),
-            isPhotoRequired = true,
+            singlePIOnly = true,
             searchByFields = SearchByFields(
                 isEnabled = true,
                 searchByBeneficiaryName = SearchByBeneficiaryName(),
                 searchByBeneficiaryPhoneNumber = null,
                 searchByHouseholdId = null,
             ),
-            identificationWithBeneficiaryName = null,
             nameSearchDisplayHouseholdType = NameSearchDisplayHouseholdType.HOUSEHOLD_ID,
         ),
         verifyPreAssignedPI = VerifyPreAssignedPI(
-            rapidProSearchLength = 18,
-            areItemsToCollect = listOf(CardInformation.BOX),
-            allowHouseholdNumber = true,
+            cardInformation = listOf(CardInformation.BOX),
+            available = true,
         ),
         distributeCard = DistributeCard(
             isEnabled = true,
         ),
         confirmation = Confirmation(
-            collectorPhotoTemplate = CollectorTemplate.PERSONAL_ID_TEMPLATE,
+            collectorTemplate = CollectorTemplate.PERSONAL_ID_TEMPLATE,
         ),
         beneficiaryData = BeneficiaryData(
-            fields = emptyList(),
-            documents = listOf(
+            fieldsForAddingNewCollector = emptyList(),
+            witnessDocumentTypes = listOf(
                 Document.BIRTH_CERTIFICATE,
                 Document.NATIONAL_ID,
                 Document.VOTE_CARD,
                 Document.PASSPORT,
                 Document.UNHCR_CARD,
             ),
-            rapidProSearchLength = 28,
         ),
     )
 }

@@ -28,47 +28,48 @@ object FoodDistributionPresets {
 
     /**
      * Both title maps point DISBURSEMENT at the same string resource, so a new label needs
-     * changing in both. This is the only preset here with canCancelAfterVOAuth false.
+     * changing in both. Pre-assigned instruments are not verified.
      * nameSearchDisplayHouseholdType is passed explicitly as null rather than left to the default.
      * Every collector check is off: no document scans, photos, witness or household ID search. No
-     * bypassTeldaTix or activeItemType is set, and no documents are listed to collect or
+     * useNewSendAndReceiveEndpoints or itemType is set, and no documents are listed to collect or
      * scan.
      */
     val configuration = ConfigurationModel(
         supportedLanguages = listOf(Language.ENGLISH, Language.FRENCH),
-        scanAvailable = NfcScanAvailable(),
-        supportedInstrumentSubTypes = listOf(PaymentInstrumentSubType.DISBURSEMENT),
-        paymentInstrumentTypeTitles = mapOf(
+        nfcScanAvailable = NfcScanAvailable(),
+        availablePISubTypes = listOf(PaymentInstrumentSubType.DISBURSEMENT),
+        customPISubTypesLabels = mapOf(
             PaymentInstrumentSubType.DISBURSEMENT to R.string.food_distribution
         ),
-        distributionTypeTitles = mapOf(
+        customPISubTypesMenuLabels = mapOf(
             PaymentInstrumentSubType.DISBURSEMENT to R.string.food_distribution
         ),
-        setPreviousDistributionCardsAsDistributed = false,
+        customScannedIDCodeProcessing = false,
         identifyPICollector = IdentifyPICollector(
-            verifyBeneficiaryID = BeneficiaryIdentification(),
-            verifyHouseholdHeadID = VerifyHouseholdID(documentScanRequired = false),
-            verifyHouseholdHeadName = VerifyHouseholdName(photoCaptureRequired = false),
-            verifyHouseholdMemberID = VerifyDocumentID(documentScanRequired = false),
-            verifyByMultipleDocuments = VerifyByMultipleDocuments(photoCaptureRequired = false),
-            searchByFields = SearchByFields(searchHouseholdID = false),
-            compoundFieldSearch = CompoundFieldSearch(),
-            scanWitnessType = WitnessConfiguration(witnessEnabled = false),
-            scanPICollectorPhotoWithDocument = AddIDConfiguration(showIDScanRequirement = false),
-            autoPopulatePICollectorFields = true,
+            beneficiaryIdentification = BeneficiaryIdentification(),
+            verifyHouseholdID = VerifyHouseholdID(verifyMethod = false),
+            verifyHouseholdName = VerifyHouseholdName(verifyMethod = false),
+            verifyByDocumentID = VerifyDocumentID(enabledConfig = false),
+            verifyByMultipleDocuments = VerifyByMultipleDocuments(available = false),
+            searchByFields = SearchByFields(isEnabled = false),
+            compoundFieldSearch = CompoundFieldSearch(false),
+            witnessConfiguration = WitnessConfiguration(requireWitness = false),
+            addIDConfiguration = AddIDConfiguration(addID = false),
+            singlePIOnly = true,
             nameSearchDisplayHouseholdType = null
         ),
         verifyPreAssignedPI = VerifyPreAssignedPI(
-            canCancelAfterVOAuth = false
+            available = false
         ),
         distributeCard = DistributeCard(
-            mobilePaymentAllowed = true
+            isEnabled = true
         ),
         confirmation = Confirmation(
             collectorTemplate = CollectorTemplate.PERSONAL_ID_TEMPLATE
         ),
         beneficiaryData = BeneficiaryData(
-            documentsAllowedToScan = emptyList()
+            fieldsForAddingNewCollector = emptyList(),
+            witnessDocumentTypes = emptyList()
         )
     )
 }

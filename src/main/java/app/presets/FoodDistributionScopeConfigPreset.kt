@@ -34,97 +34,87 @@ object FoodDistributionScopeConfigPreset {
 
     /**
      * Mirrors FoodDistributionConfigPreset except for two settings. NFC is available here, with
-     * view type and scan method both NFC. rawValuesEcosystems is SCOPECARD rather than
-     * SCOPECARD_LIGHT. A change to any shared value has to be repeated in that preset. Barcodes
-     * stay off and country is null. The household ID pattern accepts ten digits, as in 0123456789,
+     * view type and scan method both NFC. availablePISubTypes is SCOPECARD rather than
+     * SCOPECARD_LIGHT. A change to any shared value has to be repeated in that preset. No itemType
+     * is set and send and receive keeps to the old endpoints. The household ID pattern accepts ten digits, as in 0123456789,
      * or three digits, a hyphen and eight digits, as in 012-34567890. The same single DISBURSEMENT
-     * entry, labelled food_distribution, fills both optionalValuesWithLabels and
-     * supportsRanvierCode. The two-document check uses documentDataLength 4 with date validation
-     * on, and two witness photos are set. Items to collect at pre-assigned verification are a
-     * single BOX. beneficiaryData passes five documents, whereas the pager preset passes the same
-     * list as identifications.
+     * entry, labelled food_distribution, fills both customPISubTypesLabels and
+     * customPISubTypesMenuLabels. Verification by several documents is on, and two witness
+     * credentials are set. Pre-assigned verification shows a single BOX. beneficiaryData passes
+     * five witness document types, whereas the pager preset passes the same list as documents.
      */
     val configuration = ConfigurationModel(
-        isBarcodeSupported = false,
-        country = null,
-        languages = listOf(Language.ENGLISH, Language.FRENCH),
-        nfc = NfcScanAvailable(
+        useNewSendAndReceiveEndpoints = false,
+        supportedLanguages = listOf(Language.ENGLISH, Language.FRENCH),
+        nfcScanAvailable = NfcScanAvailable(
             isAvailable = true,
-            type = ScannerViewType.NFC,
-            method = ScannerMethodType.NFC,
+            defaultScannerViewType = ScannerViewType.NFC,
+            defaultScannerMethodType = ScannerMethodType.NFC,
         ),
-        onPaymentSuccessType = null,
-        isFtcEnabled = false,
-        rawValuesEcosystems = listOf(PaymentInstrumentSubType.SCOPECARD),
-        optionalValuesWithLabels = mapOf(
+        allowSwitchSiteWithinDP = false,
+        availablePISubTypes = listOf(PaymentInstrumentSubType.SCOPECARD),
+        customPISubTypesLabels = mapOf(
             Pair(
                 PaymentInstrumentSubType.DISBURSEMENT,
                 R.string.food_distribution,
             ),
         ),
-        supportsRanvierCode = mapOf(
+        customPISubTypesMenuLabels = mapOf(
             Pair(
                 PaymentInstrumentSubType.DISBURSEMENT,
                 R.string.food_distribution,
             ),
         ),
-        isComplexPaymentEnabled = false,
+        customScannedIDCodeProcessing = false,
         identifyPICollector = IdentifyPICollector(
-            identificationFlow = BeneficiaryIdentification(
-                householdIdMeaning = """\d{10}|\d{3}-\d{8}""",
+            beneficiaryIdentification = BeneficiaryIdentification(
+                manualIdentificationRegex = """\d{10}|\d{3}-\d{8}""",
             )
 ,
-            identificationWithHouseholdID = VerifyHouseholdID(),
-            identificationWithHouseholdName = VerifyHouseholdName(),
-            identificationWithPersonalID = VerifyDocumentID(
-                isEnabled = true,
+            verifyHouseholdID = VerifyHouseholdID(),
+            verifyHouseholdName = VerifyHouseholdName(),
+            verifyByDocumentID = VerifyDocumentID(
+                enabledConfig = true,
             ),
-            identificationWithTwoDocuments = VerifyByMultipleDocuments(
-                documentDataLength = 4,
-                areDatesValidationEnabled = true,
+            verifyByMultipleDocuments = VerifyByMultipleDocuments(
+                available = true,
             ),
-            compoundFieldSearch = CompoundFieldSearch(
-                minimumSearchTermLength = 6,
-                maximumSearchItems = null,
-            ),
+            compoundFieldSearch = CompoundFieldSearch(false),
             witnessConfiguration = WitnessConfiguration(
-                isEnabled = true,
-                photosCount = 2,
+                requireWitness = true,
+                minWitnessCredentialsCount = 2,
             ),
             addIDConfiguration = AddIDConfiguration(
-                isEnabled = true,
+                addID = true,
             ),
-            isPhotoRequired = true,
+            singlePIOnly = true,
             searchByFields = SearchByFields(
                 isEnabled = true,
                 searchByBeneficiaryName = SearchByBeneficiaryName(),
                 searchByBeneficiaryPhoneNumber = null,
                 searchByHouseholdId = null,
             ),
-            identificationWithBeneficiaryName = null,
             nameSearchDisplayHouseholdType = NameSearchDisplayHouseholdType.HOUSEHOLD_ID,
         ),
         verifyPreAssignedPI = VerifyPreAssignedPI(
-            rapidProSearchLength = 18,
-            areItemsToCollect = listOf(CardInformation.BOX),
-            allowHouseholdNumber = true,
+            cardInformation = listOf(CardInformation.BOX),
+            available = true,
         ),
         distributeCard = DistributeCard(
             isEnabled = true,
         ),
         confirmation = Confirmation(
-            collectorPhotoTemplate = CollectorTemplate.PERSONAL_ID_TEMPLATE,
+            collectorTemplate = CollectorTemplate.PERSONAL_ID_TEMPLATE,
         ),
         beneficiaryData = BeneficiaryData(
-            fields = emptyList(),
-            documents = listOf(
+            fieldsForAddingNewCollector = emptyList(),
+            witnessDocumentTypes = listOf(
                 Document.BIRTH_CERTIFICATE,
                 Document.NATIONAL_ID,
                 Document.VOTE_CARD,
                 Document.PASSPORT,
                 Document.UNHCR_CARD,
             ),
-            rapidProSearchLength = 28,
         ),
     )
 }

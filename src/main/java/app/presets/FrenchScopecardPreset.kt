@@ -26,53 +26,53 @@ import pl.velvenix.wfppit.session.WitnessConfiguration
 /** French scope card issuance: scope card and PIN payment instruments, card details compared on verification. */
 object FrenchScopecardPreset {
     /**
-     * cardInfoInComparison lists HOUSEHOLD_ID, BATCH and BOX, kept in that order by listOf, and
-     * manuallyVerify is true. This is the only preset that starts with the distribution tab
-     * selected. It is also the only one with two subtypes enabled there, SCOPECARD_LIGHT and PIN.
-     * No issuingTabCardTypes or distributionTabCardTypes are given, so both take
+     * cardInformation lists HOUSEHOLD_ID, BATCH and BOX, kept in that order by listOf, and
+     * available is true. This is the only preset that allows switching sites within a
+     * distribution point. It is also the only one with two subtypes, SCOPECARD_LIGHT and PIN.
+     * No customPISubTypesLabels or customPISubTypesMenuLabels are given, so both take
      * ConfigurationModel defaults, and no string resources are referenced in this file.
-     * scopeCardPinCode is also left at its default. acceptedDocuments is passed by name after the
+     * errorMessagesDuration is also left at its default. beneficiaryDocumentTypes is passed by name after the
      * two positional empty lists and matches PrirotroDocumentsPreset entry for entry.
      */
     val settings: ConfigurationModel = ConfigurationModel(
-        isPrirotroEnabled = true,
-        issuingPaymentInstrumentMode = ItemType.SCOPECARD_LIGHT,
-        language = listOf(Language.ENGLISH, Language.FRENCH),
+        useNewSendAndReceiveEndpoints = true,
+        itemType = ItemType.SCOPECARD_LIGHT,
+        supportedLanguages = listOf(Language.ENGLISH, Language.FRENCH),
         nfcScanAvailable = NfcScanAvailable(),
-        isDistributionTabSelected = true,
-        isDistributionTabEnabled = listOf(
+        allowSwitchSiteWithinDP = true,
+        availablePISubTypes = listOf(
             PaymentInstrumentSubType.SCOPECARD_LIGHT,
             PaymentInstrumentSubType.PIN
         ),
-        skipVerifyHouseholdID = false,
+        customScannedIDCodeProcessing = false,
         identifyPICollector = IdentifyPICollector(
-            id = BeneficiaryIdentification(),
-            requiredToVerifyHouseholdID = VerifyHouseholdID(required = false),
-            requiredToIdentifyPrimaryBeneficiary = VerifyHouseholdName(required = false),
-            requiredToVerifyPrimaryBeneficiaryID = VerifyDocumentID(false),
-            requiredToVerifyHouseholdMemberID = VerifyByMultipleDocuments(false),
+            beneficiaryIdentification = BeneficiaryIdentification(),
+            verifyHouseholdID = VerifyHouseholdID(verifyMethod = false),
+            verifyHouseholdName = VerifyHouseholdName(verifyMethod = false),
+            verifyByDocumentID = VerifyDocumentID(false),
+            verifyByMultipleDocuments = VerifyByMultipleDocuments(false),
             searchByFields = SearchByFields(false),
-            compoundFieldSearch = CompoundFieldSearch(null),
+            compoundFieldSearch = CompoundFieldSearch(false),
             witnessConfiguration = WitnessConfiguration(false),
             addIDConfiguration = AddIDConfiguration(false),
-            allowEdit = false
+            singlePIOnly = false
         ),
-        verifyPreAssignedPi = VerifyPreAssignedPI(
-            cardInfoInComparison = listOf(
+        verifyPreAssignedPI = VerifyPreAssignedPI(
+            cardInformation = listOf(
                 CardInformation.HOUSEHOLD_ID,
                 CardInformation.BATCH,
                 CardInformation.BOX
             ),
-            manuallyVerify = true
+            available = true
         ),
-        distributeCard = DistributeCard(isMandatory = false),
+        distributeCard = DistributeCard(isEnabled = false),
         confirmation = Confirmation(
-            template = CollectorTemplate.HOUSEHOLD_ID_TEMPLATE
+            collectorTemplate = CollectorTemplate.HOUSEHOLD_ID_TEMPLATE
         ),
         beneficiaryData = BeneficiaryData(
             emptyList(),
             emptyList(),
-            acceptedDocuments = listOf(
+            beneficiaryDocumentTypes = listOf(
                 Document.BIRTH_CERTIFICATE,
                 Document.NATIONAL_ID,
                 Document.PASSPORT,

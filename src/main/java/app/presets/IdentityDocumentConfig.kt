@@ -34,80 +34,79 @@ object IdentityDocumentConfig {
     /**
      * Built once, on first access to the object, and the same instance is returned to every
      * caller. A pre-assigned instrument is matched on both the BOX and REFERENCE_NUMBER card
-     * fields, and blocked instruments are checked for. The identification document list holds 17
+     * fields, and pre-assigned instruments are verified. The identification document list holds 17
      * entries, kept in the order written because listOf preserves insertion order. Confirmation
      * uses the household name template. The household name search label is set to
      * R.string.household_id even though that option has available = false.
      */
     val configuration =
         ConfigurationModel(
-            languages =
+            supportedLanguages =
                 listOf(
                     Language.ENGLISH,
                     Language.ARABIC,
                 ),
-            nfcAvailable = NfcScanAvailable(),
-            piTypesToDistribute =
+            nfcScanAvailable = NfcScanAvailable(),
+            availablePISubTypes =
                 listOf(
                     PaymentInstrumentSubType.IDM,
                     PaymentInstrumentSubType.IDM_PIN,
                 ),
+            customScannedIDCodeProcessing = false,
             identifyPICollector =
                 IdentifyPICollector(
                     beneficiaryIdentification =
                         BeneficiaryIdentification(
-                            scanningType = BeneficiaryIdentificationScanningType.CAMERA,
+                            beneficiaryIdentificationScanningType = BeneficiaryIdentificationScanningType.CAMERA,
                         ),
                     verifyHouseholdID =
                         VerifyHouseholdID(
-                            available = false,
+                            verifyMethod = false,
                         ),
                     verifyHouseholdName =
                         VerifyHouseholdName(
-                            available = false,
-                            searchLableId = R.string.household_id,
+                            verifyMethod = false,
+                            searchByStringResID = R.string.household_id,
                         ),
-                    verifyDocumentID =
+                    verifyByDocumentID =
                         VerifyDocumentID(
-                            available = false,
+                            enabledConfig = false,
                         ),
-                    verifyByMultipleDocument =
+                    verifyByMultipleDocuments =
                         VerifyByMultipleDocuments(
                             available = false,
                         ),
                     searchByFields =
                         SearchByFields(
-                            available = false,
+                            isEnabled = false,
                         ),
                     compoundFieldSearch =
-                        CompoundFieldSearch(
-                            maxSearchCompoundFields = 6,
-                        ),
+                        CompoundFieldSearch(false),
                     witnessConfiguration =
                         WitnessConfiguration(
                             requireWitness = false,
                         ),
-                    addIdConfiguration = AddIDConfiguration(available = false),
-                    evaCardQrCode = true,
+                    addIDConfiguration = AddIDConfiguration(addID = false),
+                    singlePIOnly = true,
                 ),
             verifyPreAssignedPI =
                 VerifyPreAssignedPI(
-                    requiredFields =
+                    cardInformation =
                         listOf(
                             CardInformation.BOX,
                             CardInformation.REFERENCE_NUMBER,
                         ),
-                    checkBlocked = true,
+                    available = true,
                 ),
-            distributionBoxAvailable = DistributeCard(true),
+            distributeCard = DistributeCard(true),
             confirmation =
                 Confirmation(
-                    confirmTemplateId = CollectorTemplate.HOUSEHOLD_NAME_TEMPLATE,
+                    collectorTemplate = CollectorTemplate.HOUSEHOLD_NAME_TEMPLATE,
                 ),
             beneficiaryData =
                 BeneficiaryData(
                     emptyList(),
-                    identificationDocuments =
+                    documents =
                         listOf(
                             Document.NATIONAL_ID,
                             Document.PASSPORT,

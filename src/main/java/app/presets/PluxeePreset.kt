@@ -25,26 +25,27 @@ import pl.velvenix.wfppit.session.WitnessConfiguration
 /**
  * Preset for Pluxee items in English and Spanish. All three verify methods (household ID,
  * household name, document ID) are off, as are witness and added IDs. Like the SIM card preset, it
- * passes a positional true first and sets itemTypeConfiguration.
+ * passes a positional true first and sets itemType.
  */
 object PluxeePreset {
     val pluxeeConfiguration: ConfigurationModel =
         ConfigurationModel(
             true,
-            itemTypeConfiguration = ItemType.PLUXEE,
+            itemType = ItemType.PLUXEE,
             // Language
-            languages =
+            supportedLanguages =
                 listOf(
                     Language.ENGLISH,
                     Language.SPANISH,
                 ),
             nfcScanAvailable = NfcScanAvailable(),
             // Identify PI
+            customScannedIDCodeProcessing = false,
             identifyPICollector =
                 IdentifyPICollector(
                     beneficiaryIdentification =
                         BeneficiaryIdentification(
-                            validationRegexp =
+                            manualIdentificationRegex =
                                 "\\d{11}|\\d\\.\\d{3}\\.\\d{3}\\.\\d{3}|" +
                                     "\\d{3}\\.\\d{3}\\.\\d{3}|\\d{2}\\.\\d{" +
                                     "3}\\.\\d{3}|\\d\\.\\d{3}\\.\\d{3}|" +
@@ -54,9 +55,9 @@ object PluxeePreset {
                     verifyHouseholdName = VerifyHouseholdName(verifyMethod = false),
                     verifyByDocumentID = VerifyDocumentID(enabledConfig = false),
                     verifyByMultipleDocuments = VerifyByMultipleDocuments(false),
-                    searchByFields = SearchByFields(multipleSearch = false),
-                    compoundFieldSearch = CompoundFieldSearch(),
-                    witnessConfiguration = WitnessConfiguration(witnessRequired = false),
+                    searchByFields = SearchByFields(isEnabled = false),
+                    compoundFieldSearch = CompoundFieldSearch(false),
+                    witnessConfiguration = WitnessConfiguration(requireWitness = false),
                     addIDConfiguration = AddIDConfiguration(false),
                     singlePIOnly = true,
                 ),
@@ -70,11 +71,11 @@ object PluxeePreset {
                 ),
             beneficiaryData = BeneficiaryData(emptyList(), emptyList()),
             //Sub Type
-            displayedSubTypes =
+            availablePISubTypes =
                 listOf(
                     PaymentInstrumentSubType.PLUXEE,
                 ),
-            displayedSubTypeNames =
+            customPISubTypesLabels =
                 mapOf(
                     PaymentInstrumentSubType.PLUXEE to R.string.pluxee_cards,
                 ),

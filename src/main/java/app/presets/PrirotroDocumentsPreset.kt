@@ -26,44 +26,45 @@ import pl.velvenix.wfppit.session.WitnessConfiguration
 /** Prirotro card issuance with personal ID confirmation and a list of accepted identity documents. */
 object PrirotroDocumentsPreset {
     /**
-     * acceptedDocuments is passed by name after the two positional empty lists, so any other
+     * beneficiaryDocumentTypes is passed by name after the two positional empty lists, so any other
      * BeneficiaryData parameters keep their defaults. listOf keeps the documents in the order
      * written, alphabetical by enum name, and the list matches FrenchScopecardPreset entry for
-     * entry. isPrirotroEnabled and issuingPaymentInstrumentMode = ItemType.PRIROTRO set this preset
+     * entry. useNewSendAndReceiveEndpoints and itemType = ItemType.PRIROTRO set this preset
      * apart from EnglishSpanishPersonalIdPreset, along with PRIROTRO as the only distribution-tab
-     * subtype. Parameters left out, such as isDistributionTabSelected, distributionTabCardTypes
-     * and scopeCardPinCode, take ConfigurationModel defaults. Built once on first access to the
+     * subtype. Parameters left out, such as allowSwitchSiteWithinDP, customPISubTypesMenuLabels
+     * and errorMessagesDuration, take ConfigurationModel defaults. Built once on first access to the
      * object and shared by all callers.
      */
     val settings: ConfigurationModel = ConfigurationModel(
-        isPrirotroEnabled = true,
-        issuingPaymentInstrumentMode = ItemType.PRIROTRO,
-        language = listOf(Language.ENGLISH, Language.SPANISH),
+        useNewSendAndReceiveEndpoints = true,
+        itemType = ItemType.PRIROTRO,
+        supportedLanguages = listOf(Language.ENGLISH, Language.SPANISH),
         nfcScanAvailable = NfcScanAvailable(),
-        isDistributionTabEnabled = listOf(PaymentInstrumentSubType.PRIROTRO),
-        issuingTabCardTypes = mapOf(
+        availablePISubTypes = listOf(PaymentInstrumentSubType.PRIROTRO),
+        customPISubTypesLabels = mapOf(
             PaymentInstrumentSubType.E_VOUCHER to R.string.sodexo_cards,
             PaymentInstrumentSubType.PRIROTRO to R.string.prirotro_cards,
         ),
+        customScannedIDCodeProcessing = false,
         identifyPICollector = IdentifyPICollector(
-            id = BeneficiaryIdentification(),
-            requiredToVerifyHouseholdID = VerifyHouseholdID(required = false),
-            requiredToIdentifyPrimaryBeneficiary = VerifyHouseholdName(required = false),
-            requiredToVerifyPrimaryBeneficiaryID = VerifyDocumentID(false),
-            requiredToVerifyHouseholdMemberID = VerifyByMultipleDocuments(false),
+            beneficiaryIdentification = BeneficiaryIdentification(),
+            verifyHouseholdID = VerifyHouseholdID(verifyMethod = false),
+            verifyHouseholdName = VerifyHouseholdName(verifyMethod = false),
+            verifyByDocumentID = VerifyDocumentID(false),
+            verifyByMultipleDocuments = VerifyByMultipleDocuments(false),
             searchByFields = SearchByFields(false),
-            compoundFieldSearch = CompoundFieldSearch(null),
+            compoundFieldSearch = CompoundFieldSearch(false),
             witnessConfiguration = WitnessConfiguration(false),
             addIDConfiguration = AddIDConfiguration(false),
-            allowEdit = true,
+            singlePIOnly = true,
         ),
-        verifyPreAssignedPi = VerifyPreAssignedPI(manuallyVerify = true),
-        distributeCard = DistributeCard(isMandatory = true),
-        confirmation = Confirmation(template = CollectorTemplate.PERSONAL_ID_TEMPLATE),
+        verifyPreAssignedPI = VerifyPreAssignedPI(available = true),
+        distributeCard = DistributeCard(isEnabled = true),
+        confirmation = Confirmation(collectorTemplate = CollectorTemplate.PERSONAL_ID_TEMPLATE),
         beneficiaryData = BeneficiaryData(
             emptyList(),
             emptyList(),
-            acceptedDocuments = listOf(
+            beneficiaryDocumentTypes = listOf(
                 Document.BIRTH_CERTIFICATE,
                 Document.NATIONAL_ID,
                 Document.PASSPORT,

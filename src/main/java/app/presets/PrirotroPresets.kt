@@ -29,54 +29,55 @@ import pl.velvenix.wfppit.session.WitnessConfiguration
 object PrirotroPresets {
     /**
      * Matches SimCardPresets except for the PRIROTRO item type and subtype, the added Spanish, and a
-     * title map for PRIROTRO. Unlike every other preset here, it omits
-     * setPreviousDistributionCardsAsDistributed, so that flag takes the constructor default. Every
+     * title map for PRIROTRO. Every
      * collector check is off: no document scans, photos, witness or household ID search. Five
      * documents are listed to collect, and both scan lists are empty, so none of them can be
      * scanned.
      */
     val configuration = ConfigurationModel(
-        bypassTeldaTix = true,
-        activeItemType = ItemType.PRIROTRO,
+        useNewSendAndReceiveEndpoints = true,
+        itemType = ItemType.PRIROTRO,
         supportedLanguages = listOf(Language.ENGLISH, Language.SPANISH),
-        scanAvailable = NfcScanAvailable(),
-        supportedInstrumentSubTypes = listOf(
+        nfcScanAvailable = NfcScanAvailable(),
+        availablePISubTypes = listOf(
             PaymentInstrumentSubType.PRIROTRO
         ),
-        paymentInstrumentTypeTitles = mapOf(
+        customPISubTypesLabels = mapOf(
             PaymentInstrumentSubType.PRIROTRO to R.string.prirotro_cards,
         ),
+        customScannedIDCodeProcessing = false,
         identifyPICollector = IdentifyPICollector(
-            verifyBeneficiaryID = BeneficiaryIdentification(),
-            verifyHouseholdHeadID = VerifyHouseholdID(documentScanRequired = false),
-            verifyHouseholdHeadName = VerifyHouseholdName(photoCaptureRequired = false),
-            verifyHouseholdMemberID = VerifyDocumentID(documentScanRequired = false),
-            verifyByMultipleDocuments = VerifyByMultipleDocuments(photoCaptureRequired = false),
-            searchByFields = SearchByFields(searchHouseholdID = false),
-            compoundFieldSearch = CompoundFieldSearch(),
-            scanWitnessType = WitnessConfiguration(witnessEnabled = false),
-            scanPICollectorPhotoWithDocument = AddIDConfiguration(showIDScanRequirement = false),
-            autoPopulatePICollectorFields = true
+            beneficiaryIdentification = BeneficiaryIdentification(),
+            verifyHouseholdID = VerifyHouseholdID(verifyMethod = false),
+            verifyHouseholdName = VerifyHouseholdName(verifyMethod = false),
+            verifyByDocumentID = VerifyDocumentID(enabledConfig = false),
+            verifyByMultipleDocuments = VerifyByMultipleDocuments(available = false),
+            searchByFields = SearchByFields(isEnabled = false),
+            compoundFieldSearch = CompoundFieldSearch(false),
+            witnessConfiguration = WitnessConfiguration(requireWitness = false),
+            addIDConfiguration = AddIDConfiguration(addID = false),
+            singlePIOnly = true
         ),
         verifyPreAssignedPI = VerifyPreAssignedPI(
-            canCancelAfterVOAuth = true
+            available = true
         ),
         distributeCard = DistributeCard(
-            mobilePaymentAllowed = true
+            isEnabled = true
         ),
         confirmation = Confirmation(
             collectorTemplate = CollectorTemplate.PERSONAL_ID_TEMPLATE
         ),
         beneficiaryData = BeneficiaryData(
-            documentsToCollect = listOf(
+            fieldsForAddingNewCollector = emptyList(),
+            documents = listOf(
                 Document.BIRTH_CERTIFICATE,
                 Document.NATIONAL_ID,
                 Document.PASSPORT,
                 Document.RATION_CARD,
                 Document.REFUGEE_CARD
             ),
-            documentsAllowedToScan = emptyList(),
-            documentsCollectorAllowedToScan = emptyList()
+            witnessDocumentTypes = emptyList(),
+            beneficiaryDocumentTypes = emptyList()
         )
     )
 }

@@ -36,17 +36,18 @@ object ScopeCardCameraPreset {
     val scopeCardCameraConfiguration: ConfigurationModel =
         ConfigurationModel(
             // Language
-            languages =
+            supportedLanguages =
                 listOf(
                     Language.ENGLISH,
                 ),
             nfcScanAvailable =
                 NfcScanAvailable(
-                    available = true,
-                    scannerViewType = ScannerViewType.CAMERA,
-                    scannerMethodType = ScannerMethodType.CAMERA,
+                    isAvailable = true,
+                    defaultScannerViewType = ScannerViewType.CAMERA,
+                    defaultScannerMethodType = ScannerMethodType.CAMERA,
                 ),
             // Identify PI
+            customScannedIDCodeProcessing = false,
             identifyPICollector =
                 IdentifyPICollector(
                     beneficiaryIdentification = BeneficiaryIdentification(),
@@ -54,9 +55,9 @@ object ScopeCardCameraPreset {
                     verifyHouseholdName = VerifyHouseholdName(verifyMethod = true),
                     verifyByDocumentID = VerifyDocumentID(enabledConfig = false),
                     verifyByMultipleDocuments = VerifyByMultipleDocuments(false),
-                    searchByFields = SearchByFields(multipleSearch = false),
-                    compoundFieldSearch = CompoundFieldSearch(),
-                    witnessConfiguration = WitnessConfiguration(witnessRequired = false),
+                    searchByFields = SearchByFields(isEnabled = false),
+                    compoundFieldSearch = CompoundFieldSearch(false),
+                    witnessConfiguration = WitnessConfiguration(requireWitness = false),
                     addIDConfiguration = AddIDConfiguration(false),
                     singlePIOnly = true,
                 ),
@@ -70,7 +71,7 @@ object ScopeCardCameraPreset {
                 ),
             beneficiaryData = BeneficiaryData(emptyList(), emptyList()),
             //Sub Type
-            displayedSubTypes =
+            availablePISubTypes =
                 listOf(
                     PaymentInstrumentSubType.SCOPECARD,
                 ),

@@ -28,70 +28,60 @@ object ScopeCardConfigPreset {
 
     /**
      * Matches ScopeCardPagerConfigPreset except in three places. The NFC scanner passes only
-     * isAvailable, so its type and method take their defaults. beneficiaryData sets documents to
-     * an empty list, passes no identifications and uses rapidProSearchLength 28 instead of 14.
-     * distributionPagerElement is left at its default. With searchByFields disabled, all three of
+     * isAvailable, so its type and method take their defaults. beneficiaryData sets witness
+     * document types to an empty list and passes no documents.
+     * distributionPagerElements is left at its default. With searchByFields disabled, all three of
      * its sub-searches are null. The personal ID, witness and add-ID steps are all off, while
-     * isPhotoRequired stays true. BeneficiaryIdentification() leaves householdIdMeaning at its
+     * singlePIOnly stays true. BeneficiaryIdentification() leaves manualIdentificationRegex at its
      * default, unlike the food, SIM and voucher presets, which pass a pattern. Omitted arguments
-     * such as preferredMaxPaymentPrecision take the constructor defaults.
+     * such as errorMessagesDuration take the constructor defaults.
      */
     val configuration = ConfigurationModel(
-        isBarcodeSupported = true,
-        country = ItemType.SCOPECARD,
-        languages = listOf(Language.ENGLISH),
-        nfc = NfcScanAvailable(isAvailable = true),
-        onPaymentSuccessType = null,
-        isFtcEnabled = false,
-        rawValuesEcosystems = listOf(PaymentInstrumentSubType.SCOPECARD),
-        optionalValuesWithLabels = null,
-        supportsRanvierCode = null,
-        isComplexPaymentEnabled = false,
+        useNewSendAndReceiveEndpoints = true,
+        itemType = ItemType.SCOPECARD,
+        supportedLanguages = listOf(Language.ENGLISH),
+        nfcScanAvailable = NfcScanAvailable(isAvailable = true),
+        allowSwitchSiteWithinDP = false,
+        availablePISubTypes = listOf(PaymentInstrumentSubType.SCOPECARD),
+        customScannedIDCodeProcessing = false,
         identifyPICollector = IdentifyPICollector(
-            identificationFlow = BeneficiaryIdentification(),
-            identificationWithHouseholdID = VerifyHouseholdID(),
-            identificationWithHouseholdName = VerifyHouseholdName(),
-            identificationWithPersonalID = VerifyDocumentID(
-                isEnabled = false,
+            beneficiaryIdentification = BeneficiaryIdentification(),
+            verifyHouseholdID = VerifyHouseholdID(),
+            verifyHouseholdName = VerifyHouseholdName(),
+            verifyByDocumentID = VerifyDocumentID(
+                enabledConfig = false,
             ),
-            identificationWithTwoDocuments = VerifyByMultipleDocuments(
-                documentDataLength = 6,
-                areDatesValidationEnabled = false,
+            verifyByMultipleDocuments = VerifyByMultipleDocuments(
+                available = false,
             ),
-            identificationWithBeneficiaryName = null,
             searchByFields = SearchByFields(
                 isEnabled = false,
                 searchByBeneficiaryName = null,
                 searchByBeneficiaryPhoneNumber = null,
                 searchByHouseholdId = null,
             ),
-            compoundFieldSearch = CompoundFieldSearch(
-                minimumSearchTermLength = 6,
-                maximumSearchItems = null,
-            ),
+            compoundFieldSearch = CompoundFieldSearch(false),
             witnessConfiguration = WitnessConfiguration(
-                isEnabled = false,
+                requireWitness = false,
             ),
             addIDConfiguration = AddIDConfiguration(
-                isEnabled = false,
+                addID = false,
             ),
-            isPhotoRequired = true,
+            singlePIOnly = true,
             nameSearchDisplayHouseholdType = null,
         ),
         verifyPreAssignedPI = VerifyPreAssignedPI(
-            rapidProSearchLength = 30,
-            allowHouseholdNumber = true,
+            available = true,
         ),
         distributeCard = DistributeCard(
             isEnabled = true,
         ),
         confirmation = Confirmation(
-            collectorPhotoTemplate = CollectorTemplate.PERSONAL_ID_TEMPLATE,
+            collectorTemplate = CollectorTemplate.PERSONAL_ID_TEMPLATE,
         ),
         beneficiaryData = BeneficiaryData(
-            fields = emptyList(),
-            documents = emptyList(),
-            rapidProSearchLength = 28,
+            fieldsForAddingNewCollector = emptyList(),
+            witnessDocumentTypes = emptyList(),
         ),
     )
 }

@@ -33,20 +33,21 @@ import pl.velvenix.wfppit.session.WitnessConfiguration
 object ScopeCardLightHouseholdIdPreset {
     /**
      * Witness, added IDs and pwd are on with the same values as the English/French ScopeCard
-     * preset, including witnessRequiredAgeThreshold = 1. Pre-assigned cards are verified by BOX
+     * preset, including minWitnessCredentialsCount = 1. Pre-assigned cards are verified by BOX
      * only. The document list differs from that preset: it adds RATION_CARD and
      * ROUTING_SLIP_QR_CODE and omits DRIVING_LICENSE and FAMILY_RECORD_BOOK.
      */
     val scopeCardLightHouseholdIdConfiguration: ConfigurationModel =
         ConfigurationModel(
             // Language
-            languages =
+            supportedLanguages =
                 listOf(
                     Language.ENGLISH,
                     Language.FRENCH,
                 ),
             nfcScanAvailable = NfcScanAvailable(),
             // Identify PI
+            customScannedIDCodeProcessing = false,
             identifyPICollector =
                 IdentifyPICollector(
                     beneficiaryIdentification = BeneficiaryIdentification(),
@@ -60,13 +61,13 @@ object ScopeCardLightHouseholdIdPreset {
                     searchByFields =
                         SearchByFields(
                             searchByBeneficiaryName = SearchByBeneficiaryName(),
-                            multipleSearch = true,
+                            isEnabled = true,
                         ),
-                    compoundFieldSearch = CompoundFieldSearch(),
+                    compoundFieldSearch = CompoundFieldSearch(false),
                     witnessConfiguration =
                         WitnessConfiguration(
-                            witnessRequired = true,
-                            witnessRequiredAgeThreshold = 1,
+                            requireWitness = true,
+                            minWitnessCredentialsCount = 1,
                         ),
                     addIDConfiguration = AddIDConfiguration(true),
                     singlePIOnly = true,
@@ -77,7 +78,7 @@ object ScopeCardLightHouseholdIdPreset {
             verifyPreAssignedPI =
                 VerifyPreAssignedPI(
                     true,
-                    cardInformationList =
+                    cardInformation =
                         listOf(
                             CardInformation.BOX,
                         ),
@@ -91,7 +92,7 @@ object ScopeCardLightHouseholdIdPreset {
             beneficiaryData =
                 BeneficiaryData(
                     emptyList(),
-                    beneficiaryDocuments =
+                    beneficiaryDocumentTypes =
                         listOf(
                             Document.BIRTH_CERTIFICATE,
                             Document.NATIONAL_ID,
@@ -103,7 +104,7 @@ object ScopeCardLightHouseholdIdPreset {
                         ),
                 ),
             //Sub Type
-            displayedSubTypes =
+            availablePISubTypes =
                 listOf(
                     PaymentInstrumentSubType.SCOPECARD_LIGHT,
                 ),

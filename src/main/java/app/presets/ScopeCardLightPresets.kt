@@ -35,56 +35,57 @@ object ScopeCardLightPresets {
      * subtype (SCOPECARD_LIGHT) and the title map, so a change meant for both must be made in
      * both. A household member ID needs a document scan, but a household head ID does not. One
      * witness scan is required. Only the collector may scan documents, from the seven listed. The
-     * scanner, documentsToCollect and the card-distribution flags not set here fall back to the
-     * constructor defaults. minimumStorageSpaceMB is 6000.
+     * scanner, documents and the card-distribution flags not set here fall back to the
+     * constructor defaults. errorMessagesDuration is 6000.
      */
     val configuration: ConfigurationModel = ConfigurationModel(
         supportedLanguages = listOf(Language.ENGLISH, Language.PORTUGUESE),
-        scanAvailable = NfcScanAvailable(),
-        supportedInstrumentSubTypes = listOf(PaymentInstrumentSubType.SCOPECARD_LIGHT),
-        setPreviousDistributionCardsAsDistributed = false,
+        nfcScanAvailable = NfcScanAvailable(),
+        availablePISubTypes = listOf(PaymentInstrumentSubType.SCOPECARD_LIGHT),
+        customScannedIDCodeProcessing = false,
         identifyPICollector = IdentifyPICollector(
-            verifyBeneficiaryID = BeneficiaryIdentification(),
-            verifyHouseholdHeadID = VerifyHouseholdID(
-                documentScanRequired = false,
+            beneficiaryIdentification = BeneficiaryIdentification(),
+            verifyHouseholdID = VerifyHouseholdID(
+                verifyMethod = false,
             ),
-            verifyHouseholdHeadName = VerifyHouseholdName(
-                photoCaptureRequired = false,
+            verifyHouseholdName = VerifyHouseholdName(
+                verifyMethod = false,
             ),
-            verifyHouseholdMemberID = VerifyDocumentID(
-                documentScanRequired = true,
+            verifyByDocumentID = VerifyDocumentID(
+                enabledConfig = true,
             ),
             verifyByMultipleDocuments = VerifyByMultipleDocuments(
-                photoCaptureRequired = false
+                available = false
             ),
             searchByFields = SearchByFields(
-                searchHouseholdID = true,
+                isEnabled = true,
                 searchByBeneficiaryName = SearchByBeneficiaryName()
             ),
-            compoundFieldSearch = CompoundFieldSearch(),
-            scanWitnessType = WitnessConfiguration(
-                witnessEnabled = true,
-                witnessScanRequired = 1
+            compoundFieldSearch = CompoundFieldSearch(false),
+            witnessConfiguration = WitnessConfiguration(
+                requireWitness = true,
+                minWitnessCredentialsCount = 1
             ),
-            scanPICollectorPhotoWithDocument = AddIDConfiguration(
-                showIDScanRequirement = true,
+            addIDConfiguration = AddIDConfiguration(
+                addID = true,
             ),
-            autoPopulatePICollectorFields = true,
+            singlePIOnly = true,
             nameSearchDisplayHouseholdType = NameSearchDisplayHouseholdType.HOUSEHOLD_ID
         ),
         verifyPreAssignedPI = VerifyPreAssignedPI(
             cardInformation = listOf(CardInformation.BOX),
-            canCancelAfterVOAuth = true
+            available = true
         ),
         distributeCard = DistributeCard(
-            mobilePaymentAllowed = true
+            isEnabled = true
         ),
         confirmation = Confirmation(
             collectorTemplate = CollectorTemplate.PERSONAL_ID_TEMPLATE
         ),
         beneficiaryData = BeneficiaryData(
-            documentsAllowedToScan = emptyList(),
-            documentsCollectorAllowedToScan = listOf(
+            fieldsForAddingNewCollector = emptyList(),
+            witnessDocumentTypes = emptyList(),
+            beneficiaryDocumentTypes = listOf(
                 Document.BIRTH_CERTIFICATE,
                 Document.NATIONAL_ID,
                 Document.DRIVING_LICENSE,
@@ -94,6 +95,6 @@ object ScopeCardLightPresets {
                 Document.PERSONAL_ID
             )
         ),
-        minimumStorageSpaceMB = 6000
+        errorMessagesDuration = 6000
     )
 }

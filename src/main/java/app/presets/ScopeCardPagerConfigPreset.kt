@@ -33,81 +33,71 @@ object ScopeCardPagerConfigPreset {
     /**
      * Same as ScopeCardConfigPreset apart from three things. First, the NFC scanner names its view
      * type and scan method explicitly, and both are NFC. Second, beneficiaryData lists five
-     * identification documents with rapidProSearchLength 14 and leaves documents at its default.
-     * Third, distributionPagerElement lists three screens in the order FOR_DISTRIBUTION,
+     * documents and leaves the witness document types at their default.
+     * Third, distributionPagerElements lists three screens in the order FOR_DISTRIBUTION,
      * DISTRIBUTED, RETURN, and the list keeps that order. Search by fields is off with all three
-     * sub-searches null. The personal ID, witness and add-ID steps are off, and isPhotoRequired is
-     * true. verifyPreAssignedPI allows household numbers with a search length of 30. Omitted
-     * arguments, such as preferredMaxPaymentPrecision, take the constructor defaults.
+     * sub-searches null. The personal ID, witness and add-ID steps are off, and singlePIOnly is
+     * true. Pre-assigned instruments are verified. Omitted
+     * arguments, such as errorMessagesDuration, take the constructor defaults.
      */
     val configuration = ConfigurationModel(
-        isBarcodeSupported = true,
-        country = ItemType.SCOPECARD,
-        languages = listOf(Language.ENGLISH),
-        nfc = NfcScanAvailable(
+        useNewSendAndReceiveEndpoints = true,
+        itemType = ItemType.SCOPECARD,
+        supportedLanguages = listOf(Language.ENGLISH),
+        nfcScanAvailable = NfcScanAvailable(
             isAvailable = true,
-            type = ScannerViewType.NFC,
-            method = ScannerMethodType.NFC,
+            defaultScannerViewType = ScannerViewType.NFC,
+            defaultScannerMethodType = ScannerMethodType.NFC,
         ),
-        onPaymentSuccessType = null,
-        isFtcEnabled = false,
-        rawValuesEcosystems = listOf(PaymentInstrumentSubType.SCOPECARD),
-        optionalValuesWithLabels = null,
-        supportsRanvierCode = null,
-        isComplexPaymentEnabled = false,
+        allowSwitchSiteWithinDP = false,
+        availablePISubTypes = listOf(PaymentInstrumentSubType.SCOPECARD),
+        customScannedIDCodeProcessing = false,
         identifyPICollector = IdentifyPICollector(
-            identificationFlow = BeneficiaryIdentification(),
-            identificationWithHouseholdID = VerifyHouseholdID(),
-            identificationWithHouseholdName = VerifyHouseholdName(),
-            identificationWithPersonalID = VerifyDocumentID(
-                isEnabled = false,
+            beneficiaryIdentification = BeneficiaryIdentification(),
+            verifyHouseholdID = VerifyHouseholdID(),
+            verifyHouseholdName = VerifyHouseholdName(),
+            verifyByDocumentID = VerifyDocumentID(
+                enabledConfig = false,
             ),
-            identificationWithTwoDocuments = VerifyByMultipleDocuments(
-                documentDataLength = 6,
-                areDatesValidationEnabled = false,
+            verifyByMultipleDocuments = VerifyByMultipleDocuments(
+                available = false,
             ),
-            identificationWithBeneficiaryName = null,
             searchByFields = SearchByFields(
                 isEnabled = false,
                 searchByBeneficiaryName = null,
                 searchByBeneficiaryPhoneNumber = null,
                 searchByHouseholdId = null,
             ),
-            compoundFieldSearch = CompoundFieldSearch(
-                minimumSearchTermLength = 6,
-                maximumSearchItems = null,
-            ),
+            compoundFieldSearch = CompoundFieldSearch(false),
             witnessConfiguration = WitnessConfiguration(
-                isEnabled = false,
+                requireWitness = false,
             ),
             addIDConfiguration = AddIDConfiguration(
-                isEnabled = false,
+                addID = false,
             ),
-            isPhotoRequired = true,
+            singlePIOnly = true,
             nameSearchDisplayHouseholdType = null,
         ),
         verifyPreAssignedPI = VerifyPreAssignedPI(
-            rapidProSearchLength = 30,
-            allowHouseholdNumber = true,
+            available = true,
         ),
         distributeCard = DistributeCard(
             isEnabled = true,
         ),
         confirmation = Confirmation(
-            collectorPhotoTemplate = CollectorTemplate.PERSONAL_ID_TEMPLATE,
+            collectorTemplate = CollectorTemplate.PERSONAL_ID_TEMPLATE,
         ),
         beneficiaryData = BeneficiaryData(
-            fields = emptyList(),
-            identifications = listOf(
+            fieldsForAddingNewCollector = emptyList(),
+            documents = listOf(
                 Document.BIRTH_CERTIFICATE,
                 Document.NATIONAL_ID,
                 Document.VOTE_CARD,
                 Document.PASSPORT,
                 Document.UNHCR_CARD,
             ),
-            rapidProSearchLength = 14,
         ),
-        distributionPagerElement = listOf(
+        distributionPagerElements = listOf(
             DistributionPagerElementScreenType.FOR_DISTRIBUTION,
             DistributionPagerElementScreenType.DISTRIBUTED,
             DistributionPagerElementScreenType.RETURN,

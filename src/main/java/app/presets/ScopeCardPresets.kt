@@ -34,65 +34,66 @@ object ScopeCardPresets {
 
     /**
      * Close to VoucherPresets, with both defaulting to the NFC view and method type, but this one
-     * also bypasses the distribution flow with the SCOPECARD item type. It offers French instead
+     * also sends and receives over the new endpoints with the SCOPECARD item type. It offers French instead
      * of Portuguese, does not show the ID scan requirement, and displays household name rather
      * than household ID in name search. A household member ID needs a document scan, but a
      * household head ID does not, and one witness scan is required. Nine documents are listed to
-     * collect. documentsCollectorAllowedToScan and minimumStorageSpaceMB are not set, so their
+     * collect. beneficiaryDocumentTypes and errorMessagesDuration are not set, so their
      * constructor defaults apply.
      */
     val configuration: ConfigurationModel = ConfigurationModel(
-        bypassTeldaTix = true,
-        activeItemType = ItemType.SCOPECARD,
+        useNewSendAndReceiveEndpoints = true,
+        itemType = ItemType.SCOPECARD,
         supportedLanguages = listOf(Language.ENGLISH, Language.FRENCH),
-        scanAvailable = NfcScanAvailable(
-            nfcCardsAvailable = true,
+        nfcScanAvailable = NfcScanAvailable(
+            isAvailable = true,
             defaultScannerViewType = ScannerViewType.NFC,
             defaultScannerMethodType = ScannerMethodType.NFC
         ),
-        supportedInstrumentSubTypes = listOf(PaymentInstrumentSubType.SCOPECARD),
-        setPreviousDistributionCardsAsDistributed = false,
+        availablePISubTypes = listOf(PaymentInstrumentSubType.SCOPECARD),
+        customScannedIDCodeProcessing = false,
         identifyPICollector = IdentifyPICollector(
-            verifyBeneficiaryID = BeneficiaryIdentification(),
-            verifyHouseholdHeadID = VerifyHouseholdID(
-                documentScanRequired = false,
+            beneficiaryIdentification = BeneficiaryIdentification(),
+            verifyHouseholdID = VerifyHouseholdID(
+                verifyMethod = false,
             ),
-            verifyHouseholdHeadName = VerifyHouseholdName(
-                photoCaptureRequired = false,
+            verifyHouseholdName = VerifyHouseholdName(
+                verifyMethod = false,
             ),
-            verifyHouseholdMemberID = VerifyDocumentID(
-                documentScanRequired = true,
+            verifyByDocumentID = VerifyDocumentID(
+                enabledConfig = true,
             ),
             verifyByMultipleDocuments = VerifyByMultipleDocuments(
-                photoCaptureRequired = false
+                available = false
             ),
             searchByFields = SearchByFields(
-                searchHouseholdID = true,
+                isEnabled = true,
                 searchByBeneficiaryName = SearchByBeneficiaryName()
             ),
-            compoundFieldSearch = CompoundFieldSearch(),
-            scanWitnessType = WitnessConfiguration(
-                witnessEnabled = true,
-                witnessScanRequired = 1
+            compoundFieldSearch = CompoundFieldSearch(false),
+            witnessConfiguration = WitnessConfiguration(
+                requireWitness = true,
+                minWitnessCredentialsCount = 1
             ),
-            scanPICollectorPhotoWithDocument = AddIDConfiguration(
-                showIDScanRequirement = false,
+            addIDConfiguration = AddIDConfiguration(
+                addID = false,
             ),
-            autoPopulatePICollectorFields = true,
+            singlePIOnly = true,
             nameSearchDisplayHouseholdType = NameSearchDisplayHouseholdType.HOUSEHOLD_NAME
         ),
         verifyPreAssignedPI = VerifyPreAssignedPI(
             cardInformation = listOf(CardInformation.BOX),
-            canCancelAfterVOAuth = true
+            available = true
         ),
         distributeCard = DistributeCard(
-            mobilePaymentAllowed = true
+            isEnabled = true
         ),
         confirmation = Confirmation(
             collectorTemplate = CollectorTemplate.PERSONAL_ID_TEMPLATE
         ),
         beneficiaryData = BeneficiaryData(
-            documentsToCollect = listOf(
+            fieldsForAddingNewCollector = emptyList(),
+            documents = listOf(
                 Document.BIRTH_CERTIFICATE,
                 Document.NATIONAL_ID,
                 Document.VOTE_CARD,
@@ -103,7 +104,7 @@ object ScopeCardPresets {
                 Document.UNHCR_CARD,
                 Document.BAPTISM_CERTIFICATE,
             ),
-            documentsAllowedToScan = emptyList()
+            witnessDocumentTypes = emptyList()
         )
     )
 }

@@ -23,80 +23,79 @@ import pl.velvenix.wfppit.session.VerifyPreAssignedPI
 import pl.velvenix.wfppit.session.WitnessConfiguration
 
 /**
- * Registration preset for SIM cards: registration is true, itemType is ItemType.SIMCARD, and
+ * Preset for SIM cards: send and receive over the new endpoints, itemType is ItemType.SIMCARD, and
  * SIMCARD is the only instrument type distributed. The languages are English and French.
  */
 object SimCardConfig {
     /**
      * Built once on first access and shared by all callers. Household ID verification is the only
-     * lookup path turned on, with qrCodeAsOptional = false, and name search displays the household
-     * ID. VerifyPreAssignedPI sets only checkBlocked = false, so requiredFields keeps its
+     * lookup path turned on, with search = false, and name search displays the household
+     * ID. VerifyPreAssignedPI sets only available = false, so cardInformation keeps its
      * constructor default. The identification document list is empty, and confirmation uses the
      * household ID template.
      */
     val configuration =
         ConfigurationModel(
-            registration = true,
+            useNewSendAndReceiveEndpoints = true,
             itemType = ItemType.SIMCARD,
-            languages =
+            supportedLanguages =
                 listOf(
                     Language.ENGLISH,
                     Language.FRENCH,
                 ),
-            nfcAvailable = NfcScanAvailable(),
-            piTypesToDistribute =
+            nfcScanAvailable = NfcScanAvailable(),
+            availablePISubTypes =
                 listOf(
                     PaymentInstrumentSubType.SIMCARD,
                 ),
+            customScannedIDCodeProcessing = false,
             identifyPICollector =
                 IdentifyPICollector(
                     beneficiaryIdentification = BeneficiaryIdentification(),
                     verifyHouseholdID =
                         VerifyHouseholdID(
-                            available = true,
-                            qrCodeAsOptional = false,
+                            verifyMethod = true,
+                            search = false,
                         ),
                     verifyHouseholdName =
                         VerifyHouseholdName(
-                            available = false,
+                            verifyMethod = false,
                         ),
-                    verifyDocumentID =
+                    verifyByDocumentID =
                         VerifyDocumentID(
-                            available = false,
+                            enabledConfig = false,
                         ),
-                    verifyByMultipleDocument =
+                    verifyByMultipleDocuments =
                         VerifyByMultipleDocuments(
                             available = false,
                         ),
                     searchByFields =
                         SearchByFields(
-                            available = false,
+                            isEnabled = false,
                         ),
                     compoundFieldSearch =
-                        CompoundFieldSearch(
-                            maxSearchCompoundFields = 6,
-                        ),
+                        CompoundFieldSearch(false),
                     witnessConfiguration =
                         WitnessConfiguration(
                             requireWitness = false,
                         ),
-                    addIdConfiguration = AddIDConfiguration(available = false),
-                    evaCardQrCode = true,
-                    nameSearchDisplayHousehold = NameSearchDisplayHouseholdType.HOUSEHOLD_ID,
+                    addIDConfiguration = AddIDConfiguration(addID = false),
+                    singlePIOnly = true,
+                    nameSearchDisplayHouseholdType = NameSearchDisplayHouseholdType.HOUSEHOLD_ID,
                 ),
             verifyPreAssignedPI =
                 VerifyPreAssignedPI(
-                    checkBlocked = false,
+                    available = false,
                 ),
-            distributionBoxAvailable = DistributeCard(true),
+            distributeCard = DistributeCard(true),
             confirmation =
                 Confirmation(
-                    confirmTemplateId = CollectorTemplate.HOUSEHOLD_ID_TEMPLATE,
+                    collectorTemplate = CollectorTemplate.HOUSEHOLD_ID_TEMPLATE,
                 ),
             beneficiaryData =
                 BeneficiaryData(
                     emptyList(),
-                    identificationDocuments =
+                    documents =
                         listOf(),
                 ),
         )

@@ -33,45 +33,41 @@ object SimCardConfigPreset {
 
     /**
      * Built once, on first access to this object, and then shared by every reader. It matches
-     * VoucherConfigPreset except for four things: country, rawValuesEcosystems, the household ID
-     * pattern, and the witness photo count (1 here, 2 there). A change meant for both presets must
+     * VoucherConfigPreset except for four things: itemType, availablePISubTypes, the household ID
+     * pattern, and the witness credential count (1 here, 2 there). A change meant for both presets must
      * be made in both. The household ID pattern accepts two shapes. The first is six digits, a
      * hyphen and eleven digits, then in brackets six digits, a hyphen, two digits, a slash and
      * three digits, as in 123456-12345678901(123456-12/123). The second is twelve digits followed
      * by one ASCII letter, as in 123456789012A. Because it is a raw string, each backslash reaches
-     * the regex engine as written. preferredMaxPaymentPrecision is 6000. Arguments left out, such
-     * as distributionPagerElement, take the constructor defaults.
+     * the regex engine as written. errorMessagesDuration is 6000. Arguments left out, such
+     * as distributionPagerElements, take the constructor defaults.
      */
     val configuration = ConfigurationModel(
-        isBarcodeSupported = true,
-        country = ItemType.SIMCARD,
-        languages = listOf(Language.ENGLISH, Language.PORTUGUESE),
-        nfc = NfcScanAvailable(isAvailable = false),
-        onPaymentSuccessType = null,
-        isFtcEnabled = false,
-        rawValuesEcosystems = listOf(PaymentInstrumentSubType.SIMCARD),
-        optionalValuesWithLabels = mapOf(
+        useNewSendAndReceiveEndpoints = true,
+        itemType = ItemType.SIMCARD,
+        supportedLanguages = listOf(Language.ENGLISH, Language.PORTUGUESE),
+        nfcScanAvailable = NfcScanAvailable(isAvailable = false),
+        allowSwitchSiteWithinDP = false,
+        availablePISubTypes = listOf(PaymentInstrumentSubType.SIMCARD),
+        customPISubTypesLabels = mapOf(
             Pair(
                 PaymentInstrumentSubType.E_VOUCHER,
                 R.string.voucher,
             ),
         ),
-        supportsRanvierCode = null,
-        isComplexPaymentEnabled = false,
+        customScannedIDCodeProcessing = false,
         identifyPICollector = IdentifyPICollector(
-            identificationFlow = BeneficiaryIdentification(
-                householdIdMeaning = """\d{6}-\d{11}\(\d{6}-\d{2}/\d{3}\)|\d{12}[A-Za-z]""",
+            beneficiaryIdentification = BeneficiaryIdentification(
+                manualIdentificationRegex = """\d{6}-\d{11}\(\d{6}-\d{2}/\d{3}\)|\d{12}[A-Za-z]""",
             ),
-            identificationWithHouseholdID = VerifyHouseholdID(),
-            identificationWithHouseholdName = VerifyHouseholdName(),
-            identificationWithPersonalID = VerifyDocumentID(
-                isEnabled = true,
+            verifyHouseholdID = VerifyHouseholdID(),
+            verifyHouseholdName = VerifyHouseholdName(),
+            verifyByDocumentID = VerifyDocumentID(
+                enabledConfig = true,
             ),
-            identificationWithTwoDocuments = VerifyByMultipleDocuments(
-                documentDataLength = 6,
-                areDatesValidationEnabled = false,
+            verifyByMultipleDocuments = VerifyByMultipleDocuments(
+                available = false,
             ),
-            identificationWithBeneficiaryName = null,
             searchByFields = SearchByFields(
                 isEnabled = true,
                 searchByBeneficiaryName = SearchByBeneficiaryName(),
@@ -80,33 +76,29 @@ object SimCardConfigPreset {
                 ),
                 searchByHouseholdId = SearchByHouseholdId(),
             ),
-            compoundFieldSearch = CompoundFieldSearch(
-                minimumSearchTermLength = 6,
-                maximumSearchItems = null,
-            ),
+            compoundFieldSearch = CompoundFieldSearch(false),
             witnessConfiguration = WitnessConfiguration(
-                isEnabled = true,
-                photosCount = 1,
+                requireWitness = true,
+                minWitnessCredentialsCount = 1,
             ),
             addIDConfiguration = AddIDConfiguration(
-                isEnabled = true,
+                addID = true,
             ),
-            isPhotoRequired = false,
+            singlePIOnly = false,
             nameSearchDisplayHouseholdType = null,
         ),
         verifyPreAssignedPI = VerifyPreAssignedPI(
-            rapidProSearchLength = 30,
         ),
         distributeCard = DistributeCard(
             isEnabled = true,
         ),
         confirmation = Confirmation(
-            collectorPhotoTemplate = CollectorTemplate.PERSONAL_ID_TEMPLATE,
+            collectorTemplate = CollectorTemplate.PERSONAL_ID_TEMPLATE,
         ),
         beneficiaryData = BeneficiaryData(
-            fields = emptyList(),
-            documents = emptyList(),
-            identifications = listOf(
+            fieldsForAddingNewCollector = emptyList(),
+            witnessDocumentTypes = emptyList(),
+            documents = listOf(
                 Document.NATIONAL_ID,
                 Document.PASSPORT,
                 Document.DRIVING_LICENSE,
@@ -114,8 +106,7 @@ object SimCardConfigPreset {
                 Document.MILITARY_CENSUS_CARD,
                 Document.INAS_CARD,
             ),
-            rapidProSearchLength = 12,
         ),
-        preferredMaxPaymentPrecision = 6000,
+        errorMessagesDuration = 6000,
     )
 }

@@ -37,20 +37,21 @@ object SimCardHouseholdIdPreset {
     val simCardHouseholdIdConfiguration: ConfigurationModel =
         ConfigurationModel(
             true,
-            itemTypeConfiguration = ItemType.SIMCARD,
+            itemType = ItemType.SIMCARD,
             // Language
-            languages =
+            supportedLanguages =
                 listOf(
                     Language.ENGLISH,
                     Language.FRENCH,
                 ),
             nfcScanAvailable = NfcScanAvailable(),
             // Identify PI
+            customScannedIDCodeProcessing = false,
             identifyPICollector =
                 IdentifyPICollector(
                     beneficiaryIdentification =
                         BeneficiaryIdentification(
-                            validationRegexp = "\\d{10}|\\d{3}-\\d{8}",
+                            manualIdentificationRegex = "\\d{10}|\\d{3}-\\d{8}",
                         ),
                     verifyHouseholdID =
                         VerifyHouseholdID(
@@ -63,9 +64,9 @@ object SimCardHouseholdIdPreset {
                         ),
                     verifyByDocumentID = VerifyDocumentID(enabledConfig = false),
                     verifyByMultipleDocuments = VerifyByMultipleDocuments(false),
-                    searchByFields = SearchByFields(multipleSearch = false),
-                    compoundFieldSearch = CompoundFieldSearch(),
-                    witnessConfiguration = WitnessConfiguration(witnessRequired = false),
+                    searchByFields = SearchByFields(isEnabled = false),
+                    compoundFieldSearch = CompoundFieldSearch(false),
+                    witnessConfiguration = WitnessConfiguration(requireWitness = false),
                     addIDConfiguration = AddIDConfiguration(false),
                     singlePIOnly = true,
                     nameSearchDisplayHouseholdType = NameSearchDisplayHouseholdType.HOUSEHOLD_ID,
@@ -81,7 +82,7 @@ object SimCardHouseholdIdPreset {
                 ),
             beneficiaryData = BeneficiaryData(emptyList(), emptyList()),
             //Sub Type
-            displayedSubTypes =
+            availablePISubTypes =
                 listOf(
                     PaymentInstrumentSubType.SIMCARD,
                 ),

@@ -27,51 +27,51 @@ import pl.velvenix.wfppit.session.WitnessConfiguration
  */
 object SimCardPresets {
     /**
-     * Sets bypassTeldaTix and activeItemType in the same way as ScopeCardPresets and
+     * Sets useNewSendAndReceiveEndpoints and itemType in the same way as ScopeCardPresets and
      * PrirotroPresets. The rest matches PrirotroPresets except that only English is offered, there is no
-     * title map, and setPreviousDistributionCardsAsDistributed is explicitly false where Prirotro
-     * relies on the default. Every collector check is off: no document scans, photos, witness or
+     * title map. Every collector check is off: no document scans, photos, witness or
      * household ID search. Five documents are listed to collect, and both scan lists are empty, so
      * none of them can be scanned.
      */
     val configuration = ConfigurationModel(
-        bypassTeldaTix = true,
-        activeItemType = ItemType.SIMCARD,
+        useNewSendAndReceiveEndpoints = true,
+        itemType = ItemType.SIMCARD,
         supportedLanguages = listOf(Language.ENGLISH),
-        scanAvailable = NfcScanAvailable(),
-        supportedInstrumentSubTypes = listOf(PaymentInstrumentSubType.SIMCARD),
-        setPreviousDistributionCardsAsDistributed = false,
+        nfcScanAvailable = NfcScanAvailable(),
+        availablePISubTypes = listOf(PaymentInstrumentSubType.SIMCARD),
+        customScannedIDCodeProcessing = false,
         identifyPICollector = IdentifyPICollector(
-            verifyBeneficiaryID = BeneficiaryIdentification(),
-            verifyHouseholdHeadID = VerifyHouseholdID(documentScanRequired = false),
-            verifyHouseholdHeadName = VerifyHouseholdName(photoCaptureRequired = false),
-            verifyHouseholdMemberID = VerifyDocumentID(documentScanRequired = false),
-            verifyByMultipleDocuments = VerifyByMultipleDocuments(photoCaptureRequired = false),
-            searchByFields = SearchByFields(searchHouseholdID = false),
-            compoundFieldSearch = CompoundFieldSearch(),
-            scanWitnessType = WitnessConfiguration(witnessEnabled = false),
-            scanPICollectorPhotoWithDocument = AddIDConfiguration(showIDScanRequirement = false),
-            autoPopulatePICollectorFields = true
+            beneficiaryIdentification = BeneficiaryIdentification(),
+            verifyHouseholdID = VerifyHouseholdID(verifyMethod = false),
+            verifyHouseholdName = VerifyHouseholdName(verifyMethod = false),
+            verifyByDocumentID = VerifyDocumentID(enabledConfig = false),
+            verifyByMultipleDocuments = VerifyByMultipleDocuments(available = false),
+            searchByFields = SearchByFields(isEnabled = false),
+            compoundFieldSearch = CompoundFieldSearch(false),
+            witnessConfiguration = WitnessConfiguration(requireWitness = false),
+            addIDConfiguration = AddIDConfiguration(addID = false),
+            singlePIOnly = true
         ),
         verifyPreAssignedPI = VerifyPreAssignedPI(
-            canCancelAfterVOAuth = true
+            available = true
         ),
         distributeCard = DistributeCard(
-            mobilePaymentAllowed = true
+            isEnabled = true
         ),
         confirmation = Confirmation(
             collectorTemplate = CollectorTemplate.PERSONAL_ID_TEMPLATE
         ),
         beneficiaryData = BeneficiaryData(
-            documentsToCollect = listOf(
+            fieldsForAddingNewCollector = emptyList(),
+            documents = listOf(
                 Document.BIRTH_CERTIFICATE,
                 Document.NATIONAL_ID,
                 Document.PASSPORT,
                 Document.RATION_CARD,
                 Document.REFUGEE_CARD
             ),
-            documentsAllowedToScan = emptyList(),
-            documentsCollectorAllowedToScan = emptyList()
+            witnessDocumentTypes = emptyList(),
+            beneficiaryDocumentTypes = emptyList()
         )
     )
 }

@@ -25,54 +25,54 @@ import pl.velvenix.wfppit.session.WitnessConfiguration
 /** Tigrigna ration card distribution: food + ration card + token card types, for-distribution and distributed pages. */
 object TigrignaDistributionPreset {
     /**
-     * distributionPagerEnabled lists the FOR_DISTRIBUTION and DISTRIBUTED page types in that
+     * distributionPagerElements lists the FOR_DISTRIBUTION and DISTRIBUTED page types in that
      * order. This is the only Tigrigna preset that sets it; the others use the ConfigurationModel
-     * default. Unlike TigrignaHouseholdPreset and TigrignaTokenPreset, the distribution tab here
-     * is enabled for SCOPECARD_LIGHT. Household ID verification is required, as in the household
-     * preset. allowEdit is false, and the pre-assigned instrument is not verified manually. The
-     * card-type maps and scopeCardPinCode 5_000 repeat those of the other Tigrigna presets as
+     * default. Unlike TigrignaHouseholdPreset and TigrignaTokenPreset, this one offers
+     * SCOPECARD_LIGHT. Household ID verification is required, as in the household
+     * preset. singlePIOnly is false, and the pre-assigned instrument is not verified. The
+     * card-type maps and errorMessagesDuration 5_000 repeat those of the other Tigrigna presets as
      * separate literals, so editing a label here leaves the other two presets unchanged.
      */
     val settings: ConfigurationModel = ConfigurationModel(
-        language = listOf(Language.ENGLISH, Language.TIGRIGNA),
+        supportedLanguages = listOf(Language.ENGLISH, Language.TIGRIGNA),
         nfcScanAvailable = NfcScanAvailable(),
-        isDistributionTabSelected = false,
-        isDistributionTabEnabled = listOf(PaymentInstrumentSubType.SCOPECARD_LIGHT),
-        issuingTabCardTypes = mapOf(
+        allowSwitchSiteWithinDP = false,
+        availablePISubTypes = listOf(PaymentInstrumentSubType.SCOPECARD_LIGHT),
+        customPISubTypesLabels = mapOf(
             PaymentInstrumentSubType.DISBURSEMENT to R.string.food,
             PaymentInstrumentSubType.SCOPECARD_LIGHT to R.string.ration_cards,
             PaymentInstrumentSubType.TOKEN to R.string.tokens
         ),
-        distributionTabCardTypes = mapOf(
+        customPISubTypesMenuLabels = mapOf(
             PaymentInstrumentSubType.DISBURSEMENT to R.string.food_distribution,
             PaymentInstrumentSubType.SCOPECARD_LIGHT to R.string.ration_cards,
             PaymentInstrumentSubType.TOKEN to R.string.qr_token_tracking
         ),
-        distributionPagerEnabled = listOf(
+        distributionPagerElements = listOf(
             DistributionPagerElementScreenType.FOR_DISTRIBUTION,
             DistributionPagerElementScreenType.DISTRIBUTED
         ),
-        skipVerifyHouseholdID = false,
+        customScannedIDCodeProcessing = false,
         identifyPICollector = IdentifyPICollector(
-            id = BeneficiaryIdentification(),
-            requiredToVerifyHouseholdID = VerifyHouseholdID(required = true),
-            requiredToIdentifyPrimaryBeneficiary = VerifyHouseholdName(required = false),
-            requiredToVerifyPrimaryBeneficiaryID = VerifyDocumentID(false),
-            requiredToVerifyHouseholdMemberID = VerifyByMultipleDocuments(false),
+            beneficiaryIdentification = BeneficiaryIdentification(),
+            verifyHouseholdID = VerifyHouseholdID(verifyMethod = true),
+            verifyHouseholdName = VerifyHouseholdName(verifyMethod = false),
+            verifyByDocumentID = VerifyDocumentID(false),
+            verifyByMultipleDocuments = VerifyByMultipleDocuments(false),
             searchByFields = SearchByFields(false),
-            compoundFieldSearch = CompoundFieldSearch(null),
+            compoundFieldSearch = CompoundFieldSearch(false),
             witnessConfiguration = WitnessConfiguration(false),
             addIDConfiguration = AddIDConfiguration(false),
-            allowEdit = false
+            singlePIOnly = false
         ),
-        verifyPreAssignedPi = VerifyPreAssignedPI(
-            manuallyVerify = false
+        verifyPreAssignedPI = VerifyPreAssignedPI(
+            available = false
         ),
-        distributeCard = DistributeCard(isMandatory = false),
+        distributeCard = DistributeCard(isEnabled = false),
         confirmation = Confirmation(
-            template = CollectorTemplate.HOUSEHOLD_ID_TEMPLATE
+            collectorTemplate = CollectorTemplate.HOUSEHOLD_ID_TEMPLATE
         ),
         beneficiaryData = BeneficiaryData(emptyList(), emptyList()),
-        scopeCardPinCode = 5_000
+        errorMessagesDuration = 5_000
     )
 }

@@ -24,50 +24,50 @@ import pl.velvenix.wfppit.session.WitnessConfiguration
 /** Tigrigna food distribution: household ID verification, food + ration card + token card types. */
 object TigrignaHouseholdPreset {
     /**
-     * Identical to TigrignaTokenPreset except for two values: the distribution tab is enabled for
-     * DISBURSEMENT instead of TOKEN, and household ID verification is required.
+     * Identical to TigrignaTokenPreset except for two values: it offers DISBURSEMENT instead of
+     * TOKEN, and household ID verification is required.
      * TigrignaDistributionPreset matches this one except that it enables SCOPECARD_LIGHT and adds
      * the pager pages. Both card-type maps use the same three keys, each with its own label per
      * tab. mapOf keeps their listed order, and a repeated key keeps only the last label.
-     * scopeCardPinCode 5_000 is shared by all three Tigrigna presets. Omitted parameters fall back
+     * errorMessagesDuration 5_000 is shared by all three Tigrigna presets. Omitted parameters fall back
      * to ConfigurationModel defaults.
      */
     val settings: ConfigurationModel = ConfigurationModel(
-        language = listOf(Language.ENGLISH, Language.TIGRIGNA),
+        supportedLanguages = listOf(Language.ENGLISH, Language.TIGRIGNA),
         nfcScanAvailable = NfcScanAvailable(),
-        isDistributionTabSelected = false,
-        isDistributionTabEnabled = listOf(PaymentInstrumentSubType.DISBURSEMENT),
-        issuingTabCardTypes = mapOf(
+        allowSwitchSiteWithinDP = false,
+        availablePISubTypes = listOf(PaymentInstrumentSubType.DISBURSEMENT),
+        customPISubTypesLabels = mapOf(
             PaymentInstrumentSubType.DISBURSEMENT to R.string.food,
             PaymentInstrumentSubType.SCOPECARD_LIGHT to R.string.ration_cards,
             PaymentInstrumentSubType.TOKEN to R.string.tokens
         ),
-        distributionTabCardTypes = mapOf(
+        customPISubTypesMenuLabels = mapOf(
             PaymentInstrumentSubType.DISBURSEMENT to R.string.food_distribution,
             PaymentInstrumentSubType.SCOPECARD_LIGHT to R.string.ration_cards,
             PaymentInstrumentSubType.TOKEN to R.string.qr_token_tracking
         ),
-        skipVerifyHouseholdID = false,
+        customScannedIDCodeProcessing = false,
         identifyPICollector = IdentifyPICollector(
-            id = BeneficiaryIdentification(),
-            requiredToVerifyHouseholdID = VerifyHouseholdID(required = true),
-            requiredToIdentifyPrimaryBeneficiary = VerifyHouseholdName(required = false),
-            requiredToVerifyPrimaryBeneficiaryID = VerifyDocumentID(false),
-            requiredToVerifyHouseholdMemberID = VerifyByMultipleDocuments(false),
+            beneficiaryIdentification = BeneficiaryIdentification(),
+            verifyHouseholdID = VerifyHouseholdID(verifyMethod = true),
+            verifyHouseholdName = VerifyHouseholdName(verifyMethod = false),
+            verifyByDocumentID = VerifyDocumentID(false),
+            verifyByMultipleDocuments = VerifyByMultipleDocuments(false),
             searchByFields = SearchByFields(false),
-            compoundFieldSearch = CompoundFieldSearch(null),
+            compoundFieldSearch = CompoundFieldSearch(false),
             witnessConfiguration = WitnessConfiguration(false),
             addIDConfiguration = AddIDConfiguration(false),
-            allowEdit = false
+            singlePIOnly = false
         ),
-        verifyPreAssignedPi = VerifyPreAssignedPI(
-            manuallyVerify = false
+        verifyPreAssignedPI = VerifyPreAssignedPI(
+            available = false
         ),
-        distributeCard = DistributeCard(isMandatory = false),
+        distributeCard = DistributeCard(isEnabled = false),
         confirmation = Confirmation(
-            template = CollectorTemplate.HOUSEHOLD_ID_TEMPLATE
+            collectorTemplate = CollectorTemplate.HOUSEHOLD_ID_TEMPLATE
         ),
         beneficiaryData = BeneficiaryData(emptyList(), emptyList()),
-        scopeCardPinCode = 5_000
+        errorMessagesDuration = 5_000
     )
 }

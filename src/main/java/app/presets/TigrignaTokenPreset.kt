@@ -24,54 +24,53 @@ import pl.velvenix.wfppit.session.WitnessConfiguration
 /** Tigrigna token distribution: food + ration card + token card types, no household ID verification. */
 object TigrignaTokenPreset {
     /**
-     * The distribution tab is enabled only for TOKEN, and household ID verification is not
+     * It offers only TOKEN, and household ID verification is not
      * required, unlike TigrignaHouseholdPreset, which is otherwise identical.
-     * skipVerifyHouseholdID stays false. It is a separate field from requiredToVerifyHouseholdID,
-     * and only the latter is turned off here. Both card-type maps still list all three subtypes in
+     * Both card-type maps still list all three subtypes in
      * insertion order. The token entry is labelled tokens on the issuing tab and qr_token_tracking
-     * on the distribution tab. allowEdit and manuallyVerify are false, and distributing the card
-     * is optional. scopeCardPinCode is 5_000, as in the other Tigrigna presets.
+     * in the menu. singlePIOnly is false, the pre-assigned instrument is not verified, and distributing the card
+     * is optional. errorMessagesDuration is 5_000, as in the other Tigrigna presets.
      */
     val settings: ConfigurationModel = ConfigurationModel(
-        language = listOf(Language.ENGLISH, Language.TIGRIGNA),
+        supportedLanguages = listOf(Language.ENGLISH, Language.TIGRIGNA),
         nfcScanAvailable = NfcScanAvailable(),
-        isDistributionTabSelected = false,
-        isDistributionTabEnabled = listOf(PaymentInstrumentSubType.TOKEN),
-        issuingTabCardTypes = mapOf(
+        allowSwitchSiteWithinDP = false,
+        availablePISubTypes = listOf(PaymentInstrumentSubType.TOKEN),
+        customPISubTypesLabels = mapOf(
             PaymentInstrumentSubType.DISBURSEMENT to R.string.food,
             PaymentInstrumentSubType.SCOPECARD_LIGHT to R.string.ration_cards,
             PaymentInstrumentSubType.TOKEN to R.string.tokens
         ),
-        distributionTabCardTypes = mapOf(
+        customPISubTypesMenuLabels = mapOf(
             PaymentInstrumentSubType.DISBURSEMENT to R.string.food_distribution,
             PaymentInstrumentSubType.SCOPECARD_LIGHT to R.string.ration_cards,
             PaymentInstrumentSubType.TOKEN to R.string.qr_token_tracking
         ),
-        skipVerifyHouseholdID = false,
+        customScannedIDCodeProcessing = false,
         identifyPICollector = IdentifyPICollector(
-            id = BeneficiaryIdentification(),
-            requiredToVerifyHouseholdID = VerifyHouseholdID(
-                required = false
+            beneficiaryIdentification = BeneficiaryIdentification(),
+            verifyHouseholdID = VerifyHouseholdID(
+                verifyMethod = false
             ),
-            requiredToIdentifyPrimaryBeneficiary = VerifyHouseholdName(
-                required = false
+            verifyHouseholdName = VerifyHouseholdName(
+                verifyMethod = false
             ),
-            requiredToVerifyPrimaryBeneficiaryID = VerifyDocumentID(false),
-            requiredToVerifyHouseholdMemberID = VerifyByMultipleDocuments(false),
+            verifyByDocumentID = VerifyDocumentID(false),
+            verifyByMultipleDocuments = VerifyByMultipleDocuments(false),
             searchByFields = SearchByFields(false),
-            compoundFieldSearch = CompoundFieldSearch(null),
+            compoundFieldSearch = CompoundFieldSearch(false),
             witnessConfiguration = WitnessConfiguration(false),
             addIDConfiguration = AddIDConfiguration(false),
-            allowEdit = false
+            singlePIOnly = false
         ),
-        verifyPreAssignedPi = VerifyPreAssignedPI(
-            manuallyVerify = false
+        verifyPreAssignedPI = VerifyPreAssignedPI(
+            available = false
         ),
-        distributeCard = DistributeCard(isMandatory = false),
+        distributeCard = DistributeCard(isEnabled = false),
         confirmation = Confirmation(
-            template = CollectorTemplate.HOUSEHOLD_ID_TEMPLATE
+            collectorTemplate = CollectorTemplate.HOUSEHOLD_ID_TEMPLATE
         ),
         beneficiaryData = BeneficiaryData(emptyList(), emptyList()),
-        scopeCardPinCode = 5_000
+        errorMessagesDuration = 5_000
     )
 }

@@ -35,98 +35,97 @@ import pl.velvenix.wfppit.session.WitnessConfiguration
 object VoucherConfig {
     /**
      * Built once on first access and shared by all callers. Beneficiaries are identified by TEXT
-     * scanning, with numberOOfBarcodes = 2. After Kotlin string unescaping, the regex reads
+     * scanning, with identificationKeyboardType = 2. After Kotlin string unescaping, the regex reads
      * 0(97\d(?: \d{4}){3})\b. That is a literal 0, then a captured group of 97, one more digit,
      * and three blocks of four digits, each preceded by a single space, ending at a word boundary.
      * For example, "0971 2345 6789 0123" captures "971 2345 6789 0123". "0971 2345 6789" does not
      * match, because only two blocks follow. Document ID verification is the only lookup path
-     * turned on. Pre-assigned instruments are matched on BOX and checked for blocking.
+     * turned on. Pre-assigned instruments are verified and show their BOX.
      */
     val configuration =
         ConfigurationModel(
-            languages =
+            supportedLanguages =
                 listOf(
                     Language.ENGLISH,
                     Language.ARABIC,
                 ),
-            locationPickerConfig =
+            locationPicker =
                 LocationPickerConfig(
                     locationDistributionRadiusInMeters = 5,
                 ),
-            nfcAvailable = NfcScanAvailable(),
-            piTypesToDistribute =
+            nfcScanAvailable = NfcScanAvailable(),
+            availablePISubTypes =
                 listOf(
                     PaymentInstrumentSubType.E_VOUCHER,
                 ),
-            distributionSessionTitles =
+            customPISubTypesLabels =
                 mapOf(
                     PaymentInstrumentSubType.DISBURSEMENT to R.string.general_distribution,
                 ),
-            editDistributionSessionTitles =
+            customPISubTypesMenuLabels =
                 mapOf(
                     PaymentInstrumentSubType.DISBURSEMENT to R.string.general_distribution,
                 ),
-            distributionSessionScreenTypes =
+            distributionPagerElements =
                 listOf(
                     DistributionPagerElementScreenType.FOR_DISTRIBUTION,
                     DistributionPagerElementScreenType.DISTRIBUTED,
                 ),
+            customScannedIDCodeProcessing = false,
             identifyPICollector =
                 IdentifyPICollector(
                     beneficiaryIdentification =
                         BeneficiaryIdentification(
-                            scanningType = BeneficiaryIdentificationScanningType.TEXT,
-                            numberOOfBarcodes = 2,
-                            barcodeRegexUniversal = "0(97\\d(?: \\d{4}){3})\\b",
+                            beneficiaryIdentificationScanningType = BeneficiaryIdentificationScanningType.TEXT,
+                            identificationKeyboardType = 2,
+                            ocrTextPatternRegex = "0(97\\d(?: \\d{4}){3})\\b",
                         ),
                     verifyHouseholdID =
                         VerifyHouseholdID(
-                            available = false,
+                            verifyMethod = false,
                         ),
                     verifyHouseholdName =
                         VerifyHouseholdName(
-                            available = false,
+                            verifyMethod = false,
                         ),
-                    verifyDocumentID =
+                    verifyByDocumentID =
                         VerifyDocumentID(
-                            available = true,
+                            enabledConfig = true,
                         ),
-                    verifyByMultipleDocument =
+                    verifyByMultipleDocuments =
                         VerifyByMultipleDocuments(
                             available = false,
                         ),
                     searchByFields =
                         SearchByFields(
-                            available = false,
+                            isEnabled = false,
                         ),
                     compoundFieldSearch =
-                        CompoundFieldSearch(
-                            maxSearchCompoundFields = 6,
-                        ),
+                        CompoundFieldSearch(false),
                     witnessConfiguration =
                         WitnessConfiguration(
                             requireWitness = false,
                         ),
-                    addIdConfiguration = AddIDConfiguration(available = false),
-                    evaCardQrCode = true,
+                    addIDConfiguration = AddIDConfiguration(addID = false),
+                    singlePIOnly = true,
                 ),
             verifyPreAssignedPI =
                 VerifyPreAssignedPI(
-                    requiredFields =
+                    cardInformation =
                         listOf(
                             CardInformation.BOX,
                         ),
-                    checkBlocked = true,
+                    available = true,
                 ),
-            distributionBoxAvailable = DistributeCard(true),
+            distributeCard = DistributeCard(true),
             confirmation =
                 Confirmation(
-                    confirmTemplateId = CollectorTemplate.PERSONAL_ID_TEMPLATE,
+                    collectorTemplate = CollectorTemplate.PERSONAL_ID_TEMPLATE,
                 ),
             beneficiaryData =
                 BeneficiaryData(
                     emptyList(),
-                    identificationDocuments =
+                    documents =
                         listOf(
                             Document.PASSPORT,
                             Document.PALESTINE_NATIONAL_ID,

@@ -32,50 +32,46 @@ import pl.velvenix.wfppit.productiontest.R
 object VoucherConfigPreset {
 
     /**
-     * Same values as SimCardConfigPreset with three exceptions. country and rawValuesEcosystems
-     * are VOUCHER and E_VOUCHER here. Two witness photos are set instead of one. The household ID
+     * Same values as SimCardConfigPreset with three exceptions. itemType and availablePISubTypes
+     * are VOUCHER and E_VOUCHER here. Two witness credentials are set instead of one. The household ID
      * pattern keeps only the bracketed shape: six digits, a hyphen and eleven digits, then in
      * brackets six digits, a hyphen, two digits, a slash and three digits, as in
      * 123456-12345678901(123456-12/123). The \/ escape matches the same plain slash as the
      * unescaped / in the SIM preset, so the two patterns agree on that shape. The
      * twelve-digit-plus-letter alternative present there has no counterpart here. Here the
-     * E_VOUCHER label key is also the listed ecosystem. preferredMaxPaymentPrecision is 6000 in
+     * E_VOUCHER label key is also the listed ecosystem. errorMessagesDuration is 6000 in
      * both presets, and arguments left out take the constructor defaults.
      */
     val configuration = ConfigurationModel(
-        isBarcodeSupported = true,
-        country = ItemType.VOUCHER,
-        languages = listOf(
+        useNewSendAndReceiveEndpoints = true,
+        itemType = ItemType.VOUCHER,
+        supportedLanguages = listOf(
             Language.ENGLISH,
             Language.PORTUGUESE,
         ),
-        nfc = NfcScanAvailable(isAvailable = false),
-        onPaymentSuccessType = null,
-        isFtcEnabled = false,
-        rawValuesEcosystems = listOf(PaymentInstrumentSubType.E_VOUCHER),
-        optionalValuesWithLabels = mapOf(
+        nfcScanAvailable = NfcScanAvailable(isAvailable = false),
+        allowSwitchSiteWithinDP = false,
+        availablePISubTypes = listOf(PaymentInstrumentSubType.E_VOUCHER),
+        customPISubTypesLabels = mapOf(
             Pair(
                 PaymentInstrumentSubType.E_VOUCHER,
                 R.string.voucher,
             ),
         ),
-        supportsRanvierCode = null,
-        isComplexPaymentEnabled = false,
+        customScannedIDCodeProcessing = false,
         identifyPICollector = IdentifyPICollector(
-            identificationFlow = BeneficiaryIdentification(
-                householdIdMeaning = """\d{6}-\d{11}\(\d{6}-\d{2}\/\d{3}\)""",
+            beneficiaryIdentification = BeneficiaryIdentification(
+                manualIdentificationRegex = """\d{6}-\d{11}\(\d{6}-\d{2}\/\d{3}\)""",
             )
 ,
-            identificationWithHouseholdID = VerifyHouseholdID(),
-            identificationWithHouseholdName = VerifyHouseholdName(),
-            identificationWithPersonalID = VerifyDocumentID(
-                isEnabled = true,
+            verifyHouseholdID = VerifyHouseholdID(),
+            verifyHouseholdName = VerifyHouseholdName(),
+            verifyByDocumentID = VerifyDocumentID(
+                enabledConfig = true,
             ),
-            identificationWithTwoDocuments = VerifyByMultipleDocuments(
-                documentDataLength = 6,
-                areDatesValidationEnabled = false,
+            verifyByMultipleDocuments = VerifyByMultipleDocuments(
+                available = false,
             ),
-            identificationWithBeneficiaryName = null,
             searchByFields = SearchByFields(
                 isEnabled = true,
                 searchByBeneficiaryName = SearchByBeneficiaryName(),
@@ -84,33 +80,29 @@ object VoucherConfigPreset {
                 ),
                 searchByHouseholdId = SearchByHouseholdId(),
             ),
-            compoundFieldSearch = CompoundFieldSearch(
-                minimumSearchTermLength = 6,
-                maximumSearchItems = null,
-            ),
+            compoundFieldSearch = CompoundFieldSearch(false),
             witnessConfiguration = WitnessConfiguration(
-                isEnabled = true,
-                photosCount = 2,
+                requireWitness = true,
+                minWitnessCredentialsCount = 2,
             ),
             addIDConfiguration = AddIDConfiguration(
-                isEnabled = true,
+                addID = true,
             ),
-            isPhotoRequired = false,
+            singlePIOnly = false,
             nameSearchDisplayHouseholdType = null,
         ),
         verifyPreAssignedPI = VerifyPreAssignedPI(
-            rapidProSearchLength = 30,
         ),
         distributeCard = DistributeCard(
             isEnabled = true,
         ),
         confirmation = Confirmation(
-            collectorPhotoTemplate = CollectorTemplate.PERSONAL_ID_TEMPLATE,
+            collectorTemplate = CollectorTemplate.PERSONAL_ID_TEMPLATE,
         ),
         beneficiaryData = BeneficiaryData(
-            fields = emptyList(),
-            documents = emptyList(),
-            identifications = listOf(
+            fieldsForAddingNewCollector = emptyList(),
+            witnessDocumentTypes = emptyList(),
+            documents = listOf(
                 Document.NATIONAL_ID,
                 Document.PASSPORT,
                 Document.DRIVING_LICENSE,
@@ -118,8 +110,7 @@ object VoucherConfigPreset {
                 Document.MILITARY_CENSUS_CARD,
                 Document.INAS_CARD,
             ),
-            rapidProSearchLength = 12,
         ),
-        preferredMaxPaymentPrecision = 6000,
+        errorMessagesDuration = 6000,
     )
 }

@@ -38,63 +38,64 @@ object VoucherPresets {
      * map. A household member ID needs a document scan, but a household head ID does not. One
      * witness scan is required, and the ID scan requirement is shown. Name search displays
      * household ID. Only the collector may scan documents, from the seven listed.
-     * minimumStorageSpaceMB is 6000. bypassTeldaTix, activeItemType and documentsToCollect
+     * errorMessagesDuration is 6000. useNewSendAndReceiveEndpoints, itemType and documents
      * are left to the constructor defaults.
      */
     val configuration: ConfigurationModel = ConfigurationModel(
         supportedLanguages = listOf(Language.ENGLISH, Language.PORTUGUESE),
-        scanAvailable = NfcScanAvailable(
-            nfcCardsAvailable = true,
+        nfcScanAvailable = NfcScanAvailable(
+            isAvailable = true,
             defaultScannerViewType = ScannerViewType.NFC,
             defaultScannerMethodType = ScannerMethodType.NFC
         ),
-        supportedInstrumentSubTypes = listOf(PaymentInstrumentSubType.SCOPECARD),
-        paymentInstrumentTypeTitles = mapOf(
+        availablePISubTypes = listOf(PaymentInstrumentSubType.SCOPECARD),
+        customPISubTypesLabels = mapOf(
             PaymentInstrumentSubType.E_VOUCHER to R.string.voucher
         ),
-        setPreviousDistributionCardsAsDistributed = false,
+        customScannedIDCodeProcessing = false,
         identifyPICollector = IdentifyPICollector(
-            verifyBeneficiaryID = BeneficiaryIdentification(),
-            verifyHouseholdHeadID = VerifyHouseholdID(
-                documentScanRequired = false,
+            beneficiaryIdentification = BeneficiaryIdentification(),
+            verifyHouseholdID = VerifyHouseholdID(
+                verifyMethod = false,
             ),
-            verifyHouseholdHeadName = VerifyHouseholdName(
-                photoCaptureRequired = false,
+            verifyHouseholdName = VerifyHouseholdName(
+                verifyMethod = false,
             ),
-            verifyHouseholdMemberID = VerifyDocumentID(
-                documentScanRequired = true,
+            verifyByDocumentID = VerifyDocumentID(
+                enabledConfig = true,
             ),
             verifyByMultipleDocuments = VerifyByMultipleDocuments(
-                photoCaptureRequired = false
+                available = false
             ),
             searchByFields = SearchByFields(
-                searchHouseholdID = true,
+                isEnabled = true,
                 searchByBeneficiaryName = SearchByBeneficiaryName()
             ),
-            compoundFieldSearch = CompoundFieldSearch(),
-            scanWitnessType = WitnessConfiguration(
-                witnessEnabled = true,
-                witnessScanRequired = 1
+            compoundFieldSearch = CompoundFieldSearch(false),
+            witnessConfiguration = WitnessConfiguration(
+                requireWitness = true,
+                minWitnessCredentialsCount = 1
             ),
-            scanPICollectorPhotoWithDocument = AddIDConfiguration(
-                showIDScanRequirement = true,
+            addIDConfiguration = AddIDConfiguration(
+                addID = true,
             ),
-            autoPopulatePICollectorFields = true,
+            singlePIOnly = true,
             nameSearchDisplayHouseholdType = NameSearchDisplayHouseholdType.HOUSEHOLD_ID
         ),
         verifyPreAssignedPI = VerifyPreAssignedPI(
             cardInformation = listOf(CardInformation.BOX),
-            canCancelAfterVOAuth = true
+            available = true
         ),
         distributeCard = DistributeCard(
-            mobilePaymentAllowed = true
+            isEnabled = true
         ),
         confirmation = Confirmation(
             collectorTemplate = CollectorTemplate.PERSONAL_ID_TEMPLATE
         ),
         beneficiaryData = BeneficiaryData(
-            documentsAllowedToScan = emptyList(),
-            documentsCollectorAllowedToScan = listOf(
+            fieldsForAddingNewCollector = emptyList(),
+            witnessDocumentTypes = emptyList(),
+            beneficiaryDocumentTypes = listOf(
                 Document.BIRTH_CERTIFICATE,
                 Document.NATIONAL_ID,
                 Document.DRIVING_LICENSE,
@@ -104,6 +105,6 @@ object VoucherPresets {
                 Document.PERSONAL_ID
             )
         ),
-        minimumStorageSpaceMB = 6000
+        errorMessagesDuration = 6000
     )
 }

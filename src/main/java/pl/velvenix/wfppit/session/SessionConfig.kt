@@ -1,6 +1,23 @@
 package pl.velvenix.wfppit.session
 
 import app.enums.CodifiedEnumLookup
+import app.presets.BankCardPinPreset
+import app.presets.DisbursementConfig
+import app.presets.FoodDistributionConfigPreset
+import app.presets.FoodDistributionPresets
+import app.presets.FoodDistributionScopeConfigPreset
+import app.presets.FrenchScopecardPreset
+import app.presets.IdentityDocumentConfig
+import app.presets.ScopeCardLightPresets
+import app.presets.SimCardConfig
+import app.presets.SimCardConfigPreset
+import app.presets.SimCardHouseholdIdPreset
+import app.presets.TigrignaDistributionPreset
+import app.presets.TigrignaHouseholdPreset
+import app.presets.TigrignaTokenPreset
+import app.presets.VoucherConfig
+import app.presets.VoucherConfigPreset
+import app.presets.VoucherPresets
 import javax.inject.Inject
 import pl.velvenix.codified.enums.CodifiedEnum
 import pl.velvenix.domain.common.types.Country
@@ -8,30 +25,15 @@ import pl.velvenix.wfppit.di.modules.http.LogoutHelper
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentType
 import presets.Country0Preset
-import presets.Country1Preset
 import presets.Country2DefaultPreset
 import presets.Country2ScopecardPreset
-import presets.Country3Preset
-import presets.Country4DefaultPreset
-import presets.Country4ScopecardPreset
-import presets.Country5DefaultPreset
-import presets.Country5DisbursementPreset
-import presets.Country5LightPreset
-import presets.Country5SimCardPreset
 import presets.Country6Preset
-import presets.Country7DefaultPreset
 import presets.Country7ScopecardPreset
-import presets.Country7SimCardPreset
 import presets.Country8Preset
 import presets.Country9Preset
-import presets.Country10DefaultPreset
-import presets.Country10LightPreset
-import presets.Country10TokenPreset
 import presets.Country11Preset
 import presets.Country12DefaultPreset
 import presets.Country12ScopecardPreset
-import presets.Country13BankCardOrPinPreset
-import presets.Country13DefaultPreset
 import presets.Country14DefaultPreset
 import presets.Country14LightPreset
 import presets.Country15DefaultPreset
@@ -39,18 +41,12 @@ import presets.Country15ScopecardPreset
 import presets.Country16DefaultPreset
 import presets.Country16LightPreset
 import presets.Country16ScopecardPreset
-import presets.Country17DefaultPreset
-import presets.Country17LightPreset
-import presets.Country17ScopecardPreset
-import presets.Country17VoucherPreset
 import presets.Country18Preset
 import presets.Country19DefaultPreset
 import presets.Country19ScopecardPreset
 import presets.Country20Preset
 import presets.Country21DefaultPreset
 import presets.Country21DisbursementPreset
-import presets.Country22DefaultPreset
-import presets.Country22VoucherPreset
 import presets.Country23DefaultPreset
 import presets.Country23ScopecardPreset
 import presets.Country24Preset
@@ -60,15 +56,11 @@ import presets.Country26DefaultPreset
 import presets.Country26ScopecardPreset
 import presets.Country27DefaultPreset
 import presets.Country27LightPreset
-import presets.Country28DefaultPreset
-import presets.Country28ScopecardPreset
-import presets.Country28VibesPreset
 import presets.Country29DefaultPreset
 import presets.Country29LightPreset
 import presets.Country29ScopecardPreset
 import presets.Country29ZinliPreset
 import presets.Country30Preset
-import presets.Country31Preset
 
 class SessionConfig @Inject constructor(
     private val userSessionReader: AuthSessionSource,
@@ -96,114 +88,103 @@ class SessionConfig @Inject constructor(
             // configuration has a private setter and is assigned only in this block.
             val config = when (country) {
                 is CodifiedEnum.Known -> {
-                    // Branches are keyed by the declaration order of Country
-                    when (country.value.ordinal) {
-                        0 -> Country0Preset.configuration
-                        1 -> Country1Preset.configuration
-                        2 -> when (lastPaymentSubType) {
+                    // The branches were numbered by the countries in the order of their codes ("cd" 5th,
+                    // "et" 10th, "mz" 17th, "te" 29th, as the sub types each offers tell), which is
+                    // not Country's declaration order: they name the country instead. Countries the
+                    // app does not know had branches 0, 1, 3, 4, 28 and 31.
+                    when (country.value) {
+                        Country.BURKINA_FASO -> when (lastPaymentSubType) {
                             PaymentInstrumentSubType.SCOPECARD -> Country2ScopecardPreset.configuration
                             else -> Country2DefaultPreset.configuration
                         }
-                        3 -> Country3Preset.configuration
-                        4 -> when (lastPaymentSubType) {
-                            PaymentInstrumentSubType.SCOPECARD -> Country4ScopecardPreset.configuration
-                            else -> Country4DefaultPreset.configuration
+                        Country.DEMOCRATIC_REPUBLIC_OF_CONGO -> when (lastPaymentSubType) {
+                            PaymentInstrumentSubType.SCOPECARD -> FoodDistributionScopeConfigPreset.configuration
+                            PaymentInstrumentSubType.SCOPECARD_LIGHT -> FoodDistributionConfigPreset.configuration
+                            PaymentInstrumentSubType.DISBURSEMENT -> FoodDistributionPresets.configuration
+                            PaymentInstrumentSubType.SIMCARD -> SimCardHouseholdIdPreset.simCardHouseholdIdConfiguration
+                            else -> FoodDistributionScopeConfigPreset.configuration
                         }
-                        5 -> when (lastPaymentSubType) {
-                            PaymentInstrumentSubType.SCOPECARD -> Country5DefaultPreset.configuration
-                            PaymentInstrumentSubType.SCOPECARD_LIGHT -> Country5LightPreset.configuration
-                            PaymentInstrumentSubType.DISBURSEMENT -> Country5DisbursementPreset.configuration
-                            PaymentInstrumentSubType.SIMCARD -> Country5SimCardPreset.configuration
-                            else -> Country5DefaultPreset.configuration
-                        }
-                        6 -> Country6Preset.configuration
-                        7 -> when (lastPaymentSubType) {
+                        Country.CENTRAL_AFRICAN_REPUBLIC -> Country6Preset.configuration
+                        Country.REPUBLIC_OF_CONGO -> when (lastPaymentSubType) {
                             PaymentInstrumentSubType.SCOPECARD -> Country7ScopecardPreset.configuration
-                            PaymentInstrumentSubType.SIMCARD -> Country7SimCardPreset.configuration
-                            else -> Country7DefaultPreset.configuration
+                            PaymentInstrumentSubType.SIMCARD -> SimCardConfig.configuration
+                            else -> FrenchScopecardPreset.settings
                         }
-                        8 -> Country8Preset.configuration
-                        9 -> Country9Preset.configuration
-                        10 -> when (lastPaymentSubType) {
-                            PaymentInstrumentSubType.SCOPECARD_LIGHT -> Country10LightPreset.configuration
-                            PaymentInstrumentSubType.TOKEN -> Country10TokenPreset.configuration
-                            else -> Country10DefaultPreset.configuration
+                        Country.CAMEROON -> Country8Preset.configuration
+                        Country.COLOMBIA -> Country9Preset.configuration
+                        Country.ETHIOPIA -> when (lastPaymentSubType) {
+                            PaymentInstrumentSubType.SCOPECARD_LIGHT -> TigrignaDistributionPreset.settings
+                            PaymentInstrumentSubType.TOKEN -> TigrignaTokenPreset.settings
+                            else -> TigrignaHouseholdPreset.settings
                         }
-                        11 -> Country11Preset.configuration
-                        12 -> when (lastPaymentSubType) {
+                        Country.GUATEMALA -> Country11Preset.configuration
+                        Country.HAITI -> when (lastPaymentSubType) {
                             PaymentInstrumentSubType.SCOPECARD -> Country12ScopecardPreset.configuration
                             else -> Country12DefaultPreset.configuration
                         }
-                        13 -> when (lastPaymentSubType) {
+                        Country.JORDAN -> when (lastPaymentSubType) {
                             // BANK_CARD and PIN share one preset for this country.
                             PaymentInstrumentSubType.BANK_CARD,
-                            PaymentInstrumentSubType.PIN -> Country13BankCardOrPinPreset.configuration
-                            else -> Country13DefaultPreset.configuration
+                            PaymentInstrumentSubType.PIN -> BankCardPinPreset.bankCardPinConfiguration
+                            else -> IdentityDocumentConfig.configuration
                         }
-                        14 -> when (lastPaymentSubType) {
+                        Country.LEBANON -> when (lastPaymentSubType) {
                             PaymentInstrumentSubType.SCOPECARD_LIGHT -> Country14LightPreset.configuration
                             else -> Country14DefaultPreset.configuration
                         }
-                        15 -> when (lastPaymentSubType) {
+                        Country.MADAGASCAR -> when (lastPaymentSubType) {
                             PaymentInstrumentSubType.SCOPECARD -> Country15ScopecardPreset.configuration
                             else -> Country15DefaultPreset.configuration
                         }
-                        16 -> when (lastPaymentSubType) {
+                        Country.MALI -> when (lastPaymentSubType) {
                             PaymentInstrumentSubType.SCOPECARD -> Country16ScopecardPreset.configuration
                             PaymentInstrumentSubType.SCOPECARD_LIGHT -> Country16LightPreset.configuration
                             else -> Country16DefaultPreset.configuration
                         }
-                        17 -> when (lastPaymentSubType) {
-                            PaymentInstrumentSubType.SCOPECARD -> Country17ScopecardPreset.configuration
-                            PaymentInstrumentSubType.SCOPECARD_LIGHT -> Country17LightPreset.configuration
-                            PaymentInstrumentSubType.E_VOUCHER -> Country17VoucherPreset.configuration
-                            else -> Country17DefaultPreset.configuration
+                        Country.MOZAMBIQUE -> when (lastPaymentSubType) {
+                            PaymentInstrumentSubType.SCOPECARD -> VoucherPresets.configuration
+                            PaymentInstrumentSubType.SCOPECARD_LIGHT -> ScopeCardLightPresets.configuration
+                            PaymentInstrumentSubType.E_VOUCHER -> VoucherConfigPreset.configuration
+                            else -> SimCardConfigPreset.configuration
                         }
-                        18 -> Country18Preset.configuration
-                        19 -> when (lastPaymentSubType) {
+                        Country.NIGER -> Country18Preset.configuration
+                        Country.NIGERIA -> when (lastPaymentSubType) {
                             PaymentInstrumentSubType.SCOPECARD -> Country19ScopecardPreset.configuration
                             else -> Country19DefaultPreset.configuration
                         }
-                        20 -> Country20Preset.configuration
-                        21 -> when (lastPaymentSubType) {
+                        Country.NORTHWEST_SYRIA -> Country20Preset.configuration
+                        Country.PERU -> when (lastPaymentSubType) {
                             PaymentInstrumentSubType.DISBURSEMENT -> Country21DisbursementPreset.configuration
                             else -> Country21DefaultPreset.configuration
                         }
-                        22 -> when (lastPaymentSubType) {
-                            PaymentInstrumentSubType.E_VOUCHER -> Country22VoucherPreset.configuration
-                            else -> Country22DefaultPreset.configuration
+                        Country.PALESTINE -> when (lastPaymentSubType) {
+                            PaymentInstrumentSubType.E_VOUCHER -> VoucherConfig.configuration
+                            else -> DisbursementConfig.configuration
                         }
-                        23 -> when (lastPaymentSubType) {
+                        Country.RWANDA -> when (lastPaymentSubType) {
                             PaymentInstrumentSubType.SCOPECARD -> Country23ScopecardPreset.configuration
                             else -> Country23DefaultPreset.configuration
                         }
-                        24 -> Country24Preset.configuration
-                        25 -> when (lastPaymentSubType) {
+                        Country.SOMALIA -> Country24Preset.configuration
+                        Country.SOUTH_SUDAN -> when (lastPaymentSubType) {
                             PaymentInstrumentSubType.SCOPECARD -> Country25ScopecardPreset.configuration
                             else -> Country25DefaultPreset.configuration
                         }
-                        26 -> when (lastPaymentSubType) {
+                        Country.SYRIA -> when (lastPaymentSubType) {
                             PaymentInstrumentSubType.SCOPECARD -> Country26ScopecardPreset.configuration
                             else -> Country26DefaultPreset.configuration
                         }
-                        27 -> when (lastPaymentSubType) {
+                        Country.CHAD -> when (lastPaymentSubType) {
                             PaymentInstrumentSubType.SCOPECARD_LIGHT -> Country27LightPreset.configuration
                             else -> Country27DefaultPreset.configuration
                         }
-                        28 -> when (lastPaymentSubType) {
-                            PaymentInstrumentSubType.SCOPECARD -> Country28ScopecardPreset.configuration
-                            PaymentInstrumentSubType.VIBES_CARD -> Country28VibesPreset.configuration
-                            else -> Country28DefaultPreset.configuration
-                        }
-                        29 -> when (lastPaymentSubType) {
+                        Country.TEMPLATE_COUNTRY -> when (lastPaymentSubType) {
                             PaymentInstrumentSubType.SCOPECARD -> Country29ScopecardPreset.configuration
                             PaymentInstrumentSubType.SCOPECARD_LIGHT -> Country29LightPreset.configuration
                             PaymentInstrumentSubType.PRIROTRO -> Country29ZinliPreset.configuration
                             else -> Country29DefaultPreset.configuration
                         }
-                        30 -> Country30Preset.configuration
-                        31 -> Country31Preset.configuration
-                        else -> throw NoWhenBranchMatchedException()
+                        Country.ZIMBABWE -> Country30Preset.configuration
                     }
                 }
                 is CodifiedEnum.Unknown -> null

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class VerifyPreAssignedPI(
-    val available: Boolean,
+    val available: Boolean = false,
     val cardInformation: List<CardInformation> = emptyList(),
 )

@@ -2,6 +2,7 @@ package pl.velvenix.wfppit.ui.teldatix.cards
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -64,6 +65,24 @@ class CardsScreenTest {
         val boxes = (list.adapter as ConcatAdapter).adapters
             .filterIsInstance<ForDistributionCardsAdapter>().single().snapshot().items
         assertEquals(listOf("BOX-0301" to 2), boxes.map { it.number to it.paymentInstruments.size })
+        assertEquals("Add", pager.getItem(0).requireView().findViewById<TextView>(R.id.addCardsBtn).text.toString())
+    }
+
+    @Test
+    fun palestinesVoucherPresetOffersVouchersOnTwoTabs() {
+        // SessionConfig gives Palestine's e-voucher distribution its voucher preset: no return tab.
+        prepareDevice()
+        pointSessionAt(backend)
+        runBlocking { signInAs("layla.haddad@example.org", "layla-pass") }
+        app.appComponent.sessionStorageProvider.get().setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.E_VOUCHER)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val pager = main.findViewById<ViewPager>(R.id.viewPager).adapter as CardsPagerAdapter
+        assertEquals(listOf("For distribution", "Distributed"), (0 until pager.count).map { pager.getPageTitle(it) })
+        assertEquals("Add vouchers", pager.getItem(0).requireView().findViewById<TextView>(R.id.addCardsBtn).text.toString())
     }
 }
 

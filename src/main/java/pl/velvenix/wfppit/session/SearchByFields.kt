@@ -1,0 +1,27 @@
+package pl.velvenix.wfppit.session
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Searching beneficiaries by their fields; each search that is offered has its own settings, a
+ * missing one is not offered.
+ */
+@Serializable
+data class SearchByFields(
+    val isEnabled: Boolean = false,
+    val searchByBeneficiaryName: SearchByBeneficiaryName? = null,
+    val searchByBeneficiaryPhoneNumber: SearchByBeneficiaryPhoneNumber? = null,
+    val searchByHouseholdId: SearchByHouseholdId? = null,
+)
+
+/** Search by the beneficiary's name; maxWordLength limits the words searched, none when null. */
+@Serializable
+data class SearchByBeneficiaryName(val maxWordLength: Int? = null)
+
+/** Search by the beneficiary's phone number, on Syrian lines or not. */
+@Serializable
+data class SearchByBeneficiaryPhoneNumber(val isSyriaLine: Boolean = false)
+
+/** Search by household ID. */
+@Serializable
+class SearchByHouseholdId
