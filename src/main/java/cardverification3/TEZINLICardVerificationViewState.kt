@@ -15,5 +15,5 @@ data class TEZINLICardVerificationViewState(
         val isExitFlowDialogVisible: Boolean = false
 ) : Loadable {
     // Returns a copy that differs only in the loading flag.
-    override fun withLoading(isLoading: Boolean): Any = copy(isLoading = isLoading)
+    override fun withLoading(isLoading: Boolean): TEZINLICardVerificationViewState = copy(isLoading = isLoading)
 }

@@ -17,7 +17,7 @@ data class LBCardVerificationViewState(
     val identityVerificationItems : List<SimpleListItemData> = emptyList(),
 
     val isExitFlowDialogVisible : Boolean = false,
-    ) : Loadable<LBCardVerificationViewState> {
+    ) : Loadable {
     /**
      * Changes only the loading flag; every other field keeps its value.
      */

@@ -7,7 +7,7 @@ data class TEZINLIDocumentVerificationViewState(
     val householdInfo: String = "",
     val beneficiaryFullName: String = "",
     val isExitFlowDialogVisible: Boolean = false,
-) : Loadable<TEZINLIDocumentVerificationViewState> {
+) : Loadable {
 
     /**
      * Only the loading flag changes; every other field keeps its value.

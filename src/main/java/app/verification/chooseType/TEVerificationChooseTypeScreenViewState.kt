@@ -4,7 +4,7 @@ import pl.velvenix.wfppit.mvvm.Loadable
 
 data class TEVerificationChooseTypeScreenViewState(
 	override val isLoading: Boolean
-) : Loadable<TEVerificationChooseTypeScreenViewState> {
+) : Loadable {
 	/**
 	 * Returns a new state through copy and leaves the receiver unchanged.
 	 */
