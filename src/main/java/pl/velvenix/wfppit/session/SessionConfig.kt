@@ -90,7 +90,8 @@ class SessionConfig @Inject constructor(
                 is CodifiedEnum.Known -> {
                     // The branches were numbered by the countries in the order of their codes ("cd" 5th,
                     // "et" 10th, "mz" 17th, "te" 29th, as the sub types each offers tell), which is
-                    // not Country's declaration order: they name the country instead. Countries the
+                    // not Country's declaration order: they name the country instead. Burkina Faso,
+                    // with scope cards, takes the first such branch before "cd" (2nd); countries the
                     // app does not know had branches 0, 1, 3, 4, 28 and 31.
                     when (country.value) {
                         Country.BURKINA_FASO -> when (lastPaymentSubType) {
