@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -78,7 +79,7 @@ class GTSearchByNameScreen() : BaseFragment() {
     val changedFromCode = remember { mutableStateOf(false) }
 
     Scaffold(modifier = Modifier.fillMaxSize(), topBar = { SearchByNameTopBar() }) {
-      Column(modifier = Modifier.padding(it)) {
+      Column(modifier = Modifier.padding(it).background(MaterialTheme.colorScheme.primary)) {
         TextField(
             modifier =
                 Modifier.fillMaxWidth().padding(16.dp).focusRequester(focusRequester),
