@@ -8,20 +8,19 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.v_2
+import androidx.recyclerview.widget.ListAdapter
 import app.ui.binding.LayoutTextBinding
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
 import devices.ConnectedDevice
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.utils.ItemDiffer
+import pl.velvenix.wfppit.utils.AsyncListDifferConfig
 
 /**
  * List adapter for ConnectedDevice rows. The ItemDiffer decides which rows change when a new list
  * is submitted.
  */
-class DeviceAdapter constructor(diffCallback: ItemDiffer) :
-    v_2<Any, DeviceAdapter.DeviceViewHolder>(diffCallback) {
-    override fun k(parent: ViewGroup, viewType: Int): DeviceViewHolder {
+class DeviceAdapter constructor(diffCallback: AsyncListDifferConfig<Any>) :
+    ListAdapter<Any, DeviceAdapter.DeviceViewHolder>(diffCallback) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DeviceViewHolder {
         val view =
             LayoutInflater.from(parent.getContext()).inflate(R.layout.item_connected_device, parent, false)
         // Id of the first required view that could not be found
@@ -41,14 +40,14 @@ class DeviceAdapter constructor(diffCallback: ItemDiffer) :
         throw NullPointerException("Missing required view with ID: ".plus(resourceName))
     }
 
-    override fun j(holder: DeviceViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: DeviceViewHolder, position: Int) {
         // Assumes every submitted item is a ConnectedDevice. Any other item throws
         // ClassCastException.
-        val entry = s(position) as ConnectedDevice
+        val entry = getItem(position) as ConnectedDevice
         holder.binding.textView.setText(entry.label)
     }
 
     class DeviceViewHolder(val binding: LayoutTextBinding) :
-        RecyclerView.b0_2(binding.rootView) {
+        RecyclerView.ViewHolder(binding.rootView) {
     }
 }

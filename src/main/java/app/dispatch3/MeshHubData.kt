@@ -5,12 +5,12 @@ import pl.velvenix.wfppit.mvvm.Loadable
 /**
  * Immutable loading flag. withLoading returns a new instance and never changes this one.
  */
-class MeshHubData constructor(val isLoading: Boolean) : Loadable {
-  override fun withLoading(loading: Boolean): Any {
+class MeshHubData constructor(override val isLoading: Boolean) : Loadable {
+  override fun withLoading(loading: Boolean): Loadable {
     return MeshHubData(loading)
   }
 
-  override fun loadingState(): Boolean {
+  fun loadingState(): Boolean {
     return isLoading
   }
 

@@ -12,6 +12,12 @@ import androidx.paging.PagingData;
 import app.gt.service.GtDistributionApi;
 import app.network.sendandreceive.SendAndReceiveApi;
 import app.ui.dialog.NotificationPermissionDialog;
+import app.dispatch3.MeshViewModel;
+import meshdisconnected.MeshDisconnectedViewModel;
+import meshhubinitial.MeshHubInitialViewModel;
+import pl.velvenix.wfppit.ui.common.screens.mesh.meshdiconnecteddialog.MeshDisconnectedDialog;
+import pl.velvenix.wfppit.ui.common.screens.mesh.meshhubinitialscreen.MeshHubInitialScreen;
+import pl.velvenix.wfppit.ui.common.screens.mesh.meshhubscreen.MeshHubScreen;
 
 import app.teldatix.menu.CountryFlowSelector;
 import app.teldatix.menu.DelegatingMenuItemHandler;
@@ -159,6 +165,9 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(AddCardsScreen.class, () -> instance -> target -> injectAddCardsScreen((AddCardsScreen) target));
         injectorFactories.put(ChooseOfficeDialog.class, () -> instance -> target -> injectChooseOfficeDialog((ChooseOfficeDialog) target));
         injectorFactories.put(ChangeSiteScreen.class, () -> instance -> target -> injectChangeSiteScreen((ChangeSiteScreen) target));
+        injectorFactories.put(MeshHubInitialScreen.class, () -> instance -> target -> injectMeshHubInitialScreen((MeshHubInitialScreen) target));
+        injectorFactories.put(MeshHubScreen.class, () -> instance -> target -> injectMeshHubScreen((MeshHubScreen) target));
+        injectorFactories.put(MeshDisconnectedDialog.class, () -> instance -> target -> injectMeshDisconnectedDialog((MeshDisconnectedDialog) target));
         return DispatchingAndroidInjector_Factory.newInstance(Collections.unmodifiableMap(injectorFactories), Collections.emptyMap());
     }
 
@@ -434,5 +443,22 @@ public final class ActivityInjector implements AndroidInjector {
         lockedScreen.androidInjector = androidInjector();
         lockedScreen.userSessionReader = appComponent.authSessionSourceProvider.get();
         lockedScreen.vmFactory = new ViewModelFactory<>(mainActivityViewModelProvider());
+    }
+
+    // The mesh hub: its entry screen, the hub over the app's mesh processor, the dialog shown when the mesh drops.
+    private void injectMeshHubInitialScreen(MeshHubInitialScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(MeshHubInitialViewModel::new);
+    }
+
+    private void injectMeshHubScreen(MeshHubScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> new MeshViewModel(appComponent.meshProcessorProvider.get()));
+        screen.bottomNavigationObserver = menuItemClickHandlerProvider.get();
+    }
+
+    private void injectMeshDisconnectedDialog(MeshDisconnectedDialog dialog) {
+        dialog.androidInjector = androidInjector();
+        dialog.vmFactory = new ViewModelFactory<>(MeshDisconnectedViewModel::new);
     }
 }

@@ -15,6 +15,9 @@ import java.util.Map;
 
 import analytics.AnalyticsApi;
 import app.callbacks.ResultCallback;
+import pl.velvenix.wfppit.main.mesh.MeshApi;
+import pl.velvenix.wfppit.main.mesh.MeshProcessor;
+import pl.velvenix.wfppit.main.mesh.NearbyLowLevelMeshApiImpl;
 import app.gt.service.GtDistributionApi;
 import app.providers.co.CoDistributionApi;
 import auth.manager.AuthStateManager;
@@ -128,6 +131,12 @@ public final class AppComponent {
     public final Provider<SessionInitializer> sessionInitializerProvider;
 
     /**
+     * The mesh: one Nearby endpoint for the app, and the hub's processor over it.
+     */
+    public final Provider<MeshApi> meshApiProvider;
+    public final Provider<MeshProcessor> meshProcessorProvider;
+
+    /**
      * The sign-in service (AppAuth) the login screen's single sign-on goes through.
      */
     public final Provider<AuthorizationService> dependencyFactory;
@@ -235,6 +244,8 @@ public final class AppComponent {
         this.countrySyncProvider = () -> countrySyncSelector.get().selectSyncAll();
         this.sessionInitializerProvider = DoubleCheck.provider(() -> new SessionInitializer(sessionStorage.get(), application));
         this.dependencyFactory = DoubleCheck.provider(() -> new AuthorizationService(application));
+        this.meshApiProvider = DoubleCheck.provider(() -> new NearbyLowLevelMeshApiImpl(application, authSessionSourceProvider.get(), logRelay.get()));
+        this.meshProcessorProvider = DoubleCheck.provider(() -> new MeshProcessor(meshApiProvider.get()));
         this.loginActivityInjectorProvider = () -> instance -> new LoginActivityComponent(this);
         this.mainActivityInjectorProvider = () -> instance -> new ActivityInjector(this);
     }

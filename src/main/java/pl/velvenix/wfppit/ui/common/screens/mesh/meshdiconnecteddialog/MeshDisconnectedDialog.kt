@@ -11,16 +11,15 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
+import androidx.navigation.fragment.findNavController
 import app.ui.binding.BeneficiaryDocumentItemBinding
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
-import kotlin.jvm.internal.a_2
 import meshdisconnected.MeshDisconnectedViewModel
 import pl.velvenix.wfppit.main.BaseDialogFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
-import scope.DocumentScannerNavigation
-import ui.witness.dravodor.ColumnContent
+import styling.WindowStyling
 
 /**
  * Dialog offering to close or open the connection screen. Its views are inflated and bound in
@@ -35,12 +34,12 @@ class MeshDisconnectedDialog : BaseDialogFragment() {
     lateinit var viewModel: MeshDisconnectedViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        viewModel = a_2.h(
+        viewModel = createViewModel(
                 ViewModelProvider(this, vmFactory),
                 MeshDisconnectedViewModel::class.java,
-                DocumentScannerNavigation.scopeOf(this),
+                findNavController(),
                 view
-        ) as MeshDisconnectedViewModel
+        )
 
         // DialogFragment calls onCreateDialog before onCreateView, so binding is already set when
         // this runs.
@@ -51,7 +50,7 @@ class MeshDisconnectedDialog : BaseDialogFragment() {
             documentNumber.setOnClickListener {
                 // Navigation starts before dismiss, so this fragment is still attached when it is
                 // passed along.
-                COnnectionScreenNavigatinFactory().navigateToConnectionScreen(this@MeshDisconnectedDialog)
+                viewModel.navigator.navigateBack()
                 dismiss()
             }
         }
@@ -89,12 +88,12 @@ class MeshDisconnectedDialog : BaseDialogFragment() {
                             isCancelable = false
 
                             val builder = AlertDialog.Builder(requireContext())
-                            builder.setView(binding!!.root)
+                            builder.setView(binding!!.rootView)
 
                             val alertDIalog = builder.create()
 
                             alertDIalog.window?.run {
-                                ColumnContent.setWindowBackground(0, this)
+                                WindowStyling.applyStyle(0, this)
                             }
 
                             return alertDIalog

@@ -10,16 +10,16 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
 import com.google.android.material.button.MaterialButton
 import app.ui.binding.ButtonBinding
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
-import kotlin.jvm.internal.a_2
 import meshhubinitial.MeshHubInitialViewModel
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
-import scope.DocumentScannerNavigation
 
 /**
  * Entry screen of the mesh hub. Its single button opens device search.
@@ -73,16 +73,16 @@ class MeshHubInitialScreen : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // This runs after onCreateView has set binding, so binding!! below cannot be null.
-        viewModel = a_2.h(
+        viewModel = createViewModel(
                 ViewModelProvider(this, vmFactory),
                 MeshHubInitialViewModel::class.java,
-                DocumentScannerNavigation.scopeOf(this),
+                findNavController(),
                 this.view
-        ) as MeshHubInitialViewModel
+        )
 
         binding!!.run {
             button.setOnClickListener {
-                (requireActivity() as NavigationHost).navigateTo(MeshScreenNavigationFactory().getFoundDevices(device = null, shouldLookForDevices = true), true)
+                viewModel.navigator.navigate(ActionOnlyNavDirections(R.id.showMeshHubScreen))
             }
         }
     }

@@ -13,21 +13,20 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import bottomnavigation.BottomNavigationObserver
-import callbacks.CursorUtil
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
+import androidx.activity.addCallback
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.navigation.fragment.findNavController
+import app.teldatix.menu.MenuItemClickHandler
 import com.google.android.material.button.MaterialButton
-import contract.ResultContract
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
-import kotlin.jvm.internal.a_2
 import app.dispatch3.DeviceAdapter
 import app.dispatch3.MeshViewModel
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.utils.AsyncListDifferConfig
 import request.LaunchRequests
-import scope.DocumentScannerNavigation
 import viewbinding.BeneficiaryNameScreenBinding
 
 /**
@@ -39,7 +38,7 @@ class MeshHubScreen : BaseFragment() {
     lateinit var vmFactory: ViewModelFactory<MeshViewModel>
 
     @Inject
-    lateinit var bottomNavigationObserver: BottomNavigationObserver
+    lateinit var bottomNavigationObserver: MenuItemClickHandler
 
     var adapter: DeviceAdapter? = null
     var binding: BeneficiaryNameScreenBinding? = null
@@ -108,17 +107,17 @@ class MeshHubScreen : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        vm = a_2.h(
+        vm = createViewModel(
                 ViewModelProvider(this, vmFactory),
                 MeshViewModel::class.java,
-                DocumentScannerNavigation.scopeOf(this),
+                findNavController(),
                 this.view
-        ) as MeshViewModel
+        )
 
         (binding!!.disconnectBtn as MaterialButton).setOnClickListener {
             // Disconnect is requested before leaving for the initial hub screen.
             vm.disconnectTapped()
-            MeshScreenNavigationFactory().launchMeshHubInitial(this)
+            vm.navigator.navigateBack()
         }
         adapter = DeviceAdapter(AsyncListDifferConfig { it })
         (binding!!.connectedDevicesRecyclerView as RecyclerView).adapter = adapter
@@ -127,7 +126,7 @@ class MeshHubScreen : BaseFragment() {
         })
 
         // Result posted by the previous screen once location has been enabled
-        val savedStateHandle = DocumentScannerNavigation.scopeOf(this).backStack.previousEntry()?.savedStateHandle
+        val savedStateHandle = findNavController().previousBackStackEntry?.savedStateHandle
         if (savedStateHandle != null) {
             // Any emitted value, true or false, starts a scan. The Boolean itself is ignored.
             savedStateHandle.getLiveData<Boolean>("location_enabled_action_key").observe(this, Observer {
@@ -137,7 +136,7 @@ class MeshHubScreen : BaseFragment() {
 
         // Registering here is allowed because the fragment is not yet started. The result is
         // ignored, so scanning starts whatever the outcome.
-        registerForActivityResult(ResultContract()) {
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
             vm.startScanning()
         }.launch(LaunchRequests.input)
     }
@@ -146,10 +145,10 @@ class MeshHubScreen : BaseFragment() {
         super.onCreate(savedInstanceState)
         val dispatcher = requireActivity().onBackPressedDispatcher
         // Back finishes the activity instead of returning to an earlier screen.
-        CursorUtil.addCallback(dispatcher, this) {
+        dispatcher.addCallback(this) {
             requireActivity().finish()
         }
         // A no-op listener is set for this screen and cleared again in onDestroyView.
-        bottomNavigationObserver.setListener { }
+        bottomNavigationObserver.setListener { false }
     }
 }

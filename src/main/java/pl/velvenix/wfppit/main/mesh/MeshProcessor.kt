@@ -1,0 +1,41 @@
+package pl.velvenix.wfppit.main.mesh
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import navigation.NavigationTarget
+
+/**
+ * The mesh as the hub runs it over the mesh API: scanning (advertising and discovering) starts and
+ * stops here, a message from one device is passed on to the others, and the observable tells whom
+ * the hub connected to last (Named), that the last device dropped (Closed) or that the hub itself
+ * stopped (Cancelled).
+ */
+class MeshProcessor(private val meshApi: MeshApi) {
+    private val scope = CoroutineScope(Dispatchers.Main)
+    private val meshObservable = MutableLiveData<NavigationTarget>(NavigationTarget.Cancelled)
+
+    val connectedDevices get() = meshApi.connectedDevices
+
+    init {
+        meshApi.setConnectionListener { deviceName -> meshObservable.value = NavigationTarget.Named(deviceName) }
+        meshApi.setMessageListener { endpointId, message -> meshApi.sendMessage(message, setOf(endpointId)) }
+        meshApi.setDisconnectListener {
+            if (meshApi.connectedDevices.value.isNullOrEmpty()) meshObservable.value = NavigationTarget.Closed
+        }
+    }
+
+    fun getMeshObservable(): LiveData<NavigationTarget> = meshObservable
+
+    fun start() {
+        meshApi.startDiscovery()
+        scope.launch { meshApi.startAdvertising() }
+    }
+
+    fun stop() {
+        meshApi.stopAll()
+        meshObservable.value = NavigationTarget.Cancelled
+    }
+}

@@ -1,0 +1,104 @@
+package pl.velvenix.wfppit.ui.common.screens.mesh
+
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import pl.velvenix.wfppit.PitApplication
+import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.main.mesh.NearbyLowLevelMeshApiImpl
+import pl.velvenix.wfppit.pointSessionAt
+import pl.velvenix.wfppit.prepareDevice
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.signInAs
+import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.texts
+import pl.velvenix.wfppit.waitUntil
+import request.LaunchRequests
+
+/**
+ * Chad's offline food distribution manager opens the mesh hub from the home grid's disbursement
+ * tile; devices nearby (other endpoints of the app's mesh API, advertising) connect to it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MeshHubScreenTest {
+
+    private val backend = startBackend()
+    private val app = RuntimeEnvironment.getApplication() as PitApplication
+    private val devices = mutableListOf<NearbyLowLevelMeshApiImpl>()
+
+    @After
+    fun stop() {
+        devices.forEach { it.stopAll() }
+        app.appComponent.meshApiProvider.get().stopAll()
+        shadowOf(Looper.getMainLooper()).idle()
+        backend.stop()
+    }
+
+    private fun openHub(): MainActivity {
+        prepareDevice()
+        pointSessionAt(backend)
+        runBlocking { signInAs("mahamat.idriss@example.org", "mahamat-pass") }
+        shadowOf(app).grantPermissions(*LaunchRequests.input)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.disbursementDistributionBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.meshHubInitialScreen, main.getNavController().currentDestination?.id)
+        main.findViewById<View>(R.id.searchDevicesBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.meshHubScreen, main.getNavController().currentDestination?.id)
+        return main
+    }
+
+    private fun deviceNearby(): NearbyLowLevelMeshApiImpl {
+        val device = NearbyLowLevelMeshApiImpl(app, app.appComponent.authSessionSourceProvider.get(), app.appComponent.logRelayProvider.get())
+        devices.add(device)
+        CoroutineScope(Dispatchers.Main).launch { device.startAdvertising() }
+        return device
+    }
+
+    private fun listedDevices(main: MainActivity) = main.findViewById<RecyclerView>(R.id.connectedDevicesRecyclerView).let { texts(it) }
+
+    @Test
+    fun twoDevicesConnectOnTheHubAndOneReceivesWhatTheOtherSends() {
+        val main = openHub()
+        val sender = deviceNearby()
+        val receiver = deviceNearby()
+        val received = mutableListOf<String>()
+        receiver.setMessageListener { _, message -> received.add(message) }
+
+        waitUntil(3000) { listedDevices(main).size == 2 }
+        assertEquals(List(2) { "mahamat.idriss@example.org ${android.os.Build.MODEL}" }, listedDevices(main))
+
+        sender.sendMessage("""{"barcode":"6000000000000001","action":"DISTRIBUTE"}""")
+        waitUntil(3000) { received.isNotEmpty() }
+        assertEquals(listOf("""{"barcode":"6000000000000001","action":"DISTRIBUTE"}"""), received)
+    }
+
+    @Test
+    fun aMeshThatDropsShowsTheDisconnectedDialog() {
+        val main = openHub()
+        val device = deviceNearby()
+        waitUntil(3000) { listedDevices(main).size == 1 }
+
+        device.stopAll()
+        waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.meshDisconnectedDialog }
+        assertEquals(R.id.meshDisconnectedDialog, main.getNavController().currentDestination?.id)
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("The last device has left the mesh."))
+        assertEquals(emptyList<String>(), listedDevices(main))
+    }
+}
