@@ -5,7 +5,6 @@ import android.graphics.Canvas
 import android.graphics.Matrix
 import android.view.KeyEvent
 import android.view.inputmethod.ExtractedText
-import androidx.compose.runtime.d1_2
 import androidx.compose.runtime.k0_2
 import androidx.compose.ui.text.font.c0_2
 import androidx.compose.ui.text.font.u_2
@@ -38,6 +37,9 @@ import unit.LinearScaleConverter
 import unit.ScaledDensity
 import v2.TextLayoutResult
 import v2.WorkStateConverter
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
 
 class InteropUtils : ServiceProvider, p7_2, e_2 {
 
@@ -47,28 +49,28 @@ class InteropUtils : ServiceProvider, p7_2, e_2 {
         @JvmStatic
         fun rememberOffsetState(
             liveData: v_2,
-            composer: androidx.compose.runtime.k_2,
-        ): d1_2 {
+            composer: Composer,
+        ): MutableState {
             // Kept as the fallback seed for the state when liveData is still at v_2.k.
             val initialValue = liveData.d()
-            val coroutineScope = composer.J(LifecycleLocals.localLifecycleOwner) as androidx.lifecycle.p_2
-            var itemOffsetAnimation = composer.f()
+            val coroutineScope = composer.consume(LifecycleLocals.localLifecycleOwner) as androidx.lifecycle.p_2
+            var itemOffsetAnimation = composer.rememberedValue()
             // A slot that still holds this marker has not stored a value yet. The offset state is
             // stored once and then reused by later compositions.
-            val empty = androidx.compose.runtime.k_2.a_2.a
+            val empty = Composer.Empty
             if (itemOffsetAnimation === empty) {
                 itemOffsetAnimation = androidx.compose.runtime.i_2.e(
                     if (liveData.e !== v_2.k) liveData.d()
                     else initialValue,
                 )
-                composer.C(itemOffsetAnimation)
+                composer.updateRememberedValue(itemOffsetAnimation)
             }
-            val itemOffsetState = itemOffsetAnimation as d1_2
+            val itemOffsetState = itemOffsetAnimation as MutableState
             // Both checks are always evaluated, with no short circuit, so each argument is
             // compared on every call. The callback is rebuilt when either liveData or
             // coroutineScope changes.
-            val invalid = composer.k(liveData) or composer.k(coroutineScope)
-            var itemOffsetAnimation3 = composer.f()
+            val invalid = composer.changedInstance(liveData) or composer.changedInstance(coroutineScope)
+            var itemOffsetAnimation3 = composer.rememberedValue()
             if (invalid || itemOffsetAnimation3 === empty) {
                 itemOffsetAnimation3 = androidx.compose.foundation.gestures.f_2(
                     liveData,
@@ -76,7 +78,7 @@ class InteropUtils : ServiceProvider, p7_2, e_2 {
                     itemOffsetState,
                     5,
                 )
-                composer.C(itemOffsetAnimation3)
+                composer.updateRememberedValue(itemOffsetAnimation3)
             }
             k0_2.a(
                 liveData,
@@ -89,9 +91,9 @@ class InteropUtils : ServiceProvider, p7_2, e_2 {
 
         @JvmStatic
         fun pointerInputModifier(
-            modifier: androidx.compose.ui.g_2,
+            modifier: Modifier,
             handler: androidx.compose.ui.input.pointer.b_2?,
-        ): androidx.compose.ui.g_2 {
+        ): Modifier {
             return modifier.h(
                 androidx.compose.ui.input.pointer.j_2(
                     handler,

@@ -7,7 +7,6 @@ import androidx.compose.foundation.text.selection.y_2
 import androidx.compose.foundation.text.selection.z_2
 import androidx.compose.material.ripple.f_2
 import androidx.compose.runtime.e2_2
-import androidx.compose.runtime.k_2
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -27,6 +26,9 @@ import java.util.Collections
 import java.util.HashMap
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 
 /**
  * Each override branches on c, so one instance behaves differently depending on the value it was
@@ -129,7 +131,7 @@ class b_2(@JvmField val c: Int) : z_2, androidx.compose.runtime.g_2, androidx.co
         @JvmStatic
         fun i(i: Int, p5: Int, o: TextStyleHolder) = (o.hashCode() + i) * p5
         @JvmStatic
-        fun j(e2: androidx.compose.ui.e_2.a_2, g: androidx.compose.ui.g_2): androidx.compose.ui.g_2 = g.h(AlignmentElement(e2))
+        fun j(e2: Alignment.Horizontal, g: Modifier): Modifier = g.h(AlignmentElement(e2))
         @JvmStatic
         fun l(map: HashMap<Any?, Any?>, flag: Int): com.google.android.gms.internal.mlkit_vision_common.a_2 {
             Collections.unmodifiableMap(HashMap(map))
@@ -172,10 +174,10 @@ class b_2(@JvmField val c: Int) : z_2, androidx.compose.runtime.g_2, androidx.co
             sb.append(s1).append(s2).append(s3).append(s4)
         }
         @JvmStatic
-        fun n(id: Int, composer: k_2): Any? {
+        fun n(id: Int, composer: Composer): Any? {
             // I(id) runs before the lifecycle owner local is read through J.
-            composer.I(id)
-            return composer.J(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner())
+            composer.startReplaceGroup(id)
+            return composer.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner())
         }
         @JvmStatic
         fun y(map: HashMap<Any?, Any?>) {

@@ -3,9 +3,6 @@ package app.cardverification
 import androidx.compose.foundation.layout.m_2
 import androidx.compose.material3.e0_2
 import androidx.compose.material3.h3_2
-import androidx.compose.runtime.f1_2
-import androidx.compose.runtime.k2_2
-import androidx.compose.runtime.k_2
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.graphics.m0_2
 import androidx.compose.ui.graphics.u_2
@@ -34,9 +31,14 @@ import theme.SpacingLocal
 import theme.WFPColors
 import theme.WFPSpacing
 import theme.WFPTextStyle
+import composeutils.Lowered
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.layout.fillMaxSize
 
-import functional.l_2
-import functional.q_2
 
 /**
  * Holds state and screen untyped. Each builder below casts both to one country's pair, so only the
@@ -46,7 +48,7 @@ import functional.q_2
 class CardVerificationContent(
     @JvmField val state: Any,
     @JvmField val screen: Any
-) : q_2<Any?, Any?, Any?, Any?> {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * The four builders share one layout. They differ only in the icon, the title and subtitle,
@@ -57,55 +59,53 @@ class CardVerificationContent(
         val viewState = state as HouseholdBeneficiarySelectionViewState
         val selectionScreen = screen as LBHouseholdBeneficiarySelectionScreen
         val padding = paddingArg as v0_2
-        val composer = composerArg as k_2
+        val composer = composerArg as Composer
         // changedArg must be a boxed Int; any other value throws ClassCastException here.
         var flags = changedArg as Int
-        // If neither bit 2 nor bit 4 is set, one of them is filled in from composer.H(padding): 4
+        // If neither bit 2 nor bit 4 is set, one of them is filled in from composer.changed(padding): 4
         // when it returns true, 2 otherwise. A caller that already set either bit skips this
         // check.
         if ((flags and 6) == 0) {
-            flags = flags or if (composer.H(padding)) 4 else 2
+            flags = flags or if (composer.changed(padding)) 4 else 2
         }
         // The second argument is false only when bit 16 and bit 2 are set and bit 1 is clear,
         // whatever bit 4 is. For example, 18 or 22 gives false, while 19 or 2 gives true. When
-        // composer.A returns false, the else branch calls composer.s() and nothing below runs.
-        if (composer.A(flags and 1, (flags and 0x13) != 18)) {
-            val fillMaxSize = m_2.c
+        // composer.A returns false, the else branch calls composer.skipToGroupEnd() and nothing below runs.
+        if ((flags and 0x13) != 18 || !composer.skipping) {
+            val fillMaxSize = Modifier.fillMaxSize()
             val colors = ColorsLocal.colorsLocal
-            val modifier = t0_2.f(androidx.compose.foundation.f_2.a(fillMaxSize, (composer.J(colors) as WFPColors).lightBlue, m0_2.a),
+            val modifier = t0_2.f(androidx.compose.foundation.f_2.a(fillMaxSize, (composer.consume(colors) as WFPColors).lightBlue, RectangleShape),
                 padding)
-            val measurePolicy = androidx.compose.foundation.layout.b_2.a(androidx.compose.foundation.layout.a_2.c,
-                androidx.compose.ui.c_2.a_2.m, composer, 0)
-            val compositeKeyHash = composer.t().hashCode()
-            val localMap = composer.w()
-            val materializedModifier = ComposedModifierKt.c(composer, modifier)
-            val factory = ComposeUiNode.Companion.b
+            val measurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+            val compositeKeyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
+            val materializedModifier = composer.materializeModifier(modifier)
+            val factory = ComposeUiNode.Constructor
             // Column node: create or reuse it, then apply its properties
-            if (composer.r() == null) {
-                // A null composer.r() always ends in NullPointerException after f1_2.b(), so no
+            if (composer.applier == null) {
+                // A null composer.applier always ends in NullPointerException after Lowered.invalidApplier(), so no
                 // node is created or updated on that path.
-                f1_2.b()
+                Lowered.invalidApplier()
                 throw NullPointerException()
             }
-            composer.q()
-            // Only this branch calls composer.l(factory), and the other calls composer.y(). Both
+            composer.startReusableNode()
+            // Only this branch calls composer.createNode(factory), and the other calls composer.useNode(). Both
             // then run the same five k2_2 calls, so the properties are written whether the node is
             // new or kept.
-            if (composer.m()) {
-                composer.l(factory)
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.y()
+                composer.useNode()
             }
-            k2_2.d(composer, measurePolicy, ComposeUiNode.Companion.f)
-            k2_2.d(composer, localMap, ComposeUiNode.Companion.e)
-            k2_2.a(composer, compositeKeyHash, ComposeUiNode.Companion.g)
-            k2_2.c(composer, ComposeUiNode.Companion.h)
-            k2_2.d(composer, materializedModifier, ComposeUiNode.Companion.d)
+            Lowered.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            Lowered.set(composer, compositeKeyHash, ComposeUiNode.SetCompositeKeyHash)
+            Lowered.set(composer, materializedModifier, ComposeUiNode.SetModifier)
             val spacing = SpacingLocal.spacingLocal
-            val iconTop = (composer.J(spacing) as WFPSpacing).spacing5
-            val emptyModifier = androidx.compose.ui.g_2.a_2.a
-            val iconSize = m_2.h(t0_2.k(emptyModifier, 0f, iconTop, 0f, 0f, 13), (composer.J(spacing) as WFPSpacing).spacing10)
-            val centerHorizontally = androidx.compose.ui.c_2.a_2.n
+            val iconTop = (composer.consume(spacing) as WFPSpacing).spacing5
+            val emptyModifier = Modifier
+            val iconSize = m_2.h(t0_2.k(emptyModifier, 0f, iconTop, 0f, 0f, 13), (composer.consume(spacing) as WFPSpacing).spacing10)
+            val centerHorizontally = Alignment.CenterHorizontally
             val iconModifier = androidx.activity.b_2.j(centerHorizontally, iconSize)
             androidx.compose.material3.m0_2.b(u2.c_2.a(R.drawable.family_icon, 0, composer), null, iconModifier, u_2.h_3,
                 composer, 3128, 0)
@@ -117,37 +117,37 @@ class CardVerificationContent(
             // subtitle here.
             PhotoMatchTitle(title, householdInfo ?: "", null, null, null, composer, 0, 28)
             e0_2.a(
-                t0_2.k(emptyModifier, 0f, (composer.J(spacing) as WFPSpacing).spacing5, 0f, (composer.J(spacing) as WFPSpacing).spacing3, 5),
+                t0_2.k(emptyModifier, 0f, (composer.consume(spacing) as WFPSpacing).spacing5, 0f, (composer.consume(spacing) as WFPSpacing).spacing3, 5),
                 0f,
-                (composer.J(colors) as WFPColors).neutral10,
+                (composer.consume(colors) as WFPColors).neutral10,
                 composer,
                 0,
                 2
             )
             val textModifier = a0_2(centerHorizontally)
             h3_2.b(SessionUtils.getLocalizedString(R.string.select_beneficiary_from_list, composer), textModifier, 0L, 0L, null,
-                0L, null, 0L, 0, false, 0, 0, (composer.J(ShapesLocal.shapesLocal) as WFPTextStyle).labelMedium, composer, 0, 0, 131068)
-            val listModifier = t0_2.k(fillMaxSize, 0f, (composer.J(spacing) as WFPSpacing).spacing3, 0f, 0f, 13)
+                0L, null, 0L, 0, false, 0, 0, (composer.consume(ShapesLocal.shapesLocal) as WFPTextStyle).labelMedium, composer, 0, 0, 131068)
+            val listModifier = t0_2.k(fillMaxSize, 0f, (composer.consume(spacing) as WFPSpacing).spacing3, 0f, 0f, 13)
             // All three padding values come from spacing5, and the list's item gap comes from
             // spacing3.
-            val contentPadding = t0_2.b((composer.J(spacing) as WFPSpacing).spacing5, (composer.J(spacing) as WFPSpacing).spacing5,
-                (composer.J(spacing) as WFPSpacing).spacing5)
-            val verticalArrangement = androidx.compose.foundation.layout.a_2.g((composer.J(spacing) as WFPSpacing).spacing3)
+            val contentPadding = t0_2.b((composer.consume(spacing) as WFPSpacing).spacing5, (composer.consume(spacing) as WFPSpacing).spacing5,
+                (composer.consume(spacing) as WFPSpacing).spacing5)
+            val verticalArrangement = androidx.compose.foundation.layout.a_2.g((composer.consume(spacing) as WFPSpacing).spacing3)
             // List content, remembered while state and screen stay the same
-            val invalid = composer.k(viewState) or composer.k(selectionScreen)
-            var content = composer.f()
+            val invalid = composer.changedInstance(viewState) or composer.changedInstance(selectionScreen)
+            var content = composer.rememberedValue()
             // A new lambda is built only when either input changed or the slot still holds
-            // k_2.a_2.a. Otherwise the stored instance is reused. The new one is stored with
+            // Composer.Empty. Otherwise the stored instance is reused. The new one is stored with
             // composer.C so the next pass can find it.
-            if (invalid || content === k_2.a_2.a) {
+            if (invalid || content === Composer.Empty) {
                 content = ScreenCallbackLambda(viewState, 21, selectionScreen)
-                composer.C(content)
+                composer.updateRememberedValue(content)
             }
             androidx.compose.foundation.lazy.c_2.a(0, 490, null, null, verticalArrangement, null, composer, null, listModifier,
-                contentPadding, content as l_2<*, *>, false)
-            composer.G()
+                contentPadding, content as Function1<*, *>, false)
+            composer.endNode()
         } else {
-            composer.s()
+            composer.skipToGroupEnd()
         }
         // Unit is returned from both branches, so callers always get Unit.
         return Unit
@@ -161,48 +161,46 @@ class CardVerificationContent(
         val viewState = state as CgPinBeneficiarySelectionState
         val selectionScreen = screen as CGPinHouseholdBeneficiarySelectionScreen
         val padding = paddingArg as v0_2
-        val composer = composerArg as k_2
+        val composer = composerArg as Composer
         var flags = changedArg as Int
-        // Same flag filling as in the LB builder: 4 or 2 from composer.H(padding), only when bits
+        // Same flag filling as in the LB builder: 4 or 2 from composer.changed(padding), only when bits
         // 2 and 4 are both clear.
         if ((flags and 6) == 0) {
-            flags = flags or if (composer.H(padding)) 4 else 2
+            flags = flags or if (composer.changed(padding)) 4 else 2
         }
         // False only for bit 16 and bit 2 set with bit 1 clear, for example 18. In that case
-        // composer.s() runs instead.
-        if (composer.A(flags and 1, (flags and 0x13) != 18)) {
-            val fillMaxSize = m_2.c
+        // composer.skipToGroupEnd() runs instead.
+        if ((flags and 0x13) != 18 || !composer.skipping) {
+            val fillMaxSize = Modifier.fillMaxSize()
             val colors = ColorsLocal.colorsLocal
-            val modifier = t0_2.f(androidx.compose.foundation.f_2.a(fillMaxSize, (composer.J(colors) as WFPColors).lightBlue, m0_2.a),
+            val modifier = t0_2.f(androidx.compose.foundation.f_2.a(fillMaxSize, (composer.consume(colors) as WFPColors).lightBlue, RectangleShape),
                 padding)
-            val measurePolicy = androidx.compose.foundation.layout.b_2.a(androidx.compose.foundation.layout.a_2.c,
-                androidx.compose.ui.c_2.a_2.m, composer, 0)
-            val compositeKeyHash = composer.t().hashCode()
-            val localMap = composer.w()
-            val materializedModifier = ComposedModifierKt.c(composer, modifier)
-            val factory = ComposeUiNode.Companion.b
+            val measurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+            val compositeKeyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
+            val materializedModifier = composer.materializeModifier(modifier)
+            val factory = ComposeUiNode.Constructor
             // Column node: create or reuse it, then apply its properties
-            if (composer.r() == null) {
-                // A null composer.r() always ends in NullPointerException.
-                f1_2.b()
+            if (composer.applier == null) {
+                // A null composer.applier always ends in NullPointerException.
+                Lowered.invalidApplier()
                 throw NullPointerException()
             }
-            composer.q()
-            if (composer.m()) {
-                composer.l(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.y()
+                composer.useNode()
             }
-            k2_2.d(composer, measurePolicy, ComposeUiNode.Companion.f)
-            k2_2.d(composer, localMap, ComposeUiNode.Companion.e)
-            k2_2.a(composer, compositeKeyHash, ComposeUiNode.Companion.g)
-            k2_2.c(composer, ComposeUiNode.Companion.h)
-            k2_2.d(composer, materializedModifier, ComposeUiNode.Companion.d)
+            Lowered.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            Lowered.set(composer, compositeKeyHash, ComposeUiNode.SetCompositeKeyHash)
+            Lowered.set(composer, materializedModifier, ComposeUiNode.SetModifier)
             val spacing = SpacingLocal.spacingLocal
-            val iconTop = (composer.J(spacing) as WFPSpacing).spacing5
-            val emptyModifier = androidx.compose.ui.g_2.a_2.a
-            val iconSize = m_2.h(t0_2.k(emptyModifier, 0f, iconTop, 0f, 0f, 13), (composer.J(spacing) as WFPSpacing).spacing10)
-            val centerHorizontally = androidx.compose.ui.c_2.a_2.n
+            val iconTop = (composer.consume(spacing) as WFPSpacing).spacing5
+            val emptyModifier = Modifier
+            val iconSize = m_2.h(t0_2.k(emptyModifier, 0f, iconTop, 0f, 0f, 13), (composer.consume(spacing) as WFPSpacing).spacing10)
+            val centerHorizontally = Alignment.CenterHorizontally
             val iconModifier = androidx.activity.b_2.j(centerHorizontally, iconSize)
             androidx.compose.material3.m0_2.b(u2.c_2.a(R.drawable.family_icon, 0, composer), null, iconModifier, u_2.h_3,
                 composer, 3128, 0)
@@ -211,34 +209,34 @@ class CardVerificationContent(
             // A null householdInfo is passed as "".
             PhotoMatchTitle(title, householdInfo ?: "", null, null, null, composer, 0, 28)
             e0_2.a(
-                t0_2.k(emptyModifier, 0f, (composer.J(spacing) as WFPSpacing).spacing5, 0f, (composer.J(spacing) as WFPSpacing).spacing3, 5),
+                t0_2.k(emptyModifier, 0f, (composer.consume(spacing) as WFPSpacing).spacing5, 0f, (composer.consume(spacing) as WFPSpacing).spacing3, 5),
                 0f,
-                (composer.J(colors) as WFPColors).neutral10,
+                (composer.consume(colors) as WFPColors).neutral10,
                 composer,
                 0,
                 2
             )
             val textModifier = a0_2(centerHorizontally)
             h3_2.b(SessionUtils.getLocalizedString(R.string.select_beneficiary_from_list, composer), textModifier, 0L, 0L, null,
-                0L, null, 0L, 0, false, 0, 0, (composer.J(ShapesLocal.shapesLocal) as WFPTextStyle).labelMedium, composer, 0, 0, 131068)
-            val listModifier = t0_2.k(fillMaxSize, 0f, (composer.J(spacing) as WFPSpacing).spacing3, 0f, 0f, 13)
-            val contentPadding = t0_2.b((composer.J(spacing) as WFPSpacing).spacing5, (composer.J(spacing) as WFPSpacing).spacing5,
-                (composer.J(spacing) as WFPSpacing).spacing5)
-            val verticalArrangement = androidx.compose.foundation.layout.a_2.g((composer.J(spacing) as WFPSpacing).spacing3)
+                0L, null, 0L, 0, false, 0, 0, (composer.consume(ShapesLocal.shapesLocal) as WFPTextStyle).labelMedium, composer, 0, 0, 131068)
+            val listModifier = t0_2.k(fillMaxSize, 0f, (composer.consume(spacing) as WFPSpacing).spacing3, 0f, 0f, 13)
+            val contentPadding = t0_2.b((composer.consume(spacing) as WFPSpacing).spacing5, (composer.consume(spacing) as WFPSpacing).spacing5,
+                (composer.consume(spacing) as WFPSpacing).spacing5)
+            val verticalArrangement = androidx.compose.foundation.layout.a_2.g((composer.consume(spacing) as WFPSpacing).spacing3)
             // List content, remembered while state and screen stay the same
-            val invalid = composer.k(viewState) or composer.k(selectionScreen)
-            var content = composer.f()
-            // The lambda is rebuilt only on a changed input or when the slot holds k_2.a_2.a, then
+            val invalid = composer.changedInstance(viewState) or composer.changedInstance(selectionScreen)
+            var content = composer.rememberedValue()
+            // The lambda is rebuilt only on a changed input or when the slot holds Composer.Empty, then
             // stored with composer.C.
-            if (invalid || content === k_2.a_2.a) {
+            if (invalid || content === Composer.Empty) {
                 content = DistributionLambda(viewState, 19, selectionScreen)
-                composer.C(content)
+                composer.updateRememberedValue(content)
             }
             androidx.compose.foundation.lazy.c_2.a(0, 490, null, null, verticalArrangement, null, composer, null, listModifier,
-                contentPadding, content as l_2<*, *>, false)
-            composer.G()
+                contentPadding, content as Function1<*, *>, false)
+            composer.endNode()
         } else {
-            composer.s()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
@@ -251,46 +249,44 @@ class CardVerificationContent(
         val viewState = state as HtHouseholdBeneficiarySelectionState
         val selectionScreen = screen as HTHouseholdBeneficiarySelectionScreen
         val padding = paddingArg as v0_2
-        val composer = composerArg as k_2
+        val composer = composerArg as Composer
         var flags = changedArg as Int
         // Fills bit 4 or 2 only when neither is set yet.
         if ((flags and 6) == 0) {
-            flags = flags or if (composer.H(padding)) 4 else 2
+            flags = flags or if (composer.changed(padding)) 4 else 2
         }
         // False only for bit 16 and bit 2 set with bit 1 clear, as with 18.
-        if (composer.A(flags and 1, (flags and 0x13) != 18)) {
-            val fillMaxSize = m_2.c
+        if ((flags and 0x13) != 18 || !composer.skipping) {
+            val fillMaxSize = Modifier.fillMaxSize()
             val colors = ColorsLocal.colorsLocal
-            val modifier = t0_2.f(androidx.compose.foundation.f_2.a(fillMaxSize, (composer.J(colors) as WFPColors).lightBlue, m0_2.a),
+            val modifier = t0_2.f(androidx.compose.foundation.f_2.a(fillMaxSize, (composer.consume(colors) as WFPColors).lightBlue, RectangleShape),
                 padding)
-            val measurePolicy = androidx.compose.foundation.layout.b_2.a(androidx.compose.foundation.layout.a_2.c,
-                androidx.compose.ui.c_2.a_2.m, composer, 0)
-            val compositeKeyHash = composer.t().hashCode()
-            val localMap = composer.w()
-            val materializedModifier = ComposedModifierKt.c(composer, modifier)
-            val factory = ComposeUiNode.Companion.b
+            val measurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+            val compositeKeyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
+            val materializedModifier = composer.materializeModifier(modifier)
+            val factory = ComposeUiNode.Constructor
             // Column node: create or reuse it, then apply its properties
-            if (composer.r() == null) {
-                // A null composer.r() always ends in NullPointerException.
-                f1_2.b()
+            if (composer.applier == null) {
+                // A null composer.applier always ends in NullPointerException.
+                Lowered.invalidApplier()
                 throw NullPointerException()
             }
-            composer.q()
-            if (composer.m()) {
-                composer.l(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.y()
+                composer.useNode()
             }
-            k2_2.d(composer, measurePolicy, ComposeUiNode.Companion.f)
-            k2_2.d(composer, localMap, ComposeUiNode.Companion.e)
-            k2_2.a(composer, compositeKeyHash, ComposeUiNode.Companion.g)
-            k2_2.c(composer, ComposeUiNode.Companion.h)
-            k2_2.d(composer, materializedModifier, ComposeUiNode.Companion.d)
+            Lowered.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            Lowered.set(composer, compositeKeyHash, ComposeUiNode.SetCompositeKeyHash)
+            Lowered.set(composer, materializedModifier, ComposeUiNode.SetModifier)
             val spacing = SpacingLocal.spacingLocal
-            val iconTop = (composer.J(spacing) as WFPSpacing).spacing5
-            val emptyModifier = androidx.compose.ui.g_2.a_2.a
-            val iconSize = m_2.h(t0_2.k(emptyModifier, 0f, iconTop, 0f, 0f, 13), (composer.J(spacing) as WFPSpacing).spacing10)
-            val centerHorizontally = androidx.compose.ui.c_2.a_2.n
+            val iconTop = (composer.consume(spacing) as WFPSpacing).spacing5
+            val emptyModifier = Modifier
+            val iconSize = m_2.h(t0_2.k(emptyModifier, 0f, iconTop, 0f, 0f, 13), (composer.consume(spacing) as WFPSpacing).spacing10)
+            val centerHorizontally = Alignment.CenterHorizontally
             val iconModifier = androidx.activity.b_2.j(centerHorizontally, iconSize)
             androidx.compose.material3.m0_2.b(u2.c_2.a(R.drawable.family_icon, 0, composer), null, iconModifier, u_2.h_3,
                 composer, 3128, 0)
@@ -299,34 +295,34 @@ class CardVerificationContent(
             // A null householdInfo is passed as "".
             PhotoMatchTitle(title, householdInfo ?: "", null, null, null, composer, 0, 28)
             e0_2.a(
-                t0_2.k(emptyModifier, 0f, (composer.J(spacing) as WFPSpacing).spacing5, 0f, (composer.J(spacing) as WFPSpacing).spacing3, 5),
+                t0_2.k(emptyModifier, 0f, (composer.consume(spacing) as WFPSpacing).spacing5, 0f, (composer.consume(spacing) as WFPSpacing).spacing3, 5),
                 0f,
-                (composer.J(colors) as WFPColors).neutral10,
+                (composer.consume(colors) as WFPColors).neutral10,
                 composer,
                 0,
                 2
             )
             val textModifier = a0_2(centerHorizontally)
             h3_2.b(SessionUtils.getLocalizedString(R.string.select_beneficiary_from_list, composer), textModifier, 0L, 0L, null,
-                0L, null, 0L, 0, false, 0, 0, (composer.J(ShapesLocal.shapesLocal) as WFPTextStyle).labelMedium, composer, 0, 0, 131068)
-            val listModifier = t0_2.k(fillMaxSize, 0f, (composer.J(spacing) as WFPSpacing).spacing3, 0f, 0f, 13)
-            val contentPadding = t0_2.b((composer.J(spacing) as WFPSpacing).spacing5, (composer.J(spacing) as WFPSpacing).spacing5,
-                (composer.J(spacing) as WFPSpacing).spacing5)
-            val verticalArrangement = androidx.compose.foundation.layout.a_2.g((composer.J(spacing) as WFPSpacing).spacing3)
+                0L, null, 0L, 0, false, 0, 0, (composer.consume(ShapesLocal.shapesLocal) as WFPTextStyle).labelMedium, composer, 0, 0, 131068)
+            val listModifier = t0_2.k(fillMaxSize, 0f, (composer.consume(spacing) as WFPSpacing).spacing3, 0f, 0f, 13)
+            val contentPadding = t0_2.b((composer.consume(spacing) as WFPSpacing).spacing5, (composer.consume(spacing) as WFPSpacing).spacing5,
+                (composer.consume(spacing) as WFPSpacing).spacing5)
+            val verticalArrangement = androidx.compose.foundation.layout.a_2.g((composer.consume(spacing) as WFPSpacing).spacing3)
             // List content, remembered while state and screen stay the same
-            val invalid = composer.k(viewState) or composer.k(selectionScreen)
-            var content = composer.f()
-            // The lambda is rebuilt only on a changed input or when the slot holds k_2.a_2.a, then
+            val invalid = composer.changedInstance(viewState) or composer.changedInstance(selectionScreen)
+            var content = composer.rememberedValue()
+            // The lambda is rebuilt only on a changed input or when the slot holds Composer.Empty, then
             // stored with composer.C.
-            if (invalid || content === k_2.a_2.a) {
+            if (invalid || content === Composer.Empty) {
                 content = DistributionLambda(viewState, 23, selectionScreen)
-                composer.C(content)
+                composer.updateRememberedValue(content)
             }
             androidx.compose.foundation.lazy.c_2.a(0, 490, null, null, verticalArrangement, null, composer, null, listModifier,
-                contentPadding, content as l_2<*, *>, false)
-            composer.G()
+                contentPadding, content as Function1<*, *>, false)
+            composer.endNode()
         } else {
-            composer.s()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
@@ -339,46 +335,44 @@ class CardVerificationContent(
         val viewState = state as CmDuplicateIdSelectionState
         val selectionScreen = screen as CMDuplicateIdSelectionScreen
         val padding = paddingArg as v0_2
-        val composer = composerArg as k_2
+        val composer = composerArg as Composer
         var flags = changedArg as Int
         // Fills bit 4 or 2 only when neither is set yet.
         if ((flags and 6) == 0) {
-            flags = flags or if (composer.H(padding)) 4 else 2
+            flags = flags or if (composer.changed(padding)) 4 else 2
         }
         // False only for bit 16 and bit 2 set with bit 1 clear, as with 18.
-        if (composer.A(flags and 1, (flags and 0x13) != 18)) {
-            val fillMaxSize = m_2.c
+        if ((flags and 0x13) != 18 || !composer.skipping) {
+            val fillMaxSize = Modifier.fillMaxSize()
             val colors = ColorsLocal.colorsLocal
-            val modifier = t0_2.f(androidx.compose.foundation.f_2.a(fillMaxSize, (composer.J(colors) as WFPColors).lightBlue, m0_2.a),
+            val modifier = t0_2.f(androidx.compose.foundation.f_2.a(fillMaxSize, (composer.consume(colors) as WFPColors).lightBlue, RectangleShape),
                 padding)
-            val measurePolicy = androidx.compose.foundation.layout.b_2.a(androidx.compose.foundation.layout.a_2.c,
-                androidx.compose.ui.c_2.a_2.m, composer, 0)
-            val compositeKeyHash = composer.t().hashCode()
-            val localMap = composer.w()
-            val materializedModifier = ComposedModifierKt.c(composer, modifier)
-            val factory = ComposeUiNode.Companion.b
+            val measurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+            val compositeKeyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
+            val materializedModifier = composer.materializeModifier(modifier)
+            val factory = ComposeUiNode.Constructor
             // Column node: create or reuse it, then apply its properties
-            if (composer.r() == null) {
-                // A null composer.r() always ends in NullPointerException.
-                f1_2.b()
+            if (composer.applier == null) {
+                // A null composer.applier always ends in NullPointerException.
+                Lowered.invalidApplier()
                 throw NullPointerException()
             }
-            composer.q()
-            if (composer.m()) {
-                composer.l(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.y()
+                composer.useNode()
             }
-            k2_2.d(composer, measurePolicy, ComposeUiNode.Companion.f)
-            k2_2.d(composer, localMap, ComposeUiNode.Companion.e)
-            k2_2.a(composer, compositeKeyHash, ComposeUiNode.Companion.g)
-            k2_2.c(composer, ComposeUiNode.Companion.h)
-            k2_2.d(composer, materializedModifier, ComposeUiNode.Companion.d)
+            Lowered.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            Lowered.set(composer, compositeKeyHash, ComposeUiNode.SetCompositeKeyHash)
+            Lowered.set(composer, materializedModifier, ComposeUiNode.SetModifier)
             val spacing = SpacingLocal.spacingLocal
-            val iconTop = (composer.J(spacing) as WFPSpacing).spacing5
-            val emptyModifier = androidx.compose.ui.g_2.a_2.a
-            val iconSize = m_2.h(t0_2.k(emptyModifier, 0f, iconTop, 0f, 0f, 13), (composer.J(spacing) as WFPSpacing).spacing10)
-            val centerHorizontally = androidx.compose.ui.c_2.a_2.n
+            val iconTop = (composer.consume(spacing) as WFPSpacing).spacing5
+            val emptyModifier = Modifier
+            val iconSize = m_2.h(t0_2.k(emptyModifier, 0f, iconTop, 0f, 0f, 13), (composer.consume(spacing) as WFPSpacing).spacing10)
+            val centerHorizontally = Alignment.CenterHorizontally
             val iconModifier = androidx.activity.b_2.j(centerHorizontally, iconSize)
             androidx.compose.material3.m0_2.b(u2.c_2.a(R.drawable.document_blue_icon, 0, composer), null, iconModifier, u_2.h_3,
                 composer, 3128, 0)
@@ -388,34 +382,34 @@ class CardVerificationContent(
             // other three builders.
             PhotoMatchTitle(title, viewState.personalId, null, null, null, composer, 0, 28)
             e0_2.a(
-                t0_2.k(emptyModifier, 0f, (composer.J(spacing) as WFPSpacing).spacing5, 0f, (composer.J(spacing) as WFPSpacing).spacing3, 5),
+                t0_2.k(emptyModifier, 0f, (composer.consume(spacing) as WFPSpacing).spacing5, 0f, (composer.consume(spacing) as WFPSpacing).spacing3, 5),
                 0f,
-                (composer.J(colors) as WFPColors).neutral10,
+                (composer.consume(colors) as WFPColors).neutral10,
                 composer,
                 0,
                 2
             )
             val textModifier = a0_2(centerHorizontally)
             h3_2.b(SessionUtils.getLocalizedString(R.string.select_beneficiary_from_list, composer), textModifier, 0L, 0L, null,
-                0L, null, 0L, 0, false, 0, 0, (composer.J(ShapesLocal.shapesLocal) as WFPTextStyle).labelMedium, composer, 0, 0, 131068)
-            val listModifier = t0_2.k(fillMaxSize, 0f, (composer.J(spacing) as WFPSpacing).spacing3, 0f, 0f, 13)
-            val contentPadding = t0_2.b((composer.J(spacing) as WFPSpacing).spacing5, (composer.J(spacing) as WFPSpacing).spacing5,
-                (composer.J(spacing) as WFPSpacing).spacing5)
-            val verticalArrangement = androidx.compose.foundation.layout.a_2.g((composer.J(spacing) as WFPSpacing).spacing3)
+                0L, null, 0L, 0, false, 0, 0, (composer.consume(ShapesLocal.shapesLocal) as WFPTextStyle).labelMedium, composer, 0, 0, 131068)
+            val listModifier = t0_2.k(fillMaxSize, 0f, (composer.consume(spacing) as WFPSpacing).spacing3, 0f, 0f, 13)
+            val contentPadding = t0_2.b((composer.consume(spacing) as WFPSpacing).spacing5, (composer.consume(spacing) as WFPSpacing).spacing5,
+                (composer.consume(spacing) as WFPSpacing).spacing5)
+            val verticalArrangement = androidx.compose.foundation.layout.a_2.g((composer.consume(spacing) as WFPSpacing).spacing3)
             // List content, remembered while state and screen stay the same
-            val invalid = composer.k(viewState) or composer.k(selectionScreen)
-            var content = composer.f()
-            // The lambda is rebuilt only on a changed input or when the slot holds k_2.a_2.a, then
+            val invalid = composer.changedInstance(viewState) or composer.changedInstance(selectionScreen)
+            var content = composer.rememberedValue()
+            // The lambda is rebuilt only on a changed input or when the slot holds Composer.Empty, then
             // stored with composer.C.
-            if (invalid || content === k_2.a_2.a) {
+            if (invalid || content === Composer.Empty) {
                 content = DistributionLambda(viewState, 20, selectionScreen)
-                composer.C(content)
+                composer.updateRememberedValue(content)
             }
             androidx.compose.foundation.lazy.c_2.a(0, 490, null, null, verticalArrangement, null, composer, null, listModifier,
-                contentPadding, content as l_2<*, *>, false)
-            composer.G()
+                contentPadding, content as Function1<*, *>, false)
+            composer.endNode()
         } else {
-            composer.s()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

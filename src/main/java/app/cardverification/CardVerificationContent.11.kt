@@ -5,9 +5,6 @@ import android.text.Spannable
 import androidx.compose.foundation.layout.m_2
 import androidx.compose.material3.e0_2
 import androidx.compose.material3.h3_2
-import androidx.compose.runtime.f1_2
-import androidx.compose.runtime.k2_2
-import androidx.compose.runtime.k_2
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.graphics.m0_2
 import androidx.compose.ui.graphics.u_2
@@ -57,6 +54,13 @@ import weights.WeightLogger
 import app.ui.witnessform.DravoDorScreenAction
 import app.ui.witnessform.WitnessFormViewState
 import app.dravito.TEZINLIDravoDorViewState
+import composeutils.Lowered
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.layout.fillMaxSize
 
 // Composable content and span callbacks of several screens, selected by caseIndex.
 class CardVerificationContent(
@@ -74,9 +78,9 @@ class CardVerificationContent(
         val index = caseIndex
         // Alignment, shape and the `empty` sentinel are read once and shared by all branches. A
         // slot that returns `empty` from f() has no callback stored yet.
-        val horizontalAlignment = androidx.compose.ui.c_2.a_2.n
-        val backgroundShape = m0_2.a
-        val empty = k_2.a_2.a
+        val horizontalAlignment = Alignment.CenterHorizontally
+        val backgroundShape = RectangleShape
+        val empty = Composer.Empty
         val boundScreen = screen
         val boundState = state
         // Always false. In case 5 the condition therefore reduces to the same mask test the other
@@ -90,64 +94,61 @@ class CardVerificationContent(
                 val viewState = boundState as CFWelbeViaViewState
                 val screen = boundScreen as CFWelbeViaScreen
                 val padding = p1 as v0_2
-                val composer = p2 as k_2
+                val composer = p2 as Composer
                 var intValue = p3 as Int
                 // Bits 1 and 2 (mask 6) are filled in only when the caller left both clear. The
                 // result gets 4 when H(padding) is true and 2 otherwise. For example, 0 becomes 4
                 // or 2, and 2 stays 2.
                 if ((intValue and 6) == 0) {
-                    intValue = intValue or (if (composer.H(padding)) 4 else 2)
+                    intValue = intValue or (if (composer.changed(padding)) 4 else 2)
                 }
                 // The second argument is false only when bits 0, 1 and 4 (mask 0x13 = 19) equal
                 // exactly 18. For example, 18 and 19 = 18 gives false, while 2 and 19 = 2 gives
                 // true. Bit 0 goes in separately as the first argument.
-                if (composer.A(intValue and 1, (intValue and 0x13) != 18)) {
-                    val fillMaxSize = m_2.c
+                if ((intValue and 0x13) != 18 || !composer.skipping) {
+                    val fillMaxSize = Modifier.fillMaxSize()
                     val colorsLocal = ColorsLocal.local
                     val backgroundModifier = t0_2.f(androidx.compose.foundation.f_2.a(fillMaxSize,
-                        (composer.J(colorsLocal) as AppColors).background, backgroundShape), padding)
+                        (composer.consume(colorsLocal) as AppColors).background, backgroundShape), padding)
                     val dimensionsLocal = DimensionsLocal.local
-                    val spacing = (composer.J(dimensionsLocal) as AppDimensions).spacingMedium
-                    val paddedModifier = t0_2.j(backgroundModifier, (composer.J(dimensionsLocal) as AppDimensions).spacingMedium, spacing, (composer.J(dimensionsLocal) as AppDimensions).spacingMedium,
-                        (composer.J(dimensionsLocal) as AppDimensions).spacingBottom)
-                    val columnPolicy = androidx.compose.foundation.layout.b_2.a(androidx.compose.foundation.layout.a_2.c,
-                        horizontalAlignment, composer, 48)
+                    val spacing = (composer.consume(dimensionsLocal) as AppDimensions).spacingMedium
+                    val paddedModifier = t0_2.j(backgroundModifier, (composer.consume(dimensionsLocal) as AppDimensions).spacingMedium, spacing, (composer.consume(dimensionsLocal) as AppDimensions).spacingMedium,
+                        (composer.consume(dimensionsLocal) as AppDimensions).spacingBottom)
+                    val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, horizontalAlignment, composer, 48)
                     // The hash, the map from w() and the modifier from ComposedModifierKt.c are
                     // taken before q(). They are applied after either l(nodeFactory) or y() has
                     // run.
-                    val hashCode = composer.t().hashCode()
-                    val localMap = composer.w()
-                    val columnModifier = ComposedModifierKt.c(composer, paddedModifier)
-                    val nodeFactory = ComposeUiNode.Companion.b
-                    if (composer.r() == null) {
-                        f1_2.b()
+                    val hashCode = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
+                    val columnModifier = composer.materializeModifier(paddedModifier)
+                    val nodeFactory = ComposeUiNode.Constructor
+                    if (composer.applier == null) {
+                        Lowered.invalidApplier()
                     }
                     // Each q() in this branch is matched by exactly one later G(), and the calls
                     // between them are what that pair encloses. Moving a G() changes which calls
                     // fall inside. Only one of l(nodeFactory) and y() runs, depending on m().
-                    composer.q()
-                    if (composer.m()) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.y()
+                        composer.useNode()
                     }
                     // The setters run in the same order for every node in this file: measure
                     // policy, local map, key hash, then h, then modifier.
-                    val setMeasurePolicy = ComposeUiNode.Companion.f
-                    k2_2.d(composer, columnPolicy, setMeasurePolicy)
-                    val setLocalMap = ComposeUiNode.Companion.e
-                    k2_2.d(composer, localMap, setLocalMap)
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Lowered.set(composer, columnPolicy, setMeasurePolicy)
+                    val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+                    Lowered.set(composer, localMap, setLocalMap)
                     val integer = hashCode
-                    val setKeyHash = ComposeUiNode.Companion.g
-                    k2_2.a(composer, integer, setKeyHash)
-                    val applyNode = ComposeUiNode.Companion.h
-                    k2_2.c(composer, applyNode)
-                    val setModifier = ComposeUiNode.Companion.d
-                    k2_2.d(composer, columnModifier, setModifier)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    Lowered.set(composer, integer, setKeyHash)
+                    val setModifier = ComposeUiNode.SetModifier
+                    Lowered.set(composer, columnModifier, setModifier)
                     IconLabel(null, pl.velvenix.wfppit.productiontest.R.drawable.person_blue_icon, 0L, viewState.personName,
                         0L, composer, 0, 21)
-                    val titleSpacing = (composer.J(dimensionsLocal) as AppDimensions).spacingSmall
-                    val baseModifier = androidx.compose.ui.g_2.a_2.a
+                    val titleSpacing = (composer.consume(dimensionsLocal) as AppDimensions).spacingSmall
+                    val baseModifier = Modifier
                     val householdLabel = ColumnSetFactory.spacedString(baseModifier, titleSpacing, composer,
                         pl.velvenix.wfppit.productiontest.R.string.household_information_label, composer)
                     val locale = Locale.ROOT
@@ -156,132 +157,129 @@ class CardVerificationContent(
                     // dotted capital I.
                     val householdTitle = householdLabel.uppercase(locale)
                     PhotoMatchTitle(householdTitle, viewState.householdInformation, null, null, null, composer, 0, 28)
-                    val noIdTitle = ColumnSetFactory.spacedString(baseModifier, (composer.J(dimensionsLocal) as AppDimensions).spacingTitle, composer,
+                    val noIdTitle = ColumnSetFactory.spacedString(baseModifier, (composer.consume(dimensionsLocal) as AppDimensions).spacingTitle, composer,
                         pl.velvenix.wfppit.productiontest.R.string.no_id_in_the_system, composer)
                         .uppercase(locale)
                     // The AppTypography styles are read through ShapesLocal.local throughout this
                     // file. The cast fails if that local holds any other type.
                     val typographyLocal = ShapesLocal.local
-                    val titleStyle = (composer.J(typographyLocal) as AppTypography).title
-                    h3_2.b(noIdTitle, null, (composer.J(colorsLocal) as AppColors).accentText, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0,
+                    val titleStyle = (composer.consume(typographyLocal) as AppTypography).title
+                    h3_2.b(noIdTitle, null, (composer.consume(colorsLocal) as AppColors).accentText, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0,
                         131066)
-                    val noIdMessage = ColumnSetFactory.spacedString(baseModifier, (composer.J(dimensionsLocal) as AppDimensions).spacingMedium, composer,
+                    val noIdMessage = ColumnSetFactory.spacedString(baseModifier, (composer.consume(dimensionsLocal) as AppDimensions).spacingMedium, composer,
                         pl.velvenix.wfppit.productiontest.R.string.no_id_message, composer)
-                    val messageStyle = (composer.J(typographyLocal) as AppTypography).body
-                    h3_2.b(noIdMessage, t0_2.k(baseModifier, (composer.J(dimensionsLocal) as AppDimensions).spacingMedium, 0.0f, (composer.J(dimensionsLocal) as AppDimensions).spacingMedium, 0.0f, 10), 0L, 0L,
+                    val messageStyle = (composer.consume(typographyLocal) as AppTypography).body
+                    h3_2.b(noIdMessage, t0_2.k(baseModifier, (composer.consume(dimensionsLocal) as AppDimensions).spacingMedium, 0.0f, (composer.consume(dimensionsLocal) as AppDimensions).spacingMedium, 0.0f, 10), 0L, 0L,
                         null, 0L, e3.g_2(3), 0L, 0, false, 0, 0, messageStyle, composer, 0, 0, 130044)
                     // This row is opened below with its own q(). It encloses both the witness row
                     // and the id row, and the second of the two consecutive G() calls closes it.
-                    val buttonsModifier = t0_2.h(m_2.a, (composer.J(dimensionsLocal) as AppDimensions).spacingLarge, (composer.J(dimensionsLocal) as AppDimensions).spacingExtraLarge)
-                    val buttonsRowPolicy = androidx.compose.foundation.layout.j_2.a(androidx.compose.foundation.layout.a_2.g,
-                        androidx.compose.ui.c_2.a_2.k, composer, 54)
-                    val hashCode1 = composer.t().hashCode()
-                    val buttonsLocalMap = composer.w()
-                    val buttonsRowModifier = ComposedModifierKt.c(composer, buttonsModifier)
-                    if (composer.r() == null) {
-                        f1_2.b()
+                    val buttonsModifier = t0_2.h(Modifier.fillMaxWidth(), (composer.consume(dimensionsLocal) as AppDimensions).spacingLarge, (composer.consume(dimensionsLocal) as AppDimensions).spacingExtraLarge)
+                    val buttonsRowPolicy = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, composer, 54)
+                    val hashCode1 = composer.compoundKeyHash
+                    val buttonsLocalMap = composer.currentCompositionLocalMap
+                    val buttonsRowModifier = composer.materializeModifier(buttonsModifier)
+                    if (composer.applier == null) {
+                        Lowered.invalidApplier()
                     }
-                    composer.q()
-                    if (composer.m()) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.y()
+                        composer.useNode()
                     }
-                    k2_2.d(composer, buttonsRowPolicy, setMeasurePolicy)
-                    k2_2.d(composer, buttonsLocalMap, setLocalMap)
+                    Lowered.set(composer, buttonsRowPolicy, setMeasurePolicy)
+                    Lowered.set(composer, buttonsLocalMap, setLocalMap)
                     ColumnContent.updateKeyHash(hashCode1, composer, setKeyHash, composer, applyNode)
-                    k2_2.d(composer, buttonsRowModifier, setModifier)
+                    Lowered.set(composer, buttonsRowModifier, setModifier)
                     // The witness row and the id row each receive 1.0f from d1_2.a. Changing one
                     // value without the other makes the two rows differ.
                     val witnessWeight = d1_2.a(baseModifier, 1.0f)
-                    val startArrangement = androidx.compose.foundation.layout.a_2.a
-                    val verticalAlignment = androidx.compose.ui.c_2.a_2.j
-                    val witnessRowPolicy = androidx.compose.foundation.layout.j_2.a(startArrangement, verticalAlignment,
-                        composer, 6)
-                    val hashCode2 = composer.t().hashCode()
-                    val witnessLocalMap = composer.w()
-                    val witnessRowModifier = ComposedModifierKt.c(composer, witnessWeight)
-                    if (composer.r() == null) {
-                        f1_2.b()
+                    val startArrangement = Arrangement.Start
+                    val verticalAlignment = Alignment.Top
+                    val witnessRowPolicy = Lowered.rowMeasurePolicy(startArrangement, verticalAlignment, composer, 6)
+                    val hashCode2 = composer.compoundKeyHash
+                    val witnessLocalMap = composer.currentCompositionLocalMap
+                    val witnessRowModifier = composer.materializeModifier(witnessWeight)
+                    if (composer.applier == null) {
+                        Lowered.invalidApplier()
                     }
-                    composer.q()
-                    if (composer.m()) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.y()
+                        composer.useNode()
                     }
-                    k2_2.d(composer, witnessRowPolicy, setMeasurePolicy)
-                    k2_2.d(composer, witnessLocalMap, setLocalMap)
+                    Lowered.set(composer, witnessRowPolicy, setMeasurePolicy)
+                    Lowered.set(composer, witnessLocalMap, setLocalMap)
                     ColumnContent.updateKeyHash(hashCode2, composer, setKeyHash, composer, applyNode)
-                    k2_2.d(composer, witnessRowModifier, setModifier)
+                    Lowered.set(composer, witnessRowModifier, setModifier)
                     val dravoDorText = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.add_witness,
                         composer)
                     val witnessButtonModifier = m_2.p()
                     // The callback is rebuilt only when k(screen) is true or f() yields `empty`.
                     // Otherwise the object from f() is reused, so SecondaryButton gets the same
                     // instance across runs.
-                    val changedForWitness = composer.k(screen)
-                    var onDravoDor = composer.f()
+                    val changedForWitness = composer.changedInstance(screen)
+                    var onDravoDor = composer.rememberedValue()
                     if (changedForWitness || onDravoDor == empty) {
                         onDravoDor = androidx.activity.f_2(22, screen)
-                        composer.C(onDravoDor)
+                        composer.updateRememberedValue(onDravoDor)
                     }
                     SecondaryButton(witnessButtonModifier, dravoDorText, false, onDravoDor as () -> Unit, composer, 6, 4)
                     // Closes the witness row. The spacer that follows sits between the witness and
                     // id rows, inside the buttons row.
-                    composer.G()
-                    ApiComponent.space(composer, m_2.m(baseModifier, (composer.J(dimensionsLocal) as AppDimensions).spacingTiny))
+                    composer.endNode()
+                    ApiComponent.space(composer, m_2.m(baseModifier, (composer.consume(dimensionsLocal) as AppDimensions).spacingTiny))
                     val idWeight = d1_2.a(baseModifier, 1.0f)
-                    val idRowPolicy = androidx.compose.foundation.layout.j_2.a(androidx.compose.foundation.layout.a_2.b,
-                        verticalAlignment, composer, 6)
-                    val hashCode3 = composer.t().hashCode()
-                    val idLocalMap = composer.w()
-                    val idRowModifier = ComposedModifierKt.c(composer, idWeight)
-                    if (composer.r() == null) {
-                        f1_2.b()
+                    val idRowPolicy = Lowered.rowMeasurePolicy(Arrangement.End, verticalAlignment, composer, 6)
+                    val hashCode3 = composer.compoundKeyHash
+                    val idLocalMap = composer.currentCompositionLocalMap
+                    val idRowModifier = composer.materializeModifier(idWeight)
+                    if (composer.applier == null) {
+                        Lowered.invalidApplier()
                     }
-                    composer.q()
-                    if (composer.m()) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.y()
+                        composer.useNode()
                     }
-                    k2_2.d(composer, idRowPolicy, setMeasurePolicy)
-                    k2_2.d(composer, idLocalMap, setLocalMap)
+                    Lowered.set(composer, idRowPolicy, setMeasurePolicy)
+                    Lowered.set(composer, idLocalMap, setLocalMap)
                     ColumnContent.updateKeyHash(hashCode3, composer, setKeyHash, composer, applyNode)
-                    k2_2.d(composer, idRowModifier, setModifier)
+                    Lowered.set(composer, idRowModifier, setModifier)
                     val addIdText = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.add_id,
                         composer)
                     val idButtonModifier = m_2.p()
-                    val changedForId = composer.k(screen)
-                    var onAddId = composer.f()
+                    val changedForId = composer.changedInstance(screen)
+                    var onAddId = composer.rememberedValue()
                     if (changedForId || onAddId == empty) {
                         onAddId = ScreenActionHandler(21, screen)
-                        composer.C(onAddId)
+                        composer.updateRememberedValue(onAddId)
                     }
                     ProceedButton(idButtonModifier, addIdText, false, onAddId as () -> Unit, composer, 6, 4)
                     // The first G() closes the id row and the second closes the buttons row. The
                     // cancel button and the dialog below therefore fall inside the column, not the
                     // row.
-                    composer.G()
-                    composer.G()
+                    composer.endNode()
+                    composer.endNode()
                     if (!(1.0f > 0.0)) {
                         WeightLogger.fail("invalid weight; must be greater than zero")
                     }
                     val cancelText = l9.s_2.e(1.0f, true, composer,
                         pl.velvenix.wfppit.productiontest.R.string.cancel_text, composer)
-                    val changedForCancel = composer.k(screen)
-                    var onCancel = composer.f()
+                    val changedForCancel = composer.changedInstance(screen)
+                    var onCancel = composer.rememberedValue()
                     if (changedForCancel || onCancel == empty) {
                         onCancel = BaseScreen(screen, 2)
-                        composer.C(onCancel)
+                        composer.updateRememberedValue(onCancel)
                     }
                     CancelButton(null, cancelText, false, onCancel as () -> Unit, composer, 0, 5)
                     // The dialog exists only while isLeaveDialogVisible is true. Each branch
                     // passes its own constant to I(), and the single B() after the if/else follows
                     // whichever branch ran.
                     if (viewState.isLeaveDialogVisible) {
-                        composer.I(-152674023)
+                        composer.startReplaceGroup(-152674023)
                         val dialogTitle = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_title,
                             composer)
                         val dialogInfo = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_info,
@@ -293,30 +291,30 @@ class CardVerificationContent(
                         // The cancel and confirm callbacks follow the same reuse rule as the
                         // buttons: each is rebuilt only when k(screen) is true or its slot yields
                         // `empty`.
-                        val changedForDialogCancel = composer.k(screen)
-                        var onDialogCancel = composer.f()
+                        val changedForDialogCancel = composer.changedInstance(screen)
+                        var onDialogCancel = composer.rememberedValue()
                         if (changedForDialogCancel || onDialogCancel == empty) {
                             onDialogCancel = ScreenActionDispatcher(19, screen)
-                            composer.C(onDialogCancel)
+                            composer.updateRememberedValue(onDialogCancel)
                         }
                         val dialogCancelAction = onDialogCancel as () -> Unit
-                        val changedForDialogConfirm = composer.k(screen)
-                        var onDialogConfirm = composer.f()
+                        val changedForDialogConfirm = composer.changedInstance(screen)
+                        var onDialogConfirm = composer.rememberedValue()
                         if (changedForDialogConfirm || onDialogConfirm == empty) {
                             onDialogConfirm = BaseScreen(screen, 0)
-                            composer.C(onDialogConfirm)
+                            composer.updateRememberedValue(onDialogConfirm)
                         }
                         DistributeLeaveDialog.show(null, dialogTitle, dialogInfo, dialogCancelText, dialogConfirmText, dialogCancelAction, onDialogConfirm as () -> Unit, null, composer, 0, 129)
                     } else {
-                        composer.I(-159905238)
+                        composer.startReplaceGroup(-159905238)
                     }
                     // B() must stay after both branches of the visibility check, and G() after it
                     // closes the column opened at the top of this branch.
-                    composer.B()
-                    composer.G()
+                    composer.endReplaceGroup()
+                    composer.endNode()
                 } else {
                     // When A() returns false nothing is emitted, and s() is the only call made.
-                    composer.s()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -362,17 +360,17 @@ class CardVerificationContent(
                 // content fills a g1.e_2 builder, which is then drawn with child.
                 val content = boundState as Function1<g1.e_2, Unit>
                 val child = boundScreen as g1.c_2
-                val composer = p2 as k_2
+                val composer = p2 as Composer
                 val intValue = p3 as Int
                 // Here the mask is 0x11 (17) and the skip value is 16. For example, 16 and 17 = 16
                 // gives false and s() runs, while 17 and 17 = 17 gives true.
-                if (composer.A(intValue and 1, (intValue and 0x11) != 16)) {
-                    var remembered = composer.f()
+                if ((intValue and 0x11) != 16 || !composer.skipping) {
+                    var remembered = composer.rememberedValue()
                     // The builder is created only when the slot yields `empty`. After that the
                     // same instance is returned by f() on every run.
                     if (remembered == empty) {
                         remembered = g1.e_2()
-                        composer.C(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
                     val builder = remembered as g1.e_2
                     // The builder's list is cleared before content runs. Without this, entries
@@ -383,7 +381,7 @@ class CardVerificationContent(
                     // this run's entries.
                     builder.a(child, composer, 0)
                 } else {
-                    composer.s()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -392,59 +390,57 @@ class CardVerificationContent(
                 val viewState = boundState as WitnessFormViewState
                 val screen = boundScreen as CGDravoDorScreen
                 val padding = p1 as v0_2
-                val composer = p2 as k_2
+                val composer = p2 as Composer
                 var intValue = p3 as Int
                 if ((intValue and 6) == 0) {
-                    intValue = intValue or (if (composer.H(padding)) 4 else 2)
+                    intValue = intValue or (if (composer.changed(padding)) 4 else 2)
                 }
-                if (composer.A(intValue and 1, (intValue and 0x13) != 18)) {
-                    val startArrangement = androidx.compose.foundation.layout.a_2.a
+                if ((intValue and 0x13) != 18 || !composer.skipping) {
+                    val startArrangement = Arrangement.Start
                     val dimensionsLocal = DimensionsLocal.local
-                    val spacedArrangement = androidx.compose.foundation.layout.a_2.g((composer.J(dimensionsLocal) as AppDimensions).spacingMedium)
-                    val fillMaxSize = m_2.c
+                    val spacedArrangement = androidx.compose.foundation.layout.a_2.g((composer.consume(dimensionsLocal) as AppDimensions).spacingMedium)
+                    val fillMaxSize = Modifier.fillMaxSize()
                     val backgroundModifier = t0_2.f(androidx.compose.foundation.f_2.a(fillMaxSize,
-                        (composer.J(ColorsLocal.local) as AppColors).background, backgroundShape), padding)
-                    val columnPolicy = androidx.compose.foundation.layout.b_2.a(spacedArrangement, horizontalAlignment, composer,
-                        48)
-                    val hashCode = composer.t().hashCode()
-                    val localMap = composer.w()
-                    val columnModifier = ComposedModifierKt.c(composer, backgroundModifier)
-                    val nodeFactory = ComposeUiNode.Companion.b
-                    if (composer.r() == null) {
-                        f1_2.b()
+                        (composer.consume(ColorsLocal.local) as AppColors).background, backgroundShape), padding)
+                    val columnPolicy = Lowered.columnMeasurePolicy(spacedArrangement, horizontalAlignment, composer, 48)
+                    val hashCode = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
+                    val columnModifier = composer.materializeModifier(backgroundModifier)
+                    val nodeFactory = ComposeUiNode.Constructor
+                    if (composer.applier == null) {
+                        Lowered.invalidApplier()
                     }
                     // The column encloses only the lazy list. Its G() comes before the dialog
                     // check, so the dialog falls outside the column.
-                    composer.q()
-                    if (composer.m()) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.y()
+                        composer.useNode()
                     }
-                    k2_2.d(composer, columnPolicy, ComposeUiNode.Companion.f)
-                    k2_2.d(composer, localMap, ComposeUiNode.Companion.e)
-                    k2_2.a(composer, hashCode, ComposeUiNode.Companion.g)
-                    k2_2.c(composer, ComposeUiNode.Companion.h)
-                    k2_2.d(composer, columnModifier, ComposeUiNode.Companion.d)
-                    val listModifier = t0_2.k(kotlin.jvm.internal.a_2.c(fillMaxSize), (composer.J(dimensionsLocal) as AppDimensions).spacingList, 0.0f,
-                        (composer.J(dimensionsLocal) as AppDimensions).spacingList, 0.0f, 10)
+                    Lowered.set(composer, columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    Lowered.set(composer, hashCode, ComposeUiNode.SetCompositeKeyHash)
+                    Lowered.set(composer, columnModifier, ComposeUiNode.SetModifier)
+                    val listModifier = t0_2.k(kotlin.jvm.internal.a_2.c(fillMaxSize), (composer.consume(dimensionsLocal) as AppDimensions).spacingList, 0.0f,
+                        (composer.consume(dimensionsLocal) as AppDimensions).spacingList, 0.0f, 10)
                     val listArrangement = androidx.compose.foundation.layout.a_2.g
                     // `or` evaluates both sides, unlike `||`. Both k() calls run on every pass
                     // even when the first one is true.
-                    val inputsChanged = composer.k(viewState) or composer.k(screen)
-                    var listContent = composer.f()
+                    val inputsChanged = composer.changedInstance(viewState) or composer.changedInstance(screen)
+                    var listContent = composer.rememberedValue()
                     // The list lambda captures both viewState and screen, so it is rebuilt when
                     // either check reports true.
                     if (inputsChanged || listContent == empty) {
                         listContent = androidx.compose.foundation.a_2(viewState, 5, screen)
-                        composer.C(listContent)
+                        composer.updateRememberedValue(listContent)
                     }
                     androidx.compose.foundation.lazy.c_2.a(24576, 494, null, null, listArrangement, null, composer, null, listModifier, null,
                         listContent as (Any?) -> Unit, false)
                     // Closes the column. Everything after this, up to B(), sits outside it.
-                    composer.G()
+                    composer.endNode()
                     if (viewState.isLeaveDialogVisible) {
-                        composer.I(-2081710227)
+                        composer.startReplaceGroup(-2081710227)
                         val dialogTitle = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_title,
                             composer)
                         val dialogInfo = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_info,
@@ -453,26 +449,26 @@ class CardVerificationContent(
                             composer)
                         val dialogConfirmText = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.confirm,
                             composer)
-                        val changedForDialogCancel = composer.k(screen)
-                        var onDialogCancel = composer.f()
+                        val changedForDialogCancel = composer.changedInstance(screen)
+                        var onDialogCancel = composer.rememberedValue()
                         if (changedForDialogCancel || onDialogCancel == empty) {
                             onDialogCancel = DravoDorScreenAction(screen, 0)
-                            composer.C(onDialogCancel)
+                            composer.updateRememberedValue(onDialogCancel)
                         }
                         val dialogCancelAction = onDialogCancel as () -> Unit
-                        val changedForDialogConfirm = composer.k(screen)
-                        var onDialogConfirm = composer.f()
+                        val changedForDialogConfirm = composer.changedInstance(screen)
+                        var onDialogConfirm = composer.rememberedValue()
                         if (changedForDialogConfirm || onDialogConfirm == empty) {
                             onDialogConfirm = ScreenEventCallback(12, screen)
-                            composer.C(onDialogConfirm)
+                            composer.updateRememberedValue(onDialogConfirm)
                         }
                         DistributeLeaveDialog.show(null, dialogTitle, dialogInfo, dialogCancelText, dialogConfirmText, dialogCancelAction, onDialogConfirm as () -> Unit, null, composer, 0, 129)
                     } else {
-                        composer.I(-2087557478)
+                        composer.startReplaceGroup(-2087557478)
                     }
-                    composer.B()
+                    composer.endReplaceGroup()
                 } else {
-                    composer.s()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -482,84 +478,80 @@ class CardVerificationContent(
                 val viewState = boundState as LorraTraState
                 val screen = boundScreen as MZLorraTraScreen
                 val padding = p1 as v0_2
-                val composer = p2 as k_2
+                val composer = p2 as Composer
                 var intValue = p3 as Int
                 if ((intValue and 6) == 0) {
-                    intValue = intValue or (if (composer.H(padding)) 4 else 2)
+                    intValue = intValue or (if (composer.changed(padding)) 4 else 2)
                 }
-                if (composer.A(intValue and 1, (intValue and 0x13) != 18)) {
-                    val backgroundModifier = t0_2.f(androidx.compose.foundation.f_2.a(m_2.c,
-                        (composer.J(ColorsLocal.local) as AppColors).background, backgroundShape), padding)
+                if ((intValue and 0x13) != 18 || !composer.skipping) {
+                    val backgroundModifier = t0_2.f(androidx.compose.foundation.f_2.a(Modifier.fillMaxSize(),
+                        (composer.consume(ColorsLocal.local) as AppColors).background, backgroundShape), padding)
                     val dimensionsLocal = DimensionsLocal.local
-                    val spacing = (composer.J(dimensionsLocal) as AppDimensions).spacingMedium
-                    val paddedModifier = t0_2.j(backgroundModifier, (composer.J(dimensionsLocal) as AppDimensions).spacingMedium, spacing, (composer.J(dimensionsLocal) as AppDimensions).spacingMedium,
-                        (composer.J(dimensionsLocal) as AppDimensions).spacingBottom)
-                    val columnPolicy = androidx.compose.foundation.layout.b_2.a(androidx.compose.foundation.layout.a_2.c,
-                        horizontalAlignment, composer, 48)
-                    val hashCode = composer.t().hashCode()
-                    val localMap = composer.w()
-                    val columnModifier = ComposedModifierKt.c(composer, paddedModifier)
-                    val nodeFactory = ComposeUiNode.Companion.b
-                    if (composer.r() == null) {
-                        f1_2.b()
+                    val spacing = (composer.consume(dimensionsLocal) as AppDimensions).spacingMedium
+                    val paddedModifier = t0_2.j(backgroundModifier, (composer.consume(dimensionsLocal) as AppDimensions).spacingMedium, spacing, (composer.consume(dimensionsLocal) as AppDimensions).spacingMedium,
+                        (composer.consume(dimensionsLocal) as AppDimensions).spacingBottom)
+                    val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, horizontalAlignment, composer, 48)
+                    val hashCode = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
+                    val columnModifier = composer.materializeModifier(paddedModifier)
+                    val nodeFactory = ComposeUiNode.Constructor
+                    if (composer.applier == null) {
+                        Lowered.invalidApplier()
                     }
-                    composer.q()
-                    if (composer.m()) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.y()
+                        composer.useNode()
                     }
-                    val setMeasurePolicy = ComposeUiNode.Companion.f
-                    k2_2.d(composer, columnPolicy, setMeasurePolicy)
-                    val setLocalMap = ComposeUiNode.Companion.e
-                    k2_2.d(composer, localMap, setLocalMap)
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Lowered.set(composer, columnPolicy, setMeasurePolicy)
+                    val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+                    Lowered.set(composer, localMap, setLocalMap)
                     val integer = hashCode
-                    val setKeyHash = ComposeUiNode.Companion.g
-                    k2_2.a(composer, integer, setKeyHash)
-                    val applyNode = ComposeUiNode.Companion.h
-                    k2_2.c(composer, applyNode)
-                    val setModifier = ComposeUiNode.Companion.d
-                    k2_2.d(composer, columnModifier, setModifier)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    Lowered.set(composer, integer, setKeyHash)
+                    val setModifier = ComposeUiNode.SetModifier
+                    Lowered.set(composer, columnModifier, setModifier)
                     val personName = viewState.personName
                     val documentType = viewState.documentType
                     val documentNumber = viewState.documentNumber
                     IconLabel(null, pl.velvenix.wfppit.productiontest.R.drawable.person_blue_icon, 0L, personName,
                         0L, composer, 0, 21)
-                    val titleSpacing = (composer.J(dimensionsLocal) as AppDimensions).spacingSmall
-                    val baseModifier = androidx.compose.ui.g_2.a_2.a
+                    val titleSpacing = (composer.consume(dimensionsLocal) as AppDimensions).spacingSmall
+                    val baseModifier = Modifier
                     val householdTitle = ColumnSetFactory.spacedString(baseModifier, titleSpacing, composer,
                         pl.velvenix.wfppit.productiontest.R.string.household_information_label, composer)
                         .uppercase(Locale.ROOT)
                     PhotoMatchTitle(householdTitle, viewState.householdInformation, null, null, null, composer, 0, 28)
                     // The space above the dropdown uses spacingTitle. The one below it uses
                     // spacingMedium.
-                    ApiComponent.space(composer, m_2.b(baseModifier, (composer.J(dimensionsLocal) as AppDimensions).spacingTitle))
+                    ApiComponent.space(composer, m_2.b(baseModifier, (composer.consume(dimensionsLocal) as AppDimensions).spacingTitle))
                     // selectedOption.value is read on every run, so the dropdown always shows the
                     // option currently held there.
                     SimpleDropdownKt.SimpleDropdown(DomainMapper.withTestTag(baseModifier, "documentTypeTag"), documentType.label, documentType.hint, documentType.options, documentType.selectedOption.value, false,
                         false, null, documentType.onOptionSelected, null, composer, 0, 736)
-                    ApiComponent.space(composer, m_2.b(baseModifier, (composer.J(dimensionsLocal) as AppDimensions).spacingMedium))
-                    val centerVertically = androidx.compose.ui.c_2.a_2.l
-                    val documentRowPolicy = androidx.compose.foundation.layout.j_2.a(androidx.compose.foundation.layout.a_2.a,
-                        centerVertically, composer, 48)
-                    val hashCode1 = composer.t().hashCode()
-                    val documentLocalMap = composer.w()
-                    val documentRowModifier = ComposedModifierKt.c(composer, baseModifier)
-                    if (composer.r() == null) {
-                        f1_2.b()
+                    ApiComponent.space(composer, m_2.b(baseModifier, (composer.consume(dimensionsLocal) as AppDimensions).spacingMedium))
+                    val centerVertically = Alignment.Bottom
+                    val documentRowPolicy = Lowered.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
+                    val hashCode1 = composer.compoundKeyHash
+                    val documentLocalMap = composer.currentCompositionLocalMap
+                    val documentRowModifier = composer.materializeModifier(baseModifier)
+                    if (composer.applier == null) {
+                        Lowered.invalidApplier()
                     }
                     // This row holds the number input, a spacer and the scan button. The G() right
                     // after ScanButton closes it.
-                    composer.q()
-                    if (composer.m()) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.y()
+                        composer.useNode()
                     }
-                    k2_2.d(composer, documentRowPolicy, setMeasurePolicy)
-                    k2_2.d(composer, documentLocalMap, setLocalMap)
+                    Lowered.set(composer, documentRowPolicy, setMeasurePolicy)
+                    Lowered.set(composer, documentLocalMap, setLocalMap)
                     ColumnContent.updateKeyHash(hashCode1, composer, setKeyHash, composer, applyNode)
-                    k2_2.d(composer, documentRowModifier, setModifier)
+                    Lowered.set(composer, documentRowModifier, setModifier)
                     // In this row the input receives 0.7f and the scanner button 0.1f from d1_2.a.
                     // The two values are set independently.
                     val inputModifier = d1_2.a(DomainMapper.withTestTag(baseModifier, "documentNumberInputTag"), 0.7f)
@@ -570,51 +562,50 @@ class CardVerificationContent(
                     val value1 = documentNumber.isError.value
                     LabeledTextField(inputModifier, inputLabel, value, documentNumber.onTextChange, false, value1, true, 0,
                         composer, 1572864, 144)
-                    ApiComponent.space(composer, m_2.l(baseModifier, (composer.J(dimensionsLocal) as AppDimensions).spacingLarge))
+                    ApiComponent.space(composer, m_2.l(baseModifier, (composer.consume(dimensionsLocal) as AppDimensions).spacingLarge))
                     val scannerModifier = d1_2.a(DomainMapper.withTestTag(m_2.l(baseModifier, Sizes.scannerButtonWidth), "lorraTraScannerButton"),
                         0.1f)
-                    val changedForScan = composer.k(screen)
-                    var onScan = composer.f()
+                    val changedForScan = composer.changedInstance(screen)
+                    var onScan = composer.rememberedValue()
                     if (changedForScan || onScan == empty) {
                         onScan = LorraTraAction(screen, 1)
-                        composer.C(onScan)
+                        composer.updateRememberedValue(onScan)
                     }
                     ScanButton(scannerModifier, onScan as () -> Unit, composer, 0)
                     // Closes the document number row. The spacer and the buttons row that follow
                     // are inside the column.
-                    composer.G()
+                    composer.endNode()
                     if (!(1.0f > 0.0)) {
                         WeightLogger.fail("invalid weight; must be greater than zero")
                     }
                     HashHelper.weightSpacer(1.0f, true, composer)
-                    val buttonsModifier = t0_2.i(m_2.a, (composer.J(dimensionsLocal) as AppDimensions).spacingLarge, 0.0f, 2)
-                    val buttonsRowPolicy = androidx.compose.foundation.layout.j_2.a(androidx.compose.foundation.layout.a_2.g,
-                        androidx.compose.ui.c_2.a_2.k, composer, 54)
-                    val hashCode2 = composer.t().hashCode()
-                    val buttonsLocalMap = composer.w()
-                    val buttonsRowModifier = ComposedModifierKt.c(composer, buttonsModifier)
-                    if (composer.r() == null) {
-                        f1_2.b()
+                    val buttonsModifier = t0_2.i(Modifier.fillMaxWidth(), (composer.consume(dimensionsLocal) as AppDimensions).spacingLarge, 0.0f, 2)
+                    val buttonsRowPolicy = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, composer, 54)
+                    val hashCode2 = composer.compoundKeyHash
+                    val buttonsLocalMap = composer.currentCompositionLocalMap
+                    val buttonsRowModifier = composer.materializeModifier(buttonsModifier)
+                    if (composer.applier == null) {
+                        Lowered.invalidApplier()
                     }
                     // The cancel and save buttons share this row. The G() after ProceedButton
                     // closes it.
-                    composer.q()
-                    if (composer.m()) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.y()
+                        composer.useNode()
                     }
-                    k2_2.d(composer, buttonsRowPolicy, setMeasurePolicy)
-                    k2_2.d(composer, buttonsLocalMap, setLocalMap)
+                    Lowered.set(composer, buttonsRowPolicy, setMeasurePolicy)
+                    Lowered.set(composer, buttonsLocalMap, setLocalMap)
                     ColumnContent.updateKeyHash(hashCode2, composer, setKeyHash, composer, applyNode)
-                    k2_2.d(composer, buttonsRowModifier, setModifier)
+                    Lowered.set(composer, buttonsRowModifier, setModifier)
                     val cancelText = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.cancel_text,
                         composer)
-                    val changedForCancel = composer.k(screen)
-                    var onCancel = composer.f()
+                    val changedForCancel = composer.changedInstance(screen)
+                    var onCancel = composer.rememberedValue()
                     if (changedForCancel || onCancel == empty) {
                         onCancel = LorraTraAction(screen, 0)
-                        composer.C(onCancel)
+                        composer.updateRememberedValue(onCancel)
                     }
                     CancelButton(null, cancelText, false, onCancel as () -> Unit, composer, 0, 5)
                     val saveText = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.save,
@@ -622,19 +613,19 @@ class CardVerificationContent(
                     // Save stays disabled whenever isSaveEnabled is false. The click callback
                     // itself is cached regardless of that flag.
                     val saveEnabled = viewState.isSaveEnabled
-                    val changedForSave = composer.k(screen)
-                    var onSave = composer.f()
+                    val changedForSave = composer.changedInstance(screen)
+                    var onSave = composer.rememberedValue()
                     if (changedForSave || onSave == empty) {
                         onSave = ScreenClickCallback(11, screen)
-                        composer.C(onSave)
+                        composer.updateRememberedValue(onSave)
                     }
                     ProceedButton(null, saveText, saveEnabled, onSave as () -> Unit, composer, 0, 1)
                     // The dialog and its B() come after the buttons row closes. The final G() then
                     // closes the column, so here the dialog falls inside the column, unlike cases
                     // 3 and 5.
-                    composer.G()
+                    composer.endNode()
                     if (viewState.isLeaveDialogVisible) {
-                        composer.I(1632214470)
+                        composer.startReplaceGroup(1632214470)
                         val dialogTitle = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_title,
                             composer)
                         val dialogInfo = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_info,
@@ -643,27 +634,27 @@ class CardVerificationContent(
                             composer)
                         val dialogConfirmText = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.confirm,
                             composer)
-                        val changedForDialogCancel = composer.k(screen)
-                        var onDialogCancel = composer.f()
+                        val changedForDialogCancel = composer.changedInstance(screen)
+                        var onDialogCancel = composer.rememberedValue()
                         if (changedForDialogCancel || onDialogCancel == empty) {
                             onDialogCancel = LorraTraDialogAction(screen, 0)
-                            composer.C(onDialogCancel)
+                            composer.updateRememberedValue(onDialogCancel)
                         }
                         val dialogCancelAction = onDialogCancel as () -> Unit
-                        val changedForDialogConfirm = composer.k(screen)
-                        var onDialogConfirm = composer.f()
+                        val changedForDialogConfirm = composer.changedInstance(screen)
+                        var onDialogConfirm = composer.rememberedValue()
                         if (changedForDialogConfirm || onDialogConfirm == empty) {
                             onDialogConfirm = ScreenConfirmCallback(6, screen)
-                            composer.C(onDialogConfirm)
+                            composer.updateRememberedValue(onDialogConfirm)
                         }
                         DistributeLeaveDialog.show(null, dialogTitle, dialogInfo, dialogCancelText, dialogConfirmText, dialogCancelAction, onDialogConfirm as () -> Unit, null, composer, 0, 129)
                     } else {
-                        composer.I(1624561655)
+                        composer.startReplaceGroup(1624561655)
                     }
-                    composer.B()
-                    composer.G()
+                    composer.endReplaceGroup()
+                    composer.endNode()
                 } else {
-                    composer.s()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -673,56 +664,54 @@ class CardVerificationContent(
                 val viewState = boundState as TEZINLIDravoDorViewState
                 val screen = boundScreen as TEZINLIDravoDorScreen
                 val padding = p1 as v0_2
-                val composer = p2 as k_2
+                val composer = p2 as Composer
                 var intValue = p3 as Int
                 if ((intValue and 6) == 0) {
-                    intValue = intValue or (if (composer.H(padding)) 4 else 2)
+                    intValue = intValue or (if (composer.changed(padding)) 4 else 2)
                 }
                 // With `fallback` always false, this is the same test as (intValue and 0x13) !=
                 // 18.
-                if (composer.A(intValue and 1, if ((intValue and 0x13) != 18) true else fallback)) {
-                    val startArrangement = androidx.compose.foundation.layout.a_2.a
+                if (if ((intValue and 0x13) != 18) true else fallback || !composer.skipping) {
+                    val startArrangement = Arrangement.Start
                     val dimensionsLocal = DimensionsLocal.local
-                    val spacedArrangement = androidx.compose.foundation.layout.a_2.g((composer.J(dimensionsLocal) as AppDimensions).spacingMedium)
-                    val fillMaxSize = m_2.c
+                    val spacedArrangement = androidx.compose.foundation.layout.a_2.g((composer.consume(dimensionsLocal) as AppDimensions).spacingMedium)
+                    val fillMaxSize = Modifier.fillMaxSize()
                     val backgroundModifier = t0_2.f(androidx.compose.foundation.f_2.a(fillMaxSize,
-                        (composer.J(ColorsLocal.local) as AppColors).background, backgroundShape), padding)
-                    val columnPolicy = androidx.compose.foundation.layout.b_2.a(spacedArrangement, horizontalAlignment, composer,
-                        48)
-                    val hashCode = composer.t().hashCode()
-                    val localMap = composer.w()
-                    val columnModifier = ComposedModifierKt.c(composer, backgroundModifier)
-                    val nodeFactory = ComposeUiNode.Companion.b
-                    if (composer.r() == null) {
-                        f1_2.b()
+                        (composer.consume(ColorsLocal.local) as AppColors).background, backgroundShape), padding)
+                    val columnPolicy = Lowered.columnMeasurePolicy(spacedArrangement, horizontalAlignment, composer, 48)
+                    val hashCode = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
+                    val columnModifier = composer.materializeModifier(backgroundModifier)
+                    val nodeFactory = ComposeUiNode.Constructor
+                    if (composer.applier == null) {
+                        Lowered.invalidApplier()
                     }
-                    composer.q()
-                    if (composer.m()) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.y()
+                        composer.useNode()
                     }
-                    k2_2.d(composer, columnPolicy, ComposeUiNode.Companion.f)
-                    k2_2.d(composer, localMap, ComposeUiNode.Companion.e)
-                    k2_2.a(composer, hashCode, ComposeUiNode.Companion.g)
-                    k2_2.c(composer, ComposeUiNode.Companion.h)
-                    k2_2.d(composer, columnModifier, ComposeUiNode.Companion.d)
-                    val listModifier = t0_2.k(kotlin.jvm.internal.a_2.c(fillMaxSize), (composer.J(dimensionsLocal) as AppDimensions).spacingList, 0.0f,
-                        (composer.J(dimensionsLocal) as AppDimensions).spacingList, 0.0f, 10)
+                    Lowered.set(composer, columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    Lowered.set(composer, hashCode, ComposeUiNode.SetCompositeKeyHash)
+                    Lowered.set(composer, columnModifier, ComposeUiNode.SetModifier)
+                    val listModifier = t0_2.k(kotlin.jvm.internal.a_2.c(fillMaxSize), (composer.consume(dimensionsLocal) as AppDimensions).spacingList, 0.0f,
+                        (composer.consume(dimensionsLocal) as AppDimensions).spacingList, 0.0f, 10)
                     val listArrangement = androidx.compose.foundation.layout.a_2.g
                     // Both k() calls run because `or` does not short-circuit.
-                    val inputsChanged = composer.k(viewState) or composer.k(screen)
-                    var listContent = composer.f()
+                    val inputsChanged = composer.changedInstance(viewState) or composer.changedInstance(screen)
+                    var listContent = composer.rememberedValue()
                     if (inputsChanged || listContent == empty) {
                         listContent = androidx.compose.foundation.gestures.b_2(viewState, 9, screen)
-                        composer.C(listContent)
+                        composer.updateRememberedValue(listContent)
                     }
                     androidx.compose.foundation.lazy.c_2.a(24576, 494, null, null, listArrangement, null, composer, null, listModifier, null,
                         listContent as (Any?) -> Unit, false)
                     // Closes the column before the dialog check, as in case 3.
-                    composer.G()
+                    composer.endNode()
                     if (viewState.isLeaveDialogVisible) {
-                        composer.I(1778068992)
+                        composer.startReplaceGroup(1778068992)
                         val dialogTitle = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_title,
                             composer)
                         val dialogInfo = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_info,
@@ -731,26 +720,26 @@ class CardVerificationContent(
                             composer)
                         val dialogConfirmText = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.confirm,
                             composer)
-                        val changedForDialogCancel = composer.k(screen)
-                        var onDialogCancel = composer.f()
+                        val changedForDialogCancel = composer.changedInstance(screen)
+                        var onDialogCancel = composer.rememberedValue()
                         if (changedForDialogCancel || onDialogCancel == empty) {
                             onDialogCancel = ScreenEventCallback(14, screen)
-                            composer.C(onDialogCancel)
+                            composer.updateRememberedValue(onDialogCancel)
                         }
                         val dialogCancelAction = onDialogCancel as () -> Unit
-                        val changedForDialogConfirm = composer.k(screen)
-                        var onDialogConfirm = composer.f()
+                        val changedForDialogConfirm = composer.changedInstance(screen)
+                        var onDialogConfirm = composer.rememberedValue()
                         if (changedForDialogConfirm || onDialogConfirm == empty) {
                             onDialogConfirm = ScreenClickCallback(12, screen)
-                            composer.C(onDialogConfirm)
+                            composer.updateRememberedValue(onDialogConfirm)
                         }
                         DistributeLeaveDialog.show(null, dialogTitle, dialogInfo, dialogCancelText, dialogConfirmText, dialogCancelAction, onDialogConfirm as () -> Unit, null, composer, 0, 129)
                     } else {
-                        composer.I(1772064013)
+                        composer.startReplaceGroup(1772064013)
                     }
-                    composer.B()
+                    composer.endReplaceGroup()
                 } else {
-                    composer.s()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -783,43 +772,41 @@ class CardVerificationContent(
                 val viewState = boundState as pl.velvenix.wfppit.ui.countries.template.pridatia.householdbeneficiaryselection.HouseholdBeneficiarySelectionState
                 val screen = boundScreen as TEHouseholdBeneficiarySelectionScreen
                 val padding = p1 as v0_2
-                val composer = p2 as k_2
+                val composer = p2 as Composer
                 var intValue = p3 as Int
                 if ((intValue and 6) == 0) {
-                    intValue = intValue or (if (composer.H(padding)) 4 else 2)
+                    intValue = intValue or (if (composer.changed(padding)) 4 else 2)
                 }
-                if (composer.A(intValue and 1, (intValue and 0x13) != 18)) {
-                    val fillMaxSize = m_2.c
+                if ((intValue and 0x13) != 18 || !composer.skipping) {
+                    val fillMaxSize = Modifier.fillMaxSize()
                     val colorsLocal = ColorsLocal.local
-                    val backgroundModifier = t0_2.f(androidx.compose.foundation.f_2.a(fillMaxSize, (composer.J(colorsLocal) as AppColors).background,
+                    val backgroundModifier = t0_2.f(androidx.compose.foundation.f_2.a(fillMaxSize, (composer.consume(colorsLocal) as AppColors).background,
                         backgroundShape), padding)
-                    val columnPolicy = androidx.compose.foundation.layout.b_2.a(androidx.compose.foundation.layout.a_2.c,
-                        androidx.compose.ui.c_2.a_2.m, composer, 0)
-                    val hashCode = composer.t().hashCode()
-                    val localMap = composer.w()
-                    val columnModifier = ComposedModifierKt.c(composer, backgroundModifier)
-                    val nodeFactory = ComposeUiNode.Companion.b
-                    if (composer.r() == null) {
-                        f1_2.b()
+                    val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                    val hashCode = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
+                    val columnModifier = composer.materializeModifier(backgroundModifier)
+                    val nodeFactory = ComposeUiNode.Constructor
+                    if (composer.applier == null) {
+                        Lowered.invalidApplier()
                     }
-                    composer.q()
-                    if (composer.m()) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.y()
+                        composer.useNode()
                     }
-                    k2_2.d(composer, columnPolicy, ComposeUiNode.Companion.f)
-                    k2_2.d(composer, localMap, ComposeUiNode.Companion.e)
-                    k2_2.a(composer, hashCode, ComposeUiNode.Companion.g)
-                    k2_2.c(composer, ComposeUiNode.Companion.h)
-                    k2_2.d(composer, columnModifier, ComposeUiNode.Companion.d)
+                    Lowered.set(composer, columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    Lowered.set(composer, hashCode, ComposeUiNode.SetCompositeKeyHash)
+                    Lowered.set(composer, columnModifier, ComposeUiNode.SetModifier)
                     val dimensionsLocal = DimensionsLocal.local
-                    val spacing = (composer.J(dimensionsLocal) as AppDimensions).spacingMedium
-                    val baseModifier = androidx.compose.ui.g_2.a_2.a
+                    val spacing = (composer.consume(dimensionsLocal) as AppDimensions).spacingMedium
+                    val baseModifier = Modifier
                     // The icon sits below a top padding of spacingMedium and uses a size of
                     // spacingExtraLarge.
                     val iconModifier = androidx.activity.b_2.j(horizontalAlignment,
-                        m_2.h(t0_2.k(baseModifier, 0.0f, spacing, 0.0f, 0.0f, 13), (composer.J(dimensionsLocal) as AppDimensions).spacingExtraLarge))
+                        m_2.h(t0_2.k(baseModifier, 0.0f, spacing, 0.0f, 0.0f, 13), (composer.consume(dimensionsLocal) as AppDimensions).spacingExtraLarge))
                     androidx.compose.material3.m0_2.b(u2.c_2.a(pl.velvenix.wfppit.productiontest.R.drawable.family_icon,
                         0, composer), null, iconModifier, u_2.h_3, composer, 3128, 0)
                     val householdTitle = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.household_information,
@@ -828,31 +815,31 @@ class CardVerificationContent(
                     // A null householdInformation is shown as an empty string, so PhotoMatchTitle
                     // never receives null.
                     PhotoMatchTitle(householdTitle, householdInformation ?: "", null, null, null, composer, 0, 28)
-                    e0_2.a(t0_2.k(baseModifier, 0.0f, (composer.J(dimensionsLocal) as AppDimensions).spacingMedium, 0.0f, (composer.J(dimensionsLocal) as AppDimensions).spacingSmall, 5), 0.0f,
-                        (composer.J(colorsLocal) as AppColors).divider, composer, 0, 2)
+                    e0_2.a(t0_2.k(baseModifier, 0.0f, (composer.consume(dimensionsLocal) as AppDimensions).spacingMedium, 0.0f, (composer.consume(dimensionsLocal) as AppDimensions).spacingSmall, 5), 0.0f,
+                        (composer.consume(colorsLocal) as AppColors).divider, composer, 0, 2)
                     val alignModifier = a0_2(horizontalAlignment)
                     h3_2.b(SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.select_beneficiary_from_list,
-                        composer), alignModifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.J(ShapesLocal.local) as AppTypography).caption, composer, 0, 0,
+                        composer), alignModifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(ShapesLocal.local) as AppTypography).caption, composer, 0, 0,
                         131068)
-                    val listModifier = t0_2.k(fillMaxSize, 0.0f, (composer.J(dimensionsLocal) as AppDimensions).spacingSmall, 0.0f, 0.0f, 13)
+                    val listModifier = t0_2.k(fillMaxSize, 0.0f, (composer.consume(dimensionsLocal) as AppDimensions).spacingSmall, 0.0f, 0.0f, 13)
                     // listPadding is built from spacingMedium in all three positions.
-                    val listPadding = t0_2.b((composer.J(dimensionsLocal) as AppDimensions).spacingMedium, (composer.J(dimensionsLocal) as AppDimensions).spacingMedium, (composer.J(dimensionsLocal) as AppDimensions).spacingMedium)
-                    val listArrangement = androidx.compose.foundation.layout.a_2.g((composer.J(dimensionsLocal) as AppDimensions).spacingSmall)
+                    val listPadding = t0_2.b((composer.consume(dimensionsLocal) as AppDimensions).spacingMedium, (composer.consume(dimensionsLocal) as AppDimensions).spacingMedium, (composer.consume(dimensionsLocal) as AppDimensions).spacingMedium)
+                    val listArrangement = androidx.compose.foundation.layout.a_2.g((composer.consume(dimensionsLocal) as AppDimensions).spacingSmall)
                     // The list lambda is rebuilt when either viewState or screen reports a change
                     // in k(). Both checks always run.
-                    val inputsChanged = composer.k(viewState) or composer.k(screen)
-                    var listContent = composer.f()
+                    val inputsChanged = composer.changedInstance(viewState) or composer.changedInstance(screen)
+                    var listContent = composer.rememberedValue()
                     if (inputsChanged || listContent == empty) {
                         listContent = pl.velvenix.wfppit.data.db.dao.LazyListContent(viewState, 27, screen)
-                        composer.C(listContent)
+                        composer.updateRememberedValue(listContent)
                     }
                     androidx.compose.foundation.lazy.c_2.a(0, 490, null, null, listArrangement, null, composer, null, listModifier, listPadding,
                         listContent as (Any?) -> Unit, false)
                     // Closes the column opened at the top of this branch. No group is opened with
                     // I() here, so no B() follows.
-                    composer.G()
+                    composer.endNode()
                 } else {
-                    composer.s()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

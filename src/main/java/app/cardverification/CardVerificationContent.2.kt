@@ -1,17 +1,9 @@
 package app.cardverification
 
-import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.m_2
 import androidx.compose.material3.h3_2
-import androidx.compose.runtime.f1_2
-import androidx.compose.runtime.k2_2
-import androidx.compose.runtime.k_2
-import androidx.compose.runtime.o1_2
-import androidx.compose.runtime.v2_2
-import androidx.compose.runtime.w_2
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.graphics.m0_2
-import androidx.compose.ui.layout.g0_2
 import androidx.compose.ui.node.ComposeUiNode
 
 import buttons.CancelButton
@@ -49,6 +41,15 @@ import theme.WFPSpacing
 import theme.WFPTextStyle
 import typography.TextStyleHolder
 import validation.WeightLogger
+import composeutils.Lowered
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.graphics.RectangleShape
 
 class CardVerificationContent constructor(
     @JvmField val state: Any?,
@@ -65,70 +66,68 @@ class CardVerificationContent constructor(
         val viewState = state as RWVerificationCardLastFourViewState
         val lastFourScreen = screen as RWBankCardVerificationCardLastFourScreen
         val padding = paddingArg as ContentPadding
-        val composer = composerArg as k_2
+        val composer = composerArg as Composer
         var changed = changedArg as Int
-        // Bits 6 are filled in only when the caller set neither of them. composer.H(padding) then
+        // Bits 6 are filled in only when the caller set neither of them. composer.changed(padding) then
         // picks 4 or 2, so changed = 0 becomes 4 or 2, and a value the caller put in those bits is
         // kept.
         if ((changed and 6) == 0) {
-            changed = changed or (if (composer.H(padding)) 4 else 2)
+            changed = changed or (if (composer.changed(padding)) 4 else 2)
         }
         // Masking changed with 0x13 and comparing to 18 gives false only when bit 1 is clear and
         // bits 2 and 16 are set. For example, changed = 18 gives false, while 20 (masked to 16)
         // and 19 (masked to 19) give true. changed and 1 is passed alongside.
-        if (composer.A(changed and 1, (changed and 0x13) != 18)) {
+        if ((changed and 0x13) != 18 || !composer.skipping) {
             val modifier = PaddingModifiers.withContentPadding(
                 androidx.compose.foundation.f_2.a(
-                    m_2.c,
-                    (composer.J(ColorsLocal.local) as WFPColors).lightBlue,
-                    m0_2.a
+                    Modifier.fillMaxSize(),
+                    (composer.consume(ColorsLocal.local) as WFPColors).lightBlue,
+                    RectangleShape
                 ),
                 padding
             )
-            val spacingLocal: v2_2 = SpacingLocal.local
-            val topSpacing = (composer.J(spacingLocal) as WFPSpacing).spacing5
+            val spacingLocal: ProvidableCompositionLocal = SpacingLocal.local
+            val topSpacing = (composer.consume(spacingLocal) as WFPSpacing).spacing5
             // Three sides use spacing5 and the last uses spacing8. topSpacing is the same spacing5
             // value read once more.
             val modifier1 = PaddingModifiers.withPadding(
                 modifier,
-                (composer.J(spacingLocal) as WFPSpacing).spacing5,
+                (composer.consume(spacingLocal) as WFPSpacing).spacing5,
                 topSpacing,
-                (composer.J(spacingLocal) as WFPSpacing).spacing5,
-                (composer.J(spacingLocal) as WFPSpacing).spacing8
+                (composer.consume(spacingLocal) as WFPSpacing).spacing5,
+                (composer.consume(spacingLocal) as WFPSpacing).spacing8
             )
-            val verticalArrangement = androidx.compose.foundation.layout.a_2.c
-            val horizontalAlignment = androidx.compose.ui.c_2.a_2.m
-            val columnPolicy = androidx.compose.foundation.layout.b_2.a(verticalArrangement, horizontalAlignment, composer, 0)
-            // The key hash, locals and materialized modifier are read before composer.q(), and
+            val verticalArrangement = Arrangement.Top
+            val horizontalAlignment = Alignment.Start
+            val columnPolicy = Lowered.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0)
+            // The key hash, locals and materialized modifier are read before composer.startReusableNode(), and
             // each row repeats this sequence.
-            val columnKeyHash = composer.t().hashCode()
-            val columnLocalMap: o1_2 = composer.w()
-            val columnModifier = ComposedModifierKt.c(composer, modifier1)
+            val columnKeyHash = composer.compoundKeyHash
+            val columnLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap
+            val columnModifier = composer.materializeModifier(modifier1)
             // One constructor and one set of setters serve the column and both rows.
-            val constructor: () -> ComposeUiNode = ComposeUiNode.Companion.b
-            if (composer.r() == null) {
-                f1_2.b()
+            val constructor: () -> ComposeUiNode = ComposeUiNode.Constructor
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
                 throw NullPointerException()
             }
-            composer.q()
-            if (composer.m()) {
-                composer.l(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.y()
+                composer.useNode()
             }
             // The node setters run in a fixed order: measure policy, locals, composite key hash,
             // node init, then modifier. Both rows repeat this order, with
             // NodeUpdates.setKeyHashAndInit covering the key hash and init steps together.
-            val setMeasurePolicy: (ComposeUiNode, g0_2) -> Unit = ComposeUiNode.Companion.f
-            k2_2.d(composer, columnPolicy, setMeasurePolicy)
-            val setLocalMap: (ComposeUiNode, w_2) -> Unit = ComposeUiNode.Companion.e
-            k2_2.d(composer, columnLocalMap, setLocalMap)
-            val setCompositeKeyHash: (ComposeUiNode, Int) -> Unit = ComposeUiNode.Companion.g
-            k2_2.a(composer, columnKeyHash, setCompositeKeyHash)
-            val initNode: (ComposeUiNode) -> Unit = ComposeUiNode.Companion.h
-            k2_2.c(composer, initNode)
-            val setModifier: (ComposeUiNode, androidx.compose.ui.g_2) -> Unit = ComposeUiNode.Companion.d
-            k2_2.d(composer, columnModifier, setModifier)
+            val setMeasurePolicy: (ComposeUiNode, MeasurePolicy) -> Unit = ComposeUiNode.SetMeasurePolicy
+            Lowered.set(composer, columnPolicy, setMeasurePolicy)
+            val setLocalMap: (ComposeUiNode, CompositionLocalMap) -> Unit = ComposeUiNode.SetResolvedCompositionLocals
+            Lowered.set(composer, columnLocalMap, setLocalMap)
+            val setCompositeKeyHash: (ComposeUiNode, Int) -> Unit = ComposeUiNode.SetCompositeKeyHash
+            Lowered.set(composer, columnKeyHash, setCompositeKeyHash)
+            val setModifier: (ComposeUiNode, Modifier) -> Unit = ComposeUiNode.SetModifier
+            Lowered.set(composer, columnModifier, setModifier)
 
             // Locale.ROOT keeps the uppercased title the same under every device locale, so a
             // Turkish locale does not turn i into a dotted capital.
@@ -143,8 +142,8 @@ class CardVerificationContent constructor(
                 24576,
                 4
             )
-            val instructionSpacing = (composer.J(spacingLocal) as WFPSpacing).spacing5
-            val companion = androidx.compose.ui.g_2.a_2.a
+            val instructionSpacing = (composer.consume(spacingLocal) as WFPSpacing).spacing5
+            val companion = Modifier
             val instruction = ColumnSetFactory.spacerThenString(
                 companion,
                 instructionSpacing,
@@ -152,7 +151,7 @@ class CardVerificationContent constructor(
                 R.string.insert_last_4_digits_card,
                 composer
             )
-            val textStyle: TextStyleHolder = (composer.J(TypographyLocal.local) as WFPTextStyle).bodyText
+            val textStyle: TextStyleHolder = (composer.consume(TypographyLocal.local) as WFPTextStyle).bodyText
             h3_2.b(
                 instruction,
                 null,
@@ -172,53 +171,48 @@ class CardVerificationContent constructor(
                 0,
                 130046
             )
-            Spacers.addSpacer(composer, m_2.b(companion, (composer.J(spacingLocal) as WFPSpacing).spacing4))
+            Spacers.addSpacer(composer, m_2.b(companion, (composer.consume(spacingLocal) as WFPSpacing).spacing4))
 
             // Row holding the four-digit input.
-            val fillWidth: FillElement = m_2.a
-            val inputRowPolicy = androidx.compose.foundation.layout.j_2.a(
-                androidx.compose.foundation.layout.a_2.e,
-                androidx.compose.ui.c_2.a_2.j,
-                composer,
-                6
-            )
-            val inputRowKeyHash = composer.t().hashCode()
-            val inputRowLocalMap: o1_2 = composer.w()
-            val inputRowModifier = ComposedModifierKt.c(composer, fillWidth)
-            if (composer.r() == null) {
-                f1_2.b()
+            val fillWidth: Modifier = Modifier.fillMaxWidth()
+            val inputRowPolicy = Lowered.rowMeasurePolicy(Arrangement.Center, Alignment.Top, composer, 6)
+            val inputRowKeyHash = composer.compoundKeyHash
+            val inputRowLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap
+            val inputRowModifier = composer.materializeModifier(fillWidth)
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
                 throw NullPointerException()
             }
-            composer.q()
-            if (composer.m()) {
-                composer.l(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.y()
+                composer.useNode()
             }
-            k2_2.d(composer, inputRowPolicy, setMeasurePolicy)
-            k2_2.d(composer, inputRowLocalMap, setLocalMap)
+            Lowered.set(composer, inputRowPolicy, setMeasurePolicy)
+            Lowered.set(composer, inputRowLocalMap, setLocalMap)
             NodeUpdates.setKeyHashAndInit(inputRowKeyHash, composer, setCompositeKeyHash, composer, initNode)
-            k2_2.d(composer, inputRowModifier, setModifier)
+            Lowered.set(composer, inputRowModifier, setModifier)
             val digits = viewState.lastFourDigits
             val digitInputState: DigitInputState = viewState.digitInputState
             // Callbacks are remembered and rebuilt only when the screen instance changes.
-            val digitsScreenChanged = composer.k(lastFourScreen)
-            var onDigitsChanged = composer.f()
+            val digitsScreenChanged = composer.changedInstance(lastFourScreen)
+            var onDigitsChanged = composer.rememberedValue()
             // Remembered callbacks are compared to this marker by identity, so a slot never
             // written before is filled on the first pass even when lastFourScreen is unchanged.
-            val empty = k_2.a_2.a
+            val empty = Composer.Empty
             if (digitsScreenChanged || onDigitsChanged === empty) {
                 onDigitsChanged = ScreenUpdateContinuation(lastFourScreen, 18)
-                composer.C(onDigitsChanged)
+                composer.updateRememberedValue(onDigitsChanged)
             }
             // This callback takes one argument, unlike the no-argument input action. Both are
             // built only from lastFourScreen and a fixed integer.
             val digitsCallback = onDigitsChanged as (Any?) -> Unit
-            val inputScreenChanged = composer.k(lastFourScreen)
-            var onInputAction = composer.f()
+            val inputScreenChanged = composer.changedInstance(lastFourScreen)
+            var onInputAction = composer.rememberedValue()
             if (inputScreenChanged || onInputAction === empty) {
                 onInputAction = InputActions(lastFourScreen, 0)
-                composer.C(onInputAction)
+                composer.updateRememberedValue(onInputAction)
             }
             DigitsInput(
                 null,
@@ -234,10 +228,10 @@ class CardVerificationContent constructor(
                 0,
                 283
             )
-            // Each layout opened with composer.q() is followed by one composer.G(). There is one
+            // Each layout opened with composer.startReusableNode() is followed by one composer.endNode(). There is one
             // here for the input row, and two after the buttons for the buttons row and the outer
             // column. Keep the spacer after this call so it is not added inside the input row.
-            composer.G()
+            composer.endNode()
             if (!(1.0f > 0.0)) {
                 WeightLogger.report("invalid weight; must be greater than zero")
             }
@@ -246,79 +240,74 @@ class CardVerificationContent constructor(
             // Row holding the cancel and send buttons.
             val buttonsModifier = PaddingModifiers.withSymmetricPadding(
                 fillWidth,
-                (composer.J(spacingLocal) as WFPSpacing).spacing4,
+                (composer.consume(spacingLocal) as WFPSpacing).spacing4,
                 0.0f,
                 2
             )
-            val buttonsRowPolicy = androidx.compose.foundation.layout.j_2.a(
-                androidx.compose.foundation.layout.a_2.g,
-                androidx.compose.ui.c_2.a_2.k,
-                composer,
-                54
-            )
-            val buttonsRowKeyHash = composer.t().hashCode()
-            val buttonsRowLocalMap: o1_2 = composer.w()
-            val buttonsRowModifier = ComposedModifierKt.c(composer, buttonsModifier)
-            if (composer.r() == null) {
-                f1_2.b()
+            val buttonsRowPolicy = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, composer, 54)
+            val buttonsRowKeyHash = composer.compoundKeyHash
+            val buttonsRowLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap
+            val buttonsRowModifier = composer.materializeModifier(buttonsModifier)
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
                 throw NullPointerException()
             }
-            composer.q()
-            if (composer.m()) {
-                composer.l(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.y()
+                composer.useNode()
             }
-            k2_2.d(composer, buttonsRowPolicy, setMeasurePolicy)
-            k2_2.d(composer, buttonsRowLocalMap, setLocalMap)
+            Lowered.set(composer, buttonsRowPolicy, setMeasurePolicy)
+            Lowered.set(composer, buttonsRowLocalMap, setLocalMap)
             NodeUpdates.setKeyHashAndInit(buttonsRowKeyHash, composer, setCompositeKeyHash, composer, initNode)
-            k2_2.d(composer, buttonsRowModifier, setModifier)
+            Lowered.set(composer, buttonsRowModifier, setModifier)
             val cancelText = SessionUtils.getString(R.string.cancel_text, composer)
-            val cancelScreenChanged = composer.k(lastFourScreen)
-            var onCancel = composer.f()
+            val cancelScreenChanged = composer.changedInstance(lastFourScreen)
+            var onCancel = composer.rememberedValue()
             if (cancelScreenChanged || onCancel === empty) {
                 // Cancel and send build CancelActions and ConfirmActions with 1, while the leave
                 // dialog builds the same classes with 0. Keep the integer distinct for each use.
                 onCancel = CancelActions(lastFourScreen, 1)
-                composer.C(onCancel)
+                composer.updateRememberedValue(onCancel)
             }
             CancelButton.render(null, cancelText, false, onCancel as () -> Unit, composer, 0, 5)
             val sendText = SessionUtils.getString(R.string.send_result, composer)
             // Only the send button takes its enabled flag from state, so it follows isSendEnabled
             // on each pass.
             val sendEnabled = viewState.isSendEnabled
-            val sendScreenChanged = composer.k(lastFourScreen)
-            var onSend = composer.f()
+            val sendScreenChanged = composer.changedInstance(lastFourScreen)
+            var onSend = composer.rememberedValue()
             if (sendScreenChanged || onSend === empty) {
                 onSend = ConfirmActions(lastFourScreen, 1)
-                composer.C(onSend)
+                composer.updateRememberedValue(onSend)
             }
             ProceedButton.render(null, sendText, sendEnabled, onSend as () -> Unit, composer, 0, 1)
-            composer.G()
-            composer.G()
+            composer.endNode()
+            composer.endNode()
 
             if (viewState.showCardMismatchDialog) {
-                // Both branches are followed by the same composer.B() call, so each branch must
+                // Both branches are followed by the same composer.endReplaceGroup() call, so each branch must
                 // keep exactly one composer.I call. The hidden case always uses -509356108.
-                composer.I(-503171267)
+                composer.startReplaceGroup(-503171267)
                 val title = SessionUtils.getString(R.string.card_doesnt_match, composer)
                 val subtitle = SessionUtils.getString(R.string.verification_will_fail_dialog_subtitle, composer)
                 // The confirm label reuses add_comment, which is also the comment dialog's title.
                 // The dismiss label reuses cancel_text, as in the other dialogs.
                 val confirmText = SessionUtils.getString(R.string.add_comment, composer)
-                val confirmScreenChanged = composer.k(lastFourScreen)
-                var onConfirm = composer.f()
+                val confirmScreenChanged = composer.changedInstance(lastFourScreen)
+                var onConfirm = composer.rememberedValue()
                 if (confirmScreenChanged || onConfirm === empty) {
                     onConfirm = ScreenActions(lastFourScreen, 2)
-                    composer.C(onConfirm)
+                    composer.updateRememberedValue(onConfirm)
                 }
                 val confirmCallback = onConfirm as () -> Unit
                 val dismissText = SessionUtils.getString(R.string.cancel_text, composer)
-                val dismissScreenChanged = composer.k(lastFourScreen)
-                var onDismiss = composer.f()
+                val dismissScreenChanged = composer.changedInstance(lastFourScreen)
+                var onDismiss = composer.rememberedValue()
                 if (dismissScreenChanged || onDismiss === empty) {
                     onDismiss = InputActions(lastFourScreen, 1)
-                    composer.C(onDismiss)
+                    composer.updateRememberedValue(onDismiss)
                 }
                 PhotoMatchResultDialog.render(
                     null,
@@ -337,12 +326,12 @@ class CardVerificationContent constructor(
                     1669
                 )
             } else {
-                composer.I(-509356108)
+                composer.startReplaceGroup(-509356108)
             }
-            composer.B()
+            composer.endReplaceGroup()
 
             if (viewState.showCommentDialog) {
-                composer.I(-502520639)
+                composer.startReplaceGroup(-502520639)
                 val title = SessionUtils.getString(R.string.add_comment, composer)
                 val dismissText = SessionUtils.getString(R.string.cancel_text, composer)
                 val hint = SessionUtils.getString(R.string.enter_comment, composer)
@@ -350,20 +339,20 @@ class CardVerificationContent constructor(
                 // commentOptions is handed over exactly as viewState holds it, with no filtering
                 // here.
                 val commentOptions: List<EntryHolder> = viewState.commentOptions
-                val dismissScreenChanged = composer.k(lastFourScreen)
-                var onDismiss = composer.f()
+                val dismissScreenChanged = composer.changedInstance(lastFourScreen)
+                var onDismiss = composer.rememberedValue()
                 if (dismissScreenChanged || onDismiss === empty) {
                     onDismiss = ScreenActions(lastFourScreen, 0)
-                    composer.C(onDismiss)
+                    composer.updateRememberedValue(onDismiss)
                 }
                 val dismissCallback = onDismiss as () -> Unit
-                val sendScreenChanged2 = composer.k(lastFourScreen)
-                var onSendComment = composer.f()
+                val sendScreenChanged2 = composer.changedInstance(lastFourScreen)
+                var onSendComment = composer.rememberedValue()
                 if (sendScreenChanged2 || onSendComment === empty) {
                     // Apart from onDigitsChanged, this is the only callback that takes an
                     // argument; CommentDialog receives it as (Any?) -> Unit.
                     onSendComment = ScreenEventDispatcher(lastFourScreen, 13)
-                    composer.C(onSendComment)
+                    composer.updateRememberedValue(onSendComment)
                 }
                 CommentDialog.render(
                     null,
@@ -380,30 +369,30 @@ class CardVerificationContent constructor(
                     0
                 )
             } else {
-                composer.I(-509356108)
+                composer.startReplaceGroup(-509356108)
             }
-            composer.B()
+            composer.endReplaceGroup()
 
             // The three dialog flags are tested independently, not as else-if, so the mismatch,
             // comment and leave dialogs can all be composed in the same pass.
             if (viewState.showLeaveDialog) {
-                composer.I(-501817497)
+                composer.startReplaceGroup(-501817497)
                 val title = SessionUtils.getString(R.string.distribute_leave_dialog_title, composer)
                 val info = SessionUtils.getString(R.string.distribute_leave_dialog_info, composer)
                 val dismissText = SessionUtils.getString(R.string.cancel_text, composer)
                 val confirmText = SessionUtils.getString(R.string.confirm, composer)
-                val dismissScreenChanged = composer.k(lastFourScreen)
-                var onDismiss = composer.f()
+                val dismissScreenChanged = composer.changedInstance(lastFourScreen)
+                var onDismiss = composer.rememberedValue()
                 if (dismissScreenChanged || onDismiss === empty) {
                     onDismiss = CancelActions(lastFourScreen, 0)
-                    composer.C(onDismiss)
+                    composer.updateRememberedValue(onDismiss)
                 }
                 val dismissCallback = onDismiss as () -> Unit
-                val confirmScreenChanged = composer.k(lastFourScreen)
-                var onConfirm = composer.f()
+                val confirmScreenChanged = composer.changedInstance(lastFourScreen)
+                var onConfirm = composer.rememberedValue()
                 if (confirmScreenChanged || onConfirm === empty) {
                     onConfirm = ConfirmActions(lastFourScreen, 0)
-                    composer.C(onConfirm)
+                    composer.updateRememberedValue(onConfirm)
                 }
                 DistributeLeaveDialog.render(
                     null,
@@ -419,13 +408,13 @@ class CardVerificationContent constructor(
                     129
                 )
             } else {
-                composer.I(-509356108)
+                composer.startReplaceGroup(-509356108)
             }
-            composer.B()
+            composer.endReplaceGroup()
         } else {
-            composer.s()
+            composer.skipToGroupEnd()
         }
-        // Unit is returned whether the body ran or composer.s() was taken.
+        // Unit is returned whether the body ran or composer.skipToGroupEnd() was taken.
         return Unit
     }
 

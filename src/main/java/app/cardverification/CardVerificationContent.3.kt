@@ -2,9 +2,6 @@ package app.cardverification
 
 import androidx.compose.foundation.layout.m_2
 import androidx.compose.material3.h3_2
-import androidx.compose.runtime.f1_2
-import androidx.compose.runtime.k2_2
-import androidx.compose.runtime.k_2
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.graphics.m0_2
 import androidx.compose.ui.node.ComposeUiNode
@@ -35,6 +32,12 @@ import theme.WFPColors
 import theme.WFPSpacing
 import theme.WFPTextStyle
 import weights.weightSpacer
+import composeutils.Lowered
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.graphics.RectangleShape
 
 // Screen content lambdas: [state] is the view state that is drawn and
 // [screen] the screen that handles the clicks.
@@ -47,7 +50,7 @@ class CardVerificationContent(
      * Draws the no-identity screen: an optional site row, an error icon and identifier, a
      * scan-again button, cancel and send buttons, then up to three dialogs. state must be
      * NoIdentityViewState and screen SOSimCardVerificationNoIdentityScreen, or the casts throw
-     * ClassCastException. The same applies to paddingArg as v0_2, composerArg as k_2 and
+     * ClassCastException. The same applies to paddingArg as v0_2, composerArg as Composer and
      * changedArg as Int. Always returns Unit.
      */
     private fun noIdentityContent(paddingArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
@@ -55,109 +58,107 @@ class CardVerificationContent(
         val siteName = viewState.siteName
         val noIdentityScreen = screen as SOSimCardVerificationNoIdentityScreen
         val padding = paddingArg as v0_2
-        val composer = composerArg as k_2
+        val composer = composerArg as Composer
         var changed = changedArg as Int
         // If neither padding bit 0x2 nor 0x4 was passed in, one is filled in from
-        // composer.H(padding): 0x4 when it returns true, 0x2 otherwise. The check on the next line
+        // composer.changed(padding): 0x4 when it returns true, 0x2 otherwise. The check on the next line
         // reads these bits, so this must come first.
         if ((changed and 0x6) == 0) {
-            changed = changed or if (composer.H(padding)) 0x4 else 0x2
+            changed = changed or if (composer.changed(padding)) 0x4 else 0x2
         }
         // The second argument is false only when changed & 0x13 equals 0x12, meaning bit 0x10 is
         // set, the padding bits are 0x2 and bit 0x1 is clear. For example, 0x12 gives false, while
-        // 0x13 and 0x14 give true. When A returns false, only composer.s() runs.
-        if (composer.A(changed and 0x1, (changed and 0x13) != 0x12)) {
-            val fillModifier = m_2.c
-            val screenBackground = (composer.J(ColorsLocal) as WFPColors).screenBackground
-            val rectangleShape = m0_2.a
+        // 0x13 and 0x14 give true. When A returns false, only composer.skipToGroupEnd() runs.
+        if ((changed and 0x13) != 0x12 || !composer.skipping) {
+            val fillModifier = Modifier.fillMaxSize()
+            val screenBackground = (composer.consume(ColorsLocal) as WFPColors).screenBackground
+            val rectangleShape = RectangleShape
             val rootModifier = t0_2.f(
                 androidx.compose.foundation.f_2.a(fillModifier, screenBackground, rectangleShape),
                 padding,
             )
-            val topArrangement = androidx.compose.foundation.layout.a_2.c
+            val topArrangement = Arrangement.Top
             val rootPolicy = androidx.compose.foundation.layout.b_2.a(
                 topArrangement,
-                androidx.compose.ui.c_2.a_2.m,
+                Alignment.Start,
                 composer,
                 0,
             )
             // The hash, locals and materialized modifier are read before q() and applied after the
             // node exists, in the order policy, locals, hash, modifier. The content and buttons
             // nodes repeat this order.
-            val rootHash = composer.t().hashCode()
-            val rootLocals = composer.w()
-            val rootMaterialized = ComposedModifierKt.c(composer, rootModifier)
-            val nodeConstructor = ComposeUiNode.Companion.b
-            if (composer.r() == null) {
-                f1_2.b()
+            val rootHash = composer.compoundKeyHash
+            val rootLocals = composer.currentCompositionLocalMap
+            val rootMaterialized = composer.materializeModifier(rootModifier)
+            val nodeConstructor = ComposeUiNode.Constructor
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
             }
             // Create the layout node when inserting, otherwise reuse the existing one.
-            composer.q()
-            if (composer.m()) {
-                composer.l(nodeConstructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeConstructor)
             } else {
-                composer.y()
+                composer.useNode()
             }
-            val setMeasurePolicy = ComposeUiNode.Companion.f
-            k2_2.d(composer, rootPolicy, setMeasurePolicy)
-            val setLocals = ComposeUiNode.Companion.e
-            k2_2.d(composer, rootLocals, setLocals)
-            val setCompositeHash = ComposeUiNode.Companion.g
-            k2_2.a(composer, rootHash, setCompositeHash)
-            val applyDeferred = ComposeUiNode.Companion.h
-            k2_2.c(composer, applyDeferred)
-            val setModifier = ComposeUiNode.Companion.d
-            k2_2.d(composer, rootMaterialized, setModifier)
-            val emptyModifier = androidx.compose.ui.g_2.a_2.a
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Lowered.set(composer, rootPolicy, setMeasurePolicy)
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+            Lowered.set(composer, rootLocals, setLocals)
+            val setCompositeHash = ComposeUiNode.SetCompositeKeyHash
+            Lowered.set(composer, rootHash, setCompositeHash)
+            val setModifier = ComposeUiNode.SetModifier
+            Lowered.set(composer, rootMaterialized, setModifier)
+            val emptyModifier = Modifier
             if (siteName == null) {
-                composer.I(-281329021)
-                composer.B()
+                composer.startReplaceGroup(-281329021)
+                composer.endReplaceGroup()
             } else {
-                composer.I(-281329020)
+                composer.startReplaceGroup(-281329020)
                 LocationItem(
                     androidx.compose.foundation.f_2.a(
                         emptyModifier,
-                        (composer.J(ColorsLocal) as WFPColors).siteBackground,
+                        (composer.consume(ColorsLocal) as WFPColors).siteBackground,
                         rectangleShape,
                     ),
                     siteName,
                     composer,
                     0,
                 )
-                composer.B()
+                composer.endReplaceGroup()
             }
-            val contentPadding = (composer.J(SpacingLocal) as WFPSpacing).contentPadding
+            val contentPadding = (composer.consume(SpacingLocal) as WFPSpacing).contentPadding
             val contentModifier = t0_2.j(
                 emptyModifier,
-                (composer.J(SpacingLocal) as WFPSpacing).contentPadding,
+                (composer.consume(SpacingLocal) as WFPSpacing).contentPadding,
                 contentPadding,
-                (composer.J(SpacingLocal) as WFPSpacing).contentPadding,
-                (composer.J(SpacingLocal) as WFPSpacing).contentBottomPadding,
+                (composer.consume(SpacingLocal) as WFPSpacing).contentPadding,
+                (composer.consume(SpacingLocal) as WFPSpacing).contentBottomPadding,
             )
             val contentPolicy = androidx.compose.foundation.layout.b_2.a(
                 topArrangement,
-                androidx.compose.ui.c_2.a_2.n,
+                Alignment.CenterHorizontally,
                 composer,
                 48,
             )
-            val contentHash = composer.t().hashCode()
-            val contentLocals = composer.w()
-            val contentMaterialized = ComposedModifierKt.c(composer, contentModifier)
-            if (composer.r() == null) {
-                f1_2.b()
+            val contentHash = composer.compoundKeyHash
+            val contentLocals = composer.currentCompositionLocalMap
+            val contentMaterialized = composer.materializeModifier(contentModifier)
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
             }
-            composer.q()
-            if (composer.m()) {
-                composer.l(nodeConstructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeConstructor)
             } else {
-                composer.y()
+                composer.useNode()
             }
-            k2_2.d(composer, contentPolicy, setMeasurePolicy)
-            k2_2.d(composer, contentLocals, setLocals)
+            Lowered.set(composer, contentPolicy, setMeasurePolicy)
+            Lowered.set(composer, contentLocals, setLocals)
             // applyCompositeHash receives the same hash, composer and setters that the root node
             // passes separately to k2_2.a and k2_2.c.
             applyCompositeHash(contentHash, composer, setCompositeHash, composer, applyDeferred)
-            k2_2.d(composer, contentMaterialized, setModifier)
+            Lowered.set(composer, contentMaterialized, setModifier)
             // A null error message is shown as an empty string rather than being skipped; the
             // identifier below is handled the same way.
             val errorMessage = viewState.errorMessage.orEmpty()
@@ -166,39 +167,39 @@ class CardVerificationContent(
                 R.drawable.no_identity_icon,
                 0L,
                 errorMessage,
-                (composer.J(ColorsLocal) as WFPColors).iconLabelText,
+                (composer.consume(ColorsLocal) as WFPColors).iconLabelText,
                 composer,
                 0,
                 5,
             )
-            spacer(composer, m_2.b(emptyModifier, (composer.J(SpacingLocal) as WFPSpacing).iconGap))
+            spacer(composer, m_2.b(emptyModifier, (composer.consume(SpacingLocal) as WFPSpacing).iconGap))
             val identifier = viewState.identifier.orEmpty()
-            val identifierColor = (composer.J(ColorsLocal) as WFPColors).identifierText
-            val bodyStyle = (composer.J(TextStyleLocal) as WFPTextStyle).bodyStyle
+            val identifierColor = (composer.consume(ColorsLocal) as WFPColors).identifierText
+            val bodyStyle = (composer.consume(TextStyleLocal) as WFPTextStyle).bodyStyle
             h3_2.b(
                 identifier,
-                t0_2.k(emptyModifier, 0.0f, (composer.J(SpacingLocal) as WFPSpacing).textGap, 0.0f, 0.0f, 13),
+                t0_2.k(emptyModifier, 0.0f, (composer.consume(SpacingLocal) as WFPSpacing).textGap, 0.0f, 0.0f, 13),
                 identifierColor, 0L, null, 0L, null, 0L, 0, false, 0,
                 0, bodyStyle, composer, 0, 0, 131064,
             )
             val scanAgainTitle = spacedString(
                 emptyModifier,
-                (composer.J(SpacingLocal) as WFPSpacing).buttonGap,
+                (composer.consume(SpacingLocal) as WFPSpacing).buttonGap,
                 composer,
                 R.string.scan_again,
                 composer,
             )
             // Click handlers are remembered and rebuilt only when the screen changes.
-            val emptyValue = k_2.a_2.a
-            val scanScreenChanged = composer.k(noIdentityScreen)
-            var onScanAgain = composer.f()
+            val emptyValue = Composer.Empty
+            val scanScreenChanged = composer.changedInstance(noIdentityScreen)
+            var onScanAgain = composer.rememberedValue()
             // A slot still holding emptyValue also forces creation. This covers the first pass,
             // before any handler has been stored with C.
             if (scanScreenChanged || onScanAgain === emptyValue) {
                 onScanAgain = {
                     noIdentityScreen.dispatcher.accept(NoIdentityViewState.ScreenAction.ScannerAction.StartScan)
                 }
-                composer.C(onScanAgain)
+                composer.updateRememberedValue(onScanAgain)
             }
             // A click sends StartScan. The cancel and send buttons below dispatch
             // CancelButtonClicked and ProceedButtonClicked the same way.
@@ -209,90 +210,90 @@ class CardVerificationContent(
                 j1.a_2.a("invalid weight; must be greater than zero")
             }
             weightSpacer(1.0f, true, composer)
-            val buttonsModifier = t0_2.i(m_2.a, (composer.J(SpacingLocal) as WFPSpacing).horizontalMargin, 0.0f, 2)
+            val buttonsModifier = t0_2.i(Modifier.fillMaxWidth(), (composer.consume(SpacingLocal) as WFPSpacing).horizontalMargin, 0.0f, 2)
             val buttonsPolicy = androidx.compose.foundation.layout.j_2.a(
                 androidx.compose.foundation.layout.a_2.g,
-                androidx.compose.ui.c_2.a_2.k,
+                Alignment.CenterVertically,
                 composer,
                 54,
             )
-            val buttonsHash = composer.t().hashCode()
-            val buttonsLocals = composer.w()
-            val buttonsMaterialized = ComposedModifierKt.c(composer, buttonsModifier)
-            if (composer.r() == null) {
-                f1_2.b()
+            val buttonsHash = composer.compoundKeyHash
+            val buttonsLocals = composer.currentCompositionLocalMap
+            val buttonsMaterialized = composer.materializeModifier(buttonsModifier)
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
             }
-            composer.q()
-            if (composer.m()) {
-                composer.l(nodeConstructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeConstructor)
             } else {
-                composer.y()
+                composer.useNode()
             }
-            k2_2.d(composer, buttonsPolicy, setMeasurePolicy)
-            k2_2.d(composer, buttonsLocals, setLocals)
+            Lowered.set(composer, buttonsPolicy, setMeasurePolicy)
+            Lowered.set(composer, buttonsLocals, setLocals)
             applyCompositeHash(buttonsHash, composer, setCompositeHash, composer, applyDeferred)
-            k2_2.d(composer, buttonsMaterialized, setModifier)
+            Lowered.set(composer, buttonsMaterialized, setModifier)
             val cancelTitle = localized(R.string.cancel_text, composer)
-            val cancelScreenChanged = composer.k(noIdentityScreen)
-            var onCancel = composer.f()
+            val cancelScreenChanged = composer.changedInstance(noIdentityScreen)
+            var onCancel = composer.rememberedValue()
             if (cancelScreenChanged || onCancel === emptyValue) {
                 onCancel = {
                     noIdentityScreen.dispatcher.accept(NoIdentityViewState.ScreenAction.CancelButtonClicked)
                 }
-                composer.C(onCancel)
+                composer.updateRememberedValue(onCancel)
             }
             CancelButton(null, cancelTitle, false, onCancel as () -> Unit, composer, 0, 5)
             val sendTitle = localized(R.string.send_result, composer)
-            val sendScreenChanged = composer.k(noIdentityScreen)
-            var onSend = composer.f()
+            val sendScreenChanged = composer.changedInstance(noIdentityScreen)
+            var onSend = composer.rememberedValue()
             if (sendScreenChanged || onSend === emptyValue) {
                 onSend = {
                     noIdentityScreen.dispatcher.accept(NoIdentityViewState.ScreenAction.ProceedButtonClicked)
                 }
-                composer.C(onSend)
+                composer.updateRememberedValue(onSend)
             }
             ProceedButton(null, sendTitle, false, onSend as () -> Unit, composer, 0, 5)
             // There is one G() for each q() made above, closing the buttons, content and root
             // nodes in that order. Adding or removing a node means keeping the q() and G() counts
             // equal.
-            composer.G()
-            composer.G()
-            composer.G()
+            composer.endNode()
+            composer.endNode()
+            composer.endNode()
             // The dialog flags are read after all three nodes are closed, so no dialog is a child
             // of the root node. Each flag is checked on its own, so more than one dialog can be
             // composed in the same pass.
             if (viewState.showPhotoMatchResultDialog) {
-                composer.I(-554480207)
+                composer.startReplaceGroup(-554480207)
                 val message = localized(R.string.are_you_sure, composer)
                 val messagePrefix = localized(R.string.you_can_add_comment, composer)
                 val addCommentTitle = localized(R.string.add_comment, composer)
                 val dialogCancelTitle = localized(R.string.cancel_text, composer)
                 val dialogSendTitle = localized(R.string.send_result, composer)
-                val confirmScreenChanged = composer.k(noIdentityScreen)
-                var onConfirm = composer.f()
+                val confirmScreenChanged = composer.changedInstance(noIdentityScreen)
+                var onConfirm = composer.rememberedValue()
                 if (confirmScreenChanged || onConfirm === emptyValue) {
                     onConfirm = {
                         noIdentityScreen.dispatcher.accept(NoIdentityViewState.ScreenAction.ConfirmPhotoMatchResultDialog)
                     }
-                    composer.C(onConfirm)
+                    composer.updateRememberedValue(onConfirm)
                 }
                 val confirmAction = onConfirm as () -> Unit
-                val cancelDialogScreenChanged = composer.k(noIdentityScreen)
-                var onDialogCancel = composer.f()
+                val cancelDialogScreenChanged = composer.changedInstance(noIdentityScreen)
+                var onDialogCancel = composer.rememberedValue()
                 if (cancelDialogScreenChanged || onDialogCancel === emptyValue) {
                     onDialogCancel = {
                         noIdentityScreen.dispatcher.accept(NoIdentityViewState.ScreenAction.CancelPhotoMatchResultDialog)
                     }
-                    composer.C(onDialogCancel)
+                    composer.updateRememberedValue(onDialogCancel)
                 }
                 val cancelAction = onDialogCancel as () -> Unit
-                val dismissScreenChanged = composer.k(noIdentityScreen)
-                var onDismiss = composer.f()
+                val dismissScreenChanged = composer.changedInstance(noIdentityScreen)
+                var onDismiss = composer.rememberedValue()
                 if (dismissScreenChanged || onDismiss === emptyValue) {
                     onDismiss = {
                         noIdentityScreen.dispatcher.accept(NoIdentityViewState.ScreenAction.DismissPhotoMatchDialog)
                     }
-                    composer.C(onDismiss)
+                    composer.updateRememberedValue(onDismiss)
                 }
                 // Cancel and dismiss are separate handlers sending CancelPhotoMatchResultDialog
                 // and DismissPhotoMatchDialog, so the screen receives a different action for each.
@@ -303,77 +304,77 @@ class CardVerificationContent(
             } else {
                 // Every hidden dialog branch uses the same key -560871167, while each shown branch
                 // has its own key. The B() after the if closes whichever branch ran.
-                composer.I(-560871167)
+                composer.startReplaceGroup(-560871167)
             }
-            composer.B()
+            composer.endReplaceGroup()
             // Cancelling sends AddedCommentCancelled, and saving sends AddedCommentSaved. The save
             // button reuses the send_result title.
             if (viewState.showAddCommentDialog) {
-                composer.I(-553719312)
+                composer.startReplaceGroup(-553719312)
                 val commentTitle = localized(R.string.add_comment, composer)
                 val commentCancelTitle = localized(R.string.cancel_text, composer)
-                val commentCancelScreenChanged = composer.k(noIdentityScreen)
-                var onCommentCancelled = composer.f()
+                val commentCancelScreenChanged = composer.changedInstance(noIdentityScreen)
+                var onCommentCancelled = composer.rememberedValue()
                 if (commentCancelScreenChanged || onCommentCancelled === emptyValue) {
                     onCommentCancelled = {
                         noIdentityScreen.dispatcher.accept(NoIdentityViewState.ScreenAction.AddedCommentCancelled)
                     }
-                    composer.C(onCommentCancelled)
+                    composer.updateRememberedValue(onCommentCancelled)
                 }
                 val commentCancelAction = onCommentCancelled as () -> Unit
                 val commentSaveTitle = localized(R.string.send_result, composer)
-                val commentSaveScreenChanged = composer.k(noIdentityScreen)
-                var onCommentSaved = composer.f()
+                val commentSaveScreenChanged = composer.changedInstance(noIdentityScreen)
+                var onCommentSaved = composer.rememberedValue()
                 if (commentSaveScreenChanged || onCommentSaved === emptyValue) {
                     // This handler forwards the String the dialog passes inside AddedCommentSaved;
                     // the cancel handler sends no text.
                     onCommentSaved = { text: String ->
                         noIdentityScreen.dispatcher.accept(NoIdentityViewState.ScreenAction.AddedCommentSaved(text))
                     }
-                    composer.C(onCommentSaved)
+                    composer.updateRememberedValue(onCommentSaved)
                 }
                 AddCommentDialog(
                     null, commentTitle, null, 0, commentCancelTitle, commentCancelAction, commentSaveTitle,
                     onCommentSaved as (String) -> Unit, null, composer, 0,
                 )
             } else {
-                composer.I(-560871167)
+                composer.startReplaceGroup(-560871167)
             }
-            composer.B()
+            composer.endReplaceGroup()
             if (viewState.showDistributeLeaveDialog) {
-                composer.I(-553202852)
+                composer.startReplaceGroup(-553202852)
                 val leaveTitle = localized(R.string.distribute_leave_dialog_title, composer)
                 val leaveMessage = localized(R.string.distribute_leave_dialog_info, composer)
                 val leaveCancelTitle = localized(R.string.cancel_text, composer)
                 val leaveConfirmTitle = localized(R.string.confirm, composer)
-                val leaveOkScreenChanged = composer.k(noIdentityScreen)
-                var onLeaveOk = composer.f()
+                val leaveOkScreenChanged = composer.changedInstance(noIdentityScreen)
+                var onLeaveOk = composer.rememberedValue()
                 if (leaveOkScreenChanged || onLeaveOk === emptyValue) {
                     onLeaveOk = {
                         noIdentityScreen.dispatcher.accept(NoIdentityViewState.ScreenAction.DistributeLeaveDialogOkClicked)
                     }
-                    composer.C(onLeaveOk)
+                    composer.updateRememberedValue(onLeaveOk)
                 }
                 val leaveOkAction = onLeaveOk as () -> Unit
-                val leaveCancelScreenChanged = composer.k(noIdentityScreen)
-                var onLeaveCancel = composer.f()
+                val leaveCancelScreenChanged = composer.changedInstance(noIdentityScreen)
+                var onLeaveCancel = composer.rememberedValue()
                 if (leaveCancelScreenChanged || onLeaveCancel === emptyValue) {
                     onLeaveCancel = {
                         noIdentityScreen.dispatcher.accept(NoIdentityViewState.ScreenAction.DistributeLeaveDialogCancelClicked)
                     }
-                    composer.C(onLeaveCancel)
+                    composer.updateRememberedValue(onLeaveCancel)
                 }
                 DistributeLeaveDialog(
                     null, leaveTitle, leaveMessage, leaveCancelTitle, leaveConfirmTitle, leaveOkAction,
                     onLeaveCancel as () -> Unit, null, composer, 0, 129,
                 )
             } else {
-                composer.I(-560871167)
+                composer.startReplaceGroup(-560871167)
             }
-            composer.B()
+            composer.endReplaceGroup()
         } else {
-            // No node, text or handler is built on this path; only composer.s() is called.
-            composer.s()
+            // No node, text or handler is built on this path; only composer.skipToGroupEnd() is called.
+            composer.skipToGroupEnd()
         }
         return Unit
     }
@@ -388,106 +389,104 @@ class CardVerificationContent(
         val viewState = state as SOSimCardVerificationStartingViewState
         val startingScreen = screen as SOSimCardVerificationStartingScreen
         val padding = paddingArg as v0_2
-        val composer = composerArg as k_2
+        val composer = composerArg as Composer
         var changed = changedArg as Int
         if ((changed and 0x6) == 0) {
-            changed = changed or if (composer.H(padding)) 0x4 else 0x2
+            changed = changed or if (composer.changed(padding)) 0x4 else 0x2
         }
-        if (composer.A(changed and 0x1, (changed and 0x13) != 0x12)) {
-            // The root here starts from m_2.b, while the no-identity root starts from m_2.c.
-            val fillModifier = m_2.b
-            val screenBackground = (composer.J(ColorsLocal) as WFPColors).screenBackground
-            val rectangleShape = m0_2.a
+        if ((changed and 0x13) != 0x12 || !composer.skipping) {
+            // The root here starts from Modifier.fillMaxHeight(), while the no-identity root starts from Modifier.fillMaxSize().
+            val fillModifier = Modifier.fillMaxHeight()
+            val screenBackground = (composer.consume(ColorsLocal) as WFPColors).screenBackground
+            val rectangleShape = RectangleShape
             val rootModifier = t0_2.f(
                 androidx.compose.foundation.f_2.a(fillModifier, screenBackground, rectangleShape),
                 padding,
             )
-            val topArrangement = androidx.compose.foundation.layout.a_2.c
-            val horizontalAlignment = androidx.compose.ui.c_2.a_2.m
-            val rootPolicy = androidx.compose.foundation.layout.b_2.a(topArrangement, horizontalAlignment, composer, 0)
-            val rootHash = composer.t().hashCode()
-            val rootLocals = composer.w()
-            val rootMaterialized = ComposedModifierKt.c(composer, rootModifier)
-            val nodeConstructor = ComposeUiNode.Companion.b
-            if (composer.r() == null) {
-                f1_2.b()
+            val topArrangement = Arrangement.Top
+            val horizontalAlignment = Alignment.Start
+            val rootPolicy = Lowered.columnMeasurePolicy(topArrangement, horizontalAlignment, composer, 0)
+            val rootHash = composer.compoundKeyHash
+            val rootLocals = composer.currentCompositionLocalMap
+            val rootMaterialized = composer.materializeModifier(rootModifier)
+            val nodeConstructor = ComposeUiNode.Constructor
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
             }
             // Create the layout node when inserting, otherwise reuse the existing one.
-            composer.q()
-            if (composer.m()) {
-                composer.l(nodeConstructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeConstructor)
             } else {
-                composer.y()
+                composer.useNode()
             }
-            val setMeasurePolicy = ComposeUiNode.Companion.f
-            k2_2.d(composer, rootPolicy, setMeasurePolicy)
-            val setLocals = ComposeUiNode.Companion.e
-            k2_2.d(composer, rootLocals, setLocals)
-            val setCompositeHash = ComposeUiNode.Companion.g
-            k2_2.a(composer, rootHash, setCompositeHash)
-            val applyDeferred = ComposeUiNode.Companion.h
-            k2_2.c(composer, applyDeferred)
-            val setModifier = ComposeUiNode.Companion.d
-            k2_2.d(composer, rootMaterialized, setModifier)
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Lowered.set(composer, rootPolicy, setMeasurePolicy)
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+            Lowered.set(composer, rootLocals, setLocals)
+            val setCompositeHash = ComposeUiNode.SetCompositeKeyHash
+            Lowered.set(composer, rootHash, setCompositeHash)
+            val setModifier = ComposeUiNode.SetModifier
+            Lowered.set(composer, rootMaterialized, setModifier)
             val siteName = viewState.siteName
-            val emptyModifier = androidx.compose.ui.g_2.a_2.a
+            val emptyModifier = Modifier
             if (siteName == null) {
-                composer.I(-1161398379)
-                composer.B()
+                composer.startReplaceGroup(-1161398379)
+                composer.endReplaceGroup()
             } else {
-                composer.I(-1161398378)
+                composer.startReplaceGroup(-1161398378)
                 LocationItem(
                     androidx.compose.foundation.f_2.a(
                         emptyModifier,
-                        (composer.J(ColorsLocal) as WFPColors).siteBackground,
+                        (composer.consume(ColorsLocal) as WFPColors).siteBackground,
                         rectangleShape,
                     ),
                     siteName,
                     composer,
                     0,
                 )
-                composer.B()
+                composer.endReplaceGroup()
             }
             // horizontalMargin sets both this arrangement and the first and third values of
             // contentModifier, so changing it moves both.
             val spacedArrangement = androidx.compose.foundation.layout.a_2.g(
-                (composer.J(SpacingLocal) as WFPSpacing).horizontalMargin,
+                (composer.consume(SpacingLocal) as WFPSpacing).horizontalMargin,
             )
             val contentModifier = t0_2.k(
                 emptyModifier,
-                (composer.J(SpacingLocal) as WFPSpacing).horizontalMargin,
+                (composer.consume(SpacingLocal) as WFPSpacing).horizontalMargin,
                 0.0f,
-                (composer.J(SpacingLocal) as WFPSpacing).horizontalMargin,
+                (composer.consume(SpacingLocal) as WFPSpacing).horizontalMargin,
                 0.0f,
                 10,
             )
-            val contentPolicy = androidx.compose.foundation.layout.b_2.a(spacedArrangement, horizontalAlignment, composer, 0)
-            val contentHash = composer.t().hashCode()
-            val contentLocals = composer.w()
-            val contentMaterialized = ComposedModifierKt.c(composer, contentModifier)
-            if (composer.r() == null) {
-                f1_2.b()
+            val contentPolicy = Lowered.columnMeasurePolicy(spacedArrangement, horizontalAlignment, composer, 0)
+            val contentHash = composer.compoundKeyHash
+            val contentLocals = composer.currentCompositionLocalMap
+            val contentMaterialized = composer.materializeModifier(contentModifier)
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
             }
-            composer.q()
-            if (composer.m()) {
-                composer.l(nodeConstructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeConstructor)
             } else {
-                composer.y()
+                composer.useNode()
             }
-            k2_2.d(composer, contentPolicy, setMeasurePolicy)
-            k2_2.d(composer, contentLocals, setLocals)
+            Lowered.set(composer, contentPolicy, setMeasurePolicy)
+            Lowered.set(composer, contentLocals, setLocals)
             applyCompositeHash(contentHash, composer, setCompositeHash, composer, applyDeferred)
-            k2_2.d(composer, contentMaterialized, setModifier)
+            Lowered.set(composer, contentMaterialized, setModifier)
             val searchByTitle = localized(R.string.search_by_with_colon, composer)
-            val headerStyle = (composer.J(TextStyleLocal) as WFPTextStyle).headerStyle
+            val headerStyle = (composer.consume(TextStyleLocal) as WFPTextStyle).headerStyle
             h3_2.b(
                 searchByTitle,
                 t0_2.k(
                     emptyModifier,
                     0.0f,
-                    (composer.J(SpacingLocal) as WFPSpacing).contentPadding,
+                    (composer.consume(SpacingLocal) as WFPSpacing).contentPadding,
                     0.0f,
-                    (composer.J(SpacingLocal) as WFPSpacing).textGap,
+                    (composer.consume(SpacingLocal) as WFPSpacing).textGap,
                     5,
                 ),
                 0L, 0L, null, 0L, null,
@@ -495,27 +494,27 @@ class CardVerificationContent(
             )
             val householdIdTitle = localized(R.string.household_id, composer)
             // The click handler is remembered and rebuilt only when the screen changes.
-            val screenChanged = composer.k(startingScreen)
-            var onHouseholdSelected = composer.f()
+            val screenChanged = composer.changedInstance(startingScreen)
+            var onHouseholdSelected = composer.rememberedValue()
             // This is the same sentinel the no-identity content keeps in emptyValue, read here
             // directly.
-            if (screenChanged || onHouseholdSelected === k_2.a_2.a) {
+            if (screenChanged || onHouseholdSelected === Composer.Empty) {
                 onHouseholdSelected = {
                     startingScreen.dispatcher.accept(
                         SOSimCardVerificationStartingViewState.ScreenAction.HouseholdBeneficiaryActionSelected,
                     )
                 }
-                composer.C(onHouseholdSelected)
+                composer.updateRememberedValue(onHouseholdSelected)
             }
             // A click sends HouseholdBeneficiaryActionSelected through the screen's dispatcher;
             // this row is the only action on the starting screen.
             ActionRow(null, R.drawable.family_icon, householdIdTitle, onHouseholdSelected as () -> Unit, composer, 0)
             // These two G() calls match the two q() calls above, closing the content node and then
             // the root node.
-            composer.G()
-            composer.G()
+            composer.endNode()
+            composer.endNode()
         } else {
-            composer.s()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

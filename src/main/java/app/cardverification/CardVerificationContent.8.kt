@@ -1,18 +1,11 @@
 package app.cardverification
 
-import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.m_2
 import androidx.compose.material3.e0_2
 import androidx.compose.material3.h3_2
-import androidx.compose.runtime.f1_2
-import androidx.compose.runtime.k2_2
-import androidx.compose.runtime.k_2
-import androidx.compose.runtime.o1_2
-import androidx.compose.runtime.w_2
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.graphics.m0_2
 import androidx.compose.ui.graphics.u_2
-import androidx.compose.ui.layout.g0_2
 import androidx.compose.ui.node.ComposeUiNode
 import app.comment.ui.DistributeLeaveDialog
 import app.compose.wrappers.IconLabel
@@ -43,6 +36,15 @@ import theme.TypographyLocal
 import theme.WFPColors
 import theme.WFPSpacing
 import theme.WFPTextStyle
+import composeutils.Lowered
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.layout.fillMaxSize
 
 /** Scaffold content lambda shared by several screens; [state] and [screen] are the values it captured. */
 class CardVerificationContent(
@@ -58,79 +60,77 @@ class CardVerificationContent(
         val viewState = state as BFCardVerificationSuccessViewState
         val screen = this.screen as BFCardVerificationSuccessScreen
         val padding = o as PaddingValues
-        val composer = o1 as k_2
+        val composer = o1 as Composer
         // o2 must be a non-null Int, because it carries the flag bits tested below.
         var flags = o2 as Int
-        // When bits 2 and 4 are both clear, they are filled from composer.H(padding): 4 if it
+        // When bits 2 and 4 are both clear, they are filled from composer.changed(padding): 4 if it
         // returns true, 2 otherwise. The 18 test below reads these bits, so this step must come
         // first.
         if ((flags and 6) == 0) {
-            flags = flags or if (composer.H(padding)) 4 else 2
+            flags = flags or if (composer.changed(padding)) 4 else 2
         }
         // The body runs unless flags masked with 0x13 equals exactly 18. For example, flags 18 (16
         // + 2) skips to s(), while flags 20 (16 + 4) masks to 16 and runs. Any odd flags value
         // always runs, because bit 1 makes the masked value odd.
-        if (composer.A(flags and 1, (flags and 0x13) != 18)) {
+        if ((flags and 0x13) != 18 || !composer.skipping) {
             val background = PaddingKt.padding(
                 androidx.compose.foundation.f_2.a(
-                    m_2.c,
-                    (composer.J(ColorsLocal.colorsLocal) as WFPColors).lightBlue,
-                    m0_2.a,
+                    Modifier.fillMaxSize(),
+                    (composer.consume(ColorsLocal.colorsLocal) as WFPColors).lightBlue,
+                    RectangleShape,
                 ),
                 padding,
             )
             val spacingLocal = SpacingLocal.spacingLocal
             val columnModifier = PaddingKt.paddingSides(
                 background,
-                (composer.J(spacingLocal) as WFPSpacing).spacing5,
+                (composer.consume(spacingLocal) as WFPSpacing).spacing5,
                 0.0f,
-                (composer.J(spacingLocal) as WFPSpacing).spacing5,
-                (composer.J(spacingLocal) as WFPSpacing).spacing8,
+                (composer.consume(spacingLocal) as WFPSpacing).spacing5,
+                (composer.consume(spacingLocal) as WFPSpacing).spacing8,
                 2,
             )
             val columnPolicy = androidx.compose.foundation.layout.b_2.a(
-                androidx.compose.foundation.layout.a_2.c,
-                androidx.compose.ui.c_2.a_2.n,
+                Arrangement.Top,
+                Alignment.CenterHorizontally,
                 composer,
                 48,
             )
-            val keyHash = composer.t().hashCode()
-            val localMap: o1_2 = composer.w()
-            val materialized = ComposedModifierKt.c(composer, columnModifier)
-            val factory: () -> ComposeUiNode = ComposeUiNode.Companion.b
+            val keyHash = composer.compoundKeyHash
+            val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
+            val materialized = composer.materializeModifier(columnModifier)
+            val factory: () -> ComposeUiNode = ComposeUiNode.Constructor
             // This throws before q() when r() returns null, so no node work starts in that case.
-            // f1_2.b() always runs before the throw.
-            if (composer.r() == null) {
-                f1_2.b()
+            // Lowered.invalidApplier() always runs before the throw.
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
                 throw NullPointerException()
             }
-            composer.q()
-            if (composer.m()) {
-                composer.l(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.y()
+                composer.useNode()
             }
-            val setMeasurePolicy: (ComposeUiNode, g0_2) -> Unit = ComposeUiNode.Companion.f
-            k2_2.d(composer, columnPolicy, setMeasurePolicy)
-            val setLocalMap: (ComposeUiNode, w_2) -> Unit = ComposeUiNode.Companion.e
-            k2_2.d(composer, localMap, setLocalMap)
-            val setKeyHash: (ComposeUiNode, Int) -> Unit = ComposeUiNode.Companion.g
-            k2_2.a(composer, keyHash, setKeyHash)
-            val reconcile: (ComposeUiNode) -> Unit = ComposeUiNode.Companion.h
-            k2_2.c(composer, reconcile)
-            val setModifier: (ComposeUiNode, androidx.compose.ui.g_2) -> Unit = ComposeUiNode.Companion.d
-            k2_2.d(composer, materialized, setModifier)
-            val spacing5 = (composer.J(spacingLocal) as WFPSpacing).spacing5
-            val modifierCompanion = androidx.compose.ui.g_2.a_2.a
+            val setMeasurePolicy: (ComposeUiNode, MeasurePolicy) -> Unit = ComposeUiNode.SetMeasurePolicy
+            Lowered.set(composer, columnPolicy, setMeasurePolicy)
+            val setLocalMap: (ComposeUiNode, CompositionLocalMap) -> Unit = ComposeUiNode.SetResolvedCompositionLocals
+            Lowered.set(composer, localMap, setLocalMap)
+            val setKeyHash: (ComposeUiNode, Int) -> Unit = ComposeUiNode.SetCompositeKeyHash
+            Lowered.set(composer, keyHash, setKeyHash)
+            val setModifier: (ComposeUiNode, Modifier) -> Unit = ComposeUiNode.SetModifier
+            Lowered.set(composer, materialized, setModifier)
+            val spacing5 = (composer.consume(spacingLocal) as WFPSpacing).spacing5
+            val modifierCompanion = Modifier
             ApiComponent.spacer(composer, m_2.l(modifierCompanion, spacing5))
             val beneficiaryName = viewState.beneficiaryName
             IconLabel(
                 PaddingKt.paddingSides(
                     modifierCompanion,
                     0.0f,
-                    (composer.J(spacingLocal) as WFPSpacing).spacing5,
+                    (composer.consume(spacingLocal) as WFPSpacing).spacing5,
                     0.0f,
-                    (composer.J(spacingLocal) as WFPSpacing).spacing2,
+                    (composer.consume(spacingLocal) as WFPSpacing).spacing2,
                     5,
                 ),
                 R.drawable.person_blue_icon,
@@ -150,16 +150,16 @@ class CardVerificationContent(
             PhotoMatchTitle(householdTitle, viewState.householdInformation, null, null, null, composer, 0, 28)
             val boxLabel = viewState.boxLabel
             if (boxLabel == null) {
-                composer.I(-542093341)
+                composer.startReplaceGroup(-542093341)
             } else {
-                composer.I(-542093340)
+                composer.startReplaceGroup(-542093340)
                 LabeledValue(
                     SessionUtils.stringResource(R.string.box_label, composer),
                     boxLabel,
                     PaddingKt.paddingSides(
                         modifierCompanion,
                         0.0f,
-                        (composer.J(spacingLocal) as WFPSpacing).spacing11,
+                        (composer.consume(spacingLocal) as WFPSpacing).spacing11,
                         0.0f,
                         0.0f,
                         13,
@@ -169,13 +169,13 @@ class CardVerificationContent(
                     0,
                 )
             }
-            composer.B()
+            composer.endReplaceGroup()
             MessageText(
                 SessionUtils.stringResource(R.string.card_matched, composer),
                 PaddingKt.paddingSides(
                     modifierCompanion,
                     0.0f,
-                    (composer.J(spacingLocal) as WFPSpacing).spacing11,
+                    (composer.consume(spacingLocal) as WFPSpacing).spacing11,
                     0.0f,
                     0.0f,
                     13,
@@ -190,78 +190,78 @@ class CardVerificationContent(
                 WeightLogger.fail("invalid weight; must be greater than zero")
             }
             HashHelper.weight(1.0f, true, composer)
-            val rowModifier = PaddingKt.paddingSymmetric(m_2.a, (composer.J(spacingLocal) as WFPSpacing).spacing4, 0.0f, 2)
+            val rowModifier = PaddingKt.paddingSymmetric(Modifier.fillMaxWidth(), (composer.consume(spacingLocal) as WFPSpacing).spacing4, 0.0f, 2)
             val rowPolicy = androidx.compose.foundation.layout.j_2.a(
                 androidx.compose.foundation.layout.a_2.g,
-                androidx.compose.ui.c_2.a_2.k,
+                Alignment.CenterVertically,
                 composer,
                 54,
             )
             // This is read before the row's q() call; the row reads its own value rather than
             // reusing the column's keyHash.
-            val rowKeyHash = composer.t().hashCode()
-            val rowLocalMap: o1_2 = composer.w()
-            val rowMaterialized = ComposedModifierKt.c(composer, rowModifier)
-            if (composer.r() == null) {
-                f1_2.b()
+            val rowKeyHash = composer.compoundKeyHash
+            val rowLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap
+            val rowMaterialized = composer.materializeModifier(rowModifier)
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
                 throw NullPointerException()
             }
-            composer.q()
-            if (composer.m()) {
-                composer.l(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.y()
+                composer.useNode()
             }
-            k2_2.d(composer, rowPolicy, setMeasurePolicy)
-            k2_2.d(composer, rowLocalMap, setLocalMap)
+            Lowered.set(composer, rowPolicy, setMeasurePolicy)
+            Lowered.set(composer, rowLocalMap, setLocalMap)
             // This receives the same setKeyHash and reconcile values that the column passes to
             // k2_2.a and k2_2.c, plus the composer twice.
             NodeUpdater.updateKeyHash(rowKeyHash, composer, setKeyHash, composer, reconcile)
-            k2_2.d(composer, rowMaterialized, setModifier)
+            Lowered.set(composer, rowMaterialized, setModifier)
             val cancelText = SessionUtils.stringResource(R.string.cancel_text, composer)
             // Each handler makes its own k(screen) call right before its own f() read, rather than
             // sharing one result.
-            val cancelChanged = composer.k(screen)
-            var onCancel = composer.f()
-            val empty = k_2.a_2.a
+            val cancelChanged = composer.changedInstance(screen)
+            var onCancel = composer.rememberedValue()
+            val empty = Composer.Empty
             // Click handlers are remembered and only recreated when the screen instance changes.
             if (cancelChanged || onCancel === empty) {
                 onCancel = oq.b_2(10, screen)
-                composer.C(onCancel)
+                composer.updateRememberedValue(onCancel)
             }
             CancelButton(null, cancelText, false, onCancel as () -> Unit, composer, 0, 5)
             val distributeText = SessionUtils.stringResource(R.string.distribute, composer)
-            val distributeChanged = composer.k(screen)
-            var onDistribute = composer.f()
+            val distributeChanged = composer.changedInstance(screen)
+            var onDistribute = composer.rememberedValue()
             if (distributeChanged || onDistribute === empty) {
                 onDistribute = pl.velvenix.wfppit.ui.countries.bf.pridatia.cardverificationsuccess.b_2(screen)
-                composer.C(onDistribute)
+                composer.updateRememberedValue(onDistribute)
             }
             ProceedButton(null, distributeText, false, onDistribute as () -> Unit, composer, 0, 5)
             // This G() follows the row's q() call. The dialog branch below runs after it and
             // before the final G(), which follows the column's q() call.
-            composer.G()
+            composer.endNode()
             if (viewState.showLeaveDialog) {
-                composer.I(-540538845)
+                composer.startReplaceGroup(-540538845)
                 val dialogTitle = SessionUtils.stringResource(R.string.distribute_leave_dialog_title, composer)
                 val dialogInfo = SessionUtils.stringResource(R.string.distribute_leave_dialog_info, composer)
                 val dialogCancelText = SessionUtils.stringResource(R.string.cancel_text, composer)
                 val dialogConfirmText = SessionUtils.stringResource(R.string.confirm, composer)
-                val dismissChanged = composer.k(screen)
-                var onDismiss = composer.f()
+                val dismissChanged = composer.changedInstance(screen)
+                var onDismiss = composer.rememberedValue()
                 if (dismissChanged || onDismiss === empty) {
                     onDismiss = ns.a_2(14, screen)
-                    composer.C(onDismiss)
+                    composer.updateRememberedValue(onDismiss)
                 }
                 val onDialogDismiss = onDismiss as () -> Unit
-                val confirmChanged = composer.k(screen)
-                var onConfirm = composer.f()
+                val confirmChanged = composer.changedInstance(screen)
+                var onConfirm = composer.rememberedValue()
                 if (confirmChanged || onConfirm === empty) {
                     onConfirm = pl.velvenix.wfppit.ui.countries.bf.pridatia.cardverificationsuccess.a_2(
                         screen,
                         1,
                     )
-                    composer.C(onConfirm)
+                    composer.updateRememberedValue(onConfirm)
                 }
                 DistributeLeaveDialog(
                     null,
@@ -277,13 +277,13 @@ class CardVerificationContent(
                     129,
                 )
             } else {
-                composer.I(-546689772)
+                composer.startReplaceGroup(-546689772)
             }
-            composer.B()
-            composer.G()
+            composer.endReplaceGroup()
+            composer.endNode()
         } else {
             // When A returns false, s() is the only call and nothing above is emitted.
-            composer.s()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
@@ -293,51 +293,50 @@ class CardVerificationContent(
         val viewState = state as BFHouseholdBeneficiarySelectionViewState
         val screen = this.screen as BFHouseholdBeneficiarySelectionScreen
         val padding = o as PaddingValues
-        val composer = o1 as k_2
+        val composer = o1 as Composer
         var flags = o2 as Int
         if ((flags and 6) == 0) {
-            flags = flags or if (composer.H(padding)) 4 else 2
+            flags = flags or if (composer.changed(padding)) 4 else 2
         }
-        if (composer.A(flags and 1, (flags and 0x13) != 18)) {
-            val fillMaxSize: FillElement = m_2.c
+        if ((flags and 0x13) != 18 || !composer.skipping) {
+            val fillMaxSize: Modifier = Modifier.fillMaxSize()
             val colorsLocal = ColorsLocal.colorsLocal
             val columnModifier = PaddingKt.padding(
-                androidx.compose.foundation.f_2.a(fillMaxSize, (composer.J(colorsLocal) as WFPColors).lightBlue, m0_2.a),
+                androidx.compose.foundation.f_2.a(fillMaxSize, (composer.consume(colorsLocal) as WFPColors).lightBlue, RectangleShape),
                 padding,
             )
             val columnPolicy = androidx.compose.foundation.layout.b_2.a(
-                androidx.compose.foundation.layout.a_2.c,
-                androidx.compose.ui.c_2.a_2.m,
+                Arrangement.Top,
+                Alignment.Start,
                 composer,
                 0,
             )
-            val keyHash = composer.t().hashCode()
-            val localMap: o1_2 = composer.w()
-            val materialized = ComposedModifierKt.c(composer, columnModifier)
-            val factory: () -> ComposeUiNode = ComposeUiNode.Companion.b
-            if (composer.r() == null) {
-                f1_2.b()
+            val keyHash = composer.compoundKeyHash
+            val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
+            val materialized = composer.materializeModifier(columnModifier)
+            val factory: () -> ComposeUiNode = ComposeUiNode.Constructor
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
                 throw NullPointerException()
             }
-            composer.q()
-            if (composer.m()) {
-                composer.l(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.y()
+                composer.useNode()
             }
-            k2_2.d(composer, columnPolicy, ComposeUiNode.Companion.f)
-            k2_2.d(composer, localMap, ComposeUiNode.Companion.e)
-            k2_2.a(composer, keyHash, ComposeUiNode.Companion.g)
-            k2_2.c(composer, ComposeUiNode.Companion.h)
-            k2_2.d(composer, materialized, ComposeUiNode.Companion.d)
+            Lowered.set(composer, columnPolicy, ComposeUiNode.SetMeasurePolicy)
+            Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            Lowered.set(composer, keyHash, ComposeUiNode.SetCompositeKeyHash)
+            Lowered.set(composer, materialized, ComposeUiNode.SetModifier)
             val spacingLocal = SpacingLocal.spacingLocal
-            val spacing5 = (composer.J(spacingLocal) as WFPSpacing).spacing5
-            val modifierCompanion = androidx.compose.ui.g_2.a_2.a
+            val spacing5 = (composer.consume(spacingLocal) as WFPSpacing).spacing5
+            val modifierCompanion = Modifier
             val iconSize = m_2.h(
                 PaddingKt.paddingSides(modifierCompanion, 0.0f, spacing5, 0.0f, 0.0f, 13),
-                (composer.J(spacingLocal) as WFPSpacing).spacing10,
+                (composer.consume(spacingLocal) as WFPSpacing).spacing10,
             )
-            val horizontalAlignment: androidx.compose.ui.e_2.a_2 = androidx.compose.ui.c_2.a_2.n
+            val horizontalAlignment: Alignment.Horizontal = Alignment.CenterHorizontally
             // The same horizontalAlignment value also builds the HorizontalAlignElement for the
             // prompt text below, so the icon and the prompt share one alignment.
             val iconModifier = androidx.activity.b_2.j(horizontalAlignment, iconSize)
@@ -361,13 +360,13 @@ class CardVerificationContent(
                 PaddingKt.paddingSides(
                     modifierCompanion,
                     0.0f,
-                    (composer.J(spacingLocal) as WFPSpacing).spacing5,
+                    (composer.consume(spacingLocal) as WFPSpacing).spacing5,
                     0.0f,
-                    (composer.J(spacingLocal) as WFPSpacing).spacing3,
+                    (composer.consume(spacingLocal) as WFPSpacing).spacing3,
                     5,
                 ),
                 0.0f,
-                (composer.J(colorsLocal) as WFPColors).neutral90,
+                (composer.consume(colorsLocal) as WFPColors).neutral90,
                 composer,
                 0,
                 2,
@@ -386,7 +385,7 @@ class CardVerificationContent(
                 false,
                 0,
                 0,
-                (composer.J(TypographyLocal.typographyLocal) as WFPTextStyle).labelMedium,
+                (composer.consume(TypographyLocal.typographyLocal) as WFPTextStyle).labelMedium,
                 composer,
                 0,
                 0,
@@ -397,28 +396,28 @@ class CardVerificationContent(
             val listModifier = PaddingKt.paddingSides(
                 fillMaxSize,
                 0.0f,
-                (composer.J(spacingLocal) as WFPSpacing).spacing3,
+                (composer.consume(spacingLocal) as WFPSpacing).spacing3,
                 0.0f,
                 0.0f,
                 13,
             )
             val contentPadding: PaddingValuesImpl = PaddingKt.paddingValues(
-                (composer.J(spacingLocal) as WFPSpacing).spacing5,
-                (composer.J(spacingLocal) as WFPSpacing).spacing5,
-                (composer.J(spacingLocal) as WFPSpacing).spacing5,
+                (composer.consume(spacingLocal) as WFPSpacing).spacing5,
+                (composer.consume(spacingLocal) as WFPSpacing).spacing5,
+                (composer.consume(spacingLocal) as WFPSpacing).spacing5,
             )
             val verticalArrangement = androidx.compose.foundation.layout.a_2.g(
-                (composer.J(spacingLocal) as WFPSpacing).spacing3,
+                (composer.consume(spacingLocal) as WFPSpacing).spacing3,
             )
             // Non-short-circuit "or" so both values are recorded by the composer.
-            val contentChanged = composer.k(viewState) or composer.k(screen)
-            var listContent = composer.f()
+            val contentChanged = composer.changedInstance(viewState) or composer.changedInstance(screen)
+            var listContent = composer.rememberedValue()
             // This lambda is rebuilt when either viewState or screen changes, because viewState is
             // passed into it as well as screen. The click handlers on the other screen check only
             // screen.
-            if (contentChanged || listContent === k_2.a_2.a) {
+            if (contentChanged || listContent === Composer.Empty) {
                 listContent = pl.velvenix.wfppit.data.db.dao.d_2(viewState, 17, screen)
-                composer.C(listContent)
+                composer.updateRememberedValue(listContent)
             }
             androidx.compose.foundation.lazy.c_2.a(
                 0,
@@ -434,10 +433,10 @@ class CardVerificationContent(
                 listContent as Function1<Any?, Unit>,
                 false,
             )
-            composer.G()
+            composer.endNode()
         } else {
             // When A returns false, s() is the only call and nothing above is emitted.
-            composer.s()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

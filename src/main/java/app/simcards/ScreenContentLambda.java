@@ -4,10 +4,7 @@ import android.app.Dialog;
 
 import androidx.compose.animation.core.f0_2;
 import androidx.compose.foundation.lazy.layout.x0_2;
-import androidx.compose.runtime.f1_2;
-import androidx.compose.runtime.k_2;
-import androidx.compose.runtime.k_2$a_2$a;
-import androidx.compose.runtime.o2_2;
+import Composer$a_2$a;
 
 import app.bfcollector.BfCollectorFormState;
 import app.callbacks.DialogCallback;
@@ -99,7 +96,10 @@ import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.confirmat
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.lorratra.ZWLorraTraScreen;
 
 import functional.Action;
-import functional.TwoArgFunction;
+import composeutils.Lowered;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders one of many screen fragments, picked by caseIndex. Each case casts screen and argument
@@ -107,7 +107,7 @@ import functional.TwoArgFunction;
  * mismatch is not caught when the object is built. It surfaces as a ClassCastException the first
  * time invoke runs.
  */
-public final class ScreenContentLambda implements TwoArgFunction {
+public final class ScreenContentLambda implements Function2 {
 
 	/**
 	 * Declared as Object because its concrete type depends on caseIndex. In cases 12, 16, 22, 28
@@ -146,7 +146,7 @@ public final class ScreenContentLambda implements TwoArgFunction {
     public final int caseIndex;
 
     /**
-     * param0 is always cast to k_2, so any other type throws. param1 is read only in cases 2, 3,
+     * param0 is always cast to Composer, so any other type throws. param1 is read only in cases 2, 3,
      * 8, 12, 16, 22, 25, 26, 28 and the default case. There it is unboxed from Integer, so a null
      * param1 throws NullPointerException. Every case returns Unit.INSTANCE.
      */
@@ -155,31 +155,31 @@ public final class ScreenContentLambda implements TwoArgFunction {
         switch (caseIndex) {
             case 0: {
 
-		// This and the other single-call cases ignore param1. They always pass f1_2.d(1) as the
+		// This and the other single-call cases ignore param1. They always pass Lowered.updateChangedFlags(1) as the
 		// last argument, whatever value the caller supplied.
-		final k_2 composer = (k_2) param0;
+		final Composer composer = (Composer) param0;
 		final TDSimcardsConfirmationViewState state = (TDSimcardsConfirmationViewState) argument;
 		((TDSimcardsConfirmationScreen)screen).renderContent(
 			state,
 			composer,
-			f1_2.d(1)
+			Lowered.updateChangedFlags(1)
 		);
 		return Unit.INSTANCE;
 	}
             case 1: {
 
-		final k_2 composer = (k_2) param0;
+		final Composer composer = (Composer) param0;
 		final CFWelbeViaViewState state = (CFWelbeViaViewState) argument;
 		((CFWelbeViaScreen)screen).WelbeViaContent(
 			state,
 			composer,
-			f1_2.d(1)
+			Lowered.updateChangedFlags(1)
 		);
 		return Unit.INSTANCE;
 	}
             case 2: {
 
-		final k_2 composer = (k_2) param0;
+		final Composer composer = (Composer) param0;
 		// Unboxing happens before any branch, so a null or non-Integer param1 fails even when
 		// nothing would be drawn.
 		final int changed = (Integer) param1;
@@ -188,38 +188,38 @@ public final class ScreenContentLambda implements TwoArgFunction {
 		// example, changed values 0, 1 and 3 give true, while 2 and 6 give false. The first
 		// argument is the lowest bit alone. When A returns false, only s() runs and no strings,
 		// actions or dialog are built.
-		if (composer.A(changed & 1, (changed & 3) != 2)) {
+		if ((changed & 3) != 2 || !composer.getSkipping()) {
 			NotificationPermissionDialog notificationPermissionDialog = (NotificationPermissionDialog) screen;
 			Dialog dialog = ((Dialog) argument);
 			// The value is read on every pass through this branch. The dialog content below is
 			// emitted only while it is true.
-			final boolean permissionRequested = (Boolean) ((o2_2) notificationPermissionDialog.permissionRequested).getValue();
+			final boolean permissionRequested = (Boolean) ((State) notificationPermissionDialog.permissionRequested).getValue();
 			if (permissionRequested) {
-				composer.I(505256958);
+				composer.startReplaceGroup(505256958);
 				final String title = SessionUtils.getLocalizedString(R.string.notification_permission_dialog_title, composer);
 				final String message = SessionUtils.getLocalizedString(R.string.notification_permission_dialog_subtitle, composer);
 				final String declineText = SessionUtils.getLocalizedString(R.string.cancel_text, composer);
 				final String confirmText = SessionUtils.getLocalizedString(R.string.go_to_settings, composer);
 				// The dispatcher is rebuilt only when k reports true for this dialog or when f
-				// returned the marker k_2.a_2.a. Otherwise the object stored by an earlier C call
+				// returned the marker Composer.Companion.getEmpty(). Otherwise the object stored by an earlier C call
 				// is reused unchanged.
-				final boolean invalidate$iv = composer.k(dialog);
-				Object localObject = composer.f();
-				final k_2$a_2$a empty = k_2.a_2.a;
+				final boolean invalidate$iv = composer.changedInstance(dialog);
+				Object localObject = composer.rememberedValue();
+				final Composer$a_2$a empty = Composer.Companion.getEmpty();
 				if (invalidate$iv || localObject == empty) {
 					localObject = new ScreenActionDispatcher(2, dialog);
-					composer.C(localObject);
+					composer.updateRememberedValue(localObject);
 				}
 				final Action action = (Action) localObject;
 
 				// This second object is keyed on the NotificationPermissionDialog, not on the
 				// Dialog. A new Dialog alone therefore only triggers the rebuild check for the
 				// first action.
-				final boolean invalidate$iv2 = composer.k(notificationPermissionDialog);
-				Object localObject2 = composer.f();
+				final boolean invalidate$iv2 = composer.changedInstance(notificationPermissionDialog);
+				Object localObject2 = composer.rememberedValue();
 				if (invalidate$iv2 || localObject2 == empty) {
 					localObject2 = new DialogCallback(5, notificationPermissionDialog);
-					composer.C(localObject2);
+					composer.updateRememberedValue(localObject2);
 				}
 				final Action action2 = (Action) localObject2;
 
@@ -240,36 +240,36 @@ public final class ScreenContentLambda implements TwoArgFunction {
 					129
 				);
 			} else {
-				composer.I(503771903);
+				composer.startReplaceGroup(503771903);
 			}
 			// This is reached from both inner branches, so it must stay outside the
 			// permissionRequested check.
-			composer.B();
+			composer.endReplaceGroup();
 		} else {
 			// Runs instead of the whole block above whenever A returns false.
-			composer.s();
+			composer.skipToGroupEnd();
 		}
 		return Unit.INSTANCE;
 	}
             case 3: {
 
-		final k_2 composer = (k_2) param0;
+		final Composer composer = (Composer) param0;
 		final int changed = (Integer) param1;
 
-		if (composer.A(changed & 1, (changed & 3) != 2)) {
+		if ((changed & 3) != 2 || !composer.getSkipping()) {
 			TECardVerificationScreen tECardVerificationScreen = (TECardVerificationScreen) screen;
 			CardVerificationState cardVerificationState = (CardVerificationState) argument;
 			// The title is the selected_collector string here and in cases 8, 25 and 26. Cases 12
 			// and 16 take it from the state's toolbarTitle instead.
 			final String string = SessionUtils.getLocalizedString(R.string.selected_collector, composer);
-			final boolean invalidate$iv = composer.k(tECardVerificationScreen);
-			Object localObject = composer.f();
+			final boolean invalidate$iv = composer.changedInstance(tECardVerificationScreen);
+			Object localObject = composer.rememberedValue();
 			// The navigation action is rebuilt only when k reports true for the screen or the
-			// stored value is the k_2.a_2.a marker. The state object plays no part in this check;
+			// stored value is the Composer.Companion.getEmpty() marker. The state object plays no part in this check;
 			// it reaches the title bar only through the remembered content.
-			if (invalidate$iv || localObject == k_2.a_2.a) {
+			if (invalidate$iv || localObject == Composer.Companion.getEmpty()) {
 				localObject = new TECardVerificationAction(tECardVerificationScreen, 1);
-				composer.C(localObject);
+				composer.updateRememberedValue(localObject);
 			}
 
 			// NavIcon is created anew on every pass, but it wraps the cached action. The
@@ -283,70 +283,70 @@ public final class ScreenContentLambda implements TwoArgFunction {
 				0
 			);
 		} else {
-			composer.s();
+			composer.skipToGroupEnd();
 		}
 		return Unit.INSTANCE;
 	}
             case 4: {
 
-		final k_2 composer = (k_2) param0;
+		final Composer composer = (Composer) param0;
 		final CGDravoDorScreen cgDravoDorScreen = (CGDravoDorScreen)screen;
 		final WitnessFormViewState witnessFormViewState = (WitnessFormViewState)argument;
 		cgDravoDorScreen.Content(
 			witnessFormViewState,
 			composer,
-			f1_2.d(1)
+			Lowered.updateChangedFlags(1)
 		);
 		return Unit.INSTANCE;
 	}
             case 5: {
 
-		final k_2 composer = (k_2) param0;
+		final Composer composer = (Composer) param0;
 		final MZLorraTraState state = (MZLorraTraState) argument;
 		((MZLorraTraScreen)screen).Content(
 			state,
 			composer,
-			f1_2.d(1)
+			Lowered.updateChangedFlags(1)
 		);
 		return Unit.INSTANCE;
 	}
             case 6: {
 
-		final k_2 composer = (k_2) param0;
+		final Composer composer = (Composer) param0;
 		final TEZINLIDravoDorScreen tEZINLIDravoDorScreen = (TEZINLIDravoDorScreen)screen;
 		final TEZINLIDravoDorViewState tEZINLIDravoDorViewState = (TEZINLIDravoDorViewState)argument;
 		tEZINLIDravoDorScreen.drawContent(
 			tEZINLIDravoDorViewState,
 			composer,
-			f1_2.d(1)
+			Lowered.updateChangedFlags(1)
 		);
 		return Unit.INSTANCE;
 	}
             case 7: {
 
-		final k_2 composer = (k_2) param0;
+		final Composer composer = (Composer) param0;
 		final TEDocumentVerificationState state = (TEDocumentVerificationState) argument;
 		((TEDocumentVerificationScreen)screen).Content(
 			state,
 			composer,
-			f1_2.d(1)
+			Lowered.updateChangedFlags(1)
 		);
 		return Unit.INSTANCE;
 	}
             case 8: {
 
-		final k_2 composer = (k_2) param0;
+		final Composer composer = (Composer) param0;
 		final int changed = (Integer) param1;
 
-		if (composer.A(changed & 1, (changed & 3) != 2)) {
+		if ((changed & 3) != 2 || !composer.getSkipping()) {
 			MZWelbeViaScreen mZWelbeViaScreen = (MZWelbeViaScreen) screen;
 			MzCollectorFormState mzCollectorFormState = (MzCollectorFormState) argument;
 			final String string = SessionUtils.getLocalizedString(R.string.selected_collector, composer);
-			final boolean invalidate$iv = composer.k(mZWelbeViaScreen);
-			Object localObject = composer.f();
-			if (invalidate$iv || localObject == k_2.a_2.a) {
+			final boolean invalidate$iv = composer.changedInstance(mZWelbeViaScreen);
+			Object localObject = composer.rememberedValue();
+			if (invalidate$iv || localObject == Composer.Companion.getEmpty()) {
 				localObject = new MzCollectorAction(mZWelbeViaScreen, 1);
-				composer.C(localObject);
+				composer.updateRememberedValue(localObject);
 			}
 			Action action = (Action)localObject;
 
@@ -359,62 +359,62 @@ public final class ScreenContentLambda implements TwoArgFunction {
 				0
 			);
 		} else {
-			composer.s();
+			composer.skipToGroupEnd();
 		}
 		return Unit.INSTANCE;
 	}
             case 9: {
 
-		final k_2 composer = (k_2) param0;
+		final Composer composer = (Composer) param0;
 		final TEZINLIConfirmationScreen tEZINLIConfirmationScreen = (TEZINLIConfirmationScreen)screen;
 		final TEZINLIConfirmationViewState tEZINLIConfirmationViewState = (TEZINLIConfirmationViewState)argument;
 		tEZINLIConfirmationScreen.ScreenContent(
 			tEZINLIConfirmationViewState,
 			composer,
-			f1_2.d(1)
+			Lowered.updateChangedFlags(1)
 		);
 		return Unit.INSTANCE;
 	}
             case 10: {
 
-		final k_2 composer = (k_2) param0;
+		final Composer composer = (Composer) param0;
 		final LBDravoDorScreen lBDravoDorScreen = (LBDravoDorScreen)screen;
 		final LBDravoDorViewState lBDravoDorViewState = (LBDravoDorViewState)argument;
 		lBDravoDorScreen.Content(
 			lBDravoDorViewState,
 			composer,
-			f1_2.d(1)
+			Lowered.updateChangedFlags(1)
 		);
 		return Unit.INSTANCE;
 	}
             case 11: {
 
-		final k_2 composer = (k_2) param0;
+		final Composer composer = (Composer) param0;
 		final DocumentVerificationState state = (DocumentVerificationState) argument;
 		((MZDocumentVerificationScreen)screen).Content(
 			state,
 			composer,
-			f1_2.d(1)
+			Lowered.updateChangedFlags(1)
 		);
 		return Unit.INSTANCE;
 	}
             case 12: {
 
-		final k_2 composer = (k_2) param0;
+		final Composer composer = (Composer) param0;
 		final int changed = (Integer) param1;
 
-		if (composer.A(changed & 1, (changed & 3) != 2)) {
+		if ((changed & 3) != 2 || !composer.getSkipping()) {
 			// Roles are swapped in this case: argument is the screen and screen is the state.
 			TEGalroViaLorraTraScreen tEGalroViaLorraTraScreen2 = (TEGalroViaLorraTraScreen) argument;
 			TESolteTiaLorraTraState tESolteTiaLorraTraState = (TESolteTiaLorraTraState) screen;
 			// The title comes from the state, not from a string resource. A null toolbarTitle is
 			// passed on as is.
 			final String toolbarTitle = tESolteTiaLorraTraState.toolbarTitle;
-			final boolean invalidate$iv = composer.k(tEGalroViaLorraTraScreen2);
-			Object localObject = composer.f();
-			if (invalidate$iv || localObject == k_2.a_2.a) {
+			final boolean invalidate$iv = composer.changedInstance(tEGalroViaLorraTraScreen2);
+			Object localObject = composer.rememberedValue();
+			if (invalidate$iv || localObject == Composer.Companion.getEmpty()) {
 				localObject = new TESolteTiaLorraTraCallback(tEGalroViaLorraTraScreen2, 0);
-				composer.C(localObject);
+				composer.updateRememberedValue(localObject);
 			}
 			final Action onNavigationIconClick = (Action) localObject;
 
@@ -427,59 +427,59 @@ public final class ScreenContentLambda implements TwoArgFunction {
 				0
 			);
 		} else {
-			composer.s();
+			composer.skipToGroupEnd();
 		}
 		return Unit.INSTANCE;
 	}
             case 13: {
 
-		final k_2 composer = (k_2) param0;
+		final Composer composer = (Composer) param0;
 		final BfCollectorFormState state = (BfCollectorFormState) argument;
 		((BFWelbeViaScreen)screen).renderContent(
 			state,
 			composer,
-			f1_2.d(1)
+			Lowered.updateChangedFlags(1)
 		);
 		return Unit.INSTANCE;
 	}
             case 14: {
 
-		final k_2 composer = (k_2) param0;
+		final Composer composer = (Composer) param0;
 		final CardVerificationViewState state = (CardVerificationViewState) argument;
 		((LBCardVerificationScreen)screen).Content(
 			state,
 			composer,
-			f1_2.d(1)
+			Lowered.updateChangedFlags(1)
 		);
 		return Unit.INSTANCE;
 	}
             case 15: {
 
-		final k_2 composer = (k_2) param0;
+		final Composer composer = (Composer) param0;
 		final LBWelbeViaViewState state = (LBWelbeViaViewState) argument;
 		((LBWelbeViaScreen)screen).Content(
 			state,
 			composer,
-			f1_2.d(1)
+			Lowered.updateChangedFlags(1)
 		);
 		return Unit.INSTANCE;
 	}
             case 16: {
 
-		final k_2 composer = (k_2) param0;
+		final Composer composer = (Composer) param0;
 		final int changed = (Integer) param1;
 
-		if (composer.A(changed & 1, (changed & 3) != 2)) {
+		if ((changed & 3) != 2 || !composer.getSkipping()) {
 			// Roles are swapped here as well. argument must be the SSLorraTraScreen and screen
 			// the SSLorraTraViewState, despite the local variable names.
 			SSLorraTraScreen dravoDorScreen = (SSLorraTraScreen) argument;
 			SSLorraTraViewState lorraTraViewState = (SSLorraTraViewState) screen;
 			final String title = lorraTraViewState.toolbarTitle;
-			final boolean invalidate$iv = composer.k(dravoDorScreen);
-			Object localObject = composer.f();
-			if (invalidate$iv || localObject == k_2.a_2.a) {
+			final boolean invalidate$iv = composer.changedInstance(dravoDorScreen);
+			Object localObject = composer.rememberedValue();
+			if (invalidate$iv || localObject == Composer.Companion.getEmpty()) {
 				localObject = new SSLorraTraClickListener(dravoDorScreen, 1);
-				composer.C(localObject);
+				composer.updateRememberedValue(localObject);
 			}
 			final Action onNavigationIconClick = (Action) localObject;
 
@@ -492,71 +492,71 @@ public final class ScreenContentLambda implements TwoArgFunction {
 				0
 			);
 		} else {
-			composer.s();
+			composer.skipToGroupEnd();
 		}
 		return Unit.INSTANCE;
 	}
             case 17: {
 
-		final k_2 composer = (k_2) param0;
+		final Composer composer = (Composer) param0;
 		final ZWLorraTraState state = (ZWLorraTraState) argument;
 		((ZWLorraTraScreen)screen).Content(
 			state,
 			composer,
-			f1_2.d(1)
+			Lowered.updateChangedFlags(1)
 		);
 		return Unit.INSTANCE;
 	}
             case 18: {
 
-		final k_2 composer = (k_2) param0;
+		final Composer composer = (Composer) param0;
 		final BFCardVerificationSuccessViewState state = (BFCardVerificationSuccessViewState) argument;
 		((BFCardVerificationSuccessScreen)screen).Content(
 			state,
 			composer,
-			f1_2.d(1)
+			Lowered.updateChangedFlags(1)
 		);
 		return Unit.INSTANCE;
 	}
             case 19: {
 
-		final k_2 composer = (k_2) param0;
+		final Composer composer = (Composer) param0;
 		final BFHouseholdBeneficiarySelectionState state = (BFHouseholdBeneficiarySelectionState) argument;
 		((BFHouseholdBeneficiarySelectionScreen)screen).Content(
 			state,
 			composer,
-			f1_2.d(1)
+			Lowered.updateChangedFlags(1)
 		);
 		return Unit.INSTANCE;
 	}
             case 20: {
 
-		final k_2 composer = (k_2) param0;
+		final Composer composer = (Composer) param0;
 		final CDCardVerificationState state = (CDCardVerificationState) argument;
 		((CDSimcardsCardVerificationScreen)screen).RenderContent(
 			state,
 			composer,
-			f1_2.d(1)
+			Lowered.updateChangedFlags(1)
 		);
 		return Unit.INSTANCE;
 	}
             case 21: {
 
-		final k_2 composer = (k_2) param0;
+		final Composer composer = (Composer) param0;
 		final DuplicateIdSelectionViewState state = (DuplicateIdSelectionViewState) argument;
 		((CDSimcardsDuplicateIdSelectionScreen)screen).Content(
 			state,
 			composer,
-			f1_2.d(1)
+			Lowered.updateChangedFlags(1)
 		);
 		return Unit.INSTANCE;
 	}
             case 22: {
 
-		final k_2 composer = (k_2) param0;
+		final Composer composer = (Composer) param0;
 		final int changed = (Integer) param1;
 
-		if (composer.A(changed & 1, (changed & 3) != 2)) {
+		if ((changed & 3) != 2 || !composer.getSkipping()) {
 			// Roles are swapped here: argument is the scanner screen and screen is its state.
 			CFCardScannerScreen cFCardScannerScreen = (CFCardScannerScreen) argument;
 			CfCardScannerState state = (CfCardScannerState) screen;
@@ -569,29 +569,29 @@ public final class ScreenContentLambda implements TwoArgFunction {
 			final boolean cameraSelected = state.scannerType == ScannerMethodType.CAMERA;
 			// Three separate cached actions are stored, one after another. Each is keyed on the
 			// same screen object, so a new screen rebuilds all three at once.
-			final boolean invalidate$iv = composer.k(cFCardScannerScreen);
-			Object localObject = composer.f();
-			final k_2$a_2$a empty = k_2.a_2.a;
+			final boolean invalidate$iv = composer.changedInstance(cFCardScannerScreen);
+			Object localObject = composer.rememberedValue();
+			final Composer$a_2$a empty = Composer.Companion.getEmpty();
 			if (invalidate$iv || localObject == empty) {
 				localObject = new CFCardScannerAction(cFCardScannerScreen, 0);
-				composer.C(localObject);
+				composer.updateRememberedValue(localObject);
 			}
 
 			final Action action = (Action) localObject;
 
-			final boolean invalidate$iv2 = composer.k(cFCardScannerScreen);
-			Object localObject2 = composer.f();
+			final boolean invalidate$iv2 = composer.changedInstance(cFCardScannerScreen);
+			Object localObject2 = composer.rememberedValue();
 			if (invalidate$iv2 || localObject2 == empty) {
 				localObject2 = new CFCardScannerToggleAction(cFCardScannerScreen);
-				composer.C(localObject2);
+				composer.updateRememberedValue(localObject2);
 			}
 			final Action action2 = (Action) localObject2;
 
-			final boolean invalidate$iv3 = composer.k(cFCardScannerScreen);
-			Object localObject3 = composer.f();
+			final boolean invalidate$iv3 = composer.changedInstance(cFCardScannerScreen);
+			Object localObject3 = composer.rememberedValue();
 			if (invalidate$iv3 || localObject3 == empty) {
 				localObject3 = new ScreenAction(23, cFCardScannerScreen);
-				composer.C(localObject3);
+				composer.updateRememberedValue(localObject3);
 			}
 			final Action action3 = (Action) localObject3;
 
@@ -607,49 +607,49 @@ public final class ScreenContentLambda implements TwoArgFunction {
 				0
 			);
 		} else {
-			composer.s();
+			composer.skipToGroupEnd();
 		}
 		return Unit.INSTANCE;
 	}
             case 23: {
 
-		final k_2 composer = (k_2) param0;
+		final Composer composer = (Composer) param0;
 		final CFDuplicateIdSelectionScreen cFDuplicateIdSelectionScreen = (CFDuplicateIdSelectionScreen)screen;
 		final CFDuplicateIdSelectionState cFDuplicateIdSelectionState = (CFDuplicateIdSelectionState)argument;
 		cFDuplicateIdSelectionScreen.Content(
 			cFDuplicateIdSelectionState,
 			composer,
-			f1_2.d(1)
+			Lowered.updateChangedFlags(1)
 		);
 		return Unit.INSTANCE;
 	}
             case 24: {
 
-		final k_2 composer = (k_2) param0;
+		final Composer composer = (Composer) param0;
 		CGPinHouseholdBeneficiarySelectionScreen cGPinHouseholdBeneficiarySelectionScreen = (CGPinHouseholdBeneficiarySelectionScreen) screen;
 
 		CgPinBeneficiarySelectionState state = (CgPinBeneficiarySelectionState) argument;
 		cGPinHouseholdBeneficiarySelectionScreen.Content(
 			state,
 			composer,
-			f1_2.d(1)
+			Lowered.updateChangedFlags(1)
 		);
 		return Unit.INSTANCE;
 	}
             case 25: {
 
-		final k_2 composer = (k_2) param0;
+		final Composer composer = (Composer) param0;
 		final int changed = (Integer) param1;
 
-		if (composer.A(changed & 1, (changed & 3) != 2)) {
+		if ((changed & 3) != 2 || !composer.getSkipping()) {
 			CGPinMatchedScreen cGPinMatchedScreen = (CGPinMatchedScreen) screen;
 			CGPinMatchedState cGPinMatchedState = (CGPinMatchedState) argument;
 			final String string = SessionUtils.getLocalizedString(R.string.selected_collector, composer);
-			final boolean invalidate$iv = composer.k(cGPinMatchedScreen);
-			Object localObject = composer.f();
-			if (invalidate$iv || localObject == k_2.a_2.a) {
+			final boolean invalidate$iv = composer.changedInstance(cGPinMatchedScreen);
+			Object localObject = composer.rememberedValue();
+			if (invalidate$iv || localObject == Composer.Companion.getEmpty()) {
 				localObject = new CGPinMatchedAction(cGPinMatchedScreen, 0);
-				composer.C(localObject);
+				composer.updateRememberedValue(localObject);
 			}
 
 			final Action action = (Action) localObject;
@@ -663,24 +663,24 @@ public final class ScreenContentLambda implements TwoArgFunction {
 				0
 			);
 		} else {
-			composer.s();
+			composer.skipToGroupEnd();
 		}
 		return Unit.INSTANCE;
 	}
             case 26: {
 
-		final k_2 composer = (k_2) param0;
+		final Composer composer = (Composer) param0;
 		final int changed = (Integer) param1;
 
-		if (composer.A(changed & 1, (changed & 3) != 2)) {
+		if ((changed & 3) != 2 || !composer.getSkipping()) {
 			CMCardVerificationSuccessScreen successScreen = (CMCardVerificationSuccessScreen) screen;
 			CMCardVerificationSuccessViewState cMCardVerificationSuccessViewState = (CMCardVerificationSuccessViewState) argument;
 			final String string = SessionUtils.getLocalizedString(R.string.selected_collector, composer);
-			final boolean invalidate$iv = composer.k(successScreen);
-			Object localObject = composer.f();
-			if (invalidate$iv || localObject == k_2.a_2.a) {
+			final boolean invalidate$iv = composer.changedInstance(successScreen);
+			Object localObject = composer.rememberedValue();
+			if (invalidate$iv || localObject == Composer.Companion.getEmpty()) {
 				localObject = new SuccessScreenAction(successScreen, 1);
-				composer.C(localObject);
+				composer.updateRememberedValue(localObject);
 			}
 
 			TitleBarKt.TitleBar(
@@ -692,27 +692,27 @@ public final class ScreenContentLambda implements TwoArgFunction {
 				0
 			);
 		} else {
-			composer.s();
+			composer.skipToGroupEnd();
 		}
 		return Unit.INSTANCE;
 	}
             case 27: {
 
-		final k_2 composer = (k_2) param0;
+		final Composer composer = (Composer) param0;
 		final CmDuplicateIdSelectionState state = (CmDuplicateIdSelectionState) argument;
 		((CMDuplicateIdSelectionScreen)screen).Content(
 			state,
 			composer,
-			f1_2.d(1)
+			Lowered.updateChangedFlags(1)
 		);
 		return Unit.INSTANCE;
 	}
             case 28: {
 
-		final k_2 composer = (k_2) param0;
+		final Composer composer = (Composer) param0;
 		final int changed = (Integer) param1;
 
-		if (composer.A(changed & 1, (changed & 3) != 2)) {
+		if ((changed & 3) != 2 || !composer.getSkipping()) {
 			// Roles are swapped here: argument is the screen and screen holds the
 			// COCardScannerViewState.
 			COCardScannerScreen cOCardScannerScreen = (COCardScannerScreen) argument;
@@ -722,29 +722,29 @@ public final class ScreenContentLambda implements TwoArgFunction {
 			// This is true only for ScannerMethodType.CAMERA. Any other scanner type, or null,
 			// gives false.
 			final boolean scannerSelected = state.scannerType == ScannerMethodType.CAMERA;
-			final boolean invalidate$iv = composer.k(cOCardScannerScreen);
-			Object localObject = composer.f();
-			final k_2$a_2$a empty = k_2.a_2.a;
+			final boolean invalidate$iv = composer.changedInstance(cOCardScannerScreen);
+			Object localObject = composer.rememberedValue();
+			final Composer$a_2$a empty = Composer.Companion.getEmpty();
 			if (invalidate$iv || localObject == empty) {
 				localObject = new COCardScannerAction(cOCardScannerScreen);
-				composer.C(localObject);
+				composer.updateRememberedValue(localObject);
 			}
 			final Action action = (Action) localObject;
 
-			final boolean invalidate$iv2 = composer.k(cOCardScannerScreen);
-			Object localObject2 = composer.f();
+			final boolean invalidate$iv2 = composer.changedInstance(cOCardScannerScreen);
+			Object localObject2 = composer.rememberedValue();
 			if (invalidate$iv2 || localObject2 == empty) {
 				localObject2 = new COCardScannerToggleAction(cOCardScannerScreen, 0);
-				composer.C(localObject2);
+				composer.updateRememberedValue(localObject2);
 			}
 
 			final Action action2 = (Action) localObject2;
 
-			final boolean invalidate$iv3 = composer.k(cOCardScannerScreen);
-			Object localObject3 = composer.f();
+			final boolean invalidate$iv3 = composer.changedInstance(cOCardScannerScreen);
+			Object localObject3 = composer.rememberedValue();
 			if (invalidate$iv3 || localObject3 == empty) {
 				localObject3 = new CountriesScreenAction(24, cOCardScannerScreen);
-				composer.C(localObject3);
+				composer.updateRememberedValue(localObject3);
 			}
 			final Action action3 = (Action) localObject3;
 
@@ -760,7 +760,7 @@ public final class ScreenContentLambda implements TwoArgFunction {
 				0
 			);
 		} else {
-			composer.s();
+			composer.skipToGroupEnd();
 		}
 		return Unit.INSTANCE;
 	}
@@ -769,40 +769,40 @@ public final class ScreenContentLambda implements TwoArgFunction {
             // COReturnScannerState and argument a COReturnScannerScreen.
             default: {
 
-		final k_2 composer = (k_2) param0;
+		final Composer composer = (Composer) param0;
 		final int changed = (Integer) param1;
 
-		if (composer.A(changed & 1, (changed & 3) != 2)) {
+		if ((changed & 3) != 2 || !composer.getSkipping()) {
 			COReturnScannerState state = (COReturnScannerState) screen;
 			COReturnScannerScreen cOReturnScannerScreen = (COReturnScannerScreen) argument;
 			final String string = SessionUtils.getLocalizedString(R.string.flash_off, composer);
 			final String string1 = SessionUtils.getLocalizedString(R.string.flash_on, composer);
 			final boolean scannerSelected = state.scannerType == ScannerMethodType.CAMERA;
 			// Each of the three actions below is rebuilt under the same condition: k reports true
-			// for the return scanner screen, or the stored value is the k_2.a_2.a marker.
-			final boolean invalidate$iv = composer.k(cOReturnScannerScreen);
-			Object localObject = composer.f();
-			final k_2$a_2$a empty = k_2.a_2.a;
+			// for the return scanner screen, or the stored value is the Composer.Companion.getEmpty() marker.
+			final boolean invalidate$iv = composer.changedInstance(cOReturnScannerScreen);
+			Object localObject = composer.rememberedValue();
+			final Composer$a_2$a empty = Composer.Companion.getEmpty();
 			if (invalidate$iv || localObject == empty) {
 				localObject = new COReturnScannerAction(cOReturnScannerScreen, 0);
-				composer.C(localObject);
+				composer.updateRememberedValue(localObject);
 			}
 
 			final Action action = (Action) localObject;
 
-			final boolean invalidate$iv2 = composer.k(cOReturnScannerScreen);
-			Object localObject2 = composer.f();
+			final boolean invalidate$iv2 = composer.changedInstance(cOReturnScannerScreen);
+			Object localObject2 = composer.rememberedValue();
 			if (invalidate$iv2 || localObject2 == empty) {
 				localObject2 = new CardVerificationSuccessClickAction(cOReturnScannerScreen, 2);
-				composer.C(localObject2);
+				composer.updateRememberedValue(localObject2);
 			}
 			final Action action2 = (Action) localObject2;
 
-			final boolean invalidate$iv3 = composer.k(cOReturnScannerScreen);
-			Object localObject3 = composer.f();
+			final boolean invalidate$iv3 = composer.changedInstance(cOReturnScannerScreen);
+			Object localObject3 = composer.rememberedValue();
 			if (invalidate$iv3 || localObject3 == empty) {
 				localObject3 = new COReturnScannerToggleAction(cOReturnScannerScreen, 1);
-				composer.C(localObject3);
+				composer.updateRememberedValue(localObject3);
 			}
 
 			FlashButtonsKt.FlashButtons(
@@ -817,7 +817,7 @@ public final class ScreenContentLambda implements TwoArgFunction {
 				0
 			);
 		} else {
-			composer.s();
+			composer.skipToGroupEnd();
 		}
 		return Unit.INSTANCE;
 	}

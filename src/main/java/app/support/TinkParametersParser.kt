@@ -2,10 +2,8 @@ package app.support
 
 import androidx.camera.core.impl.SurfaceConfig
 import androidx.camera.core.impl.z1_2
-import androidx.compose.runtime.k_2
 import androidx.compose.runtime.l_2
 import androidx.compose.runtime.s2_2
-import androidx.compose.runtime.v2_2
 import androidx.fragment.app.Fragment
 import app.di.ApiComponent
 import app.dispatch2.TaggedHolder
@@ -30,6 +28,8 @@ import pl.velvenix.wfppit.utils.formatIsoDateTime
 import java.security.GeneralSecurityException
 import java.security.InvalidAlgorithmParameterException
 import java.util.Locale
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ProvidableCompositionLocal
 
 class TinkParametersParser(
     private val kind: Int,
@@ -185,7 +185,7 @@ class TinkParametersParser(
             b: l_2,
             c: l_2,
             d: Int,
-            e: v2_2,
+            e: ProvidableCompositionLocal,
         ): Any? {
             SectionTitle(SessionUtils.getLocalizedString(a, b), c, d)
             return b.J(e)
@@ -198,9 +198,9 @@ class TinkParametersParser(
         fun composeFormattedValue(
             a: Float,
             b: Boolean,
-            c: k_2,
+            c: Composer,
             d: Int,
-            e: k_2,
+            e: Composer,
         ): String {
             ApiComponent.inject(c, SimcardsScreenInjector(a, b))
             return SessionUtils.getLocalizedString(d, e)

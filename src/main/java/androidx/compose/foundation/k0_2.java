@@ -1,16 +1,19 @@
 package androidx.compose.foundation;
 
-import functional.TwoArgFunction;
 import painting.PainterNode;
+import composeutils.Lowered;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the arguments of one l0_2.a call so the call can be repeated with the composer passed as
  * p0. p1 must be an Integer, but its value is ignored.
  */
-public final class k0_2 implements TwoArgFunction {
+public final class k0_2 implements Function2 {
     public final PainterNode c;
     public final String k;
-    public final androidx.compose.ui.g_2 m;
+    public final Modifier m;
     public final androidx.compose.ui.c_2 n;
     public final androidx.compose.ui.layout.f_2 o;
     public final float p;
@@ -18,7 +21,7 @@ public final class k0_2 implements TwoArgFunction {
     public final int r;
     public final int s;
 
-    public k0_2(PainterNode painter, String description, androidx.compose.ui.g_2 modifier, androidx.compose.ui.c_2 alignment,
+    public k0_2(PainterNode painter, String description, Modifier modifier, androidx.compose.ui.c_2 alignment,
             androidx.compose.ui.layout.f_2 scale, float alpha, androidx.compose.ui.graphics.v_2 filter, int changed, int defaults) {
         this.c = painter;
         this.k = description;
@@ -33,11 +36,11 @@ public final class k0_2 implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        androidx.compose.runtime.k_2 composer = (androidx.compose.runtime.k_2) p0;
+        Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
         // The lowest bit of the stored flags is set, e.g. r = 4 gives 5. The defaults value s is
         // passed through unchanged.
-        int changed = androidx.compose.runtime.f1_2.d(this.r | 1);
+        int changed = Lowered.updateChangedFlags(this.r | 1);
         l0_2.a(this.c, this.k, this.m, this.n, this.o, this.p, this.q, composer, changed, this.s);
         return kotlin.Unit.INSTANCE;
     }

@@ -5,7 +5,6 @@ import androidx.compose.foundation.text.c2_2;
 import androidx.compose.material3.h3_2;
 import androidx.compose.runtime.l2_2;
 import androidx.compose.runtime.m2_2;
-import androidx.compose.runtime.o2_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,6 +14,11 @@ import theme.AppColors;
 import theme.AppTypography;
 import theme.ColorsLocal;
 import theme.ShapesLocal;
+import composeutils.Lowered;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Callback taking two arguments whose behaviour is picked by c. Each case casts the arguments to
@@ -22,7 +26,7 @@ import theme.ShapesLocal;
  * ClassCastException follows.
  */
 public final class k1_2
-        implements zb.p_2
+        implements Function2
 {
     /**
      * Values 0 to 19 select the numbered cases; any other value runs the default branch.
@@ -46,7 +50,7 @@ public final class k1_2
                 c2_2 state = (c2_2) arg2;
                 // Returns two values: the result of g() on state.a, and whether the orientation
                 // held in state.f is Vertical.
-                return kotlin.collections.n_2.f(new Object[]{((l2_2) state.a).g(), ((o2_2) state.f).getValue() == Orientation.Vertical});
+                return kotlin.collections.n_2.f(new Object[]{((l2_2) state.a).g(), ((State) state.f).getValue() == Orientation.Vertical});
             }
             case 2: {
                 // arg2 must be a boxed Integer; a null there throws NullPointerException on
@@ -54,37 +58,37 @@ public final class k1_2
                 return ((androidx.compose.ui.layout.l_2) arg1).d0(((Integer) arg2).intValue());
             }
             case 3: {
-                androidx.compose.runtime.k_2 composer = (androidx.compose.runtime.k_2) arg1;
+                Composer composer = (Composer) arg1;
                 int changed = ((Integer) arg2).intValue();
                 // Both arguments come from the low two bits of changed. For changed = 2 the second
                 // is false; for 0, 1 or 3 it is true. When A returns false only s() runs and
                 // nothing is emitted.
-                if (!composer.A(changed & 1, (changed & 3) != 2)) {
-                    composer.s();
+                if (!((changed & 3) != 2 || !composer.getSkipping())) {
+                    composer.skipToGroupEnd();
                 } else {
                     app.ui.topbar.TitleBarKt.TitleBar(pl.velvenix.wfppit.session.SessionUtils.getLocalizedString(R.string.home_title, composer), null, null, composer, 0, 6);
                 }
-                return kotlin.r_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
-                androidx.compose.runtime.k_2 composer = (androidx.compose.runtime.k_2) arg1;
+                Composer composer = (Composer) arg1;
                 int changed = ((Integer) arg2).intValue();
-                if (!composer.A(changed & 1, (changed & 3) != 2)) {
-                    composer.s();
+                if (!((changed & 3) != 2 || !composer.getSkipping())) {
+                    composer.skipToGroupEnd();
                 } else {
                     app.ui.topbar.TitleBarKt.TitleBar(pl.velvenix.wfppit.session.SessionUtils.getLocalizedString(R.string.home_title, composer), null, null, composer, 0, 6);
                 }
-                return kotlin.r_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
-                androidx.compose.runtime.k_2 composer = (androidx.compose.runtime.k_2) arg1;
+                Composer composer = (Composer) arg1;
                 int changed = ((Integer) arg2).intValue();
-                if (!composer.A(changed & 1, (changed & 3) != 2)) {
-                    composer.s();
+                if (!((changed & 3) != 2 || !composer.getSkipping())) {
+                    composer.skipToGroupEnd();
                 } else {
                     app.ui.topbar.TitleBarKt.TitleBar(pl.velvenix.wfppit.session.SessionUtils.getLocalizedString(R.string.home_title, composer), null, null, composer, 0, 6);
                 }
-                return kotlin.r_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 kotlin.coroutines.d_2 context = (kotlin.coroutines.d_2) arg1;
@@ -111,62 +115,62 @@ public final class k1_2
                 return result;
             }
             case 8: {
-                androidx.compose.runtime.k_2 composer3 = (androidx.compose.runtime.k_2) arg1;
+                Composer composer3 = (Composer) arg1;
                 int changed3 = ((Integer) arg2).intValue();
-                if (!composer3.A(changed3 & 1, (changed3 & 3) != 2)) {
-                    composer3.s();
+                if (!((changed3 & 3) != 2 || !composer3.getSkipping())) {
+                    composer3.skipToGroupEnd();
                 } else {
-                    v2.i0_2 style7 = ((AppTypography) composer3.J(ShapesLocal.shapesLocal)).bodyMedium;
-                    h3_2.b("", null, ((AppColors) composer3.J(ColorsLocal.colorsLocal)).neutral70, 0L, null, 0L, null, 0L, 0, false, 0, 0, style7, composer3, 0, 0, 131066);
+                    v2.i0_2 style7 = ((AppTypography) composer3.consume(ShapesLocal.shapesLocal)).bodyMedium;
+                    h3_2.b("", null, ((AppColors) composer3.consume(ColorsLocal.colorsLocal)).neutral70, 0L, null, 0L, null, 0L, 0, false, 0, 0, style7, composer3, 0, 0, 131066);
                 }
-                return kotlin.r_2.a;
+                return Unit.INSTANCE;
             }
             case 9: {
-                androidx.compose.runtime.k_2 composer = (androidx.compose.runtime.k_2) arg1;
+                Composer composer = (Composer) arg1;
                 // Unlike the other composer cases, arg2 is never read and A is not checked, so
                 // this renders on every call.
-                pl.velvenix.wfppit.ui.common.customviews.CameraViewKt.CameraPlaceholder(androidx.compose.runtime.f1_2.d(1), composer);
-                return kotlin.r_2.a;
+                pl.velvenix.wfppit.ui.common.customviews.CameraViewKt.CameraPlaceholder(Lowered.updateChangedFlags(1), composer);
+                return Unit.INSTANCE;
             }
             case 10: {
-                androidx.compose.runtime.k_2 composer = (androidx.compose.runtime.k_2) arg1;
+                Composer composer = (Composer) arg1;
                 int changed = ((Integer) arg2).intValue();
-                if (!composer.A(changed & 1, (changed & 3) != 2)) {
-                    composer.s();
+                if (!((changed & 3) != 2 || !composer.getSkipping())) {
+                    composer.skipToGroupEnd();
                 } else {
                     app.ui.topbar.TitleBarKt.TitleBar(pl.velvenix.wfppit.session.SessionUtils.getLocalizedString(R.string.verification, composer), null, null, composer, 0, 6);
                 }
-                return kotlin.r_2.a;
+                return Unit.INSTANCE;
             }
             case 11: {
-                androidx.compose.runtime.k_2 composer = (androidx.compose.runtime.k_2) arg1;
+                Composer composer = (Composer) arg1;
                 int changed = ((Integer) arg2).intValue();
-                if (!composer.A(changed & 1, (changed & 3) != 2)) {
+                if (!((changed & 3) != 2 || !composer.getSkipping())) {
                     // This branch emits nothing either way; it only calls s() when A returns
                     // false.
-                    composer.s();
+                    composer.skipToGroupEnd();
                 }
-                return kotlin.r_2.a;
+                return Unit.INSTANCE;
             }
             case 12: {
-                androidx.compose.runtime.k_2 composer = (androidx.compose.runtime.k_2) arg1;
+                Composer composer = (Composer) arg1;
                 int changed = ((Integer) arg2).intValue();
-                if (!composer.A(changed & 1, (changed & 3) != 2)) {
-                    composer.s();
+                if (!((changed & 3) != 2 || !composer.getSkipping())) {
+                    composer.skipToGroupEnd();
                 } else {
                     androidx.compose.material3.m0_2.b(u2.c_2.a(R.drawable.close_icon, 0, composer), null, null, androidx.compose.ui.graphics.u_2.h_3, composer, 3128, 4);
                 }
-                return kotlin.r_2.a;
+                return Unit.INSTANCE;
             }
             case 13: {
-                androidx.compose.runtime.k_2 composer = (androidx.compose.runtime.k_2) arg1;
+                Composer composer = (Composer) arg1;
                 int changed = ((Integer) arg2).intValue();
-                if (!composer.A(changed & 1, (changed & 3) != 2)) {
-                    composer.s();
+                if (!((changed & 3) != 2 || !composer.getSkipping())) {
+                    composer.skipToGroupEnd();
                 } else {
                     app.ui.topbar.TitleBarKt.TitleBar(pl.velvenix.wfppit.session.SessionUtils.getLocalizedString(R.string.home_title, composer), null, null, composer, 0, 6);
                 }
-                return kotlin.r_2.a;
+                return Unit.INSTANCE;
             }
             case 14: {
                 e2.m_2 scope = (e2.m_2) arg1;

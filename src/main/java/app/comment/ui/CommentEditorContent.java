@@ -1,7 +1,6 @@
 package app.comment.ui;
 
 import androidx.compose.foundation.k1_2;
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.text.selection.a1_2;
 import androidx.compose.foundation.text.selection.z0_2;
 import androidx.compose.material3.h3_2;
@@ -9,17 +8,10 @@ import androidx.compose.material3.l2_2;
 import androidx.compose.material3.r2_2;
 import androidx.compose.material3.u2_2;
 import androidx.compose.material3.z2_2;
-import androidx.compose.runtime.d1_2;
-import androidx.compose.runtime.f1_2;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.runtime.k2_2;
-import androidx.compose.runtime.o1_2;
-import androidx.compose.runtime.v2_2;
-import androidx.compose.runtime.w_2;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.graphics.m0_2;
 import androidx.compose.ui.graphics.u_2;
-import androidx.compose.ui.layout.g0_2;
 import androidx.compose.ui.node.ComposeUiNode;
 
 import buttons.CancelButton;
@@ -33,12 +25,27 @@ import theme.ColorsLocal;
 import theme.ShapesLocal;
 import theme.SpacingLocal;
 import v2.i0_2;
+import composeutils.Lowered;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.Arrangement;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 /**
  * Composable lambda with two modes: kind 0 renders the comment text field with a character
  * counter and two buttons, kind 1 wraps {@link CommentInputContent} in a surface.
  */
-public final class CommentEditorContent implements zb.p_2 {
+public final class CommentEditorContent implements Function2 {
     /**
      * Selects the branch in p. The first constructor sets 0 and the last sets 1, and anything
      * other than 0 takes the default branch.
@@ -46,21 +53,21 @@ public final class CommentEditorContent implements zb.p_2 {
     public final int kind;
     public final String title;
     /**
-     * As in CommentInputContent, content and onConfirm are a d1_2 and a zb.l_2 for kind 0, and a
-     * String and a zb.a_2 for kind 1. A mismatched pair throws ClassCastException at the casts in
+     * As in CommentInputContent, content and onConfirm are a MutableState and a Function1 for kind 0, and a
+     * String and a Function0 for kind 1. A mismatched pair throws ClassCastException at the casts in
      * p.
      */
     public final Object content;
     public final String text;
-    public final zb.a_2 onDismiss;
+    public final Function0 onDismiss;
     public final String label;
     public final kotlin.e_2 onConfirm;
 
     /**
-     * Kind 0 constructor: content is the d1_2 behind the text field, and onConfirm goes into the
+     * Kind 0 constructor: content is the MutableState behind the text field, and onConfirm goes into the
      * submit button's handler together with that state.
      */
-    public CommentEditorContent(String title, d1_2 content, String text, zb.a_2 onDismiss, String label, zb.l_2 onConfirm) {
+    public CommentEditorContent(String title, MutableState content, String text, Function0 onDismiss, String label, Function1 onConfirm) {
         kind = 0;
         this.title = title;
         this.content = content;
@@ -81,110 +88,105 @@ public final class CommentEditorContent implements zb.p_2 {
         switch (kind) {
             case 0:
                 {
-                    d1_2 textState = (d1_2) payload;
-                    zb.l_2 onSubmit = (zb.l_2) callback;
-                    androidx.compose.runtime.k_2 composer = (androidx.compose.runtime.k_2) composerObj;
+                    MutableState textState = (MutableState) payload;
+                    Function1 onSubmit = (Function1) callback;
+                    Composer composer = (Composer) composerObj;
                     int changed = (Integer) changedObj;
                     // Same gate as in the other lambdas: the low bit of changed and (changed & 3)
                     // != 2 go to A, and s() replaces drawing when A returns false.
-                    if (composer.A(changed & 1, (changed & 3) != 2)) {
-                        FillElement fillWidth = androidx.compose.foundation.layout.m_2.a;
-                        androidx.compose.foundation.layout.a_2.l_2 verticalArrangement = androidx.compose.foundation.layout.a_2.c;
-                        androidx.compose.ui.e_2.a_2 startAlignment = androidx.compose.ui.c_2.a_2.m;
-                        androidx.compose.foundation.layout.c_2 outerPolicy = androidx.compose.foundation.layout.b_2.a(verticalArrangement,
-                                startAlignment, composer, 0);
+                    if ((changed & 3) != 2 || !composer.getSkipping()) {
+                        Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
+                        Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
+                        Alignment.Horizontal startAlignment = Alignment.Companion.getStart();
+                        MeasurePolicy outerPolicy = Lowered.columnMeasurePolicy(verticalArrangement, startAlignment, composer, 0);
                         // Long.hashCode gives high word XOR low word of t(); for example,
                         // 0x100000002 gives 3.
-                        int hashCode = Long.hashCode(composer.t());
-                        o1_2 locals = composer.w();
-                        androidx.compose.ui.g_2 materialized = ComposedModifierKt.c(composer, fillWidth);
-                        ComposeUiNode.e.getClass();
-                        zb.a_2<ComposeUiNode> constructor = ComposeUiNode.Companion.b;
-                        // If r() is null, f1_2.b() runs and throw null raises NullPointerException
+                        int hashCode = composer.getCompoundKeyHash();
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillWidth);
+                        Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
+                        // If r() is null, Lowered.invalidApplier() runs and throw null raises NullPointerException
                         // before any node is set up.
-                        if (composer.r() == null) {
-                            f1_2.b();
+                        if (composer.getApplier() == null) {
+                            Lowered.invalidApplier();
                             throw null;
                         }
-                        composer.q();
-                        if (composer.m()) {
-                            composer.l(constructor);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(constructor);
                         } else {
-                            composer.y();
+                            composer.useNode();
                         }
-                        zb.p_2<ComposeUiNode, g0_2, kotlin.r_2> setMeasurePolicy = ComposeUiNode.Companion.f;
-                        k2_2.d(composer, outerPolicy, setMeasurePolicy);
-                        zb.p_2<ComposeUiNode, w_2, kotlin.r_2> setLocals = ComposeUiNode.Companion.e;
-                        k2_2.d(composer, locals, setLocals);
+                        Function2<ComposeUiNode, MeasurePolicy, Unit> setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+                        Lowered.set(composer, outerPolicy, setMeasurePolicy);
+                        Function2<ComposeUiNode, CompositionLocalMap, Unit> setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                        Lowered.set(composer, locals, setLocals);
                         Integer hash = hashCode;
-                        zb.p_2<ComposeUiNode, Integer, kotlin.r_2> setHash = ComposeUiNode.Companion.g;
-                        k2_2.a(composer, hash, setHash);
-                        zb.l_2<ComposeUiNode, kotlin.r_2> applyNode = ComposeUiNode.Companion.h;
-                        k2_2.c(composer, applyNode);
-                        zb.p_2<ComposeUiNode, androidx.compose.ui.g_2, kotlin.r_2> setModifier = ComposeUiNode.Companion.d;
-                        k2_2.d(composer, materialized, setModifier);
-                        v2_2 spacingLocal = SpacingLocal.spacingLocal;
-                        androidx.compose.ui.g_2 editorModifier = t0_2.g(fillWidth,
-                                ((AppSpacing) composer.J(spacingLocal)).contentPadding);
-                        androidx.compose.foundation.layout.c_2 editorPolicy = androidx.compose.foundation.layout.b_2.a(verticalArrangement,
-                                startAlignment, composer, 0);
-                        int editorHash = Long.hashCode(composer.t());
-                        o1_2 editorLocals = composer.w();
-                        androidx.compose.ui.g_2 editorMaterialized = ComposedModifierKt.c(composer, editorModifier);
-                        if (composer.r() == null) {
-                            f1_2.b();
+                        Function2<ComposeUiNode, Integer, Unit> setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                        Lowered.set(composer, hash, setHash);
+                        Function2<ComposeUiNode, Modifier, Unit> setModifier = ComposeUiNode.Companion.getSetModifier();
+                        Lowered.set(composer, materialized, setModifier);
+                        ProvidableCompositionLocal spacingLocal = SpacingLocal.spacingLocal;
+                        Modifier editorModifier = t0_2.g(fillWidth,
+                                ((AppSpacing) composer.consume(spacingLocal)).contentPadding);
+                        MeasurePolicy editorPolicy = Lowered.columnMeasurePolicy(verticalArrangement, startAlignment, composer, 0);
+                        int editorHash = composer.getCompoundKeyHash();
+                        CompositionLocalMap editorLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier editorMaterialized = ComposedModifierKt.materializeModifier(composer, editorModifier);
+                        if (composer.getApplier() == null) {
+                            Lowered.invalidApplier();
                             throw null;
                         }
-                        composer.q();
-                        if (composer.m()) {
-                            composer.l(constructor);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(constructor);
                         } else {
-                            composer.y();
+                            composer.useNode();
                         }
-                        k2_2.d(composer, editorPolicy, setMeasurePolicy);
-                        k2_2.d(composer, editorLocals, setLocals);
+                        Lowered.set(composer, editorPolicy, setMeasurePolicy);
+                        Lowered.set(composer, editorLocals, setLocals);
                         ln.f_2.p(editorHash, composer, setHash, composer, applyNode);
-                        k2_2.d(composer, editorMaterialized, setModifier);
-                        v2_2 typographyLocal = ShapesLocal.shapesLocal;
-                        i0_2 titleStyle = ((AppTypography) composer.J(typographyLocal)).title;
-                        a0_2 centered = new a0_2(androidx.compose.ui.c_2.a_2.n);
+                        Lowered.set(composer, editorMaterialized, setModifier);
+                        ProvidableCompositionLocal typographyLocal = ShapesLocal.shapesLocal;
+                        i0_2 titleStyle = ((AppTypography) composer.consume(typographyLocal)).title;
+                        a0_2 centered = new a0_2(Alignment.Companion.getCenterHorizontally());
                         h3_2.b(title, centered, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131068);
-                        float titleSpacing = ((AppSpacing) composer.J(spacingLocal)).titleSpacing;
-                        androidx.compose.ui.g_2.a_2 modifier = androidx.compose.ui.g_2.a_2.a;
+                        float titleSpacing = ((AppSpacing) composer.consume(spacingLocal)).titleSpacing;
+                        Modifier.Companion modifier = Modifier.Companion;
                         eb.i_2.b(composer, androidx.compose.foundation.layout.m_2.b(modifier, titleSpacing));
                         // value is read once for the field. The counter below reads the same
                         // object again through textValue.
                         String value = (String) textState.getValue();
-                        i0_2 bodyStyle = ((AppTypography) composer.J(typographyLocal)).body;
+                        i0_2 bodyStyle = ((AppTypography) composer.consume(typographyLocal)).body;
                         // The field is tagged "commentTextFieldTag". Changing the string changes
                         // the tag that any lookup must use.
-                        androidx.compose.ui.g_2 taggedModifier = mc.a_2.s(fillWidth, "commentTextFieldTag");
+                        Modifier taggedModifier = mc.a_2.s(fillWidth, "commentTextFieldTag");
                         float dividerThickness = AppSizes.dividerThickness;
                         float minHeight = AppSizes.inputMinHeight;
                         // (1 & 1) != 0 is always true and (1 & 2) != 0 is always false. So the
                         // minimum width is Float.NaN and the minimum height is
                         // AppSizes.inputMinHeight.
-                        androidx.compose.ui.g_2 sizedModifier = androidx.compose.foundation.layout.m_2.a(taggedModifier,
+                        Modifier sizedModifier = androidx.compose.foundation.layout.m_2.a(taggedModifier,
                                 (1 & 1) != 0 ? Float.NaN : 0.0F, (1 & 2) != 0 ? Float.NaN : minHeight);
                         float borderWidth = AppSizes.borderWidth;
-                        v2_2 colorsLocal = ColorsLocal.colorsLocal;
-                        androidx.compose.ui.g_2 fieldModifier = androidx.compose.foundation.j_2.a(borderWidth,
-                                ((AppColors) composer.J(colorsLocal)).border, sizedModifier,
+                        ProvidableCompositionLocal colorsLocal = ColorsLocal.colorsLocal;
+                        Modifier fieldModifier = androidx.compose.foundation.j_2.a(borderWidth,
+                                ((AppColors) composer.consume(colorsLocal)).border, sizedModifier,
                                 l1.f_2.a(AppSizes.cornerRadius));
                         u2_2 defaults = u2_2.a;
                         // Both container colors are white and all three indicator colors are
                         // transparent, so the visible outline comes from the border on
                         // fieldModifier. The cursor uses the same border color, and every other
                         // slot is left unspecified.
-                        long focusedContainer = ((AppColors) composer.J(colorsLocal)).white;
-                        long unfocusedContainer = ((AppColors) composer.J(colorsLocal)).white;
-                        long focusedIndicator = ((AppColors) composer.J(colorsLocal)).transparent;
-                        long unfocusedIndicator = ((AppColors) composer.J(colorsLocal)).transparent;
-                        long disabledIndicator = ((AppColors) composer.J(colorsLocal)).transparent;
-                        long cursorColor = ((AppColors) composer.J(colorsLocal)).border;
+                        long focusedContainer = ((AppColors) composer.consume(colorsLocal)).white;
+                        long unfocusedContainer = ((AppColors) composer.consume(colorsLocal)).white;
+                        long focusedIndicator = ((AppColors) composer.consume(colorsLocal)).transparent;
+                        long unfocusedIndicator = ((AppColors) composer.consume(colorsLocal)).transparent;
+                        long disabledIndicator = ((AppColors) composer.consume(colorsLocal)).transparent;
+                        long cursorColor = ((AppColors) composer.consume(colorsLocal)).border;
                         long unspecified = u_2.h_3;
-                        r2_2 colors = u2_2.c((androidx.compose.material3.q_2) composer.J(androidx.compose.material3.r_2.a),
-                                (z0_2) composer.J(a1_2.a))
+                        r2_2 colors = u2_2.c((androidx.compose.material3.q_2) composer.consume(androidx.compose.material3.r_2.a),
+                                (z0_2) composer.consume(a1_2.a))
                                 .a(unspecified, unspecified, unspecified, unspecified, focusedContainer, unfocusedContainer,
                                 unspecified, unspecified, cursorColor, unspecified, null, focusedIndicator, unfocusedIndicator,
                                 disabledIndicator, unspecified, unspecified, unspecified, unspecified, unspecified, unspecified,
@@ -195,93 +197,92 @@ public final class CommentEditorContent implements zb.p_2 {
                         // The value-change handler is rebuilt only when h(320) returns true or the
                         // slot holds the empty marker. It is then stored with C(); otherwise the
                         // stored handler is reused on later passes.
-                        boolean limitChanged = composer.h(320);
-                        Object onValueChangeSlot = composer.f();
-                        androidx.compose.runtime.k_2.a_2.a empty = androidx.compose.runtime.k_2.a_2.a;
+                        boolean limitChanged = composer.changed(320);
+                        Object onValueChangeSlot = composer.rememberedValue();
+                        Composer.Companion.getEmpty() empty = Composer.Companion.getEmpty();
                         if (limitChanged || onValueChangeSlot == empty) {
                             onValueChangeSlot = new androidx.compose.foundation.text.contextmenu.provider.d_2(textState, 1);
-                            composer.C(onValueChangeSlot);
+                            composer.updateRememberedValue(onValueChangeSlot);
                         }
-                        zb.l_2 onValueChange = (zb.l_2) onValueChangeSlot;
+                        Function1 onValueChange = (Function1) onValueChangeSlot;
                         ComposableLambdaImpl fieldLambda = a2.g_2.b(-1148299923, new k1_2(8, (byte) 0), composer);
                         androidx.compose.runtime.u2_2 textValue = textState;
                         z2_2.a(value, onValueChange, fieldModifier, false, bodyStyle, fieldLambda, null, null, null, 0, 0, null,
                                 colors, composer, 12582912);
                         eb.i_2.b(composer, androidx.compose.foundation.layout.m_2.b(modifier,
-                                ((AppSpacing) composer.J(spacingLocal)).itemSpacing));
+                                ((AppSpacing) composer.consume(spacingLocal)).itemSpacing));
                         // Character counter against the 320 limit
                         String counter = ((String) textValue.getValue()).length() + "/320";
                         // The counter counts UTF-16 units: "abc" shows "3/320", and one character
                         // outside the Basic Multilingual Plane adds 2. It only displays the count
                         // and sets no limit itself.
-                        i0_2 captionStyle = ((AppTypography) composer.J(typographyLocal)).caption;
-                        long hintColor = ((AppColors) composer.J(colorsLocal)).hint;
-                        h3_2.b(counter, new a0_2(androidx.compose.ui.c_2.a_2.o), hintColor, 0L, null, 0L, null, 0L, 0, false,
+                        i0_2 captionStyle = ((AppTypography) composer.consume(typographyLocal)).caption;
+                        long hintColor = ((AppColors) composer.consume(colorsLocal)).hint;
+                        h3_2.b(counter, new a0_2(Alignment.Companion.getEnd()), hintColor, 0L, null, 0L, null, 0L, 0, false,
                                 0, 0, captionStyle, composer, 0, 0, 131064);
-                        composer.G();
+                        composer.endNode();
                         // Divider above the buttons
                         eb.i_2.b(composer,
                                 androidx.compose.foundation.f_2.a(androidx.compose.foundation.layout.m_2.b(fillWidth, AppSizes.dividerThickness),
-                                ((AppColors) composer.J(colorsLocal)).divider, m0_2.a));
-                        androidx.compose.ui.g_2 rowModifier = t0_2.g(fillWidth,
-                                ((AppSpacing) composer.J(spacingLocal)).buttonRowPadding);
-                        androidx.compose.foundation.layout.k_2 rowPolicy = androidx.compose.foundation.layout.j_2.a(androidx.compose.foundation.layout.a_2.g,
-                                androidx.compose.ui.c_2.a_2.j, composer, 6);
-                        int rowHash = Long.hashCode(composer.t());
-                        o1_2 rowLocals = composer.w();
-                        androidx.compose.ui.g_2 rowMaterialized = ComposedModifierKt.c(composer, rowModifier);
-                        if (composer.r() == null) {
-                            f1_2.b();
+                                ((AppColors) composer.consume(colorsLocal)).divider, RectangleShapeKt.getRectangleShape()));
+                        Modifier rowModifier = t0_2.g(fillWidth,
+                                ((AppSpacing) composer.consume(spacingLocal)).buttonRowPadding);
+                        androidx.compose.foundation.layout.k_2 rowPolicy = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.Companion.getTop(), composer, 6);
+                        int rowHash = composer.getCompoundKeyHash();
+                        CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+                        if (composer.getApplier() == null) {
+                            Lowered.invalidApplier();
                             throw null;
                         }
-                        composer.q();
-                        if (composer.m()) {
-                            composer.l(constructor);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(constructor);
                         } else {
-                            composer.y();
+                            composer.useNode();
                         }
                         // This row is the third node block in this branch. The G() calls at the
                         // end, with the one before the divider, make three calls for three blocks.
-                        k2_2.d(composer, rowPolicy, setMeasurePolicy);
-                        k2_2.d(composer, rowLocals, setLocals);
+                        Lowered.set(composer, rowPolicy, setMeasurePolicy);
+                        Lowered.set(composer, rowLocals, setLocals);
                         ln.f_2.p(rowHash, composer, setHash, composer, applyNode);
-                        k2_2.d(composer, rowMaterialized, setModifier);
+                        Lowered.set(composer, rowMaterialized, setModifier);
                         // In kind 0, text labels the dismiss button and label labels the submit
                         // button. In kind 1 of CommentInputContent, text is the body instead.
                         CancelButton.Button(null, this.text, false, this.onDismiss, composer, 0, 5);
                         // The submit handler is rebuilt only when H(onSubmit) returns true or the
                         // slot holds the empty marker. Otherwise the stored handler is reused.
-                        boolean submitChanged = composer.H(onSubmit);
-                        Object onSubmitSlot = composer.f();
+                        boolean submitChanged = composer.changed(onSubmit);
+                        Object onSubmitSlot = composer.rememberedValue();
                         if (submitChanged || onSubmitSlot == empty) {
                             onSubmitSlot = new androidx.room.coroutines.c_2(onSubmit, 3, textValue);
-                            composer.C(onSubmitSlot);
+                            composer.updateRememberedValue(onSubmitSlot);
                         }
-                        zb.a_2 onSubmitClick = (zb.a_2) onSubmitSlot;
+                        Function0 onSubmitClick = (Function0) onSubmitSlot;
                         CancelButton.Button(null, this.label, false, onSubmitClick, composer, 0, 5);
-                        composer.G();
-                        composer.G();
+                        composer.endNode();
+                        composer.endNode();
                     } else {
-                        composer.s();
+                        composer.skipToGroupEnd();
                     }
-                    return kotlin.r_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     String confirmLabel = (String) payload;
-                    zb.a_2 onConfirmClick = (zb.a_2) callback;
-                    androidx.compose.runtime.k_2 composer = (androidx.compose.runtime.k_2) composerObj;
+                    Function0 onConfirmClick = (Function0) callback;
+                    Composer composer = (Composer) composerObj;
                     int changed = (Integer) changedObj;
-                    if (composer.A(changed & 1, (changed & 3) != 2 ? true : fallback)) {
-                        long color = ((AppColors) composer.J(ColorsLocal.colorsLocal)).white;
+                    if ((changed & 3) != 2 ? true : fallback || !composer.getSkipping()) {
+                        long color = ((AppColors) composer.consume(ColorsLocal.colorsLocal)).white;
                         l1.e_2 shape = l1.f_2.a(AppSizes.cornerRadius);
                         ComposableLambdaImpl impl = a2.g_2.b(-1865682434,
                                 new CommentInputContent(title, this.text, this.label, this.onDismiss, confirmLabel, onConfirmClick), composer);
-                        l2_2.a(androidx.compose.ui.g_2.a_2.a, shape, color, 0L, 0.0F, 0.0F, impl, composer, 12582912, 120);
+                        l2_2.a(Modifier.Companion, shape, color, 0L, 0.0F, 0.0F, impl, composer, 12582912, 120);
                     } else {
-                        composer.s();
+                        composer.skipToGroupEnd();
                     }
-                    return kotlin.r_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }
@@ -290,7 +291,7 @@ public final class CommentEditorContent implements zb.p_2 {
      * Kind 1 constructor. Its argument order differs from kind 0: text is second and content, the
      * confirm label, is fifth.
      */
-    public CommentEditorContent(String title, String text, String label, zb.a_2 onDismiss, String content, zb.a_2 onConfirm) {
+    public CommentEditorContent(String title, String text, String label, Function0 onDismiss, String content, Function0 onConfirm) {
         kind = 1;
         this.title = title;
         this.text = text;

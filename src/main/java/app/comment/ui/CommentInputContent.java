@@ -1,18 +1,10 @@
 package app.comment.ui;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.material3.h3_2;
 import androidx.compose.material3.l2_2;
-import androidx.compose.runtime.d1_2;
-import androidx.compose.runtime.f1_2;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.runtime.k2_2;
-import androidx.compose.runtime.o1_2;
-import androidx.compose.runtime.v2_2;
-import androidx.compose.runtime.w_2;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.graphics.m0_2;
-import androidx.compose.ui.layout.g0_2;
 import androidx.compose.ui.node.ComposeUiNode;
 
 import buttons.CancelButton;
@@ -25,12 +17,27 @@ import theme.ColorsLocal;
 import theme.ShapesLocal;
 import theme.SpacingLocal;
 import v2.i0_2;
+import composeutils.Lowered;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.Arrangement;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 /**
  * Composable lambda with two modes: kind 0 wraps the comment editor in a surface,
  * kind 1 shows a title, a text and two buttons.
  */
-public final class CommentInputContent implements zb.p_2 {
+public final class CommentInputContent implements Function2 {
     /**
      * Selects the branch in p. The first constructor sets 0 and the last sets 1. Any value other
      * than 0 would fall to the default branch.
@@ -38,13 +45,13 @@ public final class CommentInputContent implements zb.p_2 {
     public final int kind;
     public final String title;
     /**
-     * content and onConfirm change type with kind. For kind 0 they are a d1_2 and a zb.l_2; for
-     * kind 1 they are a String and a zb.a_2. p casts them by kind, so any other pairing throws
+     * content and onConfirm change type with kind. For kind 0 they are a MutableState and a Function1; for
+     * kind 1 they are a String and a Function0. p casts them by kind, so any other pairing throws
      * ClassCastException.
      */
     public final Object content;
     public final String text;
-    public final zb.a_2 onDismiss;
+    public final Function0 onDismiss;
     public final String label;
     public final kotlin.e_2 onConfirm;
 
@@ -52,7 +59,7 @@ public final class CommentInputContent implements zb.p_2 {
      * Kind 0 constructor. Its fields pass unchanged into a kind 0 CommentEditorContent. There,
      * text labels the dismiss button and label labels the submit button.
      */
-    public CommentInputContent(String title, d1_2 content, String text, zb.a_2 onDismiss, String label, zb.l_2 onConfirm) {
+    public CommentInputContent(String title, MutableState content, String text, Function0 onDismiss, String label, Function1 onConfirm) {
         kind = 0;
         this.title = title;
         this.content = content;
@@ -67,148 +74,142 @@ public final class CommentInputContent implements zb.p_2 {
         switch (this.kind) {
             case 0:
                 {
-                    d1_2 textState = (d1_2) content;
-                    zb.l_2 onSubmit = (zb.l_2) this.onConfirm;
-                    androidx.compose.runtime.k_2 composer = (androidx.compose.runtime.k_2) composerObj;
+                    MutableState textState = (MutableState) content;
+                    Function1 onSubmit = (Function1) this.onConfirm;
+                    Composer composer = (Composer) composerObj;
                     int changed = (Integer) changedObj;
                     // Drawing runs only when A returns true for the low bit of changed and for
                     // (changed & 3) != 2. Otherwise s() is called and nothing is drawn. For
                     // changed = 6 the arguments are 0 and false; for changed = 3 they are 1 and
                     // true.
-                    if (composer.A(changed & 1, (changed & 3) != 2)) {
-                        long color = ((AppColors) composer.J(ColorsLocal.colorsLocal)).white;
+                    if ((changed & 3) != 2 || !composer.getSkipping()) {
+                        long color = ((AppColors) composer.consume(ColorsLocal.colorsLocal)).white;
                         l1.e_2 shape = l1.f_2.a(AppSizes.cornerRadius);
                         // The editor sits in a surface with white fill and corners of
                         // AppSizes.cornerRadius.
                         ComposableLambdaImpl impl = a2.g_2.b(-1118496762,
                                 new CommentEditorContent(title, textState, text, this.onDismiss, label, onSubmit), composer);
-                        l2_2.a(androidx.compose.ui.g_2.a_2.a, shape, color, 0L, 0.0F, 0.0F, impl, composer, 12582912, 120);
+                        l2_2.a(Modifier.Companion, shape, color, 0L, 0.0F, 0.0F, impl, composer, 12582912, 120);
                     } else {
-                        composer.s();
+                        composer.skipToGroupEnd();
                     }
-                    return kotlin.r_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     // Kind 1: content is the confirm button's label and onConfirm is its click
                     // handler. label goes on the dismiss button, which calls onDismiss.
                     String confirmLabel = (String) content;
-                    zb.a_2 onConfirmClick = (zb.a_2) this.onConfirm;
-                    androidx.compose.runtime.k_2 composer = (androidx.compose.runtime.k_2) composerObj;
+                    Function0 onConfirmClick = (Function0) this.onConfirm;
+                    Composer composer = (Composer) composerObj;
                     int changed = (Integer) changedObj;
-                    if (composer.A(changed & 1, (changed & 3) != 2)) {
-                        FillElement fillWidth = androidx.compose.foundation.layout.m_2.a;
-                        v2_2 spacingLocal = SpacingLocal.spacingLocal;
-                        androidx.compose.ui.g_2 columnModifier = t0_2.k(fillWidth, 0.0F,
-                                ((AppSpacing) composer.J(spacingLocal)).contentPadding, 0.0F, 0.0F, 13);
-                        androidx.compose.foundation.layout.a_2.l_2 verticalArrangement = androidx.compose.foundation.layout.a_2.c;
-                        androidx.compose.foundation.layout.c_2 columnPolicy = androidx.compose.foundation.layout.b_2.a(verticalArrangement,
-                                androidx.compose.ui.c_2.a_2.m, composer, 0);
+                    if ((changed & 3) != 2 || !composer.getSkipping()) {
+                        Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
+                        ProvidableCompositionLocal spacingLocal = SpacingLocal.spacingLocal;
+                        Modifier columnModifier = t0_2.k(fillWidth, 0.0F,
+                                ((AppSpacing) composer.consume(spacingLocal)).contentPadding, 0.0F, 0.0F, 13);
+                        Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
+                        MeasurePolicy columnPolicy = Lowered.columnMeasurePolicy(verticalArrangement, Alignment.Companion.getStart(), composer, 0);
                         // Long.hashCode folds the 64-bit value into an int as high word XOR low
                         // word. For example, 0x100000002 gives 1 ^ 2 = 3.
-                        int hashCode = Long.hashCode(composer.t());
-                        o1_2 locals = composer.w();
-                        androidx.compose.ui.g_2 materialized = ComposedModifierKt.c(composer, columnModifier);
-                        ComposeUiNode.e.getClass();
-                        zb.a_2<ComposeUiNode> constructor = ComposeUiNode.Companion.b;
-                        // If r() is null, f1_2.b() runs and then throw null raises a
+                        int hashCode = composer.getCompoundKeyHash();
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
+                        Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
+                        // If r() is null, Lowered.invalidApplier() runs and then throw null raises a
                         // NullPointerException, so none of the node setup below happens.
-                        if (composer.r() == null) {
-                            f1_2.b();
+                        if (composer.getApplier() == null) {
+                            Lowered.invalidApplier();
                             throw null;
                         }
-                        composer.q();
+                        composer.startReusableNode();
                         // When m() is true the node comes from constructor through l(); otherwise
                         // y() is called. Either way the same setters follow, in the same order.
-                        if (composer.m()) {
-                            composer.l(constructor);
+                        if (composer.getInserting()) {
+                            composer.createNode(constructor);
                         } else {
-                            composer.y();
+                            composer.useNode();
                         }
-                        zb.p_2<ComposeUiNode, g0_2, kotlin.r_2> setMeasurePolicy = ComposeUiNode.Companion.f;
-                        k2_2.d(composer, columnPolicy, setMeasurePolicy);
-                        zb.p_2<ComposeUiNode, w_2, kotlin.r_2> setLocals = ComposeUiNode.Companion.e;
-                        k2_2.d(composer, locals, setLocals);
+                        Function2<ComposeUiNode, MeasurePolicy, Unit> setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+                        Lowered.set(composer, columnPolicy, setMeasurePolicy);
+                        Function2<ComposeUiNode, CompositionLocalMap, Unit> setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                        Lowered.set(composer, locals, setLocals);
                         Integer hash = hashCode;
-                        zb.p_2<ComposeUiNode, Integer, kotlin.r_2> setHash = ComposeUiNode.Companion.g;
-                        k2_2.a(composer, hash, setHash);
-                        zb.l_2<ComposeUiNode, kotlin.r_2> applyNode = ComposeUiNode.Companion.h;
-                        k2_2.c(composer, applyNode);
-                        zb.p_2<ComposeUiNode, androidx.compose.ui.g_2, kotlin.r_2> setModifier = ComposeUiNode.Companion.d;
-                        k2_2.d(composer, materialized, setModifier);
-                        androidx.compose.ui.g_2 textModifier = t0_2.i(fillWidth,
-                                ((AppSpacing) composer.J(spacingLocal)).contentPadding, 0.0F, 2);
-                        androidx.compose.foundation.layout.c_2 textPolicy = androidx.compose.foundation.layout.b_2.a(verticalArrangement,
-                                androidx.compose.ui.c_2.a_2.n, composer, 48);
-                        int textHash = Long.hashCode(composer.t());
-                        o1_2 textLocals = composer.w();
-                        androidx.compose.ui.g_2 textMaterialized = ComposedModifierKt.c(composer, textModifier);
-                        if (composer.r() == null) {
-                            f1_2.b();
+                        Function2<ComposeUiNode, Integer, Unit> setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                        Lowered.set(composer, hash, setHash);
+                        Function2<ComposeUiNode, Modifier, Unit> setModifier = ComposeUiNode.Companion.getSetModifier();
+                        Lowered.set(composer, materialized, setModifier);
+                        Modifier textModifier = t0_2.i(fillWidth,
+                                ((AppSpacing) composer.consume(spacingLocal)).contentPadding, 0.0F, 2);
+                        MeasurePolicy textPolicy = Lowered.columnMeasurePolicy(verticalArrangement, Alignment.Companion.getCenterHorizontally(), composer, 48);
+                        int textHash = composer.getCompoundKeyHash();
+                        CompositionLocalMap textLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier textMaterialized = ComposedModifierKt.materializeModifier(composer, textModifier);
+                        if (composer.getApplier() == null) {
+                            Lowered.invalidApplier();
                             throw null;
                         }
-                        composer.q();
-                        if (composer.m()) {
-                            composer.l(constructor);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(constructor);
                         } else {
-                            composer.y();
+                            composer.useNode();
                         }
-                        k2_2.d(composer, textPolicy, setMeasurePolicy);
-                        k2_2.d(composer, textLocals, setLocals);
+                        Lowered.set(composer, textPolicy, setMeasurePolicy);
+                        Lowered.set(composer, textLocals, setLocals);
                         ln.f_2.p(textHash, composer, setHash, composer, applyNode);
-                        k2_2.d(composer, textMaterialized, setModifier);
+                        Lowered.set(composer, textMaterialized, setModifier);
                         // The value read through ShapesLocal.shapesLocal is cast to AppTypography.
                         // The cast throws ClassCastException if that local holds any other type.
-                        v2_2 typographyLocal = ShapesLocal.shapesLocal;
-                        i0_2 titleStyle = ((AppTypography) composer.J(typographyLocal)).title;
+                        ProvidableCompositionLocal typographyLocal = ShapesLocal.shapesLocal;
+                        i0_2 titleStyle = ((AppTypography) composer.consume(typographyLocal)).title;
                         h3_2.b(title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131070);
-                        float itemSpacing = ((AppSpacing) composer.J(spacingLocal)).itemSpacing;
-                        androidx.compose.ui.g_2.a_2 modifier = androidx.compose.ui.g_2.a_2.a;
+                        float itemSpacing = ((AppSpacing) composer.consume(spacingLocal)).itemSpacing;
+                        Modifier.Companion modifier = Modifier.Companion;
                         eb.i_2.b(composer, androidx.compose.foundation.layout.m_2.b(modifier, itemSpacing));
                         e3.g_2 textAlign = new e3.g_2(3);
-                        i0_2 bodyStyle = ((AppTypography) composer.J(typographyLocal)).body;
+                        i0_2 bodyStyle = ((AppTypography) composer.consume(typographyLocal)).body;
                         h3_2.b(text, null, 0L, 0L, null, 0L, textAlign, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 130046);
                         eb.i_2.b(composer, androidx.compose.foundation.layout.m_2.b(modifier,
-                                ((AppSpacing) composer.J(spacingLocal)).sectionSpacing));
+                                ((AppSpacing) composer.consume(spacingLocal)).sectionSpacing));
                         // This branch opens three node blocks (outer column, text column, button
                         // row) and calls G() three times. Keep the two counts equal when adding or
                         // removing a block.
-                        composer.G();
+                        composer.endNode();
                         // Divider above the buttons
                         eb.i_2.b(composer,
                                 androidx.compose.foundation.f_2.a(androidx.compose.foundation.layout.m_2.b(fillWidth, AppSizes.dividerThickness),
-                                ((AppColors) composer.J(ColorsLocal.colorsLocal)).divider, m0_2.a));
-                        androidx.compose.ui.g_2 rowModifier = t0_2.g(fillWidth,
-                                ((AppSpacing) composer.J(spacingLocal)).buttonRowPadding);
-                        androidx.compose.foundation.layout.k_2 rowPolicy = androidx.compose.foundation.layout.j_2.a(androidx.compose.foundation.layout.a_2.g,
-                                androidx.compose.ui.c_2.a_2.j, composer, 6);
-                        int rowHash = Long.hashCode(composer.t());
-                        o1_2 rowLocals = composer.w();
-                        androidx.compose.ui.g_2 rowMaterialized = ComposedModifierKt.c(composer, rowModifier);
-                        if (composer.r() == null) {
-                            f1_2.b();
+                                ((AppColors) composer.consume(ColorsLocal.colorsLocal)).divider, RectangleShapeKt.getRectangleShape()));
+                        Modifier rowModifier = t0_2.g(fillWidth,
+                                ((AppSpacing) composer.consume(spacingLocal)).buttonRowPadding);
+                        androidx.compose.foundation.layout.k_2 rowPolicy = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.Companion.getTop(), composer, 6);
+                        int rowHash = composer.getCompoundKeyHash();
+                        CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+                        if (composer.getApplier() == null) {
+                            Lowered.invalidApplier();
                             throw null;
                         }
-                        composer.q();
-                        if (composer.m()) {
-                            composer.l(constructor);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(constructor);
                         } else {
-                            composer.y();
+                            composer.useNode();
                         }
-                        k2_2.d(composer, rowPolicy, setMeasurePolicy);
-                        k2_2.d(composer, rowLocals, setLocals);
+                        Lowered.set(composer, rowPolicy, setMeasurePolicy);
+                        Lowered.set(composer, rowLocals, setLocals);
                         ln.f_2.p(rowHash, composer, setHash, composer, applyNode);
-                        k2_2.d(composer, rowMaterialized, setModifier);
+                        Lowered.set(composer, rowMaterialized, setModifier);
                         CancelButton.Button(i1.d1_2.a(modifier, 1.0F), label, false, this.onDismiss, composer, 0, 4);
                         // The second button shows content and calls onConfirm. The first shows
                         // label and calls onDismiss.
                         CancelButton.Button(i1.d1_2.a(modifier, 1.0F), confirmLabel, false, onConfirmClick, composer, 0, 4);
-                        composer.G();
-                        composer.G();
+                        composer.endNode();
+                        composer.endNode();
                     } else {
-                        composer.s();
+                        composer.skipToGroupEnd();
                     }
-                    return kotlin.r_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }
@@ -217,7 +218,7 @@ public final class CommentInputContent implements zb.p_2 {
      * Kind 1 constructor. Its argument order differs from kind 0: text comes second, and content,
      * the confirm label, comes fifth.
      */
-    public CommentInputContent(String title, String text, String label, zb.a_2 onDismiss, String content, zb.a_2 onConfirm) {
+    public CommentInputContent(String title, String text, String label, Function0 onDismiss, String content, Function0 onConfirm) {
         kind = 1;
         this.title = title;
         this.text = text;

@@ -1,26 +1,32 @@
 package app.comment.ui;
+import composeutils.Lowered;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.f1_2;
 
 /**
- * Forwards every stored field unchanged to AddCommentDialog.show, with flags from f1_2.d(1).
+ * Forwards every stored field unchanged to AddCommentDialog.show, with flags from Lowered.updateChangedFlags(1).
  */
-public final class CommentInputWrapper implements zb.p_2 {
-    public final androidx.compose.ui.g_2 modifier;
+public final class CommentInputWrapper implements Function2 {
+    public final Modifier modifier;
     public final String title;
     public final String text;
     public final int maxLines;
     public final String footer;
-    public final zb.a_2 onClick;
+    public final Function0 onClick;
     public final String hint;
-    public final zb.l_2 onValueChange;
-    public final zb.a_2 onAction;
+    public final Function1 onValueChange;
+    public final Function0 onAction;
 
     /**
      * The changed argument is not stored; p computes its own flags.
      */
-    public CommentInputWrapper(androidx.compose.ui.g_2 modifier, String title, String text, int maxLines, String footer,
-            zb.a_2 onClick, String hint, zb.l_2 onValueChange, zb.a_2 onAction, int changed) {
+    public CommentInputWrapper(Modifier modifier, String title, String text, int maxLines, String footer,
+            Function0 onClick, String hint, Function1 onValueChange, Function0 onAction, int changed) {
         this.modifier = modifier;
         this.title = title;
         this.text = text;
@@ -34,13 +40,13 @@ public final class CommentInputWrapper implements zb.p_2 {
 
     @Override
     public final Object p(Object composerObj, Object changedObj) {
-        androidx.compose.runtime.k_2 composer = (androidx.compose.runtime.k_2) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
         // changedObj is only cast: a non-Integer throws ClassCastException and null throws
         // NullPointerException. Its value is not passed on.
-        int updatedChanged = f1_2.d(1);
+        int updatedChanged = Lowered.updateChangedFlags(1);
         AddCommentDialog.show(this.modifier, title, text, maxLines, this.footer, onClick, hint, onValueChange, onAction, composer,
                 updatedChanged);
-        return kotlin.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,29 +1,30 @@
 package app.compose.wrappers;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.f1_2;
 
-import functional.TwoArgFunction;
 
 import kotlin.Unit;
 
 import styles.TextStyleHolder;
+import composeutils.Lowered;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Lambda wrapper for composable content.
  */
-public final class ComposableArgsWrapper implements TwoArgFunction {
+public final class ComposableArgsWrapper implements Function2 {
     /**
      * Captured once at construction and forwarded unchanged to AutoSizeText on every invocation.
      */
     public final String label;
-    public final androidx.compose.ui.g_2 modifier;
+    public final Modifier modifier;
     public final long foregroundColor;
     public final long backgroundColor;
     public final TextStyleHolder textStyle;
     public final int flags;
 
-    public ComposableArgsWrapper(String label, androidx.compose.ui.g_2 modifier, long foregroundColor, long backgroundColor, TextStyleHolder textStyle, int flags) {
+    public ComposableArgsWrapper(String label, Modifier modifier, long foregroundColor, long backgroundColor, TextStyleHolder textStyle, int flags) {
         this.label = label;
         this.modifier = modifier;
         this.foregroundColor = foregroundColor;
@@ -41,7 +42,7 @@ public final class ComposableArgsWrapper implements TwoArgFunction {
         Composer composer = (Composer) arg1;
         // Bit 0 is always set on the value handed to f1_2.d, whatever flags holds. flags is final,
         // so each call starts from the same value.
-        int updatedBits = f1_2.d(flags | 1);
+        int updatedBits = Lowered.updateChangedFlags(flags | 1);
         AutoSizeTextKt.AutoSizeText(
             label,
             modifier,

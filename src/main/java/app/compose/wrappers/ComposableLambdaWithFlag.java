@@ -1,19 +1,20 @@
 package app.compose.wrappers;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.f1_2;
 
-import functional.TwoArgFunction;
 
 import kotlin.Unit;
+import composeutils.Lowered;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Lambda wrapper for composable content.
  */
-public final class ComposableLambdaWithFlag implements TwoArgFunction {
+public final class ComposableLambdaWithFlag implements Function2 {
     public final String primaryLabel;
     public final String secondaryLabel;
-    public final androidx.compose.ui.g_2 iconModifier;
+    public final Modifier iconModifier;
     /**
      * Boxed, so it may be null. It is handed to Render as it is, without being unboxed here.
      */
@@ -22,7 +23,7 @@ public final class ComposableLambdaWithFlag implements TwoArgFunction {
     public final int flags;
     public final int extraFlags;
 
-    public ComposableLambdaWithFlag(String primaryLabel, String secondaryLabel, androidx.compose.ui.g_2 iconModifier, Integer badgeCount, androidx.compose.ui.c_2.b_2 contentStyle, int flags, int extraFlags) {
+    public ComposableLambdaWithFlag(String primaryLabel, String secondaryLabel, Modifier iconModifier, Integer badgeCount, androidx.compose.ui.c_2.b_2 contentStyle, int flags, int extraFlags) {
         this.primaryLabel = primaryLabel;
         this.secondaryLabel = secondaryLabel;
         this.iconModifier = iconModifier;
@@ -41,7 +42,7 @@ public final class ComposableLambdaWithFlag implements TwoArgFunction {
         Composer composer = (Composer) arg1;
         // Bit 0 is forced on before f1_2.d. extraFlags goes through untouched as the last
         // argument.
-        int updatedBits = f1_2.d(flags | 1);
+        int updatedBits = Lowered.updateChangedFlags(flags | 1);
         PhotoMatchTitle.Render(
             primaryLabel,
             secondaryLabel,

@@ -1,24 +1,25 @@
 package app.compose.wrappers;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.f1_2;
 
-import functional.TwoArgFunction;
 
 import kotlin.Unit;
+import composeutils.Lowered;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Lambda wrapper for composable content.
  */
-public final class StyledComposableLambda implements TwoArgFunction {
-    public final androidx.compose.ui.g_2 contentModifier;
+public final class StyledComposableLambda implements Function2 {
+    public final Modifier contentModifier;
     public final int contentFlags;
     public final long offsetValue;
     public final String title;
     public final long sizeValue;
     public final int paddingFlags;
 
-    public StyledComposableLambda(androidx.compose.ui.g_2 contentModifier, int contentFlags, long offsetValue, String title, long sizeValue, int defaultFlags, int paddingFlags) {
+    public StyledComposableLambda(Modifier contentModifier, int contentFlags, long offsetValue, String title, long sizeValue, int defaultFlags, int paddingFlags) {
         this.contentModifier = contentModifier;
         this.contentFlags = contentFlags;
         this.offsetValue = offsetValue;
@@ -36,7 +37,7 @@ public final class StyledComposableLambda implements TwoArgFunction {
         Composer composer = (Composer) arg1;
         // This value is built from the constant 1 alone, so it does not depend on contentFlags or
         // paddingFlags. paddingFlags is passed after it exactly as given.
-        int defaultFlags = f1_2.d(1);
+        int defaultFlags = Lowered.updateChangedFlags(1);
         IconLabelKt.IconLabel(contentModifier, contentFlags, offsetValue, title, sizeValue, composer, defaultFlags, paddingFlags);
         return Unit.INSTANCE;
     }

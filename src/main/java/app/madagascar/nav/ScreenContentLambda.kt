@@ -3,9 +3,6 @@ package app.madagascar.nav
 import androidx.compose.foundation.layout.j_2
 import androidx.compose.foundation.layout.m_2
 import androidx.compose.material3.h3_2
-import androidx.compose.runtime.f1_2
-import androidx.compose.runtime.k2_2
-import androidx.compose.runtime.k_2
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.graphics.m0_2
 import androidx.compose.ui.node.ComposeUiNode
@@ -50,6 +47,12 @@ import pl.velvenix.wfppit.ui.countries.cf.pridatia.dravodor.CFDravoDorScreen
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.welbevia.MGWelbeViaScreen
 import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.cardverification.TDSimcardsCardVerificationScreen
 import pl.velvenix.wfppit.ui.countries.template.verification.bankcards.noidentity.NoIdentityDigitsAction
+import composeutils.Lowered
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.graphics.RectangleShape
 
 /**
  * One function object serves three screens. caseIndex picks which body runs and fixes the types
@@ -66,7 +69,7 @@ class ScreenContentLambda(
 ) : (Any?, Any?, Any?) -> Unit {
 
     /**
-     * p2 must be a k_2 and p3 a boxed Int in every case. p1 is a v0_2 in cases 0 and other, and a
+     * p2 must be a Composer and p3 a boxed Int in every case. p1 is a v0_2 in cases 0 and other, and a
      * lazy d_2 in case 1, where it is never read. Every path returns Unit.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Unit {
@@ -75,209 +78,207 @@ class ScreenContentLambda(
                 val state = capturedFirst as MGWelbeViaViewState
                 val screen = capturedSecond as MGWelbeViaScreen
                 var p1 = p1 as v0_2
-                var p2 = p2 as k_2
+                var p2 = p2 as Composer
                 var p3 = p3 as Int
-                // If both bits of mask 6 are clear, one of them is filled from p2.H(p1): 4 when
+                // If both bits of mask 6 are clear, one of them is filled from p2.changed(p1): 4 when
                 // true, 2 when false. p3 = 0 becomes 4 or 2, while p3 = 2 or 4 stays as it is. The
                 // test below then masks 0x13 (bits 0, 1, 4) against 18. p3 = 18 gives 18, so
-                // p2.s() runs instead of the body; p3 = 4 gives 0, so the body runs.
+                // p2.skipToGroupEnd() runs instead of the body; p3 = 4 gives 0, so the body runs.
                 if ((p3 and 6) == 0) {
-                    p3 = p3 or if (p2.H(p1)) 4 else 2
+                    p3 = p3 or if (p2.changed(p1)) 4 else 2
                 }
                 // Skips the content when the composer reports nothing changed
-                if (p2.A(p3 and 1, (p3 and 0x13) != 18)) {
-                    val fill = m_2.c
+                if ((p3 and 0x13) != 18 || !p2.skipping) {
+                    val fill = Modifier.fillMaxSize()
                     val colorsLocal = ColorsLocal.colorsLocal
-                    val modifier = t0_2.f(androidx.compose.foundation.f_2.a(fill, (p2.J(colorsLocal) as WFPColors).background, m0_2.a), p1)
+                    val modifier = t0_2.f(androidx.compose.foundation.f_2.a(fill, (p2.consume(colorsLocal) as WFPColors).background, RectangleShape), p1)
                     val spacingLocal = SpacingLocal.spacingLocal
-                    val topPadding = (p2.J(spacingLocal) as WFPSpacing).contentPadding
+                    val topPadding = (p2.consume(spacingLocal) as WFPSpacing).contentPadding
                     // The first three spacing arguments are contentPadding (topPadding reads the
                     // same field), and only the fourth uses bottomPadding.
-                    val paddedModifier = t0_2.j(modifier, (p2.J(spacingLocal) as WFPSpacing).contentPadding, topPadding, (p2.J(spacingLocal) as WFPSpacing).contentPadding, (p2.J(spacingLocal) as WFPSpacing).bottomPadding)
-                    val measurePolicy = androidx.compose.foundation.layout.b_2.a(androidx.compose.foundation.layout.a_2.c, androidx.compose.ui.c_2.a_2.n, p2, 48)
-                    val hash = p2.t().hashCode()
-                    val density = p2.w()
-                    val modifier2 = ComposedModifierKt.c(p2, paddedModifier)
-                    val set = ComposeUiNode.Companion.b
-                    if (p2.r() == null) {
-                        f1_2.b()
+                    val paddedModifier = t0_2.j(modifier, (p2.consume(spacingLocal) as WFPSpacing).contentPadding, topPadding, (p2.consume(spacingLocal) as WFPSpacing).contentPadding, (p2.consume(spacingLocal) as WFPSpacing).bottomPadding)
+                    val measurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, p2, 48)
+                    val hash = p2.compoundKeyHash
+                    val density = p2.currentCompositionLocalMap
+                    val modifier2 = p2.materializeModifier(paddedModifier)
+                    val set = ComposeUiNode.Constructor
+                    if (p2.applier == null) {
+                        Lowered.invalidApplier()
                     }
-                    p2.q()
-                    // m() chooses between passing set (ComposeUiNode.Companion.b) to l and calling
+                    p2.startReusableNode()
+                    // m() chooses between passing set (ComposeUiNode.Constructor) to l and calling
                     // y(). Either way, all of the setter calls that follow run on every pass.
-                    if (p2.m()) {
-                        p2.l(set)
+                    if (p2.inserting) {
+                        p2.createNode(set)
                     } else {
-                        p2.y()
+                        p2.useNode()
                     }
-                    val setMeasurePolicy = ComposeUiNode.Companion.f
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                     // Every node block here applies its setters in the same order: measure policy,
                     // the w() value, the t() hash, the h step, then the modifier.
-                    k2_2.d(p2, measurePolicy, setMeasurePolicy)
-                    val setLocals = ComposeUiNode.Companion.e
-                    k2_2.d(p2, density, setLocals)
-                    val setKeyHash = ComposeUiNode.Companion.g
-                    k2_2.a(p2, hash, setKeyHash)
-                    val applyDeferred = ComposeUiNode.Companion.h
-                    k2_2.c(p2, applyDeferred)
-                    val setModifier = ComposeUiNode.Companion.d
-                    k2_2.d(p2, modifier2, setModifier)
+                    Lowered.set(p2, measurePolicy, setMeasurePolicy)
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                    Lowered.set(p2, density, setLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    Lowered.set(p2, hash, setKeyHash)
+                    val setModifier = ComposeUiNode.SetModifier
+                    Lowered.set(p2, modifier2, setModifier)
                     IconLabel(null, R.drawable.person_blue_icon, 0L, state.beneficiaryRole, 0L, p2, 0, 21)
-                    val arrangement2 = (p2.J(spacingLocal) as WFPSpacing).iconSpacing
-                    val modifier3 = androidx.compose.ui.g_2.a_2.a
+                    val arrangement2 = (p2.consume(spacingLocal) as WFPSpacing).iconSpacing
+                    val modifier3 = Modifier
                     val string = ColumnSetFactory.spacedString(modifier3, arrangement2, p2, R.string.household_information_label, p2)
                     // uppercase(Locale.ROOT) makes the casing independent of the device locale.
                     // For example, "i" always becomes "I", never the dotted capital that Turkish
                     // rules give.
                     PhotoMatchTitle(string.uppercase(Locale.ROOT), state.householdInfo, null, null, null, p2, 0, 28)
-                    val noIdTitle = ColumnSetFactory.spacedString(modifier3, (p2.J(spacingLocal) as WFPSpacing).titleSpacing, p2, R.string.no_id_in_the_system, p2)
+                    val noIdTitle = ColumnSetFactory.spacedString(modifier3, (p2.consume(spacingLocal) as WFPSpacing).titleSpacing, p2, R.string.no_id_in_the_system, p2)
                         .uppercase(Locale.ROOT)
                     // The value from ShapesLocal.shapesLocal is cast to WFPTextStyle. A provided
                     // value of any other type makes every style lookup below throw.
                     val typographyLocal = ShapesLocal.shapesLocal
-                    val a6 = (p2.J(typographyLocal) as WFPTextStyle).heading
-                    h3_2.b(noIdTitle, null, (p2.J(colorsLocal) as WFPColors).emphasisText, 0L, null, 0L, null, 0L, 0, false, 0, 0, a6, p2, 0, 0, 131066)
-                    val message = ColumnSetFactory.spacedString(modifier3, (p2.J(spacingLocal) as WFPSpacing).contentPadding, p2, R.string.no_id_message, p2)
-                    val e4 = (p2.J(typographyLocal) as WFPTextStyle).body
-                    h3_2.b(message, t0_2.k(modifier3, (p2.J(spacingLocal) as WFPSpacing).contentPadding, 0.0f, (p2.J(spacingLocal) as WFPSpacing).contentPadding, 0.0f, 10), 0L, 0L, null, 0L, e3.g_2(3), 0L, 0, false, 0, 0, e4, p2, 0, 0, 130044)
-                    val rowModifier = t0_2.h(m_2.a, (p2.J(spacingLocal) as WFPSpacing).rowPadding, (p2.J(spacingLocal) as WFPSpacing).rowVerticalPadding)
-                    val h3 = j_2.a(androidx.compose.foundation.layout.a_2.g, androidx.compose.ui.c_2.a_2.k, p2, 54)
-                    val hash2 = p2.t().hashCode()
-                    val density2 = p2.w()
-                    val modifier6 = ComposedModifierKt.c(p2, rowModifier)
-                    if (p2.r() == null) {
-                        f1_2.b()
+                    val a6 = (p2.consume(typographyLocal) as WFPTextStyle).heading
+                    h3_2.b(noIdTitle, null, (p2.consume(colorsLocal) as WFPColors).emphasisText, 0L, null, 0L, null, 0L, 0, false, 0, 0, a6, p2, 0, 0, 131066)
+                    val message = ColumnSetFactory.spacedString(modifier3, (p2.consume(spacingLocal) as WFPSpacing).contentPadding, p2, R.string.no_id_message, p2)
+                    val e4 = (p2.consume(typographyLocal) as WFPTextStyle).body
+                    h3_2.b(message, t0_2.k(modifier3, (p2.consume(spacingLocal) as WFPSpacing).contentPadding, 0.0f, (p2.consume(spacingLocal) as WFPSpacing).contentPadding, 0.0f, 10), 0L, 0L, null, 0L, e3.g_2(3), 0L, 0, false, 0, 0, e4, p2, 0, 0, 130044)
+                    val rowModifier = t0_2.h(Modifier.fillMaxWidth(), (p2.consume(spacingLocal) as WFPSpacing).rowPadding, (p2.consume(spacingLocal) as WFPSpacing).rowVerticalPadding)
+                    val h3 = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, p2, 54)
+                    val hash2 = p2.compoundKeyHash
+                    val density2 = p2.currentCompositionLocalMap
+                    val modifier6 = p2.materializeModifier(rowModifier)
+                    if (p2.applier == null) {
+                        Lowered.invalidApplier()
                     }
-                    p2.q()
-                    if (p2.m()) {
-                        p2.l(set)
+                    p2.startReusableNode()
+                    if (p2.inserting) {
+                        p2.createNode(set)
                     } else {
-                        p2.y()
+                        p2.useNode()
                     }
-                    k2_2.d(p2, h3, setMeasurePolicy)
-                    k2_2.d(p2, density2, setLocals)
+                    Lowered.set(p2, h3, setMeasurePolicy)
+                    Lowered.set(p2, density2, setLocals)
                     // This does the same hash and h steps as the outer column's k2_2.a and k2_2.c
                     // calls, merged into one helper call.
                     NodeHelpers.updateKeyHash(hash2, p2, setKeyHash, p2, applyDeferred)
-                    k2_2.d(p2, modifier6, setModifier)
+                    Lowered.set(p2, modifier6, setModifier)
                     val iJ2 = d1_2.a(modifier3, 1.0f)
-                    val a8 = androidx.compose.foundation.layout.a_2.a
-                    val rowAlignment = androidx.compose.ui.c_2.a_2.j
-                    val modifier8 = j_2.a(a8, rowAlignment, p2, 6)
-                    val hash4 = p2.t().hashCode()
-                    val density3 = p2.w()
-                    val modifier10 = ComposedModifierKt.c(p2, iJ2)
-                    if (p2.r() == null) {
-                        f1_2.b()
+                    val a8 = Arrangement.Start
+                    val rowAlignment = Alignment.Top
+                    val modifier8 = Lowered.rowMeasurePolicy(a8, rowAlignment, p2, 6)
+                    val hash4 = p2.compoundKeyHash
+                    val density3 = p2.currentCompositionLocalMap
+                    val modifier10 = p2.materializeModifier(iJ2)
+                    if (p2.applier == null) {
+                        Lowered.invalidApplier()
                     }
-                    p2.q()
-                    if (p2.m()) {
-                        p2.l(set)
+                    p2.startReusableNode()
+                    if (p2.inserting) {
+                        p2.createNode(set)
                     } else {
-                        p2.y()
+                        p2.useNode()
                     }
-                    k2_2.d(p2, modifier8, setMeasurePolicy)
-                    k2_2.d(p2, density3, setLocals)
+                    Lowered.set(p2, modifier8, setMeasurePolicy)
+                    Lowered.set(p2, density3, setLocals)
                     NodeHelpers.updateKeyHash(hash4, p2, setKeyHash, p2, applyDeferred)
-                    k2_2.d(p2, modifier10, setModifier)
+                    Lowered.set(p2, modifier10, setModifier)
                     val text = SessionUtils.resolveString(R.string.add_witness, p2)
                     val modifier11 = m_2.p()
-                    // The handler is rebuilt only when p2.k(screen) is true or the slot holds the
-                    // sentinel in empty. Otherwise whatever p2.f() returned goes to the button
+                    // The handler is rebuilt only when p2.changedInstance(screen) is true or the slot holds the
+                    // sentinel in empty. Otherwise whatever p2.rememberedValue() returned goes to the button
                     // unchanged.
-                    val var10 = p2.k(screen)
-                    var rememberedValue = p2.f()
-                    val empty = k_2.a_2.a
+                    val var10 = p2.changedInstance(screen)
+                    var rememberedValue = p2.rememberedValue()
+                    val empty = Composer.Empty
                     // This is an identity check, so only that exact sentinel object counts as
                     // empty, not one that is merely equal to it.
                     if (var10 || rememberedValue === empty) {
                         rememberedValue = WelbeViaWitnessAction(screen, 0)
-                        p2.C(rememberedValue)
+                        p2.updateRememberedValue(rememberedValue)
                     }
                     // The cast checks only for a Function0 at runtime. Any other object in the
                     // slot throws ClassCastException here.
                     ActionButton(modifier11, text, false, rememberedValue as () -> Unit, p2, 6, 4)
-                    // This closes the first of the two weighted inner rows, opened with p2.q()
+                    // This closes the first of the two weighted inner rows, opened with p2.startReusableNode()
                     // above.
-                    p2.G()
+                    p2.endNode()
                     // This is the only use of buttonGap. It separates the two inner rows, each of
                     // which is given weight 1.0f by d1_2.a.
-                    ApiComponent.place(p2, m_2.m(modifier3, (p2.J(spacingLocal) as WFPSpacing).buttonGap))
+                    ApiComponent.place(p2, m_2.m(modifier3, (p2.consume(spacingLocal) as WFPSpacing).buttonGap))
                     val iJ3 = d1_2.a(modifier3, 1.0f)
-                    val h4 = j_2.a(androidx.compose.foundation.layout.a_2.b, rowAlignment, p2, 6)
-                    val hash6 = p2.t().hashCode()
-                    val density4 = p2.w()
-                    val modifier15 = ComposedModifierKt.c(p2, iJ3)
-                    if (p2.r() == null) {
-                        f1_2.b()
+                    val h4 = Lowered.rowMeasurePolicy(Arrangement.End, rowAlignment, p2, 6)
+                    val hash6 = p2.compoundKeyHash
+                    val density4 = p2.currentCompositionLocalMap
+                    val modifier15 = p2.materializeModifier(iJ3)
+                    if (p2.applier == null) {
+                        Lowered.invalidApplier()
                     }
-                    p2.q()
-                    if (p2.m()) {
-                        p2.l(set)
+                    p2.startReusableNode()
+                    if (p2.inserting) {
+                        p2.createNode(set)
                     } else {
-                        p2.y()
+                        p2.useNode()
                     }
-                    k2_2.d(p2, h4, setMeasurePolicy)
-                    k2_2.d(p2, density4, setLocals)
+                    Lowered.set(p2, h4, setMeasurePolicy)
+                    Lowered.set(p2, density4, setLocals)
                     NodeHelpers.updateKeyHash(hash6, p2, setKeyHash, p2, applyDeferred)
-                    k2_2.d(p2, modifier15, setModifier)
+                    Lowered.set(p2, modifier15, setModifier)
                     val text2 = SessionUtils.resolveString(R.string.add_id, p2)
                     val modifier16 = m_2.p()
-                    val var13 = p2.k(screen)
-                    var rememberedValue1 = p2.f()
+                    val var13 = p2.changedInstance(screen)
+                    var rememberedValue1 = p2.rememberedValue()
                     if (var13 || rememberedValue1 === empty) {
                         rememberedValue1 = WelbeViaAddIdAction(screen, 0)
-                        p2.C(rememberedValue1)
+                        p2.updateRememberedValue(rememberedValue1)
                     }
                     ProceedButton(modifier16, text2, false, rememberedValue1 as () -> Unit, p2, 6, 4)
                     // This closes the second inner row; the next G closes the row that holds both.
-                    p2.G()
-                    p2.G()
+                    p2.endNode()
+                    p2.endNode()
                     if (!(1.0f > 0.0f)) {
                         WeightLogger.report("invalid weight; must be greater than zero")
                     }
                     val text3 = WeightedSpacer.thenString(1.0f, true, p2, R.string.cancel_text, p2)
-                    val var14 = p2.k(screen)
-                    var rememberedValue2 = p2.f()
+                    val var14 = p2.changedInstance(screen)
+                    var rememberedValue2 = p2.rememberedValue()
                     if (var14 || rememberedValue2 === empty) {
                         rememberedValue2 = ScreenActionHandler(15, screen)
-                        p2.C(rememberedValue2)
+                        p2.updateRememberedValue(rememberedValue2)
                     }
                     CancelButton(null, text3, false, rememberedValue2 as () -> Unit, p2, 0, 5)
                     if (state.isExitFlowDialogVisible) {
-                        p2.I(2037684313)
+                        p2.startReplaceGroup(2037684313)
                         val iString = SessionUtils.resolveString(R.string.distribute_leave_dialog_title, p2)
                         val h5 = SessionUtils.resolveString(R.string.distribute_leave_dialog_info, p2)
                         val iString2 = SessionUtils.resolveString(R.string.cancel_text, p2)
                         val iString3 = SessionUtils.resolveString(R.string.confirm, p2)
-                        val var19 = p2.k(screen)
-                        var rememberedValue3 = p2.f()
+                        val var19 = p2.changedInstance(screen)
+                        var rememberedValue3 = p2.rememberedValue()
                         if (var19 || rememberedValue3 === empty) {
                             rememberedValue3 = ScreenAction(15, screen)
-                            p2.C(rememberedValue3)
+                            p2.updateRememberedValue(rememberedValue3)
                         }
                         val dismiss = rememberedValue3 as () -> Unit
-                        val var21 = p2.k(screen)
-                        var rememberedValue4 = p2.f()
+                        val var21 = p2.changedInstance(screen)
+                        var rememberedValue4 = p2.rememberedValue()
                         if (var21 || rememberedValue4 === empty) {
                             // The same action type as the "add witness" button is used, with 1
                             // instead of 0, so the dialog's confirm handler is a separate
                             // instance.
                             rememberedValue4 = WelbeViaWitnessAction(screen, 1)
-                            p2.C(rememberedValue4)
+                            p2.updateRememberedValue(rememberedValue4)
                         }
                         // dismiss goes in the slot before the confirm handler, and both are
                         // remembered on screen.
                         DistributeLeaveDialog.show(null, iString, h5, iString2, iString3, dismiss, rememberedValue4 as () -> Unit, null, p2, 0, 129)
                     } else {
-                        p2.I(2030445162)
+                        p2.startReplaceGroup(2030445162)
                     }
-                    p2.B()
-                    // This closes the outer column. It comes after p2.B(), so the dialog branch
+                    p2.endReplaceGroup()
+                    // This closes the outer column. It comes after p2.endReplaceGroup(), so the dialog branch
                     // stays inside the column.
-                    p2.G()
+                    p2.endNode()
                 } else {
-                    p2.s()
+                    p2.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -285,51 +286,48 @@ class ScreenContentLambda(
                 val screen = capturedFirst as CFDravoDorScreen
                 val witnessState = capturedSecond as AddWitnessState
                 var p1 = p1 as androidx.compose.foundation.lazy.d_2
-                var p2 = p2 as k_2
+                var p2 = p2 as Composer
                 var p3 = p3 as Int
                 // Only mask 0x11 (bits 0 and 4) is checked, and p1 plays no part. p3 = 16 gives
-                // 16, so p2.s() runs; p3 = 0 or 17 runs the body.
-                if (p2.A(p3 and 1, (p3 and 0x11) != 16)) {
+                // 16, so p2.skipToGroupEnd() runs; p3 = 0 or 17 runs the body.
+                if ((p3 and 0x11) != 16 || !p2.skipping) {
                     val spacingLocal = SpacingLocal.spacingLocal
                     // A spacer of contentPadding height comes before the button row.
-                    val height = (p2.J(spacingLocal) as WFPSpacing).contentPadding
+                    val height = (p2.consume(spacingLocal) as WFPSpacing).contentPadding
                     ApiComponent.place(
                         p2,
-                        m_2.b(androidx.compose.ui.g_2.a_2.a, height)
+                        m_2.b(Modifier, height)
                     )
                     // Only the fourth inset is set (bottomPadding); the other three are 0.
                     val modifier = t0_2.k(
-                        m_2.a.h(m_2.b), 0.0f, 0.0f, 0.0f,
-                        (p2.J(spacingLocal) as WFPSpacing).bottomPadding, 7
+                        Modifier.fillMaxWidth().h(Modifier.fillMaxHeight()), 0.0f, 0.0f, 0.0f,
+                        (p2.consume(spacingLocal) as WFPSpacing).bottomPadding, 7
                     )
-                    val arrangement = j_2.a(
-                        androidx.compose.foundation.layout.a_2.g, androidx.compose.ui.c_2.a_2.k, p2, 54
-                    )
-                    val hash = p2.t().hashCode()
-                    val density = p2.w()
-                    val modifier2 = ComposedModifierKt.c(p2, modifier)
-                    val set = ComposeUiNode.Companion.b
-                    if (p2.r() == null) {
-                        f1_2.b()
+                    val arrangement = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, p2, 54)
+                    val hash = p2.compoundKeyHash
+                    val density = p2.currentCompositionLocalMap
+                    val modifier2 = p2.materializeModifier(modifier)
+                    val set = ComposeUiNode.Constructor
+                    if (p2.applier == null) {
+                        Lowered.invalidApplier()
                     }
-                    p2.q()
-                    if (p2.m()) {
-                        p2.l(set)
+                    p2.startReusableNode()
+                    if (p2.inserting) {
+                        p2.createNode(set)
                     } else {
-                        p2.y()
+                        p2.useNode()
                     }
-                    k2_2.d(p2, arrangement, ComposeUiNode.Companion.f)
-                    k2_2.d(p2, density, ComposeUiNode.Companion.e)
-                    k2_2.a(p2, hash, ComposeUiNode.Companion.g)
-                    k2_2.c(p2, ComposeUiNode.Companion.h)
-                    k2_2.d(p2, modifier2, ComposeUiNode.Companion.d)
+                    Lowered.set(p2, arrangement, ComposeUiNode.SetMeasurePolicy)
+                    Lowered.set(p2, density, ComposeUiNode.SetResolvedCompositionLocals)
+                    Lowered.set(p2, hash, ComposeUiNode.SetCompositeKeyHash)
+                    Lowered.set(p2, modifier2, ComposeUiNode.SetModifier)
                     val cancelText = SessionUtils.resolveString(R.string.cancel_text, p2)
-                    val cancelChanged = p2.k(screen)
-                    var rememberedValue = p2.f()
-                    val empty = k_2.a_2.a
+                    val cancelChanged = p2.changedInstance(screen)
+                    var rememberedValue = p2.rememberedValue()
+                    val empty = Composer.Empty
                     if (cancelChanged || rememberedValue === empty) {
                         rememberedValue = ScreenAction(20, screen)
-                        p2.C(rememberedValue)
+                        p2.updateRememberedValue(rememberedValue)
                     }
                     ActionButton(
                         null,
@@ -345,11 +343,11 @@ class ScreenContentLambda(
                     // handler, however, is rebuilt only on the screen check, so a change in
                     // witnessState alone keeps the earlier handler.
                     val confirmEnabled = witnessState.isConfirmEnabled
-                    val confirmChanged = p2.k(screen)
-                    var rememberedValue2 = p2.f()
+                    val confirmChanged = p2.changedInstance(screen)
+                    var rememberedValue2 = p2.rememberedValue()
                     if (confirmChanged || rememberedValue2 === empty) {
                         rememberedValue2 = AddWitnessAction(screen, 0)
-                        p2.C(rememberedValue2)
+                        p2.updateRememberedValue(rememberedValue2)
                     }
                     ProceedButton(
                         null,
@@ -360,11 +358,11 @@ class ScreenContentLambda(
                         0,
                         1
                     )
-                    // The one G matches the single p2.q() for the button row. This case has no I/B
+                    // The one G matches the single p2.startReusableNode() for the button row. This case has no I/B
                     // pair because it has no dialog.
-                    p2.G()
+                    p2.endNode()
                 } else {
-                    p2.s()
+                    p2.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -372,58 +370,54 @@ class ScreenContentLambda(
                 val state = capturedFirst as CardVerificationState
                 val screen = capturedSecond as TDSimcardsCardVerificationScreen
                 var p1 = p1 as v0_2
-                var p2 = p2 as k_2
+                var p2 = p2 as Composer
                 var p3 = p3 as Int
                 if ((p3 and 6) == 0) {
-                    p3 = p3 or if (p2.H(p1)) 4 else 2
+                    p3 = p3 or if (p2.changed(p1)) 4 else 2
                 }
                 // This is the same bit rule as case 0. p3 = 18 skips the body, and p3 = 4 or 19
                 // runs it.
-                if (p2.A(p3 and 1, (p3 and 0x13) != 18)) {
+                if ((p3 and 0x13) != 18 || !p2.skipping) {
                     val modifier = t0_2.f(
                         androidx.compose.foundation.f_2.a(
-                            m_2.c, (p2.J(ColorsLocal.colorsLocal) as WFPColors).background,
-                            m0_2.a
+                            Modifier.fillMaxSize(), (p2.consume(ColorsLocal.colorsLocal) as WFPColors).background,
+                            RectangleShape
                         ),
                         p1
                     )
                     val spacingLocal = SpacingLocal.spacingLocal
-                    val topPadding = (p2.J(spacingLocal) as WFPSpacing).contentPadding
+                    val topPadding = (p2.consume(spacingLocal) as WFPSpacing).contentPadding
                     val arrangement = t0_2.j(
                         modifier,
-                        (p2.J(spacingLocal) as WFPSpacing).contentPadding,
+                        (p2.consume(spacingLocal) as WFPSpacing).contentPadding,
                         topPadding,
-                        (p2.J(spacingLocal) as WFPSpacing).contentPadding,
-                        (p2.J(spacingLocal) as WFPSpacing).bottomPadding
+                        (p2.consume(spacingLocal) as WFPSpacing).contentPadding,
+                        (p2.consume(spacingLocal) as WFPSpacing).bottomPadding
                     )
-                    val verticalArrangement = androidx.compose.foundation.layout.a_2.c
-                    val horizontalAlignment = androidx.compose.ui.c_2.a_2.n
-                    val measurePolicy = androidx.compose.foundation.layout.b_2.a(
-                        verticalArrangement, horizontalAlignment, p2, 48
-                    )
-                    val hash = p2.t().hashCode()
-                    val density = p2.w()
-                    val modifier2 = ComposedModifierKt.c(p2, arrangement)
-                    val set = ComposeUiNode.Companion.b
-                    if (p2.r() == null) {
-                        f1_2.b()
+                    val verticalArrangement = Arrangement.Top
+                    val horizontalAlignment = Alignment.CenterHorizontally
+                    val measurePolicy = Lowered.columnMeasurePolicy(verticalArrangement, horizontalAlignment, p2, 48)
+                    val hash = p2.compoundKeyHash
+                    val density = p2.currentCompositionLocalMap
+                    val modifier2 = p2.materializeModifier(arrangement)
+                    val set = ComposeUiNode.Constructor
+                    if (p2.applier == null) {
+                        Lowered.invalidApplier()
                     }
-                    p2.q()
-                    if (p2.m()) {
-                        p2.l(set)
+                    p2.startReusableNode()
+                    if (p2.inserting) {
+                        p2.createNode(set)
                     } else {
-                        p2.y()
+                        p2.useNode()
                     }
-                    val setMeasurePolicy = ComposeUiNode.Companion.f
-                    k2_2.d(p2, measurePolicy, setMeasurePolicy)
-                    val setLocals = ComposeUiNode.Companion.e
-                    k2_2.d(p2, density, setLocals)
-                    val setKeyHash = ComposeUiNode.Companion.g
-                    k2_2.a(p2, hash, setKeyHash)
-                    val applyDeferred = ComposeUiNode.Companion.h
-                    k2_2.c(p2, applyDeferred)
-                    val setModifier = ComposeUiNode.Companion.d
-                    k2_2.d(p2, modifier2, setModifier)
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Lowered.set(p2, measurePolicy, setMeasurePolicy)
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                    Lowered.set(p2, density, setLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    Lowered.set(p2, hash, setKeyHash)
+                    val setModifier = ComposeUiNode.SetModifier
+                    Lowered.set(p2, modifier2, setModifier)
                     IconLabel(
                         null,
                         R.drawable.person_blue_icon,
@@ -434,8 +428,8 @@ class ScreenContentLambda(
                         0,
                         21
                     )
-                    val arrangement2 = (p2.J(spacingLocal) as WFPSpacing).iconSpacing
-                    val modifier3 = androidx.compose.ui.g_2.a_2.a
+                    val arrangement2 = (p2.consume(spacingLocal) as WFPSpacing).iconSpacing
+                    val modifier3 = Modifier
                     PhotoMatchTitle(
                         ColumnSetFactory.spacedString(
                             modifier3,
@@ -450,16 +444,16 @@ class ScreenContentLambda(
                     // The result of HashHelper.spacedLocal is cast to WFPSpacing, and only its
                     // iconSpacing feeds the list arrangement.
                     val listArrangement = androidx.compose.foundation.layout.a_2.g(
-                        (HashHelper.spacedLocal(modifier3, (p2.J(spacingLocal) as WFPSpacing).contentPadding, p2, spacingLocal) as WFPSpacing).iconSpacing
+                        (HashHelper.spacedLocal(modifier3, (p2.consume(spacingLocal) as WFPSpacing).contentPadding, p2, spacingLocal) as WFPSpacing).iconSpacing
                     )
                     // Unlike the button handlers, this lambda is rebuilt on the check against
                     // state, not screen. This is because NoIdentityDigitsAction captures state.
-                    val var9 = p2.k(state)
-                    var rememberedValue = p2.f()
-                    val empty = k_2.a_2.a
+                    val var9 = p2.changedInstance(state)
+                    var rememberedValue = p2.rememberedValue()
+                    val empty = Composer.Empty
                     if (var9 || rememberedValue === empty) {
                         rememberedValue = NoIdentityDigitsAction(18, state)
-                        p2.C(rememberedValue)
+                        p2.updateRememberedValue(rememberedValue)
                     }
                     // The list takes a one-argument (Any?) -> Unit, unlike the no-argument button
                     // handlers, so the remembered value is cast to that shape.
@@ -471,35 +465,33 @@ class ScreenContentLambda(
                     )
                     ApiComponent.place(
                         p2,
-                        m_2.b(modifier3, (p2.J(spacingLocal) as WFPSpacing).contentPadding)
+                        m_2.b(modifier3, (p2.consume(spacingLocal) as WFPSpacing).contentPadding)
                     )
                     val modifier4 = t0_2.i(
-                        m_2.a,
-                        (p2.J(spacingLocal) as WFPSpacing).rowPadding, 0.0f, 2
+                        Modifier.fillMaxWidth(),
+                        (p2.consume(spacingLocal) as WFPSpacing).rowPadding, 0.0f, 2
                     )
                     // This reuses the outer column's arrangement and alignment, so the instruction
                     // block stacks the same way.
-                    val measurePolicy2 = androidx.compose.foundation.layout.b_2.a(
-                        verticalArrangement, horizontalAlignment, p2, 48
-                    )
-                    val hash3 = p2.t().hashCode()
-                    val density2 = p2.w()
-                    val modifier7 = ComposedModifierKt.c(p2, modifier4)
-                    if (p2.r() == null) {
-                        f1_2.b()
+                    val measurePolicy2 = Lowered.columnMeasurePolicy(verticalArrangement, horizontalAlignment, p2, 48)
+                    val hash3 = p2.compoundKeyHash
+                    val density2 = p2.currentCompositionLocalMap
+                    val modifier7 = p2.materializeModifier(modifier4)
+                    if (p2.applier == null) {
+                        Lowered.invalidApplier()
                     }
-                    p2.q()
-                    if (p2.m()) {
-                        p2.l(set)
+                    p2.startReusableNode()
+                    if (p2.inserting) {
+                        p2.createNode(set)
                     } else {
-                        p2.y()
+                        p2.useNode()
                     }
-                    k2_2.d(p2, measurePolicy2, setMeasurePolicy)
-                    k2_2.d(p2, density2, setLocals)
+                    Lowered.set(p2, measurePolicy2, setMeasurePolicy)
+                    Lowered.set(p2, density2, setLocals)
                     NodeHelpers.updateKeyHash(hash3, p2, setKeyHash, p2, applyDeferred)
-                    k2_2.d(p2, modifier7, setModifier)
+                    Lowered.set(p2, modifier7, setModifier)
                     val text = SessionUtils.resolveString(R.string.find_card_and_scan_it, p2)
-                    val composer2 = (p2.J(ShapesLocal.shapesLocal) as WFPTextStyle).instruction
+                    val composer2 = (p2.consume(ShapesLocal.shapesLocal) as WFPTextStyle).instruction
                     // The instruction text gets a contentPadding inset from t0_2.i, then
                     // iconSpacing as its fourth inset from t0_2.k.
                     h3_2.b(
@@ -507,21 +499,21 @@ class ScreenContentLambda(
                         t0_2.k(
                             t0_2.i(
                                 modifier3,
-                                (p2.J(spacingLocal) as WFPSpacing).contentPadding,
+                                (p2.consume(spacingLocal) as WFPSpacing).contentPadding,
                                 0.0f, 2
                             ),
                             0.0f, 0.0f, 0.0f,
-                            (p2.J(spacingLocal) as WFPSpacing).iconSpacing, 7
+                            (p2.consume(spacingLocal) as WFPSpacing).iconSpacing, 7
                         ),
                         0L, 0L, null, 0L, e3.g_2(3),
                         0L, 0, false, 0, 0, composer2, p2, 0, 0, 130044
                     )
                     val scanText = SessionUtils.resolveString(R.string.scan_card, p2)
-                    val scanChanged = p2.k(screen)
-                    var rememberedValue2 = p2.f()
+                    val scanChanged = p2.changedInstance(screen)
+                    var rememberedValue2 = p2.rememberedValue()
                     if (scanChanged || rememberedValue2 === empty) {
                         rememberedValue2 = ScreenActionHandler(23, screen)
-                        p2.C(rememberedValue2)
+                        p2.updateRememberedValue(rememberedValue2)
                     }
                     ScanCardButton(
                         null,
@@ -535,49 +527,49 @@ class ScreenContentLambda(
                     )
                     // This closes the instruction column before the cancel button, so that button
                     // belongs to the outer column.
-                    p2.G()
+                    p2.endNode()
                     if (!(1.0f > 0.0f)) {
                         WeightLogger.report("invalid weight; must be greater than zero")
                     }
                     val text3 = WeightedSpacer.thenString(1.0f, true, p2, R.string.cancel_text, p2)
-                    val cancelChanged = p2.k(screen)
-                    var rememberedValue3 = p2.f()
+                    val cancelChanged = p2.changedInstance(screen)
+                    var rememberedValue3 = p2.rememberedValue()
                     if (cancelChanged || rememberedValue3 === empty) {
                         rememberedValue3 = ScreenAction(25, screen)
-                        p2.C(rememberedValue3)
+                        p2.updateRememberedValue(rememberedValue3)
                     }
                     CancelButton(null, text3, false, rememberedValue3 as () -> Unit, p2, 0, 5)
                     if (state.isExitFlowDialogVisible) {
-                        p2.I(984026887)
+                        p2.startReplaceGroup(984026887)
                         val iString = SessionUtils.resolveString(R.string.distribute_leave_dialog_title, p2)
                         val h = SessionUtils.resolveString(R.string.distribute_leave_dialog_info, p2)
                         val iString2 = SessionUtils.resolveString(R.string.cancel_text, p2)
                         val iString3 = SessionUtils.resolveString(R.string.confirm, p2)
-                        val dismissChanged = p2.k(screen)
-                        var rememberedValue4 = p2.f()
+                        val dismissChanged = p2.changedInstance(screen)
+                        var rememberedValue4 = p2.rememberedValue()
                         if (dismissChanged || rememberedValue4 === empty) {
                             // The dialog's dismiss handler is a CardVerificationRetryAction, and
                             // its leave handler is a DispatchAction. Both are rebuilt only on the
                             // screen check.
                             rememberedValue4 = CardVerificationRetryAction(screen, 1)
-                            p2.C(rememberedValue4)
+                            p2.updateRememberedValue(rememberedValue4)
                         }
                         val dismiss = rememberedValue4 as () -> Unit
-                        val leaveChanged = p2.k(screen)
-                        var rememberedValue5 = p2.f()
+                        val leaveChanged = p2.changedInstance(screen)
+                        var rememberedValue5 = p2.rememberedValue()
                         if (leaveChanged || rememberedValue5 === empty) {
                             rememberedValue5 = DispatchAction(21, screen)
-                            p2.C(rememberedValue5)
+                            p2.updateRememberedValue(rememberedValue5)
                         }
                         DistributeLeaveDialog.show(null, iString, h, iString2, iString3, dismiss, rememberedValue5 as () -> Unit, null, p2, 0, 129)
                     } else {
-                        p2.I(977488088)
+                        p2.startReplaceGroup(977488088)
                     }
-                    p2.B()
-                    // This closes the outer column after the dialog group has ended with p2.B().
-                    p2.G()
+                    p2.endReplaceGroup()
+                    // This closes the outer column after the dialog group has ended with p2.endReplaceGroup().
+                    p2.endNode()
                 } else {
-                    p2.s()
+                    p2.skipToGroupEnd()
                 }
                 return Unit
             }

@@ -1,17 +1,17 @@
 package app.ui.components;
 
-import androidx.compose.runtime.f1_2;
-import androidx.compose.runtime.k_2;
 
 import kotlin.Unit;
+import composeutils.Lowered;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
-import functional.TwoArgFunction;
 
 /**
  * Carries only the enabled flag for GetCardByBarcodeUseCase.BooleanContent; defaults is accepted
  * but not stored.
  */
-public final class BooleanContentLambda implements TwoArgFunction {
+public final class BooleanContentLambda implements Function2 {
     public final boolean enabled;
 
     public BooleanContentLambda(int defaults, boolean enabled) {
@@ -20,8 +20,8 @@ public final class BooleanContentLambda implements TwoArgFunction {
 
     @Override
     public Object invoke(Object o1, Object o2) {
-        k_2 composer = (k_2) o1;
-        int changed = f1_2.d(1);
+        Composer composer = (Composer) o1;
+        int changed = Lowered.updateChangedFlags(1);
         GetCardByBarcodeUseCase.BooleanContent(enabled, composer, changed);
         return Unit.INSTANCE;
     }

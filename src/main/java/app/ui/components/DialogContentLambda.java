@@ -1,19 +1,18 @@
 package app.ui.components;
 
-import androidx.compose.runtime.f1_2;
-import androidx.compose.runtime.k_2;
-import androidx.compose.ui.g_2;
 
 import kotlin.Unit;
 
 import functional.Action;
-import functional.TwoArgFunction;
+import composeutils.Lowered;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the arguments for DialogContentLambdaKt.DialogContent; the defaults constructor argument
  * is not kept.
  */
-public final class DialogContentLambda implements TwoArgFunction {
+public final class DialogContentLambda implements Function2 {
     public final g_2 modifier;
     public final String title;
     public final String message;
@@ -31,10 +30,10 @@ public final class DialogContentLambda implements TwoArgFunction {
 
     @Override
     public Object invoke(Object o1, Object o2) {
-        // The second invoke argument is ignored; the first must be a k_2 or the cast throws
+        // The second invoke argument is ignored; the first must be a Composer or the cast throws
         // ClassCastException.
-        k_2 composer = (k_2) o1;
-        int changed = f1_2.d(1);
+        Composer composer = (Composer) o1;
+        int changed = Lowered.updateChangedFlags(1);
         DialogContentLambdaKt.DialogContent(modifier, title, message, enabled, background, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,18 +1,17 @@
 package app.ui.components;
 
-import androidx.compose.runtime.f1_2;
-import androidx.compose.runtime.k_2;
-import androidx.compose.ui.g_2;
 
 import kotlin.Unit;
+import composeutils.Lowered;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
-import functional.TwoArgFunction;
 
 /**
  * Holds the arguments for SuccessMessageKt.SuccessMessage; defaults is accepted but dropped, while
  * size is kept.
  */
-public final class IconContentLambda implements TwoArgFunction {
+public final class IconContentLambda implements Function2 {
     public final String text;
     public final g_2 modifier;
     public final int flags;
@@ -31,8 +30,8 @@ public final class IconContentLambda implements TwoArgFunction {
 
     @Override
     public Object invoke(Object o1, Object o2) {
-        k_2 composer = (k_2) o1;
-        int changed1 = f1_2.d(1);
+        Composer composer = (Composer) o1;
+        int changed1 = Lowered.updateChangedFlags(1);
         // The call order differs from the field order: the f1_2.d result is passed before size.
         SuccessMessageKt.SuccessMessage(text, modifier, flags, color, composer, changed1, size);
         return Unit.INSTANCE;

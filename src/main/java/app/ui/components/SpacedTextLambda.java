@@ -1,18 +1,17 @@
 package app.ui.components;
 
-import androidx.compose.runtime.f1_2;
-import androidx.compose.runtime.k_2;
-import androidx.compose.ui.g_2;
 
 import kotlin.Unit;
+import composeutils.Lowered;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
-import functional.TwoArgFunction;
 
 /**
  * Holds the arguments for SpacedText on CGVerificationSharedFlowViewModel, with padding and color
  * carried as long values.
  */
-public final class SpacedTextLambda implements TwoArgFunction {
+public final class SpacedTextLambda implements Function2 {
     public final String text;
     public final g_2 modifier;
     public final long padding;
@@ -32,9 +31,9 @@ public final class SpacedTextLambda implements TwoArgFunction {
 
     @Override
     public Object invoke(Object o1, Object o2) {
-        k_2 composer = (k_2) o1;
+        Composer composer = (Composer) o1;
         // The low bit is always set: flags 6 gives 6 | 1 = 7, and flags 7 stays 7.
-        int changed = f1_2.d(flags | 1);
+        int changed = Lowered.updateChangedFlags(flags | 1);
         CGVerificationSharedFlowViewModel.SpacedText(text, modifier, padding, color,
                 composer, changed, size);
         return Unit.INSTANCE;

@@ -1,20 +1,19 @@
 package app.ui.components;
 
-import androidx.compose.runtime.f1_2;
-import androidx.compose.runtime.k_2;
-import androidx.compose.ui.g_2;
 
 import kotlin.Unit;
 
 import v2.TextStyleHolder;
+import composeutils.Lowered;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
-import functional.TwoArgFunction;
 
 /**
  * One class serves two call shapes. content and action are typed Object so each constructor can
  * store a different type, and the casts in invoke must match the constructor that set variant.
  */
-public final class SwitchableContentLambda implements TwoArgFunction {
+public final class SwitchableContentLambda implements Function2 {
     // 0: success status content, 1: delegates to the material3 helper
     public final int variant;
     public final long color;
@@ -23,7 +22,7 @@ public final class SwitchableContentLambda implements TwoArgFunction {
     public final int flagsInt;
 
     public SwitchableContentLambda(long color, TextStyleHolder content,
-                                   TwoArgFunction action, int flags) {
+                                   Function2 action, int flags) {
         this.variant = 1;
         this.color = color;
         this.content = content;
@@ -49,19 +48,19 @@ public final class SwitchableContentLambda implements TwoArgFunction {
         switch (variant) {
             default: {
                 TextStyleHolder content = (TextStyleHolder) this.content;
-                TwoArgFunction action = (TwoArgFunction) this.action;
-                k_2 composer = (k_2) o1;
+                Function2 action = (Function2) this.action;
+                Composer composer = (Composer) o1;
                 // Unlike case 0, flagsInt is ORed into this value instead of being passed as its
                 // own argument.
-                int changed = f1_2.d(flagsInt | 1);
+                int changed = Lowered.updateChangedFlags(flagsInt | 1);
                 androidx.compose.material3.internal.a_2.b(color, content, action, composer, changed);
             }
             break;
             case 0: {
                 String content = (String) this.content;
                 g_2 modifier = (g_2) this.action;
-                k_2 composer = (k_2) o1;
-                int changed = f1_2.d(1);
+                Composer composer = (Composer) o1;
+                int changed = Lowered.updateChangedFlags(1);
                 SuccessStatusKt.SuccessStatus(content, modifier, flagsInt,
                         color, composer, changed);
             }

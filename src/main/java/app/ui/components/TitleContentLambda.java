@@ -1,19 +1,18 @@
 package app.ui.components;
 
-import androidx.compose.runtime.f1_2;
-import androidx.compose.runtime.k_2;
-import androidx.compose.ui.g_2;
 
 import kotlin.Unit;
 
 import functional.Action;
-import functional.TwoArgFunction;
+import composeutils.Lowered;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the arguments for BaseFragment.TitleContent as a two-argument function; the defaults
  * constructor argument is accepted but not stored.
  */
-public final class TitleContentLambda implements TwoArgFunction {
+public final class TitleContentLambda implements Function2 {
     public final String text;
     public final String label;
     public final g_2 modifier;
@@ -34,10 +33,10 @@ public final class TitleContentLambda implements TwoArgFunction {
 
     @Override
     public Object invoke(Object o1, Object o2) {
-        // Only the first argument is used, and it must be a k_2 or the cast throws
+        // Only the first argument is used, and it must be a Composer or the cast throws
         // ClassCastException; the second is ignored.
-        k_2 composer = (k_2) o1;
-        int changed = f1_2.d(1);
+        Composer composer = (Composer) o1;
+        int changed = Lowered.updateChangedFlags(1);
         BaseFragment.TitleContent(text, label, modifier, flags, color, background, composer, changed);
         // Returns Unit.INSTANCE rather than null, as a Kotlin function returning Unit does.
         return Unit.INSTANCE;

@@ -7,14 +7,10 @@ import androidx.compose.material3.k3_2;
 import androidx.compose.material3.l3_2;
 import androidx.compose.material3.q_2;
 import androidx.compose.material3.r_2;
-import androidx.compose.runtime.f1_2;
-import androidx.compose.runtime.k_2;
-import androidx.compose.ui.g_2;
 import androidx.compose.ui.graphics.u_2;
 
 import content.ScreenContentBlock;
 
-import functional.TwoArgFunction;
 
 import insets.TopBarInsets;
 
@@ -35,13 +31,16 @@ import tokens.TopBarColorTokens;
 import app.ui.topbar.NavIcon;
 
 import widgets.ObserverCallback;
+import composeutils.Lowered;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class holds four composable bodies, and kind selects which one runs. The types held in
  * first, second and third depend on kind, and invoke casts them, so a mismatch throws
  * ClassCastException. arg1 is the composer and arg2 a boxed Integer.
  */
-public final class ComposeLambda implements TwoArgFunction {
+public final class ComposeLambda implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -69,9 +68,9 @@ public final class ComposeLambda implements TwoArgFunction {
                 String text = (String) second;
                 CGPinDistributionLabelStyle style = (CGPinDistributionLabelStyle) third;
                 g_2 modifier = (g_2) first;
-                k_2 composer = (k_2) arg1;
+                Composer composer = (Composer) arg1;
                 ((Integer) arg2).intValue();
-                PinDistributionLabel.JOConfirmAndConfirmBlock(text, style, modifier, composer, f1_2.d(385));
+                PinDistributionLabel.JOConfirmAndConfirmBlock(text, style, modifier, composer, Lowered.updateChangedFlags(385));
                 result = Unit.INSTANCE;
                 break;
             }
@@ -79,9 +78,9 @@ public final class ComposeLambda implements TwoArgFunction {
                 MZLorraTraDocumentScannerScreen screen = (MZLorraTraDocumentScannerScreen) second;
                 DocumentScannerViewState state = (DocumentScannerViewState) third;
                 Context context = (Context) first;
-                k_2 composer = (k_2) arg1;
+                Composer composer = (Composer) arg1;
                 ((Integer) arg2).intValue();
-                screen.ScannerContent(state, context, composer, f1_2.d(1));
+                screen.ScannerContent(state, context, composer, Lowered.updateChangedFlags(1));
                 result = Unit.INSTANCE;
                 break;
             }
@@ -89,27 +88,27 @@ public final class ComposeLambda implements TwoArgFunction {
                 g_2 modifier = (g_2) first;
                 String text = (String) second;
                 String secondText = (String) third;
-                k_2 composer = (k_2) arg1;
+                Composer composer = (Composer) arg1;
                 ((Integer) arg2).intValue();
-                ObserverCallback.Content(modifier, text, secondText, composer, f1_2.d(7));
+                ObserverCallback.Content(modifier, text, secondText, composer, Lowered.updateChangedFlags(7));
                 result = Unit.INSTANCE;
                 break;
             }
             default: {
                 String title = (String) second;
-                TwoArgFunction titleContent = (TwoArgFunction) third;
+                Function2 titleContent = (Function2) third;
                 NavIcon navIcon = (NavIcon) first;
-                k_2 composer = (k_2) arg1;
+                Composer composer = (Composer) arg1;
                 int changed = (Integer) arg2;
                 // Both arguments come from the low two bits of changed. For example, changed = 2
                 // gives (0, false) and changed = 3 gives (1, true). When A returns false, only
-                // composer.s() runs.
-                if (composer.A(changed & 1, (changed & 3) != 2)) {
+                // composer.skipToGroupEnd() runs.
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     TopBarInsets insets = new TopBarInsets();
                     float unused = l3_2.a;
-                    long white = ((WFPColors) composer.J(ColorsLocal.LocalColors)).white;
+                    long white = ((WFPColors) composer.consume(ColorsLocal.LocalColors)).white;
                     long unspecified = u_2.h_3;
-                    q_2 colorScheme = (q_2) composer.J(r_2.a);
+                    q_2 colorScheme = (q_2) composer.consume(Unit.INSTANCE);
                     k3_2 defaults = colorScheme.X;
                     // The default colors are built once per color scheme, stored in X and reused
                     // on later calls.
@@ -135,7 +134,7 @@ public final class ComposeLambda implements TwoArgFunction {
                     h.b(ComposableLambdas.remember(-443553785, new AcceptCardsScannerContent(title, 8, titleContent), composer), null,
                             ComposableLambdas.remember(1770829833, new ScreenContentBlock(1, navIcon), composer), null, 0.0F, insets, colors, composer, 390);
                 } else {
-                    composer.s();
+                    composer.skipToGroupEnd();
                 }
 
                 result = Unit.INSTANCE;
@@ -160,7 +159,7 @@ public final class ComposeLambda implements TwoArgFunction {
     /**
      * Builds kind 3, the top bar with a title, title content and navigation icon.
      */
-    public ComposeLambda(String title, TwoArgFunction titleContent, NavIcon navIcon) {
+    public ComposeLambda(String title, Function2 titleContent, NavIcon navIcon) {
         kind = 3;
         second = title;
         third = titleContent;

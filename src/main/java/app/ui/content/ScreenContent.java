@@ -1,10 +1,7 @@
 package app.ui.content;
 
-import androidx.compose.runtime.f1_2;
-import androidx.compose.runtime.k_2;
 
 import functional.Action;
-import functional.TwoArgFunction;
 
 import kotlin.Unit;
 
@@ -47,9 +44,12 @@ import pe.lorratra.PELorraTraViewState;
 import tesimcardsverification.TESimcardsCardVerificationAction;
 import tesimcardsverification.TESimcardsCardVerificationViewState;
 import titlecontent.TitleContentLambda;
+import composeutils.Lowered;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 // Composable body for one of several screens, chosen by caseId; each case draws a title bar or the screen's content.
-public final class ScreenContent implements TwoArgFunction {
+public final class ScreenContent implements Function2 {
     /**
      * invoke picks a branch by this value: 0 to 9 each have their own branch, and any other value
      * uses the CFDravoDorScreen branch.
@@ -72,7 +72,7 @@ public final class ScreenContent implements TwoArgFunction {
      * If the stored first and second are not the types the selected case casts to, the call throws
      * ClassCastException. Cases that read flagsObject also fail if it is null or not an Integer.
      */
-    @Override // functional.TwoArgFunction
+    @Override // functional.Function2
     public final Object invoke(Object composerObject, Object flagsObject) {
         int caseId = this.caseId;
         Object secondValue = this.second;
@@ -81,28 +81,28 @@ public final class ScreenContent implements TwoArgFunction {
             case 0:
                 TEGalroViaDocumentVerificationScreen screen = (TEGalroViaDocumentVerificationScreen) firstValue;
                 SolteTiaDocumentVerificationViewState viewState = (SolteTiaDocumentVerificationViewState) secondValue;
-                k_2 composer = (k_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 // Only the low two bits reach A. For example, flags 3 gives A(1, true), while
                 // flags 2 and flags 6 both give A(0, false).
                 int intValue = ((Integer) flagsObject).intValue();
                 // The title bar is built only when A returns true. Otherwise only s() runs and no
                 // title bar is built in this call.
-                if (composer.A(intValue & 1, (intValue & 3) != 2)) {
+                if ((intValue & 3) != 2 || !composer.getSkipping()) {
                     String screenTitle = SessionUtils.stringResource(R.string.verify_collector, composer);
-                    boolean changed = composer.k(screen);
-                    Object remembered = composer.f();
+                    boolean changed = composer.changedInstance(screen);
+                    Object remembered = composer.rememberedValue();
                     // A new action is created and passed to C only when k(screen) is true or f()
-                    // returns the k_2.a_2.a sentinel. Otherwise the object from f() is reused, so
+                    // returns the Composer.Companion.getEmpty() sentinel. Otherwise the object from f() is reused, so
                     // the nav icon keeps the same action between calls.
-                    if (changed || remembered == k_2.a_2.a) {
+                    if (changed || remembered == Composer.Companion.getEmpty()) {
                         remembered = new SolteTiaDocumentVerificationAction(screen, 1);
-                        composer.C(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     // The screen reaches only the nav action and the view state reaches only the
                     // title content lambda.
                     TitleBarKt.TitleBar(screenTitle, new NavIcon(1, (Action) remembered), ComposableLambdas.rememberLambda(-1853444510, new CardVerificationSuccessLambda(23, viewState), composer), composer, 384, 0);
                 } else {
-                    composer.s();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             // Cases 1, 2, 3, 5 and 7 repeat case 0's A check and action reuse. Only the screen
@@ -110,55 +110,55 @@ public final class ScreenContent implements TwoArgFunction {
             case 1:
                 CGPinDocumentVerificationScreen screen2 = (CGPinDocumentVerificationScreen) firstValue;
                 CGPinDocumentVerificationViewState viewState2 = (CGPinDocumentVerificationViewState) secondValue;
-                k_2 composer2 = (k_2) composerObject;
+                Composer composer2 = (Composer) composerObject;
                 int intValue2 = ((Integer) flagsObject).intValue();
-                if (composer2.A(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if ((intValue2 & 3) != 2 || !composer2.getSkipping()) {
                     String screenTitle2 = SessionUtils.stringResource(R.string.verify_collector, composer2);
-                    boolean changed2 = composer2.k(screen2);
-                    Object remembered2 = composer2.f();
-                    if (changed2 || remembered2 == k_2.a_2.a) {
+                    boolean changed2 = composer2.changedInstance(screen2);
+                    Object remembered2 = composer2.rememberedValue();
+                    if (changed2 || remembered2 == Composer.Companion.getEmpty()) {
                         remembered2 = new CGPinDocumentVerificationAction(screen2, 1);
-                        composer2.C(remembered2);
+                        composer2.updateRememberedValue(remembered2);
                     }
                     TitleBarKt.TitleBar(screenTitle2, new NavIcon(1, (Action) remembered2), ComposableLambdas.rememberLambda(488824207, new ScreenContentLambda(29, viewState2), composer2), composer2, 384, 0);
                 } else {
-                    composer2.s();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 2:
                 CGPinCardVerificationScreen screen3 = (CGPinCardVerificationScreen) firstValue;
                 CGPinCardVerificationViewState viewState3 = (CGPinCardVerificationViewState) secondValue;
-                k_2 composer3 = (k_2) composerObject;
+                Composer composer3 = (Composer) composerObject;
                 int intValue3 = ((Integer) flagsObject).intValue();
-                if (composer3.A(intValue3 & 1, (intValue3 & 3) != 2)) {
+                if ((intValue3 & 3) != 2 || !composer3.getSkipping()) {
                     String screenTitle3 = SessionUtils.stringResource(R.string.selected_collector, composer3);
-                    boolean changed3 = composer3.k(screen3);
-                    Object remembered3 = composer3.f();
-                    if (changed3 || remembered3 == k_2.a_2.a) {
+                    boolean changed3 = composer3.changedInstance(screen3);
+                    Object remembered3 = composer3.rememberedValue();
+                    if (changed3 || remembered3 == Composer.Companion.getEmpty()) {
                         remembered3 = new CGPinCardVerificationScreenAction(screen3, 1);
-                        composer3.C(remembered3);
+                        composer3.updateRememberedValue(remembered3);
                     }
                     TitleBarKt.TitleBar(screenTitle3, new NavIcon(1, (Action) remembered3), ComposableLambdas.rememberLambda(786833993, new CardVerificationSuccessLambda(27, viewState3), composer3), composer3, 384, 0);
                 } else {
-                    composer3.s();
+                    composer3.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 3:
                 TESimcardsCardVerificationScreen screen4 = (TESimcardsCardVerificationScreen) firstValue;
                 TESimcardsCardVerificationViewState viewState4 = (TESimcardsCardVerificationViewState) secondValue;
-                k_2 composer4 = (k_2) composerObject;
+                Composer composer4 = (Composer) composerObject;
                 int intValue4 = ((Integer) flagsObject).intValue();
-                if (composer4.A(intValue4 & 1, (intValue4 & 3) != 2)) {
+                if ((intValue4 & 3) != 2 || !composer4.getSkipping()) {
                     String screenTitle4 = SessionUtils.stringResource(R.string.selected_collector, composer4);
-                    boolean changed4 = composer4.k(screen4);
-                    Object remembered4 = composer4.f();
-                    if (changed4 || remembered4 == k_2.a_2.a) {
+                    boolean changed4 = composer4.changedInstance(screen4);
+                    Object remembered4 = composer4.rememberedValue();
+                    if (changed4 || remembered4 == Composer.Companion.getEmpty()) {
                         remembered4 = new TESimcardsCardVerificationAction(screen4, 1);
-                        composer4.C(remembered4);
+                        composer4.updateRememberedValue(remembered4);
                     }
                     TitleBarKt.TitleBar(screenTitle4, new NavIcon(1, (Action) remembered4), ComposableLambdas.rememberLambda(1318515651, new ScreenContentBlock(10, viewState4), composer4), composer4, 384, 0);
                 } else {
-                    composer4.s();
+                    composer4.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 4:
@@ -166,85 +166,85 @@ public final class ScreenContent implements TwoArgFunction {
                 // other case. The constructor arguments must follow that order.
                 CMLorraTraViewState x = (CMLorraTraViewState) firstValue;
                 CMLorraTraScreen screen5 = (CMLorraTraScreen) secondValue;
-                k_2 composer5 = (k_2) composerObject;
+                Composer composer5 = (Composer) composerObject;
                 int intValue5 = ((Integer) flagsObject).intValue();
-                if (composer5.A(intValue5 & 1, (intValue5 & 3) != 2)) {
+                if ((intValue5 & 3) != 2 || !composer5.getSkipping()) {
                     // The title is read from the view state rather than looked up as a string
                     // resource.
                     String title = x.title;
-                    boolean changed5 = composer5.k(screen5);
-                    Object remembered5 = composer5.f();
-                    if (changed5 || remembered5 == k_2.a_2.a) {
+                    boolean changed5 = composer5.changedInstance(screen5);
+                    Object remembered5 = composer5.rememberedValue();
+                    if (changed5 || remembered5 == Composer.Companion.getEmpty()) {
                         remembered5 = new CMLorraTraAction(screen5, 1);
-                        composer5.C(remembered5);
+                        composer5.updateRememberedValue(remembered5);
                     }
                     TitleBarKt.TitleBar(title, new NavIcon(1, (Action) remembered5), ComposableLambdas.rememberLambda(-1173820942, new TitleContentLambda(2, x), composer5), composer5, 384, 0);
                 } else {
-                    composer5.s();
+                    composer5.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 5:
                 HTWelbeViaScreen screen6 = (HTWelbeViaScreen) firstValue;
                 HTWelbeViaViewState viewState5 = (HTWelbeViaViewState) secondValue;
-                k_2 composer6 = (k_2) composerObject;
+                Composer composer6 = (Composer) composerObject;
                 int intValue6 = ((Integer) flagsObject).intValue();
-                if (composer6.A(intValue6 & 1, (intValue6 & 3) != 2)) {
+                if ((intValue6 & 3) != 2 || !composer6.getSkipping()) {
                     String screenTitle6 = SessionUtils.stringResource(R.string.selected_collector, composer6);
-                    boolean changed6 = composer6.k(screen6);
-                    Object remembered6 = composer6.f();
-                    if (changed6 || remembered6 == k_2.a_2.a) {
+                    boolean changed6 = composer6.changedInstance(screen6);
+                    Object remembered6 = composer6.rememberedValue();
+                    if (changed6 || remembered6 == Composer.Companion.getEmpty()) {
                         remembered6 = new HTWelbeViaActions(screen6, 1);
-                        composer6.C(remembered6);
+                        composer6.updateRememberedValue(remembered6);
                     }
                     TitleBarKt.TitleBar(screenTitle6, new NavIcon(1, (Action) remembered6), ComposableLambdas.rememberLambda(-1140832940, new TitleContentLambda(3, viewState5), composer6), composer6, 384, 0);
                 } else {
-                    composer6.s();
+                    composer6.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 6:
                 HTConfirmationScreen screen7 = (HTConfirmationScreen) firstValue;
                 HTConfirmationViewState viewState6 = (HTConfirmationViewState) secondValue;
-                k_2 composer7 = (k_2) composerObject;
+                Composer composer7 = (Composer) composerObject;
                 // Cases 6, 8, 9 and default skip the A check, ignore flagsObject, and always pass
-                // f1_2.d(1) to Content.
-                screen7.Content(viewState6, composer7, f1_2.d(1));
+                // Lowered.updateChangedFlags(1) to Content.
+                screen7.Content(viewState6, composer7, Lowered.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 7:
                 MGWelbeViaScreen screen8 = (MGWelbeViaScreen) firstValue;
                 MGWelbeViaViewState viewState7 = (MGWelbeViaViewState) secondValue;
-                k_2 composer8 = (k_2) composerObject;
+                Composer composer8 = (Composer) composerObject;
                 int intValue7 = ((Integer) flagsObject).intValue();
-                if (composer8.A(intValue7 & 1, (intValue7 & 3) != 2)) {
+                if ((intValue7 & 3) != 2 || !composer8.getSkipping()) {
                     String screenTitle8 = SessionUtils.stringResource(R.string.selected_collector, composer8);
-                    boolean changed7 = composer8.k(screen8);
-                    Object remembered7 = composer8.f();
-                    if (changed7 || remembered7 == k_2.a_2.a) {
+                    boolean changed7 = composer8.changedInstance(screen8);
+                    Object remembered7 = composer8.rememberedValue();
+                    if (changed7 || remembered7 == Composer.Companion.getEmpty()) {
                         remembered7 = new WelbeViaAddIdAction(screen8, 1);
-                        composer8.C(remembered7);
+                        composer8.updateRememberedValue(remembered7);
                     }
                     TitleBarKt.TitleBar(screenTitle8, new NavIcon(1, (Action) remembered7), ComposableLambdas.rememberLambda(776900308, new ScreenContentBlock(17, viewState7), composer8), composer8, 384, 0);
                 } else {
-                    composer8.s();
+                    composer8.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 8:
                 PELorraTraScreen screen9 = (PELorraTraScreen) firstValue;
                 PELorraTraViewState viewState8 = (PELorraTraViewState) secondValue;
-                k_2 composer9 = (k_2) composerObject;
-                screen9.Content(viewState8, composer9, f1_2.d(1));
+                Composer composer9 = (Composer) composerObject;
+                screen9.Content(viewState8, composer9, Lowered.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 9:
                 HTDocumentVerificationScreen screen10 = (HTDocumentVerificationScreen) firstValue;
                 HTDocumentVerificationViewState viewState9 = (HTDocumentVerificationViewState) secondValue;
-                k_2 composer10 = (k_2) composerObject;
-                screen10.Content(viewState9, composer10, f1_2.d(1));
+                Composer composer10 = (Composer) composerObject;
+                screen10.Content(viewState9, composer10, Lowered.updateChangedFlags(1));
                 return Unit.INSTANCE;
             // Reached for caseId 10 and for every value outside 0 to 9.
             default:
                 CFDravoDorScreen screen11 = (CFDravoDorScreen) firstValue;
                 CFDravoDorViewState viewState10 = (CFDravoDorViewState) secondValue;
-                k_2 composer11 = (k_2) composerObject;
-                screen11.Content(viewState10, composer11, f1_2.d(1));
+                Composer composer11 = (Composer) composerObject;
+                screen11.Content(viewState10, composer11, Lowered.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -3,9 +3,6 @@ package app.ui.distribution
 import actions.ScreenAction
 import androidx.compose.foundation.layout.j_2
 import androidx.compose.foundation.layout.m_2
-import androidx.compose.runtime.f1_2
-import androidx.compose.runtime.k2_2
-import androidx.compose.runtime.k_2
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.graphics.m0_2
 import androidx.compose.ui.node.ComposeUiNode
@@ -34,6 +31,12 @@ import spacers.Spacers
 import theme.ColorLocals
 import theme.DimensionLocals
 import weights.Weights
+import composeutils.Lowered
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.graphics.RectangleShape
 
 /**
  * Draws the HT card verification success screen. The constructor arguments hold the state and the
@@ -49,73 +52,66 @@ class CardVerificationSuccessContent(val kind: Int, val screen: Any, val screen2
         val state = screen as HTCardVerificationSuccessState
         val successScreen = screen2 as HTCardVerificationSuccessScreen
         val padding = paddingArg as ContentPadding
-        val composer = composerArg as k_2
+        val composer = composerArg as Composer
         var changed = changedArg as Int
-        // Bits 1 and 2 (mask 6) are filled in from composer.H(padding) only when the caller left
+        // Bits 1 and 2 (mask 6) are filled in from composer.changed(padding) only when the caller left
         // both clear. For example, 0 becomes 4 or 2.
         if ((changed and 6) == 0) {
-            changed = changed or if (composer.H(padding)) 4 else 2
+            changed = changed or if (composer.changed(padding)) 4 else 2
         }
         // Skips the whole content when nothing it depends on has changed
-        if (composer.A(changed and 1, (changed and 19) != 18)) {
+        if ((changed and 19) != 18 || !composer.skipping) {
             val backgroundModifier = PaddingModifiers.padding(
-                androidx.compose.foundation.f_2.a(m_2.c, composer.J(ColorLocals.localColors).background, m0_2.a),
+                androidx.compose.foundation.f_2.a(Modifier.fillMaxSize(), composer.consume(ColorLocals.localColors).background, RectangleShape),
                 padding
             )
             val localDimensions = DimensionLocals.localDimensions
             val contentModifier = PaddingModifiers.paddingEach(
                 backgroundModifier,
-                composer.J(localDimensions).screenPadding,
+                composer.consume(localDimensions).screenPadding,
                 0.0f,
-                composer.J(localDimensions).screenPadding,
-                composer.J(localDimensions).bottomPadding,
+                composer.consume(localDimensions).screenPadding,
+                composer.consume(localDimensions).bottomPadding,
                 2
             )
 
             // Column node holding the whole screen
-            val columnMeasurePolicy = androidx.compose.foundation.layout.b_2.a(
-                androidx.compose.foundation.layout.a_2.c,
-                androidx.compose.ui.c_2.a_2.n,
-                composer,
-                48
-            )
-            val compositeKeyHash = composer.t().hashCode()
-            val localMap = composer.w()
-            val columnModifier = ComposedModifierKt.c(composer, contentModifier)
-            val constructor = ComposeUiNode.Companion.b
-            // A node can only be built when composer.r() is non-null. Otherwise f1_2.b() runs and
+            val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
+            val compositeKeyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
+            val columnModifier = composer.materializeModifier(contentModifier)
+            val constructor = ComposeUiNode.Constructor
+            // A node can only be built when composer.applier is non-null. Otherwise Lowered.invalidApplier() runs and
             // the call ends in NullPointerException.
-            if (composer.r() == null) {
-                f1_2.b()
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
                 throw NullPointerException()
             }
-            composer.q()
-            // The node constructor is passed only on the composer.m() branch. The other branch
+            composer.startReusableNode()
+            // The node constructor is passed only on the composer.inserting branch. The other branch
             // builds nothing.
-            if (composer.m()) {
-                composer.l(constructor)
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.y()
+                composer.useNode()
             }
             // The setters run in a fixed order: measure policy, local map, key hash, init and then
             // modifier. The row below repeats it with the same setter references.
-            val setMeasurePolicy = ComposeUiNode.Companion.f
-            k2_2.d(composer, columnMeasurePolicy, setMeasurePolicy)
-            val setLocalMap = ComposeUiNode.Companion.e
-            k2_2.d(composer, localMap, setLocalMap)
-            val setCompositeKeyHash = ComposeUiNode.Companion.g
-            k2_2.a(composer, compositeKeyHash, setCompositeKeyHash)
-            val nodeInit = ComposeUiNode.Companion.h
-            k2_2.c(composer, nodeInit)
-            val setModifier = ComposeUiNode.Companion.d
-            k2_2.d(composer, columnModifier, setModifier)
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Lowered.set(composer, columnMeasurePolicy, setMeasurePolicy)
+            val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+            Lowered.set(composer, localMap, setLocalMap)
+            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+            Lowered.set(composer, compositeKeyHash, setCompositeKeyHash)
+            val setModifier = ComposeUiNode.SetModifier
+            Lowered.set(composer, columnModifier, setModifier)
 
-            val screenPadding = composer.J(localDimensions).screenPadding
-            val modifierCompanion = androidx.compose.ui.g_2.a_2.a
+            val screenPadding = composer.consume(localDimensions).screenPadding
+            val modifierCompanion = Modifier
             Spacers.verticalSpacer(composer, m_2.l(modifierCompanion, screenPadding))
             val name = state.beneficiaryName
             IconLabels.iconLabel(
-                PaddingModifiers.paddingEach(modifierCompanion, 0.0f, composer.J(localDimensions).screenPadding, 0.0f, composer.J(localDimensions).iconBottomPadding, 5),
+                PaddingModifiers.paddingEach(modifierCompanion, 0.0f, composer.consume(localDimensions).screenPadding, 0.0f, composer.consume(localDimensions).iconBottomPadding, 5),
                 R.drawable.person_blue_icon,
                 0L,
                 name,
@@ -130,43 +126,43 @@ class CardVerificationSuccessContent(val kind: Int, val screen: Any, val screen2
             SectionHeaders.sectionHeader(householdTitle, state.householdInformation, null, null, null, composer, 0, 28)
             val boxLabel = state.boxLabel
             // A null box label leaves out its labeled text. Each branch passes its own key, and
-            // both end at the shared composer.B() below.
+            // both end at the shared composer.endReplaceGroup() below.
             if (boxLabel == null) {
-                composer.I(112342211)
+                composer.startReplaceGroup(112342211)
             } else {
-                composer.I(112342212)
+                composer.startReplaceGroup(112342212)
                 LabeledTexts.labeledText(
                     SessionStrings.stringResource(R.string.box_label, composer),
                     boxLabel,
-                    PaddingModifiers.paddingEach(modifierCompanion, 0.0f, composer.J(localDimensions).itemSpacing, 0.0f, 0.0f, 13),
+                    PaddingModifiers.paddingEach(modifierCompanion, 0.0f, composer.consume(localDimensions).itemSpacing, 0.0f, 0.0f, 13),
                     composer,
                     0,
                     0
                 )
             }
-            composer.B()
+            composer.endReplaceGroup()
             SuccessMessages.successMessage(
                 SessionStrings.stringResource(R.string.card_matched, composer),
-                PaddingModifiers.paddingEach(modifierCompanion, 0.0f, composer.J(localDimensions).itemSpacing, 0.0f, 0.0f, 13),
+                PaddingModifiers.paddingEach(modifierCompanion, 0.0f, composer.consume(localDimensions).itemSpacing, 0.0f, 0.0f, 13),
                 0L,
                 0L,
                 composer,
                 0,
                 12
             )
-            val photoMatchModifier = PaddingModifiers.paddingEach(modifierCompanion, 0.0f, composer.J(localDimensions).itemSpacing, 0.0f, 0.0f, 13)
+            val photoMatchModifier = PaddingModifiers.paddingEach(modifierCompanion, 0.0f, composer.consume(localDimensions).itemSpacing, 0.0f, 0.0f, 13)
             val photoMatchTitle = SessionStrings.stringResource(R.string.photo_match, composer)
             val noLabel = SessionStrings.stringResource(R.string.no, composer)
             val yesLabel = SessionStrings.stringResource(R.string.yes, composer)
-            val photoMatchScreenChanged = composer.k(successScreen)
-            var onPhotoMatchChange = composer.f()
-            val empty = k_2.a_2.a
-            // A new callback is built only when composer.k(successScreen) is true or the value
-            // read back is the k_2.a_2.a sentinel. Otherwise the earlier value is passed on. The
+            val photoMatchScreenChanged = composer.changedInstance(successScreen)
+            var onPhotoMatchChange = composer.rememberedValue()
+            val empty = Composer.Empty
+            // A new callback is built only when composer.changedInstance(successScreen) is true or the value
+            // read back is the Composer.Empty sentinel. Otherwise the earlier value is passed on. The
             // same pattern guards every callback below.
             if (photoMatchScreenChanged || onPhotoMatchChange === empty) {
                 onPhotoMatchChange = DistributionAction(9, successScreen)
-                composer.C(onPhotoMatchChange)
+                composer.updateRememberedValue(onPhotoMatchChange)
             }
             // The read-back value is cast to (Boolean) -> Unit, so a stored value of another shape
             // throws ClassCastException.
@@ -177,77 +173,72 @@ class CardVerificationSuccessContent(val kind: Int, val screen: Any, val screen2
             Weights.weightedSpacer(1.0f, true, composer)
 
             // Row node holding the cancel and distribute buttons
-            val rowModifier = PaddingModifiers.paddingSymmetric(m_2.a, composer.J(localDimensions).buttonRowPadding, 0.0f, 2)
+            val rowModifier = PaddingModifiers.paddingSymmetric(Modifier.fillMaxWidth(), composer.consume(localDimensions).buttonRowPadding, 0.0f, 2)
             // The row reuses the constructor and setters taken for the column, so both nodes are
             // set up the same way.
-            val rowMeasurePolicy = j_2.a(
-                androidx.compose.foundation.layout.a_2.g,
-                androidx.compose.ui.c_2.a_2.k,
-                composer,
-                54
-            )
-            val rowKeyHash = composer.t().hashCode()
-            val rowLocalMap = composer.w()
-            val materializedRowModifier = ComposedModifierKt.c(composer, rowModifier)
-            if (composer.r() == null) {
-                f1_2.b()
+            val rowMeasurePolicy = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, composer, 54)
+            val rowKeyHash = composer.compoundKeyHash
+            val rowLocalMap = composer.currentCompositionLocalMap
+            val materializedRowModifier = composer.materializeModifier(rowModifier)
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
                 throw NullPointerException()
             }
-            composer.q()
-            if (composer.m()) {
-                composer.l(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.y()
+                composer.useNode()
             }
-            k2_2.d(composer, rowMeasurePolicy, setMeasurePolicy)
-            k2_2.d(composer, rowLocalMap, setLocalMap)
+            Lowered.set(composer, rowMeasurePolicy, setMeasurePolicy)
+            Lowered.set(composer, rowLocalMap, setLocalMap)
             // The key hash and init steps happen here in one call, in the same order the column
             // used.
             NodeUpdates.updateCompositeKeyHash(rowKeyHash, composer, setCompositeKeyHash, composer, nodeInit)
-            k2_2.d(composer, materializedRowModifier, setModifier)
+            Lowered.set(composer, materializedRowModifier, setModifier)
             val cancelText = SessionStrings.stringResource(R.string.cancel_text, composer)
-            val cancelScreenChanged = composer.k(successScreen)
-            var onCancel = composer.f()
+            val cancelScreenChanged = composer.changedInstance(successScreen)
+            var onCancel = composer.rememberedValue()
             if (cancelScreenChanged || onCancel === empty) {
                 onCancel = CardVerificationSuccessAction(successScreen, 0)
-                composer.C(onCancel)
+                composer.updateRememberedValue(onCancel)
             }
             SecondaryButtons.secondaryButton(null, cancelText, false, onCancel as () -> Unit, composer, 0, 5)
             val distributeText = SessionStrings.stringResource(R.string.distribute, composer)
             // Only the distribute button follows the state's flag. The cancel button gets a fixed
             // false in that position.
             val distributeEnabled = state.isDistributeEnabled
-            val distributeScreenChanged = composer.k(successScreen)
-            var onDistribute = composer.f()
+            val distributeScreenChanged = composer.changedInstance(successScreen)
+            var onDistribute = composer.rememberedValue()
             if (distributeScreenChanged || onDistribute === empty) {
                 onDistribute = DistributeAction(successScreen)
-                composer.C(onDistribute)
+                composer.updateRememberedValue(onDistribute)
             }
             PrimaryButtons.primaryButton(null, distributeText, distributeEnabled, onDistribute as () -> Unit, composer, 0, 1)
-            composer.G()
+            composer.endNode()
 
             // The dialog is drawn only while showLeaveDialog is set. Both branches close at the
-            // composer.B() that follows.
+            // composer.endReplaceGroup() that follows.
             if (state.showLeaveDialog) {
-                composer.I(114499843)
+                composer.startReplaceGroup(114499843)
                 val dialogTitle = SessionStrings.stringResource(R.string.distribute_leave_dialog_title, composer)
                 val dialogInfo = SessionStrings.stringResource(R.string.distribute_leave_dialog_info, composer)
                 val dialogCancelText = SessionStrings.stringResource(R.string.cancel_text, composer)
                 val dialogConfirmText = SessionStrings.stringResource(R.string.confirm, composer)
-                val dismissScreenChanged = composer.k(successScreen)
-                var onDismissValue = composer.f()
+                val dismissScreenChanged = composer.changedInstance(successScreen)
+                var onDismissValue = composer.rememberedValue()
                 if (dismissScreenChanged || onDismissValue === empty) {
                     onDismissValue = ScreenAction(29, successScreen)
-                    composer.C(onDismissValue)
+                    composer.updateRememberedValue(onDismissValue)
                 }
                 // The cast throws ClassCastException if the stored dismiss value is not a () ->
                 // Unit.
                 val onDismiss = onDismissValue as () -> Unit
-                val confirmScreenChanged = composer.k(successScreen)
-                var onConfirm = composer.f()
+                val confirmScreenChanged = composer.changedInstance(successScreen)
+                var onConfirm = composer.rememberedValue()
                 if (confirmScreenChanged || onConfirm === empty) {
                     onConfirm = CMCardVerificationSuccessAction(successScreen, 4)
-                    composer.C(onConfirm)
+                    composer.updateRememberedValue(onConfirm)
                 }
                 ConfirmationDialogs.confirmationDialog(
                     null,
@@ -263,14 +254,14 @@ class CardVerificationSuccessContent(val kind: Int, val screen: Any, val screen2
                     129
                 )
             } else {
-                composer.I(107661460)
+                composer.startReplaceGroup(107661460)
             }
-            composer.B()
-            composer.G()
+            composer.endReplaceGroup()
+            composer.endNode()
         } else {
             // This branch runs only when the check at the top is false, and none of the content is
             // drawn.
-            composer.s()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

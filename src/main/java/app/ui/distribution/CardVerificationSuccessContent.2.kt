@@ -2,12 +2,9 @@ package app.ui.distribution
 
 import android.content.Context
 
-import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.j_2
 import androidx.compose.foundation.layout.m_2
 import androidx.compose.material3.h3_2
-import androidx.compose.runtime.f1_2
-import androidx.compose.runtime.k2_2
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.graphics.m0_2
 import androidx.compose.ui.node.ComposeUiNode
@@ -53,6 +50,13 @@ import theme.SpacingLocal
 import theme.TypographyLocal
 
 import weights.WeightGapKt
+import composeutils.Lowered
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.layout.fillMaxSize
 
 /**
  * One Function3 that serves two screens, picked by kind: 0 is the card verification success
@@ -74,7 +78,7 @@ class CardVerificationSuccessContent(
                 screen as CardVerificationSuccessState,
                 screen2 as JOPinVerificationSuccessScreen,
                 arg1 as PaddingValues,
-                arg2 as androidx.compose.runtime.k_2,
+                arg2 as Composer,
                 arg3 as Int
             )
 
@@ -82,78 +86,73 @@ class CardVerificationSuccessContent(
                 screen as JOPinCaseNumberScannerScreen,
                 screen2 as CaseNumberScannerState,
                 arg1 as PaddingValues,
-                arg2 as androidx.compose.runtime.k_2,
+                arg2 as Composer,
                 arg3 as Int
             )
             else -> throw IllegalArgumentException()
         }
     }
 
-    private fun invokeInner(state: CardVerificationSuccessState, screen: JOPinVerificationSuccessScreen, padding: PaddingValues, composer: androidx.compose.runtime.k_2, flags: Int): Unit {
+    private fun invokeInner(state: CardVerificationSuccessState, screen: JOPinVerificationSuccessScreen, padding: PaddingValues, composer: Composer, flags: Int): Unit {
         var dirty = flags
-        // When bits 1–2 of flags are both clear, they are filled from composer.H(padding): 4 when
+        // When bits 1–2 of flags are both clear, they are filled from composer.changed(padding): 4 when
         // it returns true, 2 otherwise. Callers that already set those bits keep their value.
         if ((dirty and 6) == 0) {
-            dirty = dirty or (if (composer.H(padding)) 4 else 2)
+            dirty = dirty or (if (composer.changed(padding)) 4 else 2)
         }
         // The second argument is false only when bits 0, 1 and 4 of dirty equal exactly 18. For
-        // example, flags 16 with H false gives dirty 18, so this pass goes to composer.s() and
+        // example, flags 16 with H false gives dirty 18, so this pass goes to composer.skipToGroupEnd() and
         // emits nothing.
-        if (composer.A(dirty and 1, (dirty and 0x13) != 18)) {
+        if ((dirty and 0x13) != 18 || !composer.skipping) {
             val paddingA = PaddingKt.f(
-                androidx.compose.foundation.f_2.a(m_2.c, (composer.J(ColorsLocal.localColors) as AppColors).screenBackground, m0_2.a),
+                androidx.compose.foundation.f_2.a(Modifier.fillMaxSize(), (composer.consume(ColorsLocal.localColors) as AppColors).screenBackground, RectangleShape),
                 padding
             )
             val spacingLocal = SpacingLocal.localSpacing
             val paddingB = PaddingKt.k(
-                paddingA, (composer.J(spacingLocal) as AppSpacing).contentPadding, 0f,
-                (composer.J(spacingLocal) as AppSpacing).contentPadding, (composer.J(spacingLocal) as AppSpacing).sectionPadding, 2
+                paddingA, (composer.consume(spacingLocal) as AppSpacing).contentPadding, 0f,
+                (composer.consume(spacingLocal) as AppSpacing).contentPadding, (composer.consume(spacingLocal) as AppSpacing).sectionPadding, 2
             )
 
             // Column with the case details and the photo match question
-            val call3 = androidx.compose.foundation.layout.b_2.a(
-                androidx.compose.foundation.layout.a_2.c,
-                androidx.compose.ui.c_2.a_2.n, composer, 48
-            )
-            val t = composer.t().hashCode()
-            val scope = composer.w()
-            val modifier = ComposedModifierKt.c(composer, paddingB)
-            val factoryLambda = ComposeUiNode.Companion.b
+            val call3 = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
+            val t = composer.compoundKeyHash
+            val scope = composer.currentCompositionLocalMap
+            val modifier = composer.materializeModifier(paddingB)
+            val factoryLambda = ComposeUiNode.Constructor
 
-            // A null composer.r() ends composition of this content with f1_2.b() and a
+            // A null composer.applier ends composition of this content with Lowered.invalidApplier() and a
             // NullPointerException, before any node is started.
-            if (composer.r() == null) {
-                f1_2.b()
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
                 throw NullPointerException()
             }
             // The steps from here to setModifier repeat for every node in this class in the same
             // order: start, create or reuse, measure policy, locals, key hash, init, modifier.
             // Keep the copies in step with each other.
-            composer.q()
-            if (composer.m()) {
-                composer.l(factoryLambda)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factoryLambda)
             } else {
-                composer.y()
+                composer.useNode()
             }
-            val setMeasurePolicy = ComposeUiNode.Companion.f
-            k2_2.d(composer, call3, setMeasurePolicy)
-            val setLocals = ComposeUiNode.Companion.e
-            k2_2.d(composer, scope, setLocals)
-            val setKeyHash = ComposeUiNode.Companion.g
-            k2_2.a(composer, t, setKeyHash)
-            val initNode = ComposeUiNode.Companion.h
-            k2_2.c(composer, initNode)
-            val setModifier = ComposeUiNode.Companion.d
-            k2_2.d(composer, modifier, setModifier)
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Lowered.set(composer, call3, setMeasurePolicy)
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+            Lowered.set(composer, scope, setLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+            Lowered.set(composer, t, setKeyHash)
+            val setModifier = ComposeUiNode.SetModifier
+            Lowered.set(composer, modifier, setModifier)
 
-            val gapHeight = (composer.J(spacingLocal) as AppSpacing).contentPadding
-            val modifierCompanion = androidx.compose.ui.g_2.a_2.a
+            val gapHeight = (composer.consume(spacingLocal) as AppSpacing).contentPadding
+            val modifierCompanion = Modifier
             GapKt.Gap(composer, m_2.l(modifierCompanion, gapHeight))
 
             IconLabelKt.IconLabel(
                 PaddingKt.k(
                     modifierCompanion, 0f,
-                    (composer.J(spacingLocal) as AppSpacing).contentPadding, 0f, 0f, 13
+                    (composer.consume(spacingLocal) as AppSpacing).contentPadding, 0f, 0f, 13
                 ), R.drawable.person_blue_icon, 0L, null, 0L, composer, 0, 28
             )
 
@@ -168,31 +167,31 @@ class CardVerificationSuccessContent(
             // still runs on both paths.
             val box = state.boxNumber
             if (box == null) {
-                composer.I(-1895913942)
+                composer.startReplaceGroup(-1895913942)
             } else {
-                composer.I(-1895913941)
+                composer.startReplaceGroup(-1895913941)
                 LabelValueKt.LabelValue(
                     StringResourcesKt.stringResource(R.string.box_label, composer),
-                    box, PaddingKt.k(modifierCompanion, 0f, (composer.J(spacingLocal) as AppSpacing).itemSpacing, 0f, 0f, 13), composer, 0, 0
+                    box, PaddingKt.k(modifierCompanion, 0f, (composer.consume(spacingLocal) as AppSpacing).itemSpacing, 0f, 0f, 13), composer, 0, 0
                 )
             }
-            composer.B()
+            composer.endReplaceGroup()
 
-            val questionModifier = PaddingKt.k(modifierCompanion, 0f, (composer.J(spacingLocal) as AppSpacing).itemSpacing, 0f, 0f, 13)
+            val questionModifier = PaddingKt.k(modifierCompanion, 0f, (composer.consume(spacingLocal) as AppSpacing).itemSpacing, 0f, 0f, 13)
 
             val strRes2 = StringResourcesKt.stringResource(R.string.photo_match, composer)
             val strRes3 = StringResourcesKt.stringResource(R.string.no, composer)
             val strRes4 = StringResourcesKt.stringResource(R.string.yes, composer)
 
-            val matchChanged = composer.k(screen)
-            val matchRemember = composer.f()
-            val empty = androidx.compose.runtime.k_2.a_2.a
+            val matchChanged = composer.changedInstance(screen)
+            val matchRemember = composer.rememberedValue()
+            val empty = Composer.Empty
             // The callback is built again only when matchChanged is true or the stored slot holds
             // the empty marker. It is then saved with composer.C, so later passes hand
             // YesNoQuestion the same instance.
             val matchResult = if (matchChanged || matchRemember === empty) {
                 val shortcutContinuation = IndexedCallback(15, screen)
-                composer.C(shortcutContinuation)
+                composer.updateRememberedValue(shortcutContinuation)
                 shortcutContinuation
             } else matchRemember
 
@@ -210,38 +209,35 @@ class CardVerificationSuccessContent(
             WeightGapKt.WeightGap(1f, true, composer)
 
             // Row with the cancel and distribute buttons
-            val rowBox = PaddingKt.i(m_2.a, (composer.J(spacingLocal) as AppSpacing).buttonRowPadding, 0f, 2)
-            val rowLayoutResult = j_2.a(
-                androidx.compose.foundation.layout.a_2.g,
-                androidx.compose.ui.c_2.a_2.k, composer, 54
-            )
-            val t2 = composer.t().hashCode()
-            val scope2 = composer.w()
-            val modifier2 = ComposedModifierKt.c(composer, rowBox)
+            val rowBox = PaddingKt.i(Modifier.fillMaxWidth(), (composer.consume(spacingLocal) as AppSpacing).buttonRowPadding, 0f, 2)
+            val rowLayoutResult = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, composer, 54)
+            val t2 = composer.compoundKeyHash
+            val scope2 = composer.currentCompositionLocalMap
+            val modifier2 = composer.materializeModifier(rowBox)
 
-            if (composer.r() == null) {
-                f1_2.b()
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
                 throw NullPointerException()
             }
-            composer.q()
-            if (composer.m()) {
-                composer.l(factoryLambda)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factoryLambda)
             } else {
-                composer.y()
+                composer.useNode()
             }
-            k2_2.d(composer, rowLayoutResult, setMeasurePolicy)
-            k2_2.d(composer, scope2, setLocals)
+            Lowered.set(composer, rowLayoutResult, setMeasurePolicy)
+            Lowered.set(composer, scope2, setLocals)
             // The row uses ComposeNodes.updateKeyHash instead of the separate key hash and init
             // calls. It gets the same setKeyHash and initNode values as the column.
             ComposeNodes.updateKeyHash(t2, composer, setKeyHash, composer, initNode)
-            k2_2.d(composer, modifier2, setModifier)
+            Lowered.set(composer, modifier2, setModifier)
 
             val cancelStr = StringResourcesKt.stringResource(R.string.cancel_text, composer)
-            val cancelChanged = composer.k(screen)
-            val cancelRemember = composer.f()
+            val cancelChanged = composer.changedInstance(screen)
+            val cancelRemember = composer.rememberedValue()
             val cancelResult = if (cancelChanged || cancelRemember === empty) {
                 val actionCallback = ScreenActionCallback(screen, 22)
-                composer.C(actionCallback)
+                composer.updateRememberedValue(actionCallback)
                 actionCallback
             } else cancelRemember
 
@@ -252,45 +248,45 @@ class CardVerificationSuccessContent(
             // Cancel is passed a fixed false.
             val isDistributeEnabled = state.isDistributeEnabled
 
-            val distributeChanged = composer.k(screen)
-            val distributeRemember = composer.f()
+            val distributeChanged = composer.changedInstance(screen)
+            val distributeRemember = composer.rememberedValue()
             val distributeResult = if (distributeChanged || distributeRemember === empty) {
                 val continuationB = DistributeAction(screen)
-                composer.C(continuationB)
+                composer.updateRememberedValue(continuationB)
                 continuationB
             } else distributeRemember
 
             PrimaryButtonKt.PrimaryButton(null, distributeStr, isDistributeEnabled, (distributeResult as () -> Unit), composer, 0, 1)
             // This closes the button row. The composer.G at the end of the branch closes the outer
             // column.
-            composer.G()
+            composer.endNode()
 
             // Leave confirmation dialog
             if (state.isLeaveDialogVisible) {
                 // The dialog exists only while state.isLeaveDialogVisible is true. Its cancel
                 // label reuses cancel_text from the button row.
-                composer.I(-1894011254)
+                composer.startReplaceGroup(-1894011254)
 
                 val leaveTitleStr = StringResourcesKt.stringResource(R.string.distribute_leave_dialog_title, composer)
                 val leaveInfoStr = StringResourcesKt.stringResource(R.string.distribute_leave_dialog_info, composer)
                 val leaveCancelStr = StringResourcesKt.stringResource(R.string.cancel_text, composer)
                 val leaveConfirmStr = StringResourcesKt.stringResource(R.string.confirm, composer)
 
-                val confirmChanged = composer.k(screen)
-                val confirmRemember = composer.f()
+                val confirmChanged = composer.changedInstance(screen)
+                val confirmRemember = composer.rememberedValue()
                 val confirmResult = if (confirmChanged || confirmRemember === empty) {
                     val adapter = VerificationSuccessAction(screen, 1)
-                    composer.C(adapter)
+                    composer.updateRememberedValue(adapter)
                     adapter
                 } else confirmRemember
 
                 // The dialog's two callbacks are remembered separately, and both are rebuilt when
-                // composer.k(screen) reports true.
-                val dialogChanged = composer.k(screen)
-                val dialogRemember = composer.f()
+                // composer.changedInstance(screen) reports true.
+                val dialogChanged = composer.changedInstance(screen)
+                val dialogRemember = composer.rememberedValue()
                 val dialogResult = if (dialogChanged || dialogRemember === empty) {
                     val holderCallback = IndexedAction(27, screen)
-                    composer.C(holderCallback)
+                    composer.updateRememberedValue(holderCallback)
                     holderCallback
                 } else dialogRemember
 
@@ -299,60 +295,58 @@ class CardVerificationSuccessContent(
                     (confirmResult as () -> Unit), (dialogResult as () -> Unit), null, composer, 0, 129
                 )
             } else {
-                composer.I(-1900223685)
+                composer.startReplaceGroup(-1900223685)
             }
-            composer.B()
-            composer.G()
+            composer.endReplaceGroup()
+            composer.endNode()
         } else {
-            composer.s()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
 
-    private fun invokeInner(screen: JOPinCaseNumberScannerScreen, state: CaseNumberScannerState, padding: PaddingValues, composer: androidx.compose.runtime.k_2, flags: Int): Unit {
+    private fun invokeInner(screen: JOPinCaseNumberScannerScreen, state: CaseNumberScannerState, padding: PaddingValues, composer: Composer, flags: Int): Unit {
         // This variant tests bits 0 and 4 of flags with 16 and never derives bits from padding.
-        // Flags 16 skips straight to composer.s().
-        if (composer.A(flags and 1, (flags and 0x11) != 16)) {
+        // Flags 16 skips straight to composer.skipToGroupEnd().
+        if ((flags and 0x11) != 16 || !composer.skipping) {
             // Camera preview with the scanner overlay
-            val boxAlignment = i1.d_2.d(androidx.compose.ui.c_2.a_2.a, false)
-            val t = composer.t().hashCode()
-            val m = composer.w()
-            val modifierCompanion = androidx.compose.ui.g_2.a_2.a
-            val modifier = ComposedModifierKt.c(composer, modifierCompanion)
-            val factoryLambda = ComposeUiNode.Companion.b
+            val boxAlignment = Lowered.boxMeasurePolicy(Alignment.TopStart, false)
+            val t = composer.compoundKeyHash
+            val m = composer.currentCompositionLocalMap
+            val modifierCompanion = Modifier
+            val modifier = composer.materializeModifier(modifierCompanion)
+            val factoryLambda = ComposeUiNode.Constructor
 
-            if (composer.r() == null) {
-                f1_2.b()
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
                 throw NullPointerException()
             }
-            composer.q()
-            if (composer.m()) {
-                composer.l(factoryLambda)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factoryLambda)
             } else {
-                composer.y()
+                composer.useNode()
             }
-            val setMeasurePolicy = ComposeUiNode.Companion.f
-            k2_2.d(composer, boxAlignment, setMeasurePolicy)
-            val setLocals = ComposeUiNode.Companion.e
-            k2_2.d(composer, m, setLocals)
-            val setKeyHash = ComposeUiNode.Companion.g
-            k2_2.a(composer, t, setKeyHash)
-            val initNode = ComposeUiNode.Companion.h
-            k2_2.c(composer, initNode)
-            val setModifier = ComposeUiNode.Companion.d
-            k2_2.d(composer, modifier, setModifier)
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Lowered.set(composer, boxAlignment, setMeasurePolicy)
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+            Lowered.set(composer, m, setLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+            Lowered.set(composer, t, setKeyHash)
+            val setModifier = ComposeUiNode.SetModifier
+            Lowered.set(composer, modifier, setModifier)
 
             // Context and lifecycle owner come from composition locals at the point where the
             // camera is placed.
-            val context = composer.J(AndroidCompositionLocals_androidKt.b) as Context
-            val lifecycleOwner = composer.J(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner()) as androidx.lifecycle.p_2
+            val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+            val lifecycleOwner = composer.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner()) as androidx.lifecycle.p_2
 
-            val camChanged = composer.k(screen)
-            val camRemember = composer.f()
-            val empty = androidx.compose.runtime.k_2.a_2.a
+            val camChanged = composer.changedInstance(screen)
+            val camRemember = composer.rememberedValue()
+            val empty = Composer.Empty
             val camResult = if (camChanged || camRemember === empty) {
                 val adapter = DistributionCallback(12, screen)
-                composer.C(adapter)
+                composer.updateRememberedValue(adapter)
                 adapter
             } else camRemember
 
@@ -360,56 +354,53 @@ class CardVerificationSuccessContent(
 
             // The same fill modifier sizes both the scanner overlay and the message column, so
             // both cover the camera preview.
-            val fillMaxSize: FillElement = m_2.c
+            val fillMaxSize: Modifier = Modifier.fillMaxSize()
             ScannerOverlayKt.ScannerOverlay(fillMaxSize, 0L, 0L, 0L, 0f, 0f, 0, composer, 6)
 
             // Column with the scan message and the actions
             val spacingLocal = SpacingLocal.localSpacing
             // The column starts topOffset below the top, with no other side padded.
-            val paddingFill = PaddingKt.k(fillMaxSize, 0f, (composer.J(spacingLocal) as AppSpacing).topOffset, 0f, 0f, 13)
-            val column = androidx.compose.foundation.layout.b_2.a(
-                androidx.compose.foundation.layout.a_2.c,
-                androidx.compose.ui.c_2.a_2.n, composer, 48
-            )
-            val t2 = composer.t().hashCode()
-            val m2 = composer.w()
-            val columnModifier = ComposedModifierKt.c(composer, paddingFill)
+            val paddingFill = PaddingKt.k(fillMaxSize, 0f, (composer.consume(spacingLocal) as AppSpacing).topOffset, 0f, 0f, 13)
+            val column = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
+            val t2 = composer.compoundKeyHash
+            val m2 = composer.currentCompositionLocalMap
+            val columnModifier = composer.materializeModifier(paddingFill)
 
-            if (composer.r() == null) {
-                f1_2.b()
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
                 throw NullPointerException()
             }
-            composer.q()
-            if (composer.m()) {
-                composer.l(factoryLambda)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factoryLambda)
             } else {
-                composer.y()
+                composer.useNode()
             }
-            k2_2.d(composer, column, setMeasurePolicy)
-            k2_2.d(composer, m2, setLocals)
+            Lowered.set(composer, column, setMeasurePolicy)
+            Lowered.set(composer, m2, setLocals)
             ComposeNodes.updateKeyHash(t2, composer, setKeyHash, composer, initNode)
-            k2_2.d(composer, columnModifier, setModifier)
+            Lowered.set(composer, columnModifier, setModifier)
 
             val resultText = state.message
             val isLoading = state.isLoading
             // The message shows only when it is non-null and no load is running. While isLoading
             // is true, even an existing message is hidden.
             if (resultText != null && !isLoading) {
-                composer.I(1678926782)
-                val textStyle = (composer.J(TypographyLocal.localTypography) as AppTypography).body
-                val reportColor = (composer.J(ColorsLocal.localColors) as AppColors).scanMessage
+                composer.startReplaceGroup(1678926782)
+                val textStyle = (composer.consume(TypographyLocal.localTypography) as AppTypography).body
+                val reportColor = (composer.consume(ColorsLocal.localColors) as AppColors).scanMessage
                 h3_2.b(
                     state.message,
-                    PaddingKt.h(modifierCompanion, (composer.J(spacingLocal) as AppSpacing).contentPadding, (composer.J(spacingLocal) as AppSpacing).sectionPadding),
+                    PaddingKt.h(modifierCompanion, (composer.consume(spacingLocal) as AppSpacing).contentPadding, (composer.consume(spacingLocal) as AppSpacing).sectionPadding),
                     reportColor, 0L, null, 0L, e3.g_2(3), 0L, 0,
                     false, 0, 0, textStyle, composer, 0, 0, 130040
                 )
             } else {
                 // Both empty branches in this variant use key 1674075530 with composer.I. Each is
                 // still followed by its own composer.B.
-                composer.I(1674075530)
+                composer.startReplaceGroup(1674075530)
             }
-            composer.B()
+            composer.endReplaceGroup()
 
             if (!(1.0f > 0.0)) {
                 j1.a_2.a("invalid weight; must be greater than zero")
@@ -419,30 +410,30 @@ class CardVerificationSuccessContent(
             // Scan again appears only when neither scanning nor loading. Any other time, only the
             // manual entry link remains below the gap.
             if (!state.isScanning && !isLoading) {
-                composer.I(1679623693)
+                composer.startReplaceGroup(1679623693)
                 val scanAgainStr = StringResourcesKt.stringResource(R.string.scan_again, composer)
 
-                val scanChanged = composer.k(screen)
-                val scanRemember = composer.f()
+                val scanChanged = composer.changedInstance(screen)
+                val scanRemember = composer.rememberedValue()
                 val scanResult = if (scanChanged || scanRemember === empty) {
                     val adapter2 = CaseNumberScannerAction(screen, 1)
-                    composer.C(adapter2)
+                    composer.updateRememberedValue(adapter2)
                     adapter2
                 } else scanRemember
 
                 PrimaryButtonKt.PrimaryButton(null, scanAgainStr, false, (scanResult as () -> Unit), composer, 0, 5)
             } else {
-                composer.I(1674075530)
+                composer.startReplaceGroup(1674075530)
             }
-            composer.B()
+            composer.endReplaceGroup()
 
-            val enterPadding = PaddingKt.g(modifierCompanion, (composer.J(spacingLocal) as AppSpacing).sectionPadding)
+            val enterPadding = PaddingKt.g(modifierCompanion, (composer.consume(spacingLocal) as AppSpacing).sectionPadding)
             val enterNumberStr = StringResourcesKt.stringResource(R.string.enter_number_manually, composer)
-            val enterChanged = composer.k(screen)
-            val enterRemember = composer.f()
+            val enterChanged = composer.changedInstance(screen)
+            val enterRemember = composer.rememberedValue()
             val enterResult = if (enterChanged || enterRemember === empty) {
                 val adapter3 = CaseNumberScannerCallback(screen, 1)
-                composer.C(adapter3)
+                composer.updateRememberedValue(adapter3)
                 adapter3
             } else enterRemember
 
@@ -451,7 +442,7 @@ class CardVerificationSuccessContent(
             // after all column children.
             ComposeNodes.endContent(composer, isLoading, composer, 0)
         } else {
-            composer.s()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

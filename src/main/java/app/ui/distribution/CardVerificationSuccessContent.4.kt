@@ -3,8 +3,6 @@ package app.ui.distribution
 import androidx.compose.foundation.layout.j_2
 import androidx.compose.foundation.layout.m_2
 import androidx.compose.material3.h3_2
-import androidx.compose.runtime.f1_2
-import androidx.compose.runtime.k2_2
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.graphics.m0_2
 import androidx.compose.ui.node.ComposeUiNode
@@ -45,6 +43,13 @@ import pl.velvenix.wfppit.ui.countries.lb.pridatia.householdscanner.LBHouseholdS
 import pl.velvenix.wfppit.ui.countries.lb.pridatia.householdscanner.LBHouseholdScannerViewState
 import pl.velvenix.wfppit.ui.countries.lb.pridatia.householdscanner.ScreenEffectHandler
 import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.welbevia.TEZINLIWelbeViaScreen
+import composeutils.Lowered
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.layout.fillMaxSize
 
 /**
  * Composable content lambdas; [lambdaId] selects which content is rendered and
@@ -62,80 +67,75 @@ class CardVerificationSuccessContent(
         // capture paired with the wrong lambdaId fails here with ClassCastException.
         val screen = firstCapture as LBHouseholdScannerScreen
         val state = secondCapture as LBHouseholdScannerViewState
-        val composer = composerArg as androidx.compose.runtime.k_2
+        val composer = composerArg as Composer
         val changed = changedArg as Int
         // The second argument is false only when bit 4 is set and bit 0 is clear. For example,
         // changed = 16 masks to 16 and gives false, while 17 masks to 17 and gives true. When A
-        // returns false, nothing is laid out and only composer.s() runs.
-        if (composer.A(changed and 1, (changed and 0x11) != 16)) {
-            val boxPolicy = i1.d_2.d(androidx.compose.ui.c_2.a_2.a, false)
-            val hashCode = composer.t().hashCode()
-            val localMap = composer.w()
-            val modifierCompanion = androidx.compose.ui.g_2.a_2.a
-            val boxModifier = ComposedModifierKt.c(composer, modifierCompanion)
-            val factory = ComposeUiNode.Companion.b
+        // returns false, nothing is laid out and only composer.skipToGroupEnd() runs.
+        if ((changed and 0x11) != 16 || !composer.skipping) {
+            val boxPolicy = Lowered.boxMeasurePolicy(Alignment.TopStart, false)
+            val hashCode = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
+            val modifierCompanion = Modifier
+            val boxModifier = composer.materializeModifier(modifierCompanion)
+            val factory = ComposeUiNode.Constructor
             // A null result aborts with NullPointerException before the box is started, so no
             // partial node is set up.
-            if (composer.r() == null) {
-                f1_2.b()
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
                 throw NullPointerException()
             }
-            composer.q()
-            if (composer.m()) {
-                composer.l(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.y()
+                composer.useNode()
             }
             // The five node updates run in a fixed order: measure policy, local map, key hash,
             // init, modifier. The column, row and button containers below repeat the same order.
-            val setMeasurePolicy = ComposeUiNode.Companion.f
-            k2_2.d(composer, boxPolicy, setMeasurePolicy)
-            val setLocalMap = ComposeUiNode.Companion.e
-            k2_2.d(composer, localMap, setLocalMap)
-            val setKeyHash = ComposeUiNode.Companion.g
-            k2_2.a(composer, hashCode, setKeyHash)
-            val init = ComposeUiNode.Companion.h
-            k2_2.c(composer, init)
-            val setModifier = ComposeUiNode.Companion.d
-            k2_2.d(composer, boxModifier, setModifier)
-            val context = composer.J(AndroidCompositionLocals_androidKt.b)
-            val lifecycleOwner = composer.J(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner())
-            val screenChanged = composer.k(screen)
-            var onScanned = composer.f()
-            val empty = androidx.compose.runtime.k_2.a_2.a
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Lowered.set(composer, boxPolicy, setMeasurePolicy)
+            val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+            Lowered.set(composer, localMap, setLocalMap)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+            Lowered.set(composer, hashCode, setKeyHash)
+            val setModifier = ComposeUiNode.SetModifier
+            Lowered.set(composer, boxModifier, setModifier)
+            val context = composer.consume(AndroidCompositionLocals_androidKt.b)
+            val lifecycleOwner = composer.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner())
+            val screenChanged = composer.changedInstance(screen)
+            var onScanned = composer.rememberedValue()
+            val empty = Composer.Empty
             // A new ScreenEffectHandler is built only when screenChanged is true or nothing has
             // been stored yet (the value equals empty). Otherwise the stored instance is reused,
             // so CameraPreview receives the same callback while screen stays the same.
             if (screenChanged || onScanned == empty) {
                 onScanned = ScreenEffectHandler(screen, 1)
-                composer.C(onScanned)
+                composer.updateRememberedValue(onScanned)
             }
             CameraPreview.Content(context, lifecycleOwner, onScanned as (String) -> Unit, composer, 0)
-            val fillMaxSize = m_2.c
+            val fillMaxSize = Modifier.fillMaxSize()
             ScannerFrame.Content(fillMaxSize, 0L, 0L, 0L, 0.0f, 0.0f, 0, composer, 6)
             val spacingLocal = SpacingLocal.LocalSpacing
-            val columnModifier = t0_2.k(fillMaxSize, 0.0f, composer.J(spacingLocal).scannerTopOffset, 0.0f, 0.0f, 13)
-            val columnPolicy = androidx.compose.foundation.layout.b_2.a(
-                androidx.compose.foundation.layout.a_2.c,
-                androidx.compose.ui.c_2.a_2.n, composer, 48
-            )
-            val columnHash = composer.t().hashCode()
-            val columnLocalMap = composer.w()
-            val materializedColumn = ComposedModifierKt.c(composer, columnModifier)
-            if (composer.r() == null) {
-                f1_2.b()
+            val columnModifier = t0_2.k(fillMaxSize, 0.0f, composer.consume(spacingLocal).scannerTopOffset, 0.0f, 0.0f, 13)
+            val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
+            val columnHash = composer.compoundKeyHash
+            val columnLocalMap = composer.currentCompositionLocalMap
+            val materializedColumn = composer.materializeModifier(columnModifier)
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
                 throw NullPointerException()
             }
-            composer.q()
-            if (composer.m()) {
-                composer.l(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.y()
+                composer.useNode()
             }
-            k2_2.d(composer, columnPolicy, setMeasurePolicy)
-            k2_2.d(composer, columnLocalMap, setLocalMap)
+            Lowered.set(composer, columnPolicy, setMeasurePolicy)
+            Lowered.set(composer, columnLocalMap, setLocalMap)
             NodeUpdates.applyKeyHash(columnHash, composer, setKeyHash, composer, init)
-            k2_2.d(composer, materializedColumn, setModifier)
+            Lowered.set(composer, materializedColumn, setModifier)
             val errorMessage = state.errorMessage
             val isLoading = state.isLoading
             // The error text appears only when errorMessage is non-null and no load is running; a
@@ -144,19 +144,19 @@ class CardVerificationSuccessContent(
                 // Each branch makes exactly one composer.I call and both branches share the single
                 // composer.B after the if/else. An early return inside a branch would leave that
                 // pair unmatched.
-                composer.I(858346583)
-                val messageStyle = composer.J(TypographyLocal.LocalTypography).messageStyle
-                val messageColor = composer.J(ColorsLocal.LocalColors).messageText
+                composer.startReplaceGroup(858346583)
+                val messageStyle = composer.consume(TypographyLocal.LocalTypography).messageStyle
+                val messageColor = composer.consume(ColorsLocal.LocalColors).messageText
                 h3_2.b(
                     errorMessage,
-                    t0_2.h(modifierCompanion, composer.J(spacingLocal).contentPadding, composer.J(spacingLocal).bottomPadding),
+                    t0_2.h(modifierCompanion, composer.consume(spacingLocal).contentPadding, composer.consume(spacingLocal).bottomPadding),
                     messageColor, 0L, null, 0L, e3.g_2(3),
                     0L, 0, false, 0, 0, messageStyle, composer, 0, 0, 130040
                 )
             } else {
-                composer.I(853682757)
+                composer.startReplaceGroup(853682757)
             }
-            composer.B()
+            composer.endReplaceGroup()
             // The weight must be greater than zero. The literal 1.0f passes this check, so the
             // weight given to WeightSpacer below must stay positive if it is changed.
             if (!(1.0f > 0.0)) {
@@ -166,39 +166,39 @@ class CardVerificationSuccessContent(
             // Scan again is offered only when the scanner is idle: it is neither scanning nor
             // loading.
             if (!state.isScanning && !isLoading) {
-                composer.I(859045416)
+                composer.startReplaceGroup(859045416)
                 val scanAgainText = SessionUtils.localizedString(R.string.scan_again, composer)
-                val screenChangedForScan = composer.k(screen)
-                var onScanAgain = composer.f()
+                val screenChangedForScan = composer.changedInstance(screen)
+                var onScanAgain = composer.rememberedValue()
                 if (screenChangedForScan || onScanAgain == empty) {
                     // Same reuse rule as onScanned: the action is rebuilt only when screen changes
                     // or nothing is stored yet.
                     onScanAgain = HouseholdScannerAction(screen, 0)
-                    composer.C(onScanAgain)
+                    composer.updateRememberedValue(onScanAgain)
                 }
                 ProceedButton.Content(null, scanAgainText, false, onScanAgain as () -> Unit, composer, 0, 5)
             } else {
-                composer.I(853682757)
+                composer.startReplaceGroup(853682757)
             }
-            composer.B()
+            composer.endReplaceGroup()
             // The manual-entry link is outside any state check, so it is shown while scanning,
             // loading and on error alike.
-            val manualEntryModifier = t0_2.g(modifierCompanion, composer.J(spacingLocal).bottomPadding)
+            val manualEntryModifier = t0_2.g(modifierCompanion, composer.consume(spacingLocal).bottomPadding)
             val manualEntryText = SessionUtils.localizedString(R.string.enter_number_manually, composer)
-            val screenChangedForEntry = composer.k(screen)
-            var onCodeInserted = composer.f()
+            val screenChangedForEntry = composer.changedInstance(screen)
+            var onCodeInserted = composer.rememberedValue()
             if (screenChangedForEntry || onCodeInserted == empty) {
                 // The manual-entry handler is kept apart from onScanned, so code typed by hand and
                 // code from the camera each reach screen through their own callback.
                 onCodeInserted = CodeInsertedHandler(screen)
-                composer.C(onCodeInserted)
+                composer.updateRememberedValue(onCodeInserted)
             }
             LinkTextButton.Content(manualEntryModifier, null, manualEntryText, onCodeInserted as (String) -> Unit, composer, 0)
             // isLoading is passed on here, so loading-dependent content at the end of the column
             // follows the same flag that hides the error and the scan-again button.
             NodeUpdates.endScannerContent(composer, isLoading, composer, 0)
         } else {
-            composer.s()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
@@ -210,64 +210,59 @@ class CardVerificationSuccessContent(
         val state = firstCapture as WelbeViaViewState
         val screen = secondCapture as TEZINLIWelbeViaScreen
         val padding = paddingArg as i1.v0_2
-        val composer = composerArg as androidx.compose.runtime.k_2
+        val composer = composerArg as Composer
         var changed = changedArg as Int
         // When bits 1 and 2 of changed are both clear, one of them is set from
-        // composer.H(padding): 4 if true, 2 if false. For example, changed = 0 becomes 4 or 2.
+        // composer.changed(padding): 4 if true, 2 if false. For example, changed = 0 becomes 4 or 2.
         if ((changed and 6) == 0) {
-            changed = changed or if (composer.H(padding)) 4 else 2
+            changed = changed or if (composer.changed(padding)) 4 else 2
         }
         // The second argument is false only when bits 1 and 4 are set and bit 0 is clear. For
         // example, changed = 18 (2 or 16) masks to 18 and gives false, while 19 or 22 give true.
-        // When A returns false, only composer.s() runs.
-        if (composer.A(changed and 1, (changed and 0x13) != 18)) {
-            val fillMaxSize = m_2.c
+        // When A returns false, only composer.skipToGroupEnd() runs.
+        if ((changed and 0x13) != 18 || !composer.skipping) {
+            val fillMaxSize = Modifier.fillMaxSize()
             val colorsLocal = ColorsLocal.LocalColors
             // The background fills the whole area before padding is applied, so the screen colour
             // also covers the padded margin.
             val backgroundModifier = t0_2.f(
-                androidx.compose.foundation.f_2.a(fillMaxSize, composer.J(colorsLocal).screenBackground, m0_2.a),
+                androidx.compose.foundation.f_2.a(fillMaxSize, composer.consume(colorsLocal).screenBackground, RectangleShape),
                 padding
             )
             val spacingLocal = SpacingLocal.LocalSpacing
-            val topPadding = composer.J(spacingLocal).contentPadding
+            val topPadding = composer.consume(spacingLocal).contentPadding
             // Start and end both use contentPadding, top uses the same value via topPadding, and
             // bottom uses bottomPadding.
             val columnModifier = t0_2.j(
-                backgroundModifier, composer.J(spacingLocal).contentPadding, topPadding,
-                composer.J(spacingLocal).contentPadding, composer.J(spacingLocal).bottomPadding
+                backgroundModifier, composer.consume(spacingLocal).contentPadding, topPadding,
+                composer.consume(spacingLocal).contentPadding, composer.consume(spacingLocal).bottomPadding
             )
-            val columnPolicy = androidx.compose.foundation.layout.b_2.a(
-                androidx.compose.foundation.layout.a_2.c,
-                androidx.compose.ui.c_2.a_2.n, composer, 48
-            )
-            val columnHash = composer.t().hashCode()
-            val columnLocalMap = composer.w()
-            val materializedColumn = ComposedModifierKt.c(composer, columnModifier)
-            val factory = ComposeUiNode.Companion.b
-            if (composer.r() == null) {
-                f1_2.b()
+            val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
+            val columnHash = composer.compoundKeyHash
+            val columnLocalMap = composer.currentCompositionLocalMap
+            val materializedColumn = composer.materializeModifier(columnModifier)
+            val factory = ComposeUiNode.Constructor
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
                 throw NullPointerException()
             }
-            composer.q()
-            if (composer.m()) {
-                composer.l(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.y()
+                composer.useNode()
             }
-            val setMeasurePolicy = ComposeUiNode.Companion.f
-            k2_2.d(composer, columnPolicy, setMeasurePolicy)
-            val setLocalMap = ComposeUiNode.Companion.e
-            k2_2.d(composer, columnLocalMap, setLocalMap)
-            val setKeyHash = ComposeUiNode.Companion.g
-            k2_2.a(composer, columnHash, setKeyHash)
-            val init = ComposeUiNode.Companion.h
-            k2_2.c(composer, init)
-            val setModifier = ComposeUiNode.Companion.d
-            k2_2.d(composer, materializedColumn, setModifier)
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Lowered.set(composer, columnPolicy, setMeasurePolicy)
+            val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+            Lowered.set(composer, columnLocalMap, setLocalMap)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+            Lowered.set(composer, columnHash, setKeyHash)
+            val setModifier = ComposeUiNode.SetModifier
+            Lowered.set(composer, materializedColumn, setModifier)
             HeaderIcon.Content(null, R.drawable.person_blue_icon, 0L, state.title, 0L, composer, 0, 21)
-            val iconSpacing = composer.J(spacingLocal).iconSpacing
-            val modifierCompanion = androidx.compose.ui.g_2.a_2.a
+            val iconSpacing = composer.consume(spacingLocal).iconSpacing
+            val modifierCompanion = Modifier
             val householdLabel = SpacedString.spacerThenString(
                 modifierCompanion, iconSpacing, composer,
                 R.string.household_information_label, composer
@@ -279,162 +274,159 @@ class CardVerificationSuccessContent(
             // The label is upper-cased in code, so the resource string may be in any case.
             LabeledValue.Content(householdLabelUpper, state.householdInformation, null, null, null, composer, 0, 28)
             val noIdLabel = SpacedString.spacerThenString(
-                modifierCompanion, composer.J(spacingLocal).titleSpacing, composer,
+                modifierCompanion, composer.consume(spacingLocal).titleSpacing, composer,
                 R.string.no_id_in_the_system, composer
             ).uppercase(locale)
             val typographyLocal = TypographyLocal.LocalTypography
-            val titleStyle = composer.J(typographyLocal).titleStyle
-            h3_2.b(noIdLabel, null, composer.J(colorsLocal).alertText, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066)
+            val titleStyle = composer.consume(typographyLocal).titleStyle
+            h3_2.b(noIdLabel, null, composer.consume(colorsLocal).alertText, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066)
             val noIdMessage = SpacedString.spacerThenString(
-                modifierCompanion, composer.J(spacingLocal).contentPadding, composer,
+                modifierCompanion, composer.consume(spacingLocal).contentPadding, composer,
                 R.string.no_id_message, composer
             )
-            val bodyStyle = composer.J(typographyLocal).bodyStyle
+            val bodyStyle = composer.consume(typographyLocal).bodyStyle
             h3_2.b(
                 noIdMessage,
-                t0_2.k(modifierCompanion, composer.J(spacingLocal).contentPadding, 0.0f, composer.J(spacingLocal).contentPadding, 0.0f, 10),
+                t0_2.k(modifierCompanion, composer.consume(spacingLocal).contentPadding, 0.0f, composer.consume(spacingLocal).contentPadding, 0.0f, 10),
                 0L, 0L, null, 0L,
                 e3.g_2(3), 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 130044
             )
             // The row holds two containers, witness first and add-id second, each built with the
             // modifier 1.0f and separated by buttonSpacing.
-            val rowModifier = t0_2.h(m_2.a, composer.J(spacingLocal).rowHorizontalPadding, composer.J(spacingLocal).rowVerticalPadding)
-            val rowPolicy = j_2.a(
-                androidx.compose.foundation.layout.a_2.g,
-                androidx.compose.ui.c_2.a_2.k, composer, 54
-            )
-            val rowHash = composer.t().hashCode()
-            val rowLocalMap = composer.w()
-            val materializedRow = ComposedModifierKt.c(composer, rowModifier)
-            if (composer.r() == null) {
-                f1_2.b()
+            val rowModifier = t0_2.h(Modifier.fillMaxWidth(), composer.consume(spacingLocal).rowHorizontalPadding, composer.consume(spacingLocal).rowVerticalPadding)
+            val rowPolicy = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, composer, 54)
+            val rowHash = composer.compoundKeyHash
+            val rowLocalMap = composer.currentCompositionLocalMap
+            val materializedRow = composer.materializeModifier(rowModifier)
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
                 throw NullPointerException()
             }
-            composer.q()
-            if (composer.m()) {
-                composer.l(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.y()
+                composer.useNode()
             }
-            k2_2.d(composer, rowPolicy, setMeasurePolicy)
-            k2_2.d(composer, rowLocalMap, setLocalMap)
+            Lowered.set(composer, rowPolicy, setMeasurePolicy)
+            Lowered.set(composer, rowLocalMap, setLocalMap)
             NodeUpdates.applyKeyHash(rowHash, composer, setKeyHash, composer, init)
-            k2_2.d(composer, materializedRow, setModifier)
+            Lowered.set(composer, materializedRow, setModifier)
             val witnessModifier = d1_2.a(modifierCompanion, 1.0f)
-            val startArrangement = androidx.compose.foundation.layout.a_2.a
-            val centerVertically = androidx.compose.ui.c_2.a_2.j
-            val witnessPolicy = j_2.a(startArrangement, centerVertically, composer, 6)
-            val witnessHash = composer.t().hashCode()
-            val witnessLocalMap = composer.w()
-            val materializedWitness = ComposedModifierKt.c(composer, witnessModifier)
-            if (composer.r() == null) {
-                f1_2.b()
+            val startArrangement = Arrangement.Start
+            val centerVertically = Alignment.Top
+            val witnessPolicy = Lowered.rowMeasurePolicy(startArrangement, centerVertically, composer, 6)
+            val witnessHash = composer.compoundKeyHash
+            val witnessLocalMap = composer.currentCompositionLocalMap
+            val materializedWitness = composer.materializeModifier(witnessModifier)
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
                 throw NullPointerException()
             }
-            composer.q()
-            if (composer.m()) {
-                composer.l(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.y()
+                composer.useNode()
             }
-            k2_2.d(composer, witnessPolicy, setMeasurePolicy)
-            k2_2.d(composer, witnessLocalMap, setLocalMap)
+            Lowered.set(composer, witnessPolicy, setMeasurePolicy)
+            Lowered.set(composer, witnessLocalMap, setLocalMap)
             NodeUpdates.applyKeyHash(witnessHash, composer, setKeyHash, composer, init)
-            k2_2.d(composer, materializedWitness, setModifier)
+            Lowered.set(composer, materializedWitness, setModifier)
             val dravoDorText = SessionUtils.localizedString(R.string.add_witness, composer)
             val witnessButtonModifier = m_2.p()
             // The witness action is rebuilt only when screen changes or nothing is stored yet; the
             // add-id, cancel, dismiss and confirm actions below follow the same rule.
-            val screenChanged = composer.k(screen)
-            var onDravoDor = composer.f()
-            val empty = androidx.compose.runtime.k_2.a_2.a
+            val screenChanged = composer.changedInstance(screen)
+            var onDravoDor = composer.rememberedValue()
+            val empty = Composer.Empty
             if (screenChanged || onDravoDor == empty) {
                 onDravoDor = DravoDorAction(screen, 0)
-                composer.C(onDravoDor)
+                composer.updateRememberedValue(onDravoDor)
             }
             OutlinedActionButton.Content(witnessButtonModifier, dravoDorText, false, onDravoDor as () -> Unit, composer, 6, 4)
-            composer.G()
-            Spacers.spacer(composer, m_2.m(modifierCompanion, composer.J(spacingLocal).buttonSpacing))
+            composer.endNode()
+            Spacers.spacer(composer, m_2.m(modifierCompanion, composer.consume(spacingLocal).buttonSpacing))
             val addIdModifier = d1_2.a(modifierCompanion, 1.0f)
-            val addIdPolicy = j_2.a(androidx.compose.foundation.layout.a_2.b, centerVertically, composer, 6)
-            val addIdHash = composer.t().hashCode()
-            val addIdLocalMap = composer.w()
-            val materializedAddId = ComposedModifierKt.c(composer, addIdModifier)
-            if (composer.r() == null) {
-                f1_2.b()
+            val addIdPolicy = Lowered.rowMeasurePolicy(Arrangement.End, centerVertically, composer, 6)
+            val addIdHash = composer.compoundKeyHash
+            val addIdLocalMap = composer.currentCompositionLocalMap
+            val materializedAddId = composer.materializeModifier(addIdModifier)
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
                 throw NullPointerException()
             }
-            composer.q()
-            if (composer.m()) {
-                composer.l(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.y()
+                composer.useNode()
             }
-            k2_2.d(composer, addIdPolicy, setMeasurePolicy)
-            k2_2.d(composer, addIdLocalMap, setLocalMap)
+            Lowered.set(composer, addIdPolicy, setMeasurePolicy)
+            Lowered.set(composer, addIdLocalMap, setLocalMap)
             NodeUpdates.applyKeyHash(addIdHash, composer, setKeyHash, composer, init)
-            k2_2.d(composer, materializedAddId, setModifier)
+            Lowered.set(composer, materializedAddId, setModifier)
             val addIdText = SessionUtils.localizedString(R.string.add_id, composer)
             val addIdButtonModifier = m_2.p()
-            val screenChangedForId = composer.k(screen)
-            var onAddId = composer.f()
+            val screenChangedForId = composer.changedInstance(screen)
+            var onAddId = composer.rememberedValue()
             if (screenChangedForId || onAddId == empty) {
                 onAddId = LorraTraAction(screen, 0)
-                composer.C(onAddId)
+                composer.updateRememberedValue(onAddId)
             }
             ProceedButton.Content(addIdButtonModifier, addIdText, false, onAddId as () -> Unit, composer, 6, 4)
-            composer.G()
-            composer.G()
+            composer.endNode()
+            composer.endNode()
             // The weight must be greater than zero; the literal 1.0f passed to spacerThenString
             // below satisfies this.
             if (!(1.0f > 0.0)) {
                 j1.a_2.a("invalid weight; must be greater than zero")
             }
             val cancelText = WeightedStringSpacer.spacerThenString(1.0f, true, composer, R.string.cancel_text, composer)
-            val screenChangedForCancel = composer.k(screen)
-            var onCancel = composer.f()
+            val screenChangedForCancel = composer.changedInstance(screen)
+            var onCancel = composer.rememberedValue()
             if (screenChangedForCancel || onCancel == empty) {
                 onCancel = ScreenActionRunnable(28, screen)
-                composer.C(onCancel)
+                composer.updateRememberedValue(onCancel)
             }
             CancelButton.Content(null, cancelText, false, onCancel as () -> Unit, composer, 0, 5)
             // The dialog and its two handlers are created only while showLeaveDialog is true. When
             // it is false, only the composer.I in the else branch runs before the shared
             // composer.B.
             if (state.showLeaveDialog) {
-                composer.I(-99753300)
+                composer.startReplaceGroup(-99753300)
                 val dialogTitle = SessionUtils.localizedString(R.string.distribute_leave_dialog_title, composer)
                 val dialogInfo = SessionUtils.localizedString(R.string.distribute_leave_dialog_info, composer)
                 // The dialog's dismiss label reuses cancel_text, the same string as the bottom
                 // cancel button.
                 val dialogCancel = SessionUtils.localizedString(R.string.cancel_text, composer)
                 val dialogConfirm = SessionUtils.localizedString(R.string.confirm, composer)
-                val screenChangedForDismiss = composer.k(screen)
-                var onDismiss = composer.f()
+                val screenChangedForDismiss = composer.changedInstance(screen)
+                var onDismiss = composer.rememberedValue()
                 if (screenChangedForDismiss || onDismiss == empty) {
                     onDismiss = ScreenActionDispatcher(14, screen)
-                    composer.C(onDismiss)
+                    composer.updateRememberedValue(onDismiss)
                 }
                 val dismissAction = onDismiss as () -> Unit
-                val screenChangedForConfirm = composer.k(screen)
-                var onConfirm = composer.f()
+                val screenChangedForConfirm = composer.changedInstance(screen)
+                var onConfirm = composer.rememberedValue()
                 if (screenChangedForConfirm || onConfirm == empty) {
                     // The confirm button uses the same action type as the witness button, but with
                     // 1 instead of 0 as the second argument.
                     onConfirm = DravoDorAction(screen, 1)
-                    composer.C(onConfirm)
+                    composer.updateRememberedValue(onConfirm)
                 }
                 ConfirmationDialog.Content(
                     null, dialogTitle, dialogInfo, dialogCancel, dialogConfirm,
                     dismissAction, onConfirm as () -> Unit, null, composer, 0, 129
                 )
             } else {
-                composer.I(-107017251)
+                composer.startReplaceGroup(-107017251)
             }
-            composer.B()
-            composer.G()
+            composer.endReplaceGroup()
+            composer.endNode()
         } else {
-            composer.s()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

@@ -2,8 +2,6 @@ package app.ui.distribution
 
 import androidx.compose.foundation.layout.j_2
 import androidx.compose.foundation.layout.m_2
-import androidx.compose.runtime.f1_2
-import androidx.compose.runtime.k2_2
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.graphics.m0_2
 import androidx.compose.ui.node.ComposeUiNode
@@ -48,6 +46,12 @@ import theme.AppColors
 import theme.AppDimensions
 import theme.ColorsProvider
 import theme.DimensionsProvider
+import composeutils.Lowered
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.graphics.RectangleShape
 
 /**
  * Scaffold content of the add/edit ID screens; [kind] selects which screen is drawn.
@@ -73,88 +77,80 @@ class CardVerificationSuccessContent(
         viewState as SSLorraTraState
         screen as SSLorraTraScreen
         val paddingValues = padding as v0_2
-        val composer = composerVal as androidx.compose.runtime.k_2
+        val composer = composerVal as Composer
         var changed = changedVal as Int
         // Bits 1 and 2 (mask 6) are zero when nothing is known yet about paddingValues. Only then
         // is it compared through composer.H: 4 is added when H returns true, 2 when it returns
         // false.
         if ((changed and 6) == 0) {
             changed =
-                changed or (if (composer.H(paddingValues)) 4 else 2)
+                changed or (if (composer.changed(paddingValues)) 4 else 2)
         }
         // The second argument is false only when bits 1, 2 and 16 of changed give exactly 18. For
         // example, changed = 18 gives 18 and 19 = 18, so the argument is false and the else branch
-        // calls composer.s() instead of drawing. changed = 20 gives 16, so it is true.
-        if (composer.A(changed and 1, (changed and 19) != 18)) {
+        // calls composer.skipToGroupEnd() instead of drawing. changed = 20 gives 16, so it is true.
+        if ((changed and 19) != 18 || !composer.skipping) {
             val m160then =
                 t0_2.f(
                     androidx.compose.foundation.f_2.a(
-                        m_2.c,
-                        (composer.J(ColorsProvider.localColors) as AppColors).screenBackground,
-                        m0_2.a
+                        Modifier.fillMaxSize(),
+                        (composer.consume(ColorsProvider.localColors) as AppColors).screenBackground,
+                        RectangleShape
                     ),
                     paddingValues
                 )
-            // Each composer.J(dimensions) read returns the current AppDimensions. The padding
+            // Each composer.consume(dimensions) read returns the current AppDimensions. The padding
             // below uses screenPadding for the first three sides and screenBottomPadding for the
             // last.
             val dimensions = DimensionsProvider.localDimensions
-            val screenPadding = (composer.J(dimensions) as AppDimensions).screenPadding
+            val screenPadding = (composer.consume(dimensions) as AppDimensions).screenPadding
             val paddedModifier =
                 t0_2.j(
                     m160then,
-                    (composer.J(dimensions) as AppDimensions).screenPadding,
+                    (composer.consume(dimensions) as AppDimensions).screenPadding,
                     screenPadding,
-                    (composer.J(dimensions) as AppDimensions).screenPadding,
-                    (composer.J(dimensions) as AppDimensions).screenBottomPadding
+                    (composer.consume(dimensions) as AppDimensions).screenPadding,
+                    (composer.consume(dimensions) as AppDimensions).screenBottomPadding
                 )
             // Column holding the form
             val modifierA =
-                androidx.compose.foundation.layout.b_2.a(
-                    androidx.compose.foundation.layout.a_2.c,
-                    androidx.compose.ui.c_2.a_2.n,
-                    composer,
-                    48
-                )
+                Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
             val localInt =
-                composer.t().hashCode()
+                composer.compoundKeyHash
             val composition =
-                composer.w()
+                composer.currentCompositionLocalMap
             val modifierC =
-                ComposedModifierKt.c(composer, paddedModifier)
+                composer.materializeModifier(paddedModifier)
             // function0, setMeasurePolicy, setLocalMap, function2, nodeCallback and setModifier
             // are declared for the column but reused for the button row. They must stay declared
             // before that row.
             val function0 =
-                ComposeUiNode.Companion.b
-            // f1_2.b() is reached only when composer.r() returns null, before any node work is
+                ComposeUiNode.Constructor
+            // Lowered.invalidApplier() is reached only when composer.applier returns null, before any node work is
             // done.
-            if (composer.r() == null) {
-                f1_2.b()
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
             }
-            composer.q()
-            // composer.m() picks the branch: l(function0) when it returns true, y() otherwise. The
+            composer.startReusableNode()
+            // composer.inserting picks the branch: l(function0) when it returns true, y() otherwise. The
             // k2_2 calls after it run on both paths.
-            if (composer.m()) {
-                composer.l(function0)
+            if (composer.inserting) {
+                composer.createNode(function0)
             } else {
-                composer.y()
+                composer.useNode()
             }
             val setMeasurePolicy =
-                ComposeUiNode.Companion.f
-            k2_2.d(composer, modifierA, setMeasurePolicy)
+                ComposeUiNode.SetMeasurePolicy
+            Lowered.set(composer, modifierA, setMeasurePolicy)
             val setLocalMap =
-                ComposeUiNode.Companion.e
-            k2_2.d(composer, composition, setLocalMap)
+                ComposeUiNode.SetResolvedCompositionLocals
+            Lowered.set(composer, composition, setLocalMap)
             val function2 =
-                ComposeUiNode.Companion.g
-            k2_2.a(composer, localInt, function2)
-            val nodeCallback =
-                ComposeUiNode.Companion.h
-            k2_2.c(composer, nodeCallback)
+                ComposeUiNode.SetCompositeKeyHash
+            Lowered.set(composer, localInt, function2)
             val setModifier =
-                ComposeUiNode.Companion.d
-            k2_2.d(composer, modifierC, setModifier)
+                ComposeUiNode.SetModifier
+            Lowered.set(composer, modifierC, setModifier)
             val personName = viewState.personName
             val dropdown = viewState.dropdown
             val documentNumber = viewState.documentNumber
@@ -168,8 +164,8 @@ class CardVerificationSuccessContent(
                 0,
                 21
             )
-            val titleSpacing = (composer.J(dimensions) as AppDimensions).titleSpacing
-            val modifierCompanion = androidx.compose.ui.g_2.a_2.a
+            val titleSpacing = (composer.consume(dimensions) as AppDimensions).titleSpacing
+            val modifierCompanion = Modifier
             // Locale.ROOT keeps the uppercase result the same on every device language. For
             // example, a Turkish locale would turn "i" into a dotted capital.
             val q_2 = LabelOutline.spacerAndString(
@@ -195,7 +191,7 @@ class CardVerificationSuccessContent(
                 composer,
                 m_2.b(
                     modifierCompanion,
-                    (composer.J(dimensions) as AppDimensions).sectionSpacing
+                    (composer.consume(dimensions) as AppDimensions).sectionSpacing
                 )
             )
             // dropdown.selected.value is read here, during drawing, rather than passed as a
@@ -219,7 +215,7 @@ class CardVerificationSuccessContent(
                 composer,
                 m_2.b(
                     modifierCompanion,
-                    (composer.J(dimensions) as AppDimensions).screenPadding
+                    (composer.consume(dimensions) as AppDimensions).screenPadding
                 )
             )
             // The label, text and error flag are taken from documentNumber on each pass. text and
@@ -247,56 +243,48 @@ class CardVerificationSuccessContent(
             }
             WeightOutline.weightedSpacer(1.0f, true, composer)
             val modifierI = t0_2.i(
-                m_2.a,
-                (composer.J(dimensions) as AppDimensions).buttonsPadding,
+                Modifier.fillMaxWidth(),
+                (composer.consume(dimensions) as AppDimensions).buttonsPadding,
                 0.0f,
                 2
             )
             // Row with the cancel and save buttons
-            val modifierA2 = j_2.a(
-                androidx.compose.foundation.layout.a_2.g,
-                androidx.compose.ui.c_2.a_2.k,
-                composer,
-                54
-            )
+            val modifierA2 = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, composer, 54)
             // The button row repeats the column's node steps with its own hash, locals and
             // modifier. It reuses the callbacks taken above.
             val localInt2 =
-                composer.t().hashCode()
+                composer.compoundKeyHash
             val currentKey2 =
-                composer.w()
-            val m2 = ComposedModifierKt.c(
-                composer,
-                modifierI
-            )
-            if (composer.r() == null) {
-                f1_2.b()
+                composer.currentCompositionLocalMap
+            val m2 = composer.materializeModifier(modifierI)
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
             }
-            composer.q()
-            if (composer.m()) {
-                composer.l(function0)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(function0)
             } else {
-                composer.y()
+                composer.useNode()
             }
-            k2_2.d(composer, modifierA2, setMeasurePolicy)
-            k2_2.d(composer, currentKey2, setLocalMap)
+            Lowered.set(composer, modifierA2, setMeasurePolicy)
+            Lowered.set(composer, currentKey2, setLocalMap)
             NodeOutline.updateCompositeKeyHash(localInt2, composer, function2, composer, nodeCallback)
-            k2_2.d(composer, m2, setModifier)
+            Lowered.set(composer, m2, setModifier)
             val cancelText = ResourceStrings.text(
                 R.string.cancel_text,
                 composer
             )
-            // An action is created only when composer.k(screen) reports a change or the stored
-            // value is the empty marker. Otherwise the instance from composer.f() is passed again.
+            // An action is created only when composer.changedInstance(screen) reports a change or the stored
+            // value is the empty marker. Otherwise the instance from composer.rememberedValue() is passed again.
             // The save, dismiss and confirm actions follow the same pattern.
-            val cancelChanged = composer.k(screen)
-            var cancelAction = composer.f()
-            val empty = androidx.compose.runtime.k_2.a_2.a
+            val cancelChanged = composer.changedInstance(screen)
+            var cancelAction = composer.rememberedValue()
+            val empty = Composer.Empty
             if (cancelChanged || cancelAction === empty) {
                 // SSLorraTraActions takes the screen first. SSSaveLambda and SSConfirmLambda take
                 // their number first.
                 cancelAction = SSLorraTraActions(screen, 0)
-                composer.C(cancelAction)
+                composer.updateRememberedValue(cancelAction)
             }
             SecondaryButton.draw(
                 null,
@@ -314,11 +302,11 @@ class CardVerificationSuccessContent(
             // Only the save button is gated by viewState.isSaveEnabled. Cancel always receives
             // false in the same argument position.
             val isSaveEnabled = viewState.isSaveEnabled
-            val saveChanged = composer.k(screen)
-            var saveAction = composer.f()
+            val saveChanged = composer.changedInstance(screen)
+            var saveAction = composer.rememberedValue()
             if (saveChanged || saveAction === empty) {
                 saveAction = SSSaveLambda(7, screen)
-                composer.C(saveAction)
+                composer.updateRememberedValue(saveAction)
             }
             PrimaryButton.draw(
                 null,
@@ -331,9 +319,9 @@ class CardVerificationSuccessContent(
             )
             // The two G() calls match the two q() calls made for the column and the row. This one
             // ends the row, so the leave dialog branch is drawn after it.
-            composer.G()
+            composer.endNode()
             if (viewState.isLeaveDialogVisible) {
-                composer.I(-548051295)
+                composer.startReplaceGroup(-548051295)
                 val dialogTitle = ResourceStrings.text(
                     R.string.distribute_leave_dialog_title,
                     composer
@@ -352,18 +340,18 @@ class CardVerificationSuccessContent(
                 )
                 // Dismiss and confirm each check, read and store their own value. Both depend only
                 // on screen, so neither is rebuilt while screen stays the same.
-                val dismissChanged = composer.k(screen)
-                var dismissAction = composer.f()
+                val dismissChanged = composer.changedInstance(screen)
+                var dismissAction = composer.rememberedValue()
                 if (dismissChanged || dismissAction === empty) {
                     dismissAction = kotlin.collections.l_2(20, screen)
-                    composer.C(dismissAction)
+                    composer.updateRememberedValue(dismissAction)
                 }
                 val onDismiss = dismissAction as () -> Unit
-                val confirmChanged = composer.k(screen)
-                var confirmAction = composer.f()
+                val confirmChanged = composer.changedInstance(screen)
+                var confirmAction = composer.rememberedValue()
                 if (confirmChanged || confirmAction === empty) {
                     confirmAction = SSConfirmLambda(2, screen)
-                    composer.C(confirmAction)
+                    composer.updateRememberedValue(confirmAction)
                 }
                 ConfirmDialog.draw(
                     null,
@@ -379,12 +367,12 @@ class CardVerificationSuccessContent(
                     129
                 )
             } else {
-                composer.I(-554604974)
+                composer.startReplaceGroup(-554604974)
             }
-            composer.B()
-            composer.G()
+            composer.endReplaceGroup()
+            composer.endNode()
         } else {
-            composer.s()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
@@ -402,76 +390,68 @@ class CardVerificationSuccessContent(
         viewState as TemplateAddEditIdState
         screen as TEGalroViaLorraTraScreen
         val paddingValues = padding as v0_2
-        val composer = composerVal as androidx.compose.runtime.k_2
+        val composer = composerVal as Composer
         var changed = changedVal as Int
         // Same bitmask handling as the SS form: 4 or 2 is added only when bits 1 and 2 are still
         // zero.
         if ((changed and 6) == 0) {
             changed =
-                changed or (if (composer.H(paddingValues)) 4 else 2)
+                changed or (if (composer.changed(paddingValues)) 4 else 2)
         }
-        // A masked value of 18 turns the second argument false and leads to composer.s() without
+        // A masked value of 18 turns the second argument false and leads to composer.skipToGroupEnd() without
         // drawing.
-        if (composer.A(changed and 1, (changed and 19) != 18)) {
+        if ((changed and 19) != 18 || !composer.skipping) {
             val m160then =
                 t0_2.f(
                     androidx.compose.foundation.f_2.a(
-                        m_2.c,
-                        (composer.J(ColorsProvider.localColors) as AppColors).screenBackground,
-                        m0_2.a
+                        Modifier.fillMaxSize(),
+                        (composer.consume(ColorsProvider.localColors) as AppColors).screenBackground,
+                        RectangleShape
                     ),
                     paddingValues
                 )
             val dimensions = DimensionsProvider.localDimensions
-            val screenPadding = (composer.J(dimensions) as AppDimensions).screenPadding
+            val screenPadding = (composer.consume(dimensions) as AppDimensions).screenPadding
             val paddedModifier =
                 t0_2.j(
                     m160then,
-                    (composer.J(dimensions) as AppDimensions).screenPadding,
+                    (composer.consume(dimensions) as AppDimensions).screenPadding,
                     screenPadding,
-                    (composer.J(dimensions) as AppDimensions).screenPadding,
-                    (composer.J(dimensions) as AppDimensions).screenBottomPadding
+                    (composer.consume(dimensions) as AppDimensions).screenPadding,
+                    (composer.consume(dimensions) as AppDimensions).screenBottomPadding
                 )
             // Column holding the form
             val modifierA =
-                androidx.compose.foundation.layout.b_2.a(
-                    androidx.compose.foundation.layout.a_2.c,
-                    androidx.compose.ui.c_2.a_2.n,
-                    composer,
-                    48
-                )
+                Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
             val localInt =
-                composer.t().hashCode()
+                composer.compoundKeyHash
             val composition =
-                composer.w()
+                composer.currentCompositionLocalMap
             val modifierC =
-                ComposedModifierKt.c(composer, paddedModifier)
+                composer.materializeModifier(paddedModifier)
             val function0 =
-                ComposeUiNode.Companion.b
-            if (composer.r() == null) {
-                f1_2.b()
+                ComposeUiNode.Constructor
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
             }
-            composer.q()
-            if (composer.m()) {
-                composer.l(function0)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(function0)
             } else {
-                composer.y()
+                composer.useNode()
             }
             val setMeasurePolicy =
-                ComposeUiNode.Companion.f
-            k2_2.d(composer, modifierA, setMeasurePolicy)
+                ComposeUiNode.SetMeasurePolicy
+            Lowered.set(composer, modifierA, setMeasurePolicy)
             val setLocalMap =
-                ComposeUiNode.Companion.e
-            k2_2.d(composer, composition, setLocalMap)
+                ComposeUiNode.SetResolvedCompositionLocals
+            Lowered.set(composer, composition, setLocalMap)
             val function2 =
-                ComposeUiNode.Companion.g
-            k2_2.a(composer, localInt, function2)
-            val nodeCallback =
-                ComposeUiNode.Companion.h
-            k2_2.c(composer, nodeCallback)
+                ComposeUiNode.SetCompositeKeyHash
+            Lowered.set(composer, localInt, function2)
             val setModifier =
-                ComposeUiNode.Companion.d
-            k2_2.d(composer, modifierC, setModifier)
+                ComposeUiNode.SetModifier
+            Lowered.set(composer, modifierC, setModifier)
             val personName = viewState.personName
             val dropdown = viewState.dropdown
             val documentNumber = viewState.documentNumber
@@ -485,8 +465,8 @@ class CardVerificationSuccessContent(
                 0,
                 21
             )
-            val titleSpacing = (composer.J(dimensions) as AppDimensions).titleSpacing
-            val modifierCompanion = androidx.compose.ui.g_2.a_2.a
+            val titleSpacing = (composer.consume(dimensions) as AppDimensions).titleSpacing
+            val modifierCompanion = Modifier
             val q_2 = LabelOutline.spacerAndString(
                 modifierCompanion,
                 titleSpacing,
@@ -510,7 +490,7 @@ class CardVerificationSuccessContent(
                 composer,
                 m_2.b(
                     modifierCompanion,
-                    (composer.J(dimensions) as AppDimensions).sectionSpacing
+                    (composer.consume(dimensions) as AppDimensions).sectionSpacing
                 )
             )
             SimpleDropdownKt.SimpleDropdown(
@@ -532,7 +512,7 @@ class CardVerificationSuccessContent(
                 composer,
                 m_2.b(
                     modifierCompanion,
-                    (composer.J(dimensions) as AppDimensions).screenPadding
+                    (composer.consume(dimensions) as AppDimensions).screenPadding
                 )
             )
             // Only the template form tags the document number field, with the string
@@ -564,52 +544,45 @@ class CardVerificationSuccessContent(
             WeightOutline.weightedSpacer(1.0f, true, composer)
             val modifierI =
                 t0_2.i(
-                    m_2.a,
-                    (composer.J(dimensions) as AppDimensions).buttonsPadding,
+                    Modifier.fillMaxWidth(),
+                    (composer.consume(dimensions) as AppDimensions).buttonsPadding,
                     0.0f,
                     2
                 )
             // Row with the cancel and save buttons
             val modifierA2 =
-                j_2.a(
-                    androidx.compose.foundation.layout.a_2.g,
-                    androidx.compose.ui.c_2.a_2.k,
-                    composer,
-                    54
-                )
+                Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, composer, 54)
             val localInt2 =
-                composer.t().hashCode()
+                composer.compoundKeyHash
             val currentKey2 =
-                composer.w()
+                composer.currentCompositionLocalMap
             val m2 =
-                ComposedModifierKt.c(
-                    composer, modifierI
-                )
-            if (composer.r() == null) {
-                f1_2.b()
+                composer.materializeModifier(modifierI)
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
             }
-            composer.q()
-            if (composer.m()) {
-                composer.l(function0)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(function0)
             } else {
-                composer.y()
+                composer.useNode()
             }
-            k2_2.d(composer, modifierA2, setMeasurePolicy)
-            k2_2.d(composer, currentKey2, setLocalMap)
+            Lowered.set(composer, modifierA2, setMeasurePolicy)
+            Lowered.set(composer, currentKey2, setLocalMap)
             NodeOutline.updateCompositeKeyHash(localInt2, composer, function2, composer, nodeCallback)
-            k2_2.d(composer, m2, setModifier)
+            Lowered.set(composer, m2, setModifier)
             val cancelText = ResourceStrings.text(
                 R.string.cancel_text,
                 composer
             )
-            val cancelChanged = composer.k(screen)
-            var cancelAction = composer.f()
-            val empty = androidx.compose.runtime.k_2.a_2.a
+            val cancelChanged = composer.changedInstance(screen)
+            var cancelAction = composer.rememberedValue()
+            val empty = Composer.Empty
             if (cancelChanged || cancelAction === empty) {
                 // TemplateAddEditIdActions takes the screen first. TemplateSaveLambda and
                 // TemplateConfirmLambda take their number first.
                 cancelAction = TemplateAddEditIdActions(screen, 1)
-                composer.C(cancelAction)
+                composer.updateRememberedValue(cancelAction)
             }
             SecondaryButton.draw(
                 null,
@@ -627,11 +600,11 @@ class CardVerificationSuccessContent(
             // Save is enabled only through viewState.isSaveEnabled. Cancel always receives false
             // in that argument position.
             val isSaveEnabled = viewState.isSaveEnabled
-            val saveChanged = composer.k(screen)
-            var saveAction = composer.f()
+            val saveChanged = composer.changedInstance(screen)
+            var saveAction = composer.rememberedValue()
             if (saveChanged || saveAction === empty) {
                 saveAction = TemplateSaveLambda(26, screen)
-                composer.C(saveAction)
+                composer.updateRememberedValue(saveAction)
             }
             PrimaryButton.draw(
                 null,
@@ -642,9 +615,9 @@ class CardVerificationSuccessContent(
                 0,
                 1
             )
-            composer.G()
+            composer.endNode()
             if (viewState.isLeaveDialogVisible) {
-                composer.I(1859649315)
+                composer.startReplaceGroup(1859649315)
                 val dialogTitle = ResourceStrings.text(
                     R.string.distribute_leave_dialog_title,
                     composer
@@ -663,18 +636,18 @@ class CardVerificationSuccessContent(
                 )
                 // The dismiss and confirm actions are rebuilt only when screen changes or nothing
                 // has been stored yet.
-                val dismissChanged = composer.k(screen)
-                var dismissAction = composer.f()
+                val dismissChanged = composer.changedInstance(screen)
+                var dismissAction = composer.rememberedValue()
                 if (dismissChanged || dismissAction === empty) {
                     dismissAction = kotlin.collections.l_2(14, screen)
-                    composer.C(dismissAction)
+                    composer.updateRememberedValue(dismissAction)
                 }
                 val onDismiss = dismissAction as () -> Unit
-                val confirmChanged = composer.k(screen)
-                var confirmAction = composer.f()
+                val confirmChanged = composer.changedInstance(screen)
+                var confirmAction = composer.rememberedValue()
                 if (confirmChanged || confirmAction === empty) {
                     confirmAction = TemplateConfirmLambda(25, screen)
-                    composer.C(confirmAction)
+                    composer.updateRememberedValue(confirmAction)
                 }
                 ConfirmDialog.draw(
                     null,
@@ -690,13 +663,13 @@ class CardVerificationSuccessContent(
                     129
                 )
             } else {
-                composer.I(1852845652)
+                composer.startReplaceGroup(1852845652)
             }
             // B() closes the dialog branch's group. G() then ends the column opened with q().
-            composer.B()
-            composer.G()
+            composer.endReplaceGroup()
+            composer.endNode()
         } else {
-            composer.s()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

@@ -6,8 +6,6 @@ import androidx.compose.foundation.layout.j_2
 import androidx.compose.foundation.layout.m_2
 import androidx.compose.material3.h3_2
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.f1_2
-import androidx.compose.runtime.k2_2
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.m0_2
@@ -46,10 +44,13 @@ import theme.ShapesLocal
 import theme.SpacingLocal
 import widgets.ManualEntryButton
 import widgets.ScannerOverlay
+import composeutils.Lowered
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
 
-import functional.a_2
-import functional.l_2
-import functional.q_2
 
 /**
  * Holds a content kind and two untyped slots. Which render function reads them decides their
@@ -59,7 +60,7 @@ class CardVerificationSuccessContent(
     @JvmField val contentKind: Int,
     @JvmField val screen: Any?,
     @JvmField val screen2: Any?
-) : q_2<Any?, Any?, Any?, Any?> {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * Draws the scanner: a full-screen box with the camera preview, its overlay and a column of
@@ -75,18 +76,18 @@ class CardVerificationSuccessContent(
         val changed = changedArg as Int
         // The body runs unless the composer reports the inputs unchanged. When skipped, the nodes
         // from the last pass are kept as they are.
-        if (composer.A(changed and 1, (changed and 0x11) != 16)) {
+        if ((changed and 0x11) != 16 || !composer.skipping) {
             // Full-screen box holding the camera preview and its overlay
-            val boxPolicy = i1.d_2.d(androidx.compose.ui.c_2.a_2.a, false)
-            val boxKeyHash = composer.t().hashCode()
+            val boxPolicy = Lowered.boxMeasurePolicy(Alignment.TopStart, false)
+            val boxKeyHash = composer.compoundKeyHash
             val boxLocals = composer.currentCompositionLocalMap
             val modifier = Modifier
-            val boxModifier = ComposedModifierKt.c(composer, modifier)
-            val constructor = ComposeUiNode.Companion.b
+            val boxModifier = composer.materializeModifier(modifier)
+            val constructor = ComposeUiNode.Constructor
             // A missing applier throws before any node is started, so no half-built node is left
             // open.
             if (composer.applier == null) {
-                f1_2.b()
+                Lowered.invalidApplier()
                 throw NullPointerException()
             }
             composer.startReusableNode()
@@ -97,18 +98,16 @@ class CardVerificationSuccessContent(
             } else {
                 composer.useNode()
             }
-            val setMeasurePolicy = ComposeUiNode.Companion.f
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
             // Measure policy, locals, key hash, attach callback and modifier are applied in this
             // order for every node in this file.
-            k2_2.d(composer, boxPolicy, setMeasurePolicy)
-            val setLocals = ComposeUiNode.Companion.e
-            k2_2.d(composer, boxLocals, setLocals)
-            val setKeyHash = ComposeUiNode.Companion.g
-            k2_2.a(composer, boxKeyHash, setKeyHash)
-            val onAttach = ComposeUiNode.Companion.h
-            k2_2.c(composer, onAttach)
-            val setModifier = ComposeUiNode.Companion.d
-            k2_2.d(composer, boxModifier, setModifier)
+            Lowered.set(composer, boxPolicy, setMeasurePolicy)
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+            Lowered.set(composer, boxLocals, setLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+            Lowered.set(composer, boxKeyHash, setKeyHash)
+            val setModifier = ComposeUiNode.SetModifier
+            Lowered.set(composer, boxModifier, setModifier)
             val context: Context = composer.consume(AndroidCompositionLocals_androidKt.b)
             val lifecycleOwner = composer.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner())
             // The frame callback is rebuilt only when the screen instance changes or nothing is
@@ -120,21 +119,18 @@ class CardVerificationSuccessContent(
                 onFrame = DistributionLambda(6, scannerScreen)
                 composer.updateRememberedValue(onFrame)
             }
-            CameraPreview.render(context, lifecycleOwner, onFrame as l_2<Any?, Unit>, composer, 0)
-            val fillMaxSize = m_2.c
+            CameraPreview.render(context, lifecycleOwner, onFrame as Function1<Any?, Unit>, composer, 0)
+            val fillMaxSize = Modifier.fillMaxSize()
             ScannerOverlay.render(fillMaxSize, 0L, 0L, 0L, 0.0f, 0.0f, 0, composer, 6)
             val spacingLocal = SpacingLocal.local
             val columnModifier = t0_2.k(fillMaxSize, 0.0f, composer.consume(spacingLocal).spacing24, 0.0f, 0.0f, 13)
             // Column with the scan message and the actions below the viewfinder
-            val columnPolicy = androidx.compose.foundation.layout.b_2.a(
-                androidx.compose.foundation.layout.a_2.c,
-                androidx.compose.ui.c_2.a_2.n, composer, 48
-            )
-            val columnKeyHash = composer.t().hashCode()
+            val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
+            val columnKeyHash = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
-            val materializedColumnModifier = ComposedModifierKt.c(composer, columnModifier)
+            val materializedColumnModifier = composer.materializeModifier(columnModifier)
             if (composer.applier == null) {
-                f1_2.b()
+                Lowered.invalidApplier()
                 throw NullPointerException()
             }
             composer.startReusableNode()
@@ -143,18 +139,18 @@ class CardVerificationSuccessContent(
             } else {
                 composer.useNode()
             }
-            k2_2.d(composer, columnPolicy, setMeasurePolicy)
-            k2_2.d(composer, columnLocals, setLocals)
+            Lowered.set(composer, columnPolicy, setMeasurePolicy)
+            Lowered.set(composer, columnLocals, setLocals)
             ln.f_2.p(columnKeyHash, composer, setKeyHash, composer, onAttach)
-            k2_2.d(composer, materializedColumnModifier, setModifier)
+            Lowered.set(composer, materializedColumnModifier, setModifier)
             val message = state.message
             val isLoading = state.isLoading
             // The message is hidden while loading, even when one is present.
             if (message != null && !isLoading) {
-                // Each branch opens its own group, and the composer.B() after the if closes
+                // Each branch opens its own group, and the composer.endReplaceGroup() after the if closes
                 // whichever one was opened. Showing or hiding the message therefore replaces
                 // content rather than reusing it.
-                composer.I(-1109713882)
+                composer.startReplaceGroup(-1109713882)
                 val textStyle = composer.consume(ShapesLocal.local).body
                 val textColor = composer.consume(ColorsLocal.local).messageText
                 h3_2.b(
@@ -164,9 +160,9 @@ class CardVerificationSuccessContent(
                     0L, 0, false, 0, 0, textStyle, composer, 0, 0, 130040
                 )
             } else {
-                composer.I(-1114387628)
+                composer.startReplaceGroup(-1114387628)
             }
-            composer.B()
+            composer.endReplaceGroup()
             // The weight must be greater than zero. The constant 1.0 always passes, so this never
             // reports.
             if (!(1.0f > 0.0)) {
@@ -177,7 +173,7 @@ class CardVerificationSuccessContent(
             kn.b_2.u(1.0f, true, composer)
             // "Scan again" appears only when the scanner is idle: not scanning and not loading.
             if (!state.isScanning && !isLoading) {
-                composer.I(-1109015049)
+                composer.startReplaceGroup(-1109015049)
                 val scanAgain = StringResources.stringResource(R.string.scan_again, composer)
                 val scanScreenChanged = composer.changedInstance(scannerScreen)
                 var onScanAgain = composer.rememberedValue()
@@ -185,11 +181,11 @@ class CardVerificationSuccessContent(
                     onScanAgain = ScannerResultHandler(scannerScreen, 1)
                     composer.updateRememberedValue(onScanAgain)
                 }
-                ProceedButton.render(null, scanAgain, false, onScanAgain as a_2<Unit>, composer, 0, 5)
+                ProceedButton.render(null, scanAgain, false, onScanAgain as Function0<Unit>, composer, 0, 5)
             } else {
-                composer.I(-1114387628)
+                composer.startReplaceGroup(-1114387628)
             }
-            composer.B()
+            composer.endReplaceGroup()
             val manualEntryModifier = t0_2.g(modifier, composer.consume(spacingLocal).spacing6)
             val enterManually = StringResources.stringResource(R.string.enter_number_manually, composer)
             val manualScreenChanged = composer.changedInstance(scannerScreen)
@@ -200,7 +196,7 @@ class CardVerificationSuccessContent(
                 onEnterManually = ScannerInputHandler(scannerScreen, 1)
                 composer.updateRememberedValue(onEnterManually)
             }
-            ManualEntryButton.render(manualEntryModifier, null, enterManually, onEnterManually as l_2<Any?, Unit>, composer, 0)
+            ManualEntryButton.render(manualEntryModifier, null, enterManually, onEnterManually as Function1<Any?, Unit>, composer, 0)
             ln.f_2.q(composer, isLoading, composer, 0)
         } else {
             // Nothing is emitted here. The previously built tree for this group stays in place.
@@ -229,17 +225,17 @@ class CardVerificationSuccessContent(
         }
         // Skipping needs the masked value to equal 18 (0x10 | 2). So a padding just found equal
         // (2) can skip, while a changed one (4) gives 0x14 and always re-runs.
-        if (composer.A(changed and 1, (changed and 0x13) != 18)) {
-            val fillMaxSize = m_2.c
+        if ((changed and 0x13) != 18 || !composer.skipping) {
+            val fillMaxSize = Modifier.fillMaxSize()
             // The outer padding goes on the box, so the background column below stays inside it.
             val paddedModifier = t0_2.f(fillMaxSize, padding)
-            val boxPolicy = i1.d_2.d(androidx.compose.ui.c_2.a_2.a, false)
-            val boxKeyHash = composer.t().hashCode()
+            val boxPolicy = Lowered.boxMeasurePolicy(Alignment.TopStart, false)
+            val boxKeyHash = composer.compoundKeyHash
             val boxLocals = composer.currentCompositionLocalMap
-            val boxModifier = ComposedModifierKt.c(composer, paddedModifier)
-            val constructor = ComposeUiNode.Companion.b
+            val boxModifier = composer.materializeModifier(paddedModifier)
+            val constructor = ComposeUiNode.Constructor
             if (composer.applier == null) {
-                f1_2.b()
+                Lowered.invalidApplier()
                 throw NullPointerException()
             }
             composer.startReusableNode()
@@ -248,33 +244,28 @@ class CardVerificationSuccessContent(
             } else {
                 composer.useNode()
             }
-            val setMeasurePolicy = ComposeUiNode.Companion.f
-            k2_2.d(composer, boxPolicy, setMeasurePolicy)
-            val setLocals = ComposeUiNode.Companion.e
-            k2_2.d(composer, boxLocals, setLocals)
-            val setKeyHash = ComposeUiNode.Companion.g
-            k2_2.a(composer, boxKeyHash, setKeyHash)
-            val onAttach = ComposeUiNode.Companion.h
-            k2_2.c(composer, onAttach)
-            val setModifier = ComposeUiNode.Companion.d
-            k2_2.d(composer, boxModifier, setModifier)
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Lowered.set(composer, boxPolicy, setMeasurePolicy)
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+            Lowered.set(composer, boxLocals, setLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+            Lowered.set(composer, boxKeyHash, setKeyHash)
+            val setModifier = ComposeUiNode.SetModifier
+            Lowered.set(composer, boxModifier, setModifier)
             val backgroundModifier = androidx.compose.foundation.f_2.a(
-                fillMaxSize, composer.consume(ColorsLocal.local).background, m0_2.a
+                fillMaxSize, composer.consume(ColorsLocal.local).background, RectangleShape
             )
             val spacingLocal = SpacingLocal.local
             val columnModifier = t0_2.k(
                 backgroundModifier, composer.consume(spacingLocal).spacing5, 0.0f,
                 composer.consume(spacingLocal).spacing5, composer.consume(spacingLocal).spacing6, 2
             )
-            val columnPolicy = androidx.compose.foundation.layout.b_2.a(
-                androidx.compose.foundation.layout.a_2.c,
-                androidx.compose.ui.c_2.a_2.n, composer, 48
-            )
-            val columnKeyHash = composer.t().hashCode()
+            val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
+            val columnKeyHash = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
-            val materializedColumnModifier = ComposedModifierKt.c(composer, columnModifier)
+            val materializedColumnModifier = composer.materializeModifier(columnModifier)
             if (composer.applier == null) {
-                f1_2.b()
+                Lowered.invalidApplier()
                 throw NullPointerException()
             }
             composer.startReusableNode()
@@ -283,10 +274,10 @@ class CardVerificationSuccessContent(
             } else {
                 composer.useNode()
             }
-            k2_2.d(composer, columnPolicy, setMeasurePolicy)
-            k2_2.d(composer, columnLocals, setLocals)
+            Lowered.set(composer, columnPolicy, setMeasurePolicy)
+            Lowered.set(composer, columnLocals, setLocals)
             ln.f_2.p(columnKeyHash, composer, setKeyHash, composer, onAttach)
-            k2_2.d(composer, materializedColumnModifier, setModifier)
+            Lowered.set(composer, materializedColumnModifier, setModifier)
             // The top spacing is a fixed-height spacer before the person label.
             val topSpacing = composer.consume(spacingLocal).spacing5
             val modifier = Modifier
@@ -305,16 +296,13 @@ class CardVerificationSuccessContent(
             val itemsArrangement = androidx.compose.foundation.layout.a_2.g(
                 (kn.b_2.h(modifier, composer.consume(spacingLocal).spacing5, composer, spacingLocal) as AppSpacing).spacing3
             )
-            val fillMaxWidth = m_2.a
-            val itemsPolicy = androidx.compose.foundation.layout.b_2.a(
-                itemsArrangement,
-                androidx.compose.ui.c_2.a_2.m, composer, 0
-            )
-            val itemsKeyHash = composer.t().hashCode()
+            val fillMaxWidth = Modifier.fillMaxWidth()
+            val itemsPolicy = Lowered.columnMeasurePolicy(itemsArrangement, Alignment.Start, composer, 0)
+            val itemsKeyHash = composer.compoundKeyHash
             val itemsLocals = composer.currentCompositionLocalMap
-            val itemsModifier = ComposedModifierKt.c(composer, fillMaxWidth)
+            val itemsModifier = composer.materializeModifier(fillMaxWidth)
             if (composer.applier == null) {
-                f1_2.b()
+                Lowered.invalidApplier()
                 throw NullPointerException()
             }
             composer.startReusableNode()
@@ -323,32 +311,32 @@ class CardVerificationSuccessContent(
             } else {
                 composer.useNode()
             }
-            k2_2.d(composer, itemsPolicy, setMeasurePolicy)
-            k2_2.d(composer, itemsLocals, setLocals)
+            Lowered.set(composer, itemsPolicy, setMeasurePolicy)
+            Lowered.set(composer, itemsLocals, setLocals)
             ln.f_2.p(itemsKeyHash, composer, setKeyHash, composer, onAttach)
-            k2_2.d(composer, itemsModifier, setModifier)
+            Lowered.set(composer, itemsModifier, setModifier)
             // The group around the loop lets the number of items differ between passes. An empty
             // list leaves the row with no children.
-            composer.I(206833596)
+            composer.startReplaceGroup(206833596)
             for (item in state.items) {
                 ListItem.render(null, item.label, DisplayText.SimpleText(item.value), item.details, null, composer, 0, 17)
             }
-            composer.B()
+            composer.endReplaceGroup()
             // Closes the items row. The box label, section title and buttons that follow belong to
             // the outer column.
             composer.endNode()
             val boxLabel = state.boxLabel
             // With no box label, only an empty group is opened and no labeled value is drawn.
             if (boxLabel == null) {
-                composer.I(1497631509)
+                composer.startReplaceGroup(1497631509)
             } else {
-                composer.I(1497631510)
+                composer.startReplaceGroup(1497631510)
                 LabeledValue.render(
                     a5.b_2.q(modifier, composer.consume(SpacingLocal.local).spacing5, composer, R.string.box_label, composer),
                     boxLabel, null, composer, 0, 4
                 )
             }
-            composer.B()
+            composer.endReplaceGroup()
             val spacing = SpacingLocal.local
             SectionTitle.render(
                 a5.b_2.q(modifier, composer.consume(spacing).spacing5, composer, R.string.pin_matched, composer),
@@ -361,18 +349,15 @@ class CardVerificationSuccessContent(
             }
             kn.b_2.u(1.0f, true, composer)
             // Row with the cancel and distribute buttons
-            val buttonsModifier = t0_2.i(m_2.a, composer.consume(spacing).spacing4, 0.0f, 2)
-            val buttonsPolicy = j_2.a(
-                androidx.compose.foundation.layout.a_2.g,
-                androidx.compose.ui.c_2.a_2.k, composer, 54
-            )
-            val buttonsKeyHash = composer.t().hashCode()
+            val buttonsModifier = t0_2.i(Modifier.fillMaxWidth(), composer.consume(spacing).spacing4, 0.0f, 2)
+            val buttonsPolicy = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, composer, 54)
+            val buttonsKeyHash = composer.compoundKeyHash
             val buttonsLocals = composer.currentCompositionLocalMap
-            val materializedButtonsModifier = ComposedModifierKt.c(composer, buttonsModifier)
+            val materializedButtonsModifier = composer.materializeModifier(buttonsModifier)
             // The row uses the same node constructor as the box and column above.
-            val rowConstructor = ComposeUiNode.Companion.b
+            val rowConstructor = ComposeUiNode.Constructor
             if (composer.applier == null) {
-                f1_2.b()
+                Lowered.invalidApplier()
                 throw NullPointerException()
             }
             composer.startReusableNode()
@@ -381,11 +366,10 @@ class CardVerificationSuccessContent(
             } else {
                 composer.useNode()
             }
-            k2_2.d(composer, buttonsPolicy, ComposeUiNode.Companion.f)
-            k2_2.d(composer, buttonsLocals, ComposeUiNode.Companion.e)
-            k2_2.a(composer, buttonsKeyHash, ComposeUiNode.Companion.g)
-            k2_2.c(composer, ComposeUiNode.Companion.h)
-            k2_2.d(composer, materializedButtonsModifier, ComposeUiNode.Companion.d)
+            Lowered.set(composer, buttonsPolicy, ComposeUiNode.SetMeasurePolicy)
+            Lowered.set(composer, buttonsLocals, ComposeUiNode.SetResolvedCompositionLocals)
+            Lowered.set(composer, buttonsKeyHash, ComposeUiNode.SetCompositeKeyHash)
+            Lowered.set(composer, materializedButtonsModifier, ComposeUiNode.SetModifier)
             val cancelText = StringResources.stringResource(R.string.cancel_text, composer)
             val cancelChanged = composer.changedInstance(pinMatchedScreen)
             var onCancel = composer.rememberedValue()
@@ -396,7 +380,7 @@ class CardVerificationSuccessContent(
                 onCancel = ScreenActionCallback(pinMatchedScreen, 11)
                 composer.updateRememberedValue(onCancel)
             }
-            CancelButton.render(null, cancelText, false, onCancel as a_2<Unit>, composer, 0, 5)
+            CancelButton.render(null, cancelText, false, onCancel as Function0<Unit>, composer, 0, 5)
             val distributeText = StringResources.stringResource(R.string.distribute, composer)
             // Distribute is disabled while loading, but cancel stays enabled.
             val enabled = !isLoading
@@ -406,12 +390,12 @@ class CardVerificationSuccessContent(
                 onDistribute = DistributeCallback(pinMatchedScreen)
                 composer.updateRememberedValue(onDistribute)
             }
-            ProceedButton.render(null, distributeText, enabled, onDistribute as a_2<Unit>, composer, 0, 1)
+            ProceedButton.render(null, distributeText, enabled, onDistribute as Function0<Unit>, composer, 0, 1)
             composer.endNode()
             // The leave dialog is drawn only while the state asks for it. Its callbacks are
             // remembered only on the passes where it shows.
             if (state.showLeaveDialog) {
-                composer.I(1499100910)
+                composer.startReplaceGroup(1499100910)
                 val dialogTitle = StringResources.stringResource(R.string.distribute_leave_dialog_title, composer)
                 val dialogInfo = StringResources.stringResource(R.string.distribute_leave_dialog_info, composer)
                 // The dialog's cancel button reuses the same cancel_text string as the cancel
@@ -424,7 +408,7 @@ class CardVerificationSuccessContent(
                     onDismiss = LeaveDialogCallback(pinMatchedScreen, 1)
                     composer.updateRememberedValue(onDismiss)
                 }
-                val onDismissAction = onDismiss as a_2<Unit>
+                val onDismissAction = onDismiss as Function0<Unit>
                 val confirmChanged = composer.changedInstance(pinMatchedScreen)
                 var onConfirm = composer.rememberedValue()
                 if (confirmChanged || onConfirm === empty) {
@@ -433,12 +417,12 @@ class CardVerificationSuccessContent(
                 }
                 DistributeLeaveDialog.render(
                     null, dialogTitle, dialogInfo, dialogCancel, dialogConfirm,
-                    onDismissAction, onConfirm as a_2<Unit>, null, composer, 0, 129
+                    onDismissAction, onConfirm as Function0<Unit>, null, composer, 0, 129
                 )
             } else {
-                composer.I(1491928099)
+                composer.startReplaceGroup(1491928099)
             }
-            composer.B()
+            composer.endReplaceGroup()
             ln.f_2.q(composer, isLoading, composer, 0)
         } else {
             // When skipped, the whole matched-PIN layout from the previous pass is kept unchanged.

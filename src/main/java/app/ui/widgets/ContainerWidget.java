@@ -1,18 +1,19 @@
 package app.ui.widgets;
 
-import androidx.compose.runtime.f1_2;
-import androidx.compose.runtime.k_2;
 
 import kotlin.Unit;
+import composeutils.Lowered;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
-import functional.TwoArgFunction;
 
 /**
  * Keeps the arguments so that invoke can call ContainerWidgetComposables.compose again with the
  * same values.
  */
-public final class ContainerWidget implements TwoArgFunction {
-    public final androidx.compose.ui.g_2 modifier;
+public final class ContainerWidget implements Function2 {
+    public final Modifier modifier;
     public final long containerColor;
     public final long contentColor;
     public final long borderColor;
@@ -20,7 +21,7 @@ public final class ContainerWidget implements TwoArgFunction {
     public final float strokeWidth;
     public final int maxLines;
 
-    public ContainerWidget(androidx.compose.ui.g_2 modifier, long containerColor, long contentColor, long borderColor, float cornerRadius, float strokeWidth, int maxLines, int flags) {
+    public ContainerWidget(Modifier modifier, long containerColor, long contentColor, long borderColor, float cornerRadius, float strokeWidth, int maxLines, int flags) {
         this.modifier = modifier;
         this.containerColor = containerColor;
         this.contentColor = contentColor;
@@ -32,12 +33,12 @@ public final class ContainerWidget implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        // composerArg must be a k_2 and changedArg an Integer. The integer is unboxed but not
+        // composerArg must be a Composer and changedArg an Integer. The integer is unboxed but not
         // forwarded, and a null changedArg throws NullPointerException.
-        k_2 composer = (k_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The flags passed on come from a fixed argument, so they are the same on every call.
-        int changedFlags = f1_2.d(7);
+        int changedFlags = Lowered.updateChangedFlags(7);
         ContainerWidgetComposables.compose(modifier, containerColor, contentColor, borderColor, cornerRadius, strokeWidth, maxLines, composer, changedFlags);
         return Unit.INSTANCE;
     }

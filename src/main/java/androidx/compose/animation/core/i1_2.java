@@ -3,13 +3,16 @@ package androidx.compose.animation.core;
 import app.ui.DisplayText;
 import app.ui.ListItemKt;
 import functional.Action;
-import functional.TwoArgFunction;
+import composeutils.Lowered;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
 /**
- * c picks the call: 0 forwards to m1_2.a and 1 to ListItemKt.ListItem. p0 must be a k_2 and p1 an
+ * c picks the call: 0 forwards to m1_2.a and 1 to ListItemKt.ListItem. p0 must be a Composer and p1 an
  * Integer, or the casts throw. The Integer's value is never used.
  */
-public final class i1_2 implements TwoArgFunction {
+public final class i1_2 implements Function2 {
     public final int c;
     public final Object m;
     public final Object n;
@@ -28,7 +31,7 @@ public final class i1_2 implements TwoArgFunction {
         this.k = changedFlags;
     }
 
-    public i1_2(androidx.compose.ui.g_2 modifier, String title, DisplayText suffix, String subtitle, Action action, int changed, int defaults) {
+    public i1_2(Modifier modifier, String title, DisplayText suffix, String subtitle, Action action, int changed, int defaults) {
         c = 1;
         this.m = modifier;
         this.n = title;
@@ -46,27 +49,27 @@ public final class i1_2 implements TwoArgFunction {
                 Transition transition = (Transition) this.m;
                 Transition.c_2 transitionState = (Transition.c_2) this.n;
                 z_2 colors = (z_2) this.q;
-                androidx.compose.runtime.k_2 compositionState = (androidx.compose.runtime.k_2) p0;
+                Composer compositionState = (Composer) p0;
                 ((Integer) p1).intValue();
                 // The lowest bit of the stored flags is set before the call, e.g. k = 6 gives 6 |
                 // 1 = 7.
-                int buildState2 = androidx.compose.runtime.f1_2.d(k | 1);
+                int buildState2 = Lowered.updateChangedFlags(k | 1);
 
                 m1_2.a(transition, transitionState, this.o, this.p, colors, compositionState, buildState2);
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                androidx.compose.ui.g_2 modifier = (androidx.compose.ui.g_2) this.m;
+                Modifier modifier = (Modifier) this.m;
                 String title = (String) this.n;
                 DisplayText suffix = (DisplayText) this.o;
                 String subtitle = (String) this.p;
                 Action action = (Action) this.q;
-                androidx.compose.runtime.k_2 compositionState = (androidx.compose.runtime.k_2) p0;
+                Composer compositionState = (Composer) p0;
                 ((Integer) p1).intValue();
 
                 // Here the flags argument is built from the constant 1, and k is passed through
                 // unchanged as the last argument.
-                ListItemKt.ListItem(modifier, title, suffix, subtitle, action, compositionState, androidx.compose.runtime.f1_2.d(1), k);
+                ListItemKt.ListItem(modifier, title, suffix, subtitle, action, compositionState, Lowered.updateChangedFlags(1), k);
                 return kotlin.Unit.INSTANCE;
             }
         }

@@ -1,6 +1,7 @@
 @file:JvmName("j0_2")
 
 package androidx.compose.animation.core
+import androidx.compose.runtime.Composer
 
 /**
  * Remembers an animation of [transition] from [initialValue] to [targetValue], keeps its spec
@@ -11,35 +12,35 @@ fun a(
     initialValue: Float,
     targetValue: Float,
     animationSpec: e0_2<*>,
-    composer: androidx.compose.runtime.k_2,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ): InfiniteTransition.a_2<*, *> {
     // Slots are read in a fixed order: animation, then update lambda, then effect. Every call must
     // consume the same slots in the same order.
-    var remembered = composer.f()
-    val empty = androidx.compose.runtime.k_2.a_2.a
+    var remembered = composer.rememberedValue()
+    val empty = Composer.Empty
     if (remembered === empty) {
         remembered = transition.a_2(initialValue, targetValue, animationSpec)
-        composer.C(remembered)
+        composer.updateRememberedValue(remembered)
     }
     val animation = remembered as InfiniteTransition.a_2<*, *>
     // The update lambda is rebuilt only when animationSpec reports a change or the slot is still
     // empty.
-    val specChanged = composer.k(animationSpec)
-    var update = composer.f()
+    val specChanged = composer.changedInstance(animationSpec)
+    var update = composer.rememberedValue()
     if (specChanged || update === empty) {
         update = h0_2(initialValue, animation, targetValue, animationSpec)
-        composer.C(update)
+        composer.updateRememberedValue(update)
     }
-    composer.u(update as () -> Unit)
-    val transitionChanged = composer.k(transition)
-    var effect = composer.f()
+    composer.recordSideEffect(update as () -> Unit)
+    val transitionChanged = composer.changedInstance(transition)
+    var effect = composer.rememberedValue()
     // The effect is recreated when transition changes, so its release targets the current
     // transition.
     if (transitionChanged || effect === empty) {
         effect = c1_2(transition, 1, animation)
-        composer.C(effect)
+        composer.updateRememberedValue(effect)
     }
     androidx.compose.runtime.k0_2.b(
         animation,
@@ -52,11 +53,11 @@ fun a(
 /**
  * Remembers an [InfiniteTransition] and runs it.
  */
-fun b(changed: Int, composer: androidx.compose.runtime.k_2): InfiniteTransition {
-    var remembered = composer.f()
-    if (remembered === androidx.compose.runtime.k_2.a_2.a) {
+fun b(changed: Int, composer: Composer): InfiniteTransition {
+    var remembered = composer.rememberedValue()
+    if (remembered === Composer.Empty) {
         remembered = InfiniteTransition()
-        composer.C(remembered)
+        composer.updateRememberedValue(remembered)
     }
     val infiniteTransition = remembered as InfiniteTransition
     // Runs the transition on every call, not only when it is first created.

@@ -1,7 +1,5 @@
 package pl.velvenix.wfppit.mvvm;
 
-import androidx.compose.runtime.f1_2;
-import androidx.compose.runtime.k_2;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -9,7 +7,6 @@ import app.syvevex.nav.CountriesScreenAction;
 import components.SnackbarViews;
 
 import functional.Action;
-import functional.TwoArgFunction;
 
 import kotlin.Unit;
 
@@ -28,9 +25,12 @@ import pl.velvenix.wfppit.ui.countries.pe.pridatia.cardscanner.PECardScannerScre
 import pl.velvenix.wfppit.ui.countries.pe.pridatia.cardscanner.PECardScannerState;
 import pl.velvenix.wfppit.ui.countries.template.pridatia.cardscanner.TECardScannerScreen;
 import pl.velvenix.wfppit.ui.countries.template.pridatia.cardscanner.TECardScannerState;
+import composeutils.Lowered;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /** Composable lambdas of the snackbar and the scanner screens; {@code branch} selects which one runs. */
-public final class ScannerScreenContent implements TwoArgFunction {
+public final class ScannerScreenContent implements Function2 {
     /**
      * target and arg hold different types per branch: message and Snackbar for 0, the screen and
      * its view state for 1 to 5. invoke casts them according to branch.
@@ -50,7 +50,7 @@ public final class ScannerScreenContent implements TwoArgFunction {
         this.arg = snackbar;
     }
 
-    @Override // functional.TwoArgFunction
+    @Override // functional.Function2
     public final Object invoke(Object p1, Object p2) {
         // Any branch value other than 0 to 5 falls through to the TE scanner screen.
         switch(this.branch) {
@@ -58,25 +58,25 @@ public final class ScannerScreenContent implements TwoArgFunction {
                 String message = (String) this.target;
                 boolean flag = this.flag;
                 Snackbar snackbar = (Snackbar) this.arg;
-                k_2 composer = (k_2) p1;
+                Composer composer = (Composer) p1;
                 int changed = ((Number) p2).intValue();
                 // The second argument tests whether the low two bits of changed differ from 2. For
                 // example, changed = 2 passes 0 and false, while changed = 3 passes 1 and true.
-                // When the check fails, nothing is drawn and composer.s() runs instead.
-                if (composer.A(changed & 1, (changed & 3) != 2)) {
+                // When the check fails, nothing is drawn and composer.skipToGroupEnd() runs instead.
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     String localizedString = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.dismiss, composer);
-                    boolean changedInstance = composer.k(snackbar);
-                    // The value from composer.f() is reused. A new CountriesScreenAction is built
-                    // and stored through composer.C only when composer.k(snackbar) returns true or
-                    // the stored value is the k_2.a_2.a marker.
-                    Object onDismiss = composer.f();
-                    if (changedInstance || onDismiss == k_2.a_2.a) {
+                    boolean changedInstance = composer.changedInstance(snackbar);
+                    // The value from composer.rememberedValue() is reused. A new CountriesScreenAction is built
+                    // and stored through composer.C only when composer.changedInstance(snackbar) returns true or
+                    // the stored value is the Composer.Companion.getEmpty() marker.
+                    Object onDismiss = composer.rememberedValue();
+                    if (changedInstance || onDismiss == Composer.Companion.getEmpty()) {
                         onDismiss = new CountriesScreenAction(8, snackbar);
-                        composer.C(onDismiss);
+                        composer.updateRememberedValue(onDismiss);
                     }
                     SnackbarViews.snackbarView(null, message, localizedString, flag, (Action) onDismiss, composer, 0);
                 } else {
-                    composer.s();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -84,9 +84,9 @@ public final class ScannerScreenContent implements TwoArgFunction {
                 CGPinScannerScreen screen = (CGPinScannerScreen) this.target;
                 boolean flag = this.flag;
                 CGPinScannerViewState viewState = (CGPinScannerViewState) this.arg;
-                k_2 composer = (k_2) p1;
+                Composer composer = (Composer) p1;
                 ((Number) p2).intValue();
-                int changed = f1_2.d(1);
+                int changed = Lowered.updateChangedFlags(1);
                 screen.scannerContent(viewState, flag, composer, changed);
                 return Unit.INSTANCE;
             }
@@ -94,9 +94,9 @@ public final class ScannerScreenContent implements TwoArgFunction {
                 CMCardScannerScreen screen = (CMCardScannerScreen) this.target;
                 boolean flag = this.flag;
                 CMCardScannerState viewState = (CMCardScannerState) this.arg;
-                k_2 composer = (k_2) p1;
+                Composer composer = (Composer) p1;
                 ((Number) p2).intValue();
-                int changed = f1_2.d(1);
+                int changed = Lowered.updateChangedFlags(1);
                 screen.scannerContent(viewState, flag, composer, changed);
                 return Unit.INSTANCE;
             }
@@ -104,9 +104,9 @@ public final class ScannerScreenContent implements TwoArgFunction {
                 HTCardScannerScreen screen = (HTCardScannerScreen) this.target;
                 boolean flag = this.flag;
                 HTCardScannerViewState viewState = (HTCardScannerViewState) this.arg;
-                k_2 composer = (k_2) p1;
+                Composer composer = (Composer) p1;
                 ((Number) p2).intValue();
-                int changed = f1_2.d(1);
+                int changed = Lowered.updateChangedFlags(1);
                 screen.scannerContent(viewState, flag, composer, changed);
                 return Unit.INSTANCE;
             }
@@ -114,9 +114,9 @@ public final class ScannerScreenContent implements TwoArgFunction {
                 LBCardScannerScreen screen = (LBCardScannerScreen) this.target;
                 boolean flag = this.flag;
                 LBCardScannerViewState viewState = (LBCardScannerViewState) this.arg;
-                k_2 composer = (k_2) p1;
+                Composer composer = (Composer) p1;
                 ((Number) p2).intValue();
-                int changed = f1_2.d(1);
+                int changed = Lowered.updateChangedFlags(1);
                 screen.scannerContent(viewState, flag, composer, changed);
                 return Unit.INSTANCE;
             }
@@ -124,9 +124,9 @@ public final class ScannerScreenContent implements TwoArgFunction {
                 PECardScannerScreen screen = (PECardScannerScreen) this.target;
                 boolean flag = this.flag;
                 PECardScannerState viewState = (PECardScannerState) this.arg;
-                k_2 composer = (k_2) p1;
+                Composer composer = (Composer) p1;
                 ((Number) p2).intValue();
-                int changed = f1_2.d(1);
+                int changed = Lowered.updateChangedFlags(1);
                 screen.scannerContent(viewState, flag, composer, changed);
                 return Unit.INSTANCE;
             }
@@ -134,9 +134,9 @@ public final class ScannerScreenContent implements TwoArgFunction {
                 TECardScannerScreen screen = (TECardScannerScreen) this.target;
                 boolean flag = this.flag;
                 TECardScannerState viewState = (TECardScannerState) this.arg;
-                k_2 composer = (k_2) p1;
+                Composer composer = (Composer) p1;
                 ((Number) p2).intValue();
-                int changed = f1_2.d(1);
+                int changed = Lowered.updateChangedFlags(1);
                 screen.scannerContent(viewState, flag, composer, changed);
                 return Unit.INSTANCE;
             }

@@ -14,7 +14,6 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.RadioButton
 import android.widget.RadioGroup
 
-import androidx.compose.runtime.k_2
 import androidx.compose.runtime.s2_2
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.fragment.app.Fragment
@@ -71,7 +70,7 @@ import t4.ResultLifecycleObserver
 import sqlite.SqlDatabase
 import interop.SharedContext
 import codec.SerializerMessages
-import functional.TwoArgFunction
+import androidx.compose.runtime.Composer
 
 /**
  * Acts as a ServiceFactory whose product depends on kind, and as a FailureListener that only logs.
@@ -293,7 +292,7 @@ class SessionUtils(@JvmField val kind: Int) : ServiceFactory, FailureListener {
          * replaced.
          */
         @JvmStatic
-        fun BaseFragment.setFragmentResultListener(str: String, function2: TwoArgFunction) {
+        fun BaseFragment.setFragmentResultListener(str: String, function2: Function2) {
             val manager = k()
             val listener = ScreenCallbackDispatcher(13, function2)
             val lifecycleOwner = this.a0
@@ -319,20 +318,20 @@ class SessionUtils(@JvmField val kind: Int) : ServiceFactory, FailureListener {
          * locals.
          */
         @JvmStatic
-        fun getFormattedString(i: Int, vararg objArr: Any?, composer: k_2): String {
-            val resources = composer.J(AndroidCompositionLocals_androidKt.c) as Resources
+        fun getFormattedString(i: Int, vararg objArr: Any?, composer: Composer): String {
+            val resources = composer.consume(AndroidCompositionLocals_androidKt.c) as Resources
             return resources.getString(i, *objArr)
         }
 
         @JvmStatic
-        fun getLocalizedString(i: Int, composer: k_2): String {
-            val resources = composer.J(AndroidCompositionLocals_androidKt.c) as Resources
+        fun getLocalizedString(i: Int, composer: Composer): String {
+            val resources = composer.consume(AndroidCompositionLocals_androidKt.c) as Resources
             return resources.getString(i)
         }
 
         @JvmStatic
-        fun getQuantityString2(i: Int, i2: Int, composer: k_2): String {
-            val resources = composer.J(AndroidCompositionLocals_androidKt.c) as Resources
+        fun getQuantityString2(i: Int, i2: Int, composer: Composer): String {
+            val resources = composer.consume(AndroidCompositionLocals_androidKt.c) as Resources
             return resources.getQuantityString(i, i2)
         }
 

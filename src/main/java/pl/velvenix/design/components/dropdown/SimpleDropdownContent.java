@@ -1,21 +1,20 @@
 package pl.velvenix.design.components.dropdown;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.f1_2;
-import androidx.compose.ui.g_2;
 
 import java.util.List;
 
 import kotlin.Unit;
 
 import functional.ValueCallback;
-import functional.TwoArgFunction;
+import composeutils.Lowered;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every SimpleDropdown argument so the composable can be called again later with the same
  * values through invoke.
  */
-public final class SimpleDropdownContent implements TwoArgFunction {
+public final class SimpleDropdownContent implements Function2 {
     public final g_2 modifier;
     public final String label;
     public final List items;
@@ -54,7 +53,7 @@ public final class SimpleDropdownContent implements TwoArgFunction {
         ((Integer) changedArg).getClass();
         // Sets the lowest bit of the stored mask before f1_2.d, so a stored 6 becomes 7 and a
         // stored 7 stays 7. flags is forwarded unchanged.
-        int d = f1_2.d(this.changed | 1);
+        int d = Lowered.updateChangedFlags(this.changed | 1);
         SimpleDropdownKt.SimpleDropdown(this.modifier, this.label, this.items, this.selectedItem, this.onSelect, this.enabled, this.expanded, this.hint, this.onDismiss, this.error, composer, d, this.flags);
         return Unit.INSTANCE;
     }

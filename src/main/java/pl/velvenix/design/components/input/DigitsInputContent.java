@@ -1,20 +1,21 @@
 package pl.velvenix.design.components.input;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.f1_2;
 
 import kotlin.Unit;
 
 import functional.Action;
-import functional.TwoArgFunction;
 import functional.ValueCallback;
+import composeutils.Lowered;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the DigitsInput arguments for a later invoke. The changed constructor argument is accepted
  * but not kept in any field.
  */
-public final class DigitsInputContent implements TwoArgFunction {
-    public final androidx.compose.ui.g_2 modifier;
+public final class DigitsInputContent implements Function2 {
+    public final Modifier modifier;
     public final int digitCount;
     public final String text;
     public final boolean enabled;
@@ -25,7 +26,7 @@ public final class DigitsInputContent implements TwoArgFunction {
     public final boolean readOnly;
     public final int flags;
 
-    public DigitsInputContent(androidx.compose.ui.g_2 modifier, int digitCount, String text, boolean enabled, ValueCallback onValueChange, ValueCallback onNext, Action onBackspace, DigitInputState state, boolean readOnly, int changed, int flags) {
+    public DigitsInputContent(Modifier modifier, int digitCount, String text, boolean enabled, ValueCallback onValueChange, ValueCallback onNext, Action onBackspace, DigitInputState state, boolean readOnly, int changed, int flags) {
         this.modifier = modifier;
         this.digitCount = digitCount;
         this.text = text;
@@ -47,7 +48,7 @@ public final class DigitsInputContent implements TwoArgFunction {
         ((Integer) changedArg).getClass();
         // The constant 1 goes to f1_2.d on every call, whatever mask was passed at construction.
         // Only flags comes from the stored state.
-        int d = f1_2.d(1);
+        int d = Lowered.updateChangedFlags(1);
         DigitsInputKt.DigitsInput(this.modifier, this.digitCount, this.text, this.enabled, this.onValueChange, this.onNext, this.onBackspace, this.state, this.readOnly, composer, d, this.flags);
         return Unit.INSTANCE;
     }

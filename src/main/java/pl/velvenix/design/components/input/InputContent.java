@@ -1,19 +1,20 @@
 package pl.velvenix.design.components.input;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.f1_2;
 
 import kotlin.Unit;
 
-import functional.TwoArgFunction;
 import functional.ValueCallback;
+import composeutils.Lowered;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the LabeledTextField arguments for invoke. isError is a boxed Boolean, so it may be null,
  * and it is forwarded as it is.
  */
-public final class InputContent implements TwoArgFunction {
-    public final androidx.compose.ui.g_2 modifier;
+public final class InputContent implements Function2 {
+    public final Modifier modifier;
     public final String label;
     public final String text;
     public final ValueCallback onValueChange;
@@ -24,7 +25,7 @@ public final class InputContent implements TwoArgFunction {
     public final int changed;
     public final int flags;
 
-    public InputContent(androidx.compose.ui.g_2 modifier, String label, String text, ValueCallback onValueChange, boolean enabled, Boolean isError, boolean readOnly, int maxLines, int changed, int flags) {
+    public InputContent(Modifier modifier, String label, String text, ValueCallback onValueChange, boolean enabled, Boolean isError, boolean readOnly, int maxLines, int changed, int flags) {
         this.modifier = modifier;
         this.label = label;
         this.text = text;
@@ -43,7 +44,7 @@ public final class InputContent implements TwoArgFunction {
         ((Integer) changedArg).getClass();
         // ORs 1 into the stored mask before f1_2.d, so 0 becomes 1 and 4 becomes 5. changedArg is
         // only checked to be an Integer.
-        int d = f1_2.d(this.changed | 1);
+        int d = Lowered.updateChangedFlags(this.changed | 1);
         LabeledTextFieldKt.LabeledTextField(this.modifier, this.label, this.text, this.onValueChange, this.enabled, this.isError, this.readOnly, this.maxLines, composer, d, this.flags);
         return Unit.INSTANCE;
     }

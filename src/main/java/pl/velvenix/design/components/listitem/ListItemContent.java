@@ -1,19 +1,18 @@
 package pl.velvenix.design.components.listitem;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.f1_2;
-import androidx.compose.ui.g_2;
 
 import kotlin.Unit;
 
 import functional.Action;
-import functional.TwoArgFunction;
+import composeutils.Lowered;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the DistributionPointListItem arguments for invoke. The changed constructor argument is
  * not stored.
  */
-public final class ListItemContent implements TwoArgFunction {
+public final class ListItemContent implements Function2 {
     public final g_2 modifier;
     public final String title;
     public final String subtitle;
@@ -38,7 +37,7 @@ public final class ListItemContent implements TwoArgFunction {
         ((Integer) changedArg).getClass();
         // The mask passed to f1_2.d is always the constant 7. It ignores any mask given at
         // construction and the value of changedArg, which must still be an Integer.
-        int d = f1_2.d(7);
+        int d = Lowered.updateChangedFlags(7);
         DistributionPointListItemKt.DistributionPointListItem(this.modifier, this.title, this.subtitle, this.code, this.address, this.phone, this.onClick, composer, d);
         return Unit.INSTANCE;
     }

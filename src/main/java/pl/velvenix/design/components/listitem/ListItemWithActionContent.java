@@ -1,19 +1,18 @@
 package pl.velvenix.design.components.listitem;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.f1_2;
-import androidx.compose.ui.g_2;
 
 import kotlin.Unit;
 
 import functional.Action;
-import functional.TwoArgFunction;
+import composeutils.Lowered;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the ListItemWithAction arguments for invoke. The changed constructor argument is dropped,
  * and there is no flags value to forward.
  */
-public final class ListItemWithActionContent implements TwoArgFunction {
+public final class ListItemWithActionContent implements Function2 {
     public final g_2 modifier;
     public final boolean enabled;
     public final String title;
@@ -42,7 +41,7 @@ public final class ListItemWithActionContent implements TwoArgFunction {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The constant 1 is passed to f1_2.d on every call.
-        int d = f1_2.d(1);
+        int d = Lowered.updateChangedFlags(1);
         ListItemWithActionKt.ListItemWithAction(this.modifier, this.enabled, this.title, this.subtitle, this.description, this.detail, this.secondaryDetail, this.onClick, composer, d);
         return Unit.INSTANCE;
     }

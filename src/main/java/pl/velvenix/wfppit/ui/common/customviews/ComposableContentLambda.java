@@ -1,18 +1,17 @@
 package pl.velvenix.wfppit.ui.common.customviews;
 
-import androidx.compose.runtime.f1_2;
-import androidx.compose.runtime.k_2;
-import androidx.compose.ui.g_2;
 
 import java.util.ArrayList;
 
-import functional.TwoArgFunction;
 import functional.ValueCallback;
 
 import kotlin.Unit;
+import composeutils.Lowered;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /** Re-invokes the suggestion list with its captured arguments on recomposition. */
-public final class ComposableContentLambda implements TwoArgFunction {
+public final class ComposableContentLambda implements Function2 {
     public final g_2 modifier;
     public final int changedFlags;
     public final ValueCallback content;
@@ -33,13 +32,13 @@ public final class ComposableContentLambda implements TwoArgFunction {
         this.changedFlags = indexOfItem;
     }
 
-    @Override // functional.TwoArgFunction
+    @Override // functional.Function2
     public final Object invoke(Object p1, Object p2) {
-        k_2 composer = (k_2) p1;
+        Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // Bit 0 is always set on the stored flags, and p2 is ignored. For example, changedFlags 4
-        // gives f1_2.d(5).
-        int changed = f1_2.d(this.changedFlags | 1);
+        // gives Lowered.updateChangedFlags(5).
+        int changed = Lowered.updateChangedFlags(this.changedFlags | 1);
         SuggestionViews.suggestionList(this.modifier, this.items, this.listener, this.expanded, this.content, composer, changed);
         return Unit.INSTANCE;
     }

@@ -8,7 +8,6 @@ import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.invalidApplier
-import androidx.compose.runtime.k2_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.graphics.r0_2
@@ -20,6 +19,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.AndroidPopup_androidKt
 import i1.o0_2
 import v2.i0_2
+import composeutils.Lowered
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
 
 /**
  * Decoration box for the search text field. It lays out the text field with a placeholder shown
@@ -48,14 +50,9 @@ class DropdownSearchField(
         }
         // Skipping is possible only when the masked flags equal 18 (16 + 2), i.e. innerTextField
         // is known unchanged; bit 1 is passed on and can force execution.
-        if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
-            val arrangement = androidx.compose.foundation.layout.a_2.a
-            val rowPolicy = androidx.compose.foundation.layout.j_2.a(
-                arrangement,
-                androidx.compose.ui.c_2.a_2.k,
-                composer,
-                48
-            )
+        if ((flags and 0x13) != 18 || !composer.skipping) {
+            val arrangement = Arrangement.Start
+            val rowPolicy = Lowered.rowMeasurePolicy(arrangement, Alignment.CenterVertically, composer, 48)
             val rowKeyHash = composer.currentCompositeKeyHashCode.hashCode()
             val rowLocals = composer.currentCompositionLocalMap
             val rowModifier = composer.materializeModifier(Modifier)
@@ -72,22 +69,20 @@ class DropdownSearchField(
                 composer.useNode()
             }
             val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-            k2_2.d(composer, rowPolicy, setMeasurePolicy)
+            Lowered.set(composer, rowPolicy, setMeasurePolicy)
             val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-            k2_2.d(composer, rowLocals, setLocals)
+            Lowered.set(composer, rowLocals, setLocals)
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-            k2_2.a(composer, rowKeyHash, setKeyHash)
-            val nodeUpdate = ComposeUiNode.h
-            k2_2.c(composer, nodeUpdate)
+            Lowered.set(composer, rowKeyHash, setKeyHash)
             val setModifier = ComposeUiNode.SetModifier
-            k2_2.d(composer, rowModifier, setModifier)
+            Lowered.set(composer, rowModifier, setModifier)
 
             // Text field area takes the remaining width of the row
             if (!(1.0f > 0.0)) {
                 j1.a_2.a("invalid weight; must be greater than zero")
             }
             val weightModifier = o0_2(1.0f, true)
-            val boxPolicy = i1.d_2.d(androidx.compose.ui.c_2.a_2.a, false)
+            val boxPolicy = Lowered.boxMeasurePolicy(Alignment.TopStart, false)
             val boxKeyHash = composer.currentCompositeKeyHashCode.hashCode()
             val boxLocals = composer.currentCompositionLocalMap
             val boxModifier = composer.materializeModifier(weightModifier)
@@ -100,11 +95,10 @@ class DropdownSearchField(
             } else {
                 composer.useNode()
             }
-            k2_2.d(composer, boxPolicy, setMeasurePolicy)
-            k2_2.d(composer, boxLocals, setLocals)
-            k2_2.a(composer, boxKeyHash, setKeyHash)
-            k2_2.c(composer, nodeUpdate)
-            k2_2.d(composer, boxModifier, setModifier)
+            Lowered.set(composer, boxPolicy, setMeasurePolicy)
+            Lowered.set(composer, boxLocals, setLocals)
+            Lowered.set(composer, boxKeyHash, setKeyHash)
+            Lowered.set(composer, boxModifier, setModifier)
             // Only the innerTextField bits of the flags are passed on.
             innerTextField(composer, flags and 0xe)
             val queryState = query
@@ -113,7 +107,7 @@ class DropdownSearchField(
                 // Both branches open a replace group with distinct keys, so the single
                 // endReplaceGroup below always matches.
                 composer.startReplaceGroup(741733864)
-                val centerStart = androidx.compose.ui.c_2.a_2.d
+                val centerStart = Alignment.CenterStart
                 h3_2.b(
                     "",
                     i1.h.a.a(Modifier, centerStart),
@@ -134,12 +128,7 @@ class DropdownSearchField(
             composer.endNode()
 
             // Trailing icons
-            val iconRowPolicy = androidx.compose.foundation.layout.j_2.a(
-                arrangement,
-                androidx.compose.ui.c_2.a_2.j,
-                composer,
-                0
-            )
+            val iconRowPolicy = Lowered.rowMeasurePolicy(arrangement, Alignment.Top, composer, 0)
             val iconRowKeyHash = composer.currentCompositeKeyHashCode.hashCode()
             val iconRowLocals = composer.currentCompositionLocalMap
             val iconRowModifier = composer.materializeModifier(Modifier)
@@ -152,11 +141,10 @@ class DropdownSearchField(
             } else {
                 composer.useNode()
             }
-            k2_2.d(composer, iconRowPolicy, setMeasurePolicy)
-            k2_2.d(composer, iconRowLocals, setLocals)
-            k2_2.a(composer, iconRowKeyHash, setKeyHash)
-            k2_2.c(composer, nodeUpdate)
-            k2_2.d(composer, iconRowModifier, setModifier)
+            Lowered.set(composer, iconRowPolicy, setMeasurePolicy)
+            Lowered.set(composer, iconRowLocals, setLocals)
+            Lowered.set(composer, iconRowKeyHash, setKeyHash)
+            Lowered.set(composer, iconRowModifier, setModifier)
             val blank = queryState.value.isBlank()
             val noRotation = 0.0f
             val empty = Composer.Empty

@@ -7,13 +7,14 @@ import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.invalidApplier
-import androidx.compose.runtime.k2_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import i1.t0_2
 import v2.i0_2
+import composeutils.Lowered
+import androidx.compose.ui.Alignment
 
 /**
  * Renders one suggestion row: at least 48 high, clickable, with its label padded 16 by 12.
@@ -44,13 +45,13 @@ class SuggestionItemContent(
         }
         // Skipping is possible only when the masked flags equal 146 (128 + 16 + 2), i.e. both
         // itemScope and index are known unchanged.
-        if (composer.shouldExecute((flags and 0x93) != 146, flags and 1)) {
+        if ((flags and 0x93) != 146 || !composer.skipping) {
             // The index is below items.size, because the builder registers exactly that many
             // items.
             val item = items[index]
             composer.startReplaceGroup(1113815784)
             val rowModifier = androidx.compose.foundation.layout.m_2.d(Modifier, 48f, 0.0f, 2)
-                .then(androidx.compose.foundation.layout.m_2.a)
+                .then(Modifier.fillMaxWidth())
             // Each row keeps its own remembered interaction source for press feedback.
             var interaction = composer.rememberedValue()
             val empty = Composer.Empty
@@ -78,7 +79,7 @@ class SuggestionItemContent(
                 clickAction as () -> Unit,
                 28
             )
-            val boxPolicy = i1.d_2.d(androidx.compose.ui.c_2.a_2.d, false)
+            val boxPolicy = Lowered.boxMeasurePolicy(Alignment.CenterStart, false)
             val keyHash = composer.currentCompositeKeyHashCode.hashCode()
             val locals = composer.currentCompositionLocalMap
             val boxModifier = composer.materializeModifier(clickableModifier)
@@ -92,11 +93,10 @@ class SuggestionItemContent(
             } else {
                 composer.useNode()
             }
-            k2_2.d(composer, boxPolicy, ComposeUiNode.SetMeasurePolicy)
-            k2_2.d(composer, locals, ComposeUiNode.SetResolvedCompositionLocals)
-            k2_2.a(composer, keyHash, ComposeUiNode.SetCompositeKeyHash)
-            k2_2.c(composer, ComposeUiNode.h)
-            k2_2.d(composer, boxModifier, ComposeUiNode.SetModifier)
+            Lowered.set(composer, boxPolicy, ComposeUiNode.SetMeasurePolicy)
+            Lowered.set(composer, locals, ComposeUiNode.SetResolvedCompositionLocals)
+            Lowered.set(composer, keyHash, ComposeUiNode.SetCompositeKeyHash)
+            Lowered.set(composer, boxModifier, ComposeUiNode.SetModifier)
             val labelPadding = t0_2.h(Modifier, 16f, 12f)
             h3_2.b(
                 item.label, labelPadding, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,

@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.graphics.RectangleShape
 
 /**
  * Popup content: a rounded, bordered, scrollable list of suggestions sized to the text field
@@ -25,7 +26,7 @@ class SuggestionList(
 ) :
     (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+        if ((changed and 3) != 2 || !composer.skipping) {
             // The same radius is used for the clip and the border, so the stroke follows the
             // clipped corners.
             val cornerRadius = 8f
@@ -41,7 +42,7 @@ class SuggestionList(
             // Popup is as wide as the anchor and at most 150 high
             val sized = androidx.compose.foundation.layout.m_2.d(
                 androidx.compose.foundation.layout.m_2.l(
-                    androidx.compose.foundation.f_2.a(bordered, backgroundColor, androidx.compose.ui.graphics.m0_2.a),
+                    androidx.compose.foundation.f_2.a(bordered, backgroundColor, RectangleShape),
                     with(composer.consume(LocalDensity)) { anchorSize.value.width.toDp() }
                 ),
                 0.0f,

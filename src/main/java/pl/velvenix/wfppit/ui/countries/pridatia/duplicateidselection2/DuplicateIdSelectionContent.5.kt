@@ -5,9 +5,6 @@ import android.content.Context
 import androidx.compose.foundation.layout.m_2
 import androidx.compose.material3.e0_2
 import androidx.compose.material3.h3_2
-import androidx.compose.runtime.f1_2
-import androidx.compose.runtime.k2_2
-import androidx.compose.runtime.k_2
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.graphics.m0_2
 import androidx.compose.ui.node.ComposeUiNode
@@ -42,6 +39,12 @@ import theme.Spacing
 import theme.SpacingLocal
 import theme.Typography
 import theme.TypographyLocal
+import composeutils.Lowered
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.graphics.RectangleShape
 
 /*
  * Composable content for the household and card scanner screens and for the
@@ -61,28 +64,28 @@ class DuplicateIdSelectionContent(
         val selectScreen = state as TDSimcardsCardScannerScreen
         val state = screen as CardScanState
         val padding = padding as v0_2
-        composer as k_2
+        composer as Composer
         changed as Int
         // Only bits 0 and 4 of changed decide this check. With mask 0x11 (17), the body is skipped
         // only when bit 4 is set and bit 0 is clear. For example, changed = 16 gives 16 and 17 =
         // 16, so it goes to composer.s(), while changed = 17 or 0 renders.
         if (composer.A(changed and 1, (changed and 0x11) != 16)) {
             // Box holding the camera preview
-            val alignment = androidx.compose.ui.c_2.a_2.a
-            val contentBoxMeasurePolicy = i1.d_2.d(alignment, false)
+            val alignment = Alignment.TopStart
+            val contentBoxMeasurePolicy = Lowered.boxMeasurePolicy(alignment, false)
             // Long.hashCode folds the 64-bit value to an Int by XOR of its two halves, so
             // 0x1_0000_0002 becomes 1 xor 2 = 3.
             val hash = java.lang.Long.hashCode(composer.t())
             val scope = composer.w()
-            val composed = androidx.compose.ui.g_2.a_2.a
-            val modifier = ComposedModifierKt.c(composer, composed)
+            val composed = Modifier
+            val modifier = composer.materializeModifier(composed)
 
-            val constructor = ComposeUiNode.Companion.b
+            val constructor = ComposeUiNode.Constructor
 
-            // A null from composer.r() stops the render: f1_2.b() is called and a
+            // A null from composer.r() stops the render: Lowered.invalidApplier() is called and a
             // NullPointerException is thrown, so none of the node setup below runs.
             if (composer.r() == null) {
-                f1_2.b()
+                Lowered.invalidApplier()
                 throw NullPointerException()
             }
 
@@ -95,26 +98,24 @@ class DuplicateIdSelectionContent(
                 composer.y()
             }
 
-            val measurePolicy = ComposeUiNode.Companion.f
-            k2_2.d(composer, contentBoxMeasurePolicy, measurePolicy)
-            val provideScope = ComposeUiNode.Companion.e
-            k2_2.d(composer, scope, provideScope)
+            val measurePolicy = ComposeUiNode.SetMeasurePolicy
+            Lowered.set(composer, contentBoxMeasurePolicy, measurePolicy)
+            val provideScope = ComposeUiNode.SetResolvedCompositionLocals
+            Lowered.set(composer, scope, provideScope)
 
-            val hashSetter = ComposeUiNode.Companion.g
-            k2_2.a(composer, hash, hashSetter)
+            val hashSetter = ComposeUiNode.SetCompositeKeyHash
+            Lowered.set(composer, hash, hashSetter)
 
-            val materialized = ComposeUiNode.Companion.h
-            k2_2.c(composer, materialized)
-            val updated = ComposeUiNode.Companion.d
-            k2_2.d(composer, modifier, updated)
+            val updated = ComposeUiNode.SetModifier
+            Lowered.set(composer, modifier, updated)
 
             val context = composer.J(AndroidCompositionLocals_androidKt.b) as Context
             val owner = composer.J(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner()) as androidx.lifecycle.p_2
             val scanningScreen = composer.k(selectScreen)
             var valueResult = composer.f()
-            val updateResult = k_2.a_2.a
+            val updateResult = Composer.Empty
             // The camera callback is rebuilt only when composer.k reports true for the screen or
-            // composer.f returns k_2.a_2.a. Otherwise the stored value is reused and composer.C is
+            // composer.f returns Composer.Empty. Otherwise the stored value is reused and composer.C is
             // not called.
             if (scanningScreen || valueResult === updateResult) {
                 // The TD scanner passes 9 here, where the SO scanner passes 5 to the same
@@ -129,7 +130,7 @@ class DuplicateIdSelectionContent(
                 composer,
                 0
             )
-            val contentBoxModifier = m_2.c
+            val contentBoxModifier = Modifier.fillMaxSize()
             ScannerOverlayView.ScannerOverlay(contentBoxModifier, 0L, 0L, 0L, 0.0f, 0.0f, 0, composer, 6)
             val spacing = SpacingLocal.spacingLocal
             val modifier2 = t0_2.k(
@@ -140,23 +141,18 @@ class DuplicateIdSelectionContent(
                 0.0f,
                 13
             )
-            val alignment2 = androidx.compose.foundation.layout.a_2.c
-            val alignment3 = androidx.compose.ui.c_2.a_2.n
+            val alignment2 = Arrangement.Top
+            val alignment3 = Alignment.CenterHorizontally
             val columnMeasurePolicy =
-                androidx.compose.foundation.layout.b_2.a(
-                    alignment2,
-                    alignment3,
-                    composer,
-                    48
-                )
+                Lowered.columnMeasurePolicy(alignment2, alignment3, composer, 48)
             val hash2 = java.lang.Long.hashCode(composer.t())
             val scope2 = composer.w()
-            val modifier3 = ComposedModifierKt.c(composer, modifier2)
+            val modifier3 = composer.materializeModifier(modifier2)
 
             // The inner column repeats the outer box's null check and one-of-two node call, and it
             // reuses the constructor and setter objects read above.
             if (composer.r() == null) {
-                f1_2.b()
+                Lowered.invalidApplier()
                 throw NullPointerException()
             }
 
@@ -167,8 +163,8 @@ class DuplicateIdSelectionContent(
                 composer.y()
             }
 
-            k2_2.d(composer, columnMeasurePolicy, measurePolicy)
-            k2_2.d(composer, scope2, provideScope)
+            Lowered.set(composer, columnMeasurePolicy, measurePolicy)
+            Lowered.set(composer, scope2, provideScope)
             ColumnContent.setKeyHashAndMaterialize(
                 hash2,
                 composer,
@@ -176,7 +172,7 @@ class DuplicateIdSelectionContent(
                 composer,
                 materialized
             )
-            k2_2.d(composer, modifier3, updated)
+            Lowered.set(composer, modifier3, updated)
 
             val message = state.message
             val isLoading = state.isLoading
@@ -269,21 +265,21 @@ class DuplicateIdSelectionContent(
         val selectScreen = state as SOVerificationHouseholdScannerScreen
         val state = screen as HouseholdScannerState
         val padding = padding as v0_2
-        composer as k_2
+        composer as Composer
         changed as Int
         if (composer.A(changed and 1, (changed and 0x11) != 16)) {
             // Box holding the camera preview
-            val alignment = androidx.compose.ui.c_2.a_2.a
-            val contentBoxMeasurePolicy = i1.d_2.d(alignment, false)
+            val alignment = Alignment.TopStart
+            val contentBoxMeasurePolicy = Lowered.boxMeasurePolicy(alignment, false)
             val hash = java.lang.Long.hashCode(composer.t())
             val scope = composer.w()
-            val composed = androidx.compose.ui.g_2.a_2.a
-            val modifier = ComposedModifierKt.c(composer, composed)
+            val composed = Modifier
+            val modifier = composer.materializeModifier(composed)
             
-            val constructor = ComposeUiNode.Companion.b
+            val constructor = ComposeUiNode.Constructor
             
             if (composer.r() == null) {
-                f1_2.b()
+                Lowered.invalidApplier()
                 throw NullPointerException()
             }
             
@@ -294,18 +290,16 @@ class DuplicateIdSelectionContent(
                 composer.y()
             }
             
-            val measurePolicy = ComposeUiNode.Companion.f
-            k2_2.d(composer, contentBoxMeasurePolicy, measurePolicy)
-            val provideScope = ComposeUiNode.Companion.e
-            k2_2.d(composer, scope, provideScope)
+            val measurePolicy = ComposeUiNode.SetMeasurePolicy
+            Lowered.set(composer, contentBoxMeasurePolicy, measurePolicy)
+            val provideScope = ComposeUiNode.SetResolvedCompositionLocals
+            Lowered.set(composer, scope, provideScope)
             
-            val hashSetter = ComposeUiNode.Companion.g
-            k2_2.a(composer, hash, hashSetter)
+            val hashSetter = ComposeUiNode.SetCompositeKeyHash
+            Lowered.set(composer, hash, hashSetter)
             
-            val materialized = ComposeUiNode.Companion.h
-            k2_2.c(composer, materialized)
-            val updated = ComposeUiNode.Companion.d
-            k2_2.d(composer, modifier, updated)
+            val updated = ComposeUiNode.SetModifier
+            Lowered.set(composer, modifier, updated)
             
             val context = composer.J(AndroidCompositionLocals_androidKt.b) as Context
             val owner = composer.J(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner()) as androidx.lifecycle.p_2
@@ -315,7 +309,7 @@ class DuplicateIdSelectionContent(
                 false
             )
             var valueResult = composer.f()
-            val updateResult = k_2.a_2.a
+            val updateResult = Composer.Empty
             if (scanningScreen || valueResult === updateResult) {
                 valueResult = CameraScanningFun(5, selectScreen)
                 composer.C(valueResult)
@@ -327,7 +321,7 @@ class DuplicateIdSelectionContent(
                 composer,
                 0
             )
-            val contentBoxModifier = m_2.c
+            val contentBoxModifier = Modifier.fillMaxSize()
             ScannerOverlayView.ScannerOverlay(contentBoxModifier, 0L, 0L, 0L, 0.0f, 0.0f, 0, composer, 6)
             val spacing = SpacingLocal.spacingLocal
             val modifier2 = t0_2.k(
@@ -338,21 +332,16 @@ class DuplicateIdSelectionContent(
                 0.0f,
                 13
             )
-            val alignment2 = androidx.compose.foundation.layout.a_2.c
-            val alignment3 = androidx.compose.ui.c_2.a_2.n
+            val alignment2 = Arrangement.Top
+            val alignment3 = Alignment.CenterHorizontally
             val columnMeasurePolicy =
-                androidx.compose.foundation.layout.b_2.a(
-                    alignment2,
-                    alignment3,
-                    composer,
-                    48
-                )
+                Lowered.columnMeasurePolicy(alignment2, alignment3, composer, 48)
             val hash2 = java.lang.Long.hashCode(composer.t())
             val scope2 = composer.w()
-            val modifier3 = ComposedModifierKt.c(composer, modifier2)
+            val modifier3 = composer.materializeModifier(modifier2)
             
             if (composer.r() == null) {
-                f1_2.b()
+                Lowered.invalidApplier()
                 throw NullPointerException()
             }
             
@@ -363,8 +352,8 @@ class DuplicateIdSelectionContent(
                 composer.y()
             }
             
-            k2_2.d(composer, columnMeasurePolicy, measurePolicy)
-            k2_2.d(composer, scope2, provideScope)
+            Lowered.set(composer, columnMeasurePolicy, measurePolicy)
+            Lowered.set(composer, scope2, provideScope)
             ColumnContent.setKeyHashAndMaterialize(
                 hash2,
                 composer,
@@ -372,7 +361,7 @@ class DuplicateIdSelectionContent(
                 composer,
                 materialized
             )
-            k2_2.d(composer, modifier3, updated)
+            Lowered.set(composer, modifier3, updated)
             
             val message = state.message
             val isLoading = state.isLoading
@@ -456,7 +445,7 @@ class DuplicateIdSelectionContent(
         val state = state as DuplicateIdSelectionState
         val selectScreen = screen as SSDuplicateIdSelectionScreen
         val padding = padding as v0_2
-        composer as k_2
+        composer as Composer
         var changed = changed as Int
         // Bits 1 and 2 carry the padding flag. When both are clear, the result of
         // composer.H(padding) fills them in as 4 or 2 before the check below.
@@ -471,10 +460,10 @@ class DuplicateIdSelectionContent(
         // example, changed = 16 with composer.H returning false becomes 18 and is skipped. The
         // same input with H returning true becomes 20, masks to 16 and renders.
         if (composer.A(changed and 1, (changed and 0x13) != 18)) {
-            val fillModifier = m_2.c
+            val fillModifier = Modifier.fillMaxSize()
             val colorBackground = ColorsLocal.colorsLocal
             val bgQueue = (composer.J(colorBackground) as Colors).background
-            val bgValue = m0_2.a
+            val bgValue = RectangleShape
             val backgroundBrush = androidx.compose.foundation.f_2.a(
                 fillModifier,
                 bgQueue,
@@ -486,22 +475,17 @@ class DuplicateIdSelectionContent(
                 backgroundBrush,
                 padding
             )
-            val alignment = androidx.compose.ui.c_2.a_2.m
+            val alignment = Alignment.Start
             val columnMeasurePolicy =
-                androidx.compose.foundation.layout.b_2.a(
-                    androidx.compose.foundation.layout.a_2.c,
-                    alignment,
-                    composer,
-                    0
-                )
+                Lowered.columnMeasurePolicy(Arrangement.Top, alignment, composer, 0)
             val hash = java.lang.Long.hashCode(composer.t())
             val scope = composer.w()
-            val modifier2 = ComposedModifierKt.c(composer, modifier)
+            val modifier2 = composer.materializeModifier(modifier)
 
-            val constructor = ComposeUiNode.Companion.b
+            val constructor = ComposeUiNode.Constructor
 
             if (composer.r() == null) {
-                f1_2.b()
+                Lowered.invalidApplier()
                 throw NullPointerException()
             }
 
@@ -512,24 +496,18 @@ class DuplicateIdSelectionContent(
                 composer.y()
             }
 
-            val measurePolicy = ComposeUiNode.Companion.f
-            k2_2.d(composer, columnMeasurePolicy, measurePolicy)
-            val provideScope = ComposeUiNode.Companion.e
-            k2_2.d(composer, scope, provideScope)
-            val hashSetter = ComposeUiNode.Companion.g
-            k2_2.a(
-                composer,
-                hash,
-                hashSetter
-            )
-            val materialized = ComposeUiNode.Companion.h
-            k2_2.c(composer, materialized)
-            val updated = ComposeUiNode.Companion.d
-            k2_2.d(composer, modifier2, updated)
+            val measurePolicy = ComposeUiNode.SetMeasurePolicy
+            Lowered.set(composer, columnMeasurePolicy, measurePolicy)
+            val provideScope = ComposeUiNode.SetResolvedCompositionLocals
+            Lowered.set(composer, scope, provideScope)
+            val hashSetter = ComposeUiNode.SetCompositeKeyHash
+            Lowered.set(composer, hash, hashSetter)
+            val updated = ComposeUiNode.SetModifier
+            Lowered.set(composer, modifier2, updated)
 
             val spacing = SpacingLocal.spacingLocal
             val bgQueue2 = (composer.J(spacing) as Spacing).contentPadding
-            val emptyModifier = androidx.compose.ui.g_2.a_2.a
+            val emptyModifier = Modifier
             val modifier3 = t0_2.k(
                 emptyModifier,
                 0.0f,
@@ -543,7 +521,7 @@ class DuplicateIdSelectionContent(
                 modifier3,
                 bgValue2
             )
-            val alignment2 = androidx.compose.ui.c_2.a_2.n
+            val alignment2 = Alignment.CenterHorizontally
             val modifier5 = androidx.activity.b_2.j(
                 alignment2,
                 modifier4
@@ -626,7 +604,7 @@ class DuplicateIdSelectionContent(
             // content lambda is rebuilt when either the state or the screen changes.
             val stateValue = composer.k(state) or composer.k(selectScreen)
             var value2 = composer.f()
-            if (stateValue || value2 === k_2.a_2.a) {
+            if (stateValue || value2 === Composer.Empty) {
                 // The list items are built from the state captured here. A new state instance
                 // therefore needs a rebuilt lambda, or the list would keep showing the old
                 // entries.

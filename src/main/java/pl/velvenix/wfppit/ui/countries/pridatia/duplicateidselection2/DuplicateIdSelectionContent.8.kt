@@ -4,9 +4,6 @@ import a5.ColumnSetFactory
 import androidx.compose.foundation.layout.j_2
 import androidx.compose.foundation.layout.m_2
 import androidx.compose.material3.h3_2
-import androidx.compose.runtime.f1_2
-import androidx.compose.runtime.k2_2
-import androidx.compose.runtime.k_2
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.graphics.m0_2
 import androidx.compose.ui.node.ComposeUiNode
@@ -45,15 +42,19 @@ import theme.SpacingLocal
 import theme.WFPColors
 import theme.WFPSpacing
 import theme.WFPTextStyle
-import functional.l_2
-import functional.q_2
+import composeutils.Lowered
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.graphics.RectangleShape
 
 // Composable content of the bank card last-four screen and of the bank card verification starting screen.
 class DuplicateIdSelectionContent(
     @JvmField val state: Any,
     @JvmField val screen: Any,
     @JvmField val arity: Int,
-) : q_2<Any?, Any?, Any?, Any?> {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * Builds the last-four screen as a column: identifier title, instructions, a row with the
@@ -66,59 +67,57 @@ class DuplicateIdSelectionContent(
         val uiState = state as CardLastFourUiState
         val lastFourScreen = this.screen as TEBankCardVerificationCardLastFourScreen
         val padding = o as v0_2
-        val composer = o1 as k_2
+        val composer = o1 as Composer
         var flags = o2 as Int
         // Bits 1–2 of flags (mask 6) are filled only when the caller left them clear: 4 if
-        // composer.H(padding) returns true, otherwise 2. For example, flags 0 becomes 4 or 2, and
+        // composer.changed(padding) returns true, otherwise 2. For example, flags 0 becomes 4 or 2, and
         // flags 4 is kept as it is.
         if ((flags and 6) == 0) {
-            flags = flags or if (composer.H(padding)) 4 else 2
+            flags = flags or if (composer.changed(padding)) 4 else 2
         }
         // The body runs unless flags & 0x13 is exactly 18, that is bits 1 and 4 set and bit 0
-        // clear. For example, 2 | 16 = 18 skips to composer.s(), while 4 | 16 = 20 gives 20 & 19 =
+        // clear. For example, 2 | 16 = 18 skips to composer.skipToGroupEnd(), while 4 | 16 = 20 gives 20 & 19 =
         // 16 and the body runs.
-        if (composer.A(flags and 1, (flags and 0x13) != 18)) {
+        if ((flags and 0x13) != 18 || !composer.skipping) {
             val background = t0_2.f(
                 androidx.compose.foundation.f_2.a(
-                    m_2.c,
-                    (composer.J(ColorsLocal.colorsLocal) as WFPColors).lightBlue,
-                    m0_2.a
+                    Modifier.fillMaxSize(),
+                    (composer.consume(ColorsLocal.colorsLocal) as WFPColors).lightBlue,
+                    RectangleShape
                 ), padding
             )
             val spacingLocal = SpacingLocal.spacingLocal
-            val topPadding = (composer.J(spacingLocal) as WFPSpacing).spacing5
+            val topPadding = (composer.consume(spacingLocal) as WFPSpacing).spacing5
             val columnModifier = t0_2.j(
-                background, (composer.J(spacingLocal) as WFPSpacing).spacing5, topPadding,
-                (composer.J(spacingLocal) as WFPSpacing).spacing5,
-                (composer.J(spacingLocal) as WFPSpacing).spacing8
+                background, (composer.consume(spacingLocal) as WFPSpacing).spacing5, topPadding,
+                (composer.consume(spacingLocal) as WFPSpacing).spacing5,
+                (composer.consume(spacingLocal) as WFPSpacing).spacing8
             )
-            val verticalArrangement = androidx.compose.foundation.layout.a_2.c
-            val horizontalAlignment = androidx.compose.ui.c_2.a_2.m
+            val verticalArrangement = Arrangement.Top
+            val horizontalAlignment = Alignment.Start
             val columnMeasurePolicy =
-                androidx.compose.foundation.layout.b_2.a(verticalArrangement, horizontalAlignment, composer, 0)
-            val keyHash = composer.t().hashCode()
-            val localMap = composer.w()
-            val materializedModifier = ComposedModifierKt.c(composer, columnModifier)
-            val constructor = ComposeUiNode.Companion.b
-            if (composer.r() == null) {
-                f1_2.b()
+                Lowered.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0)
+            val keyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
+            val materializedModifier = composer.materializeModifier(columnModifier)
+            val constructor = ComposeUiNode.Constructor
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
             }
-            composer.q()
-            if (composer.m()) {
-                composer.l(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.y()
+                composer.useNode()
             }
-            val setMeasurePolicy = ComposeUiNode.Companion.f
-            k2_2.d(composer, columnMeasurePolicy, setMeasurePolicy)
-            val setLocalMap = ComposeUiNode.Companion.e
-            k2_2.d(composer, localMap, setLocalMap)
-            val setKeyHash = ComposeUiNode.Companion.g
-            k2_2.a(composer, keyHash, setKeyHash)
-            val applyDeferred = ComposeUiNode.Companion.h
-            k2_2.c(composer, applyDeferred)
-            val setModifier = ComposeUiNode.Companion.d
-            k2_2.d(composer, materializedModifier, setModifier)
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Lowered.set(composer, columnMeasurePolicy, setMeasurePolicy)
+            val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+            Lowered.set(composer, localMap, setLocalMap)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+            Lowered.set(composer, keyHash, setKeyHash)
+            val setModifier = ComposeUiNode.SetModifier
+            Lowered.set(composer, materializedModifier, setModifier)
             // Locale.ROOT keeps the uppercasing the same on every device locale, so
             // language-specific case rules cannot change the label.
             val identifierLabel =
@@ -127,181 +126,175 @@ class DuplicateIdSelectionContent(
                 identifierLabel, uiState.identifierNumber, null, R.drawable.distibution_complete_icon,
                 horizontalAlignment, composer, 24576, 4
             )
-            val instructionsSpacing = (composer.J(spacingLocal) as WFPSpacing).spacing5
-            val modifierCompanion = androidx.compose.ui.g_2.a_2.a
+            val instructionsSpacing = (composer.consume(spacingLocal) as WFPSpacing).spacing5
+            val modifierCompanion = Modifier
             val instructions = ColumnSetFactory.spacedString(
                 modifierCompanion, instructionsSpacing, composer,
                 R.string.insert_or_scan_last_4_digits_card, composer
             )
-            val instructionsStyle = (composer.J(ShapesLocal.shapesLocal) as WFPTextStyle).body1RegularLink
+            val instructionsStyle = (composer.consume(ShapesLocal.shapesLocal) as WFPTextStyle).body1RegularLink
             h3_2.b(
                 instructions, null, 0L, 0L, null, 0L, e3.g_2(5), 0L, 0, false, 0, 0, instructionsStyle,
                 composer, 0, 0, 130046
             )
-            ApiComponent.spacer(composer, m_2.b(modifierCompanion, (composer.J(spacingLocal) as WFPSpacing).spacing4))
-            val rowMeasurePolicy = j_2.a(
-                androidx.compose.foundation.layout.a_2.a,
-                androidx.compose.ui.c_2.a_2.j, composer, 0
-            )
-            val rowKeyHash = composer.t().hashCode()
-            val rowLocalMap = composer.w()
-            val rowModifier = ComposedModifierKt.c(composer, modifierCompanion)
-            if (composer.r() == null) {
-                f1_2.b()
+            ApiComponent.spacer(composer, m_2.b(modifierCompanion, (composer.consume(spacingLocal) as WFPSpacing).spacing4))
+            val rowMeasurePolicy = Lowered.rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
+            val rowKeyHash = composer.compoundKeyHash
+            val rowLocalMap = composer.currentCompositionLocalMap
+            val rowModifier = composer.materializeModifier(modifierCompanion)
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
             }
-            composer.q()
-            if (composer.m()) {
-                composer.l(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.y()
+                composer.useNode()
             }
-            k2_2.d(composer, rowMeasurePolicy, setMeasurePolicy)
-            k2_2.d(composer, rowLocalMap, setLocalMap)
+            Lowered.set(composer, rowMeasurePolicy, setMeasurePolicy)
+            Lowered.set(composer, rowLocalMap, setLocalMap)
             ColumnContent.updateCompositeKeyHash(rowKeyHash, composer, setKeyHash, composer, applyDeferred)
-            k2_2.d(composer, rowModifier, setModifier)
+            Lowered.set(composer, rowModifier, setModifier)
             val lastFourDigits = uiState.lastFourDigits
             val digitInputState = uiState.digitInputState
             // Every handler below captures lastFourScreen. A new one is built and passed to
-            // composer.C only when composer.k(lastFourScreen) is true or composer.f() returns
-            // k_2.a_2.a. Otherwise the instance returned by composer.f() is reused as it is.
-            val screenChangedForInput = composer.k(lastFourScreen)
-            var onDigitsChange = composer.f()
-            val emptyValue = k_2.a_2.a
+            // composer.C only when composer.changedInstance(lastFourScreen) is true or composer.rememberedValue() returns
+            // Composer.Empty. Otherwise the instance returned by composer.rememberedValue() is reused as it is.
+            val screenChangedForInput = composer.changedInstance(lastFourScreen)
+            var onDigitsChange = composer.rememberedValue()
+            val emptyValue = Composer.Empty
             if (screenChangedForInput || onDigitsChange === emptyValue) {
                 onDigitsChange = ScreenEventHandler(11, lastFourScreen)
-                composer.C(onDigitsChange)
+                composer.updateRememberedValue(onDigitsChange)
             }
-            val onValueChange = onDigitsChange as l_2<*, *>
-            val screenChangedForDone = composer.k(lastFourScreen)
-            var onDigitsDone = composer.f()
+            val onValueChange = onDigitsChange as Function1<*, *>
+            val screenChangedForDone = composer.changedInstance(lastFourScreen)
+            var onDigitsDone = composer.rememberedValue()
             if (screenChangedForDone || onDigitsDone === emptyValue) {
                 // This is the same class as the send-result handler further down. The second
                 // argument, 1 here and 0 there, is all that tells the two apart.
                 onDigitsDone = CardLastFourScreenEvent(lastFourScreen, 1)
-                composer.C(onDigitsDone)
+                composer.updateRememberedValue(onDigitsDone)
             }
             DigitsInput(
-                null, 0, lastFourDigits, false, null, onValueChange, onDigitsDone as zb.a_2<*>,
+                null, 0, lastFourDigits, false, null, onValueChange, onDigitsDone as Function0<*>,
                 digitInputState, false, composer, 0, 283
             )
-            ApiComponent.spacer(composer, m_2.l(modifierCompanion, (composer.J(spacingLocal) as WFPSpacing).spacing4))
+            ApiComponent.spacer(composer, m_2.l(modifierCompanion, (composer.consume(spacingLocal) as WFPSpacing).spacing4))
             val scanLabel = SessionUtils.getLocalizedString(R.string.scan, composer)
-            val screenChangedForScan = composer.k(lastFourScreen)
-            var onScan = composer.f()
+            val screenChangedForScan = composer.changedInstance(lastFourScreen)
+            var onScan = composer.rememberedValue()
             if (screenChangedForScan || onScan === emptyValue) {
                 // CardLastFourScreenAction with 1 is the scan action. The leave-dialog dismiss
                 // uses the same class with 0.
                 onScan = CardLastFourScreenAction(lastFourScreen, 1)
-                composer.C(onScan)
+                composer.updateRememberedValue(onScan)
             }
             IconTextButton(
                 null, scanLabel, R.drawable.card_scanner_icon, false,
-                onScan as zb.a_2<*>, composer, 0, 9
+                onScan as Function0<*>, composer, 0, 9
             )
             // Closes the row holding the digit input and scan button, so the collector dropdown
             // that follows is a child of the outer column again.
-            composer.G()
+            composer.endNode()
             val collectorLabel = ColumnSetFactory.spacedString(
-                modifierCompanion, (composer.J(spacingLocal) as WFPSpacing).spacing10, composer,
+                modifierCompanion, (composer.consume(spacingLocal) as WFPSpacing).spacing10, composer,
                 R.string.collector_role, composer
             )
             val collectorRoles = uiState.collectorRoles
             val collectorRoleEnabled = uiState.collectorRoleEnabled
             val selectedCollectorRole = uiState.selectedCollectorRole
-            val screenChangedForSelection = composer.k(lastFourScreen)
-            var onCollectorSelected = composer.f()
+            val screenChangedForSelection = composer.changedInstance(lastFourScreen)
+            var onCollectorSelected = composer.rememberedValue()
             if (screenChangedForSelection || onCollectorSelected === emptyValue) {
                 onCollectorSelected = CardLastFourScreenSelection(0, lastFourScreen)
-                composer.C(onCollectorSelected)
+                composer.updateRememberedValue(onCollectorSelected)
             }
             SelectionDropdown(
                 null, collectorLabel, collectorRoleEnabled, collectorRoles, selectedCollectorRole,
-                onCollectorSelected as l_2<*, *>, composer, 0
+                onCollectorSelected as Function1<*, *>, composer, 0
             )
             if (!(1.0f > 0.0)) {
                 WeightLogger.throwIllegalArgument("invalid weight; must be greater than zero")
             }
             HashHelper.weightedSpacer(1.0f, true, composer)
-            val buttonsModifier = t0_2.i(m_2.a, (composer.J(spacingLocal) as WFPSpacing).spacing4, 0.0f, 2)
-            val buttonsMeasurePolicy = j_2.a(
-                androidx.compose.foundation.layout.a_2.g,
-                androidx.compose.ui.c_2.a_2.k, composer, 54
-            )
-            val buttonsKeyHash = composer.t().hashCode()
-            val buttonsLocalMap = composer.w()
-            val buttonsMaterializedModifier = ComposedModifierKt.c(composer, buttonsModifier)
-            if (composer.r() == null) {
-                f1_2.b()
+            val buttonsModifier = t0_2.i(Modifier.fillMaxWidth(), (composer.consume(spacingLocal) as WFPSpacing).spacing4, 0.0f, 2)
+            val buttonsMeasurePolicy = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, composer, 54)
+            val buttonsKeyHash = composer.compoundKeyHash
+            val buttonsLocalMap = composer.currentCompositionLocalMap
+            val buttonsMaterializedModifier = composer.materializeModifier(buttonsModifier)
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
             }
-            composer.q()
-            if (composer.m()) {
-                composer.l(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.y()
+                composer.useNode()
             }
-            k2_2.d(composer, buttonsMeasurePolicy, setMeasurePolicy)
-            k2_2.d(composer, buttonsLocalMap, setLocalMap)
+            Lowered.set(composer, buttonsMeasurePolicy, setMeasurePolicy)
+            Lowered.set(composer, buttonsLocalMap, setLocalMap)
             ColumnContent.updateCompositeKeyHash(buttonsKeyHash, composer, setKeyHash, composer, applyDeferred)
-            k2_2.d(composer, buttonsMaterializedModifier, setModifier)
+            Lowered.set(composer, buttonsMaterializedModifier, setModifier)
             val cancelLabel = SessionUtils.getLocalizedString(R.string.cancel_text, composer)
-            val screenChangedForCancel = composer.k(lastFourScreen)
-            var onCancel = composer.f()
+            val screenChangedForCancel = composer.changedInstance(lastFourScreen)
+            var onCancel = composer.rememberedValue()
             if (screenChangedForCancel || onCancel === emptyValue) {
                 onCancel = CardLastFourScreenCallback(lastFourScreen, 1)
-                composer.C(onCancel)
+                composer.updateRememberedValue(onCancel)
             }
-            CancelButton(null, cancelLabel, false, onCancel as zb.a_2<*>, composer, 0, 5)
+            CancelButton(null, cancelLabel, false, onCancel as Function0<*>, composer, 0, 5)
             val sendResultLabel = SessionUtils.getLocalizedString(R.string.send_result, composer)
             val sendResultEnabled = uiState.sendResultEnabled
-            val screenChangedForSend = composer.k(lastFourScreen)
-            var onSendResult = composer.f()
+            val screenChangedForSend = composer.changedInstance(lastFourScreen)
+            var onSendResult = composer.rememberedValue()
             if (screenChangedForSend || onSendResult === emptyValue) {
                 onSendResult = CardLastFourScreenEvent(lastFourScreen, 0)
-                composer.C(onSendResult)
+                composer.updateRememberedValue(onSendResult)
             }
             // Send result is enabled only while uiState.sendResultEnabled is true. Cancel has no
             // such condition.
-            ProceedButton(null, sendResultLabel, sendResultEnabled, onSendResult as zb.a_2<*>, composer, 0, 1)
+            ProceedButton(null, sendResultLabel, sendResultEnabled, onSendResult as Function0<*>, composer, 0, 1)
             // The first call closes the buttons row and the second closes the outer column. This
-            // order must mirror the composer.q() calls that opened them.
-            composer.G()
-            composer.G()
+            // order must mirror the composer.startReusableNode() calls that opened them.
+            composer.endNode()
+            composer.endNode()
             // The dialog is composed after the outer column has been closed, so it is not one of
             // the column's children.
             if (uiState.showLeaveDialog) {
                 // Each branch passes its own constant to composer.I, and both branches are closed
-                // by the single composer.B() after the if. Moving that call into one branch would
+                // by the single composer.endReplaceGroup() after the if. Moving that call into one branch would
                 // leave the other one unclosed.
-                composer.I(1498468360)
+                composer.startReplaceGroup(1498468360)
                 val dialogTitle = SessionUtils.getLocalizedString(R.string.distribute_leave_dialog_title, composer)
                 val dialogInfo = SessionUtils.getLocalizedString(R.string.distribute_leave_dialog_info, composer)
                 val dialogCancel = SessionUtils.getLocalizedString(R.string.cancel_text, composer)
                 val dialogConfirm = SessionUtils.getLocalizedString(R.string.confirm, composer)
-                val screenChangedForDismiss = composer.k(lastFourScreen)
-                var onDismiss = composer.f()
+                val screenChangedForDismiss = composer.changedInstance(lastFourScreen)
+                var onDismiss = composer.rememberedValue()
                 if (screenChangedForDismiss || onDismiss === emptyValue) {
                     onDismiss = CardLastFourScreenAction(lastFourScreen, 0)
-                    composer.C(onDismiss)
+                    composer.updateRememberedValue(onDismiss)
                 }
-                val dismissAction = onDismiss as zb.a_2<*>
-                val screenChangedForConfirm = composer.k(lastFourScreen)
-                var onConfirm = composer.f()
+                val dismissAction = onDismiss as Function0<*>
+                val screenChangedForConfirm = composer.changedInstance(lastFourScreen)
+                var onConfirm = composer.rememberedValue()
                 if (screenChangedForConfirm || onConfirm === emptyValue) {
                     onConfirm = HouseholdScannerActions(lastFourScreen, 25)
-                    composer.C(onConfirm)
+                    composer.updateRememberedValue(onConfirm)
                 }
                 DistributeLeaveDialog(
                     null, dialogTitle, dialogInfo, dialogCancel, dialogConfirm, dismissAction,
-                    onConfirm as zb.a_2<*>, null, composer, 0, 129
+                    onConfirm as Function0<*>, null, composer, 0, 129
                 )
             } else {
-                composer.I(1491449557)
+                composer.startReplaceGroup(1491449557)
             }
-            composer.B()
+            composer.endReplaceGroup()
         } else {
             // Reached when composer.A returns false. In that case no part of this screen is
             // emitted on this call.
-            composer.s()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
@@ -316,128 +309,126 @@ class DuplicateIdSelectionContent(
         val uiState = state as StartingScreenUiState
         val startingScreen = this.screen as TEBankCardVerificationStartingScreen
         val padding = o as v0_2
-        val composer = o1 as k_2
+        val composer = o1 as Composer
         var flags = o2 as Int
         // Same flag handling as in cardLastFourContent. A clear mask 6 is filled with 4 or 2 from
-        // composer.H(padding), and the body is skipped when flags & 0x13 equals 18.
+        // composer.changed(padding), and the body is skipped when flags & 0x13 equals 18.
         if ((flags and 6) == 0) {
-            flags = flags or if (composer.H(padding)) 4 else 2
+            flags = flags or if (composer.changed(padding)) 4 else 2
         }
-        if (composer.A(flags and 1, (flags and 0x13) != 18)) {
-            val fillModifier = m_2.b
+        if ((flags and 0x13) != 18 || !composer.skipping) {
+            val fillModifier = Modifier.fillMaxHeight()
             val colorsLocal = ColorsLocal.colorsLocal
-            val lightBlue = (composer.J(colorsLocal) as WFPColors).lightBlue
-            val rectangleShape = m0_2.a
+            val lightBlue = (composer.consume(colorsLocal) as WFPColors).lightBlue
+            val rectangleShape = RectangleShape
             val background = t0_2.f(androidx.compose.foundation.f_2.a(fillModifier, lightBlue, rectangleShape), padding)
-            val verticalArrangement = androidx.compose.foundation.layout.a_2.c
-            val horizontalAlignment = androidx.compose.ui.c_2.a_2.m
+            val verticalArrangement = Arrangement.Top
+            val horizontalAlignment = Alignment.Start
             val columnMeasurePolicy =
-                androidx.compose.foundation.layout.b_2.a(verticalArrangement, horizontalAlignment, composer, 0)
-            val keyHash = composer.t().hashCode()
-            val localMap = composer.w()
-            val materializedModifier = ComposedModifierKt.c(composer, background)
-            val constructor = ComposeUiNode.Companion.b
-            if (composer.r() == null) {
-                f1_2.b()
+                Lowered.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0)
+            val keyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
+            val materializedModifier = composer.materializeModifier(background)
+            val constructor = ComposeUiNode.Constructor
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
             }
-            composer.q()
-            if (composer.m()) {
-                composer.l(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.y()
+                composer.useNode()
             }
-            val setMeasurePolicy = ComposeUiNode.Companion.f
-            k2_2.d(composer, columnMeasurePolicy, setMeasurePolicy)
-            val setLocalMap = ComposeUiNode.Companion.e
-            k2_2.d(composer, localMap, setLocalMap)
-            val setKeyHash = ComposeUiNode.Companion.g
-            k2_2.a(composer, keyHash, setKeyHash)
-            val applyDeferred = ComposeUiNode.Companion.h
-            k2_2.c(composer, applyDeferred)
-            val setModifier = ComposeUiNode.Companion.d
-            k2_2.d(composer, materializedModifier, setModifier)
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Lowered.set(composer, columnMeasurePolicy, setMeasurePolicy)
+            val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+            Lowered.set(composer, localMap, setLocalMap)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+            Lowered.set(composer, keyHash, setKeyHash)
+            val setModifier = ComposeUiNode.SetModifier
+            Lowered.set(composer, materializedModifier, setModifier)
             val bannerMessage = uiState.bannerMessage
-            val modifierCompanion = androidx.compose.ui.g_2.a_2.a
+            val modifierCompanion = Modifier
             // A null bannerMessage still opens and closes a group, so both branches emit one group
             // each. The two keys differ by one.
             if (bannerMessage == null) {
-                composer.I(-1943958628)
-                composer.B()
+                composer.startReplaceGroup(-1943958628)
+                composer.endReplaceGroup()
             } else {
-                composer.I(-1943958627)
+                composer.startReplaceGroup(-1943958627)
                 InfoBanner(
                     androidx.compose.foundation.f_2.a(
                         modifierCompanion,
-                        (composer.J(colorsLocal) as WFPColors).bannerBackground,
+                        (composer.consume(colorsLocal) as WFPColors).bannerBackground,
                         rectangleShape
                     ), bannerMessage, composer, 0
                 )
-                composer.B()
+                composer.endReplaceGroup()
             }
             val spacingLocal = SpacingLocal.spacingLocal
             // Children of the inner column are placed spacing4 apart. The horizontal padding of
             // spacing4 on each side comes from contentModifier.
             val contentArrangement =
-                androidx.compose.foundation.layout.a_2.g((composer.J(spacingLocal) as WFPSpacing).spacing4)
+                androidx.compose.foundation.layout.a_2.g((composer.consume(spacingLocal) as WFPSpacing).spacing4)
             val contentModifier = t0_2.k(
-                modifierCompanion, (composer.J(spacingLocal) as WFPSpacing).spacing4, 0.0f,
-                (composer.J(spacingLocal) as WFPSpacing).spacing4, 0.0f, 10
+                modifierCompanion, (composer.consume(spacingLocal) as WFPSpacing).spacing4, 0.0f,
+                (composer.consume(spacingLocal) as WFPSpacing).spacing4, 0.0f, 10
             )
             val contentMeasurePolicy =
-                androidx.compose.foundation.layout.b_2.a(contentArrangement, horizontalAlignment, composer, 0)
-            val contentKeyHash = composer.t().hashCode()
-            val contentLocalMap = composer.w()
-            val contentMaterializedModifier = ComposedModifierKt.c(composer, contentModifier)
-            if (composer.r() == null) {
-                f1_2.b()
+                Lowered.columnMeasurePolicy(contentArrangement, horizontalAlignment, composer, 0)
+            val contentKeyHash = composer.compoundKeyHash
+            val contentLocalMap = composer.currentCompositionLocalMap
+            val contentMaterializedModifier = composer.materializeModifier(contentModifier)
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
             }
-            composer.q()
-            if (composer.m()) {
-                composer.l(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.y()
+                composer.useNode()
             }
-            k2_2.d(composer, contentMeasurePolicy, setMeasurePolicy)
-            k2_2.d(composer, contentLocalMap, setLocalMap)
+            Lowered.set(composer, contentMeasurePolicy, setMeasurePolicy)
+            Lowered.set(composer, contentLocalMap, setLocalMap)
             ColumnContent.updateCompositeKeyHash(contentKeyHash, composer, setKeyHash, composer, applyDeferred)
-            k2_2.d(composer, contentMaterializedModifier, setModifier)
+            Lowered.set(composer, contentMaterializedModifier, setModifier)
             val searchByLabel = SessionUtils.getLocalizedString(R.string.search_by_with_colon, composer)
-            val searchByStyle = (composer.J(ShapesLocal.shapesLocal) as WFPTextStyle).subtitle
+            val searchByStyle = (composer.consume(ShapesLocal.shapesLocal) as WFPTextStyle).subtitle
             h3_2.b(
                 searchByLabel,
                 t0_2.k(
-                    modifierCompanion, 0.0f, (composer.J(spacingLocal) as WFPSpacing).spacing5, 0.0f,
-                    (composer.J(spacingLocal) as WFPSpacing).spacing1, 5
+                    modifierCompanion, 0.0f, (composer.consume(spacingLocal) as WFPSpacing).spacing5, 0.0f,
+                    (composer.consume(spacingLocal) as WFPSpacing).spacing1, 5
                 ),
                 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, searchByStyle, composer, 0, 0, 131068
             )
             val personalIdLabel = SessionUtils.getLocalizedString(R.string.personal_id, composer)
-            val screenChangedForPersonalId = composer.k(startingScreen)
-            var onPersonalId = composer.f()
-            val emptyValue = k_2.a_2.a
-            // The handler is rebuilt only when composer.k(startingScreen) is true or composer.f()
-            // returns k_2.a_2.a. The household ID handler below follows the same rule.
+            val screenChangedForPersonalId = composer.changedInstance(startingScreen)
+            var onPersonalId = composer.rememberedValue()
+            val emptyValue = Composer.Empty
+            // The handler is rebuilt only when composer.changedInstance(startingScreen) is true or composer.rememberedValue()
+            // returns Composer.Empty. The household ID handler below follows the same rule.
             if (screenChangedForPersonalId || onPersonalId === emptyValue) {
                 onPersonalId = DuplicateIdSelectionAction(6, startingScreen)
-                composer.C(onPersonalId)
+                composer.updateRememberedValue(onPersonalId)
             }
-            ActionRow(null, R.drawable.document_blue_icon, personalIdLabel, onPersonalId as zb.a_2<*>, composer, 0)
+            ActionRow(null, R.drawable.document_blue_icon, personalIdLabel, onPersonalId as Function0<*>, composer, 0)
             val householdIdLabel = SessionUtils.getLocalizedString(R.string.household_id, composer)
-            val screenChangedForHouseholdId = composer.k(startingScreen)
-            var onHouseholdId = composer.f()
+            val screenChangedForHouseholdId = composer.changedInstance(startingScreen)
+            var onHouseholdId = composer.rememberedValue()
             if (screenChangedForHouseholdId || onHouseholdId === emptyValue) {
                 onHouseholdId = DuplicateIdSelectionScreenAction(startingScreen, 27)
-                composer.C(onHouseholdId)
+                composer.updateRememberedValue(onHouseholdId)
             }
-            ActionRow(null, R.drawable.family_icon, householdIdLabel, onHouseholdId as zb.a_2<*>, composer, 0)
+            ActionRow(null, R.drawable.family_icon, householdIdLabel, onHouseholdId as Function0<*>, composer, 0)
             // Closes the inner content column first and then the outer column, in the reverse of
             // the order they were opened.
-            composer.G()
-            composer.G()
+            composer.endNode()
+            composer.endNode()
         } else {
             // Reached when composer.A returns false. Neither column, the banner nor the action
             // rows are emitted on this call.
-            composer.s()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

@@ -2,15 +2,10 @@ package pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.acceptcardsscanner;
 
 import actions.ToolbarActionsLambda;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.j_2;
 import androidx.compose.foundation.layout.m_2;
 import androidx.compose.material3.h3_2;
-import androidx.compose.runtime.f1_2;
-import androidx.compose.runtime.k2_2;
-import androidx.compose.runtime.k_2;
-import androidx.compose.runtime.k_2$a_2$a;
-import androidx.compose.runtime.o1_2;
+import Composer$a_2$a;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
 
@@ -24,7 +19,6 @@ import htdocumentverification.HTDocumentVerificationViewState;
 import i1.o0_2;
 import i1.t0_2;
 
-import kotlin.r_2;
 
 import app.documentverification.DocumentVerificationDismissAction;
 import app.documentverification.DocumentVerificationViewState;
@@ -70,16 +64,25 @@ import app.ui.topbar.NavIcon;
 import app.ui.topbar.TitleBarKt;
 
 import v2.i0_2;
+import composeutils.Lowered;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.Arrangement;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.SizeKt;
 
-import functional.p_2;
 
 /**
  * One two-argument callback type shared by seventeen content blocks. switchCase picks the block,
  * and target and dependency are cast to the types that block expects, so a mismatched pair fails
- * with ClassCastException only when p is called. first is always cast to k_2 and second to
+ * with ClassCastException only when p is called. first is always cast to Composer and second to
  * Integer.
  */
-public final class AcceptCardsScannerContent implements p_2 {
+public final class AcceptCardsScannerContent implements Function2 {
     public final int switchCase;
     public final Object target;
     public final Object dependency;
@@ -96,191 +99,190 @@ public final class AcceptCardsScannerContent implements p_2 {
             case 0: {
                 AcceptCardsScannerState acceptcardsscannerstate = (AcceptCardsScannerState)target;
                 SRFAcceptCardsScannerScreen srfacceptcardsscannerscreen = (SRFAcceptCardsScannerScreen)dependency;
-                k_2 composer = (k_2) first;
+                Composer composer = (Composer) first;
                 int changed = (Integer) second;
                 // The body runs only if composer.A accepts these bits; otherwise only composer.s
                 // is called. For example, changed = 2 passes 0 and false, changed = 3 passes 1 and
                 // true, and changed = 0 passes 0 and true.
-                if (composer.A(changed & 1, (changed & 3) != 2)) {
-                    String flashOffTitle = pl.velvenix.wfppit.session.SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.flash_off, (k_2) composer);
-                    String flashOnTitle = pl.velvenix.wfppit.session.SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.flash_on, (k_2) composer);
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
+                    String flashOffTitle = pl.velvenix.wfppit.session.SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.flash_off, (Composer) composer);
+                    String flashOnTitle = pl.velvenix.wfppit.session.SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.flash_on, (Composer) composer);
                     // The flash buttons are enabled only when the scanner method is CAMERA.
                     boolean flashEnabled = acceptcardsscannerstate.scannerMethodType == ScannerMethodType.CAMERA;
                     // Each of the three handlers is rebuilt only when screenChanged is true or the
                     // stored value is the empty marker; otherwise the stored one is reused. The
                     // three read-and-store blocks run one after another, so keep their order and
                     // count.
-                    boolean screenChanged = composer.k(srfacceptcardsscannerscreen);
-                    Object remembered = composer.f();
-                    k_2$a_2$a empty = k_2.a_2.a;
+                    boolean screenChanged = composer.changedInstance(srfacceptcardsscannerscreen);
+                    Object remembered = composer.rememberedValue();
+                    Composer$a_2$a empty = Composer.Companion.getEmpty();
                     if (screenChanged || remembered == empty) {
                         // This first handler becomes flashOnClick, the first callback passed to
                         // FlashButtons after flashEnabled.
                         remembered = new pl.velvenix.wfppit.ui.countries.template.verification.simcards.startingscreen.StartingScreenClickHandler(7, srfacceptcardsscannerscreen);
-                        composer.C(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
-                    zb.a_2 flashOnClick = (zb.a_2) remembered;
-                    screenChanged = composer.k(srfacceptcardsscannerscreen);
-                    remembered = composer.f();
+                    Function0 flashOnClick = (Function0) remembered;
+                    screenChanged = composer.changedInstance(srfacceptcardsscannerscreen);
+                    remembered = composer.rememberedValue();
                     if (screenChanged || remembered == empty) {
                         remembered = new pl.velvenix.wfppit.ui.countries.template.verification.scopecards.startingscreen.ScreenActionHandler(7, srfacceptcardsscannerscreen);
-                        composer.C(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
-                    zb.a_2 flashOffClick = (zb.a_2) remembered;
-                    screenChanged = composer.k(srfacceptcardsscannerscreen);
-                    remembered = composer.f();
+                    Function0 flashOffClick = (Function0) remembered;
+                    screenChanged = composer.changedInstance(srfacceptcardsscannerscreen);
+                    remembered = composer.rememberedValue();
                     if (screenChanged || remembered == empty) {
                         // This third handler is passed as the last callback to FlashButtons.
                         remembered = new pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.acceptcardsscanner.BackPressCallback(srfacceptcardsscannerscreen, 1);
-                        composer.C(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
-                    FlashButtonsKt.FlashButtons(flashOffTitle, flashOnTitle, flashEnabled, flashOnClick, flashOffClick, (zb.a_2) remembered, composer, 0, 0);
+                    FlashButtonsKt.FlashButtons(flashOffTitle, flashOnTitle, flashEnabled, flashOnClick, flashOffClick, (Function0) remembered, composer, 0, 0);
                 }
                 else {
-                    composer.s();
+                    composer.skipToGroupEnd();
                 }
-                return r_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 SSCardVerificationScreen ssCardVerificationScreen = (SSCardVerificationScreen)target;
                 SSCardVerificationViewState innerPadding = (SSCardVerificationViewState)dependency;
-                k_2 composer = (k_2)first;
+                Composer composer = (Composer)first;
                 ((Integer)second).intValue();
                 // Delegating branches only unbox second, so it must be a non-null Integer. They
-                // always pass f1_2.d(1) instead of forwarding the caller's flags. Cases 2, 5, 6,
+                // always pass Lowered.updateChangedFlags(1) instead of forwarding the caller's flags. Cases 2, 5, 6,
                 // 7, 9 to 13 and the default follow the same pattern.
-                ssCardVerificationScreen.RenderContent(innerPadding, composer, f1_2.d(1));
-                return r_2.a;
+                ssCardVerificationScreen.RenderContent(innerPadding, composer, Lowered.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 2: {
                 TEGalroViaWelbeViaScreen teGalroViaWelbeViaScreen = (TEGalroViaWelbeViaScreen)target;
                 TEGalroViaWelbeViaViewState tensTEGalroViaWelbeViaViewState = (TEGalroViaWelbeViaViewState)dependency;
-                k_2 composer = (k_2)first;
+                Composer composer = (Composer)first;
                 ((Integer)second).intValue();
-                teGalroViaWelbeViaScreen.Content(tensTEGalroViaWelbeViaViewState, composer, f1_2.d(1));
-                return r_2.a;
+                teGalroViaWelbeViaScreen.Content(tensTEGalroViaWelbeViaViewState, composer, Lowered.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 3: {
                 LBDocumentVerificationScreen lbDocumentVerificationScreen = (LBDocumentVerificationScreen)target;
                 DocumentVerificationViewState documentVerificationViewState = (DocumentVerificationViewState)dependency;
-                k_2 composer = (k_2)first;
+                Composer composer = (Composer)first;
                 int changed = (Integer)second;
-                if (composer.A(changed & 1, (changed & 3) != 2)) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     // The title comes from the verify_collector resource, localized through the
                     // composer.
-                    String title = pl.velvenix.wfppit.session.SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.verify_collector, (k_2) composer);
-                    boolean screenChanged = composer.k(lbDocumentVerificationScreen);
-                    Object remembered = composer.f();
+                    String title = pl.velvenix.wfppit.session.SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.verify_collector, (Composer) composer);
+                    boolean screenChanged = composer.changedInstance(lbDocumentVerificationScreen);
+                    Object remembered = composer.rememberedValue();
                     // The nav handler is rebuilt only when screenChanged is true or nothing is
                     // stored yet. It is then reused across runs for the same screen.
-                    if (screenChanged || remembered == k_2.a_2.a) {
+                    if (screenChanged || remembered == Composer.Companion.getEmpty()) {
                         remembered = new DocumentVerificationDismissAction(lbDocumentVerificationScreen, 0);
-                        composer.C(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
 
-                    zb.a_2 onNav = (zb.a_2)remembered;
+                    Function0 onNav = (Function0)remembered;
                     // The view state reaches the title bar only through the wrapped
                     // CardVerificationSuccessLambda, which is built anew on each run of this
                     // branch.
                     TitleBarKt.TitleBar(title, new NavIcon(1, onNav), a2.g_2.b(1273301916, new pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.cardverificationsuccess.CardVerificationSuccessLambda(25, documentVerificationViewState), composer), composer, 384, 0);
                 } else {
-                    composer.s();
+                    composer.skipToGroupEnd();
                 }
 
-                return r_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 LBEditPhoneNumberScreen lbEditPhoneNumberScreen = (LBEditPhoneNumberScreen)target;
                 LBEditPhoneNumberViewState lbEditPhoneNumberViewState = (LBEditPhoneNumberViewState)dependency;
-                k_2 composer = (k_2)first;
+                Composer composer = (Composer)first;
                 int changed = (Integer)second;
                 // This has the same title-bar shape as case 3, with the selected_collector title
                 // and the edit-phone-number nav handler.
-                if (composer.A(changed & 1, (changed & 3) != 2)) {
-                    String title = pl.velvenix.wfppit.session.SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.selected_collector, (k_2) composer);
-                    boolean screenChanged = composer.k(lbEditPhoneNumberScreen);
-                    Object remembered = composer.f();
-                    if (screenChanged || remembered == k_2.a_2.a) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
+                    String title = pl.velvenix.wfppit.session.SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.selected_collector, (Composer) composer);
+                    boolean screenChanged = composer.changedInstance(lbEditPhoneNumberScreen);
+                    Object remembered = composer.rememberedValue();
+                    if (screenChanged || remembered == Composer.Companion.getEmpty()) {
                         remembered = new LBEditPhoneNumberActionHandler(lbEditPhoneNumberScreen, 0);
-                        composer.C(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
 
-                    zb.a_2 onNav = (zb.a_2)remembered;
+                    Function0 onNav = (Function0)remembered;
                     TitleBarKt.TitleBar(title, new NavIcon(1, onNav), a2.g_2.b(-118442427, new pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.scanner.ScannerResultHandler(10, lbEditPhoneNumberViewState), composer), composer, 384, 0);
                 } else {
-                    composer.s();
+                    composer.skipToGroupEnd();
                 }
 
-                return r_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 SSDocumentVerificationScreen ssDocumentVerificationScreen = (SSDocumentVerificationScreen)target;
                 SSDocumentVerificationViewState ssDocumentVerificationViewState = (SSDocumentVerificationViewState)dependency;
-                k_2 composer = (k_2)first;
+                Composer composer = (Composer)first;
                 ((Integer)second).intValue();
-                ssDocumentVerificationScreen.Content(ssDocumentVerificationViewState, composer, f1_2.d(1));
-                return r_2.a;
+                ssDocumentVerificationScreen.Content(ssDocumentVerificationViewState, composer, Lowered.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 6: {
                 TEGalroViaDocumentVerificationScreen teGalroViaDocumentVerificationScreen = (TEGalroViaDocumentVerificationScreen)target;
                 TEDocumentVerificationViewState teDocumentVerificationViewState = (TEDocumentVerificationViewState)dependency;
-                k_2 composer = (k_2)first;
+                Composer composer = (Composer)first;
                 ((Integer)second).intValue();
-                teGalroViaDocumentVerificationScreen.Content(teDocumentVerificationViewState, composer, f1_2.d(1));
-                return r_2.a;
+                teGalroViaDocumentVerificationScreen.Content(teDocumentVerificationViewState, composer, Lowered.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 7: {
                 CGPinDocumentVerificationScreen cgPinDocumentVerificationScreen = (CGPinDocumentVerificationScreen)target;
                 CGPinDocumentVerificationViewState cgPinDocumentVerificationViewState = (CGPinDocumentVerificationViewState)dependency;
-                k_2 composer = (k_2)first;
+                Composer composer = (Composer)first;
                 ((Integer)second).intValue();
-                cgPinDocumentVerificationScreen.Content(cgPinDocumentVerificationViewState, composer, f1_2.d(1));
-                return r_2.a;
+                cgPinDocumentVerificationScreen.Content(cgPinDocumentVerificationViewState, composer, Lowered.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 8: {
                 // Lays out a row with the title first, then the caller's content, then a trailing
                 // spacer sized by spacing3.
                 String title = (String)target;
-                p_2 content = (p_2)dependency;
-                k_2 composer = (k_2)first;
+                Function2 content = (Function2)dependency;
+                Composer composer = (Composer)first;
                 int changed = (Integer)second;
-                if (composer.A(changed & 1, (changed & 3) != 2)) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     // Row holding the title, the trailing content and an end spacer.
-                    FillElement modifier = m_2.a;
-                    androidx.compose.foundation.layout.k_2 rowPolicy = j_2.a(androidx.compose.foundation.layout.a_2.a, androidx.compose.ui.c_2.a_2.k, composer, 48);
-                    int compositeKeyHash = Long.hashCode(composer.t());
-                    o1_2 localMap = composer.w();
-                    androidx.compose.ui.g_2 materializedModifier = ComposedModifierKt.c(composer, modifier);
-                    zb.a_2<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.b;
-                    // composer.r() must be non-null; otherwise f1_2.b() is called and the branch
+                    Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
+                    androidx.compose.foundation.layout.k_2 rowPolicy = Lowered.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composer, 48);
+                    int compositeKeyHash = composer.getCompoundKeyHash();
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
+                    Function0<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.getConstructor();
+                    // composer.getApplier() must be non-null; otherwise Lowered.invalidApplier() is called and the branch
                     // throws.
-                    if (composer.r() == null) {
-                        f1_2.b();
+                    if (composer.getApplier() == null) {
+                        Lowered.invalidApplier();
                         throw null;
                     }
 
-                    // The row is opened here and closed by composer.G() at the end of this branch.
+                    // The row is opened here and closed by composer.endNode() at the end of this branch.
                     // The title, content.p and the spacer must stay between those two calls.
-                    composer.q();
-                    // When composer.m() is true the node is created with nodeFactory; otherwise
-                    // composer.y() is called instead.
-                    if (composer.m()) {
-                        composer.l(nodeFactory);
+                    composer.startReusableNode();
+                    // When composer.getInserting() is true the node is created with nodeFactory; otherwise
+                    // composer.useNode() is called instead.
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.y();
+                        composer.useNode();
                     }
 
                     // rowPolicy, localMap, compositeKeyHash and materializedModifier are applied
                     // to the node in this order, each through its own ComposeUiNode.Companion
                     // member.
-                    k2_2.d(composer, rowPolicy, ComposeUiNode.Companion.f);
-                    k2_2.d(composer, localMap, ComposeUiNode.Companion.e);
-                    k2_2.a(composer, compositeKeyHash, ComposeUiNode.Companion.g);
-                    k2_2.c(composer, ComposeUiNode.Companion.h);
-                    k2_2.d(composer, materializedModifier, ComposeUiNode.Companion.d);
+                    Lowered.set(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Lowered.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Lowered.set(composer, compositeKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    Lowered.set(composer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
                     // The toolbar text style is read through the ShapesLocal local, whose value is
                     // cast to AppTypography.
-                    i0_2 toolbarStyle = ((AppTypography)composer.J(ShapesLocal.shapesLocal)).toolbar;
+                    i0_2 toolbarStyle = ((AppTypography)composer.consume(ShapesLocal.shapesLocal)).toolbar;
                     if (!(1.0F > 0.0)) {
                         j1.a_2.a("invalid weight; must be greater than zero");
                     }
@@ -290,113 +292,113 @@ public final class AcceptCardsScannerContent implements p_2 {
                     h3_2.b(title, new o0_2(1.0F, true), 0L, 0L, null, 0L, new e3.g_2(5), 0L, 0, false, 0, 0, toolbarStyle, composer, 0, 0, 130044);
                     // The caller's content is invoked with 0 as its flags.
                     content.p(composer, 0);
-                    float localSpacing = ((AppSpacing)composer.J(SpacingLocal.spacingLocal)).spacing3;
-                    eb.i_2.b(composer, t0_2.k(androidx.compose.ui.g_2.a_2.a, 0.0F, 0.0F, localSpacing, 0.0F, 11));
-                    composer.G();
+                    float localSpacing = ((AppSpacing)composer.consume(SpacingLocal.spacingLocal)).spacing3;
+                    eb.i_2.b(composer, t0_2.k(Modifier.Companion, 0.0F, 0.0F, localSpacing, 0.0F, 11));
+                    composer.endNode();
                 }
                 else {
-                    composer.s();
+                    composer.skipToGroupEnd();
                 }
 
-                return r_2.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 CGPinCardVerificationScreen cgPinCardVerificationScreen = (CGPinCardVerificationScreen)target;
                 CGPinCardVerificationViewState cgPinCardVerificationViewState = (CGPinCardVerificationViewState)dependency;
-                k_2 composer = (k_2)first;
+                Composer composer = (Composer)first;
                 ((Integer)second).intValue();
-                cgPinCardVerificationScreen.ScreenContent(cgPinCardVerificationViewState, composer, f1_2.d(1));
-                return r_2.a;
+                cgPinCardVerificationScreen.ScreenContent(cgPinCardVerificationViewState, composer, Lowered.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 10: {
                 TESimcardsCardVerificationScreen teSimcardsCardVerificationScreen = (TESimcardsCardVerificationScreen)target;
                 TESimcardsCardVerificationViewState teSimcardsCardVerificationSimcardCreatorRequest = (TESimcardsCardVerificationViewState)dependency;
-                k_2 composer = (k_2)first;
+                Composer composer = (Composer)first;
                 ((Integer)second).intValue();
-                teSimcardsCardVerificationScreen.Content(teSimcardsCardVerificationSimcardCreatorRequest, composer, f1_2.d(1));
-                return r_2.a;
+                teSimcardsCardVerificationScreen.Content(teSimcardsCardVerificationSimcardCreatorRequest, composer, Lowered.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 11: {
                 CMLorraTraScreen cmLorraTraScreen = (CMLorraTraScreen)target;
                 CMLorraTraViewState cmLorraTraCollectorPhoneNumberParameters = (CMLorraTraViewState)dependency;
-                k_2 composer = (k_2)first;
+                Composer composer = (Composer)first;
                 ((Integer)second).intValue();
-                cmLorraTraScreen.Content(cmLorraTraCollectorPhoneNumberParameters, composer, f1_2.d(1));
-                return r_2.a;
+                cmLorraTraScreen.Content(cmLorraTraCollectorPhoneNumberParameters, composer, Lowered.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 12: {
                 HTWelbeViaScreen htWelbeViaScreen = (HTWelbeViaScreen)target;
                 HTWelbeViaViewState htWelbeViaViewState = (HTWelbeViaViewState)dependency;
-                k_2 composer = (k_2)first;
+                Composer composer = (Composer)first;
                 ((Integer)second).intValue();
-                htWelbeViaScreen.Content(htWelbeViaViewState, composer, f1_2.d(1));
-                return r_2.a;
+                htWelbeViaScreen.Content(htWelbeViaViewState, composer, Lowered.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 13: {
                 MGWelbeViaScreen mgWelbeViaScreen = (MGWelbeViaScreen)target;
                 MGWelbeViaViewState mgWelbeViaViewState = (MGWelbeViaViewState)dependency;
-                k_2 composer = (k_2)first;
+                Composer composer = (Composer)first;
                 ((Integer)second).intValue();
-                mgWelbeViaScreen.Content(mgWelbeViaViewState, composer, f1_2.d(1));
-                return r_2.a;
+                mgWelbeViaScreen.Content(mgWelbeViaViewState, composer, Lowered.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
             case 14: {
                 PELorraTraViewState peLorraTraViewState = (PELorraTraViewState)target;
                 PELorraTraScreen peLorraTraScreen = (PELorraTraScreen)dependency;
-                k_2 composer = (k_2)first;
+                Composer composer = (Composer)first;
                 int changed = (Integer)second;
-                if (composer.A(changed & 1, (changed & 3) != 2)) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     // Unlike the other title bars, this title comes straight from the view state,
                     // not from a localized resource.
                     String title = peLorraTraViewState.toolbarTitle;
-                    boolean screenChanged = composer.k(peLorraTraScreen);
-                    Object remembered = composer.f();
-                    if (screenChanged || remembered == k_2.a_2.a) {
+                    boolean screenChanged = composer.changedInstance(peLorraTraScreen);
+                    Object remembered = composer.rememberedValue();
+                    if (screenChanged || remembered == Composer.Companion.getEmpty()) {
                         remembered = new ScreenNavigationAction(peLorraTraScreen, 0);
-                        composer.C(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
 
-                    zb.a_2 onNav = (zb.a_2)remembered;
+                    Function0 onNav = (Function0)remembered;
                     // No actions block is passed here (null), unlike cases 3, 4 and 15.
                     TitleBarKt.TitleBar(title, new NavIcon(1, onNav), null, composer, 0, 4);
                 } else {
-                    composer.s();
+                    composer.skipToGroupEnd();
                 }
 
-                return r_2.a;
+                return Unit.INSTANCE;
             }
             case 15: {
                 HTDocumentVerificationScreen htDocumentVerificationScreen = (HTDocumentVerificationScreen)target;
                 HTDocumentVerificationViewState htDocumentVerificationViewState = (HTDocumentVerificationViewState)dependency;
-                k_2 composer = (k_2)first;
+                Composer composer = (Composer)first;
                 int changed = (Integer)second;
-                if (composer.A(changed & 1, (changed & 3) != 2)) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     // The title is the same verify_collector string as case 3. The actions block
                     // is built from the view state through ToolbarActionsLambda.
-                    String title = pl.velvenix.wfppit.session.SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.verify_collector, (k_2) composer);
-                    boolean screenChanged = composer.k(htDocumentVerificationScreen);
-                    Object remembered = composer.f();
-                    if (screenChanged || remembered == k_2.a_2.a) {
+                    String title = pl.velvenix.wfppit.session.SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.verify_collector, (Composer) composer);
+                    boolean screenChanged = composer.changedInstance(htDocumentVerificationScreen);
+                    Object remembered = composer.rememberedValue();
+                    if (screenChanged || remembered == Composer.Companion.getEmpty()) {
                         remembered = new HTDocumentVerificationNavAction(htDocumentVerificationScreen, 0);
-                        composer.C(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
 
-                    zb.a_2 onNav = (zb.a_2)remembered;
+                    Function0 onNav = (Function0)remembered;
                     TitleBarKt.TitleBar(title, new NavIcon(1, onNav), a2.g_2.b(-1075665892, new ToolbarActionsLambda(14, htDocumentVerificationViewState), composer), composer, 384, 0);
                 } else {
-                    composer.s();
+                    composer.skipToGroupEnd();
                 }
 
-                return r_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // Any switchCase above 15 renders the TD SIM card verification content.
                 TDSimcardsCardVerificationScreen tdSimcardsCardVerificationScreen = (TDSimcardsCardVerificationScreen)target;
                 CardVerificationState tdSimcardsCardVerificationState = (CardVerificationState)dependency;
-                k_2 composer = (k_2)first;
+                Composer composer = (Composer)first;
                 ((Integer)second).intValue();
-                tdSimcardsCardVerificationScreen.CardVerificationContent(tdSimcardsCardVerificationState, composer, f1_2.d(1));
-                return r_2.a;
+                tdSimcardsCardVerificationScreen.CardVerificationContent(tdSimcardsCardVerificationState, composer, Lowered.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
         }
     }

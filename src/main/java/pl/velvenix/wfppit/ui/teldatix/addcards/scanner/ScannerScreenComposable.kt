@@ -106,7 +106,7 @@ class ScannerScreenComposable(
                 var isCameraScanner = false
                 // A value of 2 in the low two bits of changed marks the inputs as unchanged. Then
                 // the composer may skip the body instead of recomposing it.
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if ((changed and 3) != 2 || !composer.skipping) {
                     val flashOffLabel = localizedString(R.string.flash_off, composer)
                     val flashOnLabel = localizedString(R.string.flash_on, composer)
                     if (state.scannerMethodType == ScannerMethodType.CAMERA) {
@@ -160,7 +160,7 @@ class ScannerScreenComposable(
                 val changed = p2 as Int
                 var isCameraScanner = false
                 // Same skip rule as branch 0.
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if ((changed and 3) != 2 || !composer.skipping) {
                     val flashOffLabel = localizedString(R.string.flash_off, composer)
                     val flashOnLabel = localizedString(R.string.flash_on, composer)
                     if (state.scannerMethodType == ScannerMethodType.CAMERA) {
@@ -201,7 +201,7 @@ class ScannerScreenComposable(
                 val changed = p2 as Int
                 var isCameraScanner = false
                 // Same skip rule as branch 0.
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if ((changed and 3) != 2 || !composer.skipping) {
                     val flashOffLabel = localizedString(R.string.flash_off, composer)
                     val flashOnLabel = localizedString(R.string.flash_on, composer)
                     if (state.scannerMethodType == ScannerMethodType.CAMERA) {
@@ -242,7 +242,7 @@ class ScannerScreenComposable(
                 val changed = p2 as Int
                 var isCameraScanner = false
                 // Same skip rule as branch 0.
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if ((changed and 3) != 2 || !composer.skipping) {
                     val flashOffLabel = localizedString(R.string.flash_off, composer)
                     val flashOnLabel = localizedString(R.string.flash_on, composer)
                     if (state.scannerMethodType == ScannerMethodType.CAMERA) {
@@ -298,7 +298,7 @@ class ScannerScreenComposable(
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 // Same skip rule as branch 0.
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if ((changed and 3) != 2 || !composer.skipping) {
                     val title = localizedString(R.string.selected_collector, composer)
                     val screenChanged = composer.changedInstance(screen)
                     var navigationCallback = composer.rememberedValue()
@@ -328,7 +328,7 @@ class ScannerScreenComposable(
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 // Same skip rule and single remembered navigation callback as branch 7.
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if ((changed and 3) != 2 || !composer.skipping) {
                     val title = localizedString(R.string.selected_collector, composer)
                     val screenChanged = composer.changedInstance(screen)
                     var navigationCallback = composer.rememberedValue()
@@ -350,7 +350,7 @@ class ScannerScreenComposable(
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 // Same skip rule as branch 0.
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if ((changed and 3) != 2 || !composer.skipping) {
                     // Unlike the other title-bar branches, the title comes from the state instead
                     // of a localized resource.
                     val title = state.title
@@ -378,7 +378,7 @@ class ScannerScreenComposable(
                 val changed = p2 as Int
                 // Same skip rule and single remembered navigation callback as branch 7, with a
                 // different title resource.
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if ((changed and 3) != 2 || !composer.skipping) {
                     val title = localizedString(R.string.verify_collector, composer)
                     val screenChanged = composer.changedInstance(screen)
                     var navigationCallback = composer.rememberedValue()
@@ -407,7 +407,7 @@ class ScannerScreenComposable(
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 // Same skip rule and single remembered navigation callback as branch 7.
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if ((changed and 3) != 2 || !composer.skipping) {
                     val title = localizedString(R.string.selected_collector, composer)
                     val screenChanged = composer.changedInstance(screen)
                     var navigationCallback = composer.rememberedValue()
@@ -429,7 +429,7 @@ class ScannerScreenComposable(
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 // Same skip rule and single remembered navigation callback as branch 7.
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if ((changed and 3) != 2 || !composer.skipping) {
                     val title = localizedString(R.string.selected_collector, composer)
                     val screenChanged = composer.changedInstance(screen)
                     var navigationCallback = composer.rememberedValue()

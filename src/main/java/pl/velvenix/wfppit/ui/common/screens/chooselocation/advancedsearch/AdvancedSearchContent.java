@@ -1,17 +1,17 @@
 package pl.velvenix.wfppit.ui.common.screens.chooselocation.advancedsearch;
 
-import androidx.compose.runtime.f1_2;
-import androidx.compose.runtime.k_2;
 
 import kotlin.Unit;
+import composeutils.Lowered;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
-import functional.p_2;
 
 /**
  * Captures the arguments for screen.AdvancedSearchContent; every call to p passes the same stored
  * values.
  */
-public final class AdvancedSearchContent implements p_2 {
+public final class AdvancedSearchContent implements Function2 {
 
     public final AdvancedSearchScreen screen;
     public final CustodianshipDao state;
@@ -29,9 +29,9 @@ public final class AdvancedSearchContent implements p_2 {
 
     @Override
     public final Object p(Object first, Object second) {
-        // The first argument must be a k_2, or this cast throws ClassCastException.
-        k_2 composer = (k_2) first;
-        int changed = f1_2.d(1);
+        // The first argument must be a Composer, or this cast throws ClassCastException.
+        Composer composer = (Composer) first;
+        int changed = Lowered.updateChangedFlags(1);
         this.screen.AdvancedSearchContent(state, index, page, this.mode, composer, changed);
         return Unit.INSTANCE;
     }

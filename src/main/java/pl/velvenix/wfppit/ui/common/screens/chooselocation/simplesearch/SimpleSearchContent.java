@@ -1,17 +1,17 @@
 package pl.velvenix.wfppit.ui.common.screens.chooselocation.simplesearch;
 
-import androidx.compose.runtime.f1_2;
-import androidx.compose.runtime.k_2;
 
 import kotlin.Unit;
+import composeutils.Lowered;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
-import functional.p_2;
 
 /**
  * Captures index, page and state for the SimpleSearchContent function; every call to p forwards
  * the same stored values.
  */
-public final class SimpleSearchContent implements p_2 {
+public final class SimpleSearchContent implements Function2 {
 
     public final SimpleSearchScreen screen;
     public final int index;
@@ -27,9 +27,9 @@ public final class SimpleSearchContent implements p_2 {
 
     @Override
     public final Object p(Object first, Object second) {
-        // The first argument must be a k_2, or this cast throws ClassCastException.
-        k_2 composer = (k_2) first;
-        int changed = f1_2.d(1);
+        // The first argument must be a Composer, or this cast throws ClassCastException.
+        Composer composer = (Composer) first;
+        int changed = Lowered.updateChangedFlags(1);
         pl.velvenix.wfppit.ui.common.screens.chooselocation.simplesearch.SimpleSearchContent(index, page, state, composer, changed);
         return Unit.INSTANCE;
     }

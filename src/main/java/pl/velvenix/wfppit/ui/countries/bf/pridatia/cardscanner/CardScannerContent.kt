@@ -1,15 +1,14 @@
 package pl.velvenix.wfppit.ui.countries.bf.pridatia.cardscanner
 
-import androidx.compose.runtime.k_2
 import flows.rememberOffsetState
-import functional.TwoArgFunction
+import androidx.compose.runtime.Composer
 
 class CardScannerContent(
     val screen: BFCardScannerScreen
-) : TwoArgFunction<Any?, Any?, Any?> {
+) : Function2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        p1 as k_2
+        p1 as Composer
 
         p2 as Int
 

@@ -2,9 +2,6 @@ package pl.velvenix.wfppit.ui.countries.bf.pridatia.cardscanner
 
 import android.content.Context
 import androidx.compose.material3.h3_2
-import androidx.compose.runtime.f1_2
-import androidx.compose.runtime.k2_2
-import androidx.compose.runtime.k_2
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
@@ -35,6 +32,12 @@ import theme.Dimens
 import theme.LocalColors
 import theme.LocalDimens
 import theme.LocalTypography
+import composeutils.Lowered
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxSize
 
 /**
  * Scanner screen body: a box with the camera preview (cameraMode) or the NFC prompt, then a column
@@ -48,18 +51,18 @@ class CardScannerLayout(
 ) : ThreeArgFunction<Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        p2 as k_2
+        p2 as Composer
         p3 as Int
         if (p2.A(p3 and 0x1, p3 and 0x11 != 16)) {
             // Box holding the camera preview or the NFC message
-            val boxPolicy = boxMeasurePolicy(androidx.compose.ui.c_2.a_2.a, false)
+            val boxPolicy = boxMeasurePolicy(Alignment.TopStart, false)
             val boxKeyHash = p2.t().hashCode()
             val boxLocals = p2.w()
-            val modifier = androidx.compose.ui.g_2.a_2.a
-            val boxModifier = ComposedModifierKt.c(p2, modifier)
-            val nodeFactory = ComposeUiNode.Companion.b
+            val modifier = Modifier
+            val boxModifier = p2.materializeModifier(modifier)
+            val nodeFactory = ComposeUiNode.Constructor
             if (p2.r() == null) {
-                f1_2.b()
+                Lowered.invalidApplier()
             }
             p2.q()
             if (p2.m()) {
@@ -67,17 +70,15 @@ class CardScannerLayout(
             } else {
                 p2.y()
             }
-            val setMeasurePolicy = ComposeUiNode.Companion.f
-            k2_2.d(p2, boxPolicy, setMeasurePolicy)
-            val setLocals = ComposeUiNode.Companion.e
-            k2_2.d(p2, boxLocals, setLocals)
-            val setKeyHash = ComposeUiNode.Companion.g
-            k2_2.a(p2, boxKeyHash, setKeyHash)
-            val nodeUpdate = ComposeUiNode.Companion.h
-            k2_2.c(p2, nodeUpdate)
-            val setModifier = ComposeUiNode.Companion.d
-            k2_2.d(p2, boxModifier, setModifier)
-            val empty = k_2.a_2.a
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Lowered.set(p2, boxPolicy, setMeasurePolicy)
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+            Lowered.set(p2, boxLocals, setLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+            Lowered.set(p2, boxKeyHash, setKeyHash)
+            val setModifier = ComposeUiNode.SetModifier
+            Lowered.set(p2, boxModifier, setModifier)
+            val empty = Composer.Empty
             if (cameraMode) {
                 val lifecycleOwner = androidx.activity.b_2.n(-1050087537, p2) as androidx.lifecycle.p_2
                 val context = p2.J(AndroidCompositionLocals_androidKt.b) as Context
@@ -92,12 +93,12 @@ class CardScannerLayout(
                     p2.C(previewCallback)
                 }
                 CameraPreview(context, lifecycleOwner, previewCallback as ValueCallback<Any?, Any?>, p2, 0)
-                ScannerOverlay(androidx.compose.foundation.layout.m_2.c, 0L, 0L, 0L, 0F, 0F, 0, p2, 6)
+                ScannerOverlay(Modifier.fillMaxSize(), 0L, 0L, 0L, 0F, 0F, 0, p2, 6)
                 p2.B()
             } else {
                 p2.I(-1049625854)
                 ScanMessage(
-                    androidx.compose.foundation.layout.m_2.c,
+                    Modifier.fillMaxSize(),
                     resolveString(R.string.ready_scan_nfc, p2),
                     resolveString(R.string.scan_nfc_details, p2),
                     p2,
@@ -107,20 +108,15 @@ class CardScannerLayout(
             }
 
             // Column with the method picker, instruction message and buttons
-            val fillMaxSize = androidx.compose.foundation.layout.m_2.c
+            val fillMaxSize = Modifier.fillMaxSize()
             val columnModifier =
                 paddingWithDefaults(fillMaxSize, 0F, (p2.J(LocalDimens) as Dimens).scannerTopSpacing, 0F, 0F, 13)
-            val columnPolicy = androidx.compose.foundation.layout.b_2.a(
-                androidx.compose.foundation.layout.a_2.c,
-                androidx.compose.ui.c_2.a_2.n,
-                p2,
-                48
-            )
+            val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, p2, 48)
             val columnKeyHash = p2.t().hashCode()
             val columnLocals = p2.w()
-            val columnMaterialized = ComposedModifierKt.c(p2, columnModifier)
+            val columnMaterialized = p2.materializeModifier(columnModifier)
             if (p2.r() == null) {
-                f1_2.b()
+                Lowered.invalidApplier()
             }
             p2.q()
             if (p2.m()) {
@@ -128,10 +124,10 @@ class CardScannerLayout(
             } else {
                 p2.y()
             }
-            k2_2.d(p2, columnPolicy, setMeasurePolicy)
-            k2_2.d(p2, columnLocals, setLocals)
+            Lowered.set(p2, columnPolicy, setMeasurePolicy)
+            Lowered.set(p2, columnLocals, setLocals)
             applyCompositeKeyHash(columnKeyHash, p2, setKeyHash, p2, nodeUpdate)
-            k2_2.d(p2, columnMaterialized, setModifier)
+            Lowered.set(p2, columnMaterialized, setModifier)
             if (showMethodPicker) {
                 p2.I(-1036357506)
                 val cameraLabel = resolveString(R.string.camera, p2)
@@ -203,7 +199,7 @@ class CardScannerLayout(
             // changes again; it is also hidden while loading.
             if (!state.isManualBypass && !isLoading) {
                 p2.I(-1034135178)
-                val buttonModifier: androidx.compose.ui.g_2
+                val buttonModifier: Modifier
                 // In NFC mode the button gets extra vertical spacing from
                 // Dimens.buttonVerticalSpacing; camera mode uses no vertical padding.
                 if (cameraMode) {

@@ -1,12 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.bf.pridatia.searchbyname
 
-import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.m_2
 import androidx.compose.material3.e0_2
-import androidx.compose.runtime.d1_2
-import androidx.compose.runtime.f1_2
-import androidx.compose.runtime.k2_2
-import androidx.compose.runtime.k_2
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.focus.t_2
 import androidx.compose.ui.graphics.m0_2
@@ -38,8 +33,14 @@ import theme.ColorsLocal
 import theme.SpacingLocal
 import theme.WFPColors
 import theme.WFPSpacing
-import functional.l_2
-import functional.q_2
+import composeutils.Lowered
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.layout.fillMaxSize
 
 // Scaffold content of the search-by-name screens: search field, divider and result list.
 // functionIndex selects the country variant (0 BF, 1 CG, 2 GT, 3 SS, otherwise ZW).
@@ -47,10 +48,10 @@ class SearchByNameContentLambda(
     val focusRequester: t_2,
     val screen: BaseFragment,
     val viewModel: Loadable,
-    val searchFieldState: d1_2<*>,
-    val queryState: d1_2<a0_2>,
+    val searchFieldState: MutableState<*>,
+    val queryState: MutableState<a0_2>,
     val functionIndex: Int,
-) : q_2<Any?, Any?, Any?, Any?> {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * Called with the scaffold's inner padding (p1), the composer (p2) and a change bitmask (p3,
@@ -68,129 +69,126 @@ class SearchByNameContentLambda(
                 val countryScreen = screen as BFSearchByNameScreen
                 val countryViewModel = viewModel as BFSearchByNameViewState
                 val padding = p1 as v0_2
-                val composer = p2 as k_2
+                val composer = p2 as Composer
                 var changed = p3 as Int
                 // Bits 1 and 2 (mask 6) say whether anything is known about padding yet. Only when
-                // both are clear is composer.H(padding) consulted, which adds 4 when it returns
+                // both are clear is composer.changed(padding) consulted, which adds 4 when it returns
                 // true and 2 otherwise. A caller that already set either bit keeps its own value.
                 if ((changed and 6) == 0) {
-                    changed = changed or if (composer.H(padding)) 4 else 2
+                    changed = changed or if (composer.changed(padding)) 4 else 2
                 }
                 // With mask 0x13 (bits 1, 2 and 16), the second argument is false only for the
                 // exact pattern 18: bit 1 clear, bit 2 set and bit 16 set. For example, changed =
                 // 16 with H false gives 18, and 18 and 0x13 = 18, so the argument is false. With H
                 // true it gives 20, and 20 and 0x13 = 16, so the argument is true. When composer.A
-                // returns false, the else branch calls composer.s() and nothing below runs.
-                if (composer.A(changed and 1, (changed and 0x13) != 18)) {
-                    val fillMaxSize: FillElement = m_2.c
+                // returns false, the else branch calls composer.skipToGroupEnd() and nothing below runs.
+                if ((changed and 0x13) != 18 || !composer.skipping) {
+                    val fillMaxSize: Modifier = Modifier.fillMaxSize()
                     // The incoming padding is applied on top of fillMaxSize, so the column stays
                     // inside the scaffold's bars. The same fillMaxSize is reused later as the
                     // list's modifier.
                     val paddedModifier = t0_2.f(fillMaxSize, padding)
                     val colorsLocal = ColorsLocal
                     val backgroundModifier = androidx.compose.foundation.f_2.a(
-                        paddedModifier, (composer.J(colorsLocal) as WFPColors).background, m0_2.a
+                        paddedModifier, (composer.consume(colorsLocal) as WFPColors).background, RectangleShape
                     )
-                    val columnPolicy = androidx.compose.foundation.layout.b_2.a(
-                        androidx.compose.foundation.layout.a_2.c, androidx.compose.ui.c_2.a_2.m, composer, 0
-                    )
+                    val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     // compositeKeyHash, localMap and materializedModifier are all read before the
-                    // node is started at composer.q(), and they feed the k2_2 calls that follow
+                    // node is started at composer.startReusableNode(), and they feed the k2_2 calls that follow
                     // it.
-                    val compositeKeyHash = composer.t().hashCode()
-                    val localMap = composer.w()
-                    val materializedModifier = ComposedModifierKt.c(composer, backgroundModifier)
-                    val nodeFactory = ComposeUiNode.Companion.b
-                    // If composer.r() is null, f1_2.b() runs and a NullPointerException is always
+                    val compositeKeyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
+                    val materializedModifier = composer.materializeModifier(backgroundModifier)
+                    val nodeFactory = ComposeUiNode.Constructor
+                    // If composer.applier is null, Lowered.invalidApplier() runs and a NullPointerException is always
                     // thrown afterwards, so none of the layout steps below are reached.
-                    if (composer.r() == null) {
-                        f1_2.b()
+                    if (composer.applier == null) {
+                        Lowered.invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.q()
-                    if (composer.m()) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.y()
+                        composer.useNode()
                     }
                     // All five branches use the same order: column policy, locals, key hash, then
                     // composer.h and modifier. Any change here should be made identically in every
                     // branch.
-                    k2_2.d(composer, columnPolicy, ComposeUiNode.Companion.f)
-                    k2_2.d(composer, localMap, ComposeUiNode.Companion.e)
-                    k2_2.a(composer, compositeKeyHash, ComposeUiNode.Companion.g)
-                    k2_2.c(composer, ComposeUiNode.Companion.h)
-                    k2_2.d(composer, materializedModifier, ComposeUiNode.Companion.d)
+                    Lowered.set(composer, columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    Lowered.set(composer, compositeKeyHash, ComposeUiNode.SetCompositeKeyHash)
+                    Lowered.set(composer, materializedModifier, ComposeUiNode.SetModifier)
                     val spacingLocal = SpacingLocal
                     // The search field gets screenPadding on start, top and end but only
                     // itemSpacing below. With, say, screenPadding 16 and itemSpacing 8, the
                     // field's padding is (16, 16, 16, 8).
-                    val fieldStart = (composer.J(spacingLocal) as WFPSpacing).screenPadding
-                    val fieldTop = (composer.J(spacingLocal) as WFPSpacing).screenPadding
-                    val fieldEnd = (composer.J(spacingLocal) as WFPSpacing).screenPadding
-                    val fieldBottom = (composer.J(spacingLocal) as WFPSpacing).itemSpacing
-                    val fieldPadding = t0_2.j(androidx.compose.ui.g_2.a_2.a, fieldStart, fieldTop, fieldEnd, fieldBottom)
-                    // The layout callback is built only when composer.f() returns the empty marker
-                    // k_2.a_2.a. Nothing is compared here, so the focusRequester and
+                    val fieldStart = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
+                    val fieldTop = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
+                    val fieldEnd = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
+                    val fieldBottom = (composer.consume(spacingLocal) as WFPSpacing).itemSpacing
+                    val fieldPadding = t0_2.j(Modifier, fieldStart, fieldTop, fieldEnd, fieldBottom)
+                    // The layout callback is built only when composer.rememberedValue() returns the empty marker
+                    // Composer.Empty. Nothing is compared here, so the focusRequester and
                     // searchFieldState captured on the first pass are kept on later passes.
-                    var layoutCallback = composer.f()
+                    var layoutCallback = composer.rememberedValue()
                     val focusRequester = this.focusRequester
-                    val empty = k_2.a_2.a
+                    val empty = Composer.Empty
                     if (layoutCallback === empty) {
                         layoutCallback = SearchFieldLayoutLambda(focusRequester, searchFieldState, 0)
-                        composer.C(layoutCallback)
+                        composer.updateRememberedValue(layoutCallback)
                     }
-                    val fieldModifier = r0_2.b(fieldPadding, layoutCallback as l_2<Any?, Unit>)
+                    val fieldModifier = r0_2.b(fieldPadding, layoutCallback as Function1<Any?, Unit>)
                     val queryState = this.queryState
                     val query: a0_2 = queryState.value
                     // The icon is always R.drawable.search_icon, and the same drawable is used in
                     // every branch.
                     val icon: Int? = R.drawable.search_icon
-                    val screenChanged = composer.k(countryScreen)
-                    var onQueryChange = composer.f()
+                    val screenChanged = composer.changedInstance(countryScreen)
+                    var onQueryChange = composer.rememberedValue()
                     // The query callback is rebuilt when countryScreen changes or when no callback
                     // is stored yet. queryState is captured but not compared, so only a different
                     // screen triggers a rebuild.
                     if (screenChanged || onQueryChange === empty) {
                         onQueryChange = ScreenCallbackLambda(countryScreen, 14, queryState)
-                        composer.C(onQueryChange)
+                        composer.updateRememberedValue(onQueryChange)
                     }
-                    SearchFieldKt.SearchField(fieldModifier, query, icon, focusRequester, onQueryChange as l_2<Any?, Unit>, composer, 3072)
+                    SearchFieldKt.SearchField(fieldModifier, query, icon, focusRequester, onQueryChange as Function1<Any?, Unit>, composer, 3072)
                     // The divider sits between the field and the list in the divider colour. With
                     // the example spacing, the gap from the field to the first item is 8 above the
                     // divider and 8 below it.
-                    e0_2.a(null, 0.0f, (composer.J(colorsLocal) as WFPColors).divider, composer, 0, 3)
+                    e0_2.a(null, 0.0f, (composer.consume(colorsLocal) as WFPColors).divider, composer, 0, 3)
                     // The list mirrors the field's padding: itemSpacing at the top and
                     // screenPadding on the other three sides. With the example values that is (16,
                     // 8, 16, 16).
-                    val listStart = (composer.J(spacingLocal) as WFPSpacing).screenPadding
-                    val listTop = (composer.J(spacingLocal) as WFPSpacing).itemSpacing
-                    val listEnd = (composer.J(spacingLocal) as WFPSpacing).screenPadding
-                    val listBottom = (composer.J(spacingLocal) as WFPSpacing).screenPadding
+                    val listStart = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
+                    val listTop = (composer.consume(spacingLocal) as WFPSpacing).itemSpacing
+                    val listEnd = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
+                    val listBottom = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
                     val contentPadding = x0_2(listStart, listTop, listEnd, listBottom)
-                    val itemArrangement = androidx.compose.foundation.layout.a_2.g((composer.J(spacingLocal) as WFPSpacing).itemSpacing)
+                    val itemArrangement = androidx.compose.foundation.layout.a_2.g((composer.consume(spacingLocal) as WFPSpacing).itemSpacing)
                     // The non-short-circuit `or` makes composer.k run for both the view state and
                     // the screen on every pass, even when the first call already returns true.
                     // This keeps the number of composer.k calls the same on every composition.
-                    val listInputsChanged = composer.k(countryViewModel) or composer.k(countryScreen)
-                    var listContent = composer.f()
+                    val listInputsChanged = composer.changedInstance(countryViewModel) or composer.changedInstance(countryScreen)
+                    var listContent = composer.rememberedValue()
                     if (listInputsChanged || listContent === empty) {
                         listContent = DispatchingLambda(countryViewModel, countryScreen, queryState, 7)
-                        composer.C(listContent)
+                        composer.updateRememberedValue(listContent)
                     }
                     // The list reuses fillMaxSize and leaves its insets to contentPadding. Rows
                     // are separated by itemSpacing through itemArrangement.
                     androidx.compose.foundation.lazy.c_2.a(
                         6, 490, null, null, itemArrangement, null, composer, null, fillMaxSize, contentPadding,
-                        listContent as l_2<Any?, Unit>, false
+                        listContent as Function1<Any?, Unit>, false
                     )
-                    // composer.G() closes the node opened at composer.q(). Returning between the
+                    // composer.endNode() closes the node opened at composer.startReusableNode(). Returning between the
                     // two would leave that node unclosed.
-                    composer.G()
+                    composer.endNode()
                 } else {
                     // This is the path taken when composer.A returned false. The column and its
                     // children are not emitted on this pass.
-                    composer.s()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -200,89 +198,86 @@ class SearchByNameContentLambda(
                 val countryScreen = screen as CGSearchByNameScreen
                 val countryViewModel = viewModel as CGSearchByNameViewState
                 val padding = p1 as v0_2
-                val composer = p2 as k_2
+                val composer = p2 as Composer
                 var changed = p3 as Int
                 if ((changed and 6) == 0) {
-                    changed = changed or if (composer.H(padding)) 4 else 2
+                    changed = changed or if (composer.changed(padding)) 4 else 2
                 }
-                if (composer.A(changed and 1, (changed and 0x13) != 18)) {
-                    val fillMaxSize: FillElement = m_2.c
+                if ((changed and 0x13) != 18 || !composer.skipping) {
+                    val fillMaxSize: Modifier = Modifier.fillMaxSize()
                     val paddedModifier = t0_2.f(fillMaxSize, padding)
                     val colorsLocal = ColorsLocal
                     val backgroundModifier = androidx.compose.foundation.f_2.a(
-                        paddedModifier, (composer.J(colorsLocal) as WFPColors).background, m0_2.a
+                        paddedModifier, (composer.consume(colorsLocal) as WFPColors).background, RectangleShape
                     )
-                    val columnPolicy = androidx.compose.foundation.layout.b_2.a(
-                        androidx.compose.foundation.layout.a_2.c, androidx.compose.ui.c_2.a_2.m, composer, 0
-                    )
-                    val compositeKeyHash = composer.t().hashCode()
-                    val localMap = composer.w()
-                    val materializedModifier = ComposedModifierKt.c(composer, backgroundModifier)
-                    val nodeFactory = ComposeUiNode.Companion.b
-                    if (composer.r() == null) {
-                        f1_2.b()
+                    val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                    val compositeKeyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
+                    val materializedModifier = composer.materializeModifier(backgroundModifier)
+                    val nodeFactory = ComposeUiNode.Constructor
+                    if (composer.applier == null) {
+                        Lowered.invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.q()
-                    if (composer.m()) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.y()
+                        composer.useNode()
                     }
-                    k2_2.d(composer, columnPolicy, ComposeUiNode.Companion.f)
-                    k2_2.d(composer, localMap, ComposeUiNode.Companion.e)
-                    k2_2.a(composer, compositeKeyHash, ComposeUiNode.Companion.g)
-                    k2_2.c(composer, ComposeUiNode.Companion.h)
-                    k2_2.d(composer, materializedModifier, ComposeUiNode.Companion.d)
+                    Lowered.set(composer, columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    Lowered.set(composer, compositeKeyHash, ComposeUiNode.SetCompositeKeyHash)
+                    Lowered.set(composer, materializedModifier, ComposeUiNode.SetModifier)
                     val spacingLocal = SpacingLocal
-                    val fieldStart = (composer.J(spacingLocal) as WFPSpacing).screenPadding
-                    val fieldTop = (composer.J(spacingLocal) as WFPSpacing).screenPadding
-                    val fieldEnd = (composer.J(spacingLocal) as WFPSpacing).screenPadding
-                    val fieldBottom = (composer.J(spacingLocal) as WFPSpacing).itemSpacing
-                    val fieldPadding = t0_2.j(androidx.compose.ui.g_2.a_2.a, fieldStart, fieldTop, fieldEnd, fieldBottom)
-                    var layoutCallback = composer.f()
+                    val fieldStart = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
+                    val fieldTop = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
+                    val fieldEnd = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
+                    val fieldBottom = (composer.consume(spacingLocal) as WFPSpacing).itemSpacing
+                    val fieldPadding = t0_2.j(Modifier, fieldStart, fieldTop, fieldEnd, fieldBottom)
+                    var layoutCallback = composer.rememberedValue()
                     val focusRequester = this.focusRequester
-                    val empty = k_2.a_2.a
+                    val empty = Composer.Empty
                     if (layoutCallback === empty) {
                         // BF and CG share SearchFieldLayoutLambda and are told apart only by this
                         // index: 0 for BF, 1 for CG.
                         layoutCallback = SearchFieldLayoutLambda(focusRequester, searchFieldState, 1)
-                        composer.C(layoutCallback)
+                        composer.updateRememberedValue(layoutCallback)
                     }
-                    val fieldModifier = r0_2.b(fieldPadding, layoutCallback as l_2<Any?, Unit>)
+                    val fieldModifier = r0_2.b(fieldPadding, layoutCallback as Function1<Any?, Unit>)
                     val queryState = this.queryState
                     val query: a0_2 = queryState.value
                     val icon: Int? = R.drawable.search_icon
-                    val screenChanged = composer.k(countryScreen)
-                    var onQueryChange = composer.f()
+                    val screenChanged = composer.changedInstance(countryScreen)
+                    var onQueryChange = composer.rememberedValue()
                     if (screenChanged || onQueryChange === empty) {
                         // CG passes 17 to ScreenCallbackLambda where BF passes 14.
                         onQueryChange = ScreenCallbackLambda(countryScreen, 17, queryState)
-                        composer.C(onQueryChange)
+                        composer.updateRememberedValue(onQueryChange)
                     }
-                    SearchFieldKt.SearchField(fieldModifier, query, icon, focusRequester, onQueryChange as l_2<Any?, Unit>, composer, 3072)
-                    e0_2.a(null, 0.0f, (composer.J(colorsLocal) as WFPColors).divider, composer, 0, 3)
-                    val listStart = (composer.J(spacingLocal) as WFPSpacing).screenPadding
-                    val listTop = (composer.J(spacingLocal) as WFPSpacing).itemSpacing
-                    val listEnd = (composer.J(spacingLocal) as WFPSpacing).screenPadding
-                    val listBottom = (composer.J(spacingLocal) as WFPSpacing).screenPadding
+                    SearchFieldKt.SearchField(fieldModifier, query, icon, focusRequester, onQueryChange as Function1<Any?, Unit>, composer, 3072)
+                    e0_2.a(null, 0.0f, (composer.consume(colorsLocal) as WFPColors).divider, composer, 0, 3)
+                    val listStart = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
+                    val listTop = (composer.consume(spacingLocal) as WFPSpacing).itemSpacing
+                    val listEnd = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
+                    val listBottom = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
                     val contentPadding = x0_2(listStart, listTop, listEnd, listBottom)
-                    val itemArrangement = androidx.compose.foundation.layout.a_2.g((composer.J(spacingLocal) as WFPSpacing).itemSpacing)
-                    val listInputsChanged = composer.k(countryViewModel) or composer.k(countryScreen)
-                    var listContent = composer.f()
+                    val itemArrangement = androidx.compose.foundation.layout.a_2.g((composer.consume(spacingLocal) as WFPSpacing).itemSpacing)
+                    val listInputsChanged = composer.changedInstance(countryViewModel) or composer.changedInstance(countryScreen)
+                    var listContent = composer.rememberedValue()
                     if (listInputsChanged || listContent === empty) {
                         // CG's list content is built by DispatchingLambda with index 8, while BF
                         // uses 7 with the same class.
                         listContent = DispatchingLambda(countryViewModel, countryScreen, queryState, 8)
-                        composer.C(listContent)
+                        composer.updateRememberedValue(listContent)
                     }
                     androidx.compose.foundation.lazy.c_2.a(
                         6, 490, null, null, itemArrangement, null, composer, null, fillMaxSize, contentPadding,
-                        listContent as l_2<Any?, Unit>, false
+                        listContent as Function1<Any?, Unit>, false
                     )
-                    composer.G()
+                    composer.endNode()
                 } else {
-                    composer.s()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -292,89 +287,86 @@ class SearchByNameContentLambda(
                 val countryScreen = screen as GTSearchByNameScreen
                 val countryViewModel = viewModel as GTSearchByNameViewState
                 val padding = p1 as v0_2
-                val composer = p2 as k_2
+                val composer = p2 as Composer
                 var changed = p3 as Int
                 if ((changed and 6) == 0) {
-                    changed = changed or if (composer.H(padding)) 4 else 2
+                    changed = changed or if (composer.changed(padding)) 4 else 2
                 }
-                if (composer.A(changed and 1, (changed and 0x13) != 18)) {
-                    val fillMaxSize: FillElement = m_2.c
+                if ((changed and 0x13) != 18 || !composer.skipping) {
+                    val fillMaxSize: Modifier = Modifier.fillMaxSize()
                     val paddedModifier = t0_2.f(fillMaxSize, padding)
                     val colorsLocal = ColorsLocal
                     val backgroundModifier = androidx.compose.foundation.f_2.a(
-                        paddedModifier, (composer.J(colorsLocal) as WFPColors).background, m0_2.a
+                        paddedModifier, (composer.consume(colorsLocal) as WFPColors).background, RectangleShape
                     )
-                    val columnPolicy = androidx.compose.foundation.layout.b_2.a(
-                        androidx.compose.foundation.layout.a_2.c, androidx.compose.ui.c_2.a_2.m, composer, 0
-                    )
-                    val compositeKeyHash = composer.t().hashCode()
-                    val localMap = composer.w()
-                    val materializedModifier = ComposedModifierKt.c(composer, backgroundModifier)
-                    val nodeFactory = ComposeUiNode.Companion.b
-                    if (composer.r() == null) {
-                        f1_2.b()
+                    val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                    val compositeKeyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
+                    val materializedModifier = composer.materializeModifier(backgroundModifier)
+                    val nodeFactory = ComposeUiNode.Constructor
+                    if (composer.applier == null) {
+                        Lowered.invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.q()
-                    if (composer.m()) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.y()
+                        composer.useNode()
                     }
-                    k2_2.d(composer, columnPolicy, ComposeUiNode.Companion.f)
-                    k2_2.d(composer, localMap, ComposeUiNode.Companion.e)
-                    k2_2.a(composer, compositeKeyHash, ComposeUiNode.Companion.g)
-                    k2_2.c(composer, ComposeUiNode.Companion.h)
-                    k2_2.d(composer, materializedModifier, ComposeUiNode.Companion.d)
+                    Lowered.set(composer, columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    Lowered.set(composer, compositeKeyHash, ComposeUiNode.SetCompositeKeyHash)
+                    Lowered.set(composer, materializedModifier, ComposeUiNode.SetModifier)
                     val spacingLocal = SpacingLocal
-                    val fieldStart = (composer.J(spacingLocal) as WFPSpacing).screenPadding
-                    val fieldTop = (composer.J(spacingLocal) as WFPSpacing).screenPadding
-                    val fieldEnd = (composer.J(spacingLocal) as WFPSpacing).screenPadding
-                    val fieldBottom = (composer.J(spacingLocal) as WFPSpacing).itemSpacing
-                    val fieldPadding = t0_2.j(androidx.compose.ui.g_2.a_2.a, fieldStart, fieldTop, fieldEnd, fieldBottom)
-                    var layoutCallback = composer.f()
+                    val fieldStart = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
+                    val fieldTop = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
+                    val fieldEnd = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
+                    val fieldBottom = (composer.consume(spacingLocal) as WFPSpacing).itemSpacing
+                    val fieldPadding = t0_2.j(Modifier, fieldStart, fieldTop, fieldEnd, fieldBottom)
+                    var layoutCallback = composer.rememberedValue()
                     val focusRequester = this.focusRequester
-                    val empty = k_2.a_2.a
+                    val empty = Composer.Empty
                     if (layoutCallback === empty) {
                         // SharedSearchFieldLayoutLambda takes index 0 for GT, 1 for SS and 4 for
                         // ZW.
                         layoutCallback = SharedSearchFieldLayoutLambda(focusRequester, searchFieldState, 0)
-                        composer.C(layoutCallback)
+                        composer.updateRememberedValue(layoutCallback)
                     }
-                    val fieldModifier = r0_2.b(fieldPadding, layoutCallback as l_2<Any?, Unit>)
+                    val fieldModifier = r0_2.b(fieldPadding, layoutCallback as Function1<Any?, Unit>)
                     val queryState = this.queryState
                     val query: a0_2 = queryState.value
                     val icon: Int? = R.drawable.search_icon
-                    val screenChanged = composer.k(countryScreen)
-                    var onQueryChange = composer.f()
+                    val screenChanged = composer.changedInstance(countryScreen)
+                    var onQueryChange = composer.rememberedValue()
                     if (screenChanged || onQueryChange === empty) {
                         // GT and SS both use DistributionLambda, with indices 22 and 26
                         // respectively.
                         onQueryChange = DistributionLambda(countryScreen, 22, queryState)
-                        composer.C(onQueryChange)
+                        composer.updateRememberedValue(onQueryChange)
                     }
-                    SearchFieldKt.SearchField(fieldModifier, query, icon, focusRequester, onQueryChange as l_2<Any?, Unit>, composer, 3072)
-                    e0_2.a(null, 0.0f, (composer.J(colorsLocal) as WFPColors).divider, composer, 0, 3)
-                    val listStart = (composer.J(spacingLocal) as WFPSpacing).screenPadding
-                    val listTop = (composer.J(spacingLocal) as WFPSpacing).itemSpacing
-                    val listEnd = (composer.J(spacingLocal) as WFPSpacing).screenPadding
-                    val listBottom = (composer.J(spacingLocal) as WFPSpacing).screenPadding
+                    SearchFieldKt.SearchField(fieldModifier, query, icon, focusRequester, onQueryChange as Function1<Any?, Unit>, composer, 3072)
+                    e0_2.a(null, 0.0f, (composer.consume(colorsLocal) as WFPColors).divider, composer, 0, 3)
+                    val listStart = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
+                    val listTop = (composer.consume(spacingLocal) as WFPSpacing).itemSpacing
+                    val listEnd = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
+                    val listBottom = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
                     val contentPadding = x0_2(listStart, listTop, listEnd, listBottom)
-                    val itemArrangement = androidx.compose.foundation.layout.a_2.g((composer.J(spacingLocal) as WFPSpacing).itemSpacing)
-                    val listInputsChanged = composer.k(countryViewModel) or composer.k(countryScreen)
-                    var listContent = composer.f()
+                    val itemArrangement = androidx.compose.foundation.layout.a_2.g((composer.consume(spacingLocal) as WFPSpacing).itemSpacing)
+                    val listInputsChanged = composer.changedInstance(countryViewModel) or composer.changedInstance(countryScreen)
+                    var listContent = composer.rememberedValue()
                     if (listInputsChanged || listContent === empty) {
                         // GT's list content uses SwitchingLambda index 5. SS uses 6 and ZW uses 9.
                         listContent = SwitchingLambda(countryViewModel, countryScreen, queryState, 5)
-                        composer.C(listContent)
+                        composer.updateRememberedValue(listContent)
                     }
                     androidx.compose.foundation.lazy.c_2.a(
                         6, 490, null, null, itemArrangement, null, composer, null, fillMaxSize, contentPadding,
-                        listContent as l_2<Any?, Unit>, false
+                        listContent as Function1<Any?, Unit>, false
                     )
-                    composer.G()
+                    composer.endNode()
                 } else {
-                    composer.s()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -384,88 +376,85 @@ class SearchByNameContentLambda(
                 val countryScreen = screen as SSSearchByNameScreen
                 val countryViewModel = viewModel as SSSearchByNameViewState
                 val padding = p1 as v0_2
-                val composer = p2 as k_2
+                val composer = p2 as Composer
                 var changed = p3 as Int
                 if ((changed and 6) == 0) {
-                    changed = changed or if (composer.H(padding)) 4 else 2
+                    changed = changed or if (composer.changed(padding)) 4 else 2
                 }
-                if (composer.A(changed and 1, (changed and 0x13) != 18)) {
-                    val fillMaxSize: FillElement = m_2.c
+                if ((changed and 0x13) != 18 || !composer.skipping) {
+                    val fillMaxSize: Modifier = Modifier.fillMaxSize()
                     val paddedModifier = t0_2.f(fillMaxSize, padding)
                     val colorsLocal = ColorsLocal
                     val backgroundModifier = androidx.compose.foundation.f_2.a(
-                        paddedModifier, (composer.J(colorsLocal) as WFPColors).background, m0_2.a
+                        paddedModifier, (composer.consume(colorsLocal) as WFPColors).background, RectangleShape
                     )
-                    val columnPolicy = androidx.compose.foundation.layout.b_2.a(
-                        androidx.compose.foundation.layout.a_2.c, androidx.compose.ui.c_2.a_2.m, composer, 0
-                    )
-                    val compositeKeyHash = composer.t().hashCode()
-                    val localMap = composer.w()
-                    val materializedModifier = ComposedModifierKt.c(composer, backgroundModifier)
-                    val nodeFactory = ComposeUiNode.Companion.b
-                    if (composer.r() == null) {
-                        f1_2.b()
+                    val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                    val compositeKeyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
+                    val materializedModifier = composer.materializeModifier(backgroundModifier)
+                    val nodeFactory = ComposeUiNode.Constructor
+                    if (composer.applier == null) {
+                        Lowered.invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.q()
-                    if (composer.m()) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.y()
+                        composer.useNode()
                     }
-                    k2_2.d(composer, columnPolicy, ComposeUiNode.Companion.f)
-                    k2_2.d(composer, localMap, ComposeUiNode.Companion.e)
-                    k2_2.a(composer, compositeKeyHash, ComposeUiNode.Companion.g)
-                    k2_2.c(composer, ComposeUiNode.Companion.h)
-                    k2_2.d(composer, materializedModifier, ComposeUiNode.Companion.d)
+                    Lowered.set(composer, columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    Lowered.set(composer, compositeKeyHash, ComposeUiNode.SetCompositeKeyHash)
+                    Lowered.set(composer, materializedModifier, ComposeUiNode.SetModifier)
                     val spacingLocal = SpacingLocal
-                    val fieldStart = (composer.J(spacingLocal) as WFPSpacing).screenPadding
-                    val fieldTop = (composer.J(spacingLocal) as WFPSpacing).screenPadding
-                    val fieldEnd = (composer.J(spacingLocal) as WFPSpacing).screenPadding
-                    val fieldBottom = (composer.J(spacingLocal) as WFPSpacing).itemSpacing
-                    val fieldPadding = t0_2.j(androidx.compose.ui.g_2.a_2.a, fieldStart, fieldTop, fieldEnd, fieldBottom)
-                    var layoutCallback = composer.f()
+                    val fieldStart = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
+                    val fieldTop = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
+                    val fieldEnd = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
+                    val fieldBottom = (composer.consume(spacingLocal) as WFPSpacing).itemSpacing
+                    val fieldPadding = t0_2.j(Modifier, fieldStart, fieldTop, fieldEnd, fieldBottom)
+                    var layoutCallback = composer.rememberedValue()
                     val focusRequester = this.focusRequester
-                    val empty = k_2.a_2.a
+                    val empty = Composer.Empty
                     if (layoutCallback === empty) {
                         // SS uses index 1 of the shared layout callback. GT uses 0 of the same
                         // class, and BF and CG do not use it.
                         layoutCallback = SharedSearchFieldLayoutLambda(focusRequester, searchFieldState, 1)
-                        composer.C(layoutCallback)
+                        composer.updateRememberedValue(layoutCallback)
                     }
-                    val fieldModifier = r0_2.b(fieldPadding, layoutCallback as l_2<Any?, Unit>)
+                    val fieldModifier = r0_2.b(fieldPadding, layoutCallback as Function1<Any?, Unit>)
                     val queryState = this.queryState
                     val query: a0_2 = queryState.value
                     val icon: Int? = R.drawable.search_icon
-                    val screenChanged = composer.k(countryScreen)
-                    var onQueryChange = composer.f()
+                    val screenChanged = composer.changedInstance(countryScreen)
+                    var onQueryChange = composer.rememberedValue()
                     if (screenChanged || onQueryChange === empty) {
                         // SS passes 26 to DistributionLambda where GT passes 22.
                         onQueryChange = DistributionLambda(countryScreen, 26, queryState)
-                        composer.C(onQueryChange)
+                        composer.updateRememberedValue(onQueryChange)
                     }
-                    SearchFieldKt.SearchField(fieldModifier, query, icon, focusRequester, onQueryChange as l_2<Any?, Unit>, composer, 3072)
-                    e0_2.a(null, 0.0f, (composer.J(colorsLocal) as WFPColors).divider, composer, 0, 3)
-                    val listStart = (composer.J(spacingLocal) as WFPSpacing).screenPadding
-                    val listTop = (composer.J(spacingLocal) as WFPSpacing).itemSpacing
-                    val listEnd = (composer.J(spacingLocal) as WFPSpacing).screenPadding
-                    val listBottom = (composer.J(spacingLocal) as WFPSpacing).screenPadding
+                    SearchFieldKt.SearchField(fieldModifier, query, icon, focusRequester, onQueryChange as Function1<Any?, Unit>, composer, 3072)
+                    e0_2.a(null, 0.0f, (composer.consume(colorsLocal) as WFPColors).divider, composer, 0, 3)
+                    val listStart = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
+                    val listTop = (composer.consume(spacingLocal) as WFPSpacing).itemSpacing
+                    val listEnd = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
+                    val listBottom = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
                     val contentPadding = x0_2(listStart, listTop, listEnd, listBottom)
-                    val itemArrangement = androidx.compose.foundation.layout.a_2.g((composer.J(spacingLocal) as WFPSpacing).itemSpacing)
-                    val listInputsChanged = composer.k(countryViewModel) or composer.k(countryScreen)
-                    var listContent = composer.f()
+                    val itemArrangement = androidx.compose.foundation.layout.a_2.g((composer.consume(spacingLocal) as WFPSpacing).itemSpacing)
+                    val listInputsChanged = composer.changedInstance(countryViewModel) or composer.changedInstance(countryScreen)
+                    var listContent = composer.rememberedValue()
                     if (listInputsChanged || listContent === empty) {
                         // SS's list content uses SwitchingLambda index 6.
                         listContent = SwitchingLambda(countryViewModel, countryScreen, queryState, 6)
-                        composer.C(listContent)
+                        composer.updateRememberedValue(listContent)
                     }
                     androidx.compose.foundation.lazy.c_2.a(
                         6, 490, null, null, itemArrangement, null, composer, null, fillMaxSize, contentPadding,
-                        listContent as l_2<Any?, Unit>, false
+                        listContent as Function1<Any?, Unit>, false
                     )
-                    composer.G()
+                    composer.endNode()
                 } else {
-                    composer.s()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -475,88 +464,85 @@ class SearchByNameContentLambda(
                 val countryScreen = screen as ZWSearchByNameScreen
                 val countryViewModel = viewModel as ZWSearchByNameViewState
                 val padding = p1 as v0_2
-                val composer = p2 as k_2
+                val composer = p2 as Composer
                 var changed = p3 as Int
                 if ((changed and 6) == 0) {
-                    changed = changed or if (composer.H(padding)) 4 else 2
+                    changed = changed or if (composer.changed(padding)) 4 else 2
                 }
-                if (composer.A(changed and 1, (changed and 0x13) != 18)) {
-                    val fillMaxSize: FillElement = m_2.c
+                if ((changed and 0x13) != 18 || !composer.skipping) {
+                    val fillMaxSize: Modifier = Modifier.fillMaxSize()
                     val paddedModifier = t0_2.f(fillMaxSize, padding)
                     val colorsLocal = ColorsLocal
                     val backgroundModifier = androidx.compose.foundation.f_2.a(
-                        paddedModifier, (composer.J(colorsLocal) as WFPColors).background, m0_2.a
+                        paddedModifier, (composer.consume(colorsLocal) as WFPColors).background, RectangleShape
                     )
-                    val columnPolicy = androidx.compose.foundation.layout.b_2.a(
-                        androidx.compose.foundation.layout.a_2.c, androidx.compose.ui.c_2.a_2.m, composer, 0
-                    )
-                    val compositeKeyHash = composer.t().hashCode()
-                    val localMap = composer.w()
-                    val materializedModifier = ComposedModifierKt.c(composer, backgroundModifier)
-                    val nodeFactory = ComposeUiNode.Companion.b
-                    if (composer.r() == null) {
-                        f1_2.b()
+                    val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                    val compositeKeyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
+                    val materializedModifier = composer.materializeModifier(backgroundModifier)
+                    val nodeFactory = ComposeUiNode.Constructor
+                    if (composer.applier == null) {
+                        Lowered.invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.q()
-                    if (composer.m()) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.y()
+                        composer.useNode()
                     }
-                    k2_2.d(composer, columnPolicy, ComposeUiNode.Companion.f)
-                    k2_2.d(composer, localMap, ComposeUiNode.Companion.e)
-                    k2_2.a(composer, compositeKeyHash, ComposeUiNode.Companion.g)
-                    k2_2.c(composer, ComposeUiNode.Companion.h)
-                    k2_2.d(composer, materializedModifier, ComposeUiNode.Companion.d)
+                    Lowered.set(composer, columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    Lowered.set(composer, compositeKeyHash, ComposeUiNode.SetCompositeKeyHash)
+                    Lowered.set(composer, materializedModifier, ComposeUiNode.SetModifier)
                     val spacingLocal = SpacingLocal
-                    val fieldStart = (composer.J(spacingLocal) as WFPSpacing).screenPadding
-                    val fieldTop = (composer.J(spacingLocal) as WFPSpacing).screenPadding
-                    val fieldEnd = (composer.J(spacingLocal) as WFPSpacing).screenPadding
-                    val fieldBottom = (composer.J(spacingLocal) as WFPSpacing).itemSpacing
-                    val fieldPadding = t0_2.j(androidx.compose.ui.g_2.a_2.a, fieldStart, fieldTop, fieldEnd, fieldBottom)
-                    var layoutCallback = composer.f()
+                    val fieldStart = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
+                    val fieldTop = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
+                    val fieldEnd = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
+                    val fieldBottom = (composer.consume(spacingLocal) as WFPSpacing).itemSpacing
+                    val fieldPadding = t0_2.j(Modifier, fieldStart, fieldTop, fieldEnd, fieldBottom)
+                    var layoutCallback = composer.rememberedValue()
                     val focusRequester = this.focusRequester
-                    val empty = k_2.a_2.a
+                    val empty = Composer.Empty
                     if (layoutCallback === empty) {
                         // ZW uses index 4 of the shared layout callback.
                         layoutCallback = SharedSearchFieldLayoutLambda(focusRequester, searchFieldState, 4)
-                        composer.C(layoutCallback)
+                        composer.updateRememberedValue(layoutCallback)
                     }
-                    val fieldModifier = r0_2.b(fieldPadding, layoutCallback as l_2<Any?, Unit>)
+                    val fieldModifier = r0_2.b(fieldPadding, layoutCallback as Function1<Any?, Unit>)
                     val queryState = this.queryState
                     val query: a0_2 = queryState.value
                     val icon: Int? = R.drawable.search_icon
-                    val screenChanged = composer.k(countryScreen)
-                    var onQueryChange = composer.f()
+                    val screenChanged = composer.changedInstance(countryScreen)
+                    var onQueryChange = composer.rememberedValue()
                     if (screenChanged || onQueryChange === empty) {
                         // ZW is the only variant whose query callback is QueryChangeLambda, here
                         // with index 1.
                         onQueryChange = QueryChangeLambda(countryScreen, 1, queryState)
-                        composer.C(onQueryChange)
+                        composer.updateRememberedValue(onQueryChange)
                     }
-                    SearchFieldKt.SearchField(fieldModifier, query, icon, focusRequester, onQueryChange as l_2<Any?, Unit>, composer, 3072)
-                    e0_2.a(null, 0.0f, (composer.J(colorsLocal) as WFPColors).divider, composer, 0, 3)
-                    val listStart = (composer.J(spacingLocal) as WFPSpacing).screenPadding
-                    val listTop = (composer.J(spacingLocal) as WFPSpacing).itemSpacing
-                    val listEnd = (composer.J(spacingLocal) as WFPSpacing).screenPadding
-                    val listBottom = (composer.J(spacingLocal) as WFPSpacing).screenPadding
+                    SearchFieldKt.SearchField(fieldModifier, query, icon, focusRequester, onQueryChange as Function1<Any?, Unit>, composer, 3072)
+                    e0_2.a(null, 0.0f, (composer.consume(colorsLocal) as WFPColors).divider, composer, 0, 3)
+                    val listStart = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
+                    val listTop = (composer.consume(spacingLocal) as WFPSpacing).itemSpacing
+                    val listEnd = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
+                    val listBottom = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
                     val contentPadding = x0_2(listStart, listTop, listEnd, listBottom)
-                    val itemArrangement = androidx.compose.foundation.layout.a_2.g((composer.J(spacingLocal) as WFPSpacing).itemSpacing)
-                    val listInputsChanged = composer.k(countryViewModel) or composer.k(countryScreen)
-                    var listContent = composer.f()
+                    val itemArrangement = androidx.compose.foundation.layout.a_2.g((composer.consume(spacingLocal) as WFPSpacing).itemSpacing)
+                    val listInputsChanged = composer.changedInstance(countryViewModel) or composer.changedInstance(countryScreen)
+                    var listContent = composer.rememberedValue()
                     if (listInputsChanged || listContent === empty) {
                         // ZW's list content uses SwitchingLambda index 9.
                         listContent = SwitchingLambda(countryViewModel, countryScreen, queryState, 9)
-                        composer.C(listContent)
+                        composer.updateRememberedValue(listContent)
                     }
                     androidx.compose.foundation.lazy.c_2.a(
                         6, 490, null, null, itemArrangement, null, composer, null, fillMaxSize, contentPadding,
-                        listContent as l_2<Any?, Unit>, false
+                        listContent as Function1<Any?, Unit>, false
                     )
-                    composer.G()
+                    composer.endNode()
                 } else {
-                    composer.s()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

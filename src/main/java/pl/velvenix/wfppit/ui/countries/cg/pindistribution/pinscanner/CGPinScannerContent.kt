@@ -5,8 +5,6 @@ import android.content.Context
 import androidx.compose.foundation.layout.m_2
 import androidx.compose.material3.h3_2
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.f1_2
-import androidx.compose.runtime.k2_2
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
@@ -66,6 +64,9 @@ import pl.velvenix.wfppit.ui.countries.template.pridatia.cardscanner.TECardScann
 import pl.velvenix.wfppit.ui.countries.template.pridatia.cardscanner.TECardScannerState
 import pl.velvenix.wfppit.ui.countries.template.pridatia.cardscanner.TEScanAgainAction
 import pl.velvenix.wfppit.ui.countries.template.pridatia.cardscanner.TEScannerCallback
+import composeutils.Lowered
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxSize
 
 /**
  * Scaffold content shared by the card and PIN scanner screens; [variant] selects
@@ -91,128 +92,121 @@ class CGPinScannerContent(
         val composer = composerArg as Composer
         val changed = changedArg as Int
         // The second argument is false only for bit 4 set with bit 0 clear; for example, 16 gives
-        // false and 17 gives true. When composer.A returns false, only composer.s() runs.
-        if (composer.A(changed and 1, (changed and 0x11) != 16)) {
-            val boxMeasurePolicy = i1.d_2.d(Alignment.Companion.a, false)
-            val compositeKeyHash = composer.t().hashCode()
-            val localMap = composer.w()
-            val materialized = ComposedModifierKt.c(composer, Modifier)
-            val constructor = ComposeUiNode.Companion.b
-            // A null from composer.r() makes f1_2.b() run and then throws NullPointerException
+        // false and 17 gives true. When composer.A returns false, only composer.skipToGroupEnd() runs.
+        if ((changed and 0x11) != 16 || !composer.skipping) {
+            val boxMeasurePolicy = Lowered.boxMeasurePolicy(Alignment.Companion.a, false)
+            val compositeKeyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
+            val materialized = composer.materializeModifier(Modifier)
+            val constructor = ComposeUiNode.Constructor
+            // A null from composer.applier makes Lowered.invalidApplier() run and then throws NullPointerException
             // before any node setup.
-            if (composer.r() == null) {
-                f1_2.b()
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
                 throw NullPointerException()
             }
-            composer.q()
-            if (composer.m()) {
-                composer.l(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.y()
+                composer.useNode()
             }
-            val setMeasurePolicy = ComposeUiNode.Companion.f
-            k2_2.d(composer, boxMeasurePolicy, setMeasurePolicy)
-            val setLocalMap = ComposeUiNode.Companion.e
-            k2_2.d(composer, localMap, setLocalMap)
-            val setKeyHash = ComposeUiNode.Companion.g
-            k2_2.a(composer, compositeKeyHash, setKeyHash)
-            val deactivatedAssertion = ComposeUiNode.Companion.h
-            k2_2.c(composer, deactivatedAssertion)
-            val setModifier = ComposeUiNode.Companion.d
-            k2_2.d(composer, materialized, setModifier)
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Lowered.set(composer, boxMeasurePolicy, setMeasurePolicy)
+            val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+            Lowered.set(composer, localMap, setLocalMap)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+            Lowered.set(composer, compositeKeyHash, setKeyHash)
+            val setModifier = ComposeUiNode.SetModifier
+            Lowered.set(composer, materialized, setModifier)
             val camera = cameraSupported
             val empty = Composer.Empty
             if (camera) {
                 val lifecycleOwner = androidx.activity.b_2.n(1330425803, composer) as p_2
-                val context = composer.J(AndroidCompositionLocals_androidKt.b) as Context
-                val screenChanged = composer.k(scannerScreen)
-                var onResult = composer.f()
-                // The callback is rebuilt only when composer.k(scannerScreen) returns true or the
-                // value from composer.f() is Empty; otherwise the earlier PECameraResultCallback
+                val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+                val screenChanged = composer.changedInstance(scannerScreen)
+                var onResult = composer.rememberedValue()
+                // The callback is rebuilt only when composer.changedInstance(scannerScreen) returns true or the
+                // value from composer.rememberedValue() is Empty; otherwise the earlier PECameraResultCallback
                 // is reused.
                 if (screenChanged || onResult === empty) {
                     onResult = PECameraResultCallback(scannerScreen, 1)
-                    composer.C(onResult)
+                    composer.updateRememberedValue(onResult)
                 }
                 CameraPreview(context, lifecycleOwner, onResult as (Any?) -> Unit, composer, 0)
-                ScannerProgress(m_2.c, 0L, 0L, 0L, 0.0f, 0.0f, 0, composer, 6)
-                composer.B()
+                ScannerProgress(Modifier.fillMaxSize(), 0L, 0L, 0L, 0.0f, 0.0f, 0, composer, 6)
+                composer.endReplaceGroup()
             } else {
-                composer.I(1330887486)
+                composer.startReplaceGroup(1330887486)
                 ScannerMessage(
-                    m_2.c,
+                    Modifier.fillMaxSize(),
                     SessionUtils.getLocalizedString(R.string.ready_scan_nfc, composer),
                     SessionUtils.getLocalizedString(R.string.scan_nfc_details, composer),
                     composer,
                     6
                 )
-                composer.B()
+                composer.endReplaceGroup()
             }
-            val fillMaxSize = m_2.c
+            val fillMaxSize = Modifier.fillMaxSize()
             val spacingLocal = SpacingLocal
-            val columnModifier = t0_2.k(fillMaxSize, 0.0f, (composer.J(spacingLocal) as WFPSpacing).spacing24, 0.0f, 0.0f, 13)
-            val columnMeasurePolicy = androidx.compose.foundation.layout.b_2.a(
-                androidx.compose.foundation.layout.a_2.c,
-                Alignment.Companion.n,
-                composer,
-                48
-            )
-            val compositeKeyHash2 = composer.t().hashCode()
-            val localMap2 = composer.w()
-            val materialized2 = ComposedModifierKt.c(composer, columnModifier)
-            if (composer.r() == null) {
-                f1_2.b()
+            val columnModifier = t0_2.k(fillMaxSize, 0.0f, (composer.consume(spacingLocal) as WFPSpacing).spacing24, 0.0f, 0.0f, 13)
+            val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.n, composer, 48)
+            val compositeKeyHash2 = composer.compoundKeyHash
+            val localMap2 = composer.currentCompositionLocalMap
+            val materialized2 = composer.materializeModifier(columnModifier)
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
                 throw NullPointerException()
             }
-            composer.q()
-            if (composer.m()) {
-                composer.l(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.y()
+                composer.useNode()
             }
-            k2_2.d(composer, columnMeasurePolicy, setMeasurePolicy)
-            k2_2.d(composer, localMap2, setLocalMap)
+            Lowered.set(composer, columnMeasurePolicy, setMeasurePolicy)
+            Lowered.set(composer, localMap2, setLocalMap)
             ColumnContent.applyCompositeKeyHash(compositeKeyHash2, composer, setKeyHash, composer, deactivatedAssertion)
-            k2_2.d(composer, materialized2, setModifier)
+            Lowered.set(composer, materialized2, setModifier)
             // On the present path the selector uses its own key; when the selector is hidden, the
-            // shared key 1337956144 is opened instead. Both paths close with the composer.B()
+            // shared key 1337956144 is opened instead. Both paths close with the composer.endReplaceGroup()
             // below.
             if (showMethodSelector) {
-                composer.I(1344155834)
+                composer.startReplaceGroup(1344155834)
                 val cameraLabel = SessionUtils.getLocalizedString(R.string.camera, composer)
                 val nfcLabel = SessionUtils.getLocalizedString(R.string.nfc, composer)
                 val scannerType = viewState.scannerType
-                val screenChanged = composer.k(scannerScreen)
-                var onMethodSelected = composer.f()
+                val screenChanged = composer.changedInstance(scannerScreen)
+                var onMethodSelected = composer.rememberedValue()
                 if (screenChanged || onMethodSelected === empty) {
                     // PE uses PEScannerMethodCallback for the selector and the separate
                     // PEManualEntryCallback, built with 0, for manual entry.
                     onMethodSelected = PEScannerMethodCallback(scannerScreen)
-                    composer.C(onMethodSelected)
+                    composer.updateRememberedValue(onMethodSelected)
                 }
                 ScannerButtons(null, scannerType, onMethodSelected as (Any?) -> Unit, cameraLabel, nfcLabel, composer, 0)
             } else {
-                composer.I(1337956144)
+                composer.startReplaceGroup(1337956144)
             }
-            composer.B()
+            composer.endReplaceGroup()
             val scannedCode = viewState.scannedCodeLabel
             val isLoading = viewState.isLoading
             // Shown only for a non-null label while nothing is loading; ShapesLocal and
             // ColorsLocal must supply WFPTextStyle and WFPColors.
             if (scannedCode != null && !isLoading) {
-                composer.I(1345664418)
+                composer.startReplaceGroup(1345664418)
                 val label = viewState.scannedCodeLabel
-                val labelStyle = (composer.J(ShapesLocal) as WFPTextStyle).labelMedium
-                val white = (composer.J(ColorsLocal) as WFPColors).white
+                val labelStyle = (composer.consume(ShapesLocal) as WFPTextStyle).labelMedium
+                val white = (composer.consume(ColorsLocal) as WFPColors).white
                 h3_2.b(
                     label,
-                    t0_2.h(Modifier, (composer.J(spacingLocal) as WFPSpacing).spacing5, (composer.J(spacingLocal) as WFPSpacing).spacing8),
+                    t0_2.h(Modifier, (composer.consume(spacingLocal) as WFPSpacing).spacing5, (composer.consume(spacingLocal) as WFPSpacing).spacing8),
                     white, 0L, null, 0L, e3.g_2(3), 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 130040
                 )
             } else {
-                composer.I(1337956144)
+                composer.startReplaceGroup(1337956144)
             }
-            composer.B()
+            composer.endReplaceGroup()
             // Guards the same 1.0f literal passed to weightSpacer; both must change together and
             // stay above zero.
             if (!(1.0f > 0.0)) {
@@ -221,49 +215,49 @@ class CGPinScannerContent(
             HashHelper.weightSpacer(1.0f, true, composer)
             // Shown only when canScanAgain is false and isLoading is false.
             if (!viewState.canScanAgain && !isLoading) {
-                composer.I(1346378162)
+                composer.startReplaceGroup(1346378162)
                 val buttonModifier: Modifier
                 if (camera) {
-                    composer.I(1346438054)
-                    composer.B()
+                    composer.startReplaceGroup(1346438054)
+                    composer.endReplaceGroup()
                     buttonModifier = t0_2.i(Modifier, 0.0f, 0.0f, 3)
                 } else {
-                    composer.I(1346520669)
-                    buttonModifier = t0_2.i(Modifier, 0.0f, (composer.J(spacingLocal) as WFPSpacing).spacing12, 1)
-                    composer.B()
+                    composer.startReplaceGroup(1346520669)
+                    buttonModifier = t0_2.i(Modifier, 0.0f, (composer.consume(spacingLocal) as WFPSpacing).spacing12, 1)
+                    composer.endReplaceGroup()
                 }
                 val scanAgainLabel = SessionUtils.getLocalizedString(R.string.scan_again, composer)
-                val screenChanged = composer.k(scannerScreen)
-                var onScanAgain = composer.f()
+                val screenChanged = composer.changedInstance(scannerScreen)
+                var onScanAgain = composer.rememberedValue()
                 if (screenChanged || onScanAgain === empty) {
                     onScanAgain = PEScanAgainAction(scannerScreen)
-                    composer.C(onScanAgain)
+                    composer.updateRememberedValue(onScanAgain)
                 }
                 ProceedButton.show(buttonModifier, scanAgainLabel, false, onScanAgain as () -> Unit, composer, 0, 4)
             } else {
-                composer.I(1337956144)
+                composer.startReplaceGroup(1337956144)
             }
-            composer.B()
+            composer.endReplaceGroup()
             // Manual entry exists only on the camera path.
             if (camera) {
-                composer.I(1347056318)
-                val manualModifier = t0_2.g(Modifier, (composer.J(spacingLocal) as WFPSpacing).spacing8)
+                composer.startReplaceGroup(1347056318)
+                val manualModifier = t0_2.g(Modifier, (composer.consume(spacingLocal) as WFPSpacing).spacing8)
                 val manualLabel = SessionUtils.getLocalizedString(R.string.enter_number_manually, composer)
-                val screenChanged = composer.k(scannerScreen)
-                var onManualEntry = composer.f()
+                val screenChanged = composer.changedInstance(scannerScreen)
+                var onManualEntry = composer.rememberedValue()
                 if (screenChanged || onManualEntry === empty) {
                     onManualEntry = PEManualEntryCallback(scannerScreen, 0)
-                    composer.C(onManualEntry)
+                    composer.updateRememberedValue(onManualEntry)
                 }
                 ManualEntryButton(manualModifier, null, manualLabel, onManualEntry as (Any?) -> Unit, composer, 0)
             } else {
-                composer.I(1337956144)
+                composer.startReplaceGroup(1337956144)
             }
-            composer.B()
+            composer.endReplaceGroup()
             // Receives the isLoading value read once at 182.
             ColumnContent.endWithLoading(composer, isLoading, composer, 0)
         } else {
-            composer.s()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
@@ -286,142 +280,135 @@ class CGPinScannerContent(
                 // clear. For example, changed = 16 gives 16 and 0x11 = 16, so false; changed = 17
                 // gives 17, so true; changed = 0 gives 0, so true. The low bit alone is the first
                 // argument. When composer.A returns false, the whole layout is skipped and only
-                // composer.s() runs.
-                if (composer.A(changed and 1, (changed and 0x11) != 16)) {
+                // composer.skipToGroupEnd() runs.
+                if ((changed and 0x11) != 16 || !composer.skipping) {
                     // The outer node uses Alignment.Companion.a with false. The camera preview or
                     // the NFC message is its first child, and the column follows inside it.
-                    val boxMeasurePolicy = i1.d_2.d(Alignment.Companion.a, false)
-                    val compositeKeyHash = composer.t().hashCode()
-                    val localMap = composer.w()
-                    val materialized = ComposedModifierKt.c(composer, Modifier)
-                    val constructor = ComposeUiNode.Companion.b
-                    // If composer.r() returns null, f1_2.b() runs and then a NullPointerException
+                    val boxMeasurePolicy = Lowered.boxMeasurePolicy(Alignment.Companion.a, false)
+                    val compositeKeyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
+                    val materialized = composer.materializeModifier(Modifier)
+                    val constructor = ComposeUiNode.Constructor
+                    // If composer.applier returns null, Lowered.invalidApplier() runs and then a NullPointerException
                     // is thrown, so none of the node setup below happens on that path.
-                    if (composer.r() == null) {
-                        f1_2.b()
+                    if (composer.applier == null) {
+                        Lowered.invalidApplier()
                         throw NullPointerException()
                     }
-                    // composer.m() chooses between composer.l(constructor) and composer.y(). The
+                    // composer.inserting chooses between composer.createNode(constructor) and composer.useNode(). The
                     // setters that follow run on both paths.
-                    composer.q()
-                    if (composer.m()) {
-                        composer.l(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.y()
+                        composer.useNode()
                     }
                     // The outer node gets its measure policy, local map, key hash, deactivated
                     // assertion and modifier in this order. The setters are stored in locals
                     // because the inner column reuses them in the same order.
-                    val setMeasurePolicy = ComposeUiNode.Companion.f
-                    k2_2.d(composer, boxMeasurePolicy, setMeasurePolicy)
-                    val setLocalMap = ComposeUiNode.Companion.e
-                    k2_2.d(composer, localMap, setLocalMap)
-                    val setKeyHash = ComposeUiNode.Companion.g
-                    k2_2.a(composer, compositeKeyHash, setKeyHash)
-                    val deactivatedAssertion = ComposeUiNode.Companion.h
-                    k2_2.c(composer, deactivatedAssertion)
-                    val setModifier = ComposeUiNode.Companion.d
-                    k2_2.d(composer, materialized, setModifier)
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Lowered.set(composer, boxMeasurePolicy, setMeasurePolicy)
+                    val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+                    Lowered.set(composer, localMap, setLocalMap)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    Lowered.set(composer, compositeKeyHash, setKeyHash)
+                    val setModifier = ComposeUiNode.SetModifier
+                    Lowered.set(composer, materialized, setModifier)
                     val camera = cameraSupported
-                    // Empty is compared by identity with each value from composer.f(). A callback
+                    // Empty is compared by identity with each value from composer.rememberedValue(). A callback
                     // is rebuilt and passed to composer.C() only when that value is Empty or
-                    // composer.k(scannerScreen) returns true; otherwise the earlier instance is
+                    // composer.changedInstance(scannerScreen) returns true; otherwise the earlier instance is
                     // cast and reused. Each callback below follows this rule with its own
-                    // composer.f() read, in a fixed order.
+                    // composer.rememberedValue() read, in a fixed order.
                     val empty = Composer.Empty
                     if (camera) {
                         // The camera path passes 299429349 to androidx.activity.b_2.n, where the
-                        // NFC path calls composer.I(299891032). Both paths end in composer.B().
+                        // NFC path calls composer.startReplaceGroup(299891032). Both paths end in composer.endReplaceGroup().
                         // The lifecycle owner cast to p_2 and the Context from
                         // AndroidCompositionLocals_androidKt.b both feed CameraPreview, and either
                         // cast throws if the value has another type.
                         val lifecycleOwner = androidx.activity.b_2.n(299429349, composer) as p_2
-                        val context = composer.J(AndroidCompositionLocals_androidKt.b) as Context
-                        val screenChanged = composer.k(scannerScreen)
-                        var onResult = composer.f()
+                        val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+                        val screenChanged = composer.changedInstance(scannerScreen)
+                        var onResult = composer.rememberedValue()
                         if (screenChanged || onResult === empty) {
                             // UiActionHandler(17, scannerScreen) is the CG camera result callback;
                             // the other variants use their own country's CameraResultCallback.
                             // CameraPreview receives it as (Any?) -> Unit, so it must implement
                             // that function type or the cast fails.
                             onResult = UiActionHandler(17, scannerScreen)
-                            composer.C(onResult)
+                            composer.updateRememberedValue(onResult)
                         }
                         CameraPreview(context, lifecycleOwner, onResult as (Any?) -> Unit, composer, 0)
                         // ScannerProgress follows CameraPreview in the same box, so it exists only
                         // on the camera path. The NFC path shows ScannerMessage with the
                         // ready_scan_nfc and scan_nfc_details strings instead.
-                        ScannerProgress(m_2.c, 0L, 0L, 0L, 0.0f, 0.0f, 0, composer, 6)
-                        composer.B()
+                        ScannerProgress(Modifier.fillMaxSize(), 0L, 0L, 0L, 0.0f, 0.0f, 0, composer, 6)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.I(299891032)
+                        composer.startReplaceGroup(299891032)
                         ScannerMessage(
-                            m_2.c,
+                            Modifier.fillMaxSize(),
                             SessionUtils.getLocalizedString(R.string.ready_scan_nfc, composer),
                             SessionUtils.getLocalizedString(R.string.scan_nfc_details, composer),
                             composer,
                             6
                         )
-                        composer.B()
+                        composer.endReplaceGroup()
                     }
-                    val fillMaxSize = m_2.c
+                    val fillMaxSize = Modifier.fillMaxSize()
                     val spacingLocal = SpacingLocal
                     // Every spacing below is read from SpacingLocal and cast to WFPSpacing. The
                     // column sits on fillMaxSize, and spacing24 is its only non-zero offset here.
-                    val columnModifier = t0_2.k(fillMaxSize, 0.0f, (composer.J(spacingLocal) as WFPSpacing).spacing24, 0.0f, 0.0f, 13)
+                    val columnModifier = t0_2.k(fillMaxSize, 0.0f, (composer.consume(spacingLocal) as WFPSpacing).spacing24, 0.0f, 0.0f, 13)
                     // The column's measure policy comes from
-                    // androidx.compose.foundation.layout.a_2.c with Alignment.Companion.n. It is
+                    // Arrangement.Top with Alignment.Companion.n. It is
                     // set on the inner node with the setters captured for the outer one.
-                    val columnMeasurePolicy = androidx.compose.foundation.layout.b_2.a(
-                        androidx.compose.foundation.layout.a_2.c,
-                        Alignment.Companion.n,
-                        composer,
-                        48
-                    )
+                    val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.n, composer, 48)
                     // The key hash is read again here, after the outer node's setters ran, rather
                     // than reusing compositeKeyHash. The inner node hands it to
                     // ColumnContent.applyCompositeKeyHash together with deactivatedAssertion,
                     // where the outer node used k2_2.a and k2_2.c as two calls.
-                    val compositeKeyHash2 = composer.t().hashCode()
-                    val localMap2 = composer.w()
-                    val materialized2 = ComposedModifierKt.c(composer, columnModifier)
-                    if (composer.r() == null) {
-                        f1_2.b()
+                    val compositeKeyHash2 = composer.compoundKeyHash
+                    val localMap2 = composer.currentCompositionLocalMap
+                    val materialized2 = composer.materializeModifier(columnModifier)
+                    if (composer.applier == null) {
+                        Lowered.invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.q()
-                    if (composer.m()) {
-                        composer.l(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.y()
+                        composer.useNode()
                     }
-                    k2_2.d(composer, columnMeasurePolicy, setMeasurePolicy)
-                    k2_2.d(composer, localMap2, setLocalMap)
+                    Lowered.set(composer, columnMeasurePolicy, setMeasurePolicy)
+                    Lowered.set(composer, localMap2, setLocalMap)
                     ColumnContent.applyCompositeKeyHash(compositeKeyHash2, composer, setKeyHash, composer, deactivatedAssertion)
-                    k2_2.d(composer, materialized2, setModifier)
+                    Lowered.set(composer, materialized2, setModifier)
                     // Every optional element below has the same shape. The present branch opens
                     // its own composer.I key, the absent branch opens the variant's shared key
-                    // 1588929482, and both fall through to one composer.B(). Keep one composer.B()
+                    // 1588929482, and both fall through to one composer.endReplaceGroup(). Keep one composer.endReplaceGroup()
                     // for each composer.I() when adding or removing an element.
                     if (showMethodSelector) {
-                        composer.I(1595113300)
+                        composer.startReplaceGroup(1595113300)
                         val cameraLabel = SessionUtils.getLocalizedString(R.string.camera, composer)
                         val nfcLabel = SessionUtils.getLocalizedString(R.string.nfc, composer)
                         val scannerType = viewState.scannerType
-                        val screenChanged = composer.k(scannerScreen)
-                        var onMethodSelected = composer.f()
+                        val screenChanged = composer.changedInstance(scannerScreen)
+                        var onMethodSelected = composer.rememberedValue()
                         if (screenChanged || onMethodSelected === empty) {
                             // ScannerCallback is built twice for the same screen: with 2 here for
                             // the camera/NFC selector, and with 0 for manual entry at 398. The two
                             // remembered instances differ only by that number.
                             onMethodSelected = ScannerCallback(scannerScreen, 2)
-                            composer.C(onMethodSelected)
+                            composer.updateRememberedValue(onMethodSelected)
                         }
                         ScannerButtons(null, scannerType, onMethodSelected as (Any?) -> Unit, cameraLabel, nfcLabel, composer, 0)
                     } else {
-                        composer.I(1588929482)
+                        composer.startReplaceGroup(1588929482)
                     }
-                    composer.B()
+                    composer.endReplaceGroup()
                     val scannedCode = viewState.scannedCodeLabel
                     // isLoading is read once here and drives the scanned-code label, the
                     // scan-again button and endWithLoading, so all three see the same value in one
@@ -433,19 +420,19 @@ class CGPinScannerContent(
                     // ShapesLocal must supply a WFPTextStyle and ColorsLocal a WFPColors, or the
                     // casts throw.
                     if (scannedCode != null && !isLoading) {
-                        composer.I(1596621884)
+                        composer.startReplaceGroup(1596621884)
                         val label = viewState.scannedCodeLabel
-                        val labelStyle = (composer.J(ShapesLocal) as WFPTextStyle).labelMedium
-                        val white = (composer.J(ColorsLocal) as WFPColors).white
+                        val labelStyle = (composer.consume(ShapesLocal) as WFPTextStyle).labelMedium
+                        val white = (composer.consume(ColorsLocal) as WFPColors).white
                         h3_2.b(
                             label,
-                            t0_2.h(Modifier, (composer.J(spacingLocal) as WFPSpacing).spacing5, (composer.J(spacingLocal) as WFPSpacing).spacing8),
+                            t0_2.h(Modifier, (composer.consume(spacingLocal) as WFPSpacing).spacing5, (composer.consume(spacingLocal) as WFPSpacing).spacing8),
                             white, 0L, null, 0L, e3.g_2(3), 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 130040
                         )
                     } else {
-                        composer.I(1588929482)
+                        composer.startReplaceGroup(1588929482)
                     }
-                    composer.B()
+                    composer.endReplaceGroup()
                     // The weight given to HashHelper.weightSpacer must be greater than zero. This
                     // guard tests its own copy of the 1.0f literal, so a new weight has to be
                     // written in both places. The spacer sits after the scanned-code label and
@@ -458,59 +445,59 @@ class CGPinScannerContent(
                     // is false. While loading, neither this button nor the scanned-code label is
                     // present.
                     if (!viewState.canScanAgain && !isLoading) {
-                        composer.I(1597335628)
+                        composer.startReplaceGroup(1597335628)
                         val buttonModifier: Modifier
                         // On the camera path, the nested group is opened and closed at once, and
                         // the modifier uses zero offsets. On the NFC path, spacing12 is read
-                        // inside the nested group before composer.B(). Both paths leave the group
+                        // inside the nested group before composer.endReplaceGroup(). Both paths leave the group
                         // balanced.
                         if (camera) {
-                            composer.I(1597395520)
-                            composer.B()
+                            composer.startReplaceGroup(1597395520)
+                            composer.endReplaceGroup()
                             buttonModifier = t0_2.i(Modifier, 0.0f, 0.0f, 3)
                         } else {
-                            composer.I(1597478135)
-                            buttonModifier = t0_2.i(Modifier, 0.0f, (composer.J(spacingLocal) as WFPSpacing).spacing12, 1)
-                            composer.B()
+                            composer.startReplaceGroup(1597478135)
+                            buttonModifier = t0_2.i(Modifier, 0.0f, (composer.consume(spacingLocal) as WFPSpacing).spacing12, 1)
+                            composer.endReplaceGroup()
                         }
                         val scanAgainLabel = SessionUtils.getLocalizedString(R.string.scan_again, composer)
-                        val screenChanged = composer.k(scannerScreen)
-                        var onScanAgain = composer.f()
+                        val screenChanged = composer.changedInstance(scannerScreen)
+                        var onScanAgain = composer.rememberedValue()
                         if (screenChanged || onScanAgain === empty) {
                             // ScannerAction(scannerScreen, 1) follows the same remember rule and
                             // must be a () -> Unit for ProceedButton.show.
                             onScanAgain = ScannerAction(scannerScreen, 1)
-                            composer.C(onScanAgain)
+                            composer.updateRememberedValue(onScanAgain)
                         }
                         ProceedButton.show(buttonModifier, scanAgainLabel, false, onScanAgain as () -> Unit, composer, 0, 4)
                     } else {
-                        composer.I(1588929482)
+                        composer.startReplaceGroup(1588929482)
                     }
-                    composer.B()
+                    composer.endReplaceGroup()
                     // Manual entry is offered only on the camera path; on NFC devices this slot
                     // holds only the shared empty key.
                     if (camera) {
-                        composer.I(1598013784)
-                        val manualModifier = t0_2.g(Modifier, (composer.J(spacingLocal) as WFPSpacing).spacing8)
+                        composer.startReplaceGroup(1598013784)
+                        val manualModifier = t0_2.g(Modifier, (composer.consume(spacingLocal) as WFPSpacing).spacing8)
                         val manualLabel = SessionUtils.getLocalizedString(R.string.enter_number_manually, composer)
-                        val screenChanged = composer.k(scannerScreen)
-                        var onManualEntry = composer.f()
+                        val screenChanged = composer.changedInstance(scannerScreen)
+                        var onManualEntry = composer.rememberedValue()
                         if (screenChanged || onManualEntry === empty) {
                             onManualEntry = ScannerCallback(scannerScreen, 0)
-                            composer.C(onManualEntry)
+                            composer.updateRememberedValue(onManualEntry)
                         }
                         ManualEntryButton(manualModifier, null, manualLabel, onManualEntry as (Any?) -> Unit, composer, 0)
                     } else {
-                        composer.I(1588929482)
+                        composer.startReplaceGroup(1588929482)
                     }
-                    composer.B()
+                    composer.endReplaceGroup()
                     // Last call of the branch. It gets the isLoading value read once above, and
                     // composer is passed twice, as in applyCompositeKeyHash.
                     ColumnContent.endWithLoading(composer, isLoading, composer, 0)
                 } else {
                     // Taken when composer.A returns false; nothing in the layout above runs on
                     // this pass.
-                    composer.s()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -522,164 +509,157 @@ class CGPinScannerContent(
                 val viewState = state as CMCardScannerState
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.A(changed and 1, (changed and 0x11) != 16)) {
-                    val boxMeasurePolicy = i1.d_2.d(Alignment.Companion.a, false)
-                    val compositeKeyHash = composer.t().hashCode()
-                    val localMap = composer.w()
-                    val materialized = ComposedModifierKt.c(composer, Modifier)
-                    val constructor = ComposeUiNode.Companion.b
-                    if (composer.r() == null) {
-                        f1_2.b()
+                if ((changed and 0x11) != 16 || !composer.skipping) {
+                    val boxMeasurePolicy = Lowered.boxMeasurePolicy(Alignment.Companion.a, false)
+                    val compositeKeyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
+                    val materialized = composer.materializeModifier(Modifier)
+                    val constructor = ComposeUiNode.Constructor
+                    if (composer.applier == null) {
+                        Lowered.invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.q()
-                    if (composer.m()) {
-                        composer.l(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.y()
+                        composer.useNode()
                     }
-                    val setMeasurePolicy = ComposeUiNode.Companion.f
-                    k2_2.d(composer, boxMeasurePolicy, setMeasurePolicy)
-                    val setLocalMap = ComposeUiNode.Companion.e
-                    k2_2.d(composer, localMap, setLocalMap)
-                    val setKeyHash = ComposeUiNode.Companion.g
-                    k2_2.a(composer, compositeKeyHash, setKeyHash)
-                    val deactivatedAssertion = ComposeUiNode.Companion.h
-                    k2_2.c(composer, deactivatedAssertion)
-                    val setModifier = ComposeUiNode.Companion.d
-                    k2_2.d(composer, materialized, setModifier)
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Lowered.set(composer, boxMeasurePolicy, setMeasurePolicy)
+                    val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+                    Lowered.set(composer, localMap, setLocalMap)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    Lowered.set(composer, compositeKeyHash, setKeyHash)
+                    val setModifier = ComposeUiNode.SetModifier
+                    Lowered.set(composer, materialized, setModifier)
                     val camera = cameraSupported
                     val empty = Composer.Empty
                     if (camera) {
                         val lifecycleOwner = androidx.activity.b_2.n(924424439, composer) as p_2
-                        val context = composer.J(AndroidCompositionLocals_androidKt.b) as Context
-                        val screenChanged = composer.k(scannerScreen)
-                        var onResult = composer.f()
+                        val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+                        val screenChanged = composer.changedInstance(scannerScreen)
+                        var onResult = composer.rememberedValue()
                         if (screenChanged || onResult === empty) {
                             onResult = CMCameraResultCallback(scannerScreen, 1)
-                            composer.C(onResult)
+                            composer.updateRememberedValue(onResult)
                         }
                         CameraPreview(context, lifecycleOwner, onResult as (Any?) -> Unit, composer, 0)
-                        ScannerProgress(m_2.c, 0L, 0L, 0L, 0.0f, 0.0f, 0, composer, 6)
-                        composer.B()
+                        ScannerProgress(Modifier.fillMaxSize(), 0L, 0L, 0L, 0.0f, 0.0f, 0, composer, 6)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.I(924886122)
+                        composer.startReplaceGroup(924886122)
                         ScannerMessage(
-                            m_2.c,
+                            Modifier.fillMaxSize(),
                             SessionUtils.getLocalizedString(R.string.ready_scan_nfc, composer),
                             SessionUtils.getLocalizedString(R.string.scan_nfc_details, composer),
                             composer,
                             6
                         )
-                        composer.B()
+                        composer.endReplaceGroup()
                     }
-                    val fillMaxSize = m_2.c
+                    val fillMaxSize = Modifier.fillMaxSize()
                     val spacingLocal = SpacingLocal
-                    val columnModifier = t0_2.k(fillMaxSize, 0.0f, (composer.J(spacingLocal) as WFPSpacing).spacing24, 0.0f, 0.0f, 13)
-                    val columnMeasurePolicy = androidx.compose.foundation.layout.b_2.a(
-                        androidx.compose.foundation.layout.a_2.c,
-                        Alignment.Companion.n,
-                        composer,
-                        48
-                    )
-                    val compositeKeyHash2 = composer.t().hashCode()
-                    val localMap2 = composer.w()
-                    val materialized2 = ComposedModifierKt.c(composer, columnModifier)
-                    if (composer.r() == null) {
-                        f1_2.b()
+                    val columnModifier = t0_2.k(fillMaxSize, 0.0f, (composer.consume(spacingLocal) as WFPSpacing).spacing24, 0.0f, 0.0f, 13)
+                    val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.n, composer, 48)
+                    val compositeKeyHash2 = composer.compoundKeyHash
+                    val localMap2 = composer.currentCompositionLocalMap
+                    val materialized2 = composer.materializeModifier(columnModifier)
+                    if (composer.applier == null) {
+                        Lowered.invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.q()
-                    if (composer.m()) {
-                        composer.l(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.y()
+                        composer.useNode()
                     }
-                    k2_2.d(composer, columnMeasurePolicy, setMeasurePolicy)
-                    k2_2.d(composer, localMap2, setLocalMap)
+                    Lowered.set(composer, columnMeasurePolicy, setMeasurePolicy)
+                    Lowered.set(composer, localMap2, setLocalMap)
                     ColumnContent.applyCompositeKeyHash(compositeKeyHash2, composer, setKeyHash, composer, deactivatedAssertion)
-                    k2_2.d(composer, materialized2, setModifier)
+                    Lowered.set(composer, materialized2, setModifier)
                     if (showMethodSelector) {
-                        composer.I(938154470)
+                        composer.startReplaceGroup(938154470)
                         val cameraLabel = SessionUtils.getLocalizedString(R.string.camera, composer)
                         val nfcLabel = SessionUtils.getLocalizedString(R.string.nfc, composer)
                         val scannerType = viewState.scannerType
-                        val screenChanged = composer.k(scannerScreen)
-                        var onMethodSelected = composer.f()
+                        val screenChanged = composer.changedInstance(scannerScreen)
+                        var onMethodSelected = composer.rememberedValue()
                         if (screenChanged || onMethodSelected === empty) {
                             // CM uses CMScannerMethodCallback(scannerScreen, 0) for the selector
                             // and the separate CMManualEntryCallback for manual entry, so the two
                             // are different classes rather than one class with a number.
                             onMethodSelected = CMScannerMethodCallback(scannerScreen, 0)
-                            composer.C(onMethodSelected)
+                            composer.updateRememberedValue(onMethodSelected)
                         }
                         ScannerButtons(null, scannerType, onMethodSelected as (Any?) -> Unit, cameraLabel, nfcLabel, composer, 0)
                     } else {
-                        composer.I(931961724)
+                        composer.startReplaceGroup(931961724)
                     }
-                    composer.B()
+                    composer.endReplaceGroup()
                     val scannedCode = viewState.scannedCodeLabel
                     val isLoading = viewState.isLoading
                     if (scannedCode != null && !isLoading) {
-                        composer.I(939663054)
+                        composer.startReplaceGroup(939663054)
                         val label = viewState.scannedCodeLabel
-                        val labelStyle = (composer.J(ShapesLocal) as WFPTextStyle).labelMedium
-                        val white = (composer.J(ColorsLocal) as WFPColors).white
+                        val labelStyle = (composer.consume(ShapesLocal) as WFPTextStyle).labelMedium
+                        val white = (composer.consume(ColorsLocal) as WFPColors).white
                         h3_2.b(
                             label,
-                            t0_2.h(Modifier, (composer.J(spacingLocal) as WFPSpacing).spacing5, (composer.J(spacingLocal) as WFPSpacing).spacing8),
+                            t0_2.h(Modifier, (composer.consume(spacingLocal) as WFPSpacing).spacing5, (composer.consume(spacingLocal) as WFPSpacing).spacing8),
                             white, 0L, null, 0L, e3.g_2(3), 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 130040
                         )
                     } else {
-                        composer.I(931961724)
+                        composer.startReplaceGroup(931961724)
                     }
-                    composer.B()
+                    composer.endReplaceGroup()
                     if (!(1.0f > 0.0)) {
                         j1.a_2.a("invalid weight; must be greater than zero")
                     }
                     HashHelper.weightSpacer(1.0f, true, composer)
                     if (!viewState.canScanAgain && !isLoading) {
-                        composer.I(940376798)
+                        composer.startReplaceGroup(940376798)
                         val buttonModifier: Modifier
                         if (camera) {
-                            composer.I(940436690)
-                            composer.B()
+                            composer.startReplaceGroup(940436690)
+                            composer.endReplaceGroup()
                             buttonModifier = t0_2.i(Modifier, 0.0f, 0.0f, 3)
                         } else {
-                            composer.I(940519305)
-                            buttonModifier = t0_2.i(Modifier, 0.0f, (composer.J(spacingLocal) as WFPSpacing).spacing12, 1)
-                            composer.B()
+                            composer.startReplaceGroup(940519305)
+                            buttonModifier = t0_2.i(Modifier, 0.0f, (composer.consume(spacingLocal) as WFPSpacing).spacing12, 1)
+                            composer.endReplaceGroup()
                         }
                         val scanAgainLabel = SessionUtils.getLocalizedString(R.string.scan_again, composer)
-                        val screenChanged = composer.k(scannerScreen)
-                        var onScanAgain = composer.f()
+                        val screenChanged = composer.changedInstance(scannerScreen)
+                        var onScanAgain = composer.rememberedValue()
                         if (screenChanged || onScanAgain === empty) {
                             onScanAgain = CMScanAgainAction(scannerScreen)
-                            composer.C(onScanAgain)
+                            composer.updateRememberedValue(onScanAgain)
                         }
                         ProceedButton.show(buttonModifier, scanAgainLabel, false, onScanAgain as () -> Unit, composer, 0, 4)
                     } else {
-                        composer.I(931961724)
+                        composer.startReplaceGroup(931961724)
                     }
-                    composer.B()
+                    composer.endReplaceGroup()
                     if (camera) {
-                        composer.I(941054954)
-                        val manualModifier = t0_2.g(Modifier, (composer.J(spacingLocal) as WFPSpacing).spacing8)
+                        composer.startReplaceGroup(941054954)
+                        val manualModifier = t0_2.g(Modifier, (composer.consume(spacingLocal) as WFPSpacing).spacing8)
                         val manualLabel = SessionUtils.getLocalizedString(R.string.enter_number_manually, composer)
-                        val screenChanged = composer.k(scannerScreen)
-                        var onManualEntry = composer.f()
+                        val screenChanged = composer.changedInstance(scannerScreen)
+                        var onManualEntry = composer.rememberedValue()
                         if (screenChanged || onManualEntry === empty) {
                             onManualEntry = CMManualEntryCallback(scannerScreen)
-                            composer.C(onManualEntry)
+                            composer.updateRememberedValue(onManualEntry)
                         }
                         ManualEntryButton(manualModifier, null, manualLabel, onManualEntry as (Any?) -> Unit, composer, 0)
                     } else {
-                        composer.I(931961724)
+                        composer.startReplaceGroup(931961724)
                     }
-                    composer.B()
+                    composer.endReplaceGroup()
                     ColumnContent.endWithLoading(composer, isLoading, composer, 0)
                 } else {
-                    composer.s()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -690,163 +670,156 @@ class CGPinScannerContent(
                 val viewState = state as HTCardScannerViewState
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.A(changed and 1, (changed and 0x11) != 16)) {
-                    val boxMeasurePolicy = i1.d_2.d(Alignment.Companion.a, false)
-                    val compositeKeyHash = composer.t().hashCode()
-                    val localMap = composer.w()
-                    val materialized = ComposedModifierKt.c(composer, Modifier)
-                    val constructor = ComposeUiNode.Companion.b
-                    if (composer.r() == null) {
-                        f1_2.b()
+                if ((changed and 0x11) != 16 || !composer.skipping) {
+                    val boxMeasurePolicy = Lowered.boxMeasurePolicy(Alignment.Companion.a, false)
+                    val compositeKeyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
+                    val materialized = composer.materializeModifier(Modifier)
+                    val constructor = ComposeUiNode.Constructor
+                    if (composer.applier == null) {
+                        Lowered.invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.q()
-                    if (composer.m()) {
-                        composer.l(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.y()
+                        composer.useNode()
                     }
-                    val setMeasurePolicy = ComposeUiNode.Companion.f
-                    k2_2.d(composer, boxMeasurePolicy, setMeasurePolicy)
-                    val setLocalMap = ComposeUiNode.Companion.e
-                    k2_2.d(composer, localMap, setLocalMap)
-                    val setKeyHash = ComposeUiNode.Companion.g
-                    k2_2.a(composer, compositeKeyHash, setKeyHash)
-                    val deactivatedAssertion = ComposeUiNode.Companion.h
-                    k2_2.c(composer, deactivatedAssertion)
-                    val setModifier = ComposeUiNode.Companion.d
-                    k2_2.d(composer, materialized, setModifier)
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Lowered.set(composer, boxMeasurePolicy, setMeasurePolicy)
+                    val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+                    Lowered.set(composer, localMap, setLocalMap)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    Lowered.set(composer, compositeKeyHash, setKeyHash)
+                    val setModifier = ComposeUiNode.SetModifier
+                    Lowered.set(composer, materialized, setModifier)
                     val camera = cameraSupported
                     val empty = Composer.Empty
                     if (camera) {
                         val lifecycleOwner = androidx.activity.b_2.n(1656349807, composer) as p_2
-                        val context = composer.J(AndroidCompositionLocals_androidKt.b) as Context
-                        val screenChanged = composer.k(scannerScreen)
-                        var onResult = composer.f()
+                        val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+                        val screenChanged = composer.changedInstance(scannerScreen)
+                        var onResult = composer.rememberedValue()
                         if (screenChanged || onResult === empty) {
                             onResult = HTCameraResultCallback(scannerScreen, 1)
-                            composer.C(onResult)
+                            composer.updateRememberedValue(onResult)
                         }
                         CameraPreview(context, lifecycleOwner, onResult as (Any?) -> Unit, composer, 0)
-                        ScannerProgress(m_2.c, 0L, 0L, 0L, 0.0f, 0.0f, 0, composer, 6)
-                        composer.B()
+                        ScannerProgress(Modifier.fillMaxSize(), 0L, 0L, 0L, 0.0f, 0.0f, 0, composer, 6)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.I(1656811490)
+                        composer.startReplaceGroup(1656811490)
                         ScannerMessage(
-                            m_2.c,
+                            Modifier.fillMaxSize(),
                             SessionUtils.getLocalizedString(R.string.ready_scan_nfc, composer),
                             SessionUtils.getLocalizedString(R.string.scan_nfc_details, composer),
                             composer,
                             6
                         )
-                        composer.B()
+                        composer.endReplaceGroup()
                     }
-                    val fillMaxSize = m_2.c
+                    val fillMaxSize = Modifier.fillMaxSize()
                     val spacingLocal = SpacingLocal
-                    val columnModifier = t0_2.k(fillMaxSize, 0.0f, (composer.J(spacingLocal) as WFPSpacing).spacing24, 0.0f, 0.0f, 13)
-                    val columnMeasurePolicy = androidx.compose.foundation.layout.b_2.a(
-                        androidx.compose.foundation.layout.a_2.c,
-                        Alignment.Companion.n,
-                        composer,
-                        48
-                    )
-                    val compositeKeyHash2 = composer.t().hashCode()
-                    val localMap2 = composer.w()
-                    val materialized2 = ComposedModifierKt.c(composer, columnModifier)
-                    if (composer.r() == null) {
-                        f1_2.b()
+                    val columnModifier = t0_2.k(fillMaxSize, 0.0f, (composer.consume(spacingLocal) as WFPSpacing).spacing24, 0.0f, 0.0f, 13)
+                    val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.n, composer, 48)
+                    val compositeKeyHash2 = composer.compoundKeyHash
+                    val localMap2 = composer.currentCompositionLocalMap
+                    val materialized2 = composer.materializeModifier(columnModifier)
+                    if (composer.applier == null) {
+                        Lowered.invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.q()
-                    if (composer.m()) {
-                        composer.l(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.y()
+                        composer.useNode()
                     }
-                    k2_2.d(composer, columnMeasurePolicy, setMeasurePolicy)
-                    k2_2.d(composer, localMap2, setLocalMap)
+                    Lowered.set(composer, columnMeasurePolicy, setMeasurePolicy)
+                    Lowered.set(composer, localMap2, setLocalMap)
                     ColumnContent.applyCompositeKeyHash(compositeKeyHash2, composer, setKeyHash, composer, deactivatedAssertion)
-                    k2_2.d(composer, materialized2, setModifier)
+                    Lowered.set(composer, materialized2, setModifier)
                     if (showMethodSelector) {
-                        composer.I(1670079838)
+                        composer.startReplaceGroup(1670079838)
                         val cameraLabel = SessionUtils.getLocalizedString(R.string.camera, composer)
                         val nfcLabel = SessionUtils.getLocalizedString(R.string.nfc, composer)
                         val scannerType = viewState.scannerType
-                        val screenChanged = composer.k(scannerScreen)
-                        var onMethodSelected = composer.f()
+                        val screenChanged = composer.changedInstance(scannerScreen)
+                        var onMethodSelected = composer.rememberedValue()
                         if (screenChanged || onMethodSelected === empty) {
                             // HT, like CM, uses HTScannerMethodCallback for the selector and the
                             // separate HTManualEntryCallback for manual entry.
                             onMethodSelected = HTScannerMethodCallback(scannerScreen, 0)
-                            composer.C(onMethodSelected)
+                            composer.updateRememberedValue(onMethodSelected)
                         }
                         ScannerButtons(null, scannerType, onMethodSelected as (Any?) -> Unit, cameraLabel, nfcLabel, composer, 0)
                     } else {
-                        composer.I(1663885108)
+                        composer.startReplaceGroup(1663885108)
                     }
-                    composer.B()
+                    composer.endReplaceGroup()
                     val scannedCode = viewState.scannedCodeLabel
                     val isLoading = viewState.isLoading
                     if (scannedCode != null && !isLoading) {
-                        composer.I(1671588422)
+                        composer.startReplaceGroup(1671588422)
                         val label = viewState.scannedCodeLabel
-                        val labelStyle = (composer.J(ShapesLocal) as WFPTextStyle).labelMedium
-                        val white = (composer.J(ColorsLocal) as WFPColors).white
+                        val labelStyle = (composer.consume(ShapesLocal) as WFPTextStyle).labelMedium
+                        val white = (composer.consume(ColorsLocal) as WFPColors).white
                         h3_2.b(
                             label,
-                            t0_2.h(Modifier, (composer.J(spacingLocal) as WFPSpacing).spacing5, (composer.J(spacingLocal) as WFPSpacing).spacing8),
+                            t0_2.h(Modifier, (composer.consume(spacingLocal) as WFPSpacing).spacing5, (composer.consume(spacingLocal) as WFPSpacing).spacing8),
                             white, 0L, null, 0L, e3.g_2(3), 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 130040
                         )
                     } else {
-                        composer.I(1663885108)
+                        composer.startReplaceGroup(1663885108)
                     }
-                    composer.B()
+                    composer.endReplaceGroup()
                     if (!(1.0f > 0.0)) {
                         j1.a_2.a("invalid weight; must be greater than zero")
                     }
                     HashHelper.weightSpacer(1.0f, true, composer)
                     if (!viewState.canScanAgain && !isLoading) {
-                        composer.I(1672302166)
+                        composer.startReplaceGroup(1672302166)
                         val buttonModifier: Modifier
                         if (camera) {
-                            composer.I(1672362058)
-                            composer.B()
+                            composer.startReplaceGroup(1672362058)
+                            composer.endReplaceGroup()
                             buttonModifier = t0_2.i(Modifier, 0.0f, 0.0f, 3)
                         } else {
-                            composer.I(1672444673)
-                            buttonModifier = t0_2.i(Modifier, 0.0f, (composer.J(spacingLocal) as WFPSpacing).spacing12, 1)
-                            composer.B()
+                            composer.startReplaceGroup(1672444673)
+                            buttonModifier = t0_2.i(Modifier, 0.0f, (composer.consume(spacingLocal) as WFPSpacing).spacing12, 1)
+                            composer.endReplaceGroup()
                         }
                         val scanAgainLabel = SessionUtils.getLocalizedString(R.string.scan_again, composer)
-                        val screenChanged = composer.k(scannerScreen)
-                        var onScanAgain = composer.f()
+                        val screenChanged = composer.changedInstance(scannerScreen)
+                        var onScanAgain = composer.rememberedValue()
                         if (screenChanged || onScanAgain === empty) {
                             onScanAgain = HTScanAgainAction(scannerScreen)
-                            composer.C(onScanAgain)
+                            composer.updateRememberedValue(onScanAgain)
                         }
                         ProceedButton.show(buttonModifier, scanAgainLabel, false, onScanAgain as () -> Unit, composer, 0, 4)
                     } else {
-                        composer.I(1663885108)
+                        composer.startReplaceGroup(1663885108)
                     }
-                    composer.B()
+                    composer.endReplaceGroup()
                     if (camera) {
-                        composer.I(1672980322)
-                        val manualModifier = t0_2.g(Modifier, (composer.J(spacingLocal) as WFPSpacing).spacing8)
+                        composer.startReplaceGroup(1672980322)
+                        val manualModifier = t0_2.g(Modifier, (composer.consume(spacingLocal) as WFPSpacing).spacing8)
                         val manualLabel = SessionUtils.getLocalizedString(R.string.enter_number_manually, composer)
-                        val screenChanged = composer.k(scannerScreen)
-                        var onManualEntry = composer.f()
+                        val screenChanged = composer.changedInstance(scannerScreen)
+                        var onManualEntry = composer.rememberedValue()
                         if (screenChanged || onManualEntry === empty) {
                             onManualEntry = HTManualEntryCallback(scannerScreen)
-                            composer.C(onManualEntry)
+                            composer.updateRememberedValue(onManualEntry)
                         }
                         ManualEntryButton(manualModifier, null, manualLabel, onManualEntry as (Any?) -> Unit, composer, 0)
                     } else {
-                        composer.I(1663885108)
+                        composer.startReplaceGroup(1663885108)
                     }
-                    composer.B()
+                    composer.endReplaceGroup()
                     ColumnContent.endWithLoading(composer, isLoading, composer, 0)
                 } else {
-                    composer.s()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -857,166 +830,159 @@ class CGPinScannerContent(
                 val viewState = state as LBCardScannerViewState
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.A(changed and 1, (changed and 0x11) != 16)) {
-                    val boxMeasurePolicy = i1.d_2.d(Alignment.Companion.a, false)
-                    val compositeKeyHash = composer.t().hashCode()
-                    val localMap = composer.w()
-                    val materialized = ComposedModifierKt.c(composer, Modifier)
-                    val constructor = ComposeUiNode.Companion.b
-                    if (composer.r() == null) {
-                        f1_2.b()
+                if ((changed and 0x11) != 16 || !composer.skipping) {
+                    val boxMeasurePolicy = Lowered.boxMeasurePolicy(Alignment.Companion.a, false)
+                    val compositeKeyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
+                    val materialized = composer.materializeModifier(Modifier)
+                    val constructor = ComposeUiNode.Constructor
+                    if (composer.applier == null) {
+                        Lowered.invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.q()
-                    if (composer.m()) {
-                        composer.l(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.y()
+                        composer.useNode()
                     }
-                    val setMeasurePolicy = ComposeUiNode.Companion.f
-                    k2_2.d(composer, boxMeasurePolicy, setMeasurePolicy)
-                    val setLocalMap = ComposeUiNode.Companion.e
-                    k2_2.d(composer, localMap, setLocalMap)
-                    val setKeyHash = ComposeUiNode.Companion.g
-                    k2_2.a(composer, compositeKeyHash, setKeyHash)
-                    val deactivatedAssertion = ComposeUiNode.Companion.h
-                    k2_2.c(composer, deactivatedAssertion)
-                    val setModifier = ComposeUiNode.Companion.d
-                    k2_2.d(composer, materialized, setModifier)
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Lowered.set(composer, boxMeasurePolicy, setMeasurePolicy)
+                    val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+                    Lowered.set(composer, localMap, setLocalMap)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    Lowered.set(composer, compositeKeyHash, setKeyHash)
+                    val setModifier = ComposeUiNode.SetModifier
+                    Lowered.set(composer, materialized, setModifier)
                     val camera = cameraSupported
                     val empty = Composer.Empty
                     if (camera) {
                         val lifecycleOwner = androidx.activity.b_2.n(1286875335, composer) as p_2
-                        val context = composer.J(AndroidCompositionLocals_androidKt.b) as Context
-                        val screenChanged = composer.k(scannerScreen)
-                        var onResult = composer.f()
+                        val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+                        val screenChanged = composer.changedInstance(scannerScreen)
+                        var onResult = composer.rememberedValue()
                         if (screenChanged || onResult === empty) {
                             onResult = LBCameraResultCallback(scannerScreen, 1)
-                            composer.C(onResult)
+                            composer.updateRememberedValue(onResult)
                         }
                         CameraPreview(context, lifecycleOwner, onResult as (Any?) -> Unit, composer, 0)
-                        ScannerProgress(m_2.c, 0L, 0L, 0L, 0.0f, 0.0f, 0, composer, 6)
-                        composer.B()
+                        ScannerProgress(Modifier.fillMaxSize(), 0L, 0L, 0L, 0.0f, 0.0f, 0, composer, 6)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.I(1287337018)
+                        composer.startReplaceGroup(1287337018)
                         ScannerMessage(
-                            m_2.c,
+                            Modifier.fillMaxSize(),
                             SessionUtils.getLocalizedString(R.string.ready_scan_nfc, composer),
                             SessionUtils.getLocalizedString(R.string.scan_nfc_details, composer),
                             composer,
                             6
                         )
-                        composer.B()
+                        composer.endReplaceGroup()
                     }
-                    val fillMaxSize = m_2.c
+                    val fillMaxSize = Modifier.fillMaxSize()
                     val spacingLocal = SpacingLocal
-                    val columnModifier = t0_2.k(fillMaxSize, 0.0f, (composer.J(spacingLocal) as WFPSpacing).spacing24, 0.0f, 0.0f, 13)
-                    val columnMeasurePolicy = androidx.compose.foundation.layout.b_2.a(
-                        androidx.compose.foundation.layout.a_2.c,
-                        Alignment.Companion.n,
-                        composer,
-                        48
-                    )
-                    val compositeKeyHash2 = composer.t().hashCode()
-                    val localMap2 = composer.w()
-                    val materialized2 = ComposedModifierKt.c(composer, columnModifier)
-                    if (composer.r() == null) {
-                        f1_2.b()
+                    val columnModifier = t0_2.k(fillMaxSize, 0.0f, (composer.consume(spacingLocal) as WFPSpacing).spacing24, 0.0f, 0.0f, 13)
+                    val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.n, composer, 48)
+                    val compositeKeyHash2 = composer.compoundKeyHash
+                    val localMap2 = composer.currentCompositionLocalMap
+                    val materialized2 = composer.materializeModifier(columnModifier)
+                    if (composer.applier == null) {
+                        Lowered.invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.q()
-                    if (composer.m()) {
-                        composer.l(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.y()
+                        composer.useNode()
                     }
-                    k2_2.d(composer, columnMeasurePolicy, setMeasurePolicy)
-                    k2_2.d(composer, localMap2, setLocalMap)
+                    Lowered.set(composer, columnMeasurePolicy, setMeasurePolicy)
+                    Lowered.set(composer, localMap2, setLocalMap)
                     ColumnContent.applyCompositeKeyHash(compositeKeyHash2, composer, setKeyHash, composer, deactivatedAssertion)
-                    k2_2.d(composer, materialized2, setModifier)
+                    Lowered.set(composer, materialized2, setModifier)
                     if (showMethodSelector) {
-                        composer.I(1300605366)
+                        composer.startReplaceGroup(1300605366)
                         val cameraLabel = SessionUtils.getLocalizedString(R.string.camera, composer)
                         val nfcLabel = SessionUtils.getLocalizedString(R.string.nfc, composer)
                         val scannerType = viewState.scannerType
-                        val screenChanged = composer.k(scannerScreen)
-                        var onMethodSelected = composer.f()
+                        val screenChanged = composer.changedInstance(scannerScreen)
+                        var onMethodSelected = composer.rememberedValue()
                         if (screenChanged || onMethodSelected === empty) {
                             // LBScannerCallback serves both the selector, with 2, and manual entry
                             // at 887, with 0. The two remembered instances differ only by that
                             // number.
                             onMethodSelected = LBScannerCallback(scannerScreen, 2)
-                            composer.C(onMethodSelected)
+                            composer.updateRememberedValue(onMethodSelected)
                         }
                         ScannerButtons(null, scannerType, onMethodSelected as (Any?) -> Unit, cameraLabel, nfcLabel, composer, 0)
                     } else {
-                        composer.I(1294412620)
+                        composer.startReplaceGroup(1294412620)
                     }
-                    composer.B()
+                    composer.endReplaceGroup()
                     val scannedCode = viewState.scannedCodeLabel
                     val isLoading = viewState.isLoading
                     if (scannedCode != null && !isLoading) {
-                        composer.I(1302113950)
+                        composer.startReplaceGroup(1302113950)
                         val label = viewState.scannedCodeLabel
-                        val labelStyle = (composer.J(ShapesLocal) as WFPTextStyle).labelMedium
-                        val white = (composer.J(ColorsLocal) as WFPColors).white
+                        val labelStyle = (composer.consume(ShapesLocal) as WFPTextStyle).labelMedium
+                        val white = (composer.consume(ColorsLocal) as WFPColors).white
                         h3_2.b(
                             label,
-                            t0_2.h(Modifier, (composer.J(spacingLocal) as WFPSpacing).spacing5, (composer.J(spacingLocal) as WFPSpacing).spacing8),
+                            t0_2.h(Modifier, (composer.consume(spacingLocal) as WFPSpacing).spacing5, (composer.consume(spacingLocal) as WFPSpacing).spacing8),
                             white, 0L, null, 0L, e3.g_2(3), 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 130040
                         )
                     } else {
-                        composer.I(1294412620)
+                        composer.startReplaceGroup(1294412620)
                     }
-                    composer.B()
+                    composer.endReplaceGroup()
                     if (!(1.0f > 0.0)) {
                         j1.a_2.a("invalid weight; must be greater than zero")
                     }
                     HashHelper.weightSpacer(1.0f, true, composer)
                     if (!viewState.canScanAgain && !isLoading) {
-                        composer.I(1302827694)
+                        composer.startReplaceGroup(1302827694)
                         val buttonModifier: Modifier
                         if (camera) {
-                            composer.I(1302887586)
-                            composer.B()
+                            composer.startReplaceGroup(1302887586)
+                            composer.endReplaceGroup()
                             buttonModifier = t0_2.i(Modifier, 0.0f, 0.0f, 3)
                         } else {
-                            composer.I(1302970201)
-                            buttonModifier = t0_2.i(Modifier, 0.0f, (composer.J(spacingLocal) as WFPSpacing).spacing12, 1)
-                            composer.B()
+                            composer.startReplaceGroup(1302970201)
+                            buttonModifier = t0_2.i(Modifier, 0.0f, (composer.consume(spacingLocal) as WFPSpacing).spacing12, 1)
+                            composer.endReplaceGroup()
                         }
                         val scanAgainLabel = SessionUtils.getLocalizedString(R.string.scan_again, composer)
-                        val screenChanged = composer.k(scannerScreen)
-                        var onScanAgain = composer.f()
+                        val screenChanged = composer.changedInstance(scannerScreen)
+                        var onScanAgain = composer.rememberedValue()
                         if (screenChanged || onScanAgain === empty) {
                             // LBScanAgainAction takes an extra 1 here, unlike CMScanAgainAction
                             // and HTScanAgainAction, which take only the screen.
                             onScanAgain = LBScanAgainAction(scannerScreen, 1)
-                            composer.C(onScanAgain)
+                            composer.updateRememberedValue(onScanAgain)
                         }
                         ProceedButton.show(buttonModifier, scanAgainLabel, false, onScanAgain as () -> Unit, composer, 0, 4)
                     } else {
-                        composer.I(1294412620)
+                        composer.startReplaceGroup(1294412620)
                     }
-                    composer.B()
+                    composer.endReplaceGroup()
                     if (camera) {
-                        composer.I(1303505850)
-                        val manualModifier = t0_2.g(Modifier, (composer.J(spacingLocal) as WFPSpacing).spacing8)
+                        composer.startReplaceGroup(1303505850)
+                        val manualModifier = t0_2.g(Modifier, (composer.consume(spacingLocal) as WFPSpacing).spacing8)
                         val manualLabel = SessionUtils.getLocalizedString(R.string.enter_number_manually, composer)
-                        val screenChanged = composer.k(scannerScreen)
-                        var onManualEntry = composer.f()
+                        val screenChanged = composer.changedInstance(scannerScreen)
+                        var onManualEntry = composer.rememberedValue()
                         if (screenChanged || onManualEntry === empty) {
                             onManualEntry = LBScannerCallback(scannerScreen, 0)
-                            composer.C(onManualEntry)
+                            composer.updateRememberedValue(onManualEntry)
                         }
                         ManualEntryButton(manualModifier, null, manualLabel, onManualEntry as (Any?) -> Unit, composer, 0)
                     } else {
-                        composer.I(1294412620)
+                        composer.startReplaceGroup(1294412620)
                     }
-                    composer.B()
+                    composer.endReplaceGroup()
                     ColumnContent.endWithLoading(composer, isLoading, composer, 0)
                 } else {
-                    composer.s()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -1030,163 +996,156 @@ class CGPinScannerContent(
                 val viewState = state as TECardScannerState
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if (composer.A(changed and 1, (changed and 0x11) != 16)) {
-                    val boxMeasurePolicy = i1.d_2.d(Alignment.Companion.a, false)
-                    val compositeKeyHash = composer.t().hashCode()
-                    val localMap = composer.w()
-                    val materialized = ComposedModifierKt.c(composer, Modifier)
-                    val constructor = ComposeUiNode.Companion.b
-                    if (composer.r() == null) {
-                        f1_2.b()
+                if ((changed and 0x11) != 16 || !composer.skipping) {
+                    val boxMeasurePolicy = Lowered.boxMeasurePolicy(Alignment.Companion.a, false)
+                    val compositeKeyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
+                    val materialized = composer.materializeModifier(Modifier)
+                    val constructor = ComposeUiNode.Constructor
+                    if (composer.applier == null) {
+                        Lowered.invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.q()
-                    if (composer.m()) {
-                        composer.l(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.y()
+                        composer.useNode()
                     }
-                    val setMeasurePolicy = ComposeUiNode.Companion.f
-                    k2_2.d(composer, boxMeasurePolicy, setMeasurePolicy)
-                    val setLocalMap = ComposeUiNode.Companion.e
-                    k2_2.d(composer, localMap, setLocalMap)
-                    val setKeyHash = ComposeUiNode.Companion.g
-                    k2_2.a(composer, compositeKeyHash, setKeyHash)
-                    val deactivatedAssertion = ComposeUiNode.Companion.h
-                    k2_2.c(composer, deactivatedAssertion)
-                    val setModifier = ComposeUiNode.Companion.d
-                    k2_2.d(composer, materialized, setModifier)
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Lowered.set(composer, boxMeasurePolicy, setMeasurePolicy)
+                    val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+                    Lowered.set(composer, localMap, setLocalMap)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    Lowered.set(composer, compositeKeyHash, setKeyHash)
+                    val setModifier = ComposeUiNode.SetModifier
+                    Lowered.set(composer, materialized, setModifier)
                     val camera = cameraSupported
                     val empty = Composer.Empty
                     if (camera) {
                         val lifecycleOwner = androidx.activity.b_2.n(-1992202510, composer) as p_2
-                        val context = composer.J(AndroidCompositionLocals_androidKt.b) as Context
-                        val screenChanged = composer.k(scannerScreen)
-                        var onResult = composer.f()
+                        val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+                        val screenChanged = composer.changedInstance(scannerScreen)
+                        var onResult = composer.rememberedValue()
                         if (screenChanged || onResult === empty) {
                             onResult = TECameraResultCallback(scannerScreen, 1)
-                            composer.C(onResult)
+                            composer.updateRememberedValue(onResult)
                         }
                         CameraPreview(context, lifecycleOwner, onResult as (Any?) -> Unit, composer, 0)
-                        ScannerProgress(m_2.c, 0L, 0L, 0L, 0.0f, 0.0f, 0, composer, 6)
-                        composer.B()
+                        ScannerProgress(Modifier.fillMaxSize(), 0L, 0L, 0L, 0.0f, 0.0f, 0, composer, 6)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.I(-1991740827)
+                        composer.startReplaceGroup(-1991740827)
                         ScannerMessage(
-                            m_2.c,
+                            Modifier.fillMaxSize(),
                             SessionUtils.getLocalizedString(R.string.ready_scan_nfc, composer),
                             SessionUtils.getLocalizedString(R.string.scan_nfc_details, composer),
                             composer,
                             6
                         )
-                        composer.B()
+                        composer.endReplaceGroup()
                     }
-                    val fillMaxSize = m_2.c
+                    val fillMaxSize = Modifier.fillMaxSize()
                     val spacingLocal = SpacingLocal
-                    val columnModifier = t0_2.k(fillMaxSize, 0.0f, (composer.J(spacingLocal) as WFPSpacing).spacing24, 0.0f, 0.0f, 13)
-                    val columnMeasurePolicy = androidx.compose.foundation.layout.b_2.a(
-                        androidx.compose.foundation.layout.a_2.c,
-                        Alignment.Companion.n,
-                        composer,
-                        48
-                    )
-                    val compositeKeyHash2 = composer.t().hashCode()
-                    val localMap2 = composer.w()
-                    val materialized2 = ComposedModifierKt.c(composer, columnModifier)
-                    if (composer.r() == null) {
-                        f1_2.b()
+                    val columnModifier = t0_2.k(fillMaxSize, 0.0f, (composer.consume(spacingLocal) as WFPSpacing).spacing24, 0.0f, 0.0f, 13)
+                    val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.n, composer, 48)
+                    val compositeKeyHash2 = composer.compoundKeyHash
+                    val localMap2 = composer.currentCompositionLocalMap
+                    val materialized2 = composer.materializeModifier(columnModifier)
+                    if (composer.applier == null) {
+                        Lowered.invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.q()
-                    if (composer.m()) {
-                        composer.l(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.y()
+                        composer.useNode()
                     }
-                    k2_2.d(composer, columnMeasurePolicy, setMeasurePolicy)
-                    k2_2.d(composer, localMap2, setLocalMap)
+                    Lowered.set(composer, columnMeasurePolicy, setMeasurePolicy)
+                    Lowered.set(composer, localMap2, setLocalMap)
                     ColumnContent.applyCompositeKeyHash(compositeKeyHash2, composer, setKeyHash, composer, deactivatedAssertion)
-                    k2_2.d(composer, materialized2, setModifier)
+                    Lowered.set(composer, materialized2, setModifier)
                     if (showMethodSelector) {
-                        composer.I(429406049)
+                        composer.startReplaceGroup(429406049)
                         val cameraLabel = SessionUtils.getLocalizedString(R.string.camera, composer)
                         val nfcLabel = SessionUtils.getLocalizedString(R.string.nfc, composer)
                         val scannerType = viewState.scannerType
-                        val screenChanged = composer.k(scannerScreen)
-                        var onMethodSelected = composer.f()
+                        val screenChanged = composer.changedInstance(scannerScreen)
+                        var onMethodSelected = composer.rememberedValue()
                         if (screenChanged || onMethodSelected === empty) {
                             // TEScannerCallback serves both the selector, with 2, and manual entry
                             // at 1051, with 0, as in the CG and LB branches.
                             onMethodSelected = TEScannerCallback(scannerScreen, 2)
-                            composer.C(onMethodSelected)
+                            composer.updateRememberedValue(onMethodSelected)
                         }
                         ScannerButtons(null, scannerType, onMethodSelected as (Any?) -> Unit, cameraLabel, nfcLabel, composer, 0)
                     } else {
-                        composer.I(423201399)
+                        composer.startReplaceGroup(423201399)
                     }
-                    composer.B()
+                    composer.endReplaceGroup()
                     val scannedCode = viewState.scannedCodeLabel
                     val isLoading = viewState.isLoading
                     if (scannedCode != null && !isLoading) {
-                        composer.I(430914633)
+                        composer.startReplaceGroup(430914633)
                         val label = viewState.scannedCodeLabel
-                        val labelStyle = (composer.J(ShapesLocal) as WFPTextStyle).labelMedium
-                        val white = (composer.J(ColorsLocal) as WFPColors).white
+                        val labelStyle = (composer.consume(ShapesLocal) as WFPTextStyle).labelMedium
+                        val white = (composer.consume(ColorsLocal) as WFPColors).white
                         h3_2.b(
                             label,
-                            t0_2.h(Modifier, (composer.J(spacingLocal) as WFPSpacing).spacing5, (composer.J(spacingLocal) as WFPSpacing).spacing8),
+                            t0_2.h(Modifier, (composer.consume(spacingLocal) as WFPSpacing).spacing5, (composer.consume(spacingLocal) as WFPSpacing).spacing8),
                             white, 0L, null, 0L, e3.g_2(3), 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 130040
                         )
                     } else {
-                        composer.I(423201399)
+                        composer.startReplaceGroup(423201399)
                     }
-                    composer.B()
+                    composer.endReplaceGroup()
                     if (!(1.0f > 0.0)) {
                         j1.a_2.a("invalid weight; must be greater than zero")
                     }
                     HashHelper.weightSpacer(1.0f, true, composer)
                     if (!viewState.canScanAgain && !isLoading) {
-                        composer.I(431628377)
+                        composer.startReplaceGroup(431628377)
                         val buttonModifier: Modifier
                         if (camera) {
-                            composer.I(431688269)
-                            composer.B()
+                            composer.startReplaceGroup(431688269)
+                            composer.endReplaceGroup()
                             buttonModifier = t0_2.i(Modifier, 0.0f, 0.0f, 3)
                         } else {
-                            composer.I(431770884)
-                            buttonModifier = t0_2.i(Modifier, 0.0f, (composer.J(spacingLocal) as WFPSpacing).spacing12, 1)
-                            composer.B()
+                            composer.startReplaceGroup(431770884)
+                            buttonModifier = t0_2.i(Modifier, 0.0f, (composer.consume(spacingLocal) as WFPSpacing).spacing12, 1)
+                            composer.endReplaceGroup()
                         }
                         val scanAgainLabel = SessionUtils.getLocalizedString(R.string.scan_again, composer)
-                        val screenChanged = composer.k(scannerScreen)
-                        var onScanAgain = composer.f()
+                        val screenChanged = composer.changedInstance(scannerScreen)
+                        var onScanAgain = composer.rememberedValue()
                         if (screenChanged || onScanAgain === empty) {
                             onScanAgain = TEScanAgainAction(scannerScreen, 1)
-                            composer.C(onScanAgain)
+                            composer.updateRememberedValue(onScanAgain)
                         }
                         ProceedButton.show(buttonModifier, scanAgainLabel, false, onScanAgain as () -> Unit, composer, 0, 4)
                     } else {
-                        composer.I(423201399)
+                        composer.startReplaceGroup(423201399)
                     }
-                    composer.B()
+                    composer.endReplaceGroup()
                     if (camera) {
-                        composer.I(432306533)
-                        val manualModifier = t0_2.g(Modifier, (composer.J(spacingLocal) as WFPSpacing).spacing8)
+                        composer.startReplaceGroup(432306533)
+                        val manualModifier = t0_2.g(Modifier, (composer.consume(spacingLocal) as WFPSpacing).spacing8)
                         val manualLabel = SessionUtils.getLocalizedString(R.string.enter_number_manually, composer)
-                        val screenChanged = composer.k(scannerScreen)
-                        var onManualEntry = composer.f()
+                        val screenChanged = composer.changedInstance(scannerScreen)
+                        var onManualEntry = composer.rememberedValue()
                         if (screenChanged || onManualEntry === empty) {
                             onManualEntry = TEScannerCallback(scannerScreen, 0)
-                            composer.C(onManualEntry)
+                            composer.updateRememberedValue(onManualEntry)
                         }
                         ManualEntryButton(manualModifier, null, manualLabel, onManualEntry as (Any?) -> Unit, composer, 0)
                     } else {
-                        composer.I(423201399)
+                        composer.startReplaceGroup(423201399)
                     }
-                    composer.B()
+                    composer.endReplaceGroup()
                     ColumnContent.endWithLoading(composer, isLoading, composer, 0)
                 } else {
-                    composer.s()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

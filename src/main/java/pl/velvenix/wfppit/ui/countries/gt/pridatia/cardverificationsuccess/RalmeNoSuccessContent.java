@@ -3,7 +3,6 @@ package pl.velvenix.wfppit.ui.countries.gt.pridatia.cardverificationsuccess;
 import androidx.compose.runtime.Composer;
 
 import functional.Action;
-import functional.TwoArgFunction;
 
 import kotlin.Unit;
 
@@ -12,12 +11,13 @@ import pl.velvenix.wfppit.session.SessionUtils;
 
 import app.ui.topbar.NavIcon;
 import app.ui.topbar.TitleBarKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Title bar for the verification success screen: a localized title plus a nav icon running variant
  * 1 of RalmeNoSuccessAction.
  */
-public final class RalmeNoSuccessContent implements TwoArgFunction {
+public final class RalmeNoSuccessContent implements Function2 {
     public final RalmeNoSuccessScreen screen;
 
     public RalmeNoSuccessContent(RalmeNoSuccessScreen ralmeNoSuccessScreen) {
@@ -28,7 +28,7 @@ public final class RalmeNoSuccessContent implements TwoArgFunction {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
-        if (composer.A(intValue & 1, (intValue & 3) != 2)) {
+        if ((intValue & 3) != 2 || !composer.getSkipping()) {
             String localizedString = SessionUtils.getLocalizedString(R.string.selected_collector, composer);
             RalmeNoSuccessScreen ralmeNoSuccessScreen = this.screen;
             boolean changed = composer.changed(ralmeNoSuccessScreen);

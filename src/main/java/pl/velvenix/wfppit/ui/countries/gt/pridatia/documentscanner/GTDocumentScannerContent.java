@@ -3,7 +3,6 @@ package pl.velvenix.wfppit.ui.countries.gt.pridatia.documentscanner;
 import androidx.compose.runtime.Composer;
 
 import functional.Action;
-import functional.TwoArgFunction;
 
 import kotlin.Unit;
 
@@ -11,12 +10,13 @@ import pl.velvenix.wfppit.productiontest.R;
 import pl.velvenix.wfppit.session.SessionUtils;
 
 import app.ui.topbar.FlashButtonsKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Flash controls for the document scanner: off and on labels plus three actions, variant 1 of
  * GTDocumentScannerAction (torch off), the dismiss action (torch on) and the confirm action.
  */
-public final class GTDocumentScannerContent implements TwoArgFunction {
+public final class GTDocumentScannerContent implements Function2 {
     public final GTDocumentScannerScreen screen;
 
     public GTDocumentScannerContent(GTDocumentScannerScreen gTDocumentScannerScreen) {
@@ -27,7 +27,7 @@ public final class GTDocumentScannerContent implements TwoArgFunction {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
-        if (composer.A(intValue & 1, (intValue & 3) != 2)) {
+        if ((intValue & 3) != 2 || !composer.getSkipping()) {
             String localizedString = SessionUtils.getLocalizedString(R.string.flash_off, composer);
             String localizedString2 = SessionUtils.getLocalizedString(R.string.flash_on, composer);
             GTDocumentScannerScreen gTDocumentScannerScreen = this.screen;

@@ -4,8 +4,6 @@ import androidx.compose.foundation.layout.m_2
 import androidx.compose.material3.e0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.f1_2
-import androidx.compose.runtime.k2_2
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.m0_2
@@ -42,6 +40,11 @@ import theme.WFPSpacing
 
 import functional.Function3
 import functional.ValueCallback
+import composeutils.Lowered
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.graphics.RectangleShape
 
 /**
  * Scaffold content of the search-by-name screens; [variant] selects the country screen
@@ -79,23 +82,22 @@ class SearchByNameContent(
                 // example 2 (padding same) plus 16, with bit 0 clear. Any other value forces the
                 // body to run. When this call returns false, the else branch skips the whole
                 // group.
-                if (composer.A(changed and 1, (changed and 0x13) != 18)) {
-                    val fillModifier = m_2.c
+                if ((changed and 0x13) != 18 || !composer.skipping) {
+                    val fillModifier = Modifier.fillMaxSize()
                     // The Scaffold padding is applied before the background, so the light blue
                     // fill starts inside the padded area.
                     val paddedModifier = PaddingKt.padding(fillModifier, paddingValues)
                     val colorsLocal = ColorsLocal.colorsLocal
                     val backgroundModifier = androidx.compose.foundation.f_2.a(paddedModifier,
-                            (composer.consume(colorsLocal) as WFPColors).lightBlue, m0_2.a)
+                            (composer.consume(colorsLocal) as WFPColors).lightBlue, RectangleShape)
                     // Column node: measure policy, composition locals, key hash and modifier
-                    val measurePolicy = androidx.compose.foundation.layout.b_2.a(androidx.compose.foundation.layout.a_2.c,
-                            androidx.compose.ui.c_2.a_2.m, composer, 0)
-                    val keyHash = composer.t().hashCode()
+                    val measurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                    val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materializedModifier = ComposedModifierKt.c(composer, backgroundModifier)
-                    val nodeFactory = ComposeUiNode.Companion.b
+                    val materializedModifier = composer.materializeModifier(backgroundModifier)
+                    val nodeFactory = ComposeUiNode.Constructor
                     if (composer.applier == null) {
-                        f1_2.b()
+                        Lowered.invalidApplier()
                     }
                     // On first composition a new node is inserted. On recomposition the existing
                     // node is reused. Every path through here must reach endNode below, or the
@@ -106,11 +108,10 @@ class SearchByNameContent(
                     } else {
                         composer.useNode()
                     }
-                    k2_2.d(composer, measurePolicy, ComposeUiNode.Companion.f)
-                    k2_2.d(composer, localMap, ComposeUiNode.Companion.e)
-                    k2_2.a(composer, keyHash, ComposeUiNode.Companion.g)
-                    k2_2.c(composer, ComposeUiNode.Companion.h)
-                    k2_2.d(composer, materializedModifier, ComposeUiNode.Companion.d)
+                    Lowered.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    Lowered.set(composer, keyHash, ComposeUiNode.SetCompositeKeyHash)
+                    Lowered.set(composer, materializedModifier, ComposeUiNode.SetModifier)
                     val spacingLocal = SpacingLocal.spacingLocal
                     // Spacing is spacing5 on three sides and spacing3 below, so the gap between
                     // the field and the divider is smaller than the outer margin.
@@ -118,7 +119,7 @@ class SearchByNameContent(
                     val fieldTop = (composer.consume(spacingLocal) as WFPSpacing).spacing5
                     val fieldEnd = (composer.consume(spacingLocal) as WFPSpacing).spacing5
                     val fieldBottom = (composer.consume(spacingLocal) as WFPSpacing).spacing3
-                    val fieldModifier = PaddingKt.paddingEdges(androidx.compose.ui.g_2.a_2.a, fieldStart, fieldTop,
+                    val fieldModifier = PaddingKt.paddingEdges(Modifier, fieldStart, fieldTop,
                             fieldEnd, fieldBottom)
                     // Remembered values are read slot by slot in call order. The sequence of
                     // rememberedValue and changed calls in this block must stay the same in every
@@ -184,21 +185,20 @@ class SearchByNameContent(
                 if ((changed and 6) == 0) {
                     changed = changed or (if (composer.changed(paddingValues)) 4 else 2)
                 }
-                if (composer.A(changed and 1, (changed and 0x13) != 18)) {
-                    val fillModifier = m_2.c
+                if ((changed and 0x13) != 18 || !composer.skipping) {
+                    val fillModifier = Modifier.fillMaxSize()
                     val paddedModifier = PaddingKt.padding(fillModifier, paddingValues)
                     val colorsLocal = ColorsLocal.colorsLocal
                     val backgroundModifier = androidx.compose.foundation.f_2.a(paddedModifier,
-                            (composer.consume(colorsLocal) as WFPColors).lightBlue, m0_2.a)
+                            (composer.consume(colorsLocal) as WFPColors).lightBlue, RectangleShape)
                     // Column node: measure policy, composition locals, key hash and modifier
-                    val measurePolicy = androidx.compose.foundation.layout.b_2.a(androidx.compose.foundation.layout.a_2.c,
-                            androidx.compose.ui.c_2.a_2.m, composer, 0)
-                    val keyHash = composer.t().hashCode()
+                    val measurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                    val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materializedModifier = ComposedModifierKt.c(composer, backgroundModifier)
-                    val nodeFactory = ComposeUiNode.Companion.b
+                    val materializedModifier = composer.materializeModifier(backgroundModifier)
+                    val nodeFactory = ComposeUiNode.Constructor
                     if (composer.applier == null) {
-                        f1_2.b()
+                        Lowered.invalidApplier()
                     }
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -206,17 +206,16 @@ class SearchByNameContent(
                     } else {
                         composer.useNode()
                     }
-                    k2_2.d(composer, measurePolicy, ComposeUiNode.Companion.f)
-                    k2_2.d(composer, localMap, ComposeUiNode.Companion.e)
-                    k2_2.a(composer, keyHash, ComposeUiNode.Companion.g)
-                    k2_2.c(composer, ComposeUiNode.Companion.h)
-                    k2_2.d(composer, materializedModifier, ComposeUiNode.Companion.d)
+                    Lowered.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    Lowered.set(composer, keyHash, ComposeUiNode.SetCompositeKeyHash)
+                    Lowered.set(composer, materializedModifier, ComposeUiNode.SetModifier)
                     val spacingLocal = SpacingLocal.spacingLocal
                     val fieldStart = (composer.consume(spacingLocal) as WFPSpacing).spacing5
                     val fieldTop = (composer.consume(spacingLocal) as WFPSpacing).spacing5
                     val fieldEnd = (composer.consume(spacingLocal) as WFPSpacing).spacing5
                     val fieldBottom = (composer.consume(spacingLocal) as WFPSpacing).spacing3
-                    val fieldModifier = PaddingKt.paddingEdges(androidx.compose.ui.g_2.a_2.a, fieldStart, fieldTop,
+                    val fieldModifier = PaddingKt.paddingEdges(Modifier, fieldStart, fieldTop,
                             fieldEnd, fieldBottom)
                     var focusCallback = composer.rememberedValue()
                     if (focusCallback === Composer.Empty) {
@@ -274,21 +273,20 @@ class SearchByNameContent(
                 if ((changed and 6) == 0) {
                     changed = changed or (if (composer.changed(paddingValues)) 4 else 2)
                 }
-                if (composer.A(changed and 1, (changed and 0x13) != 18)) {
-                    val fillModifier = m_2.c
+                if ((changed and 0x13) != 18 || !composer.skipping) {
+                    val fillModifier = Modifier.fillMaxSize()
                     val paddedModifier = PaddingKt.padding(fillModifier, paddingValues)
                     val colorsLocal = ColorsLocal.colorsLocal
                     val backgroundModifier = androidx.compose.foundation.f_2.a(paddedModifier,
-                            (composer.consume(colorsLocal) as WFPColors).lightBlue, m0_2.a)
+                            (composer.consume(colorsLocal) as WFPColors).lightBlue, RectangleShape)
                     // Column node: measure policy, composition locals, key hash and modifier
-                    val measurePolicy = androidx.compose.foundation.layout.b_2.a(androidx.compose.foundation.layout.a_2.c,
-                            androidx.compose.ui.c_2.a_2.m, composer, 0)
-                    val keyHash = composer.t().hashCode()
+                    val measurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                    val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materializedModifier = ComposedModifierKt.c(composer, backgroundModifier)
-                    val nodeFactory = ComposeUiNode.Companion.b
+                    val materializedModifier = composer.materializeModifier(backgroundModifier)
+                    val nodeFactory = ComposeUiNode.Constructor
                     if (composer.applier == null) {
-                        f1_2.b()
+                        Lowered.invalidApplier()
                     }
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -296,17 +294,16 @@ class SearchByNameContent(
                     } else {
                         composer.useNode()
                     }
-                    k2_2.d(composer, measurePolicy, ComposeUiNode.Companion.f)
-                    k2_2.d(composer, localMap, ComposeUiNode.Companion.e)
-                    k2_2.a(composer, keyHash, ComposeUiNode.Companion.g)
-                    k2_2.c(composer, ComposeUiNode.Companion.h)
-                    k2_2.d(composer, materializedModifier, ComposeUiNode.Companion.d)
+                    Lowered.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    Lowered.set(composer, keyHash, ComposeUiNode.SetCompositeKeyHash)
+                    Lowered.set(composer, materializedModifier, ComposeUiNode.SetModifier)
                     val spacingLocal = SpacingLocal.spacingLocal
                     val fieldStart = (composer.consume(spacingLocal) as WFPSpacing).spacing5
                     val fieldTop = (composer.consume(spacingLocal) as WFPSpacing).spacing5
                     val fieldEnd = (composer.consume(spacingLocal) as WFPSpacing).spacing5
                     val fieldBottom = (composer.consume(spacingLocal) as WFPSpacing).spacing3
-                    val fieldModifier = PaddingKt.paddingEdges(androidx.compose.ui.g_2.a_2.a, fieldStart, fieldTop,
+                    val fieldModifier = PaddingKt.paddingEdges(Modifier, fieldStart, fieldTop,
                             fieldEnd, fieldBottom)
                     var focusCallback = composer.rememberedValue()
                     if (focusCallback === Composer.Empty) {
@@ -366,21 +363,20 @@ class SearchByNameContent(
                 if ((changed and 6) == 0) {
                     changed = changed or (if (composer.changed(paddingValues)) 4 else 2)
                 }
-                if (composer.A(changed and 1, (changed and 0x13) != 18)) {
-                    val fillModifier = m_2.c
+                if ((changed and 0x13) != 18 || !composer.skipping) {
+                    val fillModifier = Modifier.fillMaxSize()
                     val paddedModifier = PaddingKt.padding(fillModifier, paddingValues)
                     val colorsLocal = ColorsLocal.colorsLocal
                     val backgroundModifier = androidx.compose.foundation.f_2.a(paddedModifier,
-                            (composer.consume(colorsLocal) as WFPColors).lightBlue, m0_2.a)
+                            (composer.consume(colorsLocal) as WFPColors).lightBlue, RectangleShape)
                     // Column node: measure policy, composition locals, key hash and modifier
-                    val measurePolicy = androidx.compose.foundation.layout.b_2.a(androidx.compose.foundation.layout.a_2.c,
-                            androidx.compose.ui.c_2.a_2.m, composer, 0)
-                    val keyHash = composer.t().hashCode()
+                    val measurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                    val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materializedModifier = ComposedModifierKt.c(composer, backgroundModifier)
-                    val nodeFactory = ComposeUiNode.Companion.b
+                    val materializedModifier = composer.materializeModifier(backgroundModifier)
+                    val nodeFactory = ComposeUiNode.Constructor
                     if (composer.applier == null) {
-                        f1_2.b()
+                        Lowered.invalidApplier()
                     }
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -388,17 +384,16 @@ class SearchByNameContent(
                     } else {
                         composer.useNode()
                     }
-                    k2_2.d(composer, measurePolicy, ComposeUiNode.Companion.f)
-                    k2_2.d(composer, localMap, ComposeUiNode.Companion.e)
-                    k2_2.a(composer, keyHash, ComposeUiNode.Companion.g)
-                    k2_2.c(composer, ComposeUiNode.Companion.h)
-                    k2_2.d(composer, materializedModifier, ComposeUiNode.Companion.d)
+                    Lowered.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    Lowered.set(composer, keyHash, ComposeUiNode.SetCompositeKeyHash)
+                    Lowered.set(composer, materializedModifier, ComposeUiNode.SetModifier)
                     val spacingLocal = SpacingLocal.spacingLocal
                     val fieldStart = (composer.consume(spacingLocal) as WFPSpacing).spacing5
                     val fieldTop = (composer.consume(spacingLocal) as WFPSpacing).spacing5
                     val fieldEnd = (composer.consume(spacingLocal) as WFPSpacing).spacing5
                     val fieldBottom = (composer.consume(spacingLocal) as WFPSpacing).spacing3
-                    val fieldModifier = PaddingKt.paddingEdges(androidx.compose.ui.g_2.a_2.a, fieldStart, fieldTop,
+                    val fieldModifier = PaddingKt.paddingEdges(Modifier, fieldStart, fieldTop,
                             fieldEnd, fieldBottom)
                     var focusCallback = composer.rememberedValue()
                     if (focusCallback === Composer.Empty) {

@@ -1,17 +1,18 @@
 package pl.velvenix.wfppit.ui.countries.lb.pridatia.documentscanner;
 
-import androidx.compose.runtime.k_2;
-import androidx.compose.runtime.k_2$a_2$a;
+import Composer$a_2$a;
 
 import kotlin.Unit;
 
 import pl.velvenix.wfppit.session.SessionUtils;
 
 import app.ui.topbar.FlashButtonsKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import functional.p_2;
 
-public final class DocumentScannerContent implements p_2 {
+public final class DocumentScannerContent implements Function2 {
     public final LBDocumentScannerScreen screen;
 
     public DocumentScannerContent(LBDocumentScannerScreen screen) {
@@ -20,44 +21,44 @@ public final class DocumentScannerContent implements p_2 {
 
     @Override
     public final Object p(Object composerObject, Object changedObject) {
-        k_2 composer = (k_2)composerObject;
+        Composer composer = (Composer)composerObject;
         int changed = (Integer)changedObject;
         // Buttons are built only when this check passes. For example, changed = 2 gives a false
-        // second argument, while 0, 1 or 3 give true. Otherwise composer.s() runs and no buttons
+        // second argument, while 0, 1 or 3 give true. Otherwise composer.skipToGroupEnd() runs and no buttons
         // are produced.
-        if (composer.A(changed & 1, (changed & 3) != 2)) {
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
             String flashOffLabel = SessionUtils.stringResource(pl.velvenix.wfppit.productiontest.R.string.flash_off, composer);
             String flashOnLabel = SessionUtils.stringResource(pl.velvenix.wfppit.productiontest.R.string.flash_on, composer);
             LBDocumentScannerScreen screen = this.screen;
             // Each action is remembered and only recreated when the screen instance changes.
-            boolean offChanged = composer.k(screen);
-            Object flashOff = composer.f();
+            boolean offChanged = composer.changedInstance(screen);
+            Object flashOff = composer.rememberedValue();
             // The sentinel is compared by identity, so a slot holding any other value, including
             // null, is reused as is.
-            k_2$a_2$a empty = k_2.a_2.a;
+            Composer$a_2$a empty = Composer.Companion.getEmpty();
             if (offChanged || flashOff == empty) {
                 flashOff = new DocumentScannerAction(screen, 1);
-                composer.C(flashOff);
+                composer.updateRememberedValue(flashOff);
             }
-            zb.a_2 onFlashOff = (zb.a_2)flashOff;
-            boolean onChanged = composer.k(screen);
-            Object flashOn = composer.f();
+            Function0 onFlashOff = (Function0)flashOff;
+            boolean onChanged = composer.changedInstance(screen);
+            Object flashOn = composer.rememberedValue();
             if (onChanged || flashOn == empty) {
                 flashOn = new DocumentScannerEnableAction(screen);
-                composer.C(flashOn);
+                composer.updateRememberedValue(flashOn);
             }
-            zb.a_2 onFlashOn = (zb.a_2)flashOn;
+            Function0 onFlashOn = (Function0)flashOn;
             // The three slots are read in the same order on every pass: flash-off, flash-on, then
             // retry. Each cast assumes its slot still holds the action stored for it.
-            boolean retryChanged = composer.k(screen);
-            Object retry = composer.f();
+            boolean retryChanged = composer.changedInstance(screen);
+            Object retry = composer.rememberedValue();
             if (retryChanged || retry == empty) {
                 retry = new DocumentScannerRetryAction(screen);
-                composer.C(retry);
+                composer.updateRememberedValue(retry);
             }
-            FlashButtonsKt.FlashButtons(flashOffLabel, flashOnLabel, false, onFlashOff, onFlashOn, (zb.a_2)retry, composer, 0, 4);
+            FlashButtonsKt.FlashButtons(flashOffLabel, flashOnLabel, false, onFlashOff, onFlashOn, (Function0)retry, composer, 0, 4);
         } else {
-            composer.s();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -2,17 +2,17 @@ package pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.cardverification
 
 import androidx.compose.runtime.Composer;
 
-import functional.TwoArgFunction;
 
 import kotlin.Unit;
 
 import wrappers.CardVerificationSuccessWrapper;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body that renders the verification-success wrapper from the state's data; the state
  * is fixed at construction.
  */
-public final class CardVerificationSuccessContent implements TwoArgFunction {
+public final class CardVerificationSuccessContent implements Function2 {
     public final CardVerificationSuccessUiState state;
 
     public CardVerificationSuccessContent(CardVerificationSuccessUiState state) {
@@ -25,10 +25,10 @@ public final class CardVerificationSuccessContent implements TwoArgFunction {
         int flags = (Integer) flagsObject;
         // Passes bit 0 of flags and whether the low two bits differ from 2: flags 2 gives (0,
         // false), flags 3 gives (1, true).
-        if (composer.A(flags & 1, (flags & 3) != 2)) {
+        if ((flags & 3) != 2 || !composer.getSkipping()) {
             CardVerificationSuccessWrapper.render(null, this.state.data, composer, 0);
         } else {
-            composer.s();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -3,7 +3,6 @@ package pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.documentscanner;
 import androidx.compose.runtime.Composer;
 
 import functional.Action;
-import functional.TwoArgFunction;
 
 import kotlin.Unit;
 
@@ -12,12 +11,13 @@ import pl.velvenix.wfppit.session.SessionUtils;
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.householdbeneficiaryselection.HouseholdBeneficiarySelectionActions;
 
 import app.ui.topbar.FlashButtonsKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body for the scanner flash buttons, with the on and off labels localized on every
  * pass that renders.
  */
-public final class FlashControlsContent implements TwoArgFunction {
+public final class FlashControlsContent implements Function2 {
     public final MZDocumentScannerScreen screen;
 
     public FlashControlsContent(MZDocumentScannerScreen screen) {
@@ -28,43 +28,43 @@ public final class FlashControlsContent implements TwoArgFunction {
     public final Object invoke(Object composerObject, Object flagsObject) {
         Composer composer = (Composer) composerObject;
         int flags = (Integer) flagsObject;
-        if (composer.A(flags & 1, (flags & 3) != 2)) {
+        if ((flags & 3) != 2 || !composer.getSkipping()) {
             String flashOffLabel = SessionUtils.getLocalizedString(R.string.flash_off, composer);
             String flashOnLabel = SessionUtils.getLocalizedString(R.string.flash_on, composer);
             MZDocumentScannerScreen screen = this.screen;
             // A new action is made only when the check on screen reports true or the fetched value
             // is the empty marker. Otherwise the fetched instance is passed on.
-            boolean offChanged = composer.k(screen);
-            Object torchOffAction = composer.f();
+            boolean offChanged = composer.changedInstance(screen);
+            Object torchOffAction = composer.rememberedValue();
             Object empty = Composer.a_2.a;
             if (offChanged || torchOffAction == empty) {
                 // Any non-zero action turns the torch off; 1 is used here.
                 torchOffAction = new FlashToggleAction(screen, 1);
-                composer.C(torchOffAction);
+                composer.updateRememberedValue(torchOffAction);
             }
             Action offAction = (Action) torchOffAction;
-            boolean onChanged = composer.k(screen);
-            Object torchOnAction = composer.f();
+            boolean onChanged = composer.changedInstance(screen);
+            Object torchOnAction = composer.rememberedValue();
             if (onChanged || torchOnAction == empty) {
                 // 0 is the only action value that turns the torch on.
                 torchOnAction = new FlashToggleAction(screen, 0);
-                composer.C(torchOnAction);
+                composer.updateRememberedValue(torchOnAction);
             }
             Action onAction = (Action) torchOnAction;
-            boolean screenActionChanged = composer.k(screen);
-            Object screenAction = composer.f();
+            boolean screenActionChanged = composer.changedInstance(screen);
+            Object screenAction = composer.rememberedValue();
             if (screenActionChanged || screenAction == empty) {
                 // All three actions bind the same screen. Code 5 picks the
                 // HouseholdBeneficiarySelectionActions branch used for the third button.
                 screenAction = new HouseholdBeneficiarySelectionActions(screen, 5);
-                composer.C(screenAction);
+                composer.updateRememberedValue(screenAction);
             }
             // Labels and actions are both passed off first, then on. Keep the two orders aligned
             // or a label will trigger the opposite torch state.
             FlashButtonsKt.FlashButtons(flashOffLabel, flashOnLabel, false, offAction, onAction, (Action) screenAction, composer, 0, 4);
             return Unit.INSTANCE;
         }
-        composer.s();
+        composer.skipToGroupEnd();
         return Unit.INSTANCE;
     }
 }

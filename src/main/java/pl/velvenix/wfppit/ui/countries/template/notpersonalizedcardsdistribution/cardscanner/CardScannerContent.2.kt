@@ -4,9 +4,6 @@ import androidx.compose.foundation.layout.j_2
 import androidx.compose.foundation.layout.m_2
 import androidx.compose.material3.e0_2
 import androidx.compose.material3.h3_2
-import androidx.compose.runtime.f1_2
-import androidx.compose.runtime.k2_2
-import androidx.compose.runtime.k_2
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.graphics.m0_2
 import androidx.compose.ui.graphics.u_2
@@ -46,6 +43,12 @@ import theme.AppTypography
 import theme.LocalAppColors
 import theme.LocalAppDimens
 import theme.LocalAppTypography
+import composeutils.Lowered
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.graphics.RectangleShape
 
 /**
  * Each content function casts state and screen to its own view-state and screen types. A pairing
@@ -63,7 +66,7 @@ class CardScannerContent(
         val screen = screen as TEZINLICardVerificationSuccessScreen
 
         val padding  = paddingV as v0_2
-        val composer = compV  as k_2
+        val composer = compV  as Composer
         // flags must arrive as an Int. Any other type makes this cast throw before anything is
         // drawn.
         var flags: Int = flagsV as Int
@@ -71,20 +74,20 @@ class CardScannerContent(
         // Mark the padding as changed or unchanged for the skip check below
         if ((flags and 6) == 0) {
             // This runs only when neither bit 2 nor bit 4 is set yet. It sets 4 when
-            // composer.H(padding) is true and 2 otherwise, so the test below never sees both bits
+            // composer.changed(padding) is true and 2 otherwise, so the test below never sees both bits
             // set.
-            flags = flags or (if (composer.H(padding)) 4 else 2)
+            flags = flags or (if (composer.changed(padding)) 4 else 2)
         }
 
         // The test needs both bits. 0x13 is 19, so it keeps bits 1, 2 and 16. The second argument
         // is false only when that masked value is exactly 18 (2 + 16 with bit 1 clear). With flags
         // 2 | 16 = 18 it passes false, and with 4 | 16 = 20 it passes true.
-        if (composer.A(flags and 1, (flags and 0x13) != 18)) {
+        if ((flags and 0x13) != 18 || !composer.skipping) {
             val screenModifier = t0_2.f(
                 androidx.compose.foundation.f_2.a(
-                    m_2.c,
-                    (composer.J(LocalAppColors) as AppColors).background,
-                    m0_2.a
+                    Modifier.fillMaxSize(),
+                    (composer.consume(LocalAppColors) as AppColors).background,
+                    RectangleShape
                 ),
                 padding
             )
@@ -93,55 +96,48 @@ class CardScannerContent(
             // added after the column setup supplies screenPadding at the top.
             val columnModifier = t0_2.k(
                 screenModifier,
-                (composer.J(dimensLocal) as AppDimens).screenPadding,
+                (composer.consume(dimensLocal) as AppDimens).screenPadding,
                 0.0f,
-                (composer.J(dimensLocal) as AppDimens).screenPadding,
-                (composer.J(dimensLocal) as AppDimens).bottomPadding,
+                (composer.consume(dimensLocal) as AppDimens).screenPadding,
+                (composer.consume(dimensLocal) as AppDimens).bottomPadding,
                 2
             )
-            val columnPolicy = androidx.compose.foundation.layout.b_2.a(
-                androidx.compose.foundation.layout.a_2.c,
-                androidx.compose.ui.c_2.a_2.n,
-                composer,
-                48
-            )
-            val columnKeyHash = composer.t().hashCode()
-            val columnLocals = composer.w()
-            val columnMaterialized = ComposedModifierKt.c(composer, columnModifier)
-            val nodeFactory = ComposeUiNode.Companion.b
-            if (composer.r() == null) {
-                f1_2.b()
+            val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
+            val columnKeyHash = composer.compoundKeyHash
+            val columnLocals = composer.currentCompositionLocalMap
+            val columnMaterialized = composer.materializeModifier(columnModifier)
+            val nodeFactory = ComposeUiNode.Constructor
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
             }
             // The column setup calls run in a fixed sequence: composer.q, then composer.l or
             // composer.y, then the k2_2 calls. The row below repeats this same sequence.
-            composer.q()
-            if (composer.m()) {
-                composer.l(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.y()
+                composer.useNode()
             }
-            val applyPolicy = ComposeUiNode.Companion.f
-            k2_2.d(composer, columnPolicy, applyPolicy)
-            val applyLocals = ComposeUiNode.Companion.e
-            k2_2.d(composer, columnLocals, applyLocals)
-            val applyHash = ComposeUiNode.Companion.g
-            k2_2.a(composer, columnKeyHash, applyHash)
-            val initNode = ComposeUiNode.Companion.h
-            k2_2.c(composer, initNode)
-            val applyModifier = ComposeUiNode.Companion.d
-            k2_2.d(composer, columnMaterialized, applyModifier)
+            val applyPolicy = ComposeUiNode.SetMeasurePolicy
+            Lowered.set(composer, columnPolicy, applyPolicy)
+            val applyLocals = ComposeUiNode.SetResolvedCompositionLocals
+            Lowered.set(composer, columnLocals, applyLocals)
+            val applyHash = ComposeUiNode.SetCompositeKeyHash
+            Lowered.set(composer, columnKeyHash, applyHash)
+            val applyModifier = ComposeUiNode.SetModifier
+            Lowered.set(composer, columnMaterialized, applyModifier)
 
-            val topSpacing = (composer.J(dimensLocal) as AppDimens).screenPadding
-            val modifierCompanion = androidx.compose.ui.g_2.a_2.a
+            val topSpacing = (composer.consume(dimensLocal) as AppDimens).screenPadding
+            val modifierCompanion = Modifier
             i_2.b(composer, m_2.l(modifierCompanion, topSpacing))
 
             IconLabel.show(
                 t0_2.k(
                     modifierCompanion,
                     0.0f,
-                    (composer.J(dimensLocal) as AppDimens).screenPadding,
+                    (composer.consume(dimensLocal) as AppDimens).screenPadding,
                     0.0f,
-                    (composer.J(dimensLocal) as AppDimens).labelBottomPadding,
+                    (composer.consume(dimensLocal) as AppDimens).labelBottomPadding,
                     5
                 ),
                 R.drawable.person_blue_icon,
@@ -166,7 +162,7 @@ class CardScannerContent(
                 t0_2.k(
                     modifierCompanion,
                     0.0f,
-                    (composer.J(dimensLocal) as AppDimens).titleTopPadding,
+                    (composer.consume(dimensLocal) as AppDimens).titleTopPadding,
                     0.0f,
                     0.0f,
                     13
@@ -187,85 +183,80 @@ class CardScannerContent(
 
             // Only horizontal padding is applied to the row, using buttonsPadding. The column's
             // bottomPadding already covers the bottom edge.
-            val rowModifier = t0_2.i(m_2.a, (composer.J(dimensLocal) as AppDimens).buttonsPadding, 0.0f, 2)
-            val rowPolicy = j_2.a(
-                androidx.compose.foundation.layout.a_2.g,
-                androidx.compose.ui.c_2.a_2.k,
-                composer,
-                54
-            )
-            val rowKeyHash = composer.t().hashCode()
-            val rowLocals = composer.w()
-            val rowMaterialized = ComposedModifierKt.c(composer, rowModifier)
-            if (composer.r() == null) {
-                f1_2.b()
+            val rowModifier = t0_2.i(Modifier.fillMaxWidth(), (composer.consume(dimensLocal) as AppDimens).buttonsPadding, 0.0f, 2)
+            val rowPolicy = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, composer, 54)
+            val rowKeyHash = composer.compoundKeyHash
+            val rowLocals = composer.currentCompositionLocalMap
+            val rowMaterialized = composer.materializeModifier(rowModifier)
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
             }
-            composer.q()
-            if (composer.m()) {
-                composer.l(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.y()
+                composer.useNode()
             }
             // This repeats the column setup in the same order. The single ln.f_2.p call replaces
             // the k2_2.a and k2_2.c pair used for the column.
-            k2_2.d(composer, rowPolicy, applyPolicy)
-            k2_2.d(composer, rowLocals, applyLocals)
+            Lowered.set(composer, rowPolicy, applyPolicy)
+            Lowered.set(composer, rowLocals, applyLocals)
             ln.f_2.p(rowKeyHash, composer, applyHash, composer, initNode)
-            k2_2.d(composer, rowMaterialized, applyModifier)
+            Lowered.set(composer, rowMaterialized, applyModifier)
 
             val cancelText = SessionUtils.getLocalizedString(R.string.cancel_text, composer)
-            val cancelChanged = composer.k(screen)
-            var cancelAction = composer.f()
-            val empty = k_2.a_2.a
-            // The stored action is compared by identity (===) with the k_2.a_2.a marker. A new
+            val cancelChanged = composer.changedInstance(screen)
+            var cancelAction = composer.rememberedValue()
+            val empty = Composer.Empty
+            // The stored action is compared by identity (===) with the Composer.Empty marker. A new
             // ScreenActionCallback is built and stored only when that marker is found or screen
             // changed, so this callback captures nothing but screen.
             if (cancelChanged || cancelAction === empty) {
                 cancelAction = ScreenActionCallback(screen, 0)
-                composer.C(cancelAction)
+                composer.updateRememberedValue(cancelAction)
             }
             @Suppress("UNCHECKED_CAST")
             CancelButton.show(null, cancelText, false, cancelAction as () -> Unit, composer, 0, 5)
 
             val distributeText = SessionUtils.getLocalizedString(R.string.distribute, composer)
-            val distributeChanged = composer.k(screen)
-            var distributeAction = composer.f()
+            val distributeChanged = composer.changedInstance(screen)
+            var distributeAction = composer.rememberedValue()
             if (distributeChanged || distributeAction === empty) {
                 distributeAction = DistributeCallback(screen)
-                composer.C(distributeAction)
+                composer.updateRememberedValue(distributeAction)
             }
             @Suppress("UNCHECKED_CAST")
             ProceedButton.show(null, distributeText, false, distributeAction as () -> Unit, composer, 0, 5)
             // This composer.G call follows the two buttons and comes before the optional dialog,
             // so the dialog is emitted outside the button row.
-            composer.G()
+            composer.endNode()
 
             if (state.showLeaveDialog) {
                 // Each branch of showLeaveDialog passes its own constant to composer.I before the
                 // shared composer.B below. Keep the two constants different from each other.
-                composer.I(-553676082)
+                composer.startReplaceGroup(-553676082)
                 val dialogTitle = SessionUtils.getLocalizedString(R.string.distribute_leave_dialog_title, composer)
                 val dialogInfo = SessionUtils.getLocalizedString(R.string.distribute_leave_dialog_info, composer)
                 val dialogCancel = SessionUtils.getLocalizedString(R.string.cancel_text, composer)
                 val dialogConfirm = SessionUtils.getLocalizedString(R.string.confirm, composer)
-                val dismissChanged = composer.k(screen)
-                var dismissAction = composer.f()
+                val dismissChanged = composer.changedInstance(screen)
+                var dismissAction = composer.rememberedValue()
                 if (dismissChanged || dismissAction === empty) {
                     // The dismiss and confirm actions are cached the same way as the buttons. Each
-                    // captures only screen and is rebuilt only when composer.k(screen) is true or
-                    // the stored value is the k_2.a_2.a marker.
+                    // captures only screen and is rebuilt only when composer.changedInstance(screen) is true or
+                    // the stored value is the Composer.Empty marker.
                     dismissAction = DuplicateIdSelectionAction(11, screen)
-                    composer.C(dismissAction)
+                    composer.updateRememberedValue(dismissAction)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val onDismiss = dismissAction as () -> Unit
-                val confirmChanged = composer.k(screen)
-                var confirmAction = composer.f()
+                val confirmChanged = composer.changedInstance(screen)
+                var confirmAction = composer.rememberedValue()
                 if (confirmChanged || confirmAction === empty) {
                     // The confirm action captures only screen, so its cache key is
-                    // composer.k(screen), just as for the dismiss action.
+                    // composer.changedInstance(screen), just as for the dismiss action.
                     confirmAction = StartingScreenClickHandler(2, screen)
-                    composer.C(confirmAction)
+                    composer.updateRememberedValue(confirmAction)
                 }
                 @Suppress("UNCHECKED_CAST")
                 DistributeLeaveDialog.show(
@@ -281,17 +272,17 @@ class CardScannerContent(
                     0, 129
                 )
             } else {
-                composer.I(-559449057)
+                composer.startReplaceGroup(-559449057)
             }
             // composer.B runs after either branch above, and composer.G follows it. Moving either
             // call inside one branch would leave the calls unpaired when the other branch is
             // taken.
-            composer.B()
-            composer.G()
+            composer.endReplaceGroup()
+            composer.endNode()
         } else {
             // When composer.A returns false, none of the layout above is emitted. composer.s is
             // called instead.
-            composer.s()
+            composer.skipToGroupEnd()
         }
 
         // Function3 must return a value, so each content function returns Unit after composing.
@@ -308,54 +299,48 @@ class CardScannerContent(
         val screen = screen as TEZINLIDuplicateIdSelectionScreen
 
         val padding  = paddingV as v0_2
-        val composer = compV  as k_2
+        val composer = compV  as Composer
         var flags: Int = flagsV as Int
 
         // Mark the padding as changed or unchanged for the skip check below
         if ((flags and 6) == 0) {
-            flags = flags or (if (composer.H(padding)) 4 else 2)
+            flags = flags or (if (composer.changed(padding)) 4 else 2)
         }
 
-        if (composer.A(flags and 1, (flags and 0x13) != 18)) {
-            val fillMax = m_2.c
+        if ((flags and 0x13) != 18 || !composer.skipping) {
+            val fillMax = Modifier.fillMaxSize()
             val colorsLocal = LocalAppColors
             val screenModifier = t0_2.f(
-                androidx.compose.foundation.f_2.a(fillMax, (composer.J(colorsLocal) as AppColors).background, m0_2.a),
+                androidx.compose.foundation.f_2.a(fillMax, (composer.consume(colorsLocal) as AppColors).background, RectangleShape),
                 padding
             )
-            val columnPolicy = androidx.compose.foundation.layout.b_2.a(
-                androidx.compose.foundation.layout.a_2.c,
-                androidx.compose.ui.c_2.a_2.m,
-                composer,
-                0
-            )
-            val columnKeyHash = composer.t().hashCode()
-            val columnLocals = composer.w()
-            val columnMaterialized = ComposedModifierKt.c(composer, screenModifier)
-            val nodeFactory = ComposeUiNode.Companion.b
-            if (composer.r() == null) {
-                f1_2.b()
+            val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+            val columnKeyHash = composer.compoundKeyHash
+            val columnLocals = composer.currentCompositionLocalMap
+            val columnMaterialized = composer.materializeModifier(screenModifier)
+            val nodeFactory = ComposeUiNode.Constructor
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
             }
-            composer.q()
-            if (composer.m()) {
-                composer.l(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.y()
+                composer.useNode()
             }
-            k2_2.d(composer, columnPolicy, ComposeUiNode.Companion.f)
-            k2_2.d(composer, columnLocals, ComposeUiNode.Companion.e)
-            k2_2.a(composer, columnKeyHash, ComposeUiNode.Companion.g)
-            k2_2.c(composer, ComposeUiNode.Companion.h)
-            k2_2.d(composer, columnMaterialized, ComposeUiNode.Companion.d)
+            Lowered.set(composer, columnPolicy, ComposeUiNode.SetMeasurePolicy)
+            Lowered.set(composer, columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
+            Lowered.set(composer, columnKeyHash, ComposeUiNode.SetCompositeKeyHash)
+            Lowered.set(composer, columnMaterialized, ComposeUiNode.SetModifier)
 
             val dimensLocal = LocalAppDimens
-            val iconTopPadding = (composer.J(dimensLocal) as AppDimens).screenPadding
-            val modifierCompanion = androidx.compose.ui.g_2.a_2.a
+            val iconTopPadding = (composer.consume(dimensLocal) as AppDimens).screenPadding
+            val modifierCompanion = Modifier
             val iconModifier = m_2.h(
                 t0_2.k(modifierCompanion, 0.0f, iconTopPadding, 0.0f, 0.0f, 13),
-                (composer.J(dimensLocal) as AppDimens).iconSize
+                (composer.consume(dimensLocal) as AppDimens).iconSize
             )
-            val centerHorizontally = androidx.compose.ui.c_2.a_2.n
+            val centerHorizontally = Alignment.CenterHorizontally
             val alignedIconModifier = androidx.activity.b_2.j(centerHorizontally, iconModifier)
             androidx.compose.material3.m0_2.b(
                 u2.c_2.a(R.drawable.document_blue_icon, 0, composer),
@@ -375,13 +360,13 @@ class CardScannerContent(
                 t0_2.k(
                     modifierCompanion,
                     0.0f,
-                    (composer.J(dimensLocal) as AppDimens).screenPadding,
+                    (composer.consume(dimensLocal) as AppDimens).screenPadding,
                     0.0f,
-                    (composer.J(dimensLocal) as AppDimens).itemSpacing,
+                    (composer.consume(dimensLocal) as AppDimens).itemSpacing,
                     5
                 ),
                 0.0f,
-                (composer.J(colorsLocal) as AppColors).divider,
+                (composer.consume(colorsLocal) as AppColors).divider,
                 composer,
                 0, 2
             )
@@ -391,40 +376,40 @@ class CardScannerContent(
                 SessionUtils.getLocalizedString(R.string.select_beneficiary_from_list, composer),
                 textAlign,
                 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                (composer.J(LocalAppTypography) as AppTypography).body,
+                (composer.consume(LocalAppTypography) as AppTypography).body,
                 composer,
                 0, 0, 131068
             )
 
             // The list gets itemSpacing at the top to separate it from the instruction text. Its
             // other sides are 0.
-            val listModifier = t0_2.k(fillMax, 0.0f, (composer.J(dimensLocal) as AppDimens).itemSpacing, 0.0f, 0.0f, 13)
+            val listModifier = t0_2.k(fillMax, 0.0f, (composer.consume(dimensLocal) as AppDimens).itemSpacing, 0.0f, 0.0f, 13)
             // The same screenPadding value is passed for all three sides given to t0_2.b.
             val contentPadding = t0_2.b(
-                (composer.J(dimensLocal) as AppDimens).screenPadding,
-                (composer.J(dimensLocal) as AppDimens).screenPadding,
-                (composer.J(dimensLocal) as AppDimens).screenPadding
+                (composer.consume(dimensLocal) as AppDimens).screenPadding,
+                (composer.consume(dimensLocal) as AppDimens).screenPadding,
+                (composer.consume(dimensLocal) as AppDimens).screenPadding
             )
-            val itemArrangement = androidx.compose.foundation.layout.a_2.g((composer.J(dimensLocal) as AppDimens).itemSpacing)
+            val itemArrangement = androidx.compose.foundation.layout.a_2.g((composer.consume(dimensLocal) as AppDimens).itemSpacing)
             // Boolean `or` does not short-circuit, so composer.k runs for both state and screen on
             // every pass. Switching to `||` would skip the screen call whenever state reports
             // true.
-            val listChanged = composer.k(state) or composer.k(screen)
-            var listContent = composer.f()
-            if (listChanged || listContent === k_2.a_2.a) {
+            val listChanged = composer.changedInstance(state) or composer.changedInstance(screen)
+            var listContent = composer.rememberedValue()
+            if (listChanged || listContent === Composer.Empty) {
                 // The list content captures both state and screen, so it is rebuilt when either
-                // one changes. Otherwise the stored instance from composer.f() is reused.
+                // one changes. Otherwise the stored instance from composer.rememberedValue() is reused.
                 listContent = ScreenCallbackLambda(state, 28, screen)
-                composer.C(listContent)
+                composer.updateRememberedValue(listContent)
             }
             @Suppress("UNCHECKED_CAST")
             androidx.compose.foundation.lazy.c_2.a(
                 0, 490, null, null, itemArrangement, null, composer, null,
                 listModifier, contentPadding, listContent as Function1<Any?, Unit>, false
             )
-            composer.G()
+            composer.endNode()
         } else {
-            composer.s()
+            composer.skipToGroupEnd()
         }
 
         return Unit
@@ -439,54 +424,48 @@ class CardScannerContent(
         val screen = screen as ZWDuplicateIdSelectionScreen
 
         val padding  = paddingV as v0_2
-        val composer = compV  as k_2
+        val composer = compV  as Composer
         var flags: Int = flagsV as Int
 
         // Mark the padding as changed or unchanged for the skip check below
         if ((flags and 6) == 0) {
-            flags = flags or (if (composer.H(padding)) 4 else 2)
+            flags = flags or (if (composer.changed(padding)) 4 else 2)
         }
 
-        if (composer.A(flags and 1, (flags and 0x13) != 18)) {
-            val fillMax = m_2.c
+        if ((flags and 0x13) != 18 || !composer.skipping) {
+            val fillMax = Modifier.fillMaxSize()
             val colorsLocal = LocalAppColors
             val screenModifier = t0_2.f(
-                androidx.compose.foundation.f_2.a(fillMax, (composer.J(colorsLocal) as AppColors).background, m0_2.a),
+                androidx.compose.foundation.f_2.a(fillMax, (composer.consume(colorsLocal) as AppColors).background, RectangleShape),
                 padding
             )
-            val columnPolicy = androidx.compose.foundation.layout.b_2.a(
-                androidx.compose.foundation.layout.a_2.c,
-                androidx.compose.ui.c_2.a_2.m,
-                composer,
-                0
-            )
-            val columnKeyHash = composer.t().hashCode()
-            val columnLocals = composer.w()
-            val columnMaterialized = ComposedModifierKt.c(composer, screenModifier)
-            val nodeFactory = ComposeUiNode.Companion.b
-            if (composer.r() == null) {
-                f1_2.b()
+            val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+            val columnKeyHash = composer.compoundKeyHash
+            val columnLocals = composer.currentCompositionLocalMap
+            val columnMaterialized = composer.materializeModifier(screenModifier)
+            val nodeFactory = ComposeUiNode.Constructor
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
             }
-            composer.q()
-            if (composer.m()) {
-                composer.l(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.y()
+                composer.useNode()
             }
-            k2_2.d(composer, columnPolicy, ComposeUiNode.Companion.f)
-            k2_2.d(composer, columnLocals, ComposeUiNode.Companion.e)
-            k2_2.a(composer, columnKeyHash, ComposeUiNode.Companion.g)
-            k2_2.c(composer, ComposeUiNode.Companion.h)
-            k2_2.d(composer, columnMaterialized, ComposeUiNode.Companion.d)
+            Lowered.set(composer, columnPolicy, ComposeUiNode.SetMeasurePolicy)
+            Lowered.set(composer, columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
+            Lowered.set(composer, columnKeyHash, ComposeUiNode.SetCompositeKeyHash)
+            Lowered.set(composer, columnMaterialized, ComposeUiNode.SetModifier)
 
             val dimensLocal = LocalAppDimens
-            val iconTopPadding = (composer.J(dimensLocal) as AppDimens).screenPadding
-            val modifierCompanion = androidx.compose.ui.g_2.a_2.a
+            val iconTopPadding = (composer.consume(dimensLocal) as AppDimens).screenPadding
+            val modifierCompanion = Modifier
             val iconModifier = m_2.h(
                 t0_2.k(modifierCompanion, 0.0f, iconTopPadding, 0.0f, 0.0f, 13),
-                (composer.J(dimensLocal) as AppDimens).iconSize
+                (composer.consume(dimensLocal) as AppDimens).iconSize
             )
-            val centerHorizontally = androidx.compose.ui.c_2.a_2.n
+            val centerHorizontally = Alignment.CenterHorizontally
             val alignedIconModifier = androidx.activity.b_2.j(centerHorizontally, iconModifier)
             androidx.compose.material3.m0_2.b(
                 u2.c_2.a(R.drawable.document_blue_icon, 0, composer),
@@ -504,13 +483,13 @@ class CardScannerContent(
                 t0_2.k(
                     modifierCompanion,
                     0.0f,
-                    (composer.J(dimensLocal) as AppDimens).screenPadding,
+                    (composer.consume(dimensLocal) as AppDimens).screenPadding,
                     0.0f,
-                    (composer.J(dimensLocal) as AppDimens).itemSpacing,
+                    (composer.consume(dimensLocal) as AppDimens).itemSpacing,
                     5
                 ),
                 0.0f,
-                (composer.J(colorsLocal) as AppColors).divider,
+                (composer.consume(colorsLocal) as AppColors).divider,
                 composer,
                 0, 2
             )
@@ -520,32 +499,32 @@ class CardScannerContent(
                 SessionUtils.getLocalizedString(R.string.select_beneficiary_from_list, composer),
                 textAlign,
                 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                (composer.J(LocalAppTypography) as AppTypography).body,
+                (composer.consume(LocalAppTypography) as AppTypography).body,
                 composer,
                 0, 0, 131068
             )
 
-            val listModifier = t0_2.k(fillMax, 0.0f, (composer.J(dimensLocal) as AppDimens).itemSpacing, 0.0f, 0.0f, 13)
+            val listModifier = t0_2.k(fillMax, 0.0f, (composer.consume(dimensLocal) as AppDimens).itemSpacing, 0.0f, 0.0f, 13)
             val contentPadding = t0_2.b(
-                (composer.J(dimensLocal) as AppDimens).screenPadding,
-                (composer.J(dimensLocal) as AppDimens).screenPadding,
-                (composer.J(dimensLocal) as AppDimens).screenPadding
+                (composer.consume(dimensLocal) as AppDimens).screenPadding,
+                (composer.consume(dimensLocal) as AppDimens).screenPadding,
+                (composer.consume(dimensLocal) as AppDimens).screenPadding
             )
-            val itemArrangement = androidx.compose.foundation.layout.a_2.g((composer.J(dimensLocal) as AppDimens).itemSpacing)
-            val listChanged = composer.k(state) or composer.k(screen)
-            var listContent = composer.f()
-            if (listChanged || listContent === k_2.a_2.a) {
+            val itemArrangement = androidx.compose.foundation.layout.a_2.g((composer.consume(dimensLocal) as AppDimens).itemSpacing)
+            val listChanged = composer.changedInstance(state) or composer.changedInstance(screen)
+            var listContent = composer.rememberedValue()
+            if (listChanged || listContent === Composer.Empty) {
                 listContent = ScreenCallbackLambda(state, 29, screen)
-                composer.C(listContent)
+                composer.updateRememberedValue(listContent)
             }
             @Suppress("UNCHECKED_CAST")
             androidx.compose.foundation.lazy.c_2.a(
                 0, 490, null, null, itemArrangement, null, composer, null,
                 listModifier, contentPadding, listContent as Function1<Any?, Unit>, false
             )
-            composer.G()
+            composer.endNode()
         } else {
-            composer.s()
+            composer.skipToGroupEnd()
         }
 
         return Unit

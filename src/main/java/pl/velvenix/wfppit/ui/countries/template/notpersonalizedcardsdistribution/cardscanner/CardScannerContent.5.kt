@@ -3,9 +3,6 @@ package pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistributio
 import androidx.compose.foundation.layout.j_2
 import androidx.compose.foundation.layout.m_2
 import androidx.compose.material3.h3_2
-import androidx.compose.runtime.f1_2
-import androidx.compose.runtime.k2_2
-import androidx.compose.runtime.k_2
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.graphics.m0_2
 import androidx.compose.ui.node.ComposeUiNode
@@ -50,6 +47,13 @@ import theme.WFPColors
 import theme.WFPSpacing
 import theme.WFPTextStyle
 import weightedstrings.WeightStrings
+import composeutils.Lowered
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.layout.fillMaxSize
 
 /**
  * Holds two captured values whose expected types depend on the builder that reads them. The
@@ -64,61 +68,54 @@ class CardScannerContent(
 
   /**
    * Emits a row with a cancel text button and a confirm proceed button. If composer.A returns
-   * false, nothing is emitted and composer.s() runs instead.
+   * false, nothing is emitted and composer.skipToGroupEnd() runs instead.
    */
   private fun buildSimcardsItem(scopeArg: Any?, composerArg: Any?, flagsArg: Any?): Any {
     val screen = first as TESimcardsDravoDorScreen
     val state = second as TESimcardsDravoDorViewState
-    val composer = composerArg as k_2
+    val composer = composerArg as Composer
     val flags = flagsArg as Int
     // 0x11 is 17. Flags 16 gives 16 & 17 = 16, so the second argument is false. Flags 0 or 17
     // makes it true.
-    if (composer.A(flags and 1, (flags and 0x11) != 16)) {
+    if ((flags and 0x11) != 16 || !composer.skipping) {
       val spacingLocal = SpacingLocal.local
-      val topSpace = (composer.J(spacingLocal) as WFPSpacing).spacing5
-      ApiComponent.addSpacer(composer, m_2.b(androidx.compose.ui.g_2.a_2.a, topSpace))
-      val rowModifier = t0_2.k(m_2.a.h(m_2.b), 0f, 0f, 0f, (composer.J(spacingLocal) as WFPSpacing).spacing8, 7)
-      val rowPolicy = j_2.a(
-        androidx.compose.foundation.layout.a_2.g,
-        androidx.compose.ui.c_2.a_2.k,
-        composer,
-        54
-      )
-      val keyHash = composer.t().hashCode()
-      val localMap = composer.w()
-      val modifier = ComposedModifierKt.c(composer, rowModifier)
-      val nodeFactory = ComposeUiNode.Companion.b
-      if (composer.r() == null) {
-        f1_2.b()
+      val topSpace = (composer.consume(spacingLocal) as WFPSpacing).spacing5
+      ApiComponent.addSpacer(composer, m_2.b(Modifier, topSpace))
+      val rowModifier = t0_2.k(Modifier.fillMaxWidth().h(Modifier.fillMaxHeight()), 0f, 0f, 0f, (composer.consume(spacingLocal) as WFPSpacing).spacing8, 7)
+      val rowPolicy = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, composer, 54)
+      val keyHash = composer.compoundKeyHash
+      val localMap = composer.currentCompositionLocalMap
+      val modifier = composer.materializeModifier(rowModifier)
+      val nodeFactory = ComposeUiNode.Constructor
+      if (composer.applier == null) {
+        Lowered.invalidApplier()
       }
 
       // Creates the row node while inserting, otherwise reuses the existing one
-      composer.q()
-      if (composer.m()) {
-        composer.l(nodeFactory)
+      composer.startReusableNode()
+      if (composer.inserting) {
+        composer.createNode(nodeFactory)
       } else {
-        composer.y()
+        composer.useNode()
       }
 
-      k2_2.d(composer, rowPolicy, ComposeUiNode.Companion.f)
+      Lowered.set(composer, rowPolicy, ComposeUiNode.SetMeasurePolicy)
 
-      k2_2.d(composer, localMap, ComposeUiNode.Companion.e)
+      Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
 
-      k2_2.a(composer, keyHash, ComposeUiNode.Companion.g)
+      Lowered.set(composer, keyHash, ComposeUiNode.SetCompositeKeyHash)
 
-      k2_2.c(composer, ComposeUiNode.Companion.h)
-
-      k2_2.d(composer, modifier, ComposeUiNode.Companion.d)
+      Lowered.set(composer, modifier, ComposeUiNode.SetModifier)
 
       val cancelText = SessionUtils.getLocalizedString(R.string.cancel_text, composer)
-      val screenChanged = composer.k(screen)
-      var cancelAction = composer.f()
-      val empty = k_2.a_2.a
-      // The action is rebuilt only when composer.k(screen) is true or the slot still holds the
-      // k_2.a_2.a marker. Otherwise the stored ToggleDialogAction is reused.
+      val screenChanged = composer.changedInstance(screen)
+      var cancelAction = composer.rememberedValue()
+      val empty = Composer.Empty
+      // The action is rebuilt only when composer.changedInstance(screen) is true or the slot still holds the
+      // Composer.Empty marker. Otherwise the stored ToggleDialogAction is reused.
       if (screenChanged || cancelAction === empty) {
         cancelAction = ToggleDialogAction(screen, 1)
-        composer.C(cancelAction)
+        composer.updateRememberedValue(cancelAction)
       }
       TextActionButton.Render(
         null,
@@ -134,11 +131,11 @@ class CardScannerContent(
       // The confirm button's enabled flag comes straight from the state on every pass. Only the
       // click action is cached.
       val confirmEnabled = state.confirmEnabled
-      val screenChanged2 = composer.k(screen)
-      var confirmAction = composer.f()
+      val screenChanged2 = composer.changedInstance(screen)
+      var confirmAction = composer.rememberedValue()
       if (screenChanged2 || confirmAction === empty) {
         confirmAction = ScreenActionLambda(6, screen)
-        composer.C(confirmAction)
+        composer.updateRememberedValue(confirmAction)
       }
       ProceedButton.Render(
         null,
@@ -150,9 +147,9 @@ class CardScannerContent(
         1
       )
 
-      composer.G()
+      composer.endNode()
     } else {
-      composer.s()
+      composer.skipToGroupEnd()
     }
     return Unit
   }
@@ -165,65 +162,62 @@ class CardScannerContent(
     val state = first as HTCardVerificationViewState
     val screen = second as HTCardVerificationScreen
     val padding = paddingArg as v0_2
-    val composer = composerArg as k_2
+    val composer = composerArg as Composer
     var flags = flagsArg as Int
 
     // When neither bit 2 nor bit 4 is set, the padding is tested with composer.H and one of them
     // is added. For example, 0 becomes 4 if H returns true and 2 if it returns false.
     if ((flags and 6) == 0) {
-      flags = flags or if (composer.H(padding)) 4 else 2
+      flags = flags or if (composer.changed(padding)) 4 else 2
     }
 
     // 0x13 is 19 and 18 is 0x12. Flags 16 becomes 18 after the padding step, and 18 & 19 = 18, so
     // the second argument is false. Flags 20 gives 16, so it is true.
-    if (composer.A(flags and 1, (flags and 0x13) != 18)) {
+    if ((flags and 0x13) != 18 || !composer.skipping) {
       val backgroundModifier = t0_2.f(
-        androidx.compose.foundation.f_2.a(m_2.c, (composer.J(ColorsLocal.local) as WFPColors).lightBlue, m0_2.a),
+        androidx.compose.foundation.f_2.a(Modifier.fillMaxSize(), (composer.consume(ColorsLocal.local) as WFPColors).lightBlue, RectangleShape),
         padding
       )
       val spacingLocal = SpacingLocal.local
-      val topPadding = (composer.J(spacingLocal) as WFPSpacing).spacing5
+      val topPadding = (composer.consume(spacingLocal) as WFPSpacing).spacing5
       val paddedModifier = t0_2.j(
         backgroundModifier,
-        (composer.J(spacingLocal) as WFPSpacing).spacing5,
+        (composer.consume(spacingLocal) as WFPSpacing).spacing5,
         topPadding,
-        (composer.J(spacingLocal) as WFPSpacing).spacing5,
-        (composer.J(spacingLocal) as WFPSpacing).spacing8
+        (composer.consume(spacingLocal) as WFPSpacing).spacing5,
+        (composer.consume(spacingLocal) as WFPSpacing).spacing8
       )
-      val verticalArrangement = androidx.compose.foundation.layout.a_2.c
-      val horizontalAlignment = androidx.compose.ui.c_2.a_2.n
-      val columnPolicy = androidx.compose.foundation.layout.b_2.a(verticalArrangement, horizontalAlignment, composer, 48)
+      val verticalArrangement = Arrangement.Top
+      val horizontalAlignment = Alignment.CenterHorizontally
+      val columnPolicy = Lowered.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 48)
 
-      val keyHash = composer.t().hashCode()
-      val localMap = composer.w()
-      val modifier = ComposedModifierKt.c(composer, paddedModifier)
-      val nodeFactory = ComposeUiNode.Companion.b
-      if (composer.r() == null) {
-        f1_2.b()
+      val keyHash = composer.compoundKeyHash
+      val localMap = composer.currentCompositionLocalMap
+      val modifier = composer.materializeModifier(paddedModifier)
+      val nodeFactory = ComposeUiNode.Constructor
+      if (composer.applier == null) {
+        Lowered.invalidApplier()
       }
 
       // Creates the outer column node while inserting, otherwise reuses the existing one
-      composer.q()
-      if (composer.m()) {
-        composer.l(nodeFactory)
+      composer.startReusableNode()
+      if (composer.inserting) {
+        composer.createNode(nodeFactory)
       } else {
-        composer.y()
+        composer.useNode()
       }
 
-      val setMeasurePolicy = ComposeUiNode.Companion.f
-      k2_2.d(composer, columnPolicy, setMeasurePolicy)
+      val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+      Lowered.set(composer, columnPolicy, setMeasurePolicy)
 
-      val setLocalMap = ComposeUiNode.Companion.e
-      k2_2.d(composer, localMap, setLocalMap)
+      val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+      Lowered.set(composer, localMap, setLocalMap)
 
-      val setKeyHash = ComposeUiNode.Companion.g
-      k2_2.a(composer, keyHash, setKeyHash)
+      val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+      Lowered.set(composer, keyHash, setKeyHash)
 
-      val applyNode = ComposeUiNode.Companion.h
-      k2_2.c(composer, applyNode)
-
-      val setModifier = ComposeUiNode.Companion.d
-      k2_2.d(composer, modifier, setModifier)
+      val setModifier = ComposeUiNode.SetModifier
+      Lowered.set(composer, modifier, setModifier)
 
       IconLabelKt.Render(
         null,
@@ -236,8 +230,8 @@ class CardScannerContent(
         21
       )
 
-      val labelSpace = (composer.J(spacingLocal) as WFPSpacing).spacing3
-      val modifierCompanion = androidx.compose.ui.g_2.a_2.a
+      val labelSpace = (composer.consume(spacingLocal) as WFPSpacing).spacing3
+      val modifierCompanion = Modifier
       // Upper-casing with Locale.ROOT keeps the label independent of the device locale. For
       // example, "i" always becomes "I".
       val householdLabel = ColumnSetFactory.spacerThenString(
@@ -253,19 +247,19 @@ class CardScannerContent(
       val itemSpacing = androidx.compose.foundation.layout.a_2.g(
         (HashHelper.spacerThenConsume(
           modifierCompanion,
-          (composer.J(spacingLocal) as WFPSpacing).spacing5,
+          (composer.consume(spacingLocal) as WFPSpacing).spacing5,
           composer,
           spacingLocal
         ) as WFPSpacing).spacing3
       )
-      val stateChanged = composer.k(state)
-      var itemsContent = composer.f()
-      val empty = k_2.a_2.a
-      // The items lambda captures the state. It is rebuilt when composer.k(state) is true or the
+      val stateChanged = composer.changedInstance(state)
+      var itemsContent = composer.rememberedValue()
+      val empty = Composer.Empty
+      // The items lambda captures the state. It is rebuilt when composer.changedInstance(state) is true or the
       // slot is empty, so changed state reaches the list.
       if (stateChanged || itemsContent === empty) {
         itemsContent = ScreenLambda(4, state)
-        composer.C(itemsContent)
+        composer.updateRememberedValue(itemsContent)
       }
       // Unlike the MG and CM lists, this one passes no list modifier.
       androidx.compose.foundation.lazy.c_2.a(
@@ -283,60 +277,60 @@ class CardScannerContent(
         false
       )
 
-      ApiComponent.addSpacer(composer, m_2.b(modifierCompanion, (composer.J(spacingLocal) as WFPSpacing).spacing5))
+      ApiComponent.addSpacer(composer, m_2.b(modifierCompanion, (composer.consume(spacingLocal) as WFPSpacing).spacing5))
 
       val boxNumber = state.boxNumber
-      // Both branches open a group with its own key, and composer.B() below closes it. A null
+      // Both branches open a group with its own key, and composer.endReplaceGroup() below closes it. A null
       // boxNumber therefore still keeps the open and close calls balanced.
       if (boxNumber == null) {
-        composer.I(-804467847)
+        composer.startReplaceGroup(-804467847)
       } else {
-        composer.I(-804467846)
+        composer.startReplaceGroup(-804467846)
 
         LabeledValue.Render(SessionUtils.getLocalizedString(R.string.box_label, composer), boxNumber, null, composer, 0, 4)
       }
       // Closes the group opened in either boxNumber branch. It must stay outside the if/else.
-      composer.B()
+      composer.endReplaceGroup()
 
-      ApiComponent.addSpacer(composer, m_2.b(modifierCompanion, (composer.J(spacingLocal) as WFPSpacing).spacing4))
+      ApiComponent.addSpacer(composer, m_2.b(modifierCompanion, (composer.consume(spacingLocal) as WFPSpacing).spacing4))
 
-      val scanColumnModifier = t0_2.i(m_2.a, (composer.J(spacingLocal) as WFPSpacing).spacing4, 0f, 2)
-      val scanColumnPolicy = androidx.compose.foundation.layout.b_2.a(verticalArrangement, horizontalAlignment, composer, 48)
+      val scanColumnModifier = t0_2.i(Modifier.fillMaxWidth(), (composer.consume(spacingLocal) as WFPSpacing).spacing4, 0f, 2)
+      val scanColumnPolicy = Lowered.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 48)
 
-      val scanKeyHash = composer.t().hashCode()
-      val scanLocalMap = composer.w()
-      val scanModifier = ComposedModifierKt.c(composer, scanColumnModifier)
-      if (composer.r() == null) {
-        f1_2.b()
+      val scanKeyHash = composer.compoundKeyHash
+      val scanLocalMap = composer.currentCompositionLocalMap
+      val scanModifier = composer.materializeModifier(scanColumnModifier)
+      if (composer.applier == null) {
+        Lowered.invalidApplier()
       }
 
       // Creates the scan section column node while inserting, otherwise reuses the existing one
-      composer.q()
-      if (composer.m()) {
-        composer.l(nodeFactory)
+      composer.startReusableNode()
+      if (composer.inserting) {
+        composer.createNode(nodeFactory)
       } else {
-        composer.y()
+        composer.useNode()
       }
 
-      k2_2.d(composer, scanColumnPolicy, setMeasurePolicy)
+      Lowered.set(composer, scanColumnPolicy, setMeasurePolicy)
 
-      k2_2.d(composer, scanLocalMap, setLocalMap)
+      Lowered.set(composer, scanLocalMap, setLocalMap)
 
       ColumnContent.setKeyHashAndApply(scanKeyHash, composer, setKeyHash, composer, applyNode)
 
-      k2_2.d(composer, scanModifier, setModifier)
+      Lowered.set(composer, scanModifier, setModifier)
 
       val scanLabel = SessionUtils.getLocalizedString(R.string.find_card_and_scan_it, composer)
-      val textStyle = (composer.J(TypographyLocal.local) as WFPTextStyle).body
+      val textStyle = (composer.consume(TypographyLocal.local) as WFPTextStyle).body
 
       h3_2.b(
         scanLabel,
         t0_2.k(
-          t0_2.i(modifierCompanion, (composer.J(spacingLocal) as WFPSpacing).spacing5, 0f, 2),
+          t0_2.i(modifierCompanion, (composer.consume(spacingLocal) as WFPSpacing).spacing5, 0f, 2),
           0f,
           0f,
           0f,
-          (composer.J(spacingLocal) as WFPSpacing).spacing3,
+          (composer.consume(spacingLocal) as WFPSpacing).spacing3,
           7
         ),
         0L,
@@ -357,11 +351,11 @@ class CardScannerContent(
       )
 
       val scanCardText = SessionUtils.getLocalizedString(R.string.scan_card, composer)
-      val screenChanged = composer.k(screen)
-      var scanAction = composer.f()
+      val screenChanged = composer.changedInstance(screen)
+      var scanAction = composer.rememberedValue()
       if (screenChanged || scanAction === empty) {
         scanAction = StartingScreenClickHandler(28, screen)
-        composer.C(scanAction)
+        composer.updateRememberedValue(scanAction)
       }
       IconActionButton.Render(
         null,
@@ -373,50 +367,50 @@ class CardScannerContent(
         0,
         9
       )
-      // Balances the composer.q() of the scan column. Everything after this is emitted into the
+      // Balances the composer.startReusableNode() of the scan column. Everything after this is emitted into the
       // outer column.
-      composer.G()
+      composer.endNode()
 
       if (!(1.0f > 0.0)) {
         j1.a_2.a("invalid weight; must be greater than zero")
       }
 
       val cancelText = WeightStrings.weightThenString(1.0f, true, composer, R.string.cancel_text, composer)
-      val screenChanged2 = composer.k(screen)
-      var cancelAction = composer.f()
+      val screenChanged2 = composer.changedInstance(screen)
+      var cancelAction = composer.rememberedValue()
       if (screenChanged2 || cancelAction === empty) {
         // The cancel button and the dialog's confirm both use HTCardVerificationScreenCallback,
         // with integer arguments 2 and 0. Each is cached in its own slot.
         cancelAction = HTCardVerificationScreenCallback(screen, 2)
-        composer.C(cancelAction)
+        composer.updateRememberedValue(cancelAction)
       }
       CancelButton.Render(null, cancelText, false, cancelAction as () -> Unit, composer, 0, 5)
 
       // The leave dialog appears only while state.showLeaveDialog is true. The else branch still
       // opens a group under a different key.
       if (state.showLeaveDialog) {
-        composer.I(-802867130)
+        composer.startReplaceGroup(-802867130)
 
         val title = SessionUtils.getLocalizedString(R.string.distribute_leave_dialog_title, composer)
         val info = SessionUtils.getLocalizedString(R.string.distribute_leave_dialog_info, composer)
         val dismissText = SessionUtils.getLocalizedString(R.string.cancel_text, composer)
         val confirmText = SessionUtils.getLocalizedString(R.string.confirm, composer)
 
-        val screenChanged3 = composer.k(screen)
-        var dismissAction = composer.f()
+        val screenChanged3 = composer.changedInstance(screen)
+        var dismissAction = composer.rememberedValue()
         if (screenChanged3 || dismissAction === empty) {
           // Dismissing the dialog uses ScreenActionHandler, while confirming uses
           // HTCardVerificationScreenCallback.
           dismissAction = ScreenActionHandler(7, screen)
-          composer.C(dismissAction)
+          composer.updateRememberedValue(dismissAction)
         }
         val onDismiss = dismissAction as () -> Unit
 
-        val screenChanged4 = composer.k(screen)
-        var confirmAction = composer.f()
+        val screenChanged4 = composer.changedInstance(screen)
+        var confirmAction = composer.rememberedValue()
         if (screenChanged4 || confirmAction === empty) {
           confirmAction = HTCardVerificationScreenCallback(screen, 0)
-          composer.C(confirmAction)
+          composer.updateRememberedValue(confirmAction)
         }
 
         ConfirmationDialog.Render(
@@ -433,16 +427,16 @@ class CardScannerContent(
           129
         )
       } else {
-        composer.I(-809848361)
+        composer.startReplaceGroup(-809848361)
       }
 
       // Closes the dialog group from either branch.
-      composer.B()
-      // Balances the outer column's composer.q(). It must follow the dialog, so the dialog is
+      composer.endReplaceGroup()
+      // Balances the outer column's composer.startReusableNode(). It must follow the dialog, so the dialog is
       // emitted inside that column.
-      composer.G()
+      composer.endNode()
     } else {
-      composer.s()
+      composer.skipToGroupEnd()
     }
     return Unit
   }
@@ -455,67 +449,65 @@ class CardScannerContent(
     val state = first as MGDravoDorViewState
     val screen = second as MGDravoDorScreen
     val padding = paddingArg as v0_2
-    val composer = composerArg as k_2
+    val composer = composerArg as Composer
     var flags = flagsArg as Int
 
     if ((flags and 6) == 0) {
-      flags = flags or if (composer.H(padding)) 4 else 2
+      flags = flags or if (composer.changed(padding)) 4 else 2
     }
 
-    if (composer.A(flags and 1, (flags and 0x13) != 18)) {
+    if ((flags and 0x13) != 18 || !composer.skipping) {
       val spacingLocal = SpacingLocal.local
-      val itemSpacing = androidx.compose.foundation.layout.a_2.g((composer.J(spacingLocal) as WFPSpacing).spacing5)
-      val fillMaxSize = m_2.c
+      val itemSpacing = androidx.compose.foundation.layout.a_2.g((composer.consume(spacingLocal) as WFPSpacing).spacing5)
+      val fillMaxSize = Modifier.fillMaxSize()
       val backgroundModifier = t0_2.f(
-        androidx.compose.foundation.f_2.a(fillMaxSize, (composer.J(ColorsLocal.local) as WFPColors).lightBlue, m0_2.a),
+        androidx.compose.foundation.f_2.a(fillMaxSize, (composer.consume(ColorsLocal.local) as WFPColors).lightBlue, RectangleShape),
         padding
       )
-      val columnPolicy = androidx.compose.foundation.layout.b_2.a(itemSpacing, androidx.compose.ui.c_2.a_2.n, composer, 48)
-      val keyHash = composer.t().hashCode()
-      val localMap = composer.w()
-      val modifier = ComposedModifierKt.c(composer, backgroundModifier)
-      val nodeFactory = ComposeUiNode.Companion.b
-      if (composer.r() == null) {
-        f1_2.b()
+      val columnPolicy = Lowered.columnMeasurePolicy(itemSpacing, Alignment.CenterHorizontally, composer, 48)
+      val keyHash = composer.compoundKeyHash
+      val localMap = composer.currentCompositionLocalMap
+      val modifier = composer.materializeModifier(backgroundModifier)
+      val nodeFactory = ComposeUiNode.Constructor
+      if (composer.applier == null) {
+        Lowered.invalidApplier()
       }
 
       // Creates the column node while inserting, otherwise reuses the existing one
-      composer.q()
-      if (composer.m()) {
-        composer.l(nodeFactory)
+      composer.startReusableNode()
+      if (composer.inserting) {
+        composer.createNode(nodeFactory)
       } else {
-        composer.y()
+        composer.useNode()
       }
 
-      k2_2.d(composer, columnPolicy, ComposeUiNode.Companion.f)
+      Lowered.set(composer, columnPolicy, ComposeUiNode.SetMeasurePolicy)
 
-      k2_2.d(composer, localMap, ComposeUiNode.Companion.e)
+      Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
 
-      k2_2.a(composer, keyHash, ComposeUiNode.Companion.g)
+      Lowered.set(composer, keyHash, ComposeUiNode.SetCompositeKeyHash)
 
-      k2_2.c(composer, ComposeUiNode.Companion.h)
-
-      k2_2.d(composer, modifier, ComposeUiNode.Companion.d)
+      Lowered.set(composer, modifier, ComposeUiNode.SetModifier)
 
       val listModifier = t0_2.k(
         kotlin.jvm.internal.a_2.c(fillMaxSize),
-        (composer.J(spacingLocal) as WFPSpacing).spacing9,
+        (composer.consume(spacingLocal) as WFPSpacing).spacing9,
         0f,
-        (composer.J(spacingLocal) as WFPSpacing).spacing9,
+        (composer.consume(spacingLocal) as WFPSpacing).spacing9,
         0f,
         10
       )
       val listArrangement = androidx.compose.foundation.layout.a_2.g
       // Uses the non-short-circuit `or`, so composer.k runs for both state and screen on every
       // pass. Switching to `||` would skip the screen check whenever the state check is true.
-      val changed = composer.k(state) or composer.k(screen)
-      var listContent = composer.f()
-      val empty = k_2.a_2.a
+      val changed = composer.changedInstance(state) or composer.changedInstance(screen)
+      var listContent = composer.rememberedValue()
+      val empty = Composer.Empty
       if (changed || listContent === empty) {
         // The list content captures both state and screen, with 7 as the middle argument. The CM
         // builder uses 10.
         listContent = AddCardsLambda(state, 7, screen)
-        composer.C(listContent)
+        composer.updateRememberedValue(listContent)
       }
       androidx.compose.foundation.lazy.c_2.a(
         24576,
@@ -532,31 +524,31 @@ class CardScannerContent(
         false
       )
       // Closes the column before the dialog, so the dialog is not a child of it.
-      composer.G()
+      composer.endNode()
 
       // Same leave dialog as the HT screen. Here dismiss is MGDravoDorCallback(screen, 0) and
       // confirm is ScreenActionLambda(9, screen).
       if (state.showLeaveDialog) {
-        composer.I(630523885)
+        composer.startReplaceGroup(630523885)
 
         val title = SessionUtils.getLocalizedString(R.string.distribute_leave_dialog_title, composer)
         val info = SessionUtils.getLocalizedString(R.string.distribute_leave_dialog_info, composer)
         val dismissText = SessionUtils.getLocalizedString(R.string.cancel_text, composer)
         val confirmText = SessionUtils.getLocalizedString(R.string.confirm, composer)
 
-        val screenChanged = composer.k(screen)
-        var dismissAction = composer.f()
+        val screenChanged = composer.changedInstance(screen)
+        var dismissAction = composer.rememberedValue()
         if (screenChanged || dismissAction === empty) {
           dismissAction = MGDravoDorCallback(screen, 0)
-          composer.C(dismissAction)
+          composer.updateRememberedValue(dismissAction)
         }
         val onDismiss = dismissAction as () -> Unit
 
-        val screenChanged2 = composer.k(screen)
-        var confirmAction = composer.f()
+        val screenChanged2 = composer.changedInstance(screen)
+        var confirmAction = composer.rememberedValue()
         if (screenChanged2 || confirmAction === empty) {
           confirmAction = ScreenActionLambda(9, screen)
-          composer.C(confirmAction)
+          composer.updateRememberedValue(confirmAction)
         }
 
         ConfirmationDialog.Render(
@@ -573,13 +565,13 @@ class CardScannerContent(
           129
         )
       } else {
-        composer.I(624668698)
+        composer.startReplaceGroup(624668698)
       }
 
       // Closes the group opened in either showLeaveDialog branch.
-      composer.B()
+      composer.endReplaceGroup()
     } else {
-      composer.s()
+      composer.skipToGroupEnd()
     }
     return Unit
   }
@@ -592,64 +584,62 @@ class CardScannerContent(
     val state = first as DravoDorViewState
     val screen = second as CMDravoDorScreen
     val padding = paddingArg as v0_2
-    val composer = composerArg as k_2
+    val composer = composerArg as Composer
     var flags = flagsArg as Int
 
     if ((flags and 6) == 0) {
-      flags = flags or if (composer.H(padding)) 4 else 2
+      flags = flags or if (composer.changed(padding)) 4 else 2
     }
 
-    if (composer.A(flags and 1, (flags and 0x13) != 18)) {
+    if ((flags and 0x13) != 18 || !composer.skipping) {
       val spacingLocal = SpacingLocal.local
-      val itemSpacing = androidx.compose.foundation.layout.a_2.g((composer.J(spacingLocal) as WFPSpacing).spacing5)
-      val fillMaxSize = m_2.c
+      val itemSpacing = androidx.compose.foundation.layout.a_2.g((composer.consume(spacingLocal) as WFPSpacing).spacing5)
+      val fillMaxSize = Modifier.fillMaxSize()
       val backgroundModifier = t0_2.f(
-        androidx.compose.foundation.f_2.a(fillMaxSize, (composer.J(ColorsLocal.local) as WFPColors).lightBlue, m0_2.a),
+        androidx.compose.foundation.f_2.a(fillMaxSize, (composer.consume(ColorsLocal.local) as WFPColors).lightBlue, RectangleShape),
         padding
       )
-      val columnPolicy = androidx.compose.foundation.layout.b_2.a(itemSpacing, androidx.compose.ui.c_2.a_2.n, composer, 48)
-      val keyHash = composer.t().hashCode()
-      val localMap = composer.w()
-      val modifier = ComposedModifierKt.c(composer, backgroundModifier)
-      val nodeFactory = ComposeUiNode.Companion.b
-      if (composer.r() == null) {
-        f1_2.b()
+      val columnPolicy = Lowered.columnMeasurePolicy(itemSpacing, Alignment.CenterHorizontally, composer, 48)
+      val keyHash = composer.compoundKeyHash
+      val localMap = composer.currentCompositionLocalMap
+      val modifier = composer.materializeModifier(backgroundModifier)
+      val nodeFactory = ComposeUiNode.Constructor
+      if (composer.applier == null) {
+        Lowered.invalidApplier()
       }
 
       // Creates the column node while inserting, otherwise reuses the existing one
-      composer.q()
-      if (composer.m()) {
-        composer.l(nodeFactory)
+      composer.startReusableNode()
+      if (composer.inserting) {
+        composer.createNode(nodeFactory)
       } else {
-        composer.y()
+        composer.useNode()
       }
 
-      k2_2.d(composer, columnPolicy, ComposeUiNode.Companion.f)
+      Lowered.set(composer, columnPolicy, ComposeUiNode.SetMeasurePolicy)
 
-      k2_2.d(composer, localMap, ComposeUiNode.Companion.e)
+      Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
 
-      k2_2.a(composer, keyHash, ComposeUiNode.Companion.g)
+      Lowered.set(composer, keyHash, ComposeUiNode.SetCompositeKeyHash)
 
-      k2_2.c(composer, ComposeUiNode.Companion.h)
-
-      k2_2.d(composer, modifier, ComposeUiNode.Companion.d)
+      Lowered.set(composer, modifier, ComposeUiNode.SetModifier)
 
       val listModifier = t0_2.k(
         kotlin.jvm.internal.a_2.c(fillMaxSize),
-        (composer.J(spacingLocal) as WFPSpacing).spacing9,
+        (composer.consume(spacingLocal) as WFPSpacing).spacing9,
         0f,
-        (composer.J(spacingLocal) as WFPSpacing).spacing9,
+        (composer.consume(spacingLocal) as WFPSpacing).spacing9,
         0f,
         10
       )
       val listArrangement = androidx.compose.foundation.layout.a_2.g
       // Both composer.k calls always run because `or` does not short-circuit.
-      val changed = composer.k(state) or composer.k(screen)
-      var listContent = composer.f()
-      val empty = k_2.a_2.a
+      val changed = composer.changedInstance(state) or composer.changedInstance(screen)
+      var listContent = composer.rememberedValue()
+      val empty = Composer.Empty
       if (changed || listContent === empty) {
         listContent = AddCardsLambda(state, 10, screen)
-        composer.C(listContent)
+        composer.updateRememberedValue(listContent)
       }
       androidx.compose.foundation.lazy.c_2.a(
         24576,
@@ -665,31 +655,31 @@ class CardScannerContent(
         listContent as (Any?) -> Unit,
         false
       )
-      composer.G()
+      composer.endNode()
 
       if (state.showLeaveDialog) {
-        composer.I(-1364188179)
+        composer.startReplaceGroup(-1364188179)
 
         val title = SessionUtils.getLocalizedString(R.string.distribute_leave_dialog_title, composer)
         val info = SessionUtils.getLocalizedString(R.string.distribute_leave_dialog_info, composer)
         val dismissText = SessionUtils.getLocalizedString(R.string.cancel_text, composer)
         val confirmText = SessionUtils.getLocalizedString(R.string.confirm, composer)
 
-        val screenChanged = composer.k(screen)
-        var dismissAction = composer.f()
+        val screenChanged = composer.changedInstance(screen)
+        var dismissAction = composer.rememberedValue()
         if (screenChanged || dismissAction === empty) {
           // Dismiss uses DravoDorClickHandler(screen, 0). It is cached separately from the
           // confirm action below.
           dismissAction = DravoDorClickHandler(screen, 0)
-          composer.C(dismissAction)
+          composer.updateRememberedValue(dismissAction)
         }
         val onDismiss = dismissAction as () -> Unit
 
-        val screenChanged2 = composer.k(screen)
-        var confirmAction = composer.f()
+        val screenChanged2 = composer.changedInstance(screen)
+        var confirmAction = composer.rememberedValue()
         if (screenChanged2 || confirmAction === empty) {
           confirmAction = ScreenActionLambda(14, screen)
-          composer.C(confirmAction)
+          composer.updateRememberedValue(confirmAction)
         }
 
         ConfirmationDialog.Render(
@@ -706,14 +696,14 @@ class CardScannerContent(
           129
         )
       } else {
-        composer.I(-1370035430)
+        composer.startReplaceGroup(-1370035430)
       }
 
       // Closes the dialog group. Both branches open exactly one group, so this call must stay
       // single.
-      composer.B()
+      composer.endReplaceGroup()
     } else {
-      composer.s()
+      composer.skipToGroupEnd()
     }
     return Unit
   }

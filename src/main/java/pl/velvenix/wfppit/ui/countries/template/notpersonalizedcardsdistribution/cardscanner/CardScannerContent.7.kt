@@ -6,9 +6,6 @@ import androidx.compose.foundation.layout.j_2
 import androidx.compose.foundation.layout.m_2
 import androidx.compose.material3.e0_2
 import androidx.compose.material3.h3_2
-import androidx.compose.runtime.f1_2
-import androidx.compose.runtime.k2_2
-import androidx.compose.runtime.k_2
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.graphics.m0_2
 import androidx.compose.ui.node.ComposeUiNode
@@ -80,6 +77,12 @@ import qualatra.ScreenActionHandler
 import documentverification.DocumentVerificationState
 import documentverification.DocumentVerificationActions
 import documentverification.DocumentVerificationCallbacks
+import composeutils.Lowered
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.graphics.RectangleShape
 
 /**
  * Composable content lambdas for several distribution screens; [variant] selects the one that runs.
@@ -107,84 +110,82 @@ class CardScannerContent(
                 val scannerScreen = firstCapture as TEGalroViaScannerScreen
                 val viewState = secondCapture as TEGalroViaScannerViewState
                 val padding = o as ContentPadding
-                val composer = o1 as k_2
+                val composer = o1 as Composer
                 // flags is a bit field. Only bit 0 and bit 4 (0x10) are read here.
                 var flags = o2 as Int
                 // Worked numbers for the second argument: 0x10 gives 0x10 and 0x11 == 16, which is
                 // false. 0x11 and 0x00 give 17 and 0, which are true. With 0x10 alone, only flags
                 // and 1 (here 0) goes into A, and s() runs instead of the body.
-                if (composer.A(flags and 1, (flags and 0x11) != 16)) {
-                    val boxMeasure = BoxLayout.measurePolicy(androidx.compose.ui.c_2.a_2.a, false)
-                    val compositeHash = composer.t().hashCode()
-                    val compositionLocal = composer.w()
-                    val modifierBase = androidx.compose.ui.g_2.a_2.a
-                    val modifier = ComposedModifierKt.c(composer, modifierBase)
-                    val setNode = ComposeUiNode.b
-                    // When r() returns null, f1_2.b() runs and a NullPointerException ends the
+                if ((flags and 0x11) != 16 || !composer.skipping) {
+                    val boxMeasure = BoxLayout.measurePolicy(Alignment.TopStart, false)
+                    val compositeHash = composer.compoundKeyHash
+                    val compositionLocal = composer.currentCompositionLocalMap
+                    val modifierBase = Modifier
+                    val modifier = composer.materializeModifier(modifierBase)
+                    val setNode = ComposeUiNode.Constructor
+                    // When r() returns null, Lowered.invalidApplier() runs and a NullPointerException ends the
                     // call. The node steps below therefore only run with a non-null r().
-                    if (composer.r() == null) {
-                        f1_2.b()
+                    if (composer.applier == null) {
+                        Lowered.invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.q()
+                    composer.startReusableNode()
                     // Exactly one of l(setNode) or y() runs for this node, depending on m(). Keep
                     // setNode the same value for every block in this branch.
-                    if (composer.m()) {
-                        composer.l(setNode)
+                    if (composer.inserting) {
+                        composer.createNode(setNode)
                     } else {
-                        composer.y()
+                        composer.useNode()
                     }
                     // These five calls pair each value with a fixed ComposeUiNode slot: policy
                     // with f, locals with e, hash with g, h on its own, and modifier with d. Keep
                     // every value with its slot when reordering.
-                    k2_2.d(composer, boxMeasure, ComposeUiNode.f)
-                    k2_2.d(composer, compositionLocal, ComposeUiNode.e)
-                    k2_2.a(composer, compositeHash, ComposeUiNode.g)
-                    k2_2.c(composer, ComposeUiNode.h)
-                    k2_2.d(composer, modifier, ComposeUiNode.d)
-                    val context = composer.J(AndroidCompositionLocals_androidKt.b) as Context
-                    val lifecycleOwner = composer.J(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner())
+                    Lowered.set(composer, boxMeasure, ComposeUiNode.SetMeasurePolicy)
+                    Lowered.set(composer, compositionLocal, ComposeUiNode.SetResolvedCompositionLocals)
+                    Lowered.set(composer, compositeHash, ComposeUiNode.SetCompositeKeyHash)
+                    Lowered.set(composer, modifier, ComposeUiNode.SetModifier)
+                    val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+                    val lifecycleOwner = composer.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner())
                     // The callback is rebuilt when k reports that scannerScreen differs, or when
-                    // f() returns the sentinel k_2.a_2.a. Otherwise the stored instance is reused,
+                    // f() returns the sentinel Composer.Empty. Otherwise the stored instance is reused,
                     // so it always refers to the current screen.
-                    val changed = composer.k(scannerScreen)
-                    var rememberedValue = composer.f()
-                    if (changed || rememberedValue === k_2.a_2.a) {
+                    val changed = composer.changedInstance(scannerScreen)
+                    var rememberedValue = composer.rememberedValue()
+                    if (changed || rememberedValue === Composer.Empty) {
                         rememberedValue = EditNumberLambdas(scannerScreen, 28)
-                        composer.C(rememberedValue)
+                        composer.updateRememberedValue(rememberedValue)
                     }
                     // Scanned text reaches the screen only through the remembered
                     // EditNumberLambdas callback.
                     CameraScannerView.render(context, lifecycleOwner, rememberedValue as ValueCallback<String, Unit>, composer, 0)
-                    val fillElement = m_2.c
+                    val fillElement = Modifier.fillMaxSize()
                     // The overlay is drawn in the same box as the camera view, right after it, and
-                    // both fill the available space (m_2.c).
+                    // both fill the available space (Modifier.fillMaxSize()).
                     ScannerOverlay.render(fillElement, 0L, 0L, 0L, 0.0F, 0.0F, 0, composer, 6)
                     val spacingKey = SpacingLocal.key
                     // In every call of paddingWithDefaults in this file, the set bits of the last
                     // argument match the edge arguments passed as 0.0. Here 13 = 1 + 4 + 8, which
                     // leaves only the second edge, the huge spacing. Giving one of those edges a
                     // real value means clearing its bit.
-                    val paddedModifier = PaddingModifiers.paddingWithDefaults(fillElement, 0.0F, (composer.J(spacingKey) as AppSpacing).huge, 0.0F, 0.0F, 13)
-                    val rowPolicy = androidx.compose.foundation.layout.b_2.a(androidx.compose.foundation.layout.a_2.c,
-                            androidx.compose.ui.c_2.a_2.n, composer, 48)
-                    val compositeHash1 = composer.t().hashCode()
-                    val compositionLocal1 = composer.w()
-                    val modifier1 = ComposedModifierKt.c(composer, paddedModifier)
-                    if (composer.r() == null) {
-                        f1_2.b()
+                    val paddedModifier = PaddingModifiers.paddingWithDefaults(fillElement, 0.0F, (composer.consume(spacingKey) as AppSpacing).huge, 0.0F, 0.0F, 13)
+                    val rowPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
+                    val compositeHash1 = composer.compoundKeyHash
+                    val compositionLocal1 = composer.currentCompositionLocalMap
+                    val modifier1 = composer.materializeModifier(paddedModifier)
+                    if (composer.applier == null) {
+                        Lowered.invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.q()
-                    if (composer.m()) {
-                        composer.l(setNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(setNode)
                     } else {
-                        composer.y()
+                        composer.useNode()
                     }
-                    k2_2.d(composer, rowPolicy, ComposeUiNode.f)
-                    k2_2.d(composer, compositionLocal1, ComposeUiNode.e)
-                    ColumnContent.applyKeyHash(compositeHash1, composer, ComposeUiNode.g, composer, ComposeUiNode.h)
-                    k2_2.d(composer, modifier1, ComposeUiNode.d)
+                    Lowered.set(composer, rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Lowered.set(composer, compositionLocal1, ComposeUiNode.SetResolvedCompositionLocals)
+                    ColumnContent.applyKeyHash(compositeHash1, composer, ComposeUiNode.SetCompositeKeyHash, composer, ComposeUiNode.h)
+                    Lowered.set(composer, modifier1, ComposeUiNode.SetModifier)
                     // The message shows only when it is non-null and nothing is loading. A null
                     // message or a load in progress leaves the slot empty.
                     val code = viewState.message
@@ -193,16 +194,16 @@ class CardScannerContent(
                         // Each arm of this if/else passes its own integer to I. The else arms in
                         // this branch share 1289490742. Keep the integers as they are and keep the
                         // single B() after the if/else.
-                        composer.I(1294534504)
+                        composer.startReplaceGroup(1294534504)
                         val label = viewState.message
-                        val typography = (composer.J(TypographyLocal.key) as AppTypography).subtitle
-                        val labelColor = (composer.J(ColorsLocal.key) as AppColors).overlayText
-                        h3_2.b(label, PaddingModifiers.paddingSymmetric(modifierBase, (composer.J(spacingKey) as AppSpacing).medium, (composer.J(spacingKey) as AppSpacing).large), labelColor, 0L, null, 0L,
+                        val typography = (composer.consume(TypographyLocal.key) as AppTypography).subtitle
+                        val labelColor = (composer.consume(ColorsLocal.key) as AppColors).overlayText
+                        h3_2.b(label, PaddingModifiers.paddingSymmetric(modifierBase, (composer.consume(spacingKey) as AppSpacing).medium, (composer.consume(spacingKey) as AppSpacing).large), labelColor, 0L, null, 0L,
                                 TextAlignment(3), 0L, 0, false, 0, 0, typography, composer, 0, 0, 130040)
                     } else {
-                        composer.I(1289490742)
+                        composer.startReplaceGroup(1289490742)
                     }
-                    composer.B()
+                    composer.endReplaceGroup()
                     // With the literal 1.0 this check always passes. It restates the rule in its
                     // message: a weight of zero or below is rejected.
                     if (!(1.0F > 0.0)) {
@@ -212,29 +213,29 @@ class CardScannerContent(
                     // "Scan again" is offered only when the screen is neither scanning nor
                     // loading. While a scan or a load is running, the button is left out.
                     if (!viewState.isScanning && !loading) {
-                        composer.I(1295233337)
+                        composer.startReplaceGroup(1295233337)
                         val scanAgain = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.scan_again, composer)
-                        val changed3 = composer.k(scannerScreen)
-                        var rememberedValue4 = composer.f()
-                        if (changed3 || rememberedValue4 === k_2.a_2.a) {
+                        val changed3 = composer.changedInstance(scannerScreen)
+                        var rememberedValue4 = composer.rememberedValue()
+                        if (changed3 || rememberedValue4 === Composer.Empty) {
                             rememberedValue4 = ScannerScreenActionCallback(scannerScreen, 1)
-                            composer.C(rememberedValue4)
+                            composer.updateRememberedValue(rememberedValue4)
                         }
                         // For the buttons in this file, the last integer marks the leading
                         // arguments given as placeholders. Here 5 = 1 + 4 covers the null modifier
                         // and the false third argument.
                         ProceedButton.render(null, scanAgain, false, rememberedValue4 as Action<Unit>, composer, 0, 5)
                     } else {
-                        composer.I(1289490742)
+                        composer.startReplaceGroup(1289490742)
                     }
-                    composer.B()
-                    val enterModifier = PaddingModifiers.paddingAll(modifierBase, (composer.J(spacingKey) as AppSpacing).large)
+                    composer.endReplaceGroup()
+                    val enterModifier = PaddingModifiers.paddingAll(modifierBase, (composer.consume(spacingKey) as AppSpacing).large)
                     val enterText = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.enter_number_manually, composer)
-                    val changed4 = composer.k(scannerScreen)
-                    var rememberedValue5 = composer.f()
-                    if (changed4 || rememberedValue5 === k_2.a_2.a) {
+                    val changed4 = composer.changedInstance(scannerScreen)
+                    var rememberedValue5 = composer.rememberedValue()
+                    if (changed4 || rememberedValue5 === Composer.Empty) {
                         rememberedValue5 = ScannerScreenBarcodeListener(scannerScreen, 1)
-                        composer.C(rememberedValue5)
+                        composer.updateRememberedValue(rememberedValue5)
                     }
                     // The manual-entry link is shown in every state, including while loading, so
                     // input never depends on the camera alone.
@@ -245,7 +246,7 @@ class CardScannerContent(
                 } else {
                     // This runs when A returns false, and then none of the content above is
                     // emitted.
-                    composer.s()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -255,53 +256,51 @@ class CardScannerContent(
                 val viewState = firstCapture as TEGalroViaVerificationSuccessViewState
                 val successScreen = secondCapture as TEGalroViaVerificationSuccessScreen
                 val padding = o as ContentPadding
-                val composer = o1 as k_2
+                val composer = o1 as Composer
                 var flags = o2 as Int
                 // When bits 1 and 2 are both clear, one of them is set from H(padding): 4 when H
                 // returns true, 2 when it returns false. Flags that already carry 2 or 4 are left
                 // alone.
                 if ((flags and 6) == 0) {
-                    flags = flags or (if (composer.H(padding)) 4 else 2)
+                    flags = flags or (if (composer.changed(padding)) 4 else 2)
                 }
                 // Worked numbers: with flags 0x10, H false gives 0x12, and 0x12 and 0x13 == 18,
                 // which is false. H true gives 0x14, and 0x14 and 0x13 == 16, which is true.
                 // Starting from 0 gives 2 or 4, and both are true.
-                if (composer.A(flags and 1, (flags and 0x13) != 18)) {
-                    val paddedBox = PaddingModifiers.paddingFrom(androidx.compose.foundation.f_2.a(m_2.c,
-                            (composer.J(ColorsLocal.key) as AppColors).background, m0_2.a), padding)
+                if ((flags and 0x13) != 18 || !composer.skipping) {
+                    val paddedBox = PaddingModifiers.paddingFrom(androidx.compose.foundation.f_2.a(Modifier.fillMaxSize(),
+                            (composer.consume(ColorsLocal.key) as AppColors).background, RectangleShape), padding)
                     val spacingKey = SpacingLocal.key
                     // Mask 2 marks only the second edge, which is passed as 0.0. The other three
                     // edges use the spacing values given.
-                    val paddedBox1 = PaddingModifiers.paddingWithDefaults(paddedBox, (composer.J(spacingKey) as AppSpacing).medium, 0.0F, (composer.J(spacingKey) as AppSpacing).medium,
-                            (composer.J(spacingKey) as AppSpacing).large, 2)
-                    val rowPolicy = androidx.compose.foundation.layout.b_2.a(androidx.compose.foundation.layout.a_2.c,
-                            androidx.compose.ui.c_2.a_2.n, composer, 48)
-                    val compositeHash = composer.t().hashCode()
-                    val compositionLocal = composer.w()
-                    val modifier = ComposedModifierKt.c(composer, paddedBox1)
-                    val setNode = ComposeUiNode.b
-                    if (composer.r() == null) {
-                        f1_2.b()
+                    val paddedBox1 = PaddingModifiers.paddingWithDefaults(paddedBox, (composer.consume(spacingKey) as AppSpacing).medium, 0.0F, (composer.consume(spacingKey) as AppSpacing).medium,
+                            (composer.consume(spacingKey) as AppSpacing).large, 2)
+                    val rowPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
+                    val compositeHash = composer.compoundKeyHash
+                    val compositionLocal = composer.currentCompositionLocalMap
+                    val modifier = composer.materializeModifier(paddedBox1)
+                    val setNode = ComposeUiNode.Constructor
+                    if (composer.applier == null) {
+                        Lowered.invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.q()
-                    if (composer.m()) {
-                        composer.l(setNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(setNode)
                     } else {
-                        composer.y()
+                        composer.useNode()
                     }
-                    k2_2.d(composer, rowPolicy, ComposeUiNode.f)
-                    k2_2.d(composer, compositionLocal, ComposeUiNode.e)
-                    k2_2.a(composer, compositeHash, ComposeUiNode.g)
-                    k2_2.c(composer, ComposeUiNode.h)
-                    k2_2.d(composer, modifier, ComposeUiNode.d)
-                    val spacing = (composer.J(spacingKey) as AppSpacing).medium
-                    val modifierBase = androidx.compose.ui.g_2.a_2.a
+                    Lowered.set(composer, rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Lowered.set(composer, compositionLocal, ComposeUiNode.SetResolvedCompositionLocals)
+                    Lowered.set(composer, compositeHash, ComposeUiNode.SetCompositeKeyHash)
+                    Lowered.set(composer, modifier, ComposeUiNode.SetModifier)
+                    val spacing = (composer.consume(spacingKey) as AppSpacing).medium
+                    val modifierBase = Modifier
                     Spacers.spacer(composer, m_2.l(modifierBase, spacing))
                     val beneficiaryName = viewState.beneficiaryName
                     // Mask 5 marks the first and third edges (both 0.0), so only medium and
                     // extraSmall apply. For IconLabel, 20 = 4 + 16 marks the two 0L arguments.
-                    IconLabel.render(PaddingModifiers.paddingWithDefaults(modifierBase, 0.0F, (composer.J(spacingKey) as AppSpacing).medium, 0.0F, (composer.J(spacingKey) as AppSpacing).extraSmall, 5),
+                    IconLabel.render(PaddingModifiers.paddingWithDefaults(modifierBase, 0.0F, (composer.consume(spacingKey) as AppSpacing).medium, 0.0F, (composer.consume(spacingKey) as AppSpacing).extraSmall, 5),
                             pl.velvenix.wfppit.productiontest.R.drawable.person_blue_icon, 0L, beneficiaryName, 0L, composer,
                             0, 20)
                     // Locale.ROOT makes the upper-casing the same on every device locale, so the
@@ -314,92 +313,91 @@ class CardScannerContent(
                     // 12 = 4 + 8 marks the two 0L colour arguments of StatusMessage. Padding mask
                     // 13 keeps only the extraLargePlus edge.
                     StatusMessage.render(SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.card_matched,
-                            composer), PaddingModifiers.paddingWithDefaults(modifierBase, 0.0F, (composer.J(spacingKey) as AppSpacing).extraLargePlus, 0.0F, 0.0F, 13), 0L, 0L, composer, 0, 12)
+                            composer), PaddingModifiers.paddingWithDefaults(modifierBase, 0.0F, (composer.consume(spacingKey) as AppSpacing).extraLargePlus, 0.0F, 0.0F, 13), 0L, 0L, composer, 0, 12)
                     if (!(1.0F > 0.0)) {
                         ArgumentChecks.fail("invalid weight; must be greater than zero")
                     }
                     LayoutHelpers.weightedSpacer(1.0F, true, composer)
                     // Mask 2 matches the 0.0 second argument, so only smallPlus padding is
                     // applied.
-                    val spacer = PaddingModifiers.paddingSymmetricWithDefaults(m_2.a, (composer.J(spacingKey) as AppSpacing).smallPlus, 0.0F, 2)
-                    val column = androidx.compose.foundation.layout.j_2.a(androidx.compose.foundation.layout.a_2.g,
-                            androidx.compose.ui.c_2.a_2.k, composer, 54)
-                    val compositeHash1 = composer.t().hashCode()
-                    val compositionLocal1 = composer.w()
-                    val modifier1 = ComposedModifierKt.c(composer, spacer)
-                    if (composer.r() == null) {
-                        f1_2.b()
+                    val spacer = PaddingModifiers.paddingSymmetricWithDefaults(Modifier.fillMaxWidth(), (composer.consume(spacingKey) as AppSpacing).smallPlus, 0.0F, 2)
+                    val column = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, composer, 54)
+                    val compositeHash1 = composer.compoundKeyHash
+                    val compositionLocal1 = composer.currentCompositionLocalMap
+                    val modifier1 = composer.materializeModifier(spacer)
+                    if (composer.applier == null) {
+                        Lowered.invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.q()
-                    if (composer.m()) {
-                        composer.l(setNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(setNode)
                     } else {
-                        composer.y()
+                        composer.useNode()
                     }
-                    k2_2.d(composer, column, ComposeUiNode.f)
-                    k2_2.d(composer, compositionLocal1, ComposeUiNode.e)
-                    ColumnContent.applyKeyHash(compositeHash1, composer, ComposeUiNode.g, composer, ComposeUiNode.h)
-                    k2_2.d(composer, modifier1, ComposeUiNode.d)
+                    Lowered.set(composer, column, ComposeUiNode.SetMeasurePolicy)
+                    Lowered.set(composer, compositionLocal1, ComposeUiNode.SetResolvedCompositionLocals)
+                    ColumnContent.applyKeyHash(compositeHash1, composer, ComposeUiNode.SetCompositeKeyHash, composer, ComposeUiNode.h)
+                    Lowered.set(composer, modifier1, ComposeUiNode.SetModifier)
                     val cancelText = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.cancel_text, composer)
-                    val changed2 = composer.k(successScreen)
-                    var rememberedValue3 = composer.f()
+                    val changed2 = composer.changedInstance(successScreen)
+                    var rememberedValue3 = composer.rememberedValue()
                     // emptyKey is the same sentinel the other branches compare against inline. It
                     // is read once here and reused for each remembered callback below.
-                    val emptyKey = k_2.a_2.a
+                    val emptyKey = Composer.Empty
                     if (changed2 || rememberedValue3 === emptyKey) {
                         rememberedValue3 = DuplicateIdSelectionAction(3, successScreen)
-                        composer.C(rememberedValue3)
+                        composer.updateRememberedValue(rememberedValue3)
                     }
                     // Cancel is emitted before Distribute inside the same block, which fixes their
                     // order on screen. Both use placeholder mask 5.
                     CancelButton.render(null, cancelText, false, rememberedValue3 as Action<Unit>, composer, 0, 5)
                     val distributeText = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.distribute, composer)
-                    val changed3 = composer.k(successScreen)
-                    var rememberedValue4 = composer.f()
+                    val changed3 = composer.changedInstance(successScreen)
+                    var rememberedValue4 = composer.rememberedValue()
                     if (changed3 || rememberedValue4 === emptyKey) {
                         rememberedValue4 = DistributeAction(successScreen)
-                        composer.C(rememberedValue4)
+                        composer.updateRememberedValue(rememberedValue4)
                     }
                     ProceedButton.render(null, distributeText, false, rememberedValue4 as Action<Unit>, composer, 0, 5)
                     // Two node blocks are opened in this branch, the outer one and the button
                     // block. G() is called once for each, here and after the dialog check. Adding
                     // or removing a block needs a matching change.
-                    composer.G()
+                    composer.endNode()
                     // The leave dialog is emitted only while showLeaveDialog is true. The else arm
                     // passes its own integer to I, and B() follows either way.
                     if (viewState.showLeaveDialog) {
-                        composer.I(143014625)
+                        composer.startReplaceGroup(143014625)
                         val leaveTitle = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_title, composer)
                         val leaveInfo = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_info, composer)
                         val leaveCancel = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.cancel_text, composer)
                         val leaveConfirm = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.confirm, composer)
-                        val changed4 = composer.k(successScreen)
-                        var rememberedValue5 = composer.f()
+                        val changed4 = composer.changedInstance(successScreen)
+                        var rememberedValue5 = composer.rememberedValue()
                         if (changed4 || rememberedValue5 === emptyKey) {
                             rememberedValue5 = LeaveDialogActions(successScreen, 1)
-                            composer.C(rememberedValue5)
+                            composer.updateRememberedValue(rememberedValue5)
                         }
                         // LeaveDialogActions is passed in the onConfirm slot and
                         // HouseholdScannerActions in the slot after it. Swapping the two swaps
                         // what the dialog buttons do.
                         val onConfirm = rememberedValue5 as Action<Unit>
-                        val changed5 = composer.k(successScreen)
-                        var rememberedValue6 = composer.f()
+                        val changed5 = composer.changedInstance(successScreen)
+                        var rememberedValue6 = composer.rememberedValue()
                         if (changed5 || rememberedValue6 === emptyKey) {
                             rememberedValue6 = HouseholdScannerActions(successScreen, 23)
-                            composer.C(rememberedValue6)
+                            composer.updateRememberedValue(rememberedValue6)
                         }
                         // 129 = 1 + 128 marks the first and the eighth arguments, both of them
                         // null.
                         DistributeLeaveDialog.render(null, leaveTitle, leaveInfo, leaveCancel, leaveConfirm, onConfirm, rememberedValue6 as Action<Unit>, null, composer, 0, 129)
                     } else {
-                        composer.I(137163282)
+                        composer.startReplaceGroup(137163282)
                     }
-                    composer.B()
-                    composer.G()
+                    composer.endReplaceGroup()
+                    composer.endNode()
                 } else {
-                    composer.s()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -407,107 +405,105 @@ class CardScannerContent(
                 val scannerScreen = firstCapture as TEGalroViaDocumentScannerScreen
                 val viewState = secondCapture as TEGalroViaDocumentScannerViewState
                 val padding = o as ContentPadding
-                val composer = o1 as k_2
+                val composer = o1 as Composer
                 var flags = o2 as Int
-                if (composer.A(flags and 1, (flags and 0x11) != 16)) {
-                    val boxMeasure = BoxLayout.measurePolicy(androidx.compose.ui.c_2.a_2.a, false)
-                    val compositeHash = composer.t().hashCode()
-                    val compositionLocal = composer.w()
-                    val modifierBase = androidx.compose.ui.g_2.a_2.a
-                    val modifier = ComposedModifierKt.c(composer, modifierBase)
-                    val setNode = ComposeUiNode.b
-                    if (composer.r() == null) {
-                        f1_2.b()
+                if ((flags and 0x11) != 16 || !composer.skipping) {
+                    val boxMeasure = BoxLayout.measurePolicy(Alignment.TopStart, false)
+                    val compositeHash = composer.compoundKeyHash
+                    val compositionLocal = composer.currentCompositionLocalMap
+                    val modifierBase = Modifier
+                    val modifier = composer.materializeModifier(modifierBase)
+                    val setNode = ComposeUiNode.Constructor
+                    if (composer.applier == null) {
+                        Lowered.invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.q()
-                    if (composer.m()) {
-                        composer.l(setNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(setNode)
                     } else {
-                        composer.y()
+                        composer.useNode()
                     }
-                    k2_2.d(composer, boxMeasure, ComposeUiNode.f)
-                    k2_2.d(composer, compositionLocal, ComposeUiNode.e)
-                    k2_2.a(composer, compositeHash, ComposeUiNode.g)
-                    k2_2.c(composer, ComposeUiNode.h)
-                    k2_2.d(composer, modifier, ComposeUiNode.d)
-                    val context = composer.J(AndroidCompositionLocals_androidKt.b) as Context
-                    val lifecycleOwner = composer.J(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner())
-                    val changed = composer.k(scannerScreen)
-                    var rememberedValue = composer.f()
-                    if (changed || rememberedValue === k_2.a_2.a) {
+                    Lowered.set(composer, boxMeasure, ComposeUiNode.SetMeasurePolicy)
+                    Lowered.set(composer, compositionLocal, ComposeUiNode.SetResolvedCompositionLocals)
+                    Lowered.set(composer, compositeHash, ComposeUiNode.SetCompositeKeyHash)
+                    Lowered.set(composer, modifier, ComposeUiNode.SetModifier)
+                    val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+                    val lifecycleOwner = composer.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner())
+                    val changed = composer.changedInstance(scannerScreen)
+                    var rememberedValue = composer.rememberedValue()
+                    if (changed || rememberedValue === Composer.Empty) {
                         // Camera results go to DocumentScannerListener, and the manual-entry link
                         // further down uses DocumentScannerManualEntryListener.
                         rememberedValue = DocumentScannerListener(scannerScreen, 1)
-                        composer.C(rememberedValue)
+                        composer.updateRememberedValue(rememberedValue)
                     }
                     CameraScannerView.render(context, lifecycleOwner, rememberedValue as ValueCallback<String, Unit>, composer, 0)
-                    val fillElement = m_2.c
+                    val fillElement = Modifier.fillMaxSize()
                     ScannerOverlay.render(fillElement, 0L, 0L, 0L, 0.0F, 0.0F, 0, composer, 6)
                     val spacingKey = SpacingLocal.key
-                    val paddedModifier = PaddingModifiers.paddingWithDefaults(fillElement, 0.0F, (composer.J(spacingKey) as AppSpacing).huge, 0.0F, 0.0F, 13)
-                    val rowPolicy = androidx.compose.foundation.layout.b_2.a(androidx.compose.foundation.layout.a_2.c,
-                            androidx.compose.ui.c_2.a_2.n, composer, 48)
-                    val compositeHash1 = composer.t().hashCode()
-                    val compositionLocal1 = composer.w()
-                    val modifier1 = ComposedModifierKt.c(composer, paddedModifier)
-                    if (composer.r() == null) {
-                        f1_2.b()
+                    val paddedModifier = PaddingModifiers.paddingWithDefaults(fillElement, 0.0F, (composer.consume(spacingKey) as AppSpacing).huge, 0.0F, 0.0F, 13)
+                    val rowPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
+                    val compositeHash1 = composer.compoundKeyHash
+                    val compositionLocal1 = composer.currentCompositionLocalMap
+                    val modifier1 = composer.materializeModifier(paddedModifier)
+                    if (composer.applier == null) {
+                        Lowered.invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.q()
-                    if (composer.m()) {
-                        composer.l(setNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(setNode)
                     } else {
-                        composer.y()
+                        composer.useNode()
                     }
-                    k2_2.d(composer, rowPolicy, ComposeUiNode.f)
-                    k2_2.d(composer, compositionLocal1, ComposeUiNode.e)
-                    ColumnContent.applyKeyHash(compositeHash1, composer, ComposeUiNode.g, composer, ComposeUiNode.h)
-                    k2_2.d(composer, modifier1, ComposeUiNode.d)
+                    Lowered.set(composer, rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Lowered.set(composer, compositionLocal1, ComposeUiNode.SetResolvedCompositionLocals)
+                    ColumnContent.applyKeyHash(compositeHash1, composer, ComposeUiNode.SetCompositeKeyHash, composer, ComposeUiNode.h)
+                    Lowered.set(composer, modifier1, ComposeUiNode.SetModifier)
                     val code = viewState.message
                     val loading = viewState.isLoading
                     if (code != null && !loading) {
-                        composer.I(426641189)
+                        composer.startReplaceGroup(426641189)
                         val label = viewState.message
-                        val typography = (composer.J(TypographyLocal.key) as AppTypography).subtitle
-                        val labelColor = (composer.J(ColorsLocal.key) as AppColors).overlayText
-                        h3_2.b(label, PaddingModifiers.paddingSymmetric(modifierBase, (composer.J(spacingKey) as AppSpacing).medium, (composer.J(spacingKey) as AppSpacing).large), labelColor, 0L, null, 0L,
+                        val typography = (composer.consume(TypographyLocal.key) as AppTypography).subtitle
+                        val labelColor = (composer.consume(ColorsLocal.key) as AppColors).overlayText
+                        h3_2.b(label, PaddingModifiers.paddingSymmetric(modifierBase, (composer.consume(spacingKey) as AppSpacing).medium, (composer.consume(spacingKey) as AppSpacing).large), labelColor, 0L, null, 0L,
                                 TextAlignment(3), 0L, 0, false, 0, 0, typography, composer, 0, 0, 130040)
                     } else {
-                        composer.I(421671889)
+                        composer.startReplaceGroup(421671889)
                     }
-                    composer.B()
+                    composer.endReplaceGroup()
                     if (!(1.0F > 0.0)) {
                         ArgumentChecks.fail("invalid weight; must be greater than zero")
                     }
                     LayoutHelpers.weightedSpacer(1.0F, true, composer)
                     if (!viewState.isScanning && !loading) {
-                        composer.I(427338100)
+                        composer.startReplaceGroup(427338100)
                         val scanAgain = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.scan_again, composer)
-                        val changed3 = composer.k(scannerScreen)
-                        var rememberedValue4 = composer.f()
-                        if (changed3 || rememberedValue4 === k_2.a_2.a) {
+                        val changed3 = composer.changedInstance(scannerScreen)
+                        var rememberedValue4 = composer.rememberedValue()
+                        if (changed3 || rememberedValue4 === Composer.Empty) {
                             rememberedValue4 = DocumentScannerActionCallback(scannerScreen, 0)
-                            composer.C(rememberedValue4)
+                            composer.updateRememberedValue(rememberedValue4)
                         }
                         ProceedButton.render(null, scanAgain, false, rememberedValue4 as Action<Unit>, composer, 0, 5)
                     } else {
-                        composer.I(421671889)
+                        composer.startReplaceGroup(421671889)
                     }
-                    composer.B()
-                    val enterModifier = PaddingModifiers.paddingAll(modifierBase, (composer.J(spacingKey) as AppSpacing).large)
+                    composer.endReplaceGroup()
+                    val enterModifier = PaddingModifiers.paddingAll(modifierBase, (composer.consume(spacingKey) as AppSpacing).large)
                     val enterText = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.enter_number_manually, composer)
-                    val changed4 = composer.k(scannerScreen)
-                    var rememberedValue5 = composer.f()
-                    if (changed4 || rememberedValue5 === k_2.a_2.a) {
+                    val changed4 = composer.changedInstance(scannerScreen)
+                    var rememberedValue5 = composer.rememberedValue()
+                    if (changed4 || rememberedValue5 === Composer.Empty) {
                         rememberedValue5 = DocumentScannerManualEntryListener(scannerScreen)
-                        composer.C(rememberedValue5)
+                        composer.updateRememberedValue(rememberedValue5)
                     }
                     LinkText.render(enterModifier, null, enterText, rememberedValue5 as ValueCallback<String, Unit>, composer, 0)
                     ColumnContent.endWithLoader(composer, loading, composer, 0)
                 } else {
-                    composer.s()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -515,107 +511,105 @@ class CardScannerContent(
                 val scannerScreen = firstCapture as TESimcardsCardScannerScreen
                 val viewState = secondCapture as TESimcardsCardScannerViewState
                 val padding = o as ContentPadding
-                val composer = o1 as k_2
+                val composer = o1 as Composer
                 var flags = o2 as Int
-                if (composer.A(flags and 1, (flags and 0x11) != 16)) {
-                    val boxMeasure = BoxLayout.measurePolicy(androidx.compose.ui.c_2.a_2.a, false)
-                    val compositeHash = composer.t().hashCode()
-                    val compositionLocal = composer.w()
-                    val modifierBase = androidx.compose.ui.g_2.a_2.a
-                    val modifier = ComposedModifierKt.c(composer, modifierBase)
-                    val setNode = ComposeUiNode.b
-                    if (composer.r() == null) {
-                        f1_2.b()
+                if ((flags and 0x11) != 16 || !composer.skipping) {
+                    val boxMeasure = BoxLayout.measurePolicy(Alignment.TopStart, false)
+                    val compositeHash = composer.compoundKeyHash
+                    val compositionLocal = composer.currentCompositionLocalMap
+                    val modifierBase = Modifier
+                    val modifier = composer.materializeModifier(modifierBase)
+                    val setNode = ComposeUiNode.Constructor
+                    if (composer.applier == null) {
+                        Lowered.invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.q()
-                    if (composer.m()) {
-                        composer.l(setNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(setNode)
                     } else {
-                        composer.y()
+                        composer.useNode()
                     }
-                    k2_2.d(composer, boxMeasure, ComposeUiNode.f)
-                    k2_2.d(composer, compositionLocal, ComposeUiNode.e)
-                    k2_2.a(composer, compositeHash, ComposeUiNode.g)
-                    k2_2.c(composer, ComposeUiNode.h)
-                    k2_2.d(composer, modifier, ComposeUiNode.d)
-                    val context = composer.J(AndroidCompositionLocals_androidKt.b) as Context
-                    val lifecycleOwner = composer.J(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner())
-                    val changed = composer.k(scannerScreen)
-                    var rememberedValue = composer.f()
-                    if (changed || rememberedValue === k_2.a_2.a) {
+                    Lowered.set(composer, boxMeasure, ComposeUiNode.SetMeasurePolicy)
+                    Lowered.set(composer, compositionLocal, ComposeUiNode.SetResolvedCompositionLocals)
+                    Lowered.set(composer, compositeHash, ComposeUiNode.SetCompositeKeyHash)
+                    Lowered.set(composer, modifier, ComposeUiNode.SetModifier)
+                    val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+                    val lifecycleOwner = composer.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner())
+                    val changed = composer.changedInstance(scannerScreen)
+                    var rememberedValue = composer.rememberedValue()
+                    if (changed || rememberedValue === Composer.Empty) {
                         // Camera results go to SimcardsScannerListener, and manual entry uses
                         // SimcardsManualEntryListener.
                         rememberedValue = SimcardsScannerListener(scannerScreen, 1)
-                        composer.C(rememberedValue)
+                        composer.updateRememberedValue(rememberedValue)
                     }
                     CameraScannerView.render(context, lifecycleOwner, rememberedValue as ValueCallback<String, Unit>, composer, 0)
-                    val fillElement = m_2.c
+                    val fillElement = Modifier.fillMaxSize()
                     ScannerOverlay.render(fillElement, 0L, 0L, 0L, 0.0F, 0.0F, 0, composer, 6)
                     val spacingKey = SpacingLocal.key
-                    val paddedModifier = PaddingModifiers.paddingWithDefaults(fillElement, 0.0F, (composer.J(spacingKey) as AppSpacing).huge, 0.0F, 0.0F, 13)
-                    val rowPolicy = androidx.compose.foundation.layout.b_2.a(androidx.compose.foundation.layout.a_2.c,
-                            androidx.compose.ui.c_2.a_2.n, composer, 48)
-                    val compositeHash1 = composer.t().hashCode()
-                    val compositionLocal1 = composer.w()
-                    val modifier1 = ComposedModifierKt.c(composer, paddedModifier)
-                    if (composer.r() == null) {
-                        f1_2.b()
+                    val paddedModifier = PaddingModifiers.paddingWithDefaults(fillElement, 0.0F, (composer.consume(spacingKey) as AppSpacing).huge, 0.0F, 0.0F, 13)
+                    val rowPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
+                    val compositeHash1 = composer.compoundKeyHash
+                    val compositionLocal1 = composer.currentCompositionLocalMap
+                    val modifier1 = composer.materializeModifier(paddedModifier)
+                    if (composer.applier == null) {
+                        Lowered.invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.q()
-                    if (composer.m()) {
-                        composer.l(setNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(setNode)
                     } else {
-                        composer.y()
+                        composer.useNode()
                     }
-                    k2_2.d(composer, rowPolicy, ComposeUiNode.f)
-                    k2_2.d(composer, compositionLocal1, ComposeUiNode.e)
-                    ColumnContent.applyKeyHash(compositeHash1, composer, ComposeUiNode.g, composer, ComposeUiNode.h)
-                    k2_2.d(composer, modifier1, ComposeUiNode.d)
+                    Lowered.set(composer, rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Lowered.set(composer, compositionLocal1, ComposeUiNode.SetResolvedCompositionLocals)
+                    ColumnContent.applyKeyHash(compositeHash1, composer, ComposeUiNode.SetCompositeKeyHash, composer, ComposeUiNode.h)
+                    Lowered.set(composer, modifier1, ComposeUiNode.SetModifier)
                     val code = viewState.message
                     val loading = viewState.isLoading
                     if (code != null && !loading) {
-                        composer.I(-1459980840)
+                        composer.startReplaceGroup(-1459980840)
                         val label = viewState.message
-                        val typography = (composer.J(TypographyLocal.key) as AppTypography).subtitle
-                        val labelColor = (composer.J(ColorsLocal.key) as AppColors).overlayText
-                        h3_2.b(label, PaddingModifiers.paddingSymmetric(modifierBase, (composer.J(spacingKey) as AppSpacing).medium, (composer.J(spacingKey) as AppSpacing).large), labelColor, 0L, null, 0L,
+                        val typography = (composer.consume(TypographyLocal.key) as AppTypography).subtitle
+                        val labelColor = (composer.consume(ColorsLocal.key) as AppColors).overlayText
+                        h3_2.b(label, PaddingModifiers.paddingSymmetric(modifierBase, (composer.consume(spacingKey) as AppSpacing).medium, (composer.consume(spacingKey) as AppSpacing).large), labelColor, 0L, null, 0L,
                                 TextAlignment(3), 0L, 0, false, 0, 0, typography, composer, 0, 0, 130040)
                     } else {
-                        composer.I(-1464843066)
+                        composer.startReplaceGroup(-1464843066)
                     }
-                    composer.B()
+                    composer.endReplaceGroup()
                     if (!(1.0F > 0.0)) {
                         ArgumentChecks.fail("invalid weight; must be greater than zero")
                     }
                     LayoutHelpers.weightedSpacer(1.0F, true, composer)
                     if (!viewState.isScanning && !loading) {
-                        composer.I(-1459282007)
+                        composer.startReplaceGroup(-1459282007)
                         val scanAgain = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.scan_again, composer)
-                        val changed3 = composer.k(scannerScreen)
-                        var rememberedValue4 = composer.f()
-                        if (changed3 || rememberedValue4 === k_2.a_2.a) {
+                        val changed3 = composer.changedInstance(scannerScreen)
+                        var rememberedValue4 = composer.rememberedValue()
+                        if (changed3 || rememberedValue4 === Composer.Empty) {
                             rememberedValue4 = SimcardsScannerActionCallback(scannerScreen, 0)
-                            composer.C(rememberedValue4)
+                            composer.updateRememberedValue(rememberedValue4)
                         }
                         ProceedButton.render(null, scanAgain, false, rememberedValue4 as Action<Unit>, composer, 0, 5)
                     } else {
-                        composer.I(-1464843066)
+                        composer.startReplaceGroup(-1464843066)
                     }
-                    composer.B()
-                    val enterModifier = PaddingModifiers.paddingAll(modifierBase, (composer.J(spacingKey) as AppSpacing).large)
+                    composer.endReplaceGroup()
+                    val enterModifier = PaddingModifiers.paddingAll(modifierBase, (composer.consume(spacingKey) as AppSpacing).large)
                     val enterText = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.enter_number_manually, composer)
-                    val changed4 = composer.k(scannerScreen)
-                    var rememberedValue5 = composer.f()
-                    if (changed4 || rememberedValue5 === k_2.a_2.a) {
+                    val changed4 = composer.changedInstance(scannerScreen)
+                    var rememberedValue5 = composer.rememberedValue()
+                    if (changed4 || rememberedValue5 === Composer.Empty) {
                         rememberedValue5 = SimcardsManualEntryListener(scannerScreen)
-                        composer.C(rememberedValue5)
+                        composer.updateRememberedValue(rememberedValue5)
                     }
                     LinkText.render(enterModifier, null, enterText, rememberedValue5 as ValueCallback<String, Unit>, composer, 0)
                     ColumnContent.endWithLoader(composer, loading, composer, 0)
                 } else {
-                    composer.s()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -633,63 +627,61 @@ class CardScannerContent(
                 val scannerScreen = firstCapture as ZWDravoDorScreen
                 val viewState = secondCapture as ZWDravoDorViewState
                 val lazyScope = o as androidx.compose.foundation.lazy.d_2
-                val composer = o1 as k_2
+                val composer = o1 as Composer
                 var flags = o2 as Int
-                if (composer.A(flags and 1, (flags and 0x11) != 16)) {
+                if ((flags and 0x11) != 16 || !composer.skipping) {
                     val spacingKey = SpacingLocal.key
-                    val spacing = (composer.J(spacingKey) as AppSpacing).medium
-                    Spacers.spacer(composer, m_2.b(androidx.compose.ui.g_2.a_2.a, spacing))
+                    val spacing = (composer.consume(spacingKey) as AppSpacing).medium
+                    Spacers.spacer(composer, m_2.b(Modifier, spacing))
                     // Mask 7 marks the first three edges (all 0.0), so only the large bottom edge
                     // applies.
-                    val rowModifier = PaddingModifiers.paddingWithDefaults(m_2.a.h(m_2.b), 0.0F, 0.0F, 0.0F, (composer.J(spacingKey) as AppSpacing).large, 7)
-                    val columnPolicy = j_2.a(androidx.compose.foundation.layout.a_2.g,
-                            androidx.compose.ui.c_2.a_2.k, composer, 54)
-                    val compositeHash = composer.t().hashCode()
-                    val compositionLocal = composer.w()
-                    val modifier = ComposedModifierKt.c(composer, rowModifier)
-                    val setNode = ComposeUiNode.b
-                    if (composer.r() == null) {
-                        f1_2.b()
+                    val rowModifier = PaddingModifiers.paddingWithDefaults(Modifier.fillMaxWidth().h(Modifier.fillMaxHeight()), 0.0F, 0.0F, 0.0F, (composer.consume(spacingKey) as AppSpacing).large, 7)
+                    val columnPolicy = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, composer, 54)
+                    val compositeHash = composer.compoundKeyHash
+                    val compositionLocal = composer.currentCompositionLocalMap
+                    val modifier = composer.materializeModifier(rowModifier)
+                    val setNode = ComposeUiNode.Constructor
+                    if (composer.applier == null) {
+                        Lowered.invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.q()
-                    if (composer.m()) {
-                        composer.l(setNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(setNode)
                     } else {
-                        composer.y()
+                        composer.useNode()
                     }
-                    k2_2.d(composer, columnPolicy, ComposeUiNode.f)
-                    k2_2.d(composer, compositionLocal, ComposeUiNode.e)
-                    k2_2.a(composer, compositeHash, ComposeUiNode.g)
-                    k2_2.c(composer, ComposeUiNode.h)
-                    k2_2.d(composer, modifier, ComposeUiNode.d)
+                    Lowered.set(composer, columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Lowered.set(composer, compositionLocal, ComposeUiNode.SetResolvedCompositionLocals)
+                    Lowered.set(composer, compositeHash, ComposeUiNode.SetCompositeKeyHash)
+                    Lowered.set(composer, modifier, ComposeUiNode.SetModifier)
                     val cancelText = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.cancel_text, composer)
-                    val changed2 = composer.k(scannerScreen)
-                    var rememberedValue3 = composer.f()
-                    val emptyKey = k_2.a_2.a
+                    val changed2 = composer.changedInstance(scannerScreen)
+                    var rememberedValue3 = composer.rememberedValue()
+                    val emptyKey = Composer.Empty
                     if (changed2 || rememberedValue3 === emptyKey) {
                         rememberedValue3 = StartingScreenActions(10, scannerScreen)
-                        composer.C(rememberedValue3)
+                        composer.updateRememberedValue(rememberedValue3)
                     }
                     // Cancel uses StartingScreenActions with the add-witness screen, and it is
                     // always enabled through mask 5.
                     SecondaryButton.render(null, cancelText, false, rememberedValue3 as Action<Unit>, composer, 0, 5)
                     val confirmText = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.confirm, composer)
                     val confirmEnabled = viewState.isConfirmEnabled
-                    val changed3 = composer.k(scannerScreen)
-                    var rememberedValue4 = composer.f()
+                    val changed3 = composer.changedInstance(scannerScreen)
+                    var rememberedValue4 = composer.rememberedValue()
                     if (changed3 || rememberedValue4 === emptyKey) {
                         rememberedValue4 = ZWDravoDorScreenActions(scannerScreen, 0)
-                        composer.C(rememberedValue4)
+                        composer.updateRememberedValue(rememberedValue4)
                     }
                     // The confirm button takes its enabled state from isConfirmEnabled. That is
                     // why its mask is 1, which marks only the null modifier, and the third
                     // argument is not treated as a placeholder.
                     ProceedButton.render(null, confirmText, confirmEnabled, rememberedValue4 as Action<Unit>, composer, 0, 1)
                     // One node block is opened in this branch and G() is called once.
-                    composer.G()
+                    composer.endNode()
                 } else {
-                    composer.s()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -712,166 +704,163 @@ class CardScannerContent(
                 val documentState = firstCapture as DocumentVerificationState
                 val verificationScreen = secondCapture as MGDocumentVerificationScreen
                 val padding = o as ContentPadding
-                val composer = o1 as k_2
+                val composer = o1 as Composer
                 var flags = o2 as Int
                 // This follows the same bit filling as variant 1: bits 1 and 2 are set from
                 // H(padding) only when both are clear.
                 if ((flags and 6) == 0) {
-                    flags = flags or (if (composer.H(padding)) 4 else 2)
+                    flags = flags or (if (composer.changed(padding)) 4 else 2)
                 }
                 // This is the same test as variant 1: flags 0x12 fail it, and flags 0x14, 2 or 4
                 // pass.
-                if (composer.A(flags and 1, (flags and 0x13) != 18)) {
-                    val fillElement = m_2.c
+                if ((flags and 0x13) != 18 || !composer.skipping) {
+                    val fillElement = Modifier.fillMaxSize()
                     val colorsKey = ColorsLocal.key
-                    val paddedBox = PaddingModifiers.paddingFrom(androidx.compose.foundation.f_2.a(fillElement, (composer.J(colorsKey) as AppColors).background,
-                            m0_2.a), padding)
-                    val rowPolicy = androidx.compose.foundation.layout.b_2.a(androidx.compose.foundation.layout.a_2.c,
-                            androidx.compose.ui.c_2.a_2.n, composer, 48)
-                    val compositeHash = composer.t().hashCode()
-                    val compositionLocal = composer.w()
-                    val modifier = ComposedModifierKt.c(composer, paddedBox)
-                    val setNode = ComposeUiNode.b
-                    if (composer.r() == null) {
-                        f1_2.b()
+                    val paddedBox = PaddingModifiers.paddingFrom(androidx.compose.foundation.f_2.a(fillElement, (composer.consume(colorsKey) as AppColors).background,
+                            RectangleShape), padding)
+                    val rowPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
+                    val compositeHash = composer.compoundKeyHash
+                    val compositionLocal = composer.currentCompositionLocalMap
+                    val modifier = composer.materializeModifier(paddedBox)
+                    val setNode = ComposeUiNode.Constructor
+                    if (composer.applier == null) {
+                        Lowered.invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.q()
-                    if (composer.m()) {
-                        composer.l(setNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(setNode)
                     } else {
-                        composer.y()
+                        composer.useNode()
                     }
-                    k2_2.d(composer, rowPolicy, ComposeUiNode.f)
-                    k2_2.d(composer, compositionLocal, ComposeUiNode.e)
-                    k2_2.a(composer, compositeHash, ComposeUiNode.g)
-                    k2_2.c(composer, ComposeUiNode.h)
-                    k2_2.d(composer, modifier, ComposeUiNode.d)
+                    Lowered.set(composer, rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Lowered.set(composer, compositionLocal, ComposeUiNode.SetResolvedCompositionLocals)
+                    Lowered.set(composer, compositeHash, ComposeUiNode.SetCompositeKeyHash)
+                    Lowered.set(composer, modifier, ComposeUiNode.SetModifier)
                     val spacingKey = SpacingLocal.key
-                    val spacing = (composer.J(spacingKey) as AppSpacing).medium
-                    val modifierBase = androidx.compose.ui.g_2.a_2.a
+                    val spacing = (composer.consume(spacingKey) as AppSpacing).medium
+                    val modifierBase = Modifier
                     Spacers.spacer(composer, m_2.b(modifierBase, spacing))
                     // 21 = 1 + 4 + 16 marks the null modifier and the two 0L arguments.
                     IconLabel.render(null, pl.velvenix.wfppit.productiontest.R.drawable.person_blue_icon, 0L, documentState.name, 0L, composer, 0, 21)
                     // The header is upper-cased with Locale.ROOT, so its casing does not depend on
                     // the device locale.
-                    val header = SpacedText.spacerThenString(modifierBase, (composer.J(spacingKey) as AppSpacing).small, composer,
+                    val header = SpacedText.spacerThenString(modifierBase, (composer.consume(spacingKey) as AppSpacing).small, composer,
                             pl.velvenix.wfppit.productiontest.R.string.household_information_label, composer).uppercase(Locale.ROOT)
                     LabeledValue.render(header, documentState.householdInformation, null, null, null, composer, 0, 28)
-                    val verifyText = SpacedText.spacerThenString(modifierBase, (composer.J(spacingKey) as AppSpacing).extraLarge, composer,
+                    val verifyText = SpacedText.spacerThenString(modifierBase, (composer.consume(spacingKey) as AppSpacing).extraLarge, composer,
                             pl.velvenix.wfppit.productiontest.R.string.verify_id, composer)
-                    val changed2 = composer.k(verificationScreen)
-                    var rememberedValue3 = composer.f()
-                    val emptyKey = k_2.a_2.a
+                    val changed2 = composer.changedInstance(verificationScreen)
+                    var rememberedValue3 = composer.rememberedValue()
+                    val emptyKey = Composer.Empty
                     if (changed2 || rememberedValue3 === emptyKey) {
                         rememberedValue3 = ScreenLambdas(23, verificationScreen)
-                        composer.C(rememberedValue3)
+                        composer.updateRememberedValue(rememberedValue3)
                     }
                     IconActionButton.render(null, verifyText, pl.velvenix.wfppit.productiontest.R.drawable.card_scanner_icon,
                             false, rememberedValue3 as Action<Unit>, composer, 0, 9)
-                    e0_2.a(null, 0.0F, (LayoutHelpers.spacerThenLocal(modifierBase, (composer.J(spacingKey) as AppSpacing).largePlus, composer, colorsKey) as AppColors).divider, composer, 0, 3)
+                    e0_2.a(null, 0.0F, (LayoutHelpers.spacerThenLocal(modifierBase, (composer.consume(spacingKey) as AppSpacing).largePlus, composer, colorsKey) as AppColors).divider, composer, 0, 3)
                     // Mask 10 = 2 + 8 marks the second and fourth edges (0.0). Only the two
                     // extraLarge values are applied.
                     val noIdModifier = PaddingModifiers.paddingWithDefaults(modifierBase,
-                            (LayoutHelpers.spacerThenLocal(modifierBase, (composer.J(spacingKey) as AppSpacing).extraSmall, composer, spacingKey) as AppSpacing).extraLarge, 0.0F, (composer.J(spacingKey) as AppSpacing).extraLarge,
+                            (LayoutHelpers.spacerThenLocal(modifierBase, (composer.consume(spacingKey) as AppSpacing).extraSmall, composer, spacingKey) as AppSpacing).extraLarge, 0.0F, (composer.consume(spacingKey) as AppSpacing).extraLarge,
                             0.0F, 10)
                     val noIdText = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.no_id_message_document_in_system,
                             composer)
-                    val noIdTypography = (composer.J(TypographyLocal.key) as AppTypography).body
+                    val noIdTypography = (composer.consume(TypographyLocal.key) as AppTypography).body
                     h3_2.b(noIdText, noIdModifier, 0L, 0L, null, 0L, TextAlignment(3), 0L, 0, false, 0, 0, noIdTypography, composer, 0, 0, 130044)
                     // This block holds the add-witness and edit-ID buttons side by side, padded by
                     // largePlus and extraLarge.
-                    val columnModifier = PaddingModifiers.paddingSymmetric(m_2.a, (composer.J(spacingKey) as AppSpacing).largePlus, (composer.J(spacingKey) as AppSpacing).extraLarge)
-                    val columnPolicy = j_2.a(androidx.compose.foundation.layout.a_2.g,
-                            androidx.compose.ui.c_2.a_2.k, composer, 54)
-                    val compositeHash1 = composer.t().hashCode()
-                    val compositionLocal1 = composer.w()
-                    val modifier1 = ComposedModifierKt.c(composer, columnModifier)
-                    if (composer.r() == null) {
-                        f1_2.b()
+                    val columnModifier = PaddingModifiers.paddingSymmetric(Modifier.fillMaxWidth(), (composer.consume(spacingKey) as AppSpacing).largePlus, (composer.consume(spacingKey) as AppSpacing).extraLarge)
+                    val columnPolicy = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, composer, 54)
+                    val compositeHash1 = composer.compoundKeyHash
+                    val compositionLocal1 = composer.currentCompositionLocalMap
+                    val modifier1 = composer.materializeModifier(columnModifier)
+                    if (composer.applier == null) {
+                        Lowered.invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.q()
-                    if (composer.m()) {
-                        composer.l(setNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(setNode)
                     } else {
-                        composer.y()
+                        composer.useNode()
                     }
-                    k2_2.d(composer, columnPolicy, ComposeUiNode.f)
-                    k2_2.d(composer, compositionLocal1, ComposeUiNode.e)
-                    ColumnContent.applyKeyHash(compositeHash1, composer, ComposeUiNode.g, composer, ComposeUiNode.h)
-                    k2_2.d(composer, modifier1, ComposeUiNode.d)
+                    Lowered.set(composer, columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Lowered.set(composer, compositionLocal1, ComposeUiNode.SetResolvedCompositionLocals)
+                    ColumnContent.applyKeyHash(compositeHash1, composer, ComposeUiNode.SetCompositeKeyHash, composer, ComposeUiNode.h)
+                    Lowered.set(composer, modifier1, ComposeUiNode.SetModifier)
                     // Both inner blocks get weight 1.0, so they share the width equally. A
                     // different weight on one side shifts the split; for example, 2.0 against 1.0
                     // gives two thirds to one third.
                     val weightModifier = RowWeight.weight(modifierBase, 1.0F)
-                    val arrangement = androidx.compose.foundation.layout.a_2.a
-                    val alignment = androidx.compose.ui.c_2.a_2.j
-                    val columnPolicy2 = j_2.a(arrangement, alignment, composer, 6)
-                    val compositeHash2 = composer.t().hashCode()
-                    val compositionLocal2 = composer.w()
-                    val modifier2 = ComposedModifierKt.c(composer, weightModifier)
-                    if (composer.r() == null) {
-                        f1_2.b()
+                    val arrangement = Arrangement.Start
+                    val alignment = Alignment.Top
+                    val columnPolicy2 = Lowered.rowMeasurePolicy(arrangement, alignment, composer, 6)
+                    val compositeHash2 = composer.compoundKeyHash
+                    val compositionLocal2 = composer.currentCompositionLocalMap
+                    val modifier2 = composer.materializeModifier(weightModifier)
+                    if (composer.applier == null) {
+                        Lowered.invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.q()
-                    if (composer.m()) {
-                        composer.l(setNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(setNode)
                     } else {
-                        composer.y()
+                        composer.useNode()
                     }
-                    k2_2.d(composer, columnPolicy2, ComposeUiNode.f)
-                    k2_2.d(composer, compositionLocal2, ComposeUiNode.e)
-                    ColumnContent.applyKeyHash(compositeHash2, composer, ComposeUiNode.g, composer, ComposeUiNode.h)
-                    k2_2.d(composer, modifier2, ComposeUiNode.d)
+                    Lowered.set(composer, columnPolicy2, ComposeUiNode.SetMeasurePolicy)
+                    Lowered.set(composer, compositionLocal2, ComposeUiNode.SetResolvedCompositionLocals)
+                    ColumnContent.applyKeyHash(compositeHash2, composer, ComposeUiNode.SetCompositeKeyHash, composer, ComposeUiNode.h)
+                    Lowered.set(composer, modifier2, ComposeUiNode.SetModifier)
                     val dravoDorText = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.add_witness, composer)
                     val dravoDorModifier = m_2.p()
-                    val changed3 = composer.k(verificationScreen)
-                    var rememberedValue4 = composer.f()
+                    val changed3 = composer.changedInstance(verificationScreen)
+                    var rememberedValue4 = composer.rememberedValue()
                     if (changed3 || rememberedValue4 === emptyKey) {
                         rememberedValue4 = DocumentVerificationActions(verificationScreen, 1)
-                        composer.C(rememberedValue4)
+                        composer.updateRememberedValue(rememberedValue4)
                     }
                     // Mask 4 marks only the false third argument, because a modifier is supplied
                     // here.
                     SecondaryButton.render(dravoDorModifier, dravoDorText, false, rememberedValue4 as Action<Unit>, composer, 6, 4)
-                    composer.G()
-                    Spacers.spacer(composer, m_2.m(modifierBase, (composer.J(spacingKey) as AppSpacing).extraSmall))
+                    composer.endNode()
+                    Spacers.spacer(composer, m_2.m(modifierBase, (composer.consume(spacingKey) as AppSpacing).extraSmall))
                     val editWeightModifier = RowWeight.weight(modifierBase, 1.0F)
-                    val rowPolicy2 = j_2.a(androidx.compose.foundation.layout.a_2.b, alignment, composer, 6)
-                    val compositeHash3 = composer.t().hashCode()
-                    val compositionLocal3 = composer.w()
-                    val modifier3 = ComposedModifierKt.c(composer, editWeightModifier)
-                    if (composer.r() == null) {
-                        f1_2.b()
+                    val rowPolicy2 = Lowered.rowMeasurePolicy(Arrangement.End, alignment, composer, 6)
+                    val compositeHash3 = composer.compoundKeyHash
+                    val compositionLocal3 = composer.currentCompositionLocalMap
+                    val modifier3 = composer.materializeModifier(editWeightModifier)
+                    if (composer.applier == null) {
+                        Lowered.invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.q()
-                    if (composer.m()) {
-                        composer.l(setNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(setNode)
                     } else {
-                        composer.y()
+                        composer.useNode()
                     }
-                    k2_2.d(composer, rowPolicy2, ComposeUiNode.f)
-                    k2_2.d(composer, compositionLocal3, ComposeUiNode.e)
-                    ColumnContent.applyKeyHash(compositeHash3, composer, ComposeUiNode.g, composer, ComposeUiNode.h)
-                    k2_2.d(composer, modifier3, ComposeUiNode.d)
+                    Lowered.set(composer, rowPolicy2, ComposeUiNode.SetMeasurePolicy)
+                    Lowered.set(composer, compositionLocal3, ComposeUiNode.SetResolvedCompositionLocals)
+                    ColumnContent.applyKeyHash(compositeHash3, composer, ComposeUiNode.SetCompositeKeyHash, composer, ComposeUiNode.h)
+                    Lowered.set(composer, modifier3, ComposeUiNode.SetModifier)
                     val editIdText = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.edit_id, composer)
                     val editIdModifier = m_2.p()
-                    val changed4 = composer.k(verificationScreen)
-                    var rememberedValue5 = composer.f()
+                    val changed4 = composer.changedInstance(verificationScreen)
+                    var rememberedValue5 = composer.rememberedValue()
                     if (changed4 || rememberedValue5 === emptyKey) {
                         rememberedValue5 = DocumentVerificationCallbacks(verificationScreen, 2)
-                        composer.C(rememberedValue5)
+                        composer.updateRememberedValue(rememberedValue5)
                     }
                     ProceedButton.render(editIdModifier, editIdText, false, rememberedValue5 as Action<Unit>, composer, 6, 4)
-                    composer.G()
+                    composer.endNode()
                     // Four node blocks are opened in this branch: the outer one, the button row
                     // and the two weighted halves. Together with the final call further down, G()
                     // is called four times. Keep those counts equal when adding or removing a
                     // block.
-                    composer.G()
+                    composer.endNode()
                     // With the literal 1.0 this always passes. The message states the rule: the
                     // weight must be greater than zero.
                     if (!(1.0F > 0.0)) {
@@ -881,47 +870,47 @@ class CardScannerContent(
                             pl.velvenix.wfppit.productiontest.R.string.cancel_text, composer)
                     // Cancel uses ScreenActionHandler with the verification screen. It is a
                     // separate callback from the dialog actions below.
-                    val changed5 = composer.k(verificationScreen)
-                    var rememberedValue6 = composer.f()
+                    val changed5 = composer.changedInstance(verificationScreen)
+                    var rememberedValue6 = composer.rememberedValue()
                     if (changed5 || rememberedValue6 === emptyKey) {
                         rememberedValue6 = ScreenActionHandler(21, verificationScreen)
-                        composer.C(rememberedValue6)
+                        composer.updateRememberedValue(rememberedValue6)
                     }
                     CancelButton.render(null, cancelText, false, rememberedValue6 as Action<Unit>, composer, 0, 5)
-                    Spacers.spacer(composer, m_2.b(modifierBase, (composer.J(spacingKey) as AppSpacing).large))
-                    composer.G()
+                    Spacers.spacer(composer, m_2.b(modifierBase, (composer.consume(spacingKey) as AppSpacing).large))
+                    composer.endNode()
                     // The leave dialog appears only while showLeaveDialog is set.
                     // DocumentVerificationActions goes to the onConfirm slot and
                     // DocumentVerificationCallbacks to the slot after it, so keep that order.
                     if (documentState.showLeaveDialog) {
-                        composer.I(274180459)
+                        composer.startReplaceGroup(274180459)
                         val leaveTitle = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_title, composer)
                         val leaveInfo = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_info, composer)
                         val leaveCancel = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.cancel_text, composer)
                         val leaveConfirm = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.confirm, composer)
-                        val changed6 = composer.k(verificationScreen)
-                        var rememberedValue7 = composer.f()
+                        val changed6 = composer.changedInstance(verificationScreen)
+                        var rememberedValue7 = composer.rememberedValue()
                         if (changed6 || rememberedValue7 === emptyKey) {
                             rememberedValue7 = DocumentVerificationActions(verificationScreen, 0)
-                            composer.C(rememberedValue7)
+                            composer.updateRememberedValue(rememberedValue7)
                         }
                         val onConfirm = rememberedValue7 as Action<Unit>
-                        val changed7 = composer.k(verificationScreen)
-                        var rememberedValue8 = composer.f()
+                        val changed7 = composer.changedInstance(verificationScreen)
+                        var rememberedValue8 = composer.rememberedValue()
                         if (changed7 || rememberedValue8 === emptyKey) {
                             rememberedValue8 = DocumentVerificationCallbacks(verificationScreen, 0)
-                            composer.C(rememberedValue8)
+                            composer.updateRememberedValue(rememberedValue8)
                         }
                         // 129 marks the first and eighth arguments, both of which are null here.
                         DistributeLeaveDialog.render(null, leaveTitle, leaveInfo, leaveCancel, leaveConfirm, onConfirm, rememberedValue8 as Action<Unit>, null, composer, 0, 129)
                     } else {
-                        composer.I(266708312)
+                        composer.startReplaceGroup(266708312)
                     }
-                    composer.B()
+                    composer.endReplaceGroup()
                 } else {
                     // When A returns false, nothing in this branch is emitted and s() runs
                     // instead.
-                    composer.s()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }

@@ -2,24 +2,24 @@ package pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistributio
 
 import androidx.compose.runtime.Composer;
 import functional.Action;
-import functional.TwoArgFunction;
 import kotlin.Unit;
 import pl.velvenix.wfppit.productiontest.R;
 import pl.velvenix.wfppit.session.SessionUtils;
 import app.ui.topbar.FlashButtonsKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Flash button content for the non-personalized cards document scanner. It is called with a
  * Composer and an int of change flags, and the labels are localized.
  */
-public final class SolteTiaScannerContent implements TwoArgFunction {
+public final class SolteTiaScannerContent implements Function2 {
     public final TEGalroViaDocumentScannerScreen screen;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int flags = (Integer) obj2;
-        if (composer.A(flags & 1, (flags & 3) != 2)) {
+        if ((flags & 3) != 2 || !composer.getSkipping()) {
             String flashOffText = SessionUtils.localizedString(R.string.flash_off, composer);
             String flashOnText = SessionUtils.localizedString(R.string.flash_on, composer);
             TEGalroViaDocumentScannerScreen screen = this.screen;

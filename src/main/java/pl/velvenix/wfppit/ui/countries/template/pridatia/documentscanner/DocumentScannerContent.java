@@ -2,24 +2,24 @@ package pl.velvenix.wfppit.ui.countries.template.pridatia.documentscanner;
 
 import androidx.compose.runtime.Composer;
 import functional.Action;
-import functional.TwoArgFunction;
 import kotlin.Unit;
 import pl.velvenix.wfppit.productiontest.R;
 import pl.velvenix.wfppit.session.SessionUtils;
 import app.ui.topbar.FlashButtonsKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws the flash buttons for the document scanner screen. It takes a Composer and an int of
  * change flags, and the labels come from localized string resources.
  */
-public final class DocumentScannerContent implements TwoArgFunction {
+public final class DocumentScannerContent implements Function2 {
     public final TEDocumentScannerScreen screen;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int flags = (Integer) obj2;
-        if (composer.A(flags & 1, (flags & 3) != 2)) {
+        if ((flags & 3) != 2 || !composer.getSkipping()) {
             String flashOffText = SessionUtils.localizedString(R.string.flash_off, composer);
             String flashOnText = SessionUtils.localizedString(R.string.flash_on, composer);
             TEDocumentScannerScreen screen = this.screen;

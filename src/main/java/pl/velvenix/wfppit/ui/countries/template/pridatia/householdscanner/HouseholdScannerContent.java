@@ -2,24 +2,24 @@ package pl.velvenix.wfppit.ui.countries.template.pridatia.householdscanner;
 
 import androidx.compose.runtime.Composer;
 import functional.Action;
-import functional.TwoArgFunction;
 import kotlin.Unit;
 import pl.velvenix.wfppit.productiontest.R;
 import pl.velvenix.wfppit.session.SessionUtils;
 import app.ui.topbar.FlashButtonsKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Flash button content for the household scanner screen. It is invoked with a Composer and an int
  * of change flags.
  */
-public final class HouseholdScannerContent implements TwoArgFunction {
+public final class HouseholdScannerContent implements Function2 {
     public final TEHouseholdScannerScreen screen;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int flags = (Integer) obj2;
-        if (composer.A(flags & 1, (flags & 3) != 2)) {
+        if ((flags & 3) != 2 || !composer.getSkipping()) {
             String flashOffText = SessionUtils.localizedString(R.string.flash_off, composer);
             String flashOnText = SessionUtils.localizedString(R.string.flash_on, composer);
             TEHouseholdScannerScreen screen = this.screen;

@@ -5,18 +5,18 @@ import androidx.compose.runtime.Composer;
 import app.ui.topbar.FlashButtonsKt;
 
 import functional.Action;
-import functional.TwoArgFunction;
 
 import kotlin.Unit;
 
 import pl.velvenix.wfppit.productiontest.R;
 import pl.velvenix.wfppit.session.SessionUtils;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Builds the flash buttons for the card scanner screen. Every action it creates acts on the screen
  * passed to the constructor.
  */
-public final class CardScannerContent implements TwoArgFunction {
+public final class CardScannerContent implements Function2 {
    public final TESimcardsCardScannerScreen screen;
 
    @Override
@@ -25,33 +25,33 @@ public final class CardScannerContent implements TwoArgFunction {
       int changed = (Integer)changedArg;
       // Only the two low bits of changed are used here: a value of 2 makes the second argument
       // false, and 0, 1 or 3 make it true.
-      if (composer.A(changed & 1, (changed & 3) != 2)) {
+      if ((changed & 3) != 2 || !composer.getSkipping()) {
          String offLabel = SessionUtils.stringResource(R.string.flash_off, composer);
          String onLabel = SessionUtils.stringResource(R.string.flash_on, composer);
          // Callbacks are remembered and only recreated when the screen instance changes
-         boolean invalid$iv = composer.k(this.screen);
-         Object value$iv = composer.f();
+         boolean invalid$iv = composer.changedInstance(this.screen);
+         Object value$iv = composer.rememberedValue();
          if (invalid$iv || value$iv == Composer.Companion.getEmpty()) {
             value$iv = new CardScannerAction(this.screen, 1);
-            composer.C(value$iv);
+            composer.updateRememberedValue(value$iv);
          }
 
          Action offAction = 
             (Action)value$iv;
-         invalid$iv = composer.k(this.screen);
-         value$iv = composer.f();
+         invalid$iv = composer.changedInstance(this.screen);
+         value$iv = composer.rememberedValue();
          if (invalid$iv || value$iv == Composer.Companion.getEmpty()) {
             value$iv = new CardScannerFlashOn(this.screen);
-            composer.C(value$iv);
+            composer.updateRememberedValue(value$iv);
          }
 
          Action onAction = 
             (Action)value$iv;
-         invalid$iv = composer.k(this.screen);
-         value$iv = composer.f();
+         invalid$iv = composer.changedInstance(this.screen);
+         value$iv = composer.rememberedValue();
          if (invalid$iv || value$iv == Composer.Companion.getEmpty()) {
             value$iv = new CardScannerFlashOff(this.screen);
-            composer.C(value$iv);
+            composer.updateRememberedValue(value$iv);
          }
 
          Action autoAction = 
@@ -60,11 +60,11 @@ public final class CardScannerContent implements TwoArgFunction {
          // swapped. Their position in this call alone decides which button runs which action.
          FlashButtonsKt.FlashButtons(offLabel, onLabel, false, offAction, onAction, autoAction, composer, 0, 4);
       } else {
-         composer.s();
+         composer.skipToGroupEnd();
       }
 
       // The returned value carries no result. It is only there to satisfy the Object return type
-      // of TwoArgFunction.
+      // of Function2.
       return Unit.INSTANCE;
    }
 

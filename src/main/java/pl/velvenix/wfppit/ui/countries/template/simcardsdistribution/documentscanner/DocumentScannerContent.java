@@ -5,18 +5,18 @@ import androidx.compose.runtime.Composer;
 import app.ui.topbar.FlashButtonsKt;
 
 import functional.Action;
-import functional.TwoArgFunction;
 
 import kotlin.Unit;
 
 import pl.velvenix.wfppit.productiontest.R;
 import pl.velvenix.wfppit.session.SessionUtils;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Builds the flash buttons for the document scanner screen. Each action is tied to the screen
  * given to the constructor.
  */
-public final class DocumentScannerContent implements TwoArgFunction {
+public final class DocumentScannerContent implements Function2 {
    public final TESimcardsDocumentScannerScreen screen;
 
    @Override
@@ -25,33 +25,33 @@ public final class DocumentScannerContent implements TwoArgFunction {
       int changed = (Integer)changedArg;
       // Only bits 0 and 1 of changed matter here. When they equal 2 the second argument is false;
       // 0, 1 or 3 make it true.
-      if (composer.A(changed & 1, (changed & 3) != 2)) {
+      if ((changed & 3) != 2 || !composer.getSkipping()) {
          String offLabel = SessionUtils.stringResource(R.string.flash_off, composer);
          String onLabel = SessionUtils.stringResource(R.string.flash_on, composer);
          // Callbacks are remembered and only recreated when the screen instance changes
-         boolean invalid$iv = composer.k(this.screen);
-         Object value$iv = composer.f();
+         boolean invalid$iv = composer.changedInstance(this.screen);
+         Object value$iv = composer.rememberedValue();
          if (invalid$iv || value$iv == Composer.Companion.getEmpty()) {
             value$iv = new DocumentScannerAction(this.screen, 1);
-            composer.C(value$iv);
+            composer.updateRememberedValue(value$iv);
          }
 
          Action offAction = 
             (Action)value$iv;
-         invalid$iv = composer.k(this.screen);
-         value$iv = composer.f();
+         invalid$iv = composer.changedInstance(this.screen);
+         value$iv = composer.rememberedValue();
          if (invalid$iv || value$iv == Composer.Companion.getEmpty()) {
             value$iv = new DocumentScannerFlashOn(this.screen);
-            composer.C(value$iv);
+            composer.updateRememberedValue(value$iv);
          }
 
          Action onAction = 
             (Action)value$iv;
-         invalid$iv = composer.k(this.screen);
-         value$iv = composer.f();
+         invalid$iv = composer.changedInstance(this.screen);
+         value$iv = composer.rememberedValue();
          if (invalid$iv || value$iv == Composer.Companion.getEmpty()) {
             value$iv = new DocumentScannerFlashOff(this.screen);
-            composer.C(value$iv);
+            composer.updateRememberedValue(value$iv);
          }
 
          Action autoAction = 
@@ -60,10 +60,10 @@ public final class DocumentScannerContent implements TwoArgFunction {
          // this call is the only thing that links each one to its button.
          FlashButtonsKt.FlashButtons(offLabel, onLabel, false, offAction, onAction, autoAction, composer, 0, 4);
       } else {
-         composer.s();
+         composer.skipToGroupEnd();
       }
 
-      // The return value is ignored and exists only to meet TwoArgFunction's Object return type.
+      // The return value is ignored and exists only to meet Function2's Object return type.
       return Unit.INSTANCE;
    }
 

@@ -106,10 +106,7 @@ class ScreenContentLambda(
                 // The body runs unless the low two bits of `changed` are 0b10, meaning the
                 // arguments are reported unchanged, and the composer lets this group skip. Bit 0
                 // is passed as the force flag, so a forced recomposition always runs the body.
-                if (composer.shouldExecute(
-                        (changed and 0b11) != 0b10,
-                        changed and 0b1
-                    )
+                if ((changed and 0b11) != 0b10 || !composer.skipping
                 ) {
                     val title = SessionUtils.getLocalizedString(R.string.select_collector, composer)
                     // The back callback is built once and kept in the composer's slot. It is
@@ -138,7 +135,7 @@ class ScreenContentLambda(
             1 -> (self as TESimcardsHouseholdBeneficiarySelectionScreen).run {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 0b11) != 0b10, changed and 0b1)) {
+                if ((changed and 0b11) != 0b10 || !composer.skipping) {
                     // The screen draws nothing while the state is null. It draws Content once a
                     // value of the expected type is present. A value of any other type throws on
                     // the cast.
@@ -167,7 +164,7 @@ class ScreenContentLambda(
             2 -> (self as TEBankCardVerificationStartingScreen).run {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 0b11) != 0b10, changed and 0b1)) {
+                if ((changed and 0b11) != 0b10 || !composer.skipping) {
                     val title = SessionUtils.getLocalizedString(R.string.verification, composer)
                     val invalid = composer.changedInstance(this)
                     var onBack = composer.rememberedValue()
@@ -185,7 +182,7 @@ class ScreenContentLambda(
             3 -> (self as TEVerificationCardLastFourScannerScreen).run {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 0b11) != 0b10, changed and 0b1)) {
+                if ((changed and 0b11) != 0b10 || !composer.skipping) {
                     val tmpState = InteropUtils.rememberOffsetState(viewModel.data, composer)
                         .value as CardLastFourScanState?
                     if (tmpState == null) {
@@ -204,7 +201,7 @@ class ScreenContentLambda(
             4 -> (self as TEVerificationHouseholdScannerScreen).run {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 0b11) != 0b10, changed and 0b1)) {
+                if ((changed and 0b11) != 0b10 || !composer.skipping) {
                     val tmpState = InteropUtils.rememberOffsetState(viewModel.data, composer)
                         .value as HouseholdScannerState?
                     if (tmpState == null) {
@@ -223,7 +220,7 @@ class ScreenContentLambda(
             5 -> (self as TEVerificationCardScannerScreen).run {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 0b11) != 0b10, changed and 0b1)) {
+                if ((changed and 0b11) != 0b10 || !composer.skipping) {
                     val turnOffFlash = SessionUtils.getLocalizedString(R.string.flash_off, composer)
                     val turnOnFlash = SessionUtils.getLocalizedString(R.string.flash_on, composer)
                     // The three callbacks below each take their own remembered slot, in this
@@ -272,7 +269,7 @@ class ScreenContentLambda(
             6 -> (self as TEScopecardVerificationDocumentPhotoMatchScreen).run {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 0b11) != 0b10, changed and 0b1)) {
+                if ((changed and 0b11) != 0b10 || !composer.skipping) {
                     val title = SessionUtils.getLocalizedString(R.string.verification, composer)
                     val invalid = composer.changedInstance(this)
                     var onBack = composer.rememberedValue()
@@ -290,7 +287,7 @@ class ScreenContentLambda(
             7 -> (self as TEScopecardVerificationNoIdentityScreen).run {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 0b11) != 0b10, changed and 0b1)) {
+                if ((changed and 0b11) != 0b10 || !composer.skipping) {
                     val title = SessionUtils.getLocalizedString(R.string.verification, composer)
                     val invalid = composer.changedInstance(this)
                     var onBack = composer.rememberedValue()
@@ -308,7 +305,7 @@ class ScreenContentLambda(
             8 -> (self as TEVerificationSimCardRequestOTPScreen).run {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 0b11) != 0b10, changed and 0b1)) {
+                if ((changed and 0b11) != 0b10 || !composer.skipping) {
                     val title = SessionUtils.getLocalizedString(R.string.sim_verification, composer)
                     val invalid = composer.changedInstance(this)
                     var onBack = composer.rememberedValue()
@@ -326,7 +323,7 @@ class ScreenContentLambda(
             9 -> (self as TESimCardVerificationStartingScreen).run {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 0b11) != 0b10, changed and 0b1)) {
+                if ((changed and 0b11) != 0b10 || !composer.skipping) {
                     val title = SessionUtils.getLocalizedString(R.string.verification, composer)
                     val invalid = composer.changedInstance(this)
                     var onBack = composer.rememberedValue()
@@ -344,10 +341,7 @@ class ScreenContentLambda(
             10 -> (self as TEZINLIDocumentScannerScreen).run {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(
-                        (changed and 0b11) != 0b10,
-                        changed and 0b1
-                    )
+                if ((changed and 0b11) != 0b10 || !composer.skipping
                 ) {
                     val tmpState = InteropUtils.rememberOffsetState(viewModel.data, composer)
                         .value as DocumentScannerUiState?
@@ -369,7 +363,7 @@ class ScreenContentLambda(
             11 -> (self as ZWCardVerificationSuccessScreen).run {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 0b11) != 0b10, changed and 0b1)) {
+                if ((changed and 0b11) != 0b10 || !composer.skipping) {
                     val tmpState = InteropUtils.rememberOffsetState(viewModel.data, composer)
                         .value as ZWCardVerificationSuccessViewState?
                     if (tmpState == null) {
@@ -388,7 +382,7 @@ class ScreenContentLambda(
             12 -> (self as ZWDocumentScannerScreen).run {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 0b11) != 0b10, changed and 0b1)) {
+                if ((changed and 0b11) != 0b10 || !composer.skipping) {
                     val tmpState = InteropUtils.rememberOffsetState(viewModel.data, composer)
                         .value as ZWDocumentScannerUiState?
                     if (tmpState == null) {
@@ -411,7 +405,7 @@ class ScreenContentLambda(
             13 -> (self as ZWSearchByNameScreen).run {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 0b11) != 0b10, changed and 0b1)) {
+                if ((changed and 0b11) != 0b10 || !composer.skipping) {
                     val tmpState = InteropUtils.rememberOffsetState(viewModel.data, composer)
                         .value as ZWSearchByNameViewState?
                     if (tmpState == null) {
@@ -451,7 +445,7 @@ class ScreenContentLambda(
             15 -> (self as SRFDestroyCardsScannerScreen).run {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 0b11) != 0b10, changed and 0b1)) {
+                if ((changed and 0b11) != 0b10 || !composer.skipping) {
                     val tmpState = InteropUtils.rememberOffsetState(viewModel.data, composer)
                         .value as DestroyCardsScannerState?
                     if (tmpState == null) {
@@ -549,7 +543,7 @@ class ScreenContentLambda(
             17 -> (self as SRFHandedOverCardsScannerScreen).run {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 0b11) != 0b10, changed and 0b1)) {
+                if ((changed and 0b11) != 0b10 || !composer.skipping) {
                     val tmpState = InteropUtils.rememberOffsetState(viewModel.data, composer)
                         .value as SRFHandedOverCardsScannerViewState?
                     if (tmpState == null) {
@@ -576,7 +570,7 @@ class ScreenContentLambda(
             18 -> (self as CGPinDravoDorScreen).run {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 0b11) != 0b10, changed and 0b1)) {
+                if ((changed and 0b11) != 0b10 || !composer.skipping) {
                     val tmpState = InteropUtils.rememberOffsetState(viewModel.data, composer)
                         .value as PinDravoDorViewState?
                     if (tmpState == null) {
@@ -595,7 +589,7 @@ class ScreenContentLambda(
             19 -> (self as GTConfirmationScreen).run {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 0b11) != 0b10, changed and 0b1)) {
+                if ((changed and 0b11) != 0b10 || !composer.skipping) {
                     val tmpState = InteropUtils.rememberOffsetState(viewModel.data, composer)
                         .value as GTConfirmationViewState?
                     if (tmpState == null) {
@@ -616,7 +610,7 @@ class ScreenContentLambda(
             20 -> (self as LBConfirmationScreen).run {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 0b11) != 0b10, changed and 0b1)) {
+                if ((changed and 0b11) != 0b10 || !composer.skipping) {
                     val tmpState = InteropUtils.rememberOffsetState(viewModel.data, composer)
                         .value as LBConfirmationViewState?
                     if (tmpState == null) {
@@ -635,10 +629,7 @@ class ScreenContentLambda(
             21 -> (self as TEGalroViaWelbeViaViewState).run {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(
-                        (changed and 0b11) != 0b10,
-                        changed and 0b1
-                    )
+                if ((changed and 0b11) != 0b10 || !composer.skipping
                 ) {
                     // This case calls Content directly with a null first argument and
                     // beneficiaryRole. It has no branch, so no replace group is needed.
@@ -652,7 +643,7 @@ class ScreenContentLambda(
             22 -> (self as ZWDravoDorScreen).run {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 0b11) != 0b10, changed and 0b1)) {
+                if ((changed and 0b11) != 0b10 || !composer.skipping) {
                     val title = SessionUtils.getLocalizedString(R.string.add_witness, composer)
                     val invalid = composer.changedInstance(this)
                     var onBack = composer.rememberedValue()
@@ -670,7 +661,7 @@ class ScreenContentLambda(
             23 -> (self as CollectorIdMissingState).run {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 0b11) != 0b10, changed and 0b1)) {
+                if ((changed and 0b11) != 0b10 || !composer.skipping) {
                     Content(null, beneficiaryRole, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -681,10 +672,7 @@ class ScreenContentLambda(
             24 -> (self as LBDocumentVerificationScreen).run {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(
-                        (changed and 0b11) != 0b10,
-                        changed and 0b1
-                    )
+                if ((changed and 0b11) != 0b10 || !composer.skipping
                 ) {
                     val tmpState = InteropUtils.rememberOffsetState(viewModel.data, composer)
                         .value as DocumentVerificationViewState?
@@ -708,7 +696,7 @@ class ScreenContentLambda(
             25 -> (self as SSConfirmationScreen).run {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 0b11) != 0b10, changed and 0b1)) {
+                if ((changed and 0b11) != 0b10 || !composer.skipping) {
                     val tmpState = InteropUtils.rememberOffsetState(viewModel.data, composer)
                         .value as SSConfirmationViewState?
                     if (tmpState == null) {
@@ -729,7 +717,7 @@ class ScreenContentLambda(
             26 -> (self as TEGalroViaConfirmationScreen).run {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 0b11) != 0b10, changed and 0b1)) {
+                if ((changed and 0b11) != 0b10 || !composer.skipping) {
                     val tmpState = InteropUtils.rememberOffsetState(viewModel.data, composer)
                         .value as TEGalroViaConfirmationViewState?
                     if (tmpState == null) {
@@ -748,7 +736,7 @@ class ScreenContentLambda(
             27 -> (self as ZWCardVerificationScreen).run {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 0b11) != 0b10, changed and 0b1)) {
+                if ((changed and 0b11) != 0b10 || !composer.skipping) {
                     val tmpState = InteropUtils.rememberOffsetState(viewModel.data, composer)
                         .value as ZwVerificationUiState?
                     if (tmpState == null) {
@@ -769,7 +757,7 @@ class ScreenContentLambda(
             28 -> (self as ProviderState).run {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 0b11) != 0b10, changed and 0b1)) {
+                if ((changed and 0b11) != 0b10 || !composer.skipping) {
                     // Same direct Content call as the collector-id states, passing providerName
                     // instead of a role.
                     Content(null, providerName, composer, 0)
@@ -784,7 +772,7 @@ class ScreenContentLambda(
                 // CGPinDocumentVerificationViewState, which passes scannerState to Content.
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 0b11) != 0b10, changed and 0b1)) {
+                if ((changed and 0b11) != 0b10 || !composer.skipping) {
                     Content(null, scannerState, composer, 0)
                 } else {
                     composer.skipToGroupEnd()

@@ -5,18 +5,18 @@ import androidx.compose.runtime.Composer;
 import app.ui.topbar.FlashButtonsKt;
 
 import functional.Action;
-import functional.TwoArgFunction;
 
 import kotlin.Unit;
 
 import pl.velvenix.wfppit.productiontest.R;
 import pl.velvenix.wfppit.session.SessionUtils;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Builds the flash buttons for the verification document scanner. All three actions read the
  * camera from the screen passed in.
  */
-public final class VerificationDocumentScannerContent implements TwoArgFunction {
+public final class VerificationDocumentScannerContent implements Function2 {
    public final TEVerificationDocumentScannerScreen screen;
 
    @Override
@@ -25,33 +25,33 @@ public final class VerificationDocumentScannerContent implements TwoArgFunction 
       int changed = (Integer)changedArg;
       // Only the two lowest bits of changed count here. A value of 2 yields false for the second
       // argument, and 0, 1 or 3 yield true.
-      if (composer.A(changed & 1, (changed & 3) != 2)) {
+      if ((changed & 3) != 2 || !composer.getSkipping()) {
          String offLabel = SessionUtils.stringResource(R.string.flash_off, composer);
          String onLabel = SessionUtils.stringResource(R.string.flash_on, composer);
          // Callbacks are remembered and only recreated when the screen instance changes
-         boolean invalid$iv = composer.k(this.screen);
-         Object value$iv = composer.f();
+         boolean invalid$iv = composer.changedInstance(this.screen);
+         Object value$iv = composer.rememberedValue();
          if (invalid$iv || value$iv == Composer.Companion.getEmpty()) {
             value$iv = new VerificationDocumentFlashOff(this.screen);
-            composer.C(value$iv);
+            composer.updateRememberedValue(value$iv);
          }
 
          Action offAction = 
             (Action)value$iv;
-         invalid$iv = composer.k(this.screen);
-         value$iv = composer.f();
+         invalid$iv = composer.changedInstance(this.screen);
+         value$iv = composer.rememberedValue();
          if (invalid$iv || value$iv == Composer.Companion.getEmpty()) {
             value$iv = new VerificationDocumentFlashOn(this.screen);
-            composer.C(value$iv);
+            composer.updateRememberedValue(value$iv);
          }
 
          Action onAction = 
             (Action)value$iv;
-         invalid$iv = composer.k(this.screen);
-         value$iv = composer.f();
+         invalid$iv = composer.changedInstance(this.screen);
+         value$iv = composer.rememberedValue();
          if (invalid$iv || value$iv == Composer.Companion.getEmpty()) {
             value$iv = new VerificationDocumentScannerAction(this.screen);
-            composer.C(value$iv);
+            composer.updateRememberedValue(value$iv);
          }
 
          Action autoAction = 
@@ -60,10 +60,10 @@ public final class VerificationDocumentScannerContent implements TwoArgFunction 
          // compiles fine but changes which action each button triggers.
          FlashButtonsKt.FlashButtons(offLabel, onLabel, false, offAction, onAction, autoAction, composer, 0, 4);
       } else {
-         composer.s();
+         composer.skipToGroupEnd();
       }
 
-      // The returned value carries no data. It is needed only because TwoArgFunction returns
+      // The returned value carries no data. It is needed only because Function2 returns
       // Object.
       return Unit.INSTANCE;
    }

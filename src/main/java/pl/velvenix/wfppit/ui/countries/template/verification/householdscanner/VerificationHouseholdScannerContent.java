@@ -5,18 +5,18 @@ import androidx.compose.runtime.Composer;
 import app.ui.topbar.FlashButtonsKt;
 
 import functional.Action;
-import functional.TwoArgFunction;
 
 import kotlin.Unit;
 
 import pl.velvenix.wfppit.productiontest.R;
 import pl.velvenix.wfppit.session.SessionUtils;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Builds the flash buttons for the verification household scanner. Each action is bound to the
  * screen given here.
  */
-public final class VerificationHouseholdScannerContent implements TwoArgFunction {
+public final class VerificationHouseholdScannerContent implements Function2 {
    public final TEVerificationHouseholdScannerScreen screen;
 
    @Override
@@ -25,33 +25,33 @@ public final class VerificationHouseholdScannerContent implements TwoArgFunction
       int changed = (Integer)changedArg;
       // Only bits 0 and 1 of changed are tested. A value of 2 makes the second argument false; 0,
       // 1 or 3 make it true.
-      if (composer.A(changed & 1, (changed & 3) != 2)) {
+      if ((changed & 3) != 2 || !composer.getSkipping()) {
          String offLabel = SessionUtils.stringResource(R.string.flash_off, composer);
          String onLabel = SessionUtils.stringResource(R.string.flash_on, composer);
          // Callbacks are remembered and only recreated when the screen instance changes
-         boolean invalid$iv = composer.k(this.screen);
-         Object value$iv = composer.f();
+         boolean invalid$iv = composer.changedInstance(this.screen);
+         Object value$iv = composer.rememberedValue();
          if (invalid$iv || value$iv == Composer.Companion.getEmpty()) {
             value$iv = new VerificationHouseholdScannerAction(this.screen, 1);
-            composer.C(value$iv);
+            composer.updateRememberedValue(value$iv);
          }
 
          Action offAction = 
             (Action)value$iv;
-         invalid$iv = composer.k(this.screen);
-         value$iv = composer.f();
+         invalid$iv = composer.changedInstance(this.screen);
+         value$iv = composer.rememberedValue();
          if (invalid$iv || value$iv == Composer.Companion.getEmpty()) {
             value$iv = new VerificationHouseholdFlashOn(this.screen);
-            composer.C(value$iv);
+            composer.updateRememberedValue(value$iv);
          }
 
          Action onAction = 
             (Action)value$iv;
-         invalid$iv = composer.k(this.screen);
-         value$iv = composer.f();
+         invalid$iv = composer.changedInstance(this.screen);
+         value$iv = composer.rememberedValue();
          if (invalid$iv || value$iv == Composer.Companion.getEmpty()) {
             value$iv = new VerificationHouseholdFlashOff(this.screen);
-            composer.C(value$iv);
+            composer.updateRememberedValue(value$iv);
          }
 
          Action autoAction = 
@@ -60,10 +60,10 @@ public final class VerificationHouseholdScannerContent implements TwoArgFunction
          // them still compiles but rewires the buttons.
          FlashButtonsKt.FlashButtons(offLabel, onLabel, false, offAction, onAction, autoAction, composer, 0, 4);
       } else {
-         composer.s();
+         composer.skipToGroupEnd();
       }
 
-      // Nothing is returned in practice. Unit.INSTANCE only fills TwoArgFunction's Object return
+      // Nothing is returned in practice. Unit.INSTANCE only fills Function2's Object return
       // type.
       return Unit.INSTANCE;
    }

@@ -3,7 +3,6 @@ package pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardveri
 import androidx.compose.runtime.Composer;
 
 import functional.Action;
-import functional.TwoArgFunction;
 
 import kotlin.Unit;
 
@@ -12,25 +11,26 @@ import pl.velvenix.wfppit.session.SessionUtils;
 
 import app.ui.topbar.NavIcon;
 import app.ui.topbar.TitleBarKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body for the card verification success screen's title bar, with a navigation icon
  * bound to this screen.
  */
-public final class VerificationSuccessContent implements TwoArgFunction {
+public final class VerificationSuccessContent implements Function2 {
     public final TEZINLICardVerificationSuccessScreen screen;
 
     public VerificationSuccessContent(TEZINLICardVerificationSuccessScreen screen) {
         this.screen = screen;
     }
 
-    @Override // functional.TwoArgFunction
+    @Override // functional.Function2
     public final Object invoke(Object arg1, Object obj) {
         Composer composer = (Composer) arg1;
         int changed = (Integer) obj;
         // If this check fails, nothing is drawn and skipToGroupEnd keeps the composer's group
         // structure consistent.
-        if (composer.A(changed & 1, (changed & 3) != 2)) {
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
             String title = SessionUtils.getLocalizedString(R.string.selected_collector, composer);
             TEZINLICardVerificationSuccessScreen screen = this.screen;
             boolean invalid = composer.changed(screen);

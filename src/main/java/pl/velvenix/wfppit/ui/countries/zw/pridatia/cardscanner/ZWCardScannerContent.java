@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composer;
 import app.di.DistributionSerializerProvider;
 
 import functional.Action;
-import functional.TwoArgFunction;
 
 import kotlin.Unit;
 
@@ -16,22 +15,23 @@ import pl.velvenix.wfppit.ui.countries.template.verification.scopecards.starting
 import app.serializers.SerializersProvider;
 
 import app.ui.topbar.FlashButtonsKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body for the ZW card scanner's flash buttons and screen action.
  */
-public final class ZWCardScannerContent implements TwoArgFunction {
+public final class ZWCardScannerContent implements Function2 {
     public final ZWCardScannerScreen screen;
 
     public ZWCardScannerContent(ZWCardScannerScreen screen) {
         this.screen = screen;
     }
 
-    @Override // functional.TwoArgFunction
+    @Override // functional.Function2
     public final Object invoke(Object arg1, Object obj) {
         Composer composer = (Composer) arg1;
         int changed = (Integer) obj;
-        if (composer.A(changed & 1, (changed & 3) != 2)) {
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
             String flashOff = SessionUtils.getLocalizedString(R.string.flash_off, composer);
             String flashOn = SessionUtils.getLocalizedString(R.string.flash_on, composer);
             // The two flash actions are stored without a key, so they are created once and kept

@@ -3,7 +3,6 @@ package pl.velvenix.wfppit.ui.countries.zw.pridatia.documentscanner;
 import androidx.compose.runtime.Composer;
 
 import functional.Action;
-import functional.TwoArgFunction;
 
 import kotlin.Unit;
 
@@ -11,23 +10,24 @@ import pl.velvenix.wfppit.productiontest.R;
 import pl.velvenix.wfppit.session.SessionUtils;
 
 import app.ui.topbar.FlashButtonsKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body for the ZW document scanner's flash buttons. All three actions are bound to this
  * screen.
  */
-public final class ZWDocumentScannerContent implements TwoArgFunction {
+public final class ZWDocumentScannerContent implements Function2 {
     public final ZWDocumentScannerScreen screen;
 
     public ZWDocumentScannerContent(ZWDocumentScannerScreen screen) {
         this.screen = screen;
     }
 
-    @Override // functional.TwoArgFunction
+    @Override // functional.Function2
     public final Object invoke(Object arg1, Object obj) {
         Composer composer = (Composer) arg1;
         int changed = (Integer) obj;
-        if (composer.A(changed & 1, (changed & 3) != 2)) {
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
             String flashOff = SessionUtils.getLocalizedString(R.string.flash_off, composer);
             String flashOn = SessionUtils.getLocalizedString(R.string.flash_on, composer);
             ZWDocumentScannerScreen screen = this.screen;

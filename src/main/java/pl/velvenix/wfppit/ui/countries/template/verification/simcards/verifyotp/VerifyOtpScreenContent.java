@@ -3,7 +3,6 @@ package pl.velvenix.wfppit.ui.countries.template.verification.simcards.verifyotp
 import androidx.compose.runtime.Composer;
 
 import functional.Action;
-import functional.TwoArgFunction;
 
 import kotlin.Unit;
 
@@ -12,25 +11,26 @@ import pl.velvenix.wfppit.session.SessionUtils;
 
 import app.ui.topbar.NavIcon;
 import app.ui.topbar.TitleBarKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body that draws the verify-OTP screen's title bar with a navigation icon bound to
  * this screen.
  */
-public final class VerifyOtpScreenContent implements TwoArgFunction {
+public final class VerifyOtpScreenContent implements Function2 {
     public final TEVerificationSimCardVerifyOTPScreen screen;
 
     public VerifyOtpScreenContent(TEVerificationSimCardVerifyOTPScreen screen) {
         this.screen = screen;
     }
 
-    @Override // functional.TwoArgFunction
+    @Override // functional.Function2
     public final Object invoke(Object arg1, Object obj) {
         Composer composer = (Composer) arg1;
         int changed = (Integer) obj;
         // When this check fails, the else branch must call skipToGroupEnd so the composer's groups
         // stay balanced.
-        if (composer.A(changed & 1, (changed & 3) != 2)) {
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
             String title = SessionUtils.getLocalizedString(R.string.sim_verification, composer);
             TEVerificationSimCardVerifyOTPScreen screen = this.screen;
             boolean invalid = composer.changed(screen);
