@@ -2,7 +2,7 @@ package pl.velvenix.wfppit.ui.common.screens.mesh
 
 import android.os.Looper
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
+import androidx.navigation.fragment.NavHostFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -24,6 +24,7 @@ import pl.velvenix.wfppit.pointSessionAt
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.signInAs
+import pl.velvenix.wfppit.ui.common.screens.mesh.meshhubscreen.MeshHubScreen
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.texts
 import pl.velvenix.wfppit.waitUntil
@@ -71,7 +72,13 @@ class MeshHubScreenTest {
         return device
     }
 
-    private fun listedDevices(main: MainActivity) = main.findViewById<RecyclerView>(R.id.connectedDevicesRecyclerView).let { texts(it) }
+    /**
+     * What the hub lists, read from its view model: the list's diff runs on the adapter's shared
+     * background executor, which earlier tests of a full run can leave busy.
+     */
+    private fun listedDevices(main: MainActivity) =
+        main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().childFragmentManager.fragments
+            .filterIsInstance<MeshHubScreen>().first().vm.dataDevices.value.orEmpty().map { it.label }
 
     @Test
     fun twoDevicesConnectOnTheHubAndOneReceivesWhatTheOtherSends() {
