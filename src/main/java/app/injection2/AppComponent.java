@@ -35,6 +35,7 @@ import net.openid.appauth.AuthorizationService;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import io.sentry.Sentry;
+import pl.velvenix.data.countries.cg.CgRepository;
 import pl.velvenix.data.countries.co.CoDistributionRepository;
 import pl.velvenix.data.countries.gt.GtBeneficiariesRepository;
 import pl.velvenix.data.countries.gt.GtDistributionRepository;
@@ -44,6 +45,9 @@ import pl.velvenix.domain.common.analytics.usecase.SyncAnalyticsEventsUseCase;
 import pl.velvenix.domain.countries.co.usecase.COSyncDistributedCardsUseCaseImpl;
 import pl.velvenix.domain.countries.gt.usecase.GTSyncBeneficiariesUseCaseImpl;
 import pl.velvenix.domain.countries.gt.usecase.GTSyncDistributedCardsUseCaseImpl;
+import pl.velvenix.wfppit.data.VerificationDataRepository;
+import pl.velvenix.wfppit.data.db.PITDatabase;
+import pl.velvenix.wfppit.data.network.CGVerificationApi;
 import pl.velvenix.wfppit.data.network.LoginApiHelper;
 import pl.velvenix.wfppit.di.modules.http.AuthInterceptor;
 import pl.velvenix.wfppit.di.modules.http.LogoutHelper;
@@ -53,6 +57,7 @@ import pl.velvenix.wfppit.main.LocaleHelper;
 import pl.velvenix.wfppit.main.MainActivity;
 import pl.velvenix.wfppit.main.synchronization.CountrySync;
 import pl.velvenix.wfppit.main.synchronization.CountrySyncSelector;
+import pl.velvenix.wfppit.main.synchronization.countries.CGSyncProcessorImpl;
 import pl.velvenix.wfppit.main.synchronization.countries.COSyncProcessorImpl;
 import pl.velvenix.wfppit.main.synchronization.countries.DefaultSync;
 import pl.velvenix.wfppit.main.synchronization.countries.GTSyncProcessorImpl;
@@ -66,6 +71,7 @@ import pl.velvenix.wfppit.utils.NetworkMonitor;
 import pl.velvenix.wfppit.utils.SessionInitializer;
 import pl.velvenix.wfppit.utils.SyncHelper;
 import retrofit2.Retrofit;
+import valrirel.ValriRelService;
 import retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory;
 
 /**
@@ -116,6 +122,12 @@ public final class AppComponent {
      * beneficiaries and the distributions waiting for their upload.
      */
     public final Provider<PIT2Database> pit2DatabaseProvider;
+
+    /**
+     * The first Room database, "pit-database", where the Republic of Congo's verification keeps the
+     * site's verification data and the results waiting for their upload.
+     */
+    public final Provider<PITDatabase> pitDatabaseProvider;
 
     /**
      * Where the sync steps report a failure before they rethrow it: Sentry.
@@ -209,6 +221,8 @@ public final class AppComponent {
             }
         });
         Provider<PIT2Database> pit2Database = this.pit2DatabaseProvider;
+        this.pitDatabaseProvider = DoubleCheck.provider(
+                () -> Room.databaseBuilder(application, PITDatabase.class, "pit-database").build());
         Provider<ResultCallback> logRelay = this.logRelayProvider;
         Provider<SyncHelper> syncHelper = this.syncHelperProvider;
         Provider<SyncAnalyticsEventsUseCase> syncAnalyticsEvents = () -> new SyncAnalyticsEventsUseCase(
@@ -234,10 +248,21 @@ public final class AppComponent {
                 new COSyncDistributedCardsUseCaseImpl(new CoDistributionRepository(retrofit.get().create(CoDistributionApi.class),
                         pit2Database.get().distributionDao())),
                 sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
-        // The countries without steps of their own all get the shared sync; Colombia and Guatemala their processors.
+        // The Republic of Congo: its distributions and verification.
+        Provider<CGSyncProcessorImpl> cgSync = () -> {
+            CgRepository repository = new CgRepository(retrofit.get().create(ValriRelService.class), pit2Database.get().boxTabDao(),
+                    pit2Database.get().beneficiaryDao(), pit2Database.get().distributionDao());
+            return new CGSyncProcessorImpl(repository,
+                    new SyncDistributionItemsUseCaseImpl<>(repository, sessionStorage.get(), logRelay.get()),
+                    new VerificationDataRepository(pitDatabaseProvider.get().verificationDataDao(), retrofit.get().create(CGVerificationApi.class)),
+                    pitDatabaseProvider.get().documentDao(), sessionStorage.get(), logRelay.get(),
+                    checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
+        };
+        // The countries without steps of their own all get the shared sync; the Republic of Congo,
+        // Colombia and Guatemala their processors.
         Provider<CountrySyncSelector> countrySyncSelector = DoubleCheck.provider(() -> new CountrySyncSelector(
                 sessionStorage.get(), defaultSync,
-                defaultSync, coSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync,
+                cgSync, coSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync,
                 gtSync,
                 defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync,
                 defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync));

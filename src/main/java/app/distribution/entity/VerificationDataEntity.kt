@@ -4,8 +4,8 @@ data class VerificationDataEntity(
     val verificationId: String,
     val idNumber: String,
     val cardNumber: String?,
-    val phoneNumber: String?,
+    val phoneNumber: String? = null,
     val currentCycle: String,
     val status: String,
-    val piType: String?
+    val piType: String? = null
 )

@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.data
 
-import app.distribution.entity.VerificationData
+import app.distribution.entity.VerificationDataEntity as VerificationData
 import pl.velvenix.wfppit.data.db.dao.VerificationDataDao
 import pl.velvenix.wfppit.data.network.CGVerificationApi
 import pl.velvenix.wfppit.data.network.model.countries.cg.CGVerificationDataModel
@@ -43,5 +43,23 @@ class VerificationDataRepository(
             disbursementCycleId = item.currentCycle,
             status = CGVerificationStatusType.valueOf(item.status)
         )
+    }
+
+    /**
+     * The cycle of the verification data on the device, null before any download.
+     */
+    suspend fun getCurrentCycleId(): String? = verificationDataDao.getLastCycle()
+
+    /**
+     * Replaces the data on the device by the verification site's, page by page.
+     */
+    suspend fun downloadVerificationData(verificationSiteId: String) {
+        verificationDataDao.deleteAll()
+        var page: Int? = 0
+        while (page != null) {
+            val response = verificationApi.fetchVerificationData(verificationSiteId, page)
+            saveAll(response.currentCycle, response.data)
+            page = response.nextPage
+        }
     }
 }

@@ -59,6 +59,8 @@ public final class BackendStub {
         JsonObject locations;
         Map<String, List<JsonObject>> beneficiaries = new HashMap<>();
         List<Item> items = new ArrayList<>();
+        // Verification site -> its current cycle and the people to verify ("currentCycle", "data").
+        Map<String, JsonObject> verification = new HashMap<>();
     }
 
     static final class Data {
@@ -76,6 +78,9 @@ public final class BackendStub {
     private static final Pattern ANALYTICS = Pattern.compile("/api/pit2/v1/common/([^/]+)/mobile-analytics/create");
     private static final Pattern DOWNLOAD = Pattern.compile("/api/pit2/v[12]/([^/]+)/distribution/([^/]+)/([^/]+)/(items|beneficiaries)");
     private static final Pattern UPLOAD = Pattern.compile("/api/pit2/v1/([^/]+)/(?:distribution/)?([^/]+)/(distribute|cancel|update)");
+    private static final Pattern VERIFICATION_DATA = Pattern.compile("/api/v7/([^/]+)/verification/verification-site/([^/]+)");
+    private static final Pattern VERIFICATION_RESULT = Pattern.compile("/api/v7/([^/]+)/verification");
+    private static final Pattern PIN_STATUS = Pattern.compile("/api/pit2/v1/([^/]+)/distribution/PIN/pins/([^/]+)/status");
     private static final Pattern SEND_AND_RECEIVE = Pattern.compile("/api/pit2/v1/([^/]+)/send-and-receive/([^/]+)/(.+)");
     // The send-and-receive tabs, each as the action its boxes allow.
     private static final Map<String, String> TAB_ACTIONS = Map.of(
@@ -144,7 +149,10 @@ public final class BackendStub {
             analytics.add(body);
             return OK;
         }
-        Reply reply = distribution(path, query, body);
+        Reply reply = verification(path, query, body);
+        if (reply == null) {
+            reply = distribution(path, query, body);
+        }
         if (reply == null) {
             reply = sendAndReceive(user, path, query, body);
         }
@@ -176,6 +184,56 @@ public final class BackendStub {
         login.add("offices", GSON.toJsonTree(data.offices));
         login.add("permissions", GSON.toJsonTree(user.permissions));
         return new Reply(200, login);
+    }
+
+    /**
+     * A verification site's people to verify (pages of 100), the result of a verification, which
+     * becomes the person's status, and whether a PIN was handed out.
+     */
+    private Reply verification(String path, Map<String, String> query, JsonObject body) {
+        Matcher m = VERIFICATION_DATA.matcher(path);
+        if (m.matches()) {
+            JsonObject site = country(m.group(1)).verification.get(m.group(2));
+            if (site == null) {
+                return new Reply(404, null);
+            }
+            JsonArray all = site.getAsJsonArray("data");
+            int from = Integer.parseInt(query.getOrDefault("page", "0")) * 100;
+            JsonArray page = new JsonArray();
+            for (int i = from; i < Math.min(all.size(), from + 100); i++) {
+                page.add(all.get(i));
+            }
+            JsonObject reply = new JsonObject();
+            reply.add("currentCycle", site.get("currentCycle"));
+            reply.add("data", page);
+            reply.addProperty("nextPage", from + 100 < all.size() ? from / 100 + 1 : null);
+            return new Reply(200, reply);
+        }
+        m = VERIFICATION_RESULT.matcher(path);
+        if (m.matches()) {
+            JsonObject site = country(m.group(1)).verification.get(str(body, "verificationSiteId"));
+            if (site == null || !str(site, "currentCycle").equals(str(body, "currentCycle"))) {
+                return new Reply(409, null);
+            }
+            for (JsonElement e : site.getAsJsonArray("data")) {
+                if (String.valueOf(str(body, "verificationId")).equals(str(e.getAsJsonObject(), "verificationId"))) {
+                    set(e.getAsJsonObject(), "status", str(body, "result"));
+                }
+            }
+            return OK;
+        }
+        m = PIN_STATUS.matcher(path);
+        if (m.matches()) {
+            String barcode = m.group(2);
+            return country(m.group(1)).items.stream().filter(i -> i.type.equalsIgnoreCase("PIN") && barcode.equals(str(i.model, "barcode")))
+                    .findFirst().map(i -> {
+                        JsonObject status = new JsonObject();
+                        status.addProperty("distributed", "DISTRIBUTED".equals(str(i.model, "boxTab")));
+                        status.addProperty("distributionDate", str(i.model, "lastDistributionDate"));
+                        return new Reply(200, status);
+                    }).orElse(new Reply(404, null));
+        }
+        return null;
     }
 
     /** Locations, the per-country items and beneficiaries of a site, and the uploads that change them. */

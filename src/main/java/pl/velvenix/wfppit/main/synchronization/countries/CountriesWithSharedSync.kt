@@ -11,7 +11,6 @@ package pl.velvenix.wfppit.main.synchronization.countries
 typealias BfSync = DefaultSync
 typealias CDSyncProcessorImpl = DefaultSync
 typealias CFSyncProcessorImpl = DefaultSync
-typealias CGSyncProcessorImpl = DefaultSync
 typealias CMSyncProcessorImpl = DefaultSync
 typealias ETSyncProcessorImpl = DefaultSync
 typealias HTSyncProcessorImpl = DefaultSync
