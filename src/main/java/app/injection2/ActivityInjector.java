@@ -90,6 +90,8 @@ import pl.velvenix.wfppit.domain.pit2.sendandreceive.usecases.LocationSendAndRec
 import pl.velvenix.domain.common.distribution.usecases.GetLocationsUseCase;
 import app.network.api.DistributionApi;
 import pl.velvenix.wfppit.ui.common.screens.sendreceive.ChooseOfficeDialog;
+import pl.velvenix.wfppit.ui.common.screens.chooselocation.simplesearch.SimpleSearchScreen;
+import pl.velvenix.wfppit.ui.common.screens.chooselocation.simplesearch.SimpleSearchViewModel;
 import pl.velvenix.wfppit.utils.ForceUpdateDialog;
 import pl.velvenix.wfppit.utils.SecurityRequirementsChecker;
 import pl.velvenix.wfppit.utils.SystemClock;
@@ -159,6 +161,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(AddCardsScreen.class, () -> instance -> target -> injectAddCardsScreen((AddCardsScreen) target));
         injectorFactories.put(ChooseOfficeDialog.class, () -> instance -> target -> injectChooseOfficeDialog((ChooseOfficeDialog) target));
         injectorFactories.put(ChangeSiteScreen.class, () -> instance -> target -> injectChangeSiteScreen((ChangeSiteScreen) target));
+        injectorFactories.put(SimpleSearchScreen.class, () -> instance -> target -> injectSimpleSearchScreen((SimpleSearchScreen) target));
         return DispatchingAndroidInjector_Factory.newInstance(Collections.unmodifiableMap(injectorFactories), Collections.emptyMap());
     }
 
@@ -419,6 +422,16 @@ public final class ActivityInjector implements AndroidInjector {
                     new LocationSendAndReceiveUseCaseImpl(api, sessionReader, sessionProvider.get()), sessionProvider.get(),
                     appComponent.syncHelperProvider.get(), sessionReader);
         });
+    }
+
+    /**
+     * The location chooser's search lists the sites of the user's country.
+     */
+    private void injectSimpleSearchScreen(SimpleSearchScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.configuration = sessionProvider.get();
+        screen.vmFactory = new ViewModelFactory<>(() -> new SimpleSearchViewModel(new GetLocationsUseCase(
+                appComponent.retrofitProvider.get().create(DistributionApi.class), appComponent.authSessionSourceProvider.get())));
     }
 
     private void injectChooseOfficeDialog(ChooseOfficeDialog dialog) {

@@ -15,7 +15,7 @@ class ChooseLocationDestinationListener(private val chooseLocationDialog: Choose
         destination: NavDestination,
         arguments: Bundle?
     ) {
-        with(chooseLocationDialog.binding) {
+        with(chooseLocationDialog.binding!!) {
             // The sites list screen shows its own constraint toolbar and every other destination
             // shows the standard one, so exactly one is visible.
             toolbar.visibility = if (destination.id == R.id.distributionSitesListScreen) View.GONE else View.VISIBLE
@@ -23,7 +23,7 @@ class ChooseLocationDestinationListener(private val chooseLocationDialog: Choose
 
             // Only the verification flow replaces these titles; other flows keep the text already
             // set.
-            if (chooseLocationDialog.argsDelegate.value.flowType == FlowType.VERIFICATION) {
+            if (chooseLocationDialog.argsDelegate.flowType == FlowType.VERIFICATION) {
                 constantSlots.text = chooseLocationDialog.getString(R.string.select_verification_site)
                 sitesListTitle.text = chooseLocationDialog.getString(R.string.verification_sites_list)
             }

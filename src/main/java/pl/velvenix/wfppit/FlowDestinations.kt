@@ -5,6 +5,7 @@ import androidx.navigation.NavDirections
 import app.navigation.NavigationEvent
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.session.FlowType
 
 /**
  * The directions of the main graph that every country shares. Each flow direction's action id is
@@ -31,6 +32,18 @@ class FlowDestinations private constructor() {
          * No flow type stands at this position, so there is nowhere to go.
          */
         fun returnFlow(): NavigationEvent = throw IllegalStateException("This feature is not available in this country")
+    }
+
+    /**
+     * The location chooser, for the given flow; its arguments are the ones ChooseLocationDialogArgs reads.
+     */
+    data class ChangeFlowType(val showCurrentLocation: Boolean, val flowType: FlowType) : NavDirections {
+        override val actionId: Int = R.id.showChooseLocationDialog
+        override val arguments: Bundle
+            get() = Bundle().apply {
+                putBoolean("showCurrentLocation", showCurrentLocation)
+                putSerializable("flowType", flowType)
+            }
     }
 
     /**

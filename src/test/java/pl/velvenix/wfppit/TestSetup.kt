@@ -6,8 +6,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import java.nio.file.Path
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -29,6 +31,7 @@ fun prepareDevice() {
     ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
     shadowOf(application.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).setIsDeviceSecure(true)
     forgetEarlierSnackbars()
+    forgetEarlierComposeDispatches()
 }
 
 /**
@@ -38,6 +41,20 @@ fun prepareDevice() {
 fun forgetEarlierSnackbars() {
     Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
         .apply { isAccessible = true }.set(null, null)
+}
+
+/**
+ * Compose's UI dispatchers outlive a test too: one that had a task posted when an earlier test ended
+ * (its queue is then dropped) would wait for it for good, and a screen would not change after its
+ * first frame. Cleared, they post anew on their next task, which also runs the one left.
+ */
+fun forgetEarlierComposeDispatches() {
+    for (context in listOf(AndroidUiDispatcher.Main, AndroidUiDispatcher.CurrentThread)) {
+        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }
+                .setBoolean(context[ContinuationInterceptor], false)
+        }
+    }
 }
 
 fun pointSessionAt(backend: BackendStub) {

@@ -29,3 +29,14 @@ fun <T : BaseViewModel> createViewModel(
     viewModel.messageDisplayer = messageDisplayer
     return viewModel
 }
+
+/**
+ * For a screen inside a nested navigation host (a dialog's own graph): the view model navigates with
+ * the host's controller that the screen passes, as createViewModel does.
+ */
+fun <T : BaseViewModel> createViewModelNestedNavigationAware(
+    viewModelProvider: ViewModelProvider,
+    viewModelClass: Class<T>,
+    navController: NavController?,
+    view: View?,
+): T = createViewModel(viewModelProvider, viewModelClass, navController, view)

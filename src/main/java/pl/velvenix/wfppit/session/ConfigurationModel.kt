@@ -17,6 +17,7 @@ data class ConfigurationModel(
     val supportedLanguages: List<Language>,
     val nfcScanAvailable: NfcScanAvailable,
     val locationPicker: LocationPickerConfig = LocationPickerConfig(),
+    val searchPlurals: SearchPlurals = SearchPlurals(),
     val allowSwitchSiteWithinDP: Boolean = false,
     val srfSinglePIActionsEnabled: Boolean = true,
     val srfDenyAvailable: Boolean = true,

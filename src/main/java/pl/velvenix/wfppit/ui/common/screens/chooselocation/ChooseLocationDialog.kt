@@ -13,30 +13,29 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.view.i0_2
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentContainerView
+import androidx.navigation.NavArgsLazy
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import com.google.android.gms.internal.mlkit_vision_common.h7_2
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
-import com.google.android.material.bottomsheet.b_2
-import com.google.android.material.bottomsheet.c_2
-import navigation.ScreenInjectorBuilder
+import androidx.viewbinding.ViewBindings
+import app.ui.binding.ChooseLocationDialogBinding
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.io.Serializable
-import app.injection.NavArgsLazy
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.FlowType
-import pl.velvenix.wfppit.ui.countries.ng.distribution.DistributionClickHandler
-import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.ScreenClickListener
-import pl.velvenix.wfppit.utils.InsetsListener
+import pl.velvenix.wfppit.utils.ApplyWindowInsetsListener
 import location.chooser.ChooseLocationDestinationListener
 import location.chooser.ChooseLocationDialogArgs
 
-class ChooseLocationDialog : c_2() {
+class ChooseLocationDialog : BottomSheetDialogFragment() {
 
-    private var binding: h7_2? = null
+    internal var binding: ChooseLocationDialogBinding? = null
 
-    private val argsDelegate by NavArgsLazy(ChooseLocationDialogArgs::class) {
-        q_3 ?: throw IllegalStateException("Fragment ${this@ChooseLocationDialog} has null arguments")
+    internal val argsDelegate by NavArgsLazy(ChooseLocationDialogArgs::class) {
+        arguments ?: throw IllegalStateException("Fragment ${this@ChooseLocationDialog} has null arguments")
     }
 
     override fun onCreateView(
@@ -48,47 +47,47 @@ class ChooseLocationDialog : c_2() {
         // exception below reports only that ID even if several are missing.
         var missingId = 0
         val backButton: android.widget.ImageView? =
-            wa_2.C<android.widget.ImageView>(view, R.id.backButton)
+            ViewBindings.findChildViewById<android.widget.ImageView>(view, R.id.backButton)
         if (backButton == null) {
             missingId = R.id.backButton
         } else {
             // The container and the barrier below are only checked for presence; neither is passed
-            // to h7_2.
+            // to the binding.
             val fragmentContainerView: androidx.fragment.app.FragmentContainerView? =
-                wa_2.C<androidx.fragment.app.FragmentContainerView>(view, R.id.chooseLocationDialogNavHost)
+                ViewBindings.findChildViewById<androidx.fragment.app.FragmentContainerView>(view, R.id.chooseLocationDialogNavHost)
             if (fragmentContainerView == null) {
                 missingId = R.id.chooseLocationDialogNavHost
             } else {
                 val closeBtn: android.widget.ImageView? =
-                    wa_2.C<android.widget.ImageView>(view, R.id.closeBtn)
+                    ViewBindings.findChildViewById<android.widget.ImageView>(view, R.id.closeBtn)
                 if (closeBtn == null) {
                     missingId = R.id.closeBtn
                 } else {
                     val distributionSitesListToolbar: ConstraintLayout? =
-                        wa_2.C<ConstraintLayout>(view, R.id.distributionSitesListToolbar)
+                        ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.distributionSitesListToolbar)
                     if (distributionSitesListToolbar == null) {
                         missingId = R.id.distributionSitesListToolbar
                     } else {
                         val distributionSitesListToolbarTitle: TextView? =
-                            wa_2.C<TextView>(view, R.id.distributionSitesListToolbarTitle)
+                            ViewBindings.findChildViewById<TextView>(view, R.id.distributionSitesListToolbarTitle)
                         if (distributionSitesListToolbarTitle == null) {
                             missingId = R.id.distributionSitesListToolbarTitle
                         } else {
-                            val toolbar: Toolbar? = wa_2.C<Toolbar>(view, R.id.toolbar)
+                            val toolbar: Toolbar? = ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar)
                             if (toolbar == null) {
                                 missingId = R.id.toolbar
                             } else {
                                 val toolbarTitle: TextView? =
-                                    wa_2.C<TextView>(view, R.id.toolbarTitle)
+                                    ViewBindings.findChildViewById<TextView>(view, R.id.toolbarTitle)
                                 if (toolbarTitle == null) {
                                     missingId = R.id.toolbarTitle
                                 } else {
                                     val toolbarsBarrier: androidx.constraintlayout.widget.Barrier? =
-                                        wa_2.C<Barrier>(view, R.id.toolbarsBarrier)
+                                        ViewBindings.findChildViewById<Barrier>(view, R.id.toolbarsBarrier)
                                     if (toolbarsBarrier == null) {
                                         missingId = R.id.toolbarsBarrier
                                     } else {
-                                        binding = h7_2(
+                                        binding = ChooseLocationDialogBinding(
                                             view as ConstraintLayout,
                                             backButton,
                                             closeBtn,
@@ -123,14 +122,14 @@ class ChooseLocationDialog : c_2() {
                                         // The graph must be set here, before onViewCreated
                                         // registers the destination listener on the same
                                         // controller.
-                                        navController.controllerImpl.setGraph(
-                                            navController.graphHolder.value.graph(
-                                                R.navigation.choose_location_flow_navigation
+                                        navController.setGraph(
+                                            navController.navInflater.inflate(
+                                                R.xml.choose_location_flow_navigation
                                             ), graphArgs
                                         )
-                                        val root = binding!!.a
-                                        i0_2.d_2.c(root, InsetsListener(0, root, true))
-                                        return binding!!.a
+                                        val root = binding!!.root
+                                        ViewCompat.setOnApplyWindowInsetsListener(root, ApplyWindowInsetsListener(0, root, true))
+                                        return binding!!.root
                                     }
                                 }
                             }
@@ -144,24 +143,24 @@ class ChooseLocationDialog : c_2() {
         throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(missingId)}")
     }
 
-    override fun M() {
-        super.M()
+    override fun onStart() {
+        super.onStart()
         // If the parent is missing or not a ViewGroup, the height is left as it is.
-        val parent = W().parent as? ViewGroup ?: return
+        val parent = requireView().parent as? ViewGroup ?: return
         // The parent is stretched to the full available height, not just the height of the
         // content.
         parent.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding!!.c.setOnClickListener(ScreenClickListener(this, 14))
-        getNavController().addDestinationListener(ChooseLocationDestinationListener(this))
-        binding!!.b.setOnClickListener(DistributionClickHandler(20, this))
+        binding!!.closeBtn.setOnClickListener { dismiss() }
+        getNavController().addOnDestinationChangedListener(ChooseLocationDestinationListener(this))
+        binding!!.backButton.setOnClickListener { getNavController().navigateUp() }
     }
 
-    override fun f0(): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val bottomSheetDialog =
-            b_2(U(), R.style.WfpBottomSheetDialogTheme)
+            BottomSheetDialog(requireContext(), R.style.WfpBottomSheetDialogTheme)
 
         // displayCutout exists only from API 28 (P), hence the version check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -176,19 +175,19 @@ class ChooseLocationDialog : c_2() {
             }
         }
 
-        bottomSheetDialog.h().J(3)
+        bottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         // The full display height in pixels is passed, e.g. 2340 on a 1080x2340 screen.
-        bottomSheetDialog.h().I(l().displayMetrics.heightPixels)
+        bottomSheetDialog.behavior.peekHeight = resources.displayMetrics.heightPixels
         // A dim amount of 0 leaves the content behind the dialog undarkened.
         bottomSheetDialog.window?.setDimAmount(0f)
 
         return bottomSheetDialog
     }
 
-    fun getNavController(): ScreenInjectorBuilder {
+    fun getNavController(): NavController {
         // The cast throws if no NavHostFragment is registered under chooseLocationDialogNavHost,
         // so this is valid only after the layout has been inflated.
-        return ((h().D(R.id.chooseLocationDialogNavHost)) as NavHostFragment).d0()
+        return ((childFragmentManager.findFragmentById(R.id.chooseLocationDialogNavHost)) as NavHostFragment).navController
     }
 
     companion object

@@ -34,12 +34,17 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.pluralStringResource
+import androidx.compose.ui.res.stringResource
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import buttons.CancelButton
 import buttons.ProceedButton
 import buttons.SearchAppBar
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.design.components.input.LoadingTextField
@@ -48,9 +53,7 @@ import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModelNestedNavigationAware
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.SessionConfig
-import pl.velvenix.wfppit.session.getLocalizedQuantityString
-import pl.velvenix.wfppit.session.getLocalizedString
-import theme.LocalDimensions
+import theme.SpacingLocal
 
 class SimpleSearchScreen : BaseFragment() {
 
@@ -72,10 +75,10 @@ class SimpleSearchScreen : BaseFragment() {
             view
         )
         // plural resources used for the counts shown on each search result
-        val distrPluralRes = configuration.current().searchPlurals.distr
+        val distrPluralRes = configuration.configuration.searchPlurals.distr
         // Read once each time the view is created, outside composition, so the same resource ids
         // are used for every result while this view lives.
-        val sitesPluralRes = configuration.current().searchPlurals.sites
+        val sitesPluralRes = configuration.configuration.searchPlurals.sites
 
         return ComposeView(requireContext()).apply {
             setContent {
@@ -99,7 +102,7 @@ class SimpleSearchScreen : BaseFragment() {
         // The match ignores case, and an empty query matches every site because every string
         // contains "". The list is recomputed only when sites or query change.
         val filteredSites = remember(sites, query) {
-            sites.filter { it.name.contains(query, true) }
+            sites.filter { it.distributionSiteName.contains(query, true) }
         }
 
         // drop the selection once it is no longer among the filtered results
@@ -107,7 +110,7 @@ class SimpleSearchScreen : BaseFragment() {
             // Runs whenever the filtered list changes, so on each keystroke and on each new sites
             // list. State is read fresh through currentState() rather than from datum, so other
             // fields are not overwritten by an older snapshot.
-            if (datum.selectedLocation?.id !in filteredSites.map { it.id }) {
+            if (datum.selectedLocation?.distributionSiteId !in filteredSites.map { it.distributionSiteId }) {
                 viewModel.setState(viewModel.currentState().copy(selectedLocation = null))
             }
         }
@@ -116,11 +119,11 @@ class SimpleSearchScreen : BaseFragment() {
             SearchAppBar(
                 modifier = Modifier
                     .padding(
-                        horizontal = LocalDimensions.current.smallPadding,
-                        vertical = LocalDimensions.current.normalPadding
+                        horizontal = SpacingLocal.current.x2,
+                        vertical = SpacingLocal.current.x4
                     )
                     .align(Alignment.End),
-                title = getLocalizedString(R.string.advanced_search),
+                title = stringResource(R.string.advanced_search),
                 icon = Icons.Filled.Search,
                 enabled = !isLoading && sites.size > 1,
                 onCloseClick = { requireActivity().onBackPressed() }
@@ -128,7 +131,7 @@ class SimpleSearchScreen : BaseFragment() {
 
             LoadingTextField(
                 modifier = Modifier
-                    .padding(horizontal = LocalDimensions.current.normalPadding)
+                    .padding(horizontal = SpacingLocal.current.x4)
                     .alpha(if (!isLoading && sites.size > 1) 1f else 0.5f)
                     .testTag("searchTextField"),
                 query = query,
@@ -138,7 +141,7 @@ class SimpleSearchScreen : BaseFragment() {
             )
 
             HorizontalDivider(
-                modifier = Modifier.padding(top = LocalDimensions.current.mediumPadding),
+                modifier = Modifier.padding(top = SpacingLocal.current.x6),
                 color = colorResource(R.color.borderLightGray)
             )
             // search results list
@@ -152,7 +155,7 @@ class SimpleSearchScreen : BaseFragment() {
                         .nestedScroll(nestedScrollConnection),
                     state = listState,
                     contentPadding = PaddingValues(
-                        vertical = LocalDimensions.current.normalPadding
+                        vertical = SpacingLocal.current.x4
                     )
                 ) {
                     items(filteredSites) { site ->
@@ -160,15 +163,15 @@ class SimpleSearchScreen : BaseFragment() {
                             Modifier
                                 .fillMaxWidth()
                                 .padding(
-                                    horizontal = LocalDimensions.current.bigPadding,
-                                    vertical = LocalDimensions.current.smallPadding
+                                    horizontal = SpacingLocal.current.x8,
+                                    vertical = SpacingLocal.current.x2
                                 ),
-                            datum.selectedLocation?.id == site.id,
-                            site.name,
-                            getLocalizedQuantityString(distrPluralRes, site.distr.size),
-                            site.distr.joinToString { it },
-                            getLocalizedQuantityString(sitesPluralRes, site.sites.size),
-                            site.sites.joinToString { it },
+                            datum.selectedLocation?.distributionSiteId == site.distributionSiteId,
+                            site.distributionSiteName,
+                            pluralStringResource(distrPluralRes, site.distributionPointsNames.size),
+                            site.distributionPointsNames.joinToString { it },
+                            pluralStringResource(sitesPluralRes, site.governoratesNames.size),
+                            site.governoratesNames.joinToString { it },
                             {
                                 viewModel.setState(viewModel.currentState().copy(selectedLocation = site))
                                 // Clearing focus takes focus off the search field after a pick, so
@@ -196,8 +199,8 @@ class SimpleSearchScreen : BaseFragment() {
                 CancelButton(
                     modifier = Modifier
                         .weight(1f)
-                        .padding(LocalDimensions.current.normalPadding),
-                    text = getLocalizedString(R.string.cancel_text),
+                        .padding(SpacingLocal.current.x4),
+                    text = stringResource(R.string.cancel_text),
                     onClick = { requireActivity().onBackPressed() }
                 )
                 // Confirm needs both a finished load and a selection. The selection is cleared
@@ -205,10 +208,15 @@ class SimpleSearchScreen : BaseFragment() {
                 ProceedButton(
                     modifier = Modifier
                         .weight(1f)
-                        .padding(LocalDimensions.current.normalPadding),
-                    text = getLocalizedString(R.string.confirm),
+                        .padding(SpacingLocal.current.x4),
+                    text = stringResource(R.string.confirm),
                     enabled = !isLoading && datum.selectedLocation != null,
-                    onClick = { viewModel.confirmSelection(datum) },
+                    onClick = {
+                        // The pick goes back to the screen that opened the chooser, which closes.
+                        val chooser = requireParentFragment().requireParentFragment() as BottomSheetDialogFragment
+                        chooser.setFragmentResult("choose_location_request_key", bundleOf("site_id_key" to viewModel.confirmSelection(datum)))
+                        chooser.dismiss()
+                    },
                 )
             }
         }

@@ -12,6 +12,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
 import javax.inject.Inject
 import app.injection2.ViewModelFactory
+import pl.velvenix.wfppit.FlowDestinations
 import pl.velvenix.wfppit.domain.model.Box
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import pl.velvenix.wfppit.main.BaseFragment
@@ -122,7 +123,9 @@ class ChangeSiteScreen : BaseFragment() {
 
         binding!!.toolbar.setNavigationOnClickListener { vm.resetAndHide() }
 
-        // The site field opens the location chooser (FlowDestinations.ChangeFlowType), still out.
+        binding!!.distributionSitesSpinner.setOnClickListener {
+            vm.navigator.navigate(FlowDestinations.ChangeFlowType(false, vm.userSessionReader.getFlow()))
+        }
 
         // The callback is tied to this fragment's lifecycle, and a back press resets and hides
         // through action 1 instead of leaving the screen.

@@ -2,6 +2,13 @@ package pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.changesite
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -19,13 +26,14 @@ import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.texts
+import pl.velvenix.wfppit.ui.common.screens.chooselocation.ChooseLocationDialog
 import pl.velvenix.wfppit.ui.teldatix.cards.openCardsWithBox0301
 import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.ForDistributionCardsAdapter
 import pl.velvenix.wfppit.waitUntil
 
 /**
  * Somalia's abdi opens the change of site from the cards screens, then moves the box BOX-0301 from
- * Hodan school to the site the location chooser hands back, Hodan market.
+ * Hodan school to the site he picks in the location chooser, Hodan market.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChangeSiteScreenTest {
@@ -54,16 +62,27 @@ class ChangeSiteScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.distributionCardsScreen, main.getNavController().currentDestination?.id)
 
-        // The box as the change-site scanner (still out) hands it on; the site as the location
-        // chooser hands it back.
+        // The box as the change-site scanner (still out) hands it on.
         main.getNavController().navigate(R.id.action_scopeCards_to_selectSiteDistribution, bundleOf("boxesToAdd" to arrayOf(box)))
         shadowOf(Looper.getMainLooper()).idle()
         val screen = main.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager
             .fragments.filterIsInstance<ChangeSiteScreen>().single()
         waitUntil(5_000, moveClock = false) { screen.vm.value.distributionSites.isNotEmpty() }
-        assertEquals(listOf("Hodan school", "Hodan market"), screen.vm.value.distributionSites.map { it.distributionSiteName })
-        (screen as Fragment).parentFragmentManager.setFragmentResult("choose_location_request_key", bundleOf("site_id_key" to "so-site-2"))
+
+        // The site field opens the location chooser over the sites of Somalia; the site picked and
+        // confirmed is the one the screen shows.
+        main.findViewById<View>(R.id.distributionSitesSpinner).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.chooseLocationDialog, main.getNavController().currentDestination?.id)
+        val chooser = (screen as Fragment).parentFragmentManager.fragments.filterIsInstance<ChooseLocationDialog>().single()
+        val search = chooser.childFragmentManager.fragments.single().childFragmentManager.fragments.single()
+        val sites = composeRoot(search.requireView())
+        waitUntil(5_000) { "Hodan market" in composeTexts(sites) }
+        assertTrue(composeTexts(sites).containsAll(listOf("Hodan school", "Hodan market")))
+        click(sites, "Hodan market")
+        waitUntil(5_000) { enabled(sites, "Confirm") }
+        click(sites, "Confirm")
+        waitUntil(5_000, moveClock = false) { main.getNavController().currentDestination?.id == R.id.changeSiteScreen }
         assertEquals("Hodan, Hodan market", main.findViewById<TextView>(R.id.distributionSitesSpinner).text.toString())
         assertTrue("6000000000000001" in texts(main.findViewById(R.id.customRecyclerView)))
 
@@ -73,4 +92,35 @@ class ChangeSiteScreenTest {
         waitUntil(5_000) { "Site changed successfully" in texts(main.window.decorView) }
         assertTrue("Site changed successfully" in texts(main.window.decorView))
     }
+}
+
+private fun composeRoot(view: View): ViewRootForTest = when (view) {
+    is ViewRootForTest -> view
+    else -> (0 until (view as ViewGroup).childCount).firstNotNullOf { runCatching { composeRoot(view.getChildAt(it)) }.getOrNull() }
+}
+
+/**
+ * The nodes of the merged semantics tree (a button or a clickable row holds the texts of its
+ * children), once what changed is laid out, as the Compose test rules do before they read it.
+ */
+@OptIn(ExperimentalComposeUiApi::class)
+private fun nodes(root: ViewRootForTest): List<SemanticsNode> {
+    root.measureAndLayoutForTest()
+    fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { walk(it) }
+    return walk(root.semanticsOwner.rootSemanticsNode)
+}
+
+private fun composeTexts(root: ViewRootForTest): List<String> =
+    nodes(root).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+private fun clickable(root: ViewRootForTest, text: String): SemanticsNode = nodes(root).first { node ->
+    node.config.getOrNull(SemanticsActions.OnClick) != null &&
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+}
+
+private fun enabled(root: ViewRootForTest, text: String) =
+    !clickable(root, text).config.contains(SemanticsProperties.Disabled)
+
+private fun click(root: ViewRootForTest, text: String) {
+    clickable(root, text).config[SemanticsActions.OnClick].action!!.invoke()
 }

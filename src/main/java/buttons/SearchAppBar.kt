@@ -1,0 +1,22 @@
+package buttons
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/**
+ * A search screen's bar: its title with an icon, one button that closes the search.
+ */
+@Composable
+fun SearchAppBar(modifier: Modifier = Modifier, title: String, icon: ImageVector, enabled: Boolean, onCloseClick: () -> Unit) {
+    TextButton(onClick = onCloseClick, modifier = modifier, enabled = enabled) {
+        Row {
+            Icon(icon, contentDescription = null)
+            Text(title)
+        }
+    }
+}
