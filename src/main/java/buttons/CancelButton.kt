@@ -6,11 +6,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
- * The button that leaves a step without going on.
+ * The button that leaves or cancels a step: outlined, beside or below the filled ProceedButton.
  */
 @Composable
-fun CancelButton(modifier: Modifier = Modifier, text: String, onClick: () -> Unit) {
-    OutlinedButton(onClick = onClick, modifier = modifier) {
+fun CancelButton(modifier: Modifier = Modifier, text: String, enabled: Boolean = true, onClick: () -> Unit) {
+    OutlinedButton(onClick = onClick, modifier = modifier, enabled = enabled) {
         Text(text)
     }
 }
