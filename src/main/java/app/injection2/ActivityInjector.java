@@ -96,6 +96,11 @@ import pl.velvenix.wfppit.utils.SystemClock;
 import sessionlist.SessionListViewModel;
 import sessionlist.SessionListViewState;
 import welbevia.GTWelbeViaViewModel;
+import pl.velvenix.wfppit.data.network.PaymentInstrumentApi;
+import pl.velvenix.wfppit.main.BaseFragment;
+import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.ReportViewModel;
+import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.SRFReportBoxScreen;
+import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.SRFReportCardScreen;
 
 /**
  * Injects a MainActivity and the screens it hosts. One is built per activity instance, so what it
@@ -159,6 +164,9 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(AddCardsScreen.class, () -> instance -> target -> injectAddCardsScreen((AddCardsScreen) target));
         injectorFactories.put(ChooseOfficeDialog.class, () -> instance -> target -> injectChooseOfficeDialog((ChooseOfficeDialog) target));
         injectorFactories.put(ChangeSiteScreen.class, () -> instance -> target -> injectChangeSiteScreen((ChangeSiteScreen) target));
+        // Send-and-receive details, reports and hand-over (p7srf).
+        injectorFactories.put(SRFReportBoxScreen.class, () -> instance -> target -> ((SRFReportBoxScreen) target).vmFactory = reportViewModelFactory((SRFReportBoxScreen) target));
+        injectorFactories.put(SRFReportCardScreen.class, () -> instance -> target -> ((SRFReportCardScreen) target).vmFactory = reportViewModelFactory((SRFReportCardScreen) target));
         return DispatchingAndroidInjector_Factory.newInstance(Collections.unmodifiableMap(injectorFactories), Collections.emptyMap());
     }
 
@@ -434,5 +442,16 @@ public final class ActivityInjector implements AndroidInjector {
         lockedScreen.androidInjector = androidInjector();
         lockedScreen.userSessionReader = appComponent.authSessionSourceProvider.get();
         lockedScreen.vmFactory = new ViewModelFactory<>(mainActivityViewModelProvider());
+    }
+
+    // Send-and-receive details, reports and hand-over (p7srf).
+
+    /**
+     * A report screen's view model, over the payment instruments' custody at the server.
+     */
+    private ViewModelFactory<ReportViewModel> reportViewModelFactory(BaseFragment screen) {
+        screen.androidInjector = androidInjector();
+        return new ViewModelFactory<>(() -> new ReportViewModel(appComponent.retrofitProvider.get().create(PaymentInstrumentApi.class),
+                appComponent.authSessionSourceProvider.get(), sessionProvider.get(), srfRefreshHelperProvider.get()));
     }
 }

@@ -46,6 +46,8 @@ public final class BackendStub {
     /** An item (card, PIN...) as the server keeps it: its custody, and the country's item model sent to the app. */
     static final class Item {
         String box, type, subType, state, office, unit, toOffice, toUnit, site, updatedAt;
+        // What the office reported about an item it keeps (DAMAGED), besides its state.
+        String custody;
         JsonObject model;
     }
 
@@ -307,6 +309,9 @@ public final class BackendStub {
             case "change-site" -> {
                 return act(cc, "CHANGE_SITE", selected(items, body), user, s[1], null);
             }
+            case "change-custodianship" -> {
+                return act(cc, "CHANGE_CUSTODIANSHIP", selected(items, body), user, s[1], null);
+            }
             case "return" -> {
                 for (JsonElement e : body.getAsJsonArray("returns")) {
                     JsonObject ret = e.getAsJsonObject();
@@ -344,6 +349,7 @@ public final class BackendStub {
             case "CANCEL_HANDOVER" -> item.state.equals("HANDED_OVER") && mine;
             case "ACCEPT", "DENY_HANDOVER" -> item.state.equals("HANDED_OVER") && toMe;
             case "CHANGE_SITE", "RETURN" -> item.state.equals("FOR_DISTRIBUTION") && mine;
+            case "CHANGE_CUSTODIANSHIP" -> (item.state.equals("HELD") || item.state.equals("HANDED_OVER")) && (mine || toMe);
             default -> true;
         };
     }
@@ -363,6 +369,16 @@ public final class BackendStub {
                     i.site = target;
                     removed(cc, target).remove(str(i.model, "id"));
                     set(i.model, "boxTab", "FOR_DISTRIBUTION");
+                }
+                // A lost or destroyed item leaves the office's custody; a damaged one stays, marked.
+                case "CHANGE_CUSTODIANSHIP" -> {
+                    if (target.equals("DAMAGED")) {
+                        i.custody = target;
+                    } else {
+                        i.state = target;
+                        i.toOffice = null;
+                        i.toUnit = null;
+                    }
                 }
                 case "CHANGE_SITE" -> {
                     removed(cc, i.site).add(str(i.model, "id"));
@@ -404,7 +420,7 @@ public final class BackendStub {
                 item.addProperty("code", str(i.model, "barcode"));
                 item.addProperty("quantity", 1);
                 item.addProperty("type", i.subType);
-                item.addProperty("status", i.state);
+                item.addProperty("status", i.custody != null ? i.custody : i.state);
                 item.addProperty("date", i.updatedAt);
                 item.addProperty("unit", i.unit);
                 list.add(item);

@@ -1,10 +1,7 @@
 package pl.velvenix.wfppit.ui.sendreceiveflow.addcards
 
-import androidx.lifecycle.viewModelScope
 import app.network.sendandreceive.SendAndReceiveApi
 import boxes.BoxEntry
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import pl.velvenix.domain.common.types.Office
 import pl.velvenix.domain.common.types.UnitType
 import pl.velvenix.domain.common.units.models.Unit
@@ -82,7 +79,7 @@ class SRFAddCardsSharedViewModel(
                 )
                 navigator.popBackStack(R.id.srfCardsScreen, false)
                 resetSelection()
-                viewModelScope.launch { loadListsAgain() }
+                srfRefreshHelper.refreshWhenListening()
             } catch (e: Exception) {
                 messageDisplayer.showError(e)
             }
@@ -107,20 +104,10 @@ class SRFAddCardsSharedViewModel(
                 )
                 resetSelection()
                 navigator.navigateBack()
-                viewModelScope.launch { loadListsAgain() }
+                srfRefreshHelper.refreshWhenListening()
             } catch (e: Exception) {
                 messageDisplayer.showError(e)
             }
         }
-    }
-
-    /**
-     * The lists listen for changes only while on screen, so they are told once back: the host
-     * listens first, then the list of the tab shown and, once laid out, the tab beside it. It waits
-     * outside the add's own job, so a later add is not held up by it.
-     */
-    private suspend fun loadListsAgain() {
-        srfRefreshHelper.refreshEvents.subscriptionCount.first { it > 2 }
-        srfRefreshHelper.refreshEvents.emit(kotlin.Unit)
     }
 }

@@ -9,19 +9,22 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.q0_2
-import com.google.android.gms.internal.mlkit_vision_barcode.th_2
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavArgsLazy
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.NavigationUI
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import databinding.SrfReportBoxScreenBinding
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
-import kotlin.jvm.internal.a_2
-import navargs.ArgumentsLazy
-import navigation.FragmentNavigation
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.session.formatNumber
 import pl.velvenix.wfppit.ui.common.customviews.BoxDetailsView
+import pl.velvenix.wfppit.utils.formatDateTimeWithUtc
+import pl.velvenix.wfppit.utils.formatValue
 
 /**
  * Fragment that shows the box from ReportBoxArgs and sets its title from the args' reportType.
@@ -44,7 +47,7 @@ class SRFReportBoxScreen : BaseFragment() {
      * Arguments are read on first access, not at construction. A fragment without arguments throws
      * IllegalStateException at that point.
      */
-    private val argsLazy = ArgumentsLazy(ReportBoxArgs::class) {
+    private val argsLazy = NavArgsLazy(ReportBoxArgs::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
@@ -70,45 +73,45 @@ class SRFReportBoxScreen : BaseFragment() {
             // Lookups run in this order. When several views are missing, only the first one in
             // this order is reported.
             val cardspurchase_itemlayout_cardtype =
-                R_cardspurchase_itemlayout_cardtype.let { id -> wa_2.C<TextView>(it, id) }
+                R_cardspurchase_itemlayout_cardtype.let { id -> ViewBindings.findChildViewById<TextView>(it, id) }
                     ?: return@let R_cardspurchase_itemlayout_cardtype
             val cardspurchase_itemlayout_cardexpire =
-                R_cardspurchase_itemlayout_cardexpire.let { id -> wa_2.C<TextView>(it, id) }
+                R_cardspurchase_itemlayout_cardexpire.let { id -> ViewBindings.findChildViewById<TextView>(it, id) }
                     ?: return@let R_cardspurchase_itemlayout_cardexpire
             val cardspurchase_itemlayout_boxdetialsview =
                 R_cardspurchase_itemlayout_boxdetialsview.let { id ->
-                    wa_2.C<BoxDetailsView>(
+                    ViewBindings.findChildViewById<BoxDetailsView>(
                         it,
                         id
                     )
                 } ?: return@let R_cardspurchase_itemlayout_boxdetialsview
             val tokenspurchase_cancelbtn =
-                R_tokenspurchase_cancelbtn.let { id -> wa_2.C<MaterialButton>(it, id) }
+                R_tokenspurchase_cancelbtn.let { id -> ViewBindings.findChildViewById<MaterialButton>(it, id) }
                     ?: return@let R_tokenspurchase_cancelbtn
             val cardsheld_description =
-                R_cardsheld_description.let { id -> wa_2.C<EditText>(it, id) }
+                R_cardsheld_description.let { id -> ViewBindings.findChildViewById<EditText>(it, id) }
                     ?: return@let R_cardsheld_description
             val cardspurchase_itemlayout_itemdetailslayout =
                 R_cardspurchase_itemlayout_itemdetailslayout.let { id ->
-                    wa_2.C<ConstraintLayout>(
+                    ViewBindings.findChildViewById<ConstraintLayout>(
                         it,
                         id
                     )
                 } ?: return@let R_cardspurchase_itemlayout_itemdetailslayout
             val cardspurchase_itemlayout_numberofvalue =
                 R_cardspurchase_itemlayout_numberofvalue.let { id ->
-                    wa_2.C<TextView>(
+                    ViewBindings.findChildViewById<TextView>(
                         it,
                         id
                     )
                 } ?: return@let R_cardspurchase_itemlayout_numberofvalue
             val progressbar_progressbar =
-                R_progressbar_progressbar.let { id -> wa_2.C<ProgressBar>(it, id) }
+                R_progressbar_progressbar.let { id -> ViewBindings.findChildViewById<ProgressBar>(it, id) }
                     ?: return@let R_progressbar_progressbar
-            val reportcard_report = R_reportcard_report.let { id -> wa_2.C<MaterialButton>(it, id) } ?: return@let R_reportcard_report
-            val toolbar_toolbar = R_headerlayout_toolbar.let { id -> wa_2.C<Toolbar>(it, id) } ?: return@let R_headerlayout_toolbar
+            val reportcard_report = R_reportcard_report.let { id -> ViewBindings.findChildViewById<MaterialButton>(it, id) } ?: return@let R_reportcard_report
+            val toolbar_toolbar = R_headerlayout_toolbar.let { id -> ViewBindings.findChildViewById<Toolbar>(it, id) } ?: return@let R_headerlayout_toolbar
             val toolbar_toolbartitle =
-                R_headerlayout_toolbartitle.let { id -> wa_2.C<TextView>(it, id) }
+                R_headerlayout_toolbartitle.let { id -> ViewBindings.findChildViewById<TextView>(it, id) }
                     ?: return@let R_headerlayout_toolbartitle
 
             // The cast throws ClassCastException if the layout's root is not a ConstraintLayout.
@@ -149,19 +152,38 @@ class SRFReportBoxScreen : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        th_2.t(binding!!.toolbar, FragmentNavigation.scopeOf(this), appBarConfiguration())
+        NavigationUI.setupWithNavController(binding!!.toolbar, findNavController(), appBarConfiguration())
         // Lost and Damaged share one format string filled with the type word. Destroyed has its
-        // own string. The when is exhaustive over BoxReportType, so adding a value breaks
-        // compilation here.
+        // own string. A report left open (no type) is sent as lost.
         binding!!.toolbarTitle.text = when(argsLazy.value.reportType) {
-            BoxReportType.Lost -> getString(R.string.report_box_as, getString(R.string.lost))
-            BoxReportType.Damaged -> getString(R.string.report_box_as, getString(R.string.damaged))
-            BoxReportType.Destroyed -> getString(R.string.destroy_box)
+            ReportType.LOST, null -> getString(R.string.report_box_as, getString(R.string.lost))
+            ReportType.DAMAGED -> getString(R.string.report_box_as, getString(R.string.damaged))
+            ReportType.DESTROYED -> getString(R.string.destroy_box)
         }
 
         // Built here because this.view must already exist. It has to stay before the first
         // onStart, which reads vm.
-        vm = a_2.h(q0_2(this, vmFactory), ReportViewModel::class.java, FragmentNavigation.scopeOf(this), this.view) as ReportViewModel
+        vm = createViewModel(ViewModelProvider(this, vmFactory), ReportViewModel::class.java, findNavController(), this.view)
         observe(vm.data, ::dismissOnFinished)
+    }
+
+    /**
+     * Shows the box as the state holds it, with its cancel and report buttons; once the report is
+     * sent, the screen closes.
+     */
+    private fun dismissOnFinished(state: ReportState) {
+        if (state.isFinished) {
+            // Once, when the report's loading has ended (the last change of the state).
+            if (!state.isLoading) findNavController().navigateUp()
+            return
+        }
+        val box = state.box
+        binding!!.progressBar.visibility = if (state.isLoading) View.VISIBLE else View.GONE
+        binding!!.boxDetails.showBox(box, "")
+        binding!!.numberOfValue.text = formatNumber(box?.number())
+        binding!!.boxCardType.text = formatValue(requireContext(), box?.subType?.type ?: box?.paymentInstruments?.firstOrNull()?.type, box?.number() ?: 0)
+        binding!!.boxDate.text = box?.createdAt()?.formatDateTimeWithUtc()
+        binding!!.cancelBtn.setOnClickListener { findNavController().navigateUp() }
+        binding!!.reportBtn.setOnClickListener { vm.report(argsLazy.value.reportType, binding!!.description.text.toString()) }
     }
 }

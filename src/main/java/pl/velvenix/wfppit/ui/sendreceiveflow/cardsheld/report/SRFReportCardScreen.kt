@@ -11,19 +11,21 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.constraintlayout.widget.Guideline
-import androidx.lifecycle.q0_2
-import com.google.android.gms.internal.mlkit_vision_barcode.th_2
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavArgsLazy
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.NavigationUI
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import databinding.SrfReportCardScreenBinding
 import app.injection2.ViewModelFactory
-import io.sentry.instrumentation.file.b_2
+import app.ui.binding.LayoutCardDetailsBinding
 import javax.inject.Inject
-import kotlin.jvm.internal.a_2
-import navargs.ArgumentsLazy
-import navigation.FragmentNavigation
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.utils.formatDateTimeWithUtc
+import pl.velvenix.wfppit.utils.formatValue
 
 /**
  * Fragment that shows the payment instrument from ReportCardArgs and sets its title from the args'
@@ -40,7 +42,7 @@ class SRFReportCardScreen : BaseFragment() {
     /**
      * Follows the same lifetime as binding and is cleared in onDestroyView.
      */
-    private var cardDetailsBinding: b_2? = null
+    private var cardDetailsBinding: LayoutCardDetailsBinding? = null
     private var reportSent: Boolean = false
 
     /**
@@ -51,7 +53,7 @@ class SRFReportCardScreen : BaseFragment() {
      * Arguments are resolved on first access. Missing arguments throw IllegalStateException then,
      * not at construction.
      */
-    private val argsLazy = ArgumentsLazy(ReportCardArgs::class) {
+    private val argsLazy = NavArgsLazy(ReportCardArgs::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
@@ -80,46 +82,46 @@ class SRFReportCardScreen : BaseFragment() {
         val id = view.let {
             // Lookups run in this order, so with several views missing only the first in this
             // order is reported.
-            val cardspurchase_boxno = R_cardspurchase_boxno.let { id -> wa_2.C<TextView>(it, id) }
+            val cardspurchase_boxno = R_cardspurchase_boxno.let { id -> ViewBindings.findChildViewById<TextView>(it, id) }
             ?: return@let R_cardspurchase_boxno
             // boxNoLabel, cardTypeLabel, guideline and itemDetailsLayout are never stored in the
             // binding. Each is still required, and a missing one still throws.
             val cardspurchase_boxnolabel =
-                R_cardspurchase_boxnolabel.let { id -> wa_2.C<TextView>(it, id) }
+                R_cardspurchase_boxnolabel.let { id -> ViewBindings.findChildViewById<TextView>(it, id) }
                     ?: return@let R_cardspurchase_boxnolabel
             val tokenspurchase_cancelbtn =
-                R_tokenspurchase_cancelbtn.let { id -> wa_2.C<MaterialButton>(it, id) }
+                R_tokenspurchase_cancelbtn.let { id -> ViewBindings.findChildViewById<MaterialButton>(it, id) }
                     ?: return@let R_tokenspurchase_cancelbtn
             val cardsheld_date =
-                R_cardsheld_date.let { id -> wa_2.C<TextView>(it, id) }
+                R_cardsheld_date.let { id -> ViewBindings.findChildViewById<TextView>(it, id) }
                     ?: return@let R_cardsheld_date
             val cardsheld_card =
-                R_cardsheld_card.let { id -> wa_2.C<TextView>(it, id) }
+                R_cardsheld_card.let { id -> ViewBindings.findChildViewById<TextView>(it, id) }
                     ?: return@let R_cardsheld_card
             val cardsheld_cardtypelabel =
-                R_cardsheld_cardtypelabel.let { id -> wa_2.C<TextView>(it, id) }
+                R_cardsheld_cardtypelabel.let { id -> ViewBindings.findChildViewById<TextView>(it, id) }
                     ?: return@let R_cardsheld_cardtypelabel
             val cardsheld_description =
-                R_cardsheld_description.let { id -> wa_2.C<EditText>(it, id) }
+                R_cardsheld_description.let { id -> ViewBindings.findChildViewById<EditText>(it, id) }
                     ?: return@let R_cardsheld_description
-            val reportcard_guideline = R_reportcard_guideline.let { id -> wa_2.C<Guideline>(it, id) } ?: return@let R_reportcard_guideline
+            val reportcard_guideline = R_reportcard_guideline.let { id -> ViewBindings.findChildViewById<Guideline>(it, id) } ?: return@let R_reportcard_guideline
             val cardspurchase_itemlayout_itemdetailslayout =
-                R_cardspurchase_itemlayout_itemdetailslayout.let { id -> wa_2.C<ConstraintLayout>(it, id) }
+                R_cardspurchase_itemlayout_itemdetailslayout.let { id -> ViewBindings.findChildViewById<ConstraintLayout>(it, id) }
                     ?: return@let R_cardspurchase_itemlayout_itemdetailslayout
             val reportcard_morecardgroup =
-                R_reportcard_morecardgroup.let { id -> wa_2.C<Group>(it, id) }
+                R_reportcard_morecardgroup.let { id -> ViewBindings.findChildViewById<Group>(it, id) }
                     ?: return@let R_reportcard_morecardgroup
             val progressbar_progressbar =
-                R_progressbar_progressbar.let { id -> wa_2.C<ProgressBar>(it, id) }
+                R_progressbar_progressbar.let { id -> ViewBindings.findChildViewById<ProgressBar>(it, id) }
                     ?: return@let R_progressbar_progressbar
-            val reportcard_report = R_reportcard_report.let { id -> wa_2.C<MaterialButton>(it, id) } ?: return@let R_reportcard_report
+            val reportcard_report = R_reportcard_report.let { id -> ViewBindings.findChildViewById<MaterialButton>(it, id) } ?: return@let R_reportcard_report
             val reportcard_seemore =
-                    R_reportcard_seemore.let { id -> wa_2.C<TextView>(it, id) }
+                    R_reportcard_seemore.let { id -> ViewBindings.findChildViewById<TextView>(it, id) }
                         ?: return@let R_reportcard_seemore
             val headerlayout_toolbar =
-                R_headerlayout_toolbar.let { id -> wa_2.C<Toolbar>(it, id) } ?: return@let R_headerlayout_toolbar
+                R_headerlayout_toolbar.let { id -> ViewBindings.findChildViewById<Toolbar>(it, id) } ?: return@let R_headerlayout_toolbar
             val headerlayout_toolbartitle =
-                R_headerlayout_toolbartitle.let { id -> wa_2.C<TextView>(it, id) }
+                R_headerlayout_toolbartitle.let { id -> ViewBindings.findChildViewById<TextView>(it, id) }
                     ?: return@let R_headerlayout_toolbartitle
 
             // The cast throws ClassCastException unless the layout's root is a ConstraintLayout.
@@ -143,10 +145,8 @@ class SRFReportCardScreen : BaseFragment() {
         if (id is Int) throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         binding = id as SrfReportCardScreenBinding
 
-        // attachToRoot is false, so this call does not add the details layout to container. Only
-        // the main layout's root is returned.
-        val detailsId = inflater.inflate(R.layout.layout_card_details, container, false)
-        cardDetailsBinding = b_2.a(detailsId)
+        // The card's label and number, in the layout's card details.
+        cardDetailsBinding = LayoutCardDetailsBinding.bind(view.findViewById(R.id.cardDetails))
         return binding!!.root
     }
 
@@ -167,20 +167,55 @@ class SRFReportCardScreen : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        th_2.t(binding!!.toolbar, FragmentNavigation.scopeOf(this), appBarConfiguration())
+        NavigationUI.setupWithNavController(binding!!.toolbar, findNavController(), appBarConfiguration())
         // Lost and Damaged share one format string filled with the type word. Destroyed uses its
-        // own string. The when is exhaustive over CardReportType, so adding a value breaks
-        // compilation here.
+        // own string. A report left open (no type) is sent as lost.
         binding!!.toolbarTitle.text = when(argsLazy.value.reportType) {
-            CardReportType.Lost -> getString(R.string.report_card_as, getString(R.string.lost))
-            CardReportType.Damaged -> getString(R.string.report_card_as, getString(R.string.damaged))
-            CardReportType.Destroyed -> getString(R.string.destroy_card)
+            ReportType.LOST, null -> getString(R.string.report_card_as, getString(R.string.lost))
+            ReportType.DAMAGED -> getString(R.string.report_card_as, getString(R.string.damaged))
+            ReportType.DESTROYED -> getString(R.string.destroy_card)
         }
 
         // Requires this.view to exist, so it is built here. It must stay ahead of the first
         // onStart.
-        vm = a_2.h(q0_2(this, vmFactory), ReportViewModel::class.java, FragmentNavigation.scopeOf(this), this.view) as ReportViewModel
+        vm = createViewModel(ViewModelProvider(this, vmFactory), ReportViewModel::class.java, findNavController(), this.view)
         observe(vm.data, ::dismissOnFinished)
     }
 
+    /**
+     * Shows the card as the state holds it, with its buttons; once the report is sent, the screen
+     * closes.
+     */
+    private fun dismissOnFinished(state: ReportState) {
+        if (state.isFinished) {
+            // Once, when the report's loading has ended (the last change of the state).
+            if (!state.isLoading) findNavController().navigateUp()
+            return
+        }
+        val instrument = state.paymentInstrument
+        binding!!.progressBar.visibility = if (state.isLoading) View.VISIBLE else View.GONE
+        cardDetailsBinding!!.cardLabel.text = formatValue(requireContext(), instrument?.type, 1) + " #:"
+        cardDetailsBinding!!.cardNumber.text = instrument?.barcode
+        binding!!.cardType.text = instrument?.subType?.name
+        binding!!.boxNo.text = instrument?.boxNumber
+        // The date stays empty when the card has no custodianship time.
+        binding!!.cardDate.text = instrument?.lastCustodianship?.createdAt?.formatDateTimeWithUtc()
+        // The button text changes only for DESTROYED reports.
+        if (argsLazy.value.reportType == ReportType.DESTROYED) {
+            binding!!.reportBtn.text = getString(R.string.destroy)
+        }
+        binding!!.cancelBtn.setOnClickListener { findNavController().navigateUp() }
+        binding!!.reportBtn.setOnClickListener { vm.report(argsLazy.value.reportType, binding!!.description.text.toString()) }
+        // The flag records whether the extra details are shown; each tap flips it.
+        binding!!.seeMoreBtn.setOnClickListener {
+            if (reportSent) {
+                binding!!.moreCardGroup.visibility = View.GONE
+                binding!!.seeMoreBtn.text = getString(R.string.see_more)
+            } else {
+                binding!!.moreCardGroup.visibility = View.VISIBLE
+                binding!!.seeMoreBtn.text = getString(R.string.see_less)
+            }
+            reportSent = !reportSent
+        }
+    }
 }
