@@ -101,6 +101,8 @@ import pl.velvenix.wfppit.main.BaseFragment;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.ReportViewModel;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.SRFReportBoxScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.SRFReportCardScreen;
+import pl.velvenix.wfppit.ui.sendreceiveflow.handover.SRFHandOverScreen;
+import pl.velvenix.wfppit.ui.sendreceiveflow.handover.SRFHandOverSharedViewModel;
 
 /**
  * Injects a MainActivity and the screens it hosts. One is built per activity instance, so what it
@@ -167,6 +169,7 @@ public final class ActivityInjector implements AndroidInjector {
         // Send-and-receive details, reports and hand-over (p7srf).
         injectorFactories.put(SRFReportBoxScreen.class, () -> instance -> target -> ((SRFReportBoxScreen) target).vmFactory = reportViewModelFactory((SRFReportBoxScreen) target));
         injectorFactories.put(SRFReportCardScreen.class, () -> instance -> target -> ((SRFReportCardScreen) target).vmFactory = reportViewModelFactory((SRFReportCardScreen) target));
+        injectorFactories.put(SRFHandOverScreen.class, () -> instance -> target -> injectSRFHandOverScreen((SRFHandOverScreen) target));
         return DispatchingAndroidInjector_Factory.newInstance(Collections.unmodifiableMap(injectorFactories), Collections.emptyMap());
     }
 
@@ -453,5 +456,14 @@ public final class ActivityInjector implements AndroidInjector {
         screen.androidInjector = androidInjector();
         return new ViewModelFactory<>(() -> new ReportViewModel(appComponent.retrofitProvider.get().create(PaymentInstrumentApi.class),
                 appComponent.authSessionSourceProvider.get(), sessionProvider.get(), srfRefreshHelperProvider.get()));
+    }
+
+    private void injectSRFHandOverScreen(SRFHandOverScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> new SRFHandOverSharedViewModel(
+                appComponent.retrofitProvider.get().create(SendAndReceiveApi.class), appComponent.authSessionSourceProvider.get(),
+                sessionProvider.get(), srfRefreshHelperProvider.get()));
+        screen.officeHelper = new OfficeHelper(appComponent.authSessionSourceProvider.get());
+        screen.configuration = sessionProvider.get();
     }
 }

@@ -2,36 +2,37 @@ package pl.velvenix.wfppit.ui.sendreceiveflow.handover
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import androidx.activity.addCallback
 import androidx.core.view.isVisible
-import androidx.lifecycle.q0_2
-import com.google.android.gms.internal.mlkit_vision_barcode.th_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.NavigationUI
 import app.injection2.ViewModelFactory
-import app.mapping.DomainMapper
-import app.support.DropDownTouchListener
 import app.ui.adapters.OfficeDropdownAdapter
 import app.ui.adapters.OfficeSpinnerAdapter
 import app.ui.adapters.PaymentCardAdapter
 import app.ui.binding.ItemsRecyclerBinding
-import navigation.scopeOf
-import backpress.addBackPressedCallback
 import javax.inject.Inject
-import kotlin.jvm.internal.a_2
+import mapping.addBoxItems
+import mapping.addInstruments
+import mapping.removeInstrument
 import pl.velvenix.domain.common.types.Office
+import pl.velvenix.domain.common.units.models.Unit
 import pl.velvenix.wfppit.data.network.OfficeHelper
+import pl.velvenix.wfppit.FlowDestinations
 import pl.velvenix.wfppit.domain.model.Box
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.MessageDisplayer
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.productiontest.databinding.SrfHandOverScreenBinding
 import pl.velvenix.wfppit.session.SessionConfig
-import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.ScreenClickListener
-import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsClickListener2
-import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.searchbyname.SearchByNameActionHandler
-import pl.velvenix.wfppit.ui.countries.template.verification.bankcards.cardverification.ScreenCallbackDispatcher
-import pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.OfficeSelectedListener
-import pl.velvenix.wfppit.ui.teldatix.distribute.scanner.DistributeScannerCallbacks
+import pl.velvenix.wfppit.utils.DialogHelper
 
 class SRFHandOverScreen : BaseFragment() {
     /**
@@ -80,18 +81,20 @@ class SRFHandOverScreen : BaseFragment() {
     override fun onStart() {
         super.onStart()
         val data = this.arguments
-        val boxes = data?.getParcelableArrayList<Box>("box_key")?.toList()
-        val paymentInstruments = data?.getParcelableArrayList<PaymentInstrument>("pi_key")?.toList()
+        @Suppress("UNCHECKED_CAST", "DEPRECATION")
+        val boxes = (data?.getSerializable("box_key") as ArrayList<Box>?)?.toList()
+        @Suppress("UNCHECKED_CAST", "DEPRECATION")
+        val paymentInstruments = (data?.getSerializable("pi_key") as ArrayList<PaymentInstrument>?)?.toList()
 
         if (boxes != null) {
             // Boxes are applied before instruments, and each step reads the latest vm.viewState,
             // so the second builds on the first.
-            val viewState = DomainMapper.addBoxItems(vm.viewState.withLoading(true), boxes, vm.messageDisplayer)
+            val viewState = addBoxItems(vm.viewState, boxes, vm.messageDisplayer)
             vm.setValue(viewState)
         }
 
         if (paymentInstruments != null) {
-            val viewState = DomainMapper.addInstruments(vm.viewState.withLoading(true), paymentInstruments, vm.messageDisplayer)
+            val viewState = addInstruments(vm.viewState, paymentInstruments, vm.messageDisplayer)
             vm.setValue(viewState)
         }
 
@@ -104,14 +107,14 @@ class SRFHandOverScreen : BaseFragment() {
             vm.setValue(viewState)
 
             // An id with no matching office passes null to withSelectedOffice.
-            preSelectedBox.getOfficeId()?.let { officeId ->
-                val selectedOffice = vm.officeProvider.repository.offices().find { it.id == officeId }
+            preSelectedBox.toOfficeId()?.let { officeId ->
+                val selectedOffice = offices.find { it.id == officeId }
                 val officeSelectionViewState = vm.viewState.withSelectedOffice(selectedOffice)
                 vm.setValue(officeSelectionViewState)
             }
 
             // The box's own instruments replace the list after the office is chosen.
-            vm.setValue(vm.viewState.withInstruments(instruments = preSelectedBox.getPaymentInstruments()))
+            vm.setValue(vm.viewState.withInstruments(instruments = preSelectedBox.paymentInstruments))
         }
         // Clearing the arguments keeps a later onStart from re-adding the same items or
         // re-selecting the box.
@@ -124,12 +127,21 @@ class SRFHandOverScreen : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        vm = a_2.h(q0_2(this, vmFactory), SRFHandOverSharedViewModel::class.java, scopeOf(), this.view)
+        vm = createViewModel(ViewModelProvider(this, vmFactory), SRFHandOverSharedViewModel::class.java, findNavController(), this.view)
 
-        th_2.t(binding!!.toolbar, scopeOf(), appBarConfiguration())
+        NavigationUI.setupWithNavController(binding!!.toolbar, findNavController(), appBarConfiguration())
 
-        val paymentCardsAdapter = PaymentCardAdapter(registrator = DistributeScannerCallbacks(requireFragment = this),
-            placeholderActionHandler = ScreenCallbackDispatcher(requireFragment = this)
+        // A tapped card opens its details; a removed one leaves the list, and with none left the
+        // screen goes up.
+        val paymentCardsAdapter = PaymentCardAdapter(
+            { _, it -> vm.navigator.navigate(FlowDestinations.InstrumentDetails(it)) },
+            {
+                vm.updateState(removeInstrument(vm.currentState(), it))
+                if (vm.currentState().instruments.isEmpty()) {
+                    vm.navigator.navigateUp()
+                }
+            },
+            { vm.navigator.navigate(FlowDestinations.InstrumentDetails(it)) },
         )
 
         paymentCardsAdapter.selectionMode = configuration.configuration.selectionMode
@@ -142,14 +154,21 @@ class SRFHandOverScreen : BaseFragment() {
 
         binding!!.officesSpinner.setAdapter(officesAdapter)
 
-        binding!!.officesSpinner.setOnTouchListener(OfficeDropdownTouchListener(officesAdapter, this))
+        // The drop-down opens on touch only if there is an office to choose.
+        binding!!.officesSpinner.setOnTouchListener { _, _ ->
+            if (officesAdapter.count > 0) {
+                binding!!.officesSpinner.showDropDown()
+            }
+            false
+        }
 
         // The position indexes the same offices list given to the adapter. Choosing an office
         // regenerates units, then blanks and locks the unit field and drops the selected unit, so
         // no unit from another office remains.
         binding!!.officesSpinner.setOnItemClickListener { _, _, position, _ ->
-            vm.setSelectedOffice(offices[position])
-            vm.generateUnitsForOffice(offices[position])
+            selectedOffice = officesAdapter.getItem(position) as Office
+            vm.setSelectedOffice(selectedOffice!!)
+            vm.generateUnitsForOffice(selectedOffice!!)
             binding!!.unitsSpinner.inputType = EditorInfo.TYPE_NULL
             binding!!.unitsSpinner.setText("")
             vm.setSelectedUnit(null)
@@ -157,31 +176,84 @@ class SRFHandOverScreen : BaseFragment() {
 
         // With showUnits off, both unit controls are hidden, and the unit field can then only
         // change through the office listener.
-        binding!!.unitSpinnerDescription.isVisible = configuration.configuration.showUnits
-        binding!!.unitsSpinner.isVisible = configuration.configuration.showUnits
+        binding!!.unitSpinnerDescription.isVisible = configuration.configuration.hasUnits
+        binding!!.unitsSpinner.isVisible = configuration.configuration.hasUnits
 
         unitsAdapter = OfficeDropdownAdapter(requireContext(), mutableListOf())
 
         binding!!.unitsSpinner.setAdapter(unitsAdapter)
 
-        binding!!.unitsSpinner.setOnTouchListener(DropDownTouchListener(requireFragment = this))
+        // On lift the empty filter lists every unit, not only those matching the typed text.
+        binding!!.unitsSpinner.setOnTouchListener { view, event ->
+            if (event.action == MotionEvent.ACTION_UP) {
+                unitsAdapter?.filter?.filter("")
+                binding!!.unitsSpinner.showDropDown()
+                view.performClick()
+            }
+            false
+        }
 
-        binding!!.unitsSpinner.setOnItemClickListener(OfficeSelectedListener(requireFragment = this))
+        binding!!.unitsSpinner.setOnItemClickListener { _, _, position, _ ->
+            vm.setSelectedUnit(unitsAdapter?.getItem(position) as Unit?)
+        }
 
-        binding!!.handOverBtn.setOnClickListener(HandOverClickListener(requireFragment = this))
+        // Only an office chosen from the list, whose name the field still shows, is handed over to.
+        binding!!.handOverBtn.setOnClickListener {
+            if (isOfficeInputMatchingSelection()) {
+                DialogHelper.showConfirmationDialogWithDefaults(
+                    requireContext(),
+                    getString(R.string.are_you_sure_you_want_to_hand_over, vm.currentState().items.size, selectedOffice!!.name),
+                ) { vm.onHandoverConfirmed() }
+            } else {
+                vm.messageDisplayer.showLabel(MessageDisplayer.SimpleLabelProvider(getString(R.string.chosen_office_is_not_valid)))
+            }
+        }
 
-        binding!!.cancelBtn.setOnClickListener(TDScopecardsClickListener2(requireFragment = this))
+        // Leaving drops what was gathered.
+        binding!!.cancelBtn.setOnClickListener {
+            vm.navigator.navigateBack()
+            vm.clearState()
+        }
 
-        binding!!.toolbar.setNavigationOnClickListener(ScreenClickListener(requireFragment = this))
+        binding!!.toolbar.setNavigationOnClickListener {
+            vm.navigator.navigateUp()
+            vm.clearState()
+        }
 
-        observe(vm.data, SearchByNameActionHandler(requireFragment = this, paymentCardsAdapter = paymentCardsAdapter))
-        val dispatcher = requireActivity().onBackPressedDispatcher
-        dispatcher.addBackPressedCallback(
-            this,
-            BackPressedCallback(
-                requireFragment = this
-            )
-        )
+        observe(vm.data) { render(it, paymentCardsAdapter) }
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            vm.navigator.navigateBack()
+            vm.clearState()
+        }
+    }
+
+    /**
+     * One sorted list feeds the adapter, the count and the cards list. A box chosen from a list is
+     * only shown: its number is the title and the office field is greyed.
+     */
+    private fun render(state: SRFHandOverState, adapter: PaymentCardAdapter) {
+        binding!!.progressBar.visibility = if (state.isLoading) View.VISIBLE else View.GONE
+        val paymentInstruments = state.paymentInstruments.sortedWith(PaymentInstrumentComparator<PaymentInstrument>())
+        adapter.submitList(paymentInstruments)
+        binding!!.totalCountInfo.setLabelAndValue(R.string.total_count_label, paymentInstruments.size.toString())
+        binding!!.cardsList.setupWithPaymentInstruments(paymentInstruments)
+        binding!!.handOverBtn.isVisible = state.canHandOver
+        binding!!.cancelBtn.isVisible = state.canHandOver
+        binding!!.officesSpinner.isEnabled = state.canHandOver && !state.isLoading
+        binding!!.unitsSpinner.isEnabled = !state.isLoading && state.selectedOffice != null
+        if (state.selectedOffice == null) {
+            binding!!.unitsSpinner.text.clear()
+        }
+        unitsAdapter?.clear()
+        unitsAdapter?.addAll(state.units)
+        if (!state.canHandOver) {
+            binding!!.title.text = getString(R.string.box_number_label_with_args, state.box?.number ?: "")
+            binding!!.officesSpinner.setText(state.selectedOffice?.name, false)
+            binding!!.officesSpinner.alpha = 0.3f
+        } else {
+            binding!!.title.text = getString(R.string.hand_over)
+            binding!!.officesSpinner.alpha = 1.0f
+        }
     }
 
     /**
@@ -200,7 +272,7 @@ class SRFHandOverScreen : BaseFragment() {
         override fun compare(o1: Any, o2: Any): Int {
             val bpi1 = o1 as PaymentInstrument
             val bpi2 = o2 as PaymentInstrument
-            return compareValues(bpi1.sortKey, bpi2.sortKey)
+            return compareValues(bpi1.barcode, bpi2.barcode)
         }
     }
 
