@@ -102,6 +102,8 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.ReportViewModel;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.SRFReportBoxScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.SRFReportCardScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.handover.SRFHandOverScreen;
+import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.details.CardsHeldDetailsViewModel;
+import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.details.SRFCardsHeldDetailsScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.handover.SRFHandOverSharedViewModel;
 
 /**
@@ -170,6 +172,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(SRFReportBoxScreen.class, () -> instance -> target -> ((SRFReportBoxScreen) target).vmFactory = reportViewModelFactory((SRFReportBoxScreen) target));
         injectorFactories.put(SRFReportCardScreen.class, () -> instance -> target -> ((SRFReportCardScreen) target).vmFactory = reportViewModelFactory((SRFReportCardScreen) target));
         injectorFactories.put(SRFHandOverScreen.class, () -> instance -> target -> injectSRFHandOverScreen((SRFHandOverScreen) target));
+        injectorFactories.put(SRFCardsHeldDetailsScreen.class, () -> instance -> target -> injectSRFCardsHeldDetailsScreen((SRFCardsHeldDetailsScreen) target));
         return DispatchingAndroidInjector_Factory.newInstance(Collections.unmodifiableMap(injectorFactories), Collections.emptyMap());
     }
 
@@ -465,5 +468,12 @@ public final class ActivityInjector implements AndroidInjector {
                 sessionProvider.get(), srfRefreshHelperProvider.get()));
         screen.officeHelper = new OfficeHelper(appComponent.authSessionSourceProvider.get());
         screen.configuration = sessionProvider.get();
+    }
+
+    private void injectSRFCardsHeldDetailsScreen(SRFCardsHeldDetailsScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new CardsHeldDetailsViewModel(
+                appComponent.retrofitProvider.get().create(SendAndReceiveApi.class), appComponent.authSessionSourceProvider.get(),
+                sessionProvider.get()));
     }
 }
