@@ -104,6 +104,15 @@ import pl.velvenix.wfppit.utils.SystemClock;
 import sessionlist.SessionListViewModel;
 import sessionlist.SessionListViewState;
 import welbevia.GTWelbeViaViewModel;
+import pl.velvenix.wfppit.data.network.PaymentInstrumentApi;
+import pl.velvenix.wfppit.main.BaseFragment;
+import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.ReportViewModel;
+import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.SRFReportBoxScreen;
+import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.SRFReportCardScreen;
+import pl.velvenix.wfppit.ui.sendreceiveflow.handover.SRFHandOverScreen;
+import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.details.CardsHeldDetailsViewModel;
+import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.details.SRFCardsHeldDetailsScreen;
+import pl.velvenix.wfppit.ui.sendreceiveflow.handover.SRFHandOverSharedViewModel;
 
 /**
  * Injects a MainActivity and the screens it hosts. One is built per activity instance, so what it
@@ -171,6 +180,11 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(MeshHubInitialScreen.class, () -> instance -> target -> injectMeshHubInitialScreen((MeshHubInitialScreen) target));
         injectorFactories.put(MeshHubScreen.class, () -> instance -> target -> injectMeshHubScreen((MeshHubScreen) target));
         injectorFactories.put(MeshDisconnectedDialog.class, () -> instance -> target -> injectMeshDisconnectedDialog((MeshDisconnectedDialog) target));
+        // Send-and-receive details, reports and hand-over (p7srf).
+        injectorFactories.put(SRFReportBoxScreen.class, () -> instance -> target -> ((SRFReportBoxScreen) target).vmFactory = reportViewModelFactory((SRFReportBoxScreen) target));
+        injectorFactories.put(SRFReportCardScreen.class, () -> instance -> target -> ((SRFReportCardScreen) target).vmFactory = reportViewModelFactory((SRFReportCardScreen) target));
+        injectorFactories.put(SRFHandOverScreen.class, () -> instance -> target -> injectSRFHandOverScreen((SRFHandOverScreen) target));
+        injectorFactories.put(SRFCardsHeldDetailsScreen.class, () -> instance -> target -> injectSRFCardsHeldDetailsScreen((SRFCardsHeldDetailsScreen) target));
         return DispatchingAndroidInjector_Factory.newInstance(Collections.unmodifiableMap(injectorFactories), Collections.emptyMap());
     }
 
@@ -473,5 +487,30 @@ public final class ActivityInjector implements AndroidInjector {
     private void injectMeshDisconnectedDialog(MeshDisconnectedDialog dialog) {
         dialog.androidInjector = androidInjector();
         dialog.vmFactory = new ViewModelFactory<>(MeshDisconnectedViewModel::new);
+    // Send-and-receive details, reports and hand-over (p7srf).
+
+    /**
+     * A report screen's view model, over the payment instruments' custody at the server.
+     */
+    private ViewModelFactory<ReportViewModel> reportViewModelFactory(BaseFragment screen) {
+        screen.androidInjector = androidInjector();
+        return new ViewModelFactory<>(() -> new ReportViewModel(appComponent.retrofitProvider.get().create(PaymentInstrumentApi.class),
+                appComponent.authSessionSourceProvider.get(), sessionProvider.get(), srfRefreshHelperProvider.get()));
+    }
+
+    private void injectSRFHandOverScreen(SRFHandOverScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> new SRFHandOverSharedViewModel(
+                appComponent.retrofitProvider.get().create(SendAndReceiveApi.class), appComponent.authSessionSourceProvider.get(),
+                sessionProvider.get(), srfRefreshHelperProvider.get()));
+        screen.officeHelper = new OfficeHelper(appComponent.authSessionSourceProvider.get());
+        screen.configuration = sessionProvider.get();
+    }
+
+    private void injectSRFCardsHeldDetailsScreen(SRFCardsHeldDetailsScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new CardsHeldDetailsViewModel(
+                appComponent.retrofitProvider.get().create(SendAndReceiveApi.class), appComponent.authSessionSourceProvider.get(),
+                sessionProvider.get()));
     }
 }
