@@ -96,6 +96,11 @@ import pl.velvenix.wfppit.utils.SystemClock;
 import sessionlist.SessionListViewModel;
 import sessionlist.SessionListViewState;
 import welbevia.GTWelbeViaViewModel;
+import app.witness3.HTDravoDorViewModel;
+import pl.velvenix.wfppit.ui.countries.ht.pridatia.dravodor.HTDravoDorScreen;
+import pl.velvenix.wfppit.utils.ActivityStringResources;
+import pl.velvenix.wfppit.utils.DocumentHelper;
+import pl.velvenix.wfppit.utils.StringResources;
 
 /**
  * Injects a MainActivity and the screens it hosts. One is built per activity instance, so what it
@@ -159,6 +164,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(AddCardsScreen.class, () -> instance -> target -> injectAddCardsScreen((AddCardsScreen) target));
         injectorFactories.put(ChooseOfficeDialog.class, () -> instance -> target -> injectChooseOfficeDialog((ChooseOfficeDialog) target));
         injectorFactories.put(ChangeSiteScreen.class, () -> instance -> target -> injectChangeSiteScreen((ChangeSiteScreen) target));
+        injectorFactories.put(HTDravoDorScreen.class, () -> instance -> target -> injectHTDravoDorScreen((HTDravoDorScreen) target));
         return DispatchingAndroidInjector_Factory.newInstance(Collections.unmodifiableMap(injectorFactories), Collections.emptyMap());
     }
 
@@ -434,5 +440,18 @@ public final class ActivityInjector implements AndroidInjector {
         lockedScreen.androidInjector = androidInjector();
         lockedScreen.userSessionReader = appComponent.authSessionSourceProvider.get();
         lockedScreen.vmFactory = new ViewModelFactory<>(mainActivityViewModelProvider());
+    }
+
+    /*
+     * The shared flow screens (issue 18). Their first-commit injectors go through dispatcher hubs
+     * that are still out (HTDravoDorScreen: ScreenInjectorFactory2 and androidx.compose.material.ripple.f_2).
+     */
+
+    private void injectHTDravoDorScreen(HTDravoDorScreen screen) {
+        screen.androidInjector = androidInjector();
+        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.documentProvider = documentHelper;
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new HTDravoDorViewModel(documentHelper, stringResources));
     }
 }

@@ -17,8 +17,8 @@ import components.InfoButton
 import pl.velvenix.design.components.dropdown.SimpleDropdown
 import pl.velvenix.design.components.input.LabeledTextField
 import theme.ColorsLocal
+import theme.ShapesLocal
 import theme.SpacingLocal
-import theme.TypographyLocal
 import theme.WFPSizes
 
 /**
@@ -43,25 +43,23 @@ fun showWitnessFormSection(
     val inputTextField = witnessSection.documentNumberInputField
     Column(
         modifier = modifier.fillMaxWidth(),
-        verticalArrangement = Arrangement.spacedBy(SpacingLocal.current.spacingLg)
+        verticalArrangement = Arrangement.spacedBy(SpacingLocal.current.x4)
     ) {
         // spacedBy only adds space between children, so this padding supplies the gap above the
         // header.
         Text(
             text = witnessSection.sectionHeader,
-            modifier = Modifier.padding(top = SpacingLocal.current.spacingLg),
-            color = ColorsLocal.current.headerText,
-            style = TypographyLocal.current.header
+            modifier = Modifier.padding(top = SpacingLocal.current.x4),
+            color = ColorsLocal.current.darkBlue30,
+            style = ShapesLocal.current.labelLargeBold
         )
         SimpleDropdown(
-            label = documentDropdownBox.label,
-            placeholder = documentDropdownBox.placeholder,
+            modifier = Modifier.testTag(documentTypeTag),
+            label = documentDropdownBox.labelText,
+            placeholder = documentDropdownBox.hint,
             options = documentDropdownBox.options,
             selectedOption = documentDropdownBox.selectedOption.value,
-            onExpandedChange = documentDropdownBox.onExpandedChange,
-            onDismissRequest = documentDropdownBox.onDismissRequest,
-            onOptionSelected = documentDropdownBox.onOptionSelected,
-            testTag = documentTypeTag
+            onOptionSelected = documentDropdownBox.onItemSelection
         )
 
         // The document number field is shown in both branches and keeps the same test tag. The
@@ -77,10 +75,9 @@ fun showWitnessFormSection(
                     label = inputTextField.label,
                     value = inputTextField.value.value,
                     onValueChange = inputTextField.onValueChanged,
-                    isError = inputTextField.isErrorState.value,
-                    compact = true
+                    isError = inputTextField.isErrorState.value
                 )
-                Spacer(modifier = Modifier.width(SpacingLocal.current.spacingMd))
+                Spacer(modifier = Modifier.width(SpacingLocal.current.x3))
                 InfoButton(
                     modifier = Modifier.width(WFPSizes.infoIconSize).weight(0.1f),
                     onClick = onInfoClick
@@ -104,17 +101,15 @@ fun showWitnessFormSection(
             isError = nameInputTextField.isErrorState.value
         )
 
-        // Only this field and the row variant above pass compact = true.
         LabeledTextField(
             modifier = Modifier.testTag(lastNameInputTag),
             label = lastNameInputTextField.label,
             value = lastNameInputTextField.value.value,
             onValueChange = lastNameInputTextField.onValueChanged,
-            isError = lastNameInputTextField.isErrorState.value,
-            compact = true
+            isError = lastNameInputTextField.isErrorState.value
         )
-        // This gap is added on top of the column's spacingLg, so the space below the last field is
-        // spacingLg plus spacingSm.
-        Spacer(modifier = Modifier.height(SpacingLocal.current.spacingSm))
+        // This gap is added on top of the column's x4, so the space below the last field is
+        // x4 plus x2.
+        Spacer(modifier = Modifier.height(SpacingLocal.current.x2))
     }
 }

@@ -2,7 +2,7 @@ package app.witness3
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.d0_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.HTPridaTiaFlowData
@@ -13,10 +13,10 @@ import pl.velvenix.wfppit.ui.countries.ht.pridatia.HTPridaTiaFlowData
 class HTDravoDorScreenDirections private constructor() {
     data class ShowCardVerificationScreen(
         val haitiPridaTiaFlowData: HTPridaTiaFlowData,
-    ) : d0_2 {
-        override fun b(): Int = R.id.showCardVerificationScreen
+    ) : NavDirections {
+        override val actionId: Int = R.id.showCardVerificationScreen
 
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable is checked first, so a type that is both is written with putParcelable.
             // fromBundle reads either form by the same key.

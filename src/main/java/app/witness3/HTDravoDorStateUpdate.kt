@@ -10,15 +10,15 @@ class HTDravoDorStateUpdate(val screen: HTDravoDorScreen, val mode: Int) : () ->
         when (mode) {
             0 -> {
                 val viewModel = screen.viewModel
-                viewModel.updateViewState(
-                    viewModel.viewState.copy(isExitFlowDialogVisible = false)
+                viewModel.setValue(
+                    viewModel.value.copy(isExitFlowDialogVisible = false)
                 )
             }
 
             else -> {
                 val viewModel = screen.viewModel
-                viewModel.updateViewState(
-                    viewModel.viewState.copy(
+                viewModel.setValue(
+                    viewModel.value.copy(
                     isExitFlowDialogVisible = true
                 )
                 )

@@ -1,25 +1,20 @@
 package app.witness3
 
 import androidx.compose.runtime.mutableStateOf
-import app.ui.adapters.DatabaseFunction
-import app.upload.ZWDravoDorLambdas
 import app.witness.WitnessFormSectionData
-import database.queries.JsonConfig
 import database.query.DocumentDropdownState
 import database.query.InputTextFieldState
-import database.query.SwitchingLambda
 import pl.velvenix.design.components.dropdown.DropdownItem
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.HTPridaTiaFlowData
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.HTWitnessFlowData
-import pl.velvenix.wfppit.ui.countries.template.verification.simcards.startingscreen.StartingScreenClickHandler
 import pl.velvenix.wfppit.utils.DocumentHelper
 import pl.velvenix.wfppit.utils.StringResources
 
 class HTDravoDorViewModel(
-    private val documentHelper: DocumentHelper,
-    private val stringResources: StringResources
+    val documentHelper: DocumentHelper,
+    val stringResources: StringResources
 ) : ObservableViewModel<HTDravoDorViewState>(HTDravoDorViewState()) {
 
     private companion object {
@@ -41,84 +36,50 @@ class HTDravoDorViewModel(
 
         // There is no document lookup without witness data, so the dropdown then starts with
         // nothing selected.
-        val document = witnessData?.let { documentHelper.getDocument(it.idType) }
+        val document = witnessData?.let { documentHelper.findDocument(it.idType) }
 
         val dropdownState = DocumentDropdownState(
-            dropdownName = stringResources.getString(R.string.document_type),
-            placeholder = stringResources.getString(R.string.select_document_type),
-            dropDownItems = dropDownItems,
+            labelText = stringResources.getString(R.string.document_type),
+            hint = stringResources.getString(R.string.select_document_type),
+            options = dropDownItems,
             selectedOption = mutableStateOf(
                 document?.let { DropdownItem(it.id, stringResources.getString(it.nameRes)) }
             )
         )
         // Attached after construction because the handler takes the dropdown state itself.
-        dropdownState.onItemSelection =
-            ZWDravoDorLambdas(
-                this,
-                (3),
-                dropdownState
-            )
+        dropdownState.onItemSelection = {
+            dropdownState.selectedOption.value = it
+            updateConfirmButtonState()
+        }
 
         // sectionIndex is zero-based and the label adds one, so index 0 is shown as witness number
         // 1.
         return WitnessFormSectionData(
-            witnessIndication = stringResources.getFormattedString(
+            sectionHeader = stringResources.getFormattedString(
                 R.string.witness_number,
                 sectionIndex + 1
             ),
             documentMenuDropdown = dropdownState,
             documentNumberInputField = InputTextFieldState(
-                hint = stringResources.getString(R.string.document_number),
-                initialValue = mutableStateOf(
+                label = stringResources.getString(R.string.document_number),
+                value = mutableStateOf(
                     witnessData?.idNumber ?: EMPTY_NAME
                 ),
-                initialIsError = mutableStateOf(if (witnessData != null) false else null)
-            ).also {
-                // Each field handler is set in also because it takes the field's own state as its
-                // first argument.
-                it.onValueChanged = SwitchingLambda(
-                    it,
-                    DatabaseFunction(27),
-                    WitnessFieldLambda(
-                        this,
-                        (0)
-                    ),
-                    0
-                )
-            },
+                isErrorState = mutableStateOf(if (witnessData != null) false else null)
+            ).also { it.onValueChanged = validating(it) },
             nameInputField = InputTextFieldState(
-                hint = stringResources.getString(R.string.first_name),
-                initialValue = mutableStateOf(
+                label = stringResources.getString(R.string.first_name),
+                value = mutableStateOf(
                     witnessData?.firstName ?: EMPTY_NAME),
-                initialIsError = mutableStateOf(if (witnessData != null) false else null)
-            ).also {
-                it.onValueChanged = SwitchingLambda(
-                    it,
-                    JsonConfig(24),
-                    StartingScreenClickHandler(
-                        25,
-                        this
-                    ),
-                    (0)
-                )
-            },
+                isErrorState = mutableStateOf(if (witnessData != null) false else null)
+            ).also { it.onValueChanged = validating(it) },
             lastNameInputField = InputTextFieldState(
-                hint = stringResources.getString(R.string.last_name),
-                initialValue = mutableStateOf(
+                label = stringResources.getString(R.string.last_name),
+                value = mutableStateOf(
                     witnessData?.lastName ?: EMPTY_NAME
                 ),
-                initialIsError = mutableStateOf(if (witnessData != null) false else null)
-            ).also {
-                it.onValueChanged = SwitchingLambda(
-                    it,
-                    DatabaseFunction(28),
-                    WitnessFieldLambda(
-                        this,
-                        (1)
-                    ),
-                    0
-                )
-            }
+                isErrorState = mutableStateOf(if (witnessData != null) false else null)
+            ).also { it.onValueChanged = validating(it) }
         )
     }
 
@@ -126,13 +87,13 @@ class HTDravoDorViewModel(
     fun updateConfirmButtonState() {
         // No sections counts as incomplete. Without this early return the loop below would find
         // nothing wrong and enable the button.
-        if (viewState.witnessFormSections.isEmpty()) {
-            updateViewState(viewState.copy(isConfirmButtonEnabled = false))
+        if (value.witnessFormSections.isEmpty()) {
+            setValue(value.copy(isConfirmButtonEnabled = false))
             return
         }
         // The != false checks treat a null error state, a field not yet validated, the same as an
         // error.
-        viewState.witnessFormSections.forEach { section ->
+        value.witnessFormSections.forEach { section ->
             if (
                 section.documentMenuDropdown.selectedOption.value == null ||
                 section.nameInputField.isErrorState.value != false ||
@@ -140,10 +101,50 @@ class HTDravoDorViewModel(
                 section.documentNumberInputField.isErrorState.value != false
             ) {
                 // Stops at the first incomplete section, so the rest are not checked.
-                updateViewState(viewState.copy(isConfirmButtonEnabled = false))
+                setValue(value.copy(isConfirmButtonEnabled = false))
                 return
             }
         }
-        updateViewState(viewState.copy(isConfirmButtonEnabled = true))
+        setValue(value.copy(isConfirmButtonEnabled = true))
+    }
+
+    /**
+     * Each field handler stores the text, marks an empty one as an error and re-checks the confirm
+     * button.
+     */
+    private fun validating(field: InputTextFieldState): (String) -> Unit = { newValue ->
+        field.value.value = newValue
+        field.isErrorState.value = newValue.isEmpty()
+        updateConfirmButtonState()
+    }
+
+    /**
+     * Adds an empty section below the others, offering the same document types; confirm stays off
+     * until it is filled in.
+     */
+    fun addAnotherWitness() {
+        val sections = value.witnessFormSections
+        val documentItems = ArrayList(sections.first().documentMenuDropdown.options)
+        setValue(value.copy(witnessFormSections = sections + createWitnessSection(sections.size, documentItems, null)))
+        updateConfirmButtonState()
+    }
+
+    /**
+     * Keeps the entered witnesses in the flow data, here and for the card verification that
+     * follows. Confirm is enabled only when every section has a document type, so the !! holds.
+     */
+    fun onSave() {
+        val data = flowData!!.copy(
+            witnesses = value.witnessFormSections.map { section ->
+                HTWitnessFlowData(
+                    idNumber = section.documentNumberInputField.value.value.trim(),
+                    idType = section.documentMenuDropdown.selectedOption.value!!.id,
+                    firstName = section.nameInputField.value.value.trim(),
+                    lastName = section.lastNameInputField.value.value.trim(),
+                )
+            }
+        )
+        flowData = data
+        navigator.navigate(HTDravoDorScreenDirections.ShowCardVerificationScreen(data))
     }
 }

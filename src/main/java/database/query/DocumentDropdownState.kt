@@ -11,5 +11,5 @@ data class DocumentDropdownState(
     val selectedOption: MutableState<DropdownItem?> = mutableStateOf(null),
     val allowClearSelection: Boolean = false,
     val clearSelectionLabel: String = "",
-    var onItemSelection: (String) -> Unit = {},
+    var onItemSelection: (DropdownItem) -> Unit = {},
 )

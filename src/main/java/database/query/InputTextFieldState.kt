@@ -1,14 +1,14 @@
 package database.query
 
-import androidx.compose.runtime.d1_2
-import androidx.compose.runtime.i_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * isErrorState stays null until a validator result is stored, and validators may return null.
  */
 data class InputTextFieldState(
     val label: String = "",
-    val value: d1_2<String> = i_2.e(""),
-    val isErrorState: d1_2<Boolean?> = i_2.e(null),
+    val value: MutableState<String> = mutableStateOf(""),
+    val isErrorState: MutableState<Boolean?> = mutableStateOf(null),
     var onValueChanged: (String) -> Unit = {}
 )

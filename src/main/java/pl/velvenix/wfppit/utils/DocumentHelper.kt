@@ -1,0 +1,21 @@
+package pl.velvenix.wfppit.utils
+
+import pl.velvenix.wfppit.domain.model.Document
+import pl.velvenix.wfppit.session.SessionConfig
+
+/**
+ * The identity document types the forms offer: those the signed-in user's country lists in its
+ * preset.
+ */
+class DocumentHelper(private val sessionConfig: SessionConfig) {
+
+    /**
+     * The country's document types, in the preset's order.
+     */
+    fun documents(): List<Document> = sessionConfig.configuration.beneficiaryData.documents
+
+    /**
+     * The document type stored under this key, or null for a key no type has.
+     */
+    fun findDocument(key: String): Document? = Document.entries.firstOrNull { it.id == key }
+}

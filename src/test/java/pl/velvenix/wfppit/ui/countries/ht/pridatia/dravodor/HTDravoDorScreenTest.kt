@@ -1,0 +1,139 @@
+package pl.velvenix.wfppit.ui.countries.ht.pridatia.dravodor
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.core.os.bundleOf
+import androidx.navigation.NavDirections
+import app.witness3.HTDravoDorScreenDirections
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import pl.velvenix.design.components.dropdown.DropdownItem
+import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.mvvm.Navigator
+import pl.velvenix.wfppit.pointSessionAt
+import pl.velvenix.wfppit.prepareDevice
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.signInAs
+import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.ui.countries.ht.pridatia.HTCardFlowData
+import pl.velvenix.wfppit.ui.countries.ht.pridatia.HTPeldaDorData
+import pl.velvenix.wfppit.ui.countries.ht.pridatia.HTPridaTiaFlowData
+import pl.velvenix.wfppit.ui.countries.ht.pridatia.HTWitnessFlowData
+
+/**
+ * Haiti's jean fills in the witness form of a card distribution. The screens before it are not in
+ * the build yet, so the form is opened with the flow data they hand on; the card verification it
+ * leads to is not in either, so the directions it is given are kept instead of taken.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HTDravoDorScreenTest {
+
+    private val backend = startBackend()
+    private val handedOn = mutableListOf<NavDirections>()
+
+    @Before
+    fun signIn() = runBlocking {
+        prepareDevice()
+        pointSessionAt(backend)
+        signInAs("jean.baptiste@example.org", "jean-pass")
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun aWitnessAddedOnTheFormIsKeptWithTheDistribution() {
+        val screen = openWitnessForm()
+        screen.viewModel.value.witnessFormSections.single().documentMenuDropdown
+            .onItemSelection(DropdownItem("NATIONAL_ID", "National ID"))
+        type(screen, "documentNumberInputTag", " HT-0042 ")
+        type(screen, "nameInputTag", "Marie")
+        type(screen, "lastNameInputTag", "Joseph")
+
+        save(screen).config[SemanticsActions.OnClick].action!!()
+
+        val handedOnData = (handedOn.single() as HTDravoDorScreenDirections.ShowCardVerificationScreen).haitiPridaTiaFlowData
+        assertEquals(listOf(HTWitnessFlowData("HT-0042", "NATIONAL_ID", "Marie", "Joseph")), handedOnData.witnesses)
+        assertEquals(flowData.selectedBeneficiary, handedOnData.selectedBeneficiary)
+        assertEquals(handedOnData, screen.viewModel.flowData)
+    }
+
+    @Test
+    fun anEmptyRequiredFieldKeepsTheFormFromGoingOn() {
+        val screen = openWitnessForm()
+        screen.viewModel.value.witnessFormSections.single().documentMenuDropdown
+            .onItemSelection(DropdownItem("NATIONAL_ID", "National ID"))
+        type(screen, "documentNumberInputTag", "HT-0042")
+        type(screen, "nameInputTag", "Marie")
+        assertTrue(save(screen).config.contains(SemanticsProperties.Disabled))
+
+        type(screen, "lastNameInputTag", "Joseph")
+        assertFalse(save(screen).config.contains(SemanticsProperties.Disabled))
+        type(screen, "nameInputTag", "")
+        assertTrue(save(screen).config.contains(SemanticsProperties.Disabled))
+        assertTrue(handedOn.isEmpty())
+    }
+
+    private val flowData = HTPridaTiaFlowData(
+        HTPeldaDorData("b-1", "Rose Pierre", "hh-1", "Pierre", "HT-HH-0001", "Principal", null, null, emptyList(), null),
+        HTCardFlowData("i-1", "7000000000000001", "SC-0001", "BOX-0701", "hh-1", "2024-03-01T09:00:00Z"),
+    )
+
+    private fun openWitnessForm(): HTDravoDorScreen {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.getNavController().navigate(R.id.showHaitiScopecardsTeldaTix, bundleOf("haitiPridaTiaFlowData" to flowData))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.htDravoDorScreen, main.getNavController().currentDestination?.id)
+        val screen = main.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager
+            .fragments.filterIsInstance<HTDravoDorScreen>().single()
+        val navigator = screen.viewModel.navigator
+        screen.viewModel.navigator = object : Navigator by navigator {
+            override fun navigate(directions: NavDirections) {
+                handedOn += directions
+            }
+        }
+        return screen
+    }
+
+    private fun root(view: View): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { root(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun nodes(screen: HTDravoDorScreen): List<SemanticsNode> {
+        shadowOf(Looper.getMainLooper()).idle()
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        return all(root(screen.requireView())!!.semanticsOwner.unmergedRootSemanticsNode)
+    }
+
+    private fun type(screen: HTDravoDorScreen, tag: String, text: String) {
+        val field = nodes(screen).first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+        val editable = (listOf(field) + field.children).first { it.config.contains(SemanticsActions.SetText) }
+        editable.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun save(screen: HTDravoDorScreen): SemanticsNode =
+        nodes(screen).first { node ->
+            node.config.contains(SemanticsActions.OnClick) &&
+                node.children.any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Save" } == true }
+        }
+}
