@@ -97,6 +97,8 @@ import sessionlist.SessionListViewModel;
 import sessionlist.SessionListViewState;
 import welbevia.GTWelbeViaViewModel;
 import app.witness3.HTDravoDorViewModel;
+import pl.velvenix.wfppit.ui.countries.bf.pridatia.dravodor.BFDravoDorScreen;
+import ui.witness.dravodor.DravoDorViewModel;
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.dravodor.HTDravoDorScreen;
 import pl.velvenix.wfppit.utils.ActivityStringResources;
 import pl.velvenix.wfppit.utils.DocumentHelper;
@@ -165,6 +167,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(ChooseOfficeDialog.class, () -> instance -> target -> injectChooseOfficeDialog((ChooseOfficeDialog) target));
         injectorFactories.put(ChangeSiteScreen.class, () -> instance -> target -> injectChangeSiteScreen((ChangeSiteScreen) target));
         injectorFactories.put(HTDravoDorScreen.class, () -> instance -> target -> injectHTDravoDorScreen((HTDravoDorScreen) target));
+        injectorFactories.put(BFDravoDorScreen.class, () -> instance -> target -> injectBFDravoDorScreen((BFDravoDorScreen) target));
         return DispatchingAndroidInjector_Factory.newInstance(Collections.unmodifiableMap(injectorFactories), Collections.emptyMap());
     }
 
@@ -444,7 +447,8 @@ public final class ActivityInjector implements AndroidInjector {
 
     /*
      * The shared flow screens (issue 18). Their first-commit injectors go through dispatcher hubs
-     * that are still out (HTDravoDorScreen: ScreenInjectorFactory2 and androidx.compose.material.ripple.f_2).
+     * that are still out (HTDravoDorScreen: ScreenInjectorFactory2 and androidx.compose.material.ripple.f_2;
+     * BFDravoDorScreen: VerificationScreenInjectorFactory and androidx.compose.ui.node.m0_2).
      */
 
     private void injectHTDravoDorScreen(HTDravoDorScreen screen) {
@@ -453,5 +457,13 @@ public final class ActivityInjector implements AndroidInjector {
         StringResources stringResources = new ActivityStringResources(screen.requireActivity());
         screen.documentProvider = documentHelper;
         screen.viewModelFactory = new ViewModelFactory<>(() -> new HTDravoDorViewModel(documentHelper, stringResources));
+    }
+
+    private void injectBFDravoDorScreen(BFDravoDorScreen screen) {
+        screen.androidInjector = androidInjector();
+        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.documentHelper = documentHelper;
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new DravoDorViewModel(documentHelper, stringResources));
     }
 }

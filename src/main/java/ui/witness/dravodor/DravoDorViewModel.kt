@@ -15,7 +15,7 @@ import pl.velvenix.wfppit.utils.StringResources
 class DravoDorViewModel(
     private val documentHelper: DocumentHelper,
     private val stringResources: StringResources
-) : ObservableViewModel<WitnessViewState>(WitnessViewState(0)) {
+) : ObservableViewModel<WitnessViewState>(WitnessViewState()) {
 
     /**
      * Must be set before DravoDorAction runs step 0, or reading it throws
@@ -52,8 +52,8 @@ class DravoDorViewModel(
         // keeps save disabled.
         val doc = selected?.let { documentHelper.findDocument(it.idType) }
         val documentMenuDropdown = DocumentDropdownState(
-            label = stringResources.getString(R.string.document_type),
-            placeholderText = stringResources.getString(R.string.select_document_type),
+            labelText = stringResources.getString(R.string.document_type),
+            hint = stringResources.getString(R.string.select_document_type),
             options = documentTypes,
             selectedOption = mutableStateOf(
                 doc?.let {
@@ -77,6 +77,7 @@ class DravoDorViewModel(
         )
 
         documentNumberField.onValueChanged = {
+            documentNumberField.value.value = it
             documentNumberField.isErrorState.value = it.trim().isEmpty()
             updateSaveState()
         }
@@ -87,6 +88,7 @@ class DravoDorViewModel(
             isErrorState = mutableStateOf(if (selected != null) false else null)
         )
         nameInputField.onValueChanged = {
+            nameInputField.value.value = it
             nameInputField.isErrorState.value = it.trim().isEmpty()
             updateSaveState()
         }
@@ -97,12 +99,13 @@ class DravoDorViewModel(
             isErrorState = mutableStateOf(if (selected != null) false else null)
         )
         lastNameInputField.onValueChanged = {
+            lastNameInputField.value.value = it
             lastNameInputField.isErrorState.value = it.trim().isEmpty()
             updateSaveState()
         }
 
         return WitnessFormSectionData(
-            holderTitle = stringResources.getFormattedString(R.string.witness_number, index + 1),
+            sectionHeader = stringResources.getFormattedString(R.string.witness_number, index + 1),
             documentMenuDropdown = documentMenuDropdown,
             documentNumberInputField = documentNumberField,
             nameInputField = nameInputField,

@@ -6,6 +6,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import java.nio.file.Path
 import java.time.Duration
 import org.robolectric.RuntimeEnvironment
@@ -88,3 +94,30 @@ fun <T : Any> idleUntil(value: () -> T?): T {
     }
     throw AssertionError("not reached in time")
 }
+
+/** The nodes of the Compose content under view, after the main looper has idled. */
+fun semanticsNodes(view: View): List<SemanticsNode> {
+    shadowOf(Looper.getMainLooper()).idle()
+    fun root(view: View): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { root(view.getChildAt(it)) }
+        else -> null
+    }
+    fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+    return all(root(view)!!.semanticsOwner.unmergedRootSemanticsNode)
+}
+
+/** Types text into the Compose field with this test tag, as the keyboard would. */
+fun typeInto(view: View, tag: String, text: String) {
+    val field = semanticsNodes(view).first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+    val editable = (listOf(field) + field.children).first { it.config.contains(SemanticsActions.SetText) }
+    editable.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The clickable Compose node whose label is this text. */
+fun composeButton(view: View, label: String): SemanticsNode =
+    semanticsNodes(view).first { node ->
+        node.config.contains(SemanticsActions.OnClick) &&
+            node.children.any { it.config.getOrNull(SemanticsProperties.Text)?.any { text -> text.text == label } == true }
+    }

@@ -2,6 +2,7 @@ package pl.velvenix.wfppit.ui.countries.bf.pridatia
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class BFPeldaDorData(
     val id: String,
@@ -63,7 +64,7 @@ data class BFPeldaDorData(
                     // The list is presized from the count read just before it.
                     val list = ArrayList<BFHouseholdMembershipFlowData>(size)
                     repeat(size) {
-                        list.add(BFHouseholdMembershipFlowData.CREATOR.createFromParcel(this))
+                        list.add(parcelableCreator<BFHouseholdMembershipFlowData>().createFromParcel(this))
                     }
                     list
                 },

@@ -1,14 +1,9 @@
 package pl.velvenix.wfppit.ui.countries.ht.pridatia.dravodor
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import androidx.core.os.bundleOf
 import androidx.navigation.NavDirections
 import app.witness3.HTDravoDorScreenDirections
@@ -25,12 +20,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pl.velvenix.design.components.dropdown.DropdownItem
 import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.composeButton
 import pl.velvenix.wfppit.mvvm.Navigator
 import pl.velvenix.wfppit.pointSessionAt
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.signInAs
 import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.typeInto
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.HTCardFlowData
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.HTPeldaDorData
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.HTPridaTiaFlowData
@@ -112,28 +109,7 @@ class HTDravoDorScreenTest {
         return screen
     }
 
-    private fun root(view: View): ViewRootForTest? = when (view) {
-        is ViewRootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { root(view.getChildAt(it)) }
-        else -> null
-    }
+    private fun type(screen: HTDravoDorScreen, tag: String, text: String) = typeInto(screen.requireView(), tag, text)
 
-    private fun nodes(screen: HTDravoDorScreen): List<SemanticsNode> {
-        shadowOf(Looper.getMainLooper()).idle()
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        return all(root(screen.requireView())!!.semanticsOwner.unmergedRootSemanticsNode)
-    }
-
-    private fun type(screen: HTDravoDorScreen, tag: String, text: String) {
-        val field = nodes(screen).first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-        val editable = (listOf(field) + field.children).first { it.config.contains(SemanticsActions.SetText) }
-        editable.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun save(screen: HTDravoDorScreen): SemanticsNode =
-        nodes(screen).first { node ->
-            node.config.contains(SemanticsActions.OnClick) &&
-                node.children.any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Save" } == true }
-        }
+    private fun save(screen: HTDravoDorScreen): SemanticsNode = composeButton(screen.requireView(), "Save")
 }
