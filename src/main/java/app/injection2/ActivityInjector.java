@@ -99,6 +99,7 @@ import welbevia.GTWelbeViaViewModel;
 import app.witness3.HTDravoDorViewModel;
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.dravodor.BFDravoDorScreen;
 import ui.witness.dravodor.DravoDorViewModel;
+import pl.velvenix.wfppit.ui.countries.cm.pridatia.dravodor.CMDravoDorScreen;
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.dravodor.HTDravoDorScreen;
 import pl.velvenix.wfppit.utils.ActivityStringResources;
 import pl.velvenix.wfppit.utils.DocumentHelper;
@@ -168,6 +169,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(ChangeSiteScreen.class, () -> instance -> target -> injectChangeSiteScreen((ChangeSiteScreen) target));
         injectorFactories.put(HTDravoDorScreen.class, () -> instance -> target -> injectHTDravoDorScreen((HTDravoDorScreen) target));
         injectorFactories.put(BFDravoDorScreen.class, () -> instance -> target -> injectBFDravoDorScreen((BFDravoDorScreen) target));
+        injectorFactories.put(CMDravoDorScreen.class, () -> instance -> target -> injectCMDravoDorScreen((CMDravoDorScreen) target));
         return DispatchingAndroidInjector_Factory.newInstance(Collections.unmodifiableMap(injectorFactories), Collections.emptyMap());
     }
 
@@ -448,7 +450,8 @@ public final class ActivityInjector implements AndroidInjector {
     /*
      * The shared flow screens (issue 18). Their first-commit injectors go through dispatcher hubs
      * that are still out (HTDravoDorScreen: ScreenInjectorFactory2 and androidx.compose.material.ripple.f_2;
-     * BFDravoDorScreen: VerificationScreenInjectorFactory and androidx.compose.ui.node.m0_2).
+     * BFDravoDorScreen: VerificationScreenInjectorFactory and androidx.compose.ui.node.m0_2;
+     * CMDravoDorScreen: VerificationScreenInjectorFactory).
      */
 
     private void injectHTDravoDorScreen(HTDravoDorScreen screen) {
@@ -465,5 +468,12 @@ public final class ActivityInjector implements AndroidInjector {
         StringResources stringResources = new ActivityStringResources(screen.requireActivity());
         screen.documentHelper = documentHelper;
         screen.viewModelFactory = new ViewModelFactory<>(() -> new DravoDorViewModel(documentHelper, stringResources));
+    }
+
+    private void injectCMDravoDorScreen(CMDravoDorScreen screen) {
+        screen.androidInjector = androidInjector();
+        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new ui.cmaddwitness.DravoDorViewModel(documentHelper, stringResources));
     }
 }

@@ -2,7 +2,7 @@ package ui.cmaddwitness
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.NavArgs
+import androidx.navigation.NavArgs
 import java.io.Serializable
 import pl.velvenix.wfppit.ui.countries.cm.pridatia.CMPridaTiaFlowData
 

@@ -2,7 +2,7 @@ package ui.cmaddwitness
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.NavDirections
+import androidx.navigation.NavDirections
 import java.io.Serializable
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.cm.pridatia.CMPridaTiaFlowData

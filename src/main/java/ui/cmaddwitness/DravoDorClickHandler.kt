@@ -14,11 +14,11 @@ public class DravoDorClickHandler(
   override fun invoke(): Unit = when (action) {
     0 ->     run {
       val viewModel = screen.viewModel
-      viewModel.mutate(viewModel.value.copy(isExitFlowDialogVisible = false))
+      viewModel.setValue(viewModel.value.copy(isExitFlowDialogVisible = false))
     }
     else ->     run {
       val viewModel = screen.viewModel
-      viewModel.mutate(viewModel.value.copy(isExitFlowDialogVisible = true))
+      viewModel.setValue(viewModel.value.copy(isExitFlowDialogVisible = true))
     }
   }
 }

@@ -2,20 +2,15 @@ package ui.cmaddwitness
 
 import androidx.compose.runtime.mutableStateOf
 import app.witness.WitnessFormSectionData
-import `in`.DocumentDropdownState
-import `in`.InputTextFieldState
-import `in`.SwitchingLambda
+import database.query.DocumentDropdownState
+import database.query.InputTextFieldState
 import pl.velvenix.design.components.dropdown.DropdownItem
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.cm.pridatia.CMPridaTiaFlowData
 import pl.velvenix.wfppit.ui.countries.cm.pridatia.CMWitnessFlowData
-import pl.velvenix.wfppit.ui.teldatix.addcards.AddCardsLambda
 import pl.velvenix.wfppit.utils.DocumentHelper
 import pl.velvenix.wfppit.utils.StringResources
-import simcards.witness.WitnessFieldMapper
-import qualatra.ScreenActionHandler
-import v2.ClearLambda
 
 public class DravoDorViewModel(val documentHelper: DocumentHelper,
     val stringResources: StringResources) :
@@ -41,23 +36,23 @@ public class DravoDorViewModel(val documentHelper: DocumentHelper,
         val witnessDocument = witness?.let{documentHelper.findDocument(it.idType)}
         val documentMenuDropdown = DocumentDropdownState(stringResources.getString(R.string.document_type),
                 stringResources.getString(R.string.select_document_type), documentOptions,
-                mutableStateOf(witnessDocument?.let{DropdownItem(it.key, stringResources.getString(it.labelRes))}),)
-        documentMenuDropdown.onItemSelection = AddCardsLambda(this, 11, documentMenuDropdown)
+                mutableStateOf(witnessDocument?.let{DropdownItem(it.id, stringResources.getString(it.nameRes))}),)
+        documentMenuDropdown.onItemSelection = {
+            documentMenuDropdown.selectedOption.value = it
+            updateConfirmState()
+        }
         // Error state starts null for a new witness, meaning not yet validated. A prefilled
         // witness starts at false, meaning valid.
         val documentNumberInputField = InputTextFieldState(stringResources.getString(R.string.document_number),
                 mutableStateOf(witness?.idNumber ?: ""), mutableStateOf(if (witness == null) null else false),)
-        documentNumberInputField.onValueChanged = SwitchingLambda(documentNumberInputField,
-                ClearLambda(8), SwitchCaseLambda(this, 0), 0,)
+        documentNumberInputField.onValueChanged = validating(documentNumberInputField)
         val nameInputField = InputTextFieldState(stringResources.getString(R.string.first_name),
                 mutableStateOf(witness?.firstName ?: ""), mutableStateOf(if (witness == null) null else false),)
-        nameInputField.onValueChanged = SwitchingLambda(nameInputField,
-                WitnessFieldMapper(11), ScreenActionHandler(14, this), 0,)
+        nameInputField.onValueChanged = validating(nameInputField)
         val lastNameInputField = InputTextFieldState(stringResources.getString(R.string.last_name),
                 mutableStateOf(witness?.lastName ?: ""), mutableStateOf(if (witness == null) null else false),)
-        lastNameInputField.onValueChanged = SwitchingLambda(lastNameInputField,
-                ClearLambda(9), SwitchCaseLambda(this, 1), 0,)
-        return WitnessFormSectionData(witnessNumber = sectionTitle,
+        lastNameInputField.onValueChanged = validating(lastNameInputField)
+        return WitnessFormSectionData(sectionHeader = sectionTitle,
                 documentMenuDropdown = documentMenuDropdown,
                 documentNumberInputField = documentNumberInputField, nameInputField = nameInputField,
                 lastNameInputField = lastNameInputField,)
@@ -71,15 +66,42 @@ public class DravoDorViewModel(val documentHelper: DocumentHelper,
             // Fields still at a null error state count as incomplete, so a fresh section keeps the
             // button disabled until each field has been validated.
             val isComplete = value.witnessFormSections.all { section ->
-                section.documentMenuDropdown.selectedItem.value != null &&
-                        section.nameInputField.errorState.value == false &&
-                        section.lastNameInputField.errorState.value == false &&
-                        section.documentNumberInputField.errorState.value == false
+                section.documentMenuDropdown.selectedOption.value != null &&
+                        section.nameInputField.isErrorState.value == false &&
+                        section.lastNameInputField.isErrorState.value == false &&
+                        section.documentNumberInputField.isErrorState.value == false
             }
-            mutate(value.copy(isConfirmButtonEnabled = isComplete))
+            setValue(value.copy(isConfirmButtonEnabled = isComplete))
         } else {
-            mutate(value.copy(isConfirmButtonEnabled = false))
+            setValue(value.copy(isConfirmButtonEnabled = false))
         }
+    }
+
+    /**
+     * Each field handler stores the text, marks an empty one as an error and re-checks the confirm
+     * button.
+     */
+    private fun validating(field: InputTextFieldState): (String) -> Unit = { newValue ->
+        field.value.value = newValue
+        field.isErrorState.value = newValue.isEmpty()
+        updateConfirmState()
+    }
+
+    /**
+     * Keeps the entered witnesses in the flow data, here and for the card verification that
+     * follows. Confirm is enabled only when every section has a document type, so the !! holds.
+     */
+    public fun onSave() {
+        val data = flowData.copy(witnesses = value.witnessFormSections.map { section ->
+            CMWitnessFlowData(
+                idNumber = section.documentNumberInputField.value.value.trim(),
+                idType = section.documentMenuDropdown.selectedOption.value!!.id,
+                firstName = section.nameInputField.value.value.trim(),
+                lastName = section.lastNameInputField.value.value.trim(),
+            )
+        })
+        flowData = data
+        navigator.navigate(CMPridaTiaNavigation.ShowCardVerificationScreen(data))
     }
 
     private companion object
