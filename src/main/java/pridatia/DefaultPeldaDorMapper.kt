@@ -2,6 +2,7 @@ package pridatia
 
 import app.cm.CMBeneficiary
 import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.ui.countries.cm.pridatia.CMBeneficiaryDocumentFlowData
 import pl.velvenix.wfppit.ui.countries.cm.pridatia.CMPeldaDorData
 import pl.velvenix.wfppit.ui.countries.cm.pridatia.CMHouseholdMembershipFlowData
 import pl.velvenix.wfppit.utils.DocumentHelper
@@ -13,7 +14,7 @@ class DefaultPeldaDorMapper(
     val stringResourcesProvider: StringResources,
 ) : PeldaDorMapper {
     override fun map(beneficiary: CMBeneficiary): CMPeldaDorData {
-        val id = beneficiary.beneficiaryId
+        val id = beneficiary.id
         // A null first name is passed as an empty string so the concatenation still runs.
         val name = concatTrimmed(beneficiary.firstName ?: "", " ", beneficiary.lastName)
         val householdId = beneficiary.householdId
@@ -23,7 +24,7 @@ class DefaultPeldaDorMapper(
         // A null idType stays null. Otherwise the raw idType is used when no document matches, the
         // match has no name resource, or the resolved string is blank.
         val idTypeName = beneficiary.idType?.let { type ->
-            documentHelper.findDocument(type)?.nameResId?.let { stringResourcesProvider.getString(it) }
+            documentHelper.findDocument(type)?.nameRes?.let { stringResourcesProvider.getString(it) }
                 ?.takeIf { !it.isBlank() }
                 ?: type
         }
@@ -42,7 +43,7 @@ class DefaultPeldaDorMapper(
         } ?: emptyList()
 
         // systemId is always null from this mapper.
-        val systemId: String? = null
+        val systemId: CMBeneficiaryDocumentFlowData? = null
 
         return CMPeldaDorData(
             id = id,
@@ -50,11 +51,11 @@ class DefaultPeldaDorMapper(
             householdId = householdId,
             householdName = householdName,
             realHouseholdId = realHouseholdId,
-            role = role,
+            beneficiaryRole = role,
             idNumber = idNumber,
-            idTypeName = idTypeName,
-            memberships = memberships,
-            systemId = systemId
+            idType = idTypeName,
+            householdMembership = memberships,
+            addOrEditBeneficiaryId = systemId
         )
     }
 }

@@ -2,7 +2,7 @@ package app.belnevia
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.d0_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.JOBankPridaTiaFlowData
@@ -13,10 +13,10 @@ public class BelneViaNavDirections private constructor() {
    */
   public data class ShowCardScannerScreen(
     public val joBankPridaTiaFlowData: JOBankPridaTiaFlowData
-  ) : d0_2 {
-    public override fun b(): Int = R.id.showCardScannerScreen
+  ) : NavDirections {
+    public override val actionId: Int = R.id.showCardScannerScreen
 
-    public override fun a(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is checked first, so a type implementing both interfaces is stored with
       // putParcelable.

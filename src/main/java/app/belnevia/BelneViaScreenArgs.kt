@@ -2,13 +2,13 @@ package app.belnevia
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.n_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 import pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.JOBankPridaTiaFlowData
 
 public data class BelneViaScreenArgs(
   public val joBankPridaTiaFlowData: JOBankPridaTiaFlowData
-) : n_2 {
+) : NavArgs {
   public companion object {
     @JvmStatic
     public fun fromBundle(bundle: Bundle): BelneViaScreenArgs {

@@ -2,13 +2,13 @@ package app.brinenix
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.n_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 import pl.velvenix.wfppit.ui.countries.cm.pridatia.CMPridaTiaFlowData
 
 public data class BrineNixScreenArgs(
   public val cmPridaTiaFlowData: CMPridaTiaFlowData
-) : n_2 {
+) : NavArgs {
   public companion object {
     @JvmStatic
     public fun fromBundle(bundle: Bundle): BrineNixScreenArgs {

@@ -2,7 +2,7 @@ package app.brinenix
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.d0_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.cm.pridatia.CMLorraTraOperationType
@@ -12,10 +12,10 @@ public class DocumentVerificationNavDirections private constructor() {
   public data class ShowLorraTraScreen(
     public val cmPridaTiaFlowData: CMPridaTiaFlowData,
     public val operationType: CMLorraTraOperationType = CMLorraTraOperationType.EDIT
-  ) : d0_2 {
-    public override fun b(): Int = R.id.showLorraTraScreen
+  ) : NavDirections {
+    public override val actionId: Int = R.id.showLorraTraScreen
 
-    public override fun a(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is checked first, so a type implementing both interfaces is stored with
       // putParcelable.
@@ -44,12 +44,10 @@ public class DocumentVerificationNavDirections private constructor() {
 
   public data class ShowDocumentScannerScreen(
     public val cmPridaTiaFlowData: CMPridaTiaFlowData?
-  ) : d0_2 {
-    private val actionId: Int = R.id.showDocumentScannerScreen
+  ) : NavDirections {
+    override val actionId: Int = R.id.showDocumentScannerScreen
 
-    public override fun b(): Int = actionId
-
-    public override fun a(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(CMPridaTiaFlowData::class.java)) {
         result.putParcelable("cmPridaTiaFlowData", this.cmPridaTiaFlowData as Parcelable?)

@@ -4,26 +4,22 @@ import app.listing.DatedListing
 import org.joda.time.DateTime
 
 /**
- * The DatedListing accessors map onto response fields: getTitle gives nextPage and getTags gives
+ * The DatedListing members map onto response fields: title gives nextPage and tags gives
  * toRemove.
  */
 data class PEBeneficiariesResponse(val beneficiaries: ArrayList<PEBeneficiary>, val nextPage: String?, val timestamp: DateTime, val toRemove: List<String>) : DatedListing<PEBeneficiary> {
-    override fun getDate(): DateTime {
-        return timestamp
-    }
+    override val date: DateTime
+        get() = timestamp
 
     /**
-     * This returns the paging cursor, not a display title, and it may be null.
+     * This is the paging cursor, not a display title, and it may be null.
      */
-    override fun getTitle(): String? {
-        return nextPage
-    }
+    override val title: String?
+        get() = nextPage
 
-    override fun getTags(): List<String> {
-        return toRemove
-    }
+    override val tags: List<String>
+        get() = toRemove
 
-    override fun getItems(): List<PEBeneficiary> {
-        return beneficiaries
-    }
+    override val items: List<PEBeneficiary>
+        get() = beneficiaries
 }

@@ -4,23 +4,15 @@ import app.listing.DatedCollection
 import org.joda.time.DateTime
 
 /**
- * This implements DatedCollection, not DatedListing. getTitle returns nextPage and getTags returns
- * toRemove.
+ * This implements DatedCollection, not DatedListing. title is nextPage and tags is toRemove.
  */
-data class PEItemsResponse(val items: ArrayList<PEItem>, val nextPage: String?, val timestamp: DateTime, val toRemove: List<String>) : DatedCollection<PEItem> {
-    override fun getDate(): DateTime {
-        return timestamp
-    }
+data class PEItemsResponse(override val items: ArrayList<PEItem>, val nextPage: String?, val timestamp: DateTime, val toRemove: List<String>) : DatedCollection<PEItem> {
+    override val date: DateTime
+        get() = timestamp
 
-    override fun getTitle(): String? {
-        return nextPage
-    }
+    override val title: String?
+        get() = nextPage
 
-    override fun getTags(): List<String> {
-        return toRemove
-    }
-
-    override fun getItems(): List<PEItem> {
-        return items
-    }
+    override val tags: List<String>
+        get() = toRemove
 }

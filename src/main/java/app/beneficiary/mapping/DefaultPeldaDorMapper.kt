@@ -25,12 +25,12 @@ class DefaultPeldaDorMapper(
                 val beneficiaryDocument = documentHelper.findDocument(documentType)
                 // Falls back to the raw documentType when no document matches, it has no name
                 // resource, or the resolved text is blank. A null idType stays null.
-                beneficiaryDocument?.nameResId()?.let { stringResId ->
+                beneficiaryDocument?.nameRes?.let { stringResId ->
                     stringResourcesProvider.getString(stringResId)
                 }.takeIf { !it.isNullOrBlank() } ?: documentType
             },
             householdMembership = beneficiary.householdMembership?.map { membership ->
-                BFHouseholdMembershipFlowData(membership.householdId, membership.householdName, membership.role)
+                BFHouseholdMembershipFlowData(membership.householdId, membership.householdName, membership.realHouseholdId)
             } ?: emptyList(),
             null
         )

@@ -2,13 +2,13 @@ package app.syvevex.nav
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.n_2
+import androidx.navigation.NavArgs
 import pl.velvenix.wfppit.ui.countries.lb.pridatia.LBPridaTiaFlowData
 import java.io.Serializable
 
 public data class LBWelbeViaScreenArgs(
     public val lbPridaTiaFlowData: LBPridaTiaFlowData
-) : n_2 {
+) : NavArgs {
     public companion object {
         @JvmStatic
         public fun fromBundle(bundle: Bundle): LBWelbeViaScreenArgs {

@@ -2,6 +2,7 @@ package pl.velvenix.wfppit.ui.countries.lb.pridatia
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class LBPridaTiaFlowData(
     val selectedBeneficiary: LBPeldaDorData,
@@ -17,7 +18,7 @@ data class LBPridaTiaFlowData(
         LBCardFlowData.CREATOR.createFromParcel(parcel),
         parcel.readInt().let { count ->
             ArrayList<LBWitnessFlowData>(count).apply {
-                repeat(count) { add(LBWitnessFlowData.CREATOR.createFromParcel(parcel)) }
+                repeat(count) { add(parcelableCreator<LBWitnessFlowData>().createFromParcel(parcel)) }
             }
         }
     )
