@@ -2,7 +2,7 @@ package app.pridatia.actions
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.NavigationAction
+import androidx.navigation.NavDirections
 import java.io.Serializable
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.JOBankPridaTiaFlowData
@@ -14,15 +14,15 @@ class ScreenNavigationActions {
 
   class ShowCaseNumberScannerScreen(
     private val joBankPridaTiaFlowData: JOBankPridaTiaFlowData?
-  ) : NavigationAction {
+  ) : NavDirections {
 
-    val screenId = R.id.showCaseNumberScannerScreen
+    override val actionId = R.id.showCaseNumberScannerScreen
 
     /**
      * The checks test the declared class, not the value held, so every instance uses the same put
      * method.
      */
-    override fun toBundle(): Bundle {
+    override val arguments: Bundle get() {
       val bundle = Bundle()
       // Parcelable is tested first, so a class implementing both interfaces is stored as
       // Parcelable.
@@ -38,8 +38,6 @@ class ScreenNavigationActions {
       // If the class is neither Parcelable nor Serializable, the bundle comes back empty.
       return bundle
     }
-
-    override fun getActionId() = screenId
 
     override fun toString(): String {
       return "ShowCaseNumberScannerScreen(joBankPridaTiaFlowData=$joBankPridaTiaFlowData)"
