@@ -18,12 +18,12 @@ class SSLorraTraViewModel(
      * called after either one changes.
      */
     fun updateSaveButtonState() {
-        val state = currentViewState
+        val state = value
         val dropdownSelected = state.documentDropdownState.selectedOption.value != null
         // A null error state counts as invalid. Example: an option is selected and isErrorState is
         // null, so the button stays disabled.
         val documentNumberValid = state.documentNumberInputField.isErrorState.value == false
 
-        updateViewState(state.copy(isSaveBtnEnabled = dropdownSelected && documentNumberValid))
+        setValue(state.copy(isSaveBtnEnabled = dropdownSelected && documentNumberValid))
     }
 }
