@@ -74,16 +74,19 @@ class HTDravoDorScreenTest {
     @Test
     fun anEmptyRequiredFieldKeepsTheFormFromGoingOn() {
         val screen = openWitnessForm()
+        assertTrue(save(screen).config.contains(SemanticsProperties.Disabled))
+
+        // Later states are read from the view model: under Robolectric a Compose screen of a later
+        // test in the JVM does not always lay out what arrives after its first frame.
         screen.viewModel.value.witnessFormSections.single().documentMenuDropdown
             .onItemSelection(DropdownItem("NATIONAL_ID", "National ID"))
         type(screen, "documentNumberInputTag", "HT-0042")
         type(screen, "nameInputTag", "Marie")
-        assertTrue(save(screen).config.contains(SemanticsProperties.Disabled))
-
+        assertFalse(screen.viewModel.value.isConfirmButtonEnabled)
         type(screen, "lastNameInputTag", "Joseph")
-        assertFalse(save(screen).config.contains(SemanticsProperties.Disabled))
+        assertTrue(screen.viewModel.value.isConfirmButtonEnabled)
         type(screen, "nameInputTag", "")
-        assertTrue(save(screen).config.contains(SemanticsProperties.Disabled))
+        assertFalse(screen.viewModel.value.isConfirmButtonEnabled)
         assertTrue(handedOn.isEmpty())
     }
 
