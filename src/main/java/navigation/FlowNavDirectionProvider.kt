@@ -22,7 +22,15 @@ class FlowNavDirectionProvider(private val countryFlowSelector: CountryFlowSelec
         val parser = context.resources.getXml(R.xml.main_navigation)
         val ids = mutableSetOf<Int>()
         while (parser.next() != XmlPullParser.END_DOCUMENT) {
-            if (parser.eventType == XmlPullParser.START_TAG && parser.depth == 2 && parser.name != "action") {
+            if (parser.eventType == XmlPullParser.START_TAG && parser.depth == 2 && parser.name == "include") {
+                // An included graph is a destination under its own root's id.
+                val graph = (0 until parser.attributeCount).first { parser.getAttributeName(it) == "graph" }
+                    .let { parser.getAttributeResourceValue(it, 0) }
+                val included = context.resources.getXml(graph)
+                while (included.next() != XmlPullParser.START_TAG) Unit
+                ids.add(included.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "id", 0))
+                included.close()
+            } else if (parser.eventType == XmlPullParser.START_TAG && parser.depth == 2 && parser.name != "action") {
                 ids.add(parser.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "id", 0))
             }
         }

@@ -4,11 +4,14 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.q0_2
+import androidx.activity.addCallback
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseFragment
-import pl.velvenix.wfppit.main.NavigationProvider
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.SessionConfig
@@ -40,7 +43,14 @@ abstract class BaseDistributeFragment : BaseFragment() {
   final override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     val dispatcher = requireActivity().onBackPressedDispatcher
-    n7.a_2.f(dispatcher, this, androidx.compose.foundation.k_2(16, this))
+    dispatcher.addCallback(this) { onBackPressed() }
+  }
+
+  /**
+   * Back leaves the screen; a screen with steps of its own undoes them first.
+   */
+  open fun onBackPressed() {
+    findNavController().popBackStack()
   }
 
   override fun onRequestPermissionsResult(
@@ -69,22 +79,22 @@ abstract class BaseDistributeFragment : BaseFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     val factory = distributeSharedScannerVmFactory
-    val navController = eb.i_2.q(this)
+    val navController = findNavController()
     val fragmentView = this.view
-    val navigationProvider =
-      lazy(NavigationProvider(this, R.id.distribute_flow_navigation))
-    distributeSharedVm = kotlin.jvm.internal.a_2.h(
-      q0_2((navigationProvider.value as d5.r_2).w(), factory, 0),
+    // The view model lives in the distribute flow graph's entry, so the flow's screens share it.
+    val backStackEntry = navController.getBackStackEntry(R.id.distribute_flow_navigation)
+    distributeSharedVm = createViewModel(
+      ViewModelProvider(backStackEntry.viewModelStore, factory),
       BaseDistributeViewModel::class.java,
       navController,
       fragmentView
-    ) as BaseDistributeViewModel
+    )
   }
 
   fun startScan(scanType: ScanType) {
     // Stored first so the permission callback can reuse it after the asynchronous grant.
     this.scanType = scanType
-    if (s3.a_2.a(
+    if (ContextCompat.checkSelfPermission(
         requireContext(),
         Manifest.permission.CAMERA
       ) != PackageManager.PERMISSION_GRANTED
@@ -98,6 +108,6 @@ abstract class BaseDistributeFragment : BaseFragment() {
   }
 
   open fun cancelScan() {
-    distributeSharedVm.scanner.cancelScan()
+    distributeSharedVm.resetScanState()
   }
 }

@@ -6,13 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.GridView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.q0_2
+import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.setupWithNavController
+import app.ui.binding.GridScreenBinding
 import app.injection2.ViewModelFactory
-import app.navigation.ApiComponent
-import io.sentry.internal.debugmeta.c_2
 import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseFragment
-import pl.velvenix.wfppit.main.NavigationProvider
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.ui.teldatix.distribute.Document
@@ -40,32 +42,34 @@ class DistributeFlowFragment : BaseFragment() {
 
     lateinit var distributeSharedVm: BaseDistributeViewModel
 
-    var binding: c_2? = null
+    var binding: GridScreenBinding? = null
 
     override fun onCreateView(
         inflator: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = c_2.a(inflator, container)
-        return binding!!.k as ConstraintLayout
+        val root = inflator.inflate(R.layout.distribute_screen, container, false) as ConstraintLayout
+        binding = GridScreenBinding(root, root.findViewById(R.id.gridView), root.findViewById(R.id.toolbar))
+        return root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val factory = distributeSharedVmFactory
-        val navController = ApiComponent.findNavController(this)
-        val fragmentView = S
+        val navController = findNavController()
+        val fragmentView = this.view
         // The view model comes from the distribute_flow_navigation back stack entry's store, not
         // this fragment's. It therefore outlives this fragment while that graph stays on the back
         // stack.
-        val backStackEntry = lazy(NavigationProvider(this, R.id.distribute_flow_navigation))
-        distributeSharedVm = kotlin.jvm.internal.a_2.h(
-            q0_2(backStackEntry.value.viewModelStore, factory, 0),
+        val backStackEntry = navController.getBackStackEntry(R.id.distribute_flow_navigation)
+        distributeSharedVm = createViewModel(
+            ViewModelProvider(backStackEntry.viewModelStore, factory),
             BaseDistributeViewModel::class.java,
             navController,
             fragmentView
-        ) as BaseDistributeViewModel
+        )
+        binding!!.toolbar.setupWithNavController(navController, appBarConfiguration())
 
         // A disabled method never gets a card.
         val cardList = ArrayList<VerificationMethod>()
@@ -90,14 +94,14 @@ class DistributeFlowFragment : BaseFragment() {
             addDocument(cardList, "SEARCH_BY_FIELDS", configuration.configuration.verification.searchByFields.order)
         }
 
-        // BeneficiaryComparator(0) sorts by order, and sortWith keeps equal orders in the order
+        // Sorted by order; the sort is stable, so equal orders keep the order
         // they were added. Example: householdId order 2, personalId with no order (100),
         // searchByFields order 1 gives SEARCH_BY_FIELDS, HOUSEHOLD_ID, PERSONAL_ID.
         if (cardList.size > 1) {
-            cardList.sortWith(BeneficiaryComparator(0))
+            cardList.sortBy { it.order }
         }
 
-        (binding!!.m as GridView).adapter = NECardsScreenInjector(
+        binding!!.gridView.adapter = DocumentGridHandler(
             distributeSharedVm,
             configuration,
             cardList.map { doc -> doc.document }

@@ -1,6 +1,34 @@
 package app.injection2;
 
 import android.content.Context;
+import android.app.Activity;
+import java.util.Arrays;
+import java.util.List;
+import app.clicks.BaseDistributeFragment;
+import app.clicks.DistributeFlowFragment;
+import app.clicks.DocumentHelperImpl;
+import lostinstruments.GetLostPIs;
+import pl.velvenix.domain.common.distribution.usecases.IncrementDeviceDailyCounterUseCaseImpl;
+import pl.velvenix.wfppit.data.BeneficiariesRepository;
+import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBackendCachedCollectors;
+import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiaries;
+import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiariesByHouseholdId;
+import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiariesByHouseholdName;
+import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiaryAdditionalInfo;
+import pl.velvenix.wfppit.domain.interactors.distribution.Distribute;
+import pl.velvenix.wfppit.domain.interactors.distribution.GetLastDistributionDate;
+import pl.velvenix.wfppit.domain.interactors.finalcheck.AddFinalCheck;
+import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetForDistributionPIByBarcode;
+import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetPIByBarcode;
+import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetPIByHouseholdId;
+import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetPIByHouseholdName;
+import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetPIStatus;
+import pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels.DefaultDistributeViewModel;
+import pl.velvenix.wfppit.utils.ActivityStringResources;
+import pl.velvenix.wfppit.utils.SoundEffectsPlayer;
+import registry.ModifyIdScreenRegistry;
+import remote.api.LocationsRepository;
+import witness.DeleteWitness;
 
 import java.util.Collections;
 import java.util.Map;
@@ -159,6 +187,10 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(AddCardsScreen.class, () -> instance -> target -> injectAddCardsScreen((AddCardsScreen) target));
         injectorFactories.put(ChooseOfficeDialog.class, () -> instance -> target -> injectChooseOfficeDialog((ChooseOfficeDialog) target));
         injectorFactories.put(ChangeSiteScreen.class, () -> instance -> target -> injectChangeSiteScreen((ChangeSiteScreen) target));
+        injectorFactories.put(DistributeFlowFragment.class, () -> instance -> target -> injectDistributeFlowFragment((DistributeFlowFragment) target));
+        for (Class<?> screen : DISTRIBUTE_SCREENS) {
+            injectorFactories.put(screen, () -> instance -> target -> injectDistributeScreen((BaseDistributeFragment) target));
+        }
         return DispatchingAndroidInjector_Factory.newInstance(Collections.unmodifiableMap(injectorFactories), Collections.emptyMap());
     }
 
@@ -428,6 +460,66 @@ public final class ActivityInjector implements AndroidInjector {
                 sessionProvider.get(), srfRefreshHelperProvider.get()));
         dialog.officeHelper = new OfficeHelper(appComponent.authSessionSourceProvider.get());
         dialog.configuration = sessionProvider.get();
+    }
+
+    // The generic distribute flow: its screens share one view model, kept in the flow graph's entry.
+
+    private static final List<Class<?>> DISTRIBUTE_SCREENS = Arrays.asList();
+
+    /**
+     * A new view model on every get(): the pit database's beneficiaries, the pit-2 items waiting for
+     * distribution, and the pit-2 distributions and daily counters the cards tab shows. No endpoint
+     * in the tree reports instruments lost, so that step is refused.
+     */
+    public final DefaultDistributeViewModel distributeViewModel(Activity activity) {
+        PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+        AuthSessionSource session = appComponent.authSessionSourceProvider.get();
+        SessionConfig configuration = sessionProvider.get();
+        BeneficiariesRepository beneficiaries = new BeneficiariesRepository(appComponent.pitDatabaseProvider.get().beneficiaryDao(), pit2.distributionDao());
+        GetPIByHouseholdId getPIByHouseholdId = new GetPIByHouseholdId(pit2.boxTabDao());
+        GetBeneficiariesByHouseholdName getBeneficiariesByHouseholdName = new GetBeneficiariesByHouseholdName(beneficiaries);
+        return new DefaultDistributeViewModel(
+                new GetPIByBarcode(pit2.boxTabDao(), null),
+                new GetForDistributionPIByBarcode(pit2.boxTabDao()),
+                getPIByHouseholdId,
+                new GetPIByHouseholdName(getBeneficiariesByHouseholdName, getPIByHouseholdId),
+                new Distribute(pit2.distributionDao(), new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()), session),
+                new AddFinalCheck(appComponent.pitDatabaseProvider.get()),
+                new GetBeneficiariesByHouseholdId(beneficiaries),
+                getBeneficiariesByHouseholdName,
+                new GetBeneficiaryAdditionalInfo(beneficiaries,
+                        new LocationsRepository(new GetLocationsUseCase(appComponent.retrofitProvider.get().create(DistributionApi.class), session))),
+                new GetBackendCachedCollectors(beneficiaries),
+                new GetBeneficiaries(beneficiaries),
+                new GetLostPIs(beneficiaries, pit2.boxTabDao()),
+                (request, continuation) -> {
+                    throw new IllegalStateException("No endpoint reports instruments lost");
+                },
+                new ModifyIdScreenRegistry(),
+                session,
+                new DocumentHelperImpl(activity),
+                configuration,
+                configuration::getSupportedSubTypes,
+                new GetLastDistributionDate(pit2.distributionDao()),
+                new GetPIStatus(pit2.boxTabDao()),
+                new DeleteWitness(),
+                new SoundEffectsPlayer(activity),
+                new ActivityStringResources(activity));
+    }
+
+    private void injectDistributeFlowFragment(DistributeFlowFragment screen) {
+        screen.androidInjector = androidInjector();
+        screen.distributeSharedVmFactory = new ViewModelFactory<>(() -> distributeViewModel(screen.requireActivity()));
+        screen.configuration = sessionProvider.get();
+        screen.documentHelper = new DocumentHelperImpl(screen.requireContext());
+    }
+
+    private void injectDistributeScreen(BaseDistributeFragment screen) {
+        screen.androidInjector = androidInjector();
+        screen.distributeSharedScannerVmFactory = new ViewModelFactory<>(() -> distributeViewModel(screen.requireActivity()));
+        screen.sessionReader = appComponent.authSessionSourceProvider.get();
+        screen.configuration = sessionProvider.get();
+        screen.documentHelper = new DocumentHelperImpl(screen.requireContext());
     }
 
     private void injectLockedScreen(LockedScreen lockedScreen) {

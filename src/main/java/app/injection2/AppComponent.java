@@ -8,6 +8,7 @@ import android.security.keystore.KeyGenParameterSpec;
 import androidx.security.crypto.EncryptedSharedPreferences;
 import androidx.security.crypto.MasterKeys;
 import androidx.room.Room;
+import pl.velvenix.wfppit.data.db.PITDatabase;
 import androidx.work.WorkManager;
 
 import java.util.Collections;
@@ -115,6 +116,13 @@ public final class AppComponent {
     public final Provider<PIT2Database> pit2DatabaseProvider;
 
     /**
+     * The first Room database, "pit-database", where the generic distribute flow finds the
+     * beneficiaries and their households (opened without the SQLCipher factory, which needs native
+     * code).
+     */
+    public final Provider<PITDatabase> pitDatabaseProvider;
+
+    /**
      * Where the sync steps report a failure before they rethrow it: Sentry.
      */
     public final Provider<ResultCallback> logRelayProvider;
@@ -189,6 +197,8 @@ public final class AppComponent {
         this.foregroundObserverProvider = DoubleCheck.provider(ForegroundObserver::new);
         this.pit2DatabaseProvider = DoubleCheck.provider(
                 () -> Room.databaseBuilder(application, PIT2Database.class, "pit-2-database").build());
+        this.pitDatabaseProvider = DoubleCheck.provider(
+                () -> Room.databaseBuilder(application, PITDatabase.class, "pit-database").build());
         this.logRelayProvider = DoubleCheck.provider(() -> new ResultCallback() {
             @Override
             public void onResult(String transactionId) {

@@ -18,9 +18,10 @@ class FlowDestinations private constructor() {
         fun defaultFlow(): NavigationEvent = NavigationEvent(R.id.srf_cards_navigation)
 
         /**
-         * The common card screens, where the country's primary and secondary steps begin.
+         * The generic distribute flow, where eligibility checks, card and PIN distributions, final
+         * checks and reports of lost instruments start (the flow types the providers send here).
          */
-        fun reportFlow(): NavigationEvent = NavigationEvent(R.id.distribution_cards_navigation)
+        fun reportFlow(): NavigationEvent = NavigationEvent(R.id.distribute_flow_navigation)
 
         /**
          * No flow chosen: the home screen.

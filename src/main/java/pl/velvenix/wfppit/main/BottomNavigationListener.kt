@@ -10,7 +10,7 @@ import pl.velvenix.wfppit.session.FlowType
 
 /**
  * Handles the bottom navigation. A screen that set a listener on the menu handler answers first;
- * otherwise the home item leads to the start of the current flow.
+ * otherwise the home item leads to the start of the current flow, the cards item to the cards screens.
  */
 class BottomNavigationListener(
     private val navController: NavController,
@@ -25,6 +25,11 @@ class BottomNavigationListener(
         return when (item.itemId) {
             R.id.menu_home -> {
                 navController.navigate(flowNavDirectionProvider.getDirection(flowType))
+                true
+            }
+            // The cards tab: the cards waiting for distribution, distributed and returned.
+            R.id.menu_cards -> {
+                navController.navigate(R.id.distribution_cards_navigation)
                 true
             }
             else -> false

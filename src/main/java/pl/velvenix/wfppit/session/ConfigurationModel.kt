@@ -45,5 +45,14 @@ data class ConfigurationModel(
         DistributionPagerElementScreenType.FOR_DISTRIBUTION,
         DistributionPagerElementScreenType.DISTRIBUTED,
         DistributionPagerElementScreenType.RETURN
-    )
+    ),
+    // The generic distribute flow's settings (DistributeSettings.kt).
+    val verification: VerificationSettings = VerificationSettings(),
+    val distribution: DistributionSettings = DistributionSettings(),
+    val identification: IdentificationSettings = IdentificationSettings(),
+    val beneficiaryIdentification: BeneficiaryIdentificationSettings = BeneficiaryIdentificationSettings(),
+    val photoMatch: Toggle = Toggle(),
+    val paymentInstruments: Toggle = Toggle(),
+    val normalizeScannedPersonalId: Boolean = false,
+    val configLimit: Int = 0,
 )

@@ -13,16 +13,16 @@ class GetBeneficiaryAdditionalInfo(
      * Exceptions are not passed to the caller. A 404 yields ScanDocumentData, any other failure
      * yields ScanLabelData, and in both cases all four fields are null.
      */
-    suspend operator fun invoke(beneficiaryId: String, countryCode: String): DocumentScanData {
+    suspend operator fun invoke(beneficiaryId: String?, countryCode: String?): DocumentScanData {
         return try {
             val distribution = beneficiariesRepository.getDistributionItems(beneficiaryId, countryCode)
             // find returns the first item of each type, so later items of the same type are
             // ignored. If there is none, card is null and every card-derived value below is null
             // too.
             val card = distribution.find { it.type == "card" }
-            val cardDistSiteName: String? = locationsRepository.fetchCountryCode(card?.value)?.name
+            val cardDistSiteName: String? = locationsRepository.fetchCountryCode(card?.value)?.distributionSiteName
             val pin = distribution.find { it.type == "pin" }
-            val pinDistSiteName: String? = locationsRepository.fetchCountryCode(pin?.value)?.name
+            val pinDistSiteName: String? = locationsRepository.fetchCountryCode(pin?.value)?.distributionSiteName
 
             DocumentScanData.ScanResultData(cardDistSiteName, card?.name, pinDistSiteName, pin?.name)
         } catch (e: Exception) {

@@ -12,15 +12,13 @@ import android.widget.TextView
 
 import app.ui.binding.IconTextBinding
 
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
-
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.BeneficiaryIdentificationScanningType
 import pl.velvenix.wfppit.session.SearchByBeneficiaryName
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.session.VerifyHouseholdName
 
-class DocumentGridItemView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
+class DocumentGridItemView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     var document: Document? = null
     val binding: IconTextBinding
 

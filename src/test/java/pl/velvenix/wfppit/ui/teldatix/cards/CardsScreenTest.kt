@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.distribution.model2.ItemEntity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -33,9 +34,9 @@ import pl.velvenix.wfppit.ui.teldatix.cards.returned.ReturnedScreen
 import pl.velvenix.wfppit.waitUntil
 
 /**
- * A Somalia user, whose cards distribution goes to the common card screens, taps it on the home
- * grid. Somalia's sync is the shared one, which downloads no items, so the test puts the box in the
- * item table as the Guatemala and Colombia syncs do.
+ * A Somalia user, who distributes cards through the common screens, opens the cards tab. Somalia's
+ * sync is the shared one, which downloads no items, so the test puts the box in the item table as
+ * the Guatemala and Colombia syncs do.
  */
 @RunWith(RobolectricTestRunner::class)
 class CardsScreenTest {
@@ -51,7 +52,7 @@ class CardsScreenTest {
     }
 
     @Test
-    fun cardsDistributionOpensTheCardsTabsListingTheBoxesForDistribution() {
+    fun theCardsTabListsTheBoxesForDistribution() {
         val main = openCardsWithBox0301(app, backend)
 
         assertEquals(R.id.distributionCardsScreen, main.getNavController().currentDestination?.id)
@@ -68,8 +69,8 @@ class CardsScreenTest {
 }
 
 /**
- * Signs Somalia's abdi in, puts BOX-0301's two cards in the item table and taps cards distribution
- * on the home grid of the running main shell.
+ * Signs Somalia's abdi in, puts BOX-0301's two cards in the item table, taps cards distribution
+ * on the home grid of the running main shell and then the cards tab.
  */
 internal fun openCardsWithBox0301(app: PitApplication, backend: BackendStub): MainActivity {
     prepareDevice()
@@ -85,6 +86,8 @@ internal fun openCardsWithBox0301(app: PitApplication, backend: BackendStub): Ma
     val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     shadowOf(Looper.getMainLooper()).idle()
     main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+    main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.menu_cards
     shadowOf(Looper.getMainLooper()).idle()
     return main
 }

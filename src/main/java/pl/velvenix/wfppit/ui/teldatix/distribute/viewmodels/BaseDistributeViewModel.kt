@@ -3,6 +3,7 @@ package pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels
 import android.os.Bundle
 import app.clicks.DistributeViewState
 import app.clicks.DocumentHelper
+import app.mapping.LoggerFactory
 import java.util.Date
 import app.navigation.NavigationEvent
 import pl.velvenix.domain.common.types.Country
@@ -14,6 +15,7 @@ import pl.velvenix.wfppit.domain.model.FinalCheck
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.domain.model.PersonalDocumentWithBeneficiary
+import pl.velvenix.wfppit.domain.model.PersonalDocument
 import pl.velvenix.wfppit.domain.model.Witness
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
@@ -32,8 +34,7 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.ScannerViewType
 import pl.velvenix.wfppit.utils.FeedbackSounds
 import pl.velvenix.wfppit.utils.StringResources
 import pl.velvenix.wfppit.utils.UseCaseException
-import screens.ModifyIdScreenRegistry
-import screens.PopBackStackEvent
+import registry.ModifyIdScreenRegistry
 
 abstract class BaseDistributeViewModel(
     val distribute: Distribute,
@@ -45,18 +46,23 @@ abstract class BaseDistributeViewModel(
     val configuration: SessionConfig,
     val soundResources: FeedbackSounds,
     val stringResources: StringResources
-) : ObservableViewModel<DistributeViewState>(DistributeViewState()) {
+) : ObservableViewModel<DistributeViewState>(DistributeViewState(flowType = sessionReader.getFlow())) {
+
+    val logger = LoggerFactory.getLogger(javaClass)
 
     /**
      * Read once at construction, so later configuration changes do not affect this instance. The
      * value is used as the interval for logging repeated messages.
      */
-    val configLimit: Int = configuration.getConfiguration().configLimit
+    val configLimit: Int = configuration.configuration.configLimit
 
-    fun navigateBack() = navigator.navigate(PopBackStackEvent.Action(-1, null))
+    fun navigateBack() = navigator.navigateBack()
 
+    /**
+     * Marks the collector as found: every caller goes on to the flow's next screen itself.
+     */
     fun showSearchByCollector() {
-        navigator.navigate(NavigationEvent(R.id.showSearchByCollectorScreen))
+        setValue(value.withSearchByCollector(false))
     }
 
     fun showUniqueIdentifier() {
@@ -73,7 +79,7 @@ abstract class BaseDistributeViewModel(
 
     open fun refreshBeneficiaries() {
         launchLoadingSingular {
-            val repositoryBeneficiaries = getBeneficiaries.repository.execute()
+            val repositoryBeneficiaries = getBeneficiaries()
             setValue(value.withFilteredBeneficiaries(repositoryBeneficiaries))
         }
     }
@@ -86,7 +92,7 @@ abstract class BaseDistributeViewModel(
         // Rejects an ID only when searching by ID is enabled in both the configuration and the
         // state, and the beneficiary list is loaded but has no case-insensitive match. A null list
         // or disabled search always passes.
-        if (configuration.getConfiguration().distribution.searchByIdEnabled && value.isSearchEnabled()) {
+        if (configuration.configuration.distribution.searchByIdEnabled && value.isSearchEnabled()) {
             val listMatch = value.beneficiaries?.filter { beneficiary ->
                 beneficiary.idNumber.equals(idNumber, ignoreCase = true)
             }
@@ -129,12 +135,12 @@ abstract class BaseDistributeViewModel(
 
         // The registry is reset after the state, so a listener reacting to the reset sees cleared
         // values.
-        resultListener?.reset()
+        resultListener?.clear()
         updateDocuments()
     }
 
     fun returnToDistributeScreen() {
-        navigator.popTo(R.id.distributeScreen, false)
+        navigator.popBackStack(R.id.distributeScreen, false)
         resetState()
     }
 
@@ -155,7 +161,7 @@ abstract class BaseDistributeViewModel(
     }
 
     open fun updateDocuments() {
-        val documentsConfig = configuration.getConfiguration().distribution.documentConfig
+        val documentsConfig = configuration.configuration.distribution.documentConfig
         // The document list is rebuilt only when the state's documentKey is not among the
         // configured keys. Each configured type is parsed with toInt, so a non-numeric entry
         // throws NumberFormatException.
@@ -196,7 +202,7 @@ abstract class BaseDistributeViewModel(
         document?.let { documentItem ->
             bundle.putSerializable("selected_item_key", documentItem)
         }
-        navigator.navigate(navigationEvent, bundle)
+        navigator.navigate(navigationEvent.actionId, bundle)
     }
 
 
@@ -215,7 +221,7 @@ abstract class BaseDistributeViewModel(
         // With TEXT scanning, a document scan goes to the identification screen instead of the
         // camera scanner. The scan type and document are stored in state before this branch, so
         // both screens see the same values.
-        if (configuration.getConfiguration().distribution.identificationConfig.scanningType == BeneficiaryIdentificationScanningType.TEXT &&
+        if (configuration.configuration.identifyPICollector.beneficiaryIdentification.beneficiaryIdentificationScanningType == BeneficiaryIdentificationScanningType.TEXT &&
             scanType == ScanType.VERIFICATION_METHOD_DOCUMENT_SCAN
         ) {
             openBeneficiaryIdentification(scanType, document)
@@ -227,19 +233,18 @@ abstract class BaseDistributeViewModel(
         document?.let { documentItem ->
             bundle.putSerializable("selected_item_key", documentItem)
         }
-        navigator.navigate(navigationEvent, bundle)
+        navigator.navigate(navigationEvent.actionId, bundle)
     }
 
 
     fun showError(e: Exception) {
         soundResources.playError()
-        messageDisplayer.showError(e, configLimit)
+        messageDisplayer.showError(e)
     }
 
     fun showMessage(resId: Int, playErrorSound: Boolean, vararg params: Any) {
         if (playErrorSound) soundResources.playError()
-        messageDisplayer.showMessage(resId, *params,
-            logSameMessageInterval = configLimit)
+        messageDisplayer.showMessage(resId, *params)
     }
 
     /**
@@ -248,7 +253,7 @@ abstract class BaseDistributeViewModel(
      */
     fun isPalestineEVoucher(): Boolean {
         return getUserCountry(sessionReader) == Country.PALESTINE &&
-            sessionReader.getFlowType() == FlowType.CARDS_DISTRIBUTION &&
+            sessionReader.getFlow() == FlowType.CARDS_DISTRIBUTION &&
             sessionReader.getPaymentInstrumentSubType() == PaymentInstrumentSubType.E_VOUCHER
     }
 
@@ -285,7 +290,7 @@ abstract class BaseDistributeViewModel(
                 // A UseCaseException carries its own message resource. Any other exception is
                 // shown as a generic error, and both kinds are logged first.
                 if (e is UseCaseException) {
-                    messageDisplayer.showMessage(e.messageResId)
+                    messageDisplayer.showMessage(e.stringResId)
                 } else {
                     messageDisplayer.showError(e)
                 }
@@ -305,14 +310,14 @@ abstract class BaseDistributeViewModel(
                 value.beneficiaryId ?: value.beneficiaryFallback ?: "",
                 getCurrentUser(sessionReader)?.id,
                 Date(),
-                sessionReader.getName(),
+                sessionReader.getSiteId(),
                 null)
             addFinalCheck.execute(finalCheck)
         }
 
     }
 
-    open fun onBeneficiaryChosen(beneficiary: Beneficiary?) {
+    open fun onBeneficiaryChosen(beneficiary: Beneficiary) {
         // Resolves the name of this method; the result is not used.
         object {}.javaClass.enclosingMethod!!.name
     }
@@ -416,5 +421,56 @@ abstract class BaseDistributeViewModel(
 
     open fun onSearchToggled(isSearchMode: Boolean) {
         object {}.javaClass.enclosingMethod!!.name
+    }
+
+    /*
+     * What the country view models do with codes, beneficiaries and witnesses; the screens and the
+     * scanner call these.
+     */
+    abstract fun processCode(codeString: String, requestCode: Int, document: Document?, fromScanner: Boolean, scannerViewType: ScannerViewType)
+    abstract fun processCardLastDigits(enteredDigits: String)
+    abstract fun processIdNumberValidation(document: PersonalDocumentWithBeneficiary)
+    abstract fun performBeneficiaryValidation(beneficiaryId: String)
+    abstract fun performHouseholdIdValidation(householdId: String)
+    abstract fun performPendingBeneficiaryValidation(selectedBeneficiary: Beneficiary,
+        filteredDuplicateNameBeneficiaries: List<Beneficiary>, beneficiariesToFilter: List<Beneficiary>)
+    abstract fun reportAsLost(barcodes: List<String>)
+    abstract fun saveWitness(index: Int, documentType: String, firstName: String, lastName: String, documentNumber: String)
+    abstract fun getBackendCachedCollectors()
+    abstract fun getLastDistributionDate()
+
+    /**
+     * A code read or typed for the scan the flow is at (its scan type), for the document given or
+     * the one being scanned.
+     */
+    fun submitCode(code: String, selectedDocument: Document? = null, fromScanner: Boolean = false,
+        scannerViewType: ScannerViewType = ScannerViewType.CAMERA) {
+        val requestCode = when (value.scanType) {
+            ScanType.CARD_SCAN -> REQUEST_CODE_CARD
+            ScanType.PIN_SCAN -> REQUEST_CODE_PIN
+            ScanType.CARD_MAILER_SCAN -> REQUEST_CODE_CARD_MAILER
+            ScanType.UNIQUE_IDENTIFIER_SCAN -> REQUEST_CODE_ASSOCIATE_DOCUMENT
+            ScanType.BENEFICIARY_IDENTIFICATION_SCAN -> REQUEST_CODE_BENEFICIARY
+            else -> REQUEST_CODE_DOCUMENT
+        }
+        processCode(code, requestCode, selectedDocument ?: value.scanDocument ?: value.document, fromScanner, scannerViewType)
+    }
+
+    fun showUniqueIdentifierForFlow() = showUniqueIdentifier()
+
+    /**
+     * The witnesses changed: the list screen shows them from the state.
+     */
+    fun onWitnessesChanged() {
+        setValue(value.withSelectedWitness(null))
+    }
+
+    companion object {
+        const val REQUEST_CODE_DOCUMENT = 0
+        const val REQUEST_CODE_BENEFICIARY = 1
+        const val REQUEST_CODE_CARD_MAILER = 2
+        const val REQUEST_CODE_CARD = 3
+        const val REQUEST_CODE_PIN = 4
+        const val REQUEST_CODE_ASSOCIATE_DOCUMENT = 5
     }
 }

@@ -1,15 +1,13 @@
 package pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels
 
 import androidx.navigation.ActionOnlyNavDirections
-import androidx.navigation.navOptions
-import cardscan.withScannedCard
 import common.Option
 import app.clicks.DocumentHelper
 import households.belongsToHousehold
 import households.findHouseholdMembership
-import idscreen.ModifyIdScreenRegistry
-import kotlin.collections.f0_2
-import kotlin.jvm.internal.a_2
+import registry.ModifyIdScreenRegistry
+import app.navigation.NavigationEvent
+import witness.addOrReplaceWitness
 import lostinstruments.GetLostPIs
 import pl.velvenix.wfppit.data.network.ReportAsLostRequest
 import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBackendCachedCollectors
@@ -30,6 +28,7 @@ import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentStatus
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentType
+import pl.velvenix.wfppit.domain.model.PersonalDocument
 import pl.velvenix.wfppit.domain.model.PersonalDocumentWithBeneficiary
 import pl.velvenix.wfppit.domain.model.Witness
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
@@ -38,6 +37,7 @@ import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.BeneficiaryIdentificationScanningType
 import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.session.SessionConfig
+import pl.velvenix.wfppit.session.getCurrentUser
 import pl.velvenix.wfppit.ui.teldatix.distribute.Document
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanStatus
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScannerViewType
@@ -63,19 +63,16 @@ class DefaultDistributeViewModel(
         private val getBeneficiariesByHouseholdName: GetBeneficiariesByHouseholdName,
         private val getBeneficiaryAdditionalInfo: GetBeneficiaryAdditionalInfo,
         private val getBackendCachedCollectors: GetBackendCachedCollectors,
-        private val getAllCollectors: a_2,
         getBeneficiaries: GetBeneficiaries,
         private val getLostPIs: GetLostPIs,
         private val reportAsLost: ReportAsLost,
-        private val saveBeneficiaryNewDocument: f0_2,
         modifyIdScreenRegistry: ModifyIdScreenRegistry,
-        private val sessionReader: AuthSessionSource,
-        private val documentHelper: DocumentHelper,
-        private val configuration: SessionConfig,
+        sessionReader: AuthSessionSource,
+        documentHelper: DocumentHelper,
+        configuration: SessionConfig,
         private val getSupportedSubTypes: PaymentInstrumentSubTypesListProvider,
         private val getLastDistributionDate: GetLastDistributionDate,
         private val getPIStatus: GetPIStatus,
-        private val dravoDor: a_2,
         private val deleteWitness: DeleteWitness,
         soundResources: FeedbackSounds,
         stringResources: StringResources
@@ -89,7 +86,7 @@ class DefaultDistributeViewModel(
     init {
 
         launchLoadingSingular {
-            setValue(value.withUser(sessionReader.user()))
+            setValue(value.withUser(getCurrentUser(sessionReader)))
         }
         updateDocuments()
     }
@@ -116,7 +113,7 @@ class DefaultDistributeViewModel(
         val isValid = paymentInstrument?.householdId?.equals(value.householdId, ignoreCase = true) == true
         if (!isValid) {
             setValue(value.withCardBarcode(barcode).withCardValid(false).withBusy(false))
-            showMessage(R.string.no_payment_instrument_in_db, error = true)
+            showMessage(R.string.no_payment_instrument_in_db, true)
             return
         }
         setValue(value.withCardBarcode(barcode).withCardValid(true))
@@ -133,14 +130,10 @@ class DefaultDistributeViewModel(
     }
 
     private fun navigateToDistributePins() {
-        navigator.navigate(
-            R.id.distributePinsBeneficiaryScreen,
-            navOptions = navOptions {
-                // Pops back to the existing distribute-pins screen before navigating, so repeated
-                // mailer scans do not stack copies of it.
-                popUpTo(R.id.distributePinsBeneficiaryScreen)
-            }
-        )
+        // Pops back off the existing distribute-pins screen before navigating, so repeated mailer
+        // scans do not stack copies of it.
+        navigator.popBackStack(R.id.distributePinsBeneficiaryScreen, true)
+        navigator.navigate(NavigationEvent(R.id.showDistributePinsBeneficiaryScreen))
     }
 
     private suspend fun processCardScan(code: String, viewType: ScannerViewType) {
@@ -153,14 +146,14 @@ class DefaultDistributeViewModel(
             getForDistributionPIByBarcode(code, PaymentInstrumentType.CARD, viewType)
         }
 
-        if (instrument != null && !f0_2.s(instrument, getSupportedSubTypes())) {
-            showMessage(R.string.no_payment_instrument_in_db, error = true)
+        if (instrument != null && instrument.subType !in getSupportedSubTypes()) {
+            showMessage(R.string.no_payment_instrument_in_db, true)
             return
         }
 
         // Replaced instruments are reported the same way as missing ones.
-        if (instrument != null && instrument.status == PaymentInstrumentStatus.REPLACED.value) {
-            showMessage(R.string.no_payment_instrument_in_db, error = true)
+        if (instrument != null && instrument.currentStatus == PaymentInstrumentStatus.REPLACED.name) {
+            showMessage(R.string.no_payment_instrument_in_db, true)
 
             return
         }
@@ -172,20 +165,20 @@ class DefaultDistributeViewModel(
         // is checked against true.
         val barcodeIsValid = instrument?.householdId?.equals(value.householdId, ignoreCase = true) == true
 
-        val pinsEnabled = configuration.current().paymentInstruments.enabled
+        val pinsEnabled = configuration.configuration.paymentInstruments.enabled
         // Inverts the enabled flag, so a household mismatch only blocks the scan while payment
         // instruments are enabled.
         val shouldFindBeneficiaryInstrument = !pinsEnabled
 
         var barcodeMatchBeneficiaryInstrument = false
-        if (configuration.current().identification.beneficiaryLookup && value.hasBeneficiaries()) {
+        if (configuration.configuration.identification.beneficiaryLookup && value.hasBeneficiaries()) {
             val allBeneficiaries = value.allBeneficiaries
             if (allBeneficiaries != null) {
                 for (ben in allBeneficiaries) {
                     // The first beneficiary with a membership in the instrument's household wins.
                     // That beneficiary becomes selected and the loop stops.
-                    if (ben.memberships.any {
-                            it.householdNumber.equals(instrument?.householdId, ignoreCase = true)
+                    if (ben.householdMemberships.any {
+                            it.householdId.equals(instrument?.householdId, ignoreCase = true)
                         }) {
                         barcodeMatchBeneficiaryInstrument = true
                         val viewState = value.withBeneficiaryId(ben.id)
@@ -208,7 +201,7 @@ class DefaultDistributeViewModel(
                         && instrument == null)
                 || (!barcodeIsValid && !shouldFindBeneficiaryInstrument && !barcodeMatchBeneficiaryInstrument)) {
             setValue(value.withScannedCard(code, false, null, pinScanStatuses).withBusy(false))
-            showMessage(R.string.no_payment_instrument_in_db, error = true)
+            showMessage(R.string.no_payment_instrument_in_db, true)
         } else {
             setValue(value.withScannedCard(code, true, instrument, pinScanStatuses))
             showSearchByCollector()
@@ -232,13 +225,13 @@ class DefaultDistributeViewModel(
             getForDistributionPIByBarcode(code, PaymentInstrumentType.PIN, viewType)
         }
 
-        if (instrument != null && !f0_2.s(instrument, getSupportedSubTypes())) {
-            showMessage(R.string.no_payment_instrument_in_db, error = true)
+        if (instrument != null && instrument.subType !in getSupportedSubTypes()) {
+            showMessage(R.string.no_payment_instrument_in_db, true)
             return
         }
 
-        if (instrument != null && instrument.status == PaymentInstrumentStatus.REPLACED.value) {
-            showMessage(R.string.no_payment_instrument_in_db, error = true)
+        if (instrument != null && instrument.currentStatus == PaymentInstrumentStatus.REPLACED.name) {
+            showMessage(R.string.no_payment_instrument_in_db, true)
             return
         }
 
@@ -254,7 +247,7 @@ class DefaultDistributeViewModel(
             setValue(value.withPinBarcode(code).withPinValid(false)
                     .withScannedPin(null).withScanned(cardScanStatuses)
                     .withBusy(false))
-            showMessage(R.string.no_payment_instrument_in_db, error = true)
+            showMessage(R.string.no_payment_instrument_in_db, true)
         } else {
             setValue(value.withPinBarcode(code).withPinValid(true).withScannedPin(instrument).withScanned(cardScanStatuses))
             showSearchByCollector()
@@ -274,11 +267,11 @@ class DefaultDistributeViewModel(
         }
 
         val beneficiary = value.currentBeneficiary
-        val memberships = beneficiary?.memberships
+        val memberships = beneficiary?.householdMemberships
         if (memberships == null ||
                 !belongsToHousehold(code, memberships)) {
 
-            showMessage(R.string.document_is_not_associated, error = true, formatArgs = *arrayOf(document.label))
+            showMessage(R.string.document_is_not_associated, true, document.label)
             return
         }
 
@@ -291,7 +284,7 @@ class DefaultDistributeViewModel(
         value?.value = code
         // The document was mutated in place, so the same list is set again to publish the change.
         setValue(this@DefaultDistributeViewModel.value.withDocuments(this@DefaultDistributeViewModel.value.documents))
-        navigator.navigateToScreen(R.id.uniqueIdentifierScreen, false)
+        navigator.navigate(NavigationEvent(R.id.uniqueIdentifierScreen))
     }
 
     private suspend fun processDocument(barcode: String, document: Document?, isScanned: Boolean) {
@@ -303,11 +296,11 @@ class DefaultDistributeViewModel(
 
         // Only scanned personal IDs are normalized, and only when the session config enables it.
         // Typed values are kept as entered.
-        if (document.type == "PERSONAL_ID" && isScanned && configuration.current().normalizeScannedPersonalId) {
+        if (document.type == "PERSONAL_ID" && isScanned && configuration.configuration.normalizeScannedPersonalId) {
             try {
                 newBarcode = normalizePersonalId(barcode)
             } catch (e: Exception) {
-                showMessage(R.string.code_is_invalid, error = true)
+                showMessage(R.string.code_is_invalid, true)
                 return
             }
         }
@@ -320,7 +313,7 @@ class DefaultDistributeViewModel(
         // The value is stored before this check so the blank entry is still shown in state
         // alongside the error.
         if (document.value.isBlank()) {
-            showMessage(resId = R.string.document_id_cannot_be_empty, error = true)
+            showMessage(R.string.document_id_cannot_be_empty, true)
             setValue(value.withBusy(false))
             return
         }
@@ -346,7 +339,7 @@ class DefaultDistributeViewModel(
                 }
                 // With beneficiary lookup on and beneficiaries loaded, the whole beneficiary set
                 // is searched instead of the current list.
-                val beneficiaryNeedToBeNullChecked = if (configuration.current().identification.beneficiaryLookup && value.hasBeneficiaries()) {
+                val beneficiaryNeedToBeNullChecked = if (configuration.configuration.identification.beneficiaryLookup && value.hasBeneficiaries()) {
                     value.allBeneficiaries?.firstOrNull {
                         it.idNumber.equals(uniqueIdentifier, ignoreCase = true)
                     }
@@ -377,7 +370,7 @@ class DefaultDistributeViewModel(
 
             when {
                 beneficiaryList.isEmpty() -> {
-                    showMessage(resId = R.string.beneficiary_not_found, error = false)
+                    showMessage(R.string.beneficiary_not_found, false)
                     setValue(value.withBusy(false))
                 }
                 beneficiaryList.size == 1 -> {
@@ -399,7 +392,7 @@ class DefaultDistributeViewModel(
                 }
             }
         } catch (e: java.util.NoSuchElementException) {
-            showMessage(resId = R.string.beneficiary_not_found, error = false)
+            showMessage(R.string.beneficiary_not_found, false)
             setValue(value.withBusy(false))
         }
     }
@@ -439,7 +432,7 @@ class DefaultDistributeViewModel(
     override fun processCardLastDigits(enteredDigits: String) {
 
         val card = value.cardInstrument?.barcode
-        val pin = value.pinInstrument?.lastDigits
+        val pin = value.pinInstrument?.lastNumberDigits
 
         // Entry must be exactly four characters and equal the stored PIN instrument's lastDigits.
         // A missing PIN instrument always fails.
@@ -456,11 +449,11 @@ class DefaultDistributeViewModel(
                     }
                 }
                 setValue(value.withScanned(cardScanStatuses))
-                navigator.navigateTo(ActionOnlyNavDirections(R.id.showDistributePinsBeneficiaryScreen))
+                navigator.navigate(ActionOnlyNavDirections(R.id.showDistributePinsBeneficiaryScreen))
             }
         } else {
             setValue(this@DefaultDistributeViewModel.value.withCardBarcode(card).withCardValid(false))
-            showMessage(resId = R.string.incorrect_number, error = false)
+            showMessage(R.string.incorrect_number, false)
         }
     }
 
@@ -482,8 +475,8 @@ class DefaultDistributeViewModel(
     override fun processIdNumberValidation(document: PersonalDocumentWithBeneficiary) {
         launchLoadingSingular {
             val viewState = value
-            val documentValue = documentHelper.findDocument(document.document.type)
-            documentValue.value = document.document.number
+            val documentValue = documentHelper.findDocument(document.document.idType)
+            documentValue.value = document.document.idNumber
             setValue(viewState.withDocument(documentValue))
             continueIdNumberValidation(document.beneficiary)
         }
@@ -494,7 +487,7 @@ class DefaultDistributeViewModel(
             reportAsLost.invoke(
                     ReportAsLostRequest(barcodes)
             )
-            showMessage(R.string.payment_instruments_reported_successfully, error = false)
+            showMessage(R.string.payment_instruments_reported_successfully, false)
             resetState()
         }
     }
@@ -503,7 +496,8 @@ class DefaultDistributeViewModel(
         try {
             // A UseCaseException thrown anywhere in this block leaves state unchanged and shows
             // its message.
-            val collectorDocument = f0_2.q(idNumber, idType, logAction)
+            if (idNumber.isBlank()) throw UseCaseException(R.string.document_id_cannot_be_empty, logAction)
+            val collectorDocument = PersonalDocument(idType, idNumber)
             val viewState = value.withBeneficiaryDocument(collectorDocument).withSelectedBeneficiary(value.currentBeneficiary?.copy(
                     idType = idType,
                     idNumber = idNumber
@@ -512,13 +506,13 @@ class DefaultDistributeViewModel(
             setValue(viewState.withDocument(document))
             // With beneficiary lookup the flow continues directly. Otherwise the collector search
             // screen follows.
-            if (configuration.current().identification.beneficiaryLookup && value.hasBeneficiaries()) {
+            if (configuration.configuration.identification.beneficiaryLookup && value.hasBeneficiaries()) {
                 navigateForFlow(value.flowType)
             } else {
-                navigator.navigate(R.id.searchByCollectorScreen)
+                navigator.navigate(NavigationEvent(R.id.searchByCollectorScreen))
             }
         } catch (e: UseCaseException) {
-            showMessage(resId = e.messageResId, error = false)
+            showMessage(e.stringResId, false)
         }
     }
 
@@ -532,14 +526,14 @@ class DefaultDistributeViewModel(
         val viewState = value.withSelectedBeneficiary(selected).withBeneficiaryId(selected.id)
         // The household comes from the selected beneficiary's first membership, or null when there
         // is none.
-        setValue(viewState.withHouseholdId(selected.memberships.firstOrNull()?.householdId))
+        setValue(viewState.withHouseholdId(selected.householdMemberships.firstOrNull()?.householdId))
         getLastDistributionDate()
     }
 
     override fun onBeneficiaryChosen(beneficiary: Beneficiary) {
         val id = beneficiary.idNumber
         // Nothing happens unless this check passes. A null idType throws at the assertion below.
-        if(a_2.y(beneficiary, allCollectors)){
+        if (getAvailableBeneficiaries().any { it.id == beneficiary.id }) {
             onSearchToggled(true)
             val viewState = value.withSelectedBeneficiary(beneficiary).withPersonalId(id)
             val document = documentHelper.findDocument(beneficiary.idType!!)
@@ -571,11 +565,11 @@ class DefaultDistributeViewModel(
 
     private suspend fun continueIdNumberValidation(beneficiary: Beneficiary?) {
         // Only the first membership's household is used to load household beneficiaries.
-        val beneficiaries = beneficiary?.memberships?.firstOrNull()?.householdId?.let {
+        val beneficiaries = beneficiary?.householdMemberships?.firstOrNull()?.householdId?.let {
             getBeneficiariesByHouseholdId(it)
         } ?: emptyList()
 
-        val beneficiaryId = beneficiary?.memberships?.firstOrNull()?.householdId
+        val beneficiaryId = beneficiary?.householdMemberships?.firstOrNull()?.householdId
 
         // With no household found, the beneficiary is still selected but instruments are not
         // loaded.
@@ -591,7 +585,7 @@ class DefaultDistributeViewModel(
             // A household whose card has the VIBES_CARD subtype stops here before any instrument
             // is stored in state.
             if (card?.subType == PaymentInstrumentSubType.VIBES_CARD) {
-                showMessage(resId = R.string.no_payment_instrument_in_db, error = true)
+                showMessage(R.string.no_payment_instrument_in_db, true)
                 return
             }
             setValue(value.withHouseholdId(beneficiaryId).withHouseholdBeneficiaries(beneficiaries).withSelectedBeneficiary(beneficiary)
@@ -601,8 +595,8 @@ class DefaultDistributeViewModel(
         }
 
         beneficiary?.let {
-            if (configuration.current().identification.uniqueIdentifier.enabled) {
-                if (value.flowType in configuration.current().identification.uniqueIdentifier.excludedFlows) {
+            if (configuration.configuration.identification.uniqueIdentifier.enabled) {
+                if (value.flowType in configuration.configuration.identification.uniqueIdentifier.excludedFlows) {
                     showSearchByCollector()
                     navigateForFlow(value.flowType)
                 } else {
@@ -618,11 +612,24 @@ class DefaultDistributeViewModel(
             if (beneficiaries.isEmpty()) {
                 getBeneficiaryAdditionalInfo()
             }
+            Unit
         } else if (value.canAddCollector) {
-            navigator.navigateToScreen(R.id.addCollectorScreen, false)
+            navigator.navigate(NavigationEvent(R.id.addCollectorScreen))
         } else {
-            showMessage(R.string.id_not_found, error = true)
+            showMessage(R.string.id_not_found, true)
         }
+    }
+
+    /**
+     * With beneficiary lookup on, an ID that matches none of the loaded beneficiaries stops here.
+     */
+    private fun validateBeneficiaryPresence(beneficiary: Beneficiary?): Boolean {
+        if (beneficiary == null && configuration.configuration.identification.beneficiaryLookup && value.hasBeneficiaries()) {
+            showMessage(R.string.id_not_found, true)
+            setValue(value.withBusy(false))
+            return false
+        }
+        return true
     }
 
     private suspend fun getBeneficiaryAdditionalInfo() {
@@ -645,8 +652,8 @@ class DefaultDistributeViewModel(
             val response = getLostPIs(uniqueIdentifier)
 
             if (response.paymentInstruments.isEmpty()) {
-                navigator.navigateToScreen(R.id.distributeScreen, false)
-                showMessage(R.string.no_distributed_pi_found, error = true)
+                navigator.popBackStack(R.id.distributeScreen, false)
+                showMessage(R.string.no_distributed_pi_found, true)
                 return
             } else {
                 // The first document takes the ID number returned by the server, or an empty
@@ -659,7 +666,7 @@ class DefaultDistributeViewModel(
         } catch (e: HttpException) {
             // A 404 means the ID is unknown to the server.
             if (e.code() == 404) {
-                showMessage(R.string.id_not_found, error = true)
+                showMessage(R.string.id_not_found, true)
                 setValue(value.withBusy(false))
             }
         }
@@ -670,12 +677,12 @@ class DefaultDistributeViewModel(
         // the current one.
         if (!value.currentBeneficiary?.idNumber.isNullOrBlank()) {
             val savedDocument = value
-            val document = documentHelper.createDocument("PERSONAL_ID")
+            val document = documentHelper.findDocument("PERSONAL_ID")
             document.value = value.currentBeneficiary?.idNumber ?: ""
             setValue(savedDocument.withDocument(document))
         } else if (!value.householdId.isNullOrBlank()) {
             val savedDocument = value
-            val document = documentHelper.createDocument("HOUSEHOLD_ID")
+            val document = documentHelper.findDocument("HOUSEHOLD_ID")
             document.value = value.householdId ?: ""
             setValue(savedDocument.withDocument(document))
         }
@@ -683,11 +690,11 @@ class DefaultDistributeViewModel(
 
     override fun saveWitness(index: Int, documentType: String, firstName: String, lastName: String, documentNumber: String) {
         try {
-            val updatedAllWitnesses = a_2.k(value.witnesses, documentType, firstName, lastName, documentNumber, index)
+            val updatedAllWitnesses = addOrReplaceWitness(value.witnesses, documentType, firstName, lastName, documentNumber, index)
             setValue(value.withWitnesses(updatedAllWitnesses))
             onWitnessesChanged()
         } catch (e: UseCaseException) {
-            showMessage(resId = e.messageResId, error = false)
+            showMessage(e.stringResId, false)
         }
     }
 
@@ -698,7 +705,7 @@ class DefaultDistributeViewModel(
             // single throws NoSuchElementException for zero or several matches, and the catch
             // below turns that into a not-found message.
             val householdId = value.householdId
-                ?: value.beneficiariesList?.single { it.id == beneficiaryId }?.memberships?.firstOrNull()?.householdId
+                ?: value.beneficiariesList?.single { it.id == beneficiaryId }?.householdMemberships?.firstOrNull()?.householdId
             val beneficiary = value.beneficiaries.singleOrNull { it.id == beneficiaryId }
                 ?: value.beneficiariesList?.single { it.id == beneficiaryId }
             val card = householdId?.let { getPIByHouseholdId(it, PaymentInstrumentType.CARD) }
@@ -711,8 +718,8 @@ class DefaultDistributeViewModel(
             // when the beneficiary has an ID number.
             val searchByFields = value.document?.type == "SEARCH_BY_FIELDS"
             if (searchByFields && value.flowType != FlowType.ELIGIBILITY_CHECK && value.flowType != FlowType.FINAL_CHECK) {
-                if (configuration.current().identification.extraIdentification.enabled ||
-                        configuration.current().identification.secondaryIdentification.enabled) {
+                if (configuration.configuration.identification.extraIdentification.enabled ||
+                        configuration.configuration.identification.secondaryIdentification.enabled) {
                     showUniqueIdentifier()
                     return
                 }
@@ -722,15 +729,15 @@ class DefaultDistributeViewModel(
                 }
             }
             // Flows listed as excluded skip the unique identifier step.
-            if (configuration.current().identification.uniqueIdentifier.enabled &&
-                    value.flowType !in configuration.current().identification.uniqueIdentifier.excludedFlows) {
+            if (configuration.configuration.identification.uniqueIdentifier.enabled &&
+                    value.flowType !in configuration.configuration.identification.uniqueIdentifier.excludedFlows) {
                 showUniqueIdentifierForFlow()
                 return
             }
             updateDocumentFromBeneficiary()
             navigateForFlow(value.flowType)
         } catch (e: java.util.NoSuchElementException) {
-            showMessage(resId = R.string.beneficiary_not_found, error = true)
+            showMessage(R.string.beneficiary_not_found, true)
             setValue(value.withBusy(false))
         }
     }
@@ -758,16 +765,16 @@ class DefaultDistributeViewModel(
         // With the VIBES_CARD subtype and a non-empty household, the first beneficiary is
         // validated directly. Otherwise a found household goes to collector selection, and an
         // empty one shows a not-found message whose wording depends on the scanning type.
-        if (sessionReader.paymentInstrumentSubType() != PaymentInstrumentSubType.VIBES_CARD || beneficiaries.isEmpty()) {
+        if (sessionReader.getPaymentInstrumentSubType() != PaymentInstrumentSubType.VIBES_CARD || beneficiaries.isEmpty()) {
             if (beneficiaries.isNotEmpty()) {
-                navigator.navigateTo(ActionOnlyNavDirections(R.id.showSelectCollectorScreen))
+                navigator.navigate(ActionOnlyNavDirections(R.id.showSelectCollectorScreen))
                 return
             }
-            if (configuration.current().identification.scanning.type == BeneficiaryIdentificationScanningType.TEXT) {
+            if (configuration.configuration.identifyPICollector.beneficiaryIdentification.beneficiaryIdentificationScanningType == BeneficiaryIdentificationScanningType.TEXT) {
                 val documentLabel = value.document?.label?.lowercase()
-                showMessage(R.string.manual_identification_document_not_found, false, documentLabel)
+                showMessage(R.string.manual_identification_document_not_found, false, documentLabel.orEmpty())
             } else {
-                showMessage(R.string.id_not_found, error = true)
+                showMessage(R.string.id_not_found, true)
             }
             setValue(value.withBusy(false).withUnmatchedCode(householdId))
             return
@@ -791,11 +798,11 @@ class DefaultDistributeViewModel(
             } else {
                 val beneficiary = beneficiaries.first()
                 val viewState = value.withSelectedBeneficiary(beneficiary).withBeneficiaryId(beneficiary.id)
-                val membership = findHouseholdMembership(householdName, beneficiary.memberships)
+                val membership = findHouseholdMembership(householdName, beneficiary.householdMemberships)
                 setValue(viewState.withHouseholdId(membership?.householdId).withHouseholdName(householdName))
                 // Instruments are looked up by household name only when payment instruments are
                 // enabled.
-                if (configuration.current().paymentInstruments.enabled) {
+                if (configuration.configuration.paymentInstruments.enabled) {
                     setValue(value
                             .withCardInstrument(getPIByHouseholdName(householdName, PaymentInstrumentType.CARD))
                             .withPinInstrument(getPIByHouseholdName(householdName, PaymentInstrumentType.PIN)))
@@ -810,7 +817,7 @@ class DefaultDistributeViewModel(
         }
 
         val documentLabel = document?.label?.lowercase()
-        showMessage(R.string.manual_identification_document_not_found, false, documentLabel)
+        showMessage(R.string.manual_identification_document_not_found, false, documentLabel.orEmpty())
         setValue(value.withBusy(false).withUnmatchedCode(householdName))
     }
 
@@ -822,7 +829,7 @@ class DefaultDistributeViewModel(
     override fun getAvailableBeneficiaries(): List<Beneficiary> {
         val beneficiaries = value.beneficiaries
         val collectors = value.collectors
-        return a_2.l(beneficiaries, collectors)
+        return (beneficiaries + collectors.orEmpty().map { it.beneficiary }).distinctBy { it.id }
     }
 
     override fun getBackendCachedCollectors() {
@@ -858,7 +865,7 @@ class DefaultDistributeViewModel(
     }
 
     override fun updateDocuments() {
-        val showDocuments = configuration.current().identification.uniqueIdentifier
+        val showDocuments = configuration.configuration.identification.uniqueIdentifier
         // Excluded flows keep whatever documents are already in state. Null document types give an
         // empty list. Otherwise each type gets a labelled document with an empty value.
         if (showDocuments.excludedFlows.contains(value.flowType)) return

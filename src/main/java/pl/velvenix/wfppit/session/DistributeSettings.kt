@@ -1,0 +1,86 @@
+package pl.velvenix.wfppit.session
+
+import kotlinx.serialization.Serializable
+
+/*
+ * The settings the generic distribute flow reads from the configuration, each with a plain default:
+ * no custom labels, no extra identification steps, cards not pre-assigned to households (any card
+ * waiting for distribution may be given), and the beneficiary found by household ID, personal ID or
+ * a search by fields.
+ */
+
+@Serializable
+data class Toggle(val enabled: Boolean = false)
+
+@Serializable
+data class VerificationMethod(val enabled: Boolean = false, val order: Int? = null)
+
+/**
+ * The ways a beneficiary is identified on the distribute flow's first screen, in their order.
+ */
+@Serializable
+data class VerificationSettings(
+    val householdId: VerificationMethod = VerificationMethod(true, 1),
+    val householdName: VerificationMethod = VerificationMethod(),
+    val personalId: VerificationMethod = VerificationMethod(true, 2),
+    val multipleDocuments: VerificationMethod = VerificationMethod(),
+    val searchByFields: VerificationMethod = VerificationMethod(true, 3),
+    val documentId: LabelSetting = LabelSetting(),
+    val compoundField: CompoundFieldSetting = CompoundFieldSetting(),
+)
+
+@Serializable
+data class LabelSetting(val labelResId: Int? = null)
+
+@Serializable
+data class CompoundFieldSetting(val labelResIds: List<Int> = emptyList())
+
+@Serializable
+data class DocumentConfig(val keys: List<String> = emptyList(), val types: List<String>? = null)
+
+@Serializable
+data class WitnessesSettings(val types: List<String> = emptyList(), val askForAll: Boolean = false)
+
+@Serializable
+data class DistributionSettings(
+    val searchByIdEnabled: Boolean = false,
+    val documentConfig: DocumentConfig = DocumentConfig(),
+    val witnesses: WitnessesSettings = WitnessesSettings(),
+    val groupByHousehold: Boolean = false,
+    val multipleBeneficiaries: Toggle = Toggle(),
+    val showCardInfo: Boolean = false,
+)
+
+@Serializable
+data class UniqueIdentifierSettings(
+    val enabled: Boolean = false,
+    val excludedFlows: List<FlowType> = emptyList(),
+    val documentTypes: List<Int>? = null,
+)
+
+@Serializable
+data class IdentificationSettings(
+    val beneficiaryLookup: Boolean = false,
+    val uniqueIdentifier: UniqueIdentifierSettings = UniqueIdentifierSettings(),
+    val extraIdentification: Toggle = Toggle(),
+    val secondaryIdentification: Toggle = Toggle(),
+)
+
+@Serializable
+data class VerifyHouseholdName(
+    val customLabelRes: Int? = null,
+    val labelRes: Int? = null,
+    val scanningType: BeneficiaryIdentificationScanningType = BeneficiaryIdentificationScanningType.CAMERA,
+)
+
+@Serializable
+data class SearchByBeneficiaryName(val labelRes: Int? = null)
+
+@Serializable
+data class BeneficiarySearch(val searchByBeneficiaryName: SearchByBeneficiaryName? = null)
+
+@Serializable
+data class BeneficiaryIdentificationSettings(
+    val verifyHouseholdName: VerifyHouseholdName = VerifyHouseholdName(),
+    val beneficiarySearch: BeneficiarySearch = BeneficiarySearch(),
+)

@@ -1,0 +1,16 @@
+package pl.velvenix.wfppit.ui.teldatix.distribute
+
+import java.io.Serializable
+
+/**
+ * A way of identifying a beneficiary (a household ID, a personal ID, a search by fields...): its
+ * label as shown, the value read or typed for it, and its key (type). Serializable, so the screens
+ * hand it on under "selected_item_key".
+ */
+data class Document(
+    val label: String,
+    var value: String,
+    val type: String? = null,
+) : Serializable {
+    val name: String get() = label
+}
