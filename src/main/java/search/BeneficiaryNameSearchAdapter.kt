@@ -66,7 +66,7 @@ class BeneficiaryNameSearchAdapter : BeneficiarySearchAdapter {
         return filtered
     }
 
-    override fun bindView(binding: SelectCollectorBinding, item: Beneficiary) {
+    override fun bindRow(binding: SelectCollectorBinding, item: Beneficiary) {
         // Any mode other than 0 uses the display-type binding.
         when (adapterMode) {
             0 -> bindLegacy(binding, item)
@@ -80,9 +80,9 @@ class BeneficiaryNameSearchAdapter : BeneficiarySearchAdapter {
         val householdMemberInfoTv = binding.householdMemberInfoTv
         val additionalInfoTv = binding.additionalInfoTv
 
-        val dob = beneficiary.dateOfBirth
+        val dob = beneficiary.birthDate
         val name = beneficiary.name
-        val householdId = beneficiary.householdId
+        val householdId = beneficiary.householdMemberships.firstOrNull()?.householdId
 
         // Household info is shown only when the display type is not NONE, the name is not
         // excluded, and there is exactly one membership.
@@ -117,7 +117,7 @@ class BeneficiaryNameSearchAdapter : BeneficiarySearchAdapter {
         if ((dob == null || dob.isBlank()) && (householdId == null || householdId.isBlank()) && displayHouseholdType != NameSearchDisplayHouseholdType.NONE) {
             additionalInfoTv.visibility = View.VISIBLE
             // A document counts only if its number is non-null and not blank.
-            val isInSystem = beneficiary.personalDocuments.any { it.documentNumber?.isBlank() == false }
+            val isInSystem = beneficiary.personalDocuments.any { it.idNumber.isNotBlank() }
             val message = if (isInSystem)
                 root.context.getString(R.string.id_in_system) else
                 root.context.getString(R.string.no_id_in_system)
@@ -134,9 +134,9 @@ class BeneficiaryNameSearchAdapter : BeneficiarySearchAdapter {
         val householdMemberInfoTv = binding.householdMemberInfoTv
         val additionalInfoTv = binding.additionalInfoTv
 
-        val dob = item.dateOfBirth
+        val dob = item.birthDate
         val name = item.name
-        val householdId = item.householdId
+        val householdId = item.householdMemberships.firstOrNull()?.householdId
 
         binding.householdInfoLayout.visibility = if (displayHouseholdType != NameSearchDisplayHouseholdType.NONE
             && !this.excludedBeneficiaryNames.contains(name)
@@ -155,7 +155,7 @@ class BeneficiaryNameSearchAdapter : BeneficiarySearchAdapter {
 
             // HH_ID_NO is handled only in this mode. Legacy mode ignores it.
             NameSearchDisplayHouseholdType.HH_ID_NO -> {
-                householdMemberInfoTv.setText(item.householdMemberships.firstOrNull()?.householdIdNumber)
+                householdMemberInfoTv.setText(item.householdMemberships.firstOrNull()?.householdId)
             }
 
             NameSearchDisplayHouseholdType.NONE -> {

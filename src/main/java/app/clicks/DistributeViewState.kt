@@ -63,6 +63,7 @@ data class DistributeViewState(
     val cardValid: Boolean = false,
     val pinValid: Boolean = false,
     val scannedPin: PaymentInstrument? = null,
+    val scannedCard: PaymentInstrument? = null,
     val cardStatus: String? = null,
     val pinStatus: String? = null,
     val pinNumber: String? = null,
@@ -171,8 +172,8 @@ data class DistributeViewState(
 
     /**
      * The card as scanned: its code, whether it may be given to this beneficiary, the instrument
-     * found for it and what has been scanned so far.
+     * found for it (kept only when it may be given) and what has been scanned so far.
      */
-    fun withScannedCard(code: String, valid: Boolean, instrument: PaymentInstrument?, statuses: Set<ScanStatus>?) =
-        copy(cardBarcode = code, cardValid = valid, cardInstrument = instrument ?: cardInstrument, scanStatuses = statuses)
+    fun withScannedCard(code: String?, valid: Boolean, instrument: PaymentInstrument?, statuses: Set<ScanStatus>?) =
+        copy(cardBarcode = code, cardValid = valid, scannedCard = instrument.takeIf { valid }, scanStatuses = statuses)
 }

@@ -7,6 +7,9 @@ import java.util.List;
 import app.clicks.BaseDistributeFragment;
 import app.clicks.DistributeFlowFragment;
 import app.clicks.DocumentHelperImpl;
+import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.DistributeCardsBeneficiaryScreen;
+import pl.velvenix.wfppit.ui.teldatix.distribute.confirmation.ConfirmationScreen;
+import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchByScreen;
 import lostinstruments.GetLostPIs;
 import pl.velvenix.domain.common.distribution.usecases.IncrementDeviceDailyCounterUseCaseImpl;
 import pl.velvenix.wfppit.data.BeneficiariesRepository;
@@ -464,7 +467,8 @@ public final class ActivityInjector implements AndroidInjector {
 
     // The generic distribute flow: its screens share one view model, kept in the flow graph's entry.
 
-    private static final List<Class<?>> DISTRIBUTE_SCREENS = Arrays.asList();
+    private static final List<Class<?>> DISTRIBUTE_SCREENS = Arrays.asList(SearchByScreen.class, DistributeCardsBeneficiaryScreen.class,
+            ConfirmationScreen.class);
 
     /**
      * A new view model on every get(): the pit database's beneficiaries, the pit-2 items waiting for

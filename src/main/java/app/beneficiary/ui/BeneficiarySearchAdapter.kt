@@ -15,21 +15,18 @@ import android.widget.Filter
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
 import app.ui.binding.SelectCollectorBinding
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import java.util.Locale
-import kotlin.collections.t_2
 import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.session.NameSearchDisplayHouseholdType
 
 /**
  * Rows shown are the list passed to ArrayAdapter. The filter clears and refills that list, so
  * subclasses keep a separate source list to search.
  */
 open abstract class BeneficiarySearchAdapter(context: Context, beneficiaries: List<Beneficiary>) : ArrayAdapter<Beneficiary>(context, 0, beneficiaries) {
-    private val boldSpan = FontSpan(Typeface.create(FontLoader.loadFont(context, R.font.roboto_bold), 0), 0)
+    private val boldSpan = FontSpan(Typeface.create(ResourcesCompat.getFont(context, R.font.roboto_bold), 0), 0)
     private val highlightSpan = ForegroundColorSpan(context.getColor(R.color.black))
     /**
      * Subclasses set this while filtering and bindRow reads it to highlight, so it holds the last
@@ -77,9 +74,8 @@ open abstract class BeneficiarySearchAdapter(context: Context, beneficiaries: Li
 
     inner class BeneficiaryFilter : Filter() {
         override fun convertResultToString(resultValue: Any?): CharSequence {
-            // Text for a chosen item is its household-ID display value. A null item gives an empty
-            // string.
-            return (resultValue as Beneficiary?)?.displayValue(NameSearchDisplayHouseholdType.HOUSEHOLD_ID) ?: ""
+            // Text for a chosen item is its name. A null item gives an empty string.
+            return (resultValue as Beneficiary?)?.name ?: ""
         }
 
         override fun performFiltering(constraint: CharSequence?): FilterResults {
@@ -130,11 +126,11 @@ open abstract class BeneficiarySearchAdapter(context: Context, beneficiaries: Li
                                 val beneficiary = getItem(position) ?: return root
 
                                 // Set visibility of views based on data
-                                householdIdView.visibility = if (t_2.z(beneficiary.householdMemberships)?.householdId?.isBlank() == false) View.VISIBLE else View.GONE
+                                householdIdView.visibility = if (beneficiary.householdMemberships.firstOrNull()?.householdId?.isBlank() == false) View.VISIBLE else View.GONE
                                 // Null or blank fields are set to GONE so they take no space in
                                 // the row.
                                 nameView.visibility = if (beneficiary.name?.isBlank() == false) View.VISIBLE else View.GONE
-                                dateOfBirthView.visibility = if (beneficiary.dateOfBirth?.isBlank() == false) View.VISIBLE else View.GONE
+                                dateOfBirthView.visibility = if (beneficiary.birthDate?.isBlank() == false) View.VISIBLE else View.GONE
                                 phoneView.visibility = if (beneficiary.phoneNumber?.isNotBlank() == true) View.VISIBLE else View.GONE
 
                                 // Let subclasses handle the specific binding

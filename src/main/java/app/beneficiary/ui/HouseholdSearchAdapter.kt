@@ -5,7 +5,6 @@ import android.widget.TextView
 import app.ui.binding.SelectCollectorBinding
 import java.util.ArrayList
 import java.util.Locale
-import kotlin.collections.t_2
 import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.utils.formatDateOnly
 
@@ -28,7 +27,7 @@ class HouseholdSearchAdapter(context: Context, listToFilter: ArrayList<Beneficia
 
             for (item in allBeneficiaries) {
                 // Items with no membership or no household ID are skipped.
-                t_2.z(item.householdMemberships)?.householdId?.lowercase(Locale.ROOT)?.startsWith(filterPattern)?.let {
+                item.householdMemberships.firstOrNull()?.householdId?.lowercase(Locale.ROOT)?.startsWith(filterPattern)?.let {
                     if (it) {
                         filteredList.add(item)
                     }
@@ -42,9 +41,9 @@ class HouseholdSearchAdapter(context: Context, listToFilter: ArrayList<Beneficia
      * Only the household ID is highlighted, since that is the searched field.
      */
     override fun bindRow(binding: SelectCollectorBinding, beneficiary: Beneficiary) {
-        (binding.idHousehold as TextView).text = highlightMatch(currentQuery, t_2.z(beneficiary.householdMemberships)?.householdId ?: "")
+        (binding.idHousehold as TextView).text = highlightMatch(currentQuery, beneficiary.householdMemberships.firstOrNull()?.householdId ?: "")
         (binding.txtMemberFullName as TextView).text = beneficiary.name
-        binding.dob.text = beneficiary.dateOfBirth?.formatDateOnly()
+        binding.dob.text = beneficiary.birthDate?.formatDateOnly()
         (binding.tvPhone as TextView).text = beneficiary.phoneNumber
     }
 }

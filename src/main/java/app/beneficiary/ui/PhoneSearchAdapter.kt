@@ -5,7 +5,6 @@ import android.widget.TextView
 import app.ui.binding.SelectCollectorBinding
 import java.util.ArrayList
 import java.util.Locale
-import kotlin.collections.t_2
 import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.utils.formatDateOnly
 
@@ -39,9 +38,9 @@ class PhoneSearchAdapter(context: Context, listToFilter: ArrayList<Beneficiary>,
      * Only the phone number is highlighted, since that is the searched field.
      */
     override fun bindRow(binding: SelectCollectorBinding, beneficiary: Beneficiary) {
-        (binding.idHousehold as TextView).text =  t_2.z(beneficiary.householdMemberships)?.householdId ?: ""
+        (binding.idHousehold as TextView).text =  beneficiary.householdMemberships.firstOrNull()?.householdId ?: ""
         (binding.txtMemberFullName as TextView).text = beneficiary.name
-        binding.dob.text = beneficiary.dateOfBirth?.formatDateOnly()
+        binding.dob.text = beneficiary.birthDate?.formatDateOnly()
         (binding.tvPhone as TextView).text = highlightMatch(currentQuery, beneficiary.phoneNumber ?: "")
     }
 }

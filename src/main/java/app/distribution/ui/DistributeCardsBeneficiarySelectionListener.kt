@@ -16,14 +16,14 @@ class DistributeCardsBeneficiarySelectionListener(val screen: DistributeCardsBen
             // With household grouping on and a selected document other than HOUSEHOLD_NAME, the
             // position indexes the household keys in map order. A missing map or an index past the
             // end selects nothing.
-            if (screen.configuration.current().distributionSettings.groupByHousehold && (screen.distributeSharedVm.value as DistributeViewState).selectedDocument?.id != "HOUSEHOLD_NAME"
+            if (screen.configuration.configuration.distribution.groupByHousehold && (screen.distributeSharedVm.value as DistributeViewState).document?.type != "HOUSEHOLD_NAME"
             ) {
-                (screen.distributeSharedVm.value as DistributeViewState).beneficiariesByHousehold?.keys?.elementAtOrNull(position - 1)?.let {
-                    screen.distributeSharedVm.selectHousehold(it)
+                (screen.distributeSharedVm.value as DistributeViewState).households.keys.elementAtOrNull(position - 1)?.let {
+                    screen.distributeSharedVm.performHouseholdIdValidation(it)
                 }
             } else {
                 // Otherwise the position indexes beneficiaries directly.
-                screen.distributeSharedVm.selectBeneficiary(position - 1)
+                screen.distributeSharedVm.onIndexChanged(position - 1)
             }
         }
     }

@@ -1,20 +1,19 @@
 package app.distribution.ui
 
+import app.ui.binding.ItemBeneficiaryWitnessBinding
+import pl.velvenix.wfppit.utils.ItemDiffCallback
+
 import androidx.viewbinding.ViewBindings
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.animation.core.r1_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.clicks.DocumentHelper
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ed_2
 import pl.velvenix.wfppit.domain.model.Witness
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.utils.DiffCallback
 
 /**
  * beneficiaryType 1 gets the single-witness label; any other value, null included, numbers the
@@ -25,13 +24,13 @@ class WitnessAdapter(
 	val listener: DocumentHelper
 ) :
 	ListAdapter<Witness, RecyclerView.ViewHolder>(
-		DiffCallback(r1_2(21))
+		ItemDiffCallback<Witness> { it }
 	) {
 
 	/**
 	 * The binding's root layout is the item view given to RecyclerView.
 	 */
-	class WitnessViewHolder(val binding: ed_2) : RecyclerView.ViewHolder(binding.a as ConstraintLayout)
+	class WitnessViewHolder(val binding: ItemBeneficiaryWitnessBinding) : RecyclerView.ViewHolder(binding.root)
 
 	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 		/**
@@ -43,14 +42,14 @@ class WitnessAdapter(
 		 * Numbering starts at 1, so position 0 is shown as witness 1.
 		 */
 		if (beneficiaryType == 1) {
-			(b.d as TextView).text = (b.a as ConstraintLayout).context.getString(R.string.beneficiary_single_witness_number)
+			b.witnessNumber.text = b.root.context.getString(R.string.beneficiary_single_witness_number)
 		} else {
-			(b.d as TextView).text = (b.a as ConstraintLayout).context.getString(R.string.beneficiary_witness_number, position + 1)
+			b.witnessNumber.text = b.root.context.getString(R.string.beneficiary_witness_number, position + 1)
 		}
-		(b.b as TextView).text = witness.idNumber
-		(b.c as TextView).text = (b.a as ConstraintLayout).context.getString(
+		b.witnessIdNumber.text = witness.documentNumber
+		b.witnessIdType.text = b.root.context.getString(
 			R.string.brackets_placeholder,
-			listener.getDocumentByKey(witness.idType).name
+			listener.getDocumentByKey(witness.documentType).name
 		)
 	}
 
@@ -69,7 +68,7 @@ class WitnessAdapter(
 				val numberView = ViewBindings.findChildViewById(view, R.id.witnessNumber) as TextView?
 				if (numberView != null) {
 					return WitnessViewHolder(
-						ed_2(view as ConstraintLayout, idNumberView, idTypeView, numberView)
+						ItemBeneficiaryWitnessBinding(view as ConstraintLayout, idNumberView, idTypeView, numberView)
 					)
 				}
 			}

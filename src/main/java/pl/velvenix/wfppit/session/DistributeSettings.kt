@@ -42,7 +42,30 @@ data class DocumentConfig(val keys: List<String> = emptyList(), val types: List<
 data class WitnessesSettings(val types: List<String> = emptyList(), val askForAll: Boolean = false)
 
 @Serializable
+data class SearchField(val enabled: Boolean = true, val value: String? = null)
+
+@Serializable
+data class SearchFields(
+    val nameSearch: SearchField? = SearchField(),
+    val phoneSearch: SearchField? = SearchField(),
+    val householdSearch: SearchField? = SearchField(),
+)
+
+/**
+ * The search by fields: which fields it offers, what a name suggestion shows of the household,
+ * whether the collector's ID is verified there.
+ */
+@Serializable
+data class SearchSettings(
+    val searchFields: SearchFields = SearchFields(),
+    val nameDisplayType: NameSearchDisplayHouseholdType = NameSearchDisplayHouseholdType.NONE,
+    val showVerification: Boolean = false,
+    val groupByHousehold: Boolean = false,
+)
+
+@Serializable
 data class DistributionSettings(
+    val search: SearchSettings = SearchSettings(),
     val searchByIdEnabled: Boolean = false,
     val documentConfig: DocumentConfig = DocumentConfig(),
     val witnesses: WitnessesSettings = WitnessesSettings(),

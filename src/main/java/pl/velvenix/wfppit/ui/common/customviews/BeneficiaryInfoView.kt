@@ -13,7 +13,6 @@ import androidx.core.view.isVisible
 import app.ui.binding.BeneficiaryDocumentItemBinding
 import app.ui.binding.FlexLabelBinding
 import com.google.android.flexbox.FlexboxLayout
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.teldatix.distribute.Document
 
@@ -71,7 +70,7 @@ class BeneficiaryInfoView(
                     context.getString(R.string.brackets_placeholder, name)
                 this.documentName.isVisible = name.isNullOrBlank().not()
             }
-            flexLayout.addView(itemBinding.root)
+            flexLayout.addView(itemBinding.rootView)
         }
     }
 
@@ -90,7 +89,7 @@ class BeneficiaryInfoView(
                         )
                     )
                     with(itemBinding) {
-                        val docNumber = it.number
+                        val docNumber = it.value
                         // For PERSONAL_ID the shown name is the personalId argument, not the
                         // document's own name.
                         val docName =
@@ -109,7 +108,7 @@ class BeneficiaryInfoView(
                         this.documentName.isVisible =
                             formattedDocName.isNullOrBlank().not()
                     }
-                    flexLayout.addView(itemBinding.root)
+                    flexLayout.addView(itemBinding.rootView)
                 }
             }
         }
@@ -138,7 +137,7 @@ class BeneficiaryInfoView(
                     this.documentName.isVisible =
                         it.documentName.isNullOrBlank().not()
                 }
-                flexLayout.addView(itemBinding.root)
+                flexLayout.addView(itemBinding.rootView)
             }
         }
     }

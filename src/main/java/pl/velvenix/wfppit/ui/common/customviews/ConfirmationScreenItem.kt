@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.ConfirmationScreenItemBinding
-import pl.velvenix.wfppit.KeyValueInfoStyleable
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.teldatix.distribute.Document
 
@@ -25,18 +24,18 @@ class ConfirmationScreenItem(context: Context, attrs: AttributeSet) : Constraint
         // The divider is required by the layout but not kept in the binding
         findViewById<View>(R.id.divider) ?: missingView(R.id.divider)
         binding = ConfirmationScreenItemBinding(
-            itemLines = findViewById(R.id.itemLines) ?: missingView(R.id.itemLines),
-            confirmationItem = findViewById(R.id.nameLine) ?: missingView(R.id.nameLine),
-            valueText = findViewById(R.id.title) ?: missingView(R.id.title)
+            findViewById(R.id.itemLines) ?: missingView(R.id.itemLines),
+            findViewById(R.id.nameLine) ?: missingView(R.id.nameLine),
+            findViewById(R.id.title) ?: missingView(R.id.title)
         )
 
-        // Attribute 0 gives the title and attribute 1 the simpleData flag, which defaults to
-        // false. recycle() is in finally so the typed array is released even if a read throws.
+        // The title and the simpleData flag, which defaults to false. recycle() is in finally so
+        // the typed array is released even if a read throws.
         simpleData =
-            context.theme.obtainStyledAttributes(attrs, KeyValueInfoStyleable.confirmationScreenItem, 0, 0).run {
+            context.theme.obtainStyledAttributes(attrs, R.styleable.ConfirmationScreenItem, 0, 0).run {
                 return@run try {
-                    binding.valueText.text = getString(0)
-                    getBoolean(1, false)
+                    binding.valueText.text = getString(R.styleable.ConfirmationScreenItem_itemTitle)
+                    getBoolean(R.styleable.ConfirmationScreenItem_simpleData, false)
                 } finally {
                     recycle()
                 }
@@ -51,11 +50,11 @@ class ConfirmationScreenItem(context: Context, attrs: AttributeSet) : Constraint
         val line = ConfirmationScreenItemLine(context)
         if (simpleData) {
             line.setSimpleData(label)
-            binding.itemLines.addView(line)
+            binding.root.addView(line)
         } else {
             if (value != null) {
                 line.setLabelValue(label, value)
-                binding.itemLines.addView(line)
+                binding.root.addView(line)
             }
         }
     }
@@ -71,7 +70,7 @@ class ConfirmationScreenItem(context: Context, attrs: AttributeSet) : Constraint
                 label = document?.label,
                 value = document?.value
             )
-            binding.itemLines.addView(line)
+            binding.root.addView(line)
         }
     }
 

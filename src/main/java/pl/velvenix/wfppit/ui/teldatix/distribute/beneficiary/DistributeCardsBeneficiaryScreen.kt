@@ -9,16 +9,16 @@ import android.widget.ArrayAdapter
 import app.clicks.BaseDistributeFragment
 import app.clicks.DistributeViewState
 
-import com.google.android.gms.internal.mlkit_vision_barcode.th_2
-
 import app.distribution.ui.WitnessAdapter
 import app.distribution.ui.DistributeCardsBeneficiarySelectionListener
 
 import app.ui.binding.DistributeBeneficiaryBinding
 
-import navigation.FragmentNavigation
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.setupWithNavController
+import pl.velvenix.wfppit.ui.teldatix.distribute.ScanStatus
+import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
 
-import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.productiontest.R
 
 /**
@@ -49,17 +49,17 @@ class DistributeCardsBeneficiaryScreen : BaseDistributeFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        th_2.t(binding!!.toolbar, FragmentNavigation.findNavController(this), appBarConfiguration)
+        binding!!.toolbar.setupWithNavController(findNavController(), appBarConfiguration())
         binding!!.toolbar.setNavigationOnClickListener {
             onBackPressed()
         }
 
-        val witnessesAdapter = WitnessAdapter(configuration.current().distribution.witnesses.types, documentHelper)
+        val witnessesAdapter = WitnessAdapter(null, documentHelper)
 
         binding!!.witnessesRecyclerView.adapter = witnessesAdapter
 
         binding!!.scanCardLayout.setOnClickListener {
-            distributeSharedVm.startScanningCard()
+            startScan(ScanType.CARD_SCAN)
         }
 
         binding!!.cancelButton.setOnClickListener {
@@ -67,9 +67,9 @@ class DistributeCardsBeneficiaryScreen : BaseDistributeFragment() {
         }
 
         binding!!.distributeBtn.setOnClickListener {
-            // Without a scanned card code, the tap does nothing.
-            state?.cardCode?.let { cardCode ->
-                distributePi(cardCode)
+            // Without a scanned card, the tap does nothing.
+            state?.scannedCard?.let { card ->
+                distributeSharedVm.distribute(card, state?.idNumber, state?.beneficiaryId, state?.selectedBeneficiary)
             }
         }
 
@@ -78,18 +78,18 @@ class DistributeCardsBeneficiaryScreen : BaseDistributeFragment() {
         val spinnerValues = mutableListOf("")
         // This must match the condition in updateViews, or the spinner entries and the label shown
         // above them will disagree.
-        if (configuration.current().distribution.groupByHousehold && distributeSharedVm.getValue().document?.type() != "HOUSEHOLD_NAME") {
-            distributeSharedVm.getValue().households?.keys?.forEachIndexed { i, str ->
+        if (configuration.configuration.distribution.groupByHousehold && distributeSharedVm.value.document?.type != "HOUSEHOLD_NAME") {
+            distributeSharedVm.value.households?.keys?.forEachIndexed { i, str ->
                 var spinnerText = ""
                 // Names are joined with ", " and no trailing separator. For example, [Ann, Bo, Cy]
                 // gives "Ann, Bo, Cy", one member gives just its name, and an empty household
                 // gives "".
-                distributeSharedVm.getValue().households?.get(str)?.forEachIndexed { i1, b ->
+                distributeSharedVm.value.households?.get(str)?.forEachIndexed { i1, b ->
                     spinnerText += when {
-                        (distributeSharedVm.getValue().households?.get(str)?.size == 1) -> {
+                        (distributeSharedVm.value.households?.get(str)?.size == 1) -> {
                             "${b.name}"
                         }
-                        (i1 == (distributeSharedVm.getValue().households?.get(str)?.size)?.minus(1)) -> {
+                        (i1 == (distributeSharedVm.value.households?.get(str)?.size)?.minus(1)) -> {
                             "${b.name}"
                         }
                         else -> {
@@ -101,8 +101,8 @@ class DistributeCardsBeneficiaryScreen : BaseDistributeFragment() {
                 spinnerValues.add("${getString(R.string.household)} #${i + 1}: $spinnerText")
             }
         } else {
-            distributeSharedVm.getValue().beneficiaries.forEach {
-                spinnerValues.add(it.displayName(configuration.current().distribution.beneficiaryNameFormat))
+            distributeSharedVm.value.beneficiaries.forEach {
+                spinnerValues.add(it.name.orEmpty())
             }
         }
 
@@ -114,15 +114,11 @@ class DistributeCardsBeneficiaryScreen : BaseDistributeFragment() {
             updateViews()
         }
 
-        if (configuration.current().paymentInstrumentSubTypes.contains(PaymentInstrumentSubType.SIMCARD)) {
-            distributeSharedVm.loadSimcards()
-        }
-
-        observeData(distributeSharedVm.data) { state ->
+        observe(distributeSharedVm.data) { state ->
             state.run {
                 this@DistributeCardsBeneficiaryScreen.state = this
                 updateViews()
-                witnessesAdapter?.submitList(witnesses)
+                witnessesAdapter.submitList(witnesses)
             }
         }
     }
@@ -133,13 +129,10 @@ class DistributeCardsBeneficiaryScreen : BaseDistributeFragment() {
      */
     override fun onBackPressed() {
         when {
-            state?.isCardScanned == true -> {
+            state?.scannedCard != null -> {
                 distributeSharedVm.setValue(
-                    distributeSharedVm.getValue()
-                        .withScannedCardCode(null)
-                        .withPaymentInstrument(null)
-                        .withCardScanned(false)
-                        .withPhotoMatchResult(null)
+                    distributeSharedVm.value
+                        .withScannedCard(null, false, null, state?.scanStatuses?.minus(ScanStatus.CARD_SCANNED))
                 )
                 // Clearing the photo-match choice stops it carrying over to the next scanned card.
                 binding!!.photoMatchBinding.photoMatchPicker.clearCheck()
@@ -147,46 +140,46 @@ class DistributeCardsBeneficiaryScreen : BaseDistributeFragment() {
 
             // The beneficiary choice is only undone when there is more than one beneficiary, all
             // share the first one's groupId, and one is selected.
-            configuration.current().distribution.multipleBeneficiaries.enabled &&
+            configuration.configuration.distribution.multipleBeneficiaries.enabled &&
                 (state?.beneficiaries?.size ?: 0) > 1 &&
-                (state?.beneficiaries?.all { it.groupId == state?.beneficiaries?.firstOrNull()?.groupId } == true) &&
+                (state?.beneficiaries?.all { it.householdMemberships.firstOrNull()?.householdId == state?.beneficiaries?.firstOrNull()?.householdMemberships?.firstOrNull()?.householdId } == true) &&
                 state?.selectedBeneficiary != null -> {
                 distributeSharedVm.setValue(
-                    distributeSharedVm.getValue()
-                        .withSelectedHousehold(null)
+                    distributeSharedVm.value
                         .withHouseholdBeneficiaries(null)
                         .withSelectedBeneficiary(null)
                         .withBeneficiaryDocument(null)
-                        .withSelectedBeneficiaryIndex(null)
                 )
                 binding!!.beneficiarySpinner.setSelection(0)
             }
             else -> {
                 super.onBackPressed()
                 // Leaving the screen also clears the shared distribution state.
-                distributeSharedVm.reset()
+                distributeSharedVm.resetState()
             }
         }
     }
 
     fun updateViews() {
-        val showDistributedInfo = state?.paymentInstrument != null
+        binding!!.beneficiaryInfo.setBeneficiaryName(state?.selectedBeneficiary?.name)
+        binding!!.progressBar.visibility = if (state?.isLoading == true) View.VISIBLE else View.GONE
+        val showDistributedInfo = state?.scannedCard != null
         // Distributing needs a payment instrument and, when photo match is on, the photo-match
         // chip checked.
         val showActions = showDistributedInfo &&
-                (!configuration.current().photoMatch.enabled || binding!!.photoMatchBinding.photoMatchChip.isChecked)
+                (!configuration.configuration.photoMatch.enabled || binding!!.photoMatchBinding.photoMatchChip.isChecked)
         binding!!.distributeBtn.visibility = if (showActions) View.VISIBLE else View.GONE
 
         binding!!.cardScannedLayout.visibility = if (showDistributedInfo) View.VISIBLE else View.GONE
 
         binding!!.photoMatchBinding.root.visibility =
-            if (showDistributedInfo && configuration.current().photoMatch.enabled) View.VISIBLE else View.GONE
+            if (showDistributedInfo && configuration.configuration.photoMatch.enabled) View.VISIBLE else View.GONE
 
-        val askForAllWitnesses = configuration.current().distribution.witnesses.askForAll
+        val askForAllWitnesses = configuration.configuration.distribution.witnesses.askForAll
         val canBeAnyWitnessAdded =
-            !distributeSharedVm.getValue().witnesses.isNullOrEmpty()
+            !distributeSharedVm.value.witnesses.isNullOrEmpty()
 
-        binding!!.cardInfo.visibility = if (configuration.current().distribution.showCardInfo) View.VISIBLE else View.GONE
+        binding!!.cardInfo.visibility = if (configuration.configuration.distribution.showCardInfo) View.VISIBLE else View.GONE
 
         // Hidden only while witnesses are optional and some can still be added
         binding!!.witnessesRecyclerView.visibility =
@@ -195,7 +188,7 @@ class DistributeCardsBeneficiaryScreen : BaseDistributeFragment() {
         // The select layout and the card scan layout are never both visible.
         var showSelectBeneficiary: Boolean
 
-        if (configuration.current().distribution.groupByHousehold && distributeSharedVm.getValue().document?.type() != "HOUSEHOLD_NAME") {
+        if (configuration.configuration.distribution.groupByHousehold && distributeSharedVm.value.document?.type != "HOUSEHOLD_NAME") {
             showSelectBeneficiary = state?.households?.isNotEmpty() == true && state?.selectedBeneficiary == null
             binding!!.selectBeneficiaryLabel.text = getString(R.string.select_multiple_household_beneficiaries_group)
         } else {

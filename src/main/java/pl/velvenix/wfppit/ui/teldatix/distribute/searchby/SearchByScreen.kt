@@ -7,7 +7,10 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
-import binding.SearchByScreenBinding
+import android.view.View.GONE
+import android.view.View.VISIBLE
+import android.widget.AutoCompleteTextView
+import app.ui.binding.SearchByScreenBinding
 import app.clicks.BaseDistributeFragment
 import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.productiontest.R
@@ -27,16 +30,17 @@ class SearchByScreen : BaseDistributeFragment() {
     var selectedBeneficiary: Beneficiary? = null
     /**
      * These lists are handed to the adapters by reference, and allSuggestions is shared by all
-     * three adapters, so they must be filled in place rather than replaced.
+     * three adapters, so they must be filled in place rather than replaced. householdSuggestions
+     * holds the names whose household a name suggestion does not show.
      */
     val phoneSuggestions = ArrayList<Beneficiary>()
     val allSuggestions = ArrayList<Beneficiary>()
     val nameSuggestions = ArrayList<Beneficiary>()
-    val householdSuggestions = ArrayList<Beneficiary>()
+    val householdSuggestions = ArrayList<String?>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = SearchByScreenBinding.inflate(inflater, container)
-        return binding?.root!!
+        return binding?.rootView!!
     }
 
     override fun onDestroyView() {
@@ -46,42 +50,42 @@ class SearchByScreen : BaseDistributeFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val sharedVm = getDistributeSharedVm()
+        val sharedVm = distributeSharedVm
         // Every new search starts from a clean state
-        sharedVm.update(
-            sharedVm.value.withHouseholdIdInput(null)
-                .withPhoneInput(null)
-                .withNameInput(null)
-                .withNameSuggestions(null)
-                .withHouseholdSuggestions(null)
-                .withPhoneSuggestions(null)
-                .withCollectorSearch(false)
+        sharedVm.setValue(
+            sharedVm.value
+                .withSearchByCollector(true)
                 .withSelectedWitness(null)
-                .withSelectedSuggestion(null)
-                .withSelectedPhoneBeneficiary(null)
-                .withBeneficiaryFound(false)
-                .withSelectedHousehold(null)
-                .withDocument(sharedVm.documentProvider.provide("SEARCH_BY_FIELDS"))
-                .withSelectedWitness(null)
-                .withSelectedHouseholdId(null)
-                .withSelectedName(null)
+                .withHouseholdId(null)
+                .withDocument(documentHelper.findDocument("SEARCH_BY_FIELDS"))
                 .withWitnesses(emptyList())
                 .withBeneficiaries(emptyList())
-                .withSearchPhone(null)
                 .withHouseholdBeneficiaries(null)
-                .withNameBeneficiaries(null)
-                .withPhoneBeneficiaries(null)
                 .withSelectedBeneficiary(null)
-                .withSelectedDocument(null)
         )
         // The toolbar is set up after the state reset above, so it starts from the cleared search
         // state.
-        binding!!.toolbar.setupWithNavController(findNavController(), getAppBarConfiguration())
+        binding!!.toolbar.setupWithNavController(findNavController(), appBarConfiguration())
         binding!!.toolbar.setNavigationOnClickListener { findNavController().popBackStack() }
-        // Only mirrors the selected beneficiary; the view itself is not updated from this
-        // observer.
-        observe(getDistributeSharedVm().data) { state ->
+        // Mirrors the selected beneficiary and offers the loaded beneficiaries as suggestions.
+        observe(distributeSharedVm.data) { state ->
             selectedBeneficiary = state.selectedBeneficiary
+            binding!!.progressBar.visibility = if (state.isLoading) VISIBLE else GONE
+            // The suggestion lists are rebuilt from scratch on each state. A beneficiary is kept if
+            // at least one of name, date of birth or phone number is not blank.
+            phoneSuggestions.clear()
+            nameSuggestions.clear()
+            allSuggestions.clear()
+            householdSuggestions.clear()
+            phoneSuggestions.addAll(state.allBeneficiaries.orEmpty().filter { beneficiary ->
+                !beneficiary.name.isNullOrBlank() || !beneficiary.birthDate.isNullOrBlank() || !beneficiary.phoneNumber.isNullOrBlank()
+            })
+            // Same-named people without an ID in the same household collapse into one entry.
+            nameSuggestions.addAll(phoneSuggestions.distinctBy { beneficiary ->
+                beneficiary.name + (if (beneficiary.idNumber.isNullOrBlank()) "idNumber" else "") +
+                    (beneficiary.householdMemberships.firstOrNull()?.householdId ?: "householdName")
+            })
+            allSuggestions.addAll(phoneSuggestions)
         }
 
         val nameAdapter = BeneficiaryNameSearchAdapter(
@@ -89,28 +93,28 @@ class SearchByScreen : BaseDistributeFragment() {
             nameSuggestions,
             householdSuggestions,
             allSuggestions,
-            distributeConfiguration.settings.searchSettings.nameDisplayType
+            configuration.configuration.distribution.search.nameDisplayType
         )
         // Name, phone and household fields each get their own click and focus listener bound to
         // that same field.
-        binding!!.enterNameEditText.setAdapter(nameAdapter)
-        binding!!.enterNameEditText.onItemClickListener = SearchItemClickListener(this, binding!!.enterNameEditText, 0)
-        binding!!.enterNameEditText.onFocusChangeListener = SearchFocusListener(binding!!.enterNameEditText, 0)
+        (binding!!.enterNameEditText as AutoCompleteTextView).setAdapter(nameAdapter)
+        (binding!!.enterNameEditText as AutoCompleteTextView).onItemClickListener = SearchItemClickListener(this, binding!!.enterNameEditText as AutoCompleteTextView, 0)
+        binding!!.enterNameEditText.onFocusChangeListener = SearchFocusListener(binding!!.enterNameEditText as AutoCompleteTextView, 0)
         val phoneAdapter = PhoneSearchAdapter(
             requireContext(),
             phoneSuggestions,
             allSuggestions
         )
-        binding!!.enterPhoneNumberEditText.setAdapter(phoneAdapter)
-        binding!!.enterPhoneNumberEditText.onItemClickListener = SearchItemClickListener(this, binding!!.enterPhoneNumberEditText, 0)
-        binding!!.enterPhoneNumberEditText.onFocusChangeListener = SearchFocusListener(binding!!.enterPhoneNumberEditText, 0)
+        (binding!!.enterPhoneNumberEditText as AutoCompleteTextView).setAdapter(phoneAdapter)
+        (binding!!.enterPhoneNumberEditText as AutoCompleteTextView).onItemClickListener = SearchItemClickListener(this, binding!!.enterPhoneNumberEditText as AutoCompleteTextView, 0)
+        binding!!.enterPhoneNumberEditText.onFocusChangeListener = SearchFocusListener(binding!!.enterPhoneNumberEditText as AutoCompleteTextView, 0)
         val document =
-            distributeConfiguration.settings.searchSettings.searchFields.householdSearch
+            configuration.configuration.distribution.search.searchFields.householdSearch
         // The household title and hint are relabelled only when the configured household field has
         // a value; otherwise the layout's own text stays.
         if (document != null && document.value != null) {
             binding!!.searchByHouseholdIdTitle.text = getString(R.string.search_beneficiary_by, document.value)
-            binding!!.enterHouseholdIdEditText.hint = getString(R.string.enter_beneficiary, document.value)
+            (binding!!.enterHouseholdIdEditText as AutoCompleteTextView).hint = getString(R.string.enter_beneficiary, document.value)
         }
 
         val householdAdapter = HouseholdSearchAdapter(
@@ -118,11 +122,11 @@ class SearchByScreen : BaseDistributeFragment() {
             phoneSuggestions,
             allSuggestions
         )
-        binding!!.enterHouseholdIdEditText.setAdapter(householdAdapter)
-        binding!!.enterHouseholdIdEditText.onItemClickListener = SearchItemClickListener(this, binding!!.enterHouseholdIdEditText, 0)
-        binding!!.enterHouseholdIdEditText.onFocusChangeListener = SearchFocusListener(binding!!.enterHouseholdIdEditText, 0)
+        (binding!!.enterHouseholdIdEditText as AutoCompleteTextView).setAdapter(householdAdapter)
+        (binding!!.enterHouseholdIdEditText as AutoCompleteTextView).onItemClickListener = SearchItemClickListener(this, binding!!.enterHouseholdIdEditText as AutoCompleteTextView, 0)
+        binding!!.enterHouseholdIdEditText.onFocusChangeListener = SearchFocusListener(binding!!.enterHouseholdIdEditText as AutoCompleteTextView, 0)
 
-        val searchFields = distributeConfiguration.settings.searchSettings.searchFields
+        val searchFields = configuration.configuration.distribution.search.searchFields
 
         // Each group is shown only when its field is configured and enabled; a null field hides
         // its group.
