@@ -83,7 +83,7 @@ object EnglishFrenchScopeCardPreset {
                     addIDConfiguration = AddIDConfiguration(true),
                     singlePIOnly = true,
                     pwd = true,
-                    nameSearchDisplayHouseholdType = NameSearchDisplayHouseholdType.HOUSEHOLD_NAME,
+                    nameSearchDisplayHouseholdType = NameSearchDisplayHouseholdType.HH_NAME,
                 ),
             // Payment instrument - Verify pre assigned PI
             verifyPreAssignedPI =

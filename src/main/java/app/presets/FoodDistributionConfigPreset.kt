@@ -89,7 +89,7 @@ object FoodDistributionConfigPreset {
                 searchByBeneficiaryPhoneNumber = null,
                 searchByHouseholdId = null,
             ),
-            nameSearchDisplayHouseholdType = NameSearchDisplayHouseholdType.HOUSEHOLD_ID,
+            nameSearchDisplayHouseholdType = NameSearchDisplayHouseholdType.HH_ID,
         ),
         verifyPreAssignedPI = VerifyPreAssignedPI(
             cardInformation = listOf(CardInformation.BOX),

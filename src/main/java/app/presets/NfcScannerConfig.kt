@@ -99,7 +99,7 @@ object NfcScannerConfig {
                             minWitnessCredentialsCount = 1,
                         ),
                     evaCardQrCode = true,
-                    nameSearchDisplayHousehold = NameSearchDisplayHouseholdType.HOUSEHOLD_ID,
+                    nameSearchDisplayHousehold = NameSearchDisplayHouseholdType.HH_ID,
                 ),
             verifyPreAssignedPI =
                 VerifyPreAssignedPI(

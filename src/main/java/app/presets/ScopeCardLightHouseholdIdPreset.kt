@@ -72,7 +72,7 @@ object ScopeCardLightHouseholdIdPreset {
                     addIDConfiguration = AddIDConfiguration(true),
                     singlePIOnly = true,
                     pwd = true,
-                    nameSearchDisplayHouseholdType = NameSearchDisplayHouseholdType.HOUSEHOLD_ID,
+                    nameSearchDisplayHouseholdType = NameSearchDisplayHouseholdType.HH_ID,
                 ),
             // Payment instrument - Verify pre assigned PI
             verifyPreAssignedPI =

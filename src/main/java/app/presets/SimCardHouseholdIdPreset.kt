@@ -69,7 +69,7 @@ object SimCardHouseholdIdPreset {
                     witnessConfiguration = WitnessConfiguration(requireWitness = false),
                     addIDConfiguration = AddIDConfiguration(false),
                     singlePIOnly = true,
-                    nameSearchDisplayHouseholdType = NameSearchDisplayHouseholdType.HOUSEHOLD_ID,
+                    nameSearchDisplayHouseholdType = NameSearchDisplayHouseholdType.HH_ID,
                 ),
 
             // Payment instrument - Verify pre assigned PI

@@ -1,6 +1,8 @@
 package pl.velvenix.wfppit.ui.teldatix.distribute
 
-/** The view a scanner screen shows: the camera preview or the wait for an NFC card. */
+/**
+ * How a code was read: by the camera or over NFC.
+ */
 enum class ScannerViewType {
     CAMERA,
     NFC,
