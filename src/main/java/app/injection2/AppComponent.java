@@ -8,6 +8,7 @@ import android.security.keystore.KeyGenParameterSpec;
 import androidx.security.crypto.EncryptedSharedPreferences;
 import androidx.security.crypto.MasterKeys;
 import androidx.room.Room;
+import pl.velvenix.wfppit.data.db.PITDatabase;
 import androidx.work.WorkManager;
 
 import java.util.Collections;
@@ -46,7 +47,6 @@ import pl.velvenix.domain.countries.co.usecase.COSyncDistributedCardsUseCaseImpl
 import pl.velvenix.domain.countries.gt.usecase.GTSyncBeneficiariesUseCaseImpl;
 import pl.velvenix.domain.countries.gt.usecase.GTSyncDistributedCardsUseCaseImpl;
 import pl.velvenix.wfppit.data.VerificationDataRepository;
-import pl.velvenix.wfppit.data.db.PITDatabase;
 import pl.velvenix.wfppit.data.network.CGVerificationApi;
 import pl.velvenix.wfppit.data.network.LoginApiHelper;
 import pl.velvenix.wfppit.di.modules.http.AuthInterceptor;
@@ -124,8 +124,10 @@ public final class AppComponent {
     public final Provider<PIT2Database> pit2DatabaseProvider;
 
     /**
-     * The first Room database, "pit-database", where the Republic of Congo's verification keeps the
-     * site's verification data and the results waiting for their upload.
+     * The first Room database, "pit-database", where the generic distribute flow finds the
+     * beneficiaries and their households (opened without the SQLCipher factory, which needs native
+     * code); the Republic of Congo's verification keeps the site's verification data and the
+     * results waiting for their upload there.
      */
     public final Provider<PITDatabase> pitDatabaseProvider;
 
@@ -210,6 +212,8 @@ public final class AppComponent {
         this.foregroundObserverProvider = DoubleCheck.provider(ForegroundObserver::new);
         this.pit2DatabaseProvider = DoubleCheck.provider(
                 () -> Room.databaseBuilder(application, PIT2Database.class, "pit-2-database").build());
+        this.pitDatabaseProvider = DoubleCheck.provider(
+                () -> Room.databaseBuilder(application, PITDatabase.class, "pit-database").build());
         this.logRelayProvider = DoubleCheck.provider(() -> new ResultCallback() {
             @Override
             public void onResult(String transactionId) {
@@ -221,8 +225,6 @@ public final class AppComponent {
             }
         });
         Provider<PIT2Database> pit2Database = this.pit2DatabaseProvider;
-        this.pitDatabaseProvider = DoubleCheck.provider(
-                () -> Room.databaseBuilder(application, PITDatabase.class, "pit-database").build());
         Provider<ResultCallback> logRelay = this.logRelayProvider;
         Provider<SyncHelper> syncHelper = this.syncHelperProvider;
         Provider<SyncAnalyticsEventsUseCase> syncAnalyticsEvents = () -> new SyncAnalyticsEventsUseCase(

@@ -79,7 +79,7 @@ object ScopeCardPresets {
                 addID = false,
             ),
             singlePIOnly = true,
-            nameSearchDisplayHouseholdType = NameSearchDisplayHouseholdType.HOUSEHOLD_NAME
+            nameSearchDisplayHouseholdType = NameSearchDisplayHouseholdType.HH_NAME
         ),
         verifyPreAssignedPI = VerifyPreAssignedPI(
             cardInformation = listOf(CardInformation.BOX),

@@ -81,7 +81,7 @@ object SimCardConfig {
                         ),
                     addIDConfiguration = AddIDConfiguration(addID = false),
                     singlePIOnly = true,
-                    nameSearchDisplayHouseholdType = NameSearchDisplayHouseholdType.HOUSEHOLD_ID,
+                    nameSearchDisplayHouseholdType = NameSearchDisplayHouseholdType.HH_ID,
                 ),
             verifyPreAssignedPI =
                 VerifyPreAssignedPI(

@@ -5,6 +5,7 @@ import androidx.navigation.NavDirections
 import app.navigation.NavigationEvent
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.session.FlowType
 
 /**
  * The directions of the main graph that every country shares. Each flow direction's action id is
@@ -18,9 +19,10 @@ class FlowDestinations private constructor() {
         fun defaultFlow(): NavigationEvent = NavigationEvent(R.id.srf_cards_navigation)
 
         /**
-         * The common card screens, where the country's primary and secondary steps begin.
+         * The generic distribute flow, where eligibility checks, card and PIN distributions, final
+         * checks and reports of lost instruments start (the flow types the providers send here).
          */
-        fun reportFlow(): NavigationEvent = NavigationEvent(R.id.distribution_cards_navigation)
+        fun reportFlow(): NavigationEvent = NavigationEvent(R.id.distribute_flow_navigation)
 
         /**
          * No flow chosen: the home screen.
@@ -31,6 +33,18 @@ class FlowDestinations private constructor() {
          * No flow type stands at this position, so there is nowhere to go.
          */
         fun returnFlow(): NavigationEvent = throw IllegalStateException("This feature is not available in this country")
+    }
+
+    /**
+     * The location chooser, for the given flow; its arguments are the ones ChooseLocationDialogArgs reads.
+     */
+    data class ChangeFlowType(val showCurrentLocation: Boolean, val flowType: FlowType) : NavDirections {
+        override val actionId: Int = R.id.showChooseLocationDialog
+        override val arguments: Bundle
+            get() = Bundle().apply {
+                putBoolean("showCurrentLocation", showCurrentLocation)
+                putSerializable("flowType", flowType)
+            }
     }
 
     /**

@@ -1,9 +1,12 @@
 package pl.velvenix.wfppit.session
 
 /**
- * What a name search shows of each beneficiary's household.
+ * What a name search suggestion shows of the beneficiary's household: nothing, its name, or its id.
  */
+@kotlinx.serialization.Serializable
 enum class NameSearchDisplayHouseholdType {
-    HOUSEHOLD_ID,
-    HOUSEHOLD_NAME,
+    NONE,
+    HH_NAME,
+    HH_ID,
+    HH_ID_NO,
 }

@@ -71,7 +71,7 @@ class TDScopecardsSearchByScreen : TDScopecardsBaseScreen() {
             firstNames,
             lastNames,
             householdIds,
-            NameSearchDisplayHouseholdType.HOUSEHOLD_ID
+            NameSearchDisplayHouseholdType.HH_ID
         )
 
         binding.enterNameEditText.setAdapter(historyAdapter)

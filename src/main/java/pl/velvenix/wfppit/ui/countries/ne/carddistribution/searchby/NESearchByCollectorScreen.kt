@@ -157,7 +157,7 @@ class NESearchByCollectorScreen : NESearchByBaseScreen() {
             // list one line per household group.
             if (document?.key() == "HOUSEHOLD_NAME") {
                 val beneficiaryList =
-                    viewModel.value.beneficiaries.map { it.displayName(NameSearchDisplayHouseholdType.HOUSEHOLD_NAME) }
+                    viewModel.value.beneficiaries.map { it.displayName(NameSearchDisplayHouseholdType.HH_NAME) }
                 list.addAll(beneficiaryList)
             } else {
                 viewModel.value.householdGroups?.keys?.forEachIndexed { _, key ->
