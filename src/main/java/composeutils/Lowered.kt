@@ -3,6 +3,7 @@
 package composeutils
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
@@ -10,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
 
 /**
@@ -47,7 +49,14 @@ object Lowered {
 
     /** Thrown where a node is emitted into a composition without an applier. */
     @JvmStatic
-    fun invalidApplier() = androidx.compose.runtime.invalidApplier()
+    fun invalidApplier(): Nothing {
+        androidx.compose.runtime.invalidApplier()
+        throw IllegalStateException("Invalid applier")
+    }
+
+    /** BoxScope.align, for the children of a Box that lowered code emits itself. */
+    @JvmStatic
+    fun align(modifier: Modifier, alignment: Alignment): Modifier = with(BoxScopeInstance) { modifier.align(alignment) }
 
     @JvmStatic
     fun columnMeasurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer,

@@ -2,7 +2,10 @@ package theme
 
 import androidx.compose.ui.unit.dp
 
-/** Fixed sizes of the input fields, list items, dividers, success banners and icon buttons. */
+/**
+ * Fixed sizes of the input fields, list items, dividers, success banners, icon buttons and the
+ * synchronization dialog.
+ */
 object Dimens {
     val inputHeight = 48.dp
     val inputBorderWidth = 1.dp
@@ -16,4 +19,9 @@ object Dimens {
     val successIconSize = 24.dp
     /** A 24 dp icon inside the 8 dp padding its callers give it. */
     val iconMedium = 40.dp
+    /** The synchronization dialog's progress bar and its cancel button under a shadow strip. */
+    val linearProgressWidth = 200.dp
+    val linearProgressHeight = 4.dp
+    val cancelButtonHeight = 48.dp
+    val shadowHeight = 4.dp
 }

@@ -38,6 +38,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.res.stringResource
 
 
 /**
@@ -79,7 +80,7 @@ class CardVerificationContent(
             val measurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
-            val materializedModifier = composer.materializeModifier(modifier)
+            val materializedModifier = composer.materialize(modifier)
             val factory = ComposeUiNode.Constructor
             // Column node: create or reuse it, then apply its properties
             if (composer.applier == null) {
@@ -111,7 +112,7 @@ class CardVerificationContent(
                 composer, 3128, 0)
             // uppercase() without a locale argument uses the root locale, so device-language
             // casing rules are not applied to the title.
-            val title = SessionUtils.getLocalizedString(R.string.household_information, composer).uppercase()
+            val title = Lowered.call(composer) { stringResource(R.string.household_information) }.uppercase()
             val householdInfo = viewState.householdInfo
             // A null householdInfo is passed as "", so PhotoMatchTitle never receives null for the
             // subtitle here.
@@ -125,7 +126,7 @@ class CardVerificationContent(
                 2
             )
             val textModifier = a0_2(centerHorizontally)
-            h3_2.b(SessionUtils.getLocalizedString(R.string.select_beneficiary_from_list, composer), textModifier, 0L, 0L, null,
+            h3_2.b(Lowered.call(composer) { stringResource(R.string.select_beneficiary_from_list) }, textModifier, 0L, 0L, null,
                 0L, null, 0L, 0, false, 0, 0, (composer.consume(ShapesLocal.shapesLocal) as WFPTextStyle).labelMedium, composer, 0, 0, 131068)
             val listModifier = t0_2.k(fillMaxSize, 0f, (composer.consume(spacing) as WFPSpacing).spacing3, 0f, 0f, 13)
             // All three padding values come from spacing5, and the list's item gap comes from
@@ -178,7 +179,7 @@ class CardVerificationContent(
             val measurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
-            val materializedModifier = composer.materializeModifier(modifier)
+            val materializedModifier = composer.materialize(modifier)
             val factory = ComposeUiNode.Constructor
             // Column node: create or reuse it, then apply its properties
             if (composer.applier == null) {
@@ -204,7 +205,7 @@ class CardVerificationContent(
             val iconModifier = androidx.activity.b_2.j(centerHorizontally, iconSize)
             androidx.compose.material3.m0_2.b(u2.c_2.a(R.drawable.family_icon, 0, composer), null, iconModifier, u_2.h_3,
                 composer, 3128, 0)
-            val title = SessionUtils.getLocalizedString(R.string.household_information, composer).uppercase()
+            val title = Lowered.call(composer) { stringResource(R.string.household_information) }.uppercase()
             val householdInfo = viewState.householdInfo
             // A null householdInfo is passed as "".
             PhotoMatchTitle(title, householdInfo ?: "", null, null, null, composer, 0, 28)
@@ -217,7 +218,7 @@ class CardVerificationContent(
                 2
             )
             val textModifier = a0_2(centerHorizontally)
-            h3_2.b(SessionUtils.getLocalizedString(R.string.select_beneficiary_from_list, composer), textModifier, 0L, 0L, null,
+            h3_2.b(Lowered.call(composer) { stringResource(R.string.select_beneficiary_from_list) }, textModifier, 0L, 0L, null,
                 0L, null, 0L, 0, false, 0, 0, (composer.consume(ShapesLocal.shapesLocal) as WFPTextStyle).labelMedium, composer, 0, 0, 131068)
             val listModifier = t0_2.k(fillMaxSize, 0f, (composer.consume(spacing) as WFPSpacing).spacing3, 0f, 0f, 13)
             val contentPadding = t0_2.b((composer.consume(spacing) as WFPSpacing).spacing5, (composer.consume(spacing) as WFPSpacing).spacing5,
@@ -264,7 +265,7 @@ class CardVerificationContent(
             val measurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
-            val materializedModifier = composer.materializeModifier(modifier)
+            val materializedModifier = composer.materialize(modifier)
             val factory = ComposeUiNode.Constructor
             // Column node: create or reuse it, then apply its properties
             if (composer.applier == null) {
@@ -290,7 +291,7 @@ class CardVerificationContent(
             val iconModifier = androidx.activity.b_2.j(centerHorizontally, iconSize)
             androidx.compose.material3.m0_2.b(u2.c_2.a(R.drawable.family_icon, 0, composer), null, iconModifier, u_2.h_3,
                 composer, 3128, 0)
-            val title = SessionUtils.getLocalizedString(R.string.household_information, composer).uppercase()
+            val title = Lowered.call(composer) { stringResource(R.string.household_information) }.uppercase()
             val householdInfo = viewState.householdInfo
             // A null householdInfo is passed as "".
             PhotoMatchTitle(title, householdInfo ?: "", null, null, null, composer, 0, 28)
@@ -303,7 +304,7 @@ class CardVerificationContent(
                 2
             )
             val textModifier = a0_2(centerHorizontally)
-            h3_2.b(SessionUtils.getLocalizedString(R.string.select_beneficiary_from_list, composer), textModifier, 0L, 0L, null,
+            h3_2.b(Lowered.call(composer) { stringResource(R.string.select_beneficiary_from_list) }, textModifier, 0L, 0L, null,
                 0L, null, 0L, 0, false, 0, 0, (composer.consume(ShapesLocal.shapesLocal) as WFPTextStyle).labelMedium, composer, 0, 0, 131068)
             val listModifier = t0_2.k(fillMaxSize, 0f, (composer.consume(spacing) as WFPSpacing).spacing3, 0f, 0f, 13)
             val contentPadding = t0_2.b((composer.consume(spacing) as WFPSpacing).spacing5, (composer.consume(spacing) as WFPSpacing).spacing5,
@@ -350,7 +351,7 @@ class CardVerificationContent(
             val measurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
-            val materializedModifier = composer.materializeModifier(modifier)
+            val materializedModifier = composer.materialize(modifier)
             val factory = ComposeUiNode.Constructor
             // Column node: create or reuse it, then apply its properties
             if (composer.applier == null) {
@@ -377,7 +378,7 @@ class CardVerificationContent(
             androidx.compose.material3.m0_2.b(u2.c_2.a(R.drawable.document_blue_icon, 0, composer), null, iconModifier, u_2.h_3,
                 composer, 3128, 0)
             // uppercase() uses the root locale, as in the other builders.
-            val title = SessionUtils.getLocalizedString(R.string.personal_id, composer).uppercase()
+            val title = Lowered.call(composer) { stringResource(R.string.personal_id) }.uppercase()
             // personalId is passed as it is, with no "" fallback, unlike householdInfo in the
             // other three builders.
             PhotoMatchTitle(title, viewState.personalId, null, null, null, composer, 0, 28)
@@ -390,7 +391,7 @@ class CardVerificationContent(
                 2
             )
             val textModifier = a0_2(centerHorizontally)
-            h3_2.b(SessionUtils.getLocalizedString(R.string.select_beneficiary_from_list, composer), textModifier, 0L, 0L, null,
+            h3_2.b(Lowered.call(composer) { stringResource(R.string.select_beneficiary_from_list) }, textModifier, 0L, 0L, null,
                 0L, null, 0L, 0, false, 0, 0, (composer.consume(ShapesLocal.shapesLocal) as WFPTextStyle).labelMedium, composer, 0, 0, 131068)
             val listModifier = t0_2.k(fillMaxSize, 0f, (composer.consume(spacing) as WFPSpacing).spacing3, 0f, 0f, 13)
             val contentPadding = t0_2.b((composer.consume(spacing) as WFPSpacing).spacing5, (composer.consume(spacing) as WFPSpacing).spacing5,

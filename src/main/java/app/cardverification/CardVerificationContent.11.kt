@@ -61,6 +61,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.res.stringResource
 
 // Composable content and span callbacks of several screens, selected by caseIndex.
 class CardVerificationContent(
@@ -120,7 +121,7 @@ class CardVerificationContent(
                     // run.
                     val hashCode = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val columnModifier = composer.materializeModifier(paddedModifier)
+                    val columnModifier = composer.materialize(paddedModifier)
                     val nodeFactory = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
@@ -177,7 +178,7 @@ class CardVerificationContent(
                     val buttonsRowPolicy = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, composer, 54)
                     val hashCode1 = composer.compoundKeyHash
                     val buttonsLocalMap = composer.currentCompositionLocalMap
-                    val buttonsRowModifier = composer.materializeModifier(buttonsModifier)
+                    val buttonsRowModifier = composer.materialize(buttonsModifier)
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
                     }
@@ -199,7 +200,7 @@ class CardVerificationContent(
                     val witnessRowPolicy = Lowered.rowMeasurePolicy(startArrangement, verticalAlignment, composer, 6)
                     val hashCode2 = composer.compoundKeyHash
                     val witnessLocalMap = composer.currentCompositionLocalMap
-                    val witnessRowModifier = composer.materializeModifier(witnessWeight)
+                    val witnessRowModifier = composer.materialize(witnessWeight)
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
                     }
@@ -213,8 +214,7 @@ class CardVerificationContent(
                     Lowered.set(composer, witnessLocalMap, setLocalMap)
                     ColumnContent.updateKeyHash(hashCode2, composer, setKeyHash, composer, applyNode)
                     Lowered.set(composer, witnessRowModifier, setModifier)
-                    val dravoDorText = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.add_witness,
-                        composer)
+                    val dravoDorText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.add_witness) }
                     val witnessButtonModifier = m_2.p()
                     // The callback is rebuilt only when k(screen) is true or f() yields `empty`.
                     // Otherwise the object from f() is reused, so SecondaryButton gets the same
@@ -234,7 +234,7 @@ class CardVerificationContent(
                     val idRowPolicy = Lowered.rowMeasurePolicy(Arrangement.End, verticalAlignment, composer, 6)
                     val hashCode3 = composer.compoundKeyHash
                     val idLocalMap = composer.currentCompositionLocalMap
-                    val idRowModifier = composer.materializeModifier(idWeight)
+                    val idRowModifier = composer.materialize(idWeight)
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
                     }
@@ -248,8 +248,7 @@ class CardVerificationContent(
                     Lowered.set(composer, idLocalMap, setLocalMap)
                     ColumnContent.updateKeyHash(hashCode3, composer, setKeyHash, composer, applyNode)
                     Lowered.set(composer, idRowModifier, setModifier)
-                    val addIdText = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.add_id,
-                        composer)
+                    val addIdText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.add_id) }
                     val idButtonModifier = m_2.p()
                     val changedForId = composer.changedInstance(screen)
                     var onAddId = composer.rememberedValue()
@@ -280,14 +279,10 @@ class CardVerificationContent(
                     // whichever branch ran.
                     if (viewState.isLeaveDialogVisible) {
                         composer.startReplaceGroup(-152674023)
-                        val dialogTitle = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_title,
-                            composer)
-                        val dialogInfo = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_info,
-                            composer)
-                        val dialogCancelText = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.cancel_text,
-                            composer)
-                        val dialogConfirmText = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.confirm,
-                            composer)
+                        val dialogTitle = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_title) }
+                        val dialogInfo = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_info) }
+                        val dialogCancelText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.cancel_text) }
+                        val dialogConfirmText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.confirm) }
                         // The cancel and confirm callbacks follow the same reuse rule as the
                         // buttons: each is rebuilt only when k(screen) is true or its slot yields
                         // `empty`.
@@ -405,7 +400,7 @@ class CardVerificationContent(
                     val columnPolicy = Lowered.columnMeasurePolicy(spacedArrangement, horizontalAlignment, composer, 48)
                     val hashCode = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val columnModifier = composer.materializeModifier(backgroundModifier)
+                    val columnModifier = composer.materialize(backgroundModifier)
                     val nodeFactory = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
@@ -441,14 +436,10 @@ class CardVerificationContent(
                     composer.endNode()
                     if (viewState.isLeaveDialogVisible) {
                         composer.startReplaceGroup(-2081710227)
-                        val dialogTitle = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_title,
-                            composer)
-                        val dialogInfo = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_info,
-                            composer)
-                        val dialogCancelText = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.cancel_text,
-                            composer)
-                        val dialogConfirmText = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.confirm,
-                            composer)
+                        val dialogTitle = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_title) }
+                        val dialogInfo = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_info) }
+                        val dialogCancelText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.cancel_text) }
+                        val dialogConfirmText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.confirm) }
                         val changedForDialogCancel = composer.changedInstance(screen)
                         var onDialogCancel = composer.rememberedValue()
                         if (changedForDialogCancel || onDialogCancel == empty) {
@@ -493,7 +484,7 @@ class CardVerificationContent(
                     val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, horizontalAlignment, composer, 48)
                     val hashCode = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val columnModifier = composer.materializeModifier(paddedModifier)
+                    val columnModifier = composer.materialize(paddedModifier)
                     val nodeFactory = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
@@ -536,7 +527,7 @@ class CardVerificationContent(
                     val documentRowPolicy = Lowered.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
                     val hashCode1 = composer.compoundKeyHash
                     val documentLocalMap = composer.currentCompositionLocalMap
-                    val documentRowModifier = composer.materializeModifier(baseModifier)
+                    val documentRowModifier = composer.materialize(baseModifier)
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
                     }
@@ -583,7 +574,7 @@ class CardVerificationContent(
                     val buttonsRowPolicy = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, composer, 54)
                     val hashCode2 = composer.compoundKeyHash
                     val buttonsLocalMap = composer.currentCompositionLocalMap
-                    val buttonsRowModifier = composer.materializeModifier(buttonsModifier)
+                    val buttonsRowModifier = composer.materialize(buttonsModifier)
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
                     }
@@ -599,8 +590,7 @@ class CardVerificationContent(
                     Lowered.set(composer, buttonsLocalMap, setLocalMap)
                     ColumnContent.updateKeyHash(hashCode2, composer, setKeyHash, composer, applyNode)
                     Lowered.set(composer, buttonsRowModifier, setModifier)
-                    val cancelText = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.cancel_text,
-                        composer)
+                    val cancelText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.cancel_text) }
                     val changedForCancel = composer.changedInstance(screen)
                     var onCancel = composer.rememberedValue()
                     if (changedForCancel || onCancel == empty) {
@@ -608,8 +598,7 @@ class CardVerificationContent(
                         composer.updateRememberedValue(onCancel)
                     }
                     CancelButton(null, cancelText, false, onCancel as () -> Unit, composer, 0, 5)
-                    val saveText = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.save,
-                        composer)
+                    val saveText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.save) }
                     // Save stays disabled whenever isSaveEnabled is false. The click callback
                     // itself is cached regardless of that flag.
                     val saveEnabled = viewState.isSaveEnabled
@@ -626,14 +615,10 @@ class CardVerificationContent(
                     composer.endNode()
                     if (viewState.isLeaveDialogVisible) {
                         composer.startReplaceGroup(1632214470)
-                        val dialogTitle = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_title,
-                            composer)
-                        val dialogInfo = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_info,
-                            composer)
-                        val dialogCancelText = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.cancel_text,
-                            composer)
-                        val dialogConfirmText = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.confirm,
-                            composer)
+                        val dialogTitle = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_title) }
+                        val dialogInfo = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_info) }
+                        val dialogCancelText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.cancel_text) }
+                        val dialogConfirmText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.confirm) }
                         val changedForDialogCancel = composer.changedInstance(screen)
                         var onDialogCancel = composer.rememberedValue()
                         if (changedForDialogCancel || onDialogCancel == empty) {
@@ -681,7 +666,7 @@ class CardVerificationContent(
                     val columnPolicy = Lowered.columnMeasurePolicy(spacedArrangement, horizontalAlignment, composer, 48)
                     val hashCode = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val columnModifier = composer.materializeModifier(backgroundModifier)
+                    val columnModifier = composer.materialize(backgroundModifier)
                     val nodeFactory = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
@@ -712,14 +697,10 @@ class CardVerificationContent(
                     composer.endNode()
                     if (viewState.isLeaveDialogVisible) {
                         composer.startReplaceGroup(1778068992)
-                        val dialogTitle = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_title,
-                            composer)
-                        val dialogInfo = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_info,
-                            composer)
-                        val dialogCancelText = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.cancel_text,
-                            composer)
-                        val dialogConfirmText = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.confirm,
-                            composer)
+                        val dialogTitle = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_title) }
+                        val dialogInfo = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_info) }
+                        val dialogCancelText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.cancel_text) }
+                        val dialogConfirmText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.confirm) }
                         val changedForDialogCancel = composer.changedInstance(screen)
                         var onDialogCancel = composer.rememberedValue()
                         if (changedForDialogCancel || onDialogCancel == empty) {
@@ -785,7 +766,7 @@ class CardVerificationContent(
                     val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val hashCode = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val columnModifier = composer.materializeModifier(backgroundModifier)
+                    val columnModifier = composer.materialize(backgroundModifier)
                     val nodeFactory = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
@@ -809,8 +790,7 @@ class CardVerificationContent(
                         m_2.h(t0_2.k(baseModifier, 0.0f, spacing, 0.0f, 0.0f, 13), (composer.consume(dimensionsLocal) as AppDimensions).spacingExtraLarge))
                     androidx.compose.material3.m0_2.b(u2.c_2.a(pl.velvenix.wfppit.productiontest.R.drawable.family_icon,
                         0, composer), null, iconModifier, u_2.h_3, composer, 3128, 0)
-                    val householdTitle = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.household_information,
-                        composer).uppercase(Locale.ROOT)
+                    val householdTitle = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.household_information) }.uppercase(Locale.ROOT)
                     val householdInformation = viewState.householdInformation
                     // A null householdInformation is shown as an empty string, so PhotoMatchTitle
                     // never receives null.
@@ -818,8 +798,7 @@ class CardVerificationContent(
                     e0_2.a(t0_2.k(baseModifier, 0.0f, (composer.consume(dimensionsLocal) as AppDimensions).spacingMedium, 0.0f, (composer.consume(dimensionsLocal) as AppDimensions).spacingSmall, 5), 0.0f,
                         (composer.consume(colorsLocal) as AppColors).divider, composer, 0, 2)
                     val alignModifier = a0_2(horizontalAlignment)
-                    h3_2.b(SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.select_beneficiary_from_list,
-                        composer), alignModifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(ShapesLocal.local) as AppTypography).caption, composer, 0, 0,
+                    h3_2.b(Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.select_beneficiary_from_list) }, alignModifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(ShapesLocal.local) as AppTypography).caption, composer, 0, 0,
                         131068)
                     val listModifier = t0_2.k(fillMaxSize, 0.0f, (composer.consume(dimensionsLocal) as AppDimensions).spacingSmall, 0.0f, 0.0f, 13)
                     // listPadding is built from spacingMedium in all three positions.

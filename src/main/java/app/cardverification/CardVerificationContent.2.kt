@@ -50,6 +50,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.stringResource
 
 class CardVerificationContent constructor(
     @JvmField val state: Any?,
@@ -104,7 +105,7 @@ class CardVerificationContent constructor(
             // each row repeats this sequence.
             val columnKeyHash = composer.compoundKeyHash
             val columnLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap
-            val columnModifier = composer.materializeModifier(modifier1)
+            val columnModifier = composer.materialize(modifier1)
             // One constructor and one set of setters serve the column and both rows.
             val constructor: () -> ComposeUiNode = ComposeUiNode.Constructor
             if (composer.applier == null) {
@@ -131,7 +132,7 @@ class CardVerificationContent constructor(
 
             // Locale.ROOT keeps the uppercased title the same under every device locale, so a
             // Turkish locale does not turn i into a dotted capital.
-            val identifierTitle = SessionUtils.getString(R.string.identifier_number, composer).uppercase(Locale.ROOT)
+            val identifierTitle = Lowered.call(composer) { stringResource(R.string.identifier_number) }.uppercase(Locale.ROOT)
             ColumnContent.render(
                 identifierTitle,
                 viewState.identifierNumber,
@@ -178,7 +179,7 @@ class CardVerificationContent constructor(
             val inputRowPolicy = Lowered.rowMeasurePolicy(Arrangement.Center, Alignment.Top, composer, 6)
             val inputRowKeyHash = composer.compoundKeyHash
             val inputRowLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap
-            val inputRowModifier = composer.materializeModifier(fillWidth)
+            val inputRowModifier = composer.materialize(fillWidth)
             if (composer.applier == null) {
                 Lowered.invalidApplier()
                 throw NullPointerException()
@@ -247,7 +248,7 @@ class CardVerificationContent constructor(
             val buttonsRowPolicy = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, composer, 54)
             val buttonsRowKeyHash = composer.compoundKeyHash
             val buttonsRowLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap
-            val buttonsRowModifier = composer.materializeModifier(buttonsModifier)
+            val buttonsRowModifier = composer.materialize(buttonsModifier)
             if (composer.applier == null) {
                 Lowered.invalidApplier()
                 throw NullPointerException()
@@ -262,7 +263,7 @@ class CardVerificationContent constructor(
             Lowered.set(composer, buttonsRowLocalMap, setLocalMap)
             NodeUpdates.setKeyHashAndInit(buttonsRowKeyHash, composer, setCompositeKeyHash, composer, initNode)
             Lowered.set(composer, buttonsRowModifier, setModifier)
-            val cancelText = SessionUtils.getString(R.string.cancel_text, composer)
+            val cancelText = Lowered.call(composer) { stringResource(R.string.cancel_text) }
             val cancelScreenChanged = composer.changedInstance(lastFourScreen)
             var onCancel = composer.rememberedValue()
             if (cancelScreenChanged || onCancel === empty) {
@@ -272,7 +273,7 @@ class CardVerificationContent constructor(
                 composer.updateRememberedValue(onCancel)
             }
             CancelButton.render(null, cancelText, false, onCancel as () -> Unit, composer, 0, 5)
-            val sendText = SessionUtils.getString(R.string.send_result, composer)
+            val sendText = Lowered.call(composer) { stringResource(R.string.send_result) }
             // Only the send button takes its enabled flag from state, so it follows isSendEnabled
             // on each pass.
             val sendEnabled = viewState.isSendEnabled
@@ -290,11 +291,11 @@ class CardVerificationContent constructor(
                 // Both branches are followed by the same composer.endReplaceGroup() call, so each branch must
                 // keep exactly one composer.I call. The hidden case always uses -509356108.
                 composer.startReplaceGroup(-503171267)
-                val title = SessionUtils.getString(R.string.card_doesnt_match, composer)
-                val subtitle = SessionUtils.getString(R.string.verification_will_fail_dialog_subtitle, composer)
+                val title = Lowered.call(composer) { stringResource(R.string.card_doesnt_match) }
+                val subtitle = Lowered.call(composer) { stringResource(R.string.verification_will_fail_dialog_subtitle) }
                 // The confirm label reuses add_comment, which is also the comment dialog's title.
                 // The dismiss label reuses cancel_text, as in the other dialogs.
-                val confirmText = SessionUtils.getString(R.string.add_comment, composer)
+                val confirmText = Lowered.call(composer) { stringResource(R.string.add_comment) }
                 val confirmScreenChanged = composer.changedInstance(lastFourScreen)
                 var onConfirm = composer.rememberedValue()
                 if (confirmScreenChanged || onConfirm === empty) {
@@ -302,7 +303,7 @@ class CardVerificationContent constructor(
                     composer.updateRememberedValue(onConfirm)
                 }
                 val confirmCallback = onConfirm as () -> Unit
-                val dismissText = SessionUtils.getString(R.string.cancel_text, composer)
+                val dismissText = Lowered.call(composer) { stringResource(R.string.cancel_text) }
                 val dismissScreenChanged = composer.changedInstance(lastFourScreen)
                 var onDismiss = composer.rememberedValue()
                 if (dismissScreenChanged || onDismiss === empty) {
@@ -332,10 +333,10 @@ class CardVerificationContent constructor(
 
             if (viewState.showCommentDialog) {
                 composer.startReplaceGroup(-502520639)
-                val title = SessionUtils.getString(R.string.add_comment, composer)
-                val dismissText = SessionUtils.getString(R.string.cancel_text, composer)
-                val hint = SessionUtils.getString(R.string.enter_comment, composer)
-                val confirmText = SessionUtils.getString(R.string.send_result, composer)
+                val title = Lowered.call(composer) { stringResource(R.string.add_comment) }
+                val dismissText = Lowered.call(composer) { stringResource(R.string.cancel_text) }
+                val hint = Lowered.call(composer) { stringResource(R.string.enter_comment) }
+                val confirmText = Lowered.call(composer) { stringResource(R.string.send_result) }
                 // commentOptions is handed over exactly as viewState holds it, with no filtering
                 // here.
                 val commentOptions: List<EntryHolder> = viewState.commentOptions
@@ -377,10 +378,10 @@ class CardVerificationContent constructor(
             // comment and leave dialogs can all be composed in the same pass.
             if (viewState.showLeaveDialog) {
                 composer.startReplaceGroup(-501817497)
-                val title = SessionUtils.getString(R.string.distribute_leave_dialog_title, composer)
-                val info = SessionUtils.getString(R.string.distribute_leave_dialog_info, composer)
-                val dismissText = SessionUtils.getString(R.string.cancel_text, composer)
-                val confirmText = SessionUtils.getString(R.string.confirm, composer)
+                val title = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_title) }
+                val info = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_info) }
+                val dismissText = Lowered.call(composer) { stringResource(R.string.cancel_text) }
+                val confirmText = Lowered.call(composer) { stringResource(R.string.confirm) }
                 val dismissScreenChanged = composer.changedInstance(lastFourScreen)
                 var onDismiss = composer.rememberedValue()
                 if (dismissScreenChanged || onDismiss === empty) {

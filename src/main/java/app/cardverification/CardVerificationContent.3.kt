@@ -38,6 +38,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.stringResource
 
 // Screen content lambdas: [state] is the view state that is drawn and
 // [screen] the screen that handles the clicks.
@@ -89,7 +90,7 @@ class CardVerificationContent(
             // nodes repeat this order.
             val rootHash = composer.compoundKeyHash
             val rootLocals = composer.currentCompositionLocalMap
-            val rootMaterialized = composer.materializeModifier(rootModifier)
+            val rootMaterialized = composer.materialize(rootModifier)
             val nodeConstructor = ComposeUiNode.Constructor
             if (composer.applier == null) {
                 Lowered.invalidApplier()
@@ -143,7 +144,7 @@ class CardVerificationContent(
             )
             val contentHash = composer.compoundKeyHash
             val contentLocals = composer.currentCompositionLocalMap
-            val contentMaterialized = composer.materializeModifier(contentModifier)
+            val contentMaterialized = composer.materialize(contentModifier)
             if (composer.applier == null) {
                 Lowered.invalidApplier()
             }
@@ -219,7 +220,7 @@ class CardVerificationContent(
             )
             val buttonsHash = composer.compoundKeyHash
             val buttonsLocals = composer.currentCompositionLocalMap
-            val buttonsMaterialized = composer.materializeModifier(buttonsModifier)
+            val buttonsMaterialized = composer.materialize(buttonsModifier)
             if (composer.applier == null) {
                 Lowered.invalidApplier()
             }
@@ -233,7 +234,7 @@ class CardVerificationContent(
             Lowered.set(composer, buttonsLocals, setLocals)
             applyCompositeHash(buttonsHash, composer, setCompositeHash, composer, applyDeferred)
             Lowered.set(composer, buttonsMaterialized, setModifier)
-            val cancelTitle = localized(R.string.cancel_text, composer)
+            val cancelTitle = Lowered.call(composer) { stringResource(R.string.cancel_text) }
             val cancelScreenChanged = composer.changedInstance(noIdentityScreen)
             var onCancel = composer.rememberedValue()
             if (cancelScreenChanged || onCancel === emptyValue) {
@@ -243,7 +244,7 @@ class CardVerificationContent(
                 composer.updateRememberedValue(onCancel)
             }
             CancelButton(null, cancelTitle, false, onCancel as () -> Unit, composer, 0, 5)
-            val sendTitle = localized(R.string.send_result, composer)
+            val sendTitle = Lowered.call(composer) { stringResource(R.string.send_result) }
             val sendScreenChanged = composer.changedInstance(noIdentityScreen)
             var onSend = composer.rememberedValue()
             if (sendScreenChanged || onSend === emptyValue) {
@@ -264,11 +265,11 @@ class CardVerificationContent(
             // composed in the same pass.
             if (viewState.showPhotoMatchResultDialog) {
                 composer.startReplaceGroup(-554480207)
-                val message = localized(R.string.are_you_sure, composer)
-                val messagePrefix = localized(R.string.you_can_add_comment, composer)
-                val addCommentTitle = localized(R.string.add_comment, composer)
-                val dialogCancelTitle = localized(R.string.cancel_text, composer)
-                val dialogSendTitle = localized(R.string.send_result, composer)
+                val message = Lowered.call(composer) { stringResource(R.string.are_you_sure) }
+                val messagePrefix = Lowered.call(composer) { stringResource(R.string.you_can_add_comment) }
+                val addCommentTitle = Lowered.call(composer) { stringResource(R.string.add_comment) }
+                val dialogCancelTitle = Lowered.call(composer) { stringResource(R.string.cancel_text) }
+                val dialogSendTitle = Lowered.call(composer) { stringResource(R.string.send_result) }
                 val confirmScreenChanged = composer.changedInstance(noIdentityScreen)
                 var onConfirm = composer.rememberedValue()
                 if (confirmScreenChanged || onConfirm === emptyValue) {
@@ -311,8 +312,8 @@ class CardVerificationContent(
             // button reuses the send_result title.
             if (viewState.showAddCommentDialog) {
                 composer.startReplaceGroup(-553719312)
-                val commentTitle = localized(R.string.add_comment, composer)
-                val commentCancelTitle = localized(R.string.cancel_text, composer)
+                val commentTitle = Lowered.call(composer) { stringResource(R.string.add_comment) }
+                val commentCancelTitle = Lowered.call(composer) { stringResource(R.string.cancel_text) }
                 val commentCancelScreenChanged = composer.changedInstance(noIdentityScreen)
                 var onCommentCancelled = composer.rememberedValue()
                 if (commentCancelScreenChanged || onCommentCancelled === emptyValue) {
@@ -322,7 +323,7 @@ class CardVerificationContent(
                     composer.updateRememberedValue(onCommentCancelled)
                 }
                 val commentCancelAction = onCommentCancelled as () -> Unit
-                val commentSaveTitle = localized(R.string.send_result, composer)
+                val commentSaveTitle = Lowered.call(composer) { stringResource(R.string.send_result) }
                 val commentSaveScreenChanged = composer.changedInstance(noIdentityScreen)
                 var onCommentSaved = composer.rememberedValue()
                 if (commentSaveScreenChanged || onCommentSaved === emptyValue) {
@@ -343,10 +344,10 @@ class CardVerificationContent(
             composer.endReplaceGroup()
             if (viewState.showDistributeLeaveDialog) {
                 composer.startReplaceGroup(-553202852)
-                val leaveTitle = localized(R.string.distribute_leave_dialog_title, composer)
-                val leaveMessage = localized(R.string.distribute_leave_dialog_info, composer)
-                val leaveCancelTitle = localized(R.string.cancel_text, composer)
-                val leaveConfirmTitle = localized(R.string.confirm, composer)
+                val leaveTitle = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_title) }
+                val leaveMessage = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_info) }
+                val leaveCancelTitle = Lowered.call(composer) { stringResource(R.string.cancel_text) }
+                val leaveConfirmTitle = Lowered.call(composer) { stringResource(R.string.confirm) }
                 val leaveOkScreenChanged = composer.changedInstance(noIdentityScreen)
                 var onLeaveOk = composer.rememberedValue()
                 if (leaveOkScreenChanged || onLeaveOk === emptyValue) {
@@ -408,7 +409,7 @@ class CardVerificationContent(
             val rootPolicy = Lowered.columnMeasurePolicy(topArrangement, horizontalAlignment, composer, 0)
             val rootHash = composer.compoundKeyHash
             val rootLocals = composer.currentCompositionLocalMap
-            val rootMaterialized = composer.materializeModifier(rootModifier)
+            val rootMaterialized = composer.materialize(rootModifier)
             val nodeConstructor = ComposeUiNode.Constructor
             if (composer.applier == null) {
                 Lowered.invalidApplier()
@@ -463,7 +464,7 @@ class CardVerificationContent(
             val contentPolicy = Lowered.columnMeasurePolicy(spacedArrangement, horizontalAlignment, composer, 0)
             val contentHash = composer.compoundKeyHash
             val contentLocals = composer.currentCompositionLocalMap
-            val contentMaterialized = composer.materializeModifier(contentModifier)
+            val contentMaterialized = composer.materialize(contentModifier)
             if (composer.applier == null) {
                 Lowered.invalidApplier()
             }
@@ -477,7 +478,7 @@ class CardVerificationContent(
             Lowered.set(composer, contentLocals, setLocals)
             applyCompositeHash(contentHash, composer, setCompositeHash, composer, applyDeferred)
             Lowered.set(composer, contentMaterialized, setModifier)
-            val searchByTitle = localized(R.string.search_by_with_colon, composer)
+            val searchByTitle = Lowered.call(composer) { stringResource(R.string.search_by_with_colon) }
             val headerStyle = (composer.consume(TextStyleLocal) as WFPTextStyle).headerStyle
             h3_2.b(
                 searchByTitle,
@@ -492,7 +493,7 @@ class CardVerificationContent(
                 0L, 0L, null, 0L, null,
                 0L, 0, false, 0, 0, headerStyle, composer, 0, 0, 131068,
             )
-            val householdIdTitle = localized(R.string.household_id, composer)
+            val householdIdTitle = Lowered.call(composer) { stringResource(R.string.household_id) }
             // The click handler is remembered and rebuilt only when the screen changes.
             val screenChanged = composer.changedInstance(startingScreen)
             var onHouseholdSelected = composer.rememberedValue()

@@ -43,6 +43,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.res.stringResource
 
 /**
  * Holds the form state in first and the screen in second as Any?, and casts them on every call, so
@@ -86,7 +87,7 @@ class ScreenContentLambda(
             val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
             val columnKeyHash = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
-            val columnModifier = composer.materializeModifier(contentModifier)
+            val columnModifier = composer.materialize(contentModifier)
             val nodeFactory = ComposeUiNode.Constructor
             // This check runs before composer.startReusableNode(), and the same sequence repeats for the column
             // and for each of the three rows below.
@@ -156,7 +157,7 @@ class ScreenContentLambda(
             val buttonsRowPolicy = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, composer, 54)
             val buttonsRowKeyHash = composer.compoundKeyHash
             val buttonsRowLocals = composer.currentCompositionLocalMap
-            val buttonsRowModifier = composer.materializeModifier(buttonsModifier)
+            val buttonsRowModifier = composer.materialize(buttonsModifier)
             if (composer.applier == null) {
                 Lowered.invalidApplier()
             }
@@ -180,7 +181,7 @@ class ScreenContentLambda(
             val witnessRowPolicy = Lowered.rowMeasurePolicy(startArrangement, verticalAlignment, composer, 6)
             val witnessRowKeyHash = composer.compoundKeyHash
             val witnessRowLocals = composer.currentCompositionLocalMap
-            val witnessRowModifier = composer.materializeModifier(witnessRowWeight)
+            val witnessRowModifier = composer.materialize(witnessRowWeight)
             if (composer.applier == null) {
                 Lowered.invalidApplier()
             }
@@ -194,9 +195,7 @@ class ScreenContentLambda(
             Lowered.set(composer, witnessRowLocals, setLocals)
             ColumnContent.setCompositeKeyHash(witnessRowKeyHash, composer, setKeyHash, composer, nodeCallback)
             Lowered.set(composer, witnessRowModifier, setModifier)
-            val dravoDorText = SessionUtils.getLocalizedString(
-                pl.velvenix.wfppit.productiontest.R.string.add_witness, composer
-            )
+            val dravoDorText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.add_witness) }
             val witnessButtonModifier = m_2.p()
             // Remembered click handlers are recreated only when the screen instance changes.
             val changedForWitness = composer.changedInstance(screen)
@@ -217,7 +216,7 @@ class ScreenContentLambda(
             val idRowPolicy = Lowered.rowMeasurePolicy(Arrangement.End, verticalAlignment, composer, 6)
             val idRowKeyHash = composer.compoundKeyHash
             val idRowLocals = composer.currentCompositionLocalMap
-            val idRowModifier = composer.materializeModifier(idRowWeight)
+            val idRowModifier = composer.materialize(idRowWeight)
             if (composer.applier == null) {
                 Lowered.invalidApplier()
             }
@@ -231,9 +230,7 @@ class ScreenContentLambda(
             Lowered.set(composer, idRowLocals, setLocals)
             ColumnContent.setCompositeKeyHash(idRowKeyHash, composer, setKeyHash, composer, nodeCallback)
             Lowered.set(composer, idRowModifier, setModifier)
-            val addIdText = SessionUtils.getLocalizedString(
-                pl.velvenix.wfppit.productiontest.R.string.add_id, composer
-            )
+            val addIdText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.add_id) }
             val idButtonModifier = m_2.p()
             // This check and the slot read must stay in this order after the witness handler's,
             // since each composer.changedInstance(screen) and composer.rememberedValue() pair belongs to one handler.
@@ -268,20 +265,12 @@ class ScreenContentLambda(
                 // The two branches pass different constants to composer.I, so the shown and hidden
                 // dialog states never share one, and both reach composer.endReplaceGroup() below.
                 composer.startReplaceGroup(-232903719)
-                val dialogTitle = SessionUtils.getLocalizedString(
-                    pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_title, composer
-                )
-                val dialogInfo = SessionUtils.getLocalizedString(
-                    pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_info, composer
-                )
+                val dialogTitle = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_title) }
+                val dialogInfo = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_info) }
                 // This reuses cancel_text, the same resource as the cancel button, so the dialog's
                 // cancel label matches it.
-                val dialogCancelText = SessionUtils.getLocalizedString(
-                    pl.velvenix.wfppit.productiontest.R.string.cancel_text, composer
-                )
-                val dialogConfirmText = SessionUtils.getLocalizedString(
-                    pl.velvenix.wfppit.productiontest.R.string.confirm, composer
-                )
+                val dialogCancelText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.cancel_text) }
+                val dialogConfirmText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.confirm) }
                 val changedForDialogCancel = composer.changedInstance(screen)
                 var dialogCancelAction = composer.rememberedValue()
                 if (changedForDialogCancel || dialogCancelAction === emptyValue) {

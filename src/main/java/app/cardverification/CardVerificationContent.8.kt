@@ -45,6 +45,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.res.stringResource
 
 /** Scaffold content lambda shared by several screens; [state] and [screen] are the values it captured. */
 class CardVerificationContent(
@@ -98,7 +99,7 @@ class CardVerificationContent(
             )
             val keyHash = composer.compoundKeyHash
             val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
-            val materialized = composer.materializeModifier(columnModifier)
+            val materialized = composer.materialize(columnModifier)
             val factory: () -> ComposeUiNode = ComposeUiNode.Constructor
             // This throws before q() when r() returns null, so no node work starts in that case.
             // Lowered.invalidApplier() always runs before the throw.
@@ -144,7 +145,7 @@ class CardVerificationContent(
             // Locale.ROOT keeps the uppercase title the same whatever the device locale is, for
             // example under Turkish dotted and dotless i rules.
             val householdTitle = androidx.activity.b_2.q(
-                SessionUtils.stringResource(R.string.household_information, composer),
+                Lowered.call(composer) { stringResource(R.string.household_information) },
                 ":",
             ).uppercase(Locale.ROOT)
             PhotoMatchTitle(householdTitle, viewState.householdInformation, null, null, null, composer, 0, 28)
@@ -154,7 +155,7 @@ class CardVerificationContent(
             } else {
                 composer.startReplaceGroup(-542093340)
                 LabeledValue(
-                    SessionUtils.stringResource(R.string.box_label, composer),
+                    Lowered.call(composer) { stringResource(R.string.box_label) },
                     boxLabel,
                     PaddingKt.paddingSides(
                         modifierCompanion,
@@ -171,7 +172,7 @@ class CardVerificationContent(
             }
             composer.endReplaceGroup()
             MessageText(
-                SessionUtils.stringResource(R.string.card_matched, composer),
+                Lowered.call(composer) { stringResource(R.string.card_matched) },
                 PaddingKt.paddingSides(
                     modifierCompanion,
                     0.0f,
@@ -201,7 +202,7 @@ class CardVerificationContent(
             // reusing the column's keyHash.
             val rowKeyHash = composer.compoundKeyHash
             val rowLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap
-            val rowMaterialized = composer.materializeModifier(rowModifier)
+            val rowMaterialized = composer.materialize(rowModifier)
             if (composer.applier == null) {
                 Lowered.invalidApplier()
                 throw NullPointerException()
@@ -218,7 +219,7 @@ class CardVerificationContent(
             // k2_2.a and k2_2.c, plus the composer twice.
             NodeUpdater.updateKeyHash(rowKeyHash, composer, setKeyHash, composer, reconcile)
             Lowered.set(composer, rowMaterialized, setModifier)
-            val cancelText = SessionUtils.stringResource(R.string.cancel_text, composer)
+            val cancelText = Lowered.call(composer) { stringResource(R.string.cancel_text) }
             // Each handler makes its own k(screen) call right before its own f() read, rather than
             // sharing one result.
             val cancelChanged = composer.changedInstance(screen)
@@ -230,7 +231,7 @@ class CardVerificationContent(
                 composer.updateRememberedValue(onCancel)
             }
             CancelButton(null, cancelText, false, onCancel as () -> Unit, composer, 0, 5)
-            val distributeText = SessionUtils.stringResource(R.string.distribute, composer)
+            val distributeText = Lowered.call(composer) { stringResource(R.string.distribute) }
             val distributeChanged = composer.changedInstance(screen)
             var onDistribute = composer.rememberedValue()
             if (distributeChanged || onDistribute === empty) {
@@ -243,10 +244,10 @@ class CardVerificationContent(
             composer.endNode()
             if (viewState.showLeaveDialog) {
                 composer.startReplaceGroup(-540538845)
-                val dialogTitle = SessionUtils.stringResource(R.string.distribute_leave_dialog_title, composer)
-                val dialogInfo = SessionUtils.stringResource(R.string.distribute_leave_dialog_info, composer)
-                val dialogCancelText = SessionUtils.stringResource(R.string.cancel_text, composer)
-                val dialogConfirmText = SessionUtils.stringResource(R.string.confirm, composer)
+                val dialogTitle = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_title) }
+                val dialogInfo = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_info) }
+                val dialogCancelText = Lowered.call(composer) { stringResource(R.string.cancel_text) }
+                val dialogConfirmText = Lowered.call(composer) { stringResource(R.string.confirm) }
                 val dismissChanged = composer.changedInstance(screen)
                 var onDismiss = composer.rememberedValue()
                 if (dismissChanged || onDismiss === empty) {
@@ -313,7 +314,7 @@ class CardVerificationContent(
             )
             val keyHash = composer.compoundKeyHash
             val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
-            val materialized = composer.materializeModifier(columnModifier)
+            val materialized = composer.materialize(columnModifier)
             val factory: () -> ComposeUiNode = ComposeUiNode.Constructor
             if (composer.applier == null) {
                 Lowered.invalidApplier()
@@ -350,7 +351,7 @@ class CardVerificationContent(
                 0,
             )
             // Unlike the success screen, no ":" is passed before uppercasing here.
-            val householdTitle = SessionUtils.stringResource(R.string.household_information, composer)
+            val householdTitle = Lowered.call(composer) { stringResource(R.string.household_information) }
                 .uppercase(Locale.ROOT)
             val householdInformation = viewState.householdInformation
             // A null householdInformation is shown as an empty string, so PhotoMatchTitle never
@@ -373,7 +374,7 @@ class CardVerificationContent(
             )
             val alignElement = HorizontalAlignElement(horizontalAlignment)
             h3_2.b(
-                SessionUtils.stringResource(R.string.select_beneficiary_from_list, composer),
+                Lowered.call(composer) { stringResource(R.string.select_beneficiary_from_list) },
                 alignElement,
                 0L,
                 0L,

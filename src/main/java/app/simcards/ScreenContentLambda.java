@@ -100,6 +100,7 @@ import composeutils.Lowered;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Renders one of many screen fragments, picked by caseIndex. Each case casts screen and argument
@@ -196,10 +197,10 @@ public final class ScreenContentLambda implements Function2 {
 			final boolean permissionRequested = (Boolean) ((State) notificationPermissionDialog.permissionRequested).getValue();
 			if (permissionRequested) {
 				composer.startReplaceGroup(505256958);
-				final String title = SessionUtils.getLocalizedString(R.string.notification_permission_dialog_title, composer);
-				final String message = SessionUtils.getLocalizedString(R.string.notification_permission_dialog_subtitle, composer);
-				final String declineText = SessionUtils.getLocalizedString(R.string.cancel_text, composer);
-				final String confirmText = SessionUtils.getLocalizedString(R.string.go_to_settings, composer);
+				final String title = StringResources_androidKt.stringResource(R.string.notification_permission_dialog_title, composer, 0);
+				final String message = StringResources_androidKt.stringResource(R.string.notification_permission_dialog_subtitle, composer, 0);
+				final String declineText = StringResources_androidKt.stringResource(R.string.cancel_text, composer, 0);
+				final String confirmText = StringResources_androidKt.stringResource(R.string.go_to_settings, composer, 0);
 				// The dispatcher is rebuilt only when k reports true for this dialog or when f
 				// returned the marker Composer.Companion.getEmpty(). Otherwise the object stored by an earlier C call
 				// is reused unchanged.
@@ -261,7 +262,7 @@ public final class ScreenContentLambda implements Function2 {
 			CardVerificationState cardVerificationState = (CardVerificationState) argument;
 			// The title is the selected_collector string here and in cases 8, 25 and 26. Cases 12
 			// and 16 take it from the state's toolbarTitle instead.
-			final String string = SessionUtils.getLocalizedString(R.string.selected_collector, composer);
+			final String string = StringResources_androidKt.stringResource(R.string.selected_collector, composer, 0);
 			final boolean invalidate$iv = composer.changedInstance(tECardVerificationScreen);
 			Object localObject = composer.rememberedValue();
 			// The navigation action is rebuilt only when k reports true for the screen or the
@@ -341,7 +342,7 @@ public final class ScreenContentLambda implements Function2 {
 		if ((changed & 3) != 2 || !composer.getSkipping()) {
 			MZWelbeViaScreen mZWelbeViaScreen = (MZWelbeViaScreen) screen;
 			MzCollectorFormState mzCollectorFormState = (MzCollectorFormState) argument;
-			final String string = SessionUtils.getLocalizedString(R.string.selected_collector, composer);
+			final String string = StringResources_androidKt.stringResource(R.string.selected_collector, composer, 0);
 			final boolean invalidate$iv = composer.changedInstance(mZWelbeViaScreen);
 			Object localObject = composer.rememberedValue();
 			if (invalidate$iv || localObject == Composer.Companion.getEmpty()) {
@@ -562,8 +563,8 @@ public final class ScreenContentLambda implements Function2 {
 			CfCardScannerState state = (CfCardScannerState) screen;
 			// The flash_off string is passed before flash_on. The same order is used in case 28
 			// and the default case.
-			final String string = SessionUtils.getLocalizedString(R.string.flash_off, composer);
-			final String string1 = SessionUtils.getLocalizedString(R.string.flash_on, composer);
+			final String string = StringResources_androidKt.stringResource(R.string.flash_off, composer, 0);
+			final String string1 = StringResources_androidKt.stringResource(R.string.flash_on, composer, 0);
 			// This uses reference comparison on the enum, so a null scannerType gives false rather
 			// than throwing. A null state still throws here.
 			final boolean cameraSelected = state.scannerType == ScannerMethodType.CAMERA;
@@ -644,7 +645,7 @@ public final class ScreenContentLambda implements Function2 {
 		if ((changed & 3) != 2 || !composer.getSkipping()) {
 			CGPinMatchedScreen cGPinMatchedScreen = (CGPinMatchedScreen) screen;
 			CGPinMatchedState cGPinMatchedState = (CGPinMatchedState) argument;
-			final String string = SessionUtils.getLocalizedString(R.string.selected_collector, composer);
+			final String string = StringResources_androidKt.stringResource(R.string.selected_collector, composer, 0);
 			final boolean invalidate$iv = composer.changedInstance(cGPinMatchedScreen);
 			Object localObject = composer.rememberedValue();
 			if (invalidate$iv || localObject == Composer.Companion.getEmpty()) {
@@ -675,7 +676,7 @@ public final class ScreenContentLambda implements Function2 {
 		if ((changed & 3) != 2 || !composer.getSkipping()) {
 			CMCardVerificationSuccessScreen successScreen = (CMCardVerificationSuccessScreen) screen;
 			CMCardVerificationSuccessViewState cMCardVerificationSuccessViewState = (CMCardVerificationSuccessViewState) argument;
-			final String string = SessionUtils.getLocalizedString(R.string.selected_collector, composer);
+			final String string = StringResources_androidKt.stringResource(R.string.selected_collector, composer, 0);
 			final boolean invalidate$iv = composer.changedInstance(successScreen);
 			Object localObject = composer.rememberedValue();
 			if (invalidate$iv || localObject == Composer.Companion.getEmpty()) {
@@ -717,8 +718,8 @@ public final class ScreenContentLambda implements Function2 {
 			// COCardScannerViewState.
 			COCardScannerScreen cOCardScannerScreen = (COCardScannerScreen) argument;
 			COCardScannerViewState state = (COCardScannerViewState) screen;
-			final String string = SessionUtils.getLocalizedString(R.string.flash_off, composer);
-			final String string1 = SessionUtils.getLocalizedString(R.string.flash_on, composer);
+			final String string = StringResources_androidKt.stringResource(R.string.flash_off, composer, 0);
+			final String string1 = StringResources_androidKt.stringResource(R.string.flash_on, composer, 0);
 			// This is true only for ScannerMethodType.CAMERA. Any other scanner type, or null,
 			// gives false.
 			final boolean scannerSelected = state.scannerType == ScannerMethodType.CAMERA;
@@ -775,8 +776,8 @@ public final class ScreenContentLambda implements Function2 {
 		if ((changed & 3) != 2 || !composer.getSkipping()) {
 			COReturnScannerState state = (COReturnScannerState) screen;
 			COReturnScannerScreen cOReturnScannerScreen = (COReturnScannerScreen) argument;
-			final String string = SessionUtils.getLocalizedString(R.string.flash_off, composer);
-			final String string1 = SessionUtils.getLocalizedString(R.string.flash_on, composer);
+			final String string = StringResources_androidKt.stringResource(R.string.flash_off, composer, 0);
+			final String string1 = StringResources_androidKt.stringResource(R.string.flash_on, composer, 0);
 			final boolean scannerSelected = state.scannerType == ScannerMethodType.CAMERA;
 			// Each of the three actions below is rebuilt under the same condition: k reports true
 			// for the return scanner screen, or the stored value is the Composer.Companion.getEmpty() marker.

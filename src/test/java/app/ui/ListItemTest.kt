@@ -1,8 +1,6 @@
 package app.ui
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.platform.ViewRootForTest
@@ -17,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import pl.velvenix.wfppit.composeRoot
 
 @RunWith(RobolectricTestRunner::class)
 class ListItemTest {
@@ -32,12 +31,6 @@ class ListItemTest {
         }
         walk(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
         return out
-    }
-
-    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
-        is ViewRootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
-        else -> null
     }
 
     private fun bold(text: AnnotatedString) =

@@ -19,6 +19,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Callback taking two arguments whose behaviour is picked by c. Each case casts the arguments to
@@ -66,7 +67,7 @@ public final class k1_2
                 if (!((changed & 3) != 2 || !composer.getSkipping())) {
                     composer.skipToGroupEnd();
                 } else {
-                    app.ui.topbar.TitleBarKt.TitleBar(pl.velvenix.wfppit.session.SessionUtils.getLocalizedString(R.string.home_title, composer), null, null, composer, 0, 6);
+                    app.ui.topbar.TitleBarKt.TitleBar(StringResources_androidKt.stringResource(R.string.home_title, composer, 0), null, null, composer, 0, 6);
                 }
                 return Unit.INSTANCE;
             }
@@ -76,7 +77,7 @@ public final class k1_2
                 if (!((changed & 3) != 2 || !composer.getSkipping())) {
                     composer.skipToGroupEnd();
                 } else {
-                    app.ui.topbar.TitleBarKt.TitleBar(pl.velvenix.wfppit.session.SessionUtils.getLocalizedString(R.string.home_title, composer), null, null, composer, 0, 6);
+                    app.ui.topbar.TitleBarKt.TitleBar(StringResources_androidKt.stringResource(R.string.home_title, composer, 0), null, null, composer, 0, 6);
                 }
                 return Unit.INSTANCE;
             }
@@ -86,7 +87,7 @@ public final class k1_2
                 if (!((changed & 3) != 2 || !composer.getSkipping())) {
                     composer.skipToGroupEnd();
                 } else {
-                    app.ui.topbar.TitleBarKt.TitleBar(pl.velvenix.wfppit.session.SessionUtils.getLocalizedString(R.string.home_title, composer), null, null, composer, 0, 6);
+                    app.ui.topbar.TitleBarKt.TitleBar(StringResources_androidKt.stringResource(R.string.home_title, composer, 0), null, null, composer, 0, 6);
                 }
                 return Unit.INSTANCE;
             }
@@ -138,7 +139,7 @@ public final class k1_2
                 if (!((changed & 3) != 2 || !composer.getSkipping())) {
                     composer.skipToGroupEnd();
                 } else {
-                    app.ui.topbar.TitleBarKt.TitleBar(pl.velvenix.wfppit.session.SessionUtils.getLocalizedString(R.string.verification, composer), null, null, composer, 0, 6);
+                    app.ui.topbar.TitleBarKt.TitleBar(StringResources_androidKt.stringResource(R.string.verification, composer, 0), null, null, composer, 0, 6);
                 }
                 return Unit.INSTANCE;
             }
@@ -168,7 +169,7 @@ public final class k1_2
                 if (!((changed & 3) != 2 || !composer.getSkipping())) {
                     composer.skipToGroupEnd();
                 } else {
-                    app.ui.topbar.TitleBarKt.TitleBar(pl.velvenix.wfppit.session.SessionUtils.getLocalizedString(R.string.home_title, composer), null, null, composer, 0, 6);
+                    app.ui.topbar.TitleBarKt.TitleBar(StringResources_androidKt.stringResource(R.string.home_title, composer, 0), null, null, composer, 0, 6);
                 }
                 return Unit.INSTANCE;
             }

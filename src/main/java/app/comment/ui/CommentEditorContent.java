@@ -103,7 +103,7 @@ public final class CommentEditorContent implements Function2 {
                         // 0x100000002 gives 3.
                         int hashCode = composer.getCompoundKeyHash();
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillWidth);
+                        Modifier materialized = ComposedModifierKt.materialize(composer, fillWidth);
                         Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
                         // If r() is null, Lowered.invalidApplier() runs and throw null raises NullPointerException
                         // before any node is set up.
@@ -132,7 +132,7 @@ public final class CommentEditorContent implements Function2 {
                         MeasurePolicy editorPolicy = Lowered.columnMeasurePolicy(verticalArrangement, startAlignment, composer, 0);
                         int editorHash = composer.getCompoundKeyHash();
                         CompositionLocalMap editorLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier editorMaterialized = ComposedModifierKt.materializeModifier(composer, editorModifier);
+                        Modifier editorMaterialized = ComposedModifierKt.materialize(composer, editorModifier);
                         if (composer.getApplier() == null) {
                             Lowered.invalidApplier();
                             throw null;
@@ -230,7 +230,7 @@ public final class CommentEditorContent implements Function2 {
                         androidx.compose.foundation.layout.k_2 rowPolicy = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.Companion.getTop(), composer, 6);
                         int rowHash = composer.getCompoundKeyHash();
                         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+                        Modifier rowMaterialized = ComposedModifierKt.materialize(composer, rowModifier);
                         if (composer.getApplier() == null) {
                             Lowered.invalidApplier();
                             throw null;

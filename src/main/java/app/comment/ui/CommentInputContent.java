@@ -114,7 +114,7 @@ public final class CommentInputContent implements Function2 {
                         // word. For example, 0x100000002 gives 1 ^ 2 = 3.
                         int hashCode = composer.getCompoundKeyHash();
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
+                        Modifier materialized = ComposedModifierKt.materialize(composer, columnModifier);
                         Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
                         // If r() is null, Lowered.invalidApplier() runs and then throw null raises a
                         // NullPointerException, so none of the node setup below happens.
@@ -144,7 +144,7 @@ public final class CommentInputContent implements Function2 {
                         MeasurePolicy textPolicy = Lowered.columnMeasurePolicy(verticalArrangement, Alignment.Companion.getCenterHorizontally(), composer, 48);
                         int textHash = composer.getCompoundKeyHash();
                         CompositionLocalMap textLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier textMaterialized = ComposedModifierKt.materializeModifier(composer, textModifier);
+                        Modifier textMaterialized = ComposedModifierKt.materialize(composer, textModifier);
                         if (composer.getApplier() == null) {
                             Lowered.invalidApplier();
                             throw null;
@@ -185,7 +185,7 @@ public final class CommentInputContent implements Function2 {
                         androidx.compose.foundation.layout.k_2 rowPolicy = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.Companion.getTop(), composer, 6);
                         int rowHash = composer.getCompoundKeyHash();
                         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+                        Modifier rowMaterialized = ComposedModifierKt.materialize(composer, rowModifier);
                         if (composer.getApplier() == null) {
                             Lowered.invalidApplier();
                             throw null;

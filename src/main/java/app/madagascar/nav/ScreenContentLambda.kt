@@ -53,6 +53,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.stringResource
 
 /**
  * One function object serves three screens. caseIndex picks which body runs and fixes the types
@@ -100,7 +101,7 @@ class ScreenContentLambda(
                     val measurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, p2, 48)
                     val hash = p2.compoundKeyHash
                     val density = p2.currentCompositionLocalMap
-                    val modifier2 = p2.materializeModifier(paddedModifier)
+                    val modifier2 = p2.materialize(paddedModifier)
                     val set = ComposeUiNode.Constructor
                     if (p2.applier == null) {
                         Lowered.invalidApplier()
@@ -145,7 +146,7 @@ class ScreenContentLambda(
                     val h3 = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, p2, 54)
                     val hash2 = p2.compoundKeyHash
                     val density2 = p2.currentCompositionLocalMap
-                    val modifier6 = p2.materializeModifier(rowModifier)
+                    val modifier6 = p2.materialize(rowModifier)
                     if (p2.applier == null) {
                         Lowered.invalidApplier()
                     }
@@ -167,7 +168,7 @@ class ScreenContentLambda(
                     val modifier8 = Lowered.rowMeasurePolicy(a8, rowAlignment, p2, 6)
                     val hash4 = p2.compoundKeyHash
                     val density3 = p2.currentCompositionLocalMap
-                    val modifier10 = p2.materializeModifier(iJ2)
+                    val modifier10 = p2.materialize(iJ2)
                     if (p2.applier == null) {
                         Lowered.invalidApplier()
                     }
@@ -181,7 +182,7 @@ class ScreenContentLambda(
                     Lowered.set(p2, density3, setLocals)
                     NodeHelpers.updateKeyHash(hash4, p2, setKeyHash, p2, applyDeferred)
                     Lowered.set(p2, modifier10, setModifier)
-                    val text = SessionUtils.resolveString(R.string.add_witness, p2)
+                    val text = Lowered.call(p2) { stringResource(R.string.add_witness) }
                     val modifier11 = m_2.p()
                     // The handler is rebuilt only when p2.changedInstance(screen) is true or the slot holds the
                     // sentinel in empty. Otherwise whatever p2.rememberedValue() returned goes to the button
@@ -208,7 +209,7 @@ class ScreenContentLambda(
                     val h4 = Lowered.rowMeasurePolicy(Arrangement.End, rowAlignment, p2, 6)
                     val hash6 = p2.compoundKeyHash
                     val density4 = p2.currentCompositionLocalMap
-                    val modifier15 = p2.materializeModifier(iJ3)
+                    val modifier15 = p2.materialize(iJ3)
                     if (p2.applier == null) {
                         Lowered.invalidApplier()
                     }
@@ -222,7 +223,7 @@ class ScreenContentLambda(
                     Lowered.set(p2, density4, setLocals)
                     NodeHelpers.updateKeyHash(hash6, p2, setKeyHash, p2, applyDeferred)
                     Lowered.set(p2, modifier15, setModifier)
-                    val text2 = SessionUtils.resolveString(R.string.add_id, p2)
+                    val text2 = Lowered.call(p2) { stringResource(R.string.add_id) }
                     val modifier16 = m_2.p()
                     val var13 = p2.changedInstance(screen)
                     var rememberedValue1 = p2.rememberedValue()
@@ -247,10 +248,10 @@ class ScreenContentLambda(
                     CancelButton(null, text3, false, rememberedValue2 as () -> Unit, p2, 0, 5)
                     if (state.isExitFlowDialogVisible) {
                         p2.startReplaceGroup(2037684313)
-                        val iString = SessionUtils.resolveString(R.string.distribute_leave_dialog_title, p2)
-                        val h5 = SessionUtils.resolveString(R.string.distribute_leave_dialog_info, p2)
-                        val iString2 = SessionUtils.resolveString(R.string.cancel_text, p2)
-                        val iString3 = SessionUtils.resolveString(R.string.confirm, p2)
+                        val iString = Lowered.call(p2) { stringResource(R.string.distribute_leave_dialog_title) }
+                        val h5 = Lowered.call(p2) { stringResource(R.string.distribute_leave_dialog_info) }
+                        val iString2 = Lowered.call(p2) { stringResource(R.string.cancel_text) }
+                        val iString3 = Lowered.call(p2) { stringResource(R.string.confirm) }
                         val var19 = p2.changedInstance(screen)
                         var rememberedValue3 = p2.rememberedValue()
                         if (var19 || rememberedValue3 === empty) {
@@ -306,7 +307,7 @@ class ScreenContentLambda(
                     val arrangement = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, p2, 54)
                     val hash = p2.compoundKeyHash
                     val density = p2.currentCompositionLocalMap
-                    val modifier2 = p2.materializeModifier(modifier)
+                    val modifier2 = p2.materialize(modifier)
                     val set = ComposeUiNode.Constructor
                     if (p2.applier == null) {
                         Lowered.invalidApplier()
@@ -321,7 +322,7 @@ class ScreenContentLambda(
                     Lowered.set(p2, density, ComposeUiNode.SetResolvedCompositionLocals)
                     Lowered.set(p2, hash, ComposeUiNode.SetCompositeKeyHash)
                     Lowered.set(p2, modifier2, ComposeUiNode.SetModifier)
-                    val cancelText = SessionUtils.resolveString(R.string.cancel_text, p2)
+                    val cancelText = Lowered.call(p2) { stringResource(R.string.cancel_text) }
                     val cancelChanged = p2.changedInstance(screen)
                     var rememberedValue = p2.rememberedValue()
                     val empty = Composer.Empty
@@ -338,7 +339,7 @@ class ScreenContentLambda(
                         0,
                         5
                     )
-                    val confirmText = SessionUtils.resolveString(R.string.confirm, p2)
+                    val confirmText = Lowered.call(p2) { stringResource(R.string.confirm) }
                     // The enabled flag is read from witnessState on every pass. The confirm
                     // handler, however, is rebuilt only on the screen check, so a change in
                     // witnessState alone keeps the earlier handler.
@@ -399,7 +400,7 @@ class ScreenContentLambda(
                     val measurePolicy = Lowered.columnMeasurePolicy(verticalArrangement, horizontalAlignment, p2, 48)
                     val hash = p2.compoundKeyHash
                     val density = p2.currentCompositionLocalMap
-                    val modifier2 = p2.materializeModifier(arrangement)
+                    val modifier2 = p2.materialize(arrangement)
                     val set = ComposeUiNode.Constructor
                     if (p2.applier == null) {
                         Lowered.invalidApplier()
@@ -476,7 +477,7 @@ class ScreenContentLambda(
                     val measurePolicy2 = Lowered.columnMeasurePolicy(verticalArrangement, horizontalAlignment, p2, 48)
                     val hash3 = p2.compoundKeyHash
                     val density2 = p2.currentCompositionLocalMap
-                    val modifier7 = p2.materializeModifier(modifier4)
+                    val modifier7 = p2.materialize(modifier4)
                     if (p2.applier == null) {
                         Lowered.invalidApplier()
                     }
@@ -490,7 +491,7 @@ class ScreenContentLambda(
                     Lowered.set(p2, density2, setLocals)
                     NodeHelpers.updateKeyHash(hash3, p2, setKeyHash, p2, applyDeferred)
                     Lowered.set(p2, modifier7, setModifier)
-                    val text = SessionUtils.resolveString(R.string.find_card_and_scan_it, p2)
+                    val text = Lowered.call(p2) { stringResource(R.string.find_card_and_scan_it) }
                     val composer2 = (p2.consume(ShapesLocal.shapesLocal) as WFPTextStyle).instruction
                     // The instruction text gets a contentPadding inset from t0_2.i, then
                     // iconSpacing as its fourth inset from t0_2.k.
@@ -508,7 +509,7 @@ class ScreenContentLambda(
                         0L, 0L, null, 0L, e3.g_2(3),
                         0L, 0, false, 0, 0, composer2, p2, 0, 0, 130044
                     )
-                    val scanText = SessionUtils.resolveString(R.string.scan_card, p2)
+                    val scanText = Lowered.call(p2) { stringResource(R.string.scan_card) }
                     val scanChanged = p2.changedInstance(screen)
                     var rememberedValue2 = p2.rememberedValue()
                     if (scanChanged || rememberedValue2 === empty) {
@@ -541,10 +542,10 @@ class ScreenContentLambda(
                     CancelButton(null, text3, false, rememberedValue3 as () -> Unit, p2, 0, 5)
                     if (state.isExitFlowDialogVisible) {
                         p2.startReplaceGroup(984026887)
-                        val iString = SessionUtils.resolveString(R.string.distribute_leave_dialog_title, p2)
-                        val h = SessionUtils.resolveString(R.string.distribute_leave_dialog_info, p2)
-                        val iString2 = SessionUtils.resolveString(R.string.cancel_text, p2)
-                        val iString3 = SessionUtils.resolveString(R.string.confirm, p2)
+                        val iString = Lowered.call(p2) { stringResource(R.string.distribute_leave_dialog_title) }
+                        val h = Lowered.call(p2) { stringResource(R.string.distribute_leave_dialog_info) }
+                        val iString2 = Lowered.call(p2) { stringResource(R.string.cancel_text) }
+                        val iString3 = Lowered.call(p2) { stringResource(R.string.confirm) }
                         val dismissChanged = p2.changedInstance(screen)
                         var rememberedValue4 = p2.rememberedValue()
                         if (dismissChanged || rememberedValue4 === empty) {

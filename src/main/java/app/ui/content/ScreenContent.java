@@ -47,6 +47,7 @@ import titlecontent.TitleContentLambda;
 import composeutils.Lowered;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 // Composable body for one of several screens, chosen by caseId; each case draws a title bar or the screen's content.
 public final class ScreenContent implements Function2 {
@@ -88,7 +89,7 @@ public final class ScreenContent implements Function2 {
                 // The title bar is built only when A returns true. Otherwise only s() runs and no
                 // title bar is built in this call.
                 if ((intValue & 3) != 2 || !composer.getSkipping()) {
-                    String screenTitle = SessionUtils.stringResource(R.string.verify_collector, composer);
+                    String screenTitle = StringResources_androidKt.stringResource(R.string.verify_collector, composer, 0);
                     boolean changed = composer.changedInstance(screen);
                     Object remembered = composer.rememberedValue();
                     // A new action is created and passed to C only when k(screen) is true or f()
@@ -113,7 +114,7 @@ public final class ScreenContent implements Function2 {
                 Composer composer2 = (Composer) composerObject;
                 int intValue2 = ((Integer) flagsObject).intValue();
                 if ((intValue2 & 3) != 2 || !composer2.getSkipping()) {
-                    String screenTitle2 = SessionUtils.stringResource(R.string.verify_collector, composer2);
+                    String screenTitle2 = StringResources_androidKt.stringResource(R.string.verify_collector, composer2, 0);
                     boolean changed2 = composer2.changedInstance(screen2);
                     Object remembered2 = composer2.rememberedValue();
                     if (changed2 || remembered2 == Composer.Companion.getEmpty()) {
@@ -131,7 +132,7 @@ public final class ScreenContent implements Function2 {
                 Composer composer3 = (Composer) composerObject;
                 int intValue3 = ((Integer) flagsObject).intValue();
                 if ((intValue3 & 3) != 2 || !composer3.getSkipping()) {
-                    String screenTitle3 = SessionUtils.stringResource(R.string.selected_collector, composer3);
+                    String screenTitle3 = StringResources_androidKt.stringResource(R.string.selected_collector, composer3, 0);
                     boolean changed3 = composer3.changedInstance(screen3);
                     Object remembered3 = composer3.rememberedValue();
                     if (changed3 || remembered3 == Composer.Companion.getEmpty()) {
@@ -149,7 +150,7 @@ public final class ScreenContent implements Function2 {
                 Composer composer4 = (Composer) composerObject;
                 int intValue4 = ((Integer) flagsObject).intValue();
                 if ((intValue4 & 3) != 2 || !composer4.getSkipping()) {
-                    String screenTitle4 = SessionUtils.stringResource(R.string.selected_collector, composer4);
+                    String screenTitle4 = StringResources_androidKt.stringResource(R.string.selected_collector, composer4, 0);
                     boolean changed4 = composer4.changedInstance(screen4);
                     Object remembered4 = composer4.rememberedValue();
                     if (changed4 || remembered4 == Composer.Companion.getEmpty()) {
@@ -189,7 +190,7 @@ public final class ScreenContent implements Function2 {
                 Composer composer6 = (Composer) composerObject;
                 int intValue6 = ((Integer) flagsObject).intValue();
                 if ((intValue6 & 3) != 2 || !composer6.getSkipping()) {
-                    String screenTitle6 = SessionUtils.stringResource(R.string.selected_collector, composer6);
+                    String screenTitle6 = StringResources_androidKt.stringResource(R.string.selected_collector, composer6, 0);
                     boolean changed6 = composer6.changedInstance(screen6);
                     Object remembered6 = composer6.rememberedValue();
                     if (changed6 || remembered6 == Composer.Companion.getEmpty()) {
@@ -215,7 +216,7 @@ public final class ScreenContent implements Function2 {
                 Composer composer8 = (Composer) composerObject;
                 int intValue7 = ((Integer) flagsObject).intValue();
                 if ((intValue7 & 3) != 2 || !composer8.getSkipping()) {
-                    String screenTitle8 = SessionUtils.stringResource(R.string.selected_collector, composer8);
+                    String screenTitle8 = StringResources_androidKt.stringResource(R.string.selected_collector, composer8, 0);
                     boolean changed7 = composer8.changedInstance(screen8);
                     Object remembered7 = composer8.rememberedValue();
                     if (changed7 || remembered7 == Composer.Companion.getEmpty()) {

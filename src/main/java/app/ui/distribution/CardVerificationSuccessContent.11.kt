@@ -37,6 +37,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.stringResource
 
 /**
  * Draws the HT card verification success screen. The constructor arguments hold the state and the
@@ -79,7 +80,7 @@ class CardVerificationSuccessContent(val kind: Int, val screen: Any, val screen2
             val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
-            val columnModifier = composer.materializeModifier(contentModifier)
+            val columnModifier = composer.materialize(contentModifier)
             val constructor = ComposeUiNode.Constructor
             // A node can only be built when composer.applier is non-null. Otherwise Lowered.invalidApplier() runs and
             // the call ends in NullPointerException.
@@ -122,7 +123,7 @@ class CardVerificationSuccessContent(val kind: Int, val screen: Any, val screen2
             )
             // Locale.ROOT keeps the uppercasing independent of the device locale. The colon is
             // added before uppercasing.
-            val householdTitle = (SessionStrings.stringResource(R.string.household_information, composer) + ":").uppercase(Locale.ROOT)
+            val householdTitle = (Lowered.call(composer) { stringResource(R.string.household_information) } + ":").uppercase(Locale.ROOT)
             SectionHeaders.sectionHeader(householdTitle, state.householdInformation, null, null, null, composer, 0, 28)
             val boxLabel = state.boxLabel
             // A null box label leaves out its labeled text. Each branch passes its own key, and
@@ -132,7 +133,7 @@ class CardVerificationSuccessContent(val kind: Int, val screen: Any, val screen2
             } else {
                 composer.startReplaceGroup(112342212)
                 LabeledTexts.labeledText(
-                    SessionStrings.stringResource(R.string.box_label, composer),
+                    Lowered.call(composer) { stringResource(R.string.box_label) },
                     boxLabel,
                     PaddingModifiers.paddingEach(modifierCompanion, 0.0f, composer.consume(localDimensions).itemSpacing, 0.0f, 0.0f, 13),
                     composer,
@@ -142,7 +143,7 @@ class CardVerificationSuccessContent(val kind: Int, val screen: Any, val screen2
             }
             composer.endReplaceGroup()
             SuccessMessages.successMessage(
-                SessionStrings.stringResource(R.string.card_matched, composer),
+                Lowered.call(composer) { stringResource(R.string.card_matched) },
                 PaddingModifiers.paddingEach(modifierCompanion, 0.0f, composer.consume(localDimensions).itemSpacing, 0.0f, 0.0f, 13),
                 0L,
                 0L,
@@ -151,9 +152,9 @@ class CardVerificationSuccessContent(val kind: Int, val screen: Any, val screen2
                 12
             )
             val photoMatchModifier = PaddingModifiers.paddingEach(modifierCompanion, 0.0f, composer.consume(localDimensions).itemSpacing, 0.0f, 0.0f, 13)
-            val photoMatchTitle = SessionStrings.stringResource(R.string.photo_match, composer)
-            val noLabel = SessionStrings.stringResource(R.string.no, composer)
-            val yesLabel = SessionStrings.stringResource(R.string.yes, composer)
+            val photoMatchTitle = Lowered.call(composer) { stringResource(R.string.photo_match) }
+            val noLabel = Lowered.call(composer) { stringResource(R.string.no) }
+            val yesLabel = Lowered.call(composer) { stringResource(R.string.yes) }
             val photoMatchScreenChanged = composer.changedInstance(successScreen)
             var onPhotoMatchChange = composer.rememberedValue()
             val empty = Composer.Empty
@@ -179,7 +180,7 @@ class CardVerificationSuccessContent(val kind: Int, val screen: Any, val screen2
             val rowMeasurePolicy = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, composer, 54)
             val rowKeyHash = composer.compoundKeyHash
             val rowLocalMap = composer.currentCompositionLocalMap
-            val materializedRowModifier = composer.materializeModifier(rowModifier)
+            val materializedRowModifier = composer.materialize(rowModifier)
             if (composer.applier == null) {
                 Lowered.invalidApplier()
                 throw NullPointerException()
@@ -196,7 +197,7 @@ class CardVerificationSuccessContent(val kind: Int, val screen: Any, val screen2
             // used.
             NodeUpdates.updateCompositeKeyHash(rowKeyHash, composer, setCompositeKeyHash, composer, nodeInit)
             Lowered.set(composer, materializedRowModifier, setModifier)
-            val cancelText = SessionStrings.stringResource(R.string.cancel_text, composer)
+            val cancelText = Lowered.call(composer) { stringResource(R.string.cancel_text) }
             val cancelScreenChanged = composer.changedInstance(successScreen)
             var onCancel = composer.rememberedValue()
             if (cancelScreenChanged || onCancel === empty) {
@@ -204,7 +205,7 @@ class CardVerificationSuccessContent(val kind: Int, val screen: Any, val screen2
                 composer.updateRememberedValue(onCancel)
             }
             SecondaryButtons.secondaryButton(null, cancelText, false, onCancel as () -> Unit, composer, 0, 5)
-            val distributeText = SessionStrings.stringResource(R.string.distribute, composer)
+            val distributeText = Lowered.call(composer) { stringResource(R.string.distribute) }
             // Only the distribute button follows the state's flag. The cancel button gets a fixed
             // false in that position.
             val distributeEnabled = state.isDistributeEnabled
@@ -221,10 +222,10 @@ class CardVerificationSuccessContent(val kind: Int, val screen: Any, val screen2
             // composer.endReplaceGroup() that follows.
             if (state.showLeaveDialog) {
                 composer.startReplaceGroup(114499843)
-                val dialogTitle = SessionStrings.stringResource(R.string.distribute_leave_dialog_title, composer)
-                val dialogInfo = SessionStrings.stringResource(R.string.distribute_leave_dialog_info, composer)
-                val dialogCancelText = SessionStrings.stringResource(R.string.cancel_text, composer)
-                val dialogConfirmText = SessionStrings.stringResource(R.string.confirm, composer)
+                val dialogTitle = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_title) }
+                val dialogInfo = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_info) }
+                val dialogCancelText = Lowered.call(composer) { stringResource(R.string.cancel_text) }
+                val dialogConfirmText = Lowered.call(composer) { stringResource(R.string.confirm) }
                 val dismissScreenChanged = composer.changedInstance(successScreen)
                 var onDismissValue = composer.rememberedValue()
                 if (dismissScreenChanged || onDismissValue === empty) {

@@ -71,6 +71,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.stringResource
 
 /**
  * Composable content selected by [kind]; [screen] and [surfaceView] hold the screen and its view state.
@@ -128,7 +129,7 @@ class HorizontalDuplicateIdSelectionScrollView(val kind: Int, val screen: Any?, 
           // here.
           val keyHash = composer.compoundKeyHash
           val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
-          val materializedModifier = composer.materializeModifier(contentModifier)
+          val materializedModifier = composer.materialize(contentModifier)
           val nodeFactory: Action<ComposeUiNode> = ComposeUiNode.Constructor
           // Emitting a node needs r() to be non-null. Otherwise Lowered.invalidApplier() runs and a
           // NullPointerException stops rendering.
@@ -181,7 +182,7 @@ class HorizontalDuplicateIdSelectionScrollView(val kind: Int, val screen: Any?, 
             composer.startReplaceGroup(-2136573360)
           } else {
             composer.startReplaceGroup(-2136573359)
-            LabelValue.render(SessionUtils.stringResource(R.string.box_label, composer), boxNumber, null, composer, 0, 4)
+            LabelValue.render(Lowered.call(composer) { stringResource(R.string.box_label) }, boxNumber, null, composer, 0, 4)
           }
           composer.endReplaceGroup()
           ApiComponent.spacer(composer, m_2.b(modifierCompanion, (composer.consume(spacingLocal) as WFPSpacing).spacing4))
@@ -191,7 +192,7 @@ class HorizontalDuplicateIdSelectionScrollView(val kind: Int, val screen: Any?, 
           val buttonsPolicy = Lowered.columnMeasurePolicy(verticalTop, centerHorizontally, composer, 48)
           val buttonsKeyHash = composer.compoundKeyHash
           val buttonsLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap
-          val buttonsMaterializedModifier = composer.materializeModifier(buttonsModifier)
+          val buttonsMaterializedModifier = composer.materialize(buttonsModifier)
           // This applies the same non-null requirement on r() as the outer column before the
           // nested node is emitted.
           if (composer.applier == null) {
@@ -210,7 +211,7 @@ class HorizontalDuplicateIdSelectionScrollView(val kind: Int, val screen: Any?, 
           // for the outer column.
           NodeUpdaters.updateKeyHash(buttonsKeyHash, composer, setKeyHash, composer, nodeCallback)
           Lowered.set(composer, buttonsMaterializedModifier, setModifier)
-          val instruction = SessionUtils.stringResource(R.string.find_card_and_scan_it, composer)
+          val instruction = Lowered.call(composer) { stringResource(R.string.find_card_and_scan_it) }
           val instructionStyle: TextStyleHolder = (composer.consume(TypographyLocal.local) as WFPTypography).body
           h3_2.b(instruction,
               Paddings.paddingWithDefaults(Paddings.paddingSymmetric(modifierCompanion, (composer.consume(spacingLocal) as WFPSpacing).spacing5, 0.0f, 2),
@@ -218,7 +219,7 @@ class HorizontalDuplicateIdSelectionScrollView(val kind: Int, val screen: Any?, 
               0L, 0L, null, 0L, TextAlignValue(3), 0L, 0, false, 0, 0, instructionStyle, composer, 0, 0, 130044)
           // The instruction and scan label are read on every composition. Only the click callback
           // below is cached.
-          val scanLabel = SessionUtils.stringResource(R.string.scan_card, composer)
+          val scanLabel = Lowered.call(composer) { stringResource(R.string.scan_card) }
           val scanScreenChanged = composer.changedInstance(verificationScreen)
           var onScan = composer.rememberedValue()
           if (scanScreenChanged || onScan === empty) {
@@ -250,10 +251,10 @@ class HorizontalDuplicateIdSelectionScrollView(val kind: Int, val screen: Any?, 
           // confirm callbacks are cached in separate slots, each keyed on verificationScreen.
           if (state.showLeaveDialog) {
             composer.startReplaceGroup(-2134972643)
-            val dialogTitle = SessionUtils.stringResource(R.string.distribute_leave_dialog_title, composer)
-            val dialogInfo = SessionUtils.stringResource(R.string.distribute_leave_dialog_info, composer)
-            val dialogCancel = SessionUtils.stringResource(R.string.cancel_text, composer)
-            val dialogConfirm = SessionUtils.stringResource(R.string.confirm, composer)
+            val dialogTitle = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_title) }
+            val dialogInfo = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_info) }
+            val dialogCancel = Lowered.call(composer) { stringResource(R.string.cancel_text) }
+            val dialogConfirm = Lowered.call(composer) { stringResource(R.string.confirm) }
             val dismissScreenChanged = composer.changedInstance(verificationScreen)
             var onDismiss = composer.rememberedValue()
             if (dismissScreenChanged || onDismiss === empty) {
@@ -300,7 +301,7 @@ class HorizontalDuplicateIdSelectionScrollView(val kind: Int, val screen: Any?, 
           val rowPolicy = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, centerVertically, composer, 54)
           val keyHash = composer.compoundKeyHash
           val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
-          val materializedModifier = composer.materializeModifier(rowModifier)
+          val materializedModifier = composer.materialize(rowModifier)
           val nodeFactory: Action<ComposeUiNode> = ComposeUiNode.Constructor
           if (composer.applier == null) {
             Lowered.invalidApplier()
@@ -316,7 +317,7 @@ class HorizontalDuplicateIdSelectionScrollView(val kind: Int, val screen: Any?, 
           Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
           Lowered.set(composer, keyHash, ComposeUiNode.SetCompositeKeyHash)
           Lowered.set(composer, materializedModifier, ComposeUiNode.SetModifier)
-          val cancelLabel = SessionUtils.stringResource(R.string.cancel_text, composer)
+          val cancelLabel = Lowered.call(composer) { stringResource(R.string.cancel_text) }
           val cancelScreenChanged = composer.changedInstance(witnessScreen)
           var onCancel = composer.rememberedValue()
           if (cancelScreenChanged || onCancel === empty) {
@@ -326,7 +327,7 @@ class HorizontalDuplicateIdSelectionScrollView(val kind: Int, val screen: Any?, 
             composer.updateRememberedValue(onCancel)
           }
           SecondaryButton.render(null, cancelLabel, false, onCancel as Action<Unit>, composer, 0, 5)
-          val confirmLabel = SessionUtils.stringResource(R.string.confirm, composer)
+          val confirmLabel = Lowered.call(composer) { stringResource(R.string.confirm) }
           // Confirm is enabled only while state.canConfirm is true. The value is read on each
           // composition, so a state change re-enables the button without rebuilding its callback.
           val canConfirm = state.canConfirm
@@ -357,7 +358,7 @@ class HorizontalDuplicateIdSelectionScrollView(val kind: Int, val screen: Any?, 
           val rowPolicy = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, centerVertically, composer, 54)
           val keyHash = composer.compoundKeyHash
           val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
-          val materializedModifier = composer.materializeModifier(rowModifier)
+          val materializedModifier = composer.materialize(rowModifier)
           val nodeFactory: Action<ComposeUiNode> = ComposeUiNode.Constructor
           if (composer.applier == null) {
             Lowered.invalidApplier()
@@ -373,7 +374,7 @@ class HorizontalDuplicateIdSelectionScrollView(val kind: Int, val screen: Any?, 
           Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
           Lowered.set(composer, keyHash, ComposeUiNode.SetCompositeKeyHash)
           Lowered.set(composer, materializedModifier, ComposeUiNode.SetModifier)
-          val cancelLabel = SessionUtils.stringResource(R.string.cancel_text, composer)
+          val cancelLabel = Lowered.call(composer) { stringResource(R.string.cancel_text) }
           val cancelScreenChanged = composer.changedInstance(witnessScreen)
           var onCancel = composer.rememberedValue()
           if (cancelScreenChanged || onCancel === empty) {
@@ -383,7 +384,7 @@ class HorizontalDuplicateIdSelectionScrollView(val kind: Int, val screen: Any?, 
             composer.updateRememberedValue(onCancel)
           }
           SecondaryButton.render(null, cancelLabel, false, onCancel as Action<Unit>, composer, 0, 5)
-          val confirmLabel = SessionUtils.stringResource(R.string.confirm, composer)
+          val confirmLabel = Lowered.call(composer) { stringResource(R.string.confirm) }
           val canConfirm = state.canConfirm
           val confirmScreenChanged = composer.changedInstance(witnessScreen)
           var onConfirm = composer.rememberedValue()
@@ -420,7 +421,7 @@ class HorizontalDuplicateIdSelectionScrollView(val kind: Int, val screen: Any?, 
           val columnPolicy = Lowered.columnMeasurePolicy(verticalTop, centerHorizontally, composer, 48)
           val keyHash = composer.compoundKeyHash
           val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
-          val materializedModifier = composer.materializeModifier(contentModifier)
+          val materializedModifier = composer.materialize(contentModifier)
           val nodeFactory: Action<ComposeUiNode> = ComposeUiNode.Constructor
           if (composer.applier == null) {
             Lowered.invalidApplier()
@@ -461,7 +462,7 @@ class HorizontalDuplicateIdSelectionScrollView(val kind: Int, val screen: Any?, 
           val buttonsPolicy = Lowered.columnMeasurePolicy(verticalTop, centerHorizontally, composer, 48)
           val buttonsKeyHash = composer.compoundKeyHash
           val buttonsLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap
-          val buttonsMaterializedModifier = composer.materializeModifier(buttonsModifier)
+          val buttonsMaterializedModifier = composer.materialize(buttonsModifier)
           if (composer.applier == null) {
             Lowered.invalidApplier()
             throw NullPointerException()
@@ -476,13 +477,13 @@ class HorizontalDuplicateIdSelectionScrollView(val kind: Int, val screen: Any?, 
           Lowered.set(composer, buttonsLocalMap, setLocalMap)
           NodeUpdaters.updateKeyHash(buttonsKeyHash, composer, setKeyHash, composer, nodeCallback)
           Lowered.set(composer, buttonsMaterializedModifier, setModifier)
-          val instruction = SessionUtils.stringResource(R.string.find_card_and_scan_it, composer)
+          val instruction = Lowered.call(composer) { stringResource(R.string.find_card_and_scan_it) }
           val instructionStyle: TextStyleHolder = (composer.consume(TypographyLocal.local) as WFPTypography).body
           h3_2.b(instruction,
               Paddings.paddingWithDefaults(Paddings.paddingSymmetric(modifierCompanion, (composer.consume(spacingLocal) as WFPSpacing).spacing5, 0.0f, 2),
                   0.0f, 0.0f, 0.0f, (composer.consume(spacingLocal) as WFPSpacing).spacing3, 7),
               0L, 0L, null, 0L, TextAlignValue(3), 0L, 0, false, 0, 0, instructionStyle, composer, 0, 0, 130044)
-          val scanLabel = SessionUtils.stringResource(R.string.scan_card, composer)
+          val scanLabel = Lowered.call(composer) { stringResource(R.string.scan_card) }
           val scanScreenChanged = composer.changedInstance(verificationScreen)
           var onScan = composer.rememberedValue()
           if (scanScreenChanged || onScan === empty) {
@@ -508,10 +509,10 @@ class HorizontalDuplicateIdSelectionScrollView(val kind: Int, val screen: Any?, 
           // slots.
           if (state.showLeaveDialog) {
             composer.startReplaceGroup(-385038631)
-            val dialogTitle = SessionUtils.stringResource(R.string.distribute_leave_dialog_title, composer)
-            val dialogInfo = SessionUtils.stringResource(R.string.distribute_leave_dialog_info, composer)
-            val dialogCancel = SessionUtils.stringResource(R.string.cancel_text, composer)
-            val dialogConfirm = SessionUtils.stringResource(R.string.confirm, composer)
+            val dialogTitle = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_title) }
+            val dialogInfo = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_info) }
+            val dialogCancel = Lowered.call(composer) { stringResource(R.string.cancel_text) }
+            val dialogConfirm = Lowered.call(composer) { stringResource(R.string.confirm) }
             val dismissScreenChanged = composer.changedInstance(verificationScreen)
             var onDismiss = composer.rememberedValue()
             if (dismissScreenChanged || onDismiss === empty) {
@@ -554,7 +555,7 @@ class HorizontalDuplicateIdSelectionScrollView(val kind: Int, val screen: Any?, 
           val rowPolicy = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, centerVertically, composer, 54)
           val keyHash = composer.compoundKeyHash
           val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
-          val materializedModifier = composer.materializeModifier(rowModifier)
+          val materializedModifier = composer.materialize(rowModifier)
           val nodeFactory: Action<ComposeUiNode> = ComposeUiNode.Constructor
           if (composer.applier == null) {
             Lowered.invalidApplier()
@@ -570,7 +571,7 @@ class HorizontalDuplicateIdSelectionScrollView(val kind: Int, val screen: Any?, 
           Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
           Lowered.set(composer, keyHash, ComposeUiNode.SetCompositeKeyHash)
           Lowered.set(composer, materializedModifier, ComposeUiNode.SetModifier)
-          val cancelLabel = SessionUtils.stringResource(R.string.cancel_text, composer)
+          val cancelLabel = Lowered.call(composer) { stringResource(R.string.cancel_text) }
           val cancelScreenChanged = composer.changedInstance(witnessScreen)
           var onCancel = composer.rememberedValue()
           if (cancelScreenChanged || onCancel === empty) {
@@ -578,7 +579,7 @@ class HorizontalDuplicateIdSelectionScrollView(val kind: Int, val screen: Any?, 
             composer.updateRememberedValue(onCancel)
           }
           SecondaryButton.render(null, cancelLabel, false, onCancel as Action<Unit>, composer, 0, 5)
-          val confirmLabel = SessionUtils.stringResource(R.string.confirm, composer)
+          val confirmLabel = Lowered.call(composer) { stringResource(R.string.confirm) }
           // Confirm is enabled only while state.canConfirm is true.
           val canConfirm = state.canConfirm
           val confirmScreenChanged = composer.changedInstance(witnessScreen)
@@ -639,7 +640,7 @@ class HorizontalDuplicateIdSelectionScrollView(val kind: Int, val screen: Any?, 
           val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, centerHorizontally, composer, 48)
           val keyHash = composer.compoundKeyHash
           val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
-          val materializedModifier = composer.materializeModifier(contentModifier)
+          val materializedModifier = composer.materialize(contentModifier)
           val nodeFactory: Action<ComposeUiNode> = ComposeUiNode.Constructor
           if (composer.applier == null) {
             Lowered.invalidApplier()
@@ -666,8 +667,7 @@ class HorizontalDuplicateIdSelectionScrollView(val kind: Int, val screen: Any?, 
           IconLabel.render(Paddings.paddingWithDefaults(modifier, 0.0f, (composer.consume(spacingLocal) as WFPSpacing).spacing5, 0.0f,
               (composer.consume(spacingLocal) as WFPSpacing).spacing2, 5),
               R.drawable.person_blue_icon, 0L, personName, 0L, composer, 0, 20)
-          val householdLabel = androidx.activity.b_2.q(SessionUtils.stringResource(R.string.household_information,
-              composer), ":").uppercase(Locale.ROOT)
+          val householdLabel = androidx.activity.b_2.q(Lowered.call(composer) { stringResource(R.string.household_information) }, ":").uppercase(Locale.ROOT)
           SectionValue.render(householdLabel, state.householdDetails, null, null, null, composer, 0, 28)
           val boxNumber = state.boxNumber
           // The box row appears only when boxNumber is non-null. Its two groups use distinct keys
@@ -676,17 +676,17 @@ class HorizontalDuplicateIdSelectionScrollView(val kind: Int, val screen: Any?, 
             composer.startReplaceGroup(491092107)
           } else {
             composer.startReplaceGroup(491092108)
-            LabelValue.render(SessionUtils.stringResource(R.string.box_label, composer), boxNumber,
+            LabelValue.render(Lowered.call(composer) { stringResource(R.string.box_label) }, boxNumber,
                 Paddings.paddingWithDefaults(modifier, 0.0f, (composer.consume(spacingLocal) as WFPSpacing).spacing11, 0.0f, 0.0f, 13), composer, 0, 0)
           }
           composer.endReplaceGroup()
-          StatusMessage.render(SessionUtils.stringResource(R.string.card_matched, composer),
+          StatusMessage.render(Lowered.call(composer) { stringResource(R.string.card_matched) },
               Paddings.paddingWithDefaults(modifier, 0.0f, (composer.consume(spacingLocal) as WFPSpacing).spacing11, 0.0f, 0.0f, 13), 0L, 0L, composer, 0, 12)
           // The question, the status message and the box row each get spacing11 above them.
           val questionModifier = Paddings.paddingWithDefaults(modifier, 0.0f, (composer.consume(spacingLocal) as WFPSpacing).spacing11, 0.0f, 0.0f, 13)
-          val photoMatchQuestion = SessionUtils.stringResource(R.string.photo_match, composer)
-          val noLabel = SessionUtils.stringResource(R.string.no, composer)
-          val yesLabel = SessionUtils.stringResource(R.string.yes, composer)
+          val photoMatchQuestion = Lowered.call(composer) { stringResource(R.string.photo_match) }
+          val noLabel = Lowered.call(composer) { stringResource(R.string.no) }
+          val yesLabel = Lowered.call(composer) { stringResource(R.string.yes) }
           val answerScreenChanged = composer.changedInstance(successScreen)
           var onAnswer = composer.rememberedValue()
           // The answer callback is cached on successScreen and receives the chosen value from the
@@ -707,7 +707,7 @@ class HorizontalDuplicateIdSelectionScrollView(val kind: Int, val screen: Any?, 
           val rowPolicy = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, centerVertically, composer, 54)
           val rowKeyHash = composer.compoundKeyHash
           val rowLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap
-          val rowMaterializedModifier = composer.materializeModifier(rowModifier)
+          val rowMaterializedModifier = composer.materialize(rowModifier)
           if (composer.applier == null) {
             Lowered.invalidApplier()
             throw NullPointerException()
@@ -722,7 +722,7 @@ class HorizontalDuplicateIdSelectionScrollView(val kind: Int, val screen: Any?, 
           Lowered.set(composer, rowLocalMap, setLocalMap)
           NodeUpdaters.updateKeyHash(rowKeyHash, composer, setKeyHash, composer, nodeCallback)
           Lowered.set(composer, rowMaterializedModifier, setModifier)
-          val cancelLabel = SessionUtils.stringResource(R.string.cancel_text, composer)
+          val cancelLabel = Lowered.call(composer) { stringResource(R.string.cancel_text) }
           val cancelScreenChanged = composer.changedInstance(successScreen)
           var onCancel = composer.rememberedValue()
           if (cancelScreenChanged || onCancel === empty) {
@@ -730,7 +730,7 @@ class HorizontalDuplicateIdSelectionScrollView(val kind: Int, val screen: Any?, 
             composer.updateRememberedValue(onCancel)
           }
           CancelButton.render(null, cancelLabel, false, onCancel as Action<Unit>, composer, 0, 5)
-          val distributeLabel = SessionUtils.stringResource(R.string.distribute, composer)
+          val distributeLabel = Lowered.call(composer) { stringResource(R.string.distribute) }
           // Distribute is enabled only while state.canDistribute is true. The cancel button beside
           // it does not read the state.
           val canDistribute = state.canDistribute
@@ -747,10 +747,10 @@ class HorizontalDuplicateIdSelectionScrollView(val kind: Int, val screen: Any?, 
           // on successScreen.
           if (state.showLeaveDialog) {
             composer.startReplaceGroup(493249739)
-            val dialogTitle = SessionUtils.stringResource(R.string.distribute_leave_dialog_title, composer)
-            val dialogInfo = SessionUtils.stringResource(R.string.distribute_leave_dialog_info, composer)
-            val dialogCancel = SessionUtils.stringResource(R.string.cancel_text, composer)
-            val dialogConfirm = SessionUtils.stringResource(R.string.confirm, composer)
+            val dialogTitle = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_title) }
+            val dialogInfo = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_info) }
+            val dialogCancel = Lowered.call(composer) { stringResource(R.string.cancel_text) }
+            val dialogConfirm = Lowered.call(composer) { stringResource(R.string.confirm) }
             val dismissScreenChanged = composer.changedInstance(successScreen)
             var onDismiss = composer.rememberedValue()
             if (dismissScreenChanged || onDismiss === empty) {

@@ -57,6 +57,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.res.stringResource
 
 /**
  * One Function3 that serves two screens, picked by kind: 0 is the card verification success
@@ -118,7 +119,7 @@ class CardVerificationSuccessContent(
             val call3 = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
             val t = composer.compoundKeyHash
             val scope = composer.currentCompositionLocalMap
-            val modifier = composer.materializeModifier(paddingB)
+            val modifier = composer.materialize(paddingB)
             val factoryLambda = ComposeUiNode.Constructor
 
             // A null composer.applier ends composition of this content with Lowered.invalidApplier() and a
@@ -159,7 +160,7 @@ class CardVerificationSuccessContent(
             // Locale.ROOT keeps the uppercased label the same on every device locale. For example,
             // a Turkish locale would otherwise turn "i" into a dotted capital.
             val labelText = androidx.activity.b_2.q(
-                StringResourcesKt.stringResource(R.string.case_number_label, composer), ":"
+                Lowered.call(composer) { stringResource(R.string.case_number_label) }, ":"
             ).uppercase(Locale.ROOT)
             PhotoMatchTitle.PhotoMatchTitle(labelText, state.caseNumber, null, null, null, composer, 0, 28)
 
@@ -171,7 +172,7 @@ class CardVerificationSuccessContent(
             } else {
                 composer.startReplaceGroup(-1895913941)
                 LabelValueKt.LabelValue(
-                    StringResourcesKt.stringResource(R.string.box_label, composer),
+                    Lowered.call(composer) { stringResource(R.string.box_label) },
                     box, PaddingKt.k(modifierCompanion, 0f, (composer.consume(spacingLocal) as AppSpacing).itemSpacing, 0f, 0f, 13), composer, 0, 0
                 )
             }
@@ -179,9 +180,9 @@ class CardVerificationSuccessContent(
 
             val questionModifier = PaddingKt.k(modifierCompanion, 0f, (composer.consume(spacingLocal) as AppSpacing).itemSpacing, 0f, 0f, 13)
 
-            val strRes2 = StringResourcesKt.stringResource(R.string.photo_match, composer)
-            val strRes3 = StringResourcesKt.stringResource(R.string.no, composer)
-            val strRes4 = StringResourcesKt.stringResource(R.string.yes, composer)
+            val strRes2 = Lowered.call(composer) { stringResource(R.string.photo_match) }
+            val strRes3 = Lowered.call(composer) { stringResource(R.string.no) }
+            val strRes4 = Lowered.call(composer) { stringResource(R.string.yes) }
 
             val matchChanged = composer.changedInstance(screen)
             val matchRemember = composer.rememberedValue()
@@ -213,7 +214,7 @@ class CardVerificationSuccessContent(
             val rowLayoutResult = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, composer, 54)
             val t2 = composer.compoundKeyHash
             val scope2 = composer.currentCompositionLocalMap
-            val modifier2 = composer.materializeModifier(rowBox)
+            val modifier2 = composer.materialize(rowBox)
 
             if (composer.applier == null) {
                 Lowered.invalidApplier()
@@ -232,7 +233,7 @@ class CardVerificationSuccessContent(
             ComposeNodes.updateKeyHash(t2, composer, setKeyHash, composer, initNode)
             Lowered.set(composer, modifier2, setModifier)
 
-            val cancelStr = StringResourcesKt.stringResource(R.string.cancel_text, composer)
+            val cancelStr = Lowered.call(composer) { stringResource(R.string.cancel_text) }
             val cancelChanged = composer.changedInstance(screen)
             val cancelRemember = composer.rememberedValue()
             val cancelResult = if (cancelChanged || cancelRemember === empty) {
@@ -243,7 +244,7 @@ class CardVerificationSuccessContent(
 
             SecondaryButtonKt.SecondaryButton(null, cancelStr, false, (cancelResult as () -> Unit), composer, 0, 5)
 
-            val distributeStr = StringResourcesKt.stringResource(R.string.distribute, composer)
+            val distributeStr = Lowered.call(composer) { stringResource(R.string.distribute) }
             // The distribute button's enabled state comes only from state.isDistributeEnabled.
             // Cancel is passed a fixed false.
             val isDistributeEnabled = state.isDistributeEnabled
@@ -267,10 +268,10 @@ class CardVerificationSuccessContent(
                 // label reuses cancel_text from the button row.
                 composer.startReplaceGroup(-1894011254)
 
-                val leaveTitleStr = StringResourcesKt.stringResource(R.string.distribute_leave_dialog_title, composer)
-                val leaveInfoStr = StringResourcesKt.stringResource(R.string.distribute_leave_dialog_info, composer)
-                val leaveCancelStr = StringResourcesKt.stringResource(R.string.cancel_text, composer)
-                val leaveConfirmStr = StringResourcesKt.stringResource(R.string.confirm, composer)
+                val leaveTitleStr = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_title) }
+                val leaveInfoStr = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_info) }
+                val leaveCancelStr = Lowered.call(composer) { stringResource(R.string.cancel_text) }
+                val leaveConfirmStr = Lowered.call(composer) { stringResource(R.string.confirm) }
 
                 val confirmChanged = composer.changedInstance(screen)
                 val confirmRemember = composer.rememberedValue()
@@ -314,7 +315,7 @@ class CardVerificationSuccessContent(
             val t = composer.compoundKeyHash
             val m = composer.currentCompositionLocalMap
             val modifierCompanion = Modifier
-            val modifier = composer.materializeModifier(modifierCompanion)
+            val modifier = composer.materialize(modifierCompanion)
             val factoryLambda = ComposeUiNode.Constructor
 
             if (composer.applier == null) {
@@ -364,7 +365,7 @@ class CardVerificationSuccessContent(
             val column = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
             val t2 = composer.compoundKeyHash
             val m2 = composer.currentCompositionLocalMap
-            val columnModifier = composer.materializeModifier(paddingFill)
+            val columnModifier = composer.materialize(paddingFill)
 
             if (composer.applier == null) {
                 Lowered.invalidApplier()
@@ -411,7 +412,7 @@ class CardVerificationSuccessContent(
             // manual entry link remains below the gap.
             if (!state.isScanning && !isLoading) {
                 composer.startReplaceGroup(1679623693)
-                val scanAgainStr = StringResourcesKt.stringResource(R.string.scan_again, composer)
+                val scanAgainStr = Lowered.call(composer) { stringResource(R.string.scan_again) }
 
                 val scanChanged = composer.changedInstance(screen)
                 val scanRemember = composer.rememberedValue()
@@ -428,7 +429,7 @@ class CardVerificationSuccessContent(
             composer.endReplaceGroup()
 
             val enterPadding = PaddingKt.g(modifierCompanion, (composer.consume(spacingLocal) as AppSpacing).sectionPadding)
-            val enterNumberStr = StringResourcesKt.stringResource(R.string.enter_number_manually, composer)
+            val enterNumberStr = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
             val enterChanged = composer.changedInstance(screen)
             val enterRemember = composer.rememberedValue()
             val enterResult = if (enterChanged || enterRemember === empty) {

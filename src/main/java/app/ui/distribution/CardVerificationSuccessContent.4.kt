@@ -50,6 +50,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.res.stringResource
 
 /**
  * Composable content lambdas; [lambdaId] selects which content is rendered and
@@ -77,7 +78,7 @@ class CardVerificationSuccessContent(
             val hashCode = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val modifierCompanion = Modifier
-            val boxModifier = composer.materializeModifier(modifierCompanion)
+            val boxModifier = composer.materialize(modifierCompanion)
             val factory = ComposeUiNode.Constructor
             // A null result aborts with NullPointerException before the box is started, so no
             // partial node is set up.
@@ -121,7 +122,7 @@ class CardVerificationSuccessContent(
             val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
             val columnHash = composer.compoundKeyHash
             val columnLocalMap = composer.currentCompositionLocalMap
-            val materializedColumn = composer.materializeModifier(columnModifier)
+            val materializedColumn = composer.materialize(columnModifier)
             if (composer.applier == null) {
                 Lowered.invalidApplier()
                 throw NullPointerException()
@@ -167,7 +168,7 @@ class CardVerificationSuccessContent(
             // loading.
             if (!state.isScanning && !isLoading) {
                 composer.startReplaceGroup(859045416)
-                val scanAgainText = SessionUtils.localizedString(R.string.scan_again, composer)
+                val scanAgainText = Lowered.call(composer) { stringResource(R.string.scan_again) }
                 val screenChangedForScan = composer.changedInstance(screen)
                 var onScanAgain = composer.rememberedValue()
                 if (screenChangedForScan || onScanAgain == empty) {
@@ -184,7 +185,7 @@ class CardVerificationSuccessContent(
             // The manual-entry link is outside any state check, so it is shown while scanning,
             // loading and on error alike.
             val manualEntryModifier = t0_2.g(modifierCompanion, composer.consume(spacingLocal).bottomPadding)
-            val manualEntryText = SessionUtils.localizedString(R.string.enter_number_manually, composer)
+            val manualEntryText = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
             val screenChangedForEntry = composer.changedInstance(screen)
             var onCodeInserted = composer.rememberedValue()
             if (screenChangedForEntry || onCodeInserted == empty) {
@@ -240,7 +241,7 @@ class CardVerificationSuccessContent(
             val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
             val columnHash = composer.compoundKeyHash
             val columnLocalMap = composer.currentCompositionLocalMap
-            val materializedColumn = composer.materializeModifier(columnModifier)
+            val materializedColumn = composer.materialize(columnModifier)
             val factory = ComposeUiNode.Constructor
             if (composer.applier == null) {
                 Lowered.invalidApplier()
@@ -297,7 +298,7 @@ class CardVerificationSuccessContent(
             val rowPolicy = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, composer, 54)
             val rowHash = composer.compoundKeyHash
             val rowLocalMap = composer.currentCompositionLocalMap
-            val materializedRow = composer.materializeModifier(rowModifier)
+            val materializedRow = composer.materialize(rowModifier)
             if (composer.applier == null) {
                 Lowered.invalidApplier()
                 throw NullPointerException()
@@ -318,7 +319,7 @@ class CardVerificationSuccessContent(
             val witnessPolicy = Lowered.rowMeasurePolicy(startArrangement, centerVertically, composer, 6)
             val witnessHash = composer.compoundKeyHash
             val witnessLocalMap = composer.currentCompositionLocalMap
-            val materializedWitness = composer.materializeModifier(witnessModifier)
+            val materializedWitness = composer.materialize(witnessModifier)
             if (composer.applier == null) {
                 Lowered.invalidApplier()
                 throw NullPointerException()
@@ -333,7 +334,7 @@ class CardVerificationSuccessContent(
             Lowered.set(composer, witnessLocalMap, setLocalMap)
             NodeUpdates.applyKeyHash(witnessHash, composer, setKeyHash, composer, init)
             Lowered.set(composer, materializedWitness, setModifier)
-            val dravoDorText = SessionUtils.localizedString(R.string.add_witness, composer)
+            val dravoDorText = Lowered.call(composer) { stringResource(R.string.add_witness) }
             val witnessButtonModifier = m_2.p()
             // The witness action is rebuilt only when screen changes or nothing is stored yet; the
             // add-id, cancel, dismiss and confirm actions below follow the same rule.
@@ -351,7 +352,7 @@ class CardVerificationSuccessContent(
             val addIdPolicy = Lowered.rowMeasurePolicy(Arrangement.End, centerVertically, composer, 6)
             val addIdHash = composer.compoundKeyHash
             val addIdLocalMap = composer.currentCompositionLocalMap
-            val materializedAddId = composer.materializeModifier(addIdModifier)
+            val materializedAddId = composer.materialize(addIdModifier)
             if (composer.applier == null) {
                 Lowered.invalidApplier()
                 throw NullPointerException()
@@ -366,7 +367,7 @@ class CardVerificationSuccessContent(
             Lowered.set(composer, addIdLocalMap, setLocalMap)
             NodeUpdates.applyKeyHash(addIdHash, composer, setKeyHash, composer, init)
             Lowered.set(composer, materializedAddId, setModifier)
-            val addIdText = SessionUtils.localizedString(R.string.add_id, composer)
+            val addIdText = Lowered.call(composer) { stringResource(R.string.add_id) }
             val addIdButtonModifier = m_2.p()
             val screenChangedForId = composer.changedInstance(screen)
             var onAddId = composer.rememberedValue()
@@ -395,12 +396,12 @@ class CardVerificationSuccessContent(
             // composer.B.
             if (state.showLeaveDialog) {
                 composer.startReplaceGroup(-99753300)
-                val dialogTitle = SessionUtils.localizedString(R.string.distribute_leave_dialog_title, composer)
-                val dialogInfo = SessionUtils.localizedString(R.string.distribute_leave_dialog_info, composer)
+                val dialogTitle = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_title) }
+                val dialogInfo = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_info) }
                 // The dialog's dismiss label reuses cancel_text, the same string as the bottom
                 // cancel button.
-                val dialogCancel = SessionUtils.localizedString(R.string.cancel_text, composer)
-                val dialogConfirm = SessionUtils.localizedString(R.string.confirm, composer)
+                val dialogCancel = Lowered.call(composer) { stringResource(R.string.cancel_text) }
+                val dialogConfirm = Lowered.call(composer) { stringResource(R.string.confirm) }
                 val screenChangedForDismiss = composer.changedInstance(screen)
                 var onDismiss = composer.rememberedValue()
                 if (screenChangedForDismiss || onDismiss == empty) {

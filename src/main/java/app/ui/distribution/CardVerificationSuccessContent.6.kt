@@ -52,6 +52,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.stringResource
 
 /**
  * Scaffold content of the add/edit ID screens; [kind] selects which screen is drawn.
@@ -120,7 +121,7 @@ class CardVerificationSuccessContent(
             val composition =
                 composer.currentCompositionLocalMap
             val modifierC =
-                composer.materializeModifier(paddedModifier)
+                composer.materialize(paddedModifier)
             // function0, setMeasurePolicy, setLocalMap, function2, nodeCallback and setModifier
             // are declared for the column but reused for the button row. They must stay declared
             // before that row.
@@ -256,7 +257,7 @@ class CardVerificationSuccessContent(
                 composer.compoundKeyHash
             val currentKey2 =
                 composer.currentCompositionLocalMap
-            val m2 = composer.materializeModifier(modifierI)
+            val m2 = composer.materialize(modifierI)
             if (composer.applier == null) {
                 Lowered.invalidApplier()
             }
@@ -270,10 +271,7 @@ class CardVerificationSuccessContent(
             Lowered.set(composer, currentKey2, setLocalMap)
             NodeOutline.updateCompositeKeyHash(localInt2, composer, function2, composer, nodeCallback)
             Lowered.set(composer, m2, setModifier)
-            val cancelText = ResourceStrings.text(
-                R.string.cancel_text,
-                composer
-            )
+            val cancelText = Lowered.call(composer) { stringResource(R.string.cancel_text) }
             // An action is created only when composer.changedInstance(screen) reports a change or the stored
             // value is the empty marker. Otherwise the instance from composer.rememberedValue() is passed again.
             // The save, dismiss and confirm actions follow the same pattern.
@@ -295,10 +293,7 @@ class CardVerificationSuccessContent(
                 0,
                 5
             )
-            val saveText = ResourceStrings.text(
-                R.string.save,
-                composer
-            )
+            val saveText = Lowered.call(composer) { stringResource(R.string.save) }
             // Only the save button is gated by viewState.isSaveEnabled. Cancel always receives
             // false in the same argument position.
             val isSaveEnabled = viewState.isSaveEnabled
@@ -322,22 +317,10 @@ class CardVerificationSuccessContent(
             composer.endNode()
             if (viewState.isLeaveDialogVisible) {
                 composer.startReplaceGroup(-548051295)
-                val dialogTitle = ResourceStrings.text(
-                    R.string.distribute_leave_dialog_title,
-                    composer
-                )
-                val dialogInfo = ResourceStrings.text(
-                    R.string.distribute_leave_dialog_info,
-                    composer
-                )
-                val labelCancel = ResourceStrings.text(
-                    R.string.cancel_text,
-                    composer
-                )
-                val labelConfirm = ResourceStrings.text(
-                    R.string.confirm,
-                    composer
-                )
+                val dialogTitle = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_title) }
+                val dialogInfo = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_info) }
+                val labelCancel = Lowered.call(composer) { stringResource(R.string.cancel_text) }
+                val labelConfirm = Lowered.call(composer) { stringResource(R.string.confirm) }
                 // Dismiss and confirm each check, read and store their own value. Both depend only
                 // on screen, so neither is rebuilt while screen stays the same.
                 val dismissChanged = composer.changedInstance(screen)
@@ -428,7 +411,7 @@ class CardVerificationSuccessContent(
             val composition =
                 composer.currentCompositionLocalMap
             val modifierC =
-                composer.materializeModifier(paddedModifier)
+                composer.materialize(paddedModifier)
             val function0 =
                 ComposeUiNode.Constructor
             if (composer.applier == null) {
@@ -557,7 +540,7 @@ class CardVerificationSuccessContent(
             val currentKey2 =
                 composer.currentCompositionLocalMap
             val m2 =
-                composer.materializeModifier(modifierI)
+                composer.materialize(modifierI)
             if (composer.applier == null) {
                 Lowered.invalidApplier()
             }
@@ -571,10 +554,7 @@ class CardVerificationSuccessContent(
             Lowered.set(composer, currentKey2, setLocalMap)
             NodeOutline.updateCompositeKeyHash(localInt2, composer, function2, composer, nodeCallback)
             Lowered.set(composer, m2, setModifier)
-            val cancelText = ResourceStrings.text(
-                R.string.cancel_text,
-                composer
-            )
+            val cancelText = Lowered.call(composer) { stringResource(R.string.cancel_text) }
             val cancelChanged = composer.changedInstance(screen)
             var cancelAction = composer.rememberedValue()
             val empty = Composer.Empty
@@ -593,10 +573,7 @@ class CardVerificationSuccessContent(
                 0,
                 5
             )
-            val saveText = ResourceStrings.text(
-                R.string.save,
-                composer
-            )
+            val saveText = Lowered.call(composer) { stringResource(R.string.save) }
             // Save is enabled only through viewState.isSaveEnabled. Cancel always receives false
             // in that argument position.
             val isSaveEnabled = viewState.isSaveEnabled
@@ -618,22 +595,10 @@ class CardVerificationSuccessContent(
             composer.endNode()
             if (viewState.isLeaveDialogVisible) {
                 composer.startReplaceGroup(1859649315)
-                val dialogTitle = ResourceStrings.text(
-                    R.string.distribute_leave_dialog_title,
-                    composer
-                )
-                val dialogInfo = ResourceStrings.text(
-                    R.string.distribute_leave_dialog_info,
-                    composer
-                )
-                val labelCancel = ResourceStrings.text(
-                    R.string.cancel_text,
-                    composer
-                )
-                val labelConfirm = ResourceStrings.text(
-                    R.string.confirm,
-                    composer
-                )
+                val dialogTitle = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_title) }
+                val dialogInfo = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_info) }
+                val labelCancel = Lowered.call(composer) { stringResource(R.string.cancel_text) }
+                val labelConfirm = Lowered.call(composer) { stringResource(R.string.confirm) }
                 // The dismiss and confirm actions are rebuilt only when screen changes or nothing
                 // has been stored yet.
                 val dismissChanged = composer.changedInstance(screen)

@@ -50,6 +50,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.res.stringResource
 
 
 /**
@@ -82,7 +83,7 @@ class CardVerificationSuccessContent(
             val boxKeyHash = composer.compoundKeyHash
             val boxLocals = composer.currentCompositionLocalMap
             val modifier = Modifier
-            val boxModifier = composer.materializeModifier(modifier)
+            val boxModifier = composer.materialize(modifier)
             val constructor = ComposeUiNode.Constructor
             // A missing applier throws before any node is started, so no half-built node is left
             // open.
@@ -128,7 +129,7 @@ class CardVerificationSuccessContent(
             val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
             val columnKeyHash = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
-            val materializedColumnModifier = composer.materializeModifier(columnModifier)
+            val materializedColumnModifier = composer.materialize(columnModifier)
             if (composer.applier == null) {
                 Lowered.invalidApplier()
                 throw NullPointerException()
@@ -174,7 +175,7 @@ class CardVerificationSuccessContent(
             // "Scan again" appears only when the scanner is idle: not scanning and not loading.
             if (!state.isScanning && !isLoading) {
                 composer.startReplaceGroup(-1109015049)
-                val scanAgain = StringResources.stringResource(R.string.scan_again, composer)
+                val scanAgain = Lowered.call(composer) { stringResource(R.string.scan_again) }
                 val scanScreenChanged = composer.changedInstance(scannerScreen)
                 var onScanAgain = composer.rememberedValue()
                 if (scanScreenChanged || onScanAgain === empty) {
@@ -187,7 +188,7 @@ class CardVerificationSuccessContent(
             }
             composer.endReplaceGroup()
             val manualEntryModifier = t0_2.g(modifier, composer.consume(spacingLocal).spacing6)
-            val enterManually = StringResources.stringResource(R.string.enter_number_manually, composer)
+            val enterManually = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
             val manualScreenChanged = composer.changedInstance(scannerScreen)
             var onEnterManually = composer.rememberedValue()
             // The manual-entry callback is shown in every state and is rebuilt only when the
@@ -232,7 +233,7 @@ class CardVerificationSuccessContent(
             val boxPolicy = Lowered.boxMeasurePolicy(Alignment.TopStart, false)
             val boxKeyHash = composer.compoundKeyHash
             val boxLocals = composer.currentCompositionLocalMap
-            val boxModifier = composer.materializeModifier(paddedModifier)
+            val boxModifier = composer.materialize(paddedModifier)
             val constructor = ComposeUiNode.Constructor
             if (composer.applier == null) {
                 Lowered.invalidApplier()
@@ -263,7 +264,7 @@ class CardVerificationSuccessContent(
             val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
             val columnKeyHash = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
-            val materializedColumnModifier = composer.materializeModifier(columnModifier)
+            val materializedColumnModifier = composer.materialize(columnModifier)
             if (composer.applier == null) {
                 Lowered.invalidApplier()
                 throw NullPointerException()
@@ -289,7 +290,7 @@ class CardVerificationSuccessContent(
                 R.drawable.person_blue_icon, 0L, personLabel, 0L, composer, 0, 20
             )
             val title = androidx.activity.b_2.q(
-                StringResources.stringResource(R.string.household_information, composer), ":"
+                Lowered.call(composer) { stringResource(R.string.household_information) }, ":"
             ).uppercase()
             PhotoMatchTitle.render(title, state.subtitle, null, null, null, composer, 0, 28)
             // Row of household items, spaced by the theme spacing
@@ -300,7 +301,7 @@ class CardVerificationSuccessContent(
             val itemsPolicy = Lowered.columnMeasurePolicy(itemsArrangement, Alignment.Start, composer, 0)
             val itemsKeyHash = composer.compoundKeyHash
             val itemsLocals = composer.currentCompositionLocalMap
-            val itemsModifier = composer.materializeModifier(fillMaxWidth)
+            val itemsModifier = composer.materialize(fillMaxWidth)
             if (composer.applier == null) {
                 Lowered.invalidApplier()
                 throw NullPointerException()
@@ -353,7 +354,7 @@ class CardVerificationSuccessContent(
             val buttonsPolicy = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, composer, 54)
             val buttonsKeyHash = composer.compoundKeyHash
             val buttonsLocals = composer.currentCompositionLocalMap
-            val materializedButtonsModifier = composer.materializeModifier(buttonsModifier)
+            val materializedButtonsModifier = composer.materialize(buttonsModifier)
             // The row uses the same node constructor as the box and column above.
             val rowConstructor = ComposeUiNode.Constructor
             if (composer.applier == null) {
@@ -370,7 +371,7 @@ class CardVerificationSuccessContent(
             Lowered.set(composer, buttonsLocals, ComposeUiNode.SetResolvedCompositionLocals)
             Lowered.set(composer, buttonsKeyHash, ComposeUiNode.SetCompositeKeyHash)
             Lowered.set(composer, materializedButtonsModifier, ComposeUiNode.SetModifier)
-            val cancelText = StringResources.stringResource(R.string.cancel_text, composer)
+            val cancelText = Lowered.call(composer) { stringResource(R.string.cancel_text) }
             val cancelChanged = composer.changedInstance(pinMatchedScreen)
             var onCancel = composer.rememberedValue()
             // Composer.Empty marks a slot with nothing remembered yet. Each callback below is
@@ -381,7 +382,7 @@ class CardVerificationSuccessContent(
                 composer.updateRememberedValue(onCancel)
             }
             CancelButton.render(null, cancelText, false, onCancel as Function0<Unit>, composer, 0, 5)
-            val distributeText = StringResources.stringResource(R.string.distribute, composer)
+            val distributeText = Lowered.call(composer) { stringResource(R.string.distribute) }
             // Distribute is disabled while loading, but cancel stays enabled.
             val enabled = !isLoading
             val distributeChanged = composer.changedInstance(pinMatchedScreen)
@@ -396,12 +397,12 @@ class CardVerificationSuccessContent(
             // remembered only on the passes where it shows.
             if (state.showLeaveDialog) {
                 composer.startReplaceGroup(1499100910)
-                val dialogTitle = StringResources.stringResource(R.string.distribute_leave_dialog_title, composer)
-                val dialogInfo = StringResources.stringResource(R.string.distribute_leave_dialog_info, composer)
+                val dialogTitle = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_title) }
+                val dialogInfo = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_info) }
                 // The dialog's cancel button reuses the same cancel_text string as the cancel
                 // button in the row.
-                val dialogCancel = StringResources.stringResource(R.string.cancel_text, composer)
-                val dialogConfirm = StringResources.stringResource(R.string.confirm, composer)
+                val dialogCancel = Lowered.call(composer) { stringResource(R.string.cancel_text) }
+                val dialogConfirm = Lowered.call(composer) { stringResource(R.string.confirm) }
                 val dismissChanged = composer.changedInstance(pinMatchedScreen)
                 var onDismiss = composer.rememberedValue()
                 if (dismissChanged || onDismiss === empty) {

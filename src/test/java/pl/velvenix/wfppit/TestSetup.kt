@@ -6,10 +6,16 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import java.nio.file.Path
 import java.time.Duration
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaPlayer
 import pl.velvenix.wfppit.data.network.LoginRequest
 import pl.velvenix.wfppit.domain.interactors.login.LoginInteractor
@@ -65,6 +71,39 @@ fun texts(view: View): List<String> = when (view) {
     is TextView -> listOf(view.text.toString())
     is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     else -> emptyList()
+}
+
+/** The Compose root in a view tree (an activity's or a dialog's decor view). */
+fun composeRoot(view: View): ViewRootForTest? = when (view) {
+    is ViewRootForTest -> view
+    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+    else -> null
+}
+
+private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+/** The texts a Compose root shows, in order. */
+fun composeTexts(root: ViewRootForTest): List<String> = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+    .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+
+/**
+ * Runs half a second of frames. A running indeterminate progress indicator asks for frame after
+ * frame, and a choreographer that moves the clock to each one would never let the looper idle:
+ * frames come only as the clock is moved here.
+ */
+fun idleFrames() {
+    ShadowChoreographer.setPaused(true)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+}
+
+/** Clicks what shows the text (the text's own node or the clickable one holding it), then idles. */
+fun clickComposeText(root: ViewRootForTest, text: String) {
+    val node = nodes(root.semanticsOwner.unmergedRootSemanticsNode).first { node ->
+        node.config.contains(SemanticsActions.OnClick) &&
+            nodes(node).any { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } }
+    }
+    node.config[SemanticsActions.OnClick].action!!()
+    idleFrames()
 }
 
 /**

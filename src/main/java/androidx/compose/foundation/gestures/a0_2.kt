@@ -67,7 +67,7 @@ class a0_2(
                     val measurePolicy: MeasurePolicy = Lowered.boxMeasurePolicy(Alignment.TopStart, true)
                     val hashCode = composer.compoundKeyHash
                     val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
-                    val materialized: Modifier = composer.materializeModifier(layoutModifier)
+                    val materialized: Modifier = composer.materialize(layoutModifier)
                     val factory: Function0<ComposeUiNode> = ComposeUiNode.Constructor
                     // Lowered.invalidApplier() runs before the throw, so a null r() never reaches q().
                     if (composer.applier == null) {

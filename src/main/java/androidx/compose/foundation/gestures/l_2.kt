@@ -48,6 +48,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.stringResource
 
 /**
  * Three-argument lambda bodies selected by [c]: the contents of the verification-method screens,
@@ -126,7 +127,7 @@ class l_2(
                     // can therefore share one y.
                     val y = java.lang.Long.hashCode(composer.compoundKeyHash)
                     val localMap = composer.currentCompositionLocalMap
-                    val modifierMaterialized = composer.materializeModifier(mod)
+                    val modifierMaterialized = composer.materialize(mod)
                     val layoutNodeFactory =
                         ComposeUiNode.Constructor
                     // Everything after this check needs composer.applier to be non-null. When it is
@@ -153,10 +154,7 @@ class l_2(
                     Lowered.set(composer, y, ComposeUiNode.SetCompositeKeyHash)
                     Lowered.set(composer, modifierMaterialized, ComposeUiNode.SetModifier)
                     val searchByText =
-                        SessionUtils.getLocalizedString(
-                            R.string.search_by_with_colon,
-                            composer
-                        )
+                        Lowered.call(composer) { stringResource(R.string.search_by_with_colon) }
                     // The label style is read through ShapesLocal.shapesLocal and cast to
                     // AppTypography. Whatever that local provides must be an AppTypography, or
                     // this throws ClassCastException.
@@ -180,10 +178,7 @@ class l_2(
                         0, 0, 131068
                     )
                     val personalId =
-                        SessionUtils.getLocalizedString(
-                            R.string.personal_id,
-                            composer
-                        )
+                        Lowered.call(composer) { stringResource(R.string.personal_id) }
                     // The MG screen shows three rows: personal id, name and household name. Each
                     // is built with a different click class around the same screen.
                     val imageResourceId = R.drawable.document_blue_icon
@@ -207,10 +202,7 @@ class l_2(
                         0b0000
                     )
                     val name =
-                        SessionUtils.getLocalizedString(
-                            R.string.name,
-                            composer
-                        )
+                        Lowered.call(composer) { stringResource(R.string.name) }
                     val imageResourceId2 =
                         R.drawable.document_gray_blue_accent_icon
                     // Each row checks screen on its own with composer.k and keeps its own stored
@@ -230,10 +222,7 @@ class l_2(
                         0b0000
                     )
                     val householdId =
-                        SessionUtils.getLocalizedString(
-                            R.string.household_name,
-                            composer
-                        )
+                        Lowered.call(composer) { stringResource(R.string.household_name) }
                     val imageResourceId3 = R.drawable.family_icon
                     val householdNameChanged = composer.changedInstance(screen)
                     var householdNameClick = composer.rememberedValue()
@@ -295,7 +284,7 @@ class l_2(
                         Lowered.columnMeasurePolicy(verticalArrangement, alignment, composer, 0b0000)
                     val y = java.lang.Long.hashCode(composer.compoundKeyHash)
                     val localMap = composer.currentCompositionLocalMap
-                    val modifierMaterialized = composer.materializeModifier(mod)
+                    val modifierMaterialized = composer.materialize(mod)
                     val layoutNodeFactory =
                         ComposeUiNode.Constructor
                     if (composer.applier == null) {
@@ -313,10 +302,7 @@ class l_2(
                     Lowered.set(composer, y, ComposeUiNode.SetCompositeKeyHash)
                     Lowered.set(composer, modifierMaterialized, ComposeUiNode.SetModifier)
                     val searchByText =
-                        SessionUtils.getLocalizedString(
-                            R.string.search_by_with_colon,
-                            composer
-                        )
+                        Lowered.call(composer) { stringResource(R.string.search_by_with_colon) }
                     val titleLarge =
                         (composer.consume(ShapesLocal.shapesLocal) as AppTypography).labelLarge
                     h3_2.b(
@@ -335,10 +321,7 @@ class l_2(
                         0, 0, 131068
                     )
                     val personalId =
-                        SessionUtils.getLocalizedString(
-                            R.string.personal_id,
-                            composer
-                        )
+                        Lowered.call(composer) { stringResource(R.string.personal_id) }
                     val imageResourceId = R.drawable.document_blue_icon
                     val personalIdChanged = composer.changedInstance(screen)
                     var personalIdClick = composer.rememberedValue()
@@ -396,7 +379,7 @@ class l_2(
                         Lowered.columnMeasurePolicy(verticalArrangement, alignment, composer, 0b0000)
                     val y = java.lang.Long.hashCode(composer.compoundKeyHash)
                     val localMap = composer.currentCompositionLocalMap
-                    val modifierMaterialized = composer.materializeModifier(mod)
+                    val modifierMaterialized = composer.materialize(mod)
                     val layoutNodeFactory =
                         ComposeUiNode.Constructor
                     if (composer.applier == null) {
@@ -414,10 +397,7 @@ class l_2(
                     Lowered.set(composer, y, ComposeUiNode.SetCompositeKeyHash)
                     Lowered.set(composer, modifierMaterialized, ComposeUiNode.SetModifier)
                     val searchByText =
-                        SessionUtils.getLocalizedString(
-                            R.string.search_by_with_colon,
-                            composer
-                        )
+                        Lowered.call(composer) { stringResource(R.string.search_by_with_colon) }
                     val titleLarge =
                         (composer.consume(ShapesLocal.shapesLocal) as AppTypography).labelLarge
                     h3_2.b(
@@ -436,10 +416,7 @@ class l_2(
                         0, 0, 131068
                     )
                     val caseNumber =
-                        SessionUtils.getLocalizedString(
-                            R.string.case_number,
-                            composer
-                        )
+                        Lowered.call(composer) { stringResource(R.string.case_number) }
                     val imageResourceId = R.drawable.document_blue_icon
                     val caseNumberChanged = composer.changedInstance(screen)
                     var caseNumberClick = composer.rememberedValue()
@@ -542,7 +519,7 @@ class l_2(
                         Lowered.columnMeasurePolicy(verticalArrangement, alignment, composer, 0b0000)
                     val y = java.lang.Long.hashCode(composer.compoundKeyHash)
                     val localMap = composer.currentCompositionLocalMap
-                    val modifierMaterialized = composer.materializeModifier(mod)
+                    val modifierMaterialized = composer.materialize(mod)
                     val layoutNodeFactory =
                         ComposeUiNode.Constructor
                     if (composer.applier == null) {
@@ -560,10 +537,7 @@ class l_2(
                     Lowered.set(composer, y, ComposeUiNode.SetCompositeKeyHash)
                     Lowered.set(composer, modifierMaterialized, ComposeUiNode.SetModifier)
                     val searchByText =
-                        SessionUtils.getLocalizedString(
-                            R.string.search_by_with_colon,
-                            composer
-                        )
+                        Lowered.call(composer) { stringResource(R.string.search_by_with_colon) }
                     val titleLarge =
                         (composer.consume(ShapesLocal.shapesLocal) as AppTypography).labelLarge
                     h3_2.b(
@@ -582,10 +556,7 @@ class l_2(
                         0, 0, 131068
                     )
                     val personalId =
-                        SessionUtils.getLocalizedString(
-                            R.string.personal_id,
-                            composer
-                        )
+                        Lowered.call(composer) { stringResource(R.string.personal_id) }
                     val imageResourceId = R.drawable.document_blue_icon
                     val personalIdChanged = composer.changedInstance(screen)
                     var personalIdClick = composer.rememberedValue()
@@ -602,10 +573,7 @@ class l_2(
                         0b0000
                     )
                     val name =
-                        SessionUtils.getLocalizedString(
-                            R.string.name,
-                            composer
-                        )
+                        Lowered.call(composer) { stringResource(R.string.name) }
                     val imageResourceId2 =
                         R.drawable.document_gray_blue_accent_icon
                     val nameChanged = composer.changedInstance(screen)
@@ -625,10 +593,7 @@ class l_2(
                     // Unlike branch 1, this household row uses the
                     // household_name_or_household_id_search string, not household_name.
                     val householdId =
-                        SessionUtils.getLocalizedString(
-                            R.string.household_name_or_household_id_search,
-                            composer
-                        )
+                        Lowered.call(composer) { stringResource(R.string.household_name_or_household_id_search) }
                     val imageResourceId3 = R.drawable.family_icon
                     val householdNameChanged = composer.changedInstance(screen)
                     var householdNameClick = composer.rememberedValue()
@@ -689,7 +654,7 @@ class l_2(
                         Lowered.columnMeasurePolicy(verticalArrangement, alignment, composer, 0b0000)
                     val y = java.lang.Long.hashCode(composer.compoundKeyHash)
                     val localMap = composer.currentCompositionLocalMap
-                    val modifierMaterialized = composer.materializeModifier(mod)
+                    val modifierMaterialized = composer.materialize(mod)
                     val layoutNodeFactory =
                         ComposeUiNode.Constructor
                     if (composer.applier == null) {
@@ -707,10 +672,7 @@ class l_2(
                     Lowered.set(composer, y, ComposeUiNode.SetCompositeKeyHash)
                     Lowered.set(composer, modifierMaterialized, ComposeUiNode.SetModifier)
                     val searchByText =
-                        SessionUtils.getLocalizedString(
-                            R.string.search_by_with_colon,
-                            composer
-                        )
+                        Lowered.call(composer) { stringResource(R.string.search_by_with_colon) }
                     val titleLarge =
                         (composer.consume(ShapesLocal.shapesLocal) as AppTypography).labelLarge
                     h3_2.b(
@@ -729,10 +691,7 @@ class l_2(
                         0, 0, 131068
                     )
                     val personalId =
-                        SessionUtils.getLocalizedString(
-                            R.string.personal_id,
-                            composer
-                        )
+                        Lowered.call(composer) { stringResource(R.string.personal_id) }
                     // The CD screen shows only the personal id row. Its click is a ScreenClick, as
                     // in branch 5's first row, but built with 10 instead of 1.
                     val imageResourceId = R.drawable.document_blue_icon

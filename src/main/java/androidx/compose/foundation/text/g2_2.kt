@@ -48,6 +48,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.stringResource
 
 /**
  * Several lambdas merged into one class: [c] selects the body, [k] holds the captured value.
@@ -222,7 +223,7 @@ class g2_2(
                     val measurePolicy = Lowered.columnMeasurePolicy(arrangement, startAlignment, composer, 0)
                     val compositeKeyHash: Int = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materializeModifier(columnModifier)
+                    val materialized = composer.materialize(columnModifier)
                     val factory = ComposeUiNode.Constructor
                     // When r() is null, Lowered.invalidApplier() runs and the explicit throw ends the branch even
                     // if that call returns, so the node calls below never run with a null r().
@@ -242,7 +243,7 @@ class g2_2(
                     Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     Lowered.set(composer, compositeKeyHash, ComposeUiNode.SetCompositeKeyHash)
                     Lowered.set(composer, materialized, ComposeUiNode.SetModifier)
-                    val title: String = LocalizedStrings.text(R.string.search_by_with_colon, composer)
+                    val title: String = Lowered.call(composer) { stringResource(R.string.search_by_with_colon) }
                     val titleStyle = (composer.consume(LocalThemeTextStyles) as ThemeTextStyles).label
                     val titleTop = (composer.consume(spacingLocal) as ThemeSpacing).labelTopPadding
                     val titleBottom = (composer.consume(spacingLocal) as ThemeSpacing).spacing1
@@ -250,7 +251,7 @@ class g2_2(
                         title, Paddings.sidePadding(Modifier, 0.0f, titleTop, 0.0f, titleBottom, 5), 0L, 0L, null, 0L,
                         null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131068
                     )
-                    val caseNumberLabel: String = LocalizedStrings.text(R.string.case_number, composer)
+                    val caseNumberLabel: String = Lowered.call(composer) { stringResource(R.string.case_number) }
                     // The callback captures screen. It is rebuilt whenever composer.changedInstance(screen) is
                     // true, otherwise the stored instance is reused.
                     val screenChanged: Boolean = composer.changedInstance(screen)
@@ -298,7 +299,7 @@ class g2_2(
                     val measurePolicy = Lowered.columnMeasurePolicy(arrangement, startAlignment, composer, 0)
                     val compositeKeyHash: Int = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materializeModifier(columnModifier)
+                    val materialized = composer.materialize(columnModifier)
                     val factory = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
@@ -314,7 +315,7 @@ class g2_2(
                     Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     Lowered.set(composer, compositeKeyHash, ComposeUiNode.SetCompositeKeyHash)
                     Lowered.set(composer, materialized, ComposeUiNode.SetModifier)
-                    val title: String = LocalizedStrings.text(R.string.search_by_with_colon, composer)
+                    val title: String = Lowered.call(composer) { stringResource(R.string.search_by_with_colon) }
                     val titleStyle = (composer.consume(LocalThemeTextStyles) as ThemeTextStyles).label
                     val titleTop = (composer.consume(spacingLocal) as ThemeSpacing).labelTopPadding
                     val titleBottom = (composer.consume(spacingLocal) as ThemeSpacing).spacing1
@@ -322,7 +323,7 @@ class g2_2(
                         title, Paddings.sidePadding(Modifier, 0.0f, titleTop, 0.0f, titleBottom, 5), 0L, 0L, null, 0L,
                         null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131068
                     )
-                    val personalIdLabel: String = LocalizedStrings.text(R.string.personal_id, composer)
+                    val personalIdLabel: String = Lowered.call(composer) { stringResource(R.string.personal_id) }
                     // The stored callback captures screen and is replaced when composer.changedInstance(screen)
                     // is true.
                     val screenChanged: Boolean = composer.changedInstance(screen)
@@ -386,7 +387,7 @@ class g2_2(
                     val measurePolicy = Lowered.columnMeasurePolicy(arrangement, startAlignment, composer, 0)
                     val compositeKeyHash: Int = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materializeModifier(columnModifier)
+                    val materialized = composer.materialize(columnModifier)
                     val factory = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
@@ -402,7 +403,7 @@ class g2_2(
                     Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     Lowered.set(composer, compositeKeyHash, ComposeUiNode.SetCompositeKeyHash)
                     Lowered.set(composer, materialized, ComposeUiNode.SetModifier)
-                    val title: String = LocalizedStrings.text(R.string.search_by_with_colon, composer)
+                    val title: String = Lowered.call(composer) { stringResource(R.string.search_by_with_colon) }
                     val titleStyle = (composer.consume(LocalThemeTextStyles) as ThemeTextStyles).label
                     val titleTop = (composer.consume(spacingLocal) as ThemeSpacing).labelTopPadding
                     val titleBottom = (composer.consume(spacingLocal) as ThemeSpacing).spacing1
@@ -410,7 +411,7 @@ class g2_2(
                         title, Paddings.sidePadding(Modifier, 0.0f, titleTop, 0.0f, titleBottom, 5), 0L, 0L, null, 0L,
                         null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131068
                     )
-                    val personalIdLabel: String = LocalizedStrings.text(R.string.personal_id, composer)
+                    val personalIdLabel: String = Lowered.call(composer) { stringResource(R.string.personal_id) }
                     // Each option runs its own check on screen rather than reusing an earlier
                     // result, so every stored callback gets its own decision.
                     val screenChanged: Boolean = composer.changedInstance(screen)
@@ -423,7 +424,7 @@ class g2_2(
                         null, R.drawable.document_blue_icon, personalIdLabel,
                         onPersonalId as () -> Unit, composer, 0
                     )
-                    val nameLabel: String = LocalizedStrings.text(R.string.name, composer)
+                    val nameLabel: String = Lowered.call(composer) { stringResource(R.string.name) }
                     // This is a separate check for the name callback, in the same position as the
                     // personal id check above.
                     val screenChangedForName: Boolean = composer.changedInstance(screen)
@@ -437,7 +438,7 @@ class g2_2(
                         onName as () -> Unit, composer, 0
                     )
                     val householdLabel: String =
-                        LocalizedStrings.text(R.string.household_name_or_household_id_search, composer)
+                        Lowered.call(composer) { stringResource(R.string.household_name_or_household_id_search) }
                     // This is a separate check for the household callback. The three options are
                     // emitted in a fixed order: personal id, name, then household.
                     val screenChangedForHousehold: Boolean = composer.changedInstance(screen)
@@ -483,7 +484,7 @@ class g2_2(
                     val measurePolicy = Lowered.columnMeasurePolicy(arrangement, startAlignment, composer, 0)
                     val compositeKeyHash: Int = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materializeModifier(columnModifier)
+                    val materialized = composer.materialize(columnModifier)
                     val factory = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
@@ -499,7 +500,7 @@ class g2_2(
                     Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     Lowered.set(composer, compositeKeyHash, ComposeUiNode.SetCompositeKeyHash)
                     Lowered.set(composer, materialized, ComposeUiNode.SetModifier)
-                    val title: String = LocalizedStrings.text(R.string.search_by_with_colon, composer)
+                    val title: String = Lowered.call(composer) { stringResource(R.string.search_by_with_colon) }
                     val titleStyle = (composer.consume(LocalThemeTextStyles) as ThemeTextStyles).label
                     val titleTop = (composer.consume(spacingLocal) as ThemeSpacing).labelTopPadding
                     val titleBottom = (composer.consume(spacingLocal) as ThemeSpacing).spacing1
@@ -507,7 +508,7 @@ class g2_2(
                         title, Paddings.sidePadding(Modifier, 0.0f, titleTop, 0.0f, titleBottom, 5), 0L, 0L, null, 0L,
                         null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131068
                     )
-                    val personalIdLabel: String = LocalizedStrings.text(R.string.personal_id, composer)
+                    val personalIdLabel: String = Lowered.call(composer) { stringResource(R.string.personal_id) }
                     // This stored callback captures screen and is rebuilt only when
                     // composer.changedInstance(screen) is true or nothing has been stored yet.
                     val screenChanged: Boolean = composer.changedInstance(screen)
@@ -520,7 +521,7 @@ class g2_2(
                         null, R.drawable.document_blue_icon, personalIdLabel,
                         onPersonalId as () -> Unit, composer, 0
                     )
-                    val nameLabel: String = LocalizedStrings.text(R.string.name, composer)
+                    val nameLabel: String = Lowered.call(composer) { stringResource(R.string.name) }
                     // The name option runs its own check rather than reusing screenChanged.
                     val screenChangedForName: Boolean = composer.changedInstance(screen)
                     var onName: Any? = composer.rememberedValue()

@@ -41,6 +41,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.res.stringResource
 
 /**
  * Three-argument function that does one of two jobs, chosen by c. Case 0 builds the text-field
@@ -148,7 +149,7 @@ class z1_2 : Lambda3<Any?, Any?, Any?, Any?> {
                     val compositeKeyHash = composer2.compoundKeyHash
                     val currentCompositionLocalMap = composer2.currentCompositionLocalMap
                     val modifierCompanion = Modifier
-                    val materialize = composer2.materializeModifier(modifierCompanion)
+                    val materialize = composer2.materialize(modifierCompanion)
                     val nodeFactory = ComposeUiNode.Constructor
                     // A null here throws NullPointerException after Lowered.invalidApplier(), before any node is
                     // set up.
@@ -193,8 +194,8 @@ class z1_2 : Lambda3<Any?, Any?, Any?, Any?> {
                         composer2.startReplaceGroup(-2097531681)
                         NfcPrompt.render(
                             Modifier.fillMaxSize(),
-                            StringResources.text(R.string.ready_scan_nfc, composer2),
-                            StringResources.text(R.string.scan_nfc_details, composer2),
+                            Lowered.call(composer2) { stringResource(R.string.ready_scan_nfc) },
+                            Lowered.call(composer2) { stringResource(R.string.scan_nfc_details) },
                             composer2,
                             6
                         )
@@ -210,7 +211,7 @@ class z1_2 : Lambda3<Any?, Any?, Any?, Any?> {
                     val columnPolicy: MeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer2, 48)
                     val columnKeyHash = composer2.compoundKeyHash
                     val columnLocals = composer2.currentCompositionLocalMap
-                    val columnMaterialized = composer2.materializeModifier(columnModifier)
+                    val columnMaterialized = composer2.materialize(columnModifier)
                     if (composer2.applier == null) {
                         Lowered.invalidApplier()
                         throw NullPointerException()
@@ -229,8 +230,8 @@ class z1_2 : Lambda3<Any?, Any?, Any?, Any?> {
                     val nfcHelper = evriTraCardScannerScreen.nfcHelper
                     if (nfcHelper != null && nfcHelper.adapter() != null && nfcHelper.adapter()!!.isEnabled) {
                         composer2.startReplaceGroup(-495908625)
-                        val cameraLabel = StringResources.text(R.string.camera, composer2)
-                        val nfcLabel = StringResources.text(R.string.nfc, composer2)
+                        val cameraLabel = Lowered.call(composer2) { stringResource(R.string.camera) }
+                        val nfcLabel = Lowered.call(composer2) { stringResource(R.string.nfc) }
                         val methodType: ScannerMethodType = state.scannerMethodType
                         val changed2 = composer2.changedInstance(evriTraCardScannerScreen)
                         var rememberedValue3 = composer2.rememberedValue()
@@ -269,7 +270,7 @@ class z1_2 : Lambda3<Any?, Any?, Any?, Any?> {
                             )
                             composer2.endReplaceGroup()
                         }
-                        val scanAgainLabel = StringResources.text(R.string.scan_again, composer2)
+                        val scanAgainLabel = Lowered.call(composer2) { stringResource(R.string.scan_again) }
                         val changed2 = composer2.changedInstance(evriTraCardScannerScreen)
                         var rememberedValue3 = composer2.rememberedValue()
                         if (changed2 || rememberedValue3 === empty) {
@@ -286,7 +287,7 @@ class z1_2 : Lambda3<Any?, Any?, Any?, Any?> {
                     if (cameraMode) {
                         composer2.startReplaceGroup(-493678206)
                         val linkModifier = Paddings.paddingAll(modifierCompanion, (composer2.consume(localDimens) as Dimens).linkPadding)
-                        val manualLabel = StringResources.text(R.string.enter_number_manually, composer2)
+                        val manualLabel = Lowered.call(composer2) { stringResource(R.string.enter_number_manually) }
                         val changed2 = composer2.changedInstance(evriTraCardScannerScreen)
                         var rememberedValue3 = composer2.rememberedValue()
                         if (changed2 || rememberedValue3 === empty) {

@@ -28,6 +28,7 @@ import pl.velvenix.wfppit.ui.countries.template.pridatia.cardscanner.TECardScann
 import composeutils.Lowered;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /** Composable lambdas of the snackbar and the scanner screens; {@code branch} selects which one runs. */
 public final class ScannerScreenContent implements Function2 {
@@ -64,7 +65,7 @@ public final class ScannerScreenContent implements Function2 {
                 // example, changed = 2 passes 0 and false, while changed = 3 passes 1 and true.
                 // When the check fails, nothing is drawn and composer.skipToGroupEnd() runs instead.
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
-                    String localizedString = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.dismiss, composer);
+                    String localizedString = StringResources_androidKt.stringResource(pl.velvenix.wfppit.productiontest.R.string.dismiss, composer, 0);
                     boolean changedInstance = composer.changedInstance(snackbar);
                     // The value from composer.rememberedValue() is reused. A new CountriesScreenAction is built
                     // and stored through composer.C only when composer.changedInstance(snackbar) returns true or

@@ -92,6 +92,7 @@ import composeutils.Lowered;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Runs one of 29 two-argument callbacks, chosen by caseIndex. Each branch casts target and
@@ -147,8 +148,8 @@ public final class d0_2 implements Function2 {
                 // FlashButtons is called only when A returns true. Otherwise s() is the only call
                 // made.
                 if ((changed & 0x3) != 0x2 || !composer.getSkipping()) {
-                    final String flashOff = SessionUtils.getLocalizedString(R.string.flash_off, composer);
-                    final String flashOn = SessionUtils.getLocalizedString(R.string.flash_on, composer);
+                    final String flashOff = StringResources_androidKt.stringResource(R.string.flash_off, composer, 0);
+                    final String flashOn = StringResources_androidKt.stringResource(R.string.flash_on, composer, 0);
                     // isCamera stays false for every other scanner method, and also for a null
                     // scannerMethodType, because == against the enum constant does not throw.
                     if (cgCardScannerViewState.scannerMethodType == ScannerMethodType.CAMERA) {
@@ -199,8 +200,8 @@ public final class d0_2 implements Function2 {
                 // The same derivation of the two values from changed as in case 28: changed = 2
                 // gives 0 and false, and changed = 3 gives 1 and true.
                 if ((changed & 0x3) != 0x2 || !composer.getSkipping()) {
-                    final String flashOff = SessionUtils.getLocalizedString(R.string.flash_off, composer);
-                    final String flashOn = SessionUtils.getLocalizedString(R.string.flash_on, composer);
+                    final String flashOff = StringResources_androidKt.stringResource(R.string.flash_off, composer, 0);
+                    final String flashOn = StringResources_androidKt.stringResource(R.string.flash_on, composer, 0);
                     if (cgCancelDistributionScannerViewState.scannerMethodType == ScannerMethodType.CAMERA) {
                         isCamera = true;
                     }
@@ -240,7 +241,7 @@ public final class d0_2 implements Function2 {
                 final Composer composer = (Composer)o;
                 final int changed = (Integer)o2;
                 if ((changed & 0x3) != 0x2 || !composer.getSkipping()) {
-                    final String title = SessionUtils.getLocalizedString(R.string.selected_collector, composer);
+                    final String title = StringResources_androidKt.stringResource(R.string.selected_collector, composer, 0);
                     final boolean screenChanged = composer.changedInstance(cdSimcardsCardVerificationScreen);
                     Object navAction = composer.rememberedValue();
                     // The nav action is rebuilt only when k() returns true for the screen or f()
@@ -273,14 +274,14 @@ public final class d0_2 implements Function2 {
                 final Composer composer = (Composer)o;
                 final int changed = (Integer)o2;
                 if ((changed & 0x3) != 0x2 || !composer.getSkipping()) {
-                    final String title = SessionUtils.getLocalizedString(R.string.synchronizing_data, composer);
+                    final String title = StringResources_androidKt.stringResource(R.string.synchronizing_data, composer, 0);
                     // If phase is null, this line throws NullPointerException before isDownloading
                     // is computed.
-                    final String phaseText = SessionUtils.getLocalizedString(syncProgress.phase.getTitleRes(), composer);
+                    final String phaseText = StringResources_androidKt.stringResource(syncProgress.phase.getTitleRes(), composer, 0);
                     // Only the DOWNLOADING phase sets isDownloading; every other phase leaves it
                     // false.
                     final boolean isDownloading = syncProgress.phase == SyncPhase.DOWNLOADING;
-                    final String cancelText = SessionUtils.getLocalizedString(R.string.cancel_text, composer);
+                    final String cancelText = StringResources_androidKt.stringResource(R.string.cancel_text, composer, 0);
                     // The progress callback is guarded by H on syncProgress, while the cancel
                     // callback is guarded by k on the screen. Each one is rebuilt on its own
                     // condition, independently of the other.
@@ -345,7 +346,7 @@ public final class d0_2 implements Function2 {
                 if ((changed & 0x3) != 0x2 || !composer.getSkipping()) {
                     // Cases 3, 20, 21 and 26 share the selected_collector title, and cases 14 and
                     // 18 share verify_collector.
-                    final String title = SessionUtils.getLocalizedString(R.string.selected_collector, composer);
+                    final String title = StringResources_androidKt.stringResource(R.string.selected_collector, composer, 0);
                     final boolean screenChanged = composer.changedInstance(lbWelbeViaScreen);
                     Object navAction = composer.rememberedValue();
                     if (screenChanged || navAction == Composer.Companion.getEmpty()) {
@@ -365,7 +366,7 @@ public final class d0_2 implements Function2 {
                 final Composer composer = (Composer)o;
                 final int changed = (Integer)o2;
                 if ((changed & 0x3) != 0x2 || !composer.getSkipping()) {
-                    final String title = SessionUtils.getLocalizedString(R.string.selected_collector, composer);
+                    final String title = StringResources_androidKt.stringResource(R.string.selected_collector, composer, 0);
                     final boolean screenChanged = composer.changedInstance(lbCardVerificationScreen);
                     Object navAction = composer.rememberedValue();
                     if (screenChanged || navAction == Composer.Companion.getEmpty()) {
@@ -392,7 +393,7 @@ public final class d0_2 implements Function2 {
                 final Composer composer = (Composer)o;
                 final int changed = (Integer)o2;
                 if ((changed & 0x3) != 0x2 || !composer.getSkipping()) {
-                    final String title = SessionUtils.getLocalizedString(R.string.verify_collector, composer);
+                    final String title = StringResources_androidKt.stringResource(R.string.verify_collector, composer, 0);
                     final boolean screenChanged = composer.changedInstance(mzDocumentVerificationScreen);
                     Object navAction = composer.rememberedValue();
                     if (screenChanged || navAction == Composer.Companion.getEmpty()) {
@@ -433,7 +434,7 @@ public final class d0_2 implements Function2 {
                 final Composer composer = (Composer)o;
                 final int changed = (Integer)o2;
                 if ((changed & 0x3) != 0x2 || !composer.getSkipping()) {
-                    final String title = SessionUtils.getLocalizedString(R.string.verify_collector, composer);
+                    final String title = StringResources_androidKt.stringResource(R.string.verify_collector, composer, 0);
                     final boolean screenChanged = composer.changedInstance(teDocumentVerificationScreen);
                     Object navAction = composer.rememberedValue();
                     if (screenChanged || navAction == Composer.Companion.getEmpty()) {
@@ -543,7 +544,7 @@ public final class d0_2 implements Function2 {
                 final Composer composer = (Composer)o;
                 final int changed = (Integer)o2;
                 if ((changed & 0x3) != 0x2 || !composer.getSkipping()) {
-                    final String title = SessionUtils.getLocalizedString(R.string.selected_collector, composer);
+                    final String title = StringResources_androidKt.stringResource(R.string.selected_collector, composer, 0);
                     final boolean screenChanged = composer.changedInstance(cfWelbeViaScreen);
                     Object navAction = composer.rememberedValue();
                     if (screenChanged || navAction == Composer.Companion.getEmpty()) {

@@ -44,6 +44,7 @@ import composeutils.Lowered
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 
 /**
  * Each instance runs one branch, picked by the kind given at construction. The branch casts
@@ -404,7 +405,7 @@ class x0_2 : Function2<Any?, Any?, Any?> {
                 val c = second as Int
                 if ((c and 3) != 2 || !composer.skipping) {
                     val screen = target as TEZINLICardVerificationScreen
-                    val title = SessionUtils.getLocalizedString(R.string.selected_collector, composer)
+                    val title = Lowered.call(composer) { stringResource(R.string.selected_collector) }
                     // The action is rebuilt only when composer.changedInstance(screen) is true or composer.rememberedValue()
                     // returned the Composer.Empty marker. Otherwise the stored action is reused, so
                     // recompositions with the same screen keep one instance.
@@ -450,7 +451,7 @@ class x0_2 : Function2<Any?, Any?, Any?> {
                 val c = second as Int
                 if ((c and 3) != 2 || !composer.skipping) {
                     val screen = target as TEZINLIWelbeViaScreen
-                    val title = SessionUtils.getLocalizedString(R.string.selected_collector, composer)
+                    val title = Lowered.call(composer) { stringResource(R.string.selected_collector) }
                     // Same caching as the card verification title bar, but with LorraTraAction.
                     val changed = composer.changedInstance(screen)
                     var onBack = composer.rememberedValue()
@@ -582,7 +583,7 @@ class x0_2 : Function2<Any?, Any?, Any?> {
                 val c = second as Int
                 if ((c and 3) != 2 || !composer.skipping) {
                     val screen = target as TEZINLIDocumentVerificationScreen
-                    val title = SessionUtils.getLocalizedString(R.string.verify_collector, composer)
+                    val title = Lowered.call(composer) { stringResource(R.string.verify_collector) }
                     // Same caching again, this time with VerificationScreenAction and kind 0.
                     val changed = composer.changedInstance(screen)
                     var onBack = composer.rememberedValue()

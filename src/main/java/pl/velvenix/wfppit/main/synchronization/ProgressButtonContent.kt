@@ -6,12 +6,12 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import composeutils.Lowered
+import theme.ColorsLocal
 import theme.Dimens
-import theme.LocalColors
 
 /**
  * The Surface is composed even when isVisible is false; isVisible only changes the alpha passed to
@@ -29,7 +29,7 @@ fun ProgressButton(
 ) {
     val visible = remember { mutableStateOf(false) }
     // Fades between 0f and 1f over 300 ms; toggling mid-fade animates from the current value.
-    val alpha by animateFloatAsState(
+    val alpha = animateFloatAsState(
         targetValue = if (isVisible) 1f else 0f,
         animationSpec = tween(durationMillis = 300),
         label = "ButtonAlphaAnimation"
@@ -38,12 +38,12 @@ fun ProgressButton(
     // The border and the surface share one rounded shape, so the outline follows the same corners.
     Surface(
         modifier = modifier.border(
-            width = Dimens.borderWidth,
-            color = LocalColors.current.neutral90,
-            shape = RoundedCornerShape(Dimens.cornerRadius)
+            width = Dimens.inputBorderWidth,
+            color = ColorsLocal.current.neutral90,
+            shape = RoundedCornerShape(Dimens.listItemCornerRadius)
         ),
-        shape = RoundedCornerShape(Dimens.cornerRadius),
-        color = LocalColors.current.white,
-        content = { SynchronizationDialogContent(onClick, title, description, progress, alpha, buttonText, visible) }
+        shape = RoundedCornerShape(Dimens.listItemCornerRadius),
+        color = ColorsLocal.current.white,
+        content = Lowered.composable(SynchronizationDialogContent(onClick, title, description, progress, alpha, buttonText, visible))
     )
 }

@@ -1,4 +1,5 @@
 package pl.velvenix.wfppit.main.synchronization;
+
 import composeutils.Lowered;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -6,12 +7,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-
-
-
 /**
  * Passes its stored arguments, with the composer cast from a1, to
- * ProgressButtonContent.ProgressButton. a1 must be a Composer, or the cast throws ClassCastException.
+ * ProgressButton. a1 must be a Composer, or the cast throws ClassCastException.
  */
 public final class SynchronizationScreenContent implements Function2
 {
@@ -24,14 +22,14 @@ public final class SynchronizationScreenContent implements Function2
     public final Function0 onSecondaryAction;
 
     @Override
-    public final Object p( final Object a1, final Object a2 )
+    public final Object invoke( final Object a1, final Object a2 )
     {
         final Composer changed = (Composer)a1;
         final int n2 = 1;
-        // This flag is always computed by f1_2.d from the constant 1, so every call passes the
+        // This flag is always computed by updateChangedFlags from the constant 1, so every call passes the
         // same value.
         final int d = Lowered.updateChangedFlags(n2);
-        ProgressButtonContent.ProgressButton(this.modifier, this.title, this.message, this.onPrimaryAction, this.enabled, this.buttonLabel, this.onSecondaryAction, changed, d);
+        ProgressButtonContentKt.ProgressButton(this.modifier, this.title, this.message, this.onPrimaryAction, this.enabled, this.buttonLabel, this.onSecondaryAction, changed, d, 0);
         return Unit.INSTANCE;
     }
 

@@ -84,6 +84,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.res.stringResource
 
 // Shared two-argument lambda; c selects which body runs, k and m are the captured values.
 class p_2 : Function2<Any?, Any?, Any?> {
@@ -301,7 +302,7 @@ class p_2 : Function2<Any?, Any?, Any?> {
                 val composer = p0 as Composer
                 val changed = p1 as Int
                 if (((changed and 3) != 2 || i != 0) || !composer.skipping) {
-                    val title = SessionUtils.stringResource(R.string.selected_collector, composer)
+                    val title = Lowered.call(composer) { stringResource(R.string.selected_collector) }
                     // The back callback is kept in a composer slot and rebuilt only when screen
                     // changed or the slot is still empty. Otherwise the same instance is reused
                     // across recompositions.
@@ -340,7 +341,7 @@ class p_2 : Function2<Any?, Any?, Any?> {
                 val composer = p0 as Composer
                 val changed = p1 as Int
                 if (((changed and 3) != 2 || i != 0) || !composer.skipping) {
-                    val title = SessionUtils.stringResource(R.string.verify_collector, composer)
+                    val title = Lowered.call(composer) { stringResource(R.string.verify_collector) }
                     val screenChanged = composer.changedInstance(screen)
                     var onBack: Any? = composer.rememberedValue()
                     if (screenChanged || onBack === empty) {
@@ -388,7 +389,7 @@ class p_2 : Function2<Any?, Any?, Any?> {
                 val composer = p0 as Composer
                 val changed = p1 as Int
                 if (((changed and 3) != 2 || i != 0) || !composer.skipping) {
-                    val title = SessionUtils.stringResource(R.string.verify_collector, composer)
+                    val title = Lowered.call(composer) { stringResource(R.string.verify_collector) }
                     val screenChanged = composer.changedInstance(screen)
                     var onBack: Any? = composer.rememberedValue()
                     if (screenChanged || onBack === empty) {
@@ -422,7 +423,7 @@ class p_2 : Function2<Any?, Any?, Any?> {
                 val composer = p0 as Composer
                 val changed = p1 as Int
                 if (((changed and 3) != 2 || i != 0) || !composer.skipping) {
-                    val title = SessionUtils.stringResource(R.string.selected_collector, composer)
+                    val title = Lowered.call(composer) { stringResource(R.string.selected_collector) }
                     val screenChanged = composer.changedInstance(screen)
                     var onBack: Any? = composer.rememberedValue()
                     if (screenChanged || onBack === empty) {
@@ -472,7 +473,7 @@ class p_2 : Function2<Any?, Any?, Any?> {
                 val composer = p0 as Composer
                 val changed = p1 as Int
                 if (((changed and 3) != 2 || i != 0) || !composer.skipping) {
-                    val title = SessionUtils.stringResource(R.string.selected_collector, composer)
+                    val title = Lowered.call(composer) { stringResource(R.string.selected_collector) }
                     val screenChanged = composer.changedInstance(screen)
                     var onBack: Any? = composer.rememberedValue()
                     if (screenChanged || onBack === empty) {
@@ -501,7 +502,7 @@ class p_2 : Function2<Any?, Any?, Any?> {
                 // This condition has no "i != 0" term. Because i is 0 here, it behaves the same as
                 // the other screen branches.
                 if ((changed and 3) != 2 || !composer.skipping) {
-                    val title = SessionUtils.stringResource(R.string.selected_collector, composer)
+                    val title = Lowered.call(composer) { stringResource(R.string.selected_collector) }
                     val screenChanged = composer.changedInstance(screen)
                     var onBack: Any? = composer.rememberedValue()
                     if (screenChanged || onBack === empty) {
@@ -530,7 +531,7 @@ class p_2 : Function2<Any?, Any?, Any?> {
                 val composer = p0 as Composer
                 val changed = p1 as Int
                 if (((changed and 3) != 2 || i != 0) || !composer.skipping) {
-                    val title = SessionUtils.stringResource(R.string.selected_collector, composer)
+                    val title = Lowered.call(composer) { stringResource(R.string.selected_collector) }
                     val screenChanged = composer.changedInstance(screen)
                     var onBack: Any? = composer.rememberedValue()
                     if (screenChanged || onBack === empty) {
@@ -582,7 +583,7 @@ class p_2 : Function2<Any?, Any?, Any?> {
                 val composer = p0 as Composer
                 val changed = p1 as Int
                 if (((changed and 3) != 2 || i != 0) || !composer.skipping) {
-                    val title = SessionUtils.stringResource(R.string.verify_collector, composer)
+                    val title = Lowered.call(composer) { stringResource(R.string.verify_collector) }
                     val screenChanged = composer.changedInstance(screen)
                     var onBack: Any? = composer.rememberedValue()
                     if (screenChanged || onBack === empty) {

@@ -3,7 +3,7 @@ package androidx.compose.foundation.text.input.internal
 import androidx.compose.foundation.text.HandleState
 import androidx.compose.material3.h3_2
 import androidx.compose.ui.graphics.m0_2
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 
 import i1.t0_2
@@ -39,6 +39,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.res.pluralStringResource
 
 /**
  * Each instance is one of several bodies chosen by c, with k as the object that body works on. The
@@ -154,7 +156,7 @@ class h(@JvmField val c: Int, @JvmField val k: Any?) : Function3<Any?, Any?, Any
                     // before the node is opened with composer.startReusableNode().
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = materializeModifier(composer, modifier)
+                    val materialized = materialize(composer, modifier)
                     val constructor = ComposeUiNode.Constructor
                     // If composer.applier is null, Lowered.invalidApplier() runs and a NullPointerException is thrown,
                     // so no node is ever opened without it.
@@ -176,7 +178,7 @@ class h(@JvmField val c: Int, @JvmField val k: Any?) : Function3<Any?, Any?, Any
                     Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     Lowered.set(composer, keyHash, ComposeUiNode.SetCompositeKeyHash)
                     Lowered.set(composer, materialized, ComposeUiNode.SetModifier)
-                    val searchByText = SessionUtils.stringResource(R.string.search_by_with_colon, composer)
+                    val searchByText = Lowered.call(composer) { stringResource(R.string.search_by_with_colon) }
                     val headingStyle = (composer.consume(TextStyleLocal.LocalTextStyles) as WFPTextStyle).heading
                     val topSpacing = (composer.consume(spacingLocal) as WFPSpacing).spacing4
                     val bottomSpacing = (composer.consume(spacingLocal) as WFPSpacing).smallSpacing
@@ -199,7 +201,7 @@ class h(@JvmField val c: Int, @JvmField val k: Any?) : Function3<Any?, Any?, Any
                         0,
                         131068
                     )
-                    val personalIdText = SessionUtils.stringResource(R.string.personal_id, composer)
+                    val personalIdText = Lowered.call(composer) { stringResource(R.string.personal_id) }
                     // The click callback is kept in a composer slot and rebuilt only when
                     // composer.changedInstance(screen) reports a different screen or the slot is still empty.
                     // Slots are read in order, so the rows must keep the same order on every
@@ -218,7 +220,7 @@ class h(@JvmField val c: Int, @JvmField val k: Any?) : Function3<Any?, Any?, Any
                         composer,
                         0
                     )
-                    val nameText = SessionUtils.stringResource(R.string.name, composer)
+                    val nameText = Lowered.call(composer) { stringResource(R.string.name) }
                     val screenChangedForName = composer.changedInstance(screen)
                     var onName = composer.rememberedValue()
                     if (screenChangedForName || onName === empty) {
@@ -264,7 +266,7 @@ class h(@JvmField val c: Int, @JvmField val k: Any?) : Function3<Any?, Any?, Any
                     val measurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, horizontalAlignment, composer, 0)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = materializeModifier(composer, modifier)
+                    val materialized = materialize(composer, modifier)
                     val constructor = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
@@ -294,7 +296,7 @@ class h(@JvmField val c: Int, @JvmField val k: Any?) : Function3<Any?, Any?, Any
                     val innerMeasurePolicy = Lowered.columnMeasurePolicy(arrangement, horizontalAlignment, composer, 0)
                     val innerKeyHash = composer.compoundKeyHash
                     val innerLocalMap = composer.currentCompositionLocalMap
-                    val innerMaterialized = materializeModifier(composer, innerModifier)
+                    val innerMaterialized = materialize(composer, innerModifier)
                     // The inner node runs the same null check and create-or-reuse step as the
                     // outer one, using the same constructor.
                     if (composer.applier == null) {
@@ -313,7 +315,7 @@ class h(@JvmField val c: Int, @JvmField val k: Any?) : Function3<Any?, Any?, Any
                     // NodeUpdaters call, where the outer node uses k2_2.a followed by k2_2.c.
                     NodeUpdaters.applyHashSetters(innerKeyHash, composer, setKeyHash, composer, nodeCallback)
                     Lowered.set(composer, innerMaterialized, setModifier)
-                    val headingText = SessionUtils.stringResource(R.string.what_would_you_like_to_verify, composer)
+                    val headingText = Lowered.call(composer) { stringResource(R.string.what_would_you_like_to_verify) }
                     val headingStyle = (composer.consume(TextStyleLocal.LocalTextStyles) as WFPTextStyle).heading
                     h3_2.b(
                         headingText,
@@ -342,7 +344,7 @@ class h(@JvmField val c: Int, @JvmField val k: Any?) : Function3<Any?, Any?, Any
                         131068
                     )
                     // The quantity passed to the plural lookup is fixed at 2 for all three rows.
-                    val scopeCardsText = SessionUtils.pluralStringResource(R.plurals.scopecards, 2, composer)
+                    val scopeCardsText = Lowered.call(composer) { pluralStringResource(R.plurals.scopecards, 2) }
                     val screenChanged = composer.changedInstance(screen)
                     var onScopeCards = composer.rememberedValue()
                     if (screenChanged || onScopeCards === empty) {
@@ -357,7 +359,7 @@ class h(@JvmField val c: Int, @JvmField val k: Any?) : Function3<Any?, Any?, Any
                         composer,
                         0
                     )
-                    val bankCardsText = SessionUtils.pluralStringResource(R.plurals.bank_cards, 2, composer)
+                    val bankCardsText = Lowered.call(composer) { pluralStringResource(R.plurals.bank_cards, 2) }
                     val screenChangedForBankCards = composer.changedInstance(screen)
                     var onBankCards = composer.rememberedValue()
                     if (screenChangedForBankCards || onBankCards === empty) {
@@ -375,7 +377,7 @@ class h(@JvmField val c: Int, @JvmField val k: Any?) : Function3<Any?, Any?, Any
                         composer,
                         0
                     )
-                    val simCardsText = SessionUtils.pluralStringResource(R.plurals.sim_cards, 2, composer)
+                    val simCardsText = Lowered.call(composer) { pluralStringResource(R.plurals.sim_cards, 2) }
                     val screenChangedForSimCards = composer.changedInstance(screen)
                     var onSimCards = composer.rememberedValue()
                     if (screenChangedForSimCards || onSimCards === empty) {
@@ -429,7 +431,7 @@ class h(@JvmField val c: Int, @JvmField val k: Any?) : Function3<Any?, Any?, Any
                     val measurePolicy = Lowered.columnMeasurePolicy(arrangement, horizontalAlignment, composer, 0)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = materializeModifier(composer, modifier)
+                    val materialized = materialize(composer, modifier)
                     val constructor = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
@@ -445,7 +447,7 @@ class h(@JvmField val c: Int, @JvmField val k: Any?) : Function3<Any?, Any?, Any
                     Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     Lowered.set(composer, keyHash, ComposeUiNode.SetCompositeKeyHash)
                     Lowered.set(composer, materialized, ComposeUiNode.SetModifier)
-                    val searchByText = SessionUtils.stringResource(R.string.search_by_with_colon, composer)
+                    val searchByText = Lowered.call(composer) { stringResource(R.string.search_by_with_colon) }
                     val headingStyle = (composer.consume(TextStyleLocal.LocalTextStyles) as WFPTextStyle).heading
                     val topSpacing = (composer.consume(spacingLocal) as WFPSpacing).spacing4
                     val bottomSpacing = (composer.consume(spacingLocal) as WFPSpacing).smallSpacing
@@ -470,7 +472,7 @@ class h(@JvmField val c: Int, @JvmField val k: Any?) : Function3<Any?, Any?, Any
                     )
                     // This branch has three rows, where branches 1 and 5 have two. The order of
                     // slot reads has to match from one composition to the next.
-                    val personalIdText = SessionUtils.stringResource(R.string.personal_id, composer)
+                    val personalIdText = Lowered.call(composer) { stringResource(R.string.personal_id) }
                     val screenChanged = composer.changedInstance(screen)
                     var onPersonalId = composer.rememberedValue()
                     if (screenChanged || onPersonalId === empty) {
@@ -485,7 +487,7 @@ class h(@JvmField val c: Int, @JvmField val k: Any?) : Function3<Any?, Any?, Any
                         composer,
                         0
                     )
-                    val nameText = SessionUtils.stringResource(R.string.name, composer)
+                    val nameText = Lowered.call(composer) { stringResource(R.string.name) }
                     val screenChangedForName = composer.changedInstance(screen)
                     var onName = composer.rememberedValue()
                     if (screenChangedForName || onName === empty) {
@@ -500,7 +502,7 @@ class h(@JvmField val c: Int, @JvmField val k: Any?) : Function3<Any?, Any?, Any
                         composer,
                         0
                     )
-                    val householdText = SessionUtils.stringResource(R.string.household_name, composer)
+                    val householdText = Lowered.call(composer) { stringResource(R.string.household_name) }
                     val screenChangedForHousehold = composer.changedInstance(screen)
                     var onHousehold = composer.rememberedValue()
                     if (screenChangedForHousehold || onHousehold === empty) {
@@ -550,7 +552,7 @@ class h(@JvmField val c: Int, @JvmField val k: Any?) : Function3<Any?, Any?, Any
                     val measurePolicy = Lowered.columnMeasurePolicy(arrangement, horizontalAlignment, composer, 0)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = materializeModifier(composer, modifier)
+                    val materialized = materialize(composer, modifier)
                     val constructor = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
@@ -566,7 +568,7 @@ class h(@JvmField val c: Int, @JvmField val k: Any?) : Function3<Any?, Any?, Any
                     Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     Lowered.set(composer, keyHash, ComposeUiNode.SetCompositeKeyHash)
                     Lowered.set(composer, materialized, ComposeUiNode.SetModifier)
-                    val searchByText = SessionUtils.stringResource(R.string.search_by_with_colon, composer)
+                    val searchByText = Lowered.call(composer) { stringResource(R.string.search_by_with_colon) }
                     val headingStyle = (composer.consume(TextStyleLocal.LocalTextStyles) as WFPTextStyle).heading
                     val topSpacing = (composer.consume(spacingLocal) as WFPSpacing).spacing4
                     val bottomSpacing = (composer.consume(spacingLocal) as WFPSpacing).smallSpacing
@@ -589,7 +591,7 @@ class h(@JvmField val c: Int, @JvmField val k: Any?) : Function3<Any?, Any?, Any
                         0,
                         131068
                     )
-                    val personalIdText = SessionUtils.stringResource(R.string.personal_id, composer)
+                    val personalIdText = Lowered.call(composer) { stringResource(R.string.personal_id) }
                     val screenChanged = composer.changedInstance(screen)
                     var onPersonalId = composer.rememberedValue()
                     if (screenChanged || onPersonalId === empty) {
@@ -604,7 +606,7 @@ class h(@JvmField val c: Int, @JvmField val k: Any?) : Function3<Any?, Any?, Any
                         composer,
                         0
                     )
-                    val nameText = SessionUtils.stringResource(R.string.name, composer)
+                    val nameText = Lowered.call(composer) { stringResource(R.string.name) }
                     val screenChangedForName = composer.changedInstance(screen)
                     var onName = composer.rememberedValue()
                     if (screenChangedForName || onName === empty) {
@@ -621,7 +623,7 @@ class h(@JvmField val c: Int, @JvmField val k: Any?) : Function3<Any?, Any?, Any
                     )
                     // This row uses a different label from the household row in branch 3, with the
                     // same icon.
-                    val householdText = SessionUtils.stringResource(R.string.household_name_or_household_id_search, composer)
+                    val householdText = Lowered.call(composer) { stringResource(R.string.household_name_or_household_id_search) }
                     val screenChangedForHousehold = composer.changedInstance(screen)
                     var onHousehold = composer.rememberedValue()
                     if (screenChangedForHousehold || onHousehold === empty) {
@@ -671,7 +673,7 @@ class h(@JvmField val c: Int, @JvmField val k: Any?) : Function3<Any?, Any?, Any
                     val measurePolicy = Lowered.columnMeasurePolicy(arrangement, horizontalAlignment, composer, 0)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = materializeModifier(composer, modifier)
+                    val materialized = materialize(composer, modifier)
                     val constructor = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
@@ -687,7 +689,7 @@ class h(@JvmField val c: Int, @JvmField val k: Any?) : Function3<Any?, Any?, Any
                     Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     Lowered.set(composer, keyHash, ComposeUiNode.SetCompositeKeyHash)
                     Lowered.set(composer, materialized, ComposeUiNode.SetModifier)
-                    val searchByText = SessionUtils.stringResource(R.string.search_by_with_colon, composer)
+                    val searchByText = Lowered.call(composer) { stringResource(R.string.search_by_with_colon) }
                     val headingStyle = (composer.consume(TextStyleLocal.LocalTextStyles) as WFPTextStyle).heading
                     val topSpacing = (composer.consume(spacingLocal) as WFPSpacing).spacing4
                     val bottomSpacing = (composer.consume(spacingLocal) as WFPSpacing).smallSpacing
@@ -710,7 +712,7 @@ class h(@JvmField val c: Int, @JvmField val k: Any?) : Function3<Any?, Any?, Any
                         0,
                         131068
                     )
-                    val personalIdText = SessionUtils.stringResource(R.string.personal_id, composer)
+                    val personalIdText = Lowered.call(composer) { stringResource(R.string.personal_id) }
                     val screenChanged = composer.changedInstance(screen)
                     var onPersonalId = composer.rememberedValue()
                     if (screenChanged || onPersonalId === empty) {
@@ -725,7 +727,7 @@ class h(@JvmField val c: Int, @JvmField val k: Any?) : Function3<Any?, Any?, Any
                         composer,
                         0
                     )
-                    val nameText = SessionUtils.stringResource(R.string.name, composer)
+                    val nameText = Lowered.call(composer) { stringResource(R.string.name) }
                     val screenChangedForName = composer.changedInstance(screen)
                     var onName = composer.rememberedValue()
                     if (screenChangedForName || onName === empty) {

@@ -11,7 +11,7 @@ import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.graphics.r0_2
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.IntSize
@@ -55,7 +55,7 @@ class DropdownSearchField(
             val rowPolicy = Lowered.rowMeasurePolicy(arrangement, Alignment.CenterVertically, composer, 48)
             val rowKeyHash = composer.currentCompositeKeyHashCode.hashCode()
             val rowLocals = composer.currentCompositionLocalMap
-            val rowModifier = composer.materializeModifier(Modifier)
+            val rowModifier = composer.materialize(Modifier)
             val factory = ComposeUiNode.Constructor
             // Nodes can only be emitted into a UI applier; invalidApplier throws otherwise.
             if (composer.applier !is Applier<*>) {
@@ -85,7 +85,7 @@ class DropdownSearchField(
             val boxPolicy = Lowered.boxMeasurePolicy(Alignment.TopStart, false)
             val boxKeyHash = composer.currentCompositeKeyHashCode.hashCode()
             val boxLocals = composer.currentCompositionLocalMap
-            val boxModifier = composer.materializeModifier(weightModifier)
+            val boxModifier = composer.materialize(weightModifier)
             if (composer.applier !is Applier<*>) {
                 invalidApplier()
             }
@@ -131,7 +131,7 @@ class DropdownSearchField(
             val iconRowPolicy = Lowered.rowMeasurePolicy(arrangement, Alignment.Top, composer, 0)
             val iconRowKeyHash = composer.currentCompositeKeyHashCode.hashCode()
             val iconRowLocals = composer.currentCompositionLocalMap
-            val iconRowModifier = composer.materializeModifier(Modifier)
+            val iconRowModifier = composer.materialize(Modifier)
             if (composer.applier !is Applier<*>) {
                 invalidApplier()
             }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import i1.t0_2
 import v2.i0_2
@@ -82,7 +82,7 @@ class SuggestionItemContent(
             val boxPolicy = Lowered.boxMeasurePolicy(Alignment.CenterStart, false)
             val keyHash = composer.currentCompositeKeyHashCode.hashCode()
             val locals = composer.currentCompositionLocalMap
-            val boxModifier = composer.materializeModifier(clickableModifier)
+            val boxModifier = composer.materialize(clickableModifier)
             val factory = ComposeUiNode.Constructor
             if (composer.applier !is Applier<*>) {
                 invalidApplier()

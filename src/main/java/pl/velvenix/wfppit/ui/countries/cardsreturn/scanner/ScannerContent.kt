@@ -49,6 +49,7 @@ import theme.LocalAppTypography
 import composeutils.Lowered
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.res.stringResource
 
 /**
  * Scanner content shared by several card scanner screens; [screenType] selects which screen
@@ -74,7 +75,7 @@ class ScannerContent(
                     val boxHash = composer.compoundKeyHash
                     val boxLocalMap = composer.currentCompositionLocalMap
                     val emptyModifier = Modifier
-                    val boxModifier = composer.materializeModifier(emptyModifier)
+                    val boxModifier = composer.materialize(emptyModifier)
                     val constructor = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
@@ -110,8 +111,8 @@ class ScannerContent(
                         composer.startReplaceGroup(1916616259)
                         NfcScanPrompt(
                             Modifier.fillMaxSize(),
-                            localizedString(R.string.ready_scan_nfc, composer),
-                            localizedString(R.string.scan_nfc_details, composer),
+                            Lowered.call(composer) { stringResource(R.string.ready_scan_nfc) },
+                            Lowered.call(composer) { stringResource(R.string.scan_nfc_details) },
                             composer,
                             6,
                         )
@@ -125,7 +126,7 @@ class ScannerContent(
                     val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.n, composer, 48)
                     val columnHash = composer.compoundKeyHash
                     val columnLocalMap = composer.currentCompositionLocalMap
-                    val columnMaterialized = composer.materializeModifier(columnModifier)
+                    val columnMaterialized = composer.materialize(columnModifier)
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
                     }
@@ -141,8 +142,8 @@ class ScannerContent(
                     Lowered.set(composer, columnMaterialized, setModifier)
                     if (showScannerMethodSwitch) {
                         composer.startReplaceGroup(944421663)
-                        val cameraLabel = localizedString(R.string.camera, composer)
-                        val nfcLabel = localizedString(R.string.nfc, composer)
+                        val cameraLabel = Lowered.call(composer) { stringResource(R.string.camera) }
+                        val nfcLabel = Lowered.call(composer) { stringResource(R.string.nfc) }
                         val scannerMethodType = state.scannerMethodType
                         val changed = composer.changedInstance(scannerScreen)
                         var onScannerMethodChanged = composer.rememberedValue()
@@ -189,7 +190,7 @@ class ScannerContent(
                         }
                         composer.endReplaceGroup()
                         val paddedManualEntryModifier = t0_2.k(manualEntryModifier, 0.0F, 0.0F, 0.0F, bottomPadding, 7)
-                        val manualEntryLabel = localizedString(R.string.enter_number_manually, composer)
+                        val manualEntryLabel = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
                         val changed = composer.changedInstance(scannerScreen)
                         var onNumberEntered = composer.rememberedValue()
                         if (changed || onNumberEntered === empty) {
@@ -215,7 +216,7 @@ class ScannerContent(
                     val rowMeasurePolicy = Lowered.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
                     val rowHash = composer.compoundKeyHash
                     val rowLocalMap = composer.currentCompositionLocalMap
-                    val rowMaterialized = composer.materializeModifier(rowModifier)
+                    val rowMaterialized = composer.materialize(rowModifier)
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
                     }
@@ -232,7 +233,7 @@ class ScannerContent(
                     if (canScanNext) {
                         composer.startReplaceGroup(1867322468)
                         val buttonModifier = d1_2.a(emptyModifier, 1.0F)
-                        val scanNextLabel = localizedString(R.string.scan_next, composer)
+                        val scanNextLabel = Lowered.call(composer) { stringResource(R.string.scan_next) }
                         val changed = composer.changedInstance(scannerScreen)
                         var onScanNext = composer.rememberedValue()
                         if (changed || onScanNext === empty) {
@@ -256,7 +257,7 @@ class ScannerContent(
                     if (!noScannedCards) {
                         composer.startReplaceGroup(1868021518)
                         val buttonModifier = d1_2.a(emptyModifier, 1.0F)
-                        val doneLabel = localizedString(R.string.done_scanning, composer)
+                        val doneLabel = Lowered.call(composer) { stringResource(R.string.done_scanning) }
                         val changed = composer.changedInstance(scannerScreen)
                         var onDone = composer.rememberedValue()
                         if (changed || onDone === empty) {
@@ -284,7 +285,7 @@ class ScannerContent(
                     val boxHash = composer.compoundKeyHash
                     val boxLocalMap = composer.currentCompositionLocalMap
                     val emptyModifier = Modifier
-                    val boxModifier = composer.materializeModifier(emptyModifier)
+                    val boxModifier = composer.materialize(emptyModifier)
                     val constructor = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
@@ -320,8 +321,8 @@ class ScannerContent(
                         composer.startReplaceGroup(-1817982589)
                         NfcScanPrompt(
                             Modifier.fillMaxSize(),
-                            localizedString(R.string.ready_scan_nfc, composer),
-                            localizedString(R.string.scan_nfc_details, composer),
+                            Lowered.call(composer) { stringResource(R.string.ready_scan_nfc) },
+                            Lowered.call(composer) { stringResource(R.string.scan_nfc_details) },
                             composer,
                             6,
                         )
@@ -335,7 +336,7 @@ class ScannerContent(
                     val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.n, composer, 48)
                     val columnHash = composer.compoundKeyHash
                     val columnLocalMap = composer.currentCompositionLocalMap
-                    val columnMaterialized = composer.materializeModifier(columnModifier)
+                    val columnMaterialized = composer.materialize(columnModifier)
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
                     }
@@ -351,8 +352,8 @@ class ScannerContent(
                     Lowered.set(composer, columnMaterialized, setModifier)
                     if (showScannerMethodSwitch) {
                         composer.startReplaceGroup(-16591393)
-                        val cameraLabel = localizedString(R.string.camera, composer)
-                        val nfcLabel = localizedString(R.string.nfc, composer)
+                        val cameraLabel = Lowered.call(composer) { stringResource(R.string.camera) }
+                        val nfcLabel = Lowered.call(composer) { stringResource(R.string.nfc) }
                         val scannerMethodType = state.scannerMethodType
                         val changed = composer.changedInstance(scannerScreen)
                         var onScannerMethodChanged = composer.rememberedValue()
@@ -399,7 +400,7 @@ class ScannerContent(
                         }
                         composer.endReplaceGroup()
                         val paddedManualEntryModifier = t0_2.k(manualEntryModifier, 0.0F, 0.0F, 0.0F, bottomPadding, 7)
-                        val manualEntryLabel = localizedString(R.string.enter_number_manually, composer)
+                        val manualEntryLabel = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
                         val changed = composer.changedInstance(scannerScreen)
                         var onNumberEntered = composer.rememberedValue()
                         if (changed || onNumberEntered === empty) {
@@ -425,7 +426,7 @@ class ScannerContent(
                     val rowMeasurePolicy = Lowered.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
                     val rowHash = composer.compoundKeyHash
                     val rowLocalMap = composer.currentCompositionLocalMap
-                    val rowMaterialized = composer.materializeModifier(rowModifier)
+                    val rowMaterialized = composer.materialize(rowModifier)
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
                     }
@@ -442,7 +443,7 @@ class ScannerContent(
                     if (canScanNext) {
                         composer.startReplaceGroup(-996944860)
                         val buttonModifier = d1_2.a(emptyModifier, 1.0F)
-                        val scanNextLabel = localizedString(R.string.scan_next, composer)
+                        val scanNextLabel = Lowered.call(composer) { stringResource(R.string.scan_next) }
                         val changed = composer.changedInstance(scannerScreen)
                         var onScanNext = composer.rememberedValue()
                         if (changed || onScanNext === empty) {
@@ -466,7 +467,7 @@ class ScannerContent(
                     if (!noScannedCards) {
                         composer.startReplaceGroup(-996245810)
                         val buttonModifier = d1_2.a(emptyModifier, 1.0F)
-                        val doneLabel = localizedString(R.string.done_scanning, composer)
+                        val doneLabel = Lowered.call(composer) { stringResource(R.string.done_scanning) }
                         val changed = composer.changedInstance(scannerScreen)
                         var onDone = composer.rememberedValue()
                         if (changed || onDone === empty) {
@@ -494,7 +495,7 @@ class ScannerContent(
                     val boxHash = composer.compoundKeyHash
                     val boxLocalMap = composer.currentCompositionLocalMap
                     val emptyModifier = Modifier
-                    val boxModifier = composer.materializeModifier(emptyModifier)
+                    val boxModifier = composer.materialize(emptyModifier)
                     val constructor = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
@@ -530,8 +531,8 @@ class ScannerContent(
                         composer.startReplaceGroup(1266636007)
                         NfcScanPrompt(
                             Modifier.fillMaxSize(),
-                            localizedString(R.string.ready_scan_nfc, composer),
-                            localizedString(R.string.scan_nfc_details, composer),
+                            Lowered.call(composer) { stringResource(R.string.ready_scan_nfc) },
+                            Lowered.call(composer) { stringResource(R.string.scan_nfc_details) },
                             composer,
                             6,
                         )
@@ -545,7 +546,7 @@ class ScannerContent(
                     val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.n, composer, 48)
                     val columnHash = composer.compoundKeyHash
                     val columnLocalMap = composer.currentCompositionLocalMap
-                    val columnMaterialized = composer.materializeModifier(columnModifier)
+                    val columnMaterialized = composer.materialize(columnModifier)
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
                     }
@@ -561,8 +562,8 @@ class ScannerContent(
                     Lowered.set(composer, columnMaterialized, setModifier)
                     if (showScannerMethodSwitch) {
                         composer.startReplaceGroup(-1756663145)
-                        val cameraLabel = localizedString(R.string.camera, composer)
-                        val nfcLabel = localizedString(R.string.nfc, composer)
+                        val cameraLabel = Lowered.call(composer) { stringResource(R.string.camera) }
+                        val nfcLabel = Lowered.call(composer) { stringResource(R.string.nfc) }
                         val scannerMethodType = state.scannerMethodType
                         val changed = composer.changedInstance(scannerScreen)
                         var onScannerMethodChanged = composer.rememberedValue()
@@ -624,7 +625,7 @@ class ScannerContent(
                         }
                         composer.endReplaceGroup()
                         val paddedManualEntryModifier = t0_2.k(manualEntryModifier, 0.0F, 0.0F, 0.0F, bottomPadding, 7)
-                        val manualEntryLabel = localizedString(R.string.enter_number_manually, composer)
+                        val manualEntryLabel = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
                         val changed = composer.changedInstance(scannerScreen)
                         var onNumberEntered = composer.rememberedValue()
                         if (changed || onNumberEntered === empty) {
@@ -650,7 +651,7 @@ class ScannerContent(
                     val rowMeasurePolicy = Lowered.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
                     val rowHash = composer.compoundKeyHash
                     val rowLocalMap = composer.currentCompositionLocalMap
-                    val rowMaterialized = composer.materializeModifier(rowModifier)
+                    val rowMaterialized = composer.materialize(rowModifier)
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
                     }
@@ -667,7 +668,7 @@ class ScannerContent(
                     if (canScanNext) {
                         composer.startReplaceGroup(486484372)
                         val buttonModifier = d1_2.a(emptyModifier, 1.0F)
-                        val scanNextLabel = localizedString(R.string.scan_next, composer)
+                        val scanNextLabel = Lowered.call(composer) { stringResource(R.string.scan_next) }
                         val changed = composer.changedInstance(scannerScreen)
                         var onScanNext = composer.rememberedValue()
                         if (changed || onScanNext === empty) {
@@ -698,7 +699,7 @@ class ScannerContent(
                     val boxHash = composer.compoundKeyHash
                     val boxLocalMap = composer.currentCompositionLocalMap
                     val emptyModifier = Modifier
-                    val boxModifier = composer.materializeModifier(emptyModifier)
+                    val boxModifier = composer.materialize(emptyModifier)
                     val constructor = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
@@ -734,8 +735,8 @@ class ScannerContent(
                         composer.startReplaceGroup(1073504397)
                         NfcScanPrompt(
                             Modifier.fillMaxSize(),
-                            localizedString(R.string.ready_scan_nfc, composer),
-                            localizedString(R.string.scan_nfc_details, composer),
+                            Lowered.call(composer) { stringResource(R.string.ready_scan_nfc) },
+                            Lowered.call(composer) { stringResource(R.string.scan_nfc_details) },
                             composer,
                             6,
                         )
@@ -749,7 +750,7 @@ class ScannerContent(
                     val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.n, composer, 48)
                     val columnHash = composer.compoundKeyHash
                     val columnLocalMap = composer.currentCompositionLocalMap
-                    val columnMaterialized = composer.materializeModifier(columnModifier)
+                    val columnMaterialized = composer.materialize(columnModifier)
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
                     }
@@ -765,8 +766,8 @@ class ScannerContent(
                     Lowered.set(composer, columnMaterialized, setModifier)
                     if (showScannerMethodSwitch) {
                         composer.startReplaceGroup(-1123646103)
-                        val cameraLabel = localizedString(R.string.camera, composer)
-                        val nfcLabel = localizedString(R.string.nfc, composer)
+                        val cameraLabel = Lowered.call(composer) { stringResource(R.string.camera) }
+                        val nfcLabel = Lowered.call(composer) { stringResource(R.string.nfc) }
                         val scannerMethodType = state.scannerMethodType
                         val changed = composer.changedInstance(scannerScreen)
                         var onScannerMethodChanged = composer.rememberedValue()
@@ -830,7 +831,7 @@ class ScannerContent(
                         }
                         composer.endReplaceGroup()
                         val paddedManualEntryModifier = t0_2.k(manualEntryModifier, 0.0F, 0.0F, 0.0F, bottomPadding, 7)
-                        val manualEntryLabel = localizedString(R.string.enter_number_manually, composer)
+                        val manualEntryLabel = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
                         val changed = composer.changedInstance(scannerScreen)
                         var onNumberEntered = composer.rememberedValue()
                         if (changed || onNumberEntered === empty) {
@@ -857,7 +858,7 @@ class ScannerContent(
                     val rowMeasurePolicy = Lowered.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
                     val rowHash = composer.compoundKeyHash
                     val rowLocalMap = composer.currentCompositionLocalMap
-                    val rowMaterialized = composer.materializeModifier(rowModifier)
+                    val rowMaterialized = composer.materialize(rowModifier)
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
                     }
@@ -874,7 +875,7 @@ class ScannerContent(
                     if (canScanNext) {
                         composer.startReplaceGroup(-201961810)
                         val buttonModifier = d1_2.a(emptyModifier, 1.0F)
-                        val scanNextLabel = localizedString(R.string.scan_next, composer)
+                        val scanNextLabel = Lowered.call(composer) { stringResource(R.string.scan_next) }
                         val changed = composer.changedInstance(scannerScreen)
                         var onScanNext = composer.rememberedValue()
                         if (changed || onScanNext === empty) {
@@ -898,7 +899,7 @@ class ScannerContent(
                     if (hasScannedCards) {
                         composer.startReplaceGroup(-201263504)
                         val buttonModifier = d1_2.a(emptyModifier, 1.0F)
-                        val doneLabel = localizedString(R.string.done_scanning, composer)
+                        val doneLabel = Lowered.call(composer) { stringResource(R.string.done_scanning) }
                         val changed = composer.changedInstance(scannerScreen)
                         var onDone = composer.rememberedValue()
                         if (changed || onDone === empty) {

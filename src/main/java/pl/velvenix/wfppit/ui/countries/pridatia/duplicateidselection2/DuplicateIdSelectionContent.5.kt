@@ -45,6 +45,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.stringResource
 
 /*
  * Composable content for the household and card scanner screens and for the
@@ -78,7 +79,7 @@ class DuplicateIdSelectionContent(
             val hash = java.lang.Long.hashCode(composer.t())
             val scope = composer.w()
             val composed = Modifier
-            val modifier = composer.materializeModifier(composed)
+            val modifier = composer.materialize(composed)
 
             val constructor = ComposeUiNode.Constructor
 
@@ -147,7 +148,7 @@ class DuplicateIdSelectionContent(
                 Lowered.columnMeasurePolicy(alignment2, alignment3, composer, 48)
             val hash2 = java.lang.Long.hashCode(composer.t())
             val scope2 = composer.w()
-            val modifier3 = composer.materializeModifier(modifier2)
+            val modifier3 = composer.materialize(modifier2)
 
             // The inner column repeats the outer box's null check and one-of-two node call, and it
             // reuses the constructor and setter objects read above.
@@ -210,7 +211,7 @@ class DuplicateIdSelectionContent(
             // Both flags are read from the same state object as the message above.
             if (!state.isScanning && !isLoading) {
                 composer.I(-1781021698)
-                val localizedString = SessionUtils.getLocalizedString(R.string.scan_again, composer)
+                val localizedString = Lowered.call(composer) { stringResource(R.string.scan_again) }
                 val scannerScreen2 = composer.k(selectScreen)
                 var valueResult2 = composer.f()
                 // As with the camera callback, the button action is rebuilt only when the screen
@@ -231,7 +232,7 @@ class DuplicateIdSelectionContent(
             val modifier5 = t0_2.g(composed, (composer.J(spacing) as Spacing).fieldPadding)
             // The manual entry link has no condition, so it is shown in every state, including
             // while loading or scanning.
-            val localizedString2 = SessionUtils.getLocalizedString(R.string.enter_number_manually, composer)
+            val localizedString2 = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
             val scannerScreen3 = composer.k(selectScreen)
             var valueResult3 = composer.f()
             if (scannerScreen3 || valueResult3 === updateResult) {
@@ -274,7 +275,7 @@ class DuplicateIdSelectionContent(
             val hash = java.lang.Long.hashCode(composer.t())
             val scope = composer.w()
             val composed = Modifier
-            val modifier = composer.materializeModifier(composed)
+            val modifier = composer.materialize(composed)
             
             val constructor = ComposeUiNode.Constructor
             
@@ -338,7 +339,7 @@ class DuplicateIdSelectionContent(
                 Lowered.columnMeasurePolicy(alignment2, alignment3, composer, 48)
             val hash2 = java.lang.Long.hashCode(composer.t())
             val scope2 = composer.w()
-            val modifier3 = composer.materializeModifier(modifier2)
+            val modifier3 = composer.materialize(modifier2)
             
             if (composer.r() == null) {
                 Lowered.invalidApplier()
@@ -392,7 +393,7 @@ class DuplicateIdSelectionContent(
                 // The SO branches use their own composer.I numbers but follow the same
                 // one-call-per-branch pattern as the TD scanner.
                 composer.I(464650855)
-                val localizedString = SessionUtils.getLocalizedString(R.string.scan_again, composer)
+                val localizedString = Lowered.call(composer) { stringResource(R.string.scan_again) }
                 val scannerScreen2 = composer.k(selectScreen)
                 var valueResult2 = composer.f()
                 if (scannerScreen2 || valueResult2 === updateResult) {
@@ -409,7 +410,7 @@ class DuplicateIdSelectionContent(
             }
             composer.B()
             val modifier5 = t0_2.g(composed, (composer.J(spacing) as Spacing).fieldPadding)
-            val localizedString2 = SessionUtils.getLocalizedString(R.string.enter_number_manually, composer)
+            val localizedString2 = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
             val scannerScreen3 = composer.k(selectScreen)
             var valueResult3 = composer.f()
             if (scannerScreen3 || valueResult3 === updateResult) {
@@ -480,7 +481,7 @@ class DuplicateIdSelectionContent(
                 Lowered.columnMeasurePolicy(Arrangement.Top, alignment, composer, 0)
             val hash = java.lang.Long.hashCode(composer.t())
             val scope = composer.w()
-            val modifier2 = composer.materializeModifier(modifier)
+            val modifier2 = composer.materialize(modifier)
 
             val constructor = ComposeUiNode.Constructor
 
@@ -542,10 +543,7 @@ class DuplicateIdSelectionContent(
             )
             // Kotlin's uppercase() uses the invariant locale, so the label does not follow the
             // device's locale-specific casing rules.
-            val localizedString = SessionUtils.getLocalizedString(
-                R.string.personal_id,
-                composer
-            ).uppercase()
+            val localizedString = Lowered.call(composer) { stringResource(R.string.personal_id) }.uppercase()
 
             LabelView.LabeledValue(
                 localizedString,
@@ -575,10 +573,7 @@ class DuplicateIdSelectionContent(
                 2
             )
             val alignElement = a0_2(alignment2)
-            val localizedString2 = SessionUtils.getLocalizedString(
-                R.string.select_beneficiary_from_list,
-                composer
-            )
+            val localizedString2 = Lowered.call(composer) { stringResource(R.string.select_beneficiary_from_list) }
             val style = (composer.J(TypographyLocal.typographyLocal) as Typography).body
             h3_2.b(
                 localizedString2, alignElement, 0L, 0L, null, 0L, null,

@@ -48,6 +48,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.stringResource
 
 // Composable content of the bank card last-four screen and of the bank card verification starting screen.
 class DuplicateIdSelectionContent(
@@ -99,7 +100,7 @@ class DuplicateIdSelectionContent(
                 Lowered.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0)
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
-            val materializedModifier = composer.materializeModifier(columnModifier)
+            val materializedModifier = composer.materialize(columnModifier)
             val constructor = ComposeUiNode.Constructor
             if (composer.applier == null) {
                 Lowered.invalidApplier()
@@ -121,7 +122,7 @@ class DuplicateIdSelectionContent(
             // Locale.ROOT keeps the uppercasing the same on every device locale, so
             // language-specific case rules cannot change the label.
             val identifierLabel =
-                SessionUtils.getLocalizedString(R.string.identifier_number, composer).uppercase(Locale.ROOT)
+                Lowered.call(composer) { stringResource(R.string.identifier_number) }.uppercase(Locale.ROOT)
             PhotoMatchTitle(
                 identifierLabel, uiState.identifierNumber, null, R.drawable.distibution_complete_icon,
                 horizontalAlignment, composer, 24576, 4
@@ -141,7 +142,7 @@ class DuplicateIdSelectionContent(
             val rowMeasurePolicy = Lowered.rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
             val rowKeyHash = composer.compoundKeyHash
             val rowLocalMap = composer.currentCompositionLocalMap
-            val rowModifier = composer.materializeModifier(modifierCompanion)
+            val rowModifier = composer.materialize(modifierCompanion)
             if (composer.applier == null) {
                 Lowered.invalidApplier()
             }
@@ -181,7 +182,7 @@ class DuplicateIdSelectionContent(
                 digitInputState, false, composer, 0, 283
             )
             ApiComponent.spacer(composer, m_2.l(modifierCompanion, (composer.consume(spacingLocal) as WFPSpacing).spacing4))
-            val scanLabel = SessionUtils.getLocalizedString(R.string.scan, composer)
+            val scanLabel = Lowered.call(composer) { stringResource(R.string.scan) }
             val screenChangedForScan = composer.changedInstance(lastFourScreen)
             var onScan = composer.rememberedValue()
             if (screenChangedForScan || onScan === emptyValue) {
@@ -222,7 +223,7 @@ class DuplicateIdSelectionContent(
             val buttonsMeasurePolicy = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, composer, 54)
             val buttonsKeyHash = composer.compoundKeyHash
             val buttonsLocalMap = composer.currentCompositionLocalMap
-            val buttonsMaterializedModifier = composer.materializeModifier(buttonsModifier)
+            val buttonsMaterializedModifier = composer.materialize(buttonsModifier)
             if (composer.applier == null) {
                 Lowered.invalidApplier()
             }
@@ -236,7 +237,7 @@ class DuplicateIdSelectionContent(
             Lowered.set(composer, buttonsLocalMap, setLocalMap)
             ColumnContent.updateCompositeKeyHash(buttonsKeyHash, composer, setKeyHash, composer, applyDeferred)
             Lowered.set(composer, buttonsMaterializedModifier, setModifier)
-            val cancelLabel = SessionUtils.getLocalizedString(R.string.cancel_text, composer)
+            val cancelLabel = Lowered.call(composer) { stringResource(R.string.cancel_text) }
             val screenChangedForCancel = composer.changedInstance(lastFourScreen)
             var onCancel = composer.rememberedValue()
             if (screenChangedForCancel || onCancel === emptyValue) {
@@ -244,7 +245,7 @@ class DuplicateIdSelectionContent(
                 composer.updateRememberedValue(onCancel)
             }
             CancelButton(null, cancelLabel, false, onCancel as Function0<*>, composer, 0, 5)
-            val sendResultLabel = SessionUtils.getLocalizedString(R.string.send_result, composer)
+            val sendResultLabel = Lowered.call(composer) { stringResource(R.string.send_result) }
             val sendResultEnabled = uiState.sendResultEnabled
             val screenChangedForSend = composer.changedInstance(lastFourScreen)
             var onSendResult = composer.rememberedValue()
@@ -266,10 +267,10 @@ class DuplicateIdSelectionContent(
                 // by the single composer.endReplaceGroup() after the if. Moving that call into one branch would
                 // leave the other one unclosed.
                 composer.startReplaceGroup(1498468360)
-                val dialogTitle = SessionUtils.getLocalizedString(R.string.distribute_leave_dialog_title, composer)
-                val dialogInfo = SessionUtils.getLocalizedString(R.string.distribute_leave_dialog_info, composer)
-                val dialogCancel = SessionUtils.getLocalizedString(R.string.cancel_text, composer)
-                val dialogConfirm = SessionUtils.getLocalizedString(R.string.confirm, composer)
+                val dialogTitle = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_title) }
+                val dialogInfo = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_info) }
+                val dialogCancel = Lowered.call(composer) { stringResource(R.string.cancel_text) }
+                val dialogConfirm = Lowered.call(composer) { stringResource(R.string.confirm) }
                 val screenChangedForDismiss = composer.changedInstance(lastFourScreen)
                 var onDismiss = composer.rememberedValue()
                 if (screenChangedForDismiss || onDismiss === emptyValue) {
@@ -328,7 +329,7 @@ class DuplicateIdSelectionContent(
                 Lowered.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0)
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
-            val materializedModifier = composer.materializeModifier(background)
+            val materializedModifier = composer.materialize(background)
             val constructor = ComposeUiNode.Constructor
             if (composer.applier == null) {
                 Lowered.invalidApplier()
@@ -378,7 +379,7 @@ class DuplicateIdSelectionContent(
                 Lowered.columnMeasurePolicy(contentArrangement, horizontalAlignment, composer, 0)
             val contentKeyHash = composer.compoundKeyHash
             val contentLocalMap = composer.currentCompositionLocalMap
-            val contentMaterializedModifier = composer.materializeModifier(contentModifier)
+            val contentMaterializedModifier = composer.materialize(contentModifier)
             if (composer.applier == null) {
                 Lowered.invalidApplier()
             }
@@ -392,7 +393,7 @@ class DuplicateIdSelectionContent(
             Lowered.set(composer, contentLocalMap, setLocalMap)
             ColumnContent.updateCompositeKeyHash(contentKeyHash, composer, setKeyHash, composer, applyDeferred)
             Lowered.set(composer, contentMaterializedModifier, setModifier)
-            val searchByLabel = SessionUtils.getLocalizedString(R.string.search_by_with_colon, composer)
+            val searchByLabel = Lowered.call(composer) { stringResource(R.string.search_by_with_colon) }
             val searchByStyle = (composer.consume(ShapesLocal.shapesLocal) as WFPTextStyle).subtitle
             h3_2.b(
                 searchByLabel,
@@ -402,7 +403,7 @@ class DuplicateIdSelectionContent(
                 ),
                 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, searchByStyle, composer, 0, 0, 131068
             )
-            val personalIdLabel = SessionUtils.getLocalizedString(R.string.personal_id, composer)
+            val personalIdLabel = Lowered.call(composer) { stringResource(R.string.personal_id) }
             val screenChangedForPersonalId = composer.changedInstance(startingScreen)
             var onPersonalId = composer.rememberedValue()
             val emptyValue = Composer.Empty
@@ -413,7 +414,7 @@ class DuplicateIdSelectionContent(
                 composer.updateRememberedValue(onPersonalId)
             }
             ActionRow(null, R.drawable.document_blue_icon, personalIdLabel, onPersonalId as Function0<*>, composer, 0)
-            val householdIdLabel = SessionUtils.getLocalizedString(R.string.household_id, composer)
+            val householdIdLabel = Lowered.call(composer) { stringResource(R.string.household_id) }
             val screenChangedForHouseholdId = composer.changedInstance(startingScreen)
             var onHouseholdId = composer.rememberedValue()
             if (screenChangedForHouseholdId || onHouseholdId === emptyValue) {

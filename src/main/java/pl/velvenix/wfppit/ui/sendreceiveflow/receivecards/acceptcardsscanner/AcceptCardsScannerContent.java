@@ -74,6 +74,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 
 /**
@@ -105,8 +106,8 @@ public final class AcceptCardsScannerContent implements Function2 {
                 // is called. For example, changed = 2 passes 0 and false, changed = 3 passes 1 and
                 // true, and changed = 0 passes 0 and true.
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
-                    String flashOffTitle = pl.velvenix.wfppit.session.SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.flash_off, (Composer) composer);
-                    String flashOnTitle = pl.velvenix.wfppit.session.SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.flash_on, (Composer) composer);
+                    String flashOffTitle = StringResources_androidKt.stringResource(pl.velvenix.wfppit.productiontest.R.string.flash_off, (Composer) composer, 0);
+                    String flashOnTitle = StringResources_androidKt.stringResource(pl.velvenix.wfppit.productiontest.R.string.flash_on, (Composer) composer, 0);
                     // The flash buttons are enabled only when the scanner method is CAMERA.
                     boolean flashEnabled = acceptcardsscannerstate.scannerMethodType == ScannerMethodType.CAMERA;
                     // Each of the three handlers is rebuilt only when screenChanged is true or the
@@ -171,7 +172,7 @@ public final class AcceptCardsScannerContent implements Function2 {
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
                     // The title comes from the verify_collector resource, localized through the
                     // composer.
-                    String title = pl.velvenix.wfppit.session.SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.verify_collector, (Composer) composer);
+                    String title = StringResources_androidKt.stringResource(pl.velvenix.wfppit.productiontest.R.string.verify_collector, (Composer) composer, 0);
                     boolean screenChanged = composer.changedInstance(lbDocumentVerificationScreen);
                     Object remembered = composer.rememberedValue();
                     // The nav handler is rebuilt only when screenChanged is true or nothing is
@@ -200,7 +201,7 @@ public final class AcceptCardsScannerContent implements Function2 {
                 // This has the same title-bar shape as case 3, with the selected_collector title
                 // and the edit-phone-number nav handler.
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
-                    String title = pl.velvenix.wfppit.session.SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.selected_collector, (Composer) composer);
+                    String title = StringResources_androidKt.stringResource(pl.velvenix.wfppit.productiontest.R.string.selected_collector, (Composer) composer, 0);
                     boolean screenChanged = composer.changedInstance(lbEditPhoneNumberScreen);
                     Object remembered = composer.rememberedValue();
                     if (screenChanged || remembered == Composer.Companion.getEmpty()) {
@@ -253,7 +254,7 @@ public final class AcceptCardsScannerContent implements Function2 {
                     androidx.compose.foundation.layout.k_2 rowPolicy = Lowered.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composer, 48);
                     int compositeKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
+                    Modifier materializedModifier = ComposedModifierKt.materialize(composer, modifier);
                     Function0<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.getConstructor();
                     // composer.getApplier() must be non-null; otherwise Lowered.invalidApplier() is called and the branch
                     // throws.
@@ -375,7 +376,7 @@ public final class AcceptCardsScannerContent implements Function2 {
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
                     // The title is the same verify_collector string as case 3. The actions block
                     // is built from the view state through ToolbarActionsLambda.
-                    String title = pl.velvenix.wfppit.session.SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.verify_collector, (Composer) composer);
+                    String title = StringResources_androidKt.stringResource(pl.velvenix.wfppit.productiontest.R.string.verify_collector, (Composer) composer, 0);
                     boolean screenChanged = composer.changedInstance(htDocumentVerificationScreen);
                     Object remembered = composer.rememberedValue();
                     if (screenChanged || remembered == Composer.Companion.getEmpty()) {

@@ -76,6 +76,8 @@ import screencontent.ScreenContentLambdas
 import app.ui.topbar.FlashButtons
 import app.ui.topbar.NavIcon
 import app.ui.topbar.TitleBar
+import composeutils.Lowered
+import androidx.compose.ui.res.stringResource
 
 // One class serves many two-argument bodies; caseId selects which one runs.
 class ScannerScreenComposable(
@@ -107,8 +109,8 @@ class ScannerScreenComposable(
                 // A value of 2 in the low two bits of changed marks the inputs as unchanged. Then
                 // the composer may skip the body instead of recomposing it.
                 if ((changed and 3) != 2 || !composer.skipping) {
-                    val flashOffLabel = localizedString(R.string.flash_off, composer)
-                    val flashOnLabel = localizedString(R.string.flash_on, composer)
+                    val flashOffLabel = Lowered.call(composer) { stringResource(R.string.flash_off) }
+                    val flashOnLabel = Lowered.call(composer) { stringResource(R.string.flash_on) }
                     if (state.scannerMethodType == ScannerMethodType.CAMERA) {
                         isCameraScanner = true
                     }
@@ -161,8 +163,8 @@ class ScannerScreenComposable(
                 var isCameraScanner = false
                 // Same skip rule as branch 0.
                 if ((changed and 3) != 2 || !composer.skipping) {
-                    val flashOffLabel = localizedString(R.string.flash_off, composer)
-                    val flashOnLabel = localizedString(R.string.flash_on, composer)
+                    val flashOffLabel = Lowered.call(composer) { stringResource(R.string.flash_off) }
+                    val flashOnLabel = Lowered.call(composer) { stringResource(R.string.flash_on) }
                     if (state.scannerMethodType == ScannerMethodType.CAMERA) {
                         isCameraScanner = true
                     }
@@ -202,8 +204,8 @@ class ScannerScreenComposable(
                 var isCameraScanner = false
                 // Same skip rule as branch 0.
                 if ((changed and 3) != 2 || !composer.skipping) {
-                    val flashOffLabel = localizedString(R.string.flash_off, composer)
-                    val flashOnLabel = localizedString(R.string.flash_on, composer)
+                    val flashOffLabel = Lowered.call(composer) { stringResource(R.string.flash_off) }
+                    val flashOnLabel = Lowered.call(composer) { stringResource(R.string.flash_on) }
                     if (state.scannerMethodType == ScannerMethodType.CAMERA) {
                         isCameraScanner = true
                     }
@@ -243,8 +245,8 @@ class ScannerScreenComposable(
                 var isCameraScanner = false
                 // Same skip rule as branch 0.
                 if ((changed and 3) != 2 || !composer.skipping) {
-                    val flashOffLabel = localizedString(R.string.flash_off, composer)
-                    val flashOnLabel = localizedString(R.string.flash_on, composer)
+                    val flashOffLabel = Lowered.call(composer) { stringResource(R.string.flash_off) }
+                    val flashOnLabel = Lowered.call(composer) { stringResource(R.string.flash_on) }
                     if (state.scannerMethodType == ScannerMethodType.CAMERA) {
                         isCameraScanner = true
                     }
@@ -299,7 +301,7 @@ class ScannerScreenComposable(
                 val changed = p2 as Int
                 // Same skip rule as branch 0.
                 if ((changed and 3) != 2 || !composer.skipping) {
-                    val title = localizedString(R.string.selected_collector, composer)
+                    val title = Lowered.call(composer) { stringResource(R.string.selected_collector) }
                     val screenChanged = composer.changedInstance(screen)
                     var navigationCallback = composer.rememberedValue()
                     // One remembered slot, rebuilt on first composition or when the screen
@@ -329,7 +331,7 @@ class ScannerScreenComposable(
                 val changed = p2 as Int
                 // Same skip rule and single remembered navigation callback as branch 7.
                 if ((changed and 3) != 2 || !composer.skipping) {
-                    val title = localizedString(R.string.selected_collector, composer)
+                    val title = Lowered.call(composer) { stringResource(R.string.selected_collector) }
                     val screenChanged = composer.changedInstance(screen)
                     var navigationCallback = composer.rememberedValue()
                     if (screenChanged || navigationCallback === Composer.Empty) {
@@ -379,7 +381,7 @@ class ScannerScreenComposable(
                 // Same skip rule and single remembered navigation callback as branch 7, with a
                 // different title resource.
                 if ((changed and 3) != 2 || !composer.skipping) {
-                    val title = localizedString(R.string.verify_collector, composer)
+                    val title = Lowered.call(composer) { stringResource(R.string.verify_collector) }
                     val screenChanged = composer.changedInstance(screen)
                     var navigationCallback = composer.rememberedValue()
                     if (screenChanged || navigationCallback === Composer.Empty) {
@@ -408,7 +410,7 @@ class ScannerScreenComposable(
                 val changed = p2 as Int
                 // Same skip rule and single remembered navigation callback as branch 7.
                 if ((changed and 3) != 2 || !composer.skipping) {
-                    val title = localizedString(R.string.selected_collector, composer)
+                    val title = Lowered.call(composer) { stringResource(R.string.selected_collector) }
                     val screenChanged = composer.changedInstance(screen)
                     var navigationCallback = composer.rememberedValue()
                     if (screenChanged || navigationCallback === Composer.Empty) {
@@ -430,7 +432,7 @@ class ScannerScreenComposable(
                 val changed = p2 as Int
                 // Same skip rule and single remembered navigation callback as branch 7.
                 if ((changed and 3) != 2 || !composer.skipping) {
-                    val title = localizedString(R.string.selected_collector, composer)
+                    val title = Lowered.call(composer) { stringResource(R.string.selected_collector) }
                     val screenChanged = composer.changedInstance(screen)
                     var navigationCallback = composer.rememberedValue()
                     if (screenChanged || navigationCallback === Composer.Empty) {

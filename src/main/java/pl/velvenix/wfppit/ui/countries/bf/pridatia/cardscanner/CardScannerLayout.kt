@@ -38,6 +38,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.res.stringResource
 
 /**
  * Scanner screen body: a box with the camera preview (cameraMode) or the NFC prompt, then a column
@@ -59,7 +60,7 @@ class CardScannerLayout(
             val boxKeyHash = p2.t().hashCode()
             val boxLocals = p2.w()
             val modifier = Modifier
-            val boxModifier = p2.materializeModifier(modifier)
+            val boxModifier = p2.materialize(modifier)
             val nodeFactory = ComposeUiNode.Constructor
             if (p2.r() == null) {
                 Lowered.invalidApplier()
@@ -99,8 +100,8 @@ class CardScannerLayout(
                 p2.I(-1049625854)
                 ScanMessage(
                     Modifier.fillMaxSize(),
-                    resolveString(R.string.ready_scan_nfc, p2),
-                    resolveString(R.string.scan_nfc_details, p2),
+                    Lowered.call(p2) { stringResource(R.string.ready_scan_nfc) },
+                    Lowered.call(p2) { stringResource(R.string.scan_nfc_details) },
                     p2,
                     6
                 )
@@ -114,7 +115,7 @@ class CardScannerLayout(
             val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, p2, 48)
             val columnKeyHash = p2.t().hashCode()
             val columnLocals = p2.w()
-            val columnMaterialized = p2.materializeModifier(columnModifier)
+            val columnMaterialized = p2.materialize(columnModifier)
             if (p2.r() == null) {
                 Lowered.invalidApplier()
             }
@@ -130,8 +131,8 @@ class CardScannerLayout(
             Lowered.set(p2, columnMaterialized, setModifier)
             if (showMethodPicker) {
                 p2.I(-1036357506)
-                val cameraLabel = resolveString(R.string.camera, p2)
-                val nfcLabel = resolveString(R.string.nfc, p2)
+                val cameraLabel = Lowered.call(p2) { stringResource(R.string.camera) }
+                val nfcLabel = Lowered.call(p2) { stringResource(R.string.nfc) }
                 val methodType = state.methodType
                 val changed = p2.k(screen)
                 var onMethodSelected = p2.f()
@@ -216,7 +217,7 @@ class CardScannerLayout(
                     )
                     p2.B()
                 }
-                val scanAgain = resolveString(R.string.scan_again, p2)
+                val scanAgain = Lowered.call(p2) { stringResource(R.string.scan_again) }
                 val changed = p2.k(screen)
                 var onScanAgain = p2.f()
                 if (changed || onScanAgain === empty) {
@@ -233,7 +234,7 @@ class CardScannerLayout(
             if (cameraMode) {
                 p2.I(-1033457022)
                 val buttonModifier = paddingAll(modifier, (p2.J(LocalDimens) as Dimens).mediumSpacing)
-                val enterManually = resolveString(R.string.enter_number_manually, p2)
+                val enterManually = Lowered.call(p2) { stringResource(R.string.enter_number_manually) }
                 val changed = p2.k(screen)
                 var onEnterManually = p2.f()
                 if (changed || onEnterManually === empty) {

@@ -98,7 +98,7 @@ class SearchByNameContentLambda(
                     // it.
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materializedModifier = composer.materializeModifier(backgroundModifier)
+                    val materializedModifier = composer.materialize(backgroundModifier)
                     val nodeFactory = ComposeUiNode.Constructor
                     // If composer.applier is null, Lowered.invalidApplier() runs and a NullPointerException is always
                     // thrown afterwards, so none of the layout steps below are reached.
@@ -213,7 +213,7 @@ class SearchByNameContentLambda(
                     val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materializedModifier = composer.materializeModifier(backgroundModifier)
+                    val materializedModifier = composer.materialize(backgroundModifier)
                     val nodeFactory = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
@@ -302,7 +302,7 @@ class SearchByNameContentLambda(
                     val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materializedModifier = composer.materializeModifier(backgroundModifier)
+                    val materializedModifier = composer.materialize(backgroundModifier)
                     val nodeFactory = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
@@ -391,7 +391,7 @@ class SearchByNameContentLambda(
                     val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materializedModifier = composer.materializeModifier(backgroundModifier)
+                    val materializedModifier = composer.materialize(backgroundModifier)
                     val nodeFactory = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
@@ -479,7 +479,7 @@ class SearchByNameContentLambda(
                     val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materializedModifier = composer.materializeModifier(backgroundModifier)
+                    val materializedModifier = composer.materialize(backgroundModifier)
                     val nodeFactory = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         Lowered.invalidApplier()

@@ -67,6 +67,7 @@ import pl.velvenix.wfppit.ui.countries.template.pridatia.cardscanner.TEScannerCa
 import composeutils.Lowered
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.res.stringResource
 
 /**
  * Scaffold content shared by the card and PIN scanner screens; [variant] selects
@@ -97,7 +98,7 @@ class CGPinScannerContent(
             val boxMeasurePolicy = Lowered.boxMeasurePolicy(Alignment.Companion.a, false)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
-            val materialized = composer.materializeModifier(Modifier)
+            val materialized = composer.materialize(Modifier)
             val constructor = ComposeUiNode.Constructor
             // A null from composer.applier makes Lowered.invalidApplier() run and then throws NullPointerException
             // before any node setup.
@@ -140,8 +141,8 @@ class CGPinScannerContent(
                 composer.startReplaceGroup(1330887486)
                 ScannerMessage(
                     Modifier.fillMaxSize(),
-                    SessionUtils.getLocalizedString(R.string.ready_scan_nfc, composer),
-                    SessionUtils.getLocalizedString(R.string.scan_nfc_details, composer),
+                    Lowered.call(composer) { stringResource(R.string.ready_scan_nfc) },
+                    Lowered.call(composer) { stringResource(R.string.scan_nfc_details) },
                     composer,
                     6
                 )
@@ -153,7 +154,7 @@ class CGPinScannerContent(
             val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.n, composer, 48)
             val compositeKeyHash2 = composer.compoundKeyHash
             val localMap2 = composer.currentCompositionLocalMap
-            val materialized2 = composer.materializeModifier(columnModifier)
+            val materialized2 = composer.materialize(columnModifier)
             if (composer.applier == null) {
                 Lowered.invalidApplier()
                 throw NullPointerException()
@@ -173,8 +174,8 @@ class CGPinScannerContent(
             // below.
             if (showMethodSelector) {
                 composer.startReplaceGroup(1344155834)
-                val cameraLabel = SessionUtils.getLocalizedString(R.string.camera, composer)
-                val nfcLabel = SessionUtils.getLocalizedString(R.string.nfc, composer)
+                val cameraLabel = Lowered.call(composer) { stringResource(R.string.camera) }
+                val nfcLabel = Lowered.call(composer) { stringResource(R.string.nfc) }
                 val scannerType = viewState.scannerType
                 val screenChanged = composer.changedInstance(scannerScreen)
                 var onMethodSelected = composer.rememberedValue()
@@ -226,7 +227,7 @@ class CGPinScannerContent(
                     buttonModifier = t0_2.i(Modifier, 0.0f, (composer.consume(spacingLocal) as WFPSpacing).spacing12, 1)
                     composer.endReplaceGroup()
                 }
-                val scanAgainLabel = SessionUtils.getLocalizedString(R.string.scan_again, composer)
+                val scanAgainLabel = Lowered.call(composer) { stringResource(R.string.scan_again) }
                 val screenChanged = composer.changedInstance(scannerScreen)
                 var onScanAgain = composer.rememberedValue()
                 if (screenChanged || onScanAgain === empty) {
@@ -242,7 +243,7 @@ class CGPinScannerContent(
             if (camera) {
                 composer.startReplaceGroup(1347056318)
                 val manualModifier = t0_2.g(Modifier, (composer.consume(spacingLocal) as WFPSpacing).spacing8)
-                val manualLabel = SessionUtils.getLocalizedString(R.string.enter_number_manually, composer)
+                val manualLabel = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
                 val screenChanged = composer.changedInstance(scannerScreen)
                 var onManualEntry = composer.rememberedValue()
                 if (screenChanged || onManualEntry === empty) {
@@ -287,7 +288,7 @@ class CGPinScannerContent(
                     val boxMeasurePolicy = Lowered.boxMeasurePolicy(Alignment.Companion.a, false)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materializeModifier(Modifier)
+                    val materialized = composer.materialize(Modifier)
                     val constructor = ComposeUiNode.Constructor
                     // If composer.applier returns null, Lowered.invalidApplier() runs and then a NullPointerException
                     // is thrown, so none of the node setup below happens on that path.
@@ -349,8 +350,8 @@ class CGPinScannerContent(
                         composer.startReplaceGroup(299891032)
                         ScannerMessage(
                             Modifier.fillMaxSize(),
-                            SessionUtils.getLocalizedString(R.string.ready_scan_nfc, composer),
-                            SessionUtils.getLocalizedString(R.string.scan_nfc_details, composer),
+                            Lowered.call(composer) { stringResource(R.string.ready_scan_nfc) },
+                            Lowered.call(composer) { stringResource(R.string.scan_nfc_details) },
                             composer,
                             6
                         )
@@ -371,7 +372,7 @@ class CGPinScannerContent(
                     // where the outer node used k2_2.a and k2_2.c as two calls.
                     val compositeKeyHash2 = composer.compoundKeyHash
                     val localMap2 = composer.currentCompositionLocalMap
-                    val materialized2 = composer.materializeModifier(columnModifier)
+                    val materialized2 = composer.materialize(columnModifier)
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
                         throw NullPointerException()
@@ -392,8 +393,8 @@ class CGPinScannerContent(
                     // for each composer.I() when adding or removing an element.
                     if (showMethodSelector) {
                         composer.startReplaceGroup(1595113300)
-                        val cameraLabel = SessionUtils.getLocalizedString(R.string.camera, composer)
-                        val nfcLabel = SessionUtils.getLocalizedString(R.string.nfc, composer)
+                        val cameraLabel = Lowered.call(composer) { stringResource(R.string.camera) }
+                        val nfcLabel = Lowered.call(composer) { stringResource(R.string.nfc) }
                         val scannerType = viewState.scannerType
                         val screenChanged = composer.changedInstance(scannerScreen)
                         var onMethodSelected = composer.rememberedValue()
@@ -460,7 +461,7 @@ class CGPinScannerContent(
                             buttonModifier = t0_2.i(Modifier, 0.0f, (composer.consume(spacingLocal) as WFPSpacing).spacing12, 1)
                             composer.endReplaceGroup()
                         }
-                        val scanAgainLabel = SessionUtils.getLocalizedString(R.string.scan_again, composer)
+                        val scanAgainLabel = Lowered.call(composer) { stringResource(R.string.scan_again) }
                         val screenChanged = composer.changedInstance(scannerScreen)
                         var onScanAgain = composer.rememberedValue()
                         if (screenChanged || onScanAgain === empty) {
@@ -479,7 +480,7 @@ class CGPinScannerContent(
                     if (camera) {
                         composer.startReplaceGroup(1598013784)
                         val manualModifier = t0_2.g(Modifier, (composer.consume(spacingLocal) as WFPSpacing).spacing8)
-                        val manualLabel = SessionUtils.getLocalizedString(R.string.enter_number_manually, composer)
+                        val manualLabel = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
                         val screenChanged = composer.changedInstance(scannerScreen)
                         var onManualEntry = composer.rememberedValue()
                         if (screenChanged || onManualEntry === empty) {
@@ -513,7 +514,7 @@ class CGPinScannerContent(
                     val boxMeasurePolicy = Lowered.boxMeasurePolicy(Alignment.Companion.a, false)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materializeModifier(Modifier)
+                    val materialized = composer.materialize(Modifier)
                     val constructor = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
@@ -551,8 +552,8 @@ class CGPinScannerContent(
                         composer.startReplaceGroup(924886122)
                         ScannerMessage(
                             Modifier.fillMaxSize(),
-                            SessionUtils.getLocalizedString(R.string.ready_scan_nfc, composer),
-                            SessionUtils.getLocalizedString(R.string.scan_nfc_details, composer),
+                            Lowered.call(composer) { stringResource(R.string.ready_scan_nfc) },
+                            Lowered.call(composer) { stringResource(R.string.scan_nfc_details) },
                             composer,
                             6
                         )
@@ -564,7 +565,7 @@ class CGPinScannerContent(
                     val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.n, composer, 48)
                     val compositeKeyHash2 = composer.compoundKeyHash
                     val localMap2 = composer.currentCompositionLocalMap
-                    val materialized2 = composer.materializeModifier(columnModifier)
+                    val materialized2 = composer.materialize(columnModifier)
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
                         throw NullPointerException()
@@ -581,8 +582,8 @@ class CGPinScannerContent(
                     Lowered.set(composer, materialized2, setModifier)
                     if (showMethodSelector) {
                         composer.startReplaceGroup(938154470)
-                        val cameraLabel = SessionUtils.getLocalizedString(R.string.camera, composer)
-                        val nfcLabel = SessionUtils.getLocalizedString(R.string.nfc, composer)
+                        val cameraLabel = Lowered.call(composer) { stringResource(R.string.camera) }
+                        val nfcLabel = Lowered.call(composer) { stringResource(R.string.nfc) }
                         val scannerType = viewState.scannerType
                         val screenChanged = composer.changedInstance(scannerScreen)
                         var onMethodSelected = composer.rememberedValue()
@@ -630,7 +631,7 @@ class CGPinScannerContent(
                             buttonModifier = t0_2.i(Modifier, 0.0f, (composer.consume(spacingLocal) as WFPSpacing).spacing12, 1)
                             composer.endReplaceGroup()
                         }
-                        val scanAgainLabel = SessionUtils.getLocalizedString(R.string.scan_again, composer)
+                        val scanAgainLabel = Lowered.call(composer) { stringResource(R.string.scan_again) }
                         val screenChanged = composer.changedInstance(scannerScreen)
                         var onScanAgain = composer.rememberedValue()
                         if (screenChanged || onScanAgain === empty) {
@@ -645,7 +646,7 @@ class CGPinScannerContent(
                     if (camera) {
                         composer.startReplaceGroup(941054954)
                         val manualModifier = t0_2.g(Modifier, (composer.consume(spacingLocal) as WFPSpacing).spacing8)
-                        val manualLabel = SessionUtils.getLocalizedString(R.string.enter_number_manually, composer)
+                        val manualLabel = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
                         val screenChanged = composer.changedInstance(scannerScreen)
                         var onManualEntry = composer.rememberedValue()
                         if (screenChanged || onManualEntry === empty) {
@@ -674,7 +675,7 @@ class CGPinScannerContent(
                     val boxMeasurePolicy = Lowered.boxMeasurePolicy(Alignment.Companion.a, false)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materializeModifier(Modifier)
+                    val materialized = composer.materialize(Modifier)
                     val constructor = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
@@ -712,8 +713,8 @@ class CGPinScannerContent(
                         composer.startReplaceGroup(1656811490)
                         ScannerMessage(
                             Modifier.fillMaxSize(),
-                            SessionUtils.getLocalizedString(R.string.ready_scan_nfc, composer),
-                            SessionUtils.getLocalizedString(R.string.scan_nfc_details, composer),
+                            Lowered.call(composer) { stringResource(R.string.ready_scan_nfc) },
+                            Lowered.call(composer) { stringResource(R.string.scan_nfc_details) },
                             composer,
                             6
                         )
@@ -725,7 +726,7 @@ class CGPinScannerContent(
                     val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.n, composer, 48)
                     val compositeKeyHash2 = composer.compoundKeyHash
                     val localMap2 = composer.currentCompositionLocalMap
-                    val materialized2 = composer.materializeModifier(columnModifier)
+                    val materialized2 = composer.materialize(columnModifier)
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
                         throw NullPointerException()
@@ -742,8 +743,8 @@ class CGPinScannerContent(
                     Lowered.set(composer, materialized2, setModifier)
                     if (showMethodSelector) {
                         composer.startReplaceGroup(1670079838)
-                        val cameraLabel = SessionUtils.getLocalizedString(R.string.camera, composer)
-                        val nfcLabel = SessionUtils.getLocalizedString(R.string.nfc, composer)
+                        val cameraLabel = Lowered.call(composer) { stringResource(R.string.camera) }
+                        val nfcLabel = Lowered.call(composer) { stringResource(R.string.nfc) }
                         val scannerType = viewState.scannerType
                         val screenChanged = composer.changedInstance(scannerScreen)
                         var onMethodSelected = composer.rememberedValue()
@@ -790,7 +791,7 @@ class CGPinScannerContent(
                             buttonModifier = t0_2.i(Modifier, 0.0f, (composer.consume(spacingLocal) as WFPSpacing).spacing12, 1)
                             composer.endReplaceGroup()
                         }
-                        val scanAgainLabel = SessionUtils.getLocalizedString(R.string.scan_again, composer)
+                        val scanAgainLabel = Lowered.call(composer) { stringResource(R.string.scan_again) }
                         val screenChanged = composer.changedInstance(scannerScreen)
                         var onScanAgain = composer.rememberedValue()
                         if (screenChanged || onScanAgain === empty) {
@@ -805,7 +806,7 @@ class CGPinScannerContent(
                     if (camera) {
                         composer.startReplaceGroup(1672980322)
                         val manualModifier = t0_2.g(Modifier, (composer.consume(spacingLocal) as WFPSpacing).spacing8)
-                        val manualLabel = SessionUtils.getLocalizedString(R.string.enter_number_manually, composer)
+                        val manualLabel = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
                         val screenChanged = composer.changedInstance(scannerScreen)
                         var onManualEntry = composer.rememberedValue()
                         if (screenChanged || onManualEntry === empty) {
@@ -834,7 +835,7 @@ class CGPinScannerContent(
                     val boxMeasurePolicy = Lowered.boxMeasurePolicy(Alignment.Companion.a, false)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materializeModifier(Modifier)
+                    val materialized = composer.materialize(Modifier)
                     val constructor = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
@@ -872,8 +873,8 @@ class CGPinScannerContent(
                         composer.startReplaceGroup(1287337018)
                         ScannerMessage(
                             Modifier.fillMaxSize(),
-                            SessionUtils.getLocalizedString(R.string.ready_scan_nfc, composer),
-                            SessionUtils.getLocalizedString(R.string.scan_nfc_details, composer),
+                            Lowered.call(composer) { stringResource(R.string.ready_scan_nfc) },
+                            Lowered.call(composer) { stringResource(R.string.scan_nfc_details) },
                             composer,
                             6
                         )
@@ -885,7 +886,7 @@ class CGPinScannerContent(
                     val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.n, composer, 48)
                     val compositeKeyHash2 = composer.compoundKeyHash
                     val localMap2 = composer.currentCompositionLocalMap
-                    val materialized2 = composer.materializeModifier(columnModifier)
+                    val materialized2 = composer.materialize(columnModifier)
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
                         throw NullPointerException()
@@ -902,8 +903,8 @@ class CGPinScannerContent(
                     Lowered.set(composer, materialized2, setModifier)
                     if (showMethodSelector) {
                         composer.startReplaceGroup(1300605366)
-                        val cameraLabel = SessionUtils.getLocalizedString(R.string.camera, composer)
-                        val nfcLabel = SessionUtils.getLocalizedString(R.string.nfc, composer)
+                        val cameraLabel = Lowered.call(composer) { stringResource(R.string.camera) }
+                        val nfcLabel = Lowered.call(composer) { stringResource(R.string.nfc) }
                         val scannerType = viewState.scannerType
                         val screenChanged = composer.changedInstance(scannerScreen)
                         var onMethodSelected = composer.rememberedValue()
@@ -951,7 +952,7 @@ class CGPinScannerContent(
                             buttonModifier = t0_2.i(Modifier, 0.0f, (composer.consume(spacingLocal) as WFPSpacing).spacing12, 1)
                             composer.endReplaceGroup()
                         }
-                        val scanAgainLabel = SessionUtils.getLocalizedString(R.string.scan_again, composer)
+                        val scanAgainLabel = Lowered.call(composer) { stringResource(R.string.scan_again) }
                         val screenChanged = composer.changedInstance(scannerScreen)
                         var onScanAgain = composer.rememberedValue()
                         if (screenChanged || onScanAgain === empty) {
@@ -968,7 +969,7 @@ class CGPinScannerContent(
                     if (camera) {
                         composer.startReplaceGroup(1303505850)
                         val manualModifier = t0_2.g(Modifier, (composer.consume(spacingLocal) as WFPSpacing).spacing8)
-                        val manualLabel = SessionUtils.getLocalizedString(R.string.enter_number_manually, composer)
+                        val manualLabel = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
                         val screenChanged = composer.changedInstance(scannerScreen)
                         var onManualEntry = composer.rememberedValue()
                         if (screenChanged || onManualEntry === empty) {
@@ -1000,7 +1001,7 @@ class CGPinScannerContent(
                     val boxMeasurePolicy = Lowered.boxMeasurePolicy(Alignment.Companion.a, false)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materializeModifier(Modifier)
+                    val materialized = composer.materialize(Modifier)
                     val constructor = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
@@ -1038,8 +1039,8 @@ class CGPinScannerContent(
                         composer.startReplaceGroup(-1991740827)
                         ScannerMessage(
                             Modifier.fillMaxSize(),
-                            SessionUtils.getLocalizedString(R.string.ready_scan_nfc, composer),
-                            SessionUtils.getLocalizedString(R.string.scan_nfc_details, composer),
+                            Lowered.call(composer) { stringResource(R.string.ready_scan_nfc) },
+                            Lowered.call(composer) { stringResource(R.string.scan_nfc_details) },
                             composer,
                             6
                         )
@@ -1051,7 +1052,7 @@ class CGPinScannerContent(
                     val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.n, composer, 48)
                     val compositeKeyHash2 = composer.compoundKeyHash
                     val localMap2 = composer.currentCompositionLocalMap
-                    val materialized2 = composer.materializeModifier(columnModifier)
+                    val materialized2 = composer.materialize(columnModifier)
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
                         throw NullPointerException()
@@ -1068,8 +1069,8 @@ class CGPinScannerContent(
                     Lowered.set(composer, materialized2, setModifier)
                     if (showMethodSelector) {
                         composer.startReplaceGroup(429406049)
-                        val cameraLabel = SessionUtils.getLocalizedString(R.string.camera, composer)
-                        val nfcLabel = SessionUtils.getLocalizedString(R.string.nfc, composer)
+                        val cameraLabel = Lowered.call(composer) { stringResource(R.string.camera) }
+                        val nfcLabel = Lowered.call(composer) { stringResource(R.string.nfc) }
                         val scannerType = viewState.scannerType
                         val screenChanged = composer.changedInstance(scannerScreen)
                         var onMethodSelected = composer.rememberedValue()
@@ -1116,7 +1117,7 @@ class CGPinScannerContent(
                             buttonModifier = t0_2.i(Modifier, 0.0f, (composer.consume(spacingLocal) as WFPSpacing).spacing12, 1)
                             composer.endReplaceGroup()
                         }
-                        val scanAgainLabel = SessionUtils.getLocalizedString(R.string.scan_again, composer)
+                        val scanAgainLabel = Lowered.call(composer) { stringResource(R.string.scan_again) }
                         val screenChanged = composer.changedInstance(scannerScreen)
                         var onScanAgain = composer.rememberedValue()
                         if (screenChanged || onScanAgain === empty) {
@@ -1131,7 +1132,7 @@ class CGPinScannerContent(
                     if (camera) {
                         composer.startReplaceGroup(432306533)
                         val manualModifier = t0_2.g(Modifier, (composer.consume(spacingLocal) as WFPSpacing).spacing8)
-                        val manualLabel = SessionUtils.getLocalizedString(R.string.enter_number_manually, composer)
+                        val manualLabel = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
                         val screenChanged = composer.changedInstance(scannerScreen)
                         var onManualEntry = composer.rememberedValue()
                         if (screenChanged || onManualEntry === empty) {

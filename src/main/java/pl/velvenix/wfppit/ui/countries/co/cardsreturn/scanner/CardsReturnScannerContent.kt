@@ -70,6 +70,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.res.stringResource
 
 /**
  * Scanner content shared by several card scanner screens; [kind] selects which screen and state are rendered.
@@ -105,7 +106,7 @@ class CardsReturnScannerContent(
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val modifierCompanion = Modifier
-            val boxModifier = composer.materializeModifier(modifierCompanion)
+            val boxModifier = composer.materialize(modifierCompanion)
             val createNode = ComposeUiNode.Constructor
             // If composer.applier is null, Lowered.invalidApplier() runs and then a NullPointerException ends
             // rendering before any node is opened. The column and row blocks below repeat this
@@ -156,8 +157,8 @@ class CardsReturnScannerContent(
                 composer.startReplaceGroup(97633457)
                 NfcScanPrompt.Content(
                     Modifier.fillMaxSize(),
-                    StringResources.stringResource(R.string.ready_scan_nfc, composer),
-                    StringResources.stringResource(R.string.scan_nfc_details, composer),
+                    Lowered.call(composer) { stringResource(R.string.ready_scan_nfc) },
+                    Lowered.call(composer) { stringResource(R.string.scan_nfc_details) },
                     composer,
                     6
                 )
@@ -171,7 +172,7 @@ class CardsReturnScannerContent(
             val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
             val columnKeyHash = composer.compoundKeyHash
             val columnLocalMap = composer.currentCompositionLocalMap
-            val columnMaterialized = composer.materializeModifier(columnModifier)
+            val columnMaterialized = composer.materialize(columnModifier)
             if (composer.applier == null) {
                 Lowered.invalidApplier()
                 throw NullPointerException()
@@ -190,8 +191,8 @@ class CardsReturnScannerContent(
             // the composer.B after the if/else is matched on both paths.
             if (showMethodSelector) {
                 composer.startReplaceGroup(2062652813)
-                val string = StringResources.stringResource(R.string.camera, composer)
-                val string2 = StringResources.stringResource(R.string.nfc, composer)
+                val string = Lowered.call(composer) { stringResource(R.string.camera) }
+                val string2 = Lowered.call(composer) { stringResource(R.string.nfc) }
                 val method: ScannerMethodType = state.scannerMethod
                 val screenChanged = composer.changedInstance(screen)
                 var onMethodSelected = composer.rememberedValue()
@@ -260,7 +261,7 @@ class CardsReturnScannerContent(
                 }
                 composer.endReplaceGroup()
                 val buttonModifier = t0_2.k(paddedModifier, 0.0f, 0.0f, 0.0f, bottomPadding, 7)
-                val string = StringResources.stringResource(R.string.enter_number_manually, composer)
+                val string = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
                 val screenChanged = composer.changedInstance(screen)
                 var onEnterManually = composer.rememberedValue()
                 if (screenChanged || onEnterManually === emptyValue) {
@@ -287,7 +288,7 @@ class CardsReturnScannerContent(
             val rowMeasurePolicy = Lowered.rowMeasurePolicy(Arrangement.Start, rowAlignment, composer, 48)
             val rowKeyHash = composer.compoundKeyHash
             val rowLocalMap = composer.currentCompositionLocalMap
-            val rowMaterialized = composer.materializeModifier(rowModifier)
+            val rowMaterialized = composer.materialize(rowModifier)
             if (composer.applier == null) {
                 Lowered.invalidApplier()
                 throw NullPointerException()
@@ -307,7 +308,7 @@ class CardsReturnScannerContent(
             if (state2) {
                 composer.startReplaceGroup(-1272797486)
                 val weightModifier = d1_2.a(modifierCompanion, 1.0f)
-                val string = StringResources.stringResource(R.string.scan_next, composer)
+                val string = Lowered.call(composer) { stringResource(R.string.scan_next) }
                 val screenChanged = composer.changedInstance(screen)
                 var onScanNext = composer.rememberedValue()
                 if (screenChanged || onScanNext === emptyValue) {
@@ -338,7 +339,7 @@ class CardsReturnScannerContent(
             if (canFinish) {
                 composer.startReplaceGroup(-1272099180)
                 val weightModifier = d1_2.a(modifierCompanion, 1.0f)
-                val string = StringResources.stringResource(R.string.done_scanning, composer)
+                val string = Lowered.call(composer) { stringResource(R.string.done_scanning) }
                 val screenChanged = composer.changedInstance(screen)
                 var onDoneScanning = composer.rememberedValue()
                 if (screenChanged || onDoneScanning === emptyValue) {
@@ -383,7 +384,7 @@ class CardsReturnScannerContent(
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val modifierCompanion = Modifier
-            val boxModifier = composer.materializeModifier(modifierCompanion)
+            val boxModifier = composer.materialize(modifierCompanion)
             val createNode = ComposeUiNode.Constructor
             // A null composer.applier runs Lowered.invalidApplier() and then throws NullPointerException before the
             // outer box is opened.
@@ -425,8 +426,8 @@ class CardsReturnScannerContent(
                 composer.startReplaceGroup(-752983982)
                 NfcScanPrompt.Content(
                     Modifier.fillMaxSize(),
-                    StringResources.stringResource(R.string.ready_scan_nfc, composer),
-                    StringResources.stringResource(R.string.scan_nfc_details, composer),
+                    Lowered.call(composer) { stringResource(R.string.ready_scan_nfc) },
+                    Lowered.call(composer) { stringResource(R.string.scan_nfc_details) },
                     composer,
                     6
                 )
@@ -438,7 +439,7 @@ class CardsReturnScannerContent(
             val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
             val columnKeyHash = composer.compoundKeyHash
             val columnLocalMap = composer.currentCompositionLocalMap
-            val columnMaterialized = composer.materializeModifier(columnModifier)
+            val columnMaterialized = composer.materialize(columnModifier)
             if (composer.applier == null) {
                 Lowered.invalidApplier()
                 throw NullPointerException()
@@ -455,8 +456,8 @@ class CardsReturnScannerContent(
             Lowered.set(composer, columnMaterialized, setModifier)
             if (showMethodSelector) {
                 composer.startReplaceGroup(-635358462)
-                val string = StringResources.stringResource(R.string.camera, composer)
-                val string2 = StringResources.stringResource(R.string.nfc, composer)
+                val string = Lowered.call(composer) { stringResource(R.string.camera) }
+                val string2 = Lowered.call(composer) { stringResource(R.string.nfc) }
                 val method: ScannerMethodType = state.scannerMethod
                 val screenChanged = composer.changedInstance(screen)
                 var onMethodSelected = composer.rememberedValue()
@@ -516,7 +517,7 @@ class CardsReturnScannerContent(
                 }
                 composer.endReplaceGroup()
                 val buttonModifier = t0_2.k(paddedModifier, 0.0f, 0.0f, 0.0f, bottomPadding, 7)
-                val string = StringResources.stringResource(R.string.enter_number_manually, composer)
+                val string = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
                 val screenChanged = composer.changedInstance(screen)
                 var onEnterManually = composer.rememberedValue()
                 if (screenChanged || onEnterManually === emptyValue) {
@@ -541,7 +542,7 @@ class CardsReturnScannerContent(
             val rowMeasurePolicy = Lowered.rowMeasurePolicy(Arrangement.Start, rowAlignment, composer, 48)
             val rowKeyHash = composer.compoundKeyHash
             val rowLocalMap = composer.currentCompositionLocalMap
-            val rowMaterialized = composer.materializeModifier(rowModifier)
+            val rowMaterialized = composer.materialize(rowModifier)
             if (composer.applier == null) {
                 Lowered.invalidApplier()
                 throw NullPointerException()
@@ -559,7 +560,7 @@ class CardsReturnScannerContent(
             if (state2) {
                 composer.startReplaceGroup(1666930687)
                 val weightModifier = d1_2.a(modifierCompanion, 1.0f)
-                val string = StringResources.stringResource(R.string.scan_next, composer)
+                val string = Lowered.call(composer) { stringResource(R.string.scan_next) }
                 val screenChanged = composer.changedInstance(screen)
                 var onScanNext = composer.rememberedValue()
                 if (screenChanged || onScanNext === emptyValue) {
@@ -586,7 +587,7 @@ class CardsReturnScannerContent(
             if (canFinish) {
                 composer.startReplaceGroup(1667628993)
                 val weightModifier = d1_2.a(modifierCompanion, 1.0f)
-                val string = StringResources.stringResource(R.string.done_scanning, composer)
+                val string = Lowered.call(composer) { stringResource(R.string.done_scanning) }
                 val screenChanged = composer.changedInstance(screen)
                 var onDoneScanning = composer.rememberedValue()
                 if (screenChanged || onDoneScanning === emptyValue) {
@@ -636,7 +637,7 @@ class CardsReturnScannerContent(
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val modifierCompanion = Modifier
-                    val boxModifier = composer.materializeModifier(modifierCompanion)
+                    val boxModifier = composer.materialize(modifierCompanion)
                     val createNode = ComposeUiNode.Constructor
                     // A null composer.applier runs Lowered.invalidApplier() and then throws NullPointerException, so
                     // no node is opened.
@@ -678,8 +679,8 @@ class CardsReturnScannerContent(
                         composer.startReplaceGroup(119434787)
                         NfcScanPrompt.Content(
                             Modifier.fillMaxSize(),
-                            StringResources.stringResource(R.string.ready_scan_nfc, composer),
-                            StringResources.stringResource(R.string.scan_nfc_details, composer),
+                            Lowered.call(composer) { stringResource(R.string.ready_scan_nfc) },
+                            Lowered.call(composer) { stringResource(R.string.scan_nfc_details) },
                             composer,
                             6
                         )
@@ -691,7 +692,7 @@ class CardsReturnScannerContent(
                     val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
                     val columnKeyHash = composer.compoundKeyHash
                     val columnLocalMap = composer.currentCompositionLocalMap
-                    val columnMaterialized = composer.materializeModifier(columnModifier)
+                    val columnMaterialized = composer.materialize(columnModifier)
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
                         throw NullPointerException()
@@ -710,8 +711,8 @@ class CardsReturnScannerContent(
                     // sharing one composer.B after the if/else.
                     if (showMethodSelector) {
                         composer.startReplaceGroup(-852759809)
-                        val string = StringResources.stringResource(R.string.camera, composer)
-                        val string2 = StringResources.stringResource(R.string.nfc, composer)
+                        val string = Lowered.call(composer) { stringResource(R.string.camera) }
+                        val string2 = Lowered.call(composer) { stringResource(R.string.nfc) }
                         val method: ScannerMethodType = state.scannerMethod
                         val screenChanged = composer.changedInstance(screen)
                         var onMethodSelected = composer.rememberedValue()
@@ -759,7 +760,7 @@ class CardsReturnScannerContent(
                         }
                         composer.endReplaceGroup()
                         val buttonModifier = t0_2.k(paddedModifier, 0.0f, 0.0f, 0.0f, bottomPadding, 7)
-                        val string = StringResources.stringResource(R.string.enter_number_manually, composer)
+                        val string = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
                         val screenChanged = composer.changedInstance(screen)
                         var onEnterManually = composer.rememberedValue()
                         if (screenChanged || onEnterManually === emptyValue) {
@@ -783,7 +784,7 @@ class CardsReturnScannerContent(
                     val rowMeasurePolicy = Lowered.rowMeasurePolicy(Arrangement.Start, rowAlignment, composer, 48)
                     val rowKeyHash = composer.compoundKeyHash
                     val rowLocalMap = composer.currentCompositionLocalMap
-                    val rowMaterialized = composer.materializeModifier(rowModifier)
+                    val rowMaterialized = composer.materialize(rowModifier)
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
                         throw NullPointerException()
@@ -801,7 +802,7 @@ class CardsReturnScannerContent(
                     if (state2) {
                         composer.startReplaceGroup(70140996)
                         val weightModifier = d1_2.a(modifierCompanion, 1.0f)
-                        val string = StringResources.stringResource(R.string.scan_next, composer)
+                        val string = Lowered.call(composer) { stringResource(R.string.scan_next) }
                         val screenChanged = composer.changedInstance(screen)
                         var onScanNext = composer.rememberedValue()
                         if (screenChanged || onScanNext === emptyValue) {
@@ -830,7 +831,7 @@ class CardsReturnScannerContent(
                     if (!noCardsScanned) {
                         composer.startReplaceGroup(70840046)
                         val weightModifier = d1_2.a(modifierCompanion, 1.0f)
-                        val string = StringResources.stringResource(R.string.done_scanning, composer)
+                        val string = Lowered.call(composer) { stringResource(R.string.done_scanning) }
                         val screenChanged = composer.changedInstance(screen)
                         var onDoneScanning = composer.rememberedValue()
                         if (screenChanged || onDoneScanning === emptyValue) {
@@ -871,7 +872,7 @@ class CardsReturnScannerContent(
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val modifierCompanion = Modifier
-                    val boxModifier = composer.materializeModifier(modifierCompanion)
+                    val boxModifier = composer.materialize(modifierCompanion)
                     val createNode = ComposeUiNode.Constructor
                     // A null composer.applier runs Lowered.invalidApplier() and then throws NullPointerException
                     // before anything is laid out.
@@ -913,8 +914,8 @@ class CardsReturnScannerContent(
                         composer.startReplaceGroup(1385297441)
                         NfcScanPrompt.Content(
                             Modifier.fillMaxSize(),
-                            StringResources.stringResource(R.string.ready_scan_nfc, composer),
-                            StringResources.stringResource(R.string.scan_nfc_details, composer),
+                            Lowered.call(composer) { stringResource(R.string.ready_scan_nfc) },
+                            Lowered.call(composer) { stringResource(R.string.scan_nfc_details) },
                             composer,
                             6
                         )
@@ -926,7 +927,7 @@ class CardsReturnScannerContent(
                     val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
                     val columnKeyHash = composer.compoundKeyHash
                     val columnLocalMap = composer.currentCompositionLocalMap
-                    val columnMaterialized = composer.materializeModifier(columnModifier)
+                    val columnMaterialized = composer.materialize(columnModifier)
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
                         throw NullPointerException()
@@ -943,8 +944,8 @@ class CardsReturnScannerContent(
                     Lowered.set(composer, columnMaterialized, setModifier)
                     if (showMethodSelector) {
                         composer.startReplaceGroup(1716409469)
-                        val string = StringResources.stringResource(R.string.camera, composer)
-                        val string2 = StringResources.stringResource(R.string.nfc, composer)
+                        val string = Lowered.call(composer) { stringResource(R.string.camera) }
+                        val string2 = Lowered.call(composer) { stringResource(R.string.nfc) }
                         val method: ScannerMethodType = state.scannerMethod
                         val screenChanged = composer.changedInstance(screen)
                         var onMethodSelected = composer.rememberedValue()
@@ -1004,7 +1005,7 @@ class CardsReturnScannerContent(
                         }
                         composer.endReplaceGroup()
                         val buttonModifier = t0_2.k(paddedModifier, 0.0f, 0.0f, 0.0f, bottomPadding, 7)
-                        val string = StringResources.stringResource(R.string.enter_number_manually, composer)
+                        val string = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
                         val screenChanged = composer.changedInstance(screen)
                         var onEnterManually = composer.rememberedValue()
                         if (screenChanged || onEnterManually === emptyValue) {
@@ -1028,7 +1029,7 @@ class CardsReturnScannerContent(
                     val rowMeasurePolicy = Lowered.rowMeasurePolicy(Arrangement.Start, rowAlignment, composer, 48)
                     val rowKeyHash = composer.compoundKeyHash
                     val rowLocalMap = composer.currentCompositionLocalMap
-                    val rowMaterialized = composer.materializeModifier(rowModifier)
+                    val rowMaterialized = composer.materialize(rowModifier)
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
                         throw NullPointerException()
@@ -1046,7 +1047,7 @@ class CardsReturnScannerContent(
                     if (state2) {
                         composer.startReplaceGroup(1689853634)
                         val weightModifier = d1_2.a(modifierCompanion, 1.0f)
-                        val string = StringResources.stringResource(R.string.scan_next, composer)
+                        val string = Lowered.call(composer) { stringResource(R.string.scan_next) }
                         val screenChanged = composer.changedInstance(screen)
                         var onScanNext = composer.rememberedValue()
                         if (screenChanged || onScanNext === emptyValue) {
@@ -1073,7 +1074,7 @@ class CardsReturnScannerContent(
                     if (canFinish) {
                         composer.startReplaceGroup(1690551940)
                         val weightModifier = d1_2.a(modifierCompanion, 1.0f)
-                        val string = StringResources.stringResource(R.string.done_scanning, composer)
+                        val string = Lowered.call(composer) { stringResource(R.string.done_scanning) }
                         val screenChanged = composer.changedInstance(screen)
                         var onDoneScanning = composer.rememberedValue()
                         if (screenChanged || onDoneScanning === emptyValue) {
@@ -1114,7 +1115,7 @@ class CardsReturnScannerContent(
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val modifierCompanion = Modifier
-                    val boxModifier = composer.materializeModifier(modifierCompanion)
+                    val boxModifier = composer.materialize(modifierCompanion)
                     val createNode = ComposeUiNode.Constructor
                     // A null composer.applier runs Lowered.invalidApplier() and then throws NullPointerException, so
                     // no node is opened.
@@ -1156,8 +1157,8 @@ class CardsReturnScannerContent(
                         composer.startReplaceGroup(1526006626)
                         NfcScanPrompt.Content(
                             Modifier.fillMaxSize(),
-                            StringResources.stringResource(R.string.ready_scan_nfc, composer),
-                            StringResources.stringResource(R.string.scan_nfc_details, composer),
+                            Lowered.call(composer) { stringResource(R.string.ready_scan_nfc) },
+                            Lowered.call(composer) { stringResource(R.string.scan_nfc_details) },
                             composer,
                             6
                         )
@@ -1169,7 +1170,7 @@ class CardsReturnScannerContent(
                     val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
                     val columnKeyHash = composer.compoundKeyHash
                     val columnLocalMap = composer.currentCompositionLocalMap
-                    val columnMaterialized = composer.materializeModifier(columnModifier)
+                    val columnMaterialized = composer.materialize(columnModifier)
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
                         throw NullPointerException()
@@ -1186,8 +1187,8 @@ class CardsReturnScannerContent(
                     Lowered.set(composer, columnMaterialized, setModifier)
                     if (showMethodSelector) {
                         composer.startReplaceGroup(1188104978)
-                        val string = StringResources.stringResource(R.string.camera, composer)
-                        val string2 = StringResources.stringResource(R.string.nfc, composer)
+                        val string = Lowered.call(composer) { stringResource(R.string.camera) }
+                        val string2 = Lowered.call(composer) { stringResource(R.string.nfc) }
                         val method: ScannerMethodType = state.scannerMethod
                         val screenChanged = composer.changedInstance(screen)
                         var onMethodSelected = composer.rememberedValue()
@@ -1245,7 +1246,7 @@ class CardsReturnScannerContent(
                         }
                         composer.endReplaceGroup()
                         val buttonModifier = t0_2.k(paddedModifier, 0.0f, 0.0f, 0.0f, bottomPadding, 7)
-                        val string = StringResources.stringResource(R.string.enter_number_manually, composer)
+                        val string = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
                         val screenChanged = composer.changedInstance(screen)
                         var onEnterManually = composer.rememberedValue()
                         if (screenChanged || onEnterManually === emptyValue) {
@@ -1270,7 +1271,7 @@ class CardsReturnScannerContent(
                     val rowMeasurePolicy = Lowered.rowMeasurePolicy(Arrangement.Start, rowAlignment, composer, 48)
                     val rowKeyHash = composer.compoundKeyHash
                     val rowLocalMap = composer.currentCompositionLocalMap
-                    val rowMaterialized = composer.materializeModifier(rowModifier)
+                    val rowMaterialized = composer.materialize(rowModifier)
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
                         throw NullPointerException()
@@ -1288,7 +1289,7 @@ class CardsReturnScannerContent(
                     if (state2) {
                         composer.startReplaceGroup(-2080858609)
                         val weightModifier = d1_2.a(modifierCompanion, 1.0f)
-                        val string = StringResources.stringResource(R.string.scan_next, composer)
+                        val string = Lowered.call(composer) { stringResource(R.string.scan_next) }
                         val screenChanged = composer.changedInstance(screen)
                         var onScanNext = composer.rememberedValue()
                         if (screenChanged || onScanNext === emptyValue) {
@@ -1315,7 +1316,7 @@ class CardsReturnScannerContent(
                     if (canFinish) {
                         composer.startReplaceGroup(-2080160303)
                         val weightModifier = d1_2.a(modifierCompanion, 1.0f)
-                        val string = StringResources.stringResource(R.string.done_scanning, composer)
+                        val string = Lowered.call(composer) { stringResource(R.string.done_scanning) }
                         val screenChanged = composer.changedInstance(screen)
                         var onDoneScanning = composer.rememberedValue()
                         if (screenChanged || onDoneScanning === emptyValue) {

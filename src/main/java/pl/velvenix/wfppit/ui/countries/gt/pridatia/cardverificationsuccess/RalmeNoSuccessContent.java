@@ -12,6 +12,7 @@ import pl.velvenix.wfppit.session.SessionUtils;
 import app.ui.topbar.NavIcon;
 import app.ui.topbar.TitleBarKt;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Title bar for the verification success screen: a localized title plus a nav icon running variant
@@ -29,7 +30,7 @@ public final class RalmeNoSuccessContent implements Function2 {
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         if ((intValue & 3) != 2 || !composer.getSkipping()) {
-            String localizedString = SessionUtils.getLocalizedString(R.string.selected_collector, composer);
+            String localizedString = StringResources_androidKt.stringResource(R.string.selected_collector, composer, 0);
             RalmeNoSuccessScreen ralmeNoSuccessScreen = this.screen;
             boolean changed = composer.changed(ralmeNoSuccessScreen);
             Object rememberedValue = composer.rememberedValue();

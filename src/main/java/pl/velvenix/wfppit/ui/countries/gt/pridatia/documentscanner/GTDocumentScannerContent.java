@@ -11,6 +11,7 @@ import pl.velvenix.wfppit.session.SessionUtils;
 
 import app.ui.topbar.FlashButtonsKt;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Flash controls for the document scanner: off and on labels plus three actions, variant 1 of
@@ -28,8 +29,8 @@ public final class GTDocumentScannerContent implements Function2 {
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         if ((intValue & 3) != 2 || !composer.getSkipping()) {
-            String localizedString = SessionUtils.getLocalizedString(R.string.flash_off, composer);
-            String localizedString2 = SessionUtils.getLocalizedString(R.string.flash_on, composer);
+            String localizedString = StringResources_androidKt.stringResource(R.string.flash_off, composer, 0);
+            String localizedString2 = StringResources_androidKt.stringResource(R.string.flash_on, composer, 0);
             GTDocumentScannerScreen gTDocumentScannerScreen = this.screen;
             boolean changed = composer.changed(gTDocumentScannerScreen);
             Object rememberedValue = composer.rememberedValue();

@@ -94,7 +94,7 @@ class SearchByNameContent(
                     val measurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materializedModifier = composer.materializeModifier(backgroundModifier)
+                    val materializedModifier = composer.materialize(backgroundModifier)
                     val nodeFactory = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
@@ -195,7 +195,7 @@ class SearchByNameContent(
                     val measurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materializedModifier = composer.materializeModifier(backgroundModifier)
+                    val materializedModifier = composer.materialize(backgroundModifier)
                     val nodeFactory = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
@@ -283,7 +283,7 @@ class SearchByNameContent(
                     val measurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materializedModifier = composer.materializeModifier(backgroundModifier)
+                    val materializedModifier = composer.materialize(backgroundModifier)
                     val nodeFactory = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
@@ -373,7 +373,7 @@ class SearchByNameContent(
                     val measurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materializedModifier = composer.materializeModifier(backgroundModifier)
+                    val materializedModifier = composer.materialize(backgroundModifier)
                     val nodeFactory = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         Lowered.invalidApplier()

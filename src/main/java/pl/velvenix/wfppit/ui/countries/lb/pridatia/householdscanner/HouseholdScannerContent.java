@@ -10,6 +10,7 @@ import app.ui.topbar.FlashButtonsKt;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 
 public final class HouseholdScannerContent implements Function2 {
@@ -27,8 +28,8 @@ public final class HouseholdScannerContent implements Function2 {
         // second argument, while 0, 1 or 3 give true. Otherwise composer.skipToGroupEnd() runs and no buttons
         // are produced.
         if ((changed & 3) != 2 || !composer.getSkipping()) {
-            String flashOffLabel = SessionUtils.stringResource(pl.velvenix.wfppit.productiontest.R.string.flash_off, composer);
-            String flashOnLabel = SessionUtils.stringResource(pl.velvenix.wfppit.productiontest.R.string.flash_on, composer);
+            String flashOffLabel = StringResources_androidKt.stringResource(pl.velvenix.wfppit.productiontest.R.string.flash_off, composer, 0);
+            String flashOnLabel = StringResources_androidKt.stringResource(pl.velvenix.wfppit.productiontest.R.string.flash_on, composer, 0);
             LBHouseholdScannerScreen screen = this.screen;
             // Each action is remembered and only recreated when the screen instance changes.
             boolean offChanged = composer.changedInstance(screen);

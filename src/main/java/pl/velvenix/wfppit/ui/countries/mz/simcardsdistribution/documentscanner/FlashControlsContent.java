@@ -12,6 +12,7 @@ import pl.velvenix.wfppit.ui.countries.mg.pridatia.householdbeneficiaryselection
 
 import app.ui.topbar.FlashButtonsKt;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Composable body for the scanner flash buttons, with the on and off labels localized on every
@@ -29,8 +30,8 @@ public final class FlashControlsContent implements Function2 {
         Composer composer = (Composer) composerObject;
         int flags = (Integer) flagsObject;
         if ((flags & 3) != 2 || !composer.getSkipping()) {
-            String flashOffLabel = SessionUtils.getLocalizedString(R.string.flash_off, composer);
-            String flashOnLabel = SessionUtils.getLocalizedString(R.string.flash_on, composer);
+            String flashOffLabel = StringResources_androidKt.stringResource(R.string.flash_off, composer, 0);
+            String flashOnLabel = StringResources_androidKt.stringResource(R.string.flash_on, composer, 0);
             MZDocumentScannerScreen screen = this.screen;
             // A new action is made only when the check on screen reports true or the fetched value
             // is the empty marker. Otherwise the fetched instance is passed on.

@@ -92,6 +92,7 @@ import composeutils.Lowered;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 // Composable content shared by several screens; caseIndex selects which screen/state pair is rendered.
 public final class ScreenContentLambda implements Function2 {
@@ -158,8 +159,8 @@ public final class ScreenContentLambda implements Function2 {
                 if ((i & 3) != 2 || !composer.getSkipping()) {
                     // The two labels go to FlashButtons in this order: flash_off first, then
                     // flash_on.
-                    String string = Localization.getLocalizedString(R.string.flash_off, composer);
-                    String string2 = Localization.getLocalizedString(R.string.flash_on, composer);
+                    String string = StringResources_androidKt.stringResource(R.string.flash_off, composer, 0);
+                    String string2 = StringResources_androidKt.stringResource(R.string.flash_on, composer, 0);
                     // This is true only for ScannerMethodType.CAMERA; any other scanner type, or a
                     // null scannerType, gives false.
                     boolean z = screen.scannerType == ScannerMethodType.CAMERA;
@@ -219,8 +220,8 @@ public final class ScreenContentLambda implements Function2 {
                 Composer composer = (Composer)arg;
                 int i = ((Integer) arg2).intValue();
                 if ((i & 3) != 2 || !composer.getSkipping()) {
-                    String string = Localization.getLocalizedString(R.string.flash_off, composer);
-                    String string2 = Localization.getLocalizedString(R.string.flash_on, composer);
+                    String string = StringResources_androidKt.stringResource(R.string.flash_off, composer, 0);
+                    String string2 = StringResources_androidKt.stringResource(R.string.flash_on, composer, 0);
                     boolean z = screen.scannerType == ScannerMethodType.CAMERA;
                     boolean z2 = composer.changedInstance(model);
                     Object cachedMutable = composer.rememberedValue();
@@ -304,8 +305,8 @@ public final class ScreenContentLambda implements Function2 {
                 Composer composer = (Composer)arg;
                 int i = ((Integer) arg2).intValue();
                 if ((i & 3) != 2 || !composer.getSkipping()) {
-                    String string = Localization.getLocalizedString(R.string.flash_off, composer);
-                    String string2 = Localization.getLocalizedString(R.string.flash_on, composer);
+                    String string = StringResources_androidKt.stringResource(R.string.flash_off, composer, 0);
+                    String string2 = StringResources_androidKt.stringResource(R.string.flash_on, composer, 0);
                     boolean z = screen.scannerType == ScannerMethodType.CAMERA;
                     boolean z2 = composer.changedInstance(model);
                     Object cachedMutable = composer.rememberedValue();
@@ -351,7 +352,7 @@ public final class ScreenContentLambda implements Function2 {
                 if (!((i & 3) != 2 || !composer.getSkipping())) {
                     composer.skipToGroupEnd();
                 } else {
-                    String localized = Localization.getLocalizedString(R.string.selected_collector, composer);
+                    String localized = StringResources_androidKt.stringResource(R.string.selected_collector, composer, 0);
                     // This cache is keyed on screen, not on model, because the navigation action
                     // captures the screen object. A change to model alone does not rebuild it.
                     boolean z = composer.changedInstance(screen);
@@ -450,8 +451,8 @@ public final class ScreenContentLambda implements Function2 {
                 Composer composer = (Composer)arg;
                 int i = ((Integer) arg2).intValue();
                 if ((i & 3) != 2 || !composer.getSkipping()) {
-                    String string = Localization.getLocalizedString(R.string.flash_off, composer);
-                    String string2 = Localization.getLocalizedString(R.string.flash_on, composer);
+                    String string = StringResources_androidKt.stringResource(R.string.flash_off, composer, 0);
+                    String string2 = StringResources_androidKt.stringResource(R.string.flash_on, composer, 0);
                     boolean z = screen.scannerType == ScannerMethodType.CAMERA;
 
                     boolean z2 = composer.changedInstance(model);
@@ -504,8 +505,8 @@ public final class ScreenContentLambda implements Function2 {
                 Composer composer = (Composer)arg;
                 int i = ((Integer) arg2).intValue();
                 if ((i & 3) != 2 || !composer.getSkipping()) {
-                   final String localizedString = Localization.getLocalizedString(R.string.flash_off, composer);
-                   final String localizedString2 = Localization.getLocalizedString(R.string.flash_on, composer);
+                   final String localizedString = StringResources_androidKt.stringResource(R.string.flash_off, composer, 0);
+                   final String localizedString2 = StringResources_androidKt.stringResource(R.string.flash_on, composer, 0);
                    final boolean isScannerTypeCamera = screen.scannerType == ScannerMethodType.CAMERA;
                    boolean z = composer.changedInstance(model);
                    Object cachedMutable = composer.rememberedValue();

@@ -49,6 +49,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.stringResource
 
 /**
  * Each content function casts state and screen to its own view-state and screen types. A pairing
@@ -105,7 +106,7 @@ class CardScannerContent(
             val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
             val columnKeyHash = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
-            val columnMaterialized = composer.materializeModifier(columnModifier)
+            val columnMaterialized = composer.materialize(columnModifier)
             val nodeFactory = ComposeUiNode.Constructor
             if (composer.applier == null) {
                 Lowered.invalidApplier()
@@ -152,13 +153,13 @@ class CardScannerContent(
             // locale-sensitive uppercase can map letters differently, for example the Turkish
             // dotted i.
             val householdTitle = androidx.activity.b_2.q(
-                SessionUtils.getLocalizedString(R.string.household_information, composer),
+                Lowered.call(composer) { stringResource(R.string.household_information) },
                 ":"
             ).uppercase(Locale.ROOT)
             PhotoMatchTitle.show(householdTitle, state.householdInformation, null, null, null, composer, 0, 28)
 
             CardMatchedTitle.show(
-                SessionUtils.getLocalizedString(R.string.card_matched, composer),
+                Lowered.call(composer) { stringResource(R.string.card_matched) },
                 t0_2.k(
                     modifierCompanion,
                     0.0f,
@@ -187,7 +188,7 @@ class CardScannerContent(
             val rowPolicy = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, composer, 54)
             val rowKeyHash = composer.compoundKeyHash
             val rowLocals = composer.currentCompositionLocalMap
-            val rowMaterialized = composer.materializeModifier(rowModifier)
+            val rowMaterialized = composer.materialize(rowModifier)
             if (composer.applier == null) {
                 Lowered.invalidApplier()
             }
@@ -204,7 +205,7 @@ class CardScannerContent(
             ln.f_2.p(rowKeyHash, composer, applyHash, composer, initNode)
             Lowered.set(composer, rowMaterialized, applyModifier)
 
-            val cancelText = SessionUtils.getLocalizedString(R.string.cancel_text, composer)
+            val cancelText = Lowered.call(composer) { stringResource(R.string.cancel_text) }
             val cancelChanged = composer.changedInstance(screen)
             var cancelAction = composer.rememberedValue()
             val empty = Composer.Empty
@@ -218,7 +219,7 @@ class CardScannerContent(
             @Suppress("UNCHECKED_CAST")
             CancelButton.show(null, cancelText, false, cancelAction as () -> Unit, composer, 0, 5)
 
-            val distributeText = SessionUtils.getLocalizedString(R.string.distribute, composer)
+            val distributeText = Lowered.call(composer) { stringResource(R.string.distribute) }
             val distributeChanged = composer.changedInstance(screen)
             var distributeAction = composer.rememberedValue()
             if (distributeChanged || distributeAction === empty) {
@@ -235,10 +236,10 @@ class CardScannerContent(
                 // Each branch of showLeaveDialog passes its own constant to composer.I before the
                 // shared composer.B below. Keep the two constants different from each other.
                 composer.startReplaceGroup(-553676082)
-                val dialogTitle = SessionUtils.getLocalizedString(R.string.distribute_leave_dialog_title, composer)
-                val dialogInfo = SessionUtils.getLocalizedString(R.string.distribute_leave_dialog_info, composer)
-                val dialogCancel = SessionUtils.getLocalizedString(R.string.cancel_text, composer)
-                val dialogConfirm = SessionUtils.getLocalizedString(R.string.confirm, composer)
+                val dialogTitle = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_title) }
+                val dialogInfo = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_info) }
+                val dialogCancel = Lowered.call(composer) { stringResource(R.string.cancel_text) }
+                val dialogConfirm = Lowered.call(composer) { stringResource(R.string.confirm) }
                 val dismissChanged = composer.changedInstance(screen)
                 var dismissAction = composer.rememberedValue()
                 if (dismissChanged || dismissAction === empty) {
@@ -317,7 +318,7 @@ class CardScannerContent(
             val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val columnKeyHash = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
-            val columnMaterialized = composer.materializeModifier(screenModifier)
+            val columnMaterialized = composer.materialize(screenModifier)
             val nodeFactory = ComposeUiNode.Constructor
             if (composer.applier == null) {
                 Lowered.invalidApplier()
@@ -353,7 +354,7 @@ class CardScannerContent(
 
             // Locale.ROOT is used for the same reason as the household title, so the heading text
             // does not vary with the device locale.
-            val personalIdTitle = SessionUtils.getLocalizedString(R.string.personal_id, composer).uppercase(Locale.ROOT)
+            val personalIdTitle = Lowered.call(composer) { stringResource(R.string.personal_id) }.uppercase(Locale.ROOT)
             PhotoMatchTitle.show(personalIdTitle, state.personalId, null, null, null, composer, 0, 28)
 
             e0_2.a(
@@ -373,7 +374,7 @@ class CardScannerContent(
 
             val textAlign = a0_2(centerHorizontally)
             h3_2.b(
-                SessionUtils.getLocalizedString(R.string.select_beneficiary_from_list, composer),
+                Lowered.call(composer) { stringResource(R.string.select_beneficiary_from_list) },
                 textAlign,
                 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                 (composer.consume(LocalAppTypography) as AppTypography).body,
@@ -442,7 +443,7 @@ class CardScannerContent(
             val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val columnKeyHash = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
-            val columnMaterialized = composer.materializeModifier(screenModifier)
+            val columnMaterialized = composer.materialize(screenModifier)
             val nodeFactory = ComposeUiNode.Constructor
             if (composer.applier == null) {
                 Lowered.invalidApplier()
@@ -476,7 +477,7 @@ class CardScannerContent(
                 3128, 0
             )
 
-            val personalIdTitle = SessionUtils.getLocalizedString(R.string.personal_id, composer).uppercase(Locale.ROOT)
+            val personalIdTitle = Lowered.call(composer) { stringResource(R.string.personal_id) }.uppercase(Locale.ROOT)
             PhotoMatchTitle.show(personalIdTitle, state.personalId, null, null, null, composer, 0, 28)
 
             e0_2.a(
@@ -496,7 +497,7 @@ class CardScannerContent(
 
             val textAlign = a0_2(centerHorizontally)
             h3_2.b(
-                SessionUtils.getLocalizedString(R.string.select_beneficiary_from_list, composer),
+                Lowered.call(composer) { stringResource(R.string.select_beneficiary_from_list) },
                 textAlign,
                 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                 (composer.consume(LocalAppTypography) as AppTypography).body,

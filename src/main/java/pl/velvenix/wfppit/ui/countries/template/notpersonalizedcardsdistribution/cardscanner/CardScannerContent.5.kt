@@ -54,6 +54,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.res.stringResource
 
 /**
  * Holds two captured values whose expected types depend on the builder that reads them. The
@@ -85,7 +86,7 @@ class CardScannerContent(
       val rowPolicy = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, composer, 54)
       val keyHash = composer.compoundKeyHash
       val localMap = composer.currentCompositionLocalMap
-      val modifier = composer.materializeModifier(rowModifier)
+      val modifier = composer.materialize(rowModifier)
       val nodeFactory = ComposeUiNode.Constructor
       if (composer.applier == null) {
         Lowered.invalidApplier()
@@ -107,7 +108,7 @@ class CardScannerContent(
 
       Lowered.set(composer, modifier, ComposeUiNode.SetModifier)
 
-      val cancelText = SessionUtils.getLocalizedString(R.string.cancel_text, composer)
+      val cancelText = Lowered.call(composer) { stringResource(R.string.cancel_text) }
       val screenChanged = composer.changedInstance(screen)
       var cancelAction = composer.rememberedValue()
       val empty = Composer.Empty
@@ -127,7 +128,7 @@ class CardScannerContent(
         5
       )
 
-      val confirmText = SessionUtils.getLocalizedString(R.string.confirm, composer)
+      val confirmText = Lowered.call(composer) { stringResource(R.string.confirm) }
       // The confirm button's enabled flag comes straight from the state on every pass. Only the
       // click action is cached.
       val confirmEnabled = state.confirmEnabled
@@ -193,7 +194,7 @@ class CardScannerContent(
 
       val keyHash = composer.compoundKeyHash
       val localMap = composer.currentCompositionLocalMap
-      val modifier = composer.materializeModifier(paddedModifier)
+      val modifier = composer.materialize(paddedModifier)
       val nodeFactory = ComposeUiNode.Constructor
       if (composer.applier == null) {
         Lowered.invalidApplier()
@@ -287,7 +288,7 @@ class CardScannerContent(
       } else {
         composer.startReplaceGroup(-804467846)
 
-        LabeledValue.Render(SessionUtils.getLocalizedString(R.string.box_label, composer), boxNumber, null, composer, 0, 4)
+        LabeledValue.Render(Lowered.call(composer) { stringResource(R.string.box_label) }, boxNumber, null, composer, 0, 4)
       }
       // Closes the group opened in either boxNumber branch. It must stay outside the if/else.
       composer.endReplaceGroup()
@@ -299,7 +300,7 @@ class CardScannerContent(
 
       val scanKeyHash = composer.compoundKeyHash
       val scanLocalMap = composer.currentCompositionLocalMap
-      val scanModifier = composer.materializeModifier(scanColumnModifier)
+      val scanModifier = composer.materialize(scanColumnModifier)
       if (composer.applier == null) {
         Lowered.invalidApplier()
       }
@@ -320,7 +321,7 @@ class CardScannerContent(
 
       Lowered.set(composer, scanModifier, setModifier)
 
-      val scanLabel = SessionUtils.getLocalizedString(R.string.find_card_and_scan_it, composer)
+      val scanLabel = Lowered.call(composer) { stringResource(R.string.find_card_and_scan_it) }
       val textStyle = (composer.consume(TypographyLocal.local) as WFPTextStyle).body
 
       h3_2.b(
@@ -350,7 +351,7 @@ class CardScannerContent(
         130044
       )
 
-      val scanCardText = SessionUtils.getLocalizedString(R.string.scan_card, composer)
+      val scanCardText = Lowered.call(composer) { stringResource(R.string.scan_card) }
       val screenChanged = composer.changedInstance(screen)
       var scanAction = composer.rememberedValue()
       if (screenChanged || scanAction === empty) {
@@ -391,10 +392,10 @@ class CardScannerContent(
       if (state.showLeaveDialog) {
         composer.startReplaceGroup(-802867130)
 
-        val title = SessionUtils.getLocalizedString(R.string.distribute_leave_dialog_title, composer)
-        val info = SessionUtils.getLocalizedString(R.string.distribute_leave_dialog_info, composer)
-        val dismissText = SessionUtils.getLocalizedString(R.string.cancel_text, composer)
-        val confirmText = SessionUtils.getLocalizedString(R.string.confirm, composer)
+        val title = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_title) }
+        val info = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_info) }
+        val dismissText = Lowered.call(composer) { stringResource(R.string.cancel_text) }
+        val confirmText = Lowered.call(composer) { stringResource(R.string.confirm) }
 
         val screenChanged3 = composer.changedInstance(screen)
         var dismissAction = composer.rememberedValue()
@@ -467,7 +468,7 @@ class CardScannerContent(
       val columnPolicy = Lowered.columnMeasurePolicy(itemSpacing, Alignment.CenterHorizontally, composer, 48)
       val keyHash = composer.compoundKeyHash
       val localMap = composer.currentCompositionLocalMap
-      val modifier = composer.materializeModifier(backgroundModifier)
+      val modifier = composer.materialize(backgroundModifier)
       val nodeFactory = ComposeUiNode.Constructor
       if (composer.applier == null) {
         Lowered.invalidApplier()
@@ -531,10 +532,10 @@ class CardScannerContent(
       if (state.showLeaveDialog) {
         composer.startReplaceGroup(630523885)
 
-        val title = SessionUtils.getLocalizedString(R.string.distribute_leave_dialog_title, composer)
-        val info = SessionUtils.getLocalizedString(R.string.distribute_leave_dialog_info, composer)
-        val dismissText = SessionUtils.getLocalizedString(R.string.cancel_text, composer)
-        val confirmText = SessionUtils.getLocalizedString(R.string.confirm, composer)
+        val title = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_title) }
+        val info = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_info) }
+        val dismissText = Lowered.call(composer) { stringResource(R.string.cancel_text) }
+        val confirmText = Lowered.call(composer) { stringResource(R.string.confirm) }
 
         val screenChanged = composer.changedInstance(screen)
         var dismissAction = composer.rememberedValue()
@@ -602,7 +603,7 @@ class CardScannerContent(
       val columnPolicy = Lowered.columnMeasurePolicy(itemSpacing, Alignment.CenterHorizontally, composer, 48)
       val keyHash = composer.compoundKeyHash
       val localMap = composer.currentCompositionLocalMap
-      val modifier = composer.materializeModifier(backgroundModifier)
+      val modifier = composer.materialize(backgroundModifier)
       val nodeFactory = ComposeUiNode.Constructor
       if (composer.applier == null) {
         Lowered.invalidApplier()
@@ -660,10 +661,10 @@ class CardScannerContent(
       if (state.showLeaveDialog) {
         composer.startReplaceGroup(-1364188179)
 
-        val title = SessionUtils.getLocalizedString(R.string.distribute_leave_dialog_title, composer)
-        val info = SessionUtils.getLocalizedString(R.string.distribute_leave_dialog_info, composer)
-        val dismissText = SessionUtils.getLocalizedString(R.string.cancel_text, composer)
-        val confirmText = SessionUtils.getLocalizedString(R.string.confirm, composer)
+        val title = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_title) }
+        val info = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_info) }
+        val dismissText = Lowered.call(composer) { stringResource(R.string.cancel_text) }
+        val confirmText = Lowered.call(composer) { stringResource(R.string.confirm) }
 
         val screenChanged = composer.changedInstance(screen)
         var dismissAction = composer.rememberedValue()

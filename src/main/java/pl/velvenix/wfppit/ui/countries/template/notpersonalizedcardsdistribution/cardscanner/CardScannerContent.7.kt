@@ -83,6 +83,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.stringResource
 
 /**
  * Composable content lambdas for several distribution screens; [variant] selects the one that runs.
@@ -121,7 +122,7 @@ class CardScannerContent(
                     val compositeHash = composer.compoundKeyHash
                     val compositionLocal = composer.currentCompositionLocalMap
                     val modifierBase = Modifier
-                    val modifier = composer.materializeModifier(modifierBase)
+                    val modifier = composer.materialize(modifierBase)
                     val setNode = ComposeUiNode.Constructor
                     // When r() returns null, Lowered.invalidApplier() runs and a NullPointerException ends the
                     // call. The node steps below therefore only run with a non-null r().
@@ -171,7 +172,7 @@ class CardScannerContent(
                     val rowPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
                     val compositeHash1 = composer.compoundKeyHash
                     val compositionLocal1 = composer.currentCompositionLocalMap
-                    val modifier1 = composer.materializeModifier(paddedModifier)
+                    val modifier1 = composer.materialize(paddedModifier)
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
                         throw NullPointerException()
@@ -214,7 +215,7 @@ class CardScannerContent(
                     // loading. While a scan or a load is running, the button is left out.
                     if (!viewState.isScanning && !loading) {
                         composer.startReplaceGroup(1295233337)
-                        val scanAgain = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.scan_again, composer)
+                        val scanAgain = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.scan_again) }
                         val changed3 = composer.changedInstance(scannerScreen)
                         var rememberedValue4 = composer.rememberedValue()
                         if (changed3 || rememberedValue4 === Composer.Empty) {
@@ -230,7 +231,7 @@ class CardScannerContent(
                     }
                     composer.endReplaceGroup()
                     val enterModifier = PaddingModifiers.paddingAll(modifierBase, (composer.consume(spacingKey) as AppSpacing).large)
-                    val enterText = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.enter_number_manually, composer)
+                    val enterText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.enter_number_manually) }
                     val changed4 = composer.changedInstance(scannerScreen)
                     var rememberedValue5 = composer.rememberedValue()
                     if (changed4 || rememberedValue5 === Composer.Empty) {
@@ -278,7 +279,7 @@ class CardScannerContent(
                     val rowPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
                     val compositeHash = composer.compoundKeyHash
                     val compositionLocal = composer.currentCompositionLocalMap
-                    val modifier = composer.materializeModifier(paddedBox1)
+                    val modifier = composer.materialize(paddedBox1)
                     val setNode = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
@@ -306,14 +307,12 @@ class CardScannerContent(
                     // Locale.ROOT makes the upper-casing the same on every device locale, so the
                     // header never takes a locale-specific case mapping such as the Turkish dotted
                     // i.
-                    val header = androidx.activity.b_2.q(SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.household_information,
-                            composer), ":").uppercase(Locale.ROOT)
+                    val header = androidx.activity.b_2.q(Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.household_information) }, ":").uppercase(Locale.ROOT)
                     // 28 = 4 + 8 + 16 marks the three null arguments after the value.
                     LabeledValue.render(header, viewState.householdInformation, null, null, null, composer, 0, 28)
                     // 12 = 4 + 8 marks the two 0L colour arguments of StatusMessage. Padding mask
                     // 13 keeps only the extraLargePlus edge.
-                    StatusMessage.render(SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.card_matched,
-                            composer), PaddingModifiers.paddingWithDefaults(modifierBase, 0.0F, (composer.consume(spacingKey) as AppSpacing).extraLargePlus, 0.0F, 0.0F, 13), 0L, 0L, composer, 0, 12)
+                    StatusMessage.render(Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.card_matched) }, PaddingModifiers.paddingWithDefaults(modifierBase, 0.0F, (composer.consume(spacingKey) as AppSpacing).extraLargePlus, 0.0F, 0.0F, 13), 0L, 0L, composer, 0, 12)
                     if (!(1.0F > 0.0)) {
                         ArgumentChecks.fail("invalid weight; must be greater than zero")
                     }
@@ -324,7 +323,7 @@ class CardScannerContent(
                     val column = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, composer, 54)
                     val compositeHash1 = composer.compoundKeyHash
                     val compositionLocal1 = composer.currentCompositionLocalMap
-                    val modifier1 = composer.materializeModifier(spacer)
+                    val modifier1 = composer.materialize(spacer)
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
                         throw NullPointerException()
@@ -339,7 +338,7 @@ class CardScannerContent(
                     Lowered.set(composer, compositionLocal1, ComposeUiNode.SetResolvedCompositionLocals)
                     ColumnContent.applyKeyHash(compositeHash1, composer, ComposeUiNode.SetCompositeKeyHash, composer, ComposeUiNode.h)
                     Lowered.set(composer, modifier1, ComposeUiNode.SetModifier)
-                    val cancelText = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.cancel_text, composer)
+                    val cancelText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.cancel_text) }
                     val changed2 = composer.changedInstance(successScreen)
                     var rememberedValue3 = composer.rememberedValue()
                     // emptyKey is the same sentinel the other branches compare against inline. It
@@ -352,7 +351,7 @@ class CardScannerContent(
                     // Cancel is emitted before Distribute inside the same block, which fixes their
                     // order on screen. Both use placeholder mask 5.
                     CancelButton.render(null, cancelText, false, rememberedValue3 as Action<Unit>, composer, 0, 5)
-                    val distributeText = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.distribute, composer)
+                    val distributeText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.distribute) }
                     val changed3 = composer.changedInstance(successScreen)
                     var rememberedValue4 = composer.rememberedValue()
                     if (changed3 || rememberedValue4 === emptyKey) {
@@ -368,10 +367,10 @@ class CardScannerContent(
                     // passes its own integer to I, and B() follows either way.
                     if (viewState.showLeaveDialog) {
                         composer.startReplaceGroup(143014625)
-                        val leaveTitle = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_title, composer)
-                        val leaveInfo = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_info, composer)
-                        val leaveCancel = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.cancel_text, composer)
-                        val leaveConfirm = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.confirm, composer)
+                        val leaveTitle = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_title) }
+                        val leaveInfo = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_info) }
+                        val leaveCancel = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.cancel_text) }
+                        val leaveConfirm = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.confirm) }
                         val changed4 = composer.changedInstance(successScreen)
                         var rememberedValue5 = composer.rememberedValue()
                         if (changed4 || rememberedValue5 === emptyKey) {
@@ -412,7 +411,7 @@ class CardScannerContent(
                     val compositeHash = composer.compoundKeyHash
                     val compositionLocal = composer.currentCompositionLocalMap
                     val modifierBase = Modifier
-                    val modifier = composer.materializeModifier(modifierBase)
+                    val modifier = composer.materialize(modifierBase)
                     val setNode = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
@@ -446,7 +445,7 @@ class CardScannerContent(
                     val rowPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
                     val compositeHash1 = composer.compoundKeyHash
                     val compositionLocal1 = composer.currentCompositionLocalMap
-                    val modifier1 = composer.materializeModifier(paddedModifier)
+                    val modifier1 = composer.materialize(paddedModifier)
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
                         throw NullPointerException()
@@ -480,7 +479,7 @@ class CardScannerContent(
                     LayoutHelpers.weightedSpacer(1.0F, true, composer)
                     if (!viewState.isScanning && !loading) {
                         composer.startReplaceGroup(427338100)
-                        val scanAgain = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.scan_again, composer)
+                        val scanAgain = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.scan_again) }
                         val changed3 = composer.changedInstance(scannerScreen)
                         var rememberedValue4 = composer.rememberedValue()
                         if (changed3 || rememberedValue4 === Composer.Empty) {
@@ -493,7 +492,7 @@ class CardScannerContent(
                     }
                     composer.endReplaceGroup()
                     val enterModifier = PaddingModifiers.paddingAll(modifierBase, (composer.consume(spacingKey) as AppSpacing).large)
-                    val enterText = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.enter_number_manually, composer)
+                    val enterText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.enter_number_manually) }
                     val changed4 = composer.changedInstance(scannerScreen)
                     var rememberedValue5 = composer.rememberedValue()
                     if (changed4 || rememberedValue5 === Composer.Empty) {
@@ -518,7 +517,7 @@ class CardScannerContent(
                     val compositeHash = composer.compoundKeyHash
                     val compositionLocal = composer.currentCompositionLocalMap
                     val modifierBase = Modifier
-                    val modifier = composer.materializeModifier(modifierBase)
+                    val modifier = composer.materialize(modifierBase)
                     val setNode = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
@@ -552,7 +551,7 @@ class CardScannerContent(
                     val rowPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
                     val compositeHash1 = composer.compoundKeyHash
                     val compositionLocal1 = composer.currentCompositionLocalMap
-                    val modifier1 = composer.materializeModifier(paddedModifier)
+                    val modifier1 = composer.materialize(paddedModifier)
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
                         throw NullPointerException()
@@ -586,7 +585,7 @@ class CardScannerContent(
                     LayoutHelpers.weightedSpacer(1.0F, true, composer)
                     if (!viewState.isScanning && !loading) {
                         composer.startReplaceGroup(-1459282007)
-                        val scanAgain = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.scan_again, composer)
+                        val scanAgain = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.scan_again) }
                         val changed3 = composer.changedInstance(scannerScreen)
                         var rememberedValue4 = composer.rememberedValue()
                         if (changed3 || rememberedValue4 === Composer.Empty) {
@@ -599,7 +598,7 @@ class CardScannerContent(
                     }
                     composer.endReplaceGroup()
                     val enterModifier = PaddingModifiers.paddingAll(modifierBase, (composer.consume(spacingKey) as AppSpacing).large)
-                    val enterText = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.enter_number_manually, composer)
+                    val enterText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.enter_number_manually) }
                     val changed4 = composer.changedInstance(scannerScreen)
                     var rememberedValue5 = composer.rememberedValue()
                     if (changed4 || rememberedValue5 === Composer.Empty) {
@@ -639,7 +638,7 @@ class CardScannerContent(
                     val columnPolicy = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, composer, 54)
                     val compositeHash = composer.compoundKeyHash
                     val compositionLocal = composer.currentCompositionLocalMap
-                    val modifier = composer.materializeModifier(rowModifier)
+                    val modifier = composer.materialize(rowModifier)
                     val setNode = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
@@ -655,7 +654,7 @@ class CardScannerContent(
                     Lowered.set(composer, compositionLocal, ComposeUiNode.SetResolvedCompositionLocals)
                     Lowered.set(composer, compositeHash, ComposeUiNode.SetCompositeKeyHash)
                     Lowered.set(composer, modifier, ComposeUiNode.SetModifier)
-                    val cancelText = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.cancel_text, composer)
+                    val cancelText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.cancel_text) }
                     val changed2 = composer.changedInstance(scannerScreen)
                     var rememberedValue3 = composer.rememberedValue()
                     val emptyKey = Composer.Empty
@@ -666,7 +665,7 @@ class CardScannerContent(
                     // Cancel uses StartingScreenActions with the add-witness screen, and it is
                     // always enabled through mask 5.
                     SecondaryButton.render(null, cancelText, false, rememberedValue3 as Action<Unit>, composer, 0, 5)
-                    val confirmText = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.confirm, composer)
+                    val confirmText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.confirm) }
                     val confirmEnabled = viewState.isConfirmEnabled
                     val changed3 = composer.changedInstance(scannerScreen)
                     var rememberedValue4 = composer.rememberedValue()
@@ -721,7 +720,7 @@ class CardScannerContent(
                     val rowPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
                     val compositeHash = composer.compoundKeyHash
                     val compositionLocal = composer.currentCompositionLocalMap
-                    val modifier = composer.materializeModifier(paddedBox)
+                    val modifier = composer.materialize(paddedBox)
                     val setNode = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
@@ -765,8 +764,7 @@ class CardScannerContent(
                     val noIdModifier = PaddingModifiers.paddingWithDefaults(modifierBase,
                             (LayoutHelpers.spacerThenLocal(modifierBase, (composer.consume(spacingKey) as AppSpacing).extraSmall, composer, spacingKey) as AppSpacing).extraLarge, 0.0F, (composer.consume(spacingKey) as AppSpacing).extraLarge,
                             0.0F, 10)
-                    val noIdText = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.no_id_message_document_in_system,
-                            composer)
+                    val noIdText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.no_id_message_document_in_system) }
                     val noIdTypography = (composer.consume(TypographyLocal.key) as AppTypography).body
                     h3_2.b(noIdText, noIdModifier, 0L, 0L, null, 0L, TextAlignment(3), 0L, 0, false, 0, 0, noIdTypography, composer, 0, 0, 130044)
                     // This block holds the add-witness and edit-ID buttons side by side, padded by
@@ -775,7 +773,7 @@ class CardScannerContent(
                     val columnPolicy = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, composer, 54)
                     val compositeHash1 = composer.compoundKeyHash
                     val compositionLocal1 = composer.currentCompositionLocalMap
-                    val modifier1 = composer.materializeModifier(columnModifier)
+                    val modifier1 = composer.materialize(columnModifier)
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
                         throw NullPointerException()
@@ -799,7 +797,7 @@ class CardScannerContent(
                     val columnPolicy2 = Lowered.rowMeasurePolicy(arrangement, alignment, composer, 6)
                     val compositeHash2 = composer.compoundKeyHash
                     val compositionLocal2 = composer.currentCompositionLocalMap
-                    val modifier2 = composer.materializeModifier(weightModifier)
+                    val modifier2 = composer.materialize(weightModifier)
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
                         throw NullPointerException()
@@ -814,7 +812,7 @@ class CardScannerContent(
                     Lowered.set(composer, compositionLocal2, ComposeUiNode.SetResolvedCompositionLocals)
                     ColumnContent.applyKeyHash(compositeHash2, composer, ComposeUiNode.SetCompositeKeyHash, composer, ComposeUiNode.h)
                     Lowered.set(composer, modifier2, ComposeUiNode.SetModifier)
-                    val dravoDorText = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.add_witness, composer)
+                    val dravoDorText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.add_witness) }
                     val dravoDorModifier = m_2.p()
                     val changed3 = composer.changedInstance(verificationScreen)
                     var rememberedValue4 = composer.rememberedValue()
@@ -831,7 +829,7 @@ class CardScannerContent(
                     val rowPolicy2 = Lowered.rowMeasurePolicy(Arrangement.End, alignment, composer, 6)
                     val compositeHash3 = composer.compoundKeyHash
                     val compositionLocal3 = composer.currentCompositionLocalMap
-                    val modifier3 = composer.materializeModifier(editWeightModifier)
+                    val modifier3 = composer.materialize(editWeightModifier)
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
                         throw NullPointerException()
@@ -846,7 +844,7 @@ class CardScannerContent(
                     Lowered.set(composer, compositionLocal3, ComposeUiNode.SetResolvedCompositionLocals)
                     ColumnContent.applyKeyHash(compositeHash3, composer, ComposeUiNode.SetCompositeKeyHash, composer, ComposeUiNode.h)
                     Lowered.set(composer, modifier3, ComposeUiNode.SetModifier)
-                    val editIdText = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.edit_id, composer)
+                    val editIdText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.edit_id) }
                     val editIdModifier = m_2.p()
                     val changed4 = composer.changedInstance(verificationScreen)
                     var rememberedValue5 = composer.rememberedValue()
@@ -884,10 +882,10 @@ class CardScannerContent(
                     // DocumentVerificationCallbacks to the slot after it, so keep that order.
                     if (documentState.showLeaveDialog) {
                         composer.startReplaceGroup(274180459)
-                        val leaveTitle = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_title, composer)
-                        val leaveInfo = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_info, composer)
-                        val leaveCancel = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.cancel_text, composer)
-                        val leaveConfirm = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.confirm, composer)
+                        val leaveTitle = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_title) }
+                        val leaveInfo = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_info) }
+                        val leaveCancel = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.cancel_text) }
+                        val leaveConfirm = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.confirm) }
                         val changed6 = composer.changedInstance(verificationScreen)
                         var rememberedValue7 = composer.rememberedValue()
                         if (changed6 || rememberedValue7 === emptyKey) {

@@ -7,6 +7,7 @@ import pl.velvenix.wfppit.productiontest.R;
 import pl.velvenix.wfppit.session.SessionUtils;
 import app.ui.topbar.FlashButtonsKt;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Flash button content for the household scanner screen. It is invoked with a Composer and an int
@@ -20,8 +21,8 @@ public final class HouseholdScannerContent implements Function2 {
         Composer composer = (Composer) obj;
         int flags = (Integer) obj2;
         if ((flags & 3) != 2 || !composer.getSkipping()) {
-            String flashOffText = SessionUtils.localizedString(R.string.flash_off, composer);
-            String flashOnText = SessionUtils.localizedString(R.string.flash_on, composer);
+            String flashOffText = StringResources_androidKt.stringResource(R.string.flash_off, composer, 0);
+            String flashOnText = StringResources_androidKt.stringResource(R.string.flash_on, composer, 0);
             TEHouseholdScannerScreen screen = this.screen;
             // each callback is remembered until the screen instance changes
             boolean changed = composer.changed(screen);

@@ -11,6 +11,7 @@ import kotlin.Unit;
 import pl.velvenix.wfppit.productiontest.R;
 import pl.velvenix.wfppit.session.SessionUtils;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Builds the flash buttons for the card scanner screen. Every action it creates acts on the screen
@@ -26,8 +27,8 @@ public final class CardScannerContent implements Function2 {
       // Only the two low bits of changed are used here: a value of 2 makes the second argument
       // false, and 0, 1 or 3 make it true.
       if ((changed & 3) != 2 || !composer.getSkipping()) {
-         String offLabel = SessionUtils.stringResource(R.string.flash_off, composer);
-         String onLabel = SessionUtils.stringResource(R.string.flash_on, composer);
+         String offLabel = StringResources_androidKt.stringResource(R.string.flash_off, composer, 0);
+         String onLabel = StringResources_androidKt.stringResource(R.string.flash_on, composer, 0);
          // Callbacks are remembered and only recreated when the screen instance changes
          boolean invalid$iv = composer.changedInstance(this.screen);
          Object value$iv = composer.rememberedValue();

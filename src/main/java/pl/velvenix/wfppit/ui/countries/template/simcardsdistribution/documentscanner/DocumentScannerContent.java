@@ -11,6 +11,7 @@ import kotlin.Unit;
 import pl.velvenix.wfppit.productiontest.R;
 import pl.velvenix.wfppit.session.SessionUtils;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Builds the flash buttons for the document scanner screen. Each action is tied to the screen
@@ -26,8 +27,8 @@ public final class DocumentScannerContent implements Function2 {
       // Only bits 0 and 1 of changed matter here. When they equal 2 the second argument is false;
       // 0, 1 or 3 make it true.
       if ((changed & 3) != 2 || !composer.getSkipping()) {
-         String offLabel = SessionUtils.stringResource(R.string.flash_off, composer);
-         String onLabel = SessionUtils.stringResource(R.string.flash_on, composer);
+         String offLabel = StringResources_androidKt.stringResource(R.string.flash_off, composer, 0);
+         String onLabel = StringResources_androidKt.stringResource(R.string.flash_on, composer, 0);
          // Callbacks are remembered and only recreated when the screen instance changes
          boolean invalid$iv = composer.changedInstance(this.screen);
          Object value$iv = composer.rememberedValue();

@@ -79,6 +79,8 @@ import app.ui.topbar.TitleBar
 import app.sync3.PinDravoDorViewState
 import zwverification.ZwVerificationUiState
 import app.upload.ZWDravoDorScreenActions
+import composeutils.Lowered
+import androidx.compose.ui.res.stringResource
 
 /**
  * Shared two-argument lambda; [idx] selects which screen content or callback runs for [self].
@@ -108,7 +110,7 @@ class ScreenContentLambda(
                 // is passed as the force flag, so a forced recomposition always runs the body.
                 if ((changed and 0b11) != 0b10 || !composer.skipping
                 ) {
-                    val title = SessionUtils.getLocalizedString(R.string.select_collector, composer)
+                    val title = Lowered.call(composer) { stringResource(R.string.select_collector) }
                     // The back callback is built once and kept in the composer's slot. It is
                     // rebuilt only when this screen instance changes, or on first composition when
                     // the slot still holds Composer.Empty. Without this, every recomposition would
@@ -165,7 +167,7 @@ class ScreenContentLambda(
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if ((changed and 0b11) != 0b10 || !composer.skipping) {
-                    val title = SessionUtils.getLocalizedString(R.string.verification, composer)
+                    val title = Lowered.call(composer) { stringResource(R.string.verification) }
                     val invalid = composer.changedInstance(this)
                     var onBack = composer.rememberedValue()
                     if (invalid || onBack === Composer.Empty) {
@@ -221,8 +223,8 @@ class ScreenContentLambda(
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if ((changed and 0b11) != 0b10 || !composer.skipping) {
-                    val turnOffFlash = SessionUtils.getLocalizedString(R.string.flash_off, composer)
-                    val turnOnFlash = SessionUtils.getLocalizedString(R.string.flash_on, composer)
+                    val turnOffFlash = Lowered.call(composer) { stringResource(R.string.flash_off) }
+                    val turnOnFlash = Lowered.call(composer) { stringResource(R.string.flash_on) }
                     // The three callbacks below each take their own remembered slot, in this
                     // order. Reordering or removing one shifts the slots the others read, and a
                     // cached callback could then land in the wrong parameter.
@@ -270,7 +272,7 @@ class ScreenContentLambda(
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if ((changed and 0b11) != 0b10 || !composer.skipping) {
-                    val title = SessionUtils.getLocalizedString(R.string.verification, composer)
+                    val title = Lowered.call(composer) { stringResource(R.string.verification) }
                     val invalid = composer.changedInstance(this)
                     var onBack = composer.rememberedValue()
                     if (invalid || onBack === Composer.Empty) {
@@ -288,7 +290,7 @@ class ScreenContentLambda(
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if ((changed and 0b11) != 0b10 || !composer.skipping) {
-                    val title = SessionUtils.getLocalizedString(R.string.verification, composer)
+                    val title = Lowered.call(composer) { stringResource(R.string.verification) }
                     val invalid = composer.changedInstance(this)
                     var onBack = composer.rememberedValue()
                     if (invalid || onBack === Composer.Empty) {
@@ -306,7 +308,7 @@ class ScreenContentLambda(
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if ((changed and 0b11) != 0b10 || !composer.skipping) {
-                    val title = SessionUtils.getLocalizedString(R.string.sim_verification, composer)
+                    val title = Lowered.call(composer) { stringResource(R.string.sim_verification) }
                     val invalid = composer.changedInstance(this)
                     var onBack = composer.rememberedValue()
                     if (invalid || onBack === Composer.Empty) {
@@ -324,7 +326,7 @@ class ScreenContentLambda(
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if ((changed and 0b11) != 0b10 || !composer.skipping) {
-                    val title = SessionUtils.getLocalizedString(R.string.verification, composer)
+                    val title = Lowered.call(composer) { stringResource(R.string.verification) }
                     val invalid = composer.changedInstance(this)
                     var onBack = composer.rememberedValue()
                     if (invalid || onBack === Composer.Empty) {
@@ -644,7 +646,7 @@ class ScreenContentLambda(
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if ((changed and 0b11) != 0b10 || !composer.skipping) {
-                    val title = SessionUtils.getLocalizedString(R.string.add_witness, composer)
+                    val title = Lowered.call(composer) { stringResource(R.string.add_witness) }
                     val invalid = composer.changedInstance(this)
                     var onBack = composer.rememberedValue()
                     if (invalid || onBack === Composer.Empty) {

@@ -12,6 +12,7 @@ import pl.velvenix.wfppit.session.SessionUtils;
 import app.ui.topbar.NavIcon;
 import app.ui.topbar.TitleBarKt;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Composable body for the card verification success screen's title bar, with a navigation icon
@@ -31,7 +32,7 @@ public final class VerificationSuccessContent implements Function2 {
         // If this check fails, nothing is drawn and skipToGroupEnd keeps the composer's group
         // structure consistent.
         if ((changed & 3) != 2 || !composer.getSkipping()) {
-            String title = SessionUtils.getLocalizedString(R.string.selected_collector, composer);
+            String title = StringResources_androidKt.stringResource(R.string.selected_collector, composer, 0);
             TEZINLICardVerificationSuccessScreen screen = this.screen;
             boolean invalid = composer.changed(screen);
             // This remember slot is read positionally. Inserting another remembered value before

@@ -16,6 +16,7 @@ import app.serializers.SerializersProvider;
 
 import app.ui.topbar.FlashButtonsKt;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Composable body for the ZW card scanner's flash buttons and screen action.
@@ -32,8 +33,8 @@ public final class ZWCardScannerContent implements Function2 {
         Composer composer = (Composer) arg1;
         int changed = (Integer) obj;
         if ((changed & 3) != 2 || !composer.getSkipping()) {
-            String flashOff = SessionUtils.getLocalizedString(R.string.flash_off, composer);
-            String flashOn = SessionUtils.getLocalizedString(R.string.flash_on, composer);
+            String flashOff = StringResources_androidKt.stringResource(R.string.flash_off, composer, 0);
+            String flashOn = StringResources_androidKt.stringResource(R.string.flash_on, composer, 0);
             // The two flash actions are stored without a key, so they are created once and kept
             // for the life of this composition slot.
             Object flashOffAction = composer.rememberedValue();

@@ -11,6 +11,7 @@ import pl.velvenix.wfppit.session.SessionUtils;
 
 import app.ui.topbar.FlashButtonsKt;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Composable body for the ZW document scanner's flash buttons. All three actions are bound to this
@@ -28,8 +29,8 @@ public final class ZWDocumentScannerContent implements Function2 {
         Composer composer = (Composer) arg1;
         int changed = (Integer) obj;
         if ((changed & 3) != 2 || !composer.getSkipping()) {
-            String flashOff = SessionUtils.getLocalizedString(R.string.flash_off, composer);
-            String flashOn = SessionUtils.getLocalizedString(R.string.flash_on, composer);
+            String flashOff = StringResources_androidKt.stringResource(R.string.flash_off, composer, 0);
+            String flashOn = StringResources_androidKt.stringResource(R.string.flash_on, composer, 0);
             ZWDocumentScannerScreen screen = this.screen;
             // Each changed call uses its own slot. The three checks cannot be merged into one
             // without changing which slots are read.

@@ -12,6 +12,7 @@ import pl.velvenix.wfppit.session.SessionUtils;
 import app.ui.topbar.NavIcon;
 import app.ui.topbar.TitleBarKt;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Composable body that draws the verify-OTP screen's title bar with a navigation icon bound to
@@ -31,7 +32,7 @@ public final class VerifyOtpScreenContent implements Function2 {
         // When this check fails, the else branch must call skipToGroupEnd so the composer's groups
         // stay balanced.
         if ((changed & 3) != 2 || !composer.getSkipping()) {
-            String title = SessionUtils.getLocalizedString(R.string.sim_verification, composer);
+            String title = StringResources_androidKt.stringResource(R.string.sim_verification, composer, 0);
             TEVerificationSimCardVerifyOTPScreen screen = this.screen;
             boolean invalid = composer.changed(screen);
             // Remembered slots are read in call order. Adding or moving another remember before

@@ -1,0 +1,32 @@
+package app.comment.ui
+
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/**
+ * Asks before a flow is left (or a running job cancelled): confirming runs onConfirm, the cancel
+ * button onCancel, and dismissing the dialog (back, a tap outside) onDismissRequest.
+ */
+@Composable
+fun DistributeLeaveDialog(
+    title: String,
+    info: String,
+    cancelText: String,
+    confirmText: String,
+    onCancel: () -> Unit,
+    onConfirm: () -> Unit,
+    modifier: Modifier = Modifier,
+    onDismissRequest: () -> Unit = onCancel
+) {
+    AlertDialog(
+        onDismissRequest = onDismissRequest,
+        confirmButton = { TextButton(onClick = onConfirm) { Text(confirmText) } },
+        modifier = modifier,
+        dismissButton = { TextButton(onClick = onCancel) { Text(cancelText) } },
+        title = { Text(title) },
+        text = { Text(info) }
+    )
+}
