@@ -4,7 +4,6 @@ import android.app.Dialog;
 
 import androidx.compose.animation.core.f0_2;
 import androidx.compose.foundation.lazy.layout.x0_2;
-import Composer$a_2$a;
 
 import app.bfcollector.BfCollectorFormState;
 import app.callbacks.DialogCallback;
@@ -206,7 +205,7 @@ public final class ScreenContentLambda implements Function2 {
 				// is reused unchanged.
 				final boolean invalidate$iv = composer.changedInstance(dialog);
 				Object localObject = composer.rememberedValue();
-				final Composer$a_2$a empty = Composer.Companion.getEmpty();
+				final Object empty = Composer.Companion.getEmpty();
 				if (invalidate$iv || localObject == empty) {
 					localObject = new ScreenActionDispatcher(2, dialog);
 					composer.updateRememberedValue(localObject);
@@ -572,7 +571,7 @@ public final class ScreenContentLambda implements Function2 {
 			// same screen object, so a new screen rebuilds all three at once.
 			final boolean invalidate$iv = composer.changedInstance(cFCardScannerScreen);
 			Object localObject = composer.rememberedValue();
-			final Composer$a_2$a empty = Composer.Companion.getEmpty();
+			final Object empty = Composer.Companion.getEmpty();
 			if (invalidate$iv || localObject == empty) {
 				localObject = new CFCardScannerAction(cFCardScannerScreen, 0);
 				composer.updateRememberedValue(localObject);
@@ -725,7 +724,7 @@ public final class ScreenContentLambda implements Function2 {
 			final boolean scannerSelected = state.scannerType == ScannerMethodType.CAMERA;
 			final boolean invalidate$iv = composer.changedInstance(cOCardScannerScreen);
 			Object localObject = composer.rememberedValue();
-			final Composer$a_2$a empty = Composer.Companion.getEmpty();
+			final Object empty = Composer.Companion.getEmpty();
 			if (invalidate$iv || localObject == empty) {
 				localObject = new COCardScannerAction(cOCardScannerScreen);
 				composer.updateRememberedValue(localObject);
@@ -783,7 +782,7 @@ public final class ScreenContentLambda implements Function2 {
 			// for the return scanner screen, or the stored value is the Composer.Companion.getEmpty() marker.
 			final boolean invalidate$iv = composer.changedInstance(cOReturnScannerScreen);
 			Object localObject = composer.rememberedValue();
-			final Composer$a_2$a empty = Composer.Companion.getEmpty();
+			final Object empty = Composer.Companion.getEmpty();
 			if (invalidate$iv || localObject == empty) {
 				localObject = new COReturnScannerAction(cOReturnScannerScreen, 0);
 				composer.updateRememberedValue(localObject);

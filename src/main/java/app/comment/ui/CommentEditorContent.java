@@ -199,7 +199,7 @@ public final class CommentEditorContent implements Function2 {
                         // stored handler is reused on later passes.
                         boolean limitChanged = composer.changed(320);
                         Object onValueChangeSlot = composer.rememberedValue();
-                        Composer.Companion.getEmpty() empty = Composer.Companion.getEmpty();
+                        Object empty = Composer.Companion.getEmpty();
                         if (limitChanged || onValueChangeSlot == empty) {
                             onValueChangeSlot = new androidx.compose.foundation.text.contextmenu.provider.d_2(textState, 1);
                             composer.updateRememberedValue(onValueChangeSlot);

@@ -5,7 +5,6 @@ import actions.ToolbarActionsLambda;
 import androidx.compose.foundation.layout.j_2;
 import androidx.compose.foundation.layout.m_2;
 import androidx.compose.material3.h3_2;
-import Composer$a_2$a;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
 
@@ -116,7 +115,7 @@ public final class AcceptCardsScannerContent implements Function2 {
                     // count.
                     boolean screenChanged = composer.changedInstance(srfacceptcardsscannerscreen);
                     Object remembered = composer.rememberedValue();
-                    Composer$a_2$a empty = Composer.Companion.getEmpty();
+                    Object empty = Composer.Companion.getEmpty();
                     if (screenChanged || remembered == empty) {
                         // This first handler becomes flashOnClick, the first callback passed to
                         // FlashButtons after flashEnabled.

@@ -1,6 +1,5 @@
 package pl.velvenix.wfppit.ui.countries.lb.pridatia.householdscanner;
 
-import Composer$a_2$a;
 
 import kotlin.Unit;
 
@@ -36,7 +35,7 @@ public final class HouseholdScannerContent implements Function2 {
             Object flashOff = composer.rememberedValue();
             // The sentinel is compared by identity, so a slot holding any other value, including
             // null, is reused as is.
-            Composer$a_2$a empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (offChanged || flashOff == empty) {
                 flashOff = new HouseholdScannerAction(screen, 1);
                 composer.updateRememberedValue(flashOff);

@@ -1,6 +1,5 @@
 package pl.velvenix.wfppit.ui.countries.rw.verification.documentscanner;
 
-import Composer$a_2$a;
 
 
 import factory.ComposableLambdaFactory;
@@ -170,7 +169,7 @@ public final class ScreenContentLambda implements Function2 {
                     // they were built with.
                     boolean z2 = composer.changedInstance(model);
                     Object cachedMutable = composer.rememberedValue();
-                    Composer$a_2$a empty = Composer.Companion.getEmpty();
+                    Object empty = Composer.Companion.getEmpty();
                     if (z2 || cachedMutable == empty) {
                         cachedMutable = new CardScannerFlashToggleAction(model);
                         composer.updateRememberedValue(cachedMutable);
@@ -225,7 +224,7 @@ public final class ScreenContentLambda implements Function2 {
                     boolean z = screen.scannerType == ScannerMethodType.CAMERA;
                     boolean z2 = composer.changedInstance(model);
                     Object cachedMutable = composer.rememberedValue();
-                    Composer$a_2$a empty = Composer.Companion.getEmpty();
+                    Object empty = Composer.Companion.getEmpty();
                     if (z2 || cachedMutable == empty) {
                         // The start and stop actions below come from shared action classes that
                         // take an int next to model. Those ints must stay paired with this model
@@ -310,7 +309,7 @@ public final class ScreenContentLambda implements Function2 {
                     boolean z = screen.scannerType == ScannerMethodType.CAMERA;
                     boolean z2 = composer.changedInstance(model);
                     Object cachedMutable = composer.rememberedValue();
-                    Composer$a_2$a empty = Composer.Companion.getEmpty();
+                    Object empty = Composer.Companion.getEmpty();
                     if (z2 || cachedMutable == empty) {
                         // The pattern is the same as case 2. The three actions go to FlashButtons
                         // in the order built here, and each is rebuilt only when composer.changedInstance(model)
@@ -457,7 +456,7 @@ public final class ScreenContentLambda implements Function2 {
 
                     boolean z2 = composer.changedInstance(model);
                     Object cachedMutable = composer.rememberedValue();
-                    Composer$a_2$a empty = Composer.Companion.getEmpty();
+                    Object empty = Composer.Companion.getEmpty();
                     if (z2 || cachedMutable == empty) {
                         // Here the three FlashButtons action slots are filled with disable, enable
                         // and cancel, in that order. This differs from the toggle/start/stop
@@ -510,7 +509,7 @@ public final class ScreenContentLambda implements Function2 {
                    final boolean isScannerTypeCamera = screen.scannerType == ScannerMethodType.CAMERA;
                    boolean z = composer.changedInstance(model);
                    Object cachedMutable = composer.rememberedValue();
-                   Composer$a_2$a empty = Composer.Companion.getEmpty();
+                   Object empty = Composer.Companion.getEmpty();
                     if (z || cachedMutable == empty) {
                         // The three actions are cached in the same k/f/C order as in the other
                         // scanner cases. The third one reuses DuplicateIdSelectionAction, with the
