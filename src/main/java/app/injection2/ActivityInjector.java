@@ -594,6 +594,8 @@ public final class ActivityInjector implements AndroidInjector {
     private void injectMeshDisconnectedDialog(MeshDisconnectedDialog dialog) {
         dialog.androidInjector = androidInjector();
         dialog.vmFactory = new ViewModelFactory<>(MeshDisconnectedViewModel::new);
+    }
+
     // Send-and-receive details, reports and hand-over (p7srf).
 
     /**
@@ -619,6 +621,8 @@ public final class ActivityInjector implements AndroidInjector {
         screen.viewModelFactory = new ViewModelFactory<>(() -> new CardsHeldDetailsViewModel(
                 appComponent.retrofitProvider.get().create(SendAndReceiveApi.class), appComponent.authSessionSourceProvider.get(),
                 sessionProvider.get()));
+    }
+
     /*
      * The shared flow screens (issue 18). Their first-commit injectors go through dispatcher hubs
      * that are still out (HTDravoDorScreen: ScreenInjectorFactory2 and androidx.compose.material.ripple.f_2;

@@ -90,16 +90,6 @@ data class IdentificationSettings(
 )
 
 @Serializable
-data class VerifyHouseholdName(
-    val customLabelRes: Int? = null,
-    val labelRes: Int? = null,
-    val scanningType: BeneficiaryIdentificationScanningType = BeneficiaryIdentificationScanningType.CAMERA,
-)
-
-@Serializable
-data class SearchByBeneficiaryName(val labelRes: Int? = null)
-
-@Serializable
 data class BeneficiarySearch(val searchByBeneficiaryName: SearchByBeneficiaryName? = null)
 
 @Serializable

@@ -14,9 +14,12 @@ data class SearchByFields(
     val searchByHouseholdId: SearchByHouseholdId? = null,
 )
 
-/** Search by the beneficiary's name; maxWordLength limits the words searched, none when null. */
+/**
+ * Search by the beneficiary's name; maxWordLength limits the words searched, none when null; labelRes
+ * names the search where a flow gives it its own label.
+ */
 @Serializable
-data class SearchByBeneficiaryName(val maxWordLength: Int? = null)
+data class SearchByBeneficiaryName(val maxWordLength: Int? = null, val labelRes: Int? = null)
 
 /** Search by the beneficiary's phone number, on Syrian lines or not. */
 @Serializable
