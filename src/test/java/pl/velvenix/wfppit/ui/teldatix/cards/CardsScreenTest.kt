@@ -2,9 +2,11 @@ package pl.velvenix.wfppit.ui.teldatix.cards
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.distribution.model2.ItemEntity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -33,9 +35,9 @@ import pl.velvenix.wfppit.ui.teldatix.cards.returned.ReturnedScreen
 import pl.velvenix.wfppit.waitUntil
 
 /**
- * A Somalia user, whose cards distribution goes to the common card screens, taps it on the home
- * grid. Somalia's sync is the shared one, which downloads no items, so the test puts the box in the
- * item table as the Guatemala and Colombia syncs do.
+ * A Somalia user, who distributes cards through the common screens, opens the cards tab. Somalia's
+ * sync is the shared one, which downloads no items, so the test puts the box in the item table as
+ * the Guatemala and Colombia syncs do.
  */
 @RunWith(RobolectricTestRunner::class)
 class CardsScreenTest {
@@ -51,7 +53,7 @@ class CardsScreenTest {
     }
 
     @Test
-    fun cardsDistributionOpensTheCardsTabsListingTheBoxesForDistribution() {
+    fun theCardsTabListsTheBoxesForDistribution() {
         val main = openCardsWithBox0301(app, backend)
 
         assertEquals(R.id.distributionCardsScreen, main.getNavController().currentDestination?.id)
@@ -64,12 +66,32 @@ class CardsScreenTest {
         val boxes = (list.adapter as ConcatAdapter).adapters
             .filterIsInstance<ForDistributionCardsAdapter>().single().snapshot().items
         assertEquals(listOf("BOX-0301" to 2), boxes.map { it.number to it.paymentInstruments.size })
+        assertEquals("Add", pager.getItem(0).requireView().findViewById<TextView>(R.id.addCardsBtn).text.toString())
+    }
+
+    @Test
+    fun palestinesVoucherPresetOffersVouchersOnTwoTabs() {
+        // SessionConfig gives Palestine's e-voucher distribution its voucher preset: no return tab.
+        prepareDevice()
+        pointSessionAt(backend)
+        runBlocking { signInAs("layla.haddad@example.org", "layla-pass") }
+        app.appComponent.sessionStorageProvider.get().setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.E_VOUCHER)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.menu_cards
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val pager = main.findViewById<ViewPager>(R.id.viewPager).adapter as CardsPagerAdapter
+        assertEquals(listOf("For distribution", "Distributed"), (0 until pager.count).map { pager.getPageTitle(it) })
+        assertEquals("Add vouchers", pager.getItem(0).requireView().findViewById<TextView>(R.id.addCardsBtn).text.toString())
     }
 }
 
 /**
- * Signs Somalia's abdi in, puts BOX-0301's two cards in the item table and taps cards distribution
- * on the home grid of the running main shell.
+ * Signs Somalia's abdi in, puts BOX-0301's two cards in the item table, taps cards distribution
+ * on the home grid of the running main shell and then the cards tab.
  */
 internal fun openCardsWithBox0301(app: PitApplication, backend: BackendStub): MainActivity {
     prepareDevice()
@@ -85,6 +107,8 @@ internal fun openCardsWithBox0301(app: PitApplication, backend: BackendStub): Ma
     val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     shadowOf(Looper.getMainLooper()).idle()
     main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+    main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.menu_cards
     shadowOf(Looper.getMainLooper()).idle()
     return main
 }

@@ -52,7 +52,7 @@ class CDSearchByScreen : CDDistributeBaseScreen() {
             names,
             surnames,
             householdIds,
-            NameSearchDisplayHouseholdType.HOUSEHOLD_ID
+            NameSearchDisplayHouseholdType.HH_ID
         )
         binding!!.enterNameEditText.setAdapter(beneficiaryNameSearchAdapter)
         val enterNameEditText = binding!!.enterNameEditText
