@@ -41,7 +41,7 @@ public final class k1_2
     }
 
     @Override
-    public final Object p(Object arg1, Object arg2) {
+    public final Object invoke(Object arg1, Object arg2) {
         switch (this.c) {
             case 0: {
                 e2.m_2 scope = (e2.m_2) arg1;

@@ -78,7 +78,7 @@ public final class CommentEditorContent implements Function2 {
     }
 
     @Override
-    public final Object p(Object composerObj, Object changedObj) {
+    public final Object invoke(Object composerObj, Object changedObj) {
         int kind = this.kind;
         kotlin.e_2 callback = this.onConfirm;
         Object payload = content;

@@ -47,7 +47,7 @@ public final class CommentListContent implements Function2 {
     }
 
     @Override
-    public final Object p(Object composerObj, Object changedObj) {
+    public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer) composerObj;
         int changed = (Integer) changedObj;
         // Drawing is skipped, with s() called instead, when A returns false for the low bit of

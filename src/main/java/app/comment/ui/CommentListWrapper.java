@@ -44,7 +44,7 @@ public final class CommentListWrapper implements Function2 {
     }
 
     @Override
-    public final Object p(Object composerObj, Object changedObj) {
+    public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
         // changedObj is only cast: a non-Integer throws ClassCastException and null throws

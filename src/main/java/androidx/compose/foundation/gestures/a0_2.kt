@@ -33,7 +33,7 @@ class a0_2(
     constructor(context: Context, owner: androidx.lifecycle.p_2, callback: Function1<*, *>, i: Int) :
         this(context as Any?, owner as Any?, callback as Any?, 2)
 
-    override fun p(o: Any?, o1: Any?): Any? {
+    override fun invoke(o: Any?, o1: Any?): Any? {
         // Only 0 and 1 have their own bodies; every other value of c runs the dialog body.
         when (c) {
             0 -> {

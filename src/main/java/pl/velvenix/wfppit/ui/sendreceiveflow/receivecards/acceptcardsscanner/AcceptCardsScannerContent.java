@@ -94,7 +94,7 @@ public final class AcceptCardsScannerContent implements Function2 {
     }
 
     @Override
-    public final Object p(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         switch (this.switchCase) {
             case 0: {
                 AcceptCardsScannerState acceptcardsscannerstate = (AcceptCardsScannerState)target;

@@ -28,7 +28,7 @@ public final class AdvancedSearchContent implements Function2 {
     }
 
     @Override
-    public final Object p(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         // The first argument must be a Composer, or this cast throws ClassCastException.
         Composer composer = (Composer) first;
         int changed = Lowered.updateChangedFlags(1);

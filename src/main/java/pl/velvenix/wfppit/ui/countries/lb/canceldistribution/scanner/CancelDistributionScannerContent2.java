@@ -39,7 +39,7 @@ public final class CancelDistributionScannerContent2 implements Function2 {
     }
 
     @Override
-    public final Object p(Object composerObject, Object changedObject) {
+    public final Object invoke(Object composerObject, Object changedObject) {
         // Kinds 0, 1 and 2 are explicit; any other value is treated as the accept-cards scanner
         // rather than rejected.
         switch (this.kind) {

@@ -20,7 +20,7 @@ public final class HouseholdScannerContent implements Function2 {
     }
 
     @Override
-    public final Object p(Object composerObject, Object changedObject) {
+    public final Object invoke(Object composerObject, Object changedObject) {
         Composer composer = (Composer)composerObject;
         int changed = (Integer)changedObject;
         // Buttons are built only when this check passes. For example, changed = 2 gives a false
