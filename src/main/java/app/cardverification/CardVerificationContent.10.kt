@@ -1,15 +1,24 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package app.cardverification
 
-import androidx.compose.foundation.layout.m_2
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.background
+
+import androidx.compose.material3.Text
+
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
+
 import androidx.compose.material3.e0_2
-import androidx.compose.material3.h3_2
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.graphics.m0_2
 import androidx.compose.ui.graphics.u_2
 import androidx.compose.ui.node.ComposeUiNode
 
 import i1.a0_2
-import i1.t0_2
 import i1.v0_2
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.SessionUtils
@@ -39,7 +48,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.res.stringResource
-
 
 /**
  * Holds state and screen untyped. Each builder below casts both to one country's pair, so only the
@@ -75,8 +83,7 @@ class CardVerificationContent(
         if ((flags and 0x13) != 18 || !composer.skipping) {
             val fillMaxSize = Modifier.fillMaxSize()
             val colors = ColorsLocal.colorsLocal
-            val modifier = t0_2.f(androidx.compose.foundation.f_2.a(fillMaxSize, (composer.consume(colors) as WFPColors).lightBlue, RectangleShape),
-                padding)
+            val modifier = fillMaxSize.background((composer.consume(colors) as WFPColors).lightBlue, RectangleShape).padding(padding)
             val measurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
@@ -105,7 +112,7 @@ class CardVerificationContent(
             val spacing = SpacingLocal.spacingLocal
             val iconTop = (composer.consume(spacing) as WFPSpacing).spacing5
             val emptyModifier = Modifier
-            val iconSize = m_2.h(t0_2.k(emptyModifier, 0f, iconTop, 0f, 0f, 13), (composer.consume(spacing) as WFPSpacing).spacing10)
+            val iconSize = emptyModifier.padding(top = iconTop).size((composer.consume(spacing) as WFPSpacing).spacing10)
             val centerHorizontally = Alignment.CenterHorizontally
             val iconModifier = androidx.activity.b_2.j(centerHorizontally, iconSize)
             androidx.compose.material3.m0_2.b(u2.c_2.a(R.drawable.family_icon, 0, composer), null, iconModifier, u_2.h_3,
@@ -118,7 +125,7 @@ class CardVerificationContent(
             // subtitle here.
             PhotoMatchTitle(title, householdInfo ?: "", null, null, null, composer, 0, 28)
             e0_2.a(
-                t0_2.k(emptyModifier, 0f, (composer.consume(spacing) as WFPSpacing).spacing5, 0f, (composer.consume(spacing) as WFPSpacing).spacing3, 5),
+                emptyModifier.padding(top = (composer.consume(spacing) as WFPSpacing).spacing5, bottom = (composer.consume(spacing) as WFPSpacing).spacing3),
                 0f,
                 (composer.consume(colors) as WFPColors).neutral10,
                 composer,
@@ -126,14 +133,12 @@ class CardVerificationContent(
                 2
             )
             val textModifier = a0_2(centerHorizontally)
-            h3_2.b(Lowered.call(composer) { stringResource(R.string.select_beneficiary_from_list) }, textModifier, 0L, 0L, null,
-                0L, null, 0L, 0, false, 0, 0, (composer.consume(ShapesLocal.shapesLocal) as WFPTextStyle).labelMedium, composer, 0, 0, 131068)
-            val listModifier = t0_2.k(fillMaxSize, 0f, (composer.consume(spacing) as WFPSpacing).spacing3, 0f, 0f, 13)
+            Lowered.call(composer) { Text(Lowered.call(composer) { stringResource(R.string.select_beneficiary_from_list) }, modifier = textModifier, style = (composer.consume(ShapesLocal.shapesLocal) as WFPTextStyle).labelMedium) }
+            val listModifier = fillMaxSize.padding(top = (composer.consume(spacing) as WFPSpacing).spacing3)
             // All three padding values come from spacing5, and the list's item gap comes from
             // spacing3.
-            val contentPadding = t0_2.b((composer.consume(spacing) as WFPSpacing).spacing5, (composer.consume(spacing) as WFPSpacing).spacing5,
-                (composer.consume(spacing) as WFPSpacing).spacing5)
-            val verticalArrangement = androidx.compose.foundation.layout.a_2.g((composer.consume(spacing) as WFPSpacing).spacing3)
+            val contentPadding = PaddingValues(start = (composer.consume(spacing) as WFPSpacing).spacing5, top = (composer.consume(spacing) as WFPSpacing).spacing5, end = (composer.consume(spacing) as WFPSpacing).spacing5)
+            val verticalArrangement = Arrangement.spacedBy((composer.consume(spacing) as WFPSpacing).spacing3)
             // List content, remembered while state and screen stay the same
             val invalid = composer.changedInstance(viewState) or composer.changedInstance(selectionScreen)
             var content = composer.rememberedValue()
@@ -174,8 +179,7 @@ class CardVerificationContent(
         if ((flags and 0x13) != 18 || !composer.skipping) {
             val fillMaxSize = Modifier.fillMaxSize()
             val colors = ColorsLocal.colorsLocal
-            val modifier = t0_2.f(androidx.compose.foundation.f_2.a(fillMaxSize, (composer.consume(colors) as WFPColors).lightBlue, RectangleShape),
-                padding)
+            val modifier = fillMaxSize.background((composer.consume(colors) as WFPColors).lightBlue, RectangleShape).padding(padding)
             val measurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
@@ -200,7 +204,7 @@ class CardVerificationContent(
             val spacing = SpacingLocal.spacingLocal
             val iconTop = (composer.consume(spacing) as WFPSpacing).spacing5
             val emptyModifier = Modifier
-            val iconSize = m_2.h(t0_2.k(emptyModifier, 0f, iconTop, 0f, 0f, 13), (composer.consume(spacing) as WFPSpacing).spacing10)
+            val iconSize = emptyModifier.padding(top = iconTop).size((composer.consume(spacing) as WFPSpacing).spacing10)
             val centerHorizontally = Alignment.CenterHorizontally
             val iconModifier = androidx.activity.b_2.j(centerHorizontally, iconSize)
             androidx.compose.material3.m0_2.b(u2.c_2.a(R.drawable.family_icon, 0, composer), null, iconModifier, u_2.h_3,
@@ -210,7 +214,7 @@ class CardVerificationContent(
             // A null householdInfo is passed as "".
             PhotoMatchTitle(title, householdInfo ?: "", null, null, null, composer, 0, 28)
             e0_2.a(
-                t0_2.k(emptyModifier, 0f, (composer.consume(spacing) as WFPSpacing).spacing5, 0f, (composer.consume(spacing) as WFPSpacing).spacing3, 5),
+                emptyModifier.padding(top = (composer.consume(spacing) as WFPSpacing).spacing5, bottom = (composer.consume(spacing) as WFPSpacing).spacing3),
                 0f,
                 (composer.consume(colors) as WFPColors).neutral10,
                 composer,
@@ -218,12 +222,10 @@ class CardVerificationContent(
                 2
             )
             val textModifier = a0_2(centerHorizontally)
-            h3_2.b(Lowered.call(composer) { stringResource(R.string.select_beneficiary_from_list) }, textModifier, 0L, 0L, null,
-                0L, null, 0L, 0, false, 0, 0, (composer.consume(ShapesLocal.shapesLocal) as WFPTextStyle).labelMedium, composer, 0, 0, 131068)
-            val listModifier = t0_2.k(fillMaxSize, 0f, (composer.consume(spacing) as WFPSpacing).spacing3, 0f, 0f, 13)
-            val contentPadding = t0_2.b((composer.consume(spacing) as WFPSpacing).spacing5, (composer.consume(spacing) as WFPSpacing).spacing5,
-                (composer.consume(spacing) as WFPSpacing).spacing5)
-            val verticalArrangement = androidx.compose.foundation.layout.a_2.g((composer.consume(spacing) as WFPSpacing).spacing3)
+            Lowered.call(composer) { Text(Lowered.call(composer) { stringResource(R.string.select_beneficiary_from_list) }, modifier = textModifier, style = (composer.consume(ShapesLocal.shapesLocal) as WFPTextStyle).labelMedium) }
+            val listModifier = fillMaxSize.padding(top = (composer.consume(spacing) as WFPSpacing).spacing3)
+            val contentPadding = PaddingValues(start = (composer.consume(spacing) as WFPSpacing).spacing5, top = (composer.consume(spacing) as WFPSpacing).spacing5, end = (composer.consume(spacing) as WFPSpacing).spacing5)
+            val verticalArrangement = Arrangement.spacedBy((composer.consume(spacing) as WFPSpacing).spacing3)
             // List content, remembered while state and screen stay the same
             val invalid = composer.changedInstance(viewState) or composer.changedInstance(selectionScreen)
             var content = composer.rememberedValue()
@@ -260,8 +262,7 @@ class CardVerificationContent(
         if ((flags and 0x13) != 18 || !composer.skipping) {
             val fillMaxSize = Modifier.fillMaxSize()
             val colors = ColorsLocal.colorsLocal
-            val modifier = t0_2.f(androidx.compose.foundation.f_2.a(fillMaxSize, (composer.consume(colors) as WFPColors).lightBlue, RectangleShape),
-                padding)
+            val modifier = fillMaxSize.background((composer.consume(colors) as WFPColors).lightBlue, RectangleShape).padding(padding)
             val measurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
@@ -286,7 +287,7 @@ class CardVerificationContent(
             val spacing = SpacingLocal.spacingLocal
             val iconTop = (composer.consume(spacing) as WFPSpacing).spacing5
             val emptyModifier = Modifier
-            val iconSize = m_2.h(t0_2.k(emptyModifier, 0f, iconTop, 0f, 0f, 13), (composer.consume(spacing) as WFPSpacing).spacing10)
+            val iconSize = emptyModifier.padding(top = iconTop).size((composer.consume(spacing) as WFPSpacing).spacing10)
             val centerHorizontally = Alignment.CenterHorizontally
             val iconModifier = androidx.activity.b_2.j(centerHorizontally, iconSize)
             androidx.compose.material3.m0_2.b(u2.c_2.a(R.drawable.family_icon, 0, composer), null, iconModifier, u_2.h_3,
@@ -296,7 +297,7 @@ class CardVerificationContent(
             // A null householdInfo is passed as "".
             PhotoMatchTitle(title, householdInfo ?: "", null, null, null, composer, 0, 28)
             e0_2.a(
-                t0_2.k(emptyModifier, 0f, (composer.consume(spacing) as WFPSpacing).spacing5, 0f, (composer.consume(spacing) as WFPSpacing).spacing3, 5),
+                emptyModifier.padding(top = (composer.consume(spacing) as WFPSpacing).spacing5, bottom = (composer.consume(spacing) as WFPSpacing).spacing3),
                 0f,
                 (composer.consume(colors) as WFPColors).neutral10,
                 composer,
@@ -304,12 +305,10 @@ class CardVerificationContent(
                 2
             )
             val textModifier = a0_2(centerHorizontally)
-            h3_2.b(Lowered.call(composer) { stringResource(R.string.select_beneficiary_from_list) }, textModifier, 0L, 0L, null,
-                0L, null, 0L, 0, false, 0, 0, (composer.consume(ShapesLocal.shapesLocal) as WFPTextStyle).labelMedium, composer, 0, 0, 131068)
-            val listModifier = t0_2.k(fillMaxSize, 0f, (composer.consume(spacing) as WFPSpacing).spacing3, 0f, 0f, 13)
-            val contentPadding = t0_2.b((composer.consume(spacing) as WFPSpacing).spacing5, (composer.consume(spacing) as WFPSpacing).spacing5,
-                (composer.consume(spacing) as WFPSpacing).spacing5)
-            val verticalArrangement = androidx.compose.foundation.layout.a_2.g((composer.consume(spacing) as WFPSpacing).spacing3)
+            Lowered.call(composer) { Text(Lowered.call(composer) { stringResource(R.string.select_beneficiary_from_list) }, modifier = textModifier, style = (composer.consume(ShapesLocal.shapesLocal) as WFPTextStyle).labelMedium) }
+            val listModifier = fillMaxSize.padding(top = (composer.consume(spacing) as WFPSpacing).spacing3)
+            val contentPadding = PaddingValues(start = (composer.consume(spacing) as WFPSpacing).spacing5, top = (composer.consume(spacing) as WFPSpacing).spacing5, end = (composer.consume(spacing) as WFPSpacing).spacing5)
+            val verticalArrangement = Arrangement.spacedBy((composer.consume(spacing) as WFPSpacing).spacing3)
             // List content, remembered while state and screen stay the same
             val invalid = composer.changedInstance(viewState) or composer.changedInstance(selectionScreen)
             var content = composer.rememberedValue()
@@ -346,8 +345,7 @@ class CardVerificationContent(
         if ((flags and 0x13) != 18 || !composer.skipping) {
             val fillMaxSize = Modifier.fillMaxSize()
             val colors = ColorsLocal.colorsLocal
-            val modifier = t0_2.f(androidx.compose.foundation.f_2.a(fillMaxSize, (composer.consume(colors) as WFPColors).lightBlue, RectangleShape),
-                padding)
+            val modifier = fillMaxSize.background((composer.consume(colors) as WFPColors).lightBlue, RectangleShape).padding(padding)
             val measurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
@@ -372,7 +370,7 @@ class CardVerificationContent(
             val spacing = SpacingLocal.spacingLocal
             val iconTop = (composer.consume(spacing) as WFPSpacing).spacing5
             val emptyModifier = Modifier
-            val iconSize = m_2.h(t0_2.k(emptyModifier, 0f, iconTop, 0f, 0f, 13), (composer.consume(spacing) as WFPSpacing).spacing10)
+            val iconSize = emptyModifier.padding(top = iconTop).size((composer.consume(spacing) as WFPSpacing).spacing10)
             val centerHorizontally = Alignment.CenterHorizontally
             val iconModifier = androidx.activity.b_2.j(centerHorizontally, iconSize)
             androidx.compose.material3.m0_2.b(u2.c_2.a(R.drawable.document_blue_icon, 0, composer), null, iconModifier, u_2.h_3,
@@ -383,7 +381,7 @@ class CardVerificationContent(
             // other three builders.
             PhotoMatchTitle(title, viewState.personalId, null, null, null, composer, 0, 28)
             e0_2.a(
-                t0_2.k(emptyModifier, 0f, (composer.consume(spacing) as WFPSpacing).spacing5, 0f, (composer.consume(spacing) as WFPSpacing).spacing3, 5),
+                emptyModifier.padding(top = (composer.consume(spacing) as WFPSpacing).spacing5, bottom = (composer.consume(spacing) as WFPSpacing).spacing3),
                 0f,
                 (composer.consume(colors) as WFPColors).neutral10,
                 composer,
@@ -391,12 +389,10 @@ class CardVerificationContent(
                 2
             )
             val textModifier = a0_2(centerHorizontally)
-            h3_2.b(Lowered.call(composer) { stringResource(R.string.select_beneficiary_from_list) }, textModifier, 0L, 0L, null,
-                0L, null, 0L, 0, false, 0, 0, (composer.consume(ShapesLocal.shapesLocal) as WFPTextStyle).labelMedium, composer, 0, 0, 131068)
-            val listModifier = t0_2.k(fillMaxSize, 0f, (composer.consume(spacing) as WFPSpacing).spacing3, 0f, 0f, 13)
-            val contentPadding = t0_2.b((composer.consume(spacing) as WFPSpacing).spacing5, (composer.consume(spacing) as WFPSpacing).spacing5,
-                (composer.consume(spacing) as WFPSpacing).spacing5)
-            val verticalArrangement = androidx.compose.foundation.layout.a_2.g((composer.consume(spacing) as WFPSpacing).spacing3)
+            Lowered.call(composer) { Text(Lowered.call(composer) { stringResource(R.string.select_beneficiary_from_list) }, modifier = textModifier, style = (composer.consume(ShapesLocal.shapesLocal) as WFPTextStyle).labelMedium) }
+            val listModifier = fillMaxSize.padding(top = (composer.consume(spacing) as WFPSpacing).spacing3)
+            val contentPadding = PaddingValues(start = (composer.consume(spacing) as WFPSpacing).spacing5, top = (composer.consume(spacing) as WFPSpacing).spacing5, end = (composer.consume(spacing) as WFPSpacing).spacing5)
+            val verticalArrangement = Arrangement.spacedBy((composer.consume(spacing) as WFPSpacing).spacing3)
             // List content, remembered while state and screen stay the same
             val invalid = composer.changedInstance(viewState) or composer.changedInstance(selectionScreen)
             var content = composer.rememberedValue()

@@ -1,10 +1,26 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package app.cardverification
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.background
+
+import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.ui.text.style.TextAlign
+
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
 
 import android.graphics.Typeface
 import android.text.Spannable
 import androidx.compose.foundation.layout.m_2
 import androidx.compose.material3.e0_2
-import androidx.compose.material3.h3_2
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.graphics.m0_2
 import androidx.compose.ui.graphics.u_2
@@ -25,7 +41,6 @@ import app.compose.wrappers.IconLabel
 import app.compose.wrappers.PhotoMatchTitle
 import i1.a0_2
 import i1.d1_2
-import i1.t0_2
 import i1.v0_2
 import java.util.Locale
 import app.mapping.DomainMapper
@@ -109,12 +124,10 @@ class CardVerificationContent(
                 if ((intValue and 0x13) != 18 || !composer.skipping) {
                     val fillMaxSize = Modifier.fillMaxSize()
                     val colorsLocal = ColorsLocal.local
-                    val backgroundModifier = t0_2.f(androidx.compose.foundation.f_2.a(fillMaxSize,
-                        (composer.consume(colorsLocal) as AppColors).background, backgroundShape), padding)
+                    val backgroundModifier = fillMaxSize.background((composer.consume(colorsLocal) as AppColors).background, backgroundShape).padding(padding)
                     val dimensionsLocal = DimensionsLocal.local
                     val spacing = (composer.consume(dimensionsLocal) as AppDimensions).spacingMedium
-                    val paddedModifier = t0_2.j(backgroundModifier, (composer.consume(dimensionsLocal) as AppDimensions).spacingMedium, spacing, (composer.consume(dimensionsLocal) as AppDimensions).spacingMedium,
-                        (composer.consume(dimensionsLocal) as AppDimensions).spacingBottom)
+                    val paddedModifier = backgroundModifier.padding((composer.consume(dimensionsLocal) as AppDimensions).spacingMedium, spacing, (composer.consume(dimensionsLocal) as AppDimensions).spacingMedium, (composer.consume(dimensionsLocal) as AppDimensions).spacingBottom)
                     val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, horizontalAlignment, composer, 48)
                     // The hash, the map from w() and the modifier from ComposedModifierKt.c are
                     // taken before q(). They are applied after either l(nodeFactory) or y() has
@@ -165,16 +178,14 @@ class CardVerificationContent(
                     // file. The cast fails if that local holds any other type.
                     val typographyLocal = ShapesLocal.local
                     val titleStyle = (composer.consume(typographyLocal) as AppTypography).title
-                    h3_2.b(noIdTitle, null, (composer.consume(colorsLocal) as AppColors).accentText, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0,
-                        131066)
+                    Lowered.call(composer) { Text(noIdTitle, color = (composer.consume(colorsLocal) as AppColors).accentText, style = titleStyle) }
                     val noIdMessage = ColumnSetFactory.spacedString(baseModifier, (composer.consume(dimensionsLocal) as AppDimensions).spacingMedium, composer,
                         pl.velvenix.wfppit.productiontest.R.string.no_id_message, composer)
                     val messageStyle = (composer.consume(typographyLocal) as AppTypography).body
-                    h3_2.b(noIdMessage, t0_2.k(baseModifier, (composer.consume(dimensionsLocal) as AppDimensions).spacingMedium, 0.0f, (composer.consume(dimensionsLocal) as AppDimensions).spacingMedium, 0.0f, 10), 0L, 0L,
-                        null, 0L, e3.g_2(3), 0L, 0, false, 0, 0, messageStyle, composer, 0, 0, 130044)
+                    Lowered.call(composer) { Text(noIdMessage, modifier = baseModifier.padding(start = (composer.consume(dimensionsLocal) as AppDimensions).spacingMedium, end = (composer.consume(dimensionsLocal) as AppDimensions).spacingMedium), textAlign = TextAlign.Center, style = messageStyle) }
                     // This row is opened below with its own q(). It encloses both the witness row
                     // and the id row, and the second of the two consecutive G() calls closes it.
-                    val buttonsModifier = t0_2.h(Modifier.fillMaxWidth(), (composer.consume(dimensionsLocal) as AppDimensions).spacingLarge, (composer.consume(dimensionsLocal) as AppDimensions).spacingExtraLarge)
+                    val buttonsModifier = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(dimensionsLocal) as AppDimensions).spacingLarge, vertical = (composer.consume(dimensionsLocal) as AppDimensions).spacingExtraLarge)
                     val buttonsRowPolicy = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, composer, 54)
                     val hashCode1 = composer.compoundKeyHash
                     val buttonsLocalMap = composer.currentCompositionLocalMap
@@ -194,7 +205,7 @@ class CardVerificationContent(
                     Lowered.set(composer, buttonsRowModifier, setModifier)
                     // The witness row and the id row each receive 1.0f from d1_2.a. Changing one
                     // value without the other makes the two rows differ.
-                    val witnessWeight = d1_2.a(baseModifier, 1.0f)
+                    val witnessWeight = Lowered.weight(baseModifier, 1.0f)
                     val startArrangement = Arrangement.Start
                     val verticalAlignment = Alignment.Top
                     val witnessRowPolicy = Lowered.rowMeasurePolicy(startArrangement, verticalAlignment, composer, 6)
@@ -230,7 +241,7 @@ class CardVerificationContent(
                     // id rows, inside the buttons row.
                     composer.endNode()
                     ApiComponent.space(composer, m_2.m(baseModifier, (composer.consume(dimensionsLocal) as AppDimensions).spacingTiny))
-                    val idWeight = d1_2.a(baseModifier, 1.0f)
+                    val idWeight = Lowered.weight(baseModifier, 1.0f)
                     val idRowPolicy = Lowered.rowMeasurePolicy(Arrangement.End, verticalAlignment, composer, 6)
                     val hashCode3 = composer.compoundKeyHash
                     val idLocalMap = composer.currentCompositionLocalMap
@@ -393,10 +404,9 @@ class CardVerificationContent(
                 if ((intValue and 0x13) != 18 || !composer.skipping) {
                     val startArrangement = Arrangement.Start
                     val dimensionsLocal = DimensionsLocal.local
-                    val spacedArrangement = androidx.compose.foundation.layout.a_2.g((composer.consume(dimensionsLocal) as AppDimensions).spacingMedium)
+                    val spacedArrangement = Arrangement.spacedBy((composer.consume(dimensionsLocal) as AppDimensions).spacingMedium)
                     val fillMaxSize = Modifier.fillMaxSize()
-                    val backgroundModifier = t0_2.f(androidx.compose.foundation.f_2.a(fillMaxSize,
-                        (composer.consume(ColorsLocal.local) as AppColors).background, backgroundShape), padding)
+                    val backgroundModifier = fillMaxSize.background((composer.consume(ColorsLocal.local) as AppColors).background, backgroundShape).padding(padding)
                     val columnPolicy = Lowered.columnMeasurePolicy(spacedArrangement, horizontalAlignment, composer, 48)
                     val hashCode = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
@@ -417,8 +427,7 @@ class CardVerificationContent(
                     Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     Lowered.set(composer, hashCode, ComposeUiNode.SetCompositeKeyHash)
                     Lowered.set(composer, columnModifier, ComposeUiNode.SetModifier)
-                    val listModifier = t0_2.k(kotlin.jvm.internal.a_2.c(fillMaxSize), (composer.consume(dimensionsLocal) as AppDimensions).spacingList, 0.0f,
-                        (composer.consume(dimensionsLocal) as AppDimensions).spacingList, 0.0f, 10)
+                    val listModifier = kotlin.jvm.internal.a_2.c(fillMaxSize).padding(start = (composer.consume(dimensionsLocal) as AppDimensions).spacingList, end = (composer.consume(dimensionsLocal) as AppDimensions).spacingList)
                     val listArrangement = androidx.compose.foundation.layout.a_2.g
                     // `or` evaluates both sides, unlike `||`. Both k() calls run on every pass
                     // even when the first one is true.
@@ -475,12 +484,10 @@ class CardVerificationContent(
                     intValue = intValue or (if (composer.changed(padding)) 4 else 2)
                 }
                 if ((intValue and 0x13) != 18 || !composer.skipping) {
-                    val backgroundModifier = t0_2.f(androidx.compose.foundation.f_2.a(Modifier.fillMaxSize(),
-                        (composer.consume(ColorsLocal.local) as AppColors).background, backgroundShape), padding)
+                    val backgroundModifier = Modifier.fillMaxSize().background((composer.consume(ColorsLocal.local) as AppColors).background, backgroundShape).padding(padding)
                     val dimensionsLocal = DimensionsLocal.local
                     val spacing = (composer.consume(dimensionsLocal) as AppDimensions).spacingMedium
-                    val paddedModifier = t0_2.j(backgroundModifier, (composer.consume(dimensionsLocal) as AppDimensions).spacingMedium, spacing, (composer.consume(dimensionsLocal) as AppDimensions).spacingMedium,
-                        (composer.consume(dimensionsLocal) as AppDimensions).spacingBottom)
+                    val paddedModifier = backgroundModifier.padding((composer.consume(dimensionsLocal) as AppDimensions).spacingMedium, spacing, (composer.consume(dimensionsLocal) as AppDimensions).spacingMedium, (composer.consume(dimensionsLocal) as AppDimensions).spacingBottom)
                     val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, horizontalAlignment, composer, 48)
                     val hashCode = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
@@ -517,12 +524,12 @@ class CardVerificationContent(
                     PhotoMatchTitle(householdTitle, viewState.householdInformation, null, null, null, composer, 0, 28)
                     // The space above the dropdown uses spacingTitle. The one below it uses
                     // spacingMedium.
-                    ApiComponent.space(composer, m_2.b(baseModifier, (composer.consume(dimensionsLocal) as AppDimensions).spacingTitle))
+                    ApiComponent.space(composer, baseModifier.height((composer.consume(dimensionsLocal) as AppDimensions).spacingTitle))
                     // selectedOption.value is read on every run, so the dropdown always shows the
                     // option currently held there.
                     SimpleDropdownKt.SimpleDropdown(DomainMapper.withTestTag(baseModifier, "documentTypeTag"), documentType.label, documentType.hint, documentType.options, documentType.selectedOption.value, false,
                         false, null, documentType.onOptionSelected, null, composer, 0, 736)
-                    ApiComponent.space(composer, m_2.b(baseModifier, (composer.consume(dimensionsLocal) as AppDimensions).spacingMedium))
+                    ApiComponent.space(composer, baseModifier.height((composer.consume(dimensionsLocal) as AppDimensions).spacingMedium))
                     val centerVertically = Alignment.Bottom
                     val documentRowPolicy = Lowered.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
                     val hashCode1 = composer.compoundKeyHash
@@ -545,7 +552,7 @@ class CardVerificationContent(
                     Lowered.set(composer, documentRowModifier, setModifier)
                     // In this row the input receives 0.7f and the scanner button 0.1f from d1_2.a.
                     // The two values are set independently.
-                    val inputModifier = d1_2.a(DomainMapper.withTestTag(baseModifier, "documentNumberInputTag"), 0.7f)
+                    val inputModifier = Lowered.weight(DomainMapper.withTestTag(baseModifier, "documentNumberInputTag"), 0.7f)
                     val inputLabel = documentNumber.label
                     // text.value and isError.value are read on every run and passed to
                     // LabeledTextField as plain values, not as holders.
@@ -553,9 +560,8 @@ class CardVerificationContent(
                     val value1 = documentNumber.isError.value
                     LabeledTextField(inputModifier, inputLabel, value, documentNumber.onTextChange, false, value1, true, 0,
                         composer, 1572864, 144)
-                    ApiComponent.space(composer, m_2.l(baseModifier, (composer.consume(dimensionsLocal) as AppDimensions).spacingLarge))
-                    val scannerModifier = d1_2.a(DomainMapper.withTestTag(m_2.l(baseModifier, Sizes.scannerButtonWidth), "lorraTraScannerButton"),
-                        0.1f)
+                    ApiComponent.space(composer, baseModifier.width((composer.consume(dimensionsLocal) as AppDimensions).spacingLarge))
+                    val scannerModifier = Lowered.weight(DomainMapper.withTestTag(baseModifier.width(Sizes.scannerButtonWidth), "lorraTraScannerButton"), 0.1f)
                     val changedForScan = composer.changedInstance(screen)
                     var onScan = composer.rememberedValue()
                     if (changedForScan || onScan == empty) {
@@ -570,7 +576,7 @@ class CardVerificationContent(
                         WeightLogger.fail("invalid weight; must be greater than zero")
                     }
                     HashHelper.weightSpacer(1.0f, true, composer)
-                    val buttonsModifier = t0_2.i(Modifier.fillMaxWidth(), (composer.consume(dimensionsLocal) as AppDimensions).spacingLarge, 0.0f, 2)
+                    val buttonsModifier = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(dimensionsLocal) as AppDimensions).spacingLarge)
                     val buttonsRowPolicy = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, composer, 54)
                     val hashCode2 = composer.compoundKeyHash
                     val buttonsLocalMap = composer.currentCompositionLocalMap
@@ -659,10 +665,9 @@ class CardVerificationContent(
                 if (if ((intValue and 0x13) != 18) true else fallback || !composer.skipping) {
                     val startArrangement = Arrangement.Start
                     val dimensionsLocal = DimensionsLocal.local
-                    val spacedArrangement = androidx.compose.foundation.layout.a_2.g((composer.consume(dimensionsLocal) as AppDimensions).spacingMedium)
+                    val spacedArrangement = Arrangement.spacedBy((composer.consume(dimensionsLocal) as AppDimensions).spacingMedium)
                     val fillMaxSize = Modifier.fillMaxSize()
-                    val backgroundModifier = t0_2.f(androidx.compose.foundation.f_2.a(fillMaxSize,
-                        (composer.consume(ColorsLocal.local) as AppColors).background, backgroundShape), padding)
+                    val backgroundModifier = fillMaxSize.background((composer.consume(ColorsLocal.local) as AppColors).background, backgroundShape).padding(padding)
                     val columnPolicy = Lowered.columnMeasurePolicy(spacedArrangement, horizontalAlignment, composer, 48)
                     val hashCode = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
@@ -681,8 +686,7 @@ class CardVerificationContent(
                     Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     Lowered.set(composer, hashCode, ComposeUiNode.SetCompositeKeyHash)
                     Lowered.set(composer, columnModifier, ComposeUiNode.SetModifier)
-                    val listModifier = t0_2.k(kotlin.jvm.internal.a_2.c(fillMaxSize), (composer.consume(dimensionsLocal) as AppDimensions).spacingList, 0.0f,
-                        (composer.consume(dimensionsLocal) as AppDimensions).spacingList, 0.0f, 10)
+                    val listModifier = kotlin.jvm.internal.a_2.c(fillMaxSize).padding(start = (composer.consume(dimensionsLocal) as AppDimensions).spacingList, end = (composer.consume(dimensionsLocal) as AppDimensions).spacingList)
                     val listArrangement = androidx.compose.foundation.layout.a_2.g
                     // Both k() calls run because `or` does not short-circuit.
                     val inputsChanged = composer.changedInstance(viewState) or composer.changedInstance(screen)
@@ -761,8 +765,7 @@ class CardVerificationContent(
                 if ((intValue and 0x13) != 18 || !composer.skipping) {
                     val fillMaxSize = Modifier.fillMaxSize()
                     val colorsLocal = ColorsLocal.local
-                    val backgroundModifier = t0_2.f(androidx.compose.foundation.f_2.a(fillMaxSize, (composer.consume(colorsLocal) as AppColors).background,
-                        backgroundShape), padding)
+                    val backgroundModifier = fillMaxSize.background((composer.consume(colorsLocal) as AppColors).background, backgroundShape).padding(padding)
                     val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val hashCode = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
@@ -787,7 +790,7 @@ class CardVerificationContent(
                     // The icon sits below a top padding of spacingMedium and uses a size of
                     // spacingExtraLarge.
                     val iconModifier = androidx.activity.b_2.j(horizontalAlignment,
-                        m_2.h(t0_2.k(baseModifier, 0.0f, spacing, 0.0f, 0.0f, 13), (composer.consume(dimensionsLocal) as AppDimensions).spacingExtraLarge))
+                        baseModifier.padding(top = spacing).size((composer.consume(dimensionsLocal) as AppDimensions).spacingExtraLarge))
                     androidx.compose.material3.m0_2.b(u2.c_2.a(pl.velvenix.wfppit.productiontest.R.drawable.family_icon,
                         0, composer), null, iconModifier, u_2.h_3, composer, 3128, 0)
                     val householdTitle = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.household_information) }.uppercase(Locale.ROOT)
@@ -795,15 +798,14 @@ class CardVerificationContent(
                     // A null householdInformation is shown as an empty string, so PhotoMatchTitle
                     // never receives null.
                     PhotoMatchTitle(householdTitle, householdInformation ?: "", null, null, null, composer, 0, 28)
-                    e0_2.a(t0_2.k(baseModifier, 0.0f, (composer.consume(dimensionsLocal) as AppDimensions).spacingMedium, 0.0f, (composer.consume(dimensionsLocal) as AppDimensions).spacingSmall, 5), 0.0f,
+                    e0_2.a(baseModifier.padding(top = (composer.consume(dimensionsLocal) as AppDimensions).spacingMedium, bottom = (composer.consume(dimensionsLocal) as AppDimensions).spacingSmall), 0.0f,
                         (composer.consume(colorsLocal) as AppColors).divider, composer, 0, 2)
                     val alignModifier = a0_2(horizontalAlignment)
-                    h3_2.b(Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.select_beneficiary_from_list) }, alignModifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(ShapesLocal.local) as AppTypography).caption, composer, 0, 0,
-                        131068)
-                    val listModifier = t0_2.k(fillMaxSize, 0.0f, (composer.consume(dimensionsLocal) as AppDimensions).spacingSmall, 0.0f, 0.0f, 13)
+                    Lowered.call(composer) { Text(Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.select_beneficiary_from_list) }, modifier = alignModifier, style = (composer.consume(ShapesLocal.local) as AppTypography).caption) }
+                    val listModifier = fillMaxSize.padding(top = (composer.consume(dimensionsLocal) as AppDimensions).spacingSmall)
                     // listPadding is built from spacingMedium in all three positions.
-                    val listPadding = t0_2.b((composer.consume(dimensionsLocal) as AppDimensions).spacingMedium, (composer.consume(dimensionsLocal) as AppDimensions).spacingMedium, (composer.consume(dimensionsLocal) as AppDimensions).spacingMedium)
-                    val listArrangement = androidx.compose.foundation.layout.a_2.g((composer.consume(dimensionsLocal) as AppDimensions).spacingSmall)
+                    val listPadding = PaddingValues(start = (composer.consume(dimensionsLocal) as AppDimensions).spacingMedium, top = (composer.consume(dimensionsLocal) as AppDimensions).spacingMedium, end = (composer.consume(dimensionsLocal) as AppDimensions).spacingMedium)
+                    val listArrangement = Arrangement.spacedBy((composer.consume(dimensionsLocal) as AppDimensions).spacingSmall)
                     // The list lambda is rebuilt when either viewState or screen reports a change
                     // in k(). Both checks always run.
                     val inputsChanged = composer.changedInstance(viewState) or composer.changedInstance(screen)

@@ -1,8 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package app.cardverification
 
-import androidx.compose.foundation.layout.m_2
-import androidx.compose.material3.h3_2
-import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.background
+
+import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.ui.text.style.TextAlign
+
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
+
 import androidx.compose.ui.graphics.m0_2
 import androidx.compose.ui.node.ComposeUiNode
 
@@ -79,25 +90,12 @@ class CardVerificationContent constructor(
         // bits 2 and 16 are set. For example, changed = 18 gives false, while 20 (masked to 16)
         // and 19 (masked to 19) give true. changed and 1 is passed alongside.
         if ((changed and 0x13) != 18 || !composer.skipping) {
-            val modifier = PaddingModifiers.withContentPadding(
-                androidx.compose.foundation.f_2.a(
-                    Modifier.fillMaxSize(),
-                    (composer.consume(ColorsLocal.local) as WFPColors).lightBlue,
-                    RectangleShape
-                ),
-                padding
-            )
+            val modifier = Modifier.fillMaxSize().background((composer.consume(ColorsLocal.local) as WFPColors).lightBlue, RectangleShape).padding(padding)
             val spacingLocal: ProvidableCompositionLocal = SpacingLocal.local
             val topSpacing = (composer.consume(spacingLocal) as WFPSpacing).spacing5
             // Three sides use spacing5 and the last uses spacing8. topSpacing is the same spacing5
             // value read once more.
-            val modifier1 = PaddingModifiers.withPadding(
-                modifier,
-                (composer.consume(spacingLocal) as WFPSpacing).spacing5,
-                topSpacing,
-                (composer.consume(spacingLocal) as WFPSpacing).spacing5,
-                (composer.consume(spacingLocal) as WFPSpacing).spacing8
-            )
+            val modifier1 = modifier.padding((composer.consume(spacingLocal) as WFPSpacing).spacing5, topSpacing, (composer.consume(spacingLocal) as WFPSpacing).spacing5, (composer.consume(spacingLocal) as WFPSpacing).spacing8)
             val verticalArrangement = Arrangement.Top
             val horizontalAlignment = Alignment.Start
             val columnPolicy = Lowered.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0)
@@ -153,26 +151,8 @@ class CardVerificationContent constructor(
                 composer
             )
             val textStyle: TextStyleHolder = (composer.consume(TypographyLocal.local) as WFPTextStyle).bodyText
-            h3_2.b(
-                instruction,
-                null,
-                0L,
-                0L,
-                null,
-                0L,
-                TextAlignment(5),
-                0L,
-                0,
-                false,
-                0,
-                0,
-                textStyle,
-                composer,
-                0,
-                0,
-                130046
-            )
-            Spacers.addSpacer(composer, m_2.b(companion, (composer.consume(spacingLocal) as WFPSpacing).spacing4))
+            Lowered.call(composer) { Text(instruction, textAlign = TextAlign.Start, style = textStyle) }
+            Spacers.addSpacer(composer, companion.height((composer.consume(spacingLocal) as WFPSpacing).spacing4))
 
             // Row holding the four-digit input.
             val fillWidth: Modifier = Modifier.fillMaxWidth()
@@ -239,12 +219,7 @@ class CardVerificationContent constructor(
             Spacers.addSpacer(composer, WeightModifier(1.0f, true))
 
             // Row holding the cancel and send buttons.
-            val buttonsModifier = PaddingModifiers.withSymmetricPadding(
-                fillWidth,
-                (composer.consume(spacingLocal) as WFPSpacing).spacing4,
-                0.0f,
-                2
-            )
+            val buttonsModifier = fillWidth.padding(horizontal = (composer.consume(spacingLocal) as WFPSpacing).spacing4)
             val buttonsRowPolicy = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, composer, 54)
             val buttonsRowKeyHash = composer.compoundKeyHash
             val buttonsRowLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap

@@ -1,8 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package app.cardverification
 
-import androidx.compose.foundation.layout.m_2
-import androidx.compose.material3.h3_2
-import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.background
+
+import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.Spacer
+
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
+
 import androidx.compose.ui.graphics.m0_2
 import androidx.compose.ui.node.ComposeUiNode
 import buttons.CancelButton
@@ -11,7 +21,6 @@ import buttons.RetryButton
 import app.comment.ui.AddCommentDialog
 import app.comment.ui.DistributeLeaveDialog
 import app.comment.ui.PhotoMatchResultDialog
-import i1.t0_2
 import i1.v0_2
 import app.compose.wrappers.IconLabel
 import app.compose.wrappers.LocationItem
@@ -74,10 +83,7 @@ class CardVerificationContent(
             val fillModifier = Modifier.fillMaxSize()
             val screenBackground = (composer.consume(ColorsLocal) as WFPColors).screenBackground
             val rectangleShape = RectangleShape
-            val rootModifier = t0_2.f(
-                androidx.compose.foundation.f_2.a(fillModifier, screenBackground, rectangleShape),
-                padding,
-            )
+            val rootModifier = fillModifier.background(screenBackground, rectangleShape).padding(padding)
             val topArrangement = Arrangement.Top
             val rootPolicy = androidx.compose.foundation.layout.b_2.a(
                 topArrangement,
@@ -117,11 +123,7 @@ class CardVerificationContent(
             } else {
                 composer.startReplaceGroup(-281329020)
                 LocationItem(
-                    androidx.compose.foundation.f_2.a(
-                        emptyModifier,
-                        (composer.consume(ColorsLocal) as WFPColors).siteBackground,
-                        rectangleShape,
-                    ),
+                    emptyModifier.background((composer.consume(ColorsLocal) as WFPColors).siteBackground, rectangleShape),
                     siteName,
                     composer,
                     0,
@@ -129,13 +131,7 @@ class CardVerificationContent(
                 composer.endReplaceGroup()
             }
             val contentPadding = (composer.consume(SpacingLocal) as WFPSpacing).contentPadding
-            val contentModifier = t0_2.j(
-                emptyModifier,
-                (composer.consume(SpacingLocal) as WFPSpacing).contentPadding,
-                contentPadding,
-                (composer.consume(SpacingLocal) as WFPSpacing).contentPadding,
-                (composer.consume(SpacingLocal) as WFPSpacing).contentBottomPadding,
-            )
+            val contentModifier = emptyModifier.padding((composer.consume(SpacingLocal) as WFPSpacing).contentPadding, contentPadding, (composer.consume(SpacingLocal) as WFPSpacing).contentPadding, (composer.consume(SpacingLocal) as WFPSpacing).contentBottomPadding)
             val contentPolicy = androidx.compose.foundation.layout.b_2.a(
                 topArrangement,
                 Alignment.CenterHorizontally,
@@ -173,16 +169,11 @@ class CardVerificationContent(
                 0,
                 5,
             )
-            spacer(composer, m_2.b(emptyModifier, (composer.consume(SpacingLocal) as WFPSpacing).iconGap))
+            spacer(composer, emptyModifier.height((composer.consume(SpacingLocal) as WFPSpacing).iconGap))
             val identifier = viewState.identifier.orEmpty()
             val identifierColor = (composer.consume(ColorsLocal) as WFPColors).identifierText
             val bodyStyle = (composer.consume(TextStyleLocal) as WFPTextStyle).bodyStyle
-            h3_2.b(
-                identifier,
-                t0_2.k(emptyModifier, 0.0f, (composer.consume(SpacingLocal) as WFPSpacing).textGap, 0.0f, 0.0f, 13),
-                identifierColor, 0L, null, 0L, null, 0L, 0, false, 0,
-                0, bodyStyle, composer, 0, 0, 131064,
-            )
+            Lowered.call(composer) { Text(identifier, modifier = emptyModifier.padding(top = (composer.consume(SpacingLocal) as WFPSpacing).textGap), color = identifierColor, style = bodyStyle) }
             val scanAgainTitle = spacedString(
                 emptyModifier,
                 (composer.consume(SpacingLocal) as WFPSpacing).buttonGap,
@@ -211,7 +202,7 @@ class CardVerificationContent(
                 j1.a_2.a("invalid weight; must be greater than zero")
             }
             weightSpacer(1.0f, true, composer)
-            val buttonsModifier = t0_2.i(Modifier.fillMaxWidth(), (composer.consume(SpacingLocal) as WFPSpacing).horizontalMargin, 0.0f, 2)
+            val buttonsModifier = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(SpacingLocal) as WFPSpacing).horizontalMargin)
             val buttonsPolicy = androidx.compose.foundation.layout.j_2.a(
                 androidx.compose.foundation.layout.a_2.g,
                 Alignment.CenterVertically,
@@ -400,10 +391,7 @@ class CardVerificationContent(
             val fillModifier = Modifier.fillMaxHeight()
             val screenBackground = (composer.consume(ColorsLocal) as WFPColors).screenBackground
             val rectangleShape = RectangleShape
-            val rootModifier = t0_2.f(
-                androidx.compose.foundation.f_2.a(fillModifier, screenBackground, rectangleShape),
-                padding,
-            )
+            val rootModifier = fillModifier.background(screenBackground, rectangleShape).padding(padding)
             val topArrangement = Arrangement.Top
             val horizontalAlignment = Alignment.Start
             val rootPolicy = Lowered.columnMeasurePolicy(topArrangement, horizontalAlignment, composer, 0)
@@ -437,11 +425,7 @@ class CardVerificationContent(
             } else {
                 composer.startReplaceGroup(-1161398378)
                 LocationItem(
-                    androidx.compose.foundation.f_2.a(
-                        emptyModifier,
-                        (composer.consume(ColorsLocal) as WFPColors).siteBackground,
-                        rectangleShape,
-                    ),
+                    emptyModifier.background((composer.consume(ColorsLocal) as WFPColors).siteBackground, rectangleShape),
                     siteName,
                     composer,
                     0,
@@ -453,14 +437,7 @@ class CardVerificationContent(
             val spacedArrangement = androidx.compose.foundation.layout.a_2.g(
                 (composer.consume(SpacingLocal) as WFPSpacing).horizontalMargin,
             )
-            val contentModifier = t0_2.k(
-                emptyModifier,
-                (composer.consume(SpacingLocal) as WFPSpacing).horizontalMargin,
-                0.0f,
-                (composer.consume(SpacingLocal) as WFPSpacing).horizontalMargin,
-                0.0f,
-                10,
-            )
+            val contentModifier = emptyModifier.padding(start = (composer.consume(SpacingLocal) as WFPSpacing).horizontalMargin, end = (composer.consume(SpacingLocal) as WFPSpacing).horizontalMargin)
             val contentPolicy = Lowered.columnMeasurePolicy(spacedArrangement, horizontalAlignment, composer, 0)
             val contentHash = composer.compoundKeyHash
             val contentLocals = composer.currentCompositionLocalMap
@@ -480,19 +457,7 @@ class CardVerificationContent(
             Lowered.set(composer, contentMaterialized, setModifier)
             val searchByTitle = Lowered.call(composer) { stringResource(R.string.search_by_with_colon) }
             val headerStyle = (composer.consume(TextStyleLocal) as WFPTextStyle).headerStyle
-            h3_2.b(
-                searchByTitle,
-                t0_2.k(
-                    emptyModifier,
-                    0.0f,
-                    (composer.consume(SpacingLocal) as WFPSpacing).contentPadding,
-                    0.0f,
-                    (composer.consume(SpacingLocal) as WFPSpacing).textGap,
-                    5,
-                ),
-                0L, 0L, null, 0L, null,
-                0L, 0, false, 0, 0, headerStyle, composer, 0, 0, 131068,
-            )
+            Lowered.call(composer) { Text(searchByTitle, modifier = emptyModifier.padding(top = (composer.consume(SpacingLocal) as WFPSpacing).contentPadding, bottom = (composer.consume(SpacingLocal) as WFPSpacing).textGap), style = headerStyle) }
             val householdIdTitle = Lowered.call(composer) { stringResource(R.string.household_id) }
             // The click handler is remembered and rebuilt only when the screen changes.
             val screenChanged = composer.changedInstance(startingScreen)

@@ -1,8 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package app.cardverification
 
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.background
+
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.style.TextAlign
+
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
+
 import androidx.compose.foundation.layout.m_2
-import androidx.compose.material3.h3_2
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.graphics.m0_2
 import androidx.compose.ui.node.ComposeUiNode
 
@@ -73,17 +83,10 @@ class ScreenContentLambda(
         if ((dirty and 0x13) != 18 || !composer.skipping) {
             val fillMaxSize = Modifier.fillMaxSize()
             val colorsLocal = ColorsLocal.local
-            val backgroundModifier = PaddingModifiers.padding(
-                androidx.compose.foundation.f_2.a(fillMaxSize, (composer.consume(colorsLocal) as AppColors).lightBlue, RectangleShape),
-                padding
-            )
+            val backgroundModifier = fillMaxSize.background((composer.consume(colorsLocal) as AppColors).lightBlue, RectangleShape).padding(padding)
             val spacingLocal = SpacingLocal.local
             val topPadding = (composer.consume(spacingLocal) as AppSpacing).spacing5
-            val contentModifier = PaddingModifiers.paddingSides(
-                backgroundModifier, (composer.consume(spacingLocal) as AppSpacing).spacing5, topPadding,
-                (composer.consume(spacingLocal) as AppSpacing).spacing5,
-                (composer.consume(spacingLocal) as AppSpacing).spacing8
-            )
+            val contentModifier = backgroundModifier.padding((composer.consume(spacingLocal) as AppSpacing).spacing5, topPadding, (composer.consume(spacingLocal) as AppSpacing).spacing5, (composer.consume(spacingLocal) as AppSpacing).spacing8)
             val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
             val columnKeyHash = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
@@ -133,27 +136,14 @@ class ScreenContentLambda(
             ).uppercase(locale)
             val typographyLocal = TypographyLocal.local
             val headlineStyle = (composer.consume(typographyLocal) as AppTextStyles).headline
-            h3_2.b(
-                noIdTitle, null, (composer.consume(colorsLocal) as AppColors).labelText, 0L, null, 0L, null, 0L, 0, false,
-                0, 0, headlineStyle, composer, 0, 0, 131066
-            )
+            Lowered.call(composer) { Text(noIdTitle, color = (composer.consume(colorsLocal) as AppColors).labelText, style = headlineStyle) }
             val noIdMessage = ColumnSetFactory.spacedString(
                 modifierCompanion, (composer.consume(spacingLocal) as AppSpacing).spacing5, composer,
                 pl.velvenix.wfppit.productiontest.R.string.no_id_message, composer
             )
             val bodyStyle = (composer.consume(typographyLocal) as AppTextStyles).body
-            h3_2.b(
-                noIdMessage,
-                PaddingModifiers.paddingSidesDefault(
-                    modifierCompanion, (composer.consume(spacingLocal) as AppSpacing).spacing5, 0.0f,
-                    (composer.consume(spacingLocal) as AppSpacing).spacing5, 0.0f, 10
-                ),
-                0L, 0L, null, 0L, TextAlignment(3), 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 130044
-            )
-            val buttonsModifier = PaddingModifiers.paddingSymmetric(
-                Modifier.fillMaxWidth(), (composer.consume(spacingLocal) as AppSpacing).buttonsHorizontalPadding,
-                (composer.consume(spacingLocal) as AppSpacing).buttonsVerticalPadding
-            )
+            Lowered.call(composer) { Text(noIdMessage, modifier = modifierCompanion.padding(start = (composer.consume(spacingLocal) as AppSpacing).spacing5, end = (composer.consume(spacingLocal) as AppSpacing).spacing5), textAlign = TextAlign.Center, style = bodyStyle) }
+            val buttonsModifier = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(spacingLocal) as AppSpacing).buttonsHorizontalPadding, vertical = (composer.consume(spacingLocal) as AppSpacing).buttonsVerticalPadding)
             val buttonsRowPolicy = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, composer, 54)
             val buttonsRowKeyHash = composer.compoundKeyHash
             val buttonsRowLocals = composer.currentCompositionLocalMap
@@ -175,7 +165,7 @@ class ScreenContentLambda(
             Lowered.set(composer, buttonsRowModifier, setModifier)
             // The witness and id rows both get weight 1.0f, so the two buttons split the buttons
             // row's width equally.
-            val witnessRowWeight = WeightModifiers.weight(modifierCompanion, 1.0f)
+            val witnessRowWeight = Lowered.weight(modifierCompanion, 1.0f)
             val startArrangement = Arrangement.Start
             val verticalAlignment = Alignment.Top
             val witnessRowPolicy = Lowered.rowMeasurePolicy(startArrangement, verticalAlignment, composer, 6)
@@ -212,7 +202,7 @@ class ScreenContentLambda(
             // inside the buttons row.
             composer.endNode()
             ApiComponent.spacer(composer, m_2.m(modifierCompanion, (composer.consume(spacingLocal) as AppSpacing).spacing4))
-            val idRowWeight = WeightModifiers.weight(modifierCompanion, 1.0f)
+            val idRowWeight = Lowered.weight(modifierCompanion, 1.0f)
             val idRowPolicy = Lowered.rowMeasurePolicy(Arrangement.End, verticalAlignment, composer, 6)
             val idRowKeyHash = composer.compoundKeyHash
             val idRowLocals = composer.currentCompositionLocalMap

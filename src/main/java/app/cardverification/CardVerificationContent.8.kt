@@ -1,9 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package app.cardverification
 
-import androidx.compose.foundation.layout.m_2
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.background
+
+import androidx.compose.material3.Text
+
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
+
 import androidx.compose.material3.e0_2
-import androidx.compose.material3.h3_2
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.graphics.m0_2
 import androidx.compose.ui.graphics.u_2
 import androidx.compose.ui.node.ComposeUiNode
@@ -74,23 +85,9 @@ class CardVerificationContent(
         // + 2) skips to s(), while flags 20 (16 + 4) masks to 16 and runs. Any odd flags value
         // always runs, because bit 1 makes the masked value odd.
         if ((flags and 0x13) != 18 || !composer.skipping) {
-            val background = PaddingKt.padding(
-                androidx.compose.foundation.f_2.a(
-                    Modifier.fillMaxSize(),
-                    (composer.consume(ColorsLocal.colorsLocal) as WFPColors).lightBlue,
-                    RectangleShape,
-                ),
-                padding,
-            )
+            val background = Modifier.fillMaxSize().background((composer.consume(ColorsLocal.colorsLocal) as WFPColors).lightBlue, RectangleShape).padding(padding)
             val spacingLocal = SpacingLocal.spacingLocal
-            val columnModifier = PaddingKt.paddingSides(
-                background,
-                (composer.consume(spacingLocal) as WFPSpacing).spacing5,
-                0.0f,
-                (composer.consume(spacingLocal) as WFPSpacing).spacing5,
-                (composer.consume(spacingLocal) as WFPSpacing).spacing8,
-                2,
-            )
+            val columnModifier = background.padding(start = (composer.consume(spacingLocal) as WFPSpacing).spacing5, end = (composer.consume(spacingLocal) as WFPSpacing).spacing5, bottom = (composer.consume(spacingLocal) as WFPSpacing).spacing8)
             val columnPolicy = androidx.compose.foundation.layout.b_2.a(
                 Arrangement.Top,
                 Alignment.CenterHorizontally,
@@ -123,17 +120,10 @@ class CardVerificationContent(
             Lowered.set(composer, materialized, setModifier)
             val spacing5 = (composer.consume(spacingLocal) as WFPSpacing).spacing5
             val modifierCompanion = Modifier
-            ApiComponent.spacer(composer, m_2.l(modifierCompanion, spacing5))
+            ApiComponent.spacer(composer, modifierCompanion.width(spacing5))
             val beneficiaryName = viewState.beneficiaryName
             IconLabel(
-                PaddingKt.paddingSides(
-                    modifierCompanion,
-                    0.0f,
-                    (composer.consume(spacingLocal) as WFPSpacing).spacing5,
-                    0.0f,
-                    (composer.consume(spacingLocal) as WFPSpacing).spacing2,
-                    5,
-                ),
+                modifierCompanion.padding(top = (composer.consume(spacingLocal) as WFPSpacing).spacing5, bottom = (composer.consume(spacingLocal) as WFPSpacing).spacing2),
                 R.drawable.person_blue_icon,
                 0L,
                 beneficiaryName,
@@ -157,14 +147,7 @@ class CardVerificationContent(
                 LabeledValue(
                     Lowered.call(composer) { stringResource(R.string.box_label) },
                     boxLabel,
-                    PaddingKt.paddingSides(
-                        modifierCompanion,
-                        0.0f,
-                        (composer.consume(spacingLocal) as WFPSpacing).spacing11,
-                        0.0f,
-                        0.0f,
-                        13,
-                    ),
+                    modifierCompanion.padding(top = (composer.consume(spacingLocal) as WFPSpacing).spacing11),
                     composer,
                     0,
                     0,
@@ -173,14 +156,7 @@ class CardVerificationContent(
             composer.endReplaceGroup()
             MessageText(
                 Lowered.call(composer) { stringResource(R.string.card_matched) },
-                PaddingKt.paddingSides(
-                    modifierCompanion,
-                    0.0f,
-                    (composer.consume(spacingLocal) as WFPSpacing).spacing11,
-                    0.0f,
-                    0.0f,
-                    13,
-                ),
+                modifierCompanion.padding(top = (composer.consume(spacingLocal) as WFPSpacing).spacing11),
                 0L,
                 0L,
                 composer,
@@ -191,7 +167,7 @@ class CardVerificationContent(
                 WeightLogger.fail("invalid weight; must be greater than zero")
             }
             HashHelper.weight(1.0f, true, composer)
-            val rowModifier = PaddingKt.paddingSymmetric(Modifier.fillMaxWidth(), (composer.consume(spacingLocal) as WFPSpacing).spacing4, 0.0f, 2)
+            val rowModifier = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(spacingLocal) as WFPSpacing).spacing4)
             val rowPolicy = androidx.compose.foundation.layout.j_2.a(
                 androidx.compose.foundation.layout.a_2.g,
                 Alignment.CenterVertically,
@@ -302,10 +278,7 @@ class CardVerificationContent(
         if ((flags and 0x13) != 18 || !composer.skipping) {
             val fillMaxSize: Modifier = Modifier.fillMaxSize()
             val colorsLocal = ColorsLocal.colorsLocal
-            val columnModifier = PaddingKt.padding(
-                androidx.compose.foundation.f_2.a(fillMaxSize, (composer.consume(colorsLocal) as WFPColors).lightBlue, RectangleShape),
-                padding,
-            )
+            val columnModifier = fillMaxSize.background((composer.consume(colorsLocal) as WFPColors).lightBlue, RectangleShape).padding(padding)
             val columnPolicy = androidx.compose.foundation.layout.b_2.a(
                 Arrangement.Top,
                 Alignment.Start,
@@ -333,10 +306,7 @@ class CardVerificationContent(
             val spacingLocal = SpacingLocal.spacingLocal
             val spacing5 = (composer.consume(spacingLocal) as WFPSpacing).spacing5
             val modifierCompanion = Modifier
-            val iconSize = m_2.h(
-                PaddingKt.paddingSides(modifierCompanion, 0.0f, spacing5, 0.0f, 0.0f, 13),
-                (composer.consume(spacingLocal) as WFPSpacing).spacing10,
-            )
+            val iconSize = modifierCompanion.padding(top = spacing5).size((composer.consume(spacingLocal) as WFPSpacing).spacing10)
             val horizontalAlignment: Alignment.Horizontal = Alignment.CenterHorizontally
             // The same horizontalAlignment value also builds the HorizontalAlignElement for the
             // prompt text below, so the icon and the prompt share one alignment.
@@ -358,14 +328,7 @@ class CardVerificationContent(
             // receives null from this screen.
             PhotoMatchTitle(householdTitle, householdInformation ?: "", null, null, null, composer, 0, 28)
             e0_2.a(
-                PaddingKt.paddingSides(
-                    modifierCompanion,
-                    0.0f,
-                    (composer.consume(spacingLocal) as WFPSpacing).spacing5,
-                    0.0f,
-                    (composer.consume(spacingLocal) as WFPSpacing).spacing3,
-                    5,
-                ),
+                modifierCompanion.padding(top = (composer.consume(spacingLocal) as WFPSpacing).spacing5, bottom = (composer.consume(spacingLocal) as WFPSpacing).spacing3),
                 0.0f,
                 (composer.consume(colorsLocal) as WFPColors).neutral90,
                 composer,
@@ -373,40 +336,11 @@ class CardVerificationContent(
                 2,
             )
             val alignElement = HorizontalAlignElement(horizontalAlignment)
-            h3_2.b(
-                Lowered.call(composer) { stringResource(R.string.select_beneficiary_from_list) },
-                alignElement,
-                0L,
-                0L,
-                null,
-                0L,
-                null,
-                0L,
-                0,
-                false,
-                0,
-                0,
-                (composer.consume(TypographyLocal.typographyLocal) as WFPTextStyle).labelMedium,
-                composer,
-                0,
-                0,
-                131068,
-            )
+            Lowered.call(composer) { Text(Lowered.call(composer) { stringResource(R.string.select_beneficiary_from_list) }, modifier = alignElement, style = (composer.consume(TypographyLocal.typographyLocal) as WFPTextStyle).labelMedium) }
             // This starts from fillMaxSize rather than from the empty modifier companion that the
             // other children use.
-            val listModifier = PaddingKt.paddingSides(
-                fillMaxSize,
-                0.0f,
-                (composer.consume(spacingLocal) as WFPSpacing).spacing3,
-                0.0f,
-                0.0f,
-                13,
-            )
-            val contentPadding: PaddingValuesImpl = PaddingKt.paddingValues(
-                (composer.consume(spacingLocal) as WFPSpacing).spacing5,
-                (composer.consume(spacingLocal) as WFPSpacing).spacing5,
-                (composer.consume(spacingLocal) as WFPSpacing).spacing5,
-            )
+            val listModifier = fillMaxSize.padding(top = (composer.consume(spacingLocal) as WFPSpacing).spacing3)
+            val contentPadding: PaddingValuesImpl = PaddingValues(start = (composer.consume(spacingLocal) as WFPSpacing).spacing5, top = (composer.consume(spacingLocal) as WFPSpacing).spacing5, end = (composer.consume(spacingLocal) as WFPSpacing).spacing5)
             val verticalArrangement = androidx.compose.foundation.layout.a_2.g(
                 (composer.consume(spacingLocal) as WFPSpacing).spacing3,
             )

@@ -1,9 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package app.madagascar.nav
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.background
+
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.style.TextAlign
+
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
 
 import androidx.compose.foundation.layout.j_2
 import androidx.compose.foundation.layout.m_2
-import androidx.compose.material3.h3_2
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.graphics.m0_2
 import androidx.compose.ui.node.ComposeUiNode
 
@@ -92,12 +103,12 @@ class ScreenContentLambda(
                 if ((p3 and 0x13) != 18 || !p2.skipping) {
                     val fill = Modifier.fillMaxSize()
                     val colorsLocal = ColorsLocal.colorsLocal
-                    val modifier = t0_2.f(androidx.compose.foundation.f_2.a(fill, (p2.consume(colorsLocal) as WFPColors).background, RectangleShape), p1)
+                    val modifier = fill.background((p2.consume(colorsLocal) as WFPColors).background, RectangleShape).padding(p1)
                     val spacingLocal = SpacingLocal.spacingLocal
                     val topPadding = (p2.consume(spacingLocal) as WFPSpacing).contentPadding
                     // The first three spacing arguments are contentPadding (topPadding reads the
                     // same field), and only the fourth uses bottomPadding.
-                    val paddedModifier = t0_2.j(modifier, (p2.consume(spacingLocal) as WFPSpacing).contentPadding, topPadding, (p2.consume(spacingLocal) as WFPSpacing).contentPadding, (p2.consume(spacingLocal) as WFPSpacing).bottomPadding)
+                    val paddedModifier = modifier.padding((p2.consume(spacingLocal) as WFPSpacing).contentPadding, topPadding, (p2.consume(spacingLocal) as WFPSpacing).contentPadding, (p2.consume(spacingLocal) as WFPSpacing).bottomPadding)
                     val measurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, p2, 48)
                     val hash = p2.compoundKeyHash
                     val density = p2.currentCompositionLocalMap
@@ -138,11 +149,11 @@ class ScreenContentLambda(
                     // value of any other type makes every style lookup below throw.
                     val typographyLocal = ShapesLocal.shapesLocal
                     val a6 = (p2.consume(typographyLocal) as WFPTextStyle).heading
-                    h3_2.b(noIdTitle, null, (p2.consume(colorsLocal) as WFPColors).emphasisText, 0L, null, 0L, null, 0L, 0, false, 0, 0, a6, p2, 0, 0, 131066)
+                    Lowered.call(p2) { Text(noIdTitle, color = (p2.consume(colorsLocal) as WFPColors).emphasisText, style = a6) }
                     val message = ColumnSetFactory.spacedString(modifier3, (p2.consume(spacingLocal) as WFPSpacing).contentPadding, p2, R.string.no_id_message, p2)
                     val e4 = (p2.consume(typographyLocal) as WFPTextStyle).body
-                    h3_2.b(message, t0_2.k(modifier3, (p2.consume(spacingLocal) as WFPSpacing).contentPadding, 0.0f, (p2.consume(spacingLocal) as WFPSpacing).contentPadding, 0.0f, 10), 0L, 0L, null, 0L, e3.g_2(3), 0L, 0, false, 0, 0, e4, p2, 0, 0, 130044)
-                    val rowModifier = t0_2.h(Modifier.fillMaxWidth(), (p2.consume(spacingLocal) as WFPSpacing).rowPadding, (p2.consume(spacingLocal) as WFPSpacing).rowVerticalPadding)
+                    Lowered.call(p2) { Text(message, modifier = modifier3.padding(start = (p2.consume(spacingLocal) as WFPSpacing).contentPadding, end = (p2.consume(spacingLocal) as WFPSpacing).contentPadding), textAlign = TextAlign.Center, style = e4) }
+                    val rowModifier = Modifier.fillMaxWidth().padding(horizontal = (p2.consume(spacingLocal) as WFPSpacing).rowPadding, vertical = (p2.consume(spacingLocal) as WFPSpacing).rowVerticalPadding)
                     val h3 = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, p2, 54)
                     val hash2 = p2.compoundKeyHash
                     val density2 = p2.currentCompositionLocalMap
@@ -162,7 +173,7 @@ class ScreenContentLambda(
                     // calls, merged into one helper call.
                     NodeHelpers.updateKeyHash(hash2, p2, setKeyHash, p2, applyDeferred)
                     Lowered.set(p2, modifier6, setModifier)
-                    val iJ2 = d1_2.a(modifier3, 1.0f)
+                    val iJ2 = Lowered.weight(modifier3, 1.0f)
                     val a8 = Arrangement.Start
                     val rowAlignment = Alignment.Top
                     val modifier8 = Lowered.rowMeasurePolicy(a8, rowAlignment, p2, 6)
@@ -205,7 +216,7 @@ class ScreenContentLambda(
                     // This is the only use of buttonGap. It separates the two inner rows, each of
                     // which is given weight 1.0f by d1_2.a.
                     ApiComponent.place(p2, m_2.m(modifier3, (p2.consume(spacingLocal) as WFPSpacing).buttonGap))
-                    val iJ3 = d1_2.a(modifier3, 1.0f)
+                    val iJ3 = Lowered.weight(modifier3, 1.0f)
                     val h4 = Lowered.rowMeasurePolicy(Arrangement.End, rowAlignment, p2, 6)
                     val hash6 = p2.compoundKeyHash
                     val density4 = p2.currentCompositionLocalMap
@@ -297,13 +308,10 @@ class ScreenContentLambda(
                     val height = (p2.consume(spacingLocal) as WFPSpacing).contentPadding
                     ApiComponent.place(
                         p2,
-                        m_2.b(Modifier, height)
+                        Modifier.height(height)
                     )
                     // Only the fourth inset is set (bottomPadding); the other three are 0.
-                    val modifier = t0_2.k(
-                        Modifier.fillMaxWidth().h(Modifier.fillMaxHeight()), 0.0f, 0.0f, 0.0f,
-                        (p2.consume(spacingLocal) as WFPSpacing).bottomPadding, 7
-                    )
+                    val modifier = Modifier.fillMaxWidth().h(Modifier.fillMaxHeight()).padding(bottom = (p2.consume(spacingLocal) as WFPSpacing).bottomPadding)
                     val arrangement = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, p2, 54)
                     val hash = p2.compoundKeyHash
                     val density = p2.currentCompositionLocalMap
@@ -379,22 +387,10 @@ class ScreenContentLambda(
                 // This is the same bit rule as case 0. p3 = 18 skips the body, and p3 = 4 or 19
                 // runs it.
                 if ((p3 and 0x13) != 18 || !p2.skipping) {
-                    val modifier = t0_2.f(
-                        androidx.compose.foundation.f_2.a(
-                            Modifier.fillMaxSize(), (p2.consume(ColorsLocal.colorsLocal) as WFPColors).background,
-                            RectangleShape
-                        ),
-                        p1
-                    )
+                    val modifier = Modifier.fillMaxSize().background((p2.consume(ColorsLocal.colorsLocal) as WFPColors).background, RectangleShape).padding(p1)
                     val spacingLocal = SpacingLocal.spacingLocal
                     val topPadding = (p2.consume(spacingLocal) as WFPSpacing).contentPadding
-                    val arrangement = t0_2.j(
-                        modifier,
-                        (p2.consume(spacingLocal) as WFPSpacing).contentPadding,
-                        topPadding,
-                        (p2.consume(spacingLocal) as WFPSpacing).contentPadding,
-                        (p2.consume(spacingLocal) as WFPSpacing).bottomPadding
-                    )
+                    val arrangement = modifier.padding((p2.consume(spacingLocal) as WFPSpacing).contentPadding, topPadding, (p2.consume(spacingLocal) as WFPSpacing).contentPadding, (p2.consume(spacingLocal) as WFPSpacing).bottomPadding)
                     val verticalArrangement = Arrangement.Top
                     val horizontalAlignment = Alignment.CenterHorizontally
                     val measurePolicy = Lowered.columnMeasurePolicy(verticalArrangement, horizontalAlignment, p2, 48)
@@ -444,9 +440,7 @@ class ScreenContentLambda(
                     )
                     // The result of HashHelper.spacedLocal is cast to WFPSpacing, and only its
                     // iconSpacing feeds the list arrangement.
-                    val listArrangement = androidx.compose.foundation.layout.a_2.g(
-                        (HashHelper.spacedLocal(modifier3, (p2.consume(spacingLocal) as WFPSpacing).contentPadding, p2, spacingLocal) as WFPSpacing).iconSpacing
-                    )
+                    val listArrangement = Arrangement.spacedBy((HashHelper.spacedLocal(modifier3, (p2.consume(spacingLocal) as WFPSpacing).contentPadding, p2, spacingLocal) as WFPSpacing).iconSpacing)
                     // Unlike the button handlers, this lambda is rebuilt on the check against
                     // state, not screen. This is because NoIdentityDigitsAction captures state.
                     val var9 = p2.changedInstance(state)
@@ -466,12 +460,9 @@ class ScreenContentLambda(
                     )
                     ApiComponent.place(
                         p2,
-                        m_2.b(modifier3, (p2.consume(spacingLocal) as WFPSpacing).contentPadding)
+                        modifier3.height((p2.consume(spacingLocal) as WFPSpacing).contentPadding)
                     )
-                    val modifier4 = t0_2.i(
-                        Modifier.fillMaxWidth(),
-                        (p2.consume(spacingLocal) as WFPSpacing).rowPadding, 0.0f, 2
-                    )
+                    val modifier4 = Modifier.fillMaxWidth().padding(horizontal = (p2.consume(spacingLocal) as WFPSpacing).rowPadding)
                     // This reuses the outer column's arrangement and alignment, so the instruction
                     // block stacks the same way.
                     val measurePolicy2 = Lowered.columnMeasurePolicy(verticalArrangement, horizontalAlignment, p2, 48)
@@ -495,20 +486,7 @@ class ScreenContentLambda(
                     val composer2 = (p2.consume(ShapesLocal.shapesLocal) as WFPTextStyle).instruction
                     // The instruction text gets a contentPadding inset from t0_2.i, then
                     // iconSpacing as its fourth inset from t0_2.k.
-                    h3_2.b(
-                        text,
-                        t0_2.k(
-                            t0_2.i(
-                                modifier3,
-                                (p2.consume(spacingLocal) as WFPSpacing).contentPadding,
-                                0.0f, 2
-                            ),
-                            0.0f, 0.0f, 0.0f,
-                            (p2.consume(spacingLocal) as WFPSpacing).iconSpacing, 7
-                        ),
-                        0L, 0L, null, 0L, e3.g_2(3),
-                        0L, 0, false, 0, 0, composer2, p2, 0, 0, 130044
-                    )
+                    Lowered.call(p2) { Text(text, modifier = modifier3.padding(horizontal = (p2.consume(spacingLocal) as WFPSpacing).contentPadding).padding(bottom = (p2.consume(spacingLocal) as WFPSpacing).iconSpacing), textAlign = TextAlign.Center, style = composer2) }
                     val scanText = Lowered.call(p2) { stringResource(R.string.scan_card) }
                     val scanChanged = p2.changedInstance(screen)
                     var rememberedValue2 = p2.rememberedValue()

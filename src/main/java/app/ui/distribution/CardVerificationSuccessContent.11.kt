@@ -1,9 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package app.ui.distribution
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.background
+
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
 
 import actions.ScreenAction
 import androidx.compose.foundation.layout.j_2
-import androidx.compose.foundation.layout.m_2
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.graphics.m0_2
 import androidx.compose.ui.node.ComposeUiNode
 import buttons.PrimaryButtons
@@ -62,10 +70,7 @@ class CardVerificationSuccessContent(val kind: Int, val screen: Any, val screen2
         }
         // Skips the whole content when nothing it depends on has changed
         if ((changed and 19) != 18 || !composer.skipping) {
-            val backgroundModifier = PaddingModifiers.padding(
-                androidx.compose.foundation.f_2.a(Modifier.fillMaxSize(), composer.consume(ColorLocals.localColors).background, RectangleShape),
-                padding
-            )
+            val backgroundModifier = Modifier.fillMaxSize().background(composer.consume(ColorLocals.localColors).background, RectangleShape).padding(padding)
             val localDimensions = DimensionLocals.localDimensions
             val contentModifier = PaddingModifiers.paddingEach(
                 backgroundModifier,
@@ -109,7 +114,7 @@ class CardVerificationSuccessContent(val kind: Int, val screen: Any, val screen2
 
             val screenPadding = composer.consume(localDimensions).screenPadding
             val modifierCompanion = Modifier
-            Spacers.verticalSpacer(composer, m_2.l(modifierCompanion, screenPadding))
+            Spacers.verticalSpacer(composer, modifierCompanion.width(screenPadding))
             val name = state.beneficiaryName
             IconLabels.iconLabel(
                 PaddingModifiers.paddingEach(modifierCompanion, 0.0f, composer.consume(localDimensions).screenPadding, 0.0f, composer.consume(localDimensions).iconBottomPadding, 5),
@@ -174,7 +179,7 @@ class CardVerificationSuccessContent(val kind: Int, val screen: Any, val screen2
             Weights.weightedSpacer(1.0f, true, composer)
 
             // Row node holding the cancel and distribute buttons
-            val rowModifier = PaddingModifiers.paddingSymmetric(Modifier.fillMaxWidth(), composer.consume(localDimensions).buttonRowPadding, 0.0f, 2)
+            val rowModifier = Modifier.fillMaxWidth().padding(horizontal = composer.consume(localDimensions).buttonRowPadding)
             // The row reuses the constructor and setters taken for the column, so both nodes are
             // set up the same way.
             val rowMeasurePolicy = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, composer, 54)

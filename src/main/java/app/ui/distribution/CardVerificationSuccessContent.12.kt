@@ -1,10 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package app.ui.distribution
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.background
+
+import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.Spacer
+
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
 
 import a5.ColumnSetFactory
 import androidx.compose.foundation.layout.j_2
-import androidx.compose.foundation.layout.m_2
-import androidx.compose.material3.h3_2
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.graphics.m0_2
 import androidx.compose.ui.graphics.q0_2
 import androidx.compose.ui.node.ComposeUiNode
@@ -115,14 +126,12 @@ class HorizontalDuplicateIdSelectionScrollView(val kind: Int, val screen: Any?, 
         if ((changed and 0x13) != 18 || !composer.skipping) {
           // The background is applied before the scaffold padding, so the screen colour also
           // covers the padded area. The content padding is added inside it.
-          val backgroundModifier = Paddings.padding(androidx.compose.foundation.f_2.a(Modifier.fillMaxSize(),
-              (composer.consume(ColorsLocal.local) as WFPColors).screenBackground, rectangleShape), padding)
+          val backgroundModifier = Modifier.fillMaxSize().background((composer.consume(ColorsLocal.local) as WFPColors).screenBackground, rectangleShape).padding(padding)
           val spacingLocal: ProvidableCompositionLocal = SpacingLocal.local
           val topPadding = (composer.consume(spacingLocal) as WFPSpacing).spacing5
           // Padding is start, top, end, bottom: spacing5 on three sides and spacing8 at the
           // bottom.
-          val contentModifier = Paddings.paddingEach(backgroundModifier, (composer.consume(spacingLocal) as WFPSpacing).spacing5,
-              topPadding, (composer.consume(spacingLocal) as WFPSpacing).spacing5, (composer.consume(spacingLocal) as WFPSpacing).spacing8)
+          val contentModifier = backgroundModifier.padding((composer.consume(spacingLocal) as WFPSpacing).spacing5, topPadding, (composer.consume(spacingLocal) as WFPSpacing).spacing5, (composer.consume(spacingLocal) as WFPSpacing).spacing8)
           val verticalTop = Arrangement.Top
           val columnPolicy = Lowered.columnMeasurePolicy(verticalTop, centerHorizontally, composer, 48)
           // This is captured before the node is emitted, so the node gets the key of its position
@@ -161,7 +170,7 @@ class HorizontalDuplicateIdSelectionScrollView(val kind: Int, val screen: Any?, 
           val householdLabel = ColumnSetFactory.spacerThenString(modifierCompanion, (composer.consume(spacingLocal) as WFPSpacing).spacing3,
               composer, R.string.household_information_label, composer).uppercase(Locale.ROOT)
           SectionValue.render(householdLabel, state.householdDetails, null, null, null, composer, 0, 28)
-          val listArrangement = androidx.compose.foundation.layout.a_2.g((HashHelper.spacerAndConsume(modifierCompanion,
+          val listArrangement = Arrangement.spacedBy((HashHelper.spacerAndConsume(modifierCompanion,
               (composer.consume(spacingLocal) as WFPSpacing).spacing5, composer, spacingLocal) as WFPSpacing).spacing3)
           // The lazy list's content captures state. It is rebuilt whenever state changes, because
           // a stale instance would keep showing the old items.
@@ -173,7 +182,7 @@ class HorizontalDuplicateIdSelectionScrollView(val kind: Int, val screen: Any?, 
           }
           androidx.compose.foundation.lazy.c_2.a(0, 495, null, null, listArrangement, null, composer, null, null, null,
               listContent as ValueCallback<Any?, Unit>, false)
-          ApiComponent.spacer(composer, m_2.b(modifierCompanion, (composer.consume(spacingLocal) as WFPSpacing).spacing5))
+          ApiComponent.spacer(composer, modifierCompanion.height((composer.consume(spacingLocal) as WFPSpacing).spacing5))
           // The box row appears only when boxNumber is non-null. Each branch opens a group with
           // its own key, and B() closes whichever one was opened, so the slots of the two branches
           // never mix.
@@ -185,10 +194,10 @@ class HorizontalDuplicateIdSelectionScrollView(val kind: Int, val screen: Any?, 
             LabelValue.render(Lowered.call(composer) { stringResource(R.string.box_label) }, boxNumber, null, composer, 0, 4)
           }
           composer.endReplaceGroup()
-          ApiComponent.spacer(composer, m_2.b(modifierCompanion, (composer.consume(spacingLocal) as WFPSpacing).spacing4))
+          ApiComponent.spacer(composer, modifierCompanion.height((composer.consume(spacingLocal) as WFPSpacing).spacing4))
           // This starts a second column nested inside the first. It holds the instruction text and
           // the scan button.
-          val buttonsModifier = Paddings.paddingSymmetric(Modifier.fillMaxWidth(), (composer.consume(spacingLocal) as WFPSpacing).spacing4, 0.0f, 2)
+          val buttonsModifier = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(spacingLocal) as WFPSpacing).spacing4)
           val buttonsPolicy = Lowered.columnMeasurePolicy(verticalTop, centerHorizontally, composer, 48)
           val buttonsKeyHash = composer.compoundKeyHash
           val buttonsLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap
@@ -213,10 +222,7 @@ class HorizontalDuplicateIdSelectionScrollView(val kind: Int, val screen: Any?, 
           Lowered.set(composer, buttonsMaterializedModifier, setModifier)
           val instruction = Lowered.call(composer) { stringResource(R.string.find_card_and_scan_it) }
           val instructionStyle: TextStyleHolder = (composer.consume(TypographyLocal.local) as WFPTypography).body
-          h3_2.b(instruction,
-              Paddings.paddingWithDefaults(Paddings.paddingSymmetric(modifierCompanion, (composer.consume(spacingLocal) as WFPSpacing).spacing5, 0.0f, 2),
-                  0.0f, 0.0f, 0.0f, (composer.consume(spacingLocal) as WFPSpacing).spacing3, 7),
-              0L, 0L, null, 0L, TextAlignValue(3), 0L, 0, false, 0, 0, instructionStyle, composer, 0, 0, 130044)
+          Lowered.call(composer) { Text(instruction, modifier = modifierCompanion.padding(horizontal = (composer.consume(spacingLocal) as WFPSpacing).spacing5).padding(bottom = (composer.consume(spacingLocal) as WFPSpacing).spacing3), textAlign = TextAlignValue(3), style = instructionStyle) }
           // The instruction and scan label are read on every composition. Only the click callback
           // below is cached.
           val scanLabel = Lowered.call(composer) { stringResource(R.string.scan_card) }
@@ -294,10 +300,10 @@ class HorizontalDuplicateIdSelectionScrollView(val kind: Int, val screen: Any?, 
         // when the bits under mask 0x11 equal exactly 16.
         if ((changed and 0x11) != 16 || !composer.skipping) {
           val spacingLocal: ProvidableCompositionLocal = SpacingLocal.local
-          ApiComponent.spacer(composer, m_2.b(modifierCompanion, (composer.consume(spacingLocal) as WFPSpacing).spacing5))
+          ApiComponent.spacer(composer, modifierCompanion.height((composer.consume(spacingLocal) as WFPSpacing).spacing5))
           // Bottom padding is spacing8. The trailing 7 leaves the other three sides at their
           // defaults.
-          val rowModifier = Paddings.paddingWithDefaults(Modifier.fillMaxWidth().h(Modifier.fillMaxHeight()), 0.0f, 0.0f, 0.0f, (composer.consume(spacingLocal) as WFPSpacing).spacing8, 7)
+          val rowModifier = Modifier.fillMaxWidth().h(Modifier.fillMaxHeight()).padding(bottom = (composer.consume(spacingLocal) as WFPSpacing).spacing8)
           val rowPolicy = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, centerVertically, composer, 54)
           val keyHash = composer.compoundKeyHash
           val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
@@ -353,8 +359,8 @@ class HorizontalDuplicateIdSelectionScrollView(val kind: Int, val screen: Any?, 
         // This uses the same skip rule as kind 1: the masked value must equal exactly 16 to skip.
         if ((changed and 0x11) != 16 || !composer.skipping) {
           val spacingLocal: ProvidableCompositionLocal = SpacingLocal.local
-          ApiComponent.spacer(composer, m_2.b(modifierCompanion, (composer.consume(spacingLocal) as WFPSpacing).spacing5))
-          val rowModifier = Paddings.paddingWithDefaults(Modifier.fillMaxWidth().h(Modifier.fillMaxHeight()), 0.0f, 0.0f, 0.0f, (composer.consume(spacingLocal) as WFPSpacing).spacing8, 7)
+          ApiComponent.spacer(composer, modifierCompanion.height((composer.consume(spacingLocal) as WFPSpacing).spacing5))
+          val rowModifier = Modifier.fillMaxWidth().h(Modifier.fillMaxHeight()).padding(bottom = (composer.consume(spacingLocal) as WFPSpacing).spacing8)
           val rowPolicy = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, centerVertically, composer, 54)
           val keyHash = composer.compoundKeyHash
           val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
@@ -411,12 +417,10 @@ class HorizontalDuplicateIdSelectionScrollView(val kind: Int, val screen: Any?, 
         // This is the same layout as kind 0, typed for TEZINLICardVerificationScreen. It has no
         // box row.
         if ((changed and 0x13) != 18 || !composer.skipping) {
-          val backgroundModifier = Paddings.padding(androidx.compose.foundation.f_2.a(Modifier.fillMaxSize(),
-              (composer.consume(ColorsLocal.local) as WFPColors).screenBackground, rectangleShape), padding)
+          val backgroundModifier = Modifier.fillMaxSize().background((composer.consume(ColorsLocal.local) as WFPColors).screenBackground, rectangleShape).padding(padding)
           val spacingLocal: ProvidableCompositionLocal = SpacingLocal.local
           val topPadding = (composer.consume(spacingLocal) as WFPSpacing).spacing5
-          val contentModifier = Paddings.paddingEach(backgroundModifier, (composer.consume(spacingLocal) as WFPSpacing).spacing5,
-              topPadding, (composer.consume(spacingLocal) as WFPSpacing).spacing5, (composer.consume(spacingLocal) as WFPSpacing).spacing8)
+          val contentModifier = backgroundModifier.padding((composer.consume(spacingLocal) as WFPSpacing).spacing5, topPadding, (composer.consume(spacingLocal) as WFPSpacing).spacing5, (composer.consume(spacingLocal) as WFPSpacing).spacing8)
           val verticalTop = Arrangement.Top
           val columnPolicy = Lowered.columnMeasurePolicy(verticalTop, centerHorizontally, composer, 48)
           val keyHash = composer.compoundKeyHash
@@ -445,7 +449,7 @@ class HorizontalDuplicateIdSelectionScrollView(val kind: Int, val screen: Any?, 
           val householdLabel = ColumnSetFactory.spacerThenString(modifierCompanion, (composer.consume(spacingLocal) as WFPSpacing).spacing3,
               composer, R.string.household_information_label, composer).uppercase(Locale.ROOT)
           SectionValue.render(householdLabel, state.householdDetails, null, null, null, composer, 0, 28)
-          val listArrangement = androidx.compose.foundation.layout.a_2.g((HashHelper.spacerAndConsume(modifierCompanion,
+          val listArrangement = Arrangement.spacedBy((HashHelper.spacerAndConsume(modifierCompanion,
               (composer.consume(spacingLocal) as WFPSpacing).spacing5, composer, spacingLocal) as WFPSpacing).spacing3)
           val stateChanged = composer.changedInstance(state)
           var listContent = composer.rememberedValue()
@@ -456,9 +460,9 @@ class HorizontalDuplicateIdSelectionScrollView(val kind: Int, val screen: Any?, 
           }
           androidx.compose.foundation.lazy.c_2.a(0, 495, null, null, listArrangement, null, composer, null, null, null,
               listContent as ValueCallback<Any?, Unit>, false)
-          ApiComponent.spacer(composer, m_2.b(modifierCompanion, (HashHelper.spacerAndConsume(modifierCompanion,
+          ApiComponent.spacer(composer, modifierCompanion.height((HashHelper.spacerAndConsume(modifierCompanion,
               (composer.consume(spacingLocal) as WFPSpacing).spacing5, composer, spacingLocal) as WFPSpacing).spacing4))
-          val buttonsModifier = Paddings.paddingSymmetric(Modifier.fillMaxWidth(), (composer.consume(spacingLocal) as WFPSpacing).spacing4, 0.0f, 2)
+          val buttonsModifier = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(spacingLocal) as WFPSpacing).spacing4)
           val buttonsPolicy = Lowered.columnMeasurePolicy(verticalTop, centerHorizontally, composer, 48)
           val buttonsKeyHash = composer.compoundKeyHash
           val buttonsLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap
@@ -479,10 +483,7 @@ class HorizontalDuplicateIdSelectionScrollView(val kind: Int, val screen: Any?, 
           Lowered.set(composer, buttonsMaterializedModifier, setModifier)
           val instruction = Lowered.call(composer) { stringResource(R.string.find_card_and_scan_it) }
           val instructionStyle: TextStyleHolder = (composer.consume(TypographyLocal.local) as WFPTypography).body
-          h3_2.b(instruction,
-              Paddings.paddingWithDefaults(Paddings.paddingSymmetric(modifierCompanion, (composer.consume(spacingLocal) as WFPSpacing).spacing5, 0.0f, 2),
-                  0.0f, 0.0f, 0.0f, (composer.consume(spacingLocal) as WFPSpacing).spacing3, 7),
-              0L, 0L, null, 0L, TextAlignValue(3), 0L, 0, false, 0, 0, instructionStyle, composer, 0, 0, 130044)
+          Lowered.call(composer) { Text(instruction, modifier = modifierCompanion.padding(horizontal = (composer.consume(spacingLocal) as WFPSpacing).spacing5).padding(bottom = (composer.consume(spacingLocal) as WFPSpacing).spacing3), textAlign = TextAlignValue(3), style = instructionStyle) }
           val scanLabel = Lowered.call(composer) { stringResource(R.string.scan_card) }
           val scanScreenChanged = composer.changedInstance(verificationScreen)
           var onScan = composer.rememberedValue()
@@ -550,8 +551,8 @@ class HorizontalDuplicateIdSelectionScrollView(val kind: Int, val screen: Any?, 
         // The body is skipped only when the bits under mask 0x11 equal exactly 16.
         if ((changed and 0x11) != 16 || !composer.skipping) {
           val spacingLocal: ProvidableCompositionLocal = SpacingLocal.local
-          ApiComponent.spacer(composer, m_2.b(modifierCompanion, (composer.consume(spacingLocal) as WFPSpacing).spacing5))
-          val rowModifier = Paddings.paddingWithDefaults(Modifier.fillMaxWidth().h(Modifier.fillMaxHeight()), 0.0f, 0.0f, 0.0f, (composer.consume(spacingLocal) as WFPSpacing).spacing8, 7)
+          ApiComponent.spacer(composer, modifierCompanion.height((composer.consume(spacingLocal) as WFPSpacing).spacing5))
+          val rowModifier = Modifier.fillMaxWidth().h(Modifier.fillMaxHeight()).padding(bottom = (composer.consume(spacingLocal) as WFPSpacing).spacing8)
           val rowPolicy = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, centerVertically, composer, 54)
           val keyHash = composer.compoundKeyHash
           val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
@@ -630,13 +631,11 @@ class HorizontalDuplicateIdSelectionScrollView(val kind: Int, val screen: Any?, 
           changed = changed or if (composer.changed(padding)) 4 else 2
         }
         if ((changed and 0x13) != 18 || !composer.skipping) {
-          val backgroundModifier = Paddings.padding(androidx.compose.foundation.f_2.a(Modifier.fillMaxSize(),
-              (composer.consume(ColorsLocal.local) as WFPColors).screenBackground, rectangleShape), padding)
+          val backgroundModifier = Modifier.fillMaxSize().background((composer.consume(ColorsLocal.local) as WFPColors).screenBackground, rectangleShape).padding(padding)
           val spacingLocal: ProvidableCompositionLocal = SpacingLocal.local
           // The top padding here is 0. The first child is a spacer sized by spacing5, which
           // provides the top gap instead.
-          val contentModifier = Paddings.paddingWithDefaults(backgroundModifier, (composer.consume(spacingLocal) as WFPSpacing).spacing5, 0.0f,
-              (composer.consume(spacingLocal) as WFPSpacing).spacing5, (composer.consume(spacingLocal) as WFPSpacing).spacing8, 2)
+          val contentModifier = backgroundModifier.padding(start = (composer.consume(spacingLocal) as WFPSpacing).spacing5, end = (composer.consume(spacingLocal) as WFPSpacing).spacing5, bottom = (composer.consume(spacingLocal) as WFPSpacing).spacing8)
           val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, centerHorizontally, composer, 48)
           val keyHash = composer.compoundKeyHash
           val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
@@ -662,10 +661,9 @@ class HorizontalDuplicateIdSelectionScrollView(val kind: Int, val screen: Any?, 
           Lowered.set(composer, materializedModifier, setModifier)
           val topSpacing = (composer.consume(spacingLocal) as WFPSpacing).spacing5
           val modifier: Modifier.Companion = Modifier
-          ApiComponent.spacer(composer, m_2.l(modifier, topSpacing))
+          ApiComponent.spacer(composer, modifier.width(topSpacing))
           val personName = state.personName
-          IconLabel.render(Paddings.paddingWithDefaults(modifier, 0.0f, (composer.consume(spacingLocal) as WFPSpacing).spacing5, 0.0f,
-              (composer.consume(spacingLocal) as WFPSpacing).spacing2, 5),
+          IconLabel.render(modifier.padding(top = (composer.consume(spacingLocal) as WFPSpacing).spacing5, bottom = (composer.consume(spacingLocal) as WFPSpacing).spacing2),
               R.drawable.person_blue_icon, 0L, personName, 0L, composer, 0, 20)
           val householdLabel = androidx.activity.b_2.q(Lowered.call(composer) { stringResource(R.string.household_information) }, ":").uppercase(Locale.ROOT)
           SectionValue.render(householdLabel, state.householdDetails, null, null, null, composer, 0, 28)
@@ -677,13 +675,13 @@ class HorizontalDuplicateIdSelectionScrollView(val kind: Int, val screen: Any?, 
           } else {
             composer.startReplaceGroup(491092108)
             LabelValue.render(Lowered.call(composer) { stringResource(R.string.box_label) }, boxNumber,
-                Paddings.paddingWithDefaults(modifier, 0.0f, (composer.consume(spacingLocal) as WFPSpacing).spacing11, 0.0f, 0.0f, 13), composer, 0, 0)
+                modifier.padding(top = (composer.consume(spacingLocal) as WFPSpacing).spacing11), composer, 0, 0)
           }
           composer.endReplaceGroup()
           StatusMessage.render(Lowered.call(composer) { stringResource(R.string.card_matched) },
-              Paddings.paddingWithDefaults(modifier, 0.0f, (composer.consume(spacingLocal) as WFPSpacing).spacing11, 0.0f, 0.0f, 13), 0L, 0L, composer, 0, 12)
+              modifier.padding(top = (composer.consume(spacingLocal) as WFPSpacing).spacing11), 0L, 0L, composer, 0, 12)
           // The question, the status message and the box row each get spacing11 above them.
-          val questionModifier = Paddings.paddingWithDefaults(modifier, 0.0f, (composer.consume(spacingLocal) as WFPSpacing).spacing11, 0.0f, 0.0f, 13)
+          val questionModifier = modifier.padding(top = (composer.consume(spacingLocal) as WFPSpacing).spacing11)
           val photoMatchQuestion = Lowered.call(composer) { stringResource(R.string.photo_match) }
           val noLabel = Lowered.call(composer) { stringResource(R.string.no) }
           val yesLabel = Lowered.call(composer) { stringResource(R.string.yes) }
@@ -703,7 +701,7 @@ class HorizontalDuplicateIdSelectionScrollView(val kind: Int, val screen: Any?, 
           HashHelper.weightSpacer(1.0f, true, composer)
           // This button row is a nested node. Its q() is matched by the G() right after the
           // distribute button.
-          val rowModifier = Paddings.paddingSymmetric(Modifier.fillMaxWidth(), (composer.consume(spacingLocal) as WFPSpacing).spacing4, 0.0f, 2)
+          val rowModifier = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(spacingLocal) as WFPSpacing).spacing4)
           val rowPolicy = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, centerVertically, composer, 54)
           val rowKeyHash = composer.compoundKeyHash
           val rowLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap

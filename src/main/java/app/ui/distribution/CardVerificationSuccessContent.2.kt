@@ -1,11 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package app.ui.distribution
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.background
+
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.style.TextAlign
+
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
 
 import android.content.Context
 
 import androidx.compose.foundation.layout.j_2
-import androidx.compose.foundation.layout.m_2
-import androidx.compose.material3.h3_2
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.graphics.m0_2
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
@@ -105,15 +115,9 @@ class CardVerificationSuccessContent(
         // example, flags 16 with H false gives dirty 18, so this pass goes to composer.skipToGroupEnd() and
         // emits nothing.
         if ((dirty and 0x13) != 18 || !composer.skipping) {
-            val paddingA = PaddingKt.f(
-                androidx.compose.foundation.f_2.a(Modifier.fillMaxSize(), (composer.consume(ColorsLocal.localColors) as AppColors).screenBackground, RectangleShape),
-                padding
-            )
+            val paddingA = Modifier.fillMaxSize().background((composer.consume(ColorsLocal.localColors) as AppColors).screenBackground, RectangleShape).padding(padding)
             val spacingLocal = SpacingLocal.localSpacing
-            val paddingB = PaddingKt.k(
-                paddingA, (composer.consume(spacingLocal) as AppSpacing).contentPadding, 0f,
-                (composer.consume(spacingLocal) as AppSpacing).contentPadding, (composer.consume(spacingLocal) as AppSpacing).sectionPadding, 2
-            )
+            val paddingB = paddingA.padding(start = (composer.consume(spacingLocal) as AppSpacing).contentPadding, end = (composer.consume(spacingLocal) as AppSpacing).contentPadding, bottom = (composer.consume(spacingLocal) as AppSpacing).sectionPadding)
 
             // Column with the case details and the photo match question
             val call3 = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
@@ -148,13 +152,10 @@ class CardVerificationSuccessContent(
 
             val gapHeight = (composer.consume(spacingLocal) as AppSpacing).contentPadding
             val modifierCompanion = Modifier
-            GapKt.Gap(composer, m_2.l(modifierCompanion, gapHeight))
+            GapKt.Gap(composer, modifierCompanion.width(gapHeight))
 
             IconLabelKt.IconLabel(
-                PaddingKt.k(
-                    modifierCompanion, 0f,
-                    (composer.consume(spacingLocal) as AppSpacing).contentPadding, 0f, 0f, 13
-                ), R.drawable.person_blue_icon, 0L, null, 0L, composer, 0, 28
+                modifierCompanion.padding(top = (composer.consume(spacingLocal) as AppSpacing).contentPadding), R.drawable.person_blue_icon, 0L, null, 0L, composer, 0, 28
             )
 
             // Locale.ROOT keeps the uppercased label the same on every device locale. For example,
@@ -173,12 +174,12 @@ class CardVerificationSuccessContent(
                 composer.startReplaceGroup(-1895913941)
                 LabelValueKt.LabelValue(
                     Lowered.call(composer) { stringResource(R.string.box_label) },
-                    box, PaddingKt.k(modifierCompanion, 0f, (composer.consume(spacingLocal) as AppSpacing).itemSpacing, 0f, 0f, 13), composer, 0, 0
+                    box, modifierCompanion.padding(top = (composer.consume(spacingLocal) as AppSpacing).itemSpacing), composer, 0, 0
                 )
             }
             composer.endReplaceGroup()
 
-            val questionModifier = PaddingKt.k(modifierCompanion, 0f, (composer.consume(spacingLocal) as AppSpacing).itemSpacing, 0f, 0f, 13)
+            val questionModifier = modifierCompanion.padding(top = (composer.consume(spacingLocal) as AppSpacing).itemSpacing)
 
             val strRes2 = Lowered.call(composer) { stringResource(R.string.photo_match) }
             val strRes3 = Lowered.call(composer) { stringResource(R.string.no) }
@@ -210,7 +211,7 @@ class CardVerificationSuccessContent(
             WeightGapKt.WeightGap(1f, true, composer)
 
             // Row with the cancel and distribute buttons
-            val rowBox = PaddingKt.i(Modifier.fillMaxWidth(), (composer.consume(spacingLocal) as AppSpacing).buttonRowPadding, 0f, 2)
+            val rowBox = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(spacingLocal) as AppSpacing).buttonRowPadding)
             val rowLayoutResult = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, composer, 54)
             val t2 = composer.compoundKeyHash
             val scope2 = composer.currentCompositionLocalMap
@@ -361,7 +362,7 @@ class CardVerificationSuccessContent(
             // Column with the scan message and the actions
             val spacingLocal = SpacingLocal.localSpacing
             // The column starts topOffset below the top, with no other side padded.
-            val paddingFill = PaddingKt.k(fillMaxSize, 0f, (composer.consume(spacingLocal) as AppSpacing).topOffset, 0f, 0f, 13)
+            val paddingFill = fillMaxSize.padding(top = (composer.consume(spacingLocal) as AppSpacing).topOffset)
             val column = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
             val t2 = composer.compoundKeyHash
             val m2 = composer.currentCompositionLocalMap
@@ -390,12 +391,7 @@ class CardVerificationSuccessContent(
                 composer.startReplaceGroup(1678926782)
                 val textStyle = (composer.consume(TypographyLocal.localTypography) as AppTypography).body
                 val reportColor = (composer.consume(ColorsLocal.localColors) as AppColors).scanMessage
-                h3_2.b(
-                    state.message,
-                    PaddingKt.h(modifierCompanion, (composer.consume(spacingLocal) as AppSpacing).contentPadding, (composer.consume(spacingLocal) as AppSpacing).sectionPadding),
-                    reportColor, 0L, null, 0L, e3.g_2(3), 0L, 0,
-                    false, 0, 0, textStyle, composer, 0, 0, 130040
-                )
+                Lowered.call(composer) { Text(state.message, modifier = modifierCompanion.padding(horizontal = (composer.consume(spacingLocal) as AppSpacing).contentPadding, vertical = (composer.consume(spacingLocal) as AppSpacing).sectionPadding), color = reportColor, textAlign = TextAlign.Center, style = textStyle) }
             } else {
                 // Both empty branches in this variant use key 1674075530 with composer.I. Each is
                 // still followed by its own composer.B.
@@ -428,7 +424,7 @@ class CardVerificationSuccessContent(
             }
             composer.endReplaceGroup()
 
-            val enterPadding = PaddingKt.g(modifierCompanion, (composer.consume(spacingLocal) as AppSpacing).sectionPadding)
+            val enterPadding = modifierCompanion.padding((composer.consume(spacingLocal) as AppSpacing).sectionPadding)
             val enterNumberStr = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
             val enterChanged = composer.changedInstance(screen)
             val enterRemember = composer.rememberedValue()

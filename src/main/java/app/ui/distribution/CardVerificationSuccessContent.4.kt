@@ -1,15 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package app.ui.distribution
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.background
+
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.style.TextAlign
+
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
 
 import androidx.compose.foundation.layout.j_2
 import androidx.compose.foundation.layout.m_2
-import androidx.compose.material3.h3_2
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.graphics.m0_2
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 
-import i1.d1_2
-import i1.t0_2
 
 import java.util.Locale
 
@@ -118,7 +126,7 @@ class CardVerificationSuccessContent(
             val fillMaxSize = Modifier.fillMaxSize()
             ScannerFrame.Content(fillMaxSize, 0L, 0L, 0L, 0.0f, 0.0f, 0, composer, 6)
             val spacingLocal = SpacingLocal.LocalSpacing
-            val columnModifier = t0_2.k(fillMaxSize, 0.0f, composer.consume(spacingLocal).scannerTopOffset, 0.0f, 0.0f, 13)
+            val columnModifier = fillMaxSize.padding(top = composer.consume(spacingLocal).scannerTopOffset)
             val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
             val columnHash = composer.compoundKeyHash
             val columnLocalMap = composer.currentCompositionLocalMap
@@ -148,12 +156,7 @@ class CardVerificationSuccessContent(
                 composer.startReplaceGroup(858346583)
                 val messageStyle = composer.consume(TypographyLocal.LocalTypography).messageStyle
                 val messageColor = composer.consume(ColorsLocal.LocalColors).messageText
-                h3_2.b(
-                    errorMessage,
-                    t0_2.h(modifierCompanion, composer.consume(spacingLocal).contentPadding, composer.consume(spacingLocal).bottomPadding),
-                    messageColor, 0L, null, 0L, e3.g_2(3),
-                    0L, 0, false, 0, 0, messageStyle, composer, 0, 0, 130040
-                )
+                Lowered.call(composer) { Text(errorMessage, modifier = modifierCompanion.padding(horizontal = composer.consume(spacingLocal).contentPadding, vertical = composer.consume(spacingLocal).bottomPadding), color = messageColor, textAlign = TextAlign.Center, style = messageStyle) }
             } else {
                 composer.startReplaceGroup(853682757)
             }
@@ -184,7 +187,7 @@ class CardVerificationSuccessContent(
             composer.endReplaceGroup()
             // The manual-entry link is outside any state check, so it is shown while scanning,
             // loading and on error alike.
-            val manualEntryModifier = t0_2.g(modifierCompanion, composer.consume(spacingLocal).bottomPadding)
+            val manualEntryModifier = modifierCompanion.padding(composer.consume(spacingLocal).bottomPadding)
             val manualEntryText = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
             val screenChangedForEntry = composer.changedInstance(screen)
             var onCodeInserted = composer.rememberedValue()
@@ -226,18 +229,12 @@ class CardVerificationSuccessContent(
             val colorsLocal = ColorsLocal.LocalColors
             // The background fills the whole area before padding is applied, so the screen colour
             // also covers the padded margin.
-            val backgroundModifier = t0_2.f(
-                androidx.compose.foundation.f_2.a(fillMaxSize, composer.consume(colorsLocal).screenBackground, RectangleShape),
-                padding
-            )
+            val backgroundModifier = fillMaxSize.background(composer.consume(colorsLocal).screenBackground, RectangleShape).padding(padding)
             val spacingLocal = SpacingLocal.LocalSpacing
             val topPadding = composer.consume(spacingLocal).contentPadding
             // Start and end both use contentPadding, top uses the same value via topPadding, and
             // bottom uses bottomPadding.
-            val columnModifier = t0_2.j(
-                backgroundModifier, composer.consume(spacingLocal).contentPadding, topPadding,
-                composer.consume(spacingLocal).contentPadding, composer.consume(spacingLocal).bottomPadding
-            )
+            val columnModifier = backgroundModifier.padding(composer.consume(spacingLocal).contentPadding, topPadding, composer.consume(spacingLocal).contentPadding, composer.consume(spacingLocal).bottomPadding)
             val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
             val columnHash = composer.compoundKeyHash
             val columnLocalMap = composer.currentCompositionLocalMap
@@ -280,21 +277,16 @@ class CardVerificationSuccessContent(
             ).uppercase(locale)
             val typographyLocal = TypographyLocal.LocalTypography
             val titleStyle = composer.consume(typographyLocal).titleStyle
-            h3_2.b(noIdLabel, null, composer.consume(colorsLocal).alertText, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066)
+            Lowered.call(composer) { Text(noIdLabel, color = composer.consume(colorsLocal).alertText, style = titleStyle) }
             val noIdMessage = SpacedString.spacerThenString(
                 modifierCompanion, composer.consume(spacingLocal).contentPadding, composer,
                 R.string.no_id_message, composer
             )
             val bodyStyle = composer.consume(typographyLocal).bodyStyle
-            h3_2.b(
-                noIdMessage,
-                t0_2.k(modifierCompanion, composer.consume(spacingLocal).contentPadding, 0.0f, composer.consume(spacingLocal).contentPadding, 0.0f, 10),
-                0L, 0L, null, 0L,
-                e3.g_2(3), 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 130044
-            )
+            Lowered.call(composer) { Text(noIdMessage, modifier = modifierCompanion.padding(start = composer.consume(spacingLocal).contentPadding, end = composer.consume(spacingLocal).contentPadding), textAlign = TextAlign.Center, style = bodyStyle) }
             // The row holds two containers, witness first and add-id second, each built with the
             // modifier 1.0f and separated by buttonSpacing.
-            val rowModifier = t0_2.h(Modifier.fillMaxWidth(), composer.consume(spacingLocal).rowHorizontalPadding, composer.consume(spacingLocal).rowVerticalPadding)
+            val rowModifier = Modifier.fillMaxWidth().padding(horizontal = composer.consume(spacingLocal).rowHorizontalPadding, vertical = composer.consume(spacingLocal).rowVerticalPadding)
             val rowPolicy = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, composer, 54)
             val rowHash = composer.compoundKeyHash
             val rowLocalMap = composer.currentCompositionLocalMap
@@ -313,7 +305,7 @@ class CardVerificationSuccessContent(
             Lowered.set(composer, rowLocalMap, setLocalMap)
             NodeUpdates.applyKeyHash(rowHash, composer, setKeyHash, composer, init)
             Lowered.set(composer, materializedRow, setModifier)
-            val witnessModifier = d1_2.a(modifierCompanion, 1.0f)
+            val witnessModifier = Lowered.weight(modifierCompanion, 1.0f)
             val startArrangement = Arrangement.Start
             val centerVertically = Alignment.Top
             val witnessPolicy = Lowered.rowMeasurePolicy(startArrangement, centerVertically, composer, 6)
@@ -348,7 +340,7 @@ class CardVerificationSuccessContent(
             OutlinedActionButton.Content(witnessButtonModifier, dravoDorText, false, onDravoDor as () -> Unit, composer, 6, 4)
             composer.endNode()
             Spacers.spacer(composer, m_2.m(modifierCompanion, composer.consume(spacingLocal).buttonSpacing))
-            val addIdModifier = d1_2.a(modifierCompanion, 1.0f)
+            val addIdModifier = Lowered.weight(modifierCompanion, 1.0f)
             val addIdPolicy = Lowered.rowMeasurePolicy(Arrangement.End, centerVertically, composer, 6)
             val addIdHash = composer.compoundKeyHash
             val addIdLocalMap = composer.currentCompositionLocalMap

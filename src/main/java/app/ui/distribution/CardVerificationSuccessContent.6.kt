@@ -1,8 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package app.ui.distribution
 
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.background
+
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
+
 import androidx.compose.foundation.layout.j_2
-import androidx.compose.foundation.layout.m_2
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.graphics.m0_2
 import androidx.compose.ui.node.ComposeUiNode
 
@@ -14,7 +22,6 @@ import components.SectionHeader
 
 import dialogs.ConfirmDialog
 
-import i1.t0_2
 import i1.v0_2
 
 import java.util.Locale
@@ -92,27 +99,14 @@ class CardVerificationSuccessContent(
         // calls composer.skipToGroupEnd() instead of drawing. changed = 20 gives 16, so it is true.
         if ((changed and 19) != 18 || !composer.skipping) {
             val m160then =
-                t0_2.f(
-                    androidx.compose.foundation.f_2.a(
-                        Modifier.fillMaxSize(),
-                        (composer.consume(ColorsProvider.localColors) as AppColors).screenBackground,
-                        RectangleShape
-                    ),
-                    paddingValues
-                )
+                Modifier.fillMaxSize().background((composer.consume(ColorsProvider.localColors) as AppColors).screenBackground, RectangleShape).padding(paddingValues)
             // Each composer.consume(dimensions) read returns the current AppDimensions. The padding
             // below uses screenPadding for the first three sides and screenBottomPadding for the
             // last.
             val dimensions = DimensionsProvider.localDimensions
             val screenPadding = (composer.consume(dimensions) as AppDimensions).screenPadding
             val paddedModifier =
-                t0_2.j(
-                    m160then,
-                    (composer.consume(dimensions) as AppDimensions).screenPadding,
-                    screenPadding,
-                    (composer.consume(dimensions) as AppDimensions).screenPadding,
-                    (composer.consume(dimensions) as AppDimensions).screenBottomPadding
-                )
+                m160then.padding((composer.consume(dimensions) as AppDimensions).screenPadding, screenPadding, (composer.consume(dimensions) as AppDimensions).screenPadding, (composer.consume(dimensions) as AppDimensions).screenBottomPadding)
             // Column holding the form
             val modifierA =
                 Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
@@ -190,10 +184,7 @@ class CardVerificationSuccessContent(
             )
             SpacerOutline.spacer(
                 composer,
-                m_2.b(
-                    modifierCompanion,
-                    (composer.consume(dimensions) as AppDimensions).sectionSpacing
-                )
+                modifierCompanion.height((composer.consume(dimensions) as AppDimensions).sectionSpacing)
             )
             // dropdown.selected.value is read here, during drawing, rather than passed as a
             // holder.
@@ -214,10 +205,7 @@ class CardVerificationSuccessContent(
             )
             SpacerOutline.spacer(
                 composer,
-                m_2.b(
-                    modifierCompanion,
-                    (composer.consume(dimensions) as AppDimensions).screenPadding
-                )
+                modifierCompanion.height((composer.consume(dimensions) as AppDimensions).screenPadding)
             )
             // The label, text and error flag are taken from documentNumber on each pass. text and
             // isError are read through .value.
@@ -243,12 +231,7 @@ class CardVerificationSuccessContent(
                 j1.a_2.a("invalid weight; must be greater than zero")
             }
             WeightOutline.weightedSpacer(1.0f, true, composer)
-            val modifierI = t0_2.i(
-                Modifier.fillMaxWidth(),
-                (composer.consume(dimensions) as AppDimensions).buttonsPadding,
-                0.0f,
-                2
-            )
+            val modifierI = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(dimensions) as AppDimensions).buttonsPadding)
             // Row with the cancel and save buttons
             val modifierA2 = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, composer, 54)
             // The button row repeats the column's node steps with its own hash, locals and
@@ -385,24 +368,11 @@ class CardVerificationSuccessContent(
         // drawing.
         if ((changed and 19) != 18 || !composer.skipping) {
             val m160then =
-                t0_2.f(
-                    androidx.compose.foundation.f_2.a(
-                        Modifier.fillMaxSize(),
-                        (composer.consume(ColorsProvider.localColors) as AppColors).screenBackground,
-                        RectangleShape
-                    ),
-                    paddingValues
-                )
+                Modifier.fillMaxSize().background((composer.consume(ColorsProvider.localColors) as AppColors).screenBackground, RectangleShape).padding(paddingValues)
             val dimensions = DimensionsProvider.localDimensions
             val screenPadding = (composer.consume(dimensions) as AppDimensions).screenPadding
             val paddedModifier =
-                t0_2.j(
-                    m160then,
-                    (composer.consume(dimensions) as AppDimensions).screenPadding,
-                    screenPadding,
-                    (composer.consume(dimensions) as AppDimensions).screenPadding,
-                    (composer.consume(dimensions) as AppDimensions).screenBottomPadding
-                )
+                m160then.padding((composer.consume(dimensions) as AppDimensions).screenPadding, screenPadding, (composer.consume(dimensions) as AppDimensions).screenPadding, (composer.consume(dimensions) as AppDimensions).screenBottomPadding)
             // Column holding the form
             val modifierA =
                 Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
@@ -471,10 +441,7 @@ class CardVerificationSuccessContent(
             )
             SpacerOutline.spacer(
                 composer,
-                m_2.b(
-                    modifierCompanion,
-                    (composer.consume(dimensions) as AppDimensions).sectionSpacing
-                )
+                modifierCompanion.height((composer.consume(dimensions) as AppDimensions).sectionSpacing)
             )
             SimpleDropdownKt.SimpleDropdown(
                 null,
@@ -493,10 +460,7 @@ class CardVerificationSuccessContent(
             )
             SpacerOutline.spacer(
                 composer,
-                m_2.b(
-                    modifierCompanion,
-                    (composer.consume(dimensions) as AppDimensions).screenPadding
-                )
+                modifierCompanion.height((composer.consume(dimensions) as AppDimensions).screenPadding)
             )
             // Only the template form tags the document number field, with the string
             // "documentNumberInputTag".
@@ -526,12 +490,7 @@ class CardVerificationSuccessContent(
             }
             WeightOutline.weightedSpacer(1.0f, true, composer)
             val modifierI =
-                t0_2.i(
-                    Modifier.fillMaxWidth(),
-                    (composer.consume(dimensions) as AppDimensions).buttonsPadding,
-                    0.0f,
-                    2
-                )
+                Modifier.fillMaxWidth().padding(horizontal = (composer.consume(dimensions) as AppDimensions).buttonsPadding)
             // Row with the cancel and save buttons
             val modifierA2 =
                 Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, composer, 54)

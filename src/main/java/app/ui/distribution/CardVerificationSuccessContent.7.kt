@@ -1,5 +1,7 @@
 package app.ui.distribution
 
+import androidx.compose.foundation.layout.size
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -7,7 +9,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.m_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.CircularProgressIndicator
@@ -146,10 +147,7 @@ class CardVerificationSuccessContent(@JvmField val kind: Int, @JvmField val scre
             Icon(
                 painter = painterResource(id = R.drawable.document_blue_icon),
                 contentDescription = null,
-                modifier = m_2.h(
-                    Modifier.padding(top = SpacingLocal.current.spacing5),
-                    SpacingLocal.current.spacing10
-                ).align(Alignment.CenterHorizontally),
+                modifier = Modifier.padding(top = SpacingLocal.current.spacing5).size(SpacingLocal.current.spacing10).align(Alignment.CenterHorizontally),
                 tint = u_2.h_3
             )
 

@@ -1,12 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package app.ui.distribution
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.background
+
+import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.ui.text.style.TextAlign
+
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
 
 import android.content.Context
 
 import androidx.compose.foundation.layout.j_2
-import androidx.compose.foundation.layout.m_2
-import androidx.compose.material3.h3_2
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.m0_2
 import androidx.compose.ui.node.ComposeUiNode
@@ -16,7 +27,6 @@ import buttons.CancelButton
 import buttons.ProceedButton
 import callbacks.InfoCallback
 import app.comment.ui.DistributeLeaveDialog
-import i1.t0_2
 import i1.v0_2
 import app.compose.wrappers.IconLabel
 import labels.LabeledValue
@@ -51,7 +61,6 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.res.stringResource
-
 
 /**
  * Holds a content kind and two untyped slots. Which render function reads them decides their
@@ -124,7 +133,7 @@ class CardVerificationSuccessContent(
             val fillMaxSize = Modifier.fillMaxSize()
             ScannerOverlay.render(fillMaxSize, 0L, 0L, 0L, 0.0f, 0.0f, 0, composer, 6)
             val spacingLocal = SpacingLocal.local
-            val columnModifier = t0_2.k(fillMaxSize, 0.0f, composer.consume(spacingLocal).spacing24, 0.0f, 0.0f, 13)
+            val columnModifier = fillMaxSize.padding(top = composer.consume(spacingLocal).spacing24)
             // Column with the scan message and the actions below the viewfinder
             val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
             val columnKeyHash = composer.compoundKeyHash
@@ -154,12 +163,7 @@ class CardVerificationSuccessContent(
                 composer.startReplaceGroup(-1109713882)
                 val textStyle = composer.consume(ShapesLocal.local).body
                 val textColor = composer.consume(ColorsLocal.local).messageText
-                h3_2.b(
-                    message,
-                    t0_2.h(modifier, composer.consume(spacingLocal).spacing5, composer.consume(spacingLocal).spacing6),
-                    textColor, 0L, null, 0L, e3.g_2(3),
-                    0L, 0, false, 0, 0, textStyle, composer, 0, 0, 130040
-                )
+                Lowered.call(composer) { Text(message, modifier = modifier.padding(horizontal = composer.consume(spacingLocal).spacing5, vertical = composer.consume(spacingLocal).spacing6), color = textColor, textAlign = TextAlign.Center, style = textStyle) }
             } else {
                 composer.startReplaceGroup(-1114387628)
             }
@@ -187,7 +191,7 @@ class CardVerificationSuccessContent(
                 composer.startReplaceGroup(-1114387628)
             }
             composer.endReplaceGroup()
-            val manualEntryModifier = t0_2.g(modifier, composer.consume(spacingLocal).spacing6)
+            val manualEntryModifier = modifier.padding(composer.consume(spacingLocal).spacing6)
             val enterManually = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
             val manualScreenChanged = composer.changedInstance(scannerScreen)
             var onEnterManually = composer.rememberedValue()
@@ -229,7 +233,7 @@ class CardVerificationSuccessContent(
         if ((changed and 0x13) != 18 || !composer.skipping) {
             val fillMaxSize = Modifier.fillMaxSize()
             // The outer padding goes on the box, so the background column below stays inside it.
-            val paddedModifier = t0_2.f(fillMaxSize, padding)
+            val paddedModifier = fillMaxSize.padding(padding)
             val boxPolicy = Lowered.boxMeasurePolicy(Alignment.TopStart, false)
             val boxKeyHash = composer.compoundKeyHash
             val boxLocals = composer.currentCompositionLocalMap
@@ -253,14 +257,9 @@ class CardVerificationSuccessContent(
             Lowered.set(composer, boxKeyHash, setKeyHash)
             val setModifier = ComposeUiNode.SetModifier
             Lowered.set(composer, boxModifier, setModifier)
-            val backgroundModifier = androidx.compose.foundation.f_2.a(
-                fillMaxSize, composer.consume(ColorsLocal.local).background, RectangleShape
-            )
+            val backgroundModifier = fillMaxSize.background(composer.consume(ColorsLocal.local).background, RectangleShape)
             val spacingLocal = SpacingLocal.local
-            val columnModifier = t0_2.k(
-                backgroundModifier, composer.consume(spacingLocal).spacing5, 0.0f,
-                composer.consume(spacingLocal).spacing5, composer.consume(spacingLocal).spacing6, 2
-            )
+            val columnModifier = backgroundModifier.padding(start = composer.consume(spacingLocal).spacing5, end = composer.consume(spacingLocal).spacing5, bottom = composer.consume(spacingLocal).spacing6)
             val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
             val columnKeyHash = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
@@ -282,11 +281,11 @@ class CardVerificationSuccessContent(
             // The top spacing is a fixed-height spacer before the person label.
             val topSpacing = composer.consume(spacingLocal).spacing5
             val modifier = Modifier
-            eb.i_2.b(composer, m_2.l(modifier, topSpacing))
+            Lowered.call(composer) { Spacer(modifier.width(topSpacing)) }
             val personLabel = state.personLabel
             val isLoading = state.isLoading
             IconLabel.render(
-                t0_2.k(modifier, 0.0f, composer.consume(spacingLocal).spacing5, 0.0f, composer.consume(spacingLocal).spacing2, 5),
+                modifier.padding(top = composer.consume(spacingLocal).spacing5, bottom = composer.consume(spacingLocal).spacing2),
                 R.drawable.person_blue_icon, 0L, personLabel, 0L, composer, 0, 20
             )
             val title = androidx.activity.b_2.q(
@@ -294,9 +293,7 @@ class CardVerificationSuccessContent(
             ).uppercase()
             PhotoMatchTitle.render(title, state.subtitle, null, null, null, composer, 0, 28)
             // Row of household items, spaced by the theme spacing
-            val itemsArrangement = androidx.compose.foundation.layout.a_2.g(
-                (kn.b_2.h(modifier, composer.consume(spacingLocal).spacing5, composer, spacingLocal) as AppSpacing).spacing3
-            )
+            val itemsArrangement = Arrangement.spacedBy((kn.b_2.h(modifier, composer.consume(spacingLocal).spacing5, composer, spacingLocal) as AppSpacing).spacing3)
             val fillMaxWidth = Modifier.fillMaxWidth()
             val itemsPolicy = Lowered.columnMeasurePolicy(itemsArrangement, Alignment.Start, composer, 0)
             val itemsKeyHash = composer.compoundKeyHash
@@ -350,7 +347,7 @@ class CardVerificationSuccessContent(
             }
             kn.b_2.u(1.0f, true, composer)
             // Row with the cancel and distribute buttons
-            val buttonsModifier = t0_2.i(Modifier.fillMaxWidth(), composer.consume(spacing).spacing4, 0.0f, 2)
+            val buttonsModifier = Modifier.fillMaxWidth().padding(horizontal = composer.consume(spacing).spacing4)
             val buttonsPolicy = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, composer, 54)
             val buttonsKeyHash = composer.compoundKeyHash
             val buttonsLocals = composer.currentCompositionLocalMap

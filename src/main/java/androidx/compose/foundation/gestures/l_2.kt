@@ -1,12 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package androidx.compose.foundation.gestures
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.background
+
+import androidx.compose.material3.Text
+
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
 
 import androidx.compose.foundation.f_2
 import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.b_2
-import androidx.compose.foundation.layout.m_2
 import androidx.compose.foundation.text.h1_2
-import androidx.compose.material3.h3_2
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.graphics.m0_2
 import androidx.compose.ui.input.pointer.o_2
 import androidx.compose.ui.layout.f0_2
@@ -103,21 +111,7 @@ class l_2(
                     // The lightBlue fill from f_2.a is applied before the paddings and the
                     // spacing4 insets are wrapped around it. 10 is 0b1010, whose set bits sit at
                     // the same positions as the two 0f arguments.
-                    val mod = PaddingKt.k(
-                        PaddingKt.f(
-                            f_2.a(
-                                Modifier.fillMaxHeight(),
-                                (composer.consume(ColorsLocal.colorsLocal) as AppColors).lightBlue,
-                                RectangleShape
-                            ),
-                            paddings
-                        ),
-                        (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4,
-                        0f,
-                        (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4,
-                        0f,
-                        10
-                    )
+                    val mod = Modifier.fillMaxHeight().background((composer.consume(ColorsLocal.colorsLocal) as AppColors).lightBlue, RectangleShape).padding(paddings).padding(start = (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4, end = (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4)
                     // Built from verticalArrangement and alignment. It is set as the node's first
                     // property below.
                     val rowMeasureBlock =
@@ -162,21 +156,7 @@ class l_2(
                         (composer.consume(ShapesLocal.shapesLocal) as AppTypography).labelLarge
                     // 5 is 0b0101, whose set bits sit at the same positions as the two 0f
                     // arguments. Only spacing5 and spacing1 are given values.
-                    h3_2.b(
-                        searchByText,
-                        PaddingKt.k(
-                            Modifier,
-                            0f,
-                            (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing5,
-                            0f,
-                            (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing1,
-                            5
-                        ),
-                        0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        titleLarge,
-                        composer,
-                        0, 0, 131068
-                    )
+                    Lowered.call(composer) { Text(searchByText, modifier = Modifier.padding(top = (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing5, bottom = (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing1), style = titleLarge) }
                     val personalId =
                         Lowered.call(composer) { stringResource(R.string.personal_id) }
                     // The MG screen shows three rows: personal id, name and household name. Each
@@ -265,21 +245,7 @@ class l_2(
                     val arrangement = a_2.a
                     val verticalArrangement =
                         a_2.g((composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4)
-                    val mod = PaddingKt.k(
-                        PaddingKt.f(
-                            f_2.a(
-                                Modifier.fillMaxHeight(),
-                                (composer.consume(ColorsLocal.colorsLocal) as AppColors).lightBlue,
-                                RectangleShape
-                            ),
-                            paddings
-                        ),
-                        (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4,
-                        0f,
-                        (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4,
-                        0f,
-                        10
-                    )
+                    val mod = Modifier.fillMaxHeight().background((composer.consume(ColorsLocal.colorsLocal) as AppColors).lightBlue, RectangleShape).padding(paddings).padding(start = (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4, end = (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4)
                     val rowMeasureBlock =
                         Lowered.columnMeasurePolicy(verticalArrangement, alignment, composer, 0b0000)
                     val y = java.lang.Long.hashCode(composer.compoundKeyHash)
@@ -305,21 +271,7 @@ class l_2(
                         Lowered.call(composer) { stringResource(R.string.search_by_with_colon) }
                     val titleLarge =
                         (composer.consume(ShapesLocal.shapesLocal) as AppTypography).labelLarge
-                    h3_2.b(
-                        searchByText,
-                        PaddingKt.k(
-                            Modifier,
-                            0f,
-                            (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing5,
-                            0f,
-                            (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing1,
-                            5
-                        ),
-                        0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        titleLarge,
-                        composer,
-                        0, 0, 131068
-                    )
+                    Lowered.call(composer) { Text(searchByText, modifier = Modifier.padding(top = (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing5, bottom = (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing1), style = titleLarge) }
                     val personalId =
                         Lowered.call(composer) { stringResource(R.string.personal_id) }
                     val imageResourceId = R.drawable.document_blue_icon
@@ -360,21 +312,7 @@ class l_2(
                     val arrangement = a_2.a
                     val verticalArrangement =
                         a_2.g((composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4)
-                    val mod = PaddingKt.k(
-                        PaddingKt.f(
-                            f_2.a(
-                                Modifier.fillMaxHeight(),
-                                (composer.consume(ColorsLocal.colorsLocal) as AppColors).lightBlue,
-                                RectangleShape
-                            ),
-                            paddings
-                        ),
-                        (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4,
-                        0f,
-                        (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4,
-                        0f,
-                        10
-                    )
+                    val mod = Modifier.fillMaxHeight().background((composer.consume(ColorsLocal.colorsLocal) as AppColors).lightBlue, RectangleShape).padding(paddings).padding(start = (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4, end = (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4)
                     val rowMeasureBlock =
                         Lowered.columnMeasurePolicy(verticalArrangement, alignment, composer, 0b0000)
                     val y = java.lang.Long.hashCode(composer.compoundKeyHash)
@@ -400,21 +338,7 @@ class l_2(
                         Lowered.call(composer) { stringResource(R.string.search_by_with_colon) }
                     val titleLarge =
                         (composer.consume(ShapesLocal.shapesLocal) as AppTypography).labelLarge
-                    h3_2.b(
-                        searchByText,
-                        PaddingKt.k(
-                            Modifier,
-                            0f,
-                            (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing5,
-                            0f,
-                            (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing1,
-                            5
-                        ),
-                        0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        titleLarge,
-                        composer,
-                        0, 0, 131068
-                    )
+                    Lowered.call(composer) { Text(searchByText, modifier = Modifier.padding(top = (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing5, bottom = (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing1), style = titleLarge) }
                     val caseNumber =
                         Lowered.call(composer) { stringResource(R.string.case_number) }
                     val imageResourceId = R.drawable.document_blue_icon
@@ -500,21 +424,7 @@ class l_2(
                     val arrangement = a_2.a
                     val verticalArrangement =
                         a_2.g((composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4)
-                    val mod = PaddingKt.k(
-                        PaddingKt.f(
-                            f_2.a(
-                                Modifier.fillMaxHeight(),
-                                (composer.consume(ColorsLocal.colorsLocal) as AppColors).lightBlue,
-                                RectangleShape
-                            ),
-                            paddings
-                        ),
-                        (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4,
-                        0f,
-                        (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4,
-                        0f,
-                        10
-                    )
+                    val mod = Modifier.fillMaxHeight().background((composer.consume(ColorsLocal.colorsLocal) as AppColors).lightBlue, RectangleShape).padding(paddings).padding(start = (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4, end = (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4)
                     val rowMeasureBlock =
                         Lowered.columnMeasurePolicy(verticalArrangement, alignment, composer, 0b0000)
                     val y = java.lang.Long.hashCode(composer.compoundKeyHash)
@@ -540,21 +450,7 @@ class l_2(
                         Lowered.call(composer) { stringResource(R.string.search_by_with_colon) }
                     val titleLarge =
                         (composer.consume(ShapesLocal.shapesLocal) as AppTypography).labelLarge
-                    h3_2.b(
-                        searchByText,
-                        PaddingKt.k(
-                            Modifier,
-                            0f,
-                            (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing5,
-                            0f,
-                            (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing1,
-                            5
-                        ),
-                        0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        titleLarge,
-                        composer,
-                        0, 0, 131068
-                    )
+                    Lowered.call(composer) { Text(searchByText, modifier = Modifier.padding(top = (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing5, bottom = (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing1), style = titleLarge) }
                     val personalId =
                         Lowered.call(composer) { stringResource(R.string.personal_id) }
                     val imageResourceId = R.drawable.document_blue_icon
@@ -635,21 +531,7 @@ class l_2(
                     val arrangement = a_2.a
                     val verticalArrangement =
                         a_2.g((composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4)
-                    val mod = PaddingKt.k(
-                        PaddingKt.f(
-                            f_2.a(
-                                Modifier.fillMaxHeight(),
-                                (composer.consume(ColorsLocal.colorsLocal) as AppColors).lightBlue,
-                                RectangleShape
-                            ),
-                            paddings
-                        ),
-                        (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4,
-                        0f,
-                        (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4,
-                        0f,
-                        10
-                    )
+                    val mod = Modifier.fillMaxHeight().background((composer.consume(ColorsLocal.colorsLocal) as AppColors).lightBlue, RectangleShape).padding(paddings).padding(start = (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4, end = (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4)
                     val rowMeasureBlock =
                         Lowered.columnMeasurePolicy(verticalArrangement, alignment, composer, 0b0000)
                     val y = java.lang.Long.hashCode(composer.compoundKeyHash)
@@ -675,21 +557,7 @@ class l_2(
                         Lowered.call(composer) { stringResource(R.string.search_by_with_colon) }
                     val titleLarge =
                         (composer.consume(ShapesLocal.shapesLocal) as AppTypography).labelLarge
-                    h3_2.b(
-                        searchByText,
-                        PaddingKt.k(
-                            Modifier,
-                            0f,
-                            (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing5,
-                            0f,
-                            (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing1,
-                            5
-                        ),
-                        0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        titleLarge,
-                        composer,
-                        0, 0, 131068
-                    )
+                    Lowered.call(composer) { Text(searchByText, modifier = Modifier.padding(top = (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing5, bottom = (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing1), style = titleLarge) }
                     val personalId =
                         Lowered.call(composer) { stringResource(R.string.personal_id) }
                     // The CD screen shows only the personal id row. Its click is a ScreenClick, as

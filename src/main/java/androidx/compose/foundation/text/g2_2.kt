@@ -1,8 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package androidx.compose.foundation.text
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.background
+
+import androidx.compose.material3.Text
+
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager
-import androidx.compose.material3.h3_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.ComposedModifierKt
@@ -210,16 +220,8 @@ class g2_2(
                 if ((changed and 0x13) != 18 || !composer.skipping) {
                     val defaultArrangement = Arrangement.Start
                     val spacingLocal = LocalThemeSpacing
-                    val arrangement = androidx.compose.foundation.layout.a_2.g((composer.consume(spacingLocal) as ThemeSpacing).spacing4)
-                    val columnModifier = Paddings.sidePadding(
-                        Paddings.valuesPadding(
-                            androidx.compose.foundation.f_2.a(
-                                Modifier.fillMaxHeight(),
-                                (composer.consume(LocalThemeColors) as ThemeColors).lightBlue, rectangleShape
-                            ), padding
-                        ), (composer.consume(spacingLocal) as ThemeSpacing).spacing4, 0.0f,
-                        (composer.consume(spacingLocal) as ThemeSpacing).spacing4, 0.0f, 10
-                    )
+                    val arrangement = Arrangement.spacedBy((composer.consume(spacingLocal) as ThemeSpacing).spacing4)
+                    val columnModifier = Modifier.fillMaxHeight().background((composer.consume(LocalThemeColors) as ThemeColors).lightBlue, rectangleShape).padding(padding).padding(start = (composer.consume(spacingLocal) as ThemeSpacing).spacing4, end = (composer.consume(spacingLocal) as ThemeSpacing).spacing4)
                     val measurePolicy = Lowered.columnMeasurePolicy(arrangement, startAlignment, composer, 0)
                     val compositeKeyHash: Int = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
@@ -247,10 +249,7 @@ class g2_2(
                     val titleStyle = (composer.consume(LocalThemeTextStyles) as ThemeTextStyles).label
                     val titleTop = (composer.consume(spacingLocal) as ThemeSpacing).labelTopPadding
                     val titleBottom = (composer.consume(spacingLocal) as ThemeSpacing).spacing1
-                    h3_2.b(
-                        title, Paddings.sidePadding(Modifier, 0.0f, titleTop, 0.0f, titleBottom, 5), 0L, 0L, null, 0L,
-                        null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131068
-                    )
+                    Lowered.call(composer) { Text(title, modifier = Modifier.padding(top = titleTop, bottom = titleBottom), style = titleStyle) }
                     val caseNumberLabel: String = Lowered.call(composer) { stringResource(R.string.case_number) }
                     // The callback captures screen. It is rebuilt whenever composer.changedInstance(screen) is
                     // true, otherwise the stored instance is reused.
@@ -286,16 +285,8 @@ class g2_2(
                 if ((changed and 0x13) != 18 || !composer.skipping) {
                     val defaultArrangement = Arrangement.Start
                     val spacingLocal = LocalThemeSpacing
-                    val arrangement = androidx.compose.foundation.layout.a_2.g((composer.consume(spacingLocal) as ThemeSpacing).spacing4)
-                    val columnModifier = Paddings.sidePadding(
-                        Paddings.valuesPadding(
-                            androidx.compose.foundation.f_2.a(
-                                Modifier.fillMaxHeight(),
-                                (composer.consume(LocalThemeColors) as ThemeColors).lightBlue, rectangleShape
-                            ), padding
-                        ), (composer.consume(spacingLocal) as ThemeSpacing).spacing4, 0.0f,
-                        (composer.consume(spacingLocal) as ThemeSpacing).spacing4, 0.0f, 10
-                    )
+                    val arrangement = Arrangement.spacedBy((composer.consume(spacingLocal) as ThemeSpacing).spacing4)
+                    val columnModifier = Modifier.fillMaxHeight().background((composer.consume(LocalThemeColors) as ThemeColors).lightBlue, rectangleShape).padding(padding).padding(start = (composer.consume(spacingLocal) as ThemeSpacing).spacing4, end = (composer.consume(spacingLocal) as ThemeSpacing).spacing4)
                     val measurePolicy = Lowered.columnMeasurePolicy(arrangement, startAlignment, composer, 0)
                     val compositeKeyHash: Int = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
@@ -319,10 +310,7 @@ class g2_2(
                     val titleStyle = (composer.consume(LocalThemeTextStyles) as ThemeTextStyles).label
                     val titleTop = (composer.consume(spacingLocal) as ThemeSpacing).labelTopPadding
                     val titleBottom = (composer.consume(spacingLocal) as ThemeSpacing).spacing1
-                    h3_2.b(
-                        title, Paddings.sidePadding(Modifier, 0.0f, titleTop, 0.0f, titleBottom, 5), 0L, 0L, null, 0L,
-                        null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131068
-                    )
+                    Lowered.call(composer) { Text(title, modifier = Modifier.padding(top = titleTop, bottom = titleBottom), style = titleStyle) }
                     val personalIdLabel: String = Lowered.call(composer) { stringResource(R.string.personal_id) }
                     // The stored callback captures screen and is replaced when composer.changedInstance(screen)
                     // is true.
@@ -374,16 +362,8 @@ class g2_2(
                 if ((changed and 0x13) != 18 || !composer.skipping) {
                     val defaultArrangement = Arrangement.Start
                     val spacingLocal = LocalThemeSpacing
-                    val arrangement = androidx.compose.foundation.layout.a_2.g((composer.consume(spacingLocal) as ThemeSpacing).spacing4)
-                    val columnModifier = Paddings.sidePadding(
-                        Paddings.valuesPadding(
-                            androidx.compose.foundation.f_2.a(
-                                Modifier.fillMaxHeight(),
-                                (composer.consume(LocalThemeColors) as ThemeColors).lightBlue, rectangleShape
-                            ), padding
-                        ), (composer.consume(spacingLocal) as ThemeSpacing).spacing4, 0.0f,
-                        (composer.consume(spacingLocal) as ThemeSpacing).spacing4, 0.0f, 10
-                    )
+                    val arrangement = Arrangement.spacedBy((composer.consume(spacingLocal) as ThemeSpacing).spacing4)
+                    val columnModifier = Modifier.fillMaxHeight().background((composer.consume(LocalThemeColors) as ThemeColors).lightBlue, rectangleShape).padding(padding).padding(start = (composer.consume(spacingLocal) as ThemeSpacing).spacing4, end = (composer.consume(spacingLocal) as ThemeSpacing).spacing4)
                     val measurePolicy = Lowered.columnMeasurePolicy(arrangement, startAlignment, composer, 0)
                     val compositeKeyHash: Int = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
@@ -407,10 +387,7 @@ class g2_2(
                     val titleStyle = (composer.consume(LocalThemeTextStyles) as ThemeTextStyles).label
                     val titleTop = (composer.consume(spacingLocal) as ThemeSpacing).labelTopPadding
                     val titleBottom = (composer.consume(spacingLocal) as ThemeSpacing).spacing1
-                    h3_2.b(
-                        title, Paddings.sidePadding(Modifier, 0.0f, titleTop, 0.0f, titleBottom, 5), 0L, 0L, null, 0L,
-                        null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131068
-                    )
+                    Lowered.call(composer) { Text(title, modifier = Modifier.padding(top = titleTop, bottom = titleBottom), style = titleStyle) }
                     val personalIdLabel: String = Lowered.call(composer) { stringResource(R.string.personal_id) }
                     // Each option runs its own check on screen rather than reusing an earlier
                     // result, so every stored callback gets its own decision.
@@ -471,16 +448,8 @@ class g2_2(
                 if ((changed and 0x13) != 18 || !composer.skipping) {
                     val defaultArrangement = Arrangement.Start
                     val spacingLocal = LocalThemeSpacing
-                    val arrangement = androidx.compose.foundation.layout.a_2.g((composer.consume(spacingLocal) as ThemeSpacing).spacing4)
-                    val columnModifier = Paddings.sidePadding(
-                        Paddings.valuesPadding(
-                            androidx.compose.foundation.f_2.a(
-                                Modifier.fillMaxHeight(),
-                                (composer.consume(LocalThemeColors) as ThemeColors).lightBlue, rectangleShape
-                            ), padding
-                        ), (composer.consume(spacingLocal) as ThemeSpacing).spacing4, 0.0f,
-                        (composer.consume(spacingLocal) as ThemeSpacing).spacing4, 0.0f, 10
-                    )
+                    val arrangement = Arrangement.spacedBy((composer.consume(spacingLocal) as ThemeSpacing).spacing4)
+                    val columnModifier = Modifier.fillMaxHeight().background((composer.consume(LocalThemeColors) as ThemeColors).lightBlue, rectangleShape).padding(padding).padding(start = (composer.consume(spacingLocal) as ThemeSpacing).spacing4, end = (composer.consume(spacingLocal) as ThemeSpacing).spacing4)
                     val measurePolicy = Lowered.columnMeasurePolicy(arrangement, startAlignment, composer, 0)
                     val compositeKeyHash: Int = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
@@ -504,10 +473,7 @@ class g2_2(
                     val titleStyle = (composer.consume(LocalThemeTextStyles) as ThemeTextStyles).label
                     val titleTop = (composer.consume(spacingLocal) as ThemeSpacing).labelTopPadding
                     val titleBottom = (composer.consume(spacingLocal) as ThemeSpacing).spacing1
-                    h3_2.b(
-                        title, Paddings.sidePadding(Modifier, 0.0f, titleTop, 0.0f, titleBottom, 5), 0L, 0L, null, 0L,
-                        null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131068
-                    )
+                    Lowered.call(composer) { Text(title, modifier = Modifier.padding(top = titleTop, bottom = titleBottom), style = titleStyle) }
                     val personalIdLabel: String = Lowered.call(composer) { stringResource(R.string.personal_id) }
                     // This stored callback captures screen and is rebuilt only when
                     // composer.changedInstance(screen) is true or nothing has been stored yet.

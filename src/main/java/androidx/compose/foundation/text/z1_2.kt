@@ -1,8 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package androidx.compose.foundation.text
+
+import androidx.compose.foundation.layout.padding
+
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
 
 import android.content.Context
 import androidx.compose.foundation.gestures.Orientation
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.platform.CompositionLocalsKt
@@ -205,9 +212,7 @@ class z1_2 : Lambda3<Any?, Any?, Any?, Any?> {
                     // columnTopPadding; the other sides are 0.
                     val fillMaxSize: Modifier = Modifier.fillMaxSize()
                     val localDimens = DimensLocals.LocalDimens
-                    val columnModifier = Paddings.paddingSides(
-                        fillMaxSize, 0.0f, (composer2.consume(localDimens) as Dimens).columnTopPadding, 0.0f, 0.0f, 13
-                    )
+                    val columnModifier = fillMaxSize.padding(top = (composer2.consume(localDimens) as Dimens).columnTopPadding)
                     val columnPolicy: MeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer2, 48)
                     val columnKeyHash = composer2.compoundKeyHash
                     val columnLocals = composer2.currentCompositionLocalMap
@@ -262,12 +267,10 @@ class z1_2 : Lambda3<Any?, Any?, Any?, Any?> {
                         if (cameraMode) {
                             composer2.startReplaceGroup(-494296005)
                             composer2.endReplaceGroup()
-                            buttonModifier = Paddings.paddingSymmetric(modifierCompanion, 0.0f, 0.0f, 3)
+                            buttonModifier = modifierCompanion.padding()
                         } else {
                             composer2.startReplaceGroup(-494213390)
-                            buttonModifier = Paddings.paddingSymmetric(
-                                modifierCompanion, 0.0f, (composer2.consume(localDimens) as Dimens).buttonVerticalPadding, 1
-                            )
+                            buttonModifier = modifierCompanion.padding(vertical = (composer2.consume(localDimens) as Dimens).buttonVerticalPadding)
                             composer2.endReplaceGroup()
                         }
                         val scanAgainLabel = Lowered.call(composer2) { stringResource(R.string.scan_again) }
@@ -286,7 +289,7 @@ class z1_2 : Lambda3<Any?, Any?, Any?, Any?> {
                     // is empty.
                     if (cameraMode) {
                         composer2.startReplaceGroup(-493678206)
-                        val linkModifier = Paddings.paddingAll(modifierCompanion, (composer2.consume(localDimens) as Dimens).linkPadding)
+                        val linkModifier = modifierCompanion.padding((composer2.consume(localDimens) as Dimens).linkPadding)
                         val manualLabel = Lowered.call(composer2) { stringResource(R.string.enter_number_manually) }
                         val changed2 = composer2.changedInstance(evriTraCardScannerScreen)
                         var rememberedValue3 = composer2.rememberedValue()

@@ -1,12 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package androidx.compose.foundation.text.input.internal
 
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.background
+
+import androidx.compose.material3.Text
+
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
+
 import androidx.compose.foundation.text.HandleState
-import androidx.compose.material3.h3_2
 import androidx.compose.ui.graphics.m0_2
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 
-import i1.t0_2
 import i1.v0_2
 
 import pl.velvenix.wfppit.productiontest.R
@@ -133,24 +142,10 @@ class h(@JvmField val c: Int, @JvmField val k: Any?) : Function3<Any?, Any?, Any
                 // 0 to decide between emitting the content and calling composer.skipToGroupEnd().
                 if ((changedFlags and 0x13) != 18 || !composer.skipping) {
                     val spacingLocal = SpacingLocal.LocalSpacing
-                    val arrangement = androidx.compose.foundation.layout.a_2.g((composer.consume(spacingLocal) as WFPSpacing).spacing5)
+                    val arrangement = Arrangement.spacedBy((composer.consume(spacingLocal) as WFPSpacing).spacing5)
                     // The white background with the shape comes first, then the scaffold padding,
                     // and spacing5 on both sides is applied last, inside that background.
-                    val modifier = t0_2.k(
-                        t0_2.f(
-                            androidx.compose.foundation.f_2.a(
-                                Modifier.fillMaxHeight(),
-                                (composer.consume(ColorsLocal.LocalColors) as WFPColors).whiteColor,
-                                shape
-                            ),
-                            padding
-                        ),
-                        (composer.consume(spacingLocal) as WFPSpacing).spacing5,
-                        0.0f,
-                        (composer.consume(spacingLocal) as WFPSpacing).spacing5,
-                        0.0f,
-                        10
-                    )
+                    val modifier = Modifier.fillMaxHeight().background((composer.consume(ColorsLocal.LocalColors) as WFPColors).whiteColor, shape).padding(padding).padding(start = (composer.consume(spacingLocal) as WFPSpacing).spacing5, end = (composer.consume(spacingLocal) as WFPSpacing).spacing5)
                     val measurePolicy = Lowered.columnMeasurePolicy(arrangement, horizontalAlignment, composer, 0)
                     // The key hash, the local map and the materialized modifier are all read
                     // before the node is opened with composer.startReusableNode().
@@ -182,25 +177,7 @@ class h(@JvmField val c: Int, @JvmField val k: Any?) : Function3<Any?, Any?, Any
                     val headingStyle = (composer.consume(TextStyleLocal.LocalTextStyles) as WFPTextStyle).heading
                     val topSpacing = (composer.consume(spacingLocal) as WFPSpacing).spacing4
                     val bottomSpacing = (composer.consume(spacingLocal) as WFPSpacing).smallSpacing
-                    h3_2.b(
-                        searchByText,
-                        t0_2.k(Modifier, 0.0f, topSpacing, 0.0f, bottomSpacing, 5),
-                        0L,
-                        0L,
-                        null,
-                        0L,
-                        null,
-                        0L,
-                        0,
-                        false,
-                        0,
-                        0,
-                        headingStyle,
-                        composer,
-                        0,
-                        0,
-                        131068
-                    )
+                    Lowered.call(composer) { Text(searchByText, modifier = Modifier.padding(top = topSpacing, bottom = bottomSpacing), style = headingStyle) }
                     val personalIdText = Lowered.call(composer) { stringResource(R.string.personal_id) }
                     // The click callback is kept in a composer slot and rebuilt only when
                     // composer.changedInstance(screen) reports a different screen or the slot is still empty.
@@ -253,14 +230,7 @@ class h(@JvmField val c: Int, @JvmField val k: Any?) : Function3<Any?, Any?, Any
                     changedFlags = changedFlags or (if (composer.changed(padding)) 4 else 2)
                 }
                 if ((changedFlags and 0x13) != 18 || !composer.skipping) {
-                    val modifier = t0_2.f(
-                        androidx.compose.foundation.f_2.a(
-                            Modifier.fillMaxHeight(),
-                            (composer.consume(ColorsLocal.LocalColors) as WFPColors).whiteColor,
-                            shape
-                        ),
-                        padding
-                    )
+                    val modifier = Modifier.fillMaxHeight().background((composer.consume(ColorsLocal.LocalColors) as WFPColors).whiteColor, shape).padding(padding)
                     // The outer column has no horizontal spacing of its own. The spacing5 margins
                     // and the spacing between rows come from the inner column.
                     val measurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, horizontalAlignment, composer, 0)
@@ -288,11 +258,11 @@ class h(@JvmField val c: Int, @JvmField val k: Any?) : Function3<Any?, Any?, Any
                     Lowered.set(composer, materialized, setModifier)
                     // Inner column holding the heading and the card type rows.
                     val spacingLocal = SpacingLocal.LocalSpacing
-                    val arrangement = androidx.compose.foundation.layout.a_2.g((composer.consume(spacingLocal) as WFPSpacing).spacing5)
+                    val arrangement = Arrangement.spacedBy((composer.consume(spacingLocal) as WFPSpacing).spacing5)
                     val startPadding = (composer.consume(spacingLocal) as WFPSpacing).spacing5
                     val endPadding = (composer.consume(spacingLocal) as WFPSpacing).spacing5
                     val modifierCompanion = Modifier
-                    val innerModifier = t0_2.k(modifierCompanion, startPadding, 0.0f, endPadding, 0.0f, 10)
+                    val innerModifier = modifierCompanion.padding(start = startPadding, end = endPadding)
                     val innerMeasurePolicy = Lowered.columnMeasurePolicy(arrangement, horizontalAlignment, composer, 0)
                     val innerKeyHash = composer.compoundKeyHash
                     val innerLocalMap = composer.currentCompositionLocalMap
@@ -317,32 +287,7 @@ class h(@JvmField val c: Int, @JvmField val k: Any?) : Function3<Any?, Any?, Any
                     Lowered.set(composer, innerMaterialized, setModifier)
                     val headingText = Lowered.call(composer) { stringResource(R.string.what_would_you_like_to_verify) }
                     val headingStyle = (composer.consume(TextStyleLocal.LocalTextStyles) as WFPTextStyle).heading
-                    h3_2.b(
-                        headingText,
-                        t0_2.k(
-                            modifierCompanion,
-                            0.0f,
-                            (composer.consume(spacingLocal) as WFPSpacing).spacing4,
-                            0.0f,
-                            (composer.consume(spacingLocal) as WFPSpacing).smallSpacing,
-                            5
-                        ),
-                        0L,
-                        0L,
-                        null,
-                        0L,
-                        null,
-                        0L,
-                        0,
-                        false,
-                        0,
-                        0,
-                        headingStyle,
-                        composer,
-                        0,
-                        0,
-                        131068
-                    )
+                    Lowered.call(composer) { Text(headingText, modifier = modifierCompanion.padding(top = (composer.consume(spacingLocal) as WFPSpacing).spacing4, bottom = (composer.consume(spacingLocal) as WFPSpacing).smallSpacing), style = headingStyle) }
                     // The quantity passed to the plural lookup is fixed at 2 for all three rows.
                     val scopeCardsText = Lowered.call(composer) { pluralStringResource(R.plurals.scopecards, 2) }
                     val screenChanged = composer.changedInstance(screen)
@@ -412,22 +357,8 @@ class h(@JvmField val c: Int, @JvmField val k: Any?) : Function3<Any?, Any?, Any
                 }
                 if ((changedFlags and 0x13) != 18 || !composer.skipping) {
                     val spacingLocal = SpacingLocal.LocalSpacing
-                    val arrangement = androidx.compose.foundation.layout.a_2.g((composer.consume(spacingLocal) as WFPSpacing).spacing5)
-                    val modifier = t0_2.k(
-                        t0_2.f(
-                            androidx.compose.foundation.f_2.a(
-                                Modifier.fillMaxHeight(),
-                                (composer.consume(ColorsLocal.LocalColors) as WFPColors).whiteColor,
-                                shape
-                            ),
-                            padding
-                        ),
-                        (composer.consume(spacingLocal) as WFPSpacing).spacing5,
-                        0.0f,
-                        (composer.consume(spacingLocal) as WFPSpacing).spacing5,
-                        0.0f,
-                        10
-                    )
+                    val arrangement = Arrangement.spacedBy((composer.consume(spacingLocal) as WFPSpacing).spacing5)
+                    val modifier = Modifier.fillMaxHeight().background((composer.consume(ColorsLocal.LocalColors) as WFPColors).whiteColor, shape).padding(padding).padding(start = (composer.consume(spacingLocal) as WFPSpacing).spacing5, end = (composer.consume(spacingLocal) as WFPSpacing).spacing5)
                     val measurePolicy = Lowered.columnMeasurePolicy(arrangement, horizontalAlignment, composer, 0)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
@@ -451,25 +382,7 @@ class h(@JvmField val c: Int, @JvmField val k: Any?) : Function3<Any?, Any?, Any
                     val headingStyle = (composer.consume(TextStyleLocal.LocalTextStyles) as WFPTextStyle).heading
                     val topSpacing = (composer.consume(spacingLocal) as WFPSpacing).spacing4
                     val bottomSpacing = (composer.consume(spacingLocal) as WFPSpacing).smallSpacing
-                    h3_2.b(
-                        searchByText,
-                        t0_2.k(Modifier, 0.0f, topSpacing, 0.0f, bottomSpacing, 5),
-                        0L,
-                        0L,
-                        null,
-                        0L,
-                        null,
-                        0L,
-                        0,
-                        false,
-                        0,
-                        0,
-                        headingStyle,
-                        composer,
-                        0,
-                        0,
-                        131068
-                    )
+                    Lowered.call(composer) { Text(searchByText, modifier = Modifier.padding(top = topSpacing, bottom = bottomSpacing), style = headingStyle) }
                     // This branch has three rows, where branches 1 and 5 have two. The order of
                     // slot reads has to match from one composition to the next.
                     val personalIdText = Lowered.call(composer) { stringResource(R.string.personal_id) }
@@ -533,22 +446,8 @@ class h(@JvmField val c: Int, @JvmField val k: Any?) : Function3<Any?, Any?, Any
                 }
                 if ((changedFlags and 0x13) != 18 || !composer.skipping) {
                     val spacingLocal = SpacingLocal.LocalSpacing
-                    val arrangement = androidx.compose.foundation.layout.a_2.g((composer.consume(spacingLocal) as WFPSpacing).spacing5)
-                    val modifier = t0_2.k(
-                        t0_2.f(
-                            androidx.compose.foundation.f_2.a(
-                                Modifier.fillMaxHeight(),
-                                (composer.consume(ColorsLocal.LocalColors) as WFPColors).whiteColor,
-                                shape
-                            ),
-                            padding
-                        ),
-                        (composer.consume(spacingLocal) as WFPSpacing).spacing5,
-                        0.0f,
-                        (composer.consume(spacingLocal) as WFPSpacing).spacing5,
-                        0.0f,
-                        10
-                    )
+                    val arrangement = Arrangement.spacedBy((composer.consume(spacingLocal) as WFPSpacing).spacing5)
+                    val modifier = Modifier.fillMaxHeight().background((composer.consume(ColorsLocal.LocalColors) as WFPColors).whiteColor, shape).padding(padding).padding(start = (composer.consume(spacingLocal) as WFPSpacing).spacing5, end = (composer.consume(spacingLocal) as WFPSpacing).spacing5)
                     val measurePolicy = Lowered.columnMeasurePolicy(arrangement, horizontalAlignment, composer, 0)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
@@ -572,25 +471,7 @@ class h(@JvmField val c: Int, @JvmField val k: Any?) : Function3<Any?, Any?, Any
                     val headingStyle = (composer.consume(TextStyleLocal.LocalTextStyles) as WFPTextStyle).heading
                     val topSpacing = (composer.consume(spacingLocal) as WFPSpacing).spacing4
                     val bottomSpacing = (composer.consume(spacingLocal) as WFPSpacing).smallSpacing
-                    h3_2.b(
-                        searchByText,
-                        t0_2.k(Modifier, 0.0f, topSpacing, 0.0f, bottomSpacing, 5),
-                        0L,
-                        0L,
-                        null,
-                        0L,
-                        null,
-                        0L,
-                        0,
-                        false,
-                        0,
-                        0,
-                        headingStyle,
-                        composer,
-                        0,
-                        0,
-                        131068
-                    )
+                    Lowered.call(composer) { Text(searchByText, modifier = Modifier.padding(top = topSpacing, bottom = bottomSpacing), style = headingStyle) }
                     val personalIdText = Lowered.call(composer) { stringResource(R.string.personal_id) }
                     val screenChanged = composer.changedInstance(screen)
                     var onPersonalId = composer.rememberedValue()
@@ -654,22 +535,8 @@ class h(@JvmField val c: Int, @JvmField val k: Any?) : Function3<Any?, Any?, Any
                 }
                 if ((changedFlags and 0x13) != 18 || !composer.skipping) {
                     val spacingLocal = SpacingLocal.LocalSpacing
-                    val arrangement = androidx.compose.foundation.layout.a_2.g((composer.consume(spacingLocal) as WFPSpacing).spacing5)
-                    val modifier = t0_2.k(
-                        t0_2.f(
-                            androidx.compose.foundation.f_2.a(
-                                Modifier.fillMaxHeight(),
-                                (composer.consume(ColorsLocal.LocalColors) as WFPColors).whiteColor,
-                                shape
-                            ),
-                            padding
-                        ),
-                        (composer.consume(spacingLocal) as WFPSpacing).spacing5,
-                        0.0f,
-                        (composer.consume(spacingLocal) as WFPSpacing).spacing5,
-                        0.0f,
-                        10
-                    )
+                    val arrangement = Arrangement.spacedBy((composer.consume(spacingLocal) as WFPSpacing).spacing5)
+                    val modifier = Modifier.fillMaxHeight().background((composer.consume(ColorsLocal.LocalColors) as WFPColors).whiteColor, shape).padding(padding).padding(start = (composer.consume(spacingLocal) as WFPSpacing).spacing5, end = (composer.consume(spacingLocal) as WFPSpacing).spacing5)
                     val measurePolicy = Lowered.columnMeasurePolicy(arrangement, horizontalAlignment, composer, 0)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
@@ -693,25 +560,7 @@ class h(@JvmField val c: Int, @JvmField val k: Any?) : Function3<Any?, Any?, Any
                     val headingStyle = (composer.consume(TextStyleLocal.LocalTextStyles) as WFPTextStyle).heading
                     val topSpacing = (composer.consume(spacingLocal) as WFPSpacing).spacing4
                     val bottomSpacing = (composer.consume(spacingLocal) as WFPSpacing).smallSpacing
-                    h3_2.b(
-                        searchByText,
-                        t0_2.k(Modifier, 0.0f, topSpacing, 0.0f, bottomSpacing, 5),
-                        0L,
-                        0L,
-                        null,
-                        0L,
-                        null,
-                        0L,
-                        0,
-                        false,
-                        0,
-                        0,
-                        headingStyle,
-                        composer,
-                        0,
-                        0,
-                        131068
-                    )
+                    Lowered.call(composer) { Text(searchByText, modifier = Modifier.padding(top = topSpacing, bottom = bottomSpacing), style = headingStyle) }
                     val personalIdText = Lowered.call(composer) { stringResource(R.string.personal_id) }
                     val screenChanged = composer.changedInstance(screen)
                     var onPersonalId = composer.rememberedValue()

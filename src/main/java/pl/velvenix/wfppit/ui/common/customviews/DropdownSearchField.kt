@@ -1,13 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package pl.velvenix.wfppit.ui.common.customviews
 
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.size
+
+import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.Spacer
+
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
+
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.material3.h3_2
 import androidx.compose.material3.m0_2
 import androidx.compose.material3.p1_2
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.graphics.r0_2
@@ -53,13 +63,13 @@ class DropdownSearchField(
         if ((flags and 0x13) != 18 || !composer.skipping) {
             val arrangement = Arrangement.Start
             val rowPolicy = Lowered.rowMeasurePolicy(arrangement, Alignment.CenterVertically, composer, 48)
-            val rowKeyHash = composer.currentCompositeKeyHashCode.hashCode()
+            val rowKeyHash = composer.compoundKeyHash
             val rowLocals = composer.currentCompositionLocalMap
             val rowModifier = composer.materialize(Modifier)
             val factory = ComposeUiNode.Constructor
             // Nodes can only be emitted into a UI applier; invalidApplier throws otherwise.
             if (composer.applier !is Applier<*>) {
-                invalidApplier()
+                Lowered.invalidApplier()
             }
             composer.startReusableNode()
             // A node is created on first composition; later passes reuse the existing one.
@@ -83,11 +93,11 @@ class DropdownSearchField(
             }
             val weightModifier = o0_2(1.0f, true)
             val boxPolicy = Lowered.boxMeasurePolicy(Alignment.TopStart, false)
-            val boxKeyHash = composer.currentCompositeKeyHashCode.hashCode()
+            val boxKeyHash = composer.compoundKeyHash
             val boxLocals = composer.currentCompositionLocalMap
             val boxModifier = composer.materialize(weightModifier)
             if (composer.applier !is Applier<*>) {
-                invalidApplier()
+                Lowered.invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
@@ -108,18 +118,10 @@ class DropdownSearchField(
                 // endReplaceGroup below always matches.
                 composer.startReplaceGroup(741733864)
                 val centerStart = Alignment.CenterStart
-                h3_2.b(
-                    "",
-                    i1.h.a.a(Modifier, centerStart),
-                    u2.a_2.a(android.R.color.tab_indicator_text, composer),
-                    0L, null, 0L, null, 0L,
-                    0, false, 0, 0,
-                    i0_2.a(
+                Lowered.call(composer) { Text("", modifier = i1.h.a.a(Modifier, centerStart), color = u2.a_2.a(android.R.color.tab_indicator_text, composer), style = i0_2.a(
                         i0_2.d, 0L, f3.g_2.k(16), androidx.compose.ui.text.font.u_2.q, null, 0L, 5, 0L, null,
                         null, 16744441
-                    ),
-                    composer, 0, 0, 131064
-                )
+                    )) }
             } else {
                 composer.startReplaceGroup(735746617)
             }
@@ -129,11 +131,11 @@ class DropdownSearchField(
 
             // Trailing icons
             val iconRowPolicy = Lowered.rowMeasurePolicy(arrangement, Alignment.Top, composer, 0)
-            val iconRowKeyHash = composer.currentCompositeKeyHashCode.hashCode()
+            val iconRowKeyHash = composer.compoundKeyHash
             val iconRowLocals = composer.currentCompositionLocalMap
             val iconRowModifier = composer.materialize(Modifier)
             if (composer.applier !is Applier<*>) {
-                invalidApplier()
+                Lowered.invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
@@ -151,7 +153,7 @@ class DropdownSearchField(
             // The clear button shows only when there is text and the field has focus.
             if (!blank && focused.value) {
                 composer.startReplaceGroup(-324528873)
-                val clearSize = androidx.compose.foundation.layout.m_2.k(Modifier, 24f, 14f)
+                val clearSize = Modifier.size(24.dp, 14.dp)
                 // The interaction source is remembered, so press state survives recomposition.
                 var clearInteraction = composer.rememberedValue()
                 if (clearInteraction === empty) {
@@ -180,8 +182,8 @@ class DropdownSearchField(
                 composer.startReplaceGroup(-331224005)
             }
             composer.endReplaceGroup()
-            eb.i_2.b(composer, androidx.compose.foundation.layout.m_2.l(Modifier, 4f))
-            val dropdownSize = androidx.compose.foundation.layout.m_2.k(Modifier, 24f, 14f)
+            Lowered.call(composer) { Spacer(Modifier.width(4.dp)) }
+            val dropdownSize = Modifier.size(24.dp, 14.dp)
             val expandedState = expanded
             // The arrow turns 180 degrees while the popup is expanded.
             val rotated = com.google.android.gms.internal.mlkit_common.p_2.C(

@@ -1,17 +1,25 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package pl.velvenix.wfppit.ui.common.customviews
 
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+
+import androidx.compose.material3.Text
+
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
+
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material3.h3_2
 import androidx.compose.material3.p1_2
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
-import i1.t0_2
 import v2.i0_2
 import composeutils.Lowered
 import androidx.compose.ui.Alignment
@@ -80,12 +88,12 @@ class SuggestionItemContent(
                 28
             )
             val boxPolicy = Lowered.boxMeasurePolicy(Alignment.CenterStart, false)
-            val keyHash = composer.currentCompositeKeyHashCode.hashCode()
+            val keyHash = composer.compoundKeyHash
             val locals = composer.currentCompositionLocalMap
             val boxModifier = composer.materialize(clickableModifier)
             val factory = ComposeUiNode.Constructor
             if (composer.applier !is Applier<*>) {
-                invalidApplier()
+                Lowered.invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
@@ -97,15 +105,11 @@ class SuggestionItemContent(
             Lowered.set(composer, locals, ComposeUiNode.SetResolvedCompositionLocals)
             Lowered.set(composer, keyHash, ComposeUiNode.SetCompositeKeyHash)
             Lowered.set(composer, boxModifier, ComposeUiNode.SetModifier)
-            val labelPadding = t0_2.h(Modifier, 16f, 12f)
-            h3_2.b(
-                item.label, labelPadding, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                i0_2.a(
+            val labelPadding = Modifier.padding(horizontal = 16.dp, vertical = 12.dp)
+            Lowered.call(composer) { Text(item.label, modifier = labelPadding, style = i0_2.a(
                     i0_2.d, 0L, f3.g_2.k(16), androidx.compose.ui.text.font.u_2.q, null, 0L, 0, 0L, null, null,
                     16777209
-                ),
-                composer, 48, 0, 131068
-            )
+                )) }
             composer.endNode()
             // Closes the row node first, then the group opened for this item.
             composer.endReplaceGroup()

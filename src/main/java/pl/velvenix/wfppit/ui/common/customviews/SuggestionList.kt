@@ -1,4 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package pl.velvenix.wfppit.ui.common.customviews
+
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.background
+
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
@@ -41,10 +50,7 @@ class SuggestionList(
             val backgroundColor = androidx.compose.ui.graphics.u_2.d
             // Popup is as wide as the anchor and at most 150 high
             val sized = androidx.compose.foundation.layout.m_2.d(
-                androidx.compose.foundation.layout.m_2.l(
-                    androidx.compose.foundation.f_2.a(bordered, backgroundColor, RectangleShape),
-                    with(composer.consume(LocalDensity)) { anchorSize.value.width.toDp() }
-                ),
+                bordered.background(backgroundColor, RectangleShape).width(with(composer.consume(LocalDensity)) { anchorSize.value.width.toDp() }),
                 0.0f,
                 150f,
                 1

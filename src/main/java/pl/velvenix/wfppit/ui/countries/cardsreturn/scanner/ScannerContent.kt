@@ -1,23 +1,30 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package pl.velvenix.wfppit.ui.countries.cardsreturn.scanner
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+
+import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.ui.text.style.TextAlign
+
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
 
 import android.content.Context
 
 import androidx.compose.foundation.layout.j_2
-import androidx.compose.foundation.layout.m_2
-import androidx.compose.material3.h3_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.lifecycle.LifecycleOwner
 
 import buttons.PrimaryButton
 
-import eb.i_2
 
-import i1.d1_2
-import i1.t0_2
 import i1.v0_2
 
 import pl.velvenix.design.components.scanner.ScannerMethodType
@@ -120,9 +127,7 @@ class ScannerContent(
                     }
                     val fillMaxSize = Modifier.fillMaxSize()
                     val dimensionsLocal = LocalAppDimensions
-                    val columnModifier = t0_2.k(
-                        fillMaxSize, 0.0F, (composer.consume(dimensionsLocal) as AppDimensions).screenTopPadding, 0.0F, 0.0F, 13
-                    )
+                    val columnModifier = fillMaxSize.padding(top = (composer.consume(dimensionsLocal) as AppDimensions).screenTopPadding)
                     val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.n, composer, 48)
                     val columnHash = composer.compoundKeyHash
                     val columnLocalMap = composer.currentCompositionLocalMap
@@ -177,9 +182,7 @@ class ScannerContent(
                     val hasButtons = canScanNext || !noScannedCards
                     if (cameraMode) {
                         composer.startReplaceGroup(946889170)
-                        val manualEntryModifier = t0_2.i(
-                            emptyModifier, (composer.consume(dimensionsLocal) as AppDimensions).screenPadding, 0.0F, 2
-                        )
+                        val manualEntryModifier = emptyModifier.padding(horizontal = (composer.consume(dimensionsLocal) as AppDimensions).screenPadding)
                         val bottomPadding: Float
                         if (hasButtons) {
                             composer.startReplaceGroup(169101743)
@@ -189,7 +192,7 @@ class ScannerContent(
                             bottomPadding = (composer.consume(dimensionsLocal) as AppDimensions).largeSpacing
                         }
                         composer.endReplaceGroup()
-                        val paddedManualEntryModifier = t0_2.k(manualEntryModifier, 0.0F, 0.0F, 0.0F, bottomPadding, 7)
+                        val paddedManualEntryModifier = manualEntryModifier.padding(bottom = bottomPadding)
                         val manualEntryLabel = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
                         val changed = composer.changedInstance(scannerScreen)
                         var onNumberEntered = composer.rememberedValue()
@@ -204,14 +207,7 @@ class ScannerContent(
                         composer.startReplaceGroup(937883701)
                     }
                     composer.endReplaceGroup()
-                    val rowModifier = t0_2.k(
-                        t0_2.i(Modifier.fillMaxWidth(), (composer.consume(dimensionsLocal) as AppDimensions).screenPadding, 0.0F, 2),
-                        0.0F,
-                        0.0F,
-                        0.0F,
-                        (composer.consume(dimensionsLocal) as AppDimensions).screenPadding,
-                        7,
-                    )
+                    val rowModifier = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(dimensionsLocal) as AppDimensions).screenPadding).padding(bottom = (composer.consume(dimensionsLocal) as AppDimensions).screenPadding)
                     val centerVertically = Alignment.Companion.k
                     val rowMeasurePolicy = Lowered.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
                     val rowHash = composer.compoundKeyHash
@@ -232,7 +228,7 @@ class ScannerContent(
                     Lowered.set(composer, rowMaterialized, setModifier)
                     if (canScanNext) {
                         composer.startReplaceGroup(1867322468)
-                        val buttonModifier = d1_2.a(emptyModifier, 1.0F)
+                        val buttonModifier = Lowered.weight(emptyModifier, 1.0F)
                         val scanNextLabel = Lowered.call(composer) { stringResource(R.string.scan_next) }
                         val changed = composer.changedInstance(scannerScreen)
                         var onScanNext = composer.rememberedValue()
@@ -243,11 +239,11 @@ class ScannerContent(
                         PrimaryButton(buttonModifier, scanNextLabel, false, onScanNext as () -> Unit, composer, 0, 4)
                         if (!noScannedCards) {
                             composer.startReplaceGroup(1867698839)
-                            i_2.b(composer, m_2.l(emptyModifier, (composer.consume(dimensionsLocal) as AppDimensions).itemSpacing))
+                            Lowered.call(composer) { Spacer(emptyModifier.width((composer.consume(dimensionsLocal) as AppDimensions).itemSpacing)) }
                             composer.endReplaceGroup()
                         } else {
                             composer.startReplaceGroup(1867832883)
-                            i_2.b(composer, d1_2.a(emptyModifier, 1.0F))
+                            Lowered.call(composer) { Spacer(Lowered.weight(emptyModifier, 1.0F)) }
                             composer.endReplaceGroup()
                         }
                     } else {
@@ -256,7 +252,7 @@ class ScannerContent(
                     composer.endReplaceGroup()
                     if (!noScannedCards) {
                         composer.startReplaceGroup(1868021518)
-                        val buttonModifier = d1_2.a(emptyModifier, 1.0F)
+                        val buttonModifier = Lowered.weight(emptyModifier, 1.0F)
                         val doneLabel = Lowered.call(composer) { stringResource(R.string.done_scanning) }
                         val changed = composer.changedInstance(scannerScreen)
                         var onDone = composer.rememberedValue()
@@ -330,9 +326,7 @@ class ScannerContent(
                     }
                     val fillMaxSize = Modifier.fillMaxSize()
                     val dimensionsLocal = LocalAppDimensions
-                    val columnModifier = t0_2.k(
-                        fillMaxSize, 0.0F, (composer.consume(dimensionsLocal) as AppDimensions).screenTopPadding, 0.0F, 0.0F, 13
-                    )
+                    val columnModifier = fillMaxSize.padding(top = (composer.consume(dimensionsLocal) as AppDimensions).screenTopPadding)
                     val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.n, composer, 48)
                     val columnHash = composer.compoundKeyHash
                     val columnLocalMap = composer.currentCompositionLocalMap
@@ -387,9 +381,7 @@ class ScannerContent(
                     val hasButtons = canScanNext || !noScannedCards
                     if (cameraMode) {
                         composer.startReplaceGroup(-14123886)
-                        val manualEntryModifier = t0_2.i(
-                            emptyModifier, (composer.consume(dimensionsLocal) as AppDimensions).screenPadding, 0.0F, 2
-                        )
+                        val manualEntryModifier = emptyModifier.padding(horizontal = (composer.consume(dimensionsLocal) as AppDimensions).screenPadding)
                         val bottomPadding: Float
                         if (hasButtons) {
                             composer.startReplaceGroup(1385027311)
@@ -399,7 +391,7 @@ class ScannerContent(
                             bottomPadding = (composer.consume(dimensionsLocal) as AppDimensions).largeSpacing
                         }
                         composer.endReplaceGroup()
-                        val paddedManualEntryModifier = t0_2.k(manualEntryModifier, 0.0F, 0.0F, 0.0F, bottomPadding, 7)
+                        val paddedManualEntryModifier = manualEntryModifier.padding(bottom = bottomPadding)
                         val manualEntryLabel = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
                         val changed = composer.changedInstance(scannerScreen)
                         var onNumberEntered = composer.rememberedValue()
@@ -414,14 +406,7 @@ class ScannerContent(
                         composer.startReplaceGroup(-23133323)
                     }
                     composer.endReplaceGroup()
-                    val rowModifier = t0_2.k(
-                        t0_2.i(Modifier.fillMaxWidth(), (composer.consume(dimensionsLocal) as AppDimensions).screenPadding, 0.0F, 2),
-                        0.0F,
-                        0.0F,
-                        0.0F,
-                        (composer.consume(dimensionsLocal) as AppDimensions).screenPadding,
-                        7,
-                    )
+                    val rowModifier = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(dimensionsLocal) as AppDimensions).screenPadding).padding(bottom = (composer.consume(dimensionsLocal) as AppDimensions).screenPadding)
                     val centerVertically = Alignment.Companion.k
                     val rowMeasurePolicy = Lowered.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
                     val rowHash = composer.compoundKeyHash
@@ -442,7 +427,7 @@ class ScannerContent(
                     Lowered.set(composer, rowMaterialized, setModifier)
                     if (canScanNext) {
                         composer.startReplaceGroup(-996944860)
-                        val buttonModifier = d1_2.a(emptyModifier, 1.0F)
+                        val buttonModifier = Lowered.weight(emptyModifier, 1.0F)
                         val scanNextLabel = Lowered.call(composer) { stringResource(R.string.scan_next) }
                         val changed = composer.changedInstance(scannerScreen)
                         var onScanNext = composer.rememberedValue()
@@ -453,11 +438,11 @@ class ScannerContent(
                         PrimaryButton(buttonModifier, scanNextLabel, false, onScanNext as () -> Unit, composer, 0, 4)
                         if (!noScannedCards) {
                             composer.startReplaceGroup(-996568489)
-                            i_2.b(composer, m_2.l(emptyModifier, (composer.consume(dimensionsLocal) as AppDimensions).itemSpacing))
+                            Lowered.call(composer) { Spacer(emptyModifier.width((composer.consume(dimensionsLocal) as AppDimensions).itemSpacing)) }
                             composer.endReplaceGroup()
                         } else {
                             composer.startReplaceGroup(-996434445)
-                            i_2.b(composer, d1_2.a(emptyModifier, 1.0F))
+                            Lowered.call(composer) { Spacer(Lowered.weight(emptyModifier, 1.0F)) }
                             composer.endReplaceGroup()
                         }
                     } else {
@@ -466,7 +451,7 @@ class ScannerContent(
                     composer.endReplaceGroup()
                     if (!noScannedCards) {
                         composer.startReplaceGroup(-996245810)
-                        val buttonModifier = d1_2.a(emptyModifier, 1.0F)
+                        val buttonModifier = Lowered.weight(emptyModifier, 1.0F)
                         val doneLabel = Lowered.call(composer) { stringResource(R.string.done_scanning) }
                         val changed = composer.changedInstance(scannerScreen)
                         var onDone = composer.rememberedValue()
@@ -540,9 +525,7 @@ class ScannerContent(
                     }
                     val fillMaxSize = Modifier.fillMaxSize()
                     val dimensionsLocal = LocalAppDimensions
-                    val columnModifier = t0_2.k(
-                        fillMaxSize, 0.0F, (composer.consume(dimensionsLocal) as AppDimensions).screenTopPadding, 0.0F, 0.0F, 13
-                    )
+                    val columnModifier = fillMaxSize.padding(top = (composer.consume(dimensionsLocal) as AppDimensions).screenTopPadding)
                     val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.n, composer, 48)
                     val columnHash = composer.compoundKeyHash
                     val columnLocalMap = composer.currentCompositionLocalMap
@@ -591,16 +574,7 @@ class ScannerContent(
                         val text = state.message
                         val textStyle = (composer.consume(LocalAppTypography) as AppTypography).body
                         val textColor = (composer.consume(LocalAppColors) as AppColors).secondaryText
-                        h3_2.b(
-                            text,
-                            t0_2.h(
-                                emptyModifier,
-                                (composer.consume(dimensionsLocal) as AppDimensions).itemSpacing,
-                                (composer.consume(dimensionsLocal) as AppDimensions).screenPadding,
-                            ),
-                            textColor, 0L, null, 0L,
-                            e3.g_2(3), 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 130040,
-                        )
+                        Lowered.call(composer) { Text(text, modifier = emptyModifier.padding(horizontal = (composer.consume(dimensionsLocal) as AppDimensions).itemSpacing, vertical = (composer.consume(dimensionsLocal) as AppDimensions).screenPadding), color = textColor, textAlign = TextAlign.Center, style = textStyle) }
                     } else {
                         composer.startReplaceGroup(-1763172339)
                     }
@@ -612,9 +586,7 @@ class ScannerContent(
                     val canScanNext = !state.isScanning && !isLoading
                     if (cameraMode) {
                         composer.startReplaceGroup(-1754200474)
-                        val manualEntryModifier = t0_2.i(
-                            emptyModifier, (composer.consume(dimensionsLocal) as AppDimensions).screenPadding, 0.0F, 2
-                        )
+                        val manualEntryModifier = emptyModifier.padding(horizontal = (composer.consume(dimensionsLocal) as AppDimensions).screenPadding)
                         val bottomPadding: Float
                         if (canScanNext) {
                             composer.startReplaceGroup(81969847)
@@ -624,7 +596,7 @@ class ScannerContent(
                             bottomPadding = (composer.consume(dimensionsLocal) as AppDimensions).largeSpacing
                         }
                         composer.endReplaceGroup()
-                        val paddedManualEntryModifier = t0_2.k(manualEntryModifier, 0.0F, 0.0F, 0.0F, bottomPadding, 7)
+                        val paddedManualEntryModifier = manualEntryModifier.padding(bottom = bottomPadding)
                         val manualEntryLabel = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
                         val changed = composer.changedInstance(scannerScreen)
                         var onNumberEntered = composer.rememberedValue()
@@ -639,14 +611,7 @@ class ScannerContent(
                         composer.startReplaceGroup(-1763172339)
                     }
                     composer.endReplaceGroup()
-                    val rowModifier = t0_2.k(
-                        t0_2.i(Modifier.fillMaxWidth(), (composer.consume(dimensionsLocal) as AppDimensions).screenPadding, 0.0F, 2),
-                        0.0F,
-                        0.0F,
-                        0.0F,
-                        (composer.consume(dimensionsLocal) as AppDimensions).screenPadding,
-                        7,
-                    )
+                    val rowModifier = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(dimensionsLocal) as AppDimensions).screenPadding).padding(bottom = (composer.consume(dimensionsLocal) as AppDimensions).screenPadding)
                     val centerVertically = Alignment.Companion.k
                     val rowMeasurePolicy = Lowered.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
                     val rowHash = composer.compoundKeyHash
@@ -667,7 +632,7 @@ class ScannerContent(
                     Lowered.set(composer, rowMaterialized, setModifier)
                     if (canScanNext) {
                         composer.startReplaceGroup(486484372)
-                        val buttonModifier = d1_2.a(emptyModifier, 1.0F)
+                        val buttonModifier = Lowered.weight(emptyModifier, 1.0F)
                         val scanNextLabel = Lowered.call(composer) { stringResource(R.string.scan_next) }
                         val changed = composer.changedInstance(scannerScreen)
                         var onScanNext = composer.rememberedValue()
@@ -677,7 +642,7 @@ class ScannerContent(
                         }
                         PrimaryButton(buttonModifier, scanNextLabel, false, onScanNext as () -> Unit, composer, 0, 4)
                         composer.startReplaceGroup(486994787)
-                        i_2.b(composer, d1_2.a(emptyModifier, 1.0F))
+                        Lowered.call(composer) { Spacer(Lowered.weight(emptyModifier, 1.0F)) }
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(476328617)
@@ -744,9 +709,7 @@ class ScannerContent(
                     }
                     val fillMaxSize = Modifier.fillMaxSize()
                     val dimensionsLocal = LocalAppDimensions
-                    val columnModifier = t0_2.k(
-                        fillMaxSize, 0.0F, (composer.consume(dimensionsLocal) as AppDimensions).screenTopPadding, 0.0F, 0.0F, 13
-                    )
+                    val columnModifier = fillMaxSize.padding(top = (composer.consume(dimensionsLocal) as AppDimensions).screenTopPadding)
                     val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.n, composer, 48)
                     val columnHash = composer.compoundKeyHash
                     val columnLocalMap = composer.currentCompositionLocalMap
@@ -795,16 +758,7 @@ class ScannerContent(
                         val text = state.message
                         val textStyle = (composer.consume(LocalAppTypography) as AppTypography).body
                         val textColor = (composer.consume(LocalAppColors) as AppColors).secondaryText
-                        h3_2.b(
-                            text,
-                            t0_2.h(
-                                emptyModifier,
-                                (composer.consume(dimensionsLocal) as AppDimensions).itemSpacing,
-                                (composer.consume(dimensionsLocal) as AppDimensions).screenPadding,
-                            ),
-                            textColor, 0L, null, 0L,
-                            e3.g_2(3), 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 130040,
-                        )
+                        Lowered.call(composer) { Text(text, modifier = emptyModifier.padding(horizontal = (composer.consume(dimensionsLocal) as AppDimensions).itemSpacing, vertical = (composer.consume(dimensionsLocal) as AppDimensions).screenPadding), color = textColor, textAlign = TextAlign.Center, style = textStyle) }
                     } else {
                         composer.startReplaceGroup(-1130161249)
                     }
@@ -818,9 +772,7 @@ class ScannerContent(
                     val hasButtons = canScanNext || hasScannedCards
                     if (cameraMode) {
                         composer.startReplaceGroup(-1121183432)
-                        val manualEntryModifier = t0_2.i(
-                            emptyModifier, (composer.consume(dimensionsLocal) as AppDimensions).screenPadding, 0.0F, 2
-                        )
+                        val manualEntryModifier = emptyModifier.padding(horizontal = (composer.consume(dimensionsLocal) as AppDimensions).screenPadding)
                         val bottomPadding: Float
                         if (hasButtons) {
                             composer.startReplaceGroup(1626410405)
@@ -830,7 +782,7 @@ class ScannerContent(
                             bottomPadding = (composer.consume(dimensionsLocal) as AppDimensions).largeSpacing
                         }
                         composer.endReplaceGroup()
-                        val paddedManualEntryModifier = t0_2.k(manualEntryModifier, 0.0F, 0.0F, 0.0F, bottomPadding, 7)
+                        val paddedManualEntryModifier = manualEntryModifier.padding(bottom = bottomPadding)
                         val manualEntryLabel = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
                         val changed = composer.changedInstance(scannerScreen)
                         var onNumberEntered = composer.rememberedValue()
@@ -846,14 +798,7 @@ class ScannerContent(
                         composer.startReplaceGroup(-1130161249)
                         composer.endReplaceGroup()
                     }
-                    val rowModifier = t0_2.k(
-                        t0_2.i(Modifier.fillMaxWidth(), (composer.consume(dimensionsLocal) as AppDimensions).screenPadding, 0.0F, 2),
-                        0.0F,
-                        0.0F,
-                        0.0F,
-                        (composer.consume(dimensionsLocal) as AppDimensions).screenPadding,
-                        7,
-                    )
+                    val rowModifier = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(dimensionsLocal) as AppDimensions).screenPadding).padding(bottom = (composer.consume(dimensionsLocal) as AppDimensions).screenPadding)
                     val centerVertically = Alignment.Companion.k
                     val rowMeasurePolicy = Lowered.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
                     val rowHash = composer.compoundKeyHash
@@ -874,7 +819,7 @@ class ScannerContent(
                     Lowered.set(composer, rowMaterialized, setModifier)
                     if (canScanNext) {
                         composer.startReplaceGroup(-201961810)
-                        val buttonModifier = d1_2.a(emptyModifier, 1.0F)
+                        val buttonModifier = Lowered.weight(emptyModifier, 1.0F)
                         val scanNextLabel = Lowered.call(composer) { stringResource(R.string.scan_next) }
                         val changed = composer.changedInstance(scannerScreen)
                         var onScanNext = composer.rememberedValue()
@@ -885,11 +830,11 @@ class ScannerContent(
                         PrimaryButton(buttonModifier, scanNextLabel, false, onScanNext as () -> Unit, composer, 0, 4)
                         if (hasScannedCards) {
                             composer.startReplaceGroup(-201585439)
-                            i_2.b(composer, m_2.l(emptyModifier, (composer.consume(dimensionsLocal) as AppDimensions).itemSpacing))
+                            Lowered.call(composer) { Spacer(emptyModifier.width((composer.consume(dimensionsLocal) as AppDimensions).itemSpacing)) }
                             composer.endReplaceGroup()
                         } else {
                             composer.startReplaceGroup(-201451395)
-                            i_2.b(composer, d1_2.a(emptyModifier, 1.0F))
+                            Lowered.call(composer) { Spacer(Lowered.weight(emptyModifier, 1.0F)) }
                             composer.endReplaceGroup()
                         }
                     } else {
@@ -898,7 +843,7 @@ class ScannerContent(
                     composer.endReplaceGroup()
                     if (hasScannedCards) {
                         composer.startReplaceGroup(-201263504)
-                        val buttonModifier = d1_2.a(emptyModifier, 1.0F)
+                        val buttonModifier = Lowered.weight(emptyModifier, 1.0F)
                         val doneLabel = Lowered.call(composer) { stringResource(R.string.done_scanning) }
                         val changed = composer.changedInstance(scannerScreen)
                         var onDone = composer.rememberedValue()

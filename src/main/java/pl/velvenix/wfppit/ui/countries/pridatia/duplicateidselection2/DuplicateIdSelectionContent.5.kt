@@ -1,17 +1,28 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package pl.velvenix.wfppit.ui.countries.pridatia.duplicateidselection2
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.background
+
+import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.ui.text.style.TextAlign
+
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
 
 import android.content.Context
 
-import androidx.compose.foundation.layout.m_2
 import androidx.compose.material3.e0_2
-import androidx.compose.material3.h3_2
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.graphics.m0_2
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 
 import i1.a0_2
-import i1.t0_2
 import i1.v0_2
 
 import buttons.ButtonView
@@ -134,14 +145,7 @@ class DuplicateIdSelectionContent(
             val contentBoxModifier = Modifier.fillMaxSize()
             ScannerOverlayView.ScannerOverlay(contentBoxModifier, 0L, 0L, 0L, 0.0f, 0.0f, 0, composer, 6)
             val spacing = SpacingLocal.spacingLocal
-            val modifier2 = t0_2.k(
-                contentBoxModifier,
-                0.0f,
-                (composer.J(spacing) as Spacing).topInset,
-                0.0f,
-                0.0f,
-                13
-            )
+            val modifier2 = contentBoxModifier.padding(top = (composer.J(spacing) as Spacing).topInset)
             val alignment2 = Arrangement.Top
             val alignment3 = Alignment.CenterHorizontally
             val columnMeasurePolicy =
@@ -187,16 +191,7 @@ class DuplicateIdSelectionContent(
                 val text = state.message
                 val textStyle = (composer.J(TypographyLocal.typographyLocal) as Typography).body
                 val textColor = (composer.J(ColorsLocal.colorsLocal) as Colors).messageText
-                h3_2.b(
-                    text,
-                    t0_2.h(
-                        composed,
-                        (composer.J(spacing) as Spacing).contentPadding,
-                        (composer.J(spacing) as Spacing).fieldPadding
-                    ),
-                    textColor, 0L, null, 0L, e3.g_2(3),
-                    0L, 0, false, 0, 0, textStyle, composer, 0, 0, 130040
-                )
+                Lowered.call(composer) { Text(text, modifier = composed.padding(horizontal = (composer.J(spacing) as Spacing).contentPadding, vertical = (composer.J(spacing) as Spacing).fieldPadding), color = textColor, textAlign = TextAlign.Center, style = textStyle) }
             } else {
                 composer.I(-1786572837)
             }
@@ -229,7 +224,7 @@ class DuplicateIdSelectionContent(
                 composer.I(-1786572837)
             }
             composer.B()
-            val modifier5 = t0_2.g(composed, (composer.J(spacing) as Spacing).fieldPadding)
+            val modifier5 = composed.padding((composer.J(spacing) as Spacing).fieldPadding)
             // The manual entry link has no condition, so it is shown in every state, including
             // while loading or scanning.
             val localizedString2 = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
@@ -325,14 +320,7 @@ class DuplicateIdSelectionContent(
             val contentBoxModifier = Modifier.fillMaxSize()
             ScannerOverlayView.ScannerOverlay(contentBoxModifier, 0L, 0L, 0L, 0.0f, 0.0f, 0, composer, 6)
             val spacing = SpacingLocal.spacingLocal
-            val modifier2 = t0_2.k(
-                contentBoxModifier,
-                0.0f,
-                (composer.J(spacing) as Spacing).topInset,
-                0.0f,
-                0.0f,
-                13
-            )
+            val modifier2 = contentBoxModifier.padding(top = (composer.J(spacing) as Spacing).topInset)
             val alignment2 = Arrangement.Top
             val alignment3 = Alignment.CenterHorizontally
             val columnMeasurePolicy =
@@ -371,16 +359,7 @@ class DuplicateIdSelectionContent(
                 val text = state.message
                 val textStyle = (composer.J(TypographyLocal.typographyLocal) as Typography).body
                 val textColor = (composer.J(ColorsLocal.colorsLocal) as Colors).messageText
-                h3_2.b(
-                    text,
-                    t0_2.h(
-                        composed,
-                        (composer.J(spacing) as Spacing).contentPadding,
-                        (composer.J(spacing) as Spacing).fieldPadding
-                    ),
-                    textColor, 0L, null, 0L, e3.g_2(3),
-                    0L, 0, false, 0, 0, textStyle, composer, 0, 0, 130040
-                )
+                Lowered.call(composer) { Text(text, modifier = composed.padding(horizontal = (composer.J(spacing) as Spacing).contentPadding, vertical = (composer.J(spacing) as Spacing).fieldPadding), color = textColor, textAlign = TextAlign.Center, style = textStyle) }
             } else {
                 composer.I(458972740)
             }
@@ -409,7 +388,7 @@ class DuplicateIdSelectionContent(
                 composer.I(458972740)
             }
             composer.B()
-            val modifier5 = t0_2.g(composed, (composer.J(spacing) as Spacing).fieldPadding)
+            val modifier5 = composed.padding((composer.J(spacing) as Spacing).fieldPadding)
             val localizedString2 = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
             val scannerScreen3 = composer.k(selectScreen)
             var valueResult3 = composer.f()
@@ -465,17 +444,10 @@ class DuplicateIdSelectionContent(
             val colorBackground = ColorsLocal.colorsLocal
             val bgQueue = (composer.J(colorBackground) as Colors).background
             val bgValue = RectangleShape
-            val backgroundBrush = androidx.compose.foundation.f_2.a(
-                fillModifier,
-                bgQueue,
-                bgValue
-            )
+            val backgroundBrush = fillModifier.background(bgQueue, bgValue)
             // The passed-in padding is applied after the background, so the background fills the
             // whole area while the content sits inside the padding.
-            val modifier = t0_2.f(
-                backgroundBrush,
-                padding
-            )
+            val modifier = backgroundBrush.padding(padding)
             val alignment = Alignment.Start
             val columnMeasurePolicy =
                 Lowered.columnMeasurePolicy(Arrangement.Top, alignment, composer, 0)
@@ -509,19 +481,9 @@ class DuplicateIdSelectionContent(
             val spacing = SpacingLocal.spacingLocal
             val bgQueue2 = (composer.J(spacing) as Spacing).contentPadding
             val emptyModifier = Modifier
-            val modifier3 = t0_2.k(
-                emptyModifier,
-                0.0f,
-                bgQueue2,
-                0.0f,
-                0.0f,
-                13
-            )
+            val modifier3 = emptyModifier.padding(top = bgQueue2)
             val bgValue2 = (composer.J(spacing) as Spacing).iconSize
-            val modifier4 = m_2.h(
-                modifier3,
-                bgValue2
-            )
+            val modifier4 = modifier3.size(bgValue2)
             val alignment2 = Alignment.CenterHorizontally
             val modifier5 = androidx.activity.b_2.j(
                 alignment2,
@@ -555,14 +517,7 @@ class DuplicateIdSelectionContent(
                 0,
                 28
             )
-            val modifier6 = t0_2.k(
-                emptyModifier,
-                0.0f,
-                (composer.J(spacing) as Spacing).contentPadding,
-                0.0f,
-                (composer.J(spacing) as Spacing).itemSpacing,
-                5
-            )
+            val modifier6 = emptyModifier.padding(top = (composer.J(spacing) as Spacing).contentPadding, bottom = (composer.J(spacing) as Spacing).itemSpacing)
             val bgValue3 = (composer.J(colorBackground) as Colors).divider
             e0_2.a(
                 modifier6,
@@ -575,26 +530,10 @@ class DuplicateIdSelectionContent(
             val alignElement = a0_2(alignment2)
             val localizedString2 = Lowered.call(composer) { stringResource(R.string.select_beneficiary_from_list) }
             val style = (composer.J(TypographyLocal.typographyLocal) as Typography).body
-            h3_2.b(
-                localizedString2, alignElement, 0L, 0L, null, 0L, null,
-                0L, 0, false, 0, 0, style, composer, 0, 0, 131068
-            )
-            val modifier7 = t0_2.k(
-                fillModifier,
-                0.0f,
-                (composer.J(spacing) as Spacing).itemSpacing,
-                0.0f,
-                0.0f,
-                13
-            )
-            val contentPadding = t0_2.b(
-                (composer.J(spacing) as Spacing).contentPadding,
-                (composer.J(spacing) as Spacing).contentPadding,
-                (composer.J(spacing) as Spacing).contentPadding
-            )
-            val arrangement = androidx.compose.foundation.layout.a_2.g(
-                (composer.J(spacing) as Spacing).itemSpacing
-            )
+            Lowered.call(composer) { Text(localizedString2, modifier = alignElement, style = style) }
+            val modifier7 = fillModifier.padding(top = (composer.J(spacing) as Spacing).itemSpacing)
+            val contentPadding = PaddingValues(start = (composer.J(spacing) as Spacing).contentPadding, top = (composer.J(spacing) as Spacing).contentPadding, end = (composer.J(spacing) as Spacing).contentPadding)
+            val arrangement = Arrangement.spacedBy((composer.J(spacing) as Spacing).itemSpacing)
             // Both composer.k calls always run because `or` does not short-circuit. The list
             // content lambda is rebuilt when either the state or the screen changes.
             val stateValue = composer.k(state) or composer.k(selectScreen)

@@ -1,14 +1,25 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package pl.velvenix.wfppit.ui.countries.pridatia.duplicateidselection2
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.background
+
+import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.ui.text.style.TextAlign
+
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
 
 import a5.ColumnSetFactory
 import androidx.compose.foundation.layout.j_2
-import androidx.compose.foundation.layout.m_2
-import androidx.compose.material3.h3_2
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.graphics.m0_2
 import androidx.compose.ui.node.ComposeUiNode
 import eb.ApiComponent
-import i1.t0_2
 import i1.v0_2
 import j1.WeightLogger
 import java.util.Locale
@@ -80,20 +91,10 @@ class DuplicateIdSelectionContent(
         // clear. For example, 2 | 16 = 18 skips to composer.skipToGroupEnd(), while 4 | 16 = 20 gives 20 & 19 =
         // 16 and the body runs.
         if ((flags and 0x13) != 18 || !composer.skipping) {
-            val background = t0_2.f(
-                androidx.compose.foundation.f_2.a(
-                    Modifier.fillMaxSize(),
-                    (composer.consume(ColorsLocal.colorsLocal) as WFPColors).lightBlue,
-                    RectangleShape
-                ), padding
-            )
+            val background = Modifier.fillMaxSize().background((composer.consume(ColorsLocal.colorsLocal) as WFPColors).lightBlue, RectangleShape).padding(padding)
             val spacingLocal = SpacingLocal.spacingLocal
             val topPadding = (composer.consume(spacingLocal) as WFPSpacing).spacing5
-            val columnModifier = t0_2.j(
-                background, (composer.consume(spacingLocal) as WFPSpacing).spacing5, topPadding,
-                (composer.consume(spacingLocal) as WFPSpacing).spacing5,
-                (composer.consume(spacingLocal) as WFPSpacing).spacing8
-            )
+            val columnModifier = background.padding((composer.consume(spacingLocal) as WFPSpacing).spacing5, topPadding, (composer.consume(spacingLocal) as WFPSpacing).spacing5, (composer.consume(spacingLocal) as WFPSpacing).spacing8)
             val verticalArrangement = Arrangement.Top
             val horizontalAlignment = Alignment.Start
             val columnMeasurePolicy =
@@ -134,11 +135,8 @@ class DuplicateIdSelectionContent(
                 R.string.insert_or_scan_last_4_digits_card, composer
             )
             val instructionsStyle = (composer.consume(ShapesLocal.shapesLocal) as WFPTextStyle).body1RegularLink
-            h3_2.b(
-                instructions, null, 0L, 0L, null, 0L, e3.g_2(5), 0L, 0, false, 0, 0, instructionsStyle,
-                composer, 0, 0, 130046
-            )
-            ApiComponent.spacer(composer, m_2.b(modifierCompanion, (composer.consume(spacingLocal) as WFPSpacing).spacing4))
+            Lowered.call(composer) { Text(instructions, textAlign = TextAlign.Start, style = instructionsStyle) }
+            ApiComponent.spacer(composer, modifierCompanion.height((composer.consume(spacingLocal) as WFPSpacing).spacing4))
             val rowMeasurePolicy = Lowered.rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
             val rowKeyHash = composer.compoundKeyHash
             val rowLocalMap = composer.currentCompositionLocalMap
@@ -181,7 +179,7 @@ class DuplicateIdSelectionContent(
                 null, 0, lastFourDigits, false, null, onValueChange, onDigitsDone as Function0<*>,
                 digitInputState, false, composer, 0, 283
             )
-            ApiComponent.spacer(composer, m_2.l(modifierCompanion, (composer.consume(spacingLocal) as WFPSpacing).spacing4))
+            ApiComponent.spacer(composer, modifierCompanion.width((composer.consume(spacingLocal) as WFPSpacing).spacing4))
             val scanLabel = Lowered.call(composer) { stringResource(R.string.scan) }
             val screenChangedForScan = composer.changedInstance(lastFourScreen)
             var onScan = composer.rememberedValue()
@@ -219,7 +217,7 @@ class DuplicateIdSelectionContent(
                 WeightLogger.throwIllegalArgument("invalid weight; must be greater than zero")
             }
             HashHelper.weightedSpacer(1.0f, true, composer)
-            val buttonsModifier = t0_2.i(Modifier.fillMaxWidth(), (composer.consume(spacingLocal) as WFPSpacing).spacing4, 0.0f, 2)
+            val buttonsModifier = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(spacingLocal) as WFPSpacing).spacing4)
             val buttonsMeasurePolicy = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, composer, 54)
             val buttonsKeyHash = composer.compoundKeyHash
             val buttonsLocalMap = composer.currentCompositionLocalMap
@@ -322,7 +320,7 @@ class DuplicateIdSelectionContent(
             val colorsLocal = ColorsLocal.colorsLocal
             val lightBlue = (composer.consume(colorsLocal) as WFPColors).lightBlue
             val rectangleShape = RectangleShape
-            val background = t0_2.f(androidx.compose.foundation.f_2.a(fillModifier, lightBlue, rectangleShape), padding)
+            val background = fillModifier.background(lightBlue, rectangleShape).padding(padding)
             val verticalArrangement = Arrangement.Top
             val horizontalAlignment = Alignment.Start
             val columnMeasurePolicy =
@@ -358,11 +356,7 @@ class DuplicateIdSelectionContent(
             } else {
                 composer.startReplaceGroup(-1943958627)
                 InfoBanner(
-                    androidx.compose.foundation.f_2.a(
-                        modifierCompanion,
-                        (composer.consume(colorsLocal) as WFPColors).bannerBackground,
-                        rectangleShape
-                    ), bannerMessage, composer, 0
+                    modifierCompanion.background((composer.consume(colorsLocal) as WFPColors).bannerBackground, rectangleShape), bannerMessage, composer, 0
                 )
                 composer.endReplaceGroup()
             }
@@ -370,11 +364,8 @@ class DuplicateIdSelectionContent(
             // Children of the inner column are placed spacing4 apart. The horizontal padding of
             // spacing4 on each side comes from contentModifier.
             val contentArrangement =
-                androidx.compose.foundation.layout.a_2.g((composer.consume(spacingLocal) as WFPSpacing).spacing4)
-            val contentModifier = t0_2.k(
-                modifierCompanion, (composer.consume(spacingLocal) as WFPSpacing).spacing4, 0.0f,
-                (composer.consume(spacingLocal) as WFPSpacing).spacing4, 0.0f, 10
-            )
+                Arrangement.spacedBy((composer.consume(spacingLocal) as WFPSpacing).spacing4)
+            val contentModifier = modifierCompanion.padding(start = (composer.consume(spacingLocal) as WFPSpacing).spacing4, end = (composer.consume(spacingLocal) as WFPSpacing).spacing4)
             val contentMeasurePolicy =
                 Lowered.columnMeasurePolicy(contentArrangement, horizontalAlignment, composer, 0)
             val contentKeyHash = composer.compoundKeyHash
@@ -395,14 +386,7 @@ class DuplicateIdSelectionContent(
             Lowered.set(composer, contentMaterializedModifier, setModifier)
             val searchByLabel = Lowered.call(composer) { stringResource(R.string.search_by_with_colon) }
             val searchByStyle = (composer.consume(ShapesLocal.shapesLocal) as WFPTextStyle).subtitle
-            h3_2.b(
-                searchByLabel,
-                t0_2.k(
-                    modifierCompanion, 0.0f, (composer.consume(spacingLocal) as WFPSpacing).spacing5, 0.0f,
-                    (composer.consume(spacingLocal) as WFPSpacing).spacing1, 5
-                ),
-                0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, searchByStyle, composer, 0, 0, 131068
-            )
+            Lowered.call(composer) { Text(searchByLabel, modifier = modifierCompanion.padding(top = (composer.consume(spacingLocal) as WFPSpacing).spacing5, bottom = (composer.consume(spacingLocal) as WFPSpacing).spacing1), style = searchByStyle) }
             val personalIdLabel = Lowered.call(composer) { stringResource(R.string.personal_id) }
             val screenChangedForPersonalId = composer.changedInstance(startingScreen)
             var onPersonalId = composer.rememberedValue()

@@ -1,7 +1,6 @@
 package pl.velvenix.wfppit.ui.teldatix.addcards.scanner
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import composables.rememberComposableContent
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref.IntRef
@@ -153,7 +152,7 @@ class ScannerScreenComposable(
 
             // p2 is ignored here. The callee gets flags built from 1 instead of the caller's
             // changed bits.
-            1 -> (target as CancelDistributionScannerScreen).ScannerFrame(receiver as CancelDistributionScannerViewState, p1 as Composer, updateChangedFlags(1))
+            1 -> (target as CancelDistributionScannerScreen).ScannerFrame(receiver as CancelDistributionScannerViewState, p1 as Composer, Lowered.updateChangedFlags(1))
 
             2 -> {
                 val state = target as ReturnCardsScannerViewState
@@ -279,7 +278,7 @@ class ScannerScreenComposable(
             }
 
             // p2 is ignored. The callee gets flags built from 1.
-            5 -> (target as CGPinDravoDorScreen).Content(receiver as PinDravoDorViewState, p1 as Composer, updateChangedFlags(1))
+            5 -> (target as CGPinDravoDorScreen).Content(receiver as PinDravoDorViewState, p1 as Composer, Lowered.updateChangedFlags(1))
 
             6 -> {
                 // Copies each context element into the next free array slot.
@@ -322,7 +321,7 @@ class ScannerScreenComposable(
             }
 
             // p2 is ignored. The callee gets flags built from 1.
-            8 -> (target as ZWCardVerificationScreen).Content(receiver as ZwVerificationUiState, p1 as Composer, updateChangedFlags(1))
+            8 -> (target as ZWCardVerificationScreen).Content(receiver as ZwVerificationUiState, p1 as Composer, Lowered.updateChangedFlags(1))
 
             9 -> {
                 val screen = target as ZWWelbeViaScreen
@@ -371,7 +370,7 @@ class ScannerScreenComposable(
             }
 
             // p2 is ignored. The callee gets flags built from 1.
-            11 -> (target as TESimcardsLorraTraScreen).Content(receiver as TESimcardsLorraTraState, p1 as Composer, updateChangedFlags(1))
+            11 -> (target as TESimcardsLorraTraScreen).Content(receiver as TESimcardsLorraTraState, p1 as Composer, Lowered.updateChangedFlags(1))
 
             12 -> {
                 val screen = target as ZWDocumentVerificationScreen
@@ -397,11 +396,11 @@ class ScannerScreenComposable(
             }
 
             // Branches 13, 14 and 15 ignore p2 and pass flags built from 1.
-            13 -> (target as MGLorraTraScreen).Content(receiver as MGLorraTraViewState, p1 as Composer, updateChangedFlags(1))
+            13 -> (target as MGLorraTraScreen).Content(receiver as MGLorraTraViewState, p1 as Composer, Lowered.updateChangedFlags(1))
 
-            14 -> (target as HTCardVerificationScreen).Content(receiver as HTCardVerificationViewState, p1 as Composer, updateChangedFlags(1))
+            14 -> (target as HTCardVerificationScreen).Content(receiver as HTCardVerificationViewState, p1 as Composer, Lowered.updateChangedFlags(1))
 
-            15 -> (target as MGDravoDorScreen).Content(receiver as MGDravoDorViewState, p1 as Composer, updateChangedFlags(1))
+            15 -> (target as MGDravoDorScreen).Content(receiver as MGDravoDorViewState, p1 as Composer, Lowered.updateChangedFlags(1))
 
             16 -> {
                 val screen = target as MGCardVerificationScreen
@@ -448,19 +447,19 @@ class ScannerScreenComposable(
             }
 
             // Branches 18 to 23 and the fallback ignore p2 and pass flags built from 1.
-            18 -> (target as CMDravoDorScreen).Content(receiver as DravoDorViewState, p1 as Composer, updateChangedFlags(1))
+            18 -> (target as CMDravoDorScreen).Content(receiver as DravoDorViewState, p1 as Composer, Lowered.updateChangedFlags(1))
 
-            19 -> (target as CFLorraTraScreen).Content(receiver as CFLorraTraViewState, p1 as Composer, updateChangedFlags(1))
+            19 -> (target as CFLorraTraScreen).Content(receiver as CFLorraTraViewState, p1 as Composer, Lowered.updateChangedFlags(1))
 
-            20 -> (target as CMCardVerificationScreen).Content(receiver as CMCardsState, p1 as Composer, updateChangedFlags(1))
+            20 -> (target as CMCardVerificationScreen).Content(receiver as CMCardsState, p1 as Composer, Lowered.updateChangedFlags(1))
 
-            21 -> (target as PEDravoDorScreen).Content(receiver as PEDravoDorViewState, p1 as Composer, updateChangedFlags(1))
+            21 -> (target as PEDravoDorScreen).Content(receiver as PEDravoDorViewState, p1 as Composer, Lowered.updateChangedFlags(1))
 
-            22 -> (target as TESimcardsDocumentVerificationScreen).Content(receiver as TESimcardsDocumentVerificationState, p1 as Composer, updateChangedFlags(1))
+            22 -> (target as TESimcardsDocumentVerificationScreen).Content(receiver as TESimcardsDocumentVerificationState, p1 as Composer, Lowered.updateChangedFlags(1))
 
-            23 -> (target as CMWelbeViaScreen).Content(receiver as CMWelbeViaViewState, p1 as Composer, updateChangedFlags(1))
+            23 -> (target as CMWelbeViaScreen).Content(receiver as CMWelbeViaViewState, p1 as Composer, Lowered.updateChangedFlags(1))
 
-            else -> (target as MGDocumentVerificationScreen).Content(receiver as MGDocumentVerificationState, p1 as Composer, updateChangedFlags(1))
+            else -> (target as MGDocumentVerificationScreen).Content(receiver as MGDocumentVerificationState, p1 as Composer, Lowered.updateChangedFlags(1))
         }
         // Every branch returns Unit, including the array-filling branch 6.
         return Unit

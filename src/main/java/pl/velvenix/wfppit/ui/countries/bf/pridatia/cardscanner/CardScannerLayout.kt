@@ -1,8 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package pl.velvenix.wfppit.ui.countries.bf.pridatia.cardscanner
 
+import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.ui.text.style.TextAlign
+
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
+
 import android.content.Context
-import androidx.compose.material3.h3_2
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import buttons.ByPassButton
@@ -162,29 +170,11 @@ class CardScannerLayout(
                 p2.I(-1034848922)
                 val style = (p2.J(LocalTypography) as AppTypography).messageStyle
                 val color = (p2.J(LocalColors) as AppColors).instructionMessageColor
-                h3_2.b(
-                    instructionMessage,
-                    paddingSymmetric(
+                Lowered.call(p2) { Text(instructionMessage, modifier = paddingSymmetric(
                         modifier,
                         (p2.J(LocalDimens) as Dimens).messageHorizontalSpacing,
                         (p2.J(LocalDimens) as Dimens).mediumSpacing
-                    ),
-                    color,
-                    0L,
-                    null,
-                    0L,
-                    TextAlignment(3),
-                    0L,
-                    0,
-                    false,
-                    0,
-                    0,
-                    style,
-                    p2,
-                    0,
-                    0,
-                    130040
-                )
+                    ), color = color, textAlign = TextAlign.Center, style = style) }
             } else {
                 p2.I(-1042549260)
             }

@@ -1,8 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package pl.velvenix.wfppit.ui.countries.bf.pridatia.searchbyname
 
-import androidx.compose.foundation.layout.m_2
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.background
+
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
+
 import androidx.compose.material3.e0_2
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.focus.t_2
 import androidx.compose.ui.graphics.m0_2
 import androidx.compose.ui.layout.r0_2
@@ -10,7 +17,6 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.input.a0_2
 import database.query.SwitchingLambda
 import app.ui.SearchFieldKt
-import i1.t0_2
 import i1.v0_2
 import i1.x0_2
 import app.lambdas.DispatchingLambda
@@ -87,11 +93,9 @@ class SearchByNameContentLambda(
                     // The incoming padding is applied on top of fillMaxSize, so the column stays
                     // inside the scaffold's bars. The same fillMaxSize is reused later as the
                     // list's modifier.
-                    val paddedModifier = t0_2.f(fillMaxSize, padding)
+                    val paddedModifier = fillMaxSize.padding(padding)
                     val colorsLocal = ColorsLocal
-                    val backgroundModifier = androidx.compose.foundation.f_2.a(
-                        paddedModifier, (composer.consume(colorsLocal) as WFPColors).background, RectangleShape
-                    )
+                    val backgroundModifier = paddedModifier.background((composer.consume(colorsLocal) as WFPColors).background, RectangleShape)
                     val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     // compositeKeyHash, localMap and materializedModifier are all read before the
                     // node is started at composer.startReusableNode(), and they feed the k2_2 calls that follow
@@ -127,7 +131,7 @@ class SearchByNameContentLambda(
                     val fieldTop = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
                     val fieldEnd = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
                     val fieldBottom = (composer.consume(spacingLocal) as WFPSpacing).itemSpacing
-                    val fieldPadding = t0_2.j(Modifier, fieldStart, fieldTop, fieldEnd, fieldBottom)
+                    val fieldPadding = Modifier.padding(fieldStart, fieldTop, fieldEnd, fieldBottom)
                     // The layout callback is built only when composer.rememberedValue() returns the empty marker
                     // Composer.Empty. Nothing is compared here, so the focusRequester and
                     // searchFieldState captured on the first pass are kept on later passes.
@@ -166,7 +170,7 @@ class SearchByNameContentLambda(
                     val listEnd = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
                     val listBottom = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
                     val contentPadding = x0_2(listStart, listTop, listEnd, listBottom)
-                    val itemArrangement = androidx.compose.foundation.layout.a_2.g((composer.consume(spacingLocal) as WFPSpacing).itemSpacing)
+                    val itemArrangement = Arrangement.spacedBy((composer.consume(spacingLocal) as WFPSpacing).itemSpacing)
                     // The non-short-circuit `or` makes composer.k run for both the view state and
                     // the screen on every pass, even when the first call already returns true.
                     // This keeps the number of composer.k calls the same on every composition.
@@ -205,11 +209,9 @@ class SearchByNameContentLambda(
                 }
                 if ((changed and 0x13) != 18 || !composer.skipping) {
                     val fillMaxSize: Modifier = Modifier.fillMaxSize()
-                    val paddedModifier = t0_2.f(fillMaxSize, padding)
+                    val paddedModifier = fillMaxSize.padding(padding)
                     val colorsLocal = ColorsLocal
-                    val backgroundModifier = androidx.compose.foundation.f_2.a(
-                        paddedModifier, (composer.consume(colorsLocal) as WFPColors).background, RectangleShape
-                    )
+                    val backgroundModifier = paddedModifier.background((composer.consume(colorsLocal) as WFPColors).background, RectangleShape)
                     val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
@@ -234,7 +236,7 @@ class SearchByNameContentLambda(
                     val fieldTop = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
                     val fieldEnd = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
                     val fieldBottom = (composer.consume(spacingLocal) as WFPSpacing).itemSpacing
-                    val fieldPadding = t0_2.j(Modifier, fieldStart, fieldTop, fieldEnd, fieldBottom)
+                    val fieldPadding = Modifier.padding(fieldStart, fieldTop, fieldEnd, fieldBottom)
                     var layoutCallback = composer.rememberedValue()
                     val focusRequester = this.focusRequester
                     val empty = Composer.Empty
@@ -262,7 +264,7 @@ class SearchByNameContentLambda(
                     val listEnd = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
                     val listBottom = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
                     val contentPadding = x0_2(listStart, listTop, listEnd, listBottom)
-                    val itemArrangement = androidx.compose.foundation.layout.a_2.g((composer.consume(spacingLocal) as WFPSpacing).itemSpacing)
+                    val itemArrangement = Arrangement.spacedBy((composer.consume(spacingLocal) as WFPSpacing).itemSpacing)
                     val listInputsChanged = composer.changedInstance(countryViewModel) or composer.changedInstance(countryScreen)
                     var listContent = composer.rememberedValue()
                     if (listInputsChanged || listContent === empty) {
@@ -294,11 +296,9 @@ class SearchByNameContentLambda(
                 }
                 if ((changed and 0x13) != 18 || !composer.skipping) {
                     val fillMaxSize: Modifier = Modifier.fillMaxSize()
-                    val paddedModifier = t0_2.f(fillMaxSize, padding)
+                    val paddedModifier = fillMaxSize.padding(padding)
                     val colorsLocal = ColorsLocal
-                    val backgroundModifier = androidx.compose.foundation.f_2.a(
-                        paddedModifier, (composer.consume(colorsLocal) as WFPColors).background, RectangleShape
-                    )
+                    val backgroundModifier = paddedModifier.background((composer.consume(colorsLocal) as WFPColors).background, RectangleShape)
                     val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
@@ -323,7 +323,7 @@ class SearchByNameContentLambda(
                     val fieldTop = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
                     val fieldEnd = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
                     val fieldBottom = (composer.consume(spacingLocal) as WFPSpacing).itemSpacing
-                    val fieldPadding = t0_2.j(Modifier, fieldStart, fieldTop, fieldEnd, fieldBottom)
+                    val fieldPadding = Modifier.padding(fieldStart, fieldTop, fieldEnd, fieldBottom)
                     var layoutCallback = composer.rememberedValue()
                     val focusRequester = this.focusRequester
                     val empty = Composer.Empty
@@ -352,7 +352,7 @@ class SearchByNameContentLambda(
                     val listEnd = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
                     val listBottom = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
                     val contentPadding = x0_2(listStart, listTop, listEnd, listBottom)
-                    val itemArrangement = androidx.compose.foundation.layout.a_2.g((composer.consume(spacingLocal) as WFPSpacing).itemSpacing)
+                    val itemArrangement = Arrangement.spacedBy((composer.consume(spacingLocal) as WFPSpacing).itemSpacing)
                     val listInputsChanged = composer.changedInstance(countryViewModel) or composer.changedInstance(countryScreen)
                     var listContent = composer.rememberedValue()
                     if (listInputsChanged || listContent === empty) {
@@ -383,11 +383,9 @@ class SearchByNameContentLambda(
                 }
                 if ((changed and 0x13) != 18 || !composer.skipping) {
                     val fillMaxSize: Modifier = Modifier.fillMaxSize()
-                    val paddedModifier = t0_2.f(fillMaxSize, padding)
+                    val paddedModifier = fillMaxSize.padding(padding)
                     val colorsLocal = ColorsLocal
-                    val backgroundModifier = androidx.compose.foundation.f_2.a(
-                        paddedModifier, (composer.consume(colorsLocal) as WFPColors).background, RectangleShape
-                    )
+                    val backgroundModifier = paddedModifier.background((composer.consume(colorsLocal) as WFPColors).background, RectangleShape)
                     val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
@@ -412,7 +410,7 @@ class SearchByNameContentLambda(
                     val fieldTop = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
                     val fieldEnd = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
                     val fieldBottom = (composer.consume(spacingLocal) as WFPSpacing).itemSpacing
-                    val fieldPadding = t0_2.j(Modifier, fieldStart, fieldTop, fieldEnd, fieldBottom)
+                    val fieldPadding = Modifier.padding(fieldStart, fieldTop, fieldEnd, fieldBottom)
                     var layoutCallback = composer.rememberedValue()
                     val focusRequester = this.focusRequester
                     val empty = Composer.Empty
@@ -440,7 +438,7 @@ class SearchByNameContentLambda(
                     val listEnd = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
                     val listBottom = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
                     val contentPadding = x0_2(listStart, listTop, listEnd, listBottom)
-                    val itemArrangement = androidx.compose.foundation.layout.a_2.g((composer.consume(spacingLocal) as WFPSpacing).itemSpacing)
+                    val itemArrangement = Arrangement.spacedBy((composer.consume(spacingLocal) as WFPSpacing).itemSpacing)
                     val listInputsChanged = composer.changedInstance(countryViewModel) or composer.changedInstance(countryScreen)
                     var listContent = composer.rememberedValue()
                     if (listInputsChanged || listContent === empty) {
@@ -471,11 +469,9 @@ class SearchByNameContentLambda(
                 }
                 if ((changed and 0x13) != 18 || !composer.skipping) {
                     val fillMaxSize: Modifier = Modifier.fillMaxSize()
-                    val paddedModifier = t0_2.f(fillMaxSize, padding)
+                    val paddedModifier = fillMaxSize.padding(padding)
                     val colorsLocal = ColorsLocal
-                    val backgroundModifier = androidx.compose.foundation.f_2.a(
-                        paddedModifier, (composer.consume(colorsLocal) as WFPColors).background, RectangleShape
-                    )
+                    val backgroundModifier = paddedModifier.background((composer.consume(colorsLocal) as WFPColors).background, RectangleShape)
                     val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
@@ -500,7 +496,7 @@ class SearchByNameContentLambda(
                     val fieldTop = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
                     val fieldEnd = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
                     val fieldBottom = (composer.consume(spacingLocal) as WFPSpacing).itemSpacing
-                    val fieldPadding = t0_2.j(Modifier, fieldStart, fieldTop, fieldEnd, fieldBottom)
+                    val fieldPadding = Modifier.padding(fieldStart, fieldTop, fieldEnd, fieldBottom)
                     var layoutCallback = composer.rememberedValue()
                     val focusRequester = this.focusRequester
                     val empty = Composer.Empty
@@ -528,7 +524,7 @@ class SearchByNameContentLambda(
                     val listEnd = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
                     val listBottom = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
                     val contentPadding = x0_2(listStart, listTop, listEnd, listBottom)
-                    val itemArrangement = androidx.compose.foundation.layout.a_2.g((composer.consume(spacingLocal) as WFPSpacing).itemSpacing)
+                    val itemArrangement = Arrangement.spacedBy((composer.consume(spacingLocal) as WFPSpacing).itemSpacing)
                     val listInputsChanged = composer.changedInstance(countryViewModel) or composer.changedInstance(countryScreen)
                     var listContent = composer.rememberedValue()
                     if (listInputsChanged || listContent === empty) {

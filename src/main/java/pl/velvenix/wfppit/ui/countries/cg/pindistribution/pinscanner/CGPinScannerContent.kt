@@ -1,18 +1,26 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinscanner
+
+import androidx.compose.foundation.layout.padding
+
+import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.ui.text.style.TextAlign
+
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
 
 import android.content.Context
 
-import androidx.compose.foundation.layout.m_2
-import androidx.compose.material3.h3_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.lifecycle.p_2
 
-import i1.t0_2
 
 import buttons.ProceedButton
 import ui.witness.dravodor.ColumnContent
@@ -150,7 +158,7 @@ class CGPinScannerContent(
             }
             val fillMaxSize = Modifier.fillMaxSize()
             val spacingLocal = SpacingLocal
-            val columnModifier = t0_2.k(fillMaxSize, 0.0f, (composer.consume(spacingLocal) as WFPSpacing).spacing24, 0.0f, 0.0f, 13)
+            val columnModifier = fillMaxSize.padding(top = (composer.consume(spacingLocal) as WFPSpacing).spacing24)
             val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.n, composer, 48)
             val compositeKeyHash2 = composer.compoundKeyHash
             val localMap2 = composer.currentCompositionLocalMap
@@ -199,11 +207,7 @@ class CGPinScannerContent(
                 val label = viewState.scannedCodeLabel
                 val labelStyle = (composer.consume(ShapesLocal) as WFPTextStyle).labelMedium
                 val white = (composer.consume(ColorsLocal) as WFPColors).white
-                h3_2.b(
-                    label,
-                    t0_2.h(Modifier, (composer.consume(spacingLocal) as WFPSpacing).spacing5, (composer.consume(spacingLocal) as WFPSpacing).spacing8),
-                    white, 0L, null, 0L, e3.g_2(3), 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 130040
-                )
+                Lowered.call(composer) { Text(label, modifier = Modifier.padding(horizontal = (composer.consume(spacingLocal) as WFPSpacing).spacing5, vertical = (composer.consume(spacingLocal) as WFPSpacing).spacing8), color = white, textAlign = TextAlign.Center, style = labelStyle) }
             } else {
                 composer.startReplaceGroup(1337956144)
             }
@@ -221,10 +225,10 @@ class CGPinScannerContent(
                 if (camera) {
                     composer.startReplaceGroup(1346438054)
                     composer.endReplaceGroup()
-                    buttonModifier = t0_2.i(Modifier, 0.0f, 0.0f, 3)
+                    buttonModifier = Modifier.padding()
                 } else {
                     composer.startReplaceGroup(1346520669)
-                    buttonModifier = t0_2.i(Modifier, 0.0f, (composer.consume(spacingLocal) as WFPSpacing).spacing12, 1)
+                    buttonModifier = Modifier.padding(vertical = (composer.consume(spacingLocal) as WFPSpacing).spacing12)
                     composer.endReplaceGroup()
                 }
                 val scanAgainLabel = Lowered.call(composer) { stringResource(R.string.scan_again) }
@@ -242,7 +246,7 @@ class CGPinScannerContent(
             // Manual entry exists only on the camera path.
             if (camera) {
                 composer.startReplaceGroup(1347056318)
-                val manualModifier = t0_2.g(Modifier, (composer.consume(spacingLocal) as WFPSpacing).spacing8)
+                val manualModifier = Modifier.padding((composer.consume(spacingLocal) as WFPSpacing).spacing8)
                 val manualLabel = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
                 val screenChanged = composer.changedInstance(scannerScreen)
                 var onManualEntry = composer.rememberedValue()
@@ -361,7 +365,7 @@ class CGPinScannerContent(
                     val spacingLocal = SpacingLocal
                     // Every spacing below is read from SpacingLocal and cast to WFPSpacing. The
                     // column sits on fillMaxSize, and spacing24 is its only non-zero offset here.
-                    val columnModifier = t0_2.k(fillMaxSize, 0.0f, (composer.consume(spacingLocal) as WFPSpacing).spacing24, 0.0f, 0.0f, 13)
+                    val columnModifier = fillMaxSize.padding(top = (composer.consume(spacingLocal) as WFPSpacing).spacing24)
                     // The column's measure policy comes from
                     // Arrangement.Top with Alignment.Companion.n. It is
                     // set on the inner node with the setters captured for the outer one.
@@ -425,11 +429,7 @@ class CGPinScannerContent(
                         val label = viewState.scannedCodeLabel
                         val labelStyle = (composer.consume(ShapesLocal) as WFPTextStyle).labelMedium
                         val white = (composer.consume(ColorsLocal) as WFPColors).white
-                        h3_2.b(
-                            label,
-                            t0_2.h(Modifier, (composer.consume(spacingLocal) as WFPSpacing).spacing5, (composer.consume(spacingLocal) as WFPSpacing).spacing8),
-                            white, 0L, null, 0L, e3.g_2(3), 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 130040
-                        )
+                        Lowered.call(composer) { Text(label, modifier = Modifier.padding(horizontal = (composer.consume(spacingLocal) as WFPSpacing).spacing5, vertical = (composer.consume(spacingLocal) as WFPSpacing).spacing8), color = white, textAlign = TextAlign.Center, style = labelStyle) }
                     } else {
                         composer.startReplaceGroup(1588929482)
                     }
@@ -455,10 +455,10 @@ class CGPinScannerContent(
                         if (camera) {
                             composer.startReplaceGroup(1597395520)
                             composer.endReplaceGroup()
-                            buttonModifier = t0_2.i(Modifier, 0.0f, 0.0f, 3)
+                            buttonModifier = Modifier.padding()
                         } else {
                             composer.startReplaceGroup(1597478135)
-                            buttonModifier = t0_2.i(Modifier, 0.0f, (composer.consume(spacingLocal) as WFPSpacing).spacing12, 1)
+                            buttonModifier = Modifier.padding(vertical = (composer.consume(spacingLocal) as WFPSpacing).spacing12)
                             composer.endReplaceGroup()
                         }
                         val scanAgainLabel = Lowered.call(composer) { stringResource(R.string.scan_again) }
@@ -479,7 +479,7 @@ class CGPinScannerContent(
                     // holds only the shared empty key.
                     if (camera) {
                         composer.startReplaceGroup(1598013784)
-                        val manualModifier = t0_2.g(Modifier, (composer.consume(spacingLocal) as WFPSpacing).spacing8)
+                        val manualModifier = Modifier.padding((composer.consume(spacingLocal) as WFPSpacing).spacing8)
                         val manualLabel = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
                         val screenChanged = composer.changedInstance(scannerScreen)
                         var onManualEntry = composer.rememberedValue()
@@ -561,7 +561,7 @@ class CGPinScannerContent(
                     }
                     val fillMaxSize = Modifier.fillMaxSize()
                     val spacingLocal = SpacingLocal
-                    val columnModifier = t0_2.k(fillMaxSize, 0.0f, (composer.consume(spacingLocal) as WFPSpacing).spacing24, 0.0f, 0.0f, 13)
+                    val columnModifier = fillMaxSize.padding(top = (composer.consume(spacingLocal) as WFPSpacing).spacing24)
                     val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.n, composer, 48)
                     val compositeKeyHash2 = composer.compoundKeyHash
                     val localMap2 = composer.currentCompositionLocalMap
@@ -606,11 +606,7 @@ class CGPinScannerContent(
                         val label = viewState.scannedCodeLabel
                         val labelStyle = (composer.consume(ShapesLocal) as WFPTextStyle).labelMedium
                         val white = (composer.consume(ColorsLocal) as WFPColors).white
-                        h3_2.b(
-                            label,
-                            t0_2.h(Modifier, (composer.consume(spacingLocal) as WFPSpacing).spacing5, (composer.consume(spacingLocal) as WFPSpacing).spacing8),
-                            white, 0L, null, 0L, e3.g_2(3), 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 130040
-                        )
+                        Lowered.call(composer) { Text(label, modifier = Modifier.padding(horizontal = (composer.consume(spacingLocal) as WFPSpacing).spacing5, vertical = (composer.consume(spacingLocal) as WFPSpacing).spacing8), color = white, textAlign = TextAlign.Center, style = labelStyle) }
                     } else {
                         composer.startReplaceGroup(931961724)
                     }
@@ -625,10 +621,10 @@ class CGPinScannerContent(
                         if (camera) {
                             composer.startReplaceGroup(940436690)
                             composer.endReplaceGroup()
-                            buttonModifier = t0_2.i(Modifier, 0.0f, 0.0f, 3)
+                            buttonModifier = Modifier.padding()
                         } else {
                             composer.startReplaceGroup(940519305)
-                            buttonModifier = t0_2.i(Modifier, 0.0f, (composer.consume(spacingLocal) as WFPSpacing).spacing12, 1)
+                            buttonModifier = Modifier.padding(vertical = (composer.consume(spacingLocal) as WFPSpacing).spacing12)
                             composer.endReplaceGroup()
                         }
                         val scanAgainLabel = Lowered.call(composer) { stringResource(R.string.scan_again) }
@@ -645,7 +641,7 @@ class CGPinScannerContent(
                     composer.endReplaceGroup()
                     if (camera) {
                         composer.startReplaceGroup(941054954)
-                        val manualModifier = t0_2.g(Modifier, (composer.consume(spacingLocal) as WFPSpacing).spacing8)
+                        val manualModifier = Modifier.padding((composer.consume(spacingLocal) as WFPSpacing).spacing8)
                         val manualLabel = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
                         val screenChanged = composer.changedInstance(scannerScreen)
                         var onManualEntry = composer.rememberedValue()
@@ -722,7 +718,7 @@ class CGPinScannerContent(
                     }
                     val fillMaxSize = Modifier.fillMaxSize()
                     val spacingLocal = SpacingLocal
-                    val columnModifier = t0_2.k(fillMaxSize, 0.0f, (composer.consume(spacingLocal) as WFPSpacing).spacing24, 0.0f, 0.0f, 13)
+                    val columnModifier = fillMaxSize.padding(top = (composer.consume(spacingLocal) as WFPSpacing).spacing24)
                     val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.n, composer, 48)
                     val compositeKeyHash2 = composer.compoundKeyHash
                     val localMap2 = composer.currentCompositionLocalMap
@@ -766,11 +762,7 @@ class CGPinScannerContent(
                         val label = viewState.scannedCodeLabel
                         val labelStyle = (composer.consume(ShapesLocal) as WFPTextStyle).labelMedium
                         val white = (composer.consume(ColorsLocal) as WFPColors).white
-                        h3_2.b(
-                            label,
-                            t0_2.h(Modifier, (composer.consume(spacingLocal) as WFPSpacing).spacing5, (composer.consume(spacingLocal) as WFPSpacing).spacing8),
-                            white, 0L, null, 0L, e3.g_2(3), 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 130040
-                        )
+                        Lowered.call(composer) { Text(label, modifier = Modifier.padding(horizontal = (composer.consume(spacingLocal) as WFPSpacing).spacing5, vertical = (composer.consume(spacingLocal) as WFPSpacing).spacing8), color = white, textAlign = TextAlign.Center, style = labelStyle) }
                     } else {
                         composer.startReplaceGroup(1663885108)
                     }
@@ -785,10 +777,10 @@ class CGPinScannerContent(
                         if (camera) {
                             composer.startReplaceGroup(1672362058)
                             composer.endReplaceGroup()
-                            buttonModifier = t0_2.i(Modifier, 0.0f, 0.0f, 3)
+                            buttonModifier = Modifier.padding()
                         } else {
                             composer.startReplaceGroup(1672444673)
-                            buttonModifier = t0_2.i(Modifier, 0.0f, (composer.consume(spacingLocal) as WFPSpacing).spacing12, 1)
+                            buttonModifier = Modifier.padding(vertical = (composer.consume(spacingLocal) as WFPSpacing).spacing12)
                             composer.endReplaceGroup()
                         }
                         val scanAgainLabel = Lowered.call(composer) { stringResource(R.string.scan_again) }
@@ -805,7 +797,7 @@ class CGPinScannerContent(
                     composer.endReplaceGroup()
                     if (camera) {
                         composer.startReplaceGroup(1672980322)
-                        val manualModifier = t0_2.g(Modifier, (composer.consume(spacingLocal) as WFPSpacing).spacing8)
+                        val manualModifier = Modifier.padding((composer.consume(spacingLocal) as WFPSpacing).spacing8)
                         val manualLabel = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
                         val screenChanged = composer.changedInstance(scannerScreen)
                         var onManualEntry = composer.rememberedValue()
@@ -882,7 +874,7 @@ class CGPinScannerContent(
                     }
                     val fillMaxSize = Modifier.fillMaxSize()
                     val spacingLocal = SpacingLocal
-                    val columnModifier = t0_2.k(fillMaxSize, 0.0f, (composer.consume(spacingLocal) as WFPSpacing).spacing24, 0.0f, 0.0f, 13)
+                    val columnModifier = fillMaxSize.padding(top = (composer.consume(spacingLocal) as WFPSpacing).spacing24)
                     val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.n, composer, 48)
                     val compositeKeyHash2 = composer.compoundKeyHash
                     val localMap2 = composer.currentCompositionLocalMap
@@ -927,11 +919,7 @@ class CGPinScannerContent(
                         val label = viewState.scannedCodeLabel
                         val labelStyle = (composer.consume(ShapesLocal) as WFPTextStyle).labelMedium
                         val white = (composer.consume(ColorsLocal) as WFPColors).white
-                        h3_2.b(
-                            label,
-                            t0_2.h(Modifier, (composer.consume(spacingLocal) as WFPSpacing).spacing5, (composer.consume(spacingLocal) as WFPSpacing).spacing8),
-                            white, 0L, null, 0L, e3.g_2(3), 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 130040
-                        )
+                        Lowered.call(composer) { Text(label, modifier = Modifier.padding(horizontal = (composer.consume(spacingLocal) as WFPSpacing).spacing5, vertical = (composer.consume(spacingLocal) as WFPSpacing).spacing8), color = white, textAlign = TextAlign.Center, style = labelStyle) }
                     } else {
                         composer.startReplaceGroup(1294412620)
                     }
@@ -946,10 +934,10 @@ class CGPinScannerContent(
                         if (camera) {
                             composer.startReplaceGroup(1302887586)
                             composer.endReplaceGroup()
-                            buttonModifier = t0_2.i(Modifier, 0.0f, 0.0f, 3)
+                            buttonModifier = Modifier.padding()
                         } else {
                             composer.startReplaceGroup(1302970201)
-                            buttonModifier = t0_2.i(Modifier, 0.0f, (composer.consume(spacingLocal) as WFPSpacing).spacing12, 1)
+                            buttonModifier = Modifier.padding(vertical = (composer.consume(spacingLocal) as WFPSpacing).spacing12)
                             composer.endReplaceGroup()
                         }
                         val scanAgainLabel = Lowered.call(composer) { stringResource(R.string.scan_again) }
@@ -968,7 +956,7 @@ class CGPinScannerContent(
                     composer.endReplaceGroup()
                     if (camera) {
                         composer.startReplaceGroup(1303505850)
-                        val manualModifier = t0_2.g(Modifier, (composer.consume(spacingLocal) as WFPSpacing).spacing8)
+                        val manualModifier = Modifier.padding((composer.consume(spacingLocal) as WFPSpacing).spacing8)
                         val manualLabel = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
                         val screenChanged = composer.changedInstance(scannerScreen)
                         var onManualEntry = composer.rememberedValue()
@@ -1048,7 +1036,7 @@ class CGPinScannerContent(
                     }
                     val fillMaxSize = Modifier.fillMaxSize()
                     val spacingLocal = SpacingLocal
-                    val columnModifier = t0_2.k(fillMaxSize, 0.0f, (composer.consume(spacingLocal) as WFPSpacing).spacing24, 0.0f, 0.0f, 13)
+                    val columnModifier = fillMaxSize.padding(top = (composer.consume(spacingLocal) as WFPSpacing).spacing24)
                     val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.n, composer, 48)
                     val compositeKeyHash2 = composer.compoundKeyHash
                     val localMap2 = composer.currentCompositionLocalMap
@@ -1092,11 +1080,7 @@ class CGPinScannerContent(
                         val label = viewState.scannedCodeLabel
                         val labelStyle = (composer.consume(ShapesLocal) as WFPTextStyle).labelMedium
                         val white = (composer.consume(ColorsLocal) as WFPColors).white
-                        h3_2.b(
-                            label,
-                            t0_2.h(Modifier, (composer.consume(spacingLocal) as WFPSpacing).spacing5, (composer.consume(spacingLocal) as WFPSpacing).spacing8),
-                            white, 0L, null, 0L, e3.g_2(3), 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 130040
-                        )
+                        Lowered.call(composer) { Text(label, modifier = Modifier.padding(horizontal = (composer.consume(spacingLocal) as WFPSpacing).spacing5, vertical = (composer.consume(spacingLocal) as WFPSpacing).spacing8), color = white, textAlign = TextAlign.Center, style = labelStyle) }
                     } else {
                         composer.startReplaceGroup(423201399)
                     }
@@ -1111,10 +1095,10 @@ class CGPinScannerContent(
                         if (camera) {
                             composer.startReplaceGroup(431688269)
                             composer.endReplaceGroup()
-                            buttonModifier = t0_2.i(Modifier, 0.0f, 0.0f, 3)
+                            buttonModifier = Modifier.padding()
                         } else {
                             composer.startReplaceGroup(431770884)
-                            buttonModifier = t0_2.i(Modifier, 0.0f, (composer.consume(spacingLocal) as WFPSpacing).spacing12, 1)
+                            buttonModifier = Modifier.padding(vertical = (composer.consume(spacingLocal) as WFPSpacing).spacing12)
                             composer.endReplaceGroup()
                         }
                         val scanAgainLabel = Lowered.call(composer) { stringResource(R.string.scan_again) }
@@ -1131,7 +1115,7 @@ class CGPinScannerContent(
                     composer.endReplaceGroup()
                     if (camera) {
                         composer.startReplaceGroup(432306533)
-                        val manualModifier = t0_2.g(Modifier, (composer.consume(spacingLocal) as WFPSpacing).spacing8)
+                        val manualModifier = Modifier.padding((composer.consume(spacingLocal) as WFPSpacing).spacing8)
                         val manualLabel = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
                         val screenChanged = composer.changedInstance(scannerScreen)
                         var onManualEntry = composer.rememberedValue()

@@ -1,18 +1,27 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package pl.velvenix.wfppit.ui.countries.co.cardsreturn.scanner
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+
+import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.ui.text.style.TextAlign
+
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
 
 import android.content.Context
 
 import androidx.compose.foundation.layout.m_2
-import androidx.compose.material3.h3_2
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.node.ComposeUiNode
 
 import buttons.PrimaryButton
 
-import eb.i_2
 
 import i1.d1_2
-import i1.t0_2
 import i1.v0_2
 
 import ui.overlay.LoadingOverlay
@@ -168,7 +177,7 @@ class CardsReturnScannerContent(
             val localDimensions: ProvidableCompositionLocal = LocalDimensions.key
             // Only the top edge of the full-size column gets padding,
             // Dimensions.scannerTopPadding. The other three edges are 0.
-            val columnModifier = t0_2.k(fillMaxSize, 0.0f, (composer.consume(localDimensions) as Dimensions).scannerTopPadding, 0.0f, 0.0f, 13)
+            val columnModifier = fillMaxSize.padding(top = (composer.consume(localDimensions) as Dimensions).scannerTopPadding)
             val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
             val columnKeyHash = composer.compoundKeyHash
             val columnLocalMap = composer.currentCompositionLocalMap
@@ -213,16 +222,7 @@ class CardsReturnScannerContent(
                 composer.startReplaceGroup(2064161397)
                 val body: i0_2 = (composer.consume(LocalTypography.key) as Typography).body
                 val color = (composer.consume(LocalColors.key) as Colors).statusText
-                h3_2.b(
-                    state.message,
-                    t0_2.h(
-                        modifierCompanion,
-                        (composer.consume(localDimensions) as Dimensions).itemSpacing,
-                        (composer.consume(localDimensions) as Dimensions).screenPadding
-                    ),
-                    color, 0L, null, 0L, e3.g_2(3),
-                    0L, 0, false, 0, 0, body, composer, 0, 0, 130040
-                )
+                Lowered.call(composer) { Text(state.message, modifier = modifierCompanion.padding(horizontal = (composer.consume(localDimensions) as Dimensions).itemSpacing, vertical = (composer.consume(localDimensions) as Dimensions).screenPadding), color = color, textAlign = TextAlign.Center, style = body) }
             } else {
                 // This number is the same one used by the hidden method-switch path. The
                 // composer.B that follows runs on both paths.
@@ -247,7 +247,7 @@ class CardsReturnScannerContent(
             // value is read.
             if (cameraPreview) {
                 composer.startReplaceGroup(2065115484)
-                val paddedModifier = t0_2.i(modifierCompanion, (composer.consume(localDimensions) as Dimensions).screenPadding, 0.0f, 2)
+                val paddedModifier = modifierCompanion.padding(horizontal = (composer.consume(localDimensions) as Dimensions).screenPadding)
                 val bottomPadding: Float
                 // The manual-entry button's bottom padding depends on whether the row below has
                 // any button. If it does, paddingAboveButtons is used. If the row is empty,
@@ -260,7 +260,7 @@ class CardsReturnScannerContent(
                     bottomPadding = (composer.consume(localDimensions) as Dimensions).paddingWithoutButtons
                 }
                 composer.endReplaceGroup()
-                val buttonModifier = t0_2.k(paddedModifier, 0.0f, 0.0f, 0.0f, bottomPadding, 7)
+                val buttonModifier = paddedModifier.padding(bottom = bottomPadding)
                 val string = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
                 val screenChanged = composer.changedInstance(screen)
                 var onEnterManually = composer.rememberedValue()
@@ -276,14 +276,7 @@ class CardsReturnScannerContent(
             }
             // The row is inset by Dimensions.screenPadding on the left, the right and the bottom.
             // Its top inset is 0.
-            val rowModifier = t0_2.k(
-                t0_2.i(Modifier.fillMaxWidth(), (composer.consume(localDimensions) as Dimensions).screenPadding, 0.0f, 2),
-                0.0f,
-                0.0f,
-                0.0f,
-                (composer.consume(localDimensions) as Dimensions).screenPadding,
-                7
-            )
+            val rowModifier = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(localDimensions) as Dimensions).screenPadding).padding(bottom = (composer.consume(localDimensions) as Dimensions).screenPadding)
             val rowAlignment: Alignment.Vertical = Alignment.CenterVertically
             val rowMeasurePolicy = Lowered.rowMeasurePolicy(Arrangement.Start, rowAlignment, composer, 48)
             val rowKeyHash = composer.compoundKeyHash
@@ -307,7 +300,7 @@ class CardsReturnScannerContent(
             // two buttons share the row only when both are shown.
             if (state2) {
                 composer.startReplaceGroup(-1272797486)
-                val weightModifier = d1_2.a(modifierCompanion, 1.0f)
+                val weightModifier = Lowered.weight(modifierCompanion, 1.0f)
                 val string = Lowered.call(composer) { stringResource(R.string.scan_next) }
                 val screenChanged = composer.changedInstance(screen)
                 var onScanNext = composer.rememberedValue()
@@ -321,11 +314,11 @@ class CardsReturnScannerContent(
                 // 1.0f d1_2 modifier as scan next.
                 if (canFinish) {
                     composer.startReplaceGroup(-1272421115)
-                    i_2.b(composer, m_2.l(modifierCompanion, (composer.consume(localDimensions) as Dimensions).itemSpacing))
+                    Lowered.call(composer) { Spacer(modifierCompanion.width((composer.consume(localDimensions) as Dimensions).itemSpacing)) }
                     composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(-1272287071)
-                    i_2.b(composer, d1_2.a(modifierCompanion, 1.0f))
+                    Lowered.call(composer) { Spacer(Lowered.weight(modifierCompanion, 1.0f)) }
                     composer.endReplaceGroup()
                 }
             } else {
@@ -338,7 +331,7 @@ class CardsReturnScannerContent(
             // isLoading = true and canFinish = true, it is the only button in the row.
             if (canFinish) {
                 composer.startReplaceGroup(-1272099180)
-                val weightModifier = d1_2.a(modifierCompanion, 1.0f)
+                val weightModifier = Lowered.weight(modifierCompanion, 1.0f)
                 val string = Lowered.call(composer) { stringResource(R.string.done_scanning) }
                 val screenChanged = composer.changedInstance(screen)
                 var onDoneScanning = composer.rememberedValue()
@@ -435,7 +428,7 @@ class CardsReturnScannerContent(
             }
             val fillMaxSize: Modifier = Modifier.fillMaxSize()
             val localDimensions: ProvidableCompositionLocal = LocalDimensions.key
-            val columnModifier = t0_2.k(fillMaxSize, 0.0f, (composer.consume(localDimensions) as Dimensions).scannerTopPadding, 0.0f, 0.0f, 13)
+            val columnModifier = fillMaxSize.padding(top = (composer.consume(localDimensions) as Dimensions).scannerTopPadding)
             val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
             val columnKeyHash = composer.compoundKeyHash
             val columnLocalMap = composer.currentCompositionLocalMap
@@ -479,16 +472,7 @@ class CardsReturnScannerContent(
                 composer.startReplaceGroup(-633849878)
                 val body: i0_2 = (composer.consume(LocalTypography.key) as Typography).body
                 val color = (composer.consume(LocalColors.key) as Colors).statusText
-                h3_2.b(
-                    state.message,
-                    t0_2.h(
-                        modifierCompanion,
-                        (composer.consume(localDimensions) as Dimensions).itemSpacing,
-                        (composer.consume(localDimensions) as Dimensions).screenPadding
-                    ),
-                    color, 0L, null, 0L, e3.g_2(3),
-                    0L, 0, false, 0, 0, body, composer, 0, 0, 130040
-                )
+                Lowered.call(composer) { Text(state.message, modifier = modifierCompanion.padding(horizontal = (composer.consume(localDimensions) as Dimensions).itemSpacing, vertical = (composer.consume(localDimensions) as Dimensions).screenPadding), color = color, textAlign = TextAlign.Center, style = body) }
             } else {
                 composer.startReplaceGroup(-641864680)
             }
@@ -506,7 +490,7 @@ class CardsReturnScannerContent(
             // Manual entry and the padding choice exist only in camera mode.
             if (cameraPreview) {
                 composer.startReplaceGroup(-632895791)
-                val paddedModifier = t0_2.i(modifierCompanion, (composer.consume(localDimensions) as Dimensions).screenPadding, 0.0f, 2)
+                val paddedModifier = modifierCompanion.padding(horizontal = (composer.consume(localDimensions) as Dimensions).screenPadding)
                 val bottomPadding: Float
                 if (state3) {
                     composer.startReplaceGroup(-1821521684)
@@ -516,7 +500,7 @@ class CardsReturnScannerContent(
                     bottomPadding = (composer.consume(localDimensions) as Dimensions).paddingWithoutButtons
                 }
                 composer.endReplaceGroup()
-                val buttonModifier = t0_2.k(paddedModifier, 0.0f, 0.0f, 0.0f, bottomPadding, 7)
+                val buttonModifier = paddedModifier.padding(bottom = bottomPadding)
                 val string = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
                 val screenChanged = composer.changedInstance(screen)
                 var onEnterManually = composer.rememberedValue()
@@ -530,14 +514,7 @@ class CardsReturnScannerContent(
                 composer.startReplaceGroup(-641864680)
                 composer.endReplaceGroup()
             }
-            val rowModifier = t0_2.k(
-                t0_2.i(Modifier.fillMaxWidth(), (composer.consume(localDimensions) as Dimensions).screenPadding, 0.0f, 2),
-                0.0f,
-                0.0f,
-                0.0f,
-                (composer.consume(localDimensions) as Dimensions).screenPadding,
-                7
-            )
+            val rowModifier = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(localDimensions) as Dimensions).screenPadding).padding(bottom = (composer.consume(localDimensions) as Dimensions).screenPadding)
             val rowAlignment: Alignment.Vertical = Alignment.CenterVertically
             val rowMeasurePolicy = Lowered.rowMeasurePolicy(Arrangement.Start, rowAlignment, composer, 48)
             val rowKeyHash = composer.compoundKeyHash
@@ -559,7 +536,7 @@ class CardsReturnScannerContent(
             Lowered.set(composer, rowMaterialized, setModifier)
             if (state2) {
                 composer.startReplaceGroup(1666930687)
-                val weightModifier = d1_2.a(modifierCompanion, 1.0f)
+                val weightModifier = Lowered.weight(modifierCompanion, 1.0f)
                 val string = Lowered.call(composer) { stringResource(R.string.scan_next) }
                 val screenChanged = composer.changedInstance(screen)
                 var onScanNext = composer.rememberedValue()
@@ -572,11 +549,11 @@ class CardsReturnScannerContent(
                 // Dimensions.itemSpacing. Otherwise it takes the 1.0f d1_2 modifier.
                 if (canFinish) {
                     composer.startReplaceGroup(1667307058)
-                    i_2.b(composer, m_2.l(modifierCompanion, (composer.consume(localDimensions) as Dimensions).itemSpacing))
+                    Lowered.call(composer) { Spacer(modifierCompanion.width((composer.consume(localDimensions) as Dimensions).itemSpacing)) }
                     composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(1667441102)
-                    i_2.b(composer, d1_2.a(modifierCompanion, 1.0f))
+                    Lowered.call(composer) { Spacer(Lowered.weight(modifierCompanion, 1.0f)) }
                     composer.endReplaceGroup()
                 }
             } else {
@@ -586,7 +563,7 @@ class CardsReturnScannerContent(
             // Done is shown whenever canFinish is true, even while loading.
             if (canFinish) {
                 composer.startReplaceGroup(1667628993)
-                val weightModifier = d1_2.a(modifierCompanion, 1.0f)
+                val weightModifier = Lowered.weight(modifierCompanion, 1.0f)
                 val string = Lowered.call(composer) { stringResource(R.string.done_scanning) }
                 val screenChanged = composer.changedInstance(screen)
                 var onDoneScanning = composer.rememberedValue()
@@ -688,7 +665,7 @@ class CardsReturnScannerContent(
                     }
                     val fillMaxSize: Modifier = Modifier.fillMaxSize()
                     val localDimensions: ProvidableCompositionLocal = LocalDimensions.key
-                    val columnModifier = t0_2.k(fillMaxSize, 0.0f, (composer.consume(localDimensions) as Dimensions).scannerTopPadding, 0.0f, 0.0f, 13)
+                    val columnModifier = fillMaxSize.padding(top = (composer.consume(localDimensions) as Dimensions).scannerTopPadding)
                     val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
                     val columnKeyHash = composer.compoundKeyHash
                     val columnLocalMap = composer.currentCompositionLocalMap
@@ -749,7 +726,7 @@ class CardsReturnScannerContent(
                     // closes whichever composer.I ran.
                     if (cameraPreview) {
                         composer.startReplaceGroup(-850292302)
-                        val paddedModifier = t0_2.i(modifierCompanion, (composer.consume(localDimensions) as Dimensions).screenPadding, 0.0f, 2)
+                        val paddedModifier = modifierCompanion.padding(horizontal = (composer.consume(localDimensions) as Dimensions).screenPadding)
                         val bottomPadding: Float
                         if (state3) {
                             composer.startReplaceGroup(-27419185)
@@ -759,7 +736,7 @@ class CardsReturnScannerContent(
                             bottomPadding = (composer.consume(localDimensions) as Dimensions).paddingWithoutButtons
                         }
                         composer.endReplaceGroup()
-                        val buttonModifier = t0_2.k(paddedModifier, 0.0f, 0.0f, 0.0f, bottomPadding, 7)
+                        val buttonModifier = paddedModifier.padding(bottom = bottomPadding)
                         val string = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
                         val screenChanged = composer.changedInstance(screen)
                         var onEnterManually = composer.rememberedValue()
@@ -772,14 +749,7 @@ class CardsReturnScannerContent(
                         composer.startReplaceGroup(-859297771)
                     }
                     composer.endReplaceGroup()
-                    val rowModifier = t0_2.k(
-                        t0_2.i(Modifier.fillMaxWidth(), (composer.consume(localDimensions) as Dimensions).screenPadding, 0.0f, 2),
-                        0.0f,
-                        0.0f,
-                        0.0f,
-                        (composer.consume(localDimensions) as Dimensions).screenPadding,
-                        7
-                    )
+                    val rowModifier = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(localDimensions) as Dimensions).screenPadding).padding(bottom = (composer.consume(localDimensions) as Dimensions).screenPadding)
                     val rowAlignment: Alignment.Vertical = Alignment.CenterVertically
                     val rowMeasurePolicy = Lowered.rowMeasurePolicy(Arrangement.Start, rowAlignment, composer, 48)
                     val rowKeyHash = composer.compoundKeyHash
@@ -801,7 +771,7 @@ class CardsReturnScannerContent(
                     Lowered.set(composer, rowMaterialized, setModifier)
                     if (state2) {
                         composer.startReplaceGroup(70140996)
-                        val weightModifier = d1_2.a(modifierCompanion, 1.0f)
+                        val weightModifier = Lowered.weight(modifierCompanion, 1.0f)
                         val string = Lowered.call(composer) { stringResource(R.string.scan_next) }
                         val screenChanged = composer.changedInstance(screen)
                         var onScanNext = composer.rememberedValue()
@@ -815,11 +785,11 @@ class CardsReturnScannerContent(
                         // takes the 1.0f d1_2 modifier instead.
                         if (!noCardsScanned) {
                             composer.startReplaceGroup(70517367)
-                            i_2.b(composer, m_2.l(modifierCompanion, (composer.consume(localDimensions) as Dimensions).itemSpacing))
+                            Lowered.call(composer) { Spacer(modifierCompanion.width((composer.consume(localDimensions) as Dimensions).itemSpacing)) }
                             composer.endReplaceGroup()
                         } else {
                             composer.startReplaceGroup(70651411)
-                            i_2.b(composer, d1_2.a(modifierCompanion, 1.0f))
+                            Lowered.call(composer) { Spacer(Lowered.weight(modifierCompanion, 1.0f)) }
                             composer.endReplaceGroup()
                         }
                     } else {
@@ -830,7 +800,7 @@ class CardsReturnScannerContent(
                     // isScanNextBlocked.
                     if (!noCardsScanned) {
                         composer.startReplaceGroup(70840046)
-                        val weightModifier = d1_2.a(modifierCompanion, 1.0f)
+                        val weightModifier = Lowered.weight(modifierCompanion, 1.0f)
                         val string = Lowered.call(composer) { stringResource(R.string.done_scanning) }
                         val screenChanged = composer.changedInstance(screen)
                         var onDoneScanning = composer.rememberedValue()
@@ -923,7 +893,7 @@ class CardsReturnScannerContent(
                     }
                     val fillMaxSize: Modifier = Modifier.fillMaxSize()
                     val localDimensions: ProvidableCompositionLocal = LocalDimensions.key
-                    val columnModifier = t0_2.k(fillMaxSize, 0.0f, (composer.consume(localDimensions) as Dimensions).scannerTopPadding, 0.0f, 0.0f, 13)
+                    val columnModifier = fillMaxSize.padding(top = (composer.consume(localDimensions) as Dimensions).scannerTopPadding)
                     val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
                     val columnKeyHash = composer.compoundKeyHash
                     val columnLocalMap = composer.currentCompositionLocalMap
@@ -967,16 +937,7 @@ class CardsReturnScannerContent(
                         composer.startReplaceGroup(1717918053)
                         val body: i0_2 = (composer.consume(LocalTypography.key) as Typography).body
                         val color = (composer.consume(LocalColors.key) as Colors).statusText
-                        h3_2.b(
-                            state.message,
-                            t0_2.h(
-                                modifierCompanion,
-                                (composer.consume(localDimensions) as Dimensions).itemSpacing,
-                                (composer.consume(localDimensions) as Dimensions).screenPadding
-                            ),
-                            color, 0L, null, 0L,
-                            e3.g_2(3), 0L, 0, false, 0, 0, body, composer, 0, 0, 130040
-                        )
+                        Lowered.call(composer) { Text(state.message, modifier = modifierCompanion.padding(horizontal = (composer.consume(localDimensions) as Dimensions).itemSpacing, vertical = (composer.consume(localDimensions) as Dimensions).screenPadding), color = color, textAlign = TextAlign.Center, style = body) }
                     } else {
                         composer.startReplaceGroup(1710149267)
                     }
@@ -994,7 +955,7 @@ class CardsReturnScannerContent(
                     // if/else.
                     if (cameraPreview) {
                         composer.startReplaceGroup(1718872140)
-                        val paddedModifier = t0_2.i(modifierCompanion, (composer.consume(localDimensions) as Dimensions).screenPadding, 0.0f, 2)
+                        val paddedModifier = modifierCompanion.padding(horizontal = (composer.consume(localDimensions) as Dimensions).screenPadding)
                         val bottomPadding: Float
                         if (state3) {
                             composer.startReplaceGroup(1856572433)
@@ -1004,7 +965,7 @@ class CardsReturnScannerContent(
                             bottomPadding = (composer.consume(localDimensions) as Dimensions).paddingWithoutButtons
                         }
                         composer.endReplaceGroup()
-                        val buttonModifier = t0_2.k(paddedModifier, 0.0f, 0.0f, 0.0f, bottomPadding, 7)
+                        val buttonModifier = paddedModifier.padding(bottom = bottomPadding)
                         val string = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
                         val screenChanged = composer.changedInstance(screen)
                         var onEnterManually = composer.rememberedValue()
@@ -1017,14 +978,7 @@ class CardsReturnScannerContent(
                         composer.startReplaceGroup(1710149267)
                     }
                     composer.endReplaceGroup()
-                    val rowModifier = t0_2.k(
-                        t0_2.i(Modifier.fillMaxWidth(), (composer.consume(localDimensions) as Dimensions).screenPadding, 0.0f, 2),
-                        0.0f,
-                        0.0f,
-                        0.0f,
-                        (composer.consume(localDimensions) as Dimensions).screenPadding,
-                        7
-                    )
+                    val rowModifier = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(localDimensions) as Dimensions).screenPadding).padding(bottom = (composer.consume(localDimensions) as Dimensions).screenPadding)
                     val rowAlignment: Alignment.Vertical = Alignment.CenterVertically
                     val rowMeasurePolicy = Lowered.rowMeasurePolicy(Arrangement.Start, rowAlignment, composer, 48)
                     val rowKeyHash = composer.compoundKeyHash
@@ -1046,7 +1000,7 @@ class CardsReturnScannerContent(
                     Lowered.set(composer, rowMaterialized, setModifier)
                     if (state2) {
                         composer.startReplaceGroup(1689853634)
-                        val weightModifier = d1_2.a(modifierCompanion, 1.0f)
+                        val weightModifier = Lowered.weight(modifierCompanion, 1.0f)
                         val string = Lowered.call(composer) { stringResource(R.string.scan_next) }
                         val screenChanged = composer.changedInstance(screen)
                         var onScanNext = composer.rememberedValue()
@@ -1059,11 +1013,11 @@ class CardsReturnScannerContent(
                         // Dimensions.itemSpacing. Otherwise it gets the 1.0f d1_2 modifier.
                         if (canFinish) {
                             composer.startReplaceGroup(1690230005)
-                            i_2.b(composer, m_2.l(modifierCompanion, (composer.consume(localDimensions) as Dimensions).itemSpacing))
+                            Lowered.call(composer) { Spacer(modifierCompanion.width((composer.consume(localDimensions) as Dimensions).itemSpacing)) }
                             composer.endReplaceGroup()
                         } else {
                             composer.startReplaceGroup(1690364049)
-                            i_2.b(composer, d1_2.a(modifierCompanion, 1.0f))
+                            Lowered.call(composer) { Spacer(Lowered.weight(modifierCompanion, 1.0f)) }
                             composer.endReplaceGroup()
                         }
                     } else {
@@ -1073,7 +1027,7 @@ class CardsReturnScannerContent(
                     // Done depends only on canFinish, so it can be the lone button while loading.
                     if (canFinish) {
                         composer.startReplaceGroup(1690551940)
-                        val weightModifier = d1_2.a(modifierCompanion, 1.0f)
+                        val weightModifier = Lowered.weight(modifierCompanion, 1.0f)
                         val string = Lowered.call(composer) { stringResource(R.string.done_scanning) }
                         val screenChanged = composer.changedInstance(screen)
                         var onDoneScanning = composer.rememberedValue()
@@ -1166,7 +1120,7 @@ class CardsReturnScannerContent(
                     }
                     val fillMaxSize: Modifier = Modifier.fillMaxSize()
                     val localDimensions: ProvidableCompositionLocal = LocalDimensions.key
-                    val columnModifier = t0_2.k(fillMaxSize, 0.0f, (composer.consume(localDimensions) as Dimensions).scannerTopPadding, 0.0f, 0.0f, 13)
+                    val columnModifier = fillMaxSize.padding(top = (composer.consume(localDimensions) as Dimensions).scannerTopPadding)
                     val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
                     val columnKeyHash = composer.compoundKeyHash
                     val columnLocalMap = composer.currentCompositionLocalMap
@@ -1208,16 +1162,7 @@ class CardsReturnScannerContent(
                         composer.startReplaceGroup(1189613562)
                         val body: i0_2 = (composer.consume(LocalTypography.key) as Typography).body
                         val color = (composer.consume(LocalColors.key) as Colors).statusText
-                        h3_2.b(
-                            state.message,
-                            t0_2.h(
-                                modifierCompanion,
-                                (composer.consume(localDimensions) as Dimensions).itemSpacing,
-                                (composer.consume(localDimensions) as Dimensions).screenPadding
-                            ),
-                            color, 0L, null, 0L,
-                            e3.g_2(3), 0L, 0, false, 0, 0, body, composer, 0, 0, 130040
-                        )
+                        Lowered.call(composer) { Text(state.message, modifier = modifierCompanion.padding(horizontal = (composer.consume(localDimensions) as Dimensions).itemSpacing, vertical = (composer.consume(localDimensions) as Dimensions).screenPadding), color = color, textAlign = TextAlign.Center, style = body) }
                     } else {
                         composer.startReplaceGroup(1181607688)
                     }
@@ -1235,7 +1180,7 @@ class CardsReturnScannerContent(
                     // composer.I.
                     if (cameraPreview) {
                         composer.startReplaceGroup(1190567649)
-                        val paddedModifier = t0_2.i(modifierCompanion, (composer.consume(localDimensions) as Dimensions).screenPadding, 0.0f, 2)
+                        val paddedModifier = modifierCompanion.padding(horizontal = (composer.consume(localDimensions) as Dimensions).screenPadding)
                         val bottomPadding: Float
                         if (state3) {
                             composer.startReplaceGroup(1146793692)
@@ -1245,7 +1190,7 @@ class CardsReturnScannerContent(
                             bottomPadding = (composer.consume(localDimensions) as Dimensions).paddingWithoutButtons
                         }
                         composer.endReplaceGroup()
-                        val buttonModifier = t0_2.k(paddedModifier, 0.0f, 0.0f, 0.0f, bottomPadding, 7)
+                        val buttonModifier = paddedModifier.padding(bottom = bottomPadding)
                         val string = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
                         val screenChanged = composer.changedInstance(screen)
                         var onEnterManually = composer.rememberedValue()
@@ -1259,14 +1204,7 @@ class CardsReturnScannerContent(
                         composer.startReplaceGroup(1181607688)
                         composer.endReplaceGroup()
                     }
-                    val rowModifier = t0_2.k(
-                        t0_2.i(Modifier.fillMaxWidth(), (composer.consume(localDimensions) as Dimensions).screenPadding, 0.0f, 2),
-                        0.0f,
-                        0.0f,
-                        0.0f,
-                        (composer.consume(localDimensions) as Dimensions).screenPadding,
-                        7
-                    )
+                    val rowModifier = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(localDimensions) as Dimensions).screenPadding).padding(bottom = (composer.consume(localDimensions) as Dimensions).screenPadding)
                     val rowAlignment: Alignment.Vertical = Alignment.CenterVertically
                     val rowMeasurePolicy = Lowered.rowMeasurePolicy(Arrangement.Start, rowAlignment, composer, 48)
                     val rowKeyHash = composer.compoundKeyHash
@@ -1288,7 +1226,7 @@ class CardsReturnScannerContent(
                     Lowered.set(composer, rowMaterialized, setModifier)
                     if (state2) {
                         composer.startReplaceGroup(-2080858609)
-                        val weightModifier = d1_2.a(modifierCompanion, 1.0f)
+                        val weightModifier = Lowered.weight(modifierCompanion, 1.0f)
                         val string = Lowered.call(composer) { stringResource(R.string.scan_next) }
                         val screenChanged = composer.changedInstance(screen)
                         var onScanNext = composer.rememberedValue()
@@ -1301,11 +1239,11 @@ class CardsReturnScannerContent(
                         // Dimensions.itemSpacing. Otherwise it gets the 1.0f d1_2 modifier.
                         if (canFinish) {
                             composer.startReplaceGroup(-2080482238)
-                            i_2.b(composer, m_2.l(modifierCompanion, (composer.consume(localDimensions) as Dimensions).itemSpacing))
+                            Lowered.call(composer) { Spacer(modifierCompanion.width((composer.consume(localDimensions) as Dimensions).itemSpacing)) }
                             composer.endReplaceGroup()
                         } else {
                             composer.startReplaceGroup(-2080348194)
-                            i_2.b(composer, d1_2.a(modifierCompanion, 1.0f))
+                            Lowered.call(composer) { Spacer(Lowered.weight(modifierCompanion, 1.0f)) }
                             composer.endReplaceGroup()
                         }
                     } else {
@@ -1315,7 +1253,7 @@ class CardsReturnScannerContent(
                     // Done is shown whenever canFinish is true, including while loading.
                     if (canFinish) {
                         composer.startReplaceGroup(-2080160303)
-                        val weightModifier = d1_2.a(modifierCompanion, 1.0f)
+                        val weightModifier = Lowered.weight(modifierCompanion, 1.0f)
                         val string = Lowered.call(composer) { stringResource(R.string.done_scanning) }
                         val screenChanged = composer.changedInstance(screen)
                         var onDoneScanning = composer.rememberedValue()

@@ -1,10 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package pl.velvenix.wfppit.ui.countries.ht.pridatia.searchbyname
 
-import androidx.compose.foundation.layout.m_2
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.background
+
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
+
 import androidx.compose.material3.e0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.m0_2
 import androidx.compose.ui.layout.r0_2
@@ -86,10 +93,9 @@ class SearchByNameContent(
                     val fillModifier = Modifier.fillMaxSize()
                     // The Scaffold padding is applied before the background, so the light blue
                     // fill starts inside the padded area.
-                    val paddedModifier = PaddingKt.padding(fillModifier, paddingValues)
+                    val paddedModifier = fillModifier.padding(paddingValues)
                     val colorsLocal = ColorsLocal.colorsLocal
-                    val backgroundModifier = androidx.compose.foundation.f_2.a(paddedModifier,
-                            (composer.consume(colorsLocal) as WFPColors).lightBlue, RectangleShape)
+                    val backgroundModifier = paddedModifier.background((composer.consume(colorsLocal) as WFPColors).lightBlue, RectangleShape)
                     // Column node: measure policy, composition locals, key hash and modifier
                     val measurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val keyHash = composer.compoundKeyHash
@@ -119,8 +125,7 @@ class SearchByNameContent(
                     val fieldTop = (composer.consume(spacingLocal) as WFPSpacing).spacing5
                     val fieldEnd = (composer.consume(spacingLocal) as WFPSpacing).spacing5
                     val fieldBottom = (composer.consume(spacingLocal) as WFPSpacing).spacing3
-                    val fieldModifier = PaddingKt.paddingEdges(Modifier, fieldStart, fieldTop,
-                            fieldEnd, fieldBottom)
+                    val fieldModifier = Modifier.padding(fieldStart, fieldTop, fieldEnd, fieldBottom)
                     // Remembered values are read slot by slot in call order. The sequence of
                     // rememberedValue and changed calls in this block must stay the same in every
                     // composition, or values land in the wrong slots. This callback has no key, so
@@ -153,8 +158,7 @@ class SearchByNameContent(
                     // The list is padded spacing5 on the sides and bottom but only spacing3 on
                     // top, because the divider already separates it from the field.
                     val contentPadding = PaddingValuesImpl(listStart, listTop, listEnd, listBottom)
-                    val verticalArrangement = androidx.compose.foundation.layout.a_2.g(
-                            (composer.consume(spacingLocal) as WFPSpacing).spacing3)
+                    val verticalArrangement = Arrangement.spacedBy((composer.consume(spacingLocal) as WFPSpacing).spacing3)
                     // The eager `or` makes both changedInstance calls run every time. Each one
                     // records its own slot, so short-circuiting with `||` would skip a slot and
                     // shift every later read.
@@ -187,10 +191,9 @@ class SearchByNameContent(
                 }
                 if ((changed and 0x13) != 18 || !composer.skipping) {
                     val fillModifier = Modifier.fillMaxSize()
-                    val paddedModifier = PaddingKt.padding(fillModifier, paddingValues)
+                    val paddedModifier = fillModifier.padding(paddingValues)
                     val colorsLocal = ColorsLocal.colorsLocal
-                    val backgroundModifier = androidx.compose.foundation.f_2.a(paddedModifier,
-                            (composer.consume(colorsLocal) as WFPColors).lightBlue, RectangleShape)
+                    val backgroundModifier = paddedModifier.background((composer.consume(colorsLocal) as WFPColors).lightBlue, RectangleShape)
                     // Column node: measure policy, composition locals, key hash and modifier
                     val measurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val keyHash = composer.compoundKeyHash
@@ -215,8 +218,7 @@ class SearchByNameContent(
                     val fieldTop = (composer.consume(spacingLocal) as WFPSpacing).spacing5
                     val fieldEnd = (composer.consume(spacingLocal) as WFPSpacing).spacing5
                     val fieldBottom = (composer.consume(spacingLocal) as WFPSpacing).spacing3
-                    val fieldModifier = PaddingKt.paddingEdges(Modifier, fieldStart, fieldTop,
-                            fieldEnd, fieldBottom)
+                    val fieldModifier = Modifier.padding(fieldStart, fieldTop, fieldEnd, fieldBottom)
                     var focusCallback = composer.rememberedValue()
                     if (focusCallback === Composer.Empty) {
                         // The focus callback is keyless, like in the first branch, and is kept for
@@ -243,8 +245,7 @@ class SearchByNameContent(
                     val listEnd = (composer.consume(spacingLocal) as WFPSpacing).spacing5
                     val listBottom = (composer.consume(spacingLocal) as WFPSpacing).spacing5
                     val contentPadding = PaddingValuesImpl(listStart, listTop, listEnd, listBottom)
-                    val verticalArrangement = androidx.compose.foundation.layout.a_2.g(
-                            (composer.consume(spacingLocal) as WFPSpacing).spacing3)
+                    val verticalArrangement = Arrangement.spacedBy((composer.consume(spacingLocal) as WFPSpacing).spacing3)
                     // The eager `or` keeps both changedInstance calls running so the slot sequence
                     // stays fixed.
                     val contentChanged = composer.changedInstance(state) or composer.changedInstance(typedScreen)
@@ -275,10 +276,9 @@ class SearchByNameContent(
                 }
                 if ((changed and 0x13) != 18 || !composer.skipping) {
                     val fillModifier = Modifier.fillMaxSize()
-                    val paddedModifier = PaddingKt.padding(fillModifier, paddingValues)
+                    val paddedModifier = fillModifier.padding(paddingValues)
                     val colorsLocal = ColorsLocal.colorsLocal
-                    val backgroundModifier = androidx.compose.foundation.f_2.a(paddedModifier,
-                            (composer.consume(colorsLocal) as WFPColors).lightBlue, RectangleShape)
+                    val backgroundModifier = paddedModifier.background((composer.consume(colorsLocal) as WFPColors).lightBlue, RectangleShape)
                     // Column node: measure policy, composition locals, key hash and modifier
                     val measurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val keyHash = composer.compoundKeyHash
@@ -303,8 +303,7 @@ class SearchByNameContent(
                     val fieldTop = (composer.consume(spacingLocal) as WFPSpacing).spacing5
                     val fieldEnd = (composer.consume(spacingLocal) as WFPSpacing).spacing5
                     val fieldBottom = (composer.consume(spacingLocal) as WFPSpacing).spacing3
-                    val fieldModifier = PaddingKt.paddingEdges(Modifier, fieldStart, fieldTop,
-                            fieldEnd, fieldBottom)
+                    val fieldModifier = Modifier.padding(fieldStart, fieldTop, fieldEnd, fieldBottom)
                     var focusCallback = composer.rememberedValue()
                     if (focusCallback === Composer.Empty) {
                         // The focus callback is keyless and is created only on the first
@@ -331,8 +330,7 @@ class SearchByNameContent(
                     val listEnd = (composer.consume(spacingLocal) as WFPSpacing).spacing5
                     val listBottom = (composer.consume(spacingLocal) as WFPSpacing).spacing5
                     val contentPadding = PaddingValuesImpl(listStart, listTop, listEnd, listBottom)
-                    val verticalArrangement = androidx.compose.foundation.layout.a_2.g(
-                            (composer.consume(spacingLocal) as WFPSpacing).spacing3)
+                    val verticalArrangement = Arrangement.spacedBy((composer.consume(spacingLocal) as WFPSpacing).spacing3)
                     // The eager `or` is needed here as well: both changedInstance calls must
                     // always run.
                     val contentChanged = composer.changedInstance(state) or composer.changedInstance(typedScreen)
@@ -365,10 +363,9 @@ class SearchByNameContent(
                 }
                 if ((changed and 0x13) != 18 || !composer.skipping) {
                     val fillModifier = Modifier.fillMaxSize()
-                    val paddedModifier = PaddingKt.padding(fillModifier, paddingValues)
+                    val paddedModifier = fillModifier.padding(paddingValues)
                     val colorsLocal = ColorsLocal.colorsLocal
-                    val backgroundModifier = androidx.compose.foundation.f_2.a(paddedModifier,
-                            (composer.consume(colorsLocal) as WFPColors).lightBlue, RectangleShape)
+                    val backgroundModifier = paddedModifier.background((composer.consume(colorsLocal) as WFPColors).lightBlue, RectangleShape)
                     // Column node: measure policy, composition locals, key hash and modifier
                     val measurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val keyHash = composer.compoundKeyHash
@@ -393,8 +390,7 @@ class SearchByNameContent(
                     val fieldTop = (composer.consume(spacingLocal) as WFPSpacing).spacing5
                     val fieldEnd = (composer.consume(spacingLocal) as WFPSpacing).spacing5
                     val fieldBottom = (composer.consume(spacingLocal) as WFPSpacing).spacing3
-                    val fieldModifier = PaddingKt.paddingEdges(Modifier, fieldStart, fieldTop,
-                            fieldEnd, fieldBottom)
+                    val fieldModifier = Modifier.padding(fieldStart, fieldTop, fieldEnd, fieldBottom)
                     var focusCallback = composer.rememberedValue()
                     if (focusCallback === Composer.Empty) {
                         // The focus callback is keyless and is created only on the first
@@ -421,8 +417,7 @@ class SearchByNameContent(
                     val listEnd = (composer.consume(spacingLocal) as WFPSpacing).spacing5
                     val listBottom = (composer.consume(spacingLocal) as WFPSpacing).spacing5
                     val contentPadding = PaddingValuesImpl(listStart, listTop, listEnd, listBottom)
-                    val verticalArrangement = androidx.compose.foundation.layout.a_2.g(
-                            (composer.consume(spacingLocal) as WFPSpacing).spacing3)
+                    val verticalArrangement = Arrangement.spacedBy((composer.consume(spacingLocal) as WFPSpacing).spacing3)
                     // The eager `or` is needed here as well: both changedInstance calls must
                     // always run.
                     val contentChanged = composer.changedInstance(state) or composer.changedInstance(typedScreen)

@@ -1,15 +1,26 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner
 
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.background
+
+import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.Spacer
+
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
+
 import androidx.compose.foundation.layout.j_2
-import androidx.compose.foundation.layout.m_2
 import androidx.compose.material3.e0_2
-import androidx.compose.material3.h3_2
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.graphics.m0_2
 import androidx.compose.ui.graphics.u_2
 import androidx.compose.ui.node.ComposeUiNode
 
-import eb.i_2
 
 import i1.a0_2
 import i1.t0_2
@@ -84,25 +95,11 @@ class CardScannerContent(
         // is false only when that masked value is exactly 18 (2 + 16 with bit 1 clear). With flags
         // 2 | 16 = 18 it passes false, and with 4 | 16 = 20 it passes true.
         if ((flags and 0x13) != 18 || !composer.skipping) {
-            val screenModifier = t0_2.f(
-                androidx.compose.foundation.f_2.a(
-                    Modifier.fillMaxSize(),
-                    (composer.consume(LocalAppColors) as AppColors).background,
-                    RectangleShape
-                ),
-                padding
-            )
+            val screenModifier = Modifier.fillMaxSize().background((composer.consume(LocalAppColors) as AppColors).background, RectangleShape).padding(padding)
             val dimensLocal = LocalAppDimens
             // Only the left, right and bottom sides get padding. The top is 0 because the spacer
             // added after the column setup supplies screenPadding at the top.
-            val columnModifier = t0_2.k(
-                screenModifier,
-                (composer.consume(dimensLocal) as AppDimens).screenPadding,
-                0.0f,
-                (composer.consume(dimensLocal) as AppDimens).screenPadding,
-                (composer.consume(dimensLocal) as AppDimens).bottomPadding,
-                2
-            )
+            val columnModifier = screenModifier.padding(start = (composer.consume(dimensLocal) as AppDimens).screenPadding, end = (composer.consume(dimensLocal) as AppDimens).screenPadding, bottom = (composer.consume(dimensLocal) as AppDimens).bottomPadding)
             val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
             val columnKeyHash = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
@@ -130,17 +127,10 @@ class CardScannerContent(
 
             val topSpacing = (composer.consume(dimensLocal) as AppDimens).screenPadding
             val modifierCompanion = Modifier
-            i_2.b(composer, m_2.l(modifierCompanion, topSpacing))
+            Lowered.call(composer) { Spacer(modifierCompanion.width(topSpacing)) }
 
             IconLabel.show(
-                t0_2.k(
-                    modifierCompanion,
-                    0.0f,
-                    (composer.consume(dimensLocal) as AppDimens).screenPadding,
-                    0.0f,
-                    (composer.consume(dimensLocal) as AppDimens).labelBottomPadding,
-                    5
-                ),
+                modifierCompanion.padding(top = (composer.consume(dimensLocal) as AppDimens).screenPadding, bottom = (composer.consume(dimensLocal) as AppDimens).labelBottomPadding),
                 R.drawable.person_blue_icon,
                 0L,
                 state.name,
@@ -160,14 +150,7 @@ class CardScannerContent(
 
             CardMatchedTitle.show(
                 Lowered.call(composer) { stringResource(R.string.card_matched) },
-                t0_2.k(
-                    modifierCompanion,
-                    0.0f,
-                    (composer.consume(dimensLocal) as AppDimens).titleTopPadding,
-                    0.0f,
-                    0.0f,
-                    13
-                ),
+                modifierCompanion.padding(top = (composer.consume(dimensLocal) as AppDimens).titleTopPadding),
                 0L,
                 0L,
                 composer,
@@ -184,7 +167,7 @@ class CardScannerContent(
 
             // Only horizontal padding is applied to the row, using buttonsPadding. The column's
             // bottomPadding already covers the bottom edge.
-            val rowModifier = t0_2.i(Modifier.fillMaxWidth(), (composer.consume(dimensLocal) as AppDimens).buttonsPadding, 0.0f, 2)
+            val rowModifier = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(dimensLocal) as AppDimens).buttonsPadding)
             val rowPolicy = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, composer, 54)
             val rowKeyHash = composer.compoundKeyHash
             val rowLocals = composer.currentCompositionLocalMap
@@ -311,10 +294,7 @@ class CardScannerContent(
         if ((flags and 0x13) != 18 || !composer.skipping) {
             val fillMax = Modifier.fillMaxSize()
             val colorsLocal = LocalAppColors
-            val screenModifier = t0_2.f(
-                androidx.compose.foundation.f_2.a(fillMax, (composer.consume(colorsLocal) as AppColors).background, RectangleShape),
-                padding
-            )
+            val screenModifier = fillMax.background((composer.consume(colorsLocal) as AppColors).background, RectangleShape).padding(padding)
             val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val columnKeyHash = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
@@ -337,10 +317,7 @@ class CardScannerContent(
             val dimensLocal = LocalAppDimens
             val iconTopPadding = (composer.consume(dimensLocal) as AppDimens).screenPadding
             val modifierCompanion = Modifier
-            val iconModifier = m_2.h(
-                t0_2.k(modifierCompanion, 0.0f, iconTopPadding, 0.0f, 0.0f, 13),
-                (composer.consume(dimensLocal) as AppDimens).iconSize
-            )
+            val iconModifier = modifierCompanion.padding(top = iconTopPadding).size((composer.consume(dimensLocal) as AppDimens).iconSize)
             val centerHorizontally = Alignment.CenterHorizontally
             val alignedIconModifier = androidx.activity.b_2.j(centerHorizontally, iconModifier)
             androidx.compose.material3.m0_2.b(
@@ -358,14 +335,7 @@ class CardScannerContent(
             PhotoMatchTitle.show(personalIdTitle, state.personalId, null, null, null, composer, 0, 28)
 
             e0_2.a(
-                t0_2.k(
-                    modifierCompanion,
-                    0.0f,
-                    (composer.consume(dimensLocal) as AppDimens).screenPadding,
-                    0.0f,
-                    (composer.consume(dimensLocal) as AppDimens).itemSpacing,
-                    5
-                ),
+                modifierCompanion.padding(top = (composer.consume(dimensLocal) as AppDimens).screenPadding, bottom = (composer.consume(dimensLocal) as AppDimens).itemSpacing),
                 0.0f,
                 (composer.consume(colorsLocal) as AppColors).divider,
                 composer,
@@ -373,25 +343,14 @@ class CardScannerContent(
             )
 
             val textAlign = a0_2(centerHorizontally)
-            h3_2.b(
-                Lowered.call(composer) { stringResource(R.string.select_beneficiary_from_list) },
-                textAlign,
-                0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                (composer.consume(LocalAppTypography) as AppTypography).body,
-                composer,
-                0, 0, 131068
-            )
+            Lowered.call(composer) { Text(Lowered.call(composer) { stringResource(R.string.select_beneficiary_from_list) }, modifier = textAlign, style = (composer.consume(LocalAppTypography) as AppTypography).body) }
 
             // The list gets itemSpacing at the top to separate it from the instruction text. Its
             // other sides are 0.
-            val listModifier = t0_2.k(fillMax, 0.0f, (composer.consume(dimensLocal) as AppDimens).itemSpacing, 0.0f, 0.0f, 13)
+            val listModifier = fillMax.padding(top = (composer.consume(dimensLocal) as AppDimens).itemSpacing)
             // The same screenPadding value is passed for all three sides given to t0_2.b.
-            val contentPadding = t0_2.b(
-                (composer.consume(dimensLocal) as AppDimens).screenPadding,
-                (composer.consume(dimensLocal) as AppDimens).screenPadding,
-                (composer.consume(dimensLocal) as AppDimens).screenPadding
-            )
-            val itemArrangement = androidx.compose.foundation.layout.a_2.g((composer.consume(dimensLocal) as AppDimens).itemSpacing)
+            val contentPadding = PaddingValues(start = (composer.consume(dimensLocal) as AppDimens).screenPadding, top = (composer.consume(dimensLocal) as AppDimens).screenPadding, end = (composer.consume(dimensLocal) as AppDimens).screenPadding)
+            val itemArrangement = Arrangement.spacedBy((composer.consume(dimensLocal) as AppDimens).itemSpacing)
             // Boolean `or` does not short-circuit, so composer.k runs for both state and screen on
             // every pass. Switching to `||` would skip the screen call whenever state reports
             // true.
@@ -436,10 +395,7 @@ class CardScannerContent(
         if ((flags and 0x13) != 18 || !composer.skipping) {
             val fillMax = Modifier.fillMaxSize()
             val colorsLocal = LocalAppColors
-            val screenModifier = t0_2.f(
-                androidx.compose.foundation.f_2.a(fillMax, (composer.consume(colorsLocal) as AppColors).background, RectangleShape),
-                padding
-            )
+            val screenModifier = fillMax.background((composer.consume(colorsLocal) as AppColors).background, RectangleShape).padding(padding)
             val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val columnKeyHash = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
@@ -462,10 +418,7 @@ class CardScannerContent(
             val dimensLocal = LocalAppDimens
             val iconTopPadding = (composer.consume(dimensLocal) as AppDimens).screenPadding
             val modifierCompanion = Modifier
-            val iconModifier = m_2.h(
-                t0_2.k(modifierCompanion, 0.0f, iconTopPadding, 0.0f, 0.0f, 13),
-                (composer.consume(dimensLocal) as AppDimens).iconSize
-            )
+            val iconModifier = modifierCompanion.padding(top = iconTopPadding).size((composer.consume(dimensLocal) as AppDimens).iconSize)
             val centerHorizontally = Alignment.CenterHorizontally
             val alignedIconModifier = androidx.activity.b_2.j(centerHorizontally, iconModifier)
             androidx.compose.material3.m0_2.b(
@@ -481,14 +434,7 @@ class CardScannerContent(
             PhotoMatchTitle.show(personalIdTitle, state.personalId, null, null, null, composer, 0, 28)
 
             e0_2.a(
-                t0_2.k(
-                    modifierCompanion,
-                    0.0f,
-                    (composer.consume(dimensLocal) as AppDimens).screenPadding,
-                    0.0f,
-                    (composer.consume(dimensLocal) as AppDimens).itemSpacing,
-                    5
-                ),
+                modifierCompanion.padding(top = (composer.consume(dimensLocal) as AppDimens).screenPadding, bottom = (composer.consume(dimensLocal) as AppDimens).itemSpacing),
                 0.0f,
                 (composer.consume(colorsLocal) as AppColors).divider,
                 composer,
@@ -496,22 +442,11 @@ class CardScannerContent(
             )
 
             val textAlign = a0_2(centerHorizontally)
-            h3_2.b(
-                Lowered.call(composer) { stringResource(R.string.select_beneficiary_from_list) },
-                textAlign,
-                0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                (composer.consume(LocalAppTypography) as AppTypography).body,
-                composer,
-                0, 0, 131068
-            )
+            Lowered.call(composer) { Text(Lowered.call(composer) { stringResource(R.string.select_beneficiary_from_list) }, modifier = textAlign, style = (composer.consume(LocalAppTypography) as AppTypography).body) }
 
-            val listModifier = t0_2.k(fillMax, 0.0f, (composer.consume(dimensLocal) as AppDimens).itemSpacing, 0.0f, 0.0f, 13)
-            val contentPadding = t0_2.b(
-                (composer.consume(dimensLocal) as AppDimens).screenPadding,
-                (composer.consume(dimensLocal) as AppDimens).screenPadding,
-                (composer.consume(dimensLocal) as AppDimens).screenPadding
-            )
-            val itemArrangement = androidx.compose.foundation.layout.a_2.g((composer.consume(dimensLocal) as AppDimens).itemSpacing)
+            val listModifier = fillMax.padding(top = (composer.consume(dimensLocal) as AppDimens).itemSpacing)
+            val contentPadding = PaddingValues(start = (composer.consume(dimensLocal) as AppDimens).screenPadding, top = (composer.consume(dimensLocal) as AppDimens).screenPadding, end = (composer.consume(dimensLocal) as AppDimens).screenPadding)
+            val itemArrangement = Arrangement.spacedBy((composer.consume(dimensLocal) as AppDimens).itemSpacing)
             val listChanged = composer.changedInstance(state) or composer.changedInstance(screen)
             var listContent = composer.rememberedValue()
             if (listChanged || listContent === Composer.Empty) {

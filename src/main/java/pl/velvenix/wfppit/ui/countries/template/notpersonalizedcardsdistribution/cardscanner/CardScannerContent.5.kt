@@ -1,9 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner
 
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.background
+
+import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.ui.text.style.TextAlign
+
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
+
 import androidx.compose.foundation.layout.j_2
-import androidx.compose.foundation.layout.m_2
-import androidx.compose.material3.h3_2
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.graphics.m0_2
 import androidx.compose.ui.node.ComposeUiNode
 import buttons.CancelButton
@@ -15,7 +26,6 @@ import ui.cmaddwitness.DravoDorViewState
 import dialogs.ConfirmationDialog
 import app.haiti.cardflow.HTCardVerificationScreenCallback
 import app.haiti.cardflow.HTCardVerificationViewState
-import i1.t0_2
 import i1.v0_2
 import java.util.Locale
 import app.compose.wrappers.IconLabelKt
@@ -81,8 +91,8 @@ class CardScannerContent(
     if ((flags and 0x11) != 16 || !composer.skipping) {
       val spacingLocal = SpacingLocal.local
       val topSpace = (composer.consume(spacingLocal) as WFPSpacing).spacing5
-      ApiComponent.addSpacer(composer, m_2.b(Modifier, topSpace))
-      val rowModifier = t0_2.k(Modifier.fillMaxWidth().h(Modifier.fillMaxHeight()), 0f, 0f, 0f, (composer.consume(spacingLocal) as WFPSpacing).spacing8, 7)
+      ApiComponent.addSpacer(composer, Modifier.height(topSpace))
+      val rowModifier = Modifier.fillMaxWidth().h(Modifier.fillMaxHeight()).padding(bottom = (composer.consume(spacingLocal) as WFPSpacing).spacing8)
       val rowPolicy = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, composer, 54)
       val keyHash = composer.compoundKeyHash
       val localMap = composer.currentCompositionLocalMap
@@ -175,19 +185,10 @@ class CardScannerContent(
     // 0x13 is 19 and 18 is 0x12. Flags 16 becomes 18 after the padding step, and 18 & 19 = 18, so
     // the second argument is false. Flags 20 gives 16, so it is true.
     if ((flags and 0x13) != 18 || !composer.skipping) {
-      val backgroundModifier = t0_2.f(
-        androidx.compose.foundation.f_2.a(Modifier.fillMaxSize(), (composer.consume(ColorsLocal.local) as WFPColors).lightBlue, RectangleShape),
-        padding
-      )
+      val backgroundModifier = Modifier.fillMaxSize().background((composer.consume(ColorsLocal.local) as WFPColors).lightBlue, RectangleShape).padding(padding)
       val spacingLocal = SpacingLocal.local
       val topPadding = (composer.consume(spacingLocal) as WFPSpacing).spacing5
-      val paddedModifier = t0_2.j(
-        backgroundModifier,
-        (composer.consume(spacingLocal) as WFPSpacing).spacing5,
-        topPadding,
-        (composer.consume(spacingLocal) as WFPSpacing).spacing5,
-        (composer.consume(spacingLocal) as WFPSpacing).spacing8
-      )
+      val paddedModifier = backgroundModifier.padding((composer.consume(spacingLocal) as WFPSpacing).spacing5, topPadding, (composer.consume(spacingLocal) as WFPSpacing).spacing5, (composer.consume(spacingLocal) as WFPSpacing).spacing8)
       val verticalArrangement = Arrangement.Top
       val horizontalAlignment = Alignment.CenterHorizontally
       val columnPolicy = Lowered.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 48)
@@ -245,14 +246,12 @@ class CardScannerContent(
 
       PhotoMatchTitle.Render(householdLabel, state.householdInfo, null, null, null, composer, 0, 28)
 
-      val itemSpacing = androidx.compose.foundation.layout.a_2.g(
-        (HashHelper.spacerThenConsume(
+      val itemSpacing = Arrangement.spacedBy((HashHelper.spacerThenConsume(
           modifierCompanion,
           (composer.consume(spacingLocal) as WFPSpacing).spacing5,
           composer,
           spacingLocal
-        ) as WFPSpacing).spacing3
-      )
+        ) as WFPSpacing).spacing3)
       val stateChanged = composer.changedInstance(state)
       var itemsContent = composer.rememberedValue()
       val empty = Composer.Empty
@@ -278,7 +277,7 @@ class CardScannerContent(
         false
       )
 
-      ApiComponent.addSpacer(composer, m_2.b(modifierCompanion, (composer.consume(spacingLocal) as WFPSpacing).spacing5))
+      ApiComponent.addSpacer(composer, modifierCompanion.height((composer.consume(spacingLocal) as WFPSpacing).spacing5))
 
       val boxNumber = state.boxNumber
       // Both branches open a group with its own key, and composer.endReplaceGroup() below closes it. A null
@@ -293,9 +292,9 @@ class CardScannerContent(
       // Closes the group opened in either boxNumber branch. It must stay outside the if/else.
       composer.endReplaceGroup()
 
-      ApiComponent.addSpacer(composer, m_2.b(modifierCompanion, (composer.consume(spacingLocal) as WFPSpacing).spacing4))
+      ApiComponent.addSpacer(composer, modifierCompanion.height((composer.consume(spacingLocal) as WFPSpacing).spacing4))
 
-      val scanColumnModifier = t0_2.i(Modifier.fillMaxWidth(), (composer.consume(spacingLocal) as WFPSpacing).spacing4, 0f, 2)
+      val scanColumnModifier = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(spacingLocal) as WFPSpacing).spacing4)
       val scanColumnPolicy = Lowered.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 48)
 
       val scanKeyHash = composer.compoundKeyHash
@@ -324,32 +323,7 @@ class CardScannerContent(
       val scanLabel = Lowered.call(composer) { stringResource(R.string.find_card_and_scan_it) }
       val textStyle = (composer.consume(TypographyLocal.local) as WFPTextStyle).body
 
-      h3_2.b(
-        scanLabel,
-        t0_2.k(
-          t0_2.i(modifierCompanion, (composer.consume(spacingLocal) as WFPSpacing).spacing5, 0f, 2),
-          0f,
-          0f,
-          0f,
-          (composer.consume(spacingLocal) as WFPSpacing).spacing3,
-          7
-        ),
-        0L,
-        0L,
-        null,
-        0L,
-        e3.g_2(3),
-        0L,
-        0,
-        false,
-        0,
-        0,
-        textStyle,
-        composer,
-        0,
-        0,
-        130044
-      )
+      Lowered.call(composer) { Text(scanLabel, modifier = modifierCompanion.padding(horizontal = (composer.consume(spacingLocal) as WFPSpacing).spacing5).padding(bottom = (composer.consume(spacingLocal) as WFPSpacing).spacing3), textAlign = TextAlign.Center, style = textStyle) }
 
       val scanCardText = Lowered.call(composer) { stringResource(R.string.scan_card) }
       val screenChanged = composer.changedInstance(screen)
@@ -459,12 +433,9 @@ class CardScannerContent(
 
     if ((flags and 0x13) != 18 || !composer.skipping) {
       val spacingLocal = SpacingLocal.local
-      val itemSpacing = androidx.compose.foundation.layout.a_2.g((composer.consume(spacingLocal) as WFPSpacing).spacing5)
+      val itemSpacing = Arrangement.spacedBy((composer.consume(spacingLocal) as WFPSpacing).spacing5)
       val fillMaxSize = Modifier.fillMaxSize()
-      val backgroundModifier = t0_2.f(
-        androidx.compose.foundation.f_2.a(fillMaxSize, (composer.consume(ColorsLocal.local) as WFPColors).lightBlue, RectangleShape),
-        padding
-      )
+      val backgroundModifier = fillMaxSize.background((composer.consume(ColorsLocal.local) as WFPColors).lightBlue, RectangleShape).padding(padding)
       val columnPolicy = Lowered.columnMeasurePolicy(itemSpacing, Alignment.CenterHorizontally, composer, 48)
       val keyHash = composer.compoundKeyHash
       val localMap = composer.currentCompositionLocalMap
@@ -490,14 +461,7 @@ class CardScannerContent(
 
       Lowered.set(composer, modifier, ComposeUiNode.SetModifier)
 
-      val listModifier = t0_2.k(
-        kotlin.jvm.internal.a_2.c(fillMaxSize),
-        (composer.consume(spacingLocal) as WFPSpacing).spacing9,
-        0f,
-        (composer.consume(spacingLocal) as WFPSpacing).spacing9,
-        0f,
-        10
-      )
+      val listModifier = kotlin.jvm.internal.a_2.c(fillMaxSize).padding(start = (composer.consume(spacingLocal) as WFPSpacing).spacing9, end = (composer.consume(spacingLocal) as WFPSpacing).spacing9)
       val listArrangement = androidx.compose.foundation.layout.a_2.g
       // Uses the non-short-circuit `or`, so composer.k runs for both state and screen on every
       // pass. Switching to `||` would skip the screen check whenever the state check is true.
@@ -594,12 +558,9 @@ class CardScannerContent(
 
     if ((flags and 0x13) != 18 || !composer.skipping) {
       val spacingLocal = SpacingLocal.local
-      val itemSpacing = androidx.compose.foundation.layout.a_2.g((composer.consume(spacingLocal) as WFPSpacing).spacing5)
+      val itemSpacing = Arrangement.spacedBy((composer.consume(spacingLocal) as WFPSpacing).spacing5)
       val fillMaxSize = Modifier.fillMaxSize()
-      val backgroundModifier = t0_2.f(
-        androidx.compose.foundation.f_2.a(fillMaxSize, (composer.consume(ColorsLocal.local) as WFPColors).lightBlue, RectangleShape),
-        padding
-      )
+      val backgroundModifier = fillMaxSize.background((composer.consume(ColorsLocal.local) as WFPColors).lightBlue, RectangleShape).padding(padding)
       val columnPolicy = Lowered.columnMeasurePolicy(itemSpacing, Alignment.CenterHorizontally, composer, 48)
       val keyHash = composer.compoundKeyHash
       val localMap = composer.currentCompositionLocalMap
@@ -625,14 +586,7 @@ class CardScannerContent(
 
       Lowered.set(composer, modifier, ComposeUiNode.SetModifier)
 
-      val listModifier = t0_2.k(
-        kotlin.jvm.internal.a_2.c(fillMaxSize),
-        (composer.consume(spacingLocal) as WFPSpacing).spacing9,
-        0f,
-        (composer.consume(spacingLocal) as WFPSpacing).spacing9,
-        0f,
-        10
-      )
+      val listModifier = kotlin.jvm.internal.a_2.c(fillMaxSize).padding(start = (composer.consume(spacingLocal) as WFPSpacing).spacing9, end = (composer.consume(spacingLocal) as WFPSpacing).spacing9)
       val listArrangement = androidx.compose.foundation.layout.a_2.g
       // Both composer.k calls always run because `or` does not short-circuit.
       val changed = composer.changedInstance(state) or composer.changedInstance(screen)

@@ -1,12 +1,25 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.background
+
+import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.ui.text.style.TextAlign
+
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
 
 import android.content.Context
 
 import androidx.compose.foundation.layout.j_2
 import androidx.compose.foundation.layout.m_2
 import androidx.compose.material3.e0_2
-import androidx.compose.material3.h3_2
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.graphics.m0_2
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
@@ -168,7 +181,7 @@ class CardScannerContent(
                     // argument match the edge arguments passed as 0.0. Here 13 = 1 + 4 + 8, which
                     // leaves only the second edge, the huge spacing. Giving one of those edges a
                     // real value means clearing its bit.
-                    val paddedModifier = PaddingModifiers.paddingWithDefaults(fillElement, 0.0F, (composer.consume(spacingKey) as AppSpacing).huge, 0.0F, 0.0F, 13)
+                    val paddedModifier = fillElement.padding(top = (composer.consume(spacingKey) as AppSpacing).huge)
                     val rowPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
                     val compositeHash1 = composer.compoundKeyHash
                     val compositionLocal1 = composer.currentCompositionLocalMap
@@ -199,8 +212,7 @@ class CardScannerContent(
                         val label = viewState.message
                         val typography = (composer.consume(TypographyLocal.key) as AppTypography).subtitle
                         val labelColor = (composer.consume(ColorsLocal.key) as AppColors).overlayText
-                        h3_2.b(label, PaddingModifiers.paddingSymmetric(modifierBase, (composer.consume(spacingKey) as AppSpacing).medium, (composer.consume(spacingKey) as AppSpacing).large), labelColor, 0L, null, 0L,
-                                TextAlignment(3), 0L, 0, false, 0, 0, typography, composer, 0, 0, 130040)
+                        Lowered.call(composer) { Text(label, modifier = modifierBase.padding(horizontal = (composer.consume(spacingKey) as AppSpacing).medium, vertical = (composer.consume(spacingKey) as AppSpacing).large), color = labelColor, textAlign = TextAlign.Center, style = typography) }
                     } else {
                         composer.startReplaceGroup(1289490742)
                     }
@@ -230,7 +242,7 @@ class CardScannerContent(
                         composer.startReplaceGroup(1289490742)
                     }
                     composer.endReplaceGroup()
-                    val enterModifier = PaddingModifiers.paddingAll(modifierBase, (composer.consume(spacingKey) as AppSpacing).large)
+                    val enterModifier = modifierBase.padding((composer.consume(spacingKey) as AppSpacing).large)
                     val enterText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.enter_number_manually) }
                     val changed4 = composer.changedInstance(scannerScreen)
                     var rememberedValue5 = composer.rememberedValue()
@@ -269,13 +281,11 @@ class CardScannerContent(
                 // which is false. H true gives 0x14, and 0x14 and 0x13 == 16, which is true.
                 // Starting from 0 gives 2 or 4, and both are true.
                 if ((flags and 0x13) != 18 || !composer.skipping) {
-                    val paddedBox = PaddingModifiers.paddingFrom(androidx.compose.foundation.f_2.a(Modifier.fillMaxSize(),
-                            (composer.consume(ColorsLocal.key) as AppColors).background, RectangleShape), padding)
+                    val paddedBox = Modifier.fillMaxSize().background((composer.consume(ColorsLocal.key) as AppColors).background, RectangleShape).padding(padding)
                     val spacingKey = SpacingLocal.key
                     // Mask 2 marks only the second edge, which is passed as 0.0. The other three
                     // edges use the spacing values given.
-                    val paddedBox1 = PaddingModifiers.paddingWithDefaults(paddedBox, (composer.consume(spacingKey) as AppSpacing).medium, 0.0F, (composer.consume(spacingKey) as AppSpacing).medium,
-                            (composer.consume(spacingKey) as AppSpacing).large, 2)
+                    val paddedBox1 = paddedBox.padding(start = (composer.consume(spacingKey) as AppSpacing).medium, end = (composer.consume(spacingKey) as AppSpacing).medium, bottom = (composer.consume(spacingKey) as AppSpacing).large)
                     val rowPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
                     val compositeHash = composer.compoundKeyHash
                     val compositionLocal = composer.currentCompositionLocalMap
@@ -297,11 +307,11 @@ class CardScannerContent(
                     Lowered.set(composer, modifier, ComposeUiNode.SetModifier)
                     val spacing = (composer.consume(spacingKey) as AppSpacing).medium
                     val modifierBase = Modifier
-                    Spacers.spacer(composer, m_2.l(modifierBase, spacing))
+                    Spacers.spacer(composer, modifierBase.width(spacing))
                     val beneficiaryName = viewState.beneficiaryName
                     // Mask 5 marks the first and third edges (both 0.0), so only medium and
                     // extraSmall apply. For IconLabel, 20 = 4 + 16 marks the two 0L arguments.
-                    IconLabel.render(PaddingModifiers.paddingWithDefaults(modifierBase, 0.0F, (composer.consume(spacingKey) as AppSpacing).medium, 0.0F, (composer.consume(spacingKey) as AppSpacing).extraSmall, 5),
+                    IconLabel.render(modifierBase.padding(top = (composer.consume(spacingKey) as AppSpacing).medium, bottom = (composer.consume(spacingKey) as AppSpacing).extraSmall),
                             pl.velvenix.wfppit.productiontest.R.drawable.person_blue_icon, 0L, beneficiaryName, 0L, composer,
                             0, 20)
                     // Locale.ROOT makes the upper-casing the same on every device locale, so the
@@ -312,14 +322,14 @@ class CardScannerContent(
                     LabeledValue.render(header, viewState.householdInformation, null, null, null, composer, 0, 28)
                     // 12 = 4 + 8 marks the two 0L colour arguments of StatusMessage. Padding mask
                     // 13 keeps only the extraLargePlus edge.
-                    StatusMessage.render(Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.card_matched) }, PaddingModifiers.paddingWithDefaults(modifierBase, 0.0F, (composer.consume(spacingKey) as AppSpacing).extraLargePlus, 0.0F, 0.0F, 13), 0L, 0L, composer, 0, 12)
+                    StatusMessage.render(Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.card_matched) }, modifierBase.padding(top = (composer.consume(spacingKey) as AppSpacing).extraLargePlus), 0L, 0L, composer, 0, 12)
                     if (!(1.0F > 0.0)) {
                         ArgumentChecks.fail("invalid weight; must be greater than zero")
                     }
                     LayoutHelpers.weightedSpacer(1.0F, true, composer)
                     // Mask 2 matches the 0.0 second argument, so only smallPlus padding is
                     // applied.
-                    val spacer = PaddingModifiers.paddingSymmetricWithDefaults(Modifier.fillMaxWidth(), (composer.consume(spacingKey) as AppSpacing).smallPlus, 0.0F, 2)
+                    val spacer = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(spacingKey) as AppSpacing).smallPlus)
                     val column = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, composer, 54)
                     val compositeHash1 = composer.compoundKeyHash
                     val compositionLocal1 = composer.currentCompositionLocalMap
@@ -441,7 +451,7 @@ class CardScannerContent(
                     val fillElement = Modifier.fillMaxSize()
                     ScannerOverlay.render(fillElement, 0L, 0L, 0L, 0.0F, 0.0F, 0, composer, 6)
                     val spacingKey = SpacingLocal.key
-                    val paddedModifier = PaddingModifiers.paddingWithDefaults(fillElement, 0.0F, (composer.consume(spacingKey) as AppSpacing).huge, 0.0F, 0.0F, 13)
+                    val paddedModifier = fillElement.padding(top = (composer.consume(spacingKey) as AppSpacing).huge)
                     val rowPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
                     val compositeHash1 = composer.compoundKeyHash
                     val compositionLocal1 = composer.currentCompositionLocalMap
@@ -467,8 +477,7 @@ class CardScannerContent(
                         val label = viewState.message
                         val typography = (composer.consume(TypographyLocal.key) as AppTypography).subtitle
                         val labelColor = (composer.consume(ColorsLocal.key) as AppColors).overlayText
-                        h3_2.b(label, PaddingModifiers.paddingSymmetric(modifierBase, (composer.consume(spacingKey) as AppSpacing).medium, (composer.consume(spacingKey) as AppSpacing).large), labelColor, 0L, null, 0L,
-                                TextAlignment(3), 0L, 0, false, 0, 0, typography, composer, 0, 0, 130040)
+                        Lowered.call(composer) { Text(label, modifier = modifierBase.padding(horizontal = (composer.consume(spacingKey) as AppSpacing).medium, vertical = (composer.consume(spacingKey) as AppSpacing).large), color = labelColor, textAlign = TextAlign.Center, style = typography) }
                     } else {
                         composer.startReplaceGroup(421671889)
                     }
@@ -491,7 +500,7 @@ class CardScannerContent(
                         composer.startReplaceGroup(421671889)
                     }
                     composer.endReplaceGroup()
-                    val enterModifier = PaddingModifiers.paddingAll(modifierBase, (composer.consume(spacingKey) as AppSpacing).large)
+                    val enterModifier = modifierBase.padding((composer.consume(spacingKey) as AppSpacing).large)
                     val enterText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.enter_number_manually) }
                     val changed4 = composer.changedInstance(scannerScreen)
                     var rememberedValue5 = composer.rememberedValue()
@@ -547,7 +556,7 @@ class CardScannerContent(
                     val fillElement = Modifier.fillMaxSize()
                     ScannerOverlay.render(fillElement, 0L, 0L, 0L, 0.0F, 0.0F, 0, composer, 6)
                     val spacingKey = SpacingLocal.key
-                    val paddedModifier = PaddingModifiers.paddingWithDefaults(fillElement, 0.0F, (composer.consume(spacingKey) as AppSpacing).huge, 0.0F, 0.0F, 13)
+                    val paddedModifier = fillElement.padding(top = (composer.consume(spacingKey) as AppSpacing).huge)
                     val rowPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
                     val compositeHash1 = composer.compoundKeyHash
                     val compositionLocal1 = composer.currentCompositionLocalMap
@@ -573,8 +582,7 @@ class CardScannerContent(
                         val label = viewState.message
                         val typography = (composer.consume(TypographyLocal.key) as AppTypography).subtitle
                         val labelColor = (composer.consume(ColorsLocal.key) as AppColors).overlayText
-                        h3_2.b(label, PaddingModifiers.paddingSymmetric(modifierBase, (composer.consume(spacingKey) as AppSpacing).medium, (composer.consume(spacingKey) as AppSpacing).large), labelColor, 0L, null, 0L,
-                                TextAlignment(3), 0L, 0, false, 0, 0, typography, composer, 0, 0, 130040)
+                        Lowered.call(composer) { Text(label, modifier = modifierBase.padding(horizontal = (composer.consume(spacingKey) as AppSpacing).medium, vertical = (composer.consume(spacingKey) as AppSpacing).large), color = labelColor, textAlign = TextAlign.Center, style = typography) }
                     } else {
                         composer.startReplaceGroup(-1464843066)
                     }
@@ -597,7 +605,7 @@ class CardScannerContent(
                         composer.startReplaceGroup(-1464843066)
                     }
                     composer.endReplaceGroup()
-                    val enterModifier = PaddingModifiers.paddingAll(modifierBase, (composer.consume(spacingKey) as AppSpacing).large)
+                    val enterModifier = modifierBase.padding((composer.consume(spacingKey) as AppSpacing).large)
                     val enterText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.enter_number_manually) }
                     val changed4 = composer.changedInstance(scannerScreen)
                     var rememberedValue5 = composer.rememberedValue()
@@ -631,10 +639,10 @@ class CardScannerContent(
                 if ((flags and 0x11) != 16 || !composer.skipping) {
                     val spacingKey = SpacingLocal.key
                     val spacing = (composer.consume(spacingKey) as AppSpacing).medium
-                    Spacers.spacer(composer, m_2.b(Modifier, spacing))
+                    Spacers.spacer(composer, Modifier.height(spacing))
                     // Mask 7 marks the first three edges (all 0.0), so only the large bottom edge
                     // applies.
-                    val rowModifier = PaddingModifiers.paddingWithDefaults(Modifier.fillMaxWidth().h(Modifier.fillMaxHeight()), 0.0F, 0.0F, 0.0F, (composer.consume(spacingKey) as AppSpacing).large, 7)
+                    val rowModifier = Modifier.fillMaxWidth().h(Modifier.fillMaxHeight()).padding(bottom = (composer.consume(spacingKey) as AppSpacing).large)
                     val columnPolicy = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, composer, 54)
                     val compositeHash = composer.compoundKeyHash
                     val compositionLocal = composer.currentCompositionLocalMap
@@ -715,8 +723,7 @@ class CardScannerContent(
                 if ((flags and 0x13) != 18 || !composer.skipping) {
                     val fillElement = Modifier.fillMaxSize()
                     val colorsKey = ColorsLocal.key
-                    val paddedBox = PaddingModifiers.paddingFrom(androidx.compose.foundation.f_2.a(fillElement, (composer.consume(colorsKey) as AppColors).background,
-                            RectangleShape), padding)
+                    val paddedBox = fillElement.background((composer.consume(colorsKey) as AppColors).background, RectangleShape).padding(padding)
                     val rowPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
                     val compositeHash = composer.compoundKeyHash
                     val compositionLocal = composer.currentCompositionLocalMap
@@ -739,7 +746,7 @@ class CardScannerContent(
                     val spacingKey = SpacingLocal.key
                     val spacing = (composer.consume(spacingKey) as AppSpacing).medium
                     val modifierBase = Modifier
-                    Spacers.spacer(composer, m_2.b(modifierBase, spacing))
+                    Spacers.spacer(composer, modifierBase.height(spacing))
                     // 21 = 1 + 4 + 16 marks the null modifier and the two 0L arguments.
                     IconLabel.render(null, pl.velvenix.wfppit.productiontest.R.drawable.person_blue_icon, 0L, documentState.name, 0L, composer, 0, 21)
                     // The header is upper-cased with Locale.ROOT, so its casing does not depend on
@@ -761,15 +768,13 @@ class CardScannerContent(
                     e0_2.a(null, 0.0F, (LayoutHelpers.spacerThenLocal(modifierBase, (composer.consume(spacingKey) as AppSpacing).largePlus, composer, colorsKey) as AppColors).divider, composer, 0, 3)
                     // Mask 10 = 2 + 8 marks the second and fourth edges (0.0). Only the two
                     // extraLarge values are applied.
-                    val noIdModifier = PaddingModifiers.paddingWithDefaults(modifierBase,
-                            (LayoutHelpers.spacerThenLocal(modifierBase, (composer.consume(spacingKey) as AppSpacing).extraSmall, composer, spacingKey) as AppSpacing).extraLarge, 0.0F, (composer.consume(spacingKey) as AppSpacing).extraLarge,
-                            0.0F, 10)
+                    val noIdModifier = modifierBase.padding(start = (LayoutHelpers.spacerThenLocal(modifierBase, (composer.consume(spacingKey) as AppSpacing).extraSmall, composer, spacingKey) as AppSpacing).extraLarge, end = (composer.consume(spacingKey) as AppSpacing).extraLarge)
                     val noIdText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.no_id_message_document_in_system) }
                     val noIdTypography = (composer.consume(TypographyLocal.key) as AppTypography).body
-                    h3_2.b(noIdText, noIdModifier, 0L, 0L, null, 0L, TextAlignment(3), 0L, 0, false, 0, 0, noIdTypography, composer, 0, 0, 130044)
+                    Lowered.call(composer) { Text(noIdText, modifier = noIdModifier, textAlign = TextAlign.Center, style = noIdTypography) }
                     // This block holds the add-witness and edit-ID buttons side by side, padded by
                     // largePlus and extraLarge.
-                    val columnModifier = PaddingModifiers.paddingSymmetric(Modifier.fillMaxWidth(), (composer.consume(spacingKey) as AppSpacing).largePlus, (composer.consume(spacingKey) as AppSpacing).extraLarge)
+                    val columnModifier = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(spacingKey) as AppSpacing).largePlus, vertical = (composer.consume(spacingKey) as AppSpacing).extraLarge)
                     val columnPolicy = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, composer, 54)
                     val compositeHash1 = composer.compoundKeyHash
                     val compositionLocal1 = composer.currentCompositionLocalMap
@@ -875,7 +880,7 @@ class CardScannerContent(
                         composer.updateRememberedValue(rememberedValue6)
                     }
                     CancelButton.render(null, cancelText, false, rememberedValue6 as Action<Unit>, composer, 0, 5)
-                    Spacers.spacer(composer, m_2.b(modifierBase, (composer.consume(spacingKey) as AppSpacing).large))
+                    Spacers.spacer(composer, modifierBase.height((composer.consume(spacingKey) as AppSpacing).large))
                     composer.endNode()
                     // The leave dialog appears only while showLeaveDialog is set.
                     // DocumentVerificationActions goes to the onConfirm slot and
