@@ -1,11 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package app.ui.distribution
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.background
+
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.style.TextAlign
+
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
 
 import android.content.Context
 
 import androidx.compose.foundation.layout.j_2
-import androidx.compose.foundation.layout.m_2
-import androidx.compose.material3.h3_2
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.graphics.m0_2
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
@@ -57,6 +67,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.res.stringResource
 
 /**
  * One Function3 that serves two screens, picked by kind: 0 is the card verification success
@@ -104,21 +115,15 @@ class CardVerificationSuccessContent(
         // example, flags 16 with H false gives dirty 18, so this pass goes to composer.skipToGroupEnd() and
         // emits nothing.
         if ((dirty and 0x13) != 18 || !composer.skipping) {
-            val paddingA = PaddingKt.f(
-                androidx.compose.foundation.f_2.a(Modifier.fillMaxSize(), (composer.consume(ColorsLocal.localColors) as AppColors).screenBackground, RectangleShape),
-                padding
-            )
+            val paddingA = Modifier.fillMaxSize().background((composer.consume(ColorsLocal.localColors) as AppColors).screenBackground, RectangleShape).padding(padding)
             val spacingLocal = SpacingLocal.localSpacing
-            val paddingB = PaddingKt.k(
-                paddingA, (composer.consume(spacingLocal) as AppSpacing).contentPadding, 0f,
-                (composer.consume(spacingLocal) as AppSpacing).contentPadding, (composer.consume(spacingLocal) as AppSpacing).sectionPadding, 2
-            )
+            val paddingB = paddingA.padding(start = (composer.consume(spacingLocal) as AppSpacing).contentPadding, end = (composer.consume(spacingLocal) as AppSpacing).contentPadding, bottom = (composer.consume(spacingLocal) as AppSpacing).sectionPadding)
 
             // Column with the case details and the photo match question
             val call3 = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
             val t = composer.compoundKeyHash
             val scope = composer.currentCompositionLocalMap
-            val modifier = composer.materializeModifier(paddingB)
+            val modifier = composer.materialize(paddingB)
             val factoryLambda = ComposeUiNode.Constructor
 
             // A null composer.applier ends composition of this content with Lowered.invalidApplier() and a
@@ -147,19 +152,16 @@ class CardVerificationSuccessContent(
 
             val gapHeight = (composer.consume(spacingLocal) as AppSpacing).contentPadding
             val modifierCompanion = Modifier
-            GapKt.Gap(composer, m_2.l(modifierCompanion, gapHeight))
+            GapKt.Gap(composer, modifierCompanion.width(gapHeight))
 
             IconLabelKt.IconLabel(
-                PaddingKt.k(
-                    modifierCompanion, 0f,
-                    (composer.consume(spacingLocal) as AppSpacing).contentPadding, 0f, 0f, 13
-                ), R.drawable.person_blue_icon, 0L, null, 0L, composer, 0, 28
+                modifierCompanion.padding(top = (composer.consume(spacingLocal) as AppSpacing).contentPadding), R.drawable.person_blue_icon, 0L, null, 0L, composer, 0, 28
             )
 
             // Locale.ROOT keeps the uppercased label the same on every device locale. For example,
             // a Turkish locale would otherwise turn "i" into a dotted capital.
             val labelText = androidx.activity.b_2.q(
-                StringResourcesKt.stringResource(R.string.case_number_label, composer), ":"
+                Lowered.call(composer) { stringResource(R.string.case_number_label) }, ":"
             ).uppercase(Locale.ROOT)
             PhotoMatchTitle.PhotoMatchTitle(labelText, state.caseNumber, null, null, null, composer, 0, 28)
 
@@ -171,17 +173,17 @@ class CardVerificationSuccessContent(
             } else {
                 composer.startReplaceGroup(-1895913941)
                 LabelValueKt.LabelValue(
-                    StringResourcesKt.stringResource(R.string.box_label, composer),
-                    box, PaddingKt.k(modifierCompanion, 0f, (composer.consume(spacingLocal) as AppSpacing).itemSpacing, 0f, 0f, 13), composer, 0, 0
+                    Lowered.call(composer) { stringResource(R.string.box_label) },
+                    box, modifierCompanion.padding(top = (composer.consume(spacingLocal) as AppSpacing).itemSpacing), composer, 0, 0
                 )
             }
             composer.endReplaceGroup()
 
-            val questionModifier = PaddingKt.k(modifierCompanion, 0f, (composer.consume(spacingLocal) as AppSpacing).itemSpacing, 0f, 0f, 13)
+            val questionModifier = modifierCompanion.padding(top = (composer.consume(spacingLocal) as AppSpacing).itemSpacing)
 
-            val strRes2 = StringResourcesKt.stringResource(R.string.photo_match, composer)
-            val strRes3 = StringResourcesKt.stringResource(R.string.no, composer)
-            val strRes4 = StringResourcesKt.stringResource(R.string.yes, composer)
+            val strRes2 = Lowered.call(composer) { stringResource(R.string.photo_match) }
+            val strRes3 = Lowered.call(composer) { stringResource(R.string.no) }
+            val strRes4 = Lowered.call(composer) { stringResource(R.string.yes) }
 
             val matchChanged = composer.changedInstance(screen)
             val matchRemember = composer.rememberedValue()
@@ -209,11 +211,11 @@ class CardVerificationSuccessContent(
             WeightGapKt.WeightGap(1f, true, composer)
 
             // Row with the cancel and distribute buttons
-            val rowBox = PaddingKt.i(Modifier.fillMaxWidth(), (composer.consume(spacingLocal) as AppSpacing).buttonRowPadding, 0f, 2)
+            val rowBox = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(spacingLocal) as AppSpacing).buttonRowPadding)
             val rowLayoutResult = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, composer, 54)
             val t2 = composer.compoundKeyHash
             val scope2 = composer.currentCompositionLocalMap
-            val modifier2 = composer.materializeModifier(rowBox)
+            val modifier2 = composer.materialize(rowBox)
 
             if (composer.applier == null) {
                 Lowered.invalidApplier()
@@ -232,7 +234,7 @@ class CardVerificationSuccessContent(
             ComposeNodes.updateKeyHash(t2, composer, setKeyHash, composer, initNode)
             Lowered.set(composer, modifier2, setModifier)
 
-            val cancelStr = StringResourcesKt.stringResource(R.string.cancel_text, composer)
+            val cancelStr = Lowered.call(composer) { stringResource(R.string.cancel_text) }
             val cancelChanged = composer.changedInstance(screen)
             val cancelRemember = composer.rememberedValue()
             val cancelResult = if (cancelChanged || cancelRemember === empty) {
@@ -243,7 +245,7 @@ class CardVerificationSuccessContent(
 
             SecondaryButtonKt.SecondaryButton(null, cancelStr, false, (cancelResult as () -> Unit), composer, 0, 5)
 
-            val distributeStr = StringResourcesKt.stringResource(R.string.distribute, composer)
+            val distributeStr = Lowered.call(composer) { stringResource(R.string.distribute) }
             // The distribute button's enabled state comes only from state.isDistributeEnabled.
             // Cancel is passed a fixed false.
             val isDistributeEnabled = state.isDistributeEnabled
@@ -267,10 +269,10 @@ class CardVerificationSuccessContent(
                 // label reuses cancel_text from the button row.
                 composer.startReplaceGroup(-1894011254)
 
-                val leaveTitleStr = StringResourcesKt.stringResource(R.string.distribute_leave_dialog_title, composer)
-                val leaveInfoStr = StringResourcesKt.stringResource(R.string.distribute_leave_dialog_info, composer)
-                val leaveCancelStr = StringResourcesKt.stringResource(R.string.cancel_text, composer)
-                val leaveConfirmStr = StringResourcesKt.stringResource(R.string.confirm, composer)
+                val leaveTitleStr = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_title) }
+                val leaveInfoStr = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_info) }
+                val leaveCancelStr = Lowered.call(composer) { stringResource(R.string.cancel_text) }
+                val leaveConfirmStr = Lowered.call(composer) { stringResource(R.string.confirm) }
 
                 val confirmChanged = composer.changedInstance(screen)
                 val confirmRemember = composer.rememberedValue()
@@ -314,7 +316,7 @@ class CardVerificationSuccessContent(
             val t = composer.compoundKeyHash
             val m = composer.currentCompositionLocalMap
             val modifierCompanion = Modifier
-            val modifier = composer.materializeModifier(modifierCompanion)
+            val modifier = composer.materialize(modifierCompanion)
             val factoryLambda = ComposeUiNode.Constructor
 
             if (composer.applier == null) {
@@ -360,11 +362,11 @@ class CardVerificationSuccessContent(
             // Column with the scan message and the actions
             val spacingLocal = SpacingLocal.localSpacing
             // The column starts topOffset below the top, with no other side padded.
-            val paddingFill = PaddingKt.k(fillMaxSize, 0f, (composer.consume(spacingLocal) as AppSpacing).topOffset, 0f, 0f, 13)
+            val paddingFill = fillMaxSize.padding(top = (composer.consume(spacingLocal) as AppSpacing).topOffset)
             val column = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
             val t2 = composer.compoundKeyHash
             val m2 = composer.currentCompositionLocalMap
-            val columnModifier = composer.materializeModifier(paddingFill)
+            val columnModifier = composer.materialize(paddingFill)
 
             if (composer.applier == null) {
                 Lowered.invalidApplier()
@@ -389,12 +391,7 @@ class CardVerificationSuccessContent(
                 composer.startReplaceGroup(1678926782)
                 val textStyle = (composer.consume(TypographyLocal.localTypography) as AppTypography).body
                 val reportColor = (composer.consume(ColorsLocal.localColors) as AppColors).scanMessage
-                h3_2.b(
-                    state.message,
-                    PaddingKt.h(modifierCompanion, (composer.consume(spacingLocal) as AppSpacing).contentPadding, (composer.consume(spacingLocal) as AppSpacing).sectionPadding),
-                    reportColor, 0L, null, 0L, e3.g_2(3), 0L, 0,
-                    false, 0, 0, textStyle, composer, 0, 0, 130040
-                )
+                Lowered.call(composer) { Text(state.message, modifier = modifierCompanion.padding(horizontal = (composer.consume(spacingLocal) as AppSpacing).contentPadding, vertical = (composer.consume(spacingLocal) as AppSpacing).sectionPadding), color = reportColor, textAlign = TextAlign.Center, style = textStyle) }
             } else {
                 // Both empty branches in this variant use key 1674075530 with composer.I. Each is
                 // still followed by its own composer.B.
@@ -411,7 +408,7 @@ class CardVerificationSuccessContent(
             // manual entry link remains below the gap.
             if (!state.isScanning && !isLoading) {
                 composer.startReplaceGroup(1679623693)
-                val scanAgainStr = StringResourcesKt.stringResource(R.string.scan_again, composer)
+                val scanAgainStr = Lowered.call(composer) { stringResource(R.string.scan_again) }
 
                 val scanChanged = composer.changedInstance(screen)
                 val scanRemember = composer.rememberedValue()
@@ -427,8 +424,8 @@ class CardVerificationSuccessContent(
             }
             composer.endReplaceGroup()
 
-            val enterPadding = PaddingKt.g(modifierCompanion, (composer.consume(spacingLocal) as AppSpacing).sectionPadding)
-            val enterNumberStr = StringResourcesKt.stringResource(R.string.enter_number_manually, composer)
+            val enterPadding = modifierCompanion.padding((composer.consume(spacingLocal) as AppSpacing).sectionPadding)
+            val enterNumberStr = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
             val enterChanged = composer.changedInstance(screen)
             val enterRemember = composer.rememberedValue()
             val enterResult = if (enterChanged || enterRemember === empty) {

@@ -1,8 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package app.ui.distribution
 
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.background
+
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
+
 import androidx.compose.foundation.layout.j_2
-import androidx.compose.foundation.layout.m_2
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.graphics.m0_2
 import androidx.compose.ui.node.ComposeUiNode
 
@@ -14,7 +22,6 @@ import components.SectionHeader
 
 import dialogs.ConfirmDialog
 
-import i1.t0_2
 import i1.v0_2
 
 import java.util.Locale
@@ -52,6 +59,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.stringResource
 
 /**
  * Scaffold content of the add/edit ID screens; [kind] selects which screen is drawn.
@@ -91,27 +99,14 @@ class CardVerificationSuccessContent(
         // calls composer.skipToGroupEnd() instead of drawing. changed = 20 gives 16, so it is true.
         if ((changed and 19) != 18 || !composer.skipping) {
             val m160then =
-                t0_2.f(
-                    androidx.compose.foundation.f_2.a(
-                        Modifier.fillMaxSize(),
-                        (composer.consume(ColorsProvider.localColors) as AppColors).screenBackground,
-                        RectangleShape
-                    ),
-                    paddingValues
-                )
+                Modifier.fillMaxSize().background((composer.consume(ColorsProvider.localColors) as AppColors).screenBackground, RectangleShape).padding(paddingValues)
             // Each composer.consume(dimensions) read returns the current AppDimensions. The padding
             // below uses screenPadding for the first three sides and screenBottomPadding for the
             // last.
             val dimensions = DimensionsProvider.localDimensions
             val screenPadding = (composer.consume(dimensions) as AppDimensions).screenPadding
             val paddedModifier =
-                t0_2.j(
-                    m160then,
-                    (composer.consume(dimensions) as AppDimensions).screenPadding,
-                    screenPadding,
-                    (composer.consume(dimensions) as AppDimensions).screenPadding,
-                    (composer.consume(dimensions) as AppDimensions).screenBottomPadding
-                )
+                m160then.padding((composer.consume(dimensions) as AppDimensions).screenPadding, screenPadding, (composer.consume(dimensions) as AppDimensions).screenPadding, (composer.consume(dimensions) as AppDimensions).screenBottomPadding)
             // Column holding the form
             val modifierA =
                 Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
@@ -120,7 +115,7 @@ class CardVerificationSuccessContent(
             val composition =
                 composer.currentCompositionLocalMap
             val modifierC =
-                composer.materializeModifier(paddedModifier)
+                composer.materialize(paddedModifier)
             // function0, setMeasurePolicy, setLocalMap, function2, nodeCallback and setModifier
             // are declared for the column but reused for the button row. They must stay declared
             // before that row.
@@ -189,10 +184,7 @@ class CardVerificationSuccessContent(
             )
             SpacerOutline.spacer(
                 composer,
-                m_2.b(
-                    modifierCompanion,
-                    (composer.consume(dimensions) as AppDimensions).sectionSpacing
-                )
+                modifierCompanion.height((composer.consume(dimensions) as AppDimensions).sectionSpacing)
             )
             // dropdown.selected.value is read here, during drawing, rather than passed as a
             // holder.
@@ -213,10 +205,7 @@ class CardVerificationSuccessContent(
             )
             SpacerOutline.spacer(
                 composer,
-                m_2.b(
-                    modifierCompanion,
-                    (composer.consume(dimensions) as AppDimensions).screenPadding
-                )
+                modifierCompanion.height((composer.consume(dimensions) as AppDimensions).screenPadding)
             )
             // The label, text and error flag are taken from documentNumber on each pass. text and
             // isError are read through .value.
@@ -242,12 +231,7 @@ class CardVerificationSuccessContent(
                 j1.a_2.a("invalid weight; must be greater than zero")
             }
             WeightOutline.weightedSpacer(1.0f, true, composer)
-            val modifierI = t0_2.i(
-                Modifier.fillMaxWidth(),
-                (composer.consume(dimensions) as AppDimensions).buttonsPadding,
-                0.0f,
-                2
-            )
+            val modifierI = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(dimensions) as AppDimensions).buttonsPadding)
             // Row with the cancel and save buttons
             val modifierA2 = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, composer, 54)
             // The button row repeats the column's node steps with its own hash, locals and
@@ -256,7 +240,7 @@ class CardVerificationSuccessContent(
                 composer.compoundKeyHash
             val currentKey2 =
                 composer.currentCompositionLocalMap
-            val m2 = composer.materializeModifier(modifierI)
+            val m2 = composer.materialize(modifierI)
             if (composer.applier == null) {
                 Lowered.invalidApplier()
             }
@@ -270,10 +254,7 @@ class CardVerificationSuccessContent(
             Lowered.set(composer, currentKey2, setLocalMap)
             NodeOutline.updateCompositeKeyHash(localInt2, composer, function2, composer, nodeCallback)
             Lowered.set(composer, m2, setModifier)
-            val cancelText = ResourceStrings.text(
-                R.string.cancel_text,
-                composer
-            )
+            val cancelText = Lowered.call(composer) { stringResource(R.string.cancel_text) }
             // An action is created only when composer.changedInstance(screen) reports a change or the stored
             // value is the empty marker. Otherwise the instance from composer.rememberedValue() is passed again.
             // The save, dismiss and confirm actions follow the same pattern.
@@ -295,10 +276,7 @@ class CardVerificationSuccessContent(
                 0,
                 5
             )
-            val saveText = ResourceStrings.text(
-                R.string.save,
-                composer
-            )
+            val saveText = Lowered.call(composer) { stringResource(R.string.save) }
             // Only the save button is gated by viewState.isSaveEnabled. Cancel always receives
             // false in the same argument position.
             val isSaveEnabled = viewState.isSaveEnabled
@@ -322,22 +300,10 @@ class CardVerificationSuccessContent(
             composer.endNode()
             if (viewState.isLeaveDialogVisible) {
                 composer.startReplaceGroup(-548051295)
-                val dialogTitle = ResourceStrings.text(
-                    R.string.distribute_leave_dialog_title,
-                    composer
-                )
-                val dialogInfo = ResourceStrings.text(
-                    R.string.distribute_leave_dialog_info,
-                    composer
-                )
-                val labelCancel = ResourceStrings.text(
-                    R.string.cancel_text,
-                    composer
-                )
-                val labelConfirm = ResourceStrings.text(
-                    R.string.confirm,
-                    composer
-                )
+                val dialogTitle = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_title) }
+                val dialogInfo = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_info) }
+                val labelCancel = Lowered.call(composer) { stringResource(R.string.cancel_text) }
+                val labelConfirm = Lowered.call(composer) { stringResource(R.string.confirm) }
                 // Dismiss and confirm each check, read and store their own value. Both depend only
                 // on screen, so neither is rebuilt while screen stays the same.
                 val dismissChanged = composer.changedInstance(screen)
@@ -402,24 +368,11 @@ class CardVerificationSuccessContent(
         // drawing.
         if ((changed and 19) != 18 || !composer.skipping) {
             val m160then =
-                t0_2.f(
-                    androidx.compose.foundation.f_2.a(
-                        Modifier.fillMaxSize(),
-                        (composer.consume(ColorsProvider.localColors) as AppColors).screenBackground,
-                        RectangleShape
-                    ),
-                    paddingValues
-                )
+                Modifier.fillMaxSize().background((composer.consume(ColorsProvider.localColors) as AppColors).screenBackground, RectangleShape).padding(paddingValues)
             val dimensions = DimensionsProvider.localDimensions
             val screenPadding = (composer.consume(dimensions) as AppDimensions).screenPadding
             val paddedModifier =
-                t0_2.j(
-                    m160then,
-                    (composer.consume(dimensions) as AppDimensions).screenPadding,
-                    screenPadding,
-                    (composer.consume(dimensions) as AppDimensions).screenPadding,
-                    (composer.consume(dimensions) as AppDimensions).screenBottomPadding
-                )
+                m160then.padding((composer.consume(dimensions) as AppDimensions).screenPadding, screenPadding, (composer.consume(dimensions) as AppDimensions).screenPadding, (composer.consume(dimensions) as AppDimensions).screenBottomPadding)
             // Column holding the form
             val modifierA =
                 Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
@@ -428,7 +381,7 @@ class CardVerificationSuccessContent(
             val composition =
                 composer.currentCompositionLocalMap
             val modifierC =
-                composer.materializeModifier(paddedModifier)
+                composer.materialize(paddedModifier)
             val function0 =
                 ComposeUiNode.Constructor
             if (composer.applier == null) {
@@ -488,10 +441,7 @@ class CardVerificationSuccessContent(
             )
             SpacerOutline.spacer(
                 composer,
-                m_2.b(
-                    modifierCompanion,
-                    (composer.consume(dimensions) as AppDimensions).sectionSpacing
-                )
+                modifierCompanion.height((composer.consume(dimensions) as AppDimensions).sectionSpacing)
             )
             SimpleDropdownKt.SimpleDropdown(
                 null,
@@ -510,10 +460,7 @@ class CardVerificationSuccessContent(
             )
             SpacerOutline.spacer(
                 composer,
-                m_2.b(
-                    modifierCompanion,
-                    (composer.consume(dimensions) as AppDimensions).screenPadding
-                )
+                modifierCompanion.height((composer.consume(dimensions) as AppDimensions).screenPadding)
             )
             // Only the template form tags the document number field, with the string
             // "documentNumberInputTag".
@@ -543,12 +490,7 @@ class CardVerificationSuccessContent(
             }
             WeightOutline.weightedSpacer(1.0f, true, composer)
             val modifierI =
-                t0_2.i(
-                    Modifier.fillMaxWidth(),
-                    (composer.consume(dimensions) as AppDimensions).buttonsPadding,
-                    0.0f,
-                    2
-                )
+                Modifier.fillMaxWidth().padding(horizontal = (composer.consume(dimensions) as AppDimensions).buttonsPadding)
             // Row with the cancel and save buttons
             val modifierA2 =
                 Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, composer, 54)
@@ -557,7 +499,7 @@ class CardVerificationSuccessContent(
             val currentKey2 =
                 composer.currentCompositionLocalMap
             val m2 =
-                composer.materializeModifier(modifierI)
+                composer.materialize(modifierI)
             if (composer.applier == null) {
                 Lowered.invalidApplier()
             }
@@ -571,10 +513,7 @@ class CardVerificationSuccessContent(
             Lowered.set(composer, currentKey2, setLocalMap)
             NodeOutline.updateCompositeKeyHash(localInt2, composer, function2, composer, nodeCallback)
             Lowered.set(composer, m2, setModifier)
-            val cancelText = ResourceStrings.text(
-                R.string.cancel_text,
-                composer
-            )
+            val cancelText = Lowered.call(composer) { stringResource(R.string.cancel_text) }
             val cancelChanged = composer.changedInstance(screen)
             var cancelAction = composer.rememberedValue()
             val empty = Composer.Empty
@@ -593,10 +532,7 @@ class CardVerificationSuccessContent(
                 0,
                 5
             )
-            val saveText = ResourceStrings.text(
-                R.string.save,
-                composer
-            )
+            val saveText = Lowered.call(composer) { stringResource(R.string.save) }
             // Save is enabled only through viewState.isSaveEnabled. Cancel always receives false
             // in that argument position.
             val isSaveEnabled = viewState.isSaveEnabled
@@ -618,22 +554,10 @@ class CardVerificationSuccessContent(
             composer.endNode()
             if (viewState.isLeaveDialogVisible) {
                 composer.startReplaceGroup(1859649315)
-                val dialogTitle = ResourceStrings.text(
-                    R.string.distribute_leave_dialog_title,
-                    composer
-                )
-                val dialogInfo = ResourceStrings.text(
-                    R.string.distribute_leave_dialog_info,
-                    composer
-                )
-                val labelCancel = ResourceStrings.text(
-                    R.string.cancel_text,
-                    composer
-                )
-                val labelConfirm = ResourceStrings.text(
-                    R.string.confirm,
-                    composer
-                )
+                val dialogTitle = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_title) }
+                val dialogInfo = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_info) }
+                val labelCancel = Lowered.call(composer) { stringResource(R.string.cancel_text) }
+                val labelConfirm = Lowered.call(composer) { stringResource(R.string.confirm) }
                 // The dismiss and confirm actions are rebuilt only when screen changes or nothing
                 // has been stored yet.
                 val dismissChanged = composer.changedInstance(screen)

@@ -1,17 +1,28 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package pl.velvenix.wfppit.ui.countries.pridatia.duplicateidselection2
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.background
+
+import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.ui.text.style.TextAlign
+
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
 
 import android.content.Context
 
-import androidx.compose.foundation.layout.m_2
 import androidx.compose.material3.e0_2
-import androidx.compose.material3.h3_2
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.graphics.m0_2
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 
 import i1.a0_2
-import i1.t0_2
 import i1.v0_2
 
 import buttons.ButtonView
@@ -45,6 +56,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.stringResource
 
 /*
  * Composable content for the household and card scanner screens and for the
@@ -78,7 +90,7 @@ class DuplicateIdSelectionContent(
             val hash = java.lang.Long.hashCode(composer.t())
             val scope = composer.w()
             val composed = Modifier
-            val modifier = composer.materializeModifier(composed)
+            val modifier = composer.materialize(composed)
 
             val constructor = ComposeUiNode.Constructor
 
@@ -133,21 +145,14 @@ class DuplicateIdSelectionContent(
             val contentBoxModifier = Modifier.fillMaxSize()
             ScannerOverlayView.ScannerOverlay(contentBoxModifier, 0L, 0L, 0L, 0.0f, 0.0f, 0, composer, 6)
             val spacing = SpacingLocal.spacingLocal
-            val modifier2 = t0_2.k(
-                contentBoxModifier,
-                0.0f,
-                (composer.J(spacing) as Spacing).topInset,
-                0.0f,
-                0.0f,
-                13
-            )
+            val modifier2 = contentBoxModifier.padding(top = (composer.J(spacing) as Spacing).topInset)
             val alignment2 = Arrangement.Top
             val alignment3 = Alignment.CenterHorizontally
             val columnMeasurePolicy =
                 Lowered.columnMeasurePolicy(alignment2, alignment3, composer, 48)
             val hash2 = java.lang.Long.hashCode(composer.t())
             val scope2 = composer.w()
-            val modifier3 = composer.materializeModifier(modifier2)
+            val modifier3 = composer.materialize(modifier2)
 
             // The inner column repeats the outer box's null check and one-of-two node call, and it
             // reuses the constructor and setter objects read above.
@@ -186,16 +191,7 @@ class DuplicateIdSelectionContent(
                 val text = state.message
                 val textStyle = (composer.J(TypographyLocal.typographyLocal) as Typography).body
                 val textColor = (composer.J(ColorsLocal.colorsLocal) as Colors).messageText
-                h3_2.b(
-                    text,
-                    t0_2.h(
-                        composed,
-                        (composer.J(spacing) as Spacing).contentPadding,
-                        (composer.J(spacing) as Spacing).fieldPadding
-                    ),
-                    textColor, 0L, null, 0L, e3.g_2(3),
-                    0L, 0, false, 0, 0, textStyle, composer, 0, 0, 130040
-                )
+                Lowered.call(composer) { Text(text, modifier = composed.padding(horizontal = (composer.J(spacing) as Spacing).contentPadding, vertical = (composer.J(spacing) as Spacing).fieldPadding), color = textColor, textAlign = TextAlign.Center, style = textStyle) }
             } else {
                 composer.I(-1786572837)
             }
@@ -210,7 +206,7 @@ class DuplicateIdSelectionContent(
             // Both flags are read from the same state object as the message above.
             if (!state.isScanning && !isLoading) {
                 composer.I(-1781021698)
-                val localizedString = SessionUtils.getLocalizedString(R.string.scan_again, composer)
+                val localizedString = Lowered.call(composer) { stringResource(R.string.scan_again) }
                 val scannerScreen2 = composer.k(selectScreen)
                 var valueResult2 = composer.f()
                 // As with the camera callback, the button action is rebuilt only when the screen
@@ -228,10 +224,10 @@ class DuplicateIdSelectionContent(
                 composer.I(-1786572837)
             }
             composer.B()
-            val modifier5 = t0_2.g(composed, (composer.J(spacing) as Spacing).fieldPadding)
+            val modifier5 = composed.padding((composer.J(spacing) as Spacing).fieldPadding)
             // The manual entry link has no condition, so it is shown in every state, including
             // while loading or scanning.
-            val localizedString2 = SessionUtils.getLocalizedString(R.string.enter_number_manually, composer)
+            val localizedString2 = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
             val scannerScreen3 = composer.k(selectScreen)
             var valueResult3 = composer.f()
             if (scannerScreen3 || valueResult3 === updateResult) {
@@ -274,7 +270,7 @@ class DuplicateIdSelectionContent(
             val hash = java.lang.Long.hashCode(composer.t())
             val scope = composer.w()
             val composed = Modifier
-            val modifier = composer.materializeModifier(composed)
+            val modifier = composer.materialize(composed)
             
             val constructor = ComposeUiNode.Constructor
             
@@ -324,21 +320,14 @@ class DuplicateIdSelectionContent(
             val contentBoxModifier = Modifier.fillMaxSize()
             ScannerOverlayView.ScannerOverlay(contentBoxModifier, 0L, 0L, 0L, 0.0f, 0.0f, 0, composer, 6)
             val spacing = SpacingLocal.spacingLocal
-            val modifier2 = t0_2.k(
-                contentBoxModifier,
-                0.0f,
-                (composer.J(spacing) as Spacing).topInset,
-                0.0f,
-                0.0f,
-                13
-            )
+            val modifier2 = contentBoxModifier.padding(top = (composer.J(spacing) as Spacing).topInset)
             val alignment2 = Arrangement.Top
             val alignment3 = Alignment.CenterHorizontally
             val columnMeasurePolicy =
                 Lowered.columnMeasurePolicy(alignment2, alignment3, composer, 48)
             val hash2 = java.lang.Long.hashCode(composer.t())
             val scope2 = composer.w()
-            val modifier3 = composer.materializeModifier(modifier2)
+            val modifier3 = composer.materialize(modifier2)
             
             if (composer.r() == null) {
                 Lowered.invalidApplier()
@@ -370,16 +359,7 @@ class DuplicateIdSelectionContent(
                 val text = state.message
                 val textStyle = (composer.J(TypographyLocal.typographyLocal) as Typography).body
                 val textColor = (composer.J(ColorsLocal.colorsLocal) as Colors).messageText
-                h3_2.b(
-                    text,
-                    t0_2.h(
-                        composed,
-                        (composer.J(spacing) as Spacing).contentPadding,
-                        (composer.J(spacing) as Spacing).fieldPadding
-                    ),
-                    textColor, 0L, null, 0L, e3.g_2(3),
-                    0L, 0, false, 0, 0, textStyle, composer, 0, 0, 130040
-                )
+                Lowered.call(composer) { Text(text, modifier = composed.padding(horizontal = (composer.J(spacing) as Spacing).contentPadding, vertical = (composer.J(spacing) as Spacing).fieldPadding), color = textColor, textAlign = TextAlign.Center, style = textStyle) }
             } else {
                 composer.I(458972740)
             }
@@ -392,7 +372,7 @@ class DuplicateIdSelectionContent(
                 // The SO branches use their own composer.I numbers but follow the same
                 // one-call-per-branch pattern as the TD scanner.
                 composer.I(464650855)
-                val localizedString = SessionUtils.getLocalizedString(R.string.scan_again, composer)
+                val localizedString = Lowered.call(composer) { stringResource(R.string.scan_again) }
                 val scannerScreen2 = composer.k(selectScreen)
                 var valueResult2 = composer.f()
                 if (scannerScreen2 || valueResult2 === updateResult) {
@@ -408,8 +388,8 @@ class DuplicateIdSelectionContent(
                 composer.I(458972740)
             }
             composer.B()
-            val modifier5 = t0_2.g(composed, (composer.J(spacing) as Spacing).fieldPadding)
-            val localizedString2 = SessionUtils.getLocalizedString(R.string.enter_number_manually, composer)
+            val modifier5 = composed.padding((composer.J(spacing) as Spacing).fieldPadding)
+            val localizedString2 = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
             val scannerScreen3 = composer.k(selectScreen)
             var valueResult3 = composer.f()
             if (scannerScreen3 || valueResult3 === updateResult) {
@@ -464,23 +444,16 @@ class DuplicateIdSelectionContent(
             val colorBackground = ColorsLocal.colorsLocal
             val bgQueue = (composer.J(colorBackground) as Colors).background
             val bgValue = RectangleShape
-            val backgroundBrush = androidx.compose.foundation.f_2.a(
-                fillModifier,
-                bgQueue,
-                bgValue
-            )
+            val backgroundBrush = fillModifier.background(bgQueue, bgValue)
             // The passed-in padding is applied after the background, so the background fills the
             // whole area while the content sits inside the padding.
-            val modifier = t0_2.f(
-                backgroundBrush,
-                padding
-            )
+            val modifier = backgroundBrush.padding(padding)
             val alignment = Alignment.Start
             val columnMeasurePolicy =
                 Lowered.columnMeasurePolicy(Arrangement.Top, alignment, composer, 0)
             val hash = java.lang.Long.hashCode(composer.t())
             val scope = composer.w()
-            val modifier2 = composer.materializeModifier(modifier)
+            val modifier2 = composer.materialize(modifier)
 
             val constructor = ComposeUiNode.Constructor
 
@@ -508,19 +481,9 @@ class DuplicateIdSelectionContent(
             val spacing = SpacingLocal.spacingLocal
             val bgQueue2 = (composer.J(spacing) as Spacing).contentPadding
             val emptyModifier = Modifier
-            val modifier3 = t0_2.k(
-                emptyModifier,
-                0.0f,
-                bgQueue2,
-                0.0f,
-                0.0f,
-                13
-            )
+            val modifier3 = emptyModifier.padding(top = bgQueue2)
             val bgValue2 = (composer.J(spacing) as Spacing).iconSize
-            val modifier4 = m_2.h(
-                modifier3,
-                bgValue2
-            )
+            val modifier4 = modifier3.size(bgValue2)
             val alignment2 = Alignment.CenterHorizontally
             val modifier5 = androidx.activity.b_2.j(
                 alignment2,
@@ -542,10 +505,7 @@ class DuplicateIdSelectionContent(
             )
             // Kotlin's uppercase() uses the invariant locale, so the label does not follow the
             // device's locale-specific casing rules.
-            val localizedString = SessionUtils.getLocalizedString(
-                R.string.personal_id,
-                composer
-            ).uppercase()
+            val localizedString = Lowered.call(composer) { stringResource(R.string.personal_id) }.uppercase()
 
             LabelView.LabeledValue(
                 localizedString,
@@ -557,14 +517,7 @@ class DuplicateIdSelectionContent(
                 0,
                 28
             )
-            val modifier6 = t0_2.k(
-                emptyModifier,
-                0.0f,
-                (composer.J(spacing) as Spacing).contentPadding,
-                0.0f,
-                (composer.J(spacing) as Spacing).itemSpacing,
-                5
-            )
+            val modifier6 = emptyModifier.padding(top = (composer.J(spacing) as Spacing).contentPadding, bottom = (composer.J(spacing) as Spacing).itemSpacing)
             val bgValue3 = (composer.J(colorBackground) as Colors).divider
             e0_2.a(
                 modifier6,
@@ -575,31 +528,12 @@ class DuplicateIdSelectionContent(
                 2
             )
             val alignElement = a0_2(alignment2)
-            val localizedString2 = SessionUtils.getLocalizedString(
-                R.string.select_beneficiary_from_list,
-                composer
-            )
+            val localizedString2 = Lowered.call(composer) { stringResource(R.string.select_beneficiary_from_list) }
             val style = (composer.J(TypographyLocal.typographyLocal) as Typography).body
-            h3_2.b(
-                localizedString2, alignElement, 0L, 0L, null, 0L, null,
-                0L, 0, false, 0, 0, style, composer, 0, 0, 131068
-            )
-            val modifier7 = t0_2.k(
-                fillModifier,
-                0.0f,
-                (composer.J(spacing) as Spacing).itemSpacing,
-                0.0f,
-                0.0f,
-                13
-            )
-            val contentPadding = t0_2.b(
-                (composer.J(spacing) as Spacing).contentPadding,
-                (composer.J(spacing) as Spacing).contentPadding,
-                (composer.J(spacing) as Spacing).contentPadding
-            )
-            val arrangement = androidx.compose.foundation.layout.a_2.g(
-                (composer.J(spacing) as Spacing).itemSpacing
-            )
+            Lowered.call(composer) { Text(localizedString2, modifier = alignElement, style = style) }
+            val modifier7 = fillModifier.padding(top = (composer.J(spacing) as Spacing).itemSpacing)
+            val contentPadding = PaddingValues(start = (composer.J(spacing) as Spacing).contentPadding, top = (composer.J(spacing) as Spacing).contentPadding, end = (composer.J(spacing) as Spacing).contentPadding)
+            val arrangement = Arrangement.spacedBy((composer.J(spacing) as Spacing).itemSpacing)
             // Both composer.k calls always run because `or` does not short-circuit. The list
             // content lambda is rebuilt when either the state or the screen changes.
             val stateValue = composer.k(state) or composer.k(selectScreen)

@@ -1,14 +1,25 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package pl.velvenix.wfppit.ui.countries.pridatia.duplicateidselection2
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.background
+
+import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.ui.text.style.TextAlign
+
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
 
 import a5.ColumnSetFactory
 import androidx.compose.foundation.layout.j_2
-import androidx.compose.foundation.layout.m_2
-import androidx.compose.material3.h3_2
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.graphics.m0_2
 import androidx.compose.ui.node.ComposeUiNode
 import eb.ApiComponent
-import i1.t0_2
 import i1.v0_2
 import j1.WeightLogger
 import java.util.Locale
@@ -48,6 +59,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.stringResource
 
 // Composable content of the bank card last-four screen and of the bank card verification starting screen.
 class DuplicateIdSelectionContent(
@@ -79,27 +91,17 @@ class DuplicateIdSelectionContent(
         // clear. For example, 2 | 16 = 18 skips to composer.skipToGroupEnd(), while 4 | 16 = 20 gives 20 & 19 =
         // 16 and the body runs.
         if ((flags and 0x13) != 18 || !composer.skipping) {
-            val background = t0_2.f(
-                androidx.compose.foundation.f_2.a(
-                    Modifier.fillMaxSize(),
-                    (composer.consume(ColorsLocal.colorsLocal) as WFPColors).lightBlue,
-                    RectangleShape
-                ), padding
-            )
+            val background = Modifier.fillMaxSize().background((composer.consume(ColorsLocal.colorsLocal) as WFPColors).lightBlue, RectangleShape).padding(padding)
             val spacingLocal = SpacingLocal.spacingLocal
             val topPadding = (composer.consume(spacingLocal) as WFPSpacing).spacing5
-            val columnModifier = t0_2.j(
-                background, (composer.consume(spacingLocal) as WFPSpacing).spacing5, topPadding,
-                (composer.consume(spacingLocal) as WFPSpacing).spacing5,
-                (composer.consume(spacingLocal) as WFPSpacing).spacing8
-            )
+            val columnModifier = background.padding((composer.consume(spacingLocal) as WFPSpacing).spacing5, topPadding, (composer.consume(spacingLocal) as WFPSpacing).spacing5, (composer.consume(spacingLocal) as WFPSpacing).spacing8)
             val verticalArrangement = Arrangement.Top
             val horizontalAlignment = Alignment.Start
             val columnMeasurePolicy =
                 Lowered.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0)
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
-            val materializedModifier = composer.materializeModifier(columnModifier)
+            val materializedModifier = composer.materialize(columnModifier)
             val constructor = ComposeUiNode.Constructor
             if (composer.applier == null) {
                 Lowered.invalidApplier()
@@ -121,7 +123,7 @@ class DuplicateIdSelectionContent(
             // Locale.ROOT keeps the uppercasing the same on every device locale, so
             // language-specific case rules cannot change the label.
             val identifierLabel =
-                SessionUtils.getLocalizedString(R.string.identifier_number, composer).uppercase(Locale.ROOT)
+                Lowered.call(composer) { stringResource(R.string.identifier_number) }.uppercase(Locale.ROOT)
             PhotoMatchTitle(
                 identifierLabel, uiState.identifierNumber, null, R.drawable.distibution_complete_icon,
                 horizontalAlignment, composer, 24576, 4
@@ -133,15 +135,12 @@ class DuplicateIdSelectionContent(
                 R.string.insert_or_scan_last_4_digits_card, composer
             )
             val instructionsStyle = (composer.consume(ShapesLocal.shapesLocal) as WFPTextStyle).body1RegularLink
-            h3_2.b(
-                instructions, null, 0L, 0L, null, 0L, e3.g_2(5), 0L, 0, false, 0, 0, instructionsStyle,
-                composer, 0, 0, 130046
-            )
-            ApiComponent.spacer(composer, m_2.b(modifierCompanion, (composer.consume(spacingLocal) as WFPSpacing).spacing4))
+            Lowered.call(composer) { Text(instructions, textAlign = TextAlign.Start, style = instructionsStyle) }
+            ApiComponent.spacer(composer, modifierCompanion.height((composer.consume(spacingLocal) as WFPSpacing).spacing4))
             val rowMeasurePolicy = Lowered.rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
             val rowKeyHash = composer.compoundKeyHash
             val rowLocalMap = composer.currentCompositionLocalMap
-            val rowModifier = composer.materializeModifier(modifierCompanion)
+            val rowModifier = composer.materialize(modifierCompanion)
             if (composer.applier == null) {
                 Lowered.invalidApplier()
             }
@@ -180,8 +179,8 @@ class DuplicateIdSelectionContent(
                 null, 0, lastFourDigits, false, null, onValueChange, onDigitsDone as Function0<*>,
                 digitInputState, false, composer, 0, 283
             )
-            ApiComponent.spacer(composer, m_2.l(modifierCompanion, (composer.consume(spacingLocal) as WFPSpacing).spacing4))
-            val scanLabel = SessionUtils.getLocalizedString(R.string.scan, composer)
+            ApiComponent.spacer(composer, modifierCompanion.width((composer.consume(spacingLocal) as WFPSpacing).spacing4))
+            val scanLabel = Lowered.call(composer) { stringResource(R.string.scan) }
             val screenChangedForScan = composer.changedInstance(lastFourScreen)
             var onScan = composer.rememberedValue()
             if (screenChangedForScan || onScan === emptyValue) {
@@ -218,11 +217,11 @@ class DuplicateIdSelectionContent(
                 WeightLogger.throwIllegalArgument("invalid weight; must be greater than zero")
             }
             HashHelper.weightedSpacer(1.0f, true, composer)
-            val buttonsModifier = t0_2.i(Modifier.fillMaxWidth(), (composer.consume(spacingLocal) as WFPSpacing).spacing4, 0.0f, 2)
+            val buttonsModifier = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(spacingLocal) as WFPSpacing).spacing4)
             val buttonsMeasurePolicy = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, composer, 54)
             val buttonsKeyHash = composer.compoundKeyHash
             val buttonsLocalMap = composer.currentCompositionLocalMap
-            val buttonsMaterializedModifier = composer.materializeModifier(buttonsModifier)
+            val buttonsMaterializedModifier = composer.materialize(buttonsModifier)
             if (composer.applier == null) {
                 Lowered.invalidApplier()
             }
@@ -236,7 +235,7 @@ class DuplicateIdSelectionContent(
             Lowered.set(composer, buttonsLocalMap, setLocalMap)
             ColumnContent.updateCompositeKeyHash(buttonsKeyHash, composer, setKeyHash, composer, applyDeferred)
             Lowered.set(composer, buttonsMaterializedModifier, setModifier)
-            val cancelLabel = SessionUtils.getLocalizedString(R.string.cancel_text, composer)
+            val cancelLabel = Lowered.call(composer) { stringResource(R.string.cancel_text) }
             val screenChangedForCancel = composer.changedInstance(lastFourScreen)
             var onCancel = composer.rememberedValue()
             if (screenChangedForCancel || onCancel === emptyValue) {
@@ -244,7 +243,7 @@ class DuplicateIdSelectionContent(
                 composer.updateRememberedValue(onCancel)
             }
             CancelButton(null, cancelLabel, false, onCancel as Function0<*>, composer, 0, 5)
-            val sendResultLabel = SessionUtils.getLocalizedString(R.string.send_result, composer)
+            val sendResultLabel = Lowered.call(composer) { stringResource(R.string.send_result) }
             val sendResultEnabled = uiState.sendResultEnabled
             val screenChangedForSend = composer.changedInstance(lastFourScreen)
             var onSendResult = composer.rememberedValue()
@@ -266,10 +265,10 @@ class DuplicateIdSelectionContent(
                 // by the single composer.endReplaceGroup() after the if. Moving that call into one branch would
                 // leave the other one unclosed.
                 composer.startReplaceGroup(1498468360)
-                val dialogTitle = SessionUtils.getLocalizedString(R.string.distribute_leave_dialog_title, composer)
-                val dialogInfo = SessionUtils.getLocalizedString(R.string.distribute_leave_dialog_info, composer)
-                val dialogCancel = SessionUtils.getLocalizedString(R.string.cancel_text, composer)
-                val dialogConfirm = SessionUtils.getLocalizedString(R.string.confirm, composer)
+                val dialogTitle = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_title) }
+                val dialogInfo = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_info) }
+                val dialogCancel = Lowered.call(composer) { stringResource(R.string.cancel_text) }
+                val dialogConfirm = Lowered.call(composer) { stringResource(R.string.confirm) }
                 val screenChangedForDismiss = composer.changedInstance(lastFourScreen)
                 var onDismiss = composer.rememberedValue()
                 if (screenChangedForDismiss || onDismiss === emptyValue) {
@@ -321,14 +320,14 @@ class DuplicateIdSelectionContent(
             val colorsLocal = ColorsLocal.colorsLocal
             val lightBlue = (composer.consume(colorsLocal) as WFPColors).lightBlue
             val rectangleShape = RectangleShape
-            val background = t0_2.f(androidx.compose.foundation.f_2.a(fillModifier, lightBlue, rectangleShape), padding)
+            val background = fillModifier.background(lightBlue, rectangleShape).padding(padding)
             val verticalArrangement = Arrangement.Top
             val horizontalAlignment = Alignment.Start
             val columnMeasurePolicy =
                 Lowered.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0)
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
-            val materializedModifier = composer.materializeModifier(background)
+            val materializedModifier = composer.materialize(background)
             val constructor = ComposeUiNode.Constructor
             if (composer.applier == null) {
                 Lowered.invalidApplier()
@@ -357,11 +356,7 @@ class DuplicateIdSelectionContent(
             } else {
                 composer.startReplaceGroup(-1943958627)
                 InfoBanner(
-                    androidx.compose.foundation.f_2.a(
-                        modifierCompanion,
-                        (composer.consume(colorsLocal) as WFPColors).bannerBackground,
-                        rectangleShape
-                    ), bannerMessage, composer, 0
+                    modifierCompanion.background((composer.consume(colorsLocal) as WFPColors).bannerBackground, rectangleShape), bannerMessage, composer, 0
                 )
                 composer.endReplaceGroup()
             }
@@ -369,16 +364,13 @@ class DuplicateIdSelectionContent(
             // Children of the inner column are placed spacing4 apart. The horizontal padding of
             // spacing4 on each side comes from contentModifier.
             val contentArrangement =
-                androidx.compose.foundation.layout.a_2.g((composer.consume(spacingLocal) as WFPSpacing).spacing4)
-            val contentModifier = t0_2.k(
-                modifierCompanion, (composer.consume(spacingLocal) as WFPSpacing).spacing4, 0.0f,
-                (composer.consume(spacingLocal) as WFPSpacing).spacing4, 0.0f, 10
-            )
+                Arrangement.spacedBy((composer.consume(spacingLocal) as WFPSpacing).spacing4)
+            val contentModifier = modifierCompanion.padding(start = (composer.consume(spacingLocal) as WFPSpacing).spacing4, end = (composer.consume(spacingLocal) as WFPSpacing).spacing4)
             val contentMeasurePolicy =
                 Lowered.columnMeasurePolicy(contentArrangement, horizontalAlignment, composer, 0)
             val contentKeyHash = composer.compoundKeyHash
             val contentLocalMap = composer.currentCompositionLocalMap
-            val contentMaterializedModifier = composer.materializeModifier(contentModifier)
+            val contentMaterializedModifier = composer.materialize(contentModifier)
             if (composer.applier == null) {
                 Lowered.invalidApplier()
             }
@@ -392,17 +384,10 @@ class DuplicateIdSelectionContent(
             Lowered.set(composer, contentLocalMap, setLocalMap)
             ColumnContent.updateCompositeKeyHash(contentKeyHash, composer, setKeyHash, composer, applyDeferred)
             Lowered.set(composer, contentMaterializedModifier, setModifier)
-            val searchByLabel = SessionUtils.getLocalizedString(R.string.search_by_with_colon, composer)
+            val searchByLabel = Lowered.call(composer) { stringResource(R.string.search_by_with_colon) }
             val searchByStyle = (composer.consume(ShapesLocal.shapesLocal) as WFPTextStyle).subtitle
-            h3_2.b(
-                searchByLabel,
-                t0_2.k(
-                    modifierCompanion, 0.0f, (composer.consume(spacingLocal) as WFPSpacing).spacing5, 0.0f,
-                    (composer.consume(spacingLocal) as WFPSpacing).spacing1, 5
-                ),
-                0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, searchByStyle, composer, 0, 0, 131068
-            )
-            val personalIdLabel = SessionUtils.getLocalizedString(R.string.personal_id, composer)
+            Lowered.call(composer) { Text(searchByLabel, modifier = modifierCompanion.padding(top = (composer.consume(spacingLocal) as WFPSpacing).spacing5, bottom = (composer.consume(spacingLocal) as WFPSpacing).spacing1), style = searchByStyle) }
+            val personalIdLabel = Lowered.call(composer) { stringResource(R.string.personal_id) }
             val screenChangedForPersonalId = composer.changedInstance(startingScreen)
             var onPersonalId = composer.rememberedValue()
             val emptyValue = Composer.Empty
@@ -413,7 +398,7 @@ class DuplicateIdSelectionContent(
                 composer.updateRememberedValue(onPersonalId)
             }
             ActionRow(null, R.drawable.document_blue_icon, personalIdLabel, onPersonalId as Function0<*>, composer, 0)
-            val householdIdLabel = SessionUtils.getLocalizedString(R.string.household_id, composer)
+            val householdIdLabel = Lowered.call(composer) { stringResource(R.string.household_id) }
             val screenChangedForHouseholdId = composer.changedInstance(startingScreen)
             var onHouseholdId = composer.rememberedValue()
             if (screenChangedForHouseholdId || onHouseholdId === emptyValue) {

@@ -1,6 +1,5 @@
 package pl.velvenix.wfppit.ui.countries.rw.verification.documentscanner;
 
-import Composer$a_2$a;
 
 
 import factory.ComposableLambdaFactory;
@@ -92,6 +91,7 @@ import composeutils.Lowered;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 // Composable content shared by several screens; caseIndex selects which screen/state pair is rendered.
 public final class ScreenContentLambda implements Function2 {
@@ -158,8 +158,8 @@ public final class ScreenContentLambda implements Function2 {
                 if ((i & 3) != 2 || !composer.getSkipping()) {
                     // The two labels go to FlashButtons in this order: flash_off first, then
                     // flash_on.
-                    String string = Localization.getLocalizedString(R.string.flash_off, composer);
-                    String string2 = Localization.getLocalizedString(R.string.flash_on, composer);
+                    String string = StringResources_androidKt.stringResource(R.string.flash_off, composer, 0);
+                    String string2 = StringResources_androidKt.stringResource(R.string.flash_on, composer, 0);
                     // This is true only for ScannerMethodType.CAMERA; any other scanner type, or a
                     // null scannerType, gives false.
                     boolean z = screen.scannerType == ScannerMethodType.CAMERA;
@@ -169,7 +169,7 @@ public final class ScreenContentLambda implements Function2 {
                     // they were built with.
                     boolean z2 = composer.changedInstance(model);
                     Object cachedMutable = composer.rememberedValue();
-                    Composer$a_2$a empty = Composer.Companion.getEmpty();
+                    Object empty = Composer.Companion.getEmpty();
                     if (z2 || cachedMutable == empty) {
                         cachedMutable = new CardScannerFlashToggleAction(model);
                         composer.updateRememberedValue(cachedMutable);
@@ -219,12 +219,12 @@ public final class ScreenContentLambda implements Function2 {
                 Composer composer = (Composer)arg;
                 int i = ((Integer) arg2).intValue();
                 if ((i & 3) != 2 || !composer.getSkipping()) {
-                    String string = Localization.getLocalizedString(R.string.flash_off, composer);
-                    String string2 = Localization.getLocalizedString(R.string.flash_on, composer);
+                    String string = StringResources_androidKt.stringResource(R.string.flash_off, composer, 0);
+                    String string2 = StringResources_androidKt.stringResource(R.string.flash_on, composer, 0);
                     boolean z = screen.scannerType == ScannerMethodType.CAMERA;
                     boolean z2 = composer.changedInstance(model);
                     Object cachedMutable = composer.rememberedValue();
-                    Composer$a_2$a empty = Composer.Companion.getEmpty();
+                    Object empty = Composer.Companion.getEmpty();
                     if (z2 || cachedMutable == empty) {
                         // The start and stop actions below come from shared action classes that
                         // take an int next to model. Those ints must stay paired with this model
@@ -304,12 +304,12 @@ public final class ScreenContentLambda implements Function2 {
                 Composer composer = (Composer)arg;
                 int i = ((Integer) arg2).intValue();
                 if ((i & 3) != 2 || !composer.getSkipping()) {
-                    String string = Localization.getLocalizedString(R.string.flash_off, composer);
-                    String string2 = Localization.getLocalizedString(R.string.flash_on, composer);
+                    String string = StringResources_androidKt.stringResource(R.string.flash_off, composer, 0);
+                    String string2 = StringResources_androidKt.stringResource(R.string.flash_on, composer, 0);
                     boolean z = screen.scannerType == ScannerMethodType.CAMERA;
                     boolean z2 = composer.changedInstance(model);
                     Object cachedMutable = composer.rememberedValue();
-                    Composer$a_2$a empty = Composer.Companion.getEmpty();
+                    Object empty = Composer.Companion.getEmpty();
                     if (z2 || cachedMutable == empty) {
                         // The pattern is the same as case 2. The three actions go to FlashButtons
                         // in the order built here, and each is rebuilt only when composer.changedInstance(model)
@@ -351,7 +351,7 @@ public final class ScreenContentLambda implements Function2 {
                 if (!((i & 3) != 2 || !composer.getSkipping())) {
                     composer.skipToGroupEnd();
                 } else {
-                    String localized = Localization.getLocalizedString(R.string.selected_collector, composer);
+                    String localized = StringResources_androidKt.stringResource(R.string.selected_collector, composer, 0);
                     // This cache is keyed on screen, not on model, because the navigation action
                     // captures the screen object. A change to model alone does not rebuild it.
                     boolean z = composer.changedInstance(screen);
@@ -450,13 +450,13 @@ public final class ScreenContentLambda implements Function2 {
                 Composer composer = (Composer)arg;
                 int i = ((Integer) arg2).intValue();
                 if ((i & 3) != 2 || !composer.getSkipping()) {
-                    String string = Localization.getLocalizedString(R.string.flash_off, composer);
-                    String string2 = Localization.getLocalizedString(R.string.flash_on, composer);
+                    String string = StringResources_androidKt.stringResource(R.string.flash_off, composer, 0);
+                    String string2 = StringResources_androidKt.stringResource(R.string.flash_on, composer, 0);
                     boolean z = screen.scannerType == ScannerMethodType.CAMERA;
 
                     boolean z2 = composer.changedInstance(model);
                     Object cachedMutable = composer.rememberedValue();
-                    Composer$a_2$a empty = Composer.Companion.getEmpty();
+                    Object empty = Composer.Companion.getEmpty();
                     if (z2 || cachedMutable == empty) {
                         // Here the three FlashButtons action slots are filled with disable, enable
                         // and cancel, in that order. This differs from the toggle/start/stop
@@ -504,12 +504,12 @@ public final class ScreenContentLambda implements Function2 {
                 Composer composer = (Composer)arg;
                 int i = ((Integer) arg2).intValue();
                 if ((i & 3) != 2 || !composer.getSkipping()) {
-                   final String localizedString = Localization.getLocalizedString(R.string.flash_off, composer);
-                   final String localizedString2 = Localization.getLocalizedString(R.string.flash_on, composer);
+                   final String localizedString = StringResources_androidKt.stringResource(R.string.flash_off, composer, 0);
+                   final String localizedString2 = StringResources_androidKt.stringResource(R.string.flash_on, composer, 0);
                    final boolean isScannerTypeCamera = screen.scannerType == ScannerMethodType.CAMERA;
                    boolean z = composer.changedInstance(model);
                    Object cachedMutable = composer.rememberedValue();
-                   Composer$a_2$a empty = Composer.Companion.getEmpty();
+                   Object empty = Composer.Companion.getEmpty();
                     if (z || cachedMutable == empty) {
                         // The three actions are cached in the same k/f/C order as in the other
                         // scanner cases. The third one reuses DuplicateIdSelectionAction, with the
