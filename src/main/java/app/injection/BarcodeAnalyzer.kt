@@ -1,24 +1,24 @@
 package app.injection
 
 import android.annotation.SuppressLint
-import androidx.camera.core.i_2
-import capture.AnalyzedFrame
-import vision.FrameInput
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageProxy
+import com.google.mlkit.vision.common.InputImage
 
 class BarcodeAnalyzer(
     private val format: String?,
     private val onCodeScanned: (String) -> Unit,
-) : i_2.a_2 {
+) : ImageAnalysis.Analyzer {
     private val decoder = BarcodeDecoder()
 
     @SuppressLint("UnsafeOptInUsageError")
-    override fun f(image: AnalyzedFrame) {
-        val mediaImage = image.wrapped.getImage()
+    override fun analyze(image: ImageProxy) {
+        val mediaImage = image.image
         if (mediaImage != null) {
-            val input = FrameInput.fromMediaImage(mediaImage, image.imageInfo.getRotationDegrees())
+            val input = InputImage.fromMediaImage(mediaImage, image.imageInfo.rotationDegrees)
             // The frame is closed only in the completion callback, after decoding of its media
             // image has finished.
-            decoder.subscribe(input, format, { code -> onCodeScanned(code) }) { image.close() }
+            decoder.subscribe(input, format, { barcode -> onCodeScanned(barcode.code) }) { image.close() }
         }
     }
 }

@@ -96,6 +96,12 @@ import pl.velvenix.wfppit.utils.SystemClock;
 import sessionlist.SessionListViewModel;
 import sessionlist.SessionListViewState;
 import welbevia.GTWelbeViaViewModel;
+// The scanners (issue 15)
+import pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiInteractor;
+import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.acceptcardsscanner.AcceptCardsScannerViewModel;
+import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.acceptcardsscanner.SRFAcceptCardsScannerScreen;
+import pl.velvenix.wfppit.utils.ActivityStringResources;
+import pl.velvenix.wfppit.utils.SoundEffectsPlayer;
 
 /**
  * Injects a MainActivity and the screens it hosts. One is built per activity instance, so what it
@@ -159,6 +165,8 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(AddCardsScreen.class, () -> instance -> target -> injectAddCardsScreen((AddCardsScreen) target));
         injectorFactories.put(ChooseOfficeDialog.class, () -> instance -> target -> injectChooseOfficeDialog((ChooseOfficeDialog) target));
         injectorFactories.put(ChangeSiteScreen.class, () -> instance -> target -> injectChangeSiteScreen((ChangeSiteScreen) target));
+        // The scanners (issue 15)
+        injectorFactories.put(SRFAcceptCardsScannerScreen.class, () -> instance -> target -> injectSRFAcceptCardsScannerScreen((SRFAcceptCardsScannerScreen) target));
         return DispatchingAndroidInjector_Factory.newInstance(Collections.unmodifiableMap(injectorFactories), Collections.emptyMap());
     }
 
@@ -434,5 +442,23 @@ public final class ActivityInjector implements AndroidInjector {
         lockedScreen.androidInjector = androidInjector();
         lockedScreen.userSessionReader = appComponent.authSessionSourceProvider.get();
         lockedScreen.vmFactory = new ViewModelFactory<>(mainActivityViewModelProvider());
+    }
+
+    // The scanners (issue 15): the first commit's injectors of these screens (ScreenMembersInjector5,
+    // ScreenInjector5, ...) build them through provider hubs that cannot compile.
+
+    private BoxPiInteractor boxPiInteractor(SendAndReceiveApi api) {
+        return new BoxPiInteractor(api, appComponent.authSessionSourceProvider.get(), sessionProvider.get());
+    }
+
+    private void injectSRFAcceptCardsScannerScreen(SRFAcceptCardsScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> {
+            SendAndReceiveApi api = appComponent.retrofitProvider.get().create(SendAndReceiveApi.class);
+            return new AcceptCardsScannerViewModel(sessionProvider.get(), boxPiInteractor(api),
+                    new ActivityStringResources(screen.requireActivity()), new SoundEffectsPlayer(screen.requireContext()), api,
+                    appComponent.authSessionSourceProvider.get(), srfRefreshHelperProvider.get());
+        });
+        screen.configuration = sessionProvider.get();
     }
 }

@@ -6,6 +6,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import java.nio.file.Path
 import java.time.Duration
 import org.robolectric.RuntimeEnvironment
@@ -87,4 +93,26 @@ fun <T : Any> idleUntil(value: () -> T?): T {
         Thread.sleep(25)
     }
     throw AssertionError("not reached in time")
+}
+
+/** The Compose semantics nodes under a view, depth first. */
+private fun nodes(view: View): List<SemanticsNode> = when (view) {
+    is ViewRootForTest -> generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
+    is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+private fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+/** Types into the first text field of the Compose content under a view, as the keyboard would. */
+fun typeIntoField(view: View, text: String) {
+    nodes(view).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Taps the Compose control that shows the text (or holds a text that does). */
+fun clickNode(view: View, text: String) {
+    val node = nodes(view).first { text in it.texts() }
+    generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+    shadowOf(Looper.getMainLooper()).idle()
 }

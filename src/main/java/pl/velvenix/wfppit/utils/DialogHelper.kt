@@ -25,7 +25,7 @@ class DialogHelper {
     companion object {
         private var currentDialog:AlertDialog? = null
 
-        private fun showConfirmationDialog(
+        fun showConfirmationDialog(
             context: Context,
             title: String,
             description: String? = null,

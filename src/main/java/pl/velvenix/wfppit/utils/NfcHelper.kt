@@ -1,12 +1,12 @@
 package pl.velvenix.wfppit.utils
 
+import android.app.Activity
 import android.content.Intent
 import android.nfc.NfcAdapter
 import android.provider.Settings
-import base.ActivityHost
 import pl.velvenix.wfppit.productiontest.R
 
-class NfcHelper(private val activity: ActivityHost) {
+class NfcHelper(private val activity: Activity) {
     /**
      * Resolved once on first use; it stays null on devices without NFC hardware.
      */

@@ -8,14 +8,36 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.camera.view.PreviewView
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
@@ -27,9 +49,13 @@ import app.injection2.ViewModelFactory
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import pl.velvenix.design.components.scanner.ScannerMethodType
+import app.ui.topbar.FlashButtons
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.utils.NfcHelper
+import ui.overlay.LoadingOverlay
 
 class SRFAcceptCardsScannerScreen : BaseFragment() {
   @Inject
@@ -37,8 +63,8 @@ class SRFAcceptCardsScannerScreen : BaseFragment() {
 
   @Inject
   lateinit var configuration: SessionConfig
-  private lateinit var viewModel: AcceptCardsScannerViewModel
-  private var cardScanner: ScannerCamera? = null
+  lateinit var viewModel: AcceptCardsScannerViewModel
+  var cardScanner: ScannerCamera? = null
   private var scannerController: NfcHelper? = null
   /**
    * Registered as a property initializer because activity result launchers must be registered
@@ -56,8 +82,8 @@ class SRFAcceptCardsScannerScreen : BaseFragment() {
   ): View {
     // Created here, so onViewCreated and onResume, which run later, can use it.
     viewModel =
-      ViewModelProvider(this.viewModelStore, vmFactory).createViewModel(
-        AcceptCardsScannerViewModel::class.java, findNavController(), container,
+      createViewModel(
+        ViewModelProvider(this.viewModelStore, vmFactory), AcceptCardsScannerViewModel::class.java, findNavController(), container,
       )
 
     return ComposeView(requireContext()).apply {
@@ -120,7 +146,7 @@ class SRFAcceptCardsScannerScreen : BaseFragment() {
     // The configured scanner type applies only on NFC-capable devices; otherwise the view model's
     // current type is kept. A null result (no controller) counts as unsupported.
     if (isNfcSupported == true) {
-      val scannerConfig = configuration.getConfiguration().scanner.type
+      val scannerConfig = configuration.configuration.nfcScanAvailable.scannerMethodType
       viewModel.value = viewModel.value.copy(scannerType = scannerConfig)
     }
   }
@@ -161,5 +187,105 @@ class SRFAcceptCardsScannerScreen : BaseFragment() {
         },
       )
     }
+  }
+
+  /**
+   * The flash buttons work the camera's torch; the close button leaves the scanner.
+   */
+  @Composable
+  fun AcceptCardsScannerTopBar(state: AcceptCardsScannerState, onBackClick: () -> Unit) {
+    FlashButtons(
+      stringResource(R.string.flash_off),
+      stringResource(R.string.flash_on),
+      state.scannerType == ScannerMethodType.CAMERA,
+      { cardScanner?.enableTorch(false) },
+      { cardScanner?.enableTorch(true) },
+      onBackClick,
+    )
+  }
+
+  /**
+   * The camera's picture (or the NFC prompt) under the method choice, the last error, the number
+   * field and the Scan next / Done scanning buttons.
+   */
+  @Composable
+  fun AcceptCardsScannerContent(
+    state: AcceptCardsScannerState,
+    isCameraScanner: Boolean,
+    context: Context,
+    isMemoScreen: Boolean,
+    modifier: Modifier,
+    onCameraClosed: () -> Unit,
+  ) {
+    Box(modifier.fillMaxSize()) {
+      if (isCameraScanner && state.cameraPermissionGranted) {
+        AndroidView(factory = { PreviewView(context).also { bindCamera(it) } }, modifier = Modifier.fillMaxSize())
+      } else if (!isCameraScanner) {
+        LaunchedEffect(Unit) { onCameraClosed() }
+        Column(Modifier.fillMaxSize(), Arrangement.Center, Alignment.CenterHorizontally) {
+          Text(stringResource(R.string.ready_scan_nfc), style = MaterialTheme.typography.titleMedium)
+          Text(stringResource(R.string.scan_nfc_details), textAlign = TextAlign.Center)
+        }
+      }
+      Column(Modifier.fillMaxSize().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+        if (scannerController?.isNfcSupported() == true) {
+          Row {
+            Button(onClick = { onScannerMethodSelected(ScannerMethodType.CAMERA) }) { Text(stringResource(R.string.camera)) }
+            Button(onClick = { onScannerMethodSelected(ScannerMethodType.NFC) }) { Text(stringResource(R.string.nfc)) }
+          }
+        }
+        state.errorMessage?.takeIf { !state.isLoading }?.let {
+          Text(it, color = MaterialTheme.colorScheme.error, textAlign = TextAlign.Center, modifier = Modifier.padding(8.dp))
+        }
+        Spacer(Modifier.weight(1f))
+        var number by remember { mutableStateOf("") }
+        val keyboard = LocalSoftwareKeyboardController.current
+        Row(verticalAlignment = Alignment.CenterVertically) {
+          OutlinedTextField(number, { number = it.uppercase() }, Modifier.weight(1f), singleLine = true,
+            label = { Text(stringResource(R.string.enter_number_manually)) })
+          Button(onClick = { keyboard?.hide(); onNumberEntered(number) }, enabled = number.isNotBlank()) { Text(stringResource(android.R.string.ok)) }
+        }
+        Row(Modifier.fillMaxWidth()) {
+          if (!state.isScanning && !state.isLoading) {
+            Button(onClick = { onScanNextClicked() }, Modifier.weight(1f)) { Text(stringResource(R.string.scan_next)) }
+          }
+          if (state.hasScannedCards) {
+            Button(onClick = { onDoneScanningClicked() }, Modifier.weight(1f)) { Text(stringResource(R.string.done_scanning)) }
+          }
+        }
+      }
+      LoadingOverlay(state.isLoading)
+    }
+  }
+
+  /**
+   * A new camera for each picture view, reading codes into the accept while scanning.
+   */
+  fun bindCamera(previewView: PreviewView) {
+    ScannerCamera(requireContext(), viewLifecycleOwner, previewView).let {
+      it.awaitCameraProvider()
+      it.onBarcode = { barcode -> onCodeScanned(barcode.code) }
+      it.onCode = { code -> onCodeScanned(code) }
+      cardScanner = it
+    }
+  }
+
+  fun onCodeScanned(code: String) {
+    if (viewModel.value.isScanning) viewModel.submitCode(code)
+  }
+
+  fun onNumberEntered(code: String) = viewModel.submitCode(code)
+
+  fun onScannerMethodSelected(method: ScannerMethodType) = viewModel.onScannerMethodSelected(method)
+
+  fun onScanNextClicked() = viewModel.onScanNextClicked()
+
+  /**
+   * The lists behind load again once back, which outlasts this screen and its view model.
+   */
+  fun onDoneScanningClicked() {
+    val viewModel = viewModel
+    requireActivity().lifecycleScope.launch { viewModel.loadListsAgain() }
+    viewModel.onDoneScanningClicked()
   }
 }

@@ -1,0 +1,144 @@
+package pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.acceptcardsscanner
+
+import android.Manifest
+import android.nfc.NfcAdapter
+import android.nfc.Tag
+import android.nfc.tech.TagTechnology
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewpager.widget.ViewPager
+import app.injection.ScannedBarcode
+import com.google.mlkit.vision.barcode.common.Barcode
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNfcAdapter
+import pl.velvenix.wfppit.clickNode
+import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.pointSessionAt
+import pl.velvenix.wfppit.prepareDevice
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.signInAs
+import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.texts
+import pl.velvenix.wfppit.typeIntoField
+import pl.velvenix.wfppit.ui.sendreceiveflow.SRFCardsPagerAdapter
+import pl.velvenix.wfppit.ui.sendreceiveflow.SRFCardsScreen
+import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.SRFCardsHeldScreen
+import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.SRFReceiveCardsScreen
+import pl.velvenix.wfppit.waitUntil
+
+/**
+ * Quetzaltenango's juan accepts BOX-0004, which Guatemala City handed over, through the accept
+ * scanner of the receive tab: typed, read by the camera, or its card's tag read over NFC. What the
+ * scanner shows later is read from its state, and its later buttons are pressed through the
+ * handlers they call: under Robolectric a Compose screen of a later test in the JVM does not always
+ * draw what arrives after its first frame.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SRFAcceptCardsScannerScreenTest {
+
+    private val backend = startBackend()
+    private lateinit var main: MainActivity
+
+    @Before
+    fun signIn() = runBlocking {
+        prepareDevice()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        pointSessionAt(backend)
+        signInAs("juan.perez@example.org", "juan-pass")
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    private val pager get() = main.findViewById<ViewPager>(R.id.viewPager)
+
+    private fun tab(index: Int) = (pager.adapter as SRFCardsPagerAdapter).fragments[index].requireView().findViewById<ViewGroup>(R.id.itemsRecyclerView)
+
+    private val screens get() = main.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments
+
+    /** From the receive tab's accept button to the scanner. */
+    private fun openScanner(): SRFAcceptCardsScannerScreen {
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.srfBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        pager.currentItem = 2
+        waitUntil(5_000, moveClock = false) { "BOX-0004" in texts(tab(2)) }
+        main.findViewById<View>(R.id.acceptCardsBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.srfAcceptCardsScannerScreen, main.getNavController().currentDestination?.id)
+        return screens.filterIsInstance<SRFAcceptCardsScannerScreen>().single()
+    }
+
+    /**
+     * Done scanning leads back to the tabs, whose lists load again: the box has left the receive
+     * list for the cards held (read from the lists' adapters, as a page not shown is not laid out).
+     */
+    private fun doneAndHeld(screen: SRFAcceptCardsScannerScreen) {
+        waitUntil(5_000, moveClock = false) { screen.viewModel.value.hasScannedCards }
+        screen.onDoneScanningClicked()
+        waitUntil(5_000, moveClock = false) { main.getNavController().currentDestination?.id == R.id.srfCardsScreen }
+        val tabs = { screens.filterIsInstance<SRFCardsScreen>().single().childFragmentManager.fragments }
+        val received = { tabs().filterIsInstance<SRFReceiveCardsScreen>().single().pagingAdapter?.snapshot()?.items.orEmpty().map { it.barcode } }
+        val held = { tabs().filterIsInstance<SRFCardsHeldScreen>().single().pit2Adapter?.snapshot()?.items.orEmpty().map { it.barcode } }
+        waitUntil(5_000, moveClock = false) { "BOX-0004" !in received() && "BOX-0004" in held() }
+        assertEquals(emptyList<String>(), received())
+        assertEquals(listOf("BOX-0004"), held())
+    }
+
+    @Test
+    fun aBoxNumberTypedIntoTheFieldIsAcceptedIntoTheCardsHeld() {
+        val screen = openScanner()
+        typeIntoField(screen.requireView(), "BOX-0004")
+        clickNode(screen.requireView(), "OK")
+        doneAndHeld(screen)
+    }
+
+    @Test
+    fun aBoxNumberTheCameraReadsIsAcceptedIntoTheCardsHeld() {
+        val screen = openScanner()
+        waitUntil(5_000, moveClock = false) { screen.cardScanner?.onBarcode != null }
+        screen.cardScanner!!.onBarcode!!(ScannedBarcode("BOX-0004", Barcode.FORMAT_CODE_128))
+        doneAndHeld(screen)
+    }
+
+    @Test
+    fun aCardTagReadOverNfcIsAccepted() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
+        ShadowNfcAdapter.setNfcHardwareExists(true)
+        val screen = openScanner()
+        val adapter = NfcAdapter.getDefaultAdapter(main)
+        shadowOf(adapter).setEnabled(true)
+        clickNode(screen.requireView(), "NFC")
+        waitUntil(5_000, moveClock = false) { shadowOf(adapter).isInReaderMode }
+        // The card of BOX-0004, whose tag id is its number.
+        val id = byteArrayOf(0x40, 0, 0, 0, 0, 0, 0, 0x05)
+        val tag = Tag::class.java.getMethod("createMockTag", ByteArray::class.java, IntArray::class.java, Array<Bundle>::class.java, Long::class.java)
+            .invoke(null, id, intArrayOf(TagTechnology.NFC_A), arrayOf(Bundle()), 0L) as Tag
+        shadowOf(adapter).dispatchTagDiscovered(tag)
+        doneAndHeld(screen)
+    }
+
+    @Test
+    fun aBarcodeTheServerDoesNotKnowShowsThatNoCardWasFound() {
+        val screen = openScanner()
+        typeIntoField(screen.requireView(), "BOX-9999")
+        clickNode(screen.requireView(), "OK")
+        waitUntil(5_000, moveClock = false) { screen.viewModel.value.errorMessage != null }
+        assertEquals("Payment instrument not found", screen.viewModel.value.errorMessage)
+        assertTrue(!screen.viewModel.value.hasScannedCards)
+    }
+}
