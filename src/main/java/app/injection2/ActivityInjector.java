@@ -100,6 +100,8 @@ import welbevia.GTWelbeViaViewModel;
 import pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiInteractor;
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.acceptcardsscanner.AcceptCardsScannerViewModel;
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.acceptcardsscanner.SRFAcceptCardsScannerScreen;
+import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.addcardsscanner.AddCardsScannerViewModel;
+import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.addcardsscanner.SRFAddCardsScannerScreen;
 import pl.velvenix.wfppit.utils.ActivityStringResources;
 import pl.velvenix.wfppit.utils.SoundEffectsPlayer;
 
@@ -167,6 +169,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(ChangeSiteScreen.class, () -> instance -> target -> injectChangeSiteScreen((ChangeSiteScreen) target));
         // The scanners (issue 15)
         injectorFactories.put(SRFAcceptCardsScannerScreen.class, () -> instance -> target -> injectSRFAcceptCardsScannerScreen((SRFAcceptCardsScannerScreen) target));
+        injectorFactories.put(SRFAddCardsScannerScreen.class, () -> instance -> target -> injectSRFAddCardsScannerScreen((SRFAddCardsScannerScreen) target));
         return DispatchingAndroidInjector_Factory.newInstance(Collections.unmodifiableMap(injectorFactories), Collections.emptyMap());
     }
 
@@ -460,5 +463,13 @@ public final class ActivityInjector implements AndroidInjector {
                     appComponent.authSessionSourceProvider.get(), srfRefreshHelperProvider.get());
         });
         screen.configuration = sessionProvider.get();
+    }
+
+    private void injectSRFAddCardsScannerScreen(SRFAddCardsScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new AddCardsScannerViewModel(sessionProvider.get(),
+                boxPiInteractor(appComponent.retrofitProvider.get().create(SendAndReceiveApi.class)),
+                new ActivityStringResources(screen.requireActivity()), new SoundEffectsPlayer(screen.requireContext())));
+        screen.sessionConfig = sessionProvider.get();
     }
 }

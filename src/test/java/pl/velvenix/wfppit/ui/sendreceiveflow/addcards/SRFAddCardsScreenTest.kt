@@ -2,9 +2,9 @@ package pl.velvenix.wfppit.ui.sendreceiveflow.addcards
 
 import android.os.Looper
 import android.view.View
-import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.viewpager.widget.ViewPager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,9 +16,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pl.velvenix.domain.common.types.Office
-import pl.velvenix.wfppit.domain.model.Box
-import pl.velvenix.wfppit.domain.model.PaymentInstrument
-import pl.velvenix.wfppit.domain.model.PaymentInstrumentType
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.pointSessionAt
 import pl.velvenix.wfppit.prepareDevice
@@ -26,15 +23,19 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.signInAs
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.texts
+import pl.velvenix.wfppit.typeIntoField
+import pl.velvenix.wfppit.clickNode
 import pl.velvenix.wfppit.ui.common.screens.sendreceive.ChooseOfficeDialog
 import pl.velvenix.wfppit.ui.sendreceiveflow.SRFCardsScreen
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.SRFCardsHeldScreen
 import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.SRFHandedOverScreen
+import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.SRFReceiveCardsScreen
+import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.addcardsscanner.SRFAddCardsScannerScreen
 import pl.velvenix.wfppit.waitUntil
 
 /**
- * Guatemala City (ana) adds the new box BOX-0003, entered by its number, to the office, or hands it
- * over at once to the office chosen in the hand-over dialog.
+ * Guatemala City (ana) adds the new box BOX-0003, its number entered in the add-cards scanner, to
+ * the office, or hands it over at once to the office chosen in the hand-over dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 class SRFAddCardsScreenTest {
@@ -59,7 +60,10 @@ class SRFAddCardsScreenTest {
     // The tabs are looked up anew, as the host screen builds its view again on coming back.
     private inline fun <reified T : Fragment> tab(): View = shown<T>(shown<SRFCardsScreen>()!!.childFragmentManager)!!.requireView()
 
-    /** Opens the flow at its tabs, then the add-cards screen with the new box BOX-0003. */
+    /**
+     * Opens the flow at its tabs, then the receive tab's add-cards scanner, which hands the new box
+     * BOX-0003, its number typed, to the add-cards screen.
+     */
     private fun openAddCardsWithANewBox() {
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -68,11 +72,16 @@ class SRFAddCardsScreenTest {
         waitUntil(5_000, moveClock = false) { "BOX-0002" in texts(tab<SRFCardsHeldScreen>()) }
         assertTrue("BOX-0003" !in texts(tab<SRFCardsHeldScreen>()))
 
-        // The box as the add-cards scanner hands it over once its number is entered.
-        val card = PaymentInstrument("i-4", "4000000000000004", "", null, null, "BOX-0003", null, null,
-            PaymentInstrumentType.CARD, null, null, null, null, null, null, null)
-        val box = Box("BOX-0003", "BOX-0003", null, null, listOf(card), null, null, null, null)
-        main.getNavController().navigate(R.id.srfAddCardsScreen, bundleOf("boxes_to_add" to arrayListOf(box)))
+        main.findViewById<ViewPager>(R.id.viewPager).currentItem = 2
+        shadowOf(Looper.getMainLooper()).idle()
+        tab<SRFReceiveCardsScreen>().findViewById<View>(R.id.addCardsBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val scanner = shown<SRFAddCardsScannerScreen>()!!
+        typeIntoField(scanner.requireView(), "BOX-0003")
+        clickNode(scanner.requireView(), "OK")
+        waitUntil(5_000, moveClock = false) { scanner.viewModel.value.canFinish }
+        // Done scanning (its button is drawn after the first frame, which Robolectric does not always draw).
+        scanner.viewModel.finish()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -87,8 +96,11 @@ class SRFAddCardsScreenTest {
         main.findViewById<View>(R.id.addBtn).performClick()
         waitUntil(5_000, moveClock = false) { main.getNavController().currentDestination?.id == R.id.srfCardsScreen }
         assertEquals(R.id.srfCardsScreen, main.getNavController().currentDestination?.id)
-        waitUntil(5_000, moveClock = false) { "BOX-0003" in texts(tab<SRFCardsHeldScreen>()) }
-        assertTrue("BOX-0003" in texts(tab<SRFCardsHeldScreen>()))
+        // Read from the list's adapter: under Robolectric the pages a pager adds on coming back are not
+        // always laid out.
+        val held = { shown<SRFCardsHeldScreen>(shown<SRFCardsScreen>()!!.childFragmentManager)!!.pit2Adapter?.snapshot()?.items.orEmpty().map { it.barcode } }
+        waitUntil(5_000, moveClock = false) { "BOX-0003" in held() }
+        assertEquals(listOf("BOX-0002", "BOX-0003"), held())
     }
 
     @Test

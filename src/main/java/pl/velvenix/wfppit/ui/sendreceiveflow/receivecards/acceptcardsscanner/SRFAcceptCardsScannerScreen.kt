@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.camera.view.PreviewView
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -19,25 +18,18 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
@@ -55,6 +47,10 @@ import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.utils.NfcHelper
+import scannerui.CameraScannerView
+import scannerui.EnterNumberManuallyButton
+import scannerui.NfcScanInfo
+import scannerui.ScannerMethodToggle
 import ui.overlay.LoadingOverlay
 
 class SRFAcceptCardsScannerScreen : BaseFragment() {
@@ -219,32 +215,20 @@ class SRFAcceptCardsScannerScreen : BaseFragment() {
   ) {
     Box(modifier.fillMaxSize()) {
       if (isCameraScanner && state.cameraPermissionGranted) {
-        AndroidView(factory = { PreviewView(context).also { bindCamera(it) } }, modifier = Modifier.fillMaxSize())
+        CameraScannerView(context, viewLifecycleOwner) { bindCamera(it) }
       } else if (!isCameraScanner) {
         LaunchedEffect(Unit) { onCameraClosed() }
-        Column(Modifier.fillMaxSize(), Arrangement.Center, Alignment.CenterHorizontally) {
-          Text(stringResource(R.string.ready_scan_nfc), style = MaterialTheme.typography.titleMedium)
-          Text(stringResource(R.string.scan_nfc_details), textAlign = TextAlign.Center)
-        }
+        NfcScanInfo(Modifier.fillMaxSize(), stringResource(R.string.ready_scan_nfc), stringResource(R.string.scan_nfc_details))
       }
       Column(Modifier.fillMaxSize().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
         if (scannerController?.isNfcSupported() == true) {
-          Row {
-            Button(onClick = { onScannerMethodSelected(ScannerMethodType.CAMERA) }) { Text(stringResource(R.string.camera)) }
-            Button(onClick = { onScannerMethodSelected(ScannerMethodType.NFC) }) { Text(stringResource(R.string.nfc)) }
-          }
+          ScannerMethodToggle(null, state.scannerType, { onScannerMethodSelected(it) }, stringResource(R.string.camera), stringResource(R.string.nfc))
         }
         state.errorMessage?.takeIf { !state.isLoading }?.let {
           Text(it, color = MaterialTheme.colorScheme.error, textAlign = TextAlign.Center, modifier = Modifier.padding(8.dp))
         }
         Spacer(Modifier.weight(1f))
-        var number by remember { mutableStateOf("") }
-        val keyboard = LocalSoftwareKeyboardController.current
-        Row(verticalAlignment = Alignment.CenterVertically) {
-          OutlinedTextField(number, { number = it.uppercase() }, Modifier.weight(1f), singleLine = true,
-            label = { Text(stringResource(R.string.enter_number_manually)) })
-          Button(onClick = { keyboard?.hide(); onNumberEntered(number) }, enabled = number.isNotBlank()) { Text(stringResource(android.R.string.ok)) }
-        }
+        EnterNumberManuallyButton(Modifier, null, stringResource(R.string.enter_number_manually)) { onNumberEntered(it) }
         Row(Modifier.fillMaxWidth()) {
           if (!state.isScanning && !state.isLoading) {
             Button(onClick = { onScanNextClicked() }, Modifier.weight(1f)) { Text(stringResource(R.string.scan_next)) }

@@ -85,7 +85,8 @@ class SRFAcceptCardsScannerScreenTest {
 
     /**
      * Done scanning leads back to the tabs, whose lists load again: the box has left the receive
-     * list for the cards held (read from the lists' adapters, as a page not shown is not laid out).
+     * list for the cards held (read from the lists' adapters: under Robolectric the pages a pager
+     * adds on coming back are not always laid out).
      */
     private fun doneAndHeld(screen: SRFAcceptCardsScannerScreen) {
         waitUntil(5_000, moveClock = false) { screen.viewModel.value.hasScannedCards }

@@ -1,0 +1,72 @@
+package scannerui
+
+import android.content.Context
+import androidx.camera.view.PreviewView
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.LifecycleOwner
+import pl.velvenix.design.components.scanner.ScannerMethodType
+
+// The scanner screens' shared pieces: the camera's picture, the NFC prompt, the choice between the
+// two and the number typed by hand.
+
+/**
+ * The camera's picture; each new picture view goes to onPreviewView, which binds a camera to it for
+ * the lifecycle owner.
+ */
+@Composable
+fun CameraScannerView(context: Context, lifecycleOwner: LifecycleOwner, onPreviewView: (PreviewView) -> Unit) {
+    AndroidView(factory = { PreviewView(context).also(onPreviewView) }, modifier = Modifier.fillMaxSize())
+}
+
+@Composable
+fun NfcScanInfo(modifier: Modifier, title: String, details: String) {
+    Column(modifier, Arrangement.Center, Alignment.CenterHorizontally) {
+        Text(title, style = MaterialTheme.typography.titleMedium)
+        Text(details, textAlign = TextAlign.Center)
+    }
+}
+
+/**
+ * The chosen method is the filled button.
+ */
+@Composable
+fun ScannerMethodToggle(modifier: Modifier?, method: ScannerMethodType, onSelected: (ScannerMethodType) -> Unit, cameraLabel: String, nfcLabel: String) {
+    Row(modifier ?: Modifier) {
+        for ((type, label) in listOf(ScannerMethodType.CAMERA to cameraLabel, ScannerMethodType.NFC to nfcLabel)) {
+            if (type == method) Button(onClick = { onSelected(type) }) { Text(label) } else OutlinedButton(onClick = { onSelected(type) }) { Text(label) }
+        }
+    }
+}
+
+/**
+ * A field for the number, upper-cased as typed, and its OK, which hides the keyboard and hands the
+ * number on.
+ */
+@Composable
+fun EnterNumberManuallyButton(modifier: Modifier, icon: Int?, label: String, onNumber: (String) -> Unit) {
+    var number by remember { mutableStateOf("") }
+    val keyboard = LocalSoftwareKeyboardController.current
+    Row(modifier, verticalAlignment = Alignment.CenterVertically) {
+        OutlinedTextField(number, { number = it.uppercase() }, Modifier.weight(1f), singleLine = true, label = { Text(label) })
+        Button(onClick = { keyboard?.hide(); onNumber(number) }, enabled = number.isNotBlank()) { Text(stringResource(android.R.string.ok)) }
+    }
+}
