@@ -19,6 +19,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.viewinterop.AndroidView
@@ -66,7 +67,7 @@ fun EnterNumberManuallyButton(modifier: Modifier, icon: Int?, label: String, onN
     var number by remember { mutableStateOf("") }
     val keyboard = LocalSoftwareKeyboardController.current
     Row(modifier, verticalAlignment = Alignment.CenterVertically) {
-        OutlinedTextField(number, { number = it.uppercase() }, Modifier.weight(1f), singleLine = true, label = { Text(label) })
+        OutlinedTextField(number, { number = it.uppercase() }, Modifier.weight(1f).testTag("enterNumber"), singleLine = true, label = { Text(label) })
         Button(onClick = { keyboard?.hide(); onNumber(number) }, enabled = number.isNotBlank()) { Text(stringResource(android.R.string.ok)) }
     }
 }

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -14,8 +15,10 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import java.nio.file.Path
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaPlayer
 import pl.velvenix.wfppit.data.network.LoginRequest
 import pl.velvenix.wfppit.domain.interactors.login.LoginInteractor
@@ -35,6 +38,7 @@ fun prepareDevice() {
     ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
     shadowOf(application.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).setIsDeviceSecure(true)
     forgetEarlierSnackbars()
+    forgetEarlierComposeDispatches()
 }
 
 /**
@@ -44,6 +48,20 @@ fun prepareDevice() {
 fun forgetEarlierSnackbars() {
     Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
         .apply { isAccessible = true }.set(null, null)
+}
+
+/**
+ * Compose's UI dispatchers outlive a test too: one that had a task posted when an earlier test ended
+ * (its queue is then dropped) would wait for it for good, and a screen would not change after its
+ * first frame. Cleared, they post anew on their next task, which also runs the one left.
+ */
+fun forgetEarlierComposeDispatches() {
+    for (context in listOf(AndroidUiDispatcher.Main, AndroidUiDispatcher.CurrentThread)) {
+        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }
+                .setBoolean(context[ContinuationInterceptor], false)
+        }
+    }
 }
 
 fun pointSessionAt(backend: BackendStub) {
@@ -73,6 +91,39 @@ fun texts(view: View): List<String> = when (view) {
     else -> emptyList()
 }
 
+/** The Compose root in a view tree (an activity's or a dialog's decor view). */
+fun composeRoot(view: View): ViewRootForTest? = when (view) {
+    is ViewRootForTest -> view
+    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+    else -> null
+}
+
+private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+/** The texts a Compose root shows, in order. */
+fun composeTexts(root: ViewRootForTest): List<String> = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+    .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+
+/**
+ * Runs half a second of frames. A running indeterminate progress indicator asks for frame after
+ * frame, and a choreographer that moves the clock to each one would never let the looper idle:
+ * frames come only as the clock is moved here.
+ */
+fun idleFrames() {
+    ShadowChoreographer.setPaused(true)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+}
+
+/** Clicks what shows the text (the text's own node or the clickable one holding it), then idles. */
+fun clickComposeText(root: ViewRootForTest, text: String) {
+    val node = nodes(root.semanticsOwner.unmergedRootSemanticsNode).first { node ->
+        node.config.contains(SemanticsActions.OnClick) &&
+            nodes(node).any { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } }
+    }
+    node.config[SemanticsActions.OnClick].action!!()
+    idleFrames()
+}
+
 /**
  * Idles the main looper until the condition holds (up to maxMillis). The clock moves too, unless
  * told not to, so a snackbar left by an earlier test can leave and the next show.
@@ -95,24 +146,23 @@ fun <T : Any> idleUntil(value: () -> T?): T {
     throw AssertionError("not reached in time")
 }
 
-/** The Compose semantics nodes under a view, depth first. */
-private fun nodes(view: View): List<SemanticsNode> = when (view) {
-    is ViewRootForTest -> generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
-    is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-    else -> emptyList()
+/** The nodes of the Compose content under view, after the main looper has idled. */
+fun semanticsNodes(view: View): List<SemanticsNode> {
+    shadowOf(Looper.getMainLooper()).idle()
+    return nodes(composeRoot(view)!!.semanticsOwner.unmergedRootSemanticsNode)
 }
 
-private fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-
-/** Types into the first text field of the Compose content under a view, as the keyboard would. */
-fun typeIntoField(view: View, text: String) {
-    nodes(view).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+/** Types text into the Compose field with this test tag, as the keyboard would. */
+fun typeInto(view: View, tag: String, text: String) {
+    val field = semanticsNodes(view).first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+    val editable = (listOf(field) + field.children).first { it.config.contains(SemanticsActions.SetText) }
+    editable.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** Taps the Compose control that shows the text (or holds a text that does). */
-fun clickNode(view: View, text: String) {
-    val node = nodes(view).first { text in it.texts() }
-    generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
-    shadowOf(Looper.getMainLooper()).idle()
-}
+/** The clickable Compose node whose label is this text. */
+fun composeButton(view: View, label: String): SemanticsNode =
+    semanticsNodes(view).first { node ->
+        node.config.contains(SemanticsActions.OnClick) &&
+            node.children.any { it.config.getOrNull(SemanticsProperties.Text)?.any { text -> text.text == label } == true }
+    }

@@ -2,13 +2,15 @@ package pl.velvenix.wfppit.session
 
 import kotlinx.serialization.Serializable
 import pl.velvenix.design.components.scanner.ScannerMethodType
+import pl.velvenix.wfppit.ui.teldatix.distribute.ScannerViewType
 
 /**
- * Whether the country's cards can be read over NFC, and how its scanners start reading where the
- * device has NFC; off, and the camera, unless a configuration says otherwise.
+ * Whether the country's cards can be read over NFC, and the scanner view and method its scanners
+ * open with; off, on the camera, unless a configuration says otherwise.
  */
 @Serializable
 data class NfcScanAvailable(
     val isAvailable: Boolean = false,
-    val scannerMethodType: ScannerMethodType = ScannerMethodType.CAMERA,
+    val defaultScannerViewType: ScannerViewType = ScannerViewType.CAMERA,
+    val defaultScannerMethodType: ScannerMethodType = ScannerMethodType.CAMERA,
 )

@@ -1,18 +1,27 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package pl.velvenix.wfppit.ui.common.customviews
 
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.size
+
+import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.Spacer
+
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
+
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.material3.h3_2
 import androidx.compose.material3.m0_2
 import androidx.compose.material3.p1_2
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.invalidApplier
-import androidx.compose.runtime.k2_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.graphics.r0_2
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.IntSize
@@ -20,6 +29,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.AndroidPopup_androidKt
 import i1.o0_2
 import v2.i0_2
+import composeutils.Lowered
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
 
 /**
  * Decoration box for the search text field. It lays out the text field with a placeholder shown
@@ -48,21 +60,16 @@ class DropdownSearchField(
         }
         // Skipping is possible only when the masked flags equal 18 (16 + 2), i.e. innerTextField
         // is known unchanged; bit 1 is passed on and can force execution.
-        if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
-            val arrangement = androidx.compose.foundation.layout.a_2.a
-            val rowPolicy = androidx.compose.foundation.layout.j_2.a(
-                arrangement,
-                androidx.compose.ui.c_2.a_2.k,
-                composer,
-                48
-            )
-            val rowKeyHash = composer.currentCompositeKeyHashCode.hashCode()
+        if ((flags and 0x13) != 18 || !composer.skipping) {
+            val arrangement = Arrangement.Start
+            val rowPolicy = Lowered.rowMeasurePolicy(arrangement, Alignment.CenterVertically, composer, 48)
+            val rowKeyHash = composer.compoundKeyHash
             val rowLocals = composer.currentCompositionLocalMap
-            val rowModifier = composer.materializeModifier(Modifier)
+            val rowModifier = composer.materialize(Modifier)
             val factory = ComposeUiNode.Constructor
             // Nodes can only be emitted into a UI applier; invalidApplier throws otherwise.
             if (composer.applier !is Applier<*>) {
-                invalidApplier()
+                Lowered.invalidApplier()
             }
             composer.startReusableNode()
             // A node is created on first composition; later passes reuse the existing one.
@@ -72,27 +79,25 @@ class DropdownSearchField(
                 composer.useNode()
             }
             val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-            k2_2.d(composer, rowPolicy, setMeasurePolicy)
+            Lowered.set(composer, rowPolicy, setMeasurePolicy)
             val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-            k2_2.d(composer, rowLocals, setLocals)
+            Lowered.set(composer, rowLocals, setLocals)
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-            k2_2.a(composer, rowKeyHash, setKeyHash)
-            val nodeUpdate = ComposeUiNode.h
-            k2_2.c(composer, nodeUpdate)
+            Lowered.set(composer, rowKeyHash, setKeyHash)
             val setModifier = ComposeUiNode.SetModifier
-            k2_2.d(composer, rowModifier, setModifier)
+            Lowered.set(composer, rowModifier, setModifier)
 
             // Text field area takes the remaining width of the row
             if (!(1.0f > 0.0)) {
                 j1.a_2.a("invalid weight; must be greater than zero")
             }
             val weightModifier = o0_2(1.0f, true)
-            val boxPolicy = i1.d_2.d(androidx.compose.ui.c_2.a_2.a, false)
-            val boxKeyHash = composer.currentCompositeKeyHashCode.hashCode()
+            val boxPolicy = Lowered.boxMeasurePolicy(Alignment.TopStart, false)
+            val boxKeyHash = composer.compoundKeyHash
             val boxLocals = composer.currentCompositionLocalMap
-            val boxModifier = composer.materializeModifier(weightModifier)
+            val boxModifier = composer.materialize(weightModifier)
             if (composer.applier !is Applier<*>) {
-                invalidApplier()
+                Lowered.invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
@@ -100,11 +105,10 @@ class DropdownSearchField(
             } else {
                 composer.useNode()
             }
-            k2_2.d(composer, boxPolicy, setMeasurePolicy)
-            k2_2.d(composer, boxLocals, setLocals)
-            k2_2.a(composer, boxKeyHash, setKeyHash)
-            k2_2.c(composer, nodeUpdate)
-            k2_2.d(composer, boxModifier, setModifier)
+            Lowered.set(composer, boxPolicy, setMeasurePolicy)
+            Lowered.set(composer, boxLocals, setLocals)
+            Lowered.set(composer, boxKeyHash, setKeyHash)
+            Lowered.set(composer, boxModifier, setModifier)
             // Only the innerTextField bits of the flags are passed on.
             innerTextField(composer, flags and 0xe)
             val queryState = query
@@ -113,19 +117,11 @@ class DropdownSearchField(
                 // Both branches open a replace group with distinct keys, so the single
                 // endReplaceGroup below always matches.
                 composer.startReplaceGroup(741733864)
-                val centerStart = androidx.compose.ui.c_2.a_2.d
-                h3_2.b(
-                    "",
-                    i1.h.a.a(Modifier, centerStart),
-                    u2.a_2.a(android.R.color.tab_indicator_text, composer),
-                    0L, null, 0L, null, 0L,
-                    0, false, 0, 0,
-                    i0_2.a(
+                val centerStart = Alignment.CenterStart
+                Lowered.call(composer) { Text("", modifier = i1.h.a.a(Modifier, centerStart), color = u2.a_2.a(android.R.color.tab_indicator_text, composer), style = i0_2.a(
                         i0_2.d, 0L, f3.g_2.k(16), androidx.compose.ui.text.font.u_2.q, null, 0L, 5, 0L, null,
                         null, 16744441
-                    ),
-                    composer, 0, 0, 131064
-                )
+                    )) }
             } else {
                 composer.startReplaceGroup(735746617)
             }
@@ -134,17 +130,12 @@ class DropdownSearchField(
             composer.endNode()
 
             // Trailing icons
-            val iconRowPolicy = androidx.compose.foundation.layout.j_2.a(
-                arrangement,
-                androidx.compose.ui.c_2.a_2.j,
-                composer,
-                0
-            )
-            val iconRowKeyHash = composer.currentCompositeKeyHashCode.hashCode()
+            val iconRowPolicy = Lowered.rowMeasurePolicy(arrangement, Alignment.Top, composer, 0)
+            val iconRowKeyHash = composer.compoundKeyHash
             val iconRowLocals = composer.currentCompositionLocalMap
-            val iconRowModifier = composer.materializeModifier(Modifier)
+            val iconRowModifier = composer.materialize(Modifier)
             if (composer.applier !is Applier<*>) {
-                invalidApplier()
+                Lowered.invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
@@ -152,18 +143,17 @@ class DropdownSearchField(
             } else {
                 composer.useNode()
             }
-            k2_2.d(composer, iconRowPolicy, setMeasurePolicy)
-            k2_2.d(composer, iconRowLocals, setLocals)
-            k2_2.a(composer, iconRowKeyHash, setKeyHash)
-            k2_2.c(composer, nodeUpdate)
-            k2_2.d(composer, iconRowModifier, setModifier)
+            Lowered.set(composer, iconRowPolicy, setMeasurePolicy)
+            Lowered.set(composer, iconRowLocals, setLocals)
+            Lowered.set(composer, iconRowKeyHash, setKeyHash)
+            Lowered.set(composer, iconRowModifier, setModifier)
             val blank = queryState.value.isBlank()
             val noRotation = 0.0f
             val empty = Composer.Empty
             // The clear button shows only when there is text and the field has focus.
             if (!blank && focused.value) {
                 composer.startReplaceGroup(-324528873)
-                val clearSize = androidx.compose.foundation.layout.m_2.k(Modifier, 24f, 14f)
+                val clearSize = Modifier.size(24.dp, 14.dp)
                 // The interaction source is remembered, so press state survives recomposition.
                 var clearInteraction = composer.rememberedValue()
                 if (clearInteraction === empty) {
@@ -192,8 +182,8 @@ class DropdownSearchField(
                 composer.startReplaceGroup(-331224005)
             }
             composer.endReplaceGroup()
-            eb.i_2.b(composer, androidx.compose.foundation.layout.m_2.l(Modifier, 4f))
-            val dropdownSize = androidx.compose.foundation.layout.m_2.k(Modifier, 24f, 14f)
+            Lowered.call(composer) { Spacer(Modifier.width(4.dp)) }
+            val dropdownSize = Modifier.size(24.dp, 14.dp)
             val expandedState = expanded
             // The arrow turns 180 degrees while the popup is expanded.
             val rotated = com.google.android.gms.internal.mlkit_common.p_2.C(

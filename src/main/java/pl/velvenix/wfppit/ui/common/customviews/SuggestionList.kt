@@ -1,4 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package pl.velvenix.wfppit.ui.common.customviews
+
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.background
+
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
@@ -9,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.graphics.RectangleShape
 
 /**
  * Popup content: a rounded, bordered, scrollable list of suggestions sized to the text field
@@ -25,7 +35,7 @@ class SuggestionList(
 ) :
     (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+        if ((changed and 3) != 2 || !composer.skipping) {
             // The same radius is used for the clip and the border, so the stroke follows the
             // clipped corners.
             val cornerRadius = 8f
@@ -40,10 +50,7 @@ class SuggestionList(
             val backgroundColor = androidx.compose.ui.graphics.u_2.d
             // Popup is as wide as the anchor and at most 150 high
             val sized = androidx.compose.foundation.layout.m_2.d(
-                androidx.compose.foundation.layout.m_2.l(
-                    androidx.compose.foundation.f_2.a(bordered, backgroundColor, androidx.compose.ui.graphics.m0_2.a),
-                    with(composer.consume(LocalDensity)) { anchorSize.value.width.toDp() }
-                ),
+                bordered.background(backgroundColor, RectangleShape).width(with(composer.consume(LocalDensity)) { anchorSize.value.width.toDp() }),
                 0.0f,
                 150f,
                 1

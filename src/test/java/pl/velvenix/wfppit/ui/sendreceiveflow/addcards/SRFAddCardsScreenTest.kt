@@ -23,8 +23,10 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.signInAs
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.texts
-import pl.velvenix.wfppit.typeIntoField
-import pl.velvenix.wfppit.clickNode
+import pl.velvenix.wfppit.typeInto
+import pl.velvenix.wfppit.clickComposeText
+import pl.velvenix.wfppit.composeRoot
+import pl.velvenix.wfppit.composeTexts
 import pl.velvenix.wfppit.ui.common.screens.sendreceive.ChooseOfficeDialog
 import pl.velvenix.wfppit.ui.sendreceiveflow.SRFCardsScreen
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.SRFCardsHeldScreen
@@ -62,7 +64,8 @@ class SRFAddCardsScreenTest {
 
     /**
      * Opens the flow at its tabs, then the receive tab's add-cards scanner, which hands the new box
-     * BOX-0003, its number typed, to the add-cards screen.
+     * BOX-0003, its number typed, to the add-cards screen. From the scanner's frames on, the clock
+     * moves while waiting, as screens come with frames.
      */
     private fun openAddCardsWithANewBox() {
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -77,11 +80,17 @@ class SRFAddCardsScreenTest {
         tab<SRFReceiveCardsScreen>().findViewById<View>(R.id.addCardsBtn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val scanner = shown<SRFAddCardsScannerScreen>()!!
-        typeIntoField(scanner.requireView(), "BOX-0003")
-        clickNode(scanner.requireView(), "OK")
-        waitUntil(5_000, moveClock = false) { scanner.viewModel.value.canFinish }
-        // Done scanning (its button is drawn after the first frame, which Robolectric does not always draw).
-        scanner.viewModel.finish()
+        typeInto(scanner.requireView(), "enterNumber", "BOX-0003")
+        clickComposeText(composeRoot(scanner.requireView())!!, "OK")
+        val shown = composeRoot(scanner.requireView())!!
+        waitUntil(5_000) { "Done scanning" in composeTexts(shown) }
+        clickComposeText(shown, "Done scanning")
+    }
+
+    /** Back at the tabs, which open again at the receive tab the scanner was opened from. */
+    private fun backAtTheFirstTabs() {
+        waitUntil(5_000) { main.findViewById<ViewPager>(R.id.viewPager) != null }
+        main.findViewById<ViewPager>(R.id.viewPager).currentItem = 0
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -90,16 +99,17 @@ class SRFAddCardsScreenTest {
         openAddCardsWithANewBox()
         assertEquals(R.id.srfAddCardsScreen, main.getNavController().currentDestination?.id)
         val screen = main.findViewById<View>(R.id.addBtn).rootView
-        waitUntil(5_000, moveClock = false) { "4000000000000004" in texts(screen) }
+        waitUntil(5_000) { "4000000000000004" in texts(screen) }
         assertEquals(listOf("Total count 1"), texts(main.findViewById(R.id.totalPICountView)))
 
         main.findViewById<View>(R.id.addBtn).performClick()
-        waitUntil(5_000, moveClock = false) { main.getNavController().currentDestination?.id == R.id.srfCardsScreen }
+        waitUntil(5_000) { main.getNavController().currentDestination?.id == R.id.srfCardsScreen }
         assertEquals(R.id.srfCardsScreen, main.getNavController().currentDestination?.id)
+        backAtTheFirstTabs()
         // Read from the list's adapter: under Robolectric the pages a pager adds on coming back are not
         // always laid out.
         val held = { shown<SRFCardsHeldScreen>(shown<SRFCardsScreen>()!!.childFragmentManager)!!.pit2Adapter?.snapshot()?.items.orEmpty().map { it.barcode } }
-        waitUntil(5_000, moveClock = false) { "BOX-0003" in held() }
+        waitUntil(5_000) { "BOX-0003" in held() }
         assertEquals(listOf("BOX-0002", "BOX-0003"), held())
     }
 
@@ -107,16 +117,17 @@ class SRFAddCardsScreenTest {
     fun aBoxEnteredIsHandedOverToTheOfficeChosenInTheDialog() {
         openAddCardsWithANewBox()
         main.findViewById<View>(R.id.receiveHandoverBtn).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        waitUntil(5_000) { shown<ChooseOfficeDialog>() != null }
         assertEquals(R.id.chooseOfficeDialog, main.getNavController().currentDestination?.id)
         val offices = shown<ChooseOfficeDialog>()!!.binding!!.officeSpinner
         assertEquals(listOf("Guatemala City", "Quetzaltenango"), (0 until offices.adapter.count).map { (offices.adapter.getItem(it) as Office).name })
 
         offices.onItemClickListener.onItemClick(null, null, 1, 1)
         shown<ChooseOfficeDialog>()!!.binding!!.confirmButton.performClick()
-        waitUntil(5_000, moveClock = false) { main.getNavController().currentDestination?.id == R.id.srfCardsScreen }
+        waitUntil(5_000) { main.getNavController().currentDestination?.id == R.id.srfCardsScreen }
         assertEquals(R.id.srfCardsScreen, main.getNavController().currentDestination?.id)
-        waitUntil(5_000, moveClock = false) { "BOX-0003" in texts(tab<SRFHandedOverScreen>()) }
+        backAtTheFirstTabs()
+        waitUntil(5_000) { "BOX-0003" in texts(tab<SRFHandedOverScreen>()) }
         assertTrue("BOX-0003" in texts(tab<SRFHandedOverScreen>()))
         assertTrue("BOX-0003" !in texts(tab<SRFCardsHeldScreen>()))
     }

@@ -71,7 +71,7 @@ class MLScopecardsSearchByScreen : MLScopecardsBaseScreen(){
 
         // The adapter receives these same list instances, so the observer's changes land in the
         // lists it reads.
-        val adapter = BeneficiaryNameSearchAdapter(requireContext(), names, suggestions, householdIds, NameSearchDisplayHouseholdType.HOUSEHOLD_ID)
+        val adapter = BeneficiaryNameSearchAdapter(requireContext(), names, suggestions, householdIds, NameSearchDisplayHouseholdType.HH_ID)
         binding.enterNameEditText.setAdapter(adapter)
         val enterNameEditText = binding.enterNameEditText
         enterNameEditText.setOnItemClickListener { _, _, position, _ ->

@@ -1,20 +1,28 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package pl.velvenix.wfppit.ui.countries.pridatia.duplicateidselection2
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.background
+
+import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.ui.text.style.TextAlign
+
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
 
 import android.content.Context
 
-import androidx.compose.foundation.layout.m_2
 import androidx.compose.material3.e0_2
-import androidx.compose.material3.h3_2
-import androidx.compose.runtime.f1_2
-import androidx.compose.runtime.k2_2
-import androidx.compose.runtime.k_2
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.graphics.m0_2
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 
 import i1.a0_2
-import i1.t0_2
 import i1.v0_2
 
 import buttons.ButtonView
@@ -42,6 +50,13 @@ import theme.Spacing
 import theme.SpacingLocal
 import theme.Typography
 import theme.TypographyLocal
+import composeutils.Lowered
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.stringResource
 
 /*
  * Composable content for the household and card scanner screens and for the
@@ -61,28 +76,28 @@ class DuplicateIdSelectionContent(
         val selectScreen = state as TDSimcardsCardScannerScreen
         val state = screen as CardScanState
         val padding = padding as v0_2
-        composer as k_2
+        composer as Composer
         changed as Int
         // Only bits 0 and 4 of changed decide this check. With mask 0x11 (17), the body is skipped
         // only when bit 4 is set and bit 0 is clear. For example, changed = 16 gives 16 and 17 =
         // 16, so it goes to composer.s(), while changed = 17 or 0 renders.
         if (composer.A(changed and 1, (changed and 0x11) != 16)) {
             // Box holding the camera preview
-            val alignment = androidx.compose.ui.c_2.a_2.a
-            val contentBoxMeasurePolicy = i1.d_2.d(alignment, false)
+            val alignment = Alignment.TopStart
+            val contentBoxMeasurePolicy = Lowered.boxMeasurePolicy(alignment, false)
             // Long.hashCode folds the 64-bit value to an Int by XOR of its two halves, so
             // 0x1_0000_0002 becomes 1 xor 2 = 3.
             val hash = java.lang.Long.hashCode(composer.t())
             val scope = composer.w()
-            val composed = androidx.compose.ui.g_2.a_2.a
-            val modifier = ComposedModifierKt.c(composer, composed)
+            val composed = Modifier
+            val modifier = composer.materialize(composed)
 
-            val constructor = ComposeUiNode.Companion.b
+            val constructor = ComposeUiNode.Constructor
 
-            // A null from composer.r() stops the render: f1_2.b() is called and a
+            // A null from composer.r() stops the render: Lowered.invalidApplier() is called and a
             // NullPointerException is thrown, so none of the node setup below runs.
             if (composer.r() == null) {
-                f1_2.b()
+                Lowered.invalidApplier()
                 throw NullPointerException()
             }
 
@@ -95,26 +110,24 @@ class DuplicateIdSelectionContent(
                 composer.y()
             }
 
-            val measurePolicy = ComposeUiNode.Companion.f
-            k2_2.d(composer, contentBoxMeasurePolicy, measurePolicy)
-            val provideScope = ComposeUiNode.Companion.e
-            k2_2.d(composer, scope, provideScope)
+            val measurePolicy = ComposeUiNode.SetMeasurePolicy
+            Lowered.set(composer, contentBoxMeasurePolicy, measurePolicy)
+            val provideScope = ComposeUiNode.SetResolvedCompositionLocals
+            Lowered.set(composer, scope, provideScope)
 
-            val hashSetter = ComposeUiNode.Companion.g
-            k2_2.a(composer, hash, hashSetter)
+            val hashSetter = ComposeUiNode.SetCompositeKeyHash
+            Lowered.set(composer, hash, hashSetter)
 
-            val materialized = ComposeUiNode.Companion.h
-            k2_2.c(composer, materialized)
-            val updated = ComposeUiNode.Companion.d
-            k2_2.d(composer, modifier, updated)
+            val updated = ComposeUiNode.SetModifier
+            Lowered.set(composer, modifier, updated)
 
             val context = composer.J(AndroidCompositionLocals_androidKt.b) as Context
             val owner = composer.J(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner()) as androidx.lifecycle.p_2
             val scanningScreen = composer.k(selectScreen)
             var valueResult = composer.f()
-            val updateResult = k_2.a_2.a
+            val updateResult = Composer.Empty
             // The camera callback is rebuilt only when composer.k reports true for the screen or
-            // composer.f returns k_2.a_2.a. Otherwise the stored value is reused and composer.C is
+            // composer.f returns Composer.Empty. Otherwise the stored value is reused and composer.C is
             // not called.
             if (scanningScreen || valueResult === updateResult) {
                 // The TD scanner passes 9 here, where the SO scanner passes 5 to the same
@@ -129,34 +142,22 @@ class DuplicateIdSelectionContent(
                 composer,
                 0
             )
-            val contentBoxModifier = m_2.c
+            val contentBoxModifier = Modifier.fillMaxSize()
             ScannerOverlayView.ScannerOverlay(contentBoxModifier, 0L, 0L, 0L, 0.0f, 0.0f, 0, composer, 6)
             val spacing = SpacingLocal.spacingLocal
-            val modifier2 = t0_2.k(
-                contentBoxModifier,
-                0.0f,
-                (composer.J(spacing) as Spacing).topInset,
-                0.0f,
-                0.0f,
-                13
-            )
-            val alignment2 = androidx.compose.foundation.layout.a_2.c
-            val alignment3 = androidx.compose.ui.c_2.a_2.n
+            val modifier2 = contentBoxModifier.padding(top = (composer.J(spacing) as Spacing).topInset)
+            val alignment2 = Arrangement.Top
+            val alignment3 = Alignment.CenterHorizontally
             val columnMeasurePolicy =
-                androidx.compose.foundation.layout.b_2.a(
-                    alignment2,
-                    alignment3,
-                    composer,
-                    48
-                )
+                Lowered.columnMeasurePolicy(alignment2, alignment3, composer, 48)
             val hash2 = java.lang.Long.hashCode(composer.t())
             val scope2 = composer.w()
-            val modifier3 = ComposedModifierKt.c(composer, modifier2)
+            val modifier3 = composer.materialize(modifier2)
 
             // The inner column repeats the outer box's null check and one-of-two node call, and it
             // reuses the constructor and setter objects read above.
             if (composer.r() == null) {
-                f1_2.b()
+                Lowered.invalidApplier()
                 throw NullPointerException()
             }
 
@@ -167,8 +168,8 @@ class DuplicateIdSelectionContent(
                 composer.y()
             }
 
-            k2_2.d(composer, columnMeasurePolicy, measurePolicy)
-            k2_2.d(composer, scope2, provideScope)
+            Lowered.set(composer, columnMeasurePolicy, measurePolicy)
+            Lowered.set(composer, scope2, provideScope)
             ColumnContent.setKeyHashAndMaterialize(
                 hash2,
                 composer,
@@ -176,7 +177,7 @@ class DuplicateIdSelectionContent(
                 composer,
                 materialized
             )
-            k2_2.d(composer, modifier3, updated)
+            Lowered.set(composer, modifier3, updated)
 
             val message = state.message
             val isLoading = state.isLoading
@@ -190,16 +191,7 @@ class DuplicateIdSelectionContent(
                 val text = state.message
                 val textStyle = (composer.J(TypographyLocal.typographyLocal) as Typography).body
                 val textColor = (composer.J(ColorsLocal.colorsLocal) as Colors).messageText
-                h3_2.b(
-                    text,
-                    t0_2.h(
-                        composed,
-                        (composer.J(spacing) as Spacing).contentPadding,
-                        (composer.J(spacing) as Spacing).fieldPadding
-                    ),
-                    textColor, 0L, null, 0L, e3.g_2(3),
-                    0L, 0, false, 0, 0, textStyle, composer, 0, 0, 130040
-                )
+                Lowered.call(composer) { Text(text, modifier = composed.padding(horizontal = (composer.J(spacing) as Spacing).contentPadding, vertical = (composer.J(spacing) as Spacing).fieldPadding), color = textColor, textAlign = TextAlign.Center, style = textStyle) }
             } else {
                 composer.I(-1786572837)
             }
@@ -214,7 +206,7 @@ class DuplicateIdSelectionContent(
             // Both flags are read from the same state object as the message above.
             if (!state.isScanning && !isLoading) {
                 composer.I(-1781021698)
-                val localizedString = SessionUtils.getLocalizedString(R.string.scan_again, composer)
+                val localizedString = Lowered.call(composer) { stringResource(R.string.scan_again) }
                 val scannerScreen2 = composer.k(selectScreen)
                 var valueResult2 = composer.f()
                 // As with the camera callback, the button action is rebuilt only when the screen
@@ -232,10 +224,10 @@ class DuplicateIdSelectionContent(
                 composer.I(-1786572837)
             }
             composer.B()
-            val modifier5 = t0_2.g(composed, (composer.J(spacing) as Spacing).fieldPadding)
+            val modifier5 = composed.padding((composer.J(spacing) as Spacing).fieldPadding)
             // The manual entry link has no condition, so it is shown in every state, including
             // while loading or scanning.
-            val localizedString2 = SessionUtils.getLocalizedString(R.string.enter_number_manually, composer)
+            val localizedString2 = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
             val scannerScreen3 = composer.k(selectScreen)
             var valueResult3 = composer.f()
             if (scannerScreen3 || valueResult3 === updateResult) {
@@ -269,21 +261,21 @@ class DuplicateIdSelectionContent(
         val selectScreen = state as SOVerificationHouseholdScannerScreen
         val state = screen as HouseholdScannerState
         val padding = padding as v0_2
-        composer as k_2
+        composer as Composer
         changed as Int
         if (composer.A(changed and 1, (changed and 0x11) != 16)) {
             // Box holding the camera preview
-            val alignment = androidx.compose.ui.c_2.a_2.a
-            val contentBoxMeasurePolicy = i1.d_2.d(alignment, false)
+            val alignment = Alignment.TopStart
+            val contentBoxMeasurePolicy = Lowered.boxMeasurePolicy(alignment, false)
             val hash = java.lang.Long.hashCode(composer.t())
             val scope = composer.w()
-            val composed = androidx.compose.ui.g_2.a_2.a
-            val modifier = ComposedModifierKt.c(composer, composed)
+            val composed = Modifier
+            val modifier = composer.materialize(composed)
             
-            val constructor = ComposeUiNode.Companion.b
+            val constructor = ComposeUiNode.Constructor
             
             if (composer.r() == null) {
-                f1_2.b()
+                Lowered.invalidApplier()
                 throw NullPointerException()
             }
             
@@ -294,18 +286,16 @@ class DuplicateIdSelectionContent(
                 composer.y()
             }
             
-            val measurePolicy = ComposeUiNode.Companion.f
-            k2_2.d(composer, contentBoxMeasurePolicy, measurePolicy)
-            val provideScope = ComposeUiNode.Companion.e
-            k2_2.d(composer, scope, provideScope)
+            val measurePolicy = ComposeUiNode.SetMeasurePolicy
+            Lowered.set(composer, contentBoxMeasurePolicy, measurePolicy)
+            val provideScope = ComposeUiNode.SetResolvedCompositionLocals
+            Lowered.set(composer, scope, provideScope)
             
-            val hashSetter = ComposeUiNode.Companion.g
-            k2_2.a(composer, hash, hashSetter)
+            val hashSetter = ComposeUiNode.SetCompositeKeyHash
+            Lowered.set(composer, hash, hashSetter)
             
-            val materialized = ComposeUiNode.Companion.h
-            k2_2.c(composer, materialized)
-            val updated = ComposeUiNode.Companion.d
-            k2_2.d(composer, modifier, updated)
+            val updated = ComposeUiNode.SetModifier
+            Lowered.set(composer, modifier, updated)
             
             val context = composer.J(AndroidCompositionLocals_androidKt.b) as Context
             val owner = composer.J(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner()) as androidx.lifecycle.p_2
@@ -315,7 +305,7 @@ class DuplicateIdSelectionContent(
                 false
             )
             var valueResult = composer.f()
-            val updateResult = k_2.a_2.a
+            val updateResult = Composer.Empty
             if (scanningScreen || valueResult === updateResult) {
                 valueResult = CameraScanningFun(5, selectScreen)
                 composer.C(valueResult)
@@ -327,32 +317,20 @@ class DuplicateIdSelectionContent(
                 composer,
                 0
             )
-            val contentBoxModifier = m_2.c
+            val contentBoxModifier = Modifier.fillMaxSize()
             ScannerOverlayView.ScannerOverlay(contentBoxModifier, 0L, 0L, 0L, 0.0f, 0.0f, 0, composer, 6)
             val spacing = SpacingLocal.spacingLocal
-            val modifier2 = t0_2.k(
-                contentBoxModifier,
-                0.0f,
-                (composer.J(spacing) as Spacing).topInset,
-                0.0f,
-                0.0f,
-                13
-            )
-            val alignment2 = androidx.compose.foundation.layout.a_2.c
-            val alignment3 = androidx.compose.ui.c_2.a_2.n
+            val modifier2 = contentBoxModifier.padding(top = (composer.J(spacing) as Spacing).topInset)
+            val alignment2 = Arrangement.Top
+            val alignment3 = Alignment.CenterHorizontally
             val columnMeasurePolicy =
-                androidx.compose.foundation.layout.b_2.a(
-                    alignment2,
-                    alignment3,
-                    composer,
-                    48
-                )
+                Lowered.columnMeasurePolicy(alignment2, alignment3, composer, 48)
             val hash2 = java.lang.Long.hashCode(composer.t())
             val scope2 = composer.w()
-            val modifier3 = ComposedModifierKt.c(composer, modifier2)
+            val modifier3 = composer.materialize(modifier2)
             
             if (composer.r() == null) {
-                f1_2.b()
+                Lowered.invalidApplier()
                 throw NullPointerException()
             }
             
@@ -363,8 +341,8 @@ class DuplicateIdSelectionContent(
                 composer.y()
             }
             
-            k2_2.d(composer, columnMeasurePolicy, measurePolicy)
-            k2_2.d(composer, scope2, provideScope)
+            Lowered.set(composer, columnMeasurePolicy, measurePolicy)
+            Lowered.set(composer, scope2, provideScope)
             ColumnContent.setKeyHashAndMaterialize(
                 hash2,
                 composer,
@@ -372,7 +350,7 @@ class DuplicateIdSelectionContent(
                 composer,
                 materialized
             )
-            k2_2.d(composer, modifier3, updated)
+            Lowered.set(composer, modifier3, updated)
             
             val message = state.message
             val isLoading = state.isLoading
@@ -381,16 +359,7 @@ class DuplicateIdSelectionContent(
                 val text = state.message
                 val textStyle = (composer.J(TypographyLocal.typographyLocal) as Typography).body
                 val textColor = (composer.J(ColorsLocal.colorsLocal) as Colors).messageText
-                h3_2.b(
-                    text,
-                    t0_2.h(
-                        composed,
-                        (composer.J(spacing) as Spacing).contentPadding,
-                        (composer.J(spacing) as Spacing).fieldPadding
-                    ),
-                    textColor, 0L, null, 0L, e3.g_2(3),
-                    0L, 0, false, 0, 0, textStyle, composer, 0, 0, 130040
-                )
+                Lowered.call(composer) { Text(text, modifier = composed.padding(horizontal = (composer.J(spacing) as Spacing).contentPadding, vertical = (composer.J(spacing) as Spacing).fieldPadding), color = textColor, textAlign = TextAlign.Center, style = textStyle) }
             } else {
                 composer.I(458972740)
             }
@@ -403,7 +372,7 @@ class DuplicateIdSelectionContent(
                 // The SO branches use their own composer.I numbers but follow the same
                 // one-call-per-branch pattern as the TD scanner.
                 composer.I(464650855)
-                val localizedString = SessionUtils.getLocalizedString(R.string.scan_again, composer)
+                val localizedString = Lowered.call(composer) { stringResource(R.string.scan_again) }
                 val scannerScreen2 = composer.k(selectScreen)
                 var valueResult2 = composer.f()
                 if (scannerScreen2 || valueResult2 === updateResult) {
@@ -419,8 +388,8 @@ class DuplicateIdSelectionContent(
                 composer.I(458972740)
             }
             composer.B()
-            val modifier5 = t0_2.g(composed, (composer.J(spacing) as Spacing).fieldPadding)
-            val localizedString2 = SessionUtils.getLocalizedString(R.string.enter_number_manually, composer)
+            val modifier5 = composed.padding((composer.J(spacing) as Spacing).fieldPadding)
+            val localizedString2 = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
             val scannerScreen3 = composer.k(selectScreen)
             var valueResult3 = composer.f()
             if (scannerScreen3 || valueResult3 === updateResult) {
@@ -456,7 +425,7 @@ class DuplicateIdSelectionContent(
         val state = state as DuplicateIdSelectionState
         val selectScreen = screen as SSDuplicateIdSelectionScreen
         val padding = padding as v0_2
-        composer as k_2
+        composer as Composer
         var changed = changed as Int
         // Bits 1 and 2 carry the padding flag. When both are clear, the result of
         // composer.H(padding) fills them in as 4 or 2 before the check below.
@@ -471,37 +440,25 @@ class DuplicateIdSelectionContent(
         // example, changed = 16 with composer.H returning false becomes 18 and is skipped. The
         // same input with H returning true becomes 20, masks to 16 and renders.
         if (composer.A(changed and 1, (changed and 0x13) != 18)) {
-            val fillModifier = m_2.c
+            val fillModifier = Modifier.fillMaxSize()
             val colorBackground = ColorsLocal.colorsLocal
             val bgQueue = (composer.J(colorBackground) as Colors).background
-            val bgValue = m0_2.a
-            val backgroundBrush = androidx.compose.foundation.f_2.a(
-                fillModifier,
-                bgQueue,
-                bgValue
-            )
+            val bgValue = RectangleShape
+            val backgroundBrush = fillModifier.background(bgQueue, bgValue)
             // The passed-in padding is applied after the background, so the background fills the
             // whole area while the content sits inside the padding.
-            val modifier = t0_2.f(
-                backgroundBrush,
-                padding
-            )
-            val alignment = androidx.compose.ui.c_2.a_2.m
+            val modifier = backgroundBrush.padding(padding)
+            val alignment = Alignment.Start
             val columnMeasurePolicy =
-                androidx.compose.foundation.layout.b_2.a(
-                    androidx.compose.foundation.layout.a_2.c,
-                    alignment,
-                    composer,
-                    0
-                )
+                Lowered.columnMeasurePolicy(Arrangement.Top, alignment, composer, 0)
             val hash = java.lang.Long.hashCode(composer.t())
             val scope = composer.w()
-            val modifier2 = ComposedModifierKt.c(composer, modifier)
+            val modifier2 = composer.materialize(modifier)
 
-            val constructor = ComposeUiNode.Companion.b
+            val constructor = ComposeUiNode.Constructor
 
             if (composer.r() == null) {
-                f1_2.b()
+                Lowered.invalidApplier()
                 throw NullPointerException()
             }
 
@@ -512,38 +469,22 @@ class DuplicateIdSelectionContent(
                 composer.y()
             }
 
-            val measurePolicy = ComposeUiNode.Companion.f
-            k2_2.d(composer, columnMeasurePolicy, measurePolicy)
-            val provideScope = ComposeUiNode.Companion.e
-            k2_2.d(composer, scope, provideScope)
-            val hashSetter = ComposeUiNode.Companion.g
-            k2_2.a(
-                composer,
-                hash,
-                hashSetter
-            )
-            val materialized = ComposeUiNode.Companion.h
-            k2_2.c(composer, materialized)
-            val updated = ComposeUiNode.Companion.d
-            k2_2.d(composer, modifier2, updated)
+            val measurePolicy = ComposeUiNode.SetMeasurePolicy
+            Lowered.set(composer, columnMeasurePolicy, measurePolicy)
+            val provideScope = ComposeUiNode.SetResolvedCompositionLocals
+            Lowered.set(composer, scope, provideScope)
+            val hashSetter = ComposeUiNode.SetCompositeKeyHash
+            Lowered.set(composer, hash, hashSetter)
+            val updated = ComposeUiNode.SetModifier
+            Lowered.set(composer, modifier2, updated)
 
             val spacing = SpacingLocal.spacingLocal
             val bgQueue2 = (composer.J(spacing) as Spacing).contentPadding
-            val emptyModifier = androidx.compose.ui.g_2.a_2.a
-            val modifier3 = t0_2.k(
-                emptyModifier,
-                0.0f,
-                bgQueue2,
-                0.0f,
-                0.0f,
-                13
-            )
+            val emptyModifier = Modifier
+            val modifier3 = emptyModifier.padding(top = bgQueue2)
             val bgValue2 = (composer.J(spacing) as Spacing).iconSize
-            val modifier4 = m_2.h(
-                modifier3,
-                bgValue2
-            )
-            val alignment2 = androidx.compose.ui.c_2.a_2.n
+            val modifier4 = modifier3.size(bgValue2)
+            val alignment2 = Alignment.CenterHorizontally
             val modifier5 = androidx.activity.b_2.j(
                 alignment2,
                 modifier4
@@ -564,10 +505,7 @@ class DuplicateIdSelectionContent(
             )
             // Kotlin's uppercase() uses the invariant locale, so the label does not follow the
             // device's locale-specific casing rules.
-            val localizedString = SessionUtils.getLocalizedString(
-                R.string.personal_id,
-                composer
-            ).uppercase()
+            val localizedString = Lowered.call(composer) { stringResource(R.string.personal_id) }.uppercase()
 
             LabelView.LabeledValue(
                 localizedString,
@@ -579,14 +517,7 @@ class DuplicateIdSelectionContent(
                 0,
                 28
             )
-            val modifier6 = t0_2.k(
-                emptyModifier,
-                0.0f,
-                (composer.J(spacing) as Spacing).contentPadding,
-                0.0f,
-                (composer.J(spacing) as Spacing).itemSpacing,
-                5
-            )
+            val modifier6 = emptyModifier.padding(top = (composer.J(spacing) as Spacing).contentPadding, bottom = (composer.J(spacing) as Spacing).itemSpacing)
             val bgValue3 = (composer.J(colorBackground) as Colors).divider
             e0_2.a(
                 modifier6,
@@ -597,36 +528,17 @@ class DuplicateIdSelectionContent(
                 2
             )
             val alignElement = a0_2(alignment2)
-            val localizedString2 = SessionUtils.getLocalizedString(
-                R.string.select_beneficiary_from_list,
-                composer
-            )
+            val localizedString2 = Lowered.call(composer) { stringResource(R.string.select_beneficiary_from_list) }
             val style = (composer.J(TypographyLocal.typographyLocal) as Typography).body
-            h3_2.b(
-                localizedString2, alignElement, 0L, 0L, null, 0L, null,
-                0L, 0, false, 0, 0, style, composer, 0, 0, 131068
-            )
-            val modifier7 = t0_2.k(
-                fillModifier,
-                0.0f,
-                (composer.J(spacing) as Spacing).itemSpacing,
-                0.0f,
-                0.0f,
-                13
-            )
-            val contentPadding = t0_2.b(
-                (composer.J(spacing) as Spacing).contentPadding,
-                (composer.J(spacing) as Spacing).contentPadding,
-                (composer.J(spacing) as Spacing).contentPadding
-            )
-            val arrangement = androidx.compose.foundation.layout.a_2.g(
-                (composer.J(spacing) as Spacing).itemSpacing
-            )
+            Lowered.call(composer) { Text(localizedString2, modifier = alignElement, style = style) }
+            val modifier7 = fillModifier.padding(top = (composer.J(spacing) as Spacing).itemSpacing)
+            val contentPadding = PaddingValues(start = (composer.J(spacing) as Spacing).contentPadding, top = (composer.J(spacing) as Spacing).contentPadding, end = (composer.J(spacing) as Spacing).contentPadding)
+            val arrangement = Arrangement.spacedBy((composer.J(spacing) as Spacing).itemSpacing)
             // Both composer.k calls always run because `or` does not short-circuit. The list
             // content lambda is rebuilt when either the state or the screen changes.
             val stateValue = composer.k(state) or composer.k(selectScreen)
             var value2 = composer.f()
-            if (stateValue || value2 === k_2.a_2.a) {
+            if (stateValue || value2 === Composer.Empty) {
                 // The list items are built from the state captured here. A new state instance
                 // therefore needs a rebuilt lambda, or the list would keep showing the old
                 // entries.

@@ -142,7 +142,7 @@ class SRFAcceptCardsScannerScreen : BaseFragment() {
     // The configured scanner type applies only on NFC-capable devices; otherwise the view model's
     // current type is kept. A null result (no controller) counts as unsupported.
     if (isNfcSupported == true) {
-      val scannerConfig = configuration.configuration.nfcScanAvailable.scannerMethodType
+      val scannerConfig = configuration.configuration.nfcScanAvailable.defaultScannerMethodType
       viewModel.value = viewModel.value.copy(scannerType = scannerConfig)
     }
   }

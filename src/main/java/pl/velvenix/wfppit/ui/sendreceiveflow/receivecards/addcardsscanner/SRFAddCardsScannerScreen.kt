@@ -84,7 +84,7 @@ class SRFAddCardsScannerScreen : BaseFragment() {
             if (state.scannerMethodType == ScannerMethodType.NFC) nfcHelper?.startReading() else nfcHelper?.stopReading()
         }
         if (nfcHelper?.isNfcSupported() == true) {
-            viewModel.value = viewModel.value.copy(scannerMethodType = sessionConfig.configuration.nfcScanAvailable.scannerMethodType)
+            viewModel.value = viewModel.value.copy(scannerMethodType = sessionConfig.configuration.nfcScanAvailable.defaultScannerMethodType)
         }
     }
 

@@ -24,7 +24,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNfcAdapter
-import pl.velvenix.wfppit.clickNode
+import pl.velvenix.wfppit.clickComposeText
+import pl.velvenix.wfppit.composeRoot
+import pl.velvenix.wfppit.composeTexts
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.pointSessionAt
 import pl.velvenix.wfppit.prepareDevice
@@ -32,7 +34,7 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.signInAs
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.texts
-import pl.velvenix.wfppit.typeIntoField
+import pl.velvenix.wfppit.typeInto
 import pl.velvenix.wfppit.ui.sendreceiveflow.SRFCardsPagerAdapter
 import pl.velvenix.wfppit.ui.sendreceiveflow.SRFCardsScreen
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.SRFCardsHeldScreen
@@ -41,10 +43,8 @@ import pl.velvenix.wfppit.waitUntil
 
 /**
  * Quetzaltenango's juan accepts BOX-0004, which Guatemala City handed over, through the accept
- * scanner of the receive tab: typed, read by the camera, or its card's tag read over NFC. What the
- * scanner shows later is read from its state, and its later buttons are pressed through the
- * handlers they call: under Robolectric a Compose screen of a later test in the JVM does not always
- * draw what arrives after its first frame.
+ * scanner of the receive tab: typed, read by the camera, or its card's tag read over NFC. Once the
+ * scanner is up, the clock moves while waiting, as its screen changes come with frames.
  */
 @RunWith(RobolectricTestRunner::class)
 class SRFAcceptCardsScannerScreenTest {
@@ -89,13 +89,14 @@ class SRFAcceptCardsScannerScreenTest {
      * adds on coming back are not always laid out).
      */
     private fun doneAndHeld(screen: SRFAcceptCardsScannerScreen) {
-        waitUntil(5_000, moveClock = false) { screen.viewModel.value.hasScannedCards }
-        screen.onDoneScanningClicked()
-        waitUntil(5_000, moveClock = false) { main.getNavController().currentDestination?.id == R.id.srfCardsScreen }
+        val shown = composeRoot(screen.requireView())!!
+        waitUntil(5_000) { "Done scanning" in composeTexts(shown) }
+        clickComposeText(shown, "Done scanning")
+        waitUntil(5_000) { main.getNavController().currentDestination?.id == R.id.srfCardsScreen }
         val tabs = { screens.filterIsInstance<SRFCardsScreen>().single().childFragmentManager.fragments }
         val received = { tabs().filterIsInstance<SRFReceiveCardsScreen>().single().pagingAdapter?.snapshot()?.items.orEmpty().map { it.barcode } }
         val held = { tabs().filterIsInstance<SRFCardsHeldScreen>().single().pit2Adapter?.snapshot()?.items.orEmpty().map { it.barcode } }
-        waitUntil(5_000, moveClock = false) { "BOX-0004" !in received() && "BOX-0004" in held() }
+        waitUntil(5_000) { "BOX-0004" !in received() && "BOX-0004" in held() }
         assertEquals(emptyList<String>(), received())
         assertEquals(listOf("BOX-0004"), held())
     }
@@ -103,8 +104,8 @@ class SRFAcceptCardsScannerScreenTest {
     @Test
     fun aBoxNumberTypedIntoTheFieldIsAcceptedIntoTheCardsHeld() {
         val screen = openScanner()
-        typeIntoField(screen.requireView(), "BOX-0004")
-        clickNode(screen.requireView(), "OK")
+        typeInto(screen.requireView(), "enterNumber", "BOX-0004")
+        clickComposeText(composeRoot(screen.requireView())!!, "OK")
         doneAndHeld(screen)
     }
 
@@ -123,7 +124,7 @@ class SRFAcceptCardsScannerScreenTest {
         val screen = openScanner()
         val adapter = NfcAdapter.getDefaultAdapter(main)
         shadowOf(adapter).setEnabled(true)
-        clickNode(screen.requireView(), "NFC")
+        clickComposeText(composeRoot(screen.requireView())!!, "NFC")
         waitUntil(5_000, moveClock = false) { shadowOf(adapter).isInReaderMode }
         // The card of BOX-0004, whose tag id is its number.
         val id = byteArrayOf(0x40, 0, 0, 0, 0, 0, 0, 0x05)
@@ -136,10 +137,11 @@ class SRFAcceptCardsScannerScreenTest {
     @Test
     fun aBarcodeTheServerDoesNotKnowShowsThatNoCardWasFound() {
         val screen = openScanner()
-        typeIntoField(screen.requireView(), "BOX-9999")
-        clickNode(screen.requireView(), "OK")
-        waitUntil(5_000, moveClock = false) { screen.viewModel.value.errorMessage != null }
-        assertEquals("Payment instrument not found", screen.viewModel.value.errorMessage)
-        assertTrue(!screen.viewModel.value.hasScannedCards)
+        typeInto(screen.requireView(), "enterNumber", "BOX-9999")
+        clickComposeText(composeRoot(screen.requireView())!!, "OK")
+        val shown = composeRoot(screen.requireView())!!
+        waitUntil(5_000) { "Payment instrument not found" in composeTexts(shown) }
+        assertTrue("Payment instrument not found" in composeTexts(shown))
+        assertTrue("Done scanning" !in composeTexts(shown))
     }
 }

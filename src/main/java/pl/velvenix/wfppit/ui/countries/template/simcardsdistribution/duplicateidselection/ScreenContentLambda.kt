@@ -79,6 +79,8 @@ import app.ui.topbar.TitleBar
 import app.sync3.PinDravoDorViewState
 import zwverification.ZwVerificationUiState
 import app.upload.ZWDravoDorScreenActions
+import composeutils.Lowered
+import androidx.compose.ui.res.stringResource
 
 /**
  * Shared two-argument lambda; [idx] selects which screen content or callback runs for [self].
@@ -106,12 +108,9 @@ class ScreenContentLambda(
                 // The body runs unless the low two bits of `changed` are 0b10, meaning the
                 // arguments are reported unchanged, and the composer lets this group skip. Bit 0
                 // is passed as the force flag, so a forced recomposition always runs the body.
-                if (composer.shouldExecute(
-                        (changed and 0b11) != 0b10,
-                        changed and 0b1
-                    )
+                if ((changed and 0b11) != 0b10 || !composer.skipping
                 ) {
-                    val title = SessionUtils.getLocalizedString(R.string.select_collector, composer)
+                    val title = Lowered.call(composer) { stringResource(R.string.select_collector) }
                     // The back callback is built once and kept in the composer's slot. It is
                     // rebuilt only when this screen instance changes, or on first composition when
                     // the slot still holds Composer.Empty. Without this, every recomposition would
@@ -138,7 +137,7 @@ class ScreenContentLambda(
             1 -> (self as TESimcardsHouseholdBeneficiarySelectionScreen).run {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 0b11) != 0b10, changed and 0b1)) {
+                if ((changed and 0b11) != 0b10 || !composer.skipping) {
                     // The screen draws nothing while the state is null. It draws Content once a
                     // value of the expected type is present. A value of any other type throws on
                     // the cast.
@@ -167,8 +166,8 @@ class ScreenContentLambda(
             2 -> (self as TEBankCardVerificationStartingScreen).run {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 0b11) != 0b10, changed and 0b1)) {
-                    val title = SessionUtils.getLocalizedString(R.string.verification, composer)
+                if ((changed and 0b11) != 0b10 || !composer.skipping) {
+                    val title = Lowered.call(composer) { stringResource(R.string.verification) }
                     val invalid = composer.changedInstance(this)
                     var onBack = composer.rememberedValue()
                     if (invalid || onBack === Composer.Empty) {
@@ -185,7 +184,7 @@ class ScreenContentLambda(
             3 -> (self as TEVerificationCardLastFourScannerScreen).run {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 0b11) != 0b10, changed and 0b1)) {
+                if ((changed and 0b11) != 0b10 || !composer.skipping) {
                     val tmpState = InteropUtils.rememberOffsetState(viewModel.data, composer)
                         .value as CardLastFourScanState?
                     if (tmpState == null) {
@@ -204,7 +203,7 @@ class ScreenContentLambda(
             4 -> (self as TEVerificationHouseholdScannerScreen).run {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 0b11) != 0b10, changed and 0b1)) {
+                if ((changed and 0b11) != 0b10 || !composer.skipping) {
                     val tmpState = InteropUtils.rememberOffsetState(viewModel.data, composer)
                         .value as HouseholdScannerState?
                     if (tmpState == null) {
@@ -223,9 +222,9 @@ class ScreenContentLambda(
             5 -> (self as TEVerificationCardScannerScreen).run {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 0b11) != 0b10, changed and 0b1)) {
-                    val turnOffFlash = SessionUtils.getLocalizedString(R.string.flash_off, composer)
-                    val turnOnFlash = SessionUtils.getLocalizedString(R.string.flash_on, composer)
+                if ((changed and 0b11) != 0b10 || !composer.skipping) {
+                    val turnOffFlash = Lowered.call(composer) { stringResource(R.string.flash_off) }
+                    val turnOnFlash = Lowered.call(composer) { stringResource(R.string.flash_on) }
                     // The three callbacks below each take their own remembered slot, in this
                     // order. Reordering or removing one shifts the slots the others read, and a
                     // cached callback could then land in the wrong parameter.
@@ -272,8 +271,8 @@ class ScreenContentLambda(
             6 -> (self as TEScopecardVerificationDocumentPhotoMatchScreen).run {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 0b11) != 0b10, changed and 0b1)) {
-                    val title = SessionUtils.getLocalizedString(R.string.verification, composer)
+                if ((changed and 0b11) != 0b10 || !composer.skipping) {
+                    val title = Lowered.call(composer) { stringResource(R.string.verification) }
                     val invalid = composer.changedInstance(this)
                     var onBack = composer.rememberedValue()
                     if (invalid || onBack === Composer.Empty) {
@@ -290,8 +289,8 @@ class ScreenContentLambda(
             7 -> (self as TEScopecardVerificationNoIdentityScreen).run {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 0b11) != 0b10, changed and 0b1)) {
-                    val title = SessionUtils.getLocalizedString(R.string.verification, composer)
+                if ((changed and 0b11) != 0b10 || !composer.skipping) {
+                    val title = Lowered.call(composer) { stringResource(R.string.verification) }
                     val invalid = composer.changedInstance(this)
                     var onBack = composer.rememberedValue()
                     if (invalid || onBack === Composer.Empty) {
@@ -308,8 +307,8 @@ class ScreenContentLambda(
             8 -> (self as TEVerificationSimCardRequestOTPScreen).run {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 0b11) != 0b10, changed and 0b1)) {
-                    val title = SessionUtils.getLocalizedString(R.string.sim_verification, composer)
+                if ((changed and 0b11) != 0b10 || !composer.skipping) {
+                    val title = Lowered.call(composer) { stringResource(R.string.sim_verification) }
                     val invalid = composer.changedInstance(this)
                     var onBack = composer.rememberedValue()
                     if (invalid || onBack === Composer.Empty) {
@@ -326,8 +325,8 @@ class ScreenContentLambda(
             9 -> (self as TESimCardVerificationStartingScreen).run {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 0b11) != 0b10, changed and 0b1)) {
-                    val title = SessionUtils.getLocalizedString(R.string.verification, composer)
+                if ((changed and 0b11) != 0b10 || !composer.skipping) {
+                    val title = Lowered.call(composer) { stringResource(R.string.verification) }
                     val invalid = composer.changedInstance(this)
                     var onBack = composer.rememberedValue()
                     if (invalid || onBack === Composer.Empty) {
@@ -344,10 +343,7 @@ class ScreenContentLambda(
             10 -> (self as TEZINLIDocumentScannerScreen).run {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(
-                        (changed and 0b11) != 0b10,
-                        changed and 0b1
-                    )
+                if ((changed and 0b11) != 0b10 || !composer.skipping
                 ) {
                     val tmpState = InteropUtils.rememberOffsetState(viewModel.data, composer)
                         .value as DocumentScannerUiState?
@@ -369,7 +365,7 @@ class ScreenContentLambda(
             11 -> (self as ZWCardVerificationSuccessScreen).run {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 0b11) != 0b10, changed and 0b1)) {
+                if ((changed and 0b11) != 0b10 || !composer.skipping) {
                     val tmpState = InteropUtils.rememberOffsetState(viewModel.data, composer)
                         .value as ZWCardVerificationSuccessViewState?
                     if (tmpState == null) {
@@ -388,7 +384,7 @@ class ScreenContentLambda(
             12 -> (self as ZWDocumentScannerScreen).run {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 0b11) != 0b10, changed and 0b1)) {
+                if ((changed and 0b11) != 0b10 || !composer.skipping) {
                     val tmpState = InteropUtils.rememberOffsetState(viewModel.data, composer)
                         .value as ZWDocumentScannerUiState?
                     if (tmpState == null) {
@@ -411,7 +407,7 @@ class ScreenContentLambda(
             13 -> (self as ZWSearchByNameScreen).run {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 0b11) != 0b10, changed and 0b1)) {
+                if ((changed and 0b11) != 0b10 || !composer.skipping) {
                     val tmpState = InteropUtils.rememberOffsetState(viewModel.data, composer)
                         .value as ZWSearchByNameViewState?
                     if (tmpState == null) {
@@ -451,7 +447,7 @@ class ScreenContentLambda(
             15 -> (self as SRFDestroyCardsScannerScreen).run {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 0b11) != 0b10, changed and 0b1)) {
+                if ((changed and 0b11) != 0b10 || !composer.skipping) {
                     val tmpState = InteropUtils.rememberOffsetState(viewModel.data, composer)
                         .value as DestroyCardsScannerState?
                     if (tmpState == null) {
@@ -549,7 +545,7 @@ class ScreenContentLambda(
             17 -> (self as SRFHandedOverCardsScannerScreen).run {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 0b11) != 0b10, changed and 0b1)) {
+                if ((changed and 0b11) != 0b10 || !composer.skipping) {
                     val tmpState = InteropUtils.rememberOffsetState(viewModel.data, composer)
                         .value as SRFHandedOverCardsScannerViewState?
                     if (tmpState == null) {
@@ -576,7 +572,7 @@ class ScreenContentLambda(
             18 -> (self as CGPinDravoDorScreen).run {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 0b11) != 0b10, changed and 0b1)) {
+                if ((changed and 0b11) != 0b10 || !composer.skipping) {
                     val tmpState = InteropUtils.rememberOffsetState(viewModel.data, composer)
                         .value as PinDravoDorViewState?
                     if (tmpState == null) {
@@ -595,7 +591,7 @@ class ScreenContentLambda(
             19 -> (self as GTConfirmationScreen).run {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 0b11) != 0b10, changed and 0b1)) {
+                if ((changed and 0b11) != 0b10 || !composer.skipping) {
                     val tmpState = InteropUtils.rememberOffsetState(viewModel.data, composer)
                         .value as GTConfirmationViewState?
                     if (tmpState == null) {
@@ -616,7 +612,7 @@ class ScreenContentLambda(
             20 -> (self as LBConfirmationScreen).run {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 0b11) != 0b10, changed and 0b1)) {
+                if ((changed and 0b11) != 0b10 || !composer.skipping) {
                     val tmpState = InteropUtils.rememberOffsetState(viewModel.data, composer)
                         .value as LBConfirmationViewState?
                     if (tmpState == null) {
@@ -635,10 +631,7 @@ class ScreenContentLambda(
             21 -> (self as TEGalroViaWelbeViaViewState).run {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(
-                        (changed and 0b11) != 0b10,
-                        changed and 0b1
-                    )
+                if ((changed and 0b11) != 0b10 || !composer.skipping
                 ) {
                     // This case calls Content directly with a null first argument and
                     // beneficiaryRole. It has no branch, so no replace group is needed.
@@ -652,8 +645,8 @@ class ScreenContentLambda(
             22 -> (self as ZWDravoDorScreen).run {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 0b11) != 0b10, changed and 0b1)) {
-                    val title = SessionUtils.getLocalizedString(R.string.add_witness, composer)
+                if ((changed and 0b11) != 0b10 || !composer.skipping) {
+                    val title = Lowered.call(composer) { stringResource(R.string.add_witness) }
                     val invalid = composer.changedInstance(this)
                     var onBack = composer.rememberedValue()
                     if (invalid || onBack === Composer.Empty) {
@@ -670,7 +663,7 @@ class ScreenContentLambda(
             23 -> (self as CollectorIdMissingState).run {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 0b11) != 0b10, changed and 0b1)) {
+                if ((changed and 0b11) != 0b10 || !composer.skipping) {
                     Content(null, beneficiaryRole, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -681,10 +674,7 @@ class ScreenContentLambda(
             24 -> (self as LBDocumentVerificationScreen).run {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(
-                        (changed and 0b11) != 0b10,
-                        changed and 0b1
-                    )
+                if ((changed and 0b11) != 0b10 || !composer.skipping
                 ) {
                     val tmpState = InteropUtils.rememberOffsetState(viewModel.data, composer)
                         .value as DocumentVerificationViewState?
@@ -708,7 +698,7 @@ class ScreenContentLambda(
             25 -> (self as SSConfirmationScreen).run {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 0b11) != 0b10, changed and 0b1)) {
+                if ((changed and 0b11) != 0b10 || !composer.skipping) {
                     val tmpState = InteropUtils.rememberOffsetState(viewModel.data, composer)
                         .value as SSConfirmationViewState?
                     if (tmpState == null) {
@@ -729,7 +719,7 @@ class ScreenContentLambda(
             26 -> (self as TEGalroViaConfirmationScreen).run {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 0b11) != 0b10, changed and 0b1)) {
+                if ((changed and 0b11) != 0b10 || !composer.skipping) {
                     val tmpState = InteropUtils.rememberOffsetState(viewModel.data, composer)
                         .value as TEGalroViaConfirmationViewState?
                     if (tmpState == null) {
@@ -748,7 +738,7 @@ class ScreenContentLambda(
             27 -> (self as ZWCardVerificationScreen).run {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 0b11) != 0b10, changed and 0b1)) {
+                if ((changed and 0b11) != 0b10 || !composer.skipping) {
                     val tmpState = InteropUtils.rememberOffsetState(viewModel.data, composer)
                         .value as ZwVerificationUiState?
                     if (tmpState == null) {
@@ -769,7 +759,7 @@ class ScreenContentLambda(
             28 -> (self as ProviderState).run {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 0b11) != 0b10, changed and 0b1)) {
+                if ((changed and 0b11) != 0b10 || !composer.skipping) {
                     // Same direct Content call as the collector-id states, passing providerName
                     // instead of a role.
                     Content(null, providerName, composer, 0)
@@ -784,7 +774,7 @@ class ScreenContentLambda(
                 // CGPinDocumentVerificationViewState, which passes scannerState to Content.
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute((changed and 0b11) != 0b10, changed and 0b1)) {
+                if ((changed and 0b11) != 0b10 || !composer.skipping) {
                     Content(null, scannerState, composer, 0)
                 } else {
                     composer.skipToGroupEnd()

@@ -1,3 +1,5 @@
+// Stand-in for androidx.compose.runtime:runtime-livedata, which no registry here serves: a
+// LiveData observed as Compose State while the composition's lifecycle owner is active.
 package androidx.compose.runtime.livedata
 
 import androidx.compose.runtime.Composable
@@ -9,18 +11,18 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.compose.LocalLifecycleOwner
 
-/**
- * Stand-in for compose runtime-livedata's observeAsState, which no registry here serves: the
- * LiveData's value as Compose state, observed while the composition's lifecycle owner is started.
- * Only what the scanners call, until the library replacements (issue 17) land.
- */
+/** The LiveData's value as State; null until it has one. */
 @Composable
 fun <T> LiveData<T>.observeAsState(): State<T?> = observeAsState(value)
 
+/** The LiveData's value as State; [initial] until it has one. */
 @Composable
 fun <R, T : R> LiveData<T>.observeAsState(initial: R): State<R> {
     val lifecycleOwner = LocalLifecycleOwner.current
-    val state = remember { mutableStateOf(if (isInitialized) value as R else initial) }
+    val state = remember(this) {
+        @Suppress("UNCHECKED_CAST")
+        mutableStateOf(if (isInitialized) value as T else initial)
+    }
     DisposableEffect(this, lifecycleOwner) {
         val observer = Observer<T> { state.value = it }
         observe(lifecycleOwner, observer)
