@@ -23,11 +23,10 @@ class FlowNavDirectionProvider(private val countryFlowSelector: CountryFlowSelec
         val ids = mutableSetOf<Int>()
         while (parser.next() != XmlPullParser.END_DOCUMENT) {
             if (parser.eventType == XmlPullParser.START_TAG && parser.depth == 2 && parser.name == "include") {
-                // An included graph is a destination under its own root's id.
+                // An included graph is a destination under the id of its own root.
                 val graph = (0 until parser.attributeCount).first { parser.getAttributeName(it) == "graph" }
-                    .let { parser.getAttributeResourceValue(it, 0) }
-                val included = context.resources.getXml(graph)
-                while (included.next() != XmlPullParser.START_TAG) Unit
+                val included = context.resources.getXml(parser.getAttributeResourceValue(graph, 0))
+                while (included.next() != XmlPullParser.START_TAG) continue
                 ids.add(included.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "id", 0))
                 included.close()
             } else if (parser.eventType == XmlPullParser.START_TAG && parser.depth == 2 && parser.name != "action") {

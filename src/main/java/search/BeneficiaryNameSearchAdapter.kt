@@ -145,11 +145,11 @@ class BeneficiaryNameSearchAdapter : BeneficiarySearchAdapter {
         else View.GONE
 
         when (displayHouseholdType) {
-            NameSearchDisplayHouseholdType.HH_NAME -> {
+            NameSearchDisplayHouseholdType.HH_NAME, NameSearchDisplayHouseholdType.HOUSEHOLD_NAME -> {
                 householdMemberInfoTv.setText(item.householdMemberships.firstOrNull()?.householdName)
             }
 
-            NameSearchDisplayHouseholdType.HH_ID -> {
+            NameSearchDisplayHouseholdType.HH_ID, NameSearchDisplayHouseholdType.HOUSEHOLD_ID -> {
                 householdMemberInfoTv.setText(item.householdMemberships.firstOrNull()?.householdId)
             }
 

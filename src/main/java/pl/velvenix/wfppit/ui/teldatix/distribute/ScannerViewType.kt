@@ -1,8 +1,6 @@
 package pl.velvenix.wfppit.ui.teldatix.distribute
 
-/**
- * How a code was read: by the camera or over NFC.
- */
+/** The view a scanner screen shows: the camera preview or the wait for an NFC card. */
 enum class ScannerViewType {
     CAMERA,
     NFC,
