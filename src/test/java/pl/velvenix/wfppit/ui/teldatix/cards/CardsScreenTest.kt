@@ -80,6 +80,8 @@ class CardsScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         main.findViewById<View>(R.id.pridaTiaBtn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.menu_cards
+        shadowOf(Looper.getMainLooper()).idle()
 
         val pager = main.findViewById<ViewPager>(R.id.viewPager).adapter as CardsPagerAdapter
         assertEquals(listOf("For distribution", "Distributed"), (0 until pager.count).map { pager.getPageTitle(it) })
