@@ -2,6 +2,17 @@ package app.injection2;
 
 import android.content.Context;
 import android.app.Activity;
+import coroutines.CoroutinesScopes;
+import kotlinx.coroutines.GlobalScope;
+import pl.velvenix.domain.common.distribution.usecases.DecrementDeviceDailyCounterUseCaseImpl;
+import pl.velvenix.domain.common.distribution.usecases.SaveReturnActionUseCase;
+import pl.velvenix.domain.common.distribution.usecases.SendReturnActionsUseCase;
+import pl.velvenix.domain.common.distribution.usecases.SetReturnedStateForItemsUseCase;
+import pl.velvenix.wfppit.domain.interactors.returnitems.ReturnItemsInteractor;
+import pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.interactors.ReturnItemsInteractorImpl;
+import pl.velvenix.wfppit.ui.teldatix.returncards.ReturnCardsScreen;
+import pl.velvenix.wfppit.ui.teldatix.returncards.ReturnCardsSharedViewModel;
+import units.GetCachedCPUnitUseCase;
 import java.util.Arrays;
 import java.util.List;
 import app.clicks.BaseDistributeFragment;
@@ -197,6 +208,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(ChooseOfficeDialog.class, () -> instance -> target -> injectChooseOfficeDialog((ChooseOfficeDialog) target));
         injectorFactories.put(ChangeSiteScreen.class, () -> instance -> target -> injectChangeSiteScreen((ChangeSiteScreen) target));
         injectorFactories.put(DistributeFlowFragment.class, () -> instance -> target -> injectDistributeFlowFragment((DistributeFlowFragment) target));
+        injectorFactories.put(ReturnCardsScreen.class, () -> instance -> target -> injectReturnCardsScreen((ReturnCardsScreen) target));
         for (Class<?> screen : DISTRIBUTE_SCREENS) {
             injectorFactories.put(screen, () -> instance -> target -> injectDistributeScreen((BaseDistributeFragment) target));
         }
@@ -533,6 +545,31 @@ public final class ActivityInjector implements AndroidInjector {
         screen.sessionReader = appComponent.authSessionSourceProvider.get();
         screen.configuration = sessionProvider.get();
         screen.documentHelper = new DocumentHelperImpl(screen.requireContext());
+    }
+
+    // The cards tab's returns, exchanges and additions.
+
+    /**
+     * Returns the items to an office over the distribution's return, after moving them to the
+     * returned tab on the device; the send runs in the app's scope.
+     */
+    private ReturnItemsInteractor returnItemsInteractor() {
+        PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+        AuthSessionSource session = appComponent.authSessionSourceProvider.get();
+        return new ReturnItemsInteractorImpl(new SaveReturnActionUseCase(), new SetReturnedStateForItemsUseCase(pit2.boxTabDao()),
+                new SendReturnActionsUseCase(appComponent.retrofitProvider.get().create(DistributionApi.class)),
+                new DecrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()), new GetCachedCPUnitUseCase(session), session,
+                new SetForceSyncWorker(appComponent.workManagerProvider.get(), new CheckIfAnyUnsynchronizedItems(pit2.distributionDao()),
+                        appComponent.sessionStorageProvider.get()),
+                new CoroutinesScopes(GlobalScope.INSTANCE));
+    }
+
+    private void injectReturnCardsScreen(ReturnCardsScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> new ReturnCardsSharedViewModel(returnItemsInteractor(),
+                appComponent.pit2DatabaseProvider.get().boxTabDao(), sessionProvider.get()));
+        screen.officeHelper = new OfficeHelper(appComponent.authSessionSourceProvider.get());
+        screen.session = sessionProvider.get();
     }
 
     private void injectLockedScreen(LockedScreen lockedScreen) {

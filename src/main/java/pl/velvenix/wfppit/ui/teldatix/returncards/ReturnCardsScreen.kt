@@ -14,13 +14,15 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.mlkit_vision_barcode.oc_2
-import com.google.android.gms.internal.mlkit_vision_barcode.th_2
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
 import com.google.android.material.button.MaterialButton
 import app.ui.adapters.OfficeSpinnerAdapter
-import app.ui.adapters.PaymentInstrumentAdapter
-import components.ApiComponent
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.setupWithNavController
+import app.ui.adapters.PaymentCardAdapter
+import app.ui.binding.ReturnCardsScreenBinding
+import pl.velvenix.wfppit.data.network.DistributionBoxTab
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.mvvm.showMessage
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.domain.common.types.Office
@@ -46,7 +48,7 @@ class ReturnCardsScreen : BaseFragment() {
 
     lateinit var vm: ReturnCardsSharedViewModel
 
-    internal var binding: oc_2? = null
+    internal var binding: ReturnCardsScreenBinding? = null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.return_cards_screen, container, false)
         // Binds the layout's views; the last id tried is reported when one is missing
@@ -77,8 +79,8 @@ class ReturnCardsScreen : BaseFragment() {
                                         // The layout root must be a ConstraintLayout; any other
                                         // root type makes this cast throw.
                                         val root = view as ConstraintLayout
-                                        binding = oc_2(root, cancelBtn, itemsRecyclerView, officesSpinner, progressBar,
-                                            returnBtn, toolbar)
+                                        binding = ReturnCardsScreenBinding(root, cancelBtn, itemsRecyclerView, officesSpinner,
+                                            progressBar, returnBtn, toolbar)
                                         return root
                                     }
                                 }
@@ -111,20 +113,21 @@ class ReturnCardsScreen : BaseFragment() {
             // True merges the incoming instruments into the current list; false replaces the list
             // outright.
             val returnMoreItems = args.getBoolean("return_more_key", false)
-            val pis = args.getParcelableArrayList<PaymentInstrument>("pis_to_return")?.toList()
+            @Suppress("UNCHECKED_CAST", "DEPRECATION")
+            val pis = (args.getSerializable("pis_to_return") as ArrayList<PaymentInstrument>?)?.toList()
             // A null or empty list leaves returnedItems untouched, though the arguments are still
             // cleared below.
             if (pis?.isNotEmpty() == true) {
                 if (returnMoreItems) {
-                    val nextReturnItems = vm.data.returnedItems.toMutableList()
+                    val nextReturnItems = vm.value.returnedItems.toMutableList()
 
                     var alreadyContained = 0
 
-                    // Duplicates are detected by k, and the list grows as items are added, so
+                    // Duplicates are detected by barcode, and the list grows as items are added, so
                     // repeats within pis also count. Example: current [A, B], incoming [B, C, C]
                     // gives [A, B, C] with alreadyContained = 2 and one message.
                     pis.forEach { pi ->
-                        if (nextReturnItems.map { it.k }.contains(pi.k)) {
+                        if (nextReturnItems.map { it.barcode }.contains(pi.barcode)) {
                             alreadyContained++
                         } else {
                             nextReturnItems.add(pi)
@@ -133,9 +136,9 @@ class ReturnCardsScreen : BaseFragment() {
                     if (alreadyContained > 0) {
                         vm.messageDisplayer.showMessage(R.string.some_items_are_already_is_in_list)
                     }
-                    vm.data = vm.data.copy(returnedItems = nextReturnItems)
+                    vm.value = vm.value.copy(returnedItems = nextReturnItems)
                 } else {
-                    vm.data = vm.data.copy(returnedItems = pis)
+                    vm.value = vm.value.copy(returnedItems = pis)
                 }
             }
             // Clearing the arguments makes them apply once, so a later onStart does not re-add the
@@ -145,15 +148,10 @@ class ReturnCardsScreen : BaseFragment() {
     }
 
     /**
-     * Read on first use and cached for the fragment's lifetime. It is null if any link in the
-     * session chain is null.
+     * The items to return that had been distributed.
      */
-    private val distributedInstruments: List<PaymentInstrument>? by lazy {
-        session.distributionRef
-            ?.digitalDocumentRequest
-            ?.distribution
-            ?.distributedInstruments
-    }
+    private val distributedInstruments: List<PaymentInstrument>
+        get() = vm.value.returnedItems.filter { it.boxTab == DistributionBoxTab.DISTRIBUTED }
 
     private var offices : List<Office> = emptyList()
     private var paymentInstruments: List<PaymentInstrument> = emptyList()
@@ -162,61 +160,60 @@ class ReturnCardsScreen : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val scopeHolder = ApiComponent.scopeHolder(this)
-
         // The provider is built on the activity, not the fragment, so returnedItems survives this
         // screen's view.
-        vm = kotlin.jvm.internal.a_2.h(
+        vm = createViewModel(
             ViewModelProvider(requireActivity(), vmFactory),
             ReturnCardsSharedViewModel::class.java,
-            scopeHolder,
+            findNavController(),
             this.view
         )
 
-        th_2.t(binding!!.f as Toolbar, ApiComponent.scopeHolder(this), appBarConfiguration())
+        binding!!.toolbar.setupWithNavController(findNavController(), appBarConfiguration())
 
-        val adapter = PaymentInstrumentAdapter(
-            selectListener = { pi ->
+        // A tapped item opens its details; a removed one leaves the list.
+        val adapter = PaymentCardAdapter(
+            { _, pi ->
                 vm.navigator.navigate(
                     FlowDestinations.InstrumentDetails(pi)
                 )
             },
-            items = distributedInstruments,
-            selectedPredicate = { it in vm.data.returnedItems }
+            null,
+            { pi -> vm.value = vm.value.copy(returnedItems = vm.value.returnedItems - pi) }
         )
-        adapter.selectable = true
 
-        (binding!!.b as RecyclerView).adapter = adapter
-        // Selected flags are recomputed on every data change, including merges from onStart.
-        observeData(vm.liveData) {
-            adapter.updateSelectedFlags()
+        binding!!.itemsRecyclerView.adapter = adapter
+        // The list is shown again on every data change, including merges from onStart.
+        observe(vm.data) { data ->
+            adapter.submitList(data.returnedItems.sortedWith(InstrumentComparator()))
+            binding!!.progressBar.visibility = if (data.isLoading) View.VISIBLE else View.GONE
         }
 
-        offices = officeHelper.loadOffices()
+        offices = officeHelper.getOffices()
 
         val officesAdapter = OfficeSpinnerAdapter(requireContext(), offices)
-        (binding!!.c as InstantAutoCompleteTextView).setAdapter(officesAdapter)
-        (binding!!.c as InstantAutoCompleteTextView).setOnTouchListener(DropdownTouchListener(officesAdapter))
-        (binding!!.c as InstantAutoCompleteTextView).setOnItemClickListener(ReturnCardsOfficeClickListener(officesAdapter))
+        binding!!.officesSpinner.setAdapter(officesAdapter)
+        binding!!.officesSpinner.setOnTouchListener(DropdownTouchListener(officesAdapter))
+        binding!!.officesSpinner.setOnItemClickListener(ReturnCardsOfficeClickListener(officesAdapter))
 
 
-        (binding!!.e as MaterialButton).setOnClickListener {
-            val msg = "Confirm returning\\n ${vm.data.returnedItems.size} items to" +
+        binding!!.returnBtn.setOnClickListener {
+            val msg = "Confirm returning\\n ${vm.value.returnedItems.size} items to" +
                     "\\n" +
                     selectedOffice?.name
             DialogHelper.showInfoDialog(
                 context = requireContext(),
-                header = getString(R.string.confirm_title),
-                text = msg,
-                cancelable = true,
-                onOkTapped = ConfirmReturnAction())
+                title = getString(R.string.confirm_title),
+                description = msg,
+                isCancelable = true,
+                callback = ConfirmReturnAction())
         }
 
 
-        (binding!!.a as MaterialButton).setOnClickListener {
-            vm.navigator.goBack()
+        binding!!.cancelBtn.setOnClickListener {
+            vm.navigator.navigateBack()
             // The list is emptied on cancel so the next visit starts with no selection.
-            vm.data = vm.data.copy(returnedItems = emptyList())
+            vm.value = vm.value.copy(returnedItems = emptyList())
         }
 
 
@@ -227,8 +224,8 @@ class ReturnCardsScreen : BaseFragment() {
     private fun selectOffice(id: String) {
         // Becomes null when no office, or more than one, has this id.
         selectedOffice = offices.singleOrNull { it.id == id }
-        (binding!!.c as InstantAutoCompleteTextView).setText(selectedOffice?.name.toString())
-        (binding!!.c as InstantAutoCompleteTextView).setSelection((binding!!.c as InstantAutoCompleteTextView).text.length)
+        binding!!.officesSpinner.setText(selectedOffice?.name.toString())
+        binding!!.officesSpinner.setSelection(binding!!.officesSpinner.text.length)
     }
 
     private inner class DropdownTouchListener(private val officeAdapter: OfficeSpinnerAdapter) : View.OnTouchListener {
@@ -238,7 +235,7 @@ class ReturnCardsScreen : BaseFragment() {
                     // An empty filter restores the full office list, even after the field holds a
                     // selected name.
                     officeAdapter.filter.filter("")
-                    (binding!!.c as InstantAutoCompleteTextView).showDropDown()
+                    binding!!.officesSpinner.showDropDown()
                     v.performClick()
                 }
             }
@@ -249,7 +246,7 @@ class ReturnCardsScreen : BaseFragment() {
 
     private inner class ReturnCardsOfficeClickListener(private val officeAdapter: OfficeSpinnerAdapter) : AdapterView.OnItemClickListener {
         override fun onItemClick(parent: AdapterView<*>?, view: View, position: Int, rowId: Long) {
-            selectOffice(officeAdapter.getOfficeId(position))
+            selectOffice(officeAdapter.getItem(position)?.id.orEmpty())
         }
 
     }
@@ -258,12 +255,12 @@ class ReturnCardsScreen : BaseFragment() {
         override fun invoke() {
             // This dialog does not wait. confirmReturn runs straight after, and the count is the
             // whole distributed list, not only the returned items.
-            if (distributedInstruments?.isNotEmpty() == true) {
+            if (distributedInstruments.isNotEmpty()) {
                 DialogHelper.showInfoDialog(context = requireContext(),
-                    header = getString(R.string.status_change),
-                    text = getString(R.string.you_have_returned_cards_which_previously_had_distributed_status, distributedInstruments?.size ?: 0),
-                    cancelable = true,
-                    onOkTapped = null
+                    title = getString(R.string.status_change),
+                    description = getString(R.string.you_have_returned_cards_which_previously_had_distributed_status, distributedInstruments.size),
+                    isCancelable = true,
+                    callback = {}
                 )
             }
 
@@ -273,11 +270,11 @@ class ReturnCardsScreen : BaseFragment() {
     }
 
     /**
-     * Orders by k alone, the same key used to detect duplicates.
+     * Orders by barcode alone, the same key used to detect duplicates.
      */
     class InstrumentComparator : Comparator<PaymentInstrument>{
         override fun compare(o1: PaymentInstrument, o2: PaymentInstrument): Int {
-            return compareValues(o1.k, o2.k)
+            return compareValues(o1.barcode, o2.barcode)
         }
     }
 }

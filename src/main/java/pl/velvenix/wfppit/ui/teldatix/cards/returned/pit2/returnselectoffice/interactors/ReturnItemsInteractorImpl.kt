@@ -11,11 +11,13 @@ import pl.velvenix.domain.common.distribution.usecases.SetReturnedStateForItemsU
 import pl.velvenix.domain.common.types.ItemType
 import pl.velvenix.wfppit.domain.interactors.sync.SetForceSyncWorker
 import pl.velvenix.wfppit.session.AuthSessionSource
-import pl.velvenix.wfppit.session.SessionUtils
+import pl.velvenix.wfppit.domain.interactors.returnitems.ReturnItemsInteractor
+import pl.velvenix.wfppit.session.getUserCountry
+import pl.velvenix.domain.common.types.UnitType
 import returns.ReturnedItem
 import units.GetCachedCPUnitUseCase
 
-internal class ReturnItemsInteractorImpl(
+class ReturnItemsInteractorImpl(
     private val saveReturnActionUseCase: SaveReturnActionUseCase,
     private val setReturnedStateForItemsUseCase: SetReturnedStateForItemsUseCase,
     private val sendReturnActionsUseCase: SendReturnActionsUseCase,
@@ -33,13 +35,14 @@ internal class ReturnItemsInteractorImpl(
      */
     override suspend fun invoke(itemsType: ItemType, items: ArrayList<DistributionItem>, deviceToken: String?, officeId: String?) {
         val returnedItems = items.map { ReturnedItem(it.barcode, it.lastActionDate) }
-        // A null officeId falls back to the id of the cached CP unit.
+        // A null officeId falls back to the id of the cached CP unit; the items go to the office's
+        // main unit.
         val action = ReturnAction(
             id = null,
             items = returnedItems,
-            type = itemsType,
-            recipient = deviceToken,
-            officeId = officeId ?: getCachedCPUnitUseCase().id
+            itemType = itemsType,
+            toOfficeId = officeId ?: getCachedCPUnitUseCase().id,
+            toUnitId = UnitType.MAIN.name
         )
         val addedReturnAction = saveReturnActionUseCase(action)
         setReturnedStateForItemsUseCase(items)
@@ -49,7 +52,7 @@ internal class ReturnItemsInteractorImpl(
         // This runs in the app scope, so the send is not cancelled with the caller's scope. invoke
         // returns without waiting for it, and a failed send does not reach the caller.
         coroutinesScopes.appScope.launch {
-            val country = SessionUtils.getUserCountry(sessionReader)!!
+            val country = getUserCountry(sessionReader)!!
             sendReturnActionsUseCase(country, addedReturnAction)
         }
     }

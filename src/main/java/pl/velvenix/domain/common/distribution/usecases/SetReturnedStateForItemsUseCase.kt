@@ -1,0 +1,14 @@
+package pl.velvenix.domain.common.distribution.usecases
+
+import app.distribution.model.DistributionItem
+import pl.velvenix.database.dao.BoxTabDao
+import pl.velvenix.database.types.BoxTabEntity
+
+/**
+ * Moves the items to the returned tab on the device.
+ */
+class SetReturnedStateForItemsUseCase(private val boxTabDao: BoxTabDao) {
+    suspend operator fun invoke(items: List<DistributionItem>) {
+        boxTabDao.insertItems(items.mapNotNull { boxTabDao.getItemByBarcode(it.barcode)?.copy(boxTab = BoxTabEntity.RETURNED) })
+    }
+}
