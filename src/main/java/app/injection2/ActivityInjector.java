@@ -138,12 +138,31 @@ import pl.velvenix.wfppit.domain.pit2.sendandreceive.usecases.LocationSendAndRec
 import pl.velvenix.domain.common.distribution.usecases.GetLocationsUseCase;
 import app.network.api.DistributionApi;
 import pl.velvenix.wfppit.ui.common.screens.sendreceive.ChooseOfficeDialog;
+import pl.velvenix.wfppit.ui.common.screens.chooselocation.simplesearch.SimpleSearchScreen;
+import pl.velvenix.wfppit.ui.common.screens.chooselocation.simplesearch.SimpleSearchViewModel;
 import pl.velvenix.wfppit.utils.ForceUpdateDialog;
 import pl.velvenix.wfppit.utils.SecurityRequirementsChecker;
 import pl.velvenix.wfppit.utils.SystemClock;
 import sessionlist.SessionListViewModel;
 import sessionlist.SessionListViewState;
 import welbevia.GTWelbeViaViewModel;
+import pl.velvenix.wfppit.data.network.PaymentInstrumentApi;
+import pl.velvenix.wfppit.main.BaseFragment;
+import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.ReportViewModel;
+import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.SRFReportBoxScreen;
+import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.SRFReportCardScreen;
+import pl.velvenix.wfppit.ui.sendreceiveflow.handover.SRFHandOverScreen;
+import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.details.CardsHeldDetailsViewModel;
+import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.details.SRFCardsHeldDetailsScreen;
+import pl.velvenix.wfppit.ui.sendreceiveflow.handover.SRFHandOverSharedViewModel;
+import app.witness3.HTDravoDorViewModel;
+import pl.velvenix.wfppit.ui.countries.bf.pridatia.dravodor.BFDravoDorScreen;
+import ui.witness.dravodor.DravoDorViewModel;
+import pl.velvenix.wfppit.ui.countries.cm.pridatia.dravodor.CMDravoDorScreen;
+import pl.velvenix.wfppit.ui.countries.ht.pridatia.dravodor.HTDravoDorScreen;
+import pl.velvenix.wfppit.utils.ActivityStringResources;
+import pl.velvenix.wfppit.utils.DocumentHelper;
+import pl.velvenix.wfppit.utils.StringResources;
 
 /**
  * Injects a MainActivity and the screens it hosts. One is built per activity instance, so what it
@@ -207,6 +226,18 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(AddCardsScreen.class, () -> instance -> target -> injectAddCardsScreen((AddCardsScreen) target));
         injectorFactories.put(ChooseOfficeDialog.class, () -> instance -> target -> injectChooseOfficeDialog((ChooseOfficeDialog) target));
         injectorFactories.put(ChangeSiteScreen.class, () -> instance -> target -> injectChangeSiteScreen((ChangeSiteScreen) target));
+        injectorFactories.put(SimpleSearchScreen.class, () -> instance -> target -> injectSimpleSearchScreen((SimpleSearchScreen) target));
+        injectorFactories.put(MeshHubInitialScreen.class, () -> instance -> target -> injectMeshHubInitialScreen((MeshHubInitialScreen) target));
+        injectorFactories.put(MeshHubScreen.class, () -> instance -> target -> injectMeshHubScreen((MeshHubScreen) target));
+        injectorFactories.put(MeshDisconnectedDialog.class, () -> instance -> target -> injectMeshDisconnectedDialog((MeshDisconnectedDialog) target));
+        // Send-and-receive details, reports and hand-over (p7srf).
+        injectorFactories.put(SRFReportBoxScreen.class, () -> instance -> target -> ((SRFReportBoxScreen) target).vmFactory = reportViewModelFactory((SRFReportBoxScreen) target));
+        injectorFactories.put(SRFReportCardScreen.class, () -> instance -> target -> ((SRFReportCardScreen) target).vmFactory = reportViewModelFactory((SRFReportCardScreen) target));
+        injectorFactories.put(SRFHandOverScreen.class, () -> instance -> target -> injectSRFHandOverScreen((SRFHandOverScreen) target));
+        injectorFactories.put(SRFCardsHeldDetailsScreen.class, () -> instance -> target -> injectSRFCardsHeldDetailsScreen((SRFCardsHeldDetailsScreen) target));
+        injectorFactories.put(HTDravoDorScreen.class, () -> instance -> target -> injectHTDravoDorScreen((HTDravoDorScreen) target));
+        injectorFactories.put(BFDravoDorScreen.class, () -> instance -> target -> injectBFDravoDorScreen((BFDravoDorScreen) target));
+        injectorFactories.put(CMDravoDorScreen.class, () -> instance -> target -> injectCMDravoDorScreen((CMDravoDorScreen) target));
         injectorFactories.put(DistributeFlowFragment.class, () -> instance -> target -> injectDistributeFlowFragment((DistributeFlowFragment) target));
         injectorFactories.put(ReturnCardsScreen.class, () -> instance -> target -> injectReturnCardsScreen((ReturnCardsScreen) target));
         for (Class<?> screen : DISTRIBUTE_SCREENS) {
@@ -477,6 +508,16 @@ public final class ActivityInjector implements AndroidInjector {
         });
     }
 
+    /**
+     * The location chooser's search lists the sites of the user's country.
+     */
+    private void injectSimpleSearchScreen(SimpleSearchScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.configuration = sessionProvider.get();
+        screen.vmFactory = new ViewModelFactory<>(() -> new SimpleSearchViewModel(new GetLocationsUseCase(
+                appComponent.retrofitProvider.get().create(DistributionApi.class), appComponent.authSessionSourceProvider.get())));
+    }
+
     private void injectChooseOfficeDialog(ChooseOfficeDialog dialog) {
         dialog.androidInjector = androidInjector();
         dialog.vmFactory = new ViewModelFactory<>(() -> new SRFAddCardsSharedViewModel(
@@ -593,5 +634,62 @@ public final class ActivityInjector implements AndroidInjector {
     private void injectMeshDisconnectedDialog(MeshDisconnectedDialog dialog) {
         dialog.androidInjector = androidInjector();
         dialog.vmFactory = new ViewModelFactory<>(MeshDisconnectedViewModel::new);
+    }
+
+    // Send-and-receive details, reports and hand-over (p7srf).
+
+    /**
+     * A report screen's view model, over the payment instruments' custody at the server.
+     */
+    private ViewModelFactory<ReportViewModel> reportViewModelFactory(BaseFragment screen) {
+        screen.androidInjector = androidInjector();
+        return new ViewModelFactory<>(() -> new ReportViewModel(appComponent.retrofitProvider.get().create(PaymentInstrumentApi.class),
+                appComponent.authSessionSourceProvider.get(), sessionProvider.get(), srfRefreshHelperProvider.get()));
+    }
+
+    private void injectSRFHandOverScreen(SRFHandOverScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> new SRFHandOverSharedViewModel(
+                appComponent.retrofitProvider.get().create(SendAndReceiveApi.class), appComponent.authSessionSourceProvider.get(),
+                sessionProvider.get(), srfRefreshHelperProvider.get()));
+        screen.officeHelper = new OfficeHelper(appComponent.authSessionSourceProvider.get());
+        screen.configuration = sessionProvider.get();
+    }
+
+    private void injectSRFCardsHeldDetailsScreen(SRFCardsHeldDetailsScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new CardsHeldDetailsViewModel(
+                appComponent.retrofitProvider.get().create(SendAndReceiveApi.class), appComponent.authSessionSourceProvider.get(),
+                sessionProvider.get()));
+    }
+
+    /*
+     * The shared flow screens (issue 18). Their first-commit injectors go through dispatcher hubs
+     * that are still out (HTDravoDorScreen: ScreenInjectorFactory2 and androidx.compose.material.ripple.f_2;
+     * BFDravoDorScreen: VerificationScreenInjectorFactory and androidx.compose.ui.node.m0_2;
+     * CMDravoDorScreen: VerificationScreenInjectorFactory).
+     */
+
+    private void injectHTDravoDorScreen(HTDravoDorScreen screen) {
+        screen.androidInjector = androidInjector();
+        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.documentProvider = documentHelper;
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new HTDravoDorViewModel(documentHelper, stringResources));
+    }
+
+    private void injectBFDravoDorScreen(BFDravoDorScreen screen) {
+        screen.androidInjector = androidInjector();
+        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.documentHelper = documentHelper;
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new DravoDorViewModel(documentHelper, stringResources));
+    }
+
+    private void injectCMDravoDorScreen(CMDravoDorScreen screen) {
+        screen.androidInjector = androidInjector();
+        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new ui.cmaddwitness.DravoDorViewModel(documentHelper, stringResources));
     }
 }

@@ -94,7 +94,7 @@ object FoodDistributionScopeConfigPreset {
                 searchByBeneficiaryPhoneNumber = null,
                 searchByHouseholdId = null,
             ),
-            nameSearchDisplayHouseholdType = NameSearchDisplayHouseholdType.HOUSEHOLD_ID,
+            nameSearchDisplayHouseholdType = NameSearchDisplayHouseholdType.HH_ID,
         ),
         verifyPreAssignedPI = VerifyPreAssignedPI(
             cardInformation = listOf(CardInformation.BOX),

@@ -70,7 +70,7 @@ object ScopeCardLightPresets {
                 addID = true,
             ),
             singlePIOnly = true,
-            nameSearchDisplayHouseholdType = NameSearchDisplayHouseholdType.HOUSEHOLD_ID
+            nameSearchDisplayHouseholdType = NameSearchDisplayHouseholdType.HH_ID
         ),
         verifyPreAssignedPI = VerifyPreAssignedPI(
             cardInformation = listOf(CardInformation.BOX),

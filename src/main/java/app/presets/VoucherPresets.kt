@@ -80,7 +80,7 @@ object VoucherPresets {
                 addID = true,
             ),
             singlePIOnly = true,
-            nameSearchDisplayHouseholdType = NameSearchDisplayHouseholdType.HOUSEHOLD_ID
+            nameSearchDisplayHouseholdType = NameSearchDisplayHouseholdType.HH_ID
         ),
         verifyPreAssignedPI = VerifyPreAssignedPI(
             cardInformation = listOf(CardInformation.BOX),

@@ -86,7 +86,7 @@ class NESearchByBeneficiaryNameScreen : NESearchByBaseScreen() {
             nameMatches,
             householdMatches,
             householdNames,
-            NameSearchDisplayHouseholdType.HOUSEHOLD_NAME
+            NameSearchDisplayHouseholdType.HH_NAME
         )
         binding.enterNameEditText.setAdapter(searchAdapter)
         val nameEditText = binding.enterNameEditText
