@@ -2,6 +2,12 @@ package app.injection2;
 
 import android.content.Context;
 import android.app.Activity;
+import pl.velvenix.data.common.distribution.CanceledDistributionRepositoryImpl;
+import pl.velvenix.domain.common.distribution.usecases.CommonDistributionUseCase;
+import pl.velvenix.domain.common.distribution.usecases.SendCancelCardDistributionUseCase;
+import pl.velvenix.wfppit.ui.teldatix.cards.distributed.undodistribution.UndoDistributionInteractor;
+import pl.velvenix.wfppit.ui.teldatix.cards.distributed.undodistribution.UndoDistributionScreen;
+import pl.velvenix.wfppit.ui.teldatix.cards.distributed.undodistribution.UndoDistributionScreenViewModel;
 import coroutines.CoroutinesScopes;
 import kotlinx.coroutines.GlobalScope;
 import pl.velvenix.domain.common.distribution.usecases.DecrementDeviceDailyCounterUseCaseImpl;
@@ -240,6 +246,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(CMDravoDorScreen.class, () -> instance -> target -> injectCMDravoDorScreen((CMDravoDorScreen) target));
         injectorFactories.put(DistributeFlowFragment.class, () -> instance -> target -> injectDistributeFlowFragment((DistributeFlowFragment) target));
         injectorFactories.put(ReturnCardsScreen.class, () -> instance -> target -> injectReturnCardsScreen((ReturnCardsScreen) target));
+        injectorFactories.put(UndoDistributionScreen.class, () -> instance -> target -> injectUndoDistributionScreen((UndoDistributionScreen) target));
         for (Class<?> screen : DISTRIBUTE_SCREENS) {
             injectorFactories.put(screen, () -> instance -> target -> injectDistributeScreen((BaseDistributeFragment) target));
         }
@@ -603,6 +610,26 @@ public final class ActivityInjector implements AndroidInjector {
                 new SetForceSyncWorker(appComponent.workManagerProvider.get(), new CheckIfAnyUnsynchronizedItems(pit2.distributionDao()),
                         appComponent.sessionStorageProvider.get()),
                 new CoroutinesScopes(GlobalScope.INSTANCE));
+    }
+
+    /**
+     * The undo of a distribution cancels the pit-2 distribution: kept, counted down and sent.
+     */
+    private void injectUndoDistributionScreen(UndoDistributionScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.documentHelper = new DocumentHelperImpl(screen.requireContext());
+        screen.vmFactory = new ViewModelFactory<>(() -> {
+            PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+            AuthSessionSource session = appComponent.authSessionSourceProvider.get();
+            CanceledDistributionRepositoryImpl canceled = new CanceledDistributionRepositoryImpl(pit2.canceledDistributionDao(),
+                    appComponent.retrofitProvider.get().create(DistributionApi.class), session);
+            UndoDistributionInteractor undo = new UndoDistributionInteractor(new CommonDistributionUseCase(canceled),
+                    new SendCancelCardDistributionUseCase(canceled), new DecrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()),
+                    pit2.boxTabDao(), session);
+            return new UndoDistributionScreenViewModel(pit2.boxTabDao(), pit2.distributionDao(),
+                    new BeneficiariesRepository(appComponent.pitDatabaseProvider.get().beneficiaryDao(), pit2.distributionDao()),
+                    sessionProvider.get(), undo, undo);
+        });
     }
 
     private void injectReturnCardsScreen(ReturnCardsScreen screen) {

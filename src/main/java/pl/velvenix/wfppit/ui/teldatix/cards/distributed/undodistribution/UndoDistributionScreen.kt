@@ -11,37 +11,35 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navArgs
+import androidx.navigation.ui.setupWithNavController
+import androidx.viewbinding.ViewBindings
+import app.clicks.DocumentHelper
+import app.injection2.ViewModelFactory
+import app.ui.binding.UndoDistributionScreenBinding
 
-import com.google.android.gms.internal.mlkit_common.q_2
-import com.google.android.gms.internal.mlkit_vision_barcode.Y2_2
 import com.google.android.material.button.MaterialButton
 
 import javax.inject.Inject
 
-import org.slf4j.helpers.a_2
-
-import pl.velvenix.wfppit.data.ViewModelBinder
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView
-import pl.velvenix.wfppit.ui.teldatix.distribute.Document
-import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper
-
-import factory.ViewModelFactoryProvider
 
 /**
- * Shows the payment instrument and distribution tied to navArgs.barcode, and lets the user undo
- * that distribution or go back.
+ * Shows the payment instrument and distribution tied to the barcode it is opened with (piNumber, as
+ * TeldaTixDirections.cancelDistributionScreen hands it), and lets the user undo that distribution
+ * or go back.
  */
 internal class UndoDistributionScreen : BaseFragment() {
-    @Inject lateinit var vmFactory: ViewModelFactoryProvider<UndoDistributionScreenViewModel>
+    @Inject lateinit var vmFactory: ViewModelFactory<UndoDistributionScreenViewModel>
     @Inject lateinit var documentHelper: DocumentHelper
-    private val navArgs by navArgs<UndoDistributionArgs>()
+    private val barcode: String get() = requireArguments().getString("piNumber")!!
     /**
      * Set in onCreateView and cleared in onDestroyView, so it is non-null only while the view
      * exists.
      */
-    private var binding: Y2_2? = null
+    private var binding: UndoDistributionScreenBinding? = null
     private lateinit var vm: UndoDistributionScreenViewModel
 
     override fun onDestroyView() {
@@ -52,53 +50,40 @@ internal class UndoDistributionScreen : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val navController = findNavController()
-        vm = ViewModelBinder.bind(
-            owner = ViewModelProvider(this, vmFactory),
-            vmClass = UndoDistributionScreenViewModel::class.java,
-            navController = navController,
-            root = this.view
+        vm = createViewModel(
+            ViewModelProvider(this, vmFactory),
+            UndoDistributionScreenViewModel::class.java,
+            navController,
+            this.view
         ).apply {
             // Reloads the data for the barcode each time the view is created; results arrive later
             // through the observer below.
-            refreshData(navArgs.barcode)
+            refreshData(barcode)
         }
 
-        q_2.G(binding!!.d as Toolbar, findNavController(), appBarConfiguration)
-        (binding!!.b as MaterialButton).setOnClickListener {
+        binding!!.toolbar.setupWithNavController(findNavController(), appBarConfiguration())
+        binding!!.continueAnywayBtn.setOnClickListener {
             // The result message and the return navigation happen in the view model, so nothing
             // follows the call here.
-            vm.undoDistribution(navArgs.barcode)
+            vm.undoDistribution(barcode)
         }
 
-        (binding!!.f as MaterialButton).setOnClickListener {
+        binding!!.cancelBtn.setOnClickListener {
             findNavController().navigateUp()
         }
 
-        // Exactly one of c and e is visible: c when a payment instrument was found, e when none
-        // was. The beneficiary view shows only for a non-blank paper id.
-        observe(vm.stateLiveData) {
-            (binding!!.c as TextView).isVisible = it.paymentInstrument != null
-            (binding!!.e as TextView).isVisible = it.paymentInstrument == null
+        // Exactly one of the title and the cannot-be-used note is visible: the title when a
+        // payment instrument was found, the note when none was. The beneficiary view shows only for
+        // a non-blank paper id.
+        observe(vm.data) {
+            binding!!.undoDistributionTitle.isVisible = it.paymentInstrument != null
+            binding!!.cannotBeUsed.isVisible = it.paymentInstrument == null
+            binding!!.continueAnywayBtn.isVisible = it.paymentInstrument != null
 
-            (binding!!.a as BeneficiaryInfoView).isVisible = it.distribution?.paperId.isNullOrBlank().not()
-            (binding!!.a as BeneficiaryInfoView).setBeneficiaryName(it.distribution?.beneficiaryName)
-            // Gives a one-document list when the distribution has a paper id, and an empty list
-            // when the distribution or its paper id is null.
-            val documents = it.distribution?.paperId?.let { paperNumber ->
-
-                listOf(
-                    Document(
-                        number = paperNumber,
-                        docType = documentHelper.findDocumentType(paperNumber).label()
-                    ).apply {
-                        side = paperNumber
-                    })
-            }.orEmpty()
-            (binding!!.a as BeneficiaryInfoView).setDocuments(
-                documentHelper.findDocumentType(it.distribution?.distributionMethod?.number).label(),
-                documents
-            )
-
+            binding!!.beneficiary.isVisible = it.distribution?.paperId.isNullOrBlank().not()
+            binding!!.beneficiary.setBeneficiaryName(it.distribution?.beneficiaryName)
+            // One document when the distribution has a paper id, none otherwise.
+            binding!!.beneficiary.setDocument(it.distribution?.paperId, documentHelper.findDocument("PERSONAL_ID").label)
         }
     }
 
@@ -107,33 +92,33 @@ internal class UndoDistributionScreen : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(2131558775, container, false)
+        val view = inflater.inflate(R.layout.undo_distribution_screen, container, false)
         // Every required child must exist; the id last looked up names the missing one.
-        var id = 2131361925
-        val beneficiary = a_2.c<BeneficiaryInfoView>(view, 2131361925)
+        var id = R.id.beneficiary
+        val beneficiary = ViewBindings.findChildViewById<BeneficiaryInfoView>(view, R.id.beneficiary)
         if (beneficiary != null) {
-            id = 2131361990
-            val continueAnywayBtn = a_2.c<MaterialButton>(view, 2131361990)
+            id = R.id.continueAnywayBtn
+            val continueAnywayBtn = ViewBindings.findChildViewById<MaterialButton>(view, R.id.continueAnywayBtn)
             if (continueAnywayBtn != null) {
-                id = 2131362013
+                id = R.id.undoDistributionContainer
                 // This container must exist but is not kept in the binding.
-                if (a_2.c<ConstraintLayout>(view, 2131362013) != null) {
-                    id = 2131362206
-                    val undoDistributionTitle = a_2.c<TextView>(view, 2131362206)
+                if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.undoDistributionContainer) != null) {
+                    id = R.id.undoDistributionTitle
+                    val undoDistributionTitle = ViewBindings.findChildViewById<TextView>(view, R.id.undoDistributionTitle)
                     if (undoDistributionTitle != null) {
-                        id = 2131363454
-                        val toolbar = a_2.c<Toolbar>(view, 2131363454)
+                        id = R.id.toolbar
+                        val toolbar = ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar)
                         if (toolbar != null) {
-                            id = 2131363478
-                            val cannotBeUsed = a_2.c<TextView>(view, 2131363478)
+                            id = R.id.cannotBeUsed
+                            val cannotBeUsed = ViewBindings.findChildViewById<TextView>(view, R.id.cannotBeUsed)
                             if (cannotBeUsed != null) {
-                                id = 2131363481
-                                val cancelBtn = a_2.c<MaterialButton>(view, 2131363481)
+                                id = R.id.cancelBtn
+                                val cancelBtn = ViewBindings.findChildViewById<MaterialButton>(view, R.id.cancelBtn)
                                 if (cancelBtn != null) {
                                     // This cast holds only while the inflated root is a
                                     // ConstraintLayout.
                                     val root = view as ConstraintLayout
-                                    binding = Y2_2(
+                                    binding = UndoDistributionScreenBinding(
                                         root,
                                         beneficiary,
                                         continueAnywayBtn,

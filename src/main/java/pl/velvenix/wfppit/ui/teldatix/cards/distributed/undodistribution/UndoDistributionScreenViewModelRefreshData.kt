@@ -1,28 +1,29 @@
 package pl.velvenix.wfppit.ui.teldatix.cards.distributed.undodistribution
 
-import pl.velvenix.wfppit.mvvm.launchInBackground
+import pl.velvenix.database.types.BoxTabEntity
+import pl.velvenix.wfppit.domain.interactors.box.toPaymentInstrument
+import pl.velvenix.wfppit.mvvm.launchLoading
 
 internal fun UndoDistributionScreenViewModel.refreshData(barcode: String) {
-    launchInBackground(this) {
-        val paymentInstruments = paymentInstrumentsInteractor.execute(true)
-
-        // Matching ignores case. No match, or more than one match, gives null.
-        val paymentInstrument = paymentInstruments.singleOrNull { payment ->
+    launchLoading {
+        // Matching ignores case. No distributed item with the barcode gives null.
+        val paymentInstrument = boxTabDao.getItemsByBoxTab(BoxTabEntity.DISTRIBUTED, null).singleOrNull { payment ->
             payment.barcode.equals(barcode, ignoreCase = true)
-        }
+        }?.toPaymentInstrument()
 
-        val distributions = distributionInteractors.repository.getDistributions()
+        val distributions = distributionDao.getAll()
 
+        // The distribution recorded on this device for the instrument, if any; more than one match
+        // also gives null.
         val distribution = distributions.singleOrNull {
-            // With no instrument this compares against null, so only a null beneficiaryId matches.
-            // More than one match also gives null.
-            it.beneficiaryId.equals(paymentInstrument?.beneficiaryId, ignoreCase = true)
+            it.barcode.equals(paymentInstrument?.barcode, ignoreCase = true)
+        }?.let { record ->
+            val beneficiary = beneficiariesRepository.getBeneficiaries().firstOrNull { it.id == record.beneficiaryId }
+            UndoDistributionState.Distribution(record.beneficiaryId, beneficiary?.name, beneficiary?.idNumber)
         }
 
-        updateState(
-            (currentState() as UndoDistributionState)
-                .copy(paymentInstrument = paymentInstrument)
-                .copy(distribution = distribution)
-            )
+        value = value
+            .copy(paymentInstrument = paymentInstrument)
+            .copy(distribution = distribution)
     }
 }

@@ -1,22 +1,23 @@
 package pl.velvenix.wfppit.ui.teldatix.cards.distributed.undodistribution
 
-import pl.velvenix.wfppit.mvvm.launchInBackground
+import pl.velvenix.wfppit.mvvm.launchLoading
+import pl.velvenix.wfppit.mvvm.showStringRes
+import pl.velvenix.wfppit.productiontest.R
 
 internal fun UndoDistributionScreenViewModel.undoDistribution(barcode: String) {
-    launchInBackground(this) {
-        @Suppress("MagicNumber")
+    launchLoading {
         try {
             // The current config flag decides which interactor performs the undo.
-            if (settings.currentConfig().cardDistributionEnabled) {
+            if (settings.configuration.distributeCard.isEnabled) {
                 undoCardDistributionInteractor.execute(barcode)
             } else {
                 undoDistributionInteractor.execute(barcode)
             }
-            messageHelper.showMessage(2131951864)
+            messageDisplayer.showStringRes(R.string.distribution_undone)
         } catch (exception: Exception) {
-            messageHelper.showMessage(2131952515)
+            messageDisplayer.showStringRes(R.string.distribution_could_not_be_undone)
         }
         // Runs after either message, so the screen closes whether the undo succeeded or failed.
-        navigator.goBack()
+        navigator.navigateBack()
     }
 }
