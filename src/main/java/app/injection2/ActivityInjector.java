@@ -490,6 +490,8 @@ public final class ActivityInjector implements AndroidInjector {
 
     private void injectAddCardsScreen(AddCardsScreen screen) {
         screen.androidInjector = androidInjector();
+        screen.distributionApi = appComponent.retrofitProvider.get().create(DistributionApi.class);
+        screen.sessionReader = appComponent.authSessionSourceProvider.get();
         screen.vmFactory = new ViewModelFactory<>(() -> new SRFAddCardsSharedViewModel(
                 appComponent.retrofitProvider.get().create(SendAndReceiveApi.class), appComponent.authSessionSourceProvider.get(),
                 sessionProvider.get(), srfRefreshHelperProvider.get()));

@@ -27,6 +27,8 @@ import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.SessionConfig
+import pl.velvenix.wfppit.session.AuthSessionSource
+import app.network.api.DistributionApi
 import pl.velvenix.wfppit.ui.common.customviews.CustomRecyclerView
 import pl.velvenix.wfppit.ui.common.customviews.KeyValueInfoView
 import pl.velvenix.wfppit.ui.sendreceiveflow.addcards.SRFAddCardsSharedViewModel
@@ -47,6 +49,13 @@ class AddCardsScreen(
 
     @Inject
     lateinit var configuration: SessionConfig
+
+    // The cards tab's add puts the items out for distribution at the user's site.
+    @Inject
+    lateinit var distributionApi: DistributionApi
+
+    @Inject
+    lateinit var sessionReader: AuthSessionSource
 
     // This property is only valid between onCreateView and
     // onDestroyView.
@@ -104,6 +113,9 @@ class AddCardsScreen(
                                         // A hand-over of what is gathered goes through the office
                                         // chosen in the hand-over dialog.
                                         receiveHandoverBtn.setOnClickListener { vm.navigator.navigate(R.id.showOfficeHandoverDialog, Bundle()) }
+                                        // Only send and receive hands over; the cards tab's add does not.
+                                        receiveHandoverBtn.visibility =
+                                            if (findNavController().currentDestination?.id == R.id.addCardsForDistributionScreen) View.GONE else View.VISIBLE
                                         return binding.rootView
                                     }
                                 }

@@ -11,7 +11,7 @@ import screens.IdsHolder
 data class AddCardsSharedData(
     override val isLoading: Boolean = false,
     override val items: List<PaymentInstrument> = emptyList(),
-    val itemsBarcodes: List<String> = emptyList(),
+    override val itemsBarcodes: List<String> = emptyList(),
     override val boxHandoverables: List<BoxEntry> = emptyList(),
     override val ids: List<String> = emptyList(),
     override val excludedIds: List<String> = emptyList(),
@@ -22,7 +22,7 @@ data class AddCardsSharedData(
     /**
      * This returns itemsBarcodes, not ids, so withIds does not change what this reports.
      */
-    override fun getIdsList(): List<String> = itemsBarcodes
+    fun getIdsList(): List<String> = itemsBarcodes
 
     override fun withItems(items: List<PaymentInstrument>): AddCardsSharedData = copy(items = items)
 
