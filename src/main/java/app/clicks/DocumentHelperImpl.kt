@@ -22,7 +22,10 @@ class DocumentHelperImpl(private val context: Context) : DocumentHelper {
         return Document(label, "", keyId)
     }
 
-    override fun getDocumentTitle(cutoutResourceId: Int, s: Boolean): String = getDocumentLabel(cutoutResourceId)
+    /**
+     * The key of the personal document type at this position of getDocumentNames.
+     */
+    override fun getDocumentTitle(cutoutResourceId: Int, s: Boolean): String = personalDocuments.getOrElse(cutoutResourceId) { "" }
 
     override fun getDocumentNames(hasRealHousehold: Boolean): List<String> = personalDocuments.map { getDocumentByKey(it).label }
 

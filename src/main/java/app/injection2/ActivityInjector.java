@@ -24,6 +24,9 @@ import java.util.List;
 import app.clicks.BaseDistributeFragment;
 import app.clicks.DistributeFlowFragment;
 import app.clicks.DocumentHelperImpl;
+import pl.velvenix.wfppit.ui.teldatix.distribute.addcollector.AddCollectorScreen;
+import pl.velvenix.wfppit.ui.teldatix.distribute.selectcollector.SelectCollectorScreen;
+import pl.velvenix.wfppit.ui.teldatix.distribute.uniqueidentifier.UniqueIdentifierScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.DistributeCardsBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.confirmation.ConfirmationScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchByScreen;
@@ -539,7 +542,7 @@ public final class ActivityInjector implements AndroidInjector {
     // The generic distribute flow: its screens share one view model, kept in the flow graph's entry.
 
     private static final List<Class<?>> DISTRIBUTE_SCREENS = Arrays.asList(SearchByScreen.class, DistributeCardsBeneficiaryScreen.class,
-            ConfirmationScreen.class);
+            ConfirmationScreen.class, UniqueIdentifierScreen.class, SelectCollectorScreen.class, AddCollectorScreen.class);
 
     /**
      * A new view model on every get(): the pit database's beneficiaries, the pit-2 items waiting for

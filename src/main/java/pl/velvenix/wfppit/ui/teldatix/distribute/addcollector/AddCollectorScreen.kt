@@ -16,21 +16,22 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.Toolbar
 
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.setupWithNavController
 import app.ui.binding.AddCollectorBinding
-import app.clicks2.ActionClickListener
-import app.dispatch3.ScreenClickListener
-import navigation.ApiComponent
 import app.clicks.BaseDistributeFragment
-import app.clicks.ViewClickHandler
 
-import com.google.android.gms.internal.mlkit_vision_barcode.th_2
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
 import com.google.android.material.button.MaterialButton
+import org.joda.time.DateTime
+import pl.velvenix.wfppit.domain.model.Beneficiary
+import pl.velvenix.wfppit.domain.model.HouseholdMembership
+import pl.velvenix.wfppit.domain.model.PersonalDocument
+import pl.velvenix.wfppit.utils.formatIsoDateTime
 
 import pl.velvenix.wfppit.productiontest.R
 
 class AddCollectorScreen : BaseDistributeFragment() {
-    private var binding: AddCollectorBinding? = null
+    var binding: AddCollectorBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -83,8 +84,8 @@ class AddCollectorScreen : BaseDistributeFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        th_2.t(binding!!.toolbar, ApiComponent.getNavController(this), appBarConfiguration)
-        binding!!.toolbar.setNavigationOnClickListener(ActionClickListener(0, this))
+        binding!!.toolbar.setupWithNavController(findNavController(), appBarConfiguration())
+        binding!!.toolbar.setNavigationOnClickListener { navigateToCollectorSelection() }
         // Set on every view creation; navigateToCollectorSelection resets it to false before
         // leaving.
         distributeSharedVm.setAddingCollector(true)
@@ -95,8 +96,37 @@ class AddCollectorScreen : BaseDistributeFragment() {
         )).also { adapter ->
             binding!!.documentTypeSpinner.adapter = adapter
         }
-        binding!!.cancelBtn.setOnClickListener(ScreenClickListener(2, this))
-        binding!!.addBtn.setOnClickListener(ViewClickHandler(2, this))
+        binding!!.cancelBtn.setOnClickListener { navigateToCollectorSelection() }
+        binding!!.addBtn.setOnClickListener { addCollector() }
+    }
+
+    /**
+     * The collector entered in the form, taken as the beneficiary of the household: the view model
+     * checks the fields and goes on with them.
+     */
+    fun addCollector() {
+        val binding = binding!!
+        // The names are joined with a single space, so two empty inputs give " " rather than an
+        // empty string.
+        val fullName = binding.firstNameEditText.text.toString() + ' ' + binding.lastNameEditText.text.toString()
+        val id = binding.genderRadioGroup.checkedRadioButtonId
+        // If no radio button is checked, the id matches neither button and sex is left empty.
+        val sex = if (id == R.id.maleBtn) "male" else if (id == R.id.femaleBtn) "female" else ""
+        // Any failure here gives an empty date: an empty or non-numeric year or day, or an
+        // impossible date such as day 31 in April. Spinner positions start at 0 and months at 1.
+        val dateOfBirth = try {
+            DateTime(binding.yearEditText.text.toString().toInt(), binding.monthSpinner.selectedItemPosition + 1,
+                binding.dayEditText.text.toString().toInt(), 0, 0).formatIsoDateTime()
+        } catch (e: Exception) {
+            ""
+        }
+        val documentType = documentHelper.getDocumentTitle(binding.documentTypeSpinner.selectedItemPosition, true)
+        val documentNumber = binding.collectorsIdEditText.text.toString()
+        val household = distributeSharedVm.value.householdId
+        distributeSharedVm.onBeneficiaryChosen(Beneficiary("", fullName, binding.firstNameEditText.text.toString(),
+            binding.lastNameEditText.text.toString(), listOfNotNull(household?.let { HouseholdMembership(it, "", "") }), dateOfBirth,
+            binding.phoneNumberEditText.text.toString(), sex, documentType, documentNumber,
+            listOf(PersonalDocument(documentType, documentNumber)), null))
     }
 
     override fun cancelScan() {

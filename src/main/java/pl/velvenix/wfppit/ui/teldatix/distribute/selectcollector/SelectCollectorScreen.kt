@@ -2,26 +2,23 @@ package pl.velvenix.wfppit.ui.teldatix.distribute.selectcollector
 
 import androidx.viewbinding.ViewBindings
 
-import app.dispatch3.ActionDispatcher
-import app.dispatch3.ScreenClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ArrayAdapter
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ui.binding.SelectCollectorBinding
-import com.google.android.gms.internal.mlkit_vision_barcode.th_2
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.setupWithNavController
+import app.navigation.NavigationEvent
+import app.ui.binding.SelectCollectorScreenBinding
 import com.google.android.material.button.MaterialButton
-import distribute.ActionClickListener
 import app.clicks.BaseDistributeFragment
-import app.clicks.ViewClickHandler
-import navigation.NavigationUtils
 import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.productiontest.R
 
@@ -30,7 +27,7 @@ import pl.velvenix.wfppit.productiontest.R
  * throws if any required child view is absent.
  */
 class SelectCollectorScreen : BaseDistributeFragment() {
-    var binding: SelectCollectorBinding? = null
+    var binding: SelectCollectorScreenBinding? = null
     var selectedPosition: Int = -1
     var beneficiaries: List<Beneficiary> = emptyList()
 
@@ -71,7 +68,7 @@ class SelectCollectorScreen : BaseDistributeFragment() {
                                             // The layout root must be a ConstraintLayout, or this
                                             // cast throws ClassCastException.
                                             val layout = view as ConstraintLayout
-                                            binding = SelectCollectorBinding(
+                                            binding = SelectCollectorScreenBinding(
                                                 layout, addCollectorBtn, householdValue, proceedBtn,
                                                 progressBar, spinner, toolbar
                                             )
@@ -94,22 +91,53 @@ class SelectCollectorScreen : BaseDistributeFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        th_2.t(binding!!.toolbar as Toolbar, NavigationUtils.findNavController(this), appBarConfiguration())
-        (binding!!.toolbar as Toolbar).setNavigationOnClickListener(ActionClickListener(17, this))
+        binding!!.toolbar.setupWithNavController(findNavController(), appBarConfiguration())
+        binding!!.toolbar.setNavigationOnClickListener { onBackPressed() }
 
         // -1 means no position has been chosen, and only then are collectors loaded. A view
-        // recreated after a choice skips loadCollectors here.
+        // recreated after a choice skips loading them here.
         if (selectedPosition == -1) {
-            viewModel().loadCollectors()
+            distributeSharedVm.getBackendCachedCollectors()
         }
 
-        // Events are observed again on each new view, because the binding and listeners are
-        // recreated with it.
-        observeEvents(viewModel().events, ActionDispatcher(22, this))
+        // The state is observed again on each new view, because the binding and listeners are
+        // recreated with it. The collector list is reloaded from the shared view model on every
+        // state, and the adapter is rebuilt from it.
+        observe(distributeSharedVm.data) { state ->
+            beneficiaries = distributeSharedVm.getAvailableBeneficiaries()
+            binding!!.selectCollectorSpinner.adapter = ArrayAdapter(
+                requireContext(), R.layout.item_spinner, R.id.spinnerText, beneficiaries.map { it.name.orEmpty() })
+            // -1 means nothing has been chosen yet. Any other position is restored after the new
+            // adapter is set, so it indexes the new list.
+            if (selectedPosition != -1) {
+                binding!!.selectCollectorSpinner.setSelection(selectedPosition)
+            }
+            binding!!.progressBar.visibility = if (state.isLoading) View.VISIBLE else View.GONE
+            binding!!.selectCollectorSpinner.isEnabled = !state.isLoading
+            binding!!.proceedBtn.isEnabled = !state.isLoading
+            binding!!.householdValue.text = state.householdId
+        }
 
-        (binding!!.proceedBtn as MaterialButton).setOnClickListener(ScreenClickListener(13, this))
+        binding!!.proceedBtn.setOnClickListener {
+            // The spinner position is written to the fragment before it is used.
+            val position = binding!!.selectCollectorSpinner.selectedItemPosition.also { selectedPosition = it }
+            // With nothing selected, Spinner returns INVALID_POSITION (-1), which gives no
+            // beneficiary. A non-blank id selects by id; a null or blank id passes the whole
+            // beneficiary instead.
+            val selectedBeneficiary = beneficiaries.getOrNull(position)
+            val id = selectedBeneficiary?.id
+            if (id.isNullOrBlank()) {
+                if (selectedBeneficiary != null) {
+                    distributeSharedVm.onBeneficiaryChosen(selectedBeneficiary)
+                }
+            } else {
+                distributeSharedVm.performBeneficiaryValidation(id)
+            }
+        }
 
-        binding!!.addCollectorBtn.setOnClickListener(ViewClickHandler(11, this))
+        binding!!.addCollectorBtn.setOnClickListener {
+            distributeSharedVm.navigator.navigate(NavigationEvent(R.id.showAddCollectorScreen))
+        }
     }
 
     override fun onDestroyView() {
@@ -118,9 +146,10 @@ class SelectCollectorScreen : BaseDistributeFragment() {
     }
 
     /**
-     * Reloads view model data on every resume, including the first.
+     * Reloads the collectors on every resume, including the first.
      */
-    override fun onScreenResumed() {
-        viewModel().reload()
+    override fun onResume() {
+        super.onResume()
+        distributeSharedVm.getBackendCachedCollectors()
     }
 }

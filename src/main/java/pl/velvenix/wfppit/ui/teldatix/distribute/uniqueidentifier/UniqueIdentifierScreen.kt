@@ -2,9 +2,6 @@ package pl.velvenix.wfppit.ui.teldatix.distribute.uniqueidentifier
 
 import androidx.viewbinding.ViewBindings
 
-import app.dispatch3.ActionDispatcher
-import app.dispatch3.LambdaDispatcher
-import app.dispatch3.ScreenClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,13 +12,12 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.ChooseOfficeBinding
-import com.google.android.gms.internal.mlkit_vision_barcode.th_2
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.setupWithNavController
+import app.ui.binding.UniqueIdentifierScreenBinding
 import com.google.android.material.button.MaterialButton
-import distribute.ActionClickListener
 import app.clicks.BaseDistributeFragment
-import navigation.NavigationUtils
+import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
 import pl.velvenix.wfppit.productiontest.R
 import uniqueidentifiers.UniqueIdentifiersAdapter
 
@@ -31,7 +27,7 @@ import uniqueidentifiers.UniqueIdentifiersAdapter
  */
 class UniqueIdentifierScreen : BaseDistributeFragment() {
     var adapter: UniqueIdentifiersAdapter? = null
-    var binding: ChooseOfficeBinding? = null
+    var binding: UniqueIdentifierScreenBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -69,7 +65,7 @@ class UniqueIdentifierScreen : BaseDistributeFragment() {
                                         // The layout root must be a ConstraintLayout, or this cast
                                         // throws ClassCastException.
                                         val layout = view as ConstraintLayout
-                                        binding = ChooseOfficeBinding(
+                                        binding = UniqueIdentifierScreenBinding(
                                             layout, documentLabel, documentValue, proceedBtn,
                                             progressBar, toolbar, recyclerView
                                         )
@@ -90,17 +86,27 @@ class UniqueIdentifierScreen : BaseDistributeFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        th_2.t(binding!!.toolbar as Toolbar, NavigationUtils.findNavController(this), appBarConfiguration())
-        (binding!!.toolbar as Toolbar).setNavigationOnClickListener(ScreenClickListener(14, this))
+        binding!!.toolbar.setupWithNavController(findNavController(), appBarConfiguration())
+        binding!!.toolbar.setNavigationOnClickListener { onBackPressed() }
 
-        // A new adapter is made for each view and attached before events are observed. Dispatched
-        // events can therefore reach a list that already has its adapter.
-        adapter = UniqueIdentifiersAdapter(LambdaDispatcher(25, this))
-        (binding!!.uniqueIdentifiersRecyclerView as RecyclerView).adapter = adapter
+        // A new adapter is made for each view and attached before the state is observed, so the
+        // state always reaches a list that already has its adapter. A tapped document is scanned.
+        adapter = UniqueIdentifiersAdapter { document -> distributeSharedVm.openScanner(ScanType.UNIQUE_IDENTIFIER_SCAN, document) }
+        binding!!.uniqueIdentifiersRecyclerView.adapter = adapter
 
-        (binding!!.proceedBtn as MaterialButton).setOnClickListener(ActionClickListener(19, this))
+        // Once every document has its value the flow goes on to the beneficiary's screen.
+        binding!!.proceedBtn.setOnClickListener { distributeSharedVm.navigateForFlow(distributeSharedVm.value.flowType) }
 
-        observeEvents(viewModel().events, ActionDispatcher(25, this))
+        observe(distributeSharedVm.data) { state ->
+            val documents = state.documents.orEmpty()
+            binding!!.progressBar.visibility = if (state.isLoading) View.VISIBLE else View.GONE
+            // Proceeding is offered only when every document already has a value.
+            binding!!.proceedBtn.visibility = if (documents.none { it.value.isBlank() }) View.VISIBLE else View.GONE
+            val selected = state.selectedDocument ?: state.document
+            binding!!.documentLabel.text = selected?.label + ":"
+            binding!!.documentValue.text = selected?.value.takeUnless { selected?.type == "SEARCH_BY_FIELDS" } ?: state.selectedBeneficiary?.name
+            adapter?.submitList(documents.map { it.copy() })
+        }
     }
 
     override fun onDestroyView() {

@@ -459,6 +459,13 @@ abstract class BaseDistributeViewModel(
     fun showUniqueIdentifierForFlow() = showUniqueIdentifier()
 
     /**
+     * Whether a collector not registered with the household is being added.
+     */
+    fun setAddingCollector(adding: Boolean) {
+        setValue(value.withAddingCollector(adding))
+    }
+
+    /**
      * The witnesses changed: the list screen shows them from the state.
      */
     fun onWitnessesChanged() {

@@ -533,7 +533,7 @@ class DefaultDistributeViewModel(
     override fun onBeneficiaryChosen(beneficiary: Beneficiary) {
         val id = beneficiary.idNumber
         // Nothing happens unless this check passes. A null idType throws at the assertion below.
-        if (getAvailableBeneficiaries().any { it.id == beneficiary.id }) {
+        if (isCollectorValid(beneficiary)) {
             onSearchToggled(true)
             val viewState = value.withSelectedBeneficiary(beneficiary).withPersonalId(id)
             val document = documentHelper.findDocument(beneficiary.idType!!)
@@ -546,6 +546,23 @@ class DefaultDistributeViewModel(
             )
             navigateForFlow(value.flowType)
         }
+    }
+
+    /**
+     * The collector's fields, checked in a fixed order; only the first failure is shown. Gender
+     * must be exactly "male" or "female".
+     */
+    private fun isCollectorValid(beneficiary: Beneficiary): Boolean {
+        val failure = when {
+            beneficiary.idNumber.isNullOrBlank() -> R.string.you_must_enter_a_document_number
+            beneficiary.name.isNullOrBlank() -> R.string.name_cannot_be_blank
+            beneficiary.gender != "male" && beneficiary.gender != "female" -> R.string.you_must_choose_gender
+            beneficiary.birthDate.isNullOrBlank() -> R.string.date_of_birth_is_invalid
+            beneficiary.phoneNumber.isNullOrBlank() -> R.string.phone_number_cannot_be_blank
+            else -> return true
+        }
+        showMessage(failure, false)
+        return false
     }
 
     private suspend fun checkPaymentInstrumentStatus(
