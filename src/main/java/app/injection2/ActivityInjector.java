@@ -542,7 +542,12 @@ public final class ActivityInjector implements AndroidInjector {
     // The generic distribute flow: its screens share one view model, kept in the flow graph's entry.
 
     private static final List<Class<?>> DISTRIBUTE_SCREENS = Arrays.asList(SearchByScreen.class, DistributeCardsBeneficiaryScreen.class,
-            ConfirmationScreen.class, UniqueIdentifierScreen.class, SelectCollectorScreen.class, AddCollectorScreen.class);
+            ConfirmationScreen.class, UniqueIdentifierScreen.class, SelectCollectorScreen.class, AddCollectorScreen.class,
+            pl.velvenix.wfppit.ui.teldatix.distribute.BeneficiaryIdentificationScreen.class,
+            pl.velvenix.wfppit.ui.teldatix.distribute.enterdigits.EnterDigitsScreen.class,
+            pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchByCollectorScreen.class,
+            pl.velvenix.wfppit.ui.teldatix.distribute.searchby.ModifyIdScreen.class,
+            pl.velvenix.wfppit.ui.teldatix.distribute.searchby.DravoDorScreen.class);
 
     /**
      * A new view model on every get(): the pit database's beneficiaries, the pit-2 items waiting for

@@ -13,13 +13,18 @@ import kotlinx.serialization.Serializable
 data class Toggle(val enabled: Boolean = false)
 
 /**
- * The labels of the check of several documents (CheckBeneficiaryScreen).
+ * The labels of the check of several documents (CheckBeneficiaryScreen) and the form a typed
+ * beneficiary id must have (BeneficiaryIdentificationScreen; none: any).
  */
 @Serializable
 data class VerificationSettings(
     val documentId: LabelSetting = LabelSetting(),
     val compoundField: CompoundFieldSetting = CompoundFieldSetting(),
+    val beneficiaryId: RegexSetting = RegexSetting(),
 )
+
+@Serializable
+data class RegexSetting(val regex: String? = null)
 
 @Serializable
 data class LabelSetting(val labelResId: Int? = null)
@@ -30,8 +35,11 @@ data class CompoundFieldSetting(val labelResIds: List<Int> = emptyList())
 @Serializable
 data class DocumentConfig(val keys: List<String> = emptyList(), val types: List<String>? = null)
 
+/**
+ * The witnesses a distribution asks for: how many (none: no witnesses), of which document types.
+ */
 @Serializable
-data class WitnessesSettings(val types: List<String> = emptyList(), val askForAll: Boolean = false)
+data class WitnessesSettings(val types: List<String> = emptyList(), val askForAll: Boolean = false, val count: Int? = null)
 
 @Serializable
 data class SearchField(val enabled: Boolean = true, val value: String? = null)

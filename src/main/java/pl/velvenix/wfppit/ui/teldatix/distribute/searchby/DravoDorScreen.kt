@@ -8,6 +8,10 @@ import android.widget.ArrayAdapter
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
+import android.widget.EditText
+import android.widget.Spinner
+import androidx.appcompat.widget.Toolbar
+import com.google.android.material.button.MaterialButton
 import app.ui.binding.IdFormScreenBinding
 import app.clicks.BaseDistributeFragment
 import pl.velvenix.wfppit.productiontest.R
@@ -28,7 +32,7 @@ class DravoDorScreen : BaseDistributeFragment() {
         binding = IdFormScreenBinding.inflateDravoDor(inflater, container)
         // The binding is assigned on the line above, so this !! cannot fail; binding is null only
         // between onDestroyView and the next onCreateView.
-        return binding?.root!!
+        return binding?.rootView!!
     }
 
     override fun onDestroyView() {
@@ -39,34 +43,53 @@ class DravoDorScreen : BaseDistributeFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.toolbar.setupWithNavController(findNavController(), getAppBarConfiguration())
+        (binding!!.toolbar as Toolbar).setupWithNavController(findNavController(), appBarConfiguration())
         with(binding!!) {
-            toolbar.setNavigationOnClickListener {
+            (toolbar as Toolbar).setNavigationOnClickListener {
                 findNavController().popBackStack()
             }
         }
 
-        binding!!.documentTypeSpinner.adapter =
+        (binding!!.documentTypeSpinner as Spinner).adapter =
             ArrayAdapter(
                 requireContext(),
                 android.R.layout.simple_spinner_dropdown_item,
-                getDocumentHelper().getDocumentNames(true)
+                documentHelper.getDocumentNames(true)
             )
 
         if (isEditMode) {
             // The witness is only prefilled when exactly one entry matches the given id
-            val witness = getDistributeSharedVm().value.witnesses?.singleOrNull { it.documentNumber == navArgs.witnessId }
+            val witness = distributeSharedVm.value.witnesses?.singleOrNull { it.documentNumber == navArgs.witnessId }
             // With no single match, witness is null and every field below gets null, so only the
             // edit titles change.
-            binding!!.documentTypeSpinner.setSelection(getDocumentHelper().getDocumentOrder(witness?.documentType, true))
+            (binding!!.documentTypeSpinner as Spinner).setSelection(documentHelper.getDocumentOrder(witness?.documentType.orEmpty(), true))
             binding!!.documentNumberEditText.setText(witness?.documentNumber)
-            binding!!.saveBtn.setText(witness?.name)
-            binding!!.collectorInfo.setText(witness?.phoneNumber)
-            binding!!.beneficiaryInfo.text = this.getString(R.string.edit)
+            // In the witness form's shape saveBtn holds the first name field, collectorInfo the
+            // last name field and beneficiaryInfo the add button.
+            binding!!.saveBtn.setText(witness?.firstName)
+            (binding!!.collectorInfo as EditText).setText(witness?.lastName)
+            (binding!!.beneficiaryInfo as MaterialButton).text = this.getString(R.string.edit)
             binding!!.toolbarTitle.text = this.getString(R.string.edit_witness)
         }
 
         binding!!.cancelBtn.setOnClickListener { findNavController().popBackStack() }
-        binding!!.beneficiaryInfo.setOnClickListener { showInfo() }
+        binding!!.beneficiaryInfo.setOnClickListener { numberSelectedAction() }
+    }
+
+    /**
+     * The witness as typed, added or put in place of the one edited; the form closes once the
+     * witnesses changed (a blank field leaves them as they were, with the view model's message).
+     */
+    fun numberSelectedAction() {
+        val binding = binding!!
+        val documentType = documentHelper.getDocumentTitle((binding.documentTypeSpinner as Spinner).selectedItemPosition, true)
+        val before = distributeSharedVm.value.witnesses
+        distributeSharedVm.saveWitness(
+            navArgs.witnessPosition, documentType, binding.saveBtn.text.toString(),
+            (binding.collectorInfo as EditText).text.toString(), binding.documentNumberEditText.text.toString()
+        )
+        if (distributeSharedVm.value.witnesses !== before) {
+            findNavController().popBackStack()
+        }
     }
 }

@@ -9,11 +9,15 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
+import android.widget.Spinner
+import androidx.appcompat.widget.Toolbar
+import app.ui.binding.MeshPermissionsDialogBinding
+import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView
 import app.ui.binding.IdFormScreenBinding
 import app.clicks.BaseDistributeFragment
 import pl.velvenix.wfppit.productiontest.R
 import searchflow.ModifyIdScreenArgs
-import searchflow.ModifyIdScreenRegistry
+import registry.ModifyIdScreenRegistry
 
 class ModifyIdScreen : BaseDistributeFragment() {
 
@@ -26,8 +30,8 @@ class ModifyIdScreen : BaseDistributeFragment() {
     val navArgs: ModifyIdScreenArgs by navArgs()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = IdFormScreenBinding.inflateModifyId(inflater, container)
-        return binding?.root!!
+        binding = IdFormScreenBinding.inflate(inflater, container)
+        return binding?.rootView!!
     }
 
     override fun onDestroyView() {
@@ -41,54 +45,57 @@ class ModifyIdScreen : BaseDistributeFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.toolbar.setupWithNavController(findNavController(), getAppBarConfiguration())
+        // The registry the shared view model keeps for the flow, or one of this screen's own.
+        modifyIdScreenRegistry = distributeSharedVm.resultListener ?: ModifyIdScreenRegistry()
+        (binding!!.toolbar as Toolbar).setupWithNavController(findNavController(), appBarConfiguration())
         with(binding!!) {
-            toolbar.setNavigationOnClickListener {
-                // Pops every screen above the search screen and keeps the search screen itself,
-                // since inclusive is false.
-                findNavController().popBackStack(R.id.searchByScreen, false)
+            (toolbar as Toolbar).setNavigationOnClickListener {
+                findNavController().popBackStack()
             }
         }
 
-        binding!!.documentTypeSpinner.adapter =
+        (binding!!.documentTypeSpinner as Spinner).adapter =
             ArrayAdapter(
                 requireContext(),
                 android.R.layout.simple_spinner_dropdown_item,
-                getDocumentHelper().getDocumentNames(false)
+                documentHelper.getDocumentNames(false)
             )
 
         // This when is used as a value, so every DistributeFlowMode must map to a title or the
         // code does not compile.
-        binding!!.toolbarTitle.text = when (navArgs.mode) {
-            DistributeFlowMode.ADD -> this.getString(R.string.add_id)
-            DistributeFlowMode.EDIT -> this.getString(R.string.edit_id)
+        binding!!.toolbarTitle.text = when (navArgs.operationType) {
+            ModifyIdOperationType.ADD -> this.getString(R.string.add_id)
+            ModifyIdOperationType.EDIT -> this.getString(R.string.edit_id)
         }
 
-        binding!!.collectorInfo.root.isVisible =
-            distributeConfiguration.settings.searchSettings.showVerification
+        (binding!!.collectorInfo as MeshPermissionsDialogBinding).root.isVisible =
+            configuration.configuration.distribution.search.showVerification
         binding!!.cancelBtn.setOnClickListener { findNavController().popBackStack() }
         binding!!.saveBtn.setOnClickListener {
             modifyIdScreenRegistry.idNumber.set(binding?.documentNumberEditText?.text.toString())
             modifyIdScreenRegistry.personalDocument.set(binding?.documentNumberEditText?.text.toString())
-            findNavController().popBackStack(R.id.searchByScreen, false)
+            // The number typed is the selected beneficiary's ID from now on, of the type chosen.
+            val idType = documentHelper.getDocumentTitle((binding!!.documentTypeSpinner as Spinner).selectedItemPosition, false)
+            cancelScan()
+            distributeSharedVm.setValue(distributeSharedVm.value.withSelectedBeneficiary(
+                distributeSharedVm.value.selectedBeneficiary?.copy(idType = idType)))
+            findNavController().popBackStack()
         }
 
         // Seeds the registry only when it holds no valid value, so a value set earlier is kept
         // when the view is recreated. With no selected beneficiary the seed is "".
         if (!modifyIdScreenRegistry.idNumber.isValid) {
-            modifyIdScreenRegistry.idNumber.set(getDistributeSharedVm().value.selectedBeneficiary?.idNumber ?: "")
+            modifyIdScreenRegistry.idNumber.set(distributeSharedVm.value.selectedBeneficiary?.idNumber ?: "")
         }
 
         if (!modifyIdScreenRegistry.personalDocument.isValid) {
             modifyIdScreenRegistry.personalDocument.set(
-                getDistributeSharedVm().value.selectedBeneficiary?.personalDocument ?: ""
+                distributeSharedVm.value.selectedBeneficiary?.personalDocuments?.firstOrNull()?.idNumber ?: ""
             )
         }
         // Re-renders the beneficiary name on each state change and shows "" when none is selected.
-        observe(getDistributeSharedVm().data) {
-            binding?.collectorInfo?.beneficiaryInfo?.text =
-                it.selectedBeneficiary?.displayName(distributeConfiguration.settings.searchSettings.nameDisplayType)
-                    ?: ""
+        observe(distributeSharedVm.data) {
+            (binding?.beneficiaryInfo as BeneficiaryInfoView?)?.setBeneficiaryName(it.selectedBeneficiary?.name ?: "")
         }
     }
 
@@ -99,21 +106,20 @@ class ModifyIdScreen : BaseDistributeFragment() {
      */
     override fun cancelScan() {
         super.cancelScan()
-        val sharedVm = getDistributeSharedVm()
+        val sharedVm = distributeSharedVm
         val idNumber: String? = modifyIdScreenRegistry.idNumber.value
         val personalDocument: String? = modifyIdScreenRegistry.personalDocument.value
-        sharedVm.update(
+        sharedVm.setValue(
             sharedVm.value.withSelectedWitness(null)
                 .withSelectedBeneficiary(
                     sharedVm.value.selectedBeneficiary?.copy(
-                        idNumber = idNumber,
-                        personalDocument = personalDocument
+                        idNumber = idNumber
                     )
                 )
                 .withDocument(sharedVm.value.document?.apply {
                     // The document is changed in place by apply; a null personal document is
                     // written as "".
-                    updateNumber(personalDocument.orEmpty())
+                    value = personalDocument.orEmpty()
                 })
         )
     }

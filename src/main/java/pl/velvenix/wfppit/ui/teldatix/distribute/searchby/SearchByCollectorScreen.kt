@@ -12,7 +12,9 @@ import app.ui.binding.CollectorSearchScreenBinding
 import app.clicks.BaseDistributeFragment
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.productiontest.R
-import searchflow.BeneficiarySpinnerListener
+import android.widget.AdapterView
+import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
+import searchflow.ModifyIdScreenArgs
 
 class SearchByCollectorScreen : BaseDistributeFragment() {
 
@@ -20,7 +22,7 @@ class SearchByCollectorScreen : BaseDistributeFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = CollectorSearchScreenBinding.inflate(inflater, container)
-        return binding?.root!!
+        return binding?.rootView!!
     }
 
     override fun onDestroyView() {
@@ -30,28 +32,33 @@ class SearchByCollectorScreen : BaseDistributeFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.toolbar.setupWithNavController(findNavController(), getAppBarConfiguration())
+        binding!!.toolbar.setupWithNavController(findNavController(), appBarConfiguration())
         binding!!.toolbar.setNavigationOnClickListener { findNavController().popBackStack() }
         binding!!.dravoDorBtn.setOnClickListener { findNavController().navigate(R.id.dravoDorScreen) }
-        // The add-ID button and the ID row both open the same modify-ID screen.
-        binding!!.addIdBtn.setOnClickListener { findNavController().navigate(R.id.modifyIdScreen) }
-        binding!!.idLayout.setOnClickListener { findNavController().navigate(R.id.modifyIdScreen) }
+        // The add-ID button and the ID row both open the same modify-ID screen: adding an ID, or
+        // editing the one shown.
+        binding!!.addIdBtn.setOnClickListener {
+            findNavController().navigate(R.id.modifyIdScreen, ModifyIdScreenArgs(ModifyIdOperationType.ADD).toBundle())
+        }
+        binding!!.idLayout.setOnClickListener {
+            findNavController().navigate(R.id.modifyIdScreen, ModifyIdScreenArgs(ModifyIdOperationType.EDIT).toBundle())
+        }
         binding!!.verifyIdLayout.setOnClickListener { showVerify() }
-        binding!!.proceedBtn.setOnClickListener { getDistributeSharedVm().onNextStep() }
+        binding!!.proceedBtn.setOnClickListener { onNextStep() }
 
         // With the SIMCARD sub-type the flow advances at once, without waiting for the user; the
         // listeners above are already attached.
-        if (distributeConfiguration.settings.instrumentSubTypes.contains(PaymentInstrumentSubType.SIMCARD)) {
-            getDistributeSharedVm().onNextStep()
+        if (sessionReader.getPaymentInstrumentSubType() == PaymentInstrumentSubType.SIMCARD) {
+            onNextStep()
         }
 
         // The leading empty string puts a blank entry at position 0, so real entries start at
         // position 1.
         val adapterItems = mutableListOf("")
-        if (distributeConfiguration.settings.searchSettings.groupByHousehold) {
+        if (configuration.configuration.distribution.search.groupByHousehold) {
             // One entry per household: "<household> #n: name1, name2, ..."
-            getDistributeSharedVm().value.beneficiariesByHousehold?.keys?.forEachIndexed { householdIndex, important ->
-                val household = getDistributeSharedVm().value.beneficiariesByHousehold?.get(important)
+            distributeSharedVm.value.households.keys.forEachIndexed { householdIndex, important ->
+                val household = distributeSharedVm.value.households[important]
                 var names = ""
                 if (household != null) {
                     // Every name except the last gets ", ", so ["Ann", "Bo"] becomes "Ann, Bo" and
@@ -71,9 +78,7 @@ class SearchByCollectorScreen : BaseDistributeFragment() {
                 adapterItems.add(getString(R.string.household) + " #" + (householdIndex + 1) + ": " + names)
             }
         } else {
-            adapterItems.addAll(getDistributeSharedVm().value.beneficiaries.map { beneficiary ->
-                beneficiary.displayName(distributeConfiguration.settings.searchSettings.nameDisplayType)
-            })
+            adapterItems.addAll(distributeSharedVm.value.beneficiaries.map { beneficiary -> beneficiary.name.orEmpty() })
         }
 
 
@@ -85,21 +90,65 @@ class SearchByCollectorScreen : BaseDistributeFragment() {
         )
 
         binding!!.selectBeneficiarySpinner.adapter = adapter
-        binding!!.selectBeneficiarySpinner.onItemSelectedListener = BeneficiarySpinnerListener(this)
+        // Entry 0 chooses nothing; a household entry chooses its first beneficiary.
+        binding!!.selectBeneficiarySpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                if (position == 0) return
+                val state = distributeSharedVm.value
+                val beneficiary = if (configuration.configuration.distribution.search.groupByHousehold) {
+                    state.households.values.elementAtOrNull(position - 1)?.firstOrNull()
+                } else {
+                    state.beneficiaries.getOrNull(position - 1)
+                }
+                val index = state.beneficiaries.indexOf(beneficiary)
+                if (index >= 0) distributeSharedVm.onIndexChanged(index)
+            }
+
+            override fun onNothingSelected(parent: AdapterView<*>?) {
+            }
+        }
+        binding!!.selectBeneficiaryLayout.isVisible = adapterItems.size > 1
+        binding!!.dravoDorBtn.isVisible = (configuration.configuration.distribution.witnesses.count ?: 0) > 0
 
         // The label shows the selected beneficiary first, then the selected witness, else "". The
         // verify row is shown only when verification is enabled and the label is non-empty.
-        observe(getDistributeSharedVm().data) {
-            if (getDistributeSharedVm().value.selectedBeneficiary != null) {
-                binding!!.collectorInfo.beneficiaryInfo.text =
-                    getDistributeSharedVm().value.selectedBeneficiary?.displayName(
-                        distributeConfiguration.settings.searchSettings.nameDisplayType)
-            } else if (getDistributeSharedVm().value.selectedWitness != null) {
-                binding!!.collectorInfo.beneficiaryInfo.text = "${getDistributeSharedVm().value.selectedWitness!!.name}"
-            } else binding!!.collectorInfo.beneficiaryInfo.text = ""
+        observe(distributeSharedVm.data) { state ->
+            val name = if (state.selectedBeneficiary != null) {
+                state.selectedBeneficiary.name.orEmpty()
+            } else if (state.selectedWitness != null) {
+                "${state.selectedWitness.firstName} ${state.selectedWitness.lastName}"
+            } else ""
+            binding!!.beneficiaryInfo.setBeneficiaryName(name)
             binding!!.verifyIdLayout.isVisible =
-                distributeConfiguration.settings.searchSettings.showVerification && binding!!.collectorInfo.beneficiaryInfo.text.isNotEmpty()
+                configuration.configuration.distribution.search.showVerification && name.isNotEmpty()
+            // The collector's details, and the ID they are known by (or the button to add one).
+            val beneficiary = state.selectedBeneficiary
+            binding!!.collectorInfo.dateOfBirthValue.text = beneficiary?.birthDate.orEmpty()
+            binding!!.collectorInfo.genderValue.text = beneficiary?.gender.orEmpty()
+            binding!!.collectorInfo.phoneNumberValue.text = beneficiary?.phoneNumber.orEmpty()
+            val idNumber = beneficiary?.idNumber
+            binding!!.idLayout.isVisible = !idNumber.isNullOrBlank()
+            binding!!.addIdBtn.isVisible = idNumber.isNullOrBlank()
+            binding!!.idType.text = beneficiary?.idType.orEmpty()
+            binding!!.idMessage.text = idNumber.orEmpty()
+            binding!!.verifyIdType.text = beneficiary?.idType.orEmpty()
+            binding!!.progressBar.isVisible = state.isLoading
         }
+    }
+
+    /**
+     * The collector is the one found: on to the flow's screen.
+     */
+    fun onNextStep() {
+        distributeSharedVm.showSearchByCollector()
+        distributeSharedVm.navigateForFlow(distributeSharedVm.value.flowType)
+    }
+
+    /**
+     * The collector's personal ID scanned to verify them.
+     */
+    fun showVerify() {
+        distributeSharedVm.openScanner(ScanType.VERIFICATION_METHOD_DOCUMENT_SCAN, documentHelper.findDocument("PERSONAL_ID"))
     }
 
     override fun cancelScan() {
@@ -107,15 +156,14 @@ class SearchByCollectorScreen : BaseDistributeFragment() {
         // The search state is kept while the ID is being edited
         val currentDestinationId = findNavController().currentDestination?.id
         if (currentDestinationId != R.id.modifyIdScreen) {
-            val sharedVm = getDistributeSharedVm()
+            val sharedVm = distributeSharedVm
             // When leaving for any other screen, all search inputs and selections are reset and a
             // fresh SEARCH_BY_FIELDS document replaces the current one.
-            sharedVm.update(
-                sharedVm.value.withHouseholdIdInput(null)
-                    .withPhoneInput(null)
+            sharedVm.setValue(
+                sharedVm.value.withHouseholdId(null)
                     .withSelectedWitness(null)
                     .withSelectedBeneficiary(null)
-                    .withDocument(sharedVm.documentProvider.provide("SEARCH_BY_FIELDS"))
+                    .withDocument(sharedVm.documentHelper.findDocument("SEARCH_BY_FIELDS"))
             )
         }
     }
