@@ -6,13 +6,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.compose.animation.core.h1_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.clicks.DocumentHelper
-import com.google.android.gms.internal.mlkit_vision_barcode.n1_2
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
+import app.ui.binding.LayoutItemWitnessBinding
 import pl.velvenix.wfppit.domain.model.Witness
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.utils.ItemDiffCallback
@@ -26,7 +24,7 @@ class WitnessAdapter(
     private val documentHelper: DocumentHelper,
     val onItemAction: (Int, Witness) -> Unit,
     val onItemSelected: (Witness) -> Unit
-) : ListAdapter<Witness, RecyclerView.ViewHolder>(ItemDiffCallback(h1_2(23))) {
+) : ListAdapter<Witness, RecyclerView.ViewHolder>(ItemDiffCallback<Witness> { it }) {
     /**
      * Views are checked in a fixed order. missingId is set before each check so the exception
      * names the first view absent from layout_item_witness.
@@ -46,7 +44,7 @@ class WitnessAdapter(
                     val witnessNumber = ViewBindings.findChildViewById(view, R.id.witnessNumber) as TextView?
                     if (witnessNumber != null) {
                         // The binding is built only after all four views are confirmed non-null.
-                        val binding = n1_2(view as ConstraintLayout, idNumberLabel, idNumberValue, moreButton, witnessNumber)
+                        val binding = LayoutItemWitnessBinding(view as ConstraintLayout, idNumberLabel, idNumberValue, moreButton, witnessNumber)
                         return WitnessViewHolder(binding)
                     }
                 }
@@ -65,11 +63,11 @@ class WitnessAdapter(
         // gets a trailing colon.
         if (labelMode == 1) {
             with(binding) {
-                (c as TextView).text = (d as ConstraintLayout).context.getString(R.string.witness)
-                (e as TextView).text =
-                    "${documentHelper.getDocumentByKey(witness.documentType).displayName()}:"
-                (a as TextView).text = witness.idNumber
-                (b as ImageView).setOnClickListener(
+                witnessNumber.text = root.context.getString(R.string.witness)
+                witnessIdNumberLabel.text =
+                    "${documentHelper.getDocumentByKey(witness.documentType).name}:"
+                witnessIdNumberValue.text = witness.documentNumber
+                witnessMoreBtn.setOnClickListener(
                     WitnessActionClickListener(
                         viewUi,
                         this@WitnessAdapter,
@@ -81,12 +79,12 @@ class WitnessAdapter(
         } else {
             // position + 1 gives one-based numbering, so position 0 is shown as witness 1.
             with(binding) {
-                (c as TextView).text =
-                    (d as ConstraintLayout).context.getString(R.string.witness_number, position + 1)
-                (e as TextView).text =
-                    "${documentHelper.getDocumentByKey(witness.documentType).displayName()}:"
-                (a as TextView).text = witness.idNumber
-                (b as ImageView).setOnClickListener(
+                witnessNumber.text =
+                    root.context.getString(R.string.witness_number, position + 1)
+                witnessIdNumberLabel.text =
+                    "${documentHelper.getDocumentByKey(witness.documentType).name}:"
+                witnessIdNumberValue.text = witness.documentNumber
+                witnessMoreBtn.setOnClickListener(
                     WitnessActionClickListener(
                         viewUi,
                         this@WitnessAdapter,
@@ -101,5 +99,5 @@ class WitnessAdapter(
     /**
      * The holder's itemView is the same ConstraintLayout that was inflated in onCreateViewHolder.
      */
-    class WitnessViewHolder(val binding: n1_2) : RecyclerView.ViewHolder(binding.d as ConstraintLayout)
+    class WitnessViewHolder(val binding: LayoutItemWitnessBinding) : RecyclerView.ViewHolder(binding.root)
 }

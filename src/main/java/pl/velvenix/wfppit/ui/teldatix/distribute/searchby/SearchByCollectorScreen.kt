@@ -137,9 +137,15 @@ class SearchByCollectorScreen : BaseDistributeFragment() {
     }
 
     /**
-     * The collector is the one found: on to the flow's screen.
+     * The collector is the one found: on to the witnesses while the distribution asks for more
+     * than it has, else to the flow's screen.
      */
     fun onNextStep() {
+        val witnessCount = configuration.configuration.distribution.witnesses.count ?: 0
+        if ((distributeSharedVm.value.witnesses?.size ?: 0) < witnessCount) {
+            distributeSharedVm.showWitnessesList()
+            return
+        }
         distributeSharedVm.showSearchByCollector()
         distributeSharedVm.navigateForFlow(distributeSharedVm.value.flowType)
     }

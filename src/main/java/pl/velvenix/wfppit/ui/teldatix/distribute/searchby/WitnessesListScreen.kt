@@ -1,27 +1,17 @@
 package pl.velvenix.wfppit.ui.teldatix.distribute.searchby
 
-import app.dispatch3.ActionDispatcher
-import app.dispatch3.LambdaDispatcher
-import app.dispatch3.ScreenClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
-import android.widget.TextView
-import androidx.appcompat.widget.Toolbar
-import androidx.compose.animation.core.f0_2
-import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.WitnessesListScreenBinding
-import com.google.android.gms.internal.mlkit_vision_barcode.th_2
-import distribute.ActionClickListener
-import app.clicks.BaseDistributeFragment
-import app.clicks.DistributeViewState
-import listeners.IndexedClickListener
-import navigation.NavigationUtils
-import pl.velvenix.wfppit.productiontest.R
+import androidx.core.view.isVisible
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.setupWithNavController
 import app.beneficiary.ui.WitnessAdapter
+import app.clicks.BaseDistributeFragment
+import app.ui.binding.WitnessesListBinding
+import pl.velvenix.wfppit.productiontest.R
+import searchflow.AddWitnessScreenArgs
 
 /**
  * Lists the witnesses for the current distribution. The binding is set only from onCreateView
@@ -29,31 +19,48 @@ import app.beneficiary.ui.WitnessAdapter
  * first.
  */
 class WitnessesListScreen : BaseDistributeFragment() {
-    var binding: WitnessesListScreenBinding? = null
+    var binding: WitnessesListBinding? = null
     var adapter: WitnessAdapter? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        th_2.t(binding!!.toolbar as Toolbar, NavigationUtils.findNavController(this), appBarConfiguration())
-        (binding!!.toolbar as Toolbar).setNavigationOnClickListener(ActionClickListener(16, this))
+        binding!!.toolbar.setupWithNavController(findNavController(), appBarConfiguration())
+        binding!!.toolbar.setNavigationOnClickListener { distributeSharedVm.navigateBack() }
 
+        // A row's edit opens the form on that witness; its delete drops the witness.
         val adapter =
             WitnessAdapter(
-                configuration().current().distribution.witnesses.count, documentHelper(),
-                f0_2(16, this),
-                ActionDispatcher(18, this))
-        (binding!!.witnessesRecyclerView as RecyclerView).adapter = adapter
+                configuration.configuration.distribution.witnesses.count, documentHelper,
+                { position, witness ->
+                    findNavController().navigate(
+                        R.id.dravoDorScreen, AddWitnessScreenArgs(witness.documentNumber, position).toBundle())
+                },
+                { witness -> distributeSharedVm.onWitnessSelected(witness) })
+        binding!!.witnessesRecyclerView.adapter = adapter
         this.adapter = adapter
-        (binding!!.dravoDorBtn as TextView).setOnClickListener(IndexedClickListener(10, this))
-        (binding!!.proceedBtn as Button).setOnClickListener(ScreenClickListener(11, this))
+        binding!!.dravoDorBtn.setOnClickListener { dravoDorClicked() }
+        // The witnesses are the ones the distribution goes with: on to the flow's screen.
+        binding!!.proceedBtn.setOnClickListener {
+            distributeSharedVm.showSearchByCollector()
+            distributeSharedVm.navigateForFlow(distributeSharedVm.value.flowType)
+        }
 
         // A null witness count falls back to quantity 1 when choosing the please_add_a_witness
         // plural form. A count of 3 uses the locale's form for 3.
-        val witnessCount = configuration().current().distribution.witnesses.count
-        (binding!!.witnessesListMessage as TextView).text =
-            resources.getQuantityString(R.plurals.please_add_a_witness, witnessCount ?: 1)
+        val witnessCount = configuration.configuration.distribution.witnesses.count
+        binding!!.witnessesListMessage.text =
+            resources.getQuantityString(R.plurals.please_add_a_witness, witnessCount ?: 1, witnessCount ?: 1)
 
-        observeEvents(viewModel().events, LambdaDispatcher(18, this))
+        // An unset count counts as 1, and a null witness list as 0: until there are enough the
+        // hint shows and one more can be added; then proceeding is possible.
+        observe(distributeSharedVm.data) { state ->
+            val witnesses = state.witnesses
+            adapter.submitList(witnesses)
+            val enoughWitnesses = (witnesses?.size ?: 0) >= (witnessCount ?: 1)
+            binding!!.dravoDorBtn.isVisible = !enoughWitnesses
+            binding!!.witnessesListMessage.isVisible = !enoughWitnesses
+            binding!!.proceedBtn.isEnabled = enoughWitnesses
+        }
     }
 
     override fun onCreateView(
@@ -61,16 +68,15 @@ class WitnessesListScreen : BaseDistributeFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = WitnessesListScreenBinding.inflate(inflater, container)
-        return binding!!.root as ConstraintLayout
+        binding = WitnessesListBinding.inflate(inflater, container)
+        return binding!!.root
     }
 
-    override fun onScreenResumed() {
-        super.onScreenResumed()
-        val viewModel = viewModel()
-        // On every resume this clears any collector id held in the shared distribute state, so
-        // coming back here never keeps an earlier collector.
-        viewModel.setState((viewModel.getState() as DistributeViewState).withCollectorId(null))
+    /**
+     * The form opened for a new witness.
+     */
+    fun dravoDorClicked() {
+        findNavController().navigate(R.id.dravoDorScreen, AddWitnessScreenArgs().toBundle())
     }
 
     override fun onDestroyView() {
