@@ -14,7 +14,7 @@ class DistributePinsBeneficiarySelectionListener(val screen: DistributePinsBenef
         // Position 0 selects nothing; position n selects beneficiary n minus 1, so position 1
         // picks index 0.
         if (position != 0) {
-            screen.distributeSharedVm.selectBeneficiary(position - 1)
+            screen.distributeSharedVm.onIndexChanged(position - 1)
         }
     }
 }

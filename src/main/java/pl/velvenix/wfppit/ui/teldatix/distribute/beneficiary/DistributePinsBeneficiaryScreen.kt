@@ -7,22 +7,27 @@ import android.view.ViewGroup
 
 import androidx.core.content.ContextCompat
 
+import android.widget.ArrayAdapter
+import androidx.core.view.isVisible
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.setupWithNavController
+
 import app.clicks.BaseDistributeFragment
 import app.clicks.DistributeViewState
-import distribution.DistributionResult
-
-import com.google.android.gms.internal.mlkit_vision_barcode.th_2
+import app.distribution.ui.DistributePinsBeneficiarySelectionListener
+import app.navigation.NavigationEvent
 
 import app.ui.binding.DistributePinsBeneficiaryScreenBinding
 
-import navigation.FragmentNavigation
-
-import pl.velvenix.wfppit.utils.formatDateOnly
 import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView
+import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentGridItemView
+import pl.velvenix.wfppit.ui.teldatix.distribute.ScanStatus
+import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
 
 /**
- * Shows whether a PIN's payment instrument was distributed, after a barcode scan or entry of the
- * card's last 4 digits.
+ * The pins distribution: the household's card confirmed by its mailer's barcode or its last 4
+ * digits, then the PIN scanned and distributed.
  */
 class DistributePinsBeneficiaryScreen : BaseDistributeFragment() {
 
@@ -36,7 +41,7 @@ class DistributePinsBeneficiaryScreen : BaseDistributeFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = DistributePinsBeneficiaryScreenBinding.inflate(inflater, container)
-        return binding!!.root
+        return binding!!.rootView
     }
 
     override fun onDestroyView() {
@@ -46,36 +51,47 @@ class DistributePinsBeneficiaryScreen : BaseDistributeFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        th_2.t(binding!!.toolbar, FragmentNavigation.findNavController(this), appBarConfiguration)
+        binding!!.toolbar.setupWithNavController(findNavController(), appBarConfiguration())
         binding!!.toolbar.setNavigationOnClickListener {
             onBackPressed()
         }
-        binding!!.scanBarcodeView.setName(getString(R.string.scan_barcode))
-        binding!!.scanBarcodeView.setDescription(getString(R.string.brackets_placeholder, getString(R.string.card_mailer_small)))
-        binding!!.scanBarcodeView.setIcon(R.drawable.barcode_icon)
+        val scanBarcodeView = binding!!.scanBarcodeButton as DocumentGridItemView
+        val enterDigitsView = binding!!.enterDigitsButton as DocumentGridItemView
+        scanBarcodeView.setName(getString(R.string.scan_barcode))
+        scanBarcodeView.setDescription(getString(R.string.brackets_placeholder, getString(R.string.card_mailer_small)))
+        scanBarcodeView.setIcon(R.drawable.barcode_icon)
 
-        binding!!.enterDigitsView.setName(getString(R.string.enter_4_last_digits))
-        binding!!.enterDigitsView.setDescription(getString(R.string.brackets_placeholder, getString(R.string.card_small)))
-        binding!!.enterDigitsView.setIcon(R.drawable.ic_enter_4_last_digits)
+        enterDigitsView.setName(getString(R.string.enter_4_last_digits))
+        enterDigitsView.setDescription(getString(R.string.brackets_placeholder, getString(R.string.card_small)))
+        enterDigitsView.setIcon(R.drawable.ic_enter_4_last_digits)
 
-        binding!!.scanBarcodeView.setOnClickListener {
-            distributeSharedVm.enterBarcode()
+        scanBarcodeView.setOnClickListener {
+            startScan(ScanType.CARD_MAILER_SCAN)
         }
-        // The option view and the button both lead to the same last-4-digits entry.
-        binding!!.enterDigitsView.setOnClickListener {
-            distributeSharedVm.enterLast4Digits()
+        // The option view leads to the last-4-digits entry.
+        enterDigitsView.setOnClickListener {
+            distributeSharedVm.navigator.navigate(NavigationEvent(R.id.showEnterDigitsScreen))
         }
         binding!!.scanPinLayout.setOnClickListener {
-            distributeSharedVm.startScanningPin()
-        }
-        binding!!.enterDigitsButton.setOnClickListener {
-            distributeSharedVm.enterLast4Digits()
+            startScan(ScanType.PIN_SCAN)
         }
         binding!!.cancelButton.setOnClickListener {
             onBackPressed()
         }
+        // The PIN scanned, or the household's, goes to the beneficiary once the card is confirmed.
+        binding!!.distributeButton.setOnClickListener {
+            val pin = state?.scannedPin ?: state?.pinInstrument
+            if (state?.cardValid == true && pin != null) {
+                distributeSharedVm.distribute(pin, state?.idNumber, state?.beneficiaryId, state?.selectedBeneficiary)
+            }
+        }
 
-        observeData(distributeSharedVm.data) {
+        // Entry 0 stays empty so the spinner starts with nothing chosen.
+        binding!!.selectBeneficiarySpinner.adapter = ArrayAdapter(requireContext(), R.layout.item_spinner, R.id.spinnerText,
+            listOf("") + distributeSharedVm.value.beneficiaries.map { it.name.orEmpty() })
+        binding!!.selectBeneficiarySpinner.onItemSelectedListener = DistributePinsBeneficiarySelectionListener(this)
+
+        observe(distributeSharedVm.data) {
             state = it
             updateViews()
         }
@@ -86,49 +102,50 @@ class DistributePinsBeneficiaryScreen : BaseDistributeFragment() {
      * press leaves the screen and resets the shared state.
      */
     override fun onBackPressed() {
-        if (state?.isPinScanned == true) {
+        if (state?.scanStatuses?.contains(ScanStatus.PIN_SCANNED) == true) {
             distributeSharedVm.setValue(
-                distributeSharedVm.getValue()
+                distributeSharedVm.value
                     .withPinBarcode(null)
-                    .withPinLastDigits(null)
-                    .withPinScanned(false)
-                    .withDistributionResult(null)
+                    .withPinValid(false)
+                    .withScannedPin(null)
+                    .withScanned(state?.scanStatuses?.minus(ScanStatus.PIN_SCANNED))
             )
         } else {
             super.onBackPressed()
-            distributeSharedVm.reset()
+            distributeSharedVm.resetState()
         }
     }
 
     fun updateViews() {
-        // Any other result, including null, leaves the status text and colour as they were.
-        when (state?.distributionResult) {
-            is DistributionResult.Success -> {
-                binding!!.statusText.text = getString(R.string.successfully_distributed,
-                    state?.distributionResult?.cardId?.formatDateOnly())
-                binding!!.statusText.setTextColor(successColor)
+        val state = state ?: return
+        (binding!!.beneficiaryInfoView as BeneficiaryInfoView).setBeneficiaryName(state.selectedBeneficiary?.name)
+        binding!!.progressBar.isVisible = state.isLoading
+        binding!!.selectBeneficiaryLayout.isVisible = state.beneficiaries.size > 1 && state.selectedBeneficiary == null
+        // The card confirmed, refused, or not yet given; its status as the server last knew it.
+        when {
+            state.cardValid -> {
+                binding!!.cardStatusText.text = getString(R.string.card_matched) +
+                    (state.cardStatus?.let { " ($it)" } ?: "")
+                binding!!.cardStatusText.setTextColor(successColor)
             }
-            is DistributionResult.NotDistributed -> {
-                binding!!.statusText.text = getString(R.string.the_pi_was_not_distributed_yet)
-                binding!!.statusText.setTextColor(warningColor)
+            state.cardBarcode != null -> {
+                binding!!.cardStatusText.text = getString(R.string.payment_instrument_not_found)
+                binding!!.cardStatusText.setTextColor(errorColor)
             }
-            is DistributionResult.NotFound -> {
-                binding!!.statusText.text = getString(R.string.payment_instrument_not_found)
-                binding!!.statusText.setTextColor(warningColor)
-            }
-            is DistributionResult.NoConnection -> {
-                binding!!.statusText.text = getString(R.string.distribution_status_unknown_no_connection)
-                binding!!.statusText.setTextColor(errorColor)
-            }
-            else -> Unit
+            else -> binding!!.cardStatusText.text = ""
         }
+        val pin = state.scannedPin ?: state.pinInstrument
+        binding!!.scanPinLayout.isVisible = state.cardValid && !state.pinValid
+        binding!!.pinScannedLayout.isVisible = state.pinValid
+        binding!!.pinDistributionDescription.text = pin?.barcode.orEmpty()
+        binding!!.distributeButton.isVisible = state.cardValid && pin != null
     }
 
     /**
      * Colours are resolved on first use, which requires an attached context, and are then cached
      * for this fragment instance.
      */
-    private val successColor by lazy { ContextCompat.getColor(requireContext(), R.color.success_green) }
-    private val warningColor by lazy { ContextCompat.getColor(requireContext(), R.color.warning_yellow) }
-    private val errorColor by lazy { ContextCompat.getColor(requireContext(), R.color.error_red) }
+    private val successColor by lazy { ContextCompat.getColor(requireContext(), R.color.buttonGreen) }
+    private val warningColor by lazy { ContextCompat.getColor(requireContext(), R.color.buttonOrange) }
+    private val errorColor by lazy { ContextCompat.getColor(requireContext(), R.color.buttonRed) }
 }
