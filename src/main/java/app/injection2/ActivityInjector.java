@@ -549,7 +549,8 @@ public final class ActivityInjector implements AndroidInjector {
             pl.velvenix.wfppit.ui.teldatix.distribute.searchby.ModifyIdScreen.class,
             pl.velvenix.wfppit.ui.teldatix.distribute.searchby.DravoDorScreen.class,
             pl.velvenix.wfppit.ui.teldatix.distribute.searchby.WitnessesListScreen.class,
-            pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.DistributePinsBeneficiaryScreen.class);
+            pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.DistributePinsBeneficiaryScreen.class,
+            pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.FinalCheckBeneficiaryScreen.class);
 
     /**
      * A new view model on every get(): the pit database's beneficiaries, the pit-2 items waiting for

@@ -13,34 +13,22 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.animation.core.ScreenStateObserver
-import androidx.compose.foundation.MultiLambda
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import app.ui.binding.DistributeBeneficiaryBinding
-import app.dispatch3.ScreenActionHandler
-import app.dispatch3.ScreenClickListener
-import com.google.android.gms.internal.mlkit_vision_barcode.ToolbarSetup
-import com.google.android.gms.internal.mlkit_vision_common.ViewBindingUtils
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.setupWithNavController
+import androidx.viewbinding.ViewBindings
+import app.ui.binding.FinalCheckBeneficiaryBinding
 import com.google.android.material.button.MaterialButton
-import components.ApiComponent
-import dialogs.DialogButtonClickListener
-import distribute.ActionClickListener
 import app.clicks.BaseDistributeFragment
 import app.clicks.DistributeViewState
-import distribute.MatchStatus
-import app.clicks.ViewClickHandler
-import finalcheck.FinalCheckCallback
-import finalcheck.FinalCheckClickListener
-import app.distribution.ui.ScreenActionRunnable
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanStatus
-import pl.velvenix.wfppit.utils.DialogDismissListener
-import pl.velvenix.wfppit.utils.ViewUtils
-import windows.WindowUtils
+import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
 
 /**
  * Final-check step where the scanned card and PIN are reviewed before finishing. Views are bound
@@ -49,7 +37,7 @@ import windows.WindowUtils
 class FinalCheckBeneficiaryScreen :
     BaseDistributeFragment() {
 
-    var _binding: DistributeBeneficiaryBinding? = null
+    var _binding: FinalCheckBeneficiaryBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws a
      * NullPointerException.
@@ -63,14 +51,10 @@ class FinalCheckBeneficiaryScreen :
     var cardInstrument: PaymentInstrument? = null
     var pinInstrument: PaymentInstrument? = null
 
-    val cardStatusLazy = lazy(ScreenActionHandler(28, this))
-
     /**
      * Computed once, on first read through strokeColorValue, and reused after that.
      */
-    val strokeColor: Lazy<Int> = lazy(ScreenActionRunnable(2, this))
-
-    val pinStatusLazy = lazy(FinalCheckCallback(this, 1))
+    val strokeColor: Lazy<Int> = lazy { ContextCompat.getColor(requireContext(), R.color.colorAccent) }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -84,64 +68,64 @@ class FinalCheckBeneficiaryScreen :
         // and execution falls through to the throw.
         run {
             val beneficiaryInfo =
-                ViewBindingUtils.findChildViewById(view, R.id.beneficiaryInfo) as BeneficiaryInfoView?
+                ViewBindings.findChildViewById(view, R.id.beneficiaryInfo) as BeneficiaryInfoView?
                     ?: return@run
             missingId = R.id.cancelBtn
             val cancelBtn =
-                ViewBindingUtils.findChildViewById(view, R.id.cancelBtn) as MaterialButton? ?: return@run
+                ViewBindings.findChildViewById(view, R.id.cancelBtn) as MaterialButton? ?: return@run
             missingId = R.id.cardLayout
             val cardLayout =
-                ViewBindingUtils.findChildViewById(view, R.id.cardLayout) as ConstraintLayout? ?: return@run
+                ViewBindings.findChildViewById(view, R.id.cardLayout) as ConstraintLayout? ?: return@run
             missingId = R.id.cardMatched
             val cardMatched =
-                ViewBindingUtils.findChildViewById(view, R.id.cardMatched) as TextView? ?: return@run
+                ViewBindings.findChildViewById(view, R.id.cardMatched) as TextView? ?: return@run
             missingId = R.id.cardScanAgainText
             val cardScanAgainText =
-                ViewBindingUtils.findChildViewById(view, R.id.cardScanAgainText) as TextView? ?: return@run
+                ViewBindings.findChildViewById(view, R.id.cardScanAgainText) as TextView? ?: return@run
             missingId = R.id.cardStatusText
             val cardStatusText =
-                ViewBindingUtils.findChildViewById(view, R.id.cardStatusText) as TextView? ?: return@run
+                ViewBindings.findChildViewById(view, R.id.cardStatusText) as TextView? ?: return@run
             missingId = R.id.finishBtn
             val finishBtn =
-                ViewBindingUtils.findChildViewById(view, R.id.finishBtn) as MaterialButton? ?: return@run
+                ViewBindings.findChildViewById(view, R.id.finishBtn) as MaterialButton? ?: return@run
             missingId = R.id.pinLayout
             val pinLayout =
-                ViewBindingUtils.findChildViewById(view, R.id.pinLayout) as ConstraintLayout? ?: return@run
+                ViewBindings.findChildViewById(view, R.id.pinLayout) as ConstraintLayout? ?: return@run
             missingId = R.id.pinMatched
             val pinMatched =
-                ViewBindingUtils.findChildViewById(view, R.id.pinMatched) as TextView? ?: return@run
+                ViewBindings.findChildViewById(view, R.id.pinMatched) as TextView? ?: return@run
             missingId = R.id.pinScanAgainText
             val pinScanAgainText =
-                ViewBindingUtils.findChildViewById(view, R.id.pinScanAgainText) as TextView? ?: return@run
+                ViewBindings.findChildViewById(view, R.id.pinScanAgainText) as TextView? ?: return@run
             missingId = R.id.pinStatusText
             val pinStatusText =
-                ViewBindingUtils.findChildViewById(view, R.id.pinStatusText) as TextView? ?: return@run
+                ViewBindings.findChildViewById(view, R.id.pinStatusText) as TextView? ?: return@run
             missingId = R.id.progressBar
             val progressBar =
-                ViewBindingUtils.findChildViewById(view, R.id.progressBar) as ProgressBar? ?: return@run
+                ViewBindings.findChildViewById(view, R.id.progressBar) as ProgressBar? ?: return@run
             missingId = R.id.scanCardDescription
-            ViewBindingUtils.findChildViewById(view, R.id.scanCardDescription) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.scanCardDescription) as TextView? ?: return@run
             missingId = R.id.scanCardGroup
             val scanCardGroup =
-                ViewBindingUtils.findChildViewById(view, R.id.scanCardGroup) as Group? ?: return@run
+                ViewBindings.findChildViewById(view, R.id.scanCardGroup) as Group? ?: return@run
             missingId = R.id.scanCardLabel
-            ViewBindingUtils.findChildViewById(view, R.id.scanCardLabel) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.scanCardLabel) as TextView? ?: return@run
             missingId = R.id.scanPinDescription
-            ViewBindingUtils.findChildViewById(view, R.id.scanPinDescription) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.scanPinDescription) as TextView? ?: return@run
             missingId = R.id.scanPinGroup
             val scanPinGroup =
-                ViewBindingUtils.findChildViewById(view, R.id.scanPinGroup) as Group? ?: return@run
+                ViewBindings.findChildViewById(view, R.id.scanPinGroup) as Group? ?: return@run
             missingId = R.id.scanPinLabel
-            ViewBindingUtils.findChildViewById(view, R.id.scanPinLabel) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.scanPinLabel) as TextView? ?: return@run
             missingId = R.id.toolbar
             val toolbar =
-                ViewBindingUtils.findChildViewById(view, R.id.toolbar) as Toolbar? ?: return@run
+                ViewBindings.findChildViewById(view, R.id.toolbar) as Toolbar? ?: return@run
             missingId = R.id.toolbarTitle
-            ViewBindingUtils.findChildViewById(view, R.id.toolbarTitle) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.toolbarTitle) as TextView? ?: return@run
 
             // The layout root must be a LinearLayout, otherwise this cast throws.
             val root = view as LinearLayout
-            _binding = DistributeBeneficiaryBinding(
+            _binding = FinalCheckBeneficiaryBinding(
                 root,
                 beneficiaryInfo,
                 cancelBtn,
@@ -178,19 +162,54 @@ class FinalCheckBeneficiaryScreen :
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        ToolbarSetup.setupWithNavController(
-            binding.toolbar,
-            ApiComponent.findNavController(this),
-            appBarConfiguration(),
-        )
-        binding.toolbar.setNavigationOnClickListener(FinalCheckClickListener(this, 0))
+        binding.toolbar.setupWithNavController(findNavController(), appBarConfiguration())
+        binding.toolbar.setNavigationOnClickListener { distributeSharedVm.returnToDistributeScreen() }
 
-        binding.cancelButton.setOnClickListener(ActionClickListener(6, this))
-        binding.distributeButton.setOnClickListener(FinalCheckClickListener(this, 1))
-        binding.rootLayout.setOnClickListener(ScreenClickListener(6, this))
-        binding.cardScannedLayout.setOnClickListener(ViewClickHandler(4, this))
+        binding.cancelBtn.setOnClickListener { distributeSharedVm.returnToDistributeScreen() }
+        // Finishing keeps the check and shows what matched.
+        binding.finishBtn.setOnClickListener { state?.let { showFinalCheckDialog(it) } }
+        binding.cardLayout.setOnClickListener { startScan(ScanType.CARD_SCAN) }
+        binding.pinLayout.setOnClickListener { startScan(ScanType.PIN_SCAN) }
 
-        observeState(viewModel().state, ScreenStateObserver(12, this))
+        observe(distributeSharedVm.data) {
+            state = it
+            updateViews(it)
+        }
+    }
+
+    /**
+     * A card or PIN matches when it belongs to the beneficiary's household.
+     */
+    private fun matches(instrument: PaymentInstrument?, viewState: DistributeViewState): Boolean =
+        instrument?.householdId != null && instrument.householdId.equals(viewState.householdId, ignoreCase = true)
+
+    fun updateViews(viewState: DistributeViewState) {
+        cardInstrument = viewState.scannedCard
+        pinInstrument = viewState.scannedPin
+        binding.beneficiaryInfo.setBeneficiaryName(viewState.selectedBeneficiary?.name ?: viewState.beneficiaryName)
+        binding.progressBar.isVisible = viewState.isLoading
+        val cardScanned = viewState.scanStatuses?.contains(ScanStatus.CARD_SCANNED) == true
+        val pinScanned = viewState.scanStatuses?.contains(ScanStatus.PIN_SCANNED) == true
+        // Not scanned yet: the invitation to scan; scanned: the number, whether it matches and
+        // its status, and a tap scans again.
+        binding.scanCardGroup.isVisible = !cardScanned
+        binding.scanPinGroup.isVisible = !pinScanned
+        binding.cardScanAgainText.isVisible = cardScanned
+        binding.pinScanAgainText.isVisible = pinScanned
+        binding.cardMatched.isVisible = cardScanned
+        binding.pinMatched.isVisible = pinScanned
+        binding.cardStatusText.isVisible = cardScanned
+        binding.pinStatusText.isVisible = pinScanned
+        setMatchText(binding.cardMatched, matches(viewState.scannedCard, viewState), R.string.card_matched, R.string.card_does_not_match)
+        setMatchText(binding.pinMatched, matches(viewState.scannedPin, viewState), R.string.pin_matched, R.string.pin_does_not_match)
+        binding.cardStatusText.text = listOfNotNull(viewState.cardBarcode, viewState.cardStatus).joinToString(" · ")
+        binding.pinStatusText.text = listOfNotNull(viewState.pinBarcode, viewState.pinStatus).joinToString(" · ")
+        binding.finishBtn.isEnabled = cardScanned || pinScanned
+    }
+
+    private fun setMatchText(textView: TextView, matched: Boolean, matchedRes: Int, mismatchRes: Int) {
+        textView.setText(if (matched) matchedRes else mismatchRes)
+        textView.setTextColor(ContextCompat.getColor(requireContext(), if (matched) R.color.buttonGreen else R.color.buttonRed))
     }
 
     override fun cancelScan() {
@@ -203,8 +222,6 @@ class FinalCheckBeneficiaryScreen :
         ) {
             super.cancelScan()
         }
-        // The view model is told of the cancellation in every case.
-        viewModel().onScanCancelled()
     }
 
     fun strokeColorValue(): Int = strokeColor.value
@@ -213,19 +230,16 @@ class FinalCheckBeneficiaryScreen :
      * Shows the final summary of card and PIN matches with a single confirm button.
      */
     fun showFinalCheckDialog(viewState: DistributeViewState) {
-        // Runs before the dialog is built, so the view model is told even if a view lookup below
+        // Runs before the dialog is built, so the check is kept even if a view lookup below
         // throws.
-        viewModel().onFinalCheck()
+        distributeSharedVm.addFinalCheck()
         val context = requireContext()
 
-        val isCardMatched = viewState.cardMatched
-        // Matched alone is not enough for the "matched" text; the status must also be Known.
-        val isCardEnoughData = viewState.cardStatus is MatchStatus.Known
-        val isPinMatched = viewState.pinMatched
-        val isPinEnoughData = viewState.pinStatus is MatchStatus.Known
-
-        val onConfirm = MultiLambda(17, this)
-        val onDismiss = FinalCheckCallback(this, 0)
+        val isCardMatched = matches(viewState.scannedCard, viewState)
+        // Matched alone is not enough for the "matched" text; the status must also be known.
+        val isCardEnoughData = viewState.cardStatus != null
+        val isPinMatched = matches(viewState.scannedPin, viewState)
+        val isPinEnoughData = viewState.pinStatus != null
 
         // Inflated with no parent because the dialog supplies the container through setView.
         val view = LayoutInflater.from(context).inflate(R.layout.layout_final_check_dialog, null, false)
@@ -234,39 +248,39 @@ class FinalCheckBeneficiaryScreen :
         // Same pattern as screen creation: missingId names the first view not found.
         run {
             val beneficiary =
-                ViewBindingUtils.findChildViewById(view, R.id.beneficiary) as TextView? ?: return@run
+                ViewBindings.findChildViewById(view, R.id.beneficiary) as TextView? ?: return@run
             missingId = R.id.beneficiaryLabel
-            ViewBindingUtils.findChildViewById(view, R.id.beneficiaryLabel) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.beneficiaryLabel) as TextView? ?: return@run
             missingId = R.id.finalCheckCardStatus
             val cardStatusText =
-                ViewBindingUtils.findChildViewById(view, R.id.finalCheckCardStatus) as TextView? ?: return@run
+                ViewBindings.findChildViewById(view, R.id.finalCheckCardStatus) as TextView? ?: return@run
             missingId = R.id.finalCheckDialogTitle
-            ViewBindingUtils.findChildViewById(view, R.id.finalCheckDialogTitle) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.finalCheckDialogTitle) as TextView? ?: return@run
             missingId = R.id.finalCheckPinStatus
             val pinStatusText =
-                ViewBindingUtils.findChildViewById(view, R.id.finalCheckPinStatus) as TextView? ?: return@run
+                ViewBindings.findChildViewById(view, R.id.finalCheckPinStatus) as TextView? ?: return@run
             missingId = R.id.okBtn
             val okBtn =
-                ViewBindingUtils.findChildViewById(view, R.id.okBtn) as LinearLayout? ?: return@run
+                ViewBindings.findChildViewById(view, R.id.okBtn) as LinearLayout? ?: return@run
             missingId = R.id.view1
             // view1 and view2 are only required to exist; nothing else uses them.
-            ViewBindingUtils.findChildViewById(view, R.id.view1) ?: return@run
+            ViewBindings.findChildViewById(view, R.id.view1) ?: return@run
             missingId = R.id.view2
-            ViewBindingUtils.findChildViewById(view, R.id.view2) ?: return@run
+            ViewBindings.findChildViewById(view, R.id.view2) ?: return@run
 
             val layout = view as ConstraintLayout
             // Created before the listeners are wired, since the confirm listener is given this
             // dialog.
             val dialog = AlertDialog.Builder(context).setView(layout).create()
 
-            beneficiary.text = viewState.beneficiaryName
+            beneficiary.text = viewState.selectedBeneficiary?.name ?: viewState.beneficiaryName
 
             // Null instrument, null number or a blank number such as "  " all hide the status
             // line.
-            val isCardInstrumentEmpty = viewState.cardInstrument?.number.isNullOrBlank()
+            val isCardInstrumentEmpty = viewState.cardBarcode.isNullOrBlank()
             cardStatusText.isVisible = !isCardInstrumentEmpty
 
-            val isPinInstrumentEmpty = viewState.pinInstrument?.number.isNullOrBlank()
+            val isPinInstrumentEmpty = viewState.pinBarcode.isNullOrBlank()
             pinStatusText.isVisible = !isPinInstrumentEmpty
 
             // Matched with Known status gives "matched". Matched with any other status gives
@@ -274,50 +288,48 @@ class FinalCheckBeneficiaryScreen :
             // even when the line is hidden.
             when {
                 isCardMatched && isCardEnoughData -> {
-                    ViewUtils.setMatchedText(cardStatusText, R.string.card_matched)
+                    setStatusText(cardStatusText, R.string.card_matched, R.color.buttonGreen)
                 }
 
                 isCardMatched -> {
-                    ViewUtils.setUnknownText(
-                        cardStatusText,
-                        R.string.card_matched_status_unknown,
-                    )
+                    setStatusText(cardStatusText, R.string.card_matched_status_unknown, R.color.buttonOrange)
                 }
 
                 else -> {
-                    ViewUtils.setMismatchText(cardStatusText, R.string.card_does_not_match)
+                    setStatusText(cardStatusText, R.string.card_does_not_match, R.color.buttonRed)
                 }
             }
             when {
                 // Same three-way rule as the card.
                 isPinMatched && isPinEnoughData -> {
-                    ViewUtils.setMatchedText(pinStatusText, R.string.pin_matched)
+                    setStatusText(pinStatusText, R.string.pin_matched, R.color.buttonGreen)
                 }
 
                 isPinMatched -> {
-                    ViewUtils.setUnknownText(pinStatusText, R.string.pin_matched_status_unknown)
+                    setStatusText(pinStatusText, R.string.pin_matched_status_unknown, R.color.buttonOrange)
                 }
 
                 else -> {
-                    ViewUtils.setMismatchText(pinStatusText, R.string.pin_does_not_match)
+                    setStatusText(pinStatusText, R.string.pin_does_not_match, R.color.buttonRed)
                 }
             }
 
-            okBtn.setOnClickListener(DialogButtonClickListener(onConfirm, 9, dialog))
-
-            // Set before show so any dismissal of the dialog reaches onDismiss.
-            dialog.setOnDismissListener(DialogDismissListener(onDismiss))
-            dialog.show()
-            val window = dialog.window
-            // The window is nullable; flags are applied only when one exists, after show.
-            if (window != null) {
-                WindowUtils.applyWindowFlags(0, window)
+            // Confirming closes the dialog and the check, back at the flow's start.
+            okBtn.setOnClickListener {
+                dialog.dismiss()
+                distributeSharedVm.returnToDistributeScreen()
             }
+            dialog.show()
             // Leaves before the missing-view throw below.
             return
         }
         val resourceName = view.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    private fun setStatusText(textView: TextView, textRes: Int, colorRes: Int) {
+        textView.setText(textRes)
+        textView.setTextColor(ContextCompat.getColor(requireContext(), colorRes))
     }
 
     companion object {
