@@ -10,15 +10,15 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ui.binding.DistributeInfoBinding
-import callbacks.LambdaDispatcher
-import app.dispatch3.ScreenClickListener
-import com.google.android.gms.internal.mlkit_vision_barcode.ToolbarSetup
-import com.google.android.gms.internal.mlkit_vision_common.ViewBindingUtils
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.setupWithNavController
+import androidx.viewbinding.ViewBindings
+import app.ui.binding.EligibilityCheckBinding
 import com.google.android.material.button.MaterialButton
-import components.ApiComponent
-import distribute.ActionClickListener
 import app.clicks.BaseDistributeFragment
+import app.clicks.DistributeViewState
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView
 
@@ -29,7 +29,7 @@ import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView
 class EligibilityCheckBeneficiaryScreen :
     BaseDistributeFragment() {
 
-    var _binding: DistributeInfoBinding? = null
+    var _binding: EligibilityCheckBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws a
      * NullPointerException.
@@ -48,41 +48,41 @@ class EligibilityCheckBeneficiaryScreen :
         // and execution falls through to the throw.
         run {
             val beneficiaryInfo =
-                ViewBindingUtils.findChildViewById(view, R.id.beneficiaryInfo) as BeneficiaryInfoView?
+                ViewBindings.findChildViewById(view, R.id.beneficiaryInfo) as BeneficiaryInfoView?
                     ?: return@run
             missingId = R.id.cardInfoTextView
             val cardInfoTextView =
-                ViewBindingUtils.findChildViewById(view, R.id.cardInfoTextView) as TextView? ?: return@run
+                ViewBindings.findChildViewById(view, R.id.cardInfoTextView) as TextView? ?: return@run
             missingId = R.id.cardLayout
             val cardLayout =
-                ViewBindingUtils.findChildViewById(view, R.id.cardLayout) as ConstraintLayout? ?: return@run
+                ViewBindings.findChildViewById(view, R.id.cardLayout) as ConstraintLayout? ?: return@run
             missingId = R.id.eligibilityBarrier
             // Looked up only to require its presence; it is not kept in the binding.
-            ViewBindingUtils.findChildViewById(view, R.id.eligibilityBarrier) as Barrier? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.eligibilityBarrier) as Barrier? ?: return@run
             missingId = R.id.eligibilityLabel
             val eligibilityLabel =
-                ViewBindingUtils.findChildViewById(view, R.id.eligibilityLabel) as TextView? ?: return@run
+                ViewBindings.findChildViewById(view, R.id.eligibilityLabel) as TextView? ?: return@run
             missingId = R.id.okBtn
             val okBtn =
-                ViewBindingUtils.findChildViewById(view, R.id.okBtn) as MaterialButton? ?: return@run
+                ViewBindings.findChildViewById(view, R.id.okBtn) as MaterialButton? ?: return@run
             missingId = R.id.pinInfoTextView
             val pinInfoTextView =
-                ViewBindingUtils.findChildViewById(view, R.id.pinInfoTextView) as TextView? ?: return@run
+                ViewBindings.findChildViewById(view, R.id.pinInfoTextView) as TextView? ?: return@run
             missingId = R.id.pinLayout
             val pinLayout =
-                ViewBindingUtils.findChildViewById(view, R.id.pinLayout) as ConstraintLayout? ?: return@run
+                ViewBindings.findChildViewById(view, R.id.pinLayout) as ConstraintLayout? ?: return@run
             missingId = R.id.progressBar
             val progressBar =
-                ViewBindingUtils.findChildViewById(view, R.id.progressBar) as ProgressBar? ?: return@run
+                ViewBindings.findChildViewById(view, R.id.progressBar) as ProgressBar? ?: return@run
             missingId = R.id.toolbar
             val toolbar =
-                ViewBindingUtils.findChildViewById(view, R.id.toolbar) as Toolbar? ?: return@run
+                ViewBindings.findChildViewById(view, R.id.toolbar) as Toolbar? ?: return@run
             missingId = R.id.toolbarTitle
-            ViewBindingUtils.findChildViewById(view, R.id.toolbarTitle) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.toolbarTitle) as TextView? ?: return@run
 
             // The layout root must be a LinearLayout, otherwise this cast throws.
             val root = view as LinearLayout
-            _binding = DistributeInfoBinding(
+            _binding = EligibilityCheckBinding(
                 root,
                 beneficiaryInfo,
                 cardInfoTextView,
@@ -113,20 +113,29 @@ class EligibilityCheckBeneficiaryScreen :
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        ToolbarSetup.setupWithNavController(
-            binding.toolbar,
-            ApiComponent.findNavController(this),
-            appBarConfiguration(),
-        )
-        binding.toolbar.setNavigationOnClickListener(ScreenClickListener(5, this))
-        binding.actionButton.setOnClickListener(ActionClickListener(5, this))
+        binding.toolbar.setupWithNavController(findNavController(), appBarConfiguration())
+        // Both leave the check, back at the flow's start.
+        binding.toolbar.setNavigationOnClickListener { distributeSharedVm.returnToDistributeScreen() }
+        binding.okBtn.setOnClickListener { distributeSharedVm.returnToDistributeScreen() }
 
-        observeState(viewModel().state, LambdaDispatcher(13, this))
+        observe(distributeSharedVm.data) { updateViews(it) }
     }
 
-    override fun cancelScan() {
-        super.cancelScan()
-        // The view model is told of the cancellation after the base screen has handled it.
-        viewModel().onScanCancelled()
+    /**
+     * A household found with beneficiaries is eligible; its card and PIN are shown when it has
+     * them. A household not found shows what the server says of the document, when it says.
+     */
+    fun updateViews(state: DistributeViewState) {
+        binding.progressBar.isVisible = state.isLoading
+        val beneficiary = state.selectedBeneficiary ?: state.beneficiaries.firstOrNull()
+        binding.beneficiaryInfo.setBeneficiaryName(beneficiary?.name ?: state.householdId ?: state.document?.value)
+        val eligible = beneficiary != null
+        binding.eligibilityLabel.setText(if (eligible) R.string.beneficiary_eligible else R.string.beneficiary_not_eligible)
+        binding.eligibilityLabel.setTextColor(
+            ContextCompat.getColor(requireContext(), if (eligible) R.color.buttonGreen else R.color.buttonRed))
+        binding.cardLayout.isVisible = state.cardInstrument != null
+        binding.cardInfoTextView.text = listOfNotNull(state.cardInstrument?.barcode, state.cardInstrument?.currentStatus).joinToString(" · ")
+        binding.pinLayout.isVisible = state.pinInstrument != null
+        binding.pinInfoTextView.text = listOfNotNull(state.pinInstrument?.barcode, state.pinInstrument?.currentStatus).joinToString(" · ")
     }
 }
