@@ -551,7 +551,8 @@ public final class ActivityInjector implements AndroidInjector {
             pl.velvenix.wfppit.ui.teldatix.distribute.searchby.WitnessesListScreen.class,
             pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.DistributePinsBeneficiaryScreen.class,
             pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.FinalCheckBeneficiaryScreen.class,
-            pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.EligibilityCheckBeneficiaryScreen.class);
+            pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.EligibilityCheckBeneficiaryScreen.class,
+            pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.ReportAsLostBeneficiaryScreen.class);
 
     /**
      * A new view model on every get(): the pit database's beneficiaries, the pit-2 items waiting for

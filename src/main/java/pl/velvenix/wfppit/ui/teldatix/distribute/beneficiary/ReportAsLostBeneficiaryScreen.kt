@@ -13,16 +13,17 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.clicks.BaseDistributeFragment
-import com.google.android.gms.internal.mlkit_vision_barcode.th_2
-import com.google.android.gms.internal.mlkit_vision_common.h7_2
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
+import androidx.core.view.isVisible
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.setupWithNavController
+import app.distribution.model4.LostPaymentInstrument
+import app.ui.binding.ReportAsLostBinding
 import com.google.android.material.button.MaterialButton
-import navigation.NavigationUtils
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView
 
-internal class ReportAsLostBeneficiaryScreen : BaseDistributeFragment() {
-    private var binding: h7_2? = null
+class ReportAsLostBeneficiaryScreen : BaseDistributeFragment() {
+    private var binding: ReportAsLostBinding? = null
     /**
      * Lives on the fragment, not the view, so the same adapter instance is reused when the view is
      * recreated.
@@ -62,7 +63,7 @@ internal class ReportAsLostBeneficiaryScreen : BaseDistributeFragment() {
                                         id = R.id.toolbarTitle
                                         if ((ViewBindings.findChildViewById(view, R.id.toolbarTitle) as TextView?) != null) {
                                             val root = view as ConstraintLayout
-                                            binding = h7_2(
+                                            binding = ReportAsLostBinding(
                                                 root, beneficiaryInfo, bottomButtons, cancelBtn,
                                                 lostItemsRecyclerView, progressBar, reportBtn, toolbar
                                             )
@@ -91,43 +92,42 @@ internal class ReportAsLostBeneficiaryScreen : BaseDistributeFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        th_2.t(binding!!.g as Toolbar, NavigationUtils.findNavController(this), appBarConfiguration())
-        (binding!!.g as Toolbar).setNavigationOnClickListener {
-            navigateUp()
+        binding!!.toolbar.setupWithNavController(findNavController(), appBarConfiguration())
+        binding!!.toolbar.setNavigationOnClickListener {
+            findNavController().navigateUp()
         }
 
-        (binding!!.d as RecyclerView).adapter = adapter
+        binding!!.lostItemsRecyclerView.adapter = adapter
 
-        (binding!!.c as MaterialButton).setOnClickListener { navigateUp() }
-        (binding!!.f as MaterialButton).setOnClickListener {
+        binding!!.cancelBtn.setOnClickListener { findNavController().navigateUp() }
+        binding!!.reportBtn.setOnClickListener {
             val vm = distributeSharedVm
-            // The click does nothing without a current distribute record or a selection value.
-            val beneficiary = vm.distributeRecord?.beneficiary ?: return@setOnClickListener
+            // The click does nothing without a selection value.
             val items = adapter.selectedIds.value ?: return@setOnClickListener
             // An empty selection is never reported, even if the click arrives while the selection
             // is empty.
             if (items.isNotEmpty()) {
-                vm.reportAsLost(beneficiary, items)
+                vm.reportAsLost(items.toList())
             }
         }
-        // Only NavigateToCheckIdScreen is acted on here; other actions on the shared stream are
-        // ignored by this screen.
-        observe(distributeSharedVm.actions) {
-            if (it is MarkAsLost.DialogAction.NavigateToCheckIdScreen) {
-                navigateToCheckIdScreen()
-            }
+        // The instruments distributed to the person of the ID, as the view model found them.
+        observe(distributeSharedVm.data) { state ->
+            binding!!.beneficiaryInfo.setBeneficiaryName(state.selectedBeneficiary?.name ?: state.personalId)
+            binding!!.progressBar.isVisible = state.isLoading
+            val selected = adapter.selectedIds.value.orEmpty()
+            adapter.submitList(state.instruments.map { LostPaymentInstrument(it.barcode, null, it.barcode in selected) })
         }
 
         // Enabled only while at least one item is selected.
         observe(adapter.selectedIds) {
-            (binding!!.f as MaterialButton).isEnabled = it.isNotEmpty()
+            binding!!.reportBtn.isEnabled = it.isNotEmpty()
         }
     }
 
     override fun cancelScan() {
         super.cancelScan()
         // Runs after the base cancellation so the shared distribute view model is reset as well.
-        distributeSharedVm.reset()
+        distributeSharedVm.resetState()
     }
 
 }
