@@ -107,6 +107,13 @@ data class DistributeViewState(
     val households: Map<String, List<Beneficiary>> get() =
         beneficiaries.groupBy { it.householdMemberships.firstOrNull()?.householdId.orEmpty() }
 
+    /**
+     * The households to choose from: the selected beneficiary's, else those of the beneficiaries
+     * offered.
+     */
+    val householdIds: List<String> get() =
+        (selectedBeneficiary?.householdMemberships?.map { it.householdId } ?: households.keys.toList()).distinct()
+
     fun hasBeneficiaries(): Boolean = !allBeneficiaries.isNullOrEmpty()
 
     fun isSearchEnabled(): Boolean = search

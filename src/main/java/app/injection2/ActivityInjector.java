@@ -236,6 +236,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(ChooseOfficeDialog.class, () -> instance -> target -> injectChooseOfficeDialog((ChooseOfficeDialog) target));
         injectorFactories.put(ChangeSiteScreen.class, () -> instance -> target -> injectChangeSiteScreen((ChangeSiteScreen) target));
         injectorFactories.put(SimpleSearchScreen.class, () -> instance -> target -> injectSimpleSearchScreen((SimpleSearchScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.selecthouseholdid.SelectHouseholdIdScreen.class, () -> instance -> target -> injectSelectHouseholdIdScreen((pl.velvenix.wfppit.ui.teldatix.distribute.selecthouseholdid.SelectHouseholdIdScreen) target));
         injectorFactories.put(MeshHubInitialScreen.class, () -> instance -> target -> injectMeshHubInitialScreen((MeshHubInitialScreen) target));
         injectorFactories.put(MeshHubScreen.class, () -> instance -> target -> injectMeshHubScreen((MeshHubScreen) target));
         injectorFactories.put(MeshDisconnectedDialog.class, () -> instance -> target -> injectMeshDisconnectedDialog((MeshDisconnectedDialog) target));
@@ -600,6 +601,11 @@ public final class ActivityInjector implements AndroidInjector {
         screen.distributeSharedVmFactory = new ViewModelFactory<>(() -> distributeViewModel(screen.requireActivity()));
         screen.configuration = sessionProvider.get();
         screen.documentHelper = new DocumentHelperImpl(screen.requireContext());
+    }
+
+    private void injectSelectHouseholdIdScreen(pl.velvenix.wfppit.ui.teldatix.distribute.selecthouseholdid.SelectHouseholdIdScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> distributeViewModel(screen.requireActivity()));
     }
 
     private void injectDistributeScreen(BaseDistributeFragment screen) {

@@ -8,19 +8,15 @@ import android.widget.ArrayAdapter
 import android.widget.Spinner
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.q0_2
-import com.google.android.gms.internal.mlkit_vision_barcode.th_2
-import com.google.android.material.button.MaterialButton
-import app.clicks.DistributeViewState
-import app.clicks.ViewClickHandler
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.setupWithNavController
 import app.injection2.ViewModelFactory
+import app.ui.binding.SelectHouseholdIdBinding
 import peltavo.HouseholdIdSelectionListener
-import io.sentry.instrumentation.file.b_2
 import javax.inject.Inject
-import kotlin.jvm.internal.a_2
-import navigation.NavigationUtils
 import pl.velvenix.wfppit.main.BaseFragment
-import pl.velvenix.wfppit.main.NavigationProvider
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels.BaseDistributeViewModel
 
@@ -37,46 +33,47 @@ class SelectHouseholdIdScreen : BaseFragment() {
     lateinit var vmFactory: ViewModelFactory<BaseDistributeViewModel>
 
     lateinit var viewModel: BaseDistributeViewModel
-    var binding: b_2? = null
+    var binding: SelectHouseholdIdBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = b_2.c(inflater, container)
+        binding = SelectHouseholdIdBinding.inflate(inflater, container)
 
         // Returns the root of the binding created just above. It stays valid only until the view
         // is destroyed.
-        return binding!!.a as ConstraintLayout
+        return binding!!.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         val vmFactory = this.vmFactory
-        val navController = NavigationUtils.findNavController(this)
+        val navController = findNavController()
         val rootView = this.view
         // The view model is scoped to the back stack entry of the distribute flow graph
-        val backStackEntry = lazy(NavigationProvider(this, R.id.distribute_flow_navigation))
-        viewModel = a_2.h(
-            q0_2(backStackEntry.value.viewModelStore(), vmFactory, 0),
+        val backStackEntry = lazy { navController.getBackStackEntry(R.id.distribute_flow_navigation) }
+        viewModel = createViewModel(
+            ViewModelProvider(backStackEntry.value.viewModelStore, vmFactory),
             BaseDistributeViewModel::class.java, navController, rootView
-        ) as BaseDistributeViewModel
+        )
 
-        th_2.t(binding!!.d as Toolbar, NavigationUtils.findNavController(this), appBarConfiguration())
+        binding!!.toolbar.setupWithNavController(findNavController(), appBarConfiguration())
 
         // An extra first entry is prepended, so household ids start at spinner position 1. For
         // example, two ids give three items.
-        val items = listOf("").plus((viewModel.getState() as DistributeViewState).householdIds)
+        val items = listOf("").plus(viewModel.value.householdIds)
 
         val dataAdapter =
             ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, items)
-        (binding!!.c as Spinner).adapter = dataAdapter
-        (binding!!.c as Spinner).setSelection(0, false)
+        binding!!.householdIdSpinner.adapter = dataAdapter
+        binding!!.householdIdSpinner.setSelection(0, false)
 
-        (binding!!.c as Spinner).onItemSelectedListener = HouseholdIdSelectionListener(this)
+        binding!!.householdIdSpinner.onItemSelectedListener = HouseholdIdSelectionListener(this)
 
-        (binding!!.b as MaterialButton).setOnClickListener(ViewClickHandler(12, this))
+        // Cancel leaves the choice, back at the flow's start.
+        binding!!.cancelBtn.setOnClickListener { viewModel.returnToDistributeScreen() }
     }
 }

@@ -581,6 +581,13 @@ class DefaultDistributeViewModel(
     }
 
     private suspend fun continueIdNumberValidation(beneficiary: Beneficiary?) {
+        // A beneficiary of several households chooses the household first.
+        if (beneficiary != null && value.householdId == null &&
+            beneficiary.householdMemberships.map { it.householdId }.distinct().size > 1) {
+            setValue(value.withSelectedBeneficiary(beneficiary).withBeneficiaryId(beneficiary.id).withBusy(false))
+            navigator.navigate(NavigationEvent(R.id.showSelectHouseholdIdScreen))
+            return
+        }
         // Only the first membership's household is used to load household beneficiaries.
         val beneficiaries = beneficiary?.householdMemberships?.firstOrNull()?.householdId?.let {
             getBeneficiariesByHouseholdId(it)
@@ -836,6 +843,13 @@ class DefaultDistributeViewModel(
         val documentLabel = document?.label?.lowercase()
         showMessage(R.string.manual_identification_document_not_found, false, documentLabel.orEmpty())
         setValue(value.withBusy(false).withUnmatchedCode(householdName))
+    }
+
+    /**
+     * The household chosen for a beneficiary of several: validated as if its ID was scanned.
+     */
+    override fun onHouseholdIdEntered(householdId: String) {
+        performHouseholdIdValidation(householdId)
     }
 
     override fun onWitnessSelected(witness: Witness) {
