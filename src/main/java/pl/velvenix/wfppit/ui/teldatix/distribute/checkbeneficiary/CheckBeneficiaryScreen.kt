@@ -16,17 +16,17 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.q0_2
-import app.ui.binding.DistributePinsBeneficiaryScreenBinding
-import com.google.android.gms.internal.mlkit_vision_barcode.th_2
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
+import android.widget.ArrayAdapter
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.setupWithNavController
+import app.ui.binding.CheckBeneficiaryBinding
+import functional.ValueCallback
+import pl.velvenix.wfppit.mvvm.createViewModel
 import com.google.android.material.button.MaterialButton
 import formatting.DateFormats
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
-import kotlin.collections.t_2
-import kotlin.jvm.internal.a_2
-import navigation.NavigationUtils
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.IllegalFieldValueException
@@ -37,19 +37,19 @@ import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.ui.common.customviews.DigitsInputView
 import pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels.BaseDistributeViewModel
 
-internal class CheckBeneficiaryScreen : BaseFragment() {
+class CheckBeneficiaryScreen : BaseFragment() {
 
     @Inject
-    internal lateinit var vmFactory: ViewModelFactory<CheckBeneficiaryViewModel>
+    lateinit var vmFactory: ViewModelFactory<CheckBeneficiaryViewModel>
 
     @Inject
-    internal lateinit var distributeSharedVMFactory: ViewModelFactory<BaseDistributeViewModel>
+    lateinit var distributeSharedVMFactory: ViewModelFactory<BaseDistributeViewModel>
 
     private lateinit var vm: CheckBeneficiaryViewModel
     private lateinit var distributeViewModel: BaseDistributeViewModel
     @Inject
-    internal lateinit var configuration: SessionConfig
-    private var binding: DistributePinsBeneficiaryScreenBinding? = null
+    lateinit var configuration: SessionConfig
+    private var binding: CheckBeneficiaryBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -117,7 +117,7 @@ internal class CheckBeneficiaryScreen : BaseFragment() {
                                                                                 ViewBindings.findChildViewById(view, R.id.yearEditText) as EditText?
                                                                             if (yearEditText != null) {
                                                                                 val root = view as ConstraintLayout
-                                                                                binding = DistributePinsBeneficiaryScreenBinding(
+                                                                                binding = CheckBeneficiaryBinding(
                                                                                     root, cancelBtn, compoundFieldInput,
                                                                                     compoundFieldLabel, compoundFieldStatus,
                                                                                     continueBtn, dateOfBirthLabel,
@@ -160,55 +160,49 @@ internal class CheckBeneficiaryScreen : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val factory = vmFactory
-        val navController = NavigationUtils.findNavController(this)
+        val navController = findNavController()
         val rootView = this.view
         val backStackEntry = lazy {
-            NavigationUtils.findNavController(this).getBackStackEntry(R.id.distribute_flow_navigation)
+            findNavController().getBackStackEntry(R.id.distribute_flow_navigation)
         }
         // Taken from the viewModelStore of the distribute_flow_navigation back stack entry rather
         // than this fragment. Other screens using that entry get the same instance, and it
         // outlives this view.
-        vm = a_2.h(
-            q0_2(backStackEntry.value.viewModelStore, factory, 0),
+        vm = createViewModel(
+            ViewModelProvider(backStackEntry.value.viewModelStore, factory),
             CheckBeneficiaryViewModel::class.java,
             navController,
             rootView
-        ) as CheckBeneficiaryViewModel
-        val sharedFactory = distributeSharedVMFactory
-        val sharedNavController = NavigationUtils.findNavController(this)
-        val sharedRootView = this.view
-        val sharedBackStackEntry = lazy {
-            NavigationUtils.findNavController(this).getBackStackEntry(R.id.distribute_flow_navigation)
-        }
+        )
         // Scoped to the same back stack entry as vm, so both view models share one lifetime.
-        distributeViewModel = a_2.h(
-            q0_2(sharedBackStackEntry.value.viewModelStore, sharedFactory, 0),
+        distributeViewModel = createViewModel(
+            ViewModelProvider(backStackEntry.value.viewModelStore, distributeSharedVMFactory),
             BaseDistributeViewModel::class.java,
-            sharedNavController,
-            sharedRootView
-        ) as BaseDistributeViewModel
+            navController,
+            rootView
+        )
         // The graph-scoped view model keeps its state between visits. Assigning a new
-        // CheckBeneficiaryState makes each visit start unmatched and with no stored suffixes.
-        vm.value = CheckBeneficiaryState()
-        th_2.t(binding!!.toolbar, NavigationUtils.findNavController(this), appBarConfiguration())
+        // CheckBeneficiaryState makes each visit start unmatched and with no stored suffixes, over
+        // the household's beneficiaries the flow found.
+        vm.value = CheckBeneficiaryState(beneficiaries = distributeViewModel.value.beneficiaries)
+        binding!!.toolbar.setupWithNavController(findNavController(), appBarConfiguration())
 
         val compoundFieldLabel = binding!!.compoundFieldLabel
         val compoundFieldLabelResIds: List<Int>? =
-            configuration.getConfiguration().verification.compoundField.labelResIds
-        // Takes one entry of the configured label list through t_2.z. If the list is null or no
-        // entry comes back, the name falls back to an empty string.
-        val compoundFieldName = compoundFieldLabelResIds?.let { t_2.z(it) as Int? }?.let { getString(it) } ?: ""
+            configuration.configuration.verification.compoundField.labelResIds
+        // Takes the first entry of the configured label list. If the list is empty, the name
+        // falls back to an empty string.
+        val compoundFieldName = compoundFieldLabelResIds?.firstOrNull()?.let { getString(it) } ?: ""
         compoundFieldLabel.text = getString(R.string.last_3_digits_of, compoundFieldName)
 
         val documentIdLabel = binding!!.documentIdLabel
         // With no configured label resource the name falls back to an empty string.
         val documentIdName =
-            configuration.getConfiguration().verification.documentId.labelResId?.let { getString(it) } ?: ""
+            configuration.configuration.verification.documentId.labelResId?.let { getString(it) } ?: ""
         documentIdLabel.text = getString(R.string.last_3_digits_of, documentIdName)
 
-        // The month spinner starts disabled, while day and year are left as the layout defines
-        // them.
-        binding!!.monthSpinner.isEnabled = false
+        binding!!.monthSpinner.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item,
+            (1..12).map { it.toString() })
         // Choosing a month re-runs the match, as edits to day and year do.
         binding!!.monthSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
@@ -219,21 +213,24 @@ internal class CheckBeneficiaryScreen : BaseFragment() {
             }
         }
 
-        binding!!.cancelBtn.setOnClickListener { navigateUp() }
-        binding!!.continueBtn.setOnClickListener { vm.proceed() }
+        binding!!.cancelBtn.setOnClickListener { findNavController().navigateUp() }
+        // The one beneficiary the check fits is validated as if chosen.
+        binding!!.continueBtn.setOnClickListener {
+            vm.proceed()?.let { distributeViewModel.performBeneficiaryValidation(it.id) }
+        }
 
         // Only a definite mismatch disables Continue; null and true leave the button as it is.
-        observe(vm.stateLiveData) { state ->
+        observe(vm.data) { state ->
             if (state.dateOfBirthMatched == false) {
                 disableContinueButton()
             }
         }
         // Each digit change is forwarded at once, so the view model always holds the current
         // suffix.
-        binding!!.compoundFieldInput.onDigitsChangedListener = {
+        binding!!.compoundFieldInput.onInputChanged = ValueCallback {
             vm.setCompoundFieldSuffix(it)
         }
-        binding!!.documentIdInput.onDigitsChangedListener = {
+        binding!!.documentIdInput.onInputChanged = ValueCallback {
             vm.setIdSuffix(it)
         }
         binding!!.dayEditText.addTextChangedListener(object : TextWatcher {
@@ -305,15 +302,15 @@ internal class CheckBeneficiaryScreen : BaseFragment() {
                     val month = screen.binding!!.monthSpinner.selectedItemPosition + 1
                     val year = screen.binding!!.yearEditText.text.toString().toInt()
                     val state = try {
-                        val datesOfBirth = vm.value.beneficiaries.map { it.dateOfBirth }
+                        val datesOfBirth = vm.value.beneficiaries.map { it.birthDate }
                         // Built in UTC with the ISO calendar, so the formatted string does not
                         // depend on the device time zone. An impossible date such as day 31 with
                         // month 2 throws IllegalFieldValueException.
-                        val dateOfBirth = DateTime(year, month, day, ISOChronology.getInstance(DateTimeZone.UTC))
+                        val dateOfBirth = DateTime(year, month, day, 0, 0, ISOChronology.getInstance(DateTimeZone.UTC))
                             .toString(DateFormats.DATE_FORMAT)
                         // Dates are compared as formatted strings, so a beneficiary's dateOfBirth
                         // must be stored in DateFormats.DATE_FORMAT to match.
-                        val matching = vm.value.beneficiaries.filter { it.dateOfBirth == dateOfBirth }
+                        val matching = vm.value.beneficiaries.filter { it.birthDate == dateOfBirth }
                         if (datesOfBirth.contains(dateOfBirth) && matching.isNotEmpty()) {
                             vm.value.withDateOfBirthMatched(true).withMatchingBeneficiaries(matching)
                         } else {

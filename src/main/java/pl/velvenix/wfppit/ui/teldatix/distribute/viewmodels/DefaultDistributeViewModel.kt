@@ -791,6 +791,13 @@ class DefaultDistributeViewModel(
         // empty one shows a not-found message whose wording depends on the scanning type.
         if (sessionReader.getPaymentInstrumentSubType() != PaymentInstrumentSubType.VIBES_CARD || beneficiaries.isEmpty()) {
             if (beneficiaries.isNotEmpty()) {
+                // With the check of the beneficiary's document configured, who stands here is
+                // checked first; else the collector is chosen.
+                val verification = configuration.configuration.verification
+                if (verification.documentId.labelResId != null || verification.compoundField.labelResIds.isNotEmpty()) {
+                    navigator.navigate(ActionOnlyNavDirections(R.id.showCheckBeneficiaryScreen))
+                    return
+                }
                 navigator.navigate(ActionOnlyNavDirections(R.id.showSelectCollectorScreen))
                 return
             }
