@@ -533,7 +533,7 @@ class DefaultDistributeViewModel(
     override fun onBeneficiaryChosen(beneficiary: Beneficiary) {
         val id = beneficiary.idNumber
         // Nothing happens unless this check passes. A null idType throws at the assertion below.
-        if (getAvailableBeneficiaries().any { it.id == beneficiary.id }) {
+        if (isCollectorValid(beneficiary)) {
             onSearchToggled(true)
             val viewState = value.withSelectedBeneficiary(beneficiary).withPersonalId(id)
             val document = documentHelper.findDocument(beneficiary.idType!!)
@@ -546,6 +546,23 @@ class DefaultDistributeViewModel(
             )
             navigateForFlow(value.flowType)
         }
+    }
+
+    /**
+     * The collector's fields, checked in a fixed order; only the first failure is shown. Gender
+     * must be exactly "male" or "female".
+     */
+    private fun isCollectorValid(beneficiary: Beneficiary): Boolean {
+        val failure = when {
+            beneficiary.idNumber.isNullOrBlank() -> R.string.you_must_enter_a_document_number
+            beneficiary.name.isNullOrBlank() -> R.string.name_cannot_be_blank
+            beneficiary.gender != "male" && beneficiary.gender != "female" -> R.string.you_must_choose_gender
+            beneficiary.birthDate.isNullOrBlank() -> R.string.date_of_birth_is_invalid
+            beneficiary.phoneNumber.isNullOrBlank() -> R.string.phone_number_cannot_be_blank
+            else -> return true
+        }
+        showMessage(failure, false)
+        return false
     }
 
     private suspend fun checkPaymentInstrumentStatus(
@@ -564,6 +581,13 @@ class DefaultDistributeViewModel(
     }
 
     private suspend fun continueIdNumberValidation(beneficiary: Beneficiary?) {
+        // A beneficiary of several households chooses the household first.
+        if (beneficiary != null && value.householdId == null &&
+            beneficiary.householdMemberships.map { it.householdId }.distinct().size > 1) {
+            setValue(value.withSelectedBeneficiary(beneficiary).withBeneficiaryId(beneficiary.id).withBusy(false))
+            navigator.navigate(NavigationEvent(R.id.showSelectHouseholdIdScreen))
+            return
+        }
         // Only the first membership's household is used to load household beneficiaries.
         val beneficiaries = beneficiary?.householdMemberships?.firstOrNull()?.householdId?.let {
             getBeneficiariesByHouseholdId(it)
@@ -767,6 +791,13 @@ class DefaultDistributeViewModel(
         // empty one shows a not-found message whose wording depends on the scanning type.
         if (sessionReader.getPaymentInstrumentSubType() != PaymentInstrumentSubType.VIBES_CARD || beneficiaries.isEmpty()) {
             if (beneficiaries.isNotEmpty()) {
+                // With the check of the beneficiary's document configured, who stands here is
+                // checked first; else the collector is chosen.
+                val verification = configuration.configuration.verification
+                if (verification.documentId.labelResId != null || verification.compoundField.labelResIds.isNotEmpty()) {
+                    navigator.navigate(ActionOnlyNavDirections(R.id.showCheckBeneficiaryScreen))
+                    return
+                }
                 navigator.navigate(ActionOnlyNavDirections(R.id.showSelectCollectorScreen))
                 return
             }
@@ -819,6 +850,13 @@ class DefaultDistributeViewModel(
         val documentLabel = document?.label?.lowercase()
         showMessage(R.string.manual_identification_document_not_found, false, documentLabel.orEmpty())
         setValue(value.withBusy(false).withUnmatchedCode(householdName))
+    }
+
+    /**
+     * The household chosen for a beneficiary of several: validated as if its ID was scanned.
+     */
+    override fun onHouseholdIdEntered(householdId: String) {
+        performHouseholdIdValidation(householdId)
     }
 
     override fun onWitnessSelected(witness: Witness) {
