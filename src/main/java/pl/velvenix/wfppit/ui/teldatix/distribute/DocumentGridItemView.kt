@@ -14,7 +14,6 @@ import app.ui.binding.IconTextBinding
 
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.BeneficiaryIdentificationScanningType
-import pl.velvenix.wfppit.session.SearchByBeneficiaryName
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.session.VerifyHouseholdName
 
@@ -68,19 +67,12 @@ class DocumentGridItemView(context: Context, attrs: AttributeSet?) : FrameLayout
 
             "HOUSEHOLD_NAME" -> {
                 val identifyByBeneficiaryNameConfiguration: VerifyHouseholdName =
-                    configuration.configuration.beneficiaryIdentification.verifyHouseholdName
-                // The label falls back from the custom string, to the configured one, to entry 3
-                // (the fourth) of document_types, so that array must hold at least four items.
-                identifyByBeneficiaryNameConfiguration.customLabelRes?.let { context.getString(it) }
-                    ?: identifyByBeneficiaryNameConfiguration.labelRes?.let { context.getString(it) }
+                    configuration.configuration.identifyPICollector.verifyHouseholdName
+                // The label falls back from the method's string, to the search's, to entry 3 (the
+                // fourth) of document_types, so that array must hold at least four items.
+                identifyByBeneficiaryNameConfiguration.verifyMethodStringResID?.let { context.getString(it) }
+                    ?: identifyByBeneficiaryNameConfiguration.searchByStringResID?.let { context.getString(it) }
                     ?: resources.getStringArray(R.array.document_types)[3]
-            }
-
-            "SEARCH_BY_FIELDS" -> {
-                val searchByBeneficiaryNameConfiguration: SearchByBeneficiaryName? =
-                    configuration.configuration.beneficiaryIdentification.beneficiarySearch.searchByBeneficiaryName
-                // With no search configuration or no label, the document's own name is shown.
-                searchByBeneficiaryNameConfiguration?.labelRes?.let { context.getString(it) } ?: item.name
             }
 
             else -> item.name
@@ -103,7 +95,7 @@ class DocumentGridItemView(context: Context, attrs: AttributeSet?) : FrameLayout
 
             "HOUSEHOLD_NAME" -> {
                 binding.iconView.setImageResource(
-                    when (configuration.configuration.beneficiaryIdentification.verifyHouseholdName.scanningType) {
+                    when (configuration.configuration.identifyPICollector.verifyHouseholdName.scanningType) {
                         BeneficiaryIdentificationScanningType.CAMERA -> {
                             R.drawable.ic_qr_code_scan
                         }
