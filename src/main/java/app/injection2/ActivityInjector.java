@@ -49,6 +49,14 @@ import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetPIStatus;
 import pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels.DefaultDistributeViewModel;
 import pl.velvenix.wfppit.utils.ActivityStringResources;
 import pl.velvenix.wfppit.utils.SoundEffectsPlayer;
+import cycle.GetCurrentCycleUseCase;
+import pl.velvenix.wfppit.domain.interactors.verification.cg.GetCGVerificationDataByIdNumberUseCase;
+import pl.velvenix.wfppit.domain.interactors.verification.cg.SendCGVerificationResultUseCase;
+import pl.velvenix.wfppit.ui.countries.cg.verification.CGScannerScreen;
+import pl.velvenix.wfppit.ui.countries.cg.verification.CGVerificationAddCommentDialog;
+import pl.velvenix.wfppit.ui.countries.cg.verification.CGVerificationConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.cg.verification.CGVerificationScreen;
+import pl.velvenix.wfppit.ui.countries.cg.verification.CGVerificationViewModel;
 import registry.ModifyIdScreenRegistry;
 import remote.api.LocationsRepository;
 import witness.DeleteWitness;
@@ -267,6 +275,11 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(MeshHubInitialScreen.class, () -> instance -> target -> injectMeshHubInitialScreen((MeshHubInitialScreen) target));
         injectorFactories.put(MeshHubScreen.class, () -> instance -> target -> injectMeshHubScreen((MeshHubScreen) target));
         injectorFactories.put(MeshDisconnectedDialog.class, () -> instance -> target -> injectMeshDisconnectedDialog((MeshDisconnectedDialog) target));
+        // The Republic of Congo and Burkina Faso (cgbf).
+        injectorFactories.put(CGVerificationScreen.class, () -> instance -> target -> ((CGVerificationScreen) target).vmFactory = cgVerificationViewModelFactory((CGVerificationScreen) target));
+        injectorFactories.put(CGVerificationConfirmationScreen.class, () -> instance -> target -> ((CGVerificationConfirmationScreen) target).vmFactory = cgVerificationViewModelFactory((CGVerificationConfirmationScreen) target));
+        injectorFactories.put(CGScannerScreen.class, () -> instance -> target -> injectCGScannerScreen((CGScannerScreen) target));
+        injectorFactories.put(CGVerificationAddCommentDialog.class, () -> instance -> target -> ((CGVerificationAddCommentDialog) target).vmFactory = (ViewModelFactory) cgVerificationViewModelFactory((CGVerificationAddCommentDialog) target));
         return DispatchingAndroidInjector_Factory.newInstance(Collections.unmodifiableMap(injectorFactories), Collections.emptyMap());
     }
 
@@ -787,5 +800,35 @@ public final class ActivityInjector implements AndroidInjector {
         DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
         StringResources stringResources = new ActivityStringResources(screen.requireActivity());
         screen.viewModelFactory = new ViewModelFactory<>(() -> new ui.cmaddwitness.DravoDorViewModel(documentHelper, stringResources));
+    }
+
+    // The Republic of Congo and Burkina Faso (cgbf). The first commit's injectors of these screens
+    // (CGVerificationScreenInjector, CgVerificationInjectorFactory) build their view model through
+    // R8-merged providers (SyncScreenProvider, SwitchingProvider) that are out; the same view model
+    // is built here.
+
+    /**
+     * The Republic of Congo's verification view model, which its screens share in the flow's graph.
+     */
+    private <T extends androidx.fragment.app.Fragment> ViewModelFactory<pl.velvenix.wfppit.ui.countries.cg.verification.CGVerificationSharedFlowViewModel> cgVerificationViewModelFactory(T screen) {
+        if (screen instanceof pl.velvenix.wfppit.main.BaseFragment) {
+            ((pl.velvenix.wfppit.main.BaseFragment) screen).androidInjector = androidInjector();
+        } else {
+            ((pl.velvenix.wfppit.main.BaseDialogFragment) screen).androidInjector = androidInjector();
+        }
+        return new ViewModelFactory<>(() -> {
+            pl.velvenix.wfppit.data.VerificationDataRepository repository = new pl.velvenix.wfppit.data.VerificationDataRepository(
+                    appComponent.pitDatabaseProvider.get().verificationDataDao(),
+                    appComponent.retrofitProvider.get().create(pl.velvenix.wfppit.data.network.CGVerificationApi.class));
+            return new CGVerificationViewModel(new GetCGVerificationDataByIdNumberUseCase(repository),
+                    new SendCGVerificationResultUseCase(appComponent.pitDatabaseProvider.get().documentDao(), appComponent.authSessionSourceProvider.get()),
+                    new GetCurrentCycleUseCase(repository), appComponent.authSessionSourceProvider.get(),
+                    new SoundEffectsPlayer(screen.requireContext()));
+        });
+    }
+
+    private void injectCGScannerScreen(CGScannerScreen screen) {
+        screen.vmFactory = (ViewModelFactory) cgVerificationViewModelFactory(screen);
+        screen.configuration = sessionProvider.get();
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
@@ -8,7 +11,11 @@ import android.widget.TextView;
 import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.google.android.material.button.MaterialButton;
+
+import pl.velvenix.wfppit.productiontest.R;
 
 /**
  * Plain holder for a camera screen: preview, input, two buttons, status text, close button and
@@ -34,5 +41,16 @@ public final class CameraScreenBinding {
         this.closeButton = closeButton;
         this.progressBar = progressBar;
         this.cameraPreview = cameraPreview;
+    }
+
+    /**
+     * The camera screen of the Republic of Congo's verification (camera_screen).
+     */
+    public static CameraScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
+        View root = inflater.inflate(R.layout.camera_screen, parent, attach);
+        return new CameraScreenBinding((ConstraintLayout) root, ViewBindings.findChildViewById(root, R.id.input),
+                ViewBindings.findChildViewById(root, R.id.primaryButton), ViewBindings.findChildViewById(root, R.id.secondaryButton),
+                ViewBindings.findChildViewById(root, R.id.statusText), ViewBindings.findChildViewById(root, R.id.closeButton),
+                ViewBindings.findChildViewById(root, R.id.progressBar), ViewBindings.findChildViewById(root, R.id.cameraPreview));
     }
 }

@@ -7,12 +7,13 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.injection.DependencyBinder
+import androidx.core.widget.addTextChangedListener
+import app.ui.binding.LayoutCommentBinding
 import pl.velvenix.wfppit.productiontest.R
 
 class CommentView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
 
-    private lateinit var binding: DependencyBinder
+    private lateinit var binding: LayoutCommentBinding
 
     init {
         // Inflated without attaching and then added, so the layout root becomes a single child of
@@ -23,25 +24,23 @@ class CommentView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
             ?: view.missingView(R.id.charCountTextView)
         val commentEditText = view.findViewById<EditText>(R.id.commentEditText)
             ?: view.missingView(R.id.commentEditText)
-        binding = DependencyBinder(
+        binding = LayoutCommentBinding(
             charCountTextView,
-            10,
             commentEditText
         )
-        commentEditText.addTextChangedListener(FieldTextWatcher(0, this))
+        // With 37 characters the counter reads "37 / 200".
+        commentEditText.addTextChangedListener { (binding.source as TextView).text = "${it?.length ?: 0} / 200" }
     }
 
     /**
      * These casts assume binding.target is an EditText; anything else throws ClassCastException.
      */
-    fun getCommentText() = (binding.target as EditText).text.toString()
+    var commentText: String
+        get() = (binding.target as EditText).text.toString()
+        set(comment) = (binding.target as EditText).setText(comment)
 
     fun setCommentHint(hint: String) {
         (binding.target as EditText).hint = hint
-    }
-
-    fun setCommentText(comment: String) {
-        (binding.target as EditText).setText(comment)
     }
 
     private fun View.missingView(id: Int): Nothing {

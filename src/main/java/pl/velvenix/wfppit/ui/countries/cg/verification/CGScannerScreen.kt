@@ -7,19 +7,19 @@ import android.text.InputFilter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.core.widget.addTextChangedListener
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import app.ui.binding.CameraScreenBinding
-import eb.i_2
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
-import kotlin.jvm.internal.a_2
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.main.NavigationProvider
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.SessionConfig
 import app.injection.ScannerCamera
-import app.screens.factory.ScreenFactory
 
 class CGScannerScreen : BaseFragment() {
 
@@ -28,7 +28,6 @@ class CGScannerScreen : BaseFragment() {
 
   lateinit var viewModel: CGVerificationViewModel
   var binding: CameraScreenBinding? = null
-  var buttonsBinding: ScreenFactory? = null
   var scanner: ScannerCamera? = null
 
   override fun onCreateView(
@@ -37,7 +36,6 @@ class CGScannerScreen : BaseFragment() {
     savedInstanceState: Bundle?
   ): View {
     binding = CameraScreenBinding.inflate(inflater, container, false)
-    buttonsBinding = ScreenFactory.bind(binding!!.root)
     return binding!!.root
   }
 
@@ -48,45 +46,35 @@ class CGScannerScreen : BaseFragment() {
   override fun onDestroyView() {
     super.onDestroyView()
     binding = null
-    buttonsBinding = null
     scanner = null
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     val factory = vmFactory
-    val navController = i_2.q(this)
+    val navController = findNavController()
     val backStackEntry = lazy(NavigationProvider(this, R.id.cg_verification_flow_navigation))
     // The owner comes from the cg_verification_flow_navigation back-stack entry, not this
     // fragment, the same source CGVerificationAddCommentDialog uses.
     viewModel =
-      a_2.h(q0_2(backStackEntry.value.w(), factory, 0), CGVerificationViewModel::class.java, navController, this.view) as CGVerificationViewModel
+      createViewModel(ViewModelProvider(backStackEntry.value.viewModelStore, factory), CGVerificationSharedFlowViewModel::class.java, navController, this.view) as CGVerificationViewModel
     // The manual-entry button is shown only while no scan is running.
     observe(viewModel.data) { state ->
       binding?.secondaryButton?.visibility = if (state.scanning) View.GONE else View.VISIBLE
     }
 
-    scanner = ScannerCamera(
-      requireContext(), viewLifecycleOwner, binding!!.cameraPreview,
-      configuration.getConfiguration().countryConfig.scannerConfig.codeFormat)
+    scanner = ScannerCamera(requireContext(), viewLifecycleOwner, binding!!.cameraPreview)
     scanner!!.awaitCameraProvider()
-    scanner!!.onBarcode = { barcodeResult ->
-      viewModel.onValueScanned(barcodeResult)
-    }
+    scanner!!.onBarcode = CGVerificationCallback(this, 0)
 
     // += keeps any filters the layout already set. Typed text is upper-cased before onValueTyped
     // sees it.
     binding!!.input.filters += InputFilter.AllCaps()
-    binding!!.input.addTextChangedListener { viewModel.onValueTyped(it) }
+    binding!!.input.addTextChangedListener { binding!!.primaryButton.isEnabled = !it.isNullOrBlank() }
 
-    binding!!.primaryButton.setOnClickListener {
-      // Typed text goes through the same onValueScanned path as a camera barcode.
-      viewModel.onValueScanned(binding!!.input.text.toString())
-    }
-    buttonsBinding!!.tertiary.setOnClickListener { viewModel.onVerifyBySignatureClick() }
-    buttonsBinding!!.secondary.setOnClickListener { viewModel.onPhotoRoleChange() }
-    binding!!.secondaryButton.setOnClickListener { viewModel.onManualEntryClick() }
-    binding!!.closeButton.setOnClickListener { viewModel.onCancelClick() }
+    binding!!.primaryButton.setOnClickListener(CGVerificationClickListener(this, 0))
+    binding!!.secondaryButton.setOnClickListener(CGVerificationClickListener(this, 1))
+    binding!!.closeButton.setOnClickListener { viewModel.navigator.navigateBack() }
   }
 
   override fun onRequestPermissionsResult(
@@ -97,18 +85,18 @@ class CGScannerScreen : BaseFragment() {
     // 1111: camera permission request
     if (requestCode == 1111 &&
       (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
-      viewModel.onCameraPermissionDenied()
+      viewModel.navigator.navigateBack()
     }
   }
 
   override fun onResume() {
     super.onResume()
-    if (s3.a_2.a(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-      S(arrayOf(Manifest.permission.CAMERA))
+    if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+      requestPermissions(arrayOf(Manifest.permission.CAMERA), 1111)
     }
     // Each return to the foreground restarts scanning and drops the previous result.
-    viewModel.setState(
-      viewModel.currentState().copy(scanning = true).copy(scanResult = null)
+    viewModel.setValue(
+      viewModel.currentValue().copy(scanning = true).copy(scanResult = null)
     )
   }
 }

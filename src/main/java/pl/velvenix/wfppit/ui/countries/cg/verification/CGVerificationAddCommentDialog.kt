@@ -6,15 +6,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import confirmation.ConfirmationScreenBinding
 import dialogs.DialogWindows
-import eb.i_2
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
-import kotlin.jvm.internal.a_2
 import pl.velvenix.wfppit.main.BaseDialogFragment
 import pl.velvenix.wfppit.main.NavControllerProvider
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 
 class CGVerificationAddCommentDialog : BaseDialogFragment() {
@@ -29,11 +29,11 @@ class CGVerificationAddCommentDialog : BaseDialogFragment() {
     savedInstanceState: Bundle?
   ): View? {
     val factory = vmFactory
-    val navController = i_2.q(this)
+    val navController = findNavController()
     val backStackEntry = lazy(NavControllerProvider(this, R.id.cg_verification_flow_navigation))
-    viewModel = a_2.h(
-      q0_2(backStackEntry.value.w(), factory, 0),
-      CGVerificationViewModel::class.java,
+    viewModel = createViewModel(
+      ViewModelProvider(backStackEntry.value.viewModelStore, factory),
+      CGVerificationSharedFlowViewModel::class.java,
       navController,
       view
     ) as CGVerificationViewModel
@@ -41,15 +41,13 @@ class CGVerificationAddCommentDialog : BaseDialogFragment() {
     // binding is assigned in onCreateDialog, which the platform runs before onCreateView, so it is
     // non-null here.
     with(binding!!) {
-      confirmBtn.setOnClickListener {
-        viewModel.onAddCommentSubmit(commentView.commentText)
-      }
+      confirmBtn.setOnClickListener(CGVerificationAddCommentClickHandler(0, this@CGVerificationAddCommentDialog))
       dismissBtn.setOnClickListener {
         // Closes without submitting, so the stored comment stays as it was.
         dismiss()
       }
       // An existing comment is prefilled; with no comment the field starts blank.
-      commentView.commentText = viewModel.currentState().comment ?: ""
+      commentView.commentText = viewModel.currentValue().comment ?: ""
     }
     return super.onCreateView(inflater, container, savedInstanceState)
   }
@@ -60,7 +58,7 @@ class CGVerificationAddCommentDialog : BaseDialogFragment() {
   }
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-    h0(false)
+    isCancelable = false
     // The binding is inflated here, not in onCreateView, because it becomes the AlertDialog's own
     // view.
     binding = ConfirmationScreenBinding.inflate(LayoutInflater.from(context))

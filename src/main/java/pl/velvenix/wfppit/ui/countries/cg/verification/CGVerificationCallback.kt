@@ -34,33 +34,33 @@ class CGVerificationCallback(val screen: BaseFragment, val kind: Int) :
                 // A null statusType leaves every view untouched.
                 if (statusType != null) {
                     val uiBinding = binding!!
-                    (uiBinding.a as FrameLayout).visibility = View.VISIBLE
+                    uiBinding.messageContainer.visibility = View.VISIBLE
 
                     // The branch is chosen by ordinal, so reordering the status enum constants
                     // changes which style each status gets.
                     when (statusType.ordinal) {
                         0 -> {
-                            (uiBinding.a as FrameLayout).background =
+                            uiBinding.messageContainer.background =
                                 context.getDrawable(R.drawable.background_round_green)
-                            (uiBinding.e as TextView).text = getString(R.string.successful_verification)
-                            (uiBinding.e as TextView).setIcon(R.drawable.ic_accepted)
+                            uiBinding.message.text = getString(R.string.successful_verification)
+                            uiBinding.message.setIcon(R.drawable.ic_accepted)
                         }
 
                         1 -> {
-                            (uiBinding.a as FrameLayout).background =
+                            uiBinding.messageContainer.background =
                                 context.getDrawable(R.drawable.background_round_red_8dp)
-                            (uiBinding.e as TextView).text =
+                            uiBinding.message.text =
                                 getString(R.string.unsuccessful_verification)
-                            (uiBinding.e as TextView).setIcon(R.drawable.ic_unsuccessful)
+                            uiBinding.message.setIcon(R.drawable.ic_unsuccessful)
                         }
 
                         2 -> {
-                            (uiBinding.a as FrameLayout).background =
+                            uiBinding.messageContainer.background =
                                 context.getDrawable(R.drawable.background_round_dark_gray)
-                            (uiBinding.e as TextView).text =
+                            uiBinding.message.text =
                                 getString(R.string.inconclusive_verification)
 
-                            (uiBinding.e as TextView).setIcon(R.drawable.ic_info)
+                            uiBinding.message.setIcon(R.drawable.ic_info)
                         }
                     }
                 }

@@ -8,13 +8,15 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.android.gms.internal.mlkit_vision_barcode.n1_2
-import com.google.android.gms.internal.mlkit_vision_barcode.th_2
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
+import androidx.activity.addCallback
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.NavigationUI
+import androidx.viewbinding.ViewBindings
+import app.ui.binding.CGVerificationConfirmationBinding
 import com.google.android.material.button.MaterialButton
-import app.clicks.ViewClickHandler
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.common.customviews.ConfirmationScreenItem
+import state.CGVerificationEvent
 
 /**
  * The view model comes from the verification flow graph's back stack entry, so this screen reads
@@ -22,7 +24,7 @@ import pl.velvenix.wfppit.ui.common.customviews.ConfirmationScreenItem
  */
 class CGVerificationConfirmationScreen : BaseVerificationScreen() {
 
-    private var binding: n1_2? = null
+    var binding: CGVerificationConfirmationBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
@@ -34,25 +36,25 @@ class CGVerificationConfirmationScreen : BaseVerificationScreen() {
             // missingId is assigned before each lookup so the exception names the view that
             // failed, not the one before it.
             missingId = R.id.distributionInfo
-            val distributionInfo = wa_2.C<ConfirmationScreenItem>(viewRoot, missingId) ?: return@run
+            val distributionInfo = ViewBindings.findChildViewById<ConfirmationScreenItem>(viewRoot, missingId) ?: return@run
             missingId = R.id.message
-            val message = wa_2.C<TextView>(viewRoot, missingId) ?: return@run
+            val message = ViewBindings.findChildViewById<TextView>(viewRoot, missingId) ?: return@run
             missingId = R.id.messageContainer
-            val messageContainer = wa_2.C<FrameLayout>(viewRoot, missingId) ?: return@run
+            val messageContainer = ViewBindings.findChildViewById<FrameLayout>(viewRoot, missingId) ?: return@run
             missingId = R.id.okBtn
-            val okBtn = wa_2.C<MaterialButton>(viewRoot, missingId) ?: return@run
+            val okBtn = ViewBindings.findChildViewById<MaterialButton>(viewRoot, missingId) ?: return@run
             missingId = R.id.okBtnContainer
             // Looked up only to require its presence; it is not passed to the binding.
-            wa_2.C<FrameLayout>(viewRoot, missingId) ?: return@run
+            ViewBindings.findChildViewById<FrameLayout>(viewRoot, missingId) ?: return@run
             missingId = R.id.toolbar
-            val toolbar = wa_2.C<Toolbar>(viewRoot, missingId) ?: return@run
+            val toolbar = ViewBindings.findChildViewById<Toolbar>(viewRoot, missingId) ?: return@run
             missingId = R.id.toolbarTitle
-            wa_2.C<TextView>(viewRoot, missingId) ?: return@run
+            ViewBindings.findChildViewById<TextView>(viewRoot, missingId) ?: return@run
 
             // Assumes the layout's root is a ConstraintLayout; any other root throws
             // ClassCastException.
             val root = viewRoot as ConstraintLayout
-            binding = n1_2(root, distributionInfo, message, messageContainer, okBtn, toolbar)
+            binding = CGVerificationConfirmationBinding(root, distributionInfo, message, messageContainer, okBtn, toolbar)
             // Returning here leaves onCreateView, so the throw below runs only when a lookup
             // returned null.
             return root
@@ -60,8 +62,8 @@ class CGVerificationConfirmationScreen : BaseVerificationScreen() {
         throw NullPointerException("Missing required view with ID: " + viewRoot.resources.getResourceName(missingId))
     }
 
-    override fun D() {
-        super.D()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // After this the binding is null, and any later binding!! throws.
         binding = null
     }
@@ -70,17 +72,20 @@ class CGVerificationConfirmationScreen : BaseVerificationScreen() {
         super.onViewCreated(view, savedInstanceState)
         // Relies on onCreateView having set the binding.
         val binding = this.binding!!
-        th_2.t(binding.c as Toolbar, eb.i_2.q(this), appBarConfiguration())
-        (binding.d as ConfirmationScreenItem).setTitle(m(R.string.user))
-        (binding.d as ConfirmationScreenItem).setDescription(viewModel.userProvider.getUserName())
+        NavigationUI.setupWithNavController(binding.toolbar, findNavController(), appBarConfiguration())
+        binding.distributionInfo.setTitle(getString(R.string.user))
+        binding.distributionInfo.setValue(value = viewModel.sessionReader.getUserFullName())
 
-        observe(viewModel.stateFlow, BaseFragment_callback(this, 1))
+        observe(viewModel.data, CGVerificationCallback(this, 1))
 
-        (binding.b as MaterialButton).setOnClickListener(ViewClickHandler(28, this))
+        binding.okBtn.setOnClickListener {
+            viewModel.value = CGVerificationEvent()
+            viewModel.navigator.popBackStack(R.id.cgVerificationScreen, false)
+        }
     }
 
-    override fun z(savedInstanceState: Bundle?) {
-        super.z(savedInstanceState)
-        n7.a_2.f(T().onBackPressedDispatcher, this, CGVerificationInputCallback(this, 0))
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        requireActivity().onBackPressedDispatcher.addCallback(this) { CGVerificationInputCallback(this@CGVerificationConfirmationScreen, 0)(null) }
     }
 }

@@ -17,7 +17,7 @@ class CGVerificationInputCallback(val screen: BaseVerificationScreen, val kind: 
             0 -> with(screen as CGVerificationConfirmationScreen) {
                 viewModel.let {
                     it.value = CGVerificationEvent()
-                    it.navigator.navigateTo(R.id.cgVerificationScreen)
+                    it.navigator.popBackStack(R.id.cgVerificationScreen, false)
                 }
             }
 
@@ -36,7 +36,7 @@ class CGVerificationInputCallback(val screen: BaseVerificationScreen, val kind: 
                                 .withCompleted(false)
                                 .withLoading(false)
                                 .copy(isCodeMatched = false)
-                        } else if (code == it.value.verificationData?.idNumber) {
+                        } else if (code == it.value.verificationData?.cardNumber?.takeLast(code.length)) {
                             eventAudioPlayer.playSuccess()
                             it.value = it.value
                                 .copy(enteredCode = code)
@@ -63,7 +63,7 @@ class CGVerificationInputCallback(val screen: BaseVerificationScreen, val kind: 
 
                     // This reads the state written above, so it reflects the code just entered.
                     if (inputComplete && it.value.isConfirmed == true) {
-                        uiBinding.inputView.showError()
+                        uiBinding.inputView.showSuccessBorders()
                     }
                 }
             }

@@ -10,7 +10,7 @@ class CGVerificationLeaveHandler(val screen: CGVerificationScreen) : () -> Unit 
         // is skipped.
         if (uiBinding.inputView.isComplete() && screen.viewModel.value.isConfirmed == false) {
             screen.requireActivity().hideKeyboard()
-            screen.binding!!.inputView.showSuccess()
+            screen.binding!!.inputView.showErrorBorders()
         }
     }
 }

@@ -1,6 +1,5 @@
 package pl.velvenix.wfppit.ui.countries.cg.verification
 
-import app.ui.handlers.UiActionHandler
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,20 +8,26 @@ import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
+import androidx.activity.addCallback
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
-import com.google.android.gms.internal.mlkit_vision_barcode.th_2
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.NavigationUI
+import androidx.viewbinding.ViewBindings
+import functional.Action
+import functional.ValueCallback
 import com.google.android.material.button.MaterialButton
 import app.ui.binding.CGVerificationBinding
-import app.clicks.ViewClickHandler
+import pl.velvenix.wfppit.domain.model.countries.cg.CGVerificationStatusType
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.common.customviews.DigitsInputView
+import state.CGVerificationEvent
 
 class CGVerificationScreen : BaseVerificationScreen() {
 
-    private var binding: CGVerificationBinding? = null
+    var binding: CGVerificationBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
@@ -34,58 +39,58 @@ class CGVerificationScreen : BaseVerificationScreen() {
             // missingId is updated before every lookup so the thrown message names the exact view
             // that is absent.
             missingId = R.id.addCommentBtn
-            val addCommentBtn = wa_2.C<MaterialButton>(viewRoot, missingId) ?: return@run
+            val addCommentBtn = ViewBindings.findChildViewById<MaterialButton>(viewRoot, missingId) ?: return@run
             missingId = R.id.cardDigitalInputView
-            val cardDigitalInputView = wa_2.C<DigitsInputView>(viewRoot, missingId) ?: return@run
+            val cardDigitalInputView = ViewBindings.findChildViewById<DigitsInputView>(viewRoot, missingId) ?: return@run
             missingId = R.id.cardFieldLabel
-            val cardFieldLabel = wa_2.C<TextView>(viewRoot, missingId) ?: return@run
+            val cardFieldLabel = ViewBindings.findChildViewById<TextView>(viewRoot, missingId) ?: return@run
             missingId = R.id.cardValidationImageView
-            val cardValidationImageView = wa_2.C<ImageView>(viewRoot, missingId) ?: return@run
+            val cardValidationImageView = ViewBindings.findChildViewById<ImageView>(viewRoot, missingId) ?: return@run
             missingId = R.id.documentLayout
-            val documentLayout = wa_2.C<ConstraintLayout>(viewRoot, missingId) ?: return@run
+            val documentLayout = ViewBindings.findChildViewById<ConstraintLayout>(viewRoot, missingId) ?: return@run
             missingId = R.id.documentMatched
             // Views looked up without a val, such as this one, the scan-again text, the four radio
             // buttons and the toolbar title, are only required to exist. They are not kept in the
             // binding.
-            wa_2.C<TextView>(viewRoot, missingId) ?: return@run
+            ViewBindings.findChildViewById<TextView>(viewRoot, missingId) ?: return@run
             missingId = R.id.familyInfoRadioGroup
-            val familyInfoRadioGroup = wa_2.C<RadioGroup>(viewRoot, missingId) ?: return@run
+            val familyInfoRadioGroup = ViewBindings.findChildViewById<RadioGroup>(viewRoot, missingId) ?: return@run
             missingId = R.id.householdInfoTextView
-            val householdInfoTextView = wa_2.C<TextView>(viewRoot, missingId) ?: return@run
+            val householdInfoTextView = ViewBindings.findChildViewById<TextView>(viewRoot, missingId) ?: return@run
             missingId = R.id.idNotFoundGroup
-            val idNotFoundGroup = wa_2.C<Group>(viewRoot, missingId) ?: return@run
+            val idNotFoundGroup = ViewBindings.findChildViewById<Group>(viewRoot, missingId) ?: return@run
             missingId = R.id.idNumber
-            val idNumber = wa_2.C<TextView>(viewRoot, missingId) ?: return@run
+            val idNumber = ViewBindings.findChildViewById<TextView>(viewRoot, missingId) ?: return@run
             missingId = R.id.idTapToScanAgain
-            wa_2.C<TextView>(viewRoot, missingId) ?: return@run
+            ViewBindings.findChildViewById<TextView>(viewRoot, missingId) ?: return@run
             missingId = R.id.identityNotFound
-            wa_2.C<TextView>(viewRoot, missingId) ?: return@run
+            ViewBindings.findChildViewById<TextView>(viewRoot, missingId) ?: return@run
             missingId = R.id.matchedDocumentGroup
-            val matchedDocumentGroup = wa_2.C<Group>(viewRoot, missingId) ?: return@run
+            val matchedDocumentGroup = ViewBindings.findChildViewById<Group>(viewRoot, missingId) ?: return@run
             missingId = R.id.matchedIdNumber
-            val matchedIdNumber = wa_2.C<TextView>(viewRoot, missingId) ?: return@run
+            val matchedIdNumber = ViewBindings.findChildViewById<TextView>(viewRoot, missingId) ?: return@run
             missingId = R.id.rbAdultFamilyMember
             // The radio buttons are checked one by one even though only their group is kept, so a
             // layout missing one of them fails here.
-            wa_2.C<RadioButton>(viewRoot, missingId) ?: return@run
+            ViewBindings.findChildViewById<RadioButton>(viewRoot, missingId) ?: return@run
             missingId = R.id.rbMinorFamilyMember
-            wa_2.C<RadioButton>(viewRoot, missingId) ?: return@run
+            ViewBindings.findChildViewById<RadioButton>(viewRoot, missingId) ?: return@run
             missingId = R.id.rbNotFamilyMember
-            wa_2.C<RadioButton>(viewRoot, missingId) ?: return@run
+            ViewBindings.findChildViewById<RadioButton>(viewRoot, missingId) ?: return@run
             missingId = R.id.rbPrincipalHousehold
-            wa_2.C<RadioButton>(viewRoot, missingId) ?: return@run
+            ViewBindings.findChildViewById<RadioButton>(viewRoot, missingId) ?: return@run
             missingId = R.id.scanDocumentDescription
-            wa_2.C<TextView>(viewRoot, missingId) ?: return@run
+            ViewBindings.findChildViewById<TextView>(viewRoot, missingId) ?: return@run
             missingId = R.id.scanDocumentGroup
-            val scanDocumentGroup = wa_2.C<Group>(viewRoot, missingId) ?: return@run
+            val scanDocumentGroup = ViewBindings.findChildViewById<Group>(viewRoot, missingId) ?: return@run
             missingId = R.id.scanDocumentLabel
-            wa_2.C<TextView>(viewRoot, missingId) ?: return@run
+            ViewBindings.findChildViewById<TextView>(viewRoot, missingId) ?: return@run
             missingId = R.id.sendResultBtn
-            val sendResultBtn = wa_2.C<MaterialButton>(viewRoot, missingId) ?: return@run
+            val sendResultBtn = ViewBindings.findChildViewById<MaterialButton>(viewRoot, missingId) ?: return@run
             missingId = R.id.toolbar
-            val toolbar = wa_2.C<Toolbar>(viewRoot, missingId) ?: return@run
+            val toolbar = ViewBindings.findChildViewById<Toolbar>(viewRoot, missingId) ?: return@run
             missingId = R.id.toolbarTitle
-            wa_2.C<TextView>(viewRoot, missingId) ?: return@run
+            ViewBindings.findChildViewById<TextView>(viewRoot, missingId) ?: return@run
 
             // Assumes the layout's root is a ConstraintLayout; any other root throws
             // ClassCastException.
@@ -115,8 +120,8 @@ class CGVerificationScreen : BaseVerificationScreen() {
         throw NullPointerException("Missing required view with ID: " + viewRoot.resources.getResourceName(missingId))
     }
 
-    override fun D() {
-        super.D()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // From here on the binding is null, so any binding!! access afterwards throws.
         binding = null
     }
@@ -126,23 +131,49 @@ class CGVerificationScreen : BaseVerificationScreen() {
         // Relies on onCreateView having set the binding.
         val binding = this.binding!!
 
-        th_2.t(binding.toolbar, eb.i_2.q(this), appBarConfiguration())
+        NavigationUI.setupWithNavController(binding.toolbar, findNavController(), appBarConfiguration())
 
-        n7.a_2.f(T().onBackPressedDispatcher, this, CGVerificationBackPressHandler(this))
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { CGVerificationBackHandler(this@CGVerificationScreen)(null) }
 
-        observe(viewModel.stateFlow, UiActionHandler(19, this))
+        observe(viewModel.data) { render(it) }
 
-        binding.cardDigitalInputView.onDigitsChanged = CGVerificationInputCallback(this, 1)
+        binding.cardDigitalInputView.onInputChanged = ValueCallback { CGVerificationInputCallback(this, 1)(it) }
 
-        binding.cardDigitalInputView.onDigitsCompleted = CGVerificationLeaveHandler(this)
+        binding.cardDigitalInputView.onComplete = Action { CGVerificationLeaveHandler(this)() }
 
         binding.addCommentBtn.setOnClickListener(CGVerificationAddCommentClickHandler(1, this))
 
-        binding.documentLayout.setOnClickListener(ViewClickHandler(29, this))
+        binding.documentLayout.setOnClickListener { viewModel.navigator.navigate(ActionOnlyNavDirections(R.id.openScannerScreen)) }
 
-        binding.sendResultBtn.setOnClickListener(CGVerificationSendResultClickHandler(this, 0))
+        binding.sendResultBtn.setOnClickListener { viewModel.onSendResult() }
 
         binding.familyInfoRadioGroup.setOnCheckedChangeListener(CGVerificationFamilyRadioListener(this))
 
+    }
+
+    /**
+     * Shows the state: the ID to scan, found or not found; the family member choice once the ID is
+     * found; the card digits for a family member, with whether they matched; the comment and the
+     * send once there is an outcome.
+     */
+    private fun render(state: CGVerificationEvent) {
+        val binding = binding ?: return
+        val found = state.verificationData != null
+        binding.scanDocumentGroup.visibility = if (state.idNumber == null) View.VISIBLE else View.GONE
+        binding.matchedDocumentGroup.visibility = if (found) View.VISIBLE else View.GONE
+        binding.matchedIdNumber.text = state.idNumber
+        binding.idNotFoundGroup.visibility = if (state.idNumber != null && !found) View.VISIBLE else View.GONE
+        binding.idNumber.text = state.idNumber
+        binding.householdInfoTextView.text = state.verificationData?.verificationId
+        for (i in 0 until binding.familyInfoRadioGroup.childCount) {
+            binding.familyInfoRadioGroup.getChildAt(i).isEnabled = found
+        }
+        val isFamilyMember = found && state.statusType == CGVerificationStatusType.SUCCESSFUL
+        binding.cardDigitalInputView.setInputEnabled(isFamilyMember || state.isConfirmed != null)
+        binding.cardFieldLabel.isEnabled = isFamilyMember
+        binding.cardValidationImageView.visibility = if (state.isConfirmed != null) View.VISIBLE else View.GONE
+        binding.cardValidationImageView.setImageResource(if (state.isConfirmed == true) R.drawable.ic_accepted else R.drawable.ic_denied)
+        binding.addCommentBtn.isEnabled = state.statusType != null
+        binding.sendResultBtn.isEnabled = state.canSend
     }
 }

@@ -1,22 +1,26 @@
 package pl.velvenix.wfppit.ui.countries.cg.verification
 
 import androidx.lifecycle.viewModelScope
-import app.dispatch2.TaggedHolder
+import androidx.navigation.ActionOnlyNavDirections
+import cycle.GetCurrentCycleUseCase
 import kotlinx.coroutines.launch
-import pl.velvenix.wfppit.data.VerificationDataRepository
 import pl.velvenix.wfppit.domain.interactors.verification.cg.SendCGVerificationResultUseCase
-import pl.velvenix.wfppit.mvvm.Navigator
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
 import pl.velvenix.wfppit.productiontest.R
 import state.CGVerificationEvent
 
-class CGVerificationSharedFlowViewModel: ObservableViewModel<CGVerificationEvent>() {
+abstract class CGVerificationSharedFlowViewModel: ObservableViewModel<CGVerificationEvent>(CGVerificationEvent()) {
 
     lateinit var sendCGVerificationResultUseCase: SendCGVerificationResultUseCase
 
-    lateinit var getCurrentCycleUseCase: TaggedHolder
+    lateinit var getCurrentCycleUseCase: GetCurrentCycleUseCase
 
-    lateinit var navigator: Navigator
+    fun currentValue() = value
+
+    /**
+     * Looks the scanned ID up among the site's verification data.
+     */
+    abstract suspend fun validateToken(token: String)
 
     /**
      * If send throws, the coroutine stops before navigate, so the confirmation screen is not
@@ -25,15 +29,15 @@ class CGVerificationSharedFlowViewModel: ObservableViewModel<CGVerificationEvent
     fun onSendResult() {
         viewModelScope.launch {
             sendCGVerificationResultUseCase.send(
-                (getCurrentCycleUseCase.repository as VerificationDataRepository).dataSource.getCurrentCycleId(),
+                getCurrentCycleUseCase(),
                 currentValue().idNumber,
-                currentValue().cardNumber,
+                currentValue().enteredCode,
                 currentValue().comment,
-                currentValue().verificationData?.id,
+                currentValue().verificationData?.verificationId,
                 currentValue().statusType,
                 currentValue().familyMemberType,
                 currentValue().unsuccessfulReason)
-            navigator.navigate(d5.a_2(R.id.openVerificationConfirmationScreen))
+            navigator.navigate(ActionOnlyNavDirections(R.id.openVerificationConfirmationScreen))
         }
     }
 
@@ -41,8 +45,8 @@ class CGVerificationSharedFlowViewModel: ObservableViewModel<CGVerificationEvent
         viewModelScope.launch {
             // The state keeps the code as scanned, while the lookup uses the uppercased form. For
             // example, "ab12" is stored as "ab12" and looked up as "AB12".
-            setValue(currentValue().copy(isScanning = false).copy(idNumber = codeString))
-            getCGVerificationDataByIdNumber(codeString.uppercase())
+            setValue(currentValue().copy(scanning = false).copy(idNumber = codeString))
+            validateToken(codeString.uppercase())
         }
     }
 
