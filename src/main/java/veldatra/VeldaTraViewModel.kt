@@ -7,5 +7,5 @@ import pl.velvenix.wfppit.session.AuthSessionSource
  * ViewModel for CG Confirmation Screen
  */
 class VeldaTraViewModel(
-    private val sessionReader: AuthSessionSource,
+    val sessionReader: AuthSessionSource,
 ) : ObservableViewModel<VeldaTraViewState>(VeldaTraViewState())

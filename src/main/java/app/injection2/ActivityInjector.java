@@ -279,6 +279,15 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(CGVerificationScreen.class, () -> instance -> target -> ((CGVerificationScreen) target).vmFactory = cgVerificationViewModelFactory((CGVerificationScreen) target));
         injectorFactories.put(CGVerificationConfirmationScreen.class, () -> instance -> target -> ((CGVerificationConfirmationScreen) target).vmFactory = cgVerificationViewModelFactory((CGVerificationConfirmationScreen) target));
         injectorFactories.put(CGScannerScreen.class, () -> instance -> target -> injectCGScannerScreen((CGScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.searchbyname.CGSearchByNameScreen.class, () -> instance -> target -> injectCGSearchByNameScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.searchbyname.CGSearchByNameScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.householdscanner.CGHouseholdScannerScreen.class, () -> instance -> target -> injectCGHouseholdScannerScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.householdscanner.CGHouseholdScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.documentverification.CGDocumentVerificationScreen.class, () -> instance -> target -> injectCGDocumentVerificationScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.documentverification.CGDocumentVerificationScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.documentscanner.CGDocumentScannerScreen.class, () -> instance -> target -> injectCGDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.documentscanner.CGDocumentScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.welbevia.CGWelbeViaScreen.class, () -> instance -> target -> injectCGWelbeViaScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.welbevia.CGWelbeViaScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.cardverification.ZaldeRenScreen.class, () -> instance -> target -> injectZaldeRenScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.cardverification.ZaldeRenScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.cardscanner.CGCardScannerScreen.class, () -> instance -> target -> injectCGCardScannerScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.cardscanner.CGCardScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.cardverificationsuccess.ZaldeRenSuccessScreen.class, () -> instance -> target -> injectZaldeRenSuccessScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.cardverificationsuccess.ZaldeRenSuccessScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.confirmation.VeldaTraScreen.class, () -> instance -> target -> injectVeldaTraScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.confirmation.VeldaTraScreen) target));
         injectorFactories.put(CGVerificationAddCommentDialog.class, () -> instance -> target -> ((CGVerificationAddCommentDialog) target).vmFactory = (ViewModelFactory) cgVerificationViewModelFactory((CGVerificationAddCommentDialog) target));
         return DispatchingAndroidInjector_Factory.newInstance(Collections.unmodifiableMap(injectorFactories), Collections.emptyMap());
     }
@@ -830,5 +839,86 @@ public final class ActivityInjector implements AndroidInjector {
     private void injectCGScannerScreen(CGScannerScreen screen) {
         screen.vmFactory = (ViewModelFactory) cgVerificationViewModelFactory(screen);
         screen.configuration = sessionProvider.get();
+    }
+
+    /**
+     * The Republic of Congo's items, beneficiaries and distributions (pit-2) over its API.
+     */
+    private pl.velvenix.data.countries.cg.CgRepository cgRepository() {
+        PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+        return new pl.velvenix.data.countries.cg.CgRepository(appComponent.retrofitProvider.get().create(valrirel.ValriRelService.class),
+                pit2.boxTabDao(), pit2.beneficiaryDao(), pit2.distributionDao());
+    }
+
+    private app.cards.beneficiary.PeldaDorMapper cgBeneficiaryMapper(androidx.fragment.app.Fragment screen) {
+        return new app.cards.beneficiary.PeldaDorMapperImpl(new DocumentHelper(sessionProvider.get()), new ActivityStringResources(screen.requireActivity()));
+    }
+
+    // The Republic of Congo's scope card distribution (cgbf): the first commit holds no injector for
+    // these screens, so they are injected here.
+    private void injectCGSearchByNameScreen(pl.velvenix.wfppit.ui.countries.cg.pridatia.searchbyname.CGSearchByNameScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cg.pridatia.searchbyname.CGSearchByNameViewModel(
+                cgRepository(), new pl.velvenix.domain.countries.cg.usecase.GetCardForDistributionUseCaseImpl(cgRepository()), cgBeneficiaryMapper(screen)));
+    }
+
+    private void injectCGHouseholdScannerScreen(pl.velvenix.wfppit.ui.countries.cg.pridatia.householdscanner.CGHouseholdScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.sessionConfig = sessionProvider.get();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cg.pridatia.householdscanner.CGHouseholdScannerViewModel(
+                new pl.velvenix.domain.countries.cg.usecase.GetCardForDistributionUseCaseImpl(cgRepository()),
+                new pl.velvenix.domain.countries.cg.usecase.GetBeneficiariesByHouseholdUseCaseImpl(cgRepository()),
+                cgBeneficiaryMapper(screen), new ActivityStringResources(screen.requireActivity())));
+    }
+
+    private void injectCGDocumentVerificationScreen(pl.velvenix.wfppit.ui.countries.cg.pridatia.documentverification.CGDocumentVerificationScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(verification.CGDocumentVerificationViewModel::new);
+    }
+
+    private void injectCGDocumentScannerScreen(pl.velvenix.wfppit.ui.countries.cg.pridatia.documentscanner.CGDocumentScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cg.pridatia.documentscanner.CGDocumentScannerViewModel(
+                new pl.velvenix.domain.countries.cg.usecase.GetBeneficiaryByIdNumberUseCaseImpl(cgRepository()),
+                new pl.velvenix.domain.countries.cg.usecase.GetCardForDistributionUseCaseImpl(cgRepository()),
+                cgBeneficiaryMapper(screen), new ActivityStringResources(screen.requireActivity())));
+    }
+
+    private void injectCGWelbeViaScreen(pl.velvenix.wfppit.ui.countries.cg.pridatia.welbevia.CGWelbeViaScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(cgcollectoridmissing.WelbeViaViewModel::new);
+    }
+
+    private void injectZaldeRenScreen(pl.velvenix.wfppit.ui.countries.cg.pridatia.cardverification.ZaldeRenScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new app.zalderen.ZaldeRenViewModel(
+                new DocumentHelper(sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
+    }
+
+    private void injectCGCardScannerScreen(pl.velvenix.wfppit.ui.countries.cg.pridatia.cardscanner.CGCardScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cg.pridatia.cardscanner.CardScannerViewModel(
+                new ActivityStringResources(screen.requireActivity())));
+    }
+
+    private void injectZaldeRenSuccessScreen(pl.velvenix.wfppit.ui.countries.cg.pridatia.cardverificationsuccess.ZaldeRenSuccessScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> {
+            PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+            AuthSessionSource session = appComponent.authSessionSourceProvider.get();
+            return new pl.velvenix.wfppit.ui.countries.cg.pridatia.cardverificationsuccess.ZaldeRenSuccessViewModel(
+                    new pl.velvenix.wfppit.ui.countries.cg.pridatia.interactors.CGDistributeCardInteractorImpl(
+                            new pl.velvenix.domain.countries.cg.usecase.SaveCardDistributionLocallyUseCaseImpl(cgRepository()),
+                            new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()),
+                            new pl.velvenix.domain.countries.cg.usecase.CGSendCardDistributionUseCaseImpl(cgRepository(), appComponent.logRelayProvider.get()),
+                            session,
+                            new SetForceSyncWorker(appComponent.workManagerProvider.get(), new CheckIfAnyUnsynchronizedItems(pit2.distributionDao()), session),
+                            kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO())));
+        });
+    }
+
+    private void injectVeldaTraScreen(pl.velvenix.wfppit.ui.countries.cg.pridatia.confirmation.VeldaTraScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new veldatra.VeldaTraViewModel(appComponent.authSessionSourceProvider.get()));
     }
 }

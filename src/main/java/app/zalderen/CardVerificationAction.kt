@@ -4,7 +4,7 @@ import functional.Action
 import pl.velvenix.wfppit.ui.countries.cg.pridatia.cardverification.ZaldeRenScreen
 
 // kind 0 opens the card scanner, any other value navigates back.
-class CardVerificationAction(val screen: ZaldeRenScreen, val kind: Int) : Action {
+class CardVerificationAction(val screen: ZaldeRenScreen, val kind: Int) : Action<Any> {
     override fun invoke(): Any {
         return when (kind) {
             0 -> {

@@ -6,8 +6,8 @@ import pl.velvenix.wfppit.utils.DocumentHelper
 import pl.velvenix.wfppit.utils.StringResources
 
 class ZaldeRenViewModel(
-    private val documentHelper: DocumentHelper,
-    private val stringResources: StringResources
+    val documentHelper: DocumentHelper,
+    val stringResources: StringResources
 ) : ObservableViewModel<ZaldeRenViewState>(ZaldeRenViewState()) {
 
     /**

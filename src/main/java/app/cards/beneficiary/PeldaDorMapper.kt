@@ -1,6 +1,6 @@
 package app.cards.beneficiary
 
-import app.distribution.model3.Beneficiary2
+import app.distribution.model3.CGBeneficiary as Beneficiary2
 import pl.velvenix.wfppit.ui.countries.cg.pridatia.CGPeldaDorData
 
 /**

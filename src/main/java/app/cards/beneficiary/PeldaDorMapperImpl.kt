@@ -1,6 +1,6 @@
 package app.cards.beneficiary
 
-import app.distribution.model3.Beneficiary2
+import app.distribution.model3.CGBeneficiary as Beneficiary2
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.cg.pridatia.CGPeldaDorData
 import pl.velvenix.wfppit.ui.countries.cg.pridatia.CGHouseholdMembershipFlowData
@@ -30,7 +30,7 @@ class PeldaDorMapperImpl(private val documentHelper: DocumentHelper,
                 }),
                 idNumber = beneficiary.idNumber,
                 // Falls back to the raw id type when no readable document name is found
-                idType = beneficiary.idType?.let(documentHelper::findDocument)?.let { stringResourcesProvider.getString(it.nameResId) }?.takeIf { !it.isNullOrBlank() }
+                idType = beneficiary.idType?.let(documentHelper::findDocument)?.let { stringResourcesProvider.getString(it.nameRes) }?.takeIf { !it.isNullOrBlank() }
                         ?: beneficiary.idType,
                 householdMembership = beneficiary.householdMembership?.map {
                     // Null membership maps to an empty list, never null; each entry keeps only the

@@ -18,7 +18,7 @@ interface DistributionDao {
      * Stores the distribution with its witnesses (witness) and the collector's document
      * (beneficiary_document), each linked to the distribution's new id.
      */
-    suspend fun insertWholeDistribution(whole: WholeDistributionEntity)
+    suspend fun insertWholeDistribution(whole: WholeDistributionEntity): Long
 
     suspend fun getAllWhole(): List<WholeDistributionEntity>
 }

@@ -55,7 +55,7 @@ class DistributionDaoImpl(@JvmField val database: PIT2Database_Impl) : Distribut
         Unit
     }
 
-    override suspend fun insertWholeDistribution(whole: WholeDistributionEntity): Unit = performSuspending(database, false, true) { _connection ->
+    override suspend fun insertWholeDistribution(whole: WholeDistributionEntity): Long = performSuspending(database, false, true) { _connection ->
         val distribution = whole.distribution
         _connection.prepare("INSERT INTO `distribution` (`barcode`,`beneficiaryId`,`householdId`,`date`,`userId`,`distributionSiteId`) VALUES (?,?,?,?,?,?)").use { _stmt ->
             listOf(distribution.barcode, distribution.beneficiaryId, distribution.householdId, distribution.date,
@@ -79,7 +79,7 @@ class DistributionDaoImpl(@JvmField val database: PIT2Database_Impl) : Distribut
                 _stmt.step()
             }
         }
-        Unit
+        id
     }
 
     override suspend fun getAllWhole(): List<WholeDistributionEntity> {

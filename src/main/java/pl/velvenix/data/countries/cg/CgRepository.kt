@@ -89,10 +89,17 @@ class CgRepository(
     /**
      * The item of this barcode (or scope card number) on the device, if any.
      */
-    suspend fun getItem(code: String): CGItem? = boxTabDao.getItemBy(code, code)?.let {
+    suspend fun getItem(code: String): CGItem? = boxTabDao.getItemBy(code, code)?.let(::item)
+
+    /**
+     * The item the household is to get (the site's items carry the household they are kept for).
+     */
+    suspend fun getHouseholdItem(householdId: String): CGItem? = BoxTabEntity.entries
+        .flatMap { boxTabDao.getItemsByBoxTab(it, null) }.firstOrNull { it.householdId == householdId }?.let(::item)
+
+    private fun item(it: ItemEntity) =
         CGItem(it.id, BoxTab.valueOf(it.boxTab.name), it.barcode, it.scopecardNumber, it.phoneNumber, it.boxNumber,
             it.householdId, it.toOfficeId, it.toUnitId, it.lastActionDate, it.lastDistributionDate, ItemPhase.valueOf(it.phase.name))
-    }
 
     suspend fun fetchBeneficiaries(
         itemType: ItemType,
@@ -173,11 +180,17 @@ class CgRepository(
         loadVerificationItems().map { items -> items.find { it.barcode == code } }
 
     override suspend fun saveLocationFlowData(item: CGItemToDistribution): Result<Unit> = runCatching {
-        distributionDao.insertWholeDistribution(WholeDistributionEntity(
+        saveDistribution(item)
+        Unit
+    }
+
+    /**
+     * Keeps the distribution on the device; returns it with the id it is stored under.
+     */
+    suspend fun saveDistribution(item: CGItemToDistribution): CGItemToDistribution = item.copy(id = distributionDao.insertWholeDistribution(WholeDistributionEntity(
             DistributionEntity(null, item.barcode, item.beneficiaryId, item.householdId, item.date, item.userId, item.distributionSiteId),
             item.witnesses.map { WitnessEntity(it.idNumber, it.idType, it.firstName, it.lastName) },
             item.beneficiaryDocument?.let {
                 BeneficiaryDocument2(null, it.idNumber, it.idType, BeneficiaryDocumentOperationTypeEntity.valueOf(it.operationType.name), null)
-            }))
-    }
+            })).toInt())
 }

@@ -1,8 +1,10 @@
 package pl.velvenix.domain.countries.cg.usecase
 
+import app.distribution.model3.CGItemToDistribution
+
 interface SaveCardDistributionLocallyUseCase {
     /**
-     * Takes only a card id, with no beneficiary or distribution id.
+     * Keeps the distribution on the device; returns it with the id it is stored under.
      */
-    suspend operator fun invoke(cardId: String): Boolean
+    suspend operator fun invoke(distribution: CGItemToDistribution): CGItemToDistribution
 }

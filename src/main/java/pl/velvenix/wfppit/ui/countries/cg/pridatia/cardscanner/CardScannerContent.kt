@@ -14,10 +14,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LocalLifecycleOwner
 
-import buttons.WfpButton
+import buttons.ProceedButton as WfpButton
 
 import components.LinkButton
-import components.LoadingOverlay
 import components.ReadyState
 import components.ScanMethodSwitcher
 import components.WfpCircularProgressIndicator
@@ -26,9 +25,10 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.localizedStringResource
 import pl.velvenix.wfppit.ui.common.customviews.CameraScanner
 
-import theme.LocalColors
-import theme.LocalDimensions
-import theme.LocalTypography
+import androidx.compose.material3.MaterialTheme
+import theme.ColorsLocal
+import theme.SpacingLocal
+import ui.overlay.LoadingOverlay
 
 /**
  * Scanner screen layout. Box children draw in order, so the preview or NFC prompt sits at the
@@ -65,7 +65,7 @@ fun CardScannerContent(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .padding(top = LocalDimensions.current.space13),
+                .padding(top = SpacingLocal.current.x13),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // The camera/NFC switcher is only offered when the device has a camera.
@@ -87,12 +87,12 @@ fun CardScannerContent(
                 Text(
                     text = description,
                     modifier = Modifier.padding(
-                        horizontal = LocalDimensions.current.space5,
-                        vertical = LocalDimensions.current.space8
+                        horizontal = SpacingLocal.current.x5,
+                        vertical = SpacingLocal.current.x8
                     ),
-                    color = LocalColors.current.darkText,
+                    color = ColorsLocal.current.neutral10,
                     textAlign = TextAlign.Center,
-                    style = LocalTypography.current.h3
+                    style = MaterialTheme.typography.titleMedium
                 )
             }
             // With fill = true the spacer takes all leftover height, pushing the buttons below it
@@ -103,7 +103,7 @@ fun CardScannerContent(
             if (!viewModel.showReadyState && !isScannerBusy) {
                 WfpButton(
                     modifier = if (showReadyState) Modifier.padding(horizontal = 0.dp, vertical = 0.dp) else
-                        Modifier.padding(vertical = LocalDimensions.current.space16),
+                        Modifier.padding(vertical = SpacingLocal.current.x16),
                     text = localizedStringResource(R.string.scan_again),
                     onClick = { screen.onScanAgain() },
                 )
@@ -112,7 +112,7 @@ fun CardScannerContent(
             // preview.
             if (showReadyState) {
                 LinkButton(
-                    modifier = Modifier.padding(LocalDimensions.current.space8),
+                    modifier = Modifier.padding(SpacingLocal.current.x8),
                     icon = null,
                     text = localizedStringResource(R.string.enter_number_manually),
                     onTap = { screen.onEnterNumberManually() }
@@ -120,6 +120,6 @@ fun CardScannerContent(
             }
         }
         // Last child of the Box, so when busy it covers the preview and every control.
-        LoadingOverlay(isVisible = isScannerBusy)
+        LoadingOverlay(visible = isScannerBusy)
     }
 }

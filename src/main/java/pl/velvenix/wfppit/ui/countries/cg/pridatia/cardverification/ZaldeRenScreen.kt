@@ -1,5 +1,12 @@
 package pl.velvenix.wfppit.ui.countries.cg.pridatia.cardverification
 
+import pl.velvenix.wfppit.mvvm.createViewModel
+import androidx.compose.foundation.layout.padding
+import app.zalderen.CardVerificationAction
+import app.ui.components.CutieButton
+import app.ui.components.CutiePiTheme
+import app.ui.components.CutieTopAppBar
+import app.ui.components.WfpDivider
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +18,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -45,13 +52,13 @@ class ZaldeRenScreen : BaseFragment() {
         viewModel = createViewModel(ViewModelProvider(this, viewModelFactory), ZaldeRenViewModel::class.java, findNavController(), view)
         // Must be assigned before it is read on the next line and before the continue button
         // forwards it.
-        viewModel.cardTeldaTixData = args.pridaTiaFlowData
+        viewModel.cardTeldaTixData = args.cgPridaTiaFlowData
         val flowData = viewModel.cardTeldaTixData
         // The state is rebuilt from the nav args on every onCreateView, so returning to this
         // screen replaces any earlier state. householdInfo joins code and name, e.g. "H12" and
         // "North" give "H12 - North".
-        viewModel.updateState(
-            viewModel.currentState
+        viewModel.setValue(
+            viewModel.value
                 .copy(isLoading = false)
                 .copy(beneficiaryRole = flowData.beneficiary.role.uppercase())
                 .copy(beneficiaryFullName = flowData.beneficiary.fullName)
@@ -71,7 +78,7 @@ class ZaldeRenScreen : BaseFragment() {
                                     topText = viewModel.stringResources.getFormattedString(R.string.witness_number, index + 1),
                                     middleText = witnessFlowData.name,
                                     bottomText = (viewModel.documentHelper.findDocument(witnessFlowData.witnessRole)
-                                        ?.let { viewModel.stringResources.getString(it.resId) }
+                                        ?.let { viewModel.stringResources.getString(it.nameRes) }
                                         ?: witnessFlowData.witnessRole)
                                         .uppercase()
                                 )
@@ -86,7 +93,7 @@ class ZaldeRenScreen : BaseFragment() {
                                 middleText = flowData.beneficiary.idDocumentNumber,
                                 bottomText = flowData.beneficiary.idDocumentId?.let { idDocumentId ->
                                     (viewModel.documentHelper.findDocument(idDocumentId)
-                                        ?.let { viewModel.stringResources.getString(it.resId) }
+                                        ?.let { viewModel.stringResources.getString(it.nameRes) }
                                         ?: idDocumentId)
                                         .uppercase()
                                 }
@@ -101,7 +108,7 @@ class ZaldeRenScreen : BaseFragment() {
                 CutiePiTheme {
                     // Collecting the view model's state flow recomposes Content whenever
                     // updateState emits.
-                    val cardVerificationViewState by viewModel.cardVerificationViewState.collectAsState()
+                    val cardVerificationViewState by viewModel.data.observeAsState(viewModel.value)
                     Content(cardVerificationViewState)
                 }
             }
@@ -119,18 +126,18 @@ class ZaldeRenScreen : BaseFragment() {
                     onBackPress = { findNavController().navigateUp() }
                 )
             }
-        ) {
-            Column(modifier = Modifier.fillMaxWidth()) {
+        ) { padding ->
+            Column(modifier = Modifier.fillMaxWidth().padding(padding)) {
                 ListItem(
                     topText = cardVerificationViewState.beneficiaryRole,
-                    headlineText = DisplayText.SimpleText(cardVerificationViewState.beneficiaryFullName.orEmpty()),
-                    supportingText = stringResource(R.string.beneficiary)
+                    text = DisplayText.SimpleText(cardVerificationViewState.beneficiaryFullName.orEmpty()),
+                    bottomText = stringResource(R.string.beneficiary)
                 )
                 WfpDivider()
                 ListItem(
                     topText = cardVerificationViewState.cardBoxNumber,
-                    headlineText = DisplayText.Resource(R.string.cardbox),
-                    supportingText = stringResource(R.string.box_comments)
+                    text = DisplayText.SimpleText(stringResource(R.string.cardbox)),
+                    bottomText = stringResource(R.string.box_comments)
                 )
                 WfpDivider()
                 LazyColumn {
@@ -139,15 +146,15 @@ class ZaldeRenScreen : BaseFragment() {
                     items(cardVerificationViewState.identityVerificationItems, key = { it.id }) { item ->
                         ListItem(
                             topText = item.topText,
-                            headlineText = DisplayText.SimpleText(item.middleText),
-                            supportingText = item.bottomText
+                            text = DisplayText.SimpleText(item.middleText),
+                            bottomText = item.bottomText
                         )
                     }
                 }
                 // The flow data is passed on unchanged. Nothing is distributed from this screen.
                 CutieButton(
                     text = stringResource(R.string.continue_),
-                    onClick = { findNavController().navigate(ZaldeRenScreenDirections.showCardVerificationSuccessScreen(viewModel.cardTeldaTixData)) }
+                    onClick = { CardVerificationAction(this@ZaldeRenScreen, 0).invoke() }
                 )
             }
         }

@@ -1,5 +1,12 @@
 package pl.velvenix.wfppit.ui.countries.cg.pridatia.cardverificationsuccess
 
+import pl.velvenix.wfppit.mvvm.createViewModel
+import androidx.compose.foundation.layout.padding
+import app.ui.components.CutieButton
+import app.ui.components.CutiePiTheme
+import app.ui.components.CutieTextButton
+import app.ui.components.CutieTopAppBar
+import app.ui.components.WfpDivider
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +16,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -44,8 +51,8 @@ class ZaldeRenSuccessScreen : BaseFragment() {
         val flowData = viewModel.cardTeldaTixData
         // identityVerificationItems is not set here, because this screen shows a fixed witness row
         // instead.
-        viewModel.updateState(
-            viewModel.currentState
+        viewModel.setValue(
+            viewModel.value
                 .copy(isLoading = false)
                 .copy(beneficiaryRole = flowData.beneficiary.role.uppercase())
                 .copy(beneficiaryFullName = flowData.beneficiary.fullName)
@@ -56,7 +63,7 @@ class ZaldeRenSuccessScreen : BaseFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 CutiePiTheme {
-                    val pridaTiaFlowData by viewModel.cardVerificationViewState.collectAsState()
+                    val pridaTiaFlowData by viewModel.data.observeAsState(viewModel.value)
                     Content(pridaTiaFlowData)
                 }
             }
@@ -80,25 +87,25 @@ class ZaldeRenSuccessScreen : BaseFragment() {
                     }
                 )
             }
-        ) {
-            Column(modifier = Modifier.fillMaxWidth()) {
+        ) { padding ->
+            Column(modifier = Modifier.fillMaxWidth().padding(padding)) {
                 ListItem(
                     topText = beneficiaryRole,
-                    headlineText = DisplayText.SimpleText(beneficiaryFullName.orEmpty()),
-                    supportingText = stringResource(R.string.beneficiary)
+                    text = DisplayText.SimpleText(beneficiaryFullName.orEmpty()),
+                    bottomText = stringResource(R.string.beneficiary)
                 )
                 WfpDivider()
                 ListItem(
                     topText = cardBoxNumber,
-                    headlineText = DisplayText.Resource(R.string.cardbox),
-                    supportingText = stringResource(R.string.box_comments)
+                    text = DisplayText.SimpleText(stringResource(R.string.cardbox)),
+                    bottomText = stringResource(R.string.box_comments)
                 )
                 WfpDivider()
                 // Both texts come from fixed resources, not from the flow data.
                 ListItem(
                     topText = stringResource(R.string.verified_by_witness).uppercase(),
-                    headlineText = DisplayText.Resource(R.string.phone_number),
-                    supportingText = null
+                    text = DisplayText.SimpleText(stringResource(R.string.phone_number)),
+                    bottomText = null
                 )
                 // Navigation happens in the view model, only after the interactor call returns.
                 CutieButton(

@@ -1,13 +1,14 @@
 package pl.velvenix.wfppit.ui.countries.cg.pridatia.cardverificationsuccess
 
+import pl.velvenix.wfppit.mvvm.ObservableViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import pl.velvenix.wfppit.ui.countries.cg.pridatia.CGPridaTiaFlowData
-import pl.velvenix.wfppit.ui.countries.cg.pridatia.interactors.PridaTiaInteractor
+import pl.velvenix.wfppit.ui.countries.cg.pridatia.interactors.CGDistributeCardInteractor
 
 class ZaldeRenSuccessViewModel(
-    private val distributionInteractor: PridaTiaInteractor
-) : BaseViewModel() {
+    private val distributionInteractor: CGDistributeCardInteractor
+) : ObservableViewModel<ZaldeRenSuccessViewState>(ZaldeRenSuccessViewState()) {
 
     /**
      * Must be set by the fragment before distribute is called.
@@ -18,7 +19,7 @@ class ZaldeRenSuccessViewModel(
         // navigate runs only after distribute returns. If distribute throws, the coroutine ends
         // and no navigation happens.
         viewModelScope.launch {
-            distributionInteractor.distribute(cardTeldaTixData)
+            distributionInteractor(cardTeldaTixData)
             navigator.navigate(ZaldeRenSuccessScreenDirections.showConfirmationScreen(cardTeldaTixData))
         }
     }

@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -28,7 +28,8 @@ import app.ui.components.SuccessStatus
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
 import navigation.navigatorOf
-import pl.velvenix.wfppit.domain.model.User
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.session.getCurrentUser
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.localizedString
@@ -52,7 +53,7 @@ class VeldaTraScreen : BaseFragment() {
     ): View {
         val factory = viewModelFactory
         val navigator = navigatorOf(this)
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, factory),
             VeldaTraViewModel::class.java,
             navigator,
@@ -61,8 +62,8 @@ class VeldaTraScreen : BaseFragment() {
         // Collector and card details come only from the navigation arguments, and the distributor
         // comes from the current session. Everything is set before composition so the first frame
         // is complete.
-        viewModel.setState(
-            viewModel.currentState().copy(
+        viewModel.setValue(
+            viewModel.value.copy(
                 isLoading = false,
                 beneficiaryFullName = navArgs.cgPridaTiaFlowData.peldaDorData.run {
                     beneficiaryFullName
@@ -71,14 +72,14 @@ class VeldaTraScreen : BaseFragment() {
                     "$headOfHouseholdFullName - $headOfHouseholdId"
                 },
                 selectedScopecardNumber = navArgs.cgPridaTiaFlowData.cardFlowData.selectedCardNumber,
-                distributorFullName = (viewModel.sessionReader.session.value as User?).run {
-                    "${this?.userName} ${this?.surName}"
+                distributorFullName = getCurrentUser(viewModel.sessionReader).run {
+                    "${this?.firstName} ${this?.lastName}"
                 }
             )
         )
         return ComposeView(requireContext()).apply {
             setContent {
-                renderContent(viewModel.state.collectAsState().value)
+                renderContent(viewModel.data.observeAsState(viewModel.value).value)
             }
         }
     }
@@ -95,11 +96,11 @@ class VeldaTraScreen : BaseFragment() {
                     .fillMaxHeight()
                     .background(color = ColorsLocal.current.white)
             ) {
-                SuccessStatus(message = localizedString(R.string.card_successfully_distributed))
-                SectionTitle(text = localizedString(R.string.collector))
+                SuccessStatus(label = localizedString(R.string.card_successfully_distributed))
+                SectionTitle(sectionTitle = localizedString(R.string.collector))
                 Column(
                     modifier = Modifier
-                        .padding(horizontal = SpacingLocal.current.spacing5)
+                        .padding(horizontal = SpacingLocal.current.x5)
                 ) {
                     // Each collector row is skipped when its value is null, rather than showing an
                     // empty value.
@@ -125,10 +126,10 @@ class VeldaTraScreen : BaseFragment() {
                 // The distributor title and its row appear together or not at all, depending on
                 // distributorFullName.
                 distributorFullName?.let {
-                    SectionTitle(text = localizedString(R.string.distributor))
+                    SectionTitle(sectionTitle = localizedString(R.string.distributor))
                     Column(
                         modifier = Modifier
-                            .padding(horizontal = SpacingLocal.current.spacing5)
+                            .padding(horizontal = SpacingLocal.current.x5)
                     ) {
                         LabelValueRow(
                             label = localizedString(R.string.name).uppercase(),
@@ -141,7 +142,7 @@ class VeldaTraScreen : BaseFragment() {
                 Spacer(modifier = Modifier.weight(1f))
                 Row(
                     modifier = Modifier
-                        .padding(bottom = SpacingLocal.current.spacing7)
+                        .padding(bottom = SpacingLocal.current.x7)
                         .fillMaxWidth(),
                     horizontalArrangement = Arrangement.Center,
                     verticalAlignment = Alignment.CenterVertically
@@ -150,8 +151,8 @@ class VeldaTraScreen : BaseFragment() {
                     // in the same task, so the user cannot go back into the completed distribution
                     // flow.
                     ProceedButton(
-                        label = localizedString(R.string.ok_btn),
-                        onClick = ::finishAffinity
+                        text = localizedString(R.string.ok_btn),
+                        onClick = { requireActivity().finishAffinity() }
                     )
                 }
             }

@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.cg.pridatia.documentscanner
 
 import pl.velvenix.domain.countries.cg.usecase.BeneficiaryLookupResult
-import pl.velvenix.domain.countries.cg.usecase.CardForDistribution
+import pl.velvenix.domain.countries.cg.usecase.CGCardForDistribution as CardForDistribution
 import pl.velvenix.domain.countries.cg.usecase.GetBeneficiaryByIdNumberUseCase
 import pl.velvenix.domain.countries.cg.usecase.GetCardForDistributionUseCase
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
@@ -12,13 +12,12 @@ import pl.velvenix.wfppit.ui.countries.cg.pridatia.CGPridaTiaCollectorFlowData
 import pl.velvenix.wfppit.ui.countries.cg.pridatia.CGPridaTiaFlowData
 import pl.velvenix.wfppit.utils.StringResources
 import app.cards.beneficiary.PeldaDorMapper
-import app.mapping.DomainMapper
+import pl.velvenix.wfppit.ui.countries.cg.pridatia.CGCardFlowData
 
 internal class CGDocumentScannerViewModel(
     private val getBeneficiaryByIdNumberUseCase: GetBeneficiaryByIdNumberUseCase,
     private val getCardForDistributionUseCase: GetCardForDistributionUseCase,
     private val beneficiaryMapper: PeldaDorMapper,
-    private val itemMapper: DomainMapper,
     private val stringResources: StringResources,
 ) : ObservableViewModel<CGDocumentScannerViewState>(CGDocumentScannerViewState()) {
 
@@ -46,7 +45,7 @@ internal class CGDocumentScannerViewModel(
     }
 
     private suspend fun fetchAndValidateBeneficiary(idNumber: String) {
-        when (val result = getBeneficiaryByIdNumberUseCase.execute(idNumber)) {
+        when (val result = getBeneficiaryByIdNumberUseCase(idNumber)) {
             is BeneficiaryLookupResult.Found -> {
                 val peldaDorData = result.beneficiary.let(beneficiaryMapper::map)
                 validateCardOfBeneficiary(peldaDorData)
@@ -65,9 +64,9 @@ internal class CGDocumentScannerViewModel(
 
     private suspend fun validateCardOfBeneficiary(beneficiary: CGPeldaDorData) {
         // The card lookup uses the beneficiary id, not the ID card number that was scanned.
-        when (val result = getCardForDistributionUseCase.execute(beneficiary.id)) {
+        when (val result = getCardForDistributionUseCase(beneficiary.label)) {
             is CardForDistribution.Result.Success -> {
-                val cardFlowData = itemMapper.toCgCardFlow(result.card)
+                val cardFlowData = CGCardFlowData(result.card)
 
                 val teldaTixData = CGPridaTiaFlowData(beneficiary, cardFlowData)
                 // Loading is shown only on success, just before leaving for the distribution

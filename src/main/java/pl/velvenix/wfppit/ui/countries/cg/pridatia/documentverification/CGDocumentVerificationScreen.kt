@@ -12,6 +12,11 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.lifecycle.ViewModelProvider
+import buttons.ProceedButton
+import pl.velvenix.wfppit.mvvm.createViewModel
+import androidx.compose.ui.res.stringResource
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -48,7 +53,7 @@ internal class CGDocumentVerificationScreen : BaseFragment() {
     lateinit var viewModelFactory: ViewModelFactory<CGDocumentVerificationViewModel>
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        viewModel = createViewModel(viewModelFactory, findNavController(), view = view)
+        viewModel = createViewModel(ViewModelProvider(this, viewModelFactory), CGDocumentVerificationViewModel::class.java, findNavController(), container)
         val flowData = args.flowData
         // flowData and the state are set before the ComposeView is built, so the first composition
         // already sees the beneficiary fields.
@@ -95,6 +100,9 @@ internal class CGDocumentVerificationScreen : BaseFragment() {
                     contentDescription = null,
                     alignment = Alignment.Center,
                 )
+                Text(viewState.beneficiaryFullName, modifier = Modifier.padding(horizontal = 16.dp))
+                Text(viewState.householdInfo, modifier = Modifier.padding(horizontal = 16.dp))
+                ProceedButton(modifier = Modifier.fillMaxWidth().padding(16.dp), text = stringResource(R.string.scan_id_title), onClick = viewModel::onScanDocumentClicked)
             }
         }
     }

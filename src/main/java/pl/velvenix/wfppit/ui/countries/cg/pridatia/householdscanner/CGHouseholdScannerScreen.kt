@@ -28,13 +28,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
-import kotlin.jvm.internal.a_2
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.productiontest.databinding.ScanCameraBoxBinding
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.ui.components.ToolbarWithTitle
-import scanner.CameraScannerConfig
 import scanner.CameraScannerView
 import app.injection.ScannerCamera
 
@@ -78,7 +77,7 @@ class CGHouseholdScannerScreen : BaseFragment() {
         savedInstanceState: Bundle?,
     ): View =
         // Obtains the view model for this screen
-        a_2.h(
+        createViewModel(
             ViewModelProvider(this, viewModelFactory),
             CGHouseholdScannerViewModel::class.java,
             findNavController(),
@@ -169,11 +168,9 @@ class CGHouseholdScannerScreen : BaseFragment() {
         // the update block back here.
         if (viewModel.value.isLoading) return
 
-        scannerCamera = ScannerCamera(
-            lifecycleOwner       = viewLifecycleOwner,
-            config               = CameraScannerConfig.autoRotateConfig(requireContext()),
-            onDetectedResultCall = ScanResultHandler(this@CGHouseholdScannerScreen, ScanResultHandler.TYPE_BARCODE),
-            viewFinderView       = this,
-        ).also { it.startBarcodeAnalysis() }
+        scannerCamera = ScannerCamera(requireContext(), viewLifecycleOwner, this).also {
+            it.onBarcode = ScanResultHandler(this@CGHouseholdScannerScreen, ScanResultHandler.TYPE_BARCODE)
+            it.awaitCameraProvider()
+        }
     }
 }

@@ -1,7 +1,8 @@
 package pl.velvenix.wfppit.ui.countries.cg.pridatia.householdscanner
 
+import pl.velvenix.wfppit.ui.countries.cg.pridatia.CGCardFlowData
 import app.cards.beneficiary.PeldaDorMapper
-import items.ItemMapper
+import app.mapping.LoggerFactory
 import javax.inject.Inject
 import pl.velvenix.domain.countries.cg.usecase.BeneficiaryLookupResult
 import pl.velvenix.domain.countries.cg.usecase.CGCardForDistribution
@@ -23,9 +24,10 @@ class CGHouseholdScannerViewModel @Inject constructor(
     private val getCardForDistributionUseCase: GetCardForDistributionUseCase,
     private val getBeneficiariesByHousehold: GetBeneficiariesByHouseholdUseCase,
     private val beneficiaryMapper: PeldaDorMapper,
-    private val itemMapper: ItemMapper,
     val stringResources: StringResources,
 ) : ObservableViewModel<CGHouseholdScannerViewState>(CGHouseholdScannerViewState()) {
+
+    internal val logger = LoggerFactory.getLogger(CGHouseholdScannerViewModel::class.java)
 
     internal suspend fun fetchAndValidateBeneficiary(beneficiaryId: String) {
         // One match goes straight to the card check. Several matches open the selection screen
@@ -55,10 +57,10 @@ class CGHouseholdScannerViewModel @Inject constructor(
         when (val result = getCardForDistributionUseCase(beneficiary.label)) {
             is CGCardForDistribution.Result.Success -> {
                 // Earlier messages are cleared before leaving the screen with a valid card.
-                messageDisplayer.clear()
+                messageDisplayer.hideLoading()
                 val distributionData = CGPridaTiaFlowData(
                     beneficiary,
-                    itemMapper.map(result.card),
+                    CGCardFlowData(result.card),
                 )
                 val collectorId = beneficiary.tpn
                 // A blank tpn such as "  " counts as missing, the same as null.

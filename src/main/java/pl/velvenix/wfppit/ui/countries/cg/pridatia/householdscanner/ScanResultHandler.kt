@@ -20,7 +20,7 @@ class ScanResultHandler(
             TYPE_BARCODE -> {
                 val barcode = input as ScannedBarcode
                 with(screen.viewModel) {
-                    launchLoadingSingular(this) { processCode(barcode.code) }
+                    launchLoadingSingular { processCode(barcode.code) }
                     // Analysis stays stopped while the code is processed. Only resume turning true
                     // starts it again.
                     screen.scannerCamera?.stopBarcodeAnalysis()
@@ -29,7 +29,7 @@ class ScanResultHandler(
             else -> {
                 val insertedCode = input as String
                 with(screen.viewModel) {
-                    launchLoadingSingular(this) { processCode(insertedCode) }
+                    launchLoadingSingular { processCode(insertedCode) }
                     // Manual entry used the keyboard, so it is hidden once the code is submitted.
                     screen.activity?.let { hideKeyboard(it) }
                 }

@@ -1,17 +1,17 @@
 package pl.velvenix.wfppit.ui.countries.cg.pridatia.interactors
 
 import datetime.DateTimeUtils
-import app.distribution.model3.ItemToDistribution
-import kotlin.jvm.internal.a_2
+import app.distribution.model3.CGItemToDistribution as ItemToDistribution
+import app.distribution.model3.CGWitness
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import pl.velvenix.domain.common.distribution.usecases.IncrementDeviceDailyCounterUseCase
 import pl.velvenix.domain.countries.cg.usecase.SaveCardDistributionLocallyUseCase
-import pl.velvenix.domain.countries.cg.usecase.SendCardDistributionUseCase
+import pl.velvenix.domain.countries.cg.usecase.CGSendCardDistributionUseCase as SendCardDistributionUseCase
 import pl.velvenix.wfppit.domain.interactors.sync.SetForceSyncWorker
 import pl.velvenix.wfppit.session.AuthSessionSource
-import pl.velvenix.wfppit.session.getUser
+import pl.velvenix.wfppit.session.getCurrentUser
 import pl.velvenix.wfppit.ui.countries.cg.pridatia.CGPridaTiaFlowData
-import scopes.CoroutinesScopes
 
 class CGDistributeCardInteractorImpl(
     private val saveCardDistributionLocallyUseCase: SaveCardDistributionLocallyUseCase,
@@ -19,8 +19,7 @@ class CGDistributeCardInteractorImpl(
     private val sendCardDistributionUseCase: SendCardDistributionUseCase,
     private val sessionReader: AuthSessionSource,
     private val setForceSyncWorker: SetForceSyncWorker,
-    private val witnessMapper: a_2,
-    private val coroutinesScopes: CoroutinesScopes,
+    private val coroutinesScopes: CoroutineScope,
  ) : CGDistributeCardInteractor {
 
     /**
@@ -32,11 +31,11 @@ class CGDistributeCardInteractorImpl(
             ItemToDistribution(
                 barcode = data.card.barcode,
                 beneficiaryId = beneficiary.beneficiaryId,
-                recipientId = beneficiary.householdId,
-                witnesses = data.witnesses.map { witnessMapper.u(it) },
-                shopId = sessionReader.getUser()!!.id,
+                householdId = beneficiary.householdId,
+                witnesses = ArrayList(data.witnesses.map { CGWitness(it.idNumber, it.witnessRole, it.firstName, it.lastName) }),
+                userId = getCurrentUser(sessionReader)!!.id,
                 date = DateTimeUtils.formatNow(),
-                shopName = sessionReader.getName(),
+                distributionSiteId = sessionReader.getSiteId(),
             )
         }
 
@@ -54,15 +53,15 @@ class CGDistributeCardInteractorImpl(
             savedDistribution.barcode,
             savedDistribution.date,
             sessionReader.getItemType(),
-            shopName = sessionReader.getName(),
+            distributionSiteName = sessionReader.getSiteId(),
         )
 
         // Sending runs in the background scope, so invoke returns once the local save and counter
         // are done, and a send failure leaves both in place.
-        coroutinesScopes.background().launch {
+        coroutinesScopes.launch {
             sendCardDistributionUseCase(savedDistribution, sessionReader.getItemType())
-                .let { language ->
-                    sessionReader.setLanguage(language)
+                .let { readinessToken ->
+                    sessionReader.addReadinessToken(readinessToken)
                 }
         }
     }

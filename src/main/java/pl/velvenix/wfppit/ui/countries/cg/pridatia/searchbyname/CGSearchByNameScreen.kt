@@ -19,7 +19,7 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.ViewModelProvider
 import app.injection2.ViewModelFactory
-import kotlin.jvm.internal.a_2
+import pl.velvenix.wfppit.mvvm.createViewModel
 import app.ui.DisplayText
 import app.ui.ListItem
 import app.ui.SimpleListItemData
@@ -43,7 +43,7 @@ class CGSearchByNameScreen : BaseFragment() {
         val scopHolder = findScopeHolder(this)
         // Reassigned on every onCreateView; list-item clicks read it through screen.viewModel.
         viewModel =
-            a_2.h(ViewModelProvider(this, viewModelFactory), CGSearchByNameViewModel::class.java, scopHolder, container)
+            createViewModel(ViewModelProvider(this, viewModelFactory), CGSearchByNameViewModel::class.java, scopHolder, container)
         return ComposeView(requireContext()).apply {
             setContent {
                 // collectAsState recomposes renderContent each time searchParams emits a new
@@ -118,7 +118,7 @@ class CGSearchByNameScreen : BaseFragment() {
             val e = items[index]
             ListItem(
                 topText = e.topText,
-                middleText = DisplayText.HighlightedText(
+                text = DisplayText.HighlightedText(
                     e.middleText,
                     textState.value.text
                 ),

@@ -20,6 +20,7 @@ import cgcollectoridmissing.WelbeViaViewModel
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
 import navigation.navigatorOf
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.main.BaseFragment
 
 /**
@@ -42,7 +43,7 @@ class CGWelbeViaScreen : BaseFragment() {
     ): View {
         val factory = viewModelFactory
         val navigator = navigatorOf(this)
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, factory),
             WelbeViaViewModel::class.java,
             navigator,

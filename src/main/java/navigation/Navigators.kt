@@ -1,0 +1,14 @@
+@file:JvmName("Navigators")
+
+package navigation
+
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
+
+/**
+ * The navigation a screen's view model drives: the screen's own NavController.
+ */
+fun navigatorOf(fragment: Fragment): NavController = fragment.findNavController()
+
+fun findScopeHolder(fragment: Fragment): NavController = fragment.findNavController()

@@ -1,0 +1,17 @@
+@file:JvmName("LocalizedStrings")
+
+package pl.velvenix.wfppit.session
+
+import androidx.annotation.StringRes
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+
+/**
+ * A string of the app in the language the session set for the activity (the composition reads the
+ * activity's resources).
+ */
+@Composable
+fun localizedString(@StringRes id: Int, vararg formatArgs: Any): String = stringResource(id, *formatArgs)
+
+@Composable
+fun localizedStringResource(@StringRes id: Int): String = stringResource(id)

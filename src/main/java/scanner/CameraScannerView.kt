@@ -1,0 +1,8 @@
+package scanner
+
+import androidx.camera.view.PreviewView
+
+/**
+ * The view a scanner screen shows the camera's picture in.
+ */
+typealias CameraScannerView = PreviewView

@@ -1,0 +1,141 @@
+package pl.velvenix.wfppit.ui.countries.cg.pridatia
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import pl.velvenix.wfppit.PitApplication
+import pl.velvenix.wfppit.clickComposeText
+import pl.velvenix.wfppit.composeRoot
+import pl.velvenix.wfppit.idleFrames
+import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
+import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.pointSessionAt
+import pl.velvenix.wfppit.prepareDevice
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.session.FlowType
+import pl.velvenix.wfppit.signInAs
+import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.ui.countries.cg.pridatia.cardscanner.CGCardScannerScreen
+import pl.velvenix.wfppit.ui.countries.cg.pridatia.searchbyname.CGSearchByNameScreen
+import pl.velvenix.wfppit.waitUntil
+
+/**
+ * The Republic of Congo's grace hands a household its scope card: from the home grid's cards
+ * distribution tile, the beneficiary chosen by name, her ID typed on the document scanner, the card
+ * verified and the household's card read, distributed and confirmed; the next sync uploads it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CGScopecardsDistributionTest {
+
+    private val backend = startBackend()
+    private val app = RuntimeEnvironment.getApplication() as PitApplication
+    private val session get() = app.appComponent.sessionStorageProvider.get()
+    private val pit2 get() = app.appComponent.pit2DatabaseProvider.get()
+
+    @Before
+    fun signInAndSync() = runBlocking {
+        prepareDevice()
+        pointSessionAt(backend)
+        signInAs("grace.mabiala@example.org", "grace-pass")
+        session.setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.SCOPECARD_LIGHT)
+        session.setSiteId("cg-site-1")
+        sync()
+    }
+
+    @After
+    fun stop() {
+        pit2.close()
+        backend.stop()
+    }
+
+    @Test
+    fun theHouseholdsCardIsHandedToTheBeneficiaryAndUploaded() {
+        val main = openCardsDistribution()
+        main.screen<CGSearchByNameScreen>().viewModel.performPendingBeneficiaryValidation("b-cg-1")
+        main.waitFor(R.id.cgDocumentVerificationScreen)
+
+        main.click("Scan the ID")
+        main.waitFor(R.id.cgDocumentScannerScreen)
+        main.findViewById<EditText>(R.id.input).setText("cg1001")
+        main.findViewById<View>(R.id.primaryButton).performClick()
+        main.waitFor(R.id.zaldeRenScreen)
+
+        main.click("Continue")
+        main.waitFor(R.id.cgCardScannerScreen)
+        main.screen<CGCardScannerScreen>().onCodeScanned("7000000000000001")
+        main.waitFor(R.id.zaldeRenSuccessScreen)
+
+        main.click("Distribute")
+        main.waitFor(R.id.veldaTraScreen)
+
+        // Kept with the household and site, or already sent; the next sync leaves nothing behind and
+        // the card comes back handed out.
+        runBlocking { sync() }
+        assertEquals(emptyList<Any>(), runBlocking { pit2.distributionDao().getAll() })
+        val card = runBlocking { pit2.boxTabDao().getItemByBarcode("7000000000000001") }!!
+        assertEquals("DISTRIBUTED", card.boxTab.name)
+    }
+
+    @Test
+    fun aCardThatIsNotTheHouseholdsIsRefused() {
+        val main = openCardsDistribution()
+        main.screen<CGSearchByNameScreen>().viewModel.performPendingBeneficiaryValidation("b-cg-1")
+        main.waitFor(R.id.cgDocumentVerificationScreen)
+        main.click("Scan the ID")
+        main.waitFor(R.id.cgDocumentScannerScreen)
+        main.findViewById<EditText>(R.id.input).setText("CG1001")
+        main.findViewById<View>(R.id.primaryButton).performClick()
+        main.waitFor(R.id.zaldeRenScreen)
+        main.click("Continue")
+        main.waitFor(R.id.cgCardScannerScreen)
+
+        val scanner = main.screen<CGCardScannerScreen>()
+        scanner.onCodeScanned("7000000000000002")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(R.id.cgCardScannerScreen, main.getNavController().currentDestination?.id)
+        assertEquals("Card does not match", scanner.viewModel.description)
+        assertNull(runBlocking { pit2.distributionDao().getAll() }.firstOrNull())
+    }
+
+    private suspend fun sync() {
+        session.setFlow(FlowType.CARDS_DISTRIBUTION)
+        app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = false, method = false)
+        session.setFlow(FlowType.NOT_SELECTED)
+    }
+
+    private fun openCardsDistribution(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+        main.waitFor(R.id.cgSearchByNameScreen)
+        return main
+    }
+
+    /** A Compose button of the screen showing, once its frames have run. */
+    private fun MainActivity.click(label: String) {
+        idleFrames()
+        val root = composeRoot(window.decorView)!!
+        clickComposeText(root, label)
+    }
+
+    private inline fun <reified T : Fragment> MainActivity.screen(): T =
+        supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<T>().single()
+
+    private fun MainActivity.waitFor(destination: Int) {
+        waitUntil(5000) { getNavController().currentDestination?.id == destination }
+        assertEquals(resources.getResourceEntryName(destination), resources.getResourceEntryName(getNavController().currentDestination!!.id))
+    }
+}
