@@ -104,6 +104,7 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.SRFReportCardScree
 import pl.velvenix.wfppit.ui.sendreceiveflow.handover.SRFHandOverScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.details.CardsHeldDetailsViewModel;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.details.SRFCardsHeldDetailsScreen;
+import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.details.SRFHandedOverDetailsScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.handover.SRFHandOverSharedViewModel;
 
 /**
@@ -173,6 +174,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(SRFReportCardScreen.class, () -> instance -> target -> ((SRFReportCardScreen) target).vmFactory = reportViewModelFactory((SRFReportCardScreen) target));
         injectorFactories.put(SRFHandOverScreen.class, () -> instance -> target -> injectSRFHandOverScreen((SRFHandOverScreen) target));
         injectorFactories.put(SRFCardsHeldDetailsScreen.class, () -> instance -> target -> injectSRFCardsHeldDetailsScreen((SRFCardsHeldDetailsScreen) target));
+        injectorFactories.put(SRFHandedOverDetailsScreen.class, () -> instance -> target -> injectSRFHandedOverDetailsScreen((SRFHandedOverDetailsScreen) target));
         return DispatchingAndroidInjector_Factory.newInstance(Collections.unmodifiableMap(injectorFactories), Collections.emptyMap());
     }
 
@@ -358,7 +360,14 @@ public final class ActivityInjector implements AndroidInjector {
      */
     private void injectSRFHandedOverScreen(SRFHandedOverScreen screen) {
         screen.androidInjector = androidInjector();
-        screen.vmFactory = new ViewModelFactory<>(() -> {
+        screen.vmFactory = handedOverViewModelFactory();
+        screen.srfRefreshHelper = srfRefreshHelperProvider.get();
+        screen.configuration = sessionProvider.get();
+        screen.logRelay = appComponent.logRelayProvider.get();
+    }
+
+    private ViewModelFactory<SRFHandedOverSharedViewModel> handedOverViewModelFactory() {
+        return new ViewModelFactory<>(() -> {
             SessionConfig configuration = sessionProvider.get();
             SendAndReceiveApi api = appComponent.retrofitProvider.get().create(SendAndReceiveApi.class);
             return new SRFHandedOverSharedViewModel(
@@ -367,9 +376,6 @@ public final class ActivityInjector implements AndroidInjector {
                     pagedTab(api, configuration, SendAndReceiveTab.HANDED_OVER), api,
                     appComponent.authSessionSourceProvider.get(), configuration, srfRefreshHelperProvider.get());
         });
-        screen.srfRefreshHelper = srfRefreshHelperProvider.get();
-        screen.configuration = sessionProvider.get();
-        screen.logRelay = appComponent.logRelayProvider.get();
     }
 
     private void injectGTSearchByNameScreen(GTSearchByNameScreen screen) {
@@ -475,5 +481,15 @@ public final class ActivityInjector implements AndroidInjector {
         screen.viewModelFactory = new ViewModelFactory<>(() -> new CardsHeldDetailsViewModel(
                 appComponent.retrofitProvider.get().create(SendAndReceiveApi.class), appComponent.authSessionSourceProvider.get(),
                 sessionProvider.get()));
+    }
+
+    /**
+     * The handed-over list's view model, kept in the srf_cards_navigation graph entry, which the
+     * details share.
+     */
+    private void injectSRFHandedOverDetailsScreen(SRFHandedOverDetailsScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = handedOverViewModelFactory();
+        screen.configuration = sessionProvider.get();
     }
 }

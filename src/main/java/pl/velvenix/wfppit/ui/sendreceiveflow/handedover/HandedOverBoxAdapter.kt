@@ -34,7 +34,7 @@ class HandedOverBoxAdapter(
 
             // Every handler is replaced on each bind, so a recycled row never acts on the item it
             // showed before.
-            binding.root.setOnClickListener { vm.selectBox(item) }
+            binding.root.setOnClickListener { vm.openDetails(item) }
             // Accepting goes through the handed-over cards scanner, with the box chosen.
             binding.root.onAcceptClickListener = {
                 vm.navigator.navigate(R.id.showSRFHandedOverCardsScannerScreen, bundleOf("srf_chosen_box_key" to item.id))

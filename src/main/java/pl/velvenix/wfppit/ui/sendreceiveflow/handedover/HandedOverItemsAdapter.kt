@@ -34,7 +34,7 @@ class HandedOverItemsAdapter(val vm: SRFHandedOverSharedViewModel) : PagingDataA
 
                 // Listeners are set again on every bind because views are recycled, so each one
                 // captures this row's item.
-                binding.root.setOnClickListener { vm.selectBox(Box(item, "CREATE", "HANDOVER")) }
+                binding.root.setOnClickListener { vm.openDetails(Box(item, "CREATE", "HANDOVER")) }
                 root.onAcceptClickListener = { vm.acceptHandOver(item) }
                 root.onReportAsLostClickListener = {
                     vm.navigator.navigate(SendReceiveFlowDirections.actionToReport(box = Box(item, "CREATE", "HANDOVER"), reportType = ReportType.LOST))

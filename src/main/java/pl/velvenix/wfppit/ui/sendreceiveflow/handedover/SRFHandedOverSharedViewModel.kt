@@ -1,6 +1,7 @@
 package pl.velvenix.wfppit.ui.sendreceiveflow.handedover
 
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.filter
@@ -20,7 +21,9 @@ import pl.velvenix.wfppit.mvvm.showError
 import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.session.getUserCountry
+import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.sendreceiveflow.SRFRefreshHelper
+import pl.velvenix.wfppit.ui.sendreceiveflow.boxWithItems
 
 /**
  * The boxes this office handed over and still waiting for the other office (the send-and-receive
@@ -51,8 +54,33 @@ class SRFHandedOverSharedViewModel(
         searchedNumber.value = text.toString()
     }
 
+    /**
+     * The box chosen, with its cards as the server holds them (a tab's box carries only their count).
+     */
     fun selectBox(box: Box) {
         value = value.copy(selectedBox = box)
+        launchLoadingSingular {
+            try {
+                value = value.copy(selectedBox = api.boxWithItems(country(), type(), box))
+            } catch (e: Exception) {
+                messageDisplayer.showError(e)
+            }
+        }
+    }
+
+    /**
+     * The details of the box chosen in the list.
+     */
+    fun openDetails(box: Box) {
+        selectBox(box)
+        navigator.navigate(ActionOnlyNavDirections(R.id.showSRFHandedOverDetailsScreen))
+    }
+
+    /**
+     * With no box to show, the lists load again.
+     */
+    fun reload() {
+        viewModelScope.launch { srfRefreshHelper.refreshEvents.emit(Unit) }
     }
 
     fun acceptHandOver(item: BoxDraft) {

@@ -6,20 +6,21 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.q0_2
-import app.ui.binding.CardDetailsBinding
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.NavigationUI
 import app.ui.binding.ItemsRecyclerBinding
-import com.google.android.gms.internal.mlkit_vision_barcode.th_2
+import app.ui.binding.SrfHandedOverDetailsScreenBinding
 import app.injection2.ViewModelFactory
-import io.sentry.config.b_2
+import functional.ValueCallback
 import javax.inject.Inject
-import kotlin.collections.f0_2
-import navigation.ApiComponent
+import pl.velvenix.wfppit.FlowDestinations
 import pl.velvenix.wfppit.domain.model.Box
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import pl.velvenix.wfppit.main.BaseFragment
-import pl.velvenix.wfppit.main.NavigationProvider
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.utils.tintStroke
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.SRFHandedOverScreenData
 import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.SRFHandedOverSharedViewModel
@@ -32,7 +33,7 @@ class SRFHandedOverDetailsScreen : BaseFragment() {
     @Inject
     lateinit var configuration: SessionConfig
 
-    private var binding: CardDetailsBinding? = null
+    private var binding: SrfHandedOverDetailsScreenBinding? = null
     private var contentBinding: ItemsRecyclerBinding? = null
     private lateinit var vm: SRFHandedOverSharedViewModel
 
@@ -43,7 +44,7 @@ class SRFHandedOverDetailsScreen : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = CardDetailsBinding.inflate(inflater, container)
+        binding = SrfHandedOverDetailsScreenBinding.inflate(inflater, container)
         // Both bindings wrap the same root view, so they refer to one view tree and are cleared
         // together in onDestroyView.
         contentBinding = ItemsRecyclerBinding.bind(binding!!.root)
@@ -68,7 +69,7 @@ class SRFHandedOverDetailsScreen : BaseFragment() {
             // resume only. Later resumes keep whatever box the shared view model holds.
             bundle.clear()
         }
-        val state = vm.state
+        val state = vm.value
         // With no box passed and none held, the data is reloaded instead of showing an empty list.
         if (state.selectedBox == null) {
             vm.reload()
@@ -80,45 +81,44 @@ class SRFHandedOverDetailsScreen : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val factory = vmFactory
-        val navController = ApiComponent.findNavController(this)
+        val navController = findNavController()
         val fragmentView = this.view
         // The view model is scoped to the back stack entry of the cards navigation graph.
-        val backStackEntry = lazy(NavigationProvider(this, R.id.srf_cards_navigation))
-        vm = kotlin.jvm.internal.a_2.h(
-            q0_2(backStackEntry.value.viewModelStore, factory, 0),
+        val backStackEntry = lazy { navController.getBackStackEntry(R.id.srf_cards_navigation) }
+        vm = createViewModel(
+            ViewModelProvider(backStackEntry.value, factory),
             SRFHandedOverSharedViewModel::class.java,
             navController,
             fragmentView,
-        ) as SRFHandedOverSharedViewModel
+        )
 
-        th_2.t(binding!!.toolbar.a, ApiComponent.findNavController(this), toolbarConfiguration())
-        binding!!.toolbar.c.visibility = View.GONE
-        binding!!.cardType.visibility = View.GONE
+        NavigationUI.setupWithNavController(binding!!.toolbar.toolbar, findNavController(), appBarConfiguration())
+        binding!!.toolbar.toolbarAction.visibility = View.GONE
+        binding!!.cancelHandOverBtn.visibility = View.GONE
 
+        // A tapped card opens its details.
         val adapter =
-            PaymentCardAdapter(null, null, { vm.reload() }, 7)
+            PaymentCardAdapter(null, null, ValueCallback { vm.navigator.navigate(FlowDestinations.InstrumentDetails(it)) })
         contentBinding!!.itemsRecyclerView.adapter = adapter
 
         observe(vm.data) { data ->
             val screenData = data as SRFHandedOverScreenData
-            updateBoxBackground(screenData.selectedTab.index)
-            // Each card becomes its own one-element list. With no selected box, or a box without
-            // returned cards, the adapter gets an empty list.
-            adapter.submitItems(
-                screenData.selectedBox
-                    ?.returnedPaymentCards
-                    ?.sortedWith(PaymentInstrumentComparator<PaymentInstrument>())
-                    ?.map { listOf(it) }
-                    ?: emptyList(),
-            )
+            // The pending colour of a box handed over and not yet accepted.
+            updateBoxBackground(R.color.buttonOrange)
+            binding!!.boxDetails.showBox(screenData.selectedBox, "")
+            binding!!.progressBar.visibility = if (screenData.isLoading) View.VISIBLE else View.GONE
+            // With no selected box, or a box without cards, the adapter gets an empty list.
+            val cards = screenData.selectedBox?.paymentInstruments?.sortedWith(PaymentInstrumentComparator<PaymentInstrument>()) ?: emptyList()
+            adapter.submitList(cards)
+            binding!!.customRecyclerView.setupWithPaymentInstruments(cards)
         }
     }
 
     fun updateBoxBackground(colorRes: Int) {
-        // The cast requires the cardStatus background to be a LayerDrawable; any other drawable
+        // The cast requires the box details' background to be a LayerDrawable; any other drawable
         // throws ClassCastException.
-        val background = binding!!.cardStatus.background as LayerDrawable
-        f0_2.w(background, requireContext(), colorRes)
+        val background = binding!!.boxDetails.background as LayerDrawable
+        tintStroke(background, requireContext(), colorRes)
     }
 
     // Orders payment instruments by their sort key.
@@ -132,9 +132,9 @@ class SRFHandedOverDetailsScreen : BaseFragment() {
             o1: Any?,
             o2: Any?,
         ): Int {
-            return b_2.g(
-                (o1 as PaymentInstrument).sortKey,
-                (o2 as PaymentInstrument).sortKey,
+            return compareValues(
+                (o1 as PaymentInstrument).barcode,
+                (o2 as PaymentInstrument).barcode,
             )
         }
     }
