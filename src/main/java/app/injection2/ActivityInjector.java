@@ -105,6 +105,7 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.handover.SRFHandOverScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.details.CardsHeldDetailsViewModel;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.details.SRFCardsHeldDetailsScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.details.SRFHandedOverDetailsScreen;
+import pl.velvenix.wfppit.ui.common.screens.noaccess.NoAccessScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.handover.SRFHandOverSharedViewModel;
 
 /**
@@ -174,6 +175,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(SRFReportCardScreen.class, () -> instance -> target -> ((SRFReportCardScreen) target).vmFactory = reportViewModelFactory((SRFReportCardScreen) target));
         injectorFactories.put(SRFHandOverScreen.class, () -> instance -> target -> injectSRFHandOverScreen((SRFHandOverScreen) target));
         injectorFactories.put(SRFCardsHeldDetailsScreen.class, () -> instance -> target -> injectSRFCardsHeldDetailsScreen((SRFCardsHeldDetailsScreen) target));
+        injectorFactories.put(NoAccessScreen.class, () -> instance -> target -> injectNoAccessScreen((NoAccessScreen) target));
         injectorFactories.put(SRFHandedOverDetailsScreen.class, () -> instance -> target -> injectSRFHandedOverDetailsScreen((SRFHandedOverDetailsScreen) target));
         return DispatchingAndroidInjector_Factory.newInstance(Collections.unmodifiableMap(injectorFactories), Collections.emptyMap());
     }
@@ -491,5 +493,11 @@ public final class ActivityInjector implements AndroidInjector {
         screen.androidInjector = androidInjector();
         screen.vmFactory = handedOverViewModelFactory();
         screen.configuration = sessionProvider.get();
+    }
+
+    private void injectNoAccessScreen(NoAccessScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(mainActivityViewModelProvider());
+        screen.networkStatusHelper = appComponent.networkMonitorProvider.get();
     }
 }

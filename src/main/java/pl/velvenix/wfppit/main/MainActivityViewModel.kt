@@ -16,6 +16,7 @@ import pl.velvenix.wfppit.session.SessionStorage
 import pl.velvenix.wfppit.utils.Clock
 import pl.velvenix.wfppit.utils.ConditionCheck
 import pl.velvenix.wfppit.utils.SyncHelper
+import pl.velvenix.wfppit.utils.hasSupportedSubType
 
 /**
  * The main shell's view model, shared by MainActivity and the screens it hosts: logout, the lock
@@ -73,6 +74,16 @@ class MainActivityViewModel(
     fun checkIfAnyUnsynchronizedItems() {
         viewModelScope.launch {
             setForceSyncWorker()
+        }
+    }
+
+    /**
+     * A user whose permissions are for a payment instrument sub type the app manages has access:
+     * the app goes home; without one, the no-access screen stays.
+     */
+    fun checkAccessRights() {
+        if (hasSupportedSubType(userSession.getPermissions())) {
+            navigationEvent.value = ActionOnlyNavDirections(R.id.showHomeScreenGlobal)
         }
     }
 

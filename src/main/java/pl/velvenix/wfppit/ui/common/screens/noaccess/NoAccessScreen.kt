@@ -9,15 +9,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
+import androidx.navigation.fragment.findNavController
 import com.google.android.material.button.MaterialButton
-import controllers.ScreenControllers
 import app.ui.binding.ButtonBinding
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
-import kotlin.jvm.internal.a_2
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.main.MainActivityViewModel
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.utils.NetworkMonitor
 
@@ -61,8 +60,9 @@ class NoAccessScreen : BaseFragment() {
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         val factory = vmFactory
-        val holder = ScreenControllers.controllerOf(this)
-        viewModel = a_2.h(ViewModelProvider(T(), factory), MainActivityViewModel::class.java, holder, this.view) as MainActivityViewModel
+        val holder = findNavController()
+        // The activity's own view model, so the activity follows its logout and navigation.
+        viewModel = createViewModel(ViewModelProvider(requireActivity(), factory), MainActivityViewModel::class.java, holder, this.view)
 
         // The binding is set in onCreateView, which runs before onViewCreated, so the !! holds
         // here.
