@@ -1,6 +1,37 @@
 package app.injection2;
 
 import android.content.Context;
+import android.app.Activity;
+import java.util.Arrays;
+import java.util.List;
+import app.clicks.BaseDistributeFragment;
+import app.clicks.DistributeFlowFragment;
+import app.clicks.DocumentHelperImpl;
+import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.DistributeCardsBeneficiaryScreen;
+import pl.velvenix.wfppit.ui.teldatix.distribute.confirmation.ConfirmationScreen;
+import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchByScreen;
+import lostinstruments.GetLostPIs;
+import pl.velvenix.domain.common.distribution.usecases.IncrementDeviceDailyCounterUseCaseImpl;
+import pl.velvenix.wfppit.data.BeneficiariesRepository;
+import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBackendCachedCollectors;
+import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiaries;
+import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiariesByHouseholdId;
+import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiariesByHouseholdName;
+import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiaryAdditionalInfo;
+import pl.velvenix.wfppit.domain.interactors.distribution.Distribute;
+import pl.velvenix.wfppit.domain.interactors.distribution.GetLastDistributionDate;
+import pl.velvenix.wfppit.domain.interactors.finalcheck.AddFinalCheck;
+import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetForDistributionPIByBarcode;
+import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetPIByBarcode;
+import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetPIByHouseholdId;
+import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetPIByHouseholdName;
+import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetPIStatus;
+import pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels.DefaultDistributeViewModel;
+import pl.velvenix.wfppit.utils.ActivityStringResources;
+import pl.velvenix.wfppit.utils.SoundEffectsPlayer;
+import registry.ModifyIdScreenRegistry;
+import remote.api.LocationsRepository;
+import witness.DeleteWitness;
 
 import java.util.Collections;
 import java.util.Map;
@@ -12,6 +43,12 @@ import androidx.paging.PagingData;
 import app.gt.service.GtDistributionApi;
 import app.network.sendandreceive.SendAndReceiveApi;
 import app.ui.dialog.NotificationPermissionDialog;
+import app.dispatch3.MeshViewModel;
+import meshdisconnected.MeshDisconnectedViewModel;
+import meshhubinitial.MeshHubInitialViewModel;
+import pl.velvenix.wfppit.ui.common.screens.mesh.meshdiconnecteddialog.MeshDisconnectedDialog;
+import pl.velvenix.wfppit.ui.common.screens.mesh.meshhubinitialscreen.MeshHubInitialScreen;
+import pl.velvenix.wfppit.ui.common.screens.mesh.meshhubscreen.MeshHubScreen;
 
 import app.teldatix.menu.CountryFlowSelector;
 import app.teldatix.menu.DelegatingMenuItemHandler;
@@ -90,6 +127,8 @@ import pl.velvenix.wfppit.domain.pit2.sendandreceive.usecases.LocationSendAndRec
 import pl.velvenix.domain.common.distribution.usecases.GetLocationsUseCase;
 import app.network.api.DistributionApi;
 import pl.velvenix.wfppit.ui.common.screens.sendreceive.ChooseOfficeDialog;
+import pl.velvenix.wfppit.ui.common.screens.chooselocation.simplesearch.SimpleSearchScreen;
+import pl.velvenix.wfppit.ui.common.screens.chooselocation.simplesearch.SimpleSearchViewModel;
 import pl.velvenix.wfppit.utils.ForceUpdateDialog;
 import pl.velvenix.wfppit.utils.SecurityRequirementsChecker;
 import pl.velvenix.wfppit.utils.SystemClock;
@@ -107,6 +146,14 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.details.SRFCardsHeldDetai
 import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.details.SRFHandedOverDetailsScreen;
 import pl.velvenix.wfppit.ui.common.screens.noaccess.NoAccessScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.handover.SRFHandOverSharedViewModel;
+import app.witness3.HTDravoDorViewModel;
+import pl.velvenix.wfppit.ui.countries.bf.pridatia.dravodor.BFDravoDorScreen;
+import ui.witness.dravodor.DravoDorViewModel;
+import pl.velvenix.wfppit.ui.countries.cm.pridatia.dravodor.CMDravoDorScreen;
+import pl.velvenix.wfppit.ui.countries.ht.pridatia.dravodor.HTDravoDorScreen;
+import pl.velvenix.wfppit.utils.ActivityStringResources;
+import pl.velvenix.wfppit.utils.DocumentHelper;
+import pl.velvenix.wfppit.utils.StringResources;
 
 /**
  * Injects a MainActivity and the screens it hosts. One is built per activity instance, so what it
@@ -170,6 +217,10 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(AddCardsScreen.class, () -> instance -> target -> injectAddCardsScreen((AddCardsScreen) target));
         injectorFactories.put(ChooseOfficeDialog.class, () -> instance -> target -> injectChooseOfficeDialog((ChooseOfficeDialog) target));
         injectorFactories.put(ChangeSiteScreen.class, () -> instance -> target -> injectChangeSiteScreen((ChangeSiteScreen) target));
+        injectorFactories.put(SimpleSearchScreen.class, () -> instance -> target -> injectSimpleSearchScreen((SimpleSearchScreen) target));
+        injectorFactories.put(MeshHubInitialScreen.class, () -> instance -> target -> injectMeshHubInitialScreen((MeshHubInitialScreen) target));
+        injectorFactories.put(MeshHubScreen.class, () -> instance -> target -> injectMeshHubScreen((MeshHubScreen) target));
+        injectorFactories.put(MeshDisconnectedDialog.class, () -> instance -> target -> injectMeshDisconnectedDialog((MeshDisconnectedDialog) target));
         // Send-and-receive details, reports and hand-over (p7srf).
         injectorFactories.put(SRFReportBoxScreen.class, () -> instance -> target -> ((SRFReportBoxScreen) target).vmFactory = reportViewModelFactory((SRFReportBoxScreen) target));
         injectorFactories.put(SRFReportCardScreen.class, () -> instance -> target -> ((SRFReportCardScreen) target).vmFactory = reportViewModelFactory((SRFReportCardScreen) target));
@@ -177,6 +228,13 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(SRFCardsHeldDetailsScreen.class, () -> instance -> target -> injectSRFCardsHeldDetailsScreen((SRFCardsHeldDetailsScreen) target));
         injectorFactories.put(NoAccessScreen.class, () -> instance -> target -> injectNoAccessScreen((NoAccessScreen) target));
         injectorFactories.put(SRFHandedOverDetailsScreen.class, () -> instance -> target -> injectSRFHandedOverDetailsScreen((SRFHandedOverDetailsScreen) target));
+        injectorFactories.put(HTDravoDorScreen.class, () -> instance -> target -> injectHTDravoDorScreen((HTDravoDorScreen) target));
+        injectorFactories.put(BFDravoDorScreen.class, () -> instance -> target -> injectBFDravoDorScreen((BFDravoDorScreen) target));
+        injectorFactories.put(CMDravoDorScreen.class, () -> instance -> target -> injectCMDravoDorScreen((CMDravoDorScreen) target));
+        injectorFactories.put(DistributeFlowFragment.class, () -> instance -> target -> injectDistributeFlowFragment((DistributeFlowFragment) target));
+        for (Class<?> screen : DISTRIBUTE_SCREENS) {
+            injectorFactories.put(screen, () -> instance -> target -> injectDistributeScreen((BaseDistributeFragment) target));
+        }
         return DispatchingAndroidInjector_Factory.newInstance(Collections.unmodifiableMap(injectorFactories), Collections.emptyMap());
     }
 
@@ -443,6 +501,16 @@ public final class ActivityInjector implements AndroidInjector {
         });
     }
 
+    /**
+     * The location chooser's search lists the sites of the user's country.
+     */
+    private void injectSimpleSearchScreen(SimpleSearchScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.configuration = sessionProvider.get();
+        screen.vmFactory = new ViewModelFactory<>(() -> new SimpleSearchViewModel(new GetLocationsUseCase(
+                appComponent.retrofitProvider.get().create(DistributionApi.class), appComponent.authSessionSourceProvider.get())));
+    }
+
     private void injectChooseOfficeDialog(ChooseOfficeDialog dialog) {
         dialog.androidInjector = androidInjector();
         dialog.vmFactory = new ViewModelFactory<>(() -> new SRFAddCardsSharedViewModel(
@@ -452,12 +520,88 @@ public final class ActivityInjector implements AndroidInjector {
         dialog.configuration = sessionProvider.get();
     }
 
+    // The generic distribute flow: its screens share one view model, kept in the flow graph's entry.
+
+    private static final List<Class<?>> DISTRIBUTE_SCREENS = Arrays.asList(SearchByScreen.class, DistributeCardsBeneficiaryScreen.class,
+            ConfirmationScreen.class);
+
+    /**
+     * A new view model on every get(): the pit database's beneficiaries, the pit-2 items waiting for
+     * distribution, and the pit-2 distributions and daily counters the cards tab shows. No endpoint
+     * in the tree reports instruments lost, so that step is refused.
+     */
+    public final DefaultDistributeViewModel distributeViewModel(Activity activity) {
+        PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+        AuthSessionSource session = appComponent.authSessionSourceProvider.get();
+        SessionConfig configuration = sessionProvider.get();
+        BeneficiariesRepository beneficiaries = new BeneficiariesRepository(appComponent.pitDatabaseProvider.get().beneficiaryDao(), pit2.distributionDao());
+        GetPIByHouseholdId getPIByHouseholdId = new GetPIByHouseholdId(pit2.boxTabDao());
+        GetBeneficiariesByHouseholdName getBeneficiariesByHouseholdName = new GetBeneficiariesByHouseholdName(beneficiaries);
+        return new DefaultDistributeViewModel(
+                new GetPIByBarcode(pit2.boxTabDao(), null),
+                new GetForDistributionPIByBarcode(pit2.boxTabDao()),
+                getPIByHouseholdId,
+                new GetPIByHouseholdName(getBeneficiariesByHouseholdName, getPIByHouseholdId),
+                new Distribute(pit2.distributionDao(), new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()), session),
+                new AddFinalCheck(appComponent.pitDatabaseProvider.get()),
+                new GetBeneficiariesByHouseholdId(beneficiaries),
+                getBeneficiariesByHouseholdName,
+                new GetBeneficiaryAdditionalInfo(beneficiaries,
+                        new LocationsRepository(new GetLocationsUseCase(appComponent.retrofitProvider.get().create(DistributionApi.class), session))),
+                new GetBackendCachedCollectors(beneficiaries),
+                new GetBeneficiaries(beneficiaries),
+                new GetLostPIs(beneficiaries, pit2.boxTabDao()),
+                (request, continuation) -> {
+                    throw new IllegalStateException("No endpoint reports instruments lost");
+                },
+                new ModifyIdScreenRegistry(),
+                session,
+                new DocumentHelperImpl(activity),
+                configuration,
+                configuration::getSupportedSubTypes,
+                new GetLastDistributionDate(pit2.distributionDao()),
+                new GetPIStatus(pit2.boxTabDao()),
+                new DeleteWitness(),
+                new SoundEffectsPlayer(activity),
+                new ActivityStringResources(activity));
+    }
+
+    private void injectDistributeFlowFragment(DistributeFlowFragment screen) {
+        screen.androidInjector = androidInjector();
+        screen.distributeSharedVmFactory = new ViewModelFactory<>(() -> distributeViewModel(screen.requireActivity()));
+        screen.configuration = sessionProvider.get();
+        screen.documentHelper = new DocumentHelperImpl(screen.requireContext());
+    }
+
+    private void injectDistributeScreen(BaseDistributeFragment screen) {
+        screen.androidInjector = androidInjector();
+        screen.distributeSharedScannerVmFactory = new ViewModelFactory<>(() -> distributeViewModel(screen.requireActivity()));
+        screen.sessionReader = appComponent.authSessionSourceProvider.get();
+        screen.configuration = sessionProvider.get();
+        screen.documentHelper = new DocumentHelperImpl(screen.requireContext());
+    }
+
     private void injectLockedScreen(LockedScreen lockedScreen) {
         lockedScreen.androidInjector = androidInjector();
         lockedScreen.userSessionReader = appComponent.authSessionSourceProvider.get();
         lockedScreen.vmFactory = new ViewModelFactory<>(mainActivityViewModelProvider());
     }
 
+    // The mesh hub: its entry screen, the hub over the app's mesh processor, the dialog shown when the mesh drops.
+    private void injectMeshHubInitialScreen(MeshHubInitialScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(MeshHubInitialViewModel::new);
+    }
+
+    private void injectMeshHubScreen(MeshHubScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> new MeshViewModel(appComponent.meshProcessorProvider.get()));
+        screen.bottomNavigationObserver = menuItemClickHandlerProvider.get();
+    }
+
+    private void injectMeshDisconnectedDialog(MeshDisconnectedDialog dialog) {
+        dialog.androidInjector = androidInjector();
+        dialog.vmFactory = new ViewModelFactory<>(MeshDisconnectedViewModel::new);
     // Send-and-receive details, reports and hand-over (p7srf).
 
     /**
@@ -483,6 +627,34 @@ public final class ActivityInjector implements AndroidInjector {
         screen.viewModelFactory = new ViewModelFactory<>(() -> new CardsHeldDetailsViewModel(
                 appComponent.retrofitProvider.get().create(SendAndReceiveApi.class), appComponent.authSessionSourceProvider.get(),
                 sessionProvider.get()));
+    /*
+     * The shared flow screens (issue 18). Their first-commit injectors go through dispatcher hubs
+     * that are still out (HTDravoDorScreen: ScreenInjectorFactory2 and androidx.compose.material.ripple.f_2;
+     * BFDravoDorScreen: VerificationScreenInjectorFactory and androidx.compose.ui.node.m0_2;
+     * CMDravoDorScreen: VerificationScreenInjectorFactory).
+     */
+
+    private void injectHTDravoDorScreen(HTDravoDorScreen screen) {
+        screen.androidInjector = androidInjector();
+        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.documentProvider = documentHelper;
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new HTDravoDorViewModel(documentHelper, stringResources));
+    }
+
+    private void injectBFDravoDorScreen(BFDravoDorScreen screen) {
+        screen.androidInjector = androidInjector();
+        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.documentHelper = documentHelper;
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new DravoDorViewModel(documentHelper, stringResources));
+    }
+
+    private void injectCMDravoDorScreen(CMDravoDorScreen screen) {
+        screen.androidInjector = androidInjector();
+        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new ui.cmaddwitness.DravoDorViewModel(documentHelper, stringResources));
     }
 
     /**

@@ -8,6 +8,7 @@ import android.security.keystore.KeyGenParameterSpec;
 import androidx.security.crypto.EncryptedSharedPreferences;
 import androidx.security.crypto.MasterKeys;
 import androidx.room.Room;
+import pl.velvenix.wfppit.data.db.PITDatabase;
 import androidx.work.WorkManager;
 
 import java.util.Collections;
@@ -15,6 +16,9 @@ import java.util.Map;
 
 import analytics.AnalyticsApi;
 import app.callbacks.ResultCallback;
+import pl.velvenix.wfppit.main.mesh.MeshApi;
+import pl.velvenix.wfppit.main.mesh.MeshProcessor;
+import pl.velvenix.wfppit.main.mesh.NearbyLowLevelMeshApiImpl;
 import app.gt.service.GtDistributionApi;
 import app.providers.co.CoDistributionApi;
 import auth.manager.AuthStateManager;
@@ -115,6 +119,13 @@ public final class AppComponent {
     public final Provider<PIT2Database> pit2DatabaseProvider;
 
     /**
+     * The first Room database, "pit-database", where the generic distribute flow finds the
+     * beneficiaries and their households (opened without the SQLCipher factory, which needs native
+     * code).
+     */
+    public final Provider<PITDatabase> pitDatabaseProvider;
+
+    /**
      * Where the sync steps report a failure before they rethrow it: Sentry.
      */
     public final Provider<ResultCallback> logRelayProvider;
@@ -126,6 +137,12 @@ public final class AppComponent {
     public final Provider<CountrySync> countrySyncProvider;
 
     public final Provider<SessionInitializer> sessionInitializerProvider;
+
+    /**
+     * The mesh: one Nearby endpoint for the app, and the hub's processor over it.
+     */
+    public final Provider<MeshApi> meshApiProvider;
+    public final Provider<MeshProcessor> meshProcessorProvider;
 
     /**
      * The sign-in service (AppAuth) the login screen's single sign-on goes through.
@@ -189,6 +206,8 @@ public final class AppComponent {
         this.foregroundObserverProvider = DoubleCheck.provider(ForegroundObserver::new);
         this.pit2DatabaseProvider = DoubleCheck.provider(
                 () -> Room.databaseBuilder(application, PIT2Database.class, "pit-2-database").build());
+        this.pitDatabaseProvider = DoubleCheck.provider(
+                () -> Room.databaseBuilder(application, PITDatabase.class, "pit-database").build());
         this.logRelayProvider = DoubleCheck.provider(() -> new ResultCallback() {
             @Override
             public void onResult(String transactionId) {
@@ -235,6 +254,8 @@ public final class AppComponent {
         this.countrySyncProvider = () -> countrySyncSelector.get().selectSyncAll();
         this.sessionInitializerProvider = DoubleCheck.provider(() -> new SessionInitializer(sessionStorage.get(), application));
         this.dependencyFactory = DoubleCheck.provider(() -> new AuthorizationService(application));
+        this.meshApiProvider = DoubleCheck.provider(() -> new NearbyLowLevelMeshApiImpl(application, authSessionSourceProvider.get(), logRelay.get()));
+        this.meshProcessorProvider = DoubleCheck.provider(() -> new MeshProcessor(meshApiProvider.get()));
         this.loginActivityInjectorProvider = () -> instance -> new LoginActivityComponent(this);
         this.mainActivityInjectorProvider = () -> instance -> new ActivityInjector(this);
     }

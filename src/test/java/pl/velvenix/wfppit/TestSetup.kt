@@ -6,8 +6,16 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import java.nio.file.Path
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -29,6 +37,7 @@ fun prepareDevice() {
     ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
     shadowOf(application.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).setIsDeviceSecure(true)
     forgetEarlierSnackbars()
+    forgetEarlierComposeDispatches()
 }
 
 /**
@@ -38,6 +47,20 @@ fun prepareDevice() {
 fun forgetEarlierSnackbars() {
     Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
         .apply { isAccessible = true }.set(null, null)
+}
+
+/**
+ * Compose's UI dispatchers outlive a test too: one that had a task posted when an earlier test ended
+ * (its queue is then dropped) would wait for it for good, and a screen would not change after its
+ * first frame. Cleared, they post anew on their next task, which also runs the one left.
+ */
+fun forgetEarlierComposeDispatches() {
+    for (context in listOf(AndroidUiDispatcher.Main, AndroidUiDispatcher.CurrentThread)) {
+        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }
+                .setBoolean(context[ContinuationInterceptor], false)
+        }
+    }
 }
 
 fun pointSessionAt(backend: BackendStub) {
@@ -88,3 +111,30 @@ fun <T : Any> idleUntil(value: () -> T?): T {
     }
     throw AssertionError("not reached in time")
 }
+
+/** The nodes of the Compose content under view, after the main looper has idled. */
+fun semanticsNodes(view: View): List<SemanticsNode> {
+    shadowOf(Looper.getMainLooper()).idle()
+    fun root(view: View): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { root(view.getChildAt(it)) }
+        else -> null
+    }
+    fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+    return all(root(view)!!.semanticsOwner.unmergedRootSemanticsNode)
+}
+
+/** Types text into the Compose field with this test tag, as the keyboard would. */
+fun typeInto(view: View, tag: String, text: String) {
+    val field = semanticsNodes(view).first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+    val editable = (listOf(field) + field.children).first { it.config.contains(SemanticsActions.SetText) }
+    editable.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The clickable Compose node whose label is this text. */
+fun composeButton(view: View, label: String): SemanticsNode =
+    semanticsNodes(view).first { node ->
+        node.config.contains(SemanticsActions.OnClick) &&
+            node.children.any { it.config.getOrNull(SemanticsProperties.Text)?.any { text -> text.text == label } == true }
+    }
