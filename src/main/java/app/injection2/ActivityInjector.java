@@ -145,6 +145,13 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.details.CardsHeldDetailsV
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.details.SRFCardsHeldDetailsScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.details.SRFHandedOverDetailsScreen;
 import pl.velvenix.wfppit.ui.common.screens.noaccess.NoAccessScreen;
+import pl.velvenix.wfppit.data.PSTransactionDiagnosticsRepository;
+import pl.velvenix.wfppit.domain.interactors.diagnostics.ps.ObservePSTransactionDiagnosticsCounters;
+import pl.velvenix.wfppit.domain.interactors.diagnostics.ps.ObservePSTransactionDiagnosticsList;
+import pl.velvenix.wfppit.domain.interactors.diagnostics.ps.ResendPSTransactionDiagnostic;
+import pl.velvenix.wfppit.domain.interactors.diagnostics.ps.SendPSTransactionDiagnosticLogs;
+import pl.velvenix.wfppit.ui.common.screens.diagnostics.PSTransactionDiagnosticsScreen;
+import pl.velvenix.wfppit.ui.common.screens.diagnostics.PSTransactionDiagnosticsViewModel;
 import pl.velvenix.wfppit.ui.sendreceiveflow.handover.SRFHandOverSharedViewModel;
 import app.witness3.HTDravoDorViewModel;
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.dravodor.BFDravoDorScreen;
@@ -221,11 +228,12 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(MeshHubInitialScreen.class, () -> instance -> target -> injectMeshHubInitialScreen((MeshHubInitialScreen) target));
         injectorFactories.put(MeshHubScreen.class, () -> instance -> target -> injectMeshHubScreen((MeshHubScreen) target));
         injectorFactories.put(MeshDisconnectedDialog.class, () -> instance -> target -> injectMeshDisconnectedDialog((MeshDisconnectedDialog) target));
-        // Send-and-receive details, reports and hand-over (p7srf).
+        // Send-and-receive details, reports and hand-over, the no-access and diagnostics screens (p7srf).
         injectorFactories.put(SRFReportBoxScreen.class, () -> instance -> target -> ((SRFReportBoxScreen) target).vmFactory = reportViewModelFactory((SRFReportBoxScreen) target));
         injectorFactories.put(SRFReportCardScreen.class, () -> instance -> target -> ((SRFReportCardScreen) target).vmFactory = reportViewModelFactory((SRFReportCardScreen) target));
         injectorFactories.put(SRFHandOverScreen.class, () -> instance -> target -> injectSRFHandOverScreen((SRFHandOverScreen) target));
         injectorFactories.put(SRFCardsHeldDetailsScreen.class, () -> instance -> target -> injectSRFCardsHeldDetailsScreen((SRFCardsHeldDetailsScreen) target));
+        injectorFactories.put(PSTransactionDiagnosticsScreen.class, () -> instance -> target -> injectPSTransactionDiagnosticsScreen((PSTransactionDiagnosticsScreen) target));
         injectorFactories.put(NoAccessScreen.class, () -> instance -> target -> injectNoAccessScreen((NoAccessScreen) target));
         injectorFactories.put(SRFHandedOverDetailsScreen.class, () -> instance -> target -> injectSRFHandedOverDetailsScreen((SRFHandedOverDetailsScreen) target));
         injectorFactories.put(HTDravoDorScreen.class, () -> instance -> target -> injectHTDravoDorScreen((HTDravoDorScreen) target));
@@ -604,7 +612,7 @@ public final class ActivityInjector implements AndroidInjector {
         dialog.vmFactory = new ViewModelFactory<>(MeshDisconnectedViewModel::new);
     }
 
-    // Send-and-receive details, reports and hand-over (p7srf).
+    // Send-and-receive details, reports and hand-over, the no-access and diagnostics screens (p7srf).
 
     /**
      * A report screen's view model, over the payment instruments' custody at the server.
@@ -675,5 +683,15 @@ public final class ActivityInjector implements AndroidInjector {
         screen.androidInjector = androidInjector();
         screen.vmFactory = new ViewModelFactory<>(mainActivityViewModelProvider());
         screen.networkStatusHelper = appComponent.networkMonitorProvider.get();
+    }
+
+    private void injectPSTransactionDiagnosticsScreen(PSTransactionDiagnosticsScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> {
+            PSTransactionDiagnosticsRepository repository = appComponent.psTransactionDiagnosticsRepositoryProvider.get();
+            return new PSTransactionDiagnosticsViewModel(new ObservePSTransactionDiagnosticsCounters(repository),
+                    new ObservePSTransactionDiagnosticsList(repository), new SendPSTransactionDiagnosticLogs(repository),
+                    new ResendPSTransactionDiagnostic(repository));
+        });
     }
 }

@@ -15,6 +15,7 @@ import java.util.Collections;
 import java.util.Map;
 
 import analytics.AnalyticsApi;
+import pl.velvenix.wfppit.data.PSTransactionDiagnosticsRepository;
 import app.callbacks.ResultCallback;
 import pl.velvenix.wfppit.main.mesh.MeshApi;
 import pl.velvenix.wfppit.main.mesh.MeshProcessor;
@@ -129,6 +130,12 @@ public final class AppComponent {
      * Where the sync steps report a failure before they rethrow it: Sentry.
      */
     public final Provider<ResultCallback> logRelayProvider;
+
+    /**
+     * The PS transaction diagnostics stored in the pit database, for their screen and the
+     * retention worker (p7srf).
+     */
+    public final Provider<PSTransactionDiagnosticsRepository> psTransactionDiagnosticsRepositoryProvider;
 
     /**
      * The sync of the user's country, picked by CountrySyncSelector on each get: Colombia's or
@@ -258,6 +265,9 @@ public final class AppComponent {
         this.meshProcessorProvider = DoubleCheck.provider(() -> new MeshProcessor(meshApiProvider.get()));
         this.loginActivityInjectorProvider = () -> instance -> new LoginActivityComponent(this);
         this.mainActivityInjectorProvider = () -> instance -> new ActivityInjector(this);
+        this.psTransactionDiagnosticsRepositoryProvider = () -> new PSTransactionDiagnosticsRepository(
+                pitDatabaseProvider.get().psTransactionDiagnosticsDao(), retrofitProvider.get().create(AnalyticsApi.class),
+                authSessionSourceProvider.get());
     }
 
     /**

@@ -17,7 +17,7 @@ import java.util.HashSet;
 
 public final class PitOpenCallback extends RoomOpenDelegate {
     public PitOpenCallback(final PITDatabase_Impl db) {
-        super(69, "2a802548a09af604e854313bfea752d6", "2a103230906e222a233737179e258e06");
+        super(70, "d17e370d34677bcdbcee8aa8d4fedabc", "2a103230906e222a233737179e258e06");
         this.database = db;
     }
 
@@ -84,8 +84,10 @@ public final class PitOpenCallback extends RoomOpenDelegate {
         SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `disbursement_token_to_distribution_site_map` (`tokenId` TEXT NOT NULL, `distributionSiteId` TEXT NOT NULL, PRIMARY KEY(`tokenId`))");
         SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `disbursement_default_basket` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `variant` TEXT NOT NULL, `name` TEXT NOT NULL, `amount` REAL NOT NULL, `unit` TEXT NOT NULL)");
         SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `disbursement_already_distributed_event` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `householdName` TEXT NOT NULL, `transactionHash` TEXT, `variant` TEXT NOT NULL, `lastDistributionDate` INTEGER NOT NULL)");
+        // Version 70 adds the PS transaction diagnostics, kept until the retention worker deletes them.
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `ps_transaction_diagnostics` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `transactionId` TEXT NOT NULL, `source` TEXT NOT NULL, `syncStatus` TEXT NOT NULL, `variant` TEXT NOT NULL, `distributedAt` TEXT NOT NULL, `distributedBy` TEXT NOT NULL, `mesh` INTEGER NOT NULL, `deviceModel` TEXT NOT NULL, `osVersion` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `sentAt` INTEGER)");
         SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        SQLite.execSQL(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '2a802548a09af604e854313bfea752d6')");
+        SQLite.execSQL(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd17e370d34677bcdbcee8aa8d4fedabc')");
     }
 
     // Drops every table.
@@ -119,6 +121,7 @@ public final class PitOpenCallback extends RoomOpenDelegate {
         SQLite.execSQL(db, "DROP TABLE IF EXISTS `disbursement_token_to_distribution_site_map`");
         SQLite.execSQL(db, "DROP TABLE IF EXISTS `disbursement_default_basket`");
         SQLite.execSQL(db, "DROP TABLE IF EXISTS `disbursement_already_distributed_event`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `ps_transaction_diagnostics`");
     }
 
     @Override

@@ -11,6 +11,7 @@ import app.injection2.AppComponent
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
 import io.sentry.android.core.SentryAndroid
+import pl.velvenix.wfppit.main.diagnostics.PSTransactionDiagnosticsRetentionWorker
 import pl.velvenix.wfppit.session.BackgroundSyncWorker
 import pl.velvenix.wfppit.session.ForceSyncWorker
 import pl.velvenix.wfppit.session.InactivityWorker
@@ -95,6 +96,10 @@ class PitApplication : Application(), HasAndroidInjector, Configuration.Provider
             ForceSyncWorker::class.java.name -> ForceSyncWorker(appContext, workerParameters).apply {
                 syncHelper = appComponent.syncHelperProvider.get()
                 syncProcessor = appComponent.countrySyncProvider.get()
+                logRelay = appComponent.logRelayProvider.get()
+            }
+            PSTransactionDiagnosticsRetentionWorker::class.java.name -> PSTransactionDiagnosticsRetentionWorker(appContext, workerParameters).apply {
+                diagnosticsRepository = appComponent.psTransactionDiagnosticsRepositoryProvider.get()
                 logRelay = appComponent.logRelayProvider.get()
             }
             else -> null

@@ -13,6 +13,7 @@ import pl.velvenix.wfppit.data.db.dao.DistributionDao
 import pl.velvenix.wfppit.data.db.dao.FormDao
 import pl.velvenix.wfppit.data.db.dao.ItemDao
 import pl.velvenix.wfppit.data.db.dao.PaymentDao
+import pl.velvenix.wfppit.data.db.dao.PSTransactionDiagnosticsDao
 import pl.velvenix.wfppit.data.db.dao.PaymentInstrumentDao
 import pl.velvenix.wfppit.data.db.dao.RecordDao
 import pl.velvenix.wfppit.data.db.dao.SummaryDao
@@ -44,4 +45,5 @@ abstract class PITDatabase : RoomDatabase() {
     abstract fun profileDao(): BeneficiaryDao2
     abstract fun roleDao(): PaymentInstrumentDao
     abstract fun itemDao(): ItemDao
+    abstract fun psTransactionDiagnosticsDao(): PSTransactionDiagnosticsDao
 }

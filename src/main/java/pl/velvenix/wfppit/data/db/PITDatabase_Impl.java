@@ -192,6 +192,18 @@ public final class PITDatabase_Impl extends PITDatabase {
       return dao;
    }
 
+   public volatile PSTransactionDiagnosticsDaoImpl psTransactionDiagnosticsDao;
+
+   @Override
+   public final PSTransactionDiagnosticsDao psTransactionDiagnosticsDao() {
+      synchronized (this) {
+         if (this.psTransactionDiagnosticsDao == null) {
+            this.psTransactionDiagnosticsDao = new PSTransactionDiagnosticsDaoImpl(this);
+         }
+         return this.psTransactionDiagnosticsDao;
+      }
+   }
+
    @Override
    public final PaymentInstrumentDao roleDao() {
       if (this.paymentInstrumentDao != null) {
@@ -295,7 +307,7 @@ public final class PITDatabase_Impl extends PITDatabase {
    public final InvalidationTracker createInvalidationTracker() {
       HashMap<String, String> shadowTablesMap = new HashMap<>(0);
       HashMap<String, Set<String>> viewTables = new HashMap<>(0);
-      return new InvalidationTracker(this, shadowTablesMap, viewTables, "payment_instrument", "distribution", "witness", "cancelled_distribution", "final_check", "beneficiary", "return_item", "sim_card_update", "box", "verification_data", "verification_result", "device_daily_counter", "device_daily_allowance_counter", "device_daily_beneficiary_counter", "household_membership", "beneficiary_household_membership_cross_ref", "sync_error_logs", "disbursement_transaction", "disbursement_beneficiary", "disbursement_beneficiary_transaction_cross_ref", "disbursement_distribution", "disbursement_final_check", "disbursement_token_to_distribution_site_map", "disbursement_default_basket", "disbursement_already_distributed_event");
+      return new InvalidationTracker(this, shadowTablesMap, viewTables, "payment_instrument", "distribution", "witness", "cancelled_distribution", "final_check", "beneficiary", "return_item", "sim_card_update", "box", "verification_data", "verification_result", "device_daily_counter", "device_daily_allowance_counter", "device_daily_beneficiary_counter", "household_membership", "beneficiary_household_membership_cross_ref", "sync_error_logs", "disbursement_transaction", "disbursement_beneficiary", "disbursement_beneficiary_transaction_cross_ref", "disbursement_distribution", "disbursement_final_check", "disbursement_token_to_distribution_site_map", "disbursement_default_basket", "disbursement_already_distributed_event", "ps_transaction_diagnostics");
    }
 
    /**
@@ -333,6 +345,7 @@ public final class PITDatabase_Impl extends PITDatabase {
       HashMap typeConverters = new HashMap<>();
       List emptyList = Collections.EMPTY_LIST;
       typeConverters.put(PaymentInstrumentDao.class, emptyList);
+      typeConverters.put(PSTransactionDiagnosticsDao.class, emptyList);
       typeConverters.put(DistributionDao.class, emptyList);
       typeConverters.put(WitnessLogDao.class, emptyList);
       typeConverters.put(BeneficiaryDao.class, emptyList);
@@ -403,7 +416,7 @@ public final class PITDatabase_Impl extends PITDatabase {
     */
    @Override
    public void clearAllTables() {
-      performClear(true, "payment_instrument", "distribution", "witness", "cancelled_distribution", "final_check", "beneficiary", "return_item", "sim_card_update", "box", "verification_data", "verification_result", "device_daily_counter", "device_daily_allowance_counter", "device_daily_beneficiary_counter", "household_membership", "beneficiary_household_membership_cross_ref", "sync_error_logs", "disbursement_transaction", "disbursement_beneficiary", "disbursement_beneficiary_transaction_cross_ref", "disbursement_distribution", "disbursement_final_check", "disbursement_token_to_distribution_site_map", "disbursement_default_basket", "disbursement_already_distributed_event");
+      performClear(true, "payment_instrument", "distribution", "witness", "cancelled_distribution", "final_check", "beneficiary", "return_item", "sim_card_update", "box", "verification_data", "verification_result", "device_daily_counter", "device_daily_allowance_counter", "device_daily_beneficiary_counter", "household_membership", "beneficiary_household_membership_cross_ref", "sync_error_logs", "disbursement_transaction", "disbursement_beneficiary", "disbursement_beneficiary_transaction_cross_ref", "disbursement_distribution", "disbursement_final_check", "disbursement_token_to_distribution_site_map", "disbursement_default_basket", "disbursement_already_distributed_event", "ps_transaction_diagnostics");
    }
 
    /**

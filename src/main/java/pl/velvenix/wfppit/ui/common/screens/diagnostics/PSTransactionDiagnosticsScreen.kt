@@ -18,30 +18,29 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.FilterList
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
-import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.q0_2
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.itemContentType
 import androidx.paging.compose.itemKey
 
-import buttons.PrimaryButton
-import buttons.SCIconButton
+import app.injection2.ViewModelFactory
 
-import controls.SecondaryButton
-
-import factory.ViewModelFactoryProvider
-
-import headers.SCHeaderCenterAligned
-
-import io.sentry.config.b_2
+import buttons.CancelButton
+import buttons.ProceedButton
+import buttons.SearchAppBar
 
 import javax.inject.Inject
 
@@ -49,14 +48,12 @@ import metrics.SummaryMetric
 
 import pl.velvenix.wfppit.domain.model.TransactionVariant
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 
-import theme.AppTheme
-import theme.dimens
+import theme.ColorsLocal
 
 import transactions.TransactionListItemState
-
-import viewmodel.obtainViewModel
 
 /**
  * Fragment that shows transaction diagnostics with Compose: pending and synced-today counts, a
@@ -65,7 +62,7 @@ import viewmodel.obtainViewModel
 class PSTransactionDiagnosticsScreen : BaseFragment() {
 
     @Inject
-    lateinit var vmFactory: ViewModelFactoryProvider<PSTransactionDiagnosticsViewModel>
+    lateinit var vmFactory: ViewModelFactory<PSTransactionDiagnosticsViewModel>
 
     /**
      * Assigned in onViewCreated. The callbacks in DiagnosticsContent read it, so the content must
@@ -87,18 +84,18 @@ class PSTransactionDiagnosticsScreen : BaseFragment() {
         // property throws.
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel = obtainViewModel(
-            q0_2(this, vmFactory),
+        viewModel = createViewModel(
+            ViewModelProvider(this, vmFactory),
             PSTransactionDiagnosticsViewModel::class.java,
-            b_2.s(this),
+            findNavController(),
             this.view,
         )
 
         (view as ComposeView).setContent {
             // Collection pauses while the lifecycle is below STARTED, so updates that arrive in
             // the background show up on return.
-            val state by viewModel.viewState.collectAsStateWithLifecycle()
-            val pagedItems = viewModel.uiItems.collectAsLazyPagingItems()
+            val state by viewModel.data.observeAsState(viewModel.value)
+            val pagedItems = viewModel.pagedList.collectAsLazyPagingItems()
 
             DiagnosticsContent(
                 state = state,
@@ -126,33 +123,35 @@ class PSTransactionDiagnosticsScreen : BaseFragment() {
             Column(
                 modifier = Modifier.fillMaxSize(),
             ) {
-                SCHeaderCenterAligned(
+                SearchAppBar(
                     title = stringResource(R.string.transaction_diagnostics_title),
-                    onNavigationButtonClicked = { viewModel.doBackNavigation() },
+                    icon = Icons.AutoMirrored.Filled.ArrowBack,
+                    enabled = true,
+                    onCloseClick = { viewModel.navigator.navigateUp() },
                 )
 
                 Text(
-                    modifier = Modifier.padding(horizontal = dimens.d32, vertical = dimens.d8),
+                    modifier = Modifier.padding(horizontal = 32.dp, vertical = 8.dp),
                     text = stringResource(R.string.transaction_diagnostics_subtitle),
-                    color = AppTheme.colors.textGray,
-                    style = AppTheme.typography.labelSmall,
+                    color = ColorsLocal.current.darkGray,
+                    style = MaterialTheme.typography.labelSmall,
                 )
 
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = dimens.d32),
+                        .padding(horizontal = 32.dp),
                     horizontalArrangement = Arrangement.SpaceBetween,
                 ) {
                     SummaryMetric(
                         label = stringResource(R.string.transaction_diagnostics_pending_label),
                         value = state.pendingCount.toString(),
-                        style = AppTheme.typography.labelSmall,
+                        style = MaterialTheme.typography.labelSmall,
                     )
                     SummaryMetric(
                         label = stringResource(R.string.transaction_diagnostics_synced_today_label),
                         value = state.syncedTodayCount.toString(),
-                        style = AppTheme.typography.labelSmall,
+                        style = MaterialTheme.typography.labelSmall,
                     )
                 }
 
@@ -161,7 +160,7 @@ class PSTransactionDiagnosticsScreen : BaseFragment() {
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = dimens.d8),
+                        .padding(horizontal = 8.dp),
                     horizontalArrangement = Arrangement.End,
                 ) {
                     // state.variant holds the raw value, not the enum, so it is matched against
@@ -180,10 +179,11 @@ class PSTransactionDiagnosticsScreen : BaseFragment() {
                         else -> stringResource(R.string.transaction_diagnostics_filter_button)
                     }
 
-                    SCIconButton(
-                        text = filterLabel,
-                        imageVector = Icons.Outlined.FilterList,
-                        onButtonClick = { viewModel.toggleFilterSheet() },
+                    SearchAppBar(
+                        title = filterLabel,
+                        icon = Icons.Outlined.FilterList,
+                        enabled = true,
+                        onCloseClick = { viewModel.toggleFilterSheet() },
                     )
                 }
 
@@ -210,21 +210,21 @@ class PSTransactionDiagnosticsScreen : BaseFragment() {
                     ) {
                         Text(
                             text = stringResource(R.string.transaction_diagnostics_empty_state),
-                            color = AppTheme.colors.textGray,
-                            style = AppTheme.typography.labelSmall,
+                            color = ColorsLocal.current.darkGray,
+                            style = MaterialTheme.typography.labelSmall,
                         )
                     }
                 } else {
                     Text(
                         modifier = Modifier.padding(
-                            start = dimens.d32,
-                            top = dimens.d24,
-                            end = dimens.d32,
-                            bottom = dimens.d16,
+                            start = 32.dp,
+                            top = 24.dp,
+                            end = 32.dp,
+                            bottom = 16.dp,
                         ),
                         text = stringResource(R.string.transaction_diagnostics_list_title),
-                        color = AppTheme.colors.textLightGray,
-                        style = AppTheme.typography.h3,
+                        color = ColorsLocal.current.gray,
+                        style = MaterialTheme.typography.titleMedium,
                     )
 
                     // weight(1f) bounds the list's height so it scrolls and the send button stays
@@ -234,10 +234,10 @@ class PSTransactionDiagnosticsScreen : BaseFragment() {
                             .fillMaxWidth()
                             .weight(1f),
                         contentPadding = PaddingValues(
-                            horizontal = dimens.d32,
-                            vertical = dimens.d8,
+                            horizontal = 32.dp,
+                            vertical = 8.dp,
                         ),
-                        verticalArrangement = Arrangement.spacedBy(dimens.d8),
+                        verticalArrangement = Arrangement.spacedBy(8.dp),
                     ) {
                         // Keys come from transactionId so rows keep their identity across page
                         // reloads and animateItem can move them. LazyColumn throws if two loaded
@@ -257,22 +257,23 @@ class PSTransactionDiagnosticsScreen : BaseFragment() {
                     }
                 }
 
-                PrimaryButton(
+                ProceedButton(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(dimens.d32),
+                        .padding(32.dp),
                     text = stringResource(R.string.transaction_diagnostics_send_button),
-                    isEnabled = !state.canSend,
-                    onButtonClick = { viewModel.onSendClick() },
+                    enabled = !state.canSend,
+                    onClick = { viewModel.sendDiagnosticLogs() },
                 )
             }
 
             // Drawn over the column while sending is in progress
-            SecondaryButton(
-                isVisible = state.canSend,
-                text = stringResource(R.string.cancel_text),
-                onButtonClick = { viewModel.onCancelSyncClick() },
-            )
+            if (state.canSend) {
+                CancelButton(
+                    text = stringResource(R.string.cancel_text),
+                    onClick = { viewModel.onCancelSyncClick() },
+                )
+            }
         }
     }
 }

@@ -11,8 +11,8 @@ import pl.velvenix.wfppit.domain.interactors.diagnostics.ps.ObservePSTransaction
 import pl.velvenix.wfppit.domain.interactors.diagnostics.ps.ObservePSTransactionDiagnosticsList
 import pl.velvenix.wfppit.domain.interactors.diagnostics.ps.ResendPSTransactionDiagnostic
 import pl.velvenix.wfppit.domain.interactors.diagnostics.ps.SendPSTransactionDiagnosticLogs
-import pl.velvenix.wfppit.mvvm.BaseViewModel
-import pl.velvenix.wfppit.mvvm.ViewModelMessage
+import pl.velvenix.wfppit.mvvm.ObservableViewModel
+import pl.velvenix.wfppit.mvvm.showMessage
 import pl.velvenix.wfppit.productiontest.R
 
 class PSTransactionDiagnosticsViewModel(
@@ -20,7 +20,13 @@ class PSTransactionDiagnosticsViewModel(
     private val observePSTransactionDiagnosticsList: ObservePSTransactionDiagnosticsList,
     private val sendPSTransactionDiagnosticLogs: SendPSTransactionDiagnosticLogs,
     private val resendPSTransactionDiagnostic: ResendPSTransactionDiagnostic,
-) : BaseViewModel<PSTransactionDiagnosticsState>(PSTransactionDiagnosticsState()) {
+) : ObservableViewModel<PSTransactionDiagnosticsState>(PSTransactionDiagnosticsState()) {
+
+    val state: PSTransactionDiagnosticsState get() = value
+
+    fun setState(state: PSTransactionDiagnosticsState) {
+        value = state
+    }
 
     private val selectedId: MutableStateFlow<String?> = MutableStateFlow(null)
     private lateinit var sendJob: Job
@@ -52,12 +58,10 @@ class PSTransactionDiagnosticsViewModel(
         sendJob = viewModelScope.launch {
             try {
                 when (send()) {
-                    SendResult.Success -> messages.showSuccess()
-                    is SendResult.PartialFailure -> messages.showMessage(R.string.transaction_diagnostics_send_partial_failure)
-                    SendResult.Failure -> messages.showMessage(R.string.transaction_diagnostics_send_failure)
-                    SendResult.NothingToSend -> messages.post(
-                        ViewModelMessage.Resource(R.string.transaction_diagnostics_send_nothing_to_send)
-                    )
+                    SendResult.Success -> messageDisplayer.showMessage(R.string.transaction_diagnostics_send_success)
+                    is SendResult.PartialFailure -> messageDisplayer.showMessage(R.string.transaction_diagnostics_send_partial_failure)
+                    SendResult.Failure -> messageDisplayer.showMessage(R.string.transaction_diagnostics_send_failure)
+                    SendResult.NothingToSend -> messageDisplayer.showMessage(R.string.transaction_diagnostics_send_nothing_to_send)
                 }
             } finally {
                 // Runs even if send throws or the job is cancelled. Without it, isLoading would
@@ -73,5 +77,28 @@ class PSTransactionDiagnosticsViewModel(
 
     fun sendDiagnosticLogs() = launchSend {
         sendPSTransactionDiagnosticLogs()
+    }
+
+    fun toggleFilterSheet() {
+        setState(state.copy(isFilterOpen = !state.isFilterOpen))
+    }
+
+    fun closeFilterSheet() {
+        setState(state.copy(isFilterOpen = false))
+    }
+
+    /**
+     * The list is narrowed to the variant (all with null), and the sheet closes.
+     */
+    fun onVariantSelected(variant: String?) {
+        selectedId.value = variant
+        setState(state.copy(variant = variant, isFilterOpen = false))
+    }
+
+    /**
+     * Stops a send that runs; what it sent stays sent.
+     */
+    fun onCancelSyncClick() {
+        if (::sendJob.isInitialized) sendJob.cancel()
     }
 }
