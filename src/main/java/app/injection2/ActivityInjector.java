@@ -170,6 +170,8 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.SRFReportCardScree
 import pl.velvenix.wfppit.ui.sendreceiveflow.handover.SRFHandOverScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.details.CardsHeldDetailsViewModel;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.details.SRFCardsHeldDetailsScreen;
+import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.details.SRFHandedOverDetailsScreen;
+import pl.velvenix.wfppit.ui.common.screens.noaccess.NoAccessScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.handover.SRFHandOverSharedViewModel;
 import app.witness3.HTDravoDorViewModel;
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.dravodor.BFDravoDorScreen;
@@ -255,6 +257,8 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(SRFReportCardScreen.class, () -> instance -> target -> ((SRFReportCardScreen) target).vmFactory = reportViewModelFactory((SRFReportCardScreen) target));
         injectorFactories.put(SRFHandOverScreen.class, () -> instance -> target -> injectSRFHandOverScreen((SRFHandOverScreen) target));
         injectorFactories.put(SRFCardsHeldDetailsScreen.class, () -> instance -> target -> injectSRFCardsHeldDetailsScreen((SRFCardsHeldDetailsScreen) target));
+        injectorFactories.put(NoAccessScreen.class, () -> instance -> target -> injectNoAccessScreen((NoAccessScreen) target));
+        injectorFactories.put(SRFHandedOverDetailsScreen.class, () -> instance -> target -> injectSRFHandedOverDetailsScreen((SRFHandedOverDetailsScreen) target));
         injectorFactories.put(HTDravoDorScreen.class, () -> instance -> target -> injectHTDravoDorScreen((HTDravoDorScreen) target));
         injectorFactories.put(BFDravoDorScreen.class, () -> instance -> target -> injectBFDravoDorScreen((BFDravoDorScreen) target));
         injectorFactories.put(CMDravoDorScreen.class, () -> instance -> target -> injectCMDravoDorScreen((CMDravoDorScreen) target));
@@ -452,7 +456,14 @@ public final class ActivityInjector implements AndroidInjector {
      */
     private void injectSRFHandedOverScreen(SRFHandedOverScreen screen) {
         screen.androidInjector = androidInjector();
-        screen.vmFactory = new ViewModelFactory<>(() -> {
+        screen.vmFactory = handedOverViewModelFactory();
+        screen.srfRefreshHelper = srfRefreshHelperProvider.get();
+        screen.configuration = sessionProvider.get();
+        screen.logRelay = appComponent.logRelayProvider.get();
+    }
+
+    private ViewModelFactory<SRFHandedOverSharedViewModel> handedOverViewModelFactory() {
+        return new ViewModelFactory<>(() -> {
             SessionConfig configuration = sessionProvider.get();
             SendAndReceiveApi api = appComponent.retrofitProvider.get().create(SendAndReceiveApi.class);
             return new SRFHandedOverSharedViewModel(
@@ -461,9 +472,6 @@ public final class ActivityInjector implements AndroidInjector {
                     pagedTab(api, configuration, SendAndReceiveTab.HANDED_OVER), api,
                     appComponent.authSessionSourceProvider.get(), configuration, srfRefreshHelperProvider.get());
         });
-        screen.srfRefreshHelper = srfRefreshHelperProvider.get();
-        screen.configuration = sessionProvider.get();
-        screen.logRelay = appComponent.logRelayProvider.get();
     }
 
     private void injectGTSearchByNameScreen(GTSearchByNameScreen screen) {
@@ -787,5 +795,21 @@ public final class ActivityInjector implements AndroidInjector {
         DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
         StringResources stringResources = new ActivityStringResources(screen.requireActivity());
         screen.viewModelFactory = new ViewModelFactory<>(() -> new ui.cmaddwitness.DravoDorViewModel(documentHelper, stringResources));
+    }
+
+    /**
+     * The handed-over list's view model, kept in the srf_cards_navigation graph entry, which the
+     * details share.
+     */
+    private void injectSRFHandedOverDetailsScreen(SRFHandedOverDetailsScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = handedOverViewModelFactory();
+        screen.configuration = sessionProvider.get();
+    }
+
+    private void injectNoAccessScreen(NoAccessScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(mainActivityViewModelProvider());
+        screen.networkStatusHelper = appComponent.networkMonitorProvider.get();
     }
 }
