@@ -6,7 +6,7 @@ import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardverif
 class CardVerificationAction(
     val screen: TEZINLICardVerificationScreen,
     val actionId: Int
-) : Action {
+) : Action<Any> {
     // Action 0 opens the card scanner; every other action navigates back.
     override fun invoke(): Any {
         when (actionId) {

@@ -2,7 +2,7 @@ package cardverification3
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.d0_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.TEZINLIPridaTiaFlowData
@@ -10,10 +10,10 @@ import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.TEZINLIPr
 class CardVerificationDirections private constructor() {
     data class ShowCardScannerScreen(
 	        val tezinliPridaTiaFlowData: TEZINLIPridaTiaFlowData
-    ) : d0_2 {
-        override fun b(): Int = R.id.showCardScannerScreen
+    ) : NavDirections {
+        override val actionId: Int = R.id.showCardScannerScreen
 
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             val bundle = Bundle()
             // Parcelable is checked first, so a type that implements both interfaces is stored as
             // a Parcelable.
@@ -31,7 +31,7 @@ class CardVerificationDirections private constructor() {
     }
 
     companion object {
-	    fun showCardScannerAction(flowData: TEZINLIPridaTiaFlowData): d0_2 =
+	    fun showCardScannerAction(flowData: TEZINLIPridaTiaFlowData): NavDirections =
 			    CardVerificationDirections.ShowCardScannerScreen(flowData)
     }
 }

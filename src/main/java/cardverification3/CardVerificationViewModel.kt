@@ -6,8 +6,8 @@ import pl.velvenix.wfppit.utils.DocumentHelper
 import pl.velvenix.wfppit.utils.StringResources
 
 class CardVerificationViewModel(
-        private val documentHelper: DocumentHelper,
-        private val stringResources: StringResources
+        val documentHelper: DocumentHelper,
+        val stringResources: StringResources
 ) : ObservableViewModel<TEZINLICardVerificationViewState>(TEZINLICardVerificationViewState()) {
     /**
      * This must be assigned before action 0 runs, because reading it earlier throws

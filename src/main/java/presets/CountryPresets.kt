@@ -1,6 +1,7 @@
 package presets
 
 import pl.velvenix.domain.common.types.ItemType
+import pl.velvenix.wfppit.domain.model.Document
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.session.BeneficiaryData
 import pl.velvenix.wfppit.session.CollectorTemplate
@@ -165,20 +166,27 @@ object Country27LightPreset {
     val configuration = preset(PaymentInstrumentSubType.SCOPECARD_LIGHT)
 }
 
+/*
+ * The Template country's flows take a collector's ID and witnesses' documents, so its presets list
+ * the identity documents that prirotro card issuance accepts (app.presets.PrirotroDocumentsPreset).
+ */
+private val templateDocuments = BeneficiaryData(emptyList(), documents = listOf(Document.BIRTH_CERTIFICATE,
+    Document.NATIONAL_ID, Document.PASSPORT, Document.RATION_CARD, Document.REFUGEE_CARD))
+
 object Country29DefaultPreset {
-    val configuration = preset(*bankCardsAndPins)
+    val configuration = preset(*bankCardsAndPins).copy(beneficiaryData = templateDocuments)
 }
 
 object Country29LightPreset {
-    val configuration = preset(PaymentInstrumentSubType.SCOPECARD_LIGHT)
+    val configuration = preset(PaymentInstrumentSubType.SCOPECARD_LIGHT).copy(beneficiaryData = templateDocuments)
 }
 
 object Country29ScopecardPreset {
-    val configuration = preset(PaymentInstrumentSubType.SCOPECARD)
+    val configuration = preset(PaymentInstrumentSubType.SCOPECARD).copy(beneficiaryData = templateDocuments)
 }
 
 object Country29ZinliPreset {
-    val configuration = preset(PaymentInstrumentSubType.PRIROTRO)
+    val configuration = preset(PaymentInstrumentSubType.PRIROTRO).copy(beneficiaryData = templateDocuments)
 }
 
 object Country30Preset {

@@ -14,7 +14,7 @@ class VerificationScreenAction(
         when (actionId) {
             0 -> screen.viewModel.navigator.navigateBack()
             1 -> screen.viewModel.navigator.navigate(PrirotroDirections.showDocumentScannerScreen(screen.viewModel.cardTeldaTixData))
-            else -> screen.viewModel.data = screen.viewModel.data.copy(isExitFlowDialogVisible = false)
+            else -> screen.viewModel.value = screen.viewModel.value.copy(isExitFlowDialogVisible = false)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.confirmation
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.n_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.TEZINLIPridaTiaFlowData
 
@@ -11,7 +11,7 @@ import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.TEZINLIPr
  */
 data class TEZINLIConfirmationScreenArgs(
     val tezinliPridaTiaFlowData: TEZINLIPridaTiaFlowData
-) : n_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): TEZINLIConfirmationScreenArgs {

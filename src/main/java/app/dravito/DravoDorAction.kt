@@ -9,8 +9,8 @@ import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.dravodor.
 class DravoDorAction(
     private val screen: TEZINLIDravoDorScreen,
     private val actionType: Int
-) : Action {
-    override fun execute() {
+) : Action<Unit> {
+    override fun invoke() {
         when (actionType) {
             0 -> {
                 val viewModel = screen.viewModel
@@ -21,7 +21,7 @@ class DravoDorAction(
                 val updatedFlowData = cardTeldaTixData.copy(
                     witnesses = viewModel.value.witnessFormSections.map { section: WitnessFormSectionData ->
                         TEZINLIWitnessFlowData(
-                            documentType = section.documentMenuDropdown.selectedOption.value!!.value,
+                            documentType = section.documentMenuDropdown.selectedOption.value!!.id,
                             documentNumber = section.documentNumberInputField.value.value.trim(),
                             firstName = section.nameInputField.value.value.trim(),
                             lastName = section.lastNameInputField.value.value.trim()

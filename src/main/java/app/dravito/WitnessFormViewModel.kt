@@ -15,7 +15,7 @@ import pl.velvenix.wfppit.utils.StringResources
 class WitnessFormViewModel(
     val documentHelper: DocumentHelper,
     val stringResources: StringResources,
-) : ObservableViewModel<TEZINLIDravoDorViewState>(defaultStateValue = TEZINLIDravoDorViewState()) {
+) : ObservableViewModel<TEZINLIDravoDorViewState>(TEZINLIDravoDorViewState()) {
 
     /**
      * Must be assigned before its first read, or access throws
@@ -45,11 +45,11 @@ class WitnessFormViewModel(
 
         val documentDropdown = DocumentDropdownState(
             labelText = stringResources.getString(R.string.document_type),
-            dropdownHint = stringResources.getString(R.string.select_document_type),
-            dropdownOptions = documentOptions,
+            hint = stringResources.getString(R.string.select_document_type),
+            options = documentOptions,
             selectedOption = mutableStateOf(
                 previousDocType?.let {
-                    DropdownItem(it.code, stringResources.getString(it.nameResId))
+                    DropdownItem(it.id, stringResources.getString(it.nameRes))
                 }
             )
         ).apply {
@@ -62,7 +62,7 @@ class WitnessFormViewModel(
 
         // Each field validates its input and refreshes the confirm button on change
         val docNumField = InputTextFieldState(
-            labelText = stringResources.getString(R.string.document_number),
+            label = stringResources.getString(R.string.document_number),
             value = mutableStateOf(previousWitness?.documentNumber ?: ""),
             isErrorState = mutableStateOf(if (previousWitness != null) false else null)
         ).apply {
@@ -77,7 +77,7 @@ class WitnessFormViewModel(
         }
 
         val firstNameField = InputTextFieldState(
-            labelText = stringResources.getString(R.string.first_name),
+            label = stringResources.getString(R.string.first_name),
             value = mutableStateOf(previousWitness?.firstName ?: ""),
             isErrorState = mutableStateOf(if (previousWitness != null) false else null)
         ).apply {
@@ -89,7 +89,7 @@ class WitnessFormViewModel(
         }
 
         val lastNameField = InputTextFieldState(
-            labelText = stringResources.getString(R.string.last_name),
+            label = stringResources.getString(R.string.last_name),
             value = mutableStateOf(previousWitness?.lastName ?: ""),
             isErrorState = mutableStateOf(if (previousWitness != null) false else null)
         ).apply {
@@ -101,7 +101,7 @@ class WitnessFormViewModel(
         }
 
         return WitnessFormSectionData(
-            label = witnessLabel,
+            sectionHeader = witnessLabel,
             documentMenuDropdown = documentDropdown,
             documentNumberInputField = docNumField,
             nameInputField = firstNameField,

@@ -20,6 +20,8 @@ import pl.velvenix.wfppit.main.mesh.MeshApi;
 import pl.velvenix.wfppit.main.mesh.MeshProcessor;
 import pl.velvenix.wfppit.main.mesh.NearbyLowLevelMeshApiImpl;
 import app.gt.service.GtDistributionApi;
+import coroutines.CoroutinesScopes;
+import app.te.service.TeVerificationApi;
 import app.providers.co.CoDistributionApi;
 import auth.manager.AuthStateManager;
 import dagger.android.AndroidInjector;
@@ -39,12 +41,17 @@ import io.sentry.Sentry;
 import pl.velvenix.data.countries.co.CoDistributionRepository;
 import pl.velvenix.data.countries.gt.GtBeneficiariesRepository;
 import pl.velvenix.data.countries.gt.GtDistributionRepository;
+import pl.velvenix.data.countries.template.TeBeneficiariesRepository;
+import pl.velvenix.data.countries.template.TeDistributionRepository;
+import pl.velvenix.data.countries.template.TemplateRepository;
 import pl.velvenix.data.countries.gt.GtRepository;
 import pl.velvenix.database.PIT2Database;
 import pl.velvenix.domain.common.analytics.usecase.SyncAnalyticsEventsUseCase;
 import pl.velvenix.domain.countries.co.usecase.COSyncDistributedCardsUseCaseImpl;
 import pl.velvenix.domain.countries.gt.usecase.GTSyncBeneficiariesUseCaseImpl;
 import pl.velvenix.domain.countries.gt.usecase.GTSyncDistributedCardsUseCaseImpl;
+import pl.velvenix.domain.countries.template.usecase.SyncBeneficiariesUseCaseImpl;
+import pl.velvenix.domain.countries.template.usecase.SyncDistributedCardsUseCaseImpl;
 import pl.velvenix.wfppit.data.network.LoginApiHelper;
 import pl.velvenix.wfppit.di.modules.http.AuthInterceptor;
 import pl.velvenix.wfppit.di.modules.http.LogoutHelper;
@@ -57,6 +64,7 @@ import pl.velvenix.wfppit.main.synchronization.CountrySyncSelector;
 import pl.velvenix.wfppit.main.synchronization.countries.COSyncProcessorImpl;
 import pl.velvenix.wfppit.main.synchronization.countries.DefaultSync;
 import pl.velvenix.wfppit.main.synchronization.countries.GTSyncProcessorImpl;
+import pl.velvenix.wfppit.main.synchronization.countries.TeSync;
 import pl.velvenix.wfppit.session.AuthSessionSource;
 import pl.velvenix.wfppit.session.PreferencesSessionStore;
 import pl.velvenix.wfppit.session.SessionStorage;
@@ -131,10 +139,15 @@ public final class AppComponent {
     public final Provider<ResultCallback> logRelayProvider;
 
     /**
-     * The sync of the user's country, picked by CountrySyncSelector on each get: Colombia's or
-     * Guatemala's processor, or the shared sync for the countries whose own steps the app does not hold.
+     * The sync of the user's country, picked by CountrySyncSelector on each get: Colombia's,
+     * Guatemala's or the Template country's processor, or the shared sync for the countries whose own steps the app does not hold.
      */
     public final Provider<CountrySync> countrySyncProvider;
+
+    /**
+     * Where work outlives the screen that starts it: sending a distribution just recorded.
+     */
+    public final Provider<CoroutinesScopes> coroutinesScopesProvider = DoubleCheck.provider(CoroutinesScopes::new);
 
     public final Provider<SessionInitializer> sessionInitializerProvider;
 
@@ -244,13 +257,27 @@ public final class AppComponent {
                 new COSyncDistributedCardsUseCaseImpl(new CoDistributionRepository(retrofit.get().create(CoDistributionApi.class),
                         pit2Database.get().distributionDao())),
                 sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
-        // The countries without steps of their own all get the shared sync; Colombia and Guatemala their processors.
+        Provider<TeSync> teSync = () -> {
+            TeVerificationApi api = retrofit.get().create(TeVerificationApi.class);
+            return new TeSync(
+                    new SyncDistributionItemsUseCaseImpl<>(new TemplateRepository(api, pit2Database.get().boxTabDao()),
+                            sessionStorage.get(), logRelay.get()),
+                    new SyncBeneficiariesUseCaseImpl(new TeBeneficiariesRepository(api, pit2Database.get().beneficiaryDao()),
+                            sessionStorage.get(), logRelay.get()),
+                    new SyncDistributedCardsUseCaseImpl(new TeDistributionRepository(api, pit2Database.get().distributionDao())),
+                    sessionStorage.get(),
+                    checkIfAnyUnsynchronizedItems.get(),
+                    syncAnalyticsEvents.get(),
+                    syncHelper.get());
+        };
+        // The countries without steps of their own all get the shared sync; Colombia, Guatemala and
+        // the Template country their processors.
         Provider<CountrySyncSelector> countrySyncSelector = DoubleCheck.provider(() -> new CountrySyncSelector(
                 sessionStorage.get(), defaultSync,
                 defaultSync, coSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync,
                 gtSync,
                 defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync,
-                defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync));
+                defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, teSync, defaultSync));
         this.countrySyncProvider = () -> countrySyncSelector.get().selectSyncAll();
         this.sessionInitializerProvider = DoubleCheck.provider(() -> new SessionInitializer(sessionStorage.get(), application));
         this.dependencyFactory = DoubleCheck.provider(() -> new AuthorizationService(application));

@@ -17,12 +17,12 @@ import theme.SpacingLocal
 fun TitleBar(
   title: String,
   navIcon: NavIcon? = null,
-  backButton: @Composable () -> Unit = ButtonComposableCache.buttonLambda
+  backButton: @Composable () -> Unit = {}
 ) {
   Surface(
     modifier = Modifier.fillMaxWidth(),
-    color = ColorsLocal.colorsLocal.current.white,
-    shadowElevation = SpacingLocal.spacingLocal.current.spacing2,
+    color = ColorsLocal.current.white,
+    shadowElevation = SpacingLocal.current.x2,
   ) {
     Row(verticalAlignment = Alignment.CenterVertically) {
       // Without a NavIcon no leading button is drawn and the title starts the row.

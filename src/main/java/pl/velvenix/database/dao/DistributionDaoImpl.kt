@@ -3,7 +3,11 @@ package pl.velvenix.database.dao
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
+import app.distribution.model2.BeneficiaryDocument2
 import app.distribution.model2.DistributionEntity
+import app.distribution.model2.WholeDistributionEntity
+import app.distribution.model2.WitnessEntity
+import pl.velvenix.database.types.BeneficiaryDocumentOperationTypeEntity
 import pl.velvenix.database.PIT2Database_Impl
 
 /**
@@ -34,13 +38,68 @@ class DistributionDaoImpl(@JvmField val database: PIT2Database_Impl) : Distribut
     }
 
     override suspend fun deleteDistributions(ids: List<Int>): Unit = performSuspending(database, false, true) { _connection ->
-        val _stringBuilder = StringBuilder("DELETE FROM distribution WHERE id IN (")
-        appendPlaceholders(_stringBuilder, ids.size)
-        _stringBuilder.append(")")
-        _connection.prepare(_stringBuilder.toString()).use { _stmt ->
-            ids.forEachIndexed { i, id -> _stmt.bindLong(i + 1, id.toLong()) }
-            _stmt.step()
+        for (sql in listOf("DELETE FROM distribution WHERE id IN (", "DELETE FROM witness WHERE witnessDistributionId IN (",
+                "DELETE FROM beneficiary_document WHERE documentDistributionId IN (")) {
+            val _stringBuilder = StringBuilder(sql)
+            appendPlaceholders(_stringBuilder, ids.size)
+            _stringBuilder.append(")")
+            _connection.prepare(_stringBuilder.toString()).use { _stmt ->
+                ids.forEachIndexed { i, id -> _stmt.bindLong(i + 1, id.toLong()) }
+                _stmt.step()
+            }
         }
         Unit
+    }
+
+    override suspend fun insertWholeDistribution(distribution: WholeDistributionEntity): Int {
+        insertDistribution(distribution.distribution)
+        return performSuspending(database, false, true) { _connection ->
+            val id = _connection.prepare("SELECT last_insert_rowid()").use { it.step(); it.getLong(0) }
+            distribution.witnesses.orEmpty().forEach { witness ->
+                _connection.prepare("INSERT INTO `witness` (`idNumber`,`idType`,`firstName`,`lastName`,`witnessDistributionId`) VALUES (?,?,?,?,?)").use { _stmt ->
+                    listOf(witness.idNumber, witness.idType, witness.firstName, witness.lastName).forEachIndexed { i, arg -> _stmt.bindText(i + 1, arg) }
+                    _stmt.bindLong(5, id)
+                    _stmt.step()
+                }
+            }
+            distribution.beneficiaryDocument?.let { document ->
+                _connection.prepare("INSERT INTO `beneficiary_document` (`idNumber`,`idType`,`operationType`,`documentDistributionId`) VALUES (?,?,?,?)").use { _stmt ->
+                    listOf(document.idNumber, document.idType, document.operationType.name).forEachIndexed { i, arg -> _stmt.bindText(i + 1, arg) }
+                    _stmt.bindLong(4, id)
+                    _stmt.step()
+                }
+            }
+            id.toInt()
+        }
+    }
+
+    override suspend fun getAllWhole(): List<WholeDistributionEntity> {
+        val distributions = getAll()
+        return performSuspending(database, true, false) { _connection ->
+            val witnesses = _connection.prepare("SELECT * FROM witness").use { _stmt ->
+                fun text(name: String): String = _stmt.getText(getColumnIndexOrThrow(_stmt, name))
+                val _result = mutableListOf<WitnessEntity>()
+                while (_stmt.step()) {
+                    _result.add(WitnessEntity(_stmt.getLong(getColumnIndexOrThrow(_stmt, "id")).toInt(),
+                        _stmt.getLong(getColumnIndexOrThrow(_stmt, "witnessDistributionId")).toInt(),
+                        text("idNumber"), text("idType"), text("firstName"), text("lastName")))
+                }
+                _result
+            }
+            val documents = _connection.prepare("SELECT * FROM beneficiary_document").use { _stmt ->
+                fun text(name: String): String = _stmt.getText(getColumnIndexOrThrow(_stmt, name))
+                val _result = mutableListOf<BeneficiaryDocument2>()
+                while (_stmt.step()) {
+                    _result.add(BeneficiaryDocument2(_stmt.getLong(getColumnIndexOrThrow(_stmt, "id")).toInt(), text("idNumber"),
+                        text("idType"), BeneficiaryDocumentOperationTypeEntity.valueOf(text("operationType")),
+                        _stmt.getLong(getColumnIndexOrThrow(_stmt, "documentDistributionId")).toInt()))
+                }
+                _result
+            }
+            distributions.map { distribution ->
+                WholeDistributionEntity(distribution, witnesses.filter { it.witnessDistributionId == distribution.id },
+                    documents.firstOrNull { it.documentDistributionId == distribution.id })
+            }
+        }
     }
 }

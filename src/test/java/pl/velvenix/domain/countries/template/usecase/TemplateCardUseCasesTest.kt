@@ -3,6 +3,7 @@ package pl.velvenix.domain.countries.template.usecase
 import android.content.Context
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import app.te.service.TeVerificationApi
 import app.distribution.model2.ItemEntity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -10,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import retrofit2.Retrofit
 import pl.velvenix.data.countries.template.TemplateRepository
 import pl.velvenix.database.PIT2Database
 import pl.velvenix.database.types.BoxTabEntity
@@ -35,7 +37,7 @@ class TemplateCardUseCasesTest {
     @Test
     fun onlyACardWaitingForDistributionIsGivenAndAnUnknownOneIsEmpty() = runBlocking {
         db.boxTabDao().insertItems(listOf(card("1", BoxTabEntity.FOR_DISTRIBUTION, "H1"), card("2", BoxTabEntity.DISTRIBUTED, "H2")))
-        val repository = TemplateRepository(db.boxTabDao())
+        val repository = TemplateRepository(Retrofit.Builder().baseUrl("http://127.0.0.1/").build().create(TeVerificationApi::class.java), db.boxTabDao())
         val byBarcode = GetCardByBarcodeUseCaseImpl(repository)
         val byHousehold = GetCardForDistributionUseCaseImpl(repository)
 

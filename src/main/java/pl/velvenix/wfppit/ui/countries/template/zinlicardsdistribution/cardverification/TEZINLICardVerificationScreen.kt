@@ -4,31 +4,46 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavArgsLazy
+import androidx.navigation.fragment.findNavController
 import app.injection2.ViewModelFactory
 import app.ui.DisplayText
 import app.ui.ListItem
 import app.ui.SimpleListItemData
-import cardverification3.CardVerificationScreenArgs
+import buttons.ProceedButton
+import cardverification3.CardVerificationAction
 import cardverification3.CardVerificationViewModel
-import cardverification3.CardVerificationViewState
+import cardverification3.TEZINLICardVerificationScreenArgs
+import cardverification3.TEZINLICardVerificationViewState
 import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 
 class TEZINLICardVerificationScreen : BaseFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory<CardVerificationViewModel>
     lateinit var viewModel: CardVerificationViewModel
-    private val navArgsLazy = mv.b_2(CardVerificationScreenArgs::class) {
+    private val navArgsLazy = NavArgsLazy(TEZINLICardVerificationScreenArgs::class) {
         // Reached on the first read of navArgsLazy.value, so a screen opened without arguments
         // fails inside onCreateView.
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
@@ -39,16 +54,16 @@ class TEZINLICardVerificationScreen : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             CardVerificationViewModel::class.java,
-            eb.i_2.q(this),
-            view,
-        ) as CardVerificationViewModel
+            findNavController(),
+            container,
+        )
         with(viewModel) {
             // This must be assigned before the copy below, which reads the beneficiary and
             // witnesses from it.
-            cardTeldaTixData = navArgsLazy.value.flowData
+            cardTeldaTixData = navArgsLazy.value.tezinliPridaTiaFlowData
             // copy keeps every other state field and only overwrites these; loading is cleared
             // because all data comes from the navigation arguments.
             value = value.copy(
@@ -62,27 +77,25 @@ class TEZINLICardVerificationScreen : BaseFragment() {
                     // witness is shown as number 1.
                     cardTeldaTixData.witnesses.isEmpty() -> listOf(
                         cardTeldaTixData.beneficiary.run {
-                            // Each field prefers beneficiaryDocument and falls back to the
-                            // beneficiary's own idNumber or documentNumber. A document id that
-                            // documentHelper recognises is shown as its localized title, otherwise
-                            // as the raw id, and the description stays null when both ids are
-                            // missing.
+                            // Each field prefers the document added or edited in the flow and falls
+                            // back to the one on record. A document type that documentHelper
+                            // recognises is shown as its localized name, otherwise as the raw type.
                             SimpleListItemData(
-                                title = id,
-                                header = stringResources.getString(R.string.verified_id_document).uppercase(),
-                                value = beneficiaryDocument?.id ?: idNumber,
-                                description = (beneficiaryDocument?.documentId ?: documentNumber)
-                                    ?.let { documentHelper.findDocument(it)?.let { document -> stringResources.getString(document.titleRes) } ?: it }
+                                id = id,
+                                topText = stringResources.getString(R.string.verified_id_document).uppercase(),
+                                middleText = document?.number ?: documentNumber,
+                                bottomText = (document?.type ?: documentType)
+                                    ?.let { documentHelper.findDocument(it)?.let { type -> stringResources.getString(type.nameRes) } ?: it }
                                     ?.uppercase())
                         })
 
                     else -> cardTeldaTixData.witnesses.mapIndexed { index, witnessData ->
                         SimpleListItemData(
-                            title = witnessData.id,
-                            header = stringResources.getFormattedString(R.string.witness_number, index + 1),
-                            value = witnessData.id,
-                            description = (documentHelper.findDocument(witnessData.documentId)?.let { stringResources.getString(it.titleRes) }
-                                ?: witnessData.documentId).uppercase()
+                            id = witnessData.documentNumber,
+                            topText = stringResources.getFormattedString(R.string.witness_number, index + 1),
+                            middleText = witnessData.documentNumber,
+                            bottomText = (documentHelper.findDocument(witnessData.documentType)?.let { stringResources.getString(it.nameRes) }
+                                ?: witnessData.documentType).uppercase()
                         )
                     }
                 }
@@ -90,29 +103,41 @@ class TEZINLICardVerificationScreen : BaseFragment() {
         }
         return ComposeView(requireContext()).apply {
             setContent {
-                ScreenContent(state = viewModel.collectValue())
+                ScreenContent(state = viewModel.data.observeAsState(viewModel.value).value)
             }
         }
     }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    fun ScreenContent(state: CardVerificationViewState) {
+    fun ScreenContent(state: TEZINLICardVerificationViewState) {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {
-                CardVerificationTopBar(onBackClick = { viewModel.navigator.navigateUp() })
+                TopAppBar(
+                    title = { Text(stringResource(R.string.identity_verified)) },
+                    navigationIcon = {
+                        IconButton(onClick = CardVerificationAction(this, 1)::invoke) {
+                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                        }
+                    },
+                )
             },
         ) {
-            LazyColumn(modifier = Modifier.padding(it)) {
-                // Items render in the order built in onCreateView: witnesses by index, or the
-                // single beneficiary item.
-                items(state.identityVerificationItems) { item ->
-                    ListItem(
-                        title = item.header,
-                        value = DisplayText.Plain(item.value),
-                        description = item.description,
-                    )
+            Column(modifier = Modifier.padding(it)) {
+                LazyColumn(modifier = Modifier.weight(1f)) {
+                    // Items render in the order built in onCreateView: witnesses by index, or the
+                    // single beneficiary item.
+                    items(state.identityVerificationItems) { item ->
+                        ListItem(
+                            topText = item.topText,
+                            text = DisplayText.SimpleText(item.middleText),
+                            bottomText = item.bottomText,
+                        )
+                    }
                 }
+                // Goes on to scan the card to hand over.
+                ProceedButton(text = stringResource(R.string.scan_card), onClick = CardVerificationAction(this@TEZINLICardVerificationScreen, 0)::invoke)
             }
         }
     }

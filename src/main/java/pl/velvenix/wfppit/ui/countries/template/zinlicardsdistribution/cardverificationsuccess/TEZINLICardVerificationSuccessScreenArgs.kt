@@ -2,13 +2,13 @@ package pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardveri
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.n_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.TEZINLIPridaTiaFlowData
 
 data class TEZINLICardVerificationSuccessScreenArgs(
     val tezinliPridaTiaFlowData: TEZINLIPridaTiaFlowData,
-) : n_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): TEZINLICardVerificationSuccessScreenArgs {

@@ -2,12 +2,12 @@ package pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardveri
 
 import androidx.compose.runtime.Composer;
 
-import functional.Action;
 
 import kotlin.Unit;
 
 import pl.velvenix.wfppit.productiontest.R;
-import pl.velvenix.wfppit.session.SessionUtils;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.jvm.functions.Function0;
 
 import app.ui.topbar.NavIcon;
 import app.ui.topbar.TitleBarKt;
@@ -31,7 +31,7 @@ public final class VerificationSuccessContent implements Function2 {
         // If this check fails, nothing is drawn and skipToGroupEnd keeps the composer's group
         // structure consistent.
         if ((changed & 3) != 2 || !composer.getSkipping()) {
-            String title = SessionUtils.getLocalizedString(R.string.selected_collector, composer);
+            String title = StringResources_androidKt.stringResource(R.string.selected_collector, composer, 0);
             TEZINLICardVerificationSuccessScreen screen = this.screen;
             boolean invalid = composer.changed(screen);
             // This remember slot is read positionally. Inserting another remembered value before
@@ -43,7 +43,7 @@ public final class VerificationSuccessContent implements Function2 {
                 navAction = new ScreenActionCallback(screen, 1);
                 composer.updateRememberedValue(navAction);
             }
-            TitleBarKt.TitleBar(title, new NavIcon(1, (Action) navAction), null, composer, 0, 4);
+            TitleBarKt.TitleBar(title, new NavIcon(R.drawable.back_arrow_blue_icon, (Function0<Unit>) navAction), null, composer, 0, 4);
         } else {
             composer.skipToGroupEnd();
         }

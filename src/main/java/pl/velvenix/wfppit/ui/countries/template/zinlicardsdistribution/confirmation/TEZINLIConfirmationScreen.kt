@@ -31,9 +31,10 @@ import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
 import app.compose.wrappers.LabelValueRow
-import theme.AppTheme
-import theme.LocalColors
-import theme.LocalSpacing
+import theme.ColorsLocal
+import theme.SpacingLocal
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.session.getCurrentUser
 
 public class TEZINLIConfirmationScreen : BaseFragment() {
 
@@ -50,12 +51,12 @@ public class TEZINLIConfirmationScreen : BaseFragment() {
             savedInstanceState: Bundle?
         ): View {
         // Resolves the view model from the injected factory
-        this.viewModel = kotlin.jvm.internal.a_2.h(
+        this.viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             TEZINLIConfirmationViewModel::class.java,
             findNavController(),
             view
-        ) as TEZINLIConfirmationViewModel
+        )
         val tezinliPridaTiaFlowData = navArgs.tezinliPridaTiaFlowData
         // The state is built with chained copies and pushed once at 331, so a single update
         // carries all fields.
@@ -65,16 +66,14 @@ public class TEZINLIConfirmationScreen : BaseFragment() {
             .copy(householdInfo = tezinliPridaTiaFlowData.beneficiary.householdInfo())
         // The current user may be null. The distributor name is built with safe calls, so no
         // exception is thrown when there is no user.
-        val distributor = viewModel.sessionReader.getCurrentUser().value
+        val distributor = getCurrentUser(viewModel.sessionReader)
         // The string template always yields a non-null String, so the distributor section at 361
         // is always shown.
         viewModel.setValue(state.copy(
                 distributorFullName = "${distributor?.firstName} ${distributor?.lastName}"))
         return ComposeView(requireContext()).apply {
             setContent {
-                AppTheme {
-                    ScreenContent(viewState = viewModel.getValue())
-                }
+                ScreenContent(viewState = viewModel.getValue())
             }
         }
     }
@@ -83,10 +82,10 @@ public class TEZINLIConfirmationScreen : BaseFragment() {
     private fun ScreenContent(viewState: TEZINLIConfirmationViewState) {
         // fillMaxHeight gives the column the full height, which the weighted Spacer needs to push
         // the button row to the bottom.
-        Column(modifier = Modifier.fillMaxHeight().background(LocalColors.current.background)) {
+        Column(modifier = Modifier.fillMaxHeight().background(ColorsLocal.current.white)) {
             SuccessStatus(stringResource(R.string.card_successfully_distributed))
-            SectionTitle(text = stringResource(R.string.collector))
-            Column(modifier = Modifier.padding(horizontal = LocalSpacing.current.default)) {
+            SectionTitle(sectionTitle = stringResource(R.string.collector))
+            Column(modifier = Modifier.padding(horizontal = SpacingLocal.current.x4)) {
                 // A row appears only for a non-null value. An empty string still renders a row
                 // with a blank value.
                 viewState.beneficiaryFullName?.let {
@@ -103,8 +102,8 @@ public class TEZINLIConfirmationScreen : BaseFragment() {
                 }
             }
             viewState.distributorFullName?.let {
-                SectionTitle(text = stringResource(R.string.distributor))
-                Column(modifier = Modifier.padding(horizontal = LocalSpacing.current.default)) {
+                SectionTitle(sectionTitle = stringResource(R.string.distributor))
+                Column(modifier = Modifier.padding(horizontal = SpacingLocal.current.x4)) {
                     LabelValueRow(
                         label = stringResource(R.string.name).uppercase(),
                         value = it
@@ -114,7 +113,7 @@ public class TEZINLIConfirmationScreen : BaseFragment() {
             // Pushes the button row to the bottom
             Spacer(modifier = Modifier.weight(1f))
             Row(
-                modifier = Modifier.padding(bottom = LocalSpacing.current.large).fillMaxWidth(),
+                modifier = Modifier.padding(bottom = SpacingLocal.current.x6).fillMaxWidth(),
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically
             ) {

@@ -14,7 +14,6 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
@@ -31,11 +30,24 @@ import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.utils.DocumentHelper
 
 import app.witness.WitnessFormSectionData
-import witness.showWitnessFormSection
 
 import app.dravito.TEZINLIDravoDorScreenArgs
 import app.dravito.TEZINLIDravoDorViewState
 import app.dravito.WitnessFormViewModel
+import app.witness.showWitnessFormSection
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.ui.res.stringResource
+import pl.velvenix.wfppit.productiontest.R
+import app.dravito.DravoDorAction
+import pl.velvenix.wfppit.mvvm.createViewModel
+import androidx.compose.runtime.livedata.observeAsState
 
 class TEZINLIDravoDorScreen : BaseFragment() {
     @Inject
@@ -52,39 +64,38 @@ class TEZINLIDravoDorScreen : BaseFragment() {
         savedInstanceState: Bundle?,
     ): View {
         // The view is still null here because onCreateView has not returned yet.
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             WitnessFormViewModel::class.java,
             findNavController(),
             view,
-        ) as WitnessFormViewModel
+        )
 
-        val flowData = args.flowData
-        // Only the first creation of the view model takes the navigation arguments
-        if (viewModel.cardTeldaTixData == null) {
-            viewModel.cardTeldaTixData = flowData
-        }
-        val witnessSections = ArrayList<WitnessFormSectionData>()
-        // One list of dropdown items is built once and shared by every witness section.
-        val documentItems = viewModel.documentHelper.getDocuments().map { document ->
-            DropdownItem(document.id, viewModel.stringResources.getString(document.nameRes))
-        }
-        // Each stored witness gets a section keyed by its list position. With no witnesses, a
-        // single empty section at index 0 keeps the form from being blank.
-        if (viewModel.cardTeldaTixData!!.witnesses.isNotEmpty()) {
-            viewModel.cardTeldaTixData!!.witnesses.forEachIndexed { index, witness ->
-                witnessSections.add(viewModel.createWitnessSection(index, documentItems, witness))
+        // Only the first creation of the view model takes the navigation arguments and builds the
+        // sections; a retained one keeps the witnesses typed so far.
+        if (viewModel.value.witnessFormSections.isEmpty()) {
+            viewModel.cardTeldaTixData = args.tezinliPridaTiaFlowData
+            val witnessSections = ArrayList<WitnessFormSectionData>()
+            // One list of dropdown items is built once and shared by every witness section.
+            val documentItems = viewModel.documentHelper.documents().mapTo(ArrayList()) { document ->
+                DropdownItem(document.id, viewModel.stringResources.getString(document.nameRes))
             }
-        } else {
-            witnessSections.add(viewModel.createWitnessSection(0, documentItems, null))
+            // Each stored witness gets a section keyed by its list position. With no witnesses, a
+            // single empty section at index 0 keeps the form from being blank.
+            if (viewModel.cardTeldaTixData.witnesses.isNotEmpty()) {
+                viewModel.cardTeldaTixData.witnesses.forEachIndexed { index, witness ->
+                    witnessSections.add(viewModel.buildWitnessFormSection(index, documentItems, witness))
+                }
+            } else {
+                witnessSections.add(viewModel.buildWitnessFormSection(0, documentItems, null))
+            }
+            viewModel.value = viewModel.value.copy(witnessFormSections = witnessSections)
+            viewModel.updateConfirmButtonState()
         }
-        // Replaces the whole witness list on each view creation, so the sections always mirror the
-        // flow data's witnesses.
-        viewModel.setState(viewModel.currentState.copy(witnessItems = witnessSections))
 
         return ComposeView(requireContext()).apply {
             setContent {
-                drawContent(viewModel.state().collectAsState().value)
+                drawContent(viewModel.data.observeAsState(viewModel.value).value)
             }
         }
     }
@@ -92,28 +103,38 @@ class TEZINLIDravoDorScreen : BaseFragment() {
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun drawContent(state: TEZINLIDravoDorViewState) {
-
-
         Scaffold(
             modifier = Modifier.fillMaxSize(),
-            content = {
-                LazyColumn(
-                    modifier = Modifier.padding(horizontal = 8.dp, vertical = 8.dp),
-                    verticalArrangement = Arrangement.spacedBy(8.dp),
-                ) {
-                    // No item key is given, so each section is tracked by its position in the
-                    // list.
-                    items(state.witnessItems) { item ->
-                        showWitnessFormSection(data = item)
+            content = { padding ->
+                Column(Modifier.padding(padding)) {
+                    LazyColumn(
+                        modifier = Modifier.weight(1f).padding(horizontal = 8.dp, vertical = 8.dp),
+                        verticalArrangement = Arrangement.spacedBy(8.dp),
+                    ) {
+                        // No item key is given, so each section is tracked by its position in the
+                        // list.
+                        items(state.witnessFormSections) { item ->
+                            showWitnessFormSection(witnessSection = item)
+                        }
                     }
+                    // Confirm keeps the witnesses and goes on to the card verification.
+                    Button(
+                        onClick = DravoDorAction(this@TEZINLIDravoDorScreen, 0)::invoke,
+                        modifier = Modifier.padding(all = 10.dp).fillMaxWidth(),
+                        enabled = state.isConfirmButtonEnabled,
+                    ) { Text(stringResource(R.string.confirm)) }
                 }
             },
             topBar = {
                 TopAppBar(
-                    title = {},
+                    title = { Text(stringResource(R.string.witnesses)) },
+                    navigationIcon = {
+                        IconButton(onClick = DravoDorAction(this@TEZINLIDravoDorScreen, 1)::invoke) {
+                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                        }
+                    },
                 )
             },
         )
-
     }
 }

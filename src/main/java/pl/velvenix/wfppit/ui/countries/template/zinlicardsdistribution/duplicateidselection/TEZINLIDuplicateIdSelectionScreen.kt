@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -32,6 +31,9 @@ import pl.velvenix.wfppit.productiontest.R
 import app.ui.DisplayText
 import app.ui.ListItem
 import app.ui.SimpleListItemData
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import pl.velvenix.wfppit.mvvm.createViewModel
+import androidx.compose.runtime.livedata.observeAsState
 
 /**
  * Lists the beneficiaries from the collector flow data so one can be picked. The picked item's id
@@ -52,7 +54,7 @@ class TEZINLIDuplicateIdSelectionScreen : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         // View model obtained through the factory, bound to this screen's nav controller and container
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             TEZINLIDuplicateIdSelectionViewModel::class.java,
             findNavController(),
@@ -67,25 +69,25 @@ class TEZINLIDuplicateIdSelectionScreen : BaseFragment() {
             // flow data. The item id is beneficiaryBlid, which the view model later matches
             // against this same flow data.
             val beneficiaries = pridaTiaCollectorFlowData.beneficiary
-                .sortedBy { bf -> bf.displayName }
+                .sortedBy { bf -> bf.fullName }
                 .map { bf ->
                     SimpleListItemData(
-                        id = bf.beneficiaryBlid,
-                        title = bf.displayName,
-                        middleText = bf.beneficiaryExtendedId,
+                        id = bf.id,
+                        topText = bf.fullName,
+                        middleText = bf.householdInfo(),
                         bottomText = ""
                     )
                 }
             // Replaces the state in one assignment and clears loading. Fields not set here keep
             // their previous values.
-            state = state.copy(isLoading = false)
+            value = value.copy(isLoading = false)
                 .copy(personalId = pridaTiaCollectorFlowData.personalId)
                 .copy(beneficiaries = beneficiaries)
         }
 
         return ComposeView(requireContext()).apply {
             setContent {
-                Content(viewModel.state)
+                Content(viewModel.data.observeAsState(viewModel.value).value)
             }
         }
     }
@@ -100,7 +102,7 @@ class TEZINLIDuplicateIdSelectionScreen : BaseFragment() {
                     title = { Text(text = stringResource(R.string.title_choose_beneficiary)) },
                     navigationIcon = {
                         IconButton(onClick = { findNavController().navigateUp() }) {
-                            Icon(Icons.Filled.ArrowBack, contentDescription = null)
+                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
                         }
                     }
                 )
@@ -114,8 +116,8 @@ class TEZINLIDuplicateIdSelectionScreen : BaseFragment() {
                 // A click passes the beneficiaryBlid stored as the item id, not the beneficiaryId.
                 items(state.beneficiaries) { item ->
                     ListItem(
-                        title = item.title,
-                        middleText = DisplayText.Plain(item.middleText),
+                        topText = item.topText,
+                        text = DisplayText.SimpleText(item.middleText),
                         bottomText = item.bottomText,
                         onClick = { viewModel.onBeneficiarySelection(item.id) }
                     )

@@ -1,6 +1,5 @@
 package pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.duplicateidselection
 
-import pl.velvenix.domain.countries.template.usecase.CanReceiveCardUseCase
 import pl.velvenix.domain.countries.template.usecase.CanReceiveCardUseCaseImpl
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
@@ -26,11 +25,11 @@ class TEZINLIDuplicateIdSelectionViewModel(
     fun onBeneficiarySelection(id: String) {
         launchLoadingSingular {
             val beneficiary =
-                pridaTiaCollectorFlowData.beneficiary.first { bf -> bf.beneficiaryBlid == id }
+                pridaTiaCollectorFlowData.beneficiary.first { bf -> bf.id == id }
             val canReceiveCard =
-                hasBeneficiaryCollectedCardUseCase.checkCanReceiveCard(beneficiary.beneficiaryId)
+                hasBeneficiaryCollectedCardUseCase.checkCanReceiveCard(beneficiary.distributedItemId)
             when (canReceiveCard) {
-                CanReceiveCardUseCase.CanReceiveCardResult.BeneficiaryCanReceiveCard -> {
+                CanReceiveCardUseCaseImpl.CanReceiveCardResult.BeneficiaryCanReceiveCard -> {
                     val tezinliPridaTiaFlowData =
                         TEZINLIPridaTiaFlowData(beneficiary = beneficiary)
                     navigator.navigate(
@@ -41,8 +40,8 @@ class TEZINLIDuplicateIdSelectionViewModel(
                 }
 
                 // No navigation happens here, so the user stays on this list.
-                CanReceiveCardUseCase.CanReceiveCardResult.BeneficiaryIdProvided -> {
-                    messages.showStringRes(R.string.payment_instrument_already_distributed)
+                CanReceiveCardUseCaseImpl.CanReceiveCardResult.BeneficiaryIdProvided -> {
+                    messageDisplayer.showStringRes(R.string.payment_instrument_already_distributed)
                 }
             }
         }

@@ -1,40 +1,35 @@
 package pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.interactors
 
 import coroutines.CoroutinesScopes
+import dalvalin.TEBeneficiary
+import dalvalin.TEBeneficiaryDocument
+import dalvalin.TEItem
+import dalvalin.TEItemToDistribution
+import dalvalin.TEWitness
 import kotlinx.coroutines.launch
+import org.joda.time.DateTime
 import pl.velvenix.domain.common.distribution.usecases.IncrementDeviceDailyCounterUseCase
 import pl.velvenix.domain.common.types.BeneficiaryDocumentOperationType
 import pl.velvenix.domain.countries.template.usecase.SaveCardDistributionLocallyUseCase
 import pl.velvenix.domain.countries.template.usecase.SendCardDistributionUseCase
-import pl.velvenix.domain.countries.template.usecase.UpdateBeneficiaryDataUseCase
+import pl.velvenix.domain.countries.template.usecase.SaveBeneficiaryDocumentUseCase
 import pl.velvenix.wfppit.domain.interactors.sync.SetForceSyncWorker
 import pl.velvenix.wfppit.domain.interactors.sync.common.BeneficiariesSync
 import pl.velvenix.wfppit.domain.interactors.sync.common.DistributionItemsSync
 import pl.velvenix.wfppit.session.AuthSessionSource
-import pl.velvenix.wfppit.session.SessionConfig
-import pl.velvenix.wfppit.session.SessionUtils
+import pl.velvenix.wfppit.session.getCurrentUser
 import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.TEZINLIPridaTiaFlowData
-import app.support.TinkParametersParser
-import dalvalin.TEBeneficiary
-import dalvalin.TEBeneficiaryDocument
-import dalvalin.TEDistributionItem
-import dalvalin.TEItemToDistribution
-import dalvalin.Witness2
-import kotlin.collections.BeneficiaryDocumentMapper
-import kotlin.jvm.internal.WitnessMapper
+import pl.velvenix.wfppit.utils.formatIsoDateTime
 
-class TEZINLIDistributeCardInteractorImpl(
+class TEZINLIDistributeCardInteractorImpl internal constructor(
     private val saveCardDistributionLocallyUseCase: SaveCardDistributionLocallyUseCase,
     private val incrementDeviceDailyCounterUseCase: IncrementDeviceDailyCounterUseCase,
     private val sendCardDistributionUseCase: SendCardDistributionUseCase,
-    private val updateBeneficiaryDataUseCase: UpdateBeneficiaryDataUseCase,
-    private val syncDistributionItemsUseCase: DistributionItemsSync<TEDistributionItem>,
+    private val saveBeneficiaryDocumentUseCase: SaveBeneficiaryDocumentUseCase,
+    private val syncDistributionItemsUseCase: DistributionItemsSync<TEItem>,
     private val syncBeneficiariesUseCase: BeneficiariesSync<TEBeneficiary>,
     private val sessionReader: AuthSessionSource,
     private val setForceSyncWorker: SetForceSyncWorker,
-    private val beneficiaryDocumentMapper: BeneficiaryDocumentMapper,
-    private val witnessMapper: WitnessMapper,
-    private val configuration: SessionConfig,
     private val coroutinesScopes: CoroutinesScopes,
 ) : TEZINLIDistributeCardInteractor {
 
@@ -51,50 +46,41 @@ class TEZINLIDistributeCardInteractorImpl(
         val beneficiaryId = beneficiary.id
         val householdId = beneficiary.householdId
         // Throws if no user is signed in, also before any side effect.
-        val userId = SessionUtils.getCurrentUser(sessionReader)!!.id
-        val date = TinkParametersParser.formatNow()
-        val userName = sessionReader.getName()
+        val userId = getCurrentUser(sessionReader)!!.id
+        val date = DateTime().formatIsoDateTime()
         val item = TEItemToDistribution(
-            null,
+            id = null,
             barcode = cardBarcode,
             beneficiaryId = beneficiaryId,
             householdId = householdId,
-            witness = data.witnesses.map { Witness2(it.firstName, it.lastName, it.documentType, it.documentNumber) },
+            witnesses = data.witnesses.map { TEWitness(it.documentNumber, it.documentType, it.firstName, it.lastName) },
             userId = userId,
             date = date,
-            userName = userName,
-            document = beneficiary.document?.let {
+            distributionSiteId = sessionReader.getSiteId(),
+            beneficiaryDocument = beneficiary.document?.let {
                 TEBeneficiaryDocument(
-                    it.type,
                     it.number,
-                    BeneficiaryDocumentOperationType.valueOf(it.operationType.value)
+                    it.type,
+                    BeneficiaryDocumentOperationType.valueOf(it.operationType.name)
                 )
             },
         )
         // Scheduled before the local save, so the sync is requested even when saving throws.
         setForceSyncWorker()
-        configuration.getConfiguration()
-        val distributedItem = saveCardDistributionLocallyUseCase.save(item)
+        val distributedItem = saveCardDistributionLocallyUseCase(item)
         beneficiary.document?.let {
-            // Checked only when the beneficiary has a document, and after the save, so a missing
-            // card ID leaves the saved item in place and skips the counter.
-            val beneficiaryCardId = card?.id ?: throw Exception("Card ID cannot be null")
-            updateBeneficiaryDataUseCase.updateBeneficiaryData(
-                beneficiaryId,
-                it.type,
-                it.number,
-                beneficiaryCardId
-            )
+            // The ID added or edited in the flow becomes the beneficiary's ID on record.
+            saveBeneficiaryDocumentUseCase(beneficiaryId, it.number, it.type)
         }
         // Uses the saved item's barcode and date rather than the local values.
-        incrementDeviceDailyCounterUseCase.increment(distributedItem.barcode, distributedItem.date, sessionReader.getItemType(), sessionReader.getName())
+        incrementDeviceDailyCounterUseCase(distributedItem.barcode, distributedItem.date, sessionReader.getItemType(), sessionReader.getSiteId())
         // Runs in a separate scope, so send or sync failures never reach this caller; the three
         // steps run in order.
         coroutinesScopes.scope().launch {
-            val deviceType = configuration.getConfiguration().configuration
-            sessionReader.setLanguage(sendCardDistributionUseCase.send(distributedItem, deviceType))
-            syncDistributionItemsUseCase.sync()
-            syncBeneficiariesUseCase.sync()
+            // The server's readiness token goes with the next downloads, so they include this one.
+            sessionReader.addReadinessToken(sendCardDistributionUseCase(distributedItem, sessionReader.getItemType()))
+            syncDistributionItemsUseCase()
+            syncBeneficiariesUseCase()
         }
     }
 }

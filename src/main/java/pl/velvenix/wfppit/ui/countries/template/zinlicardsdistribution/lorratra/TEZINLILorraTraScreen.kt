@@ -16,7 +16,6 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -42,6 +41,10 @@ import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.TEZINLILo
 import zinliaddeditid.TEZINLILorraTraScreenArgs
 import zinliaddeditid.TEZINLILorraTraViewModel
 import zinliaddeditid.TEZINLILorraTraViewState
+import androidx.compose.runtime.livedata.observeAsState
+import pl.velvenix.wfppit.mvvm.createViewModel
+import buttons.ProceedButton
+import androidx.compose.ui.res.stringResource
 
 class TEZINLILorraTraScreen : BaseFragment() {
 
@@ -58,12 +61,12 @@ class TEZINLILorraTraScreen : BaseFragment() {
     ): View {
         // The view is still null here because onCreateView has not returned yet.
         viewModel =
-            kotlin.jvm.internal.a_2.h(
+            createViewModel(
                 ViewModelProvider(this, viewModelFactory),
                 TEZINLILorraTraViewModel::class.java,
                 findNavController(),
                 view,
-            ) as TEZINLILorraTraViewModel
+            )
 
         val flowData = args.flowData
         val operationType = args.operationType
@@ -84,13 +87,13 @@ class TEZINLILorraTraScreen : BaseFragment() {
 
         val documentTypeLabel = stringResources.getString(R.string.document_type)
         val documentTypePlaceholder = stringResources.getString(R.string.select_document_type)
-        val documentItems = documentHelper.getDocuments().map { document ->
+        val documentItems = documentHelper.documents().map { document ->
             DropdownItem(document.id, stringResources.getString(document.nameRes))
         }
         // The non-null assertion relies on the flow data having been set just above. With no
         // stored document type, or an id that findDocument does not resolve, the selection stays
         // null and the dropdown starts empty.
-        val selectedItem = viewModel.cardTeldaTixData!!.beneficiary.documentType
+        val selectedItem = (viewModel.cardTeldaTixData!!.beneficiary.document?.type ?: viewModel.cardTeldaTixData!!.beneficiary.documentType)
             ?.let { documentHelper.findDocument(it) }
             ?.let { document -> DropdownItem(document.id, stringResources.getString(document.nameRes)) }
         val documentTypeDropdown = DocumentDropdownState(
@@ -101,46 +104,47 @@ class TEZINLILorraTraScreen : BaseFragment() {
         )
         // The local selection is set before the view model is told, so the dropdown shows the
         // choice even if the view model does not push new state.
-        documentTypeDropdown.onItemSelected = { item ->
-            documentTypeDropdown.selectedItem.value = item
+        documentTypeDropdown.onItemSelection = { item ->
+            documentTypeDropdown.selectedOption.value = item
             viewModel.onDocumentTypeSelected(item)
         }
 
         val documentNumberLabel = stringResources.getString(R.string.document_number)
-        val documentNumber = viewModel.cardTeldaTixData!!.beneficiary.documentNumber
+        val documentNumber = viewModel.cardTeldaTixData!!.beneficiary.document?.number ?: viewModel.cardTeldaTixData!!.beneficiary.documentNumber
         val documentNumberField = InputTextFieldState(
             documentNumberLabel,
             mutableStateOf(documentNumber ?: ""),
-            mutableStateOf(if (viewModel.cardTeldaTixData!!.beneficiary.documentNumber != null) false else null),
+            mutableStateOf(if (documentNumber != null) false else null),
         )
         // Empty and whitespace-only input both count as invalid, e.g. "  " is flagged. The value
         // is still stored and forwarded to the view model.
         val isInvalid: (String) -> Boolean = { it.isBlank() }
         val onDocumentNumberChanged: (String) -> Unit = { viewModel.onDocumentNumberChanged(it) }
-        documentNumberField.onValueChange = { value ->
+        documentNumberField.onValueChanged = { value ->
             documentNumberField.value.value = value
-            documentNumberField.isError.value = isInvalid(value)
+            documentNumberField.isErrorState.value = isInvalid(value)
             onDocumentNumberChanged(value)
         }
 
         // The state is rebuilt on every view creation, with fresh dropdown and text field states
         // seeded from the beneficiary. Edits survive recreation only if the view model copies them
         // into the flow data.
-        val initialState = viewModel.currentState
+        val initialState = viewModel.value
             .copy(isLoading = false)
             .copy(title = title)
             .copy(beneficiaryFullName = viewModel.cardTeldaTixData!!.beneficiary.fullName)
-        viewModel.setState(
+        viewModel.setValue(
             initialState
                 .copy(householdInfo = viewModel.cardTeldaTixData!!.beneficiary.householdInfo())
                 .copy(dropdown = documentTypeDropdown)
-                .copy(text = documentNumberField),
+                .copy(text = documentNumberField)
+                .copy(isSaveBtnEnabled = selectedItem != null && !documentNumber.isNullOrBlank()),
         )
 
         return ComposeView(requireContext()).apply {
             setContent {
                 // Recomposes on every emission of the view model state.
-                drawContent(viewModel.state().collectAsState().value)
+                drawContent(viewModel.data.observeAsState(viewModel.value).value)
             }
         }
     }
@@ -152,7 +156,7 @@ class TEZINLILorraTraScreen : BaseFragment() {
             modifier = Modifier.fillMaxSize(),
             content = {
                 Column(
-                    modifier = Modifier.verticalScroll(rememberScrollState())
+                    modifier = Modifier.padding(it).verticalScroll(rememberScrollState())
                 ) {
                     DocumentAddEdit(
                         state = state.dropdown,
@@ -165,6 +169,9 @@ class TEZINLILorraTraScreen : BaseFragment() {
                             .fillMaxWidth()
                             .padding(horizontal = 24.dp, vertical = 12.dp),
                     )
+
+                    // Saving carries the ID on to the card verification.
+                    ProceedButton(text = stringResource(R.string.save), onClick = viewModel::onSave, enabled = state.isSaveBtnEnabled)
                 }
             },
             topBar = {

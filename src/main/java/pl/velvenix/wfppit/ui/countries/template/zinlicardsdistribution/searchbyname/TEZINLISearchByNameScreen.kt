@@ -19,7 +19,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -38,6 +38,7 @@ import androidx.navigation.fragment.findNavController
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 import app.ui.DisplayText
 import app.ui.ListItem
@@ -60,7 +61,7 @@ class TEZINLISearchByNameScreen :
     ): View {
         // Assigned before the ComposeView is built, because the content lambda and the click
         // handlers read this lateinit property.
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             TEZINLISearchByNameViewModel::class.java,
             findNavController(),
@@ -70,7 +71,7 @@ class TEZINLISearchByNameScreen :
             setContent {
                 // Each new value on viewStates recomposes RenderSearchContent with the latest
                 // state.
-                val state by viewModel.viewStates.collectAsState()
+                val state by viewModel.data.observeAsState(viewModel.value)
                 RenderSearchContent(state)
             }
         }
@@ -94,7 +95,7 @@ class TEZINLISearchByNameScreen :
                     title = { Text(text = stringResource(id = R.string.prirotro_beneficiary_search)) },
                     navigationIcon = {
                         Icon(
-                            painterResource(id = R.drawable.ic_arrow_back),
+                            painterResource(id = R.drawable.back_arrow_blue_icon),
                             contentDescription = null,
                             modifier = Modifier
                                 .clickable { findNavController().navigateUp() }
@@ -111,7 +112,7 @@ class TEZINLISearchByNameScreen :
                         value = queryState.value,
                         onValueChange = {
                             queryState.value = it
-                            viewModel.onQueryChange(it.text)
+                            viewModel.performFilteringEventDebounced(it.text)
                         },
                         modifier = Modifier
                             .fillMaxWidth()
@@ -125,7 +126,7 @@ class TEZINLISearchByNameScreen :
                         items(state.filteredBeneficiaries) { beneficiary ->
                             ListItem(
                                 topText = beneficiary.topText,
-                                middleText = DisplayText.HighlightedText(
+                                text = DisplayText.HighlightedText(
                                     beneficiary.middleText,
                                     queryState.value.text
                                 ),

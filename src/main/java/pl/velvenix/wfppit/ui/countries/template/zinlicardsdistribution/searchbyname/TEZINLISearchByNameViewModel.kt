@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.ui.SimpleListItemData
 import mapper.BeneficiaryMapper
-import pl.velvenix.domain.countries.template.usecase.CanReceiveCard
+import pl.velvenix.domain.countries.template.usecase.CanReceiveCardUseCaseImpl.CanReceiveCardResult
 import pl.velvenix.domain.countries.template.usecase.CanReceiveCardUseCase
 import pl.velvenix.domain.countries.template.usecase.GetBeneficiariesUseCase
 import pl.velvenix.domain.countries.template.usecase.GetBeneficiaryByIdUseCase
@@ -60,7 +60,7 @@ class TEZINLISearchByNameViewModel(
                         "$beneficiaryType - $isDocumentAvailableString".uppercase()
                 )
             }
-            viewState = viewState.copy(beneficiaries = list)
+            value = value.copy(beneficiaries = list)
         }
         // Because this runs in viewModelScope, a pending filter run is cancelled when the view
         // model is cleared.
@@ -74,13 +74,13 @@ class TEZINLISearchByNameViewModel(
                     // items whose middleText is null never match.
                     query.isBlank() || query.length < 4 -> emptyList()
                     else -> {
-                        viewState.beneficiaries.filter { it.middleText?.contains(query, ignoreCase = true) == true }
+                        value.beneficiaries.filter { it.middleText?.contains(query, ignoreCase = true) == true }
                     }
                 }
                 withContext(Dispatchers.Main) {
                     // The query and the filtered list are set together on Main, so the view never
                     // sees results paired with a stale query.
-                    viewState = viewState.copy(query = query).copy(filteredBeneficiaries = filteredList)
+                    value = value.copy(query = query).copy(filteredBeneficiaries = filteredList)
                 }
             }
         }
@@ -114,18 +114,19 @@ class TEZINLISearchByNameViewModel(
     }
 
     private suspend fun checkDistributionAvailabilityForBeneficiary(data: TEZINLIPeldaDorData) {
-        when (hasBeneficiaryCollectedCardUseCase.checkCanReceiveCard(data.beneficiaryId)) {
-            CanReceiveCard.CanReceiveCardResult.BeneficiaryCanReceiveCard -> {
+        // The card the beneficiary already has, if any, decides.
+        when (hasBeneficiaryCollectedCardUseCase.checkCanReceiveCard(data.distributedItemId)) {
+            CanReceiveCardResult.BeneficiaryCanReceiveCard -> {
                 val flowData = TEZINLIPridaTiaFlowData(data)
                 // Document verification needs a collector ID that is non-null and non-blank.
                 // Otherwise the flow goes to the missing-collector-ID screen.
-                if (data.collectorIdNumber != null && data.collectorIdNumber.isNotBlank()) {
+                if (data.documentNumber != null && data.documentNumber.isNotBlank()) {
                     navigator.navigate(TEZINLISearchByNameDestinations.ShowDocumentVerificationScreen(flowData))
                 } else {
                     navigator.navigate(TEZINLISearchByNameDestinations.ShowWelbeViaScreen(flowData))
                 }
             }
-            is CanReceiveCard.CanReceiveCardResult.BeneficiaryIdProvided -> {
+            is CanReceiveCardResult.BeneficiaryIdProvided -> {
                 // This result means the card was already given out, so there is no navigation.
                 messageDisplayer.showStringRes(R.string.payment_instrument_already_distributed)
             }

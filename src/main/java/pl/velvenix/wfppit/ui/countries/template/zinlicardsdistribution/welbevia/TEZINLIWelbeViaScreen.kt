@@ -4,61 +4,49 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.layout.wrapContentWidth
-import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.style.TextAlign
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import welbeVia.WelbeViaScreenArgs
-import welbeVia.WelbeViaViewModel
-import welbeVia.WelbeViaViewState
-import components.BeneficiaryCodeLabel
-import ui.witness.dravodor.ColumnContent
-import components.Image
-import components.PensionerLabel
-import components.ScreenTitle
-import app.ui.components.SectionTitle
-import components.SmallDatabox
-import app.ui.components.SuccessStatus
-import components.TestText
-import components.VisibleForTesting
+import app.compose.wrappers.LabelValueRow
 import app.injection2.ViewModelFactory
+import app.ui.components.SectionTitle
+import app.ui.components.SuccessStatus
+import buttons.ProceedButton
 import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseFragment
-import pl.velvenix.wfppit.productiontest.BuildConfig
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
-import app.compose.wrappers.LabelValueRow
-import theme.AppTheme
-import theme.LocalSpacing
+import theme.ColorsLocal
+import welbeVia.DravoDorAction
+import welbeVia.LorraTraAction
+import welbeVia.TEZINLIWelbeViaScreenArgs
+import welbeVia.TEZINLIWelbeViaViewState
+import welbeVia.WelbeViaViewModel
 
+/**
+ * The collector has no ID on record: an ID can be added, or a witness can vouch for the collector.
+ */
 class TEZINLIWelbeViaScreen: BaseFragment() {
     @Inject lateinit var viewModelFactory: ViewModelFactory<WelbeViaViewModel>
 
-    private lateinit var viewModel: WelbeViaViewModel
-    private val navArgs by navArgs<WelbeViaScreenArgs>()
+    lateinit var viewModel: WelbeViaViewModel
+    private val navArgs by navArgs<TEZINLIWelbeViaScreenArgs>()
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -66,17 +54,16 @@ class TEZINLIWelbeViaScreen: BaseFragment() {
             savedInstanceState: Bundle?
     ): View {
         // Resolves the view model from the injected factory
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             WelbeViaViewModel::class.java,
             findNavController(),
-            view
-        ) as WelbeViaViewModel
+            container
+        )
         // Reading navArgs throws IllegalStateException if the fragment was opened without
         // arguments.
-        val flowData = navArgs.flowData
-        // This must be set before the content is composed. SuccessStatusContent reads the card
-        // number and isTurkishLiraValue from this property, not from the view state.
+        val flowData = navArgs.tezinliPridaTiaFlowData
+        // This must be set before the content is composed: the actions hand it on.
         viewModel.cardTeldaTixData = flowData
         // Each copy replaces one field. The chain is pushed with a single setValue, so observers
         // see one update carrying the flow data's name and household info.
@@ -88,112 +75,45 @@ class TEZINLIWelbeViaScreen: BaseFragment() {
         )
         return ComposeView(requireContext()).apply {
             setContent {
-                AppTheme {
-                        // The state is read once, when the content is set, so it reflects the
-                        // values set just above.
-                        ScreenContent(viewState = viewModel.getValue())
-                }
+                // The state is read once, when the content is set, so it reflects the
+                // values set just above.
+                ScreenContent(viewState = viewModel.getValue())
             }
         }
     }
+
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    private fun ScreenContent(viewState: WelbeViaViewState) {
+    private fun ScreenContent(viewState: TEZINLIWelbeViaViewState) {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {
                 TopAppBar(
-                    title = { ScreenTitle(stringResource(R.string.collection_id_missing_title)) },
+                    title = { Text(stringResource(R.string.collection_id_missing_title)) },
                     navigationIcon = {
-                        Image(
-                            Icons.Filled.ArrowBack,
-                            border = false,
-                            modifier = Modifier.clickable { viewModel.onExitFlowClicked() }
-                                .layoutId("backIcon")
-                                .fillMaxHeight()
-                                .padding(LocalSpacing.current.default)
-                        )
-                    },
-                    actions = { VisibleForTesting {
-                            TestText(BuildConfig.ENV_NAME)
+                        IconButton(onClick = LorraTraAction(this, 1)::invoke) {
+                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
                         }
-                    }
+                    },
                 )
             },
-            content = { SuccessStatusContent(viewState) }
-        )
-    }
-
-    @Composable
-    private fun SuccessStatusContent(viewState: WelbeViaViewState) {
-        SuccessStatus(
-            stringResource(R.string.collection_id_missing_explanation)
-        )
-        ColumnContent(verticalArrangement = Arrangement.Center) {
-            Column{
-                ColumnContent(height = LocalSpacing.current.default, scrollable = false) {
-                    // SmallDatabox takes a list; here it holds one element, the card number.
-                    SmallDatabox(mutableListOf(viewModel.cardTeldaTixData.beneficiaryCardNumber))
-                }
-                // A true isTurkishLiraValue shows the pensioner label. Otherwise the beneficiary
-                // code label is shown with the fixed text "CODE".
-                if (viewModel.cardTeldaTixData.isTurkishLiraValue) {
-                    PensionerLabel(
-                        modifier = Modifier.padding(LocalSpacing.current.default)
-                    )
-                } else {
-                    BeneficiaryCodeLabel(
-                        modifier = Modifier.padding(LocalSpacing.current.default),
-                        beneficiaryCode = "CODE"
-                    )
-                }
+        ) { paddingValues ->
+            Column(modifier = Modifier.padding(paddingValues)) {
+                SuccessStatus(stringResource(R.string.collection_id_missing_explanation), color = ColorsLocal.current.orange)
+                SectionTitle(sectionTitle = stringResource(R.string.beneficiary))
+                // Labels are uppercased at runtime, so the string resources can stay in normal case.
+                LabelValueRow(
+                    label = stringResource(R.string.name).uppercase(),
+                    value = viewState.beneficiaryFullName
+                )
+                LabelValueRow(
+                    label = stringResource(R.string.household_information).uppercase(),
+                    value = viewState.householdInfo
+                )
+                Spacer(Modifier.weight(1f))
+                ProceedButton(text = stringResource(R.string.add_id), onClick = LorraTraAction(this@TEZINLIWelbeViaScreen, 0)::invoke)
+                ProceedButton(text = stringResource(R.string.add_witness), onClick = DravoDorAction(this@TEZINLIWelbeViaScreen, 0)::invoke)
             }
         }
-
-        SectionTitle(text = stringResource(R.string.beneficiary))
-
-        Column(modifier = Modifier.padding(
-            start = LocalSpacing.current.small,
-            end = LocalSpacing.current.small,
-            top = LocalSpacing.current.extraSmall
-        )) {
-            // Labels are uppercased at runtime, so the string resources can stay in normal case.
-            LabelValueRow(
-                label = stringResource(R.string.name).uppercase(),
-                value = viewState.beneficiaryFullName
-            )
-            LabelValueRow(
-                label = stringResource(R.string.household_information).uppercase(),
-                value = viewState.householdInfo
-            )
-        }
-
-
-            ColumnContent {
-                Box(modifier = Modifier.fillMaxWidth().padding(LocalSpacing.current.extraSmall)) {
-                    // Modifier order matters here. The first padding spaces the icon from the Box
-                    // edge. The white circle is drawn inside that padding. The second padding
-                    // insets the icon from the circle's edge, and width applies to what remains.
-                    Image(
-                        iconResourceId = R.drawable.ic_alert_circle,
-                        modifier = Modifier.align(Alignment.CenterStart).padding(
-                            horizontal = LocalSpacing.current.small,
-                            vertical = LocalSpacing.current.tiny
-                        )
-                            .background(shape = CircleShape, color = Color.White)
-                            .padding(LocalSpacing.current.tiny)
-
-                            .width(LocalSpacing.current.large)
-                    )
-                    // The large horizontal padding keeps the centred text clear of the icon, which
-                    // sits at CenterStart in the same Box.
-                    Text(
-                        modifier = Modifier.fillMaxWidth().wrapContentWidth(Alignment.CenterHorizontally).padding(
-                            horizontal = LocalSpacing.current.large
-                        ),
-                        textAlign = TextAlign.Center,
-                        text = stringResource(R.string.to_close_flow_use_exit_button)
-                    )
-                }
-            }
     }
 }

@@ -1,0 +1,13 @@
+package mapper
+
+import dalvalin.TEBeneficiary
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.TEZINLIPeldaDorData
+
+/**
+ * Turns a stored beneficiary into the one the prirotro card distribution carries.
+ */
+class BeneficiaryMapper {
+    fun map(beneficiary: TEBeneficiary) = with(beneficiary) {
+        TEZINLIPeldaDorData(id, name.trim(), householdId, householdName, realHouseholdId, distributedItemId, idType, idNumber)
+    }
+}

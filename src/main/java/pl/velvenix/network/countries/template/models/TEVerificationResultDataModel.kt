@@ -1,0 +1,25 @@
+package pl.velvenix.network.countries.template.models
+
+import kotlinx.serialization.Serializable
+
+/**
+ * One verification made on the device, as the app keeps it (TEVerificationResultData) less its
+ * local row id.
+ */
+@Serializable
+data class TEVerificationResultDataModel(
+    val id: String?,
+    val cycleId: String,
+    val verificationSiteId: String,
+    val userId: String,
+    val date: String,
+    val result: String,
+    val reason: String?,
+    val reasonComment: String?,
+    val verificationType: String?,
+    val cardNumber: String?,
+    val householdId: String?,
+    val last4DigitsOfCardNumber: String?,
+    val document: String?,
+    val collectorRole: String?,
+)

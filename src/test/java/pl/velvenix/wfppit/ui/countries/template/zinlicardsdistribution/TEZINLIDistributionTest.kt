@@ -1,0 +1,115 @@
+package pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution
+
+import android.view.View
+import app.dravito.DravoDorAction
+import prirotro.VerificationScreenNavigation
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardverification.TEZINLICardVerificationScreen
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.documentverification.TEZINLIDocumentVerificationScreen
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.dravodor.TEZINLIDravoDorScreen
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import pl.velvenix.wfppit.PitApplication
+import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
+import pl.velvenix.wfppit.idleUntil
+import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.pointSessionAt
+import pl.velvenix.wfppit.prepareDevice
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.signInAs
+import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.searchbyname.TEZINLISearchByNameScreen
+import pl.velvenix.wfppit.waitUntil
+
+/**
+ * The Template country's prirotro (ZINLI) card distribution, from the home grid's tile: elena
+ * (stubs/data.json) at the site te-site-1, synced. States are read from the view models: under
+ * Robolectric a Compose screen of a later test in the JVM does not always lay out what arrives
+ * after its first frame.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TEZINLIDistributionTest {
+
+    private val backend = startBackend()
+    private val app = RuntimeEnvironment.getApplication() as PitApplication
+    private val session get() = app.appComponent.sessionStorageProvider.get()
+    private val db get() = app.appComponent.pit2DatabaseProvider.get()
+
+    @Before
+    fun signInAndSync() = runBlocking {
+        prepareDevice()
+        pointSessionAt(backend)
+        signInAs("elena.torres@example.org", "elena-pass")
+        session.setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.PRIROTRO)
+        session.setSiteId("te-site-1")
+    }
+
+    @After
+    fun stop() {
+        db.close()
+        backend.stop()
+    }
+
+    @Test
+    fun aBeneficiaryFoundByNameIsVouchedForByAWitness() {
+        val (main, search) = openTile()
+        // A query of four letters or more narrows the list by name.
+        search.viewModel.performFilteringEventDebounced("amin")
+        waitUntil(2000) { search.viewModel.value.filteredBeneficiaries.isNotEmpty() }
+        assertEquals(listOf("Amina Yusuf"), search.viewModel.value.filteredBeneficiaries.map { it.middleText })
+
+        // Amina has an ID on record: her document is checked, or a witness vouches for her.
+        search.viewModel.performPendingBeneficiaryValidation("te-b-1")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.tezinliDocumentVerificationScreen }
+        val verification = screen<TEZINLIDocumentVerificationScreen>(main)
+        VerificationScreenNavigation(verification, 0)()
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.tezinliDravoDorScreen }
+
+        val witnessForm = screen<TEZINLIDravoDorScreen>(main)
+        val section = witnessForm.viewModel.value.witnessFormSections.single()
+        section.documentMenuDropdown.onItemSelection(section.documentMenuDropdown.options.first())
+        section.documentNumberInputField.onValueChanged("W-555")
+        section.nameInputField.onValueChanged("Ali")
+        section.lastNameInputField.onValueChanged("Bako")
+        assertEquals(true, witnessForm.viewModel.value.isConfirmButtonEnabled)
+        DravoDorAction(witnessForm, 0).invoke()
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.tezinliCardVerificationScreen }
+
+        val cardVerification = screen<TEZINLICardVerificationScreen>(main)
+        assertEquals(listOf("W-555"), cardVerification.viewModel.value.identityVerificationItems.map { it.middleText })
+    }
+
+    @Test
+    fun aBeneficiaryWhoAlreadyHasACardIsNotGivenAnother() {
+        val (main, search) = openTile()
+        search.viewModel.performPendingBeneficiaryValidation("te-b-3")
+        waitUntil(2000) { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+
+        assertEquals("This beneficiary has already received a card",
+            main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        assertEquals(R.id.tezinliSearchByNameScreen, main.getNavController().currentDestination?.id)
+    }
+
+    private fun openTile(): Pair<MainActivity, TEZINLISearchByNameScreen> {
+        runBlocking { app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = true, method = false) }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+        val search = idleUntil { screens(main).filterIsInstance<TEZINLISearchByNameScreen>().firstOrNull() }
+        waitUntil(2000) { search.viewModel.value.beneficiaries.isNotEmpty() }
+        assertEquals(listOf("Amina Yusuf", "Omar Haddou", "Sara Bello"), search.viewModel.value.beneficiaries.map { it.middleText })
+        return main to search
+    }
+
+    private fun screens(main: MainActivity): List<Fragment> =
+        main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+
+    private inline fun <reified T : Fragment> screen(main: MainActivity): T = idleUntil { screens(main).filterIsInstance<T>().firstOrNull() }
+}
