@@ -78,7 +78,7 @@ public final class CommentEditorContent implements Function2 {
     }
 
     @Override
-    public final Object p(Object composerObj, Object changedObj) {
+    public final Object invoke(Object composerObj, Object changedObj) {
         int kind = this.kind;
         kotlin.e_2 callback = this.onConfirm;
         Object payload = content;
@@ -103,7 +103,7 @@ public final class CommentEditorContent implements Function2 {
                         // 0x100000002 gives 3.
                         int hashCode = composer.getCompoundKeyHash();
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillWidth);
+                        Modifier materialized = ComposedModifierKt.materialize(composer, fillWidth);
                         Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
                         // If r() is null, Lowered.invalidApplier() runs and throw null raises NullPointerException
                         // before any node is set up.
@@ -132,7 +132,7 @@ public final class CommentEditorContent implements Function2 {
                         MeasurePolicy editorPolicy = Lowered.columnMeasurePolicy(verticalArrangement, startAlignment, composer, 0);
                         int editorHash = composer.getCompoundKeyHash();
                         CompositionLocalMap editorLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier editorMaterialized = ComposedModifierKt.materializeModifier(composer, editorModifier);
+                        Modifier editorMaterialized = ComposedModifierKt.materialize(composer, editorModifier);
                         if (composer.getApplier() == null) {
                             Lowered.invalidApplier();
                             throw null;
@@ -199,7 +199,7 @@ public final class CommentEditorContent implements Function2 {
                         // stored handler is reused on later passes.
                         boolean limitChanged = composer.changed(320);
                         Object onValueChangeSlot = composer.rememberedValue();
-                        Composer.Companion.getEmpty() empty = Composer.Companion.getEmpty();
+                        Object empty = Composer.Companion.getEmpty();
                         if (limitChanged || onValueChangeSlot == empty) {
                             onValueChangeSlot = new androidx.compose.foundation.text.contextmenu.provider.d_2(textState, 1);
                             composer.updateRememberedValue(onValueChangeSlot);
@@ -230,7 +230,7 @@ public final class CommentEditorContent implements Function2 {
                         androidx.compose.foundation.layout.k_2 rowPolicy = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.Companion.getTop(), composer, 6);
                         int rowHash = composer.getCompoundKeyHash();
                         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+                        Modifier rowMaterialized = ComposedModifierKt.materialize(composer, rowModifier);
                         if (composer.getApplier() == null) {
                             Lowered.invalidApplier();
                             throw null;

@@ -1,12 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package androidx.compose.foundation.text.input.internal
 
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.background
+
+import androidx.compose.material3.Text
+
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
+
 import androidx.compose.foundation.text.HandleState
-import androidx.compose.material3.h3_2
 import androidx.compose.ui.graphics.m0_2
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 
-import i1.t0_2
 import i1.v0_2
 
 import pl.velvenix.wfppit.productiontest.R
@@ -39,6 +48,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.res.pluralStringResource
 
 /**
  * Each instance is one of several bodies chosen by c, with k as the object that body works on. The
@@ -131,30 +142,16 @@ class h(@JvmField val c: Int, @JvmField val k: Any?) : Function3<Any?, Any?, Any
                 // 0 to decide between emitting the content and calling composer.skipToGroupEnd().
                 if ((changedFlags and 0x13) != 18 || !composer.skipping) {
                     val spacingLocal = SpacingLocal.LocalSpacing
-                    val arrangement = androidx.compose.foundation.layout.a_2.g((composer.consume(spacingLocal) as WFPSpacing).spacing5)
+                    val arrangement = Arrangement.spacedBy((composer.consume(spacingLocal) as WFPSpacing).spacing5)
                     // The white background with the shape comes first, then the scaffold padding,
                     // and spacing5 on both sides is applied last, inside that background.
-                    val modifier = t0_2.k(
-                        t0_2.f(
-                            androidx.compose.foundation.f_2.a(
-                                Modifier.fillMaxHeight(),
-                                (composer.consume(ColorsLocal.LocalColors) as WFPColors).whiteColor,
-                                shape
-                            ),
-                            padding
-                        ),
-                        (composer.consume(spacingLocal) as WFPSpacing).spacing5,
-                        0.0f,
-                        (composer.consume(spacingLocal) as WFPSpacing).spacing5,
-                        0.0f,
-                        10
-                    )
+                    val modifier = Modifier.fillMaxHeight().background((composer.consume(ColorsLocal.LocalColors) as WFPColors).whiteColor, shape).padding(padding).padding(start = (composer.consume(spacingLocal) as WFPSpacing).spacing5, end = (composer.consume(spacingLocal) as WFPSpacing).spacing5)
                     val measurePolicy = Lowered.columnMeasurePolicy(arrangement, horizontalAlignment, composer, 0)
                     // The key hash, the local map and the materialized modifier are all read
                     // before the node is opened with composer.startReusableNode().
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = materializeModifier(composer, modifier)
+                    val materialized = materialize(composer, modifier)
                     val constructor = ComposeUiNode.Constructor
                     // If composer.applier is null, Lowered.invalidApplier() runs and a NullPointerException is thrown,
                     // so no node is ever opened without it.
@@ -176,30 +173,12 @@ class h(@JvmField val c: Int, @JvmField val k: Any?) : Function3<Any?, Any?, Any
                     Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     Lowered.set(composer, keyHash, ComposeUiNode.SetCompositeKeyHash)
                     Lowered.set(composer, materialized, ComposeUiNode.SetModifier)
-                    val searchByText = SessionUtils.stringResource(R.string.search_by_with_colon, composer)
+                    val searchByText = Lowered.call(composer) { stringResource(R.string.search_by_with_colon) }
                     val headingStyle = (composer.consume(TextStyleLocal.LocalTextStyles) as WFPTextStyle).heading
                     val topSpacing = (composer.consume(spacingLocal) as WFPSpacing).spacing4
                     val bottomSpacing = (composer.consume(spacingLocal) as WFPSpacing).smallSpacing
-                    h3_2.b(
-                        searchByText,
-                        t0_2.k(Modifier, 0.0f, topSpacing, 0.0f, bottomSpacing, 5),
-                        0L,
-                        0L,
-                        null,
-                        0L,
-                        null,
-                        0L,
-                        0,
-                        false,
-                        0,
-                        0,
-                        headingStyle,
-                        composer,
-                        0,
-                        0,
-                        131068
-                    )
-                    val personalIdText = SessionUtils.stringResource(R.string.personal_id, composer)
+                    Lowered.call(composer) { Text(searchByText, modifier = Modifier.padding(top = topSpacing, bottom = bottomSpacing), style = headingStyle) }
+                    val personalIdText = Lowered.call(composer) { stringResource(R.string.personal_id) }
                     // The click callback is kept in a composer slot and rebuilt only when
                     // composer.changedInstance(screen) reports a different screen or the slot is still empty.
                     // Slots are read in order, so the rows must keep the same order on every
@@ -218,7 +197,7 @@ class h(@JvmField val c: Int, @JvmField val k: Any?) : Function3<Any?, Any?, Any
                         composer,
                         0
                     )
-                    val nameText = SessionUtils.stringResource(R.string.name, composer)
+                    val nameText = Lowered.call(composer) { stringResource(R.string.name) }
                     val screenChangedForName = composer.changedInstance(screen)
                     var onName = composer.rememberedValue()
                     if (screenChangedForName || onName === empty) {
@@ -251,20 +230,13 @@ class h(@JvmField val c: Int, @JvmField val k: Any?) : Function3<Any?, Any?, Any
                     changedFlags = changedFlags or (if (composer.changed(padding)) 4 else 2)
                 }
                 if ((changedFlags and 0x13) != 18 || !composer.skipping) {
-                    val modifier = t0_2.f(
-                        androidx.compose.foundation.f_2.a(
-                            Modifier.fillMaxHeight(),
-                            (composer.consume(ColorsLocal.LocalColors) as WFPColors).whiteColor,
-                            shape
-                        ),
-                        padding
-                    )
+                    val modifier = Modifier.fillMaxHeight().background((composer.consume(ColorsLocal.LocalColors) as WFPColors).whiteColor, shape).padding(padding)
                     // The outer column has no horizontal spacing of its own. The spacing5 margins
                     // and the spacing between rows come from the inner column.
                     val measurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, horizontalAlignment, composer, 0)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = materializeModifier(composer, modifier)
+                    val materialized = materialize(composer, modifier)
                     val constructor = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
@@ -286,15 +258,15 @@ class h(@JvmField val c: Int, @JvmField val k: Any?) : Function3<Any?, Any?, Any
                     Lowered.set(composer, materialized, setModifier)
                     // Inner column holding the heading and the card type rows.
                     val spacingLocal = SpacingLocal.LocalSpacing
-                    val arrangement = androidx.compose.foundation.layout.a_2.g((composer.consume(spacingLocal) as WFPSpacing).spacing5)
+                    val arrangement = Arrangement.spacedBy((composer.consume(spacingLocal) as WFPSpacing).spacing5)
                     val startPadding = (composer.consume(spacingLocal) as WFPSpacing).spacing5
                     val endPadding = (composer.consume(spacingLocal) as WFPSpacing).spacing5
                     val modifierCompanion = Modifier
-                    val innerModifier = t0_2.k(modifierCompanion, startPadding, 0.0f, endPadding, 0.0f, 10)
+                    val innerModifier = modifierCompanion.padding(start = startPadding, end = endPadding)
                     val innerMeasurePolicy = Lowered.columnMeasurePolicy(arrangement, horizontalAlignment, composer, 0)
                     val innerKeyHash = composer.compoundKeyHash
                     val innerLocalMap = composer.currentCompositionLocalMap
-                    val innerMaterialized = materializeModifier(composer, innerModifier)
+                    val innerMaterialized = materialize(composer, innerModifier)
                     // The inner node runs the same null check and create-or-reuse step as the
                     // outer one, using the same constructor.
                     if (composer.applier == null) {
@@ -313,36 +285,11 @@ class h(@JvmField val c: Int, @JvmField val k: Any?) : Function3<Any?, Any?, Any
                     // NodeUpdaters call, where the outer node uses k2_2.a followed by k2_2.c.
                     NodeUpdaters.applyHashSetters(innerKeyHash, composer, setKeyHash, composer, nodeCallback)
                     Lowered.set(composer, innerMaterialized, setModifier)
-                    val headingText = SessionUtils.stringResource(R.string.what_would_you_like_to_verify, composer)
+                    val headingText = Lowered.call(composer) { stringResource(R.string.what_would_you_like_to_verify) }
                     val headingStyle = (composer.consume(TextStyleLocal.LocalTextStyles) as WFPTextStyle).heading
-                    h3_2.b(
-                        headingText,
-                        t0_2.k(
-                            modifierCompanion,
-                            0.0f,
-                            (composer.consume(spacingLocal) as WFPSpacing).spacing4,
-                            0.0f,
-                            (composer.consume(spacingLocal) as WFPSpacing).smallSpacing,
-                            5
-                        ),
-                        0L,
-                        0L,
-                        null,
-                        0L,
-                        null,
-                        0L,
-                        0,
-                        false,
-                        0,
-                        0,
-                        headingStyle,
-                        composer,
-                        0,
-                        0,
-                        131068
-                    )
+                    Lowered.call(composer) { Text(headingText, modifier = modifierCompanion.padding(top = (composer.consume(spacingLocal) as WFPSpacing).spacing4, bottom = (composer.consume(spacingLocal) as WFPSpacing).smallSpacing), style = headingStyle) }
                     // The quantity passed to the plural lookup is fixed at 2 for all three rows.
-                    val scopeCardsText = SessionUtils.pluralStringResource(R.plurals.scopecards, 2, composer)
+                    val scopeCardsText = Lowered.call(composer) { pluralStringResource(R.plurals.scopecards, 2) }
                     val screenChanged = composer.changedInstance(screen)
                     var onScopeCards = composer.rememberedValue()
                     if (screenChanged || onScopeCards === empty) {
@@ -357,7 +304,7 @@ class h(@JvmField val c: Int, @JvmField val k: Any?) : Function3<Any?, Any?, Any
                         composer,
                         0
                     )
-                    val bankCardsText = SessionUtils.pluralStringResource(R.plurals.bank_cards, 2, composer)
+                    val bankCardsText = Lowered.call(composer) { pluralStringResource(R.plurals.bank_cards, 2) }
                     val screenChangedForBankCards = composer.changedInstance(screen)
                     var onBankCards = composer.rememberedValue()
                     if (screenChangedForBankCards || onBankCards === empty) {
@@ -375,7 +322,7 @@ class h(@JvmField val c: Int, @JvmField val k: Any?) : Function3<Any?, Any?, Any
                         composer,
                         0
                     )
-                    val simCardsText = SessionUtils.pluralStringResource(R.plurals.sim_cards, 2, composer)
+                    val simCardsText = Lowered.call(composer) { pluralStringResource(R.plurals.sim_cards, 2) }
                     val screenChangedForSimCards = composer.changedInstance(screen)
                     var onSimCards = composer.rememberedValue()
                     if (screenChangedForSimCards || onSimCards === empty) {
@@ -410,26 +357,12 @@ class h(@JvmField val c: Int, @JvmField val k: Any?) : Function3<Any?, Any?, Any
                 }
                 if ((changedFlags and 0x13) != 18 || !composer.skipping) {
                     val spacingLocal = SpacingLocal.LocalSpacing
-                    val arrangement = androidx.compose.foundation.layout.a_2.g((composer.consume(spacingLocal) as WFPSpacing).spacing5)
-                    val modifier = t0_2.k(
-                        t0_2.f(
-                            androidx.compose.foundation.f_2.a(
-                                Modifier.fillMaxHeight(),
-                                (composer.consume(ColorsLocal.LocalColors) as WFPColors).whiteColor,
-                                shape
-                            ),
-                            padding
-                        ),
-                        (composer.consume(spacingLocal) as WFPSpacing).spacing5,
-                        0.0f,
-                        (composer.consume(spacingLocal) as WFPSpacing).spacing5,
-                        0.0f,
-                        10
-                    )
+                    val arrangement = Arrangement.spacedBy((composer.consume(spacingLocal) as WFPSpacing).spacing5)
+                    val modifier = Modifier.fillMaxHeight().background((composer.consume(ColorsLocal.LocalColors) as WFPColors).whiteColor, shape).padding(padding).padding(start = (composer.consume(spacingLocal) as WFPSpacing).spacing5, end = (composer.consume(spacingLocal) as WFPSpacing).spacing5)
                     val measurePolicy = Lowered.columnMeasurePolicy(arrangement, horizontalAlignment, composer, 0)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = materializeModifier(composer, modifier)
+                    val materialized = materialize(composer, modifier)
                     val constructor = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
@@ -445,32 +378,14 @@ class h(@JvmField val c: Int, @JvmField val k: Any?) : Function3<Any?, Any?, Any
                     Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     Lowered.set(composer, keyHash, ComposeUiNode.SetCompositeKeyHash)
                     Lowered.set(composer, materialized, ComposeUiNode.SetModifier)
-                    val searchByText = SessionUtils.stringResource(R.string.search_by_with_colon, composer)
+                    val searchByText = Lowered.call(composer) { stringResource(R.string.search_by_with_colon) }
                     val headingStyle = (composer.consume(TextStyleLocal.LocalTextStyles) as WFPTextStyle).heading
                     val topSpacing = (composer.consume(spacingLocal) as WFPSpacing).spacing4
                     val bottomSpacing = (composer.consume(spacingLocal) as WFPSpacing).smallSpacing
-                    h3_2.b(
-                        searchByText,
-                        t0_2.k(Modifier, 0.0f, topSpacing, 0.0f, bottomSpacing, 5),
-                        0L,
-                        0L,
-                        null,
-                        0L,
-                        null,
-                        0L,
-                        0,
-                        false,
-                        0,
-                        0,
-                        headingStyle,
-                        composer,
-                        0,
-                        0,
-                        131068
-                    )
+                    Lowered.call(composer) { Text(searchByText, modifier = Modifier.padding(top = topSpacing, bottom = bottomSpacing), style = headingStyle) }
                     // This branch has three rows, where branches 1 and 5 have two. The order of
                     // slot reads has to match from one composition to the next.
-                    val personalIdText = SessionUtils.stringResource(R.string.personal_id, composer)
+                    val personalIdText = Lowered.call(composer) { stringResource(R.string.personal_id) }
                     val screenChanged = composer.changedInstance(screen)
                     var onPersonalId = composer.rememberedValue()
                     if (screenChanged || onPersonalId === empty) {
@@ -485,7 +400,7 @@ class h(@JvmField val c: Int, @JvmField val k: Any?) : Function3<Any?, Any?, Any
                         composer,
                         0
                     )
-                    val nameText = SessionUtils.stringResource(R.string.name, composer)
+                    val nameText = Lowered.call(composer) { stringResource(R.string.name) }
                     val screenChangedForName = composer.changedInstance(screen)
                     var onName = composer.rememberedValue()
                     if (screenChangedForName || onName === empty) {
@@ -500,7 +415,7 @@ class h(@JvmField val c: Int, @JvmField val k: Any?) : Function3<Any?, Any?, Any
                         composer,
                         0
                     )
-                    val householdText = SessionUtils.stringResource(R.string.household_name, composer)
+                    val householdText = Lowered.call(composer) { stringResource(R.string.household_name) }
                     val screenChangedForHousehold = composer.changedInstance(screen)
                     var onHousehold = composer.rememberedValue()
                     if (screenChangedForHousehold || onHousehold === empty) {
@@ -531,26 +446,12 @@ class h(@JvmField val c: Int, @JvmField val k: Any?) : Function3<Any?, Any?, Any
                 }
                 if ((changedFlags and 0x13) != 18 || !composer.skipping) {
                     val spacingLocal = SpacingLocal.LocalSpacing
-                    val arrangement = androidx.compose.foundation.layout.a_2.g((composer.consume(spacingLocal) as WFPSpacing).spacing5)
-                    val modifier = t0_2.k(
-                        t0_2.f(
-                            androidx.compose.foundation.f_2.a(
-                                Modifier.fillMaxHeight(),
-                                (composer.consume(ColorsLocal.LocalColors) as WFPColors).whiteColor,
-                                shape
-                            ),
-                            padding
-                        ),
-                        (composer.consume(spacingLocal) as WFPSpacing).spacing5,
-                        0.0f,
-                        (composer.consume(spacingLocal) as WFPSpacing).spacing5,
-                        0.0f,
-                        10
-                    )
+                    val arrangement = Arrangement.spacedBy((composer.consume(spacingLocal) as WFPSpacing).spacing5)
+                    val modifier = Modifier.fillMaxHeight().background((composer.consume(ColorsLocal.LocalColors) as WFPColors).whiteColor, shape).padding(padding).padding(start = (composer.consume(spacingLocal) as WFPSpacing).spacing5, end = (composer.consume(spacingLocal) as WFPSpacing).spacing5)
                     val measurePolicy = Lowered.columnMeasurePolicy(arrangement, horizontalAlignment, composer, 0)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = materializeModifier(composer, modifier)
+                    val materialized = materialize(composer, modifier)
                     val constructor = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
@@ -566,30 +467,12 @@ class h(@JvmField val c: Int, @JvmField val k: Any?) : Function3<Any?, Any?, Any
                     Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     Lowered.set(composer, keyHash, ComposeUiNode.SetCompositeKeyHash)
                     Lowered.set(composer, materialized, ComposeUiNode.SetModifier)
-                    val searchByText = SessionUtils.stringResource(R.string.search_by_with_colon, composer)
+                    val searchByText = Lowered.call(composer) { stringResource(R.string.search_by_with_colon) }
                     val headingStyle = (composer.consume(TextStyleLocal.LocalTextStyles) as WFPTextStyle).heading
                     val topSpacing = (composer.consume(spacingLocal) as WFPSpacing).spacing4
                     val bottomSpacing = (composer.consume(spacingLocal) as WFPSpacing).smallSpacing
-                    h3_2.b(
-                        searchByText,
-                        t0_2.k(Modifier, 0.0f, topSpacing, 0.0f, bottomSpacing, 5),
-                        0L,
-                        0L,
-                        null,
-                        0L,
-                        null,
-                        0L,
-                        0,
-                        false,
-                        0,
-                        0,
-                        headingStyle,
-                        composer,
-                        0,
-                        0,
-                        131068
-                    )
-                    val personalIdText = SessionUtils.stringResource(R.string.personal_id, composer)
+                    Lowered.call(composer) { Text(searchByText, modifier = Modifier.padding(top = topSpacing, bottom = bottomSpacing), style = headingStyle) }
+                    val personalIdText = Lowered.call(composer) { stringResource(R.string.personal_id) }
                     val screenChanged = composer.changedInstance(screen)
                     var onPersonalId = composer.rememberedValue()
                     if (screenChanged || onPersonalId === empty) {
@@ -604,7 +487,7 @@ class h(@JvmField val c: Int, @JvmField val k: Any?) : Function3<Any?, Any?, Any
                         composer,
                         0
                     )
-                    val nameText = SessionUtils.stringResource(R.string.name, composer)
+                    val nameText = Lowered.call(composer) { stringResource(R.string.name) }
                     val screenChangedForName = composer.changedInstance(screen)
                     var onName = composer.rememberedValue()
                     if (screenChangedForName || onName === empty) {
@@ -621,7 +504,7 @@ class h(@JvmField val c: Int, @JvmField val k: Any?) : Function3<Any?, Any?, Any
                     )
                     // This row uses a different label from the household row in branch 3, with the
                     // same icon.
-                    val householdText = SessionUtils.stringResource(R.string.household_name_or_household_id_search, composer)
+                    val householdText = Lowered.call(composer) { stringResource(R.string.household_name_or_household_id_search) }
                     val screenChangedForHousehold = composer.changedInstance(screen)
                     var onHousehold = composer.rememberedValue()
                     if (screenChangedForHousehold || onHousehold === empty) {
@@ -652,26 +535,12 @@ class h(@JvmField val c: Int, @JvmField val k: Any?) : Function3<Any?, Any?, Any
                 }
                 if ((changedFlags and 0x13) != 18 || !composer.skipping) {
                     val spacingLocal = SpacingLocal.LocalSpacing
-                    val arrangement = androidx.compose.foundation.layout.a_2.g((composer.consume(spacingLocal) as WFPSpacing).spacing5)
-                    val modifier = t0_2.k(
-                        t0_2.f(
-                            androidx.compose.foundation.f_2.a(
-                                Modifier.fillMaxHeight(),
-                                (composer.consume(ColorsLocal.LocalColors) as WFPColors).whiteColor,
-                                shape
-                            ),
-                            padding
-                        ),
-                        (composer.consume(spacingLocal) as WFPSpacing).spacing5,
-                        0.0f,
-                        (composer.consume(spacingLocal) as WFPSpacing).spacing5,
-                        0.0f,
-                        10
-                    )
+                    val arrangement = Arrangement.spacedBy((composer.consume(spacingLocal) as WFPSpacing).spacing5)
+                    val modifier = Modifier.fillMaxHeight().background((composer.consume(ColorsLocal.LocalColors) as WFPColors).whiteColor, shape).padding(padding).padding(start = (composer.consume(spacingLocal) as WFPSpacing).spacing5, end = (composer.consume(spacingLocal) as WFPSpacing).spacing5)
                     val measurePolicy = Lowered.columnMeasurePolicy(arrangement, horizontalAlignment, composer, 0)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = materializeModifier(composer, modifier)
+                    val materialized = materialize(composer, modifier)
                     val constructor = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
@@ -687,30 +556,12 @@ class h(@JvmField val c: Int, @JvmField val k: Any?) : Function3<Any?, Any?, Any
                     Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     Lowered.set(composer, keyHash, ComposeUiNode.SetCompositeKeyHash)
                     Lowered.set(composer, materialized, ComposeUiNode.SetModifier)
-                    val searchByText = SessionUtils.stringResource(R.string.search_by_with_colon, composer)
+                    val searchByText = Lowered.call(composer) { stringResource(R.string.search_by_with_colon) }
                     val headingStyle = (composer.consume(TextStyleLocal.LocalTextStyles) as WFPTextStyle).heading
                     val topSpacing = (composer.consume(spacingLocal) as WFPSpacing).spacing4
                     val bottomSpacing = (composer.consume(spacingLocal) as WFPSpacing).smallSpacing
-                    h3_2.b(
-                        searchByText,
-                        t0_2.k(Modifier, 0.0f, topSpacing, 0.0f, bottomSpacing, 5),
-                        0L,
-                        0L,
-                        null,
-                        0L,
-                        null,
-                        0L,
-                        0,
-                        false,
-                        0,
-                        0,
-                        headingStyle,
-                        composer,
-                        0,
-                        0,
-                        131068
-                    )
-                    val personalIdText = SessionUtils.stringResource(R.string.personal_id, composer)
+                    Lowered.call(composer) { Text(searchByText, modifier = Modifier.padding(top = topSpacing, bottom = bottomSpacing), style = headingStyle) }
+                    val personalIdText = Lowered.call(composer) { stringResource(R.string.personal_id) }
                     val screenChanged = composer.changedInstance(screen)
                     var onPersonalId = composer.rememberedValue()
                     if (screenChanged || onPersonalId === empty) {
@@ -725,7 +576,7 @@ class h(@JvmField val c: Int, @JvmField val k: Any?) : Function3<Any?, Any?, Any
                         composer,
                         0
                     )
-                    val nameText = SessionUtils.stringResource(R.string.name, composer)
+                    val nameText = Lowered.call(composer) { stringResource(R.string.name) }
                     val screenChangedForName = composer.changedInstance(screen)
                     var onName = composer.rememberedValue()
                     if (screenChangedForName || onName === empty) {

@@ -5,7 +5,6 @@ import actions.ToolbarActionsLambda;
 import androidx.compose.foundation.layout.j_2;
 import androidx.compose.foundation.layout.m_2;
 import androidx.compose.material3.h3_2;
-import Composer$a_2$a;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
 
@@ -74,6 +73,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 
 /**
@@ -94,7 +94,7 @@ public final class AcceptCardsScannerContent implements Function2 {
     }
 
     @Override
-    public final Object p(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         switch (this.switchCase) {
             case 0: {
                 AcceptCardsScannerState acceptcardsscannerstate = (AcceptCardsScannerState)target;
@@ -105,8 +105,8 @@ public final class AcceptCardsScannerContent implements Function2 {
                 // is called. For example, changed = 2 passes 0 and false, changed = 3 passes 1 and
                 // true, and changed = 0 passes 0 and true.
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
-                    String flashOffTitle = pl.velvenix.wfppit.session.SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.flash_off, (Composer) composer);
-                    String flashOnTitle = pl.velvenix.wfppit.session.SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.flash_on, (Composer) composer);
+                    String flashOffTitle = StringResources_androidKt.stringResource(pl.velvenix.wfppit.productiontest.R.string.flash_off, (Composer) composer, 0);
+                    String flashOnTitle = StringResources_androidKt.stringResource(pl.velvenix.wfppit.productiontest.R.string.flash_on, (Composer) composer, 0);
                     // The flash buttons are enabled only when the scanner method is CAMERA.
                     boolean flashEnabled = acceptcardsscannerstate.scannerMethodType == ScannerMethodType.CAMERA;
                     // Each of the three handlers is rebuilt only when screenChanged is true or the
@@ -115,7 +115,7 @@ public final class AcceptCardsScannerContent implements Function2 {
                     // count.
                     boolean screenChanged = composer.changedInstance(srfacceptcardsscannerscreen);
                     Object remembered = composer.rememberedValue();
-                    Composer$a_2$a empty = Composer.Companion.getEmpty();
+                    Object empty = Composer.Companion.getEmpty();
                     if (screenChanged || remembered == empty) {
                         // This first handler becomes flashOnClick, the first callback passed to
                         // FlashButtons after flashEnabled.
@@ -171,7 +171,7 @@ public final class AcceptCardsScannerContent implements Function2 {
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
                     // The title comes from the verify_collector resource, localized through the
                     // composer.
-                    String title = pl.velvenix.wfppit.session.SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.verify_collector, (Composer) composer);
+                    String title = StringResources_androidKt.stringResource(pl.velvenix.wfppit.productiontest.R.string.verify_collector, (Composer) composer, 0);
                     boolean screenChanged = composer.changedInstance(lbDocumentVerificationScreen);
                     Object remembered = composer.rememberedValue();
                     // The nav handler is rebuilt only when screenChanged is true or nothing is
@@ -200,7 +200,7 @@ public final class AcceptCardsScannerContent implements Function2 {
                 // This has the same title-bar shape as case 3, with the selected_collector title
                 // and the edit-phone-number nav handler.
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
-                    String title = pl.velvenix.wfppit.session.SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.selected_collector, (Composer) composer);
+                    String title = StringResources_androidKt.stringResource(pl.velvenix.wfppit.productiontest.R.string.selected_collector, (Composer) composer, 0);
                     boolean screenChanged = composer.changedInstance(lbEditPhoneNumberScreen);
                     Object remembered = composer.rememberedValue();
                     if (screenChanged || remembered == Composer.Companion.getEmpty()) {
@@ -253,7 +253,7 @@ public final class AcceptCardsScannerContent implements Function2 {
                     androidx.compose.foundation.layout.k_2 rowPolicy = Lowered.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composer, 48);
                     int compositeKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
+                    Modifier materializedModifier = ComposedModifierKt.materialize(composer, modifier);
                     Function0<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.getConstructor();
                     // composer.getApplier() must be non-null; otherwise Lowered.invalidApplier() is called and the branch
                     // throws.
@@ -375,7 +375,7 @@ public final class AcceptCardsScannerContent implements Function2 {
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
                     // The title is the same verify_collector string as case 3. The actions block
                     // is built from the view state through ToolbarActionsLambda.
-                    String title = pl.velvenix.wfppit.session.SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.verify_collector, (Composer) composer);
+                    String title = StringResources_androidKt.stringResource(pl.velvenix.wfppit.productiontest.R.string.verify_collector, (Composer) composer, 0);
                     boolean screenChanged = composer.changedInstance(htDocumentVerificationScreen);
                     Object remembered = composer.rememberedValue();
                     if (screenChanged || remembered == Composer.Companion.getEmpty()) {

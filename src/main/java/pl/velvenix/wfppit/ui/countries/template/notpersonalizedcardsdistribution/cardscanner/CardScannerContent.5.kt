@@ -1,9 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner
 
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.background
+
+import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.ui.text.style.TextAlign
+
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
+
 import androidx.compose.foundation.layout.j_2
-import androidx.compose.foundation.layout.m_2
-import androidx.compose.material3.h3_2
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.graphics.m0_2
 import androidx.compose.ui.node.ComposeUiNode
 import buttons.CancelButton
@@ -15,7 +26,6 @@ import ui.cmaddwitness.DravoDorViewState
 import dialogs.ConfirmationDialog
 import app.haiti.cardflow.HTCardVerificationScreenCallback
 import app.haiti.cardflow.HTCardVerificationViewState
-import i1.t0_2
 import i1.v0_2
 import java.util.Locale
 import app.compose.wrappers.IconLabelKt
@@ -54,6 +64,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.res.stringResource
 
 /**
  * Holds two captured values whose expected types depend on the builder that reads them. The
@@ -80,12 +91,12 @@ class CardScannerContent(
     if ((flags and 0x11) != 16 || !composer.skipping) {
       val spacingLocal = SpacingLocal.local
       val topSpace = (composer.consume(spacingLocal) as WFPSpacing).spacing5
-      ApiComponent.addSpacer(composer, m_2.b(Modifier, topSpace))
-      val rowModifier = t0_2.k(Modifier.fillMaxWidth().h(Modifier.fillMaxHeight()), 0f, 0f, 0f, (composer.consume(spacingLocal) as WFPSpacing).spacing8, 7)
+      ApiComponent.addSpacer(composer, Modifier.height(topSpace))
+      val rowModifier = Modifier.fillMaxWidth().h(Modifier.fillMaxHeight()).padding(bottom = (composer.consume(spacingLocal) as WFPSpacing).spacing8)
       val rowPolicy = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, composer, 54)
       val keyHash = composer.compoundKeyHash
       val localMap = composer.currentCompositionLocalMap
-      val modifier = composer.materializeModifier(rowModifier)
+      val modifier = composer.materialize(rowModifier)
       val nodeFactory = ComposeUiNode.Constructor
       if (composer.applier == null) {
         Lowered.invalidApplier()
@@ -107,7 +118,7 @@ class CardScannerContent(
 
       Lowered.set(composer, modifier, ComposeUiNode.SetModifier)
 
-      val cancelText = SessionUtils.getLocalizedString(R.string.cancel_text, composer)
+      val cancelText = Lowered.call(composer) { stringResource(R.string.cancel_text) }
       val screenChanged = composer.changedInstance(screen)
       var cancelAction = composer.rememberedValue()
       val empty = Composer.Empty
@@ -127,7 +138,7 @@ class CardScannerContent(
         5
       )
 
-      val confirmText = SessionUtils.getLocalizedString(R.string.confirm, composer)
+      val confirmText = Lowered.call(composer) { stringResource(R.string.confirm) }
       // The confirm button's enabled flag comes straight from the state on every pass. Only the
       // click action is cached.
       val confirmEnabled = state.confirmEnabled
@@ -174,26 +185,17 @@ class CardScannerContent(
     // 0x13 is 19 and 18 is 0x12. Flags 16 becomes 18 after the padding step, and 18 & 19 = 18, so
     // the second argument is false. Flags 20 gives 16, so it is true.
     if ((flags and 0x13) != 18 || !composer.skipping) {
-      val backgroundModifier = t0_2.f(
-        androidx.compose.foundation.f_2.a(Modifier.fillMaxSize(), (composer.consume(ColorsLocal.local) as WFPColors).lightBlue, RectangleShape),
-        padding
-      )
+      val backgroundModifier = Modifier.fillMaxSize().background((composer.consume(ColorsLocal.local) as WFPColors).lightBlue, RectangleShape).padding(padding)
       val spacingLocal = SpacingLocal.local
       val topPadding = (composer.consume(spacingLocal) as WFPSpacing).spacing5
-      val paddedModifier = t0_2.j(
-        backgroundModifier,
-        (composer.consume(spacingLocal) as WFPSpacing).spacing5,
-        topPadding,
-        (composer.consume(spacingLocal) as WFPSpacing).spacing5,
-        (composer.consume(spacingLocal) as WFPSpacing).spacing8
-      )
+      val paddedModifier = backgroundModifier.padding((composer.consume(spacingLocal) as WFPSpacing).spacing5, topPadding, (composer.consume(spacingLocal) as WFPSpacing).spacing5, (composer.consume(spacingLocal) as WFPSpacing).spacing8)
       val verticalArrangement = Arrangement.Top
       val horizontalAlignment = Alignment.CenterHorizontally
       val columnPolicy = Lowered.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 48)
 
       val keyHash = composer.compoundKeyHash
       val localMap = composer.currentCompositionLocalMap
-      val modifier = composer.materializeModifier(paddedModifier)
+      val modifier = composer.materialize(paddedModifier)
       val nodeFactory = ComposeUiNode.Constructor
       if (composer.applier == null) {
         Lowered.invalidApplier()
@@ -244,14 +246,12 @@ class CardScannerContent(
 
       PhotoMatchTitle.Render(householdLabel, state.householdInfo, null, null, null, composer, 0, 28)
 
-      val itemSpacing = androidx.compose.foundation.layout.a_2.g(
-        (HashHelper.spacerThenConsume(
+      val itemSpacing = Arrangement.spacedBy((HashHelper.spacerThenConsume(
           modifierCompanion,
           (composer.consume(spacingLocal) as WFPSpacing).spacing5,
           composer,
           spacingLocal
-        ) as WFPSpacing).spacing3
-      )
+        ) as WFPSpacing).spacing3)
       val stateChanged = composer.changedInstance(state)
       var itemsContent = composer.rememberedValue()
       val empty = Composer.Empty
@@ -277,7 +277,7 @@ class CardScannerContent(
         false
       )
 
-      ApiComponent.addSpacer(composer, m_2.b(modifierCompanion, (composer.consume(spacingLocal) as WFPSpacing).spacing5))
+      ApiComponent.addSpacer(composer, modifierCompanion.height((composer.consume(spacingLocal) as WFPSpacing).spacing5))
 
       val boxNumber = state.boxNumber
       // Both branches open a group with its own key, and composer.endReplaceGroup() below closes it. A null
@@ -287,19 +287,19 @@ class CardScannerContent(
       } else {
         composer.startReplaceGroup(-804467846)
 
-        LabeledValue.Render(SessionUtils.getLocalizedString(R.string.box_label, composer), boxNumber, null, composer, 0, 4)
+        LabeledValue.Render(Lowered.call(composer) { stringResource(R.string.box_label) }, boxNumber, null, composer, 0, 4)
       }
       // Closes the group opened in either boxNumber branch. It must stay outside the if/else.
       composer.endReplaceGroup()
 
-      ApiComponent.addSpacer(composer, m_2.b(modifierCompanion, (composer.consume(spacingLocal) as WFPSpacing).spacing4))
+      ApiComponent.addSpacer(composer, modifierCompanion.height((composer.consume(spacingLocal) as WFPSpacing).spacing4))
 
-      val scanColumnModifier = t0_2.i(Modifier.fillMaxWidth(), (composer.consume(spacingLocal) as WFPSpacing).spacing4, 0f, 2)
+      val scanColumnModifier = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(spacingLocal) as WFPSpacing).spacing4)
       val scanColumnPolicy = Lowered.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 48)
 
       val scanKeyHash = composer.compoundKeyHash
       val scanLocalMap = composer.currentCompositionLocalMap
-      val scanModifier = composer.materializeModifier(scanColumnModifier)
+      val scanModifier = composer.materialize(scanColumnModifier)
       if (composer.applier == null) {
         Lowered.invalidApplier()
       }
@@ -320,37 +320,12 @@ class CardScannerContent(
 
       Lowered.set(composer, scanModifier, setModifier)
 
-      val scanLabel = SessionUtils.getLocalizedString(R.string.find_card_and_scan_it, composer)
+      val scanLabel = Lowered.call(composer) { stringResource(R.string.find_card_and_scan_it) }
       val textStyle = (composer.consume(TypographyLocal.local) as WFPTextStyle).body
 
-      h3_2.b(
-        scanLabel,
-        t0_2.k(
-          t0_2.i(modifierCompanion, (composer.consume(spacingLocal) as WFPSpacing).spacing5, 0f, 2),
-          0f,
-          0f,
-          0f,
-          (composer.consume(spacingLocal) as WFPSpacing).spacing3,
-          7
-        ),
-        0L,
-        0L,
-        null,
-        0L,
-        e3.g_2(3),
-        0L,
-        0,
-        false,
-        0,
-        0,
-        textStyle,
-        composer,
-        0,
-        0,
-        130044
-      )
+      Lowered.call(composer) { Text(scanLabel, modifier = modifierCompanion.padding(horizontal = (composer.consume(spacingLocal) as WFPSpacing).spacing5).padding(bottom = (composer.consume(spacingLocal) as WFPSpacing).spacing3), textAlign = TextAlign.Center, style = textStyle) }
 
-      val scanCardText = SessionUtils.getLocalizedString(R.string.scan_card, composer)
+      val scanCardText = Lowered.call(composer) { stringResource(R.string.scan_card) }
       val screenChanged = composer.changedInstance(screen)
       var scanAction = composer.rememberedValue()
       if (screenChanged || scanAction === empty) {
@@ -391,10 +366,10 @@ class CardScannerContent(
       if (state.showLeaveDialog) {
         composer.startReplaceGroup(-802867130)
 
-        val title = SessionUtils.getLocalizedString(R.string.distribute_leave_dialog_title, composer)
-        val info = SessionUtils.getLocalizedString(R.string.distribute_leave_dialog_info, composer)
-        val dismissText = SessionUtils.getLocalizedString(R.string.cancel_text, composer)
-        val confirmText = SessionUtils.getLocalizedString(R.string.confirm, composer)
+        val title = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_title) }
+        val info = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_info) }
+        val dismissText = Lowered.call(composer) { stringResource(R.string.cancel_text) }
+        val confirmText = Lowered.call(composer) { stringResource(R.string.confirm) }
 
         val screenChanged3 = composer.changedInstance(screen)
         var dismissAction = composer.rememberedValue()
@@ -458,16 +433,13 @@ class CardScannerContent(
 
     if ((flags and 0x13) != 18 || !composer.skipping) {
       val spacingLocal = SpacingLocal.local
-      val itemSpacing = androidx.compose.foundation.layout.a_2.g((composer.consume(spacingLocal) as WFPSpacing).spacing5)
+      val itemSpacing = Arrangement.spacedBy((composer.consume(spacingLocal) as WFPSpacing).spacing5)
       val fillMaxSize = Modifier.fillMaxSize()
-      val backgroundModifier = t0_2.f(
-        androidx.compose.foundation.f_2.a(fillMaxSize, (composer.consume(ColorsLocal.local) as WFPColors).lightBlue, RectangleShape),
-        padding
-      )
+      val backgroundModifier = fillMaxSize.background((composer.consume(ColorsLocal.local) as WFPColors).lightBlue, RectangleShape).padding(padding)
       val columnPolicy = Lowered.columnMeasurePolicy(itemSpacing, Alignment.CenterHorizontally, composer, 48)
       val keyHash = composer.compoundKeyHash
       val localMap = composer.currentCompositionLocalMap
-      val modifier = composer.materializeModifier(backgroundModifier)
+      val modifier = composer.materialize(backgroundModifier)
       val nodeFactory = ComposeUiNode.Constructor
       if (composer.applier == null) {
         Lowered.invalidApplier()
@@ -489,14 +461,7 @@ class CardScannerContent(
 
       Lowered.set(composer, modifier, ComposeUiNode.SetModifier)
 
-      val listModifier = t0_2.k(
-        kotlin.jvm.internal.a_2.c(fillMaxSize),
-        (composer.consume(spacingLocal) as WFPSpacing).spacing9,
-        0f,
-        (composer.consume(spacingLocal) as WFPSpacing).spacing9,
-        0f,
-        10
-      )
+      val listModifier = kotlin.jvm.internal.a_2.c(fillMaxSize).padding(start = (composer.consume(spacingLocal) as WFPSpacing).spacing9, end = (composer.consume(spacingLocal) as WFPSpacing).spacing9)
       val listArrangement = androidx.compose.foundation.layout.a_2.g
       // Uses the non-short-circuit `or`, so composer.k runs for both state and screen on every
       // pass. Switching to `||` would skip the screen check whenever the state check is true.
@@ -531,10 +496,10 @@ class CardScannerContent(
       if (state.showLeaveDialog) {
         composer.startReplaceGroup(630523885)
 
-        val title = SessionUtils.getLocalizedString(R.string.distribute_leave_dialog_title, composer)
-        val info = SessionUtils.getLocalizedString(R.string.distribute_leave_dialog_info, composer)
-        val dismissText = SessionUtils.getLocalizedString(R.string.cancel_text, composer)
-        val confirmText = SessionUtils.getLocalizedString(R.string.confirm, composer)
+        val title = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_title) }
+        val info = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_info) }
+        val dismissText = Lowered.call(composer) { stringResource(R.string.cancel_text) }
+        val confirmText = Lowered.call(composer) { stringResource(R.string.confirm) }
 
         val screenChanged = composer.changedInstance(screen)
         var dismissAction = composer.rememberedValue()
@@ -593,16 +558,13 @@ class CardScannerContent(
 
     if ((flags and 0x13) != 18 || !composer.skipping) {
       val spacingLocal = SpacingLocal.local
-      val itemSpacing = androidx.compose.foundation.layout.a_2.g((composer.consume(spacingLocal) as WFPSpacing).spacing5)
+      val itemSpacing = Arrangement.spacedBy((composer.consume(spacingLocal) as WFPSpacing).spacing5)
       val fillMaxSize = Modifier.fillMaxSize()
-      val backgroundModifier = t0_2.f(
-        androidx.compose.foundation.f_2.a(fillMaxSize, (composer.consume(ColorsLocal.local) as WFPColors).lightBlue, RectangleShape),
-        padding
-      )
+      val backgroundModifier = fillMaxSize.background((composer.consume(ColorsLocal.local) as WFPColors).lightBlue, RectangleShape).padding(padding)
       val columnPolicy = Lowered.columnMeasurePolicy(itemSpacing, Alignment.CenterHorizontally, composer, 48)
       val keyHash = composer.compoundKeyHash
       val localMap = composer.currentCompositionLocalMap
-      val modifier = composer.materializeModifier(backgroundModifier)
+      val modifier = composer.materialize(backgroundModifier)
       val nodeFactory = ComposeUiNode.Constructor
       if (composer.applier == null) {
         Lowered.invalidApplier()
@@ -624,14 +586,7 @@ class CardScannerContent(
 
       Lowered.set(composer, modifier, ComposeUiNode.SetModifier)
 
-      val listModifier = t0_2.k(
-        kotlin.jvm.internal.a_2.c(fillMaxSize),
-        (composer.consume(spacingLocal) as WFPSpacing).spacing9,
-        0f,
-        (composer.consume(spacingLocal) as WFPSpacing).spacing9,
-        0f,
-        10
-      )
+      val listModifier = kotlin.jvm.internal.a_2.c(fillMaxSize).padding(start = (composer.consume(spacingLocal) as WFPSpacing).spacing9, end = (composer.consume(spacingLocal) as WFPSpacing).spacing9)
       val listArrangement = androidx.compose.foundation.layout.a_2.g
       // Both composer.k calls always run because `or` does not short-circuit.
       val changed = composer.changedInstance(state) or composer.changedInstance(screen)
@@ -660,10 +615,10 @@ class CardScannerContent(
       if (state.showLeaveDialog) {
         composer.startReplaceGroup(-1364188179)
 
-        val title = SessionUtils.getLocalizedString(R.string.distribute_leave_dialog_title, composer)
-        val info = SessionUtils.getLocalizedString(R.string.distribute_leave_dialog_info, composer)
-        val dismissText = SessionUtils.getLocalizedString(R.string.cancel_text, composer)
-        val confirmText = SessionUtils.getLocalizedString(R.string.confirm, composer)
+        val title = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_title) }
+        val info = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_info) }
+        val dismissText = Lowered.call(composer) { stringResource(R.string.cancel_text) }
+        val confirmText = Lowered.call(composer) { stringResource(R.string.confirm) }
 
         val screenChanged = composer.changedInstance(screen)
         var dismissAction = composer.rememberedValue()

@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function0;
 import app.ui.topbar.NavIcon;
 import app.ui.topbar.TitleBarKt;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Composable body for the card verification success screen's title bar, with a navigation icon
