@@ -152,6 +152,28 @@ import pl.velvenix.wfppit.ui.countries.ht.pridatia.dravodor.HTDravoDorScreen;
 import pl.velvenix.wfppit.utils.ActivityStringResources;
 import pl.velvenix.wfppit.utils.DocumentHelper;
 import pl.velvenix.wfppit.utils.StringResources;
+import app.verification.chooseType.VerificationChooseTypeViewModel;
+import confirmation.TESimCardVerificationConfirmationViewModel;
+import pl.velvenix.data.countries.template.TeVerificationRepository;
+import pl.velvenix.domain.countries.template.usecase.RequestVerificationOtpUseCaseImpl;
+import pl.velvenix.domain.countries.template.usecase.SendVerificationResultUseCaseImpl;
+import pl.velvenix.domain.countries.template.usecase.VerifyOtpUseCaseImpl;
+import pl.velvenix.wfppit.domain.interactors.distributionsite.DistributionSiteNameProvider;
+import pl.velvenix.wfppit.ui.countries.template.verification.bankcards.startingscreen.TEBankCardVerificationStartingScreen;
+import pl.velvenix.wfppit.ui.countries.template.verification.bankcards.startingscreen.TEBankCardVerificationStartingScreenViewModel;
+import pl.velvenix.wfppit.ui.countries.template.verification.choosetype.TEVerificationChooseTypeScreen;
+import pl.velvenix.wfppit.ui.countries.template.verification.interactors.TESendVerificationResultInteractorImpl;
+import pl.velvenix.wfppit.ui.countries.template.verification.scopecards.startingscreen.TEScopecardVerificationStartingScreen;
+import pl.velvenix.wfppit.ui.countries.template.verification.scopecards.startingscreen.TEScopecardVerificationStartingScreenViewModel;
+import pl.velvenix.wfppit.ui.countries.template.verification.simcards.confirmation.TESimCardVerificationConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.template.verification.simcards.documentphotomatch.DocumentPhotoMatchViewModel;
+import pl.velvenix.wfppit.ui.countries.template.verification.simcards.documentphotomatch.TESimCardVerificationDocumentPhotoMatchScreen;
+import pl.velvenix.wfppit.ui.countries.template.verification.simcards.requestotp.TEVerificationSimCardRequestOTPScreen;
+import pl.velvenix.wfppit.ui.countries.template.verification.simcards.requestotp.TEVerificationSimCardRequestOTPViewModel;
+import pl.velvenix.wfppit.ui.countries.template.verification.simcards.startingscreen.TESimCardVerificationStartingScreen;
+import pl.velvenix.wfppit.ui.countries.template.verification.simcards.startingscreen.TESimCardVerificationStartingViewModel;
+import pl.velvenix.wfppit.ui.countries.template.verification.simcards.verifyotp.TEVerificationSimCardVerifyOTPScreen;
+import pl.velvenix.wfppit.ui.countries.template.verification.simcards.verifyotp.VerifyOTPViewModel;
 import pl.velvenix.wfppit.domain.interactors.sync.common.SyncDistributionItemsUseCaseImpl;
 import app.confirmation.TEZINLIConfirmationViewModel;
 import app.dravito.WitnessFormViewModel;
@@ -271,6 +293,15 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(TEZINLICardVerificationScreen.class, () -> instance -> target -> injectTEZINLICardVerificationScreen((TEZINLICardVerificationScreen) target));
         injectorFactories.put(TEZINLICardVerificationSuccessScreen.class, () -> instance -> target -> injectTEZINLICardVerificationSuccessScreen((TEZINLICardVerificationSuccessScreen) target));
         injectorFactories.put(TEZINLIConfirmationScreen.class, () -> instance -> target -> injectTEZINLIConfirmationScreen((TEZINLIConfirmationScreen) target));
+        // The Template country's verification (template).
+        injectorFactories.put(TEVerificationChooseTypeScreen.class, () -> instance -> target -> injectTEVerificationChooseTypeScreen((TEVerificationChooseTypeScreen) target));
+        injectorFactories.put(TEScopecardVerificationStartingScreen.class, () -> instance -> target -> injectTEScopecardVerificationStartingScreen((TEScopecardVerificationStartingScreen) target));
+        injectorFactories.put(TEBankCardVerificationStartingScreen.class, () -> instance -> target -> injectTEBankCardVerificationStartingScreen((TEBankCardVerificationStartingScreen) target));
+        injectorFactories.put(TESimCardVerificationStartingScreen.class, () -> instance -> target -> injectTESimCardVerificationStartingScreen((TESimCardVerificationStartingScreen) target));
+        injectorFactories.put(TESimCardVerificationDocumentPhotoMatchScreen.class, () -> instance -> target -> injectTESimCardVerificationDocumentPhotoMatchScreen((TESimCardVerificationDocumentPhotoMatchScreen) target));
+        injectorFactories.put(TEVerificationSimCardRequestOTPScreen.class, () -> instance -> target -> injectTEVerificationSimCardRequestOTPScreen((TEVerificationSimCardRequestOTPScreen) target));
+        injectorFactories.put(TEVerificationSimCardVerifyOTPScreen.class, () -> instance -> target -> injectTEVerificationSimCardVerifyOTPScreen((TEVerificationSimCardVerifyOTPScreen) target));
+        injectorFactories.put(TESimCardVerificationConfirmationScreen.class, () -> instance -> target -> injectTESimCardVerificationConfirmationScreen((TESimCardVerificationConfirmationScreen) target));
         for (Class<?> screen : DISTRIBUTE_SCREENS) {
             injectorFactories.put(screen, () -> instance -> target -> injectDistributeScreen((BaseDistributeFragment) target));
         }
@@ -771,5 +802,68 @@ public final class ActivityInjector implements AndroidInjector {
     private void injectTEZINLIConfirmationScreen(TEZINLIConfirmationScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(() -> new TEZINLIConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
+    }
+
+    private TeVerificationRepository teVerificationRepository() {
+        PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+        return new TeVerificationRepository(appComponent.retrofitProvider.get().create(TeVerificationApi.class),
+                pit2.verificationResultDao(), pit2.returnDao());
+    }
+
+    private TESendVerificationResultInteractorImpl teSendVerificationResultInteractor() {
+        TeVerificationRepository repository = teVerificationRepository();
+        return new TESendVerificationResultInteractorImpl(repository,
+                new SendVerificationResultUseCaseImpl(repository, appComponent.logRelayProvider.get()),
+                appComponent.authSessionSourceProvider.get(), appComponent.coroutinesScopesProvider.get());
+    }
+
+    private void injectTEVerificationChooseTypeScreen(TEVerificationChooseTypeScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(VerificationChooseTypeViewModel::new);
+    }
+
+    private void injectTEScopecardVerificationStartingScreen(TEScopecardVerificationStartingScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new TEScopecardVerificationStartingScreenViewModel(
+                new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get())));
+    }
+
+    private void injectTEBankCardVerificationStartingScreen(TEBankCardVerificationStartingScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new TEBankCardVerificationStartingScreenViewModel(
+                new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get())));
+    }
+
+    private void injectTESimCardVerificationStartingScreen(TESimCardVerificationStartingScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new TESimCardVerificationStartingViewModel(
+                new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get())));
+    }
+
+    private void injectTESimCardVerificationDocumentPhotoMatchScreen(TESimCardVerificationDocumentPhotoMatchScreen screen) {
+        screen.androidInjector = androidInjector();
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new DocumentPhotoMatchViewModel(
+                new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get()), teSendVerificationResultInteractor(),
+                stringResources));
+    }
+
+    private void injectTEVerificationSimCardRequestOTPScreen(TEVerificationSimCardRequestOTPScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new TEVerificationSimCardRequestOTPViewModel(
+                new RequestVerificationOtpUseCaseImpl(teVerificationRepository()), teSendVerificationResultInteractor(),
+                appComponent.networkMonitorProvider.get()));
+    }
+
+    private void injectTEVerificationSimCardVerifyOTPScreen(TEVerificationSimCardVerifyOTPScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new VerifyOTPViewModel(new VerifyOtpUseCaseImpl(teVerificationRepository()),
+                new RequestVerificationOtpUseCaseImpl(teVerificationRepository()), teSendVerificationResultInteractor()));
+    }
+
+    private void injectTESimCardVerificationConfirmationScreen(TESimCardVerificationConfirmationScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new TESimCardVerificationConfirmationViewModel(
+                appComponent.authSessionSourceProvider.get()));
     }
 }

@@ -44,6 +44,7 @@ import pl.velvenix.data.countries.gt.GtDistributionRepository;
 import pl.velvenix.data.countries.template.TeBeneficiariesRepository;
 import pl.velvenix.data.countries.template.TeDistributionRepository;
 import pl.velvenix.data.countries.template.TemplateRepository;
+import pl.velvenix.data.countries.template.TeVerificationRepository;
 import pl.velvenix.data.countries.gt.GtRepository;
 import pl.velvenix.database.PIT2Database;
 import pl.velvenix.domain.common.analytics.usecase.SyncAnalyticsEventsUseCase;
@@ -52,6 +53,7 @@ import pl.velvenix.domain.countries.gt.usecase.GTSyncBeneficiariesUseCaseImpl;
 import pl.velvenix.domain.countries.gt.usecase.GTSyncDistributedCardsUseCaseImpl;
 import pl.velvenix.domain.countries.template.usecase.SyncBeneficiariesUseCaseImpl;
 import pl.velvenix.domain.countries.template.usecase.SyncDistributedCardsUseCaseImpl;
+import pl.velvenix.domain.countries.template.usecase.SyncVerificationResultsUseCaseImpl;
 import pl.velvenix.wfppit.data.network.LoginApiHelper;
 import pl.velvenix.wfppit.di.modules.http.AuthInterceptor;
 import pl.velvenix.wfppit.di.modules.http.LogoutHelper;
@@ -259,12 +261,16 @@ public final class AppComponent {
                 sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
         Provider<TeSync> teSync = () -> {
             TeVerificationApi api = retrofit.get().create(TeVerificationApi.class);
+            TeVerificationRepository teVerificationRepository = new TeVerificationRepository(api,
+                    pit2Database.get().verificationResultDao(), pit2Database.get().returnDao());
             return new TeSync(
                     new SyncDistributionItemsUseCaseImpl<>(new TemplateRepository(api, pit2Database.get().boxTabDao()),
                             sessionStorage.get(), logRelay.get()),
                     new SyncBeneficiariesUseCaseImpl(new TeBeneficiariesRepository(api, pit2Database.get().beneficiaryDao()),
                             sessionStorage.get(), logRelay.get()),
                     new SyncDistributedCardsUseCaseImpl(new TeDistributionRepository(api, pit2Database.get().distributionDao())),
+                    new SyncVerificationResultsUseCaseImpl(teVerificationRepository),
+                    teVerificationRepository,
                     sessionStorage.get(),
                     checkIfAnyUnsynchronizedItems.get(),
                     syncAnalyticsEvents.get(),

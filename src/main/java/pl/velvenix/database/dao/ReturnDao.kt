@@ -7,4 +7,11 @@ import app.distribution.model2.VerificationResultEntity
  */
 interface ReturnDao {
     suspend fun getAll(): List<VerificationResultEntity>
+
+    /**
+     * Returns the new row's id.
+     */
+    suspend fun insert(result: VerificationResultEntity): Int
+
+    suspend fun delete(ids: List<Int>)
 }

@@ -1,5 +1,6 @@
 package pl.velvenix.database.dao
 
+import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import app.distribution.model2.VerificationResultEntity
@@ -22,5 +23,28 @@ class ReturnDaoImpl(@JvmField val database: PIT2Database_Impl) : ReturnDao {
             }
             _result
         }
+    }
+
+    override suspend fun insert(result: VerificationResultEntity): Int = performSuspending(database, false, true) { _connection ->
+        _connection.prepare("INSERT INTO `verification_result` (`verificationId`,`currentCycle`,`verificationSiteId`,`idNumber`,`cardNumber`,`phoneNumber`,`householdId`,`itemType`,`status`,`unsuccessfulReason`,`date`,`userId`,`updatedPhoneNumber`,`comment`,`last4DigitsOfCardNumber`,`collectorRole`,`cardType`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)").use { _stmt ->
+            with(result) {
+                listOf(verificationId, currentCycle, verificationSiteId, idNumber, cardNumber, phoneNumber, householdId, itemType, status,
+                    unsuccessfulReason, date, userId, updatedPhoneNumber, comment, last4DigitsOfCardNumber, collectorRole, cardType)
+                    .forEachIndexed { i, value -> if (value == null) _stmt.bindNull(i + 1) else _stmt.bindText(i + 1, value) }
+            }
+            _stmt.step()
+        }
+        _connection.prepare("SELECT last_insert_rowid()").use { it.step(); it.getLong(0).toInt() }
+    }
+
+    override suspend fun delete(ids: List<Int>): Unit = performSuspending(database, false, true) { _connection ->
+        val _stringBuilder = StringBuilder("DELETE FROM verification_result WHERE id IN (")
+        appendPlaceholders(_stringBuilder, ids.size)
+        _stringBuilder.append(")")
+        _connection.prepare(_stringBuilder.toString()).use { _stmt ->
+            ids.forEachIndexed { i, id -> _stmt.bindLong(i + 1, id.toLong()) }
+            _stmt.step()
+        }
+        Unit
     }
 }

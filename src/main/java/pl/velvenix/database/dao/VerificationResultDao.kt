@@ -1,7 +1,15 @@
 package pl.velvenix.database.dao
 
+import app.distribution.model2.VerificationDataEntity
+
 /**
- * A DAO of PIT2Database. Nothing in the app queries it yet, so it declares no query; Room's
- * implementation is VerificationResultDaoImpl.
+ * The beneficiaries to verify at the user's verification site (verification_data), as the last sync
+ * brought them; Room's implementation is VerificationResultDaoImpl.
  */
-interface VerificationResultDao
+interface VerificationResultDao {
+    suspend fun getVerificationData(): List<VerificationDataEntity>
+
+    suspend fun insertVerificationData(data: List<VerificationDataEntity>)
+
+    suspend fun deleteVerificationData()
+}

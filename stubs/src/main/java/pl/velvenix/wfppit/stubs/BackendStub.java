@@ -61,6 +61,8 @@ public final class BackendStub {
         JsonObject locations;
         Map<String, List<JsonObject>> beneficiaries = new HashMap<>();
         List<Item> items = new ArrayList<>();
+        // Verification site -> the records of beneficiaries to verify there (the Template country's).
+        Map<String, List<JsonObject>> verifications = new HashMap<>();
     }
 
     static final class Data {
@@ -79,6 +81,7 @@ public final class BackendStub {
     private static final Pattern DOWNLOAD = Pattern.compile("/api/pit2/v[12]/([^/]+)/distribution/([^/]+)/([^/]+)/(items|beneficiaries)");
     private static final Pattern UPLOAD = Pattern.compile("/api/pit2/v1/([^/]+)/(?:distribution/)?([^/]+)/(distribute|cancel|update)");
     private static final Pattern SEND_AND_RECEIVE = Pattern.compile("/api/pit2/v1/([^/]+)/send-and-receive/([^/]+)/(.+)");
+    private static final Pattern VERIFICATION = Pattern.compile("/api(?:-web)?/pit2/v1/country-agnostic/([^/]+)/verification/(.+)");
     // The send-and-receive tabs, each as the action its boxes allow.
     private static final Map<String, String> TAB_ACTIONS = Map.of(
             "CARDS_HELD", "HANDOVER", "HANDED_OVER", "CANCEL_HANDOVER", "RECEIVE", "ACCEPT");
@@ -88,6 +91,9 @@ public final class BackendStub {
     // "country/site" -> ids of items that left that site, sent as toRemove.
     private final Map<String, Set<String>> removed = new HashMap<>();
     private final List<JsonObject> analytics = new ArrayList<>();
+    // Verification id -> the SMS code last sent for it; phone number -> the SMS texts sent there.
+    private final Map<String, String> codes = new HashMap<>();
+    private final Map<String, List<String>> sms = new HashMap<>();
     private HttpServer server;
 
     public BackendStub(Path dataFile) throws IOException {
@@ -147,6 +153,9 @@ public final class BackendStub {
             return OK;
         }
         Reply reply = distribution(path, query, body);
+        if (reply == null) {
+            reply = verification(path, query, body);
+        }
         if (reply == null) {
             reply = sendAndReceive(user, path, query, body);
         }
@@ -254,6 +263,51 @@ public final class BackendStub {
                 return OK;
             }
         }
+    }
+
+    /**
+     * A verification site's records; an SMS code sent to a record's phone (kept in the outbox) and
+     * checked; the results sent, which mark their records.
+     */
+    private Reply verification(String path, Map<String, String> query, JsonObject body) {
+        Matcher m = VERIFICATION.matcher(path);
+        if (!m.matches()) {
+            return null;
+        }
+        Country country = country(m.group(1));
+        String[] s = m.group(2).split("/");
+        if (s[0].equals("common") && s.length == 2 && s[1].equals("sync")) {
+            JsonObject page = new JsonObject();
+            page.add("verifications", GSON.toJsonTree(country.verifications.getOrDefault(query.get("verificationSiteId"), List.of())));
+            page.addProperty("nextPage", (String) null);
+            page.addProperty("timestamp", now());
+            return new Reply(200, page);
+        }
+        if (s[0].equals("common") && s.length == 1) {
+            for (JsonElement e : body.getAsJsonArray("results")) {
+                JsonObject result = e.getAsJsonObject();
+                country.verifications.values().forEach(records -> records.stream()
+                        .filter(r -> str(r, "id").equals(str(result, "id"))).forEach(r -> set(r, "result", str(result, "result"))));
+            }
+            return OK;
+        }
+        // simcard/sms/{verificationId}/send-code or .../verify-code/{code}
+        if (s[0].equals("simcard") && s.length >= 4) {
+            String id = s[2];
+            if (s[3].equals("send-code")) {
+                String code = String.format("%06d", new java.util.Random().nextInt(1_000_000));
+                codes.put(id, code);
+                sms.computeIfAbsent(str(body, "phoneNumber"), k -> new ArrayList<>()).add("Verification code: " + code);
+                return OK;
+            }
+            return s.length == 5 && s[4].equals(codes.get(id)) ? OK : new Reply(400, Map.of("error", "wrong code"));
+        }
+        return null;
+    }
+
+    /** The SMS texts the stand-in sent to a phone number, oldest first (its outbox: no SMS leaves this machine). */
+    public List<String> smsSentTo(String phoneNumber) {
+        return sms.getOrDefault(phoneNumber, List.of());
     }
 
     /** Boxes sent between offices (custody of their items), and items put out for distribution or returned. */

@@ -12,7 +12,7 @@ internal class CardScannerContent(
         val item = screen.viewModel.data.observeAsState().value ?: return
         screen.ScreenContent(
             viewState = item,
-            isNfcAvailable = screen.configuration.configuration.scannerSettings.enabled && screen.nfcHelper?.isNfcSupported()!!,
+            isNfcAvailable = screen.configuration.configuration.nfcScanAvailable.isAvailable && screen.nfcHelper?.isNfcSupported() == true,
         )
     }
 }

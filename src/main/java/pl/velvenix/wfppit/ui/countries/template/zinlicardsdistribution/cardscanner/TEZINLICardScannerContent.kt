@@ -1,34 +1,37 @@
 package pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardscanner
 
+import androidx.camera.view.PreviewView
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.dp
-import androidx.lifecycle.compose.LocalLifecycleOwner
-
-import buttons.WfpButton
-
-import components.LinkButton
-import components.LoadingOverlay
-import components.ReadyState
-import components.ScanMethodSwitcher
-import components.WfpCircularProgressIndicator
-
+import androidx.compose.ui.viewinterop.AndroidView
+import buttons.ProceedButton
+import pl.velvenix.design.components.scanner.ScannerMethodType
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.session.localizedStringResource
-import pl.velvenix.wfppit.ui.common.customviews.CameraScanner
-
-import theme.LocalColors
-import theme.LocalDimensions
-import theme.LocalTypography
+import theme.ColorsLocal
+import theme.SpacingLocal
+import ui.overlay.LoadingOverlay
 
 /**
  * Scanner screen layout. Box children draw in order, so the preview or NFC prompt sits at the
@@ -41,85 +44,79 @@ fun TEZINLICardScannerContent(
     hasCamera: Boolean,
     showReadyState: Boolean
 ) {
+    val state = viewModel.data.observeAsState(viewModel.value).value
     // Read once so every busy check below agrees within one composition.
-    val isScannerBusy = viewModel.isScannerBusy
+    val isScannerBusy = state.isLoading
     Box {
         // Camera preview when scanning by camera, NFC prompt otherwise
         if (showReadyState) {
-            val lifecycleOwner = LocalLifecycleOwner.current
-            CameraScanner(
-                context = LocalContext.current,
-                lifecycleOwner = lifecycleOwner,
-                onCodeScanned = { screen.onCodeScanned(it) }
-            )
-            // Drawn after the camera preview, so the indicator fills the whole box on top of it.
-            WfpCircularProgressIndicator(modifier = Modifier.fillMaxSize())
+            val context = LocalContext.current
+            AndroidView(factory = { PreviewView(context).also { screen.bindCamera(it) } }, modifier = Modifier.fillMaxSize())
         } else {
-            ReadyState(
-                modifier = Modifier.fillMaxSize(),
-                title = localizedStringResource(R.string.ready_scan_nfc),
-                subtitle = localizedStringResource(R.string.scan_nfc_details)
-            )
+            Column(Modifier.fillMaxSize(), Arrangement.Center, Alignment.CenterHorizontally) {
+                Text(stringResource(R.string.ready_scan_nfc), style = MaterialTheme.typography.titleMedium)
+                Text(stringResource(R.string.scan_nfc_details), textAlign = TextAlign.Center)
+            }
         }
 
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .padding(top = LocalDimensions.current.space13),
+                .padding(top = SpacingLocal.current.x13),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // The camera/NFC switcher is only offered when the device has a camera.
             if (hasCamera) {
-                val cameraText = localizedStringResource(R.string.camera)
-                val nfcText = localizedStringResource(R.string.nfc)
-                ScanMethodSwitcher(
-                    modifier = null,
-                    selectedMethod = viewModel.scannerMethodType,
-                    onScanMethodSwitched = { screen.onScanMethodSwitched(it) },
-                    cameraText = cameraText,
-                    nfcText = nfcText
-                )
+                Row {
+                    Button(onClick = { screen.onScanMethodSwitched(ScannerMethodType.CAMERA) }) { Text(stringResource(R.string.camera)) }
+                    Button(onClick = { screen.onScanMethodSwitched(ScannerMethodType.NFC) }) { Text(stringResource(R.string.nfc)) }
+                }
             }
 
-            val description = viewModel.description
+            val description = state.scannedCodeLabel
             // Hidden while the scanner is busy, and when the view model has no description.
             if (description != null && !isScannerBusy) {
                 Text(
                     text = description,
                     modifier = Modifier.padding(
-                        horizontal = LocalDimensions.current.space5,
-                        vertical = LocalDimensions.current.space8
+                        horizontal = SpacingLocal.current.x5,
+                        vertical = SpacingLocal.current.x8
                     ),
-                    color = LocalColors.current.darkText,
+                    color = ColorsLocal.current.neutral10,
                     textAlign = TextAlign.Center,
-                    style = LocalTypography.current.h3
+                    style = MaterialTheme.typography.titleMedium
                 )
             }
             // With fill = true the spacer takes all leftover height, pushing the buttons below it
             // to the bottom.
             Spacer(modifier = Modifier.weight(1f, true))
-            // Gated on the view model's showReadyState, not the parameter; the parameter only
-            // picks the padding below.
-            if (!viewModel.showReadyState && !isScannerBusy) {
-                WfpButton(
-                    modifier = if (showReadyState) Modifier.padding(horizontal = 0.dp, vertical = 0.dp) else
-                        Modifier.padding(vertical = LocalDimensions.current.space16),
-                    text = localizedStringResource(R.string.scan_again),
+            if (!state.resume && !isScannerBusy) {
+                ProceedButton(
+                    modifier = Modifier.padding(vertical = SpacingLocal.current.x4),
+                    text = stringResource(R.string.scan_again),
                     onClick = { screen.onScanAgain() },
                 )
             }
             // Manual number entry is only offered in the ready state, alongside the camera
             // preview.
-            if (showReadyState) {
-                LinkButton(
-                    modifier = Modifier.padding(LocalDimensions.current.space8),
-                    icon = null,
-                    text = localizedStringResource(R.string.enter_number_manually),
-                    onTap = { screen.onEnterNumberManually() }
-                )
+            if (showReadyState && state.resume) {
+                if (screen.isManualEntryVisible) {
+                    var number by remember { mutableStateOf("") }
+                    Row(Modifier.fillMaxWidth().padding(SpacingLocal.current.x2), verticalAlignment = Alignment.CenterVertically) {
+                        OutlinedTextField(number, { number = it }, Modifier.weight(1f), singleLine = true,
+                            label = { Text(stringResource(R.string.enter_number_manually)) })
+                        Button(onClick = { screen.onCodeScanned(number) }, enabled = number.isNotBlank()) {
+                            Text(stringResource(android.R.string.ok))
+                        }
+                    }
+                } else {
+                    TextButton(modifier = Modifier.padding(SpacingLocal.current.x2), onClick = { screen.onEnterNumberManually() }) {
+                        Text(stringResource(R.string.enter_number_manually))
+                    }
+                }
             }
         }
         // Last child of the Box, so when busy it covers the preview and every control.
-        LoadingOverlay(isVisible = isScannerBusy)
+        LoadingOverlay(isScannerBusy)
     }
 }

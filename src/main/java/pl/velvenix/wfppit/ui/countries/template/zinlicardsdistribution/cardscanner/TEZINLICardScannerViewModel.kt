@@ -1,6 +1,5 @@
 package pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardscanner
 
-import io.sentry.hints.m_2
 import pl.velvenix.domain.countries.template.usecase.GetCardByBarcodeUseCaseImpl.GetCardByBarcodeResult
 import pl.velvenix.domain.countries.template.usecase.GetForDistributionCardByBarcodeUseCase
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
@@ -13,9 +12,8 @@ import pl.velvenix.wfppit.utils.StringResources
 class TEZINLICardScannerViewModel(
 
     private val getForDistributionCardByBarcodeUseCase : GetForDistributionCardByBarcodeUseCase,
-    private val itemMapper : m_2,
     private val stringResources : StringResources
-) : ObservableViewModel<TEZINLICardScannerViewState>(viewState = TEZINLICardScannerViewState()) {
+) : ObservableViewModel<TEZINLICardScannerViewState>(TEZINLICardScannerViewState()) {
 
     /**
      * Must be assigned before validateCardNumber runs. Reading it earlier throws

@@ -11,6 +11,6 @@ data class TEZINLICardScannerViewState(
     val resume: Boolean = true,
     val scannedCodeLabel: String? = null,
     val scannerType: ScannerMethodType = ScannerMethodType.CAMERA
-) : Loadable<TEZINLICardScannerViewState> {
+) : Loadable {
     override fun withLoading(isLoading: Boolean): TEZINLICardScannerViewState = copy(isLoading = isLoading)
 }

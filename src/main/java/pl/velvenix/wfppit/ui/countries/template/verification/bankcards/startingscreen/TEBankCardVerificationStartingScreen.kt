@@ -4,63 +4,75 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import androidx.lifecycle.q0_2
-import eb.i_2
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import app.injection2.ViewModelFactory
+import buttons.ProceedButton
 import javax.inject.Inject
-import kotlin.jvm.internal.a_2
-import app.injection2.a3_2
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.ui.common.models.VerificationItemType
+import pl.velvenix.wfppit.ui.common.models.VerificationMethod
+import pl.velvenix.wfppit.ui.countries.template.verification.TEVerificationFlowData
 
 /**
  * Fragment for the bank card verification starting screen; its UI is built in Compose instead of
- * an inflated layout.
+ * an inflated layout. The beneficiary is found by household or by personal ID.
  */
 class TEBankCardVerificationStartingScreen : BaseFragment() {
 
-    //region Injectable
     @Inject
-    lateinit var viewModelFactory: a3_2<TEBankCardVerificationStartingScreenViewModel>
-    //endregion
+    lateinit var viewModelFactory: ViewModelFactory<TEBankCardVerificationStartingScreenViewModel>
 
-    //region View Model
     lateinit var viewModel: TEBankCardVerificationStartingScreenViewModel
-    //endregion
 
-    //region Fragment Methods START
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        // The unchecked cast throws ClassCastException if the returned object is not this view
-        // model type.
-        viewModel = a_2.h(
-            q0_2(this, viewModelFactory),
+        viewModel = createViewModel(
+            ViewModelProvider(this, viewModelFactory),
             TEBankCardVerificationStartingScreenViewModel::class.java,
-            i_2.q(this),
+            findNavController(),
             container
-        ) as TEBankCardVerificationStartingScreenViewModel
-        // The view model must be assigned before setContent, because the composition reads
-        // viewModel.value.
+        )
         return ComposeView(requireContext()).apply {
             setContent {
-                Content(viewModel.value)
+                Content(viewModel.data.observeAsState(viewModel.value).value)
             }
         }
     }
-    //endregion
 
-    //region Compose
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun Content(it: TEBankCardVerificationStartingScreenViewState) {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {
+                TopAppBar(title = { Text(it.currentVerificationSiteName.orEmpty()) })
             },
-            content = {
+            content = { padding ->
+                Column(Modifier.padding(padding)) {
+                    ProceedButton(text = stringResource(R.string.scan_household_id), onClick = {
+                        viewModel.navigator.navigate(ScannerScreenDestinations.ShowHouseholdScannerScreen(
+                            TEVerificationFlowData(verificationMethod = VerificationMethod.HOUSEHOLD, verificationItemType = VerificationItemType.BANKCARD)))
+                    })
+                    ProceedButton(text = stringResource(R.string.scan_id_document), onClick = {
+                        viewModel.navigator.navigate(ScannerScreenDestinations.ShowDocumentScannerScreen(
+                            TEVerificationFlowData(verificationMethod = VerificationMethod.PERSONAL_ID, verificationItemType = VerificationItemType.BANKCARD)))
+                    })
+                }
             }
         )
     }
-    //endregion
 }

@@ -1,8 +1,9 @@
 package pl.velvenix.wfppit.ui.countries.template.verification.bankcards.startingscreen
 
-import o2.E
 import pl.velvenix.wfppit.domain.interactors.distributionsite.DistributionSiteNameProvider
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * Fills the current distribution site name into the state once, when the view model is created.
@@ -14,8 +15,8 @@ class TEBankCardVerificationStartingScreenViewModel(
 ) {
 
     init {
-        E(this) {
-            val currentSiteName = getCurrentDistributionSiteName.getSiteName()
+        viewModelScope.launch {
+            val currentSiteName = getCurrentDistributionSiteName()
 
             // Copies isLoading from the current value, so only the site name changes.
             setValue(

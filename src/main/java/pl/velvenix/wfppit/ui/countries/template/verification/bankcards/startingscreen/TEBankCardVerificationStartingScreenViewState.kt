@@ -9,7 +9,7 @@ data class TEBankCardVerificationStartingScreenViewState(
     /**
      * Returns a copy with only the loading flag changed, keeping the site name.
      */
-    override fun withLoading(loading: Boolean): Loadable =
+    override fun withLoading(loading: Boolean): TEBankCardVerificationStartingScreenViewState =
         TEBankCardVerificationStartingScreenViewState(
             loading,
             currentVerificationSiteName

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.m_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -26,6 +25,11 @@ import androidx.navigation.fragment.findNavController
 import app.injection2.ViewModelFactory
 
 import pl.velvenix.wfppit.main.BaseFragment
+import androidx.compose.foundation.layout.fillMaxSize
+import pl.velvenix.wfppit.mvvm.createViewModel
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.res.stringResource
+import pl.velvenix.wfppit.productiontest.R
 
 class TEScopecardVerificationStartingScreen : BaseFragment() {
 
@@ -43,17 +47,17 @@ class TEScopecardVerificationStartingScreen : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The result is cast to the view model type, so any other type throws ClassCastException
         // here.
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             TEScopecardVerificationStartingScreenViewModel::class.java,
             findNavController(),
             container,
-        ) as TEScopecardVerificationStartingScreenViewModel
+        )
         return ComposeView(
             requireContext(),
         ).apply {
             setContent {
-                ScreenContent(state = viewModel.getState())
+                ScreenContent(state = viewModel.data.observeAsState(viewModel.value).value)
             }
         }
     }
@@ -64,7 +68,7 @@ class TEScopecardVerificationStartingScreen : BaseFragment() {
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun ScreenContent(state: TEScopecardVerificationStartingScreenState) = Scaffold(
-        modifier = m_2.c,
+        modifier = Modifier.fillMaxSize(),
         topBar = {
             TopAppBar(
                 title = {},
@@ -82,6 +86,7 @@ class TEScopecardVerificationStartingScreen : BaseFragment() {
             Text(text = state.distributionSiteName)
             // Starts the scopecard verification flow
             Button(onClick = ScreenActionHandler(this@TEScopecardVerificationStartingScreen)) {
+                Text(stringResource(R.string.scan_card))
             }
         }
     }

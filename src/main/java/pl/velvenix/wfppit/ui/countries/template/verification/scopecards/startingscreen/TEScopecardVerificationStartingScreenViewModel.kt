@@ -1,13 +1,13 @@
 package pl.velvenix.wfppit.ui.countries.template.verification.scopecards.startingscreen
 
-import coroutines.launchInScope
-
-import pl.velvenix.wfppit.domain.interactors.distributionsite.GetCurrentDistributionSiteName
-import pl.velvenix.wfppit.mvvm.StateViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import pl.velvenix.wfppit.domain.interactors.distributionsite.DistributionSiteNameProvider
+import pl.velvenix.wfppit.mvvm.ObservableViewModel
 
 class TEScopecardVerificationStartingScreenViewModel(
-    val getCurrentDistributionSiteName: GetCurrentDistributionSiteName,
-) : StateViewModel<TEScopecardVerificationStartingScreenState>(
+    val getCurrentDistributionSiteName: DistributionSiteNameProvider,
+) : ObservableViewModel<TEScopecardVerificationStartingScreenState>(
     TEScopecardVerificationStartingScreenState(),
 ) {
 
@@ -15,10 +15,9 @@ class TEScopecardVerificationStartingScreenViewModel(
      * Loads the site name once, when the view model is created.
      */
     init {
-        launchInScope {
-            val siteName = getCurrentDistributionSiteName()
-            // Replaces only the site name and carries isLoading over from the current state.
-            setState(TEScopecardVerificationStartingScreenState(siteName, getState().isLoading))
+        viewModelScope.launch {
+            val siteName = getCurrentDistributionSiteName().orEmpty()
+            value = TEScopecardVerificationStartingScreenState(siteName, value.isLoading)
         }
     }
 }

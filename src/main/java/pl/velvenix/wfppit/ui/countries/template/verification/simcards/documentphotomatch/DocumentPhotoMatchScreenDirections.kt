@@ -16,7 +16,7 @@ class DocumentPhotoMatchScreenDirections  {
         val templateVerificationFlowData: TEVerificationFlowData
     ) : NavDirections {
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable wins when the class is both Parcelable and Serializable; the choice
             // depends on the declared class, so it never varies between calls.
@@ -36,7 +36,7 @@ class DocumentPhotoMatchScreenDirections  {
         /**
          * Must name an action defined in the navigation graph, or navigation fails at runtime.
          */
-        override fun getActionId(): Int {
+        override val actionId: Int get() {
             return R.id.showConfirmationScreen
         }
     }
@@ -48,7 +48,7 @@ class DocumentPhotoMatchScreenDirections  {
         val templateVerificationFlowData: TEVerificationFlowData
     ) : NavDirections {
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(TEVerificationFlowData::class.java)) {
                 result.putParcelable("templateVerificationFlowData", this.templateVerificationFlowData as Parcelable)
@@ -61,7 +61,7 @@ class DocumentPhotoMatchScreenDirections  {
             return result
         }
 
-        override fun getActionId(): Int {
+        override val actionId: Int get() {
             return R.id.showSimSendCodeScreen
         }
     }

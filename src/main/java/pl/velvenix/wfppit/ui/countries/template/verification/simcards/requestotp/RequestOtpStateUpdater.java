@@ -22,10 +22,11 @@ public final class RequestOtpStateUpdater implements ValueCallback {
         // The argument must be a non-null Boolean. Anything else fails here with a
         // ClassCastException or NullPointerException.
         boolean isValid = ((Boolean) obj).booleanValue();
-        ObservableViewModel stateHolder = this.viewModel;
+        TEVerificationSimCardRequestOTPViewState state = this.viewModel.getValue();
         // Builds the new state from the current value, so fields not passed through keep what they
         // held.
-        stateHolder.setValue(RequestOtpUiState.copy$default((RequestOtpUiState) stateHolder.getValue(), false, isValid, null, null, false, false, 61));
+        this.viewModel.setValue(new TEVerificationSimCardRequestOTPViewState(state.isLoading(), isValid, state.getIdentifierNumber(),
+                state.getMaskedPhoneNumber(), state.isReportNewNumberDialogVisible(), state.isExitFlowDialogVisible()));
         return Unit.INSTANCE;
     }
 }

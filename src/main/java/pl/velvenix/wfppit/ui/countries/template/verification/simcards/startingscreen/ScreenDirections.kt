@@ -11,14 +11,14 @@ class ScreenDirections {
     data class ShowHouseholdScannerScreen(
         val templateVerificationCollectorFlowData: TEVerificationFlowData
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.showHouseholdScannerScreen
+        override val actionId: Int get() = R.id.showHouseholdScannerScreen
 
         /**
          * Parcelable wins when the type implements both interfaces. The check is made on the
          * class, so every call takes the same branch. If the class implements neither,
          * UnsupportedOperationException is thrown.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(TEVerificationFlowData::class.java)) {
                 // The key must match the argument name the destination reads.
@@ -45,9 +45,9 @@ class ScreenDirections {
     data class ShowDocumentScannerScreen(
         val templateVerificationCollectorFlowData: TEVerificationFlowData
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.showDocumentScannerScreen
+        override val actionId: Int get() = R.id.showDocumentScannerScreen
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(TEVerificationFlowData::class.java)) {
                 result.putParcelable(

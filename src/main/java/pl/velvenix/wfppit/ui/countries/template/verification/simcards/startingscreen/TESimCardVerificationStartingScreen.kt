@@ -4,35 +4,42 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import app.injection2.ViewModelFactory
-import pl.velvenix.wfppit.R
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.ui.common.models.VerificationItemType
+import pl.velvenix.wfppit.ui.common.models.VerificationMethod
+import pl.velvenix.wfppit.ui.countries.template.verification.TEVerificationFlowData
 
 /**
  * Fragment whose whole view is a ComposeView. The screen offers scanning a SIM card or entering an
- * identifier number, then Cancel or Enter.
+ * identifier number, then Cancel.
  */
 class TESimCardVerificationStartingScreen : BaseFragment() {
 
@@ -40,13 +47,12 @@ class TESimCardVerificationStartingScreen : BaseFragment() {
     lateinit var viewModel: TESimCardVerificationStartingViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        // viewModelFactory must be assigned before this runs, or reading the lateinit property
-        // throws. Scoping to this fragment keeps the same view model across configuration changes.
-        viewModel = ViewModelProvider(this, viewModelFactory)[TESimCardVerificationStartingViewModel::class.java]
+        viewModel = createViewModel(ViewModelProvider(this, viewModelFactory), TESimCardVerificationStartingViewModel::class.java,
+            findNavController(), container)
 
         return ComposeView(requireContext()).apply {
             setContent {
-                val viewState = viewModel.observeState()
+                val viewState = viewModel.data.observeAsState(viewModel.value).value
 
                 renderContent(
                     viewState,
@@ -55,6 +61,7 @@ class TESimCardVerificationStartingScreen : BaseFragment() {
         }
     }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun renderContent(
         viewState: TESimCardVerificationStartingViewState
@@ -62,116 +69,73 @@ class TESimCardVerificationStartingScreen : BaseFragment() {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {
-                PITCenterTopAppBar(
-                    title = { Text(viewState.distributionSiteName, style = PITTheme.typography.bodyM) }
+                TopAppBar(
+                    title = { Text(viewState.currentVerificationSiteName.orEmpty()) }
                 )
             }) {
-            DuplicateIdSelectionContent()
+            DuplicateIdSelectionContent(Modifier.padding(it))
         }
     }
 
     @Composable
-    private fun DuplicateIdSelectionContent() {
+    private fun DuplicateIdSelectionContent(modifier: Modifier) {
         Column(
-            modifier = Modifier
-                .padding(horizontal = PITTheme.spacing.m)
+            modifier = modifier
+                .padding(horizontal = 16.dp)
                 .verticalScroll(rememberScrollState())
         ) {
-            PITDualContent(
-                content = {
-                    EvenlySpacedOptionsData()
-                },
-                visualIllustration = {
-                    RowWrapHeight {
-                        SimcardIllustration(modifier = Modifier.align(Alignment.CenterVertically))
-                    }
-                },
-                modifier = Modifier.weight(1f)
-            )
+            EvenlySpacedOptionsData()
 
-            PITFlowButtons(
-                modifier = Modifier.constrainToParentHorizontalPadding(),
-                leading = {
-                    PITInvertedButton(
-                        text = "CANCEL",
-                        iconVector = R.drawable.ic_close,
-                        onClick = { dispatch(TESimCardVerificationStartingEvent.Cancel) }
-                    )
-                },
-                trailing = {
-                    PITPrimaryButton(
-                        text = "ENTER",
-                        leadingIconVector = R.drawable.ic_check_mark,
-                        onClick = { dispatch(TESimCardVerificationStartingEvent.EnterConfirmButtonPressed) }
-                    )
-                }
-            )
-        }
-    }
-
-    @Composable
-    private fun EvenlySpacedOptionsData() {
-        // Starts expanded, so the scan and enter options show without a tap.
-        PITContentExpandableHeader(
-            headerText = "INSTRUCTIONS",
-            contentExpanded = true,
-            modifier = Modifier.padding(bottom = PITTheme.spacing.m)
-        ) {
-            Column {
-                PITOutlinedButton(
-                    text = "SCAN THE REGISTERED SIM CARD",
-                    onClick = { },
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .semantics { testTag = SCAN_BUTTON_TAG },
-                    leadingIconVector = R.drawable.ic_qr_code
-                )
-                Text(
-                    text = "OR",
-                    modifier = Modifier
-                        .align(Alignment.CenterHorizontally)
-                        .padding(4.dp),
-                    style = PITTheme.typography.bodyM,
-                    textAlign = TextAlign.Center
-                )
-                    // This button sends EnterIdentifierNumberButtonPressed. The bottom ENTER sends
-                    // a separate EnterConfirmButtonPressed event, so the two are handled apart.
-                    PITOutlinedButton(
-                        text = "ENTER THE UNICEF IDENTIFIER NUMBER",
-                        onClick = { dispatch(TESimCardVerificationStartingEvent.EnterIdentifierNumberButtonPressed) },
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .semantics { testTag = ENTER_BUTTON_TAG },
-                        leadingIconVector = R.drawable.ic_id
-                    )
-
-                Spacer(modifier = Modifier.height(16.dp))
-
-                // trimIndent strips the common leading whitespace and the blank first and last
-                // lines, so each line starts at its number.
-                val instructions = """
-                        1. Scan the QR code on the participant’s UNHCR registration card.
-                        2. Send an SMS to the provided phone number and confirm the registration.
-                """.trimIndent()
-
-                PITSectionTitle(title = "INSTRUCTIONS")
-                Text(text = instructions,
-                    style = PITTheme.typography.bodyM
-                )
+            Row(modifier = Modifier.fillMaxWidth()) {
+                TextButton(onClick = { viewModel.navigator.navigateUp() }) { Text("CANCEL") }
             }
         }
     }
 
     @Composable
-    fun SimcardIllustration(modifier: Modifier) {
-        // A null contentDescription marks the image as decorative, so accessibility services skip
-        // it. Only the width is fixed, at 216 dp.
-        Image(
-            painter = painterResource(id = R.drawable.il_tng_simcard),
-            contentDescription = null,
-            modifier = modifier
-                .width(216.dp)
-        )
+    private fun EvenlySpacedOptionsData() {
+        Column {
+            OutlinedButton(
+                onClick = { },
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .semantics { testTag = SCAN_BUTTON_TAG },
+            ) { Text("SCAN THE REGISTERED SIM CARD") }
+            Text(
+                text = "OR",
+                modifier = Modifier
+                    .align(Alignment.CenterHorizontally)
+                    .padding(4.dp),
+                textAlign = TextAlign.Center
+            )
+            // The identifier is typed on the household scanner, with the method fixed to HOUSEHOLD
+            // and the item type to SIMCARD.
+            OutlinedButton(
+                onClick = {
+                    viewModel.navigator.navigate(
+                        ScreenDirections.ShowHouseholdScannerScreen(
+                            TEVerificationFlowData(
+                                verificationMethod = VerificationMethod.HOUSEHOLD,
+                                verificationItemType = VerificationItemType.SIMCARD
+                            )
+                        )
+                    )
+                },
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .semantics { testTag = ENTER_BUTTON_TAG },
+            ) { Text("ENTER THE UNICEF IDENTIFIER NUMBER") }
+
+            Spacer(modifier = Modifier.height(16.dp))
+
+            val instructions = """
+                    1. Scan the QR code on the participant’s UNHCR registration card.
+                    2. Send an SMS to the provided phone number and confirm the registration.
+            """.trimIndent()
+
+            Text(text = "INSTRUCTIONS")
+            Text(text = instructions)
+        }
     }
 
     companion object {

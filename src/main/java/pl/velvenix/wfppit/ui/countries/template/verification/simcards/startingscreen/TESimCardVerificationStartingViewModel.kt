@@ -1,6 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.template.verification.simcards.startingscreen
 
-import coroutines.CoroutineLauncher
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import pl.velvenix.wfppit.domain.interactors.distributionsite.DistributionSiteNameProvider
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
 
@@ -9,13 +10,10 @@ class TESimCardVerificationStartingViewModel(
 ) : ObservableViewModel<TESimCardVerificationStartingViewState>(TESimCardVerificationStartingViewState()) {
 
     init {
-        CoroutineLauncher.launch(this) {
-            val distributionSiteName = getCurrentDistributionSiteName.provide()
-            // The state is built afresh, so fields other than these two return to their defaults.
-            // isLoading is read at assignment time, so a change made while the name loaded is
-            // kept.
+        viewModelScope.launch {
+            val distributionSiteName = getCurrentDistributionSiteName()
             value = TESimCardVerificationStartingViewState(
-                distributionSiteName = distributionSiteName,
+                currentVerificationSiteName = distributionSiteName,
                 isLoading = value.isLoading
             )
         }

@@ -9,6 +9,6 @@ data class TESimCardVerificationStartingViewState(
     /**
      * Only isLoading changes. currentVerificationSiteName is kept as it is.
      */
-    override fun withLoading(loading: Boolean): Any =
+    override fun withLoading(loading: Boolean): TESimCardVerificationStartingViewState =
         copy(isLoading = loading)
 }

@@ -2,12 +2,11 @@ package pl.velvenix.wfppit.ui.countries.template.verification.simcards.verifyotp
 
 import androidx.compose.runtime.Composer;
 
-import functional.Action;
 
 import kotlin.Unit;
 
 import pl.velvenix.wfppit.productiontest.R;
-import pl.velvenix.wfppit.session.SessionUtils;
+import kotlin.jvm.functions.Function0;
 
 import app.ui.topbar.NavIcon;
 import app.ui.topbar.TitleBarKt;
@@ -44,7 +43,7 @@ public final class VerifyOtpScreenContent implements Function2 {
                 navAction = new VerifyOtpCounterAction(screen, 2);
                 composer.updateRememberedValue(navAction);
             }
-            TitleBarKt.TitleBar(title, new NavIcon(1, (Action) navAction), null, composer, 0, 4);
+            TitleBarKt.TitleBar(title, new NavIcon(R.drawable.back_arrow_blue_icon, (Function0<Unit>) navAction), null, composer, 0, 4);
         } else {
             composer.skipToGroupEnd();
         }

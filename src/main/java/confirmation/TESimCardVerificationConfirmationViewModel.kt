@@ -1,0 +1,25 @@
+package confirmation
+
+import pl.velvenix.wfppit.mvvm.ObservableViewModel
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.session.AuthSessionSource
+import pl.velvenix.wfppit.ui.countries.template.verification.TEVerificationFlowData
+
+/**
+ * The verification is over: OK goes back to the choice of what to verify, Retry (after an
+ * unsuccessful one) to the start of the same kind.
+ */
+class TESimCardVerificationConfirmationViewModel(
+    val userSource: AuthSessionSource,
+) : ObservableViewModel<TESimCardVerificationConfirmationState>(TESimCardVerificationConfirmationState()) {
+
+    lateinit var flowData: TEVerificationFlowData
+
+    fun onOkPressed() {
+        navigator.popBackStack(R.id.templateVerificationStartingScreen, false)
+    }
+
+    fun retry() {
+        navigator.popBackStack(R.id.templateSimcardsVerificationMethodScreen, false)
+    }
+}

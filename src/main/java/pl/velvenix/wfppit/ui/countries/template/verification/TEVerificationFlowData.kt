@@ -1,0 +1,28 @@
+package pl.velvenix.wfppit.ui.countries.template.verification
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import pl.velvenix.wfppit.ui.common.models.VerificationItemType
+import pl.velvenix.wfppit.ui.common.models.VerificationMethod
+import pl.velvenix.wfppit.ui.common.models.VerificationStatusType
+import pl.velvenix.wfppit.ui.common.models.VerificationUnsuccessfulReason
+
+/**
+ * What the Template country's verification carries from screen to screen: how the beneficiary is
+ * identified and what is verified, the record found (its cycle, the identifier and the phone the
+ * code goes to), and the outcome with its reason and comment.
+ */
+@Parcelize
+data class TEVerificationFlowData(
+    val verificationMethod: VerificationMethod? = null,
+    val verificationItemType: VerificationItemType? = null,
+    val automaticVerificationType: VerificationMethod? = null,
+    val recordId: String? = null,
+    val cycleId: String? = null,
+    val identifier: String? = null,
+    val scannedCardNumber: String? = null,
+    val phoneNumber: String? = null,
+    val verificationStatus: VerificationStatusType? = null,
+    val unsuccessfulReason: VerificationUnsuccessfulReason? = null,
+    val comment: String? = null,
+) : Parcelable

@@ -1,0 +1,45 @@
+package pl.velvenix.wfppit.ui.countries.template.verification.simcards.documentphotomatch
+
+import pl.velvenix.wfppit.domain.interactors.distributionsite.DistributionSiteNameProvider
+import pl.velvenix.wfppit.mvvm.ObservableViewModel
+import pl.velvenix.wfppit.mvvm.launchLoadingSingular
+import pl.velvenix.wfppit.ui.common.models.VerificationItemType
+import pl.velvenix.wfppit.ui.common.models.VerificationStatusType
+import pl.velvenix.wfppit.ui.common.models.VerificationUnsuccessfulReason
+import pl.velvenix.wfppit.ui.countries.template.verification.TEVerificationFlowData
+import pl.velvenix.wfppit.ui.countries.template.verification.interactors.SendVerificationResultInteractor
+import pl.velvenix.wfppit.utils.StringResources
+
+/**
+ * The person shown against the photo of the ID on record: a SIM card's holder who matches goes on
+ * to the SMS code, any other match is a successful verification, a mismatch an unsuccessful one.
+ */
+class DocumentPhotoMatchViewModel(
+    private val distributionSiteNameProvider: DistributionSiteNameProvider,
+    private val sendVerificationResultInteractor: SendVerificationResultInteractor,
+    private val stringResources: StringResources,
+) : ObservableViewModel<DocumentPhotoMatchViewState>(DocumentPhotoMatchViewState()) {
+
+    lateinit var flowData: TEVerificationFlowData
+
+    fun start(flowData: TEVerificationFlowData) {
+        this.flowData = flowData
+        value = value.copy(siteName = distributionSiteNameProvider().orEmpty(), identifier = flowData.identifier.orEmpty())
+    }
+
+    fun onPhotoMatched() {
+        if (flowData.verificationItemType == VerificationItemType.SIMCARD) {
+            navigator.navigate(DocumentPhotoMatchScreenDirections.ShowSimSendCodeScreen(flowData))
+        } else {
+            sendResult(flowData.copy(verificationStatus = VerificationStatusType.SUCCESSFUL))
+        }
+    }
+
+    fun onPhotoNotMatched() = sendResult(
+        flowData.copy(verificationStatus = VerificationStatusType.UNSUCCESSFUL, unsuccessfulReason = VerificationUnsuccessfulReason.PHOTO_NOT_MATCHED))
+
+    private fun sendResult(result: TEVerificationFlowData) = launchLoadingSingular {
+        sendVerificationResultInteractor(result)
+        navigator.navigate(DocumentPhotoMatchScreenDirections.ShowConfirmationScreen(result))
+    }
+}

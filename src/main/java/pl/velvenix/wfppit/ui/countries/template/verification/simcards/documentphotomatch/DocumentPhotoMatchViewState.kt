@@ -1,0 +1,14 @@
+package pl.velvenix.wfppit.ui.countries.template.verification.simcards.documentphotomatch
+
+import pl.velvenix.wfppit.mvvm.Loadable
+
+/**
+ * The verification site and the identifier of the beneficiary whose document photo is compared.
+ */
+data class DocumentPhotoMatchViewState(
+    override val isLoading: Boolean = false,
+    val siteName: String = "",
+    val identifier: String = "",
+) : Loadable {
+    override fun withLoading(isLoading: Boolean): DocumentPhotoMatchViewState = copy(isLoading = isLoading)
+}

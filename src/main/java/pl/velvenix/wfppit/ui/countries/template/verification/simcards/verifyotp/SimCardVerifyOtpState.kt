@@ -1,0 +1,21 @@
+package pl.velvenix.wfppit.ui.countries.template.verification.simcards.verifyotp
+
+import pl.velvenix.wfppit.mvvm.Loadable
+
+/**
+ * The code check: the phone the code went to, whether the last code typed matched (true until one
+ * does not), the code that did, and which dialog shows.
+ */
+data class SimCardVerifyOtpState(
+    override val isLoading: Boolean = false,
+    val phoneNumber: String = "",
+    val comment: String = "",
+    val matches: Boolean = true,
+    val verifyOtpCode: String = "",
+    val showResendDialog: Boolean = false,
+    val showSendResultDialog: Boolean = false,
+    val showAddCommentDialog: Boolean = false,
+    val showLeaveDialog: Boolean = false,
+) : Loadable {
+    override fun withLoading(isLoading: Boolean): SimCardVerifyOtpState = copy(isLoading = isLoading)
+}

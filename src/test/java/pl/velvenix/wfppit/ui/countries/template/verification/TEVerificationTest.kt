@@ -1,0 +1,133 @@
+package pl.velvenix.wfppit.ui.countries.template.verification
+
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import pl.velvenix.data.countries.template.TeVerificationRepository
+import app.navigation.NavigationEvent
+import app.te.service.TeVerificationApi
+import pl.velvenix.wfppit.PitApplication
+import pl.velvenix.wfppit.idleUntil
+import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.pointSessionAt
+import pl.velvenix.wfppit.prepareDevice
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.session.FlowType
+import pl.velvenix.wfppit.signInAs
+import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.ui.common.models.VerificationItemType
+import pl.velvenix.wfppit.ui.common.models.VerificationMethod
+import pl.velvenix.wfppit.ui.common.models.VerificationStatusType
+import pl.velvenix.wfppit.ui.countries.template.verification.choosetype.TEVerificationChooseTypeScreen
+import pl.velvenix.wfppit.ui.countries.template.verification.simcards.confirmation.TESimCardVerificationConfirmationScreen
+import pl.velvenix.wfppit.ui.countries.template.verification.simcards.documentphotomatch.TESimCardVerificationDocumentPhotoMatchScreen
+import pl.velvenix.wfppit.ui.countries.template.verification.simcards.requestotp.TEVerificationSimCardRequestOTPScreen
+import pl.velvenix.wfppit.ui.countries.template.verification.simcards.verifyotp.TEVerificationSimCardVerifyOTPScreen
+import pl.velvenix.wfppit.waitUntil
+
+/**
+ * The Template country's verification, from the home grid's tile: elena (stubs/data.json) verifies
+ * at te-site-1, whose records the sync brought. The household scanner is not in the build yet, so
+ * the tests hand the photo match the record found as the scanner would. States are read from the
+ * view models.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TEVerificationTest {
+
+    private val backend = startBackend()
+    private val app = RuntimeEnvironment.getApplication() as PitApplication
+    private val session get() = app.appComponent.sessionStorageProvider.get()
+    private val db get() = app.appComponent.pit2DatabaseProvider.get()
+
+    @Before
+    fun signInAndSync() = runBlocking {
+        prepareDevice()
+        pointSessionAt(backend)
+        signInAs("elena.torres@example.org", "elena-pass")
+        session.setSiteId("te-site-1")
+        session.setFlow(FlowType.VERIFICATION)
+        app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = true, method = false)
+        session.setFlow(FlowType.NOT_SELECTED)
+    }
+
+    @After
+    fun stop() {
+        db.close()
+        backend.stop()
+    }
+
+    @Test
+    fun aSimCardsHolderIsVerifiedByTheCodeSentToTheirPhone() {
+        val main = openSimCardVerification()
+        val photoMatch = screen<TESimCardVerificationDocumentPhotoMatchScreen>(main)
+        photoMatch.viewModel.onPhotoMatched()
+        val requestOtp = screen<TEVerificationSimCardRequestOTPScreen>(main)
+        assertEquals("**********001", requestOtp.viewModel.value.maskedPhoneNumber)
+
+        requestOtp.viewModel.onSendSMSCode()
+        val verifyOtp = screen<TEVerificationSimCardVerifyOTPScreen>(main)
+        val code = backend.smsSentTo("+221770000001").single().substringAfter(": ")
+        verifyOtp.viewModel.verifyCode(code)
+        waitUntil(2000) { verifyOtp.viewModel.value.showSendResultDialog }
+        verifyOtp.viewModel.sendResult()
+
+        val confirmation = screen<TESimCardVerificationConfirmationScreen>(main)
+        assertEquals(VerificationStatusType.SUCCESSFUL, confirmation.viewModel.value.status)
+        assertEquals("1001", confirmation.viewModel.value.value)
+        // The result went up: the record now comes down verified.
+        waitUntil(2000) { runBlocking { repository().getVerificationResults().isEmpty() } }
+        runBlocking { repository().syncVerificationData("te-site-1") }
+        assertEquals(VerificationStatusType.SUCCESSFUL.code,
+            runBlocking { repository().requestTeVerification("", "1001").result })
+    }
+
+    @Test
+    fun aWrongCodeDoesNotMatchAndTheVerificationWaits() {
+        val main = openSimCardVerification()
+        screen<TESimCardVerificationDocumentPhotoMatchScreen>(main).viewModel.onPhotoMatched()
+        screen<TEVerificationSimCardRequestOTPScreen>(main).viewModel.onSendSMSCode()
+        val verifyOtp = screen<TEVerificationSimCardVerifyOTPScreen>(main)
+        val code = backend.smsSentTo("+221770000001").single().substringAfter(": ")
+
+        verifyOtp.viewModel.verifyCode(if (code == "000000") "111111" else "000000")
+        waitUntil(2000) { !verifyOtp.viewModel.value.matches }
+
+        assertEquals(false, verifyOtp.viewModel.value.showSendResultDialog)
+        assertEquals(R.id.templateSimCardVerifyOtpScreen, main.getNavController().currentDestination?.id)
+        assertEquals(emptyList<Any>(), runBlocking { repository().getVerificationResults() })
+    }
+
+    /**
+     * The tile opens the choice of what to verify; SIM cards open their start, and the record of
+     * household 1001 goes to the photo match.
+     */
+    private fun openSimCardVerification(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.verificationBtn).performClick()
+        val chooseType = screen<TEVerificationChooseTypeScreen>(main)
+        chooseType.viewModel.navigator.navigate(NavigationEvent(R.id.showSimcardsVerificationFlow))
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.templateSimcardsVerificationMethodScreen }
+        val record = runBlocking { repository().requestTeVerification("", "1001") }
+        main.getNavController().navigate(R.id.templateSimCardDocumentPhotoMatchScreen, bundleOf("templateVerificationCollectorFlowData" to
+            TEVerificationFlowData(VerificationMethod.HOUSEHOLD, VerificationItemType.SIMCARD, recordId = record.id, cycleId = record.cycleId,
+                identifier = "1001", phoneNumber = record.expectedPhoneNumber)))
+        return main
+    }
+
+    private fun repository() = TeVerificationRepository(app.appComponent.retrofitProvider.get().create(TeVerificationApi::class.java),
+        db.verificationResultDao(), db.returnDao())
+
+    private fun screens(main: MainActivity): List<Fragment> =
+        main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+
+    private inline fun <reified T : Fragment> screen(main: MainActivity): T = idleUntil { screens(main).filterIsInstance<T>().firstOrNull() }
+}
