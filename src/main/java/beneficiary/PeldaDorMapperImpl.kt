@@ -20,20 +20,20 @@ class PeldaDorMapperImpl(
         // Role is the localized principal or alternate label, chosen by isMainBeneficiary.
         return TEPeldaDorData(
             id = beneficiary.id,
-            fullName = "${beneficiary.firstName.orEmpty()} ${beneficiary.lastName}",
+            name = "${beneficiary.firstName.orEmpty()} ${beneficiary.lastName}",
             householdId = beneficiary.householdId,
             householdName = beneficiary.householdName,
             realHouseholdId = beneficiary.realHouseholdId,
-            role = if (beneficiary.isMainBeneficiary) stringResourcesProvider.getString(R.string.principal)
+            beneficiaryRole = if (beneficiary.isMainBeneficiary) stringResourcesProvider.getString(R.string.principal)
             else stringResourcesProvider.getString(R.string.alternate),
             idNumber = beneficiary.idNumber,
             // Falls back to the raw id type when no readable document name is found
             idType = beneficiary.idType
-                ?.let { documentHelper.getDocument(it) }
-                ?.nameResId?.let { stringResourcesProvider.getString(it) }
+                ?.let { documentHelper.findDocument(it) }
+                ?.nameRes?.let { stringResourcesProvider.getString(it) }
                 ?.takeIf { it.isNotBlank() }
                 ?: beneficiary.idType,
-            membership = beneficiary.householdMembership?.map {
+            householdMembership = beneficiary.householdMembership?.map {
                 // Only the three household identifiers are copied; a null membership list becomes
                 // an empty list.
                 TEHouseholdMembershipFlowData(
@@ -41,7 +41,9 @@ class PeldaDorMapperImpl(
                     householdName = it.householdName,
                     realHouseholdId = it.realHouseholdId
                 )
-            } ?: emptyList()
+            } ?: emptyList(),
+            // No ID is added or edited yet.
+            addOrEditBeneficiaryId = null,
         )
     }
 }

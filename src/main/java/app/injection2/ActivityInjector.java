@@ -152,6 +152,11 @@ import pl.velvenix.wfppit.ui.countries.ht.pridatia.dravodor.HTDravoDorScreen;
 import pl.velvenix.wfppit.utils.ActivityStringResources;
 import pl.velvenix.wfppit.utils.DocumentHelper;
 import pl.velvenix.wfppit.utils.StringResources;
+import beneficiary.PeldaDorMapperImpl;
+import pl.velvenix.domain.countries.template.usecase.GetCardForDistributionUseCaseImpl;
+import pl.velvenix.wfppit.ui.countries.template.pridatia.searchbyname.TESearchByNameScreen;
+import pl.velvenix.wfppit.ui.countries.template.pridatia.searchbyname.TESearchByNameViewModel;
+import pl.velvenix.wfppit.ui.countries.template.pridatia.welbevia.TEWelbeViaScreen;
 import app.verification.chooseType.VerificationChooseTypeViewModel;
 import confirmation.TESimCardVerificationConfirmationViewModel;
 import pl.velvenix.data.countries.template.TeVerificationRepository;
@@ -302,6 +307,9 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(TEVerificationSimCardRequestOTPScreen.class, () -> instance -> target -> injectTEVerificationSimCardRequestOTPScreen((TEVerificationSimCardRequestOTPScreen) target));
         injectorFactories.put(TEVerificationSimCardVerifyOTPScreen.class, () -> instance -> target -> injectTEVerificationSimCardVerifyOTPScreen((TEVerificationSimCardVerifyOTPScreen) target));
         injectorFactories.put(TESimCardVerificationConfirmationScreen.class, () -> instance -> target -> injectTESimCardVerificationConfirmationScreen((TESimCardVerificationConfirmationScreen) target));
+        // The Template country's scope card distribution (template).
+        injectorFactories.put(TESearchByNameScreen.class, () -> instance -> target -> injectTESearchByNameScreen((TESearchByNameScreen) target));
+        injectorFactories.put(TEWelbeViaScreen.class, () -> instance -> target -> injectTEWelbeViaScreen((TEWelbeViaScreen) target));
         for (Class<?> screen : DISTRIBUTE_SCREENS) {
             injectorFactories.put(screen, () -> instance -> target -> injectDistributeScreen((BaseDistributeFragment) target));
         }
@@ -865,5 +873,20 @@ public final class ActivityInjector implements AndroidInjector {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(() -> new TESimCardVerificationConfirmationViewModel(
                 appComponent.authSessionSourceProvider.get()));
+    }
+
+    private void injectTESearchByNameScreen(TESearchByNameScreen screen) {
+        screen.androidInjector = androidInjector();
+        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new TESearchByNameViewModel(
+                new GetBeneficiariesUseCase(teBeneficiariesRepository()), new PeldaDorMapperImpl(documentHelper, stringResources),
+                new GetCardForDistributionUseCaseImpl(new TemplateRepository(appComponent.retrofitProvider.get().create(TeVerificationApi.class),
+                        appComponent.pit2DatabaseProvider.get().boxTabDao()))));
+    }
+
+    private void injectTEWelbeViaScreen(TEWelbeViaScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(tecollectoridmissing.WelbeViaViewModel::new);
     }
 }

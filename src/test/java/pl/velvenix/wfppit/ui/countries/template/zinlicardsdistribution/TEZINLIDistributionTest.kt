@@ -28,6 +28,7 @@ import pl.velvenix.wfppit.signInAs
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.searchbyname.TEZINLISearchByNameScreen
 import pl.velvenix.wfppit.waitUntil
+import pl.velvenix.wfppit.session.FlowType
 
 /**
  * The Template country's prirotro (ZINLI) card distribution, from the home grid's tile: elena
@@ -99,7 +100,10 @@ class TEZINLIDistributionTest {
     }
 
     private fun openTile(): Pair<MainActivity, TEZINLISearchByNameScreen> {
+        // Items come down in the card distribution flows only.
+        session.setFlow(FlowType.CARDS_DISTRIBUTION)
         runBlocking { app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = true, method = false) }
+        session.setFlow(FlowType.NOT_SELECTED)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.pridaTiaBtn).performClick()
         val search = idleUntil { screens(main).filterIsInstance<TEZINLISearchByNameScreen>().firstOrNull() }

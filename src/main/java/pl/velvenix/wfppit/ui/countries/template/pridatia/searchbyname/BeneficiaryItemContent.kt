@@ -22,12 +22,12 @@ class BeneficiaryItemContent(
         ListItem(
             topText = item.topText,
             // Highlight the part of the name that matches the current search text
-            middleText = DisplayText.HighlightedText(
+            text = DisplayText.HighlightedText(
                 item.middleText,
                 textState.value.text
             ),
             bottomText = item.bottomText,
-            action = remember(screen, item) { PendingValidationAction(screen, item) }
+            onClick = remember(screen, item) { PendingValidationAction(screen, item) }
         )
     }
 

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxHeight
-import androidx.compose.foundation.layout.m_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Scaffold
@@ -15,17 +14,24 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.ViewModelProvider
-import eb.apiComponent
 import app.injection2.ViewModelFactory
 import pl.velvenix.wfppit.main.BaseFragment
-import sc.textRangeOf
+import androidx.compose.ui.text.TextRange
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.navigation.fragment.findNavController
+import pl.velvenix.wfppit.mvvm.createViewModel
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.Text
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.ui.res.stringResource
+import pl.velvenix.wfppit.productiontest.R
+import app.ui.SearchField
+import theme.SpacingLocal
 
 /**
  * Fragment that shows the search-by-name screen as Compose content and renders the view model's
@@ -49,13 +55,12 @@ class TESearchByNameScreen : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        val scopeHolder = apiComponent(this)
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             TESearchByNameViewModel::class.java,
-            scopeHolder,
+            findNavController(),
             container
-        ) as TESearchByNameViewModel
+        )
         return ComposeView(requireContext()).apply {
             setContent {
                 val state by viewModel.state.collectAsState()
@@ -64,6 +69,7 @@ class TESearchByNameScreen : BaseFragment() {
         }
     }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun ScreenContent(state: TESearchByNameViewState) {
         // Start with the state's query and the cursor placed at its end
@@ -71,27 +77,25 @@ class TESearchByNameScreen : BaseFragment() {
             // remember has no key, so state.query is read only on first composition and later
             // changes to it do not overwrite the typed text. For "Ana" the range is 3..3.
             val text = state.query
-            mutableStateOf(TextFieldValue(text = text, selection = textRangeOf(text.length, text.length)))
+            mutableStateOf(TextFieldValue(text = text, selection = TextRange(text.length, text.length)))
         }
         val focusRequester = remember { FocusRequester() }
-        var focused by remember { mutableStateOf(false) }
 
         Scaffold(
-            modifier = m_2.c,
+            modifier = Modifier.fillMaxSize(),
             topBar = {
-                AppTopBar(false)
+                TopAppBar(title = { Text(stringResource(R.string.prirotro_beneficiary_search)) })
             },
         ) {innerPadding->
 
             Column(
                 modifier = Modifier.padding(innerPadding).fillMaxHeight()
             ) {
-                // The inspection flag is false in previews and true on a device.
-                SearchByNameContent(focusRequester, focused, {
-                    focused = it
-                }, !LocalInspectionMode.current, textState.value, {
+                // What is typed narrows the list.
+                SearchField(Modifier.padding(SpacingLocal.current.x4), textState.value, null, focusRequester) {
                     textState.value = it
-                })
+                    viewModel.onQueryChanged(it.text)
+                }
                 val results = state.items
                 LazyColumn {
                     // One row per index of state.items, so an empty list shows no rows. Every row

@@ -17,21 +17,30 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
-import kotlin.jvm.internal.a_2
-import navigation.navControllerOf
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.session.getLocalizedString
 import tecollectoridmissing.WelbeViaArgs
 import tecollectoridmissing.WelbeViaViewModel
 import tecollectoridmissing.WelbeViaViewState
 import theme.SpacingLocal
+import pl.velvenix.wfppit.mvvm.createViewModel
+import androidx.navigation.fragment.findNavController
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.Text
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.ui.res.stringResource
+import app.ui.components.SuccessStatus
+import app.compose.wrappers.LabelValueRow
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import buttons.ProceedButton
+import theme.ColorsLocal
 
 class TEWelbeViaScreen : BaseFragment() {
     @Inject
     internal lateinit var viewModelFactory: ViewModelFactory<WelbeViaViewModel>
 
-    private lateinit var viewModel: WelbeViaViewModel
+    lateinit var viewModel: WelbeViaViewModel
     private val navArgs: WelbeViaArgs by navArgs()
 
     override fun onCreateView(
@@ -42,12 +51,12 @@ class TEWelbeViaScreen : BaseFragment() {
         // Runs on every onCreateView, so the flow data and header fields below are applied again
         // each time the view is recreated.
         viewModel =
-            a_2.h(
+            createViewModel(
                 ViewModelProvider(this, viewModelFactory),
                 WelbeViaViewModel::class.java,
-                navControllerOf(this),
-                view,
-            ) as WelbeViaViewModel
+                findNavController(),
+                container,
+            )
         // Assigned before Content is composed, so it is already set by the time the look-up button
         // can call onLookUpCollectorClicked.
         viewModel.flowData = navArgs.flowData
@@ -71,11 +80,12 @@ class TEWelbeViaScreen : BaseFragment() {
         }
     }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     private fun Content(state: WelbeViaViewState) {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
-            topBar = { DistributionTopAppBar(title = getLocalizedString(R.string.collector_id_missing)) },
+            topBar = { TopAppBar(title = { Text(stringResource(R.string.collection_id_missing_title)) }) },
         ) {
             // padding(it) keeps the content clear of the top bar. The later padding adds inner
             // spacing inside that area.
@@ -84,20 +94,18 @@ class TEWelbeViaScreen : BaseFragment() {
                     Modifier
                         .padding(it)
                         .fillMaxSize()
-                        .padding(all = SpacingLocal.current.spacing5),
+                        .padding(all = SpacingLocal.current.x5),
             ) {
                 Column {
-                    MissingIdAlertPanel(
-                        beneficiaryFullName = state.beneficiaryFullName,
-                        beneficiaryRole =
-                            state.beneficiaryRole.let { it.firstOrNull()?.plus(it.substring(1).lowercase()) }
-                                ?: "",
-                        householdId = state.householdInfo,
+                    SuccessStatus(stringResource(R.string.collection_id_missing_explanation), color = ColorsLocal.current.orange)
+                    LabelValueRow(label = stringResource(R.string.name).uppercase(), value = state.beneficiaryFullName)
+                    LabelValueRow(
+                        label = stringResource(R.string.beneficiary).uppercase(),
+                        value = state.beneficiaryRole.let { it.firstOrNull()?.plus(it.substring(1).lowercase()) } ?: "",
                     )
-                    WFPSpacer(SpacingLocal.current.spacing10)
-                    LookUpCollectorButton(
-                        onClick = { viewModel.onLookUpCollectorClicked() },
-                    )
+                    LabelValueRow(label = stringResource(R.string.household_information).uppercase(), value = state.householdInfo)
+                    Spacer(Modifier.height(SpacingLocal.current.x10))
+                    ProceedButton(text = stringResource(R.string.look_up_collector), onClick = { viewModel.onLookUpCollectorClicked() })
                 }
             }
         }

@@ -1,0 +1,28 @@
+package tecollectoridmissing
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import pl.velvenix.wfppit.mvvm.BaseViewModel
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.ui.countries.template.pridatia.TEPridaTiaFlowData
+
+/**
+ * The beneficiary chosen has no ID on record, so another collector of the household is looked up.
+ */
+class WelbeViaViewModel : BaseViewModel() {
+
+    private val _state = MutableStateFlow(WelbeViaViewState())
+    val state: StateFlow<WelbeViaViewState> = _state
+
+    val currentState get() = _state.value
+
+    lateinit var flowData: TEPridaTiaFlowData
+
+    fun setState(state: WelbeViaViewState) {
+        _state.value = state
+    }
+
+    fun onLookUpCollectorClicked() {
+        navigator.navigate(R.id.showHouseholdScannerScreen, android.os.Bundle())
+    }
+}

@@ -1,0 +1,97 @@
+package pl.velvenix.wfppit.ui.countries.template.pridatia
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import pl.velvenix.wfppit.PitApplication
+import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
+import pl.velvenix.wfppit.idleUntil
+import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.pointSessionAt
+import pl.velvenix.wfppit.prepareDevice
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.signInAs
+import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.ui.countries.template.pridatia.searchbyname.TESearchByNameScreen
+import pl.velvenix.wfppit.ui.countries.template.pridatia.welbevia.TEWelbeViaScreen
+import pl.velvenix.wfppit.waitUntil
+import pl.velvenix.wfppit.session.FlowType
+
+/**
+ * The Template country's scope card distribution, from the home grid's tile: elena at te-site-1,
+ * synced with the site's scope cards (stubs/data.json, BOX-0702).
+ */
+@RunWith(RobolectricTestRunner::class)
+class TEScopecardsDistributionTest {
+
+    private val backend = startBackend()
+    private val app = RuntimeEnvironment.getApplication() as PitApplication
+    private val session get() = app.appComponent.sessionStorageProvider.get()
+    private val db get() = app.appComponent.pit2DatabaseProvider.get()
+
+    @Before
+    fun signInAndSync() = runBlocking {
+        prepareDevice()
+        pointSessionAt(backend)
+        signInAs("elena.torres@example.org", "elena-pass")
+        session.setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.SCOPECARD)
+        session.setSiteId("te-site-1")
+    }
+
+    @After
+    fun stop() {
+        db.close()
+        backend.stop()
+    }
+
+    @Test
+    fun aBeneficiaryWithoutAnIdOnRecordIsToldToLookUpAnotherCollector() {
+        val (main, search) = openTile()
+        search.viewModel.onQueryChanged("omar")
+        assertEquals(listOf("Omar Haddou"), search.viewModel.state.value.items.map { it.middleText })
+
+        search.viewModel.performPendingBeneficiaryValidation("te-b-2")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teWelbeViaScreen }
+        val missingId = screen<TEWelbeViaScreen>(main)
+        assertEquals("Omar Haddou", missingId.viewModel.currentState.beneficiaryFullName.trim())
+        assertEquals("1002 - TE-HH-0002", missingId.viewModel.currentState.householdInfo)
+    }
+
+    @Test
+    fun aHouseholdWhoseCardIsAlreadyDistributedIsRefused() {
+        val (main, search) = openTile()
+        search.viewModel.performPendingBeneficiaryValidation("te-b-3")
+        waitUntil(2000) { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+
+        assertEquals("This beneficiary has already received a card",
+            main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        assertEquals(R.id.teSearchByNameScreen, main.getNavController().currentDestination?.id)
+    }
+
+    private fun openTile(): Pair<MainActivity, TESearchByNameScreen> {
+        // Items come down in the card distribution flows only.
+        session.setFlow(FlowType.CARDS_DISTRIBUTION)
+        runBlocking { app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = true, method = false) }
+        session.setFlow(FlowType.NOT_SELECTED)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+        val search = idleUntil { screens(main).filterIsInstance<TESearchByNameScreen>().firstOrNull() }
+        waitUntil(2000) { search.viewModel.state.value.items.size == 3 }
+        assertEquals(listOf("Amina Yusuf", "Omar Haddou", "Sara Bello"), search.viewModel.state.value.items.map { it.middleText })
+        return main to search
+    }
+
+    private fun screens(main: MainActivity): List<Fragment> =
+        main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+
+    private inline fun <reified T : Fragment> screen(main: MainActivity): T = idleUntil { screens(main).filterIsInstance<T>().firstOrNull() }
+}
