@@ -157,6 +157,8 @@ import pl.velvenix.domain.countries.template.usecase.GetCardForDistributionUseCa
 import pl.velvenix.wfppit.ui.countries.template.pridatia.searchbyname.TESearchByNameScreen;
 import pl.velvenix.wfppit.ui.countries.template.pridatia.searchbyname.TESearchByNameViewModel;
 import pl.velvenix.wfppit.ui.countries.template.pridatia.welbevia.TEWelbeViaScreen;
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.verificationmethod.TEGalroViaVerificationMethodScreen;
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.verificationmethod.TEGalroViaVerificationMethodViewModel;
 import app.verification.chooseType.VerificationChooseTypeViewModel;
 import confirmation.TESimCardVerificationConfirmationViewModel;
 import pl.velvenix.data.countries.template.TeVerificationRepository;
@@ -310,6 +312,7 @@ public final class ActivityInjector implements AndroidInjector {
         // The Template country's scope card distribution (template).
         injectorFactories.put(TESearchByNameScreen.class, () -> instance -> target -> injectTESearchByNameScreen((TESearchByNameScreen) target));
         injectorFactories.put(TEWelbeViaScreen.class, () -> instance -> target -> injectTEWelbeViaScreen((TEWelbeViaScreen) target));
+        injectorFactories.put(TEGalroViaVerificationMethodScreen.class, () -> instance -> target -> injectTEGalroViaVerificationMethodScreen((TEGalroViaVerificationMethodScreen) target));
         for (Class<?> screen : DISTRIBUTE_SCREENS) {
             injectorFactories.put(screen, () -> instance -> target -> injectDistributeScreen((BaseDistributeFragment) target));
         }
@@ -888,5 +891,12 @@ public final class ActivityInjector implements AndroidInjector {
     private void injectTEWelbeViaScreen(TEWelbeViaScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(tecollectoridmissing.WelbeViaViewModel::new);
+    }
+
+    private void injectTEGalroViaVerificationMethodScreen(TEGalroViaVerificationMethodScreen screen) {
+        screen.androidInjector = androidInjector();
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new TEGalroViaVerificationMethodViewModel(stringResources,
+                appComponent.meshProcessorProvider.get()));
     }
 }

@@ -14,7 +14,9 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
-import eb.i_2
+import androidx.lifecycle.asFlow
+import androidx.navigation.fragment.findNavController
+import pl.velvenix.wfppit.mvvm.createViewModel
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseFragment
@@ -34,11 +36,11 @@ class TEGalroViaVerificationMethodScreen : BaseFragment() {
         savedInstanceState: Bundle?,
     ): View {
         val factory = viewModelFactory
-        val navController = i_2.q(this)
-        val fragmentView = view
+        val navController = findNavController()
+        val fragmentView = container
         // The view model is obtained through the injected factory, so its dependencies come from
         // injection.
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, factory),
             TEGalroViaVerificationMethodViewModel::class.java,
             navController,
@@ -50,7 +52,7 @@ class TEGalroViaVerificationMethodScreen : BaseFragment() {
                 androidx.compose.material3.Surface {
                     // collectAsState recomposes Content each time the view model publishes a new
                     // state.
-                    Content(viewModel.state.collectAsState().value)
+                    Content(viewModel.data.asFlow().collectAsState(viewModel.value).value)
                 }
             }
         }

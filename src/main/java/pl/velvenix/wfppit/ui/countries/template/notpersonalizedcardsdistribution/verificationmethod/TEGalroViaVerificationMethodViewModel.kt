@@ -2,9 +2,8 @@ package pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistributio
 
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
-import hc.n_2
 import javax.inject.Inject
-import kotlinx.coroutines.flow.f_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import navigation.NavigationTarget
@@ -28,24 +27,24 @@ class TEGalroViaVerificationMethodViewModel @Inject constructor(
      * The subscription runs in viewModelScope and is cancelled when the view model is cleared.
      */
     init {
-        f_2.f(meshProcessor.getMeshObservable().asFlow())
+        meshProcessor.getMeshObservable().asFlow().distinctUntilChanged()
             .onEach { target ->
                 when (target) {
-                    is NavigationTarget.Named -> setState {
+                    is NavigationTarget.Named -> value = value.run {
                         // All chained copies happen inside one setState, so observers receive only
                         // the final combined state.
                         copy(meshInfoDescription = stringResources.getString(R.string.you_re_connected_to_nearby_devices))
                             .copy(
                                 meshInfoConnectedTo = stringResources.getFormattedString(
                                     R.string.manager_user,
-                                    n_2.v0(target.value, ' ')
+                                    target.value.substringBefore(' ')
                                 )
                             )
                             .copy(isMeshInfoBtnVisible = false)
                             .copy(isMeshInfoIconVisible = true)
                     }
 
-                    else -> setState {
+                    else -> value = value.run {
                         // Every non-Named target resets to the disconnected state and clears
                         // meshInfoConnectedTo.
                         copy(meshInfoDescription = stringResources.getString(R.string.connect_to_nearby_devices))
