@@ -10,6 +10,12 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import androidx.core.os.bundleOf
+import pl.velvenix.database.types.BoxTabEntity
+import pl.velvenix.wfppit.clickComposeText
+import pl.velvenix.wfppit.composeRoot
+import pl.velvenix.wfppit.idleFrames
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardverificationsuccess.TEZINLICardVerificationSuccessScreen
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -86,6 +92,42 @@ class TEZINLIDistributionTest {
 
         val cardVerification = screen<TEZINLICardVerificationScreen>(main)
         assertEquals(listOf("W-555"), cardVerification.viewModel.value.identityVerificationItems.map { it.middleText })
+    }
+
+    @Test
+    fun aCardScannedForAminaIsDistributedAndSent() {
+        val (main, search) = openTile()
+        search.viewModel.performPendingBeneficiaryValidation("te-b-1")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.tezinliDocumentVerificationScreen }
+        VerificationScreenNavigation(screen<TEZINLIDocumentVerificationScreen>(main), 0)()
+        val witnessForm = screen<TEZINLIDravoDorScreen>(main)
+        val section = witnessForm.viewModel.value.witnessFormSections.single()
+        section.documentMenuDropdown.onItemSelection(section.documentMenuDropdown.options.first())
+        section.documentNumberInputField.onValueChanged("W-555")
+        section.nameInputField.onValueChanged("Ali")
+        section.lastNameInputField.onValueChanged("Bako")
+        DravoDorAction(witnessForm, 0).invoke()
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.tezinliCardVerificationScreen }
+        val flowData = screen<TEZINLICardVerificationScreen>(main).viewModel.cardTeldaTixData
+
+        // The card scanner (still out) hands the card it found for distribution to the success
+        // screen, with the flow's data.
+        main.getNavController().navigate(R.id.tezinliCardVerificationSuccessScreen, bundleOf("tezinliPridaTiaFlowData" to
+            flowData.copy(card = TEZINLICardFlowData("te-i-1", "7000000000000001", "BOX-0701", "2024-03-01T09:00:00Z"))))
+        val success = screen<TEZINLICardVerificationSuccessScreen>(main)
+        idleFrames()
+        clickComposeText(composeRoot(success.requireView())!!, "Continue")
+        waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.tezinliConfirmationScreen }
+
+        // Sent at once (and dropped from the device once sent); the next sync brings the card back
+        // as distributed to Amina's household.
+        session.setFlow(FlowType.CARDS_DISTRIBUTION)
+        waitUntil(3000) {
+            runBlocking { app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = true, method = false) }
+            runBlocking { db.boxTabDao().getItemByBarcode("7000000000000001") }?.boxTab == BoxTabEntity.DISTRIBUTED
+        }
+        assertEquals("te-hh-1", runBlocking { db.boxTabDao().getItemByBarcode("7000000000000001") }?.householdId)
+        assertEquals(emptyList<Any>(), runBlocking { db.distributionDao().getAllWhole() })
     }
 
     @Test
