@@ -180,6 +180,68 @@ import pl.velvenix.wfppit.ui.countries.cm.pridatia.dravodor.CMDravoDorScreen;
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.dravodor.HTDravoDorScreen;
 import pl.velvenix.wfppit.utils.DocumentHelper;
 import pl.velvenix.wfppit.utils.StringResources;
+import beneficiary.PeldaDorMapperImpl;
+import pl.velvenix.domain.countries.template.usecase.GetCardForDistributionUseCaseImpl;
+import pl.velvenix.wfppit.ui.countries.template.pridatia.searchbyname.TESearchByNameScreen;
+import pl.velvenix.wfppit.ui.countries.template.pridatia.searchbyname.TESearchByNameViewModel;
+import pl.velvenix.wfppit.ui.countries.template.pridatia.welbevia.TEWelbeViaScreen;
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.verificationmethod.TEGalroViaVerificationMethodScreen;
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.verificationmethod.TEGalroViaVerificationMethodViewModel;
+import app.verification.chooseType.VerificationChooseTypeViewModel;
+import confirmation.TESimCardVerificationConfirmationViewModel;
+import pl.velvenix.data.countries.template.TeVerificationRepository;
+import pl.velvenix.domain.countries.template.usecase.RequestVerificationOtpUseCaseImpl;
+import pl.velvenix.domain.countries.template.usecase.SendVerificationResultUseCaseImpl;
+import pl.velvenix.domain.countries.template.usecase.VerifyOtpUseCaseImpl;
+import pl.velvenix.wfppit.domain.interactors.distributionsite.DistributionSiteNameProvider;
+import pl.velvenix.wfppit.ui.countries.template.verification.bankcards.startingscreen.TEBankCardVerificationStartingScreen;
+import pl.velvenix.wfppit.ui.countries.template.verification.bankcards.startingscreen.TEBankCardVerificationStartingScreenViewModel;
+import pl.velvenix.wfppit.ui.countries.template.verification.choosetype.TEVerificationChooseTypeScreen;
+import pl.velvenix.wfppit.ui.countries.template.verification.interactors.TESendVerificationResultInteractorImpl;
+import pl.velvenix.wfppit.ui.countries.template.verification.scopecards.startingscreen.TEScopecardVerificationStartingScreen;
+import pl.velvenix.wfppit.ui.countries.template.verification.scopecards.startingscreen.TEScopecardVerificationStartingScreenViewModel;
+import pl.velvenix.wfppit.ui.countries.template.verification.simcards.confirmation.TESimCardVerificationConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.template.verification.simcards.documentphotomatch.DocumentPhotoMatchViewModel;
+import pl.velvenix.wfppit.ui.countries.template.verification.simcards.documentphotomatch.TESimCardVerificationDocumentPhotoMatchScreen;
+import pl.velvenix.wfppit.ui.countries.template.verification.simcards.requestotp.TEVerificationSimCardRequestOTPScreen;
+import pl.velvenix.wfppit.ui.countries.template.verification.simcards.requestotp.TEVerificationSimCardRequestOTPViewModel;
+import pl.velvenix.wfppit.ui.countries.template.verification.simcards.startingscreen.TESimCardVerificationStartingScreen;
+import pl.velvenix.wfppit.ui.countries.template.verification.simcards.startingscreen.TESimCardVerificationStartingViewModel;
+import pl.velvenix.wfppit.ui.countries.template.verification.simcards.verifyotp.TEVerificationSimCardVerifyOTPScreen;
+import pl.velvenix.wfppit.ui.countries.template.verification.simcards.verifyotp.VerifyOTPViewModel;
+import pl.velvenix.wfppit.domain.interactors.sync.common.SyncDistributionItemsUseCaseImpl;
+import app.confirmation.TEZINLIConfirmationViewModel;
+import app.dravito.WitnessFormViewModel;
+import app.te.service.TeVerificationApi;
+import cardverification3.CardVerificationViewModel;
+import kotlinx.coroutines.Dispatchers;
+import mapper.BeneficiaryMapper;
+import pl.velvenix.data.countries.template.TeBeneficiariesRepository;
+import pl.velvenix.data.countries.template.TeDistributionRepository;
+import pl.velvenix.data.countries.template.TemplateRepository;
+import pl.velvenix.domain.countries.template.usecase.CanReceiveCardUseCaseImpl;
+import pl.velvenix.domain.countries.template.usecase.GetBeneficiariesUseCase;
+import pl.velvenix.domain.countries.template.usecase.GetBeneficiaryByIdUseCase;
+import pl.velvenix.domain.countries.template.usecase.SaveBeneficiaryDocumentUseCaseImpl;
+import pl.velvenix.domain.countries.template.usecase.SaveCardDistributionLocallyUseCaseImpl;
+import pl.velvenix.domain.countries.template.usecase.SendCardDistributionUseCaseImpl;
+import pl.velvenix.domain.countries.template.usecase.SyncBeneficiariesUseCaseImpl;
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardverification.TEZINLICardVerificationScreen;
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardverificationsuccess.CardVerificationSuccessViewModel;
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardverificationsuccess.TEZINLICardVerificationSuccessScreen;
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.confirmation.TEZINLIConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.documentverification.TEZINLIDocumentVerificationScreen;
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.dravodor.TEZINLIDravoDorScreen;
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.duplicateidselection.TEZINLIDuplicateIdSelectionScreen;
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.duplicateidselection.TEZINLIDuplicateIdSelectionViewModel;
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.interactors.TEZINLIDistributeCardInteractorImpl;
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.lorratra.TEZINLILorraTraScreen;
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.searchbyname.TEZINLISearchByNameScreen;
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.searchbyname.TEZINLISearchByNameViewModel;
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.welbevia.TEZINLIWelbeViaScreen;
+import prirotro.DocumentVerificationViewModel;
+import welbeVia.WelbeViaViewModel;
+import zinliaddeditid.TEZINLILorraTraViewModel;
 
 /**
  * Injects a MainActivity and the screens it hosts. One is built per activity instance, so what it
@@ -265,6 +327,29 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(DistributeFlowFragment.class, () -> instance -> target -> injectDistributeFlowFragment((DistributeFlowFragment) target));
         injectorFactories.put(ReturnCardsScreen.class, () -> instance -> target -> injectReturnCardsScreen((ReturnCardsScreen) target));
         injectorFactories.put(UndoDistributionScreen.class, () -> instance -> target -> injectUndoDistributionScreen((UndoDistributionScreen) target));
+        // The Template country's prirotro card distribution (template).
+        injectorFactories.put(TEZINLISearchByNameScreen.class, () -> instance -> target -> injectTEZINLISearchByNameScreen((TEZINLISearchByNameScreen) target));
+        injectorFactories.put(TEZINLIDocumentVerificationScreen.class, () -> instance -> target -> injectTEZINLIDocumentVerificationScreen((TEZINLIDocumentVerificationScreen) target));
+        injectorFactories.put(TEZINLIWelbeViaScreen.class, () -> instance -> target -> injectTEZINLIWelbeViaScreen((TEZINLIWelbeViaScreen) target));
+        injectorFactories.put(TEZINLIDravoDorScreen.class, () -> instance -> target -> injectTEZINLIDravoDorScreen((TEZINLIDravoDorScreen) target));
+        injectorFactories.put(TEZINLILorraTraScreen.class, () -> instance -> target -> injectTEZINLILorraTraScreen((TEZINLILorraTraScreen) target));
+        injectorFactories.put(TEZINLIDuplicateIdSelectionScreen.class, () -> instance -> target -> injectTEZINLIDuplicateIdSelectionScreen((TEZINLIDuplicateIdSelectionScreen) target));
+        injectorFactories.put(TEZINLICardVerificationScreen.class, () -> instance -> target -> injectTEZINLICardVerificationScreen((TEZINLICardVerificationScreen) target));
+        injectorFactories.put(TEZINLICardVerificationSuccessScreen.class, () -> instance -> target -> injectTEZINLICardVerificationSuccessScreen((TEZINLICardVerificationSuccessScreen) target));
+        injectorFactories.put(TEZINLIConfirmationScreen.class, () -> instance -> target -> injectTEZINLIConfirmationScreen((TEZINLIConfirmationScreen) target));
+        // The Template country's verification (template).
+        injectorFactories.put(TEVerificationChooseTypeScreen.class, () -> instance -> target -> injectTEVerificationChooseTypeScreen((TEVerificationChooseTypeScreen) target));
+        injectorFactories.put(TEScopecardVerificationStartingScreen.class, () -> instance -> target -> injectTEScopecardVerificationStartingScreen((TEScopecardVerificationStartingScreen) target));
+        injectorFactories.put(TEBankCardVerificationStartingScreen.class, () -> instance -> target -> injectTEBankCardVerificationStartingScreen((TEBankCardVerificationStartingScreen) target));
+        injectorFactories.put(TESimCardVerificationStartingScreen.class, () -> instance -> target -> injectTESimCardVerificationStartingScreen((TESimCardVerificationStartingScreen) target));
+        injectorFactories.put(TESimCardVerificationDocumentPhotoMatchScreen.class, () -> instance -> target -> injectTESimCardVerificationDocumentPhotoMatchScreen((TESimCardVerificationDocumentPhotoMatchScreen) target));
+        injectorFactories.put(TEVerificationSimCardRequestOTPScreen.class, () -> instance -> target -> injectTEVerificationSimCardRequestOTPScreen((TEVerificationSimCardRequestOTPScreen) target));
+        injectorFactories.put(TEVerificationSimCardVerifyOTPScreen.class, () -> instance -> target -> injectTEVerificationSimCardVerifyOTPScreen((TEVerificationSimCardVerifyOTPScreen) target));
+        injectorFactories.put(TESimCardVerificationConfirmationScreen.class, () -> instance -> target -> injectTESimCardVerificationConfirmationScreen((TESimCardVerificationConfirmationScreen) target));
+        // The Template country's scope card distribution (template).
+        injectorFactories.put(TESearchByNameScreen.class, () -> instance -> target -> injectTESearchByNameScreen((TESearchByNameScreen) target));
+        injectorFactories.put(TEWelbeViaScreen.class, () -> instance -> target -> injectTEWelbeViaScreen((TEWelbeViaScreen) target));
+        injectorFactories.put(TEGalroViaVerificationMethodScreen.class, () -> instance -> target -> injectTEGalroViaVerificationMethodScreen((TEGalroViaVerificationMethodScreen) target));
         for (Class<?> screen : DISTRIBUTE_SCREENS) {
             injectorFactories.put(screen, () -> instance -> target -> injectDistributeScreen((BaseDistributeFragment) target));
         }
@@ -811,5 +896,167 @@ public final class ActivityInjector implements AndroidInjector {
         screen.androidInjector = androidInjector();
         screen.vmFactory = new ViewModelFactory<>(mainActivityViewModelProvider());
         screen.networkStatusHelper = appComponent.networkMonitorProvider.get();
+    }
+
+    // The Template country's screens (template).
+
+    private TeBeneficiariesRepository teBeneficiariesRepository() {
+        return new TeBeneficiariesRepository(appComponent.retrofitProvider.get().create(TeVerificationApi.class),
+                appComponent.pit2DatabaseProvider.get().beneficiaryDao());
+    }
+
+    private void injectTEZINLISearchByNameScreen(TEZINLISearchByNameScreen screen) {
+        screen.androidInjector = androidInjector();
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new TEZINLISearchByNameViewModel(
+                new GetBeneficiariesUseCase(teBeneficiariesRepository()), new GetBeneficiaryByIdUseCase(teBeneficiariesRepository()),
+                new CanReceiveCardUseCaseImpl(), new BeneficiaryMapper(), stringResources, Dispatchers.getDefault()));
+    }
+
+    private void injectTEZINLIDocumentVerificationScreen(TEZINLIDocumentVerificationScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(DocumentVerificationViewModel::new);
+    }
+
+    private void injectTEZINLIWelbeViaScreen(TEZINLIWelbeViaScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(WelbeViaViewModel::new);
+    }
+
+    private void injectTEZINLIDravoDorScreen(TEZINLIDravoDorScreen screen) {
+        screen.androidInjector = androidInjector();
+        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.documentProvider = documentHelper;
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new WitnessFormViewModel(documentHelper, stringResources));
+    }
+
+    private void injectTEZINLILorraTraScreen(TEZINLILorraTraScreen screen) {
+        screen.androidInjector = androidInjector();
+        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new TEZINLILorraTraViewModel(documentHelper, stringResources));
+    }
+
+    private void injectTEZINLIDuplicateIdSelectionScreen(TEZINLIDuplicateIdSelectionScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new TEZINLIDuplicateIdSelectionViewModel(new CanReceiveCardUseCaseImpl()));
+    }
+
+    private void injectTEZINLICardVerificationScreen(TEZINLICardVerificationScreen screen) {
+        screen.androidInjector = androidInjector();
+        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new CardVerificationViewModel(documentHelper, stringResources));
+    }
+
+    private void injectTEZINLICardVerificationSuccessScreen(TEZINLICardVerificationSuccessScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> {
+            PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+            AuthSessionSource session = appComponent.authSessionSourceProvider.get();
+            TeVerificationApi api = appComponent.retrofitProvider.get().create(TeVerificationApi.class);
+            TeDistributionRepository distributions = new TeDistributionRepository(api, pit2.distributionDao());
+            return new CardVerificationSuccessViewModel(new TEZINLIDistributeCardInteractorImpl(
+                    new SaveCardDistributionLocallyUseCaseImpl(distributions),
+                    new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()),
+                    new SendCardDistributionUseCaseImpl(distributions, appComponent.logRelayProvider.get()),
+                    new SaveBeneficiaryDocumentUseCaseImpl(teBeneficiariesRepository()),
+                    new SyncDistributionItemsUseCaseImpl<>(new TemplateRepository(api, pit2.boxTabDao()), session, appComponent.logRelayProvider.get()),
+                    new SyncBeneficiariesUseCaseImpl(teBeneficiariesRepository(), session, appComponent.logRelayProvider.get()),
+                    session,
+                    new SetForceSyncWorker(appComponent.workManagerProvider.get(), new CheckIfAnyUnsynchronizedItems(pit2.distributionDao()), session),
+                    appComponent.coroutinesScopesProvider.get()));
+        });
+    }
+
+    private void injectTEZINLIConfirmationScreen(TEZINLIConfirmationScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new TEZINLIConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
+    }
+
+    private TeVerificationRepository teVerificationRepository() {
+        PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+        return new TeVerificationRepository(appComponent.retrofitProvider.get().create(TeVerificationApi.class),
+                pit2.verificationResultDao(), pit2.returnDao());
+    }
+
+    private TESendVerificationResultInteractorImpl teSendVerificationResultInteractor() {
+        TeVerificationRepository repository = teVerificationRepository();
+        return new TESendVerificationResultInteractorImpl(repository,
+                new SendVerificationResultUseCaseImpl(repository, appComponent.logRelayProvider.get()),
+                appComponent.authSessionSourceProvider.get(), appComponent.coroutinesScopesProvider.get());
+    }
+
+    private void injectTEVerificationChooseTypeScreen(TEVerificationChooseTypeScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(VerificationChooseTypeViewModel::new);
+    }
+
+    private void injectTEScopecardVerificationStartingScreen(TEScopecardVerificationStartingScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new TEScopecardVerificationStartingScreenViewModel(
+                new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get())));
+    }
+
+    private void injectTEBankCardVerificationStartingScreen(TEBankCardVerificationStartingScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new TEBankCardVerificationStartingScreenViewModel(
+                new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get())));
+    }
+
+    private void injectTESimCardVerificationStartingScreen(TESimCardVerificationStartingScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new TESimCardVerificationStartingViewModel(
+                new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get())));
+    }
+
+    private void injectTESimCardVerificationDocumentPhotoMatchScreen(TESimCardVerificationDocumentPhotoMatchScreen screen) {
+        screen.androidInjector = androidInjector();
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new DocumentPhotoMatchViewModel(
+                new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get()), teSendVerificationResultInteractor(),
+                stringResources));
+    }
+
+    private void injectTEVerificationSimCardRequestOTPScreen(TEVerificationSimCardRequestOTPScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new TEVerificationSimCardRequestOTPViewModel(
+                new RequestVerificationOtpUseCaseImpl(teVerificationRepository()), teSendVerificationResultInteractor(),
+                appComponent.networkMonitorProvider.get()));
+    }
+
+    private void injectTEVerificationSimCardVerifyOTPScreen(TEVerificationSimCardVerifyOTPScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new VerifyOTPViewModel(new VerifyOtpUseCaseImpl(teVerificationRepository()),
+                new RequestVerificationOtpUseCaseImpl(teVerificationRepository()), teSendVerificationResultInteractor()));
+    }
+
+    private void injectTESimCardVerificationConfirmationScreen(TESimCardVerificationConfirmationScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new TESimCardVerificationConfirmationViewModel(
+                appComponent.authSessionSourceProvider.get()));
+    }
+
+    private void injectTESearchByNameScreen(TESearchByNameScreen screen) {
+        screen.androidInjector = androidInjector();
+        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new TESearchByNameViewModel(
+                new GetBeneficiariesUseCase(teBeneficiariesRepository()), new PeldaDorMapperImpl(documentHelper, stringResources),
+                new GetCardForDistributionUseCaseImpl(new TemplateRepository(appComponent.retrofitProvider.get().create(TeVerificationApi.class),
+                        appComponent.pit2DatabaseProvider.get().boxTabDao()))));
+    }
+
+    private void injectTEWelbeViaScreen(TEWelbeViaScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(tecollectoridmissing.WelbeViaViewModel::new);
+    }
+
+    private void injectTEGalroViaVerificationMethodScreen(TEGalroViaVerificationMethodScreen screen) {
+        screen.androidInjector = androidInjector();
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new TEGalroViaVerificationMethodViewModel(stringResources,
+                appComponent.meshProcessorProvider.get()));
     }
 }

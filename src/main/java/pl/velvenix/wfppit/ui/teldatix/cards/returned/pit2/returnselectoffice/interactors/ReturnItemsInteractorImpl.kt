@@ -51,7 +51,7 @@ class ReturnItemsInteractorImpl(
 
         // This runs in the app scope, so the send is not cancelled with the caller's scope. invoke
         // returns without waiting for it, and a failed send does not reach the caller.
-        coroutinesScopes.appScope.launch {
+        coroutinesScopes.scope().launch {
             val country = getUserCountry(sessionReader)!!
             sendReturnActionsUseCase(country, addedReturnAction)
         }
