@@ -1,10 +1,26 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package app.cardverification
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.background
+
+import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.ui.text.style.TextAlign
+
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
 
 import android.graphics.Typeface
 import android.text.Spannable
 import androidx.compose.foundation.layout.m_2
 import androidx.compose.material3.e0_2
-import androidx.compose.material3.h3_2
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.graphics.m0_2
 import androidx.compose.ui.graphics.u_2
@@ -25,7 +41,6 @@ import app.compose.wrappers.IconLabel
 import app.compose.wrappers.PhotoMatchTitle
 import i1.a0_2
 import i1.d1_2
-import i1.t0_2
 import i1.v0_2
 import java.util.Locale
 import app.mapping.DomainMapper
@@ -61,6 +76,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.res.stringResource
 
 // Composable content and span callbacks of several screens, selected by caseIndex.
 class CardVerificationContent(
@@ -108,19 +124,17 @@ class CardVerificationContent(
                 if ((intValue and 0x13) != 18 || !composer.skipping) {
                     val fillMaxSize = Modifier.fillMaxSize()
                     val colorsLocal = ColorsLocal.local
-                    val backgroundModifier = t0_2.f(androidx.compose.foundation.f_2.a(fillMaxSize,
-                        (composer.consume(colorsLocal) as AppColors).background, backgroundShape), padding)
+                    val backgroundModifier = fillMaxSize.background((composer.consume(colorsLocal) as AppColors).background, backgroundShape).padding(padding)
                     val dimensionsLocal = DimensionsLocal.local
                     val spacing = (composer.consume(dimensionsLocal) as AppDimensions).spacingMedium
-                    val paddedModifier = t0_2.j(backgroundModifier, (composer.consume(dimensionsLocal) as AppDimensions).spacingMedium, spacing, (composer.consume(dimensionsLocal) as AppDimensions).spacingMedium,
-                        (composer.consume(dimensionsLocal) as AppDimensions).spacingBottom)
+                    val paddedModifier = backgroundModifier.padding((composer.consume(dimensionsLocal) as AppDimensions).spacingMedium, spacing, (composer.consume(dimensionsLocal) as AppDimensions).spacingMedium, (composer.consume(dimensionsLocal) as AppDimensions).spacingBottom)
                     val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, horizontalAlignment, composer, 48)
                     // The hash, the map from w() and the modifier from ComposedModifierKt.c are
                     // taken before q(). They are applied after either l(nodeFactory) or y() has
                     // run.
                     val hashCode = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val columnModifier = composer.materializeModifier(paddedModifier)
+                    val columnModifier = composer.materialize(paddedModifier)
                     val nodeFactory = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
@@ -164,20 +178,18 @@ class CardVerificationContent(
                     // file. The cast fails if that local holds any other type.
                     val typographyLocal = ShapesLocal.local
                     val titleStyle = (composer.consume(typographyLocal) as AppTypography).title
-                    h3_2.b(noIdTitle, null, (composer.consume(colorsLocal) as AppColors).accentText, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0,
-                        131066)
+                    Lowered.call(composer) { Text(noIdTitle, color = (composer.consume(colorsLocal) as AppColors).accentText, style = titleStyle) }
                     val noIdMessage = ColumnSetFactory.spacedString(baseModifier, (composer.consume(dimensionsLocal) as AppDimensions).spacingMedium, composer,
                         pl.velvenix.wfppit.productiontest.R.string.no_id_message, composer)
                     val messageStyle = (composer.consume(typographyLocal) as AppTypography).body
-                    h3_2.b(noIdMessage, t0_2.k(baseModifier, (composer.consume(dimensionsLocal) as AppDimensions).spacingMedium, 0.0f, (composer.consume(dimensionsLocal) as AppDimensions).spacingMedium, 0.0f, 10), 0L, 0L,
-                        null, 0L, e3.g_2(3), 0L, 0, false, 0, 0, messageStyle, composer, 0, 0, 130044)
+                    Lowered.call(composer) { Text(noIdMessage, modifier = baseModifier.padding(start = (composer.consume(dimensionsLocal) as AppDimensions).spacingMedium, end = (composer.consume(dimensionsLocal) as AppDimensions).spacingMedium), textAlign = TextAlign.Center, style = messageStyle) }
                     // This row is opened below with its own q(). It encloses both the witness row
                     // and the id row, and the second of the two consecutive G() calls closes it.
-                    val buttonsModifier = t0_2.h(Modifier.fillMaxWidth(), (composer.consume(dimensionsLocal) as AppDimensions).spacingLarge, (composer.consume(dimensionsLocal) as AppDimensions).spacingExtraLarge)
+                    val buttonsModifier = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(dimensionsLocal) as AppDimensions).spacingLarge, vertical = (composer.consume(dimensionsLocal) as AppDimensions).spacingExtraLarge)
                     val buttonsRowPolicy = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, composer, 54)
                     val hashCode1 = composer.compoundKeyHash
                     val buttonsLocalMap = composer.currentCompositionLocalMap
-                    val buttonsRowModifier = composer.materializeModifier(buttonsModifier)
+                    val buttonsRowModifier = composer.materialize(buttonsModifier)
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
                     }
@@ -193,13 +205,13 @@ class CardVerificationContent(
                     Lowered.set(composer, buttonsRowModifier, setModifier)
                     // The witness row and the id row each receive 1.0f from d1_2.a. Changing one
                     // value without the other makes the two rows differ.
-                    val witnessWeight = d1_2.a(baseModifier, 1.0f)
+                    val witnessWeight = Lowered.weight(baseModifier, 1.0f)
                     val startArrangement = Arrangement.Start
                     val verticalAlignment = Alignment.Top
                     val witnessRowPolicy = Lowered.rowMeasurePolicy(startArrangement, verticalAlignment, composer, 6)
                     val hashCode2 = composer.compoundKeyHash
                     val witnessLocalMap = composer.currentCompositionLocalMap
-                    val witnessRowModifier = composer.materializeModifier(witnessWeight)
+                    val witnessRowModifier = composer.materialize(witnessWeight)
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
                     }
@@ -213,8 +225,7 @@ class CardVerificationContent(
                     Lowered.set(composer, witnessLocalMap, setLocalMap)
                     ColumnContent.updateKeyHash(hashCode2, composer, setKeyHash, composer, applyNode)
                     Lowered.set(composer, witnessRowModifier, setModifier)
-                    val dravoDorText = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.add_witness,
-                        composer)
+                    val dravoDorText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.add_witness) }
                     val witnessButtonModifier = m_2.p()
                     // The callback is rebuilt only when k(screen) is true or f() yields `empty`.
                     // Otherwise the object from f() is reused, so SecondaryButton gets the same
@@ -230,11 +241,11 @@ class CardVerificationContent(
                     // id rows, inside the buttons row.
                     composer.endNode()
                     ApiComponent.space(composer, m_2.m(baseModifier, (composer.consume(dimensionsLocal) as AppDimensions).spacingTiny))
-                    val idWeight = d1_2.a(baseModifier, 1.0f)
+                    val idWeight = Lowered.weight(baseModifier, 1.0f)
                     val idRowPolicy = Lowered.rowMeasurePolicy(Arrangement.End, verticalAlignment, composer, 6)
                     val hashCode3 = composer.compoundKeyHash
                     val idLocalMap = composer.currentCompositionLocalMap
-                    val idRowModifier = composer.materializeModifier(idWeight)
+                    val idRowModifier = composer.materialize(idWeight)
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
                     }
@@ -248,8 +259,7 @@ class CardVerificationContent(
                     Lowered.set(composer, idLocalMap, setLocalMap)
                     ColumnContent.updateKeyHash(hashCode3, composer, setKeyHash, composer, applyNode)
                     Lowered.set(composer, idRowModifier, setModifier)
-                    val addIdText = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.add_id,
-                        composer)
+                    val addIdText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.add_id) }
                     val idButtonModifier = m_2.p()
                     val changedForId = composer.changedInstance(screen)
                     var onAddId = composer.rememberedValue()
@@ -280,14 +290,10 @@ class CardVerificationContent(
                     // whichever branch ran.
                     if (viewState.isLeaveDialogVisible) {
                         composer.startReplaceGroup(-152674023)
-                        val dialogTitle = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_title,
-                            composer)
-                        val dialogInfo = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_info,
-                            composer)
-                        val dialogCancelText = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.cancel_text,
-                            composer)
-                        val dialogConfirmText = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.confirm,
-                            composer)
+                        val dialogTitle = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_title) }
+                        val dialogInfo = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_info) }
+                        val dialogCancelText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.cancel_text) }
+                        val dialogConfirmText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.confirm) }
                         // The cancel and confirm callbacks follow the same reuse rule as the
                         // buttons: each is rebuilt only when k(screen) is true or its slot yields
                         // `empty`.
@@ -398,14 +404,13 @@ class CardVerificationContent(
                 if ((intValue and 0x13) != 18 || !composer.skipping) {
                     val startArrangement = Arrangement.Start
                     val dimensionsLocal = DimensionsLocal.local
-                    val spacedArrangement = androidx.compose.foundation.layout.a_2.g((composer.consume(dimensionsLocal) as AppDimensions).spacingMedium)
+                    val spacedArrangement = Arrangement.spacedBy((composer.consume(dimensionsLocal) as AppDimensions).spacingMedium)
                     val fillMaxSize = Modifier.fillMaxSize()
-                    val backgroundModifier = t0_2.f(androidx.compose.foundation.f_2.a(fillMaxSize,
-                        (composer.consume(ColorsLocal.local) as AppColors).background, backgroundShape), padding)
+                    val backgroundModifier = fillMaxSize.background((composer.consume(ColorsLocal.local) as AppColors).background, backgroundShape).padding(padding)
                     val columnPolicy = Lowered.columnMeasurePolicy(spacedArrangement, horizontalAlignment, composer, 48)
                     val hashCode = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val columnModifier = composer.materializeModifier(backgroundModifier)
+                    val columnModifier = composer.materialize(backgroundModifier)
                     val nodeFactory = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
@@ -422,8 +427,7 @@ class CardVerificationContent(
                     Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     Lowered.set(composer, hashCode, ComposeUiNode.SetCompositeKeyHash)
                     Lowered.set(composer, columnModifier, ComposeUiNode.SetModifier)
-                    val listModifier = t0_2.k(kotlin.jvm.internal.a_2.c(fillMaxSize), (composer.consume(dimensionsLocal) as AppDimensions).spacingList, 0.0f,
-                        (composer.consume(dimensionsLocal) as AppDimensions).spacingList, 0.0f, 10)
+                    val listModifier = kotlin.jvm.internal.a_2.c(fillMaxSize).padding(start = (composer.consume(dimensionsLocal) as AppDimensions).spacingList, end = (composer.consume(dimensionsLocal) as AppDimensions).spacingList)
                     val listArrangement = androidx.compose.foundation.layout.a_2.g
                     // `or` evaluates both sides, unlike `||`. Both k() calls run on every pass
                     // even when the first one is true.
@@ -441,14 +445,10 @@ class CardVerificationContent(
                     composer.endNode()
                     if (viewState.isLeaveDialogVisible) {
                         composer.startReplaceGroup(-2081710227)
-                        val dialogTitle = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_title,
-                            composer)
-                        val dialogInfo = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_info,
-                            composer)
-                        val dialogCancelText = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.cancel_text,
-                            composer)
-                        val dialogConfirmText = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.confirm,
-                            composer)
+                        val dialogTitle = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_title) }
+                        val dialogInfo = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_info) }
+                        val dialogCancelText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.cancel_text) }
+                        val dialogConfirmText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.confirm) }
                         val changedForDialogCancel = composer.changedInstance(screen)
                         var onDialogCancel = composer.rememberedValue()
                         if (changedForDialogCancel || onDialogCancel == empty) {
@@ -484,16 +484,14 @@ class CardVerificationContent(
                     intValue = intValue or (if (composer.changed(padding)) 4 else 2)
                 }
                 if ((intValue and 0x13) != 18 || !composer.skipping) {
-                    val backgroundModifier = t0_2.f(androidx.compose.foundation.f_2.a(Modifier.fillMaxSize(),
-                        (composer.consume(ColorsLocal.local) as AppColors).background, backgroundShape), padding)
+                    val backgroundModifier = Modifier.fillMaxSize().background((composer.consume(ColorsLocal.local) as AppColors).background, backgroundShape).padding(padding)
                     val dimensionsLocal = DimensionsLocal.local
                     val spacing = (composer.consume(dimensionsLocal) as AppDimensions).spacingMedium
-                    val paddedModifier = t0_2.j(backgroundModifier, (composer.consume(dimensionsLocal) as AppDimensions).spacingMedium, spacing, (composer.consume(dimensionsLocal) as AppDimensions).spacingMedium,
-                        (composer.consume(dimensionsLocal) as AppDimensions).spacingBottom)
+                    val paddedModifier = backgroundModifier.padding((composer.consume(dimensionsLocal) as AppDimensions).spacingMedium, spacing, (composer.consume(dimensionsLocal) as AppDimensions).spacingMedium, (composer.consume(dimensionsLocal) as AppDimensions).spacingBottom)
                     val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, horizontalAlignment, composer, 48)
                     val hashCode = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val columnModifier = composer.materializeModifier(paddedModifier)
+                    val columnModifier = composer.materialize(paddedModifier)
                     val nodeFactory = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
@@ -526,17 +524,17 @@ class CardVerificationContent(
                     PhotoMatchTitle(householdTitle, viewState.householdInformation, null, null, null, composer, 0, 28)
                     // The space above the dropdown uses spacingTitle. The one below it uses
                     // spacingMedium.
-                    ApiComponent.space(composer, m_2.b(baseModifier, (composer.consume(dimensionsLocal) as AppDimensions).spacingTitle))
+                    ApiComponent.space(composer, baseModifier.height((composer.consume(dimensionsLocal) as AppDimensions).spacingTitle))
                     // selectedOption.value is read on every run, so the dropdown always shows the
                     // option currently held there.
                     SimpleDropdownKt.SimpleDropdown(DomainMapper.withTestTag(baseModifier, "documentTypeTag"), documentType.label, documentType.hint, documentType.options, documentType.selectedOption.value, false,
                         false, null, documentType.onOptionSelected, null, composer, 0, 736)
-                    ApiComponent.space(composer, m_2.b(baseModifier, (composer.consume(dimensionsLocal) as AppDimensions).spacingMedium))
+                    ApiComponent.space(composer, baseModifier.height((composer.consume(dimensionsLocal) as AppDimensions).spacingMedium))
                     val centerVertically = Alignment.Bottom
                     val documentRowPolicy = Lowered.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
                     val hashCode1 = composer.compoundKeyHash
                     val documentLocalMap = composer.currentCompositionLocalMap
-                    val documentRowModifier = composer.materializeModifier(baseModifier)
+                    val documentRowModifier = composer.materialize(baseModifier)
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
                     }
@@ -554,7 +552,7 @@ class CardVerificationContent(
                     Lowered.set(composer, documentRowModifier, setModifier)
                     // In this row the input receives 0.7f and the scanner button 0.1f from d1_2.a.
                     // The two values are set independently.
-                    val inputModifier = d1_2.a(DomainMapper.withTestTag(baseModifier, "documentNumberInputTag"), 0.7f)
+                    val inputModifier = Lowered.weight(DomainMapper.withTestTag(baseModifier, "documentNumberInputTag"), 0.7f)
                     val inputLabel = documentNumber.label
                     // text.value and isError.value are read on every run and passed to
                     // LabeledTextField as plain values, not as holders.
@@ -562,9 +560,8 @@ class CardVerificationContent(
                     val value1 = documentNumber.isError.value
                     LabeledTextField(inputModifier, inputLabel, value, documentNumber.onTextChange, false, value1, true, 0,
                         composer, 1572864, 144)
-                    ApiComponent.space(composer, m_2.l(baseModifier, (composer.consume(dimensionsLocal) as AppDimensions).spacingLarge))
-                    val scannerModifier = d1_2.a(DomainMapper.withTestTag(m_2.l(baseModifier, Sizes.scannerButtonWidth), "lorraTraScannerButton"),
-                        0.1f)
+                    ApiComponent.space(composer, baseModifier.width((composer.consume(dimensionsLocal) as AppDimensions).spacingLarge))
+                    val scannerModifier = Lowered.weight(DomainMapper.withTestTag(baseModifier.width(Sizes.scannerButtonWidth), "lorraTraScannerButton"), 0.1f)
                     val changedForScan = composer.changedInstance(screen)
                     var onScan = composer.rememberedValue()
                     if (changedForScan || onScan == empty) {
@@ -579,11 +576,11 @@ class CardVerificationContent(
                         WeightLogger.fail("invalid weight; must be greater than zero")
                     }
                     HashHelper.weightSpacer(1.0f, true, composer)
-                    val buttonsModifier = t0_2.i(Modifier.fillMaxWidth(), (composer.consume(dimensionsLocal) as AppDimensions).spacingLarge, 0.0f, 2)
+                    val buttonsModifier = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(dimensionsLocal) as AppDimensions).spacingLarge)
                     val buttonsRowPolicy = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, composer, 54)
                     val hashCode2 = composer.compoundKeyHash
                     val buttonsLocalMap = composer.currentCompositionLocalMap
-                    val buttonsRowModifier = composer.materializeModifier(buttonsModifier)
+                    val buttonsRowModifier = composer.materialize(buttonsModifier)
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
                     }
@@ -599,8 +596,7 @@ class CardVerificationContent(
                     Lowered.set(composer, buttonsLocalMap, setLocalMap)
                     ColumnContent.updateKeyHash(hashCode2, composer, setKeyHash, composer, applyNode)
                     Lowered.set(composer, buttonsRowModifier, setModifier)
-                    val cancelText = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.cancel_text,
-                        composer)
+                    val cancelText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.cancel_text) }
                     val changedForCancel = composer.changedInstance(screen)
                     var onCancel = composer.rememberedValue()
                     if (changedForCancel || onCancel == empty) {
@@ -608,8 +604,7 @@ class CardVerificationContent(
                         composer.updateRememberedValue(onCancel)
                     }
                     CancelButton(null, cancelText, false, onCancel as () -> Unit, composer, 0, 5)
-                    val saveText = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.save,
-                        composer)
+                    val saveText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.save) }
                     // Save stays disabled whenever isSaveEnabled is false. The click callback
                     // itself is cached regardless of that flag.
                     val saveEnabled = viewState.isSaveEnabled
@@ -626,14 +621,10 @@ class CardVerificationContent(
                     composer.endNode()
                     if (viewState.isLeaveDialogVisible) {
                         composer.startReplaceGroup(1632214470)
-                        val dialogTitle = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_title,
-                            composer)
-                        val dialogInfo = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_info,
-                            composer)
-                        val dialogCancelText = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.cancel_text,
-                            composer)
-                        val dialogConfirmText = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.confirm,
-                            composer)
+                        val dialogTitle = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_title) }
+                        val dialogInfo = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_info) }
+                        val dialogCancelText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.cancel_text) }
+                        val dialogConfirmText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.confirm) }
                         val changedForDialogCancel = composer.changedInstance(screen)
                         var onDialogCancel = composer.rememberedValue()
                         if (changedForDialogCancel || onDialogCancel == empty) {
@@ -674,14 +665,13 @@ class CardVerificationContent(
                 if (if ((intValue and 0x13) != 18) true else fallback || !composer.skipping) {
                     val startArrangement = Arrangement.Start
                     val dimensionsLocal = DimensionsLocal.local
-                    val spacedArrangement = androidx.compose.foundation.layout.a_2.g((composer.consume(dimensionsLocal) as AppDimensions).spacingMedium)
+                    val spacedArrangement = Arrangement.spacedBy((composer.consume(dimensionsLocal) as AppDimensions).spacingMedium)
                     val fillMaxSize = Modifier.fillMaxSize()
-                    val backgroundModifier = t0_2.f(androidx.compose.foundation.f_2.a(fillMaxSize,
-                        (composer.consume(ColorsLocal.local) as AppColors).background, backgroundShape), padding)
+                    val backgroundModifier = fillMaxSize.background((composer.consume(ColorsLocal.local) as AppColors).background, backgroundShape).padding(padding)
                     val columnPolicy = Lowered.columnMeasurePolicy(spacedArrangement, horizontalAlignment, composer, 48)
                     val hashCode = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val columnModifier = composer.materializeModifier(backgroundModifier)
+                    val columnModifier = composer.materialize(backgroundModifier)
                     val nodeFactory = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
@@ -696,8 +686,7 @@ class CardVerificationContent(
                     Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     Lowered.set(composer, hashCode, ComposeUiNode.SetCompositeKeyHash)
                     Lowered.set(composer, columnModifier, ComposeUiNode.SetModifier)
-                    val listModifier = t0_2.k(kotlin.jvm.internal.a_2.c(fillMaxSize), (composer.consume(dimensionsLocal) as AppDimensions).spacingList, 0.0f,
-                        (composer.consume(dimensionsLocal) as AppDimensions).spacingList, 0.0f, 10)
+                    val listModifier = kotlin.jvm.internal.a_2.c(fillMaxSize).padding(start = (composer.consume(dimensionsLocal) as AppDimensions).spacingList, end = (composer.consume(dimensionsLocal) as AppDimensions).spacingList)
                     val listArrangement = androidx.compose.foundation.layout.a_2.g
                     // Both k() calls run because `or` does not short-circuit.
                     val inputsChanged = composer.changedInstance(viewState) or composer.changedInstance(screen)
@@ -712,14 +701,10 @@ class CardVerificationContent(
                     composer.endNode()
                     if (viewState.isLeaveDialogVisible) {
                         composer.startReplaceGroup(1778068992)
-                        val dialogTitle = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_title,
-                            composer)
-                        val dialogInfo = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_info,
-                            composer)
-                        val dialogCancelText = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.cancel_text,
-                            composer)
-                        val dialogConfirmText = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.confirm,
-                            composer)
+                        val dialogTitle = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_title) }
+                        val dialogInfo = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_info) }
+                        val dialogCancelText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.cancel_text) }
+                        val dialogConfirmText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.confirm) }
                         val changedForDialogCancel = composer.changedInstance(screen)
                         var onDialogCancel = composer.rememberedValue()
                         if (changedForDialogCancel || onDialogCancel == empty) {
@@ -780,12 +765,11 @@ class CardVerificationContent(
                 if ((intValue and 0x13) != 18 || !composer.skipping) {
                     val fillMaxSize = Modifier.fillMaxSize()
                     val colorsLocal = ColorsLocal.local
-                    val backgroundModifier = t0_2.f(androidx.compose.foundation.f_2.a(fillMaxSize, (composer.consume(colorsLocal) as AppColors).background,
-                        backgroundShape), padding)
+                    val backgroundModifier = fillMaxSize.background((composer.consume(colorsLocal) as AppColors).background, backgroundShape).padding(padding)
                     val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val hashCode = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val columnModifier = composer.materializeModifier(backgroundModifier)
+                    val columnModifier = composer.materialize(backgroundModifier)
                     val nodeFactory = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
@@ -806,25 +790,22 @@ class CardVerificationContent(
                     // The icon sits below a top padding of spacingMedium and uses a size of
                     // spacingExtraLarge.
                     val iconModifier = androidx.activity.b_2.j(horizontalAlignment,
-                        m_2.h(t0_2.k(baseModifier, 0.0f, spacing, 0.0f, 0.0f, 13), (composer.consume(dimensionsLocal) as AppDimensions).spacingExtraLarge))
+                        baseModifier.padding(top = spacing).size((composer.consume(dimensionsLocal) as AppDimensions).spacingExtraLarge))
                     androidx.compose.material3.m0_2.b(u2.c_2.a(pl.velvenix.wfppit.productiontest.R.drawable.family_icon,
                         0, composer), null, iconModifier, u_2.h_3, composer, 3128, 0)
-                    val householdTitle = SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.household_information,
-                        composer).uppercase(Locale.ROOT)
+                    val householdTitle = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.household_information) }.uppercase(Locale.ROOT)
                     val householdInformation = viewState.householdInformation
                     // A null householdInformation is shown as an empty string, so PhotoMatchTitle
                     // never receives null.
                     PhotoMatchTitle(householdTitle, householdInformation ?: "", null, null, null, composer, 0, 28)
-                    e0_2.a(t0_2.k(baseModifier, 0.0f, (composer.consume(dimensionsLocal) as AppDimensions).spacingMedium, 0.0f, (composer.consume(dimensionsLocal) as AppDimensions).spacingSmall, 5), 0.0f,
+                    e0_2.a(baseModifier.padding(top = (composer.consume(dimensionsLocal) as AppDimensions).spacingMedium, bottom = (composer.consume(dimensionsLocal) as AppDimensions).spacingSmall), 0.0f,
                         (composer.consume(colorsLocal) as AppColors).divider, composer, 0, 2)
                     val alignModifier = a0_2(horizontalAlignment)
-                    h3_2.b(SessionUtils.getString(pl.velvenix.wfppit.productiontest.R.string.select_beneficiary_from_list,
-                        composer), alignModifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(ShapesLocal.local) as AppTypography).caption, composer, 0, 0,
-                        131068)
-                    val listModifier = t0_2.k(fillMaxSize, 0.0f, (composer.consume(dimensionsLocal) as AppDimensions).spacingSmall, 0.0f, 0.0f, 13)
+                    Lowered.call(composer) { Text(Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.select_beneficiary_from_list) }, modifier = alignModifier, style = (composer.consume(ShapesLocal.local) as AppTypography).caption) }
+                    val listModifier = fillMaxSize.padding(top = (composer.consume(dimensionsLocal) as AppDimensions).spacingSmall)
                     // listPadding is built from spacingMedium in all three positions.
-                    val listPadding = t0_2.b((composer.consume(dimensionsLocal) as AppDimensions).spacingMedium, (composer.consume(dimensionsLocal) as AppDimensions).spacingMedium, (composer.consume(dimensionsLocal) as AppDimensions).spacingMedium)
-                    val listArrangement = androidx.compose.foundation.layout.a_2.g((composer.consume(dimensionsLocal) as AppDimensions).spacingSmall)
+                    val listPadding = PaddingValues(start = (composer.consume(dimensionsLocal) as AppDimensions).spacingMedium, top = (composer.consume(dimensionsLocal) as AppDimensions).spacingMedium, end = (composer.consume(dimensionsLocal) as AppDimensions).spacingMedium)
+                    val listArrangement = Arrangement.spacedBy((composer.consume(dimensionsLocal) as AppDimensions).spacingSmall)
                     // The list lambda is rebuilt when either viewState or screen reports a change
                     // in k(). Both checks always run.
                     val inputsChanged = composer.changedInstance(viewState) or composer.changedInstance(screen)

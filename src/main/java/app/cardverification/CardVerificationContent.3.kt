@@ -1,8 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package app.cardverification
 
-import androidx.compose.foundation.layout.m_2
-import androidx.compose.material3.h3_2
-import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.background
+
+import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.Spacer
+
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
+
 import androidx.compose.ui.graphics.m0_2
 import androidx.compose.ui.node.ComposeUiNode
 import buttons.CancelButton
@@ -11,7 +21,6 @@ import buttons.RetryButton
 import app.comment.ui.AddCommentDialog
 import app.comment.ui.DistributeLeaveDialog
 import app.comment.ui.PhotoMatchResultDialog
-import i1.t0_2
 import i1.v0_2
 import app.compose.wrappers.IconLabel
 import app.compose.wrappers.LocationItem
@@ -38,6 +47,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.stringResource
 
 // Screen content lambdas: [state] is the view state that is drawn and
 // [screen] the screen that handles the clicks.
@@ -73,10 +83,7 @@ class CardVerificationContent(
             val fillModifier = Modifier.fillMaxSize()
             val screenBackground = (composer.consume(ColorsLocal) as WFPColors).screenBackground
             val rectangleShape = RectangleShape
-            val rootModifier = t0_2.f(
-                androidx.compose.foundation.f_2.a(fillModifier, screenBackground, rectangleShape),
-                padding,
-            )
+            val rootModifier = fillModifier.background(screenBackground, rectangleShape).padding(padding)
             val topArrangement = Arrangement.Top
             val rootPolicy = androidx.compose.foundation.layout.b_2.a(
                 topArrangement,
@@ -89,7 +96,7 @@ class CardVerificationContent(
             // nodes repeat this order.
             val rootHash = composer.compoundKeyHash
             val rootLocals = composer.currentCompositionLocalMap
-            val rootMaterialized = composer.materializeModifier(rootModifier)
+            val rootMaterialized = composer.materialize(rootModifier)
             val nodeConstructor = ComposeUiNode.Constructor
             if (composer.applier == null) {
                 Lowered.invalidApplier()
@@ -116,11 +123,7 @@ class CardVerificationContent(
             } else {
                 composer.startReplaceGroup(-281329020)
                 LocationItem(
-                    androidx.compose.foundation.f_2.a(
-                        emptyModifier,
-                        (composer.consume(ColorsLocal) as WFPColors).siteBackground,
-                        rectangleShape,
-                    ),
+                    emptyModifier.background((composer.consume(ColorsLocal) as WFPColors).siteBackground, rectangleShape),
                     siteName,
                     composer,
                     0,
@@ -128,13 +131,7 @@ class CardVerificationContent(
                 composer.endReplaceGroup()
             }
             val contentPadding = (composer.consume(SpacingLocal) as WFPSpacing).contentPadding
-            val contentModifier = t0_2.j(
-                emptyModifier,
-                (composer.consume(SpacingLocal) as WFPSpacing).contentPadding,
-                contentPadding,
-                (composer.consume(SpacingLocal) as WFPSpacing).contentPadding,
-                (composer.consume(SpacingLocal) as WFPSpacing).contentBottomPadding,
-            )
+            val contentModifier = emptyModifier.padding((composer.consume(SpacingLocal) as WFPSpacing).contentPadding, contentPadding, (composer.consume(SpacingLocal) as WFPSpacing).contentPadding, (composer.consume(SpacingLocal) as WFPSpacing).contentBottomPadding)
             val contentPolicy = androidx.compose.foundation.layout.b_2.a(
                 topArrangement,
                 Alignment.CenterHorizontally,
@@ -143,7 +140,7 @@ class CardVerificationContent(
             )
             val contentHash = composer.compoundKeyHash
             val contentLocals = composer.currentCompositionLocalMap
-            val contentMaterialized = composer.materializeModifier(contentModifier)
+            val contentMaterialized = composer.materialize(contentModifier)
             if (composer.applier == null) {
                 Lowered.invalidApplier()
             }
@@ -172,16 +169,11 @@ class CardVerificationContent(
                 0,
                 5,
             )
-            spacer(composer, m_2.b(emptyModifier, (composer.consume(SpacingLocal) as WFPSpacing).iconGap))
+            spacer(composer, emptyModifier.height((composer.consume(SpacingLocal) as WFPSpacing).iconGap))
             val identifier = viewState.identifier.orEmpty()
             val identifierColor = (composer.consume(ColorsLocal) as WFPColors).identifierText
             val bodyStyle = (composer.consume(TextStyleLocal) as WFPTextStyle).bodyStyle
-            h3_2.b(
-                identifier,
-                t0_2.k(emptyModifier, 0.0f, (composer.consume(SpacingLocal) as WFPSpacing).textGap, 0.0f, 0.0f, 13),
-                identifierColor, 0L, null, 0L, null, 0L, 0, false, 0,
-                0, bodyStyle, composer, 0, 0, 131064,
-            )
+            Lowered.call(composer) { Text(identifier, modifier = emptyModifier.padding(top = (composer.consume(SpacingLocal) as WFPSpacing).textGap), color = identifierColor, style = bodyStyle) }
             val scanAgainTitle = spacedString(
                 emptyModifier,
                 (composer.consume(SpacingLocal) as WFPSpacing).buttonGap,
@@ -210,7 +202,7 @@ class CardVerificationContent(
                 j1.a_2.a("invalid weight; must be greater than zero")
             }
             weightSpacer(1.0f, true, composer)
-            val buttonsModifier = t0_2.i(Modifier.fillMaxWidth(), (composer.consume(SpacingLocal) as WFPSpacing).horizontalMargin, 0.0f, 2)
+            val buttonsModifier = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(SpacingLocal) as WFPSpacing).horizontalMargin)
             val buttonsPolicy = androidx.compose.foundation.layout.j_2.a(
                 androidx.compose.foundation.layout.a_2.g,
                 Alignment.CenterVertically,
@@ -219,7 +211,7 @@ class CardVerificationContent(
             )
             val buttonsHash = composer.compoundKeyHash
             val buttonsLocals = composer.currentCompositionLocalMap
-            val buttonsMaterialized = composer.materializeModifier(buttonsModifier)
+            val buttonsMaterialized = composer.materialize(buttonsModifier)
             if (composer.applier == null) {
                 Lowered.invalidApplier()
             }
@@ -233,7 +225,7 @@ class CardVerificationContent(
             Lowered.set(composer, buttonsLocals, setLocals)
             applyCompositeHash(buttonsHash, composer, setCompositeHash, composer, applyDeferred)
             Lowered.set(composer, buttonsMaterialized, setModifier)
-            val cancelTitle = localized(R.string.cancel_text, composer)
+            val cancelTitle = Lowered.call(composer) { stringResource(R.string.cancel_text) }
             val cancelScreenChanged = composer.changedInstance(noIdentityScreen)
             var onCancel = composer.rememberedValue()
             if (cancelScreenChanged || onCancel === emptyValue) {
@@ -243,7 +235,7 @@ class CardVerificationContent(
                 composer.updateRememberedValue(onCancel)
             }
             CancelButton(null, cancelTitle, false, onCancel as () -> Unit, composer, 0, 5)
-            val sendTitle = localized(R.string.send_result, composer)
+            val sendTitle = Lowered.call(composer) { stringResource(R.string.send_result) }
             val sendScreenChanged = composer.changedInstance(noIdentityScreen)
             var onSend = composer.rememberedValue()
             if (sendScreenChanged || onSend === emptyValue) {
@@ -264,11 +256,11 @@ class CardVerificationContent(
             // composed in the same pass.
             if (viewState.showPhotoMatchResultDialog) {
                 composer.startReplaceGroup(-554480207)
-                val message = localized(R.string.are_you_sure, composer)
-                val messagePrefix = localized(R.string.you_can_add_comment, composer)
-                val addCommentTitle = localized(R.string.add_comment, composer)
-                val dialogCancelTitle = localized(R.string.cancel_text, composer)
-                val dialogSendTitle = localized(R.string.send_result, composer)
+                val message = Lowered.call(composer) { stringResource(R.string.are_you_sure) }
+                val messagePrefix = Lowered.call(composer) { stringResource(R.string.you_can_add_comment) }
+                val addCommentTitle = Lowered.call(composer) { stringResource(R.string.add_comment) }
+                val dialogCancelTitle = Lowered.call(composer) { stringResource(R.string.cancel_text) }
+                val dialogSendTitle = Lowered.call(composer) { stringResource(R.string.send_result) }
                 val confirmScreenChanged = composer.changedInstance(noIdentityScreen)
                 var onConfirm = composer.rememberedValue()
                 if (confirmScreenChanged || onConfirm === emptyValue) {
@@ -311,8 +303,8 @@ class CardVerificationContent(
             // button reuses the send_result title.
             if (viewState.showAddCommentDialog) {
                 composer.startReplaceGroup(-553719312)
-                val commentTitle = localized(R.string.add_comment, composer)
-                val commentCancelTitle = localized(R.string.cancel_text, composer)
+                val commentTitle = Lowered.call(composer) { stringResource(R.string.add_comment) }
+                val commentCancelTitle = Lowered.call(composer) { stringResource(R.string.cancel_text) }
                 val commentCancelScreenChanged = composer.changedInstance(noIdentityScreen)
                 var onCommentCancelled = composer.rememberedValue()
                 if (commentCancelScreenChanged || onCommentCancelled === emptyValue) {
@@ -322,7 +314,7 @@ class CardVerificationContent(
                     composer.updateRememberedValue(onCommentCancelled)
                 }
                 val commentCancelAction = onCommentCancelled as () -> Unit
-                val commentSaveTitle = localized(R.string.send_result, composer)
+                val commentSaveTitle = Lowered.call(composer) { stringResource(R.string.send_result) }
                 val commentSaveScreenChanged = composer.changedInstance(noIdentityScreen)
                 var onCommentSaved = composer.rememberedValue()
                 if (commentSaveScreenChanged || onCommentSaved === emptyValue) {
@@ -343,10 +335,10 @@ class CardVerificationContent(
             composer.endReplaceGroup()
             if (viewState.showDistributeLeaveDialog) {
                 composer.startReplaceGroup(-553202852)
-                val leaveTitle = localized(R.string.distribute_leave_dialog_title, composer)
-                val leaveMessage = localized(R.string.distribute_leave_dialog_info, composer)
-                val leaveCancelTitle = localized(R.string.cancel_text, composer)
-                val leaveConfirmTitle = localized(R.string.confirm, composer)
+                val leaveTitle = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_title) }
+                val leaveMessage = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_info) }
+                val leaveCancelTitle = Lowered.call(composer) { stringResource(R.string.cancel_text) }
+                val leaveConfirmTitle = Lowered.call(composer) { stringResource(R.string.confirm) }
                 val leaveOkScreenChanged = composer.changedInstance(noIdentityScreen)
                 var onLeaveOk = composer.rememberedValue()
                 if (leaveOkScreenChanged || onLeaveOk === emptyValue) {
@@ -399,16 +391,13 @@ class CardVerificationContent(
             val fillModifier = Modifier.fillMaxHeight()
             val screenBackground = (composer.consume(ColorsLocal) as WFPColors).screenBackground
             val rectangleShape = RectangleShape
-            val rootModifier = t0_2.f(
-                androidx.compose.foundation.f_2.a(fillModifier, screenBackground, rectangleShape),
-                padding,
-            )
+            val rootModifier = fillModifier.background(screenBackground, rectangleShape).padding(padding)
             val topArrangement = Arrangement.Top
             val horizontalAlignment = Alignment.Start
             val rootPolicy = Lowered.columnMeasurePolicy(topArrangement, horizontalAlignment, composer, 0)
             val rootHash = composer.compoundKeyHash
             val rootLocals = composer.currentCompositionLocalMap
-            val rootMaterialized = composer.materializeModifier(rootModifier)
+            val rootMaterialized = composer.materialize(rootModifier)
             val nodeConstructor = ComposeUiNode.Constructor
             if (composer.applier == null) {
                 Lowered.invalidApplier()
@@ -436,11 +425,7 @@ class CardVerificationContent(
             } else {
                 composer.startReplaceGroup(-1161398378)
                 LocationItem(
-                    androidx.compose.foundation.f_2.a(
-                        emptyModifier,
-                        (composer.consume(ColorsLocal) as WFPColors).siteBackground,
-                        rectangleShape,
-                    ),
+                    emptyModifier.background((composer.consume(ColorsLocal) as WFPColors).siteBackground, rectangleShape),
                     siteName,
                     composer,
                     0,
@@ -452,18 +437,11 @@ class CardVerificationContent(
             val spacedArrangement = androidx.compose.foundation.layout.a_2.g(
                 (composer.consume(SpacingLocal) as WFPSpacing).horizontalMargin,
             )
-            val contentModifier = t0_2.k(
-                emptyModifier,
-                (composer.consume(SpacingLocal) as WFPSpacing).horizontalMargin,
-                0.0f,
-                (composer.consume(SpacingLocal) as WFPSpacing).horizontalMargin,
-                0.0f,
-                10,
-            )
+            val contentModifier = emptyModifier.padding(start = (composer.consume(SpacingLocal) as WFPSpacing).horizontalMargin, end = (composer.consume(SpacingLocal) as WFPSpacing).horizontalMargin)
             val contentPolicy = Lowered.columnMeasurePolicy(spacedArrangement, horizontalAlignment, composer, 0)
             val contentHash = composer.compoundKeyHash
             val contentLocals = composer.currentCompositionLocalMap
-            val contentMaterialized = composer.materializeModifier(contentModifier)
+            val contentMaterialized = composer.materialize(contentModifier)
             if (composer.applier == null) {
                 Lowered.invalidApplier()
             }
@@ -477,22 +455,10 @@ class CardVerificationContent(
             Lowered.set(composer, contentLocals, setLocals)
             applyCompositeHash(contentHash, composer, setCompositeHash, composer, applyDeferred)
             Lowered.set(composer, contentMaterialized, setModifier)
-            val searchByTitle = localized(R.string.search_by_with_colon, composer)
+            val searchByTitle = Lowered.call(composer) { stringResource(R.string.search_by_with_colon) }
             val headerStyle = (composer.consume(TextStyleLocal) as WFPTextStyle).headerStyle
-            h3_2.b(
-                searchByTitle,
-                t0_2.k(
-                    emptyModifier,
-                    0.0f,
-                    (composer.consume(SpacingLocal) as WFPSpacing).contentPadding,
-                    0.0f,
-                    (composer.consume(SpacingLocal) as WFPSpacing).textGap,
-                    5,
-                ),
-                0L, 0L, null, 0L, null,
-                0L, 0, false, 0, 0, headerStyle, composer, 0, 0, 131068,
-            )
-            val householdIdTitle = localized(R.string.household_id, composer)
+            Lowered.call(composer) { Text(searchByTitle, modifier = emptyModifier.padding(top = (composer.consume(SpacingLocal) as WFPSpacing).contentPadding, bottom = (composer.consume(SpacingLocal) as WFPSpacing).textGap), style = headerStyle) }
+            val householdIdTitle = Lowered.call(composer) { stringResource(R.string.household_id) }
             // The click handler is remembered and rebuilt only when the screen changes.
             val screenChanged = composer.changedInstance(startingScreen)
             var onHouseholdSelected = composer.rememberedValue()

@@ -2,11 +2,31 @@ package app.injection2;
 
 import android.content.Context;
 import android.app.Activity;
+import pl.velvenix.data.common.distribution.CanceledDistributionRepositoryImpl;
+import pl.velvenix.domain.common.distribution.usecases.CommonDistributionUseCase;
+import pl.velvenix.domain.common.distribution.usecases.SendCancelCardDistributionUseCase;
+import pl.velvenix.wfppit.ui.teldatix.cards.distributed.undodistribution.UndoDistributionInteractor;
+import pl.velvenix.wfppit.ui.teldatix.cards.distributed.undodistribution.UndoDistributionScreen;
+import pl.velvenix.wfppit.ui.teldatix.cards.distributed.undodistribution.UndoDistributionScreenViewModel;
+import coroutines.CoroutinesScopes;
+import kotlinx.coroutines.GlobalScope;
+import pl.velvenix.domain.common.distribution.usecases.DecrementDeviceDailyCounterUseCaseImpl;
+import pl.velvenix.domain.common.distribution.usecases.SaveReturnActionUseCase;
+import pl.velvenix.domain.common.distribution.usecases.SendReturnActionsUseCase;
+import pl.velvenix.domain.common.distribution.usecases.SetReturnedStateForItemsUseCase;
+import pl.velvenix.wfppit.domain.interactors.returnitems.ReturnItemsInteractor;
+import pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.interactors.ReturnItemsInteractorImpl;
+import pl.velvenix.wfppit.ui.teldatix.returncards.ReturnCardsScreen;
+import pl.velvenix.wfppit.ui.teldatix.returncards.ReturnCardsSharedViewModel;
+import units.GetCachedCPUnitUseCase;
 import java.util.Arrays;
 import java.util.List;
 import app.clicks.BaseDistributeFragment;
 import app.clicks.DistributeFlowFragment;
 import app.clicks.DocumentHelperImpl;
+import pl.velvenix.wfppit.ui.teldatix.distribute.addcollector.AddCollectorScreen;
+import pl.velvenix.wfppit.ui.teldatix.distribute.selectcollector.SelectCollectorScreen;
+import pl.velvenix.wfppit.ui.teldatix.distribute.uniqueidentifier.UniqueIdentifierScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.DistributeCardsBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.confirmation.ConfirmationScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchByScreen;
@@ -135,6 +155,13 @@ import pl.velvenix.wfppit.utils.SystemClock;
 import sessionlist.SessionListViewModel;
 import sessionlist.SessionListViewState;
 import welbevia.GTWelbeViaViewModel;
+// The scanners (issue 15)
+import pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiInteractor;
+import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.acceptcardsscanner.AcceptCardsScannerViewModel;
+import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.acceptcardsscanner.SRFAcceptCardsScannerScreen;
+import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.addcardsscanner.AddCardsScannerViewModel;
+import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.addcardsscanner.SRFAddCardsScannerScreen;
+import pl.velvenix.wfppit.utils.SoundEffectsPlayer;
 import pl.velvenix.wfppit.data.network.PaymentInstrumentApi;
 import pl.velvenix.wfppit.main.BaseFragment;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.ReportViewModel;
@@ -158,9 +185,70 @@ import pl.velvenix.wfppit.ui.countries.bf.pridatia.dravodor.BFDravoDorScreen;
 import ui.witness.dravodor.DravoDorViewModel;
 import pl.velvenix.wfppit.ui.countries.cm.pridatia.dravodor.CMDravoDorScreen;
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.dravodor.HTDravoDorScreen;
-import pl.velvenix.wfppit.utils.ActivityStringResources;
 import pl.velvenix.wfppit.utils.DocumentHelper;
 import pl.velvenix.wfppit.utils.StringResources;
+import beneficiary.PeldaDorMapperImpl;
+import pl.velvenix.domain.countries.template.usecase.GetCardForDistributionUseCaseImpl;
+import pl.velvenix.wfppit.ui.countries.template.pridatia.searchbyname.TESearchByNameScreen;
+import pl.velvenix.wfppit.ui.countries.template.pridatia.searchbyname.TESearchByNameViewModel;
+import pl.velvenix.wfppit.ui.countries.template.pridatia.welbevia.TEWelbeViaScreen;
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.verificationmethod.TEGalroViaVerificationMethodScreen;
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.verificationmethod.TEGalroViaVerificationMethodViewModel;
+import app.verification.chooseType.VerificationChooseTypeViewModel;
+import confirmation.TESimCardVerificationConfirmationViewModel;
+import pl.velvenix.data.countries.template.TeVerificationRepository;
+import pl.velvenix.domain.countries.template.usecase.RequestVerificationOtpUseCaseImpl;
+import pl.velvenix.domain.countries.template.usecase.SendVerificationResultUseCaseImpl;
+import pl.velvenix.domain.countries.template.usecase.VerifyOtpUseCaseImpl;
+import pl.velvenix.wfppit.domain.interactors.distributionsite.DistributionSiteNameProvider;
+import pl.velvenix.wfppit.ui.countries.template.verification.bankcards.startingscreen.TEBankCardVerificationStartingScreen;
+import pl.velvenix.wfppit.ui.countries.template.verification.bankcards.startingscreen.TEBankCardVerificationStartingScreenViewModel;
+import pl.velvenix.wfppit.ui.countries.template.verification.choosetype.TEVerificationChooseTypeScreen;
+import pl.velvenix.wfppit.ui.countries.template.verification.interactors.TESendVerificationResultInteractorImpl;
+import pl.velvenix.wfppit.ui.countries.template.verification.scopecards.startingscreen.TEScopecardVerificationStartingScreen;
+import pl.velvenix.wfppit.ui.countries.template.verification.scopecards.startingscreen.TEScopecardVerificationStartingScreenViewModel;
+import pl.velvenix.wfppit.ui.countries.template.verification.simcards.confirmation.TESimCardVerificationConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.template.verification.simcards.documentphotomatch.DocumentPhotoMatchViewModel;
+import pl.velvenix.wfppit.ui.countries.template.verification.simcards.documentphotomatch.TESimCardVerificationDocumentPhotoMatchScreen;
+import pl.velvenix.wfppit.ui.countries.template.verification.simcards.requestotp.TEVerificationSimCardRequestOTPScreen;
+import pl.velvenix.wfppit.ui.countries.template.verification.simcards.requestotp.TEVerificationSimCardRequestOTPViewModel;
+import pl.velvenix.wfppit.ui.countries.template.verification.simcards.startingscreen.TESimCardVerificationStartingScreen;
+import pl.velvenix.wfppit.ui.countries.template.verification.simcards.startingscreen.TESimCardVerificationStartingViewModel;
+import pl.velvenix.wfppit.ui.countries.template.verification.simcards.verifyotp.TEVerificationSimCardVerifyOTPScreen;
+import pl.velvenix.wfppit.ui.countries.template.verification.simcards.verifyotp.VerifyOTPViewModel;
+import pl.velvenix.wfppit.domain.interactors.sync.common.SyncDistributionItemsUseCaseImpl;
+import app.confirmation.TEZINLIConfirmationViewModel;
+import app.dravito.WitnessFormViewModel;
+import app.te.service.TeVerificationApi;
+import cardverification3.CardVerificationViewModel;
+import kotlinx.coroutines.Dispatchers;
+import mapper.BeneficiaryMapper;
+import pl.velvenix.data.countries.template.TeBeneficiariesRepository;
+import pl.velvenix.data.countries.template.TeDistributionRepository;
+import pl.velvenix.data.countries.template.TemplateRepository;
+import pl.velvenix.domain.countries.template.usecase.CanReceiveCardUseCaseImpl;
+import pl.velvenix.domain.countries.template.usecase.GetBeneficiariesUseCase;
+import pl.velvenix.domain.countries.template.usecase.GetBeneficiaryByIdUseCase;
+import pl.velvenix.domain.countries.template.usecase.SaveBeneficiaryDocumentUseCaseImpl;
+import pl.velvenix.domain.countries.template.usecase.SaveCardDistributionLocallyUseCaseImpl;
+import pl.velvenix.domain.countries.template.usecase.SendCardDistributionUseCaseImpl;
+import pl.velvenix.domain.countries.template.usecase.SyncBeneficiariesUseCaseImpl;
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardverification.TEZINLICardVerificationScreen;
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardverificationsuccess.CardVerificationSuccessViewModel;
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardverificationsuccess.TEZINLICardVerificationSuccessScreen;
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.confirmation.TEZINLIConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.documentverification.TEZINLIDocumentVerificationScreen;
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.dravodor.TEZINLIDravoDorScreen;
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.duplicateidselection.TEZINLIDuplicateIdSelectionScreen;
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.duplicateidselection.TEZINLIDuplicateIdSelectionViewModel;
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.interactors.TEZINLIDistributeCardInteractorImpl;
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.lorratra.TEZINLILorraTraScreen;
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.searchbyname.TEZINLISearchByNameScreen;
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.searchbyname.TEZINLISearchByNameViewModel;
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.welbevia.TEZINLIWelbeViaScreen;
+import prirotro.DocumentVerificationViewModel;
+import welbeVia.WelbeViaViewModel;
+import zinliaddeditid.TEZINLILorraTraViewModel;
 
 /**
  * Injects a MainActivity and the screens it hosts. One is built per activity instance, so what it
@@ -224,7 +312,12 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(AddCardsScreen.class, () -> instance -> target -> injectAddCardsScreen((AddCardsScreen) target));
         injectorFactories.put(ChooseOfficeDialog.class, () -> instance -> target -> injectChooseOfficeDialog((ChooseOfficeDialog) target));
         injectorFactories.put(ChangeSiteScreen.class, () -> instance -> target -> injectChangeSiteScreen((ChangeSiteScreen) target));
+        // The scanners (issue 15)
+        injectorFactories.put(SRFAcceptCardsScannerScreen.class, () -> instance -> target -> injectSRFAcceptCardsScannerScreen((SRFAcceptCardsScannerScreen) target));
+        injectorFactories.put(SRFAddCardsScannerScreen.class, () -> instance -> target -> injectSRFAddCardsScannerScreen((SRFAddCardsScannerScreen) target));
         injectorFactories.put(SimpleSearchScreen.class, () -> instance -> target -> injectSimpleSearchScreen((SimpleSearchScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.selecthouseholdid.SelectHouseholdIdScreen.class, () -> instance -> target -> injectSelectHouseholdIdScreen((pl.velvenix.wfppit.ui.teldatix.distribute.selecthouseholdid.SelectHouseholdIdScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.CheckBeneficiaryScreen.class, () -> instance -> target -> injectCheckBeneficiaryScreen((pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.CheckBeneficiaryScreen) target));
         injectorFactories.put(MeshHubInitialScreen.class, () -> instance -> target -> injectMeshHubInitialScreen((MeshHubInitialScreen) target));
         injectorFactories.put(MeshHubScreen.class, () -> instance -> target -> injectMeshHubScreen((MeshHubScreen) target));
         injectorFactories.put(MeshDisconnectedDialog.class, () -> instance -> target -> injectMeshDisconnectedDialog((MeshDisconnectedDialog) target));
@@ -240,9 +333,37 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(BFDravoDorScreen.class, () -> instance -> target -> injectBFDravoDorScreen((BFDravoDorScreen) target));
         injectorFactories.put(CMDravoDorScreen.class, () -> instance -> target -> injectCMDravoDorScreen((CMDravoDorScreen) target));
         injectorFactories.put(DistributeFlowFragment.class, () -> instance -> target -> injectDistributeFlowFragment((DistributeFlowFragment) target));
+        injectorFactories.put(ReturnCardsScreen.class, () -> instance -> target -> injectReturnCardsScreen((ReturnCardsScreen) target));
+        injectorFactories.put(UndoDistributionScreen.class, () -> instance -> target -> injectUndoDistributionScreen((UndoDistributionScreen) target));
+        // The Template country's prirotro card distribution (template).
+        injectorFactories.put(TEZINLISearchByNameScreen.class, () -> instance -> target -> injectTEZINLISearchByNameScreen((TEZINLISearchByNameScreen) target));
+        injectorFactories.put(TEZINLIDocumentVerificationScreen.class, () -> instance -> target -> injectTEZINLIDocumentVerificationScreen((TEZINLIDocumentVerificationScreen) target));
+        injectorFactories.put(TEZINLIWelbeViaScreen.class, () -> instance -> target -> injectTEZINLIWelbeViaScreen((TEZINLIWelbeViaScreen) target));
+        injectorFactories.put(TEZINLIDravoDorScreen.class, () -> instance -> target -> injectTEZINLIDravoDorScreen((TEZINLIDravoDorScreen) target));
+        injectorFactories.put(TEZINLILorraTraScreen.class, () -> instance -> target -> injectTEZINLILorraTraScreen((TEZINLILorraTraScreen) target));
+        injectorFactories.put(TEZINLIDuplicateIdSelectionScreen.class, () -> instance -> target -> injectTEZINLIDuplicateIdSelectionScreen((TEZINLIDuplicateIdSelectionScreen) target));
+        injectorFactories.put(TEZINLICardVerificationScreen.class, () -> instance -> target -> injectTEZINLICardVerificationScreen((TEZINLICardVerificationScreen) target));
+        injectorFactories.put(TEZINLICardVerificationSuccessScreen.class, () -> instance -> target -> injectTEZINLICardVerificationSuccessScreen((TEZINLICardVerificationSuccessScreen) target));
+        injectorFactories.put(TEZINLIConfirmationScreen.class, () -> instance -> target -> injectTEZINLIConfirmationScreen((TEZINLIConfirmationScreen) target));
+        // The Template country's verification (template).
+        injectorFactories.put(TEVerificationChooseTypeScreen.class, () -> instance -> target -> injectTEVerificationChooseTypeScreen((TEVerificationChooseTypeScreen) target));
+        injectorFactories.put(TEScopecardVerificationStartingScreen.class, () -> instance -> target -> injectTEScopecardVerificationStartingScreen((TEScopecardVerificationStartingScreen) target));
+        injectorFactories.put(TEBankCardVerificationStartingScreen.class, () -> instance -> target -> injectTEBankCardVerificationStartingScreen((TEBankCardVerificationStartingScreen) target));
+        injectorFactories.put(TESimCardVerificationStartingScreen.class, () -> instance -> target -> injectTESimCardVerificationStartingScreen((TESimCardVerificationStartingScreen) target));
+        injectorFactories.put(TESimCardVerificationDocumentPhotoMatchScreen.class, () -> instance -> target -> injectTESimCardVerificationDocumentPhotoMatchScreen((TESimCardVerificationDocumentPhotoMatchScreen) target));
+        injectorFactories.put(TEVerificationSimCardRequestOTPScreen.class, () -> instance -> target -> injectTEVerificationSimCardRequestOTPScreen((TEVerificationSimCardRequestOTPScreen) target));
+        injectorFactories.put(TEVerificationSimCardVerifyOTPScreen.class, () -> instance -> target -> injectTEVerificationSimCardVerifyOTPScreen((TEVerificationSimCardVerifyOTPScreen) target));
+        injectorFactories.put(TESimCardVerificationConfirmationScreen.class, () -> instance -> target -> injectTESimCardVerificationConfirmationScreen((TESimCardVerificationConfirmationScreen) target));
+        // The Template country's scope card distribution (template).
+        injectorFactories.put(TESearchByNameScreen.class, () -> instance -> target -> injectTESearchByNameScreen((TESearchByNameScreen) target));
+        injectorFactories.put(TEWelbeViaScreen.class, () -> instance -> target -> injectTEWelbeViaScreen((TEWelbeViaScreen) target));
+        injectorFactories.put(TEGalroViaVerificationMethodScreen.class, () -> instance -> target -> injectTEGalroViaVerificationMethodScreen((TEGalroViaVerificationMethodScreen) target));
         for (Class<?> screen : DISTRIBUTE_SCREENS) {
             injectorFactories.put(screen, () -> instance -> target -> injectDistributeScreen((BaseDistributeFragment) target));
         }
+        injectorFactories.put(MeshHubInitialScreen.class, () -> instance -> target -> injectMeshHubInitialScreen((MeshHubInitialScreen) target));
+        injectorFactories.put(MeshHubScreen.class, () -> instance -> target -> injectMeshHubScreen((MeshHubScreen) target));
+        injectorFactories.put(MeshDisconnectedDialog.class, () -> instance -> target -> injectMeshDisconnectedDialog((MeshDisconnectedDialog) target));
         return DispatchingAndroidInjector_Factory.newInstance(Collections.unmodifiableMap(injectorFactories), Collections.emptyMap());
     }
 
@@ -484,6 +605,8 @@ public final class ActivityInjector implements AndroidInjector {
 
     private void injectAddCardsScreen(AddCardsScreen screen) {
         screen.androidInjector = androidInjector();
+        screen.distributionApi = appComponent.retrofitProvider.get().create(DistributionApi.class);
+        screen.sessionReader = appComponent.authSessionSourceProvider.get();
         screen.vmFactory = new ViewModelFactory<>(() -> new SRFAddCardsSharedViewModel(
                 appComponent.retrofitProvider.get().create(SendAndReceiveApi.class), appComponent.authSessionSourceProvider.get(),
                 sessionProvider.get(), srfRefreshHelperProvider.get()));
@@ -531,7 +654,17 @@ public final class ActivityInjector implements AndroidInjector {
     // The generic distribute flow: its screens share one view model, kept in the flow graph's entry.
 
     private static final List<Class<?>> DISTRIBUTE_SCREENS = Arrays.asList(SearchByScreen.class, DistributeCardsBeneficiaryScreen.class,
-            ConfirmationScreen.class);
+            ConfirmationScreen.class, UniqueIdentifierScreen.class, SelectCollectorScreen.class, AddCollectorScreen.class,
+            pl.velvenix.wfppit.ui.teldatix.distribute.BeneficiaryIdentificationScreen.class,
+            pl.velvenix.wfppit.ui.teldatix.distribute.enterdigits.EnterDigitsScreen.class,
+            pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchByCollectorScreen.class,
+            pl.velvenix.wfppit.ui.teldatix.distribute.searchby.ModifyIdScreen.class,
+            pl.velvenix.wfppit.ui.teldatix.distribute.searchby.DravoDorScreen.class,
+            pl.velvenix.wfppit.ui.teldatix.distribute.searchby.WitnessesListScreen.class,
+            pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.DistributePinsBeneficiaryScreen.class,
+            pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.FinalCheckBeneficiaryScreen.class,
+            pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.EligibilityCheckBeneficiaryScreen.class,
+            pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.ReportAsLostBeneficiaryScreen.class);
 
     /**
      * A new view model on every get(): the pit database's beneficiaries, the pit-2 items waiting for
@@ -581,6 +714,23 @@ public final class ActivityInjector implements AndroidInjector {
         screen.documentHelper = new DocumentHelperImpl(screen.requireContext());
     }
 
+    private void injectSelectHouseholdIdScreen(pl.velvenix.wfppit.ui.teldatix.distribute.selecthouseholdid.SelectHouseholdIdScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> distributeViewModel(screen.requireActivity()));
+    }
+
+    /**
+     * BeneficiaryScreenInjector, the first commit's injector of this screen, also injects
+     * ChooseHouseholdIdScreen and builds the check's view model through an R8-merged use case
+     * provider: neither compiles yet.
+     */
+    private void injectCheckBeneficiaryScreen(pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.CheckBeneficiaryScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.configuration = sessionProvider.get();
+        screen.vmFactory = new ViewModelFactory<>(pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.CheckBeneficiaryViewModel::new);
+        screen.distributeSharedVMFactory = new ViewModelFactory<>(() -> distributeViewModel(screen.requireActivity()));
+    }
+
     private void injectDistributeScreen(BaseDistributeFragment screen) {
         screen.androidInjector = androidInjector();
         screen.distributeSharedScannerVmFactory = new ViewModelFactory<>(() -> distributeViewModel(screen.requireActivity()));
@@ -589,10 +739,81 @@ public final class ActivityInjector implements AndroidInjector {
         screen.documentHelper = new DocumentHelperImpl(screen.requireContext());
     }
 
+    // The cards tab's returns, exchanges and additions.
+
+    /**
+     * Returns the items to an office over the distribution's return, after moving them to the
+     * returned tab on the device; the send runs in the app's scope.
+     */
+    private ReturnItemsInteractor returnItemsInteractor() {
+        PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+        AuthSessionSource session = appComponent.authSessionSourceProvider.get();
+        return new ReturnItemsInteractorImpl(new SaveReturnActionUseCase(), new SetReturnedStateForItemsUseCase(pit2.boxTabDao()),
+                new SendReturnActionsUseCase(appComponent.retrofitProvider.get().create(DistributionApi.class)),
+                new DecrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()), new GetCachedCPUnitUseCase(session), session,
+                new SetForceSyncWorker(appComponent.workManagerProvider.get(), new CheckIfAnyUnsynchronizedItems(pit2.distributionDao()),
+                        appComponent.sessionStorageProvider.get()),
+                new CoroutinesScopes(GlobalScope.INSTANCE));
+    }
+
+    /**
+     * The undo of a distribution cancels the pit-2 distribution: kept, counted down and sent.
+     */
+    private void injectUndoDistributionScreen(UndoDistributionScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.documentHelper = new DocumentHelperImpl(screen.requireContext());
+        screen.vmFactory = new ViewModelFactory<>(() -> {
+            PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+            AuthSessionSource session = appComponent.authSessionSourceProvider.get();
+            CanceledDistributionRepositoryImpl canceled = new CanceledDistributionRepositoryImpl(pit2.canceledDistributionDao(),
+                    appComponent.retrofitProvider.get().create(DistributionApi.class), session);
+            UndoDistributionInteractor undo = new UndoDistributionInteractor(new CommonDistributionUseCase(canceled),
+                    new SendCancelCardDistributionUseCase(canceled), new DecrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()),
+                    pit2.boxTabDao(), session);
+            return new UndoDistributionScreenViewModel(pit2.boxTabDao(), pit2.distributionDao(),
+                    new BeneficiariesRepository(appComponent.pitDatabaseProvider.get().beneficiaryDao(), pit2.distributionDao()),
+                    sessionProvider.get(), undo, undo);
+        });
+    }
+
+    private void injectReturnCardsScreen(ReturnCardsScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> new ReturnCardsSharedViewModel(returnItemsInteractor(),
+                appComponent.pit2DatabaseProvider.get().boxTabDao(), sessionProvider.get()));
+        screen.officeHelper = new OfficeHelper(appComponent.authSessionSourceProvider.get());
+        screen.session = sessionProvider.get();
+    }
+
     private void injectLockedScreen(LockedScreen lockedScreen) {
         lockedScreen.androidInjector = androidInjector();
         lockedScreen.userSessionReader = appComponent.authSessionSourceProvider.get();
         lockedScreen.vmFactory = new ViewModelFactory<>(mainActivityViewModelProvider());
+    }
+
+    // The scanners (issue 15): the first commit's injectors of these screens (ScreenMembersInjector5,
+    // ScreenInjector5, ...) build them through provider hubs that cannot compile.
+
+    private BoxPiInteractor boxPiInteractor(SendAndReceiveApi api) {
+        return new BoxPiInteractor(api, appComponent.authSessionSourceProvider.get(), sessionProvider.get());
+    }
+
+    private void injectSRFAcceptCardsScannerScreen(SRFAcceptCardsScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> {
+            SendAndReceiveApi api = appComponent.retrofitProvider.get().create(SendAndReceiveApi.class);
+            return new AcceptCardsScannerViewModel(sessionProvider.get(), boxPiInteractor(api),
+                    new ActivityStringResources(screen.requireActivity()), new SoundEffectsPlayer(screen.requireContext()), api,
+                    appComponent.authSessionSourceProvider.get(), srfRefreshHelperProvider.get());
+        });
+        screen.configuration = sessionProvider.get();
+    }
+
+    private void injectSRFAddCardsScannerScreen(SRFAddCardsScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new AddCardsScannerViewModel(sessionProvider.get(),
+                boxPiInteractor(appComponent.retrofitProvider.get().create(SendAndReceiveApi.class)),
+                new ActivityStringResources(screen.requireActivity()), new SoundEffectsPlayer(screen.requireContext())));
+        screen.sessionConfig = sessionProvider.get();
     }
 
     // The mesh hub: its entry screen, the hub over the app's mesh processor, the dialog shown when the mesh drops.
@@ -693,5 +914,167 @@ public final class ActivityInjector implements AndroidInjector {
                     new ObservePSTransactionDiagnosticsList(repository), new SendPSTransactionDiagnosticLogs(repository),
                     new ResendPSTransactionDiagnostic(repository));
         });
+    }
+
+    // The Template country's screens (template).
+
+    private TeBeneficiariesRepository teBeneficiariesRepository() {
+        return new TeBeneficiariesRepository(appComponent.retrofitProvider.get().create(TeVerificationApi.class),
+                appComponent.pit2DatabaseProvider.get().beneficiaryDao());
+    }
+
+    private void injectTEZINLISearchByNameScreen(TEZINLISearchByNameScreen screen) {
+        screen.androidInjector = androidInjector();
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new TEZINLISearchByNameViewModel(
+                new GetBeneficiariesUseCase(teBeneficiariesRepository()), new GetBeneficiaryByIdUseCase(teBeneficiariesRepository()),
+                new CanReceiveCardUseCaseImpl(), new BeneficiaryMapper(), stringResources, Dispatchers.getDefault()));
+    }
+
+    private void injectTEZINLIDocumentVerificationScreen(TEZINLIDocumentVerificationScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(DocumentVerificationViewModel::new);
+    }
+
+    private void injectTEZINLIWelbeViaScreen(TEZINLIWelbeViaScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(WelbeViaViewModel::new);
+    }
+
+    private void injectTEZINLIDravoDorScreen(TEZINLIDravoDorScreen screen) {
+        screen.androidInjector = androidInjector();
+        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.documentProvider = documentHelper;
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new WitnessFormViewModel(documentHelper, stringResources));
+    }
+
+    private void injectTEZINLILorraTraScreen(TEZINLILorraTraScreen screen) {
+        screen.androidInjector = androidInjector();
+        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new TEZINLILorraTraViewModel(documentHelper, stringResources));
+    }
+
+    private void injectTEZINLIDuplicateIdSelectionScreen(TEZINLIDuplicateIdSelectionScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new TEZINLIDuplicateIdSelectionViewModel(new CanReceiveCardUseCaseImpl()));
+    }
+
+    private void injectTEZINLICardVerificationScreen(TEZINLICardVerificationScreen screen) {
+        screen.androidInjector = androidInjector();
+        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new CardVerificationViewModel(documentHelper, stringResources));
+    }
+
+    private void injectTEZINLICardVerificationSuccessScreen(TEZINLICardVerificationSuccessScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> {
+            PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+            AuthSessionSource session = appComponent.authSessionSourceProvider.get();
+            TeVerificationApi api = appComponent.retrofitProvider.get().create(TeVerificationApi.class);
+            TeDistributionRepository distributions = new TeDistributionRepository(api, pit2.distributionDao());
+            return new CardVerificationSuccessViewModel(new TEZINLIDistributeCardInteractorImpl(
+                    new SaveCardDistributionLocallyUseCaseImpl(distributions),
+                    new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()),
+                    new SendCardDistributionUseCaseImpl(distributions, appComponent.logRelayProvider.get()),
+                    new SaveBeneficiaryDocumentUseCaseImpl(teBeneficiariesRepository()),
+                    new SyncDistributionItemsUseCaseImpl<>(new TemplateRepository(api, pit2.boxTabDao()), session, appComponent.logRelayProvider.get()),
+                    new SyncBeneficiariesUseCaseImpl(teBeneficiariesRepository(), session, appComponent.logRelayProvider.get()),
+                    session,
+                    new SetForceSyncWorker(appComponent.workManagerProvider.get(), new CheckIfAnyUnsynchronizedItems(pit2.distributionDao()), session),
+                    appComponent.coroutinesScopesProvider.get()));
+        });
+    }
+
+    private void injectTEZINLIConfirmationScreen(TEZINLIConfirmationScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new TEZINLIConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
+    }
+
+    private TeVerificationRepository teVerificationRepository() {
+        PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+        return new TeVerificationRepository(appComponent.retrofitProvider.get().create(TeVerificationApi.class),
+                pit2.verificationResultDao(), pit2.returnDao());
+    }
+
+    private TESendVerificationResultInteractorImpl teSendVerificationResultInteractor() {
+        TeVerificationRepository repository = teVerificationRepository();
+        return new TESendVerificationResultInteractorImpl(repository,
+                new SendVerificationResultUseCaseImpl(repository, appComponent.logRelayProvider.get()),
+                appComponent.authSessionSourceProvider.get(), appComponent.coroutinesScopesProvider.get());
+    }
+
+    private void injectTEVerificationChooseTypeScreen(TEVerificationChooseTypeScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(VerificationChooseTypeViewModel::new);
+    }
+
+    private void injectTEScopecardVerificationStartingScreen(TEScopecardVerificationStartingScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new TEScopecardVerificationStartingScreenViewModel(
+                new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get())));
+    }
+
+    private void injectTEBankCardVerificationStartingScreen(TEBankCardVerificationStartingScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new TEBankCardVerificationStartingScreenViewModel(
+                new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get())));
+    }
+
+    private void injectTESimCardVerificationStartingScreen(TESimCardVerificationStartingScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new TESimCardVerificationStartingViewModel(
+                new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get())));
+    }
+
+    private void injectTESimCardVerificationDocumentPhotoMatchScreen(TESimCardVerificationDocumentPhotoMatchScreen screen) {
+        screen.androidInjector = androidInjector();
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new DocumentPhotoMatchViewModel(
+                new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get()), teSendVerificationResultInteractor(),
+                stringResources));
+    }
+
+    private void injectTEVerificationSimCardRequestOTPScreen(TEVerificationSimCardRequestOTPScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new TEVerificationSimCardRequestOTPViewModel(
+                new RequestVerificationOtpUseCaseImpl(teVerificationRepository()), teSendVerificationResultInteractor(),
+                appComponent.networkMonitorProvider.get()));
+    }
+
+    private void injectTEVerificationSimCardVerifyOTPScreen(TEVerificationSimCardVerifyOTPScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new VerifyOTPViewModel(new VerifyOtpUseCaseImpl(teVerificationRepository()),
+                new RequestVerificationOtpUseCaseImpl(teVerificationRepository()), teSendVerificationResultInteractor()));
+    }
+
+    private void injectTESimCardVerificationConfirmationScreen(TESimCardVerificationConfirmationScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new TESimCardVerificationConfirmationViewModel(
+                appComponent.authSessionSourceProvider.get()));
+    }
+
+    private void injectTESearchByNameScreen(TESearchByNameScreen screen) {
+        screen.androidInjector = androidInjector();
+        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new TESearchByNameViewModel(
+                new GetBeneficiariesUseCase(teBeneficiariesRepository()), new PeldaDorMapperImpl(documentHelper, stringResources),
+                new GetCardForDistributionUseCaseImpl(new TemplateRepository(appComponent.retrofitProvider.get().create(TeVerificationApi.class),
+                        appComponent.pit2DatabaseProvider.get().boxTabDao()))));
+    }
+
+    private void injectTEWelbeViaScreen(TEWelbeViaScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(tecollectoridmissing.WelbeViaViewModel::new);
+    }
+
+    private void injectTEGalroViaVerificationMethodScreen(TEGalroViaVerificationMethodScreen screen) {
+        screen.androidInjector = androidInjector();
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new TEGalroViaVerificationMethodViewModel(stringResources,
+                appComponent.meshProcessorProvider.get()));
     }
 }

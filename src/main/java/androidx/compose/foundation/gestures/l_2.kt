@@ -1,12 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package androidx.compose.foundation.gestures
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.background
+
+import androidx.compose.material3.Text
+
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
 
 import androidx.compose.foundation.f_2
 import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.b_2
-import androidx.compose.foundation.layout.m_2
 import androidx.compose.foundation.text.h1_2
-import androidx.compose.material3.h3_2
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.graphics.m0_2
 import androidx.compose.ui.input.pointer.o_2
 import androidx.compose.ui.layout.f0_2
@@ -48,6 +56,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.stringResource
 
 /**
  * Three-argument lambda bodies selected by [c]: the contents of the verification-method screens,
@@ -102,21 +111,7 @@ class l_2(
                     // The lightBlue fill from f_2.a is applied before the paddings and the
                     // spacing4 insets are wrapped around it. 10 is 0b1010, whose set bits sit at
                     // the same positions as the two 0f arguments.
-                    val mod = PaddingKt.k(
-                        PaddingKt.f(
-                            f_2.a(
-                                Modifier.fillMaxHeight(),
-                                (composer.consume(ColorsLocal.colorsLocal) as AppColors).lightBlue,
-                                RectangleShape
-                            ),
-                            paddings
-                        ),
-                        (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4,
-                        0f,
-                        (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4,
-                        0f,
-                        10
-                    )
+                    val mod = Modifier.fillMaxHeight().background((composer.consume(ColorsLocal.colorsLocal) as AppColors).lightBlue, RectangleShape).padding(paddings).padding(start = (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4, end = (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4)
                     // Built from verticalArrangement and alignment. It is set as the node's first
                     // property below.
                     val rowMeasureBlock =
@@ -126,7 +121,7 @@ class l_2(
                     // can therefore share one y.
                     val y = java.lang.Long.hashCode(composer.compoundKeyHash)
                     val localMap = composer.currentCompositionLocalMap
-                    val modifierMaterialized = composer.materializeModifier(mod)
+                    val modifierMaterialized = composer.materialize(mod)
                     val layoutNodeFactory =
                         ComposeUiNode.Constructor
                     // Everything after this check needs composer.applier to be non-null. When it is
@@ -153,10 +148,7 @@ class l_2(
                     Lowered.set(composer, y, ComposeUiNode.SetCompositeKeyHash)
                     Lowered.set(composer, modifierMaterialized, ComposeUiNode.SetModifier)
                     val searchByText =
-                        SessionUtils.getLocalizedString(
-                            R.string.search_by_with_colon,
-                            composer
-                        )
+                        Lowered.call(composer) { stringResource(R.string.search_by_with_colon) }
                     // The label style is read through ShapesLocal.shapesLocal and cast to
                     // AppTypography. Whatever that local provides must be an AppTypography, or
                     // this throws ClassCastException.
@@ -164,26 +156,9 @@ class l_2(
                         (composer.consume(ShapesLocal.shapesLocal) as AppTypography).labelLarge
                     // 5 is 0b0101, whose set bits sit at the same positions as the two 0f
                     // arguments. Only spacing5 and spacing1 are given values.
-                    h3_2.b(
-                        searchByText,
-                        PaddingKt.k(
-                            Modifier,
-                            0f,
-                            (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing5,
-                            0f,
-                            (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing1,
-                            5
-                        ),
-                        0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        titleLarge,
-                        composer,
-                        0, 0, 131068
-                    )
+                    Lowered.call(composer) { Text(searchByText, modifier = Modifier.padding(top = (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing5, bottom = (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing1), style = titleLarge) }
                     val personalId =
-                        SessionUtils.getLocalizedString(
-                            R.string.personal_id,
-                            composer
-                        )
+                        Lowered.call(composer) { stringResource(R.string.personal_id) }
                     // The MG screen shows three rows: personal id, name and household name. Each
                     // is built with a different click class around the same screen.
                     val imageResourceId = R.drawable.document_blue_icon
@@ -207,10 +182,7 @@ class l_2(
                         0b0000
                     )
                     val name =
-                        SessionUtils.getLocalizedString(
-                            R.string.name,
-                            composer
-                        )
+                        Lowered.call(composer) { stringResource(R.string.name) }
                     val imageResourceId2 =
                         R.drawable.document_gray_blue_accent_icon
                     // Each row checks screen on its own with composer.k and keeps its own stored
@@ -230,10 +202,7 @@ class l_2(
                         0b0000
                     )
                     val householdId =
-                        SessionUtils.getLocalizedString(
-                            R.string.household_name,
-                            composer
-                        )
+                        Lowered.call(composer) { stringResource(R.string.household_name) }
                     val imageResourceId3 = R.drawable.family_icon
                     val householdNameChanged = composer.changedInstance(screen)
                     var householdNameClick = composer.rememberedValue()
@@ -276,26 +245,12 @@ class l_2(
                     val arrangement = a_2.a
                     val verticalArrangement =
                         a_2.g((composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4)
-                    val mod = PaddingKt.k(
-                        PaddingKt.f(
-                            f_2.a(
-                                Modifier.fillMaxHeight(),
-                                (composer.consume(ColorsLocal.colorsLocal) as AppColors).lightBlue,
-                                RectangleShape
-                            ),
-                            paddings
-                        ),
-                        (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4,
-                        0f,
-                        (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4,
-                        0f,
-                        10
-                    )
+                    val mod = Modifier.fillMaxHeight().background((composer.consume(ColorsLocal.colorsLocal) as AppColors).lightBlue, RectangleShape).padding(paddings).padding(start = (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4, end = (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4)
                     val rowMeasureBlock =
                         Lowered.columnMeasurePolicy(verticalArrangement, alignment, composer, 0b0000)
                     val y = java.lang.Long.hashCode(composer.compoundKeyHash)
                     val localMap = composer.currentCompositionLocalMap
-                    val modifierMaterialized = composer.materializeModifier(mod)
+                    val modifierMaterialized = composer.materialize(mod)
                     val layoutNodeFactory =
                         ComposeUiNode.Constructor
                     if (composer.applier == null) {
@@ -313,32 +268,12 @@ class l_2(
                     Lowered.set(composer, y, ComposeUiNode.SetCompositeKeyHash)
                     Lowered.set(composer, modifierMaterialized, ComposeUiNode.SetModifier)
                     val searchByText =
-                        SessionUtils.getLocalizedString(
-                            R.string.search_by_with_colon,
-                            composer
-                        )
+                        Lowered.call(composer) { stringResource(R.string.search_by_with_colon) }
                     val titleLarge =
                         (composer.consume(ShapesLocal.shapesLocal) as AppTypography).labelLarge
-                    h3_2.b(
-                        searchByText,
-                        PaddingKt.k(
-                            Modifier,
-                            0f,
-                            (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing5,
-                            0f,
-                            (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing1,
-                            5
-                        ),
-                        0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        titleLarge,
-                        composer,
-                        0, 0, 131068
-                    )
+                    Lowered.call(composer) { Text(searchByText, modifier = Modifier.padding(top = (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing5, bottom = (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing1), style = titleLarge) }
                     val personalId =
-                        SessionUtils.getLocalizedString(
-                            R.string.personal_id,
-                            composer
-                        )
+                        Lowered.call(composer) { stringResource(R.string.personal_id) }
                     val imageResourceId = R.drawable.document_blue_icon
                     val personalIdChanged = composer.changedInstance(screen)
                     var personalIdClick = composer.rememberedValue()
@@ -377,26 +312,12 @@ class l_2(
                     val arrangement = a_2.a
                     val verticalArrangement =
                         a_2.g((composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4)
-                    val mod = PaddingKt.k(
-                        PaddingKt.f(
-                            f_2.a(
-                                Modifier.fillMaxHeight(),
-                                (composer.consume(ColorsLocal.colorsLocal) as AppColors).lightBlue,
-                                RectangleShape
-                            ),
-                            paddings
-                        ),
-                        (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4,
-                        0f,
-                        (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4,
-                        0f,
-                        10
-                    )
+                    val mod = Modifier.fillMaxHeight().background((composer.consume(ColorsLocal.colorsLocal) as AppColors).lightBlue, RectangleShape).padding(paddings).padding(start = (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4, end = (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4)
                     val rowMeasureBlock =
                         Lowered.columnMeasurePolicy(verticalArrangement, alignment, composer, 0b0000)
                     val y = java.lang.Long.hashCode(composer.compoundKeyHash)
                     val localMap = composer.currentCompositionLocalMap
-                    val modifierMaterialized = composer.materializeModifier(mod)
+                    val modifierMaterialized = composer.materialize(mod)
                     val layoutNodeFactory =
                         ComposeUiNode.Constructor
                     if (composer.applier == null) {
@@ -414,32 +335,12 @@ class l_2(
                     Lowered.set(composer, y, ComposeUiNode.SetCompositeKeyHash)
                     Lowered.set(composer, modifierMaterialized, ComposeUiNode.SetModifier)
                     val searchByText =
-                        SessionUtils.getLocalizedString(
-                            R.string.search_by_with_colon,
-                            composer
-                        )
+                        Lowered.call(composer) { stringResource(R.string.search_by_with_colon) }
                     val titleLarge =
                         (composer.consume(ShapesLocal.shapesLocal) as AppTypography).labelLarge
-                    h3_2.b(
-                        searchByText,
-                        PaddingKt.k(
-                            Modifier,
-                            0f,
-                            (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing5,
-                            0f,
-                            (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing1,
-                            5
-                        ),
-                        0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        titleLarge,
-                        composer,
-                        0, 0, 131068
-                    )
+                    Lowered.call(composer) { Text(searchByText, modifier = Modifier.padding(top = (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing5, bottom = (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing1), style = titleLarge) }
                     val caseNumber =
-                        SessionUtils.getLocalizedString(
-                            R.string.case_number,
-                            composer
-                        )
+                        Lowered.call(composer) { stringResource(R.string.case_number) }
                     val imageResourceId = R.drawable.document_blue_icon
                     val caseNumberChanged = composer.changedInstance(screen)
                     var caseNumberClick = composer.rememberedValue()
@@ -523,26 +424,12 @@ class l_2(
                     val arrangement = a_2.a
                     val verticalArrangement =
                         a_2.g((composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4)
-                    val mod = PaddingKt.k(
-                        PaddingKt.f(
-                            f_2.a(
-                                Modifier.fillMaxHeight(),
-                                (composer.consume(ColorsLocal.colorsLocal) as AppColors).lightBlue,
-                                RectangleShape
-                            ),
-                            paddings
-                        ),
-                        (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4,
-                        0f,
-                        (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4,
-                        0f,
-                        10
-                    )
+                    val mod = Modifier.fillMaxHeight().background((composer.consume(ColorsLocal.colorsLocal) as AppColors).lightBlue, RectangleShape).padding(paddings).padding(start = (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4, end = (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4)
                     val rowMeasureBlock =
                         Lowered.columnMeasurePolicy(verticalArrangement, alignment, composer, 0b0000)
                     val y = java.lang.Long.hashCode(composer.compoundKeyHash)
                     val localMap = composer.currentCompositionLocalMap
-                    val modifierMaterialized = composer.materializeModifier(mod)
+                    val modifierMaterialized = composer.materialize(mod)
                     val layoutNodeFactory =
                         ComposeUiNode.Constructor
                     if (composer.applier == null) {
@@ -560,32 +447,12 @@ class l_2(
                     Lowered.set(composer, y, ComposeUiNode.SetCompositeKeyHash)
                     Lowered.set(composer, modifierMaterialized, ComposeUiNode.SetModifier)
                     val searchByText =
-                        SessionUtils.getLocalizedString(
-                            R.string.search_by_with_colon,
-                            composer
-                        )
+                        Lowered.call(composer) { stringResource(R.string.search_by_with_colon) }
                     val titleLarge =
                         (composer.consume(ShapesLocal.shapesLocal) as AppTypography).labelLarge
-                    h3_2.b(
-                        searchByText,
-                        PaddingKt.k(
-                            Modifier,
-                            0f,
-                            (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing5,
-                            0f,
-                            (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing1,
-                            5
-                        ),
-                        0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        titleLarge,
-                        composer,
-                        0, 0, 131068
-                    )
+                    Lowered.call(composer) { Text(searchByText, modifier = Modifier.padding(top = (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing5, bottom = (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing1), style = titleLarge) }
                     val personalId =
-                        SessionUtils.getLocalizedString(
-                            R.string.personal_id,
-                            composer
-                        )
+                        Lowered.call(composer) { stringResource(R.string.personal_id) }
                     val imageResourceId = R.drawable.document_blue_icon
                     val personalIdChanged = composer.changedInstance(screen)
                     var personalIdClick = composer.rememberedValue()
@@ -602,10 +469,7 @@ class l_2(
                         0b0000
                     )
                     val name =
-                        SessionUtils.getLocalizedString(
-                            R.string.name,
-                            composer
-                        )
+                        Lowered.call(composer) { stringResource(R.string.name) }
                     val imageResourceId2 =
                         R.drawable.document_gray_blue_accent_icon
                     val nameChanged = composer.changedInstance(screen)
@@ -625,10 +489,7 @@ class l_2(
                     // Unlike branch 1, this household row uses the
                     // household_name_or_household_id_search string, not household_name.
                     val householdId =
-                        SessionUtils.getLocalizedString(
-                            R.string.household_name_or_household_id_search,
-                            composer
-                        )
+                        Lowered.call(composer) { stringResource(R.string.household_name_or_household_id_search) }
                     val imageResourceId3 = R.drawable.family_icon
                     val householdNameChanged = composer.changedInstance(screen)
                     var householdNameClick = composer.rememberedValue()
@@ -670,26 +531,12 @@ class l_2(
                     val arrangement = a_2.a
                     val verticalArrangement =
                         a_2.g((composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4)
-                    val mod = PaddingKt.k(
-                        PaddingKt.f(
-                            f_2.a(
-                                Modifier.fillMaxHeight(),
-                                (composer.consume(ColorsLocal.colorsLocal) as AppColors).lightBlue,
-                                RectangleShape
-                            ),
-                            paddings
-                        ),
-                        (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4,
-                        0f,
-                        (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4,
-                        0f,
-                        10
-                    )
+                    val mod = Modifier.fillMaxHeight().background((composer.consume(ColorsLocal.colorsLocal) as AppColors).lightBlue, RectangleShape).padding(paddings).padding(start = (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4, end = (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4)
                     val rowMeasureBlock =
                         Lowered.columnMeasurePolicy(verticalArrangement, alignment, composer, 0b0000)
                     val y = java.lang.Long.hashCode(composer.compoundKeyHash)
                     val localMap = composer.currentCompositionLocalMap
-                    val modifierMaterialized = composer.materializeModifier(mod)
+                    val modifierMaterialized = composer.materialize(mod)
                     val layoutNodeFactory =
                         ComposeUiNode.Constructor
                     if (composer.applier == null) {
@@ -707,32 +554,12 @@ class l_2(
                     Lowered.set(composer, y, ComposeUiNode.SetCompositeKeyHash)
                     Lowered.set(composer, modifierMaterialized, ComposeUiNode.SetModifier)
                     val searchByText =
-                        SessionUtils.getLocalizedString(
-                            R.string.search_by_with_colon,
-                            composer
-                        )
+                        Lowered.call(composer) { stringResource(R.string.search_by_with_colon) }
                     val titleLarge =
                         (composer.consume(ShapesLocal.shapesLocal) as AppTypography).labelLarge
-                    h3_2.b(
-                        searchByText,
-                        PaddingKt.k(
-                            Modifier,
-                            0f,
-                            (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing5,
-                            0f,
-                            (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing1,
-                            5
-                        ),
-                        0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        titleLarge,
-                        composer,
-                        0, 0, 131068
-                    )
+                    Lowered.call(composer) { Text(searchByText, modifier = Modifier.padding(top = (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing5, bottom = (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing1), style = titleLarge) }
                     val personalId =
-                        SessionUtils.getLocalizedString(
-                            R.string.personal_id,
-                            composer
-                        )
+                        Lowered.call(composer) { stringResource(R.string.personal_id) }
                     // The CD screen shows only the personal id row. Its click is a ScreenClick, as
                     // in branch 5's first row, but built with 10 instead of 1.
                     val imageResourceId = R.drawable.document_blue_icon

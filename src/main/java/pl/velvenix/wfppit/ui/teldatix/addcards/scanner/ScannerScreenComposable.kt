@@ -1,7 +1,6 @@
 package pl.velvenix.wfppit.ui.teldatix.addcards.scanner
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import composables.rememberComposableContent
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref.IntRef
@@ -76,6 +75,8 @@ import screencontent.ScreenContentLambdas
 import app.ui.topbar.FlashButtons
 import app.ui.topbar.NavIcon
 import app.ui.topbar.TitleBar
+import composeutils.Lowered
+import androidx.compose.ui.res.stringResource
 
 // One class serves many two-argument bodies; caseId selects which one runs.
 class ScannerScreenComposable(
@@ -107,8 +108,8 @@ class ScannerScreenComposable(
                 // A value of 2 in the low two bits of changed marks the inputs as unchanged. Then
                 // the composer may skip the body instead of recomposing it.
                 if ((changed and 3) != 2 || !composer.skipping) {
-                    val flashOffLabel = localizedString(R.string.flash_off, composer)
-                    val flashOnLabel = localizedString(R.string.flash_on, composer)
+                    val flashOffLabel = Lowered.call(composer) { stringResource(R.string.flash_off) }
+                    val flashOnLabel = Lowered.call(composer) { stringResource(R.string.flash_on) }
                     if (state.scannerMethodType == ScannerMethodType.CAMERA) {
                         isCameraScanner = true
                     }
@@ -151,7 +152,7 @@ class ScannerScreenComposable(
 
             // p2 is ignored here. The callee gets flags built from 1 instead of the caller's
             // changed bits.
-            1 -> (target as CancelDistributionScannerScreen).ScannerFrame(receiver as CancelDistributionScannerViewState, p1 as Composer, updateChangedFlags(1))
+            1 -> (target as CancelDistributionScannerScreen).ScannerFrame(receiver as CancelDistributionScannerViewState, p1 as Composer, Lowered.updateChangedFlags(1))
 
             2 -> {
                 val state = target as ReturnCardsScannerViewState
@@ -161,8 +162,8 @@ class ScannerScreenComposable(
                 var isCameraScanner = false
                 // Same skip rule as branch 0.
                 if ((changed and 3) != 2 || !composer.skipping) {
-                    val flashOffLabel = localizedString(R.string.flash_off, composer)
-                    val flashOnLabel = localizedString(R.string.flash_on, composer)
+                    val flashOffLabel = Lowered.call(composer) { stringResource(R.string.flash_off) }
+                    val flashOnLabel = Lowered.call(composer) { stringResource(R.string.flash_on) }
                     if (state.scannerMethodType == ScannerMethodType.CAMERA) {
                         isCameraScanner = true
                     }
@@ -202,8 +203,8 @@ class ScannerScreenComposable(
                 var isCameraScanner = false
                 // Same skip rule as branch 0.
                 if ((changed and 3) != 2 || !composer.skipping) {
-                    val flashOffLabel = localizedString(R.string.flash_off, composer)
-                    val flashOnLabel = localizedString(R.string.flash_on, composer)
+                    val flashOffLabel = Lowered.call(composer) { stringResource(R.string.flash_off) }
+                    val flashOnLabel = Lowered.call(composer) { stringResource(R.string.flash_on) }
                     if (state.scannerMethodType == ScannerMethodType.CAMERA) {
                         isCameraScanner = true
                     }
@@ -243,8 +244,8 @@ class ScannerScreenComposable(
                 var isCameraScanner = false
                 // Same skip rule as branch 0.
                 if ((changed and 3) != 2 || !composer.skipping) {
-                    val flashOffLabel = localizedString(R.string.flash_off, composer)
-                    val flashOnLabel = localizedString(R.string.flash_on, composer)
+                    val flashOffLabel = Lowered.call(composer) { stringResource(R.string.flash_off) }
+                    val flashOnLabel = Lowered.call(composer) { stringResource(R.string.flash_on) }
                     if (state.scannerMethodType == ScannerMethodType.CAMERA) {
                         isCameraScanner = true
                     }
@@ -277,7 +278,7 @@ class ScannerScreenComposable(
             }
 
             // p2 is ignored. The callee gets flags built from 1.
-            5 -> (target as CGPinDravoDorScreen).Content(receiver as PinDravoDorViewState, p1 as Composer, updateChangedFlags(1))
+            5 -> (target as CGPinDravoDorScreen).Content(receiver as PinDravoDorViewState, p1 as Composer, Lowered.updateChangedFlags(1))
 
             6 -> {
                 // Copies each context element into the next free array slot.
@@ -299,7 +300,7 @@ class ScannerScreenComposable(
                 val changed = p2 as Int
                 // Same skip rule as branch 0.
                 if ((changed and 3) != 2 || !composer.skipping) {
-                    val title = localizedString(R.string.selected_collector, composer)
+                    val title = Lowered.call(composer) { stringResource(R.string.selected_collector) }
                     val screenChanged = composer.changedInstance(screen)
                     var navigationCallback = composer.rememberedValue()
                     // One remembered slot, rebuilt on first composition or when the screen
@@ -320,7 +321,7 @@ class ScannerScreenComposable(
             }
 
             // p2 is ignored. The callee gets flags built from 1.
-            8 -> (target as ZWCardVerificationScreen).Content(receiver as ZwVerificationUiState, p1 as Composer, updateChangedFlags(1))
+            8 -> (target as ZWCardVerificationScreen).Content(receiver as ZwVerificationUiState, p1 as Composer, Lowered.updateChangedFlags(1))
 
             9 -> {
                 val screen = target as ZWWelbeViaScreen
@@ -329,7 +330,7 @@ class ScannerScreenComposable(
                 val changed = p2 as Int
                 // Same skip rule and single remembered navigation callback as branch 7.
                 if ((changed and 3) != 2 || !composer.skipping) {
-                    val title = localizedString(R.string.selected_collector, composer)
+                    val title = Lowered.call(composer) { stringResource(R.string.selected_collector) }
                     val screenChanged = composer.changedInstance(screen)
                     var navigationCallback = composer.rememberedValue()
                     if (screenChanged || navigationCallback === Composer.Empty) {
@@ -369,7 +370,7 @@ class ScannerScreenComposable(
             }
 
             // p2 is ignored. The callee gets flags built from 1.
-            11 -> (target as TESimcardsLorraTraScreen).Content(receiver as TESimcardsLorraTraState, p1 as Composer, updateChangedFlags(1))
+            11 -> (target as TESimcardsLorraTraScreen).Content(receiver as TESimcardsLorraTraState, p1 as Composer, Lowered.updateChangedFlags(1))
 
             12 -> {
                 val screen = target as ZWDocumentVerificationScreen
@@ -379,7 +380,7 @@ class ScannerScreenComposable(
                 // Same skip rule and single remembered navigation callback as branch 7, with a
                 // different title resource.
                 if ((changed and 3) != 2 || !composer.skipping) {
-                    val title = localizedString(R.string.verify_collector, composer)
+                    val title = Lowered.call(composer) { stringResource(R.string.verify_collector) }
                     val screenChanged = composer.changedInstance(screen)
                     var navigationCallback = composer.rememberedValue()
                     if (screenChanged || navigationCallback === Composer.Empty) {
@@ -395,11 +396,11 @@ class ScannerScreenComposable(
             }
 
             // Branches 13, 14 and 15 ignore p2 and pass flags built from 1.
-            13 -> (target as MGLorraTraScreen).Content(receiver as MGLorraTraViewState, p1 as Composer, updateChangedFlags(1))
+            13 -> (target as MGLorraTraScreen).Content(receiver as MGLorraTraViewState, p1 as Composer, Lowered.updateChangedFlags(1))
 
-            14 -> (target as HTCardVerificationScreen).Content(receiver as HTCardVerificationViewState, p1 as Composer, updateChangedFlags(1))
+            14 -> (target as HTCardVerificationScreen).Content(receiver as HTCardVerificationViewState, p1 as Composer, Lowered.updateChangedFlags(1))
 
-            15 -> (target as MGDravoDorScreen).Content(receiver as MGDravoDorViewState, p1 as Composer, updateChangedFlags(1))
+            15 -> (target as MGDravoDorScreen).Content(receiver as MGDravoDorViewState, p1 as Composer, Lowered.updateChangedFlags(1))
 
             16 -> {
                 val screen = target as MGCardVerificationScreen
@@ -408,7 +409,7 @@ class ScannerScreenComposable(
                 val changed = p2 as Int
                 // Same skip rule and single remembered navigation callback as branch 7.
                 if ((changed and 3) != 2 || !composer.skipping) {
-                    val title = localizedString(R.string.selected_collector, composer)
+                    val title = Lowered.call(composer) { stringResource(R.string.selected_collector) }
                     val screenChanged = composer.changedInstance(screen)
                     var navigationCallback = composer.rememberedValue()
                     if (screenChanged || navigationCallback === Composer.Empty) {
@@ -430,7 +431,7 @@ class ScannerScreenComposable(
                 val changed = p2 as Int
                 // Same skip rule and single remembered navigation callback as branch 7.
                 if ((changed and 3) != 2 || !composer.skipping) {
-                    val title = localizedString(R.string.selected_collector, composer)
+                    val title = Lowered.call(composer) { stringResource(R.string.selected_collector) }
                     val screenChanged = composer.changedInstance(screen)
                     var navigationCallback = composer.rememberedValue()
                     if (screenChanged || navigationCallback === Composer.Empty) {
@@ -446,19 +447,19 @@ class ScannerScreenComposable(
             }
 
             // Branches 18 to 23 and the fallback ignore p2 and pass flags built from 1.
-            18 -> (target as CMDravoDorScreen).Content(receiver as DravoDorViewState, p1 as Composer, updateChangedFlags(1))
+            18 -> (target as CMDravoDorScreen).Content(receiver as DravoDorViewState, p1 as Composer, Lowered.updateChangedFlags(1))
 
-            19 -> (target as CFLorraTraScreen).Content(receiver as CFLorraTraViewState, p1 as Composer, updateChangedFlags(1))
+            19 -> (target as CFLorraTraScreen).Content(receiver as CFLorraTraViewState, p1 as Composer, Lowered.updateChangedFlags(1))
 
-            20 -> (target as CMCardVerificationScreen).Content(receiver as CMCardsState, p1 as Composer, updateChangedFlags(1))
+            20 -> (target as CMCardVerificationScreen).Content(receiver as CMCardsState, p1 as Composer, Lowered.updateChangedFlags(1))
 
-            21 -> (target as PEDravoDorScreen).Content(receiver as PEDravoDorViewState, p1 as Composer, updateChangedFlags(1))
+            21 -> (target as PEDravoDorScreen).Content(receiver as PEDravoDorViewState, p1 as Composer, Lowered.updateChangedFlags(1))
 
-            22 -> (target as TESimcardsDocumentVerificationScreen).Content(receiver as TESimcardsDocumentVerificationState, p1 as Composer, updateChangedFlags(1))
+            22 -> (target as TESimcardsDocumentVerificationScreen).Content(receiver as TESimcardsDocumentVerificationState, p1 as Composer, Lowered.updateChangedFlags(1))
 
-            23 -> (target as CMWelbeViaScreen).Content(receiver as CMWelbeViaViewState, p1 as Composer, updateChangedFlags(1))
+            23 -> (target as CMWelbeViaScreen).Content(receiver as CMWelbeViaViewState, p1 as Composer, Lowered.updateChangedFlags(1))
 
-            else -> (target as MGDocumentVerificationScreen).Content(receiver as MGDocumentVerificationState, p1 as Composer, updateChangedFlags(1))
+            else -> (target as MGDocumentVerificationScreen).Content(receiver as MGDocumentVerificationState, p1 as Composer, Lowered.updateChangedFlags(1))
         }
         // Every branch returns Unit, including the array-filling branch 6.
         return Unit

@@ -1,18 +1,26 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinscanner
+
+import androidx.compose.foundation.layout.padding
+
+import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.ui.text.style.TextAlign
+
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
 
 import android.content.Context
 
-import androidx.compose.foundation.layout.m_2
-import androidx.compose.material3.h3_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.lifecycle.p_2
 
-import i1.t0_2
 
 import buttons.ProceedButton
 import ui.witness.dravodor.ColumnContent
@@ -67,6 +75,7 @@ import pl.velvenix.wfppit.ui.countries.template.pridatia.cardscanner.TEScannerCa
 import composeutils.Lowered
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.res.stringResource
 
 /**
  * Scaffold content shared by the card and PIN scanner screens; [variant] selects
@@ -97,7 +106,7 @@ class CGPinScannerContent(
             val boxMeasurePolicy = Lowered.boxMeasurePolicy(Alignment.Companion.a, false)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
-            val materialized = composer.materializeModifier(Modifier)
+            val materialized = composer.materialize(Modifier)
             val constructor = ComposeUiNode.Constructor
             // A null from composer.applier makes Lowered.invalidApplier() run and then throws NullPointerException
             // before any node setup.
@@ -140,8 +149,8 @@ class CGPinScannerContent(
                 composer.startReplaceGroup(1330887486)
                 ScannerMessage(
                     Modifier.fillMaxSize(),
-                    SessionUtils.getLocalizedString(R.string.ready_scan_nfc, composer),
-                    SessionUtils.getLocalizedString(R.string.scan_nfc_details, composer),
+                    Lowered.call(composer) { stringResource(R.string.ready_scan_nfc) },
+                    Lowered.call(composer) { stringResource(R.string.scan_nfc_details) },
                     composer,
                     6
                 )
@@ -149,11 +158,11 @@ class CGPinScannerContent(
             }
             val fillMaxSize = Modifier.fillMaxSize()
             val spacingLocal = SpacingLocal
-            val columnModifier = t0_2.k(fillMaxSize, 0.0f, (composer.consume(spacingLocal) as WFPSpacing).spacing24, 0.0f, 0.0f, 13)
+            val columnModifier = fillMaxSize.padding(top = (composer.consume(spacingLocal) as WFPSpacing).spacing24)
             val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.n, composer, 48)
             val compositeKeyHash2 = composer.compoundKeyHash
             val localMap2 = composer.currentCompositionLocalMap
-            val materialized2 = composer.materializeModifier(columnModifier)
+            val materialized2 = composer.materialize(columnModifier)
             if (composer.applier == null) {
                 Lowered.invalidApplier()
                 throw NullPointerException()
@@ -173,8 +182,8 @@ class CGPinScannerContent(
             // below.
             if (showMethodSelector) {
                 composer.startReplaceGroup(1344155834)
-                val cameraLabel = SessionUtils.getLocalizedString(R.string.camera, composer)
-                val nfcLabel = SessionUtils.getLocalizedString(R.string.nfc, composer)
+                val cameraLabel = Lowered.call(composer) { stringResource(R.string.camera) }
+                val nfcLabel = Lowered.call(composer) { stringResource(R.string.nfc) }
                 val scannerType = viewState.scannerType
                 val screenChanged = composer.changedInstance(scannerScreen)
                 var onMethodSelected = composer.rememberedValue()
@@ -198,11 +207,7 @@ class CGPinScannerContent(
                 val label = viewState.scannedCodeLabel
                 val labelStyle = (composer.consume(ShapesLocal) as WFPTextStyle).labelMedium
                 val white = (composer.consume(ColorsLocal) as WFPColors).white
-                h3_2.b(
-                    label,
-                    t0_2.h(Modifier, (composer.consume(spacingLocal) as WFPSpacing).spacing5, (composer.consume(spacingLocal) as WFPSpacing).spacing8),
-                    white, 0L, null, 0L, e3.g_2(3), 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 130040
-                )
+                Lowered.call(composer) { Text(label, modifier = Modifier.padding(horizontal = (composer.consume(spacingLocal) as WFPSpacing).spacing5, vertical = (composer.consume(spacingLocal) as WFPSpacing).spacing8), color = white, textAlign = TextAlign.Center, style = labelStyle) }
             } else {
                 composer.startReplaceGroup(1337956144)
             }
@@ -220,13 +225,13 @@ class CGPinScannerContent(
                 if (camera) {
                     composer.startReplaceGroup(1346438054)
                     composer.endReplaceGroup()
-                    buttonModifier = t0_2.i(Modifier, 0.0f, 0.0f, 3)
+                    buttonModifier = Modifier.padding()
                 } else {
                     composer.startReplaceGroup(1346520669)
-                    buttonModifier = t0_2.i(Modifier, 0.0f, (composer.consume(spacingLocal) as WFPSpacing).spacing12, 1)
+                    buttonModifier = Modifier.padding(vertical = (composer.consume(spacingLocal) as WFPSpacing).spacing12)
                     composer.endReplaceGroup()
                 }
-                val scanAgainLabel = SessionUtils.getLocalizedString(R.string.scan_again, composer)
+                val scanAgainLabel = Lowered.call(composer) { stringResource(R.string.scan_again) }
                 val screenChanged = composer.changedInstance(scannerScreen)
                 var onScanAgain = composer.rememberedValue()
                 if (screenChanged || onScanAgain === empty) {
@@ -241,8 +246,8 @@ class CGPinScannerContent(
             // Manual entry exists only on the camera path.
             if (camera) {
                 composer.startReplaceGroup(1347056318)
-                val manualModifier = t0_2.g(Modifier, (composer.consume(spacingLocal) as WFPSpacing).spacing8)
-                val manualLabel = SessionUtils.getLocalizedString(R.string.enter_number_manually, composer)
+                val manualModifier = Modifier.padding((composer.consume(spacingLocal) as WFPSpacing).spacing8)
+                val manualLabel = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
                 val screenChanged = composer.changedInstance(scannerScreen)
                 var onManualEntry = composer.rememberedValue()
                 if (screenChanged || onManualEntry === empty) {
@@ -287,7 +292,7 @@ class CGPinScannerContent(
                     val boxMeasurePolicy = Lowered.boxMeasurePolicy(Alignment.Companion.a, false)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materializeModifier(Modifier)
+                    val materialized = composer.materialize(Modifier)
                     val constructor = ComposeUiNode.Constructor
                     // If composer.applier returns null, Lowered.invalidApplier() runs and then a NullPointerException
                     // is thrown, so none of the node setup below happens on that path.
@@ -349,8 +354,8 @@ class CGPinScannerContent(
                         composer.startReplaceGroup(299891032)
                         ScannerMessage(
                             Modifier.fillMaxSize(),
-                            SessionUtils.getLocalizedString(R.string.ready_scan_nfc, composer),
-                            SessionUtils.getLocalizedString(R.string.scan_nfc_details, composer),
+                            Lowered.call(composer) { stringResource(R.string.ready_scan_nfc) },
+                            Lowered.call(composer) { stringResource(R.string.scan_nfc_details) },
                             composer,
                             6
                         )
@@ -360,7 +365,7 @@ class CGPinScannerContent(
                     val spacingLocal = SpacingLocal
                     // Every spacing below is read from SpacingLocal and cast to WFPSpacing. The
                     // column sits on fillMaxSize, and spacing24 is its only non-zero offset here.
-                    val columnModifier = t0_2.k(fillMaxSize, 0.0f, (composer.consume(spacingLocal) as WFPSpacing).spacing24, 0.0f, 0.0f, 13)
+                    val columnModifier = fillMaxSize.padding(top = (composer.consume(spacingLocal) as WFPSpacing).spacing24)
                     // The column's measure policy comes from
                     // Arrangement.Top with Alignment.Companion.n. It is
                     // set on the inner node with the setters captured for the outer one.
@@ -371,7 +376,7 @@ class CGPinScannerContent(
                     // where the outer node used k2_2.a and k2_2.c as two calls.
                     val compositeKeyHash2 = composer.compoundKeyHash
                     val localMap2 = composer.currentCompositionLocalMap
-                    val materialized2 = composer.materializeModifier(columnModifier)
+                    val materialized2 = composer.materialize(columnModifier)
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
                         throw NullPointerException()
@@ -392,8 +397,8 @@ class CGPinScannerContent(
                     // for each composer.I() when adding or removing an element.
                     if (showMethodSelector) {
                         composer.startReplaceGroup(1595113300)
-                        val cameraLabel = SessionUtils.getLocalizedString(R.string.camera, composer)
-                        val nfcLabel = SessionUtils.getLocalizedString(R.string.nfc, composer)
+                        val cameraLabel = Lowered.call(composer) { stringResource(R.string.camera) }
+                        val nfcLabel = Lowered.call(composer) { stringResource(R.string.nfc) }
                         val scannerType = viewState.scannerType
                         val screenChanged = composer.changedInstance(scannerScreen)
                         var onMethodSelected = composer.rememberedValue()
@@ -424,11 +429,7 @@ class CGPinScannerContent(
                         val label = viewState.scannedCodeLabel
                         val labelStyle = (composer.consume(ShapesLocal) as WFPTextStyle).labelMedium
                         val white = (composer.consume(ColorsLocal) as WFPColors).white
-                        h3_2.b(
-                            label,
-                            t0_2.h(Modifier, (composer.consume(spacingLocal) as WFPSpacing).spacing5, (composer.consume(spacingLocal) as WFPSpacing).spacing8),
-                            white, 0L, null, 0L, e3.g_2(3), 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 130040
-                        )
+                        Lowered.call(composer) { Text(label, modifier = Modifier.padding(horizontal = (composer.consume(spacingLocal) as WFPSpacing).spacing5, vertical = (composer.consume(spacingLocal) as WFPSpacing).spacing8), color = white, textAlign = TextAlign.Center, style = labelStyle) }
                     } else {
                         composer.startReplaceGroup(1588929482)
                     }
@@ -454,13 +455,13 @@ class CGPinScannerContent(
                         if (camera) {
                             composer.startReplaceGroup(1597395520)
                             composer.endReplaceGroup()
-                            buttonModifier = t0_2.i(Modifier, 0.0f, 0.0f, 3)
+                            buttonModifier = Modifier.padding()
                         } else {
                             composer.startReplaceGroup(1597478135)
-                            buttonModifier = t0_2.i(Modifier, 0.0f, (composer.consume(spacingLocal) as WFPSpacing).spacing12, 1)
+                            buttonModifier = Modifier.padding(vertical = (composer.consume(spacingLocal) as WFPSpacing).spacing12)
                             composer.endReplaceGroup()
                         }
-                        val scanAgainLabel = SessionUtils.getLocalizedString(R.string.scan_again, composer)
+                        val scanAgainLabel = Lowered.call(composer) { stringResource(R.string.scan_again) }
                         val screenChanged = composer.changedInstance(scannerScreen)
                         var onScanAgain = composer.rememberedValue()
                         if (screenChanged || onScanAgain === empty) {
@@ -478,8 +479,8 @@ class CGPinScannerContent(
                     // holds only the shared empty key.
                     if (camera) {
                         composer.startReplaceGroup(1598013784)
-                        val manualModifier = t0_2.g(Modifier, (composer.consume(spacingLocal) as WFPSpacing).spacing8)
-                        val manualLabel = SessionUtils.getLocalizedString(R.string.enter_number_manually, composer)
+                        val manualModifier = Modifier.padding((composer.consume(spacingLocal) as WFPSpacing).spacing8)
+                        val manualLabel = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
                         val screenChanged = composer.changedInstance(scannerScreen)
                         var onManualEntry = composer.rememberedValue()
                         if (screenChanged || onManualEntry === empty) {
@@ -513,7 +514,7 @@ class CGPinScannerContent(
                     val boxMeasurePolicy = Lowered.boxMeasurePolicy(Alignment.Companion.a, false)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materializeModifier(Modifier)
+                    val materialized = composer.materialize(Modifier)
                     val constructor = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
@@ -551,8 +552,8 @@ class CGPinScannerContent(
                         composer.startReplaceGroup(924886122)
                         ScannerMessage(
                             Modifier.fillMaxSize(),
-                            SessionUtils.getLocalizedString(R.string.ready_scan_nfc, composer),
-                            SessionUtils.getLocalizedString(R.string.scan_nfc_details, composer),
+                            Lowered.call(composer) { stringResource(R.string.ready_scan_nfc) },
+                            Lowered.call(composer) { stringResource(R.string.scan_nfc_details) },
                             composer,
                             6
                         )
@@ -560,11 +561,11 @@ class CGPinScannerContent(
                     }
                     val fillMaxSize = Modifier.fillMaxSize()
                     val spacingLocal = SpacingLocal
-                    val columnModifier = t0_2.k(fillMaxSize, 0.0f, (composer.consume(spacingLocal) as WFPSpacing).spacing24, 0.0f, 0.0f, 13)
+                    val columnModifier = fillMaxSize.padding(top = (composer.consume(spacingLocal) as WFPSpacing).spacing24)
                     val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.n, composer, 48)
                     val compositeKeyHash2 = composer.compoundKeyHash
                     val localMap2 = composer.currentCompositionLocalMap
-                    val materialized2 = composer.materializeModifier(columnModifier)
+                    val materialized2 = composer.materialize(columnModifier)
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
                         throw NullPointerException()
@@ -581,8 +582,8 @@ class CGPinScannerContent(
                     Lowered.set(composer, materialized2, setModifier)
                     if (showMethodSelector) {
                         composer.startReplaceGroup(938154470)
-                        val cameraLabel = SessionUtils.getLocalizedString(R.string.camera, composer)
-                        val nfcLabel = SessionUtils.getLocalizedString(R.string.nfc, composer)
+                        val cameraLabel = Lowered.call(composer) { stringResource(R.string.camera) }
+                        val nfcLabel = Lowered.call(composer) { stringResource(R.string.nfc) }
                         val scannerType = viewState.scannerType
                         val screenChanged = composer.changedInstance(scannerScreen)
                         var onMethodSelected = composer.rememberedValue()
@@ -605,11 +606,7 @@ class CGPinScannerContent(
                         val label = viewState.scannedCodeLabel
                         val labelStyle = (composer.consume(ShapesLocal) as WFPTextStyle).labelMedium
                         val white = (composer.consume(ColorsLocal) as WFPColors).white
-                        h3_2.b(
-                            label,
-                            t0_2.h(Modifier, (composer.consume(spacingLocal) as WFPSpacing).spacing5, (composer.consume(spacingLocal) as WFPSpacing).spacing8),
-                            white, 0L, null, 0L, e3.g_2(3), 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 130040
-                        )
+                        Lowered.call(composer) { Text(label, modifier = Modifier.padding(horizontal = (composer.consume(spacingLocal) as WFPSpacing).spacing5, vertical = (composer.consume(spacingLocal) as WFPSpacing).spacing8), color = white, textAlign = TextAlign.Center, style = labelStyle) }
                     } else {
                         composer.startReplaceGroup(931961724)
                     }
@@ -624,13 +621,13 @@ class CGPinScannerContent(
                         if (camera) {
                             composer.startReplaceGroup(940436690)
                             composer.endReplaceGroup()
-                            buttonModifier = t0_2.i(Modifier, 0.0f, 0.0f, 3)
+                            buttonModifier = Modifier.padding()
                         } else {
                             composer.startReplaceGroup(940519305)
-                            buttonModifier = t0_2.i(Modifier, 0.0f, (composer.consume(spacingLocal) as WFPSpacing).spacing12, 1)
+                            buttonModifier = Modifier.padding(vertical = (composer.consume(spacingLocal) as WFPSpacing).spacing12)
                             composer.endReplaceGroup()
                         }
-                        val scanAgainLabel = SessionUtils.getLocalizedString(R.string.scan_again, composer)
+                        val scanAgainLabel = Lowered.call(composer) { stringResource(R.string.scan_again) }
                         val screenChanged = composer.changedInstance(scannerScreen)
                         var onScanAgain = composer.rememberedValue()
                         if (screenChanged || onScanAgain === empty) {
@@ -644,8 +641,8 @@ class CGPinScannerContent(
                     composer.endReplaceGroup()
                     if (camera) {
                         composer.startReplaceGroup(941054954)
-                        val manualModifier = t0_2.g(Modifier, (composer.consume(spacingLocal) as WFPSpacing).spacing8)
-                        val manualLabel = SessionUtils.getLocalizedString(R.string.enter_number_manually, composer)
+                        val manualModifier = Modifier.padding((composer.consume(spacingLocal) as WFPSpacing).spacing8)
+                        val manualLabel = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
                         val screenChanged = composer.changedInstance(scannerScreen)
                         var onManualEntry = composer.rememberedValue()
                         if (screenChanged || onManualEntry === empty) {
@@ -674,7 +671,7 @@ class CGPinScannerContent(
                     val boxMeasurePolicy = Lowered.boxMeasurePolicy(Alignment.Companion.a, false)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materializeModifier(Modifier)
+                    val materialized = composer.materialize(Modifier)
                     val constructor = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
@@ -712,8 +709,8 @@ class CGPinScannerContent(
                         composer.startReplaceGroup(1656811490)
                         ScannerMessage(
                             Modifier.fillMaxSize(),
-                            SessionUtils.getLocalizedString(R.string.ready_scan_nfc, composer),
-                            SessionUtils.getLocalizedString(R.string.scan_nfc_details, composer),
+                            Lowered.call(composer) { stringResource(R.string.ready_scan_nfc) },
+                            Lowered.call(composer) { stringResource(R.string.scan_nfc_details) },
                             composer,
                             6
                         )
@@ -721,11 +718,11 @@ class CGPinScannerContent(
                     }
                     val fillMaxSize = Modifier.fillMaxSize()
                     val spacingLocal = SpacingLocal
-                    val columnModifier = t0_2.k(fillMaxSize, 0.0f, (composer.consume(spacingLocal) as WFPSpacing).spacing24, 0.0f, 0.0f, 13)
+                    val columnModifier = fillMaxSize.padding(top = (composer.consume(spacingLocal) as WFPSpacing).spacing24)
                     val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.n, composer, 48)
                     val compositeKeyHash2 = composer.compoundKeyHash
                     val localMap2 = composer.currentCompositionLocalMap
-                    val materialized2 = composer.materializeModifier(columnModifier)
+                    val materialized2 = composer.materialize(columnModifier)
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
                         throw NullPointerException()
@@ -742,8 +739,8 @@ class CGPinScannerContent(
                     Lowered.set(composer, materialized2, setModifier)
                     if (showMethodSelector) {
                         composer.startReplaceGroup(1670079838)
-                        val cameraLabel = SessionUtils.getLocalizedString(R.string.camera, composer)
-                        val nfcLabel = SessionUtils.getLocalizedString(R.string.nfc, composer)
+                        val cameraLabel = Lowered.call(composer) { stringResource(R.string.camera) }
+                        val nfcLabel = Lowered.call(composer) { stringResource(R.string.nfc) }
                         val scannerType = viewState.scannerType
                         val screenChanged = composer.changedInstance(scannerScreen)
                         var onMethodSelected = composer.rememberedValue()
@@ -765,11 +762,7 @@ class CGPinScannerContent(
                         val label = viewState.scannedCodeLabel
                         val labelStyle = (composer.consume(ShapesLocal) as WFPTextStyle).labelMedium
                         val white = (composer.consume(ColorsLocal) as WFPColors).white
-                        h3_2.b(
-                            label,
-                            t0_2.h(Modifier, (composer.consume(spacingLocal) as WFPSpacing).spacing5, (composer.consume(spacingLocal) as WFPSpacing).spacing8),
-                            white, 0L, null, 0L, e3.g_2(3), 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 130040
-                        )
+                        Lowered.call(composer) { Text(label, modifier = Modifier.padding(horizontal = (composer.consume(spacingLocal) as WFPSpacing).spacing5, vertical = (composer.consume(spacingLocal) as WFPSpacing).spacing8), color = white, textAlign = TextAlign.Center, style = labelStyle) }
                     } else {
                         composer.startReplaceGroup(1663885108)
                     }
@@ -784,13 +777,13 @@ class CGPinScannerContent(
                         if (camera) {
                             composer.startReplaceGroup(1672362058)
                             composer.endReplaceGroup()
-                            buttonModifier = t0_2.i(Modifier, 0.0f, 0.0f, 3)
+                            buttonModifier = Modifier.padding()
                         } else {
                             composer.startReplaceGroup(1672444673)
-                            buttonModifier = t0_2.i(Modifier, 0.0f, (composer.consume(spacingLocal) as WFPSpacing).spacing12, 1)
+                            buttonModifier = Modifier.padding(vertical = (composer.consume(spacingLocal) as WFPSpacing).spacing12)
                             composer.endReplaceGroup()
                         }
-                        val scanAgainLabel = SessionUtils.getLocalizedString(R.string.scan_again, composer)
+                        val scanAgainLabel = Lowered.call(composer) { stringResource(R.string.scan_again) }
                         val screenChanged = composer.changedInstance(scannerScreen)
                         var onScanAgain = composer.rememberedValue()
                         if (screenChanged || onScanAgain === empty) {
@@ -804,8 +797,8 @@ class CGPinScannerContent(
                     composer.endReplaceGroup()
                     if (camera) {
                         composer.startReplaceGroup(1672980322)
-                        val manualModifier = t0_2.g(Modifier, (composer.consume(spacingLocal) as WFPSpacing).spacing8)
-                        val manualLabel = SessionUtils.getLocalizedString(R.string.enter_number_manually, composer)
+                        val manualModifier = Modifier.padding((composer.consume(spacingLocal) as WFPSpacing).spacing8)
+                        val manualLabel = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
                         val screenChanged = composer.changedInstance(scannerScreen)
                         var onManualEntry = composer.rememberedValue()
                         if (screenChanged || onManualEntry === empty) {
@@ -834,7 +827,7 @@ class CGPinScannerContent(
                     val boxMeasurePolicy = Lowered.boxMeasurePolicy(Alignment.Companion.a, false)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materializeModifier(Modifier)
+                    val materialized = composer.materialize(Modifier)
                     val constructor = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
@@ -872,8 +865,8 @@ class CGPinScannerContent(
                         composer.startReplaceGroup(1287337018)
                         ScannerMessage(
                             Modifier.fillMaxSize(),
-                            SessionUtils.getLocalizedString(R.string.ready_scan_nfc, composer),
-                            SessionUtils.getLocalizedString(R.string.scan_nfc_details, composer),
+                            Lowered.call(composer) { stringResource(R.string.ready_scan_nfc) },
+                            Lowered.call(composer) { stringResource(R.string.scan_nfc_details) },
                             composer,
                             6
                         )
@@ -881,11 +874,11 @@ class CGPinScannerContent(
                     }
                     val fillMaxSize = Modifier.fillMaxSize()
                     val spacingLocal = SpacingLocal
-                    val columnModifier = t0_2.k(fillMaxSize, 0.0f, (composer.consume(spacingLocal) as WFPSpacing).spacing24, 0.0f, 0.0f, 13)
+                    val columnModifier = fillMaxSize.padding(top = (composer.consume(spacingLocal) as WFPSpacing).spacing24)
                     val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.n, composer, 48)
                     val compositeKeyHash2 = composer.compoundKeyHash
                     val localMap2 = composer.currentCompositionLocalMap
-                    val materialized2 = composer.materializeModifier(columnModifier)
+                    val materialized2 = composer.materialize(columnModifier)
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
                         throw NullPointerException()
@@ -902,8 +895,8 @@ class CGPinScannerContent(
                     Lowered.set(composer, materialized2, setModifier)
                     if (showMethodSelector) {
                         composer.startReplaceGroup(1300605366)
-                        val cameraLabel = SessionUtils.getLocalizedString(R.string.camera, composer)
-                        val nfcLabel = SessionUtils.getLocalizedString(R.string.nfc, composer)
+                        val cameraLabel = Lowered.call(composer) { stringResource(R.string.camera) }
+                        val nfcLabel = Lowered.call(composer) { stringResource(R.string.nfc) }
                         val scannerType = viewState.scannerType
                         val screenChanged = composer.changedInstance(scannerScreen)
                         var onMethodSelected = composer.rememberedValue()
@@ -926,11 +919,7 @@ class CGPinScannerContent(
                         val label = viewState.scannedCodeLabel
                         val labelStyle = (composer.consume(ShapesLocal) as WFPTextStyle).labelMedium
                         val white = (composer.consume(ColorsLocal) as WFPColors).white
-                        h3_2.b(
-                            label,
-                            t0_2.h(Modifier, (composer.consume(spacingLocal) as WFPSpacing).spacing5, (composer.consume(spacingLocal) as WFPSpacing).spacing8),
-                            white, 0L, null, 0L, e3.g_2(3), 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 130040
-                        )
+                        Lowered.call(composer) { Text(label, modifier = Modifier.padding(horizontal = (composer.consume(spacingLocal) as WFPSpacing).spacing5, vertical = (composer.consume(spacingLocal) as WFPSpacing).spacing8), color = white, textAlign = TextAlign.Center, style = labelStyle) }
                     } else {
                         composer.startReplaceGroup(1294412620)
                     }
@@ -945,13 +934,13 @@ class CGPinScannerContent(
                         if (camera) {
                             composer.startReplaceGroup(1302887586)
                             composer.endReplaceGroup()
-                            buttonModifier = t0_2.i(Modifier, 0.0f, 0.0f, 3)
+                            buttonModifier = Modifier.padding()
                         } else {
                             composer.startReplaceGroup(1302970201)
-                            buttonModifier = t0_2.i(Modifier, 0.0f, (composer.consume(spacingLocal) as WFPSpacing).spacing12, 1)
+                            buttonModifier = Modifier.padding(vertical = (composer.consume(spacingLocal) as WFPSpacing).spacing12)
                             composer.endReplaceGroup()
                         }
-                        val scanAgainLabel = SessionUtils.getLocalizedString(R.string.scan_again, composer)
+                        val scanAgainLabel = Lowered.call(composer) { stringResource(R.string.scan_again) }
                         val screenChanged = composer.changedInstance(scannerScreen)
                         var onScanAgain = composer.rememberedValue()
                         if (screenChanged || onScanAgain === empty) {
@@ -967,8 +956,8 @@ class CGPinScannerContent(
                     composer.endReplaceGroup()
                     if (camera) {
                         composer.startReplaceGroup(1303505850)
-                        val manualModifier = t0_2.g(Modifier, (composer.consume(spacingLocal) as WFPSpacing).spacing8)
-                        val manualLabel = SessionUtils.getLocalizedString(R.string.enter_number_manually, composer)
+                        val manualModifier = Modifier.padding((composer.consume(spacingLocal) as WFPSpacing).spacing8)
+                        val manualLabel = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
                         val screenChanged = composer.changedInstance(scannerScreen)
                         var onManualEntry = composer.rememberedValue()
                         if (screenChanged || onManualEntry === empty) {
@@ -1000,7 +989,7 @@ class CGPinScannerContent(
                     val boxMeasurePolicy = Lowered.boxMeasurePolicy(Alignment.Companion.a, false)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materializeModifier(Modifier)
+                    val materialized = composer.materialize(Modifier)
                     val constructor = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
@@ -1038,8 +1027,8 @@ class CGPinScannerContent(
                         composer.startReplaceGroup(-1991740827)
                         ScannerMessage(
                             Modifier.fillMaxSize(),
-                            SessionUtils.getLocalizedString(R.string.ready_scan_nfc, composer),
-                            SessionUtils.getLocalizedString(R.string.scan_nfc_details, composer),
+                            Lowered.call(composer) { stringResource(R.string.ready_scan_nfc) },
+                            Lowered.call(composer) { stringResource(R.string.scan_nfc_details) },
                             composer,
                             6
                         )
@@ -1047,11 +1036,11 @@ class CGPinScannerContent(
                     }
                     val fillMaxSize = Modifier.fillMaxSize()
                     val spacingLocal = SpacingLocal
-                    val columnModifier = t0_2.k(fillMaxSize, 0.0f, (composer.consume(spacingLocal) as WFPSpacing).spacing24, 0.0f, 0.0f, 13)
+                    val columnModifier = fillMaxSize.padding(top = (composer.consume(spacingLocal) as WFPSpacing).spacing24)
                     val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.n, composer, 48)
                     val compositeKeyHash2 = composer.compoundKeyHash
                     val localMap2 = composer.currentCompositionLocalMap
-                    val materialized2 = composer.materializeModifier(columnModifier)
+                    val materialized2 = composer.materialize(columnModifier)
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
                         throw NullPointerException()
@@ -1068,8 +1057,8 @@ class CGPinScannerContent(
                     Lowered.set(composer, materialized2, setModifier)
                     if (showMethodSelector) {
                         composer.startReplaceGroup(429406049)
-                        val cameraLabel = SessionUtils.getLocalizedString(R.string.camera, composer)
-                        val nfcLabel = SessionUtils.getLocalizedString(R.string.nfc, composer)
+                        val cameraLabel = Lowered.call(composer) { stringResource(R.string.camera) }
+                        val nfcLabel = Lowered.call(composer) { stringResource(R.string.nfc) }
                         val scannerType = viewState.scannerType
                         val screenChanged = composer.changedInstance(scannerScreen)
                         var onMethodSelected = composer.rememberedValue()
@@ -1091,11 +1080,7 @@ class CGPinScannerContent(
                         val label = viewState.scannedCodeLabel
                         val labelStyle = (composer.consume(ShapesLocal) as WFPTextStyle).labelMedium
                         val white = (composer.consume(ColorsLocal) as WFPColors).white
-                        h3_2.b(
-                            label,
-                            t0_2.h(Modifier, (composer.consume(spacingLocal) as WFPSpacing).spacing5, (composer.consume(spacingLocal) as WFPSpacing).spacing8),
-                            white, 0L, null, 0L, e3.g_2(3), 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 130040
-                        )
+                        Lowered.call(composer) { Text(label, modifier = Modifier.padding(horizontal = (composer.consume(spacingLocal) as WFPSpacing).spacing5, vertical = (composer.consume(spacingLocal) as WFPSpacing).spacing8), color = white, textAlign = TextAlign.Center, style = labelStyle) }
                     } else {
                         composer.startReplaceGroup(423201399)
                     }
@@ -1110,13 +1095,13 @@ class CGPinScannerContent(
                         if (camera) {
                             composer.startReplaceGroup(431688269)
                             composer.endReplaceGroup()
-                            buttonModifier = t0_2.i(Modifier, 0.0f, 0.0f, 3)
+                            buttonModifier = Modifier.padding()
                         } else {
                             composer.startReplaceGroup(431770884)
-                            buttonModifier = t0_2.i(Modifier, 0.0f, (composer.consume(spacingLocal) as WFPSpacing).spacing12, 1)
+                            buttonModifier = Modifier.padding(vertical = (composer.consume(spacingLocal) as WFPSpacing).spacing12)
                             composer.endReplaceGroup()
                         }
-                        val scanAgainLabel = SessionUtils.getLocalizedString(R.string.scan_again, composer)
+                        val scanAgainLabel = Lowered.call(composer) { stringResource(R.string.scan_again) }
                         val screenChanged = composer.changedInstance(scannerScreen)
                         var onScanAgain = composer.rememberedValue()
                         if (screenChanged || onScanAgain === empty) {
@@ -1130,8 +1115,8 @@ class CGPinScannerContent(
                     composer.endReplaceGroup()
                     if (camera) {
                         composer.startReplaceGroup(432306533)
-                        val manualModifier = t0_2.g(Modifier, (composer.consume(spacingLocal) as WFPSpacing).spacing8)
-                        val manualLabel = SessionUtils.getLocalizedString(R.string.enter_number_manually, composer)
+                        val manualModifier = Modifier.padding((composer.consume(spacingLocal) as WFPSpacing).spacing8)
+                        val manualLabel = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
                         val screenChanged = composer.changedInstance(scannerScreen)
                         var onManualEntry = composer.rememberedValue()
                         if (screenChanged || onManualEntry === empty) {
