@@ -171,6 +171,7 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.handover.SRFHandOverScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.details.CardsHeldDetailsViewModel;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.details.SRFCardsHeldDetailsScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.details.SRFHandedOverDetailsScreen;
+import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.details.SRFReceiveCardsDetailsScreen;
 import pl.velvenix.wfppit.ui.common.screens.noaccess.NoAccessScreen;
 import pl.velvenix.wfppit.data.PSTransactionDiagnosticsRepository;
 import pl.velvenix.wfppit.domain.interactors.diagnostics.ps.ObservePSTransactionDiagnosticsCounters;
@@ -328,6 +329,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(SRFCardsHeldDetailsScreen.class, () -> instance -> target -> injectSRFCardsHeldDetailsScreen((SRFCardsHeldDetailsScreen) target));
         injectorFactories.put(PSTransactionDiagnosticsScreen.class, () -> instance -> target -> injectPSTransactionDiagnosticsScreen((PSTransactionDiagnosticsScreen) target));
         injectorFactories.put(NoAccessScreen.class, () -> instance -> target -> injectNoAccessScreen((NoAccessScreen) target));
+        injectorFactories.put(SRFReceiveCardsDetailsScreen.class, () -> instance -> target -> injectSRFReceiveCardsDetailsScreen((SRFReceiveCardsDetailsScreen) target));
         injectorFactories.put(SRFHandedOverDetailsScreen.class, () -> instance -> target -> injectSRFHandedOverDetailsScreen((SRFHandedOverDetailsScreen) target));
         injectorFactories.put(HTDravoDorScreen.class, () -> instance -> target -> injectHTDravoDorScreen((HTDravoDorScreen) target));
         injectorFactories.put(BFDravoDorScreen.class, () -> instance -> target -> injectBFDravoDorScreen((BFDravoDorScreen) target));
@@ -587,7 +589,19 @@ public final class ActivityInjector implements AndroidInjector {
      */
     private void injectSRFReceiveCardsScreen(SRFReceiveCardsScreen screen) {
         screen.androidInjector = androidInjector();
-        screen.vmFactory = new ViewModelFactory<>(() -> {
+        screen.vmFactory = receiveViewModelFactory();
+        screen.srfRefreshHelper = srfRefreshHelperProvider.get();
+        screen.configuration = sessionProvider.get();
+        screen.sessionReader = appComponent.authSessionSourceProvider.get();
+        screen.helper = appComponent.logRelayProvider.get();
+    }
+
+    /**
+     * The receive tab's view model, kept in the srf_cards_navigation graph entry, which the box
+     * details share.
+     */
+    private ViewModelFactory<SRFReceiveCardsSharedViewModel> receiveViewModelFactory() {
+        return new ViewModelFactory<>(() -> {
             SessionConfig configuration = sessionProvider.get();
             SendAndReceiveApi api = appComponent.retrofitProvider.get().create(SendAndReceiveApi.class);
             SRFReceiveCardsScreenData initialValue = new SRFReceiveCardsScreenData(false,
@@ -597,10 +611,6 @@ public final class ActivityInjector implements AndroidInjector {
                     api, appComponent.authSessionSourceProvider.get(), configuration, srfRefreshHelperProvider.get(),
                     srfLoaderProvider.get(), srfListStateProvider.get());
         });
-        screen.srfRefreshHelper = srfRefreshHelperProvider.get();
-        screen.configuration = sessionProvider.get();
-        screen.sessionReader = appComponent.authSessionSourceProvider.get();
-        screen.helper = appComponent.logRelayProvider.get();
     }
 
     private void injectAddCardsScreen(AddCardsScreen screen) {
@@ -1076,5 +1086,10 @@ public final class ActivityInjector implements AndroidInjector {
         StringResources stringResources = new ActivityStringResources(screen.requireActivity());
         screen.viewModelFactory = new ViewModelFactory<>(() -> new TEGalroViaVerificationMethodViewModel(stringResources,
                 appComponent.meshProcessorProvider.get()));
+    }
+
+    private void injectSRFReceiveCardsDetailsScreen(SRFReceiveCardsDetailsScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = receiveViewModelFactory();
     }
 }

@@ -23,6 +23,7 @@ import pl.velvenix.wfppit.session.getUserCountry
 import pl.velvenix.wfppit.ui.sendreceiveflow.SRFListState
 import pl.velvenix.wfppit.ui.sendreceiveflow.SRFLoader
 import pl.velvenix.wfppit.ui.sendreceiveflow.SRFRefreshHelper
+import pl.velvenix.wfppit.ui.sendreceiveflow.boxWithItems
 import pl.velvenix.wfppit.ui.sendreceiveflow.SendReceiveFlowDirections
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.ReportType
 import pl.velvenix.wfppit.utils.PopupHelper
@@ -57,7 +58,8 @@ class SRFReceiveCardsSharedViewModel(
         launchLoadingSingular {
             try {
                 api.accept(country(), type(), AcceptHandoverRequestModel(listOf(BoxHandoverableRequestModel(barcode)), emptyList()))
-                srfRefreshHelper.refreshEvents.emit(Unit)
+                // From the details the lists are told once back.
+                srfRefreshHelper.refreshWhenListening()
             } catch (e: Exception) {
                 messageDisplayer.showError(e)
             }
@@ -65,6 +67,30 @@ class SRFReceiveCardsSharedViewModel(
     }
 
     fun onDetailsClicked(box: Box) = navigator.navigate(SendReceiveFlowDirections.OpenBoxDetails(box))
+
+    /**
+     * The box shown in the details, with its cards as the server holds them (a tab's box carries only
+     * their count).
+     */
+    fun loadBoxDetails(box: Box) {
+        value = value.copy(selectedBox = box, receivedItems = emptyList())
+        launchLoadingSingular {
+            try {
+                value = value.copy(receivedItems = api.boxWithItems(country(), type(), box).paymentInstruments)
+            } catch (e: Exception) {
+                messageDisplayer.showError(e)
+            }
+        }
+    }
+
+    /**
+     * Accepts the box of the details, then goes back to the lists.
+     */
+    fun confirmBox(box: Box?) {
+        if (box == null) return
+        navigator.navigateBack()
+        accept(box.number)
+    }
 
     fun onDetailsClicked(item: BoxDraft) = onDetailsClicked(Box(item, null, null))
 
