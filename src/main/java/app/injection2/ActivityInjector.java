@@ -276,7 +276,7 @@ public final class ActivityInjector implements AndroidInjector {
         homeScreen.androidInjector = androidInjector();
         Provider<HomeScreenViewModel> homeScreenViewModelProvider =
                 () -> new HomeScreenViewModel(appComponent.authSessionSourceProvider.get(), flowNavDirectionProvider.get(),
-                        appComponent.countrySyncProvider.get());
+                        appComponent.countrySyncProvider.get(), appComponent.syncHelperProvider.get());
         homeScreen.vmFactory = new ViewModelFactory<>(homeScreenViewModelProvider);
         homeScreen.mainActivityVMFactory = new ViewModelFactory<>(mainActivityViewModelProvider());
         homeScreen.sessionReader = appComponent.authSessionSourceProvider.get();

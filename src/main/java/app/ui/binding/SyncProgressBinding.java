@@ -1,8 +1,8 @@
 package app.ui.binding;
 
 import android.view.View;
-import android.widget.ProgressBar;
 
+import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -10,15 +10,15 @@ import androidx.viewbinding.ViewBindings;
 import pl.velvenix.wfppit.productiontest.R;
 
 /**
- * The progress view shown over a screen while a sync runs.
+ * The view shown over a screen while a sync runs: the sync's progress is composed in syncView.
  */
 public final class SyncProgressBinding implements ViewBinding {
     public final ConstraintLayout rootView;
-    public final ProgressBar syncProgressBar;
+    public final ComposeView syncView;
 
-    public SyncProgressBinding(ConstraintLayout rootView, ProgressBar syncProgressBar) {
+    public SyncProgressBinding(ConstraintLayout rootView, ComposeView syncView) {
         this.rootView = rootView;
-        this.syncProgressBar = syncProgressBar;
+        this.syncView = syncView;
     }
 
     @Override
@@ -27,11 +27,11 @@ public final class SyncProgressBinding implements ViewBinding {
     }
 
     public static SyncProgressBinding bind(View rootView) {
-        ProgressBar syncProgressBar = ViewBindings.findChildViewById(rootView, R.id.syncProgressBar);
-        if (syncProgressBar == null) {
-            String missingId = rootView.getResources().getResourceName(R.id.syncProgressBar);
+        ComposeView syncView = ViewBindings.findChildViewById(rootView, R.id.syncView);
+        if (syncView == null) {
+            String missingId = rootView.getResources().getResourceName(R.id.syncView);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        return new SyncProgressBinding((ConstraintLayout) rootView, syncProgressBar);
+        return new SyncProgressBinding((ConstraintLayout) rootView, syncView);
     }
 }

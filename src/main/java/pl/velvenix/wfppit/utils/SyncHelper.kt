@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
+import pl.velvenix.wfppit.main.synchronization.SyncProgress
 import pl.velvenix.wfppit.session.BackgroundSyncWorker
 
 /**
@@ -12,6 +13,11 @@ import pl.velvenix.wfppit.session.BackgroundSyncWorker
  */
 class SyncHelper(private val workManager: WorkManager) {
     val syncStatus = MutableLiveData<SynchronizingStatus>()
+
+    /**
+     * How far the running sync is, which the sync screens show; its phase is null while none runs.
+     */
+    val syncProgress = MutableLiveData<SyncProgress>()
 
     /**
      * Who holds the lock (the sync that took it); null while no sync runs.

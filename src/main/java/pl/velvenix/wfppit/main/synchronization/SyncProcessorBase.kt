@@ -19,7 +19,14 @@ abstract class SyncProcessorBase(
     private val syncHelper: SyncHelper,
 ) : CountrySync {
 
+    /**
+     * The half that runs, shown by the sync screens; the upload is the first half of the sync.
+     */
     var phase: SyncPhase? = null
+        set(value) {
+            field = value
+            syncHelper.syncProgress.postValue(SyncProgress(value, if (value == SyncPhase.DOWNLOADING) 0.5f else 0f))
+        }
 
     var status: SyncStatus? = null
 
@@ -50,6 +57,7 @@ abstract class SyncProcessorBase(
             }
             throw e
         } finally {
+            phase = null
             syncHelper.setLocked(isLocked = false, unlocker = null)
         }
     }

@@ -2,6 +2,8 @@ package pl.velvenix.wfppit.main.synchronization
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.core.view.isVisible
 import app.distribution.model2.DistributionEntity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -19,6 +21,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pl.velvenix.database.types.BoxTabEntity
 import pl.velvenix.wfppit.PitApplication
+import pl.velvenix.wfppit.composeRoot
+import pl.velvenix.wfppit.composeTexts
+import pl.velvenix.wfppit.idleFrames
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
@@ -28,7 +33,6 @@ import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.utils.SynchronizationException
 import pl.velvenix.wfppit.utils.SynchronizingStatus
 import pl.velvenix.wfppit.waitUntil
-import retrofit2.HttpException
 
 /**
  * A Guatemala user distributing bank cards at a site synchronises with the backend stand-in.
@@ -95,33 +99,59 @@ class GTSyncTest {
     }
 
     @Test
-    fun aDistributionTheServerFailsOnStaysOnTheDevice() = runBlocking {
-        // The server knows no such card, so the upload ends in a server error.
-        db.distributionDao().insertDistribution(
-            DistributionEntity(null, "4000000000000009", "b-1", "hh-1", "2024-03-02T10:00:00Z", "u-1", "gt-site-1"))
-        try {
-            app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = false, method = false)
-            fail()
-        } catch (e: HttpException) {
-            assertEquals(500, e.code())
+    fun theDrawersSyncButtonShowsTheSyncAsItRunsThenItsResult() {
+        val main = openHome()
+        val progressView = main.findViewById<View>(R.id.progressView)
+        // What the sync shows over the home screen while the site's data comes down.
+        val shown = mutableListOf<String>()
+        app.appComponent.syncHelperProvider.get().syncProgress.observeForever { progress ->
+            if (progress.phase == SyncPhase.DOWNLOADING && progressView.isVisible) shown += composeTexts(composeRoot(progressView)!!)
         }
-        assertEquals(listOf("4000000000000009"), db.distributionDao().getAll().map { it.barcode })
-        assertNotNull(session.getLastFailedSync())
+
+        main.findViewById<View>(R.id.drawerSyncButton).performClick()
+        waitUntil(5_000) { snackbar(main) != null }
+
+        assertTrue(shown.containsAll(listOf("Synchronizing data", "Receiving the data of your site", "Cancel")))
+        assertEquals("Synchronization successful", snackbar(main))
+        assertFalse(progressView.isVisible)
+        assertTrue(session.getLastSync().isNotEmpty())
+        assertEquals(2, runBlocking { db.boxTabDao().getItemsByBoxTab(BoxTabEntity.FOR_DISTRIBUTION, null) }.size)
     }
 
     @Test
-    fun theDrawersSyncButtonSyncsTheSite() {
+    fun aSyncTheServerRefusesShowsTheErrorAndKeepsWhatItRefused() {
+        // The server knows no such card, so it refuses the distribution's upload.
+        runBlocking {
+            db.distributionDao().insertDistribution(
+                DistributionEntity(null, "4000000000000009", "b-1", "hh-1", "2024-03-02T10:00:00Z", "u-1", "gt-site-1"))
+        }
+        val main = openHome()
+
+        main.findViewById<View>(R.id.drawerSyncButton).performClick()
+        waitUntil(5_000) { snackbar(main) != null }
+
+        assertEquals("Something went wrong", snackbar(main))
+        assertFalse(main.findViewById<View>(R.id.progressView).isVisible)
+        // The distribution stays on the device for the next sync.
+        assertEquals(listOf("4000000000000009"), runBlocking { db.distributionDao().getAll() }.map { it.barcode })
+        assertNotNull(session.getLastFailedSync())
+    }
+
+    /**
+     * A user in a flow starts in it, and the drawer is the home screen's: the app starts at home,
+     * the site's cards are then synced for the cards distribution. Frames come only as the clock
+     * moves: the sync's spinner asks for frame after frame, which would otherwise move the clock on
+     * to the screen lock.
+     */
+    private fun openHome(): MainActivity {
         prepareDevice()
-        // A user in a flow starts in it, and the drawer is the home screen's: the app starts at home,
-        // the site's cards are then synced for the cards distribution.
         session.setFlow(FlowType.NOT_SELECTED)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         session.setFlow(FlowType.CARDS_DISTRIBUTION)
-        shadowOf(Looper.getMainLooper()).idle()
-
-        main.findViewById<View>(R.id.drawerSyncButton).performClick()
-        waitUntil(5_000, moveClock = false) { session.getLastSync() != null }
-        assertNotNull(session.getLastSync())
-        assertEquals(2, runBlocking { db.boxTabDao().getItemsByBoxTab(BoxTabEntity.FOR_DISTRIBUTION, null) }.size)
+        idleFrames()
+        return main
     }
+
+    private fun snackbar(main: MainActivity): String? =
+        main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 }

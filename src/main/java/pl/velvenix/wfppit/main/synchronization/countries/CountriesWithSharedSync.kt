@@ -5,8 +5,9 @@ package pl.velvenix.wfppit.main.synchronization.countries
  * get the shared sync (DefaultSync) until a country's steps are written.
  * CM, ZW and TE have an upload use case, but over a repository nothing implements, with no API
  * for it in the app (CM, ZW) or one whose response models are missing (TE); CD has its
- * repositories but no use case that syncs them; ET, PS and TD name data use cases nothing
- * implements; LB's processor waits for its use cases (see excluded-sources.txt).
+ * repositories but no use case that syncs them; ET, PS, TD and HT name data use cases nothing
+ * implements (HT's steps, which its compiled continuations name, have none else); LB's processor
+ * waits for its use cases (see excluded-sources.txt).
  */
 typealias BfSync = DefaultSync
 typealias CDSyncProcessorImpl = DefaultSync

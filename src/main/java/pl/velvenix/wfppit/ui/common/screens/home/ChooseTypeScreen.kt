@@ -223,6 +223,16 @@ class ChooseTypeScreen : BaseFragment() {
                 resetScreenState()
             }
         }
+        // The sync's progress shows over the screen while a half of it runs; its cancel hides it,
+        // which stops the sync.
+        observe(syncHelper.syncProgress) { progress ->
+            val progressView = binding.synchronizationProgressView
+            progressView.root.isVisible = progress.phase != null
+            if (progress.phase != null) {
+                progressView.syncView.setContent { SyncProgressContent(progress) { vm.progressState.value = ProgressState.HIDE } }
+            }
+            vm.progressState.value = if (progress.phase != null) ProgressState.SHOW else ProgressState.HIDE
+        }
         observe(syncHelper.syncStatus) { status ->
             if (status == SynchronizingStatus.Success) {
                 _drawerBinding?.drawerSyncImage?.clearAnimation()

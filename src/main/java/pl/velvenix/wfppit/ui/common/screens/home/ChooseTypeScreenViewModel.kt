@@ -29,7 +29,8 @@ class ChooseTypeScreenViewModel(
         flowSession.getUserLiveData().map { if (it != null) UserState.LOGGED else UserState.LOGGED_OUT }
 
     /**
-     * Posted by the sync progress (issue F's SyncProgress); nothing in the build posts it yet.
+     * Shown while a half of a sync runs, as the screen posts from the sync's progress; hidden when
+     * the user calls the sync off.
      */
     val progressState = MutableLiveData<ProgressState>()
 

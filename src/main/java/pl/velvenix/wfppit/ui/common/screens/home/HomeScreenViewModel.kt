@@ -1,17 +1,22 @@
 package pl.velvenix.wfppit.ui.common.screens.home
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import navigation.FlowNavDirectionProvider
 import pl.velvenix.domain.common.types.SynchronizationRequiredType
 import pl.velvenix.wfppit.main.synchronization.CountrySync
+import pl.velvenix.wfppit.main.synchronization.SyncProgress
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
 import pl.velvenix.wfppit.mvvm.showError
 import pl.velvenix.wfppit.mvvm.showMessage
+import pl.velvenix.wfppit.mvvm.showStringRes
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.FlowType
+import pl.velvenix.wfppit.utils.SyncHelper
 
 /**
  * The home screen's state: the flow the user works in and the sync times, and the start of a flow
@@ -21,6 +26,7 @@ class HomeScreenViewModel(
     val session: AuthSessionSource,
     private val flowNavDirectionProvider: FlowNavDirectionProvider,
     private val countrySync: CountrySync,
+    private val syncHelper: SyncHelper,
 ) : ObservableViewModel<HomeScreenData>(
     HomeScreenData(
         flowType = session.getFlow(),
@@ -29,9 +35,14 @@ class HomeScreenViewModel(
     )
 ) {
     /**
-     * True while a sync runs.
+     * How far the running sync is, the user's or one in the background.
      */
-    val progress = MutableLiveData<Boolean>()
+    val progress: LiveData<SyncProgress> = syncHelper.syncProgress
+
+    /**
+     * The sync the user started, while it runs.
+     */
+    private var syncJob: Job? = null
 
     /**
      * What the user must be asked before logging out or changing the type.
@@ -43,18 +54,25 @@ class HomeScreenViewModel(
      * times shown are read again however it ended.
      */
     fun performSync(synchronizationRequiredHandler: () -> Unit) {
-        progress.value = true
-        viewModelScope.launch {
+        syncJob = viewModelScope.launch {
             try {
                 countrySync.synchronize(isUserInitiatedSync = true, method = false)
+                messageDisplayer.showStringRes(R.string.synchronization_successful)
                 synchronizationRequiredHandler()
             } catch (e: Exception) {
                 messageDisplayer.showError(e)
             } finally {
                 value = value.copy(lastSyncTime = session.getLastSync(), lastFailedSyncTime = session.getLastFailedSync())
-                progress.value = false
             }
         }
+    }
+
+    /**
+     * Calls off the user's sync, or the one running in the background.
+     */
+    fun cancelSync() {
+        syncJob?.cancel()
+        syncHelper.stopSync()
     }
 
     /**

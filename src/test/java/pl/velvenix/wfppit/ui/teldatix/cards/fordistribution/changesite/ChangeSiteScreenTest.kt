@@ -2,13 +2,6 @@ package pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.changesite
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -23,6 +16,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pl.velvenix.wfppit.PitApplication
+import pl.velvenix.wfppit.clickComposeText
+import pl.velvenix.wfppit.composeRoot
+import pl.velvenix.wfppit.composeTexts
+import pl.velvenix.wfppit.idleFrames
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.texts
@@ -72,16 +69,15 @@ class ChangeSiteScreenTest {
         // The site field opens the location chooser over the sites of Somalia; the site picked and
         // confirmed is the one the screen shows.
         main.findViewById<View>(R.id.distributionSitesSpinner).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idleFrames()
         assertEquals(R.id.chooseLocationDialog, main.getNavController().currentDestination?.id)
         val chooser = (screen as Fragment).parentFragmentManager.fragments.filterIsInstance<ChooseLocationDialog>().single()
         val search = chooser.childFragmentManager.fragments.single().childFragmentManager.fragments.single()
-        val sites = composeRoot(search.requireView())
-        waitUntil(5_000) { "Hodan market" in composeTexts(sites) }
+        val sites = composeRoot(search.requireView())!!
+        waitUntil(5_000) { idleFrames(); "Hodan market" in composeTexts(sites) }
         assertTrue(composeTexts(sites).containsAll(listOf("Hodan school", "Hodan market")))
-        click(sites, "Hodan market")
-        waitUntil(5_000) { enabled(sites, "Confirm") }
-        click(sites, "Confirm")
+        clickComposeText(sites, "Hodan market")
+        clickComposeText(sites, "Confirm")
         waitUntil(5_000, moveClock = false) { main.getNavController().currentDestination?.id == R.id.changeSiteScreen }
         assertEquals("Hodan, Hodan market", main.findViewById<TextView>(R.id.distributionSitesSpinner).text.toString())
         assertTrue("6000000000000001" in texts(main.findViewById(R.id.customRecyclerView)))
@@ -92,35 +88,4 @@ class ChangeSiteScreenTest {
         waitUntil(5_000) { "Site changed successfully" in texts(main.window.decorView) }
         assertTrue("Site changed successfully" in texts(main.window.decorView))
     }
-}
-
-private fun composeRoot(view: View): ViewRootForTest = when (view) {
-    is ViewRootForTest -> view
-    else -> (0 until (view as ViewGroup).childCount).firstNotNullOf { runCatching { composeRoot(view.getChildAt(it)) }.getOrNull() }
-}
-
-/**
- * The nodes of the merged semantics tree (a button or a clickable row holds the texts of its
- * children), once what changed is laid out, as the Compose test rules do before they read it.
- */
-@OptIn(ExperimentalComposeUiApi::class)
-private fun nodes(root: ViewRootForTest): List<SemanticsNode> {
-    root.measureAndLayoutForTest()
-    fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { walk(it) }
-    return walk(root.semanticsOwner.rootSemanticsNode)
-}
-
-private fun composeTexts(root: ViewRootForTest): List<String> =
-    nodes(root).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-
-private fun clickable(root: ViewRootForTest, text: String): SemanticsNode = nodes(root).first { node ->
-    node.config.getOrNull(SemanticsActions.OnClick) != null &&
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
-}
-
-private fun enabled(root: ViewRootForTest, text: String) =
-    !clickable(root, text).config.contains(SemanticsProperties.Disabled)
-
-private fun click(root: ViewRootForTest, text: String) {
-    clickable(root, text).config[SemanticsActions.OnClick].action!!.invoke()
 }
