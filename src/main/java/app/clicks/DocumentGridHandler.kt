@@ -43,7 +43,7 @@ class DocumentGridHandler(
             "HOUSEHOLD_NAME" -> {
                 // Only HOUSEHOLD_NAME consults the scanning type: TEXT has the name typed, any other
                 // type scans it like the default branch.
-                if (configuration.configuration.beneficiaryIdentification.verifyHouseholdName.scanningType == BeneficiaryIdentificationScanningType.TEXT) {
+                if (configuration.configuration.identifyPICollector.verifyHouseholdName.scanningType == BeneficiaryIdentificationScanningType.TEXT) {
                     viewModel.openBeneficiaryIdentification(ScanType.BENEFICIARY_IDENTIFICATION_SCAN, document)
                 } else {
                     viewModel.openScanner(ScanType.VERIFICATION_METHOD_DOCUMENT_SCAN, document)
