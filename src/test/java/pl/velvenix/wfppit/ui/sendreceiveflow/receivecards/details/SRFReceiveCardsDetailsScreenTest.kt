@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,7 +23,6 @@ import pl.velvenix.wfppit.signInAs
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.texts
 import pl.velvenix.wfppit.ui.sendreceiveflow.SRFCardsScreen
-import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.SRFCardsHeldScreen
 import pl.velvenix.wfppit.waitUntil
 
 /**
@@ -64,9 +64,9 @@ class SRFReceiveCardsDetailsScreenTest {
 
         main.findViewById<View>(R.id.toolbarAction).performClick()
         waitUntil(5_000, moveClock = false) { main.getNavController().currentDestination?.id == R.id.srfCardsScreen }
-        val held = { host().childFragmentManager.fragments.filterIsInstance<SRFCardsHeldScreen>().single().requireView() }
-        main.findViewById<ViewPager>(R.id.viewPager).currentItem = 0
-        waitUntil(5_000, moveClock = false) { "BOX-0004" in texts(held()) }
-        assertTrue("BOX-0004" in texts(held()))
+        // The counts load again: nothing is left for the office to receive.
+        val receiveTab = { main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)?.text }
+        waitUntil(5_000, moveClock = false) { receiveTab() == "Receive (0)" }
+        assertEquals("Receive (0)", receiveTab())
     }
 }
