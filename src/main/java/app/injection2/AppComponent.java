@@ -15,11 +15,14 @@ import java.util.Collections;
 import java.util.Map;
 
 import analytics.AnalyticsApi;
+import pl.velvenix.wfppit.data.PSTransactionDiagnosticsRepository;
 import app.callbacks.ResultCallback;
 import pl.velvenix.wfppit.main.mesh.MeshApi;
 import pl.velvenix.wfppit.main.mesh.MeshProcessor;
 import pl.velvenix.wfppit.main.mesh.NearbyLowLevelMeshApiImpl;
 import app.gt.service.GtDistributionApi;
+import coroutines.CoroutinesScopes;
+import app.te.service.TeVerificationApi;
 import app.providers.co.CoDistributionApi;
 import auth.manager.AuthStateManager;
 import dagger.android.AndroidInjector;
@@ -40,12 +43,19 @@ import pl.velvenix.data.countries.cg.CgRepository;
 import pl.velvenix.data.countries.co.CoDistributionRepository;
 import pl.velvenix.data.countries.gt.GtBeneficiariesRepository;
 import pl.velvenix.data.countries.gt.GtDistributionRepository;
+import pl.velvenix.data.countries.template.TeBeneficiariesRepository;
+import pl.velvenix.data.countries.template.TeDistributionRepository;
+import pl.velvenix.data.countries.template.TemplateRepository;
+import pl.velvenix.data.countries.template.TeVerificationRepository;
 import pl.velvenix.data.countries.gt.GtRepository;
 import pl.velvenix.database.PIT2Database;
 import pl.velvenix.domain.common.analytics.usecase.SyncAnalyticsEventsUseCase;
 import pl.velvenix.domain.countries.co.usecase.COSyncDistributedCardsUseCaseImpl;
 import pl.velvenix.domain.countries.gt.usecase.GTSyncBeneficiariesUseCaseImpl;
 import pl.velvenix.domain.countries.gt.usecase.GTSyncDistributedCardsUseCaseImpl;
+import pl.velvenix.domain.countries.template.usecase.SyncBeneficiariesUseCaseImpl;
+import pl.velvenix.domain.countries.template.usecase.SyncDistributedCardsUseCaseImpl;
+import pl.velvenix.domain.countries.template.usecase.SyncVerificationResultsUseCaseImpl;
 import pl.velvenix.wfppit.data.VerificationDataRepository;
 import pl.velvenix.wfppit.data.network.CGVerificationApi;
 import pl.velvenix.wfppit.data.network.LoginApiHelper;
@@ -61,6 +71,7 @@ import pl.velvenix.wfppit.main.synchronization.countries.CGSyncProcessorImpl;
 import pl.velvenix.wfppit.main.synchronization.countries.COSyncProcessorImpl;
 import pl.velvenix.wfppit.main.synchronization.countries.DefaultSync;
 import pl.velvenix.wfppit.main.synchronization.countries.GTSyncProcessorImpl;
+import pl.velvenix.wfppit.main.synchronization.countries.TeSync;
 import pl.velvenix.wfppit.session.AuthSessionSource;
 import pl.velvenix.wfppit.session.PreferencesSessionStore;
 import pl.velvenix.wfppit.session.SessionStorage;
@@ -137,10 +148,21 @@ public final class AppComponent {
     public final Provider<ResultCallback> logRelayProvider;
 
     /**
-     * The sync of the user's country, picked by CountrySyncSelector on each get: Colombia's or
-     * Guatemala's processor, or the shared sync for the countries whose own steps the app does not hold.
+     * The PS transaction diagnostics stored in the pit database, for their screen and the
+     * retention worker (p7srf).
+     */
+    public final Provider<PSTransactionDiagnosticsRepository> psTransactionDiagnosticsRepositoryProvider;
+
+    /**
+     * The sync of the user's country, picked by CountrySyncSelector on each get: Colombia's,
+     * Guatemala's or the Template country's processor, or the shared sync for the countries whose own steps the app does not hold.
      */
     public final Provider<CountrySync> countrySyncProvider;
+
+    /**
+     * Where work outlives the screen that starts it: sending a distribution just recorded.
+     */
+    public final Provider<CoroutinesScopes> coroutinesScopesProvider = DoubleCheck.provider(CoroutinesScopes::new);
 
     public final Provider<SessionInitializer> sessionInitializerProvider;
 
@@ -250,6 +272,23 @@ public final class AppComponent {
                 new COSyncDistributedCardsUseCaseImpl(new CoDistributionRepository(retrofit.get().create(CoDistributionApi.class),
                         pit2Database.get().distributionDao())),
                 sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
+        Provider<TeSync> teSync = () -> {
+            TeVerificationApi api = retrofit.get().create(TeVerificationApi.class);
+            TeVerificationRepository teVerificationRepository = new TeVerificationRepository(api,
+                    pit2Database.get().verificationResultDao(), pit2Database.get().returnDao());
+            return new TeSync(
+                    new SyncDistributionItemsUseCaseImpl<>(new TemplateRepository(api, pit2Database.get().boxTabDao()),
+                            sessionStorage.get(), logRelay.get()),
+                    new SyncBeneficiariesUseCaseImpl(new TeBeneficiariesRepository(api, pit2Database.get().beneficiaryDao()),
+                            sessionStorage.get(), logRelay.get()),
+                    new SyncDistributedCardsUseCaseImpl(new TeDistributionRepository(api, pit2Database.get().distributionDao())),
+                    new SyncVerificationResultsUseCaseImpl(teVerificationRepository),
+                    teVerificationRepository,
+                    sessionStorage.get(),
+                    checkIfAnyUnsynchronizedItems.get(),
+                    syncAnalyticsEvents.get(),
+                    syncHelper.get());
+        };
         // The Republic of Congo: its distributions and verification.
         Provider<CGSyncProcessorImpl> cgSync = () -> {
             CgRepository repository = new CgRepository(retrofit.get().create(ValriRelService.class), pit2Database.get().boxTabDao(),
@@ -261,13 +300,13 @@ public final class AppComponent {
                     checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
         };
         // The countries without steps of their own all get the shared sync; the Republic of Congo,
-        // Colombia and Guatemala their processors.
+        // Colombia, Guatemala and the Template country their processors.
         Provider<CountrySyncSelector> countrySyncSelector = DoubleCheck.provider(() -> new CountrySyncSelector(
                 sessionStorage.get(), defaultSync,
                 cgSync, coSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync,
                 gtSync,
                 defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync,
-                defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync));
+                defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, teSync, defaultSync));
         this.countrySyncProvider = () -> countrySyncSelector.get().selectSyncAll();
         this.sessionInitializerProvider = DoubleCheck.provider(() -> new SessionInitializer(sessionStorage.get(), application));
         this.dependencyFactory = DoubleCheck.provider(() -> new AuthorizationService(application));
@@ -275,6 +314,9 @@ public final class AppComponent {
         this.meshProcessorProvider = DoubleCheck.provider(() -> new MeshProcessor(meshApiProvider.get()));
         this.loginActivityInjectorProvider = () -> instance -> new LoginActivityComponent(this);
         this.mainActivityInjectorProvider = () -> instance -> new ActivityInjector(this);
+        this.psTransactionDiagnosticsRepositoryProvider = () -> new PSTransactionDiagnosticsRepository(
+                pitDatabaseProvider.get().psTransactionDiagnosticsDao(), retrofitProvider.get().create(AnalyticsApi.class),
+                authSessionSourceProvider.get());
     }
 
     /**

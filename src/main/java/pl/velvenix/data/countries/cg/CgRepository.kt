@@ -192,5 +192,5 @@ class CgRepository(
             item.witnesses.map { WitnessEntity(it.idNumber, it.idType, it.firstName, it.lastName) },
             item.beneficiaryDocument?.let {
                 BeneficiaryDocument2(null, it.idNumber, it.idType, BeneficiaryDocumentOperationTypeEntity.valueOf(it.operationType.name), null)
-            })).toInt())
+            })))
 }
