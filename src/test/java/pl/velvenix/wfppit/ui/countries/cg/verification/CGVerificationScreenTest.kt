@@ -74,7 +74,7 @@ class CGVerificationScreenTest {
         main.findViewById<View>(R.id.sendResultBtn).performClick()
         waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.cgVerificationConfirmationScreen }
 
-        assertEquals("Verification successful", main.findViewById<TextView>(R.id.message).text.toString())
+        assertEquals("Successful verification", main.findViewById<TextView>(R.id.message).text.toString())
         val stored = runBlocking { app.appComponent.pitDatabaseProvider.get().documentDao().getAll() }.single()
         assertEquals(listOf("CG1001", "1234", "SUCCESSFUL", "2024-C1", "PRINCIPAL"),
             listOf(stored.idNumber, stored.cardNumber, stored.result, stored.currentCycle, stored.verifiedPerson))
@@ -96,7 +96,7 @@ class CGVerificationScreenTest {
         main.findViewById<View>(R.id.sendResultBtn).performClick()
         waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.cgVerificationConfirmationScreen }
 
-        assertEquals("Verification inconclusive", main.findViewById<TextView>(R.id.message).text.toString())
+        assertEquals("Inconclusive verification", main.findViewById<TextView>(R.id.message).text.toString())
         val stored = runBlocking { app.appComponent.pitDatabaseProvider.get().documentDao().getAll() }.single()
         assertEquals(listOf("CG9999", "INCONCLUSIVE", "ID_NOT_FOUND"), listOf(stored.idNumber, stored.result, stored.reason))
     }
