@@ -95,7 +95,8 @@ class ReturnedItemsGroupAdapter(
 
         binding.actionDate.text = item.lastActionDate.formatDateOnly()
         binding.rootView.setOnClickListener {
-            viewHolder.onItemClicked(item.boxNumber, item.subType.name)
+            // The box and the office it was returned to: what its details screen loads.
+            viewHolder.onItemClicked(item.boxNumber, item.toOfficeId.orEmpty())
         }
     }
 }

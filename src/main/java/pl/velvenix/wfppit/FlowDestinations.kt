@@ -5,6 +5,7 @@ import androidx.navigation.NavDirections
 import app.navigation.NavigationEvent
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.ReturnFlowData
 import pl.velvenix.wfppit.session.FlowType
 
 /**
@@ -54,5 +55,15 @@ class FlowDestinations private constructor() {
         override val actionId: Int = R.id.showInstrumentDetails
         override val arguments: Bundle
             get() = Bundle().apply { putSerializable("instrument", instrument) }
+    }
+
+    /**
+     * The pit-2 return's choice of office, for the items the return scanner hands on under
+     * "flowData".
+     */
+    data class ShowReturnFlowAction(val flowData: ReturnFlowData) : NavDirections {
+        override val actionId: Int = R.id.showReturnSelectOfficeScreen
+        override val arguments: Bundle
+            get() = Bundle().apply { putParcelable("flowData", flowData) }
     }
 }

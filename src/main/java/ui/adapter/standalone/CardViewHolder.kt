@@ -13,12 +13,12 @@ class CardViewHolder(
     private val binding: StandaloneCardItemBinding,
     private val onItemClicked: (StandaloneItem) -> Unit,
     private val onDetailsClicked: (StandaloneItem) -> Unit
-) : RecyclerView.ViewHolder(binding.root), StandaloneItemAdapter.ItemBinder {
+) : RecyclerView.ViewHolder(binding.rootView), StandaloneItemAdapter.ItemBinder {
 
     override fun bind(item: StandaloneItem, backgroundRes: Int) {
         with(binding) {
             cardNumber.text = item.scopecardNumber ?: item.barcode
-            cardLabel.text = ViewUtils.getSubTypeLabel(root.context, item.subType, 1)
+            cardLabel.text = ViewUtils.getSubTypeLabel(rootView.context, item.subType, 1)
 
             // Set explicitly on every bind so recycled holders always show the button.
             removeButton.visibility = View.VISIBLE
@@ -26,7 +26,7 @@ class CardViewHolder(
             // otherwise.
             conflictImage.visibility = if (item.boxTab == BoxTab.DISTRIBUTED) View.VISIBLE else View.GONE
 
-            root.setOnClickListener {
+            rootView.setOnClickListener {
                 onItemClicked(item)
             }
 
@@ -43,7 +43,7 @@ class CardViewHolder(
                 ).contains(item.currentStatus)
             ) {
                 replacedLabel.visibility = View.VISIBLE
-                replacedLabel.text = root.context.getString(R.string.cancelled_replaced)
+                replacedLabel.text = rootView.context.getString(R.string.cancelled_replaced)
             } else {
                 replacedLabel.visibility = View.GONE
             }

@@ -10,11 +10,11 @@ import pl.velvenix.wfppit.ui.common.adapters.singleitem.model.StandaloneItem
 class StandaloneViewHolder(
     private val binding: ItemCardBinding,
     private val onItemClicked: (StandaloneItem) -> Unit
-) : RecyclerView.ViewHolder(binding.root), StandaloneItemAdapter.ItemBinder {
+) : RecyclerView.ViewHolder(binding.rootView), StandaloneItemAdapter.ItemBinder {
 
     override fun bind(item: StandaloneItem, backgroundRes: Int) {
         with(binding) {
-            root.background = root.context.getDrawable(backgroundRes)
+            rootView.background = rootView.context.getDrawable(backgroundRes)
             // Falls back to the barcode when the item has no scopecard number.
             cardNumber.text = item.scopecardNumber ?: item.barcode
 
@@ -23,7 +23,7 @@ class StandaloneViewHolder(
             removeButton.visibility = View.GONE
             moreButton.visibility = View.GONE
 
-            root.setOnClickListener {
+            rootView.setOnClickListener {
                 onItemClicked(item)
             }
 
@@ -35,7 +35,7 @@ class StandaloneViewHolder(
                 ).contains(item.currentStatus)
             ) {
                 replacedLabel.visibility = View.VISIBLE
-                replacedLabel.text = root.context.getString(R.string.cancelled_replaced)
+                replacedLabel.text = rootView.context.getString(R.string.cancelled_replaced)
             } else {
                 replacedLabel.visibility = View.GONE
             }

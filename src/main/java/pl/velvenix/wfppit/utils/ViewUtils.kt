@@ -1,5 +1,6 @@
 package pl.velvenix.wfppit.utils
 
+import android.content.Context
 import android.net.Uri
 import android.widget.ImageView
 
@@ -12,4 +13,10 @@ object ViewUtils {
             view.setImageURI(Uri.parse(url))
         }
     }
+
+    /**
+     * The name of an item's subtype for a count of them, as the item rows label it.
+     */
+    fun getSubTypeLabel(context: Context, subType: pl.velvenix.domain.common.types.ItemSubType, count: Int): String =
+        formatSubTypeText(context, subType, count)
 }

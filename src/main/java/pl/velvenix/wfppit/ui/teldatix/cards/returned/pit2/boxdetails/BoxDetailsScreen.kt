@@ -10,22 +10,21 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.q0_2
+import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.google.android.gms.internal.mlkit_vision_barcode.oc_2
-import com.google.android.gms.internal.mlkit_vision_barcode.th_2
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ed_2
+import androidx.navigation.ui.setupWithNavController
+import androidx.viewbinding.ViewBindings
+import app.ui.binding.BoxDetailsBinding
 import app.ui.binding.ItemsRecyclerBinding
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseFragment
-import pl.velvenix.wfppit.main.NavigationProvider
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.common.customviews.CustomRecyclerView
-import pl.velvenix.wfppit.ui.countries.ne.verification.cardlastfourscanner.ScreenActionHandler
-import pl.velvenix.wfppit.ui.countries.ne.verification.nohousehold.ScreenEventHandler
+import pl.velvenix.wfppit.utils.ViewUtils
 
 /**
  * Shows the returned items of one box, loaded from the box number and destination office passed as
@@ -44,32 +43,35 @@ class BoxDetailsScreen : BaseFragment() {
         // missingId is set before each lookup, so an early return@run leaves the ID of the view
         // that was not found.
         run {
-            if (wa_2.C<ConstraintLayout>(rootView, R.id.boxContainer) == null) return@run
+            if (ViewBindings.findChildViewById<ConstraintLayout>(rootView, R.id.boxContainer) == null) return@run
             missingId = R.id.boxLabel
-            if (wa_2.C<TextView>(rootView, R.id.boxLabel) == null) return@run
+            if (ViewBindings.findChildViewById<TextView>(rootView, R.id.boxLabel) == null) return@run
             missingId = R.id.boxNumber
-            val boxNumber = wa_2.C<TextView>(rootView, R.id.boxNumber) ?: return@run
+            val boxNumber = ViewBindings.findChildViewById<TextView>(rootView, R.id.boxNumber) ?: return@run
             missingId = R.id.customRecyclerView
-            if (wa_2.C<CustomRecyclerView>(rootView, R.id.customRecyclerView) == null) return@run
+            if (ViewBindings.findChildViewById<CustomRecyclerView>(rootView, R.id.customRecyclerView) == null) return@run
             missingId = R.id.itemDetailsLayout
-            if (wa_2.C<ConstraintLayout>(rootView, R.id.itemDetailsLayout) == null) return@run
+            if (ViewBindings.findChildViewById<ConstraintLayout>(rootView, R.id.itemDetailsLayout) == null) return@run
             missingId = R.id.progressBar
-            val progressBar = wa_2.C<ProgressBar>(rootView, R.id.progressBar) ?: return@run
+            val progressBar = ViewBindings.findChildViewById<ProgressBar>(rootView, R.id.progressBar) ?: return@run
             missingId = R.id.status
-            if (wa_2.C<TextView>(rootView, R.id.status) == null) return@run
+            if (ViewBindings.findChildViewById<TextView>(rootView, R.id.status) == null) return@run
             missingId = R.id.statusIcon
-            if (wa_2.C<ImageView>(rootView, R.id.statusIcon) == null) return@run
+            if (ViewBindings.findChildViewById<ImageView>(rootView, R.id.statusIcon) == null) return@run
             missingId = R.id.toolbar
-            val toolbar = wa_2.C<View>(rootView, R.id.toolbar) ?: return@run
-            val toolbarBinding = oc_2.a(toolbar)
+            val toolbar = ViewBindings.findChildViewById<Toolbar>(rootView, R.id.toolbar) ?: return@run
+            missingId = R.id.itemTypeLabel
+            val itemTypeLabel = ViewBindings.findChildViewById<TextView>(rootView, R.id.itemTypeLabel) ?: return@run
+            missingId = R.id.itemsQuantity
+            val itemsQuantity = ViewBindings.findChildViewById<TextView>(rootView, R.id.itemsQuantity) ?: return@run
             // The cast assumes the layout's top-level view is a ConstraintLayout; any other root
             // type throws ClassCastException.
             val root = rootView as ConstraintLayout
-            binding = ed_2(root, boxNumber, progressBar, toolbarBinding)
+            binding = BoxDetailsBinding(root, boxNumber, progressBar, toolbar, itemTypeLabel, itemsQuantity)
             // The recycler binding is bound to the same root, so both bindings share one view
             // hierarchy.
             recyclerBinding = ItemsRecyclerBinding.bind(root)
-            return binding!!.a as ConstraintLayout
+            return binding!!.root
         }
         // Reached only when a lookup returned null, so inflation fails loudly instead of returning
         // a partial view.
@@ -77,8 +79,8 @@ class BoxDetailsScreen : BaseFragment() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    private lateinit var viewModel: BoxDetailsViewModel
-    private var binding: ed_2? = null
+    lateinit var viewModel: BoxDetailsViewModel
+    private var binding: BoxDetailsBinding? = null
     private var recyclerBinding: ItemsRecyclerBinding? = null
     @Inject lateinit var vmFactory: ViewModelFactory<BoxDetailsViewModel>
 
@@ -98,17 +100,17 @@ class BoxDetailsScreen : BaseFragment() {
         val navController = findNavController()
         val fragmentView = this.view
         // The view model is scoped to the distribution cards navigation graph
-        val backStackEntry = lazy(NavigationProvider(this, R.id.distribution_cards_navigation))
-        viewModel = kotlin.jvm.internal.a_2.h(
-            q0_2(backStackEntry.value.viewModelStore, factory, 0),
+        val backStackEntry = lazy { navController.getBackStackEntry(R.id.distribution_cards_navigation) }
+        viewModel = createViewModel(
+            ViewModelProvider(backStackEntry.value.viewModelStore, factory),
             BoxDetailsViewModel::class.java,
             navController,
             fragmentView
-        ) as BoxDetailsViewModel
+        )
 
         // binding!! relies on onCreateView having set it; onViewCreated always runs after
         // onCreateView.
-        th_2.t((binding!!.d as oc_2).a as Toolbar, findNavController(), requireActivity())
+        binding!!.toolbar.setupWithNavController(findNavController(), appBarConfiguration())
 
         val liveBoxNumber = args.boxNumber
         val toOfficeId = args.toOfficeId
@@ -117,13 +119,18 @@ class BoxDetailsScreen : BaseFragment() {
         // fetched again each time.
         viewModel.loadFlowData(liveBoxNumber, toOfficeId)
 
-        adapter = StandaloneItemAdapter(
-          eventHandler = ScreenEventHandler(this),
-          abortEditHandler = null,
-          isDarkThemeEnabled = false
-        )
-        recyclerBinding!!.recyclerView.adapter = adapter
-        observe(viewModel.data, ScreenActionHandler(this))
+        // The rows are read only: the item details screen their click leads to is declared
+        // nowhere.
+        adapter = StandaloneItemAdapter({}, {}, false)
+        recyclerBinding!!.itemsRecyclerView.adapter = adapter
+        observe(viewModel.data) { state ->
+            binding!!.progressBar.isVisible = state.isLoading
+            binding!!.itemsQuantity.text = state.returnedItemsQuantity
+            binding!!.itemTypeLabel.text =
+                state.itemType?.let { ViewUtils.getSubTypeLabel(requireContext(), it, state.returnedItemsList.size) }.orEmpty()
+            binding!!.boxNumber.text = state.boxNumber
+            adapter.submitList(state.returnedItemsList)
+        }
     }
 
     private lateinit var adapter: StandaloneItemAdapter

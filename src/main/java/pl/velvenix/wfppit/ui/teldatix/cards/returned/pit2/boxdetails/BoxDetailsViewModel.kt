@@ -13,7 +13,7 @@ class BoxDetailsViewModel(
 
     /**
      * Fills the state with the returned items for this box and office; the item type is read from
-     * the first item.
+     * the first item (none for an empty box).
      */
     fun loadFlowData(boxNumber: String, toOfficeId: String) {
         launchLoadingSingular {
@@ -21,7 +21,7 @@ class BoxDetailsViewModel(
 
             value = value.copy(
                 isLoading = false,
-                itemType = returnedItems.first().subType,
+                itemType = returnedItems.firstOrNull()?.subType,
                 returnedItemsQuantity = "${returnedItems.size}",
                 boxNumber = boxNumber,
                 returnedItemsList = returnedItems.map { returnedItem -> distributionItemMapper.map(returnedItem) }

@@ -22,6 +22,7 @@ import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.productiontest.databinding.ReturnedScreenPit2Binding
 import returneditems.ui.ReturnedItemsGroupAdapter
+import pl.velvenix.wfppit.ui.teldatix.cards.TeldaTixDirections
 
 /**
  * Lists returned cards page by page. The view model is scoped to the distribution cards graph, so
@@ -79,8 +80,9 @@ internal class ReturnedPageScreen : BaseFragment() {
             page.map { returnedPageViewModel.distributionItemMapper.toListItem(it, returnedPageViewModel.value.units) }
         }.cachedIn(returnedPageViewModel.viewModelScope)
 
-        val itemsAdapter = ReturnedItemsGroupAdapter { _, _ ->
-            findNavController().navigate(R.id.return_item_flow_navigation)
+        // A box opens its details: the items returned in it to that office.
+        val itemsAdapter = ReturnedItemsGroupAdapter { boxNumber, toOfficeId ->
+            findNavController().navigate(TeldaTixDirections.ShowBoxDetailsScreen(boxNumber, toOfficeId))
         }
         // The empty message shows only when a refresh has finished and returned no items. While
         // loading or after an error it stays hidden.

@@ -13,7 +13,7 @@ import app.ui.adapters.OfficeDropdownAdapter
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseFragment
-import pl.velvenix.wfppit.main.NavigationProvider
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.productiontest.databinding.ReturnSelectOfficeScreenBinding
 import ui.adapter.standalone.StandaloneItemAdapter
@@ -59,10 +59,10 @@ class ReturnSelectOfficeScreen : BaseFragment() {
         val factory = vmFactory
         val navController = findNavController()
         val rootView = this.view
-        val backStackEntry = lazy(NavigationProvider(this, R.id.return_item_flow_navigation))
+        val backStackEntry = lazy { navController.getBackStackEntry(R.id.return_item_flow_navigation) }
 
         // View model scoped to the navigation graph's back stack entry
-        val selectOfficeViewModel = kotlin.jvm.internal.a_2.h(
+        val selectOfficeViewModel = createViewModel(
             ViewModelProvider(backStackEntry.value.viewModelStore, factory),
             ReturnSelectOfficeViewModel::class.java,
             navController,
@@ -74,25 +74,29 @@ class ReturnSelectOfficeScreen : BaseFragment() {
         // flow data is loaded again.
         selectOfficeViewModel.loadFlowData(flowData)
 
-        // The list is read-only, but item and return clicks still go to the view model.
+        // The items as cards: a row's remove leaves its item out of the return.
         itemsAdapter = StandaloneItemAdapter(
-            onItemClick = { viewModel.onDigitsChange(it) },
-            onReturnClick = { viewModel.onReturnSingle(it) },
-            readonly = true
+            onItemClicked = {},
+            onDetailsClicked = { viewModel.onReturnSingle(it) },
+            useCardLayout = true
         )
         binding!!.itemsRecyclerView.adapter = itemsAdapter
 
-        observe(viewModel.state) { state ->
+        observe(viewModel.data) { state ->
             binding?.progressBar?.isVisible = state.isLoading
+            itemsAdapter?.submitList(state.items)
+            // The offices shown are the state's; a new list gets a new adapter.
+            if (unitsAdapter?.count != state.offices.size) {
+                unitsAdapter = OfficeDropdownAdapter(requireContext(), state.offices)
+                binding?.officesSpinner?.setAdapter(unitsAdapter)
+            }
+            binding?.officesSpinner?.setText(state.selectedOffice?.name.orEmpty(), false)
+            binding?.returnBtn?.isEnabled = state.selectedOffice != null && state.items.isNotEmpty() && !state.isLoading
         }
 
         binding!!.returnBtn.setOnClickListener { viewModel.onNextClicked() }
         binding!!.cancelBtn.setOnClickListener { findNavController().popBackStack() }
 
-        // The adapter starts with no offices.
-        unitsAdapter =
-            OfficeDropdownAdapter(requireContext(), mutableListOf())
-        binding!!.officesSpinner.setAdapter(unitsAdapter)
         // Any touch opens the dropdown, so the list shows without typing. Returning false leaves
         // the touch unconsumed, so the field still handles it.
         binding!!.officesSpinner.setOnTouchListener { _, _ ->

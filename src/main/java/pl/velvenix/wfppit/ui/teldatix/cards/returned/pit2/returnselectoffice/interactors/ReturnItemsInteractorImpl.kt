@@ -45,7 +45,8 @@ class ReturnItemsInteractorImpl(
             toUnitId = UnitType.MAIN.name
         )
         val addedReturnAction = saveReturnActionUseCase(action)
-        setReturnedStateForItemsUseCase(items)
+        // The items are kept as returned to where the action sends them.
+        setReturnedStateForItemsUseCase(items.map { it.copy(toOfficeId = action.toOfficeId, toUnitId = action.toUnitId) })
         decrementDeviceDailyCounterUseCase(items.map { it.barcode })
         setForceSyncWorker()
 
