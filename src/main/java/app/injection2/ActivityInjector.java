@@ -155,6 +155,13 @@ import pl.velvenix.wfppit.utils.SystemClock;
 import sessionlist.SessionListViewModel;
 import sessionlist.SessionListViewState;
 import welbevia.GTWelbeViaViewModel;
+// The scanners (issue 15)
+import pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiInteractor;
+import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.acceptcardsscanner.AcceptCardsScannerViewModel;
+import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.acceptcardsscanner.SRFAcceptCardsScannerScreen;
+import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.addcardsscanner.AddCardsScannerViewModel;
+import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.addcardsscanner.SRFAddCardsScannerScreen;
+import pl.velvenix.wfppit.utils.SoundEffectsPlayer;
 import pl.velvenix.wfppit.data.network.PaymentInstrumentApi;
 import pl.velvenix.wfppit.main.BaseFragment;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.ReportViewModel;
@@ -163,15 +170,78 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.SRFReportCardScree
 import pl.velvenix.wfppit.ui.sendreceiveflow.handover.SRFHandOverScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.details.CardsHeldDetailsViewModel;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.details.SRFCardsHeldDetailsScreen;
+import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.details.SRFHandedOverDetailsScreen;
+import pl.velvenix.wfppit.ui.common.screens.noaccess.NoAccessScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.handover.SRFHandOverSharedViewModel;
 import app.witness3.HTDravoDorViewModel;
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.dravodor.BFDravoDorScreen;
 import ui.witness.dravodor.DravoDorViewModel;
 import pl.velvenix.wfppit.ui.countries.cm.pridatia.dravodor.CMDravoDorScreen;
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.dravodor.HTDravoDorScreen;
-import pl.velvenix.wfppit.utils.ActivityStringResources;
 import pl.velvenix.wfppit.utils.DocumentHelper;
 import pl.velvenix.wfppit.utils.StringResources;
+import beneficiary.PeldaDorMapperImpl;
+import pl.velvenix.domain.countries.template.usecase.GetCardForDistributionUseCaseImpl;
+import pl.velvenix.wfppit.ui.countries.template.pridatia.searchbyname.TESearchByNameScreen;
+import pl.velvenix.wfppit.ui.countries.template.pridatia.searchbyname.TESearchByNameViewModel;
+import pl.velvenix.wfppit.ui.countries.template.pridatia.welbevia.TEWelbeViaScreen;
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.verificationmethod.TEGalroViaVerificationMethodScreen;
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.verificationmethod.TEGalroViaVerificationMethodViewModel;
+import app.verification.chooseType.VerificationChooseTypeViewModel;
+import confirmation.TESimCardVerificationConfirmationViewModel;
+import pl.velvenix.data.countries.template.TeVerificationRepository;
+import pl.velvenix.domain.countries.template.usecase.RequestVerificationOtpUseCaseImpl;
+import pl.velvenix.domain.countries.template.usecase.SendVerificationResultUseCaseImpl;
+import pl.velvenix.domain.countries.template.usecase.VerifyOtpUseCaseImpl;
+import pl.velvenix.wfppit.domain.interactors.distributionsite.DistributionSiteNameProvider;
+import pl.velvenix.wfppit.ui.countries.template.verification.bankcards.startingscreen.TEBankCardVerificationStartingScreen;
+import pl.velvenix.wfppit.ui.countries.template.verification.bankcards.startingscreen.TEBankCardVerificationStartingScreenViewModel;
+import pl.velvenix.wfppit.ui.countries.template.verification.choosetype.TEVerificationChooseTypeScreen;
+import pl.velvenix.wfppit.ui.countries.template.verification.interactors.TESendVerificationResultInteractorImpl;
+import pl.velvenix.wfppit.ui.countries.template.verification.scopecards.startingscreen.TEScopecardVerificationStartingScreen;
+import pl.velvenix.wfppit.ui.countries.template.verification.scopecards.startingscreen.TEScopecardVerificationStartingScreenViewModel;
+import pl.velvenix.wfppit.ui.countries.template.verification.simcards.confirmation.TESimCardVerificationConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.template.verification.simcards.documentphotomatch.DocumentPhotoMatchViewModel;
+import pl.velvenix.wfppit.ui.countries.template.verification.simcards.documentphotomatch.TESimCardVerificationDocumentPhotoMatchScreen;
+import pl.velvenix.wfppit.ui.countries.template.verification.simcards.requestotp.TEVerificationSimCardRequestOTPScreen;
+import pl.velvenix.wfppit.ui.countries.template.verification.simcards.requestotp.TEVerificationSimCardRequestOTPViewModel;
+import pl.velvenix.wfppit.ui.countries.template.verification.simcards.startingscreen.TESimCardVerificationStartingScreen;
+import pl.velvenix.wfppit.ui.countries.template.verification.simcards.startingscreen.TESimCardVerificationStartingViewModel;
+import pl.velvenix.wfppit.ui.countries.template.verification.simcards.verifyotp.TEVerificationSimCardVerifyOTPScreen;
+import pl.velvenix.wfppit.ui.countries.template.verification.simcards.verifyotp.VerifyOTPViewModel;
+import pl.velvenix.wfppit.domain.interactors.sync.common.SyncDistributionItemsUseCaseImpl;
+import app.confirmation.TEZINLIConfirmationViewModel;
+import app.dravito.WitnessFormViewModel;
+import app.te.service.TeVerificationApi;
+import cardverification3.CardVerificationViewModel;
+import kotlinx.coroutines.Dispatchers;
+import mapper.BeneficiaryMapper;
+import pl.velvenix.data.countries.template.TeBeneficiariesRepository;
+import pl.velvenix.data.countries.template.TeDistributionRepository;
+import pl.velvenix.data.countries.template.TemplateRepository;
+import pl.velvenix.domain.countries.template.usecase.CanReceiveCardUseCaseImpl;
+import pl.velvenix.domain.countries.template.usecase.GetBeneficiariesUseCase;
+import pl.velvenix.domain.countries.template.usecase.GetBeneficiaryByIdUseCase;
+import pl.velvenix.domain.countries.template.usecase.SaveBeneficiaryDocumentUseCaseImpl;
+import pl.velvenix.domain.countries.template.usecase.SaveCardDistributionLocallyUseCaseImpl;
+import pl.velvenix.domain.countries.template.usecase.SendCardDistributionUseCaseImpl;
+import pl.velvenix.domain.countries.template.usecase.SyncBeneficiariesUseCaseImpl;
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardverification.TEZINLICardVerificationScreen;
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardverificationsuccess.CardVerificationSuccessViewModel;
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardverificationsuccess.TEZINLICardVerificationSuccessScreen;
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.confirmation.TEZINLIConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.documentverification.TEZINLIDocumentVerificationScreen;
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.dravodor.TEZINLIDravoDorScreen;
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.duplicateidselection.TEZINLIDuplicateIdSelectionScreen;
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.duplicateidselection.TEZINLIDuplicateIdSelectionViewModel;
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.interactors.TEZINLIDistributeCardInteractorImpl;
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.lorratra.TEZINLILorraTraScreen;
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.searchbyname.TEZINLISearchByNameScreen;
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.searchbyname.TEZINLISearchByNameViewModel;
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.welbevia.TEZINLIWelbeViaScreen;
+import prirotro.DocumentVerificationViewModel;
+import welbeVia.WelbeViaViewModel;
+import zinliaddeditid.TEZINLILorraTraViewModel;
 
 /**
  * Injects a MainActivity and the screens it hosts. One is built per activity instance, so what it
@@ -235,6 +305,9 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(AddCardsScreen.class, () -> instance -> target -> injectAddCardsScreen((AddCardsScreen) target));
         injectorFactories.put(ChooseOfficeDialog.class, () -> instance -> target -> injectChooseOfficeDialog((ChooseOfficeDialog) target));
         injectorFactories.put(ChangeSiteScreen.class, () -> instance -> target -> injectChangeSiteScreen((ChangeSiteScreen) target));
+        // The scanners (issue 15)
+        injectorFactories.put(SRFAcceptCardsScannerScreen.class, () -> instance -> target -> injectSRFAcceptCardsScannerScreen((SRFAcceptCardsScannerScreen) target));
+        injectorFactories.put(SRFAddCardsScannerScreen.class, () -> instance -> target -> injectSRFAddCardsScannerScreen((SRFAddCardsScannerScreen) target));
         injectorFactories.put(SimpleSearchScreen.class, () -> instance -> target -> injectSimpleSearchScreen((SimpleSearchScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.selecthouseholdid.SelectHouseholdIdScreen.class, () -> instance -> target -> injectSelectHouseholdIdScreen((pl.velvenix.wfppit.ui.teldatix.distribute.selecthouseholdid.SelectHouseholdIdScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.CheckBeneficiaryScreen.class, () -> instance -> target -> injectCheckBeneficiaryScreen((pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.CheckBeneficiaryScreen) target));
@@ -246,6 +319,8 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(SRFReportCardScreen.class, () -> instance -> target -> ((SRFReportCardScreen) target).vmFactory = reportViewModelFactory((SRFReportCardScreen) target));
         injectorFactories.put(SRFHandOverScreen.class, () -> instance -> target -> injectSRFHandOverScreen((SRFHandOverScreen) target));
         injectorFactories.put(SRFCardsHeldDetailsScreen.class, () -> instance -> target -> injectSRFCardsHeldDetailsScreen((SRFCardsHeldDetailsScreen) target));
+        injectorFactories.put(NoAccessScreen.class, () -> instance -> target -> injectNoAccessScreen((NoAccessScreen) target));
+        injectorFactories.put(SRFHandedOverDetailsScreen.class, () -> instance -> target -> injectSRFHandedOverDetailsScreen((SRFHandedOverDetailsScreen) target));
         injectorFactories.put(HTDravoDorScreen.class, () -> instance -> target -> injectHTDravoDorScreen((HTDravoDorScreen) target));
         injectorFactories.put(BFDravoDorScreen.class, () -> instance -> target -> injectBFDravoDorScreen((BFDravoDorScreen) target));
         injectorFactories.put(CMDravoDorScreen.class, () -> instance -> target -> injectCMDravoDorScreen((CMDravoDorScreen) target));
@@ -254,6 +329,29 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen.class, () -> instance -> target -> injectBoxDetailsScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeScreen.class, () -> instance -> target -> injectReturnSelectOfficeScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeScreen) target));
         injectorFactories.put(UndoDistributionScreen.class, () -> instance -> target -> injectUndoDistributionScreen((UndoDistributionScreen) target));
+        // The Template country's prirotro card distribution (template).
+        injectorFactories.put(TEZINLISearchByNameScreen.class, () -> instance -> target -> injectTEZINLISearchByNameScreen((TEZINLISearchByNameScreen) target));
+        injectorFactories.put(TEZINLIDocumentVerificationScreen.class, () -> instance -> target -> injectTEZINLIDocumentVerificationScreen((TEZINLIDocumentVerificationScreen) target));
+        injectorFactories.put(TEZINLIWelbeViaScreen.class, () -> instance -> target -> injectTEZINLIWelbeViaScreen((TEZINLIWelbeViaScreen) target));
+        injectorFactories.put(TEZINLIDravoDorScreen.class, () -> instance -> target -> injectTEZINLIDravoDorScreen((TEZINLIDravoDorScreen) target));
+        injectorFactories.put(TEZINLILorraTraScreen.class, () -> instance -> target -> injectTEZINLILorraTraScreen((TEZINLILorraTraScreen) target));
+        injectorFactories.put(TEZINLIDuplicateIdSelectionScreen.class, () -> instance -> target -> injectTEZINLIDuplicateIdSelectionScreen((TEZINLIDuplicateIdSelectionScreen) target));
+        injectorFactories.put(TEZINLICardVerificationScreen.class, () -> instance -> target -> injectTEZINLICardVerificationScreen((TEZINLICardVerificationScreen) target));
+        injectorFactories.put(TEZINLICardVerificationSuccessScreen.class, () -> instance -> target -> injectTEZINLICardVerificationSuccessScreen((TEZINLICardVerificationSuccessScreen) target));
+        injectorFactories.put(TEZINLIConfirmationScreen.class, () -> instance -> target -> injectTEZINLIConfirmationScreen((TEZINLIConfirmationScreen) target));
+        // The Template country's verification (template).
+        injectorFactories.put(TEVerificationChooseTypeScreen.class, () -> instance -> target -> injectTEVerificationChooseTypeScreen((TEVerificationChooseTypeScreen) target));
+        injectorFactories.put(TEScopecardVerificationStartingScreen.class, () -> instance -> target -> injectTEScopecardVerificationStartingScreen((TEScopecardVerificationStartingScreen) target));
+        injectorFactories.put(TEBankCardVerificationStartingScreen.class, () -> instance -> target -> injectTEBankCardVerificationStartingScreen((TEBankCardVerificationStartingScreen) target));
+        injectorFactories.put(TESimCardVerificationStartingScreen.class, () -> instance -> target -> injectTESimCardVerificationStartingScreen((TESimCardVerificationStartingScreen) target));
+        injectorFactories.put(TESimCardVerificationDocumentPhotoMatchScreen.class, () -> instance -> target -> injectTESimCardVerificationDocumentPhotoMatchScreen((TESimCardVerificationDocumentPhotoMatchScreen) target));
+        injectorFactories.put(TEVerificationSimCardRequestOTPScreen.class, () -> instance -> target -> injectTEVerificationSimCardRequestOTPScreen((TEVerificationSimCardRequestOTPScreen) target));
+        injectorFactories.put(TEVerificationSimCardVerifyOTPScreen.class, () -> instance -> target -> injectTEVerificationSimCardVerifyOTPScreen((TEVerificationSimCardVerifyOTPScreen) target));
+        injectorFactories.put(TESimCardVerificationConfirmationScreen.class, () -> instance -> target -> injectTESimCardVerificationConfirmationScreen((TESimCardVerificationConfirmationScreen) target));
+        // The Template country's scope card distribution (template).
+        injectorFactories.put(TESearchByNameScreen.class, () -> instance -> target -> injectTESearchByNameScreen((TESearchByNameScreen) target));
+        injectorFactories.put(TEWelbeViaScreen.class, () -> instance -> target -> injectTEWelbeViaScreen((TEWelbeViaScreen) target));
+        injectorFactories.put(TEGalroViaVerificationMethodScreen.class, () -> instance -> target -> injectTEGalroViaVerificationMethodScreen((TEGalroViaVerificationMethodScreen) target));
         for (Class<?> screen : DISTRIBUTE_SCREENS) {
             injectorFactories.put(screen, () -> instance -> target -> injectDistributeScreen((BaseDistributeFragment) target));
         }
@@ -305,7 +403,7 @@ public final class ActivityInjector implements AndroidInjector {
         homeScreen.androidInjector = androidInjector();
         Provider<HomeScreenViewModel> homeScreenViewModelProvider =
                 () -> new HomeScreenViewModel(appComponent.authSessionSourceProvider.get(), flowNavDirectionProvider.get(),
-                        appComponent.countrySyncProvider.get());
+                        appComponent.countrySyncProvider.get(), appComponent.syncHelperProvider.get());
         homeScreen.vmFactory = new ViewModelFactory<>(homeScreenViewModelProvider);
         homeScreen.mainActivityVMFactory = new ViewModelFactory<>(mainActivityViewModelProvider());
         homeScreen.sessionReader = appComponent.authSessionSourceProvider.get();
@@ -445,7 +543,14 @@ public final class ActivityInjector implements AndroidInjector {
      */
     private void injectSRFHandedOverScreen(SRFHandedOverScreen screen) {
         screen.androidInjector = androidInjector();
-        screen.vmFactory = new ViewModelFactory<>(() -> {
+        screen.vmFactory = handedOverViewModelFactory();
+        screen.srfRefreshHelper = srfRefreshHelperProvider.get();
+        screen.configuration = sessionProvider.get();
+        screen.logRelay = appComponent.logRelayProvider.get();
+    }
+
+    private ViewModelFactory<SRFHandedOverSharedViewModel> handedOverViewModelFactory() {
+        return new ViewModelFactory<>(() -> {
             SessionConfig configuration = sessionProvider.get();
             SendAndReceiveApi api = appComponent.retrofitProvider.get().create(SendAndReceiveApi.class);
             return new SRFHandedOverSharedViewModel(
@@ -454,9 +559,6 @@ public final class ActivityInjector implements AndroidInjector {
                     pagedTab(api, configuration, SendAndReceiveTab.HANDED_OVER), api,
                     appComponent.authSessionSourceProvider.get(), configuration, srfRefreshHelperProvider.get());
         });
-        screen.srfRefreshHelper = srfRefreshHelperProvider.get();
-        screen.configuration = sessionProvider.get();
-        screen.logRelay = appComponent.logRelayProvider.get();
     }
 
     private void injectGTSearchByNameScreen(GTSearchByNameScreen screen) {
@@ -701,6 +803,32 @@ public final class ActivityInjector implements AndroidInjector {
         lockedScreen.vmFactory = new ViewModelFactory<>(mainActivityViewModelProvider());
     }
 
+    // The scanners (issue 15): the first commit's injectors of these screens (ScreenMembersInjector5,
+    // ScreenInjector5, ...) build them through provider hubs that cannot compile.
+
+    private BoxPiInteractor boxPiInteractor(SendAndReceiveApi api) {
+        return new BoxPiInteractor(api, appComponent.authSessionSourceProvider.get(), sessionProvider.get());
+    }
+
+    private void injectSRFAcceptCardsScannerScreen(SRFAcceptCardsScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> {
+            SendAndReceiveApi api = appComponent.retrofitProvider.get().create(SendAndReceiveApi.class);
+            return new AcceptCardsScannerViewModel(sessionProvider.get(), boxPiInteractor(api),
+                    new ActivityStringResources(screen.requireActivity()), new SoundEffectsPlayer(screen.requireContext()), api,
+                    appComponent.authSessionSourceProvider.get(), srfRefreshHelperProvider.get());
+        });
+        screen.configuration = sessionProvider.get();
+    }
+
+    private void injectSRFAddCardsScannerScreen(SRFAddCardsScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new AddCardsScannerViewModel(sessionProvider.get(),
+                boxPiInteractor(appComponent.retrofitProvider.get().create(SendAndReceiveApi.class)),
+                new ActivityStringResources(screen.requireActivity()), new SoundEffectsPlayer(screen.requireContext())));
+        screen.sessionConfig = sessionProvider.get();
+    }
+
     // The mesh hub: its entry screen, the hub over the app's mesh processor, the dialog shown when the mesh drops.
     private void injectMeshHubInitialScreen(MeshHubInitialScreen screen) {
         screen.androidInjector = androidInjector();
@@ -773,5 +901,183 @@ public final class ActivityInjector implements AndroidInjector {
         DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
         StringResources stringResources = new ActivityStringResources(screen.requireActivity());
         screen.viewModelFactory = new ViewModelFactory<>(() -> new ui.cmaddwitness.DravoDorViewModel(documentHelper, stringResources));
+    }
+
+    /**
+     * The handed-over list's view model, kept in the srf_cards_navigation graph entry, which the
+     * details share.
+     */
+    private void injectSRFHandedOverDetailsScreen(SRFHandedOverDetailsScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = handedOverViewModelFactory();
+        screen.configuration = sessionProvider.get();
+    }
+
+    private void injectNoAccessScreen(NoAccessScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(mainActivityViewModelProvider());
+        screen.networkStatusHelper = appComponent.networkMonitorProvider.get();
+    }
+
+    // The Template country's screens (template).
+
+    private TeBeneficiariesRepository teBeneficiariesRepository() {
+        return new TeBeneficiariesRepository(appComponent.retrofitProvider.get().create(TeVerificationApi.class),
+                appComponent.pit2DatabaseProvider.get().beneficiaryDao());
+    }
+
+    private void injectTEZINLISearchByNameScreen(TEZINLISearchByNameScreen screen) {
+        screen.androidInjector = androidInjector();
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new TEZINLISearchByNameViewModel(
+                new GetBeneficiariesUseCase(teBeneficiariesRepository()), new GetBeneficiaryByIdUseCase(teBeneficiariesRepository()),
+                new CanReceiveCardUseCaseImpl(), new BeneficiaryMapper(), stringResources, Dispatchers.getDefault()));
+    }
+
+    private void injectTEZINLIDocumentVerificationScreen(TEZINLIDocumentVerificationScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(DocumentVerificationViewModel::new);
+    }
+
+    private void injectTEZINLIWelbeViaScreen(TEZINLIWelbeViaScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(WelbeViaViewModel::new);
+    }
+
+    private void injectTEZINLIDravoDorScreen(TEZINLIDravoDorScreen screen) {
+        screen.androidInjector = androidInjector();
+        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.documentProvider = documentHelper;
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new WitnessFormViewModel(documentHelper, stringResources));
+    }
+
+    private void injectTEZINLILorraTraScreen(TEZINLILorraTraScreen screen) {
+        screen.androidInjector = androidInjector();
+        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new TEZINLILorraTraViewModel(documentHelper, stringResources));
+    }
+
+    private void injectTEZINLIDuplicateIdSelectionScreen(TEZINLIDuplicateIdSelectionScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new TEZINLIDuplicateIdSelectionViewModel(new CanReceiveCardUseCaseImpl()));
+    }
+
+    private void injectTEZINLICardVerificationScreen(TEZINLICardVerificationScreen screen) {
+        screen.androidInjector = androidInjector();
+        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new CardVerificationViewModel(documentHelper, stringResources));
+    }
+
+    private void injectTEZINLICardVerificationSuccessScreen(TEZINLICardVerificationSuccessScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> {
+            PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+            AuthSessionSource session = appComponent.authSessionSourceProvider.get();
+            TeVerificationApi api = appComponent.retrofitProvider.get().create(TeVerificationApi.class);
+            TeDistributionRepository distributions = new TeDistributionRepository(api, pit2.distributionDao());
+            return new CardVerificationSuccessViewModel(new TEZINLIDistributeCardInteractorImpl(
+                    new SaveCardDistributionLocallyUseCaseImpl(distributions),
+                    new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()),
+                    new SendCardDistributionUseCaseImpl(distributions, appComponent.logRelayProvider.get()),
+                    new SaveBeneficiaryDocumentUseCaseImpl(teBeneficiariesRepository()),
+                    new SyncDistributionItemsUseCaseImpl<>(new TemplateRepository(api, pit2.boxTabDao()), session, appComponent.logRelayProvider.get()),
+                    new SyncBeneficiariesUseCaseImpl(teBeneficiariesRepository(), session, appComponent.logRelayProvider.get()),
+                    session,
+                    new SetForceSyncWorker(appComponent.workManagerProvider.get(), new CheckIfAnyUnsynchronizedItems(pit2.distributionDao()), session),
+                    appComponent.coroutinesScopesProvider.get()));
+        });
+    }
+
+    private void injectTEZINLIConfirmationScreen(TEZINLIConfirmationScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new TEZINLIConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
+    }
+
+    private TeVerificationRepository teVerificationRepository() {
+        PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+        return new TeVerificationRepository(appComponent.retrofitProvider.get().create(TeVerificationApi.class),
+                pit2.verificationResultDao(), pit2.returnDao());
+    }
+
+    private TESendVerificationResultInteractorImpl teSendVerificationResultInteractor() {
+        TeVerificationRepository repository = teVerificationRepository();
+        return new TESendVerificationResultInteractorImpl(repository,
+                new SendVerificationResultUseCaseImpl(repository, appComponent.logRelayProvider.get()),
+                appComponent.authSessionSourceProvider.get(), appComponent.coroutinesScopesProvider.get());
+    }
+
+    private void injectTEVerificationChooseTypeScreen(TEVerificationChooseTypeScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(VerificationChooseTypeViewModel::new);
+    }
+
+    private void injectTEScopecardVerificationStartingScreen(TEScopecardVerificationStartingScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new TEScopecardVerificationStartingScreenViewModel(
+                new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get())));
+    }
+
+    private void injectTEBankCardVerificationStartingScreen(TEBankCardVerificationStartingScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new TEBankCardVerificationStartingScreenViewModel(
+                new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get())));
+    }
+
+    private void injectTESimCardVerificationStartingScreen(TESimCardVerificationStartingScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new TESimCardVerificationStartingViewModel(
+                new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get())));
+    }
+
+    private void injectTESimCardVerificationDocumentPhotoMatchScreen(TESimCardVerificationDocumentPhotoMatchScreen screen) {
+        screen.androidInjector = androidInjector();
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new DocumentPhotoMatchViewModel(
+                new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get()), teSendVerificationResultInteractor(),
+                stringResources));
+    }
+
+    private void injectTEVerificationSimCardRequestOTPScreen(TEVerificationSimCardRequestOTPScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new TEVerificationSimCardRequestOTPViewModel(
+                new RequestVerificationOtpUseCaseImpl(teVerificationRepository()), teSendVerificationResultInteractor(),
+                appComponent.networkMonitorProvider.get()));
+    }
+
+    private void injectTEVerificationSimCardVerifyOTPScreen(TEVerificationSimCardVerifyOTPScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new VerifyOTPViewModel(new VerifyOtpUseCaseImpl(teVerificationRepository()),
+                new RequestVerificationOtpUseCaseImpl(teVerificationRepository()), teSendVerificationResultInteractor()));
+    }
+
+    private void injectTESimCardVerificationConfirmationScreen(TESimCardVerificationConfirmationScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new TESimCardVerificationConfirmationViewModel(
+                appComponent.authSessionSourceProvider.get()));
+    }
+
+    private void injectTESearchByNameScreen(TESearchByNameScreen screen) {
+        screen.androidInjector = androidInjector();
+        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new TESearchByNameViewModel(
+                new GetBeneficiariesUseCase(teBeneficiariesRepository()), new PeldaDorMapperImpl(documentHelper, stringResources),
+                new GetCardForDistributionUseCaseImpl(new TemplateRepository(appComponent.retrofitProvider.get().create(TeVerificationApi.class),
+                        appComponent.pit2DatabaseProvider.get().boxTabDao()))));
+    }
+
+    private void injectTEWelbeViaScreen(TEWelbeViaScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(tecollectoridmissing.WelbeViaViewModel::new);
+    }
+
+    private void injectTEGalroViaVerificationMethodScreen(TEGalroViaVerificationMethodScreen screen) {
+        screen.androidInjector = androidInjector();
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new TEGalroViaVerificationMethodViewModel(stringResources,
+                appComponent.meshProcessorProvider.get()));
     }
 }

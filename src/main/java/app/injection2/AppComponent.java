@@ -20,6 +20,8 @@ import pl.velvenix.wfppit.main.mesh.MeshApi;
 import pl.velvenix.wfppit.main.mesh.MeshProcessor;
 import pl.velvenix.wfppit.main.mesh.NearbyLowLevelMeshApiImpl;
 import app.gt.service.GtDistributionApi;
+import coroutines.CoroutinesScopes;
+import app.te.service.TeVerificationApi;
 import app.providers.co.CoDistributionApi;
 import auth.manager.AuthStateManager;
 import dagger.android.AndroidInjector;
@@ -36,15 +38,25 @@ import net.openid.appauth.AuthorizationService;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import io.sentry.Sentry;
+import pl.velvenix.data.countries.cg.CgRepository;
 import pl.velvenix.data.countries.co.CoDistributionRepository;
 import pl.velvenix.data.countries.gt.GtBeneficiariesRepository;
 import pl.velvenix.data.countries.gt.GtDistributionRepository;
+import pl.velvenix.data.countries.template.TeBeneficiariesRepository;
+import pl.velvenix.data.countries.template.TeDistributionRepository;
+import pl.velvenix.data.countries.template.TemplateRepository;
+import pl.velvenix.data.countries.template.TeVerificationRepository;
 import pl.velvenix.data.countries.gt.GtRepository;
 import pl.velvenix.database.PIT2Database;
 import pl.velvenix.domain.common.analytics.usecase.SyncAnalyticsEventsUseCase;
 import pl.velvenix.domain.countries.co.usecase.COSyncDistributedCardsUseCaseImpl;
 import pl.velvenix.domain.countries.gt.usecase.GTSyncBeneficiariesUseCaseImpl;
 import pl.velvenix.domain.countries.gt.usecase.GTSyncDistributedCardsUseCaseImpl;
+import pl.velvenix.domain.countries.template.usecase.SyncBeneficiariesUseCaseImpl;
+import pl.velvenix.domain.countries.template.usecase.SyncDistributedCardsUseCaseImpl;
+import pl.velvenix.domain.countries.template.usecase.SyncVerificationResultsUseCaseImpl;
+import pl.velvenix.wfppit.data.VerificationDataRepository;
+import pl.velvenix.wfppit.data.network.CGVerificationApi;
 import pl.velvenix.wfppit.data.network.LoginApiHelper;
 import pl.velvenix.wfppit.di.modules.http.AuthInterceptor;
 import pl.velvenix.wfppit.di.modules.http.LogoutHelper;
@@ -54,9 +66,11 @@ import pl.velvenix.wfppit.main.LocaleHelper;
 import pl.velvenix.wfppit.main.MainActivity;
 import pl.velvenix.wfppit.main.synchronization.CountrySync;
 import pl.velvenix.wfppit.main.synchronization.CountrySyncSelector;
+import pl.velvenix.wfppit.main.synchronization.countries.CGSyncProcessorImpl;
 import pl.velvenix.wfppit.main.synchronization.countries.COSyncProcessorImpl;
 import pl.velvenix.wfppit.main.synchronization.countries.DefaultSync;
 import pl.velvenix.wfppit.main.synchronization.countries.GTSyncProcessorImpl;
+import pl.velvenix.wfppit.main.synchronization.countries.TeSync;
 import pl.velvenix.wfppit.session.AuthSessionSource;
 import pl.velvenix.wfppit.session.PreferencesSessionStore;
 import pl.velvenix.wfppit.session.SessionStorage;
@@ -67,6 +81,7 @@ import pl.velvenix.wfppit.utils.NetworkMonitor;
 import pl.velvenix.wfppit.utils.SessionInitializer;
 import pl.velvenix.wfppit.utils.SyncHelper;
 import retrofit2.Retrofit;
+import valrirel.ValriRelService;
 import retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory;
 
 /**
@@ -121,7 +136,8 @@ public final class AppComponent {
     /**
      * The first Room database, "pit-database", where the generic distribute flow finds the
      * beneficiaries and their households (opened without the SQLCipher factory, which needs native
-     * code).
+     * code); the Republic of Congo's verification keeps the site's verification data and the
+     * results waiting for their upload there.
      */
     public final Provider<PITDatabase> pitDatabaseProvider;
 
@@ -131,10 +147,15 @@ public final class AppComponent {
     public final Provider<ResultCallback> logRelayProvider;
 
     /**
-     * The sync of the user's country, picked by CountrySyncSelector on each get: Colombia's or
-     * Guatemala's processor, or the shared sync for the countries whose own steps the app does not hold.
+     * The sync of the user's country, picked by CountrySyncSelector on each get: Colombia's,
+     * Guatemala's or the Template country's processor, or the shared sync for the countries whose own steps the app does not hold.
      */
     public final Provider<CountrySync> countrySyncProvider;
+
+    /**
+     * Where work outlives the screen that starts it: sending a distribution just recorded.
+     */
+    public final Provider<CoroutinesScopes> coroutinesScopesProvider = DoubleCheck.provider(CoroutinesScopes::new);
 
     public final Provider<SessionInitializer> sessionInitializerProvider;
 
@@ -244,13 +265,41 @@ public final class AppComponent {
                 new COSyncDistributedCardsUseCaseImpl(new CoDistributionRepository(retrofit.get().create(CoDistributionApi.class),
                         pit2Database.get().distributionDao())),
                 sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
-        // The countries without steps of their own all get the shared sync; Colombia and Guatemala their processors.
+        Provider<TeSync> teSync = () -> {
+            TeVerificationApi api = retrofit.get().create(TeVerificationApi.class);
+            TeVerificationRepository teVerificationRepository = new TeVerificationRepository(api,
+                    pit2Database.get().verificationResultDao(), pit2Database.get().returnDao());
+            return new TeSync(
+                    new SyncDistributionItemsUseCaseImpl<>(new TemplateRepository(api, pit2Database.get().boxTabDao()),
+                            sessionStorage.get(), logRelay.get()),
+                    new SyncBeneficiariesUseCaseImpl(new TeBeneficiariesRepository(api, pit2Database.get().beneficiaryDao()),
+                            sessionStorage.get(), logRelay.get()),
+                    new SyncDistributedCardsUseCaseImpl(new TeDistributionRepository(api, pit2Database.get().distributionDao())),
+                    new SyncVerificationResultsUseCaseImpl(teVerificationRepository),
+                    teVerificationRepository,
+                    sessionStorage.get(),
+                    checkIfAnyUnsynchronizedItems.get(),
+                    syncAnalyticsEvents.get(),
+                    syncHelper.get());
+        };
+        // The Republic of Congo: its distributions and verification.
+        Provider<CGSyncProcessorImpl> cgSync = () -> {
+            CgRepository repository = new CgRepository(retrofit.get().create(ValriRelService.class), pit2Database.get().boxTabDao(),
+                    pit2Database.get().beneficiaryDao(), pit2Database.get().distributionDao());
+            return new CGSyncProcessorImpl(repository,
+                    new SyncDistributionItemsUseCaseImpl<>(repository, sessionStorage.get(), logRelay.get()),
+                    new VerificationDataRepository(pitDatabaseProvider.get().verificationDataDao(), retrofit.get().create(CGVerificationApi.class)),
+                    pitDatabaseProvider.get().documentDao(), sessionStorage.get(), logRelay.get(),
+                    checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
+        };
+        // The countries without steps of their own all get the shared sync; the Republic of Congo,
+        // Colombia, Guatemala and the Template country their processors.
         Provider<CountrySyncSelector> countrySyncSelector = DoubleCheck.provider(() -> new CountrySyncSelector(
                 sessionStorage.get(), defaultSync,
-                defaultSync, coSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync,
+                cgSync, coSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync,
                 gtSync,
                 defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync,
-                defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync));
+                defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, teSync, defaultSync));
         this.countrySyncProvider = () -> countrySyncSelector.get().selectSyncAll();
         this.sessionInitializerProvider = DoubleCheck.provider(() -> new SessionInitializer(sessionStorage.get(), application));
         this.dependencyFactory = DoubleCheck.provider(() -> new AuthorizationService(application));

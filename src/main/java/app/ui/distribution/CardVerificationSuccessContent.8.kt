@@ -1,12 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package app.ui.distribution
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.background
+
+import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.ui.text.style.TextAlign
+
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
 
 import android.content.Context
 
 import androidx.compose.foundation.layout.j_2
-import androidx.compose.foundation.layout.m_2
-import androidx.compose.material3.h3_2
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.m0_2
 import androidx.compose.ui.node.ComposeUiNode
@@ -16,7 +27,6 @@ import buttons.CancelButton
 import buttons.ProceedButton
 import callbacks.InfoCallback
 import app.comment.ui.DistributeLeaveDialog
-import i1.t0_2
 import i1.v0_2
 import app.compose.wrappers.IconLabel
 import labels.LabeledValue
@@ -50,7 +60,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.fillMaxSize
-
+import androidx.compose.ui.res.stringResource
 
 /**
  * Holds a content kind and two untyped slots. Which render function reads them decides their
@@ -82,7 +92,7 @@ class CardVerificationSuccessContent(
             val boxKeyHash = composer.compoundKeyHash
             val boxLocals = composer.currentCompositionLocalMap
             val modifier = Modifier
-            val boxModifier = composer.materializeModifier(modifier)
+            val boxModifier = composer.materialize(modifier)
             val constructor = ComposeUiNode.Constructor
             // A missing applier throws before any node is started, so no half-built node is left
             // open.
@@ -123,12 +133,12 @@ class CardVerificationSuccessContent(
             val fillMaxSize = Modifier.fillMaxSize()
             ScannerOverlay.render(fillMaxSize, 0L, 0L, 0L, 0.0f, 0.0f, 0, composer, 6)
             val spacingLocal = SpacingLocal.local
-            val columnModifier = t0_2.k(fillMaxSize, 0.0f, composer.consume(spacingLocal).spacing24, 0.0f, 0.0f, 13)
+            val columnModifier = fillMaxSize.padding(top = composer.consume(spacingLocal).spacing24)
             // Column with the scan message and the actions below the viewfinder
             val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
             val columnKeyHash = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
-            val materializedColumnModifier = composer.materializeModifier(columnModifier)
+            val materializedColumnModifier = composer.materialize(columnModifier)
             if (composer.applier == null) {
                 Lowered.invalidApplier()
                 throw NullPointerException()
@@ -153,12 +163,7 @@ class CardVerificationSuccessContent(
                 composer.startReplaceGroup(-1109713882)
                 val textStyle = composer.consume(ShapesLocal.local).body
                 val textColor = composer.consume(ColorsLocal.local).messageText
-                h3_2.b(
-                    message,
-                    t0_2.h(modifier, composer.consume(spacingLocal).spacing5, composer.consume(spacingLocal).spacing6),
-                    textColor, 0L, null, 0L, e3.g_2(3),
-                    0L, 0, false, 0, 0, textStyle, composer, 0, 0, 130040
-                )
+                Lowered.call(composer) { Text(message, modifier = modifier.padding(horizontal = composer.consume(spacingLocal).spacing5, vertical = composer.consume(spacingLocal).spacing6), color = textColor, textAlign = TextAlign.Center, style = textStyle) }
             } else {
                 composer.startReplaceGroup(-1114387628)
             }
@@ -174,7 +179,7 @@ class CardVerificationSuccessContent(
             // "Scan again" appears only when the scanner is idle: not scanning and not loading.
             if (!state.isScanning && !isLoading) {
                 composer.startReplaceGroup(-1109015049)
-                val scanAgain = StringResources.stringResource(R.string.scan_again, composer)
+                val scanAgain = Lowered.call(composer) { stringResource(R.string.scan_again) }
                 val scanScreenChanged = composer.changedInstance(scannerScreen)
                 var onScanAgain = composer.rememberedValue()
                 if (scanScreenChanged || onScanAgain === empty) {
@@ -186,8 +191,8 @@ class CardVerificationSuccessContent(
                 composer.startReplaceGroup(-1114387628)
             }
             composer.endReplaceGroup()
-            val manualEntryModifier = t0_2.g(modifier, composer.consume(spacingLocal).spacing6)
-            val enterManually = StringResources.stringResource(R.string.enter_number_manually, composer)
+            val manualEntryModifier = modifier.padding(composer.consume(spacingLocal).spacing6)
+            val enterManually = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
             val manualScreenChanged = composer.changedInstance(scannerScreen)
             var onEnterManually = composer.rememberedValue()
             // The manual-entry callback is shown in every state and is rebuilt only when the
@@ -228,11 +233,11 @@ class CardVerificationSuccessContent(
         if ((changed and 0x13) != 18 || !composer.skipping) {
             val fillMaxSize = Modifier.fillMaxSize()
             // The outer padding goes on the box, so the background column below stays inside it.
-            val paddedModifier = t0_2.f(fillMaxSize, padding)
+            val paddedModifier = fillMaxSize.padding(padding)
             val boxPolicy = Lowered.boxMeasurePolicy(Alignment.TopStart, false)
             val boxKeyHash = composer.compoundKeyHash
             val boxLocals = composer.currentCompositionLocalMap
-            val boxModifier = composer.materializeModifier(paddedModifier)
+            val boxModifier = composer.materialize(paddedModifier)
             val constructor = ComposeUiNode.Constructor
             if (composer.applier == null) {
                 Lowered.invalidApplier()
@@ -252,18 +257,13 @@ class CardVerificationSuccessContent(
             Lowered.set(composer, boxKeyHash, setKeyHash)
             val setModifier = ComposeUiNode.SetModifier
             Lowered.set(composer, boxModifier, setModifier)
-            val backgroundModifier = androidx.compose.foundation.f_2.a(
-                fillMaxSize, composer.consume(ColorsLocal.local).background, RectangleShape
-            )
+            val backgroundModifier = fillMaxSize.background(composer.consume(ColorsLocal.local).background, RectangleShape)
             val spacingLocal = SpacingLocal.local
-            val columnModifier = t0_2.k(
-                backgroundModifier, composer.consume(spacingLocal).spacing5, 0.0f,
-                composer.consume(spacingLocal).spacing5, composer.consume(spacingLocal).spacing6, 2
-            )
+            val columnModifier = backgroundModifier.padding(start = composer.consume(spacingLocal).spacing5, end = composer.consume(spacingLocal).spacing5, bottom = composer.consume(spacingLocal).spacing6)
             val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
             val columnKeyHash = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
-            val materializedColumnModifier = composer.materializeModifier(columnModifier)
+            val materializedColumnModifier = composer.materialize(columnModifier)
             if (composer.applier == null) {
                 Lowered.invalidApplier()
                 throw NullPointerException()
@@ -281,26 +281,24 @@ class CardVerificationSuccessContent(
             // The top spacing is a fixed-height spacer before the person label.
             val topSpacing = composer.consume(spacingLocal).spacing5
             val modifier = Modifier
-            eb.i_2.b(composer, m_2.l(modifier, topSpacing))
+            Lowered.call(composer) { Spacer(modifier.width(topSpacing)) }
             val personLabel = state.personLabel
             val isLoading = state.isLoading
             IconLabel.render(
-                t0_2.k(modifier, 0.0f, composer.consume(spacingLocal).spacing5, 0.0f, composer.consume(spacingLocal).spacing2, 5),
+                modifier.padding(top = composer.consume(spacingLocal).spacing5, bottom = composer.consume(spacingLocal).spacing2),
                 R.drawable.person_blue_icon, 0L, personLabel, 0L, composer, 0, 20
             )
             val title = androidx.activity.b_2.q(
-                StringResources.stringResource(R.string.household_information, composer), ":"
+                Lowered.call(composer) { stringResource(R.string.household_information) }, ":"
             ).uppercase()
             PhotoMatchTitle.render(title, state.subtitle, null, null, null, composer, 0, 28)
             // Row of household items, spaced by the theme spacing
-            val itemsArrangement = androidx.compose.foundation.layout.a_2.g(
-                (kn.b_2.h(modifier, composer.consume(spacingLocal).spacing5, composer, spacingLocal) as AppSpacing).spacing3
-            )
+            val itemsArrangement = Arrangement.spacedBy((kn.b_2.h(modifier, composer.consume(spacingLocal).spacing5, composer, spacingLocal) as AppSpacing).spacing3)
             val fillMaxWidth = Modifier.fillMaxWidth()
             val itemsPolicy = Lowered.columnMeasurePolicy(itemsArrangement, Alignment.Start, composer, 0)
             val itemsKeyHash = composer.compoundKeyHash
             val itemsLocals = composer.currentCompositionLocalMap
-            val itemsModifier = composer.materializeModifier(fillMaxWidth)
+            val itemsModifier = composer.materialize(fillMaxWidth)
             if (composer.applier == null) {
                 Lowered.invalidApplier()
                 throw NullPointerException()
@@ -349,11 +347,11 @@ class CardVerificationSuccessContent(
             }
             kn.b_2.u(1.0f, true, composer)
             // Row with the cancel and distribute buttons
-            val buttonsModifier = t0_2.i(Modifier.fillMaxWidth(), composer.consume(spacing).spacing4, 0.0f, 2)
+            val buttonsModifier = Modifier.fillMaxWidth().padding(horizontal = composer.consume(spacing).spacing4)
             val buttonsPolicy = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, composer, 54)
             val buttonsKeyHash = composer.compoundKeyHash
             val buttonsLocals = composer.currentCompositionLocalMap
-            val materializedButtonsModifier = composer.materializeModifier(buttonsModifier)
+            val materializedButtonsModifier = composer.materialize(buttonsModifier)
             // The row uses the same node constructor as the box and column above.
             val rowConstructor = ComposeUiNode.Constructor
             if (composer.applier == null) {
@@ -370,7 +368,7 @@ class CardVerificationSuccessContent(
             Lowered.set(composer, buttonsLocals, ComposeUiNode.SetResolvedCompositionLocals)
             Lowered.set(composer, buttonsKeyHash, ComposeUiNode.SetCompositeKeyHash)
             Lowered.set(composer, materializedButtonsModifier, ComposeUiNode.SetModifier)
-            val cancelText = StringResources.stringResource(R.string.cancel_text, composer)
+            val cancelText = Lowered.call(composer) { stringResource(R.string.cancel_text) }
             val cancelChanged = composer.changedInstance(pinMatchedScreen)
             var onCancel = composer.rememberedValue()
             // Composer.Empty marks a slot with nothing remembered yet. Each callback below is
@@ -381,7 +379,7 @@ class CardVerificationSuccessContent(
                 composer.updateRememberedValue(onCancel)
             }
             CancelButton.render(null, cancelText, false, onCancel as Function0<Unit>, composer, 0, 5)
-            val distributeText = StringResources.stringResource(R.string.distribute, composer)
+            val distributeText = Lowered.call(composer) { stringResource(R.string.distribute) }
             // Distribute is disabled while loading, but cancel stays enabled.
             val enabled = !isLoading
             val distributeChanged = composer.changedInstance(pinMatchedScreen)
@@ -396,12 +394,12 @@ class CardVerificationSuccessContent(
             // remembered only on the passes where it shows.
             if (state.showLeaveDialog) {
                 composer.startReplaceGroup(1499100910)
-                val dialogTitle = StringResources.stringResource(R.string.distribute_leave_dialog_title, composer)
-                val dialogInfo = StringResources.stringResource(R.string.distribute_leave_dialog_info, composer)
+                val dialogTitle = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_title) }
+                val dialogInfo = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_info) }
                 // The dialog's cancel button reuses the same cancel_text string as the cancel
                 // button in the row.
-                val dialogCancel = StringResources.stringResource(R.string.cancel_text, composer)
-                val dialogConfirm = StringResources.stringResource(R.string.confirm, composer)
+                val dialogCancel = Lowered.call(composer) { stringResource(R.string.cancel_text) }
+                val dialogConfirm = Lowered.call(composer) { stringResource(R.string.confirm) }
                 val dismissChanged = composer.changedInstance(pinMatchedScreen)
                 var onDismiss = composer.rememberedValue()
                 if (dismissChanged || onDismiss === empty) {

@@ -1,9 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package androidx.compose.foundation.gestures
+
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
 
 import android.content.Context
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.layout.r0_2
 import androidx.compose.ui.node.ComposeUiNode
 
@@ -33,7 +38,7 @@ class a0_2(
     constructor(context: Context, owner: androidx.lifecycle.p_2, callback: Function1<*, *>, i: Int) :
         this(context as Any?, owner as Any?, callback as Any?, 2)
 
-    override fun p(o: Any?, o1: Any?): Any? {
+    override fun invoke(o: Any?, o1: Any?): Any? {
         // Only 0 and 1 have their own bodies; every other value of c runs the dialog body.
         when (c) {
             0 -> {
@@ -67,7 +72,7 @@ class a0_2(
                     val measurePolicy: MeasurePolicy = Lowered.boxMeasurePolicy(Alignment.TopStart, true)
                     val hashCode = composer.compoundKeyHash
                     val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
-                    val materialized: Modifier = composer.materializeModifier(layoutModifier)
+                    val materialized: Modifier = composer.materialize(layoutModifier)
                     val factory: Function0<ComposeUiNode> = ComposeUiNode.Constructor
                     // Lowered.invalidApplier() runs before the throw, so a null r() never reaches q().
                     if (composer.applier == null) {

@@ -1,23 +1,30 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package pl.velvenix.wfppit.ui.countries.cardsreturn.scanner
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+
+import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.ui.text.style.TextAlign
+
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
 
 import android.content.Context
 
 import androidx.compose.foundation.layout.j_2
-import androidx.compose.foundation.layout.m_2
-import androidx.compose.material3.h3_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.lifecycle.LifecycleOwner
 
 import buttons.PrimaryButton
 
-import eb.i_2
 
-import i1.d1_2
-import i1.t0_2
 import i1.v0_2
 
 import pl.velvenix.design.components.scanner.ScannerMethodType
@@ -49,6 +56,7 @@ import theme.LocalAppTypography
 import composeutils.Lowered
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.res.stringResource
 
 /**
  * Scanner content shared by several card scanner screens; [screenType] selects which screen
@@ -74,7 +82,7 @@ class ScannerContent(
                     val boxHash = composer.compoundKeyHash
                     val boxLocalMap = composer.currentCompositionLocalMap
                     val emptyModifier = Modifier
-                    val boxModifier = composer.materializeModifier(emptyModifier)
+                    val boxModifier = composer.materialize(emptyModifier)
                     val constructor = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
@@ -110,8 +118,8 @@ class ScannerContent(
                         composer.startReplaceGroup(1916616259)
                         NfcScanPrompt(
                             Modifier.fillMaxSize(),
-                            localizedString(R.string.ready_scan_nfc, composer),
-                            localizedString(R.string.scan_nfc_details, composer),
+                            Lowered.call(composer) { stringResource(R.string.ready_scan_nfc) },
+                            Lowered.call(composer) { stringResource(R.string.scan_nfc_details) },
                             composer,
                             6,
                         )
@@ -119,13 +127,11 @@ class ScannerContent(
                     }
                     val fillMaxSize = Modifier.fillMaxSize()
                     val dimensionsLocal = LocalAppDimensions
-                    val columnModifier = t0_2.k(
-                        fillMaxSize, 0.0F, (composer.consume(dimensionsLocal) as AppDimensions).screenTopPadding, 0.0F, 0.0F, 13
-                    )
+                    val columnModifier = fillMaxSize.padding(top = (composer.consume(dimensionsLocal) as AppDimensions).screenTopPadding)
                     val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.n, composer, 48)
                     val columnHash = composer.compoundKeyHash
                     val columnLocalMap = composer.currentCompositionLocalMap
-                    val columnMaterialized = composer.materializeModifier(columnModifier)
+                    val columnMaterialized = composer.materialize(columnModifier)
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
                     }
@@ -141,8 +147,8 @@ class ScannerContent(
                     Lowered.set(composer, columnMaterialized, setModifier)
                     if (showScannerMethodSwitch) {
                         composer.startReplaceGroup(944421663)
-                        val cameraLabel = localizedString(R.string.camera, composer)
-                        val nfcLabel = localizedString(R.string.nfc, composer)
+                        val cameraLabel = Lowered.call(composer) { stringResource(R.string.camera) }
+                        val nfcLabel = Lowered.call(composer) { stringResource(R.string.nfc) }
                         val scannerMethodType = state.scannerMethodType
                         val changed = composer.changedInstance(scannerScreen)
                         var onScannerMethodChanged = composer.rememberedValue()
@@ -176,9 +182,7 @@ class ScannerContent(
                     val hasButtons = canScanNext || !noScannedCards
                     if (cameraMode) {
                         composer.startReplaceGroup(946889170)
-                        val manualEntryModifier = t0_2.i(
-                            emptyModifier, (composer.consume(dimensionsLocal) as AppDimensions).screenPadding, 0.0F, 2
-                        )
+                        val manualEntryModifier = emptyModifier.padding(horizontal = (composer.consume(dimensionsLocal) as AppDimensions).screenPadding)
                         val bottomPadding: Float
                         if (hasButtons) {
                             composer.startReplaceGroup(169101743)
@@ -188,8 +192,8 @@ class ScannerContent(
                             bottomPadding = (composer.consume(dimensionsLocal) as AppDimensions).largeSpacing
                         }
                         composer.endReplaceGroup()
-                        val paddedManualEntryModifier = t0_2.k(manualEntryModifier, 0.0F, 0.0F, 0.0F, bottomPadding, 7)
-                        val manualEntryLabel = localizedString(R.string.enter_number_manually, composer)
+                        val paddedManualEntryModifier = manualEntryModifier.padding(bottom = bottomPadding)
+                        val manualEntryLabel = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
                         val changed = composer.changedInstance(scannerScreen)
                         var onNumberEntered = composer.rememberedValue()
                         if (changed || onNumberEntered === empty) {
@@ -203,19 +207,12 @@ class ScannerContent(
                         composer.startReplaceGroup(937883701)
                     }
                     composer.endReplaceGroup()
-                    val rowModifier = t0_2.k(
-                        t0_2.i(Modifier.fillMaxWidth(), (composer.consume(dimensionsLocal) as AppDimensions).screenPadding, 0.0F, 2),
-                        0.0F,
-                        0.0F,
-                        0.0F,
-                        (composer.consume(dimensionsLocal) as AppDimensions).screenPadding,
-                        7,
-                    )
+                    val rowModifier = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(dimensionsLocal) as AppDimensions).screenPadding).padding(bottom = (composer.consume(dimensionsLocal) as AppDimensions).screenPadding)
                     val centerVertically = Alignment.Companion.k
                     val rowMeasurePolicy = Lowered.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
                     val rowHash = composer.compoundKeyHash
                     val rowLocalMap = composer.currentCompositionLocalMap
-                    val rowMaterialized = composer.materializeModifier(rowModifier)
+                    val rowMaterialized = composer.materialize(rowModifier)
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
                     }
@@ -231,8 +228,8 @@ class ScannerContent(
                     Lowered.set(composer, rowMaterialized, setModifier)
                     if (canScanNext) {
                         composer.startReplaceGroup(1867322468)
-                        val buttonModifier = d1_2.a(emptyModifier, 1.0F)
-                        val scanNextLabel = localizedString(R.string.scan_next, composer)
+                        val buttonModifier = Lowered.weight(emptyModifier, 1.0F)
+                        val scanNextLabel = Lowered.call(composer) { stringResource(R.string.scan_next) }
                         val changed = composer.changedInstance(scannerScreen)
                         var onScanNext = composer.rememberedValue()
                         if (changed || onScanNext === empty) {
@@ -242,11 +239,11 @@ class ScannerContent(
                         PrimaryButton(buttonModifier, scanNextLabel, false, onScanNext as () -> Unit, composer, 0, 4)
                         if (!noScannedCards) {
                             composer.startReplaceGroup(1867698839)
-                            i_2.b(composer, m_2.l(emptyModifier, (composer.consume(dimensionsLocal) as AppDimensions).itemSpacing))
+                            Lowered.call(composer) { Spacer(emptyModifier.width((composer.consume(dimensionsLocal) as AppDimensions).itemSpacing)) }
                             composer.endReplaceGroup()
                         } else {
                             composer.startReplaceGroup(1867832883)
-                            i_2.b(composer, d1_2.a(emptyModifier, 1.0F))
+                            Lowered.call(composer) { Spacer(Lowered.weight(emptyModifier, 1.0F)) }
                             composer.endReplaceGroup()
                         }
                     } else {
@@ -255,8 +252,8 @@ class ScannerContent(
                     composer.endReplaceGroup()
                     if (!noScannedCards) {
                         composer.startReplaceGroup(1868021518)
-                        val buttonModifier = d1_2.a(emptyModifier, 1.0F)
-                        val doneLabel = localizedString(R.string.done_scanning, composer)
+                        val buttonModifier = Lowered.weight(emptyModifier, 1.0F)
+                        val doneLabel = Lowered.call(composer) { stringResource(R.string.done_scanning) }
                         val changed = composer.changedInstance(scannerScreen)
                         var onDone = composer.rememberedValue()
                         if (changed || onDone === empty) {
@@ -284,7 +281,7 @@ class ScannerContent(
                     val boxHash = composer.compoundKeyHash
                     val boxLocalMap = composer.currentCompositionLocalMap
                     val emptyModifier = Modifier
-                    val boxModifier = composer.materializeModifier(emptyModifier)
+                    val boxModifier = composer.materialize(emptyModifier)
                     val constructor = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
@@ -320,8 +317,8 @@ class ScannerContent(
                         composer.startReplaceGroup(-1817982589)
                         NfcScanPrompt(
                             Modifier.fillMaxSize(),
-                            localizedString(R.string.ready_scan_nfc, composer),
-                            localizedString(R.string.scan_nfc_details, composer),
+                            Lowered.call(composer) { stringResource(R.string.ready_scan_nfc) },
+                            Lowered.call(composer) { stringResource(R.string.scan_nfc_details) },
                             composer,
                             6,
                         )
@@ -329,13 +326,11 @@ class ScannerContent(
                     }
                     val fillMaxSize = Modifier.fillMaxSize()
                     val dimensionsLocal = LocalAppDimensions
-                    val columnModifier = t0_2.k(
-                        fillMaxSize, 0.0F, (composer.consume(dimensionsLocal) as AppDimensions).screenTopPadding, 0.0F, 0.0F, 13
-                    )
+                    val columnModifier = fillMaxSize.padding(top = (composer.consume(dimensionsLocal) as AppDimensions).screenTopPadding)
                     val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.n, composer, 48)
                     val columnHash = composer.compoundKeyHash
                     val columnLocalMap = composer.currentCompositionLocalMap
-                    val columnMaterialized = composer.materializeModifier(columnModifier)
+                    val columnMaterialized = composer.materialize(columnModifier)
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
                     }
@@ -351,8 +346,8 @@ class ScannerContent(
                     Lowered.set(composer, columnMaterialized, setModifier)
                     if (showScannerMethodSwitch) {
                         composer.startReplaceGroup(-16591393)
-                        val cameraLabel = localizedString(R.string.camera, composer)
-                        val nfcLabel = localizedString(R.string.nfc, composer)
+                        val cameraLabel = Lowered.call(composer) { stringResource(R.string.camera) }
+                        val nfcLabel = Lowered.call(composer) { stringResource(R.string.nfc) }
                         val scannerMethodType = state.scannerMethodType
                         val changed = composer.changedInstance(scannerScreen)
                         var onScannerMethodChanged = composer.rememberedValue()
@@ -386,9 +381,7 @@ class ScannerContent(
                     val hasButtons = canScanNext || !noScannedCards
                     if (cameraMode) {
                         composer.startReplaceGroup(-14123886)
-                        val manualEntryModifier = t0_2.i(
-                            emptyModifier, (composer.consume(dimensionsLocal) as AppDimensions).screenPadding, 0.0F, 2
-                        )
+                        val manualEntryModifier = emptyModifier.padding(horizontal = (composer.consume(dimensionsLocal) as AppDimensions).screenPadding)
                         val bottomPadding: Float
                         if (hasButtons) {
                             composer.startReplaceGroup(1385027311)
@@ -398,8 +391,8 @@ class ScannerContent(
                             bottomPadding = (composer.consume(dimensionsLocal) as AppDimensions).largeSpacing
                         }
                         composer.endReplaceGroup()
-                        val paddedManualEntryModifier = t0_2.k(manualEntryModifier, 0.0F, 0.0F, 0.0F, bottomPadding, 7)
-                        val manualEntryLabel = localizedString(R.string.enter_number_manually, composer)
+                        val paddedManualEntryModifier = manualEntryModifier.padding(bottom = bottomPadding)
+                        val manualEntryLabel = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
                         val changed = composer.changedInstance(scannerScreen)
                         var onNumberEntered = composer.rememberedValue()
                         if (changed || onNumberEntered === empty) {
@@ -413,19 +406,12 @@ class ScannerContent(
                         composer.startReplaceGroup(-23133323)
                     }
                     composer.endReplaceGroup()
-                    val rowModifier = t0_2.k(
-                        t0_2.i(Modifier.fillMaxWidth(), (composer.consume(dimensionsLocal) as AppDimensions).screenPadding, 0.0F, 2),
-                        0.0F,
-                        0.0F,
-                        0.0F,
-                        (composer.consume(dimensionsLocal) as AppDimensions).screenPadding,
-                        7,
-                    )
+                    val rowModifier = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(dimensionsLocal) as AppDimensions).screenPadding).padding(bottom = (composer.consume(dimensionsLocal) as AppDimensions).screenPadding)
                     val centerVertically = Alignment.Companion.k
                     val rowMeasurePolicy = Lowered.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
                     val rowHash = composer.compoundKeyHash
                     val rowLocalMap = composer.currentCompositionLocalMap
-                    val rowMaterialized = composer.materializeModifier(rowModifier)
+                    val rowMaterialized = composer.materialize(rowModifier)
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
                     }
@@ -441,8 +427,8 @@ class ScannerContent(
                     Lowered.set(composer, rowMaterialized, setModifier)
                     if (canScanNext) {
                         composer.startReplaceGroup(-996944860)
-                        val buttonModifier = d1_2.a(emptyModifier, 1.0F)
-                        val scanNextLabel = localizedString(R.string.scan_next, composer)
+                        val buttonModifier = Lowered.weight(emptyModifier, 1.0F)
+                        val scanNextLabel = Lowered.call(composer) { stringResource(R.string.scan_next) }
                         val changed = composer.changedInstance(scannerScreen)
                         var onScanNext = composer.rememberedValue()
                         if (changed || onScanNext === empty) {
@@ -452,11 +438,11 @@ class ScannerContent(
                         PrimaryButton(buttonModifier, scanNextLabel, false, onScanNext as () -> Unit, composer, 0, 4)
                         if (!noScannedCards) {
                             composer.startReplaceGroup(-996568489)
-                            i_2.b(composer, m_2.l(emptyModifier, (composer.consume(dimensionsLocal) as AppDimensions).itemSpacing))
+                            Lowered.call(composer) { Spacer(emptyModifier.width((composer.consume(dimensionsLocal) as AppDimensions).itemSpacing)) }
                             composer.endReplaceGroup()
                         } else {
                             composer.startReplaceGroup(-996434445)
-                            i_2.b(composer, d1_2.a(emptyModifier, 1.0F))
+                            Lowered.call(composer) { Spacer(Lowered.weight(emptyModifier, 1.0F)) }
                             composer.endReplaceGroup()
                         }
                     } else {
@@ -465,8 +451,8 @@ class ScannerContent(
                     composer.endReplaceGroup()
                     if (!noScannedCards) {
                         composer.startReplaceGroup(-996245810)
-                        val buttonModifier = d1_2.a(emptyModifier, 1.0F)
-                        val doneLabel = localizedString(R.string.done_scanning, composer)
+                        val buttonModifier = Lowered.weight(emptyModifier, 1.0F)
+                        val doneLabel = Lowered.call(composer) { stringResource(R.string.done_scanning) }
                         val changed = composer.changedInstance(scannerScreen)
                         var onDone = composer.rememberedValue()
                         if (changed || onDone === empty) {
@@ -494,7 +480,7 @@ class ScannerContent(
                     val boxHash = composer.compoundKeyHash
                     val boxLocalMap = composer.currentCompositionLocalMap
                     val emptyModifier = Modifier
-                    val boxModifier = composer.materializeModifier(emptyModifier)
+                    val boxModifier = composer.materialize(emptyModifier)
                     val constructor = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
@@ -530,8 +516,8 @@ class ScannerContent(
                         composer.startReplaceGroup(1266636007)
                         NfcScanPrompt(
                             Modifier.fillMaxSize(),
-                            localizedString(R.string.ready_scan_nfc, composer),
-                            localizedString(R.string.scan_nfc_details, composer),
+                            Lowered.call(composer) { stringResource(R.string.ready_scan_nfc) },
+                            Lowered.call(composer) { stringResource(R.string.scan_nfc_details) },
                             composer,
                             6,
                         )
@@ -539,13 +525,11 @@ class ScannerContent(
                     }
                     val fillMaxSize = Modifier.fillMaxSize()
                     val dimensionsLocal = LocalAppDimensions
-                    val columnModifier = t0_2.k(
-                        fillMaxSize, 0.0F, (composer.consume(dimensionsLocal) as AppDimensions).screenTopPadding, 0.0F, 0.0F, 13
-                    )
+                    val columnModifier = fillMaxSize.padding(top = (composer.consume(dimensionsLocal) as AppDimensions).screenTopPadding)
                     val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.n, composer, 48)
                     val columnHash = composer.compoundKeyHash
                     val columnLocalMap = composer.currentCompositionLocalMap
-                    val columnMaterialized = composer.materializeModifier(columnModifier)
+                    val columnMaterialized = composer.materialize(columnModifier)
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
                     }
@@ -561,8 +545,8 @@ class ScannerContent(
                     Lowered.set(composer, columnMaterialized, setModifier)
                     if (showScannerMethodSwitch) {
                         composer.startReplaceGroup(-1756663145)
-                        val cameraLabel = localizedString(R.string.camera, composer)
-                        val nfcLabel = localizedString(R.string.nfc, composer)
+                        val cameraLabel = Lowered.call(composer) { stringResource(R.string.camera) }
+                        val nfcLabel = Lowered.call(composer) { stringResource(R.string.nfc) }
                         val scannerMethodType = state.scannerMethodType
                         val changed = composer.changedInstance(scannerScreen)
                         var onScannerMethodChanged = composer.rememberedValue()
@@ -590,16 +574,7 @@ class ScannerContent(
                         val text = state.message
                         val textStyle = (composer.consume(LocalAppTypography) as AppTypography).body
                         val textColor = (composer.consume(LocalAppColors) as AppColors).secondaryText
-                        h3_2.b(
-                            text,
-                            t0_2.h(
-                                emptyModifier,
-                                (composer.consume(dimensionsLocal) as AppDimensions).itemSpacing,
-                                (composer.consume(dimensionsLocal) as AppDimensions).screenPadding,
-                            ),
-                            textColor, 0L, null, 0L,
-                            e3.g_2(3), 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 130040,
-                        )
+                        Lowered.call(composer) { Text(text, modifier = emptyModifier.padding(horizontal = (composer.consume(dimensionsLocal) as AppDimensions).itemSpacing, vertical = (composer.consume(dimensionsLocal) as AppDimensions).screenPadding), color = textColor, textAlign = TextAlign.Center, style = textStyle) }
                     } else {
                         composer.startReplaceGroup(-1763172339)
                     }
@@ -611,9 +586,7 @@ class ScannerContent(
                     val canScanNext = !state.isScanning && !isLoading
                     if (cameraMode) {
                         composer.startReplaceGroup(-1754200474)
-                        val manualEntryModifier = t0_2.i(
-                            emptyModifier, (composer.consume(dimensionsLocal) as AppDimensions).screenPadding, 0.0F, 2
-                        )
+                        val manualEntryModifier = emptyModifier.padding(horizontal = (composer.consume(dimensionsLocal) as AppDimensions).screenPadding)
                         val bottomPadding: Float
                         if (canScanNext) {
                             composer.startReplaceGroup(81969847)
@@ -623,8 +596,8 @@ class ScannerContent(
                             bottomPadding = (composer.consume(dimensionsLocal) as AppDimensions).largeSpacing
                         }
                         composer.endReplaceGroup()
-                        val paddedManualEntryModifier = t0_2.k(manualEntryModifier, 0.0F, 0.0F, 0.0F, bottomPadding, 7)
-                        val manualEntryLabel = localizedString(R.string.enter_number_manually, composer)
+                        val paddedManualEntryModifier = manualEntryModifier.padding(bottom = bottomPadding)
+                        val manualEntryLabel = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
                         val changed = composer.changedInstance(scannerScreen)
                         var onNumberEntered = composer.rememberedValue()
                         if (changed || onNumberEntered === empty) {
@@ -638,19 +611,12 @@ class ScannerContent(
                         composer.startReplaceGroup(-1763172339)
                     }
                     composer.endReplaceGroup()
-                    val rowModifier = t0_2.k(
-                        t0_2.i(Modifier.fillMaxWidth(), (composer.consume(dimensionsLocal) as AppDimensions).screenPadding, 0.0F, 2),
-                        0.0F,
-                        0.0F,
-                        0.0F,
-                        (composer.consume(dimensionsLocal) as AppDimensions).screenPadding,
-                        7,
-                    )
+                    val rowModifier = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(dimensionsLocal) as AppDimensions).screenPadding).padding(bottom = (composer.consume(dimensionsLocal) as AppDimensions).screenPadding)
                     val centerVertically = Alignment.Companion.k
                     val rowMeasurePolicy = Lowered.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
                     val rowHash = composer.compoundKeyHash
                     val rowLocalMap = composer.currentCompositionLocalMap
-                    val rowMaterialized = composer.materializeModifier(rowModifier)
+                    val rowMaterialized = composer.materialize(rowModifier)
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
                     }
@@ -666,8 +632,8 @@ class ScannerContent(
                     Lowered.set(composer, rowMaterialized, setModifier)
                     if (canScanNext) {
                         composer.startReplaceGroup(486484372)
-                        val buttonModifier = d1_2.a(emptyModifier, 1.0F)
-                        val scanNextLabel = localizedString(R.string.scan_next, composer)
+                        val buttonModifier = Lowered.weight(emptyModifier, 1.0F)
+                        val scanNextLabel = Lowered.call(composer) { stringResource(R.string.scan_next) }
                         val changed = composer.changedInstance(scannerScreen)
                         var onScanNext = composer.rememberedValue()
                         if (changed || onScanNext === empty) {
@@ -676,7 +642,7 @@ class ScannerContent(
                         }
                         PrimaryButton(buttonModifier, scanNextLabel, false, onScanNext as () -> Unit, composer, 0, 4)
                         composer.startReplaceGroup(486994787)
-                        i_2.b(composer, d1_2.a(emptyModifier, 1.0F))
+                        Lowered.call(composer) { Spacer(Lowered.weight(emptyModifier, 1.0F)) }
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(476328617)
@@ -698,7 +664,7 @@ class ScannerContent(
                     val boxHash = composer.compoundKeyHash
                     val boxLocalMap = composer.currentCompositionLocalMap
                     val emptyModifier = Modifier
-                    val boxModifier = composer.materializeModifier(emptyModifier)
+                    val boxModifier = composer.materialize(emptyModifier)
                     val constructor = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
@@ -734,8 +700,8 @@ class ScannerContent(
                         composer.startReplaceGroup(1073504397)
                         NfcScanPrompt(
                             Modifier.fillMaxSize(),
-                            localizedString(R.string.ready_scan_nfc, composer),
-                            localizedString(R.string.scan_nfc_details, composer),
+                            Lowered.call(composer) { stringResource(R.string.ready_scan_nfc) },
+                            Lowered.call(composer) { stringResource(R.string.scan_nfc_details) },
                             composer,
                             6,
                         )
@@ -743,13 +709,11 @@ class ScannerContent(
                     }
                     val fillMaxSize = Modifier.fillMaxSize()
                     val dimensionsLocal = LocalAppDimensions
-                    val columnModifier = t0_2.k(
-                        fillMaxSize, 0.0F, (composer.consume(dimensionsLocal) as AppDimensions).screenTopPadding, 0.0F, 0.0F, 13
-                    )
+                    val columnModifier = fillMaxSize.padding(top = (composer.consume(dimensionsLocal) as AppDimensions).screenTopPadding)
                     val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.n, composer, 48)
                     val columnHash = composer.compoundKeyHash
                     val columnLocalMap = composer.currentCompositionLocalMap
-                    val columnMaterialized = composer.materializeModifier(columnModifier)
+                    val columnMaterialized = composer.materialize(columnModifier)
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
                     }
@@ -765,8 +729,8 @@ class ScannerContent(
                     Lowered.set(composer, columnMaterialized, setModifier)
                     if (showScannerMethodSwitch) {
                         composer.startReplaceGroup(-1123646103)
-                        val cameraLabel = localizedString(R.string.camera, composer)
-                        val nfcLabel = localizedString(R.string.nfc, composer)
+                        val cameraLabel = Lowered.call(composer) { stringResource(R.string.camera) }
+                        val nfcLabel = Lowered.call(composer) { stringResource(R.string.nfc) }
                         val scannerMethodType = state.scannerMethodType
                         val changed = composer.changedInstance(scannerScreen)
                         var onScannerMethodChanged = composer.rememberedValue()
@@ -794,16 +758,7 @@ class ScannerContent(
                         val text = state.message
                         val textStyle = (composer.consume(LocalAppTypography) as AppTypography).body
                         val textColor = (composer.consume(LocalAppColors) as AppColors).secondaryText
-                        h3_2.b(
-                            text,
-                            t0_2.h(
-                                emptyModifier,
-                                (composer.consume(dimensionsLocal) as AppDimensions).itemSpacing,
-                                (composer.consume(dimensionsLocal) as AppDimensions).screenPadding,
-                            ),
-                            textColor, 0L, null, 0L,
-                            e3.g_2(3), 0L, 0, false, 0, 0, textStyle, composer, 0, 0, 130040,
-                        )
+                        Lowered.call(composer) { Text(text, modifier = emptyModifier.padding(horizontal = (composer.consume(dimensionsLocal) as AppDimensions).itemSpacing, vertical = (composer.consume(dimensionsLocal) as AppDimensions).screenPadding), color = textColor, textAlign = TextAlign.Center, style = textStyle) }
                     } else {
                         composer.startReplaceGroup(-1130161249)
                     }
@@ -817,9 +772,7 @@ class ScannerContent(
                     val hasButtons = canScanNext || hasScannedCards
                     if (cameraMode) {
                         composer.startReplaceGroup(-1121183432)
-                        val manualEntryModifier = t0_2.i(
-                            emptyModifier, (composer.consume(dimensionsLocal) as AppDimensions).screenPadding, 0.0F, 2
-                        )
+                        val manualEntryModifier = emptyModifier.padding(horizontal = (composer.consume(dimensionsLocal) as AppDimensions).screenPadding)
                         val bottomPadding: Float
                         if (hasButtons) {
                             composer.startReplaceGroup(1626410405)
@@ -829,8 +782,8 @@ class ScannerContent(
                             bottomPadding = (composer.consume(dimensionsLocal) as AppDimensions).largeSpacing
                         }
                         composer.endReplaceGroup()
-                        val paddedManualEntryModifier = t0_2.k(manualEntryModifier, 0.0F, 0.0F, 0.0F, bottomPadding, 7)
-                        val manualEntryLabel = localizedString(R.string.enter_number_manually, composer)
+                        val paddedManualEntryModifier = manualEntryModifier.padding(bottom = bottomPadding)
+                        val manualEntryLabel = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
                         val changed = composer.changedInstance(scannerScreen)
                         var onNumberEntered = composer.rememberedValue()
                         if (changed || onNumberEntered === empty) {
@@ -845,19 +798,12 @@ class ScannerContent(
                         composer.startReplaceGroup(-1130161249)
                         composer.endReplaceGroup()
                     }
-                    val rowModifier = t0_2.k(
-                        t0_2.i(Modifier.fillMaxWidth(), (composer.consume(dimensionsLocal) as AppDimensions).screenPadding, 0.0F, 2),
-                        0.0F,
-                        0.0F,
-                        0.0F,
-                        (composer.consume(dimensionsLocal) as AppDimensions).screenPadding,
-                        7,
-                    )
+                    val rowModifier = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(dimensionsLocal) as AppDimensions).screenPadding).padding(bottom = (composer.consume(dimensionsLocal) as AppDimensions).screenPadding)
                     val centerVertically = Alignment.Companion.k
                     val rowMeasurePolicy = Lowered.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
                     val rowHash = composer.compoundKeyHash
                     val rowLocalMap = composer.currentCompositionLocalMap
-                    val rowMaterialized = composer.materializeModifier(rowModifier)
+                    val rowMaterialized = composer.materialize(rowModifier)
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
                     }
@@ -873,8 +819,8 @@ class ScannerContent(
                     Lowered.set(composer, rowMaterialized, setModifier)
                     if (canScanNext) {
                         composer.startReplaceGroup(-201961810)
-                        val buttonModifier = d1_2.a(emptyModifier, 1.0F)
-                        val scanNextLabel = localizedString(R.string.scan_next, composer)
+                        val buttonModifier = Lowered.weight(emptyModifier, 1.0F)
+                        val scanNextLabel = Lowered.call(composer) { stringResource(R.string.scan_next) }
                         val changed = composer.changedInstance(scannerScreen)
                         var onScanNext = composer.rememberedValue()
                         if (changed || onScanNext === empty) {
@@ -884,11 +830,11 @@ class ScannerContent(
                         PrimaryButton(buttonModifier, scanNextLabel, false, onScanNext as () -> Unit, composer, 0, 4)
                         if (hasScannedCards) {
                             composer.startReplaceGroup(-201585439)
-                            i_2.b(composer, m_2.l(emptyModifier, (composer.consume(dimensionsLocal) as AppDimensions).itemSpacing))
+                            Lowered.call(composer) { Spacer(emptyModifier.width((composer.consume(dimensionsLocal) as AppDimensions).itemSpacing)) }
                             composer.endReplaceGroup()
                         } else {
                             composer.startReplaceGroup(-201451395)
-                            i_2.b(composer, d1_2.a(emptyModifier, 1.0F))
+                            Lowered.call(composer) { Spacer(Lowered.weight(emptyModifier, 1.0F)) }
                             composer.endReplaceGroup()
                         }
                     } else {
@@ -897,8 +843,8 @@ class ScannerContent(
                     composer.endReplaceGroup()
                     if (hasScannedCards) {
                         composer.startReplaceGroup(-201263504)
-                        val buttonModifier = d1_2.a(emptyModifier, 1.0F)
-                        val doneLabel = localizedString(R.string.done_scanning, composer)
+                        val buttonModifier = Lowered.weight(emptyModifier, 1.0F)
+                        val doneLabel = Lowered.call(composer) { stringResource(R.string.done_scanning) }
                         val changed = composer.changedInstance(scannerScreen)
                         var onDone = composer.rememberedValue()
                         if (changed || onDone === empty) {

@@ -22,15 +22,13 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.asFlow
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.injection2.ViewModelFactory
@@ -75,7 +73,7 @@ class CMDravoDorScreen : BaseFragment() {
         }
         return ComposeView(requireContext()).apply {
             setContent {
-                val viewState by remember { viewModel.data.asFlow() }.collectAsState(viewModel.value)
+                val viewState by viewModel.data.observeAsState(viewModel.value)
                 Content(viewState)
             }
         }

@@ -1,18 +1,27 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package pl.velvenix.wfppit.ui.countries.co.cardsreturn.scanner
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+
+import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.ui.text.style.TextAlign
+
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
 
 import android.content.Context
 
 import androidx.compose.foundation.layout.m_2
-import androidx.compose.material3.h3_2
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.node.ComposeUiNode
 
 import buttons.PrimaryButton
 
-import eb.i_2
 
 import i1.d1_2
-import i1.t0_2
 import i1.v0_2
 
 import ui.overlay.LoadingOverlay
@@ -70,6 +79,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.res.stringResource
 
 /**
  * Scanner content shared by several card scanner screens; [kind] selects which screen and state are rendered.
@@ -105,7 +115,7 @@ class CardsReturnScannerContent(
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val modifierCompanion = Modifier
-            val boxModifier = composer.materializeModifier(modifierCompanion)
+            val boxModifier = composer.materialize(modifierCompanion)
             val createNode = ComposeUiNode.Constructor
             // If composer.applier is null, Lowered.invalidApplier() runs and then a NullPointerException ends
             // rendering before any node is opened. The column and row blocks below repeat this
@@ -156,8 +166,8 @@ class CardsReturnScannerContent(
                 composer.startReplaceGroup(97633457)
                 NfcScanPrompt.Content(
                     Modifier.fillMaxSize(),
-                    StringResources.stringResource(R.string.ready_scan_nfc, composer),
-                    StringResources.stringResource(R.string.scan_nfc_details, composer),
+                    Lowered.call(composer) { stringResource(R.string.ready_scan_nfc) },
+                    Lowered.call(composer) { stringResource(R.string.scan_nfc_details) },
                     composer,
                     6
                 )
@@ -167,11 +177,11 @@ class CardsReturnScannerContent(
             val localDimensions: ProvidableCompositionLocal = LocalDimensions.key
             // Only the top edge of the full-size column gets padding,
             // Dimensions.scannerTopPadding. The other three edges are 0.
-            val columnModifier = t0_2.k(fillMaxSize, 0.0f, (composer.consume(localDimensions) as Dimensions).scannerTopPadding, 0.0f, 0.0f, 13)
+            val columnModifier = fillMaxSize.padding(top = (composer.consume(localDimensions) as Dimensions).scannerTopPadding)
             val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
             val columnKeyHash = composer.compoundKeyHash
             val columnLocalMap = composer.currentCompositionLocalMap
-            val columnMaterialized = composer.materializeModifier(columnModifier)
+            val columnMaterialized = composer.materialize(columnModifier)
             if (composer.applier == null) {
                 Lowered.invalidApplier()
                 throw NullPointerException()
@@ -190,8 +200,8 @@ class CardsReturnScannerContent(
             // the composer.B after the if/else is matched on both paths.
             if (showMethodSelector) {
                 composer.startReplaceGroup(2062652813)
-                val string = StringResources.stringResource(R.string.camera, composer)
-                val string2 = StringResources.stringResource(R.string.nfc, composer)
+                val string = Lowered.call(composer) { stringResource(R.string.camera) }
+                val string2 = Lowered.call(composer) { stringResource(R.string.nfc) }
                 val method: ScannerMethodType = state.scannerMethod
                 val screenChanged = composer.changedInstance(screen)
                 var onMethodSelected = composer.rememberedValue()
@@ -212,16 +222,7 @@ class CardsReturnScannerContent(
                 composer.startReplaceGroup(2064161397)
                 val body: i0_2 = (composer.consume(LocalTypography.key) as Typography).body
                 val color = (composer.consume(LocalColors.key) as Colors).statusText
-                h3_2.b(
-                    state.message,
-                    t0_2.h(
-                        modifierCompanion,
-                        (composer.consume(localDimensions) as Dimensions).itemSpacing,
-                        (composer.consume(localDimensions) as Dimensions).screenPadding
-                    ),
-                    color, 0L, null, 0L, e3.g_2(3),
-                    0L, 0, false, 0, 0, body, composer, 0, 0, 130040
-                )
+                Lowered.call(composer) { Text(state.message, modifier = modifierCompanion.padding(horizontal = (composer.consume(localDimensions) as Dimensions).itemSpacing, vertical = (composer.consume(localDimensions) as Dimensions).screenPadding), color = color, textAlign = TextAlign.Center, style = body) }
             } else {
                 // This number is the same one used by the hidden method-switch path. The
                 // composer.B that follows runs on both paths.
@@ -246,7 +247,7 @@ class CardsReturnScannerContent(
             // value is read.
             if (cameraPreview) {
                 composer.startReplaceGroup(2065115484)
-                val paddedModifier = t0_2.i(modifierCompanion, (composer.consume(localDimensions) as Dimensions).screenPadding, 0.0f, 2)
+                val paddedModifier = modifierCompanion.padding(horizontal = (composer.consume(localDimensions) as Dimensions).screenPadding)
                 val bottomPadding: Float
                 // The manual-entry button's bottom padding depends on whether the row below has
                 // any button. If it does, paddingAboveButtons is used. If the row is empty,
@@ -259,8 +260,8 @@ class CardsReturnScannerContent(
                     bottomPadding = (composer.consume(localDimensions) as Dimensions).paddingWithoutButtons
                 }
                 composer.endReplaceGroup()
-                val buttonModifier = t0_2.k(paddedModifier, 0.0f, 0.0f, 0.0f, bottomPadding, 7)
-                val string = StringResources.stringResource(R.string.enter_number_manually, composer)
+                val buttonModifier = paddedModifier.padding(bottom = bottomPadding)
+                val string = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
                 val screenChanged = composer.changedInstance(screen)
                 var onEnterManually = composer.rememberedValue()
                 if (screenChanged || onEnterManually === emptyValue) {
@@ -275,19 +276,12 @@ class CardsReturnScannerContent(
             }
             // The row is inset by Dimensions.screenPadding on the left, the right and the bottom.
             // Its top inset is 0.
-            val rowModifier = t0_2.k(
-                t0_2.i(Modifier.fillMaxWidth(), (composer.consume(localDimensions) as Dimensions).screenPadding, 0.0f, 2),
-                0.0f,
-                0.0f,
-                0.0f,
-                (composer.consume(localDimensions) as Dimensions).screenPadding,
-                7
-            )
+            val rowModifier = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(localDimensions) as Dimensions).screenPadding).padding(bottom = (composer.consume(localDimensions) as Dimensions).screenPadding)
             val rowAlignment: Alignment.Vertical = Alignment.CenterVertically
             val rowMeasurePolicy = Lowered.rowMeasurePolicy(Arrangement.Start, rowAlignment, composer, 48)
             val rowKeyHash = composer.compoundKeyHash
             val rowLocalMap = composer.currentCompositionLocalMap
-            val rowMaterialized = composer.materializeModifier(rowModifier)
+            val rowMaterialized = composer.materialize(rowModifier)
             if (composer.applier == null) {
                 Lowered.invalidApplier()
                 throw NullPointerException()
@@ -306,8 +300,8 @@ class CardsReturnScannerContent(
             // two buttons share the row only when both are shown.
             if (state2) {
                 composer.startReplaceGroup(-1272797486)
-                val weightModifier = d1_2.a(modifierCompanion, 1.0f)
-                val string = StringResources.stringResource(R.string.scan_next, composer)
+                val weightModifier = Lowered.weight(modifierCompanion, 1.0f)
+                val string = Lowered.call(composer) { stringResource(R.string.scan_next) }
                 val screenChanged = composer.changedInstance(screen)
                 var onScanNext = composer.rememberedValue()
                 if (screenChanged || onScanNext === emptyValue) {
@@ -320,11 +314,11 @@ class CardsReturnScannerContent(
                 // 1.0f d1_2 modifier as scan next.
                 if (canFinish) {
                     composer.startReplaceGroup(-1272421115)
-                    i_2.b(composer, m_2.l(modifierCompanion, (composer.consume(localDimensions) as Dimensions).itemSpacing))
+                    Lowered.call(composer) { Spacer(modifierCompanion.width((composer.consume(localDimensions) as Dimensions).itemSpacing)) }
                     composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(-1272287071)
-                    i_2.b(composer, d1_2.a(modifierCompanion, 1.0f))
+                    Lowered.call(composer) { Spacer(Lowered.weight(modifierCompanion, 1.0f)) }
                     composer.endReplaceGroup()
                 }
             } else {
@@ -337,8 +331,8 @@ class CardsReturnScannerContent(
             // isLoading = true and canFinish = true, it is the only button in the row.
             if (canFinish) {
                 composer.startReplaceGroup(-1272099180)
-                val weightModifier = d1_2.a(modifierCompanion, 1.0f)
-                val string = StringResources.stringResource(R.string.done_scanning, composer)
+                val weightModifier = Lowered.weight(modifierCompanion, 1.0f)
+                val string = Lowered.call(composer) { stringResource(R.string.done_scanning) }
                 val screenChanged = composer.changedInstance(screen)
                 var onDoneScanning = composer.rememberedValue()
                 if (screenChanged || onDoneScanning === emptyValue) {
@@ -383,7 +377,7 @@ class CardsReturnScannerContent(
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val modifierCompanion = Modifier
-            val boxModifier = composer.materializeModifier(modifierCompanion)
+            val boxModifier = composer.materialize(modifierCompanion)
             val createNode = ComposeUiNode.Constructor
             // A null composer.applier runs Lowered.invalidApplier() and then throws NullPointerException before the
             // outer box is opened.
@@ -425,8 +419,8 @@ class CardsReturnScannerContent(
                 composer.startReplaceGroup(-752983982)
                 NfcScanPrompt.Content(
                     Modifier.fillMaxSize(),
-                    StringResources.stringResource(R.string.ready_scan_nfc, composer),
-                    StringResources.stringResource(R.string.scan_nfc_details, composer),
+                    Lowered.call(composer) { stringResource(R.string.ready_scan_nfc) },
+                    Lowered.call(composer) { stringResource(R.string.scan_nfc_details) },
                     composer,
                     6
                 )
@@ -434,11 +428,11 @@ class CardsReturnScannerContent(
             }
             val fillMaxSize: Modifier = Modifier.fillMaxSize()
             val localDimensions: ProvidableCompositionLocal = LocalDimensions.key
-            val columnModifier = t0_2.k(fillMaxSize, 0.0f, (composer.consume(localDimensions) as Dimensions).scannerTopPadding, 0.0f, 0.0f, 13)
+            val columnModifier = fillMaxSize.padding(top = (composer.consume(localDimensions) as Dimensions).scannerTopPadding)
             val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
             val columnKeyHash = composer.compoundKeyHash
             val columnLocalMap = composer.currentCompositionLocalMap
-            val columnMaterialized = composer.materializeModifier(columnModifier)
+            val columnMaterialized = composer.materialize(columnModifier)
             if (composer.applier == null) {
                 Lowered.invalidApplier()
                 throw NullPointerException()
@@ -455,8 +449,8 @@ class CardsReturnScannerContent(
             Lowered.set(composer, columnMaterialized, setModifier)
             if (showMethodSelector) {
                 composer.startReplaceGroup(-635358462)
-                val string = StringResources.stringResource(R.string.camera, composer)
-                val string2 = StringResources.stringResource(R.string.nfc, composer)
+                val string = Lowered.call(composer) { stringResource(R.string.camera) }
+                val string2 = Lowered.call(composer) { stringResource(R.string.nfc) }
                 val method: ScannerMethodType = state.scannerMethod
                 val screenChanged = composer.changedInstance(screen)
                 var onMethodSelected = composer.rememberedValue()
@@ -478,16 +472,7 @@ class CardsReturnScannerContent(
                 composer.startReplaceGroup(-633849878)
                 val body: i0_2 = (composer.consume(LocalTypography.key) as Typography).body
                 val color = (composer.consume(LocalColors.key) as Colors).statusText
-                h3_2.b(
-                    state.message,
-                    t0_2.h(
-                        modifierCompanion,
-                        (composer.consume(localDimensions) as Dimensions).itemSpacing,
-                        (composer.consume(localDimensions) as Dimensions).screenPadding
-                    ),
-                    color, 0L, null, 0L, e3.g_2(3),
-                    0L, 0, false, 0, 0, body, composer, 0, 0, 130040
-                )
+                Lowered.call(composer) { Text(state.message, modifier = modifierCompanion.padding(horizontal = (composer.consume(localDimensions) as Dimensions).itemSpacing, vertical = (composer.consume(localDimensions) as Dimensions).screenPadding), color = color, textAlign = TextAlign.Center, style = body) }
             } else {
                 composer.startReplaceGroup(-641864680)
             }
@@ -505,7 +490,7 @@ class CardsReturnScannerContent(
             // Manual entry and the padding choice exist only in camera mode.
             if (cameraPreview) {
                 composer.startReplaceGroup(-632895791)
-                val paddedModifier = t0_2.i(modifierCompanion, (composer.consume(localDimensions) as Dimensions).screenPadding, 0.0f, 2)
+                val paddedModifier = modifierCompanion.padding(horizontal = (composer.consume(localDimensions) as Dimensions).screenPadding)
                 val bottomPadding: Float
                 if (state3) {
                     composer.startReplaceGroup(-1821521684)
@@ -515,8 +500,8 @@ class CardsReturnScannerContent(
                     bottomPadding = (composer.consume(localDimensions) as Dimensions).paddingWithoutButtons
                 }
                 composer.endReplaceGroup()
-                val buttonModifier = t0_2.k(paddedModifier, 0.0f, 0.0f, 0.0f, bottomPadding, 7)
-                val string = StringResources.stringResource(R.string.enter_number_manually, composer)
+                val buttonModifier = paddedModifier.padding(bottom = bottomPadding)
+                val string = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
                 val screenChanged = composer.changedInstance(screen)
                 var onEnterManually = composer.rememberedValue()
                 if (screenChanged || onEnterManually === emptyValue) {
@@ -529,19 +514,12 @@ class CardsReturnScannerContent(
                 composer.startReplaceGroup(-641864680)
                 composer.endReplaceGroup()
             }
-            val rowModifier = t0_2.k(
-                t0_2.i(Modifier.fillMaxWidth(), (composer.consume(localDimensions) as Dimensions).screenPadding, 0.0f, 2),
-                0.0f,
-                0.0f,
-                0.0f,
-                (composer.consume(localDimensions) as Dimensions).screenPadding,
-                7
-            )
+            val rowModifier = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(localDimensions) as Dimensions).screenPadding).padding(bottom = (composer.consume(localDimensions) as Dimensions).screenPadding)
             val rowAlignment: Alignment.Vertical = Alignment.CenterVertically
             val rowMeasurePolicy = Lowered.rowMeasurePolicy(Arrangement.Start, rowAlignment, composer, 48)
             val rowKeyHash = composer.compoundKeyHash
             val rowLocalMap = composer.currentCompositionLocalMap
-            val rowMaterialized = composer.materializeModifier(rowModifier)
+            val rowMaterialized = composer.materialize(rowModifier)
             if (composer.applier == null) {
                 Lowered.invalidApplier()
                 throw NullPointerException()
@@ -558,8 +536,8 @@ class CardsReturnScannerContent(
             Lowered.set(composer, rowMaterialized, setModifier)
             if (state2) {
                 composer.startReplaceGroup(1666930687)
-                val weightModifier = d1_2.a(modifierCompanion, 1.0f)
-                val string = StringResources.stringResource(R.string.scan_next, composer)
+                val weightModifier = Lowered.weight(modifierCompanion, 1.0f)
+                val string = Lowered.call(composer) { stringResource(R.string.scan_next) }
                 val screenChanged = composer.changedInstance(screen)
                 var onScanNext = composer.rememberedValue()
                 if (screenChanged || onScanNext === emptyValue) {
@@ -571,11 +549,11 @@ class CardsReturnScannerContent(
                 // Dimensions.itemSpacing. Otherwise it takes the 1.0f d1_2 modifier.
                 if (canFinish) {
                     composer.startReplaceGroup(1667307058)
-                    i_2.b(composer, m_2.l(modifierCompanion, (composer.consume(localDimensions) as Dimensions).itemSpacing))
+                    Lowered.call(composer) { Spacer(modifierCompanion.width((composer.consume(localDimensions) as Dimensions).itemSpacing)) }
                     composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(1667441102)
-                    i_2.b(composer, d1_2.a(modifierCompanion, 1.0f))
+                    Lowered.call(composer) { Spacer(Lowered.weight(modifierCompanion, 1.0f)) }
                     composer.endReplaceGroup()
                 }
             } else {
@@ -585,8 +563,8 @@ class CardsReturnScannerContent(
             // Done is shown whenever canFinish is true, even while loading.
             if (canFinish) {
                 composer.startReplaceGroup(1667628993)
-                val weightModifier = d1_2.a(modifierCompanion, 1.0f)
-                val string = StringResources.stringResource(R.string.done_scanning, composer)
+                val weightModifier = Lowered.weight(modifierCompanion, 1.0f)
+                val string = Lowered.call(composer) { stringResource(R.string.done_scanning) }
                 val screenChanged = composer.changedInstance(screen)
                 var onDoneScanning = composer.rememberedValue()
                 if (screenChanged || onDoneScanning === emptyValue) {
@@ -636,7 +614,7 @@ class CardsReturnScannerContent(
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val modifierCompanion = Modifier
-                    val boxModifier = composer.materializeModifier(modifierCompanion)
+                    val boxModifier = composer.materialize(modifierCompanion)
                     val createNode = ComposeUiNode.Constructor
                     // A null composer.applier runs Lowered.invalidApplier() and then throws NullPointerException, so
                     // no node is opened.
@@ -678,8 +656,8 @@ class CardsReturnScannerContent(
                         composer.startReplaceGroup(119434787)
                         NfcScanPrompt.Content(
                             Modifier.fillMaxSize(),
-                            StringResources.stringResource(R.string.ready_scan_nfc, composer),
-                            StringResources.stringResource(R.string.scan_nfc_details, composer),
+                            Lowered.call(composer) { stringResource(R.string.ready_scan_nfc) },
+                            Lowered.call(composer) { stringResource(R.string.scan_nfc_details) },
                             composer,
                             6
                         )
@@ -687,11 +665,11 @@ class CardsReturnScannerContent(
                     }
                     val fillMaxSize: Modifier = Modifier.fillMaxSize()
                     val localDimensions: ProvidableCompositionLocal = LocalDimensions.key
-                    val columnModifier = t0_2.k(fillMaxSize, 0.0f, (composer.consume(localDimensions) as Dimensions).scannerTopPadding, 0.0f, 0.0f, 13)
+                    val columnModifier = fillMaxSize.padding(top = (composer.consume(localDimensions) as Dimensions).scannerTopPadding)
                     val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
                     val columnKeyHash = composer.compoundKeyHash
                     val columnLocalMap = composer.currentCompositionLocalMap
-                    val columnMaterialized = composer.materializeModifier(columnModifier)
+                    val columnMaterialized = composer.materialize(columnModifier)
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
                         throw NullPointerException()
@@ -710,8 +688,8 @@ class CardsReturnScannerContent(
                     // sharing one composer.B after the if/else.
                     if (showMethodSelector) {
                         composer.startReplaceGroup(-852759809)
-                        val string = StringResources.stringResource(R.string.camera, composer)
-                        val string2 = StringResources.stringResource(R.string.nfc, composer)
+                        val string = Lowered.call(composer) { stringResource(R.string.camera) }
+                        val string2 = Lowered.call(composer) { stringResource(R.string.nfc) }
                         val method: ScannerMethodType = state.scannerMethod
                         val screenChanged = composer.changedInstance(screen)
                         var onMethodSelected = composer.rememberedValue()
@@ -748,7 +726,7 @@ class CardsReturnScannerContent(
                     // closes whichever composer.I ran.
                     if (cameraPreview) {
                         composer.startReplaceGroup(-850292302)
-                        val paddedModifier = t0_2.i(modifierCompanion, (composer.consume(localDimensions) as Dimensions).screenPadding, 0.0f, 2)
+                        val paddedModifier = modifierCompanion.padding(horizontal = (composer.consume(localDimensions) as Dimensions).screenPadding)
                         val bottomPadding: Float
                         if (state3) {
                             composer.startReplaceGroup(-27419185)
@@ -758,8 +736,8 @@ class CardsReturnScannerContent(
                             bottomPadding = (composer.consume(localDimensions) as Dimensions).paddingWithoutButtons
                         }
                         composer.endReplaceGroup()
-                        val buttonModifier = t0_2.k(paddedModifier, 0.0f, 0.0f, 0.0f, bottomPadding, 7)
-                        val string = StringResources.stringResource(R.string.enter_number_manually, composer)
+                        val buttonModifier = paddedModifier.padding(bottom = bottomPadding)
+                        val string = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
                         val screenChanged = composer.changedInstance(screen)
                         var onEnterManually = composer.rememberedValue()
                         if (screenChanged || onEnterManually === emptyValue) {
@@ -771,19 +749,12 @@ class CardsReturnScannerContent(
                         composer.startReplaceGroup(-859297771)
                     }
                     composer.endReplaceGroup()
-                    val rowModifier = t0_2.k(
-                        t0_2.i(Modifier.fillMaxWidth(), (composer.consume(localDimensions) as Dimensions).screenPadding, 0.0f, 2),
-                        0.0f,
-                        0.0f,
-                        0.0f,
-                        (composer.consume(localDimensions) as Dimensions).screenPadding,
-                        7
-                    )
+                    val rowModifier = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(localDimensions) as Dimensions).screenPadding).padding(bottom = (composer.consume(localDimensions) as Dimensions).screenPadding)
                     val rowAlignment: Alignment.Vertical = Alignment.CenterVertically
                     val rowMeasurePolicy = Lowered.rowMeasurePolicy(Arrangement.Start, rowAlignment, composer, 48)
                     val rowKeyHash = composer.compoundKeyHash
                     val rowLocalMap = composer.currentCompositionLocalMap
-                    val rowMaterialized = composer.materializeModifier(rowModifier)
+                    val rowMaterialized = composer.materialize(rowModifier)
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
                         throw NullPointerException()
@@ -800,8 +771,8 @@ class CardsReturnScannerContent(
                     Lowered.set(composer, rowMaterialized, setModifier)
                     if (state2) {
                         composer.startReplaceGroup(70140996)
-                        val weightModifier = d1_2.a(modifierCompanion, 1.0f)
-                        val string = StringResources.stringResource(R.string.scan_next, composer)
+                        val weightModifier = Lowered.weight(modifierCompanion, 1.0f)
+                        val string = Lowered.call(composer) { stringResource(R.string.scan_next) }
                         val screenChanged = composer.changedInstance(screen)
                         var onScanNext = composer.rememberedValue()
                         if (screenChanged || onScanNext === emptyValue) {
@@ -814,11 +785,11 @@ class CardsReturnScannerContent(
                         // takes the 1.0f d1_2 modifier instead.
                         if (!noCardsScanned) {
                             composer.startReplaceGroup(70517367)
-                            i_2.b(composer, m_2.l(modifierCompanion, (composer.consume(localDimensions) as Dimensions).itemSpacing))
+                            Lowered.call(composer) { Spacer(modifierCompanion.width((composer.consume(localDimensions) as Dimensions).itemSpacing)) }
                             composer.endReplaceGroup()
                         } else {
                             composer.startReplaceGroup(70651411)
-                            i_2.b(composer, d1_2.a(modifierCompanion, 1.0f))
+                            Lowered.call(composer) { Spacer(Lowered.weight(modifierCompanion, 1.0f)) }
                             composer.endReplaceGroup()
                         }
                     } else {
@@ -829,8 +800,8 @@ class CardsReturnScannerContent(
                     // isScanNextBlocked.
                     if (!noCardsScanned) {
                         composer.startReplaceGroup(70840046)
-                        val weightModifier = d1_2.a(modifierCompanion, 1.0f)
-                        val string = StringResources.stringResource(R.string.done_scanning, composer)
+                        val weightModifier = Lowered.weight(modifierCompanion, 1.0f)
+                        val string = Lowered.call(composer) { stringResource(R.string.done_scanning) }
                         val screenChanged = composer.changedInstance(screen)
                         var onDoneScanning = composer.rememberedValue()
                         if (screenChanged || onDoneScanning === emptyValue) {
@@ -871,7 +842,7 @@ class CardsReturnScannerContent(
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val modifierCompanion = Modifier
-                    val boxModifier = composer.materializeModifier(modifierCompanion)
+                    val boxModifier = composer.materialize(modifierCompanion)
                     val createNode = ComposeUiNode.Constructor
                     // A null composer.applier runs Lowered.invalidApplier() and then throws NullPointerException
                     // before anything is laid out.
@@ -913,8 +884,8 @@ class CardsReturnScannerContent(
                         composer.startReplaceGroup(1385297441)
                         NfcScanPrompt.Content(
                             Modifier.fillMaxSize(),
-                            StringResources.stringResource(R.string.ready_scan_nfc, composer),
-                            StringResources.stringResource(R.string.scan_nfc_details, composer),
+                            Lowered.call(composer) { stringResource(R.string.ready_scan_nfc) },
+                            Lowered.call(composer) { stringResource(R.string.scan_nfc_details) },
                             composer,
                             6
                         )
@@ -922,11 +893,11 @@ class CardsReturnScannerContent(
                     }
                     val fillMaxSize: Modifier = Modifier.fillMaxSize()
                     val localDimensions: ProvidableCompositionLocal = LocalDimensions.key
-                    val columnModifier = t0_2.k(fillMaxSize, 0.0f, (composer.consume(localDimensions) as Dimensions).scannerTopPadding, 0.0f, 0.0f, 13)
+                    val columnModifier = fillMaxSize.padding(top = (composer.consume(localDimensions) as Dimensions).scannerTopPadding)
                     val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
                     val columnKeyHash = composer.compoundKeyHash
                     val columnLocalMap = composer.currentCompositionLocalMap
-                    val columnMaterialized = composer.materializeModifier(columnModifier)
+                    val columnMaterialized = composer.materialize(columnModifier)
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
                         throw NullPointerException()
@@ -943,8 +914,8 @@ class CardsReturnScannerContent(
                     Lowered.set(composer, columnMaterialized, setModifier)
                     if (showMethodSelector) {
                         composer.startReplaceGroup(1716409469)
-                        val string = StringResources.stringResource(R.string.camera, composer)
-                        val string2 = StringResources.stringResource(R.string.nfc, composer)
+                        val string = Lowered.call(composer) { stringResource(R.string.camera) }
+                        val string2 = Lowered.call(composer) { stringResource(R.string.nfc) }
                         val method: ScannerMethodType = state.scannerMethod
                         val screenChanged = composer.changedInstance(screen)
                         var onMethodSelected = composer.rememberedValue()
@@ -966,16 +937,7 @@ class CardsReturnScannerContent(
                         composer.startReplaceGroup(1717918053)
                         val body: i0_2 = (composer.consume(LocalTypography.key) as Typography).body
                         val color = (composer.consume(LocalColors.key) as Colors).statusText
-                        h3_2.b(
-                            state.message,
-                            t0_2.h(
-                                modifierCompanion,
-                                (composer.consume(localDimensions) as Dimensions).itemSpacing,
-                                (composer.consume(localDimensions) as Dimensions).screenPadding
-                            ),
-                            color, 0L, null, 0L,
-                            e3.g_2(3), 0L, 0, false, 0, 0, body, composer, 0, 0, 130040
-                        )
+                        Lowered.call(composer) { Text(state.message, modifier = modifierCompanion.padding(horizontal = (composer.consume(localDimensions) as Dimensions).itemSpacing, vertical = (composer.consume(localDimensions) as Dimensions).screenPadding), color = color, textAlign = TextAlign.Center, style = body) }
                     } else {
                         composer.startReplaceGroup(1710149267)
                     }
@@ -993,7 +955,7 @@ class CardsReturnScannerContent(
                     // if/else.
                     if (cameraPreview) {
                         composer.startReplaceGroup(1718872140)
-                        val paddedModifier = t0_2.i(modifierCompanion, (composer.consume(localDimensions) as Dimensions).screenPadding, 0.0f, 2)
+                        val paddedModifier = modifierCompanion.padding(horizontal = (composer.consume(localDimensions) as Dimensions).screenPadding)
                         val bottomPadding: Float
                         if (state3) {
                             composer.startReplaceGroup(1856572433)
@@ -1003,8 +965,8 @@ class CardsReturnScannerContent(
                             bottomPadding = (composer.consume(localDimensions) as Dimensions).paddingWithoutButtons
                         }
                         composer.endReplaceGroup()
-                        val buttonModifier = t0_2.k(paddedModifier, 0.0f, 0.0f, 0.0f, bottomPadding, 7)
-                        val string = StringResources.stringResource(R.string.enter_number_manually, composer)
+                        val buttonModifier = paddedModifier.padding(bottom = bottomPadding)
+                        val string = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
                         val screenChanged = composer.changedInstance(screen)
                         var onEnterManually = composer.rememberedValue()
                         if (screenChanged || onEnterManually === emptyValue) {
@@ -1016,19 +978,12 @@ class CardsReturnScannerContent(
                         composer.startReplaceGroup(1710149267)
                     }
                     composer.endReplaceGroup()
-                    val rowModifier = t0_2.k(
-                        t0_2.i(Modifier.fillMaxWidth(), (composer.consume(localDimensions) as Dimensions).screenPadding, 0.0f, 2),
-                        0.0f,
-                        0.0f,
-                        0.0f,
-                        (composer.consume(localDimensions) as Dimensions).screenPadding,
-                        7
-                    )
+                    val rowModifier = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(localDimensions) as Dimensions).screenPadding).padding(bottom = (composer.consume(localDimensions) as Dimensions).screenPadding)
                     val rowAlignment: Alignment.Vertical = Alignment.CenterVertically
                     val rowMeasurePolicy = Lowered.rowMeasurePolicy(Arrangement.Start, rowAlignment, composer, 48)
                     val rowKeyHash = composer.compoundKeyHash
                     val rowLocalMap = composer.currentCompositionLocalMap
-                    val rowMaterialized = composer.materializeModifier(rowModifier)
+                    val rowMaterialized = composer.materialize(rowModifier)
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
                         throw NullPointerException()
@@ -1045,8 +1000,8 @@ class CardsReturnScannerContent(
                     Lowered.set(composer, rowMaterialized, setModifier)
                     if (state2) {
                         composer.startReplaceGroup(1689853634)
-                        val weightModifier = d1_2.a(modifierCompanion, 1.0f)
-                        val string = StringResources.stringResource(R.string.scan_next, composer)
+                        val weightModifier = Lowered.weight(modifierCompanion, 1.0f)
+                        val string = Lowered.call(composer) { stringResource(R.string.scan_next) }
                         val screenChanged = composer.changedInstance(screen)
                         var onScanNext = composer.rememberedValue()
                         if (screenChanged || onScanNext === emptyValue) {
@@ -1058,11 +1013,11 @@ class CardsReturnScannerContent(
                         // Dimensions.itemSpacing. Otherwise it gets the 1.0f d1_2 modifier.
                         if (canFinish) {
                             composer.startReplaceGroup(1690230005)
-                            i_2.b(composer, m_2.l(modifierCompanion, (composer.consume(localDimensions) as Dimensions).itemSpacing))
+                            Lowered.call(composer) { Spacer(modifierCompanion.width((composer.consume(localDimensions) as Dimensions).itemSpacing)) }
                             composer.endReplaceGroup()
                         } else {
                             composer.startReplaceGroup(1690364049)
-                            i_2.b(composer, d1_2.a(modifierCompanion, 1.0f))
+                            Lowered.call(composer) { Spacer(Lowered.weight(modifierCompanion, 1.0f)) }
                             composer.endReplaceGroup()
                         }
                     } else {
@@ -1072,8 +1027,8 @@ class CardsReturnScannerContent(
                     // Done depends only on canFinish, so it can be the lone button while loading.
                     if (canFinish) {
                         composer.startReplaceGroup(1690551940)
-                        val weightModifier = d1_2.a(modifierCompanion, 1.0f)
-                        val string = StringResources.stringResource(R.string.done_scanning, composer)
+                        val weightModifier = Lowered.weight(modifierCompanion, 1.0f)
+                        val string = Lowered.call(composer) { stringResource(R.string.done_scanning) }
                         val screenChanged = composer.changedInstance(screen)
                         var onDoneScanning = composer.rememberedValue()
                         if (screenChanged || onDoneScanning === emptyValue) {
@@ -1114,7 +1069,7 @@ class CardsReturnScannerContent(
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val modifierCompanion = Modifier
-                    val boxModifier = composer.materializeModifier(modifierCompanion)
+                    val boxModifier = composer.materialize(modifierCompanion)
                     val createNode = ComposeUiNode.Constructor
                     // A null composer.applier runs Lowered.invalidApplier() and then throws NullPointerException, so
                     // no node is opened.
@@ -1156,8 +1111,8 @@ class CardsReturnScannerContent(
                         composer.startReplaceGroup(1526006626)
                         NfcScanPrompt.Content(
                             Modifier.fillMaxSize(),
-                            StringResources.stringResource(R.string.ready_scan_nfc, composer),
-                            StringResources.stringResource(R.string.scan_nfc_details, composer),
+                            Lowered.call(composer) { stringResource(R.string.ready_scan_nfc) },
+                            Lowered.call(composer) { stringResource(R.string.scan_nfc_details) },
                             composer,
                             6
                         )
@@ -1165,11 +1120,11 @@ class CardsReturnScannerContent(
                     }
                     val fillMaxSize: Modifier = Modifier.fillMaxSize()
                     val localDimensions: ProvidableCompositionLocal = LocalDimensions.key
-                    val columnModifier = t0_2.k(fillMaxSize, 0.0f, (composer.consume(localDimensions) as Dimensions).scannerTopPadding, 0.0f, 0.0f, 13)
+                    val columnModifier = fillMaxSize.padding(top = (composer.consume(localDimensions) as Dimensions).scannerTopPadding)
                     val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
                     val columnKeyHash = composer.compoundKeyHash
                     val columnLocalMap = composer.currentCompositionLocalMap
-                    val columnMaterialized = composer.materializeModifier(columnModifier)
+                    val columnMaterialized = composer.materialize(columnModifier)
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
                         throw NullPointerException()
@@ -1186,8 +1141,8 @@ class CardsReturnScannerContent(
                     Lowered.set(composer, columnMaterialized, setModifier)
                     if (showMethodSelector) {
                         composer.startReplaceGroup(1188104978)
-                        val string = StringResources.stringResource(R.string.camera, composer)
-                        val string2 = StringResources.stringResource(R.string.nfc, composer)
+                        val string = Lowered.call(composer) { stringResource(R.string.camera) }
+                        val string2 = Lowered.call(composer) { stringResource(R.string.nfc) }
                         val method: ScannerMethodType = state.scannerMethod
                         val screenChanged = composer.changedInstance(screen)
                         var onMethodSelected = composer.rememberedValue()
@@ -1207,16 +1162,7 @@ class CardsReturnScannerContent(
                         composer.startReplaceGroup(1189613562)
                         val body: i0_2 = (composer.consume(LocalTypography.key) as Typography).body
                         val color = (composer.consume(LocalColors.key) as Colors).statusText
-                        h3_2.b(
-                            state.message,
-                            t0_2.h(
-                                modifierCompanion,
-                                (composer.consume(localDimensions) as Dimensions).itemSpacing,
-                                (composer.consume(localDimensions) as Dimensions).screenPadding
-                            ),
-                            color, 0L, null, 0L,
-                            e3.g_2(3), 0L, 0, false, 0, 0, body, composer, 0, 0, 130040
-                        )
+                        Lowered.call(composer) { Text(state.message, modifier = modifierCompanion.padding(horizontal = (composer.consume(localDimensions) as Dimensions).itemSpacing, vertical = (composer.consume(localDimensions) as Dimensions).screenPadding), color = color, textAlign = TextAlign.Center, style = body) }
                     } else {
                         composer.startReplaceGroup(1181607688)
                     }
@@ -1234,7 +1180,7 @@ class CardsReturnScannerContent(
                     // composer.I.
                     if (cameraPreview) {
                         composer.startReplaceGroup(1190567649)
-                        val paddedModifier = t0_2.i(modifierCompanion, (composer.consume(localDimensions) as Dimensions).screenPadding, 0.0f, 2)
+                        val paddedModifier = modifierCompanion.padding(horizontal = (composer.consume(localDimensions) as Dimensions).screenPadding)
                         val bottomPadding: Float
                         if (state3) {
                             composer.startReplaceGroup(1146793692)
@@ -1244,8 +1190,8 @@ class CardsReturnScannerContent(
                             bottomPadding = (composer.consume(localDimensions) as Dimensions).paddingWithoutButtons
                         }
                         composer.endReplaceGroup()
-                        val buttonModifier = t0_2.k(paddedModifier, 0.0f, 0.0f, 0.0f, bottomPadding, 7)
-                        val string = StringResources.stringResource(R.string.enter_number_manually, composer)
+                        val buttonModifier = paddedModifier.padding(bottom = bottomPadding)
+                        val string = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
                         val screenChanged = composer.changedInstance(screen)
                         var onEnterManually = composer.rememberedValue()
                         if (screenChanged || onEnterManually === emptyValue) {
@@ -1258,19 +1204,12 @@ class CardsReturnScannerContent(
                         composer.startReplaceGroup(1181607688)
                         composer.endReplaceGroup()
                     }
-                    val rowModifier = t0_2.k(
-                        t0_2.i(Modifier.fillMaxWidth(), (composer.consume(localDimensions) as Dimensions).screenPadding, 0.0f, 2),
-                        0.0f,
-                        0.0f,
-                        0.0f,
-                        (composer.consume(localDimensions) as Dimensions).screenPadding,
-                        7
-                    )
+                    val rowModifier = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(localDimensions) as Dimensions).screenPadding).padding(bottom = (composer.consume(localDimensions) as Dimensions).screenPadding)
                     val rowAlignment: Alignment.Vertical = Alignment.CenterVertically
                     val rowMeasurePolicy = Lowered.rowMeasurePolicy(Arrangement.Start, rowAlignment, composer, 48)
                     val rowKeyHash = composer.compoundKeyHash
                     val rowLocalMap = composer.currentCompositionLocalMap
-                    val rowMaterialized = composer.materializeModifier(rowModifier)
+                    val rowMaterialized = composer.materialize(rowModifier)
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
                         throw NullPointerException()
@@ -1287,8 +1226,8 @@ class CardsReturnScannerContent(
                     Lowered.set(composer, rowMaterialized, setModifier)
                     if (state2) {
                         composer.startReplaceGroup(-2080858609)
-                        val weightModifier = d1_2.a(modifierCompanion, 1.0f)
-                        val string = StringResources.stringResource(R.string.scan_next, composer)
+                        val weightModifier = Lowered.weight(modifierCompanion, 1.0f)
+                        val string = Lowered.call(composer) { stringResource(R.string.scan_next) }
                         val screenChanged = composer.changedInstance(screen)
                         var onScanNext = composer.rememberedValue()
                         if (screenChanged || onScanNext === emptyValue) {
@@ -1300,11 +1239,11 @@ class CardsReturnScannerContent(
                         // Dimensions.itemSpacing. Otherwise it gets the 1.0f d1_2 modifier.
                         if (canFinish) {
                             composer.startReplaceGroup(-2080482238)
-                            i_2.b(composer, m_2.l(modifierCompanion, (composer.consume(localDimensions) as Dimensions).itemSpacing))
+                            Lowered.call(composer) { Spacer(modifierCompanion.width((composer.consume(localDimensions) as Dimensions).itemSpacing)) }
                             composer.endReplaceGroup()
                         } else {
                             composer.startReplaceGroup(-2080348194)
-                            i_2.b(composer, d1_2.a(modifierCompanion, 1.0f))
+                            Lowered.call(composer) { Spacer(Lowered.weight(modifierCompanion, 1.0f)) }
                             composer.endReplaceGroup()
                         }
                     } else {
@@ -1314,8 +1253,8 @@ class CardsReturnScannerContent(
                     // Done is shown whenever canFinish is true, including while loading.
                     if (canFinish) {
                         composer.startReplaceGroup(-2080160303)
-                        val weightModifier = d1_2.a(modifierCompanion, 1.0f)
-                        val string = StringResources.stringResource(R.string.done_scanning, composer)
+                        val weightModifier = Lowered.weight(modifierCompanion, 1.0f)
+                        val string = Lowered.call(composer) { stringResource(R.string.done_scanning) }
                         val screenChanged = composer.changedInstance(screen)
                         var onDoneScanning = composer.rememberedValue()
                         if (screenChanged || onDoneScanning === emptyValue) {

@@ -1,6 +1,5 @@
 package pl.velvenix.wfppit.ui.countries.lb.pridatia.documentscanner;
 
-import Composer$a_2$a;
 
 import kotlin.Unit;
 
@@ -10,6 +9,7 @@ import app.ui.topbar.FlashButtonsKt;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 
 public final class DocumentScannerContent implements Function2 {
@@ -20,22 +20,22 @@ public final class DocumentScannerContent implements Function2 {
     }
 
     @Override
-    public final Object p(Object composerObject, Object changedObject) {
+    public final Object invoke(Object composerObject, Object changedObject) {
         Composer composer = (Composer)composerObject;
         int changed = (Integer)changedObject;
         // Buttons are built only when this check passes. For example, changed = 2 gives a false
         // second argument, while 0, 1 or 3 give true. Otherwise composer.skipToGroupEnd() runs and no buttons
         // are produced.
         if ((changed & 3) != 2 || !composer.getSkipping()) {
-            String flashOffLabel = SessionUtils.stringResource(pl.velvenix.wfppit.productiontest.R.string.flash_off, composer);
-            String flashOnLabel = SessionUtils.stringResource(pl.velvenix.wfppit.productiontest.R.string.flash_on, composer);
+            String flashOffLabel = StringResources_androidKt.stringResource(pl.velvenix.wfppit.productiontest.R.string.flash_off, composer, 0);
+            String flashOnLabel = StringResources_androidKt.stringResource(pl.velvenix.wfppit.productiontest.R.string.flash_on, composer, 0);
             LBDocumentScannerScreen screen = this.screen;
             // Each action is remembered and only recreated when the screen instance changes.
             boolean offChanged = composer.changedInstance(screen);
             Object flashOff = composer.rememberedValue();
             // The sentinel is compared by identity, so a slot holding any other value, including
             // null, is reused as is.
-            Composer$a_2$a empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (offChanged || flashOff == empty) {
                 flashOff = new DocumentScannerAction(screen, 1);
                 composer.updateRememberedValue(flashOff);

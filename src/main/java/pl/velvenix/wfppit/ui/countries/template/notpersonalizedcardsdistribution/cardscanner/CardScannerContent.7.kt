@@ -1,12 +1,25 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.background
+
+import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.ui.text.style.TextAlign
+
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
 
 import android.content.Context
 
 import androidx.compose.foundation.layout.j_2
 import androidx.compose.foundation.layout.m_2
 import androidx.compose.material3.e0_2
-import androidx.compose.material3.h3_2
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.graphics.m0_2
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
@@ -83,6 +96,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.stringResource
 
 /**
  * Composable content lambdas for several distribution screens; [variant] selects the one that runs.
@@ -121,7 +135,7 @@ class CardScannerContent(
                     val compositeHash = composer.compoundKeyHash
                     val compositionLocal = composer.currentCompositionLocalMap
                     val modifierBase = Modifier
-                    val modifier = composer.materializeModifier(modifierBase)
+                    val modifier = composer.materialize(modifierBase)
                     val setNode = ComposeUiNode.Constructor
                     // When r() returns null, Lowered.invalidApplier() runs and a NullPointerException ends the
                     // call. The node steps below therefore only run with a non-null r().
@@ -167,11 +181,11 @@ class CardScannerContent(
                     // argument match the edge arguments passed as 0.0. Here 13 = 1 + 4 + 8, which
                     // leaves only the second edge, the huge spacing. Giving one of those edges a
                     // real value means clearing its bit.
-                    val paddedModifier = PaddingModifiers.paddingWithDefaults(fillElement, 0.0F, (composer.consume(spacingKey) as AppSpacing).huge, 0.0F, 0.0F, 13)
+                    val paddedModifier = fillElement.padding(top = (composer.consume(spacingKey) as AppSpacing).huge)
                     val rowPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
                     val compositeHash1 = composer.compoundKeyHash
                     val compositionLocal1 = composer.currentCompositionLocalMap
-                    val modifier1 = composer.materializeModifier(paddedModifier)
+                    val modifier1 = composer.materialize(paddedModifier)
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
                         throw NullPointerException()
@@ -198,8 +212,7 @@ class CardScannerContent(
                         val label = viewState.message
                         val typography = (composer.consume(TypographyLocal.key) as AppTypography).subtitle
                         val labelColor = (composer.consume(ColorsLocal.key) as AppColors).overlayText
-                        h3_2.b(label, PaddingModifiers.paddingSymmetric(modifierBase, (composer.consume(spacingKey) as AppSpacing).medium, (composer.consume(spacingKey) as AppSpacing).large), labelColor, 0L, null, 0L,
-                                TextAlignment(3), 0L, 0, false, 0, 0, typography, composer, 0, 0, 130040)
+                        Lowered.call(composer) { Text(label, modifier = modifierBase.padding(horizontal = (composer.consume(spacingKey) as AppSpacing).medium, vertical = (composer.consume(spacingKey) as AppSpacing).large), color = labelColor, textAlign = TextAlign.Center, style = typography) }
                     } else {
                         composer.startReplaceGroup(1289490742)
                     }
@@ -214,7 +227,7 @@ class CardScannerContent(
                     // loading. While a scan or a load is running, the button is left out.
                     if (!viewState.isScanning && !loading) {
                         composer.startReplaceGroup(1295233337)
-                        val scanAgain = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.scan_again, composer)
+                        val scanAgain = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.scan_again) }
                         val changed3 = composer.changedInstance(scannerScreen)
                         var rememberedValue4 = composer.rememberedValue()
                         if (changed3 || rememberedValue4 === Composer.Empty) {
@@ -229,8 +242,8 @@ class CardScannerContent(
                         composer.startReplaceGroup(1289490742)
                     }
                     composer.endReplaceGroup()
-                    val enterModifier = PaddingModifiers.paddingAll(modifierBase, (composer.consume(spacingKey) as AppSpacing).large)
-                    val enterText = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.enter_number_manually, composer)
+                    val enterModifier = modifierBase.padding((composer.consume(spacingKey) as AppSpacing).large)
+                    val enterText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.enter_number_manually) }
                     val changed4 = composer.changedInstance(scannerScreen)
                     var rememberedValue5 = composer.rememberedValue()
                     if (changed4 || rememberedValue5 === Composer.Empty) {
@@ -268,17 +281,15 @@ class CardScannerContent(
                 // which is false. H true gives 0x14, and 0x14 and 0x13 == 16, which is true.
                 // Starting from 0 gives 2 or 4, and both are true.
                 if ((flags and 0x13) != 18 || !composer.skipping) {
-                    val paddedBox = PaddingModifiers.paddingFrom(androidx.compose.foundation.f_2.a(Modifier.fillMaxSize(),
-                            (composer.consume(ColorsLocal.key) as AppColors).background, RectangleShape), padding)
+                    val paddedBox = Modifier.fillMaxSize().background((composer.consume(ColorsLocal.key) as AppColors).background, RectangleShape).padding(padding)
                     val spacingKey = SpacingLocal.key
                     // Mask 2 marks only the second edge, which is passed as 0.0. The other three
                     // edges use the spacing values given.
-                    val paddedBox1 = PaddingModifiers.paddingWithDefaults(paddedBox, (composer.consume(spacingKey) as AppSpacing).medium, 0.0F, (composer.consume(spacingKey) as AppSpacing).medium,
-                            (composer.consume(spacingKey) as AppSpacing).large, 2)
+                    val paddedBox1 = paddedBox.padding(start = (composer.consume(spacingKey) as AppSpacing).medium, end = (composer.consume(spacingKey) as AppSpacing).medium, bottom = (composer.consume(spacingKey) as AppSpacing).large)
                     val rowPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
                     val compositeHash = composer.compoundKeyHash
                     val compositionLocal = composer.currentCompositionLocalMap
-                    val modifier = composer.materializeModifier(paddedBox1)
+                    val modifier = composer.materialize(paddedBox1)
                     val setNode = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
@@ -296,35 +307,33 @@ class CardScannerContent(
                     Lowered.set(composer, modifier, ComposeUiNode.SetModifier)
                     val spacing = (composer.consume(spacingKey) as AppSpacing).medium
                     val modifierBase = Modifier
-                    Spacers.spacer(composer, m_2.l(modifierBase, spacing))
+                    Spacers.spacer(composer, modifierBase.width(spacing))
                     val beneficiaryName = viewState.beneficiaryName
                     // Mask 5 marks the first and third edges (both 0.0), so only medium and
                     // extraSmall apply. For IconLabel, 20 = 4 + 16 marks the two 0L arguments.
-                    IconLabel.render(PaddingModifiers.paddingWithDefaults(modifierBase, 0.0F, (composer.consume(spacingKey) as AppSpacing).medium, 0.0F, (composer.consume(spacingKey) as AppSpacing).extraSmall, 5),
+                    IconLabel.render(modifierBase.padding(top = (composer.consume(spacingKey) as AppSpacing).medium, bottom = (composer.consume(spacingKey) as AppSpacing).extraSmall),
                             pl.velvenix.wfppit.productiontest.R.drawable.person_blue_icon, 0L, beneficiaryName, 0L, composer,
                             0, 20)
                     // Locale.ROOT makes the upper-casing the same on every device locale, so the
                     // header never takes a locale-specific case mapping such as the Turkish dotted
                     // i.
-                    val header = androidx.activity.b_2.q(SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.household_information,
-                            composer), ":").uppercase(Locale.ROOT)
+                    val header = androidx.activity.b_2.q(Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.household_information) }, ":").uppercase(Locale.ROOT)
                     // 28 = 4 + 8 + 16 marks the three null arguments after the value.
                     LabeledValue.render(header, viewState.householdInformation, null, null, null, composer, 0, 28)
                     // 12 = 4 + 8 marks the two 0L colour arguments of StatusMessage. Padding mask
                     // 13 keeps only the extraLargePlus edge.
-                    StatusMessage.render(SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.card_matched,
-                            composer), PaddingModifiers.paddingWithDefaults(modifierBase, 0.0F, (composer.consume(spacingKey) as AppSpacing).extraLargePlus, 0.0F, 0.0F, 13), 0L, 0L, composer, 0, 12)
+                    StatusMessage.render(Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.card_matched) }, modifierBase.padding(top = (composer.consume(spacingKey) as AppSpacing).extraLargePlus), 0L, 0L, composer, 0, 12)
                     if (!(1.0F > 0.0)) {
                         ArgumentChecks.fail("invalid weight; must be greater than zero")
                     }
                     LayoutHelpers.weightedSpacer(1.0F, true, composer)
                     // Mask 2 matches the 0.0 second argument, so only smallPlus padding is
                     // applied.
-                    val spacer = PaddingModifiers.paddingSymmetricWithDefaults(Modifier.fillMaxWidth(), (composer.consume(spacingKey) as AppSpacing).smallPlus, 0.0F, 2)
+                    val spacer = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(spacingKey) as AppSpacing).smallPlus)
                     val column = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, composer, 54)
                     val compositeHash1 = composer.compoundKeyHash
                     val compositionLocal1 = composer.currentCompositionLocalMap
-                    val modifier1 = composer.materializeModifier(spacer)
+                    val modifier1 = composer.materialize(spacer)
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
                         throw NullPointerException()
@@ -339,7 +348,7 @@ class CardScannerContent(
                     Lowered.set(composer, compositionLocal1, ComposeUiNode.SetResolvedCompositionLocals)
                     ColumnContent.applyKeyHash(compositeHash1, composer, ComposeUiNode.SetCompositeKeyHash, composer, ComposeUiNode.h)
                     Lowered.set(composer, modifier1, ComposeUiNode.SetModifier)
-                    val cancelText = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.cancel_text, composer)
+                    val cancelText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.cancel_text) }
                     val changed2 = composer.changedInstance(successScreen)
                     var rememberedValue3 = composer.rememberedValue()
                     // emptyKey is the same sentinel the other branches compare against inline. It
@@ -352,7 +361,7 @@ class CardScannerContent(
                     // Cancel is emitted before Distribute inside the same block, which fixes their
                     // order on screen. Both use placeholder mask 5.
                     CancelButton.render(null, cancelText, false, rememberedValue3 as Action<Unit>, composer, 0, 5)
-                    val distributeText = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.distribute, composer)
+                    val distributeText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.distribute) }
                     val changed3 = composer.changedInstance(successScreen)
                     var rememberedValue4 = composer.rememberedValue()
                     if (changed3 || rememberedValue4 === emptyKey) {
@@ -368,10 +377,10 @@ class CardScannerContent(
                     // passes its own integer to I, and B() follows either way.
                     if (viewState.showLeaveDialog) {
                         composer.startReplaceGroup(143014625)
-                        val leaveTitle = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_title, composer)
-                        val leaveInfo = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_info, composer)
-                        val leaveCancel = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.cancel_text, composer)
-                        val leaveConfirm = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.confirm, composer)
+                        val leaveTitle = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_title) }
+                        val leaveInfo = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_info) }
+                        val leaveCancel = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.cancel_text) }
+                        val leaveConfirm = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.confirm) }
                         val changed4 = composer.changedInstance(successScreen)
                         var rememberedValue5 = composer.rememberedValue()
                         if (changed4 || rememberedValue5 === emptyKey) {
@@ -412,7 +421,7 @@ class CardScannerContent(
                     val compositeHash = composer.compoundKeyHash
                     val compositionLocal = composer.currentCompositionLocalMap
                     val modifierBase = Modifier
-                    val modifier = composer.materializeModifier(modifierBase)
+                    val modifier = composer.materialize(modifierBase)
                     val setNode = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
@@ -442,11 +451,11 @@ class CardScannerContent(
                     val fillElement = Modifier.fillMaxSize()
                     ScannerOverlay.render(fillElement, 0L, 0L, 0L, 0.0F, 0.0F, 0, composer, 6)
                     val spacingKey = SpacingLocal.key
-                    val paddedModifier = PaddingModifiers.paddingWithDefaults(fillElement, 0.0F, (composer.consume(spacingKey) as AppSpacing).huge, 0.0F, 0.0F, 13)
+                    val paddedModifier = fillElement.padding(top = (composer.consume(spacingKey) as AppSpacing).huge)
                     val rowPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
                     val compositeHash1 = composer.compoundKeyHash
                     val compositionLocal1 = composer.currentCompositionLocalMap
-                    val modifier1 = composer.materializeModifier(paddedModifier)
+                    val modifier1 = composer.materialize(paddedModifier)
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
                         throw NullPointerException()
@@ -468,8 +477,7 @@ class CardScannerContent(
                         val label = viewState.message
                         val typography = (composer.consume(TypographyLocal.key) as AppTypography).subtitle
                         val labelColor = (composer.consume(ColorsLocal.key) as AppColors).overlayText
-                        h3_2.b(label, PaddingModifiers.paddingSymmetric(modifierBase, (composer.consume(spacingKey) as AppSpacing).medium, (composer.consume(spacingKey) as AppSpacing).large), labelColor, 0L, null, 0L,
-                                TextAlignment(3), 0L, 0, false, 0, 0, typography, composer, 0, 0, 130040)
+                        Lowered.call(composer) { Text(label, modifier = modifierBase.padding(horizontal = (composer.consume(spacingKey) as AppSpacing).medium, vertical = (composer.consume(spacingKey) as AppSpacing).large), color = labelColor, textAlign = TextAlign.Center, style = typography) }
                     } else {
                         composer.startReplaceGroup(421671889)
                     }
@@ -480,7 +488,7 @@ class CardScannerContent(
                     LayoutHelpers.weightedSpacer(1.0F, true, composer)
                     if (!viewState.isScanning && !loading) {
                         composer.startReplaceGroup(427338100)
-                        val scanAgain = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.scan_again, composer)
+                        val scanAgain = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.scan_again) }
                         val changed3 = composer.changedInstance(scannerScreen)
                         var rememberedValue4 = composer.rememberedValue()
                         if (changed3 || rememberedValue4 === Composer.Empty) {
@@ -492,8 +500,8 @@ class CardScannerContent(
                         composer.startReplaceGroup(421671889)
                     }
                     composer.endReplaceGroup()
-                    val enterModifier = PaddingModifiers.paddingAll(modifierBase, (composer.consume(spacingKey) as AppSpacing).large)
-                    val enterText = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.enter_number_manually, composer)
+                    val enterModifier = modifierBase.padding((composer.consume(spacingKey) as AppSpacing).large)
+                    val enterText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.enter_number_manually) }
                     val changed4 = composer.changedInstance(scannerScreen)
                     var rememberedValue5 = composer.rememberedValue()
                     if (changed4 || rememberedValue5 === Composer.Empty) {
@@ -518,7 +526,7 @@ class CardScannerContent(
                     val compositeHash = composer.compoundKeyHash
                     val compositionLocal = composer.currentCompositionLocalMap
                     val modifierBase = Modifier
-                    val modifier = composer.materializeModifier(modifierBase)
+                    val modifier = composer.materialize(modifierBase)
                     val setNode = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
@@ -548,11 +556,11 @@ class CardScannerContent(
                     val fillElement = Modifier.fillMaxSize()
                     ScannerOverlay.render(fillElement, 0L, 0L, 0L, 0.0F, 0.0F, 0, composer, 6)
                     val spacingKey = SpacingLocal.key
-                    val paddedModifier = PaddingModifiers.paddingWithDefaults(fillElement, 0.0F, (composer.consume(spacingKey) as AppSpacing).huge, 0.0F, 0.0F, 13)
+                    val paddedModifier = fillElement.padding(top = (composer.consume(spacingKey) as AppSpacing).huge)
                     val rowPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
                     val compositeHash1 = composer.compoundKeyHash
                     val compositionLocal1 = composer.currentCompositionLocalMap
-                    val modifier1 = composer.materializeModifier(paddedModifier)
+                    val modifier1 = composer.materialize(paddedModifier)
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
                         throw NullPointerException()
@@ -574,8 +582,7 @@ class CardScannerContent(
                         val label = viewState.message
                         val typography = (composer.consume(TypographyLocal.key) as AppTypography).subtitle
                         val labelColor = (composer.consume(ColorsLocal.key) as AppColors).overlayText
-                        h3_2.b(label, PaddingModifiers.paddingSymmetric(modifierBase, (composer.consume(spacingKey) as AppSpacing).medium, (composer.consume(spacingKey) as AppSpacing).large), labelColor, 0L, null, 0L,
-                                TextAlignment(3), 0L, 0, false, 0, 0, typography, composer, 0, 0, 130040)
+                        Lowered.call(composer) { Text(label, modifier = modifierBase.padding(horizontal = (composer.consume(spacingKey) as AppSpacing).medium, vertical = (composer.consume(spacingKey) as AppSpacing).large), color = labelColor, textAlign = TextAlign.Center, style = typography) }
                     } else {
                         composer.startReplaceGroup(-1464843066)
                     }
@@ -586,7 +593,7 @@ class CardScannerContent(
                     LayoutHelpers.weightedSpacer(1.0F, true, composer)
                     if (!viewState.isScanning && !loading) {
                         composer.startReplaceGroup(-1459282007)
-                        val scanAgain = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.scan_again, composer)
+                        val scanAgain = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.scan_again) }
                         val changed3 = composer.changedInstance(scannerScreen)
                         var rememberedValue4 = composer.rememberedValue()
                         if (changed3 || rememberedValue4 === Composer.Empty) {
@@ -598,8 +605,8 @@ class CardScannerContent(
                         composer.startReplaceGroup(-1464843066)
                     }
                     composer.endReplaceGroup()
-                    val enterModifier = PaddingModifiers.paddingAll(modifierBase, (composer.consume(spacingKey) as AppSpacing).large)
-                    val enterText = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.enter_number_manually, composer)
+                    val enterModifier = modifierBase.padding((composer.consume(spacingKey) as AppSpacing).large)
+                    val enterText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.enter_number_manually) }
                     val changed4 = composer.changedInstance(scannerScreen)
                     var rememberedValue5 = composer.rememberedValue()
                     if (changed4 || rememberedValue5 === Composer.Empty) {
@@ -632,14 +639,14 @@ class CardScannerContent(
                 if ((flags and 0x11) != 16 || !composer.skipping) {
                     val spacingKey = SpacingLocal.key
                     val spacing = (composer.consume(spacingKey) as AppSpacing).medium
-                    Spacers.spacer(composer, m_2.b(Modifier, spacing))
+                    Spacers.spacer(composer, Modifier.height(spacing))
                     // Mask 7 marks the first three edges (all 0.0), so only the large bottom edge
                     // applies.
-                    val rowModifier = PaddingModifiers.paddingWithDefaults(Modifier.fillMaxWidth().h(Modifier.fillMaxHeight()), 0.0F, 0.0F, 0.0F, (composer.consume(spacingKey) as AppSpacing).large, 7)
+                    val rowModifier = Modifier.fillMaxWidth().h(Modifier.fillMaxHeight()).padding(bottom = (composer.consume(spacingKey) as AppSpacing).large)
                     val columnPolicy = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, composer, 54)
                     val compositeHash = composer.compoundKeyHash
                     val compositionLocal = composer.currentCompositionLocalMap
-                    val modifier = composer.materializeModifier(rowModifier)
+                    val modifier = composer.materialize(rowModifier)
                     val setNode = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
@@ -655,7 +662,7 @@ class CardScannerContent(
                     Lowered.set(composer, compositionLocal, ComposeUiNode.SetResolvedCompositionLocals)
                     Lowered.set(composer, compositeHash, ComposeUiNode.SetCompositeKeyHash)
                     Lowered.set(composer, modifier, ComposeUiNode.SetModifier)
-                    val cancelText = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.cancel_text, composer)
+                    val cancelText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.cancel_text) }
                     val changed2 = composer.changedInstance(scannerScreen)
                     var rememberedValue3 = composer.rememberedValue()
                     val emptyKey = Composer.Empty
@@ -666,7 +673,7 @@ class CardScannerContent(
                     // Cancel uses StartingScreenActions with the add-witness screen, and it is
                     // always enabled through mask 5.
                     SecondaryButton.render(null, cancelText, false, rememberedValue3 as Action<Unit>, composer, 0, 5)
-                    val confirmText = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.confirm, composer)
+                    val confirmText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.confirm) }
                     val confirmEnabled = viewState.isConfirmEnabled
                     val changed3 = composer.changedInstance(scannerScreen)
                     var rememberedValue4 = composer.rememberedValue()
@@ -716,12 +723,11 @@ class CardScannerContent(
                 if ((flags and 0x13) != 18 || !composer.skipping) {
                     val fillElement = Modifier.fillMaxSize()
                     val colorsKey = ColorsLocal.key
-                    val paddedBox = PaddingModifiers.paddingFrom(androidx.compose.foundation.f_2.a(fillElement, (composer.consume(colorsKey) as AppColors).background,
-                            RectangleShape), padding)
+                    val paddedBox = fillElement.background((composer.consume(colorsKey) as AppColors).background, RectangleShape).padding(padding)
                     val rowPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
                     val compositeHash = composer.compoundKeyHash
                     val compositionLocal = composer.currentCompositionLocalMap
-                    val modifier = composer.materializeModifier(paddedBox)
+                    val modifier = composer.materialize(paddedBox)
                     val setNode = ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
@@ -740,7 +746,7 @@ class CardScannerContent(
                     val spacingKey = SpacingLocal.key
                     val spacing = (composer.consume(spacingKey) as AppSpacing).medium
                     val modifierBase = Modifier
-                    Spacers.spacer(composer, m_2.b(modifierBase, spacing))
+                    Spacers.spacer(composer, modifierBase.height(spacing))
                     // 21 = 1 + 4 + 16 marks the null modifier and the two 0L arguments.
                     IconLabel.render(null, pl.velvenix.wfppit.productiontest.R.drawable.person_blue_icon, 0L, documentState.name, 0L, composer, 0, 21)
                     // The header is upper-cased with Locale.ROOT, so its casing does not depend on
@@ -762,20 +768,17 @@ class CardScannerContent(
                     e0_2.a(null, 0.0F, (LayoutHelpers.spacerThenLocal(modifierBase, (composer.consume(spacingKey) as AppSpacing).largePlus, composer, colorsKey) as AppColors).divider, composer, 0, 3)
                     // Mask 10 = 2 + 8 marks the second and fourth edges (0.0). Only the two
                     // extraLarge values are applied.
-                    val noIdModifier = PaddingModifiers.paddingWithDefaults(modifierBase,
-                            (LayoutHelpers.spacerThenLocal(modifierBase, (composer.consume(spacingKey) as AppSpacing).extraSmall, composer, spacingKey) as AppSpacing).extraLarge, 0.0F, (composer.consume(spacingKey) as AppSpacing).extraLarge,
-                            0.0F, 10)
-                    val noIdText = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.no_id_message_document_in_system,
-                            composer)
+                    val noIdModifier = modifierBase.padding(start = (LayoutHelpers.spacerThenLocal(modifierBase, (composer.consume(spacingKey) as AppSpacing).extraSmall, composer, spacingKey) as AppSpacing).extraLarge, end = (composer.consume(spacingKey) as AppSpacing).extraLarge)
+                    val noIdText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.no_id_message_document_in_system) }
                     val noIdTypography = (composer.consume(TypographyLocal.key) as AppTypography).body
-                    h3_2.b(noIdText, noIdModifier, 0L, 0L, null, 0L, TextAlignment(3), 0L, 0, false, 0, 0, noIdTypography, composer, 0, 0, 130044)
+                    Lowered.call(composer) { Text(noIdText, modifier = noIdModifier, textAlign = TextAlign.Center, style = noIdTypography) }
                     // This block holds the add-witness and edit-ID buttons side by side, padded by
                     // largePlus and extraLarge.
-                    val columnModifier = PaddingModifiers.paddingSymmetric(Modifier.fillMaxWidth(), (composer.consume(spacingKey) as AppSpacing).largePlus, (composer.consume(spacingKey) as AppSpacing).extraLarge)
+                    val columnModifier = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(spacingKey) as AppSpacing).largePlus, vertical = (composer.consume(spacingKey) as AppSpacing).extraLarge)
                     val columnPolicy = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, composer, 54)
                     val compositeHash1 = composer.compoundKeyHash
                     val compositionLocal1 = composer.currentCompositionLocalMap
-                    val modifier1 = composer.materializeModifier(columnModifier)
+                    val modifier1 = composer.materialize(columnModifier)
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
                         throw NullPointerException()
@@ -799,7 +802,7 @@ class CardScannerContent(
                     val columnPolicy2 = Lowered.rowMeasurePolicy(arrangement, alignment, composer, 6)
                     val compositeHash2 = composer.compoundKeyHash
                     val compositionLocal2 = composer.currentCompositionLocalMap
-                    val modifier2 = composer.materializeModifier(weightModifier)
+                    val modifier2 = composer.materialize(weightModifier)
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
                         throw NullPointerException()
@@ -814,7 +817,7 @@ class CardScannerContent(
                     Lowered.set(composer, compositionLocal2, ComposeUiNode.SetResolvedCompositionLocals)
                     ColumnContent.applyKeyHash(compositeHash2, composer, ComposeUiNode.SetCompositeKeyHash, composer, ComposeUiNode.h)
                     Lowered.set(composer, modifier2, ComposeUiNode.SetModifier)
-                    val dravoDorText = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.add_witness, composer)
+                    val dravoDorText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.add_witness) }
                     val dravoDorModifier = m_2.p()
                     val changed3 = composer.changedInstance(verificationScreen)
                     var rememberedValue4 = composer.rememberedValue()
@@ -831,7 +834,7 @@ class CardScannerContent(
                     val rowPolicy2 = Lowered.rowMeasurePolicy(Arrangement.End, alignment, composer, 6)
                     val compositeHash3 = composer.compoundKeyHash
                     val compositionLocal3 = composer.currentCompositionLocalMap
-                    val modifier3 = composer.materializeModifier(editWeightModifier)
+                    val modifier3 = composer.materialize(editWeightModifier)
                     if (composer.applier == null) {
                         Lowered.invalidApplier()
                         throw NullPointerException()
@@ -846,7 +849,7 @@ class CardScannerContent(
                     Lowered.set(composer, compositionLocal3, ComposeUiNode.SetResolvedCompositionLocals)
                     ColumnContent.applyKeyHash(compositeHash3, composer, ComposeUiNode.SetCompositeKeyHash, composer, ComposeUiNode.h)
                     Lowered.set(composer, modifier3, ComposeUiNode.SetModifier)
-                    val editIdText = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.edit_id, composer)
+                    val editIdText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.edit_id) }
                     val editIdModifier = m_2.p()
                     val changed4 = composer.changedInstance(verificationScreen)
                     var rememberedValue5 = composer.rememberedValue()
@@ -877,17 +880,17 @@ class CardScannerContent(
                         composer.updateRememberedValue(rememberedValue6)
                     }
                     CancelButton.render(null, cancelText, false, rememberedValue6 as Action<Unit>, composer, 0, 5)
-                    Spacers.spacer(composer, m_2.b(modifierBase, (composer.consume(spacingKey) as AppSpacing).large))
+                    Spacers.spacer(composer, modifierBase.height((composer.consume(spacingKey) as AppSpacing).large))
                     composer.endNode()
                     // The leave dialog appears only while showLeaveDialog is set.
                     // DocumentVerificationActions goes to the onConfirm slot and
                     // DocumentVerificationCallbacks to the slot after it, so keep that order.
                     if (documentState.showLeaveDialog) {
                         composer.startReplaceGroup(274180459)
-                        val leaveTitle = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_title, composer)
-                        val leaveInfo = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_info, composer)
-                        val leaveCancel = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.cancel_text, composer)
-                        val leaveConfirm = SessionUtils.getLocalizedString(pl.velvenix.wfppit.productiontest.R.string.confirm, composer)
+                        val leaveTitle = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_title) }
+                        val leaveInfo = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_info) }
+                        val leaveCancel = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.cancel_text) }
+                        val leaveConfirm = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.confirm) }
                         val changed6 = composer.changedInstance(verificationScreen)
                         var rememberedValue7 = composer.rememberedValue()
                         if (changed6 || rememberedValue7 === emptyKey) {

@@ -2,16 +2,16 @@ package pl.velvenix.wfppit.ui.countries.template.verification.simcards.verifyotp
 
 import androidx.compose.runtime.Composer;
 
-import functional.Action;
 
 import kotlin.Unit;
 
 import pl.velvenix.wfppit.productiontest.R;
-import pl.velvenix.wfppit.session.SessionUtils;
+import kotlin.jvm.functions.Function0;
 
 import app.ui.topbar.NavIcon;
 import app.ui.topbar.TitleBarKt;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Composable body that draws the verify-OTP screen's title bar with a navigation icon bound to
@@ -31,7 +31,7 @@ public final class VerifyOtpScreenContent implements Function2 {
         // When this check fails, the else branch must call skipToGroupEnd so the composer's groups
         // stay balanced.
         if ((changed & 3) != 2 || !composer.getSkipping()) {
-            String title = SessionUtils.getLocalizedString(R.string.sim_verification, composer);
+            String title = StringResources_androidKt.stringResource(R.string.sim_verification, composer, 0);
             TEVerificationSimCardVerifyOTPScreen screen = this.screen;
             boolean invalid = composer.changed(screen);
             // Remembered slots are read in call order. Adding or moving another remember before
@@ -43,7 +43,7 @@ public final class VerifyOtpScreenContent implements Function2 {
                 navAction = new VerifyOtpCounterAction(screen, 2);
                 composer.updateRememberedValue(navAction);
             }
-            TitleBarKt.TitleBar(title, new NavIcon(1, (Action) navAction), null, composer, 0, 4);
+            TitleBarKt.TitleBar(title, new NavIcon(R.drawable.back_arrow_blue_icon, (Function0<Unit>) navAction), null, composer, 0, 4);
         } else {
             composer.skipToGroupEnd();
         }
