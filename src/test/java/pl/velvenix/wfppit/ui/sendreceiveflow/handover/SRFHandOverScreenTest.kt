@@ -2,7 +2,6 @@ package pl.velvenix.wfppit.ui.sendreceiveflow.handover
 
 import android.os.Looper
 import android.view.View
-import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import kotlinx.coroutines.runBlocking
@@ -17,9 +16,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import pl.velvenix.wfppit.domain.model.Box
-import pl.velvenix.wfppit.domain.model.PaymentInstrument
-import pl.velvenix.wfppit.domain.model.PaymentInstrumentType
+import pl.velvenix.wfppit.clickComposeText
+import pl.velvenix.wfppit.composeRoot
+import pl.velvenix.wfppit.composeTexts
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.pointSessionAt
 import pl.velvenix.wfppit.prepareDevice
@@ -27,8 +26,10 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.signInAs
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.texts
+import pl.velvenix.wfppit.typeInto
 import pl.velvenix.wfppit.ui.sendreceiveflow.SRFCardsScreen
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.SRFCardsHeldScreen
+import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.scanner.SRFHandoverCardsScannerScreen
 import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.SRFHandedOverScreen
 import pl.velvenix.wfppit.waitUntil
 
@@ -58,7 +59,11 @@ class SRFHandOverScreenTest {
     // The tabs are looked up anew, as the host screen builds its view again on coming back.
     private inline fun <reified T : Fragment> tab(): View = shown<T>(shown<SRFCardsScreen>()!!.childFragmentManager)!!.requireView()
 
-    /** Opens the flow at its tabs, then the hand-over screen with BOX-0002 as its scanner hands it over. */
+    /**
+     * Opens the flow at its tabs, then the cards held's hand-over scanner, which hands BOX-0002, its
+     * number typed, to the hand-over screen. From the scanner's frames on, the clock moves while
+     * waiting, as screens come with frames.
+     */
     private fun openHandOverOfTheHeldBox(): SRFHandOverScreen {
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -66,11 +71,15 @@ class SRFHandOverScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         waitUntil(5_000, moveClock = false) { "BOX-0002" in texts(tab<SRFCardsHeldScreen>()) }
 
-        val card = PaymentInstrument("i-3", "4000000000000003", "", null, null, "BOX-0002", null, null,
-            PaymentInstrumentType.CARD, null, null, null, null, null, null, null)
-        val box = Box("BOX-0002", "BOX-0002", null, null, listOf(card), null, null, null, null)
-        main.getNavController().navigate(R.id.srfHandOverScreen, bundleOf("box_key" to arrayListOf(box)))
+        tab<SRFCardsHeldScreen>().findViewById<View>(R.id.handOverBtn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        val scanner = shown<SRFHandoverCardsScannerScreen>()!!
+        typeInto(scanner.requireView(), "enterNumber", "BOX-0002")
+        clickComposeText(composeRoot(scanner.requireView())!!, "OK")
+        val shownScanner = composeRoot(scanner.requireView())!!
+        waitUntil(5_000) { "Done scanning" in composeTexts(shownScanner) }
+        clickComposeText(shownScanner, "Done scanning")
+        waitUntil(5_000) { shown<SRFHandOverScreen>()?.view != null }
         return shown<SRFHandOverScreen>()!!
     }
 
@@ -86,9 +95,10 @@ class SRFHandOverScreenTest {
         main.findViewById<View>(R.id.handOverBtn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmBtn).performClick()
-        waitUntil(5_000, moveClock = false) { main.getNavController().currentDestination?.id == R.id.srfCardsScreen }
+        waitUntil(5_000) { main.getNavController().currentDestination?.id == R.id.srfCardsScreen }
         assertEquals(R.id.srfCardsScreen, main.getNavController().currentDestination?.id)
-        waitUntil(5_000, moveClock = false) { "BOX-0002" in texts(tab<SRFHandedOverScreen>()) }
+        // The tabs come back with the frames that follow.
+        waitUntil(5_000) { runCatching { "BOX-0002" in texts(tab<SRFHandedOverScreen>()) }.getOrDefault(false) }
         assertTrue("BOX-0002" in texts(tab<SRFHandedOverScreen>()))
         assertTrue("BOX-0002" !in texts(tab<SRFCardsHeldScreen>()))
     }

@@ -17,13 +17,19 @@ import retrofit2.HttpException
 
 /**
  * Gathers the new boxes and cards to add to the office, as they are scanned, read over NFC or
- * typed, each looked up for adding; done, it hands them to the add-cards screen.
+ * typed, each looked up for adding; done, it hands them to the add-cards screen. The scanners that
+ * gather boxes and cards for another step (hand-over, putting out for distribution) do the same
+ * with their step's action, screen and argument names.
  */
-class AddCardsScannerViewModel(
+open class AddCardsScannerViewModel @JvmOverloads constructor(
     val configuration: SessionConfig,
     private val getBoxPiDetails: BoxPiInteractor,
     private val stringResources: StringResources,
     private val soundResources: FeedbackSounds,
+    private val action: DesiredSendAndReceiveAction = DesiredSendAndReceiveAction.ADD_TO_OFFICE,
+    private val nextScreen: Int = R.id.showSRFAddCardsScreen,
+    private val boxesKey: String = "boxes_to_add",
+    private val instrumentsKey: String = "pis_to_add",
 ) : ObservableViewModel<SRFAddCardsScannerViewState>(SRFAddCardsScannerViewState()) {
     private val boxes = ArrayList<Box>()
     private val instruments = ArrayList<PaymentInstrument>()
@@ -38,13 +44,13 @@ class AddCardsScannerViewModel(
         launchLoadingSingular {
             value = value.copy(isScannerEnabled = false, message = null)
             try {
-                val details = getBoxPiDetails.execute(code.trim().uppercase(), DesiredSendAndReceiveAction.ADD_TO_OFFICE, barcodeType)
+                val details = getBoxPiDetails.execute(code.trim().uppercase(), action, barcodeType)
                 details.box?.takeIf { box -> boxes.none { it.number == box.number } }?.let { boxes.add(it) }
                 details.paymentInstrument?.takeIf { pi -> instruments.none { it.barcode == pi.barcode } }?.let { instruments.add(it) }
                 soundResources.playSuccess()
                 value = value.copy(canFinish = true, message = stringResources.getFormattedString(R.string.item_added_successfully, details.box?.number ?: details.code))
             } catch (e: Exception) {
-                // The server answers 404 for a code it does not know (or not as new).
+                // The server answers 404 for a code it does not know (or not for this step).
                 soundResources.playError()
                 value = value.copy(message = stringResources.getString(
                     if (e is HttpException && e.code() == 404) R.string.payment_instrument_not_found else R.string.something_went_wrong))
@@ -61,9 +67,9 @@ class AddCardsScannerViewModel(
     }
 
     /**
-     * To the add-cards screen, with what was gathered.
+     * To the next step's screen, with what was gathered.
      */
     fun finish() {
-        navigator.navigate(R.id.showSRFAddCardsScreen, bundleOf("boxes_to_add" to ArrayList(boxes), "pis_to_add" to ArrayList(instruments)))
+        navigator.navigate(nextScreen, bundleOf(boxesKey to ArrayList(boxes), instrumentsKey to ArrayList(instruments)))
     }
 }

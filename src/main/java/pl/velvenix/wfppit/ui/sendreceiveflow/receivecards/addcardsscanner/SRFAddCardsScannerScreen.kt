@@ -51,9 +51,10 @@ import ui.overlay.LoadingOverlay
 
 /**
  * The add-cards scanner of the receive tab: new boxes and cards are scanned, read over NFC or typed
- * one by one, then handed to the add-cards screen.
+ * one by one, then handed to the add-cards screen. The scanners that gather boxes and cards for
+ * another step are this screen over their own view model.
  */
-class SRFAddCardsScannerScreen : BaseFragment() {
+open class SRFAddCardsScannerScreen : BaseFragment() {
     lateinit var viewModelFactory: ViewModelFactory<AddCardsScannerViewModel>
     lateinit var sessionConfig: SessionConfig
     lateinit var viewModel: AddCardsScannerViewModel
@@ -86,6 +87,10 @@ class SRFAddCardsScannerScreen : BaseFragment() {
         if (nfcHelper?.isNfcSupported() == true) {
             viewModel.value = viewModel.value.copy(scannerMethodType = sessionConfig.configuration.nfcScanAvailable.defaultScannerMethodType)
         }
+        // A box chosen before the scanner opened is gathered first.
+        if (savedInstanceState == null) {
+            arguments?.getString("srf_chosen_box_key")?.let { onCodeScanned(it) }
+        }
     }
 
     override fun onResume() {
@@ -111,7 +116,7 @@ class SRFAddCardsScannerScreen : BaseFragment() {
             stringResource(R.string.flash_on),
             state.scannerMethodType == ScannerMethodType.CAMERA,
             { scannerCamera?.enableTorch(false) },
-            { AddCardsScannerCallback(this).invoke() },
+            { turnTorchOn() },
             { findNavController().popBackStack() },
         )
     }
@@ -150,6 +155,10 @@ class SRFAddCardsScannerScreen : BaseFragment() {
             }
             LoadingOverlay(state.isLoading)
         }
+    }
+
+    open fun turnTorchOn() {
+        AddCardsScannerCallback(this).invoke()
     }
 
     /**
