@@ -143,6 +143,8 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.addcardsscanner.AddCar
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.addcardsscanner.SRFAddCardsScannerScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.scanner.CardsHeldScannerViewModel;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.scanner.SRFHandoverCardsScannerScreen;
+import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.scanner.SRFHandedOverCardsScannerScreen;
+import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.scanner.SRFHandedOverCardsScannerViewModel;
 import pl.velvenix.wfppit.utils.SoundEffectsPlayer;
 import pl.velvenix.wfppit.data.network.PaymentInstrumentApi;
 import pl.velvenix.wfppit.main.BaseFragment;
@@ -226,6 +228,7 @@ public final class ActivityInjector implements AndroidInjector {
         // The scanners (issue 15)
         injectorFactories.put(SRFAcceptCardsScannerScreen.class, () -> instance -> target -> injectSRFAcceptCardsScannerScreen((SRFAcceptCardsScannerScreen) target));
         injectorFactories.put(SRFAddCardsScannerScreen.class, () -> instance -> target -> injectSRFAddCardsScannerScreen((SRFAddCardsScannerScreen) target));
+        injectorFactories.put(SRFHandedOverCardsScannerScreen.class, () -> instance -> target -> injectSRFHandedOverCardsScannerScreen((SRFHandedOverCardsScannerScreen) target));
         injectorFactories.put(SRFHandoverCardsScannerScreen.class, () -> instance -> target -> injectSRFHandoverCardsScannerScreen((SRFHandoverCardsScannerScreen) target));
         injectorFactories.put(SimpleSearchScreen.class, () -> instance -> target -> injectSimpleSearchScreen((SimpleSearchScreen) target));
         injectorFactories.put(MeshHubInitialScreen.class, () -> instance -> target -> injectMeshHubInitialScreen((MeshHubInitialScreen) target));
@@ -615,6 +618,14 @@ public final class ActivityInjector implements AndroidInjector {
                 boxPiInteractor(appComponent.retrofitProvider.get().create(SendAndReceiveApi.class)),
                 new ActivityStringResources(screen.requireActivity()), new SoundEffectsPlayer(screen.requireContext())));
         screen.sessionConfig = sessionProvider.get();
+    }
+
+    private void injectSRFHandedOverCardsScannerScreen(SRFHandedOverCardsScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> new SRFHandedOverCardsScannerViewModel(sessionProvider.get(),
+                boxPiInteractor(appComponent.retrofitProvider.get().create(SendAndReceiveApi.class)),
+                new ActivityStringResources(screen.requireActivity()), new SoundEffectsPlayer(screen.requireContext())));
+        screen.configuration = sessionProvider.get();
     }
 
     private void injectSRFHandoverCardsScannerScreen(SRFHandoverCardsScannerScreen screen) {

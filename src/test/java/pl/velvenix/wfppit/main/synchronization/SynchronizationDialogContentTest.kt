@@ -13,6 +13,7 @@ import org.robolectric.shadows.ShadowDialog
 import pl.velvenix.wfppit.clickComposeText
 import pl.velvenix.wfppit.composeRoot
 import pl.velvenix.wfppit.composeTexts
+import pl.velvenix.wfppit.forgetEarlierComposeDispatches
 import pl.velvenix.wfppit.idleFrames
 
 @RunWith(RobolectricTestRunner::class)
@@ -21,6 +22,7 @@ class SynchronizationDialogContentTest {
     @Test
     fun theProgressShowsItsTextsAndCancellingAsksFirstThenCancels() {
         var cancelled = 0
+        forgetEarlierComposeDispatches()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
             ProgressButton(title = "Synchronizing", description = "Downloading beneficiaries", progress = { 0.5f },

@@ -1,8 +1,9 @@
 package pl.velvenix.wfppit.ui.sendreceiveflow.handedover.scanner;
 
-import kotlin.r_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class HandedOverScannerDismissAction implements zb.a_2 {
+public final class HandedOverScannerDismissAction implements Function0<Unit> {
     public final SRFHandedOverCardsScannerScreen screen;
 
     public HandedOverScannerDismissAction(SRFHandedOverCardsScannerScreen screen) {
@@ -10,13 +11,13 @@ public final class HandedOverScannerDismissAction implements zb.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Unit invoke() {
         // scanEvents may be null, and then the action does nothing. Otherwise it always enables
         // the torch, never disables it.
         app.injection.ScannerCamera scanCamera = this.screen.scanEvents;
         if (scanCamera != null) {
             scanCamera.enableTorch(true);
         }
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

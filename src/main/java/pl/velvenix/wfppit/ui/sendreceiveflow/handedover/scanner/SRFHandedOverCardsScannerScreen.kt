@@ -9,11 +9,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.m_2
 import androidx.compose.foundation.layout.padding
+import androidx.camera.view.PreviewView
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import pl.velvenix.wfppit.productiontest.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
@@ -21,12 +26,15 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.repeatOnLifecycle
 import app.injection.ScannerCamera
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
-import navigation.ApiComponent
+import androidx.navigation.fragment.findNavController
+import androidx.compose.runtime.livedata.observeAsState
+import pl.velvenix.wfppit.mvvm.createViewModel
+import scannerui.CameraScannerView
 import pl.velvenix.design.components.scanner.ScannerMethodType
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.session.SessionConfig
@@ -40,7 +48,8 @@ class SRFHandedOverCardsScannerScreen : BaseFragment() {
     lateinit var configuration: SessionConfig
 
     private lateinit var viewModel: SRFHandedOverCardsScannerViewModel
-    private var scanEvents: ScannerCamera? = null
+    @JvmField
+    var scanEvents: ScannerCamera? = null
     private var nfcScanner: NfcHelper? = null
     /**
      * The launcher is registered as a property initializer, before the fragment is created. Its
@@ -56,27 +65,26 @@ class SRFHandedOverCardsScannerScreen : BaseFragment() {
         savedInstanceState: Bundle?,
     ): View {
         val factory = vmFactory
-        val navController = ApiComponent.findNavController(this)
+        val navController = findNavController()
         // The view model is assigned here, before setContent, because the composable below reads
         // it on its first composition.
         viewModel =
-            kotlin.jvm.internal.a_2.h(
-                q0_2(requireActivity(), factory),
+            createViewModel(
+                ViewModelProvider(requireActivity(), factory),
                 SRFHandedOverCardsScannerViewModel::class.java,
                 navController,
                 container,
-            ) as SRFHandedOverCardsScannerViewModel
+            )
         return ComposeView(requireContext()).apply {
             setContent {
                 BrightTheme {
                     CardScannerContent(
-                        state = viewModel.collectAsState().value,
+                        state = viewModel.data.observeAsState().value!!,
                         context = LocalContext.current,
                         nfcSupported =
                         nfcScanner?.isNfcSupported() ?: false &&
                             (
-                                configuration.configuration.scanner
-                                    .scannerType ==
+                                configuration.configuration.nfcScanAvailable.defaultScannerMethodType ==
                                     ScannerMethodType.NFC
                             ),
                     )
@@ -94,13 +102,18 @@ class SRFHandedOverCardsScannerScreen : BaseFragment() {
     ) {
         val cameraSelected = state.scannerType == ScannerMethodType.CAMERA
         Scaffold(
-            modifier = m_2.c,
+            modifier = Modifier.fillMaxSize(),
             topBar = {
                 TopAppBar(
                     title = { CardScannerScreenTitle() },
                     navigationIcon = {
                         PtrBackIconButton {
                             requireActivity().onBackPressedDispatcher.onBackPressed()
+                        }
+                    },
+                    actions = {
+                        IconButton(onClick = HandedOverScannerDismissAction(this@SRFHandedOverCardsScannerScreen)) {
+                            Icon(painterResource(R.drawable.flash_icon), stringResource(R.string.flash_on))
                         }
                     },
                 )
@@ -123,6 +136,7 @@ class SRFHandedOverCardsScannerScreen : BaseFragment() {
                 modifier = Modifier.padding(it).fillMaxSize(),
                 state = state.scannerType,
                 cameraContent = {
+                    CameraScannerView(context, viewLifecycleOwner) { bindCamera(it) }
                     RegisterPaymentCardContent(
                         scannedCount = state.scannedPaymentsCount,
                         chosenBox = state.chosenBox,
@@ -136,7 +150,7 @@ class SRFHandedOverCardsScannerScreen : BaseFragment() {
                 },
                 scannerManualDetailsConfig = scannerManConfig,
                 onManualCardCodeAdd = {
-                    viewModel.scanCard(it)
+                    viewModel.processCode(it)
                 },
                 configs = scannerManConfig,
                 switchScannerInteractable = nfcSupported,
@@ -157,8 +171,8 @@ class SRFHandedOverCardsScannerScreen : BaseFragment() {
         // The arguments are not cleared, so the chosen box is reapplied on every resume. A missing
         // key sets chosenBox to null.
         arguments?.let { bundle ->
-            viewModel.scanParams =
-                viewModel.scanParams.copy(
+            viewModel.value =
+                viewModel.value.copy(
                     chosenBox = bundle.getString("srf_chosen_box_key"),
                 )
         }
@@ -168,8 +182,8 @@ class SRFHandedOverCardsScannerScreen : BaseFragment() {
         ) {
             cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
         }
-        viewModel.onResumed()
-        if (viewModel.state.scannerType ==
+        viewModel.resumeScanning()
+        if (viewModel.value.scannerType ==
             ScannerMethodType.NFC
         ) {
             // NFC reading restarts on resume only when NFC is the active scanner type.
@@ -188,7 +202,7 @@ class SRFHandedOverCardsScannerScreen : BaseFragment() {
             activity?.let {
                 NfcHelper(it).apply {
                     onTagRead = { nfcId ->
-                        viewModel.scanCard(nfcId)
+                        viewModel.processCode(nfcId)
                     }
                 }
             }
@@ -196,12 +210,24 @@ class SRFHandedOverCardsScannerScreen : BaseFragment() {
         // The scanner type comes from the session config only on NFC-capable devices. Otherwise
         // the state keeps its existing type.
         if (nfcScanner?.isNfcSupported() == true) {
-            viewModel.state =
-                viewModel.state.copy(
+            viewModel.value =
+                viewModel.value.copy(
                     scannerType =
-                    configuration.configuration.scanner
-                        .scannerType,
+                    configuration.configuration.nfcScanAvailable.defaultScannerMethodType,
                 )
+        }
+    }
+
+    /**
+     * A new camera for each picture view; the codes it reads are looked up as manual ones are.
+     */
+    fun bindCamera(previewView: PreviewView) {
+        ScannerCamera(requireContext(), viewLifecycleOwner, previewView).let {
+            it.awaitCameraProvider()
+            // The camera reads until a code is looked up, and again once scanning resumes.
+            it.onBarcode = { barcode -> if (viewModel.value.resume) viewModel.processCode(barcode.code) }
+            it.onCode = { code -> if (viewModel.value.resume) viewModel.processCode(code) }
+            scanEvents = it
         }
     }
 }

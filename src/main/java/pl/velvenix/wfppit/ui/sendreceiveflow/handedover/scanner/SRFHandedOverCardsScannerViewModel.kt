@@ -3,10 +3,12 @@ package pl.velvenix.wfppit.ui.sendreceiveflow.handedover.scanner
 import pl.velvenix.wfppit.data.network.BarcodeType
 import pl.velvenix.wfppit.data.network.DetailsStatus
 import pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiInteractor
-import pl.velvenix.wfppit.mvvm.ErrorLogger
+import pl.velvenix.wfppit.mvvm.MessageDisplayer
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
+import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.SessionConfig
+import retrofit2.HttpException
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScannerViewType
 import pl.velvenix.wfppit.utils.FeedbackSounds
 import pl.velvenix.wfppit.utils.StringResources
@@ -18,8 +20,8 @@ class SRFHandedOverCardsScannerViewModel(
     private val soundResources: FeedbackSounds
 ) : ObservableViewModel<SRFHandedOverCardsScannerViewState>(SRFHandedOverCardsScannerViewState()) {
 
-    val messageDuration : Int = configuration.configuration.messageDuration
-    var state : HandedOverCardsScannerState = HandedOverCardsScannerState(showUnits = configuration.configuration.showUnits)
+    val messageDuration : Int = configuration.configuration.errorMessagesDuration
+    var state : HandedOverCardsScannerState = HandedOverCardsScannerState(showUnits = configuration.configuration.hasUnits)
 
     suspend fun loadDeniedBoxes(code: String, scannerType: ScannerViewType) {
         // Scope card numbers are looked up only when the session needs the scope card flow and the
@@ -49,13 +51,19 @@ class SRFHandedOverCardsScannerViewModel(
         // needs that flow.
         val scannerType = ScannerViewType.CAMERA
         launchLoadingSingular {
-            loadDeniedBoxes(code, scannerType)
+            try {
+                loadDeniedBoxes(code, scannerType)
+            } catch (e: Exception) {
+                // The server answers 404 for a code it does not know as handed over.
+                showMessage(if (e is HttpException && e.code() == 404) R.string.payment_instrument_not_found else R.string.something_went_wrong)
+            }
+            value = value.copy(resume = false, scannedCodeLabel = state.scannedCodeLabel, scannedPaymentsCount = state.boxes.size + state.instruments.size)
         }
     }
 
     fun showMessage(resId: Int) {
         soundResources.playError()
-        ErrorLogger.show(messageDisplayer, resId, duration = messageDuration)
+        messageDisplayer.showError(MessageDisplayer.StringResProvider(resId))
     }
 
     /**
@@ -69,6 +77,6 @@ class SRFHandedOverCardsScannerViewModel(
     }
 
     fun resumeScanning() {
-        setValue(viewState.withResume(true).copy(scannedCodeLabel = null))
+        setValue(value.withResume(true).copy(scannedCodeLabel = null))
     }
 }

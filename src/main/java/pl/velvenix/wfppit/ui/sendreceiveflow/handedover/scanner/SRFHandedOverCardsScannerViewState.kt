@@ -12,7 +12,10 @@ data class SRFHandedOverCardsScannerViewState(
     val resume:Boolean = true,
     val scannedCodeLabel: String? = null,
     val scannerType: ScannerMethodType = ScannerMethodType.CAMERA,
-    val shouldShowFinishScanButton:Boolean = false
+    val shouldShowFinishScanButton:Boolean = false,
+    val scannedPaymentsCount: Int = 0,
+    val chosenBox: String? = null,
+    val nfcScanStatus: String? = null,
 
 ) : Loadable {
 
