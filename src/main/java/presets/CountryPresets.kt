@@ -1,6 +1,7 @@
 package presets
 
 import pl.velvenix.domain.common.types.ItemType
+import pl.velvenix.wfppit.domain.model.Document
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.session.BeneficiaryData
 import pl.velvenix.wfppit.session.CollectorTemplate
@@ -8,6 +9,9 @@ import pl.velvenix.wfppit.session.ConfigurationModel
 import pl.velvenix.wfppit.session.Confirmation
 import pl.velvenix.wfppit.session.DistributeCard
 import pl.velvenix.wfppit.session.IdentifyPICollector
+import pl.velvenix.wfppit.session.SearchByFields
+import pl.velvenix.wfppit.session.VerifyDocumentID
+import pl.velvenix.wfppit.session.VerifyHouseholdID
 import pl.velvenix.wfppit.session.Language
 import pl.velvenix.wfppit.session.NfcScanAvailable
 import pl.velvenix.wfppit.session.VerifyPreAssignedPI
@@ -17,9 +21,10 @@ import pl.velvenix.wfppit.session.VerifyPreAssignedPI
  * the country presets of app.presets is told to be that country's (the first commit names these
  * presets without holding them). Only the sub types each offers are fixed (by the sub type
  * SessionConfig picks it for); the rest are the plainest defaults: English, no NFC, no pre-assigned
- * verification, cards given out from boxes, household ID confirmation, send and receive over the
- * new endpoints (the only ones the tree names). A preset picked for no particular sub type offers
- * bank cards and PINs, the ConfigurationModel's default item type.
+ * verification, cards given out from boxes, the collector identified by household ID, personal ID
+ * or a search by fields, household ID confirmation, send and receive over the new endpoints (the
+ * only ones the tree names). A preset picked for no particular sub type offers bank cards and PINs,
+ * the ConfigurationModel's default item type.
  */
 private fun preset(vararg subTypes: PaymentInstrumentSubType) = ConfigurationModel(
     useNewSendAndReceiveEndpoints = true,
@@ -28,7 +33,8 @@ private fun preset(vararg subTypes: PaymentInstrumentSubType) = ConfigurationMod
     nfcScanAvailable = NfcScanAvailable(),
     availablePISubTypes = subTypes.toList(),
     customScannedIDCodeProcessing = false,
-    identifyPICollector = IdentifyPICollector(),
+    identifyPICollector = IdentifyPICollector(verifyHouseholdID = VerifyHouseholdID(verifyMethod = true),
+        verifyByDocumentID = VerifyDocumentID(enabledConfig = true), searchByFields = SearchByFields(isEnabled = true)),
     verifyPreAssignedPI = VerifyPreAssignedPI(false),
     distributeCard = DistributeCard(true),
     confirmation = Confirmation(CollectorTemplate.HOUSEHOLD_ID_TEMPLATE),
@@ -165,20 +171,27 @@ object Country27LightPreset {
     val configuration = preset(PaymentInstrumentSubType.SCOPECARD_LIGHT)
 }
 
+/*
+ * The Template country's flows take a collector's ID and witnesses' documents, so its presets list
+ * the identity documents that prirotro card issuance accepts (app.presets.PrirotroDocumentsPreset).
+ */
+private val templateDocuments = BeneficiaryData(emptyList(), documents = listOf(Document.BIRTH_CERTIFICATE,
+    Document.NATIONAL_ID, Document.PASSPORT, Document.RATION_CARD, Document.REFUGEE_CARD))
+
 object Country29DefaultPreset {
-    val configuration = preset(*bankCardsAndPins)
+    val configuration = preset(*bankCardsAndPins).copy(beneficiaryData = templateDocuments)
 }
 
 object Country29LightPreset {
-    val configuration = preset(PaymentInstrumentSubType.SCOPECARD_LIGHT)
+    val configuration = preset(PaymentInstrumentSubType.SCOPECARD_LIGHT).copy(beneficiaryData = templateDocuments)
 }
 
 object Country29ScopecardPreset {
-    val configuration = preset(PaymentInstrumentSubType.SCOPECARD)
+    val configuration = preset(PaymentInstrumentSubType.SCOPECARD).copy(beneficiaryData = templateDocuments)
 }
 
 object Country29ZinliPreset {
-    val configuration = preset(PaymentInstrumentSubType.PRIROTRO)
+    val configuration = preset(PaymentInstrumentSubType.PRIROTRO).copy(beneficiaryData = templateDocuments)
 }
 
 object Country30Preset {

@@ -3,31 +3,28 @@ package pl.velvenix.wfppit.session
 import kotlinx.serialization.Serializable
 
 /*
- * The settings the generic distribute flow reads from the configuration, each with a plain default:
- * no custom labels, no extra identification steps, cards not pre-assigned to households (any card
- * waiting for distribution may be given), and the beneficiary found by household ID, personal ID or
- * a search by fields.
+ * The settings the generic distribute flow reads from the configuration besides the collector's
+ * identification (IdentifyPICollector), each with a plain default: no custom labels, no extra
+ * identification steps, cards not pre-assigned to households (any card waiting for distribution may
+ * be given).
  */
 
 @Serializable
 data class Toggle(val enabled: Boolean = false)
 
-@Serializable
-data class VerificationMethod(val enabled: Boolean = false, val order: Int? = null)
-
 /**
- * The ways a beneficiary is identified on the distribute flow's first screen, in their order.
+ * The labels of the check of several documents (CheckBeneficiaryScreen) and the form a typed
+ * beneficiary id must have (BeneficiaryIdentificationScreen; none: any).
  */
 @Serializable
 data class VerificationSettings(
-    val householdId: VerificationMethod = VerificationMethod(true, 1),
-    val householdName: VerificationMethod = VerificationMethod(),
-    val personalId: VerificationMethod = VerificationMethod(true, 2),
-    val multipleDocuments: VerificationMethod = VerificationMethod(),
-    val searchByFields: VerificationMethod = VerificationMethod(true, 3),
     val documentId: LabelSetting = LabelSetting(),
     val compoundField: CompoundFieldSetting = CompoundFieldSetting(),
+    val beneficiaryId: RegexSetting = RegexSetting(),
 )
+
+@Serializable
+data class RegexSetting(val regex: String? = null)
 
 @Serializable
 data class LabelSetting(val labelResId: Int? = null)
@@ -38,8 +35,11 @@ data class CompoundFieldSetting(val labelResIds: List<Int> = emptyList())
 @Serializable
 data class DocumentConfig(val keys: List<String> = emptyList(), val types: List<String>? = null)
 
+/**
+ * The witnesses a distribution asks for: how many (none: no witnesses), of which document types.
+ */
 @Serializable
-data class WitnessesSettings(val types: List<String> = emptyList(), val askForAll: Boolean = false)
+data class WitnessesSettings(val types: List<String> = emptyList(), val askForAll: Boolean = false, val count: Int? = null)
 
 @Serializable
 data class SearchField(val enabled: Boolean = true, val value: String? = null)
@@ -87,13 +87,4 @@ data class IdentificationSettings(
     val uniqueIdentifier: UniqueIdentifierSettings = UniqueIdentifierSettings(),
     val extraIdentification: Toggle = Toggle(),
     val secondaryIdentification: Toggle = Toggle(),
-)
-
-@Serializable
-data class BeneficiarySearch(val searchByBeneficiaryName: SearchByBeneficiaryName? = null)
-
-@Serializable
-data class BeneficiaryIdentificationSettings(
-    val verifyHouseholdName: VerifyHouseholdName = VerifyHouseholdName(),
-    val beneficiarySearch: BeneficiarySearch = BeneficiarySearch(),
 )
