@@ -3,6 +3,7 @@ package pl.velvenix.wfppit
 import android.app.KeyguardManager
 import android.content.Context
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -53,13 +54,21 @@ fun forgetEarlierSnackbars() {
 /**
  * Compose's UI dispatchers outlive a test too: one that had a task posted when an earlier test ended
  * (its queue is then dropped) would wait for it for good, and a screen would not change after its
- * first frame. Cleared, they post anew on their next task, which also runs the one left.
+ * first frame. Cleared, they post anew on their next task, which also runs the one left. They also
+ * keep the choreographer of the test that first used them, while the views of this test take a new
+ * one: with frames paused (idleFrames) the two share one frame, and the one left without it waits
+ * for good (a screen never laid out). Both are pointed at this test's choreographer.
  */
 fun forgetEarlierComposeDispatches() {
+    val choreographer = Choreographer.getInstance()
     for (context in listOf(AndroidUiDispatcher.Main, AndroidUiDispatcher.CurrentThread)) {
+        val dispatcher = context[ContinuationInterceptor] as AndroidUiDispatcher
         for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
             AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }
-                .setBoolean(context[ContinuationInterceptor], false)
+                .setBoolean(dispatcher, false)
+        }
+        for (holder in listOf(dispatcher, dispatcher.frameClock)) {
+            holder.javaClass.getDeclaredField("choreographer").apply { isAccessible = true }.set(holder, choreographer)
         }
     }
 }
@@ -107,9 +116,20 @@ fun composeTexts(root: ViewRootForTest): List<String> = nodes(root.semanticsOwne
 /**
  * Runs half a second of frames. A running indeterminate progress indicator asks for frame after
  * frame, and a choreographer that moves the clock to each one would never let the looper idle:
- * frames come only as the clock is moved here.
+ * frames come only as the clock is moved here. Paused frames go to the first choreographer that
+ * listens to the clock, which may be one an earlier test left (until it is collected): one this
+ * test asked for may never come, and a screen is never laid out. So one frame is first given at
+ * once to this test's choreographer and to Compose's.
  */
 fun idleFrames() {
+    ShadowChoreographer.setPaused(false)
+    val compose = (AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher).choreographer
+    for (choreographer in setOf(Choreographer.getInstance(), compose)) {
+        val receiver = Choreographer::class.java.getDeclaredField("mDisplayEventReceiver").apply { isAccessible = true }
+            .get(choreographer)
+        Class.forName("android.view.DisplayEventReceiver").getDeclaredMethod("scheduleVsync").apply { isAccessible = true }
+            .invoke(receiver)
+    }
     ShadowChoreographer.setPaused(true)
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 }
