@@ -163,6 +163,8 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.addcardsscanner.AddCar
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.addcardsscanner.SRFAddCardsScannerScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.scanner.CardsHeldScannerViewModel;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.scanner.SRFHandoverCardsScannerScreen;
+import pl.velvenix.wfppit.ui.teldatix.addcards.scanner.AddCardsForDistributionScannerScreen;
+import pl.velvenix.wfppit.ui.teldatix.addcards.scanner.ScannerViewModel;
 import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.scanner.SRFHandedOverCardsScannerScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.scanner.SRFHandedOverCardsScannerViewModel;
 import pl.velvenix.wfppit.utils.SoundEffectsPlayer;
@@ -321,6 +323,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(SRFAcceptCardsScannerScreen.class, () -> instance -> target -> injectSRFAcceptCardsScannerScreen((SRFAcceptCardsScannerScreen) target));
         injectorFactories.put(SRFAddCardsScannerScreen.class, () -> instance -> target -> injectSRFAddCardsScannerScreen((SRFAddCardsScannerScreen) target));
         injectorFactories.put(SRFHandedOverCardsScannerScreen.class, () -> instance -> target -> injectSRFHandedOverCardsScannerScreen((SRFHandedOverCardsScannerScreen) target));
+        injectorFactories.put(AddCardsForDistributionScannerScreen.class, () -> instance -> target -> injectAddCardsForDistributionScannerScreen((AddCardsForDistributionScannerScreen) target));
         injectorFactories.put(SRFHandoverCardsScannerScreen.class, () -> instance -> target -> injectSRFHandoverCardsScannerScreen((SRFHandoverCardsScannerScreen) target));
         injectorFactories.put(SimpleSearchScreen.class, () -> instance -> target -> injectSimpleSearchScreen((SimpleSearchScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.selecthouseholdid.SelectHouseholdIdScreen.class, () -> instance -> target -> injectSelectHouseholdIdScreen((pl.velvenix.wfppit.ui.teldatix.distribute.selecthouseholdid.SelectHouseholdIdScreen) target));
@@ -859,6 +862,14 @@ public final class ActivityInjector implements AndroidInjector {
                 boxPiInteractor(appComponent.retrofitProvider.get().create(SendAndReceiveApi.class)),
                 new ActivityStringResources(screen.requireActivity()), new SoundEffectsPlayer(screen.requireContext())));
         screen.configuration = sessionProvider.get();
+    }
+
+    private void injectAddCardsForDistributionScannerScreen(AddCardsForDistributionScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new ScannerViewModel(sessionProvider.get(),
+                boxPiInteractor(appComponent.retrofitProvider.get().create(SendAndReceiveApi.class)),
+                new ActivityStringResources(screen.requireActivity()), new SoundEffectsPlayer(screen.requireContext())));
+        screen.sessionConfig = sessionProvider.get();
     }
 
     private void injectSRFHandoverCardsScannerScreen(SRFHandoverCardsScannerScreen screen) {

@@ -2,7 +2,6 @@ package pl.velvenix.wfppit.ui.teldatix.addcards
 
 import android.os.Looper
 import android.view.View
-import androidx.core.os.bundleOf
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -16,21 +15,22 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pl.velvenix.database.types.BoxTabEntity
 import pl.velvenix.wfppit.PitApplication
-import pl.velvenix.wfppit.domain.model.Box
-import pl.velvenix.wfppit.domain.model.PaymentInstrument
-import pl.velvenix.wfppit.domain.model.PaymentInstrumentType
+import pl.velvenix.wfppit.clickComposeText
+import pl.velvenix.wfppit.composeRoot
+import pl.velvenix.wfppit.composeTexts
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.signInAsAnaAtHerSite
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.texts
+import pl.velvenix.wfppit.typeInto
+import pl.velvenix.wfppit.ui.teldatix.addcards.scanner.AddCardsForDistributionScannerScreen
 import pl.velvenix.wfppit.waitUntil
 
 /**
  * Guatemala's ana puts her office's box BOX-0002 out for distribution at her site from the cards
- * tab. The add-cards scanner is not in the build yet, so the box comes to the add screen as that
- * scanner hands it on (boxes_to_add).
+ * tab: its number typed into the add-cards scanner, which hands the box to the add screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddCardsForDistributionTest {
@@ -59,12 +59,16 @@ class AddCardsForDistributionTest {
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.menu_cards
         shadowOf(Looper.getMainLooper()).idle()
 
-        val card = PaymentInstrument("i-3", "4000000000000003", "", null, null, "BOX-0002", null, null,
-            PaymentInstrumentType.CARD, null, null, null, null, null, null, null)
-        val box = Box("BOX-0002", "BOX-0002", null, null, listOf(card), null, null, null, null)
-        main.getNavController().navigate(R.id.addCardsForDistributionScreen, bundleOf("boxes_to_add" to arrayListOf(box)))
+        main.findViewById<View>(R.id.addCardsBtn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        waitUntil(5_000, moveClock = false) { "4000000000000003" in texts(main.findViewById<View>(R.id.addBtn).rootView) }
+        val scanner = main.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments
+            .filterIsInstance<AddCardsForDistributionScannerScreen>().single()
+        typeInto(scanner.requireView(), "enterNumber", "BOX-0002")
+        val shown = composeRoot(scanner.requireView())!!
+        clickComposeText(shown, "OK")
+        waitUntil(5_000) { "Done scanning" in composeTexts(shown) }
+        clickComposeText(shown, "Done scanning")
+        waitUntil(5_000) { "4000000000000003" in texts(main.findViewById<View>(R.id.addBtn).rootView) }
         assertEquals(View.GONE, main.findViewById<View>(R.id.receiveHandoverBtn).visibility)
         main.findViewById<View>(R.id.addBtn).performClick()
         waitUntil(5_000, moveClock = false) { main.getNavController().currentDestination?.id == R.id.distributionCardsScreen }

@@ -18,7 +18,7 @@ public final class ScannerEnableAction implements Action {
 
     @Override // functional.Action
     public final Object invoke() {
-        ScannerCamera scannerCamera = this.screen.scanner;
+        ScannerCamera scannerCamera = this.screen.scannerCamera;
         // The scanner may not exist yet. In that case nothing happens and Unit is still returned.
         if (scannerCamera != null) {
             scannerCamera.enableTorch(true);
