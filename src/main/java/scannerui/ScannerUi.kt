@@ -3,9 +3,15 @@ package scannerui
 import android.content.Context
 import androidx.camera.view.PreviewView
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
@@ -22,9 +28,12 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.LifecycleOwner
 import pl.velvenix.design.components.scanner.ScannerMethodType
+import pl.velvenix.wfppit.productiontest.R
+import ui.overlay.LoadingOverlay
 
 // The scanner screens' shared pieces: the camera's picture, the NFC prompt, the choice between the
 // two and the number typed by hand.
@@ -69,5 +78,40 @@ fun EnterNumberManuallyButton(modifier: Modifier, icon: Int?, label: String, onN
     Row(modifier, verticalAlignment = Alignment.CenterVertically) {
         OutlinedTextField(number, { number = it.uppercase() }, Modifier.weight(1f).testTag("enterNumber"), singleLine = true, label = { Text(label) })
         Button(onClick = { keyboard?.hide(); onNumber(number) }, enabled = number.isNotBlank()) { Text(stringResource(android.R.string.ok)) }
+    }
+}
+
+/**
+ * A scanner screen's body: the camera's picture, kept (at no size) while NFC is chosen so that the
+ * screen's camera stays the one it bound, or the NFC prompt; the choice between the two where NFC
+ * can be used, the last message, the number typed by hand and the screen's buttons.
+ */
+@Composable
+fun ScannerBody(
+    modifier: Modifier,
+    method: ScannerMethodType?,
+    nfcSupported: Boolean,
+    onMethodSelected: (ScannerMethodType) -> Unit,
+    camera: @Composable () -> Unit,
+    message: String?,
+    onNumber: (String) -> Unit,
+    loading: Boolean,
+    buttons: @Composable RowScope.() -> Unit,
+) {
+    Box(modifier.fillMaxSize()) {
+        Box(if (method == ScannerMethodType.CAMERA) Modifier.fillMaxSize() else Modifier.size(0.dp)) { camera() }
+        if (method == ScannerMethodType.NFC) {
+            NfcScanInfo(Modifier.fillMaxSize(), stringResource(R.string.ready_scan_nfc), stringResource(R.string.scan_nfc_details))
+        }
+        Column(Modifier.fillMaxSize().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+            if (nfcSupported) {
+                ScannerMethodToggle(null, method ?: ScannerMethodType.CAMERA, onMethodSelected, stringResource(R.string.camera), stringResource(R.string.nfc))
+            }
+            message?.let { Text(it, textAlign = TextAlign.Center, modifier = Modifier.padding(8.dp)) }
+            Spacer(Modifier.weight(1f))
+            EnterNumberManuallyButton(Modifier, null, stringResource(R.string.enter_number_manually), onNumber)
+            Row(Modifier.fillMaxWidth(), content = buttons)
+        }
+        LoadingOverlay(loading)
     }
 }

@@ -346,6 +346,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(DistributeFlowFragment.class, () -> instance -> target -> injectDistributeFlowFragment((DistributeFlowFragment) target));
         injectorFactories.put(ReturnCardsScreen.class, () -> instance -> target -> injectReturnCardsScreen((ReturnCardsScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen.class, () -> instance -> target -> injectBoxDetailsScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen.class, () -> instance -> target -> injectReturnScannerScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeScreen.class, () -> instance -> target -> injectReturnSelectOfficeScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeScreen) target));
         injectorFactories.put(UndoDistributionScreen.class, () -> instance -> target -> injectUndoDistributionScreen((UndoDistributionScreen) target));
         // The Template country's prirotro card distribution (template).
@@ -807,6 +808,18 @@ public final class ActivityInjector implements AndroidInjector {
         screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsViewModel(
                 new pl.velvenix.domain.common.distribution.usecases.GetReturnedItemsByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao()),
                 new mappers.DistributionItemMapper()));
+    }
+
+    /**
+     * The pit-2 return scanner; its first-commit injector (ScreenInjector5, case 13) injects the
+     * screens of later parts too and does not compile yet.
+     */
+    private void injectReturnScannerScreen(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerViewModel(
+                new pl.velvenix.domain.common.distribution.usecases.GetCardToReturnUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao()),
+                new mappers.DistributionItemMapper(), sessionProvider.get(), new SoundEffectsPlayer(screen.requireContext())));
+        screen.configuration = sessionProvider.get();
     }
 
     private void injectReturnSelectOfficeScreen(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeScreen screen) {

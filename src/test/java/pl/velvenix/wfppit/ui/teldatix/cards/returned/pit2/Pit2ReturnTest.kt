@@ -4,11 +4,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
-import androidx.core.os.bundleOf
-import androidx.navigation.NavGraph
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.runBlocking
-import mappers.DistributionItemMapper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -19,7 +16,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pl.velvenix.database.types.BoxTabEntity
 import pl.velvenix.wfppit.PitApplication
-import pl.velvenix.wfppit.domain.interactors.returnitems.toDistributionItem
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
@@ -28,12 +24,18 @@ import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.texts
 import pl.velvenix.wfppit.ui.teldatix.cards.TeldaTixDirections
 import pl.velvenix.wfppit.waitUntil
+import org.junit.Assert.assertTrue
+import pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen
+import pl.velvenix.wfppit.typeInto
+import pl.velvenix.wfppit.composeTexts
+import pl.velvenix.wfppit.composeRoot
+import pl.velvenix.wfppit.clickComposeText
 
 /**
- * The pit-2 return: ana returns a card of her site to her office from the office choice, then opens
- * the box it was returned in. The pit-2 return scanner is not in the build yet, so the card comes
- * to the office choice as that scanner hands it on (flowData); no preset turns pit-2 on, so the
- * box opens as the pit-2 returned tab's box click opens it (ShowBoxDetailsScreen).
+ * The pit-2 return: ana types a card of her site into the return scanner, returns it to her office
+ * from the office choice the scanner hands it to, then opens the box it was returned in. No preset
+ * turns pit-2 on, so the flow opens as the pit-2 returned tab's return button opens it, and the box
+ * as that tab's box click opens it (ShowBoxDetailsScreen).
  */
 @RunWith(RobolectricTestRunner::class)
 class Pit2ReturnTest {
@@ -56,18 +58,13 @@ class Pit2ReturnTest {
             signInAsAnaAtHerSite(backend)
             sync.synchronize(isUserInitiatedSync = true, method = false)
         }
-        val card = runBlocking { db.boxTabDao().getItemByBarcode("4000000000000001")!! }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.menu_cards
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val item = DistributionItemMapper().map(card.toDistributionItem())
-        // The return flow entered past its scanner: at the office choice, with what the scanner hands on.
-        val cards = main.getNavController().graph.findNode(R.id.distribution_cards_navigation) as NavGraph
-        (cards.findNode(R.id.return_item_flow_navigation) as NavGraph).setStartDestination(R.id.returnSelectOfficeScreen)
-        main.getNavController().navigate(R.id.return_item_flow_navigation, bundleOf("flowData" to ReturnFlowData(arrayListOf(item))))
-        shadowOf(Looper.getMainLooper()).idle()
+        val main = openScanner()
+        val scanner = scanner(main)
+        typeInto(scanner.requireView(), "enterNumber", "4000000000000001")
+        val shown = composeRoot(scanner.requireView())!!
+        clickComposeText(shown, "OK")
+        waitUntil(5_000) { "Cards to return: 1" in composeTexts(shown) }
+        clickComposeText(shown, "Select the office")
         waitUntil(5_000, moveClock = false) { "4000000000000001" in texts(main.findViewById(R.id.itemsRecyclerView)) }
         val offices = main.findViewById<AutoCompleteTextView>(R.id.officesSpinner)
         offices.onItemClickListener.onItemClick(null, offices, 0, 0)
@@ -80,9 +77,38 @@ class Pit2ReturnTest {
         assertEquals(BoxTabEntity.RETURNED, returned.boxTab)
 
         main.getNavController().navigate(TeldaTixDirections.ShowBoxDetailsScreen(returned.boxNumber, returned.toOfficeId!!))
-        shadowOf(Looper.getMainLooper()).idle()
-        waitUntil(5_000, moveClock = false) { "4000000000000001" in texts(main.findViewById(R.id.itemsRecyclerView)) }
+        waitUntil(5_000) { main.findViewById<View>(R.id.boxNumber) != null && "4000000000000001" in texts(main.findViewById(R.id.itemsRecyclerView)) }
         assertEquals(returned.boxNumber, main.findViewById<TextView>(R.id.boxNumber).text.toString())
         assertEquals("1", main.findViewById<TextView>(R.id.itemsQuantity).text.toString())
     }
+
+    @Test
+    fun aCodeNotOnTheDeviceIsNotTakenForReturn() {
+        prepareDevice()
+        runBlocking {
+            signInAsAnaAtHerSite(backend)
+            sync.synchronize(isUserInitiatedSync = true, method = false)
+        }
+        val main = openScanner()
+        val scanner = scanner(main)
+        typeInto(scanner.requireView(), "enterNumber", "4999999999999999")
+        val shown = composeRoot(scanner.requireView())!!
+        clickComposeText(shown, "OK")
+        waitUntil(5_000) { "Payment instrument not found" in texts(main.window.decorView) }
+        assertTrue("Cards to return: 0" in composeTexts(shown))
+    }
+
+    /** The return flow opened as the pit-2 returned tab's return button opens it. */
+    private fun openScanner(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.menu_cards
+        shadowOf(Looper.getMainLooper()).idle()
+        main.getNavController().navigate(R.id.return_item_flow_navigation)
+        shadowOf(Looper.getMainLooper()).idle()
+        return main
+    }
+
+    private fun scanner(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!
+        .childFragmentManager.fragments.filterIsInstance<ReturnScannerScreen>().single()
 }

@@ -1,6 +1,7 @@
 package pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner
 
-import pl.velvenix.wfppit.session.SessionUtils
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 
 /**
  * Typed codes bypass the isScannerActive check and are processed as non-NFC.
@@ -8,5 +9,5 @@ import pl.velvenix.wfppit.session.SessionUtils
 fun ReturnScannerScreen.InsertedCodeListener(): (String) -> Unit =
     { insertedCode ->
         viewModel.processCode(insertedCode, false)
-        activity?.let { SessionUtils.hideKeyboard(it) }
+        activity?.let { WindowCompat.getInsetsController(it.window, it.window.decorView).hide(WindowInsetsCompat.Type.ime()) }
     }

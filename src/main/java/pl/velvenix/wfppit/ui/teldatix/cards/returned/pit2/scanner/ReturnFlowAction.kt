@@ -12,7 +12,7 @@ val ReturnScannerScreen.handleAction: () -> Unit
         {
             val itemMapper = viewModel.distributionItemMapper
             val result = viewModel.value.items.map { itemMapper.map(it) }
-            viewModel.navigator.navigate(FlowDestinations.ShowReturnFlowAction(ReturnFlowData(result)))
+            viewModel.navigator.navigate(FlowDestinations.ShowReturnFlowAction(ReturnFlowData(ArrayList(result))))
             viewModel.value = ReturnScannerState()
         }
 /**

@@ -19,8 +19,8 @@ public final class ReturnPit2ScannerStartCallback implements Action {
     }
 
     @Override
-    public final Object run() {
-        ScannerCamera scannercamera = screen.scanJob;
+    public final Object invoke() {
+        ScannerCamera scannercamera = screen.cameraScanner;
         if (scannercamera != null) {
             scannercamera.enableTorch(true);
         }

@@ -19,8 +19,8 @@ public final class ReturnPit2ScannerStopCallback implements Action {
     }
 
     @Override
-    public final Object run() {
-        ScannerCamera scannercamera = screen.scanJob;
+    public final Object invoke() {
+        ScannerCamera scannercamera = screen.cameraScanner;
         // A null scanJob makes this a no-op instead of a crash.
         if (scannercamera != null) {
             scannercamera.enableTorch(false);

@@ -14,11 +14,15 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.isImeVisible
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.painterResource
@@ -28,22 +32,26 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
+import app.ui.topbar.FlashButtons
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import pl.velvenix.design.components.scanner.ScannerMethodType
 import pl.velvenix.wfppit.R
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.utils.NfcHelper
 import app.injection.ScannerCamera
-import scopes.ApiComponent
 import app.injection2.ViewModelFactory
+import scannerui.CameraScannerView
+import scannerui.ScannerBody
 
 /**
  * Card scanner for returns. It reads a card either with the camera or over NFC, depending on the
- * view model's scannerType.
+ * view model's scannerType; the cards it finds go on to the choice of the office they return to.
  */
-internal class ReturnScannerScreen : BaseFragment() {
+class ReturnScannerScreen : BaseFragment() {
 
     /**
      * The launcher is registered in a property initializer because the Activity Result API
@@ -52,32 +60,32 @@ internal class ReturnScannerScreen : BaseFragment() {
      */
     private val permissionRequestLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission(),
-        ScannerPermissionListener(this)
+        ScannerPermissionListener()
     )
 
     @Inject
     lateinit var vmFactory: ViewModelFactory<ReturnScannerViewModel>
     lateinit var viewModel: ReturnScannerViewModel
-    private var scanJob: ScannerCamera? = null
-    private var cameraScanner: NfcHelper? = null
+    @JvmField
+    var cameraScanner: ScannerCamera? = null
+    var hardwareScanner: NfcHelper? = null
 
     @Inject
     lateinit var configuration: SessionConfig
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val scope = ApiComponent.scopeFor(this@ReturnScannerScreen)
         // The provider is built on the activity, so the view model belongs to the activity rather
         // than to this fragment's view.
         viewModel = createViewModel(
-            creator = ViewModelProvider(requireActivity(), vmFactory),
-            modelClass = ReturnScannerViewModel::class.java,
-            scope = scope,
-            container = container
+            ViewModelProvider(requireActivity(), vmFactory),
+            ReturnScannerViewModel::class.java,
+            findNavController(),
+            container
         )
 
         return ComposeView(requireContext()).apply {
             setContent {
-                val viewState = viewModel.data.collectAsState().value
+                val viewState = viewModel.data.observeAsState().value!!
                 @OptIn(ExperimentalLayoutApi::class)
                 val isKeyboardOpen = WindowInsets.isImeVisible
                 CardScannerContent(
@@ -93,8 +101,8 @@ internal class ReturnScannerScreen : BaseFragment() {
         super.onDestroyView()
         // The camera reference is dropped and NFC reading stops, so no tag is handled once the
         // view is gone.
-        scanJob = null
-        cameraScanner?.stopReading()
+        cameraScanner = null
+        hardwareScanner?.stopReading()
     }
 
     override fun onResume() {
@@ -113,32 +121,28 @@ internal class ReturnScannerScreen : BaseFragment() {
         viewModel.resetState()
         // NFC reading restarts here only when NFC is the selected method. The check reads the
         // state as it is after the reset.
-        if (viewModel.value.scannerType == ScannerMethodType.NFC) cameraScanner?.startReading()
+        if (viewModel.value.scannerType == ScannerMethodType.NFC) hardwareScanner?.startReading()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // NfcHelper is created only while an activity is attached. Each tag id read is passed to
-        // the view model as ExtractedData.
-        cameraScanner = activity?.let { activity ->
+        // NfcHelper is created only while an activity is attached. Each tag id read goes to the
+        // view model while it takes codes.
+        hardwareScanner = activity?.let { activity ->
             NfcHelper(activity).apply {
-                onTagRead = { cardId ->
-                    viewModel.readData(ExtractedData(id = cardId))
-                }
+                onTagRead = cardInsertedListener
             }
         }
-        viewModel.data.observeCollect { viewState ->
-            viewState.cardDummyData?.let { showDummyCardExpectedDialog() }
-            viewState.cardData?.let { handleExtractedData(it) }
-        }
+        observe(viewModel.data, viewModelStateChangeListener)
         // The configured scanner type is applied only on devices that support NFC. Otherwise
         // scannerType keeps the view model's value.
-        if (cameraScanner?.isNfcSupported() == true) {
-            val scanType = configuration.getConfiguration().scannerSettings.scannerType
+        if (hardwareScanner?.isNfcSupported() == true) {
+            val scanType = configuration.configuration.nfcScanAvailable.defaultScannerMethodType
             viewModel.setValue(viewModel.value.copy(scannerType = scanType))
         }
     }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun CardScannerContent(
         state: ReturnScannerState,
@@ -150,90 +154,59 @@ internal class ReturnScannerScreen : BaseFragment() {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {
-                IconTextTopAppBar(
-                    title = stringResource(id = R.string.scanner_card_title),
-                    leadingIcon = {
-                        IconButton(onClick = { activity?.onBackPressed() }) {
+                TopAppBar(
+                    title = { Text(stringResource(id = R.string.scan_cards_to_return)) },
+                    navigationIcon = {
+                        IconButton(onClick = finishAction) {
                             Icon(
-                                painter = painterResource(id = R.drawable.ic_back),
+                                painter = painterResource(id = R.drawable.back_arrow_blue_icon),
                                 contentDescription = stringResource(
-                                    id = R.string.cd_back
+                                    id = R.string.back
                                 ),
                             )
                         }
+                    },
+                    actions = {
+                        FlashButtons(stringResource(R.string.flash_off), stringResource(R.string.flash_on), isCameraScannerType,
+                            { ReturnPit2ScannerStopCallback(this@ReturnScannerScreen).invoke() },
+                            { ReturnPit2ScannerStartCallback(this@ReturnScannerScreen).invoke() }, finishAction)
                     }
                 )
             }
         ) {
-            CardScannerView(
+            ScannerBody(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(it)
                     .imePadding(),
-                isReadingSuccess = state.cardData != null || state.selectOfficeFlowModal != null,
-                scannerType = state.scannerType,
-                currentScreenTitle = stringResource(id = R.string.verify_new_card_title),
-                cameraFrame = {
-                    AndroidScannerCameraView(
-                        context = context,
-                        connectScannerToActivityError = state.shouldRepeatCameraCreation,
-                        cameraScanner = { scanJob = it },
-                        resetScanner = { viewModel.setValue(viewModel.value.copy(shouldRepeatCameraCreation = false)) }
-                    )
-                },
-                onScannerTypeSwitch = { viewModel.scannerTypeChange(it) },
-                picVisiable = isCameraScannerType && state.dialog == null && !isKeyboardOpen,
-                errorState = state.dialog,
-                onDialogClose = { viewModel.handleDialog(null) },
-                onRetryScan = { viewModel.resetState() },
-                requestCameraPermissionScreen = {
-                    RequestCameraPermissionContent(permissionRequestLauncher = permissionRequestLauncher)
-                },
-                actionButtons = {
-                    RescanAndSelectDestinationOffice(
-                        onDestinationOfficeClick = { viewModel.selectOffice() },
-                        onTryAgainClick = { viewModel.resetState() },
-                        onNfcReaderClick = {
-                            viewModel.scannerTypeChange(ScannerMethodType.NFC)
-                            // NFC reading starts only after the camera has been released
-                            lifecycleScope.launch {
-                                // The block re-runs each time the lifecycle reaches STARTED again
-                                // and is cancelled when it drops below STARTED.
-                                lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                                    scanJob?.awaitCameraClosed()
-                                    cameraScanner?.startReading()
-                                }
-                            }
+                method = state.scannerType,
+                nfcSupported = hardwareScanner?.isNfcSupported() == true,
+                onMethodSelected = { type ->
+                    ReturnScannerScreenListener()(type)
+                    // NFC reading starts only after the camera has been released
+                    if (type == ScannerMethodType.NFC) lifecycleScope.launch {
+                        // The block re-runs each time the lifecycle reaches STARTED again
+                        // and is cancelled when it drops below STARTED.
+                        lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                            cameraScanner?.awaitCameraClosed()
+                            hardwareScanner?.startReading()
                         }
-                    )
-                }
-            )
-            // Both confirm and dismiss delete the USB NFC device key, when one is set, before
-            // invoking the modal's callback. Dismiss also resets the scan state. If key
-            // registration fails, the screen switches to NFC and shows the error dialog.
-            CardVerificationSuccess(
-                modifier = Modifier.padding(it),
-                dialogState = state.selectOfficeFlowModal,
-                onConfirm = {
-                    it.usbNfcDeviceId?.let { viewModel.deleteKey(it) }
-                    it.onConfirm.invoke()
+                    }
                 },
-                onDismiss = {
-                    it.usbNfcDeviceId?.let { viewModel.deleteKey(it) }
-                    it.onDismiss.invoke()
-                    viewModel.resetState()
+                camera = {
+                    if (!isKeyboardOpen || cameraScanner != null) CameraScannerView(context, viewLifecycleOwner, previewViewCreatedListener)
+                },
+                message = stringResource(R.string.items_to_return, state.items.size),
+                onNumber = InsertedCodeListener(),
+                loading = state.isProcessing,
+            ) {
+                if (!state.isScannerActive) {
+                    Button(onClick = startScanningAction, Modifier.weight(1f)) { Text(stringResource(R.string.scan_next)) }
                 }
-            ) { dialogState, closeModal ->
-                RegisterKeyStepDialog(
-                    usbNfcDeviceId = dialogState.usbNfcDeviceId,
-                    onSuccess = { closeModal.invoke() },
-                    handleError = {
-                        viewModel.scannerTypeChange(ScannerMethodType.NFC)
-                        viewModel.handleDialog(it)
-                    },
-                )
+                if (state.items.isNotEmpty()) {
+                    Button(onClick = handleAction, Modifier.weight(1f)) { Text(stringResource(R.string.select_office)) }
+                }
             }
-
         }
     }
 

@@ -15,16 +15,16 @@ fun ReturnScannerScreen.ReturnScannerScreenListener(): (ScannerMethodType) -> Un
         viewModel.value = viewModel.value.copy(scannerType = newScannerType)
         when (newScannerType) {
             ScannerMethodType.CAMERA -> {
-                cameraScanner?.start()
+                cameraScanner?.awaitCameraProvider()
                 viewModel.resetState()
-                hardwareScanner?.stop()
+                hardwareScanner?.stopReading()
             }
 
             else -> {
                 // Launched in the screen's lifecycleScope, so the start is cancelled if the view
                 // is destroyed.
                 lifecycleScope.launch {
-                    hardwareScanner?.start()
+                    hardwareScanner?.startReading()
                 }
                 viewModel.resetState()
             }
@@ -42,8 +42,7 @@ val ReturnScannerScreen.cardInsertedListener: (String) -> Unit
             }
         }
 /**
- * The camera can only be built once its preview view exists. Its license values come from the
- * session configuration.
+ * The camera can only be built once its preview view exists.
  */
 val ReturnScannerScreen.previewViewCreatedListener: (PreviewView) -> Unit
     get() =
@@ -53,10 +52,8 @@ val ReturnScannerScreen.previewViewCreatedListener: (PreviewView) -> Unit
                     requireContext(),
                     viewLifecycleOwner,
                     previewView,
-                    configuration.getConfiguration().scanner.camera.licenseKey,
-                    configuration.getConfiguration().scanner.camera.licenseName,
                 )
-            scanner.start()
-            scanner.onBarcodeRead = scannerCodeReadListener
+            scanner.awaitCameraProvider()
+            scanner.onBarcode = scannerCodeReadListener
             cameraScanner = scanner
         }

@@ -1,12 +1,14 @@
 package pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner
 
 import androidx.annotation.StringRes
-import app.provider2.ItemMapper
+import mappers.DistributionItemMapper as ItemMapper
+import app.mapping.LoggerFactory
 import pl.velvenix.domain.common.distribution.usecases.CardReturnResult
 import pl.velvenix.domain.common.distribution.usecases.GetCardToReturnUseCase
-import pl.velvenix.wfppit.mvvm.BaseViewModel
-import pl.velvenix.wfppit.mvvm.ErrorLogger
+import pl.velvenix.wfppit.mvvm.ObservableViewModel
 import pl.velvenix.wfppit.mvvm.MessageDisplayer
+import pl.velvenix.wfppit.mvvm.showError
+import pl.velvenix.wfppit.mvvm.showStringRes
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.SessionConfig
@@ -17,7 +19,9 @@ class ReturnScannerViewModel(
     val distributionItemMapper: ItemMapper,
     val configuration: SessionConfig,
     val soundResources: FeedbackSounds,
-) : BaseViewModel<ReturnScannerState>(ReturnScannerState()) {
+) : ObservableViewModel<ReturnScannerState>(ReturnScannerState()) {
+    private val logger = LoggerFactory.getLogger(ReturnScannerViewModel::class.java)
+
     fun processCode(
         codeString: String,
         isNfc: Boolean,
@@ -42,8 +46,8 @@ class ReturnScannerViewModel(
                 }
             } catch (ex: Exception) {
                 soundResources.playError()
-                ErrorLogger.logException(messageDisplayer, ex)
-                logger.c("process code exception: {}", ex)
+                messageDisplayer.showError(ex)
+                logger.error("process code exception: {}", ex)
             }
         }
     }
@@ -54,7 +58,7 @@ class ReturnScannerViewModel(
     ) {
         // The item type comes from the session configuration, so the use case looks only for the
         // configured kind of item.
-        val itemType = configuration.getConfiguration().itemType
+        val itemType = configuration.configuration.itemType
         when (
             val result = getCardToReturnUseCase.execute(code, itemType, isNfc)
         ) {
@@ -101,6 +105,6 @@ class ReturnScannerViewModel(
         @StringRes recourceId: Int,
     ) {
         soundResources.playError()
-        ErrorLogger.showError(messageDisplayer, recourceId)
+        messageDisplayer.showStringRes(recourceId)
     }
 }

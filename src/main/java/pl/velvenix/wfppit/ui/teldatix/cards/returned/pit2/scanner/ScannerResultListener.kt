@@ -9,16 +9,16 @@ val ReturnScannerScreen.scannerCodeReadListener: (ScannedBarcode) -> Unit
     get() =
         { barcode ->
             viewModel.processCode(barcode.code, false)
-            cameraScanner?.stopBarcodeAnalysis()
+            cameraScanner?.stopFallbackAnalysis()
         }
 val ReturnScannerScreen.viewModelStateChangeListener: (ReturnScannerState) -> Unit
     get() =
         { value ->
             // Barcode analysis runs only while scanning with the camera
             if (value.isScannerActive && value.scannerType == ScannerMethodType.CAMERA) {
-                cameraScanner?.startBarcodeAnalysis()
+                cameraScanner?.startFallbackAnalysis()
             } else {
-                cameraScanner?.stopBarcodeAnalysis()
+                cameraScanner?.stopFallbackAnalysis()
             }
             if (value.isConfirmationShown) {
                 value.selectedItem?.let { config ->
