@@ -157,6 +157,10 @@ import pl.velvenix.domain.countries.template.usecase.GetCardForDistributionUseCa
 import pl.velvenix.wfppit.ui.countries.template.pridatia.searchbyname.TESearchByNameScreen;
 import pl.velvenix.wfppit.ui.countries.template.pridatia.searchbyname.TESearchByNameViewModel;
 import pl.velvenix.wfppit.ui.countries.template.pridatia.welbevia.TEWelbeViaScreen;
+import pl.velvenix.wfppit.ui.countries.template.pridatia.cardverificationsuccess.TECardVerificationSuccessScreen;
+import pl.velvenix.wfppit.ui.countries.template.pridatia.cardverificationsuccess.TECardVerificationSuccessViewModel;
+import pl.velvenix.wfppit.ui.countries.template.pridatia.confirmation.SynoNorScreen;
+import pl.velvenix.wfppit.ui.countries.template.pridatia.interactors.TEDistributeCardInteractorImpl;
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.verificationmethod.TEGalroViaVerificationMethodScreen;
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.verificationmethod.TEGalroViaVerificationMethodViewModel;
 import app.verification.chooseType.VerificationChooseTypeViewModel;
@@ -312,6 +316,8 @@ public final class ActivityInjector implements AndroidInjector {
         // The Template country's scope card distribution (template).
         injectorFactories.put(TESearchByNameScreen.class, () -> instance -> target -> injectTESearchByNameScreen((TESearchByNameScreen) target));
         injectorFactories.put(TEWelbeViaScreen.class, () -> instance -> target -> injectTEWelbeViaScreen((TEWelbeViaScreen) target));
+        injectorFactories.put(TECardVerificationSuccessScreen.class, () -> instance -> target -> injectTECardVerificationSuccessScreen((TECardVerificationSuccessScreen) target));
+        injectorFactories.put(SynoNorScreen.class, () -> instance -> target -> injectSynoNorScreen((SynoNorScreen) target));
         injectorFactories.put(TEGalroViaVerificationMethodScreen.class, () -> instance -> target -> injectTEGalroViaVerificationMethodScreen((TEGalroViaVerificationMethodScreen) target));
         for (Class<?> screen : DISTRIBUTE_SCREENS) {
             injectorFactories.put(screen, () -> instance -> target -> injectDistributeScreen((BaseDistributeFragment) target));
@@ -891,6 +897,29 @@ public final class ActivityInjector implements AndroidInjector {
     private void injectTEWelbeViaScreen(TEWelbeViaScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(tecollectoridmissing.WelbeViaViewModel::new);
+    }
+
+    private void injectTECardVerificationSuccessScreen(TECardVerificationSuccessScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> {
+            PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+            AuthSessionSource session = appComponent.authSessionSourceProvider.get();
+            TeVerificationApi api = appComponent.retrofitProvider.get().create(TeVerificationApi.class);
+            TeDistributionRepository distributions = new TeDistributionRepository(api, pit2.distributionDao());
+            return new TECardVerificationSuccessViewModel(new TEDistributeCardInteractorImpl(
+                    new SaveCardDistributionLocallyUseCaseImpl(distributions),
+                    new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()),
+                    new SendCardDistributionUseCaseImpl(distributions, appComponent.logRelayProvider.get()),
+                    new SaveBeneficiaryDocumentUseCaseImpl(teBeneficiariesRepository()),
+                    session,
+                    new SetForceSyncWorker(appComponent.workManagerProvider.get(), new CheckIfAnyUnsynchronizedItems(pit2.distributionDao()), session),
+                    appComponent.coroutinesScopesProvider.get()));
+        });
+    }
+
+    private void injectSynoNorScreen(SynoNorScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new app.synonor.SynoNorViewModel(appComponent.authSessionSourceProvider.get()));
     }
 
     private void injectTEGalroViaVerificationMethodScreen(TEGalroViaVerificationMethodScreen screen) {

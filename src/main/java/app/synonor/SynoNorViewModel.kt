@@ -2,12 +2,21 @@ package app.synonor
 
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
 import pl.velvenix.wfppit.session.AuthSessionSource
+import pl.velvenix.wfppit.productiontest.R
 
 /**
  * Starts from a default state that is not loading and has no names.
  */
 class SynoNorViewModel(
-    private val sessionReader: AuthSessionSource,
+    val sessionReader: AuthSessionSource,
 ) : ObservableViewModel<SynoNorViewState>(
-    defaultStateValue = SynoNorViewState()
-)
+    SynoNorViewState()
+) {
+
+    /**
+     * Back to the search, for the next beneficiary.
+     */
+    fun onDoneButtonClicked() {
+        navigator.popBackStack(R.id.teSearchByNameScreen, false)
+    }
+}

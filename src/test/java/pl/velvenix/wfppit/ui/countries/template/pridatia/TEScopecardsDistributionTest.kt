@@ -5,6 +5,13 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import androidx.core.os.bundleOf
+import pl.velvenix.database.types.BoxTabEntity
+import pl.velvenix.wfppit.clickComposeText
+import pl.velvenix.wfppit.composeRoot
+import pl.velvenix.wfppit.idleFrames
+import pl.velvenix.wfppit.ui.countries.template.pridatia.cardverificationsuccess.TECardVerificationSuccessScreen
+import pl.velvenix.wfppit.ui.countries.template.pridatia.confirmation.SynoNorScreen
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -75,6 +82,45 @@ class TEScopecardsDistributionTest {
         assertEquals("This beneficiary has already received a card",
             main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
         assertEquals(R.id.teSearchByNameScreen, main.getNavController().currentDestination?.id)
+    }
+
+    @Test
+    fun aminasScopeCardIsDistributedOnceHerPhotoMatches() {
+        val (main, _) = openTile()
+        // The document scanner (still out) hands the card of Amina's household, her ID matched, to
+        // the card's screen.
+        val amina = TEPeldaDorData("te-b-1", "Amina Yusuf", "te-hh-1", "1001", "TE-HH-0001", "Principal", "A1234567",
+            "National ID", listOf(TEHouseholdMembershipFlowData("te-hh-1", "1001", "TE-HH-0001")), null)
+        val card = TECardFlowData("te-i-3", "7100000000000001", "SC-0001", "BOX-0702", "te-hh-1", "2024-03-01T09:00:00Z")
+        main.getNavController().navigate(R.id.teCardVerificationSuccessScreen,
+            bundleOf("flowData" to TEPridaTiaFlowData(amina, card, emptyList())))
+        val success = idleUntil { screens(main).filterIsInstance<TECardVerificationSuccessScreen>().firstOrNull() }
+        idleFrames()
+        val root = composeRoot(success.requireView())!!
+        // Nothing is distributed before the photo is said to match.
+        assertEquals(false, success.viewModel.value.distributeButtonEnabled)
+        clickComposeText(root, "No")
+        assertEquals(false, success.viewModel.value.distributeButtonEnabled)
+        clickComposeText(root, "Yes")
+        idleFrames()
+        assertEquals(true, success.viewModel.value.distributeButtonEnabled)
+        clickComposeText(root, "Distribute")
+        waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.teSynoNorScreen }
+        val confirmation = idleUntil { screens(main).filterIsInstance<SynoNorScreen>().firstOrNull() }
+        assertEquals("SC-0001", confirmation.viewModel.value.selectedScopecardNumber)
+        assertEquals("Elena Torres", confirmation.viewModel.value.distributorFullName)
+
+        // Sent at once; the next sync brings the card back as distributed to Amina's household.
+        session.setFlow(FlowType.CARDS_DISTRIBUTION)
+        waitUntil(3000) {
+            runBlocking { app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = true, method = false) }
+            runBlocking { db.boxTabDao().getItemByBarcode("7100000000000001") }?.boxTab == BoxTabEntity.DISTRIBUTED
+        }
+        assertEquals("te-hh-1", runBlocking { db.boxTabDao().getItemByBarcode("7100000000000001") }?.householdId)
+
+        // OK goes back to the search, for the next beneficiary.
+        confirmation.viewModel.onDoneButtonClicked()
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teSearchByNameScreen }
     }
 
     private fun openTile(): Pair<MainActivity, TESearchByNameScreen> {

@@ -13,34 +13,35 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.fragment.findNavController
+import pl.velvenix.wfppit.mvvm.createViewModel
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import buttons.ProceedButton
-import headers.SectionTitleField
+import app.ui.components.SectionTitle
 import app.ui.components.SuccessStatus
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
-import kotlin.jvm.internal.a_2
-import navigation.navControllerOf
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.session.getLocalizedString
 import app.compose.wrappers.LabelValueRow
 import app.synonor.SynoNorScreenArgs
 import app.synonor.SynoNorViewModel
 import app.synonor.SynoNorViewState
+import pl.velvenix.wfppit.session.getCurrentUser
 import theme.ColorsLocal
 import theme.SpacingLocal
 
 class SynoNorScreen : BaseFragment() {
     @Inject
-    internal lateinit var viewModelFactory: ViewModelFactory<SynoNorViewModel>
+    lateinit var viewModelFactory: ViewModelFactory<SynoNorViewModel>
 
-    private lateinit var viewModel: SynoNorViewModel
+    lateinit var viewModel: SynoNorViewModel
 
     private val navArgs: SynoNorScreenArgs by navArgs()
 
@@ -50,32 +51,32 @@ class SynoNorScreen : BaseFragment() {
         savedInstanceState: Bundle?,
     ): View {
         viewModel =
-            a_2.h(
+            createViewModel(
                 ViewModelProvider(this, viewModelFactory),
                 SynoNorViewModel::class.java,
-                navControllerOf(this),
-                view,
-            ) as SynoNorViewModel
+                findNavController(),
+                container,
+            )
 
         // The user is read once here, so the distributor name does not follow later session
         // changes.
-        val user = viewModel.sessionReader.currentUser().value
+        val user = getCurrentUser(viewModel.sessionReader)
         // State is seeded before composition so the first frame already shows the beneficiary and
         // card. distributorFullName is built from a string template, so as set here it is never
         // null and the distributor section is shown.
-        viewModel.setState(
-            viewModel.currentState.copy(
+        viewModel.setValue(
+            viewModel.value.copy(
                 isLoading = false,
-                beneficiaryFullName = navArgs.flowData.selectedBeneficiary.name,
-                householdInfo = "${navArgs.flowData.selectedBeneficiary.realHouseholdId} - ${navArgs.flowData.selectedBeneficiary.householdName}",
-                selectedScopecardNumber = navArgs.flowData.cardToDistribution.scopecardNumber,
+                beneficiaryFullName = navArgs.templatePridaTiaFlowData.selectedBeneficiary.name,
+                householdInfo = "${navArgs.templatePridaTiaFlowData.selectedBeneficiary.realHouseholdId} - ${navArgs.templatePridaTiaFlowData.selectedBeneficiary.householdName}",
+                selectedScopecardNumber = navArgs.templatePridaTiaFlowData.cardToDistribution.scopecardNumber,
                 distributorFullName = "${user?.firstName} ${user?.lastName}",
             ),
         )
 
         return ComposeView(requireContext()).apply {
             setContent {
-                Content(state = viewModel.state.collectAsState().value)
+                Content(state = viewModel.data.observeAsState(viewModel.value).value)
             }
         }
     }
@@ -88,32 +89,32 @@ class SynoNorScreen : BaseFragment() {
                     .fillMaxHeight()
                     .background(ColorsLocal.current.white),
         ) {
-            SuccessStatus(title = getLocalizedString(R.string.card_successfully_distributed))
-            SectionTitleField(label = getLocalizedString(R.string.collector))
+            SuccessStatus(label = stringResource(R.string.card_successfully_distributed))
+            SectionTitle(sectionTitle = stringResource(R.string.collector))
             Column(
                 modifier =
                     Modifier
-                        .padding(horizontal = SpacingLocal.current.spacing5),
+                        .padding(horizontal = SpacingLocal.current.x5),
             ) {
                 // Each row is skipped when its field is null, so missing data leaves no label
                 // without a value.
                 state.beneficiaryFullName?.apply {
                     LabelValueRow(
-                        label = getLocalizedString(R.string.name)
+                        label = stringResource(R.string.name)
                             .uppercase(),
                         value = this,
                     )
                 }
                 state.householdInfo?.apply {
                     LabelValueRow(
-                        label = getLocalizedString(R.string.household_information)
+                        label = stringResource(R.string.household_information)
                             .uppercase(),
                         value = this,
                     )
                 }
                 state.selectedScopecardNumber?.apply {
                     LabelValueRow(
-                        label = getLocalizedString(R.string.scopecard_number)
+                        label = stringResource(R.string.scopecard_number)
                             .uppercase(),
                         value = this,
                     )
@@ -122,16 +123,16 @@ class SynoNorScreen : BaseFragment() {
             // When the name is null the whole distributor section is hidden, heading included, not
             // just the row.
             state.distributorFullName?.apply {
-                SectionTitleField(label = getLocalizedString(R.string.distributor))
+                SectionTitle(sectionTitle = stringResource(R.string.distributor))
                 Column(
                     modifier =
                         Modifier
-                            .padding(horizontal = SpacingLocal.current.spacing5),
+                            .padding(horizontal = SpacingLocal.current.x5),
                 ) {
                     // Inside the Column lambda, `this` is the ColumnScope, so the name string has
                     // to be reached through this@apply.
                     LabelValueRow(
-                        label = getLocalizedString(R.string.name)
+                        label = stringResource(R.string.name)
                             .uppercase(),
                         value = this@apply,
                     )
@@ -143,13 +144,13 @@ class SynoNorScreen : BaseFragment() {
             Row(
                 modifier =
                     Modifier
-                        .padding(bottom = SpacingLocal.current.spacing7)
+                        .padding(bottom = SpacingLocal.current.x7)
                         .fillMaxWidth(),
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 ProceedButton(
-                    label = getLocalizedString(R.string.ok_btn),
+                    text = stringResource(R.string.ok_btn),
                     onClick = { viewModel.onDoneButtonClicked() },
                 )
             }
