@@ -2,11 +2,31 @@ package app.injection2;
 
 import android.content.Context;
 import android.app.Activity;
+import pl.velvenix.data.common.distribution.CanceledDistributionRepositoryImpl;
+import pl.velvenix.domain.common.distribution.usecases.CommonDistributionUseCase;
+import pl.velvenix.domain.common.distribution.usecases.SendCancelCardDistributionUseCase;
+import pl.velvenix.wfppit.ui.teldatix.cards.distributed.undodistribution.UndoDistributionInteractor;
+import pl.velvenix.wfppit.ui.teldatix.cards.distributed.undodistribution.UndoDistributionScreen;
+import pl.velvenix.wfppit.ui.teldatix.cards.distributed.undodistribution.UndoDistributionScreenViewModel;
+import coroutines.CoroutinesScopes;
+import kotlinx.coroutines.GlobalScope;
+import pl.velvenix.domain.common.distribution.usecases.DecrementDeviceDailyCounterUseCaseImpl;
+import pl.velvenix.domain.common.distribution.usecases.SaveReturnActionUseCase;
+import pl.velvenix.domain.common.distribution.usecases.SendReturnActionsUseCase;
+import pl.velvenix.domain.common.distribution.usecases.SetReturnedStateForItemsUseCase;
+import pl.velvenix.wfppit.domain.interactors.returnitems.ReturnItemsInteractor;
+import pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.interactors.ReturnItemsInteractorImpl;
+import pl.velvenix.wfppit.ui.teldatix.returncards.ReturnCardsScreen;
+import pl.velvenix.wfppit.ui.teldatix.returncards.ReturnCardsSharedViewModel;
+import units.GetCachedCPUnitUseCase;
 import java.util.Arrays;
 import java.util.List;
 import app.clicks.BaseDistributeFragment;
 import app.clicks.DistributeFlowFragment;
 import app.clicks.DocumentHelperImpl;
+import pl.velvenix.wfppit.ui.teldatix.distribute.addcollector.AddCollectorScreen;
+import pl.velvenix.wfppit.ui.teldatix.distribute.selectcollector.SelectCollectorScreen;
+import pl.velvenix.wfppit.ui.teldatix.distribute.uniqueidentifier.UniqueIdentifierScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.DistributeCardsBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.confirmation.ConfirmationScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchByScreen;
@@ -135,6 +155,13 @@ import pl.velvenix.wfppit.utils.SystemClock;
 import sessionlist.SessionListViewModel;
 import sessionlist.SessionListViewState;
 import welbevia.GTWelbeViaViewModel;
+// The scanners (issue 15)
+import pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiInteractor;
+import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.acceptcardsscanner.AcceptCardsScannerViewModel;
+import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.acceptcardsscanner.SRFAcceptCardsScannerScreen;
+import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.addcardsscanner.AddCardsScannerViewModel;
+import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.addcardsscanner.SRFAddCardsScannerScreen;
+import pl.velvenix.wfppit.utils.SoundEffectsPlayer;
 import pl.velvenix.wfppit.data.network.PaymentInstrumentApi;
 import pl.velvenix.wfppit.main.BaseFragment;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.ReportViewModel;
@@ -143,13 +170,14 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.SRFReportCardScree
 import pl.velvenix.wfppit.ui.sendreceiveflow.handover.SRFHandOverScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.details.CardsHeldDetailsViewModel;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.details.SRFCardsHeldDetailsScreen;
+import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.details.SRFHandedOverDetailsScreen;
+import pl.velvenix.wfppit.ui.common.screens.noaccess.NoAccessScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.handover.SRFHandOverSharedViewModel;
 import app.witness3.HTDravoDorViewModel;
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.dravodor.BFDravoDorScreen;
 import ui.witness.dravodor.DravoDorViewModel;
 import pl.velvenix.wfppit.ui.countries.cm.pridatia.dravodor.CMDravoDorScreen;
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.dravodor.HTDravoDorScreen;
-import pl.velvenix.wfppit.utils.ActivityStringResources;
 import pl.velvenix.wfppit.utils.DocumentHelper;
 import pl.velvenix.wfppit.utils.StringResources;
 import beneficiary.PeldaDorMapperImpl;
@@ -281,7 +309,12 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(AddCardsScreen.class, () -> instance -> target -> injectAddCardsScreen((AddCardsScreen) target));
         injectorFactories.put(ChooseOfficeDialog.class, () -> instance -> target -> injectChooseOfficeDialog((ChooseOfficeDialog) target));
         injectorFactories.put(ChangeSiteScreen.class, () -> instance -> target -> injectChangeSiteScreen((ChangeSiteScreen) target));
+        // The scanners (issue 15)
+        injectorFactories.put(SRFAcceptCardsScannerScreen.class, () -> instance -> target -> injectSRFAcceptCardsScannerScreen((SRFAcceptCardsScannerScreen) target));
+        injectorFactories.put(SRFAddCardsScannerScreen.class, () -> instance -> target -> injectSRFAddCardsScannerScreen((SRFAddCardsScannerScreen) target));
         injectorFactories.put(SimpleSearchScreen.class, () -> instance -> target -> injectSimpleSearchScreen((SimpleSearchScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.selecthouseholdid.SelectHouseholdIdScreen.class, () -> instance -> target -> injectSelectHouseholdIdScreen((pl.velvenix.wfppit.ui.teldatix.distribute.selecthouseholdid.SelectHouseholdIdScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.CheckBeneficiaryScreen.class, () -> instance -> target -> injectCheckBeneficiaryScreen((pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.CheckBeneficiaryScreen) target));
         injectorFactories.put(MeshHubInitialScreen.class, () -> instance -> target -> injectMeshHubInitialScreen((MeshHubInitialScreen) target));
         injectorFactories.put(MeshHubScreen.class, () -> instance -> target -> injectMeshHubScreen((MeshHubScreen) target));
         injectorFactories.put(MeshDisconnectedDialog.class, () -> instance -> target -> injectMeshDisconnectedDialog((MeshDisconnectedDialog) target));
@@ -290,10 +323,14 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(SRFReportCardScreen.class, () -> instance -> target -> ((SRFReportCardScreen) target).vmFactory = reportViewModelFactory((SRFReportCardScreen) target));
         injectorFactories.put(SRFHandOverScreen.class, () -> instance -> target -> injectSRFHandOverScreen((SRFHandOverScreen) target));
         injectorFactories.put(SRFCardsHeldDetailsScreen.class, () -> instance -> target -> injectSRFCardsHeldDetailsScreen((SRFCardsHeldDetailsScreen) target));
+        injectorFactories.put(NoAccessScreen.class, () -> instance -> target -> injectNoAccessScreen((NoAccessScreen) target));
+        injectorFactories.put(SRFHandedOverDetailsScreen.class, () -> instance -> target -> injectSRFHandedOverDetailsScreen((SRFHandedOverDetailsScreen) target));
         injectorFactories.put(HTDravoDorScreen.class, () -> instance -> target -> injectHTDravoDorScreen((HTDravoDorScreen) target));
         injectorFactories.put(BFDravoDorScreen.class, () -> instance -> target -> injectBFDravoDorScreen((BFDravoDorScreen) target));
         injectorFactories.put(CMDravoDorScreen.class, () -> instance -> target -> injectCMDravoDorScreen((CMDravoDorScreen) target));
         injectorFactories.put(DistributeFlowFragment.class, () -> instance -> target -> injectDistributeFlowFragment((DistributeFlowFragment) target));
+        injectorFactories.put(ReturnCardsScreen.class, () -> instance -> target -> injectReturnCardsScreen((ReturnCardsScreen) target));
+        injectorFactories.put(UndoDistributionScreen.class, () -> instance -> target -> injectUndoDistributionScreen((UndoDistributionScreen) target));
         // The Template country's prirotro card distribution (template).
         injectorFactories.put(TEZINLISearchByNameScreen.class, () -> instance -> target -> injectTEZINLISearchByNameScreen((TEZINLISearchByNameScreen) target));
         injectorFactories.put(TEZINLIDocumentVerificationScreen.class, () -> instance -> target -> injectTEZINLIDocumentVerificationScreen((TEZINLIDocumentVerificationScreen) target));
@@ -322,6 +359,9 @@ public final class ActivityInjector implements AndroidInjector {
         for (Class<?> screen : DISTRIBUTE_SCREENS) {
             injectorFactories.put(screen, () -> instance -> target -> injectDistributeScreen((BaseDistributeFragment) target));
         }
+        injectorFactories.put(MeshHubInitialScreen.class, () -> instance -> target -> injectMeshHubInitialScreen((MeshHubInitialScreen) target));
+        injectorFactories.put(MeshHubScreen.class, () -> instance -> target -> injectMeshHubScreen((MeshHubScreen) target));
+        injectorFactories.put(MeshDisconnectedDialog.class, () -> instance -> target -> injectMeshDisconnectedDialog((MeshDisconnectedDialog) target));
         return DispatchingAndroidInjector_Factory.newInstance(Collections.unmodifiableMap(injectorFactories), Collections.emptyMap());
     }
 
@@ -507,7 +547,14 @@ public final class ActivityInjector implements AndroidInjector {
      */
     private void injectSRFHandedOverScreen(SRFHandedOverScreen screen) {
         screen.androidInjector = androidInjector();
-        screen.vmFactory = new ViewModelFactory<>(() -> {
+        screen.vmFactory = handedOverViewModelFactory();
+        screen.srfRefreshHelper = srfRefreshHelperProvider.get();
+        screen.configuration = sessionProvider.get();
+        screen.logRelay = appComponent.logRelayProvider.get();
+    }
+
+    private ViewModelFactory<SRFHandedOverSharedViewModel> handedOverViewModelFactory() {
+        return new ViewModelFactory<>(() -> {
             SessionConfig configuration = sessionProvider.get();
             SendAndReceiveApi api = appComponent.retrofitProvider.get().create(SendAndReceiveApi.class);
             return new SRFHandedOverSharedViewModel(
@@ -516,9 +563,6 @@ public final class ActivityInjector implements AndroidInjector {
                     pagedTab(api, configuration, SendAndReceiveTab.HANDED_OVER), api,
                     appComponent.authSessionSourceProvider.get(), configuration, srfRefreshHelperProvider.get());
         });
-        screen.srfRefreshHelper = srfRefreshHelperProvider.get();
-        screen.configuration = sessionProvider.get();
-        screen.logRelay = appComponent.logRelayProvider.get();
     }
 
     private void injectGTSearchByNameScreen(GTSearchByNameScreen screen) {
@@ -559,6 +603,8 @@ public final class ActivityInjector implements AndroidInjector {
 
     private void injectAddCardsScreen(AddCardsScreen screen) {
         screen.androidInjector = androidInjector();
+        screen.distributionApi = appComponent.retrofitProvider.get().create(DistributionApi.class);
+        screen.sessionReader = appComponent.authSessionSourceProvider.get();
         screen.vmFactory = new ViewModelFactory<>(() -> new SRFAddCardsSharedViewModel(
                 appComponent.retrofitProvider.get().create(SendAndReceiveApi.class), appComponent.authSessionSourceProvider.get(),
                 sessionProvider.get(), srfRefreshHelperProvider.get()));
@@ -606,7 +652,17 @@ public final class ActivityInjector implements AndroidInjector {
     // The generic distribute flow: its screens share one view model, kept in the flow graph's entry.
 
     private static final List<Class<?>> DISTRIBUTE_SCREENS = Arrays.asList(SearchByScreen.class, DistributeCardsBeneficiaryScreen.class,
-            ConfirmationScreen.class);
+            ConfirmationScreen.class, UniqueIdentifierScreen.class, SelectCollectorScreen.class, AddCollectorScreen.class,
+            pl.velvenix.wfppit.ui.teldatix.distribute.BeneficiaryIdentificationScreen.class,
+            pl.velvenix.wfppit.ui.teldatix.distribute.enterdigits.EnterDigitsScreen.class,
+            pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchByCollectorScreen.class,
+            pl.velvenix.wfppit.ui.teldatix.distribute.searchby.ModifyIdScreen.class,
+            pl.velvenix.wfppit.ui.teldatix.distribute.searchby.DravoDorScreen.class,
+            pl.velvenix.wfppit.ui.teldatix.distribute.searchby.WitnessesListScreen.class,
+            pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.DistributePinsBeneficiaryScreen.class,
+            pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.FinalCheckBeneficiaryScreen.class,
+            pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.EligibilityCheckBeneficiaryScreen.class,
+            pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.ReportAsLostBeneficiaryScreen.class);
 
     /**
      * A new view model on every get(): the pit database's beneficiaries, the pit-2 items waiting for
@@ -656,6 +712,23 @@ public final class ActivityInjector implements AndroidInjector {
         screen.documentHelper = new DocumentHelperImpl(screen.requireContext());
     }
 
+    private void injectSelectHouseholdIdScreen(pl.velvenix.wfppit.ui.teldatix.distribute.selecthouseholdid.SelectHouseholdIdScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> distributeViewModel(screen.requireActivity()));
+    }
+
+    /**
+     * BeneficiaryScreenInjector, the first commit's injector of this screen, also injects
+     * ChooseHouseholdIdScreen and builds the check's view model through an R8-merged use case
+     * provider: neither compiles yet.
+     */
+    private void injectCheckBeneficiaryScreen(pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.CheckBeneficiaryScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.configuration = sessionProvider.get();
+        screen.vmFactory = new ViewModelFactory<>(pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.CheckBeneficiaryViewModel::new);
+        screen.distributeSharedVMFactory = new ViewModelFactory<>(() -> distributeViewModel(screen.requireActivity()));
+    }
+
     private void injectDistributeScreen(BaseDistributeFragment screen) {
         screen.androidInjector = androidInjector();
         screen.distributeSharedScannerVmFactory = new ViewModelFactory<>(() -> distributeViewModel(screen.requireActivity()));
@@ -664,10 +737,81 @@ public final class ActivityInjector implements AndroidInjector {
         screen.documentHelper = new DocumentHelperImpl(screen.requireContext());
     }
 
+    // The cards tab's returns, exchanges and additions.
+
+    /**
+     * Returns the items to an office over the distribution's return, after moving them to the
+     * returned tab on the device; the send runs in the app's scope.
+     */
+    private ReturnItemsInteractor returnItemsInteractor() {
+        PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+        AuthSessionSource session = appComponent.authSessionSourceProvider.get();
+        return new ReturnItemsInteractorImpl(new SaveReturnActionUseCase(), new SetReturnedStateForItemsUseCase(pit2.boxTabDao()),
+                new SendReturnActionsUseCase(appComponent.retrofitProvider.get().create(DistributionApi.class)),
+                new DecrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()), new GetCachedCPUnitUseCase(session), session,
+                new SetForceSyncWorker(appComponent.workManagerProvider.get(), new CheckIfAnyUnsynchronizedItems(pit2.distributionDao()),
+                        appComponent.sessionStorageProvider.get()),
+                new CoroutinesScopes(GlobalScope.INSTANCE));
+    }
+
+    /**
+     * The undo of a distribution cancels the pit-2 distribution: kept, counted down and sent.
+     */
+    private void injectUndoDistributionScreen(UndoDistributionScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.documentHelper = new DocumentHelperImpl(screen.requireContext());
+        screen.vmFactory = new ViewModelFactory<>(() -> {
+            PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+            AuthSessionSource session = appComponent.authSessionSourceProvider.get();
+            CanceledDistributionRepositoryImpl canceled = new CanceledDistributionRepositoryImpl(pit2.canceledDistributionDao(),
+                    appComponent.retrofitProvider.get().create(DistributionApi.class), session);
+            UndoDistributionInteractor undo = new UndoDistributionInteractor(new CommonDistributionUseCase(canceled),
+                    new SendCancelCardDistributionUseCase(canceled), new DecrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()),
+                    pit2.boxTabDao(), session);
+            return new UndoDistributionScreenViewModel(pit2.boxTabDao(), pit2.distributionDao(),
+                    new BeneficiariesRepository(appComponent.pitDatabaseProvider.get().beneficiaryDao(), pit2.distributionDao()),
+                    sessionProvider.get(), undo, undo);
+        });
+    }
+
+    private void injectReturnCardsScreen(ReturnCardsScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> new ReturnCardsSharedViewModel(returnItemsInteractor(),
+                appComponent.pit2DatabaseProvider.get().boxTabDao(), sessionProvider.get()));
+        screen.officeHelper = new OfficeHelper(appComponent.authSessionSourceProvider.get());
+        screen.session = sessionProvider.get();
+    }
+
     private void injectLockedScreen(LockedScreen lockedScreen) {
         lockedScreen.androidInjector = androidInjector();
         lockedScreen.userSessionReader = appComponent.authSessionSourceProvider.get();
         lockedScreen.vmFactory = new ViewModelFactory<>(mainActivityViewModelProvider());
+    }
+
+    // The scanners (issue 15): the first commit's injectors of these screens (ScreenMembersInjector5,
+    // ScreenInjector5, ...) build them through provider hubs that cannot compile.
+
+    private BoxPiInteractor boxPiInteractor(SendAndReceiveApi api) {
+        return new BoxPiInteractor(api, appComponent.authSessionSourceProvider.get(), sessionProvider.get());
+    }
+
+    private void injectSRFAcceptCardsScannerScreen(SRFAcceptCardsScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> {
+            SendAndReceiveApi api = appComponent.retrofitProvider.get().create(SendAndReceiveApi.class);
+            return new AcceptCardsScannerViewModel(sessionProvider.get(), boxPiInteractor(api),
+                    new ActivityStringResources(screen.requireActivity()), new SoundEffectsPlayer(screen.requireContext()), api,
+                    appComponent.authSessionSourceProvider.get(), srfRefreshHelperProvider.get());
+        });
+        screen.configuration = sessionProvider.get();
+    }
+
+    private void injectSRFAddCardsScannerScreen(SRFAddCardsScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new AddCardsScannerViewModel(sessionProvider.get(),
+                boxPiInteractor(appComponent.retrofitProvider.get().create(SendAndReceiveApi.class)),
+                new ActivityStringResources(screen.requireActivity()), new SoundEffectsPlayer(screen.requireContext())));
+        screen.sessionConfig = sessionProvider.get();
     }
 
     // The mesh hub: its entry screen, the hub over the app's mesh processor, the dialog shown when the mesh drops.
@@ -742,6 +886,22 @@ public final class ActivityInjector implements AndroidInjector {
         DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
         StringResources stringResources = new ActivityStringResources(screen.requireActivity());
         screen.viewModelFactory = new ViewModelFactory<>(() -> new ui.cmaddwitness.DravoDorViewModel(documentHelper, stringResources));
+    }
+
+    /**
+     * The handed-over list's view model, kept in the srf_cards_navigation graph entry, which the
+     * details share.
+     */
+    private void injectSRFHandedOverDetailsScreen(SRFHandedOverDetailsScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = handedOverViewModelFactory();
+        screen.configuration = sessionProvider.get();
+    }
+
+    private void injectNoAccessScreen(NoAccessScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(mainActivityViewModelProvider());
+        screen.networkStatusHelper = appComponent.networkMonitorProvider.get();
     }
 
     // The Template country's screens (template).

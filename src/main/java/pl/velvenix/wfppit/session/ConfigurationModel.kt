@@ -51,7 +51,6 @@ data class ConfigurationModel(
     val verification: VerificationSettings = VerificationSettings(),
     val distribution: DistributionSettings = DistributionSettings(),
     val identification: IdentificationSettings = IdentificationSettings(),
-    val beneficiaryIdentification: BeneficiaryIdentificationSettings = BeneficiaryIdentificationSettings(),
     val photoMatch: Toggle = Toggle(),
     val paymentInstruments: Toggle = Toggle(),
     val normalizeScannedPersonalId: Boolean = false,
