@@ -338,6 +338,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(TEZINLIDravoDorScreen.class, () -> instance -> target -> injectTEZINLIDravoDorScreen((TEZINLIDravoDorScreen) target));
         injectorFactories.put(TEZINLILorraTraScreen.class, () -> instance -> target -> injectTEZINLILorraTraScreen((TEZINLILorraTraScreen) target));
         injectorFactories.put(TEZINLIDuplicateIdSelectionScreen.class, () -> instance -> target -> injectTEZINLIDuplicateIdSelectionScreen((TEZINLIDuplicateIdSelectionScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardscanner.TEZINLICardScannerScreen.class, () -> instance -> target -> injectTEZINLICardScannerScreen((pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardscanner.TEZINLICardScannerScreen) target));
         injectorFactories.put(TEZINLICardVerificationScreen.class, () -> instance -> target -> injectTEZINLICardVerificationScreen((TEZINLICardVerificationScreen) target));
         injectorFactories.put(TEZINLICardVerificationSuccessScreen.class, () -> instance -> target -> injectTEZINLICardVerificationSuccessScreen((TEZINLICardVerificationSuccessScreen) target));
         injectorFactories.put(TEZINLIConfirmationScreen.class, () -> instance -> target -> injectTEZINLIConfirmationScreen((TEZINLIConfirmationScreen) target));
@@ -947,6 +948,16 @@ public final class ActivityInjector implements AndroidInjector {
     private void injectTEZINLIDuplicateIdSelectionScreen(TEZINLIDuplicateIdSelectionScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(() -> new TEZINLIDuplicateIdSelectionViewModel(new CanReceiveCardUseCaseImpl()));
+    }
+
+    private void injectTEZINLICardScannerScreen(pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardscanner.TEZINLICardScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.configuration = sessionProvider.get();
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardscanner.TEZINLICardScannerViewModel(
+                new pl.velvenix.domain.countries.template.usecase.GetCardByBarcodeUseCaseImpl(new TemplateRepository(
+                        appComponent.retrofitProvider.get().create(TeVerificationApi.class), appComponent.pit2DatabaseProvider.get().boxTabDao())),
+                stringResources));
     }
 
     private void injectTEZINLICardVerificationScreen(TEZINLICardVerificationScreen screen) {

@@ -10,7 +10,10 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import androidx.core.os.bundleOf
+import app.injection.ScannedBarcode
+import cardverification3.CardVerificationAction
+import com.google.mlkit.vision.barcode.common.Barcode
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardscanner.TEZINLICardScannerScreen
 import pl.velvenix.database.types.BoxTabEntity
 import pl.velvenix.wfppit.clickComposeText
 import pl.velvenix.wfppit.composeRoot
@@ -108,12 +111,13 @@ class TEZINLIDistributionTest {
         section.lastNameInputField.onValueChanged("Bako")
         DravoDorAction(witnessForm, 0).invoke()
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.tezinliCardVerificationScreen }
-        val flowData = screen<TEZINLICardVerificationScreen>(main).viewModel.cardTeldaTixData
-
-        // The card scanner (still out) hands the card it found for distribution to the success
-        // screen, with the flow's data.
-        main.getNavController().navigate(R.id.tezinliCardVerificationSuccessScreen, bundleOf("tezinliPridaTiaFlowData" to
-            flowData.copy(card = TEZINLICardFlowData("te-i-1", "7000000000000001", "BOX-0701", "2024-03-01T09:00:00Z"))))
+        // Scan card opens the card scanner, whose camera reads the card waiting at the site.
+        CardVerificationAction(screen<TEZINLICardVerificationScreen>(main), 0).invoke()
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.tezinliCardScannerScreen }
+        val scanner = screen<TEZINLICardScannerScreen>(main)
+        waitUntil(5_000, moveClock = false) { scanner.scanner?.onBarcode != null }
+        scanner.scanner!!.onBarcode!!(ScannedBarcode("7000000000000001", Barcode.FORMAT_CODE_128))
+        waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.tezinliCardVerificationSuccessScreen }
         val success = screen<TEZINLICardVerificationSuccessScreen>(main)
         idleFrames()
         clickComposeText(composeRoot(success.requireView())!!, "Continue")
@@ -139,6 +143,23 @@ class TEZINLIDistributionTest {
         assertEquals("This beneficiary has already received a card",
             main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
         assertEquals(R.id.tezinliSearchByNameScreen, main.getNavController().currentDestination?.id)
+    }
+
+    @Test
+    fun aCardAlreadyDistributedIsRefusedByTheScanner() {
+        val (main, search) = openTile()
+        search.viewModel.performPendingBeneficiaryValidation("te-b-1")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.tezinliDocumentVerificationScreen }
+        val flowData = screen<TEZINLIDocumentVerificationScreen>(main).requireArguments()
+        main.getNavController().navigate(R.id.tezinliCardScannerScreen, flowData)
+        val scanner = screen<TEZINLICardScannerScreen>(main)
+        waitUntil(5_000, moveClock = false) { scanner.scanner?.onBarcode != null }
+        // Sara's card was handed out before.
+        scanner.scanner!!.onBarcode!!(ScannedBarcode("7000000000000002", Barcode.FORMAT_CODE_128))
+        waitUntil(2000) { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+        assertEquals("This beneficiary has already received a card",
+            main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        assertEquals(R.id.tezinliCardScannerScreen, main.getNavController().currentDestination?.id)
     }
 
     private fun openTile(): Pair<MainActivity, TEZINLISearchByNameScreen> {

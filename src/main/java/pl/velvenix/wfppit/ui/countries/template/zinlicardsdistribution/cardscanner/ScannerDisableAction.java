@@ -18,7 +18,7 @@ public final class ScannerDisableAction implements Action {
 
     @Override // functional.Action
     public final Object invoke() {
-        ScannerCamera scannerCamera = this.screen.scanner;
+        ScannerCamera scannerCamera = this.screen.getScanner();
         // The scanner can be null, for example before the camera is set up. Then the call does
         // nothing.
         if (scannerCamera != null) {

@@ -18,7 +18,7 @@ public final class ScannerEnableAction implements Action {
 
     @Override // functional.Action
     public final Object invoke() {
-        ScannerCamera scannerCamera = this.screen.scanner;
+        ScannerCamera scannerCamera = this.screen.getScanner();
         // With no scanner attached, the action is a silent no-op.
         if (scannerCamera != null) {
             scannerCamera.enableTorch(true);

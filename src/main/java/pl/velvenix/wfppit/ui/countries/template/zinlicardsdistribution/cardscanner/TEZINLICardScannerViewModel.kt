@@ -9,7 +9,7 @@ import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.TEZINLICa
 import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.TEZINLIPridaTiaFlowData
 import pl.velvenix.wfppit.utils.StringResources
 
-class TEZINLICardScannerViewModel(
+class TEZINLICardScannerViewModel internal constructor(
 
     private val getForDistributionCardByBarcodeUseCase : GetForDistributionCardByBarcodeUseCase,
     private val stringResources : StringResources
