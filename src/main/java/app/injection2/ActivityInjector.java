@@ -354,6 +354,7 @@ public final class ActivityInjector implements AndroidInjector {
         // The Template country's scope card distribution (template).
         injectorFactories.put(TESearchByNameScreen.class, () -> instance -> target -> injectTESearchByNameScreen((TESearchByNameScreen) target));
         injectorFactories.put(TEWelbeViaScreen.class, () -> instance -> target -> injectTEWelbeViaScreen((TEWelbeViaScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.cardsreturn.scanner.TEReturnScannerScreen.class, () -> instance -> target -> injectTEReturnScannerScreen((pl.velvenix.wfppit.ui.countries.template.cardsreturn.scanner.TEReturnScannerScreen) target));
         injectorFactories.put(TECardVerificationSuccessScreen.class, () -> instance -> target -> injectTECardVerificationSuccessScreen((TECardVerificationSuccessScreen) target));
         injectorFactories.put(SynoNorScreen.class, () -> instance -> target -> injectSynoNorScreen((SynoNorScreen) target));
         injectorFactories.put(TEGalroViaVerificationMethodScreen.class, () -> instance -> target -> injectTEGalroViaVerificationMethodScreen((TEGalroViaVerificationMethodScreen) target));
@@ -1068,6 +1069,17 @@ public final class ActivityInjector implements AndroidInjector {
     private void injectTEWelbeViaScreen(TEWelbeViaScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(tecollectoridmissing.WelbeViaViewModel::new);
+    }
+
+    private void injectTEReturnScannerScreen(pl.velvenix.wfppit.ui.countries.template.cardsreturn.scanner.TEReturnScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.configuration = sessionProvider.get();
+        screen.vmFactory = new ViewModelFactory<>(() -> {
+            mapping.DistributionItemMapper mapper = new mapping.DistributionItemMapper();
+            return new pl.velvenix.wfppit.ui.countries.template.cardsreturn.scanner.TEReturnScannerViewModel(
+                    new pl.velvenix.domain.common.distribution.usecases.GetCardToReturnUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao(), mapper),
+                    mapper, sessionProvider.get(), new SoundEffectsPlayer(screen.requireContext()));
+        });
     }
 
     private void injectTECardVerificationSuccessScreen(TECardVerificationSuccessScreen screen) {

@@ -8,22 +8,21 @@ class TEReturnScannerMethodHandler(val screen: TEReturnScannerScreen) : (Scanner
   override fun invoke(newScannerType: ScannerMethodType) {
     val vm = screen.viewModel
     vm.value = vm.value.copy(scannerType = newScannerType)
-    // Branches on ordinal, so reordering ScannerMethodType changes which branch runs. In both
-    // branches resumeScanning runs after the camera call.
-    when (newScannerType.ordinal) {
-      0 -> {
-        screen.scannerCamera?.stopCamera()
+    // In both branches resumeScanning runs after the camera call.
+    when (newScannerType) {
+      ScannerMethodType.NFC -> {
+        screen.scannerCamera?.stopFallbackAnalysis()
         screen.viewModel.resumeScanning()
-        screen.scanInputController?.activate()
+        screen.scanInputController?.startReading()
       }
-      1 -> {
+      ScannerMethodType.CAMERA -> {
+        screen.scanInputController?.stopReading()
         // The camera is rebound in a coroutine, so resumeScanning can run before binding finishes.
         screen.lifecycleScope.launch {
           screen.scannerCamera?.awaitCameraProviderBinding()
         }
         screen.viewModel.resumeScanning()
       }
-      else -> throw NoWhenBranchMatchedException()
     }
   }
 }

@@ -10,9 +10,9 @@ class TEReturnScannerPreviewHandler(val screen: TEReturnScannerScreen) : (Previe
     screen.scannerCamera = ScannerCamera(
       context = screen.requireContext(),
       lifecycleOwner = screen.viewLifecycleOwner,
-      previewView = previewView,
-      screen.configuration.configuration.scanner.barcode.cacheKey,
-      screen.configuration.configuration.scanner.barcode.format
+      viewFinder = previewView,
+      cacheKey = null,
+      format = null,
     )
       .apply {
         awaitCameraProviderBinding()

@@ -2,7 +2,7 @@ package pl.velvenix.wfppit.ui.countries.template.cardsreturn.scanner
 
 import pl.velvenix.design.components.scanner.ScannerMethodType
 import pl.velvenix.wfppit.utils.DialogHelper
-import pl.velvenix.wfppit.utils.formatSubType
+import pl.velvenix.wfppit.utils.formatSubTypeText
 
 class TEReturnScannerStateHandler(val screen: TEReturnScannerScreen) : (TEReturnScannerViewState) -> Unit {
   override fun invoke(value: TEReturnScannerViewState) {
@@ -14,8 +14,7 @@ class TEReturnScannerStateHandler(val screen: TEReturnScannerScreen) : (TEReturn
         DialogHelper.showConflictDialog(
           screen.requireContext(),
           conflictedItem.scopecardNumber ?: conflictedItem.barcode,
-          screen.requireContext()
-            .formatSubType(conflictedItem.subType),
+          formatSubTypeText(screen.requireContext(), conflictedItem.subType, 1),
           TEReturnScannerActionHandler(screen),
           {}
         )

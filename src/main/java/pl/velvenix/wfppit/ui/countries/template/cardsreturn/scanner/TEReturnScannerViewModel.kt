@@ -6,7 +6,9 @@ import pl.velvenix.domain.common.distribution.usecases.GetCardToReturnUseCase
 import pl.velvenix.wfppit.mvvm.MessageDisplayer.StringResProvider
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
-import pl.velvenix.wfppit.mvvm.logError
+import pl.velvenix.wfppit.mvvm.showError
+import pl.velvenix.wfppit.mvvm.showStringRes
+import org.slf4j.LoggerFactory
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.utils.FeedbackSounds
@@ -24,6 +26,8 @@ class TEReturnScannerViewModel(
    * the dialog flag, and the item joins the list only when the conflict dialog's action confirms
    * it.
    */
+  private val logger = LoggerFactory.getLogger(TEReturnScannerViewModel::class.java)
+
   private suspend fun validateCard(code: String, isNfc: Boolean) {
     when (val result = getCardToReturnUseCase.execute(code, configuration.configuration.itemType, isNfc)) {
       Outcome.AlreadyInDbOrNotAvailable -> showErrorMessage(R.string.pi_already_in_db_or_not_available)
@@ -76,8 +80,8 @@ class TEReturnScannerViewModel(
         }
       } catch (e: Exception) {
         soundResources.playError()
-        logError(messageDisplayer, e)
-        logger.error("process code exception: {}", e)
+        messageDisplayer.showError(e)
+        logger.error("process code exception: {}", e.toString())
       }
     }
   }
@@ -85,4 +89,9 @@ class TEReturnScannerViewModel(
   fun resumeScanning() {
     value = value.copy(resume = true)
   }
+
+  /**
+   * The items gathered, as the return screen takes them (pis_to_return).
+   */
+  fun itemsToReturn() = ArrayList(value.itemsToReturnList.map { distributionItemMapper.toPaymentInstrument(it) })
 }
