@@ -29,19 +29,33 @@ import app.injection.ScannerCamera
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import pl.velvenix.design.components.scanner.ScannerComponent
 import pl.velvenix.design.components.scanner.ScannerMethodType
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.utils.NfcHelper
+import pl.velvenix.wfppit.mvvm.createViewModel
+import androidx.camera.view.PreviewView
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.fragment.findNavController
+import app.ui.topbar.FlashButtons
+import scannerui.CameraScannerView
+import scannerui.EnterNumberManuallyButton
+import scannerui.NfcScanInfo
+import scannerui.ScannerMethodToggle
 
 class TECancelDistributionScannerScreen : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Scoped to the activity, not the fragment, so scanner state survives this view being
         // recreated.
-        viewModel = ViewModelProvider(requireActivity(), vmFactory)[TECancelDistributionScannerViewModel::class.java]
+        viewModel = createViewModel(ViewModelProvider(requireActivity(), vmFactory), TECancelDistributionScannerViewModel::class.java,
+            findNavController(), container)
         return ComposeView(requireContext()).apply {
             setContent {
                 val state = viewModel.state
@@ -91,7 +105,7 @@ class TECancelDistributionScannerScreen : BaseFragment() {
         // The configured default scanner type is applied only on devices that support NFC;
         // otherwise the view model keeps its current type.
         nfcController?.takeIf(NfcHelper::isNfcSupported)?.let { _ ->
-            viewModel.changeScannerType(configuration.configuration.scannerSettings.defaultScannerType)
+            viewModel.changeScannerType(configuration.configuration.nfcScanAvailable.defaultScannerMethodType)
         }
     }
 
@@ -129,10 +143,8 @@ class TECancelDistributionScannerScreen : BaseFragment() {
                     context = context,
                     modifier = Modifier
                         .padding(padding)
-                        .aspectRatio(1f),
-                    scanningBoxModifier = Modifier
-                        .padding(4.dp)
-                        .aspectRatio(1f),
+                        .fillMaxSize(),
+                    state = state,
                     changeScannerType = { scannerType ->
                         viewModel.changeScannerType(scannerType)
                         if (scannerType == ScannerMethodType.NFC) {
@@ -148,7 +160,6 @@ class TECancelDistributionScannerScreen : BaseFragment() {
                             }
                         }
                     },
-                    scannerType = state.scannerType,
                     isLoading = isLoading,
                 )
             }
@@ -166,4 +177,58 @@ class TECancelDistributionScannerScreen : BaseFragment() {
     var nfcController: NfcHelper? = null
 
     var scannerController: ScannerCamera? = null
+
+    /**
+     * The torch buttons over the camera, and the way back to the cards.
+     */
+    @Composable
+    fun ScannerTopBar(state: ScannerState) {
+        FlashButtons(stringResource(R.string.flash_off), stringResource(R.string.flash_on),
+            state.scannerType == ScannerMethodType.CAMERA, { CancelScannerDismissAction(this).invoke() },
+            { scannerController?.enableTorch(true) }, { findNavController().popBackStack() })
+    }
+
+    /**
+     * The camera's picture (or the NFC prompt), the method choice, what was read and the number
+     * field.
+     */
+    @Composable
+    fun ScannerComponent(
+        visible: Boolean,
+        context: Context,
+        modifier: Modifier,
+        state: ScannerState,
+        changeScannerType: (ScannerMethodType) -> Unit,
+        isLoading: Boolean,
+    ) {
+        Box(modifier) {
+            if (visible) {
+                CameraScannerView(context, viewLifecycleOwner) { bindCamera(it) }
+            } else {
+                NfcScanInfo(Modifier.fillMaxSize(), stringResource(R.string.ready_scan_nfc), stringResource(R.string.scan_nfc_details))
+            }
+            Column(Modifier.fillMaxSize().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+                if (nfcController?.isNfcSupported() == true) {
+                    ScannerMethodToggle(null, state.scannerType, changeScannerType, stringResource(R.string.camera), stringResource(R.string.nfc))
+                }
+                state.scannedCodeLabel?.let { Text(it) }
+                Spacer(Modifier.weight(1f))
+                if (!isLoading) {
+                    EnterNumberManuallyButton(Modifier, null, stringResource(R.string.enter_number_manually)) { viewModel.queryCard(it, false) }
+                }
+            }
+        }
+    }
+
+    /**
+     * A new camera for each picture view; its codes are taken while the scanner is active.
+     */
+    fun bindCamera(previewView: PreviewView) {
+        ScannerCamera(requireContext(), viewLifecycleOwner, previewView).let {
+            it.awaitCameraProvider()
+            it.onBarcode = { barcode -> if (viewModel.state.isActive) viewModel.queryCard(barcode.code, false) }
+            it.onCode = { code -> if (viewModel.state.isActive) viewModel.queryCard(code, false) }
+            scannerController = it
+        }
+    }
 }
