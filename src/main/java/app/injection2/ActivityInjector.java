@@ -171,7 +171,15 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.handover.SRFHandOverScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.details.CardsHeldDetailsViewModel;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.details.SRFCardsHeldDetailsScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.details.SRFHandedOverDetailsScreen;
+import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.details.SRFReceiveCardsDetailsScreen;
 import pl.velvenix.wfppit.ui.common.screens.noaccess.NoAccessScreen;
+import pl.velvenix.wfppit.data.PSTransactionDiagnosticsRepository;
+import pl.velvenix.wfppit.domain.interactors.diagnostics.ps.ObservePSTransactionDiagnosticsCounters;
+import pl.velvenix.wfppit.domain.interactors.diagnostics.ps.ObservePSTransactionDiagnosticsList;
+import pl.velvenix.wfppit.domain.interactors.diagnostics.ps.ResendPSTransactionDiagnostic;
+import pl.velvenix.wfppit.domain.interactors.diagnostics.ps.SendPSTransactionDiagnosticLogs;
+import pl.velvenix.wfppit.ui.common.screens.diagnostics.PSTransactionDiagnosticsScreen;
+import pl.velvenix.wfppit.ui.common.screens.diagnostics.PSTransactionDiagnosticsViewModel;
 import pl.velvenix.wfppit.ui.sendreceiveflow.handover.SRFHandOverSharedViewModel;
 import app.witness3.HTDravoDorViewModel;
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.dravodor.BFDravoDorScreen;
@@ -318,12 +326,14 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(MeshHubInitialScreen.class, () -> instance -> target -> injectMeshHubInitialScreen((MeshHubInitialScreen) target));
         injectorFactories.put(MeshHubScreen.class, () -> instance -> target -> injectMeshHubScreen((MeshHubScreen) target));
         injectorFactories.put(MeshDisconnectedDialog.class, () -> instance -> target -> injectMeshDisconnectedDialog((MeshDisconnectedDialog) target));
-        // Send-and-receive details, reports and hand-over (p7srf).
+        // Send-and-receive details, reports and hand-over, the no-access and diagnostics screens (p7srf).
         injectorFactories.put(SRFReportBoxScreen.class, () -> instance -> target -> ((SRFReportBoxScreen) target).vmFactory = reportViewModelFactory((SRFReportBoxScreen) target));
         injectorFactories.put(SRFReportCardScreen.class, () -> instance -> target -> ((SRFReportCardScreen) target).vmFactory = reportViewModelFactory((SRFReportCardScreen) target));
         injectorFactories.put(SRFHandOverScreen.class, () -> instance -> target -> injectSRFHandOverScreen((SRFHandOverScreen) target));
         injectorFactories.put(SRFCardsHeldDetailsScreen.class, () -> instance -> target -> injectSRFCardsHeldDetailsScreen((SRFCardsHeldDetailsScreen) target));
+        injectorFactories.put(PSTransactionDiagnosticsScreen.class, () -> instance -> target -> injectPSTransactionDiagnosticsScreen((PSTransactionDiagnosticsScreen) target));
         injectorFactories.put(NoAccessScreen.class, () -> instance -> target -> injectNoAccessScreen((NoAccessScreen) target));
+        injectorFactories.put(SRFReceiveCardsDetailsScreen.class, () -> instance -> target -> injectSRFReceiveCardsDetailsScreen((SRFReceiveCardsDetailsScreen) target));
         injectorFactories.put(SRFHandedOverDetailsScreen.class, () -> instance -> target -> injectSRFHandedOverDetailsScreen((SRFHandedOverDetailsScreen) target));
         injectorFactories.put(HTDravoDorScreen.class, () -> instance -> target -> injectHTDravoDorScreen((HTDravoDorScreen) target));
         injectorFactories.put(BFDravoDorScreen.class, () -> instance -> target -> injectBFDravoDorScreen((BFDravoDorScreen) target));
@@ -410,7 +420,7 @@ public final class ActivityInjector implements AndroidInjector {
         homeScreen.androidInjector = androidInjector();
         Provider<HomeScreenViewModel> homeScreenViewModelProvider =
                 () -> new HomeScreenViewModel(appComponent.authSessionSourceProvider.get(), flowNavDirectionProvider.get(),
-                        appComponent.countrySyncProvider.get());
+                        appComponent.countrySyncProvider.get(), appComponent.syncHelperProvider.get());
         homeScreen.vmFactory = new ViewModelFactory<>(homeScreenViewModelProvider);
         homeScreen.mainActivityVMFactory = new ViewModelFactory<>(mainActivityViewModelProvider());
         homeScreen.sessionReader = appComponent.authSessionSourceProvider.get();
@@ -588,7 +598,19 @@ public final class ActivityInjector implements AndroidInjector {
      */
     private void injectSRFReceiveCardsScreen(SRFReceiveCardsScreen screen) {
         screen.androidInjector = androidInjector();
-        screen.vmFactory = new ViewModelFactory<>(() -> {
+        screen.vmFactory = receiveViewModelFactory();
+        screen.srfRefreshHelper = srfRefreshHelperProvider.get();
+        screen.configuration = sessionProvider.get();
+        screen.sessionReader = appComponent.authSessionSourceProvider.get();
+        screen.helper = appComponent.logRelayProvider.get();
+    }
+
+    /**
+     * The receive tab's view model, kept in the srf_cards_navigation graph entry, which the box
+     * details share.
+     */
+    private ViewModelFactory<SRFReceiveCardsSharedViewModel> receiveViewModelFactory() {
+        return new ViewModelFactory<>(() -> {
             SessionConfig configuration = sessionProvider.get();
             SendAndReceiveApi api = appComponent.retrofitProvider.get().create(SendAndReceiveApi.class);
             SRFReceiveCardsScreenData initialValue = new SRFReceiveCardsScreenData(false,
@@ -598,10 +620,6 @@ public final class ActivityInjector implements AndroidInjector {
                     api, appComponent.authSessionSourceProvider.get(), configuration, srfRefreshHelperProvider.get(),
                     srfLoaderProvider.get(), srfListStateProvider.get());
         });
-        screen.srfRefreshHelper = srfRefreshHelperProvider.get();
-        screen.configuration = sessionProvider.get();
-        screen.sessionReader = appComponent.authSessionSourceProvider.get();
-        screen.helper = appComponent.logRelayProvider.get();
     }
 
     private void injectAddCardsScreen(AddCardsScreen screen) {
@@ -834,7 +852,7 @@ public final class ActivityInjector implements AndroidInjector {
         dialog.vmFactory = new ViewModelFactory<>(MeshDisconnectedViewModel::new);
     }
 
-    // Send-and-receive details, reports and hand-over (p7srf).
+    // Send-and-receive details, reports and hand-over, the no-access and diagnostics screens (p7srf).
 
     /**
      * A report screen's view model, over the payment instruments' custody at the server.
@@ -905,6 +923,16 @@ public final class ActivityInjector implements AndroidInjector {
         screen.androidInjector = androidInjector();
         screen.vmFactory = new ViewModelFactory<>(mainActivityViewModelProvider());
         screen.networkStatusHelper = appComponent.networkMonitorProvider.get();
+    }
+
+    private void injectPSTransactionDiagnosticsScreen(PSTransactionDiagnosticsScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> {
+            PSTransactionDiagnosticsRepository repository = appComponent.psTransactionDiagnosticsRepositoryProvider.get();
+            return new PSTransactionDiagnosticsViewModel(new ObservePSTransactionDiagnosticsCounters(repository),
+                    new ObservePSTransactionDiagnosticsList(repository), new SendPSTransactionDiagnosticLogs(repository),
+                    new ResendPSTransactionDiagnostic(repository));
+        });
     }
 
     // The Template country's screens (template).
@@ -1119,5 +1147,10 @@ public final class ActivityInjector implements AndroidInjector {
         StringResources stringResources = new ActivityStringResources(screen.requireActivity());
         screen.viewModelFactory = new ViewModelFactory<>(() -> new TEGalroViaVerificationMethodViewModel(stringResources,
                 appComponent.meshProcessorProvider.get()));
+    }
+
+    private void injectSRFReceiveCardsDetailsScreen(SRFReceiveCardsDetailsScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = receiveViewModelFactory();
     }
 }

@@ -15,6 +15,7 @@ import java.util.Collections;
 import java.util.Map;
 
 import analytics.AnalyticsApi;
+import pl.velvenix.wfppit.data.PSTransactionDiagnosticsRepository;
 import app.callbacks.ResultCallback;
 import pl.velvenix.wfppit.main.mesh.MeshApi;
 import pl.velvenix.wfppit.main.mesh.MeshProcessor;
@@ -38,6 +39,7 @@ import net.openid.appauth.AuthorizationService;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import io.sentry.Sentry;
+import pl.velvenix.data.countries.cg.CgRepository;
 import pl.velvenix.data.countries.co.CoDistributionRepository;
 import pl.velvenix.data.countries.gt.GtBeneficiariesRepository;
 import pl.velvenix.data.countries.gt.GtDistributionRepository;
@@ -54,6 +56,8 @@ import pl.velvenix.domain.countries.gt.usecase.GTSyncDistributedCardsUseCaseImpl
 import pl.velvenix.domain.countries.template.usecase.SyncBeneficiariesUseCaseImpl;
 import pl.velvenix.domain.countries.template.usecase.SyncDistributedCardsUseCaseImpl;
 import pl.velvenix.domain.countries.template.usecase.SyncVerificationResultsUseCaseImpl;
+import pl.velvenix.wfppit.data.VerificationDataRepository;
+import pl.velvenix.wfppit.data.network.CGVerificationApi;
 import pl.velvenix.wfppit.data.network.LoginApiHelper;
 import pl.velvenix.wfppit.di.modules.http.AuthInterceptor;
 import pl.velvenix.wfppit.di.modules.http.LogoutHelper;
@@ -63,6 +67,7 @@ import pl.velvenix.wfppit.main.LocaleHelper;
 import pl.velvenix.wfppit.main.MainActivity;
 import pl.velvenix.wfppit.main.synchronization.CountrySync;
 import pl.velvenix.wfppit.main.synchronization.CountrySyncSelector;
+import pl.velvenix.wfppit.main.synchronization.countries.CGSyncProcessorImpl;
 import pl.velvenix.wfppit.main.synchronization.countries.COSyncProcessorImpl;
 import pl.velvenix.wfppit.main.synchronization.countries.DefaultSync;
 import pl.velvenix.wfppit.main.synchronization.countries.GTSyncProcessorImpl;
@@ -77,6 +82,7 @@ import pl.velvenix.wfppit.utils.NetworkMonitor;
 import pl.velvenix.wfppit.utils.SessionInitializer;
 import pl.velvenix.wfppit.utils.SyncHelper;
 import retrofit2.Retrofit;
+import valrirel.ValriRelService;
 import retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory;
 
 /**
@@ -131,7 +137,8 @@ public final class AppComponent {
     /**
      * The first Room database, "pit-database", where the generic distribute flow finds the
      * beneficiaries and their households (opened without the SQLCipher factory, which needs native
-     * code).
+     * code); the Republic of Congo's verification keeps the site's verification data and the
+     * results waiting for their upload there.
      */
     public final Provider<PITDatabase> pitDatabaseProvider;
 
@@ -139,6 +146,12 @@ public final class AppComponent {
      * Where the sync steps report a failure before they rethrow it: Sentry.
      */
     public final Provider<ResultCallback> logRelayProvider;
+
+    /**
+     * The PS transaction diagnostics stored in the pit database, for their screen and the
+     * retention worker (p7srf).
+     */
+    public final Provider<PSTransactionDiagnosticsRepository> psTransactionDiagnosticsRepositoryProvider;
 
     /**
      * The sync of the user's country, picked by CountrySyncSelector on each get: Colombia's,
@@ -276,11 +289,21 @@ public final class AppComponent {
                     syncAnalyticsEvents.get(),
                     syncHelper.get());
         };
-        // The countries without steps of their own all get the shared sync; Colombia, Guatemala and
-        // the Template country their processors.
+        // The Republic of Congo: its distributions and verification.
+        Provider<CGSyncProcessorImpl> cgSync = () -> {
+            CgRepository repository = new CgRepository(retrofit.get().create(ValriRelService.class), pit2Database.get().boxTabDao(),
+                    pit2Database.get().beneficiaryDao(), pit2Database.get().distributionDao());
+            return new CGSyncProcessorImpl(repository,
+                    new SyncDistributionItemsUseCaseImpl<>(repository, sessionStorage.get(), logRelay.get()),
+                    new VerificationDataRepository(pitDatabaseProvider.get().verificationDataDao(), retrofit.get().create(CGVerificationApi.class)),
+                    pitDatabaseProvider.get().documentDao(), sessionStorage.get(), logRelay.get(),
+                    checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
+        };
+        // The countries without steps of their own all get the shared sync; the Republic of Congo,
+        // Colombia, Guatemala and the Template country their processors.
         Provider<CountrySyncSelector> countrySyncSelector = DoubleCheck.provider(() -> new CountrySyncSelector(
                 sessionStorage.get(), defaultSync,
-                defaultSync, coSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync,
+                cgSync, coSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync,
                 gtSync,
                 defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync,
                 defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, teSync, defaultSync));
@@ -291,6 +314,9 @@ public final class AppComponent {
         this.meshProcessorProvider = DoubleCheck.provider(() -> new MeshProcessor(meshApiProvider.get()));
         this.loginActivityInjectorProvider = () -> instance -> new LoginActivityComponent(this);
         this.mainActivityInjectorProvider = () -> instance -> new ActivityInjector(this);
+        this.psTransactionDiagnosticsRepositoryProvider = () -> new PSTransactionDiagnosticsRepository(
+                pitDatabaseProvider.get().psTransactionDiagnosticsDao(), retrofitProvider.get().create(AnalyticsApi.class),
+                authSessionSourceProvider.get());
     }
 
     /**
