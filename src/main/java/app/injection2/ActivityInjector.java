@@ -366,6 +366,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(TEWelbeViaScreen.class, () -> instance -> target -> injectTEWelbeViaScreen((TEWelbeViaScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.cardsreturn.scanner.TEReturnScannerScreen.class, () -> instance -> target -> injectTEReturnScannerScreen((pl.velvenix.wfppit.ui.countries.template.cardsreturn.scanner.TEReturnScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.canceldistribution.scanner.TECancelDistributionScannerScreen.class, () -> instance -> target -> injectTECancelDistributionScannerScreen((pl.velvenix.wfppit.ui.countries.template.canceldistribution.scanner.TECancelDistributionScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.documentscanner.TEDocumentScannerScreen.class, () -> instance -> target -> injectTEDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.template.pridatia.documentscanner.TEDocumentScannerScreen) target));
         injectorFactories.put(TECardVerificationSuccessScreen.class, () -> instance -> target -> injectTECardVerificationSuccessScreen((TECardVerificationSuccessScreen) target));
         injectorFactories.put(SynoNorScreen.class, () -> instance -> target -> injectSynoNorScreen((SynoNorScreen) target));
         injectorFactories.put(TEGalroViaVerificationMethodScreen.class, () -> instance -> target -> injectTEGalroViaVerificationMethodScreen((TEGalroViaVerificationMethodScreen) target));
@@ -1117,6 +1118,13 @@ public final class ActivityInjector implements AndroidInjector {
         screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.canceldistribution.scanner.TECancelDistributionScannerViewModel(
                 appComponent.pit2DatabaseProvider.get().boxTabDao(), new SoundEffectsPlayer(screen.requireContext()),
                 new ActivityStringResources(screen.requireActivity())));
+    }
+
+    private void injectTEDocumentScannerScreen(pl.velvenix.wfppit.ui.countries.template.pridatia.documentscanner.TEDocumentScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.configuration = sessionProvider.get();
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.pridatia.documentscanner.TEDocumentScannerViewModel(stringResources));
     }
 
     private void injectTECardVerificationSuccessScreen(TECardVerificationSuccessScreen screen) {

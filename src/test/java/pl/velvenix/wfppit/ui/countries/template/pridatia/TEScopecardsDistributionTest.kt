@@ -5,7 +5,9 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import androidx.core.os.bundleOf
+import app.injection.ScannedBarcode
+import com.google.mlkit.vision.barcode.common.Barcode
+import pl.velvenix.wfppit.ui.countries.template.pridatia.documentscanner.TEDocumentScannerScreen
 import pl.velvenix.database.types.BoxTabEntity
 import pl.velvenix.wfppit.clickComposeText
 import pl.velvenix.wfppit.composeRoot
@@ -85,15 +87,15 @@ class TEScopecardsDistributionTest {
     }
 
     @Test
-    fun aminasScopeCardIsDistributedOnceHerPhotoMatches() {
-        val (main, _) = openTile()
-        // The document scanner (still out) hands the card of Amina's household, her ID matched, to
-        // the card's screen.
-        val amina = TEPeldaDorData("te-b-1", "Amina Yusuf", "te-hh-1", "1001", "TE-HH-0001", "Principal", "A1234567",
-            "National ID", listOf(TEHouseholdMembershipFlowData("te-hh-1", "1001", "TE-HH-0001")), null)
-        val card = TECardFlowData("te-i-3", "7100000000000001", "SC-0001", "BOX-0702", "te-hh-1", "2024-03-01T09:00:00Z")
-        main.getNavController().navigate(R.id.teCardVerificationSuccessScreen,
-            bundleOf("flowData" to TEPridaTiaFlowData(amina, card, emptyList())))
+    fun aminasScopeCardIsDistributedOnceHerIdAndPhotoMatch() {
+        val (main, search) = openTile()
+        // Amina has an ID on record: the camera reads her document, then her household's card shows.
+        search.viewModel.performPendingBeneficiaryValidation("te-b-1")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teDocumentScannerScreen }
+        val scanner = idleUntil { screens(main).filterIsInstance<TEDocumentScannerScreen>().firstOrNull() }
+        waitUntil(5_000, moveClock = false) { scanner.scanner?.onBarcode != null }
+        scanner.scanner!!.onBarcode!!(ScannedBarcode("A1234567", Barcode.FORMAT_PDF417))
+        waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.teCardVerificationSuccessScreen }
         val success = idleUntil { screens(main).filterIsInstance<TECardVerificationSuccessScreen>().firstOrNull() }
         idleFrames()
         val root = composeRoot(success.requireView())!!
@@ -121,6 +123,19 @@ class TEScopecardsDistributionTest {
         // OK goes back to the search, for the next beneficiary.
         confirmation.viewModel.onDoneButtonClicked()
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teSearchByNameScreen }
+    }
+
+    @Test
+    fun anIdThatDoesNotMatchTheRecordIsRefused() {
+        val (main, search) = openTile()
+        search.viewModel.performPendingBeneficiaryValidation("te-b-1")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teDocumentScannerScreen }
+        val scanner = idleUntil { screens(main).filterIsInstance<TEDocumentScannerScreen>().firstOrNull() }
+        scanner.viewModel.processCode("B7654321")
+        waitUntil(2000) { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+        assertEquals("The ID does not match or cannot be found",
+            main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        assertEquals(R.id.teDocumentScannerScreen, main.getNavController().currentDestination?.id)
     }
 
     private fun openTile(): Pair<MainActivity, TESearchByNameScreen> {

@@ -2,9 +2,10 @@ package pl.velvenix.wfppit.ui.countries.template.pridatia.documentscanner;
 
 import app.injection.ScannerCamera;
 import functional.Action;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
-public final class DocumentScannerFlashOnAction implements Action {
+public final class DocumentScannerFlashOnAction implements Action<Unit>, Function0<Unit> {
     public final TEDocumentScannerScreen screen;
 
     public DocumentScannerFlashOnAction(TEDocumentScannerScreen screen) {
@@ -13,9 +14,9 @@ public final class DocumentScannerFlashOnAction implements Action {
 
     // Turns the torch on if the scanner camera is available.
     @Override
-    public final Object run() {
+    public final Unit invoke() {
         // The scanner may be null. Then nothing is switched and the torch keeps its current state.
-        ScannerCamera scannerCamera = this.screen.scanner;
+        ScannerCamera scannerCamera = this.screen.getScanner();
         if (scannerCamera != null) {
             scannerCamera.enableTorch(true);
         }

@@ -1,13 +1,14 @@
 package pl.velvenix.wfppit.ui.countries.template.pridatia.documentscanner;
 
 import functional.Action;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
  * Stops scanning through the view model's scan control, not the camera, so there is no scanner
  * null check.
  */
-public final class DocumentScannerStopAction implements Action {
+public final class DocumentScannerStopAction implements Action<Unit>, Function0<Unit> {
     public final TEDocumentScannerScreen screen;
 
     public DocumentScannerStopAction(TEDocumentScannerScreen screen) {
@@ -15,8 +16,8 @@ public final class DocumentScannerStopAction implements Action {
     }
 
     @Override
-    public final Object run() {
-        this.screen.getViewModel().scanControl.stop();
+    public final Unit invoke() {
+        this.screen.getViewModel().getNavigator().navigateUp();
         return Unit.INSTANCE;
     }
 }

@@ -19,12 +19,10 @@ class ScannerSetupHandler(private val screen: TEDocumentScannerScreen, private v
         ScannerCamera(
             context = screen.requireContext(),
             lifecycleOwner = screen.viewLifecycleOwner,
-            previewView = previewView,
-            parameters = screen.configuration.current().scanner.settings.parameters,
-            supportedCodeFormats = screen.configuration.current().scanner.settings.supportedCodeFormats,
+            viewFinder = previewView,
         ).apply {
-                this.startCamera()
-                this.onBarcodeScanned = BarcodeScanHandler(screen)
+                this.awaitCameraProvider()
+                this.onBarcode = BarcodeScanHandler(screen)
                 // Published so state changes and the barcode handler reach this camera. A later
                 // preview replaces the reference.
                 screen.scanner = this
@@ -34,9 +32,9 @@ class ScannerSetupHandler(private val screen: TEDocumentScannerScreen, private v
     private fun firstStep(state: DocumentScannerState){
         // Does nothing until a camera has been built.
         if (state.isScanning) {
-            screen.scanner?.resumeScanning()
+            screen.scanner?.startBarcodeAnalysis()
         } else {
-            screen.scanner?.pauseScanning()
+            screen.scanner?.stopBarcodeAnalysis()
         }
     }
 }

@@ -23,6 +23,23 @@ import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.session.SessionConfig
 import app.injection.ScannerCamera
+import androidx.compose.runtime.Composer
+import composeutils.Lowered
+import pl.velvenix.wfppit.mvvm.createViewModel
+import scannerui.CameraScannerView
+import scannerui.EnterNumberManuallyButton
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import pl.velvenix.wfppit.productiontest.R
 
 class TEDocumentScannerScreen : BaseFragment() {
     @Inject
@@ -72,14 +89,15 @@ class TEDocumentScannerScreen : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             TEDocumentScannerViewModel::class.java,
             findNavController(),
             container,
-        ) as TEDocumentScannerViewModel
+        )
         // Copied from the navigation arguments each time the view is created.
         viewModel.collectedId = navArgs.collectedId
+        viewModel.flowData = navArgs.flowData
 
         return ComposeView(requireContext()).apply {
             setContent {
@@ -102,15 +120,40 @@ class TEDocumentScannerScreen : BaseFragment() {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {
-                DocumentScannerTopBar(onBackClick = { findNavController().navigateUp() })
+                Lowered.composable(DocumentScannerContent(this) as (Composer, Int) -> Unit)()
             },
         ) { paddingValues ->
-            DocumentScannerContent(
+            ScannerContent(
                 scannerSetupHandler = ScannerSetupHandler(this, 1),
                 state = state,
                 insertedCodeHandler = InsertedCodeHandler(this),
                 paddingValues = paddingValues,
             )
+        }
+    }
+
+    /**
+     * The camera's picture, what was read, Scan again once a code was taken, and the number field.
+     */
+    @Composable
+    fun ScannerContent(
+        scannerSetupHandler: ScannerSetupHandler,
+        state: DocumentScannerState,
+        insertedCodeHandler: InsertedCodeHandler,
+        paddingValues: PaddingValues,
+    ) {
+        Box(Modifier.padding(paddingValues).fillMaxSize()) {
+            CameraScannerView(LocalContext.current, viewLifecycleOwner) { scannerSetupHandler(it) }
+            Column(Modifier.fillMaxSize().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+                state.scannedIdMessage?.let { Text(it) }
+                Spacer(Modifier.weight(1f))
+                if (!state.isScanning) {
+                    Button(onClick = DocumentScannerClickAction(this@TEDocumentScannerScreen, 0)::invoke) {
+                        Text(stringResource(R.string.scan_again))
+                    }
+                }
+                EnterNumberManuallyButton(Modifier, null, stringResource(R.string.enter_number_manually)) { insertedCodeHandler(it) }
+            }
         }
     }
 }
