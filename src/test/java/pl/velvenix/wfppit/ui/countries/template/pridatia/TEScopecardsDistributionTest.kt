@@ -5,6 +5,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import pl.velvenix.wfppit.ui.countries.template.pridatia.householdscanner.HouseholdScannerClickAction
+import pl.velvenix.wfppit.ui.countries.template.pridatia.householdscanner.TEHouseholdScannerScreen
 import app.injection.ScannedBarcode
 import com.google.mlkit.vision.barcode.common.Barcode
 import pl.velvenix.wfppit.ui.countries.template.pridatia.documentscanner.TEDocumentScannerScreen
@@ -63,7 +65,7 @@ class TEScopecardsDistributionTest {
     }
 
     @Test
-    fun aBeneficiaryWithoutAnIdOnRecordIsToldToLookUpAnotherCollector() {
+    fun aBeneficiaryWithoutAnIdOnRecordHasAnotherCollectorLookedUp() {
         val (main, search) = openTile()
         search.viewModel.onQueryChanged("omar")
         assertEquals(listOf("Omar Haddou"), search.viewModel.state.value.items.map { it.middleText })
@@ -73,6 +75,20 @@ class TEScopecardsDistributionTest {
         val missingId = screen<TEWelbeViaScreen>(main)
         assertEquals("Omar Haddou", missingId.viewModel.currentState.beneficiaryFullName.trim())
         assertEquals("1002 - TE-HH-0002", missingId.viewModel.currentState.householdInfo)
+
+        // Another collector is looked up by their household card: an unknown one is not found,
+        // Amina's household (her ID on record) goes on to her ID's check.
+        missingId.viewModel.onLookUpCollectorClicked()
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teHouseholdScannerScreen }
+        val householdScanner = idleUntil { screens(main).filterIsInstance<TEHouseholdScannerScreen>().firstOrNull() }
+        waitUntil(5_000, moveClock = false) { householdScanner.scanner?.onBarcode != null }
+        householdScanner.scanner!!.onBarcode!!(ScannedBarcode("TE-HH-0009", Barcode.FORMAT_QR_CODE))
+        waitUntil(2000) { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+        assertEquals("The ID does not match or cannot be found",
+            main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        HouseholdScannerClickAction(householdScanner, 0).invoke()
+        householdScanner.scanner!!.onBarcode!!(ScannedBarcode("TE-HH-0001", Barcode.FORMAT_QR_CODE))
+        waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.teDocumentScannerScreen }
     }
 
     @Test

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 import functional.Action;
 import kotlin.Unit;
 import pl.velvenix.wfppit.productiontest.R;
-import pl.velvenix.wfppit.session.SessionUtils;
 import app.ui.topbar.FlashButtonsKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
@@ -48,7 +48,7 @@ public final class HouseholdScannerContent implements Function2 {
                 remembered3 = new HouseholdScannerStopAction(screen);
                 composer.updateRememberedValue(remembered3);
             }
-            FlashButtonsKt.FlashButtons(flashOffText, flashOnText, false, action, action2, (Action) remembered3, composer, 0, 4);
+            FlashButtonsKt.FlashButtons(flashOffText, flashOnText, false, (Function0<Unit>) action, (Function0<Unit>) action2, (Function0<Unit>) remembered3, composer, 0, 4);
         } else {
             // When skipped, the group keeps what the last composition produced, so no new actions
             // are created.

@@ -1,11 +1,10 @@
 package pl.velvenix.wfppit.ui.countries.template.pridatia.householdscanner
 
 import beneficiary.PeldaDorMapper
-import io.sentry.config.b_2
-import javax.inject.Inject
 import pl.velvenix.domain.countries.template.usecase.GetBeneficiariesByHouseholdResult
 import pl.velvenix.domain.countries.template.usecase.GetBeneficiariesByHouseholdUseCase
-import pl.velvenix.domain.countries.template.usecase.GetCardForDistributionResult
+import pl.velvenix.domain.countries.template.usecase.GetCardForDistributionUseCaseImpl.GetCardForDistributionResult
+import pl.velvenix.wfppit.ui.countries.template.pridatia.TECardFlowData
 import pl.velvenix.domain.countries.template.usecase.GetCardForDistributionUseCase
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
 import pl.velvenix.wfppit.mvvm.showStringRes
@@ -19,11 +18,10 @@ import pl.velvenix.wfppit.utils.StringResources
  * Takes a scanned household id and either routes to choosing a collector or checks that
  * household's card and opens distribution.
  */
-class TEHouseholdScannerViewModel @Inject constructor(
+class TEHouseholdScannerViewModel internal constructor(
     private val getCardForDistributionUseCase: GetCardForDistributionUseCase,
     private val getBeneficiariesByHousehold: GetBeneficiariesByHouseholdUseCase,
     private val beneficiaryMapper: PeldaDorMapper,
-    private val itemMapper: b_2,
     private val stringResources: StringResources
 ) : ObservableViewModel<TEHouseholdScannerViewState>(TEHouseholdScannerViewState()) {
 
@@ -37,7 +35,7 @@ class TEHouseholdScannerViewModel @Inject constructor(
                 val transformedBeneficiaries = beneficiary.beneficiaries.map { beneficiaryMapper.map(it) }
                 // The collector screen gets the scanned household id and every mapped beneficiary,
                 // so a choice can be made there.
-                val flowData = TEPridaTiaCollectorFlowData(householdId, transformedBeneficiaries)
+                val flowData = TEPridaTiaCollectorFlowData(householdId, ArrayList(transformedBeneficiaries))
                 navigator.navigate(ScannerNavigation.ToCollector(teFlowData = flowData))
             }
         }
@@ -52,7 +50,9 @@ class TEHouseholdScannerViewModel @Inject constructor(
             is GetCardForDistributionResult.NotFound -> messageDisplayer.showStringRes(R.string.payment_instrument_already_distributed)
             is GetCardForDistributionResult.Success -> {
                 messageDisplayer.showLoading()
-                val teFlowData = TEPridaTiaFlowData(peldaDorData, itemMapper.z(card.card))
+                val teFlowData = with(card.card) {
+                    TEPridaTiaFlowData(peldaDorData, TECardFlowData(id, barcode, scopecardNumber.orEmpty(), boxNumber, householdId.orEmpty(), lastActionDate))
+                }
 
                 // A null, empty or whitespace-only id number counts as missing and takes the route
                 // without an id.
