@@ -5,6 +5,17 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import pl.velvenix.wfppit.ui.countries.template.pridatia.householdscanner.HouseholdScannerClickAction
+import pl.velvenix.wfppit.ui.countries.template.pridatia.householdscanner.TEHouseholdScannerScreen
+import app.injection.ScannedBarcode
+import com.google.mlkit.vision.barcode.common.Barcode
+import pl.velvenix.wfppit.ui.countries.template.pridatia.documentscanner.TEDocumentScannerScreen
+import pl.velvenix.database.types.BoxTabEntity
+import pl.velvenix.wfppit.clickComposeText
+import pl.velvenix.wfppit.composeRoot
+import pl.velvenix.wfppit.idleFrames
+import pl.velvenix.wfppit.ui.countries.template.pridatia.cardverificationsuccess.TECardVerificationSuccessScreen
+import pl.velvenix.wfppit.ui.countries.template.pridatia.confirmation.SynoNorScreen
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -54,7 +65,7 @@ class TEScopecardsDistributionTest {
     }
 
     @Test
-    fun aBeneficiaryWithoutAnIdOnRecordIsToldToLookUpAnotherCollector() {
+    fun aBeneficiaryWithoutAnIdOnRecordHasAnotherCollectorLookedUp() {
         val (main, search) = openTile()
         search.viewModel.onQueryChanged("omar")
         assertEquals(listOf("Omar Haddou"), search.viewModel.state.value.items.map { it.middleText })
@@ -64,6 +75,20 @@ class TEScopecardsDistributionTest {
         val missingId = screen<TEWelbeViaScreen>(main)
         assertEquals("Omar Haddou", missingId.viewModel.currentState.beneficiaryFullName.trim())
         assertEquals("1002 - TE-HH-0002", missingId.viewModel.currentState.householdInfo)
+
+        // Another collector is looked up by their household card: an unknown one is not found,
+        // Amina's household (her ID on record) goes on to her ID's check.
+        missingId.viewModel.onLookUpCollectorClicked()
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teHouseholdScannerScreen }
+        val householdScanner = idleUntil { screens(main).filterIsInstance<TEHouseholdScannerScreen>().firstOrNull() }
+        waitUntil(5_000, moveClock = false) { householdScanner.scanner?.onBarcode != null }
+        householdScanner.scanner!!.onBarcode!!(ScannedBarcode("TE-HH-0009", Barcode.FORMAT_QR_CODE))
+        waitUntil(2000) { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+        assertEquals("The ID does not match or cannot be found",
+            main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        HouseholdScannerClickAction(householdScanner, 0).invoke()
+        householdScanner.scanner!!.onBarcode!!(ScannedBarcode("TE-HH-0001", Barcode.FORMAT_QR_CODE))
+        waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.teDocumentScannerScreen }
     }
 
     @Test
@@ -75,6 +100,58 @@ class TEScopecardsDistributionTest {
         assertEquals("This beneficiary has already received a card",
             main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
         assertEquals(R.id.teSearchByNameScreen, main.getNavController().currentDestination?.id)
+    }
+
+    @Test
+    fun aminasScopeCardIsDistributedOnceHerIdAndPhotoMatch() {
+        val (main, search) = openTile()
+        // Amina has an ID on record: the camera reads her document, then her household's card shows.
+        search.viewModel.performPendingBeneficiaryValidation("te-b-1")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teDocumentScannerScreen }
+        val scanner = idleUntil { screens(main).filterIsInstance<TEDocumentScannerScreen>().firstOrNull() }
+        waitUntil(5_000, moveClock = false) { scanner.scanner?.onBarcode != null }
+        scanner.scanner!!.onBarcode!!(ScannedBarcode("A1234567", Barcode.FORMAT_PDF417))
+        waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.teCardVerificationSuccessScreen }
+        val success = idleUntil { screens(main).filterIsInstance<TECardVerificationSuccessScreen>().firstOrNull() }
+        idleFrames()
+        val root = composeRoot(success.requireView())!!
+        // Nothing is distributed before the photo is said to match.
+        assertEquals(false, success.viewModel.value.distributeButtonEnabled)
+        clickComposeText(root, "No")
+        assertEquals(false, success.viewModel.value.distributeButtonEnabled)
+        clickComposeText(root, "Yes")
+        idleFrames()
+        assertEquals(true, success.viewModel.value.distributeButtonEnabled)
+        clickComposeText(root, "Distribute")
+        waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.teSynoNorScreen }
+        val confirmation = idleUntil { screens(main).filterIsInstance<SynoNorScreen>().firstOrNull() }
+        assertEquals("SC-0001", confirmation.viewModel.value.selectedScopecardNumber)
+        assertEquals("Elena Torres", confirmation.viewModel.value.distributorFullName)
+
+        // Sent at once; the next sync brings the card back as distributed to Amina's household.
+        session.setFlow(FlowType.CARDS_DISTRIBUTION)
+        waitUntil(3000) {
+            runBlocking { app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = true, method = false) }
+            runBlocking { db.boxTabDao().getItemByBarcode("7100000000000001") }?.boxTab == BoxTabEntity.DISTRIBUTED
+        }
+        assertEquals("te-hh-1", runBlocking { db.boxTabDao().getItemByBarcode("7100000000000001") }?.householdId)
+
+        // OK goes back to the search, for the next beneficiary.
+        confirmation.viewModel.onDoneButtonClicked()
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teSearchByNameScreen }
+    }
+
+    @Test
+    fun anIdThatDoesNotMatchTheRecordIsRefused() {
+        val (main, search) = openTile()
+        search.viewModel.performPendingBeneficiaryValidation("te-b-1")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teDocumentScannerScreen }
+        val scanner = idleUntil { screens(main).filterIsInstance<TEDocumentScannerScreen>().firstOrNull() }
+        scanner.viewModel.processCode("B7654321")
+        waitUntil(2000) { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+        assertEquals("The ID does not match or cannot be found",
+            main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        assertEquals(R.id.teDocumentScannerScreen, main.getNavController().currentDestination?.id)
     }
 
     private fun openTile(): Pair<MainActivity, TESearchByNameScreen> {
