@@ -2,7 +2,7 @@ package cardverification4
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.d0_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.lb.pridatia.LBPridaTiaFlowData
@@ -16,10 +16,10 @@ class LBCardVerificationDirections private constructor() {
    */
   data class ShowCardScannerScreen(
     val lbPridaTiaFlowData: LBPridaTiaFlowData
-  ) : d0_2 {
-    override fun b(): Int = R.id.showCardScannerScreen
+  ) : NavDirections {
+    override val actionId: Int get() = R.id.showCardScannerScreen
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
       val bundle = Bundle()
       // Parcelable is checked first, so it is used if the type implements both.
       if (Parcelable::class.java.isAssignableFrom(LBPridaTiaFlowData::class.java)) {
@@ -43,10 +43,10 @@ class LBCardVerificationDirections private constructor() {
    */
   data class ShowEditPhoneNumberScreen(
     val lbPridaTiaFlowData: LBPridaTiaFlowData
-  ) : d0_2 {
-    override fun b(): Int = R.id.showEditPhoneNumberScreen
+  ) : NavDirections {
+    override val actionId: Int get() = R.id.showEditPhoneNumberScreen
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
       val bundle = Bundle()
       if (Parcelable::class.java.isAssignableFrom(LBPridaTiaFlowData::class.java)) {
         bundle.putParcelable("lbPridaTiaFlowData", this.lbPridaTiaFlowData as
@@ -67,7 +67,7 @@ class LBCardVerificationDirections private constructor() {
     /**
      * Returns the interface type, so callers can pass the result straight to navigate.
      */
-    fun showCardScannerScreen(lbPridaTiaFlowData: LBPridaTiaFlowData): d0_2 =
+    fun showCardScannerScreen(lbPridaTiaFlowData: LBPridaTiaFlowData): NavDirections =
         ShowCardScannerScreen(lbPridaTiaFlowData)
   }
 }

@@ -9,10 +9,10 @@ import pl.velvenix.wfppit.utils.StringResources
  * Starts from the default CardVerificationViewState.
  */
 class LBCardVerificationViewModel(
-    private val documentHelper: DocumentHelper,
-    private val stringResources: StringResources
+    val documentMapper: DocumentHelper,
+    val resourceProvider: StringResources
 ) :
-    ObservableViewModel<CardVerificationViewState>(CardVerificationViewState()) {
+    ObservableViewModel<LBCardVerificationViewState>(LBCardVerificationViewState()) {
     /**
      * Must be assigned before its first read, or access throws
      * UninitializedPropertyAccessException.

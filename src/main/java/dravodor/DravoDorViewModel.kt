@@ -13,33 +13,33 @@ import pl.velvenix.wfppit.utils.DocumentHelper
 import pl.velvenix.wfppit.utils.StringResources
 
 class DravoDorViewModel(
-    private val documentHelper: DocumentHelper,
-    private val stringResources: StringResources,
+    val documentHelper: DocumentHelper,
+    val stringResources: StringResources,
 ) : ObservableViewModel<LBDravoDorViewState>(LBDravoDorViewState()) {
 
-    var flowData: LBPridaTiaFlowData? = null
+    var cardTeldaTixData: LBPridaTiaFlowData? = null
 
     private companion object
 
     fun createWitnessSection(
         index: Int,
-        documentDropdownItems: ArrayList<DropdownItem>,
+        documentDropdownItems: List<DropdownItem>,
         witnessFlowData: LBWitnessFlowData?
     ): WitnessFormSectionData {
 
         // With no flow data, the dropdown starts with nothing selected.
         val initialDocument = witnessFlowData?.let { document ->
-            documentHelper.getDocument(document.idType)
+            documentHelper.findDocument(document.idType)
         }
 
         val documentDropdown = DocumentDropdownState(
-            label = stringResources.getString(R.string.document_type),
-            placeHolder = stringResources.getString(R.string.select_document_type),
-            items = documentDropdownItems,
+            labelText = stringResources.getString(R.string.document_type),
+            hint = stringResources.getString(R.string.select_document_type),
+            options = documentDropdownItems,
             selectedOption = mutableStateOf(initialDocument?.let { document ->
                 DropdownItem(
                     id = document.id,
-                    value = stringResources.getString(document.nameResId)
+                    text = stringResources.getString(document.nameRes)
                 )
             })
         ).apply {
@@ -56,13 +56,13 @@ class DravoDorViewModel(
         val documentNumberField = InputTextFieldState(
             label = stringResources.getString(R.string.document_number),
             value = mutableStateOf(witnessFlowData?.idNumber ?: ""),
-            isError = mutableStateOf(witnessFlowData?.let { false })
+            isErrorState = mutableStateOf(witnessFlowData?.let { false })
         ).apply {
             // Rejects blank values and any character that isn't a letter or digit. For example,
             // "AB12" passes, while "AB-12" and "AB 12" fail.
             onValueChanged = { newValue ->
                 value.value = newValue
-                isError.value = newValue.isBlank() || !newValue.all { char -> char.isLetterOrDigit() }
+                isErrorState.value = newValue.isBlank() || !newValue.all { char -> char.isLetterOrDigit() }
                 validateForm()
             }
         }
@@ -70,12 +70,12 @@ class DravoDorViewModel(
         val firstNameField = InputTextFieldState(
             label = stringResources.getString(R.string.first_name),
             value = mutableStateOf(witnessFlowData?.firstName ?: ""),
-            isError = mutableStateOf(witnessFlowData?.let { false })
+            isErrorState = mutableStateOf(witnessFlowData?.let { false })
         ).apply {
             // Only blank input is an error here, so any characters are accepted.
             onValueChanged = { newValue ->
                 value.value = newValue
-                isError.value = newValue.isBlank()
+                isErrorState.value = newValue.isBlank()
                 validateForm()
             }
         }
@@ -83,22 +83,22 @@ class DravoDorViewModel(
         val lastNameField = InputTextFieldState(
             label = stringResources.getString(R.string.last_name),
             value = mutableStateOf(witnessFlowData?.lastName ?: ""),
-            isError = mutableStateOf(witnessFlowData?.let { false })
+            isErrorState = mutableStateOf(witnessFlowData?.let { false })
         ).apply {
             onValueChanged = { newValue ->
                 value.value = newValue
-                isError.value = newValue.isBlank()
+                isErrorState.value = newValue.isBlank()
                 validateForm()
             }
         }
 
         // Titles are numbered from 1, so index 0 gives witness number 1.
         return WitnessFormSectionData(
-            sectionTitle = stringResources.getFormattedString(R.string.witness_number, index + 1),
+            sectionHeader = stringResources.getFormattedString(R.string.witness_number, index + 1),
             documentMenuDropdown = documentDropdown,
-            documentNumberField = documentNumberField,
-            nameField = firstNameField,
-            lastNameField = lastNameField
+            documentNumberInputField = documentNumberField,
+            nameInputField = firstNameField,
+            lastNameInputField = lastNameField
         )
     }
 
@@ -109,10 +109,29 @@ class DravoDorViewModel(
         value = value.copy(
             isConfirmButtonEnabled = isNotEmpty() && all { witnessFormSection ->
                 witnessFormSection.documentMenuDropdown.selectedOption.value != null &&
-                        witnessFormSection.nameField.isError.value == false &&
-                        witnessFormSection.lastNameField.isError.value == false &&
-                        witnessFormSection.documentNumberField.isError.value == false
+                        witnessFormSection.nameInputField.isErrorState.value == false &&
+                        witnessFormSection.lastNameInputField.isErrorState.value == false &&
+                        witnessFormSection.documentNumberInputField.isErrorState.value == false
             }
         )
+    }
+
+    /**
+     * Keeps the witnesses in the flow data and goes on to the card verification. Save is enabled
+     * only when every section has a document type, so the !! holds.
+     */
+    fun onSave() {
+        val data = cardTeldaTixData!!.copy(
+            witnesses = value.witnessFormSections.map { section ->
+                LBWitnessFlowData(
+                    idNumber = section.documentNumberInputField.value.value.trim(),
+                    idType = section.documentMenuDropdown.selectedOption.value!!.id,
+                    firstName = section.nameInputField.value.value.trim(),
+                    lastName = section.lastNameInputField.value.value.trim(),
+                )
+            }
+        )
+        cardTeldaTixData = data
+        navigator.navigate(LBDravoDorScreenDirections.ShowCardVerificationScreen(data))
     }
 }

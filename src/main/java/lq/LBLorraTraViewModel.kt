@@ -2,15 +2,19 @@ package lq
 
 import database.query.DocumentDropdownState
 import database.query.InputTextFieldState
+import pl.velvenix.design.components.dropdown.DropdownItem
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
+import pl.velvenix.wfppit.mvvm.setState
+import pl.velvenix.wfppit.mvvm.state
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.LBBeneficiaryDocumentFlowData
 import pl.velvenix.wfppit.ui.countries.lb.pridatia.LBLorraTraOperationType
 import pl.velvenix.wfppit.ui.countries.lb.pridatia.LBPridaTiaFlowData
 import pl.velvenix.wfppit.utils.DocumentHelper
 import pl.velvenix.wfppit.utils.StringResources
 
 class LBLorraTraViewModel(
-    private val documentHelper: DocumentHelper,
-    private val stringResources: StringResources,
+    val documentProvider: DocumentHelper,
+    val stringResources: StringResources,
 ) : ObservableViewModel<LBLorraTraViewState>(
     LBLorraTraViewState(
         isLoading = false,
@@ -30,7 +34,7 @@ class LBLorraTraViewModel(
      * lateinit: reading flowData or operationType before they are assigned throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var flowData: LBPridaTiaFlowData
+    var cardTeldaTixData: LBPridaTiaFlowData? = null
     lateinit var operationType: LBLorraTraOperationType
 
     /**
@@ -47,4 +51,28 @@ class LBLorraTraViewModel(
         )
     }
 
+    fun onDocumentSelection(item: DropdownItem, state: DocumentDropdownState) {
+        state.selectedOption.value = item
+        updateSaveButtonState()
+    }
+
+    /**
+     * An empty number is an error.
+     */
+    fun onDocumentNumberChange(text: String, state: InputTextFieldState) {
+        state.value.value = text
+        state.isErrorState.value = text.isBlank()
+        updateSaveButtonState()
+    }
+
+    /**
+     * The collector goes on to the card verification with the ID added or edited here.
+     */
+    fun onSave() {
+        val flowData = cardTeldaTixData ?: return
+        val document = LBBeneficiaryDocumentFlowData(value.documentNumberInputField.value.value.trim(),
+            value.documentDropdownState.selectedOption.value!!.id, operationType)
+        navigator.navigate(LBLorraTraScreenDirections.ShowCardVerificationScreen(
+            flowData.copy(selectedBeneficiary = flowData.selectedBeneficiary.copy(addOrEditBeneficiaryId = document))))
+    }
 }

@@ -6,7 +6,7 @@ import pl.velvenix.wfppit.ui.countries.lb.pridatia.documentverification.LBDocume
 internal class DocumentVerificationDismissAction(
     private val screen: LBDocumentVerificationScreen,
     private val which: Int
-) : Action {
+) : Action<Unit> {
     /**
      * A which of 0 leaves the screen. Any other value shows the exit-flow dialog instead.
      */

@@ -5,7 +5,7 @@ import pl.velvenix.wfppit.ui.countries.lb.pridatia.LBPridaTiaFlowData
 
 class DocumentVerificationViewModel(
 
-) : ObservableViewModel<DocumentVerificationViewState>(initialValue = DocumentVerificationViewState()) {
+) : ObservableViewModel<DocumentVerificationViewState>(DocumentVerificationViewState()) {
 
     /**
      * Must be assigned before any action reads it, or the read throws

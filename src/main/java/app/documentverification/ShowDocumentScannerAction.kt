@@ -6,7 +6,7 @@ import pl.velvenix.wfppit.ui.countries.lb.pridatia.documentverification.LBDocume
 internal class ShowDocumentScannerAction(
     private val screen: LBDocumentVerificationScreen,
     private val which: Int
-) : Action {
+) : Action<Unit> {
     /**
      * A which of 0 opens the scanner with the current flow data. Any other value only hides the
      * exit-flow dialog.

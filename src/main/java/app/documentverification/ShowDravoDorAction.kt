@@ -7,7 +7,7 @@ import pl.velvenix.wfppit.ui.countries.lb.pridatia.documentverification.LBDocume
 internal class ShowDravoDorAction(
     private val screen: LBDocumentVerificationScreen,
     private val which: Int
-) : Action {
+) : Action<Unit> {
     /**
      * A which of 0 opens the add-witness screen. Any other value pops back to the
      * verification-method screen and keeps that screen on the stack.

@@ -152,6 +152,36 @@ import pl.velvenix.wfppit.ui.countries.ht.pridatia.dravodor.HTDravoDorScreen;
 import pl.velvenix.wfppit.utils.ActivityStringResources;
 import pl.velvenix.wfppit.utils.DocumentHelper;
 import pl.velvenix.wfppit.utils.StringResources;
+import app.documentverification.DocumentVerificationViewModel;
+import app.lb.beneficiary.LBBeneficiaryMapper;
+import app.navigation.lb.LBEditPhoneNumberViewModel;
+import app.provider2.ItemMapper;
+import app.syvevex.nav.LBWelbeViaViewModel;
+import cardconfirmation.LBConfirmationViewModel;
+import cardverification4.LBCardVerificationViewModel;
+import distribution.api.LbDistributionApi;
+import lq.LBLorraTraViewModel;
+import pl.velvenix.data.countries.lb.LBBeneficiariesRepositoryImpl;
+import pl.velvenix.data.countries.lb.LbDistributionRepository;
+import pl.velvenix.domain.countries.lb.usecase.GetCardForDistributionUseCase;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.cardverification.LBCardVerificationScreen;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.cardverificationsuccess.CardVerificationSuccessViewModel;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.cardverificationsuccess.LBCardVerificationSuccessScreen;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.confirmation.LBConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.documentverification.LBDocumentVerificationScreen;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.dravodor.LBDravoDorScreen;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.duplicateidselection.LBDuplicateIdSelectionScreen;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.duplicateidselection.LBDuplicateIdSelectionViewModel;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.editphonenumber.LBEditPhoneNumberScreen;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.householdbeneficiaryselection.HouseholdBeneficiarySelectionViewModel;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.householdbeneficiaryselection.LBHouseholdBeneficiarySelectionScreen;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.interactors.PridaTiaInteractors;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.lorratra.LBLorraTraScreen;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.searchbyname.LBSearchByNameScreen;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.searchbyname.LBSearchByNameViewModel;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.verificationmethod.LBVerificationMethodScreen;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.welbevia.LBWelbeViaScreen;
+import verificationmethod.LBVerificationMethodViewModel;
 
 /**
  * Injects a MainActivity and the screens it hosts. One is built per activity instance, so what it
@@ -228,6 +258,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(BFDravoDorScreen.class, () -> instance -> target -> injectBFDravoDorScreen((BFDravoDorScreen) target));
         injectorFactories.put(CMDravoDorScreen.class, () -> instance -> target -> injectCMDravoDorScreen((CMDravoDorScreen) target));
         injectorFactories.put(DistributeFlowFragment.class, () -> instance -> target -> injectDistributeFlowFragment((DistributeFlowFragment) target));
+        putLebanonInjectors(injectorFactories);
         for (Class<?> screen : DISTRIBUTE_SCREENS) {
             injectorFactories.put(screen, () -> instance -> target -> injectDistributeScreen((BaseDistributeFragment) target));
         }
@@ -651,5 +682,100 @@ public final class ActivityInjector implements AndroidInjector {
         DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
         StringResources stringResources = new ActivityStringResources(screen.requireActivity());
         screen.viewModelFactory = new ViewModelFactory<>(() -> new ui.cmaddwitness.DravoDorViewModel(documentHelper, stringResources));
+    }
+
+    // Lebanon's scope card light distribution (lbht). The first commit's injectors of these screens
+    // (ScreenInjectorFactory, ScreenInjectorFactory14, ScreenMembersInjector(2), DocumentVerificationInjector)
+    // are DI hubs over other countries' screens too, so each screen is injected here.
+
+    private void putLebanonInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
+        injectorFactories.put(LBVerificationMethodScreen.class, () -> instance -> target -> {
+            LBVerificationMethodScreen screen = (LBVerificationMethodScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(LBVerificationMethodViewModel::new);
+        });
+        injectorFactories.put(LBSearchByNameScreen.class, () -> instance -> target -> {
+            LBSearchByNameScreen screen = (LBSearchByNameScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new LBSearchByNameViewModel(lebanonBeneficiaries(),
+                    lebanonCardForDistribution(), lebanonBeneficiaryMapper(screen), new ItemMapper()));
+        });
+        injectorFactories.put(LBHouseholdBeneficiarySelectionScreen.class, () -> instance -> target -> {
+            LBHouseholdBeneficiarySelectionScreen screen = (LBHouseholdBeneficiarySelectionScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new HouseholdBeneficiarySelectionViewModel(
+                    lebanonCardForDistribution(), new ItemMapper(), new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(LBDuplicateIdSelectionScreen.class, () -> instance -> target -> {
+            LBDuplicateIdSelectionScreen screen = (LBDuplicateIdSelectionScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new LBDuplicateIdSelectionViewModel(lebanonCardForDistribution(), new ItemMapper()));
+        });
+        injectorFactories.put(LBDocumentVerificationScreen.class, () -> instance -> target -> {
+            LBDocumentVerificationScreen screen = (LBDocumentVerificationScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(DocumentVerificationViewModel::new);
+        });
+        injectorFactories.put(LBWelbeViaScreen.class, () -> instance -> target -> {
+            LBWelbeViaScreen screen = (LBWelbeViaScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(LBWelbeViaViewModel::new);
+        });
+        injectorFactories.put(LBLorraTraScreen.class, () -> instance -> target -> {
+            LBLorraTraScreen screen = (LBLorraTraScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new LBLorraTraViewModel(new DocumentHelper(sessionProvider.get()),
+                    new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(LBDravoDorScreen.class, () -> instance -> target -> {
+            LBDravoDorScreen screen = (LBDravoDorScreen) target;
+            screen.androidInjector = androidInjector();
+            DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
+            screen.documentProvider = documentHelper;
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new dravodor.DravoDorViewModel(documentHelper,
+                    new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(LBCardVerificationScreen.class, () -> instance -> target -> {
+            LBCardVerificationScreen screen = (LBCardVerificationScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new LBCardVerificationViewModel(new DocumentHelper(sessionProvider.get()),
+                    new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(LBEditPhoneNumberScreen.class, () -> instance -> target -> {
+            LBEditPhoneNumberScreen screen = (LBEditPhoneNumberScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new LBEditPhoneNumberViewModel(new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(LBCardVerificationSuccessScreen.class, () -> instance -> target -> {
+            LBCardVerificationSuccessScreen screen = (LBCardVerificationSuccessScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new CardVerificationSuccessViewModel(new PridaTiaInteractors(
+                    lebanonDistributions(), new IncrementDeviceDailyCounterUseCaseImpl(appComponent.pit2DatabaseProvider.get().deviceDailyCounterDao()),
+                    appComponent.authSessionSourceProvider.get())));
+        });
+        injectorFactories.put(LBConfirmationScreen.class, () -> instance -> target -> {
+            LBConfirmationScreen screen = (LBConfirmationScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new LBConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
+        });
+    }
+
+    private LBBeneficiariesRepositoryImpl lebanonBeneficiaries() {
+        return new LBBeneficiariesRepositoryImpl(appComponent.retrofitProvider.get().create(LbDistributionApi.class),
+                appComponent.pit2DatabaseProvider.get().beneficiaryDao());
+    }
+
+    private LbDistributionRepository lebanonDistributions() {
+        PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+        return new LbDistributionRepository(appComponent.retrofitProvider.get().create(LbDistributionApi.class),
+                pit2.distributionDao(), pit2.boxTabDao());
+    }
+
+    private GetCardForDistributionUseCase lebanonCardForDistribution() {
+        return new GetCardForDistributionUseCase(lebanonDistributions());
+    }
+
+    private LBBeneficiaryMapper lebanonBeneficiaryMapper(BaseFragment screen) {
+        return new LBBeneficiaryMapper(new DocumentHelper(sessionProvider.get()), new ActivityStringResources(screen.requireActivity()));
     }
 }

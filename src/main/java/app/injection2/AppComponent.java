@@ -57,6 +57,24 @@ import pl.velvenix.wfppit.main.synchronization.CountrySyncSelector;
 import pl.velvenix.wfppit.main.synchronization.countries.COSyncProcessorImpl;
 import pl.velvenix.wfppit.main.synchronization.countries.DefaultSync;
 import pl.velvenix.wfppit.main.synchronization.countries.GTSyncProcessorImpl;
+import app.network.api.DistributionApi;
+import app.phoneapi.PhoneNumberApi;
+import distribution.api.LbDistributionApi;
+import distribution3.LBItem;
+import pl.velvenix.data.common.distribution.CanceledDistributionRepositoryImpl;
+import pl.velvenix.data.countries.lb.LBBeneficiariesRepositoryImpl;
+import pl.velvenix.data.countries.lb.LbDistributionRepository;
+import pl.velvenix.domain.common.distribution.usecases.RefreshDeviceDailyCounterUseCase;
+import pl.velvenix.domain.common.distribution.usecases.ReturnItemSyncUseCase;
+import pl.velvenix.domain.countries.lb.usecase.SyveVexSyncUseCase;
+import pl.velvenix.wfppit.data.BeneficiariesRepository;
+import pl.velvenix.wfppit.domain.interactors.sync.BeneficiariesSynchronizer;
+import pl.velvenix.wfppit.domain.interactors.sync.SyncDistributions;
+import pl.velvenix.wfppit.domain.interactors.sync.SyncFinalChecks;
+import pl.velvenix.wfppit.domain.interactors.sync.SyncSimCardUpdates;
+import pl.velvenix.wfppit.domain.interactors.sync.common.CanceledDistributedCardsSyncUseCase;
+import pl.velvenix.wfppit.domain.interactors.sync.lb.LBBeneficiariesSyncUseCase;
+import pl.velvenix.wfppit.main.synchronization.countries.LBSyncProcessorImpl;
 import pl.velvenix.wfppit.session.AuthSessionSource;
 import pl.velvenix.wfppit.session.PreferencesSessionStore;
 import pl.velvenix.wfppit.session.SessionStorage;
@@ -244,12 +262,32 @@ public final class AppComponent {
                 new COSyncDistributedCardsUseCaseImpl(new CoDistributionRepository(retrofit.get().create(CoDistributionApi.class),
                         pit2Database.get().distributionDao())),
                 sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
+        // Lebanon (lbht): its scope card light steps, or the generic ones for its other sub types.
+        Provider<LBSyncProcessorImpl> lbSync = () -> {
+            LbDistributionApi api = retrofit.get().create(LbDistributionApi.class);
+            PIT2Database pit2 = pit2Database.get();
+            LbDistributionRepository distributions = new LbDistributionRepository(api, pit2.distributionDao(), pit2.boxTabDao());
+            LBBeneficiariesRepositoryImpl beneficiaries = new LBBeneficiariesRepositoryImpl(api, pit2.beneficiaryDao());
+            SyncDistributionItemsUseCaseImpl<LBItem> items = new SyncDistributionItemsUseCaseImpl<>(distributions, sessionStorage.get(), logRelay.get());
+            LBBeneficiariesSyncUseCase beneficiariesSync = new LBBeneficiariesSyncUseCase(beneficiaries, sessionStorage.get(), logRelay.get());
+            DistributionApi distributionApi = retrofit.get().create(DistributionApi.class);
+            CanceledDistributedCardsSyncUseCase cancels = new CanceledDistributedCardsSyncUseCase(pit2.canceledDistributionDao(),
+                    new CanceledDistributionRepositoryImpl(pit2.canceledDistributionDao(), distributionApi, sessionStorage.get()));
+            ReturnItemSyncUseCase returns = new ReturnItemSyncUseCase(pit2.witnessDao(), distributionApi, sessionStorage.get());
+            return new LBSyncProcessorImpl(
+                    new BeneficiariesSynchronizer(beneficiariesSync, beneficiaries, new BeneficiariesRepository(pitDatabaseProvider.get().beneficiaryDao(), null)),
+                    cancels, returns, new SyncDistributions(distributions, items, sessionStorage.get()), new SyncFinalChecks(),
+                    new SyncSimCardUpdates(pit2.documentDao(), retrofit.get().create(PhoneNumberApi.class), sessionStorage.get()),
+                    items, beneficiariesSync, new SyveVexSyncUseCase(distributions), returns, cancels,
+                    new RefreshDeviceDailyCounterUseCase(pit2.deviceDailyCounterDao()), sessionStorage.get(),
+                    syncAnalyticsEvents.get(), checkIfAnyUnsynchronizedItems.get(), syncHelper.get());
+        };
         // The countries without steps of their own all get the shared sync; Colombia and Guatemala their processors.
         Provider<CountrySyncSelector> countrySyncSelector = DoubleCheck.provider(() -> new CountrySyncSelector(
                 sessionStorage.get(), defaultSync,
                 defaultSync, coSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync,
                 gtSync,
-                defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync,
+                defaultSync, defaultSync, defaultSync, lbSync, defaultSync, defaultSync, defaultSync,
                 defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync));
         this.countrySyncProvider = () -> countrySyncSelector.get().selectSyncAll();
         this.sessionInitializerProvider = DoubleCheck.provider(() -> new SessionInitializer(sessionStorage.get(), application));

@@ -30,7 +30,8 @@ import theme.ShapesLocal
 import theme.SpacingLocal
 
 @Composable
-fun ListItem(modifier: Modifier = Modifier, topText: String?, text: DisplayText?, bottomText: String?, onClick: (() -> Unit)? = null) {
+fun ListItem(modifier: Modifier = Modifier, topText: String?, middleText: DisplayText?, bottomText: String?, onClick: (() -> Unit)? = null) {
+  val text = middleText
   // Shadow comes before clip so it falls outside the rounded shape. Clip comes before background
   // and clickable so the fill and bounded ripple respect the corners. Padding comes last so taps
   // on the padding still count.

@@ -2,13 +2,13 @@ package lb.confirmation
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.n_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 import pl.velvenix.wfppit.ui.countries.lb.pridatia.LBPridaTiaFlowData
 
 data class LBConfirmationScreenArgs(
     val lbPridaTiaFlowData: LBPridaTiaFlowData
-) : n_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): LBConfirmationScreenArgs {

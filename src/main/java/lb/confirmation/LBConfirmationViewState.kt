@@ -8,7 +8,7 @@ data class LBConfirmationViewState(
     val householdInfo: String? = null,
     val selectedScopecardNumber: String? = null,
     val distributorFullName: String? = null
-) : Loadable<LBConfirmationViewState> {
+) : Loadable {
     /**
      * Changes only the loading flag; names, household info and selected card number are kept.
      */

@@ -23,7 +23,7 @@ class ListItemTest {
 
     private fun texts(text: DisplayText): List<AnnotatedString> {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { ListItem(topText = null, text = text, bottomText = "Office 2") }
+        activity.setContent { ListItem(topText = null, middleText = text, bottomText = "Office 2") }
         shadowOf(Looper.getMainLooper()).idle()
         val out = mutableListOf<AnnotatedString>()
         fun walk(node: SemanticsNode) {

@@ -1,21 +1,30 @@
 package app.data.sources
 
+import distribution3.LBBeneficiariesResponse as BeneficiariesResponse2
 import distribution3.LBBeneficiary as Beneficiary2
-import java.io.Serializable
+import org.joda.time.DateTime
+import pl.velvenix.domain.common.types.ItemType
 import repository.ReadRepository
 
 /**
- * Reads Beneficiary2 records through ReadRepository and adds fetch and submit calls keyed by
- * country code.
+ * Lebanon's beneficiaries: the site's pages from the server, kept and looked up on the device.
  */
 interface DistributionRepository : ReadRepository<Beneficiary2> {
-    suspend fun fetchLocations(countryCode: String)
-    /**
-     * Results are typed only as Serializable?, so callers must cast them and handle null.
-     */
-    suspend fun fetchDistributionSummary(countryCode: String): Serializable?
-    suspend fun fetchCurrentSession(): Serializable?
-    suspend fun fetchItemsByType(type: String): Serializable?
-    suspend fun fetchDistributionSite(distributionSiteId: String): Serializable?
-    suspend fun submitRequest(beneficiary: Beneficiary2?)
+    suspend fun getBeneficiaryById(id: String): Beneficiary2?
+    suspend fun getBeneficiariesByIdNumber(idNumber: String): List<Beneficiary2>
+    suspend fun getBeneficiaries(): List<Beneficiary2>
+    suspend fun getBeneficiariesByRealHouseholdId(realhouseholdid: String): List<Beneficiary2>
+    suspend fun getBeneficiariesByHouseholdName(householdWfpName: String): List<Beneficiary2>
+    suspend fun clearBeneficiaries()
+    suspend fun cacheBeneficiaries(beneficiaries: Iterable<Beneficiary2>)
+    suspend fun getBeneficiariesFromNetwork(
+        type: ItemType,
+        sessionId: String,
+        locationId: String,
+        page: Int,
+        timestamp: DateTime,
+        networkStatus: List<String>,
+    ): BeneficiariesResponse2
+    suspend fun deleteBeneficiariesByIds(ids: Iterable<String>)
+    suspend fun submitRequest(beneficiary: Beneficiary2)
 }

@@ -1,6 +1,6 @@
 package app.lb.beneficiary
 
-import app.distribution3.Beneficiary2
+import distribution3.LBBeneficiary as Beneficiary2
 import pl.velvenix.wfppit.ui.countries.lb.pridatia.LBPeldaDorData
 
 /**

@@ -1,12 +1,11 @@
 package app.lb.beneficiary
 
-import app.distribution3.Beneficiary2
+import distribution3.LBBeneficiary as Beneficiary2
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.lb.pridatia.LBPeldaDorData
 import pl.velvenix.wfppit.ui.countries.lb.pridatia.LBHouseholdMembershipFlowData
 import pl.velvenix.wfppit.utils.DocumentHelper
 import pl.velvenix.wfppit.utils.StringResources
-import text.isBlank
 
 class LBBeneficiaryMapper(
         private val documentHelper: DocumentHelper,
@@ -24,18 +23,18 @@ class LBBeneficiaryMapper(
         val householdMembership = beneficiary.householdMembership?.map {
             LBHouseholdMembershipFlowData(
                     householdId = it.householdId,
-                    householdLocalId = it.householdLocalId,
+                    householdName = it.householdName,
                     realHouseholdId = it.realHouseholdId
             )
         } ?: emptyList()
 
-        val documentType = beneficiary.documentType
+        val documentType = beneficiary.idType
         // A null documentType skips the lookup and leaves the name null, so the label is null too.
         val documentTypeName = documentType
                 ?.let { documentHelper.findDocument(it) }
                 ?.let { stringResourcesProvider.getString(it.nameRes) }
         // Falls back to the raw document type when no readable name is found
-        val documentLabel = if (documentTypeName != null && !isBlank(documentTypeName)) documentTypeName else documentType
+        val documentLabel = if (documentTypeName != null && !documentTypeName.isBlank()) documentTypeName else documentType
 
         val beneficiaryRole = stringResourcesProvider.getString(
                 if (beneficiary.isMainBeneficiary) R.string.principal else R.string.alternate)
@@ -44,18 +43,18 @@ class LBBeneficiaryMapper(
         // label, not beneficiary.nationalIdNumber.
         return LBPeldaDorData(
                 id = beneficiary.id,
-                fullName = fullName,
+                name = fullName,
                 householdId = beneficiary.householdId,
-                householdLocalId = beneficiary.householdLocalId,
+                householdName = beneficiary.householdName,
                 realHouseholdId = beneficiary.realHouseholdId,
                 beneficiaryRole = beneficiaryRole,
-                nationalIdNumber = beneficiary.nationalIdNumber,
-                documentNumber = documentLabel,
+                idNumber = beneficiary.idNumber,
+                idType = documentType,
                 householdMembership = householdMembership,
-                photoUrl = null,
+                addOrEditBeneficiaryId = null,
                 birthDate = beneficiary.birthDate,
                 phoneNumber = beneficiary.phoneNumber,
-                beneficiaryId = null
+                addOrEditBeneficiaryPhoneNumber = null
         )
     }
 }

@@ -3,7 +3,7 @@ package app.navigation.lb
 import functional.Action
 import pl.velvenix.wfppit.ui.countries.lb.pridatia.editphonenumber.LBEditPhoneNumberScreen
 
-class LBEditPhoneNumberActionHandler(private val screen: LBEditPhoneNumberScreen, private val actionIndex: Int) : Action {
+class LBEditPhoneNumberActionHandler(private val screen: LBEditPhoneNumberScreen, private val actionIndex: Int) : Action<Unit> {
     // 0 navigates back; any other index hides the exit-flow dialog
     override fun invoke() {
         // The dismiss branch copies the current state, so only isExitFlowDialogVisible changes and

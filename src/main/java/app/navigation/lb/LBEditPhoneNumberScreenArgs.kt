@@ -2,11 +2,11 @@ package app.navigation.lb
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.n_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 import pl.velvenix.wfppit.ui.countries.lb.pridatia.LBPridaTiaFlowData
 
-data class LBEditPhoneNumberScreenArgs(val lbPridaTiaFlowData: LBPridaTiaFlowData) : n_2 {
+data class LBEditPhoneNumberScreenArgs(val lbPridaTiaFlowData: LBPridaTiaFlowData) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): LBEditPhoneNumberScreenArgs {

@@ -2,7 +2,7 @@ package app.navigation.lb
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.d0_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.lb.pridatia.LBPridaTiaFlowData
@@ -14,12 +14,12 @@ class ShowCardVerificationDestinations private constructor() {
     /**
      * Being a data class, equality and hashCode follow lbPridaTiaFlowData.
      */
-    data class ShowCardVerificationScreen(val lbPridaTiaFlowData: LBPridaTiaFlowData) : d0_2 {
-        override fun b(): Int {
+    data class ShowCardVerificationScreen(val lbPridaTiaFlowData: LBPridaTiaFlowData) : NavDirections {
+        override val actionId: Int get() {
             return R.id.showCardVerificationScreen
         }
 
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // This writes the same key that LBEditPhoneNumberScreenArgs.fromBundle reads.
             // Parcelable wins when both interfaces apply. A type implementing neither throws

@@ -10,17 +10,17 @@ import pl.velvenix.wfppit.ui.countries.lb.pridatia.welbevia.LBWelbeViaScreen
 class LBWelbeViaScreenAction(
     val screen: LBWelbeViaScreen,
     val kind: Int,
-) : Action {
+) : Action<Unit> {
     /**
      * Always returns Unit. Only kinds 0 and 1 navigate; every other value, not just 2, opens the
      * exit-flow dialog.
      */
-    override fun invoke(): Any? {
+    override fun invoke() {
         when (kind) {
             0 -> {
-                screen.viewModel.navigator.navigateBackTo(
-                    navigationDirection = R.id.lbSCLVerificationMethodScreen,
-                    retainHistory = false,
+                screen.viewModel.navigator.popBackStack(
+                    R.id.lbSCLVerificationMethodScreen,
+                    false,
                 )
             }
             1 -> {
@@ -30,6 +30,5 @@ class LBWelbeViaScreenAction(
                 screen.viewModel.value = screen.viewModel.value.copy(isExitFlowDialogVisible = true)
             }
         }
-        return Unit
     }
 }

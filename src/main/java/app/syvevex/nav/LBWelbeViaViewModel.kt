@@ -7,5 +7,5 @@ class LBWelbeViaViewModel : ObservableViewModel<LBWelbeViaViewState>(LBWelbeViaV
     /**
      * Must be assigned before it is first read, or the read throws.
      */
-    lateinit var lbPridaTiaFlowData: LBPridaTiaFlowData
+    lateinit var flowData: LBPridaTiaFlowData
 }

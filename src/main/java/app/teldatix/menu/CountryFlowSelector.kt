@@ -10,6 +10,7 @@ import app.distribution.countries.GuatemalaFlowNavigator
 import app.distribution.countries.EthiopiaFlowNavigator
 import app.distribution.countries.HaitiFlowNavigator
 import app.distribution.countries.JordanFlowNavigator
+import app.distribution.countries.LebanonFlowNavigator
 import app.distribution.countries.MadagascarFlowNavigator
 import app.distribution.countries.MaliFlowNavigator
 import app.distribution.countries.MozambiqueFlowNavigator
@@ -61,6 +62,7 @@ class CountryFlowSelector(private val userSessionReader: AuthSessionSource) : Ca
             Country.ETHIOPIA to EthiopiaFlowNavigator(),
             Country.HAITI to HaitiFlowNavigator(),
             Country.JORDAN to JordanFlowNavigator(),
+            Country.LEBANON to LebanonFlowNavigator(userSessionReader),
             Country.MADAGASCAR to MadagascarFlowNavigator(),
             Country.MALI to MaliFlowNavigator(userSessionReader),
             Country.MOZAMBIQUE to MozambiqueFlowNavigator(userSessionReader),

@@ -13,4 +13,6 @@ interface CanceledDistributionDao {
     suspend fun insert(canceledDistribution: CanceledDistributionEntity): Long
 
     suspend fun delete(canceledDistribution: CanceledDistributionEntity)
+
+    suspend fun getAll(): List<CanceledDistributionEntity>
 }

@@ -1,6 +1,7 @@
 package pl.velvenix.database.dao
 
 import androidx.room.EntityInsertAdapter
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import app.distribution.model2.CanceledDistributionEntity
@@ -35,5 +36,17 @@ class CanceledDistributionDaoImpl(@JvmField val database: PIT2Database_Impl) : C
             _stmt.step()
         }
         Unit
+    }
+
+    override suspend fun getAll(): List<CanceledDistributionEntity> = performSuspending(database, true, false) { _connection ->
+        _connection.prepare("SELECT * FROM `canceled_distribution`").use { _stmt ->
+            fun text(name: String): String = _stmt.getText(getColumnIndexOrThrow(_stmt, name))
+            val _result = mutableListOf<CanceledDistributionEntity>()
+            while (_stmt.step()) {
+                _result.add(CanceledDistributionEntity(_stmt.getLong(getColumnIndexOrThrow(_stmt, "id")).toInt(), text("barcode"),
+                    text("date"), text("userId"), text("distributionSiteId")))
+            }
+            _result
+        }
     }
 }

@@ -16,4 +16,9 @@ interface DeviceDailyCounterDao {
      * The rows of [type] at [siteId] whose date starts with [date].
      */
     suspend fun countCounters(type: ItemTypeEntity, siteId: String, date: String): Int
+
+    /**
+     * Drops the type's counters of the site that were not counted on this day.
+     */
+    suspend fun deleteCountersNotOf(type: ItemTypeEntity, siteId: String, date: String)
 }

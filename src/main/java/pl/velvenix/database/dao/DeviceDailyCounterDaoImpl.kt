@@ -36,4 +36,13 @@ class DeviceDailyCounterDaoImpl(@JvmField val database: PIT2Database_Impl) : Dev
             if (_stmt.step()) _stmt.getLong(0).toInt() else 0
         }
     }
+
+    override suspend fun deleteCountersNotOf(type: ItemTypeEntity, siteId: String, date: String): Unit =
+        performSuspending(database, false, true) { _connection ->
+            _connection.prepare("DELETE FROM device_daily_counter WHERE type = ? AND siteId = ? AND date NOT LIKE ? || '%'").use { _stmt ->
+                listOf(type.name, siteId, date).forEachIndexed { i, arg -> _stmt.bindText(i + 1, arg) }
+                _stmt.step()
+            }
+            Unit
+        }
 }

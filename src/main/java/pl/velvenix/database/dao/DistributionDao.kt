@@ -1,6 +1,7 @@
 package pl.velvenix.database.dao
 
 import app.distribution.model2.DistributionEntity
+import app.distribution.model2.WholeDistributionEntity
 
 /**
  * The distributions recorded on the device and not yet uploaded. Room's implementation is
@@ -12,4 +13,12 @@ interface DistributionDao {
     suspend fun insertDistribution(distribution: DistributionEntity)
 
     suspend fun deleteDistributions(ids: List<Int>)
+
+    /**
+     * Stores the distribution with its witnesses (witness) and the collector's document
+     * (beneficiary_document), each linked to the distribution's new id.
+     */
+    suspend fun insertWholeDistribution(whole: WholeDistributionEntity)
+
+    suspend fun getAllWhole(): List<WholeDistributionEntity>
 }

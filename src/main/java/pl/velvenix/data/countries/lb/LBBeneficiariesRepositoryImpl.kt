@@ -1,17 +1,16 @@
 package pl.velvenix.data.countries.lb
 
 import distribution.api.LbDistributionApi
-import entities.BeneficiaryEntity
+import app.distribution.model2.Beneficiary2 as BeneficiaryEntity
 import app.distribution.model2.BeneficiaryWithCards
 import app.distribution.model2.HouseholdMembershipEntity
-import kotlin.jvm.internal.a_2
-import mappers.ItemTypeMapper
 import distribution3.LBBeneficiariesResponse as BeneficiariesResponse2
 import distribution3.LBBeneficiary as Beneficiary2
 import distribution3.LBHouseholdMembership as HouseholdMembership2
 import org.joda.time.DateTime
 import pl.velvenix.database.dao.BeneficiaryDao
 import pl.velvenix.domain.common.types.ItemType
+import pl.velvenix.network.common.sendandreceive.types.ItemTypeModel
 import app.data.sources.DistributionRepository
 
 /**
@@ -27,8 +26,7 @@ class LBBeneficiariesRepositoryImpl(
      */
     override suspend fun getBeneficiaryById(id: String): Beneficiary2? {
         val beneficiaries = beneficiaryDao.getAllBeneficiaries()
-        // a_2.v maps a cached beneficiary to the domain model
-        return beneficiaries.firstOrNull { it.beneficiary.id == id }?.let { a_2.v(it) }
+        return beneficiaries.firstOrNull { it.beneficiary.id == id }?.toBeneficiary()
     }
 
     /**
@@ -38,12 +36,12 @@ class LBBeneficiariesRepositoryImpl(
         val beneficiaries = beneficiaryDao.getAllBeneficiaries()
         return beneficiaries
             .filter { it.beneficiary.idNumber == idNumber}
-            .map { a_2.v(it) }
+            .map { it.toBeneficiary() }
     }
 
     override suspend fun getBeneficiaries(): List<Beneficiary2> {
         val beneficiaries = beneficiaryDao.getAllBeneficiaries()
-        return beneficiaries.map { a_2.v(it) }
+        return beneficiaries.map { it.toBeneficiary() }
     }
 
     override suspend fun getBeneficiariesByRealHouseholdId(realhouseholdid: String): List<Beneficiary2> {
@@ -60,7 +58,7 @@ class LBBeneficiariesRepositoryImpl(
                     lastName = beneficiarie.lastName,
                     isMainBeneficiary = beneficiarie.isMainBeneficiary,
                     householdId = it.householdMembership.householdId,
-                    householdWfpName = householdName
+                    householdName = householdName
                         ?: throw IllegalArgumentException("Household Name can not be null"),
                     realHouseholdId = realHouseholdId
                         ?: throw IllegalArgumentException("Real Household ID can not be null"),
@@ -70,7 +68,7 @@ class LBBeneficiariesRepositoryImpl(
                     householdMembership = listOf(
                         HouseholdMembership2(
                             householdId = it.householdMembership.householdId,
-                            householdWfpName = householdName
+                            householdName = householdName
                                 ?: throw IllegalArgumentException("Household Name can not be null"),
                             realHouseholdId = realHouseholdId
                                 ?: throw IllegalArgumentException("Real Household ID can not be null")
@@ -91,7 +89,7 @@ class LBBeneficiariesRepositoryImpl(
             it.beneficiary.householdName == householdWfpName
         }
 
-        return householdBeneficiaries.map { a_2.v(it) }
+        return householdBeneficiaries.map { it.toBeneficiary() }
     }
 
     override suspend fun clearBeneficiaries() {
@@ -103,12 +101,11 @@ class LBBeneficiariesRepositoryImpl(
         // single insert call.
         beneficiaries.map {
             BeneficiaryWithCards(
-                // a_2.t maps a domain beneficiary to its database entity
-                beneficiary = a_2.t(it),
+                beneficiary = it.toEntity(),
                 beneficiaryCards = it.householdMembership?.map { hm ->
                     HouseholdMembershipEntity(
                         householdId = hm.householdId,
-                        householdName = hm.householdWfpName,
+                        householdName = hm.householdName,
                         realHouseholdId = hm.realHouseholdId
                     )
                 } ?: emptyList())
@@ -126,23 +123,23 @@ class LBBeneficiariesRepositoryImpl(
         networkStatus: List<String>,
     ): BeneficiariesResponse2 {
         val apiResponse = lbApi.getBeneficiaries(
-            type = ItemTypeMapper.toModel(type),
-            sessionId = sessionId,
-            locationId = locationId,
-            page = page,
-            timestamp = timestamp,
-            networkStatusesToExclude = networkStatus
-        )
+            type = ItemTypeModel.valueOf(type.name),
+            distributionSiteId = locationId,
+            page = page.toString(),
+            size = PAGE_SIZE,
+            fromDate = timestamp,
+            readinessTokens = networkStatus
+        ) ?: return BeneficiariesResponse2(arrayListOf(), null, timestamp, emptyList())
 
         // A missing main-beneficiary flag becomes false and a missing household name becomes an
         // empty string, while an absent membership list stays null.
         return BeneficiariesResponse2(
-            beneficiaries = apiResponse.beneficiaries.map { beneficiary ->
+            beneficiaries = ArrayList(apiResponse.beneficiaries.map { beneficiary ->
                 Beneficiary2(
                     id = beneficiary.id,
                     isMainBeneficiary = beneficiary.isMainBeneficiary ?: false,
                     firstName = beneficiary.firstName,
-                    householdWfpName = beneficiary.householdWfpName ?: "",
+                    householdName = beneficiary.householdName ?: "",
                     realHouseholdId = beneficiary.realHouseholdId,
                     distributedItemId = beneficiary.distributedItemId,
                     householdId = beneficiary.householdId,
@@ -152,14 +149,14 @@ class LBBeneficiariesRepositoryImpl(
                     householdMembership = beneficiary.householdMembership?.map { hm ->
                         HouseholdMembership2(
                             householdId = hm.householdId,
-                            householdWfpName = hm.householdWfpName ?: "",
+                            householdName = hm.householdName ?: "",
                             realHouseholdId = hm.realHouseholdId
                         )
                     },
                     phoneNumber = beneficiary.phoneNumber,
                     birthDate = beneficiary.birthDate
                 )
-            },
+            }),
             timestamp = DateTime(apiResponse.timestamp),
             nextPage = apiResponse.nextPage,
             toRemove = apiResponse.toRemove
@@ -175,6 +172,29 @@ class LBBeneficiariesRepositoryImpl(
 
     override suspend fun submitRequest(beneficiary: Beneficiary2) {
         // Uses the same mapping as cacheBeneficiaries, but stores no membership cards.
-        beneficiaryDao.insertBeneficiary(a_2.t(beneficiary))
+        beneficiaryDao.insertBeneficiary(beneficiary.toEntity())
     }
 }
+
+private const val PAGE_SIZE = 1000
+
+private fun BeneficiaryWithCards.toBeneficiary() = Beneficiary2(
+    id = beneficiary.id,
+    firstName = beneficiary.firstName,
+    lastName = beneficiary.lastName,
+    isMainBeneficiary = beneficiary.isMainBeneficiary,
+    householdId = beneficiary.householdId,
+    householdName = beneficiary.householdName.orEmpty(),
+    realHouseholdId = beneficiary.realHouseholdId.orEmpty(),
+    idNumber = beneficiary.idNumber,
+    idType = beneficiary.idType,
+    distributedItemId = beneficiary.distributedItemId,
+    householdMembership = beneficiaryCards.map {
+        HouseholdMembership2(it.householdId, it.householdName.orEmpty(), it.realHouseholdId.orEmpty())
+    },
+    birthDate = beneficiary.birthDate,
+    phoneNumber = beneficiary.phoneNumber,
+)
+
+private fun Beneficiary2.toEntity() = BeneficiaryEntity(id, firstName, lastName, isMainBeneficiary, householdId,
+    householdName, realHouseholdId, idNumber, idType, distributedItemId, birthDate, phoneNumber)

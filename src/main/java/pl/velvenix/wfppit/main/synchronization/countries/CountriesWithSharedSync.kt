@@ -6,7 +6,7 @@ package pl.velvenix.wfppit.main.synchronization.countries
  * CM, ZW and TE have an upload use case, but over a repository nothing implements, with no API
  * for it in the app (CM, ZW) or one whose response models are missing (TE); CD has its
  * repositories but no use case that syncs them; ET, PS and TD name data use cases nothing
- * implements; LB's processor waits for its use cases (see excluded-sources.txt).
+ * implements.
  */
 typealias BfSync = DefaultSync
 typealias CDSyncProcessorImpl = DefaultSync
@@ -16,7 +16,6 @@ typealias CMSyncProcessorImpl = DefaultSync
 typealias ETSyncProcessorImpl = DefaultSync
 typealias HTSyncProcessorImpl = DefaultSync
 typealias JOSyncProcessorImpl = DefaultSync
-typealias LBSyncProcessorImpl = DefaultSync
 typealias MGSyncProcessorImpl = DefaultSync
 typealias MZSyncProcessorImpl = DefaultSync
 typealias NESyncProcessorImpl = DefaultSync

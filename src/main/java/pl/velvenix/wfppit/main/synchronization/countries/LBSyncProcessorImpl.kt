@@ -1,9 +1,6 @@
 package pl.velvenix.wfppit.main.synchronization.countries
 
-import androidx.work.WorkManager
-import app.callbacks.ResultCallback
-import coroutines.CoroutinesScopes
-import app.distribution3.Item
+import distribution3.LBItem
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalDate
 import pl.velvenix.domain.common.distribution.usecases.ReturnItemSyncUseCase
@@ -15,13 +12,9 @@ import pl.velvenix.wfppit.domain.interactors.sync.BeneficiariesSynchronizer
 import pl.velvenix.wfppit.domain.interactors.sync.CheckIfAnyUnsynchronizedItems
 import pl.velvenix.wfppit.domain.interactors.sync.SyncCancelledDistributions
 import pl.velvenix.wfppit.domain.interactors.sync.SyncDistributions
-import pl.velvenix.wfppit.domain.interactors.sync.SyncErrorLogs
 import pl.velvenix.wfppit.domain.interactors.sync.SyncFinalChecks
-import pl.velvenix.wfppit.domain.interactors.sync.SyncOffices
-import pl.velvenix.wfppit.domain.interactors.sync.SyncPermissionsAndSessionConfig
 import pl.velvenix.wfppit.domain.interactors.sync.SyncReturnItems
 import pl.velvenix.wfppit.domain.interactors.sync.SyncSimCardUpdates
-import pl.velvenix.wfppit.domain.interactors.sync.SyncUnits
 import pl.velvenix.wfppit.domain.interactors.sync.common.CanceledDistributedCardsSyncUseCase
 import pl.velvenix.wfppit.domain.interactors.sync.common.DistributionItemsSync
 import pl.velvenix.wfppit.domain.interactors.sync.lb.LBBeneficiariesSyncUseCase
@@ -30,56 +23,42 @@ import pl.velvenix.wfppit.main.synchronization.SyncPhase
 import pl.velvenix.wfppit.main.synchronization.SyncProcessorBase
 import pl.velvenix.wfppit.main.synchronization.SyncStatus
 import pl.velvenix.wfppit.session.AuthSessionSource
-import pl.velvenix.wfppit.utils.NetworkMonitor
+import pl.velvenix.wfppit.utils.SyncHelper
 
 /**
  * Lebanon processor. The shared sync use cases go to SyncProcessorBase, and the ones kept here
  * drive the country-specific upload and download steps.
  */
-internal class LBSyncProcessorImpl constructor(
+class LBSyncProcessorImpl constructor(
     private val syncBeneficiaries: BeneficiariesSynchronizer,
     private val syncCancelledDistributions: SyncCancelledDistributions,
     private val syncReturnItems: SyncReturnItems,
     private val syncDistributions: SyncDistributions,
     private val syncFinalChecks: SyncFinalChecks,
     private val syncSimCardUpdates: SyncSimCardUpdates,
-    private val syncDistributionItemsUseCase: DistributionItemsSync<Item>,
+    private val syncDistributionItemsUseCase: DistributionItemsSync<LBItem>,
     private val syncBeneficiariesUseCase: LBBeneficiariesSyncUseCase,
     private val syncCardDistributionUseCase: SyveVexSyncUseCase,
     private val syncReturnItemUseCase: ReturnItemSyncUseCase,
     private val syncCanceledDistributedCardsUseCase: CanceledDistributedCardsSyncUseCase,
     private val refreshDeviceDailyCounterUseCase: RefreshDeviceDailyCounterUseCase,
     private val sessionReader: AuthSessionSource,
-    workManager: WorkManager,
-    syncPermissionsAndSessionConfig: SyncPermissionsAndSessionConfig,
-    syncOffices: SyncOffices,
-    syncUnits: SyncUnits,
-    syncErrorLogs: SyncErrorLogs,
-    networkStatusHelper: NetworkMonitor,
     syncAnalyticsEventsUseCase: SyncAnalyticsEventsUseCase,
     checkIfAnyUnsynchronizedItems: CheckIfAnyUnsynchronizedItems,
-    coroutinesScopes: CoroutinesScopes,
-    logRelay: ResultCallback
+    syncHelper: SyncHelper,
 ):
         SyncProcessorBase(
-            workManager = workManager,
-            permissionAndSessionSyncUseCase = syncPermissionsAndSessionConfig,
-            officeSyncUseCase = syncOffices,
-            unitSyncUseCase = syncUnits,
-            errorLogSyncUseCase = syncErrorLogs,
-            networkStatusHelper = networkStatusHelper,
             sessionSource = sessionReader,
             syncAnalyticsEventsUseCase = syncAnalyticsEventsUseCase,
             checkIfAnyUnsynchronizedItems = checkIfAnyUnsynchronizedItems,
-            coroutinesScopes = coroutinesScopes,
-            logRelay = logRelay
+            syncHelper = syncHelper,
         ) {
 
 
     // The path is chosen by the payment subtype stored in the session, not by fullDownload. Any
     // value other than SCOPECARD_LIGHT takes the generic upload and download.
     override suspend fun syncCountrySpecific(fullDownload: Boolean) {
-        if (sessionReader.getLastPaymentSubType() != PaymentInstrumentSubType.SCOPECARD_LIGHT) {
+        if (sessionReader.getPaymentInstrumentSubType() != PaymentInstrumentSubType.SCOPECARD_LIGHT) {
             uploadGeneric()
             downloadGeneric()
         } else {
@@ -135,7 +114,7 @@ internal class LBSyncProcessorImpl constructor(
 
         // The card-distribution upload runs last and gets the session item type. Its result is
         // stored in the session through setLanguage.
-        sessionReader.setLanguage(syncCardDistributionUseCase(sessionReader.getItemType()))
+        sessionReader.addReadinessToken(syncCardDistributionUseCase(sessionReader.getItemType()))
     }
 
     private suspend fun downloadScopecardLight() {
@@ -153,7 +132,7 @@ internal class LBSyncProcessorImpl constructor(
         refreshDeviceDailyCounterUseCase(
             todaysDate = LocalDate.now(DateTimeZone.UTC).toString(),
             itemType = sessionReader.getItemType(),
-            fspId = sessionReader.getName(),
+            fspId = sessionReader.getSiteId(),
         )
 
     }

@@ -117,7 +117,7 @@ class GTSearchByNameScreen() : BaseFragment() {
 
               ListItem(
                   topText = entry.topText,
-                  text =
+                  middleText =
                       DisplayText.HighlightedText(
                           entry.middleText,
                           highlightedText = textState.value.text,

@@ -36,6 +36,14 @@ import scannerui.ScannerOverlay
 import theme.ColorsLocal
 import theme.SpacingLocal
 import theme.TypographyLocal
+import theme.extraSmall
+import theme.small
+import theme.medium
+import theme.large
+import theme.huge
+import theme.extraLarge
+import theme.error
+import theme.body
 
 /**
  * Scaffold content shared by the card scanner screens; [kind] selects which screen's layout is drawn.

@@ -3,6 +3,7 @@ package pl.velvenix.wfppit.ui.countries.lb.canceldistribution.scanner
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import pl.velvenix.design.components.scanner.ScannerMethodType
+import pl.velvenix.wfppit.mvvm.viewState
 
 class ScannerTypeCallback(private val thisRef: LBCancelDistributionScannerScreen) :
 (ScannerMethodType) -> Unit {

@@ -1,5 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.lb.canceldistribution.scanner
 
+import pl.velvenix.wfppit.mvvm.viewState
+
 /**
  * Tags read while scanning is paused are dropped, not queued.
  */

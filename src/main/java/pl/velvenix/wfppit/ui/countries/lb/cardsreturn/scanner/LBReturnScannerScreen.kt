@@ -25,12 +25,14 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
-import navigation.requireScopeHolder
 import pl.velvenix.design.components.scanner.ScannerMethodType
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.utils.NfcHelper
 import scanning.ScanResultChannel
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.mvvm.updateState
+import pl.velvenix.wfppit.mvvm.currentState
 
 /**
  * Presentation layer
@@ -67,10 +69,10 @@ internal class LBReturnScannerScreen : BaseFragment() {
     ): View {
         // Scoped to the activity, so the view model and its state outlive this fragment's view.
         viewModel =
-            kotlin.jvm.internal.a_2.h(
+            createViewModel(
                 ViewModelProvider(requireActivity(), vmFactory),
                 LBReturnScannerViewModel::class.java,
-                requireScopeHolder(),
+                findNavController(),
                 container,
             ) as LBReturnScannerViewModel
 

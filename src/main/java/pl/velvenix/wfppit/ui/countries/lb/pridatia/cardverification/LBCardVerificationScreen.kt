@@ -11,21 +11,24 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import components.DetailRow
-import components.DetailValue
-import components.VerificationDetail
+import app.ui.DisplayText
+import app.ui.ListItem
+import app.ui.SimpleListItemData
+import cardverification4.LBCardVerificationViewState
 import app.injection2.ViewModelFactory
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
 import cardverification4.LBCardVerificationScreenArgs
 import cardverification4.LBCardVerificationViewModel
-import verification.State
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.mvvm.updateState
+import pl.velvenix.wfppit.mvvm.currentState
 
 /**
  * Shows which documents verified the beneficiary. All state is built once here from the navigation
@@ -39,95 +42,97 @@ class LBCardVerificationScreen : BaseFragment() {
     private val args: LBCardVerificationScreenArgs by navArgs()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val screenViewModel = kotlin.jvm.internal.a_2.h(
+        val screenViewModel = createViewModel(
                 ViewModelProvider(this, viewModelFactory),
                 LBCardVerificationViewModel::class.java,
                 findNavController(),
-                view
+                container
         ) as LBCardVerificationViewModel
         val documentMapper = screenViewModel.documentMapper
         val resourceProvider = screenViewModel.resourceProvider
         viewModel = screenViewModel
-        val flowData = args.flowData
+        val flowData = args.lbPridaTiaFlowData
         // Must be set before the branch below, which reads the witnesses and beneficiary back from
         // the view model.
         screenViewModel.cardTeldaTixData = flowData
-        val beneficiary = flowData.beneficiary
+        val beneficiary = flowData.selectedBeneficiary
         // Each copy replaces one field. The result is held back and written once, together with
         // the details, so observers never see half a state. Household id 12 with size 5 shows as
         // "12 - 5".
         val state = screenViewModel.currentState()
                 .copy(isLoading = false)
-                .copy(beneficiaryCode = beneficiary.code.uppercase())
-                .copy(beneficiaryFullName = beneficiary.fullName)
-                .copy(imageUrl = beneficiary.imageUrl)
-                .copy(phoneNumber = beneficiary.alternativePhoneNumber ?: beneficiary.phoneNumber)
-                .copy(householdInfo = "${beneficiary.householdId} - ${beneficiary.householdSize}")
-                .copy(cardBoxNumber = flowData.cardBox.number)
+                .copy(beneficiaryRole = beneficiary.beneficiaryRole.uppercase())
+                .copy(beneficiaryFullName = beneficiary.name)
+                .copy(beneficiaryBirthDate = beneficiary.birthDate)
+                .copy(beneficiaryPhoneNumber = beneficiary.addOrEditBeneficiaryPhoneNumber ?: beneficiary.phoneNumber)
+                .copy(householdInfo = "${beneficiary.realHouseholdId} - ${beneficiary.householdName}")
+                .copy(cardBoxNumber = flowData.cardToDistribution.boxNumber)
 
         // Witnesses replace the beneficiary's own ID document when any were recorded
         val verificationsDetails = if (screenViewModel.cardTeldaTixData.witnesses.isNotEmpty()) {
             // Titles count from 1, so the first witness gets index + 1 = 1.
             screenViewModel.cardTeldaTixData.witnesses.mapIndexed { index, witness ->
                 val title = resourceProvider.getFormattedString(R.string.witness_number, index + 1)
-                val document = documentMapper.findDocument(witness.documentType)
+                val document = documentMapper.findDocument(witness.idType)
                 // A type the mapper does not know is shown as its raw code, uppercased like the
                 // mapped names.
                 val documentType = if (document != null) {
                     resourceProvider.getString(document.nameRes)
                 } else {
-                    witness.documentType
+                    witness.idType
                 }
-                VerificationDetail(witness.documentNumber, title, witness.documentNumber, documentType.uppercase())
+                SimpleListItemData(witness.idNumber, title, witness.idNumber, documentType.uppercase())
             }
         } else {
-            val beneficiaryData = screenViewModel.cardTeldaTixData.beneficiary
-            val beneficiaryDocument = beneficiaryData.document
+            val beneficiaryData = screenViewModel.cardTeldaTixData.selectedBeneficiary
+            val beneficiaryDocument = beneficiaryData.addOrEditBeneficiaryId
             // The nested document is preferred. The beneficiary's flat documentNumber and
             // documentType are used only when it or its fields are null.
-            val documentNumber = beneficiaryDocument?.number
-            val documentType = beneficiaryDocument?.type
+            val documentNumber = beneficiaryDocument?.idNumber
+            val documentType = beneficiaryDocument?.idType
             val title = resourceProvider.getString(R.string.verified_id_document).uppercase()
             // The label is null when neither source has a type.
-            val documentTypeLabel = (documentType ?: beneficiaryData.documentType)?.let { type ->
+            val documentTypeLabel = (documentType ?: beneficiaryData.idType)?.let { type ->
                 val document = documentMapper.findDocument(type)
                 (if (document != null) resourceProvider.getString(document.nameRes) else type).uppercase()
             }
             listOf(
-                    VerificationDetail(
+                    SimpleListItemData(
                             beneficiaryData.id,
                             title,
-                            documentNumber ?: beneficiaryData.documentNumber,
+                            documentNumber ?: beneficiaryData.idNumber,
                             documentTypeLabel
                     )
             )
         }
         // A beneficiary with no witnesses still produces exactly one detail row.
-        screenViewModel.updateState(state.copy(verificationsDetails = verificationsDetails))
+        screenViewModel.updateState(state.copy(identityVerificationItems = verificationsDetails))
 
         return ComposeView(requireContext()).apply {
             setContent {
                 // Recomposes on every state emission from the view model.
-                CardVerificationStateScreen(viewModel.state.collectAsState().value)
+                CardVerificationStateScreen(viewModel.data.observeAsState(viewModel.value).value)
             }
         }
     }
 
     @Composable
-    fun CardVerificationStateScreen(state: State) {
+    fun CardVerificationStateScreen(state: LBCardVerificationViewState) {
         Scaffold(
                 modifier = Modifier.fillMaxSize(),
                 topBar = { Text(text = state.beneficiaryFullName) }
         ) { paddingValues ->
             LazyColumn(modifier = Modifier.padding(paddingValues)) {
                 // One row per detail; an empty list renders no rows.
-                items(state.verificationsDetails) { detail ->
-                    DetailRow(
-                            title = detail.title,
-                            value = DetailValue.Plain(detail.value),
-                            subtitle = detail.documentType
+                item { CollectorAndCard(state) }
+                items(state.identityVerificationItems) { detail ->
+                    ListItem(
+                            topText = detail.topText,
+                            middleText = DisplayText.SimpleText(detail.middleText),
+                            bottomText = detail.bottomText
                     )
                 }
+                item { CardVerificationActions(this@LBCardVerificationScreen) }
             }
         }
     }

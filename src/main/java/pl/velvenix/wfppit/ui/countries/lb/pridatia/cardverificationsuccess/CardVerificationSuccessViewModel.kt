@@ -4,13 +4,15 @@ import pl.velvenix.wfppit.mvvm.ObservableViewModel
 import pl.velvenix.wfppit.ui.countries.lb.pridatia.LBPridaTiaFlowData
 import pl.velvenix.wfppit.ui.countries.lb.pridatia.interactors.DistributeCardInteractor
 
-class CardVerificationSuccessViewModel(private val distributeCardInteractor: DistributeCardInteractor) :
+class CardVerificationSuccessViewModel(val distributeCardInteractor: DistributeCardInteractor) :
     ObservableViewModel<LBCardVerificationSuccessViewState>(LBCardVerificationSuccessViewState()) {
 
     /**
      * Must be assigned before its first read; reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var flowData: LBPridaTiaFlowData
+    lateinit var cardTeldaTixData: LBPridaTiaFlowData
 
 }
+
+typealias LBCardVerificationSuccessViewModel = CardVerificationSuccessViewModel

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class LBCardVerificationSuccessViewModelDistribute(
         private val viewModel: LBCardVerificationSuccessViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Navigation runs only after distribution returns. If the interactor throws, the confirmation
@@ -14,7 +14,7 @@ internal class LBCardVerificationSuccessViewModelDistribute(
         viewModel.distributeCardInteractor.invoke(viewModel.cardTeldaTixData)
 
         viewModel.navigator.navigate(
-                CardVerificationSuccessDestinations.ShowConfirmationScreen(viewModel.cardTeldaTixData)
+                LBCardVerificationSuccessScreenDirections.ShowConfirmationScreen(viewModel.cardTeldaTixData)
         )
     }
 }

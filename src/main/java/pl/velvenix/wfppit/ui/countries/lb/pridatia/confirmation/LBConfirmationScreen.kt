@@ -37,18 +37,22 @@ import javax.inject.Inject
 
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.session.getLocalizedString
+import androidx.compose.ui.res.stringResource
 
 import app.compose.wrappers.LabelValueRow
 
 import theme.ColorsLocal
 import theme.SpacingLocal
+import pl.velvenix.wfppit.mvvm.createViewModel
+import theme.small
+import theme.large
+import theme.background
 
 class LBConfirmationScreen : BaseFragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory<LBConfirmationViewModel>
-    private lateinit var viewModel: LBConfirmationViewModel
+    lateinit var viewModel: LBConfirmationViewModel
     private val navArgs: LBConfirmationScreenArgs by navArgs()
 
     override fun onCreateView(
@@ -56,23 +60,23 @@ class LBConfirmationScreen : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             LBConfirmationViewModel::class.java,
             findNavController(),
-            view
+            container
         ) as LBConfirmationViewModel
         // Name, household and card number all come from the navigation arguments, not from the
         // view model.
         val flowData = navArgs.lbPridaTiaFlowData
         // Reads the LiveData's current value once without observing it, so it is null if nothing
         // has been emitted yet, and later updates do not reach this screen.
-        val user = viewModel.session.currentUserLiveData().value
+        val user = viewModel.session.getUserLiveData().value
         val viewState = viewModel.value.copy(
             isLoading = false,
             beneficiaryFullName = flowData.selectedBeneficiary.name,
             householdInfo = "${flowData.selectedBeneficiary.realHouseholdId} - ${flowData.selectedBeneficiary.householdName}",
-            selectedScopecardNumber = flowData.cardToDistribution.cardNumber,
+            selectedScopecardNumber = flowData.cardToDistribution.scopecardNumber,
             distributorFullName = "${user?.firstName} ${user?.lastName}"
 
         )
@@ -93,10 +97,10 @@ class LBConfirmationScreen : BaseFragment() {
                 .background(ColorsLocal.current.background, shape = RectangleShape)
         ) {
             SuccessStatus(
-                label = getLocalizedString(R.string.card_successfully_distributed),
+                label = stringResource(R.string.card_successfully_distributed),
             )
             SectionTitle(
-                text = getLocalizedString(R.string.collector)
+                sectionTitle = stringResource(R.string.collector)
             )
             Column(
                 modifier = Modifier
@@ -105,17 +109,17 @@ class LBConfirmationScreen : BaseFragment() {
                 // Each row is drawn only when its value is non-null, so a missing value removes
                 // the whole row instead of showing an empty label.
                 state.beneficiaryFullName?.let {
-                    LabelValueRow(label = getLocalizedString(R.string.name).uppercase(), value = it)
+                    LabelValueRow(label = stringResource(R.string.name).uppercase(), value = it)
                 }
                 state.householdInfo?.let {
                     LabelValueRow(
-                        label = getLocalizedString(R.string.household_information).uppercase(),
+                        label = stringResource(R.string.household_information).uppercase(),
                         value = it
                     )
                 }
                 state.selectedScopecardNumber?.let {
                     LabelValueRow(
-                        label = getLocalizedString(R.string.scopecard_number).uppercase(),
+                        label = stringResource(R.string.scopecard_number).uppercase(),
                         value = it
                     )
                 }
@@ -124,13 +128,13 @@ class LBConfirmationScreen : BaseFragment() {
             // screen the distributor section is shown.
             if (state.distributorFullName != null) {
                 SectionTitle(
-                    text = getLocalizedString(R.string.distributor)
+                    sectionTitle = stringResource(R.string.distributor)
                 )
                 Column(
                     modifier = Modifier.padding(horizontal = SpacingLocal.current.small)
                 ) {
                     LabelValueRow(
-                        label = getLocalizedString(R.string.name).uppercase(),
+                        label = stringResource(R.string.name).uppercase(),
                         value = state.distributorFullName
                     )
                 }
@@ -146,7 +150,7 @@ class LBConfirmationScreen : BaseFragment() {
                     .fillMaxWidth()
             ) {
                 ProceedButton(
-                    text = getLocalizedString(R.string.ok_btn)
+                    text = stringResource(R.string.ok_btn)
                 ) {
                     // The screen does not navigate on its own; the OK action is left entirely to
                     // the view model.

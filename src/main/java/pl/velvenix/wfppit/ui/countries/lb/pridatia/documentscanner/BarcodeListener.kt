@@ -3,6 +3,8 @@ package pl.velvenix.wfppit.ui.countries.lb.pridatia.documentscanner
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import pl.velvenix.wfppit.productiontest.R
 import app.injection.ScannedBarcode
+import pl.velvenix.wfppit.mvvm.setState
+import pl.velvenix.wfppit.mvvm.currentState
 
 class BarcodeListener(val screen: LBDocumentScannerScreen) : (ScannedBarcode) -> Unit {
     override fun invoke(barcode: ScannedBarcode) {

@@ -3,6 +3,8 @@ package pl.velvenix.wfppit.ui.countries.lb.pridatia.documentscanner
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.hideKeyboard
+import pl.velvenix.wfppit.mvvm.setState
+import pl.velvenix.wfppit.mvvm.currentState
 
 /**
  * Handles an ID number typed by hand. It follows the same submit path as BarcodeListener.

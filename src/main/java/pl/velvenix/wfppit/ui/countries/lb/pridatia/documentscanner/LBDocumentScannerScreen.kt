@@ -20,6 +20,9 @@ import app.injection2.ViewModelFactory
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.session.SessionConfig
 import app.injection.ScannerCamera
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.mvvm.setState
+import pl.velvenix.wfppit.mvvm.currentState
 
 class LBDocumentScannerScreen : BaseFragment()  {
     lateinit var configuration: SessionConfig
@@ -35,7 +38,7 @@ class LBDocumentScannerScreen : BaseFragment()  {
         savedInstanceState: Bundle?
     ): View {
 
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             LBDocumentScannerViewModel::class.java,
             findNavController(),

@@ -37,6 +37,8 @@ import app.injection2.ViewModelFactory
 import javax.inject.Inject
 
 import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.mvvm.updateState
+import pl.velvenix.wfppit.mvvm.currentState
 
 /**
  * Shows the selected beneficiary's name, birth date, role and household taken from the navigation
@@ -67,12 +69,12 @@ class LBDocumentVerificationScreen : pl.velvenix.wfppit.main.BaseFragment() {
             ViewModelProvider(this, viewModelFactory),
             DocumentVerificationViewModel::class.java,
             findNavController(),
-            view
+            container
         )
         // State is seeded from the arguments before the content is set, so the first composition
         // already shows the beneficiary.
         val flowData = navArgs.flowData
-        viewModel.flowData = flowData
+        viewModel.cardTeldaTixData = flowData
         // The role is upper-cased for display; household info joins two fields with " - ", for
         // example real household ID "H-12" and name "North" give "H-12 - North".
         viewModel.updateState(
@@ -137,7 +139,7 @@ class LBDocumentVerificationScreen : pl.velvenix.wfppit.main.BaseFragment() {
                                 .padding(horizontal = horizontalPadding)
                                 .fillMaxWidth(),
                             textAlign = TextAlign.Center,
-                            text = state.beneficiaryBirthDate,
+                            text = state.beneficiaryBirthDate.orEmpty(),
                             style = MaterialTheme.typography.bodyLarge
                         )
 
@@ -162,6 +164,7 @@ class LBDocumentVerificationScreen : pl.velvenix.wfppit.main.BaseFragment() {
                             text = state.householdInfo,
                             style = MaterialTheme.typography.bodyLarge
                         )
+                        DocumentVerificationActions(this@LBDocumentVerificationScreen)
                     }
                 }
             }

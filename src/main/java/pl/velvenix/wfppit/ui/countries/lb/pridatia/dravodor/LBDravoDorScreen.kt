@@ -15,14 +15,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
-import api.ApiComponent
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.navigation.fragment.findNavController
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.design.components.dropdown.DropdownItem
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.utils.DocumentHelper
 import app.witness.WitnessFormSectionData
-import witness.showWitnessFormSection
+import app.witness.showWitnessFormSection
+import pl.velvenix.wfppit.mvvm.createViewModel
 
 class LBDravoDorScreen : BaseFragment() {
 
@@ -37,22 +39,22 @@ class LBDravoDorScreen : BaseFragment() {
     private val args: LBDravoDorScreenArgs by navArgs()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = createViewModel(
                 ViewModelProvider(this, viewModelFactory),
                 DravoDorViewModel::class.java,
-                ApiComponent.scopeHolder(this),
-                view) as DravoDorViewModel
-        val cardTeldaTixData = args.flowData
+                findNavController(),
+                container) as DravoDorViewModel
+        val cardTeldaTixData = args.lbPridaTiaFlowData
         // Seed only while the view model is still empty, so a view model that survives recreation
         // keeps the witnesses already entered.
         if (viewModel.cardTeldaTixData == null) {
             viewModel.cardTeldaTixData = cardTeldaTixData
         }
         val witnessSectionData = mutableListOf<WitnessFormSectionData>()
-        val documentOptions = viewModel.documentHelper.getDocuments().map { doc ->
+        val documentOptions = viewModel.documentHelper.documents().map { doc ->
             DropdownItem(
                     doc.name,
-                    viewModel.stringResources.getString(doc.labelRes)
+                    viewModel.stringResources.getString(doc.nameRes)
             )
         }
 
@@ -73,7 +75,7 @@ class LBDravoDorScreen : BaseFragment() {
         viewModel.value = viewModel.value.copy(witnessFormSections = witnessSectionData)
         return ComposeView(requireContext()).apply {
             setContent {
-                Content(viewModel.value)
+                Content(viewModel.data.observeAsState(viewModel.value).value)
             }
         }
     }
@@ -94,14 +96,14 @@ class LBDravoDorScreen : BaseFragment() {
     }
 
     // Renders the witness form section at the given list position.
-    class ItemRowRenderer(private val witnessSectionsData: List<WitnessFormSectionData>) : @Composable LazyItemScope.(Int) -> Unit {
+    class ItemRowRenderer(private val witnessSectionsData: List<WitnessFormSectionData>) {
         @Composable
-        override fun invoke(scope: LazyItemScope, index: Int) {
+        fun invoke(scope: LazyItemScope, index: Int) {
             // The index must lie within the list; otherwise List.get throws
             // IndexOutOfBoundsException.
             val witnessFormSectionData = witnessSectionsData[index]
             showWitnessFormSection(
-                    witnessSectionData = witnessFormSectionData)
+                    witnessSection = witnessFormSectionData)
         }
     }
 

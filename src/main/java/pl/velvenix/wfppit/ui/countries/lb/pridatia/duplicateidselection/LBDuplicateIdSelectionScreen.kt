@@ -9,6 +9,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
@@ -16,10 +17,13 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
-import listitem.ListItemText
-import listitem.SelectionDialogItem
+import app.ui.DisplayText
+import app.ui.ListItem
 import app.ui.SimpleListItemData
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.mvvm.setState
+import pl.velvenix.wfppit.mvvm.currentState
 
 class LBDuplicateIdSelectionScreen : BaseFragment() {
 
@@ -35,7 +39,7 @@ class LBDuplicateIdSelectionScreen : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             LBDuplicateIdSelectionViewModel::class.java,
             findNavController(),
@@ -52,8 +56,8 @@ class LBDuplicateIdSelectionScreen : BaseFragment() {
                 SimpleListItemData(
                     id = it.id,
                     topText = "${it.householdId} - ${it.householdName}",
-                    bottomText = it.name,
-                    endText = (it.beneficiaryRole.uppercase())
+                    middleText = it.name,
+                    bottomText = (it.beneficiaryRole.uppercase())
                 )
             }
         // The list is fully known from the args, so loading is switched off and the state is
@@ -61,14 +65,14 @@ class LBDuplicateIdSelectionScreen : BaseFragment() {
         viewModel.setState(
             viewModel.currentState
                 .withLoading(false)
-                .copy(personalId = viewModel.pridaTiaCollectorFlowData.personalId)
+                .copy(personalId = viewModel.pridaTiaCollectorFlowData.inputIdentifier)
                 .copy(beneficiaries = beneficiaries)
         )
         // The UI is hosted in a ComposeView inside a fragment so that navigation and args still go
         // through the fragment.
         return ComposeView(requireContext()).apply {
             setContent {
-                RenderContent(rememberObservableViewState())
+                RenderContent(viewModel.data.observeAsState(viewModel.value).value)
             }
         }
     }
@@ -84,10 +88,10 @@ class LBDuplicateIdSelectionScreen : BaseFragment() {
                     // Each click passes only the row id. The view model resolves it against
                     // multipleBeneficiaries.
                     items(state.beneficiaries) { item ->
-                        SelectionDialogItem(
+                        ListItem(
                             topText = item.topText,
-                            bottomText = ListItemText.Plain(item.bottomText),
-                            endText = item.endText,
+                            middleText = DisplayText.SimpleText(item.middleText),
+                            bottomText = item.bottomText,
                             onClick = {
                                 viewModel.onBeneficiarySelection(item.id)
                             }

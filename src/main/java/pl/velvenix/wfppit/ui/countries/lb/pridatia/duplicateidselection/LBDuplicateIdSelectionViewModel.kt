@@ -2,7 +2,7 @@ package pl.velvenix.wfppit.ui.countries.lb.pridatia.duplicateidselection
 
 import javax.inject.Inject
 import app.provider2.ItemMapper
-import pl.velvenix.domain.countries.lb.usecase.CardDistribution.CardDistributionOutcome
+import pl.velvenix.domain.countries.lb.usecase.CardDistributionOutcome
 import pl.velvenix.domain.countries.lb.usecase.GetCardToDistributionUseCase
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
@@ -27,13 +27,13 @@ class LBDuplicateIdSelectionViewModel @Inject constructor(
                 pridaTiaCollectorFlowData.multipleBeneficiaries.first { it.id == id }
             // The card is looked up by cardHolderId, not by the selected row id.
             when (val cardToDistribute =
-                getCardToDistributionUseCase(extractedBeneficiary.cardHolderId)) {
+                getCardToDistributionUseCase(extractedBeneficiary.householdId)) {
                 is CardDistributionOutcome.Success -> {
                     // The selected beneficiary and the mapped card data travel together to card
                     // verification.
                     val item = LBPridaTiaFlowData(
-                        peldaDorData = extractedBeneficiary,
-                        cardTeldaTixData = itemMapper.map(cardToDistribute.cardData)
+                        selectedBeneficiary = extractedBeneficiary,
+                        cardToDistribution = itemMapper.map(cardToDistribute.card)
                     )
                     navigator.navigate(
                         LBDuplicateIdSelectionScreenDirections.showCardVerificationScreen(
@@ -45,11 +45,11 @@ class LBDuplicateIdSelectionViewModel @Inject constructor(
                 is CardDistributionOutcome.AlreadyDistributed -> {
                     // AlreadyDistributed and NotFound only show a message. The user stays on this
                     // list and can pick again.
-                    messages.showMessage(R.string.payment_instrument_already_distributed)
+                    messageDisplayer.showMessage(R.string.payment_instrument_already_distributed)
                 }
 
                 is CardDistributionOutcome.NotFound -> {
-                    messages.showMessage(R.string.payment_instrument_not_found)
+                    messageDisplayer.showMessage(R.string.payment_instrument_not_found)
                 }
             }
         }

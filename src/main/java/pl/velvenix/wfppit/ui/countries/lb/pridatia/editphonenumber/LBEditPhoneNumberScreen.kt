@@ -12,6 +12,9 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.res.stringResource
+import buttons.ProceedButton
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -27,6 +30,9 @@ import app.injection2.ViewModelFactory
 import database.query.InputTextFieldState
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.mvvm.setState
+import pl.velvenix.wfppit.mvvm.currentState
 
 class LBEditPhoneNumberScreen : BaseFragment() {
 
@@ -37,15 +43,15 @@ class LBEditPhoneNumberScreen : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Creates the view model bound to this screen's navigation controller
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             LBEditPhoneNumberViewModel::class.java,
             findNavController(),
-            this@LBEditPhoneNumberScreen.view
+            container
         )
         // Must run before any read of cardTeldaTixData below, because the input field and
         // the header state both come from its selectedBeneficiary.
-        viewModel.initFlowDataIfNeeded(navArgs.flowData)
+        viewModel.initFlowDataIfNeeded(navArgs.lbPridaTiaFlowData)
 
         // The starting text prefers the pending edited number, then the stored number, and is
         // empty when neither is set.
@@ -67,7 +73,7 @@ class LBEditPhoneNumberScreen : BaseFragment() {
         phoneNumberInput.onValueChanged = { newValue ->
             val filtered = phoneNumberFilter(newValue)
             phoneNumberInput.value.value = filtered
-            phoneNumberInput.isError = !phoneNumberValidator(filtered)
+            phoneNumberInput.isErrorState.value = !phoneNumberValidator(filtered)
         }
 
         // householdInfo joins the two ids as "realHouseholdId - householdName", e.g. "12 - North".
@@ -83,13 +89,7 @@ class LBEditPhoneNumberScreen : BaseFragment() {
 
         return ComposeView(requireContext()).apply {
             setContent {
-                AppTheme {
-                    Content {
-                        viewModel.Render {
-                            viewState.ScreenContent()
-                        }
-                    }
-                }
+                viewModel.data.observeAsState(viewModel.value).value.ScreenContent()
             }
         }
     }
@@ -119,6 +119,7 @@ class LBEditPhoneNumberScreen : BaseFragment() {
                         KeyboardOptions(keyboardType = KeyboardType.Phone)
                     )
                 }
+                item { ProceedButton(Modifier.fillMaxWidth(), stringResource(R.string.save)) { viewModel.onSave() } }
             }
         }
     }

@@ -11,13 +11,15 @@ import pl.velvenix.wfppit.utils.StringResources
  * beneficiary list.
  */
 class HouseholdBeneficiarySelectionViewModel(
-  private val getCardToDistributionUseCase: GetCardForDistributionUseCase,
-  private val itemMapper: ItemMapper,
-  private val stringResources: StringResources,
+  val getCardToDistributionUseCase: GetCardForDistributionUseCase,
+  val itemMapper: ItemMapper,
+  val stringResources: StringResources,
 ) : ObservableViewModel<LBHouseholdBeneficiarySelectionViewState>(LBHouseholdBeneficiarySelectionViewState()) {
   /**
    * Must be assigned before the first read, or lateinit throws
    * UninitializedPropertyAccessException.
    */
-  lateinit var collectorFlowData: LBPridaTiaCollectorFlowData
+  lateinit var pridaTiaCollectorFlowData: LBPridaTiaCollectorFlowData
 }
+
+typealias LBHouseholdBeneficiarySelectionViewModel = HouseholdBeneficiarySelectionViewModel

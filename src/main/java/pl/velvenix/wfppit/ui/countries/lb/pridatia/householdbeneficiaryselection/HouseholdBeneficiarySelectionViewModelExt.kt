@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.lb.pridatia.householdbeneficiaryselection
 
-import pl.velvenix.domain.countries.lb.usecase.GetCardForDistributionUseCase.CardDistributionOutcome
+import pl.velvenix.domain.countries.lb.usecase.CardDistributionOutcome
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import pl.velvenix.wfppit.mvvm.showStringRes
 import pl.velvenix.wfppit.productiontest.R
@@ -16,15 +16,15 @@ internal fun LBHouseholdBeneficiarySelectionViewModel.onBeneficiarySelection(id:
             is CardDistributionOutcome.Success -> {
                 val flowData = LBPridaTiaFlowData(
                     selectedBeneficiary = beneficiary,
-                    paymentCardAccount = itemMapper(outcome.item),
+                    cardToDistribution = itemMapper.map(outcome.card),
                 )
                 // Same missing-ID rule as the list label: if either idNumber or idType is null or
                 // blank, the collector-ID-missing screen opens.
                 if (beneficiary.idNumber.isNullOrBlank() || beneficiary.idType.isNullOrBlank()) {
-                    navigator.navigate(HouseholdBeneficiarySelectionDirections.showWelbeViaScreen(flowData))
+                    navigator.navigate(HouseholdBeneficiarySelectionDirections.ShowWelbeViaScreen(flowData))
                 } else {
                     navigator.navigate(
-                        HouseholdBeneficiarySelectionDirections.showDocumentVerificationScreen(
+                        HouseholdBeneficiarySelectionDirections.ShowDocumentVerificationScreen(
                             flowData
                         )
                     )

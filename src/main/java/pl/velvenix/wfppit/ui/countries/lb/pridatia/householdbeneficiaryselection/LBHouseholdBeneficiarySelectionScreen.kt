@@ -10,6 +10,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
@@ -21,6 +22,9 @@ import app.ui.ListItem
 import app.ui.SimpleListItemData
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.mvvm.setState
+import pl.velvenix.wfppit.mvvm.currentState
 
 class LBHouseholdBeneficiarySelectionScreen : BaseFragment() {
 
@@ -31,7 +35,7 @@ class LBHouseholdBeneficiarySelectionScreen : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Creates the view model bound to this screen's navigation controller
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             LBHouseholdBeneficiarySelectionViewModel::class.java,
             findNavController(),
@@ -64,19 +68,13 @@ class LBHouseholdBeneficiarySelectionScreen : BaseFragment() {
 
         return ComposeView(requireContext()).apply {
             setContent {
-                AppTheme {
-                    Content {
-                        viewModel.Render {
-                            viewState.ScreenContent()
-                        }
-                    }
-                }
+                viewModel.data.observeAsState(viewModel.value).value.ScreenContent()
             }
         }
     }
 
     @Composable
-    fun HouseholdBeneficiarySelectionViewState.ScreenContent() {
+    fun LBHouseholdBeneficiarySelectionViewState.ScreenContent() {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {

@@ -25,6 +25,7 @@ import app.injection2.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.session.SessionConfig
+import pl.velvenix.wfppit.mvvm.createViewModel
 
 class LBHouseholdScannerScreen : BaseFragment() {
 
@@ -50,7 +51,7 @@ class LBHouseholdScannerScreen : BaseFragment() {
     ): View {
         // Assigned here, so onResume, the composable and every handler rely on the view having
         // been created first.
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             LBHouseholdScannerViewModel::class.java,
             findNavController(),

@@ -15,7 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
-import api.ApiComponent
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.navigation.fragment.findNavController
 import database.query.DocumentDropdownState
 import database.query.InputTextFieldState
 import app.injection2.ViewModelFactory
@@ -24,6 +25,7 @@ import pl.velvenix.design.components.dropdown.DropdownItem
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.lb.pridatia.LBLorraTraOperationType
+import pl.velvenix.wfppit.mvvm.createViewModel
 
 class LBLorraTraScreen : BaseFragment() {
 
@@ -35,12 +37,12 @@ class LBLorraTraScreen : BaseFragment() {
     private val args: LBLorraTraScreenArgs by navArgs()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = createViewModel(
                 ViewModelProvider(this, viewModelFactory),
                 LBLorraTraViewModel::class.java,
-                ApiComponent.scopeHolder(this),
-                view) as LBLorraTraViewModel
-        val cardTeldaTixData = args.flowData
+                findNavController(),
+                container) as LBLorraTraViewModel
+        val cardTeldaTixData = args.lbPridaTiaFlowData
         val operationType = args.operationType
         // Seed from the navigation arguments only while the view model is still empty. A view
         // model kept by ViewModelProvider after recreation keeps its current data instead of being
@@ -54,16 +56,16 @@ class LBLorraTraScreen : BaseFragment() {
         // This when is used as an expression, so it must cover every operation type; adding a type
         // needs a title here.
         val toolbarTitle = when (operationType) {
-            LBLorraTraOperationType.ADD_DOCUMENT -> stringResources.getString(R.string.add_id)
-            LBLorraTraOperationType.EDIT_DOCUMENT -> stringResources.getString(R.string.edit_id)
+            LBLorraTraOperationType.ADD -> stringResources.getString(R.string.add_id)
+            LBLorraTraOperationType.EDIT -> stringResources.getString(R.string.edit_id)
         }
         val documentLabel = stringResources.getString(R.string.document_type)
         val placeholder = stringResources.getString(R.string.select_document_type)
         val items = mutableListOf<DropdownItem>()
-        documentProvider.getDocuments()
+        documentProvider.documents()
                 .map { doc ->
                     val name = doc.name
-                    val label = stringResources.getString(doc.labelRes)
+                    val label = stringResources.getString(doc.nameRes)
                     DropdownItem(name, label)
                 }
                 .forEach { items.add(it) }
@@ -74,7 +76,7 @@ class LBLorraTraScreen : BaseFragment() {
         // A null idType, or one the provider cannot find, leaves the dropdown with no preselected
         // item.
         val selectedDocumentTmp = selectedDocumentId?.let { documentProvider.findDocument(selectedDocumentId) }
-        val selectedDocument = selectedDocumentTmp?.let { DropdownItem(it.name, stringResources.getString(it.labelRes)) }
+        val selectedDocument = selectedDocumentTmp?.let { DropdownItem(it.name, stringResources.getString(it.nameRes)) }
         val documentsDropdownState = DocumentDropdownState(
                 documentLabel,
                 placeholder,
@@ -106,7 +108,7 @@ class LBLorraTraScreen : BaseFragment() {
         // once. The role is uppercased. The household line joins the id and name, so 12 and
         // "North" give "12 - North".
         viewModel.value = viewModel.value
-                .copy(loading = false)
+                .copy(isLoading = false)
                 .copy(toolbarTitle = toolbarTitle)
                 .copy(beneficiaryRole = cardDistFlowData.selectedBeneficiary.beneficiaryRole.uppercase())
                 .copy(beneficiaryFullName = cardDistFlowData.selectedBeneficiary.name)
@@ -119,7 +121,7 @@ class LBLorraTraScreen : BaseFragment() {
             setContent {
                 // The screen renders whatever state the view model holds at composition time,
                 // including values restored on recreation.
-                Content(viewModel.value)
+                Content(viewModel.data.observeAsState(viewModel.value).value)
             }
         }
     }

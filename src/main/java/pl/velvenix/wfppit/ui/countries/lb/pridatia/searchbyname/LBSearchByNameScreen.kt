@@ -35,9 +35,10 @@ import app.ui.DisplayText
 import app.ui.ListItem
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
-import kotlin.jvm.internal.a_2
-import navigation.navigationScope
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
+import androidx.navigation.fragment.findNavController
+import pl.velvenix.wfppit.mvvm.viewState
 
 class LBSearchByNameScreen : BaseFragment() {
 
@@ -51,10 +52,10 @@ class LBSearchByNameScreen : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val scope = navigationScope(this)
+        val scope = findNavController()
         // Assigned before setContent, because the composition reads the lateinit viewModel and
         // would throw if it were unset.
-        viewModel = a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             LBSearchByNameViewModel::class.java,
             scope,
@@ -121,13 +122,13 @@ class LBSearchByNameScreen : BaseFragment() {
                     LazyColumn {
                         // Rows come from viewState, while the highlight below uses the local text,
                         // so the highlight can be ahead of the results.
-                        items(initialTextViewState.items) { item ->
+                        items(initialTextViewState.filteredBeneficiaries) { item ->
                             // The beneficiary name is shown with the current query highlighted
                             ListItem(
-                                title = item.title,
-                                text = DisplayText.Highlighted(item.name, queryTextState.value.text),
-                                description = item.description,
-                                onClick = { viewModel.performPendingBeneficiaryValidation(item.beneficiaryId) }
+                                topText = item.topText,
+                                middleText = DisplayText.HighlightedText(item.middleText, queryTextState.value.text),
+                                bottomText = item.bottomText,
+                                onClick = { viewModel.performPendingBeneficiaryValidation(item.id) }
                             )
                         }
                     }

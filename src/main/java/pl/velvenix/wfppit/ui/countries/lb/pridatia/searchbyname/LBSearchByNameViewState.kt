@@ -12,5 +12,5 @@ public data class LBSearchByNameViewState(
     /**
      * Only isLoading changes; the query and both beneficiary lists are carried over.
      */
-    public override fun withLoading(loading: Boolean): Any = copy(isLoading = loading)
+    public override fun withLoading(loading: Boolean): LBSearchByNameViewState = copy(isLoading = loading)
 }

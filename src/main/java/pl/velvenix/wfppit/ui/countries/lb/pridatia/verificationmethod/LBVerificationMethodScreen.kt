@@ -13,9 +13,10 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
-import navigation.requireScopeHolder
 import pl.velvenix.wfppit.main.BaseFragment
 import verificationmethod.LBVerificationMethodViewModel
+import pl.velvenix.wfppit.mvvm.createViewModel
+import androidx.navigation.fragment.findNavController
 
 /**
  * Presentation layer
@@ -33,10 +34,10 @@ internal class LBVerificationMethodScreen : BaseFragment() {
         // The provider is scoped to this fragment, so the view model is cleared with this screen,
         // unlike the activity-scoped scanner view model.
         viewModel =
-            kotlin.jvm.internal.a_2.h(
+            createViewModel(
                 ViewModelProvider(this, viewModelFactory),
                 LBVerificationMethodViewModel::class.java,
-                requireScopeHolder(),
+                findNavController(),
                 view,
             ) as LBVerificationMethodViewModel
 

@@ -28,15 +28,19 @@ import javax.inject.Inject
 
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.session.getLocalizedString
+import androidx.compose.ui.res.stringResource
+import app.syvevex.nav.LBPridaTiaDirections
+import app.syvevex.nav.LBWelbeViaScreenAction
 
 import theme.SpacingLocal
+import pl.velvenix.wfppit.mvvm.createViewModel
+import theme.small
 
 class LBWelbeViaScreen : BaseFragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory<LBWelbeViaViewModel>
-    private lateinit var viewModel: LBWelbeViaViewModel
+    lateinit var viewModel: LBWelbeViaViewModel
     private val navArgs: LBWelbeViaScreenArgs by navArgs()
 
     override fun onCreateView(
@@ -45,11 +49,11 @@ class LBWelbeViaScreen : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         // Fragment.view is still null here, because onCreateView has not returned yet.
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             LBWelbeViaViewModel::class.java,
             findNavController(),
-            view
+            container
         ) as LBWelbeViaViewModel
         // Must run before the copy below, which reads viewModel.flowData; flowData is lateinit, so
         // reading it first would throw.
@@ -79,8 +83,8 @@ class LBWelbeViaScreen : BaseFragment() {
             modifier = Modifier.fillMaxSize(),
             topBar = {
                 ToolbarComponent(
-                    title = getLocalizedString(R.string.distribution_title).uppercase(),
-                    onBackPressed = {  }
+                    title = stringResource(R.string.distribution_title).uppercase(),
+                    onBackPressed = { LBWelbeViaScreenAction(this, 1).invoke() }
                 )
             }
         ) { innerPadding ->
@@ -94,11 +98,16 @@ class LBWelbeViaScreen : BaseFragment() {
                         state.beneficiaryRole,
                         state.beneficiaryFullName,
                         state.beneficiaryBirthDate,
-                        state.beneficiaryPhoneNumber,
+                        viewModel.flowData.selectedBeneficiary.phoneNumber,
                         state.householdInfo
                     )
                 }
-
+                item {
+                    CollectorActions(
+                        onAddId = { viewModel.navigator.navigate(LBPridaTiaDirections.ShowLorraTraScreenAction(viewModel.flowData)) },
+                        onAddWitness = { viewModel.navigator.navigate(LBPridaTiaDirections.ShowDravoDorScreenAction(viewModel.flowData)) },
+                    )
+                }
             }
         }
     }

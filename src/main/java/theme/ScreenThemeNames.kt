@@ -1,0 +1,31 @@
+package theme
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
+
+/*
+ * The other names the country screens read the theme under: the same locals, and the spacing scale's
+ * steps by size (tiny 4 dp up to extraLarge 40 dp) or by their place in it (spacingN is N times 4 dp).
+ */
+
+val LocalSpacing = SpacingLocal
+val LocalColors = ColorsLocal
+val TypographyLocal = ShapesLocal
+
+val WFPSpacing.tiny: Dp get() = x1
+val WFPSpacing.extraSmall: Dp get() = x1
+val WFPSpacing.small: Dp get() = x2
+val WFPSpacing.medium: Dp get() = x4
+val WFPSpacing.big: Dp get() = x6
+val WFPSpacing.large: Dp get() = x6
+val WFPSpacing.huge: Dp get() = x8
+val WFPSpacing.extraLarge: Dp get() = x10
+val WFPSpacing.spacing3: Dp get() = x3
+val WFPSpacing.spacing5: Dp get() = x5
+val WFPSpacing.spacing7: Dp get() = x7
+
+val WFPColors.error: Color get() = red
+val WFPColors.background: Color get() = white
+
+val WFPTextStyle.body: TextStyle get() = bodyMedium

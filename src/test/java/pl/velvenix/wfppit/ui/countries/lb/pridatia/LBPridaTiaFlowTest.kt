@@ -1,0 +1,139 @@
+package pl.velvenix.wfppit.ui.countries.lb.pridatia
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import pl.velvenix.design.components.dropdown.DropdownItem
+import pl.velvenix.wfppit.PitApplication
+import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
+import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.pointSessionAt
+import pl.velvenix.wfppit.prepareDevice
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.semanticsNodes
+import pl.velvenix.wfppit.session.FlowType
+import pl.velvenix.wfppit.signInAs
+import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.typeInto
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.cardverification.LBCardVerificationScreen
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.dravodor.LBDravoDorScreen
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.searchbyname.LBSearchByNameScreen
+import pl.velvenix.wfppit.waitUntil
+
+/**
+ * Lebanon's nadia distributes scope cards light at lb-site-1, whose households and cards the sync
+ * brought down: the cards tile opens the flow at the verification method.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LBPridaTiaFlowTest {
+
+    private val backend = startBackend()
+    private val app = RuntimeEnvironment.getApplication() as PitApplication
+    private lateinit var main: MainActivity
+
+    @Before
+    fun openTheFlow() {
+        prepareDevice()
+        pointSessionAt(backend)
+        runBlocking {
+            signInAs("nadia.khoury@example.org", "nadia-pass")
+            app.appComponent.sessionStorageProvider.get().apply {
+                setFlow(FlowType.CARDS_DISTRIBUTION)
+                setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.SCOPECARD_LIGHT)
+                setSiteId("lb-site-1")
+            }
+            app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = false, method = false)
+            app.appComponent.sessionStorageProvider.get().setFlow(FlowType.NOT_SELECTED)
+        }
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.lbSCLVerificationMethodScreen, currentDestination)
+    }
+
+    @After
+    fun stop() {
+        app.appComponent.pit2DatabaseProvider.get().close()
+        backend.stop()
+    }
+
+    private val currentDestination get() = main.getNavController().currentDestination?.id
+
+    private val screen: Fragment get() = main.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.primaryNavigationFragment!!
+
+    private fun clickNodeWithText(text: String) {
+        fun hasText(node: SemanticsNode): Boolean =
+            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true || node.children.any { hasText(it) }
+        semanticsNodes(screen.requireView()).last { it.config.contains(SemanticsActions.OnClick) && hasText(it) }
+            .config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * Types the query and picks the one found. What arrives after a Compose screen's first frame is
+     * read from its view model: under Robolectric a later test's screen does not always lay it out.
+     */
+    private fun searchByName(query: String, name: String) {
+        clickNodeWithText("Search by name")
+        assertEquals(R.id.lbSearchByNameScreen, currentDestination)
+        val search = screen as LBSearchByNameScreen
+        search.viewModel.search(query)
+        waitUntil(5_000) { search.viewModel.viewState.value.filteredBeneficiaries.isNotEmpty() }
+        val found = search.viewModel.viewState.value.filteredBeneficiaries.single()
+        assertEquals(name, found.middleText)
+        search.viewModel.performPendingBeneficiaryValidation(found.id)
+        waitUntil(5_000) { currentDestination != R.id.lbSearchByNameScreen || snackbar() != null }
+    }
+
+    private fun snackbar(): String? = main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+
+    @Test
+    fun aCollectorVouchedForByAWitnessGoesOnToTheCardOfTheirHousehold() {
+        searchByName("rima", "Rima Haddad")
+        assertEquals(R.id.lbDocumentVerificationScreen, currentDestination)
+
+        clickNodeWithText("Add witness")
+        assertEquals(R.id.lbDravoDorScreen, currentDestination)
+        val witnessForm = screen as LBDravoDorScreen
+        witnessForm.viewModel.value.witnessFormSections.single().documentMenuDropdown.onItemSelection(DropdownItem("NATIONAL_ID", "National ID"))
+        typeInto(witnessForm.requireView(), "documentNumberInputTag", "LB9001")
+        typeInto(witnessForm.requireView(), "nameInputTag", "Omar")
+        typeInto(witnessForm.requireView(), "lastNameInputTag", "Saad")
+        assertTrue(witnessForm.viewModel.value.isConfirmButtonEnabled)
+        witnessForm.viewModel.onSave()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(R.id.lbCardVerificationScreen, currentDestination)
+        val verification = screen as LBCardVerificationScreen
+        val flowData = verification.viewModel.cardTeldaTixData
+        assertEquals(listOf("b-lb-1", "8000000000000001", "BOX-0801"),
+            listOf(flowData.selectedBeneficiary.id, flowData.cardToDistribution.barcode, flowData.cardToDistribution.boxNumber))
+        assertEquals(listOf(LBWitnessFlowData("LB9001", "NATIONAL_ID", "Omar", "Saad")), flowData.witnesses)
+        assertEquals("LB9001", verification.viewModel.value.identityVerificationItems.single().middleText)
+    }
+
+    @Test
+    fun aHouseholdWhoseCardWasHandedOutIsRefused() {
+        searchByName("samir", "Samir Nassar")
+
+        assertEquals(R.id.lbSearchByNameScreen, currentDestination)
+        assertEquals("This beneficiary has already received a card", snackbar())
+    }
+}
