@@ -1,8 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package app.cardverification
 
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.background
+
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.style.TextAlign
+
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
+
 import androidx.compose.foundation.layout.m_2
-import androidx.compose.material3.h3_2
-import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.graphics.m0_2
 import androidx.compose.ui.node.ComposeUiNode
 
@@ -43,6 +53,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.res.stringResource
 
 /**
  * Holds the form state in first and the screen in second as Any?, and casts them on every call, so
@@ -72,21 +83,14 @@ class ScreenContentLambda(
         if ((dirty and 0x13) != 18 || !composer.skipping) {
             val fillMaxSize = Modifier.fillMaxSize()
             val colorsLocal = ColorsLocal.local
-            val backgroundModifier = PaddingModifiers.padding(
-                androidx.compose.foundation.f_2.a(fillMaxSize, (composer.consume(colorsLocal) as AppColors).lightBlue, RectangleShape),
-                padding
-            )
+            val backgroundModifier = fillMaxSize.background((composer.consume(colorsLocal) as AppColors).lightBlue, RectangleShape).padding(padding)
             val spacingLocal = SpacingLocal.local
             val topPadding = (composer.consume(spacingLocal) as AppSpacing).spacing5
-            val contentModifier = PaddingModifiers.paddingSides(
-                backgroundModifier, (composer.consume(spacingLocal) as AppSpacing).spacing5, topPadding,
-                (composer.consume(spacingLocal) as AppSpacing).spacing5,
-                (composer.consume(spacingLocal) as AppSpacing).spacing8
-            )
+            val contentModifier = backgroundModifier.padding((composer.consume(spacingLocal) as AppSpacing).spacing5, topPadding, (composer.consume(spacingLocal) as AppSpacing).spacing5, (composer.consume(spacingLocal) as AppSpacing).spacing8)
             val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
             val columnKeyHash = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
-            val columnModifier = composer.materializeModifier(contentModifier)
+            val columnModifier = composer.materialize(contentModifier)
             val nodeFactory = ComposeUiNode.Constructor
             // This check runs before composer.startReusableNode(), and the same sequence repeats for the column
             // and for each of the three rows below.
@@ -132,31 +136,18 @@ class ScreenContentLambda(
             ).uppercase(locale)
             val typographyLocal = TypographyLocal.local
             val headlineStyle = (composer.consume(typographyLocal) as AppTextStyles).headline
-            h3_2.b(
-                noIdTitle, null, (composer.consume(colorsLocal) as AppColors).labelText, 0L, null, 0L, null, 0L, 0, false,
-                0, 0, headlineStyle, composer, 0, 0, 131066
-            )
+            Lowered.call(composer) { Text(noIdTitle, color = (composer.consume(colorsLocal) as AppColors).labelText, style = headlineStyle) }
             val noIdMessage = ColumnSetFactory.spacedString(
                 modifierCompanion, (composer.consume(spacingLocal) as AppSpacing).spacing5, composer,
                 pl.velvenix.wfppit.productiontest.R.string.no_id_message, composer
             )
             val bodyStyle = (composer.consume(typographyLocal) as AppTextStyles).body
-            h3_2.b(
-                noIdMessage,
-                PaddingModifiers.paddingSidesDefault(
-                    modifierCompanion, (composer.consume(spacingLocal) as AppSpacing).spacing5, 0.0f,
-                    (composer.consume(spacingLocal) as AppSpacing).spacing5, 0.0f, 10
-                ),
-                0L, 0L, null, 0L, TextAlignment(3), 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 130044
-            )
-            val buttonsModifier = PaddingModifiers.paddingSymmetric(
-                Modifier.fillMaxWidth(), (composer.consume(spacingLocal) as AppSpacing).buttonsHorizontalPadding,
-                (composer.consume(spacingLocal) as AppSpacing).buttonsVerticalPadding
-            )
+            Lowered.call(composer) { Text(noIdMessage, modifier = modifierCompanion.padding(start = (composer.consume(spacingLocal) as AppSpacing).spacing5, end = (composer.consume(spacingLocal) as AppSpacing).spacing5), textAlign = TextAlign.Center, style = bodyStyle) }
+            val buttonsModifier = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(spacingLocal) as AppSpacing).buttonsHorizontalPadding, vertical = (composer.consume(spacingLocal) as AppSpacing).buttonsVerticalPadding)
             val buttonsRowPolicy = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, composer, 54)
             val buttonsRowKeyHash = composer.compoundKeyHash
             val buttonsRowLocals = composer.currentCompositionLocalMap
-            val buttonsRowModifier = composer.materializeModifier(buttonsModifier)
+            val buttonsRowModifier = composer.materialize(buttonsModifier)
             if (composer.applier == null) {
                 Lowered.invalidApplier()
             }
@@ -174,13 +165,13 @@ class ScreenContentLambda(
             Lowered.set(composer, buttonsRowModifier, setModifier)
             // The witness and id rows both get weight 1.0f, so the two buttons split the buttons
             // row's width equally.
-            val witnessRowWeight = WeightModifiers.weight(modifierCompanion, 1.0f)
+            val witnessRowWeight = Lowered.weight(modifierCompanion, 1.0f)
             val startArrangement = Arrangement.Start
             val verticalAlignment = Alignment.Top
             val witnessRowPolicy = Lowered.rowMeasurePolicy(startArrangement, verticalAlignment, composer, 6)
             val witnessRowKeyHash = composer.compoundKeyHash
             val witnessRowLocals = composer.currentCompositionLocalMap
-            val witnessRowModifier = composer.materializeModifier(witnessRowWeight)
+            val witnessRowModifier = composer.materialize(witnessRowWeight)
             if (composer.applier == null) {
                 Lowered.invalidApplier()
             }
@@ -194,9 +185,7 @@ class ScreenContentLambda(
             Lowered.set(composer, witnessRowLocals, setLocals)
             ColumnContent.setCompositeKeyHash(witnessRowKeyHash, composer, setKeyHash, composer, nodeCallback)
             Lowered.set(composer, witnessRowModifier, setModifier)
-            val dravoDorText = SessionUtils.getLocalizedString(
-                pl.velvenix.wfppit.productiontest.R.string.add_witness, composer
-            )
+            val dravoDorText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.add_witness) }
             val witnessButtonModifier = m_2.p()
             // Remembered click handlers are recreated only when the screen instance changes.
             val changedForWitness = composer.changedInstance(screen)
@@ -213,11 +202,11 @@ class ScreenContentLambda(
             // inside the buttons row.
             composer.endNode()
             ApiComponent.spacer(composer, m_2.m(modifierCompanion, (composer.consume(spacingLocal) as AppSpacing).spacing4))
-            val idRowWeight = WeightModifiers.weight(modifierCompanion, 1.0f)
+            val idRowWeight = Lowered.weight(modifierCompanion, 1.0f)
             val idRowPolicy = Lowered.rowMeasurePolicy(Arrangement.End, verticalAlignment, composer, 6)
             val idRowKeyHash = composer.compoundKeyHash
             val idRowLocals = composer.currentCompositionLocalMap
-            val idRowModifier = composer.materializeModifier(idRowWeight)
+            val idRowModifier = composer.materialize(idRowWeight)
             if (composer.applier == null) {
                 Lowered.invalidApplier()
             }
@@ -231,9 +220,7 @@ class ScreenContentLambda(
             Lowered.set(composer, idRowLocals, setLocals)
             ColumnContent.setCompositeKeyHash(idRowKeyHash, composer, setKeyHash, composer, nodeCallback)
             Lowered.set(composer, idRowModifier, setModifier)
-            val addIdText = SessionUtils.getLocalizedString(
-                pl.velvenix.wfppit.productiontest.R.string.add_id, composer
-            )
+            val addIdText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.add_id) }
             val idButtonModifier = m_2.p()
             // This check and the slot read must stay in this order after the witness handler's,
             // since each composer.changedInstance(screen) and composer.rememberedValue() pair belongs to one handler.
@@ -268,20 +255,12 @@ class ScreenContentLambda(
                 // The two branches pass different constants to composer.I, so the shown and hidden
                 // dialog states never share one, and both reach composer.endReplaceGroup() below.
                 composer.startReplaceGroup(-232903719)
-                val dialogTitle = SessionUtils.getLocalizedString(
-                    pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_title, composer
-                )
-                val dialogInfo = SessionUtils.getLocalizedString(
-                    pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_info, composer
-                )
+                val dialogTitle = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_title) }
+                val dialogInfo = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_info) }
                 // This reuses cancel_text, the same resource as the cancel button, so the dialog's
                 // cancel label matches it.
-                val dialogCancelText = SessionUtils.getLocalizedString(
-                    pl.velvenix.wfppit.productiontest.R.string.cancel_text, composer
-                )
-                val dialogConfirmText = SessionUtils.getLocalizedString(
-                    pl.velvenix.wfppit.productiontest.R.string.confirm, composer
-                )
+                val dialogCancelText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.cancel_text) }
+                val dialogConfirmText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.confirm) }
                 val changedForDialogCancel = composer.changedInstance(screen)
                 var dialogCancelAction = composer.rememberedValue()
                 if (changedForDialogCancel || dialogCancelAction === emptyValue) {

@@ -74,24 +74,26 @@ class DistributeFlowFragment : BaseFragment() {
         // A disabled method never gets a card.
         val cardList = ArrayList<VerificationMethod>()
 
-        if (configuration.configuration.verification.householdId.enabled) {
-            addDocument(cardList, "HOUSEHOLD_ID", configuration.configuration.verification.householdId.order)
+        // The configuration sets no order, so the methods keep the order they are added in.
+        val identification = configuration.configuration.identifyPICollector
+        if (identification.verifyHouseholdID.verifyMethod) {
+            addDocument(cardList, "HOUSEHOLD_ID", null)
         }
 
-        if (configuration.configuration.verification.householdName.enabled) {
-            addDocument(cardList, "HOUSEHOLD_NAME", configuration.configuration.verification.householdName.order)
+        if (identification.verifyHouseholdName.verifyMethod) {
+            addDocument(cardList, "HOUSEHOLD_NAME", null)
         }
 
-        if (configuration.configuration.verification.personalId.enabled) {
-            addDocument(cardList, "PERSONAL_ID", configuration.configuration.verification.personalId.order)
+        if (identification.verifyByDocumentID.enabledConfig) {
+            addDocument(cardList, "PERSONAL_ID", null)
         }
 
-        if (configuration.configuration.verification.multipleDocuments.enabled) {
-            addDocument(cardList, "MULTIPLE_DOCUMENTS", configuration.configuration.verification.multipleDocuments.order)
+        if (identification.verifyByMultipleDocuments.available) {
+            addDocument(cardList, "MULTIPLE_DOCUMENTS", null)
         }
 
-        if (configuration.configuration.verification.searchByFields.enabled) {
-            addDocument(cardList, "SEARCH_BY_FIELDS", configuration.configuration.verification.searchByFields.order)
+        if (identification.searchByFields.isEnabled) {
+            addDocument(cardList, "SEARCH_BY_FIELDS", null)
         }
 
         // Sorted by order; the sort is stable, so equal orders keep the order

@@ -1,8 +1,6 @@
 package app.ui
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.platform.ViewRootForTest
@@ -17,13 +15,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import pl.velvenix.wfppit.composeRoot
 
 @RunWith(RobolectricTestRunner::class)
 class ListItemTest {
 
     private fun texts(text: DisplayText): List<AnnotatedString> {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { ListItem(topText = null, middleText = text, bottomText = "Office 2") }
+        activity.setContent { ListItem(topText = null, text = text, bottomText = "Office 2") }
         shadowOf(Looper.getMainLooper()).idle()
         val out = mutableListOf<AnnotatedString>()
         fun walk(node: SemanticsNode) {
@@ -32,12 +31,6 @@ class ListItemTest {
         }
         walk(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
         return out
-    }
-
-    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
-        is ViewRootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
-        else -> null
     }
 
     private fun bold(text: AnnotatedString) =

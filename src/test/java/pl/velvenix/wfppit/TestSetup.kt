@@ -18,6 +18,7 @@ import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaPlayer
 import pl.velvenix.wfppit.data.network.LoginRequest
 import pl.velvenix.wfppit.domain.interactors.login.LoginInteractor
@@ -90,6 +91,39 @@ fun texts(view: View): List<String> = when (view) {
     else -> emptyList()
 }
 
+/** The Compose root in a view tree (an activity's or a dialog's decor view). */
+fun composeRoot(view: View): ViewRootForTest? = when (view) {
+    is ViewRootForTest -> view
+    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+    else -> null
+}
+
+private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+/** The texts a Compose root shows, in order. */
+fun composeTexts(root: ViewRootForTest): List<String> = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+    .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+
+/**
+ * Runs half a second of frames. A running indeterminate progress indicator asks for frame after
+ * frame, and a choreographer that moves the clock to each one would never let the looper idle:
+ * frames come only as the clock is moved here.
+ */
+fun idleFrames() {
+    ShadowChoreographer.setPaused(true)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+}
+
+/** Clicks what shows the text (the text's own node or the clickable one holding it), then idles. */
+fun clickComposeText(root: ViewRootForTest, text: String) {
+    val node = nodes(root.semanticsOwner.unmergedRootSemanticsNode).first { node ->
+        node.config.contains(SemanticsActions.OnClick) &&
+            nodes(node).any { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } }
+    }
+    node.config[SemanticsActions.OnClick].action!!()
+    idleFrames()
+}
+
 /**
  * Idles the main looper until the condition holds (up to maxMillis). The clock moves too, unless
  * told not to, so a snackbar left by an earlier test can leave and the next show.
@@ -115,13 +149,7 @@ fun <T : Any> idleUntil(value: () -> T?): T {
 /** The nodes of the Compose content under view, after the main looper has idled. */
 fun semanticsNodes(view: View): List<SemanticsNode> {
     shadowOf(Looper.getMainLooper()).idle()
-    fun root(view: View): ViewRootForTest? = when (view) {
-        is ViewRootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { root(view.getChildAt(it)) }
-        else -> null
-    }
-    fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-    return all(root(view)!!.semanticsOwner.unmergedRootSemanticsNode)
+    return nodes(composeRoot(view)!!.semanticsOwner.unmergedRootSemanticsNode)
 }
 
 /** Types text into the Compose field with this test tag, as the keyboard would. */

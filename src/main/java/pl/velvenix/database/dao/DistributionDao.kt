@@ -12,13 +12,16 @@ interface DistributionDao {
 
     suspend fun insertDistribution(distribution: DistributionEntity)
 
+    /**
+     * Deletes the distributions with their witnesses and documents.
+     */
     suspend fun deleteDistributions(ids: List<Int>)
 
     /**
-     * Stores the distribution with its witnesses (witness) and the collector's document
-     * (beneficiary_document), each linked to the distribution's new id.
+     * Stores a distribution with its witnesses and document, linked to the distribution's new id;
+     * returns that id.
      */
-    suspend fun insertWholeDistribution(whole: WholeDistributionEntity)
+    suspend fun insertWholeDistribution(distribution: WholeDistributionEntity): Int
 
     suspend fun getAllWhole(): List<WholeDistributionEntity>
 }

@@ -117,7 +117,7 @@ class GTSearchByNameScreen() : BaseFragment() {
 
               ListItem(
                   topText = entry.topText,
-                  middleText =
+                  text =
                       DisplayText.HighlightedText(
                           entry.middleText,
                           highlightedText = textState.value.text,

@@ -128,7 +128,7 @@ class LBCardVerificationScreen : BaseFragment() {
                 items(state.identityVerificationItems) { detail ->
                     ListItem(
                             topText = detail.topText,
-                            middleText = DisplayText.SimpleText(detail.middleText),
+                            text = DisplayText.SimpleText(detail.middleText),
                             bottomText = detail.bottomText
                     )
                 }

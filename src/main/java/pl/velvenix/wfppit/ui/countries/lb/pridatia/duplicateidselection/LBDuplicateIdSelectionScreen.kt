@@ -90,7 +90,7 @@ class LBDuplicateIdSelectionScreen : BaseFragment() {
                     items(state.beneficiaries) { item ->
                         ListItem(
                             topText = item.topText,
-                            middleText = DisplayText.SimpleText(item.middleText),
+                            text = DisplayText.SimpleText(item.middleText),
                             bottomText = item.bottomText,
                             onClick = {
                                 viewModel.onBeneficiarySelection(item.id)

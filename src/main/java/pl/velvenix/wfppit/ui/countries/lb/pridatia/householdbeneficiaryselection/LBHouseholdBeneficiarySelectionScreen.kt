@@ -83,7 +83,7 @@ class LBHouseholdBeneficiarySelectionScreen : BaseFragment() {
         ) { paddingValues ->
             LazyColumn(Modifier.padding(paddingValues)) {
                 items(beneficiaries) {
-                    ListItem(topText = it.topText, middleText = DisplayText.SimpleText(it.middleText), bottomText = it.bottomText) {
+                    ListItem(topText = it.topText, text = DisplayText.SimpleText(it.middleText), bottomText = it.bottomText) {
                         // Passes only the id. The view model looks the beneficiary up again in the
                         // flow data.
                         viewModel.onBeneficiarySelection(it.id)

@@ -126,7 +126,7 @@ class LBSearchByNameScreen : BaseFragment() {
                             // The beneficiary name is shown with the current query highlighted
                             ListItem(
                                 topText = item.topText,
-                                middleText = DisplayText.HighlightedText(item.middleText, queryTextState.value.text),
+                                text = DisplayText.HighlightedText(item.middleText, queryTextState.value.text),
                                 bottomText = item.bottomText,
                                 onClick = { viewModel.performPendingBeneficiaryValidation(item.id) }
                             )
