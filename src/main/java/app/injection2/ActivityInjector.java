@@ -147,6 +147,13 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.handover.SRFHandOverSharedViewModel
 import app.witness3.HTDravoDorViewModel;
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.dravodor.BFDravoDorScreen;
 import ui.witness.dravodor.DravoDorViewModel;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDChooseBeneficiaryScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeBaseScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributionViewModel;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDPridaTiaCardVerificationScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDSearchByScreen;
 import pl.velvenix.wfppit.ui.countries.cm.pridatia.dravodor.CMDravoDorScreen;
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.dravodor.HTDravoDorScreen;
 import pl.velvenix.wfppit.utils.ActivityStringResources;
@@ -230,6 +237,9 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(DistributeFlowFragment.class, () -> instance -> target -> injectDistributeFlowFragment((DistributeFlowFragment) target));
         for (Class<?> screen : DISTRIBUTE_SCREENS) {
             injectorFactories.put(screen, () -> instance -> target -> injectDistributeScreen((BaseDistributeFragment) target));
+        }
+        for (Class<?> screen : CD_DISTRIBUTE_SCREENS) {
+            injectorFactories.put(screen, () -> instance -> target -> injectCDDistributeScreen((CDDistributeBaseScreen) target));
         }
         return DispatchingAndroidInjector_Factory.newInstance(Collections.unmodifiableMap(injectorFactories), Collections.emptyMap());
     }
@@ -571,6 +581,37 @@ public final class ActivityInjector implements AndroidInjector {
         screen.sessionReader = appComponent.authSessionSourceProvider.get();
         screen.configuration = sessionProvider.get();
         screen.documentHelper = new DocumentHelperImpl(screen.requireContext());
+    }
+
+    /*
+     * DR Congo's card distribution (issue 21). Its first-commit injectors (CDDistributionInjector,
+     * CDDistributionScreenInjector) are reached only through ScreenInjectorFactory3 (P10, out) and read
+     * some fifteen activity providers no caller fixes; the screens share one view model, kept in
+     * cd_distribute_flow_navigation's entry.
+     */
+
+    private static final List<Class<?>> CD_DISTRIBUTE_SCREENS = Arrays.asList(CDDistributeScreen.class, CDSearchByScreen.class,
+            CDChooseBeneficiaryScreen.class, CDPridaTiaCardVerificationScreen.class, CDConfirmationScreen.class);
+
+    public final CDDistributionViewModel cdDistributionViewModel(Activity activity) {
+        PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+        AuthSessionSource session = appComponent.authSessionSourceProvider.get();
+        return new CDDistributionViewModel(
+                new Distribute(pit2.distributionDao(), new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()), session),
+                new GetBeneficiaries(new BeneficiariesRepository(appComponent.pitDatabaseProvider.get().beneficiaryDao(), pit2.distributionDao())),
+                new ModifyIdScreenRegistry(), new DocumentHelperImpl(activity), sessionProvider.get(), new SoundEffectsPlayer(activity),
+                new ActivityStringResources(activity), new GetPIByBarcode(pit2.boxTabDao(), null));
+    }
+
+    private void injectCDDistributeScreen(CDDistributeBaseScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.distributeSharedScannerVmFactory = new ViewModelFactory<>(() -> cdDistributionViewModel(screen.requireActivity()));
+        screen.authSessionSource = appComponent.authSessionSourceProvider.get();
+        screen.configuration = sessionProvider.get();
+        screen.documentHelper = new DocumentHelperImpl(screen.requireContext());
+        if (screen instanceof CDConfirmationScreen) {
+            ((CDConfirmationScreen) screen).session = appComponent.authSessionSourceProvider.get();
+        }
     }
 
     private void injectLockedScreen(LockedScreen lockedScreen) {

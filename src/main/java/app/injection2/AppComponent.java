@@ -37,7 +37,12 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import io.sentry.Sentry;
 import pl.velvenix.data.countries.co.CoDistributionRepository;
+import app.network.cd.CDDistributionApi;
+import pl.velvenix.data.countries.cd.CdDistributionRepository;
+import pl.velvenix.data.countries.cd.CdItemRepository;
+import pl.velvenix.data.countries.cd.CdRepository;
 import pl.velvenix.data.countries.gt.GtBeneficiariesRepository;
+import pl.velvenix.wfppit.data.BeneficiariesRepository;
 import pl.velvenix.data.countries.gt.GtDistributionRepository;
 import pl.velvenix.data.countries.gt.GtRepository;
 import pl.velvenix.database.PIT2Database;
@@ -54,6 +59,7 @@ import pl.velvenix.wfppit.main.LocaleHelper;
 import pl.velvenix.wfppit.main.MainActivity;
 import pl.velvenix.wfppit.main.synchronization.CountrySync;
 import pl.velvenix.wfppit.main.synchronization.CountrySyncSelector;
+import pl.velvenix.wfppit.main.synchronization.countries.CDSyncProcessorImpl;
 import pl.velvenix.wfppit.main.synchronization.countries.COSyncProcessorImpl;
 import pl.velvenix.wfppit.main.synchronization.countries.DefaultSync;
 import pl.velvenix.wfppit.main.synchronization.countries.GTSyncProcessorImpl;
@@ -244,10 +250,21 @@ public final class AppComponent {
                 new COSyncDistributedCardsUseCaseImpl(new CoDistributionRepository(retrofit.get().create(CoDistributionApi.class),
                         pit2Database.get().distributionDao())),
                 sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
+        // DR Congo: its distributions up, its site's items and beneficiaries down.
+        Provider<CDSyncProcessorImpl> cdSync = () -> {
+            CDDistributionApi api = retrofit.get().create(CDDistributionApi.class);
+            return new CDSyncProcessorImpl(api,
+                    new SyncDistributionItemsUseCaseImpl<>(new CdItemRepository(api, pit2Database.get().boxTabDao()),
+                            sessionStorage.get(), logRelay.get()),
+                    new CdDistributionRepository(api, pit2Database.get().distributionDao()),
+                    new CdRepository(pit2Database.get().beneficiaryDao()),
+                    new BeneficiariesRepository(pitDatabaseProvider.get().beneficiaryDao(), null),
+                    sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
+        };
         // The countries without steps of their own all get the shared sync; Colombia and Guatemala their processors.
         Provider<CountrySyncSelector> countrySyncSelector = DoubleCheck.provider(() -> new CountrySyncSelector(
                 sessionStorage.get(), defaultSync,
-                defaultSync, coSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync,
+                defaultSync, coSync, cdSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync,
                 gtSync,
                 defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync,
                 defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync));

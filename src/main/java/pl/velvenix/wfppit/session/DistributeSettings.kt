@@ -39,7 +39,7 @@ data class CompoundFieldSetting(val labelResIds: List<Int> = emptyList())
 data class DocumentConfig(val keys: List<String> = emptyList(), val types: List<String>? = null)
 
 @Serializable
-data class WitnessesSettings(val types: List<String> = emptyList(), val askForAll: Boolean = false)
+data class WitnessesSettings(val types: List<String> = emptyList(), val askForAll: Boolean = false, val count: Int? = null)
 
 @Serializable
 data class SearchField(val enabled: Boolean = true, val value: String? = null)

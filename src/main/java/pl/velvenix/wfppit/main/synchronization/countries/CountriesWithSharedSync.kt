@@ -4,12 +4,11 @@ package pl.velvenix.wfppit.main.synchronization.countries
  * The countries CountrySyncSelector names whose own sync steps the app does not hold: their users
  * get the shared sync (DefaultSync) until a country's steps are written.
  * CM, ZW and TE have an upload use case, but over a repository nothing implements, with no API
- * for it in the app (CM, ZW) or one whose response models are missing (TE); CD has its
- * repositories but no use case that syncs them; ET, PS and TD name data use cases nothing
+ * for it in the app (CM, ZW) or one whose response models are missing (TE); ET, PS and TD name
+ * data use cases nothing
  * implements; LB's processor waits for its use cases (see excluded-sources.txt).
  */
 typealias BfSync = DefaultSync
-typealias CDSyncProcessorImpl = DefaultSync
 typealias CFSyncProcessorImpl = DefaultSync
 typealias CGSyncProcessorImpl = DefaultSync
 typealias CMSyncProcessorImpl = DefaultSync

@@ -3,20 +3,20 @@ package pl.velvenix.wfppit.ui.countries.cd.distribution
 import android.os.Bundle
 import androidx.navigation.ActionOnlyNavDirections
 import app.clicks.DocumentHelper
-import fv.ModifyIdScreenRegistry
 import pl.velvenix.wfppit.data.network.DistributionBoxTab
 import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiaries
 import pl.velvenix.wfppit.domain.interactors.distribution.Distribute
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
-import pl.velvenix.wfppit.mvvm.postMessage
+import pl.velvenix.wfppit.mvvm.showMessage
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.ui.teldatix.distribute.Document
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
 import pl.velvenix.wfppit.utils.FeedbackSounds
 import pl.velvenix.wfppit.utils.StringResources
+import registry.ModifyIdScreenRegistry
 
 /**
  * Shared state holder for the whole flow; starts from an empty ScannerState.
@@ -30,7 +30,13 @@ abstract class BaseCDDistributeViewModel(
     val soundResources: FeedbackSounds,
     val stringResources: StringResources
 ) : ObservableViewModel<ScannerState>(ScannerState()) {
-    val maxWitnesses = configuration.configuration.maxWitnesses
+    val maxWitnesses = configuration.configuration.distribution.witnesses.count
+
+    fun currentState(): ScannerState = value
+
+    fun updateState(state: ScannerState) {
+        value = state
+    }
     /**
      * Pops to the distribute screen and keeps it on the stack (inclusive false), then restarts
      * state and clears the registry when one was given.
@@ -68,7 +74,7 @@ abstract class BaseCDDistributeViewModel(
     }
 
     fun refreshBeneficiaries() {
-        launchLoadingSingular(this) {
+        launchLoadingSingular {
             updateState(currentState().withBeneficiaries(getBeneficiaries()))
         }
     }
@@ -90,7 +96,7 @@ abstract class BaseCDDistributeViewModel(
         )
         val directions = ActionOnlyNavDirections(R.id.showCDDistributeScannerScreen)
         navigator.navigate(
-            directions,
+            directions.actionId,
             Bundle().apply {
                 // With no document, the bundle carries no selected_item_key entry at all.
                 if (selectedDocument != null) {
@@ -108,10 +114,10 @@ abstract class BaseCDDistributeViewModel(
      * tab, or a null instrument, gets id-not-found. Both play the error sound.
      */
     fun canDistribute(paymentInstrument: PaymentInstrument?): Boolean {
-        if (paymentInstrument?.distributionBoxTab == DistributionBoxTab.DISTRIBUTED) {
+        if (paymentInstrument?.boxTab == DistributionBoxTab.DISTRIBUTED) {
             showMessage(R.string.payment_instrument_already_distributed, true)
             return false
-        } else if (paymentInstrument?.distributionBoxTab != DistributionBoxTab.FOR_DISTRIBUTION) {
+        } else if (paymentInstrument?.boxTab != DistributionBoxTab.FOR_DISTRIBUTION) {
             showMessage(R.string.id_not_found, true)
             return false
         }
@@ -122,7 +128,7 @@ abstract class BaseCDDistributeViewModel(
         if (beep) {
             soundResources.playError()
         }
-        // Passes a copy of the vararg array, so the caller's array is not shared.
-        postMessage(messages, idInt, args.copyOf(), maxWitnesses, 20)
+        // Null arguments fill no placeholder.
+        messageDisplayer.showMessage(idInt, *args.filterNotNull().toTypedArray())
     }
 }

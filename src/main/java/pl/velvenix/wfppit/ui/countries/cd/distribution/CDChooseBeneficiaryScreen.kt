@@ -4,31 +4,34 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.ArrayAdapter
-import android.widget.Spinner
-import androidx.appcompat.widget.Toolbar
-import androidx.constraintlayout.widget.ConstraintLayout
-import app.clicks.ActionClickListener
-import com.google.android.gms.internal.mlkit_vision_barcode.n1_2
-import com.google.android.gms.internal.mlkit_vision_barcode.th_2
-import eb.i_2
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.setupWithNavController
+import app.ui.binding.CdChooseBeneficiaryScreenBinding
+import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.productiontest.R
 
 internal class CDChooseBeneficiaryScreen : CDDistributeBaseScreen() {
-    private var binding: n1_2? = null
+    private var binding: CdChooseBeneficiaryScreenBinding? = null
+
+    /**
+     * The beneficiary picked from the list, who collects once the screen goes on.
+     */
+    private var chosen: Beneficiary? = null
 
     override fun onCreateView(
             inflater: LayoutInflater,
             container: ViewGroup?,
             savedInstanceState: Bundle?): View {
-        binding = n1_2.a(inflater, container)
-        return binding!!.d as ConstraintLayout
+        binding = CdChooseBeneficiaryScreenBinding.inflate(inflater, container)
+        return binding!!.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        th_2.t(binding!!.c as Toolbar, i_2.q(this), this.appBarConfiguration())
-        (binding!!.c as Toolbar).setNavigationOnClickListener(ActionClickListener(28, this))
+        binding!!.toolbar.setupWithNavController(findNavController(), this.appBarConfiguration())
+        binding!!.toolbar.setNavigationOnClickListener { gotoNextScreen() }
 
         // Index 0 is an empty entry, so the spinner starts with nothing chosen, and every real
         // entry sits one position later.
@@ -36,7 +39,7 @@ internal class CDChooseBeneficiaryScreen : CDDistributeBaseScreen() {
         // Only an empty, non-null group map lists individual beneficiaries. A null map falls
         // through to the else branch and adds nothing, which leaves just the blank entry.
         if (viewModel.value.beneficiaryGroups?.isEmpty() == true) {
-            beneficiaries.addAll(viewModel.value.beneficiaries.map { it.displayName(appComponent().settings().distribution.beneficiaryNameFormat) })
+            beneficiaries.addAll(viewModel.value.beneficiaries.map { it.name.orEmpty() })
         } else {
             viewModel.value.beneficiaryGroups?.keys?.forEach { beneficiaryGroupId ->
                 val beneficiaryGroup = viewModel.value.beneficiaryGroups?.get(beneficiaryGroupId)
@@ -59,10 +62,22 @@ internal class CDChooseBeneficiaryScreen : CDDistributeBaseScreen() {
         }
 
         val beneficiaryAdapter = ArrayAdapter(requireContext(), R.layout.item_spinner, R.id.spinnerText, beneficiaries)
-        (binding!!.b as Spinner).adapter = beneficiaryAdapter
-        (binding!!.b as Spinner).onItemSelectedListener = SpinnerSelectionListener(this)
+        binding!!.beneficiarySpinner.adapter = beneficiaryAdapter
+        binding!!.beneficiarySpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            // Position 0 is the blank entry; any other picks the beneficiary (or the group's first)
+            // one position earlier and goes on with them.
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                if (position == 0) return
+                val groups = viewModel.value.beneficiaryGroups
+                chosen = if (groups.isNullOrEmpty()) viewModel.value.beneficiaries[position - 1]
+                else groups.values.elementAt(position - 1).beneficiaries.firstOrNull()
+                gotoNextScreen()
+            }
 
-        observe(viewModel.data, BeneficiaryListObserver(this, 0))
+            override fun onNothingSelected(parent: AdapterView<*>?) {}
+        }
+
+        observe(viewModel.data) { chosen = if (it.selectedBeneficiary == null) null else chosen }
     }
 
     override fun onBackPressed() {
@@ -74,5 +89,12 @@ internal class CDChooseBeneficiaryScreen : CDDistributeBaseScreen() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+    }
+
+    /**
+     * The chosen beneficiary goes on; with none chosen the screen is left.
+     */
+    fun gotoNextScreen() {
+        chosen?.let { viewModel.selectBeneficiary(it) } ?: onBackPressed()
     }
 }

@@ -5,10 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import bindings.ConfirmationScreenBinding
-import app.dispatch3.ScreenClickListener
-import app.ui.handlers.UiActionHandler
+import app.ui.binding.ConfirmationScreenBinding
+import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.AuthSessionSource
+import pl.velvenix.wfppit.session.getCurrentUser
+import pl.velvenix.wfppit.ui.common.customviews.ConfirmationScreenItem
 
 internal class CDConfirmationScreen : CDDistributeBaseScreen() {
     private var binding: ConfirmationScreenBinding? = null
@@ -20,13 +21,22 @@ internal class CDConfirmationScreen : CDDistributeBaseScreen() {
             container: ViewGroup?,
             savedInstanceState: Bundle?): View {
         binding = ConfirmationScreenBinding.inflate(inflater, container)
-        return binding!!.root as ConstraintLayout
+        return binding!!.rootView as ConstraintLayout
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observe(viewModel.data, UiActionHandler(10, this))
-        binding!!.confirmBtn.setOnClickListener(ScreenClickListener(20, this))
+        // What was given to whom, by whom.
+        val state = viewModel.value
+        binding!!.message.setText(R.string.card_successfully_distributed)
+        val details = binding!!.collectorInfo as ConfirmationScreenItem
+        details.setValue(value = state.beneficiary?.name)
+        details.addLine(getString(R.string.household), state.householdId)
+        details.addLine(state.beneficiary?.idType?.let { documentHelper.findDocument(it).label }, state.verifiedDocument ?: state.scannedIdNumber)
+        details.addLine(getString(R.string.card), state.paymentInstrument?.barcode)
+        val user = getCurrentUser(session)
+        (binding!!.distributorInfo as ConfirmationScreenItem).setValue(value = listOfNotNull(user?.firstName, user?.lastName).joinToString(" "))
+        binding!!.okButton.setOnClickListener { viewModel.confirm() }
     }
 
     /**

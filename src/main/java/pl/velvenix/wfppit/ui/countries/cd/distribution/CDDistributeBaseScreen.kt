@@ -3,11 +3,12 @@ package pl.velvenix.wfppit.ui.countries.cd.distribution
 import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.clicks.DocumentHelper
 import app.injection2.ViewModelFactory
 import pl.velvenix.wfppit.main.BaseFragment
-import pl.velvenix.wfppit.main.NavigationProvider
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.SessionConfig
@@ -37,16 +38,13 @@ abstract class CDDistributeBaseScreen : BaseFragment() {
         val navController = findNavController()
         val rootView = this.view
         // The view model is shared by all screens of the distribution flow graph
-        val navigationHost = lazy(
-            NavigationProvider(
-                this,
-                R.id.cd_distribute_flow_navigation
-            )
-        )
-        viewModel = kotlin.jvm.internal.a_2.h(
-            androidx.lifecycle.q0_2(navigationHost.value.viewModelStore, factory, 0),
+        val navigationHost = lazy {
+                navController.getBackStackEntry(R.id.cd_distribute_flow_navigation)
+        }
+        viewModel = createViewModel(
+            ViewModelProvider(navigationHost.value.viewModelStore, factory),
             CDDistributionViewModel::class.java, navController, rootView
-        ) as CDDistributionViewModel
+        )
     }
 
     /**
@@ -56,7 +54,7 @@ abstract class CDDistributeBaseScreen : BaseFragment() {
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val dispatcher = requireActivity().onBackPressedDispatcher
-        dispatcher.addCallback(this) { refreshState() }
+        dispatcher.addCallback(this) { onBackPressed() }
     }
 
     /**
@@ -66,4 +64,15 @@ abstract class CDDistributeBaseScreen : BaseFragment() {
     open fun refreshState() {
         viewModel.navigator.navigateBack()
     }
+
+    /**
+     * System back; a screen with steps of its own undoes them first.
+     */
+    open fun onBackPressed() = onNavigateBack()
+
+    open fun onNavigateBack() = refreshState()
+
+    val distributionViewModel get() = viewModel
+
+    val screenComponent get() = configuration
 }

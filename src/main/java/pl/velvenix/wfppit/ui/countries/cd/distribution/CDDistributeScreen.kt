@@ -8,12 +8,13 @@ import android.widget.GridView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.android.gms.internal.mlkit_vision_barcode.th_2
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.setupWithNavController
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.GridScreenBinding
-import navigation.ApiComponent
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.session.SessionUtils
 
 /**
  * Entry screen of the distribution flow, showing a grid of document types to start from.
@@ -28,12 +29,12 @@ class CDDistributeScreen : CDDistributeBaseScreen() {
         // below.
         val view = inflater.inflate(R.layout.cd_distribute_screen, container, false)
         val id: Int
-        val titleView = wa_2.C<TextView>(view, R.id.distributeToolbarTitle)
+        val titleView = ViewBindings.findChildViewById<TextView>(view, R.id.distributeToolbarTitle)
         if (titleView != null) {
-            val gridView = wa_2.C<GridView>(view, R.id.gridView)
+            val gridView = ViewBindings.findChildViewById<GridView>(view, R.id.gridView)
             if (gridView != null) {
-                if (wa_2.C<TextView>(view, R.id.selectIdTitle) != null) {
-                    val toolbar = wa_2.C<Toolbar>(view, R.id.toolbar)
+                if (ViewBindings.findChildViewById<TextView>(view, R.id.selectIdTitle) != null) {
+                    val toolbar = ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar)
                     if (toolbar != null) {
                         binding = GridScreenBinding(view as ConstraintLayout, gridView, toolbar)
                         return binding!!.root
@@ -62,7 +63,7 @@ class CDDistributeScreen : CDDistributeBaseScreen() {
 
     override fun onResume() {
         super.onResume()
-        activity?.let { SessionUtils.hideKeyboard(it) }
+        activity?.let { WindowCompat.getInsetsController(it.window, it.window.decorView).hide(WindowInsetsCompat.Type.ime()) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -70,18 +71,18 @@ class CDDistributeScreen : CDDistributeBaseScreen() {
         // Scanner state and registry are reset every time this screen's view is created, so
         // nothing from an earlier distribution carries into the next document choice.
         distributionViewModel.setState(ScannerState.emptyState())
-        distributionViewModel.registry?.reset()
+        distributionViewModel.registry?.clear()
 
         // Setup the toolbar
-        th_2.t(binding!!.toolbar, ApiComponent.findNavController(this), appBarConfiguration())
+        binding!!.toolbar.setupWithNavController(findNavController(), appBarConfiguration())
         // The grid offers exactly these three documents, looked up by key.
         binding!!.gridView.adapter = CDGridDocumentTypeAdapter(
             distributionViewModel,
             screenComponent,
             listOf(
-                documentRepository.getDocument("PERSONAL_ID"),
-                documentRepository.getDocument("SEARCH_BY_FIELDS"),
-                documentRepository.getDocument("MULTIPLE_DOCUMENTS")
+                documentHelper.findDocument("PERSONAL_ID"),
+                documentHelper.findDocument("SEARCH_BY_FIELDS"),
+                documentHelper.findDocument("MULTIPLE_DOCUMENTS")
             )
         )
     }

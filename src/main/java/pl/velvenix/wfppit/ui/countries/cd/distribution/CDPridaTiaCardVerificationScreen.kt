@@ -5,50 +5,57 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.Toolbar
-import androidx.camera.core.impl.i0_2
-import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.PhotoMatchBinding
-import app.clicks.ActionClickListener
-import app.clicks.ViewClickHandler
-import com.google.android.gms.internal.mlkit_vision_barcode.eg
-import com.google.android.gms.internal.mlkit_vision_barcode.th_2
-import com.google.android.material.button.MaterialButton
-import com.google.android.material.chip.Chip
-import com.google.android.material.chip.ChipGroup
-import eb.i_2
-import pl.velvenix.wfppit.data.db.dao.ScreenCallbackLambda
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.setupWithNavController
+import app.ui.binding.CdCardVerificationScreenBinding
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.ui.common.customviews.CardInfoView
+import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView
+import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
 
 internal class CDPridaTiaCardVerificationScreen : CDDistributeBaseScreen() {
     /**
      * A null state counts as no card scanned and no payment instrument.
      */
     var state: ScannerState? = null
-    private var binding: eg? = null
+    private var binding: CdCardVerificationScreenBinding? = null
 
     override fun onCreateView(
             inflater: LayoutInflater,
             container: ViewGroup?,
             savedInstanceState: Bundle?): View {
-        binding = eg.a(inflater, container)
-        return binding!!.a as ConstraintLayout
+        binding = CdCardVerificationScreenBinding.inflate(inflater, container)
+        return binding!!.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        th_2.t(binding!!.j as Toolbar, i_2.q(this), this.appBarConfiguration())
-        (binding!!.j as Toolbar).setNavigationOnClickListener(BackNavigationListener(this, 1))
-        val witnessAdapter = WitnessAdapter(appComponent().settings().distribution.witnessConfig.items, parentSessionCallbacks())
-        (binding!!.k as RecyclerView).adapter = witnessAdapter
-        (binding!!.i as ConstraintLayout).setOnClickListener(ViewClickHandler(23, this))
-        (binding!!.c as MaterialButton).setOnClickListener(ActionClickListener(27, this))
-        (binding!!.f as MaterialButton).setOnClickListener(BackNavigationListener(this, 0))
-        ((binding!!.g as PhotoMatchBinding).photoMatchPicker as ChipGroup).setOnCheckedChangeListener(i0_2(19, this))
+        binding!!.toolbar.setupWithNavController(findNavController(), this.appBarConfiguration())
+        binding!!.toolbar.setNavigationOnClickListener { onBackPressed() }
+        val witnessAdapter = WitnessAdapter(configuration.configuration.distribution.witnesses.count, documentHelper)
+        binding!!.witnessesRecyclerView.adapter = witnessAdapter
+        binding!!.scanCardLayout.setOnClickListener { viewModel.startScan(ScanType.CARD_SCAN, null) }
+        binding!!.scanCardBtn.setOnClickListener { viewModel.startScan(ScanType.CARD_SCAN, null) }
+        binding!!.distributeBtn.setOnClickListener { viewModel.distribute() }
+        binding!!.photoMatch.photoMatchPicker.setOnCheckedChangeListener { _, _ -> updateViews() }
 
-        observe(viewModel.data, ScreenCallbackLambda(this, 15, witnessAdapter))
+        observe(viewModel.data) { state ->
+            // The state is kept before any view is touched, so updateViews at the end sees it.
+            this.state = state
+            binding!!.progressBar.visibility = if (state.isLoading) View.VISIBLE else View.GONE
+            witnessAdapter.submitList(state.witnesses)
+            val beneficiary = state.beneficiary
+            binding!!.beneficiaryInfo.setBeneficiaryName(beneficiary?.name)
+            // The beneficiary's ID, when on record, then the household's name.
+            val documents = ArrayList<BeneficiaryInfoView.BeneficiaryInfoDocument>()
+            beneficiary?.idNumber?.let { documents.add(BeneficiaryInfoView.BeneficiaryInfoDocument(it, beneficiary.idType?.let(documentHelper::findDocument)?.label)) }
+            beneficiary?.householdMemberships?.firstOrNull()?.householdName?.let {
+                documents.add(BeneficiaryInfoView.BeneficiaryInfoDocument(it, getString(R.string.household_name)))
+            }
+            binding!!.beneficiaryInfo.setDocuments(*documents.toTypedArray())
+            val card = state.paymentInstrument
+            binding!!.cardInfo.showInformation(null, card?.householdId, null, card?.boxNumber, card?.sequence, card?.barcode)
+            updateViews()
+        }
     }
 
     /**
@@ -65,16 +72,16 @@ internal class CDPridaTiaCardVerificationScreen : CDDistributeBaseScreen() {
                             .withScannedInstrument(null)
                             .withScannedCode(null)
                             .withCardScanned(false))
-            ((binding!!.g as PhotoMatchBinding).photoMatchPicker as ChipGroup).b()
+            binding!!.photoMatch.photoMatchPicker.clearCheck()
             return
         }
 
         // Each branch fits the state to the screen reached by going back; null and modifyIdScreen
         // leave it unchanged.
-        when (i_2.q(this).d()?.k?.k?.e) {
+        when (findNavController().previousBackStackEntry?.destination?.id) {
             null -> {
             }
-            R.id.modifyIdScreen -> {
+            R.id.cdModifyIdScreen -> {
             }
             R.id.cdChooseBeneficiaryScreen -> viewModel.resetSelection(false)
             // Going back to document verification drops the beneficiary, document code and
@@ -113,16 +120,16 @@ internal class CDPridaTiaCardVerificationScreen : CDDistributeBaseScreen() {
         val shouldShowCardScanned = state?.paymentInstrument != null
         val visibilityState = if (shouldShowCardScanned) View.VISIBLE else View.GONE
 
-        (binding!!.f as MaterialButton).visibility = visibilityState
-        (binding!!.f as MaterialButton).isEnabled = ((binding!!.g as PhotoMatchBinding).yesChip as Chip).isChecked
-        (binding!!.e as ConstraintLayout).visibility = visibilityState
-        ((binding!!.g as PhotoMatchBinding).rootLayout as ConstraintLayout).visibility = visibilityState
+        binding!!.distributeBtn.visibility = visibilityState
+        binding!!.distributeBtn.isEnabled = binding!!.photoMatch.photoMatchChip.isChecked
+        binding!!.cardScannedLayout.visibility = visibilityState
+        binding!!.photoMatch.root.visibility = visibilityState
 
-        val isManual = appComponent().settings().distribution.witnessConfig.isManual
+        val isManual = configuration.configuration.distribution.witnesses.askForAll
         val witnesses = viewModel.value.witnesses
         // The list is hidden only when witnesses are already present and the mode is not manual
         val showWitnessesRecyclerView = isManual || witnesses.isNullOrEmpty()
-        (binding!!.d as CardInfoView).visibility = if (appComponent().settings().distribution.showCardInfo) View.VISIBLE else View.GONE
-        (binding!!.k as RecyclerView).visibility = if (showWitnessesRecyclerView) View.VISIBLE else View.GONE
+        binding!!.cardInfo.visibility = if (configuration.configuration.distribution.showCardInfo) View.VISIBLE else View.GONE
+        binding!!.witnessesRecyclerView.visibility = if (showWitnessesRecyclerView) View.VISIBLE else View.GONE
     }
 }
