@@ -19,8 +19,16 @@ class ModifyIdScreenRegistry {
     val idNumber = Entry()
     val personalDocument = Entry()
 
+    /**
+     * The name and surname of the collector whose ID is modified, as DR Congo's form keeps them.
+     */
+    val nameField = Entry()
+    val surnameField = Entry()
+
     fun clear() {
         idNumber.set(null)
         personalDocument.set(null)
+        nameField.set(null)
+        surnameField.set(null)
     }
 }

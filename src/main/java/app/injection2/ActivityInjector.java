@@ -176,13 +176,18 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.handover.SRFHandOverSharedViewModel
 import app.witness3.HTDravoDorViewModel;
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.dravodor.BFDravoDorScreen;
 import ui.witness.dravodor.DravoDorViewModel;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDBeneficiaryDocumentMissingScreen;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDChooseBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeBaseScreen;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeScreen;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributionViewModel;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDocumentVerificationScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDravoDorScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDModifyIdScreen;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDPridaTiaCardVerificationScreen;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDSearchByScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDWitnessesListScreen;
 import pl.velvenix.wfppit.ui.countries.cm.pridatia.dravodor.CMDravoDorScreen;
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.dravodor.HTDravoDorScreen;
 import pl.velvenix.wfppit.utils.DocumentHelper;
@@ -749,7 +754,14 @@ public final class ActivityInjector implements AndroidInjector {
      */
 
     private static final List<Class<?>> CD_DISTRIBUTE_SCREENS = Arrays.asList(CDDistributeScreen.class, CDSearchByScreen.class,
-            CDChooseBeneficiaryScreen.class, CDPridaTiaCardVerificationScreen.class, CDConfirmationScreen.class);
+            CDChooseBeneficiaryScreen.class, CDPridaTiaCardVerificationScreen.class, CDConfirmationScreen.class,
+            CDDocumentVerificationScreen.class, CDBeneficiaryDocumentMissingScreen.class, CDModifyIdScreen.class,
+            CDWitnessesListScreen.class, CDDravoDorScreen.class);
+
+    /**
+     * One for the activity: what the ID form was given, kept for the flow's view model.
+     */
+    public final Provider<ModifyIdScreenRegistry> cdModifyIdScreenRegistryProvider = DoubleCheck.provider(ModifyIdScreenRegistry::new);
 
     public final CDDistributionViewModel cdDistributionViewModel(Activity activity) {
         PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
@@ -757,7 +769,7 @@ public final class ActivityInjector implements AndroidInjector {
         return new CDDistributionViewModel(
                 new Distribute(pit2.distributionDao(), new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()), session),
                 new GetBeneficiaries(new BeneficiariesRepository(appComponent.pitDatabaseProvider.get().beneficiaryDao(), pit2.distributionDao())),
-                new ModifyIdScreenRegistry(), new DocumentHelperImpl(activity), sessionProvider.get(), new SoundEffectsPlayer(activity),
+                cdModifyIdScreenRegistryProvider.get(), new DocumentHelperImpl(activity), sessionProvider.get(), new SoundEffectsPlayer(activity),
                 new ActivityStringResources(activity), new GetPIByBarcode(pit2.boxTabDao(), null));
     }
 
@@ -769,6 +781,9 @@ public final class ActivityInjector implements AndroidInjector {
         screen.documentHelper = new DocumentHelperImpl(screen.requireContext());
         if (screen instanceof CDConfirmationScreen) {
             ((CDConfirmationScreen) screen).session = appComponent.authSessionSourceProvider.get();
+        }
+        if (screen instanceof CDModifyIdScreen) {
+            ((CDModifyIdScreen) screen).modifyIdScreenRegistry = cdModifyIdScreenRegistryProvider.get();
         }
     }
 

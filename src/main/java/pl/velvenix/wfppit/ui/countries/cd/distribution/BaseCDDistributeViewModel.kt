@@ -107,6 +107,7 @@ abstract class BaseCDDistributeViewModel(
 
     fun confirmWitnesses() {
         updateState(currentState().withWitnessesConfirmed(true).withWitnessToEdit(null))
+        navigator.navigate(ActionOnlyNavDirections(R.id.showCDCardVerificationScreen))
     }
 
     /**

@@ -4,35 +4,38 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ui.binding.WelbeViaBinding
-import app.clicks.ActionClickListener
-import app.clicks.ViewClickHandler
-import com.google.android.gms.internal.mlkit_vision_barcode.th_2
-import eb.i_2
-import app.ui.handlers.ScreenActionHandler
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.setupWithNavController
+import app.ui.binding.CollectorIdMissingScreenBinding
 import pl.velvenix.wfppit.productiontest.R
 
 internal class CDBeneficiaryDocumentMissingScreen : CDDistributeBaseScreen() {
-    private var binding: WelbeViaBinding? = null
+    private var binding: CollectorIdMissingScreenBinding? = null
 
     override fun onCreateView(
             inflater: LayoutInflater,
             container: ViewGroup?,
             savedInstanceState: Bundle?): View {
-        binding = WelbeViaBinding.inflate(inflater, container)
+        binding = CollectorIdMissingScreenBinding.inflate(inflater, container)
         return binding!!.root as ConstraintLayout
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        th_2.t(binding!!.toolbar, i_2.q(this), this.appBarConfiguration())
-        binding!!.toolbar.setNavigationOnClickListener(NavigateBackListener(this, 0))
+        binding!!.toolbar.setupWithNavController(findNavController(), this.appBarConfiguration())
+        binding!!.toolbar.setNavigationOnClickListener { onBackPressed() }
 
-        (binding!!.dravoDorBtn as Button).setOnClickListener(ViewClickHandler(22, this))
-        (binding!!.addIdBtn as Button).setOnClickListener(ActionClickListener(26, this))
-        observe(viewModel.data, ScreenActionHandler(6, this))
+        binding!!.dravoDorBtn.setOnClickListener { viewModel.onDocumentMissing() }
+        binding!!.addIdBtn.setOnClickListener { viewModel.navigator.navigate(CDDistributionDestinations.ShowCDModifyIdScreen()) }
+        observe(viewModel.data) { state ->
+            binding!!.beneficiaryInfo.setBeneficiaryName(state.beneficiary?.name)
+            binding!!.progressBar.visibility = if (state.isLoading) View.VISIBLE else View.GONE
+            // A beneficiary with an ID on record who did not bring it reads another message than one
+            // without any.
+            binding!!.idMessage.text = getString(
+                if (!state.beneficiary?.idNumber.isNullOrBlank()) R.string.no_id_message_document_in_system else R.string.no_id_message)
+        }
     }
 
     override fun onBackPressed() {
@@ -40,9 +43,9 @@ internal class CDBeneficiaryDocumentMissingScreen : CDDistributeBaseScreen() {
         // screen.
         super.onBackPressed()
         // After popping, the current destination is the screen we returned to
-        val navigationHost = i_2.q(this)
+        val navigationHost = findNavController()
         // With no current destination, nothing is reset.
-        val destId = navigationHost.b.g()?.k?.e ?: return
+        val destId = navigationHost.currentDestination?.id ?: return
         // The selection is reset only when returning to the distribute or choose-beneficiary
         // screen; any other destination keeps it.
         if (destId == R.id.cdDistributeScreen || destId == R.id.cdChooseBeneficiaryScreen) {

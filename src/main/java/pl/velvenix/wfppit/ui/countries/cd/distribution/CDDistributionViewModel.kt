@@ -65,15 +65,17 @@ class CDDistributionViewModel(
     }
 
     /**
-     * The beneficiary chosen from a list goes on to the card; one without an ID on record (found by
-     * the search) first has it added or is vouched for by witnesses.
+     * The beneficiary chosen from a list: one found by the ID scanned goes on to the card; one found
+     * by the search shows their ID to be checked, or, without one on record, has it added or is
+     * vouched for by witnesses.
      */
     fun selectBeneficiary(beneficiary: Beneficiary) {
         updateState(currentState().withSelectedBeneficiary(beneficiary))
-        navigator.navigate(NavigationEvent(
-            if (currentState().scannedIdNumber == null && beneficiary.idNumber.isNullOrBlank()) R.id.showCDBeneficiaryDocumentMissingScreen
-            else R.id.showCDCardVerificationScreen
-        ))
+        navigator.navigate(NavigationEvent(when {
+            currentState().scannedIdNumber != null -> R.id.showCDCardVerificationScreen
+            beneficiary.idNumber.isNullOrBlank() -> R.id.showCDBeneficiaryDocumentMissingScreen
+            else -> R.id.showCDDocumentVerificationScreen
+        }))
     }
 
     /**
@@ -96,6 +98,7 @@ class CDDistributionViewModel(
             // The chosen beneficiary's ID is checked against the one on record.
             if (selected.idNumber.equals(idNumber, ignoreCase = true)) {
                 updateState(currentState().copy(verifiedDocument = idNumber).withVerificationResult(true))
+                navigator.navigateBack()
                 navigator.navigate(NavigationEvent(R.id.showCDCardVerificationScreen))
             } else {
                 updateState(currentState().withVerificationResult(false).copy(resume = true))
@@ -111,10 +114,12 @@ class CDDistributionViewModel(
             }
             1 -> {
                 updateState(currentState().withScannedIdNumber(idNumber).withSelectedBeneficiary(matches.single()))
+                navigator.navigateBack()
                 navigator.navigate(NavigationEvent(R.id.showCDCardVerificationScreen))
             }
             else -> {
                 updateState(currentState().withScannedIdNumber(idNumber).withBeneficiaries(matches).copy(beneficiaryGroups = emptyMap()))
+                navigator.navigateBack()
                 navigator.navigate(NavigationEvent(R.id.showCDChooseBeneficiaryScreen))
             }
         }

@@ -4,21 +4,22 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.Toolbar
-import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.android.gms.internal.mlkit_vision_barcode.th_2
-import com.google.android.material.datepicker.b_2
-import navigation.ApiComponent
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.setupWithNavController
+import app.navigation.NavigationEvent
+import app.ui.binding.CdDocumentVerificationScreenBinding
 import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView
+import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
 
 class CDDocumentVerificationScreen : CDDistributeBaseScreen() {
 
-    var binding: b_2? = null
+    var binding: CdDocumentVerificationScreenBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?): View {
-        binding = b_2.a(inflater, container)
-        return (binding!!.a as ConstraintLayout)
+        binding = CdDocumentVerificationScreenBinding.inflate(inflater, container)
+        return binding!!.root
     }
 
     override fun onDestroyView() {
@@ -28,26 +29,39 @@ class CDDocumentVerificationScreen : CDDistributeBaseScreen() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        th_2.t(binding!!.f as Toolbar, ApiComponent.findNavController(this), appBarConfiguration())
+        binding!!.toolbar.setupWithNavController(findNavController(), appBarConfiguration())
 
-        (binding!!.f as Toolbar).setNavigationOnClickListener {
+        binding!!.toolbar.setNavigationOnClickListener {
             // The toolbar's back icon goes through the back dispatcher, so it is handled the same
             // way as a system back press.
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
-        (binding!!.c as ConstraintLayout).setOnClickListener {
-            ApiComponent.findNavController(this).navigate(
+        binding!!.beneficiaryLayout.setOnClickListener {
+            findNavController().navigate(
                 R.id.cdChooseBeneficiaryScreen
             )
         }
-        (binding!!.g as ConstraintLayout).setOnClickListener {
-            ApiComponent.findNavController(this).navigate(
+        binding!!.householdLayout.setOnClickListener {
+            findNavController().navigate(
                 R.id.cdChooseBeneficiaryScreen
             )
         }
 
-        createLiveDataObserver(distributionViewModel.state) {
-
+        // The chosen beneficiary's ID is scanned to check it against the one on record; without a
+        // document they go on as a collector without ID.
+        binding!!.scanIdBtn.setOnClickListener {
+            distributionViewModel.startScan(ScanType.VERIFICATION_METHOD_DOCUMENT_SCAN, documentHelper.findDocument("PERSONAL_ID"))
+        }
+        binding!!.noDocumentBtn.setOnClickListener {
+            distributionViewModel.navigator.navigate(NavigationEvent(R.id.showCDBeneficiaryDocumentMissingScreen))
+        }
+        observe(distributionViewModel.state) { state ->
+            val beneficiary = state.beneficiary
+            binding!!.beneficiaryInfo.setBeneficiaryName(beneficiary?.name)
+            binding!!.beneficiaryInfo.setDocuments(*listOfNotNull(beneficiary?.idNumber?.let {
+                BeneficiaryInfoView.BeneficiaryInfoDocument(it, beneficiary.idType?.let(documentHelper::findDocument)?.label)
+            }).toTypedArray())
+            binding!!.householdName.text = beneficiary?.householdMemberships?.firstOrNull()?.householdName
         }
     }
     
@@ -58,10 +72,10 @@ class CDDocumentVerificationScreen : CDDistributeBaseScreen() {
      */
     override fun onNavigateBack() {
         super.onNavigateBack()
-        when (ApiComponent.findNavController(this).navigationState.currentEntry()?.destination?.id) {
+        when (findNavController().currentDestination?.id) {
             R.id.cdDistributeScreen -> {
                 distributionViewModel.setState(ScannerState.emptyState())
-                distributionViewModel.registry?.reset()
+                distributionViewModel.registry?.clear()
             }
             R.id.cdChooseBeneficiaryScreen -> distributionViewModel.setChooseMode(false)
         }

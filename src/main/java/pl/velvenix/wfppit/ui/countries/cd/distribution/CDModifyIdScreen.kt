@@ -9,8 +9,12 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
-import fv.ModifyIdScreenRegistry
+import android.widget.Spinner
+import androidx.appcompat.widget.Toolbar
 import app.ui.binding.IdFormScreenBinding
+import app.ui.binding.MeshPermissionsDialogBinding
+import registry.ModifyIdScreenRegistry
+import app.navigation.NavigationEvent
 import pl.velvenix.wfppit.productiontest.R
 
 /**
@@ -26,8 +30,8 @@ class CDModifyIdScreen : CDDistributeBaseScreen() {
     private var binding: IdFormScreenBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = IdFormScreenBinding.inflateModifyId(inflater, container)
-        return binding!!.root
+        binding = IdFormScreenBinding.inflate(inflater, container)
+        return binding!!.rootView
     }
 
     override fun onDestroyView() {
@@ -42,34 +46,34 @@ class CDModifyIdScreen : CDDistributeBaseScreen() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = this.binding!!
-        binding.toolbar.setupWithNavController(findNavController(), navController())
+        (binding.toolbar as Toolbar).setupWithNavController(findNavController(), appBarConfiguration())
         // Toolbar back goes through refreshState, like system back, so both write the entered
         // values into state before leaving.
-        binding.toolbar.setNavigationOnClickListener { refreshState() }
+        (binding.toolbar as Toolbar).setNavigationOnClickListener { refreshState() }
         val adapter = ArrayAdapter(
             requireContext(),
             android.R.layout.simple_spinner_dropdown_item,
-            documentHelper.documentTypeNames(false)
+            documentHelper.getDocumentNames(false)
         )
-        binding.documentTypeSpinner.adapter = adapter
+        (binding.documentTypeSpinner as Spinner).adapter = adapter
 
         // Any operation type other than ADD gets the edit title.
         binding.toolbarTitle.text = when (modifyIdArgsLazy.operationType) {
             CDModifyIdOperationType.ADD -> getString(R.string.add_id)
             else -> getString(R.string.edit_id)
         }
-        binding.collectorInfo.root.isVisible = configuration.configuration.distribution.showCollectorInfo
+        (binding.collectorInfo as MeshPermissionsDialogBinding).root.isVisible = configuration.configuration.distribution.search.showVerification
 
         binding.cancelBtn.setOnClickListener { viewModel.navigator.navigateBack() }
 
-        binding.saveBtn.setOnClickListener { refreshState() }
+        binding.saveBtn.setOnClickListener { saveId() }
 
         // Seeds each field from the selected beneficiary only while its `a` is false; with no
         // beneficiary the field is seeded with an empty string.
-        if (!modifyIdScreenRegistry.nameField.a)
-            modifyIdScreenRegistry.nameField.i(viewModel.currentState().selectedBeneficiary?.name ?: "")
-        if (!modifyIdScreenRegistry.surnameField.a)
-            modifyIdScreenRegistry.surnameField.i(viewModel.currentState().selectedBeneficiary?.surname ?: "")
+        if (!modifyIdScreenRegistry.nameField.isValid)
+            modifyIdScreenRegistry.nameField.set(viewModel.currentState().selectedBeneficiary?.name ?: "")
+        if (!modifyIdScreenRegistry.surnameField.isValid)
+            modifyIdScreenRegistry.surnameField.set(viewModel.currentState().selectedBeneficiary?.lastName ?: "")
 
         observe(viewModel.stateLiveData) { }
     }
@@ -81,21 +85,38 @@ class CDModifyIdScreen : CDDistributeBaseScreen() {
     override fun refreshState() {
         super.refreshState()
         val viewModel = this.viewModel
-        val name = modifyIdScreenRegistry.nameField.b as String?
-        val surname = modifyIdScreenRegistry.surnameField.b as String?
+        val name = modifyIdScreenRegistry.nameField.value
+        val surname = modifyIdScreenRegistry.surnameField.value
         val state = viewModel.currentState()
             .withScannedBeneficiary(null)
             .withSelectedBeneficiary(
                 viewModel.currentState().selectedBeneficiary?.copy(
                     name = name,
-                    surname = surname
+                    lastName = surname
                 )
             )
         // apply returns the same document after updateValue, so a null document stays null; a null
         // surname is written as an empty string.
         val document = viewModel.currentState().document?.apply {
-            updateValue(surname ?: "")
+            value = surname ?: ""
         }
         viewModel.updateState(state.withDocument(document))
+    }
+
+    /**
+     * The ID typed (of the type chosen) becomes the chosen beneficiary's, and the card is checked
+     * next; a blank number is refused with the view model's message.
+     */
+    fun saveId() {
+        val binding = binding!!
+        val idType = documentHelper.getDocumentTitle((binding.documentTypeSpinner as Spinner).selectedItemPosition, false)
+        val idNumber = binding.documentNumberEditText.text.toString()
+        if (idNumber.isBlank()) {
+            viewModel.showMessage(R.string.all_fields_are_required, false)
+            return
+        }
+        viewModel.updateState(viewModel.currentState().withSelectedBeneficiary(
+            viewModel.currentState().selectedBeneficiary?.copy(idType = idType, idNumber = idNumber)).copy(verifiedDocument = idNumber))
+        viewModel.navigator.navigate(NavigationEvent(R.id.showCDCardVerificationScreen))
     }
 }

@@ -5,17 +5,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.beneficiary.ui.WitnessAdapter
-import app.ui.binding.WitnessesListScreenBinding
+import androidx.core.view.isVisible
+import app.ui.binding.WitnessesListBinding
 import pl.velvenix.wfppit.productiontest.R
 
 class CDWitnessesListScreen : CDDistributeBaseScreen() {
 
-    private var binding: WitnessesListScreenBinding? = null
+    private var binding: WitnessesListBinding? = null
 
     private var witnessesAdapter: WitnessAdapter? = null
 
     public override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = WitnessesListScreenBinding.inflate(inflater, container)
+        binding = WitnessesListBinding.inflate(inflater, container)
         return binding!!.root
     }
 
@@ -30,12 +31,12 @@ class CDWitnessesListScreen : CDDistributeBaseScreen() {
         // list is written straight into the shared state.
         val adapter =
             WitnessAdapter(
-                configuration.configuration.distribution.witnesses.requiredCount, documentHelper,
-                { position: Int ->
-                    viewModel.navigator.navigate(CDDistributionDestinations.ShowCDDravoDorScreen(position, null))
+                configuration.configuration.distribution.witnesses.count, documentHelper,
+                { position: Int, witness ->
+                    viewModel.navigator.navigate(CDDistributionDestinations.ShowCDDravoDorScreen(position, witness.documentNumber))
                 }
-            ) { witnesses: List<Any>? ->
-                viewModel.updateState(viewModel.currentState().withWitnesses(witnesses))
+            ) { witness ->
+                viewModel.updateState(viewModel.currentState().withWitnesses(viewModel.currentState().witnesses.orEmpty() - witness))
             }
         binding!!.witnessesRecyclerView.adapter = adapter
         witnessesAdapter = adapter
@@ -48,14 +49,21 @@ class CDWitnessesListScreen : CDDistributeBaseScreen() {
         }
         // A null required count falls back to 1, and only for picking the plural form of the
         // message.
-        val numberOfWitnesses = configuration.configuration.distribution.witnesses.requiredCount
+        val numberOfWitnesses = configuration.configuration.distribution.witnesses.count
         binding!!.witnessesListMessage.setText(
             resources.getQuantityString(
                 R.plurals.please_add_a_witness,
-                numberOfWitnesses ?: 1
+                numberOfWitnesses ?: 1, numberOfWitnesses ?: 1
             )
         )
-        observe(viewModel.stateLiveData) { }
+        // Until there are enough witnesses one more can be added; then the card is checked next.
+        observe(viewModel.stateLiveData) { state ->
+            adapter.submitList(state.witnesses)
+            val enoughWitnesses = (state.witnesses?.size ?: 0) >= (numberOfWitnesses ?: 1)
+            binding!!.dravoDorBtn.isVisible = !enoughWitnesses
+            binding!!.witnessesListMessage.isVisible = !enoughWitnesses
+            binding!!.proceedBtn.isEnabled = enoughWitnesses
+        }
     }
 
     /**

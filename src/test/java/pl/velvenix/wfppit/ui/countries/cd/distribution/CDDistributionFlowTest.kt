@@ -80,42 +80,54 @@ class CDDistributionFlowTest {
     private val viewModel: CDDistributionViewModel
         get() = ViewModelProvider(main.getNavController().getBackStackEntry(R.id.cd_distribute_flow_navigation))[CDDistributionViewModel::class.java]
 
-    /** The search by fields, Patrice's household picked from the names offered, Patrice chosen in it. */
-    private fun choosePatrice() {
+    /** The search by fields, the household of the name typed picked from the names offered, who collects chosen in it. */
+    private fun choose(name: String, position: Int, household: List<String>) {
         assertEquals(R.id.cdDistributeScreen, currentDestination)
         val grid = main.findViewById<GridView>(R.id.gridView)
         (0 until grid.childCount).map { grid.getChildAt(it) as DocumentGridItemView }
             .single { it.document?.type == "SEARCH_BY_FIELDS" }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.cdSearchByScreen, currentDestination)
-        val name = main.findViewById<AutoCompleteTextView>(R.id.enterNameEditText)
+        val field = main.findViewById<AutoCompleteTextView>(R.id.enterNameEditText)
         waitUntil(5_000, moveClock = false) { viewModel.value.beneficiaries.isNotEmpty() }
-        name.setText("ilun")
-        waitUntil(5_000, moveClock = false) { (name.adapter?.count ?: 0) > 0 }
-        name.onItemClickListener.onItemClick(null, null, 0, 0)
+        field.setText(name)
+        waitUntil(5_000, moveClock = false) { (field.adapter?.count ?: 0) > 0 }
+        field.onItemClickListener.onItemClick(null, null, 0, 0)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.cdChooseBeneficiaryScreen, currentDestination)
         val spinner = main.findViewById<Spinner>(R.id.selectBeneficiarySpinner)
-        assertEquals(listOf("", "Patrice Ilunga", "Odette Ilunga"), (0 until spinner.count).map { spinner.getItemAtPosition(it) })
-        spinner.setSelection(1)
+        assertEquals(listOf("") + household, (0 until spinner.count).map { spinner.getItemAtPosition(it) })
+        spinner.setSelection(position)
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A code read by the scanner the flow opened for this scan, as it hands it to the flow. */
+    private fun scan(type: ScanType, code: String) {
+        viewModel.updateState(viewModel.currentState().copy(scanType = type))
+        main.getNavController().navigate(R.id.showCDCardVerificationScreen)
+        viewModel.onCodeScanned(code)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Patrice of the Ilunga household chosen, his ID checked: the card is next. */
+    private fun checkPatrice() {
+        choose("ilun", 1, listOf("Patrice Ilunga", "Odette Ilunga"))
+        assertEquals(R.id.cdDocumentVerificationScreen, currentDestination)
+        scan(ScanType.VERIFICATION_METHOD_DOCUMENT_SCAN, "CD-1002")
         assertEquals(R.id.cdCardVerificationScreen, currentDestination)
     }
 
-    /** A code read by the card scanner, as it hands it to the flow. */
-    private fun scanCard(barcode: String) {
-        viewModel.updateState(viewModel.currentState().copy(scanType = ScanType.CARD_SCAN))
-        main.getNavController().navigate(R.id.showCDCardVerificationScreen)
-        viewModel.onCodeScanned(barcode)
-        shadowOf(Looper.getMainLooper()).idle()
+    private fun snackbarText(): String {
+        waitUntil(5_000) { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+        return main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString()
     }
 
     @Test
-    fun aScopeCardIsGivenToTheBeneficiaryChosenInTheHousehold() {
-        choosePatrice()
+    fun aScopeCardIsGivenToTheBeneficiaryWhoseIdIsChecked() {
+        checkPatrice()
         assertEquals("Patrice Ilunga", main.findViewById<TextView>(R.id.beneficiaryName).text.toString())
 
-        scanCard("7100000000000001")
+        scan(ScanType.CARD_SCAN, "7100000000000001")
         waitUntil(5_000, moveClock = false) { main.findViewById<View>(R.id.distributeBtn)?.visibility == View.VISIBLE }
         main.findViewById<Chip>(R.id.yesChip).performClick()
         main.findViewById<View>(R.id.distributeBtn).performClick()
@@ -138,14 +150,48 @@ class CDDistributionFlowTest {
     }
 
     @Test
+    fun aBeneficiaryWithoutAnIdIsVouchedForByAWitness() {
+        choose("kason", 1, listOf("Joseph Kasongo"))
+        assertEquals(R.id.cdBeneficiaryDocumentMissingScreen, currentDestination)
+        main.findViewById<View>(R.id.dravoDorBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.cdWitnessesListScreen, currentDestination)
+        assertEquals(false, main.findViewById<View>(R.id.proceedBtn).isEnabled)
+
+        main.findViewById<View>(R.id.dravoDorBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.cdDravoDorScreen, currentDestination)
+        main.findViewById<TextView>(R.id.witnessNameEditText).text = "Albert"
+        main.findViewById<TextView>(R.id.witnessLastNameEditText).text = "Tshimanga"
+        main.findViewById<TextView>(R.id.documentNumberEditText).text = "CD-2001"
+        main.findViewById<View>(R.id.addBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(R.id.cdWitnessesListScreen, currentDestination)
+        assertEquals(listOf("CD-2001"), viewModel.value.witnesses?.map { it.documentNumber })
+        main.findViewById<View>(R.id.proceedBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.cdCardVerificationScreen, currentDestination)
+        assertEquals("Joseph Kasongo", main.findViewById<TextView>(R.id.beneficiaryName).text.toString())
+    }
+
+    @Test
+    fun anIdThatIsNotTheBeneficiarysIsRefused() {
+        choose("ilun", 1, listOf("Patrice Ilunga", "Odette Ilunga"))
+
+        scan(ScanType.VERIFICATION_METHOD_DOCUMENT_SCAN, "CD-1003")
+
+        assertEquals("The ID does not match or cannot be found", snackbarText())
+        assertEquals(false, viewModel.value.verificationResult)
+    }
+
+    @Test
     fun aCardAlreadyHandedOutIsRefused() {
-        choosePatrice()
+        checkPatrice()
 
-        scanCard("7100000000000009")
-        waitUntil(5_000) { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+        scan(ScanType.CARD_SCAN, "7100000000000009")
 
-        assertEquals("This beneficiary has already received a card",
-            main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        assertEquals("This beneficiary has already received a card", snackbarText())
         assertEquals(View.GONE, main.findViewById<View>(R.id.distributeBtn).visibility)
         assertEquals(emptyList<Any>(), runBlocking { pit2.distributionDao().getAll() })
     }
