@@ -188,6 +188,18 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.handover.SRFHandOverSharedViewModel
 import app.witness3.HTDravoDorViewModel;
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.dravodor.BFDravoDorScreen;
 import ui.witness.dravodor.DravoDorViewModel;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDBeneficiaryDocumentMissingScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDChooseBeneficiaryScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeBaseScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributionViewModel;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDocumentVerificationScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDravoDorScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDModifyIdScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDPridaTiaCardVerificationScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDSearchByScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDWitnessesListScreen;
 import pl.velvenix.wfppit.ui.countries.cm.pridatia.dravodor.CMDravoDorScreen;
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.dravodor.HTDravoDorScreen;
 import pl.velvenix.wfppit.utils.DocumentHelper;
@@ -436,6 +448,9 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.cardverificationsuccess.ZaldeRenSuccessScreen.class, () -> instance -> target -> injectZaldeRenSuccessScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.cardverificationsuccess.ZaldeRenSuccessScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.confirmation.VeldaTraScreen.class, () -> instance -> target -> injectVeldaTraScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.confirmation.VeldaTraScreen) target));
         injectorFactories.put(CGVerificationAddCommentDialog.class, () -> instance -> target -> ((CGVerificationAddCommentDialog) target).vmFactory = (ViewModelFactory) cgVerificationViewModelFactory((CGVerificationAddCommentDialog) target));
+        for (Class<?> screen : CD_DISTRIBUTE_SCREENS) {
+            injectorFactories.put(screen, () -> instance -> target -> injectCDDistributeScreen((CDDistributeBaseScreen) target));
+        }
         return DispatchingAndroidInjector_Factory.newInstance(Collections.unmodifiableMap(injectorFactories), Collections.emptyMap());
     }
 
@@ -817,6 +832,47 @@ public final class ActivityInjector implements AndroidInjector {
         screen.sessionReader = appComponent.authSessionSourceProvider.get();
         screen.configuration = sessionProvider.get();
         screen.documentHelper = new DocumentHelperImpl(screen.requireContext());
+    }
+
+    /*
+     * DR Congo's card distribution (issue 21). Its first-commit injectors (CDDistributionInjector,
+     * CDDistributionScreenInjector) are reached only through ScreenInjectorFactory3 (P10, out) and read
+     * some fifteen activity providers no caller fixes; the screens share one view model, kept in
+     * cd_distribute_flow_navigation's entry.
+     */
+
+    private static final List<Class<?>> CD_DISTRIBUTE_SCREENS = Arrays.asList(CDDistributeScreen.class, CDSearchByScreen.class,
+            CDChooseBeneficiaryScreen.class, CDPridaTiaCardVerificationScreen.class, CDConfirmationScreen.class,
+            CDDocumentVerificationScreen.class, CDBeneficiaryDocumentMissingScreen.class, CDModifyIdScreen.class,
+            CDWitnessesListScreen.class, CDDravoDorScreen.class);
+
+    /**
+     * One for the activity: what the ID form was given, kept for the flow's view model.
+     */
+    public final Provider<ModifyIdScreenRegistry> cdModifyIdScreenRegistryProvider = DoubleCheck.provider(ModifyIdScreenRegistry::new);
+
+    public final CDDistributionViewModel cdDistributionViewModel(Activity activity) {
+        PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+        AuthSessionSource session = appComponent.authSessionSourceProvider.get();
+        return new CDDistributionViewModel(
+                new Distribute(pit2.distributionDao(), new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()), session),
+                new GetBeneficiaries(new BeneficiariesRepository(appComponent.pitDatabaseProvider.get().beneficiaryDao(), pit2.distributionDao())),
+                cdModifyIdScreenRegistryProvider.get(), new DocumentHelperImpl(activity), sessionProvider.get(), new SoundEffectsPlayer(activity),
+                new ActivityStringResources(activity), new GetPIByBarcode(pit2.boxTabDao(), null));
+    }
+
+    private void injectCDDistributeScreen(CDDistributeBaseScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.distributeSharedScannerVmFactory = new ViewModelFactory<>(() -> cdDistributionViewModel(screen.requireActivity()));
+        screen.authSessionSource = appComponent.authSessionSourceProvider.get();
+        screen.configuration = sessionProvider.get();
+        screen.documentHelper = new DocumentHelperImpl(screen.requireContext());
+        if (screen instanceof CDConfirmationScreen) {
+            ((CDConfirmationScreen) screen).session = appComponent.authSessionSourceProvider.get();
+        }
+        if (screen instanceof CDModifyIdScreen) {
+            ((CDModifyIdScreen) screen).modifyIdScreenRegistry = cdModifyIdScreenRegistryProvider.get();
+        }
     }
 
     // The cards tab's returns, exchanges and additions.
