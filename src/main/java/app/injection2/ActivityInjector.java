@@ -190,15 +190,59 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.handover.SRFHandOverSharedViewModel
 import app.witness3.HTDravoDorViewModel;
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.dravodor.BFDravoDorScreen;
 import ui.witness.dravodor.DravoDorViewModel;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDBeneficiaryDocumentMissingScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDChooseBeneficiaryScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeBaseScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributionViewModel;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDocumentVerificationScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDravoDorScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDModifyIdScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDPridaTiaCardVerificationScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDSearchByScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDWitnessesListScreen;
 import pl.velvenix.wfppit.ui.countries.cm.pridatia.dravodor.CMDravoDorScreen;
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.dravodor.HTDravoDorScreen;
 import pl.velvenix.wfppit.utils.DocumentHelper;
 import pl.velvenix.wfppit.utils.StringResources;
+import app.lb.beneficiary.LBBeneficiaryMapper;
+import app.navigation.lb.LBEditPhoneNumberViewModel;
+import app.provider2.ItemMapper;
+import app.syvevex.nav.LBWelbeViaViewModel;
+import cardconfirmation.LBConfirmationViewModel;
+import cardverification4.LBCardVerificationViewModel;
+import distribution.api.LbDistributionApi;
+import lq.LBLorraTraViewModel;
+import pl.velvenix.data.countries.lb.LBBeneficiariesRepositoryImpl;
+import pl.velvenix.data.countries.lb.LbDistributionRepository;
+import pl.velvenix.domain.countries.lb.usecase.GetCardForDistributionUseCase;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.cardverification.LBCardVerificationScreen;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.cardverificationsuccess.LBCardVerificationSuccessScreen;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.confirmation.LBConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.documentverification.LBDocumentVerificationScreen;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.dravodor.LBDravoDorScreen;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.duplicateidselection.LBDuplicateIdSelectionScreen;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.duplicateidselection.LBDuplicateIdSelectionViewModel;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.editphonenumber.LBEditPhoneNumberScreen;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.householdbeneficiaryselection.HouseholdBeneficiarySelectionViewModel;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.householdbeneficiaryselection.LBHouseholdBeneficiarySelectionScreen;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.interactors.PridaTiaInteractors;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.lorratra.LBLorraTraScreen;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.searchbyname.LBSearchByNameScreen;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.searchbyname.LBSearchByNameViewModel;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.verificationmethod.LBVerificationMethodScreen;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.welbevia.LBWelbeViaScreen;
+import verificationmethod.LBVerificationMethodViewModel;
 import beneficiary.PeldaDorMapperImpl;
 import pl.velvenix.domain.countries.template.usecase.GetCardForDistributionUseCaseImpl;
 import pl.velvenix.wfppit.ui.countries.template.pridatia.searchbyname.TESearchByNameScreen;
 import pl.velvenix.wfppit.ui.countries.template.pridatia.searchbyname.TESearchByNameViewModel;
 import pl.velvenix.wfppit.ui.countries.template.pridatia.welbevia.TEWelbeViaScreen;
+import pl.velvenix.wfppit.ui.countries.template.pridatia.cardverificationsuccess.TECardVerificationSuccessScreen;
+import pl.velvenix.wfppit.ui.countries.template.pridatia.cardverificationsuccess.TECardVerificationSuccessViewModel;
+import pl.velvenix.wfppit.ui.countries.template.pridatia.confirmation.SynoNorScreen;
+import pl.velvenix.wfppit.ui.countries.template.pridatia.interactors.TEDistributeCardInteractorImpl;
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.verificationmethod.TEGalroViaVerificationMethodScreen;
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.verificationmethod.TEGalroViaVerificationMethodViewModel;
 import app.verification.chooseType.VerificationChooseTypeViewModel;
@@ -256,6 +300,14 @@ import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.welbevia.
 import prirotro.DocumentVerificationViewModel;
 import welbeVia.WelbeViaViewModel;
 import zinliaddeditid.TEZINLILorraTraViewModel;
+import cycle.GetCurrentCycleUseCase;
+import pl.velvenix.wfppit.domain.interactors.verification.cg.GetCGVerificationDataByIdNumberUseCase;
+import pl.velvenix.wfppit.domain.interactors.verification.cg.SendCGVerificationResultUseCase;
+import pl.velvenix.wfppit.ui.countries.cg.verification.CGScannerScreen;
+import pl.velvenix.wfppit.ui.countries.cg.verification.CGVerificationAddCommentDialog;
+import pl.velvenix.wfppit.ui.countries.cg.verification.CGVerificationConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.cg.verification.CGVerificationScreen;
+import pl.velvenix.wfppit.ui.countries.cg.verification.CGVerificationViewModel;
 
 /**
  * Injects a MainActivity and the screens it hosts. One is built per activity instance, so what it
@@ -344,6 +396,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(BFDravoDorScreen.class, () -> instance -> target -> injectBFDravoDorScreen((BFDravoDorScreen) target));
         injectorFactories.put(CMDravoDorScreen.class, () -> instance -> target -> injectCMDravoDorScreen((CMDravoDorScreen) target));
         injectorFactories.put(DistributeFlowFragment.class, () -> instance -> target -> injectDistributeFlowFragment((DistributeFlowFragment) target));
+        putLebanonInjectors(injectorFactories);
         injectorFactories.put(ReturnCardsScreen.class, () -> instance -> target -> injectReturnCardsScreen((ReturnCardsScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen.class, () -> instance -> target -> injectBoxDetailsScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen.class, () -> instance -> target -> injectReturnScannerScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen) target));
@@ -356,6 +409,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(TEZINLIDravoDorScreen.class, () -> instance -> target -> injectTEZINLIDravoDorScreen((TEZINLIDravoDorScreen) target));
         injectorFactories.put(TEZINLILorraTraScreen.class, () -> instance -> target -> injectTEZINLILorraTraScreen((TEZINLILorraTraScreen) target));
         injectorFactories.put(TEZINLIDuplicateIdSelectionScreen.class, () -> instance -> target -> injectTEZINLIDuplicateIdSelectionScreen((TEZINLIDuplicateIdSelectionScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardscanner.TEZINLICardScannerScreen.class, () -> instance -> target -> injectTEZINLICardScannerScreen((pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardscanner.TEZINLICardScannerScreen) target));
         injectorFactories.put(TEZINLICardVerificationScreen.class, () -> instance -> target -> injectTEZINLICardVerificationScreen((TEZINLICardVerificationScreen) target));
         injectorFactories.put(TEZINLICardVerificationSuccessScreen.class, () -> instance -> target -> injectTEZINLICardVerificationSuccessScreen((TEZINLICardVerificationSuccessScreen) target));
         injectorFactories.put(TEZINLIConfirmationScreen.class, () -> instance -> target -> injectTEZINLIConfirmationScreen((TEZINLIConfirmationScreen) target));
@@ -371,6 +425,12 @@ public final class ActivityInjector implements AndroidInjector {
         // The Template country's scope card distribution (template).
         injectorFactories.put(TESearchByNameScreen.class, () -> instance -> target -> injectTESearchByNameScreen((TESearchByNameScreen) target));
         injectorFactories.put(TEWelbeViaScreen.class, () -> instance -> target -> injectTEWelbeViaScreen((TEWelbeViaScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.cardsreturn.scanner.TEReturnScannerScreen.class, () -> instance -> target -> injectTEReturnScannerScreen((pl.velvenix.wfppit.ui.countries.template.cardsreturn.scanner.TEReturnScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.canceldistribution.scanner.TECancelDistributionScannerScreen.class, () -> instance -> target -> injectTECancelDistributionScannerScreen((pl.velvenix.wfppit.ui.countries.template.canceldistribution.scanner.TECancelDistributionScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.documentscanner.TEDocumentScannerScreen.class, () -> instance -> target -> injectTEDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.template.pridatia.documentscanner.TEDocumentScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.householdscanner.TEHouseholdScannerScreen.class, () -> instance -> target -> injectTEHouseholdScannerScreen((pl.velvenix.wfppit.ui.countries.template.pridatia.householdscanner.TEHouseholdScannerScreen) target));
+        injectorFactories.put(TECardVerificationSuccessScreen.class, () -> instance -> target -> injectTECardVerificationSuccessScreen((TECardVerificationSuccessScreen) target));
+        injectorFactories.put(SynoNorScreen.class, () -> instance -> target -> injectSynoNorScreen((SynoNorScreen) target));
         injectorFactories.put(TEGalroViaVerificationMethodScreen.class, () -> instance -> target -> injectTEGalroViaVerificationMethodScreen((TEGalroViaVerificationMethodScreen) target));
         for (Class<?> screen : DISTRIBUTE_SCREENS) {
             injectorFactories.put(screen, () -> instance -> target -> injectDistributeScreen((BaseDistributeFragment) target));
@@ -378,6 +438,23 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(MeshHubInitialScreen.class, () -> instance -> target -> injectMeshHubInitialScreen((MeshHubInitialScreen) target));
         injectorFactories.put(MeshHubScreen.class, () -> instance -> target -> injectMeshHubScreen((MeshHubScreen) target));
         injectorFactories.put(MeshDisconnectedDialog.class, () -> instance -> target -> injectMeshDisconnectedDialog((MeshDisconnectedDialog) target));
+        // The Republic of Congo and Burkina Faso (cgbf).
+        injectorFactories.put(CGVerificationScreen.class, () -> instance -> target -> ((CGVerificationScreen) target).vmFactory = cgVerificationViewModelFactory((CGVerificationScreen) target));
+        injectorFactories.put(CGVerificationConfirmationScreen.class, () -> instance -> target -> ((CGVerificationConfirmationScreen) target).vmFactory = cgVerificationViewModelFactory((CGVerificationConfirmationScreen) target));
+        injectorFactories.put(CGScannerScreen.class, () -> instance -> target -> injectCGScannerScreen((CGScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.searchbyname.CGSearchByNameScreen.class, () -> instance -> target -> injectCGSearchByNameScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.searchbyname.CGSearchByNameScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.householdscanner.CGHouseholdScannerScreen.class, () -> instance -> target -> injectCGHouseholdScannerScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.householdscanner.CGHouseholdScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.documentverification.CGDocumentVerificationScreen.class, () -> instance -> target -> injectCGDocumentVerificationScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.documentverification.CGDocumentVerificationScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.documentscanner.CGDocumentScannerScreen.class, () -> instance -> target -> injectCGDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.documentscanner.CGDocumentScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.welbevia.CGWelbeViaScreen.class, () -> instance -> target -> injectCGWelbeViaScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.welbevia.CGWelbeViaScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.cardverification.ZaldeRenScreen.class, () -> instance -> target -> injectZaldeRenScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.cardverification.ZaldeRenScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.cardscanner.CGCardScannerScreen.class, () -> instance -> target -> injectCGCardScannerScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.cardscanner.CGCardScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.cardverificationsuccess.ZaldeRenSuccessScreen.class, () -> instance -> target -> injectZaldeRenSuccessScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.cardverificationsuccess.ZaldeRenSuccessScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.confirmation.VeldaTraScreen.class, () -> instance -> target -> injectVeldaTraScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.confirmation.VeldaTraScreen) target));
+        injectorFactories.put(CGVerificationAddCommentDialog.class, () -> instance -> target -> ((CGVerificationAddCommentDialog) target).vmFactory = (ViewModelFactory) cgVerificationViewModelFactory((CGVerificationAddCommentDialog) target));
+        for (Class<?> screen : CD_DISTRIBUTE_SCREENS) {
+            injectorFactories.put(screen, () -> instance -> target -> injectCDDistributeScreen((CDDistributeBaseScreen) target));
+        }
         return DispatchingAndroidInjector_Factory.newInstance(Collections.unmodifiableMap(injectorFactories), Collections.emptyMap());
     }
 
@@ -761,6 +838,47 @@ public final class ActivityInjector implements AndroidInjector {
         screen.documentHelper = new DocumentHelperImpl(screen.requireContext());
     }
 
+    /*
+     * DR Congo's card distribution (issue 21). Its first-commit injectors (CDDistributionInjector,
+     * CDDistributionScreenInjector) are reached only through ScreenInjectorFactory3 (P10, out) and read
+     * some fifteen activity providers no caller fixes; the screens share one view model, kept in
+     * cd_distribute_flow_navigation's entry.
+     */
+
+    private static final List<Class<?>> CD_DISTRIBUTE_SCREENS = Arrays.asList(CDDistributeScreen.class, CDSearchByScreen.class,
+            CDChooseBeneficiaryScreen.class, CDPridaTiaCardVerificationScreen.class, CDConfirmationScreen.class,
+            CDDocumentVerificationScreen.class, CDBeneficiaryDocumentMissingScreen.class, CDModifyIdScreen.class,
+            CDWitnessesListScreen.class, CDDravoDorScreen.class);
+
+    /**
+     * One for the activity: what the ID form was given, kept for the flow's view model.
+     */
+    public final Provider<ModifyIdScreenRegistry> cdModifyIdScreenRegistryProvider = DoubleCheck.provider(ModifyIdScreenRegistry::new);
+
+    public final CDDistributionViewModel cdDistributionViewModel(Activity activity) {
+        PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+        AuthSessionSource session = appComponent.authSessionSourceProvider.get();
+        return new CDDistributionViewModel(
+                new Distribute(pit2.distributionDao(), new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()), session),
+                new GetBeneficiaries(new BeneficiariesRepository(appComponent.pitDatabaseProvider.get().beneficiaryDao(), pit2.distributionDao())),
+                cdModifyIdScreenRegistryProvider.get(), new DocumentHelperImpl(activity), sessionProvider.get(), new SoundEffectsPlayer(activity),
+                new ActivityStringResources(activity), new GetPIByBarcode(pit2.boxTabDao(), null));
+    }
+
+    private void injectCDDistributeScreen(CDDistributeBaseScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.distributeSharedScannerVmFactory = new ViewModelFactory<>(() -> cdDistributionViewModel(screen.requireActivity()));
+        screen.authSessionSource = appComponent.authSessionSourceProvider.get();
+        screen.configuration = sessionProvider.get();
+        screen.documentHelper = new DocumentHelperImpl(screen.requireContext());
+        if (screen instanceof CDConfirmationScreen) {
+            ((CDConfirmationScreen) screen).session = appComponent.authSessionSourceProvider.get();
+        }
+        if (screen instanceof CDModifyIdScreen) {
+            ((CDModifyIdScreen) screen).modifyIdScreenRegistry = cdModifyIdScreenRegistryProvider.get();
+        }
+    }
+
     // The cards tab's returns, exchanges and additions.
 
     /**
@@ -817,7 +935,7 @@ public final class ActivityInjector implements AndroidInjector {
     private void injectReturnScannerScreen(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen screen) {
         screen.androidInjector = androidInjector();
         screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerViewModel(
-                new pl.velvenix.domain.common.distribution.usecases.GetCardToReturnUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao()),
+                new pl.velvenix.domain.common.distribution.usecases.GetCardToReturnUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao(), new mapping.DistributionItemMapper()),
                 new mappers.DistributionItemMapper(), sessionProvider.get(), new SoundEffectsPlayer(screen.requireContext())));
         screen.configuration = sessionProvider.get();
     }
@@ -967,6 +1085,101 @@ public final class ActivityInjector implements AndroidInjector {
         screen.viewModelFactory = new ViewModelFactory<>(() -> new ui.cmaddwitness.DravoDorViewModel(documentHelper, stringResources));
     }
 
+    // Lebanon's scope card light distribution (lbht). The first commit's injectors of these screens
+    // (ScreenInjectorFactory, ScreenInjectorFactory14, ScreenMembersInjector(2), DocumentVerificationInjector)
+    // are DI hubs over other countries' screens too, so each screen is injected here.
+
+    private void putLebanonInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
+        injectorFactories.put(LBVerificationMethodScreen.class, () -> instance -> target -> {
+            LBVerificationMethodScreen screen = (LBVerificationMethodScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(LBVerificationMethodViewModel::new);
+        });
+        injectorFactories.put(LBSearchByNameScreen.class, () -> instance -> target -> {
+            LBSearchByNameScreen screen = (LBSearchByNameScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new LBSearchByNameViewModel(lebanonBeneficiaries(),
+                    lebanonCardForDistribution(), lebanonBeneficiaryMapper(screen), new ItemMapper()));
+        });
+        injectorFactories.put(LBHouseholdBeneficiarySelectionScreen.class, () -> instance -> target -> {
+            LBHouseholdBeneficiarySelectionScreen screen = (LBHouseholdBeneficiarySelectionScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new HouseholdBeneficiarySelectionViewModel(
+                    lebanonCardForDistribution(), new ItemMapper(), new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(LBDuplicateIdSelectionScreen.class, () -> instance -> target -> {
+            LBDuplicateIdSelectionScreen screen = (LBDuplicateIdSelectionScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new LBDuplicateIdSelectionViewModel(lebanonCardForDistribution(), new ItemMapper()));
+        });
+        injectorFactories.put(LBDocumentVerificationScreen.class, () -> instance -> target -> {
+            LBDocumentVerificationScreen screen = (LBDocumentVerificationScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(app.documentverification.DocumentVerificationViewModel::new);
+        });
+        injectorFactories.put(LBWelbeViaScreen.class, () -> instance -> target -> {
+            LBWelbeViaScreen screen = (LBWelbeViaScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(LBWelbeViaViewModel::new);
+        });
+        injectorFactories.put(LBLorraTraScreen.class, () -> instance -> target -> {
+            LBLorraTraScreen screen = (LBLorraTraScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new LBLorraTraViewModel(new DocumentHelper(sessionProvider.get()),
+                    new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(LBDravoDorScreen.class, () -> instance -> target -> {
+            LBDravoDorScreen screen = (LBDravoDorScreen) target;
+            screen.androidInjector = androidInjector();
+            DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
+            screen.documentProvider = documentHelper;
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new dravodor.DravoDorViewModel(documentHelper,
+                    new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(LBCardVerificationScreen.class, () -> instance -> target -> {
+            LBCardVerificationScreen screen = (LBCardVerificationScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new LBCardVerificationViewModel(new DocumentHelper(sessionProvider.get()),
+                    new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(LBEditPhoneNumberScreen.class, () -> instance -> target -> {
+            LBEditPhoneNumberScreen screen = (LBEditPhoneNumberScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new LBEditPhoneNumberViewModel(new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(LBCardVerificationSuccessScreen.class, () -> instance -> target -> {
+            LBCardVerificationSuccessScreen screen = (LBCardVerificationSuccessScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.lb.pridatia.cardverificationsuccess.CardVerificationSuccessViewModel(new PridaTiaInteractors(
+                    lebanonDistributions(), new IncrementDeviceDailyCounterUseCaseImpl(appComponent.pit2DatabaseProvider.get().deviceDailyCounterDao()),
+                    appComponent.authSessionSourceProvider.get())));
+        });
+        injectorFactories.put(LBConfirmationScreen.class, () -> instance -> target -> {
+            LBConfirmationScreen screen = (LBConfirmationScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new LBConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
+        });
+    }
+
+    private LBBeneficiariesRepositoryImpl lebanonBeneficiaries() {
+        return new LBBeneficiariesRepositoryImpl(appComponent.retrofitProvider.get().create(LbDistributionApi.class),
+                appComponent.pit2DatabaseProvider.get().beneficiaryDao());
+    }
+
+    private LbDistributionRepository lebanonDistributions() {
+        PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+        return new LbDistributionRepository(appComponent.retrofitProvider.get().create(LbDistributionApi.class),
+                pit2.distributionDao(), pit2.boxTabDao());
+    }
+
+    private GetCardForDistributionUseCase lebanonCardForDistribution() {
+        return new GetCardForDistributionUseCase(lebanonDistributions());
+    }
+
+    private LBBeneficiaryMapper lebanonBeneficiaryMapper(BaseFragment screen) {
+        return new LBBeneficiaryMapper(new DocumentHelper(sessionProvider.get()), new ActivityStringResources(screen.requireActivity()));
+    }
+
     /**
      * The handed-over list's view model, kept in the srf_cards_navigation graph entry, which the
      * details share.
@@ -1036,6 +1249,16 @@ public final class ActivityInjector implements AndroidInjector {
     private void injectTEZINLIDuplicateIdSelectionScreen(TEZINLIDuplicateIdSelectionScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(() -> new TEZINLIDuplicateIdSelectionViewModel(new CanReceiveCardUseCaseImpl()));
+    }
+
+    private void injectTEZINLICardScannerScreen(pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardscanner.TEZINLICardScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.configuration = sessionProvider.get();
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardscanner.TEZINLICardScannerViewModel(
+                new pl.velvenix.domain.countries.template.usecase.GetCardByBarcodeUseCaseImpl(new TemplateRepository(
+                        appComponent.retrofitProvider.get().create(TeVerificationApi.class), appComponent.pit2DatabaseProvider.get().boxTabDao())),
+                stringResources));
     }
 
     private void injectTEZINLICardVerificationScreen(TEZINLICardVerificationScreen screen) {
@@ -1148,6 +1371,66 @@ public final class ActivityInjector implements AndroidInjector {
         screen.viewModelFactory = new ViewModelFactory<>(tecollectoridmissing.WelbeViaViewModel::new);
     }
 
+    private void injectTEReturnScannerScreen(pl.velvenix.wfppit.ui.countries.template.cardsreturn.scanner.TEReturnScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.configuration = sessionProvider.get();
+        screen.vmFactory = new ViewModelFactory<>(() -> {
+            mapping.DistributionItemMapper mapper = new mapping.DistributionItemMapper();
+            return new pl.velvenix.wfppit.ui.countries.template.cardsreturn.scanner.TEReturnScannerViewModel(
+                    new pl.velvenix.domain.common.distribution.usecases.GetCardToReturnUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao(), mapper),
+                    mapper, sessionProvider.get(), new SoundEffectsPlayer(screen.requireContext()));
+        });
+    }
+
+    private void injectTECancelDistributionScannerScreen(pl.velvenix.wfppit.ui.countries.template.canceldistribution.scanner.TECancelDistributionScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.configuration = sessionProvider.get();
+        screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.canceldistribution.scanner.TECancelDistributionScannerViewModel(
+                appComponent.pit2DatabaseProvider.get().boxTabDao(), new SoundEffectsPlayer(screen.requireContext()),
+                new ActivityStringResources(screen.requireActivity())));
+    }
+
+    private void injectTEDocumentScannerScreen(pl.velvenix.wfppit.ui.countries.template.pridatia.documentscanner.TEDocumentScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.configuration = sessionProvider.get();
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.pridatia.documentscanner.TEDocumentScannerViewModel(stringResources));
+    }
+
+    private void injectTEHouseholdScannerScreen(pl.velvenix.wfppit.ui.countries.template.pridatia.householdscanner.TEHouseholdScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.pridatia.householdscanner.TEHouseholdScannerViewModel(
+                new GetCardForDistributionUseCaseImpl(new TemplateRepository(appComponent.retrofitProvider.get().create(TeVerificationApi.class),
+                        appComponent.pit2DatabaseProvider.get().boxTabDao())),
+                new pl.velvenix.domain.countries.template.usecase.GetBeneficiariesByHouseholdUseCase(teBeneficiariesRepository()),
+                new PeldaDorMapperImpl(documentHelper, stringResources), stringResources));
+    }
+
+    private void injectTECardVerificationSuccessScreen(TECardVerificationSuccessScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> {
+            PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+            AuthSessionSource session = appComponent.authSessionSourceProvider.get();
+            TeVerificationApi api = appComponent.retrofitProvider.get().create(TeVerificationApi.class);
+            TeDistributionRepository distributions = new TeDistributionRepository(api, pit2.distributionDao());
+            return new TECardVerificationSuccessViewModel(new TEDistributeCardInteractorImpl(
+                    new SaveCardDistributionLocallyUseCaseImpl(distributions),
+                    new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()),
+                    new SendCardDistributionUseCaseImpl(distributions, appComponent.logRelayProvider.get()),
+                    new SaveBeneficiaryDocumentUseCaseImpl(teBeneficiariesRepository()),
+                    session,
+                    new SetForceSyncWorker(appComponent.workManagerProvider.get(), new CheckIfAnyUnsynchronizedItems(pit2.distributionDao()), session),
+                    appComponent.coroutinesScopesProvider.get()));
+        });
+    }
+
+    private void injectSynoNorScreen(SynoNorScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new app.synonor.SynoNorViewModel(appComponent.authSessionSourceProvider.get()));
+    }
+
     private void injectTEGalroViaVerificationMethodScreen(TEGalroViaVerificationMethodScreen screen) {
         screen.androidInjector = androidInjector();
         StringResources stringResources = new ActivityStringResources(screen.requireActivity());
@@ -1158,5 +1441,116 @@ public final class ActivityInjector implements AndroidInjector {
     private void injectSRFReceiveCardsDetailsScreen(SRFReceiveCardsDetailsScreen screen) {
         screen.androidInjector = androidInjector();
         screen.vmFactory = receiveViewModelFactory();
+    }
+
+    // The Republic of Congo and Burkina Faso (cgbf). The first commit's injectors of these screens
+    // (CGVerificationScreenInjector, CgVerificationInjectorFactory) build their view model through
+    // R8-merged providers (SyncScreenProvider, SwitchingProvider) that are out; the same view model
+    // is built here.
+
+    /**
+     * The Republic of Congo's verification view model, which its screens share in the flow's graph.
+     */
+    private <T extends androidx.fragment.app.Fragment> ViewModelFactory<pl.velvenix.wfppit.ui.countries.cg.verification.CGVerificationSharedFlowViewModel> cgVerificationViewModelFactory(T screen) {
+        if (screen instanceof pl.velvenix.wfppit.main.BaseFragment) {
+            ((pl.velvenix.wfppit.main.BaseFragment) screen).androidInjector = androidInjector();
+        } else {
+            ((pl.velvenix.wfppit.main.BaseDialogFragment) screen).androidInjector = androidInjector();
+        }
+        return new ViewModelFactory<>(() -> {
+            pl.velvenix.wfppit.data.VerificationDataRepository repository = new pl.velvenix.wfppit.data.VerificationDataRepository(
+                    appComponent.pitDatabaseProvider.get().verificationDataDao(),
+                    appComponent.retrofitProvider.get().create(pl.velvenix.wfppit.data.network.CGVerificationApi.class));
+            return new CGVerificationViewModel(new GetCGVerificationDataByIdNumberUseCase(repository),
+                    new SendCGVerificationResultUseCase(appComponent.pitDatabaseProvider.get().documentDao(), appComponent.authSessionSourceProvider.get()),
+                    new GetCurrentCycleUseCase(repository), appComponent.authSessionSourceProvider.get(),
+                    new SoundEffectsPlayer(screen.requireContext()));
+        });
+    }
+
+    private void injectCGScannerScreen(CGScannerScreen screen) {
+        screen.vmFactory = (ViewModelFactory) cgVerificationViewModelFactory(screen);
+        screen.configuration = sessionProvider.get();
+    }
+
+    /**
+     * The Republic of Congo's items, beneficiaries and distributions (pit-2) over its API.
+     */
+    private pl.velvenix.data.countries.cg.CgRepository cgRepository() {
+        PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+        return new pl.velvenix.data.countries.cg.CgRepository(appComponent.retrofitProvider.get().create(valrirel.ValriRelService.class),
+                pit2.boxTabDao(), pit2.beneficiaryDao(), pit2.distributionDao());
+    }
+
+    private app.cards.beneficiary.PeldaDorMapper cgBeneficiaryMapper(androidx.fragment.app.Fragment screen) {
+        return new app.cards.beneficiary.PeldaDorMapperImpl(new DocumentHelper(sessionProvider.get()), new ActivityStringResources(screen.requireActivity()));
+    }
+
+    // The Republic of Congo's scope card distribution (cgbf): the first commit holds no injector for
+    // these screens, so they are injected here.
+    private void injectCGSearchByNameScreen(pl.velvenix.wfppit.ui.countries.cg.pridatia.searchbyname.CGSearchByNameScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cg.pridatia.searchbyname.CGSearchByNameViewModel(
+                cgRepository(), new pl.velvenix.domain.countries.cg.usecase.GetCardForDistributionUseCaseImpl(cgRepository()), cgBeneficiaryMapper(screen)));
+    }
+
+    private void injectCGHouseholdScannerScreen(pl.velvenix.wfppit.ui.countries.cg.pridatia.householdscanner.CGHouseholdScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.sessionConfig = sessionProvider.get();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cg.pridatia.householdscanner.CGHouseholdScannerViewModel(
+                new pl.velvenix.domain.countries.cg.usecase.GetCardForDistributionUseCaseImpl(cgRepository()),
+                new pl.velvenix.domain.countries.cg.usecase.GetBeneficiariesByHouseholdUseCaseImpl(cgRepository()),
+                cgBeneficiaryMapper(screen), new ActivityStringResources(screen.requireActivity())));
+    }
+
+    private void injectCGDocumentVerificationScreen(pl.velvenix.wfppit.ui.countries.cg.pridatia.documentverification.CGDocumentVerificationScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(verification.CGDocumentVerificationViewModel::new);
+    }
+
+    private void injectCGDocumentScannerScreen(pl.velvenix.wfppit.ui.countries.cg.pridatia.documentscanner.CGDocumentScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cg.pridatia.documentscanner.CGDocumentScannerViewModel(
+                new pl.velvenix.domain.countries.cg.usecase.GetBeneficiaryByIdNumberUseCaseImpl(cgRepository()),
+                new pl.velvenix.domain.countries.cg.usecase.GetCardForDistributionUseCaseImpl(cgRepository()),
+                cgBeneficiaryMapper(screen), new ActivityStringResources(screen.requireActivity())));
+    }
+
+    private void injectCGWelbeViaScreen(pl.velvenix.wfppit.ui.countries.cg.pridatia.welbevia.CGWelbeViaScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(cgcollectoridmissing.WelbeViaViewModel::new);
+    }
+
+    private void injectZaldeRenScreen(pl.velvenix.wfppit.ui.countries.cg.pridatia.cardverification.ZaldeRenScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new app.zalderen.ZaldeRenViewModel(
+                new DocumentHelper(sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
+    }
+
+    private void injectCGCardScannerScreen(pl.velvenix.wfppit.ui.countries.cg.pridatia.cardscanner.CGCardScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cg.pridatia.cardscanner.CardScannerViewModel(
+                new ActivityStringResources(screen.requireActivity())));
+    }
+
+    private void injectZaldeRenSuccessScreen(pl.velvenix.wfppit.ui.countries.cg.pridatia.cardverificationsuccess.ZaldeRenSuccessScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> {
+            PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+            AuthSessionSource session = appComponent.authSessionSourceProvider.get();
+            return new pl.velvenix.wfppit.ui.countries.cg.pridatia.cardverificationsuccess.ZaldeRenSuccessViewModel(
+                    new pl.velvenix.wfppit.ui.countries.cg.pridatia.interactors.CGDistributeCardInteractorImpl(
+                            new pl.velvenix.domain.countries.cg.usecase.SaveCardDistributionLocallyUseCaseImpl(cgRepository()),
+                            new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()),
+                            new pl.velvenix.domain.countries.cg.usecase.CGSendCardDistributionUseCaseImpl(cgRepository(), appComponent.logRelayProvider.get()),
+                            session,
+                            new SetForceSyncWorker(appComponent.workManagerProvider.get(), new CheckIfAnyUnsynchronizedItems(pit2.distributionDao()), session),
+                            kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO())));
+        });
+    }
+
+    private void injectVeldaTraScreen(pl.velvenix.wfppit.ui.countries.cg.pridatia.confirmation.VeldaTraScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new veldatra.VeldaTraViewModel(appComponent.authSessionSourceProvider.get()));
     }
 }

@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import pl.velvenix.database.types.BoxTabEntity
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.main.MainActivity
@@ -32,7 +33,7 @@ import pl.velvenix.wfppit.composeRoot
 import pl.velvenix.wfppit.clickComposeText
 
 /**
- * The pit-2 return: ana types a card of her site into the return scanner, returns it to her office
+ * The pit-2 return: ana types a card of her site into the return scanner, confirms it, returns it to her office
  * from the office choice the scanner hands it to, then opens the box it was returned in. No preset
  * turns pit-2 on, so the flow opens as the pit-2 returned tab's return button opens it, and the box
  * as that tab's box click opens it (ShowBoxDetailsScreen).
@@ -63,6 +64,9 @@ class Pit2ReturnTest {
         typeInto(scanner.requireView(), "enterNumber", "4000000000000001")
         val shown = composeRoot(scanner.requireView())!!
         clickComposeText(shown, "OK")
+        // A bank card while the session returns bank cards and PINs: it joins once confirmed.
+        waitUntil(5_000) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmBtn).performClick()
         waitUntil(5_000) { "Cards to return: 1" in composeTexts(shown) }
         clickComposeText(shown, "Select the office")
         waitUntil(5_000, moveClock = false) { "4000000000000001" in texts(main.findViewById(R.id.itemsRecyclerView)) }

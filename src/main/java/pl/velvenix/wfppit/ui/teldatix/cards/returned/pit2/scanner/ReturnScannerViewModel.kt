@@ -62,7 +62,7 @@ class ReturnScannerViewModel(
         when (
             val result = getCardToReturnUseCase.execute(code, itemType, isNfc)
         ) {
-            is CardReturnResult.Result.Found -> {
+            is CardReturnResult.Outcome.Returned -> {
                 val config = result.item
                 // A found item is appended directly. Its label falls back to the barcode when it
                 // has no scopecard number.
@@ -78,7 +78,7 @@ class ReturnScannerViewModel(
                 )
             }
 
-            is CardReturnResult.Result.NeedsConfirmation -> {
+            is CardReturnResult.Outcome.Conflict -> {
                 // A conflicting item is held in selectedItem rather than added. It joins the list
                 // only if the dialog's confirm action runs addAction.
                 value =
@@ -87,11 +87,11 @@ class ReturnScannerViewModel(
                         .copy(isConfirmationShown = true)
             }
 
-            CardReturnResult.Result.AlreadyInDb -> {
+            CardReturnResult.Outcome.AlreadyInDbOrNotAvailable -> {
                 showErrorMessage(R.string.pi_already_in_db_or_not_available)
             }
 
-            CardReturnResult.Result.NotFound -> {
+            CardReturnResult.Outcome.NotFound -> {
                 showErrorMessage(R.string.payment_instrument_not_found)
             }
         }
