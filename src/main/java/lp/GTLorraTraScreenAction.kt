@@ -2,15 +2,17 @@ package lp
 
 import functional.Action
 import pl.velvenix.wfppit.ui.countries.gt.pridatia.lorratra.GTLorraTraScreen
+import pl.velvenix.wfppit.mvvm.setState
+import pl.velvenix.wfppit.mvvm.state
 
 /**
  * Kind 0 opens the exit-flow confirmation dialog; any other value navigates back immediately.
  */
-class GTLorraTraScreenAction(private val screen: GTLorraTraScreen, private val kind: Int) : Action {
+class GTLorraTraScreenAction(private val screen: GTLorraTraScreen, private val kind: Int) : Action<Unit> {
     override operator fun invoke() {
         when (kind) {
             0 -> screen.viewModel.setState(screen.viewModel.state.copy(isExitFlowDialogVisible = true))
-            else -> screen.viewModel.navigator.goBack()
+            else -> screen.viewModel.navigator.navigateBack()
         }
     }
 }

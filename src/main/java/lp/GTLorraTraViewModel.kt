@@ -2,15 +2,18 @@ package lp
 
 import database.query.DocumentDropdownState
 import database.query.InputTextFieldState
+import pl.velvenix.design.components.dropdown.DropdownItem
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
+import pl.velvenix.wfppit.mvvm.setState
+import pl.velvenix.wfppit.mvvm.state
 import pl.velvenix.wfppit.ui.countries.gt.pridatia.GTLorraTraOperationType
 import pl.velvenix.wfppit.ui.countries.gt.pridatia.GTPridaTiaFlowData
 import pl.velvenix.wfppit.utils.DocumentHelper
 import pl.velvenix.wfppit.utils.StringResources
 
 class GTLorraTraViewModel(
-    private val documentHelper: DocumentHelper,
-    private val stringResources: StringResources,
+    val documentHelper: DocumentHelper,
+    val stringResources: StringResources,
 ) : ObservableViewModel<GTLorraTraViewState>(
     GTLorraTraViewState(
         isLoading = false,
@@ -25,10 +28,10 @@ class GTLorraTraViewModel(
 ) {
 
     /**
-     * lateinit: reading flowData or operationType before they are assigned throws
-     * UninitializedPropertyAccessException.
+     * Null until the screen hands over its arguments; operationType is lateinit: reading it before
+     * it is assigned throws UninitializedPropertyAccessException.
      */
-    lateinit var flowData: GTPridaTiaFlowData
+    var cardTeldaTixData: GTPridaTiaFlowData? = null
     lateinit var operationType: GTLorraTraOperationType
 
     /**
@@ -45,4 +48,22 @@ class GTLorraTraViewModel(
         )
     }
 
+    fun onDocumentTypeSelected(dropdownState: DocumentDropdownState, item: DropdownItem) {
+        dropdownState.selectedOption.value = item
+        updateSaveButtonState()
+    }
+
+    fun onDocumentNumberChanged(value: String) = updateSaveButtonState()
+
+    /**
+     * The collector goes on to the card with the ID added or edited here.
+     */
+    fun onNextClicked() {
+        val flowData = cardTeldaTixData ?: return
+        val beneficiary = flowData.selectedBeneficiary.copy(
+            idNumber = state.documentNumberInputField.value.value.trim(),
+            idType = state.documentDropdownState.selectedOption.value?.id,
+        )
+        navigator.navigate(GTLorraTraScreenDirections.ShowCardVerificationScreen(flowData.copy(selectedBeneficiary = beneficiary)))
+    }
 }

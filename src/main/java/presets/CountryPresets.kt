@@ -71,8 +71,12 @@ object Country9Preset {
     val configuration = preset(*bankCardsAndPins)
 }
 
+/*
+ * Guatemala's ID form (GTLorraTraScreen) offers the documents its collectors show.
+ */
 object Country11Preset {
-    val configuration = preset(*bankCardsAndPins)
+    val configuration = preset(*bankCardsAndPins).copy(beneficiaryData = BeneficiaryData(emptyList(),
+        documents = listOf(Document.NATIONAL_ID, Document.PASSPORT)))
 }
 
 object Country12DefaultPreset {

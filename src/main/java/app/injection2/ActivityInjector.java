@@ -309,6 +309,13 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(ForDistributionBoxDetailsScreen.class, () -> instance -> target -> injectForDistributionBoxDetailsScreen((ForDistributionBoxDetailsScreen) target));
         injectorFactories.put(GTSearchByNameScreen.class, () -> instance -> target -> injectGTSearchByNameScreen((GTSearchByNameScreen) target));
         injectorFactories.put(GTWelbeViaScreen.class, () -> instance -> target -> injectGTWelbeViaScreen((GTWelbeViaScreen) target));
+        // Guatemala's card distribution after the search (gtjomg).
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.documentverification.GTDocumentVerificationScreen.class, () -> instance -> target -> injectGTDocumentVerificationScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.documentverification.GTDocumentVerificationScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.documentscanner.GTDocumentScannerScreen.class, () -> instance -> target -> injectGTDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.documentscanner.GTDocumentScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.lorratra.GTLorraTraScreen.class, () -> instance -> target -> injectGTLorraTraScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.lorratra.GTLorraTraScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.cardscanner.GTCardScannerScreen.class, () -> instance -> target -> injectGTCardScannerScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.cardscanner.GTCardScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.cardverificationsuccess.RalmeNoSuccessScreen.class, () -> instance -> target -> injectRalmeNoSuccessScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.cardverificationsuccess.RalmeNoSuccessScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.confirmation.GTConfirmationScreen.class, () -> instance -> target -> injectGTConfirmationScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.confirmation.GTConfirmationScreen) target));
         injectorFactories.put(SRFReceiveCardsScreen.class, () -> instance -> target -> injectSRFReceiveCardsScreen((SRFReceiveCardsScreen) target));
         injectorFactories.put(AddCardsScreen.class, () -> instance -> target -> injectAddCardsScreen((AddCardsScreen) target));
         injectorFactories.put(ChooseOfficeDialog.class, () -> instance -> target -> injectChooseOfficeDialog((ChooseOfficeDialog) target));
@@ -581,6 +588,56 @@ public final class ActivityInjector implements AndroidInjector {
     private void injectGTWelbeViaScreen(GTWelbeViaScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(GTWelbeViaViewModel::new);
+    }
+
+    // Guatemala's card distribution after the search (gtjomg): no first-commit injector of these
+    // screens compiles (the R8-merged hubs name every country's screens).
+
+    private GtBeneficiariesRepository gtBeneficiariesRepository() {
+        return new GtBeneficiariesRepository(appComponent.retrofitProvider.get().create(GtDistributionApi.class),
+                appComponent.pit2DatabaseProvider.get().beneficiaryDao());
+    }
+
+    private void injectGTDocumentVerificationScreen(pl.velvenix.wfppit.ui.countries.gt.pridatia.documentverification.GTDocumentVerificationScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(qp.DocumentVerificationViewModel::new);
+    }
+
+    private void injectGTDocumentScannerScreen(pl.velvenix.wfppit.ui.countries.gt.pridatia.documentscanner.GTDocumentScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> {
+            GtBeneficiariesRepository beneficiariesRepository = gtBeneficiariesRepository();
+            return new pl.velvenix.wfppit.ui.countries.gt.pridatia.documentscanner.GTDocumentScannerViewModel(
+                    new pl.velvenix.domain.countries.gt.usecase.GetBeneficiaryByIdNumberUseCase(beneficiariesRepository),
+                    new HasBeneficiaryCollectedCardUseCase(beneficiariesRepository), new app.provider2.BeneficiaryMapper(),
+                    new ActivityStringResources(screen.requireActivity()));
+        });
+    }
+
+    private void injectGTLorraTraScreen(pl.velvenix.wfppit.ui.countries.gt.pridatia.lorratra.GTLorraTraScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new lp.GTLorraTraViewModel(
+                new pl.velvenix.wfppit.utils.DocumentHelper(sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
+    }
+
+    private void injectGTCardScannerScreen(pl.velvenix.wfppit.ui.countries.gt.pridatia.cardscanner.GTCardScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.gt.pridatia.cardscanner.GTCardScannerViewModel(
+                new pl.velvenix.domain.countries.gt.usecase.GtCardUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao(),
+                        appComponent.pit2DatabaseProvider.get().distributionDao())));
+    }
+
+    private void injectRalmeNoSuccessScreen(pl.velvenix.wfppit.ui.countries.gt.pridatia.cardverificationsuccess.RalmeNoSuccessScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.gt.pridatia.cardverificationsuccess.RalmeNoSuccessViewModel(
+                new pl.velvenix.wfppit.ui.countries.gt.pridatia.interactors.GTCardDistributionInteractor(
+                        appComponent.pit2DatabaseProvider.get().distributionDao(), gtBeneficiariesRepository(),
+                        appComponent.authSessionSourceProvider.get())));
+    }
+
+    private void injectGTConfirmationScreen(pl.velvenix.wfppit.ui.countries.gt.pridatia.confirmation.GTConfirmationScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new gt.confirmation.GTConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
     }
 
     /**

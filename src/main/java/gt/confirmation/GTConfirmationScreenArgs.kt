@@ -2,13 +2,13 @@ package gt.confirmation
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.n_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 import pl.velvenix.wfppit.ui.countries.gt.pridatia.GTPridaTiaFlowData
 
 data class GTConfirmationScreenArgs(
     val gtPridaTiaFlowData: GTPridaTiaFlowData
-) : n_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): GTConfirmationScreenArgs {

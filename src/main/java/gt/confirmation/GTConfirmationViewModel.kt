@@ -1,11 +1,20 @@
 package gt.confirmation
 
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
+import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.AuthSessionSource
 
 /**
  * Starts from the default state: not loading, every display field null.
  */
 class GTConfirmationViewModel(
-    private val sessionReader: AuthSessionSource
-) : ObservableViewModel<GTConfirmationViewState>(GTConfirmationViewState())
+    val sessionReader: AuthSessionSource
+) : ObservableViewModel<GTConfirmationViewState>(GTConfirmationViewState()) {
+
+    /**
+     * The card is handed over: back to the search for the next beneficiary.
+     */
+    fun onOkClick() {
+        navigator.popBackStack(R.id.gtSearchByNameScreen, false)
+    }
+}

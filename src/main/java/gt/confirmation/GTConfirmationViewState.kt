@@ -7,7 +7,7 @@ data class GTConfirmationViewState(
     val beneficiaryFullName: String? = null,
     val householdInfo: String? = null,
     val distributorFullName: String? = null
-) : Loadable<GTConfirmationViewState> {
+) : Loadable {
     /**
      * Changes only the loading flag; the display fields keep their values.
      */

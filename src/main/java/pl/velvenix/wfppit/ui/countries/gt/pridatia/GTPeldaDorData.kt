@@ -12,10 +12,11 @@ data class GTPeldaDorData(
     val fullName: String,
     val realHouseholdId: String?,
     val idNumber: String?,
+    val idType: String? = null,
 ) : Parcelable {
 
     /**
      * The household as the search lists it.
      */
-    fun householdInfo(): String? = realHouseholdId
+    fun householdInfo(): String = realHouseholdId.orEmpty()
 }

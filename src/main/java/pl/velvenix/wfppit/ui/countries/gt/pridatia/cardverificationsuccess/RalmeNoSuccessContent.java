@@ -7,7 +7,6 @@ import functional.Action;
 import kotlin.Unit;
 
 import pl.velvenix.wfppit.productiontest.R;
-import pl.velvenix.wfppit.session.SessionUtils;
 
 import app.ui.topbar.NavIcon;
 import app.ui.topbar.TitleBarKt;
@@ -40,7 +39,7 @@ public final class RalmeNoSuccessContent implements Function2 {
                 rememberedValue = new RalmeNoSuccessAction(ralmeNoSuccessScreen, 1);
                 composer.updateRememberedValue(rememberedValue);
             }
-            TitleBarKt.TitleBar(localizedString, new NavIcon(1, (Action) rememberedValue), null, composer, 0, 4);
+            TitleBarKt.TitleBar(localizedString, new NavIcon(R.drawable.back_arrow_blue_icon, ((Action<Unit>) rememberedValue)::invoke), null, composer, 0, 4);
         } else {
             composer.skipToGroupEnd();
         }

@@ -27,12 +27,14 @@ import app.injection2.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.session.SessionUtils
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.res.stringResource
+import pl.velvenix.wfppit.mvvm.createViewModel
 import app.compose.wrappers.LabelValueRow
 import app.ui.components.SectionTitle
 import app.ui.components.SuccessStatus
-import theme.LocalColors
-import theme.LocalSpacing
+import theme.ColorsLocal
+import theme.SpacingLocal
 
 class GTConfirmationScreen : BaseFragment() {
 
@@ -43,7 +45,7 @@ class GTConfirmationScreen : BaseFragment() {
     private val flowViewModel by navArgs<GTConfirmationScreenArgs>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val viewModel = kotlin.jvm.internal.a_2.h(
+        val viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             GTConfirmationViewModel::class.java,
             findNavController(),
@@ -51,24 +53,24 @@ class GTConfirmationScreen : BaseFragment() {
         )
         this.viewModel = viewModel
 
-        val flowData = flowViewModel.flowData
+        val flowData = flowViewModel.gtPridaTiaFlowData
         // The state is filled once, when the view is created, from the flow data and the session
         // user.
         viewModel.setValue(
             viewModel.value.copy(isLoading = false)
-                .copy(beneficiaryFullName = flowData.peldaDorData.beneficiaryFullName)
+                .copy(beneficiaryFullName = flowData.selectedBeneficiary.fullName)
                 .copy(
-                    householdInfo = flowData.peldaDorData.getHouseholdInfo(),
+                    householdInfo = flowData.selectedBeneficiary.householdInfo(),
                 )
                 .copy(
-                    distributorFullName = viewModel.sessionReader.user.value
+                    distributorFullName = viewModel.sessionReader.getUserLiveData().value
                         .let { "${it?.firstName} ${it?.lastName}" },
                 ),
         )
 
         return ComposeView(requireContext()).apply {
             setContent {
-                Content(viewModel.value)
+                Content(viewModel.data.observeAsState(viewModel.value).value)
             }
         }
     }
@@ -80,26 +82,26 @@ class GTConfirmationScreen : BaseFragment() {
         Column(
             modifier = Modifier
                 .fillMaxHeight()
-                .background(LocalColors.current.white),
+                .background(ColorsLocal.current.white),
         ) {
             SuccessStatus(
-                confirmationLabel = SessionUtils.getLocalizedString(R.string.card_successfully_distributed),
+                label = stringResource(R.string.card_successfully_distributed),
             )
 
-            SectionTitle(label = SessionUtils.getLocalizedString(R.string.collector))
+            SectionTitle(sectionTitle = stringResource(R.string.collector))
 
             // The collector rows are indented by spacing5, while the section title above them is
             // not.
-            Column(modifier = Modifier.padding(horizontal = LocalSpacing.current.spacing5)) {
+            Column(modifier = Modifier.padding(horizontal = SpacingLocal.current.x5)) {
                 viewState.beneficiaryFullName?.let { name ->
                     LabelValueRow(
-                        label = SessionUtils.getLocalizedString(R.string.name).uppercase(),
+                        label = stringResource(R.string.name).uppercase(),
                         value = name,
                     )
                 }
                 viewState.householdInfo?.let { householdInfo ->
                     LabelValueRow(
-                        label = SessionUtils.getLocalizedString(R.string.household_information).uppercase(),
+                        label = stringResource(R.string.household_information).uppercase(),
                         value = householdInfo,
                     )
                 }
@@ -108,14 +110,14 @@ class GTConfirmationScreen : BaseFragment() {
             // The whole distributor section, title included, is drawn only when
             // distributorFullName is non-null.
             viewState.distributorFullName?.let { distributorFullName ->
-                SectionTitle(label = SessionUtils.getLocalizedString(R.string.distributor))
+                SectionTitle(sectionTitle = stringResource(R.string.distributor))
                 Column(
                     modifier = Modifier.padding(
-                        horizontal = LocalSpacing.current.spacing5,
+                        horizontal = SpacingLocal.current.x5,
                     ),
                 ) {
                     LabelValueRow(
-                        label = SessionUtils.getLocalizedString(R.string.name).uppercase(),
+                        label = stringResource(R.string.name).uppercase(),
                         value = distributorFullName,
                     )
                 }
@@ -128,14 +130,14 @@ class GTConfirmationScreen : BaseFragment() {
             Row(
                 modifier = Modifier
                     .padding(
-                        bottom = LocalSpacing.current.spacing7,
+                        bottom = SpacingLocal.current.x7,
                     )
                     .fillMaxWidth(),
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 ProceedButton(
-                    proceedText = SessionUtils.getLocalizedString(R.string.ok_btn),
+                    text = stringResource(R.string.ok_btn),
                     onClick = { viewModel.onOkClick() },
                 )
             }

@@ -4,8 +4,6 @@ import functional.Action;
 
 import kotlin.Unit;
 
-import pl.velvenix.wfppit.mvvm.ViewModelExKt;
-
 import app.injection.ScannerCamera;
 
 public final class GTDocumentScannerAction implements Action {
@@ -22,11 +20,10 @@ public final class GTDocumentScannerAction implements Action {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                ViewModelExKt stateHolder = this.screen.getViewState();
-                // Each set bit in a copyState$default mask keeps that argument's default: mask 5
-                // (binary 101) overrides only the second flag with true, then mask 3 (binary 011)
-                // overrides only the third value with null.
-                stateHolder.setValue(GTDocumentScannerViewState.copyState$default(GTDocumentScannerViewState.copyState$default((GTDocumentScannerViewState) stateHolder.getValue(), false, true, null, 5), false, false, null, 3));
+                GTDocumentScannerViewModel stateHolder = this.screen.viewModel;
+                // The scan is taken again: resume on, the message cleared, loading kept.
+                GTDocumentScannerViewState state = stateHolder.getValue();
+                stateHolder.setValue(new GTDocumentScannerViewState(state.isLoading(), true, null));
                 return Unit.INSTANCE;
             default:
                 ScannerCamera scannerCamera = this.screen.scanner;

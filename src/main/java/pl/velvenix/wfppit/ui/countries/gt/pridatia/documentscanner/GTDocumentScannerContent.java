@@ -7,7 +7,6 @@ import functional.Action;
 import kotlin.Unit;
 
 import pl.velvenix.wfppit.productiontest.R;
-import pl.velvenix.wfppit.session.SessionUtils;
 
 import app.ui.topbar.FlashButtonsKt;
 import kotlin.jvm.functions.Function2;
@@ -41,7 +40,7 @@ public final class GTDocumentScannerContent implements Function2 {
                 rememberedValue = new GTDocumentScannerAction(gTDocumentScannerScreen, 1);
                 composer.updateRememberedValue(rememberedValue);
             }
-            Action action = (Action) rememberedValue;
+            Action<Unit> action = (Action<Unit>) rememberedValue;
             // Remembered values are read back in call order, so the three remember blocks must
             // keep this order and count.
             boolean changed2 = composer.changed(gTDocumentScannerScreen);
@@ -50,14 +49,14 @@ public final class GTDocumentScannerContent implements Function2 {
                 rememberedValue2 = new GTDocumentScannerDismissAction(gTDocumentScannerScreen);
                 composer.updateRememberedValue(rememberedValue2);
             }
-            Action action2 = (Action) rememberedValue2;
+            Action<Unit> action2 = (Action<Unit>) rememberedValue2;
             boolean changed3 = composer.changed(gTDocumentScannerScreen);
             Object rememberedValue3 = composer.rememberedValue();
             if (changed3 || rememberedValue3 == obj3) {
                 rememberedValue3 = new GTDocumentScannerConfirmAction(gTDocumentScannerScreen);
                 composer.updateRememberedValue(rememberedValue3);
             }
-            FlashButtonsKt.FlashButtons(localizedString, localizedString2, false, action, action2, (Action) rememberedValue3, composer, 0, 4);
+            FlashButtonsKt.FlashButtons(localizedString, localizedString2, false, action::invoke, action2::invoke, ((Action<Unit>) rememberedValue3)::invoke, composer, 0, 4);
         } else {
             composer.skipToGroupEnd();
         }

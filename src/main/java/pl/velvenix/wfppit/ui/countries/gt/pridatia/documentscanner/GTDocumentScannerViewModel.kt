@@ -83,8 +83,8 @@ class GTDocumentScannerViewModel @Inject constructor(
                 // The ID as entered is carried on, so the collector step sees the same value that
                 // was searched.
                 val collectorFlowData = GTPridaTiaCollectorFlowData(
-                    idNumber = idNumber,
-                    beneficiaries = beneficiaries
+                    inputIdentifier = idNumber,
+                    multipleBeneficiaries = ArrayList(beneficiaries)
                 )
                 navigator.navigate(GTDocumentScannerNavigation.ShowCollector(collectorFlowData))
 

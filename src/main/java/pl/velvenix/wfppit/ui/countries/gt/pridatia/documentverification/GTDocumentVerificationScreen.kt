@@ -11,18 +11,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import androidx.lifecycle.q0_2
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 
-import eb.findNavController
+import androidx.navigation.fragment.findNavController
 
 import javax.inject.Inject
 
 import app.injection2.ViewModelFactory
 
 import pl.velvenix.wfppit.main.BaseFragment
-import pl.velvenix.wfppit.ui.countries.peru.pridatia.duplicateidselection.DuplicateIdSelectionContent
-import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.scanner.ScannerResultHandler
+import pl.velvenix.wfppit.mvvm.createViewModel
 
 import qp.DocumentVerificationArgs
 import qp.DocumentVerificationState
@@ -43,11 +43,11 @@ class GTDocumentVerificationScreen : BaseFragment() {
     private val args: DocumentVerificationArgs by navArgs()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        viewModel = kotlin.jvm.internal.a_2.h(
-            q0_2(this, viewModelFactory),
+        viewModel = createViewModel(
+            ViewModelProvider(this, viewModelFactory),
             DocumentVerificationViewModel::class.java,
-            findNavController(this),
-            view
+            findNavController(),
+            container
         )
 
         // flowData and the initial state are set before setContent, so the first composition
@@ -65,7 +65,7 @@ class GTDocumentVerificationScreen : BaseFragment() {
             setContent {
                 // Reading state inside setContent makes the screen recompose with each new value
                 // from the view model.
-                val state: DocumentVerificationState by viewModel.observe()
+                val state: DocumentVerificationState by viewModel.data.observeAsState(viewModel.value)
                 ScreenContent(state)
             }
         }
@@ -76,10 +76,10 @@ class GTDocumentVerificationScreen : BaseFragment() {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {
-                ScannerResultHandler(viewModel = viewModel)
+                GTDocumentVerificationTopBar(viewModel = viewModel)
             }
         ) {
-            DuplicateIdSelectionContent(state = state, viewModel)
+            GTDocumentVerificationContent(state = state, viewModel, it)
         }
     }
 }

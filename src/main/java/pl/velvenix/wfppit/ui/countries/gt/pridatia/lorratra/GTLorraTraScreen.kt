@@ -23,18 +23,21 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
+import lp.GTLorraTraScreenAction
 import lp.GTLorraTraScreenArgs
 import lp.GTLorraTraViewModel
 import lp.GTLorraTraViewState
 
 import app.injection2.ViewModelFactory
 
-import input.DropdownFieldState
+import database.query.DocumentDropdownState
 import database.query.InputTextFieldState
 
 import javax.inject.Inject
 
-import kotlin.jvm.internal.a_2
+import androidx.compose.runtime.livedata.observeAsState
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.mvvm.viewState
 
 import pl.velvenix.design.components.dropdown.DropdownItem
 import pl.velvenix.wfppit.main.BaseFragment
@@ -56,14 +59,14 @@ class GTLorraTraScreen : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // This runs on every view creation; view is still null here, because onCreateView has not
         // returned.
-        viewModel = a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             GTLorraTraViewModel::class.java,
             findNavController(),
             view,
         ) as GTLorraTraViewModel
 
-        val flowData = navArgs.flowData
+        val flowData = navArgs.gtPridaTiaFlowData
         val operationType = navArgs.operationType
         // Arguments are applied only once, so a recreated view keeps the view model's data
         if (viewModel.cardTeldaTixData == null) {
@@ -85,31 +88,31 @@ class GTLorraTraScreen : BaseFragment() {
 
         // The stored document type is preselected; it is null when the type is missing or
         // documentHelper cannot find it.
-        val documentTypeDropdownState = DropdownFieldState(
+        val documentTypeDropdownState = DocumentDropdownState(
             strings.getString(R.string.document_type),
             strings.getString(R.string.select_document_type),
-            documentHelper.getDocuments().map { document ->
+            documentHelper.documents().map { document ->
                 DropdownItem(document.id, strings.getString(document.nameRes))
             },
             mutableStateOf(
-                selectedBeneficiary.documentType
+                selectedBeneficiary.idType
                     ?.let { documentHelper.findDocument(it) }
                     ?.let { document -> DropdownItem(document.id, strings.getString(document.nameRes)) },
             ),
         )
         // The dropdown state is passed along so the view model can update the same instance the UI
         // shows.
-        documentTypeDropdownState.onItemSelected = { item ->
+        documentTypeDropdownState.onItemSelection = { item ->
             viewModel.onDocumentTypeSelected(documentTypeDropdownState, item)
         }
 
-        val documentNumber = selectedBeneficiary.documentNumber
+        val documentNumber = selectedBeneficiary.idNumber
         // The error starts false when a stored number exists and null when there is none; the
         // first edit sets it to true or false.
         val documentNumberInputFieldState = InputTextFieldState(
             strings.getString(R.string.document_number),
             mutableStateOf(documentNumber ?: ""),
-            mutableStateOf(if (selectedBeneficiary.documentNumber != null) false else null),
+            mutableStateOf(if (selectedBeneficiary.idNumber != null) false else null),
         )
         // A blank value counts as invalid, e.g. "" or "   ".
         val isDocumentNumberInvalid: (String) -> Boolean = { it.isBlank() }
@@ -118,7 +121,7 @@ class GTLorraTraScreen : BaseFragment() {
         // value and error.
         documentNumberInputFieldState.onValueChanged = { value ->
             documentNumberInputFieldState.value.value = value
-            documentNumberInputFieldState.error.value = isDocumentNumberInvalid(value)
+            documentNumberInputFieldState.isErrorState.value = isDocumentNumberInvalid(value)
             onDocumentNumberChanged(value)
         }
 
@@ -126,17 +129,17 @@ class GTLorraTraScreen : BaseFragment() {
         // replaces one field.
         val initialViewState = viewModel.viewState
             .copy(isLoading = false)
-            .copy(screenTitle = screenTitle)
+            .copy(toolbarTitle = screenTitle)
             .copy(beneficiaryFullName = selectedBeneficiary.fullName)
             .copy(householdInfo = selectedBeneficiary.householdInfo())
-            .copy(documentTypeDropdownState = documentTypeDropdownState)
-            .copy(documentNumberInputFieldState = documentNumberInputFieldState)
+            .copy(documentDropdownState = documentTypeDropdownState)
+            .copy(documentNumberInputField = documentNumberInputFieldState)
 
         viewModel.viewState = initialViewState
 
         return ComposeView(requireContext()).apply {
             setContent {
-                ScreenContent(state = viewModel.viewState)
+                ScreenContent(state = viewModel.data.observeAsState(viewModel.value).value)
             }
         }
     }
@@ -147,8 +150,8 @@ class GTLorraTraScreen : BaseFragment() {
             modifier = Modifier.fillMaxSize(),
             topBar = {
                 ProductTopBar(
-                    title = state.screenTitle,
-                    onBackClicked = { viewModel.goBack() },
+                    title = state.toolbarTitle,
+                    onBackClicked = GTLorraTraScreenAction(this, 1)::invoke,
                 )
             },
         ) { contentPadding ->
@@ -169,11 +172,11 @@ class GTLorraTraScreen : BaseFragment() {
                         .padding(horizontal = 16.dp),
                 ) {
                     // A null field state shows no field.
-                    state.documentTypeDropdownState?.let {
+                    state.documentDropdownState.let {
                         ProductDropdownField(it)
                     }
                     Spacer(modifier = Modifier.height(16.dp))
-                    state.documentNumberInputFieldState?.let {
+                    state.documentNumberInputField.let {
                         ProductTextInputField(it)
                     }
                 }
@@ -185,7 +188,7 @@ class GTLorraTraScreen : BaseFragment() {
                         .fillMaxWidth()
                         .padding(16.dp),
                     onClick = viewModel::onNextClicked,
-                    enabled = state.isValid,
+                    enabled = state.isSaveBtnEnabled,
                 )
             }
         }

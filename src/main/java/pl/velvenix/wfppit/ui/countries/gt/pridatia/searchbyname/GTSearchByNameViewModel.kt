@@ -53,7 +53,8 @@ class GTSearchByNameViewModel(
                     messageDisplayer.showStringRes(R.string.payment_instrument_already_distributed)
                 HasCollectedCardResult.Distributable -> {
                     val flowData = GTPridaTiaFlowData(
-                        GTPeldaDorData(beneficiary.id, beneficiary.fullName(), beneficiary.realHouseholdId, beneficiary.idNumber))
+                        GTPeldaDorData(beneficiary.id, beneficiary.fullName(), beneficiary.realHouseholdId, beneficiary.idNumber,
+                            beneficiary.idType))
                     navigator.navigate(
                         if (beneficiary.idNumber.isNullOrBlank()) GTSearchByNameDirections.ShowWelbeViaScreen(flowData)
                         else GTSearchByNameDirections.ShowDocumentVerificationScreen(flowData))

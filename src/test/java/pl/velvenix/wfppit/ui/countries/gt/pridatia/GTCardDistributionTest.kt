@@ -1,0 +1,191 @@
+package pl.velvenix.wfppit.ui.countries.gt.pridatia
+
+import android.Manifest
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.distribution.model2.DistributionEntity
+import app.injection.ScannedBarcode
+import com.google.mlkit.vision.barcode.common.Barcode
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import pl.velvenix.database.types.BoxTabEntity
+import pl.velvenix.wfppit.PitApplication
+import pl.velvenix.wfppit.clickComposeText
+import pl.velvenix.wfppit.composeButton
+import pl.velvenix.wfppit.composeRoot
+import pl.velvenix.wfppit.composeTexts
+import pl.velvenix.wfppit.idleFrames
+import pl.velvenix.wfppit.idleUntil
+import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.prepareDevice
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.session.FlowType
+import pl.velvenix.wfppit.signInAsAnaAtHerSite
+import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.typeInto
+import pl.velvenix.wfppit.ui.countries.gt.pridatia.cardscanner.GTCardScannerScreen
+import pl.velvenix.wfppit.ui.countries.gt.pridatia.cardverificationsuccess.RalmeNoSuccessScreen
+import pl.velvenix.wfppit.ui.countries.gt.pridatia.confirmation.GTConfirmationScreen
+import pl.velvenix.wfppit.ui.countries.gt.pridatia.documentscanner.GTDocumentScannerScreen
+import pl.velvenix.wfppit.ui.countries.gt.pridatia.documentverification.GTDocumentVerificationScreen
+import pl.velvenix.wfppit.ui.countries.gt.pridatia.lorratra.GTLorraTraScreen
+import pl.velvenix.wfppit.ui.countries.gt.pridatia.searchbyname.GTSearchByNameScreen
+import pl.velvenix.wfppit.waitUntil
+
+/**
+ * Guatemala's card distribution after the search, from the home grid's tile: ana (stubs/data.json)
+ * at gt-site-1, synced; Maria's ID on record is checked, a card is scanned for her and handed over,
+ * and the next sync sends it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GTCardDistributionTest {
+
+    private val backend = startBackend()
+    private val app = RuntimeEnvironment.getApplication() as PitApplication
+    private val session get() = app.appComponent.sessionStorageProvider.get()
+    private val db get() = app.appComponent.pit2DatabaseProvider.get()
+
+    @Before
+    fun signInAndSync() = runBlocking {
+        prepareDevice()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        signInAsAnaAtHerSite(backend)
+        sync()
+        session.setFlow(FlowType.NOT_SELECTED)
+    }
+
+    @After
+    fun stop() {
+        db.close()
+        backend.stop()
+    }
+
+    @Test
+    fun theCollectorsDocumentMustBeTheOneOnRecord() {
+        val main = openDocumentScanner()
+        val scanner = screen<GTDocumentScannerScreen>(main)
+
+        enterNumber(scanner, "1111 22222 0101")
+        assertEquals("The ID does not match or cannot be found", snackbar(main))
+        assertEquals(R.id.gtDocumentScannerScreen, main.getNavController().currentDestination?.id)
+
+        // Scan again takes the next code: Maria's own ID leads on to her card.
+        clickComposeText(composeRoot(scanner.requireView())!!, "Scan again")
+        enterNumber(scanner, "2345 67890 0101")
+        waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.gtCardScannerScreen }
+    }
+
+    @Test
+    fun aCardScannedForMariaIsHandedOverAndSentWithTheNextSync() {
+        val main = openDocumentScanner()
+        enterNumber(screen<GTDocumentScannerScreen>(main), "2345 67890 0101")
+        waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.gtCardScannerScreen }
+        val cardScanner = screen<GTCardScannerScreen>(main)
+        waitUntil(5_000) { cardScanner.scanner?.onBarcode != null }
+        cardScanner.scanner!!.onBarcode!!(ScannedBarcode("4000000000000001", Barcode.FORMAT_CODE_128))
+        waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.gtCardVerificationSuccessScreen }
+
+        val success = screen<RalmeNoSuccessScreen>(main)
+        idleFrames()
+        clickComposeText(composeRoot(success.requireView())!!, "Distribute")
+        waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.gtConfirmationScreen }
+        val confirmation = screen<GTConfirmationScreen>(main)
+        idleFrames()
+        val texts = composeTexts(composeRoot(confirmation.requireView())!!)
+        assertEquals(true, texts.containsAll(listOf("The card was distributed", "Maria Garcia", "hh-1", "Ana Lopez")))
+
+        // Kept on the device until the next sync sends it; the stand-in then has the card out to
+        // Maria's household, and Maria comes down served.
+        val stored = runBlocking { db.distributionDao().getAll() }.single()
+        assertEquals(listOf("4000000000000001", "b-1", "hh-1", "gt-site-1"),
+            listOf(stored.barcode, stored.beneficiaryId, stored.householdId, stored.distributionSiteId))
+        runBlocking { sync() }
+        assertEquals(emptyList<DistributionEntity>(), runBlocking { db.distributionDao().getAll() })
+        val card = runBlocking { db.boxTabDao().getItemByBarcode("4000000000000001") }!!
+        assertEquals(BoxTabEntity.DISTRIBUTED to "hh-1", card.boxTab to card.householdId)
+        assertEquals("i-1", runBlocking { db.beneficiaryDao().getAllBeneficiaries() }.single { it.beneficiary.id == "b-1" }.beneficiary.distributedItemId)
+    }
+
+    @Test
+    fun aCardAlreadyHandedOutIsRefused() {
+        // Handed to Jose, not yet sent.
+        runBlocking {
+            db.distributionDao().insertDistribution(
+                DistributionEntity(null, "4000000000000002", "b-2", "hh-2", "2024-03-02T10:00:00Z", "u-1", "gt-site-1"))
+        }
+        val main = openDocumentScanner()
+        enterNumber(screen<GTDocumentScannerScreen>(main), "2345 67890 0101")
+        waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.gtCardScannerScreen }
+        val cardScanner = screen<GTCardScannerScreen>(main)
+        waitUntil(5_000) { cardScanner.scanner?.onBarcode != null }
+        cardScanner.scanner!!.onBarcode!!(ScannedBarcode("4000000000000002", Barcode.FORMAT_CODE_128))
+
+        assertEquals("This card has already been distributed", snackbar(main))
+        assertEquals(R.id.gtCardScannerScreen, main.getNavController().currentDestination?.id)
+    }
+
+    @Test
+    fun anIdCorrectedOnTheFormGoesWithTheCollectorToTheCard() {
+        val main = openDocumentVerification()
+        clickComposeText(composeRoot(screen<GTDocumentVerificationScreen>(main).requireView())!!, "Edit ID")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.gtLorraTraScreen }
+        val form = screen<GTLorraTraScreen>(main)
+        val state = form.viewModel.value
+        // Maria's national ID on record is filled in; a new number is typed.
+        assertEquals("National ID", state.documentDropdownState.selectedOption.value?.text)
+        state.documentNumberInputField.onValueChanged("2345 67890 0199")
+        assertEquals(true, form.viewModel.value.isSaveBtnEnabled)
+        form.viewModel.onNextClicked()
+
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.gtCardScannerScreen }
+        assertEquals("2345 67890 0199", screen<GTCardScannerScreen>(main).viewModel.flowData.selectedBeneficiary.idNumber)
+    }
+
+    private fun sync() = runBlocking {
+        session.setFlow(FlowType.CARDS_DISTRIBUTION)
+        app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = true, method = false)
+    }
+
+    private fun openDocumentVerification(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+        val search = screen<GTSearchByNameScreen>(main)
+        waitUntil(2000) { search.viewModel.viewState.value.list.isNotEmpty() }
+        search.viewModel.performPendingBeneficiaryValidation("b-1")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.gtDocumentVerificationScreen }
+        return main
+    }
+
+    private fun openDocumentScanner(): MainActivity {
+        val main = openDocumentVerification()
+        idleFrames()
+        clickComposeText(composeRoot(screen<GTDocumentVerificationScreen>(main).requireView())!!, "Scan ID document")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.gtDocumentScannerScreen }
+        return main
+    }
+
+    private fun enterNumber(scanner: Fragment, number: String) {
+        typeInto(scanner.requireView(), "enterNumber", number)
+        composeButton(scanner.requireView(), "OK").config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!()
+        idleFrames()
+    }
+
+    private fun snackbar(main: MainActivity): String {
+        waitUntil(2000) { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+        return main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString()
+    }
+
+    private fun screens(main: MainActivity): List<Fragment> =
+        main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+
+    private inline fun <reified T : Fragment> screen(main: MainActivity): T = idleUntil { screens(main).filterIsInstance<T>().firstOrNull() }
+}
