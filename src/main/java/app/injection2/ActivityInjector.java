@@ -176,6 +176,35 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.handover.SRFHandOverSharedViewModel
 import app.witness3.HTDravoDorViewModel;
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.dravodor.BFDravoDorScreen;
 import ui.witness.dravodor.DravoDorViewModel;
+import mapper.WitnessesHelper;
+import mappers.VerificationResultMapper;
+import neremote.TdAuxApi;
+import pl.velvenix.data.countries.ne.TdAuxRepository;
+import pl.velvenix.domain.common.distribution.usecases.GetDistributionSiteNameByIdUseCase;
+import pl.velvenix.domain.countries.ne.usecase.GetCurrentCycleUseCase;
+import pl.velvenix.domain.countries.ne.usecase.GetVerificationDataByCardNumberUseCase;
+import pl.velvenix.domain.countries.ne.usecase.SaveVerificationResultUseCase;
+import pl.velvenix.wfppit.domain.interactors.distributionsite.DistributionSiteNameProvider;
+import pl.velvenix.wfppit.ui.countries.ne.verification.addcomment.NEVerificationAddCommentDialog;
+import pl.velvenix.wfppit.ui.countries.ne.verification.addcomment.NEVerificationAddCommentDialogViewModel;
+import pl.velvenix.wfppit.ui.countries.ne.verification.cardlastfourscanner.NEVerificationCardLastFourScannerScreen;
+import pl.velvenix.wfppit.ui.countries.ne.verification.cardscanner.NEVerificationCardScannerScreen;
+import pl.velvenix.wfppit.ui.countries.ne.verification.cardscanner.NEVerificationCardScannerViewModel;
+import pl.velvenix.wfppit.ui.countries.ne.verification.cardverification.NEScopecardVerificationScreen;
+import pl.velvenix.wfppit.ui.countries.ne.verification.cardverification.NEScopecardVerificationViewModel;
+import pl.velvenix.wfppit.ui.countries.ne.verification.cardverified.NEScopecardVerifiedScreen;
+import pl.velvenix.wfppit.ui.countries.ne.verification.cardverified.NEScopecardVerifiedViewModel;
+import pl.velvenix.wfppit.ui.countries.ne.verification.confirmation.NEVerificationConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.ne.verification.confirmation.NEVerificationConfirmationViewModel;
+import pl.velvenix.wfppit.ui.countries.ne.verification.householdscanner.NEVerificationHouseholdScannerScreen;
+import pl.velvenix.wfppit.ui.countries.ne.verification.householdscanner.NEVerificationHouseholdScannerViewModel;
+import pl.velvenix.wfppit.ui.countries.ne.verification.interactor.NESendVerificationResultInteractorImpl;
+import pl.velvenix.wfppit.ui.countries.ne.verification.nocard.NEVerificationNoCardScreen;
+import pl.velvenix.wfppit.ui.countries.ne.verification.nocard.NEVerificationNoCardViewModel;
+import pl.velvenix.wfppit.ui.countries.ne.verification.nohousehold.NENoHouseholdViewModel;
+import pl.velvenix.wfppit.ui.countries.ne.verification.nohousehold.NEVerificationNoHouseholdScreen;
+import pl.velvenix.wfppit.ui.countries.ne.verification.startingscreen.NEScopecardVerificationStartingScreen;
+import pl.velvenix.wfppit.ui.countries.ne.verification.startingscreen.NEScopecardVerificationStartingScreenViewModel;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDBeneficiaryDocumentMissingScreen;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDChooseBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDConfirmationScreen;
@@ -368,6 +397,16 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(MeshHubInitialScreen.class, () -> instance -> target -> injectMeshHubInitialScreen((MeshHubInitialScreen) target));
         injectorFactories.put(MeshHubScreen.class, () -> instance -> target -> injectMeshHubScreen((MeshHubScreen) target));
         injectorFactories.put(MeshDisconnectedDialog.class, () -> instance -> target -> injectMeshDisconnectedDialog((MeshDisconnectedDialog) target));
+        injectorFactories.put(NEScopecardVerificationStartingScreen.class, () -> instance -> target -> injectNEScopecardVerificationStartingScreen((NEScopecardVerificationStartingScreen) target));
+        injectorFactories.put(NEVerificationHouseholdScannerScreen.class, () -> instance -> target -> injectNEVerificationHouseholdScannerScreen((NEVerificationHouseholdScannerScreen) target));
+        injectorFactories.put(NEVerificationNoHouseholdScreen.class, () -> instance -> target -> injectNEVerificationNoHouseholdScreen((NEVerificationNoHouseholdScreen) target));
+        injectorFactories.put(NEScopecardVerificationScreen.class, () -> instance -> target -> injectNEScopecardVerificationScreen((NEScopecardVerificationScreen) target));
+        injectorFactories.put(NEVerificationCardLastFourScannerScreen.class, () -> instance -> target -> injectNEVerificationCardLastFourScannerScreen((NEVerificationCardLastFourScannerScreen) target));
+        injectorFactories.put(NEVerificationCardScannerScreen.class, () -> instance -> target -> injectNEVerificationCardScannerScreen((NEVerificationCardScannerScreen) target));
+        injectorFactories.put(NEScopecardVerifiedScreen.class, () -> instance -> target -> injectNEScopecardVerifiedScreen((NEScopecardVerifiedScreen) target));
+        injectorFactories.put(NEVerificationNoCardScreen.class, () -> instance -> target -> injectNEVerificationNoCardScreen((NEVerificationNoCardScreen) target));
+        injectorFactories.put(NEVerificationAddCommentDialog.class, () -> instance -> target -> injectNEVerificationAddCommentDialog((NEVerificationAddCommentDialog) target));
+        injectorFactories.put(NEVerificationConfirmationScreen.class, () -> instance -> target -> injectNEVerificationConfirmationScreen((NEVerificationConfirmationScreen) target));
         for (Class<?> screen : CD_DISTRIBUTE_SCREENS) {
             injectorFactories.put(screen, () -> instance -> target -> injectCDDistributeScreen((CDDistributeBaseScreen) target));
         }
@@ -785,6 +824,91 @@ public final class ActivityInjector implements AndroidInjector {
         if (screen instanceof CDModifyIdScreen) {
             ((CDModifyIdScreen) screen).modifyIdScreenRegistry = cdModifyIdScreenRegistryProvider.get();
         }
+    }
+
+    /*
+     * Niger's scope card verification (issue 21). The first commit injects its screens through
+     * dispatcher hubs still out (ScreenMembersInjector5, injection.ScreenInjector, ScreenInjectorFactory
+     * cases) over providers no caller fixes; the screens written from their callers get theirs here.
+     */
+
+    private TdAuxRepository neVerificationRepository() {
+        PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+        return new TdAuxRepository(appComponent.retrofitProvider.get().create(TdAuxApi.class), pit2.verificationResultDao(), pit2.returnDao());
+    }
+
+    /**
+     * The result kept on the device, then sent without being awaited (one not taken waits for the sync).
+     */
+    private NESendVerificationResultInteractorImpl neSendVerificationResultInteractor() {
+        TdAuxRepository repository = neVerificationRepository();
+        AuthSessionSource session = appComponent.authSessionSourceProvider.get();
+        return new NESendVerificationResultInteractorImpl(new SaveVerificationResultUseCase(repository),
+                new pl.velvenix.domain.countries.ne.usecase.SendVerificationResultUseCase(repository, appComponent.logRelayProvider.get()),
+                new GetCurrentCycleUseCase(repository), new VerificationResultMapper(), session,
+                new SetForceSyncWorker(appComponent.workManagerProvider.get(),
+                        new CheckIfAnyUnsynchronizedItems(appComponent.pit2DatabaseProvider.get().distributionDao()), appComponent.sessionStorageProvider.get()),
+                new CoroutinesScopes());
+    }
+
+    private void injectNEScopecardVerificationStartingScreen(NEScopecardVerificationStartingScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> new NEScopecardVerificationStartingScreenViewModel(
+                new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get())));
+    }
+
+    private void injectNEVerificationHouseholdScannerScreen(NEVerificationHouseholdScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.session = sessionProvider.get();
+        screen.vmFactory = new ViewModelFactory<>(() -> new NEVerificationHouseholdScannerViewModel(neVerificationRepository(), new WitnessesHelper()));
+    }
+
+    private void injectNEVerificationNoHouseholdScreen(NEVerificationNoHouseholdScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new NENoHouseholdViewModel(neSendVerificationResultInteractor()));
+    }
+
+    private void injectNEScopecardVerificationScreen(NEScopecardVerificationScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> new NEScopecardVerificationViewModel(neSendVerificationResultInteractor(),
+                new SoundEffectsPlayer(screen.requireActivity())));
+    }
+
+    private void injectNEVerificationCardLastFourScannerScreen(NEVerificationCardLastFourScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.configuration = sessionProvider.get();
+        screen.vmFactory = new ViewModelFactory<>(pl.velvenix.wfppit.ui.countries.ne.verification.cardlastfourscanner.ScannerViewModel::new);
+    }
+
+    private void injectNEVerificationCardScannerScreen(NEVerificationCardScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.configuration = sessionProvider.get();
+        screen.vmFactory = new ViewModelFactory<>(() -> {
+            AuthSessionSource session = appComponent.authSessionSourceProvider.get();
+            return new NEVerificationCardScannerViewModel(new GetVerificationDataByCardNumberUseCase(neVerificationRepository()),
+                    new WitnessesHelper(), session, new GetDistributionSiteNameByIdUseCase(
+                            new GetLocationsUseCase(appComponent.retrofitProvider.get().create(DistributionApi.class), session)));
+        });
+    }
+
+    private void injectNEScopecardVerifiedScreen(NEScopecardVerifiedScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> new NEScopecardVerifiedViewModel(neSendVerificationResultInteractor()));
+    }
+
+    private void injectNEVerificationNoCardScreen(NEVerificationNoCardScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> new NEVerificationNoCardViewModel(neSendVerificationResultInteractor()));
+    }
+
+    private void injectNEVerificationAddCommentDialog(NEVerificationAddCommentDialog dialog) {
+        dialog.androidInjector = androidInjector();
+        dialog.vmFactory = new ViewModelFactory<>(() -> new NEVerificationAddCommentDialogViewModel(neSendVerificationResultInteractor()));
+    }
+
+    private void injectNEVerificationConfirmationScreen(NEVerificationConfirmationScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(NEVerificationConfirmationViewModel::new);
     }
 
     // The cards tab's returns, exchanges and additions.

@@ -75,6 +75,10 @@ import pl.velvenix.wfppit.main.synchronization.countries.CDSyncProcessorImpl;
 import pl.velvenix.wfppit.main.synchronization.countries.CGSyncProcessorImpl;
 import pl.velvenix.wfppit.main.synchronization.countries.COSyncProcessorImpl;
 import pl.velvenix.wfppit.main.synchronization.countries.DefaultSync;
+import pl.velvenix.wfppit.main.synchronization.countries.NESyncProcessorImpl;
+import pl.velvenix.data.countries.ne.TdAuxRepository;
+import pl.velvenix.domain.countries.ne.usecase.SendVerificationResultUseCase;
+import neremote.TdAuxApi;
 import pl.velvenix.wfppit.main.synchronization.countries.GTSyncProcessorImpl;
 import pl.velvenix.wfppit.main.synchronization.countries.TeSync;
 import pl.velvenix.wfppit.session.AuthSessionSource;
@@ -309,13 +313,20 @@ public final class AppComponent {
                     pitDatabaseProvider.get().documentDao(), sessionStorage.get(), logRelay.get(),
                     checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
         };
+        // Niger: its verification results up, its site's records down.
+        Provider<NESyncProcessorImpl> neSync = () -> {
+            TdAuxRepository repository = new TdAuxRepository(retrofit.get().create(TdAuxApi.class),
+                    pit2Database.get().verificationResultDao(), pit2Database.get().returnDao());
+            return new NESyncProcessorImpl(repository, new SendVerificationResultUseCase(repository, logRelay.get()), sessionStorage.get(),
+                    checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
+        };
         // The countries without steps of their own all get the shared sync; the Republic of Congo,
-        // Colombia, DR Congo, Guatemala and the Template country their processors.
+        // Colombia, DR Congo, Guatemala, Niger and the Template country their processors.
         Provider<CountrySyncSelector> countrySyncSelector = DoubleCheck.provider(() -> new CountrySyncSelector(
                 sessionStorage.get(), defaultSync,
                 cgSync, coSync, cdSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync,
                 gtSync,
-                defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync,
+                defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, neSync,
                 defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, teSync, defaultSync));
         this.countrySyncProvider = () -> countrySyncSelector.get().selectSyncAll();
         this.sessionInitializerProvider = DoubleCheck.provider(() -> new SessionInitializer(sessionStorage.get(), application));

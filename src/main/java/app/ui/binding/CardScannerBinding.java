@@ -42,6 +42,10 @@ public final class CardScannerBinding {
 
   public final PreviewView viewFinder;
 
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Chosen when the second argument is an EditText; each view goes to the field of its own name.
    */

@@ -16,7 +16,6 @@ typealias JOSyncProcessorImpl = DefaultSync
 typealias LBSyncProcessorImpl = DefaultSync
 typealias MGSyncProcessorImpl = DefaultSync
 typealias MZSyncProcessorImpl = DefaultSync
-typealias NESyncProcessorImpl = DefaultSync
 typealias NsSync = DefaultSync
 typealias PeSync = DefaultSync
 typealias PsSync = DefaultSync

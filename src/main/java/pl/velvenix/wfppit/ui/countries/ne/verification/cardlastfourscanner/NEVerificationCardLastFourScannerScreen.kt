@@ -8,6 +8,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.core.widget.addTextChangedListener
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -16,9 +18,9 @@ import javax.inject.Inject
 import app.screens.factory.ScreenFactory
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.session.SessionConfig
-import pl.velvenix.wfppit.ui.common.customviews.FieldTextWatcher
-import pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution.ScopeCardsClickListener
-import pl.velvenix.wfppit.ui.countries.mz.phonenumberupdate.editnumber.ScreenClickListener
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.ui.countries.ne.verification.goBack
+import pl.velvenix.wfppit.ui.countries.ne.verification.setViewState
 import app.injection.ScannerCamera
 import app.ui.binding.CardScannerBinding
 
@@ -48,7 +50,7 @@ class NEVerificationCardLastFourScannerScreen : BaseFragment() {
         // Checked on every resume, so a permission revoked while the app was in the background is
         // asked for again.
         if (ContextCompat.checkSelfPermission(requireContext(), CAMERA) != PERMISSION_GRANTED) {
-            requestPermissions(arrayOf(CAMERA))
+            requestPermissions(arrayOf(CAMERA), PERMISSION_REQUEST_CODE_CAMERA)
         }
 
         // Every resume re-enables scanning. processCode sets resume to false while it handles a
@@ -100,7 +102,7 @@ class NEVerificationCardLastFourScannerScreen : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, vmFactory),
             ScannerViewModel::class.java,
             findNavController(),
@@ -111,13 +113,19 @@ class NEVerificationCardLastFourScannerScreen : BaseFragment() {
         // field.
         viewModel.verificationFlowData = navArgsLazy.neVerificationFlowData
 
-        observe(viewModel.data, ScreenActionHandler(this, 0))
+        // Scans while resumed; a code checked offers to scan again.
+        observe(viewModel.data) { state ->
+            if (state.resume) barcodeScanner?.startBarcodeAnalysis() else barcodeScanner?.stopBarcodeAnalysis()
+            binding!!.scannerProgress.isVisible = state.isLoading
+            binding!!.resumeScanButton.isVisible = !state.resume && !state.isLoading
+            buttonsBinding!!.flashGroup.isVisible = state.resume
+        }
 
         barcodeScanner = ScannerCamera(
             context = requireContext(),
             lifecycleOwner = viewLifecycleOwner,
-            previewView = binding!!.viewFinder,
-            configuration = configuration.configuration.orienteering.scanner.mode
+            viewFinder = binding!!.viewFinder,
+            cacheKey = null
         ).apply {
             awaitCameraProvider()
             // The listener stops analysis after one barcode. Scanning resumes only through the
@@ -129,15 +137,15 @@ class NEVerificationCardLastFourScannerScreen : BaseFragment() {
         // input matches the uppercase() applied in processCode.
         binding!!.codeInput.filters +=
             InputFilter.AllCaps()
-        binding!!.codeInput.addTextChangedListener(FieldTextWatcher(4, this))
+        binding!!.codeInput.addTextChangedListener(afterTextChanged = { binding?.okButton?.isEnabled = it?.isBlank() == false })
 
         // The OK button submits the typed code. The resume button (id 1) only re-enables scanning.
         binding!!.okButton.setOnClickListener(ScannerClickHandler(this, 0))
-        buttonsBinding!!.tertiary.setOnClickListener(ScannerButtonClickListener(this))
-        buttonsBinding!!.secondary.setOnClickListener(ScreenClickListener(7, this))
-        binding!!.scannerCloseButton.setOnClickListener(ScopeCardsClickListener(this,
-            14
-        ))
+        buttonsBinding!!.tertiary.setOnClickListener { barcodeScanner?.enableTorch(true) }
+        buttonsBinding!!.secondary.setOnClickListener { barcodeScanner?.enableTorch(false) }
+        binding!!.scannerCloseButton.setOnClickListener {
+            activity?.onBackPressedDispatcher?.onBackPressed()
+        }
         binding!!.resumeScanButton.setOnClickListener(ScannerClickHandler(this, 1))
     }
 

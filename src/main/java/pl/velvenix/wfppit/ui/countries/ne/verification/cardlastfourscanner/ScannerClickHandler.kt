@@ -1,7 +1,9 @@
 package pl.velvenix.wfppit.ui.countries.ne.verification.cardlastfourscanner
 
 import android.view.View
-import pl.velvenix.wfppit.session.SessionUtils
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import pl.velvenix.wfppit.ui.countries.ne.verification.setViewState
 
 /**
  * One listener for two buttons. Id 0 submits the typed code and hides the keyboard. Any other id
@@ -16,7 +18,7 @@ class ScannerClickHandler(
         when (id) {
             0 -> {
                 screen.viewModel.processCode(screen.binding!!.codeInput.text.toString())
-                screen.activity?.let(SessionUtils::hideKeyboard)
+                screen.activity?.let { WindowCompat.getInsetsController(it.window, it.window.decorView).hide(WindowInsetsCompat.Type.ime()) }
             }
             else -> {
                 screen.viewModel.setViewState { copy(resume = true) }

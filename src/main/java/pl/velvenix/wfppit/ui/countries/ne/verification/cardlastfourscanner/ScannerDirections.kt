@@ -13,7 +13,7 @@ class ScannerDirections private constructor() {
         val neVerificationFlowData: NEVerificationFlowData
     ) : NavDirections {
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable wins when the type implements both. The key must match the one fromBundle
             // reads.
@@ -31,7 +31,7 @@ class ScannerDirections private constructor() {
          * This is the navigation action these arguments belong to. The destination reads them back
          * under the key above.
          */
-        override fun getActionId() = R.id.openCardVerificationScreen
+        override val actionId = R.id.openCardVerificationScreen
 
     }
 

@@ -5,6 +5,7 @@ import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import pl.velvenix.wfppit.mvvm.showStringRes
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.ne.verification.NEVerificationFlowData
+import pl.velvenix.wfppit.ui.countries.ne.verification.setViewState
 
 class ScannerViewModel : ObservableViewModel<NEVerificationCardLastFourScannerViewState>(NEVerificationCardLastFourScannerViewState()) {
 

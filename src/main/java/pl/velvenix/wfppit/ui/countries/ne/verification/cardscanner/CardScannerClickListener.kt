@@ -2,7 +2,8 @@ package pl.velvenix.wfppit.ui.countries.ne.verification.cardscanner
 
 import android.view.View
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
-import pl.velvenix.wfppit.session.SessionUtils
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 
 class CardScannerClickListener(
     private val screen: NEVerificationCardScannerScreen,
@@ -26,7 +27,7 @@ class CardScannerClickListener(
                 }
                 // With no activity the method returns early, but validation has already been
                 // launched by then.
-                SessionUtils.hideKeyboard(screen.activity ?: return)
+                screen.activity?.let { WindowCompat.getInsetsController(it.window, it.window.decorView).hide(WindowInsetsCompat.Type.ime()) }
             }
             else -> with(screen.viewModel) { value = value.copy(resume = true) }
         }

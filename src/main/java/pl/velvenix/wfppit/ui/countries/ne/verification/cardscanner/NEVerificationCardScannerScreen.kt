@@ -8,6 +8,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.core.widget.addTextChangedListener
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -16,10 +18,8 @@ import app.injection2.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.session.SessionConfig
-import pl.velvenix.wfppit.ui.common.customviews.FieldTextWatcher
-import pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution.ScopeCardsClickListener
-import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.ActionClickListener
-import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.ScreenEventDispatcher
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.ui.countries.ne.verification.retry
 import pl.velvenix.wfppit.ui.countries.ne.verification.NEVerificationFlowData
 import app.injection.ScannerCamera
 import app.screens.factory.ScreenFactory
@@ -85,12 +85,12 @@ class NEVerificationCardScannerScreen : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, vmFactory),
             NEVerificationCardScannerViewModel::class.java,
             findNavController(),
             this.view
-        ) as NEVerificationCardScannerViewModel
+        )
 
         // Flow data passed in the navigation arguments fills in the household number. Without it a
         // fresh NEVerificationFlowData is used, so verificationFlowData is always assigned before
@@ -104,7 +104,16 @@ class NEVerificationCardScannerScreen : BaseFragment() {
             viewModel.verificationFlowData = NEVerificationFlowData()
         }
 
-        observe(viewModel.data, ScreenEventDispatcher(this, 5))
+        // Scans while resumed; a code being checked shows the progress, a code checked the way to
+        // scan again.
+        observe(viewModel.data) { state ->
+            if (state.resume) barcodeScanner?.startBarcodeAnalysis() else barcodeScanner?.stopBarcodeAnalysis()
+            binding!!.scannerProgress.isVisible = state.isLoading
+            binding!!.resumeScanButton.isVisible = !state.resume && !state.isLoading
+            binding!!.scannedCode.isVisible = !state.resume && state.scannedCardNumber != null
+            binding!!.scannedCode.text = state.scannedCardNumber
+            buttonsBinding!!.flashGroup.isVisible = state.resume
+        }
 
         // The binding is non-null between onCreateView and onDestroyView, so one checked local
         // copy serves the rest of the setup.
@@ -114,7 +123,7 @@ class NEVerificationCardScannerScreen : BaseFragment() {
             requireContext(),
             viewLifecycleOwner,
             binding.viewFinder,
-            configuration.configuration.ne.data.parsedCardFormat,
+            null,
         ).apply {
             awaitCameraProvider()
             onBarcode = BarcodeResultListener(this@NEVerificationCardScannerScreen)
@@ -123,11 +132,11 @@ class NEVerificationCardScannerScreen : BaseFragment() {
         // AllCaps is added to the filters the field already has, so filters set in the layout
         // still apply.
         binding.codeInput.filters = arrayOf(*binding.codeInput.filters, InputFilter.AllCaps())
-        binding.codeInput.addTextChangedListener(FieldTextWatcher(5, this))
+        binding.codeInput.addTextChangedListener(afterTextChanged = { binding.okButton.isEnabled = it?.isBlank() == false })
 
         binding.okButton.setOnClickListener(CardScannerClickListener(this, 0))
-        buttonsBinding!!.forward.setOnClickListener(ScopeCardsClickListener(this, 15))
-        buttonsBinding!!.back.setOnClickListener(ActionClickListener(7, this))
+        buttonsBinding!!.forward.setOnClickListener { barcodeScanner?.enableTorch(true) }
+        buttonsBinding!!.back.setOnClickListener { barcodeScanner?.enableTorch(false) }
         // Closing goes through the activity's back handling. If the fragment is detached, nothing
         // happens.
         binding.scannerCloseButton.setOnClickListener {

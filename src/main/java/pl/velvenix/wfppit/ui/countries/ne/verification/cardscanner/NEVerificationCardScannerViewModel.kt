@@ -9,6 +9,10 @@ import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.ui.common.models.VerificationStatusType
 import pl.velvenix.wfppit.ui.common.models.VerificationUnsuccessfulReason
 import pl.velvenix.wfppit.ui.countries.ne.verification.NEVerificationFlowData
+import pl.velvenix.wfppit.ui.countries.ne.verification.currentViewState
+import pl.velvenix.wfppit.ui.countries.ne.verification.dismiss
+import pl.velvenix.wfppit.ui.countries.ne.verification.showStringRes
+import pl.velvenix.wfppit.ui.countries.ne.verification.updateViewState
 
 class NEVerificationCardScannerViewModel(
     private val getVerificationDataByCardNumberUseCase: GetVerificationDataByCardNumberUseCase,
@@ -33,11 +37,11 @@ class NEVerificationCardScannerViewModel(
             val errorData = verificationFlowData.copy(
                 scannedCardNumber = cardNumber,
                 verificationStatus = VerificationStatusType.UNSUCCESSFUL,
-                unsuccessfulReason = VerificationUnsuccessfulReason.CARD_NOT_MATCHED
+                verificationUnsuccessfulReason = VerificationUnsuccessfulReason.CARD_NOT_MATCHED
             )
             messageDisplayer.hideLoading()
             navigator.navigate(
-                NEVerificationCardScannerScreenDirections.OpenVerificationNoCardScreenAction(errorData)
+                NEVerificationCardScannerScreenDirections.OpenVerificationNoCardScreen(errorData)
             )
             return
         }
@@ -60,7 +64,7 @@ class NEVerificationCardScannerViewModel(
 
             // A null site id counts as unassigned and falls through to navigation. If the name
             // lookup returns null, the raw id is shown instead.
-            distributionId != null && distributionId != sessionReader.currentDistributionSiteId() -> {
+            distributionId != null && distributionId != sessionReader.getSiteId() -> {
                 val distributionName = getDistributionSiteNameByIdUseCase.execute(distributionId)
                 messageDisplayer.showStringRes(
                     R.string.household_assigned_to_a_site,
@@ -71,7 +75,7 @@ class NEVerificationCardScannerViewModel(
             else -> {
                 messageDisplayer.dismiss()
                 navigator.navigate(
-                    NEVerificationCardScannerScreenDirections.OpenScopecardVerifiedScreenAction(
+                    NEVerificationCardScannerScreenDirections.OpenScopecardVerifiedScreen(
                         verificationFlowData
                     )
                 )

@@ -13,9 +13,9 @@ import pl.velvenix.wfppit.ui.common.models.VerificationUnsuccessfulReason
 class ChipSelectionListener(private val screen: NEScopecardVerificationScreen) : ChipGroup.OnCheckedChangeListener {
     override fun onCheckedChanged(group: ChipGroup, checkedId: Int) {
         val checkedChip = group.findViewById<Chip>(checkedId)
-        val isChipDistributedSelected = (checkedChip == screen.binding.cardStatus.yesChip)
+        val isChipDistributedSelected = (checkedChip == screen.binding!!.cardStatus.yesChip)
 
-        screen.binding.run {
+        screen.binding!!.run {
             // The label of cardType follows the selection, so it reads verify on a match and
             // proceed otherwise.
             if (isChipDistributedSelected) {

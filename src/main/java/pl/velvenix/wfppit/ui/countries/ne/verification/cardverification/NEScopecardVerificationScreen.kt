@@ -7,12 +7,16 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.google.android.gms.internal.mlkit_vision_barcode.th_2
-import app.ui.binding.CardDetailsBinding
+import androidx.navigation.ui.setupWithNavController
+import functional.Action
+import functional.ValueCallback
+import app.ui.binding.NeScopecardVerificationScreenBinding
 import app.injection2.ViewModelFactory
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
-import app.mapping.DomainMapper
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.ui.countries.ne.verification.currentViewState
+import pl.velvenix.wfppit.ui.countries.ne.verification.updateViewState
 
 class NEScopecardVerificationScreen : BaseFragment() {
     /**
@@ -24,9 +28,9 @@ class NEScopecardVerificationScreen : BaseFragment() {
      * Only non-null between onCreateView and onDestroyView; every binding!! outside that window
      * throws.
      */
-    private var binding: CardDetailsBinding? = null
+    var binding: NeScopecardVerificationScreenBinding? = null
 
-    private lateinit var viewModel: NEScopecardVerificationViewModel
+    lateinit var viewModel: NEScopecardVerificationViewModel
 
     private val navArgs: NEScopecardVerificationScreenArgs by navArgs()
 
@@ -34,7 +38,7 @@ class NEScopecardVerificationScreen : BaseFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ) = CardDetailsBinding.bind(
+    ) = NeScopecardVerificationScreenBinding.bind(
         inflater.inflate(R.layout.ne_scopecard_verification_screen, container, false)
     ).also {
         binding = it
@@ -47,9 +51,9 @@ class NEScopecardVerificationScreen : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        th_2.t(binding!!.toolbar, findNavController(), appBarConfiguration())
+        binding!!.toolbar.setupWithNavController(findNavController(), appBarConfiguration())
 
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, vmFactory),
             NEScopecardVerificationViewModel::class.java,
             findNavController(),
@@ -71,7 +75,7 @@ class NEScopecardVerificationScreen : BaseFragment() {
         // A scanned card number prefills its last four digits and checks them at once. Without
         // one, the user types them.
         val cardLastFour =
-            viewModel.verificationFlowData.scannedCardNumber?.let { DomainMapper.takeLast(4, it) }
+            viewModel.verificationFlowData.scannedCardNumber?.takeLast(4)
         if (cardLastFour != null) {
             binding!!.cardDate.setDigits(cardLastFour)
             viewModel.onLastFourDigitsEntered(cardLastFour, binding!!.cardDate.isComplete())
@@ -81,18 +85,14 @@ class NEScopecardVerificationScreen : BaseFragment() {
         // These are assigned after the prefill, so setDigits cannot reach them; the explicit call
         // above stands in. onComplete, and so onLastFourDigitsCompleted, never fires for prefilled
         // digits.
-        binding!!.cardDate.onInputChanged = {
+        binding!!.cardDate.onInputChanged = ValueCallback {
             viewModel.onLastFourDigitsEntered(it, binding!!.cardDate.isComplete())
         }
-        binding!!.cardDate.onComplete = {
+        binding!!.cardDate.onComplete = Action {
             viewModel.onLastFourDigitsCompleted()
         }
-        binding!!.cardStatus.photoMatchPicker.setOnCheckedChangeListener { _, checkedId ->
-            viewModel.onPhotoStatusChecked(checkedId.toYesNoType())
-        }
-        binding!!.cardDetails.setOnClickListener {
-            viewModel.onSendResultClick()
-        }
+        binding!!.cardStatus.photoMatchPicker.setOnCheckedChangeListener(ChipSelectionListener(this))
+        binding!!.cardDetails.setOnClickListener(SendResultClickListener(this))
         binding!!.cardType.setOnClickListener {
             viewModel.onProceedClick()
         }

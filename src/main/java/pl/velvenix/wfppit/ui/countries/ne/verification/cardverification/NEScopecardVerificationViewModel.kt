@@ -1,15 +1,20 @@
 package pl.velvenix.wfppit.ui.countries.ne.verification.cardverification
 
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
+import pl.velvenix.wfppit.mvvm.launchLoadingSingular
+import pl.velvenix.wfppit.ui.countries.ne.verification.notifyFailure
+import pl.velvenix.wfppit.ui.countries.ne.verification.notifySuccess
+import pl.velvenix.wfppit.utils.FeedbackSounds
 import pl.velvenix.wfppit.ui.common.models.VerificationStatusType
 import pl.velvenix.wfppit.ui.common.models.VerificationUnsuccessfulReason
 import pl.velvenix.wfppit.ui.countries.ne.verification.NEVerificationFlowData
 import pl.velvenix.wfppit.ui.countries.ne.verification.interactor.SendVerificationResultInteractor
 
 class NEScopecardVerificationViewModel(
-        val sendVerificationResultInteractor: SendVerificationResultInteractor
+        val sendVerificationResultInteractor: SendVerificationResultInteractor,
+        val resultTracker: FeedbackSounds,
 ) : ObservableViewModel<NEScopecardVerificationViewState>(NEScopecardVerificationViewState()) {
-    companion object
+    companion object {}
     /**
      * This must be assigned before onLastFourDigitsEntered runs, because reading it earlier throws
      * UninitializedPropertyAccessException.
@@ -54,4 +59,29 @@ class NEScopecardVerificationViewModel(
                     .copy(isCardLastFourMatched = null)
         }
     }
+
+    /**
+     * Records the outcome as it stands and shows the confirmation.
+     */
+    fun onSendResultClick() {
+        launchLoadingSingular { OnSendResultClick(this@NEScopecardVerificationViewModel).run() }
+    }
+
+    /**
+     * Verify (the photo matches) or proceed (the digits did not): the outcome as it stands is sent.
+     */
+    fun onProceedClick() = onSendResultClick()
+
+    fun onAddCommentClick() {
+        navigator.navigate(NEScopecardVerificationScreenDirections.OpenVerificationAddCommentDialog(verificationFlowData))
+    }
+
+    fun onScanScopecardClick() {
+        navigator.navigate(NEScopecardVerificationScreenDirections.OpenVerificationCardLastFourScannerScreen(verificationFlowData))
+    }
+
+    /**
+     * The four digits typed: the check runs as they change (onLastFourDigitsEntered).
+     */
+    fun onLastFourDigitsCompleted() = Unit
 }

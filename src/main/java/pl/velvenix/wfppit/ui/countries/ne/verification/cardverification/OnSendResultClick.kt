@@ -10,7 +10,7 @@ class OnSendResultClick(
         // in the view model's property.
         val resultVerificationFlowData = viewModel.verificationFlowData
         viewModel.navigator.navigate(
-            NEScopecardVerificationScreenDirections.OpenVerificationConfirmationScreenAction(
+            NEScopecardVerificationScreenDirections.OpenVerificationConfirmationScreen(
                 resultVerificationFlowData
             )
         )

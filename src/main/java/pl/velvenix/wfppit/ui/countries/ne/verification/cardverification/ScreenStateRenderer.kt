@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.ne.verification.cardverification
 
 import androidx.core.view.isVisible
-import com.google.android.gms.internal.mlkit_common.p_2
+import androidx.core.content.ContextCompat
 import pl.velvenix.wfppit.productiontest.R
 
 /**
@@ -11,7 +11,7 @@ class ScreenStateRenderer(private val screen: NEScopecardVerificationScreen) : (
     override fun invoke(screenState: NEScopecardVerificationViewState) {
         val shouldMultipleButtonsBeVisible = screenState.shouldMultipleButtonsBeVisible
 
-        screen.binding.run {
+        screen.binding!!.run {
             cardType.isVisible = screenState.isProceedBtnVisible
             additionalButton.isVisible = shouldMultipleButtonsBeVisible
             cardDetails.isVisible = shouldMultipleButtonsBeVisible
@@ -26,7 +26,7 @@ class ScreenStateRenderer(private val screen: NEScopecardVerificationScreen) : (
                 // become usable.
                 if (isCardLastFourMatched) {
                     cardDate.clearFocusAndHideKeyboard()
-                    cardExpire.setImageDrawable(p_2.x(this@ScreenStateRenderer.screen.requireContext(), R.drawable.ic_accepted_24dp))
+                    cardExpire.setImageDrawable(ContextCompat.getDrawable(this@ScreenStateRenderer.screen.requireContext(), R.drawable.ic_accepted_24dp))
                     cardDate.showSuccessBorders()
 
                     cardDate.setInputEnabled(false)
@@ -39,7 +39,7 @@ class ScreenStateRenderer(private val screen: NEScopecardVerificationScreen) : (
                     // On a mismatch the field shows error borders and disableCardInputs keeps the
                     // card inputs blocked.
                     cardDate.showErrorBorders()
-                    cardExpire.setImageDrawable(p_2.x(this@ScreenStateRenderer.screen.requireContext(), R.drawable.ic_denied_24dp))
+                    cardExpire.setImageDrawable(ContextCompat.getDrawable(this@ScreenStateRenderer.screen.requireContext(), R.drawable.ic_denied_24dp))
                     this@ScreenStateRenderer.screen.disableCardInputs()
                 }
             } ?: run {

@@ -10,23 +10,23 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.q0_2
-import app.injection.NavArgsLazy
-import com.google.android.gms.internal.mlkit_vision_barcode.oc_2
-import com.google.android.gms.internal.mlkit_vision_barcode.th_2
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
+import androidx.navigation.NavArgsLazy
 import com.google.android.material.button.MaterialButton
-import com.google.android.material.chip.ChipGroup
-import components.ApiComponent
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.setupWithNavController
+import app.ui.binding.NeScopecardVerificationScreenBinding
+import app.ui.binding.NeScopecardVerifiedScreenBinding
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.ui.common.models.VerificationStatusType
+import pl.velvenix.wfppit.ui.common.models.VerificationUnsuccessfulReason
+import pl.velvenix.wfppit.ui.countries.ne.verification.cardverification.NEScopecardVerificationScreenDirections
+import pl.velvenix.wfppit.ui.countries.ne.verification.currentState
+import pl.velvenix.wfppit.ui.countries.ne.verification.updateState
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
-import kotlin.jvm.internal.a_2
-import listeners.CheckedChangeCallback
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.ui.countries.mz.phonenumberupdate.editnumber.ScreenClickListener
-import pl.velvenix.wfppit.ui.countries.mz.phonenumberupdate.editnumber.ScreenUpdateContinuation
-import app.ui.binding.PhotoMatchBinding
 
 /**
  * Shows the verified card and lets the user send the verification result; its required arguments
@@ -48,13 +48,13 @@ class NEScopecardVerifiedScreen : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        th_2.t(binding.f as Toolbar, ApiComponent.findNavController(this), toolbarConfiguration())
-        viewModel = a_2.h(
-            q0_2(this, vmFactory),
+        binding.toolbar.setupWithNavController(findNavController(), appBarConfiguration())
+        viewModel = createViewModel(
+            ViewModelProvider(this, vmFactory),
             NEScopecardVerifiedViewModel::class.java,
-            ApiComponent.findNavController(this),
+            findNavController(),
             this.view
-        ) as NEScopecardVerifiedViewModel
+        )
         val verificationFlowData = navArgs.neVerificationFlowData
         // This must be set before any click, because onSendResultClick reads this lateinit
         // property and would throw if it were unset.
@@ -63,14 +63,24 @@ class NEScopecardVerifiedScreen : BaseFragment() {
         // data.
         viewModel.updateState(viewModel.currentState().copy(cardNumber = verificationFlowData.cardNumber))
 
-        mapToScreenState(viewModel.data, ScreenUpdateContinuation(this, 7))
-        ((binding.c as PhotoMatchBinding).photoMatchPicker as ChipGroup)
-            .setOnCheckedChangeListener(CheckedChangeCallback(22, this))
+        observe(viewModel.data) { binding.documentValue.text = it.cardNumber }
+        // The photo on the card is the collector's or not: the verification's outcome, which the
+        // result sent takes.
+        binding.photoMatchLayout.photoMatchPicker.setOnCheckedChangeListener { group, checkedId ->
+            val matched = checkedId == binding.photoMatchLayout.yesChip.id
+            viewModel.verificationFlowData = viewModel.verificationFlowData.copy(
+                verificationStatus = if (matched) VerificationStatusType.SUCCESSFUL else VerificationStatusType.UNSUCCESSFUL,
+                verificationUnsuccessfulReason = if (matched) null else VerificationUnsuccessfulReason.PHOTO_NOT_MATCHED)
+            binding.sendResultBtn.isEnabled = group.checkedChipId != View.NO_ID
+            binding.proceedBtn.isEnabled = group.checkedChipId != View.NO_ID
+        }
 
-        (binding.e as MaterialButton).setOnClickListener(SendResultClickListener(this))
+        binding.sendResultBtn.setOnClickListener(SendResultClickListener(this))
         val nextBtnListener = ProceedClickListener(this)
-        (binding.d as MaterialButton).setOnClickListener(nextBtnListener)
-        (binding.a as MaterialButton).setOnClickListener(ScreenClickListener(9, this))
+        binding.proceedBtn.setOnClickListener(nextBtnListener)
+        binding.addCommentBtn.setOnClickListener {
+            viewModel.navigator.navigate(NEScopecardVerificationScreenDirections.OpenVerificationAddCommentDialog(viewModel.verificationFlowData))
+        }
     }
 
     override fun onDestroyView() {
@@ -80,7 +90,7 @@ class NEScopecardVerifiedScreen : BaseFragment() {
         _binding = null
     }
 
-    private var _binding: oc_2? = null
+    private var _binding: NeScopecardVerifiedScreenBinding? = null
 
     // This property is only valid between onCreateView and
     // onDestroyView.
@@ -110,7 +120,7 @@ class NEScopecardVerifiedScreen : BaseFragment() {
             val documentValue = ViewBindings.findChildViewById(view, R.id.documentValue) as TextView? ?: return@run
             missingId = R.id.photoMatchLayout
             val photoMatchView = ViewBindings.findChildViewById(view, R.id.photoMatchLayout) ?: return@run
-            val photoMatchLayout = PhotoMatchBinding.bind(photoMatchView)
+            val photoMatchLayout = NeScopecardVerificationScreenBinding.PhotoMatch.bind(photoMatchView)
             missingId = R.id.proceedBtn
             val proceedBtn = ViewBindings.findChildViewById(view, R.id.proceedBtn) as MaterialButton? ?: return@run
             missingId = R.id.sendResultBtn
@@ -122,7 +132,7 @@ class NEScopecardVerifiedScreen : BaseFragment() {
             // The layout root is expected to be a ConstraintLayout; any other root type fails this
             // cast.
             val root = view as ConstraintLayout
-            _binding = oc_2(root, addCommentBtn, documentValue, photoMatchLayout, proceedBtn, sendResultBtn, toolbar)
+            _binding = NeScopecardVerifiedScreenBinding(root, addCommentBtn, documentValue, photoMatchLayout, proceedBtn, sendResultBtn, toolbar)
             // Returning here skips the throw, so the throw below is reached only when some lookup
             // returned null.
             return root

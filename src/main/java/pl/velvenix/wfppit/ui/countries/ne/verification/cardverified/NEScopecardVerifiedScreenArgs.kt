@@ -2,7 +2,7 @@ package pl.velvenix.wfppit.ui.countries.ne.verification.cardverified
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.NavArgs
+import androidx.navigation.NavArgs
 import java.io.Serializable
 import pl.velvenix.wfppit.ui.countries.ne.verification.NEVerificationFlowData
 

@@ -2,7 +2,7 @@ package pl.velvenix.wfppit.ui.countries.ne.verification.cardverified
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.NavDirections
+import androidx.navigation.NavDirections
 import java.io.Serializable
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.ne.verification.NEVerificationFlowData
@@ -14,13 +14,13 @@ class NEScopecardVerifiedScreenDirections private constructor() {
     data class OpenVerificationConfirmationScreen(
         val neVerificationFlowData: NEVerificationFlowData
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.openVerificationConfirmationScreen
+        override val actionId: Int = R.id.openVerificationConfirmationScreen
 
         /**
          * The key must match the one fromBundle reads. Parcelable is checked first, so a type
          * implementing both is stored with putParcelable.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(NEVerificationFlowData::class.java)) {
                 result.putParcelable("neVerificationFlowData", this.neVerificationFlowData as

@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.ne.verification.cardverified
 
-import coroutines.launchCoroutine
+import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
 import pl.velvenix.wfppit.ui.countries.ne.verification.NEVerificationFlowData
 import pl.velvenix.wfppit.ui.countries.ne.verification.interactor.SendVerificationResultInteractor
@@ -16,8 +16,8 @@ class NEScopecardVerifiedViewModel(
      * Each call launches its own send.
      */
     fun onSendResultClick() {
-        launchCoroutine {
-            sendVerificationResultInteractor.send(verificationFlowData)
+        launchLoadingSingular {
+            sendVerificationResultInteractor.execute(verificationFlowData)
             navigator.navigate(
                 NEScopecardVerifiedScreenDirections.openVerificationConfirmationScreen(
                     verificationFlowData

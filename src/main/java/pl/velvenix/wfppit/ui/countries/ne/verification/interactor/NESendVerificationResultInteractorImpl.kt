@@ -27,11 +27,11 @@ class NESendVerificationResultInteractorImpl(
      * Saves the result locally, then starts the send in the background; it returns before the send
      * finishes.
      */
-    override suspend fun invoke(data: NEVerificationFlowData) {
+    override suspend fun execute(data: NEVerificationFlowData) {
         val session = sessionReader
         val verificationResult = mapper.map(
-            session.country,
-            session.getCurrentUser()!!.id,
+            session.getSiteId(),
+            getCurrentUser(session)!!.id,
             getCurrentCycleUseCase.execute(),
             DateTime().formatIsoDateTime(),
             data
@@ -42,7 +42,7 @@ class NESendVerificationResultInteractorImpl(
         val addedVerificationResult = saveVerificationResultUseCase.execute(verificationResult)
         // Launched in a separate scope, so the send is not cancelled with the caller's scope and
         // its failures never reach the caller.
-        coroutinesScopes.scope.launch { sendVerificationResultUseCase.execute(addedVerificationResult) }
+        coroutinesScopes.scope().launch { sendVerificationResultUseCase.execute(addedVerificationResult) }
     }
 
 }

@@ -7,4 +7,6 @@ import pl.velvenix.wfppit.ui.countries.ne.verification.NEVerificationFlowData
  */
 interface NEVerificationInteractor {
     suspend fun execute(flowData: NEVerificationFlowData)
+
+    suspend operator fun invoke(flowData: NEVerificationFlowData) = execute(flowData)
 }

@@ -12,7 +12,7 @@ import app.injection2.ViewModelFactory
 import javax.inject.Inject
 import kotlin.random.Random
 import pl.velvenix.wfppit.main.BaseFragment
-import pl.velvenix.wfppit.mvvm.get
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.databinding.NeVerificationNoCardScreenBinding
 
 class NEVerificationNoCardScreen : BaseFragment() {
@@ -45,7 +45,7 @@ class NEVerificationNoCardScreen : BaseFragment() {
 
         // The click listener reads this field, so it must be assigned before the send button
         // listener is set.
-        viewModel = ViewModelProvider(this, vmFactory).get(
+        viewModel = createViewModel(ViewModelProvider(this, vmFactory),
             NEVerificationNoCardViewModel::class.java,
             findNavController(),
             this.view

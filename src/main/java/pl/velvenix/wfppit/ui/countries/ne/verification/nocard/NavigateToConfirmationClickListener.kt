@@ -1,7 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.ne.verification.nocard
 
 import android.view.View
-import viewmodel.launch
 
 class NavigateToConfirmationClickListener(
     private val container: NEVerificationNoCardScreen

@@ -1,0 +1,136 @@
+package pl.velvenix.wfppit.ui.countries.ne.verification
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.google.android.material.chip.Chip
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import pl.velvenix.wfppit.PitApplication
+import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
+import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.pointSessionAt
+import pl.velvenix.wfppit.prepareDevice
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.signInAs
+import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.ui.common.customviews.DigitsInputView
+import pl.velvenix.wfppit.waitUntil
+
+/**
+ * Niger's aissa, synced at Yantala school, verifies households' scope cards from the home grid:
+ * the household's number typed in its scanner, the card's last four digits and the photo checked.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NEVerificationFlowTest {
+
+    private val backend = startBackend()
+    private val app = RuntimeEnvironment.getApplication() as PitApplication
+    private val pit2 get() = app.appComponent.pit2DatabaseProvider.get()
+    private lateinit var main: MainActivity
+
+    @Before
+    fun openTheFlow() {
+        prepareDevice()
+        pointSessionAt(backend)
+        runBlocking {
+            signInAs("aissa.moussa@example.org", "aissa-pass")
+            app.appComponent.sessionStorageProvider.get().apply {
+                setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.VERIFICATION)
+                setSiteId("ne-site-1")
+            }
+            sync()
+        }
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.verificationBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @After
+    fun stop() {
+        pit2.close()
+        app.appComponent.pitDatabaseProvider.get().close()
+        backend.stop()
+    }
+
+    private suspend fun sync() = app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = false, method = false)
+
+    private val currentDestination get() = main.getNavController().currentDestination?.id
+
+    /** The household's number typed in its scanner. */
+    private fun enterHousehold(number: String) {
+        assertEquals(R.id.neScopecardVerificationStartingScreen, currentDestination)
+        main.findViewById<View>(R.id.startBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.neVerificationHouseholdScannerScreen, currentDestination)
+        main.findViewById<EditText>(R.id.codeInput).setText(number)
+        main.findViewById<View>(R.id.okBtn).performClick()
+        waitUntil(5_000, moveClock = false) { currentDestination != R.id.neVerificationHouseholdScannerScreen }
+    }
+
+    private fun status(verificationId: String) =
+        runBlocking { pit2.verificationResultDao().getVerificationData() }.single { it.verificationId == verificationId }.status
+
+    @Test
+    fun aHouseholdWhoseCardAndPhotoMatchIsVerified() {
+        enterHousehold("NE-HH-1001")
+        assertEquals(R.id.neScopecardVerificationScreen, currentDestination)
+        assertEquals("NE-HH-1001", main.findViewById<TextView>(R.id.nECardData).text.toString())
+
+        main.findViewById<DigitsInputView>(R.id.cardDate).setDigits("0001")
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<Chip>(R.id.yesChip).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Verify", main.findViewById<TextView>(R.id.cardType).text.toString())
+        main.findViewById<View>(R.id.cardType).performClick()
+        waitUntil(5_000, moveClock = false) { currentDestination == R.id.neVerificationConfirmationScreen }
+        assertEquals("The household was verified", main.findViewById<TextView>(R.id.message).text.toString())
+
+        // What the sync sends reaches the stand-in: the record comes back verified.
+        runBlocking { sync() }
+        assertEquals("SUCCESSFUL", status("ne-v-1"))
+        assertEquals(emptyList<Any>(), runBlocking { pit2.returnDao().getAll() })
+
+        main.findViewById<View>(R.id.finishBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.neScopecardVerificationStartingScreen, currentDestination)
+    }
+
+    @Test
+    fun aCardWhoseLastDigitsDoNotMatchFailsTheVerification() {
+        enterHousehold("NE-HH-1002")
+
+        main.findViewById<DigitsInputView>(R.id.cardDate).setDigits("0009")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.cardType).visibility)
+        assertEquals(false, main.findViewById<Chip>(R.id.yesChip).isEnabled)
+        main.findViewById<View>(R.id.cardType).performClick()
+        waitUntil(5_000, moveClock = false) { currentDestination == R.id.neVerificationConfirmationScreen }
+
+        assertEquals("The verification failed", main.findViewById<TextView>(R.id.message).text.toString())
+        runBlocking { sync() }
+        assertEquals("UNSUCCESSFUL", status("ne-v-2"))
+    }
+
+    @Test
+    fun aHouseholdTheSiteDoesNotKnowIsVerifiedByItsCardInstead() {
+        enterHousehold("NE-HH-9999")
+
+        assertEquals(R.id.neVerificationNoHouseholdScreen, currentDestination)
+        assertEquals("The household NE-HH-9999 is not among the site's households",
+            main.findViewById<TextView>(R.id.message).text.toString())
+        main.findViewById<View>(R.id.verifyByCardBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.neVerificationCardScannerScreen, currentDestination)
+    }
+}
