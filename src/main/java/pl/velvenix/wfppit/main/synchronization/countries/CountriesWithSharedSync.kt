@@ -5,7 +5,7 @@ package pl.velvenix.wfppit.main.synchronization.countries
  * get the shared sync (DefaultSync) until a country's steps are written.
  * CM and ZW have an upload use case, but over a repository nothing implements, with no API
  * for it in the app; ET, PS and TD name data use cases nothing
- * implements; LB's processor waits for its use cases (see excluded-sources.txt).
+ * implements.
  */
 typealias BfSync = DefaultSync
 typealias CFSyncProcessorImpl = DefaultSync
@@ -13,7 +13,6 @@ typealias CMSyncProcessorImpl = DefaultSync
 typealias ETSyncProcessorImpl = DefaultSync
 typealias HTSyncProcessorImpl = DefaultSync
 typealias JOSyncProcessorImpl = DefaultSync
-typealias LBSyncProcessorImpl = DefaultSync
 typealias MGSyncProcessorImpl = DefaultSync
 typealias MZSyncProcessorImpl = DefaultSync
 typealias NsSync = DefaultSync
