@@ -15,7 +15,6 @@ typealias HTSyncProcessorImpl = DefaultSync
 typealias JOSyncProcessorImpl = DefaultSync
 typealias MGSyncProcessorImpl = DefaultSync
 typealias MZSyncProcessorImpl = DefaultSync
-typealias NESyncProcessorImpl = DefaultSync
 typealias NsSync = DefaultSync
 typealias PeSync = DefaultSync
 typealias PsSync = DefaultSync
