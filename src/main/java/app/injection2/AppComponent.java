@@ -71,6 +71,11 @@ import pl.velvenix.wfppit.main.synchronization.countries.COSyncProcessorImpl;
 import pl.velvenix.wfppit.main.synchronization.countries.DefaultSync;
 import pl.velvenix.wfppit.main.synchronization.countries.GTSyncProcessorImpl;
 import pl.velvenix.wfppit.main.synchronization.countries.TeSync;
+import pl.velvenix.wfppit.main.synchronization.countries.TdSync;
+import app.providers.td.TdDistributionApi;
+import pl.velvenix.data.countries.td.TdDistributionRepository;
+import pl.velvenix.data.countries.td.TdRepository;
+import pl.velvenix.wfppit.data.BeneficiariesRepository;
 import pl.velvenix.wfppit.session.AuthSessionSource;
 import pl.velvenix.wfppit.session.PreferencesSessionStore;
 import pl.velvenix.wfppit.session.SessionStorage;
@@ -292,11 +297,20 @@ public final class AppComponent {
                     pitDatabaseProvider.get().documentDao(), sessionStorage.get(), logRelay.get(),
                     checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
         };
+        // Chad: its card distributions, items and beneficiaries.
+        Provider<TdSync> tdSync = () -> {
+            TdDistributionApi api = retrofit.get().create(TdDistributionApi.class);
+            return new TdSync(new TdRepository(api, pit2Database.get().distributionDao()),
+                    new SyncDistributionItemsUseCaseImpl<>(new TdDistributionRepository(api, pit2Database.get().boxTabDao()),
+                            sessionStorage.get(), logRelay.get()),
+                    new BeneficiariesRepository(pitDatabaseProvider.get().beneficiaryDao(), pit2Database.get().distributionDao()),
+                    sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
+        };
         // The countries without steps of their own all get the shared sync; the Republic of Congo,
         // Colombia, Guatemala and the Template country their processors.
         Provider<CountrySyncSelector> countrySyncSelector = DoubleCheck.provider(() -> new CountrySyncSelector(
                 sessionStorage.get(), defaultSync,
-                cgSync, coSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync,
+                cgSync, coSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, tdSync, defaultSync,
                 gtSync,
                 defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync,
                 defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, teSync, defaultSync));

@@ -5,7 +5,7 @@ package pl.velvenix.wfppit.main.synchronization.countries
  * get the shared sync (DefaultSync) until a country's steps are written.
  * CM and ZW have an upload use case, but over a repository nothing implements, with no API
  * for it in the app; CD has its
- * repositories but no use case that syncs them; ET, PS, TD and HT name data use cases nothing
+ * repositories but no use case that syncs them; ET, PS and HT name data use cases nothing
  * implements (HT's steps, which its compiled continuations name, have none else); LB's processor
  * waits for its use cases (see excluded-sources.txt).
  */
@@ -27,5 +27,4 @@ typealias RwSync = DefaultSync
 typealias SoSync = DefaultSync
 typealias SsSync = DefaultSync
 typealias SySync = DefaultSync
-typealias TdSync = DefaultSync
 typealias ZwSync = DefaultSync

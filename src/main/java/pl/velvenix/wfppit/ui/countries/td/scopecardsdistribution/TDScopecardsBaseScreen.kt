@@ -2,16 +2,16 @@ package pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution
 
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.q0_2
+import androidx.activity.addCallback
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import app.clicks.DocumentHelper
-import eb.i_2
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseFragment
-import pl.velvenix.wfppit.main.NavigationProvider
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.SessionConfig
-import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.ScreenEventDispatcher
 
 /**
  * Base for the flow's screens. All of them share one view model, so state set on one screen is
@@ -31,18 +31,18 @@ abstract class TDScopecardsBaseScreen : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val factory = vmFactory
-        val navigation = i_2.q(this)
+        val navigation = findNavController()
         // The view model is scoped to the distribution flow's navigation graph
-        val navigationHost by lazy(
-            NavigationProvider(this, R.id.td_scopecards_distribution_flow_navigation)
-        )
+        val navigationHost by lazy {
+            navigation.getBackStackEntry(R.id.td_scopecards_distribution_flow_navigation)
+        }
 
-        viewModel = kotlin.jvm.internal.a_2.h(
-            q0_2(navigationHost.w(), factory, 0),
+        viewModel = createViewModel(
+            ViewModelProvider(navigationHost.viewModelStore, factory),
             TDScopecardsDistributionViewModel::class.java,
             navigation,
             this.view
-        ) as TDScopecardsDistributionViewModel
+        )
     }
 
     /**
@@ -52,10 +52,12 @@ abstract class TDScopecardsBaseScreen : BaseFragment() {
         viewModel.navigator.navigateUp()
     }
 
+    fun distributionViewModel() = viewModel
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // This runs in onCreate, before onViewCreated has assigned viewModel.
-        n7.a_2.f(requireActivity().onBackPressedDispatcher, this, ScreenEventDispatcher(this, 24))
+        requireActivity().onBackPressedDispatcher.addCallback(this) { submit() }
     }
 }

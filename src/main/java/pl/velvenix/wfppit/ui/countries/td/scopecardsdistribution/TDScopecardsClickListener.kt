@@ -1,8 +1,9 @@
 package pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution
 
 import android.view.View
-import app.navigation.a_2
-import kotlin.collections.f0_2
+import android.widget.Spinner
+import androidx.navigation.ActionOnlyNavDirections
+import pl.velvenix.wfppit.mvvm.showStringRes
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentGridItemView
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
@@ -29,10 +30,10 @@ internal class TDScopecardsClickListener(
                     (view as DocumentGridItemView).document?.let { document ->
                         if (document.key == "SEARCH_BY_FIELDS") {
                             setValue(
-                                value.withSelectedDocument(documentFactory.create("SEARCH_BY_FIELDS"))
+                                value.withSelectedDocument(documentHelper.findDocument("SEARCH_BY_FIELDS"))
                             )
                             navigator.navigate(
-                                a_2(R.id.showTDScopecardsSearchByScreen)
+                                ActionOnlyNavDirections(R.id.showTDScopecardsSearchByScreen)
                             )
                         } else {
                             requestScan(
@@ -47,7 +48,7 @@ internal class TDScopecardsClickListener(
             else -> {
                 with(target as TDScopecardsModifyIdScreen) {
                     val documentType = documentHelper.getDocumentTitle(
-                        binding!!.documentTypeSpinner.selectedItemPosition,
+                        (binding!!.documentTypeSpinner as Spinner).selectedItemPosition,
                         false
                     )
 
@@ -60,7 +61,7 @@ internal class TDScopecardsClickListener(
                     // only the message is shown, so the screen stays where it is.
                     try {
                         viewModel.run {
-                            val document = f0_2.q(
+                            val document = beneficiaryDocument(
                                 documentNumber,
                                 documentType,
                                 operationType
@@ -70,8 +71,8 @@ internal class TDScopecardsClickListener(
                                     document
                                 ).withBeneficiary(
                                     value.beneficiary?.copy(
-                                        documentType = documentType,
-                                        documentNumber = documentNumber
+                                        idType = documentType,
+                                        idNumber = documentNumber
                                     )
                                 ).also {
                                     // Runs before setValue, so updateNumber is called before the
@@ -81,11 +82,11 @@ internal class TDScopecardsClickListener(
                             )
 
                             navigator.navigate(
-                                a_2(R.id.showTDScopecardsCardVerificationScreen)
+                                ActionOnlyNavDirections(R.id.showTDScopecardsCardVerificationScreen)
                             )
                         }
                     } catch (exc: UseCaseException) {
-                        viewModel.messageDisplayer.showStringRes(res = exc.messageRes)
+                        viewModel.messageDisplayer.showStringRes(exc.stringResId)
                     }
                 }
             }

@@ -5,14 +5,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
+import android.widget.Spinner
+import androidx.appcompat.widget.Toolbar
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.setupWithNavController
 import androidx.navigation.fragment.navArgs
 import app.ui.binding.IdFormScreenBinding
-import com.google.android.gms.internal.mlkit_vision_barcode.th_2
-import eb.i_2
-import forms.ModifyIdScreenRegistry
+import app.ui.binding.MeshPermissionsDialogBinding
+import pl.velvenix.wfppit.domain.model.Document as PersonalDocumentType
+import registry.ModifyIdScreenRegistry
 import javax.inject.Inject
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.ui.countries.mz.phonenumberupdate.editnumber.ScreenUpdateContinuation
 import pl.velvenix.wfppit.ui.teldatix.distribute.Document
 
 /**
@@ -35,18 +38,18 @@ class TDScopecardsModifyIdScreen : TDScopecardsBaseScreen() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = IdFormScreenBinding.inflateModifyId(inflater, container)
-        return binding!!.root
+        binding = IdFormScreenBinding.inflate(inflater, container)
+        return binding!!.rootView
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
 
         // Entered fields are dropped when leaving towards the search screen
-        i_2.q(this).d()?.takeIf {
-            it.k?.k?.e == R.id.tdScopecardsSearchByScreen
+        findNavController().currentDestination?.takeIf {
+            it.id == R.id.tdScopecardsSearchByScreen
         }?.let {
-            modifyIdScreenRegistry.reset()
+            modifyIdScreenRegistry.clear()
         }
 
         binding = null
@@ -57,9 +60,9 @@ class TDScopecardsModifyIdScreen : TDScopecardsBaseScreen() {
 
         val binding = binding!!
 
-        th_2.t(binding.toolbar, i_2.q(this), appBarConfiguration())
+        (binding.toolbar as Toolbar).setupWithNavController(findNavController(), appBarConfiguration())
 
-        binding.toolbar.setNavigationOnClickListener {
+        (binding.toolbar as Toolbar).setNavigationOnClickListener {
             submit()
         }
 
@@ -69,15 +72,15 @@ class TDScopecardsModifyIdScreen : TDScopecardsBaseScreen() {
             documentHelper.getDocumentNames(false)
         )
 
-        binding.documentTypeSpinner.adapter = adapter
+        (binding.documentTypeSpinner as Spinner).adapter = adapter
 
         // The when has no else branch, so a new OperationType value will not compile until it gets
         // a title here.
         binding.toolbarTitle.text = when (navArgs.operationType) {
-            OperationType.NEW_BENEFICIARY_DOCUMENT -> getString(R.string.add_id)
-            OperationType.EDIT_BENEFICIARY_DOCUMENT -> getString(R.string.edit_id)
+            TDScopecardsModifyIdOperationType.ADD -> getString(R.string.add_id)
+            TDScopecardsModifyIdOperationType.EDIT -> getString(R.string.edit_id)
         }
-        binding.collectorInfo.root.visibility = View.GONE
+        (binding.collectorInfo as MeshPermissionsDialogBinding).root.visibility = View.GONE
 
         binding.cancelBtn.setOnClickListener {
             submit()
@@ -88,15 +91,23 @@ class TDScopecardsModifyIdScreen : TDScopecardsBaseScreen() {
         // Seeds a field from the beneficiary only while its registry flag is false, so values
         // already held by the registry are not overwritten. A missing beneficiary or value seeds
         // an empty string.
-        if (!modifyIdScreenRegistry.firstField.a) {
-            modifyIdScreenRegistry.firstField.i(viewModel.value.beneficiary?.documentType ?: "")
+        if (!modifyIdScreenRegistry.personalDocument.isValid) {
+            modifyIdScreenRegistry.personalDocument.set(viewModel.value.beneficiary?.idType ?: "")
         }
 
-        if (!modifyIdScreenRegistry.secondField.a) {
-            modifyIdScreenRegistry.secondField.i(viewModel.value.beneficiary?.documentNumber ?: "")
+        if (!modifyIdScreenRegistry.idNumber.isValid) {
+            modifyIdScreenRegistry.idNumber.set(viewModel.value.beneficiary?.idNumber ?: "")
         }
 
-        observe(viewModel.data, ScreenUpdateContinuation(this, 25))
+        // The form shows the document type and number held, the beneficiary's on record at first.
+        observe(viewModel.data) { state ->
+            val idType = state.document?.type ?: modifyIdScreenRegistry.personalDocument.value
+            (binding.documentTypeSpinner as Spinner).setSelection(
+                PersonalDocumentType.entries.indexOfFirst { it.name == idType }.coerceAtLeast(0))
+            if (binding.documentNumberEditText.text.isEmpty()) {
+                binding.documentNumberEditText.setText(state.document?.value ?: modifyIdScreenRegistry.idNumber.value)
+            }
+        }
     }
 
     /**
@@ -106,14 +117,14 @@ class TDScopecardsModifyIdScreen : TDScopecardsBaseScreen() {
     override fun submit() {
         super.submit()
         val selectedDeignation = modifyIdScreenRegistry.let {
-            val firstDesignationField = it.firstField.b as String?
-            val secondDesignationField = it.secondField.b as String?
+            val firstDesignationField = it.personalDocument.value
+            val secondDesignationField = it.idNumber.value
             var selectedDocument: Document? = null
 
             viewModel.value.withDocument(null).withBeneficiary(
                 viewModel.value.beneficiary?.copy(
-                    documentType = firstDesignationField,
-                    documentNumber = secondDesignationField
+                    idType = firstDesignationField,
+                    idNumber = secondDesignationField
                 )
             ).also {
                 // The also block runs before the argument of withSelectedDocument is read, so this

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import java.io.Serializable
 
 data class TDScopecardsModifyIdScreenArgs(val operationType: TDScopecardsModifyIdOperationType
-) : d5.n_2 {
+) : androidx.navigation.NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): TDScopecardsModifyIdScreenArgs {

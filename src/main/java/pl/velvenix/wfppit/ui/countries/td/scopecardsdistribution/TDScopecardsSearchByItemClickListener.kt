@@ -3,7 +3,8 @@ package pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution
 import android.view.View
 import android.widget.AdapterView
 import android.widget.AutoCompleteTextView
-import pl.velvenix.wfppit.session.SessionUtils
+import pl.velvenix.wfppit.domain.model.householdId
+import pl.velvenix.wfppit.session.hideKeyboard
 
 class TDScopecardsSearchByItemClickListener(val screen: TDScopecardsSearchByScreen, val searchField: AutoCompleteTextView) :
     AdapterView.OnItemClickListener {
@@ -22,7 +23,7 @@ class TDScopecardsSearchByItemClickListener(val screen: TDScopecardsSearchByScre
                 )
             }
         }
-        SessionUtils.hideKeyboard(screen.requireActivity())
+        hideKeyboard(screen.requireActivity())
         searchField.clearFocus()
     }
 }

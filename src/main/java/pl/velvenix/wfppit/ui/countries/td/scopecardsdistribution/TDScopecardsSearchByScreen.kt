@@ -7,25 +7,24 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.AutoCompleteTextView
 import bindings.SearchByScreenBinding
-import com.google.android.gms.internal.mlkit_vision_barcode.th_2
-import eb.i_2
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.setupWithNavController
 import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.session.NameSearchDisplayHouseholdType
-import pl.velvenix.wfppit.ui.countries.mz.phonenumberupdate.editnumber.ScreenUpdateContinuation
 import search.BeneficiaryNameSearchAdapter
-import state.DistributionState
+import scopecarddistribution.TDScopecardsDistributionViewState as DistributionState
 
 /**
  * Name search screen for the flow. Only the name group is shown; the phone and household ID groups
  * are hidden.
  */
 class TDScopecardsSearchByScreen : TDScopecardsBaseScreen() {
-    private var beneficiary: Beneficiary? = null
+    var beneficiary: Beneficiary? = null
     private var binding: SearchByScreenBinding? = null
-    private val suggestions = ArrayList<String>()
-    private val householdIds = ArrayList<String>()
-    private val firstNames = ArrayList<String>()
-    private val lastNames = ArrayList<String>()
+    val suggestions = ArrayList<Beneficiary>()
+    val householdIds = ArrayList<Beneficiary>()
+    val firstNames = ArrayList<Beneficiary>()
+    private val lastNames = ArrayList<String?>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -46,7 +45,7 @@ class TDScopecardsSearchByScreen : TDScopecardsBaseScreen() {
 
         val binding = binding!!
 
-        th_2.t(binding.toolbar, i_2.q(this), appBarConfiguration())
+        binding.toolbar.setupWithNavController(findNavController(), appBarConfiguration())
 
         binding.toolbar.setNavigationOnClickListener {
             submit()
@@ -58,13 +57,24 @@ class TDScopecardsSearchByScreen : TDScopecardsBaseScreen() {
         viewModel.run {
             setValue(
                 DistributionState.initial()
-                    .withSelectedDocument(documentFactory.create("SEARCH_BY_FIELDS"))
-                    .withSearchResults(beneficiarySearch.results())
+                    .withSelectedDocument(documentHelper.findDocument("SEARCH_BY_FIELDS"))
+                    .withSearchResults(value.beneficiaries)
             )
             refreshBeneficiaries()
         }
 
-        observe(viewModel.data, ScreenUpdateContinuation(this, 26))
+        // The site's beneficiaries with a name, an ID or a last name are offered, each once by name and
+        // ID; the field waits while they load.
+        observe(viewModel.data) { viewState ->
+            binding.progressBar.visibility = if (viewState.isLoading) View.VISIBLE else View.GONE
+            binding.enterNameEditText.isEnabled = !viewState.isLoading
+            suggestions.clear()
+            firstNames.clear()
+            suggestions.addAll(viewState.items.filter {
+                !it.name.isNullOrBlank() || !it.idNumber.isNullOrBlank() || !it.lastName.isNullOrBlank()
+            })
+            firstNames.addAll(suggestions.distinctBy { it.name + (if (!it.idNumber.isNullOrBlank()) "" else "idNumber") })
+        }
 
         val historyAdapter = BeneficiaryNameSearchAdapter(
             requireContext(),
@@ -75,16 +85,7 @@ class TDScopecardsSearchByScreen : TDScopecardsBaseScreen() {
         )
 
         binding.enterNameEditText.setAdapter(historyAdapter)
-        // The dropdown position is passed straight to beneficiaryResults, so the adapter order
-        // must match the result order. Firing IME_ACTION_DONE then acts as if the user confirmed
-        // the entry.
-        binding.enterNameEditText.setOnItemClickListener { parent, view, position, id ->
-            viewModel.beneficiaryResults.select(position)
-            binding.enterNameEditText.let {
-                it.dismissDropDown()
-                it.onEditorAction(EditorInfo.IME_ACTION_DONE)
-            }
-        }
+        binding.enterNameEditText.onItemClickListener = TDScopecardsSearchByItemClickListener(this, binding.enterNameEditText)
 
         // The dropdown reopens on focus only when text is already entered.
         binding.enterNameEditText.setOnFocusChangeListener { view, focused ->

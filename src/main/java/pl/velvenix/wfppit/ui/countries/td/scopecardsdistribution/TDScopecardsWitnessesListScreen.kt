@@ -4,16 +4,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.ui.binding.WitnessesListScreenBinding
+import androidx.core.view.isVisible
+import app.ui.binding.WitnessesListBinding
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.ui.countries.ne.verification.cardlastfourscanner.ScreenActionHandler
 import app.beneficiary.ui.WitnessAdapter
 
 /**
  * Lists the added witnesses and lets the user add, view or scan one, or proceed to export.
  */
 class TDScopecardsWitnessesListScreen : TDScopecardsBaseScreen() {
-    private var binding: WitnessesListScreenBinding? = null
+    private var binding: WitnessesListBinding? = null
     lateinit var witnessAdapter: WitnessAdapter
 
     override fun onCreateView(
@@ -21,7 +21,7 @@ class TDScopecardsWitnessesListScreen : TDScopecardsBaseScreen() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = WitnessesListScreenBinding.inflate(inflater, container)
+        binding = WitnessesListBinding.inflate(inflater, container)
         return binding!!.root
     }
 
@@ -35,13 +35,13 @@ class TDScopecardsWitnessesListScreen : TDScopecardsBaseScreen() {
         // The adapter receives requiredCount as configured, even when it is null. Only the texts
         // below fall back to 1.
         witnessAdapter = WitnessAdapter(
-            configuration.settings().distribution.witnesses.requiredCount,
+            configuration.configuration.distribution.witnesses.count,
             documentHelper,
-            { pos: Int ->
+            { pos: Int, _ ->
                 viewModel.showWitnessDetails(pos)
             },
-            { pos: Int ->
-                viewModel.documentScanRequest(witnessIndex = pos)
+            { witness ->
+                viewModel.documentScanRequest(witnessIndex = viewModel.value.witnesses.orEmpty().indexOf(witness))
             }
         )
 
@@ -55,15 +55,22 @@ class TDScopecardsWitnessesListScreen : TDScopecardsBaseScreen() {
 
         // A missing requiredCount counts as 1, so the plurals pick the singular form. A count of 3
         // selects the plural wording.
-        val witnessCount = configuration.settings().distribution.witnesses.requiredCount ?: 1
+        val witnessCount = configuration.configuration.distribution.witnesses.count ?: 1
 
         binding!!.witnessesListMessage.text =
-            resources.getQuantityString(R.plurals.please_add_a_witness, witnessCount)
+            resources.getQuantityString(R.plurals.please_add_a_witness, witnessCount, witnessCount)
 
-        binding!!.toolbarTitle.text =
+        binding!!.toolbar.title =
             resources.getQuantityString(R.plurals.add_witness, witnessCount)
 
-        observe(viewModel.data, ScreenActionHandler(this, 18))
+        // Once enough witnesses vouch, the card follows; until then the hint shows.
+        observe(viewModel.data) { state ->
+            val witnesses = state.witnesses
+            witnessAdapter.submitList(witnesses)
+            val enough = (witnesses?.size ?: 0) >= witnessCount
+            binding!!.proceedBtn.isVisible = enough
+            binding!!.witnessesListMessage.isVisible = !enough
+        }
     }
 
     /**

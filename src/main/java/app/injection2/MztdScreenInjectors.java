@@ -1,0 +1,83 @@
+package app.injection2;
+
+import android.app.Activity;
+import app.clicks.DocumentHelperImpl;
+import dagger.android.AndroidInjector;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import javax.inject.Provider;
+import pl.velvenix.database.PIT2Database;
+import pl.velvenix.domain.common.distribution.usecases.IncrementDeviceDailyCounterUseCaseImpl;
+import pl.velvenix.wfppit.data.BeneficiariesRepository;
+import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiaries;
+import pl.velvenix.wfppit.domain.interactors.distribution.Distribute;
+import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetPIByBarcode;
+import pl.velvenix.wfppit.session.AuthSessionSource;
+import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsBaseScreen;
+import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsBeneficiaryDocumentMissingScreen;
+import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsCardVerificationScreen;
+import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsChooseBeneficiaryScreen;
+import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsDistributionScannerScreen;
+import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsDistributionStartScreen;
+import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsDistributionViewModel;
+import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsDocumentVerificationScreen;
+import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsDravoDorScreen;
+import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsModifyIdScreen;
+import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsSearchByScreen;
+import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsWitnessesListScreen;
+import pl.velvenix.wfppit.utils.SoundEffectsPlayer;
+import registry.ModifyIdScreenRegistry;
+
+/**
+ * The screens of Chad's and Mozambique's flows (issue 21), injected for the activity's injector.
+ * Their first-commit injectors (TDScopecardsScreenInjector, TdScopecardsInjectorFactory, the MZ ones)
+ * are reached only through the P10 hubs and read providers of a ScreenComponent and presenters
+ * (ScopePridaTiaFactory, TDScopecardsPresenter) declared nowhere.
+ */
+final class MztdScreenInjectors {
+    private final ActivityInjector activityInjector;
+    private final AppComponent appComponent;
+
+    MztdScreenInjectors(ActivityInjector activityInjector) {
+        this.activityInjector = activityInjector;
+        this.appComponent = activityInjector.appComponent;
+    }
+
+    private static final List<Class<?>> TD_SCOPECARDS_SCREENS = Arrays.asList(TDScopecardsDistributionStartScreen.class,
+            TDScopecardsSearchByScreen.class, TDScopecardsChooseBeneficiaryScreen.class, TDScopecardsDocumentVerificationScreen.class,
+            TDScopecardsBeneficiaryDocumentMissingScreen.class, TDScopecardsModifyIdScreen.class, TDScopecardsDravoDorScreen.class,
+            TDScopecardsWitnessesListScreen.class, TDScopecardsCardVerificationScreen.class, TDScopecardsDistributionScannerScreen.class,
+            TDScopecardsConfirmationScreen.class);
+
+    void register(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
+        for (Class<?> screen : TD_SCOPECARDS_SCREENS) {
+            injectorFactories.put(screen, () -> instance -> target -> injectTDScopecardsScreen((TDScopecardsBaseScreen) target));
+        }
+    }
+
+    /*
+     * Chad's scope card distribution: its screens share one view model, kept in
+     * td_scopecards_distribution_flow_navigation's entry.
+     */
+
+    TDScopecardsDistributionViewModel tdScopecardsDistributionViewModel(Activity activity) {
+        PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+        AuthSessionSource session = appComponent.authSessionSourceProvider.get();
+        return new TDScopecardsDistributionViewModel(
+                new Distribute(pit2.distributionDao(), new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()), session),
+                new GetBeneficiaries(new BeneficiariesRepository(appComponent.pitDatabaseProvider.get().beneficiaryDao(), pit2.distributionDao())),
+                new GetPIByBarcode(pit2.boxTabDao(), null), new DocumentHelperImpl(activity), session, new SoundEffectsPlayer(activity));
+    }
+
+    private void injectTDScopecardsScreen(TDScopecardsBaseScreen screen) {
+        screen.androidInjector = activityInjector.androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> tdScopecardsDistributionViewModel(screen.requireActivity()));
+        screen.configuration = activityInjector.sessionProvider.get();
+        screen.documentHelper = new DocumentHelperImpl(screen.requireContext());
+        if (screen instanceof TDScopecardsModifyIdScreen) {
+            ((TDScopecardsModifyIdScreen) screen).modifyIdScreenRegistry = new ModifyIdScreenRegistry();
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.BaseAdapter
+import android.widget.GridView
+import androidx.appcompat.widget.Toolbar
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.setupWithNavController
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.session.SessionConfig
+import pl.velvenix.wfppit.ui.teldatix.distribute.Document
+import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentGridItemView
+
+/**
+ * The start of Chad's scope card distribution: one tile for each way of identifying the beneficiary
+ * the configuration enables (household ID, personal ID, search by fields).
+ */
+class TDScopecardsDistributionStartScreen : TDScopecardsBaseScreen() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.distribute_screen, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.findViewById<Toolbar>(R.id.toolbar).setupWithNavController(findNavController(), appBarConfiguration())
+        val identification = configuration.configuration.identifyPICollector
+        val documents = listOfNotNull(
+            "HOUSEHOLD_ID".takeIf { identification.verifyHouseholdID.verifyMethod },
+            "PERSONAL_ID".takeIf { identification.verifyByDocumentID.enabledConfig },
+            "SEARCH_BY_FIELDS".takeIf { identification.searchByFields.isEnabled },
+        ).map { documentHelper.findDocument(it) }
+        view.findViewById<GridView>(R.id.gridView).adapter = SearchByVerifyFlowViewModel(viewModel, configuration, documents)
+        viewModel.refreshBeneficiaries()
+    }
+
+    /**
+     * Back from the start leaves the flow.
+     */
+    override fun submit() {
+        findNavController().popBackStack(R.id.showChadScopecardsDistributionScreen, true)
+    }
+}
+
+/**
+ * The start's tiles, each a way of identifying the beneficiary; a tap goes on through
+ * TDScopecardsClickListener.
+ */
+class SearchByVerifyFlowViewModel(
+    val viewModel: TDScopecardsDistributionViewModel,
+    private val configuration: SessionConfig,
+    private val documents: List<Document>,
+) : BaseAdapter() {
+
+    override fun getCount(): Int = documents.size
+
+    override fun getItem(position: Int): Document = documents[position]
+
+    override fun getItemId(position: Int): Long = position.toLong()
+
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
+        val view = convertView as? DocumentGridItemView ?: DocumentGridItemView(parent.context, null)
+        view.bindItem(getItem(position), configuration)
+        view.setOnClickListener(TDScopecardsClickListener(3, this))
+        return view
+    }
+}
