@@ -41,7 +41,12 @@ import okhttp3.OkHttpClient;
 import io.sentry.Sentry;
 import pl.velvenix.data.countries.cg.CgRepository;
 import pl.velvenix.data.countries.co.CoDistributionRepository;
+import app.network.cd.CDDistributionApi;
+import pl.velvenix.data.countries.cd.CdDistributionRepository;
+import pl.velvenix.data.countries.cd.CdItemRepository;
+import pl.velvenix.data.countries.cd.CdRepository;
 import pl.velvenix.data.countries.gt.GtBeneficiariesRepository;
+import pl.velvenix.wfppit.data.BeneficiariesRepository;
 import pl.velvenix.data.countries.gt.GtDistributionRepository;
 import pl.velvenix.data.countries.template.TeBeneficiariesRepository;
 import pl.velvenix.data.countries.template.TeDistributionRepository;
@@ -67,6 +72,7 @@ import pl.velvenix.wfppit.main.LocaleHelper;
 import pl.velvenix.wfppit.main.MainActivity;
 import pl.velvenix.wfppit.main.synchronization.CountrySync;
 import pl.velvenix.wfppit.main.synchronization.CountrySyncSelector;
+import pl.velvenix.wfppit.main.synchronization.countries.CDSyncProcessorImpl;
 import pl.velvenix.wfppit.main.synchronization.countries.CGSyncProcessorImpl;
 import pl.velvenix.wfppit.main.synchronization.countries.COSyncProcessorImpl;
 import pl.velvenix.wfppit.main.synchronization.countries.DefaultSync;
@@ -315,6 +321,17 @@ public final class AppComponent {
                     new RefreshDeviceDailyCounterUseCase(pit2.deviceDailyCounterDao()), sessionStorage.get(),
                     syncAnalyticsEvents.get(), checkIfAnyUnsynchronizedItems.get(), syncHelper.get());
         };
+        // DR Congo: its distributions up, its site's items and beneficiaries down.
+        Provider<CDSyncProcessorImpl> cdSync = () -> {
+            CDDistributionApi api = retrofit.get().create(CDDistributionApi.class);
+            return new CDSyncProcessorImpl(api,
+                    new SyncDistributionItemsUseCaseImpl<>(new CdItemRepository(api, pit2Database.get().boxTabDao()),
+                            sessionStorage.get(), logRelay.get()),
+                    new CdDistributionRepository(api, pit2Database.get().distributionDao()),
+                    new CdRepository(pit2Database.get().beneficiaryDao()),
+                    new BeneficiariesRepository(pitDatabaseProvider.get().beneficiaryDao(), null),
+                    sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
+        };
         Provider<TeSync> teSync = () -> {
             TeVerificationApi api = retrofit.get().create(TeVerificationApi.class);
             TeVerificationRepository teVerificationRepository = new TeVerificationRepository(api,
@@ -352,10 +369,10 @@ public final class AppComponent {
                     sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
         };
         // The countries without steps of their own all get the shared sync; the Republic of Congo,
-        // Colombia, Guatemala, Lebanon and the Template country their processors.
+        // Colombia, DR Congo, Guatemala, Lebanon and the Template country their processors.
         Provider<CountrySyncSelector> countrySyncSelector = DoubleCheck.provider(() -> new CountrySyncSelector(
                 sessionStorage.get(), defaultSync,
-                cgSync, coSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, tdSync, defaultSync,
+                cgSync, coSync, cdSync, defaultSync, defaultSync, defaultSync, defaultSync, tdSync, defaultSync,
                 gtSync,
                 defaultSync, defaultSync, defaultSync, lbSync, defaultSync, defaultSync, defaultSync,
                 defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, teSync, defaultSync));

@@ -4,12 +4,10 @@ package pl.velvenix.wfppit.main.synchronization.countries
  * The countries CountrySyncSelector names whose own sync steps the app does not hold: their users
  * get the shared sync (DefaultSync) until a country's steps are written.
  * CM and ZW have an upload use case, but over a repository nothing implements, with no API
- * for it in the app; CD has its
- * repositories but no use case that syncs them; ET and PS name data use cases nothing
+ * for it in the app; ET and PS name data use cases nothing
  * implements.
  */
 typealias BfSync = DefaultSync
-typealias CDSyncProcessorImpl = DefaultSync
 typealias CFSyncProcessorImpl = DefaultSync
 typealias CMSyncProcessorImpl = DefaultSync
 typealias ETSyncProcessorImpl = DefaultSync
