@@ -495,6 +495,8 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(NEVerificationNoCardScreen.class, () -> instance -> target -> injectNEVerificationNoCardScreen((NEVerificationNoCardScreen) target));
         injectorFactories.put(NEVerificationAddCommentDialog.class, () -> instance -> target -> injectNEVerificationAddCommentDialog((NEVerificationAddCommentDialog) target));
         injectorFactories.put(NEVerificationConfirmationScreen.class, () -> instance -> target -> injectNEVerificationConfirmationScreen((NEVerificationConfirmationScreen) target));
+        // Chad's and Mozambique's flows (issue 21).
+        new MztdScreenInjectors(this).register(injectorFactories);
         for (Class<?> screen : CD_DISTRIBUTE_SCREENS) {
             injectorFactories.put(screen, () -> instance -> target -> injectCDDistributeScreen((CDDistributeBaseScreen) target));
         }

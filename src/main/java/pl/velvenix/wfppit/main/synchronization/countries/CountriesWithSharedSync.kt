@@ -4,7 +4,7 @@ package pl.velvenix.wfppit.main.synchronization.countries
  * The countries CountrySyncSelector names whose own sync steps the app does not hold: their users
  * get the shared sync (DefaultSync) until a country's steps are written.
  * CM and ZW have an upload use case, but over a repository nothing implements, with no API
- * for it in the app; ET, PS and TD name data use cases nothing
+ * for it in the app; ET and PS name data use cases nothing
  * implements.
  */
 typealias BfSync = DefaultSync
@@ -22,5 +22,4 @@ typealias RwSync = DefaultSync
 typealias SoSync = DefaultSync
 typealias SsSync = DefaultSync
 typealias SySync = DefaultSync
-typealias TdSync = DefaultSync
 typealias ZwSync = DefaultSync
