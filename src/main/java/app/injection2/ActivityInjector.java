@@ -327,7 +327,6 @@ import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.welbevia.
 import prirotro.DocumentVerificationViewModel;
 import welbeVia.WelbeViaViewModel;
 import zinliaddeditid.TEZINLILorraTraViewModel;
-import cycle.GetCurrentCycleUseCase;
 import pl.velvenix.wfppit.domain.interactors.verification.cg.GetCGVerificationDataByIdNumberUseCase;
 import pl.velvenix.wfppit.domain.interactors.verification.cg.SendCGVerificationResultUseCase;
 import pl.velvenix.wfppit.ui.countries.cg.verification.CGScannerScreen;
@@ -1623,7 +1622,7 @@ public final class ActivityInjector implements AndroidInjector {
                     appComponent.retrofitProvider.get().create(pl.velvenix.wfppit.data.network.CGVerificationApi.class));
             return new CGVerificationViewModel(new GetCGVerificationDataByIdNumberUseCase(repository),
                     new SendCGVerificationResultUseCase(appComponent.pitDatabaseProvider.get().documentDao(), appComponent.authSessionSourceProvider.get()),
-                    new GetCurrentCycleUseCase(repository), appComponent.authSessionSourceProvider.get(),
+                    new cycle.GetCurrentCycleUseCase(repository), appComponent.authSessionSourceProvider.get(),
                     new SoundEffectsPlayer(screen.requireContext()));
         });
     }
