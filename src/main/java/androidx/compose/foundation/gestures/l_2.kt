@@ -1,20 +1,15 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
-@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
-
 package androidx.compose.foundation.gestures
-
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.background
-
-import androidx.compose.material3.Text
-
-import androidx.compose.runtime.InternalComposeApi
-import androidx.compose.ui.ExperimentalComposeUiApi
 
 import androidx.compose.foundation.f_2
 import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.b_2
+import androidx.compose.foundation.layout.m_2
 import androidx.compose.foundation.text.h1_2
+import androidx.compose.material3.h3_2
+import androidx.compose.runtime.f1_2
+import androidx.compose.runtime.k2_2
+import androidx.compose.runtime.k_2
+import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.graphics.m0_2
 import androidx.compose.ui.input.pointer.o_2
 import androidx.compose.ui.layout.f0_2
@@ -51,12 +46,6 @@ import theme.SpacingLocal
 import units.ConstraintsMath
 import units.DpValue
 import units.MeasureConstraints
-import composeutils.Lowered
-import androidx.compose.runtime.Composer
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.res.stringResource
 
 /**
  * Three-argument lambda bodies selected by [c]: the contents of the verification-method screens,
@@ -68,7 +57,7 @@ class l_2(
 ) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
         // Marker the composer returns for a slot that holds no remembered value yet
-        val empty = Composer.Empty
+        val empty = k_2.a_2.a
         // c selects the branch and k is what that branch casts. 0 handles a pointer change and 4
         // measures. 1, 2, 3 and 5 build verification-method screens, and every other value falls
         // through to the CDSimcards screen.
@@ -82,94 +71,134 @@ class l_2(
                 state.k.a(position, androidx.compose.foundation.text.selection.z_2.a_2.a)
                 return Unit
             }
-            // k must be an MGVerificationMethodScreen, o the PaddingValues, o1 the Composer composer
+            // k must be an MGVerificationMethodScreen, o the PaddingValues, o1 the k_2 composer
             // and o2 a boxed Int of change bits. Any other type, or a null o2, throws before
             // anything is emitted.
             1 -> {
                 val alignment =
-                    Alignment.Start
+                    androidx.compose.ui.c_2.a_2.m
                 val screen = k as MGVerificationMethodScreen
                 val paddings = o as PaddingValues
-                val composer = o1 as Composer
+                val composer = o1 as k_2
                 var changed = o2 as Int
 
-                // composer.changed(paddings) is called only when both bits of 0b110 are clear. It then
+                // composer.H(paddings) is called only when both bits of 0b110 are clear. It then
                 // sets 0b100 on true and 0b10 on false, so afterwards at least one of the two bits
                 // is set. Bits the caller already set in 0b110 are kept as passed, and H is not
                 // called.
                 if ((changed and 0b110) == 0) {
-                    changed = changed or (if (composer.changed(paddings)) 0b100 else 0b10)
+                    changed = changed or (if (composer.H(paddings)) 0b100 else 0b10)
                 }
                 // The second argument is false only when bit 0 is clear and, of the bits in
                 // 0b10011, exactly 0b10 and 0b10000 are set. For example, changed = 0b10010 gives
                 // false, and so does 0b10110, which masks to the same value. 0b10100 masks to
                 // 0b10000 and gives true. The first argument carries bit 0 alone.
-                if ((changed and 0b10011) != 0b10010 || !composer.skipping) {
+                if (composer.A(changed and 0b1, (changed and 0b10011) != 0b10010)) {
                     val arrangement = a_2.a
                     val verticalArrangement =
-                        a_2.g((composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4)
+                        a_2.g((composer.J(SpacingLocal.spacingLocal) as AppSpacing).spacing4)
                     // The lightBlue fill from f_2.a is applied before the paddings and the
                     // spacing4 insets are wrapped around it. 10 is 0b1010, whose set bits sit at
                     // the same positions as the two 0f arguments.
-                    val mod = Modifier.fillMaxHeight().background((composer.consume(ColorsLocal.colorsLocal) as AppColors).lightBlue, RectangleShape).padding(paddings).padding(start = (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4, end = (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4)
+                    val mod = PaddingKt.k(
+                        PaddingKt.f(
+                            f_2.a(
+                                m_2.b,
+                                (composer.J(ColorsLocal.colorsLocal) as AppColors).lightBlue,
+                                m0_2.a
+                            ),
+                            paddings
+                        ),
+                        (composer.J(SpacingLocal.spacingLocal) as AppSpacing).spacing4,
+                        0f,
+                        (composer.J(SpacingLocal.spacingLocal) as AppSpacing).spacing4,
+                        0f,
+                        10
+                    )
                     // Built from verticalArrangement and alignment. It is set as the node's first
                     // property below.
                     val rowMeasureBlock =
-                        Lowered.columnMeasurePolicy(verticalArrangement, alignment, composer, 0b0000)
+                        b_2.a(
+                            verticalArrangement,
+                            alignment,
+                            composer,
+                            0b0000
+                        )
                     // Long.hashCode folds the 64-bit value into an Int as (value xor (value ushr
                     // 32)). For example, 0x0000_0001_0000_0002 gives 1 xor 2 = 3. Different longs
                     // can therefore share one y.
-                    val y = java.lang.Long.hashCode(composer.compoundKeyHash)
-                    val localMap = composer.currentCompositionLocalMap
-                    val modifierMaterialized = composer.materialize(mod)
+                    val y = java.lang.Long.hashCode(composer.t())
+                    val localMap = composer.w()
+                    val modifierMaterialized = ComposedModifierKt.c(composer, mod)
                     val layoutNodeFactory =
-                        ComposeUiNode.Constructor
-                    // Everything after this check needs composer.applier to be non-null. When it is
-                    // null, Lowered.invalidApplier() runs and a NullPointerException is thrown, so nothing of this
+                        ComposeUiNode.b
+                    // Everything after this check needs composer.r() to be non-null. When it is
+                    // null, f1_2.b() runs and a NullPointerException is thrown, so nothing of this
                     // screen is emitted.
-                    if (composer.applier == null) {
-                        Lowered.invalidApplier()
+                    if (composer.r() == null) {
+                        f1_2.b()
                         throw NullPointerException()
                     }
-                    composer.startReusableNode()
-                    // layoutNodeFactory is passed to composer.l() only when composer.inserting is true.
-                    // Otherwise composer.useNode() is called and the factory goes unused.
-                    if (composer.inserting) {
-                        composer.createNode(layoutNodeFactory)
+                    composer.q()
+                    // layoutNodeFactory is passed to composer.l() only when composer.m() is true.
+                    // Otherwise composer.y() is called and the factory goes unused.
+                    if (composer.m()) {
+                        composer.l(layoutNodeFactory)
                     } else {
-                        composer.useNode()
+                        composer.y()
                     }
-                    // These five k2_2 calls run after composer.startReusableNode() and the l/y branch, and before
+                    // These five k2_2 calls run after composer.q() and the l/y branch, and before
                     // any child text or row. Each pairs one value with one ComposeUiNode member:
                     // the measure block, localMap, the hash y, one with no value, then the
                     // materialized modifier.
-                    Lowered.set(composer, rowMeasureBlock, ComposeUiNode.SetMeasurePolicy)
-                    Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    Lowered.set(composer, y, ComposeUiNode.SetCompositeKeyHash)
-                    Lowered.set(composer, modifierMaterialized, ComposeUiNode.SetModifier)
+                    k2_2.d(composer, rowMeasureBlock, ComposeUiNode.f)
+                    k2_2.d(composer, localMap, ComposeUiNode.e)
+                    k2_2.a(composer, y, ComposeUiNode.g)
+                    k2_2.c(composer, ComposeUiNode.h)
+                    k2_2.d(composer, modifierMaterialized, ComposeUiNode.d)
                     val searchByText =
-                        Lowered.call(composer) { stringResource(R.string.search_by_with_colon) }
+                        SessionUtils.getLocalizedString(
+                            R.string.search_by_with_colon,
+                            composer
+                        )
                     // The label style is read through ShapesLocal.shapesLocal and cast to
                     // AppTypography. Whatever that local provides must be an AppTypography, or
                     // this throws ClassCastException.
                     val titleLarge =
-                        (composer.consume(ShapesLocal.shapesLocal) as AppTypography).labelLarge
+                        (composer.J(ShapesLocal.shapesLocal) as AppTypography).labelLarge
                     // 5 is 0b0101, whose set bits sit at the same positions as the two 0f
                     // arguments. Only spacing5 and spacing1 are given values.
-                    Lowered.call(composer) { Text(searchByText, modifier = Modifier.padding(top = (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing5, bottom = (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing1), style = titleLarge) }
+                    h3_2.b(
+                        searchByText,
+                        PaddingKt.k(
+                            androidx.compose.ui.g_2.a_2.a,
+                            0f,
+                            (composer.J(SpacingLocal.spacingLocal) as AppSpacing).spacing5,
+                            0f,
+                            (composer.J(SpacingLocal.spacingLocal) as AppSpacing).spacing1,
+                            5
+                        ),
+                        0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                        titleLarge,
+                        composer,
+                        0, 0, 131068
+                    )
                     val personalId =
-                        Lowered.call(composer) { stringResource(R.string.personal_id) }
+                        SessionUtils.getLocalizedString(
+                            R.string.personal_id,
+                            composer
+                        )
                     // The MG screen shows three rows: personal id, name and household name. Each
                     // is built with a different click class around the same screen.
                     val imageResourceId = R.drawable.document_blue_icon
-                    val personalIdChanged = composer.changedInstance(screen)
-                    var personalIdClick = composer.rememberedValue()
-                    // A new click object is built only when composer.changedInstance(screen) returns true or the
+                    val personalIdChanged = composer.k(screen)
+                    var personalIdClick = composer.f()
+                    // A new click object is built only when composer.k(screen) returns true or the
                     // slot still holds the empty marker. It is then stored with composer.C. On any
-                    // other pass the object read by composer.rememberedValue() is reused unchanged.
+                    // other pass the object read by composer.f() is reused unchanged.
                     if (personalIdChanged || personalIdClick === empty) {
                         personalIdClick = ScreenAction(22, screen)
-                        composer.updateRememberedValue(personalIdClick)
+                        composer.C(personalIdClick)
                     }
                     // The slot value is cast to Action<Unit>, so whatever is stored for this row
                     // must implement Action. Otherwise the cast throws ClassCastException.
@@ -182,16 +211,19 @@ class l_2(
                         0b0000
                     )
                     val name =
-                        Lowered.call(composer) { stringResource(R.string.name) }
+                        SessionUtils.getLocalizedString(
+                            R.string.name,
+                            composer
+                        )
                     val imageResourceId2 =
                         R.drawable.document_gray_blue_accent_icon
                     // Each row checks screen on its own with composer.k and keeps its own stored
                     // click. Rows never share one object.
-                    val nameChanged = composer.changedInstance(screen)
-                    var nameClick = composer.rememberedValue()
+                    val nameChanged = composer.k(screen)
+                    var nameClick = composer.f()
                     if (nameChanged || nameClick === empty) {
                         nameClick = ScreenCallback(15, screen)
-                        composer.updateRememberedValue(nameClick)
+                        composer.C(nameClick)
                     }
                     ActionRow(
                         null,
@@ -202,13 +234,16 @@ class l_2(
                         0b0000
                     )
                     val householdId =
-                        Lowered.call(composer) { stringResource(R.string.household_name) }
+                        SessionUtils.getLocalizedString(
+                            R.string.household_name,
+                            composer
+                        )
                     val imageResourceId3 = R.drawable.family_icon
-                    val householdNameChanged = composer.changedInstance(screen)
-                    var householdNameClick = composer.rememberedValue()
+                    val householdNameChanged = composer.k(screen)
+                    var householdNameClick = composer.f()
                     if (householdNameChanged || householdNameClick === empty) {
                         householdNameClick = androidx.activity.f_2(18, screen)
-                        composer.updateRememberedValue(householdNameClick)
+                        composer.C(householdNameClick)
                     }
                     ActionRow(
                         null,
@@ -218,13 +253,13 @@ class l_2(
                         composer,
                         0b0000
                     )
-                    // Pairs with composer.startReusableNode() above. Both run only on the branch where composer.A
+                    // Pairs with composer.q() above. Both run only on the branch where composer.A
                     // returned true.
-                    composer.endNode()
+                    composer.G()
                 } else {
                     // Taken when composer.A returns false: no node, text or row is emitted, and
-                    // neither composer.startReusableNode() nor composer.endNode() is called.
-                    composer.skipToGroupEnd()
+                    // neither composer.q() nor composer.G() is called.
+                    composer.s()
                 }
                 return Unit
             }
@@ -232,54 +267,94 @@ class l_2(
             // personal id row is shown under the heading.
             2 -> {
                 val alignment =
-                    Alignment.Start
+                    androidx.compose.ui.c_2.a_2.m
                 val screen = k as TDSimcardsVerificationMethodScreen
                 val paddings = o as PaddingValues
-                val composer = o1 as Composer
+                val composer = o1 as k_2
                 var changed = o2 as Int
 
                 if ((changed and 0b110) == 0) {
-                    changed = changed or (if (composer.changed(paddings)) 0b100 else 0b10)
+                    changed = changed or (if (composer.H(paddings)) 0b100 else 0b10)
                 }
-                if ((changed and 0b10011) != 0b10010 || !composer.skipping) {
+                if (composer.A(changed and 0b1, (changed and 0b10011) != 0b10010)) {
                     val arrangement = a_2.a
                     val verticalArrangement =
-                        a_2.g((composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4)
-                    val mod = Modifier.fillMaxHeight().background((composer.consume(ColorsLocal.colorsLocal) as AppColors).lightBlue, RectangleShape).padding(paddings).padding(start = (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4, end = (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4)
+                        a_2.g((composer.J(SpacingLocal.spacingLocal) as AppSpacing).spacing4)
+                    val mod = PaddingKt.k(
+                        PaddingKt.f(
+                            f_2.a(
+                                m_2.b,
+                                (composer.J(ColorsLocal.colorsLocal) as AppColors).lightBlue,
+                                m0_2.a
+                            ),
+                            paddings
+                        ),
+                        (composer.J(SpacingLocal.spacingLocal) as AppSpacing).spacing4,
+                        0f,
+                        (composer.J(SpacingLocal.spacingLocal) as AppSpacing).spacing4,
+                        0f,
+                        10
+                    )
                     val rowMeasureBlock =
-                        Lowered.columnMeasurePolicy(verticalArrangement, alignment, composer, 0b0000)
-                    val y = java.lang.Long.hashCode(composer.compoundKeyHash)
-                    val localMap = composer.currentCompositionLocalMap
-                    val modifierMaterialized = composer.materialize(mod)
+                        b_2.a(
+                            verticalArrangement,
+                            alignment,
+                            composer,
+                            0b0000
+                        )
+                    val y = java.lang.Long.hashCode(composer.t())
+                    val localMap = composer.w()
+                    val modifierMaterialized = ComposedModifierKt.c(composer, mod)
                     val layoutNodeFactory =
-                        ComposeUiNode.Constructor
-                    if (composer.applier == null) {
-                        Lowered.invalidApplier()
+                        ComposeUiNode.b
+                    if (composer.r() == null) {
+                        f1_2.b()
                         throw NullPointerException()
                     }
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(layoutNodeFactory)
+                    composer.q()
+                    if (composer.m()) {
+                        composer.l(layoutNodeFactory)
                     } else {
-                        composer.useNode()
+                        composer.y()
                     }
-                    Lowered.set(composer, rowMeasureBlock, ComposeUiNode.SetMeasurePolicy)
-                    Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    Lowered.set(composer, y, ComposeUiNode.SetCompositeKeyHash)
-                    Lowered.set(composer, modifierMaterialized, ComposeUiNode.SetModifier)
+                    k2_2.d(composer, rowMeasureBlock, ComposeUiNode.f)
+                    k2_2.d(composer, localMap, ComposeUiNode.e)
+                    k2_2.a(composer, y, ComposeUiNode.g)
+                    k2_2.c(composer, ComposeUiNode.h)
+                    k2_2.d(composer, modifierMaterialized, ComposeUiNode.d)
                     val searchByText =
-                        Lowered.call(composer) { stringResource(R.string.search_by_with_colon) }
+                        SessionUtils.getLocalizedString(
+                            R.string.search_by_with_colon,
+                            composer
+                        )
                     val titleLarge =
-                        (composer.consume(ShapesLocal.shapesLocal) as AppTypography).labelLarge
-                    Lowered.call(composer) { Text(searchByText, modifier = Modifier.padding(top = (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing5, bottom = (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing1), style = titleLarge) }
+                        (composer.J(ShapesLocal.shapesLocal) as AppTypography).labelLarge
+                    h3_2.b(
+                        searchByText,
+                        PaddingKt.k(
+                            androidx.compose.ui.g_2.a_2.a,
+                            0f,
+                            (composer.J(SpacingLocal.spacingLocal) as AppSpacing).spacing5,
+                            0f,
+                            (composer.J(SpacingLocal.spacingLocal) as AppSpacing).spacing1,
+                            5
+                        ),
+                        0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                        titleLarge,
+                        composer,
+                        0, 0, 131068
+                    )
                     val personalId =
-                        Lowered.call(composer) { stringResource(R.string.personal_id) }
+                        SessionUtils.getLocalizedString(
+                            R.string.personal_id,
+                            composer
+                        )
                     val imageResourceId = R.drawable.document_blue_icon
-                    val personalIdChanged = composer.changedInstance(screen)
-                    var personalIdClick = composer.rememberedValue()
+                    val personalIdChanged = composer.k(screen)
+                    var personalIdClick = composer.f()
                     if (personalIdChanged || personalIdClick === empty) {
                         personalIdClick = ScreenAction(28, screen)
-                        composer.updateRememberedValue(personalIdClick)
+                        composer.C(personalIdClick)
                     }
                     ActionRow(
                         null,
@@ -289,9 +364,9 @@ class l_2(
                         composer,
                         0b0000
                     )
-                    composer.endNode()
+                    composer.G()
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.s()
                 }
                 return Unit
             }
@@ -299,55 +374,95 @@ class l_2(
             // case number row, not a personal id row.
             3 -> {
                 val alignment =
-                    Alignment.Start
+                    androidx.compose.ui.c_2.a_2.m
                 val screen = k as JOPinVerificationMethodScreen
                 val paddings = o as PaddingValues
-                val composer = o1 as Composer
+                val composer = o1 as k_2
                 var changed = o2 as Int
 
                 if ((changed and 0b110) == 0) {
-                    changed = changed or (if (composer.changed(paddings)) 0b100 else 0b10)
+                    changed = changed or (if (composer.H(paddings)) 0b100 else 0b10)
                 }
-                if ((changed and 0b10011) != 0b10010 || !composer.skipping) {
+                if (composer.A(changed and 0b1, (changed and 0b10011) != 0b10010)) {
                     val arrangement = a_2.a
                     val verticalArrangement =
-                        a_2.g((composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4)
-                    val mod = Modifier.fillMaxHeight().background((composer.consume(ColorsLocal.colorsLocal) as AppColors).lightBlue, RectangleShape).padding(paddings).padding(start = (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4, end = (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4)
+                        a_2.g((composer.J(SpacingLocal.spacingLocal) as AppSpacing).spacing4)
+                    val mod = PaddingKt.k(
+                        PaddingKt.f(
+                            f_2.a(
+                                m_2.b,
+                                (composer.J(ColorsLocal.colorsLocal) as AppColors).lightBlue,
+                                m0_2.a
+                            ),
+                            paddings
+                        ),
+                        (composer.J(SpacingLocal.spacingLocal) as AppSpacing).spacing4,
+                        0f,
+                        (composer.J(SpacingLocal.spacingLocal) as AppSpacing).spacing4,
+                        0f,
+                        10
+                    )
                     val rowMeasureBlock =
-                        Lowered.columnMeasurePolicy(verticalArrangement, alignment, composer, 0b0000)
-                    val y = java.lang.Long.hashCode(composer.compoundKeyHash)
-                    val localMap = composer.currentCompositionLocalMap
-                    val modifierMaterialized = composer.materialize(mod)
+                        b_2.a(
+                            verticalArrangement,
+                            alignment,
+                            composer,
+                            0b0000
+                        )
+                    val y = java.lang.Long.hashCode(composer.t())
+                    val localMap = composer.w()
+                    val modifierMaterialized = ComposedModifierKt.c(composer, mod)
                     val layoutNodeFactory =
-                        ComposeUiNode.Constructor
-                    if (composer.applier == null) {
-                        Lowered.invalidApplier()
+                        ComposeUiNode.b
+                    if (composer.r() == null) {
+                        f1_2.b()
                         throw NullPointerException()
                     }
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(layoutNodeFactory)
+                    composer.q()
+                    if (composer.m()) {
+                        composer.l(layoutNodeFactory)
                     } else {
-                        composer.useNode()
+                        composer.y()
                     }
-                    Lowered.set(composer, rowMeasureBlock, ComposeUiNode.SetMeasurePolicy)
-                    Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    Lowered.set(composer, y, ComposeUiNode.SetCompositeKeyHash)
-                    Lowered.set(composer, modifierMaterialized, ComposeUiNode.SetModifier)
+                    k2_2.d(composer, rowMeasureBlock, ComposeUiNode.f)
+                    k2_2.d(composer, localMap, ComposeUiNode.e)
+                    k2_2.a(composer, y, ComposeUiNode.g)
+                    k2_2.c(composer, ComposeUiNode.h)
+                    k2_2.d(composer, modifierMaterialized, ComposeUiNode.d)
                     val searchByText =
-                        Lowered.call(composer) { stringResource(R.string.search_by_with_colon) }
+                        SessionUtils.getLocalizedString(
+                            R.string.search_by_with_colon,
+                            composer
+                        )
                     val titleLarge =
-                        (composer.consume(ShapesLocal.shapesLocal) as AppTypography).labelLarge
-                    Lowered.call(composer) { Text(searchByText, modifier = Modifier.padding(top = (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing5, bottom = (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing1), style = titleLarge) }
+                        (composer.J(ShapesLocal.shapesLocal) as AppTypography).labelLarge
+                    h3_2.b(
+                        searchByText,
+                        PaddingKt.k(
+                            androidx.compose.ui.g_2.a_2.a,
+                            0f,
+                            (composer.J(SpacingLocal.spacingLocal) as AppSpacing).spacing5,
+                            0f,
+                            (composer.J(SpacingLocal.spacingLocal) as AppSpacing).spacing1,
+                            5
+                        ),
+                        0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                        titleLarge,
+                        composer,
+                        0, 0, 131068
+                    )
                     val caseNumber =
-                        Lowered.call(composer) { stringResource(R.string.case_number) }
+                        SessionUtils.getLocalizedString(
+                            R.string.case_number,
+                            composer
+                        )
                     val imageResourceId = R.drawable.document_blue_icon
-                    val caseNumberChanged = composer.changedInstance(screen)
-                    var caseNumberClick = composer.rememberedValue()
+                    val caseNumberChanged = composer.k(screen)
+                    var caseNumberClick = composer.f()
                     if (caseNumberChanged || caseNumberClick === empty) {
                         // This is the only row here that uses VerificationCallback for its click.
                         caseNumberClick = VerificationCallback(21, screen)
-                        composer.updateRememberedValue(caseNumberClick)
+                        composer.C(caseNumberClick)
                     }
                     ActionRow(
                         null,
@@ -357,9 +472,9 @@ class l_2(
                         composer,
                         0b0000
                     )
-                    composer.endNode()
+                    composer.G()
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.s()
                 }
                 return Unit
             }
@@ -411,54 +526,94 @@ class l_2(
             // click uses a different class than in branch 1.
             5 -> {
                 val alignment =
-                    Alignment.Start
+                    androidx.compose.ui.c_2.a_2.m
                 val screen = k as SelriTraMethodScreen
                 val paddings = o as PaddingValues
-                val composer = o1 as Composer
+                val composer = o1 as k_2
                 var changed = o2 as Int
 
                 if ((changed and 0b110) == 0) {
-                    changed = changed or (if (composer.changed(paddings)) 0b100 else 0b10)
+                    changed = changed or (if (composer.H(paddings)) 0b100 else 0b10)
                 }
-                if ((changed and 0b10011) != 0b10010 || !composer.skipping) {
+                if (composer.A(changed and 0b1, (changed and 0b10011) != 0b10010)) {
                     val arrangement = a_2.a
                     val verticalArrangement =
-                        a_2.g((composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4)
-                    val mod = Modifier.fillMaxHeight().background((composer.consume(ColorsLocal.colorsLocal) as AppColors).lightBlue, RectangleShape).padding(paddings).padding(start = (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4, end = (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4)
+                        a_2.g((composer.J(SpacingLocal.spacingLocal) as AppSpacing).spacing4)
+                    val mod = PaddingKt.k(
+                        PaddingKt.f(
+                            f_2.a(
+                                m_2.b,
+                                (composer.J(ColorsLocal.colorsLocal) as AppColors).lightBlue,
+                                m0_2.a
+                            ),
+                            paddings
+                        ),
+                        (composer.J(SpacingLocal.spacingLocal) as AppSpacing).spacing4,
+                        0f,
+                        (composer.J(SpacingLocal.spacingLocal) as AppSpacing).spacing4,
+                        0f,
+                        10
+                    )
                     val rowMeasureBlock =
-                        Lowered.columnMeasurePolicy(verticalArrangement, alignment, composer, 0b0000)
-                    val y = java.lang.Long.hashCode(composer.compoundKeyHash)
-                    val localMap = composer.currentCompositionLocalMap
-                    val modifierMaterialized = composer.materialize(mod)
+                        b_2.a(
+                            verticalArrangement,
+                            alignment,
+                            composer,
+                            0b0000
+                        )
+                    val y = java.lang.Long.hashCode(composer.t())
+                    val localMap = composer.w()
+                    val modifierMaterialized = ComposedModifierKt.c(composer, mod)
                     val layoutNodeFactory =
-                        ComposeUiNode.Constructor
-                    if (composer.applier == null) {
-                        Lowered.invalidApplier()
+                        ComposeUiNode.b
+                    if (composer.r() == null) {
+                        f1_2.b()
                         throw NullPointerException()
                     }
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(layoutNodeFactory)
+                    composer.q()
+                    if (composer.m()) {
+                        composer.l(layoutNodeFactory)
                     } else {
-                        composer.useNode()
+                        composer.y()
                     }
-                    Lowered.set(composer, rowMeasureBlock, ComposeUiNode.SetMeasurePolicy)
-                    Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    Lowered.set(composer, y, ComposeUiNode.SetCompositeKeyHash)
-                    Lowered.set(composer, modifierMaterialized, ComposeUiNode.SetModifier)
+                    k2_2.d(composer, rowMeasureBlock, ComposeUiNode.f)
+                    k2_2.d(composer, localMap, ComposeUiNode.e)
+                    k2_2.a(composer, y, ComposeUiNode.g)
+                    k2_2.c(composer, ComposeUiNode.h)
+                    k2_2.d(composer, modifierMaterialized, ComposeUiNode.d)
                     val searchByText =
-                        Lowered.call(composer) { stringResource(R.string.search_by_with_colon) }
+                        SessionUtils.getLocalizedString(
+                            R.string.search_by_with_colon,
+                            composer
+                        )
                     val titleLarge =
-                        (composer.consume(ShapesLocal.shapesLocal) as AppTypography).labelLarge
-                    Lowered.call(composer) { Text(searchByText, modifier = Modifier.padding(top = (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing5, bottom = (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing1), style = titleLarge) }
+                        (composer.J(ShapesLocal.shapesLocal) as AppTypography).labelLarge
+                    h3_2.b(
+                        searchByText,
+                        PaddingKt.k(
+                            androidx.compose.ui.g_2.a_2.a,
+                            0f,
+                            (composer.J(SpacingLocal.spacingLocal) as AppSpacing).spacing5,
+                            0f,
+                            (composer.J(SpacingLocal.spacingLocal) as AppSpacing).spacing1,
+                            5
+                        ),
+                        0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                        titleLarge,
+                        composer,
+                        0, 0, 131068
+                    )
                     val personalId =
-                        Lowered.call(composer) { stringResource(R.string.personal_id) }
+                        SessionUtils.getLocalizedString(
+                            R.string.personal_id,
+                            composer
+                        )
                     val imageResourceId = R.drawable.document_blue_icon
-                    val personalIdChanged = composer.changedInstance(screen)
-                    var personalIdClick = composer.rememberedValue()
+                    val personalIdChanged = composer.k(screen)
+                    var personalIdClick = composer.f()
                     if (personalIdChanged || personalIdClick === empty) {
                         personalIdClick = ScreenClick(1, screen)
-                        composer.updateRememberedValue(personalIdClick)
+                        composer.C(personalIdClick)
                     }
                     ActionRow(
                         null,
@@ -469,14 +624,17 @@ class l_2(
                         0b0000
                     )
                     val name =
-                        Lowered.call(composer) { stringResource(R.string.name) }
+                        SessionUtils.getLocalizedString(
+                            R.string.name,
+                            composer
+                        )
                     val imageResourceId2 =
                         R.drawable.document_gray_blue_accent_icon
-                    val nameChanged = composer.changedInstance(screen)
-                    var nameClick = composer.rememberedValue()
+                    val nameChanged = composer.k(screen)
+                    var nameClick = composer.f()
                     if (nameChanged || nameClick === empty) {
                         nameClick = ScreenActionHandler(0, screen)
-                        composer.updateRememberedValue(nameClick)
+                        composer.C(nameClick)
                     }
                     ActionRow(
                         null,
@@ -489,16 +647,19 @@ class l_2(
                     // Unlike branch 1, this household row uses the
                     // household_name_or_household_id_search string, not household_name.
                     val householdId =
-                        Lowered.call(composer) { stringResource(R.string.household_name_or_household_id_search) }
+                        SessionUtils.getLocalizedString(
+                            R.string.household_name_or_household_id_search,
+                            composer
+                        )
                     val imageResourceId3 = R.drawable.family_icon
-                    val householdNameChanged = composer.changedInstance(screen)
-                    var householdNameClick = composer.rememberedValue()
+                    val householdNameChanged = composer.k(screen)
+                    var householdNameClick = composer.f()
                     if (householdNameChanged || householdNameClick === empty) {
                         householdNameClick = ScreenListener(
                             3,
                             screen
                         )
-                        composer.updateRememberedValue(householdNameClick)
+                        composer.C(householdNameClick)
                     }
                     ActionRow(
                         null,
@@ -508,9 +669,9 @@ class l_2(
                         composer,
                         0b0000
                     )
-                    composer.endNode()
+                    composer.G()
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.s()
                 }
                 return Unit
             }
@@ -518,56 +679,96 @@ class l_2(
                 // Reached for every c other than 0 to 5. k must then be a
                 // CDSimcardsVerificationMethodScreen, or the cast throws ClassCastException.
                 val alignment =
-                    Alignment.Start
+                    androidx.compose.ui.c_2.a_2.m
                 val screen = k as CDSimcardsVerificationMethodScreen
                 val paddings = o as PaddingValues
-                val composer = o1 as Composer
+                val composer = o1 as k_2
                 var changed = o2 as Int
 
                 if ((changed and 0b110) == 0) {
-                    changed = changed or (if (composer.changed(paddings)) 0b100 else 0b10)
+                    changed = changed or (if (composer.H(paddings)) 0b100 else 0b10)
                 }
-                if ((changed and 0b10011) != 0b10010 || !composer.skipping) {
+                if (composer.A(changed and 0b1, (changed and 0b10011) != 0b10010)) {
                     val arrangement = a_2.a
                     val verticalArrangement =
-                        a_2.g((composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4)
-                    val mod = Modifier.fillMaxHeight().background((composer.consume(ColorsLocal.colorsLocal) as AppColors).lightBlue, RectangleShape).padding(paddings).padding(start = (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4, end = (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing4)
+                        a_2.g((composer.J(SpacingLocal.spacingLocal) as AppSpacing).spacing4)
+                    val mod = PaddingKt.k(
+                        PaddingKt.f(
+                            f_2.a(
+                                m_2.b,
+                                (composer.J(ColorsLocal.colorsLocal) as AppColors).lightBlue,
+                                m0_2.a
+                            ),
+                            paddings
+                        ),
+                        (composer.J(SpacingLocal.spacingLocal) as AppSpacing).spacing4,
+                        0f,
+                        (composer.J(SpacingLocal.spacingLocal) as AppSpacing).spacing4,
+                        0f,
+                        10
+                    )
                     val rowMeasureBlock =
-                        Lowered.columnMeasurePolicy(verticalArrangement, alignment, composer, 0b0000)
-                    val y = java.lang.Long.hashCode(composer.compoundKeyHash)
-                    val localMap = composer.currentCompositionLocalMap
-                    val modifierMaterialized = composer.materialize(mod)
+                        b_2.a(
+                            verticalArrangement,
+                            alignment,
+                            composer,
+                            0b0000
+                        )
+                    val y = java.lang.Long.hashCode(composer.t())
+                    val localMap = composer.w()
+                    val modifierMaterialized = ComposedModifierKt.c(composer, mod)
                     val layoutNodeFactory =
-                        ComposeUiNode.Constructor
-                    if (composer.applier == null) {
-                        Lowered.invalidApplier()
+                        ComposeUiNode.b
+                    if (composer.r() == null) {
+                        f1_2.b()
                         throw NullPointerException()
                     }
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(layoutNodeFactory)
+                    composer.q()
+                    if (composer.m()) {
+                        composer.l(layoutNodeFactory)
                     } else {
-                        composer.useNode()
+                        composer.y()
                     }
-                    Lowered.set(composer, rowMeasureBlock, ComposeUiNode.SetMeasurePolicy)
-                    Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    Lowered.set(composer, y, ComposeUiNode.SetCompositeKeyHash)
-                    Lowered.set(composer, modifierMaterialized, ComposeUiNode.SetModifier)
+                    k2_2.d(composer, rowMeasureBlock, ComposeUiNode.f)
+                    k2_2.d(composer, localMap, ComposeUiNode.e)
+                    k2_2.a(composer, y, ComposeUiNode.g)
+                    k2_2.c(composer, ComposeUiNode.h)
+                    k2_2.d(composer, modifierMaterialized, ComposeUiNode.d)
                     val searchByText =
-                        Lowered.call(composer) { stringResource(R.string.search_by_with_colon) }
+                        SessionUtils.getLocalizedString(
+                            R.string.search_by_with_colon,
+                            composer
+                        )
                     val titleLarge =
-                        (composer.consume(ShapesLocal.shapesLocal) as AppTypography).labelLarge
-                    Lowered.call(composer) { Text(searchByText, modifier = Modifier.padding(top = (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing5, bottom = (composer.consume(SpacingLocal.spacingLocal) as AppSpacing).spacing1), style = titleLarge) }
+                        (composer.J(ShapesLocal.shapesLocal) as AppTypography).labelLarge
+                    h3_2.b(
+                        searchByText,
+                        PaddingKt.k(
+                            androidx.compose.ui.g_2.a_2.a,
+                            0f,
+                            (composer.J(SpacingLocal.spacingLocal) as AppSpacing).spacing5,
+                            0f,
+                            (composer.J(SpacingLocal.spacingLocal) as AppSpacing).spacing1,
+                            5
+                        ),
+                        0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                        titleLarge,
+                        composer,
+                        0, 0, 131068
+                    )
                     val personalId =
-                        Lowered.call(composer) { stringResource(R.string.personal_id) }
+                        SessionUtils.getLocalizedString(
+                            R.string.personal_id,
+                            composer
+                        )
                     // The CD screen shows only the personal id row. Its click is a ScreenClick, as
                     // in branch 5's first row, but built with 10 instead of 1.
                     val imageResourceId = R.drawable.document_blue_icon
-                    val personalIdChanged = composer.changedInstance(screen)
-                    var personalIdClick = composer.rememberedValue()
+                    val personalIdChanged = composer.k(screen)
+                    var personalIdClick = composer.f()
                     if (personalIdChanged || personalIdClick === empty) {
                         personalIdClick = ScreenClick(10, screen)
-                        composer.updateRememberedValue(personalIdClick)
+                        composer.C(personalIdClick)
                     }
                     ActionRow(
                         null,
@@ -577,9 +778,9 @@ class l_2(
                         composer,
                         0b0000
                     )
-                    composer.endNode()
+                    composer.G()
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.s()
                 }
                 return Unit
             }

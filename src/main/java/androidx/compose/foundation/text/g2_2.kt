@@ -1,18 +1,8 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
-@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
-
 package androidx.compose.foundation.text
-
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.background
-
-import androidx.compose.material3.Text
-
-import androidx.compose.runtime.InternalComposeApi
-import androidx.compose.ui.ExperimentalComposeUiApi
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager
+import androidx.compose.material3.h3_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.ComposedModifierKt
@@ -53,12 +43,6 @@ import theme.LocalThemeTextStyles
 import theme.ThemeColors
 import theme.ThemeSpacing
 import theme.ThemeTextStyles
-import composeutils.Lowered
-import androidx.compose.runtime.MutableState
-import androidx.compose.ui.Alignment
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.res.stringResource
 
 /**
  * Several lambdas merged into one class: [c] selects the body, [k] holds the captured value.
@@ -73,8 +57,8 @@ class g2_2(
         // Every branch casts k to the type it expects without checking. A k that does not match
         // its variant throws ClassCastException, and a null k throws NullPointerException.
         val variant: Int = c
-        val startAlignment = Alignment.Start
-        val rectangleShape = RectangleShape
+        val startAlignment = androidx.compose.ui.c_2.a_2.m
+        val rectangleShape = androidx.compose.ui.graphics.m0_2.a
         val empty = Composer.Empty
         val captured: Any? = k
         // The result type depends on the variant. Variant 0 and 1 return a Modifier, 2 to 7 return
@@ -85,24 +69,24 @@ class g2_2(
                 // Layout modifier sized from the resolved text style and its typeface
                 val style: TextStyle = captured as TextStyle
                 val composer: Composer = p1 as Composer
-                composer.startReplaceGroup(1582736677)
-                val density: Density = composer.consume(CompositionLocalsKt.h) as Density
-                val fontFamilyResolver: FontFamily.Resolver = composer.consume(CompositionLocalsKt.k) as FontFamily.Resolver
-                val layoutDirection: LayoutDirection = composer.consume(CompositionLocalsKt.n) as LayoutDirection
-                // `or` evaluates both sides, so composer.changed(style) and composer.changed(ordinal) both run
+                composer.I(1582736677)
+                val density: Density = composer.J(CompositionLocalsKt.h) as Density
+                val fontFamilyResolver: FontFamily.Resolver = composer.J(CompositionLocalsKt.k) as FontFamily.Resolver
+                val layoutDirection: LayoutDirection = composer.J(CompositionLocalsKt.n) as LayoutDirection
+                // `or` evaluates both sides, so composer.H(style) and composer.h(ordinal) both run
                 // on every pass. With `||`, the second call would be skipped whenever the first is
                 // true.
-                val styleChanged: Boolean = composer.changed(style) or composer.changed(layoutDirection.ordinal)
-                var resolvedValue: Any? = composer.rememberedValue()
+                val styleChanged: Boolean = composer.H(style) or composer.h(layoutDirection.ordinal)
+                var resolvedValue: Any? = composer.f()
                 if (styleChanged || resolvedValue === empty) {
                     resolvedValue = TextStyleDefaults.resolve(style, layoutDirection)
-                    composer.updateRememberedValue(resolvedValue)
+                    composer.C(resolvedValue)
                 }
                 val resolvedStyle: TextStyle = resolvedValue as TextStyle
                 // Both change checks must run each time, which is why this is `or` rather than
                 // `||`.
-                val typefaceInputsChanged: Boolean = composer.changed(fontFamilyResolver) or composer.changed(resolvedStyle)
-                var typefaceValue: Any? = composer.rememberedValue()
+                val typefaceInputsChanged: Boolean = composer.H(fontFamilyResolver) or composer.H(resolvedStyle)
+                var typefaceValue: Any? = composer.f()
                 if (typefaceInputsChanged || typefaceValue === empty) {
                     val spanStyle = resolvedStyle.a
                     val fontFamily = spanStyle.f
@@ -112,10 +96,10 @@ class g2_2(
                     val fontStyle: Int = spanStyle.d?.a ?: 0
                     val fontSynthesis: Int = spanStyle.e?.a ?: 65535
                     typefaceValue = fontFamilyResolver.a(fontFamily, fontWeight, fontStyle, fontSynthesis)
-                    composer.updateRememberedValue(typefaceValue)
+                    composer.C(typefaceValue)
                 }
                 val typeface: State<*> = typefaceValue as State<*>
-                var sizeValue: Any? = composer.rememberedValue()
+                var sizeValue: Any? = composer.f()
                 // The d2_2 object is created only when the stored value is Composer.Empty. Later
                 // passes reuse the same object and update its fields in place further down.
                 if (sizeValue === empty) {
@@ -130,7 +114,7 @@ class g2_2(
                     // Field f is always computed by s1_2.b from the same style, density and
                     // resolver that were stored alongside it.
                     initialSize.f = s1_2.b(style, density, fontFamilyResolver)
-                    composer.updateRememberedValue(sizeValue)
+                    composer.C(sizeValue)
                 }
                 val textFieldSize: d2_2 = sizeValue as d2_2
                 val currentTypeface: Any? = typeface.value
@@ -147,16 +131,16 @@ class g2_2(
                     textFieldSize.f = s1_2.b(resolvedStyle, density, fontFamilyResolver)
                 }
                 // The measure function is built around this d2_2 object and is replaced only when
-                // composer.changedInstance(textFieldSize) is true or nothing has been stored yet.
-                val sizeChanged: Boolean = composer.changedInstance(textFieldSize)
-                var measureValue: Any? = composer.rememberedValue()
+                // composer.k(textFieldSize) is true or nothing has been stored yet.
+                val sizeChanged: Boolean = composer.k(textFieldSize)
+                var measureValue: Any? = composer.f()
                 if (sizeChanged || measureValue === empty) {
                     measureValue = e2_2(0, textFieldSize)
-                    composer.updateRememberedValue(measureValue)
+                    composer.C(measureValue)
                 }
                 val measure = measureValue as Function3<*, *, *, *>
                 val result = androidx.compose.ui.layout.y_2.a(Modifier, measure)
-                composer.endReplaceGroup()
+                composer.B()
                 result
             }
 
@@ -165,33 +149,33 @@ class g2_2(
                 val manager: TextFieldSelectionManager = captured as TextFieldSelectionManager
                 val modifier: Modifier = p0 as Modifier
                 val composer: Composer = p1 as Composer
-                composer.startReplaceGroup(1980580247)
-                val density: Density = composer.consume(CompositionLocalsKt.h) as Density
-                var sizeStateValue: Any? = composer.rememberedValue()
+                composer.I(1980580247)
+                val density: Density = composer.J(CompositionLocalsKt.h) as Density
+                var sizeStateValue: Any? = composer.f()
                 if (sizeStateValue === empty) {
                     // IntSize packs width and height into one Long, so IntSize(0L) means a
                     // starting size of 0 x 0.
                     sizeStateValue = androidx.compose.runtime.i_2.e(IntSize(0L))
-                    composer.updateRememberedValue(sizeStateValue)
+                    composer.C(sizeStateValue)
                 }
                 // The center function and the size updater both receive this one sizeState
                 // instance, so writes made through one are seen by the other.
-                val sizeState = sizeStateValue as MutableState
-                val managerChanged: Boolean = composer.changedInstance(manager)
-                var centerValue: Any? = composer.rememberedValue()
+                val sizeState = sizeStateValue as androidx.compose.runtime.d1_2
+                val managerChanged: Boolean = composer.k(manager)
+                var centerValue: Any? = composer.f()
                 // The center function is rebuilt only when the manager changes. The size updater
                 // below is rebuilt only when density changes; neither depends on the other's
                 // input.
                 if (managerChanged || centerValue === empty) {
                     centerValue = androidx.compose.foundation.text.selection.v0_2(manager, sizeState)
-                    composer.updateRememberedValue(centerValue)
+                    composer.C(centerValue)
                 }
                 val center = centerValue as Function0<*>
-                val densityChanged: Boolean = composer.changed(density)
-                var sizeUpdaterValue: Any? = composer.rememberedValue()
+                val densityChanged: Boolean = composer.H(density)
+                var sizeUpdaterValue: Any? = composer.f()
                 if (densityChanged || sizeUpdaterValue === empty) {
                     sizeUpdaterValue = androidx.compose.foundation.n_2(density, 7, sizeState)
-                    composer.updateRememberedValue(sizeUpdaterValue)
+                    composer.C(sizeUpdaterValue)
                 }
                 val sizeUpdater = sizeUpdaterValue as Function1<*, *>
                 val animationSpec = androidx.compose.foundation.text.selection.h0_2.a
@@ -199,7 +183,7 @@ class g2_2(
                     modifier,
                     androidx.compose.foundation.text.selection.g0_2(center, sizeUpdater)
                 )
-                composer.endReplaceGroup()
+                composer.B()
                 result
             }
 
@@ -209,63 +193,75 @@ class g2_2(
                 val padding: PaddingValues = p0 as PaddingValues
                 val composer: Composer = p1 as Composer
                 // p2 carries change bits for padding in the mask 6. When both bits are clear,
-                // composer.changed(padding) decides whether 4 or 2 is added.
+                // composer.H(padding) decides whether 4 or 2 is added.
                 var changed: Int = p2 as Int
                 if ((changed and 6) == 0) {
-                    changed = changed or (if (composer.changed(padding)) 4 else 2)
+                    changed = changed or (if (composer.H(padding)) 4 else 2)
                 }
                 // The second argument is false only when changed and 0x13 equals exactly 18. For
                 // example, changed = 16 with H(padding) false becomes 18 and takes the s() branch.
                 // Changed = 0 becomes 2, which masks to 2, so the column is emitted.
-                if ((changed and 0x13) != 18 || !composer.skipping) {
-                    val defaultArrangement = Arrangement.Start
+                if (composer.A(changed and 1, (changed and 0x13) != 18)) {
+                    val defaultArrangement = androidx.compose.foundation.layout.a_2.a
                     val spacingLocal = LocalThemeSpacing
-                    val arrangement = Arrangement.spacedBy((composer.consume(spacingLocal) as ThemeSpacing).spacing4)
-                    val columnModifier = Modifier.fillMaxHeight().background((composer.consume(LocalThemeColors) as ThemeColors).lightBlue, rectangleShape).padding(padding).padding(start = (composer.consume(spacingLocal) as ThemeSpacing).spacing4, end = (composer.consume(spacingLocal) as ThemeSpacing).spacing4)
-                    val measurePolicy = Lowered.columnMeasurePolicy(arrangement, startAlignment, composer, 0)
-                    val compositeKeyHash: Int = composer.compoundKeyHash
-                    val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materialize(columnModifier)
-                    val factory = ComposeUiNode.Constructor
-                    // When r() is null, Lowered.invalidApplier() runs and the explicit throw ends the branch even
+                    val arrangement = androidx.compose.foundation.layout.a_2.g((composer.J(spacingLocal) as ThemeSpacing).spacing4)
+                    val columnModifier = Paddings.sidePadding(
+                        Paddings.valuesPadding(
+                            androidx.compose.foundation.f_2.a(
+                                androidx.compose.foundation.layout.m_2.b,
+                                (composer.J(LocalThemeColors) as ThemeColors).lightBlue, rectangleShape
+                            ), padding
+                        ), (composer.J(spacingLocal) as ThemeSpacing).spacing4, 0.0f,
+                        (composer.J(spacingLocal) as ThemeSpacing).spacing4, 0.0f, 10
+                    )
+                    val measurePolicy = androidx.compose.foundation.layout.b_2.a(arrangement, startAlignment, composer, 0)
+                    val compositeKeyHash: Int = composer.t().hashCode()
+                    val localMap = composer.w()
+                    val materialized = ComposedModifierKt.c(composer, columnModifier)
+                    val factory = ComposeUiNode.Companion.b
+                    // When r() is null, f1_2.b() runs and the explicit throw ends the branch even
                     // if that call returns, so the node calls below never run with a null r().
-                    if (composer.applier == null) {
-                        Lowered.invalidApplier()
+                    if (composer.r() == null) {
+                        androidx.compose.runtime.f1_2.b()
                         throw NullPointerException()
                     }
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(factory)
+                    composer.q()
+                    if (composer.m()) {
+                        composer.l(factory)
                     } else {
-                        composer.useNode()
+                        composer.y()
                     }
                     // These five k2_2 calls appear in the same order in every column branch. Keep
                     // them in step when one branch is edited.
-                    Lowered.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                    Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    Lowered.set(composer, compositeKeyHash, ComposeUiNode.SetCompositeKeyHash)
-                    Lowered.set(composer, materialized, ComposeUiNode.SetModifier)
-                    val title: String = Lowered.call(composer) { stringResource(R.string.search_by_with_colon) }
-                    val titleStyle = (composer.consume(LocalThemeTextStyles) as ThemeTextStyles).label
-                    val titleTop = (composer.consume(spacingLocal) as ThemeSpacing).labelTopPadding
-                    val titleBottom = (composer.consume(spacingLocal) as ThemeSpacing).spacing1
-                    Lowered.call(composer) { Text(title, modifier = Modifier.padding(top = titleTop, bottom = titleBottom), style = titleStyle) }
-                    val caseNumberLabel: String = Lowered.call(composer) { stringResource(R.string.case_number) }
-                    // The callback captures screen. It is rebuilt whenever composer.changedInstance(screen) is
+                    androidx.compose.runtime.k2_2.d(composer, measurePolicy, ComposeUiNode.Companion.f)
+                    androidx.compose.runtime.k2_2.d(composer, localMap, ComposeUiNode.Companion.e)
+                    androidx.compose.runtime.k2_2.a(composer, compositeKeyHash, ComposeUiNode.Companion.g)
+                    androidx.compose.runtime.k2_2.c(composer, ComposeUiNode.Companion.h)
+                    androidx.compose.runtime.k2_2.d(composer, materialized, ComposeUiNode.Companion.d)
+                    val title: String = LocalizedStrings.text(R.string.search_by_with_colon, composer)
+                    val titleStyle = (composer.J(LocalThemeTextStyles) as ThemeTextStyles).label
+                    val titleTop = (composer.J(spacingLocal) as ThemeSpacing).labelTopPadding
+                    val titleBottom = (composer.J(spacingLocal) as ThemeSpacing).spacing1
+                    h3_2.b(
+                        title, Paddings.sidePadding(Modifier, 0.0f, titleTop, 0.0f, titleBottom, 5), 0L, 0L, null, 0L,
+                        null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131068
+                    )
+                    val caseNumberLabel: String = LocalizedStrings.text(R.string.case_number, composer)
+                    // The callback captures screen. It is rebuilt whenever composer.k(screen) is
                     // true, otherwise the stored instance is reused.
-                    val screenChanged: Boolean = composer.changedInstance(screen)
-                    var onCaseNumber: Any? = composer.rememberedValue()
+                    val screenChanged: Boolean = composer.k(screen)
+                    var onCaseNumber: Any? = composer.f()
                     if (screenChanged || onCaseNumber === empty) {
                         onCaseNumber = MethodSelectedCallback(0, screen)
-                        composer.updateRememberedValue(onCaseNumber)
+                        composer.C(onCaseNumber)
                     }
                     MethodOption.render(
                         null, R.drawable.document_blue_icon, caseNumberLabel,
                         onCaseNumber as () -> Unit, composer, 0
                     )
-                    composer.endNode()
+                    composer.G()
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.s()
                 }
                 Unit
             }
@@ -277,56 +273,68 @@ class g2_2(
                 val composer: Composer = p1 as Composer
                 var changed: Int = p2 as Int
                 // This follows the same change-bit rule as the other column branches: an unknown
-                // padding state is resolved with composer.changed(padding), and the body is skipped only
+                // padding state is resolved with composer.H(padding), and the body is skipped only
                 // when the mask yields 18.
                 if ((changed and 6) == 0) {
-                    changed = changed or (if (composer.changed(padding)) 4 else 2)
+                    changed = changed or (if (composer.H(padding)) 4 else 2)
                 }
-                if ((changed and 0x13) != 18 || !composer.skipping) {
-                    val defaultArrangement = Arrangement.Start
+                if (composer.A(changed and 1, (changed and 0x13) != 18)) {
+                    val defaultArrangement = androidx.compose.foundation.layout.a_2.a
                     val spacingLocal = LocalThemeSpacing
-                    val arrangement = Arrangement.spacedBy((composer.consume(spacingLocal) as ThemeSpacing).spacing4)
-                    val columnModifier = Modifier.fillMaxHeight().background((composer.consume(LocalThemeColors) as ThemeColors).lightBlue, rectangleShape).padding(padding).padding(start = (composer.consume(spacingLocal) as ThemeSpacing).spacing4, end = (composer.consume(spacingLocal) as ThemeSpacing).spacing4)
-                    val measurePolicy = Lowered.columnMeasurePolicy(arrangement, startAlignment, composer, 0)
-                    val compositeKeyHash: Int = composer.compoundKeyHash
-                    val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materialize(columnModifier)
-                    val factory = ComposeUiNode.Constructor
-                    if (composer.applier == null) {
-                        Lowered.invalidApplier()
+                    val arrangement = androidx.compose.foundation.layout.a_2.g((composer.J(spacingLocal) as ThemeSpacing).spacing4)
+                    val columnModifier = Paddings.sidePadding(
+                        Paddings.valuesPadding(
+                            androidx.compose.foundation.f_2.a(
+                                androidx.compose.foundation.layout.m_2.b,
+                                (composer.J(LocalThemeColors) as ThemeColors).lightBlue, rectangleShape
+                            ), padding
+                        ), (composer.J(spacingLocal) as ThemeSpacing).spacing4, 0.0f,
+                        (composer.J(spacingLocal) as ThemeSpacing).spacing4, 0.0f, 10
+                    )
+                    val measurePolicy = androidx.compose.foundation.layout.b_2.a(arrangement, startAlignment, composer, 0)
+                    val compositeKeyHash: Int = composer.t().hashCode()
+                    val localMap = composer.w()
+                    val materialized = ComposedModifierKt.c(composer, columnModifier)
+                    val factory = ComposeUiNode.Companion.b
+                    if (composer.r() == null) {
+                        androidx.compose.runtime.f1_2.b()
                         throw NullPointerException()
                     }
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(factory)
+                    composer.q()
+                    if (composer.m()) {
+                        composer.l(factory)
                     } else {
-                        composer.useNode()
+                        composer.y()
                     }
-                    Lowered.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                    Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    Lowered.set(composer, compositeKeyHash, ComposeUiNode.SetCompositeKeyHash)
-                    Lowered.set(composer, materialized, ComposeUiNode.SetModifier)
-                    val title: String = Lowered.call(composer) { stringResource(R.string.search_by_with_colon) }
-                    val titleStyle = (composer.consume(LocalThemeTextStyles) as ThemeTextStyles).label
-                    val titleTop = (composer.consume(spacingLocal) as ThemeSpacing).labelTopPadding
-                    val titleBottom = (composer.consume(spacingLocal) as ThemeSpacing).spacing1
-                    Lowered.call(composer) { Text(title, modifier = Modifier.padding(top = titleTop, bottom = titleBottom), style = titleStyle) }
-                    val personalIdLabel: String = Lowered.call(composer) { stringResource(R.string.personal_id) }
-                    // The stored callback captures screen and is replaced when composer.changedInstance(screen)
+                    androidx.compose.runtime.k2_2.d(composer, measurePolicy, ComposeUiNode.Companion.f)
+                    androidx.compose.runtime.k2_2.d(composer, localMap, ComposeUiNode.Companion.e)
+                    androidx.compose.runtime.k2_2.a(composer, compositeKeyHash, ComposeUiNode.Companion.g)
+                    androidx.compose.runtime.k2_2.c(composer, ComposeUiNode.Companion.h)
+                    androidx.compose.runtime.k2_2.d(composer, materialized, ComposeUiNode.Companion.d)
+                    val title: String = LocalizedStrings.text(R.string.search_by_with_colon, composer)
+                    val titleStyle = (composer.J(LocalThemeTextStyles) as ThemeTextStyles).label
+                    val titleTop = (composer.J(spacingLocal) as ThemeSpacing).labelTopPadding
+                    val titleBottom = (composer.J(spacingLocal) as ThemeSpacing).spacing1
+                    h3_2.b(
+                        title, Paddings.sidePadding(Modifier, 0.0f, titleTop, 0.0f, titleBottom, 5), 0L, 0L, null, 0L,
+                        null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131068
+                    )
+                    val personalIdLabel: String = LocalizedStrings.text(R.string.personal_id, composer)
+                    // The stored callback captures screen and is replaced when composer.k(screen)
                     // is true.
-                    val screenChanged: Boolean = composer.changedInstance(screen)
-                    var onPersonalId: Any? = composer.rememberedValue()
+                    val screenChanged: Boolean = composer.k(screen)
+                    var onPersonalId: Any? = composer.f()
                     if (screenChanged || onPersonalId === empty) {
                         onPersonalId = MethodSelectedCallback(4, screen)
-                        composer.updateRememberedValue(onPersonalId)
+                        composer.C(onPersonalId)
                     }
                     MethodOption.render(
                         null, R.drawable.document_blue_icon, personalIdLabel,
                         onPersonalId as () -> Unit, composer, 0
                     )
-                    composer.endNode()
+                    composer.G()
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.s()
                 }
                 Unit
             }
@@ -357,80 +365,92 @@ class g2_2(
                 var changed: Int = p2 as Int
                 // The padding change bits are resolved exactly as in the other column branches.
                 if ((changed and 6) == 0) {
-                    changed = changed or (if (composer.changed(padding)) 4 else 2)
+                    changed = changed or (if (composer.H(padding)) 4 else 2)
                 }
-                if ((changed and 0x13) != 18 || !composer.skipping) {
-                    val defaultArrangement = Arrangement.Start
+                if (composer.A(changed and 1, (changed and 0x13) != 18)) {
+                    val defaultArrangement = androidx.compose.foundation.layout.a_2.a
                     val spacingLocal = LocalThemeSpacing
-                    val arrangement = Arrangement.spacedBy((composer.consume(spacingLocal) as ThemeSpacing).spacing4)
-                    val columnModifier = Modifier.fillMaxHeight().background((composer.consume(LocalThemeColors) as ThemeColors).lightBlue, rectangleShape).padding(padding).padding(start = (composer.consume(spacingLocal) as ThemeSpacing).spacing4, end = (composer.consume(spacingLocal) as ThemeSpacing).spacing4)
-                    val measurePolicy = Lowered.columnMeasurePolicy(arrangement, startAlignment, composer, 0)
-                    val compositeKeyHash: Int = composer.compoundKeyHash
-                    val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materialize(columnModifier)
-                    val factory = ComposeUiNode.Constructor
-                    if (composer.applier == null) {
-                        Lowered.invalidApplier()
+                    val arrangement = androidx.compose.foundation.layout.a_2.g((composer.J(spacingLocal) as ThemeSpacing).spacing4)
+                    val columnModifier = Paddings.sidePadding(
+                        Paddings.valuesPadding(
+                            androidx.compose.foundation.f_2.a(
+                                androidx.compose.foundation.layout.m_2.b,
+                                (composer.J(LocalThemeColors) as ThemeColors).lightBlue, rectangleShape
+                            ), padding
+                        ), (composer.J(spacingLocal) as ThemeSpacing).spacing4, 0.0f,
+                        (composer.J(spacingLocal) as ThemeSpacing).spacing4, 0.0f, 10
+                    )
+                    val measurePolicy = androidx.compose.foundation.layout.b_2.a(arrangement, startAlignment, composer, 0)
+                    val compositeKeyHash: Int = composer.t().hashCode()
+                    val localMap = composer.w()
+                    val materialized = ComposedModifierKt.c(composer, columnModifier)
+                    val factory = ComposeUiNode.Companion.b
+                    if (composer.r() == null) {
+                        androidx.compose.runtime.f1_2.b()
                         throw NullPointerException()
                     }
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(factory)
+                    composer.q()
+                    if (composer.m()) {
+                        composer.l(factory)
                     } else {
-                        composer.useNode()
+                        composer.y()
                     }
-                    Lowered.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                    Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    Lowered.set(composer, compositeKeyHash, ComposeUiNode.SetCompositeKeyHash)
-                    Lowered.set(composer, materialized, ComposeUiNode.SetModifier)
-                    val title: String = Lowered.call(composer) { stringResource(R.string.search_by_with_colon) }
-                    val titleStyle = (composer.consume(LocalThemeTextStyles) as ThemeTextStyles).label
-                    val titleTop = (composer.consume(spacingLocal) as ThemeSpacing).labelTopPadding
-                    val titleBottom = (composer.consume(spacingLocal) as ThemeSpacing).spacing1
-                    Lowered.call(composer) { Text(title, modifier = Modifier.padding(top = titleTop, bottom = titleBottom), style = titleStyle) }
-                    val personalIdLabel: String = Lowered.call(composer) { stringResource(R.string.personal_id) }
+                    androidx.compose.runtime.k2_2.d(composer, measurePolicy, ComposeUiNode.Companion.f)
+                    androidx.compose.runtime.k2_2.d(composer, localMap, ComposeUiNode.Companion.e)
+                    androidx.compose.runtime.k2_2.a(composer, compositeKeyHash, ComposeUiNode.Companion.g)
+                    androidx.compose.runtime.k2_2.c(composer, ComposeUiNode.Companion.h)
+                    androidx.compose.runtime.k2_2.d(composer, materialized, ComposeUiNode.Companion.d)
+                    val title: String = LocalizedStrings.text(R.string.search_by_with_colon, composer)
+                    val titleStyle = (composer.J(LocalThemeTextStyles) as ThemeTextStyles).label
+                    val titleTop = (composer.J(spacingLocal) as ThemeSpacing).labelTopPadding
+                    val titleBottom = (composer.J(spacingLocal) as ThemeSpacing).spacing1
+                    h3_2.b(
+                        title, Paddings.sidePadding(Modifier, 0.0f, titleTop, 0.0f, titleBottom, 5), 0L, 0L, null, 0L,
+                        null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131068
+                    )
+                    val personalIdLabel: String = LocalizedStrings.text(R.string.personal_id, composer)
                     // Each option runs its own check on screen rather than reusing an earlier
                     // result, so every stored callback gets its own decision.
-                    val screenChanged: Boolean = composer.changedInstance(screen)
-                    var onPersonalId: Any? = composer.rememberedValue()
+                    val screenChanged: Boolean = composer.k(screen)
+                    var onPersonalId: Any? = composer.f()
                     if (screenChanged || onPersonalId === empty) {
                         onPersonalId = DocumentPhotoMatchCallback(16, screen)
-                        composer.updateRememberedValue(onPersonalId)
+                        composer.C(onPersonalId)
                     }
                     MethodOption.render(
                         null, R.drawable.document_blue_icon, personalIdLabel,
                         onPersonalId as () -> Unit, composer, 0
                     )
-                    val nameLabel: String = Lowered.call(composer) { stringResource(R.string.name) }
+                    val nameLabel: String = LocalizedStrings.text(R.string.name, composer)
                     // This is a separate check for the name callback, in the same position as the
                     // personal id check above.
-                    val screenChangedForName: Boolean = composer.changedInstance(screen)
-                    var onName: Any? = composer.rememberedValue()
+                    val screenChangedForName: Boolean = composer.k(screen)
+                    var onName: Any? = composer.f()
                     if (screenChangedForName || onName === empty) {
                         onName = DuplicateIdSelectionCallback(23, screen)
-                        composer.updateRememberedValue(onName)
+                        composer.C(onName)
                     }
                     MethodOption.render(
                         null, R.drawable.document_gray_blue_accent_icon, nameLabel,
                         onName as () -> Unit, composer, 0
                     )
                     val householdLabel: String =
-                        Lowered.call(composer) { stringResource(R.string.household_name_or_household_id_search) }
+                        LocalizedStrings.text(R.string.household_name_or_household_id_search, composer)
                     // This is a separate check for the household callback. The three options are
                     // emitted in a fixed order: personal id, name, then household.
-                    val screenChangedForHousehold: Boolean = composer.changedInstance(screen)
-                    var onHousehold: Any? = composer.rememberedValue()
+                    val screenChangedForHousehold: Boolean = composer.k(screen)
+                    var onHousehold: Any? = composer.f()
                     if (screenChangedForHousehold || onHousehold === empty) {
                         onHousehold = StartingScreenCallback(12, screen)
-                        composer.updateRememberedValue(onHousehold)
+                        composer.C(onHousehold)
                     }
                     MethodOption.render(
                         null, R.drawable.family_icon, householdLabel,
                         onHousehold as () -> Unit, composer, 0
                     )
-                    composer.endNode()
+                    composer.G()
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.s()
                 }
                 Unit
             }
@@ -443,65 +463,77 @@ class g2_2(
                 var changed: Int = p2 as Int
                 // The padding change bits are resolved exactly as in the other column branches.
                 if ((changed and 6) == 0) {
-                    changed = changed or (if (composer.changed(padding)) 4 else 2)
+                    changed = changed or (if (composer.H(padding)) 4 else 2)
                 }
-                if ((changed and 0x13) != 18 || !composer.skipping) {
-                    val defaultArrangement = Arrangement.Start
+                if (composer.A(changed and 1, (changed and 0x13) != 18)) {
+                    val defaultArrangement = androidx.compose.foundation.layout.a_2.a
                     val spacingLocal = LocalThemeSpacing
-                    val arrangement = Arrangement.spacedBy((composer.consume(spacingLocal) as ThemeSpacing).spacing4)
-                    val columnModifier = Modifier.fillMaxHeight().background((composer.consume(LocalThemeColors) as ThemeColors).lightBlue, rectangleShape).padding(padding).padding(start = (composer.consume(spacingLocal) as ThemeSpacing).spacing4, end = (composer.consume(spacingLocal) as ThemeSpacing).spacing4)
-                    val measurePolicy = Lowered.columnMeasurePolicy(arrangement, startAlignment, composer, 0)
-                    val compositeKeyHash: Int = composer.compoundKeyHash
-                    val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materialize(columnModifier)
-                    val factory = ComposeUiNode.Constructor
-                    if (composer.applier == null) {
-                        Lowered.invalidApplier()
+                    val arrangement = androidx.compose.foundation.layout.a_2.g((composer.J(spacingLocal) as ThemeSpacing).spacing4)
+                    val columnModifier = Paddings.sidePadding(
+                        Paddings.valuesPadding(
+                            androidx.compose.foundation.f_2.a(
+                                androidx.compose.foundation.layout.m_2.b,
+                                (composer.J(LocalThemeColors) as ThemeColors).lightBlue, rectangleShape
+                            ), padding
+                        ), (composer.J(spacingLocal) as ThemeSpacing).spacing4, 0.0f,
+                        (composer.J(spacingLocal) as ThemeSpacing).spacing4, 0.0f, 10
+                    )
+                    val measurePolicy = androidx.compose.foundation.layout.b_2.a(arrangement, startAlignment, composer, 0)
+                    val compositeKeyHash: Int = composer.t().hashCode()
+                    val localMap = composer.w()
+                    val materialized = ComposedModifierKt.c(composer, columnModifier)
+                    val factory = ComposeUiNode.Companion.b
+                    if (composer.r() == null) {
+                        androidx.compose.runtime.f1_2.b()
                         throw NullPointerException()
                     }
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(factory)
+                    composer.q()
+                    if (composer.m()) {
+                        composer.l(factory)
                     } else {
-                        composer.useNode()
+                        composer.y()
                     }
-                    Lowered.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                    Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    Lowered.set(composer, compositeKeyHash, ComposeUiNode.SetCompositeKeyHash)
-                    Lowered.set(composer, materialized, ComposeUiNode.SetModifier)
-                    val title: String = Lowered.call(composer) { stringResource(R.string.search_by_with_colon) }
-                    val titleStyle = (composer.consume(LocalThemeTextStyles) as ThemeTextStyles).label
-                    val titleTop = (composer.consume(spacingLocal) as ThemeSpacing).labelTopPadding
-                    val titleBottom = (composer.consume(spacingLocal) as ThemeSpacing).spacing1
-                    Lowered.call(composer) { Text(title, modifier = Modifier.padding(top = titleTop, bottom = titleBottom), style = titleStyle) }
-                    val personalIdLabel: String = Lowered.call(composer) { stringResource(R.string.personal_id) }
+                    androidx.compose.runtime.k2_2.d(composer, measurePolicy, ComposeUiNode.Companion.f)
+                    androidx.compose.runtime.k2_2.d(composer, localMap, ComposeUiNode.Companion.e)
+                    androidx.compose.runtime.k2_2.a(composer, compositeKeyHash, ComposeUiNode.Companion.g)
+                    androidx.compose.runtime.k2_2.c(composer, ComposeUiNode.Companion.h)
+                    androidx.compose.runtime.k2_2.d(composer, materialized, ComposeUiNode.Companion.d)
+                    val title: String = LocalizedStrings.text(R.string.search_by_with_colon, composer)
+                    val titleStyle = (composer.J(LocalThemeTextStyles) as ThemeTextStyles).label
+                    val titleTop = (composer.J(spacingLocal) as ThemeSpacing).labelTopPadding
+                    val titleBottom = (composer.J(spacingLocal) as ThemeSpacing).spacing1
+                    h3_2.b(
+                        title, Paddings.sidePadding(Modifier, 0.0f, titleTop, 0.0f, titleBottom, 5), 0L, 0L, null, 0L,
+                        null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131068
+                    )
+                    val personalIdLabel: String = LocalizedStrings.text(R.string.personal_id, composer)
                     // This stored callback captures screen and is rebuilt only when
-                    // composer.changedInstance(screen) is true or nothing has been stored yet.
-                    val screenChanged: Boolean = composer.changedInstance(screen)
-                    var onPersonalId: Any? = composer.rememberedValue()
+                    // composer.k(screen) is true or nothing has been stored yet.
+                    val screenChanged: Boolean = composer.k(screen)
+                    var onPersonalId: Any? = composer.f()
                     if (screenChanged || onPersonalId === empty) {
                         onPersonalId = IdSearchCallback(4, screen)
-                        composer.updateRememberedValue(onPersonalId)
+                        composer.C(onPersonalId)
                     }
                     MethodOption.render(
                         null, R.drawable.document_blue_icon, personalIdLabel,
                         onPersonalId as () -> Unit, composer, 0
                     )
-                    val nameLabel: String = Lowered.call(composer) { stringResource(R.string.name) }
+                    val nameLabel: String = LocalizedStrings.text(R.string.name, composer)
                     // The name option runs its own check rather than reusing screenChanged.
-                    val screenChangedForName: Boolean = composer.changedInstance(screen)
-                    var onName: Any? = composer.rememberedValue()
+                    val screenChangedForName: Boolean = composer.k(screen)
+                    var onName: Any? = composer.f()
                     if (screenChangedForName || onName === empty) {
                         onName = NameSearchCallback(7, screen)
-                        composer.updateRememberedValue(onName)
+                        composer.C(onName)
                     }
                     MethodOption.render(
                         null, R.drawable.document_gray_blue_accent_icon, nameLabel,
                         onName as () -> Unit, composer, 0
                     )
-                    composer.endNode()
+                    composer.G()
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.s()
                 }
                 Unit
             }

@@ -1,15 +1,9 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
-@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
-
 package androidx.compose.foundation.text
-
-import androidx.compose.foundation.layout.padding
-
-import androidx.compose.runtime.InternalComposeApi
-import androidx.compose.ui.ExperimentalComposeUiApi
 
 import android.content.Context
 import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.platform.CompositionLocalsKt
@@ -40,15 +34,6 @@ import scanui.TextAction
 import spacers.Spacers
 import theme.Dimens
 import theme.DimensLocals
-import composeutils.Lowered
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.State
-import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.Alignment
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.ui.res.stringResource
 
 /**
  * Three-argument function that does one of two jobs, chosen by c. Case 0 builds the text-field
@@ -97,158 +82,164 @@ class z1_2 : Lambda3<Any?, Any?, Any?, Any?> {
                 val textFieldScrollState = m as c2_2
                 val orientationState = textFieldScrollState.f
                 val interactionSource = n as androidx.compose.foundation.interaction.k_2
-                val modifier = obj as Modifier
-                val composer = obj2 as Composer
-                composer.startReplaceGroup(-2137546592)
-                val notRtl = composer.consume(CompositionLocalsKt.n) !== LayoutDirection.Rtl
+                val modifier = obj as androidx.compose.ui.g_2
+                val composer = obj2 as androidx.compose.runtime.k_2
+                composer.I(-2137546592)
+                val notRtl = composer.J(CompositionLocalsKt.n) !== LayoutDirection.Rtl
                 // Vertical scrolling is always reversed. Horizontal scrolling is reversed unless
                 // the layout direction is right-to-left.
                 val reverseDirection =
-                    ((orientationState as State<*>).value as Orientation) == Orientation.Vertical || notRtl
-                val changed = composer.changed(textFieldScrollState)
-                var rememberedValue = composer.rememberedValue()
-                val empty = Composer.Empty
+                    ((orientationState as androidx.compose.runtime.o2_2<*>).value as Orientation) == Orientation.Vertical || notRtl
+                val changed = composer.H(textFieldScrollState)
+                var rememberedValue = composer.f()
+                val empty = androidx.compose.runtime.k_2.a_2.a
                 // The callback is rebuilt when the scroll state changed or the stored value is
                 // still the empty marker; otherwise the stored one is reused.
                 if (changed || rememberedValue === empty) {
                     rememberedValue = androidx.compose.foundation.k_2(6, textFieldScrollState)
-                    composer.updateRememberedValue(rememberedValue)
+                    composer.C(rememberedValue)
                 }
                 val callbackState = androidx.compose.runtime.i_2.f(rememberedValue as Lambda1<*, *>, composer)
-                var rememberedValue2 = composer.rememberedValue()
+                var rememberedValue2 = composer.f()
                 // Built only when nothing is stored, so a new scroll state does not replace it. It
                 // captures callbackState, not the lambda itself.
                 if (rememberedValue2 === empty) {
                     val deltaHandler = androidx.compose.foundation.gestures.d0_2(callbackState, 0)
                     val newScrollableState = androidx.compose.foundation.gestures.j_2(deltaHandler)
-                    composer.updateRememberedValue(newScrollableState)
+                    composer.C(newScrollableState)
                     rememberedValue2 = newScrollableState
                 }
                 val scrollableState = rememberedValue2 as androidx.compose.foundation.gestures.c0_2
-                val stateChanged = composer.changed(scrollableState) or composer.changed(textFieldScrollState)
-                var rememberedValue3 = composer.rememberedValue()
+                val stateChanged = composer.H(scrollableState) or composer.H(textFieldScrollState)
+                var rememberedValue3 = composer.f()
                 // Rebuilt when either the scrollable state or the scroll state changed.
                 if (stateChanged || rememberedValue3 === empty) {
                     rememberedValue3 = a2_2(scrollableState, textFieldScrollState)
-                    composer.updateRememberedValue(rememberedValue3)
+                    composer.C(rememberedValue3)
                 }
                 // Scrolling is only enabled when allowed and there is something to scroll.
                 val scrollModifier = androidx.compose.foundation.gestures.z_2.b(
                     rememberedValue3 as a2_2,
-                    (orientationState as State<*>).value as Orientation,
+                    (orientationState as androidx.compose.runtime.o2_2<*>).value as Orientation,
                     k && (textFieldScrollState.b as androidx.compose.runtime.l2_2).g() != 0.0f,
                     reverseDirection,
                     interactionSource
                 )
-                composer.endReplaceGroup()
+                composer.B()
                 scrollModifier
             }
             else -> {
                 val evriTraCardScannerScreen = m as EvriTraCardScannerScreen
                 val state = n as CardScannerState
                 obj as ContentScope
-                val composer2 = obj2 as Composer
+                val composer2 = obj2 as androidx.compose.runtime.k_2
                 val intValue = obj3 as Int
                 // Only bits 0x01 and 0x10 of the flags matter here. For example, 16 gives (0,
                 // false) and 17 gives (1, true).
-                if ((intValue and 0x11) != 16 || !composer2.skipping) {
-                    val boxMeasurePolicy = BoxLayouts.measurePolicy(Alignment.TopStart, false)
-                    val compositeKeyHash = composer2.compoundKeyHash
-                    val currentCompositionLocalMap = composer2.currentCompositionLocalMap
-                    val modifierCompanion = Modifier
-                    val materialize = composer2.materialize(modifierCompanion)
-                    val nodeFactory = ComposeUiNode.Constructor
-                    // A null here throws NullPointerException after Lowered.invalidApplier(), before any node is
+                if (composer2.A(intValue and 1, (intValue and 0x11) != 16)) {
+                    val boxMeasurePolicy = BoxLayouts.measurePolicy(androidx.compose.ui.c_2.a_2.a, false)
+                    val compositeKeyHash = composer2.t().hashCode()
+                    val currentCompositionLocalMap = composer2.w()
+                    val modifierCompanion = androidx.compose.ui.g_2.a_2.a
+                    val materialize = ComposedModifierKt.c(composer2, modifierCompanion)
+                    val nodeFactory = ComposeUiNode.Companion.b
+                    // A null here throws NullPointerException after f1_2.b(), before any node is
                     // set up.
-                    if (composer2.applier == null) {
-                        Lowered.invalidApplier()
+                    if (composer2.r() == null) {
+                        androidx.compose.runtime.f1_2.b()
                         throw NullPointerException()
                     }
-                    composer2.startReusableNode()
-                    if (composer2.inserting) {
-                        composer2.createNode(nodeFactory)
+                    composer2.q()
+                    if (composer2.m()) {
+                        composer2.l(nodeFactory)
                     } else {
-                        composer2.useNode()
+                        composer2.y()
                     }
                     // Node setup runs in a fixed order: measure policy, composition locals, key
                     // hash, apply, then the materialized modifier. The column below repeats it.
-                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-                    Lowered.set(composer2, boxMeasurePolicy, setMeasurePolicy)
-                    val setCompositionLocals = ComposeUiNode.SetResolvedCompositionLocals
-                    Lowered.set(composer2, currentCompositionLocalMap, setCompositionLocals)
-                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-                    Lowered.set(composer2, compositeKeyHash, setKeyHash)
-                    val setModifier = ComposeUiNode.SetModifier
-                    Lowered.set(composer2, materialize, setModifier)
+                    val setMeasurePolicy = ComposeUiNode.Companion.f
+                    androidx.compose.runtime.k2_2.d(composer2, boxMeasurePolicy, setMeasurePolicy)
+                    val setCompositionLocals = ComposeUiNode.Companion.e
+                    androidx.compose.runtime.k2_2.d(composer2, currentCompositionLocalMap, setCompositionLocals)
+                    val setKeyHash = ComposeUiNode.Companion.g
+                    androidx.compose.runtime.k2_2.a(composer2, compositeKeyHash, setKeyHash)
+                    val applyNode = ComposeUiNode.Companion.h
+                    androidx.compose.runtime.k2_2.c(composer2, applyNode)
+                    val setModifier = ComposeUiNode.Companion.d
+                    androidx.compose.runtime.k2_2.d(composer2, materialize, setModifier)
                     val cameraMode = k
-                    val empty = Composer.Empty
+                    val empty = androidx.compose.runtime.k_2.a_2.a
                     // Camera preview when scanning by camera, otherwise the NFC prompt.
                     if (cameraMode) {
                         val lifecycleOwner = androidx.activity.b_2.n(-2097993364, composer2) as androidx.lifecycle.p_2
-                        val context = composer2.consume(AndroidCompositionLocals_androidKt.b) as Context
-                        val changed2 = composer2.changedInstance(evriTraCardScannerScreen)
-                        var rememberedValue3 = composer2.rememberedValue()
+                        val context = composer2.J(AndroidCompositionLocals_androidKt.b) as Context
+                        val changed2 = composer2.k(evriTraCardScannerScreen)
+                        var rememberedValue3 = composer2.f()
                         if (changed2 || rememberedValue3 === empty) {
                             // Kept per screen instance; a new screen rebuilds the preview
                             // callback.
                             rememberedValue3 = ScannerScreenCallback(evriTraCardScannerScreen, 1)
-                            composer2.updateRememberedValue(rememberedValue3)
+                            composer2.C(rememberedValue3)
                         }
                         CameraPreview.render(context, lifecycleOwner, rememberedValue3 as Lambda1<*, *>, composer2, 0)
-                        ScanOverlay.render(Modifier.fillMaxSize(), 0L, 0L, 0L, 0.0f, 0.0f, 0, composer2, 6)
-                        composer2.endReplaceGroup()
+                        ScanOverlay.render(androidx.compose.foundation.layout.m_2.c, 0L, 0L, 0L, 0.0f, 0.0f, 0, composer2, 6)
+                        composer2.B()
                     } else {
-                        composer2.startReplaceGroup(-2097531681)
+                        composer2.I(-2097531681)
                         NfcPrompt.render(
-                            Modifier.fillMaxSize(),
-                            Lowered.call(composer2) { stringResource(R.string.ready_scan_nfc) },
-                            Lowered.call(composer2) { stringResource(R.string.scan_nfc_details) },
+                            androidx.compose.foundation.layout.m_2.c,
+                            StringResources.text(R.string.ready_scan_nfc, composer2),
+                            StringResources.text(R.string.scan_nfc_details, composer2),
                             composer2,
                             6
                         )
-                        composer2.endReplaceGroup()
+                        composer2.B()
                     }
                     // The column fills the whole area. It is padded only at the top by
                     // columnTopPadding; the other sides are 0.
-                    val fillMaxSize: Modifier = Modifier.fillMaxSize()
+                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.m_2.c
                     val localDimens = DimensLocals.LocalDimens
-                    val columnModifier = fillMaxSize.padding(top = (composer2.consume(localDimens) as Dimens).columnTopPadding)
-                    val columnPolicy: MeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer2, 48)
-                    val columnKeyHash = composer2.compoundKeyHash
-                    val columnLocals = composer2.currentCompositionLocalMap
-                    val columnMaterialized = composer2.materialize(columnModifier)
-                    if (composer2.applier == null) {
-                        Lowered.invalidApplier()
+                    val columnModifier = Paddings.paddingSides(
+                        fillMaxSize, 0.0f, (composer2.J(localDimens) as Dimens).columnTopPadding, 0.0f, 0.0f, 13
+                    )
+                    val columnPolicy: androidx.compose.foundation.layout.c_2 = androidx.compose.foundation.layout.b_2.a(
+                        androidx.compose.foundation.layout.a_2.c, androidx.compose.ui.c_2.a_2.n, composer2, 48
+                    )
+                    val columnKeyHash = composer2.t().hashCode()
+                    val columnLocals = composer2.w()
+                    val columnMaterialized = ComposedModifierKt.c(composer2, columnModifier)
+                    if (composer2.r() == null) {
+                        androidx.compose.runtime.f1_2.b()
                         throw NullPointerException()
                     }
-                    composer2.startReusableNode()
-                    if (composer2.inserting) {
-                        composer2.createNode(nodeFactory)
+                    composer2.q()
+                    if (composer2.m()) {
+                        composer2.l(nodeFactory)
                     } else {
-                        composer2.useNode()
+                        composer2.y()
                     }
-                    Lowered.set(composer2, columnPolicy, setMeasurePolicy)
-                    Lowered.set(composer2, columnLocals, setCompositionLocals)
+                    androidx.compose.runtime.k2_2.d(composer2, columnPolicy, setMeasurePolicy)
+                    androidx.compose.runtime.k2_2.d(composer2, columnLocals, setCompositionLocals)
                     NodeSetup.applyKeyHash(columnKeyHash, composer2, setKeyHash, composer2, applyNode)
-                    Lowered.set(composer2, columnMaterialized, setModifier)
+                    androidx.compose.runtime.k2_2.d(composer2, columnMaterialized, setModifier)
                     // The camera/NFC switch is only offered when NFC is available and enabled.
                     val nfcHelper = evriTraCardScannerScreen.nfcHelper
                     if (nfcHelper != null && nfcHelper.adapter() != null && nfcHelper.adapter()!!.isEnabled) {
-                        composer2.startReplaceGroup(-495908625)
-                        val cameraLabel = Lowered.call(composer2) { stringResource(R.string.camera) }
-                        val nfcLabel = Lowered.call(composer2) { stringResource(R.string.nfc) }
+                        composer2.I(-495908625)
+                        val cameraLabel = StringResources.text(R.string.camera, composer2)
+                        val nfcLabel = StringResources.text(R.string.nfc, composer2)
                         val methodType: ScannerMethodType = state.scannerMethodType
-                        val changed2 = composer2.changedInstance(evriTraCardScannerScreen)
-                        var rememberedValue3 = composer2.rememberedValue()
+                        val changed2 = composer2.k(evriTraCardScannerScreen)
+                        var rememberedValue3 = composer2.f()
                         if (changed2 || rememberedValue3 === empty) {
                             rememberedValue3 = ScannerMethodCallback(evriTraCardScannerScreen)
-                            composer2.updateRememberedValue(rememberedValue3)
+                            composer2.C(rememberedValue3)
                         }
                         ScanMethodSwitch.render(null, methodType, rememberedValue3 as Lambda1<*, *>, cameraLabel, nfcLabel, composer2, 0)
                     } else {
-                        composer2.startReplaceGroup(-501872219)
+                        composer2.I(-501872219)
                     }
-                    composer2.endReplaceGroup()
+                    composer2.B()
                     // The weight is the constant 1.0, so this check cannot fire. Any weight put in
                     // its place must stay above zero.
                     if (!(1.0f > 0.0)) {
@@ -260,54 +251,56 @@ class z1_2 : Lambda3<Any?, Any?, Any?, Any?> {
                     // The scan-again button appears only when the state is neither scanning nor
                     // processing.
                     if (!scanning && !processing) {
-                        composer2.startReplaceGroup(-494355897)
-                        val buttonModifier: Modifier
+                        composer2.I(-494355897)
+                        val buttonModifier: androidx.compose.ui.g_2
                         // In camera mode the button gets zero padding. In NFC mode it gets
                         // buttonVerticalPadding from the current Dimens.
                         if (cameraMode) {
-                            composer2.startReplaceGroup(-494296005)
-                            composer2.endReplaceGroup()
-                            buttonModifier = modifierCompanion.padding()
+                            composer2.I(-494296005)
+                            composer2.B()
+                            buttonModifier = Paddings.paddingSymmetric(modifierCompanion, 0.0f, 0.0f, 3)
                         } else {
-                            composer2.startReplaceGroup(-494213390)
-                            buttonModifier = modifierCompanion.padding(vertical = (composer2.consume(localDimens) as Dimens).buttonVerticalPadding)
-                            composer2.endReplaceGroup()
+                            composer2.I(-494213390)
+                            buttonModifier = Paddings.paddingSymmetric(
+                                modifierCompanion, 0.0f, (composer2.J(localDimens) as Dimens).buttonVerticalPadding, 1
+                            )
+                            composer2.B()
                         }
-                        val scanAgainLabel = Lowered.call(composer2) { stringResource(R.string.scan_again) }
-                        val changed2 = composer2.changedInstance(evriTraCardScannerScreen)
-                        var rememberedValue3 = composer2.rememberedValue()
+                        val scanAgainLabel = StringResources.text(R.string.scan_again, composer2)
+                        val changed2 = composer2.k(evriTraCardScannerScreen)
+                        var rememberedValue3 = composer2.f()
                         if (changed2 || rememberedValue3 === empty) {
                             rememberedValue3 = ScreenActions(evriTraCardScannerScreen, 16)
-                            composer2.updateRememberedValue(rememberedValue3)
+                            composer2.C(rememberedValue3)
                         }
                         PrimaryButton.render(buttonModifier, scanAgainLabel, false, rememberedValue3 as Lambda0<*>, composer2, 0, 4)
                     } else {
-                        composer2.startReplaceGroup(-501872219)
+                        composer2.I(-501872219)
                     }
-                    composer2.endReplaceGroup()
+                    composer2.B()
                     // The manual-entry link is offered only in camera mode; in NFC mode this group
                     // is empty.
                     if (cameraMode) {
-                        composer2.startReplaceGroup(-493678206)
-                        val linkModifier = modifierCompanion.padding((composer2.consume(localDimens) as Dimens).linkPadding)
-                        val manualLabel = Lowered.call(composer2) { stringResource(R.string.enter_number_manually) }
-                        val changed2 = composer2.changedInstance(evriTraCardScannerScreen)
-                        var rememberedValue3 = composer2.rememberedValue()
+                        composer2.I(-493678206)
+                        val linkModifier = Paddings.paddingAll(modifierCompanion, (composer2.J(localDimens) as Dimens).linkPadding)
+                        val manualLabel = StringResources.text(R.string.enter_number_manually, composer2)
+                        val changed2 = composer2.k(evriTraCardScannerScreen)
+                        var rememberedValue3 = composer2.f()
                         if (changed2 || rememberedValue3 === empty) {
                             rememberedValue3 = ScannerScreenAction(evriTraCardScannerScreen, 1)
-                            composer2.updateRememberedValue(rememberedValue3)
+                            composer2.C(rememberedValue3)
                         }
                         TextAction.render(linkModifier, null, manualLabel, rememberedValue3 as Lambda1<*, *>, composer2, 0)
                     } else {
-                        composer2.startReplaceGroup(-501872219)
+                        composer2.I(-501872219)
                     }
-                    composer2.endReplaceGroup()
+                    composer2.B()
                     // processing is passed on here as well as hiding the button above.
                     NodeSetup.finishScreen(composer2, processing, composer2, 0)
                 } else {
                     // When the flag check fails, none of the content above runs and only s() is
                     // called.
-                    composer2.skipToGroupEnd()
+                    composer2.s()
                 }
                 Unit
             }

@@ -11,6 +11,7 @@ import cardverification3.CardVerificationAction
 import welbeVia.LorraTraAction
 import entries.ListEntry
 import functional.Action
+import functional.TwoArgFunction
 import geometry.PixelRect
 import interop.InteropUtils
 import app.zalderen.RoleEntry
@@ -40,18 +41,13 @@ import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.documentv
 import scope.CoroutineScopeHolder
 import surfaces.ModifierSurface
 import prirotro.VerificationScreenAction
-import composeutils.Lowered
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 
 /**
  * Each instance runs one branch, picked by the kind given at construction. The branch casts
  * target, first and second to the types it expects, so a kind paired with the wrong target throws
  * ClassCastException on its first call.
  */
-class x0_2 : Function2<Any?, Any?, Any?> {
+class x0_2 : TwoArgFunction<Any?, Any?, Any?> {
     override fun invoke(first: Any?, second: Any?): Any? {
         // Kinds 0 to 28 have their own branch. Any other value, negative ones included, runs the
         // else branch.
@@ -59,26 +55,26 @@ class x0_2 : Function2<Any?, Any?, Any?> {
             0 -> {
                 i0_2.b(
                     target as ComposableLambdaImpl,
-                    first as Composer,
-                    Lowered.updateChangedFlags(7)
+                    first as androidx.compose.runtime.k_2,
+                    androidx.compose.runtime.f1_2.d(7)
                 )
                 return Unit
             }
             1 -> {
-                (target as TextLinkScope).a(Lowered.updateChangedFlags(1), first as Composer)
+                (target as TextLinkScope).a(androidx.compose.runtime.f1_2.d(1), first as androidx.compose.runtime.k_2)
                 return Unit
             }
             2 -> {
-                val composer = first as Composer
-                composer.startReplaceGroup(-1376593684)
+                val composer = first as androidx.compose.runtime.k_2
+                composer.I(-1376593684)
                 // title is a CharSequence and is returned as a String. It is read between
                 // composer.I and composer.B.
                 val result = (target as RemoteAction).title.toString()
-                composer.endReplaceGroup()
+                composer.B()
                 return result
             }
             3 -> {
-                val outOffset = target as MutableState
+                val outOffset = target as androidx.compose.runtime.d1_2
                 val sourceBounds = first as PixelRect
                 val resultBounds = second as PixelRect
                 // The sourceXxx values come from second and the targetXxx values from first. Each
@@ -149,119 +145,119 @@ class x0_2 : Function2<Any?, Any?, Any?> {
                 }
             }
             5 -> {
-                (target as MGVerificationMethodScreen).ScreenContent(Lowered.updateChangedFlags(1), first as Composer)
+                (target as MGVerificationMethodScreen).ScreenContent(androidx.compose.runtime.f1_2.d(1), first as androidx.compose.runtime.k_2)
                 return Unit
             }
             6 -> {
-                val composer = first as Composer
+                val composer = first as androidx.compose.runtime.k_2
                 val c = second as Int
                 // Every composable branch follows this shape. Bit 0 of c is passed through, and
                 // the second argument is false only when the low two bits equal 2. When composer.A
-                // returns false, composer.skipToGroupEnd() is called and nothing else runs.
-                if ((c and 3) != 2 || !composer.skipping) {
+                // returns false, composer.s() is called and nothing else runs.
+                if (composer.A(c and 1, (c and 3) != 2)) {
                     val screen = target as PEWelbeViaScreen
                     // Content stays empty until the view model data holds a non-null value.
                     val screenState = InteropUtils.rememberOffsetState(screen.viewModel.data, composer).getValue()
                     if (screenState == null) {
-                        composer.startReplaceGroup(1886711152)
+                        composer.I(1886711152)
                     } else {
-                        composer.startReplaceGroup(1886711153)
+                        composer.I(1886711153)
                         screen.renderContent(screenState, composer, 0)
                     }
-                    composer.endReplaceGroup()
+                    composer.B()
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.s()
                 }
                 return Unit
             }
             7 -> {
-                val composer = first as Composer
+                val composer = first as androidx.compose.runtime.k_2
                 val c = second as Int
-                if ((c and 3) != 2 || !composer.skipping) {
+                if (composer.A(c and 1, (c and 3) != 2)) {
                     (target as TESimcardsVerificationMethodScreen).renderContent(0, composer)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.s()
                 }
                 return Unit
             }
             8 -> {
-                val composer = first as Composer
+                val composer = first as androidx.compose.runtime.k_2
                 val c = second as Int
-                if ((c and 3) != 2 || !composer.skipping) {
+                if (composer.A(c and 1, (c and 3) != 2)) {
                     val screen = target as CFWelbeViaScreen
                     val screenState = InteropUtils.rememberOffsetState(screen.viewModel.data, composer).getValue()
                     if (screenState == null) {
-                        composer.startReplaceGroup(1922750238)
+                        composer.I(1922750238)
                     } else {
-                        composer.startReplaceGroup(1922750239)
+                        composer.I(1922750239)
                         screen.WelbeViaContent(screenState, composer, 0)
                     }
-                    composer.endReplaceGroup()
+                    composer.B()
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.s()
                 }
                 return Unit
             }
             9 -> {
                 (target as TDSimcardsVerificationMethodScreen).VerificationMethodContent(
-                    Lowered.updateChangedFlags(1),
-                    first as Composer
+                    androidx.compose.runtime.f1_2.d(1),
+                    first as androidx.compose.runtime.k_2
                 )
                 return Unit
             }
             10 -> {
-                val composer = first as Composer
+                val composer = first as androidx.compose.runtime.k_2
                 val c = second as Int
-                if ((c and 3) != 2 || !composer.skipping) {
+                if (composer.A(c and 1, (c and 3) != 2)) {
                     (target as TEVerificationChooseTypeScreen).renderContent(0, composer)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.s()
                 }
                 return Unit
             }
             11 -> {
-                val composer = first as Composer
+                val composer = first as androidx.compose.runtime.k_2
                 val c = second as Int
-                if ((c and 3) != 2 || !composer.skipping) {
+                if (composer.A(c and 1, (c and 3) != 2)) {
                     (target as CFVerificationMethodScreen).renderContent(0, composer)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.s()
                 }
                 return Unit
             }
             12 -> {
-                val composer = first as Composer
+                val composer = first as androidx.compose.runtime.k_2
                 val c = second as Int
-                if ((c and 3) != 2 || !composer.skipping) {
+                if (composer.A(c and 1, (c and 3) != 2)) {
                     val screen = target as COConfirmationScreen
                     val screenState = InteropUtils.rememberOffsetState(screen.viewModel.data, composer).getValue()
                     if (screenState == null) {
-                        composer.startReplaceGroup(-1950200852)
+                        composer.I(-1950200852)
                     } else {
-                        composer.startReplaceGroup(-1950200851)
+                        composer.I(-1950200851)
                         screen.renderContent(screenState, composer, 0)
                     }
-                    composer.endReplaceGroup()
+                    composer.B()
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.s()
                 }
                 return Unit
             }
             13 -> {
-                val composer = first as Composer
+                val composer = first as androidx.compose.runtime.k_2
                 val c = second as Int
-                if ((c and 3) != 2 || !composer.skipping) {
+                if (composer.A(c and 1, (c and 3) != 2)) {
                     val screen = target as JOPinConfirmationScreen
                     val screenState = InteropUtils.rememberOffsetState(screen.viewModel.data, composer).getValue()
                     if (screenState == null) {
-                        composer.startReplaceGroup(-1617843273)
+                        composer.I(-1617843273)
                     } else {
-                        composer.startReplaceGroup(-1617843272)
+                        composer.I(-1617843272)
                         screen.renderContent(screenState, composer, 0)
                     }
-                    composer.endReplaceGroup()
+                    composer.B()
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.s()
                 }
                 return Unit
             }
@@ -325,95 +321,95 @@ class x0_2 : Function2<Any?, Any?, Any?> {
                 return match?.let { Pair(it.first, it.second.length) }
             }
             15 -> {
-                val composer = first as Composer
+                val composer = first as androidx.compose.runtime.k_2
                 val c = second as Int
-                if ((c and 3) != 2 || !composer.skipping) {
+                if (composer.A(c and 1, (c and 3) != 2)) {
                     val screen = target as CGDravoDorScreen
                     val screenState = InteropUtils.rememberOffsetState(screen.viewModel.data, composer).getValue()
                     if (screenState == null) {
-                        composer.startReplaceGroup(-746348223)
+                        composer.I(-746348223)
                     } else {
-                        composer.startReplaceGroup(-746348222)
+                        composer.I(-746348222)
                         screen.renderContent(screenState, composer, 0)
                     }
-                    composer.endReplaceGroup()
+                    composer.B()
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.s()
                 }
                 return Unit
             }
             16 -> {
-                (target as JOPinVerificationMethodScreen).Content(Lowered.updateChangedFlags(1), first as Composer)
+                (target as JOPinVerificationMethodScreen).Content(androidx.compose.runtime.f1_2.d(1), first as androidx.compose.runtime.k_2)
                 return Unit
             }
             17 -> {
-                val composer = first as Composer
+                val composer = first as androidx.compose.runtime.k_2
                 val c = second as Int
-                if ((c and 3) != 2 || !composer.skipping) {
+                if (composer.A(c and 1, (c and 3) != 2)) {
                     val screen = target as SynoNorScreen
                     val screenState = InteropUtils.rememberOffsetState(screen.viewModel.data, composer).getValue()
                     if (screenState == null) {
-                        composer.startReplaceGroup(-1042792792)
+                        composer.I(-1042792792)
                     } else {
-                        composer.startReplaceGroup(-1042792791)
+                        composer.I(-1042792791)
                         screen.Content(screenState, composer, 0)
                     }
-                    composer.endReplaceGroup()
+                    composer.B()
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.s()
                 }
                 return Unit
             }
             18 -> {
-                val composer = first as Composer
+                val composer = first as androidx.compose.runtime.k_2
                 val c = second as Int
-                if ((c and 3) != 2 || !composer.skipping) {
+                if (composer.A(c and 1, (c and 3) != 2)) {
                     val screen = target as TEZINLIDravoDorScreen
                     val screenState = InteropUtils.rememberOffsetState(screen.viewModel.data, composer).getValue()
                     if (screenState == null) {
-                        composer.startReplaceGroup(1342127609)
+                        composer.I(1342127609)
                     } else {
-                        composer.startReplaceGroup(1342127610)
+                        composer.I(1342127610)
                         screen.drawContent(screenState, composer, 0)
                     }
-                    composer.endReplaceGroup()
+                    composer.B()
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.s()
                 }
                 return Unit
             }
             19 -> {
                 ModifierSurface.Content(
-                    target as Modifier,
-                    first as Composer,
-                    Lowered.updateChangedFlags(1)
+                    target as androidx.compose.ui.g_2,
+                    first as androidx.compose.runtime.k_2,
+                    androidx.compose.runtime.f1_2.d(1)
                 )
                 return Unit
             }
             20 -> {
-                val composer = first as Composer
+                val composer = first as androidx.compose.runtime.k_2
                 val c = second as Int
-                if ((c and 3) != 2 || !composer.skipping) {
+                if (composer.A(c and 1, (c and 3) != 2)) {
                     EntryLabel.show(null, (target as RoleEntry).beneficiaryRole, composer, 0)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.s()
                 }
                 return Unit
             }
             21 -> {
-                val composer = first as Composer
+                val composer = first as androidx.compose.runtime.k_2
                 val c = second as Int
-                if ((c and 3) != 2 || !composer.skipping) {
+                if (composer.A(c and 1, (c and 3) != 2)) {
                     val screen = target as TEZINLICardVerificationScreen
-                    val title = Lowered.call(composer) { stringResource(R.string.selected_collector) }
-                    // The action is rebuilt only when composer.changedInstance(screen) is true or composer.rememberedValue()
-                    // returned the Composer.Empty marker. Otherwise the stored action is reused, so
+                    val title = SessionUtils.getLocalizedString(R.string.selected_collector, composer)
+                    // The action is rebuilt only when composer.k(screen) is true or composer.f()
+                    // returned the k_2.a_2.a marker. Otherwise the stored action is reused, so
                     // recompositions with the same screen keep one instance.
-                    val changed = composer.changedInstance(screen)
-                    var onBack = composer.rememberedValue()
-                    if (changed || onBack === Composer.Empty) {
+                    val changed = composer.k(screen)
+                    var onBack = composer.f()
+                    if (changed || onBack === androidx.compose.runtime.k_2.a_2.a) {
                         onBack = CardVerificationAction(screen, 1)
-                        composer.updateRememberedValue(onBack)
+                        composer.C(onBack)
                     }
                     TitleBar(
                         title,
@@ -424,40 +420,40 @@ class x0_2 : Function2<Any?, Any?, Any?> {
                         4
                     )
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.s()
                 }
                 return Unit
             }
             22 -> {
-                val composer = first as Composer
+                val composer = first as androidx.compose.runtime.k_2
                 val c = second as Int
-                if ((c and 3) != 2 || !composer.skipping) {
+                if (composer.A(c and 1, (c and 3) != 2)) {
                     val screen = target as CGWelbeViaScreen
                     val screenState = InteropUtils.rememberOffsetState(screen.viewModel.data, composer).getValue()
                     if (screenState == null) {
-                        composer.startReplaceGroup(52960895)
+                        composer.I(52960895)
                     } else {
-                        composer.startReplaceGroup(52960896)
+                        composer.I(52960896)
                         screen.renderContent(screenState, composer, 0)
                     }
-                    composer.endReplaceGroup()
+                    composer.B()
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.s()
                 }
                 return Unit
             }
             23 -> {
-                val composer = first as Composer
+                val composer = first as androidx.compose.runtime.k_2
                 val c = second as Int
-                if ((c and 3) != 2 || !composer.skipping) {
+                if (composer.A(c and 1, (c and 3) != 2)) {
                     val screen = target as TEZINLIWelbeViaScreen
-                    val title = Lowered.call(composer) { stringResource(R.string.selected_collector) }
+                    val title = SessionUtils.getLocalizedString(R.string.selected_collector, composer)
                     // Same caching as the card verification title bar, but with LorraTraAction.
-                    val changed = composer.changedInstance(screen)
-                    var onBack = composer.rememberedValue()
-                    if (changed || onBack === Composer.Empty) {
+                    val changed = composer.k(screen)
+                    var onBack = composer.f()
+                    if (changed || onBack === androidx.compose.runtime.k_2.a_2.a) {
                         onBack = LorraTraAction(screen, 1)
-                        composer.updateRememberedValue(onBack)
+                        composer.C(onBack)
                     }
                     TitleBar(
                         title,
@@ -468,25 +464,25 @@ class x0_2 : Function2<Any?, Any?, Any?> {
                         4
                     )
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.s()
                 }
                 return Unit
             }
             24 -> {
-                val composer = first as Composer
+                val composer = first as androidx.compose.runtime.k_2
                 val c = second as Int
-                if ((c and 3) != 2 || !composer.skipping) {
+                if (composer.A(c and 1, (c and 3) != 2)) {
                     val screen = target as BFLorraTraScreen
                     val screenState = InteropUtils.rememberOffsetState(screen.viewModel.data, composer).getValue()
                     if (screenState == null) {
-                        composer.startReplaceGroup(-613991106)
+                        composer.I(-613991106)
                     } else {
-                        composer.startReplaceGroup(-613991105)
+                        composer.I(-613991105)
                         screen.renderContent(screenState, composer, 0)
                     }
-                    composer.endReplaceGroup()
+                    composer.B()
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.s()
                 }
                 return Unit
             }
@@ -541,55 +537,55 @@ class x0_2 : Function2<Any?, Any?, Any?> {
                 }
             }
             26 -> {
-                val composer = first as Composer
+                val composer = first as androidx.compose.runtime.k_2
                 val c = second as Int
-                if ((c and 3) != 2 || !composer.skipping) {
+                if (composer.A(c and 1, (c and 3) != 2)) {
                     EntryLabel.show(null, (target as ListEntry).text, composer, 0)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.s()
                 }
                 return Unit
             }
             27 -> {
-                val composer = first as Composer
+                val composer = first as androidx.compose.runtime.k_2
                 val c = second as Int
-                if ((c and 3) != 2 || !composer.skipping) {
+                if (composer.A(c and 1, (c and 3) != 2)) {
                     (target as TEVerificationMethodScreen).renderContent(0, composer)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.s()
                 }
                 return Unit
             }
             28 -> {
-                val composer = first as Composer
+                val composer = first as androidx.compose.runtime.k_2
                 val c = second as Int
-                if ((c and 3) != 2 || !composer.skipping) {
+                if (composer.A(c and 1, (c and 3) != 2)) {
                     val screen = target as LBLorraTraScreen
                     val screenState = InteropUtils.rememberOffsetState(screen.viewModel.data, composer).getValue()
                     if (screenState == null) {
-                        composer.startReplaceGroup(777621736)
+                        composer.I(777621736)
                     } else {
-                        composer.startReplaceGroup(777621737)
+                        composer.I(777621737)
                         screen.Content(screenState, composer, 0)
                     }
-                    composer.endReplaceGroup()
+                    composer.B()
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.s()
                 }
                 return Unit
             }
             else -> {
-                val composer = first as Composer
+                val composer = first as androidx.compose.runtime.k_2
                 val c = second as Int
-                if ((c and 3) != 2 || !composer.skipping) {
+                if (composer.A(c and 1, (c and 3) != 2)) {
                     val screen = target as TEZINLIDocumentVerificationScreen
-                    val title = Lowered.call(composer) { stringResource(R.string.verify_collector) }
+                    val title = SessionUtils.getLocalizedString(R.string.verify_collector, composer)
                     // Same caching again, this time with VerificationScreenAction and kind 0.
-                    val changed = composer.changedInstance(screen)
-                    var onBack = composer.rememberedValue()
-                    if (changed || onBack === Composer.Empty) {
+                    val changed = composer.k(screen)
+                    var onBack = composer.f()
+                    if (changed || onBack === androidx.compose.runtime.k_2.a_2.a) {
                         onBack = VerificationScreenAction(screen, 0)
-                        composer.updateRememberedValue(onBack)
+                        composer.C(onBack)
                     }
                     TitleBar(
                         title,
@@ -600,7 +596,7 @@ class x0_2 : Function2<Any?, Any?, Any?> {
                         4
                     )
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.s()
                 }
                 return Unit
             }

@@ -13,10 +13,15 @@ import androidx.compose.foundation.text.selection.w0_2
 import androidx.compose.material3.h2_2
 import androidx.compose.runtime.a2_2
 import androidx.compose.runtime.d2_2
+import androidx.compose.runtime.f1_2
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.j2_2
+import androidx.compose.runtime.k_2
+import androidx.compose.runtime.o2_2
 import androidx.compose.runtime.u1_2
+import androidx.compose.runtime.v2_2
 import androidx.compose.runtime.x0_2
+import androidx.compose.ui.layout.g0_2
 import androidx.compose.ui.layout.l1_2
 import androidx.paging.LoadType
 import androidx.paging.y0_2
@@ -79,12 +84,6 @@ import tezinliaddeditid.TemplateIdFormState
 import app.ui.topbar.NavIcon
 import app.ui.topbar.TitleBar
 import v2.h0_2
-import composeutils.Lowered
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.State
-import androidx.compose.runtime.ProvidableCompositionLocal
-import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.res.stringResource
 
 // Shared two-argument lambda; c selects which body runs, k and m are the captured values.
 class p_2 : Function2<Any?, Any?, Any?> {
@@ -121,7 +120,7 @@ class p_2 : Function2<Any?, Any?, Any?> {
         var classification: TextClassification? = null
         // Slot values are compared to this object by identity (===) to detect a slot that has not
         // been filled yet.
-        val empty = Composer.Empty
+        val empty = k_2.a_2.a
         // i is advanced only by the action loop in branch 2. In every other branch it is still 0,
         // so the "i != 0" term in the A(...) conditions is always false.
         var i = 0
@@ -132,17 +131,17 @@ class p_2 : Function2<Any?, Any?, Any?> {
             0 -> {
                 val menuData = k as o1.g_2
                 val menuItems = m as o1.c_2
-                val composer = p0 as Composer
+                val composer = p0 as k_2
                 // Content branches like this one pass the composer along and return Unit. The
                 // result of invoke is not used for these cases.
-                DefaultTextContextMenuDropdownProvider_androidKt.a(menuData, menuItems, composer, Lowered.updateChangedFlags(1))
+                DefaultTextContextMenuDropdownProvider_androidKt.a(menuData, menuItems, composer, f1_2.d(1))
                 Unit
             }
             1 -> {
                 val item = k as d0_2
                 val drawable = m as Drawable
-                val composer = p0 as Composer
-                item.a(drawable, composer, Lowered.updateChangedFlags(49))
+                val composer = p0 as k_2
+                item.a(drawable, composer, f1_2.d(49))
                 Unit
             }
             2 -> {
@@ -167,7 +166,7 @@ class p_2 : Function2<Any?, Any?, Any?> {
                 }
                 val behaviors = manager.i
                 val defaultItems = w0_2(manager, scope, context, 0)
-                val compositionLocal: ProvidableCompositionLocal = androidx.compose.foundation.text.selection.v_2.a
+                val compositionLocal: v2_2 = androidx.compose.foundation.text.selection.v_2.a
                 // The classifier path runs only on API 28 and up, with text, a mapped range, and a
                 // PlatformSelectionBehaviorsImpl all present. Any other case adds only the default
                 // items plus the trailing m1.d_2.a items.
@@ -182,7 +181,7 @@ class p_2 : Function2<Any?, Any?, Any?> {
                     // always follows that read. Keep the pair together so a read is never left
                     // without its matching b call.
                     if (mutex.f()) {
-                        val cached = (impl.g as State).value as o0_2?
+                        val cached = (impl.g as o2_2).value as o0_2?
                         classification = if (cached != null && h0_2.b(range, cached.b) && text == cached.a) cached.c else null
                         mutex.b(null)
                     }
@@ -235,21 +234,21 @@ class p_2 : Function2<Any?, Any?, Any?> {
             3 -> {
                 val menu = k as androidx.compose.material3.w_2
                 val state = m as h2_2
-                val composer = p0 as Composer
-                menu.a(state, composer, Lowered.updateChangedFlags(1))
+                val composer = p0 as k_2
+                menu.a(state, composer, f1_2.d(1))
                 Unit
             }
             4 -> {
                 val holder = k as x0_2
-                val composer = p0 as Composer
+                val composer = p0 as k_2
                 val changed = p1 as Int
                 // The second argument is true unless the low two bits of changed equal 2. For
                 // example, changed = 2 gives false and changed = 3 gives true.
-                if (((changed and 3) != 2 || i != 0) || !composer.skipping) {
+                if (composer.A(changed and 1, (changed and 3) != 2 || i != 0)) {
                     holder.javaClass
                     throw NullPointerException()
                 }
-                composer.skipToGroupEnd()
+                composer.s()
                 Unit
             }
             5 -> {
@@ -299,18 +298,18 @@ class p_2 : Function2<Any?, Any?, Any?> {
             7 -> {
                 val screen = k as CFCardVerificationScreen
                 val state = m as BiometricsLockOnStateChanged
-                val composer = p0 as Composer
+                val composer = p0 as k_2
                 val changed = p1 as Int
-                if (((changed and 3) != 2 || i != 0) || !composer.skipping) {
-                    val title = Lowered.call(composer) { stringResource(R.string.selected_collector) }
+                if (composer.A(changed and 1, (changed and 3) != 2 || i != 0)) {
+                    val title = SessionUtils.stringResource(R.string.selected_collector, composer)
                     // The back callback is kept in a composer slot and rebuilt only when screen
                     // changed or the slot is still empty. Otherwise the same instance is reused
                     // across recompositions.
-                    val screenChanged = composer.changedInstance(screen)
-                    var onBack: Any? = composer.rememberedValue()
+                    val screenChanged = composer.k(screen)
+                    var onBack: Any? = composer.f()
                     if (screenChanged || onBack === empty) {
                         onBack = CFCardVerificationActions(screen, 1)
-                        composer.updateRememberedValue(onBack)
+                        composer.C(onBack)
                     }
                     // The slot value is cast without a check, so the slot at this position must
                     // only ever hold this callback.
@@ -324,29 +323,29 @@ class p_2 : Function2<Any?, Any?, Any?> {
                         0
                     )
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.s()
                 }
                 Unit
             }
             8 -> {
                 val screen = k as ValdaTroScreen
                 val state = m as ValdaTroViewState
-                val composer = p0 as Composer
-                screen.Content(state, composer, Lowered.updateChangedFlags(1))
+                val composer = p0 as k_2
+                screen.Content(state, composer, f1_2.d(1))
                 Unit
             }
             9 -> {
                 val screen = k as BrineNixScreen
                 val state = m as BrineNixViewState
-                val composer = p0 as Composer
+                val composer = p0 as k_2
                 val changed = p1 as Int
-                if (((changed and 3) != 2 || i != 0) || !composer.skipping) {
-                    val title = Lowered.call(composer) { stringResource(R.string.verify_collector) }
-                    val screenChanged = composer.changedInstance(screen)
-                    var onBack: Any? = composer.rememberedValue()
+                if (composer.A(changed and 1, (changed and 3) != 2 || i != 0)) {
+                    val title = SessionUtils.stringResource(R.string.verify_collector, composer)
+                    val screenChanged = composer.k(screen)
+                    var onBack: Any? = composer.f()
                     if (screenChanged || onBack === empty) {
                         onBack = BrineNixActions(screen, 1)
-                        composer.updateRememberedValue(onBack)
+                        composer.C(onBack)
                     }
                     val onBackClick = onBack as Function0<*>
                     TitleBar.render(
@@ -358,43 +357,43 @@ class p_2 : Function2<Any?, Any?, Any?> {
                         0
                     )
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.s()
                 }
                 Unit
             }
             10 -> {
                 val screen = k as BelneViaScreen
                 val state = m as BelneViaViewState
-                val composer = p0 as Composer
-                screen.Content(state, composer, Lowered.updateChangedFlags(1))
+                val composer = p0 as k_2
+                screen.Content(state, composer, f1_2.d(1))
                 Unit
             }
             11 -> {
                 val screen = k as PEDocumentVerificationScreen
                 val state = m as PEDocumentVerificationViewState
-                val composer = p0 as Composer
-                screen.Content(state, composer, Lowered.updateChangedFlags(1))
+                val composer = p0 as k_2
+                screen.Content(state, composer, f1_2.d(1))
                 Unit
             }
             12 -> {
                 val screen = k as TELorraTraScreen
                 val state = m as IdFormState
-                val composer = p0 as Composer
-                screen.Content(state, composer, Lowered.updateChangedFlags(1))
+                val composer = p0 as k_2
+                screen.Content(state, composer, f1_2.d(1))
                 Unit
             }
             13 -> {
                 val screen = k as CFDocumentVerificationScreen
                 val state = m as CFDocumentVerificationViewState
-                val composer = p0 as Composer
+                val composer = p0 as k_2
                 val changed = p1 as Int
-                if (((changed and 3) != 2 || i != 0) || !composer.skipping) {
-                    val title = Lowered.call(composer) { stringResource(R.string.verify_collector) }
-                    val screenChanged = composer.changedInstance(screen)
-                    var onBack: Any? = composer.rememberedValue()
+                if (composer.A(changed and 1, (changed and 3) != 2 || i != 0)) {
+                    val title = SessionUtils.stringResource(R.string.verify_collector, composer)
+                    val screenChanged = composer.k(screen)
+                    var onBack: Any? = composer.f()
                     if (screenChanged || onBack === empty) {
                         onBack = CFDocumentVerificationActions(screen, 1)
-                        composer.updateRememberedValue(onBack)
+                        composer.C(onBack)
                     }
                     val onBackClick = onBack as Function0<*>
                     TitleBar.render(
@@ -406,29 +405,29 @@ class p_2 : Function2<Any?, Any?, Any?> {
                         0
                     )
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.s()
                 }
                 Unit
             }
             14 -> {
                 val screen = k as COCardVerificationScreen
                 val state = m as COCardVerificationViewState
-                val composer = p0 as Composer
-                screen.Content(state, composer, Lowered.updateChangedFlags(1))
+                val composer = p0 as k_2
+                screen.Content(state, composer, f1_2.d(1))
                 Unit
             }
             15 -> {
                 val screen = k as TEWelbeViaScreen
                 val state = m as WelbeViaViewState
-                val composer = p0 as Composer
+                val composer = p0 as k_2
                 val changed = p1 as Int
-                if (((changed and 3) != 2 || i != 0) || !composer.skipping) {
-                    val title = Lowered.call(composer) { stringResource(R.string.selected_collector) }
-                    val screenChanged = composer.changedInstance(screen)
-                    var onBack: Any? = composer.rememberedValue()
+                if (composer.A(changed and 1, (changed and 3) != 2 || i != 0)) {
+                    val title = SessionUtils.stringResource(R.string.selected_collector, composer)
+                    val screenChanged = composer.k(screen)
+                    var onBack: Any? = composer.f()
                     if (screenChanged || onBack === empty) {
                         onBack = TEWelbeViaActions(screen, 1)
-                        composer.updateRememberedValue(onBack)
+                        composer.C(onBack)
                     }
                     val onBackClick = onBack as Function0<*>
                     TitleBar.render(
@@ -440,19 +439,19 @@ class p_2 : Function2<Any?, Any?, Any?> {
                         0
                     )
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.s()
                 }
                 Unit
             }
             16 -> {
                 val screen = k as TEZINLILorraTraScreen
                 val state = m as TemplateIdFormState
-                val composer = p0 as Composer
-                screen.Content(state, composer, Lowered.updateChangedFlags(1))
+                val composer = p0 as k_2
+                screen.Content(state, composer, f1_2.d(1))
                 Unit
             }
             17 -> {
-                val policy = k as MeasurePolicy
+                val policy = k as g0_2
                 val content = m as ComposableLambdaImpl
                 val scope = p0 as l1_2
                 val constraints = p1 as f3.a_2
@@ -470,15 +469,15 @@ class p_2 : Function2<Any?, Any?, Any?> {
             18 -> {
                 val screen = k as ZaldeRenScreen
                 val state = m as ZaldeRenViewState
-                val composer = p0 as Composer
+                val composer = p0 as k_2
                 val changed = p1 as Int
-                if (((changed and 3) != 2 || i != 0) || !composer.skipping) {
-                    val title = Lowered.call(composer) { stringResource(R.string.selected_collector) }
-                    val screenChanged = composer.changedInstance(screen)
-                    var onBack: Any? = composer.rememberedValue()
+                if (composer.A(changed and 1, (changed and 3) != 2 || i != 0)) {
+                    val title = SessionUtils.stringResource(R.string.selected_collector, composer)
+                    val screenChanged = composer.k(screen)
+                    var onBack: Any? = composer.f()
                     if (screenChanged || onBack === empty) {
                         onBack = ZaldeRenActions(screen, 1)
-                        composer.updateRememberedValue(onBack)
+                        composer.C(onBack)
                     }
                     val onBackClick = onBack as Function0<*>
                     TitleBar.render(
@@ -490,26 +489,26 @@ class p_2 : Function2<Any?, Any?, Any?> {
                         0
                     )
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.s()
                 }
                 Unit
             }
             19 -> {
                 val screen = k as CGWelbeViaScreen
                 val state = m as WelbeViaState
-                val composer = p0 as Composer
+                val composer = p0 as k_2
                 val changed = p1 as Int
                 // This condition has no "i != 0" term. Because i is 0 here, it behaves the same as
                 // the other screen branches.
-                if ((changed and 3) != 2 || !composer.skipping) {
-                    val title = Lowered.call(composer) { stringResource(R.string.selected_collector) }
-                    val screenChanged = composer.changedInstance(screen)
-                    var onBack: Any? = composer.rememberedValue()
+                if (composer.A(changed and 1, (changed and 3) != 2)) {
+                    val title = SessionUtils.stringResource(R.string.selected_collector, composer)
+                    val screenChanged = composer.k(screen)
+                    var onBack: Any? = composer.f()
                     if (screenChanged || onBack === empty) {
                         // This branch builds its actions with 0 as the second argument, where the
                         // sibling screen branches pass 1.
                         onBack = CGWelbeViaActions(screen, 0)
-                        composer.updateRememberedValue(onBack)
+                        composer.C(onBack)
                     }
                     val onBackClick = onBack as Function0<*>
                     TitleBar.render(
@@ -521,22 +520,22 @@ class p_2 : Function2<Any?, Any?, Any?> {
                         0
                     )
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.s()
                 }
                 Unit
             }
             20 -> {
                 val screen = k as MZCardVerificationScreen
                 val state = m as MZCardVerificationViewState
-                val composer = p0 as Composer
+                val composer = p0 as k_2
                 val changed = p1 as Int
-                if (((changed and 3) != 2 || i != 0) || !composer.skipping) {
-                    val title = Lowered.call(composer) { stringResource(R.string.selected_collector) }
-                    val screenChanged = composer.changedInstance(screen)
-                    var onBack: Any? = composer.rememberedValue()
+                if (composer.A(changed and 1, (changed and 3) != 2 || i != 0)) {
+                    val title = SessionUtils.stringResource(R.string.selected_collector, composer)
+                    val screenChanged = composer.k(screen)
+                    var onBack: Any? = composer.f()
                     if (screenChanged || onBack === empty) {
                         onBack = MZCardVerificationActions(screen, 1)
-                        composer.updateRememberedValue(onBack)
+                        composer.C(onBack)
                     }
                     val onBackClick = onBack as Function0<*>
                     TitleBar.render(
@@ -548,7 +547,7 @@ class p_2 : Function2<Any?, Any?, Any?> {
                         0
                     )
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.s()
                 }
                 Unit
             }
@@ -557,38 +556,38 @@ class p_2 : Function2<Any?, Any?, Any?> {
                 // screen branches. Callers must pass them in this order.
                 val state = k as BFLorraTraViewState
                 val screen = m as BFLorraTraScreen
-                val composer = p0 as Composer
+                val composer = p0 as k_2
                 val changed = p1 as Int
-                if (((changed and 3) != 2 || i != 0) || !composer.skipping) {
+                if (composer.A(changed and 1, (changed and 3) != 2 || i != 0)) {
                     // The title comes from the state, not from a string resource.
                     val title = state.title
-                    val screenChanged = composer.changedInstance(screen)
-                    var onBack: Any? = composer.rememberedValue()
+                    val screenChanged = composer.k(screen)
+                    var onBack: Any? = composer.f()
                     if (screenChanged || onBack === empty) {
                         onBack = ScreenCallbacks(14, screen)
-                        composer.updateRememberedValue(onBack)
+                        composer.C(onBack)
                     }
                     val onBackClick = onBack as Function0<*>
                     // No trailing content is passed here, and the last two arguments (0, 4) differ
                     // from the 384, 0 used by branches that pass content.
                     TitleBar.render(title, NavIcon(1, onBackClick), null, composer, 0, 4)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.s()
                 }
                 Unit
             }
             22 -> {
                 val screen = k as CGDocumentVerificationScreen
                 val state = m as CGDocumentVerificationViewState
-                val composer = p0 as Composer
+                val composer = p0 as k_2
                 val changed = p1 as Int
-                if (((changed and 3) != 2 || i != 0) || !composer.skipping) {
-                    val title = Lowered.call(composer) { stringResource(R.string.verify_collector) }
-                    val screenChanged = composer.changedInstance(screen)
-                    var onBack: Any? = composer.rememberedValue()
+                if (composer.A(changed and 1, (changed and 3) != 2 || i != 0)) {
+                    val title = SessionUtils.stringResource(R.string.verify_collector, composer)
+                    val screenChanged = composer.k(screen)
+                    var onBack: Any? = composer.f()
                     if (screenChanged || onBack === empty) {
                         onBack = CGDocumentVerificationActions(screen, 1)
-                        composer.updateRememberedValue(onBack)
+                        composer.C(onBack)
                     }
                     val onBackClick = onBack as Function0<*>
                     TitleBar.render(
@@ -600,15 +599,15 @@ class p_2 : Function2<Any?, Any?, Any?> {
                         0
                     )
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.s()
                 }
                 Unit
             }
             23 -> {
                 val screen = k as GTLorraTraScreen
                 val state = m as GTLorraTraViewState
-                val composer = p0 as Composer
-                screen.Content(state, composer, Lowered.updateChangedFlags(1))
+                val composer = p0 as k_2
+                screen.Content(state, composer, f1_2.d(1))
                 Unit
             }
             24 -> {
@@ -616,15 +615,15 @@ class p_2 : Function2<Any?, Any?, Any?> {
                 // other screen branches.
                 val state = k as LBLorraTraViewState
                 val screen = m as LBLorraTraScreen
-                val composer = p0 as Composer
+                val composer = p0 as k_2
                 val changed = p1 as Int
-                if (((changed and 3) != 2 || i != 0) || !composer.skipping) {
+                if (composer.A(changed and 1, (changed and 3) != 2 || i != 0)) {
                     val title = state.title
-                    val screenChanged = composer.changedInstance(screen)
-                    var onBack: Any? = composer.rememberedValue()
+                    val screenChanged = composer.k(screen)
+                    var onBack: Any? = composer.f()
                     if (screenChanged || onBack === empty) {
                         onBack = LBLorraTraActions(screen, 1)
-                        composer.updateRememberedValue(onBack)
+                        composer.C(onBack)
                     }
                     val onBackClick = onBack as Function0<*>
                     TitleBar.render(
@@ -636,36 +635,36 @@ class p_2 : Function2<Any?, Any?, Any?> {
                         0
                     )
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.s()
                 }
                 Unit
             }
             25 -> {
                 val screen = k as MZConfirmationScreen
                 val state = m as MZConfirmationViewState
-                val composer = p0 as Composer
-                screen.Content(state, composer, Lowered.updateChangedFlags(1))
+                val composer = p0 as k_2
+                screen.Content(state, composer, f1_2.d(1))
                 Unit
             }
             26 -> {
                 val screen = k as BFCardVerificationScreen
                 val state = m as BFCardVerificationViewState
-                val composer = p0 as Composer
-                screen.Content(state, composer, Lowered.updateChangedFlags(1))
+                val composer = p0 as k_2
+                screen.Content(state, composer, f1_2.d(1))
                 Unit
             }
             27 -> {
                 val screen = k as GTDravoDorScreen
                 val state = m as GtWitnessFormState
-                val composer = p0 as Composer
-                screen.Content(state, composer, Lowered.updateChangedFlags(1))
+                val composer = p0 as k_2
+                screen.Content(state, composer, f1_2.d(1))
                 Unit
             }
             28 -> {
                 val screen = k as SOSimCardVerificationConfirmationScreen
                 val state = m as SOSimCardVerificationConfirmationState
-                val composer = p0 as Composer
-                screen.Content(state, composer, Lowered.updateChangedFlags(1))
+                val composer = p0 as k_2
+                screen.Content(state, composer, f1_2.d(1))
                 Unit
             }
             else -> {
@@ -673,8 +672,8 @@ class p_2 : Function2<Any?, Any?, Any?> {
                 // here rather than being skipped.
                 val screen = k as BFPridaTiaConfirmationScreen
                 val state = m as BFPridaTiaConfirmationViewState
-                val composer = p0 as Composer
-                screen.Content(state, composer, Lowered.updateChangedFlags(1))
+                val composer = p0 as k_2
+                screen.Content(state, composer, f1_2.d(1))
                 Unit
             }
         }

@@ -1,21 +1,15 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
-@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
-
 package androidx.compose.foundation.text.input.internal
 
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.background
-
-import androidx.compose.material3.Text
-
-import androidx.compose.runtime.InternalComposeApi
-import androidx.compose.ui.ExperimentalComposeUiApi
-
 import androidx.compose.foundation.text.HandleState
+import androidx.compose.material3.h3_2
+import androidx.compose.runtime.f1_2
+import androidx.compose.runtime.k2_2
+import androidx.compose.runtime.k_2
 import androidx.compose.ui.graphics.m0_2
-import androidx.compose.ui.materialize
+import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 
+import i1.t0_2
 import i1.v0_2
 
 import pl.velvenix.wfppit.productiontest.R
@@ -42,14 +36,6 @@ import theme.WFPColors
 import theme.WFPSpacing
 import theme.WFPTextStyle
 import v2.h0_2
-import composeutils.Lowered
-import androidx.compose.runtime.Composer
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.Alignment
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.res.pluralStringResource
 
 /**
  * Each instance is one of several bodies chosen by c, with k as the object that body works on. The
@@ -57,17 +43,17 @@ import androidx.compose.ui.res.pluralStringResource
  * ClassCastException. Values 0 to 5 have their own branches, and any other value falls to the
  * mutex branch.
  */
-class h(@JvmField val c: Int, @JvmField val k: Any?) : Function3<Any?, Any?, Any?, Any?> {
+class h(@JvmField val c: Int, @JvmField val k: Any?) : zb.q_2<Any?, Any?, Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun c(p1: Any?, p2: Any?, p3: Any?): Any? {
         // This is read once, so a call's behaviour is fixed by the value given at construction.
         val switchIndex = this.c
-        val horizontalAlignment = Alignment.Start
-        val shape = RectangleShape
+        val horizontalAlignment = androidx.compose.ui.c_2.a_2.m
+        val shape = m0_2.a
         // This is the composer's empty slot marker. A slot that compares identical to it has never
         // been filled, so the callbacks below must be created and stored on first composition.
-        val empty = Composer.Empty
+        val empty = k_2.a_2.a
         // This stays false on every path except a real selection change in branch 0, and that path
         // is the only one that returns true.
         var changed = false
@@ -129,471 +115,642 @@ class h(@JvmField val c: Int, @JvmField val k: Any?) : Function3<Any?, Any?, Any
             1 -> {
                 val screen = target as TESimcardsVerificationMethodScreen
                 val padding = p1 as v0_2
-                val composer = p2 as Composer
+                val composer = p2 as k_2
                 var changedFlags = p3 as Int
                 // Bits 1 and 2 hold what the caller knows about padding. When both are zero,
-                // composer.changed(padding) decides: 4 if padding differs from last time, 2 if it is the
+                // composer.H(padding) decides: 4 if padding differs from last time, 2 if it is the
                 // same.
                 if ((changedFlags and 6) == 0) {
-                    changedFlags = changedFlags or (if (composer.changed(padding)) 4 else 2)
+                    changedFlags = changedFlags or (if (composer.H(padding)) 4 else 2)
                 }
                 // 0x13 covers bit 0, the padding bits and bit 0x10. A value of exactly 18 means
                 // padding is unchanged (2) with 0x10 set. composer.A weighs this together with bit
-                // 0 to decide between emitting the content and calling composer.skipToGroupEnd().
-                if ((changedFlags and 0x13) != 18 || !composer.skipping) {
+                // 0 to decide between emitting the content and calling composer.s().
+                if (composer.A(changedFlags and 1, (changedFlags and 0x13) != 18)) {
                     val spacingLocal = SpacingLocal.LocalSpacing
-                    val arrangement = Arrangement.spacedBy((composer.consume(spacingLocal) as WFPSpacing).spacing5)
+                    val arrangement = androidx.compose.foundation.layout.a_2.g((composer.J(spacingLocal) as WFPSpacing).spacing5)
                     // The white background with the shape comes first, then the scaffold padding,
                     // and spacing5 on both sides is applied last, inside that background.
-                    val modifier = Modifier.fillMaxHeight().background((composer.consume(ColorsLocal.LocalColors) as WFPColors).whiteColor, shape).padding(padding).padding(start = (composer.consume(spacingLocal) as WFPSpacing).spacing5, end = (composer.consume(spacingLocal) as WFPSpacing).spacing5)
-                    val measurePolicy = Lowered.columnMeasurePolicy(arrangement, horizontalAlignment, composer, 0)
+                    val modifier = t0_2.k(
+                        t0_2.f(
+                            androidx.compose.foundation.f_2.a(
+                                androidx.compose.foundation.layout.m_2.b,
+                                (composer.J(ColorsLocal.LocalColors) as WFPColors).whiteColor,
+                                shape
+                            ),
+                            padding
+                        ),
+                        (composer.J(spacingLocal) as WFPSpacing).spacing5,
+                        0.0f,
+                        (composer.J(spacingLocal) as WFPSpacing).spacing5,
+                        0.0f,
+                        10
+                    )
+                    val measurePolicy = androidx.compose.foundation.layout.b_2.a(arrangement, horizontalAlignment, composer, 0)
                     // The key hash, the local map and the materialized modifier are all read
-                    // before the node is opened with composer.startReusableNode().
-                    val keyHash = composer.compoundKeyHash
-                    val localMap = composer.currentCompositionLocalMap
-                    val materialized = materialize(composer, modifier)
-                    val constructor = ComposeUiNode.Constructor
-                    // If composer.applier is null, Lowered.invalidApplier() runs and a NullPointerException is thrown,
+                    // before the node is opened with composer.q().
+                    val keyHash = composer.t().hashCode()
+                    val localMap = composer.w()
+                    val materialized = materializeModifier(composer, modifier)
+                    val constructor = ComposeUiNode.Companion.b
+                    // If composer.r() is null, f1_2.b() runs and a NullPointerException is thrown,
                     // so no node is ever opened without it.
-                    if (composer.applier == null) {
-                        Lowered.invalidApplier()
+                    if (composer.r() == null) {
+                        f1_2.b()
                         throw NullPointerException()
                     }
-                    composer.startReusableNode()
-                    // If composer.inserting is true, a new node is built from constructor. Otherwise
-                    // composer.useNode() is called and the existing node at this position is used.
-                    if (composer.inserting) {
-                        composer.createNode(constructor)
+                    composer.q()
+                    // If composer.m() is true, a new node is built from constructor. Otherwise
+                    // composer.y() is called and the existing node at this position is used.
+                    if (composer.m()) {
+                        composer.l(constructor)
                     } else {
-                        composer.useNode()
+                        composer.y()
                     }
                     // Each k2_2 call pairs a value with one ComposeUiNode.Companion setter. The
                     // materialized modifier is always applied last.
-                    Lowered.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                    Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    Lowered.set(composer, keyHash, ComposeUiNode.SetCompositeKeyHash)
-                    Lowered.set(composer, materialized, ComposeUiNode.SetModifier)
-                    val searchByText = Lowered.call(composer) { stringResource(R.string.search_by_with_colon) }
-                    val headingStyle = (composer.consume(TextStyleLocal.LocalTextStyles) as WFPTextStyle).heading
-                    val topSpacing = (composer.consume(spacingLocal) as WFPSpacing).spacing4
-                    val bottomSpacing = (composer.consume(spacingLocal) as WFPSpacing).smallSpacing
-                    Lowered.call(composer) { Text(searchByText, modifier = Modifier.padding(top = topSpacing, bottom = bottomSpacing), style = headingStyle) }
-                    val personalIdText = Lowered.call(composer) { stringResource(R.string.personal_id) }
+                    k2_2.d(composer, measurePolicy, ComposeUiNode.Companion.f)
+                    k2_2.d(composer, localMap, ComposeUiNode.Companion.e)
+                    k2_2.a(composer, keyHash, ComposeUiNode.Companion.g)
+                    k2_2.c(composer, ComposeUiNode.Companion.h)
+                    k2_2.d(composer, materialized, ComposeUiNode.Companion.d)
+                    val searchByText = SessionUtils.stringResource(R.string.search_by_with_colon, composer)
+                    val headingStyle = (composer.J(TextStyleLocal.LocalTextStyles) as WFPTextStyle).heading
+                    val topSpacing = (composer.J(spacingLocal) as WFPSpacing).spacing4
+                    val bottomSpacing = (composer.J(spacingLocal) as WFPSpacing).smallSpacing
+                    h3_2.b(
+                        searchByText,
+                        t0_2.k(androidx.compose.ui.g_2.a_2.a, 0.0f, topSpacing, 0.0f, bottomSpacing, 5),
+                        0L,
+                        0L,
+                        null,
+                        0L,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        headingStyle,
+                        composer,
+                        0,
+                        0,
+                        131068
+                    )
+                    val personalIdText = SessionUtils.stringResource(R.string.personal_id, composer)
                     // The click callback is kept in a composer slot and rebuilt only when
-                    // composer.changedInstance(screen) reports a different screen or the slot is still empty.
+                    // composer.k(screen) reports a different screen or the slot is still empty.
                     // Slots are read in order, so the rows must keep the same order on every
                     // composition for each f() to return its own callback.
-                    val screenChanged = composer.changedInstance(screen)
-                    var onPersonalId = composer.rememberedValue()
+                    val screenChanged = composer.k(screen)
+                    var onPersonalId = composer.f()
                     if (screenChanged || onPersonalId === empty) {
                         onPersonalId = androidx.activity.f_2(21, screen)
-                        composer.updateRememberedValue(onPersonalId)
+                        composer.C(onPersonalId)
                     }
                     ActionRows.ActionRow(
                         null,
                         R.drawable.document_blue_icon,
                         personalIdText,
-                        onPersonalId as Function0<Unit>,
+                        onPersonalId as zb.a_2<Unit>,
                         composer,
                         0
                     )
-                    val nameText = Lowered.call(composer) { stringResource(R.string.name) }
-                    val screenChangedForName = composer.changedInstance(screen)
-                    var onName = composer.rememberedValue()
+                    val nameText = SessionUtils.stringResource(R.string.name, composer)
+                    val screenChangedForName = composer.k(screen)
+                    var onName = composer.f()
                     if (screenChangedForName || onName === empty) {
                         onName = ScreenActionHandler(20, screen)
-                        composer.updateRememberedValue(onName)
+                        composer.C(onName)
                     }
                     ActionRows.ActionRow(
                         null,
                         R.drawable.document_gray_blue_accent_icon,
                         nameText,
-                        onName as Function0<Unit>,
+                        onName as zb.a_2<Unit>,
                         composer,
                         0
                     )
-                    // This closes the node opened by composer.startReusableNode() above. Every path that opens a
-                    // node must reach exactly one matching composer.endNode().
-                    composer.endNode()
+                    // This closes the node opened by composer.q() above. Every path that opens a
+                    // node must reach exactly one matching composer.G().
+                    composer.G()
                 } else {
-                    // On a skip, no node is opened, so no composer.endNode() is needed.
-                    composer.skipToGroupEnd()
+                    // On a skip, no node is opened, so no composer.G() is needed.
+                    composer.s()
                 }
                 return Unit
             }
             2 -> {
                 val screen = target as TEVerificationChooseTypeScreen
                 val padding = p1 as v0_2
-                val composer = p2 as Composer
+                val composer = p2 as k_2
                 var changedFlags = p3 as Int
                 if ((changedFlags and 6) == 0) {
-                    changedFlags = changedFlags or (if (composer.changed(padding)) 4 else 2)
+                    changedFlags = changedFlags or (if (composer.H(padding)) 4 else 2)
                 }
-                if ((changedFlags and 0x13) != 18 || !composer.skipping) {
-                    val modifier = Modifier.fillMaxHeight().background((composer.consume(ColorsLocal.LocalColors) as WFPColors).whiteColor, shape).padding(padding)
+                if (composer.A(changedFlags and 1, (changedFlags and 0x13) != 18)) {
+                    val modifier = t0_2.f(
+                        androidx.compose.foundation.f_2.a(
+                            androidx.compose.foundation.layout.m_2.b,
+                            (composer.J(ColorsLocal.LocalColors) as WFPColors).whiteColor,
+                            shape
+                        ),
+                        padding
+                    )
                     // The outer column has no horizontal spacing of its own. The spacing5 margins
                     // and the spacing between rows come from the inner column.
-                    val measurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, horizontalAlignment, composer, 0)
-                    val keyHash = composer.compoundKeyHash
-                    val localMap = composer.currentCompositionLocalMap
-                    val materialized = materialize(composer, modifier)
-                    val constructor = ComposeUiNode.Constructor
-                    if (composer.applier == null) {
-                        Lowered.invalidApplier()
+                    val measurePolicy = androidx.compose.foundation.layout.b_2.a(
+                        androidx.compose.foundation.layout.a_2.c,
+                        horizontalAlignment,
+                        composer,
+                        0
+                    )
+                    val keyHash = composer.t().hashCode()
+                    val localMap = composer.w()
+                    val materialized = materializeModifier(composer, modifier)
+                    val constructor = ComposeUiNode.Companion.b
+                    if (composer.r() == null) {
+                        f1_2.b()
                         throw NullPointerException()
                     }
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(constructor)
+                    composer.q()
+                    if (composer.m()) {
+                        composer.l(constructor)
                     } else {
-                        composer.useNode()
+                        composer.y()
                     }
-                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-                    Lowered.set(composer, measurePolicy, setMeasurePolicy)
-                    val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
-                    Lowered.set(composer, localMap, setLocalMap)
-                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-                    Lowered.set(composer, keyHash, setKeyHash)
-                    val setModifier = ComposeUiNode.SetModifier
-                    Lowered.set(composer, materialized, setModifier)
+                    val setMeasurePolicy = ComposeUiNode.Companion.f
+                    k2_2.d(composer, measurePolicy, setMeasurePolicy)
+                    val setLocalMap = ComposeUiNode.Companion.e
+                    k2_2.d(composer, localMap, setLocalMap)
+                    val setKeyHash = ComposeUiNode.Companion.g
+                    k2_2.a(composer, keyHash, setKeyHash)
+                    val nodeCallback = ComposeUiNode.Companion.h
+                    k2_2.c(composer, nodeCallback)
+                    val setModifier = ComposeUiNode.Companion.d
+                    k2_2.d(composer, materialized, setModifier)
                     // Inner column holding the heading and the card type rows.
                     val spacingLocal = SpacingLocal.LocalSpacing
-                    val arrangement = Arrangement.spacedBy((composer.consume(spacingLocal) as WFPSpacing).spacing5)
-                    val startPadding = (composer.consume(spacingLocal) as WFPSpacing).spacing5
-                    val endPadding = (composer.consume(spacingLocal) as WFPSpacing).spacing5
-                    val modifierCompanion = Modifier
-                    val innerModifier = modifierCompanion.padding(start = startPadding, end = endPadding)
-                    val innerMeasurePolicy = Lowered.columnMeasurePolicy(arrangement, horizontalAlignment, composer, 0)
-                    val innerKeyHash = composer.compoundKeyHash
-                    val innerLocalMap = composer.currentCompositionLocalMap
-                    val innerMaterialized = materialize(composer, innerModifier)
+                    val arrangement = androidx.compose.foundation.layout.a_2.g((composer.J(spacingLocal) as WFPSpacing).spacing5)
+                    val startPadding = (composer.J(spacingLocal) as WFPSpacing).spacing5
+                    val endPadding = (composer.J(spacingLocal) as WFPSpacing).spacing5
+                    val modifierCompanion = androidx.compose.ui.g_2.a_2.a
+                    val innerModifier = t0_2.k(modifierCompanion, startPadding, 0.0f, endPadding, 0.0f, 10)
+                    val innerMeasurePolicy = androidx.compose.foundation.layout.b_2.a(arrangement, horizontalAlignment, composer, 0)
+                    val innerKeyHash = composer.t().hashCode()
+                    val innerLocalMap = composer.w()
+                    val innerMaterialized = materializeModifier(composer, innerModifier)
                     // The inner node runs the same null check and create-or-reuse step as the
                     // outer one, using the same constructor.
-                    if (composer.applier == null) {
-                        Lowered.invalidApplier()
+                    if (composer.r() == null) {
+                        f1_2.b()
                         throw NullPointerException()
                     }
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(constructor)
+                    composer.q()
+                    if (composer.m()) {
+                        composer.l(constructor)
                     } else {
-                        composer.useNode()
+                        composer.y()
                     }
-                    Lowered.set(composer, innerMeasurePolicy, setMeasurePolicy)
-                    Lowered.set(composer, innerLocalMap, setLocalMap)
+                    k2_2.d(composer, innerMeasurePolicy, setMeasurePolicy)
+                    k2_2.d(composer, innerLocalMap, setLocalMap)
                     // For the inner node, the key hash and callback h are applied through one
                     // NodeUpdaters call, where the outer node uses k2_2.a followed by k2_2.c.
                     NodeUpdaters.applyHashSetters(innerKeyHash, composer, setKeyHash, composer, nodeCallback)
-                    Lowered.set(composer, innerMaterialized, setModifier)
-                    val headingText = Lowered.call(composer) { stringResource(R.string.what_would_you_like_to_verify) }
-                    val headingStyle = (composer.consume(TextStyleLocal.LocalTextStyles) as WFPTextStyle).heading
-                    Lowered.call(composer) { Text(headingText, modifier = modifierCompanion.padding(top = (composer.consume(spacingLocal) as WFPSpacing).spacing4, bottom = (composer.consume(spacingLocal) as WFPSpacing).smallSpacing), style = headingStyle) }
+                    k2_2.d(composer, innerMaterialized, setModifier)
+                    val headingText = SessionUtils.stringResource(R.string.what_would_you_like_to_verify, composer)
+                    val headingStyle = (composer.J(TextStyleLocal.LocalTextStyles) as WFPTextStyle).heading
+                    h3_2.b(
+                        headingText,
+                        t0_2.k(
+                            modifierCompanion,
+                            0.0f,
+                            (composer.J(spacingLocal) as WFPSpacing).spacing4,
+                            0.0f,
+                            (composer.J(spacingLocal) as WFPSpacing).smallSpacing,
+                            5
+                        ),
+                        0L,
+                        0L,
+                        null,
+                        0L,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        headingStyle,
+                        composer,
+                        0,
+                        0,
+                        131068
+                    )
                     // The quantity passed to the plural lookup is fixed at 2 for all three rows.
-                    val scopeCardsText = Lowered.call(composer) { pluralStringResource(R.plurals.scopecards, 2) }
-                    val screenChanged = composer.changedInstance(screen)
-                    var onScopeCards = composer.rememberedValue()
+                    val scopeCardsText = SessionUtils.pluralStringResource(R.plurals.scopecards, 2, composer)
+                    val screenChanged = composer.k(screen)
+                    var onScopeCards = composer.f()
                     if (screenChanged || onScopeCards === empty) {
                         onScopeCards = androidx.activity.f_2(26, screen)
-                        composer.updateRememberedValue(onScopeCards)
+                        composer.C(onScopeCards)
                     }
                     ActionRows.ActionRow(
                         null,
                         R.drawable.scope_cards_icon,
                         scopeCardsText,
-                        onScopeCards as Function0<Unit>,
+                        onScopeCards as zb.a_2<Unit>,
                         composer,
                         0
                     )
-                    val bankCardsText = Lowered.call(composer) { pluralStringResource(R.plurals.bank_cards, 2) }
-                    val screenChangedForBankCards = composer.changedInstance(screen)
-                    var onBankCards = composer.rememberedValue()
+                    val bankCardsText = SessionUtils.pluralStringResource(R.plurals.bank_cards, 2, composer)
+                    val screenChangedForBankCards = composer.k(screen)
+                    var onBankCards = composer.f()
                     if (screenChangedForBankCards || onBankCards === empty) {
                         // Each row's callback reads its own slot. The rows are therefore tied to
                         // their position: inserting or reordering one shifts which stored callback
                         // the following rows get back.
                         onBankCards = ScreenActionHandler(26, screen)
-                        composer.updateRememberedValue(onBankCards)
+                        composer.C(onBankCards)
                     }
                     ActionRows.ActionRow(
                         null,
                         R.drawable.credit_cards_icon,
                         bankCardsText,
-                        onBankCards as Function0<Unit>,
+                        onBankCards as zb.a_2<Unit>,
                         composer,
                         0
                     )
-                    val simCardsText = Lowered.call(composer) { pluralStringResource(R.plurals.sim_cards, 2) }
-                    val screenChangedForSimCards = composer.changedInstance(screen)
-                    var onSimCards = composer.rememberedValue()
+                    val simCardsText = SessionUtils.pluralStringResource(R.plurals.sim_cards, 2, composer)
+                    val screenChangedForSimCards = composer.k(screen)
+                    var onSimCards = composer.f()
                     if (screenChangedForSimCards || onSimCards === empty) {
                         onSimCards = ActionDispatcher2(29, screen)
-                        composer.updateRememberedValue(onSimCards)
+                        composer.C(onSimCards)
                     }
                     ActionRows.ActionRow(
                         null,
                         R.drawable.sim_cards_icon,
                         simCardsText,
-                        onSimCards as Function0<Unit>,
+                        onSimCards as zb.a_2<Unit>,
                         composer,
                         0
                     )
                     // The first G closes the inner column and the second closes the outer one,
-                    // matching the two composer.startReusableNode() calls. Dropping either would leave a node
+                    // matching the two composer.q() calls. Dropping either would leave a node
                     // open.
-                    composer.endNode()
-                    composer.endNode()
+                    composer.G()
+                    composer.G()
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.s()
                 }
                 return Unit
             }
             3 -> {
                 val screen = target as CFVerificationMethodScreen
                 val padding = p1 as v0_2
-                val composer = p2 as Composer
+                val composer = p2 as k_2
                 var changedFlags = p3 as Int
                 if ((changedFlags and 6) == 0) {
-                    changedFlags = changedFlags or (if (composer.changed(padding)) 4 else 2)
+                    changedFlags = changedFlags or (if (composer.H(padding)) 4 else 2)
                 }
-                if ((changedFlags and 0x13) != 18 || !composer.skipping) {
+                if (composer.A(changedFlags and 1, (changedFlags and 0x13) != 18)) {
                     val spacingLocal = SpacingLocal.LocalSpacing
-                    val arrangement = Arrangement.spacedBy((composer.consume(spacingLocal) as WFPSpacing).spacing5)
-                    val modifier = Modifier.fillMaxHeight().background((composer.consume(ColorsLocal.LocalColors) as WFPColors).whiteColor, shape).padding(padding).padding(start = (composer.consume(spacingLocal) as WFPSpacing).spacing5, end = (composer.consume(spacingLocal) as WFPSpacing).spacing5)
-                    val measurePolicy = Lowered.columnMeasurePolicy(arrangement, horizontalAlignment, composer, 0)
-                    val keyHash = composer.compoundKeyHash
-                    val localMap = composer.currentCompositionLocalMap
-                    val materialized = materialize(composer, modifier)
-                    val constructor = ComposeUiNode.Constructor
-                    if (composer.applier == null) {
-                        Lowered.invalidApplier()
+                    val arrangement = androidx.compose.foundation.layout.a_2.g((composer.J(spacingLocal) as WFPSpacing).spacing5)
+                    val modifier = t0_2.k(
+                        t0_2.f(
+                            androidx.compose.foundation.f_2.a(
+                                androidx.compose.foundation.layout.m_2.b,
+                                (composer.J(ColorsLocal.LocalColors) as WFPColors).whiteColor,
+                                shape
+                            ),
+                            padding
+                        ),
+                        (composer.J(spacingLocal) as WFPSpacing).spacing5,
+                        0.0f,
+                        (composer.J(spacingLocal) as WFPSpacing).spacing5,
+                        0.0f,
+                        10
+                    )
+                    val measurePolicy = androidx.compose.foundation.layout.b_2.a(arrangement, horizontalAlignment, composer, 0)
+                    val keyHash = composer.t().hashCode()
+                    val localMap = composer.w()
+                    val materialized = materializeModifier(composer, modifier)
+                    val constructor = ComposeUiNode.Companion.b
+                    if (composer.r() == null) {
+                        f1_2.b()
                         throw NullPointerException()
                     }
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(constructor)
+                    composer.q()
+                    if (composer.m()) {
+                        composer.l(constructor)
                     } else {
-                        composer.useNode()
+                        composer.y()
                     }
-                    Lowered.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                    Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    Lowered.set(composer, keyHash, ComposeUiNode.SetCompositeKeyHash)
-                    Lowered.set(composer, materialized, ComposeUiNode.SetModifier)
-                    val searchByText = Lowered.call(composer) { stringResource(R.string.search_by_with_colon) }
-                    val headingStyle = (composer.consume(TextStyleLocal.LocalTextStyles) as WFPTextStyle).heading
-                    val topSpacing = (composer.consume(spacingLocal) as WFPSpacing).spacing4
-                    val bottomSpacing = (composer.consume(spacingLocal) as WFPSpacing).smallSpacing
-                    Lowered.call(composer) { Text(searchByText, modifier = Modifier.padding(top = topSpacing, bottom = bottomSpacing), style = headingStyle) }
+                    k2_2.d(composer, measurePolicy, ComposeUiNode.Companion.f)
+                    k2_2.d(composer, localMap, ComposeUiNode.Companion.e)
+                    k2_2.a(composer, keyHash, ComposeUiNode.Companion.g)
+                    k2_2.c(composer, ComposeUiNode.Companion.h)
+                    k2_2.d(composer, materialized, ComposeUiNode.Companion.d)
+                    val searchByText = SessionUtils.stringResource(R.string.search_by_with_colon, composer)
+                    val headingStyle = (composer.J(TextStyleLocal.LocalTextStyles) as WFPTextStyle).heading
+                    val topSpacing = (composer.J(spacingLocal) as WFPSpacing).spacing4
+                    val bottomSpacing = (composer.J(spacingLocal) as WFPSpacing).smallSpacing
+                    h3_2.b(
+                        searchByText,
+                        t0_2.k(androidx.compose.ui.g_2.a_2.a, 0.0f, topSpacing, 0.0f, bottomSpacing, 5),
+                        0L,
+                        0L,
+                        null,
+                        0L,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        headingStyle,
+                        composer,
+                        0,
+                        0,
+                        131068
+                    )
                     // This branch has three rows, where branches 1 and 5 have two. The order of
                     // slot reads has to match from one composition to the next.
-                    val personalIdText = Lowered.call(composer) { stringResource(R.string.personal_id) }
-                    val screenChanged = composer.changedInstance(screen)
-                    var onPersonalId = composer.rememberedValue()
+                    val personalIdText = SessionUtils.stringResource(R.string.personal_id, composer)
+                    val screenChanged = composer.k(screen)
+                    var onPersonalId = composer.f()
                     if (screenChanged || onPersonalId === empty) {
                         onPersonalId = ViewEventCallback(6, screen)
-                        composer.updateRememberedValue(onPersonalId)
+                        composer.C(onPersonalId)
                     }
                     ActionRows.ActionRow(
                         null,
                         R.drawable.document_blue_icon,
                         personalIdText,
-                        onPersonalId as Function0<Unit>,
+                        onPersonalId as zb.a_2<Unit>,
                         composer,
                         0
                     )
-                    val nameText = Lowered.call(composer) { stringResource(R.string.name) }
-                    val screenChangedForName = composer.changedInstance(screen)
-                    var onName = composer.rememberedValue()
+                    val nameText = SessionUtils.stringResource(R.string.name, composer)
+                    val screenChangedForName = composer.k(screen)
+                    var onName = composer.f()
                     if (screenChangedForName || onName === empty) {
                         onName = ScreenTask(7, screen)
-                        composer.updateRememberedValue(onName)
+                        composer.C(onName)
                     }
                     ActionRows.ActionRow(
                         null,
                         R.drawable.document_gray_blue_accent_icon,
                         nameText,
-                        onName as Function0<Unit>,
+                        onName as zb.a_2<Unit>,
                         composer,
                         0
                     )
-                    val householdText = Lowered.call(composer) { stringResource(R.string.household_name) }
-                    val screenChangedForHousehold = composer.changedInstance(screen)
-                    var onHousehold = composer.rememberedValue()
+                    val householdText = SessionUtils.stringResource(R.string.household_name, composer)
+                    val screenChangedForHousehold = composer.k(screen)
+                    var onHousehold = composer.f()
                     if (screenChangedForHousehold || onHousehold === empty) {
                         onHousehold = ScreenActionRunnable(10, screen)
-                        composer.updateRememberedValue(onHousehold)
+                        composer.C(onHousehold)
                     }
                     ActionRows.ActionRow(
                         null,
                         R.drawable.family_icon,
                         householdText,
-                        onHousehold as Function0<Unit>,
+                        onHousehold as zb.a_2<Unit>,
                         composer,
                         0
                     )
-                    composer.endNode()
+                    composer.G()
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.s()
                 }
                 return Unit
             }
             4 -> {
                 val screen = target as TEVerificationMethodScreen
                 val padding = p1 as v0_2
-                val composer = p2 as Composer
+                val composer = p2 as k_2
                 var changedFlags = p3 as Int
                 if ((changedFlags and 6) == 0) {
-                    changedFlags = changedFlags or (if (composer.changed(padding)) 4 else 2)
+                    changedFlags = changedFlags or (if (composer.H(padding)) 4 else 2)
                 }
-                if ((changedFlags and 0x13) != 18 || !composer.skipping) {
+                if (composer.A(changedFlags and 1, (changedFlags and 0x13) != 18)) {
                     val spacingLocal = SpacingLocal.LocalSpacing
-                    val arrangement = Arrangement.spacedBy((composer.consume(spacingLocal) as WFPSpacing).spacing5)
-                    val modifier = Modifier.fillMaxHeight().background((composer.consume(ColorsLocal.LocalColors) as WFPColors).whiteColor, shape).padding(padding).padding(start = (composer.consume(spacingLocal) as WFPSpacing).spacing5, end = (composer.consume(spacingLocal) as WFPSpacing).spacing5)
-                    val measurePolicy = Lowered.columnMeasurePolicy(arrangement, horizontalAlignment, composer, 0)
-                    val keyHash = composer.compoundKeyHash
-                    val localMap = composer.currentCompositionLocalMap
-                    val materialized = materialize(composer, modifier)
-                    val constructor = ComposeUiNode.Constructor
-                    if (composer.applier == null) {
-                        Lowered.invalidApplier()
+                    val arrangement = androidx.compose.foundation.layout.a_2.g((composer.J(spacingLocal) as WFPSpacing).spacing5)
+                    val modifier = t0_2.k(
+                        t0_2.f(
+                            androidx.compose.foundation.f_2.a(
+                                androidx.compose.foundation.layout.m_2.b,
+                                (composer.J(ColorsLocal.LocalColors) as WFPColors).whiteColor,
+                                shape
+                            ),
+                            padding
+                        ),
+                        (composer.J(spacingLocal) as WFPSpacing).spacing5,
+                        0.0f,
+                        (composer.J(spacingLocal) as WFPSpacing).spacing5,
+                        0.0f,
+                        10
+                    )
+                    val measurePolicy = androidx.compose.foundation.layout.b_2.a(arrangement, horizontalAlignment, composer, 0)
+                    val keyHash = composer.t().hashCode()
+                    val localMap = composer.w()
+                    val materialized = materializeModifier(composer, modifier)
+                    val constructor = ComposeUiNode.Companion.b
+                    if (composer.r() == null) {
+                        f1_2.b()
                         throw NullPointerException()
                     }
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(constructor)
+                    composer.q()
+                    if (composer.m()) {
+                        composer.l(constructor)
                     } else {
-                        composer.useNode()
+                        composer.y()
                     }
-                    Lowered.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                    Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    Lowered.set(composer, keyHash, ComposeUiNode.SetCompositeKeyHash)
-                    Lowered.set(composer, materialized, ComposeUiNode.SetModifier)
-                    val searchByText = Lowered.call(composer) { stringResource(R.string.search_by_with_colon) }
-                    val headingStyle = (composer.consume(TextStyleLocal.LocalTextStyles) as WFPTextStyle).heading
-                    val topSpacing = (composer.consume(spacingLocal) as WFPSpacing).spacing4
-                    val bottomSpacing = (composer.consume(spacingLocal) as WFPSpacing).smallSpacing
-                    Lowered.call(composer) { Text(searchByText, modifier = Modifier.padding(top = topSpacing, bottom = bottomSpacing), style = headingStyle) }
-                    val personalIdText = Lowered.call(composer) { stringResource(R.string.personal_id) }
-                    val screenChanged = composer.changedInstance(screen)
-                    var onPersonalId = composer.rememberedValue()
+                    k2_2.d(composer, measurePolicy, ComposeUiNode.Companion.f)
+                    k2_2.d(composer, localMap, ComposeUiNode.Companion.e)
+                    k2_2.a(composer, keyHash, ComposeUiNode.Companion.g)
+                    k2_2.c(composer, ComposeUiNode.Companion.h)
+                    k2_2.d(composer, materialized, ComposeUiNode.Companion.d)
+                    val searchByText = SessionUtils.stringResource(R.string.search_by_with_colon, composer)
+                    val headingStyle = (composer.J(TextStyleLocal.LocalTextStyles) as WFPTextStyle).heading
+                    val topSpacing = (composer.J(spacingLocal) as WFPSpacing).spacing4
+                    val bottomSpacing = (composer.J(spacingLocal) as WFPSpacing).smallSpacing
+                    h3_2.b(
+                        searchByText,
+                        t0_2.k(androidx.compose.ui.g_2.a_2.a, 0.0f, topSpacing, 0.0f, bottomSpacing, 5),
+                        0L,
+                        0L,
+                        null,
+                        0L,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        headingStyle,
+                        composer,
+                        0,
+                        0,
+                        131068
+                    )
+                    val personalIdText = SessionUtils.stringResource(R.string.personal_id, composer)
+                    val screenChanged = composer.k(screen)
+                    var onPersonalId = composer.f()
                     if (screenChanged || onPersonalId === empty) {
                         onPersonalId = ViewEventCallback(23, screen)
-                        composer.updateRememberedValue(onPersonalId)
+                        composer.C(onPersonalId)
                     }
                     ActionRows.ActionRow(
                         null,
                         R.drawable.document_blue_icon,
                         personalIdText,
-                        onPersonalId as Function0<Unit>,
+                        onPersonalId as zb.a_2<Unit>,
                         composer,
                         0
                     )
-                    val nameText = Lowered.call(composer) { stringResource(R.string.name) }
-                    val screenChangedForName = composer.changedInstance(screen)
-                    var onName = composer.rememberedValue()
+                    val nameText = SessionUtils.stringResource(R.string.name, composer)
+                    val screenChangedForName = composer.k(screen)
+                    var onName = composer.f()
                     if (screenChangedForName || onName === empty) {
                         onName = ScreenTask(17, screen)
-                        composer.updateRememberedValue(onName)
+                        composer.C(onName)
                     }
                     ActionRows.ActionRow(
                         null,
                         R.drawable.document_gray_blue_accent_icon,
                         nameText,
-                        onName as Function0<Unit>,
+                        onName as zb.a_2<Unit>,
                         composer,
                         0
                     )
                     // This row uses a different label from the household row in branch 3, with the
                     // same icon.
-                    val householdText = Lowered.call(composer) { stringResource(R.string.household_name_or_household_id_search) }
-                    val screenChangedForHousehold = composer.changedInstance(screen)
-                    var onHousehold = composer.rememberedValue()
+                    val householdText = SessionUtils.stringResource(R.string.household_name_or_household_id_search, composer)
+                    val screenChangedForHousehold = composer.k(screen)
+                    var onHousehold = composer.f()
                     if (screenChangedForHousehold || onHousehold === empty) {
                         onHousehold = kotlin.collections.l_2(2, screen)
-                        composer.updateRememberedValue(onHousehold)
+                        composer.C(onHousehold)
                     }
                     ActionRows.ActionRow(
                         null,
                         R.drawable.family_icon,
                         householdText,
-                        onHousehold as Function0<Unit>,
+                        onHousehold as zb.a_2<Unit>,
                         composer,
                         0
                     )
-                    composer.endNode()
+                    composer.G()
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.s()
                 }
                 return Unit
             }
             5 -> {
                 val screen = target as TEZINLIVerificationMethodScreen
                 val padding = p1 as v0_2
-                val composer = p2 as Composer
+                val composer = p2 as k_2
                 var changedFlags = p3 as Int
                 if ((changedFlags and 6) == 0) {
-                    changedFlags = changedFlags or (if (composer.changed(padding)) 4 else 2)
+                    changedFlags = changedFlags or (if (composer.H(padding)) 4 else 2)
                 }
-                if ((changedFlags and 0x13) != 18 || !composer.skipping) {
+                if (composer.A(changedFlags and 1, (changedFlags and 0x13) != 18)) {
                     val spacingLocal = SpacingLocal.LocalSpacing
-                    val arrangement = Arrangement.spacedBy((composer.consume(spacingLocal) as WFPSpacing).spacing5)
-                    val modifier = Modifier.fillMaxHeight().background((composer.consume(ColorsLocal.LocalColors) as WFPColors).whiteColor, shape).padding(padding).padding(start = (composer.consume(spacingLocal) as WFPSpacing).spacing5, end = (composer.consume(spacingLocal) as WFPSpacing).spacing5)
-                    val measurePolicy = Lowered.columnMeasurePolicy(arrangement, horizontalAlignment, composer, 0)
-                    val keyHash = composer.compoundKeyHash
-                    val localMap = composer.currentCompositionLocalMap
-                    val materialized = materialize(composer, modifier)
-                    val constructor = ComposeUiNode.Constructor
-                    if (composer.applier == null) {
-                        Lowered.invalidApplier()
+                    val arrangement = androidx.compose.foundation.layout.a_2.g((composer.J(spacingLocal) as WFPSpacing).spacing5)
+                    val modifier = t0_2.k(
+                        t0_2.f(
+                            androidx.compose.foundation.f_2.a(
+                                androidx.compose.foundation.layout.m_2.b,
+                                (composer.J(ColorsLocal.LocalColors) as WFPColors).whiteColor,
+                                shape
+                            ),
+                            padding
+                        ),
+                        (composer.J(spacingLocal) as WFPSpacing).spacing5,
+                        0.0f,
+                        (composer.J(spacingLocal) as WFPSpacing).spacing5,
+                        0.0f,
+                        10
+                    )
+                    val measurePolicy = androidx.compose.foundation.layout.b_2.a(arrangement, horizontalAlignment, composer, 0)
+                    val keyHash = composer.t().hashCode()
+                    val localMap = composer.w()
+                    val materialized = materializeModifier(composer, modifier)
+                    val constructor = ComposeUiNode.Companion.b
+                    if (composer.r() == null) {
+                        f1_2.b()
                         throw NullPointerException()
                     }
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(constructor)
+                    composer.q()
+                    if (composer.m()) {
+                        composer.l(constructor)
                     } else {
-                        composer.useNode()
+                        composer.y()
                     }
-                    Lowered.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                    Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    Lowered.set(composer, keyHash, ComposeUiNode.SetCompositeKeyHash)
-                    Lowered.set(composer, materialized, ComposeUiNode.SetModifier)
-                    val searchByText = Lowered.call(composer) { stringResource(R.string.search_by_with_colon) }
-                    val headingStyle = (composer.consume(TextStyleLocal.LocalTextStyles) as WFPTextStyle).heading
-                    val topSpacing = (composer.consume(spacingLocal) as WFPSpacing).spacing4
-                    val bottomSpacing = (composer.consume(spacingLocal) as WFPSpacing).smallSpacing
-                    Lowered.call(composer) { Text(searchByText, modifier = Modifier.padding(top = topSpacing, bottom = bottomSpacing), style = headingStyle) }
-                    val personalIdText = Lowered.call(composer) { stringResource(R.string.personal_id) }
-                    val screenChanged = composer.changedInstance(screen)
-                    var onPersonalId = composer.rememberedValue()
+                    k2_2.d(composer, measurePolicy, ComposeUiNode.Companion.f)
+                    k2_2.d(composer, localMap, ComposeUiNode.Companion.e)
+                    k2_2.a(composer, keyHash, ComposeUiNode.Companion.g)
+                    k2_2.c(composer, ComposeUiNode.Companion.h)
+                    k2_2.d(composer, materialized, ComposeUiNode.Companion.d)
+                    val searchByText = SessionUtils.stringResource(R.string.search_by_with_colon, composer)
+                    val headingStyle = (composer.J(TextStyleLocal.LocalTextStyles) as WFPTextStyle).heading
+                    val topSpacing = (composer.J(spacingLocal) as WFPSpacing).spacing4
+                    val bottomSpacing = (composer.J(spacingLocal) as WFPSpacing).smallSpacing
+                    h3_2.b(
+                        searchByText,
+                        t0_2.k(androidx.compose.ui.g_2.a_2.a, 0.0f, topSpacing, 0.0f, bottomSpacing, 5),
+                        0L,
+                        0L,
+                        null,
+                        0L,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        headingStyle,
+                        composer,
+                        0,
+                        0,
+                        131068
+                    )
+                    val personalIdText = SessionUtils.stringResource(R.string.personal_id, composer)
+                    val screenChanged = composer.k(screen)
+                    var onPersonalId = composer.f()
                     if (screenChanged || onPersonalId === empty) {
                         onPersonalId = ScreenAction(10, screen)
-                        composer.updateRememberedValue(onPersonalId)
+                        composer.C(onPersonalId)
                     }
                     ActionRows.ActionRow(
                         null,
                         R.drawable.document_blue_icon,
                         personalIdText,
-                        onPersonalId as Function0<Unit>,
+                        onPersonalId as zb.a_2<Unit>,
                         composer,
                         0
                     )
-                    val nameText = Lowered.call(composer) { stringResource(R.string.name) }
-                    val screenChangedForName = composer.changedInstance(screen)
-                    var onName = composer.rememberedValue()
+                    val nameText = SessionUtils.stringResource(R.string.name, composer)
+                    val screenChangedForName = composer.k(screen)
+                    var onName = composer.f()
                     if (screenChangedForName || onName === empty) {
                         onName = InfoCallback(2, screen)
-                        composer.updateRememberedValue(onName)
+                        composer.C(onName)
                     }
                     ActionRows.ActionRow(
                         null,
                         R.drawable.document_gray_blue_accent_icon,
                         nameText,
-                        onName as Function0<Unit>,
+                        onName as zb.a_2<Unit>,
                         composer,
                         0
                     )
-                    composer.endNode()
+                    composer.G()
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.s()
                 }
                 return Unit
             }

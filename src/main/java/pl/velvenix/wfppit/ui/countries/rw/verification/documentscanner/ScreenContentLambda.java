@@ -1,12 +1,17 @@
 package pl.velvenix.wfppit.ui.countries.rw.verification.documentscanner;
 
+import androidx.compose.runtime.f1_2;
+import androidx.compose.runtime.k_2;
+import androidx.compose.runtime.k_2$a_2$a;
 
+import kotlin.r_2;
 
 import factory.ComposableLambdaFactory;
 import app.ui.topbar.FlashButtonsKt;
 import app.ui.topbar.NavIcon;
 import app.ui.topbar.TitleBarKt;
 import functional.Action;
+import functional.TwoArgFunction;
 import gt.confirmation.GTConfirmationViewState;
 import lb.confirmation.LBConfirmationViewState;
 import app.upload.ZWDravoDorViewState;
@@ -87,14 +92,9 @@ import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.changesite.scanner.C
 import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.changesite.scanner.ChangeSiteScannerScreen;
 import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.changesite.scanner.ChangeSiteScannerStartCallback;
 import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.changesite.scanner.ChangeSiteScannerViewState;
-import composeutils.Lowered;
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.res.StringResources_androidKt;
 
 // Composable content shared by several screens; caseIndex selects which screen/state pair is rendered.
-public final class ScreenContentLambda implements Function2 {
+public final class ScreenContentLambda implements TwoArgFunction {
     /**
      * Fixed at construction and never changed; it picks the branch in invoke. Any value outside 0
      * to 28, negatives included, falls through to the TEGalroViaConfirmationScreen
@@ -125,73 +125,73 @@ public final class ScreenContentLambda implements Function2 {
         switch (caseIndex) {
             // The single-call cases all follow one shape. arg2 is cast and getClass() is called on
             // it, which throws on null or a non-Integer, but its value is not used. The fixed
-            // Lowered.updateChangedFlags(1) is passed to Content instead.
+            // f1_2.d(1) is passed to Content instead.
             case 0: {
                 RWVerificationDocumentScannerScreen pageObj = (RWVerificationDocumentScannerScreen)this.screen;
                 RWVerificationDocumentScannerViewState data = (RWVerificationDocumentScannerViewState)this.model;
-                Composer composer = (Composer)arg;
+                k_2 composer = (k_2)arg;
                 ((Integer) arg2).getClass();
-                pageObj.Content(data, composer, Lowered.updateChangedFlags(1));
-                return Unit.INSTANCE;
+                pageObj.Content(data, composer, f1_2.d(1));
+                return r_2.a;
             }
             case 1: {
                 SOVerificationHouseholdScannerScreen pageObj = (SOVerificationHouseholdScannerScreen)this.screen;
                 HouseholdScannerState data = (HouseholdScannerState)this.model;
-                Composer composer = (Composer)arg;
+                k_2 composer = (k_2)arg;
                 ((Integer) arg2).getClass();
-                // This case passes Lowered.updateChangedFlags(49) where the other Content cases pass Lowered.updateChangedFlags(1). Keep
+                // This case passes f1_2.d(49) where the other Content cases pass f1_2.d(1). Keep
                 // the value tied to this case when editing or merging branches.
-                pageObj.Content(data, composer, Lowered.updateChangedFlags(49));
-                return Unit.INSTANCE;
+                pageObj.Content(data, composer, f1_2.d(49));
+                return r_2.a;
             }
             case 2: {
                 // The roles are swapped here: this.screen is cast to the view state, and
                 // this.model to the SSCardScannerScreen that the actions capture.
                 SSCardScannerViewState screen = (SSCardScannerViewState)this.screen;
                 SSCardScannerScreen model = (SSCardScannerScreen)this.model;
-                Composer composer = (Composer)arg;
+                k_2 composer = (k_2)arg;
                 int i = ((Integer) arg2).intValue();
                 // Both arguments are taken from the low bits of the int in arg2. For i = 6, i & 1
                 // is 0 and i & 3 is 2, so the second argument is false. For i = 7, i & 1 is 1 and
-                // i & 3 is 3, so it is true. When A returns false, only composer.skipToGroupEnd() runs and no
+                // i & 3 is 3, so it is true. When A returns false, only composer.s() runs and no
                 // buttons are emitted.
-                if ((i & 3) != 2 || !composer.getSkipping()) {
+                if (composer.A(i & 1, (i & 3) != 2)) {
                     // The two labels go to FlashButtons in this order: flash_off first, then
                     // flash_on.
-                    String string = StringResources_androidKt.stringResource(R.string.flash_off, composer, 0);
-                    String string2 = StringResources_androidKt.stringResource(R.string.flash_on, composer, 0);
+                    String string = Localization.getLocalizedString(R.string.flash_off, composer);
+                    String string2 = Localization.getLocalizedString(R.string.flash_on, composer);
                     // This is true only for ScannerMethodType.CAMERA; any other scanner type, or a
                     // null scannerType, gives false.
                     boolean z = screen.scannerType == ScannerMethodType.CAMERA;
-                    // An action is rebuilt and stored with composer.C only when composer.changedInstance(model)
-                    // is true or composer.rememberedValue() returned Composer.Companion.getEmpty(). Otherwise the object from
-                    // composer.rememberedValue() is used as is, so the three actions keep the model instance
+                    // An action is rebuilt and stored with composer.C only when composer.k(model)
+                    // is true or composer.f() returned k_2.a_2.a. Otherwise the object from
+                    // composer.f() is used as is, so the three actions keep the model instance
                     // they were built with.
-                    boolean z2 = composer.changedInstance(model);
-                    Object cachedMutable = composer.rememberedValue();
-                    Object empty = Composer.Companion.getEmpty();
+                    boolean z2 = composer.k(model);
+                    Object cachedMutable = composer.f();
+                    k_2$a_2$a empty = k_2.a_2.a;
                     if (z2 || cachedMutable == empty) {
                         cachedMutable = new CardScannerFlashToggleAction(model);
-                        composer.updateRememberedValue(cachedMutable);
+                        composer.C(cachedMutable);
                     }
                     Action rememberFlashToggle = (Action) cachedMutable;
 
                     // Each of the three actions repeats the same k/f/C sequence in a fixed order.
                     // Adding, removing or reordering one changes which stored value each
-                    // composer.rememberedValue() call reads back on later passes.
-                    boolean z3 = composer.changedInstance(model);
-                    Object cachedMutable2 = composer.rememberedValue();
+                    // composer.f() call reads back on later passes.
+                    boolean z3 = composer.k(model);
+                    Object cachedMutable2 = composer.f();
                     if (z3 || cachedMutable2 == empty) {
                         cachedMutable2 = new CardScannerStartAction(model);
-                        composer.updateRememberedValue(cachedMutable2);
+                        composer.C(cachedMutable2);
                     }
                     Action rememberStart = (Action) cachedMutable2;
 
-                    boolean z4 = composer.changedInstance(model);
-                    Object cachedMutable3 = composer.rememberedValue();
+                    boolean z4 = composer.k(model);
+                    Object cachedMutable3 = composer.f();
                     if (z4 || cachedMutable3 == empty) {
                         cachedMutable3 = new CardScannerStopAction(model);
-                        composer.updateRememberedValue(cachedMutable3);
+                        composer.C(cachedMutable3);
                     }
                     Action rememberStop = (Action) cachedMutable3;
 
@@ -199,166 +199,166 @@ public final class ScreenContentLambda implements Function2 {
                     // of them wires the wrong behaviour to a button.
                     FlashButtonsKt.FlashButtons(string, string2, z, rememberFlashToggle, rememberStart, rememberStop, composer, 0, 0);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.s();
                 }
-                return Unit.INSTANCE;
+                return r_2.a;
             }
             case 3: {
                 SSDuplicateIdSelectionScreen pageObj = (SSDuplicateIdSelectionScreen)this.screen;
                 SSDuplicateIdSelectionViewState data = (SSDuplicateIdSelectionViewState)this.model;
-                Composer composer = (Composer)arg;
+                k_2 composer = (k_2)arg;
                 ((Integer) arg2).getClass();
-                pageObj.Content(data, composer, Lowered.updateChangedFlags(1));
-                return Unit.INSTANCE;
+                pageObj.Content(data, composer, f1_2.d(1));
+                return r_2.a;
             }
             case 4: {
                 // The fields are swapped as in case 2. The scanner data comes from this.screen,
                 // and the screen object the actions capture comes from this.model.
                 SYCardLastFourScannerData screen = (SYCardLastFourScannerData)this.screen;
                 EvriTraCardLastFourScannerScreen model = (EvriTraCardLastFourScannerScreen)this.model;
-                Composer composer = (Composer)arg;
+                k_2 composer = (k_2)arg;
                 int i = ((Integer) arg2).intValue();
-                if ((i & 3) != 2 || !composer.getSkipping()) {
-                    String string = StringResources_androidKt.stringResource(R.string.flash_off, composer, 0);
-                    String string2 = StringResources_androidKt.stringResource(R.string.flash_on, composer, 0);
+                if (composer.A(i & 1, (i & 3) != 2)) {
+                    String string = Localization.getLocalizedString(R.string.flash_off, composer);
+                    String string2 = Localization.getLocalizedString(R.string.flash_on, composer);
                     boolean z = screen.scannerType == ScannerMethodType.CAMERA;
-                    boolean z2 = composer.changedInstance(model);
-                    Object cachedMutable = composer.rememberedValue();
-                    Object empty = Composer.Companion.getEmpty();
+                    boolean z2 = composer.k(model);
+                    Object cachedMutable = composer.f();
+                    k_2$a_2$a empty = k_2.a_2.a;
                     if (z2 || cachedMutable == empty) {
                         // The start and stop actions below come from shared action classes that
                         // take an int next to model. Those ints must stay paired with this model
                         // type.
                         cachedMutable = new CardLastFourScannerFlashAction(model, 0);
-                        composer.updateRememberedValue(cachedMutable);
+                        composer.C(cachedMutable);
                     }
                     Action rememberFlashToggle = (Action) cachedMutable;
 
-                    boolean z3 = composer.changedInstance(model);
-                    Object cachedMutable2 = composer.rememberedValue();
+                    boolean z3 = composer.k(model);
+                    Object cachedMutable2 = composer.f();
                     if (z3 || cachedMutable2 == empty) {
                         cachedMutable2 = new DuplicateIdSelectionScreenAction(model, 15);
-                        composer.updateRememberedValue(cachedMutable2);
+                        composer.C(cachedMutable2);
                     }
                     Action rememberStart = (Action) cachedMutable2;
 
-                    boolean z4 = composer.changedInstance(model);
-                    Object cachedMutable3 = composer.rememberedValue();
+                    boolean z4 = composer.k(model);
+                    Object cachedMutable3 = composer.f();
                     if (z4 || cachedMutable3 == empty) {
                         cachedMutable3 = new HouseholdBeneficiarySelectionActions(model, 17);
-                        composer.updateRememberedValue(cachedMutable3);
+                        composer.C(cachedMutable3);
                     }
                     Action rememberStop = (Action) cachedMutable3;
 
                     FlashButtonsKt.FlashButtons(string, string2, z, rememberFlashToggle, rememberStart, rememberStop, composer, 0, 0);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.s();
                 }
-                return Unit.INSTANCE;
+                return r_2.a;
             }
             case 5: {
                 TDSimcardsCardScannerScreen screen = (TDSimcardsCardScannerScreen)this.screen;
                 CardScanState model = (CardScanState)this.model;
-                Composer composer = (Composer)arg;
+                k_2 composer = (k_2)arg;
                 ((Integer) arg2).getClass();
-                screen.Content(model, composer, Lowered.updateChangedFlags(1));
-                return Unit.INSTANCE;
+                screen.Content(model, composer, f1_2.d(1));
+                return r_2.a;
             }
             case 6: {
                 TDSimcardsDuplicateIdSelectionScreen pageObj = (TDSimcardsDuplicateIdSelectionScreen)this.screen;
                 DuplicateIdSelectionState data = (DuplicateIdSelectionState)this.model;
-                Composer composer = (Composer)arg;
+                k_2 composer = (k_2)arg;
                 ((Integer) arg2).getClass();
-                pageObj.Content(data, composer, Lowered.updateChangedFlags(1));
-                return Unit.INSTANCE;
+                pageObj.Content(data, composer, f1_2.d(1));
+                return r_2.a;
             }
             case 7: {
                 TECardVerificationSuccessScreen screen = (TECardVerificationSuccessScreen)this.screen;
                 TECardVerificationSuccessViewState model = (TECardVerificationSuccessViewState)this.model;
-                Composer composer = (Composer)arg;
+                k_2 composer = (k_2)arg;
                 ((Integer) arg2).getClass();
-                screen.Content(model, composer, Lowered.updateChangedFlags(1));
-                return Unit.INSTANCE;
+                screen.Content(model, composer, f1_2.d(1));
+                return r_2.a;
             }
             case 8: {
                 TEDocumentScannerScreen pageObj = (TEDocumentScannerScreen)this.screen;
                 DocumentScannerState data = (DocumentScannerState)this.model;
-                Composer composer = (Composer)arg;
+                k_2 composer = (k_2)arg;
                 ((Integer) arg2).getClass();
-                pageObj.Content(data, composer, Lowered.updateChangedFlags(1));
-                return Unit.INSTANCE;
+                pageObj.Content(data, composer, f1_2.d(1));
+                return r_2.a;
             }
             case 9: {
                 TEHouseholdScannerScreen pageObj = (TEHouseholdScannerScreen)this.screen;
                 TEHouseholdScannerViewState data = (TEHouseholdScannerViewState)this.model;
-                Composer composer = (Composer)arg;
+                k_2 composer = (k_2)arg;
                 ((Integer) arg2).getClass();
-                pageObj.Content(data, composer, Lowered.updateChangedFlags(1));
-                return Unit.INSTANCE;
+                pageObj.Content(data, composer, f1_2.d(1));
+                return r_2.a;
             }
             case 10: {
                 // The fields are swapped: the view state comes from this.screen, and the
                 // TEReturnScannerScreen the actions capture comes from this.model.
                 TEReturnScannerViewState screen = (TEReturnScannerViewState)this.screen;
                 final TEReturnScannerScreen model = (TEReturnScannerScreen)this.model;
-                Composer composer = (Composer)arg;
+                k_2 composer = (k_2)arg;
                 int i = ((Integer) arg2).intValue();
-                if ((i & 3) != 2 || !composer.getSkipping()) {
-                    String string = StringResources_androidKt.stringResource(R.string.flash_off, composer, 0);
-                    String string2 = StringResources_androidKt.stringResource(R.string.flash_on, composer, 0);
+                if (composer.A(i & 1, (i & 3) != 2)) {
+                    String string = Localization.getLocalizedString(R.string.flash_off, composer);
+                    String string2 = Localization.getLocalizedString(R.string.flash_on, composer);
                     boolean z = screen.scannerType == ScannerMethodType.CAMERA;
-                    boolean z2 = composer.changedInstance(model);
-                    Object cachedMutable = composer.rememberedValue();
-                    Object empty = Composer.Companion.getEmpty();
+                    boolean z2 = composer.k(model);
+                    Object cachedMutable = composer.f();
+                    k_2$a_2$a empty = k_2.a_2.a;
                     if (z2 || cachedMutable == empty) {
                         // The pattern is the same as case 2. The three actions go to FlashButtons
-                        // in the order built here, and each is rebuilt only when composer.changedInstance(model)
+                        // in the order built here, and each is rebuilt only when composer.k(model)
                         // is true or no value is stored yet.
                         cachedMutable = new TEReturnScannerActionHandler(model, 0);
-                        composer.updateRememberedValue(cachedMutable);
+                        composer.C(cachedMutable);
                     }
                     Action action = (Action) cachedMutable;
 
-                    boolean z3 = composer.changedInstance(model);
-                    Object cachedMutable2 = composer.rememberedValue();
+                    boolean z3 = composer.k(model);
+                    Object cachedMutable2 = composer.f();
                     if (z3 || cachedMutable2 == empty) {
                         cachedMutable2 = new HouseholdBeneficiarySelectionActions(model, 23);
-                        composer.updateRememberedValue(cachedMutable2);
+                        composer.C(cachedMutable2);
                     }
                     Action action2 = (Action) cachedMutable2;
 
-                    boolean z4 = composer.changedInstance(model);
-                    Object cachedMutable3 = composer.rememberedValue();
+                    boolean z4 = composer.k(model);
+                    Object cachedMutable3 = composer.f();
                     if (z4 || cachedMutable3 == empty) {
                         cachedMutable3 = new TEReturnScannerCancelAction(model, 1);
-                        composer.updateRememberedValue(cachedMutable3);
+                        composer.C(cachedMutable3);
                     }
                     Action action3 = (Action) cachedMutable3;
 
                     FlashButtonsKt.FlashButtons(string, string2, z, action, action2, action3, composer, 0, 0);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.s();
                 }
-                return Unit.INSTANCE;
+                return r_2.a;
             }
             case 11: {
                 TEGalroViaVerificationSuccessScreen screen = (TEGalroViaVerificationSuccessScreen)this.screen;
                 TEGalroViaVerificationSuccessViewState model = (TEGalroViaVerificationSuccessViewState)this.model;
-                Composer composer = (Composer)arg;
+                k_2 composer = (k_2)arg;
                 int i = ((Integer) arg2).intValue();
                 // The branch order is inverted compared with the scanner cases. A false result
-                // from A calls composer.skipToGroupEnd(), and the title bar is built only on the true branch.
-                if (!((i & 3) != 2 || !composer.getSkipping())) {
-                    composer.skipToGroupEnd();
+                // from A calls composer.s(), and the title bar is built only on the true branch.
+                if (!composer.A(i & 1, (i & 3) != 2)) {
+                    composer.s();
                 } else {
-                    String localized = StringResources_androidKt.stringResource(R.string.selected_collector, composer, 0);
+                    String localized = Localization.getLocalizedString(R.string.selected_collector, composer);
                     // This cache is keyed on screen, not on model, because the navigation action
                     // captures the screen object. A change to model alone does not rebuild it.
-                    boolean z = composer.changedInstance(screen);
-                    Object cachedMutable = composer.rememberedValue();
-                    if (z || cachedMutable == Composer.Companion.getEmpty()) {
+                    boolean z = composer.k(screen);
+                    Object cachedMutable = composer.f();
+                    if (z || cachedMutable == k_2.a_2.a) {
                         cachedMutable = new TEGalroViaVerificationSuccessAction(screen, 0);
-                        composer.updateRememberedValue(cachedMutable);
+                        composer.C(cachedMutable);
                     }
                     Action action = (Action) cachedMutable;
                     // model reaches the title bar only through the nested
@@ -368,215 +368,215 @@ public final class ScreenContentLambda implements Function2 {
                             ComposableLambdaFactory.create(685969868, new CardVerificationSuccessLambda(7, model), composer),
                             composer, 384, 0);
                 }
-                return Unit.INSTANCE;
+                return r_2.a;
             }
             case 12: {
                 TEGalroViaHouseholdBeneficiarySelectionScreen pageObj = (TEGalroViaHouseholdBeneficiarySelectionScreen)this.screen;
                 TEGalroViaHouseholdBeneficiarySelectionViewState data = (TEGalroViaHouseholdBeneficiarySelectionViewState)this.model;
-                Composer composer = (Composer)arg;
+                k_2 composer = (k_2)arg;
                 ((Integer) arg2).getClass();
-                pageObj.Content(data, composer, Lowered.updateChangedFlags(1));
-                return Unit.INSTANCE;
+                pageObj.Content(data, composer, f1_2.d(1));
+                return r_2.a;
             }
             case 13: {
                 TESimcardsDuplicateIdSelectionScreen pageObj = (TESimcardsDuplicateIdSelectionScreen)this.screen;
                 TESimcardsDuplicateIdSelectionViewState data = (TESimcardsDuplicateIdSelectionViewState)this.model;
-                Composer composer = (Composer)arg;
+                k_2 composer = (k_2)arg;
                 ((Integer) arg2).getClass();
-                pageObj.Content(data, composer, Lowered.updateChangedFlags(1));
-                return Unit.INSTANCE;
+                pageObj.Content(data, composer, f1_2.d(1));
+                return r_2.a;
             }
             case 14: {
                 TEBankCardVerificationCardLastFourScreen screen = (TEBankCardVerificationCardLastFourScreen)this.screen;
                 TEBankCardVerificationCardLastFourViewState model = (TEBankCardVerificationCardLastFourViewState)this.model;
-                Composer composer = (Composer)arg;
+                k_2 composer = (k_2)arg;
                 ((Integer) arg2).getClass();
-                screen.Content(model, composer, Lowered.updateChangedFlags(1));
-                return Unit.INSTANCE;
+                screen.Content(model, composer, f1_2.d(1));
+                return r_2.a;
             }
             case 15: {
                 TEBankCardVerificationStartingScreen screen = (TEBankCardVerificationStartingScreen)this.screen;
                 TEBankCardVerificationStartingScreenViewState model = (TEBankCardVerificationStartingScreenViewState)this.model;
-                Composer composer = (Composer)arg;
+                k_2 composer = (k_2)arg;
                 ((Integer) arg2).getClass();
-                screen.Content(model, composer, Lowered.updateChangedFlags(1));
-                return Unit.INSTANCE;
+                screen.Content(model, composer, f1_2.d(1));
+                return r_2.a;
             }
             case 16: {
                 TEVerificationCardScannerScreen screen = (TEVerificationCardScannerScreen)this.screen;
                 CardScannerViewState model = (CardScannerViewState)this.model;
-                Composer composer = (Composer)arg;
+                k_2 composer = (k_2)arg;
                 ((Integer) arg2).getClass();
-                screen.Content(model, composer, Lowered.updateChangedFlags(1));
-                return Unit.INSTANCE;
+                screen.Content(model, composer, f1_2.d(1));
+                return r_2.a;
             }
             case 17: {
                 TEScopecardVerificationCardLastFourScreen screen = (TEScopecardVerificationCardLastFourScreen)this.screen;
                 CardVerificationState model = (CardVerificationState)this.model;
-                Composer composer = (Composer)arg;
+                k_2 composer = (k_2)arg;
                 ((Integer) arg2).getClass();
-                screen.Content(model, composer, Lowered.updateChangedFlags(1));
-                return Unit.INSTANCE;
+                screen.Content(model, composer, f1_2.d(1));
+                return r_2.a;
             }
             case 18: {
                 TEScopecardVerificationDocumentPhotoMatchScreen screen = (TEScopecardVerificationDocumentPhotoMatchScreen)this.screen;
                 TEDocumentPhotoMatchState model = (TEDocumentPhotoMatchState)this.model;
-                Composer composer = (Composer)arg;
+                k_2 composer = (k_2)arg;
                 ((Integer) arg2).getClass();
-                screen.Content(model, composer, Lowered.updateChangedFlags(1));
-                return Unit.INSTANCE;
+                screen.Content(model, composer, f1_2.d(1));
+                return r_2.a;
             }
             case 19: {
                 TEScopecardVerificationNoIdentityScreen screen = (TEScopecardVerificationNoIdentityScreen)this.screen;
                 TEScopecardVerificationNoIdentityState model = (TEScopecardVerificationNoIdentityState)this.model;
-                Composer composer = (Composer)arg;
+                k_2 composer = (k_2)arg;
                 ((Integer) arg2).getClass();
-                screen.Content(model, composer, Lowered.updateChangedFlags(1));
-                return Unit.INSTANCE;
+                screen.Content(model, composer, f1_2.d(1));
+                return r_2.a;
             }
             case 20: {
                 TESimCardVerificationStartingScreen screen = (TESimCardVerificationStartingScreen)this.screen;
                 TESimCardVerificationStartingViewState model = (TESimCardVerificationStartingViewState)this.model;
-                Composer composer = (Composer)arg;
+                k_2 composer = (k_2)arg;
                 ((Integer) arg2).getClass();
-                screen.Content(model, composer, Lowered.updateChangedFlags(1));
-                return Unit.INSTANCE;
+                screen.Content(model, composer, f1_2.d(1));
+                return r_2.a;
             }
             case 21: {
                 // The fields are swapped: the scanner data comes from this.screen, and the
                 // TEZINLICardScannerScreen the actions capture comes from this.model.
                 PRIROTROCardScannerData screen = (PRIROTROCardScannerData)this.screen;
                 TEZINLICardScannerScreen model = (TEZINLICardScannerScreen)this.model;
-                Composer composer = (Composer)arg;
+                k_2 composer = (k_2)arg;
                 int i = ((Integer) arg2).intValue();
-                if ((i & 3) != 2 || !composer.getSkipping()) {
-                    String string = StringResources_androidKt.stringResource(R.string.flash_off, composer, 0);
-                    String string2 = StringResources_androidKt.stringResource(R.string.flash_on, composer, 0);
+                if (composer.A(i & 1, (i & 3) != 2)) {
+                    String string = Localization.getLocalizedString(R.string.flash_off, composer);
+                    String string2 = Localization.getLocalizedString(R.string.flash_on, composer);
                     boolean z = screen.scannerType == ScannerMethodType.CAMERA;
 
-                    boolean z2 = composer.changedInstance(model);
-                    Object cachedMutable = composer.rememberedValue();
-                    Object empty = Composer.Companion.getEmpty();
+                    boolean z2 = composer.k(model);
+                    Object cachedMutable = composer.f();
+                    k_2$a_2$a empty = k_2.a_2.a;
                     if (z2 || cachedMutable == empty) {
                         // Here the three FlashButtons action slots are filled with disable, enable
                         // and cancel, in that order. This differs from the toggle/start/stop
                         // wiring of case 2, so the slot order must be kept as built.
                         cachedMutable = new ScannerDisableAction(model);
-                        composer.updateRememberedValue(cachedMutable);
+                        composer.C(cachedMutable);
                     }
                     Action action = (Action) cachedMutable;
 
-                    boolean z3 = composer.changedInstance(model);
-                    Object cachedMutable2 = composer.rememberedValue();
+                    boolean z3 = composer.k(model);
+                    Object cachedMutable2 = composer.f();
                     if (z3 || cachedMutable2 == empty) {
                         cachedMutable2 = new ScannerEnableAction(model);
-                        composer.updateRememberedValue(cachedMutable2);
+                        composer.C(cachedMutable2);
                     }
                     Action action2 = (Action) cachedMutable2;
 
-                    boolean z4 = composer.changedInstance(model);
-                    Object cachedMutable3 = composer.rememberedValue();
+                    boolean z4 = composer.k(model);
+                    Object cachedMutable3 = composer.f();
                     if (z4 || cachedMutable3 == empty) {
                         cachedMutable3 = new ScannerCancelAction(model);
-                        composer.updateRememberedValue(cachedMutable3);
+                        composer.C(cachedMutable3);
                     }
                     Action action3 = (Action) cachedMutable3;
 
                     FlashButtonsKt.FlashButtons(string, string2, z, action, action2, action3, composer, 0, 0);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.s();
                 }
-                return Unit.INSTANCE;
+                return r_2.a;
             }
             case 22: {
                 ZWCardScannerScreen screen = (ZWCardScannerScreen)this.screen;
                 ZWCardScannerViewState model = (ZWCardScannerViewState)this.model;
-                Composer composer = (Composer)arg;
+                k_2 composer = (k_2)arg;
                 ((Integer) arg2).getClass();
-                screen.Content(model, composer, Lowered.updateChangedFlags(1));
-                return Unit.INSTANCE;
+                screen.Content(model, composer, f1_2.d(1));
+                return r_2.a;
             }
             case 23: {
                 // The fields are swapped: the view state comes from this.screen, and the
                 // ChangeSiteScannerScreen the actions capture comes from this.model.
                 ChangeSiteScannerViewState screen = (ChangeSiteScannerViewState)this.screen;
                 final ChangeSiteScannerScreen model = (ChangeSiteScannerScreen)this.model;
-                Composer composer = (Composer)arg;
+                k_2 composer = (k_2)arg;
                 int i = ((Integer) arg2).intValue();
-                if ((i & 3) != 2 || !composer.getSkipping()) {
-                   final String localizedString = StringResources_androidKt.stringResource(R.string.flash_off, composer, 0);
-                   final String localizedString2 = StringResources_androidKt.stringResource(R.string.flash_on, composer, 0);
+                if (composer.A(i & 1, (i & 3) != 2)) {
+                   final String localizedString = Localization.getLocalizedString(R.string.flash_off, composer);
+                   final String localizedString2 = Localization.getLocalizedString(R.string.flash_on, composer);
                    final boolean isScannerTypeCamera = screen.scannerType == ScannerMethodType.CAMERA;
-                   boolean z = composer.changedInstance(model);
-                   Object cachedMutable = composer.rememberedValue();
-                   Object empty = Composer.Companion.getEmpty();
+                   boolean z = composer.k(model);
+                   Object cachedMutable = composer.f();
+                   k_2$a_2$a empty = k_2.a_2.a;
                     if (z || cachedMutable == empty) {
                         // The three actions are cached in the same k/f/C order as in the other
                         // scanner cases. The third one reuses DuplicateIdSelectionAction, with the
                         // int placed before model in its constructor.
                         cachedMutable = new ChangeSiteScannerAction(model, 1);
-                        composer.updateRememberedValue(cachedMutable);
+                        composer.C(cachedMutable);
                     }
                     Action action = (Action) cachedMutable;
-                    boolean z2 = composer.changedInstance(model);
-                    Object cachedMutable2 = composer.rememberedValue();
+                    boolean z2 = composer.k(model);
+                    Object cachedMutable2 = composer.f();
                     if (z2 || cachedMutable2 == empty) {
                         cachedMutable2 = new ChangeSiteScannerStartCallback(model);
-                        composer.updateRememberedValue(cachedMutable2);
+                        composer.C(cachedMutable2);
                     }
                     Action action2 = (Action) cachedMutable2;
-                    boolean z3 = composer.changedInstance(model);
-                    Object cachedMutable3 = composer.rememberedValue();
+                    boolean z3 = composer.k(model);
+                    Object cachedMutable3 = composer.f();
                     if (z3 || cachedMutable3 == empty) {
                         cachedMutable3 = new DuplicateIdSelectionAction(15, model);
-                        composer.updateRememberedValue(cachedMutable3);
+                        composer.C(cachedMutable3);
                     }
                     Action action3 = (Action) cachedMutable3;
                     FlashButtonsKt.FlashButtons(localizedString, localizedString2, isScannerTypeCamera, action, action2, action3, composer, 0, 0);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.s();
                 }
-                return Unit.INSTANCE;
+                return r_2.a;
             }
             case 24: {
                 GTConfirmationScreen pageObj = (GTConfirmationScreen)this.screen;
                 GTConfirmationViewState data = (GTConfirmationViewState)this.model;
-                Composer composer = (Composer)arg;
+                k_2 composer = (k_2)arg;
                 ((Integer) arg2).getClass();
-                pageObj.Content(data, composer, Lowered.updateChangedFlags(1));
-                return Unit.INSTANCE;
+                pageObj.Content(data, composer, f1_2.d(1));
+                return r_2.a;
             }
             case 25: {
                 LBConfirmationScreen pageObj = (LBConfirmationScreen)this.screen;
                 LBConfirmationViewState data = (LBConfirmationViewState)this.model;
-                Composer composer = (Composer)arg;
+                k_2 composer = (k_2)arg;
                 ((Integer) arg2).getClass();
-                pageObj.Content(data, composer, Lowered.updateChangedFlags(1));
-                return Unit.INSTANCE;
+                pageObj.Content(data, composer, f1_2.d(1));
+                return r_2.a;
             }
             case 26: {
                 ZWDravoDorScreen pageObj = (ZWDravoDorScreen)this.screen;
                 ZWDravoDorViewState data = (ZWDravoDorViewState)this.model;
-                Composer composer = (Composer)arg;
+                k_2 composer = (k_2)arg;
                 ((Integer) arg2).getClass();
-                pageObj.Content(data, composer, Lowered.updateChangedFlags(1));
-                return Unit.INSTANCE;
+                pageObj.Content(data, composer, f1_2.d(1));
+                return r_2.a;
             }
             case 27: {
                 CGPinWelbeViaScreen pageObj = (CGPinWelbeViaScreen)this.screen;
                 CGPinWelbeViaViewState data = (CGPinWelbeViaViewState)this.model;
-                Composer composer = (Composer)arg;
+                k_2 composer = (k_2)arg;
                 ((Integer) arg2).getClass();
-                pageObj.Content(data, composer, Lowered.updateChangedFlags(1));
-                return Unit.INSTANCE;
+                pageObj.Content(data, composer, f1_2.d(1));
+                return r_2.a;
             }
             case 28: {
                 SSConfirmationScreen pageObj = (SSConfirmationScreen)this.screen;
                 SSConfirmationViewState data = (SSConfirmationViewState)this.model;
-                Composer composer = (Composer)arg;
+                k_2 composer = (k_2)arg;
                 ((Integer) arg2).getClass();
-                pageObj.Content(data, composer, Lowered.updateChangedFlags(1));
-                return Unit.INSTANCE;
+                pageObj.Content(data, composer, f1_2.d(1));
+                return r_2.a;
             }
         }
         // This is the default path. Every caseIndex not handled above, including values above 28
@@ -584,10 +584,10 @@ public final class ScreenContentLambda implements Function2 {
         // fail at once; it fails only if the stored objects do not cast to these two types.
         TEGalroViaConfirmationScreen pageObj = (TEGalroViaConfirmationScreen)this.screen;
         TEGalroViaConfirmationViewState data = (TEGalroViaConfirmationViewState)this.model;
-        Composer composer = (Composer)arg;
+        k_2 composer = (k_2)arg;
         ((Integer) arg2).getClass();
-        pageObj.Content(data, composer, Lowered.updateChangedFlags(1));
-        return Unit.INSTANCE;
+        pageObj.Content(data, composer, f1_2.d(1));
+        return r_2.a;
     }
 
     /**
