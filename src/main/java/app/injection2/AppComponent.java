@@ -76,6 +76,10 @@ import pl.velvenix.wfppit.main.synchronization.countries.CDSyncProcessorImpl;
 import pl.velvenix.wfppit.main.synchronization.countries.CGSyncProcessorImpl;
 import pl.velvenix.wfppit.main.synchronization.countries.COSyncProcessorImpl;
 import pl.velvenix.wfppit.main.synchronization.countries.DefaultSync;
+import pl.velvenix.wfppit.main.synchronization.countries.NESyncProcessorImpl;
+import pl.velvenix.data.countries.ne.TdAuxRepository;
+import pl.velvenix.domain.countries.ne.usecase.SendVerificationResultUseCase;
+import neremote.TdAuxApi;
 import pl.velvenix.wfppit.main.synchronization.countries.GTSyncProcessorImpl;
 import app.network.api.DistributionApi;
 import app.phoneapi.PhoneNumberApi;
@@ -96,6 +100,11 @@ import pl.velvenix.wfppit.domain.interactors.sync.common.CanceledDistributedCard
 import pl.velvenix.wfppit.domain.interactors.sync.lb.LBBeneficiariesSyncUseCase;
 import pl.velvenix.wfppit.main.synchronization.countries.LBSyncProcessorImpl;
 import pl.velvenix.wfppit.main.synchronization.countries.TeSync;
+import pl.velvenix.wfppit.main.synchronization.countries.TdSync;
+import app.providers.td.TdDistributionApi;
+import pl.velvenix.data.countries.td.TdDistributionRepository;
+import pl.velvenix.data.countries.td.TdRepository;
+import pl.velvenix.wfppit.data.BeneficiariesRepository;
 import pl.velvenix.wfppit.session.AuthSessionSource;
 import pl.velvenix.wfppit.session.PreferencesSessionStore;
 import pl.velvenix.wfppit.session.SessionStorage;
@@ -354,13 +363,29 @@ public final class AppComponent {
                     pitDatabaseProvider.get().documentDao(), sessionStorage.get(), logRelay.get(),
                     checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
         };
+        // Niger: its verification results up, its site's records down.
+        Provider<NESyncProcessorImpl> neSync = () -> {
+            TdAuxRepository repository = new TdAuxRepository(retrofit.get().create(TdAuxApi.class),
+                    pit2Database.get().verificationResultDao(), pit2Database.get().returnDao());
+            return new NESyncProcessorImpl(repository, new SendVerificationResultUseCase(repository, logRelay.get()), sessionStorage.get(),
+                    checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
+        };
+        // Chad: its card distributions, items and beneficiaries.
+        Provider<TdSync> tdSync = () -> {
+            TdDistributionApi api = retrofit.get().create(TdDistributionApi.class);
+            return new TdSync(new TdRepository(api, pit2Database.get().distributionDao()),
+                    new SyncDistributionItemsUseCaseImpl<>(new TdDistributionRepository(api, pit2Database.get().boxTabDao()),
+                            sessionStorage.get(), logRelay.get()),
+                    new BeneficiariesRepository(pitDatabaseProvider.get().beneficiaryDao(), pit2Database.get().distributionDao()),
+                    sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
+        };
         // The countries without steps of their own all get the shared sync; the Republic of Congo,
-        // Colombia, DR Congo, Guatemala, Lebanon and the Template country their processors.
+        // Colombia, DR Congo, Guatemala, Lebanon, Niger and the Template country their processors.
         Provider<CountrySyncSelector> countrySyncSelector = DoubleCheck.provider(() -> new CountrySyncSelector(
                 sessionStorage.get(), defaultSync,
-                cgSync, coSync, cdSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync,
+                cgSync, coSync, cdSync, defaultSync, defaultSync, defaultSync, defaultSync, tdSync, defaultSync,
                 gtSync,
-                defaultSync, defaultSync, defaultSync, lbSync, defaultSync, defaultSync, defaultSync,
+                defaultSync, defaultSync, defaultSync, lbSync, defaultSync, defaultSync, neSync,
                 defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, teSync, defaultSync));
         this.countrySyncProvider = () -> countrySyncSelector.get().selectSyncAll();
         this.sessionInitializerProvider = DoubleCheck.provider(() -> new SessionInitializer(sessionStorage.get(), application));
