@@ -193,7 +193,6 @@ import mappers.VerificationResultMapper;
 import neremote.TdAuxApi;
 import pl.velvenix.data.countries.ne.TdAuxRepository;
 import pl.velvenix.domain.common.distribution.usecases.GetDistributionSiteNameByIdUseCase;
-import pl.velvenix.domain.countries.ne.usecase.GetCurrentCycleUseCase;
 import pl.velvenix.domain.countries.ne.usecase.GetVerificationDataByCardNumberUseCase;
 import pl.velvenix.domain.countries.ne.usecase.SaveVerificationResultUseCase;
 import pl.velvenix.wfppit.domain.interactors.distributionsite.DistributionSiteNameProvider;
@@ -934,7 +933,7 @@ public final class ActivityInjector implements AndroidInjector {
         AuthSessionSource session = appComponent.authSessionSourceProvider.get();
         return new NESendVerificationResultInteractorImpl(new SaveVerificationResultUseCase(repository),
                 new pl.velvenix.domain.countries.ne.usecase.SendVerificationResultUseCase(repository, appComponent.logRelayProvider.get()),
-                new GetCurrentCycleUseCase(repository), new VerificationResultMapper(), session,
+                new pl.velvenix.domain.countries.ne.usecase.GetCurrentCycleUseCase(repository), new VerificationResultMapper(), session,
                 new SetForceSyncWorker(appComponent.workManagerProvider.get(),
                         new CheckIfAnyUnsynchronizedItems(appComponent.pit2DatabaseProvider.get().distributionDao()), appComponent.sessionStorageProvider.get()),
                 new CoroutinesScopes());
