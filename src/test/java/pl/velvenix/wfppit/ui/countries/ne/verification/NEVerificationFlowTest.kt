@@ -132,5 +132,46 @@ class NEVerificationFlowTest {
         main.findViewById<View>(R.id.verifyByCardBtn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.neVerificationCardScannerScreen, currentDestination)
+
+        // A card that no verification of the site names is not verified.
+        typeCode("NE-SC-99999")
+        waitUntil(5_000, moveClock = false) { currentDestination == R.id.neVerificationNoCardScreen }
+    }
+
+    /** A code typed in the scanner on screen, as the scanner's field takes it. */
+    private fun typeCode(code: String) {
+        main.findViewById<EditText>(R.id.codeInput).setText(code)
+        main.findViewById<View>(R.id.okBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aHouseholdVerifiedByItsCardTakesThePhotoCheck() {
+        enterHousehold("NE-HH-9999")
+        main.findViewById<View>(R.id.verifyByCardBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        typeCode("NE-SC-00002")
+        waitUntil(5_000, moveClock = false) { currentDestination == R.id.neScopecardVerifiedScreen }
+        main.findViewById<Chip>(R.id.yesChip).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.sendResultBtn).performClick()
+        waitUntil(5_000, moveClock = false) { currentDestination == R.id.neVerificationConfirmationScreen }
+        assertEquals("The household was verified", main.findViewById<TextView>(R.id.message).text.toString())
+
+        runBlocking { sync() }
+        assertEquals("SUCCESSFUL", status("ne-v-2"))
+    }
+
+    @Test
+    fun theCardTheLastFourScannerReadsIsChecked() {
+        enterHousehold("NE-HH-1001")
+        main.findViewById<View>(R.id.scanScopecardBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.neVerificationCardLastFourScannerScreen, currentDestination)
+
+        typeCode("ne-sc-00001")
+        waitUntil(5_000, moveClock = false) { currentDestination == R.id.neScopecardVerificationScreen }
+        assertEquals(true, main.findViewById<Chip>(R.id.yesChip).isEnabled)
     }
 }

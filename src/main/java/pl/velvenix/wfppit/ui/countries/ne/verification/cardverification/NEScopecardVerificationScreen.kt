@@ -72,10 +72,10 @@ class NEScopecardVerificationScreen : BaseFragment() {
         )
         observe(viewModel.data, ScreenStateRenderer(this))
 
-        // A scanned card number prefills its last four digits and checks them at once. Without
-        // one, the user types them.
+        // A scanned card number (or the card the last-four scanner read) prefills its last four
+        // digits and checks them at once. Without one, the user types them.
         val cardLastFour =
-            viewModel.verificationFlowData.scannedCardNumber?.takeLast(4)
+            (viewModel.verificationFlowData.scannedCardLastFour ?: viewModel.verificationFlowData.scannedCardNumber)?.takeLast(4)
         if (cardLastFour != null) {
             binding!!.cardDate.setDigits(cardLastFour)
             viewModel.onLastFourDigitsEntered(cardLastFour, binding!!.cardDate.isComplete())

@@ -119,7 +119,7 @@ class NEScopecardVerifiedScreen : BaseFragment() {
             missingId = R.id.documentValue
             val documentValue = ViewBindings.findChildViewById(view, R.id.documentValue) as TextView? ?: return@run
             missingId = R.id.photoMatchLayout
-            val photoMatchView = ViewBindings.findChildViewById(view, R.id.photoMatchLayout) ?: return@run
+            val photoMatchView = ViewBindings.findChildViewById<View>(view, R.id.photoMatchLayout) ?: return@run
             val photoMatchLayout = NeScopecardVerificationScreenBinding.PhotoMatch.bind(photoMatchView)
             missingId = R.id.proceedBtn
             val proceedBtn = ViewBindings.findChildViewById(view, R.id.proceedBtn) as MaterialButton? ?: return@run
