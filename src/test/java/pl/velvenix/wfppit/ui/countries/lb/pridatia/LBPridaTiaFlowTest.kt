@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import pl.velvenix.design.components.dropdown.DropdownItem
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
@@ -31,7 +32,16 @@ import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.signInAs
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.typeInto
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.cardscanner.LBCardScannerScreen
 import pl.velvenix.wfppit.ui.countries.lb.pridatia.cardverification.LBCardVerificationScreen
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.documentscanner.CodeInputListener
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.documentscanner.LBDocumentScannerScreen
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.householdbeneficiaryselection.LBHouseholdBeneficiarySelectionScreen
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.householdscanner.CodeInsertedHandler
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.householdscanner.LBHouseholdScannerScreen
+import app.injection.ScannedBarcode
+import com.google.mlkit.vision.barcode.common.Barcode
+import pl.velvenix.database.types.BoxTabEntity
 import pl.velvenix.wfppit.ui.countries.lb.pridatia.dravodor.LBDravoDorScreen
 import pl.velvenix.wfppit.ui.countries.lb.pridatia.searchbyname.LBSearchByNameScreen
 import pl.velvenix.wfppit.waitUntil
@@ -41,6 +51,7 @@ import pl.velvenix.wfppit.waitUntil
  * brought down: the cards tile opens the flow at the verification method.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1200dp")
 class LBPridaTiaFlowTest {
 
     private val backend = startBackend()
@@ -81,8 +92,10 @@ class LBPridaTiaFlowTest {
     private fun clickNodeWithText(text: String) {
         fun hasText(node: SemanticsNode): Boolean =
             node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true || node.children.any { hasText(it) }
-        semanticsNodes(screen.requireView()).last { it.config.contains(SemanticsActions.OnClick) && hasText(it) }
-            .config[SemanticsActions.OnClick].action!!()
+        fun button() = semanticsNodes(screen.requireView()).lastOrNull { it.config.contains(SemanticsActions.OnClick) && hasText(it) }
+        waitUntil(5_000, moveClock = false) { button() != null }
+        if (button() == null) println("TEXTS " + semanticsNodes(screen.requireView()).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } })
+        button()!!.config[SemanticsActions.OnClick].action!!()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -127,6 +140,78 @@ class LBPridaTiaFlowTest {
             listOf(flowData.selectedBeneficiary.id, flowData.cardToDistribution.barcode, flowData.cardToDistribution.boxNumber))
         assertEquals(listOf(LBWitnessFlowData("LB9001", "NATIONAL_ID", "Omar", "Saad")), flowData.witnesses)
         assertEquals("LB9001", verification.viewModel.value.identityVerificationItems.single().middleText)
+    }
+
+    /**
+     * Rima's ID document is read by the camera; her household's card is read too, handed out and, at
+     * the next sync, sent: the stand-in then has it distributed to her household.
+     */
+    @Test
+    fun aCollectorFoundByHerIdDocumentIsHandedHerHouseholdsCardWhichTheSyncSends() {
+        clickNodeWithText("Scan ID document")
+        assertEquals(R.id.lbDocumentScannerScreen, currentDestination)
+        val documentScanner = screen as LBDocumentScannerScreen
+        waitUntil(5_000, moveClock = false) { documentScanner.barcodeScanner?.onBarcode != null }
+        documentScanner.barcodeScanner!!.onBarcode!!(ScannedBarcode("lb-1001", Barcode.FORMAT_PDF417))
+        waitUntil(5_000) { currentDestination == R.id.lbCardVerificationScreen }
+        assertEquals("b-lb-1", (screen as LBCardVerificationScreen).viewModel.cardTeldaTixData.selectedBeneficiary.id)
+
+        clickNodeWithText("Scan the card")
+        assertEquals(R.id.lbCardScannerScreen, currentDestination)
+        val cardScanner = screen as LBCardScannerScreen
+        cardScanner.validate("8000000000000002", isBarcode = true)
+        waitUntil(5_000) { snackbar() != null }
+        assertEquals(R.id.lbCardScannerScreen, currentDestination)
+        assertEquals(main.getString(R.string.no_payment_instrument_in_db), snackbar())
+        waitUntil(5_000, moveClock = false) { cardScanner.scannerCamera?.onCode != null }
+        cardScanner.scannerCamera!!.onCode!!("8000000000000001")
+        waitUntil(5_000) { currentDestination == R.id.lbCardVerificationSuccessScreen }
+
+        clickNodeWithText("Distribute")
+        waitUntil(5_000) { currentDestination == R.id.lbConfirmationScreen }
+        val db = app.appComponent.pit2DatabaseProvider.get()
+        val stored = runBlocking { db.distributionDao().getAllWhole() }.single()
+        assertEquals(listOf("8000000000000001", "b-lb-1", "hh-lb-1", "lb-site-1"),
+            stored.distribution.run { listOf(barcode, beneficiaryId, householdId, distributionSiteId) })
+
+        runBlocking {
+            app.appComponent.sessionStorageProvider.get().setFlow(FlowType.CARDS_DISTRIBUTION)
+            app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = true, method = false)
+        }
+        assertTrue(runBlocking { db.distributionDao().getAllWhole() }.isEmpty())
+        // The second sync brings the card back as the stand-in now has it: handed out to Rima's household.
+        runBlocking { app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = true, method = false) }
+        val card = runBlocking { db.boxTabDao().getItemsByBoxTab(BoxTabEntity.DISTRIBUTED, null) }.single { it.barcode == "8000000000000001" }
+        assertEquals("hh-lb-1", card.householdId)
+    }
+
+    /** A household card read by the camera whose household has two members: one is picked. */
+    @Test
+    fun aHouseholdCardOfSeveralMembersAsksWhichOfThemCollects() {
+        clickNodeWithText("Scan household ID")
+        assertEquals(R.id.lbHouseholdScannerScreen, currentDestination)
+        val householdScanner = screen as LBHouseholdScannerScreen
+        waitUntil(5_000, moveClock = false) { householdScanner.barcodeScanner?.onBarcode != null }
+        householdScanner.barcodeScanner!!.onBarcode!!(ScannedBarcode("LB-HH-0009", Barcode.FORMAT_QR_CODE))
+        waitUntil(5_000) { snackbar() != null }
+        assertEquals(R.id.lbHouseholdScannerScreen, currentDestination)
+        assertEquals(main.getString(R.string.id_does_not_match_or_cannot_be_found), snackbar())
+
+        CodeInsertedHandler(householdScanner)("lb-hh-0001")
+        waitUntil(5_000) { currentDestination == R.id.lbHouseholdBeneficiarySelectionScreen }
+        val selection = screen as LBHouseholdBeneficiarySelectionScreen
+        assertEquals(listOf("b-lb-1", "b-lb-2"), selection.viewModel.pridaTiaCollectorFlowData.multipleBeneficiaries.map { it.id }.sorted())
+    }
+
+    /** An ID number on no beneficiary's record is refused on the document scanner. */
+    @Test
+    fun anIdDocumentOfNoBeneficiaryIsRefused() {
+        clickNodeWithText("Scan ID document")
+        val documentScanner = screen as LBDocumentScannerScreen
+        CodeInputListener(documentScanner)("LB-9999")
+        waitUntil(5_000) { snackbar() != null }
+        assertEquals(R.id.lbDocumentScannerScreen, currentDestination)
+        assertEquals(main.getString(R.string.id_does_not_match_or_cannot_be_found), snackbar())
     }
 
     @Test

@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.lb.pridatia.cardscanner
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 
 class CardScannerScreenContent(
     private val screen: LBCardScannerScreen
@@ -9,13 +9,13 @@ class CardScannerScreenContent(
     @Composable
     operator fun invoke() {
         // Collecting as state recomposes this content on every view model update.
-        val state = screen.viewModel.data.collectAsState()
+        val state = screen.viewModel.data.observeAsState(screen.viewModel.value)
         val value = state.value
         // Nothing renders until the view model publishes non-null data.
         if (value != null) {
             // NFC scanning is offered only when enabled in the configuration and supported by the device
             val contains =
-                screen.configuration.configuration.scanner.enabled && screen.nfcHelper?.isNfcSupported!!
+                screen.configuration.configuration.nfcScanAvailable.isAvailable && screen.nfcHelper?.isNfcSupported() == true
             screen.renderContent(value, enableNfc = contains)
         }
     }

@@ -1,6 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.lb.pridatia.cardscanner
 
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
+import pl.velvenix.wfppit.mvvm.showStringRes
 import pl.velvenix.wfppit.ui.common.interactor.GetScopecardErrorMsgInteractor
 import pl.velvenix.wfppit.ui.countries.lb.pridatia.LBPridaTiaFlowData
 import pl.velvenix.wfppit.utils.StringResources
@@ -20,8 +21,8 @@ class LBCardScannerViewModel(
     suspend fun validateCardNumber(cardNumber: String, isSdCard: Boolean) {
         // SD cards match on the full number and other cards on the masked number. Only the stored
         // side is uppercased; the scanned string is compared as given.
-        val hasCard = if (isSdCard) cardTeldaTixData.cardToDistribution.number.uppercase() == cardNumber
-        else cardTeldaTixData.cardToDistribution.maskedNumber.uppercase() == cardNumber
+        val hasCard = if (isSdCard) cardTeldaTixData.cardToDistribution.barcode.uppercase() == cardNumber
+        else cardTeldaTixData.cardToDistribution.scopecardNumber.uppercase() == cardNumber
 
         // Loading is shown before navigating, and a mismatch shows an error message instead.
         if (hasCard) {
@@ -36,6 +37,6 @@ class LBCardScannerViewModel(
      * Clears the last scanned label and sets resume so scanning restarts.
      */
     fun resetScanner() {
-        update { copy(resume = true, scannedCodeLabel = null) }
+        value = value.copy(resume = true, scannedCodeLabel = null)
     }
 }

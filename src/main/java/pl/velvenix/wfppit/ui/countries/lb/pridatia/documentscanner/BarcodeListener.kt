@@ -15,7 +15,7 @@ class BarcodeListener(val screen: LBDocumentScannerScreen) : (ScannedBarcode) ->
                 // shows the raw code.
                 val idNumber = barcode.code.uppercase().trim()
                 val scannerMessage =
-                    viewModel.stringResources.getString(R.string.scanned_id, barcode.code)
+                    viewModel.stringResources.getFormattedString(R.string.scanned_id, barcode.code)
                 viewModel.setState(
                     viewModel.currentState().copy(resumed = false, scannerMessage = scannerMessage)
                 )

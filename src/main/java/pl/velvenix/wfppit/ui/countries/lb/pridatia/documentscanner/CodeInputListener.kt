@@ -18,7 +18,7 @@ class CodeInputListener(val screen: LBDocumentScannerScreen) : (String) -> Unit 
                 // the message shows the raw input.
                 val idNumberUC = insertedCode.uppercase().trim()
                 val message =
-                    viewModel.stringResources.getString(R.string.scanned_id, insertedCode)
+                    viewModel.stringResources.getFormattedString(R.string.scanned_id, insertedCode)
                 // resumed = false stops barcode analysis through the observer before the ID is
                 // submitted.
                 viewModel.setState(

@@ -4,13 +4,12 @@ import kotlin.Unit;
 
 import app.injection.ScannerCamera;
 
-import pl.velvenix.wfppit.mvvm.ObservableViewModel;
 
 /**
  * Kind 0 updates the view state; every other kind turns the torch off, which is why the content
  * passes 1 for the flash-off button.
  */
-public final class DocumentScannerAction implements zb.a_2 {
+public final class DocumentScannerAction implements kotlin.jvm.functions.Function0<Unit> {
     public final int kind;
     public final LBDocumentScannerScreen screen;
 
@@ -20,17 +19,17 @@ public final class DocumentScannerAction implements zb.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
                 // The current state must be an LBDocumentScannerViewState or the cast fails. Both
                 // copies are applied before a single setState call.
-                ObservableViewModel viewModel = this.screen.getViewModel();
+                LBDocumentScannerViewModel viewModel = this.screen.getViewModel();
                 // Copies the state with its second flag set, then again with its third field cleared.
-                viewModel.setState(LBDocumentScannerViewState.copy$default(LBDocumentScannerViewState.copy$default((LBDocumentScannerViewState) viewModel.getState(), false, true, null, 5), false, false, null, 3));
+                viewModel.setValue(new LBDocumentScannerViewState(viewModel.getValue().isLoading(), true, null));
                 return Unit.INSTANCE;
             default:
-                ScannerCamera scannerCamera = this.screen.scannerCamera;
+                ScannerCamera scannerCamera = this.screen.getBarcodeScanner();
                 if (scannerCamera != null) {
                     scannerCamera.enableTorch(false);
                 }

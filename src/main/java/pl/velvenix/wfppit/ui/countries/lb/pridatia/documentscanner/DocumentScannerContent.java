@@ -3,7 +3,6 @@ package pl.velvenix.wfppit.ui.countries.lb.pridatia.documentscanner;
 
 import kotlin.Unit;
 
-import pl.velvenix.wfppit.session.SessionUtils;
 
 import app.ui.topbar.FlashButtonsKt;
 import androidx.compose.runtime.Composer;

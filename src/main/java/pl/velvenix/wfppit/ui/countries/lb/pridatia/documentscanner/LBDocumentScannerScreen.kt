@@ -9,7 +9,9 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Scaffold
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.ContextCompat
@@ -52,7 +54,7 @@ class LBDocumentScannerScreen : BaseFragment()  {
             setContent {
                 // The composable gets whatever state value data holds when the content is
                 // composed.
-                LBDocumentScannerScreen(viewModel.data.value)
+                LBDocumentScannerScreen(viewModel.data.observeAsState(viewModel.value).value)
             }
         }
     }
@@ -110,8 +112,9 @@ class LBDocumentScannerScreen : BaseFragment()  {
             topBar = {
                 DocumentScannerTopBar(screen = this@LBDocumentScannerScreen)
             },
-            content = {
-                DocumentScannerContent(
+            content = { padding ->
+                DocumentScannerBody(
+                    modifier = Modifier.padding(padding),
                     screen = this@LBDocumentScannerScreen,
                     state = state
                 )

@@ -1,10 +1,13 @@
 package pl.velvenix.wfppit.ui.countries.lb.pridatia.documentscanner
 
 import pl.velvenix.domain.countries.lb.usecase.BeneficiaryLookupResult
-import pl.velvenix.domain.countries.lb.usecase.CardForDistribution.CardDistributionOutcome
+import pl.velvenix.domain.countries.lb.usecase.CardDistributionOutcome
 import pl.velvenix.domain.countries.lb.usecase.GetBeneficiaryByIdNumberUseCase
 import pl.velvenix.domain.countries.lb.usecase.GetCardForDistributionUseCase
+import app.mapping.LoggerFactory
+import pl.velvenix.wfppit.mvvm.ErrorLogger
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
+import pl.velvenix.wfppit.mvvm.showStringRes
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.lb.pridatia.LBPeldaDorData
 import pl.velvenix.wfppit.ui.countries.lb.pridatia.LBPridaTiaCollectorFlowData
@@ -22,8 +25,11 @@ class LBDocumentScannerViewModel(
     private val getCardForDistributionUseCase: GetCardForDistributionUseCase,
     private val beneficiaryMapper: BeneficiaryMapper,
     private val itemMapper: ItemMapper,
-    private val stringResources: StringResources
+    val stringResources: StringResources
 ) : ObservableViewModel<LBDocumentScannerViewState>(LBDocumentScannerViewState()) {
+
+    val errorLogger = ErrorLogger()
+    val logger = LoggerFactory.getLogger(LBDocumentScannerViewModel::class.java)
 
     /**
      * Null means no beneficiary was chosen beforehand, so a submitted number triggers a lookup
@@ -55,10 +61,10 @@ class LBDocumentScannerViewModel(
                 // Several beneficiaries share this number, so the user picks one on the duplicate
                 // selection screen, which also receives the number.
                 val beneficiaries = result.beneficiaries.map { beneficiaryMapper.map(it) }
-                navigator.navigate(LBDocumentScannerScreenDirections.showDuplicateIdSelectionScreen(
+                navigator.navigate(LBDocumentScannerScreenDirections.ShowDuplicateIdSelectionScreen(
                     LBPridaTiaCollectorFlowData(
-                        idNumber = idNumber,
-                        beneficiaries = beneficiaries,
+                        inputIdentifier = idNumber,
+                        multipleBeneficiaries = ArrayList(beneficiaries),
                     )
                 ))
             }
@@ -77,7 +83,7 @@ class LBDocumentScannerViewModel(
                 // Loading is hidden before leaving this screen for card verification.
                 messageDisplayer.hideLoading()
                 navigator.navigate(
-                    LBDocumentScannerScreenDirections.showCardVerificationScreen(
+                    LBDocumentScannerScreenDirections.ShowCardVerificationScreen(
                         pridaTiaFlowData
                     )
                 )

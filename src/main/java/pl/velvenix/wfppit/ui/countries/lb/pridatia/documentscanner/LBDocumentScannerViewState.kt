@@ -4,7 +4,7 @@ import pl.velvenix.wfppit.mvvm.Loadable
 
 data class LBDocumentScannerViewState(
     override val isLoading: Boolean = false,
-    val resume: Boolean = true,
+    val resumed: Boolean = true,
     val scannerMessage: String? = null
 ) : Loadable {
 

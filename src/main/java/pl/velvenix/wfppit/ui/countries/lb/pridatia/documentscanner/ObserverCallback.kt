@@ -24,9 +24,7 @@ class ObserverCallback(val screen: LBDocumentScannerScreen, val fromInitialize :
             val scanner = ScannerCamera(
                 context = screen.requireContext(),
                 lifecycleOwner = screen.viewLifecycleOwner,
-                previewView = previewView,
-                allowedFormats = screen.configuration.configuration.scanner.documentScanner.allowedFormats,
-                disallowedFormats = screen.configuration.configuration.scanner.documentScanner.disallowedFormats
+                viewFinder = previewView,
             ).apply {
                 awaitCameraProvider()
                 onBarcode = BarcodeListener(screen)

@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.lb.pridatia.householdscanner
 
 import pl.velvenix.wfppit.mvvm.launchLoading
-import pl.velvenix.wfppit.session.SessionUtils
+import pl.velvenix.wfppit.session.hideKeyboard
 
 class CodeInsertedHandler(
   private val screen: LBHouseholdScannerScreen,
@@ -16,7 +16,7 @@ class CodeInsertedHandler(
       // Hides the keyboard right after launching, without waiting for processing. Skipped when
       // detached.
       screen.activity?.let {
-        SessionUtils.hideKeyboard(it)
+        it.hideKeyboard()
       }
 
   }

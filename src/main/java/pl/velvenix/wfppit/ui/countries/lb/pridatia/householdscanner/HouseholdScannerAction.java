@@ -4,13 +4,13 @@ import kotlin.Unit;
 
 import app.injection.ScannerCamera;
 
-import pl.velvenix.wfppit.mvvm.ObservableViewModel;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 updates the view state; every other kind turns the torch off, which is why the content
  * passes 1 for the flash-off button.
  */
-public final class HouseholdScannerAction implements zb.a_2 {
+public final class HouseholdScannerAction implements Function0<Unit> {
     public final int kind;
     public final LBHouseholdScannerScreen screen;
 
@@ -20,17 +20,17 @@ public final class HouseholdScannerAction implements zb.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
                 // The current state must be an LBHouseholdScannerViewState or the cast fails. Both
                 // copies are applied before a single setState call.
-                ObservableViewModel viewModel = this.screen.getViewModel();
+                LBHouseholdScannerViewModel viewModel = this.screen.getViewModel();
                 // Copies the state with its second flag set, then again with its third field cleared.
-                viewModel.setState(LBHouseholdScannerViewState.copy$default(LBHouseholdScannerViewState.copy$default((LBHouseholdScannerViewState) viewModel.getState(), false, true, null, 5), false, false, null, 3));
+                viewModel.setValue(new LBHouseholdScannerViewState(viewModel.getValue().isLoading(), true, null));
                 return Unit.INSTANCE;
             default:
-                ScannerCamera scannerCamera = this.screen.scannerCamera;
+                ScannerCamera scannerCamera = this.screen.getBarcodeScanner();
                 if (scannerCamera != null) {
                     scannerCamera.enableTorch(false);
                 }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import app.injection.ScannerCamera;
 
-public final class HouseholdScannerEnableAction implements zb.a_2 {
+public final class HouseholdScannerEnableAction implements kotlin.jvm.functions.Function0<Unit> {
     public final LBHouseholdScannerScreen screen;
 
     public HouseholdScannerEnableAction(LBHouseholdScannerScreen screen) {
@@ -15,8 +15,8 @@ public final class HouseholdScannerEnableAction implements zb.a_2 {
      * Turns the torch on. Does nothing while the screen has no scanner camera attached.
      */
     @Override
-    public final Object a() {
-        ScannerCamera scannerCamera = this.screen.scannerCamera;
+    public final Unit invoke() {
+        ScannerCamera scannerCamera = this.screen.getBarcodeScanner();
         if (scannerCamera != null) {
             scannerCamera.enableTorch(true);
         }

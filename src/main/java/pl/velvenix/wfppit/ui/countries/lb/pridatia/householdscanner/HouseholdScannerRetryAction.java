@@ -2,7 +2,7 @@ package pl.velvenix.wfppit.ui.countries.lb.pridatia.householdscanner;
 
 import kotlin.Unit;
 
-public final class HouseholdScannerRetryAction implements zb.a_2 {
+public final class HouseholdScannerRetryAction implements kotlin.jvm.functions.Function0<Unit> {
     public final LBHouseholdScannerScreen screen;
 
     public HouseholdScannerRetryAction(LBHouseholdScannerScreen screen) {
@@ -13,8 +13,8 @@ public final class HouseholdScannerRetryAction implements zb.a_2 {
      * Asks the view model's scanner to retry; the torch state is left unchanged.
      */
     @Override
-    public final Object a() {
-        this.screen.getViewModel().scanner.retry();
+    public final Unit invoke() {
+        this.screen.getViewModel().setValue(new LBHouseholdScannerViewState(false, true, null));
         return Unit.INSTANCE;
     }
 }

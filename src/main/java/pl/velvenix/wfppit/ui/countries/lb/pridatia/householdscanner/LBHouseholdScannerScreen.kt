@@ -10,7 +10,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -59,7 +60,7 @@ class LBHouseholdScannerScreen : BaseFragment() {
         )
         return ComposeView(requireContext()).apply {
             setContent {
-                ScreenContent(viewModel.data.collectAsState().value)
+                ScreenContent(viewModel.data.observeAsState(viewModel.value).value)
             }
         }
     }
@@ -107,7 +108,7 @@ class LBHouseholdScannerScreen : BaseFragment() {
         ) { innerPadding ->
             var errorString by remember { mutableStateOf("") }
 
-            Body(innerPadding.padding(), HouseholdScannerContent(this, errorString))
+            Body(Modifier.padding(innerPadding), HouseholdScannerContent(this))
             ErrorDialog(errorString = errorString,
                 onErrorChanged = { errorString = it },
                 messageDisplayer = viewModel.messageDisplayer,

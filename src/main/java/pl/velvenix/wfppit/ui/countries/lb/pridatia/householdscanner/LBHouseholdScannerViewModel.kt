@@ -6,7 +6,9 @@ import pl.velvenix.domain.countries.lb.usecase.BeneficiariesByHouseholdResult
 import pl.velvenix.domain.countries.lb.usecase.CardDistributionOutcome
 import pl.velvenix.domain.countries.lb.usecase.GetBeneficiariesByHouseholdUseCase
 import pl.velvenix.domain.countries.lb.usecase.GetCardForDistributionUseCase
+import app.mapping.LoggerFactory
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
+import pl.velvenix.wfppit.mvvm.showStringRes
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.lb.pridatia.LBPeldaDorData
 import pl.velvenix.wfppit.ui.countries.lb.pridatia.LBPridaTiaCollectorFlowData
@@ -18,8 +20,10 @@ class LBHouseholdScannerViewModel(
     private val getBeneficiariesByHousehold: GetBeneficiariesByHouseholdUseCase,
     private val beneficiaryMapper: BeneficiaryMapper,
     private val itemMapper: ItemMapper,
-    private val stringResources: StringResources
+    val stringResources: StringResources
 ) : ObservableViewModel<LBHouseholdScannerViewState>(LBHouseholdScannerViewState()) {
+
+    val logger2 = LoggerFactory.getLogger(LBHouseholdScannerViewModel::class.java)
 
     /**
      * One beneficiary skips the selection screen and goes straight to card validation. Several go
@@ -34,7 +38,7 @@ class LBHouseholdScannerViewModel(
             }
             is BeneficiariesByHouseholdResult.Multiple -> {
                 val beneficiariesFlowData = result.beneficiaries.map { beneficiaryMapper.map(it) }
-                val collectorFlowData = LBPridaTiaCollectorFlowData(householdId, beneficiariesFlowData)
+                val collectorFlowData = LBPridaTiaCollectorFlowData(householdId, ArrayList(beneficiariesFlowData))
                 navigator.navigate(
                     HouseholdScannerDirections.ShowHouseholdBeneficiarySelectionScreen(
                         collectorFlowData

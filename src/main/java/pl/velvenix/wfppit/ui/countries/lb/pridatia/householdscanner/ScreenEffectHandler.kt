@@ -34,11 +34,7 @@ public class ScreenEffectHandler(
           val barcodeScanner = ScannerCamera(
             context = screen.requireContext(),
             lifecycleOwner = screen.viewLifecycleOwner,
-            previewView = previewView,
-            barcodeFormats = screen.configuration
-              .currentConfiguration().scanner.barcode.barcodeFormats,
-            screenBarcodeFormats = screen.configuration
-              .currentConfiguration().scanner.barcode.screenBarcodeFormats
+            viewFinder = previewView,
           )
 
           // The callback and the screen reference are set only after awaitCameraProvider returns.
