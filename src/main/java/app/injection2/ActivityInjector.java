@@ -215,10 +215,15 @@ import lq.LBLorraTraViewModel;
 import pl.velvenix.data.countries.lb.LBBeneficiariesRepositoryImpl;
 import pl.velvenix.data.countries.lb.LbDistributionRepository;
 import pl.velvenix.domain.countries.lb.usecase.GetCardForDistributionUseCase;
+import pl.velvenix.database.dao.BoxTabDao;
 import pl.velvenix.domain.countries.lb.usecase.GetBeneficiariesByHouseholdUseCase;
 import pl.velvenix.domain.countries.lb.usecase.GetBeneficiaryByIdNumberUseCase;
 import pl.velvenix.wfppit.ui.common.interactor.GetScopecardErrorMsgInteractorImpl;
 import pl.velvenix.wfppit.ui.countries.lb.pridatia.cardscanner.LBCardScannerScreen;
+import pl.velvenix.wfppit.ui.countries.lb.canceldistribution.scanner.LBCancelDistributionScannerScreen;
+import pl.velvenix.wfppit.ui.countries.lb.canceldistribution.scanner.LBCancelDistributionScannerViewModel;
+import pl.velvenix.wfppit.domain.interactors.box.GetDistributedItemsUseCase;
+import pl.velvenix.wfppit.domain.interactors.box.GetForDistributionItemsUseCase;
 import pl.velvenix.wfppit.ui.countries.lb.pridatia.cardscanner.LBCardScannerViewModel;
 import pl.velvenix.wfppit.ui.countries.lb.pridatia.documentscanner.LBDocumentScannerScreen;
 import pl.velvenix.wfppit.ui.countries.lb.pridatia.documentscanner.LBDocumentScannerViewModel;
@@ -1159,6 +1164,15 @@ public final class ActivityInjector implements AndroidInjector {
             screen.configuration = sessionProvider.get();
             screen.viewModelFactory = new ViewModelFactory<>(() -> new LBDocumentScannerViewModel(new GetBeneficiaryByIdNumberUseCase(lebanonBeneficiaries()),
                     lebanonCardForDistribution(), lebanonBeneficiaryMapper(screen), new ItemMapper(),
+                    new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(LBCancelDistributionScannerScreen.class, () -> instance -> target -> {
+            LBCancelDistributionScannerScreen screen = (LBCancelDistributionScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.configuration = sessionProvider.get();
+            BoxTabDao boxTabDao = appComponent.pit2DatabaseProvider.get().boxTabDao();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new LBCancelDistributionScannerViewModel(new GetForDistributionItemsUseCase(boxTabDao),
+                    new GetDistributedItemsUseCase(boxTabDao), screen.configuration, new SoundEffectsPlayer(screen.requireContext()),
                     new ActivityStringResources(screen.requireActivity())));
         });
         injectorFactories.put(LBCardScannerScreen.class, () -> instance -> target -> {

@@ -55,4 +55,6 @@ data class ConfigurationModel(
     val paymentInstruments: Toggle = Toggle(),
     val normalizeScannedPersonalId: Boolean = false,
     val configLimit: Int = 0,
+    // The cancel scanners' handling of a failed lookup: strict plays the error sound too.
+    val strictMode: Boolean = false,
 )

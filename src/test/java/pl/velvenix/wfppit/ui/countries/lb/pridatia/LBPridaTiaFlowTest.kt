@@ -136,7 +136,7 @@ class LBPridaTiaFlowTest {
         assertEquals(R.id.lbCardVerificationScreen, currentDestination)
         val verification = screen as LBCardVerificationScreen
         val flowData = verification.viewModel.cardTeldaTixData
-        assertEquals(listOf("b-lb-1", "8000000000000001", "BOX-0801"),
+        assertEquals(listOf("b-lb-1", "8100000000000001", "BOX-0801"),
             listOf(flowData.selectedBeneficiary.id, flowData.cardToDistribution.barcode, flowData.cardToDistribution.boxNumber))
         assertEquals(listOf(LBWitnessFlowData("LB9001", "NATIONAL_ID", "Omar", "Saad")), flowData.witnesses)
         assertEquals("LB9001", verification.viewModel.value.identityVerificationItems.single().middleText)
@@ -159,19 +159,19 @@ class LBPridaTiaFlowTest {
         clickNodeWithText("Scan the card")
         assertEquals(R.id.lbCardScannerScreen, currentDestination)
         val cardScanner = screen as LBCardScannerScreen
-        cardScanner.validate("8000000000000002", isBarcode = true)
+        cardScanner.validate("8100000000000002", isBarcode = true)
         waitUntil(5_000) { snackbar() != null }
         assertEquals(R.id.lbCardScannerScreen, currentDestination)
         assertEquals(main.getString(R.string.no_payment_instrument_in_db), snackbar())
         waitUntil(5_000, moveClock = false) { cardScanner.scannerCamera?.onCode != null }
-        cardScanner.scannerCamera!!.onCode!!("8000000000000001")
+        cardScanner.scannerCamera!!.onCode!!("8100000000000001")
         waitUntil(5_000) { currentDestination == R.id.lbCardVerificationSuccessScreen }
 
         clickNodeWithText("Distribute")
         waitUntil(5_000) { currentDestination == R.id.lbConfirmationScreen }
         val db = app.appComponent.pit2DatabaseProvider.get()
         val stored = runBlocking { db.distributionDao().getAllWhole() }.single()
-        assertEquals(listOf("8000000000000001", "b-lb-1", "hh-lb-1", "lb-site-1"),
+        assertEquals(listOf("8100000000000001", "b-lb-1", "hh-lb-1", "lb-site-1"),
             stored.distribution.run { listOf(barcode, beneficiaryId, householdId, distributionSiteId) })
 
         runBlocking {
@@ -181,7 +181,7 @@ class LBPridaTiaFlowTest {
         assertTrue(runBlocking { db.distributionDao().getAllWhole() }.isEmpty())
         // The second sync brings the card back as the stand-in now has it: handed out to Rima's household.
         runBlocking { app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = true, method = false) }
-        val card = runBlocking { db.boxTabDao().getItemsByBoxTab(BoxTabEntity.DISTRIBUTED, null) }.single { it.barcode == "8000000000000001" }
+        val card = runBlocking { db.boxTabDao().getItemsByBoxTab(BoxTabEntity.DISTRIBUTED, null) }.single { it.barcode == "8100000000000001" }
         assertEquals("hh-lb-1", card.householdId)
     }
 

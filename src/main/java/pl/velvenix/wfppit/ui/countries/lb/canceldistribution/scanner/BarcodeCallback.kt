@@ -8,7 +8,7 @@ internal class BarcodeCallback(private val thisRef: LBCancelDistributionScannerS
      * Analysis stays stopped until a state with resume true and camera selected starts it again.
      */
     override fun invoke(barcode: ScannedBarcode) {
-        thisRef.viewModel.processCode(barcode.value)
+        thisRef.viewModel.processCode(barcode.code)
         thisRef.scannerCamera?.stopBarcodeAnalysis()
     }
 

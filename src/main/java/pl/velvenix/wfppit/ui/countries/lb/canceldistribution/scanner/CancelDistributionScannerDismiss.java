@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import app.injection.ScannerCamera;
 
-public final class CancelDistributionScannerDismiss implements zb.a_2 {
+public final class CancelDistributionScannerDismiss implements kotlin.jvm.functions.Function0<Unit> {
     public final LBCancelDistributionScannerScreen screen;
 
     public CancelDistributionScannerDismiss(LBCancelDistributionScannerScreen screen) {
@@ -15,7 +15,7 @@ public final class CancelDistributionScannerDismiss implements zb.a_2 {
      * Turns the torch on. Does nothing while the screen has no scanner camera attached.
      */
     @Override
-    public final Object a() {
+    public final Unit invoke() {
         ScannerCamera scannerCamera = this.screen.scannerCamera;
         if (scannerCamera != null) {
             scannerCamera.enableTorch(true);

@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.lb.canceldistribution.scanner
 
-import pl.velvenix.wfppit.session.SessionUtils
+import pl.velvenix.wfppit.session.hideKeyboard
 
 /**
  * Manual entry leaves isScanned false, so no scanned label is shown; the keyboard is hidden
@@ -10,7 +10,7 @@ internal class InsertedCodeCallback(private val thisRef: LBCancelDistributionSca
     (String) -> Unit {
     override fun invoke(insertedCode: String) {
         thisRef.viewModel.processCode(insertedCode)
-        thisRef.activity?.let { SessionUtils.hideKeyboard(it) }
+        thisRef.activity?.let { it.hideKeyboard() }
     }
 
 }

@@ -2,14 +2,15 @@ package pl.velvenix.wfppit.ui.countries.lb.canceldistribution.scanner
 
 import java.net.UnknownHostException
 import java.util.Locale
-import kotlin.collections.f0_2
 import pl.velvenix.design.components.scanner.ScannerMethodType
 import pl.velvenix.wfppit.domain.interactors.box.GetDistributedItemsUseCase
 import pl.velvenix.wfppit.domain.interactors.box.GetForDistributionItemsUseCase
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
-import pl.velvenix.wfppit.mvvm.ErrorLogger
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
+import pl.velvenix.wfppit.mvvm.showError
+import pl.velvenix.wfppit.mvvm.showStringRes
+import pl.velvenix.wfppit.mvvm.viewState
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.ui.teldatix.cards.TeldaTixDirections
@@ -32,10 +33,10 @@ class LBCancelDistributionScannerViewModel(
     /**
      * Also used as the display duration of every message shown from this view model.
      */
-    val scanLimit = configuration.getConfiguration().scanLimit
+    val scanLimit = configuration.configuration.errorMessagesDuration
 
     private var distributedFilter = CancelDistributionScanSettings(
-        configuration.getConfiguration().strictMode
+        configuration.configuration.strictMode
     )
 
     /**
@@ -68,12 +69,12 @@ class LBCancelDistributionScannerViewModel(
                 // to null.
                 val scannedCodeLabel = if (isScanned) {
                     if (viewState.scannerType == ScannerMethodType.NFC) {
-                        stringResources.getString(R.string.scanned_item_nfc_serial_number, trimmed)
+                        stringResources.getFormattedString(R.string.scanned_item_nfc_serial_number, trimmed)
                     } else if (barcodeFormat == 256) {
                         // 256 is the QR code barcode format
-                        stringResources.getString(R.string.scanned_qr_code_number, trimmed)
+                        stringResources.getFormattedString(R.string.scanned_qr_code_number, trimmed)
                     } else {
-                        stringResources.getString(R.string.scanned_item_number, trimmed)
+                        stringResources.getFormattedString(R.string.scanned_item_number, trimmed)
                     }
                 } else {
                     null
@@ -84,7 +85,7 @@ class LBCancelDistributionScannerViewModel(
                 if (trimmed.isNullOrBlank()) {
                     // empty param
                     soundResources.playError()
-                    messageDisplayer.showStringRes(R.string.PI_id_is_empty, duration = scanLimit)
+                    messageDisplayer.showStringRes(R.string.PI_id_is_empty)
                     return@launchLoadingSingular
                 }
 
@@ -98,7 +99,7 @@ class LBCancelDistributionScannerViewModel(
                 } else {
                     viewState.scannerType
                 }
-                val paymentInstrument = f0_2.i(
+                val paymentInstrument = findPaymentInstrument(
                     distributedFilter.allPIsFromRestAndSqlite,
                     configuration.needsScopeCardFlow(),
                     trimmed,
@@ -110,8 +111,7 @@ class LBCancelDistributionScannerViewModel(
                     soundResources.playError()
                     // update UI new message
                     messageDisplayer.showStringRes(
-                        R.string.no_payment_instrument_in_db,
-                        duration = scanLimit
+                        R.string.no_payment_instrument_in_db
                     )
                     viewState = viewState.copy(resume = false)
                     return@launchLoadingSingular
@@ -119,21 +119,21 @@ class LBCancelDistributionScannerViewModel(
 
                 navigator.navigate(
                     TeldaTixDirections.cancelDistributionScreen(
-                        paymentInstrument.code
+                        paymentInstrument.barcode
                     )
                 )
 
             } catch (e: Exception) {
                 // A missing network shows its own message, without the error sound.
                 if (e is UnknownHostException) {
-                    messageDisplayer.showStringRes(R.string.this_action_requires_internet_connection, duration = scanLimit)
+                    messageDisplayer.showStringRes(R.string.this_action_requires_internet_connection)
                 } else {
                     // Only strict mode plays the error sound.
-                    if (configuration.getConfiguration().strictMode) {
+                    if (configuration.configuration.strictMode) {
                         soundResources.playError()
-                        ErrorLogger.showError(messageDisplayer, e, scanLimit)
+                        messageDisplayer.showError(e)
                     } else {
-                        ErrorLogger.showErrorMessage(messageDisplayer, e, scanLimit)
+                        messageDisplayer.showError(e)
                     }
                 }
                 viewState = viewState.copy(resume = false)
@@ -146,10 +146,9 @@ class LBCancelDistributionScannerViewModel(
      * next code reloads them.
      */
     fun reset() {
-        navigator.clearNavigation()
         viewState = LBCancelDistributionScannerViewState()
         distributedFilter = CancelDistributionScanSettings(
-            configuration.getConfiguration().strictMode
+            configuration.configuration.strictMode
         )
     }
 
@@ -157,4 +156,18 @@ class LBCancelDistributionScannerViewModel(
         viewState = viewState.copy(resume = true).copy(scannedCodeLabel = null)
     }
 
+}
+
+/**
+ * The instrument a code names: read over NFC, its scope card number; from the camera or typed, its
+ * barcode, or its scope card number where the country distributes scope cards.
+ */
+private fun findPaymentInstrument(
+    instruments: List<PaymentInstrument>,
+    scopeCards: Boolean,
+    code: String,
+    method: ScannerMethodType,
+): PaymentInstrument? = instruments.firstOrNull {
+    if (method == ScannerMethodType.NFC) it.scopecardNumber.equals(code, ignoreCase = true)
+    else it.barcode.equals(code, ignoreCase = true) || scopeCards && it.scopecardNumber.equals(code, ignoreCase = true)
 }

@@ -12,7 +12,7 @@ data class LBCancelDistributionScannerViewState(
     val resume: Boolean = true,
     val scannedCodeLabel: String? = null,
     val scannerType: ScannerMethodType = ScannerMethodType.CAMERA
-) : Loadable<LBCancelDistributionScannerViewState> {
+) : Loadable {
     override fun withLoading(isLoading: Boolean): LBCancelDistributionScannerViewState {
         return copy(isLoading = isLoading)
     }

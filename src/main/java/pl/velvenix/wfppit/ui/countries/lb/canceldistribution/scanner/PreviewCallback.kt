@@ -11,10 +11,8 @@ internal class PreviewCallback(private val thisRef: LBCancelDistributionScannerS
                 thisRef.requireContext(),
                 thisRef.viewLifecycleOwner,
                 previewView,
-                cacheResults = thisRef.configuration.getConfiguration().scannerConfig.cameraConfig.cacheResults,
-                cacheFormat = thisRef.configuration.getConfiguration().scannerConfig.cameraConfig.cacheFormat,
         )
-        scannerCamera.startCamera()
+        scannerCamera.awaitCameraProvider()
         // The camera is stored on the screen last, so state callbacks that run before this find
         // null and do nothing.
         scannerCamera.onBarcode = BarcodeCallback(thisRef)

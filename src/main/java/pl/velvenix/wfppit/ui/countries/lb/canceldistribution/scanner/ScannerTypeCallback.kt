@@ -14,7 +14,7 @@ class ScannerTypeCallback(private val thisRef: LBCancelDistributionScannerScreen
 
         when (type) {
             ScannerMethodType.CAMERA -> {
-                thisRef.scannerCamera?.startCamera()
+                thisRef.scannerCamera?.awaitCameraProvider()
                 thisRef.viewModel.resumeScanning()
                 thisRef.nfcHelper?.stopReading()
             }
