@@ -77,6 +77,13 @@ import pl.velvenix.wfppit.main.synchronization.countries.CGSyncProcessorImpl;
 import pl.velvenix.wfppit.main.synchronization.countries.COSyncProcessorImpl;
 import pl.velvenix.wfppit.main.synchronization.countries.DefaultSync;
 import pl.velvenix.wfppit.main.synchronization.countries.GTSyncProcessorImpl;
+import pl.velvenix.wfppit.main.synchronization.countries.MGSyncProcessorImpl;
+import app.distribution.api.MgDistributionApi;
+import pl.velvenix.data.countries.mg.MgBeneficiariesRepository;
+import pl.velvenix.data.countries.mg.MgDistributionRepository;
+import pl.velvenix.data.countries.mg.MgRepository;
+import pl.velvenix.domain.countries.mg.usecase.MGSyncBeneficiariesUseCaseImpl;
+import pl.velvenix.domain.countries.mg.usecase.MGSyncDistributedCardsUseCaseImpl;
 import app.network.api.DistributionApi;
 import app.phoneapi.PhoneNumberApi;
 import distribution.api.LbDistributionApi;
@@ -354,13 +361,24 @@ public final class AppComponent {
                     pitDatabaseProvider.get().documentDao(), sessionStorage.get(), logRelay.get(),
                     checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
         };
+        // Madagascar: its distributions up, its site's items and beneficiaries down.
+        Provider<MGSyncProcessorImpl> mgSync = () -> {
+            MgDistributionApi api = retrofit.get().create(MgDistributionApi.class);
+            return new MGSyncProcessorImpl(
+                    new SyncDistributionItemsUseCaseImpl<>(new MgDistributionRepository(api, pit2Database.get().boxTabDao()),
+                            sessionStorage.get(), logRelay.get()),
+                    new MGSyncBeneficiariesUseCaseImpl(new MgBeneficiariesRepository(api, pit2Database.get().beneficiaryDao()),
+                            sessionStorage.get(), logRelay.get()),
+                    new MGSyncDistributedCardsUseCaseImpl(new MgRepository(api, pit2Database.get().distributionDao())),
+                    sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
+        };
         // The countries without steps of their own all get the shared sync; the Republic of Congo,
-        // Colombia, DR Congo, Guatemala, Lebanon and the Template country their processors.
+        // Colombia, DR Congo, Guatemala, Lebanon, Madagascar and the Template country their processors.
         Provider<CountrySyncSelector> countrySyncSelector = DoubleCheck.provider(() -> new CountrySyncSelector(
                 sessionStorage.get(), defaultSync,
                 cgSync, coSync, cdSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync,
                 gtSync,
-                defaultSync, defaultSync, defaultSync, lbSync, defaultSync, defaultSync, defaultSync,
+                defaultSync, defaultSync, defaultSync, lbSync, mgSync, defaultSync, defaultSync,
                 defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, teSync, defaultSync));
         this.countrySyncProvider = () -> countrySyncSelector.get().selectSyncAll();
         this.sessionInitializerProvider = DoubleCheck.provider(() -> new SessionInitializer(sessionStorage.get(), application));

@@ -13,7 +13,6 @@ typealias CMSyncProcessorImpl = DefaultSync
 typealias ETSyncProcessorImpl = DefaultSync
 typealias HTSyncProcessorImpl = DefaultSync
 typealias JOSyncProcessorImpl = DefaultSync
-typealias MGSyncProcessorImpl = DefaultSync
 typealias MZSyncProcessorImpl = DefaultSync
 typealias NESyncProcessorImpl = DefaultSync
 typealias NsSync = DefaultSync
