@@ -401,6 +401,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(CMDravoDorScreen.class, () -> instance -> target -> injectCMDravoDorScreen((CMDravoDorScreen) target));
         injectorFactories.put(DistributeFlowFragment.class, () -> instance -> target -> injectDistributeFlowFragment((DistributeFlowFragment) target));
         putLebanonInjectors(injectorFactories);
+        putMadagascarInjectors(injectorFactories);
         injectorFactories.put(ReturnCardsScreen.class, () -> instance -> target -> injectReturnCardsScreen((ReturnCardsScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen.class, () -> instance -> target -> injectBoxDetailsScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeScreen.class, () -> instance -> target -> injectReturnSelectOfficeScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeScreen) target));
@@ -1116,6 +1117,29 @@ public final class ActivityInjector implements AndroidInjector {
         DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
         StringResources stringResources = new ActivityStringResources(screen.requireActivity());
         screen.viewModelFactory = new ViewModelFactory<>(() -> new ui.cmaddwitness.DravoDorViewModel(documentHelper, stringResources));
+    }
+
+    // Madagascar's scope card distribution (gtjomg): no first-commit injector of these screens compiles
+    // (the hubs name every country's screens).
+
+    private void putMadagascarInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.verificationmethod.MGVerificationMethodScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.mg.pridatia.verificationmethod.MGVerificationMethodScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.mg.pridatia.verificationmethod.MGVerificationMethodScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(app.screens.ScreenViewModel::new);
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.householdscanner.MGHouseholdScannerScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.mg.pridatia.householdscanner.MGHouseholdScannerScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.mg.pridatia.householdscanner.MGHouseholdScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.configuration = sessionProvider.get();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.mg.pridatia.householdscanner.MGHouseholdScannerViewModel(
+                    new pl.velvenix.data.countries.mg.MgBeneficiariesRepository(
+                            appComponent.retrofitProvider.get().create(app.distribution.api.MgDistributionApi.class),
+                            appComponent.pit2DatabaseProvider.get().beneficiaryDao()),
+                    new ActivityStringResources(screen.requireActivity())));
+        });
     }
 
     // Lebanon's scope card light distribution (lbht). The first commit's injectors of these screens

@@ -15,3 +15,6 @@ fun localizedString(@StringRes id: Int, vararg formatArgs: Any): String = string
 
 @Composable
 fun localizedStringResource(@StringRes id: Int): String = stringResource(id)
+
+@Composable
+fun @receiver:StringRes Int.text(): String = stringResource(this)

@@ -5,7 +5,10 @@ import app.distribution.model2.Beneficiary2
 import app.distribution.model2.BeneficiaryWithCards
 import app.distribution.model2.HouseholdMembershipEntity
 import org.joda.time.DateTime
+import app.distribution4.MGBeneficiary
+import app.distribution4.MGHouseholdMembership
 import pl.velvenix.database.dao.BeneficiaryDao
+import pl.velvenix.domain.countries.mg.usecase.MgBeneficiaryLookupUseCase
 import pl.velvenix.domain.common.types.ItemType
 import pl.velvenix.network.common.sendandreceive.types.ItemTypeModel
 import pl.velvenix.network.countries.mg.models.MGBeneficiariesResponseModel
@@ -13,12 +16,13 @@ import pl.velvenix.network.countries.mg.models.MGBeneficiaryModel
 
 /**
  * Madagascar's beneficiaries: pages of the user's site from the server, kept in the local
- * beneficiary table with their household memberships.
+ * beneficiary table with their household memberships; the household scanner looks its households
+ * up here.
  */
 class MgBeneficiariesRepository(
     private val api: MgDistributionApi,
     private val beneficiaryDao: BeneficiaryDao,
-) {
+) : MgBeneficiaryLookupUseCase {
     suspend fun deleteAll() = beneficiaryDao.deleteAll()
 
     suspend fun fetchBeneficiaries(
@@ -43,4 +47,18 @@ class MgBeneficiariesRepository(
 
     suspend fun deleteBeneficiaries(ids: Collection<String>) =
         beneficiaryDao.deleteBeneficiaries(ids.map { Beneficiary2.BeneficiaryKey(it) })
+
+    /**
+     * The beneficiaries of the household whose ID (its real household ID, as printed on its card)
+     * this is: empty when the site has no such household.
+     */
+    override suspend fun invoke(id: String): List<MGBeneficiary> =
+        beneficiaryDao.getHouseholdWithBeneficiaries(id)?.let { household ->
+            household.beneficiaries.map { b ->
+                MGBeneficiary(b.id, b.firstName, b.lastName, b.isMainBeneficiary, b.householdId, b.householdName.orEmpty(),
+                    b.realHouseholdId.orEmpty(), b.idNumber, b.idType, arrayListOf(household.householdMembership.let {
+                        MGHouseholdMembership(it.householdId, it.householdName.orEmpty(), it.realHouseholdId.orEmpty())
+                    }))
+            }
+        }.orEmpty()
 }

@@ -14,10 +14,10 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import buttons.ProceedButton
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.text
-import pl.velvenix.wfppit.ui.common.customviews.CameraPreview
-import pl.velvenix.wfppit.ui.common.customviews.LoadingOverlay
+import scannerui.CameraScannerView
+import scannerui.EnterNumberManuallyButton
 import theme.LocalSpacing
-import widgets.CodeInputField
+import ui.overlay.LoadingOverlay
 import widgets.ScannerOverlay
 
 @Composable
@@ -27,7 +27,7 @@ fun HouseholdScannerContent(
     state: ScannerViewState
 ) {
     Box {
-        CameraPreview(
+        CameraScannerView(
             context,
             LocalLifecycleOwner.current,
             remember(screen) { ScannerEventHandler(screen, 1) }
@@ -38,7 +38,7 @@ fun HouseholdScannerContent(
         Column(
             Modifier
                 .fillMaxSize()
-                .padding(top = LocalSpacing.current.spacing24),
+                .padding(top = LocalSpacing.current.x24),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Spacer(Modifier.weight(1f))
@@ -52,8 +52,8 @@ fun HouseholdScannerContent(
                     onClick = (remember(screen) { ObserverCallback(screen, 1) })
                 )
             }
-            CodeInputField(
-                Modifier.padding(LocalSpacing.current.spacing8),
+            EnterNumberManuallyButton(
+                Modifier.padding(LocalSpacing.current.x8),
                 null,
                 R.string.enter_number_manually.text(),
                 (remember(screen) { InsertedCodeHandler(screen) })

@@ -14,13 +14,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.ContextCompat
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import app.injection.ScannerCamera
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.session.SessionConfig
-import viewmodel.viewModelExtras
 
 class MGHouseholdScannerScreen : BaseFragment() {
 
@@ -32,17 +34,16 @@ class MGHouseholdScannerScreen : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val factory = viewModelFactory
-        val extras = viewModelExtras(this)
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, factory),
             MGHouseholdScannerViewModel::class.java,
-            extras,
+            findNavController(),
             container
-        ) as MGHouseholdScannerViewModel
+        )
 
         return ComposeView(requireContext()).apply {
             setContent {
-                val state by viewModel.collectAsState()
+                val state by viewModel.data.observeAsState(viewModel.value)
                 this@MGHouseholdScannerScreen.Content(state)
             }
         }
@@ -65,7 +66,7 @@ class MGHouseholdScannerScreen : BaseFragment() {
         if (requestCode == 1111 &&
             (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED)
         ) {
-            viewModel.navigation.navigateBack()
+            viewModel.navigator.navigateBack()
         }
     }
 
@@ -88,7 +89,6 @@ class MGHouseholdScannerScreen : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        collectInLifecycle(viewModel.events) { onNavigateScreen(it) }
     }
     @Composable
     fun Content(state: ScannerViewState) {

@@ -1,8 +1,46 @@
 package pl.velvenix.wfppit.ui.countries.mg.pridatia.householdscanner
 
+import androidx.core.os.bundleOf
+import app.distribution4.MGBeneficiary
+import app.mapping.LoggerFactory
+import pl.velvenix.domain.countries.mg.usecase.MgBeneficiaryLookupUseCase
+import pl.velvenix.wfppit.mvvm.ObservableViewModel
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import pl.velvenix.wfppit.mvvm.showError
+import pl.velvenix.wfppit.mvvm.showStringRes
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.ui.countries.mg.pridatia.MGHouseholdMembershipFlowData
+import pl.velvenix.wfppit.ui.countries.mg.pridatia.MGPeldaDorData
+import pl.velvenix.wfppit.ui.countries.mg.pridatia.MGPridaTiaCollectorFlowData
+import pl.velvenix.wfppit.utils.StringResources
 import java.util.Locale
+
+/**
+ * Looks the scanned household card up among the site's households: its beneficiaries go on to the
+ * choice of who collects, an unknown household is reported.
+ */
+class MGHouseholdScannerViewModel(
+    private val beneficiaryLookup: MgBeneficiaryLookupUseCase,
+    private val stringResources: StringResources,
+) : ObservableViewModel<ScannerViewState>(ScannerViewState()) {
+
+    internal val logger = LoggerFactory.getLogger(MGHouseholdScannerViewModel::class.java)
+
+    suspend fun handleScannedCode(code: String) {
+        val beneficiaries = (beneficiaryLookup(code) as List<*>?).orEmpty().filterIsInstance<MGBeneficiary>()
+        if (beneficiaries.isEmpty()) {
+            messageDisplayer.showStringRes(R.string.beneficiary_not_found)
+            return
+        }
+        val collectorFlowData = MGPridaTiaCollectorFlowData(code, beneficiaries.map { it.toFlowData() })
+        navigator.navigate(R.id.showHouseholdBeneficiarySelectionScreen,
+            bundleOf("madagascarPridaTiaCollectorFlowData" to collectorFlowData))
+    }
+
+    private fun MGBeneficiary.toFlowData() = MGPeldaDorData(id, name, householdId, householdName, realHouseholdId,
+        stringResources.getString(if (isMainBeneficiary) R.string.principal else R.string.alternate), idNumber, idType,
+        householdMembership.orEmpty().map { MGHouseholdMembershipFlowData(it.householdId, it.householdName, it.realHouseholdId) })
+}
 
 fun MGHouseholdScannerViewModel.processCode(codeString: String) {
     launchLoadingSingular {
@@ -19,7 +57,7 @@ fun MGHouseholdScannerViewModel.processCode(codeString: String) {
            handleScannedCode(code)
        } catch (ex: Exception) {
            messageDisplayer.showError(ex)
-           logger.c("process code exception: {}", ex)
+           logger.error("process code exception", ex)
        }
     }
 }

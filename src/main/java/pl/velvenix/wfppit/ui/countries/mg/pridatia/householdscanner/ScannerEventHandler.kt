@@ -22,7 +22,6 @@ class ScannerEventHandler(
                     screen.requireContext(),
                     screen.viewLifecycleOwner,
                     value as PreviewView,
-                    screen.configuration.getConfiguration().scanner.camera.mode
                 ).apply {
                     awaitCameraProvider()
                     // Barcodes from this camera come back through a kind-0 handler.

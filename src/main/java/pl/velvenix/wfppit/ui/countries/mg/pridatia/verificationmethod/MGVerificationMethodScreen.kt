@@ -9,12 +9,12 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import androidx.lifecycle.q0_2
-import component.ApiComponent
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import app.injection2.ViewModelFactory
-import kotlin.jvm.internal.a_2
 import pl.velvenix.wfppit.main.BaseFragment
 import app.screens.ScreenViewModel
+import pl.velvenix.wfppit.mvvm.createViewModel
 
 class MGVerificationMethodScreen : BaseFragment() {
     lateinit var viewModelFactory: ViewModelFactory<ScreenViewModel>
@@ -27,11 +27,10 @@ class MGVerificationMethodScreen : BaseFragment() {
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val factory = viewModelFactory
-        val scopeHolder = ApiComponent.findScopeHolder(this)
-        viewModel = a_2.h(
-            q0_2(this, factory),
+        viewModel = createViewModel(
+            ViewModelProvider(this, factory),
             ScreenViewModel::class.java,
-            scopeHolder,
+            findNavController(),
             view
         )
         val composeView = ComposeView(requireContext())

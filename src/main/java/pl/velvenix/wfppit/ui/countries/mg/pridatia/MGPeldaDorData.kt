@@ -1,0 +1,36 @@
+package pl.velvenix.wfppit.ui.countries.mg.pridatia
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * A beneficiary as Madagascar's card distribution carries it (app.mg.beneficiary's mapper fills it).
+ */
+@Parcelize
+data class MGPeldaDorData(
+    val beneficiaryId: String,
+    val fullName: String,
+    val householdId: String,
+    val householdName: String,
+    val realHouseholdId: String,
+    val roleName: String,
+    val documentNumber: String?,
+    val documentType: String?,
+    val householdMembership: List<MGHouseholdMembershipFlowData>,
+) : Parcelable
+
+@Parcelize
+data class MGHouseholdMembershipFlowData(
+    val householdId: String,
+    val householdName: String,
+    val realHouseholdId: String,
+) : Parcelable
+
+/**
+ * The household card scanned and the beneficiaries of its household, for the choice of who collects.
+ */
+@Parcelize
+data class MGPridaTiaCollectorFlowData(
+    val inputIdentifier: String,
+    val beneficiaries: List<MGPeldaDorData>,
+) : Parcelable
