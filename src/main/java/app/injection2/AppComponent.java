@@ -78,6 +78,11 @@ import pl.velvenix.wfppit.main.synchronization.countries.COSyncProcessorImpl;
 import pl.velvenix.wfppit.main.synchronization.countries.DefaultSync;
 import pl.velvenix.wfppit.main.synchronization.countries.GTSyncProcessorImpl;
 import pl.velvenix.wfppit.main.synchronization.countries.MGSyncProcessorImpl;
+import pl.velvenix.wfppit.main.synchronization.countries.JOSyncProcessorImpl;
+import api.jo.JoApi;
+import pl.velvenix.data.countries.jo.JoDistributionRepository;
+import pl.velvenix.data.countries.jo.JoRepository;
+import pl.velvenix.domain.countries.jo.usecase.JoDistributionUseCase;
 import app.distribution.api.MgDistributionApi;
 import pl.velvenix.data.countries.mg.MgBeneficiariesRepository;
 import pl.velvenix.data.countries.mg.MgDistributionRepository;
@@ -361,6 +366,15 @@ public final class AppComponent {
                     pitDatabaseProvider.get().documentDao(), sessionStorage.get(), logRelay.get(),
                     checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
         };
+        // Jordan: its distributions up, its site's items down.
+        Provider<JOSyncProcessorImpl> joSync = () -> {
+            JoApi api = retrofit.get().create(JoApi.class);
+            return new JOSyncProcessorImpl(
+                    new SyncDistributionItemsUseCaseImpl<>(new JoDistributionRepository(api, pit2Database.get().boxTabDao()),
+                            sessionStorage.get(), logRelay.get()),
+                    new JoDistributionUseCase(new JoRepository(api, pit2Database.get().distributionDao())),
+                    sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
+        };
         // Madagascar: its distributions up, its site's items and beneficiaries down.
         Provider<MGSyncProcessorImpl> mgSync = () -> {
             MgDistributionApi api = retrofit.get().create(MgDistributionApi.class);
@@ -373,12 +387,12 @@ public final class AppComponent {
                     sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
         };
         // The countries without steps of their own all get the shared sync; the Republic of Congo,
-        // Colombia, DR Congo, Guatemala, Lebanon, Madagascar and the Template country their processors.
+        // Colombia, DR Congo, Guatemala, Jordan, Lebanon, Madagascar and the Template country their processors.
         Provider<CountrySyncSelector> countrySyncSelector = DoubleCheck.provider(() -> new CountrySyncSelector(
                 sessionStorage.get(), defaultSync,
                 cgSync, coSync, cdSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync,
                 gtSync,
-                defaultSync, defaultSync, defaultSync, lbSync, mgSync, defaultSync, defaultSync,
+                defaultSync, defaultSync, joSync, lbSync, mgSync, defaultSync, defaultSync,
                 defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, teSync, defaultSync));
         this.countrySyncProvider = () -> countrySyncSelector.get().selectSyncAll();
         this.sessionInitializerProvider = DoubleCheck.provider(() -> new SessionInitializer(sessionStorage.get(), application));

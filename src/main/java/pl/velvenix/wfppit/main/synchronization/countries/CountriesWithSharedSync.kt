@@ -12,7 +12,6 @@ typealias CFSyncProcessorImpl = DefaultSync
 typealias CMSyncProcessorImpl = DefaultSync
 typealias ETSyncProcessorImpl = DefaultSync
 typealias HTSyncProcessorImpl = DefaultSync
-typealias JOSyncProcessorImpl = DefaultSync
 typealias MZSyncProcessorImpl = DefaultSync
 typealias NESyncProcessorImpl = DefaultSync
 typealias NsSync = DefaultSync
