@@ -81,6 +81,18 @@ import pl.velvenix.data.countries.ne.TdAuxRepository;
 import pl.velvenix.domain.countries.ne.usecase.SendVerificationResultUseCase;
 import neremote.TdAuxApi;
 import pl.velvenix.wfppit.main.synchronization.countries.GTSyncProcessorImpl;
+import pl.velvenix.wfppit.main.synchronization.countries.MGSyncProcessorImpl;
+import pl.velvenix.wfppit.main.synchronization.countries.JOSyncProcessorImpl;
+import api.jo.JoApi;
+import pl.velvenix.data.countries.jo.JoDistributionRepository;
+import pl.velvenix.data.countries.jo.JoRepository;
+import pl.velvenix.domain.countries.jo.usecase.JoDistributionUseCase;
+import app.distribution.api.MgDistributionApi;
+import pl.velvenix.data.countries.mg.MgBeneficiariesRepository;
+import pl.velvenix.data.countries.mg.MgDistributionRepository;
+import pl.velvenix.data.countries.mg.MgRepository;
+import pl.velvenix.domain.countries.mg.usecase.MGSyncBeneficiariesUseCaseImpl;
+import pl.velvenix.domain.countries.mg.usecase.MGSyncDistributedCardsUseCaseImpl;
 import app.network.api.DistributionApi;
 import app.phoneapi.PhoneNumberApi;
 import distribution.api.LbDistributionApi;
@@ -379,13 +391,33 @@ public final class AppComponent {
                     new BeneficiariesRepository(pitDatabaseProvider.get().beneficiaryDao(), pit2Database.get().distributionDao()),
                     sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
         };
+        // Jordan: its distributions up, its site's items down.
+        Provider<JOSyncProcessorImpl> joSync = () -> {
+            JoApi api = retrofit.get().create(JoApi.class);
+            return new JOSyncProcessorImpl(
+                    new SyncDistributionItemsUseCaseImpl<>(new JoDistributionRepository(api, pit2Database.get().boxTabDao()),
+                            sessionStorage.get(), logRelay.get()),
+                    new JoDistributionUseCase(new JoRepository(api, pit2Database.get().distributionDao())),
+                    sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
+        };
+        // Madagascar: its distributions up, its site's items and beneficiaries down.
+        Provider<MGSyncProcessorImpl> mgSync = () -> {
+            MgDistributionApi api = retrofit.get().create(MgDistributionApi.class);
+            return new MGSyncProcessorImpl(
+                    new SyncDistributionItemsUseCaseImpl<>(new MgDistributionRepository(api, pit2Database.get().boxTabDao()),
+                            sessionStorage.get(), logRelay.get()),
+                    new MGSyncBeneficiariesUseCaseImpl(new MgBeneficiariesRepository(api, pit2Database.get().beneficiaryDao()),
+                            sessionStorage.get(), logRelay.get()),
+                    new MGSyncDistributedCardsUseCaseImpl(new MgRepository(api, pit2Database.get().distributionDao())),
+                    sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
+        };
         // The countries without steps of their own all get the shared sync; the Republic of Congo,
-        // Colombia, DR Congo, Guatemala, Lebanon, Niger and the Template country their processors.
+        // Colombia, DR Congo, Guatemala, Jordan, Lebanon, Madagascar, Niger and the Template country their processors.
         Provider<CountrySyncSelector> countrySyncSelector = DoubleCheck.provider(() -> new CountrySyncSelector(
                 sessionStorage.get(), defaultSync,
                 cgSync, coSync, cdSync, defaultSync, defaultSync, defaultSync, defaultSync, tdSync, defaultSync,
                 gtSync,
-                defaultSync, defaultSync, defaultSync, lbSync, defaultSync, defaultSync, neSync,
+                defaultSync, defaultSync, joSync, lbSync, mgSync, defaultSync, neSync,
                 defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, teSync, defaultSync));
         this.countrySyncProvider = () -> countrySyncSelector.get().selectSyncAll();
         this.sessionInitializerProvider = DoubleCheck.provider(() -> new SessionInitializer(sessionStorage.get(), application));
