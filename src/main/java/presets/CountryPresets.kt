@@ -63,8 +63,13 @@ object Country7ScopecardPreset {
     val configuration = preset(PaymentInstrumentSubType.SCOPECARD)
 }
 
+/*
+ * Cameroon hands out scope cards kept for households; its collectors show an ID, or witnesses vouch
+ * for them, so its preset lists the identity documents the witness and ID forms offer.
+ */
 object Country8Preset {
-    val configuration = preset(*bankCardsAndPins)
+    val configuration = preset(PaymentInstrumentSubType.SCOPECARD).copy(beneficiaryData = BeneficiaryData(emptyList(),
+        documents = listOf(Document.NATIONAL_ID, Document.PASSPORT, Document.BIRTH_CERTIFICATE, Document.ELECTOR_CARD)))
 }
 
 object Country9Preset {

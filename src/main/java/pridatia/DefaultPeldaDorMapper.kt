@@ -7,7 +7,7 @@ import pl.velvenix.wfppit.ui.countries.cm.pridatia.CMPeldaDorData
 import pl.velvenix.wfppit.ui.countries.cm.pridatia.CMHouseholdMembershipFlowData
 import pl.velvenix.wfppit.utils.DocumentHelper
 import pl.velvenix.wfppit.utils.StringResources
-import textutils.concatTrimmed
+import strings.StringConcat.concatTrimmed
 
 class DefaultPeldaDorMapper(
     val documentHelper: DocumentHelper,

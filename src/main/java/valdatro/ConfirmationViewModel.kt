@@ -7,5 +7,5 @@ import pl.velvenix.wfppit.session.AuthSessionSource
  * The initial state has isLoading false and every text field null.
  */
 class ConfirmationViewModel(
-    private val sessionReader: AuthSessionSource
+    val sessionReader: AuthSessionSource
 ) : ObservableViewModel<ValdaTroViewState>(ValdaTroViewState())

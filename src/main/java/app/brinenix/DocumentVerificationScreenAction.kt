@@ -7,8 +7,8 @@ import pl.velvenix.wfppit.ui.countries.cm.pridatia.documentverification.BrineNix
 class DocumentVerificationScreenAction(
     val screen: BrineNixScreen,
     val action: Int
-) : Action {
-    override fun execute() {
+) : Action<Unit> {
+    override fun invoke() {
         // Any action value other than 0 and 1, not only ACTION_SHOW_EXIT_FLOW_DIALOG, falls
         // through to showing the exit-flow dialog.
         when (action) {
@@ -18,7 +18,7 @@ class DocumentVerificationScreenAction(
             ACTION_CLOSE_SCREEN -> screen.viewModel.navigator.navigateUp()
             else -> {
                 val viewModel = screen.viewModel
-                viewModel.state = viewModel.state.copy(isExitFlowDialogVisible = true)
+                viewModel.value = viewModel.value.copy(isExitFlowDialogVisible = true)
             }
         }
     }

@@ -374,6 +374,15 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(MeshHubInitialScreen.class, () -> instance -> target -> injectMeshHubInitialScreen((MeshHubInitialScreen) target));
         injectorFactories.put(MeshHubScreen.class, () -> instance -> target -> injectMeshHubScreen((MeshHubScreen) target));
         injectorFactories.put(MeshDisconnectedDialog.class, () -> instance -> target -> injectMeshDisconnectedDialog((MeshDisconnectedDialog) target));
+        // Cameroon's card distribution (c22b).
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.verificationmethod.CMVerificationMethodScreen.class, () -> instance -> target -> injectCMVerificationMethodScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.verificationmethod.CMVerificationMethodScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.searchbyname.CMSearchByNameScreen.class, () -> instance -> target -> injectCMSearchByNameScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.searchbyname.CMSearchByNameScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.documentverification.BrineNixScreen.class, () -> instance -> target -> injectBrineNixScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.documentverification.BrineNixScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.welbevia.CMWelbeViaScreen.class, () -> instance -> target -> injectCMWelbeViaScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.welbevia.CMWelbeViaScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.lorratra.CMLorraTraScreen.class, () -> instance -> target -> injectCMLorraTraScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.lorratra.CMLorraTraScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverification.CMCardVerificationScreen.class, () -> instance -> target -> injectCMCardVerificationScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverification.CMCardVerificationScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverificationsuccess.CMCardVerificationSuccessScreen.class, () -> instance -> target -> injectCMCardVerificationSuccessScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverificationsuccess.CMCardVerificationSuccessScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.confirmation.ValdaTroScreen.class, () -> instance -> target -> injectValdaTroScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.confirmation.ValdaTroScreen) target));
         return DispatchingAndroidInjector_Factory.newInstance(Collections.unmodifiableMap(injectorFactories), Collections.emptyMap());
     }
 
@@ -1134,5 +1143,72 @@ public final class ActivityInjector implements AndroidInjector {
     private void injectSRFReceiveCardsDetailsScreen(SRFReceiveCardsDetailsScreen screen) {
         screen.androidInjector = androidInjector();
         screen.vmFactory = receiveViewModelFactory();
+    }
+
+    // Cameroon's card distribution (c22b). The first commit's injectors of these screens
+    // (ScreenInjector, ScreenInjectorFactory4, VerificationScreenInjectorFactory) are reached only
+    // through the P10 hubs and build their view models through factories declared nowhere.
+    private void injectCMVerificationMethodScreen(pl.velvenix.wfppit.ui.countries.cm.pridatia.verificationmethod.CMVerificationMethodScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(app.screens.ScreenViewModel::new);
+    }
+
+    private void injectCMSearchByNameScreen(pl.velvenix.wfppit.ui.countries.cm.pridatia.searchbyname.CMSearchByNameScreen screen) {
+        screen.androidInjector = androidInjector();
+        pl.velvenix.data.countries.cm.CmRepository repository = appComponent.cmRepositoryProvider.get();
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cm.pridatia.searchbyname.CMSearchByNameViewModel(
+                new pl.velvenix.domain.countries.cm.usecase.CMGetBeneficiariesUseCaseImpl(repository),
+                new pl.velvenix.domain.countries.cm.usecase.CMGetBeneficiaryUseCaseImpl(repository),
+                new pl.velvenix.domain.countries.cm.usecase.CMGetCardForDistributionUseCaseImpl(repository),
+                new pridatia.DefaultPeldaDorMapper(documentHelper, stringResources), stringResources));
+    }
+
+    private void injectBrineNixScreen(pl.velvenix.wfppit.ui.countries.cm.pridatia.documentverification.BrineNixScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(app.brinenix.BrineNixViewModel::new);
+    }
+
+    private void injectCMWelbeViaScreen(pl.velvenix.wfppit.ui.countries.cm.pridatia.welbevia.CMWelbeViaScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(welbevia.CMWelbeViaViewModel::new);
+    }
+
+    private void injectCMLorraTraScreen(pl.velvenix.wfppit.ui.countries.cm.pridatia.lorratra.CMLorraTraScreen screen) {
+        screen.androidInjector = androidInjector();
+        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new lorratra.CMLorraTraViewModel(documentHelper, stringResources));
+    }
+
+    private void injectCMCardVerificationScreen(pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverification.CMCardVerificationScreen screen) {
+        screen.androidInjector = androidInjector();
+        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new cmcardverification.CardVerificationViewModel(documentHelper, stringResources));
+    }
+
+    private void injectCMCardVerificationSuccessScreen(pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverificationsuccess.CMCardVerificationSuccessScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> {
+            PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+            AuthSessionSource session = appComponent.authSessionSourceProvider.get();
+            pl.velvenix.data.countries.cm.CmRepository repository = appComponent.cmRepositoryProvider.get();
+            return new pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverificationsuccess.CMCardVerificationSuccessViewModel(
+                    new pl.velvenix.wfppit.ui.countries.cm.pridatia.interactors.CMPridaTiaInteractor(repository,
+                            new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()),
+                            new pl.velvenix.domain.countries.cm.usecase.CMSendCardDistributionUseCaseImpl(repository, appComponent.logRelayProvider.get()),
+                            new SyncDistributionItemsUseCaseImpl<>(repository, session, appComponent.logRelayProvider.get()),
+                            new pl.velvenix.domain.countries.cm.usecase.CMSyncBeneficiariesUseCaseImpl(repository, session, appComponent.logRelayProvider.get()),
+                            session,
+                            new SetForceSyncWorker(appComponent.workManagerProvider.get(), new CheckIfAnyUnsynchronizedItems(pit2.distributionDao()), session),
+                            appComponent.coroutinesScopesProvider.get()));
+        });
+    }
+
+    private void injectValdaTroScreen(pl.velvenix.wfppit.ui.countries.cm.pridatia.confirmation.ValdaTroScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new valdatro.ConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
     }
 }

@@ -40,6 +40,11 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import io.sentry.Sentry;
 import pl.velvenix.data.countries.cg.CgRepository;
+import pl.velvenix.data.countries.cm.CmDistributionApi;
+import pl.velvenix.data.countries.cm.CmRepository;
+import pl.velvenix.domain.countries.cm.usecase.CMSyncBeneficiariesUseCaseImpl;
+import pl.velvenix.domain.countries.cm.usecase.CMSyncDistributedCardsUseCaseImpl;
+import pl.velvenix.wfppit.main.synchronization.countries.CMSyncProcessorImpl;
 import pl.velvenix.data.countries.co.CoDistributionRepository;
 import pl.velvenix.data.countries.gt.GtBeneficiariesRepository;
 import pl.velvenix.data.countries.gt.GtDistributionRepository;
@@ -158,6 +163,11 @@ public final class AppComponent {
      * Guatemala's or the Template country's processor, or the shared sync for the countries whose own steps the app does not hold.
      */
     public final Provider<CountrySync> countrySyncProvider;
+
+    /**
+     * Cameroon's cards, beneficiaries and distributions on the device and at the server.
+     */
+    public final Provider<CmRepository> cmRepositoryProvider;
 
     /**
      * Where work outlives the screen that starts it: sending a distribution just recorded.
@@ -299,11 +309,21 @@ public final class AppComponent {
                     pitDatabaseProvider.get().documentDao(), sessionStorage.get(), logRelay.get(),
                     checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
         };
+        // Cameroon: its scope card distributions.
+        this.cmRepositoryProvider = () -> new CmRepository(retrofit.get().create(CmDistributionApi.class), pit2Database.get().boxTabDao(),
+                pit2Database.get().beneficiaryDao(), pit2Database.get().distributionDao(), sessionStorage.get());
+        Provider<CMSyncProcessorImpl> cmSync = () -> {
+            CmRepository repository = cmRepositoryProvider.get();
+            return new CMSyncProcessorImpl(new SyncDistributionItemsUseCaseImpl<>(repository, sessionStorage.get(), logRelay.get()),
+                    new CMSyncBeneficiariesUseCaseImpl(repository, sessionStorage.get(), logRelay.get()),
+                    new CMSyncDistributedCardsUseCaseImpl(repository), sessionStorage.get(),
+                    checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
+        };
         // The countries without steps of their own all get the shared sync; the Republic of Congo,
-        // Colombia, Guatemala and the Template country their processors.
+        // Colombia, Guatemala, Cameroon and the Template country their processors.
         Provider<CountrySyncSelector> countrySyncSelector = DoubleCheck.provider(() -> new CountrySyncSelector(
                 sessionStorage.get(), defaultSync,
-                cgSync, coSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync,
+                cgSync, coSync, defaultSync, defaultSync, defaultSync, defaultSync, cmSync, defaultSync, defaultSync,
                 gtSync,
                 defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync,
                 defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, teSync, defaultSync));

@@ -3,7 +3,7 @@ package pl.velvenix.wfppit.main.synchronization.countries
 /*
  * The countries CountrySyncSelector names whose own sync steps the app does not hold: their users
  * get the shared sync (DefaultSync) until a country's steps are written.
- * CM and ZW have an upload use case, but over a repository nothing implements, with no API
+ * ZW has an upload use case, but over a repository nothing implements, with no API
  * for it in the app; CD has its
  * repositories but no use case that syncs them; ET, PS, TD and HT name data use cases nothing
  * implements (HT's steps, which its compiled continuations name, have none else); LB's processor
@@ -12,7 +12,6 @@ package pl.velvenix.wfppit.main.synchronization.countries
 typealias BfSync = DefaultSync
 typealias CDSyncProcessorImpl = DefaultSync
 typealias CFSyncProcessorImpl = DefaultSync
-typealias CMSyncProcessorImpl = DefaultSync
 typealias ETSyncProcessorImpl = DefaultSync
 typealias HTSyncProcessorImpl = DefaultSync
 typealias JOSyncProcessorImpl = DefaultSync

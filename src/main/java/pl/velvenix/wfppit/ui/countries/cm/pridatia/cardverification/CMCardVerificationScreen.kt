@@ -4,15 +4,25 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.stringResource
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import buttons.ProceedButton
 import cmcardverification.CMCardsState
 import cmcardverification.CardVerificationArgs
 import cmcardverification.CardVerificationViewModel
@@ -20,8 +30,10 @@ import app.injection2.ViewModelFactory
 import app.ui.DisplayText
 import app.ui.ListItem
 import app.ui.SimpleListItemData
-import navigation.findNavigator
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.mvvm.currentState
+import pl.velvenix.wfppit.mvvm.updateState
 import pl.velvenix.wfppit.productiontest.R
 
 /**
@@ -46,12 +58,12 @@ class CMCardVerificationScreen : BaseFragment() {
     val viewModelProvider = ViewModelProvider(this, viewModelFactory)
     // The result is cast to CardVerificationViewModel, so any other returned type throws
     // ClassCastException here.
-    viewModel = kotlin.jvm.internal.a_2.h(
+    viewModel = createViewModel(
         viewModelProvider,
         CardVerificationViewModel::class.java,
-        findNavigator(this),
-        view,
-    ) as CardVerificationViewModel
+        findNavController(),
+        container,
+    )
     val documentHelper = viewModel.documentHelper
     val stringResources = viewModel.stringResources
 
@@ -63,13 +75,13 @@ class CMCardVerificationScreen : BaseFragment() {
     val state = viewModel.currentState.copy(isLoading = false).copy(
         beneficiaryRole = cardTeldaTixData.selectedBeneficiary.beneficiaryRole.uppercase(),
     ).copy(
-        beneficiaryFullName = cardTeldaTixData.selectedBeneficiary.beneficiaryName,
+        beneficiaryFullName = cardTeldaTixData.selectedBeneficiary.name,
     ).copy(
         householdInfo =
             "${cardTeldaTixData.selectedBeneficiary.realHouseholdId} - " +
                 cardTeldaTixData.selectedBeneficiary.householdName,
     ).copy(
-        cardBoxNumber = cardTeldaTixData.cardToDistribution.cardBoxNumber,
+        cardBoxNumber = cardTeldaTixData.cardToDistribution.boxNumber,
     )
 
     // Witnesses are listed when present, otherwise the beneficiary's own verified document
@@ -79,16 +91,16 @@ class CMCardVerificationScreen : BaseFragment() {
           state.copy(
               witnesses = cardTeldaTixData.witnesses.mapIndexed { index, witness ->
                 SimpleListItemData(
-                    topText = witness.idNumber,
-                    middleText = stringResources.getFormattedString(
-                        stringId = R.string.witness_number,
+                    id = witness.idNumber,
+                    topText = stringResources.getFormattedString(
+                        R.string.witness_number,
                         index + 1,
                     ),
-                    bottomText = witness.idNumber,
-                    endSecondaryText = witness.idType.let {
+                    middleText = witness.idNumber,
+                    bottomText = witness.idType.let {
                       // Falls back to the raw idType when no document matches or it has no string
                       // resource, and the text is uppercased either way.
-                      documentHelper.findDocument(it)?.stringResId?.let { stringId ->
+                      documentHelper.findDocument(it)?.nameRes?.let { stringId ->
                         stringResources.getString(stringId)
                       } ?: it
                     }.uppercase(),
@@ -97,19 +109,19 @@ class CMCardVerificationScreen : BaseFragment() {
           )
         } else {
           // An edited ID from addOrEditBeneficiaryId wins over the stored one. If both ID types
-          // are null, endSecondaryText stays null.
+          // are null, bottomText stays null.
           state.copy(
               witnesses = listOf(
                   SimpleListItemData(
-                      topText = cardTeldaTixData.selectedBeneficiary.beneficiaryId,
-                      middleText = stringResources.getString(R.string.verified_id_document).uppercase(),
-                      bottomText = cardTeldaTixData.selectedBeneficiary.addOrEditBeneficiaryId?.idNumber
+                      id = cardTeldaTixData.selectedBeneficiary.id,
+                      topText = stringResources.getString(R.string.verified_id_document).uppercase(),
+                      middleText = cardTeldaTixData.selectedBeneficiary.addOrEditBeneficiaryId?.idNumber
                           ?: cardTeldaTixData.selectedBeneficiary.idNumber,
-                      endSecondaryText = (
+                      bottomText = (
                           cardTeldaTixData.selectedBeneficiary.addOrEditBeneficiaryId?.idType
                               ?: cardTeldaTixData.selectedBeneficiary.idType
                           )?.let { idType ->
-                            (documentHelper.findDocument(idType)?.stringResId?.let { stringId ->
+                            (documentHelper.findDocument(idType)?.nameRes?.let { stringId ->
                               stringResources.getString(stringId)
                             } ?: idType).uppercase()
                           },
@@ -121,27 +133,34 @@ class CMCardVerificationScreen : BaseFragment() {
 
     val composeView = ComposeView(requireContext())
     composeView.setContent {
-      Content(viewModel.currentState)
+      Content(viewModel.data.observeAsState(viewModel.value).value)
     }
     return composeView
   }
 
+  @OptIn(ExperimentalMaterial3Api::class)
   @Composable
   fun Content(state: CMCardsState) {
     Scaffold(
         modifier = Modifier.fillMaxSize(),
-        topBar = {},
+        topBar = { TopAppBar(title = { Text(stringResource(R.string.identity_verified)) }) },
     ) { paddingValues ->
-      LazyColumn(contentPadding = paddingValues) {
-        // Each row shows middleText as its heading, bottomText as the ID and endSecondaryText as
-        // the document type. topText is not displayed.
+      Column(modifier = Modifier.padding(paddingValues)) {
+      LazyColumn(modifier = Modifier.weight(1f)) {
+        // Each row shows topText as its heading, middleText as the ID and bottomText as the
+        // document type. The id is not displayed.
         items(state.witnesses) { item ->
           ListItem(
-              topText = item.middleText,
-              middleText = DisplayText.SimpleText(item.bottomText),
-              bottomText = item.endSecondaryText,
+              topText = item.topText,
+              text = DisplayText.SimpleText(item.middleText),
+              bottomText = item.bottomText,
           )
         }
+      }
+      // Goes on to scan the card kept for the household.
+      ProceedButton(text = stringResource(R.string.scan_card), onClick = {
+        viewModel.navigator.navigate(R.id.showCardScannerScreen, bundleOf("cmPridaTiaFlowData" to viewModel.cardTeldaTixData))
+      })
       }
     }
   }

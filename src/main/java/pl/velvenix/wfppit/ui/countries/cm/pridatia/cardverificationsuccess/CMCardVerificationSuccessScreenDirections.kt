@@ -32,5 +32,7 @@ class CMCardVerificationSuccessScreenDirections private constructor() {
       }
   }
 
-  companion object
+  companion object {
+    fun showConfirmationScreen(cmPridaTiaFlowData: CMPridaTiaFlowData) = ShowConfirmationScreen(cmPridaTiaFlowData)
+  }
 }

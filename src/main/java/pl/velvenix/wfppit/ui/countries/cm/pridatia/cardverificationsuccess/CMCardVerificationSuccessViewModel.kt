@@ -9,12 +9,12 @@ import pl.velvenix.wfppit.ui.countries.cm.pridatia.interactors.DistributeCardInt
  */
 class CMCardVerificationSuccessViewModel(
   val distributeCardInteractor: DistributeCardInteractor
-) : ObservableViewModel<CMCardVerificationSuccessViewState?>(
+) : ObservableViewModel<CMCardVerificationSuccessViewState>(
   CMCardVerificationSuccessViewState()
 ) {
   /**
    * This must be assigned before its first read. Reading it earlier throws
    * UninitializedPropertyAccessException.
    */
-  lateinit var flowData: CMPridaTiaFlowData
+  lateinit var cardTeldaTixData: CMPridaTiaFlowData
 }

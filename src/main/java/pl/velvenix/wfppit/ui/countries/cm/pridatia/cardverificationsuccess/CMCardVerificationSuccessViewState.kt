@@ -10,7 +10,8 @@ data class CMCardVerificationSuccessViewState(
     val cardBoxNumber: String? = null,
     val distributeButtonEnabled: Boolean = false,
     val isExitFlowDialogVisible: Boolean = false,
-) : Loadable<CMCardVerificationSuccessViewState> {
+    val distributed: Boolean = false,
+) : Loadable {
     /**
      * Generic Loadable code can toggle the loading flag through this. copy keeps every other field
      * as it is.

@@ -1,5 +1,8 @@
 package pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverificationsuccess
 
+import pl.velvenix.wfppit.mvvm.currentState
+import pl.velvenix.wfppit.mvvm.updateState
+
 /**
  * actionId 0 marks the state as distributed, and any other value navigates up.
  */

@@ -14,26 +14,28 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import buttons.ProceedButton
-import components.ScreenTitle
-import components.SectionHeader
-import confirmation.CMConfirmationArgs
-import confirmation.CMConfirmationViewModel
-import confirmation.CMConfirmationViewState
+import androidx.compose.material3.Text
+import app.ui.components.SectionHeader
+import valdatro.ValdaTroScreenArgs as CMConfirmationArgs
+import valdatro.ConfirmationViewModel as CMConfirmationViewModel
+import valdatro.ValdaTroViewState as CMConfirmationViewState
 import app.compose.wrappers.LabelValueRow
-import pl.velvenix.wfppit.domain.model.User
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.mvvm.viewState
+import pl.velvenix.wfppit.session.getCurrentUser
 import pl.velvenix.wfppit.productiontest.R
-import theme.LocalColors
-import theme.LocalDimensions
+import theme.ColorsLocal as LocalColors
+import theme.SpacingLocal
 import app.injection2.ViewModelFactory
 
 class ValdaTroScreen : BaseFragment() {
@@ -49,30 +51,29 @@ class ValdaTroScreen : BaseFragment() {
     ): View {
         // The result is cast to the concrete view model. view is still null here because
         // onCreateView has not returned yet.
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             CMConfirmationViewModel::class.java,
             findNavController(),
-            view,
-        ) as CMConfirmationViewModel
-        val pridaTiaFlowData = navArgs.pridaTiaFlowData
+            container,
+        )
+        val pridaTiaFlowData = navArgs.cmPridaTiaFlowData
         // The state is rebuilt from the navigation arguments each time the view is created, so a
         // recreated view shows the same data again.
         viewModel.viewState = viewModel.viewState.copy(isLoading = false)
-            .copy(beneficiaryFullName = pridaTiaFlowData.beneficiary.fullName)
+            .copy(beneficiaryFullName = pridaTiaFlowData.selectedBeneficiary.name)
             .copy(
                 householdInfo = buildString {
-                    append(pridaTiaFlowData.beneficiary.householdNumber)
+                    append(pridaTiaFlowData.selectedBeneficiary.realHouseholdId)
                     append(" - ")
-                    append(pridaTiaFlowData.beneficiary.householdName)
+                    append(pridaTiaFlowData.selectedBeneficiary.householdName)
                 }
             )
-            .copy(selectedScopecardNumber = pridaTiaFlowData.selectedScopecard.number)
+            .copy(selectedScopecardNumber = pridaTiaFlowData.cardToDistribution.scopecardNumber)
             .copy(
                 distributorFullName = run {
-                    // The session value is cast to User? before the first and last names are
-                    // joined with a single space.
-                    val distributor = viewModel.sessionReader.getValue().value as User?
+                    // The signed-in user's first and last names are joined with a single space.
+                    val distributor = getCurrentUser(viewModel.sessionReader)
                     "${distributor?.firstName} ${distributor?.lastName}"
                 },
             )
@@ -81,7 +82,7 @@ class ValdaTroScreen : BaseFragment() {
             setContent {
                 // Collection pauses while the lifecycle is below STARTED, so no state is collected
                 // when the screen is not visible.
-                val viewState by viewModel.stateFlow.collectAsStateWithLifecycle()
+                val viewState by viewModel.data.observeAsState(viewModel.value)
                 ContentBlock(viewState)
             }
         }
@@ -92,12 +93,12 @@ class ValdaTroScreen : BaseFragment() {
         Column(
             modifier = Modifier
                 .fillMaxHeight()
-                .background(LocalColors.current.background),
+                .background(LocalColors.current.white),
         ) {
-            ScreenTitle(stringResource(R.string.card_successfully_distributed), null, 0, 0L)
-            SectionHeader(stringResource(R.string.collector))
+            Text(stringResource(R.string.card_successfully_distributed))
+            SectionHeader(sectionTitle = stringResource(R.string.collector))
             Column(
-                modifier = Modifier.padding(horizontal = LocalDimensions.current.horizontalPadding),
+                modifier = Modifier.padding(horizontal = SpacingLocal.current.x4),
             ) {
                 // Each value goes into a local val so the null check can smart-cast it. A row is
                 // shown only when its value is non-null.
@@ -128,9 +129,9 @@ class ValdaTroScreen : BaseFragment() {
             // single value.
             val distributorFullName = viewState.distributorFullName
             if (distributorFullName != null) {
-                SectionHeader(stringResource(R.string.distributor))
+                SectionHeader(sectionTitle = stringResource(R.string.distributor))
                 Column(
-                    modifier = Modifier.padding(horizontal = LocalDimensions.current.horizontalPadding),
+                    modifier = Modifier.padding(horizontal = SpacingLocal.current.x4),
                 ) {
                     LabelValueRow(
                         stringResource(R.string.name).uppercase(),
@@ -143,17 +144,25 @@ class ValdaTroScreen : BaseFragment() {
 
             Row(
                 modifier = Modifier
-                    .padding(bottom = LocalDimensions.current.bottomPadding)
+                    .padding(bottom = SpacingLocal.current.x4)
                     .fillMaxWidth(),
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 // This button is the only action on the screen, and it calls finish.
                 ProceedButton(
-                    buttonText = stringResource(R.string.ok_btn),
+                    text = stringResource(R.string.ok_btn),
                     onClick = ::finish,
                 )
             }
         }
+    }
+
+    /**
+     * Back to the flow's start for the next collector (the click hub's case for this screen,
+     * written out here).
+     */
+    private fun finish() {
+        viewModel.navigator.popBackStack(R.id.cmVerificationMethodScreen, false)
     }
 }

@@ -19,11 +19,15 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.stringResource
+import buttons.ProceedButton
+import inputs.DocumentAddEdit
+import inputs.InputTextField
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -31,9 +35,10 @@ import database.query.DocumentDropdownState
 import database.query.InputTextFieldState
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
-import kotlin.jvm.internal.a_2
 import pl.velvenix.design.components.dropdown.DropdownItem
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.mvvm.updateState
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.cm.pridatia.CMLorraTraOperationType
 
@@ -55,11 +60,11 @@ class CMLorraTraScreen : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        viewModel = a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             CMLorraTraViewModel::class.java,
             findNavController(),
-            view,
+            container,
         )
 
         val args = navigationArgs
@@ -79,11 +84,11 @@ class CMLorraTraScreen : BaseFragment() {
         // title here.
         val title =
             when (operationType) {
-                CMLorraTraOperationType.Add -> stringResources.getString(
+                CMLorraTraOperationType.ADD -> stringResources.getString(
                     R.string.add_id,
                 )
 
-                CMLorraTraOperationType.Edit -> stringResources.getString(
+                CMLorraTraOperationType.EDIT -> stringResources.getString(
                     R.string.edit_id,
                 )
             }
@@ -91,10 +96,10 @@ class CMLorraTraScreen : BaseFragment() {
         val hint = stringResources.getString(R.string.select_document_type)
         // Every document from documentHelper becomes a dropdown item, with its label resolved from
         // its string resource.
-        val documentList = documentHelper.getDocuments().map {
+        val documentList = documentHelper.documents().map {
             DropdownItem(
                 id = it.id,
-                label = stringResources.getString(it.nameRes),
+                text = stringResources.getString(it.nameRes),
             )
         }
         // Null here means neither the view model nor the arguments supplied flow data, and without
@@ -105,16 +110,16 @@ class CMLorraTraScreen : BaseFragment() {
             )
         val beneficiary = flowData.selectedBeneficiary
         // A beneficiary with no ID type yet leaves the dropdown with no selection.
-        val selectedDocument = beneficiary.idType?.let { documentHelper.getDocument(it) }
+        val selectedDocument = beneficiary.idType?.let { documentHelper.findDocument(it) }
         val documentTypeState = DocumentDropdownState(
-            label = documentTypeLabel,
+            labelText = documentTypeLabel,
             hint = hint,
-            items = documentList,
-            selectedItem = mutableStateOf(
+            options = documentList,
+            selectedOption = mutableStateOf(
                 value = selectedDocument?.let {
                     DropdownItem(
                         id = it.id,
-                        label = stringResources.getString(it.nameRes),
+                        text = stringResources.getString(it.nameRes),
                     )
                 },
             ),
@@ -127,10 +132,10 @@ class CMLorraTraScreen : BaseFragment() {
                 label = stringResources.getString(
                     R.string.document_number,
                 ),
-                inputTextState = mutableStateOf(
+                value = mutableStateOf(
                     value = beneficiary.idNumber ?: "",
                 ),
-                isErrorFieldState = mutableStateOf(
+                isErrorState = mutableStateOf(
                     value = if (beneficiary.idNumber != null) false else null,
                 ),
             )
@@ -140,11 +145,8 @@ class CMLorraTraScreen : BaseFragment() {
         documentNumberTextFieldState.onValueChanged =
             documentNumberTextFieldState.clearErrorOnValueChanged(viewModel::checkErrors)
         documentTypeState.onItemSelection = {
-            viewModel.updateState(
-                state = viewModel.initialState().copy(
-                    documentTypeState = documentTypeState,
-                ),
-            )
+            documentTypeState.selectedOption.value = it
+            viewModel.checkErrors(documentNumberTextFieldState.value.value)
         }
 
         // Everything is built synchronously above, so the first state emitted with loading off is
@@ -154,18 +156,19 @@ class CMLorraTraScreen : BaseFragment() {
             viewModel.initialState().copy(
                 isLoading = false,
                 title = title,
-                documentType = beneficiary.documentType.uppercase(),
-                primaryBeneficiaryName = beneficiary.beneficiaryName,
+                documentType = beneficiary.idType.orEmpty().uppercase(),
+                primaryBeneficiaryName = beneficiary.name,
                 householdInfo = "${beneficiary.realHouseholdId} - ${beneficiary.householdName}",
                 documentTypeState = documentTypeState,
                 documentNumberTextFieldState = documentNumberTextFieldState,
+                isSaveButtonEnabled = selectedDocument != null && !beneficiary.idNumber.isNullOrBlank(),
             ),
         )
 
         // The state is collected inside setContent, so each new state recomposes Content.
         return ComposeView(requireContext()).apply {
             setContent {
-                val state by viewModel.state.collectAsState()
+                val state by viewModel.data.observeAsState(viewModel.value)
                 Content(state)
             }
         }
@@ -194,7 +197,20 @@ class CMLorraTraScreen : BaseFragment() {
             Column(modifier = Modifier.padding(paddingValues)) {
                 Text(text = state.primaryBeneficiaryName)
                 Text(text = state.householdInfo)
+                DocumentAddEdit(state = state.documentTypeState)
+                InputTextField(state = state.documentNumberTextFieldState)
+                // Saving carries the ID on to the card verification.
+                ProceedButton(text = stringResource(R.string.save), enabled = state.isSaveButtonEnabled, onClick = viewModel::onSave)
             }
         }
     }
+}
+
+/**
+ * Stores the text typed, marks an empty one as an error and lets the form check itself again.
+ */
+private fun InputTextFieldState.clearErrorOnValueChanged(checkErrors: (String) -> Unit): (String) -> Unit = { text ->
+    value.value = text
+    isErrorState.value = text.isBlank()
+    checkErrors(text)
 }

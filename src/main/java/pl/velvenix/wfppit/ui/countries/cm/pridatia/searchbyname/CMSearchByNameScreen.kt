@@ -4,29 +4,42 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.m_2
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.ViewModelProvider
-import component.ApiComponent
+import androidx.navigation.fragment.findNavController
 import app.injection2.ViewModelFactory
-import kotlin.jvm.internal.a_2
 import app.ui.DisplayText
 import app.ui.ListItem
 import app.ui.SimpleListItemData
 import pl.velvenix.wfppit.main.BaseFragment
-import pl.velvenix.wfppit.ui.countries.cf.pridatia.searchbyname.SearchByNameContent
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.productiontest.R
 
 class CMSearchByNameScreen : BaseFragment() {
 
@@ -41,22 +54,22 @@ class CMSearchByNameScreen : BaseFragment() {
         // Reading the lateinit factory throws UninitializedPropertyAccessException if it was not
         // assigned before the view is created.
         val factory = viewModelFactory
-        val component = ApiComponent.of(this)
-        viewModel = a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, factory),
             CMSearchByNameViewModel::class.java,
-            component,
+            findNavController(),
             container
-        ) as CMSearchByNameViewModel
+        )
         return ComposeView(requireContext()).apply {
             setContent {
                 // Each new state emission recomposes the content below.
-                val state by viewModel.state.collectAsState()
+                val state by viewModel.data.observeAsState(viewModel.value)
                 ComposeContent(state)
             }
         }
     }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun ComposeContent(state: CMSearchByNameState) {
         // The cursor starts at the end of the current search phrase.
@@ -68,14 +81,41 @@ class CMSearchByNameScreen : BaseFragment() {
         // Kept across recompositions so focus handling stays attached to the same field.
         val searchFocusRequester = remember { FocusRequester() }
         val isSearchFocused = remember { mutableStateOf(false) }
-        Scaffold(modifier = m_2.c, topBar = { renderActionBarAndConnectionStatus() }) {
+        Scaffold(modifier = Modifier.fillMaxSize(), topBar = { TopAppBar(title = { Text(stringResource(R.string.search_by_name)) }) }) {
             SearchByNameContent(
                 searchFocusRequester,
                 this@CMSearchByNameScreen,
                 state,
                 isSearchFocused,
-                searchValue
+                searchValue,
+                it
             )
+        }
+    }
+
+    /**
+     * The search field over the beneficiaries it narrows (the content the search hubs draw for this
+     * screen, written out here).
+     */
+    @Composable
+    fun SearchByNameContent(
+        focusRequester: FocusRequester,
+        screen: CMSearchByNameScreen,
+        state: CMSearchByNameState,
+        isSearchFocused: MutableState<Boolean>,
+        searchValue: MutableState<TextFieldValue>,
+        padding: PaddingValues,
+    ) {
+        Column(modifier = Modifier.fillMaxSize().padding(padding)) {
+            OutlinedTextField(
+                value = searchValue.value,
+                onValueChange = {
+                    searchValue.value = it
+                    screen.viewModel.search(it.text)
+                },
+                modifier = Modifier.fillMaxWidth().focusRequester(focusRequester).onFocusChanged { isSearchFocused.value = it.isFocused },
+            )
+            LazyColumn { beneficiaryItems(state.filteredBeneficiaries, searchValue) }
         }
     }
 
@@ -88,12 +128,12 @@ class CMSearchByNameScreen : BaseFragment() {
         items(items) { item ->
             ListItem(
                 topText = item.topText,
-                middleText = DisplayText.HighlightedText(
+                text = DisplayText.HighlightedText(
                     item.middleText,
                     textValue.value.text
                 ),
                 bottomText = item.bottomText,
-                itemAction = {
+                onClick = {
                     viewModel.performPendingBeneficiaryValidation(item.id)
                 }
             )

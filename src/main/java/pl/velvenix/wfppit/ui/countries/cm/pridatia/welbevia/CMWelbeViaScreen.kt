@@ -4,24 +4,37 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color.Companion.White
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import welbevia.CMWelbeViaArgs
 import welbevia.CMWelbeViaViewModel
 import welbevia.CMWelbeViaViewState
+import app.compose.wrappers.LabelValueRow
+import buttons.CancelButton
+import buttons.ProceedButton
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.mvvm.viewState
 import pl.velvenix.wfppit.productiontest.R
 import app.injection2.ViewModelFactory
 
@@ -35,39 +48,40 @@ class CMWelbeViaScreen : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The result is cast to the concrete view model. view is still null here because
         // onCreateView has not returned yet.
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             CMWelbeViaViewModel::class.java,
             findNavController(),
-            view,
-        ) as CMWelbeViaViewModel
+            container,
+        )
         val pridaTiaFlowData = navArgs.pridaTiaFlowData
         // The flow data is handed to the view model before the view state is seeded, so events
         // processed later can read the same beneficiary.
         viewModel.pridaTiaFlowData = pridaTiaFlowData
-        val beneficiary = pridaTiaFlowData.beneficiary
-        // The Scanner's isScanning is bound to isLoading, so it starts as false. With role
-        // "collector", number 12 and name "Smith", the state gets "COLLECTOR" and "12 - Smith".
+        val beneficiary = pridaTiaFlowData.selectedBeneficiary
+        // With role "collector", household 12 and name "Smith", the state gets "COLLECTOR" and
+        // "12 - Smith".
         viewModel.viewState = viewModel.viewState.copy(isLoading = false)
-            .copy(beneficiaryRole = beneficiary.role.uppercase())
-            .copy(beneficiaryFullName = beneficiary.fullName)
-            .copy(householdInfo = "${beneficiary.householdNumber} - ${beneficiary.householdName}")
+            .copy(beneficiaryRole = beneficiary.beneficiaryRole.uppercase())
+            .copy(beneficiaryFullName = beneficiary.name)
+            .copy(householdInfo = "${beneficiary.realHouseholdId} - ${beneficiary.householdName}")
 
         return ComposeView(requireContext()).apply {
             setContent {
                 // Every new state the view model emits recomposes the screen content.
-                val viewState by viewModel.collectAsState()
+                val viewState by viewModel.data.observeAsState(viewModel.value)
                 ScreenContentBlock(viewState)
             }
         }
     }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun ScreenContentBlock(viewState: CMWelbeViaViewState) {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {
-                ScreenTopBar(viewState, viewModel)
+                TopAppBar(title = { Text(stringResource(R.string.collector)) })
             },
             content = { contentPadding ->
                 Card(
@@ -76,18 +90,20 @@ class CMWelbeViaScreen : BaseFragment() {
                         .fillMaxSize()
                         .padding(contentPadding),
                 ) {
-                    // Scanned data and errors both go to the view model as events. Errors are
-                    // tagged with SCANNER_VIEW so their source can be told apart.
-                    Scanner(
-                        isScanning = viewState.isLoading,
-                        scanningHint = stringResource(R.string.please_scan_collector_ids),
-                        onCardScanned = { scannedData, cardType ->
-                            viewModel.process(AddCardsEvent.OnCardScanned(scannedData, cardType))
-                        },
-                        onError = {
-                            viewModel.process(AddCardsEvent.OnError(it, AddCardsScannerSource.SCANNER_VIEW))
-                        },
-                    )
+                    // The collector has no ID on record (the no-ID content the hubs draw for this
+                    // screen, written out here): a witness vouches, or the ID is added.
+                    Column(modifier = Modifier.padding(16.dp)) {
+                        LabelValueRow(label = viewState.beneficiaryRole, value = viewState.beneficiaryFullName)
+                        LabelValueRow(label = stringResource(R.string.household_information).uppercase(), value = viewState.householdInfo)
+                        Text(text = stringResource(R.string.no_id_in_the_system).uppercase())
+                        Text(text = stringResource(R.string.no_id_message), textAlign = TextAlign.Center)
+                        ProceedButton(text = stringResource(R.string.add_witness), onClick = { viewModel.onAddWitness() })
+                        ProceedButton(text = stringResource(R.string.add_id), onClick = { viewModel.onAddId() })
+                        Spacer(modifier = Modifier.weight(1f))
+                        CancelButton(text = stringResource(R.string.cancel_text), onClick = {
+                            viewModel.navigator.popBackStack(R.id.cmVerificationMethodScreen, false)
+                        })
+                    }
                 }
             },
         )

@@ -1,0 +1,31 @@
+package pl.velvenix.wfppit.mvvm
+
+/*
+ * The names the country screens read and write an ObservableViewModel's state under: all stand for
+ * its value.
+ */
+
+var <T : Loadable> ObservableViewModel<T>.state: T
+    get() = value
+    set(state) {
+        value = state
+    }
+
+var <T : Loadable> ObservableViewModel<T>.viewState: T
+    get() = value
+    set(state) {
+        value = state
+    }
+
+val <T : Loadable> ObservableViewModel<T>.currentState: T get() = value
+
+fun <T : Loadable> ObservableViewModel<T>.currentState(): T = value
+
+@JvmName("replaceState")
+fun <T : Loadable> ObservableViewModel<T>.setState(state: T) {
+    value = state
+}
+
+fun <T : Loadable> ObservableViewModel<T>.updateState(state: T) {
+    value = state
+}
