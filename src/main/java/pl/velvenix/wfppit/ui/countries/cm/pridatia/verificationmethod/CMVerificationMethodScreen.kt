@@ -40,7 +40,7 @@ class CMVerificationMethodScreen : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewModel = createViewModel(ViewModelProvider(this, viewModelFactory), ScreenViewModel::class.java, findNavController(), container)
         return ComposeView(requireContext()).apply {
-            setContent { Content() }
+            setContent { this@CMVerificationMethodScreen.Content() }
         }
     }
 
