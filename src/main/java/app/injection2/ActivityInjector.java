@@ -458,6 +458,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.welbevia.CMWelbeViaScreen.class, () -> instance -> target -> injectCMWelbeViaScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.welbevia.CMWelbeViaScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.lorratra.CMLorraTraScreen.class, () -> instance -> target -> injectCMLorraTraScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.lorratra.CMLorraTraScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverification.CMCardVerificationScreen.class, () -> instance -> target -> injectCMCardVerificationScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverification.CMCardVerificationScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.documentscanner.CMDocumentScannerScreen.class, () -> instance -> target -> injectCMDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.documentscanner.CMDocumentScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.cardscanner.CMCardScannerScreen.class, () -> instance -> target -> injectCMCardScannerScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.cardscanner.CMCardScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverificationsuccess.CMCardVerificationSuccessScreen.class, () -> instance -> target -> injectCMCardVerificationSuccessScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverificationsuccess.CMCardVerificationSuccessScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.confirmation.ValdaTroScreen.class, () -> instance -> target -> injectValdaTroScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.confirmation.ValdaTroScreen) target));
@@ -1582,6 +1583,17 @@ public final class ActivityInjector implements AndroidInjector {
         DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
         StringResources stringResources = new ActivityStringResources(screen.requireActivity());
         screen.viewModelFactory = new ViewModelFactory<>(() -> new cmcardverification.CardVerificationViewModel(documentHelper, stringResources));
+    }
+
+    private void injectCMDocumentScannerScreen(pl.velvenix.wfppit.ui.countries.cm.pridatia.documentscanner.CMDocumentScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        pl.velvenix.data.countries.cm.CmRepository repository = appComponent.cmRepositoryProvider.get();
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cm.pridatia.documentscanner.CMDocumentScannerViewModel(
+                new pl.velvenix.domain.countries.cm.usecase.CMGetBeneficiaryUseCaseImpl(repository),
+                new pl.velvenix.domain.countries.cm.usecase.CMGetCardForDistributionUseCaseImpl(repository),
+                new pridatia.DefaultPeldaDorMapper(documentHelper, stringResources)));
     }
 
     private void injectCMCardScannerScreen(pl.velvenix.wfppit.ui.countries.cm.pridatia.cardscanner.CMCardScannerScreen screen) {

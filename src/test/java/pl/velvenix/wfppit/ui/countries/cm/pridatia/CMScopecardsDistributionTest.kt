@@ -29,6 +29,8 @@ import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.signInAs
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.ui.countries.cm.pridatia.cardscanner.CMCardScannerScreen
+import pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverification.CMCardVerificationScreen
+import pl.velvenix.wfppit.ui.countries.cm.pridatia.documentscanner.CMDocumentScannerScreen
 import pl.velvenix.wfppit.ui.countries.cm.pridatia.dravodor.CMDravoDorScreen
 import pl.velvenix.wfppit.ui.countries.cm.pridatia.searchbyname.CMSearchByNameScreen
 import pl.velvenix.wfppit.waitUntil
@@ -79,6 +81,33 @@ class CMScopecardsDistributionTest {
     }
 
     @Test
+    fun theCollectorFoundByHerIdGoesOnToHerHouseholdsCard() {
+        val main = openVerificationMethod()
+        main.click("Personal ID")
+        main.waitFor(R.id.cmDocumentScannerScreen)
+
+        main.screen<CMDocumentScannerScreen>().viewModel.processCode("CM1001")
+        main.waitFor(R.id.cmCardVerificationScreen)
+        val flowData = main.screen<CMCardVerificationScreen>().viewModel.cardTeldaTixData
+        assertEquals(listOf("cm-b-1", "23700000000001"), listOf(flowData.selectedBeneficiary.id, flowData.cardToDistribution.barcode))
+    }
+
+    @Test
+    fun anIdNotTheCollectorsIsRefused() {
+        val main = openSearchByName()
+        main.screen<CMSearchByNameScreen>().viewModel.performPendingBeneficiaryValidation("cm-b-1")
+        main.waitFor(R.id.cmDocumentVerificationScreen)
+        main.click("Scan ID document")
+        main.waitFor(R.id.cmDocumentScannerScreen)
+
+        main.screen<CMDocumentScannerScreen>().viewModel.processCode("CM1003")
+        waitUntil(5000) { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+        assertEquals("The ID does not match or cannot be found",
+            main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        assertEquals(R.id.cmDocumentScannerScreen, main.getNavController().currentDestination?.id)
+    }
+
+    @Test
     fun aCardNotKeptForTheHouseholdIsRefused() {
         val main = openCardCheckOf("cm-b-1")
         main.screen<CMCardScannerScreen>().viewModel.processCode("23700000000002")
@@ -122,12 +151,17 @@ class CMScopecardsDistributionTest {
     }
 
     private fun openSearchByName(): MainActivity {
+        val main = openVerificationMethod()
+        main.click("Name")
+        main.waitFor(R.id.cmSearchByNameScreen)
+        return main
+    }
+
+    private fun openVerificationMethod(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         main.findViewById<View>(R.id.pridaTiaBtn).performClick()
         main.waitFor(R.id.cmVerificationMethodScreen)
-        main.click("Name")
-        main.waitFor(R.id.cmSearchByNameScreen)
         return main
     }
 
