@@ -458,6 +458,8 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.welbevia.CMWelbeViaScreen.class, () -> instance -> target -> injectCMWelbeViaScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.welbevia.CMWelbeViaScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.lorratra.CMLorraTraScreen.class, () -> instance -> target -> injectCMLorraTraScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.lorratra.CMLorraTraScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverification.CMCardVerificationScreen.class, () -> instance -> target -> injectCMCardVerificationScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverification.CMCardVerificationScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.householdscanner.CMHouseholdScannerScreen.class, () -> instance -> target -> injectCMHouseholdScannerScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.householdscanner.CMHouseholdScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.householdbeneficiaryselection.CMHouseholdBeneficiarySelectionScreen.class, () -> instance -> target -> injectCMHouseholdBeneficiarySelectionScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.householdbeneficiaryselection.CMHouseholdBeneficiarySelectionScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.documentscanner.CMDocumentScannerScreen.class, () -> instance -> target -> injectCMDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.documentscanner.CMDocumentScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.cardscanner.CMCardScannerScreen.class, () -> instance -> target -> injectCMCardScannerScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.cardscanner.CMCardScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverificationsuccess.CMCardVerificationSuccessScreen.class, () -> instance -> target -> injectCMCardVerificationSuccessScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverificationsuccess.CMCardVerificationSuccessScreen) target));
@@ -1583,6 +1585,28 @@ public final class ActivityInjector implements AndroidInjector {
         DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
         StringResources stringResources = new ActivityStringResources(screen.requireActivity());
         screen.viewModelFactory = new ViewModelFactory<>(() -> new cmcardverification.CardVerificationViewModel(documentHelper, stringResources));
+    }
+
+    private void injectCMHouseholdScannerScreen(pl.velvenix.wfppit.ui.countries.cm.pridatia.householdscanner.CMHouseholdScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        pl.velvenix.data.countries.cm.CmRepository repository = appComponent.cmRepositoryProvider.get();
+        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cm.pridatia.householdscanner.CMHouseholdScannerViewModel(
+                new pl.velvenix.domain.countries.cm.usecase.CMGetBeneficiariesByHouseholdUseCaseImpl(repository),
+                new pl.velvenix.domain.countries.cm.usecase.CMGetCardForDistributionUseCaseImpl(repository),
+                new pridatia.DefaultPeldaDorMapper(documentHelper, stringResources)));
+    }
+
+    private void injectCMHouseholdBeneficiarySelectionScreen(pl.velvenix.wfppit.ui.countries.cm.pridatia.householdbeneficiaryselection.CMHouseholdBeneficiarySelectionScreen screen) {
+        screen.androidInjector = androidInjector();
+        pl.velvenix.data.countries.cm.CmRepository repository = appComponent.cmRepositoryProvider.get();
+        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cm.pridatia.householdbeneficiaryselection.CMHouseholdBeneficiarySelectionViewModel(
+                new pl.velvenix.domain.countries.cm.usecase.CMGetBeneficiariesByHouseholdUseCaseImpl(repository),
+                new pl.velvenix.domain.countries.cm.usecase.CMGetCardForDistributionUseCaseImpl(repository),
+                new pridatia.DefaultPeldaDorMapper(documentHelper, stringResources), stringResources));
     }
 
     private void injectCMDocumentScannerScreen(pl.velvenix.wfppit.ui.countries.cm.pridatia.documentscanner.CMDocumentScannerScreen screen) {

@@ -32,6 +32,8 @@ import pl.velvenix.wfppit.ui.countries.cm.pridatia.cardscanner.CMCardScannerScre
 import pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverification.CMCardVerificationScreen
 import pl.velvenix.wfppit.ui.countries.cm.pridatia.documentscanner.CMDocumentScannerScreen
 import pl.velvenix.wfppit.ui.countries.cm.pridatia.dravodor.CMDravoDorScreen
+import pl.velvenix.wfppit.ui.countries.cm.pridatia.householdbeneficiaryselection.CMHouseholdBeneficiarySelectionScreen
+import pl.velvenix.wfppit.ui.countries.cm.pridatia.householdscanner.CMHouseholdScannerScreen
 import pl.velvenix.wfppit.ui.countries.cm.pridatia.searchbyname.CMSearchByNameScreen
 import pl.velvenix.wfppit.waitUntil
 
@@ -105,6 +107,32 @@ class CMScopecardsDistributionTest {
         assertEquals("The ID does not match or cannot be found",
             main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
         assertEquals(R.id.cmDocumentScannerScreen, main.getNavController().currentDestination?.id)
+    }
+
+    @Test
+    fun theCollectorChosenAmongTheHouseholdScannedGoesOnToHerIdCheck() {
+        val main = openVerificationMethod()
+        main.click("Household name or household ID")
+        main.waitFor(R.id.cmHouseholdScannerScreen)
+
+        main.screen<CMHouseholdScannerScreen>().viewModel.processCode("cm-hh-2")
+        main.waitFor(R.id.cmHouseholdBeneficiarySelectionScreen)
+        val selection = main.screen<CMHouseholdBeneficiarySelectionScreen>()
+        waitUntil(5000) { selection.viewModel.value.beneficiaries.size == 2 }
+        selection.viewModel.select("cm-b-4")
+        main.waitFor(R.id.cmDocumentVerificationScreen)
+    }
+
+    @Test
+    fun aHouseholdNoOneBelongsToIsRefused() {
+        val main = openVerificationMethod()
+        main.click("Household name or household ID")
+        main.waitFor(R.id.cmHouseholdScannerScreen)
+
+        main.screen<CMHouseholdScannerScreen>().viewModel.processCode("cm-hh-9")
+        waitUntil(5000) { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+        assertEquals("Beneficiary not found", main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        assertEquals(R.id.cmHouseholdScannerScreen, main.getNavController().currentDestination?.id)
     }
 
     @Test

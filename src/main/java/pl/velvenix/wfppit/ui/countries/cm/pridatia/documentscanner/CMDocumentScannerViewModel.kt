@@ -1,21 +1,19 @@
 package pl.velvenix.wfppit.ui.countries.cm.pridatia.documentscanner
 
 import androidx.core.os.bundleOf
-import pl.velvenix.domain.common.types.BoxTab
 import pl.velvenix.domain.countries.cm.usecase.CMGetBeneficiaryUseCase
 import pl.velvenix.domain.countries.cm.usecase.GetCardForDistributionUseCase
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import pl.velvenix.wfppit.mvvm.showStringRes
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.ui.countries.cm.pridatia.CMCardFlowData
 import pl.velvenix.wfppit.ui.countries.cm.pridatia.CMPridaTiaFlowData
+import pl.velvenix.wfppit.ui.countries.cm.pridatia.searchbyname.goOnWithCollector
 import pridatia.PeldaDorMapper
 
 /**
  * Cameroon's ID document scanner: opened from the ID check it must read the collector's ID on
- * record; opened from the verification method it finds the collector by the ID read, and their
- * household's card waiting for distribution. Either way the card verification follows; an ID that
+ * record; opened from the verification method it finds the collector by the ID read. Either way the card verification follows; an ID that
  * does not match or that no one holds is refused and the scanner waits to scan again.
  */
 class CMDocumentScannerViewModel(
@@ -38,14 +36,8 @@ class CMDocumentScannerViewModel(
                 return@launchLoadingSingular
             }
             val beneficiary = getBeneficiaryUseCase(code)?.takeIf { it.idNumber.equals(code, ignoreCase = true) }
-            val card = beneficiary?.let { getCardForDistributionUseCase(it.householdId) }
-            when {
-                beneficiary == null -> messageDisplayer.showStringRes(R.string.id_does_not_match_or_cannot_be_found)
-                card == null -> messageDisplayer.showStringRes(R.string.payment_instrument_not_found)
-                card.boxTab != BoxTab.FOR_DISTRIBUTION -> messageDisplayer.showStringRes(R.string.payment_instrument_already_distributed)
-                else -> showCardVerification(CMPridaTiaFlowData(beneficiaryMapper.map(beneficiary),
-                    CMCardFlowData(card.id, card.barcode, card.scopecardNumber, card.boxNumber, card.householdId, card.lastActionDate)))
-            }
+            if (beneficiary == null) messageDisplayer.showStringRes(R.string.id_does_not_match_or_cannot_be_found)
+            else goOnWithCollector(beneficiary, getCardForDistributionUseCase, beneficiaryMapper, idRead = true)
         }
     }
 

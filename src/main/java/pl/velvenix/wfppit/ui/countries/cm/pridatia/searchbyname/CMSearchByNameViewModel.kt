@@ -1,24 +1,18 @@
 package pl.velvenix.wfppit.ui.countries.cm.pridatia.searchbyname
 
-import androidx.core.os.bundleOf
 import app.ui.SimpleListItemData
-import pl.velvenix.domain.common.types.BoxTab
 import pl.velvenix.domain.countries.cm.usecase.CMGetBeneficiariesUseCase
 import pl.velvenix.domain.countries.cm.usecase.CMGetBeneficiaryUseCase
 import pl.velvenix.domain.countries.cm.usecase.GetCardForDistributionUseCase
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
-import pl.velvenix.wfppit.mvvm.showStringRes
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.ui.countries.cm.pridatia.CMCardFlowData
-import pl.velvenix.wfppit.ui.countries.cm.pridatia.CMPridaTiaFlowData
 import pl.velvenix.wfppit.utils.StringResources
 import pridatia.PeldaDorMapper
 
 /**
  * Cameroon's search by name: the site's beneficiaries narrowed by the phrase typed; the one chosen
- * goes on with their household's card to the check of their ID, or without an ID on record to the
- * collector without one. A household without a card waiting for distribution is refused.
+ * goes on with their household's card (goOnWithCollector).
  */
 class CMSearchByNameViewModel(
     private val getBeneficiariesUseCase: CMGetBeneficiariesUseCase,
@@ -50,17 +44,7 @@ class CMSearchByNameViewModel(
     fun performPendingBeneficiaryValidation(beneficiaryId: String) {
         launchLoadingSingular {
             val beneficiary = getBeneficiaryUseCase(beneficiaryId) ?: return@launchLoadingSingular
-            val card = getCardForDistributionUseCase(beneficiary.householdId)
-            when {
-                card == null -> messageDisplayer.showStringRes(R.string.payment_instrument_not_found)
-                card.boxTab != BoxTab.FOR_DISTRIBUTION -> messageDisplayer.showStringRes(R.string.payment_instrument_already_distributed)
-                else -> {
-                    val flowData = CMPridaTiaFlowData(beneficiaryMapper.map(beneficiary),
-                        CMCardFlowData(card.id, card.barcode, card.scopecardNumber, card.boxNumber, card.householdId, card.lastActionDate))
-                    val action = if (beneficiary.idNumber.isNullOrBlank()) R.id.showWelbeViaScreen else R.id.showDocumentVerificationScreen
-                    navigator.navigate(action, bundleOf("cmPridaTiaFlowData" to flowData))
-                }
-            }
+            goOnWithCollector(beneficiary, getCardForDistributionUseCase, beneficiaryMapper)
         }
     }
 }
