@@ -40,6 +40,11 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import io.sentry.Sentry;
 import pl.velvenix.data.countries.cg.CgRepository;
+import pl.velvenix.data.countries.cm.CmDistributionApi;
+import pl.velvenix.data.countries.cm.CmRepository;
+import pl.velvenix.domain.countries.cm.usecase.CMSyncBeneficiariesUseCaseImpl;
+import pl.velvenix.domain.countries.cm.usecase.CMSyncDistributedCardsUseCaseImpl;
+import pl.velvenix.wfppit.main.synchronization.countries.CMSyncProcessorImpl;
 import pl.velvenix.data.countries.co.CoDistributionRepository;
 import app.network.cd.CDDistributionApi;
 import pl.velvenix.data.countries.cd.CdDistributionRepository;
@@ -203,6 +208,11 @@ public final class AppComponent {
      * Guatemala's or the Template country's processor, or the shared sync for the countries whose own steps the app does not hold.
      */
     public final Provider<CountrySync> countrySyncProvider;
+
+    /**
+     * Cameroon's cards, beneficiaries and distributions on the device and at the server.
+     */
+    public final Provider<CmRepository> cmRepositoryProvider;
 
     /**
      * Where work outlives the screen that starts it: sending a distribution just recorded.
@@ -411,11 +421,21 @@ public final class AppComponent {
                     new MGSyncDistributedCardsUseCaseImpl(new MgRepository(api, pit2Database.get().distributionDao())),
                     sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
         };
-        // The countries without steps of their own all get the shared sync; the Republic of Congo,
-        // Colombia, DR Congo, Guatemala, Jordan, Lebanon, Madagascar, Niger and the Template country their processors.
+        // Cameroon: its scope card distributions.
+        this.cmRepositoryProvider = () -> new CmRepository(retrofit.get().create(CmDistributionApi.class), pit2Database.get().boxTabDao(),
+                pit2Database.get().beneficiaryDao(), pit2Database.get().distributionDao(), sessionStorage.get());
+        Provider<CMSyncProcessorImpl> cmSync = () -> {
+            CmRepository repository = cmRepositoryProvider.get();
+            return new CMSyncProcessorImpl(new SyncDistributionItemsUseCaseImpl<>(repository, sessionStorage.get(), logRelay.get()),
+                    new CMSyncBeneficiariesUseCaseImpl(repository, sessionStorage.get(), logRelay.get()),
+                    new CMSyncDistributedCardsUseCaseImpl(repository), sessionStorage.get(),
+                    checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
+        };
+        // The countries without steps of their own all get the shared sync; the Republic of Congo, Cameroon,
+        // Colombia, DR Congo, Guatemala, Jordan, Lebanon, Madagascar, Niger, Chad and the Template country their processors.
         Provider<CountrySyncSelector> countrySyncSelector = DoubleCheck.provider(() -> new CountrySyncSelector(
                 sessionStorage.get(), defaultSync,
-                cgSync, coSync, cdSync, defaultSync, defaultSync, defaultSync, defaultSync, tdSync, defaultSync,
+                cgSync, coSync, cdSync, defaultSync, defaultSync, defaultSync, cmSync, tdSync, defaultSync,
                 gtSync,
                 defaultSync, defaultSync, joSync, lbSync, mgSync, defaultSync, neSync,
                 defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, teSync, defaultSync));
