@@ -92,6 +92,9 @@ import pl.velvenix.wfppit.domain.interactors.sync.BeneficiariesSynchronizer;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncDistributions;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncFinalChecks;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncSimCardUpdates;
+import pl.velvenix.wfppit.main.synchronization.countries.MZSyncProcessorImpl;
+import pl.velvenix.data.countries.mz.MzRepository;
+import app.api.mz.MzDistributionApi;
 import pl.velvenix.wfppit.domain.interactors.sync.common.CanceledDistributedCardsSyncUseCase;
 import pl.velvenix.wfppit.domain.interactors.sync.lb.LBBeneficiariesSyncUseCase;
 import pl.velvenix.wfppit.main.synchronization.countries.LBSyncProcessorImpl;
@@ -368,13 +371,19 @@ public final class AppComponent {
                     new BeneficiariesRepository(pitDatabaseProvider.get().beneficiaryDao(), pit2Database.get().distributionDao()),
                     sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
         };
+        // Mozambique: the SIM cards' new phone numbers up, its site's items down.
+        Provider<MZSyncProcessorImpl> mzSync = () -> new MZSyncProcessorImpl(
+                new SyncSimCardUpdates(pit2Database.get().documentDao(), retrofit.get().create(PhoneNumberApi.class), sessionStorage.get()),
+                new SyncDistributionItemsUseCaseImpl<>(new MzRepository(retrofit.get().create(MzDistributionApi.class),
+                        pit2Database.get().boxTabDao()), sessionStorage.get(), logRelay.get()),
+                sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
         // The countries without steps of their own all get the shared sync; the Republic of Congo,
         // Colombia, DR Congo, Guatemala, Lebanon and the Template country their processors.
         Provider<CountrySyncSelector> countrySyncSelector = DoubleCheck.provider(() -> new CountrySyncSelector(
                 sessionStorage.get(), defaultSync,
                 cgSync, coSync, cdSync, defaultSync, defaultSync, defaultSync, defaultSync, tdSync, defaultSync,
                 gtSync,
-                defaultSync, defaultSync, defaultSync, lbSync, defaultSync, defaultSync, defaultSync,
+                defaultSync, defaultSync, defaultSync, lbSync, defaultSync, mzSync, defaultSync,
                 defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, teSync, defaultSync));
         this.countrySyncProvider = () -> countrySyncSelector.get().selectSyncAll();
         this.sessionInitializerProvider = DoubleCheck.provider(() -> new SessionInitializer(sessionStorage.get(), application));

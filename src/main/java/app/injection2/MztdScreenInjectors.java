@@ -1,19 +1,30 @@
 package app.injection2;
 
 import android.app.Activity;
+import app.api.mz.MzDistributionApi;
 import app.clicks.DocumentHelperImpl;
+import app.provider2.ItemMapper;
 import dagger.android.AndroidInjector;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import javax.inject.Provider;
+import phonenumberupdateconfirmation.ConfirmationViewModel;
+import pl.velvenix.data.countries.mz.MzRepository;
 import pl.velvenix.database.PIT2Database;
+import pl.velvenix.domain.countries.mz.usecase.GetCardByBarcodeUseCase;
 import pl.velvenix.domain.common.distribution.usecases.IncrementDeviceDailyCounterUseCaseImpl;
 import pl.velvenix.wfppit.data.BeneficiariesRepository;
 import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiaries;
 import pl.velvenix.wfppit.domain.interactors.distribution.Distribute;
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetPIByBarcode;
+import pl.velvenix.wfppit.domain.pit2.phonenumberupdate.interactors.UpdatePhoneNumberInteractor;
 import pl.velvenix.wfppit.session.AuthSessionSource;
+import pl.velvenix.wfppit.ui.countries.mz.phonenumberupdate.cardscanner.MZPhoneNumberUpdateCardScannerScreen;
+import pl.velvenix.wfppit.ui.countries.mz.phonenumberupdate.cardscanner.MZPhoneNumberUpdateCardScannerScreenViewModel;
+import pl.velvenix.wfppit.ui.countries.mz.phonenumberupdate.confirmation.MZPhoneNumberUpdateConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.mz.phonenumberupdate.editnumber.MZPhoneNumberUpdateEditScreen;
+import pl.velvenix.wfppit.ui.countries.mz.phonenumberupdate.editnumber.MZPhoneNumberUpdateEditViewModel;
 import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsBaseScreen;
 import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsBeneficiaryDocumentMissingScreen;
 import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsCardVerificationScreen;
@@ -27,6 +38,7 @@ import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsDra
 import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsModifyIdScreen;
 import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsSearchByScreen;
 import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsWitnessesListScreen;
+import pl.velvenix.wfppit.utils.ActivityStringResources;
 import pl.velvenix.wfppit.utils.SoundEffectsPlayer;
 import registry.ModifyIdScreenRegistry;
 
@@ -55,6 +67,12 @@ final class MztdScreenInjectors {
         for (Class<?> screen : TD_SCOPECARDS_SCREENS) {
             injectorFactories.put(screen, () -> instance -> target -> injectTDScopecardsScreen((TDScopecardsBaseScreen) target));
         }
+        injectorFactories.put(MZPhoneNumberUpdateCardScannerScreen.class, () -> instance -> target ->
+                injectMZPhoneNumberUpdateCardScannerScreen((MZPhoneNumberUpdateCardScannerScreen) target));
+        injectorFactories.put(MZPhoneNumberUpdateEditScreen.class, () -> instance -> target ->
+                injectMZPhoneNumberUpdateEditScreen((MZPhoneNumberUpdateEditScreen) target));
+        injectorFactories.put(MZPhoneNumberUpdateConfirmationScreen.class, () -> instance -> target ->
+                injectMZPhoneNumberUpdateConfirmationScreen((MZPhoneNumberUpdateConfirmationScreen) target));
     }
 
     /*
@@ -79,5 +97,35 @@ final class MztdScreenInjectors {
         if (screen instanceof TDScopecardsModifyIdScreen) {
             ((TDScopecardsModifyIdScreen) screen).modifyIdScreenRegistry = new ModifyIdScreenRegistry();
         }
+    }
+
+    /*
+     * Mozambique's phone number update: the SIM card found on the device by its barcode, its new
+     * number kept until the sync sends it.
+     */
+
+    private GetCardByBarcodeUseCase mzGetCardByBarcode() {
+        return new GetCardByBarcodeUseCase(new MzRepository(appComponent.retrofitProvider.get().create(MzDistributionApi.class),
+                appComponent.pit2DatabaseProvider.get().boxTabDao()));
+    }
+
+    private void injectMZPhoneNumberUpdateCardScannerScreen(MZPhoneNumberUpdateCardScannerScreen screen) {
+        screen.androidInjector = activityInjector.androidInjector();
+        screen.session = activityInjector.sessionProvider.get();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new MZPhoneNumberUpdateCardScannerScreenViewModel(
+                new ActivityStringResources(screen.requireActivity()), mzGetCardByBarcode(), new ItemMapper(), screen.session));
+    }
+
+    private void injectMZPhoneNumberUpdateEditScreen(MZPhoneNumberUpdateEditScreen screen) {
+        screen.androidInjector = activityInjector.androidInjector();
+        AuthSessionSource session = appComponent.authSessionSourceProvider.get();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new MZPhoneNumberUpdateEditViewModel(session,
+                new UpdatePhoneNumberInteractor(appComponent.pit2DatabaseProvider.get().documentDao(), mzGetCardByBarcode(), session),
+                activityInjector.sessionProvider.get()));
+    }
+
+    private void injectMZPhoneNumberUpdateConfirmationScreen(MZPhoneNumberUpdateConfirmationScreen screen) {
+        screen.androidInjector = activityInjector.androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new ConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
     }
 }

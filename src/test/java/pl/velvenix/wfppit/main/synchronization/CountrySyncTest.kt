@@ -20,7 +20,7 @@ import pl.velvenix.wfppit.startBackend
 
 /**
  * Users of countries other than Guatemala get their own sync from the app's wiring: Colombia's
- * processor, or the shared sync for a country with no steps of its own (Mozambique).
+ * processor, or Mozambique's, which asks for Mozambique's items only.
  */
 @RunWith(RobolectricTestRunner::class)
 class CountrySyncTest {

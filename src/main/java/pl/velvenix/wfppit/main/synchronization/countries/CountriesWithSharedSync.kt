@@ -14,7 +14,6 @@ typealias ETSyncProcessorImpl = DefaultSync
 typealias HTSyncProcessorImpl = DefaultSync
 typealias JOSyncProcessorImpl = DefaultSync
 typealias MGSyncProcessorImpl = DefaultSync
-typealias MZSyncProcessorImpl = DefaultSync
 typealias NESyncProcessorImpl = DefaultSync
 typealias NsSync = DefaultSync
 typealias PeSync = DefaultSync

@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.mz.phonenumberupdate.cardscanner
 
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
-import pl.velvenix.wfppit.session.SessionUtils
+import pl.velvenix.wfppit.session.hideKeyboard
 import app.injection.ScannedBarcode
 
 // Id 0 handles a barcode read by the camera, any other id a code typed in by hand.
@@ -30,7 +30,7 @@ class BarcodeAction(
                 }
                 // If the fragment is detached this returns without hiding the keyboard. The lookup
                 // has already been launched.
-                SessionUtils.hideKeyboard(screen.activity ?: return)
+                hideKeyboard(screen.activity ?: return)
             }
         }
     }

@@ -19,7 +19,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -31,8 +31,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
-import kotlin.jvm.internal.a_2
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.SessionConfig
 import scanner.CodeScannerView
@@ -74,18 +74,18 @@ class MZPhoneNumberUpdateCardScannerScreen : BaseFragment() {
             savedInstanceState: Bundle?
     ): View? {
         // Shared helper that resolves the view model from the provider for this screen's navigation graph
-        viewModel = a_2.h(
+        viewModel = createViewModel(
                 ViewModelProvider(this, viewModelFactory),
                 MZPhoneNumberUpdateCardScannerScreenViewModel::class.java,
                 findNavController(),
                 container
-        ) as MZPhoneNumberUpdateCardScannerScreenViewModel
+        )
 
         return ComposeView(requireContext()).apply {
             setContent {
                 // collectAsState recomposes Content each time the view model publishes a new
                 // state.
-                val state by viewModel.data.collectAsState()
+                val state by viewModel.data.observeAsState(viewModel.value)
                 Content(state)
             }
         }

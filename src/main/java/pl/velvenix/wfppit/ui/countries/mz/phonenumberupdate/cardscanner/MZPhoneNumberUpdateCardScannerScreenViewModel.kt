@@ -1,7 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.mz.phonenumberupdate.cardscanner
 
 import pl.velvenix.domain.countries.mz.usecase.GetCardByBarcodeUseCase
-import pl.velvenix.wfppit.mvvm.ErrorLogger
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.ui.countries.mz.phonenumberupdate.MZPhoneNumberUpdateFlowData
@@ -9,7 +8,10 @@ import pl.velvenix.wfppit.ui.countries.mz.phonenumberupdate.MZPhoneUpdateCardFlo
 import pl.velvenix.wfppit.utils.StringResources
 import pl.velvenix.wfppit.productiontest.R
 import java.util.Locale
-import kotlin.collections.f0_2
+import app.provider2.ItemMapper
+import org.slf4j.LoggerFactory
+import pl.velvenix.wfppit.mvvm.showError
+import pl.velvenix.wfppit.mvvm.showStringRes
 
 /**
  * Normalises a code, looks up the card, and navigates to the edit screen on a match.
@@ -17,9 +19,11 @@ import kotlin.collections.f0_2
 class MZPhoneNumberUpdateCardScannerScreenViewModel(
         private val stringResources: StringResources,
         private val getCardByBarcodeUseCase: GetCardByBarcodeUseCase,
-        private val itemMapper: f0_2,
+        private val itemMapper: ItemMapper,
         private val configuration: SessionConfig
 ) : ObservableViewModel<MZPhoneUpdateCardScannerViewState>(MZPhoneUpdateCardScannerViewState()) {
+
+    private val log = LoggerFactory.getLogger(MZPhoneNumberUpdateCardScannerScreenViewModel::class.java)
 
     private lateinit var phoneNumberUpdateFlowData: MZPhoneNumberUpdateFlowData
 
@@ -27,16 +31,12 @@ class MZPhoneNumberUpdateCardScannerScreenViewModel(
         try {
             // Locale.ROOT keeps the uppercasing independent of device language. For example, "
             // ab12 " becomes "AB12".
-            val code = codeString.toUpperCase(Locale.ROOT).trim()
+            val code = codeString.uppercase(Locale.ROOT).trim()
             // Scanning is paused and the code is shown before the lookup runs.
             setValue(value.copy(resume = false).copy(scannedCodeLabel = stringResources.getFormattedString(R.string.scanned_item_number, code)))
             validateCardNumber(code)
         } catch (error: Exception) {
-            ErrorLogger.handleError(
-                    messageDisplayer,
-                    error,
-                    configuration.configuration.messageDuration, true
-            )
+            messageDisplayer.showError(error)
             log.error("process code exception: {}", error)
         }
     }
@@ -51,7 +51,7 @@ class MZPhoneNumberUpdateCardScannerScreenViewModel(
             navigator.navigate(ScannerNavigation.ShowMZPhoneNumberUpdateEditScreen(phoneNumberUpdateFlowData))
         } else {
             // No card found: only a message is shown, and resume stays false.
-            messageDisplayer.showStringRes(R.string.no_payment_instrument_in_db, *arrayOf(), duration = configuration.configuration.messageDuration)
+            messageDisplayer.showStringRes(R.string.no_payment_instrument_in_db)
         }
     }
 }

@@ -13,15 +13,18 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
-import kotlin.jvm.internal.a_2
 import phonenumberupdateconfirmation.ConfirmationViewModel
 import phonenumberupdateconfirmation.ConfirmationViewState
 import phonenumberupdateconfirmation.MZPhoneNumberUpdateConfirmationScreenArgs
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.mvvm.currentState
+import pl.velvenix.wfppit.mvvm.setState
+import pl.velvenix.wfppit.session.getCurrentUser
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.common.customviews.ConfirmationScreenItem
 import viewbinding.ConfirmationScreenBinding
@@ -53,25 +56,25 @@ class MZPhoneNumberUpdateConfirmationScreen : BaseFragment() {
         // missingId moves forward before each lookup, so a null result reports that view. The
         // list, scroll view, message, containers and toolbar are checked even though they are not
         // kept in the binding.
-        if (wa_2.C<LinearLayout>(view, R.id.confirmationInfoList) != null) {
+        if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.confirmationInfoList) != null) {
             missingId = R.id.confirmationInfoScrollView
-            if (wa_2.C<NestedScrollView>(view, R.id.confirmationInfoScrollView) != null) {
+            if (ViewBindings.findChildViewById<NestedScrollView>(view, R.id.confirmationInfoScrollView) != null) {
                 missingId = R.id.detailsInfo
-                val cardInfo = wa_2.C<ConfirmationScreenItem>(view, R.id.detailsInfo)
+                val cardInfo = ViewBindings.findChildViewById<ConfirmationScreenItem>(view, R.id.detailsInfo)
                 if (cardInfo != null) {
                     missingId = R.id.message
-                    if (wa_2.C<TextView>(view, R.id.message) != null) {
+                    if (ViewBindings.findChildViewById<TextView>(view, R.id.message) != null) {
                         missingId = R.id.messageContainer
-                        if (wa_2.C<FrameLayout>(view, R.id.messageContainer) != null) {
+                        if (ViewBindings.findChildViewById<FrameLayout>(view, R.id.messageContainer) != null) {
                             missingId = R.id.okBtn
-                            val okBtn = wa_2.C<MaterialButton>(view, R.id.okBtn)
+                            val okBtn = ViewBindings.findChildViewById<MaterialButton>(view, R.id.okBtn)
                             if (okBtn != null) {
                                 missingId = R.id.okBtnContainer
-                                if (wa_2.C<FrameLayout>(view, R.id.okBtnContainer) != null) {
+                                if (ViewBindings.findChildViewById<FrameLayout>(view, R.id.okBtnContainer) != null) {
                                     missingId = R.id.toolbar
-                                    if (wa_2.C<Toolbar>(view, R.id.toolbar) != null) {
+                                    if (ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar) != null) {
                                         missingId = R.id.updatedByInfo
-                                        val updatedByInfo = wa_2.C<ConfirmationScreenItem>(view, R.id.updatedByInfo)
+                                        val updatedByInfo = ViewBindings.findChildViewById<ConfirmationScreenItem>(view, R.id.updatedByInfo)
                                         if (updatedByInfo != null) {
                                             // The cast requires the layout root to be a
                                             // ConstraintLayout; any other root type throws
@@ -99,17 +102,17 @@ class MZPhoneNumberUpdateConfirmationScreen : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             ConfirmationViewModel::class.java,
             findNavController(),
             this.view
-        ) as ConfirmationViewModel
+        )
 
         // Barcode and phone number come from the navigation arguments, so the screen shows what
         // the edit screen passed on.
         val cardFlowData = navArgs.flowData.cardFlowData
-        val user = viewModel.user.currentUser().getValue()
+        val user = getCurrentUser(viewModel.user)
         // isLoading is forced to false. Fields not listed here keep their current values.
         val viewState = viewModel.currentState().copy(
             isLoading = false,

@@ -13,13 +13,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.google.android.gms.internal.mlkit_vision_barcode.n1_2
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
+import app.ui.binding.MzPhoneNumberUpdateEditScreenBinding
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
-import kotlin.jvm.internal.a_2
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.mvvm.currentState
+import pl.velvenix.wfppit.mvvm.setState
 import pl.velvenix.wfppit.productiontest.R
 
 /**
@@ -35,7 +37,7 @@ class MZPhoneNumberUpdateEditScreen : BaseFragment() {
      * Both this and viewModel are public because SaveNumberClickListener reads them. binding is
      * null outside the view lifetime, so its !! fails there.
      */
-    var binding: n1_2? = null
+    var binding: MzPhoneNumberUpdateEditScreenBinding? = null
     lateinit var viewModel: MZPhoneNumberUpdateEditViewModel
 
     val navArgs : MZPhoneNumberUpdateEditScreenArgs by navArgs()
@@ -53,34 +55,34 @@ class MZPhoneNumberUpdateEditScreen : BaseFragment() {
         var missingId = R.id.cancelBtn
         // missingId is advanced before each lookup so the first absent view is reported. The icon,
         // labels and toolbar are checked but not kept in the binding.
-        val cancelBtn = wa_2.C<MaterialButton>(view, R.id.cancelBtn)
+        val cancelBtn = ViewBindings.findChildViewById<MaterialButton>(view, R.id.cancelBtn)
         if (cancelBtn != null) {
             missingId = R.id.cardIcon
-            if (wa_2.C<ImageView>(view, R.id.cardIcon) != null) {
+            if (ViewBindings.findChildViewById<ImageView>(view, R.id.cardIcon) != null) {
                 missingId = R.id.cardLabel
-                if (wa_2.C<TextView>(view, R.id.cardLabel) != null) {
+                if (ViewBindings.findChildViewById<TextView>(view, R.id.cardLabel) != null) {
                     missingId = R.id.cardValue
-                    val cardValue = wa_2.C<TextView>(view, R.id.cardValue)
+                    val cardValue = ViewBindings.findChildViewById<TextView>(view, R.id.cardValue)
                     if (cardValue != null) {
                         missingId = R.id.phoneNumberEditText
-                        val phoneNumberEditText = wa_2.C<EditText>(view, R.id.phoneNumberEditText)
+                        val phoneNumberEditText = ViewBindings.findChildViewById<EditText>(view, R.id.phoneNumberEditText)
                         if (phoneNumberEditText != null) {
                             missingId = R.id.phoneNumberLabel
-                            if (wa_2.C<TextView>(view, R.id.phoneNumberLabel) != null) {
+                            if (ViewBindings.findChildViewById<TextView>(view, R.id.phoneNumberLabel) != null) {
                                 missingId = R.id.phoneNumberPlusLabel
-                                if (wa_2.C<TextView>(view, R.id.phoneNumberPlusLabel) != null) {
+                                if (ViewBindings.findChildViewById<TextView>(view, R.id.phoneNumberPlusLabel) != null) {
                                     missingId = R.id.progressBar
-                                    val progressBar = wa_2.C<ProgressBar>(view, R.id.progressBar)
+                                    val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progressBar)
                                     if (progressBar != null) {
                                         missingId = R.id.saveBtn
-                                        val saveBtn = wa_2.C<MaterialButton>(view, R.id.saveBtn)
+                                        val saveBtn = ViewBindings.findChildViewById<MaterialButton>(view, R.id.saveBtn)
                                         if (saveBtn != null) {
                                             missingId = R.id.toolbar
-                                            if (wa_2.C<Toolbar>(view, R.id.toolbar) != null) {
+                                            if (ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar) != null) {
                                                 // The cast requires the layout root to be a
                                                 // ConstraintLayout; any other root throws
                                                 // ClassCastException.
-                                                binding = n1_2(view as ConstraintLayout, cancelBtn, cardValue, phoneNumberEditText, progressBar, saveBtn)
+                                                binding = MzPhoneNumberUpdateEditScreenBinding(view as ConstraintLayout, cancelBtn, cardValue, phoneNumberEditText, progressBar, saveBtn)
                                                 return view
                                             }
                                         }
@@ -103,14 +105,14 @@ class MZPhoneNumberUpdateEditScreen : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             MZPhoneNumberUpdateEditViewModel::class.java,
             findNavController(),
             this.view
-        ) as MZPhoneNumberUpdateEditViewModel
+        )
 
-        val flowData = navArgs.flowData
+        val flowData = navArgs.mzPhoneNumberUpdateFlowData
         // Kept on the view model so the save listener can copy it and pass it on to the
         // confirmation screen.
         viewModel.phoneNumberUpdateFlowData = flowData
@@ -125,10 +127,18 @@ class MZPhoneNumberUpdateEditScreen : BaseFragment() {
 
         viewModel.setState(viewState)
 
-        observe(viewModel.data, ScreenUpdateContinuation(this))
+        // The hub's case for this screen (ScreenUpdateContinuation, 0): the button is disabled while
+        // loading, which matches the progress bar being shown.
+        observe(viewModel.data) { state: MZPhoneNumberUpdateEditState ->
+            binding!!.apply {
+                cardValue.text = state.phoneNumber
+                progressBar.visibility = if (state.isLoading) View.VISIBLE else View.GONE
+                saveBtn.isEnabled = !state.isLoading
+            }
+        }
 
-        (binding!!.c as MaterialButton).setOnClickListener(SaveNumberClickListener(this))
-        (binding!!.d as MaterialButton).setOnClickListener {
+        binding!!.saveBtn.setOnClickListener(SaveNumberClickListener(this))
+        binding!!.cancelBtn.setOnClickListener {
             // Cancel pops this screen without saving anything.
             findNavController().popBackStack()
         }

@@ -3,7 +3,9 @@ package pl.velvenix.wfppit.ui.countries.mz.phonenumberupdate.editnumber
 import android.view.View
 import android.widget.EditText
 import com.google.i18n.phonenumbers.NumberParseException
+import pl.velvenix.wfppit.mvvm.currentState
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
+import pl.velvenix.wfppit.mvvm.showStringRes
 import pl.velvenix.wfppit.utils.UseCaseException
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.mz.phonenumberupdate.MZPhoneNumberUpdateFlowData
@@ -19,7 +21,7 @@ class SaveNumberClickListener(
     override fun onClick(v: View?) {
         val viewModel : MZPhoneNumberUpdateEditViewModel = screen.viewModel
         // The typed text is used as is, with no trimming.
-        val number = (screen.binding!!.a as EditText).text.toString()
+        val number = screen.binding!!.phoneNumberEditText.text.toString()
 
         viewModel.launchLoadingSingular {
             // Mozambique country calling code
@@ -36,11 +38,11 @@ class SaveNumberClickListener(
                 // errors show their own message. Both are logged; any other exception is rethrown.
                 when(e) {
                     is NumberParseException, is IllegalArgumentException ->  {
-                        viewModel.messageDisplayer.showStringRes(R.string.phone_number_format_is_incorrect, token = viewModel.sessionProvider.current().token)
+                        viewModel.messageDisplayer.showStringRes(R.string.phone_number_format_is_incorrect)
                         viewModel.logger2.error("SIM card update error", e)
                     }
                     is UseCaseException -> {
-                        viewModel.messageDisplayer.showStringRes(e.messageRes, token = viewModel.sessionProvider.current().token)
+                        viewModel.messageDisplayer.showStringRes(e.stringResId)
                         viewModel.logger2.error("SIM card update error", e)
                     }
                     else -> throw e
