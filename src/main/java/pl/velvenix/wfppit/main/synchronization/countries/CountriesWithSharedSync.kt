@@ -11,7 +11,6 @@ typealias BfSync = DefaultSync
 typealias CFSyncProcessorImpl = DefaultSync
 typealias ETSyncProcessorImpl = DefaultSync
 typealias HTSyncProcessorImpl = DefaultSync
-typealias MZSyncProcessorImpl = DefaultSync
 typealias NsSync = DefaultSync
 typealias PeSync = DefaultSync
 typealias PsSync = DefaultSync
