@@ -63,16 +63,25 @@ object Country7ScopecardPreset {
     val configuration = preset(PaymentInstrumentSubType.SCOPECARD)
 }
 
+/*
+ * Cameroon hands out scope cards kept for households; its collectors show an ID, or witnesses vouch
+ * for them, so its preset lists the identity documents the witness and ID forms offer.
+ */
 object Country8Preset {
-    val configuration = preset(*bankCardsAndPins)
+    val configuration = preset(PaymentInstrumentSubType.SCOPECARD).copy(beneficiaryData = BeneficiaryData(emptyList(),
+        documents = listOf(Document.NATIONAL_ID, Document.PASSPORT, Document.BIRTH_CERTIFICATE, Document.ELECTOR_CARD)))
 }
 
 object Country9Preset {
     val configuration = preset(*bankCardsAndPins)
 }
 
+/*
+ * Guatemala's ID form (GTLorraTraScreen) offers the documents its collectors show.
+ */
 object Country11Preset {
-    val configuration = preset(*bankCardsAndPins)
+    val configuration = preset(*bankCardsAndPins).copy(beneficiaryData = BeneficiaryData(emptyList(),
+        documents = listOf(Document.NATIONAL_ID, Document.PASSPORT)))
 }
 
 object Country12DefaultPreset {

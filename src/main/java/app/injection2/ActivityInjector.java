@@ -163,6 +163,8 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.addcardsscanner.AddCar
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.addcardsscanner.SRFAddCardsScannerScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.scanner.CardsHeldScannerViewModel;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.scanner.SRFHandoverCardsScannerScreen;
+import pl.velvenix.wfppit.ui.teldatix.addcards.scanner.AddCardsForDistributionScannerScreen;
+import pl.velvenix.wfppit.ui.teldatix.addcards.scanner.ScannerViewModel;
 import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.scanner.SRFHandedOverCardsScannerScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.scanner.SRFHandedOverCardsScannerViewModel;
 import pl.velvenix.wfppit.utils.SoundEffectsPlayer;
@@ -188,15 +190,102 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.handover.SRFHandOverSharedViewModel
 import app.witness3.HTDravoDorViewModel;
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.dravodor.BFDravoDorScreen;
 import ui.witness.dravodor.DravoDorViewModel;
+import mapper.WitnessesHelper;
+import mappers.VerificationResultMapper;
+import neremote.TdAuxApi;
+import pl.velvenix.data.countries.ne.TdAuxRepository;
+import pl.velvenix.domain.common.distribution.usecases.GetDistributionSiteNameByIdUseCase;
+import pl.velvenix.domain.countries.ne.usecase.GetVerificationDataByCardNumberUseCase;
+import pl.velvenix.domain.countries.ne.usecase.SaveVerificationResultUseCase;
+import pl.velvenix.wfppit.domain.interactors.distributionsite.DistributionSiteNameProvider;
+import pl.velvenix.wfppit.ui.countries.ne.verification.addcomment.NEVerificationAddCommentDialog;
+import pl.velvenix.wfppit.ui.countries.ne.verification.addcomment.NEVerificationAddCommentDialogViewModel;
+import pl.velvenix.wfppit.ui.countries.ne.verification.cardlastfourscanner.NEVerificationCardLastFourScannerScreen;
+import pl.velvenix.wfppit.ui.countries.ne.verification.cardscanner.NEVerificationCardScannerScreen;
+import pl.velvenix.wfppit.ui.countries.ne.verification.cardscanner.NEVerificationCardScannerViewModel;
+import pl.velvenix.wfppit.ui.countries.ne.verification.cardverification.NEScopecardVerificationScreen;
+import pl.velvenix.wfppit.ui.countries.ne.verification.cardverification.NEScopecardVerificationViewModel;
+import pl.velvenix.wfppit.ui.countries.ne.verification.cardverified.NEScopecardVerifiedScreen;
+import pl.velvenix.wfppit.ui.countries.ne.verification.cardverified.NEScopecardVerifiedViewModel;
+import pl.velvenix.wfppit.ui.countries.ne.verification.confirmation.NEVerificationConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.ne.verification.confirmation.NEVerificationConfirmationViewModel;
+import pl.velvenix.wfppit.ui.countries.ne.verification.householdscanner.NEVerificationHouseholdScannerScreen;
+import pl.velvenix.wfppit.ui.countries.ne.verification.householdscanner.NEVerificationHouseholdScannerViewModel;
+import pl.velvenix.wfppit.ui.countries.ne.verification.interactor.NESendVerificationResultInteractorImpl;
+import pl.velvenix.wfppit.ui.countries.ne.verification.nocard.NEVerificationNoCardScreen;
+import pl.velvenix.wfppit.ui.countries.ne.verification.nocard.NEVerificationNoCardViewModel;
+import pl.velvenix.wfppit.ui.countries.ne.verification.nohousehold.NENoHouseholdViewModel;
+import pl.velvenix.wfppit.ui.countries.ne.verification.nohousehold.NEVerificationNoHouseholdScreen;
+import pl.velvenix.wfppit.ui.countries.ne.verification.startingscreen.NEScopecardVerificationStartingScreen;
+import pl.velvenix.wfppit.ui.countries.ne.verification.startingscreen.NEScopecardVerificationStartingScreenViewModel;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDBeneficiaryDocumentMissingScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDChooseBeneficiaryScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeBaseScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributionViewModel;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDocumentVerificationScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDravoDorScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDModifyIdScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDPridaTiaCardVerificationScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDSearchByScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDWitnessesListScreen;
 import pl.velvenix.wfppit.ui.countries.cm.pridatia.dravodor.CMDravoDorScreen;
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.dravodor.HTDravoDorScreen;
 import pl.velvenix.wfppit.utils.DocumentHelper;
 import pl.velvenix.wfppit.utils.StringResources;
+import app.lb.beneficiary.LBBeneficiaryMapper;
+import app.navigation.lb.LBEditPhoneNumberViewModel;
+import app.provider2.ItemMapper;
+import app.syvevex.nav.LBWelbeViaViewModel;
+import cardconfirmation.LBConfirmationViewModel;
+import cardverification4.LBCardVerificationViewModel;
+import distribution.api.LbDistributionApi;
+import lq.LBLorraTraViewModel;
+import pl.velvenix.data.countries.lb.LBBeneficiariesRepositoryImpl;
+import pl.velvenix.data.countries.lb.LbDistributionRepository;
+import pl.velvenix.domain.countries.lb.usecase.GetCardForDistributionUseCase;
+import pl.velvenix.database.dao.BoxTabDao;
+import pl.velvenix.domain.countries.lb.usecase.GetBeneficiariesByHouseholdUseCase;
+import pl.velvenix.domain.countries.lb.usecase.GetBeneficiaryByIdNumberUseCase;
+import pl.velvenix.wfppit.ui.common.interactor.GetScopecardErrorMsgInteractorImpl;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.cardscanner.LBCardScannerScreen;
+import pl.velvenix.wfppit.ui.countries.lb.canceldistribution.scanner.LBCancelDistributionScannerScreen;
+import pl.velvenix.wfppit.ui.countries.lb.canceldistribution.scanner.LBCancelDistributionScannerViewModel;
+import pl.velvenix.wfppit.domain.interactors.box.GetDistributedItemsUseCase;
+import pl.velvenix.wfppit.domain.interactors.box.GetForDistributionItemsUseCase;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.cardscanner.LBCardScannerViewModel;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.documentscanner.LBDocumentScannerScreen;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.documentscanner.LBDocumentScannerViewModel;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.householdscanner.LBHouseholdScannerScreen;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.householdscanner.LBHouseholdScannerViewModel;
+import usecase.GetDistributionItemByUseCase;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.cardverification.LBCardVerificationScreen;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.cardverificationsuccess.LBCardVerificationSuccessScreen;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.confirmation.LBConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.documentverification.LBDocumentVerificationScreen;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.dravodor.LBDravoDorScreen;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.duplicateidselection.LBDuplicateIdSelectionScreen;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.duplicateidselection.LBDuplicateIdSelectionViewModel;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.editphonenumber.LBEditPhoneNumberScreen;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.householdbeneficiaryselection.HouseholdBeneficiarySelectionViewModel;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.householdbeneficiaryselection.LBHouseholdBeneficiarySelectionScreen;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.interactors.PridaTiaInteractors;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.lorratra.LBLorraTraScreen;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.searchbyname.LBSearchByNameScreen;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.searchbyname.LBSearchByNameViewModel;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.verificationmethod.LBVerificationMethodScreen;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.welbevia.LBWelbeViaScreen;
+import verificationmethod.LBVerificationMethodViewModel;
 import beneficiary.PeldaDorMapperImpl;
 import pl.velvenix.domain.countries.template.usecase.GetCardForDistributionUseCaseImpl;
 import pl.velvenix.wfppit.ui.countries.template.pridatia.searchbyname.TESearchByNameScreen;
 import pl.velvenix.wfppit.ui.countries.template.pridatia.searchbyname.TESearchByNameViewModel;
 import pl.velvenix.wfppit.ui.countries.template.pridatia.welbevia.TEWelbeViaScreen;
+import pl.velvenix.wfppit.ui.countries.template.pridatia.cardverificationsuccess.TECardVerificationSuccessScreen;
+import pl.velvenix.wfppit.ui.countries.template.pridatia.cardverificationsuccess.TECardVerificationSuccessViewModel;
+import pl.velvenix.wfppit.ui.countries.template.pridatia.confirmation.SynoNorScreen;
+import pl.velvenix.wfppit.ui.countries.template.pridatia.interactors.TEDistributeCardInteractorImpl;
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.verificationmethod.TEGalroViaVerificationMethodScreen;
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.verificationmethod.TEGalroViaVerificationMethodViewModel;
 import app.verification.chooseType.VerificationChooseTypeViewModel;
@@ -254,7 +343,6 @@ import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.welbevia.
 import prirotro.DocumentVerificationViewModel;
 import welbeVia.WelbeViaViewModel;
 import zinliaddeditid.TEZINLILorraTraViewModel;
-import cycle.GetCurrentCycleUseCase;
 import pl.velvenix.wfppit.domain.interactors.verification.cg.GetCGVerificationDataByIdNumberUseCase;
 import pl.velvenix.wfppit.domain.interactors.verification.cg.SendCGVerificationResultUseCase;
 import pl.velvenix.wfppit.ui.countries.cg.verification.CGScannerScreen;
@@ -321,6 +409,13 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(ForDistributionBoxDetailsScreen.class, () -> instance -> target -> injectForDistributionBoxDetailsScreen((ForDistributionBoxDetailsScreen) target));
         injectorFactories.put(GTSearchByNameScreen.class, () -> instance -> target -> injectGTSearchByNameScreen((GTSearchByNameScreen) target));
         injectorFactories.put(GTWelbeViaScreen.class, () -> instance -> target -> injectGTWelbeViaScreen((GTWelbeViaScreen) target));
+        // Guatemala's card distribution after the search (gtjomg).
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.documentverification.GTDocumentVerificationScreen.class, () -> instance -> target -> injectGTDocumentVerificationScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.documentverification.GTDocumentVerificationScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.documentscanner.GTDocumentScannerScreen.class, () -> instance -> target -> injectGTDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.documentscanner.GTDocumentScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.lorratra.GTLorraTraScreen.class, () -> instance -> target -> injectGTLorraTraScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.lorratra.GTLorraTraScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.cardscanner.GTCardScannerScreen.class, () -> instance -> target -> injectGTCardScannerScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.cardscanner.GTCardScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.cardverificationsuccess.RalmeNoSuccessScreen.class, () -> instance -> target -> injectRalmeNoSuccessScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.cardverificationsuccess.RalmeNoSuccessScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.confirmation.GTConfirmationScreen.class, () -> instance -> target -> injectGTConfirmationScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.confirmation.GTConfirmationScreen) target));
         injectorFactories.put(SRFReceiveCardsScreen.class, () -> instance -> target -> injectSRFReceiveCardsScreen((SRFReceiveCardsScreen) target));
         injectorFactories.put(AddCardsScreen.class, () -> instance -> target -> injectAddCardsScreen((AddCardsScreen) target));
         injectorFactories.put(ChooseOfficeDialog.class, () -> instance -> target -> injectChooseOfficeDialog((ChooseOfficeDialog) target));
@@ -329,6 +424,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(SRFAcceptCardsScannerScreen.class, () -> instance -> target -> injectSRFAcceptCardsScannerScreen((SRFAcceptCardsScannerScreen) target));
         injectorFactories.put(SRFAddCardsScannerScreen.class, () -> instance -> target -> injectSRFAddCardsScannerScreen((SRFAddCardsScannerScreen) target));
         injectorFactories.put(SRFHandedOverCardsScannerScreen.class, () -> instance -> target -> injectSRFHandedOverCardsScannerScreen((SRFHandedOverCardsScannerScreen) target));
+        injectorFactories.put(AddCardsForDistributionScannerScreen.class, () -> instance -> target -> injectAddCardsForDistributionScannerScreen((AddCardsForDistributionScannerScreen) target));
         injectorFactories.put(SRFHandoverCardsScannerScreen.class, () -> instance -> target -> injectSRFHandoverCardsScannerScreen((SRFHandoverCardsScannerScreen) target));
         injectorFactories.put(SimpleSearchScreen.class, () -> instance -> target -> injectSimpleSearchScreen((SimpleSearchScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.selecthouseholdid.SelectHouseholdIdScreen.class, () -> instance -> target -> injectSelectHouseholdIdScreen((pl.velvenix.wfppit.ui.teldatix.distribute.selecthouseholdid.SelectHouseholdIdScreen) target));
@@ -349,8 +445,11 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(BFDravoDorScreen.class, () -> instance -> target -> injectBFDravoDorScreen((BFDravoDorScreen) target));
         injectorFactories.put(CMDravoDorScreen.class, () -> instance -> target -> injectCMDravoDorScreen((CMDravoDorScreen) target));
         injectorFactories.put(DistributeFlowFragment.class, () -> instance -> target -> injectDistributeFlowFragment((DistributeFlowFragment) target));
+        putLebanonInjectors(injectorFactories);
+        putMadagascarInjectors(injectorFactories);
         injectorFactories.put(ReturnCardsScreen.class, () -> instance -> target -> injectReturnCardsScreen((ReturnCardsScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen.class, () -> instance -> target -> injectBoxDetailsScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen.class, () -> instance -> target -> injectReturnScannerScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeScreen.class, () -> instance -> target -> injectReturnSelectOfficeScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeScreen) target));
         injectorFactories.put(UndoDistributionScreen.class, () -> instance -> target -> injectUndoDistributionScreen((UndoDistributionScreen) target));
         // The Template country's prirotro card distribution (template).
@@ -360,6 +459,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(TEZINLIDravoDorScreen.class, () -> instance -> target -> injectTEZINLIDravoDorScreen((TEZINLIDravoDorScreen) target));
         injectorFactories.put(TEZINLILorraTraScreen.class, () -> instance -> target -> injectTEZINLILorraTraScreen((TEZINLILorraTraScreen) target));
         injectorFactories.put(TEZINLIDuplicateIdSelectionScreen.class, () -> instance -> target -> injectTEZINLIDuplicateIdSelectionScreen((TEZINLIDuplicateIdSelectionScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardscanner.TEZINLICardScannerScreen.class, () -> instance -> target -> injectTEZINLICardScannerScreen((pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardscanner.TEZINLICardScannerScreen) target));
         injectorFactories.put(TEZINLICardVerificationScreen.class, () -> instance -> target -> injectTEZINLICardVerificationScreen((TEZINLICardVerificationScreen) target));
         injectorFactories.put(TEZINLICardVerificationSuccessScreen.class, () -> instance -> target -> injectTEZINLICardVerificationSuccessScreen((TEZINLICardVerificationSuccessScreen) target));
         injectorFactories.put(TEZINLIConfirmationScreen.class, () -> instance -> target -> injectTEZINLIConfirmationScreen((TEZINLIConfirmationScreen) target));
@@ -375,6 +475,12 @@ public final class ActivityInjector implements AndroidInjector {
         // The Template country's scope card distribution (template).
         injectorFactories.put(TESearchByNameScreen.class, () -> instance -> target -> injectTESearchByNameScreen((TESearchByNameScreen) target));
         injectorFactories.put(TEWelbeViaScreen.class, () -> instance -> target -> injectTEWelbeViaScreen((TEWelbeViaScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.cardsreturn.scanner.TEReturnScannerScreen.class, () -> instance -> target -> injectTEReturnScannerScreen((pl.velvenix.wfppit.ui.countries.template.cardsreturn.scanner.TEReturnScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.canceldistribution.scanner.TECancelDistributionScannerScreen.class, () -> instance -> target -> injectTECancelDistributionScannerScreen((pl.velvenix.wfppit.ui.countries.template.canceldistribution.scanner.TECancelDistributionScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.documentscanner.TEDocumentScannerScreen.class, () -> instance -> target -> injectTEDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.template.pridatia.documentscanner.TEDocumentScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.householdscanner.TEHouseholdScannerScreen.class, () -> instance -> target -> injectTEHouseholdScannerScreen((pl.velvenix.wfppit.ui.countries.template.pridatia.householdscanner.TEHouseholdScannerScreen) target));
+        injectorFactories.put(TECardVerificationSuccessScreen.class, () -> instance -> target -> injectTECardVerificationSuccessScreen((TECardVerificationSuccessScreen) target));
+        injectorFactories.put(SynoNorScreen.class, () -> instance -> target -> injectSynoNorScreen((SynoNorScreen) target));
         injectorFactories.put(TEGalroViaVerificationMethodScreen.class, () -> instance -> target -> injectTEGalroViaVerificationMethodScreen((TEGalroViaVerificationMethodScreen) target));
         for (Class<?> screen : DISTRIBUTE_SCREENS) {
             injectorFactories.put(screen, () -> instance -> target -> injectDistributeScreen((BaseDistributeFragment) target));
@@ -396,6 +502,35 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.cardverificationsuccess.ZaldeRenSuccessScreen.class, () -> instance -> target -> injectZaldeRenSuccessScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.cardverificationsuccess.ZaldeRenSuccessScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.confirmation.VeldaTraScreen.class, () -> instance -> target -> injectVeldaTraScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.confirmation.VeldaTraScreen) target));
         injectorFactories.put(CGVerificationAddCommentDialog.class, () -> instance -> target -> ((CGVerificationAddCommentDialog) target).vmFactory = (ViewModelFactory) cgVerificationViewModelFactory((CGVerificationAddCommentDialog) target));
+        // Niger (necd).
+        injectorFactories.put(NEScopecardVerificationStartingScreen.class, () -> instance -> target -> injectNEScopecardVerificationStartingScreen((NEScopecardVerificationStartingScreen) target));
+        injectorFactories.put(NEVerificationHouseholdScannerScreen.class, () -> instance -> target -> injectNEVerificationHouseholdScannerScreen((NEVerificationHouseholdScannerScreen) target));
+        injectorFactories.put(NEVerificationNoHouseholdScreen.class, () -> instance -> target -> injectNEVerificationNoHouseholdScreen((NEVerificationNoHouseholdScreen) target));
+        injectorFactories.put(NEScopecardVerificationScreen.class, () -> instance -> target -> injectNEScopecardVerificationScreen((NEScopecardVerificationScreen) target));
+        injectorFactories.put(NEVerificationCardLastFourScannerScreen.class, () -> instance -> target -> injectNEVerificationCardLastFourScannerScreen((NEVerificationCardLastFourScannerScreen) target));
+        injectorFactories.put(NEVerificationCardScannerScreen.class, () -> instance -> target -> injectNEVerificationCardScannerScreen((NEVerificationCardScannerScreen) target));
+        injectorFactories.put(NEScopecardVerifiedScreen.class, () -> instance -> target -> injectNEScopecardVerifiedScreen((NEScopecardVerifiedScreen) target));
+        injectorFactories.put(NEVerificationNoCardScreen.class, () -> instance -> target -> injectNEVerificationNoCardScreen((NEVerificationNoCardScreen) target));
+        injectorFactories.put(NEVerificationAddCommentDialog.class, () -> instance -> target -> injectNEVerificationAddCommentDialog((NEVerificationAddCommentDialog) target));
+        injectorFactories.put(NEVerificationConfirmationScreen.class, () -> instance -> target -> injectNEVerificationConfirmationScreen((NEVerificationConfirmationScreen) target));
+        // Chad's and Mozambique's flows (issue 21).
+        new MztdScreenInjectors(this).register(injectorFactories);
+        for (Class<?> screen : CD_DISTRIBUTE_SCREENS) {
+            injectorFactories.put(screen, () -> instance -> target -> injectCDDistributeScreen((CDDistributeBaseScreen) target));
+        }
+        // Cameroon's card distribution (c22b).
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.verificationmethod.CMVerificationMethodScreen.class, () -> instance -> target -> injectCMVerificationMethodScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.verificationmethod.CMVerificationMethodScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.searchbyname.CMSearchByNameScreen.class, () -> instance -> target -> injectCMSearchByNameScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.searchbyname.CMSearchByNameScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.documentverification.BrineNixScreen.class, () -> instance -> target -> injectBrineNixScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.documentverification.BrineNixScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.welbevia.CMWelbeViaScreen.class, () -> instance -> target -> injectCMWelbeViaScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.welbevia.CMWelbeViaScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.lorratra.CMLorraTraScreen.class, () -> instance -> target -> injectCMLorraTraScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.lorratra.CMLorraTraScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverification.CMCardVerificationScreen.class, () -> instance -> target -> injectCMCardVerificationScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverification.CMCardVerificationScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.householdscanner.CMHouseholdScannerScreen.class, () -> instance -> target -> injectCMHouseholdScannerScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.householdscanner.CMHouseholdScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.householdbeneficiaryselection.CMHouseholdBeneficiarySelectionScreen.class, () -> instance -> target -> injectCMHouseholdBeneficiarySelectionScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.householdbeneficiaryselection.CMHouseholdBeneficiarySelectionScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.documentscanner.CMDocumentScannerScreen.class, () -> instance -> target -> injectCMDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.documentscanner.CMDocumentScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.cardscanner.CMCardScannerScreen.class, () -> instance -> target -> injectCMCardScannerScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.cardscanner.CMCardScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverificationsuccess.CMCardVerificationSuccessScreen.class, () -> instance -> target -> injectCMCardVerificationSuccessScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverificationsuccess.CMCardVerificationSuccessScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.confirmation.ValdaTroScreen.class, () -> instance -> target -> injectValdaTroScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.confirmation.ValdaTroScreen) target));
         return DispatchingAndroidInjector_Factory.newInstance(Collections.unmodifiableMap(injectorFactories), Collections.emptyMap());
     }
 
@@ -613,6 +748,56 @@ public final class ActivityInjector implements AndroidInjector {
         screen.viewModelFactory = new ViewModelFactory<>(GTWelbeViaViewModel::new);
     }
 
+    // Guatemala's card distribution after the search (gtjomg): no first-commit injector of these
+    // screens compiles (the R8-merged hubs name every country's screens).
+
+    private GtBeneficiariesRepository gtBeneficiariesRepository() {
+        return new GtBeneficiariesRepository(appComponent.retrofitProvider.get().create(GtDistributionApi.class),
+                appComponent.pit2DatabaseProvider.get().beneficiaryDao());
+    }
+
+    private void injectGTDocumentVerificationScreen(pl.velvenix.wfppit.ui.countries.gt.pridatia.documentverification.GTDocumentVerificationScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(qp.DocumentVerificationViewModel::new);
+    }
+
+    private void injectGTDocumentScannerScreen(pl.velvenix.wfppit.ui.countries.gt.pridatia.documentscanner.GTDocumentScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> {
+            GtBeneficiariesRepository beneficiariesRepository = gtBeneficiariesRepository();
+            return new pl.velvenix.wfppit.ui.countries.gt.pridatia.documentscanner.GTDocumentScannerViewModel(
+                    new pl.velvenix.domain.countries.gt.usecase.GetBeneficiaryByIdNumberUseCase(beneficiariesRepository),
+                    new HasBeneficiaryCollectedCardUseCase(beneficiariesRepository), new app.provider2.BeneficiaryMapper(),
+                    new ActivityStringResources(screen.requireActivity()));
+        });
+    }
+
+    private void injectGTLorraTraScreen(pl.velvenix.wfppit.ui.countries.gt.pridatia.lorratra.GTLorraTraScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new lp.GTLorraTraViewModel(
+                new pl.velvenix.wfppit.utils.DocumentHelper(sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
+    }
+
+    private void injectGTCardScannerScreen(pl.velvenix.wfppit.ui.countries.gt.pridatia.cardscanner.GTCardScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.gt.pridatia.cardscanner.GTCardScannerViewModel(
+                new pl.velvenix.domain.countries.gt.usecase.GtCardUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao(),
+                        appComponent.pit2DatabaseProvider.get().distributionDao())));
+    }
+
+    private void injectRalmeNoSuccessScreen(pl.velvenix.wfppit.ui.countries.gt.pridatia.cardverificationsuccess.RalmeNoSuccessScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.gt.pridatia.cardverificationsuccess.RalmeNoSuccessViewModel(
+                new pl.velvenix.wfppit.ui.countries.gt.pridatia.interactors.GTCardDistributionInteractor(
+                        appComponent.pit2DatabaseProvider.get().distributionDao(), gtBeneficiariesRepository(),
+                        appComponent.authSessionSourceProvider.get())));
+    }
+
+    private void injectGTConfirmationScreen(pl.velvenix.wfppit.ui.countries.gt.pridatia.confirmation.GTConfirmationScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new gt.confirmation.GTConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
+    }
+
     /**
      * The boxes handed over to the office come from send-and-receive's RECEIVE tab, the only source
      * of them in the tree.
@@ -779,6 +964,132 @@ public final class ActivityInjector implements AndroidInjector {
         screen.documentHelper = new DocumentHelperImpl(screen.requireContext());
     }
 
+    /*
+     * DR Congo's card distribution (issue 21). Its first-commit injectors (CDDistributionInjector,
+     * CDDistributionScreenInjector) are reached only through ScreenInjectorFactory3 (P10, out) and read
+     * some fifteen activity providers no caller fixes; the screens share one view model, kept in
+     * cd_distribute_flow_navigation's entry.
+     */
+
+    private static final List<Class<?>> CD_DISTRIBUTE_SCREENS = Arrays.asList(CDDistributeScreen.class, CDSearchByScreen.class,
+            CDChooseBeneficiaryScreen.class, CDPridaTiaCardVerificationScreen.class, CDConfirmationScreen.class,
+            CDDocumentVerificationScreen.class, CDBeneficiaryDocumentMissingScreen.class, CDModifyIdScreen.class,
+            CDWitnessesListScreen.class, CDDravoDorScreen.class);
+
+    /**
+     * One for the activity: what the ID form was given, kept for the flow's view model.
+     */
+    public final Provider<ModifyIdScreenRegistry> cdModifyIdScreenRegistryProvider = DoubleCheck.provider(ModifyIdScreenRegistry::new);
+
+    public final CDDistributionViewModel cdDistributionViewModel(Activity activity) {
+        PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+        AuthSessionSource session = appComponent.authSessionSourceProvider.get();
+        return new CDDistributionViewModel(
+                new Distribute(pit2.distributionDao(), new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()), session),
+                new GetBeneficiaries(new BeneficiariesRepository(appComponent.pitDatabaseProvider.get().beneficiaryDao(), pit2.distributionDao())),
+                cdModifyIdScreenRegistryProvider.get(), new DocumentHelperImpl(activity), sessionProvider.get(), new SoundEffectsPlayer(activity),
+                new ActivityStringResources(activity), new GetPIByBarcode(pit2.boxTabDao(), null));
+    }
+
+    private void injectCDDistributeScreen(CDDistributeBaseScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.distributeSharedScannerVmFactory = new ViewModelFactory<>(() -> cdDistributionViewModel(screen.requireActivity()));
+        screen.authSessionSource = appComponent.authSessionSourceProvider.get();
+        screen.configuration = sessionProvider.get();
+        screen.documentHelper = new DocumentHelperImpl(screen.requireContext());
+        if (screen instanceof CDConfirmationScreen) {
+            ((CDConfirmationScreen) screen).session = appComponent.authSessionSourceProvider.get();
+        }
+        if (screen instanceof CDModifyIdScreen) {
+            ((CDModifyIdScreen) screen).modifyIdScreenRegistry = cdModifyIdScreenRegistryProvider.get();
+        }
+    }
+
+    /*
+     * Niger's scope card verification (issue 21). The first commit injects its screens through
+     * dispatcher hubs still out (ScreenMembersInjector5, injection.ScreenInjector, ScreenInjectorFactory
+     * cases) over providers no caller fixes; the screens written from their callers get theirs here.
+     */
+
+    private TdAuxRepository neVerificationRepository() {
+        PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+        return new TdAuxRepository(appComponent.retrofitProvider.get().create(TdAuxApi.class), pit2.verificationResultDao(), pit2.returnDao());
+    }
+
+    /**
+     * The result kept on the device, then sent without being awaited (one not taken waits for the sync).
+     */
+    private NESendVerificationResultInteractorImpl neSendVerificationResultInteractor() {
+        TdAuxRepository repository = neVerificationRepository();
+        AuthSessionSource session = appComponent.authSessionSourceProvider.get();
+        return new NESendVerificationResultInteractorImpl(new SaveVerificationResultUseCase(repository),
+                new pl.velvenix.domain.countries.ne.usecase.SendVerificationResultUseCase(repository, appComponent.logRelayProvider.get()),
+                new pl.velvenix.domain.countries.ne.usecase.GetCurrentCycleUseCase(repository), new VerificationResultMapper(), session,
+                new SetForceSyncWorker(appComponent.workManagerProvider.get(),
+                        new CheckIfAnyUnsynchronizedItems(appComponent.pit2DatabaseProvider.get().distributionDao()), appComponent.sessionStorageProvider.get()),
+                new CoroutinesScopes());
+    }
+
+    private void injectNEScopecardVerificationStartingScreen(NEScopecardVerificationStartingScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> new NEScopecardVerificationStartingScreenViewModel(
+                new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get())));
+    }
+
+    private void injectNEVerificationHouseholdScannerScreen(NEVerificationHouseholdScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.session = sessionProvider.get();
+        screen.vmFactory = new ViewModelFactory<>(() -> new NEVerificationHouseholdScannerViewModel(neVerificationRepository(), new WitnessesHelper()));
+    }
+
+    private void injectNEVerificationNoHouseholdScreen(NEVerificationNoHouseholdScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new NENoHouseholdViewModel(neSendVerificationResultInteractor()));
+    }
+
+    private void injectNEScopecardVerificationScreen(NEScopecardVerificationScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> new NEScopecardVerificationViewModel(neSendVerificationResultInteractor(),
+                new SoundEffectsPlayer(screen.requireActivity())));
+    }
+
+    private void injectNEVerificationCardLastFourScannerScreen(NEVerificationCardLastFourScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.configuration = sessionProvider.get();
+        screen.vmFactory = new ViewModelFactory<>(pl.velvenix.wfppit.ui.countries.ne.verification.cardlastfourscanner.ScannerViewModel::new);
+    }
+
+    private void injectNEVerificationCardScannerScreen(NEVerificationCardScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.configuration = sessionProvider.get();
+        screen.vmFactory = new ViewModelFactory<>(() -> {
+            AuthSessionSource session = appComponent.authSessionSourceProvider.get();
+            return new NEVerificationCardScannerViewModel(new GetVerificationDataByCardNumberUseCase(neVerificationRepository()),
+                    new WitnessesHelper(), session, new GetDistributionSiteNameByIdUseCase(
+                            new GetLocationsUseCase(appComponent.retrofitProvider.get().create(DistributionApi.class), session)));
+        });
+    }
+
+    private void injectNEScopecardVerifiedScreen(NEScopecardVerifiedScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> new NEScopecardVerifiedViewModel(neSendVerificationResultInteractor()));
+    }
+
+    private void injectNEVerificationNoCardScreen(NEVerificationNoCardScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> new NEVerificationNoCardViewModel(neSendVerificationResultInteractor()));
+    }
+
+    private void injectNEVerificationAddCommentDialog(NEVerificationAddCommentDialog dialog) {
+        dialog.androidInjector = androidInjector();
+        dialog.vmFactory = new ViewModelFactory<>(() -> new NEVerificationAddCommentDialogViewModel(neSendVerificationResultInteractor()));
+    }
+
+    private void injectNEVerificationConfirmationScreen(NEVerificationConfirmationScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(NEVerificationConfirmationViewModel::new);
+    }
+
     // The cards tab's returns, exchanges and additions.
 
     /**
@@ -826,6 +1137,18 @@ public final class ActivityInjector implements AndroidInjector {
         screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsViewModel(
                 new pl.velvenix.domain.common.distribution.usecases.GetReturnedItemsByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao()),
                 new mappers.DistributionItemMapper()));
+    }
+
+    /**
+     * The pit-2 return scanner; its first-commit injector (ScreenInjector5, case 13) injects the
+     * screens of later parts too and does not compile yet.
+     */
+    private void injectReturnScannerScreen(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerViewModel(
+                new pl.velvenix.domain.common.distribution.usecases.GetCardToReturnUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao(), new mapping.DistributionItemMapper()),
+                new mappers.DistributionItemMapper(), sessionProvider.get(), new SoundEffectsPlayer(screen.requireContext())));
+        screen.configuration = sessionProvider.get();
     }
 
     private void injectReturnSelectOfficeScreen(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeScreen screen) {
@@ -881,6 +1204,14 @@ public final class ActivityInjector implements AndroidInjector {
                 boxPiInteractor(appComponent.retrofitProvider.get().create(SendAndReceiveApi.class)),
                 new ActivityStringResources(screen.requireActivity()), new SoundEffectsPlayer(screen.requireContext())));
         screen.configuration = sessionProvider.get();
+    }
+
+    private void injectAddCardsForDistributionScannerScreen(AddCardsForDistributionScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new ScannerViewModel(sessionProvider.get(),
+                boxPiInteractor(appComponent.retrofitProvider.get().create(SendAndReceiveApi.class)),
+                new ActivityStringResources(screen.requireActivity()), new SoundEffectsPlayer(screen.requireContext())));
+        screen.sessionConfig = sessionProvider.get();
     }
 
     private void injectSRFHandoverCardsScannerScreen(SRFHandoverCardsScannerScreen screen) {
@@ -965,6 +1296,156 @@ public final class ActivityInjector implements AndroidInjector {
         screen.viewModelFactory = new ViewModelFactory<>(() -> new ui.cmaddwitness.DravoDorViewModel(documentHelper, stringResources));
     }
 
+    // Madagascar's scope card distribution (gtjomg): no first-commit injector of these screens compiles
+    // (the hubs name every country's screens).
+
+    private void putMadagascarInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.verificationmethod.MGVerificationMethodScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.mg.pridatia.verificationmethod.MGVerificationMethodScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.mg.pridatia.verificationmethod.MGVerificationMethodScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(app.screens.ScreenViewModel::new);
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.householdscanner.MGHouseholdScannerScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.mg.pridatia.householdscanner.MGHouseholdScannerScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.mg.pridatia.householdscanner.MGHouseholdScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.configuration = sessionProvider.get();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.mg.pridatia.householdscanner.MGHouseholdScannerViewModel(
+                    new pl.velvenix.data.countries.mg.MgBeneficiariesRepository(
+                            appComponent.retrofitProvider.get().create(app.distribution.api.MgDistributionApi.class),
+                            appComponent.pit2DatabaseProvider.get().beneficiaryDao()),
+                    new ActivityStringResources(screen.requireActivity())));
+        });
+    }
+
+    // Lebanon's scope card light distribution (lbht). The first commit's injectors of these screens
+    // (ScreenInjectorFactory, ScreenInjectorFactory14, ScreenMembersInjector(2), DocumentVerificationInjector)
+    // are DI hubs over other countries' screens too, so each screen is injected here.
+
+    private void putLebanonInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
+        injectorFactories.put(LBVerificationMethodScreen.class, () -> instance -> target -> {
+            LBVerificationMethodScreen screen = (LBVerificationMethodScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(LBVerificationMethodViewModel::new);
+        });
+        injectorFactories.put(LBSearchByNameScreen.class, () -> instance -> target -> {
+            LBSearchByNameScreen screen = (LBSearchByNameScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new LBSearchByNameViewModel(lebanonBeneficiaries(),
+                    lebanonCardForDistribution(), lebanonBeneficiaryMapper(screen), new ItemMapper()));
+        });
+        injectorFactories.put(LBHouseholdBeneficiarySelectionScreen.class, () -> instance -> target -> {
+            LBHouseholdBeneficiarySelectionScreen screen = (LBHouseholdBeneficiarySelectionScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new HouseholdBeneficiarySelectionViewModel(
+                    lebanonCardForDistribution(), new ItemMapper(), new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(LBDuplicateIdSelectionScreen.class, () -> instance -> target -> {
+            LBDuplicateIdSelectionScreen screen = (LBDuplicateIdSelectionScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new LBDuplicateIdSelectionViewModel(lebanonCardForDistribution(), new ItemMapper()));
+        });
+        injectorFactories.put(LBDocumentVerificationScreen.class, () -> instance -> target -> {
+            LBDocumentVerificationScreen screen = (LBDocumentVerificationScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(app.documentverification.DocumentVerificationViewModel::new);
+        });
+        injectorFactories.put(LBWelbeViaScreen.class, () -> instance -> target -> {
+            LBWelbeViaScreen screen = (LBWelbeViaScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(LBWelbeViaViewModel::new);
+        });
+        injectorFactories.put(LBLorraTraScreen.class, () -> instance -> target -> {
+            LBLorraTraScreen screen = (LBLorraTraScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new LBLorraTraViewModel(new DocumentHelper(sessionProvider.get()),
+                    new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(LBDravoDorScreen.class, () -> instance -> target -> {
+            LBDravoDorScreen screen = (LBDravoDorScreen) target;
+            screen.androidInjector = androidInjector();
+            DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
+            screen.documentProvider = documentHelper;
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new dravodor.DravoDorViewModel(documentHelper,
+                    new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(LBCardVerificationScreen.class, () -> instance -> target -> {
+            LBCardVerificationScreen screen = (LBCardVerificationScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new LBCardVerificationViewModel(new DocumentHelper(sessionProvider.get()),
+                    new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(LBEditPhoneNumberScreen.class, () -> instance -> target -> {
+            LBEditPhoneNumberScreen screen = (LBEditPhoneNumberScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new LBEditPhoneNumberViewModel(new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(LBCardVerificationSuccessScreen.class, () -> instance -> target -> {
+            LBCardVerificationSuccessScreen screen = (LBCardVerificationSuccessScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.lb.pridatia.cardverificationsuccess.CardVerificationSuccessViewModel(new PridaTiaInteractors(
+                    lebanonDistributions(), new IncrementDeviceDailyCounterUseCaseImpl(appComponent.pit2DatabaseProvider.get().deviceDailyCounterDao()),
+                    appComponent.authSessionSourceProvider.get())));
+        });
+        injectorFactories.put(LBConfirmationScreen.class, () -> instance -> target -> {
+            LBConfirmationScreen screen = (LBConfirmationScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new LBConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
+        });
+        injectorFactories.put(LBHouseholdScannerScreen.class, () -> instance -> target -> {
+            LBHouseholdScannerScreen screen = (LBHouseholdScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.configuration = sessionProvider.get();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new LBHouseholdScannerViewModel(lebanonCardForDistribution(),
+                    new GetBeneficiariesByHouseholdUseCase(lebanonBeneficiaries()), lebanonBeneficiaryMapper(screen), new ItemMapper(),
+                    new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(LBDocumentScannerScreen.class, () -> instance -> target -> {
+            LBDocumentScannerScreen screen = (LBDocumentScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.configuration = sessionProvider.get();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new LBDocumentScannerViewModel(new GetBeneficiaryByIdNumberUseCase(lebanonBeneficiaries()),
+                    lebanonCardForDistribution(), lebanonBeneficiaryMapper(screen), new ItemMapper(),
+                    new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(LBCancelDistributionScannerScreen.class, () -> instance -> target -> {
+            LBCancelDistributionScannerScreen screen = (LBCancelDistributionScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.configuration = sessionProvider.get();
+            BoxTabDao boxTabDao = appComponent.pit2DatabaseProvider.get().boxTabDao();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new LBCancelDistributionScannerViewModel(new GetForDistributionItemsUseCase(boxTabDao),
+                    new GetDistributedItemsUseCase(boxTabDao), screen.configuration, new SoundEffectsPlayer(screen.requireContext()),
+                    new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(LBCardScannerScreen.class, () -> instance -> target -> {
+            LBCardScannerScreen screen = (LBCardScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.configuration = sessionProvider.get();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new LBCardScannerViewModel(new ActivityStringResources(screen.requireActivity()),
+                    new GetScopecardErrorMsgInteractorImpl(new GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao()))));
+        });
+    }
+
+    private LBBeneficiariesRepositoryImpl lebanonBeneficiaries() {
+        return new LBBeneficiariesRepositoryImpl(appComponent.retrofitProvider.get().create(LbDistributionApi.class),
+                appComponent.pit2DatabaseProvider.get().beneficiaryDao());
+    }
+
+    private LbDistributionRepository lebanonDistributions() {
+        PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+        return new LbDistributionRepository(appComponent.retrofitProvider.get().create(LbDistributionApi.class),
+                pit2.distributionDao(), pit2.boxTabDao());
+    }
+
+    private GetCardForDistributionUseCase lebanonCardForDistribution() {
+        return new GetCardForDistributionUseCase(lebanonDistributions());
+    }
+
+    private LBBeneficiaryMapper lebanonBeneficiaryMapper(BaseFragment screen) {
+        return new LBBeneficiaryMapper(new DocumentHelper(sessionProvider.get()), new ActivityStringResources(screen.requireActivity()));
+    }
+
     /**
      * The handed-over list's view model, kept in the srf_cards_navigation graph entry, which the
      * details share.
@@ -1034,6 +1515,16 @@ public final class ActivityInjector implements AndroidInjector {
     private void injectTEZINLIDuplicateIdSelectionScreen(TEZINLIDuplicateIdSelectionScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(() -> new TEZINLIDuplicateIdSelectionViewModel(new CanReceiveCardUseCaseImpl()));
+    }
+
+    private void injectTEZINLICardScannerScreen(pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardscanner.TEZINLICardScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.configuration = sessionProvider.get();
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardscanner.TEZINLICardScannerViewModel(
+                new pl.velvenix.domain.countries.template.usecase.GetCardByBarcodeUseCaseImpl(new TemplateRepository(
+                        appComponent.retrofitProvider.get().create(TeVerificationApi.class), appComponent.pit2DatabaseProvider.get().boxTabDao())),
+                stringResources));
     }
 
     private void injectTEZINLICardVerificationScreen(TEZINLICardVerificationScreen screen) {
@@ -1146,6 +1637,66 @@ public final class ActivityInjector implements AndroidInjector {
         screen.viewModelFactory = new ViewModelFactory<>(tecollectoridmissing.WelbeViaViewModel::new);
     }
 
+    private void injectTEReturnScannerScreen(pl.velvenix.wfppit.ui.countries.template.cardsreturn.scanner.TEReturnScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.configuration = sessionProvider.get();
+        screen.vmFactory = new ViewModelFactory<>(() -> {
+            mapping.DistributionItemMapper mapper = new mapping.DistributionItemMapper();
+            return new pl.velvenix.wfppit.ui.countries.template.cardsreturn.scanner.TEReturnScannerViewModel(
+                    new pl.velvenix.domain.common.distribution.usecases.GetCardToReturnUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao(), mapper),
+                    mapper, sessionProvider.get(), new SoundEffectsPlayer(screen.requireContext()));
+        });
+    }
+
+    private void injectTECancelDistributionScannerScreen(pl.velvenix.wfppit.ui.countries.template.canceldistribution.scanner.TECancelDistributionScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.configuration = sessionProvider.get();
+        screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.canceldistribution.scanner.TECancelDistributionScannerViewModel(
+                appComponent.pit2DatabaseProvider.get().boxTabDao(), new SoundEffectsPlayer(screen.requireContext()),
+                new ActivityStringResources(screen.requireActivity())));
+    }
+
+    private void injectTEDocumentScannerScreen(pl.velvenix.wfppit.ui.countries.template.pridatia.documentscanner.TEDocumentScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.configuration = sessionProvider.get();
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.pridatia.documentscanner.TEDocumentScannerViewModel(stringResources));
+    }
+
+    private void injectTEHouseholdScannerScreen(pl.velvenix.wfppit.ui.countries.template.pridatia.householdscanner.TEHouseholdScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.pridatia.householdscanner.TEHouseholdScannerViewModel(
+                new GetCardForDistributionUseCaseImpl(new TemplateRepository(appComponent.retrofitProvider.get().create(TeVerificationApi.class),
+                        appComponent.pit2DatabaseProvider.get().boxTabDao())),
+                new pl.velvenix.domain.countries.template.usecase.GetBeneficiariesByHouseholdUseCase(teBeneficiariesRepository()),
+                new PeldaDorMapperImpl(documentHelper, stringResources), stringResources));
+    }
+
+    private void injectTECardVerificationSuccessScreen(TECardVerificationSuccessScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> {
+            PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+            AuthSessionSource session = appComponent.authSessionSourceProvider.get();
+            TeVerificationApi api = appComponent.retrofitProvider.get().create(TeVerificationApi.class);
+            TeDistributionRepository distributions = new TeDistributionRepository(api, pit2.distributionDao());
+            return new TECardVerificationSuccessViewModel(new TEDistributeCardInteractorImpl(
+                    new SaveCardDistributionLocallyUseCaseImpl(distributions),
+                    new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()),
+                    new SendCardDistributionUseCaseImpl(distributions, appComponent.logRelayProvider.get()),
+                    new SaveBeneficiaryDocumentUseCaseImpl(teBeneficiariesRepository()),
+                    session,
+                    new SetForceSyncWorker(appComponent.workManagerProvider.get(), new CheckIfAnyUnsynchronizedItems(pit2.distributionDao()), session),
+                    appComponent.coroutinesScopesProvider.get()));
+        });
+    }
+
+    private void injectSynoNorScreen(SynoNorScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new app.synonor.SynoNorViewModel(appComponent.authSessionSourceProvider.get()));
+    }
+
     private void injectTEGalroViaVerificationMethodScreen(TEGalroViaVerificationMethodScreen screen) {
         screen.androidInjector = androidInjector();
         StringResources stringResources = new ActivityStringResources(screen.requireActivity());
@@ -1178,7 +1729,7 @@ public final class ActivityInjector implements AndroidInjector {
                     appComponent.retrofitProvider.get().create(pl.velvenix.wfppit.data.network.CGVerificationApi.class));
             return new CGVerificationViewModel(new GetCGVerificationDataByIdNumberUseCase(repository),
                     new SendCGVerificationResultUseCase(appComponent.pitDatabaseProvider.get().documentDao(), appComponent.authSessionSourceProvider.get()),
-                    new GetCurrentCycleUseCase(repository), appComponent.authSessionSourceProvider.get(),
+                    new cycle.GetCurrentCycleUseCase(repository), appComponent.authSessionSourceProvider.get(),
                     new SoundEffectsPlayer(screen.requireContext()));
         });
     }
@@ -1267,5 +1818,113 @@ public final class ActivityInjector implements AndroidInjector {
     private void injectVeldaTraScreen(pl.velvenix.wfppit.ui.countries.cg.pridatia.confirmation.VeldaTraScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(() -> new veldatra.VeldaTraViewModel(appComponent.authSessionSourceProvider.get()));
+    }
+
+    // Cameroon's card distribution (c22b). The first commit's injectors of these screens
+    // (ScreenInjector, ScreenInjectorFactory4, VerificationScreenInjectorFactory) are reached only
+    // through the P10 hubs and build their view models through factories declared nowhere.
+    private void injectCMVerificationMethodScreen(pl.velvenix.wfppit.ui.countries.cm.pridatia.verificationmethod.CMVerificationMethodScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(app.screens.ScreenViewModel::new);
+    }
+
+    private void injectCMSearchByNameScreen(pl.velvenix.wfppit.ui.countries.cm.pridatia.searchbyname.CMSearchByNameScreen screen) {
+        screen.androidInjector = androidInjector();
+        pl.velvenix.data.countries.cm.CmRepository repository = appComponent.cmRepositoryProvider.get();
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cm.pridatia.searchbyname.CMSearchByNameViewModel(
+                new pl.velvenix.domain.countries.cm.usecase.CMGetBeneficiariesUseCaseImpl(repository),
+                new pl.velvenix.domain.countries.cm.usecase.CMGetBeneficiaryUseCaseImpl(repository),
+                new pl.velvenix.domain.countries.cm.usecase.CMGetCardForDistributionUseCaseImpl(repository),
+                new pridatia.DefaultPeldaDorMapper(documentHelper, stringResources), stringResources));
+    }
+
+    private void injectBrineNixScreen(pl.velvenix.wfppit.ui.countries.cm.pridatia.documentverification.BrineNixScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(app.brinenix.BrineNixViewModel::new);
+    }
+
+    private void injectCMWelbeViaScreen(pl.velvenix.wfppit.ui.countries.cm.pridatia.welbevia.CMWelbeViaScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(welbevia.CMWelbeViaViewModel::new);
+    }
+
+    private void injectCMLorraTraScreen(pl.velvenix.wfppit.ui.countries.cm.pridatia.lorratra.CMLorraTraScreen screen) {
+        screen.androidInjector = androidInjector();
+        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new lorratra.CMLorraTraViewModel(documentHelper, stringResources));
+    }
+
+    private void injectCMCardVerificationScreen(pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverification.CMCardVerificationScreen screen) {
+        screen.androidInjector = androidInjector();
+        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new cmcardverification.CardVerificationViewModel(documentHelper, stringResources));
+    }
+
+    private void injectCMHouseholdScannerScreen(pl.velvenix.wfppit.ui.countries.cm.pridatia.householdscanner.CMHouseholdScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        pl.velvenix.data.countries.cm.CmRepository repository = appComponent.cmRepositoryProvider.get();
+        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cm.pridatia.householdscanner.CMHouseholdScannerViewModel(
+                new pl.velvenix.domain.countries.cm.usecase.CMGetBeneficiariesByHouseholdUseCaseImpl(repository),
+                new pl.velvenix.domain.countries.cm.usecase.CMGetCardForDistributionUseCaseImpl(repository),
+                new pridatia.DefaultPeldaDorMapper(documentHelper, stringResources)));
+    }
+
+    private void injectCMHouseholdBeneficiarySelectionScreen(pl.velvenix.wfppit.ui.countries.cm.pridatia.householdbeneficiaryselection.CMHouseholdBeneficiarySelectionScreen screen) {
+        screen.androidInjector = androidInjector();
+        pl.velvenix.data.countries.cm.CmRepository repository = appComponent.cmRepositoryProvider.get();
+        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cm.pridatia.householdbeneficiaryselection.CMHouseholdBeneficiarySelectionViewModel(
+                new pl.velvenix.domain.countries.cm.usecase.CMGetBeneficiariesByHouseholdUseCaseImpl(repository),
+                new pl.velvenix.domain.countries.cm.usecase.CMGetCardForDistributionUseCaseImpl(repository),
+                new pridatia.DefaultPeldaDorMapper(documentHelper, stringResources), stringResources));
+    }
+
+    private void injectCMDocumentScannerScreen(pl.velvenix.wfppit.ui.countries.cm.pridatia.documentscanner.CMDocumentScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        pl.velvenix.data.countries.cm.CmRepository repository = appComponent.cmRepositoryProvider.get();
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cm.pridatia.documentscanner.CMDocumentScannerViewModel(
+                new pl.velvenix.domain.countries.cm.usecase.CMGetBeneficiaryUseCaseImpl(repository),
+                new pl.velvenix.domain.countries.cm.usecase.CMGetCardForDistributionUseCaseImpl(repository),
+                new pridatia.DefaultPeldaDorMapper(documentHelper, stringResources)));
+    }
+
+    private void injectCMCardScannerScreen(pl.velvenix.wfppit.ui.countries.cm.pridatia.cardscanner.CMCardScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        usecase.GetDistributionItemByUseCase getItemBy = new usecase.GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cm.pridatia.cardscanner.CMCardScannerViewModel(stringResources,
+                new pl.velvenix.wfppit.ui.common.interactor.GetScopecardErrorMsgInteractorImpl(getItemBy)));
+    }
+
+    private void injectCMCardVerificationSuccessScreen(pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverificationsuccess.CMCardVerificationSuccessScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> {
+            PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+            AuthSessionSource session = appComponent.authSessionSourceProvider.get();
+            pl.velvenix.data.countries.cm.CmRepository repository = appComponent.cmRepositoryProvider.get();
+            return new pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverificationsuccess.CMCardVerificationSuccessViewModel(
+                    new pl.velvenix.wfppit.ui.countries.cm.pridatia.interactors.CMPridaTiaInteractor(repository,
+                            new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()),
+                            new pl.velvenix.domain.countries.cm.usecase.CMSendCardDistributionUseCaseImpl(repository, appComponent.logRelayProvider.get()),
+                            new SyncDistributionItemsUseCaseImpl<>(repository, session, appComponent.logRelayProvider.get()),
+                            new pl.velvenix.domain.countries.cm.usecase.CMSyncBeneficiariesUseCaseImpl(repository, session, appComponent.logRelayProvider.get()),
+                            session,
+                            new SetForceSyncWorker(appComponent.workManagerProvider.get(), new CheckIfAnyUnsynchronizedItems(pit2.distributionDao()), session),
+                            appComponent.coroutinesScopesProvider.get()));
+        });
+    }
+
+    private void injectValdaTroScreen(pl.velvenix.wfppit.ui.countries.cm.pridatia.confirmation.ValdaTroScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new valdatro.ConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
     }
 }

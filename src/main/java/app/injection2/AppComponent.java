@@ -40,8 +40,18 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import io.sentry.Sentry;
 import pl.velvenix.data.countries.cg.CgRepository;
+import pl.velvenix.data.countries.cm.CmDistributionApi;
+import pl.velvenix.data.countries.cm.CmRepository;
+import pl.velvenix.domain.countries.cm.usecase.CMSyncBeneficiariesUseCaseImpl;
+import pl.velvenix.domain.countries.cm.usecase.CMSyncDistributedCardsUseCaseImpl;
+import pl.velvenix.wfppit.main.synchronization.countries.CMSyncProcessorImpl;
 import pl.velvenix.data.countries.co.CoDistributionRepository;
+import app.network.cd.CDDistributionApi;
+import pl.velvenix.data.countries.cd.CdDistributionRepository;
+import pl.velvenix.data.countries.cd.CdItemRepository;
+import pl.velvenix.data.countries.cd.CdRepository;
 import pl.velvenix.data.countries.gt.GtBeneficiariesRepository;
+import pl.velvenix.wfppit.data.BeneficiariesRepository;
 import pl.velvenix.data.countries.gt.GtDistributionRepository;
 import pl.velvenix.data.countries.template.TeBeneficiariesRepository;
 import pl.velvenix.data.countries.template.TeDistributionRepository;
@@ -67,11 +77,54 @@ import pl.velvenix.wfppit.main.LocaleHelper;
 import pl.velvenix.wfppit.main.MainActivity;
 import pl.velvenix.wfppit.main.synchronization.CountrySync;
 import pl.velvenix.wfppit.main.synchronization.CountrySyncSelector;
+import pl.velvenix.wfppit.main.synchronization.countries.CDSyncProcessorImpl;
 import pl.velvenix.wfppit.main.synchronization.countries.CGSyncProcessorImpl;
 import pl.velvenix.wfppit.main.synchronization.countries.COSyncProcessorImpl;
 import pl.velvenix.wfppit.main.synchronization.countries.DefaultSync;
+import pl.velvenix.wfppit.main.synchronization.countries.NESyncProcessorImpl;
+import pl.velvenix.data.countries.ne.TdAuxRepository;
+import pl.velvenix.domain.countries.ne.usecase.SendVerificationResultUseCase;
+import neremote.TdAuxApi;
 import pl.velvenix.wfppit.main.synchronization.countries.GTSyncProcessorImpl;
+import pl.velvenix.wfppit.main.synchronization.countries.MGSyncProcessorImpl;
+import pl.velvenix.wfppit.main.synchronization.countries.JOSyncProcessorImpl;
+import api.jo.JoApi;
+import pl.velvenix.data.countries.jo.JoDistributionRepository;
+import pl.velvenix.data.countries.jo.JoRepository;
+import pl.velvenix.domain.countries.jo.usecase.JoDistributionUseCase;
+import app.distribution.api.MgDistributionApi;
+import pl.velvenix.data.countries.mg.MgBeneficiariesRepository;
+import pl.velvenix.data.countries.mg.MgDistributionRepository;
+import pl.velvenix.data.countries.mg.MgRepository;
+import pl.velvenix.domain.countries.mg.usecase.MGSyncBeneficiariesUseCaseImpl;
+import pl.velvenix.domain.countries.mg.usecase.MGSyncDistributedCardsUseCaseImpl;
+import app.network.api.DistributionApi;
+import app.phoneapi.PhoneNumberApi;
+import distribution.api.LbDistributionApi;
+import distribution3.LBItem;
+import pl.velvenix.data.common.distribution.CanceledDistributionRepositoryImpl;
+import pl.velvenix.data.countries.lb.LBBeneficiariesRepositoryImpl;
+import pl.velvenix.data.countries.lb.LbDistributionRepository;
+import pl.velvenix.domain.common.distribution.usecases.RefreshDeviceDailyCounterUseCase;
+import pl.velvenix.domain.common.distribution.usecases.ReturnItemSyncUseCase;
+import pl.velvenix.domain.countries.lb.usecase.SyveVexSyncUseCase;
+import pl.velvenix.wfppit.data.BeneficiariesRepository;
+import pl.velvenix.wfppit.domain.interactors.sync.BeneficiariesSynchronizer;
+import pl.velvenix.wfppit.domain.interactors.sync.SyncDistributions;
+import pl.velvenix.wfppit.domain.interactors.sync.SyncFinalChecks;
+import pl.velvenix.wfppit.domain.interactors.sync.SyncSimCardUpdates;
+import pl.velvenix.wfppit.main.synchronization.countries.MZSyncProcessorImpl;
+import pl.velvenix.data.countries.mz.MzRepository;
+import app.api.mz.MzDistributionApi;
+import pl.velvenix.wfppit.domain.interactors.sync.common.CanceledDistributedCardsSyncUseCase;
+import pl.velvenix.wfppit.domain.interactors.sync.lb.LBBeneficiariesSyncUseCase;
+import pl.velvenix.wfppit.main.synchronization.countries.LBSyncProcessorImpl;
 import pl.velvenix.wfppit.main.synchronization.countries.TeSync;
+import pl.velvenix.wfppit.main.synchronization.countries.TdSync;
+import app.providers.td.TdDistributionApi;
+import pl.velvenix.data.countries.td.TdDistributionRepository;
+import pl.velvenix.data.countries.td.TdRepository;
+import pl.velvenix.wfppit.data.BeneficiariesRepository;
 import pl.velvenix.wfppit.session.AuthSessionSource;
 import pl.velvenix.wfppit.session.PreferencesSessionStore;
 import pl.velvenix.wfppit.session.SessionStorage;
@@ -158,6 +211,11 @@ public final class AppComponent {
      * Guatemala's or the Template country's processor, or the shared sync for the countries whose own steps the app does not hold.
      */
     public final Provider<CountrySync> countrySyncProvider;
+
+    /**
+     * Cameroon's cards, beneficiaries and distributions on the device and at the server.
+     */
+    public final Provider<CmRepository> cmRepositoryProvider;
 
     /**
      * Where work outlives the screen that starts it: sending a distribution just recorded.
@@ -272,6 +330,37 @@ public final class AppComponent {
                 new COSyncDistributedCardsUseCaseImpl(new CoDistributionRepository(retrofit.get().create(CoDistributionApi.class),
                         pit2Database.get().distributionDao())),
                 sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
+        // Lebanon (lbht): its scope card light steps, or the generic ones for its other sub types.
+        Provider<LBSyncProcessorImpl> lbSync = () -> {
+            LbDistributionApi api = retrofit.get().create(LbDistributionApi.class);
+            PIT2Database pit2 = pit2Database.get();
+            LbDistributionRepository distributions = new LbDistributionRepository(api, pit2.distributionDao(), pit2.boxTabDao());
+            LBBeneficiariesRepositoryImpl beneficiaries = new LBBeneficiariesRepositoryImpl(api, pit2.beneficiaryDao());
+            SyncDistributionItemsUseCaseImpl<LBItem> items = new SyncDistributionItemsUseCaseImpl<>(distributions, sessionStorage.get(), logRelay.get());
+            LBBeneficiariesSyncUseCase beneficiariesSync = new LBBeneficiariesSyncUseCase(beneficiaries, sessionStorage.get(), logRelay.get());
+            DistributionApi distributionApi = retrofit.get().create(DistributionApi.class);
+            CanceledDistributedCardsSyncUseCase cancels = new CanceledDistributedCardsSyncUseCase(pit2.canceledDistributionDao(),
+                    new CanceledDistributionRepositoryImpl(pit2.canceledDistributionDao(), distributionApi, sessionStorage.get()));
+            ReturnItemSyncUseCase returns = new ReturnItemSyncUseCase(pit2.witnessDao(), distributionApi, sessionStorage.get());
+            return new LBSyncProcessorImpl(
+                    new BeneficiariesSynchronizer(beneficiariesSync, beneficiaries, new BeneficiariesRepository(pitDatabaseProvider.get().beneficiaryDao(), null)),
+                    cancels, returns, new SyncDistributions(distributions, items, sessionStorage.get()), new SyncFinalChecks(),
+                    new SyncSimCardUpdates(pit2.documentDao(), retrofit.get().create(PhoneNumberApi.class), sessionStorage.get()),
+                    items, beneficiariesSync, new SyveVexSyncUseCase(distributions), returns, cancels,
+                    new RefreshDeviceDailyCounterUseCase(pit2.deviceDailyCounterDao()), sessionStorage.get(),
+                    syncAnalyticsEvents.get(), checkIfAnyUnsynchronizedItems.get(), syncHelper.get());
+        };
+        // DR Congo: its distributions up, its site's items and beneficiaries down.
+        Provider<CDSyncProcessorImpl> cdSync = () -> {
+            CDDistributionApi api = retrofit.get().create(CDDistributionApi.class);
+            return new CDSyncProcessorImpl(api,
+                    new SyncDistributionItemsUseCaseImpl<>(new CdItemRepository(api, pit2Database.get().boxTabDao()),
+                            sessionStorage.get(), logRelay.get()),
+                    new CdDistributionRepository(api, pit2Database.get().distributionDao()),
+                    new CdRepository(pit2Database.get().beneficiaryDao()),
+                    new BeneficiariesRepository(pitDatabaseProvider.get().beneficiaryDao(), null),
+                    sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
+        };
         Provider<TeSync> teSync = () -> {
             TeVerificationApi api = retrofit.get().create(TeVerificationApi.class);
             TeVerificationRepository teVerificationRepository = new TeVerificationRepository(api,
@@ -299,13 +388,65 @@ public final class AppComponent {
                     pitDatabaseProvider.get().documentDao(), sessionStorage.get(), logRelay.get(),
                     checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
         };
-        // The countries without steps of their own all get the shared sync; the Republic of Congo,
-        // Colombia, Guatemala and the Template country their processors.
+        // Niger: its verification results up, its site's records down.
+        Provider<NESyncProcessorImpl> neSync = () -> {
+            TdAuxRepository repository = new TdAuxRepository(retrofit.get().create(TdAuxApi.class),
+                    pit2Database.get().verificationResultDao(), pit2Database.get().returnDao());
+            return new NESyncProcessorImpl(repository, new SendVerificationResultUseCase(repository, logRelay.get()), sessionStorage.get(),
+                    checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
+        };
+        // Chad: its card distributions, items and beneficiaries.
+        Provider<TdSync> tdSync = () -> {
+            TdDistributionApi api = retrofit.get().create(TdDistributionApi.class);
+            return new TdSync(new TdRepository(api, pit2Database.get().distributionDao()),
+                    new SyncDistributionItemsUseCaseImpl<>(new TdDistributionRepository(api, pit2Database.get().boxTabDao()),
+                            sessionStorage.get(), logRelay.get()),
+                    new BeneficiariesRepository(pitDatabaseProvider.get().beneficiaryDao(), pit2Database.get().distributionDao()),
+                    sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
+        };
+        // Jordan: its distributions up, its site's items down.
+        Provider<JOSyncProcessorImpl> joSync = () -> {
+            JoApi api = retrofit.get().create(JoApi.class);
+            return new JOSyncProcessorImpl(
+                    new SyncDistributionItemsUseCaseImpl<>(new JoDistributionRepository(api, pit2Database.get().boxTabDao()),
+                            sessionStorage.get(), logRelay.get()),
+                    new JoDistributionUseCase(new JoRepository(api, pit2Database.get().distributionDao())),
+                    sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
+        };
+        // Madagascar: its distributions up, its site's items and beneficiaries down.
+        Provider<MGSyncProcessorImpl> mgSync = () -> {
+            MgDistributionApi api = retrofit.get().create(MgDistributionApi.class);
+            return new MGSyncProcessorImpl(
+                    new SyncDistributionItemsUseCaseImpl<>(new MgDistributionRepository(api, pit2Database.get().boxTabDao()),
+                            sessionStorage.get(), logRelay.get()),
+                    new MGSyncBeneficiariesUseCaseImpl(new MgBeneficiariesRepository(api, pit2Database.get().beneficiaryDao()),
+                            sessionStorage.get(), logRelay.get()),
+                    new MGSyncDistributedCardsUseCaseImpl(new MgRepository(api, pit2Database.get().distributionDao())),
+                    sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
+        };
+        // Cameroon: its scope card distributions.
+        this.cmRepositoryProvider = () -> new CmRepository(retrofit.get().create(CmDistributionApi.class), pit2Database.get().boxTabDao(),
+                pit2Database.get().beneficiaryDao(), pit2Database.get().distributionDao(), sessionStorage.get());
+        Provider<CMSyncProcessorImpl> cmSync = () -> {
+            CmRepository repository = cmRepositoryProvider.get();
+            return new CMSyncProcessorImpl(new SyncDistributionItemsUseCaseImpl<>(repository, sessionStorage.get(), logRelay.get()),
+                    new CMSyncBeneficiariesUseCaseImpl(repository, sessionStorage.get(), logRelay.get()),
+                    new CMSyncDistributedCardsUseCaseImpl(repository), sessionStorage.get(),
+                    checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
+        };
+        // Mozambique: the SIM cards' new phone numbers up, its site's items down.
+        Provider<MZSyncProcessorImpl> mzSync = () -> new MZSyncProcessorImpl(
+                new SyncSimCardUpdates(pit2Database.get().documentDao(), retrofit.get().create(PhoneNumberApi.class), sessionStorage.get()),
+                new SyncDistributionItemsUseCaseImpl<>(new MzRepository(retrofit.get().create(MzDistributionApi.class),
+                        pit2Database.get().boxTabDao()), sessionStorage.get(), logRelay.get()),
+                sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
+        // The countries without steps of their own all get the shared sync; the Republic of Congo, Cameroon, Colombia,
+        // DR Congo, Guatemala, Jordan, Lebanon, Madagascar, Mozambique, Niger, Chad and the Template country their processors.
         Provider<CountrySyncSelector> countrySyncSelector = DoubleCheck.provider(() -> new CountrySyncSelector(
                 sessionStorage.get(), defaultSync,
-                cgSync, coSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync,
+                cgSync, coSync, cdSync, defaultSync, defaultSync, defaultSync, cmSync, tdSync, defaultSync,
                 gtSync,
-                defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync,
+                defaultSync, defaultSync, joSync, lbSync, mgSync, mzSync, neSync,
                 defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, teSync, defaultSync));
         this.countrySyncProvider = () -> countrySyncSelector.get().selectSyncAll();
         this.sessionInitializerProvider = DoubleCheck.provider(() -> new SessionInitializer(sessionStorage.get(), application));

@@ -3,6 +3,8 @@ package pl.velvenix.wfppit.ui.countries.lb.pridatia.documentscanner
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import pl.velvenix.wfppit.productiontest.R
 import app.injection.ScannedBarcode
+import pl.velvenix.wfppit.mvvm.setState
+import pl.velvenix.wfppit.mvvm.currentState
 
 class BarcodeListener(val screen: LBDocumentScannerScreen) : (ScannedBarcode) -> Unit {
     override fun invoke(barcode: ScannedBarcode) {
@@ -13,7 +15,7 @@ class BarcodeListener(val screen: LBDocumentScannerScreen) : (ScannedBarcode) ->
                 // shows the raw code.
                 val idNumber = barcode.code.uppercase().trim()
                 val scannerMessage =
-                    viewModel.stringResources.getString(R.string.scanned_id, barcode.code)
+                    viewModel.stringResources.getFormattedString(R.string.scanned_id, barcode.code)
                 viewModel.setState(
                     viewModel.currentState().copy(resumed = false, scannerMessage = scannerMessage)
                 )

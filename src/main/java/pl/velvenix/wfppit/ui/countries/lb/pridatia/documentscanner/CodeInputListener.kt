@@ -3,6 +3,8 @@ package pl.velvenix.wfppit.ui.countries.lb.pridatia.documentscanner
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.hideKeyboard
+import pl.velvenix.wfppit.mvvm.setState
+import pl.velvenix.wfppit.mvvm.currentState
 
 /**
  * Handles an ID number typed by hand. It follows the same submit path as BarcodeListener.
@@ -16,7 +18,7 @@ class CodeInputListener(val screen: LBDocumentScannerScreen) : (String) -> Unit 
                 // the message shows the raw input.
                 val idNumberUC = insertedCode.uppercase().trim()
                 val message =
-                    viewModel.stringResources.getString(R.string.scanned_id, insertedCode)
+                    viewModel.stringResources.getFormattedString(R.string.scanned_id, insertedCode)
                 // resumed = false stops barcode analysis through the observer before the ID is
                 // submitted.
                 viewModel.setState(

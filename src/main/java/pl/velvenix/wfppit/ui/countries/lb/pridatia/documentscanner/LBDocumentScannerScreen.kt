@@ -9,7 +9,9 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Scaffold
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.ContextCompat
@@ -20,6 +22,9 @@ import app.injection2.ViewModelFactory
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.session.SessionConfig
 import app.injection.ScannerCamera
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.mvvm.setState
+import pl.velvenix.wfppit.mvvm.currentState
 
 class LBDocumentScannerScreen : BaseFragment()  {
     lateinit var configuration: SessionConfig
@@ -35,7 +40,7 @@ class LBDocumentScannerScreen : BaseFragment()  {
         savedInstanceState: Bundle?
     ): View {
 
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             LBDocumentScannerViewModel::class.java,
             findNavController(),
@@ -49,7 +54,7 @@ class LBDocumentScannerScreen : BaseFragment()  {
             setContent {
                 // The composable gets whatever state value data holds when the content is
                 // composed.
-                LBDocumentScannerScreen(viewModel.data.value)
+                LBDocumentScannerScreen(viewModel.data.observeAsState(viewModel.value).value)
             }
         }
     }
@@ -107,8 +112,9 @@ class LBDocumentScannerScreen : BaseFragment()  {
             topBar = {
                 DocumentScannerTopBar(screen = this@LBDocumentScannerScreen)
             },
-            content = {
-                DocumentScannerContent(
+            content = { padding ->
+                DocumentScannerBody(
+                    modifier = Modifier.padding(padding),
                     screen = this@LBDocumentScannerScreen,
                     state = state
                 )
