@@ -5,11 +5,12 @@ import pl.velvenix.design.components.scanner.ScannerMethodType
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
-import pl.velvenix.wfppit.mvvm.logAndShow
-import pl.velvenix.wfppit.mvvm.logAndShowToast
+import pl.velvenix.wfppit.mvvm.showError
+import pl.velvenix.wfppit.mvvm.showStringRes
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.ui.teldatix.cards.TeldaTixDirections
-import pl.velvenix.wfppit.ui.teldatix.cards.distributed.canceldistribution.scanner.DistributedCardScanner
+import pl.velvenix.wfppit.ui.countries.lb.canceldistribution.scanner.findPaymentInstrument
+import pl.velvenix.wfppit.ui.teldatix.cards.distributed.canceldistribution.scanner.CancelDistributionScanSettings
 import pl.velvenix.wfppit.utils.FeedbackSounds
 import pl.velvenix.wfppit.utils.StringResources
 import pl.velvenix.wfppit.domain.interactors.box.GetDistributedItemsUseCase
@@ -26,15 +27,15 @@ class CGCancelDistributionScannerViewModel(
     val configuration: SessionConfig,
     val soundResources: FeedbackSounds,
     val stringResources: StringResources,
-) : ObservableViewModel<CustodianshipDao>(CustodianshipDao()) {
+) : ObservableViewModel<CGCancelDistributionScannerViewState>(CGCancelDistributionScannerViewState()) {
 
     /**
      * Read once when the view model is created, so later configuration changes do not reach it.
      */
     val messageDuration: Int =
-        configuration.configuration.messageDuration
-    var cardScanner: DistributedCardScanner = DistributedCardScanner(
-        configuration.configuration.isDebug
+        configuration.configuration.errorMessagesDuration
+    var cardScanner: CancelDistributionScanSettings = CancelDistributionScanSettings(
+        configuration.configuration.strictMode
     )
 
     /**
@@ -42,10 +43,9 @@ class CGCancelDistributionScannerViewModel(
      * dropped until the next scan loads them again.
      */
     fun reset() {
-        navigator.reset()
-        value = CustodianshipDao()
-        cardScanner = DistributedCardScanner(
-            configuration.configuration.isDebug
+        value = CGCancelDistributionScannerViewState()
+        cardScanner = CancelDistributionScanSettings(
+            configuration.configuration.strictMode
         )
     }
 
@@ -91,7 +91,7 @@ class CGCancelDistributionScannerViewModel(
                 // Checked before local data is loaded, so empty input costs no database reads.
                 if (scanned.isNullOrBlank()) {
                     soundResources.playError()
-                    messageDisplayer.showStringRes(R.string.PI_id_is_empty, messageDuration)
+                    messageDisplayer.showStringRes(R.string.PI_id_is_empty)
                     return@launchLoadingSingular
                 }
                 //process local scan
@@ -101,9 +101,9 @@ class CGCancelDistributionScannerViewModel(
 
                 // The method passed here decides how the code is matched. While NFC is selected,
                 // only input with isNfc true is matched as NFC.
-                instrument = kotlin.collections.f0_2.i(
-                    cardScanner.paymentInstruments,
-                    configuration.paymentSettings,
+                instrument = findPaymentInstrument(
+                    cardScanner.allPIsFromRestAndSqlite,
+                    configuration.needsScopeCardFlow(),
                     scanned,
                     if (value.selectedScannerMethodValue === ScannerMethodType.NFC && !isNfc)
                         ScannerMethodType.CAMERA // we also accept from camera in not scanned from NFC case
@@ -114,34 +114,32 @@ class CGCancelDistributionScannerViewModel(
                     //navigate
                     navigator.navigate(
                         TeldaTixDirections.cancelDistributionScreen(
-                            it.id
+                            it.barcode
                         )
                     )
 
                 } ?: run {
 
                     soundResources.playError()
-                    messageDisplayer.showStringRes(R.string.no_payment_instrument_in_db, messageDuration)
+                    messageDisplayer.showStringRes(R.string.no_payment_instrument_in_db)
                     value = value.copy(progressValue = false)
                 }
             } catch (ex: UnknownHostException) {
                 // This handler must stay ahead of the generic Exception catch, because that catch
                 // would otherwise take this subclass.
                 messageDisplayer.showStringRes(
-                    R.string.this_action_requires_internet_connection,
-                    messageDuration
+                    R.string.this_action_requires_internet_connection
                 )
                 value = value.copy(progressValue = false)
 
             } catch (ex: Exception) {
 
-                // Debug builds play the error sound and use logAndShow. Other builds only log and
-                // show a toast.
-                if (configuration.configuration.isDebug) {
+                // Strict mode plays the error sound too; either way the error is shown.
+                if (configuration.configuration.strictMode) {
                     soundResources.playError()
 
-                    messageDisplayer.logAndShow(ex, messageDuration)
-                } else messageDisplayer.logAndShowToast(ex, messageDuration)
+                    messageDisplayer.showError(ex)
+                } else messageDisplayer.showError(ex)
 
                 value = value.copy(progressValue = false)
             }
@@ -157,9 +155,9 @@ class CGCancelDistributionScannerViewModel(
         val distributedItems = getDistributedItems(true)
         val localData = forDistributionItems + distributedItems
         // The result of the chain replaces cardScanner, so later lookups read this scanner.
-        cardScanner = cardScanner.withInstruments(localData)
-            .registeredCards(forDistributionItems)
-            .distributedCards(distributedItems)
+        cardScanner = cardScanner.withAllItems(localData)
+            .withForDistributionItems(forDistributionItems)
+            .withDistributedItems(distributedItems)
 
     }
 

@@ -6,20 +6,17 @@ import app.injection.ScannerCamera
 class PreviewViewListener(val screen: CGCancelDistributionScannerScreen) :
     (PreviewView) -> Unit {
     /**
-     * Builds a camera for each new preview view, using the license values from the scanner
-     * settings.
+     * Builds a camera for each new preview view.
      */
     override fun invoke(previewView: PreviewView) {
         val scannerCamera = ScannerCamera(
             screen.requireContext(),
             screen.viewLifecycleOwner,
-            previewView,
-            screen.configuration.configuration.scannerSettings.camera.licenseKey,
-            screen.configuration.configuration.scannerSettings.camera.licenseId
+            previewView
         )
         scannerCamera.awaitCameraProviderBinding()
-        scannerCamera.onBarcodeScanned = CameraScannerListener(screen)
-        scannerCamera.onTextScanned = TextScannedListener(screen)
+        scannerCamera.onBarcode = CameraScannerListener(screen)
+        scannerCamera.onCode = TextScannedListener(screen)
         // Callbacks are attached before the camera is stored on the screen, so code that reaches
         // screen.scannerCamera finds it already wired.
         screen.scannerCamera = scannerCamera

@@ -20,6 +20,9 @@ class ScannerTypeListener(val screen: CGCancelDistributionScannerScreen) :
             }
             1 -> {
                 screen.lifecycleScope.launch {
+                    // NFC reading starts once the camera is released.
+                    screen.scannerCamera?.awaitCameraClosed()
+                    screen.nfcReader?.startReading()
                 }
                 screen.viewModel.updateState()
             }

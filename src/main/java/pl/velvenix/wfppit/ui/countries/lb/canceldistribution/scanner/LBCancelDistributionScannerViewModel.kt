@@ -162,7 +162,7 @@ class LBCancelDistributionScannerViewModel(
  * The instrument a code names: read over NFC, its scope card number; from the camera or typed, its
  * barcode, or its scope card number where the country distributes scope cards.
  */
-private fun findPaymentInstrument(
+fun findPaymentInstrument(
     instruments: List<PaymentInstrument>,
     scopeCards: Boolean,
     code: String,
