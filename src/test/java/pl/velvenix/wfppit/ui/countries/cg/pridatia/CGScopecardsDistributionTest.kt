@@ -74,7 +74,7 @@ class CGScopecardsDistributionTest {
 
         main.click("Continue")
         main.waitFor(R.id.cgCardScannerScreen)
-        main.screen<CGCardScannerScreen>().onCodeScanned("7000000000000001")
+        main.screen<CGCardScannerScreen>().onCodeScanned("7200000000000001")
         main.waitFor(R.id.zaldeRenSuccessScreen)
 
         main.click("Distribute")
@@ -84,7 +84,7 @@ class CGScopecardsDistributionTest {
         // the card comes back handed out.
         runBlocking { sync() }
         assertEquals(emptyList<Any>(), runBlocking { pit2.distributionDao().getAll() })
-        val card = runBlocking { pit2.boxTabDao().getItemByBarcode("7000000000000001") }!!
+        val card = runBlocking { pit2.boxTabDao().getItemByBarcode("7200000000000001") }!!
         assertEquals("DISTRIBUTED", card.boxTab.name)
     }
 
@@ -102,7 +102,7 @@ class CGScopecardsDistributionTest {
         main.waitFor(R.id.cgCardScannerScreen)
 
         val scanner = main.screen<CGCardScannerScreen>()
-        scanner.onCodeScanned("7000000000000002")
+        scanner.onCodeScanned("7200000000000002")
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(R.id.cgCardScannerScreen, main.getNavController().currentDestination?.id)
