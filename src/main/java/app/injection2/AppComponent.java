@@ -40,6 +40,11 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import io.sentry.Sentry;
 import pl.velvenix.data.countries.cg.CgRepository;
+import pl.velvenix.data.countries.cm.CmDistributionApi;
+import pl.velvenix.data.countries.cm.CmRepository;
+import pl.velvenix.domain.countries.cm.usecase.CMSyncBeneficiariesUseCaseImpl;
+import pl.velvenix.domain.countries.cm.usecase.CMSyncDistributedCardsUseCaseImpl;
+import pl.velvenix.wfppit.main.synchronization.countries.CMSyncProcessorImpl;
 import pl.velvenix.data.countries.co.CoDistributionRepository;
 import app.network.cd.CDDistributionApi;
 import pl.velvenix.data.countries.cd.CdDistributionRepository;
@@ -108,6 +113,9 @@ import pl.velvenix.wfppit.domain.interactors.sync.BeneficiariesSynchronizer;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncDistributions;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncFinalChecks;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncSimCardUpdates;
+import pl.velvenix.wfppit.main.synchronization.countries.MZSyncProcessorImpl;
+import pl.velvenix.data.countries.mz.MzRepository;
+import app.api.mz.MzDistributionApi;
 import pl.velvenix.wfppit.domain.interactors.sync.common.CanceledDistributedCardsSyncUseCase;
 import pl.velvenix.wfppit.domain.interactors.sync.lb.LBBeneficiariesSyncUseCase;
 import pl.velvenix.wfppit.main.synchronization.countries.LBSyncProcessorImpl;
@@ -203,6 +211,11 @@ public final class AppComponent {
      * Guatemala's or the Template country's processor, or the shared sync for the countries whose own steps the app does not hold.
      */
     public final Provider<CountrySync> countrySyncProvider;
+
+    /**
+     * Cameroon's cards, beneficiaries and distributions on the device and at the server.
+     */
+    public final Provider<CmRepository> cmRepositoryProvider;
 
     /**
      * Where work outlives the screen that starts it: sending a distribution just recorded.
@@ -375,6 +388,22 @@ public final class AppComponent {
                     pitDatabaseProvider.get().documentDao(), sessionStorage.get(), logRelay.get(),
                     checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
         };
+        // Niger: its verification results up, its site's records down.
+        Provider<NESyncProcessorImpl> neSync = () -> {
+            TdAuxRepository repository = new TdAuxRepository(retrofit.get().create(TdAuxApi.class),
+                    pit2Database.get().verificationResultDao(), pit2Database.get().returnDao());
+            return new NESyncProcessorImpl(repository, new SendVerificationResultUseCase(repository, logRelay.get()), sessionStorage.get(),
+                    checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
+        };
+        // Chad: its card distributions, items and beneficiaries.
+        Provider<TdSync> tdSync = () -> {
+            TdDistributionApi api = retrofit.get().create(TdDistributionApi.class);
+            return new TdSync(new TdRepository(api, pit2Database.get().distributionDao()),
+                    new SyncDistributionItemsUseCaseImpl<>(new TdDistributionRepository(api, pit2Database.get().boxTabDao()),
+                            sessionStorage.get(), logRelay.get()),
+                    new BeneficiariesRepository(pitDatabaseProvider.get().beneficiaryDao(), pit2Database.get().distributionDao()),
+                    sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
+        };
         // Jordan: its distributions up, its site's items down.
         Provider<JOSyncProcessorImpl> joSync = () -> {
             JoApi api = retrofit.get().create(JoApi.class);
@@ -395,29 +424,29 @@ public final class AppComponent {
                     new MGSyncDistributedCardsUseCaseImpl(new MgRepository(api, pit2Database.get().distributionDao())),
                     sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
         };
-        // Niger: its verification results up, its site's records down.
-        Provider<NESyncProcessorImpl> neSync = () -> {
-            TdAuxRepository repository = new TdAuxRepository(retrofit.get().create(TdAuxApi.class),
-                    pit2Database.get().verificationResultDao(), pit2Database.get().returnDao());
-            return new NESyncProcessorImpl(repository, new SendVerificationResultUseCase(repository, logRelay.get()), sessionStorage.get(),
+        // Cameroon: its scope card distributions.
+        this.cmRepositoryProvider = () -> new CmRepository(retrofit.get().create(CmDistributionApi.class), pit2Database.get().boxTabDao(),
+                pit2Database.get().beneficiaryDao(), pit2Database.get().distributionDao(), sessionStorage.get());
+        Provider<CMSyncProcessorImpl> cmSync = () -> {
+            CmRepository repository = cmRepositoryProvider.get();
+            return new CMSyncProcessorImpl(new SyncDistributionItemsUseCaseImpl<>(repository, sessionStorage.get(), logRelay.get()),
+                    new CMSyncBeneficiariesUseCaseImpl(repository, sessionStorage.get(), logRelay.get()),
+                    new CMSyncDistributedCardsUseCaseImpl(repository), sessionStorage.get(),
                     checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
         };
-        // Chad: its card distributions, items and beneficiaries.
-        Provider<TdSync> tdSync = () -> {
-            TdDistributionApi api = retrofit.get().create(TdDistributionApi.class);
-            return new TdSync(new TdRepository(api, pit2Database.get().distributionDao()),
-                    new SyncDistributionItemsUseCaseImpl<>(new TdDistributionRepository(api, pit2Database.get().boxTabDao()),
-                            sessionStorage.get(), logRelay.get()),
-                    new BeneficiariesRepository(pitDatabaseProvider.get().beneficiaryDao(), pit2Database.get().distributionDao()),
-                    sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
-        };
-        // The countries without steps of their own all get the shared sync; the Republic of Congo,
-        // Colombia, DR Congo, Guatemala, Jordan, Lebanon, Madagascar, Niger and the Template country their processors.
+        // Mozambique: the SIM cards' new phone numbers up, its site's items down.
+        Provider<MZSyncProcessorImpl> mzSync = () -> new MZSyncProcessorImpl(
+                new SyncSimCardUpdates(pit2Database.get().documentDao(), retrofit.get().create(PhoneNumberApi.class), sessionStorage.get()),
+                new SyncDistributionItemsUseCaseImpl<>(new MzRepository(retrofit.get().create(MzDistributionApi.class),
+                        pit2Database.get().boxTabDao()), sessionStorage.get(), logRelay.get()),
+                sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
+        // The countries without steps of their own all get the shared sync; the Republic of Congo, Cameroon, Colombia,
+        // DR Congo, Guatemala, Jordan, Lebanon, Madagascar, Mozambique, Niger, Chad and the Template country their processors.
         Provider<CountrySyncSelector> countrySyncSelector = DoubleCheck.provider(() -> new CountrySyncSelector(
                 sessionStorage.get(), defaultSync,
-                cgSync, coSync, cdSync, defaultSync, defaultSync, defaultSync, defaultSync, tdSync, defaultSync,
+                cgSync, coSync, cdSync, defaultSync, defaultSync, defaultSync, cmSync, tdSync, defaultSync,
                 gtSync,
-                defaultSync, defaultSync, joSync, lbSync, mgSync, defaultSync, neSync,
+                defaultSync, defaultSync, joSync, lbSync, mgSync, mzSync, neSync,
                 defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, teSync, defaultSync));
         this.countrySyncProvider = () -> countrySyncSelector.get().selectSyncAll();
         this.sessionInitializerProvider = DoubleCheck.provider(() -> new SessionInitializer(sessionStorage.get(), application));
