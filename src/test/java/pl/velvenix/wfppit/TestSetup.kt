@@ -7,6 +7,7 @@ import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -110,8 +111,15 @@ fun composeRoot(view: View): ViewRootForTest? = when (view) {
 private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
 /** The texts a Compose root shows, in order. */
-fun composeTexts(root: ViewRootForTest): List<String> = nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+fun composeTexts(root: ViewRootForTest): List<String> = nodes(root.laidOut().semanticsOwner.unmergedRootSemanticsNode)
     .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+
+/**
+ * The root with the measure and layout it waits for done, as Compose's own test rule does before
+ * it reads the nodes: a root whose content changed lays itself out only as it is drawn.
+ */
+@OptIn(ExperimentalComposeUiApi::class)
+private fun ViewRootForTest.laidOut(): ViewRootForTest = apply { measureAndLayoutForTest() }
 
 /**
  * Runs half a second of frames. A running indeterminate progress indicator asks for frame after
@@ -136,7 +144,7 @@ fun idleFrames() {
 
 /** Clicks what shows the text (the text's own node or the clickable one holding it), then idles. */
 fun clickComposeText(root: ViewRootForTest, text: String) {
-    val node = nodes(root.semanticsOwner.unmergedRootSemanticsNode).first { node ->
+    val node = nodes(root.laidOut().semanticsOwner.unmergedRootSemanticsNode).first { node ->
         node.config.contains(SemanticsActions.OnClick) &&
             nodes(node).any { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } }
     }
