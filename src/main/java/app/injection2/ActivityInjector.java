@@ -851,6 +851,7 @@ public final class ActivityInjector implements AndroidInjector {
     // The generic distribute flow: its screens share one view model, kept in the flow graph's entry.
 
     private static final List<Class<?>> DISTRIBUTE_SCREENS = Arrays.asList(SearchByScreen.class, DistributeCardsBeneficiaryScreen.class,
+            pl.velvenix.wfppit.ui.teldatix.distribute.scanner.DistributeScannerScreen.class,
             ConfirmationScreen.class, UniqueIdentifierScreen.class, SelectCollectorScreen.class, AddCollectorScreen.class,
             pl.velvenix.wfppit.ui.teldatix.distribute.BeneficiaryIdentificationScreen.class,
             pl.velvenix.wfppit.ui.teldatix.distribute.enterdigits.EnterDigitsScreen.class,

@@ -16,7 +16,6 @@ import androidx.constraintlayout.widget.Group;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.dispatch2.ResourceHolder;
 
 import pl.velvenix.wfppit.productiontest.R;
 import pl.velvenix.wfppit.ui.common.customviews.CameraOverlayView;
@@ -32,7 +31,7 @@ public final class DistributeScannerBinding {
     public final ConstraintLayout bottomLayout;
     public final TextView enterIdButton;
     public final MaterialButton nfcScanButton;
-    public final ResourceHolder nfcScanLayout;
+    public final ConstraintLayout nfcScanLayout;
     public final MaterialButton okButton;
     public final MaterialButton resumeScanButton;
     public final TextView scannedCode;
@@ -44,10 +43,10 @@ public final class DistributeScannerBinding {
     public final PreviewView viewFinder;
 
     /**
-     * Fills every field directly. nfcScanLayout arrives already wrapped in a ResourceHolder around
+     * Fills every field directly. nfcScanLayout is the root of
      * the included NFC layout.
      */
-    public DistributeScannerBinding(ConstraintLayout root, ConstraintLayout codeInput, MaterialButton cameraScanButton, Group okButton, EditText enterIdButton, TextView nfcScanButton, MaterialButton nfcScanLayout, ResourceHolder cameraScanGroup, MaterialButton scannedCode, MaterialButton resumeScanButton, TextView scannerCloseButton, ImageButton scannerProgress, ProgressBar scanningMethodSwitchGroup, Group troubleTitle, TextView viewFinder, PreviewView bottomLayout) {
+    public DistributeScannerBinding(ConstraintLayout root, ConstraintLayout codeInput, MaterialButton cameraScanButton, Group okButton, EditText enterIdButton, TextView nfcScanButton, MaterialButton nfcScanLayout, ConstraintLayout cameraScanGroup, MaterialButton scannedCode, MaterialButton resumeScanButton, TextView scannerCloseButton, ImageButton scannerProgress, ProgressBar scanningMethodSwitchGroup, Group troubleTitle, TextView viewFinder, PreviewView bottomLayout) {
         this.rootLayout = root;
         this.bottomLayout = codeInput;
         this.cameraScanButton = cameraScanButton;
@@ -118,7 +117,7 @@ public final class DistributeScannerBinding {
                                                                 // The included layout must be a ConstraintLayout, or
                                                                 // this cast throws ClassCastException instead of the
                                                                 // missing-view error.
-                                                                ResourceHolder nfcScanLayout2 = new ResourceHolder(21, (ConstraintLayout) nfcScanLayout);
+                                                                ConstraintLayout nfcScanLayout2 = (ConstraintLayout) nfcScanLayout;
                                                                 // From here a missing view is again reported through
                                                                 // i.
                                                                 i = R.id.noteTitle;

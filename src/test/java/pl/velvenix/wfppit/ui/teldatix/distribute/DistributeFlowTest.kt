@@ -1,5 +1,6 @@
 package pl.velvenix.wfppit.ui.teldatix.distribute
 
+import android.Manifest
 import android.os.Looper
 import android.view.View
 import android.widget.AutoCompleteTextView
@@ -34,14 +35,14 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.signInAs
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.texts
+import pl.velvenix.wfppit.ui.teldatix.distribute.scanner.DistributeScannerScreen
 import pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels.BaseDistributeViewModel
 import pl.velvenix.wfppit.waitUntil
 
 /**
  * Somalia's abdi distributes cards through the generic distribute flow: he finds the beneficiary by
- * name and gives them a card of BOX-0301. The distribute scanner is not in the build yet, so the
- * codes it reads are handed to the flow's view model as it hands them (submitCode, for the scan the
- * flow is at), with a destination pushed in the scanner's place, which the view model leaves.
+ * name and gives them a card of BOX-0301, read by the distribute scanner's camera (the code handed
+ * to the scanner's camera callback as a read frame would) or typed into its field.
  */
 @RunWith(RobolectricTestRunner::class)
 class DistributeFlowTest {
@@ -54,6 +55,7 @@ class DistributeFlowTest {
     @Before
     fun openTheFlow() {
         prepareDevice()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         pointSessionAt(backend)
         runBlocking {
             signInAs("abdi.warsame@example.org", "abdi-pass")
@@ -105,10 +107,13 @@ class DistributeFlowTest {
         waitUntil(5_000, moveClock = false) { currentDestination == R.id.distributeCardsBeneficiaryScreen }
     }
 
-    /** A code read by the card scanner, as it hands it to the flow. */
-    private fun scanCard(barcode: String) {
-        viewModel.setValue(viewModel.value.withScanType(ScanType.CARD_SCAN))
-        viewModel.submitCode(barcode, fromScanner = true)
+    /** The beneficiary screen's scan opens the distribute scanner for the card. */
+    private fun openCardScanner(): DistributeScannerScreen {
+        main.findViewById<View>(R.id.scanCardLayout).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.distributeScannerScreen, currentDestination)
+        return main.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments
+            .filterIsInstance<DistributeScannerScreen>().single()
     }
 
     @Test
@@ -116,8 +121,7 @@ class DistributeFlowTest {
         findAminaByName()
         assertEquals("Amina Hassan", main.findViewById<TextView>(R.id.beneficiaryName).text.toString())
 
-        main.getNavController().navigate(R.id.showDistributeCardsBeneficiaryScreen)
-        scanCard("6000000000000001")
+        openCardScanner().scanner!!.onCode!!("6000000000000001")
         waitUntil(5_000, moveClock = false) { main.findViewById<View>(R.id.distributeBtn)?.visibility == View.VISIBLE }
         main.findViewById<View>(R.id.distributeBtn).performClick()
         waitUntil(5_000, moveClock = false) { currentDestination == R.id.confirmationScreen }
@@ -137,12 +141,14 @@ class DistributeFlowTest {
     fun aCardNotWaitingForDistributionIsRefused() {
         findAminaByName()
 
-        scanCard("6000000000000009")
+        val scanner = openCardScanner()
+        scanner.binding!!.codeInput.setText("6000000000000009")
+        scanner.binding!!.okButton.performClick()
         waitUntil(5_000) { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
 
         assertEquals("This instrument is not available for distribution",
             main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
-        assertEquals(View.GONE, main.findViewById<View>(R.id.distributeBtn).visibility)
+        assertEquals(R.id.distributeScannerScreen, currentDestination)
         assertEquals(emptyList<Any>(), runBlocking { pit2.distributionDao().getAll() })
     }
 }

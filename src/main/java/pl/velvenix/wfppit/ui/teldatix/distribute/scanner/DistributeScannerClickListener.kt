@@ -1,7 +1,8 @@
 package pl.velvenix.wfppit.ui.teldatix.distribute.scanner
 
 import android.view.View
-import pl.velvenix.wfppit.session.SessionUtils
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 
 /** Click handler for the scanner screen; [direction] selects which button it serves. */
 class DistributeScannerClickListener(val screen: DistributeScannerScreen, val direction: Int) : View.OnClickListener {
@@ -12,11 +13,11 @@ class DistributeScannerClickListener(val screen: DistributeScannerScreen, val di
         // The typed code is submitted together with the currently selected document.
         screen.viewModel.submitCode(screen.binding!!.codeInput.text.toString(), selectedDocument = screen.selectedDocument)
 
-        val hostActivity = screen.g()
+        val hostActivity = screen.activity
         // The keyboard is hidden only when a host activity is present. Submission happens either
         // way.
         if (hostActivity != null) {
-          SessionUtils.hideKeyboard(hostActivity)
+          WindowCompat.getInsetsController(hostActivity.window, hostActivity.window.decorView).hide(WindowInsetsCompat.Type.ime())
         }
       }
 

@@ -6,7 +6,7 @@ import app.clicks.DistributeViewState;
 
 import app.injection.ScannerCamera;
 
-import app.navigation.NavigationEvent;
+import androidx.navigation.ActionOnlyNavDirections;
 
 import pl.velvenix.wfppit.mvvm.Navigator;
 import pl.velvenix.wfppit.productiontest.R;
@@ -39,14 +39,14 @@ public final class DistributeScannerClickListener2 implements View.OnClickListen
                 break;
             default:
                 DistributeViewState distributeViewState = this.screen.viewState;
-                ScanType scanType = distributeViewState != null ? distributeViewState.scanType : null;
-                // Only the scan type that maps to 1 in the WhenMappings table navigates. A missing
-                // view state or scan type maps to -1, so the click is ignored.
+                ScanType scanType = distributeViewState != null ? distributeViewState.getScanType() : null;
+                // Only the card mailer scan navigates. A missing view state or scan type maps to -1,
+                // so the click is ignored.
                 if ((scanType == null ? -1
-                        : DistributeScannerScreen.WhenMappings.$SwitchMap$pl$velvenix$wfppit$ui$teldatix$distribute$ScanType[scanType.ordinal()])
+                        : (scanType == ScanType.CARD_MAILER_SCAN ? 1 : 0))
                         == 1) {
-                    Navigator navigator = this.screen.getHost().navigator;
-                    navigator.navigate(new NavigationEvent(R.id.showEnterDigitsScreen));
+                    Navigator navigator = this.screen.getViewModel().getNavigator();
+                    navigator.navigate(new ActionOnlyNavDirections(R.id.showEnterDigitsScreen));
                 }
                 break;
         }

@@ -19,9 +19,8 @@ public final class DistributeScannerNfcClickListener implements View.OnClickList
         // 0: navigator action; otherwise switch to the NFC scanner view
         switch (classId) {
             case 0:
-                // Here the view type is unchanged. The click only asks the host's navigator to
-                // start an NFC scan.
-                this.screen.getHost().navigator.startNfcScan();
+                // Here the view type is unchanged. The click only starts an NFC scan.
+                this.screen.startNfcScan();
                 break;
             default:
                 // Same store-then-apply order as the camera listener, but with NFC.
