@@ -437,6 +437,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen.class, () -> instance -> target -> injectReturnScannerScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeScreen.class, () -> instance -> target -> injectReturnSelectOfficeScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeScreen) target));
         injectorFactories.put(UndoDistributionScreen.class, () -> instance -> target -> injectUndoDistributionScreen((UndoDistributionScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.distributed.canceldistribution.scanner.CancelDistributionScannerScreen.class, () -> instance -> target -> injectCancelDistributionScannerScreen((pl.velvenix.wfppit.ui.teldatix.cards.distributed.canceldistribution.scanner.CancelDistributionScannerScreen) target));
         // The Template country's prirotro card distribution (template).
         injectorFactories.put(TEZINLISearchByNameScreen.class, () -> instance -> target -> injectTEZINLISearchByNameScreen((TEZINLISearchByNameScreen) target));
         injectorFactories.put(TEZINLIDocumentVerificationScreen.class, () -> instance -> target -> injectTEZINLIDocumentVerificationScreen((TEZINLIDocumentVerificationScreen) target));
@@ -1083,6 +1084,18 @@ public final class ActivityInjector implements AndroidInjector {
     /**
      * The undo of a distribution cancels the pit-2 distribution: kept, counted down and sent.
      */
+    /**
+     * The cancel-distribution scanner; its first-commit injector (DistributionInteractorFactory's
+     * default case) builds it from the DI glue of later parts, which does not compile yet.
+     */
+    private void injectCancelDistributionScannerScreen(pl.velvenix.wfppit.ui.teldatix.cards.distributed.canceldistribution.scanner.CancelDistributionScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.teldatix.cards.distributed.canceldistribution.scanner.CancelDistributionScannerViewModel(
+                appComponent.pit2DatabaseProvider.get().boxTabDao(), new SoundEffectsPlayer(screen.requireContext()),
+                new ActivityStringResources(screen.requireActivity())));
+        screen.configuration = sessionProvider.get();
+    }
+
     private void injectUndoDistributionScreen(UndoDistributionScreen screen) {
         screen.androidInjector = androidInjector();
         screen.documentHelper = new DocumentHelperImpl(screen.requireContext());

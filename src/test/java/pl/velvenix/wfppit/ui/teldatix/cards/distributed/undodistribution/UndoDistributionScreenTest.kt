@@ -1,6 +1,9 @@
 package pl.velvenix.wfppit.ui.teldatix.cards.distributed.undodistribution
 
+import android.Manifest
 import android.os.Looper
+import app.injection.ScannedBarcode
+import app.teldatix.menu.CountryFlowSelector
 import android.view.View
 import android.widget.TextView
 import app.distribution.model2.DistributionEntity
@@ -22,12 +25,13 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.signInAsAnaAtHerSite
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.texts
-import pl.velvenix.wfppit.ui.teldatix.cards.TeldaTixDirections
+import pl.velvenix.wfppit.ui.teldatix.cards.distributed.canceldistribution.scanner.CancelDistributionScannerScreen
 import pl.velvenix.wfppit.waitUntil
 
 /**
- * Guatemala's ana undoes the distribution of a card of her site. The cancel-distribution scanner is
- * not in the build yet, so the card comes to the undo screen as that scanner hands it on.
+ * Guatemala's ana undoes the distribution of a card of her site: the cancel-distribution scanner
+ * (her country's secondary card steps) reads the card with its camera (the code handed to the
+ * camera's callback as a read frame would) and opens the undo screen for it.
  */
 @RunWith(RobolectricTestRunner::class)
 class UndoDistributionScreenTest {
@@ -58,7 +62,7 @@ class UndoDistributionScreenTest {
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.menu_cards
         shadowOf(Looper.getMainLooper()).idle()
 
-        main.getNavController().navigate(TeldaTixDirections.cancelDistributionScreen("4000000000000001"))
+        openScanner(main).scanFlow!!.onBarcode!!(ScannedBarcode("4000000000000001", 1))
         waitUntil(5_000, moveClock = false) { main.findViewById<View>(R.id.undoDistributionTitle)?.visibility == View.VISIBLE }
         main.findViewById<View>(R.id.continueAnywayBtn).performClick()
         waitUntil(5_000, moveClock = false) { main.getNavController().currentDestination?.id == R.id.distributionCardsScreen }
@@ -73,5 +77,34 @@ class UndoDistributionScreenTest {
             sync.synchronize(isUserInitiatedSync = false, method = true)
         }
         assertEquals(BoxTabEntity.FOR_DISTRIBUTION, runBlocking { db.boxTabDao().getItemByBarcode("4000000000000001")!!.boxTab })
+    }
+
+    @Test
+    fun aCardNotDistributedHereOpensNoUndo() {
+        prepareDevice()
+        runBlocking {
+            signInAsAnaAtHerSite(backend)
+            sync.synchronize(isUserInitiatedSync = true, method = false)
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.menu_cards
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // Waiting for distribution, not distributed: nothing to undo.
+        openScanner(main).scanFlow!!.onBarcode!!(ScannedBarcode("4000000000000001", 1))
+        waitUntil(5_000) { "This instrument is not available for distribution" in texts(main.window.decorView) }
+        assertEquals(R.id.cancelDistributionScannerScreen, main.getNavController().currentDestination?.id)
+    }
+
+    /** The scanner as the country's secondary card steps open it, its camera bound. */
+    private fun openScanner(main: MainActivity): CancelDistributionScannerScreen {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        main.getNavController().navigate(CountryFlowSelector(app.appComponent.authSessionSourceProvider.get()).getSecondarySteps())
+        shadowOf(Looper.getMainLooper()).idle()
+        val scanner = main.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments
+            .filterIsInstance<CancelDistributionScannerScreen>().single()
+        waitUntil(5_000) { scanner.scanFlow != null }
+        return scanner
     }
 }

@@ -27,16 +27,17 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.repeatOnLifecycle
 
-import eb.ApiComponent
+import androidx.navigation.fragment.findNavController
 
 import javax.inject.Inject
 
-import kotlin.jvm.internal.a_2
+import pl.velvenix.wfppit.mvvm.createViewModel
 
 import app.injection.ScannerCamera
 
@@ -72,17 +73,16 @@ class CancelDistributionScannerScreen : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val factory = vmFactory
-        val appComponent = ApiComponent.createComponent(this)
-        viewModel = a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(requireActivity(), factory),
             CancelDistributionScannerViewModel::class.java,
-            appComponent,
+            findNavController(),
             container,
-        ) as CancelDistributionScannerViewModel
+        )
 
         return ComposeView(requireContext()).apply {
             setContent {
-                ScannerScreenComposable(viewModel.value)
+                ScannerScreenComposable(viewModel.data.observeAsState().value!!)
             }
         }
     }
@@ -122,19 +122,18 @@ class CancelDistributionScannerScreen : BaseFragment() {
             }
         }
 
-        // Each emission passes its originating intent to the helper so a tag delivered by intent
-        // is read.
+        // The camera reads codes only while scanning goes on (resume); a code handed on pauses it.
         observe(viewModel.data) {
-            scannerLifecycleHelper?.handleIntent(it.originatingIntent)
+            if (it.resume) scanFlow?.startFallbackAnalysis() else scanFlow?.stopFallbackAnalysis()
         }
 
         scannerLifecycleHelper?.let {
             // The configured scanner type is applied only on NFC-capable devices; otherwise the
             // view state keeps its current type.
-            if (it.isNfcSupported) {
+            if (it.isNfcSupported()) {
                 viewModel.setValue(
                     viewModel.value.copy(
-                        scannerType = configuration.configuration.scannerSettings.scannerType,
+                        scannerType = configuration.configuration.nfcScanAvailable.defaultScannerMethodType,
                     ),
                 )
             }
@@ -173,7 +172,9 @@ class CancelDistributionScannerScreen : BaseFragment() {
                             PreviewView(it).apply {
                                 // The camera is created when the preview first enters composition,
                                 // replacing any earlier scanFlow.
-                                scanFlow = ScannerCamera(this, context)
+                                scanFlow = ScannerCamera(context, viewLifecycleOwner, this).apply {
+                                    onBarcode = { barcode -> viewModel.processCode(codeString = barcode.code, isScanned = true, barcodeFormat = barcode.format) }
+                                }
                             }
                         },
                     )
@@ -188,7 +189,7 @@ class CancelDistributionScannerScreen : BaseFragment() {
                     // again on the next start, while LaunchedEffect(Unit) launches it once per
                     // composition.
                     lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                        scanFlow?.start()
+                        scanFlow?.awaitCameraProvider()
                         scannerLifecycleHelper?.startReading()
                     }
                 }
@@ -212,7 +213,7 @@ class CancelDistributionScannerScreen : BaseFragment() {
             CardScannerContent(
                 viewState = viewState,
                 context = LocalContext.current,
-                isNfcSupported = scannerLifecycleHelper?.isNfcSupported == true,
+                isNfcSupported = scannerLifecycleHelper?.isNfcSupported() == true,
             )
         }
     }

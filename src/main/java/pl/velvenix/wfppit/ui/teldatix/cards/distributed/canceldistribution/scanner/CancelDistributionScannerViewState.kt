@@ -15,5 +15,5 @@ data class CancelDistributionScannerViewState(
      * Returns a copy with only the loading flag changed; every other field keeps its current
      * value.
      */
-    override fun withLoading(isLoading: Boolean): Any = copy(isLoading = isLoading)
+    override fun withLoading(isLoading: Boolean): Loadable = copy(isLoading = isLoading)
 }
