@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import com.google.android.material.chip.Chip
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -120,6 +121,26 @@ class NEVerificationFlowTest {
         assertEquals("The verification failed", main.findViewById<TextView>(R.id.message).text.toString())
         runBlocking { sync() }
         assertEquals("UNSUCCESSFUL", status("ne-v-2"))
+    }
+
+    @Test
+    fun aPhotoThatDoesNotMatchIsSentWithAComment() {
+        enterHousehold("NE-HH-1001")
+        main.findViewById<DigitsInputView>(R.id.cardDate).setDigits("0001")
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<Chip>(R.id.noChip).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.addCommentBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val dialog = (main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last() as DialogFragment).requireDialog()
+        dialog.findViewById<EditText>(R.id.commentInput).setText("The collector is not the card holder")
+        dialog.findViewById<View>(R.id.sendResultBtn).performClick()
+        waitUntil(5_000, moveClock = false) { currentDestination == R.id.neVerificationConfirmationScreen }
+        assertEquals("The verification failed", main.findViewById<TextView>(R.id.message).text.toString())
+
+        runBlocking { sync() }
+        assertEquals("UNSUCCESSFUL", status("ne-v-1"))
     }
 
     @Test
