@@ -154,6 +154,13 @@ class NEVerificationFlowTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.neVerificationCardScannerScreen, currentDestination)
 
+        // A card verified before is refused where it was scanned.
+        typeCode("NE-SC-00003")
+        waitUntil(5_000) { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+        assertEquals("This card is already verified",
+            main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        assertEquals(R.id.neVerificationCardScannerScreen, currentDestination)
+
         // A card that no verification of the site names is not verified.
         typeCode("NE-SC-99999")
         waitUntil(5_000, moveClock = false) { currentDestination == R.id.neVerificationNoCardScreen }
