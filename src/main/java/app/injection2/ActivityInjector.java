@@ -163,6 +163,8 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.addcardsscanner.AddCar
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.addcardsscanner.SRFAddCardsScannerScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.scanner.CardsHeldScannerViewModel;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.scanner.SRFHandoverCardsScannerScreen;
+import pl.velvenix.wfppit.ui.teldatix.addcards.scanner.AddCardsForDistributionScannerScreen;
+import pl.velvenix.wfppit.ui.teldatix.addcards.scanner.ScannerViewModel;
 import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.scanner.SRFHandedOverCardsScannerScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.scanner.SRFHandedOverCardsScannerViewModel;
 import pl.velvenix.wfppit.utils.SoundEffectsPlayer;
@@ -188,6 +190,34 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.handover.SRFHandOverSharedViewModel
 import app.witness3.HTDravoDorViewModel;
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.dravodor.BFDravoDorScreen;
 import ui.witness.dravodor.DravoDorViewModel;
+import mapper.WitnessesHelper;
+import mappers.VerificationResultMapper;
+import neremote.TdAuxApi;
+import pl.velvenix.data.countries.ne.TdAuxRepository;
+import pl.velvenix.domain.common.distribution.usecases.GetDistributionSiteNameByIdUseCase;
+import pl.velvenix.domain.countries.ne.usecase.GetVerificationDataByCardNumberUseCase;
+import pl.velvenix.domain.countries.ne.usecase.SaveVerificationResultUseCase;
+import pl.velvenix.wfppit.domain.interactors.distributionsite.DistributionSiteNameProvider;
+import pl.velvenix.wfppit.ui.countries.ne.verification.addcomment.NEVerificationAddCommentDialog;
+import pl.velvenix.wfppit.ui.countries.ne.verification.addcomment.NEVerificationAddCommentDialogViewModel;
+import pl.velvenix.wfppit.ui.countries.ne.verification.cardlastfourscanner.NEVerificationCardLastFourScannerScreen;
+import pl.velvenix.wfppit.ui.countries.ne.verification.cardscanner.NEVerificationCardScannerScreen;
+import pl.velvenix.wfppit.ui.countries.ne.verification.cardscanner.NEVerificationCardScannerViewModel;
+import pl.velvenix.wfppit.ui.countries.ne.verification.cardverification.NEScopecardVerificationScreen;
+import pl.velvenix.wfppit.ui.countries.ne.verification.cardverification.NEScopecardVerificationViewModel;
+import pl.velvenix.wfppit.ui.countries.ne.verification.cardverified.NEScopecardVerifiedScreen;
+import pl.velvenix.wfppit.ui.countries.ne.verification.cardverified.NEScopecardVerifiedViewModel;
+import pl.velvenix.wfppit.ui.countries.ne.verification.confirmation.NEVerificationConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.ne.verification.confirmation.NEVerificationConfirmationViewModel;
+import pl.velvenix.wfppit.ui.countries.ne.verification.householdscanner.NEVerificationHouseholdScannerScreen;
+import pl.velvenix.wfppit.ui.countries.ne.verification.householdscanner.NEVerificationHouseholdScannerViewModel;
+import pl.velvenix.wfppit.ui.countries.ne.verification.interactor.NESendVerificationResultInteractorImpl;
+import pl.velvenix.wfppit.ui.countries.ne.verification.nocard.NEVerificationNoCardScreen;
+import pl.velvenix.wfppit.ui.countries.ne.verification.nocard.NEVerificationNoCardViewModel;
+import pl.velvenix.wfppit.ui.countries.ne.verification.nohousehold.NENoHouseholdViewModel;
+import pl.velvenix.wfppit.ui.countries.ne.verification.nohousehold.NEVerificationNoHouseholdScreen;
+import pl.velvenix.wfppit.ui.countries.ne.verification.startingscreen.NEScopecardVerificationStartingScreen;
+import pl.velvenix.wfppit.ui.countries.ne.verification.startingscreen.NEScopecardVerificationStartingScreenViewModel;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDBeneficiaryDocumentMissingScreen;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDChooseBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDConfirmationScreen;
@@ -215,6 +245,21 @@ import lq.LBLorraTraViewModel;
 import pl.velvenix.data.countries.lb.LBBeneficiariesRepositoryImpl;
 import pl.velvenix.data.countries.lb.LbDistributionRepository;
 import pl.velvenix.domain.countries.lb.usecase.GetCardForDistributionUseCase;
+import pl.velvenix.database.dao.BoxTabDao;
+import pl.velvenix.domain.countries.lb.usecase.GetBeneficiariesByHouseholdUseCase;
+import pl.velvenix.domain.countries.lb.usecase.GetBeneficiaryByIdNumberUseCase;
+import pl.velvenix.wfppit.ui.common.interactor.GetScopecardErrorMsgInteractorImpl;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.cardscanner.LBCardScannerScreen;
+import pl.velvenix.wfppit.ui.countries.lb.canceldistribution.scanner.LBCancelDistributionScannerScreen;
+import pl.velvenix.wfppit.ui.countries.lb.canceldistribution.scanner.LBCancelDistributionScannerViewModel;
+import pl.velvenix.wfppit.domain.interactors.box.GetDistributedItemsUseCase;
+import pl.velvenix.wfppit.domain.interactors.box.GetForDistributionItemsUseCase;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.cardscanner.LBCardScannerViewModel;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.documentscanner.LBDocumentScannerScreen;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.documentscanner.LBDocumentScannerViewModel;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.householdscanner.LBHouseholdScannerScreen;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.householdscanner.LBHouseholdScannerViewModel;
+import usecase.GetDistributionItemByUseCase;
 import pl.velvenix.wfppit.ui.countries.lb.pridatia.cardverification.LBCardVerificationScreen;
 import pl.velvenix.wfppit.ui.countries.lb.pridatia.cardverificationsuccess.LBCardVerificationSuccessScreen;
 import pl.velvenix.wfppit.ui.countries.lb.pridatia.confirmation.LBConfirmationScreen;
@@ -298,7 +343,6 @@ import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.welbevia.
 import prirotro.DocumentVerificationViewModel;
 import welbeVia.WelbeViaViewModel;
 import zinliaddeditid.TEZINLILorraTraViewModel;
-import cycle.GetCurrentCycleUseCase;
 import pl.velvenix.wfppit.domain.interactors.verification.cg.GetCGVerificationDataByIdNumberUseCase;
 import pl.velvenix.wfppit.domain.interactors.verification.cg.SendCGVerificationResultUseCase;
 import pl.velvenix.wfppit.ui.countries.cg.verification.CGScannerScreen;
@@ -365,6 +409,13 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(ForDistributionBoxDetailsScreen.class, () -> instance -> target -> injectForDistributionBoxDetailsScreen((ForDistributionBoxDetailsScreen) target));
         injectorFactories.put(GTSearchByNameScreen.class, () -> instance -> target -> injectGTSearchByNameScreen((GTSearchByNameScreen) target));
         injectorFactories.put(GTWelbeViaScreen.class, () -> instance -> target -> injectGTWelbeViaScreen((GTWelbeViaScreen) target));
+        // Guatemala's card distribution after the search (gtjomg).
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.documentverification.GTDocumentVerificationScreen.class, () -> instance -> target -> injectGTDocumentVerificationScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.documentverification.GTDocumentVerificationScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.documentscanner.GTDocumentScannerScreen.class, () -> instance -> target -> injectGTDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.documentscanner.GTDocumentScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.lorratra.GTLorraTraScreen.class, () -> instance -> target -> injectGTLorraTraScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.lorratra.GTLorraTraScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.cardscanner.GTCardScannerScreen.class, () -> instance -> target -> injectGTCardScannerScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.cardscanner.GTCardScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.cardverificationsuccess.RalmeNoSuccessScreen.class, () -> instance -> target -> injectRalmeNoSuccessScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.cardverificationsuccess.RalmeNoSuccessScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.confirmation.GTConfirmationScreen.class, () -> instance -> target -> injectGTConfirmationScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.confirmation.GTConfirmationScreen) target));
         injectorFactories.put(SRFReceiveCardsScreen.class, () -> instance -> target -> injectSRFReceiveCardsScreen((SRFReceiveCardsScreen) target));
         injectorFactories.put(AddCardsScreen.class, () -> instance -> target -> injectAddCardsScreen((AddCardsScreen) target));
         injectorFactories.put(ChooseOfficeDialog.class, () -> instance -> target -> injectChooseOfficeDialog((ChooseOfficeDialog) target));
@@ -373,6 +424,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(SRFAcceptCardsScannerScreen.class, () -> instance -> target -> injectSRFAcceptCardsScannerScreen((SRFAcceptCardsScannerScreen) target));
         injectorFactories.put(SRFAddCardsScannerScreen.class, () -> instance -> target -> injectSRFAddCardsScannerScreen((SRFAddCardsScannerScreen) target));
         injectorFactories.put(SRFHandedOverCardsScannerScreen.class, () -> instance -> target -> injectSRFHandedOverCardsScannerScreen((SRFHandedOverCardsScannerScreen) target));
+        injectorFactories.put(AddCardsForDistributionScannerScreen.class, () -> instance -> target -> injectAddCardsForDistributionScannerScreen((AddCardsForDistributionScannerScreen) target));
         injectorFactories.put(SRFHandoverCardsScannerScreen.class, () -> instance -> target -> injectSRFHandoverCardsScannerScreen((SRFHandoverCardsScannerScreen) target));
         injectorFactories.put(SimpleSearchScreen.class, () -> instance -> target -> injectSimpleSearchScreen((SimpleSearchScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.selecthouseholdid.SelectHouseholdIdScreen.class, () -> instance -> target -> injectSelectHouseholdIdScreen((pl.velvenix.wfppit.ui.teldatix.distribute.selecthouseholdid.SelectHouseholdIdScreen) target));
@@ -394,8 +446,10 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(CMDravoDorScreen.class, () -> instance -> target -> injectCMDravoDorScreen((CMDravoDorScreen) target));
         injectorFactories.put(DistributeFlowFragment.class, () -> instance -> target -> injectDistributeFlowFragment((DistributeFlowFragment) target));
         putLebanonInjectors(injectorFactories);
+        putMadagascarInjectors(injectorFactories);
         injectorFactories.put(ReturnCardsScreen.class, () -> instance -> target -> injectReturnCardsScreen((ReturnCardsScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen.class, () -> instance -> target -> injectBoxDetailsScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen.class, () -> instance -> target -> injectReturnScannerScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeScreen.class, () -> instance -> target -> injectReturnSelectOfficeScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeScreen) target));
         injectorFactories.put(UndoDistributionScreen.class, () -> instance -> target -> injectUndoDistributionScreen((UndoDistributionScreen) target));
         // The Template country's prirotro card distribution (template).
@@ -448,6 +502,19 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.cardverificationsuccess.ZaldeRenSuccessScreen.class, () -> instance -> target -> injectZaldeRenSuccessScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.cardverificationsuccess.ZaldeRenSuccessScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.confirmation.VeldaTraScreen.class, () -> instance -> target -> injectVeldaTraScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.confirmation.VeldaTraScreen) target));
         injectorFactories.put(CGVerificationAddCommentDialog.class, () -> instance -> target -> ((CGVerificationAddCommentDialog) target).vmFactory = (ViewModelFactory) cgVerificationViewModelFactory((CGVerificationAddCommentDialog) target));
+        // Niger (necd).
+        injectorFactories.put(NEScopecardVerificationStartingScreen.class, () -> instance -> target -> injectNEScopecardVerificationStartingScreen((NEScopecardVerificationStartingScreen) target));
+        injectorFactories.put(NEVerificationHouseholdScannerScreen.class, () -> instance -> target -> injectNEVerificationHouseholdScannerScreen((NEVerificationHouseholdScannerScreen) target));
+        injectorFactories.put(NEVerificationNoHouseholdScreen.class, () -> instance -> target -> injectNEVerificationNoHouseholdScreen((NEVerificationNoHouseholdScreen) target));
+        injectorFactories.put(NEScopecardVerificationScreen.class, () -> instance -> target -> injectNEScopecardVerificationScreen((NEScopecardVerificationScreen) target));
+        injectorFactories.put(NEVerificationCardLastFourScannerScreen.class, () -> instance -> target -> injectNEVerificationCardLastFourScannerScreen((NEVerificationCardLastFourScannerScreen) target));
+        injectorFactories.put(NEVerificationCardScannerScreen.class, () -> instance -> target -> injectNEVerificationCardScannerScreen((NEVerificationCardScannerScreen) target));
+        injectorFactories.put(NEScopecardVerifiedScreen.class, () -> instance -> target -> injectNEScopecardVerifiedScreen((NEScopecardVerifiedScreen) target));
+        injectorFactories.put(NEVerificationNoCardScreen.class, () -> instance -> target -> injectNEVerificationNoCardScreen((NEVerificationNoCardScreen) target));
+        injectorFactories.put(NEVerificationAddCommentDialog.class, () -> instance -> target -> injectNEVerificationAddCommentDialog((NEVerificationAddCommentDialog) target));
+        injectorFactories.put(NEVerificationConfirmationScreen.class, () -> instance -> target -> injectNEVerificationConfirmationScreen((NEVerificationConfirmationScreen) target));
+        // Chad's and Mozambique's flows (issue 21).
+        new MztdScreenInjectors(this).register(injectorFactories);
         for (Class<?> screen : CD_DISTRIBUTE_SCREENS) {
             injectorFactories.put(screen, () -> instance -> target -> injectCDDistributeScreen((CDDistributeBaseScreen) target));
         }
@@ -681,6 +748,56 @@ public final class ActivityInjector implements AndroidInjector {
         screen.viewModelFactory = new ViewModelFactory<>(GTWelbeViaViewModel::new);
     }
 
+    // Guatemala's card distribution after the search (gtjomg): no first-commit injector of these
+    // screens compiles (the R8-merged hubs name every country's screens).
+
+    private GtBeneficiariesRepository gtBeneficiariesRepository() {
+        return new GtBeneficiariesRepository(appComponent.retrofitProvider.get().create(GtDistributionApi.class),
+                appComponent.pit2DatabaseProvider.get().beneficiaryDao());
+    }
+
+    private void injectGTDocumentVerificationScreen(pl.velvenix.wfppit.ui.countries.gt.pridatia.documentverification.GTDocumentVerificationScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(qp.DocumentVerificationViewModel::new);
+    }
+
+    private void injectGTDocumentScannerScreen(pl.velvenix.wfppit.ui.countries.gt.pridatia.documentscanner.GTDocumentScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> {
+            GtBeneficiariesRepository beneficiariesRepository = gtBeneficiariesRepository();
+            return new pl.velvenix.wfppit.ui.countries.gt.pridatia.documentscanner.GTDocumentScannerViewModel(
+                    new pl.velvenix.domain.countries.gt.usecase.GetBeneficiaryByIdNumberUseCase(beneficiariesRepository),
+                    new HasBeneficiaryCollectedCardUseCase(beneficiariesRepository), new app.provider2.BeneficiaryMapper(),
+                    new ActivityStringResources(screen.requireActivity()));
+        });
+    }
+
+    private void injectGTLorraTraScreen(pl.velvenix.wfppit.ui.countries.gt.pridatia.lorratra.GTLorraTraScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new lp.GTLorraTraViewModel(
+                new pl.velvenix.wfppit.utils.DocumentHelper(sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
+    }
+
+    private void injectGTCardScannerScreen(pl.velvenix.wfppit.ui.countries.gt.pridatia.cardscanner.GTCardScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.gt.pridatia.cardscanner.GTCardScannerViewModel(
+                new pl.velvenix.domain.countries.gt.usecase.GtCardUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao(),
+                        appComponent.pit2DatabaseProvider.get().distributionDao())));
+    }
+
+    private void injectRalmeNoSuccessScreen(pl.velvenix.wfppit.ui.countries.gt.pridatia.cardverificationsuccess.RalmeNoSuccessScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.gt.pridatia.cardverificationsuccess.RalmeNoSuccessViewModel(
+                new pl.velvenix.wfppit.ui.countries.gt.pridatia.interactors.GTCardDistributionInteractor(
+                        appComponent.pit2DatabaseProvider.get().distributionDao(), gtBeneficiariesRepository(),
+                        appComponent.authSessionSourceProvider.get())));
+    }
+
+    private void injectGTConfirmationScreen(pl.velvenix.wfppit.ui.countries.gt.pridatia.confirmation.GTConfirmationScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new gt.confirmation.GTConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
+    }
+
     /**
      * The boxes handed over to the office come from send-and-receive's RECEIVE tab, the only source
      * of them in the tree.
@@ -888,6 +1005,91 @@ public final class ActivityInjector implements AndroidInjector {
         }
     }
 
+    /*
+     * Niger's scope card verification (issue 21). The first commit injects its screens through
+     * dispatcher hubs still out (ScreenMembersInjector5, injection.ScreenInjector, ScreenInjectorFactory
+     * cases) over providers no caller fixes; the screens written from their callers get theirs here.
+     */
+
+    private TdAuxRepository neVerificationRepository() {
+        PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+        return new TdAuxRepository(appComponent.retrofitProvider.get().create(TdAuxApi.class), pit2.verificationResultDao(), pit2.returnDao());
+    }
+
+    /**
+     * The result kept on the device, then sent without being awaited (one not taken waits for the sync).
+     */
+    private NESendVerificationResultInteractorImpl neSendVerificationResultInteractor() {
+        TdAuxRepository repository = neVerificationRepository();
+        AuthSessionSource session = appComponent.authSessionSourceProvider.get();
+        return new NESendVerificationResultInteractorImpl(new SaveVerificationResultUseCase(repository),
+                new pl.velvenix.domain.countries.ne.usecase.SendVerificationResultUseCase(repository, appComponent.logRelayProvider.get()),
+                new pl.velvenix.domain.countries.ne.usecase.GetCurrentCycleUseCase(repository), new VerificationResultMapper(), session,
+                new SetForceSyncWorker(appComponent.workManagerProvider.get(),
+                        new CheckIfAnyUnsynchronizedItems(appComponent.pit2DatabaseProvider.get().distributionDao()), appComponent.sessionStorageProvider.get()),
+                new CoroutinesScopes());
+    }
+
+    private void injectNEScopecardVerificationStartingScreen(NEScopecardVerificationStartingScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> new NEScopecardVerificationStartingScreenViewModel(
+                new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get())));
+    }
+
+    private void injectNEVerificationHouseholdScannerScreen(NEVerificationHouseholdScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.session = sessionProvider.get();
+        screen.vmFactory = new ViewModelFactory<>(() -> new NEVerificationHouseholdScannerViewModel(neVerificationRepository(), new WitnessesHelper()));
+    }
+
+    private void injectNEVerificationNoHouseholdScreen(NEVerificationNoHouseholdScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new NENoHouseholdViewModel(neSendVerificationResultInteractor()));
+    }
+
+    private void injectNEScopecardVerificationScreen(NEScopecardVerificationScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> new NEScopecardVerificationViewModel(neSendVerificationResultInteractor(),
+                new SoundEffectsPlayer(screen.requireActivity())));
+    }
+
+    private void injectNEVerificationCardLastFourScannerScreen(NEVerificationCardLastFourScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.configuration = sessionProvider.get();
+        screen.vmFactory = new ViewModelFactory<>(pl.velvenix.wfppit.ui.countries.ne.verification.cardlastfourscanner.ScannerViewModel::new);
+    }
+
+    private void injectNEVerificationCardScannerScreen(NEVerificationCardScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.configuration = sessionProvider.get();
+        screen.vmFactory = new ViewModelFactory<>(() -> {
+            AuthSessionSource session = appComponent.authSessionSourceProvider.get();
+            return new NEVerificationCardScannerViewModel(new GetVerificationDataByCardNumberUseCase(neVerificationRepository()),
+                    new WitnessesHelper(), session, new GetDistributionSiteNameByIdUseCase(
+                            new GetLocationsUseCase(appComponent.retrofitProvider.get().create(DistributionApi.class), session)));
+        });
+    }
+
+    private void injectNEScopecardVerifiedScreen(NEScopecardVerifiedScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> new NEScopecardVerifiedViewModel(neSendVerificationResultInteractor()));
+    }
+
+    private void injectNEVerificationNoCardScreen(NEVerificationNoCardScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> new NEVerificationNoCardViewModel(neSendVerificationResultInteractor()));
+    }
+
+    private void injectNEVerificationAddCommentDialog(NEVerificationAddCommentDialog dialog) {
+        dialog.androidInjector = androidInjector();
+        dialog.vmFactory = new ViewModelFactory<>(() -> new NEVerificationAddCommentDialogViewModel(neSendVerificationResultInteractor()));
+    }
+
+    private void injectNEVerificationConfirmationScreen(NEVerificationConfirmationScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(NEVerificationConfirmationViewModel::new);
+    }
+
     // The cards tab's returns, exchanges and additions.
 
     /**
@@ -935,6 +1137,18 @@ public final class ActivityInjector implements AndroidInjector {
         screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsViewModel(
                 new pl.velvenix.domain.common.distribution.usecases.GetReturnedItemsByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao()),
                 new mappers.DistributionItemMapper()));
+    }
+
+    /**
+     * The pit-2 return scanner; its first-commit injector (ScreenInjector5, case 13) injects the
+     * screens of later parts too and does not compile yet.
+     */
+    private void injectReturnScannerScreen(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerViewModel(
+                new pl.velvenix.domain.common.distribution.usecases.GetCardToReturnUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao(), new mapping.DistributionItemMapper()),
+                new mappers.DistributionItemMapper(), sessionProvider.get(), new SoundEffectsPlayer(screen.requireContext())));
+        screen.configuration = sessionProvider.get();
     }
 
     private void injectReturnSelectOfficeScreen(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeScreen screen) {
@@ -990,6 +1204,14 @@ public final class ActivityInjector implements AndroidInjector {
                 boxPiInteractor(appComponent.retrofitProvider.get().create(SendAndReceiveApi.class)),
                 new ActivityStringResources(screen.requireActivity()), new SoundEffectsPlayer(screen.requireContext())));
         screen.configuration = sessionProvider.get();
+    }
+
+    private void injectAddCardsForDistributionScannerScreen(AddCardsForDistributionScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new ScannerViewModel(sessionProvider.get(),
+                boxPiInteractor(appComponent.retrofitProvider.get().create(SendAndReceiveApi.class)),
+                new ActivityStringResources(screen.requireActivity()), new SoundEffectsPlayer(screen.requireContext())));
+        screen.sessionConfig = sessionProvider.get();
     }
 
     private void injectSRFHandoverCardsScannerScreen(SRFHandoverCardsScannerScreen screen) {
@@ -1074,6 +1296,29 @@ public final class ActivityInjector implements AndroidInjector {
         screen.viewModelFactory = new ViewModelFactory<>(() -> new ui.cmaddwitness.DravoDorViewModel(documentHelper, stringResources));
     }
 
+    // Madagascar's scope card distribution (gtjomg): no first-commit injector of these screens compiles
+    // (the hubs name every country's screens).
+
+    private void putMadagascarInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.verificationmethod.MGVerificationMethodScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.mg.pridatia.verificationmethod.MGVerificationMethodScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.mg.pridatia.verificationmethod.MGVerificationMethodScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(app.screens.ScreenViewModel::new);
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.householdscanner.MGHouseholdScannerScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.mg.pridatia.householdscanner.MGHouseholdScannerScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.mg.pridatia.householdscanner.MGHouseholdScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.configuration = sessionProvider.get();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.mg.pridatia.householdscanner.MGHouseholdScannerViewModel(
+                    new pl.velvenix.data.countries.mg.MgBeneficiariesRepository(
+                            appComponent.retrofitProvider.get().create(app.distribution.api.MgDistributionApi.class),
+                            appComponent.pit2DatabaseProvider.get().beneficiaryDao()),
+                    new ActivityStringResources(screen.requireActivity())));
+        });
+    }
+
     // Lebanon's scope card light distribution (lbht). The first commit's injectors of these screens
     // (ScreenInjectorFactory, ScreenInjectorFactory14, ScreenMembersInjector(2), DocumentVerificationInjector)
     // are DI hubs over other countries' screens too, so each screen is injected here.
@@ -1147,6 +1392,38 @@ public final class ActivityInjector implements AndroidInjector {
             LBConfirmationScreen screen = (LBConfirmationScreen) target;
             screen.androidInjector = androidInjector();
             screen.viewModelFactory = new ViewModelFactory<>(() -> new LBConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
+        });
+        injectorFactories.put(LBHouseholdScannerScreen.class, () -> instance -> target -> {
+            LBHouseholdScannerScreen screen = (LBHouseholdScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.configuration = sessionProvider.get();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new LBHouseholdScannerViewModel(lebanonCardForDistribution(),
+                    new GetBeneficiariesByHouseholdUseCase(lebanonBeneficiaries()), lebanonBeneficiaryMapper(screen), new ItemMapper(),
+                    new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(LBDocumentScannerScreen.class, () -> instance -> target -> {
+            LBDocumentScannerScreen screen = (LBDocumentScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.configuration = sessionProvider.get();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new LBDocumentScannerViewModel(new GetBeneficiaryByIdNumberUseCase(lebanonBeneficiaries()),
+                    lebanonCardForDistribution(), lebanonBeneficiaryMapper(screen), new ItemMapper(),
+                    new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(LBCancelDistributionScannerScreen.class, () -> instance -> target -> {
+            LBCancelDistributionScannerScreen screen = (LBCancelDistributionScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.configuration = sessionProvider.get();
+            BoxTabDao boxTabDao = appComponent.pit2DatabaseProvider.get().boxTabDao();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new LBCancelDistributionScannerViewModel(new GetForDistributionItemsUseCase(boxTabDao),
+                    new GetDistributedItemsUseCase(boxTabDao), screen.configuration, new SoundEffectsPlayer(screen.requireContext()),
+                    new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(LBCardScannerScreen.class, () -> instance -> target -> {
+            LBCardScannerScreen screen = (LBCardScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.configuration = sessionProvider.get();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new LBCardScannerViewModel(new ActivityStringResources(screen.requireActivity()),
+                    new GetScopecardErrorMsgInteractorImpl(new GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao()))));
         });
     }
 
@@ -1452,7 +1729,7 @@ public final class ActivityInjector implements AndroidInjector {
                     appComponent.retrofitProvider.get().create(pl.velvenix.wfppit.data.network.CGVerificationApi.class));
             return new CGVerificationViewModel(new GetCGVerificationDataByIdNumberUseCase(repository),
                     new SendCGVerificationResultUseCase(appComponent.pitDatabaseProvider.get().documentDao(), appComponent.authSessionSourceProvider.get()),
-                    new GetCurrentCycleUseCase(repository), appComponent.authSessionSourceProvider.get(),
+                    new cycle.GetCurrentCycleUseCase(repository), appComponent.authSessionSourceProvider.get(),
                     new SoundEffectsPlayer(screen.requireContext()));
         });
     }

@@ -81,7 +81,23 @@ import pl.velvenix.wfppit.main.synchronization.countries.CDSyncProcessorImpl;
 import pl.velvenix.wfppit.main.synchronization.countries.CGSyncProcessorImpl;
 import pl.velvenix.wfppit.main.synchronization.countries.COSyncProcessorImpl;
 import pl.velvenix.wfppit.main.synchronization.countries.DefaultSync;
+import pl.velvenix.wfppit.main.synchronization.countries.NESyncProcessorImpl;
+import pl.velvenix.data.countries.ne.TdAuxRepository;
+import pl.velvenix.domain.countries.ne.usecase.SendVerificationResultUseCase;
+import neremote.TdAuxApi;
 import pl.velvenix.wfppit.main.synchronization.countries.GTSyncProcessorImpl;
+import pl.velvenix.wfppit.main.synchronization.countries.MGSyncProcessorImpl;
+import pl.velvenix.wfppit.main.synchronization.countries.JOSyncProcessorImpl;
+import api.jo.JoApi;
+import pl.velvenix.data.countries.jo.JoDistributionRepository;
+import pl.velvenix.data.countries.jo.JoRepository;
+import pl.velvenix.domain.countries.jo.usecase.JoDistributionUseCase;
+import app.distribution.api.MgDistributionApi;
+import pl.velvenix.data.countries.mg.MgBeneficiariesRepository;
+import pl.velvenix.data.countries.mg.MgDistributionRepository;
+import pl.velvenix.data.countries.mg.MgRepository;
+import pl.velvenix.domain.countries.mg.usecase.MGSyncBeneficiariesUseCaseImpl;
+import pl.velvenix.domain.countries.mg.usecase.MGSyncDistributedCardsUseCaseImpl;
 import app.network.api.DistributionApi;
 import app.phoneapi.PhoneNumberApi;
 import distribution.api.LbDistributionApi;
@@ -97,10 +113,18 @@ import pl.velvenix.wfppit.domain.interactors.sync.BeneficiariesSynchronizer;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncDistributions;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncFinalChecks;
 import pl.velvenix.wfppit.domain.interactors.sync.SyncSimCardUpdates;
+import pl.velvenix.wfppit.main.synchronization.countries.MZSyncProcessorImpl;
+import pl.velvenix.data.countries.mz.MzRepository;
+import app.api.mz.MzDistributionApi;
 import pl.velvenix.wfppit.domain.interactors.sync.common.CanceledDistributedCardsSyncUseCase;
 import pl.velvenix.wfppit.domain.interactors.sync.lb.LBBeneficiariesSyncUseCase;
 import pl.velvenix.wfppit.main.synchronization.countries.LBSyncProcessorImpl;
 import pl.velvenix.wfppit.main.synchronization.countries.TeSync;
+import pl.velvenix.wfppit.main.synchronization.countries.TdSync;
+import app.providers.td.TdDistributionApi;
+import pl.velvenix.data.countries.td.TdDistributionRepository;
+import pl.velvenix.data.countries.td.TdRepository;
+import pl.velvenix.wfppit.data.BeneficiariesRepository;
 import pl.velvenix.wfppit.session.AuthSessionSource;
 import pl.velvenix.wfppit.session.PreferencesSessionStore;
 import pl.velvenix.wfppit.session.SessionStorage;
@@ -364,6 +388,42 @@ public final class AppComponent {
                     pitDatabaseProvider.get().documentDao(), sessionStorage.get(), logRelay.get(),
                     checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
         };
+        // Niger: its verification results up, its site's records down.
+        Provider<NESyncProcessorImpl> neSync = () -> {
+            TdAuxRepository repository = new TdAuxRepository(retrofit.get().create(TdAuxApi.class),
+                    pit2Database.get().verificationResultDao(), pit2Database.get().returnDao());
+            return new NESyncProcessorImpl(repository, new SendVerificationResultUseCase(repository, logRelay.get()), sessionStorage.get(),
+                    checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
+        };
+        // Chad: its card distributions, items and beneficiaries.
+        Provider<TdSync> tdSync = () -> {
+            TdDistributionApi api = retrofit.get().create(TdDistributionApi.class);
+            return new TdSync(new TdRepository(api, pit2Database.get().distributionDao()),
+                    new SyncDistributionItemsUseCaseImpl<>(new TdDistributionRepository(api, pit2Database.get().boxTabDao()),
+                            sessionStorage.get(), logRelay.get()),
+                    new BeneficiariesRepository(pitDatabaseProvider.get().beneficiaryDao(), pit2Database.get().distributionDao()),
+                    sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
+        };
+        // Jordan: its distributions up, its site's items down.
+        Provider<JOSyncProcessorImpl> joSync = () -> {
+            JoApi api = retrofit.get().create(JoApi.class);
+            return new JOSyncProcessorImpl(
+                    new SyncDistributionItemsUseCaseImpl<>(new JoDistributionRepository(api, pit2Database.get().boxTabDao()),
+                            sessionStorage.get(), logRelay.get()),
+                    new JoDistributionUseCase(new JoRepository(api, pit2Database.get().distributionDao())),
+                    sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
+        };
+        // Madagascar: its distributions up, its site's items and beneficiaries down.
+        Provider<MGSyncProcessorImpl> mgSync = () -> {
+            MgDistributionApi api = retrofit.get().create(MgDistributionApi.class);
+            return new MGSyncProcessorImpl(
+                    new SyncDistributionItemsUseCaseImpl<>(new MgDistributionRepository(api, pit2Database.get().boxTabDao()),
+                            sessionStorage.get(), logRelay.get()),
+                    new MGSyncBeneficiariesUseCaseImpl(new MgBeneficiariesRepository(api, pit2Database.get().beneficiaryDao()),
+                            sessionStorage.get(), logRelay.get()),
+                    new MGSyncDistributedCardsUseCaseImpl(new MgRepository(api, pit2Database.get().distributionDao())),
+                    sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
+        };
         // Cameroon: its scope card distributions.
         this.cmRepositoryProvider = () -> new CmRepository(retrofit.get().create(CmDistributionApi.class), pit2Database.get().boxTabDao(),
                 pit2Database.get().beneficiaryDao(), pit2Database.get().distributionDao(), sessionStorage.get());
@@ -374,13 +434,19 @@ public final class AppComponent {
                     new CMSyncDistributedCardsUseCaseImpl(repository), sessionStorage.get(),
                     checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
         };
-        // The countries without steps of their own all get the shared sync; the Republic of Congo,
-        // Colombia, DR Congo, Guatemala, Lebanon, Cameroon and the Template country their processors.
+        // Mozambique: the SIM cards' new phone numbers up, its site's items down.
+        Provider<MZSyncProcessorImpl> mzSync = () -> new MZSyncProcessorImpl(
+                new SyncSimCardUpdates(pit2Database.get().documentDao(), retrofit.get().create(PhoneNumberApi.class), sessionStorage.get()),
+                new SyncDistributionItemsUseCaseImpl<>(new MzRepository(retrofit.get().create(MzDistributionApi.class),
+                        pit2Database.get().boxTabDao()), sessionStorage.get(), logRelay.get()),
+                sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
+        // The countries without steps of their own all get the shared sync; the Republic of Congo, Cameroon, Colombia,
+        // DR Congo, Guatemala, Jordan, Lebanon, Madagascar, Mozambique, Niger, Chad and the Template country their processors.
         Provider<CountrySyncSelector> countrySyncSelector = DoubleCheck.provider(() -> new CountrySyncSelector(
                 sessionStorage.get(), defaultSync,
-                cgSync, coSync, cdSync, defaultSync, defaultSync, defaultSync, cmSync, defaultSync, defaultSync,
+                cgSync, coSync, cdSync, defaultSync, defaultSync, defaultSync, cmSync, tdSync, defaultSync,
                 gtSync,
-                defaultSync, defaultSync, defaultSync, lbSync, defaultSync, defaultSync, defaultSync,
+                defaultSync, defaultSync, joSync, lbSync, mgSync, mzSync, neSync,
                 defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, teSync, defaultSync));
         this.countrySyncProvider = () -> countrySyncSelector.get().selectSyncAll();
         this.sessionInitializerProvider = DoubleCheck.provider(() -> new SessionInitializer(sessionStorage.get(), application));
