@@ -349,6 +349,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(TEZINLILorraTraScreen.class, () -> instance -> target -> injectTEZINLILorraTraScreen((TEZINLILorraTraScreen) target));
         injectorFactories.put(TEZINLIDuplicateIdSelectionScreen.class, () -> instance -> target -> injectTEZINLIDuplicateIdSelectionScreen((TEZINLIDuplicateIdSelectionScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardscanner.TEZINLICardScannerScreen.class, () -> instance -> target -> injectTEZINLICardScannerScreen((pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardscanner.TEZINLICardScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.documentscanner.TEZINLIDocumentScannerScreen.class, () -> instance -> target -> injectTEZINLIDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.documentscanner.TEZINLIDocumentScannerScreen) target));
         injectorFactories.put(TEZINLICardVerificationScreen.class, () -> instance -> target -> injectTEZINLICardVerificationScreen((TEZINLICardVerificationScreen) target));
         injectorFactories.put(TEZINLICardVerificationSuccessScreen.class, () -> instance -> target -> injectTEZINLICardVerificationSuccessScreen((TEZINLICardVerificationSuccessScreen) target));
         injectorFactories.put(TEZINLIConfirmationScreen.class, () -> instance -> target -> injectTEZINLIConfirmationScreen((TEZINLIConfirmationScreen) target));
@@ -990,6 +991,14 @@ public final class ActivityInjector implements AndroidInjector {
                 new pl.velvenix.domain.countries.template.usecase.GetCardByBarcodeUseCaseImpl(new TemplateRepository(
                         appComponent.retrofitProvider.get().create(TeVerificationApi.class), appComponent.pit2DatabaseProvider.get().boxTabDao())),
                 stringResources));
+    }
+
+    private void injectTEZINLIDocumentScannerScreen(pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.documentscanner.TEZINLIDocumentScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.sessionManager = sessionProvider.get();
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.documentscanner.TEZINLIDocumentScannerViewModel(
+                new GetBeneficiariesUseCase(teBeneficiariesRepository()), new mapper.BeneficiaryMapper(), stringResources));
     }
 
     private void injectTEZINLICardVerificationScreen(TEZINLICardVerificationScreen screen) {

@@ -10,6 +10,9 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import prirotro.VerificationScreenAction
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.documentscanner.DocumentScannerAction
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.documentscanner.TEZINLIDocumentScannerScreen
 import app.injection.ScannedBarcode
 import cardverification3.CardVerificationAction
 import com.google.mlkit.vision.barcode.common.Barcode
@@ -160,6 +163,26 @@ class TEZINLIDistributionTest {
         assertEquals("This beneficiary has already received a card",
             main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
         assertEquals(R.id.tezinliCardScannerScreen, main.getNavController().currentDestination?.id)
+    }
+
+    @Test
+    fun aminasIdDocumentReadByTheCameraLeadsToTheCard() {
+        val (main, search) = openTile()
+        search.viewModel.performPendingBeneficiaryValidation("te-b-1")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.tezinliDocumentVerificationScreen }
+        VerificationScreenAction(screen<TEZINLIDocumentVerificationScreen>(main), 1)()
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.tezinliDocumentScannerScreen }
+        val scanner = screen<TEZINLIDocumentScannerScreen>(main)
+        waitUntil(5_000, moveClock = false) { scanner.barcodeScanner?.onBarcode != null }
+        // A document nobody of the site holds is refused; Amina's leads on to the card.
+        scanner.barcodeScanner!!.onBarcode!!(ScannedBarcode("Z9999999", Barcode.FORMAT_PDF417))
+        waitUntil(2000) { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+        assertEquals("The ID does not match or cannot be found",
+            main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        DocumentScannerAction(scanner, 1).invoke()
+        scanner.barcodeScanner!!.onBarcode!!(ScannedBarcode("A1234567", Barcode.FORMAT_PDF417))
+        waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.tezinliCardVerificationScreen }
+        assertEquals("Amina Yusuf", screen<TEZINLICardVerificationScreen>(main).viewModel.cardTeldaTixData.beneficiary.fullName.trim())
     }
 
     private fun openTile(): Pair<MainActivity, TEZINLISearchByNameScreen> {

@@ -9,7 +9,7 @@ import pl.velvenix.wfppit.mvvm.ObservableViewModel;
 /**
  * One class serves several screen actions. Callers pick the action with actionId.
  */
-public final class DocumentScannerAction implements Action {
+public final class DocumentScannerAction implements Action<Object> {
     // Selects which of the screen actions this instance runs.
     public final int actionId;
     public final TEZINLIDocumentScannerScreen screen;
@@ -24,14 +24,14 @@ public final class DocumentScannerAction implements Action {
         // Only 0 is matched explicitly. Every other id, not just 1, falls into the default branch.
         switch (this.actionId) {
             case 0:
-                this.screen.getViewModel().doneHandler.handle();
+                this.screen.getViewModel().getNavigator().navigateUp();
                 return Unit.INSTANCE;
             default:
                 {
-                    ObservableViewModel viewModel = this.screen.getViewModel();
+                    TEZINLIDocumentScannerViewModel viewModel = this.screen.getViewModel();
                     // Two copies are chained: the inner one updates the current state, and the
                     // outer one is applied to that result before a single setValue.
-                    viewModel.setValue(DocumentScannerUiState.copy$default(DocumentScannerUiState.copy$default((DocumentScannerUiState) viewModel.getValue(), false, true, null, 5), false, false, null, 3));
+                    viewModel.setValue(new DocumentScannerUiState(viewModel.getValue().isLoading(), true, null));
                     return Unit.INSTANCE;
                 }
         }

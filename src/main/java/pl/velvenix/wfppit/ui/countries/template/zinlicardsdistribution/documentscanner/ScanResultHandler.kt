@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.documentscanner
 
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
-import pl.velvenix.wfppit.mvvm.logError
+import pl.velvenix.wfppit.mvvm.showError
 import pl.velvenix.wfppit.productiontest.R
 import app.injection.ScannedBarcode
 
@@ -26,17 +26,15 @@ fun TEZINLIDocumentScannerViewModel.processCode(codeString: String) {
             // Normalised for lookup, so " ab12 " becomes "AB12". The displayed text keeps the raw
             // string.
             val scanedCode = codeString.uppercase().trim()
-            viewModel.reduceValue {
-                // Scanning stays disabled from here on, including after a failure. Only onResume
-                // turns it back on.
-                it.copy(allowScan = false)
-                    .copy(scannedCode = viewModel.resources.getString(R.string.scanned_id, codeString))
-            }
+            // Scanning stays disabled from here on, including after a failure, until Scan again or
+            // onResume turns it back on.
+            viewModel.value = viewModel.value.copy(allowScan = false)
+                .copy(scannedCode = viewModel.resources.getFormattedString(R.string.scanned_item_number, codeString))
 
             viewModel.processScannedCode(scanedCode)
         } catch (throwable: Exception) {
-            viewModel.errorLogger.logError(throwable)
-            viewModel.logger.error("process code exception: {}", throwable)
+            viewModel.messageDisplayer.showError(throwable)
+            viewModel.logger.error("process code exception: {}", throwable.toString())
         }
     }
 }

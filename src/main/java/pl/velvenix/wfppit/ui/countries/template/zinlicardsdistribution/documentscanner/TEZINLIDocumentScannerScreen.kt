@@ -23,11 +23,28 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
-import kotlin.jvm.internal.a_2
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.session.SessionConfig
-import pl.velvenix.wfppit.session.hideKeyboard
-import pl.velvenix.wfppit.ui.countries.ne.verification.nohousehold.ScreenEventHandler
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
+import androidx.camera.view.PreviewView
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.material3.Button
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.injection.ScannedBarcode
+import pl.velvenix.wfppit.productiontest.R
+import scannerui.CameraScannerView
+import scannerui.EnterNumberManuallyButton
 import app.injection.ScannerCamera
 
 class TEZINLIDocumentScannerScreen :
@@ -56,7 +73,7 @@ class TEZINLIDocumentScannerScreen :
     val cameraPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) {
             if (!it) {
-                activityHost().finish()
+                requireActivity().finish()
             }
         }
 
@@ -67,18 +84,18 @@ class TEZINLIDocumentScannerScreen :
     ): View {
         // The view model has to be assigned before any later lifecycle callback, since onResume,
         // onViewCreated and the scan handlers all read this lateinit property.
-        viewModel = a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             TEZINLIDocumentScannerViewModel::class.java,
             findNavController(),
             container
-        ) as TEZINLIDocumentScannerViewModel
+        )
         // When the bundle lacks the key, the flow data is null and is passed on as null.
-        viewModel.screen = navArgs.tezinliPridaTiaFlowData
+        viewModel.flowData = navArgs.tezinliPridaTiaFlowData
         return ComposeView(requireContext()).also {
             it.setContent {
 
-                RenderContent(viewModel.requireValue2())
+                RenderContent(viewModel.data.observeAsState(viewModel.value).value)
             }
         }
     }
@@ -106,14 +123,13 @@ class TEZINLIDocumentScannerScreen :
 
         // Undoes the lock that processCode sets. Each return to this screen re-enables scanning
         // and clears the previously shown code.
-        viewModel.reduceValue {
-            it.copy(allowScan = true).copy(scannedCode = null)
-        }
+        viewModel.value = viewModel.value.copy(allowScan = true).copy(scannedCode = null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observeEvents(viewModel.screenEvents(), ScreenEventHandler(15, this))
+        // Barcode analysis follows allowScan on every state update.
+        observe(viewModel.data) { state -> if (state.allowScan) barcodeScanner?.startBarcodeAnalysis() else barcodeScanner?.stopBarcodeAnalysis() }
     }
 
     @OptIn(ExperimentalMaterial3Api::class)
@@ -123,7 +139,12 @@ class TEZINLIDocumentScannerScreen :
             modifier = Modifier.fillMaxSize(),
             topBar = {
                 TopAppBar(
-                    title = {}
+                    title = {},
+                    navigationIcon = {
+                        IconButton(onClick = DocumentScannerAction(this, 0)::invoke) {
+                            Icon(painterResource(R.drawable.back_arrow_blue_icon), stringResource(R.string.cancel_text))
+                        }
+                    },
                 )
             },
         ) {
@@ -139,11 +160,45 @@ class TEZINLIDocumentScannerScreen :
                     onBarcodeScanned = ScanResultHandler(this@TEZINLIDocumentScannerScreen),
                     onCodeInserted = { insertedCode ->
                         viewModel.processCode(insertedCode)
-                        activity?.hideKeyboard()
+                        activity?.let { host ->
+                            val focused = host.currentFocus ?: View(host)
+                            (host.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)
+                                ?.hideSoftInputFromWindow(focused.windowToken, 0)
+                        }
                     }
                 )
             }
         }
     }
 
+    /**
+     * The camera's picture, what was read, Scan again once a code was taken, and the number field.
+     */
+    @Composable
+    fun SearchUserScanContent(
+        uiState: DocumentScannerUiState,
+        onBarcodeScanned: (ScannedBarcode) -> Unit,
+        onCodeInserted: (String) -> Unit,
+    ) {
+        Box(Modifier.fillMaxSize()) {
+            CameraScannerView(LocalContext.current, viewLifecycleOwner) { bindCamera(it, onBarcodeScanned) }
+            Column(Modifier.fillMaxSize().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+                uiState.scannedCode?.let { Text(it) }
+                Spacer(Modifier.weight(1f))
+                if (!uiState.allowScan && !uiState.isLoading) {
+                    Button(onClick = DocumentScannerAction(this@TEZINLIDocumentScannerScreen, 1)::invoke) {
+                        Text(stringResource(R.string.scan_again))
+                    }
+                }
+                EnterNumberManuallyButton(Modifier, null, stringResource(R.string.enter_number_manually), onCodeInserted)
+            }
+        }
+    }
+
+    fun bindCamera(previewView: PreviewView, onBarcodeScanned: (ScannedBarcode) -> Unit) {
+        barcodeScanner = ScannerCamera(requireContext(), viewLifecycleOwner, previewView).apply {
+            awaitCameraProvider()
+            onBarcode = { if (viewModel.value.allowScan) onBarcodeScanned(it) }
+        }
+    }
 }
