@@ -354,6 +354,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(TEZINLICardVerificationSuccessScreen.class, () -> instance -> target -> injectTEZINLICardVerificationSuccessScreen((TEZINLICardVerificationSuccessScreen) target));
         injectorFactories.put(TEZINLIConfirmationScreen.class, () -> instance -> target -> injectTEZINLIConfirmationScreen((TEZINLIConfirmationScreen) target));
         // The Template country's verification (template).
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.householdscanner.TEVerificationHouseholdScannerScreen.class, () -> instance -> target -> injectTEVerificationHouseholdScannerScreen((pl.velvenix.wfppit.ui.countries.template.verification.householdscanner.TEVerificationHouseholdScannerScreen) target));
         injectorFactories.put(TEVerificationChooseTypeScreen.class, () -> instance -> target -> injectTEVerificationChooseTypeScreen((TEVerificationChooseTypeScreen) target));
         injectorFactories.put(TEScopecardVerificationStartingScreen.class, () -> instance -> target -> injectTEScopecardVerificationStartingScreen((TEScopecardVerificationStartingScreen) target));
         injectorFactories.put(TEBankCardVerificationStartingScreen.class, () -> instance -> target -> injectTEBankCardVerificationStartingScreen((TEBankCardVerificationStartingScreen) target));
@@ -1031,6 +1032,13 @@ public final class ActivityInjector implements AndroidInjector {
     private void injectTEZINLIConfirmationScreen(TEZINLIConfirmationScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(() -> new TEZINLIConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
+    }
+
+    private void injectTEVerificationHouseholdScannerScreen(pl.velvenix.wfppit.ui.countries.template.verification.householdscanner.TEVerificationHouseholdScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.configuration = sessionProvider.get();
+        screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.verification.householdscanner.TEVerificationsHouseholdScannerViewModel(
+                new pl.velvenix.domain.countries.template.usecase.TEVerificationUseCaseImpl(teVerificationRepository())));
     }
 
     private TeVerificationRepository teVerificationRepository() {

@@ -1,7 +1,10 @@
 package pl.velvenix.wfppit.ui.countries.template.verification
 
 import android.view.View
-import androidx.core.os.bundleOf
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import app.injection.ScannedBarcode
+import com.google.mlkit.vision.barcode.common.Barcode
 import androidx.fragment.app.Fragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -16,6 +19,7 @@ import pl.velvenix.data.countries.template.TeVerificationRepository
 import app.navigation.NavigationEvent
 import app.te.service.TeVerificationApi
 import pl.velvenix.wfppit.PitApplication
+import pl.velvenix.wfppit.composeButton
 import pl.velvenix.wfppit.idleUntil
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.pointSessionAt
@@ -24,10 +28,9 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.signInAs
 import pl.velvenix.wfppit.startBackend
-import pl.velvenix.wfppit.ui.common.models.VerificationItemType
-import pl.velvenix.wfppit.ui.common.models.VerificationMethod
 import pl.velvenix.wfppit.ui.common.models.VerificationStatusType
 import pl.velvenix.wfppit.ui.countries.template.verification.choosetype.TEVerificationChooseTypeScreen
+import pl.velvenix.wfppit.ui.countries.template.verification.householdscanner.TEVerificationHouseholdScannerScreen
 import pl.velvenix.wfppit.ui.countries.template.verification.simcards.confirmation.TESimCardVerificationConfirmationScreen
 import pl.velvenix.wfppit.ui.countries.template.verification.simcards.documentphotomatch.TESimCardVerificationDocumentPhotoMatchScreen
 import pl.velvenix.wfppit.ui.countries.template.verification.simcards.requestotp.TEVerificationSimCardRequestOTPScreen
@@ -36,9 +39,8 @@ import pl.velvenix.wfppit.waitUntil
 
 /**
  * The Template country's verification, from the home grid's tile: elena (stubs/data.json) verifies
- * at te-site-1, whose records the sync brought. The household scanner is not in the build yet, so
- * the tests hand the photo match the record found as the scanner would. States are read from the
- * view models.
+ * at te-site-1, whose records the sync brought; the household's number is read by the camera on
+ * the household scanner. States are read from the view models.
  */
 @RunWith(RobolectricTestRunner::class)
 class TEVerificationTest {
@@ -91,8 +93,8 @@ class TEVerificationTest {
     }
 
     @Test
-    fun aWrongCodeDoesNotMatchAndTheVerificationWaits() {
-        val main = openSimCardVerification()
+    fun anUnknownHouseholdIsNotFoundAndAWrongCodeDoesNotMatch() {
+        val main = openSimCardVerification("TE-HH-9999")
         screen<TESimCardVerificationDocumentPhotoMatchScreen>(main).viewModel.onPhotoMatched()
         screen<TEVerificationSimCardRequestOTPScreen>(main).viewModel.onSendSMSCode()
         val verifyOtp = screen<TEVerificationSimCardVerifyOTPScreen>(main)
@@ -107,19 +109,28 @@ class TEVerificationTest {
     }
 
     /**
-     * The tile opens the choice of what to verify; SIM cards open their start, and the record of
-     * household 1001 goes to the photo match.
+     * The tile opens the choice of what to verify; SIM cards open their start, whose identifier
+     * button opens the household scanner; the camera reads household 1001 (after an unknown one,
+     * if given, is refused) and its record goes to the photo match.
      */
-    private fun openSimCardVerification(): MainActivity {
+    private fun openSimCardVerification(unknownFirst: String? = null): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.verificationBtn).performClick()
         val chooseType = screen<TEVerificationChooseTypeScreen>(main)
         chooseType.viewModel.navigator.navigate(NavigationEvent(R.id.showSimcardsVerificationFlow))
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.templateSimcardsVerificationMethodScreen }
-        val record = runBlocking { repository().requestTeVerification("", "1001") }
-        main.getNavController().navigate(R.id.templateSimCardDocumentPhotoMatchScreen, bundleOf("templateVerificationCollectorFlowData" to
-            TEVerificationFlowData(VerificationMethod.HOUSEHOLD, VerificationItemType.SIMCARD, recordId = record.id, cycleId = record.cycleId,
-                identifier = "1001", phoneNumber = record.expectedPhoneNumber)))
+        composeButton(main.window.decorView, "ENTER THE UNICEF IDENTIFIER NUMBER").config[SemanticsActions.OnClick].action!!()
+        val scanner = screen<TEVerificationHouseholdScannerScreen>(main)
+        waitUntil(5_000, moveClock = false) { scanner.scanner?.onBarcode != null }
+        unknownFirst?.let {
+            scanner.scanner!!.onBarcode!!(ScannedBarcode(it, Barcode.FORMAT_QR_CODE))
+            waitUntil(2000) { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+            assertEquals("The ID does not match or cannot be found",
+                main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+            waitUntil(2000) { scanner.viewModel.value.resume }
+        }
+        scanner.scanner!!.onBarcode!!(ScannedBarcode("1001", Barcode.FORMAT_QR_CODE))
+        waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.templateSimCardDocumentPhotoMatchScreen }
         return main
     }
 

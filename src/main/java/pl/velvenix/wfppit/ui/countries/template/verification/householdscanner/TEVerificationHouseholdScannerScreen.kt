@@ -23,7 +23,26 @@ import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import pl.velvenix.wfppit.session.SessionConfig
-import pl.velvenix.wfppit.session.hideKeyboard
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import composeutils.Lowered
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.productiontest.R
+import scannerui.CameraScannerView
+import scannerui.EnterNumberManuallyButton
 import app.injection.ScannedBarcode
 import app.injection.ScannerCamera
 
@@ -49,7 +68,7 @@ class TEVerificationHouseholdScannerScreen : BaseFragment() {
      * Null until the preview view exists and again after the view is destroyed, so every use goes
      * through ?.
      */
-    private var scanner: ScannerCamera? = null
+    var scanner: ScannerCamera? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -57,7 +76,7 @@ class TEVerificationHouseholdScannerScreen : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         viewModel =
-            kotlin.jvm.internal.a_2.h(
+            createViewModel(
                 ViewModelProvider(this, vmFactory),
                 TEVerificationsHouseholdScannerViewModel::class.java,
                 findNavController(),
@@ -68,7 +87,7 @@ class TEVerificationHouseholdScannerScreen : BaseFragment() {
             }
         return ComposeView(requireContext()).apply {
             setContent {
-                ScreenContent(viewModel.value)
+                ScreenContent(viewModel.data.observeAsState(viewModel.value).value)
             }
         }
     }
@@ -97,7 +116,7 @@ class TEVerificationHouseholdScannerScreen : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.data.observeData(ScannerViewHandler())
+        observe(viewModel.data, ScannerViewHandler())
     }
 
     @Composable
@@ -105,7 +124,7 @@ class TEVerificationHouseholdScannerScreen : BaseFragment() {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {
-                HouseholdScannerTopBar(onClose = ScannerToggleAction())
+                HouseholdScannerTopBar()
             },
             content = { paddingValues ->
                 HouseholdScannerContent(
@@ -148,11 +167,9 @@ class TEVerificationHouseholdScannerScreen : BaseFragment() {
                 requireContext(),
                 viewLifecycleOwner,
                 previewView,
-                configuration.current.barcodeScanner.credentials.licenseKey,
-                configuration.current.barcodeScanner.credentials.licenseSecret
             )
-            camera.startCamera()
-            camera.onBarcodeScanned = BarcodeScanHandler()
+            camera.awaitCameraProvider()
+            camera.onBarcode = BarcodeScanHandler()
             scanner = camera
         }
     }
@@ -185,9 +202,44 @@ class TEVerificationHouseholdScannerScreen : BaseFragment() {
             // Typed codes take the same path as scanned ones, including upper-casing.
             processCode(insertedCode)
             activity?.apply {
-                hideKeyboard()
+                (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)
+                    ?.hideSoftInputFromWindow((currentFocus ?: View(this)).windowToken, 0)
             }
         }
     }
     //endregion
+
+    /**
+     * The torch buttons and the close button (its lowered content).
+     */
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    fun HouseholdScannerTopBar() {
+        Lowered.composable(VerificationHouseholdScannerContent(this) as (Composer, Int) -> Unit)()
+    }
+
+    /**
+     * The camera's picture, the household number read, Scan again once a code was taken, and the
+     * number field.
+     */
+    @Composable
+    fun HouseholdScannerContent(
+        state: TEVerificationHouseholdScannerViewState,
+        paddingValues: PaddingValues,
+        onPreviewViewCreated: (PreviewView) -> Unit,
+        onCodeInserted: (String) -> Unit,
+        onResumeScanning: () -> Unit,
+    ) {
+        Box(Modifier.padding(paddingValues).fillMaxSize()) {
+            CameraScannerView(LocalContext.current, viewLifecycleOwner, onPreviewViewCreated)
+            Column(Modifier.fillMaxSize().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+                state.scannedHouseholdNumber?.let { Text(getString(R.string.scanned_item_number, it)) }
+                Spacer(Modifier.weight(1f))
+                if (!state.resume && !state.isLoading) {
+                    Button(onClick = onResumeScanning) { Text(stringResource(R.string.scan_again)) }
+                }
+                EnterNumberManuallyButton(Modifier, null, stringResource(R.string.enter_number_manually), onCodeInserted)
+            }
+        }
+    }
 }
