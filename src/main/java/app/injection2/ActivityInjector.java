@@ -161,6 +161,12 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.acceptcardsscanner.Acc
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.acceptcardsscanner.SRFAcceptCardsScannerScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.addcardsscanner.AddCardsScannerViewModel;
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.addcardsscanner.SRFAddCardsScannerScreen;
+import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.scanner.CardsHeldScannerViewModel;
+import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.scanner.SRFHandoverCardsScannerScreen;
+import pl.velvenix.wfppit.ui.teldatix.addcards.scanner.AddCardsForDistributionScannerScreen;
+import pl.velvenix.wfppit.ui.teldatix.addcards.scanner.ScannerViewModel;
+import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.scanner.SRFHandedOverCardsScannerScreen;
+import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.scanner.SRFHandedOverCardsScannerViewModel;
 import pl.velvenix.wfppit.utils.SoundEffectsPlayer;
 import pl.velvenix.wfppit.data.network.PaymentInstrumentApi;
 import pl.velvenix.wfppit.main.BaseFragment;
@@ -184,10 +190,93 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.handover.SRFHandOverSharedViewModel
 import app.witness3.HTDravoDorViewModel;
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.dravodor.BFDravoDorScreen;
 import ui.witness.dravodor.DravoDorViewModel;
+import mapper.WitnessesHelper;
+import mappers.VerificationResultMapper;
+import neremote.TdAuxApi;
+import pl.velvenix.data.countries.ne.TdAuxRepository;
+import pl.velvenix.domain.common.distribution.usecases.GetDistributionSiteNameByIdUseCase;
+import pl.velvenix.domain.countries.ne.usecase.GetVerificationDataByCardNumberUseCase;
+import pl.velvenix.domain.countries.ne.usecase.SaveVerificationResultUseCase;
+import pl.velvenix.wfppit.domain.interactors.distributionsite.DistributionSiteNameProvider;
+import pl.velvenix.wfppit.ui.countries.ne.verification.addcomment.NEVerificationAddCommentDialog;
+import pl.velvenix.wfppit.ui.countries.ne.verification.addcomment.NEVerificationAddCommentDialogViewModel;
+import pl.velvenix.wfppit.ui.countries.ne.verification.cardlastfourscanner.NEVerificationCardLastFourScannerScreen;
+import pl.velvenix.wfppit.ui.countries.ne.verification.cardscanner.NEVerificationCardScannerScreen;
+import pl.velvenix.wfppit.ui.countries.ne.verification.cardscanner.NEVerificationCardScannerViewModel;
+import pl.velvenix.wfppit.ui.countries.ne.verification.cardverification.NEScopecardVerificationScreen;
+import pl.velvenix.wfppit.ui.countries.ne.verification.cardverification.NEScopecardVerificationViewModel;
+import pl.velvenix.wfppit.ui.countries.ne.verification.cardverified.NEScopecardVerifiedScreen;
+import pl.velvenix.wfppit.ui.countries.ne.verification.cardverified.NEScopecardVerifiedViewModel;
+import pl.velvenix.wfppit.ui.countries.ne.verification.confirmation.NEVerificationConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.ne.verification.confirmation.NEVerificationConfirmationViewModel;
+import pl.velvenix.wfppit.ui.countries.ne.verification.householdscanner.NEVerificationHouseholdScannerScreen;
+import pl.velvenix.wfppit.ui.countries.ne.verification.householdscanner.NEVerificationHouseholdScannerViewModel;
+import pl.velvenix.wfppit.ui.countries.ne.verification.interactor.NESendVerificationResultInteractorImpl;
+import pl.velvenix.wfppit.ui.countries.ne.verification.nocard.NEVerificationNoCardScreen;
+import pl.velvenix.wfppit.ui.countries.ne.verification.nocard.NEVerificationNoCardViewModel;
+import pl.velvenix.wfppit.ui.countries.ne.verification.nohousehold.NENoHouseholdViewModel;
+import pl.velvenix.wfppit.ui.countries.ne.verification.nohousehold.NEVerificationNoHouseholdScreen;
+import pl.velvenix.wfppit.ui.countries.ne.verification.startingscreen.NEScopecardVerificationStartingScreen;
+import pl.velvenix.wfppit.ui.countries.ne.verification.startingscreen.NEScopecardVerificationStartingScreenViewModel;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDBeneficiaryDocumentMissingScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDChooseBeneficiaryScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeBaseScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributionViewModel;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDocumentVerificationScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDravoDorScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDModifyIdScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDPridaTiaCardVerificationScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDSearchByScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDWitnessesListScreen;
 import pl.velvenix.wfppit.ui.countries.cm.pridatia.dravodor.CMDravoDorScreen;
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.dravodor.HTDravoDorScreen;
 import pl.velvenix.wfppit.utils.DocumentHelper;
 import pl.velvenix.wfppit.utils.StringResources;
+import app.lb.beneficiary.LBBeneficiaryMapper;
+import app.navigation.lb.LBEditPhoneNumberViewModel;
+import app.provider2.ItemMapper;
+import app.syvevex.nav.LBWelbeViaViewModel;
+import cardconfirmation.LBConfirmationViewModel;
+import cardverification4.LBCardVerificationViewModel;
+import distribution.api.LbDistributionApi;
+import lq.LBLorraTraViewModel;
+import pl.velvenix.data.countries.lb.LBBeneficiariesRepositoryImpl;
+import pl.velvenix.data.countries.lb.LbDistributionRepository;
+import pl.velvenix.domain.countries.lb.usecase.GetCardForDistributionUseCase;
+import pl.velvenix.database.dao.BoxTabDao;
+import pl.velvenix.domain.countries.lb.usecase.GetBeneficiariesByHouseholdUseCase;
+import pl.velvenix.domain.countries.lb.usecase.GetBeneficiaryByIdNumberUseCase;
+import pl.velvenix.wfppit.ui.common.interactor.GetScopecardErrorMsgInteractorImpl;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.cardscanner.LBCardScannerScreen;
+import pl.velvenix.wfppit.ui.countries.lb.canceldistribution.scanner.LBCancelDistributionScannerScreen;
+import pl.velvenix.wfppit.ui.countries.lb.canceldistribution.scanner.LBCancelDistributionScannerViewModel;
+import pl.velvenix.wfppit.domain.interactors.box.GetDistributedItemsUseCase;
+import pl.velvenix.wfppit.domain.interactors.box.GetForDistributionItemsUseCase;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.cardscanner.LBCardScannerViewModel;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.documentscanner.LBDocumentScannerScreen;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.documentscanner.LBDocumentScannerViewModel;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.householdscanner.LBHouseholdScannerScreen;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.householdscanner.LBHouseholdScannerViewModel;
+import usecase.GetDistributionItemByUseCase;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.cardverification.LBCardVerificationScreen;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.cardverificationsuccess.LBCardVerificationSuccessScreen;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.confirmation.LBConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.documentverification.LBDocumentVerificationScreen;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.dravodor.LBDravoDorScreen;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.duplicateidselection.LBDuplicateIdSelectionScreen;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.duplicateidselection.LBDuplicateIdSelectionViewModel;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.editphonenumber.LBEditPhoneNumberScreen;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.householdbeneficiaryselection.HouseholdBeneficiarySelectionViewModel;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.householdbeneficiaryselection.LBHouseholdBeneficiarySelectionScreen;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.interactors.PridaTiaInteractors;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.lorratra.LBLorraTraScreen;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.searchbyname.LBSearchByNameScreen;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.searchbyname.LBSearchByNameViewModel;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.verificationmethod.LBVerificationMethodScreen;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.welbevia.LBWelbeViaScreen;
+import verificationmethod.LBVerificationMethodViewModel;
 import beneficiary.PeldaDorMapperImpl;
 import pl.velvenix.domain.countries.template.usecase.GetCardForDistributionUseCaseImpl;
 import pl.velvenix.wfppit.ui.countries.template.pridatia.searchbyname.TESearchByNameScreen;
@@ -254,6 +343,13 @@ import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.welbevia.
 import prirotro.DocumentVerificationViewModel;
 import welbeVia.WelbeViaViewModel;
 import zinliaddeditid.TEZINLILorraTraViewModel;
+import pl.velvenix.wfppit.domain.interactors.verification.cg.GetCGVerificationDataByIdNumberUseCase;
+import pl.velvenix.wfppit.domain.interactors.verification.cg.SendCGVerificationResultUseCase;
+import pl.velvenix.wfppit.ui.countries.cg.verification.CGScannerScreen;
+import pl.velvenix.wfppit.ui.countries.cg.verification.CGVerificationAddCommentDialog;
+import pl.velvenix.wfppit.ui.countries.cg.verification.CGVerificationConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.cg.verification.CGVerificationScreen;
+import pl.velvenix.wfppit.ui.countries.cg.verification.CGVerificationViewModel;
 
 /**
  * Injects a MainActivity and the screens it hosts. One is built per activity instance, so what it
@@ -313,6 +409,13 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(ForDistributionBoxDetailsScreen.class, () -> instance -> target -> injectForDistributionBoxDetailsScreen((ForDistributionBoxDetailsScreen) target));
         injectorFactories.put(GTSearchByNameScreen.class, () -> instance -> target -> injectGTSearchByNameScreen((GTSearchByNameScreen) target));
         injectorFactories.put(GTWelbeViaScreen.class, () -> instance -> target -> injectGTWelbeViaScreen((GTWelbeViaScreen) target));
+        // Guatemala's card distribution after the search (gtjomg).
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.documentverification.GTDocumentVerificationScreen.class, () -> instance -> target -> injectGTDocumentVerificationScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.documentverification.GTDocumentVerificationScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.documentscanner.GTDocumentScannerScreen.class, () -> instance -> target -> injectGTDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.documentscanner.GTDocumentScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.lorratra.GTLorraTraScreen.class, () -> instance -> target -> injectGTLorraTraScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.lorratra.GTLorraTraScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.cardscanner.GTCardScannerScreen.class, () -> instance -> target -> injectGTCardScannerScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.cardscanner.GTCardScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.cardverificationsuccess.RalmeNoSuccessScreen.class, () -> instance -> target -> injectRalmeNoSuccessScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.cardverificationsuccess.RalmeNoSuccessScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.confirmation.GTConfirmationScreen.class, () -> instance -> target -> injectGTConfirmationScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.confirmation.GTConfirmationScreen) target));
         injectorFactories.put(SRFReceiveCardsScreen.class, () -> instance -> target -> injectSRFReceiveCardsScreen((SRFReceiveCardsScreen) target));
         injectorFactories.put(AddCardsScreen.class, () -> instance -> target -> injectAddCardsScreen((AddCardsScreen) target));
         injectorFactories.put(ChooseOfficeDialog.class, () -> instance -> target -> injectChooseOfficeDialog((ChooseOfficeDialog) target));
@@ -320,6 +423,9 @@ public final class ActivityInjector implements AndroidInjector {
         // The scanners (issue 15)
         injectorFactories.put(SRFAcceptCardsScannerScreen.class, () -> instance -> target -> injectSRFAcceptCardsScannerScreen((SRFAcceptCardsScannerScreen) target));
         injectorFactories.put(SRFAddCardsScannerScreen.class, () -> instance -> target -> injectSRFAddCardsScannerScreen((SRFAddCardsScannerScreen) target));
+        injectorFactories.put(SRFHandedOverCardsScannerScreen.class, () -> instance -> target -> injectSRFHandedOverCardsScannerScreen((SRFHandedOverCardsScannerScreen) target));
+        injectorFactories.put(AddCardsForDistributionScannerScreen.class, () -> instance -> target -> injectAddCardsForDistributionScannerScreen((AddCardsForDistributionScannerScreen) target));
+        injectorFactories.put(SRFHandoverCardsScannerScreen.class, () -> instance -> target -> injectSRFHandoverCardsScannerScreen((SRFHandoverCardsScannerScreen) target));
         injectorFactories.put(SimpleSearchScreen.class, () -> instance -> target -> injectSimpleSearchScreen((SimpleSearchScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.selecthouseholdid.SelectHouseholdIdScreen.class, () -> instance -> target -> injectSelectHouseholdIdScreen((pl.velvenix.wfppit.ui.teldatix.distribute.selecthouseholdid.SelectHouseholdIdScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.CheckBeneficiaryScreen.class, () -> instance -> target -> injectCheckBeneficiaryScreen((pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.CheckBeneficiaryScreen) target));
@@ -339,7 +445,11 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(BFDravoDorScreen.class, () -> instance -> target -> injectBFDravoDorScreen((BFDravoDorScreen) target));
         injectorFactories.put(CMDravoDorScreen.class, () -> instance -> target -> injectCMDravoDorScreen((CMDravoDorScreen) target));
         injectorFactories.put(DistributeFlowFragment.class, () -> instance -> target -> injectDistributeFlowFragment((DistributeFlowFragment) target));
+        putLebanonInjectors(injectorFactories);
         injectorFactories.put(ReturnCardsScreen.class, () -> instance -> target -> injectReturnCardsScreen((ReturnCardsScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen.class, () -> instance -> target -> injectBoxDetailsScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen.class, () -> instance -> target -> injectReturnScannerScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeScreen.class, () -> instance -> target -> injectReturnSelectOfficeScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeScreen) target));
         injectorFactories.put(UndoDistributionScreen.class, () -> instance -> target -> injectUndoDistributionScreen((UndoDistributionScreen) target));
         // The Template country's prirotro card distribution (template).
         injectorFactories.put(TEZINLISearchByNameScreen.class, () -> instance -> target -> injectTEZINLISearchByNameScreen((TEZINLISearchByNameScreen) target));
@@ -379,6 +489,36 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(MeshHubInitialScreen.class, () -> instance -> target -> injectMeshHubInitialScreen((MeshHubInitialScreen) target));
         injectorFactories.put(MeshHubScreen.class, () -> instance -> target -> injectMeshHubScreen((MeshHubScreen) target));
         injectorFactories.put(MeshDisconnectedDialog.class, () -> instance -> target -> injectMeshDisconnectedDialog((MeshDisconnectedDialog) target));
+        // The Republic of Congo and Burkina Faso (cgbf).
+        injectorFactories.put(CGVerificationScreen.class, () -> instance -> target -> ((CGVerificationScreen) target).vmFactory = cgVerificationViewModelFactory((CGVerificationScreen) target));
+        injectorFactories.put(CGVerificationConfirmationScreen.class, () -> instance -> target -> ((CGVerificationConfirmationScreen) target).vmFactory = cgVerificationViewModelFactory((CGVerificationConfirmationScreen) target));
+        injectorFactories.put(CGScannerScreen.class, () -> instance -> target -> injectCGScannerScreen((CGScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.searchbyname.CGSearchByNameScreen.class, () -> instance -> target -> injectCGSearchByNameScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.searchbyname.CGSearchByNameScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.householdscanner.CGHouseholdScannerScreen.class, () -> instance -> target -> injectCGHouseholdScannerScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.householdscanner.CGHouseholdScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.documentverification.CGDocumentVerificationScreen.class, () -> instance -> target -> injectCGDocumentVerificationScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.documentverification.CGDocumentVerificationScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.documentscanner.CGDocumentScannerScreen.class, () -> instance -> target -> injectCGDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.documentscanner.CGDocumentScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.welbevia.CGWelbeViaScreen.class, () -> instance -> target -> injectCGWelbeViaScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.welbevia.CGWelbeViaScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.cardverification.ZaldeRenScreen.class, () -> instance -> target -> injectZaldeRenScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.cardverification.ZaldeRenScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.cardscanner.CGCardScannerScreen.class, () -> instance -> target -> injectCGCardScannerScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.cardscanner.CGCardScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.cardverificationsuccess.ZaldeRenSuccessScreen.class, () -> instance -> target -> injectZaldeRenSuccessScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.cardverificationsuccess.ZaldeRenSuccessScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.confirmation.VeldaTraScreen.class, () -> instance -> target -> injectVeldaTraScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.confirmation.VeldaTraScreen) target));
+        injectorFactories.put(CGVerificationAddCommentDialog.class, () -> instance -> target -> ((CGVerificationAddCommentDialog) target).vmFactory = (ViewModelFactory) cgVerificationViewModelFactory((CGVerificationAddCommentDialog) target));
+        // Niger (necd).
+        injectorFactories.put(NEScopecardVerificationStartingScreen.class, () -> instance -> target -> injectNEScopecardVerificationStartingScreen((NEScopecardVerificationStartingScreen) target));
+        injectorFactories.put(NEVerificationHouseholdScannerScreen.class, () -> instance -> target -> injectNEVerificationHouseholdScannerScreen((NEVerificationHouseholdScannerScreen) target));
+        injectorFactories.put(NEVerificationNoHouseholdScreen.class, () -> instance -> target -> injectNEVerificationNoHouseholdScreen((NEVerificationNoHouseholdScreen) target));
+        injectorFactories.put(NEScopecardVerificationScreen.class, () -> instance -> target -> injectNEScopecardVerificationScreen((NEScopecardVerificationScreen) target));
+        injectorFactories.put(NEVerificationCardLastFourScannerScreen.class, () -> instance -> target -> injectNEVerificationCardLastFourScannerScreen((NEVerificationCardLastFourScannerScreen) target));
+        injectorFactories.put(NEVerificationCardScannerScreen.class, () -> instance -> target -> injectNEVerificationCardScannerScreen((NEVerificationCardScannerScreen) target));
+        injectorFactories.put(NEScopecardVerifiedScreen.class, () -> instance -> target -> injectNEScopecardVerifiedScreen((NEScopecardVerifiedScreen) target));
+        injectorFactories.put(NEVerificationNoCardScreen.class, () -> instance -> target -> injectNEVerificationNoCardScreen((NEVerificationNoCardScreen) target));
+        injectorFactories.put(NEVerificationAddCommentDialog.class, () -> instance -> target -> injectNEVerificationAddCommentDialog((NEVerificationAddCommentDialog) target));
+        injectorFactories.put(NEVerificationConfirmationScreen.class, () -> instance -> target -> injectNEVerificationConfirmationScreen((NEVerificationConfirmationScreen) target));
+        // Chad's and Mozambique's flows (issue 21).
+        new MztdScreenInjectors(this).register(injectorFactories);
+        for (Class<?> screen : CD_DISTRIBUTE_SCREENS) {
+            injectorFactories.put(screen, () -> instance -> target -> injectCDDistributeScreen((CDDistributeBaseScreen) target));
+        }
         return DispatchingAndroidInjector_Factory.newInstance(Collections.unmodifiableMap(injectorFactories), Collections.emptyMap());
     }
 
@@ -596,6 +736,56 @@ public final class ActivityInjector implements AndroidInjector {
         screen.viewModelFactory = new ViewModelFactory<>(GTWelbeViaViewModel::new);
     }
 
+    // Guatemala's card distribution after the search (gtjomg): no first-commit injector of these
+    // screens compiles (the R8-merged hubs name every country's screens).
+
+    private GtBeneficiariesRepository gtBeneficiariesRepository() {
+        return new GtBeneficiariesRepository(appComponent.retrofitProvider.get().create(GtDistributionApi.class),
+                appComponent.pit2DatabaseProvider.get().beneficiaryDao());
+    }
+
+    private void injectGTDocumentVerificationScreen(pl.velvenix.wfppit.ui.countries.gt.pridatia.documentverification.GTDocumentVerificationScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(qp.DocumentVerificationViewModel::new);
+    }
+
+    private void injectGTDocumentScannerScreen(pl.velvenix.wfppit.ui.countries.gt.pridatia.documentscanner.GTDocumentScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> {
+            GtBeneficiariesRepository beneficiariesRepository = gtBeneficiariesRepository();
+            return new pl.velvenix.wfppit.ui.countries.gt.pridatia.documentscanner.GTDocumentScannerViewModel(
+                    new pl.velvenix.domain.countries.gt.usecase.GetBeneficiaryByIdNumberUseCase(beneficiariesRepository),
+                    new HasBeneficiaryCollectedCardUseCase(beneficiariesRepository), new app.provider2.BeneficiaryMapper(),
+                    new ActivityStringResources(screen.requireActivity()));
+        });
+    }
+
+    private void injectGTLorraTraScreen(pl.velvenix.wfppit.ui.countries.gt.pridatia.lorratra.GTLorraTraScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new lp.GTLorraTraViewModel(
+                new pl.velvenix.wfppit.utils.DocumentHelper(sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
+    }
+
+    private void injectGTCardScannerScreen(pl.velvenix.wfppit.ui.countries.gt.pridatia.cardscanner.GTCardScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.gt.pridatia.cardscanner.GTCardScannerViewModel(
+                new pl.velvenix.domain.countries.gt.usecase.GtCardUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao(),
+                        appComponent.pit2DatabaseProvider.get().distributionDao())));
+    }
+
+    private void injectRalmeNoSuccessScreen(pl.velvenix.wfppit.ui.countries.gt.pridatia.cardverificationsuccess.RalmeNoSuccessScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.gt.pridatia.cardverificationsuccess.RalmeNoSuccessViewModel(
+                new pl.velvenix.wfppit.ui.countries.gt.pridatia.interactors.GTCardDistributionInteractor(
+                        appComponent.pit2DatabaseProvider.get().distributionDao(), gtBeneficiariesRepository(),
+                        appComponent.authSessionSourceProvider.get())));
+    }
+
+    private void injectGTConfirmationScreen(pl.velvenix.wfppit.ui.countries.gt.pridatia.confirmation.GTConfirmationScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new gt.confirmation.GTConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
+    }
+
     /**
      * The boxes handed over to the office come from send-and-receive's RECEIVE tab, the only source
      * of them in the tree.
@@ -762,6 +952,132 @@ public final class ActivityInjector implements AndroidInjector {
         screen.documentHelper = new DocumentHelperImpl(screen.requireContext());
     }
 
+    /*
+     * DR Congo's card distribution (issue 21). Its first-commit injectors (CDDistributionInjector,
+     * CDDistributionScreenInjector) are reached only through ScreenInjectorFactory3 (P10, out) and read
+     * some fifteen activity providers no caller fixes; the screens share one view model, kept in
+     * cd_distribute_flow_navigation's entry.
+     */
+
+    private static final List<Class<?>> CD_DISTRIBUTE_SCREENS = Arrays.asList(CDDistributeScreen.class, CDSearchByScreen.class,
+            CDChooseBeneficiaryScreen.class, CDPridaTiaCardVerificationScreen.class, CDConfirmationScreen.class,
+            CDDocumentVerificationScreen.class, CDBeneficiaryDocumentMissingScreen.class, CDModifyIdScreen.class,
+            CDWitnessesListScreen.class, CDDravoDorScreen.class);
+
+    /**
+     * One for the activity: what the ID form was given, kept for the flow's view model.
+     */
+    public final Provider<ModifyIdScreenRegistry> cdModifyIdScreenRegistryProvider = DoubleCheck.provider(ModifyIdScreenRegistry::new);
+
+    public final CDDistributionViewModel cdDistributionViewModel(Activity activity) {
+        PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+        AuthSessionSource session = appComponent.authSessionSourceProvider.get();
+        return new CDDistributionViewModel(
+                new Distribute(pit2.distributionDao(), new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()), session),
+                new GetBeneficiaries(new BeneficiariesRepository(appComponent.pitDatabaseProvider.get().beneficiaryDao(), pit2.distributionDao())),
+                cdModifyIdScreenRegistryProvider.get(), new DocumentHelperImpl(activity), sessionProvider.get(), new SoundEffectsPlayer(activity),
+                new ActivityStringResources(activity), new GetPIByBarcode(pit2.boxTabDao(), null));
+    }
+
+    private void injectCDDistributeScreen(CDDistributeBaseScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.distributeSharedScannerVmFactory = new ViewModelFactory<>(() -> cdDistributionViewModel(screen.requireActivity()));
+        screen.authSessionSource = appComponent.authSessionSourceProvider.get();
+        screen.configuration = sessionProvider.get();
+        screen.documentHelper = new DocumentHelperImpl(screen.requireContext());
+        if (screen instanceof CDConfirmationScreen) {
+            ((CDConfirmationScreen) screen).session = appComponent.authSessionSourceProvider.get();
+        }
+        if (screen instanceof CDModifyIdScreen) {
+            ((CDModifyIdScreen) screen).modifyIdScreenRegistry = cdModifyIdScreenRegistryProvider.get();
+        }
+    }
+
+    /*
+     * Niger's scope card verification (issue 21). The first commit injects its screens through
+     * dispatcher hubs still out (ScreenMembersInjector5, injection.ScreenInjector, ScreenInjectorFactory
+     * cases) over providers no caller fixes; the screens written from their callers get theirs here.
+     */
+
+    private TdAuxRepository neVerificationRepository() {
+        PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+        return new TdAuxRepository(appComponent.retrofitProvider.get().create(TdAuxApi.class), pit2.verificationResultDao(), pit2.returnDao());
+    }
+
+    /**
+     * The result kept on the device, then sent without being awaited (one not taken waits for the sync).
+     */
+    private NESendVerificationResultInteractorImpl neSendVerificationResultInteractor() {
+        TdAuxRepository repository = neVerificationRepository();
+        AuthSessionSource session = appComponent.authSessionSourceProvider.get();
+        return new NESendVerificationResultInteractorImpl(new SaveVerificationResultUseCase(repository),
+                new pl.velvenix.domain.countries.ne.usecase.SendVerificationResultUseCase(repository, appComponent.logRelayProvider.get()),
+                new pl.velvenix.domain.countries.ne.usecase.GetCurrentCycleUseCase(repository), new VerificationResultMapper(), session,
+                new SetForceSyncWorker(appComponent.workManagerProvider.get(),
+                        new CheckIfAnyUnsynchronizedItems(appComponent.pit2DatabaseProvider.get().distributionDao()), appComponent.sessionStorageProvider.get()),
+                new CoroutinesScopes());
+    }
+
+    private void injectNEScopecardVerificationStartingScreen(NEScopecardVerificationStartingScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> new NEScopecardVerificationStartingScreenViewModel(
+                new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get())));
+    }
+
+    private void injectNEVerificationHouseholdScannerScreen(NEVerificationHouseholdScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.session = sessionProvider.get();
+        screen.vmFactory = new ViewModelFactory<>(() -> new NEVerificationHouseholdScannerViewModel(neVerificationRepository(), new WitnessesHelper()));
+    }
+
+    private void injectNEVerificationNoHouseholdScreen(NEVerificationNoHouseholdScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new NENoHouseholdViewModel(neSendVerificationResultInteractor()));
+    }
+
+    private void injectNEScopecardVerificationScreen(NEScopecardVerificationScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> new NEScopecardVerificationViewModel(neSendVerificationResultInteractor(),
+                new SoundEffectsPlayer(screen.requireActivity())));
+    }
+
+    private void injectNEVerificationCardLastFourScannerScreen(NEVerificationCardLastFourScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.configuration = sessionProvider.get();
+        screen.vmFactory = new ViewModelFactory<>(pl.velvenix.wfppit.ui.countries.ne.verification.cardlastfourscanner.ScannerViewModel::new);
+    }
+
+    private void injectNEVerificationCardScannerScreen(NEVerificationCardScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.configuration = sessionProvider.get();
+        screen.vmFactory = new ViewModelFactory<>(() -> {
+            AuthSessionSource session = appComponent.authSessionSourceProvider.get();
+            return new NEVerificationCardScannerViewModel(new GetVerificationDataByCardNumberUseCase(neVerificationRepository()),
+                    new WitnessesHelper(), session, new GetDistributionSiteNameByIdUseCase(
+                            new GetLocationsUseCase(appComponent.retrofitProvider.get().create(DistributionApi.class), session)));
+        });
+    }
+
+    private void injectNEScopecardVerifiedScreen(NEScopecardVerifiedScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> new NEScopecardVerifiedViewModel(neSendVerificationResultInteractor()));
+    }
+
+    private void injectNEVerificationNoCardScreen(NEVerificationNoCardScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> new NEVerificationNoCardViewModel(neSendVerificationResultInteractor()));
+    }
+
+    private void injectNEVerificationAddCommentDialog(NEVerificationAddCommentDialog dialog) {
+        dialog.androidInjector = androidInjector();
+        dialog.vmFactory = new ViewModelFactory<>(() -> new NEVerificationAddCommentDialogViewModel(neSendVerificationResultInteractor()));
+    }
+
+    private void injectNEVerificationConfirmationScreen(NEVerificationConfirmationScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(NEVerificationConfirmationViewModel::new);
+    }
+
     // The cards tab's returns, exchanges and additions.
 
     /**
@@ -799,6 +1115,37 @@ public final class ActivityInjector implements AndroidInjector {
         });
     }
 
+    /**
+     * The first commit's injectors of the two pit-2 return screens (ScreenInjectorFactory3,
+     * ScreenInjectorFactory13, ScreenMembersInjector5) inject many screens of later parts each and
+     * do not compile yet.
+     */
+    private void injectBoxDetailsScreen(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsViewModel(
+                new pl.velvenix.domain.common.distribution.usecases.GetReturnedItemsByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao()),
+                new mappers.DistributionItemMapper()));
+    }
+
+    /**
+     * The pit-2 return scanner; its first-commit injector (ScreenInjector5, case 13) injects the
+     * screens of later parts too and does not compile yet.
+     */
+    private void injectReturnScannerScreen(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerViewModel(
+                new pl.velvenix.domain.common.distribution.usecases.GetCardToReturnUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao(), new mapping.DistributionItemMapper()),
+                new mappers.DistributionItemMapper(), sessionProvider.get(), new SoundEffectsPlayer(screen.requireContext())));
+        screen.configuration = sessionProvider.get();
+    }
+
+    private void injectReturnSelectOfficeScreen(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeViewModel(
+                returnItemsInteractor(), appComponent.pit2DatabaseProvider.get().boxTabDao(), sessionProvider.get(),
+                appComponent.authSessionSourceProvider.get()));
+    }
+
     private void injectReturnCardsScreen(ReturnCardsScreen screen) {
         screen.androidInjector = androidInjector();
         screen.vmFactory = new ViewModelFactory<>(() -> new ReturnCardsSharedViewModel(returnItemsInteractor(),
@@ -834,6 +1181,30 @@ public final class ActivityInjector implements AndroidInjector {
     private void injectSRFAddCardsScannerScreen(SRFAddCardsScannerScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(() -> new AddCardsScannerViewModel(sessionProvider.get(),
+                boxPiInteractor(appComponent.retrofitProvider.get().create(SendAndReceiveApi.class)),
+                new ActivityStringResources(screen.requireActivity()), new SoundEffectsPlayer(screen.requireContext())));
+        screen.sessionConfig = sessionProvider.get();
+    }
+
+    private void injectSRFHandedOverCardsScannerScreen(SRFHandedOverCardsScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> new SRFHandedOverCardsScannerViewModel(sessionProvider.get(),
+                boxPiInteractor(appComponent.retrofitProvider.get().create(SendAndReceiveApi.class)),
+                new ActivityStringResources(screen.requireActivity()), new SoundEffectsPlayer(screen.requireContext())));
+        screen.configuration = sessionProvider.get();
+    }
+
+    private void injectAddCardsForDistributionScannerScreen(AddCardsForDistributionScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new ScannerViewModel(sessionProvider.get(),
+                boxPiInteractor(appComponent.retrofitProvider.get().create(SendAndReceiveApi.class)),
+                new ActivityStringResources(screen.requireActivity()), new SoundEffectsPlayer(screen.requireContext())));
+        screen.sessionConfig = sessionProvider.get();
+    }
+
+    private void injectSRFHandoverCardsScannerScreen(SRFHandoverCardsScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new CardsHeldScannerViewModel(sessionProvider.get(),
                 boxPiInteractor(appComponent.retrofitProvider.get().create(SendAndReceiveApi.class)),
                 new ActivityStringResources(screen.requireActivity()), new SoundEffectsPlayer(screen.requireContext())));
         screen.sessionConfig = sessionProvider.get();
@@ -911,6 +1282,133 @@ public final class ActivityInjector implements AndroidInjector {
         DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
         StringResources stringResources = new ActivityStringResources(screen.requireActivity());
         screen.viewModelFactory = new ViewModelFactory<>(() -> new ui.cmaddwitness.DravoDorViewModel(documentHelper, stringResources));
+    }
+
+    // Lebanon's scope card light distribution (lbht). The first commit's injectors of these screens
+    // (ScreenInjectorFactory, ScreenInjectorFactory14, ScreenMembersInjector(2), DocumentVerificationInjector)
+    // are DI hubs over other countries' screens too, so each screen is injected here.
+
+    private void putLebanonInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
+        injectorFactories.put(LBVerificationMethodScreen.class, () -> instance -> target -> {
+            LBVerificationMethodScreen screen = (LBVerificationMethodScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(LBVerificationMethodViewModel::new);
+        });
+        injectorFactories.put(LBSearchByNameScreen.class, () -> instance -> target -> {
+            LBSearchByNameScreen screen = (LBSearchByNameScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new LBSearchByNameViewModel(lebanonBeneficiaries(),
+                    lebanonCardForDistribution(), lebanonBeneficiaryMapper(screen), new ItemMapper()));
+        });
+        injectorFactories.put(LBHouseholdBeneficiarySelectionScreen.class, () -> instance -> target -> {
+            LBHouseholdBeneficiarySelectionScreen screen = (LBHouseholdBeneficiarySelectionScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new HouseholdBeneficiarySelectionViewModel(
+                    lebanonCardForDistribution(), new ItemMapper(), new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(LBDuplicateIdSelectionScreen.class, () -> instance -> target -> {
+            LBDuplicateIdSelectionScreen screen = (LBDuplicateIdSelectionScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new LBDuplicateIdSelectionViewModel(lebanonCardForDistribution(), new ItemMapper()));
+        });
+        injectorFactories.put(LBDocumentVerificationScreen.class, () -> instance -> target -> {
+            LBDocumentVerificationScreen screen = (LBDocumentVerificationScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(app.documentverification.DocumentVerificationViewModel::new);
+        });
+        injectorFactories.put(LBWelbeViaScreen.class, () -> instance -> target -> {
+            LBWelbeViaScreen screen = (LBWelbeViaScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(LBWelbeViaViewModel::new);
+        });
+        injectorFactories.put(LBLorraTraScreen.class, () -> instance -> target -> {
+            LBLorraTraScreen screen = (LBLorraTraScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new LBLorraTraViewModel(new DocumentHelper(sessionProvider.get()),
+                    new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(LBDravoDorScreen.class, () -> instance -> target -> {
+            LBDravoDorScreen screen = (LBDravoDorScreen) target;
+            screen.androidInjector = androidInjector();
+            DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
+            screen.documentProvider = documentHelper;
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new dravodor.DravoDorViewModel(documentHelper,
+                    new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(LBCardVerificationScreen.class, () -> instance -> target -> {
+            LBCardVerificationScreen screen = (LBCardVerificationScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new LBCardVerificationViewModel(new DocumentHelper(sessionProvider.get()),
+                    new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(LBEditPhoneNumberScreen.class, () -> instance -> target -> {
+            LBEditPhoneNumberScreen screen = (LBEditPhoneNumberScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new LBEditPhoneNumberViewModel(new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(LBCardVerificationSuccessScreen.class, () -> instance -> target -> {
+            LBCardVerificationSuccessScreen screen = (LBCardVerificationSuccessScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.lb.pridatia.cardverificationsuccess.CardVerificationSuccessViewModel(new PridaTiaInteractors(
+                    lebanonDistributions(), new IncrementDeviceDailyCounterUseCaseImpl(appComponent.pit2DatabaseProvider.get().deviceDailyCounterDao()),
+                    appComponent.authSessionSourceProvider.get())));
+        });
+        injectorFactories.put(LBConfirmationScreen.class, () -> instance -> target -> {
+            LBConfirmationScreen screen = (LBConfirmationScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new LBConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
+        });
+        injectorFactories.put(LBHouseholdScannerScreen.class, () -> instance -> target -> {
+            LBHouseholdScannerScreen screen = (LBHouseholdScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.configuration = sessionProvider.get();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new LBHouseholdScannerViewModel(lebanonCardForDistribution(),
+                    new GetBeneficiariesByHouseholdUseCase(lebanonBeneficiaries()), lebanonBeneficiaryMapper(screen), new ItemMapper(),
+                    new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(LBDocumentScannerScreen.class, () -> instance -> target -> {
+            LBDocumentScannerScreen screen = (LBDocumentScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.configuration = sessionProvider.get();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new LBDocumentScannerViewModel(new GetBeneficiaryByIdNumberUseCase(lebanonBeneficiaries()),
+                    lebanonCardForDistribution(), lebanonBeneficiaryMapper(screen), new ItemMapper(),
+                    new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(LBCancelDistributionScannerScreen.class, () -> instance -> target -> {
+            LBCancelDistributionScannerScreen screen = (LBCancelDistributionScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.configuration = sessionProvider.get();
+            BoxTabDao boxTabDao = appComponent.pit2DatabaseProvider.get().boxTabDao();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new LBCancelDistributionScannerViewModel(new GetForDistributionItemsUseCase(boxTabDao),
+                    new GetDistributedItemsUseCase(boxTabDao), screen.configuration, new SoundEffectsPlayer(screen.requireContext()),
+                    new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(LBCardScannerScreen.class, () -> instance -> target -> {
+            LBCardScannerScreen screen = (LBCardScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.configuration = sessionProvider.get();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new LBCardScannerViewModel(new ActivityStringResources(screen.requireActivity()),
+                    new GetScopecardErrorMsgInteractorImpl(new GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao()))));
+        });
+    }
+
+    private LBBeneficiariesRepositoryImpl lebanonBeneficiaries() {
+        return new LBBeneficiariesRepositoryImpl(appComponent.retrofitProvider.get().create(LbDistributionApi.class),
+                appComponent.pit2DatabaseProvider.get().beneficiaryDao());
+    }
+
+    private LbDistributionRepository lebanonDistributions() {
+        PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+        return new LbDistributionRepository(appComponent.retrofitProvider.get().create(LbDistributionApi.class),
+                pit2.distributionDao(), pit2.boxTabDao());
+    }
+
+    private GetCardForDistributionUseCase lebanonCardForDistribution() {
+        return new GetCardForDistributionUseCase(lebanonDistributions());
+    }
+
+    private LBBeneficiaryMapper lebanonBeneficiaryMapper(BaseFragment screen) {
+        return new LBBeneficiaryMapper(new DocumentHelper(sessionProvider.get()), new ActivityStringResources(screen.requireActivity()));
     }
 
     /**
@@ -1189,5 +1687,116 @@ public final class ActivityInjector implements AndroidInjector {
     private void injectSRFReceiveCardsDetailsScreen(SRFReceiveCardsDetailsScreen screen) {
         screen.androidInjector = androidInjector();
         screen.vmFactory = receiveViewModelFactory();
+    }
+
+    // The Republic of Congo and Burkina Faso (cgbf). The first commit's injectors of these screens
+    // (CGVerificationScreenInjector, CgVerificationInjectorFactory) build their view model through
+    // R8-merged providers (SyncScreenProvider, SwitchingProvider) that are out; the same view model
+    // is built here.
+
+    /**
+     * The Republic of Congo's verification view model, which its screens share in the flow's graph.
+     */
+    private <T extends androidx.fragment.app.Fragment> ViewModelFactory<pl.velvenix.wfppit.ui.countries.cg.verification.CGVerificationSharedFlowViewModel> cgVerificationViewModelFactory(T screen) {
+        if (screen instanceof pl.velvenix.wfppit.main.BaseFragment) {
+            ((pl.velvenix.wfppit.main.BaseFragment) screen).androidInjector = androidInjector();
+        } else {
+            ((pl.velvenix.wfppit.main.BaseDialogFragment) screen).androidInjector = androidInjector();
+        }
+        return new ViewModelFactory<>(() -> {
+            pl.velvenix.wfppit.data.VerificationDataRepository repository = new pl.velvenix.wfppit.data.VerificationDataRepository(
+                    appComponent.pitDatabaseProvider.get().verificationDataDao(),
+                    appComponent.retrofitProvider.get().create(pl.velvenix.wfppit.data.network.CGVerificationApi.class));
+            return new CGVerificationViewModel(new GetCGVerificationDataByIdNumberUseCase(repository),
+                    new SendCGVerificationResultUseCase(appComponent.pitDatabaseProvider.get().documentDao(), appComponent.authSessionSourceProvider.get()),
+                    new cycle.GetCurrentCycleUseCase(repository), appComponent.authSessionSourceProvider.get(),
+                    new SoundEffectsPlayer(screen.requireContext()));
+        });
+    }
+
+    private void injectCGScannerScreen(CGScannerScreen screen) {
+        screen.vmFactory = (ViewModelFactory) cgVerificationViewModelFactory(screen);
+        screen.configuration = sessionProvider.get();
+    }
+
+    /**
+     * The Republic of Congo's items, beneficiaries and distributions (pit-2) over its API.
+     */
+    private pl.velvenix.data.countries.cg.CgRepository cgRepository() {
+        PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+        return new pl.velvenix.data.countries.cg.CgRepository(appComponent.retrofitProvider.get().create(valrirel.ValriRelService.class),
+                pit2.boxTabDao(), pit2.beneficiaryDao(), pit2.distributionDao());
+    }
+
+    private app.cards.beneficiary.PeldaDorMapper cgBeneficiaryMapper(androidx.fragment.app.Fragment screen) {
+        return new app.cards.beneficiary.PeldaDorMapperImpl(new DocumentHelper(sessionProvider.get()), new ActivityStringResources(screen.requireActivity()));
+    }
+
+    // The Republic of Congo's scope card distribution (cgbf): the first commit holds no injector for
+    // these screens, so they are injected here.
+    private void injectCGSearchByNameScreen(pl.velvenix.wfppit.ui.countries.cg.pridatia.searchbyname.CGSearchByNameScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cg.pridatia.searchbyname.CGSearchByNameViewModel(
+                cgRepository(), new pl.velvenix.domain.countries.cg.usecase.GetCardForDistributionUseCaseImpl(cgRepository()), cgBeneficiaryMapper(screen)));
+    }
+
+    private void injectCGHouseholdScannerScreen(pl.velvenix.wfppit.ui.countries.cg.pridatia.householdscanner.CGHouseholdScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.sessionConfig = sessionProvider.get();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cg.pridatia.householdscanner.CGHouseholdScannerViewModel(
+                new pl.velvenix.domain.countries.cg.usecase.GetCardForDistributionUseCaseImpl(cgRepository()),
+                new pl.velvenix.domain.countries.cg.usecase.GetBeneficiariesByHouseholdUseCaseImpl(cgRepository()),
+                cgBeneficiaryMapper(screen), new ActivityStringResources(screen.requireActivity())));
+    }
+
+    private void injectCGDocumentVerificationScreen(pl.velvenix.wfppit.ui.countries.cg.pridatia.documentverification.CGDocumentVerificationScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(verification.CGDocumentVerificationViewModel::new);
+    }
+
+    private void injectCGDocumentScannerScreen(pl.velvenix.wfppit.ui.countries.cg.pridatia.documentscanner.CGDocumentScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cg.pridatia.documentscanner.CGDocumentScannerViewModel(
+                new pl.velvenix.domain.countries.cg.usecase.GetBeneficiaryByIdNumberUseCaseImpl(cgRepository()),
+                new pl.velvenix.domain.countries.cg.usecase.GetCardForDistributionUseCaseImpl(cgRepository()),
+                cgBeneficiaryMapper(screen), new ActivityStringResources(screen.requireActivity())));
+    }
+
+    private void injectCGWelbeViaScreen(pl.velvenix.wfppit.ui.countries.cg.pridatia.welbevia.CGWelbeViaScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(cgcollectoridmissing.WelbeViaViewModel::new);
+    }
+
+    private void injectZaldeRenScreen(pl.velvenix.wfppit.ui.countries.cg.pridatia.cardverification.ZaldeRenScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new app.zalderen.ZaldeRenViewModel(
+                new DocumentHelper(sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
+    }
+
+    private void injectCGCardScannerScreen(pl.velvenix.wfppit.ui.countries.cg.pridatia.cardscanner.CGCardScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cg.pridatia.cardscanner.CardScannerViewModel(
+                new ActivityStringResources(screen.requireActivity())));
+    }
+
+    private void injectZaldeRenSuccessScreen(pl.velvenix.wfppit.ui.countries.cg.pridatia.cardverificationsuccess.ZaldeRenSuccessScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> {
+            PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+            AuthSessionSource session = appComponent.authSessionSourceProvider.get();
+            return new pl.velvenix.wfppit.ui.countries.cg.pridatia.cardverificationsuccess.ZaldeRenSuccessViewModel(
+                    new pl.velvenix.wfppit.ui.countries.cg.pridatia.interactors.CGDistributeCardInteractorImpl(
+                            new pl.velvenix.domain.countries.cg.usecase.SaveCardDistributionLocallyUseCaseImpl(cgRepository()),
+                            new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()),
+                            new pl.velvenix.domain.countries.cg.usecase.CGSendCardDistributionUseCaseImpl(cgRepository(), appComponent.logRelayProvider.get()),
+                            session,
+                            new SetForceSyncWorker(appComponent.workManagerProvider.get(), new CheckIfAnyUnsynchronizedItems(pit2.distributionDao()), session),
+                            kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO())));
+        });
+    }
+
+    private void injectVeldaTraScreen(pl.velvenix.wfppit.ui.countries.cg.pridatia.confirmation.VeldaTraScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new veldatra.VeldaTraViewModel(appComponent.authSessionSourceProvider.get()));
     }
 }

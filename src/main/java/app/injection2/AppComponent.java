@@ -41,7 +41,12 @@ import okhttp3.OkHttpClient;
 import io.sentry.Sentry;
 import pl.velvenix.data.countries.cg.CgRepository;
 import pl.velvenix.data.countries.co.CoDistributionRepository;
+import app.network.cd.CDDistributionApi;
+import pl.velvenix.data.countries.cd.CdDistributionRepository;
+import pl.velvenix.data.countries.cd.CdItemRepository;
+import pl.velvenix.data.countries.cd.CdRepository;
 import pl.velvenix.data.countries.gt.GtBeneficiariesRepository;
+import pl.velvenix.wfppit.data.BeneficiariesRepository;
 import pl.velvenix.data.countries.gt.GtDistributionRepository;
 import pl.velvenix.data.countries.template.TeBeneficiariesRepository;
 import pl.velvenix.data.countries.template.TeDistributionRepository;
@@ -67,11 +72,39 @@ import pl.velvenix.wfppit.main.LocaleHelper;
 import pl.velvenix.wfppit.main.MainActivity;
 import pl.velvenix.wfppit.main.synchronization.CountrySync;
 import pl.velvenix.wfppit.main.synchronization.CountrySyncSelector;
+import pl.velvenix.wfppit.main.synchronization.countries.CDSyncProcessorImpl;
 import pl.velvenix.wfppit.main.synchronization.countries.CGSyncProcessorImpl;
 import pl.velvenix.wfppit.main.synchronization.countries.COSyncProcessorImpl;
 import pl.velvenix.wfppit.main.synchronization.countries.DefaultSync;
+import pl.velvenix.wfppit.main.synchronization.countries.NESyncProcessorImpl;
+import pl.velvenix.data.countries.ne.TdAuxRepository;
+import pl.velvenix.domain.countries.ne.usecase.SendVerificationResultUseCase;
+import neremote.TdAuxApi;
 import pl.velvenix.wfppit.main.synchronization.countries.GTSyncProcessorImpl;
+import app.network.api.DistributionApi;
+import app.phoneapi.PhoneNumberApi;
+import distribution.api.LbDistributionApi;
+import distribution3.LBItem;
+import pl.velvenix.data.common.distribution.CanceledDistributionRepositoryImpl;
+import pl.velvenix.data.countries.lb.LBBeneficiariesRepositoryImpl;
+import pl.velvenix.data.countries.lb.LbDistributionRepository;
+import pl.velvenix.domain.common.distribution.usecases.RefreshDeviceDailyCounterUseCase;
+import pl.velvenix.domain.common.distribution.usecases.ReturnItemSyncUseCase;
+import pl.velvenix.domain.countries.lb.usecase.SyveVexSyncUseCase;
+import pl.velvenix.wfppit.data.BeneficiariesRepository;
+import pl.velvenix.wfppit.domain.interactors.sync.BeneficiariesSynchronizer;
+import pl.velvenix.wfppit.domain.interactors.sync.SyncDistributions;
+import pl.velvenix.wfppit.domain.interactors.sync.SyncFinalChecks;
+import pl.velvenix.wfppit.domain.interactors.sync.SyncSimCardUpdates;
+import pl.velvenix.wfppit.domain.interactors.sync.common.CanceledDistributedCardsSyncUseCase;
+import pl.velvenix.wfppit.domain.interactors.sync.lb.LBBeneficiariesSyncUseCase;
+import pl.velvenix.wfppit.main.synchronization.countries.LBSyncProcessorImpl;
 import pl.velvenix.wfppit.main.synchronization.countries.TeSync;
+import pl.velvenix.wfppit.main.synchronization.countries.TdSync;
+import app.providers.td.TdDistributionApi;
+import pl.velvenix.data.countries.td.TdDistributionRepository;
+import pl.velvenix.data.countries.td.TdRepository;
+import pl.velvenix.wfppit.data.BeneficiariesRepository;
 import pl.velvenix.wfppit.session.AuthSessionSource;
 import pl.velvenix.wfppit.session.PreferencesSessionStore;
 import pl.velvenix.wfppit.session.SessionStorage;
@@ -272,6 +305,37 @@ public final class AppComponent {
                 new COSyncDistributedCardsUseCaseImpl(new CoDistributionRepository(retrofit.get().create(CoDistributionApi.class),
                         pit2Database.get().distributionDao())),
                 sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
+        // Lebanon (lbht): its scope card light steps, or the generic ones for its other sub types.
+        Provider<LBSyncProcessorImpl> lbSync = () -> {
+            LbDistributionApi api = retrofit.get().create(LbDistributionApi.class);
+            PIT2Database pit2 = pit2Database.get();
+            LbDistributionRepository distributions = new LbDistributionRepository(api, pit2.distributionDao(), pit2.boxTabDao());
+            LBBeneficiariesRepositoryImpl beneficiaries = new LBBeneficiariesRepositoryImpl(api, pit2.beneficiaryDao());
+            SyncDistributionItemsUseCaseImpl<LBItem> items = new SyncDistributionItemsUseCaseImpl<>(distributions, sessionStorage.get(), logRelay.get());
+            LBBeneficiariesSyncUseCase beneficiariesSync = new LBBeneficiariesSyncUseCase(beneficiaries, sessionStorage.get(), logRelay.get());
+            DistributionApi distributionApi = retrofit.get().create(DistributionApi.class);
+            CanceledDistributedCardsSyncUseCase cancels = new CanceledDistributedCardsSyncUseCase(pit2.canceledDistributionDao(),
+                    new CanceledDistributionRepositoryImpl(pit2.canceledDistributionDao(), distributionApi, sessionStorage.get()));
+            ReturnItemSyncUseCase returns = new ReturnItemSyncUseCase(pit2.witnessDao(), distributionApi, sessionStorage.get());
+            return new LBSyncProcessorImpl(
+                    new BeneficiariesSynchronizer(beneficiariesSync, beneficiaries, new BeneficiariesRepository(pitDatabaseProvider.get().beneficiaryDao(), null)),
+                    cancels, returns, new SyncDistributions(distributions, items, sessionStorage.get()), new SyncFinalChecks(),
+                    new SyncSimCardUpdates(pit2.documentDao(), retrofit.get().create(PhoneNumberApi.class), sessionStorage.get()),
+                    items, beneficiariesSync, new SyveVexSyncUseCase(distributions), returns, cancels,
+                    new RefreshDeviceDailyCounterUseCase(pit2.deviceDailyCounterDao()), sessionStorage.get(),
+                    syncAnalyticsEvents.get(), checkIfAnyUnsynchronizedItems.get(), syncHelper.get());
+        };
+        // DR Congo: its distributions up, its site's items and beneficiaries down.
+        Provider<CDSyncProcessorImpl> cdSync = () -> {
+            CDDistributionApi api = retrofit.get().create(CDDistributionApi.class);
+            return new CDSyncProcessorImpl(api,
+                    new SyncDistributionItemsUseCaseImpl<>(new CdItemRepository(api, pit2Database.get().boxTabDao()),
+                            sessionStorage.get(), logRelay.get()),
+                    new CdDistributionRepository(api, pit2Database.get().distributionDao()),
+                    new CdRepository(pit2Database.get().beneficiaryDao()),
+                    new BeneficiariesRepository(pitDatabaseProvider.get().beneficiaryDao(), null),
+                    sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
+        };
         Provider<TeSync> teSync = () -> {
             TeVerificationApi api = retrofit.get().create(TeVerificationApi.class);
             TeVerificationRepository teVerificationRepository = new TeVerificationRepository(api,
@@ -299,13 +363,29 @@ public final class AppComponent {
                     pitDatabaseProvider.get().documentDao(), sessionStorage.get(), logRelay.get(),
                     checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
         };
+        // Niger: its verification results up, its site's records down.
+        Provider<NESyncProcessorImpl> neSync = () -> {
+            TdAuxRepository repository = new TdAuxRepository(retrofit.get().create(TdAuxApi.class),
+                    pit2Database.get().verificationResultDao(), pit2Database.get().returnDao());
+            return new NESyncProcessorImpl(repository, new SendVerificationResultUseCase(repository, logRelay.get()), sessionStorage.get(),
+                    checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
+        };
+        // Chad: its card distributions, items and beneficiaries.
+        Provider<TdSync> tdSync = () -> {
+            TdDistributionApi api = retrofit.get().create(TdDistributionApi.class);
+            return new TdSync(new TdRepository(api, pit2Database.get().distributionDao()),
+                    new SyncDistributionItemsUseCaseImpl<>(new TdDistributionRepository(api, pit2Database.get().boxTabDao()),
+                            sessionStorage.get(), logRelay.get()),
+                    new BeneficiariesRepository(pitDatabaseProvider.get().beneficiaryDao(), pit2Database.get().distributionDao()),
+                    sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
+        };
         // The countries without steps of their own all get the shared sync; the Republic of Congo,
-        // Colombia, Guatemala and the Template country their processors.
+        // Colombia, DR Congo, Guatemala, Lebanon, Niger and the Template country their processors.
         Provider<CountrySyncSelector> countrySyncSelector = DoubleCheck.provider(() -> new CountrySyncSelector(
                 sessionStorage.get(), defaultSync,
-                cgSync, coSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync,
+                cgSync, coSync, cdSync, defaultSync, defaultSync, defaultSync, defaultSync, tdSync, defaultSync,
                 gtSync,
-                defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, defaultSync,
+                defaultSync, defaultSync, defaultSync, lbSync, defaultSync, defaultSync, neSync,
                 defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, teSync, defaultSync));
         this.countrySyncProvider = () -> countrySyncSelector.get().selectSyncAll();
         this.sessionInitializerProvider = DoubleCheck.provider(() -> new SessionInitializer(sessionStorage.get(), application));

@@ -10,7 +10,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -25,6 +26,7 @@ import app.injection2.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.session.SessionConfig
+import pl.velvenix.wfppit.mvvm.createViewModel
 
 class LBHouseholdScannerScreen : BaseFragment() {
 
@@ -50,7 +52,7 @@ class LBHouseholdScannerScreen : BaseFragment() {
     ): View {
         // Assigned here, so onResume, the composable and every handler rely on the view having
         // been created first.
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             LBHouseholdScannerViewModel::class.java,
             findNavController(),
@@ -58,7 +60,7 @@ class LBHouseholdScannerScreen : BaseFragment() {
         )
         return ComposeView(requireContext()).apply {
             setContent {
-                ScreenContent(viewModel.data.collectAsState().value)
+                ScreenContent(viewModel.data.observeAsState(viewModel.value).value)
             }
         }
     }
@@ -106,7 +108,7 @@ class LBHouseholdScannerScreen : BaseFragment() {
         ) { innerPadding ->
             var errorString by remember { mutableStateOf("") }
 
-            Body(innerPadding.padding(), HouseholdScannerContent(this, errorString))
+            Body(Modifier.padding(innerPadding), HouseholdScannerContent(this))
             ErrorDialog(errorString = errorString,
                 onErrorChanged = { errorString = it },
                 messageDisplayer = viewModel.messageDisplayer,

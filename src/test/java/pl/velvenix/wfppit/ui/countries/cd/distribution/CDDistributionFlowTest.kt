@@ -1,0 +1,198 @@
+package pl.velvenix.wfppit.ui.countries.cd.distribution
+
+import android.os.Looper
+import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.GridView
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.chip.Chip
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import pl.velvenix.database.types.BoxTabEntity
+import pl.velvenix.wfppit.PitApplication
+import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
+import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.pointSessionAt
+import pl.velvenix.wfppit.prepareDevice
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.session.FlowType
+import pl.velvenix.wfppit.signInAs
+import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.texts
+import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentGridItemView
+import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
+import pl.velvenix.wfppit.waitUntil
+
+/**
+ * DR Congo's marie, synced at Gombe school, gives scope cards from the home grid: she searches the
+ * site's beneficiaries, picks who collects in the household and checks the card scanned for them.
+ * The card scanner is not in the build yet: the code it reads is handed to the flow's view model as
+ * it hands it, with a destination pushed in the scanner's place, which the view model leaves.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CDDistributionFlowTest {
+
+    private val backend = startBackend()
+    private val app = RuntimeEnvironment.getApplication() as PitApplication
+    private val pit2 get() = app.appComponent.pit2DatabaseProvider.get()
+    private lateinit var main: MainActivity
+
+    @Before
+    fun openTheFlow() {
+        prepareDevice()
+        pointSessionAt(backend)
+        runBlocking {
+            signInAs("marie.kabeya@example.org", "marie-pass")
+            app.appComponent.sessionStorageProvider.get().apply {
+                setFlow(FlowType.CARDS_DISTRIBUTION)
+                setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.SCOPECARD)
+                setSiteId("cd-site-1")
+            }
+            app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = false, method = false)
+            // Synced in the card distribution, she starts from the home grid.
+            app.appComponent.sessionStorageProvider.get().setFlow(FlowType.NOT_SELECTED)
+        }
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @After
+    fun stop() {
+        pit2.close()
+        app.appComponent.pitDatabaseProvider.get().close()
+        backend.stop()
+    }
+
+    private val currentDestination get() = main.getNavController().currentDestination?.id
+
+    private val viewModel: CDDistributionViewModel
+        get() = ViewModelProvider(main.getNavController().getBackStackEntry(R.id.cd_distribute_flow_navigation))[CDDistributionViewModel::class.java]
+
+    /** The search by fields, the household of the name typed picked from the names offered, who collects chosen in it. */
+    private fun choose(name: String, position: Int, household: List<String>) {
+        assertEquals(R.id.cdDistributeScreen, currentDestination)
+        val grid = main.findViewById<GridView>(R.id.gridView)
+        (0 until grid.childCount).map { grid.getChildAt(it) as DocumentGridItemView }
+            .single { it.document?.type == "SEARCH_BY_FIELDS" }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.cdSearchByScreen, currentDestination)
+        val field = main.findViewById<AutoCompleteTextView>(R.id.enterNameEditText)
+        waitUntil(5_000, moveClock = false) { viewModel.value.beneficiaries.isNotEmpty() }
+        field.setText(name)
+        waitUntil(5_000, moveClock = false) { (field.adapter?.count ?: 0) > 0 }
+        field.onItemClickListener.onItemClick(null, null, 0, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.cdChooseBeneficiaryScreen, currentDestination)
+        val spinner = main.findViewById<Spinner>(R.id.selectBeneficiarySpinner)
+        assertEquals(listOf("") + household, (0 until spinner.count).map { spinner.getItemAtPosition(it) })
+        spinner.setSelection(position)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A code read by the scanner the flow opened for this scan, as it hands it to the flow. */
+    private fun scan(type: ScanType, code: String) {
+        viewModel.updateState(viewModel.currentState().copy(scanType = type))
+        main.getNavController().navigate(R.id.showCDCardVerificationScreen)
+        viewModel.onCodeScanned(code)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Patrice of the Ilunga household chosen, his ID checked: the card is next. */
+    private fun checkPatrice() {
+        choose("ilun", 1, listOf("Patrice Ilunga", "Odette Ilunga"))
+        assertEquals(R.id.cdDocumentVerificationScreen, currentDestination)
+        scan(ScanType.VERIFICATION_METHOD_DOCUMENT_SCAN, "CD-1002")
+        assertEquals(R.id.cdCardVerificationScreen, currentDestination)
+    }
+
+    private fun snackbarText(): String {
+        waitUntil(5_000) { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+        return main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString()
+    }
+
+    @Test
+    fun aScopeCardIsGivenToTheBeneficiaryWhoseIdIsChecked() {
+        checkPatrice()
+        assertEquals("Patrice Ilunga", main.findViewById<TextView>(R.id.beneficiaryName).text.toString())
+
+        scan(ScanType.CARD_SCAN, "7100000000000001")
+        waitUntil(5_000, moveClock = false) { main.findViewById<View>(R.id.distributeBtn)?.visibility == View.VISIBLE }
+        main.findViewById<Chip>(R.id.yesChip).performClick()
+        main.findViewById<View>(R.id.distributeBtn).performClick()
+        waitUntil(5_000, moveClock = false) { currentDestination == R.id.cdConfirmationScreen }
+
+        assertEquals("The card was distributed", main.findViewById<TextView>(R.id.message).text.toString())
+        val distribution = runBlocking { pit2.distributionDao().getAll() }.single()
+        assertEquals(listOf("7100000000000001", "b-cd-2", "cd-hh-2", "cd-site-1"),
+            listOf(distribution.barcode, distribution.beneficiaryId, distribution.householdId, distribution.distributionSiteId))
+
+        // The sync sends it: the card comes back down as distributed to the household.
+        runBlocking { app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = false, method = false) }
+        val card = runBlocking { pit2.boxTabDao().getItemByBarcode("7100000000000001") }!!
+        assertEquals(listOf(BoxTabEntity.DISTRIBUTED, "cd-hh-2"), listOf(card.boxTab, card.householdId))
+        assertEquals(emptyList<Any>(), runBlocking { pit2.distributionDao().getAll() })
+
+        main.findViewById<View>(R.id.okBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.cdDistributeScreen, currentDestination)
+    }
+
+    @Test
+    fun aBeneficiaryWithoutAnIdIsVouchedForByAWitness() {
+        choose("kason", 1, listOf("Joseph Kasongo"))
+        assertEquals(R.id.cdBeneficiaryDocumentMissingScreen, currentDestination)
+        main.findViewById<View>(R.id.dravoDorBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.cdWitnessesListScreen, currentDestination)
+        assertEquals(false, main.findViewById<View>(R.id.proceedBtn).isEnabled)
+
+        main.findViewById<View>(R.id.dravoDorBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.cdDravoDorScreen, currentDestination)
+        main.findViewById<TextView>(R.id.witnessNameEditText).text = "Albert"
+        main.findViewById<TextView>(R.id.witnessLastNameEditText).text = "Tshimanga"
+        main.findViewById<TextView>(R.id.documentNumberEditText).text = "CD-2001"
+        main.findViewById<View>(R.id.addBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(R.id.cdWitnessesListScreen, currentDestination)
+        assertEquals(listOf("CD-2001"), viewModel.value.witnesses?.map { it.documentNumber })
+        main.findViewById<View>(R.id.proceedBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.cdCardVerificationScreen, currentDestination)
+        assertEquals("Joseph Kasongo", main.findViewById<TextView>(R.id.beneficiaryName).text.toString())
+    }
+
+    @Test
+    fun anIdThatIsNotTheBeneficiarysIsRefused() {
+        choose("ilun", 1, listOf("Patrice Ilunga", "Odette Ilunga"))
+
+        scan(ScanType.VERIFICATION_METHOD_DOCUMENT_SCAN, "CD-1003")
+
+        assertEquals("The ID does not match or cannot be found", snackbarText())
+        assertEquals(false, viewModel.value.verificationResult)
+    }
+
+    @Test
+    fun aCardAlreadyHandedOutIsRefused() {
+        checkPatrice()
+
+        scan(ScanType.CARD_SCAN, "7100000000000009")
+
+        assertEquals("This beneficiary has already received a card", snackbarText())
+        assertEquals(View.GONE, main.findViewById<View>(R.id.distributeBtn).visibility)
+        assertEquals(emptyList<Any>(), runBlocking { pit2.distributionDao().getAll() })
+    }
+}
