@@ -465,6 +465,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(TEZINLICardVerificationSuccessScreen.class, () -> instance -> target -> injectTEZINLICardVerificationSuccessScreen((TEZINLICardVerificationSuccessScreen) target));
         injectorFactories.put(TEZINLIConfirmationScreen.class, () -> instance -> target -> injectTEZINLIConfirmationScreen((TEZINLIConfirmationScreen) target));
         // The Template country's verification (template).
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardscanner.TEVerificationCardScannerScreen.class, () -> instance -> target -> injectTEVerificationCardScannerScreen((pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardscanner.TEVerificationCardScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.householdscanner.TEVerificationHouseholdScannerScreen.class, () -> instance -> target -> injectTEVerificationHouseholdScannerScreen((pl.velvenix.wfppit.ui.countries.template.verification.householdscanner.TEVerificationHouseholdScannerScreen) target));
         injectorFactories.put(TEVerificationChooseTypeScreen.class, () -> instance -> target -> injectTEVerificationChooseTypeScreen((TEVerificationChooseTypeScreen) target));
         injectorFactories.put(TEScopecardVerificationStartingScreen.class, () -> instance -> target -> injectTEScopecardVerificationStartingScreen((TEScopecardVerificationStartingScreen) target));
@@ -1573,6 +1574,13 @@ public final class ActivityInjector implements AndroidInjector {
         screen.androidInjector = androidInjector();
         screen.configuration = sessionProvider.get();
         screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.verification.householdscanner.TEVerificationsHouseholdScannerViewModel(
+                new pl.velvenix.domain.countries.template.usecase.TEVerificationUseCaseImpl(teVerificationRepository())));
+    }
+
+    private void injectTEVerificationCardScannerScreen(pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardscanner.TEVerificationCardScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.sessionManager = sessionProvider.get();
+        screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardscanner.CardScannerViewModel(
                 new pl.velvenix.domain.countries.template.usecase.TEVerificationUseCaseImpl(teVerificationRepository())));
     }
 

@@ -10,6 +10,11 @@ interface MessageDisplayer {
     fun showLabel(labelProvider: LabelProvider)
 
     /**
+     * Like showLabel, shown for the duration given in milliseconds where the screen can.
+     */
+    fun showLabel(labelProvider: LabelProvider, duration: Int) = showLabel(labelProvider)
+
+    /**
      * Like showLabel, but marks the message as an error.
      */
     fun showError(labelProvider: LabelProvider)

@@ -10,6 +10,10 @@ fun MessageDisplayer.showStringRes(@StringRes res: Int) {
     showLabel(MessageDisplayer.StringResProvider(res))
 }
 
+fun MessageDisplayer.showStringRes(@StringRes res: Int, duration: Int) {
+    showLabel(MessageDisplayer.StringResProvider(res), duration)
+}
+
 /**
  * The args fill the string's format placeholders.
  */

@@ -20,6 +20,11 @@ class ViewMessageDisplayer(
         Snackbar.make(view, labelProvider.getLabel(view.context), Snackbar.LENGTH_LONG).show()
     }
 
+    override fun showLabel(labelProvider: MessageDisplayer.LabelProvider, duration: Int) {
+        val view = viewRef.get() ?: return
+        Snackbar.make(view, labelProvider.getLabel(view.context), duration).show()
+    }
+
     override fun showError(labelProvider: MessageDisplayer.LabelProvider) {
         feedbackSounds.playError()
         showLabel(labelProvider)

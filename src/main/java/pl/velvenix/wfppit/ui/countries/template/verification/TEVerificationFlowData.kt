@@ -16,7 +16,6 @@ import pl.velvenix.wfppit.ui.common.models.VerificationUnsuccessfulReason
 data class TEVerificationFlowData(
     val verificationMethod: VerificationMethod? = null,
     val verificationItemType: VerificationItemType? = null,
-    val automaticVerificationType: VerificationMethod? = null,
     val recordId: String? = null,
     val cycleId: String? = null,
     val identifier: String? = null,

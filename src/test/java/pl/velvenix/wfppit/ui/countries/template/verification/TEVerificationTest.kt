@@ -31,6 +31,7 @@ import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.ui.common.models.VerificationStatusType
 import pl.velvenix.wfppit.ui.countries.template.verification.choosetype.TEVerificationChooseTypeScreen
 import pl.velvenix.wfppit.ui.countries.template.verification.householdscanner.TEVerificationHouseholdScannerScreen
+import pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardscanner.TEVerificationCardScannerScreen
 import pl.velvenix.wfppit.ui.countries.template.verification.simcards.confirmation.TESimCardVerificationConfirmationScreen
 import pl.velvenix.wfppit.ui.countries.template.verification.simcards.documentphotomatch.TESimCardVerificationDocumentPhotoMatchScreen
 import pl.velvenix.wfppit.ui.countries.template.verification.simcards.requestotp.TEVerificationSimCardRequestOTPScreen
@@ -40,7 +41,7 @@ import pl.velvenix.wfppit.waitUntil
 /**
  * The Template country's verification, from the home grid's tile: elena (stubs/data.json) verifies
  * at te-site-1, whose records the sync brought; the household's number is read by the camera on
- * the household scanner. States are read from the view models.
+ * the household scanner, a scope card's by the card scanner. States are read from the view models.
  */
 @RunWith(RobolectricTestRunner::class)
 class TEVerificationTest {
@@ -106,6 +107,46 @@ class TEVerificationTest {
         assertEquals(false, verifyOtp.viewModel.value.showSendResultDialog)
         assertEquals(R.id.templateSimCardVerifyOtpScreen, main.getNavController().currentDestination?.id)
         assertEquals(emptyList<Any>(), runBlocking { repository().getVerificationResults() })
+    }
+
+    @Test
+    fun aScopeCardReadByTheCameraIsVerifiedByThePhoto() {
+        val main = openScopecardScanner("TE-SC-0005")
+        screen<TESimCardVerificationDocumentPhotoMatchScreen>(main).viewModel.onPhotoMatched()
+
+        val confirmation = screen<TESimCardVerificationConfirmationScreen>(main)
+        assertEquals(VerificationStatusType.SUCCESSFUL, confirmation.viewModel.value.status)
+        assertEquals("TE-SC-0005", confirmation.viewModel.value.value)
+        waitUntil(2000) { runBlocking { repository().getVerificationResults().isEmpty() } }
+        runBlocking { repository().syncVerificationData("te-site-1") }
+        assertEquals(VerificationStatusType.SUCCESSFUL.code,
+            runBlocking { repository().requestTeVerification("", "TE-SC-0005").result })
+    }
+
+    @Test
+    fun aScopeCardAlreadyVerifiedGoesBackToTheStart() {
+        val main = openScopecardScanner("TE-SC-0006")
+
+        assertEquals(R.id.templateVerificationStartingScreen, main.getNavController().currentDestination?.id)
+        waitUntil(2000) { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+        assertEquals("This card has already been verified",
+            main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+    }
+
+    /**
+     * Scope cards open their start, whose button opens the card scanner; the camera reads the card.
+     */
+    private fun openScopecardScanner(card: String): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.verificationBtn).performClick()
+        screen<TEVerificationChooseTypeScreen>(main).viewModel.navigator.navigate(NavigationEvent(R.id.showScopecardsVerificationFlow))
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.templateScopecardVerificationStartingScreen }
+        composeButton(main.window.decorView, "Scan the card").config[SemanticsActions.OnClick].action!!()
+        val scanner = screen<TEVerificationCardScannerScreen>(main)
+        waitUntil(5_000, moveClock = false) { scanner.scanListener?.onBarcode != null }
+        scanner.scanListener!!.onBarcode!!(ScannedBarcode(card, Barcode.FORMAT_QR_CODE))
+        waitUntil(3000) { main.getNavController().currentDestination?.id != R.id.templateScopecardVerificationCardScannerScreen }
+        return main
     }
 
     /**

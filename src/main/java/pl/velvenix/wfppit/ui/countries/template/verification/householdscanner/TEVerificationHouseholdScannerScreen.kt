@@ -23,8 +23,7 @@ import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import pl.velvenix.wfppit.session.SessionConfig
-import android.content.Context
-import android.view.inputmethod.InputMethodManager
+import pl.velvenix.wfppit.session.hideKeyboard
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -202,8 +201,7 @@ class TEVerificationHouseholdScannerScreen : BaseFragment() {
             // Typed codes take the same path as scanned ones, including upper-casing.
             processCode(insertedCode)
             activity?.apply {
-                (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)
-                    ?.hideSoftInputFromWindow((currentFocus ?: View(this)).windowToken, 0)
+                hideKeyboard()
             }
         }
     }

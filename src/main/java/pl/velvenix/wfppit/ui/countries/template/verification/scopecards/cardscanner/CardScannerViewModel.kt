@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardscanner
 
-import pl.velvenix.domain.countries.template.usecase.FetchBeneficiaryUseCase
+import pl.velvenix.domain.countries.template.usecase.TEVerificationUseCase
 import pl.velvenix.wfppit.mvvm.AppViewModel
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import pl.velvenix.wfppit.mvvm.showStringRes
@@ -16,24 +16,23 @@ import pl.velvenix.wfppit.ui.countries.template.verification.TEVerificationFlowD
  * back to the start, the ID-scan dialog, or photo match.
  */
 class CardScannerViewModel(
-    private val getVerificationDataByCardNumberUseCase: FetchBeneficiaryUseCase
+    private val getVerificationDataByCardNumberUseCase: TEVerificationUseCase
 ) : AppViewModel<CardScannerViewState>(CardScannerViewState()) {
 
   fun processCode(codeString: String) {
     launchLoadingSingular {
       // resume=false pauses the scanner. The raw code is stored and the uppercased one is looked
       // up. For example, "ab12" is kept as "ab12" but searched as "AB12".
-      currentState = currentState.copy(resume = false).copy(scannedCardNumber = codeString)
+      value = value.copy(resume = false).copy(scannedCardNumber = codeString)
       validateCardNumber(codeString.uppercase())
     }
   }
 
   private suspend fun validateCardNumber(cardNumber: String) {
+    // The record of the card in the cycle in progress, if it is a scope card's.
     val beneficiary =
-        getVerificationDataByCardNumberUseCase(
-            cardNumber,
-            VerificationItemType.SCOPECARD.code,
-        )
+        runCatching { getVerificationDataByCardNumberUseCase("", cardNumber) }.getOrNull()
+            ?.takeIf { it.verificationType == VerificationItemType.SCOPECARD.code }
     // No beneficiary means the card is unknown. The no-identity screen gets CARD_NOT_FOUND and the
     // uppercased number.
     if (beneficiary == null) {
@@ -41,10 +40,10 @@ class CardScannerViewModel(
       messageDisplayer.hideLoading()
       navigator.navigate(CardScannerDestinations.showNoIdentityScreen(
         TEVerificationFlowData(
-          automaticVerificationType = VerificationMethod.SCOPECARD,
+          verificationMethod = VerificationMethod.SCOPECARD,
           scannedCardNumber = cardNumber,
           verificationStatus = VerificationStatusType.UNSUCCESSFUL,
-          verificationUnsuccessfulReason =
+          unsuccessfulReason =
               VerificationUnsuccessfulReason.CARD_NOT_FOUND,
           verificationItemType = VerificationItemType.SCOPECARD,
         )
@@ -54,7 +53,7 @@ class CardScannerViewModel(
         // The card was already verified, so the user returns to the starting screen and the
         // message is shown with duration 30000.
         VerificationStatusType.SUCCESSFUL.code -> {
-          navigator.navigateTo(R.id.templateVerificationStartingScreen, false)
+          navigator.popBackStack(R.id.templateVerificationStartingScreen, false)
           messageDisplayer.showStringRes(
             R.string.card_already_verified,
             duration = 30000,
@@ -64,7 +63,7 @@ class CardScannerViewModel(
           // id.
           if (beneficiary.expectedDocument != null) {
             navigator.navigate(CardScannerDestinations.showScanPersonalIdDialog(TEVerificationFlowData(
-              automaticVerificationType = VerificationMethod.SCOPECARD,
+              verificationMethod = VerificationMethod.SCOPECARD,
               verificationItemType = VerificationItemType.SCOPECARD,
             )))
           } else {
@@ -73,8 +72,9 @@ class CardScannerViewModel(
             messageDisplayer.showLoading()
             navigator.navigate(CardScannerDestinations.showDocumentPhotoMatchScreen(TEVerificationFlowData(
               scannedCardNumber = beneficiary.expectedCardNumber,
-              recordId = beneficiary.recordId,
-              automaticVerificationType = VerificationMethod.SCOPECARD,
+              recordId = beneficiary.id,
+              cycleId = beneficiary.cycleId,
+              verificationMethod = VerificationMethod.SCOPECARD,
               verificationItemType = VerificationItemType.SCOPECARD,
             )))
           }

@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -24,6 +24,20 @@ import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.session.SessionConfig
 import app.injection.ScannerCamera
+import androidx.camera.view.PreviewView
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.ui.topbar.FlashButtons
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.productiontest.R
+import scannerui.CameraScannerView
+import scannerui.EnterNumberManuallyButton
 
 /**
  * Compose screen for a card number, either scanned or typed. Both are passed to the view model.
@@ -57,7 +71,7 @@ class TEVerificationCardScannerScreen : BaseFragment() {
       container: ViewGroup?,
       savedInstanceState: Bundle?,
   ): View {
-    viewModel = kotlin.jvm.internal.a_2.h(
+    viewModel = createViewModel(
       ViewModelProvider(this, vmFactory),
       CardScannerViewModel::class.java,
       findNavController(),
@@ -65,7 +79,7 @@ class TEVerificationCardScannerScreen : BaseFragment() {
     )
     return ComposeView(requireContext()).apply {
       setContent {
-        val state by viewModel.state.collectAsState()
+        val state by viewModel.data.observeAsState(viewModel.value)
         Content(state)
       }
     }
@@ -83,7 +97,7 @@ class TEVerificationCardScannerScreen : BaseFragment() {
       cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
     }
     // Marks the scanner active again. processCode sets resume to false as soon as a code arrives.
-    viewModel.currentState = viewModel.currentState.copy(resume = true)
+    viewModel.value = viewModel.value.copy(resume = true)
   }
 
   override fun onViewCreated(
@@ -91,7 +105,7 @@ class TEVerificationCardScannerScreen : BaseFragment() {
       savedInstanceState: Bundle?,
   ) {
     super.onViewCreated(view, savedInstanceState)
-    observe(viewModel.state) { }
+    observe(viewModel.data) { }
   }
 
   @Composable
@@ -112,5 +126,41 @@ class TEVerificationCardScannerScreen : BaseFragment() {
         )
       },
     )
+  }
+
+  /**
+   * The torch buttons and the close button, which goes back.
+   */
+  @Composable
+  fun CardScannerTopBar(onBackClick: () -> Unit) {
+    FlashButtons(stringResource(R.string.flash_off), stringResource(R.string.flash_on), true,
+      { scanListener?.enableTorch(false) }, { scanListener?.enableTorch(true) }, onBackClick)
+  }
+
+  /**
+   * The camera's picture (its scanner handed on once the preview exists), the card number read,
+   * and the number field.
+   */
+  @Composable
+  fun CardScannerContent(
+    state: CardScannerViewState,
+    onBarcodeScanned: (Any?) -> Unit,
+    onCodeInserted: (Any?) -> Unit,
+    onScannerReady: (ScannerCamera) -> Unit,
+    modifier: Modifier,
+  ) {
+    Box(modifier.fillMaxSize()) {
+      CameraScannerView(LocalContext.current, viewLifecycleOwner) { previewView: PreviewView ->
+        val camera = ScannerCamera(requireContext(), viewLifecycleOwner, previewView)
+        camera.awaitCameraProvider()
+        camera.onBarcode = onBarcodeScanned
+        onScannerReady(camera)
+      }
+      Column(Modifier.fillMaxSize().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+        state.scannedCardNumber?.let { Text(getString(R.string.scanned_item_number, it)) }
+        Spacer(Modifier.weight(1f))
+        EnterNumberManuallyButton(Modifier, null, stringResource(R.string.enter_number_manually), onCodeInserted)
+      }
+    }
   }
 }
