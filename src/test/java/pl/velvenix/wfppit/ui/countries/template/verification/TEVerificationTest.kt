@@ -29,6 +29,7 @@ import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.signInAs
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.ui.common.models.VerificationStatusType
+import pl.velvenix.wfppit.ui.countries.template.verification.bankcards.noidentity.TEBankCardVerificationNoIdentityScreen
 import pl.velvenix.wfppit.ui.countries.template.verification.choosetype.TEVerificationChooseTypeScreen
 import pl.velvenix.wfppit.ui.countries.template.verification.householdscanner.TEVerificationHouseholdScannerScreen
 import pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardscanner.TEVerificationCardScannerScreen
@@ -131,6 +132,17 @@ class TEVerificationTest {
         waitUntil(2000) { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
         assertEquals("This card has already been verified",
             main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+    }
+
+    @Test
+    fun aScopeCardNoRecordHoldsEndsUnsuccessful() {
+        val main = openScopecardScanner("TE-SC-9999")
+        val noIdentity = screen<TEBankCardVerificationNoIdentityScreen>(main)
+        composeButton(noIdentity.requireView(), "Continue").config[SemanticsActions.OnClick].action!!()
+
+        val confirmation = screen<TESimCardVerificationConfirmationScreen>(main)
+        assertEquals(VerificationStatusType.UNSUCCESSFUL, confirmation.viewModel.value.status)
+        assertEquals("TE-SC-9999", confirmation.viewModel.value.value)
     }
 
     /**

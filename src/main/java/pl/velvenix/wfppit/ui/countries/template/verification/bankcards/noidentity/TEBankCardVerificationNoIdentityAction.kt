@@ -1,5 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.template.verification.bankcards.noidentity
 
+import pl.velvenix.wfppit.mvvm.currentState
+import pl.velvenix.wfppit.mvvm.updateState
 import pl.velvenix.wfppit.ui.common.models.VerificationMethod
 
 internal class TEBankCardVerificationNoIdentityAction(
@@ -13,7 +15,7 @@ internal class TEBankCardVerificationNoIdentityAction(
         if (currentState.verificationMethod == VerificationMethod.SCOPECARD) {
             sendDataAndGoToConfirmationScreen()
         } else {
-            updateState { it.copy(isCommentMissingDialogVisible = true) }
+            updateState(currentState.copy(isCommentMissingDialogVisible = true))
         }
     }
 
@@ -21,6 +23,6 @@ internal class TEBankCardVerificationNoIdentityAction(
      * Only hides the exit-flow dialog; every other state field is kept.
      */
     fun onExitFlowDialogDismissed() = screen.viewModel.run {
-        updateState { it.copy(isExitFlowDialogVisible = false) }
+        updateState(currentState.copy(isExitFlowDialogVisible = false))
     }
 }

@@ -20,9 +20,9 @@ class TEBankCardVerificationNoIdentityScreenDirections private constructor() {
          * The action id must match an action in the navigation graph that is reachable from this
          * screen.
          */
-        override fun getActionId(): Int = R.id.showConfirmationScreen
+        override val actionId: Int get() = R.id.showConfirmationScreen
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val bundle = Bundle()
             // Parcelable is checked first, so a type that implements both is stored as Parcelable.
             if (Parcelable::class.java.isAssignableFrom(TEVerificationFlowData::class.java)) {
@@ -45,9 +45,9 @@ class TEBankCardVerificationNoIdentityScreenDirections private constructor() {
      * Uses the same key that TEBankCardVerificationNoIdentityScreenArgs.fromBundle reads.
      */
     data class ShowDocumentScannerScreen( val templateVerificationCollectorFlowData: TEVerificationFlowData) : NavDirections {
-        override fun getActionId(): Int = R.id.showDocumentScannerScreen
+        override val actionId: Int get() = R.id.showDocumentScannerScreen
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val bundle = Bundle()
             if (Parcelable::class.java.isAssignableFrom(TEVerificationFlowData::class.java)) {
                 bundle.putParcelable("templateVerificationCollectorFlowData",
@@ -64,9 +64,9 @@ class TEBankCardVerificationNoIdentityScreenDirections private constructor() {
     }
 
     data class ShowHouseholdScannerScreen( val templateVerificationCollectorFlowData: TEVerificationFlowData) : NavDirections {
-        override fun getActionId(): Int = R.id.showHouseholdScannerScreen
+        override val actionId: Int get() = R.id.showHouseholdScannerScreen
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val bundle = Bundle()
             if (Parcelable::class.java.isAssignableFrom(TEVerificationFlowData::class.java)) {
                 bundle.putParcelable("templateVerificationCollectorFlowData",

@@ -1,6 +1,8 @@
 package pl.velvenix.wfppit.ui.countries.template.verification.bankcards.noidentity
 
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.domain.interactors.distributionsite.DistributionSiteNameProvider
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
 import pl.velvenix.wfppit.ui.countries.template.verification.TEVerificationFlowData
@@ -21,7 +23,17 @@ internal class TEBankCardVerificationNoIdentityViewModel(
      */
     lateinit var verificationFlowData: TEVerificationFlowData
 
-    fun setComment(comment: String) {
+    /**
+     * The record that was not found: what was read, the site and what the screen tells.
+     */
+    fun start(flowData: TEVerificationFlowData) {
+        verificationFlowData = flowData
+        value = value.copy(identifier = flowData.scannedCardNumber ?: flowData.identifier,
+            currentVerificationSiteName = getCurrentDistributionSiteNameUseCase(), verificationMethod = flowData.verificationMethod,
+            errorMessage = stringResourcesProvider.getString(R.string.payment_instrument_not_found))
+    }
+
+    fun setComment(comment: String?) {
         // The copy is stored before sending, so the sent data carries the comment.
         verificationFlowData = verificationFlowData.copy(comment = comment)
         sendDataAndGoToConfirmationScreen()
@@ -29,8 +41,9 @@ internal class TEBankCardVerificationNoIdentityViewModel(
 
     fun sendDataAndGoToConfirmationScreen() {
         // Sending runs in a coroutine, so this returns before the send finishes.
-        launch {
+        viewModelScope.launch {
             sendVerificationResultInteractor(verificationFlowData)
+            navigator.navigate(TEBankCardVerificationNoIdentityScreenDirections.ShowConfirmationScreen(verificationFlowData))
         }
     }
 }

@@ -16,7 +16,7 @@ internal data class TEBankCardVerificationNoIdentityViewState(
     val isCommentMissingDialogVisible: Boolean = false,
     val isAddCommentDialogVisible: Boolean = false,
     val isExitFlowDialogVisible: Boolean = false
-) : Loadable<TEBankCardVerificationNoIdentityViewState> {
+) : Loadable {
 
     /**
      * Only isLoading changes; copy keeps every other field.
