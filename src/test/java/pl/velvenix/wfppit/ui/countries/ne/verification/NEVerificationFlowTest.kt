@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import com.google.android.material.chip.Chip
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -123,6 +124,26 @@ class NEVerificationFlowTest {
     }
 
     @Test
+    fun aPhotoThatDoesNotMatchIsSentWithAComment() {
+        enterHousehold("NE-HH-1001")
+        main.findViewById<DigitsInputView>(R.id.cardDate).setDigits("0001")
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<Chip>(R.id.noChip).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.addCommentBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val dialog = (main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last() as DialogFragment).requireDialog()
+        dialog.findViewById<EditText>(R.id.commentInput).setText("The collector is not the card holder")
+        dialog.findViewById<View>(R.id.sendResultBtn).performClick()
+        waitUntil(5_000, moveClock = false) { currentDestination == R.id.neVerificationConfirmationScreen }
+        assertEquals("The verification failed", main.findViewById<TextView>(R.id.message).text.toString())
+
+        runBlocking { sync() }
+        assertEquals("UNSUCCESSFUL", status("ne-v-1"))
+    }
+
+    @Test
     fun aHouseholdTheSiteDoesNotKnowIsVerifiedByItsCardInstead() {
         enterHousehold("NE-HH-9999")
 
@@ -131,6 +152,13 @@ class NEVerificationFlowTest {
             main.findViewById<TextView>(R.id.message).text.toString())
         main.findViewById<View>(R.id.verifyByCardBtn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.neVerificationCardScannerScreen, currentDestination)
+
+        // A card verified before is refused where it was scanned.
+        typeCode("NE-SC-00003")
+        waitUntil(5_000) { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+        assertEquals("This card is already verified",
+            main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
         assertEquals(R.id.neVerificationCardScannerScreen, currentDestination)
 
         // A card that no verification of the site names is not verified.
