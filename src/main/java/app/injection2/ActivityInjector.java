@@ -531,6 +531,8 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.cardscanner.CMCardScannerScreen.class, () -> instance -> target -> injectCMCardScannerScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.cardscanner.CMCardScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverificationsuccess.CMCardVerificationSuccessScreen.class, () -> instance -> target -> injectCMCardVerificationSuccessScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverificationsuccess.CMCardVerificationSuccessScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.confirmation.ValdaTroScreen.class, () -> instance -> target -> injectValdaTroScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.confirmation.ValdaTroScreen) target));
+        // Colombia's card distribution (co23).
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.verificationmethod.COVerificationMethodScreen.class, () -> instance -> target -> injectCOVerificationMethodScreen((pl.velvenix.wfppit.ui.countries.co.pridatia.verificationmethod.COVerificationMethodScreen) target));
         return DispatchingAndroidInjector_Factory.newInstance(Collections.unmodifiableMap(injectorFactories), Collections.emptyMap());
     }
 
@@ -1926,5 +1928,12 @@ public final class ActivityInjector implements AndroidInjector {
     private void injectValdaTroScreen(pl.velvenix.wfppit.ui.countries.cm.pridatia.confirmation.ValdaTroScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(() -> new valdatro.ConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
+    }
+
+    // Colombia's card distribution (co23). The first commit's injector of this screen
+    // (ScreenMembersInjector4) builds its view model through a factory declared nowhere.
+    private void injectCOVerificationMethodScreen(pl.velvenix.wfppit.ui.countries.co.pridatia.verificationmethod.COVerificationMethodScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(app.screens.ScreenViewModel::new);
     }
 }
