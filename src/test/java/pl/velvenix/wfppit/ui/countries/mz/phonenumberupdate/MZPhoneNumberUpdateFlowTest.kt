@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.composeButton
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
@@ -40,7 +41,8 @@ class MZPhoneNumberUpdateFlowTest {
     private val backend = startBackend()
     private val app = RuntimeEnvironment.getApplication() as PitApplication
     private val pit2 get() = app.appComponent.pit2DatabaseProvider.get()
-    private lateinit var main: MainActivity
+    private lateinit var activity: ActivityController<MainActivity>
+    private val main get() = activity.get()
 
     @Before
     fun openTheFlow() {
@@ -56,7 +58,7 @@ class MZPhoneNumberUpdateFlowTest {
             app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = false, method = false)
             app.appComponent.sessionStorageProvider.get().setFlow(FlowType.NOT_SELECTED)
         }
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
         main.findViewById<View>(R.id.phoneModificationBtn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -64,6 +66,8 @@ class MZPhoneNumberUpdateFlowTest {
 
     @After
     fun stop() {
+        // Destroyed, the activity lets the camera go: the scanner shown last binds it to its screen.
+        activity.pause().stop().destroy()
         pit2.close()
         app.appComponent.pitDatabaseProvider.get().close()
         backend.stop()
