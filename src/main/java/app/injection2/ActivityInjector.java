@@ -163,6 +163,8 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.addcardsscanner.AddCar
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.addcardsscanner.SRFAddCardsScannerScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.scanner.CardsHeldScannerViewModel;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.scanner.SRFHandoverCardsScannerScreen;
+import pl.velvenix.wfppit.ui.teldatix.addcards.scanner.AddCardsForDistributionScannerScreen;
+import pl.velvenix.wfppit.ui.teldatix.addcards.scanner.ScannerViewModel;
 import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.scanner.SRFHandedOverCardsScannerScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.scanner.SRFHandedOverCardsScannerViewModel;
 import pl.velvenix.wfppit.utils.SoundEffectsPlayer;
@@ -193,7 +195,6 @@ import mappers.VerificationResultMapper;
 import neremote.TdAuxApi;
 import pl.velvenix.data.countries.ne.TdAuxRepository;
 import pl.velvenix.domain.common.distribution.usecases.GetDistributionSiteNameByIdUseCase;
-import pl.velvenix.domain.countries.ne.usecase.GetCurrentCycleUseCase;
 import pl.velvenix.domain.countries.ne.usecase.GetVerificationDataByCardNumberUseCase;
 import pl.velvenix.domain.countries.ne.usecase.SaveVerificationResultUseCase;
 import pl.velvenix.wfppit.domain.interactors.distributionsite.DistributionSiteNameProvider;
@@ -244,6 +245,21 @@ import lq.LBLorraTraViewModel;
 import pl.velvenix.data.countries.lb.LBBeneficiariesRepositoryImpl;
 import pl.velvenix.data.countries.lb.LbDistributionRepository;
 import pl.velvenix.domain.countries.lb.usecase.GetCardForDistributionUseCase;
+import pl.velvenix.database.dao.BoxTabDao;
+import pl.velvenix.domain.countries.lb.usecase.GetBeneficiariesByHouseholdUseCase;
+import pl.velvenix.domain.countries.lb.usecase.GetBeneficiaryByIdNumberUseCase;
+import pl.velvenix.wfppit.ui.common.interactor.GetScopecardErrorMsgInteractorImpl;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.cardscanner.LBCardScannerScreen;
+import pl.velvenix.wfppit.ui.countries.lb.canceldistribution.scanner.LBCancelDistributionScannerScreen;
+import pl.velvenix.wfppit.ui.countries.lb.canceldistribution.scanner.LBCancelDistributionScannerViewModel;
+import pl.velvenix.wfppit.domain.interactors.box.GetDistributedItemsUseCase;
+import pl.velvenix.wfppit.domain.interactors.box.GetForDistributionItemsUseCase;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.cardscanner.LBCardScannerViewModel;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.documentscanner.LBDocumentScannerScreen;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.documentscanner.LBDocumentScannerViewModel;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.householdscanner.LBHouseholdScannerScreen;
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.householdscanner.LBHouseholdScannerViewModel;
+import usecase.GetDistributionItemByUseCase;
 import pl.velvenix.wfppit.ui.countries.lb.pridatia.cardverification.LBCardVerificationScreen;
 import pl.velvenix.wfppit.ui.countries.lb.pridatia.cardverificationsuccess.LBCardVerificationSuccessScreen;
 import pl.velvenix.wfppit.ui.countries.lb.pridatia.confirmation.LBConfirmationScreen;
@@ -408,6 +424,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(SRFAcceptCardsScannerScreen.class, () -> instance -> target -> injectSRFAcceptCardsScannerScreen((SRFAcceptCardsScannerScreen) target));
         injectorFactories.put(SRFAddCardsScannerScreen.class, () -> instance -> target -> injectSRFAddCardsScannerScreen((SRFAddCardsScannerScreen) target));
         injectorFactories.put(SRFHandedOverCardsScannerScreen.class, () -> instance -> target -> injectSRFHandedOverCardsScannerScreen((SRFHandedOverCardsScannerScreen) target));
+        injectorFactories.put(AddCardsForDistributionScannerScreen.class, () -> instance -> target -> injectAddCardsForDistributionScannerScreen((AddCardsForDistributionScannerScreen) target));
         injectorFactories.put(SRFHandoverCardsScannerScreen.class, () -> instance -> target -> injectSRFHandoverCardsScannerScreen((SRFHandoverCardsScannerScreen) target));
         injectorFactories.put(SimpleSearchScreen.class, () -> instance -> target -> injectSimpleSearchScreen((SimpleSearchScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.selecthouseholdid.SelectHouseholdIdScreen.class, () -> instance -> target -> injectSelectHouseholdIdScreen((pl.velvenix.wfppit.ui.teldatix.distribute.selecthouseholdid.SelectHouseholdIdScreen) target));
@@ -429,10 +446,13 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(CMDravoDorScreen.class, () -> instance -> target -> injectCMDravoDorScreen((CMDravoDorScreen) target));
         injectorFactories.put(DistributeFlowFragment.class, () -> instance -> target -> injectDistributeFlowFragment((DistributeFlowFragment) target));
         putLebanonInjectors(injectorFactories);
+        putMadagascarInjectors(injectorFactories);
         injectorFactories.put(ReturnCardsScreen.class, () -> instance -> target -> injectReturnCardsScreen((ReturnCardsScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen.class, () -> instance -> target -> injectBoxDetailsScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen.class, () -> instance -> target -> injectReturnScannerScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeScreen.class, () -> instance -> target -> injectReturnSelectOfficeScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeScreen) target));
         injectorFactories.put(UndoDistributionScreen.class, () -> instance -> target -> injectUndoDistributionScreen((UndoDistributionScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.distributed.canceldistribution.scanner.CancelDistributionScannerScreen.class, () -> instance -> target -> injectCancelDistributionScannerScreen((pl.velvenix.wfppit.ui.teldatix.cards.distributed.canceldistribution.scanner.CancelDistributionScannerScreen) target));
         // The Template country's prirotro card distribution (template).
         injectorFactories.put(TEZINLISearchByNameScreen.class, () -> instance -> target -> injectTEZINLISearchByNameScreen((TEZINLISearchByNameScreen) target));
         injectorFactories.put(TEZINLIDocumentVerificationScreen.class, () -> instance -> target -> injectTEZINLIDocumentVerificationScreen((TEZINLIDocumentVerificationScreen) target));
@@ -441,10 +461,13 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(TEZINLILorraTraScreen.class, () -> instance -> target -> injectTEZINLILorraTraScreen((TEZINLILorraTraScreen) target));
         injectorFactories.put(TEZINLIDuplicateIdSelectionScreen.class, () -> instance -> target -> injectTEZINLIDuplicateIdSelectionScreen((TEZINLIDuplicateIdSelectionScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardscanner.TEZINLICardScannerScreen.class, () -> instance -> target -> injectTEZINLICardScannerScreen((pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardscanner.TEZINLICardScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.documentscanner.TEZINLIDocumentScannerScreen.class, () -> instance -> target -> injectTEZINLIDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.documentscanner.TEZINLIDocumentScannerScreen) target));
         injectorFactories.put(TEZINLICardVerificationScreen.class, () -> instance -> target -> injectTEZINLICardVerificationScreen((TEZINLICardVerificationScreen) target));
         injectorFactories.put(TEZINLICardVerificationSuccessScreen.class, () -> instance -> target -> injectTEZINLICardVerificationSuccessScreen((TEZINLICardVerificationSuccessScreen) target));
         injectorFactories.put(TEZINLIConfirmationScreen.class, () -> instance -> target -> injectTEZINLIConfirmationScreen((TEZINLIConfirmationScreen) target));
         // The Template country's verification (template).
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardscanner.TEVerificationCardScannerScreen.class, () -> instance -> target -> injectTEVerificationCardScannerScreen((pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardscanner.TEVerificationCardScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.householdscanner.TEVerificationHouseholdScannerScreen.class, () -> instance -> target -> injectTEVerificationHouseholdScannerScreen((pl.velvenix.wfppit.ui.countries.template.verification.householdscanner.TEVerificationHouseholdScannerScreen) target));
         injectorFactories.put(TEVerificationChooseTypeScreen.class, () -> instance -> target -> injectTEVerificationChooseTypeScreen((TEVerificationChooseTypeScreen) target));
         injectorFactories.put(TEScopecardVerificationStartingScreen.class, () -> instance -> target -> injectTEScopecardVerificationStartingScreen((TEScopecardVerificationStartingScreen) target));
         injectorFactories.put(TEBankCardVerificationStartingScreen.class, () -> instance -> target -> injectTEBankCardVerificationStartingScreen((TEBankCardVerificationStartingScreen) target));
@@ -483,6 +506,15 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.cardverificationsuccess.ZaldeRenSuccessScreen.class, () -> instance -> target -> injectZaldeRenSuccessScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.cardverificationsuccess.ZaldeRenSuccessScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.confirmation.VeldaTraScreen.class, () -> instance -> target -> injectVeldaTraScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.confirmation.VeldaTraScreen) target));
         injectorFactories.put(CGVerificationAddCommentDialog.class, () -> instance -> target -> ((CGVerificationAddCommentDialog) target).vmFactory = (ViewModelFactory) cgVerificationViewModelFactory((CGVerificationAddCommentDialog) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.canceldistribution.scanner.CGCancelDistributionScannerScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.cg.canceldistribution.scanner.CGCancelDistributionScannerScreen screen = (pl.velvenix.wfppit.ui.countries.cg.canceldistribution.scanner.CGCancelDistributionScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.configuration = sessionProvider.get();
+            pl.velvenix.database.dao.BoxTabDao boxTabDao = appComponent.pit2DatabaseProvider.get().boxTabDao();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cg.canceldistribution.scanner.CGCancelDistributionScannerViewModel(
+                    new GetForDistributionItemsUseCase(boxTabDao), new GetDistributedItemsUseCase(boxTabDao), screen.configuration,
+                    new SoundEffectsPlayer(screen.requireContext()), new ActivityStringResources(screen.requireActivity())));
+        });
         // Niger (necd).
         injectorFactories.put(NEScopecardVerificationStartingScreen.class, () -> instance -> target -> injectNEScopecardVerificationStartingScreen((NEScopecardVerificationStartingScreen) target));
         injectorFactories.put(NEVerificationHouseholdScannerScreen.class, () -> instance -> target -> injectNEVerificationHouseholdScannerScreen((NEVerificationHouseholdScannerScreen) target));
@@ -499,6 +531,19 @@ public final class ActivityInjector implements AndroidInjector {
         for (Class<?> screen : CD_DISTRIBUTE_SCREENS) {
             injectorFactories.put(screen, () -> instance -> target -> injectCDDistributeScreen((CDDistributeBaseScreen) target));
         }
+        // Cameroon's card distribution (c22b).
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.verificationmethod.CMVerificationMethodScreen.class, () -> instance -> target -> injectCMVerificationMethodScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.verificationmethod.CMVerificationMethodScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.searchbyname.CMSearchByNameScreen.class, () -> instance -> target -> injectCMSearchByNameScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.searchbyname.CMSearchByNameScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.documentverification.BrineNixScreen.class, () -> instance -> target -> injectBrineNixScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.documentverification.BrineNixScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.welbevia.CMWelbeViaScreen.class, () -> instance -> target -> injectCMWelbeViaScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.welbevia.CMWelbeViaScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.lorratra.CMLorraTraScreen.class, () -> instance -> target -> injectCMLorraTraScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.lorratra.CMLorraTraScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverification.CMCardVerificationScreen.class, () -> instance -> target -> injectCMCardVerificationScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverification.CMCardVerificationScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.householdscanner.CMHouseholdScannerScreen.class, () -> instance -> target -> injectCMHouseholdScannerScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.householdscanner.CMHouseholdScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.householdbeneficiaryselection.CMHouseholdBeneficiarySelectionScreen.class, () -> instance -> target -> injectCMHouseholdBeneficiarySelectionScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.householdbeneficiaryselection.CMHouseholdBeneficiarySelectionScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.documentscanner.CMDocumentScannerScreen.class, () -> instance -> target -> injectCMDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.documentscanner.CMDocumentScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.cardscanner.CMCardScannerScreen.class, () -> instance -> target -> injectCMCardScannerScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.cardscanner.CMCardScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverificationsuccess.CMCardVerificationSuccessScreen.class, () -> instance -> target -> injectCMCardVerificationSuccessScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverificationsuccess.CMCardVerificationSuccessScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.confirmation.ValdaTroScreen.class, () -> instance -> target -> injectValdaTroScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.confirmation.ValdaTroScreen) target));
         return DispatchingAndroidInjector_Factory.newInstance(Collections.unmodifiableMap(injectorFactories), Collections.emptyMap());
     }
 
@@ -847,6 +892,7 @@ public final class ActivityInjector implements AndroidInjector {
     // The generic distribute flow: its screens share one view model, kept in the flow graph's entry.
 
     private static final List<Class<?>> DISTRIBUTE_SCREENS = Arrays.asList(SearchByScreen.class, DistributeCardsBeneficiaryScreen.class,
+            pl.velvenix.wfppit.ui.teldatix.distribute.scanner.DistributeScannerScreen.class,
             ConfirmationScreen.class, UniqueIdentifierScreen.class, SelectCollectorScreen.class, AddCollectorScreen.class,
             pl.velvenix.wfppit.ui.teldatix.distribute.BeneficiaryIdentificationScreen.class,
             pl.velvenix.wfppit.ui.teldatix.distribute.enterdigits.EnterDigitsScreen.class,
@@ -992,7 +1038,7 @@ public final class ActivityInjector implements AndroidInjector {
         AuthSessionSource session = appComponent.authSessionSourceProvider.get();
         return new NESendVerificationResultInteractorImpl(new SaveVerificationResultUseCase(repository),
                 new pl.velvenix.domain.countries.ne.usecase.SendVerificationResultUseCase(repository, appComponent.logRelayProvider.get()),
-                new GetCurrentCycleUseCase(repository), new VerificationResultMapper(), session,
+                new pl.velvenix.domain.countries.ne.usecase.GetCurrentCycleUseCase(repository), new VerificationResultMapper(), session,
                 new SetForceSyncWorker(appComponent.workManagerProvider.get(),
                         new CheckIfAnyUnsynchronizedItems(appComponent.pit2DatabaseProvider.get().distributionDao()), appComponent.sessionStorageProvider.get()),
                 new CoroutinesScopes());
@@ -1078,6 +1124,18 @@ public final class ActivityInjector implements AndroidInjector {
     /**
      * The undo of a distribution cancels the pit-2 distribution: kept, counted down and sent.
      */
+    /**
+     * The cancel-distribution scanner; its first-commit injector (DistributionInteractorFactory's
+     * default case) builds it from the DI glue of later parts, which does not compile yet.
+     */
+    private void injectCancelDistributionScannerScreen(pl.velvenix.wfppit.ui.teldatix.cards.distributed.canceldistribution.scanner.CancelDistributionScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.teldatix.cards.distributed.canceldistribution.scanner.CancelDistributionScannerViewModel(
+                appComponent.pit2DatabaseProvider.get().boxTabDao(), new SoundEffectsPlayer(screen.requireContext()),
+                new ActivityStringResources(screen.requireActivity())));
+        screen.configuration = sessionProvider.get();
+    }
+
     private void injectUndoDistributionScreen(UndoDistributionScreen screen) {
         screen.androidInjector = androidInjector();
         screen.documentHelper = new DocumentHelperImpl(screen.requireContext());
@@ -1105,6 +1163,18 @@ public final class ActivityInjector implements AndroidInjector {
         screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsViewModel(
                 new pl.velvenix.domain.common.distribution.usecases.GetReturnedItemsByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao()),
                 new mappers.DistributionItemMapper()));
+    }
+
+    /**
+     * The pit-2 return scanner; its first-commit injector (ScreenInjector5, case 13) injects the
+     * screens of later parts too and does not compile yet.
+     */
+    private void injectReturnScannerScreen(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerViewModel(
+                new pl.velvenix.domain.common.distribution.usecases.GetCardToReturnUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao(), new mapping.DistributionItemMapper()),
+                new mappers.DistributionItemMapper(), sessionProvider.get(), new SoundEffectsPlayer(screen.requireContext())));
+        screen.configuration = sessionProvider.get();
     }
 
     private void injectReturnSelectOfficeScreen(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeScreen screen) {
@@ -1160,6 +1230,14 @@ public final class ActivityInjector implements AndroidInjector {
                 boxPiInteractor(appComponent.retrofitProvider.get().create(SendAndReceiveApi.class)),
                 new ActivityStringResources(screen.requireActivity()), new SoundEffectsPlayer(screen.requireContext())));
         screen.configuration = sessionProvider.get();
+    }
+
+    private void injectAddCardsForDistributionScannerScreen(AddCardsForDistributionScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new ScannerViewModel(sessionProvider.get(),
+                boxPiInteractor(appComponent.retrofitProvider.get().create(SendAndReceiveApi.class)),
+                new ActivityStringResources(screen.requireActivity()), new SoundEffectsPlayer(screen.requireContext())));
+        screen.sessionConfig = sessionProvider.get();
     }
 
     private void injectSRFHandoverCardsScannerScreen(SRFHandoverCardsScannerScreen screen) {
@@ -1244,6 +1322,29 @@ public final class ActivityInjector implements AndroidInjector {
         screen.viewModelFactory = new ViewModelFactory<>(() -> new ui.cmaddwitness.DravoDorViewModel(documentHelper, stringResources));
     }
 
+    // Madagascar's scope card distribution (gtjomg): no first-commit injector of these screens compiles
+    // (the hubs name every country's screens).
+
+    private void putMadagascarInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.verificationmethod.MGVerificationMethodScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.mg.pridatia.verificationmethod.MGVerificationMethodScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.mg.pridatia.verificationmethod.MGVerificationMethodScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(app.screens.ScreenViewModel::new);
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.householdscanner.MGHouseholdScannerScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.mg.pridatia.householdscanner.MGHouseholdScannerScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.mg.pridatia.householdscanner.MGHouseholdScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.configuration = sessionProvider.get();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.mg.pridatia.householdscanner.MGHouseholdScannerViewModel(
+                    new pl.velvenix.data.countries.mg.MgBeneficiariesRepository(
+                            appComponent.retrofitProvider.get().create(app.distribution.api.MgDistributionApi.class),
+                            appComponent.pit2DatabaseProvider.get().beneficiaryDao()),
+                    new ActivityStringResources(screen.requireActivity())));
+        });
+    }
+
     // Lebanon's scope card light distribution (lbht). The first commit's injectors of these screens
     // (ScreenInjectorFactory, ScreenInjectorFactory14, ScreenMembersInjector(2), DocumentVerificationInjector)
     // are DI hubs over other countries' screens too, so each screen is injected here.
@@ -1317,6 +1418,38 @@ public final class ActivityInjector implements AndroidInjector {
             LBConfirmationScreen screen = (LBConfirmationScreen) target;
             screen.androidInjector = androidInjector();
             screen.viewModelFactory = new ViewModelFactory<>(() -> new LBConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
+        });
+        injectorFactories.put(LBHouseholdScannerScreen.class, () -> instance -> target -> {
+            LBHouseholdScannerScreen screen = (LBHouseholdScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.configuration = sessionProvider.get();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new LBHouseholdScannerViewModel(lebanonCardForDistribution(),
+                    new GetBeneficiariesByHouseholdUseCase(lebanonBeneficiaries()), lebanonBeneficiaryMapper(screen), new ItemMapper(),
+                    new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(LBDocumentScannerScreen.class, () -> instance -> target -> {
+            LBDocumentScannerScreen screen = (LBDocumentScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.configuration = sessionProvider.get();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new LBDocumentScannerViewModel(new GetBeneficiaryByIdNumberUseCase(lebanonBeneficiaries()),
+                    lebanonCardForDistribution(), lebanonBeneficiaryMapper(screen), new ItemMapper(),
+                    new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(LBCancelDistributionScannerScreen.class, () -> instance -> target -> {
+            LBCancelDistributionScannerScreen screen = (LBCancelDistributionScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.configuration = sessionProvider.get();
+            BoxTabDao boxTabDao = appComponent.pit2DatabaseProvider.get().boxTabDao();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new LBCancelDistributionScannerViewModel(new GetForDistributionItemsUseCase(boxTabDao),
+                    new GetDistributedItemsUseCase(boxTabDao), screen.configuration, new SoundEffectsPlayer(screen.requireContext()),
+                    new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(LBCardScannerScreen.class, () -> instance -> target -> {
+            LBCardScannerScreen screen = (LBCardScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.configuration = sessionProvider.get();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new LBCardScannerViewModel(new ActivityStringResources(screen.requireActivity()),
+                    new GetScopecardErrorMsgInteractorImpl(new GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao()))));
         });
     }
 
@@ -1420,6 +1553,14 @@ public final class ActivityInjector implements AndroidInjector {
                 stringResources));
     }
 
+    private void injectTEZINLIDocumentScannerScreen(pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.documentscanner.TEZINLIDocumentScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.sessionManager = sessionProvider.get();
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.documentscanner.TEZINLIDocumentScannerViewModel(
+                new GetBeneficiariesUseCase(teBeneficiariesRepository()), new mapper.BeneficiaryMapper(), stringResources));
+    }
+
     private void injectTEZINLICardVerificationScreen(TEZINLICardVerificationScreen screen) {
         screen.androidInjector = androidInjector();
         DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
@@ -1450,6 +1591,20 @@ public final class ActivityInjector implements AndroidInjector {
     private void injectTEZINLIConfirmationScreen(TEZINLIConfirmationScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(() -> new TEZINLIConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
+    }
+
+    private void injectTEVerificationHouseholdScannerScreen(pl.velvenix.wfppit.ui.countries.template.verification.householdscanner.TEVerificationHouseholdScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.configuration = sessionProvider.get();
+        screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.verification.householdscanner.TEVerificationsHouseholdScannerViewModel(
+                new pl.velvenix.domain.countries.template.usecase.TEVerificationUseCaseImpl(teVerificationRepository())));
+    }
+
+    private void injectTEVerificationCardScannerScreen(pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardscanner.TEVerificationCardScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.sessionManager = sessionProvider.get();
+        screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardscanner.CardScannerViewModel(
+                new pl.velvenix.domain.countries.template.usecase.TEVerificationUseCaseImpl(teVerificationRepository())));
     }
 
     private TeVerificationRepository teVerificationRepository() {
@@ -1711,5 +1866,113 @@ public final class ActivityInjector implements AndroidInjector {
     private void injectVeldaTraScreen(pl.velvenix.wfppit.ui.countries.cg.pridatia.confirmation.VeldaTraScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(() -> new veldatra.VeldaTraViewModel(appComponent.authSessionSourceProvider.get()));
+    }
+
+    // Cameroon's card distribution (c22b). The first commit's injectors of these screens
+    // (ScreenInjector, ScreenInjectorFactory4, VerificationScreenInjectorFactory) are reached only
+    // through the P10 hubs and build their view models through factories declared nowhere.
+    private void injectCMVerificationMethodScreen(pl.velvenix.wfppit.ui.countries.cm.pridatia.verificationmethod.CMVerificationMethodScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(app.screens.ScreenViewModel::new);
+    }
+
+    private void injectCMSearchByNameScreen(pl.velvenix.wfppit.ui.countries.cm.pridatia.searchbyname.CMSearchByNameScreen screen) {
+        screen.androidInjector = androidInjector();
+        pl.velvenix.data.countries.cm.CmRepository repository = appComponent.cmRepositoryProvider.get();
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cm.pridatia.searchbyname.CMSearchByNameViewModel(
+                new pl.velvenix.domain.countries.cm.usecase.CMGetBeneficiariesUseCaseImpl(repository),
+                new pl.velvenix.domain.countries.cm.usecase.CMGetBeneficiaryUseCaseImpl(repository),
+                new pl.velvenix.domain.countries.cm.usecase.CMGetCardForDistributionUseCaseImpl(repository),
+                new pridatia.DefaultPeldaDorMapper(documentHelper, stringResources), stringResources));
+    }
+
+    private void injectBrineNixScreen(pl.velvenix.wfppit.ui.countries.cm.pridatia.documentverification.BrineNixScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(app.brinenix.BrineNixViewModel::new);
+    }
+
+    private void injectCMWelbeViaScreen(pl.velvenix.wfppit.ui.countries.cm.pridatia.welbevia.CMWelbeViaScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(welbevia.CMWelbeViaViewModel::new);
+    }
+
+    private void injectCMLorraTraScreen(pl.velvenix.wfppit.ui.countries.cm.pridatia.lorratra.CMLorraTraScreen screen) {
+        screen.androidInjector = androidInjector();
+        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new lorratra.CMLorraTraViewModel(documentHelper, stringResources));
+    }
+
+    private void injectCMCardVerificationScreen(pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverification.CMCardVerificationScreen screen) {
+        screen.androidInjector = androidInjector();
+        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new cmcardverification.CardVerificationViewModel(documentHelper, stringResources));
+    }
+
+    private void injectCMHouseholdScannerScreen(pl.velvenix.wfppit.ui.countries.cm.pridatia.householdscanner.CMHouseholdScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        pl.velvenix.data.countries.cm.CmRepository repository = appComponent.cmRepositoryProvider.get();
+        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cm.pridatia.householdscanner.CMHouseholdScannerViewModel(
+                new pl.velvenix.domain.countries.cm.usecase.CMGetBeneficiariesByHouseholdUseCaseImpl(repository),
+                new pl.velvenix.domain.countries.cm.usecase.CMGetCardForDistributionUseCaseImpl(repository),
+                new pridatia.DefaultPeldaDorMapper(documentHelper, stringResources)));
+    }
+
+    private void injectCMHouseholdBeneficiarySelectionScreen(pl.velvenix.wfppit.ui.countries.cm.pridatia.householdbeneficiaryselection.CMHouseholdBeneficiarySelectionScreen screen) {
+        screen.androidInjector = androidInjector();
+        pl.velvenix.data.countries.cm.CmRepository repository = appComponent.cmRepositoryProvider.get();
+        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cm.pridatia.householdbeneficiaryselection.CMHouseholdBeneficiarySelectionViewModel(
+                new pl.velvenix.domain.countries.cm.usecase.CMGetBeneficiariesByHouseholdUseCaseImpl(repository),
+                new pl.velvenix.domain.countries.cm.usecase.CMGetCardForDistributionUseCaseImpl(repository),
+                new pridatia.DefaultPeldaDorMapper(documentHelper, stringResources), stringResources));
+    }
+
+    private void injectCMDocumentScannerScreen(pl.velvenix.wfppit.ui.countries.cm.pridatia.documentscanner.CMDocumentScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        pl.velvenix.data.countries.cm.CmRepository repository = appComponent.cmRepositoryProvider.get();
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cm.pridatia.documentscanner.CMDocumentScannerViewModel(
+                new pl.velvenix.domain.countries.cm.usecase.CMGetBeneficiaryUseCaseImpl(repository),
+                new pl.velvenix.domain.countries.cm.usecase.CMGetCardForDistributionUseCaseImpl(repository),
+                new pridatia.DefaultPeldaDorMapper(documentHelper, stringResources)));
+    }
+
+    private void injectCMCardScannerScreen(pl.velvenix.wfppit.ui.countries.cm.pridatia.cardscanner.CMCardScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        usecase.GetDistributionItemByUseCase getItemBy = new usecase.GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cm.pridatia.cardscanner.CMCardScannerViewModel(stringResources,
+                new pl.velvenix.wfppit.ui.common.interactor.GetScopecardErrorMsgInteractorImpl(getItemBy)));
+    }
+
+    private void injectCMCardVerificationSuccessScreen(pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverificationsuccess.CMCardVerificationSuccessScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> {
+            PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+            AuthSessionSource session = appComponent.authSessionSourceProvider.get();
+            pl.velvenix.data.countries.cm.CmRepository repository = appComponent.cmRepositoryProvider.get();
+            return new pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverificationsuccess.CMCardVerificationSuccessViewModel(
+                    new pl.velvenix.wfppit.ui.countries.cm.pridatia.interactors.CMPridaTiaInteractor(repository,
+                            new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()),
+                            new pl.velvenix.domain.countries.cm.usecase.CMSendCardDistributionUseCaseImpl(repository, appComponent.logRelayProvider.get()),
+                            new SyncDistributionItemsUseCaseImpl<>(repository, session, appComponent.logRelayProvider.get()),
+                            new pl.velvenix.domain.countries.cm.usecase.CMSyncBeneficiariesUseCaseImpl(repository, session, appComponent.logRelayProvider.get()),
+                            session,
+                            new SetForceSyncWorker(appComponent.workManagerProvider.get(), new CheckIfAnyUnsynchronizedItems(pit2.distributionDao()), session),
+                            appComponent.coroutinesScopesProvider.get()));
+        });
+    }
+
+    private void injectValdaTroScreen(pl.velvenix.wfppit.ui.countries.cm.pridatia.confirmation.ValdaTroScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new valdatro.ConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
     }
 }

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import com.google.android.material.chip.Chip
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -123,6 +124,26 @@ class NEVerificationFlowTest {
     }
 
     @Test
+    fun aPhotoThatDoesNotMatchIsSentWithAComment() {
+        enterHousehold("NE-HH-1001")
+        main.findViewById<DigitsInputView>(R.id.cardDate).setDigits("0001")
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<Chip>(R.id.noChip).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.addCommentBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val dialog = (main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last() as DialogFragment).requireDialog()
+        dialog.findViewById<EditText>(R.id.commentInput).setText("The collector is not the card holder")
+        dialog.findViewById<View>(R.id.sendResultBtn).performClick()
+        waitUntil(5_000, moveClock = false) { currentDestination == R.id.neVerificationConfirmationScreen }
+        assertEquals("The verification failed", main.findViewById<TextView>(R.id.message).text.toString())
+
+        runBlocking { sync() }
+        assertEquals("UNSUCCESSFUL", status("ne-v-1"))
+    }
+
+    @Test
     fun aHouseholdTheSiteDoesNotKnowIsVerifiedByItsCardInstead() {
         enterHousehold("NE-HH-9999")
 
@@ -132,5 +153,53 @@ class NEVerificationFlowTest {
         main.findViewById<View>(R.id.verifyByCardBtn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.neVerificationCardScannerScreen, currentDestination)
+
+        // A card verified before is refused where it was scanned.
+        typeCode("NE-SC-00003")
+        waitUntil(5_000) { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+        assertEquals("This card is already verified",
+            main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        assertEquals(R.id.neVerificationCardScannerScreen, currentDestination)
+
+        // A card that no verification of the site names is not verified.
+        typeCode("NE-SC-99999")
+        waitUntil(5_000, moveClock = false) { currentDestination == R.id.neVerificationNoCardScreen }
+    }
+
+    /** A code typed in the scanner on screen, as the scanner's field takes it. */
+    private fun typeCode(code: String) {
+        main.findViewById<EditText>(R.id.codeInput).setText(code)
+        main.findViewById<View>(R.id.okBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aHouseholdVerifiedByItsCardTakesThePhotoCheck() {
+        enterHousehold("NE-HH-9999")
+        main.findViewById<View>(R.id.verifyByCardBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        typeCode("NE-SC-00002")
+        waitUntil(5_000, moveClock = false) { currentDestination == R.id.neScopecardVerifiedScreen }
+        main.findViewById<Chip>(R.id.yesChip).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.sendResultBtn).performClick()
+        waitUntil(5_000, moveClock = false) { currentDestination == R.id.neVerificationConfirmationScreen }
+        assertEquals("The household was verified", main.findViewById<TextView>(R.id.message).text.toString())
+
+        runBlocking { sync() }
+        assertEquals("SUCCESSFUL", status("ne-v-2"))
+    }
+
+    @Test
+    fun theCardTheLastFourScannerReadsIsChecked() {
+        enterHousehold("NE-HH-1001")
+        main.findViewById<View>(R.id.scanScopecardBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.neVerificationCardLastFourScannerScreen, currentDestination)
+
+        typeCode("ne-sc-00001")
+        waitUntil(5_000, moveClock = false) { currentDestination == R.id.neScopecardVerificationScreen }
+        assertEquals(true, main.findViewById<Chip>(R.id.yesChip).isEnabled)
     }
 }
