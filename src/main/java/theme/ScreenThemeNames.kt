@@ -29,3 +29,7 @@ val WFPColors.error: Color get() = red
 val WFPColors.background: Color get() = white
 
 val WFPTextStyle.body: TextStyle get() = bodyMedium
+val WFPSpacing.light: Dp get() = x2
+val WFPColors.surface: Color get() = neutral95
+val WFPColors.success: Color get() = green
+val WFPColors.warning: Color get() = orange

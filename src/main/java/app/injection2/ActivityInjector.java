@@ -218,6 +218,17 @@ import pl.velvenix.wfppit.ui.countries.ne.verification.nohousehold.NENoHousehold
 import pl.velvenix.wfppit.ui.countries.ne.verification.nohousehold.NEVerificationNoHouseholdScreen;
 import pl.velvenix.wfppit.ui.countries.ne.verification.startingscreen.NEScopecardVerificationStartingScreen;
 import pl.velvenix.wfppit.ui.countries.ne.verification.startingscreen.NEScopecardVerificationStartingScreenViewModel;
+import app.network.rw.RWVerificationApi;
+import ls.RwCardViewModel;
+import pl.velvenix.data.countries.rw.RWVerificationRepository;
+import pl.velvenix.wfppit.ui.countries.rw.verification.bankcards.cardverification.RWBankCardVerificationCardLastFourScreen;
+import pl.velvenix.wfppit.ui.countries.rw.verification.bankcards.cardverification.RWBankCardVerificationCardLastFourViewModel;
+import pl.velvenix.wfppit.ui.countries.rw.verification.bankcards.confirmation.RWBankCardVerificationConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.rw.verification.bankcards.startingscreen.RWBankCardVerificationStartingScreen;
+import pl.velvenix.wfppit.ui.countries.rw.verification.bankcards.startingscreen.RWBankCardVerificationStartingScreenViewModel;
+import pl.velvenix.wfppit.ui.countries.rw.verification.documentscanner.RWVerificationDocumentScannerScreen;
+import pl.velvenix.wfppit.ui.countries.rw.verification.documentscanner.RwDocumentScannerViewModel;
+import pl.velvenix.wfppit.ui.countries.rw.verification.interactors.RWSendVerificationResultInteractorImpl;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDBeneficiaryDocumentMissingScreen;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDChooseBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDConfirmationScreen;
@@ -513,6 +524,11 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(NEVerificationNoCardScreen.class, () -> instance -> target -> injectNEVerificationNoCardScreen((NEVerificationNoCardScreen) target));
         injectorFactories.put(NEVerificationAddCommentDialog.class, () -> instance -> target -> injectNEVerificationAddCommentDialog((NEVerificationAddCommentDialog) target));
         injectorFactories.put(NEVerificationConfirmationScreen.class, () -> instance -> target -> injectNEVerificationConfirmationScreen((NEVerificationConfirmationScreen) target));
+        // Rwanda (rw23).
+        injectorFactories.put(RWBankCardVerificationStartingScreen.class, () -> instance -> target -> injectRWBankCardVerificationStartingScreen((RWBankCardVerificationStartingScreen) target));
+        injectorFactories.put(RWVerificationDocumentScannerScreen.class, () -> instance -> target -> injectRWVerificationDocumentScannerScreen((RWVerificationDocumentScannerScreen) target));
+        injectorFactories.put(RWBankCardVerificationCardLastFourScreen.class, () -> instance -> target -> injectRWBankCardVerificationCardLastFourScreen((RWBankCardVerificationCardLastFourScreen) target));
+        injectorFactories.put(RWBankCardVerificationConfirmationScreen.class, () -> instance -> target -> injectRWBankCardVerificationConfirmationScreen((RWBankCardVerificationConfirmationScreen) target));
         // Chad's and Mozambique's flows (issue 21).
         new MztdScreenInjectors(this).register(injectorFactories);
         for (Class<?> screen : CD_DISTRIBUTE_SCREENS) {
@@ -1088,6 +1104,51 @@ public final class ActivityInjector implements AndroidInjector {
     private void injectNEVerificationConfirmationScreen(NEVerificationConfirmationScreen screen) {
         screen.androidInjector = androidInjector();
         screen.vmFactory = new ViewModelFactory<>(NEVerificationConfirmationViewModel::new);
+    }
+
+    /*
+     * Rwanda's bank card verification (issue 23). The first commit injects its screens through
+     * dispatcher hubs still out (P10); the screens get theirs here.
+     */
+
+    private RWVerificationRepository rwVerificationRepository() {
+        PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+        return new RWVerificationRepository(appComponent.retrofitProvider.get().create(RWVerificationApi.class), pit2.verificationResultDao(), pit2.returnDao());
+    }
+
+    private void injectRWBankCardVerificationStartingScreen(RWBankCardVerificationStartingScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new RWBankCardVerificationStartingScreenViewModel(
+                new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get())));
+    }
+
+    private void injectRWVerificationDocumentScannerScreen(RWVerificationDocumentScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> new RwDocumentScannerViewModel(rwVerificationRepository(),
+                new ActivityStringResources(screen.requireActivity())));
+    }
+
+    /**
+     * The result kept on the device, then sent without being awaited (one not taken waits for the sync).
+     */
+    private void injectRWBankCardVerificationCardLastFourScreen(RWBankCardVerificationCardLastFourScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> {
+            RWVerificationRepository repository = rwVerificationRepository();
+            return new RWBankCardVerificationCardLastFourViewModel(new RWSendVerificationResultInteractorImpl(
+                    new pl.velvenix.domain.countries.rw.usecase.SaveVerificationResultUseCase(repository),
+                    new pl.velvenix.domain.countries.rw.usecase.SendVerificationResultUseCase(repository, appComponent.logRelayProvider.get()),
+                    new pl.velvenix.domain.countries.rw.usecase.GetCurrentCycleUseCase(repository), appComponent.authSessionSourceProvider.get(),
+                    new SetForceSyncWorker(appComponent.workManagerProvider.get(),
+                            new CheckIfAnyUnsynchronizedItems(appComponent.pit2DatabaseProvider.get().distributionDao()), appComponent.sessionStorageProvider.get()),
+                    new CoroutinesScopes()), new ActivityStringResources(screen.requireActivity()));
+        });
+    }
+
+    private void injectRWBankCardVerificationConfirmationScreen(RWBankCardVerificationConfirmationScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new RwCardViewModel(appComponent.authSessionSourceProvider.get(),
+                new ActivityStringResources(screen.requireActivity())));
     }
 
     // The cards tab's returns, exchanges and additions.

@@ -82,6 +82,9 @@ import pl.velvenix.wfppit.main.synchronization.countries.CGSyncProcessorImpl;
 import pl.velvenix.wfppit.main.synchronization.countries.COSyncProcessorImpl;
 import pl.velvenix.wfppit.main.synchronization.countries.DefaultSync;
 import pl.velvenix.wfppit.main.synchronization.countries.NESyncProcessorImpl;
+import pl.velvenix.wfppit.main.synchronization.countries.RwSync;
+import pl.velvenix.data.countries.rw.RWVerificationRepository;
+import app.network.rw.RWVerificationApi;
 import pl.velvenix.data.countries.ne.TdAuxRepository;
 import pl.velvenix.domain.countries.ne.usecase.SendVerificationResultUseCase;
 import neremote.TdAuxApi;
@@ -442,12 +445,19 @@ public final class AppComponent {
                 sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
         // The countries without steps of their own all get the shared sync; the Republic of Congo, Cameroon, Colombia,
         // DR Congo, Guatemala, Jordan, Lebanon, Madagascar, Mozambique, Niger, Chad and the Template country their processors.
+        // Rwanda: its bank card verification results up, its site's records down.
+        Provider<RwSync> rwSync = () -> {
+            RWVerificationRepository repository = new RWVerificationRepository(retrofit.get().create(RWVerificationApi.class),
+                    pit2Database.get().verificationResultDao(), pit2Database.get().returnDao());
+            return new RwSync(repository, new pl.velvenix.domain.countries.rw.usecase.SendVerificationResultUseCase(repository, logRelay.get()),
+                    sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
+        };
         Provider<CountrySyncSelector> countrySyncSelector = DoubleCheck.provider(() -> new CountrySyncSelector(
                 sessionStorage.get(), defaultSync,
                 cgSync, coSync, cdSync, defaultSync, defaultSync, defaultSync, cmSync, tdSync, defaultSync,
                 gtSync,
                 defaultSync, defaultSync, joSync, lbSync, mgSync, mzSync, neSync,
-                defaultSync, defaultSync, defaultSync, defaultSync, defaultSync, teSync, defaultSync));
+                defaultSync, defaultSync, rwSync, defaultSync, defaultSync, teSync, defaultSync));
         this.countrySyncProvider = () -> countrySyncSelector.get().selectSyncAll();
         this.sessionInitializerProvider = DoubleCheck.provider(() -> new SessionInitializer(sessionStorage.get(), application));
         this.dependencyFactory = DoubleCheck.provider(() -> new AuthorizationService(application));

@@ -14,7 +14,6 @@ typealias HTSyncProcessorImpl = DefaultSync
 typealias NsSync = DefaultSync
 typealias PeSync = DefaultSync
 typealias PsSync = DefaultSync
-typealias RwSync = DefaultSync
 typealias SoSync = DefaultSync
 typealias SsSync = DefaultSync
 typealias SySync = DefaultSync

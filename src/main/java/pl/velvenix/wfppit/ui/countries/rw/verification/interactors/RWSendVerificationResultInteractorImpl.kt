@@ -1,8 +1,8 @@
 package pl.velvenix.wfppit.ui.countries.rw.verification.interactors
 
-import app.coroutines.CoroutinesScopes
-import verification.data.VerificationResultData
-import app.support.DateTimeUtils
+import coroutines.CoroutinesScopes
+import verification.data.RWVerificationResultData
+import datetime.DateTimeUtils
 import kotlinx.coroutines.launch
 import pl.velvenix.domain.countries.rw.usecase.GetCurrentCycleUseCase
 import pl.velvenix.domain.countries.rw.usecase.SaveVerificationResultUseCase
@@ -23,22 +23,23 @@ class RWSendVerificationResultInteractorImpl(
     override suspend fun invoke(data: RWVerificationFlowData) {
         // Both throws, and the !! on the current user, fire before sync is scheduled or anything
         // is saved, so a missing cycle, status or user leaves no record behind.
-        val verificationData = VerificationResultData(
-                verificationRecordId = data.c,
+        val verificationData = RWVerificationResultData(
+                databaseId = null,
+                id = data.verificationId,
                 cycleId = getCurrentCycleUseCase()
                         ?: throw Exception("verification current cycle can not be null"),
-                verificationSiteId = sessionReader.getName(),
-                verificationUserId = sessionReader.getCurrentUser()!!.id,
-                verifiedAt = DateTimeUtils.currentTimestamp(),
-                verificationStatus = data.r?.getCode()
+                verificationSiteId = sessionReader.getSiteId(),
+                userId = getCurrentUser(sessionReader)!!.id,
+                date = DateTimeUtils.formatNow(),
+                result = data.verificationStatus?.code
                         ?: throw Exception("status cannot be null"),
-                unsuccessfulReason = data.s?.getCode(),
-                scanId = data.q,
-                cardId = data.u.getCode(),
-                outcomeCash = data.m,
-                outcomeVouchers = data.o,
-                statusPaperVoucherRetained = data.k,
-                outcomeSmartCard = data.p
+                reason = data.unsuccessfulReason?.code,
+                reasonComment = null,
+                verificationType = data.verificationItemType?.code,
+                cardNumber = data.cardNumber,
+                last4DigitsOfCardNumber = data.lastFourDigits ?: data.digits,
+                document = data.identifierNumber,
+                collectorRole = null
         )
         setForceSyncWorker()
         val savedVerificationResult = saveVerificationResultUseCase.invoke(verificationData)

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -15,6 +15,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import comment.EntryHolder
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.mvvm.state
+import pl.velvenix.wfppit.mvvm.updateState
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseFragment
@@ -41,7 +44,7 @@ class RWBankCardVerificationCardLastFourScreen : BaseFragment() {
     ): View {
         // Must run first: viewModel is lateinit and everything below, including ScreenActions,
         // reads it.
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             RWBankCardVerificationCardLastFourViewModel::class.java,
             findNavController(),
@@ -66,7 +69,7 @@ class RWBankCardVerificationCardLastFourScreen : BaseFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 // Every stateFlow emission recomposes Content with the new state.
-                val state by viewModel.stateFlow.collectAsState()
+                val state by viewModel.data.observeAsState(viewModel.value)
                 Content(state)
             }
         }
@@ -86,6 +89,7 @@ class RWBankCardVerificationCardLastFourScreen : BaseFragment() {
                 state = state,
                 paddingValues = paddingValues,
                 onSendResultClick = ScreenActions(this, 1),
+                viewModel = viewModel,
             )
         }
     }

@@ -5,6 +5,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import pl.velvenix.design.components.input.DigitInputState
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
+import pl.velvenix.wfppit.mvvm.state
+import pl.velvenix.wfppit.mvvm.updateState
 import pl.velvenix.wfppit.ui.common.models.VerificationStatusType
 import pl.velvenix.wfppit.ui.common.models.VerificationUnsuccessfulReason
 import pl.velvenix.wfppit.ui.countries.rw.verification.RWVerificationFlowData
@@ -21,7 +23,7 @@ class RWBankCardVerificationCardLastFourViewModel @Inject constructor(
     val stringResource: StringResources,
 
 ) : ObservableViewModel<RWVerificationCardLastFourViewState>(
-    initialState = RWVerificationCardLastFourViewState(),
+    RWVerificationCardLastFourViewState(),
 ) {
 
     lateinit var verificationFlowData: RWVerificationFlowData
@@ -32,7 +34,7 @@ class RWBankCardVerificationCardLastFourViewModel @Inject constructor(
     fun sendResult(digitsLast4: String?) {
         when (state.digitInputState) {
             DigitInputState.INITIAL -> {}
-            DigitInputState.VALID -> {
+            DigitInputState.SUCCESS -> {
                 // Records SUCCESSFUL. Because copy keeps the earlier values, lastFourDigits and
                 // unsuccessfulReason stay unchanged.
                 verificationFlowData = verificationFlowData.copy(
@@ -42,7 +44,7 @@ class RWBankCardVerificationCardLastFourViewModel @Inject constructor(
                 )
                 sendDataAndGoToConfirmationScreen()
             }
-            DigitInputState.INVALID -> {
+            DigitInputState.ERROR -> {
                 // Both null and "" count as no value. ScreenActions always passes null.
                 if (!digitsLast4.isNullOrEmpty()) {
                     verificationFlowData = verificationFlowData.copy(
@@ -69,7 +71,7 @@ class RWBankCardVerificationCardLastFourViewModel @Inject constructor(
         // Sending and navigating run in order inside one coroutine. If execute throws or the scope
         // is cancelled, navigation never happens.
         viewModelScope.launch {
-            sendVerificationResultInteractor.execute(verificationFlowData)
+            sendVerificationResultInteractor(verificationFlowData)
             navigator.navigate(RWBankCardVerificationNavigation.showConfirmationScreen(verificationFlowData))
         }
     }

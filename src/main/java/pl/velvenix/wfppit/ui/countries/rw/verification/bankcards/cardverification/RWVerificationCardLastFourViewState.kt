@@ -18,7 +18,7 @@ data class RWVerificationCardLastFourViewState(
     val isLast4DigitsDontMatchDialogVisible: Boolean = false,
     val isAddCommentDialogVisible: Boolean = false,
     val commentOptions : List<EntryHolder> = emptyList(),
-): Loadable<RWVerificationCardLastFourViewState> {
+): Loadable {
 
     override fun withLoading(loading: Boolean): RWVerificationCardLastFourViewState = copy(
         isLoading = loading,

@@ -25,11 +25,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import javax.inject.Inject
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.session.getCurrentUser
 import ls.RwCardFormState
 import ls.RwCardNavArgs
 import ls.RwCardViewModel
-import mg.ProceedButton
-import mg.RetryButton
+import buttons.ProceedButton
+import buttons.CancelButton as RetryButton
 import app.ui.components.SectionHeader
 import app.ui.components.SuccessMessage
 import app.injection2.ViewModelFactory
@@ -37,12 +39,20 @@ import app.compose.wrappers.LabelValueRow
 import pl.velvenix.wfppit.domain.model.User
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.session.SessionUtils
+import androidx.compose.ui.res.stringResource
 import pl.velvenix.wfppit.ui.common.models.VerificationStatusType
 import pl.velvenix.wfppit.ui.common.models.VerificationUnsuccessfulReason
 import theme.LocalColors
 import theme.LocalSpacing
 import theme.WFPSizes
+import theme.error
+import theme.large
+import theme.light
+import theme.medium
+import theme.small
+import theme.success
+import theme.surface
+import theme.warning
 
 class RWBankCardVerificationConfirmationScreen : BaseFragment() {
 
@@ -58,7 +68,7 @@ class RWBankCardVerificationConfirmationScreen : BaseFragment() {
     ): View {
         // The factory result is cast to RwCardViewModel, so a value of any other type throws
         // ClassCastException here.
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             RwCardViewModel::class.java,
             findNavController(),
@@ -78,7 +88,7 @@ class RWBankCardVerificationConfirmationScreen : BaseFragment() {
                 && navArgs.flowData.reason != VerificationUnsuccessfulReason.CARD_NOT_FOUND
         // This is read once, when the view is created. A later user change does not update the
         // verifier name.
-        val user: User? = viewModel.userRepository.currentUser().value
+        val user: User? = getCurrentUser(viewModel.userRepository)
         // A null correctCardNumber throws NullPointerException here. A null validatedCardNumber is
         // shown as "-".
         val formState = viewModel.formState().copy(
@@ -126,17 +136,17 @@ class RWBankCardVerificationConfirmationScreen : BaseFragment() {
                 when (formState.cardVerificationStatus) {
                     VerificationStatusType.SUCCESSFUL -> {
                         SuccessMessage(
-                            text = SessionUtils.getLocalizedString(R.string.successful_verification),
+                            label = stringResource(R.string.successful_verification),
                             icon = R.drawable.distibution_complete_icon,
-                            iconTint = LocalColors.current.success
+                            color = LocalColors.current.success
                         )
                     }
 
                     VerificationStatusType.UNSUCCESSFUL -> {
                         SuccessMessage(
-                            text = SessionUtils.getLocalizedString(R.string.unsuccessful_verification),
+                            label = stringResource(R.string.unsuccessful_verification),
                             icon = R.drawable.error_icon,
-                            iconTint = LocalColors.current.error
+                            color = LocalColors.current.error
                         )
                     }
 
@@ -144,9 +154,9 @@ class RWBankCardVerificationConfirmationScreen : BaseFragment() {
                         // INCONCLUSIVE uses a warning-tinted icon with an error-coloured border.
                         // Only the top corners are rounded, to match the card's rounded top edge.
                         SuccessMessage(
-                            text = SessionUtils.getLocalizedString(R.string.inconclusive_verification),
+                            label = stringResource(R.string.inconclusive_verification),
                             icon = R.drawable.error_icon,
-                            iconTint = LocalColors.current.warning,
+                            color = LocalColors.current.warning,
                             modifier = Modifier
                                 .border(
                                     width = WFPSizes.iconSize,
@@ -165,8 +175,7 @@ class RWBankCardVerificationConfirmationScreen : BaseFragment() {
                 }
 
                 SectionHeader(
-                    null,
-                    text = SessionUtils.getLocalizedString(R.string.person_verified)
+                    sectionTitle = stringResource(R.string.person_verified)
                 )
                 Column(
                     modifier = Modifier
@@ -185,7 +194,7 @@ class RWBankCardVerificationConfirmationScreen : BaseFragment() {
                     // from the additional_comments string.
                     if (formState.isValidatedCardAvailable) {
                         LabelValueRow(
-                            label = SessionUtils.getLocalizedString(R.string.additional_comments)
+                            label = stringResource(R.string.additional_comments)
                                 .uppercase(),
                             value = formState.validatedCardNumber,
                         )
@@ -195,15 +204,14 @@ class RWBankCardVerificationConfirmationScreen : BaseFragment() {
                 // Block verifier data, if verifier data is available.
                 formState.verifierData?.let { verifierData ->
                     SectionHeader(
-                        null,
-                        text = SessionUtils.getLocalizedString(R.string.verifier),
+                        sectionTitle = stringResource(R.string.verifier),
                     )
                     Column(
                         modifier = Modifier
                             .padding(horizontal = LocalSpacing.current.medium)
                     ) {
                         LabelValueRow(
-                            label = SessionUtils.getLocalizedString(R.string.name)
+                            label = stringResource(R.string.name)
                                 .uppercase(),
                             value = verifierData,
                         )
@@ -225,14 +233,14 @@ class RWBankCardVerificationConfirmationScreen : BaseFragment() {
                     ) {
                         // Retry pops back to RWReportGivenScreen.
                         RetryButton(
-                            text = SessionUtils.getLocalizedString(R.string.retry),
+                            text = stringResource(R.string.retry),
                             onClick = {
                                 viewModel.navigateBack(R.id.RWReportGivenScreen)
                             }
                         )
                         // OK moves forward through a navigation action to RWReportGivenScreen.
                         ProceedButton(
-                            text = SessionUtils.getLocalizedString(R.string.ok_btn),
+                            text = stringResource(R.string.ok_btn),
                             onClick = {
                                 viewModel.navigate(
                                     RWBankCardVerificationConfirmationScreenDirections.actionToRWReportGivenScreen(
@@ -254,7 +262,7 @@ class RWBankCardVerificationConfirmationScreen : BaseFragment() {
                         // Without retry, OK leaves the flow through the global action to the
                         // recipient profile.
                         ProceedButton(
-                            text = SessionUtils.getLocalizedString(R.string.ok_btn),
+                            text = stringResource(R.string.ok_btn),
                             onClick = {
                                 viewModel.navigate(
                                     RWBankCardVerificationConfirmationScreenDirections.actionGlobalToRWRecipientProfileScreen(
