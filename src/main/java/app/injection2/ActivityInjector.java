@@ -463,6 +463,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen.class, () -> instance -> target -> injectReturnScannerScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeScreen.class, () -> instance -> target -> injectReturnSelectOfficeScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeScreen) target));
         injectorFactories.put(UndoDistributionScreen.class, () -> instance -> target -> injectUndoDistributionScreen((UndoDistributionScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.distributed.canceldistribution.scanner.CancelDistributionScannerScreen.class, () -> instance -> target -> injectCancelDistributionScannerScreen((pl.velvenix.wfppit.ui.teldatix.cards.distributed.canceldistribution.scanner.CancelDistributionScannerScreen) target));
         // The Template country's prirotro card distribution (template).
         injectorFactories.put(TEZINLISearchByNameScreen.class, () -> instance -> target -> injectTEZINLISearchByNameScreen((TEZINLISearchByNameScreen) target));
         injectorFactories.put(TEZINLIDocumentVerificationScreen.class, () -> instance -> target -> injectTEZINLIDocumentVerificationScreen((TEZINLIDocumentVerificationScreen) target));
@@ -471,10 +472,13 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(TEZINLILorraTraScreen.class, () -> instance -> target -> injectTEZINLILorraTraScreen((TEZINLILorraTraScreen) target));
         injectorFactories.put(TEZINLIDuplicateIdSelectionScreen.class, () -> instance -> target -> injectTEZINLIDuplicateIdSelectionScreen((TEZINLIDuplicateIdSelectionScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardscanner.TEZINLICardScannerScreen.class, () -> instance -> target -> injectTEZINLICardScannerScreen((pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardscanner.TEZINLICardScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.documentscanner.TEZINLIDocumentScannerScreen.class, () -> instance -> target -> injectTEZINLIDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.documentscanner.TEZINLIDocumentScannerScreen) target));
         injectorFactories.put(TEZINLICardVerificationScreen.class, () -> instance -> target -> injectTEZINLICardVerificationScreen((TEZINLICardVerificationScreen) target));
         injectorFactories.put(TEZINLICardVerificationSuccessScreen.class, () -> instance -> target -> injectTEZINLICardVerificationSuccessScreen((TEZINLICardVerificationSuccessScreen) target));
         injectorFactories.put(TEZINLIConfirmationScreen.class, () -> instance -> target -> injectTEZINLIConfirmationScreen((TEZINLIConfirmationScreen) target));
         // The Template country's verification (template).
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardscanner.TEVerificationCardScannerScreen.class, () -> instance -> target -> injectTEVerificationCardScannerScreen((pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardscanner.TEVerificationCardScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.householdscanner.TEVerificationHouseholdScannerScreen.class, () -> instance -> target -> injectTEVerificationHouseholdScannerScreen((pl.velvenix.wfppit.ui.countries.template.verification.householdscanner.TEVerificationHouseholdScannerScreen) target));
         injectorFactories.put(TEVerificationChooseTypeScreen.class, () -> instance -> target -> injectTEVerificationChooseTypeScreen((TEVerificationChooseTypeScreen) target));
         injectorFactories.put(TEScopecardVerificationStartingScreen.class, () -> instance -> target -> injectTEScopecardVerificationStartingScreen((TEScopecardVerificationStartingScreen) target));
         injectorFactories.put(TEBankCardVerificationStartingScreen.class, () -> instance -> target -> injectTEBankCardVerificationStartingScreen((TEBankCardVerificationStartingScreen) target));
@@ -513,6 +517,15 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.cardverificationsuccess.ZaldeRenSuccessScreen.class, () -> instance -> target -> injectZaldeRenSuccessScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.cardverificationsuccess.ZaldeRenSuccessScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.confirmation.VeldaTraScreen.class, () -> instance -> target -> injectVeldaTraScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.confirmation.VeldaTraScreen) target));
         injectorFactories.put(CGVerificationAddCommentDialog.class, () -> instance -> target -> ((CGVerificationAddCommentDialog) target).vmFactory = (ViewModelFactory) cgVerificationViewModelFactory((CGVerificationAddCommentDialog) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.canceldistribution.scanner.CGCancelDistributionScannerScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.cg.canceldistribution.scanner.CGCancelDistributionScannerScreen screen = (pl.velvenix.wfppit.ui.countries.cg.canceldistribution.scanner.CGCancelDistributionScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.configuration = sessionProvider.get();
+            pl.velvenix.database.dao.BoxTabDao boxTabDao = appComponent.pit2DatabaseProvider.get().boxTabDao();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cg.canceldistribution.scanner.CGCancelDistributionScannerViewModel(
+                    new GetForDistributionItemsUseCase(boxTabDao), new GetDistributedItemsUseCase(boxTabDao), screen.configuration,
+                    new SoundEffectsPlayer(screen.requireContext()), new ActivityStringResources(screen.requireActivity())));
+        });
         // Niger (necd).
         injectorFactories.put(NEScopecardVerificationStartingScreen.class, () -> instance -> target -> injectNEScopecardVerificationStartingScreen((NEScopecardVerificationStartingScreen) target));
         injectorFactories.put(NEVerificationHouseholdScannerScreen.class, () -> instance -> target -> injectNEVerificationHouseholdScannerScreen((NEVerificationHouseholdScannerScreen) target));
@@ -895,6 +908,7 @@ public final class ActivityInjector implements AndroidInjector {
     // The generic distribute flow: its screens share one view model, kept in the flow graph's entry.
 
     private static final List<Class<?>> DISTRIBUTE_SCREENS = Arrays.asList(SearchByScreen.class, DistributeCardsBeneficiaryScreen.class,
+            pl.velvenix.wfppit.ui.teldatix.distribute.scanner.DistributeScannerScreen.class,
             ConfirmationScreen.class, UniqueIdentifierScreen.class, SelectCollectorScreen.class, AddCollectorScreen.class,
             pl.velvenix.wfppit.ui.teldatix.distribute.BeneficiaryIdentificationScreen.class,
             pl.velvenix.wfppit.ui.teldatix.distribute.enterdigits.EnterDigitsScreen.class,
@@ -1171,6 +1185,18 @@ public final class ActivityInjector implements AndroidInjector {
     /**
      * The undo of a distribution cancels the pit-2 distribution: kept, counted down and sent.
      */
+    /**
+     * The cancel-distribution scanner; its first-commit injector (DistributionInteractorFactory's
+     * default case) builds it from the DI glue of later parts, which does not compile yet.
+     */
+    private void injectCancelDistributionScannerScreen(pl.velvenix.wfppit.ui.teldatix.cards.distributed.canceldistribution.scanner.CancelDistributionScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.teldatix.cards.distributed.canceldistribution.scanner.CancelDistributionScannerViewModel(
+                appComponent.pit2DatabaseProvider.get().boxTabDao(), new SoundEffectsPlayer(screen.requireContext()),
+                new ActivityStringResources(screen.requireActivity())));
+        screen.configuration = sessionProvider.get();
+    }
+
     private void injectUndoDistributionScreen(UndoDistributionScreen screen) {
         screen.androidInjector = androidInjector();
         screen.documentHelper = new DocumentHelperImpl(screen.requireContext());
@@ -1588,6 +1614,14 @@ public final class ActivityInjector implements AndroidInjector {
                 stringResources));
     }
 
+    private void injectTEZINLIDocumentScannerScreen(pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.documentscanner.TEZINLIDocumentScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.sessionManager = sessionProvider.get();
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.documentscanner.TEZINLIDocumentScannerViewModel(
+                new GetBeneficiariesUseCase(teBeneficiariesRepository()), new mapper.BeneficiaryMapper(), stringResources));
+    }
+
     private void injectTEZINLICardVerificationScreen(TEZINLICardVerificationScreen screen) {
         screen.androidInjector = androidInjector();
         DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
@@ -1618,6 +1652,20 @@ public final class ActivityInjector implements AndroidInjector {
     private void injectTEZINLIConfirmationScreen(TEZINLIConfirmationScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(() -> new TEZINLIConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
+    }
+
+    private void injectTEVerificationHouseholdScannerScreen(pl.velvenix.wfppit.ui.countries.template.verification.householdscanner.TEVerificationHouseholdScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.configuration = sessionProvider.get();
+        screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.verification.householdscanner.TEVerificationsHouseholdScannerViewModel(
+                new pl.velvenix.domain.countries.template.usecase.TEVerificationUseCaseImpl(teVerificationRepository())));
+    }
+
+    private void injectTEVerificationCardScannerScreen(pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardscanner.TEVerificationCardScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.sessionManager = sessionProvider.get();
+        screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardscanner.CardScannerViewModel(
+                new pl.velvenix.domain.countries.template.usecase.TEVerificationUseCaseImpl(teVerificationRepository())));
     }
 
     private TeVerificationRepository teVerificationRepository() {
