@@ -17,6 +17,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.clickComposeText
@@ -43,6 +45,7 @@ class RWVerificationFlowTest {
     private val backend = startBackend()
     private val app = RuntimeEnvironment.getApplication() as PitApplication
     private val pit2 get() = app.appComponent.pit2DatabaseProvider.get()
+    private lateinit var activity: ActivityController<MainActivity>
     private lateinit var main: MainActivity
 
     @Before
@@ -57,7 +60,8 @@ class RWVerificationFlowTest {
             }
             sync()
         }
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main = activity.get()
         shadowOf(Looper.getMainLooper()).idle()
         main.findViewById<View>(R.id.verificationBtn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -65,6 +69,9 @@ class RWVerificationFlowTest {
 
     @After
     fun stop() {
+        // The screens' compositions and the frames they wait for end with this test.
+        activity.pause().stop().destroy()
+        ShadowChoreographer.setPaused(false)
         pit2.close()
         app.appComponent.pitDatabaseProvider.get().close()
         backend.stop()
