@@ -18,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.clickComposeText
 import pl.velvenix.wfppit.composeRoot
+import pl.velvenix.wfppit.composeTexts
 import pl.velvenix.wfppit.idleFrames
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.main.MainActivity
@@ -127,6 +128,8 @@ class CGScopecardsDistributionTest {
     /** A Compose button of the screen showing, once its frames have run. */
     private fun MainActivity.click(label: String) {
         idleFrames()
+        // Under a long run the screen's content can come a few frames later.
+        waitUntil(5_000) { composeRoot(window.decorView)?.let { label in composeTexts(it) } == true }
         val root = composeRoot(window.decorView)!!
         clickComposeText(root, label)
     }
