@@ -3,18 +3,14 @@ package pl.velvenix.wfppit.main.synchronization.countries
 /*
  * The countries CountrySyncSelector names whose own sync steps the app does not hold: their users
  * get the shared sync (DefaultSync) until a country's steps are written.
- * CM and ZW have an upload use case, but over a repository nothing implements, with no API
+ * ZW has an upload use case, but over a repository nothing implements, with no API
  * for it in the app; ET and PS name data use cases nothing
  * implements.
  */
 typealias BfSync = DefaultSync
 typealias CFSyncProcessorImpl = DefaultSync
-typealias CMSyncProcessorImpl = DefaultSync
 typealias ETSyncProcessorImpl = DefaultSync
 typealias HTSyncProcessorImpl = DefaultSync
-typealias JOSyncProcessorImpl = DefaultSync
-typealias MGSyncProcessorImpl = DefaultSync
-typealias MZSyncProcessorImpl = DefaultSync
 typealias NsSync = DefaultSync
 typealias PeSync = DefaultSync
 typealias PsSync = DefaultSync
