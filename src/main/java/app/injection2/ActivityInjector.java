@@ -466,6 +466,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(TEZINLICardVerificationSuccessScreen.class, () -> instance -> target -> injectTEZINLICardVerificationSuccessScreen((TEZINLICardVerificationSuccessScreen) target));
         injectorFactories.put(TEZINLIConfirmationScreen.class, () -> instance -> target -> injectTEZINLIConfirmationScreen((TEZINLIConfirmationScreen) target));
         // The Template country's verification (template).
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.bankcards.noidentity.TEBankCardVerificationNoIdentityScreen.class, () -> instance -> target -> injectTEBankCardVerificationNoIdentityScreen((pl.velvenix.wfppit.ui.countries.template.verification.bankcards.noidentity.TEBankCardVerificationNoIdentityScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardscanner.TEVerificationCardScannerScreen.class, () -> instance -> target -> injectTEVerificationCardScannerScreen((pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardscanner.TEVerificationCardScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.householdscanner.TEVerificationHouseholdScannerScreen.class, () -> instance -> target -> injectTEVerificationHouseholdScannerScreen((pl.velvenix.wfppit.ui.countries.template.verification.householdscanner.TEVerificationHouseholdScannerScreen) target));
         injectorFactories.put(TEVerificationChooseTypeScreen.class, () -> instance -> target -> injectTEVerificationChooseTypeScreen((TEVerificationChooseTypeScreen) target));
@@ -544,6 +545,8 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.cardscanner.CMCardScannerScreen.class, () -> instance -> target -> injectCMCardScannerScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.cardscanner.CMCardScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverificationsuccess.CMCardVerificationSuccessScreen.class, () -> instance -> target -> injectCMCardVerificationSuccessScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverificationsuccess.CMCardVerificationSuccessScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.confirmation.ValdaTroScreen.class, () -> instance -> target -> injectValdaTroScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.confirmation.ValdaTroScreen) target));
+        // Colombia's card distribution (co23).
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.verificationmethod.COVerificationMethodScreen.class, () -> instance -> target -> injectCOVerificationMethodScreen((pl.velvenix.wfppit.ui.countries.co.pridatia.verificationmethod.COVerificationMethodScreen) target));
         return DispatchingAndroidInjector_Factory.newInstance(Collections.unmodifiableMap(injectorFactories), Collections.emptyMap());
     }
 
@@ -1600,6 +1603,14 @@ public final class ActivityInjector implements AndroidInjector {
                 new pl.velvenix.domain.countries.template.usecase.TEVerificationUseCaseImpl(teVerificationRepository())));
     }
 
+    private void injectTEBankCardVerificationNoIdentityScreen(pl.velvenix.wfppit.ui.countries.template.verification.bankcards.noidentity.TEBankCardVerificationNoIdentityScreen screen) {
+        screen.androidInjector = androidInjector();
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.verification.bankcards.noidentity.TEBankCardVerificationNoIdentityViewModel(
+                new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get()), teSendVerificationResultInteractor(),
+                stringResources));
+    }
+
     private void injectTEVerificationCardScannerScreen(pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardscanner.TEVerificationCardScannerScreen screen) {
         screen.androidInjector = androidInjector();
         screen.sessionManager = sessionProvider.get();
@@ -1974,5 +1985,12 @@ public final class ActivityInjector implements AndroidInjector {
     private void injectValdaTroScreen(pl.velvenix.wfppit.ui.countries.cm.pridatia.confirmation.ValdaTroScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(() -> new valdatro.ConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
+    }
+
+    // Colombia's card distribution (co23). The first commit's injector of this screen
+    // (ScreenMembersInjector4) builds its view model through a factory declared nowhere.
+    private void injectCOVerificationMethodScreen(pl.velvenix.wfppit.ui.countries.co.pridatia.verificationmethod.COVerificationMethodScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(app.screens.ScreenViewModel::new);
     }
 }
