@@ -15,6 +15,8 @@ import pl.velvenix.wfppit.session.VerifyHouseholdID
 import pl.velvenix.wfppit.session.Language
 import pl.velvenix.wfppit.session.NfcScanAvailable
 import pl.velvenix.wfppit.session.VerifyPreAssignedPI
+import pl.velvenix.wfppit.session.VerificationMethodSetting
+import pl.velvenix.wfppit.session.VerificationSettings
 
 /*
  * The configuration SessionConfig picks for a country and payment instrument sub type where none of
@@ -35,6 +37,8 @@ private fun preset(vararg subTypes: PaymentInstrumentSubType) = ConfigurationMod
     customScannedIDCodeProcessing = false,
     identifyPICollector = IdentifyPICollector(verifyHouseholdID = VerifyHouseholdID(verifyMethod = true),
         verifyByDocumentID = VerifyDocumentID(enabledConfig = true), searchByFields = SearchByFields(isEnabled = true)),
+    verification = VerificationSettings(householdId = VerificationMethodSetting(true), personalId = VerificationMethodSetting(true),
+        searchByFields = VerificationMethodSetting(true)),
     verifyPreAssignedPI = VerifyPreAssignedPI(false),
     distributeCard = DistributeCard(true),
     confirmation = Confirmation(CollectorTemplate.HOUSEHOLD_ID_TEMPLATE),

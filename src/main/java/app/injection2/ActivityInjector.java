@@ -528,6 +528,8 @@ public final class ActivityInjector implements AndroidInjector {
         for (Class<?> screen : CD_DISTRIBUTE_SCREENS) {
             injectorFactories.put(screen, () -> instance -> target -> injectCDDistributeScreen((CDDistributeBaseScreen) target));
         }
+        // Nigeria's distribution (ng23).
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributeScreen2.class, () -> instance -> target -> injectNGDistributeScreen2((pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributeScreen2) target));
         // Cameroon's card distribution (c22b).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.verificationmethod.CMVerificationMethodScreen.class, () -> instance -> target -> injectCMVerificationMethodScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.verificationmethod.CMVerificationMethodScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.searchbyname.CMSearchByNameScreen.class, () -> instance -> target -> injectCMSearchByNameScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.searchbyname.CMSearchByNameScreen) target));
@@ -1000,6 +1002,17 @@ public final class ActivityInjector implements AndroidInjector {
                 new GetBeneficiaries(new BeneficiariesRepository(appComponent.pitDatabaseProvider.get().beneficiaryDao(), pit2.distributionDao())),
                 cdModifyIdScreenRegistryProvider.get(), new DocumentHelperImpl(activity), sessionProvider.get(), new SoundEffectsPlayer(activity),
                 new ActivityStringResources(activity), new GetPIByBarcode(pit2.boxTabDao(), null));
+    }
+
+    /**
+     * Nigeria's distribution (ng23): ScreenInjector5, the first commit's injector of NGDistributeScreen2,
+     * is reached only through the P10 factories; the screen takes the generic distribute flow's view model.
+     */
+    private void injectNGDistributeScreen2(pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributeScreen2 screen) {
+        screen.androidInjector = androidInjector();
+        screen.distributeSharedVmFactory = new ViewModelFactory<>(() -> distributeViewModel(screen.requireActivity()));
+        screen.configuration = sessionProvider.get();
+        screen.documentHelper = new DocumentHelperImpl(screen.requireContext());
     }
 
     private void injectCDDistributeScreen(CDDistributeBaseScreen screen) {

@@ -21,7 +21,19 @@ data class VerificationSettings(
     val documentId: LabelSetting = LabelSetting(),
     val compoundField: CompoundFieldSetting = CompoundFieldSetting(),
     val beneficiaryId: RegexSetting = RegexSetting(),
+    // Nigeria's verification methods (NGDistributeScreen2): which are offered, in which order.
+    val householdId: VerificationMethodSetting = VerificationMethodSetting(),
+    val householdName: VerificationMethodSetting = VerificationMethodSetting(),
+    val personalId: VerificationMethodSetting = VerificationMethodSetting(),
+    val multipleDocuments: VerificationMethodSetting = VerificationMethodSetting(),
+    val searchByFields: VerificationMethodSetting = VerificationMethodSetting(),
 )
+
+/**
+ * A verification method offered or not; one without an order comes after those that have one.
+ */
+@Serializable
+data class VerificationMethodSetting(val enabled: Boolean = false, val order: Int? = null)
 
 @Serializable
 data class RegexSetting(val regex: String? = null)

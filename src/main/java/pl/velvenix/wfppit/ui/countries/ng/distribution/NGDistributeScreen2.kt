@@ -7,11 +7,14 @@ import android.view.ViewGroup
 import android.widget.GridView
 
 import app.clicks.DocumentHelper
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
 import app.injection2.ViewModelFactory
-import navhost.NavigationFinder
+import app.ui.binding.GridScreenBinding
+import androidx.navigation.fragment.findNavController
 
-import pl.velvenix.wfppit.main.BackStackEntryProvider
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.ui.teldatix.distribute.Document
@@ -26,10 +29,11 @@ class NGDistributeScreen2 : BaseFragment() {
     lateinit var documentHelper: DocumentHelper
     lateinit var distributeSharedVm: NGDistributeViewModel
 
-    var binding: io.sentry.internal.debugmeta.c_2? = null
+    var binding: GridScreenBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding = io.sentry.internal.debugmeta.c_2.a(inflater, container)
+        val root = inflater.inflate(R.layout.distribute_screen, container, false) as ConstraintLayout
+        val binding = GridScreenBinding(root, root.findViewById(R.id.gridView), root.findViewById(R.id.toolbar))
         this.binding = binding
         return binding.root
     }
@@ -37,41 +41,41 @@ class NGDistributeScreen2 : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val factory = distributeSharedVmFactory
-        val navController = NavigationFinder.findNavController(this)
+        val navController = findNavController()
         val fragmentView = this.view
         // The view model is scoped to the NG distribution navigation graph
-        val backStackEntry = lazy(BackStackEntryProvider(this, R.id.ng_distribute_flow_navigation))
-        distributeSharedVm = kotlin.jvm.internal.a_2.h(
-            androidx.lifecycle.q0_2(backStackEntry.value.viewModelStore, factory, 0),
+        val backStackEntry = lazy { navController.getBackStackEntry(R.id.ng_distribute_flow_navigation) }
+        distributeSharedVm = createViewModel(
+            ViewModelProvider(backStackEntry.value.viewModelStore, factory),
             NGDistributeViewModel::class.java,
             navController,
             fragmentView
-        ) as NGDistributeViewModel
+        )
         // Methods are added in a fixed sequence, which is also the tie order for equal order
         // values.
         val verificationMethods = ArrayList<VerificationMethod>()
 
         // A method is listed only when its verification setting is enabled.
-        if (configuration.getConfiguration().verification.householdId.enabled)
-            addVerificationMethod(verificationMethods, "HOUSEHOLD_ID", configuration.getConfiguration().verification.householdId.order)
-        if (configuration.getConfiguration().verification.householdName.enabled)
-            addVerificationMethod(verificationMethods, "HOUSEHOLD_NAME", configuration.getConfiguration().verification.householdName.order)
-        if (configuration.getConfiguration().verification.personalId.enabled)
-            addVerificationMethod(verificationMethods, "PERSONAL_ID", configuration.getConfiguration().verification.personalId.order)
-        if (configuration.getConfiguration().verification.multipleDocuments.enabled)
-            addVerificationMethod(verificationMethods, "MULTIPLE_DOCUMENTS", configuration.getConfiguration().verification.multipleDocuments.order)
-        if (configuration.getConfiguration().verification.searchByFields.enabled)
+        if (configuration.configuration.verification.householdId.enabled)
+            addVerificationMethod(verificationMethods, "HOUSEHOLD_ID", configuration.configuration.verification.householdId.order)
+        if (configuration.configuration.verification.householdName.enabled)
+            addVerificationMethod(verificationMethods, "HOUSEHOLD_NAME", configuration.configuration.verification.householdName.order)
+        if (configuration.configuration.verification.personalId.enabled)
+            addVerificationMethod(verificationMethods, "PERSONAL_ID", configuration.configuration.verification.personalId.order)
+        if (configuration.configuration.verification.multipleDocuments.enabled)
+            addVerificationMethod(verificationMethods, "MULTIPLE_DOCUMENTS", configuration.configuration.verification.multipleDocuments.order)
+        if (configuration.configuration.verification.searchByFields.enabled)
             addVerificationMethod(
                 verificationMethods,
                 "SEARCH_BY_FIELDS",
-                configuration.getConfiguration().verification.searchByFields.order
+                configuration.configuration.verification.searchByFields.order
             )
 
         // sortBy is stable, so equal orders keep insertion order. For example, householdId with no
         // order (100) and personalId with order 1 put personal id first.
         if (verificationMethods.size > 1)
             verificationMethods.sortBy { it.order }
-        (binding!!.m as GridView).adapter = VerificationMethodAdapter(distributeSharedVm, configuration, verificationMethods.map { it.document })
+        (binding!!.gridView as GridView).adapter = VerificationMethodAdapter(distributeSharedVm, configuration, verificationMethods.map { it.document })
     }
 
     fun addVerificationMethod(verificationMethods: ArrayList<VerificationMethod>, key: String, order: Int?) {
