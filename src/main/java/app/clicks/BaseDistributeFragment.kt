@@ -81,8 +81,9 @@ abstract class BaseDistributeFragment : BaseFragment() {
     val factory = distributeSharedScannerVmFactory
     val navController = findNavController()
     val fragmentView = this.view
-    // The view model lives in the distribute flow graph's entry, so the flow's screens share it.
-    val backStackEntry = navController.getBackStackEntry(R.id.distribute_flow_navigation)
+    // The view model lives in the distribute flow graph's entry, so the flow's screens share it: the
+    // generic flow's graph, or the graph of a country's flow that runs these screens (Nigeria's).
+    val backStackEntry = navController.getBackStackEntry(navController.currentDestination?.parent?.id ?: R.id.distribute_flow_navigation)
     distributeSharedVm = createViewModel(
       ViewModelProvider(backStackEntry.viewModelStore, factory),
       BaseDistributeViewModel::class.java,
