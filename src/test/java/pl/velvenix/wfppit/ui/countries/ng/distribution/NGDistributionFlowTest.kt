@@ -33,6 +33,8 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.signInAs
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentGridItemView
+import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.DistributePinsBeneficiaryScreen
+import pl.velvenix.wfppit.ui.teldatix.distribute.enterdigits.EnterDigitsScreen
 import pl.velvenix.wfppit.ui.teldatix.distribute.scanner.DistributeScannerScreen
 import pl.velvenix.wfppit.waitUntil
 
@@ -70,8 +72,6 @@ class NGDistributionFlowTest {
         }
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @After
@@ -89,8 +89,10 @@ class NGDistributionFlowTest {
     private val viewModel: NGDistributeViewModel
         get() = ViewModelProvider(main.getNavController().getBackStackEntry(R.id.ng_distribute_flow_navigation))[NGDistributeViewModel::class.java]
 
-    /** The verification methods on the first screen; the search by fields finds Ngozi by name. */
-    private fun findNgoziByName() {
+    /** The tile's verification methods; the search by fields finds Ngozi by name. */
+    private fun findNgoziByName(tile: Int, beneficiaryScreen: Int) {
+        main.findViewById<View>(tile).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.distributeScreen, currentDestination)
         val grid = main.findViewById<GridView>(R.id.gridView)
         val methods = (0 until grid.childCount).map { grid.getChildAt(it) as DocumentGridItemView }
@@ -103,18 +105,24 @@ class NGDistributionFlowTest {
         name.setText("ngoz")
         waitUntil(5_000, moveClock = false) { (name.adapter?.count ?: 0) > 0 }
         name.onItemClickListener.onItemClick(null, null, 0, 0)
-        waitUntil(5_000, moveClock = false) { currentDestination == R.id.ngDistributeCardsBeneficiaryScreen }
+        waitUntil(5_000, moveClock = false) { currentDestination == beneficiaryScreen }
+    }
+
+    private fun openCardScanner() {
+        findNgoziByName(R.id.pridaTiaBtn, R.id.ngDistributeCardsBeneficiaryScreen)
         main.findViewById<View>(R.id.scanCardLayout).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.ngDistributeScannerScreen, currentDestination)
     }
 
-    private fun scanner(): DistributeScannerScreen = main.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!
-        .childFragmentManager.fragments.filterIsInstance<DistributeScannerScreen>().single()
+    private inline fun <reified T> screen(): T = main.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!
+        .childFragmentManager.fragments.filterIsInstance<T>().single()
+
+    private fun scanner(): DistributeScannerScreen = screen()
 
     @Test
     fun aCardIsGivenToTheBeneficiaryFoundFromTheVerificationMethods() {
-        findNgoziByName()
+        openCardScanner()
 
         scanner().scanner!!.onCode!!("2340000000000001")
         waitUntil(5_000, moveClock = false) { main.findViewById<View>(R.id.distributeBtn)?.visibility == View.VISIBLE }
@@ -133,7 +141,7 @@ class NGDistributionFlowTest {
 
     @Test
     fun aCardNotWaitingForDistributionIsRefused() {
-        findNgoziByName()
+        openCardScanner()
 
         scanner().binding!!.codeInput.setText("2340000000000009")
         scanner().binding!!.okButton.performClick()
@@ -143,5 +151,21 @@ class NGDistributionFlowTest {
             main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
         assertEquals(R.id.ngDistributeScannerScreen, currentDestination)
         assertEquals(emptyList<Any>(), runBlocking { pit2.distributionDao().getAll() })
+    }
+
+    @Test
+    fun thePinsTileRefusesLastDigitsThatMatchNoPin() {
+        findNgoziByName(R.id.pinsDistributionBtn, R.id.ngDistributePinsBeneficiaryScreen)
+        screen<DistributePinsBeneficiaryScreen>().binding!!.enterDigitsButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.ngEnterDigitsScreen, currentDestination)
+
+        val screen = screen<EnterDigitsScreen>()
+        screen.binding!!.digits.forEachIndexed { i, field -> field.setText("${i + 1}") }
+        screen.binding!!.confirmBtn.performClick()
+        waitUntil(5_000) { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+
+        assertEquals("Incorrect number", main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        assertEquals(R.id.ngEnterDigitsScreen, currentDestination)
     }
 }
