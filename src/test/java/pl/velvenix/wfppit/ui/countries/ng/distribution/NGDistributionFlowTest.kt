@@ -82,7 +82,7 @@ class NGDistributionFlowTest {
     }
 
     private fun item(id: String, barcode: String, tab: BoxTabEntity) = ItemEntity(id, tab, barcode, null, null, null, "BOX-NG-01",
-        ItemSubTypeEntity.BANK_CARD, null, "ng-co", "MAIN", "2024-03-01T09:00:00Z", null, ItemPhaseEntity.ACTIVE)
+        ItemSubTypeEntity.BANK_CARD, null, "gt-co", "MAIN", "2024-03-01T09:00:00Z", null, ItemPhaseEntity.ACTIVE)
 
     private val currentDestination get() = main.getNavController().currentDestination?.id
 
