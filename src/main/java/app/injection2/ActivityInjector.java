@@ -464,6 +464,9 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeScreen.class, () -> instance -> target -> injectReturnSelectOfficeScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeScreen) target));
         injectorFactories.put(UndoDistributionScreen.class, () -> instance -> target -> injectUndoDistributionScreen((UndoDistributionScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.distributed.canceldistribution.scanner.CancelDistributionScannerScreen.class, () -> instance -> target -> injectCancelDistributionScannerScreen((pl.velvenix.wfppit.ui.teldatix.cards.distributed.canceldistribution.scanner.CancelDistributionScannerScreen) target));
+        // The returned tab's return scanner (scan3); its first-commit injector (ScreenInjector5, case 12)
+        // builds its view model through the merged DependencyProvider, left out.
+        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.scanner.ReturnCardsScannerScreen.class, () -> instance -> target -> injectReturnCardsScannerScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.scanner.ReturnCardsScannerScreen) target));
         // The Template country's prirotro card distribution (template).
         injectorFactories.put(TEZINLISearchByNameScreen.class, () -> instance -> target -> injectTEZINLISearchByNameScreen((TEZINLISearchByNameScreen) target));
         injectorFactories.put(TEZINLIDocumentVerificationScreen.class, () -> instance -> target -> injectTEZINLIDocumentVerificationScreen((TEZINLIDocumentVerificationScreen) target));
@@ -1774,6 +1777,17 @@ public final class ActivityInjector implements AndroidInjector {
         screen.androidInjector = androidInjector();
         screen.configuration = sessionProvider.get();
         screen.vmFactory = new ViewModelFactory<>(() -> {
+            mapping.DistributionItemMapper mapper = new mapping.DistributionItemMapper();
+            return new pl.velvenix.wfppit.ui.countries.template.cardsreturn.scanner.TEReturnScannerViewModel(
+                    new pl.velvenix.domain.common.distribution.usecases.GetCardToReturnUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao(), mapper),
+                    mapper, sessionProvider.get(), new SoundEffectsPlayer(screen.requireContext()));
+        });
+    }
+
+    private void injectReturnCardsScannerScreen(pl.velvenix.wfppit.ui.teldatix.cards.returned.scanner.ReturnCardsScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.sessionConfig = sessionProvider.get();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> {
             mapping.DistributionItemMapper mapper = new mapping.DistributionItemMapper();
             return new pl.velvenix.wfppit.ui.countries.template.cardsreturn.scanner.TEReturnScannerViewModel(
                     new pl.velvenix.domain.common.distribution.usecases.GetCardToReturnUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao(), mapper),

@@ -27,8 +27,8 @@ import pl.velvenix.wfppit.waitUntil
 import pl.velvenix.wfppit.ui.common.customviews.InstantAutoCompleteTextView
 
 /**
- * Guatemala's ana returns a card of her site's BOX-0001 to her office. The return scanner is not in
- * the build yet, so the card comes to the return screen as the scanner hands it on (pis_to_return).
+ * Guatemala's ana returns a card of her site's BOX-0001 to her office. The card comes to the return
+ * screen as the returned tab's scanner hands it on (pis_to_return).
  */
 @RunWith(RobolectricTestRunner::class)
 class ReturnCardsScreenTest {

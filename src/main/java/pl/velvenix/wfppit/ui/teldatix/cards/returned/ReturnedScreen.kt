@@ -149,7 +149,7 @@ class ReturnedScreen : BaseFragment() {
 
         }
         binding!!.returnBtn.setOnClickListener {
-            findNavController().navigateUp()
+            findNavController().navigate(R.id.showReturnCardsScannerScreen)
         }
         binding!!.swipeRefresh.setOnRefreshListener {
             // Reloads the paging source from the start.

@@ -19,7 +19,7 @@ public final class ReturnCardsScannerStopCallback implements Action {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         ScannerCamera scannercamera = screen.scanJob;
         // If there is no camera, there is nothing to switch off.
         if (scannercamera != null) {
