@@ -57,4 +57,7 @@ data class ConfigurationModel(
     val configLimit: Int = 0,
     // The cancel scanners' handling of a failed lookup: strict plays the error sound too.
     val strictMode: Boolean = false,
+    // The change-site scanner: how it takes a code, and how many cards one change takes (none set: any number).
+    val scanMode: ScanMode = ScanMode.BOX,
+    val limit: Int = Int.MAX_VALUE,
 )

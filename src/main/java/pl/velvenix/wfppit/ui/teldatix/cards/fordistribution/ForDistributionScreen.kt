@@ -175,7 +175,7 @@ class ForDistributionScreen : BaseFragment() {
         }
 
         (binding!!.changeSiteBtn as MaterialButton).setOnClickListener {
-            findNavController().navigate(R.id.action_scopeCards_to_selectSiteDistribution)
+            findNavController().navigate(R.id.showChangeSiteScannerScreen)
         }
 
         (binding!!.swipeRefresh as SwipeRefreshLayout).setOnRefreshListener {

@@ -3,7 +3,6 @@ package pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.changesite
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -20,17 +19,20 @@ import pl.velvenix.wfppit.clickComposeText
 import pl.velvenix.wfppit.composeRoot
 import pl.velvenix.wfppit.composeTexts
 import pl.velvenix.wfppit.idleFrames
+import pl.velvenix.wfppit.idleUntil
+import pl.velvenix.wfppit.typeInto
+import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.changesite.scanner.ChangeSiteScannerScreen
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.texts
 import pl.velvenix.wfppit.ui.common.screens.chooselocation.ChooseLocationDialog
 import pl.velvenix.wfppit.ui.teldatix.cards.openCardsWithBox0301
-import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.ForDistributionCardsAdapter
 import pl.velvenix.wfppit.waitUntil
 
 /**
- * Somalia's abdi opens the change of site from the cards screens, then moves the box BOX-0301 from
- * Hodan school to the site he picks in the location chooser, Hodan market.
+ * Somalia's abdi opens the change of site from the cards screens, scans the box BOX-0301 and moves it
+ * from Hodan school to the site he picks in the location chooser, Hodan market.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChangeSiteScreenTest {
@@ -48,20 +50,15 @@ class ChangeSiteScreenTest {
     @Test
     fun theChangeSiteButtonOpensTheScreenAndTheChosenSiteTakesTheBox() {
         val main = openCardsWithBox0301(app, backend)
-        val list = main.findViewById<RecyclerView>(R.id.itemsRecyclerView)
-        waitUntil(5_000, moveClock = false) { (list.adapter as ConcatAdapter).itemCount > 0 }
-        val box = (list.adapter as ConcatAdapter).adapters.filterIsInstance<ForDistributionCardsAdapter>().single().snapshot().items.single()
-
-        main.findViewById<View>(R.id.changeSiteBtn).performClick()
+        val scanner = openScanner(main)
+        // The camera reads the box, as a frame would hand its code on.
+        waitUntil(3_000) { scanner.scanJob != null }
+        scanner.scanJob!!.onCode!!("BOX-0301")
+        val root = composeRoot(scanner.requireView())!!
+        waitUntil(3_000) { idleFrames(); "Finish" in composeTexts(root) }
+        clickComposeText(root, "Finish")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.changeSiteScreen, main.getNavController().currentDestination?.id)
-        main.findViewById<View>(R.id.cancelBtn).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.distributionCardsScreen, main.getNavController().currentDestination?.id)
-
-        // The box as the change-site scanner (still out) hands it on.
-        main.getNavController().navigate(R.id.action_scopeCards_to_selectSiteDistribution, bundleOf("boxesToAdd" to arrayOf(box)))
-        shadowOf(Looper.getMainLooper()).idle()
         val screen = main.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager
             .fragments.filterIsInstance<ChangeSiteScreen>().single()
         waitUntil(5_000, moveClock = false) { screen.vm.value.distributionSites.isNotEmpty() }
@@ -87,5 +84,31 @@ class ChangeSiteScreenTest {
         assertEquals(R.id.distributionCardsScreen, main.getNavController().currentDestination?.id)
         waitUntil(5_000) { "Site changed successfully" in texts(main.window.decorView) }
         assertTrue("Site changed successfully" in texts(main.window.decorView))
+    }
+
+    @Test
+    fun aBoxScannedTwiceIsRefused() {
+        val main = openCardsWithBox0301(app, backend)
+        val scanner = openScanner(main)
+        val root = composeRoot(scanner.requireView())!!
+        typeInto(scanner.requireView(), "enterNumber", "BOX-0301")
+        clickComposeText(root, "OK")
+        waitUntil(3_000) { idleFrames(); "Scan next" in composeTexts(root) }
+        clickComposeText(root, "Scan next")
+        clickComposeText(root, "OK")
+        waitUntil(3_000) { idleFrames(); "This box can't change site: some of its cards were already scanned" in composeTexts(root) }
+        assertTrue("This box can't change site: some of its cards were already scanned" in composeTexts(root))
+    }
+
+    private fun openScanner(main: MainActivity): ChangeSiteScannerScreen {
+        val list = main.findViewById<RecyclerView>(R.id.itemsRecyclerView)
+        waitUntil(5_000, moveClock = false) { (list.adapter as ConcatAdapter).itemCount > 0 }
+        main.findViewById<View>(R.id.changeSiteBtn).performClick()
+        val scanner = idleUntil {
+            main.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager
+                .fragments.filterIsInstance<ChangeSiteScannerScreen>().firstOrNull()
+        }
+        assertEquals(R.id.changeSiteScannerScreen, main.getNavController().currentDestination?.id)
+        return scanner
     }
 }

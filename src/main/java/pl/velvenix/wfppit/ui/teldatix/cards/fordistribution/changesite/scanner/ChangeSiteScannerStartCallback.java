@@ -19,7 +19,7 @@ public final class ChangeSiteScannerStartCallback implements Action {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         ScannerCamera scannercamera = screen.scanJob;
         // scanJob is read when run, not when built; if it is null, nothing happens.
         if (scannercamera != null) {

@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.changesite.scanner
 
-import pl.velvenix.wfppit.domain.interactors.box.CustodianshipDao
-import pl.velvenix.wfppit.domain.interactors.box.DistributedItemsInteractor
+import pl.velvenix.wfppit.domain.interactors.box.GetForDistributionItemsUseCase
+import pl.velvenix.wfppit.domain.interactors.box.GetDistributedItemsUseCase
 import pl.velvenix.wfppit.domain.interactors.box.ForDistributionBoxByNumberInteractor
 import pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiInteractor
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
@@ -9,7 +9,7 @@ import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.utils.FeedbackSounds
 import pl.velvenix.wfppit.utils.StringResources
-import subtypes.SupportedSubTypesProvider
+import subtypes.PaymentInstrumentSubTypesListProvider
 
 /**
  * Handles change-site scans in two modes, box and single item. Working data lives in state and
@@ -17,10 +17,10 @@ import subtypes.SupportedSubTypesProvider
  */
 class ChangeSiteScannerViewModel(
     val getBoxPiDetails: BoxPiInteractor,
-    val getForDistributionItems: CustodianshipDao,
+    val getForDistributionItems: GetForDistributionItemsUseCase,
     val getForDistributionBoxByNumber: ForDistributionBoxByNumberInteractor,
-    val getDistributedItems: DistributedItemsInteractor,
-    val getSupportedSubTypes: SupportedSubTypesProvider,
+    val getDistributedItems: GetDistributedItemsUseCase,
+    val getSupportedSubTypes: PaymentInstrumentSubTypesListProvider,
     val configuration: SessionConfig,
     val soundResources: FeedbackSounds,
     val stringResources: StringResources,
@@ -36,8 +36,8 @@ class ChangeSiteScannerViewModel(
     var state = ChangeSiteScannerState(configuration.configuration.scanMode)
 
     private suspend fun loadLocalPIs() {
-        val localOfRepackaged = getForDistributionItems.execute()
-        val distributed = getDistributedItems.execute(true)
+        val localOfRepackaged = getForDistributionItems()
+        val distributed = getDistributedItems(true)
 
         // Local items come before distributed ones, so a find on combinedItems returns the local
         // record when both share a piNumber.
@@ -120,7 +120,7 @@ class ChangeSiteScannerViewModel(
 
         val itemsForRelease = itemsInsideBoxes
             .map {
-                it.local
+                it
             }
 
         // Counts items that are neither invalid nor queued for sync. For example, with 3 items and
@@ -318,7 +318,7 @@ class ChangeSiteScannerViewModel(
             return
         }
 
-        val anyItemAlreadySynced = state.syncStatusForState.uploadActionPerformed()
+        val anyItemAlreadySynced = formChange.syncStatusForState.uploadActionPerformed()
 
 
         if (anyItemAlreadySynced) {
@@ -336,7 +336,7 @@ class ChangeSiteScannerViewModel(
         // label below reads.
         state =
             state.copy(
-                allPiToRelease = state.piToRelease?.plus(formChange) ?: listOf(formChange)
+                allPiToRelease = state.allPiToRelease.plus(formChange)
             )
                 .copy(piToRelease = listOf(formChange))
 
@@ -345,7 +345,7 @@ class ChangeSiteScannerViewModel(
             soundResources.limitReached()
         }
         val label =
-            "PI ${state.piToRelease?.first()?.i_description?.pi} change site status. Please verify."
+            "PI ${state.piToRelease?.first()?.barcode} change site status. Please verify."
 
         value = value.copy(
             scannedCodeLabel = label
