@@ -29,6 +29,10 @@ public final class ScanPersonalIdDialogBinding {
 		this.scanIdBtn = scanIdBtn;
 	}
 
+	public ConstraintLayout getRoot() {
+		return rootView;
+	}
+
 	public static ScanPersonalIdDialogBinding inflate(LayoutInflater inflater) {
 		// With a null parent, the root's layout_ attributes are not applied, and the view is
 		// attached to nothing.

@@ -31,6 +31,8 @@ import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.ui.common.models.VerificationStatusType
 import pl.velvenix.wfppit.ui.countries.template.verification.bankcards.noidentity.TEBankCardVerificationNoIdentityScreen
 import pl.velvenix.wfppit.ui.countries.template.verification.choosetype.TEVerificationChooseTypeScreen
+import pl.velvenix.wfppit.ui.countries.template.verification.documentscanner.TEVerificationDocumentScannerScreen
+import pl.velvenix.wfppit.ui.countries.template.verification.scanpersonaliddialog.TEVerificationScanPersonalIdDialog
 import pl.velvenix.wfppit.ui.countries.template.verification.householdscanner.TEVerificationHouseholdScannerScreen
 import pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardscanner.TEVerificationCardScannerScreen
 import pl.velvenix.wfppit.ui.countries.template.verification.simcards.confirmation.TESimCardVerificationConfirmationScreen
@@ -143,6 +145,27 @@ class TEVerificationTest {
         val confirmation = screen<TESimCardVerificationConfirmationScreen>(main)
         assertEquals(VerificationStatusType.UNSUCCESSFUL, confirmation.viewModel.value.status)
         assertEquals("TE-SC-9999", confirmation.viewModel.value.value)
+    }
+
+    @Test
+    fun aScopeCardHoldersIdIsAskedForAndReadByTheDocumentScanner() {
+        val main = openScopecardScanner("SC-0002")
+        val dialog = screen<TEVerificationScanPersonalIdDialog>(main)
+        dialog.requireDialog().findViewById<View>(R.id.scanIdBtn).performClick()
+        val scanner = screen<TEVerificationDocumentScannerScreen>(main)
+        waitUntil(5_000, moveClock = false) { scanner.camera?.onBarcode != null }
+        // The SIM card holder's document is no scope card record's.
+        scanner.camera!!.onBarcode!!(ScannedBarcode("A1234567", Barcode.FORMAT_QR_CODE))
+        waitUntil(2000) { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+        assertEquals("The ID does not match or cannot be found",
+            main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        waitUntil(2000) { scanner.viewModel.value.resume }
+
+        scanner.camera!!.onBarcode!!(ScannedBarcode("C7654321", Barcode.FORMAT_QR_CODE))
+        screen<TESimCardVerificationDocumentPhotoMatchScreen>(main).viewModel.onPhotoMatched()
+        val confirmation = screen<TESimCardVerificationConfirmationScreen>(main)
+        assertEquals(VerificationStatusType.SUCCESSFUL, confirmation.viewModel.value.status)
+        assertEquals("SC-0002", confirmation.viewModel.value.value)
     }
 
     /**

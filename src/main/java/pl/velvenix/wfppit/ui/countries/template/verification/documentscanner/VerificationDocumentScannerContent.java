@@ -9,7 +9,7 @@ import functional.Action;
 import kotlin.Unit;
 
 import pl.velvenix.wfppit.productiontest.R;
-import pl.velvenix.wfppit.session.SessionUtils;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.res.StringResources_androidKt;
 
@@ -59,7 +59,7 @@ public final class VerificationDocumentScannerContent implements Function2 {
             (Action)value$iv;
          // The actions are passed by position, and all have the Action type. Swapping two of them
          // compiles fine but changes which action each button triggers.
-         FlashButtonsKt.FlashButtons(offLabel, onLabel, false, offAction, onAction, autoAction, composer, 0, 4);
+         FlashButtonsKt.FlashButtons(offLabel, onLabel, false, (Function0<Unit>) offAction, (Function0<Unit>) onAction, (Function0<Unit>) autoAction, composer, 0, 4);
       } else {
          composer.skipToGroupEnd();
       }

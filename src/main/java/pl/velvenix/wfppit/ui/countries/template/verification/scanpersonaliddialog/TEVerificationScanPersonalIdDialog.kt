@@ -16,7 +16,8 @@ import app.injection2.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseDialogFragment
 import scanpersonalid.ScanPersonalIdArgs
-import scanpersonalid.TEVerificationViewModel
+import app.template.verification.TEVerificationViewModel
+import pl.velvenix.wfppit.mvvm.createViewModel
 
 /**
  * Asks the user to scan a personal ID. Cancel closes the dialog, and scan opens document selection
@@ -38,7 +39,7 @@ class TEVerificationScanPersonalIdDialog : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, vmFactory),
             TEVerificationViewModel::class.java,
             findNavController(),
