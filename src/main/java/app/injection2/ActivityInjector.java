@@ -1512,6 +1512,15 @@ public final class ActivityInjector implements AndroidInjector {
                     lebanonCardForDistribution(), lebanonBeneficiaryMapper(screen), new ItemMapper(),
                     new ActivityStringResources(screen.requireActivity())));
         });
+        // Lebanon's return scanner (bfht3): its first-commit injector goes through the P10 hubs.
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.lb.cardsreturn.scanner.LBReturnScannerScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.lb.cardsreturn.scanner.LBReturnScannerScreen screen = (pl.velvenix.wfppit.ui.countries.lb.cardsreturn.scanner.LBReturnScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.configuration = sessionProvider.get();
+            screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.lb.cardsreturn.scanner.LBReturnScannerViewModel(
+                    new pl.velvenix.domain.common.distribution.usecases.GetCardToReturnUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao(), new mapping.DistributionItemMapper()),
+                    new mappers.DistributionItemMapper(), sessionProvider.get(), new SoundEffectsPlayer(screen.requireContext())));
+        });
         injectorFactories.put(LBCancelDistributionScannerScreen.class, () -> instance -> target -> {
             LBCancelDistributionScannerScreen screen = (LBCancelDistributionScannerScreen) target;
             screen.androidInjector = androidInjector();

@@ -3,8 +3,12 @@ package pl.velvenix.wfppit.main
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.AppBarConfiguration
+import com.google.android.material.snackbar.Snackbar
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
@@ -37,4 +41,12 @@ abstract class BaseFragment : Fragment(), HasAndroidInjector {
      * Only the navigation graph's start destination counts as top level.
      */
     fun appBarConfiguration(): AppBarConfiguration = AppBarConfiguration(findNavController().graph)
+
+    fun showSnackBarMessage(message: String?) {
+        view?.let { Snackbar.make(it, message.orEmpty(), Snackbar.LENGTH_LONG).show() }
+    }
+
+    fun navigate(directions: NavDirections, navController: NavController, navOptions: NavOptions?) {
+        navController.navigate(directions, navOptions)
+    }
 }

@@ -241,4 +241,9 @@ class SessionConfig @Inject constructor(
             throw UnsupportedOperationException("Unsupported payment instrument type")
         }
     }
+
+    /**
+     * The signed-in session's state (the distribution site chosen); throws when no one is signed in.
+     */
+    fun getStateOrThrow(): SessionState = SessionState(userSessionReader.also { check(hasUser(it)) { "No session" } })
 }

@@ -20,6 +20,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
@@ -78,7 +79,7 @@ internal class LBReturnScannerScreen : BaseFragment() {
 
         return ComposeView(requireContext()).apply {
             setContent {
-                val state by viewModel.data.collectAsStateWithLifecycle()
+                val state by viewModel.data.observeAsState(viewModel.value)
                 // false is used until the flow first emits.
                 val isCameraClosed by QrCodeReaderController.isClosed.collectAsStateWithLifecycle(
                     false,
@@ -164,7 +165,7 @@ internal class LBReturnScannerScreen : BaseFragment() {
                 NfcHelper(activity).apply {
                     // Only the hashed tag id is passed to the view model.
                     onTagRead = { tag ->
-                        viewModel.classifyScanResult(NfcScanResult.NfcHashedCardDataResult(tag.hashedId))
+                        viewModel.classifyScanResult(NfcScanResult.NfcHashedCardDataResult(tag))
                     }
                 }
             }
@@ -189,7 +190,7 @@ internal class LBReturnScannerScreen : BaseFragment() {
                 is ScannerAction.CameraScanFailedWithError -> {
                     // The camera reader is finished before the error is shown.
                     QrCodeReaderController.finish()
-                    showSnackBarMessage(action.errorMessage())
+                    showSnackBarMessage(action.errorMessage(requireContext()))
                 }
 
                 is ScannerAction.NextStepReady -> {
@@ -220,8 +221,8 @@ internal class LBReturnScannerScreen : BaseFragment() {
         }
         // The configured default scanner type is applied only on devices with NFC support;
         // otherwise the view model's own selected method stays.
-        if (scannerController?.isNfcSupported == true) {
-            val method = configuration.configuration.scannerSettings.defaultScannerType
+        if (scannerController?.isNfcSupported() == true) {
+            val method = configuration.configuration.nfcScanAvailable.defaultScannerMethodType
             viewModel.updateState(viewModel.currentState.copy(selectedMethod = method))
         }
     }
