@@ -401,7 +401,7 @@ public final class AppComponent {
         // Chad: its card distributions, items and beneficiaries.
         Provider<TdSync> tdSync = () -> {
             TdDistributionApi api = retrofit.get().create(TdDistributionApi.class);
-            return new TdSync(new TdRepository(api, pit2Database.get().distributionDao()),
+            return new TdSync(new TdRepository(api, pit2Database.get().distributionDao(), pit2Database.get().beneficiaryDao()),
                     new SyncDistributionItemsUseCaseImpl<>(new TdDistributionRepository(api, pit2Database.get().boxTabDao()),
                             sessionStorage.get(), logRelay.get()),
                     new BeneficiariesRepository(pitDatabaseProvider.get().beneficiaryDao(), pit2Database.get().distributionDao()),

@@ -4,6 +4,10 @@ import android.app.Activity;
 import app.api.mz.MzDistributionApi;
 import app.clicks.DocumentHelperImpl;
 import app.provider2.ItemMapper;
+import app.chad.screens.ChadScreenViewModel;
+import app.providers.td.TdDistributionApi;
+import app.simcards.TDSimcardsConfirmationViewModel;
+import app.td.simcards.TDSimcardsBeneficiaryMapperImpl;
 import dagger.android.AndroidInjector;
 import java.util.Arrays;
 import java.util.List;
@@ -11,6 +15,7 @@ import java.util.Map;
 import javax.inject.Provider;
 import phonenumberupdateconfirmation.ConfirmationViewModel;
 import pl.velvenix.data.countries.mz.MzRepository;
+import pl.velvenix.data.countries.td.TdRepository;
 import pl.velvenix.database.PIT2Database;
 import pl.velvenix.domain.countries.mz.usecase.GetCardByBarcodeUseCase;
 import pl.velvenix.domain.common.distribution.usecases.IncrementDeviceDailyCounterUseCaseImpl;
@@ -38,6 +43,16 @@ import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsDra
 import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsModifyIdScreen;
 import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsSearchByScreen;
 import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsWitnessesListScreen;
+import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.cardverification.TDSimcardsCardVerificationScreen;
+import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.cardverificationsuccess.TDSimcardsCardVerificationSuccessScreen;
+import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.cardverificationsuccess.TDSimcardsCardVerificationSuccessViewModel;
+import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.confirmation.TDSimcardsConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.documentscanner.TDSimcardsDocumentScannerScreen;
+import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.documentscanner.TDSimcardsDocumentScannerViewModel;
+import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.interactors.DistributeInteractor;
+import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.verificationmethod.TDSimcardsVerificationMethodScreen;
+import pl.velvenix.wfppit.utils.DocumentHelper;
+import verification.CardVerificationViewModel;
 import pl.velvenix.wfppit.utils.ActivityStringResources;
 import pl.velvenix.wfppit.utils.SoundEffectsPlayer;
 import registry.ModifyIdScreenRegistry;
@@ -73,6 +88,16 @@ final class MztdScreenInjectors {
                 injectMZPhoneNumberUpdateEditScreen((MZPhoneNumberUpdateEditScreen) target));
         injectorFactories.put(MZPhoneNumberUpdateConfirmationScreen.class, () -> instance -> target ->
                 injectMZPhoneNumberUpdateConfirmationScreen((MZPhoneNumberUpdateConfirmationScreen) target));
+        injectorFactories.put(TDSimcardsVerificationMethodScreen.class, () -> instance -> target ->
+                injectTDSimcardsVerificationMethodScreen((TDSimcardsVerificationMethodScreen) target));
+        injectorFactories.put(TDSimcardsDocumentScannerScreen.class, () -> instance -> target ->
+                injectTDSimcardsDocumentScannerScreen((TDSimcardsDocumentScannerScreen) target));
+        injectorFactories.put(TDSimcardsCardVerificationScreen.class, () -> instance -> target ->
+                injectTDSimcardsCardVerificationScreen((TDSimcardsCardVerificationScreen) target));
+        injectorFactories.put(TDSimcardsCardVerificationSuccessScreen.class, () -> instance -> target ->
+                injectTDSimcardsCardVerificationSuccessScreen((TDSimcardsCardVerificationSuccessScreen) target));
+        injectorFactories.put(TDSimcardsConfirmationScreen.class, () -> instance -> target ->
+                injectTDSimcardsConfirmationScreen((TDSimcardsConfirmationScreen) target));
     }
 
     /*
@@ -127,5 +152,47 @@ final class MztdScreenInjectors {
     private void injectMZPhoneNumberUpdateConfirmationScreen(MZPhoneNumberUpdateConfirmationScreen screen) {
         screen.androidInjector = activityInjector.androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(() -> new ConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
+    }
+
+    /*
+     * Chad's SIM card distribution: who collects found by their ID document among the site's
+     * beneficiaries, then given the household's SIM cards.
+     */
+
+    private TdRepository tdRepository() {
+        PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+        return new TdRepository(appComponent.retrofitProvider.get().create(TdDistributionApi.class), pit2.distributionDao(),
+                pit2.beneficiaryDao());
+    }
+
+    private void injectTDSimcardsVerificationMethodScreen(TDSimcardsVerificationMethodScreen screen) {
+        screen.androidInjector = activityInjector.androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(ChadScreenViewModel::new);
+    }
+
+    private void injectTDSimcardsDocumentScannerScreen(TDSimcardsDocumentScannerScreen screen) {
+        screen.androidInjector = activityInjector.androidInjector();
+        screen.session = activityInjector.sessionProvider.get();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new TDSimcardsDocumentScannerViewModel(tdRepository(),
+                new TDSimcardsBeneficiaryMapperImpl(new DocumentHelper(screen.session), new ActivityStringResources(screen.requireActivity()))));
+    }
+
+    private void injectTDSimcardsCardVerificationScreen(TDSimcardsCardVerificationScreen screen) {
+        screen.androidInjector = activityInjector.androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new CardVerificationViewModel(
+                new DocumentHelper(activityInjector.sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
+    }
+
+    private void injectTDSimcardsCardVerificationSuccessScreen(TDSimcardsCardVerificationSuccessScreen screen) {
+        screen.androidInjector = activityInjector.androidInjector();
+        PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new TDSimcardsCardVerificationSuccessViewModel(new DistributeInteractor(
+                new Distribute(pit2.distributionDao(), new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()),
+                        appComponent.authSessionSourceProvider.get()), pit2.boxTabDao(), tdRepository())));
+    }
+
+    private void injectTDSimcardsConfirmationScreen(TDSimcardsConfirmationScreen screen) {
+        screen.androidInjector = activityInjector.androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new TDSimcardsConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
     }
 }

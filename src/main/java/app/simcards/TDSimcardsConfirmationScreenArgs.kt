@@ -7,7 +7,9 @@ import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.TDSimcardsTeldaTi
 
 data class TDSimcardsConfirmationScreenArgs(
     val chadSimcardsTeldaTixData: TDSimcardsTeldaTixData
-) : d5.n_2 {
+) : androidx.navigation.NavArgs {
+    val flowData: TDSimcardsTeldaTixData get() = chadSimcardsTeldaTixData
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): TDSimcardsConfirmationScreenArgs {

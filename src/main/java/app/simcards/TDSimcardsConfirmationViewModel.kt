@@ -7,5 +7,7 @@ import pl.velvenix.wfppit.session.AuthSessionSource
  * Starts from a default state: not loading, with all names and household info null.
  */
 class TDSimcardsConfirmationViewModel(
-    private val sessionReader: AuthSessionSource
-) : ObservableViewModel<TDSimcardsConfirmationViewState>(TDSimcardsConfirmationViewState())
+    val sessionReader: AuthSessionSource
+) : ObservableViewModel<TDSimcardsConfirmationViewState>(TDSimcardsConfirmationViewState()) {
+    val lastState: TDSimcardsConfirmationViewState get() = value
+}

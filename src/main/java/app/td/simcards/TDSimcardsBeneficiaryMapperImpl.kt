@@ -33,7 +33,7 @@ class TDSimcardsBeneficiaryMapperImpl(
         // Falls back to the raw id type when no localized document name is found
         documentType = beneficiary.idType
             ?.let { documentHelper.findDocument(it) }
-            ?.let { stringResourcesProvider.getString(it.nameResId) }
+            ?.let { stringResourcesProvider.getString(it.nameRes) }
             ?.takeUnless { it.isBlank() }
             ?: beneficiary.idType,
         distributedItemId = beneficiary.distributedItemId,

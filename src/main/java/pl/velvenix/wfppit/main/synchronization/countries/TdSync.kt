@@ -68,6 +68,7 @@ class TdSync(
                 beneficiariesRepository.saveBeneficiary(Beneficiary(it.id, listOfNotNull(it.firstName, it.lastName).joinToString(" "),
                     it.firstName, it.lastName, memberships.map { m -> HouseholdMembership(m.householdId, m.householdName.orEmpty(), m.realHouseholdId) },
                     null, null, null, it.idType, it.idNumber, emptyList(), null, it.isMainBeneficiary))
+                repository.saveBeneficiary(it)
             }
             nextPage = page.nextPage
             timestamp = page.timestamp

@@ -29,7 +29,10 @@ import app.ui.DisplayText
 import app.ui.ListItem
 import app.ui.SimpleListItemData
 import app.injection2.ViewModelFactory
-import kotlin.jvm.internal.a_2
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.mvvm.setState
+import pl.velvenix.wfppit.mvvm.state
+import androidx.compose.runtime.livedata.observeAsState
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
 import verification.CardVerificationArgs
@@ -55,12 +58,12 @@ class TDSimcardsCardVerificationScreen : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        viewModel = a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             CardVerificationViewModel::class.java,
             findNavController(),
             view
-        ) as CardVerificationViewModel
+        )
         val documentHelper = viewModel.documentHelper
         val stringResources = viewModel.stringResources
         // Runs on every onCreateView, so the ViewModel's flow data is overwritten from the nav
@@ -126,7 +129,7 @@ class TDSimcardsCardVerificationScreen : BaseFragment() {
 
         return ComposeView(requireContext()).apply {
             setContent {
-                Content(viewModel.stateFlow.collectAsState().value)
+                Content(viewModel.data.observeAsState(viewModel.value).value!!)
             }
         }
     }
@@ -183,7 +186,7 @@ class TDSimcardsCardVerificationScreen : BaseFragment() {
                 items(state.witnesses) { item ->
                     ListItem(
                         topText = item.topText,
-                        middleText = DisplayText.SimpleText(item.middleText),
+                        text = DisplayText.SimpleText(item.middleText),
                         bottomText = item.bottomText
                     )
                 }

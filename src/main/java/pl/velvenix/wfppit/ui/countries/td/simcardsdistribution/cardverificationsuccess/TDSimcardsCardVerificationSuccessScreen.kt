@@ -27,7 +27,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.injection2.ViewModelFactory
-import kotlin.jvm.internal.a_2
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.mvvm.setState
+import pl.velvenix.wfppit.mvvm.state
+import androidx.compose.runtime.livedata.observeAsState
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
 import java.util.Locale
@@ -50,12 +53,12 @@ class TDSimcardsCardVerificationSuccessScreen: BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        viewModel = a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             TDSimcardsCardVerificationSuccessViewModel::class.java,
             findNavController(),
             view
-        ) as TDSimcardsCardVerificationSuccessViewModel
+        )
         // Must be set before distribute() can run, because the ViewModel reads this lateinit
         // property.
         viewModel.cardTeldaTixData = navArgs.flowData
@@ -75,7 +78,7 @@ class TDSimcardsCardVerificationSuccessScreen: BaseFragment() {
 
         return ComposeView(requireContext()).apply {
             setContent {
-                CardVerificationSuccessContent(viewModel.stateFlow.collectAsState().value)
+                CardVerificationSuccessContent(viewModel.data.observeAsState(viewModel.value).value!!)
             }
         }
     }

@@ -2,14 +2,14 @@ package pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.cardverification
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import pl.velvenix.wfppit.mvvm.BaseViewModel
+import pl.velvenix.wfppit.mvvm.ObservableViewModel
 import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.TDSimcardsTeldaTixData
 import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.interactors.DistributeInteractor
 import javax.inject.Inject
 
 class TDSimcardsCardVerificationSuccessViewModel @Inject constructor(
     private val distributeInteractor: DistributeInteractor
-) : BaseViewModel<TDSimcardsCardVerificationSuccessViewState>(TDSimcardsCardVerificationSuccessViewState()) {
+) : ObservableViewModel<TDSimcardsCardVerificationSuccessViewState>(TDSimcardsCardVerificationSuccessViewState()) {
 
     /**
      * Set by the screen in onCreateView; calling distribute() before that throws

@@ -11,7 +11,7 @@ data class TDSimcardsCardVerificationSuccessViewState(
     val beneficiaryFullName: String = "",
     val householdInfo: String = "",
     val isExitFlowDialogVisible: Boolean = false
-) : Loadable<TDSimcardsCardVerificationSuccessViewState> {
+) : Loadable {
 
     /**
      * Changes only the loading flag and keeps every other field.

@@ -24,8 +24,11 @@ import javax.inject.Inject
 import app.ui.components.SectionTitle
 import app.ui.components.SuccessStatus
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.mvvm.updateState
+import pl.velvenix.wfppit.session.getCurrentUser
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.session.getLocalizedString
+import androidx.compose.ui.res.stringResource as getLocalizedString
 import app.compose.wrappers.LabelValueRow
 import app.simcards.TDSimcardsConfirmationScreenArgs
 import app.simcards.TDSimcardsConfirmationViewModel
@@ -47,15 +50,15 @@ class TDSimcardsConfirmationScreen : BaseFragment() {
     private val flowDataArgs by navArgs<TDSimcardsConfirmationScreenArgs>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             TDSimcardsConfirmationViewModel::class.java,
             findNavController(),
             view
-        ) as TDSimcardsConfirmationViewModel
+        )
         // The user is nullable. The template below always yields a non-null string, so the
         // distributor section is always shown.
-        val user = viewModel.sessionReader.currentUser().get()
+        val user = getCurrentUser(viewModel.sessionReader)
         // Values from the navigation arguments override the last state. isLoading is forced off
         // because this screen only shows a finished result.
         val state =
@@ -79,18 +82,18 @@ class TDSimcardsConfirmationScreen : BaseFragment() {
     fun renderContent(state: TDSimcardsConfirmationViewState) {
         Column(modifier = Modifier.fillMaxHeight().background(ColorsLocal.current.white)) {
             SuccessStatus(
-                text = getLocalizedString(R.string.card_successfully_distributed)
+                label = getLocalizedString(R.string.card_successfully_distributed)
             )
-            SectionTitle(text = getLocalizedString(R.string.collector))
-            Column(Modifier.padding(horizontal = SpacingLocal.current.spacing5)) {
+            SectionTitle(sectionTitle = getLocalizedString(R.string.collector))
+            Column(Modifier.padding(horizontal = SpacingLocal.current.x5)) {
                 // A null name or household skips its row, not just its value. Labels in this
                 // section are uppercased.
                 state.beneficiaryFullName?.let { LabelValueRow(label = getLocalizedString(R.string.name).uppercase(), value = it) }
                 state.householdInfo?.let { LabelValueRow(label = getLocalizedString(R.string.household_information).uppercase(), value = it) }
             }
             state.distributorFullName?.let {
-                SectionTitle(text = getLocalizedString(R.string.distributor))
-                Column(Modifier.padding(horizontal = SpacingLocal.current.spacing5)) {
+                SectionTitle(sectionTitle = getLocalizedString(R.string.distributor))
+                Column(Modifier.padding(horizontal = SpacingLocal.current.x5)) {
                     // This label is not uppercased, unlike the collector labels above.
                     LabelValueRow(label = getLocalizedString(R.string.name), value = it)
                 }
@@ -100,7 +103,7 @@ class TDSimcardsConfirmationScreen : BaseFragment() {
             Row(
                 Modifier
                     .weight(1f)
-                    .padding(bottom = SpacingLocal.current.spacing7)
+                    .padding(bottom = SpacingLocal.current.x7)
                     .fillMaxWidth(),
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically

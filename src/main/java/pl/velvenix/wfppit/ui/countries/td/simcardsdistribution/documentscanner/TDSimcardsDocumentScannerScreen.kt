@@ -19,8 +19,9 @@ import androidx.navigation.fragment.navArgs
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.mvvm.updateState
 import pl.velvenix.wfppit.session.SessionConfig
-import pl.velvenix.wfppit.ui.countries.peru.pridatia.duplicateidselection.DuplicateIdSelectionContent
 import app.injection.ScannerCamera
 
 class TDSimcardsDocumentScannerScreen : BaseFragment() {
@@ -53,12 +54,12 @@ class TDSimcardsDocumentScannerScreen : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             TDSimcardsDocumentScannerViewModel::class.java,
             findNavController(),
             container
-        ) as TDSimcardsDocumentScannerViewModel
+        )
         // The flow data must reach the view model before any code is processed.
         viewModel.flowData = flowDataArgs.flowData
 

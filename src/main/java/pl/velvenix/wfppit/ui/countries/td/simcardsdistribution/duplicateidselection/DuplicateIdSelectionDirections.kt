@@ -16,9 +16,9 @@ class DuplicateIdSelectionDirections private constructor() {
         /**
          * Navigation action that leads to the card verification screen.
          */
-        override fun getActionId(): Int = R.id.showChadCardVerificationScreen
+        override val actionId: Int get() = R.id.showChadCardVerificationScreen
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable is checked first, so a type that is both is stored as Parcelable.
             if (Parcelable::class.java.isAssignableFrom(TDSimcardsTeldaTixData::class.java)) {
