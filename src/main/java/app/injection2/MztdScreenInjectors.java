@@ -49,6 +49,8 @@ import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.cardverifications
 import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.confirmation.TDSimcardsConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.documentscanner.TDSimcardsDocumentScannerScreen;
 import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.documentscanner.TDSimcardsDocumentScannerViewModel;
+import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.duplicateidselection.TDSimcardsDuplicateIdSelectionScreen;
+import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.duplicateidselection.TDSimcardsDuplicateIdSelectionViewModel;
 import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.interactors.DistributeInteractor;
 import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.verificationmethod.TDSimcardsVerificationMethodScreen;
 import pl.velvenix.wfppit.utils.DocumentHelper;
@@ -92,6 +94,8 @@ final class MztdScreenInjectors {
                 injectTDSimcardsVerificationMethodScreen((TDSimcardsVerificationMethodScreen) target));
         injectorFactories.put(TDSimcardsDocumentScannerScreen.class, () -> instance -> target ->
                 injectTDSimcardsDocumentScannerScreen((TDSimcardsDocumentScannerScreen) target));
+        injectorFactories.put(TDSimcardsDuplicateIdSelectionScreen.class, () -> instance -> target ->
+                injectTDSimcardsDuplicateIdSelectionScreen((TDSimcardsDuplicateIdSelectionScreen) target));
         injectorFactories.put(TDSimcardsCardVerificationScreen.class, () -> instance -> target ->
                 injectTDSimcardsCardVerificationScreen((TDSimcardsCardVerificationScreen) target));
         injectorFactories.put(TDSimcardsCardVerificationSuccessScreen.class, () -> instance -> target ->
@@ -175,6 +179,11 @@ final class MztdScreenInjectors {
         screen.session = activityInjector.sessionProvider.get();
         screen.viewModelFactory = new ViewModelFactory<>(() -> new TDSimcardsDocumentScannerViewModel(tdRepository(),
                 new TDSimcardsBeneficiaryMapperImpl(new DocumentHelper(screen.session), new ActivityStringResources(screen.requireActivity()))));
+    }
+
+    private void injectTDSimcardsDuplicateIdSelectionScreen(TDSimcardsDuplicateIdSelectionScreen screen) {
+        screen.androidInjector = activityInjector.androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(TDSimcardsDuplicateIdSelectionViewModel::new);
     }
 
     private void injectTDSimcardsCardVerificationScreen(TDSimcardsCardVerificationScreen screen) {

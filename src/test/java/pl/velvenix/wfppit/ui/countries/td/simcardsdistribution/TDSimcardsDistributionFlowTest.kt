@@ -126,4 +126,15 @@ class TDSimcardsDistributionFlowTest {
         assertEquals(R.id.chadDocumentScannerScreen, currentDestination)
         assertEquals(emptyList<Any>(), runBlocking { pit2.distributionDao().getAll() })
     }
+
+    @Test
+    fun whoCollectsIsPickedAmongThoseSharingTheDocument() {
+        enterDocument("TD-1003")
+        waitUntil(5_000, moveClock = false) { currentDestination == R.id.chadDuplicateIdSelectionScreen }
+        assertTrue(screenTexts.containsAll(listOf("Fatime Brahim", "Khadija Brahim")))
+
+        clickComposeText(composeRoot(main.window.decorView)!!, "Khadija Brahim")
+        assertEquals(R.id.chadCardVerificationScreen, currentDestination)
+        assertTrue(screenTexts.contains("Check that Khadija Brahim (ALTERNATE) is the one who collects the SIM cards of the household below."))
+    }
 }
