@@ -119,6 +119,10 @@ class RWVerificationFlowTest {
         runBlocking { sync() }
         assertEquals("SUCCESSFUL", stubResult("rw-v-1"))
         assertEquals(emptyList<Any>(), runBlocking { pit2.returnDao().getAll() })
+
+        // OK starts the next holder's verification.
+        clickComposeText(composeRoot(main.window.decorView)!!, "OK")
+        assertEquals(R.id.rwVerificationStartingScreen, currentDestination)
     }
 
     @Test
@@ -136,6 +140,10 @@ class RWVerificationFlowTest {
 
         runBlocking { sync() }
         assertEquals("UNSUCCESSFUL", stubResult("rw-v-2"))
+
+        // Retry goes back to the verification's start.
+        clickComposeText(composeRoot(main.window.decorView)!!, "Retry")
+        assertEquals(R.id.rwVerificationStartingScreen, currentDestination)
     }
 
     @Test

@@ -231,14 +231,14 @@ class RWBankCardVerificationConfirmationScreen : BaseFragment() {
                         horizontalArrangement = Arrangement.SpaceBetween,
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        // Retry pops back to RWReportGivenScreen.
+                        // Retry pops back to the verification's start.
                         RetryButton(
                             text = stringResource(R.string.retry),
                             onClick = {
-                                viewModel.navigateBack(R.id.RWReportGivenScreen)
+                                viewModel.navigateBack(R.id.rwVerificationStartingScreen)
                             }
                         )
-                        // OK moves forward through a navigation action to RWReportGivenScreen.
+                        // OK moves forward through a navigation action to the verification's start, anew.
                         ProceedButton(
                             text = stringResource(R.string.ok_btn),
                             onClick = {
@@ -259,8 +259,8 @@ class RWBankCardVerificationConfirmationScreen : BaseFragment() {
                         horizontalArrangement = Arrangement.Center,
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        // Without retry, OK leaves the flow through the global action to the
-                        // recipient profile.
+                        // Without retry, OK starts the next verification through the global
+                        // action named for the recipient profile.
                         ProceedButton(
                             text = stringResource(R.string.ok_btn),
                             onClick = {
