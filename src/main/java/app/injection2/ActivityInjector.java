@@ -486,6 +486,8 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.bankcards.noidentity.TEBankCardVerificationNoIdentityScreen.class, () -> instance -> target -> injectTEBankCardVerificationNoIdentityScreen((pl.velvenix.wfppit.ui.countries.template.verification.bankcards.noidentity.TEBankCardVerificationNoIdentityScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardscanner.TEVerificationCardScannerScreen.class, () -> instance -> target -> injectTEVerificationCardScannerScreen((pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardscanner.TEVerificationCardScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.householdscanner.TEVerificationHouseholdScannerScreen.class, () -> instance -> target -> injectTEVerificationHouseholdScannerScreen((pl.velvenix.wfppit.ui.countries.template.verification.householdscanner.TEVerificationHouseholdScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.documentscanner.TEVerificationDocumentScannerScreen.class, () -> instance -> target -> injectTEVerificationDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.template.verification.documentscanner.TEVerificationDocumentScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.scanpersonaliddialog.TEVerificationScanPersonalIdDialog.class, () -> instance -> target -> injectTEVerificationScanPersonalIdDialog((pl.velvenix.wfppit.ui.countries.template.verification.scanpersonaliddialog.TEVerificationScanPersonalIdDialog) target));
         injectorFactories.put(TEVerificationChooseTypeScreen.class, () -> instance -> target -> injectTEVerificationChooseTypeScreen((TEVerificationChooseTypeScreen) target));
         injectorFactories.put(TEScopecardVerificationStartingScreen.class, () -> instance -> target -> injectTEScopecardVerificationStartingScreen((TEScopecardVerificationStartingScreen) target));
         injectorFactories.put(TEBankCardVerificationStartingScreen.class, () -> instance -> target -> injectTEBankCardVerificationStartingScreen((TEBankCardVerificationStartingScreen) target));
@@ -1518,6 +1520,15 @@ public final class ActivityInjector implements AndroidInjector {
                     lebanonCardForDistribution(), lebanonBeneficiaryMapper(screen), new ItemMapper(),
                     new ActivityStringResources(screen.requireActivity())));
         });
+        // Lebanon's return scanner (bfht3): its first-commit injector goes through the P10 hubs.
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.lb.cardsreturn.scanner.LBReturnScannerScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.lb.cardsreturn.scanner.LBReturnScannerScreen screen = (pl.velvenix.wfppit.ui.countries.lb.cardsreturn.scanner.LBReturnScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.configuration = sessionProvider.get();
+            screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.lb.cardsreturn.scanner.LBReturnScannerViewModel(
+                    new pl.velvenix.domain.common.distribution.usecases.GetCardToReturnUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao(), new mapping.DistributionItemMapper()),
+                    new mappers.DistributionItemMapper(), sessionProvider.get(), new SoundEffectsPlayer(screen.requireContext())));
+        });
         injectorFactories.put(LBCancelDistributionScannerScreen.class, () -> instance -> target -> {
             LBCancelDistributionScannerScreen screen = (LBCancelDistributionScannerScreen) target;
             screen.androidInjector = androidInjector();
@@ -1681,6 +1692,18 @@ public final class ActivityInjector implements AndroidInjector {
         screen.configuration = sessionProvider.get();
         screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.verification.householdscanner.TEVerificationsHouseholdScannerViewModel(
                 new pl.velvenix.domain.countries.template.usecase.TEVerificationUseCaseImpl(teVerificationRepository())));
+    }
+
+    private void injectTEVerificationDocumentScannerScreen(pl.velvenix.wfppit.ui.countries.template.verification.documentscanner.TEVerificationDocumentScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.verification.documentscanner.TEVerificationDocumentScannerViewModel(
+                new pl.velvenix.domain.countries.template.usecase.TEVerificationUseCaseImpl(teVerificationRepository())));
+    }
+
+    private void injectTEVerificationScanPersonalIdDialog(pl.velvenix.wfppit.ui.countries.template.verification.scanpersonaliddialog.TEVerificationScanPersonalIdDialog dialog) {
+        dialog.androidInjector = androidInjector();
+        dialog.vmFactory = new ViewModelFactory<>(() -> new app.template.verification.TEVerificationViewModel(
+                appComponent.authSessionSourceProvider.get(), new ActivityStringResources(dialog.requireActivity())));
     }
 
     private void injectTEBankCardVerificationNoIdentityScreen(pl.velvenix.wfppit.ui.countries.template.verification.bankcards.noidentity.TEBankCardVerificationNoIdentityScreen screen) {
