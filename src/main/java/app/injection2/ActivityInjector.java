@@ -499,6 +499,11 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.householdscanner.TEHouseholdScannerScreen.class, () -> instance -> target -> injectTEHouseholdScannerScreen((pl.velvenix.wfppit.ui.countries.template.pridatia.householdscanner.TEHouseholdScannerScreen) target));
         injectorFactories.put(TECardVerificationSuccessScreen.class, () -> instance -> target -> injectTECardVerificationSuccessScreen((TECardVerificationSuccessScreen) target));
         injectorFactories.put(SynoNorScreen.class, () -> instance -> target -> injectSynoNorScreen((SynoNorScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner.TEGalroViaDocumentScannerScreen.class, () -> instance -> target -> injectTEGalroViaDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner.TEGalroViaDocumentScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverification.TEGalroViaVerificationScreen.class, () -> instance -> target -> injectTEGalroViaVerificationScreen((pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverification.TEGalroViaVerificationScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.TEGalroViaScannerScreen.class, () -> instance -> target -> injectTEGalroViaScannerScreen((pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.TEGalroViaScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverificationsuccess.TEGalroViaVerificationSuccessScreen.class, () -> instance -> target -> injectTEGalroViaVerificationSuccessScreen((pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverificationsuccess.TEGalroViaVerificationSuccessScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.confirmation.TEGalroViaConfirmationScreen.class, () -> instance -> target -> injectTEGalroViaConfirmationScreen((pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.confirmation.TEGalroViaConfirmationScreen) target));
         injectorFactories.put(TEGalroViaVerificationMethodScreen.class, () -> instance -> target -> injectTEGalroViaVerificationMethodScreen((TEGalroViaVerificationMethodScreen) target));
         for (Class<?> screen : DISTRIBUTE_SCREENS) {
             injectorFactories.put(screen, () -> instance -> target -> injectDistributeScreen((BaseDistributeFragment) target));
@@ -1842,6 +1847,59 @@ public final class ActivityInjector implements AndroidInjector {
     private void injectSynoNorScreen(SynoNorScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(() -> new app.synonor.SynoNorViewModel(appComponent.authSessionSourceProvider.get()));
+    }
+
+    private void injectTEGalroViaDocumentScannerScreen(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner.TEGalroViaDocumentScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner.TEGalroViaDocumentScannerViewModel(
+                new GetBeneficiariesUseCase(teBeneficiariesRepository()),
+                new simcards.mapping.PeldaDorMapperImpl(new DocumentHelper(sessionProvider.get()), stringResources)));
+    }
+
+    private void injectTEGalroViaVerificationScreen(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverification.TEGalroViaVerificationScreen screen) {
+        screen.androidInjector = androidInjector();
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new verification.TEGalroViaVerificationViewModel(
+                new DocumentHelper(sessionProvider.get()), stringResources));
+    }
+
+    private void injectTEGalroViaScannerScreen(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.TEGalroViaScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.session = sessionProvider.get();
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.TESolteTiaCardScannerViewModel(stringResources,
+                new pl.velvenix.domain.countries.template.usecase.GetCardByBarcodeUseCaseImpl(new TemplateRepository(
+                        appComponent.retrofitProvider.get().create(TeVerificationApi.class), appComponent.pit2DatabaseProvider.get().boxTabDao()))));
+    }
+
+    private void injectTEGalroViaVerificationSuccessScreen(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverificationsuccess.TEGalroViaVerificationSuccessScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> {
+            PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+            AuthSessionSource session = appComponent.authSessionSourceProvider.get();
+            TeVerificationApi api = appComponent.retrofitProvider.get().create(TeVerificationApi.class);
+            TeDistributionRepository distributions = new TeDistributionRepository(api, pit2.distributionDao());
+            return new pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverificationsuccess.TEGalroViaVerificationSuccessViewModel(new pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.interactors.TEGalroViaDistributeInteractorImpl(
+                    new SaveCardDistributionLocallyUseCaseImpl(distributions),
+                    new pl.velvenix.data.countries.template.TeDistributedItemSync(teBeneficiariesRepository()),
+                    new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()),
+                    new SendCardDistributionUseCaseImpl(distributions, appComponent.logRelayProvider.get()),
+                    new SaveBeneficiaryDocumentUseCaseImpl(teBeneficiariesRepository()),
+                    session,
+                    new SetForceSyncWorker(appComponent.workManagerProvider.get(), new CheckIfAnyUnsynchronizedItems(pit2.distributionDao()), session),
+                    document -> new dalvalin.TEBeneficiaryDocument(document.getIdNumber(), document.getIdType(),
+                            pl.velvenix.domain.common.types.BeneficiaryDocumentOperationType.valueOf(document.getType().name())),
+                    witness -> new dalvalin.TEWitness(witness.getIdNumber(), witness.getIdType(), witness.getFirstName(), witness.getLastName()),
+                    sessionProvider.get(),
+                    appComponent.meshProcessorProvider.get(),
+                    appComponent.coroutinesScopesProvider.get()));
+        });
+    }
+
+    private void injectTEGalroViaConfirmationScreen(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.confirmation.TEGalroViaConfirmationScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new confirmation.TENotPersonalizedCardsConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
     }
 
     private void injectTEGalroViaVerificationMethodScreen(TEGalroViaVerificationMethodScreen screen) {

@@ -5,7 +5,7 @@ import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.TESimcardsP
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.TESimcardsHouseholdMembershipFlowData
 import pl.velvenix.wfppit.utils.DocumentHelper
 import pl.velvenix.wfppit.utils.StringResources
-import strings.concatTrimmed
+import strings.StringConcat.concatTrimmed
 import dalvalin.TEBeneficiary
 
 class PeldaDorMapperImpl(
@@ -18,14 +18,14 @@ class PeldaDorMapperImpl(
         val document = beneficiary.idType?.let { documentHelper.findDocument(it) }
         // Falls back to the raw idType when no document matches or its name string is blank, so
         // documentName is null only when idType is null.
-        val documentName = document?.let { stringResourcesProvider.getString(it.nameResourceId) }
+        val documentName = document?.let { stringResourcesProvider.getString(it.nameRes) }
             ?.takeIf { it.isNotBlank() } ?: beneficiary.idType
         return TESimcardsPeldaDorData(
-            beneficiaryId = beneficiary.id,
-            beneficiaryName = name,
+            id = beneficiary.id,
+            name = name,
             householdId = beneficiary.householdId,
             realHouseholdId = beneficiary.realHouseholdId,
-            beneficiaryRoleName = if (beneficiary.isMainBeneficiary) stringResourcesProvider.getString(
+            beneficiaryRole = if (beneficiary.isMainBeneficiary) stringResourcesProvider.getString(
                 R.string.principal
             ) else stringResourcesProvider.getString(R.string.alternate),
             idNumber = beneficiary.idNumber,

@@ -22,6 +22,11 @@ interface Navigator {
     fun navigateUp()
 
     /**
+     * The name some screens give navigateUp.
+     */
+    fun goBack() = navigateUp()
+
+    /**
      * True when there is a screen to go up to.
      */
     fun canNavigateUp(): Boolean

@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import navigation.NavigationTarget
+import pl.velvenix.wfppit.main.mesh.models.MeshMessage
 
 /**
  * The mesh as the hub runs it over the mesh API: scanning (advertising and discovering) starts and
@@ -33,6 +34,11 @@ class MeshProcessor(private val meshApi: MeshApi) {
         meshApi.startDiscovery()
         scope.launch { meshApi.startAdvertising() }
     }
+
+    /**
+     * Tells the connected devices what this one did.
+     */
+    fun process(message: MeshMessage) = meshApi.sendMessage(message.toJson())
 
     fun stop() {
         meshApi.stopAll()

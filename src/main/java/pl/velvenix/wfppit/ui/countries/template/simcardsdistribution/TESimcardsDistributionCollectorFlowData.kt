@@ -2,6 +2,7 @@ package pl.velvenix.wfppit.ui.countries.template.simcardsdistribution
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class TESimcardsDistributionCollectorFlowData(
     val inputIdentifier: String,
@@ -28,7 +29,7 @@ data class TESimcardsDistributionCollectorFlowData(
             val size = parcel.readInt()
             val multipleBeneficiaries = ArrayList<TESimcardsPeldaDorData>(size)
             repeat(size) {
-                multipleBeneficiaries.add(TESimcardsPeldaDorData.CREATOR.createFromParcel(parcel))
+                multipleBeneficiaries.add(parcelableCreator<TESimcardsPeldaDorData>().createFromParcel(parcel))
             }
             return TESimcardsDistributionCollectorFlowData(
                 inputIdentifier = inputIdentifier,

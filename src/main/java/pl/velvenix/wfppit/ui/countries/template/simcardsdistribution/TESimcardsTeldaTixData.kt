@@ -2,6 +2,7 @@ package pl.velvenix.wfppit.ui.countries.template.simcardsdistribution
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class TESimcardsTeldaTixData(
     val selectedBeneficiary: TESimcardsPeldaDorData,
@@ -33,8 +34,8 @@ data class TESimcardsTeldaTixData(
 
     class TeldaTixDataCreator : Parcelable.Creator<TESimcardsTeldaTixData> {
         override fun createFromParcel(parcel: Parcel): TESimcardsTeldaTixData {
-            val selectedBeneficiary = TESimcardsPeldaDorData.CREATOR.createFromParcel(parcel)
-            val cardToDistribution = if (parcel.readInt() != 0) TESimcardsCardFlowData.CREATOR.createFromParcel(parcel) else null
+            val selectedBeneficiary = parcelableCreator<TESimcardsPeldaDorData>().createFromParcel(parcel)
+            val cardToDistribution = if (parcel.readInt() != 0) parcelableCreator<TESimcardsCardFlowData>().createFromParcel(parcel) else null
             // The count written by writeToParcel decides how many witnesses to read; zero gives an
             // empty list.
             val size = parcel.readInt()

@@ -1,7 +1,11 @@
 package pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution
 
 import android.view.View
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.fragment.app.Fragment
+import app.injection.ScannedBarcode
+import com.google.mlkit.vision.barcode.common.Barcode
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,21 +15,29 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import pl.velvenix.database.types.BoxTabEntity
 import pl.velvenix.wfppit.PitApplication
+import pl.velvenix.wfppit.composeButton
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.idleUntil
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.pointSessionAt
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.signInAs
 import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.ScannerScreenActionCallback
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.TEGalroViaScannerScreen
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner.SolteTiaScannerClickAction
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner.TEGalroViaDocumentScannerScreen
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.verificationmethod.TEGalroViaVerificationMethodScreen
 import pl.velvenix.wfppit.waitUntil
 
 /**
  * The Template country's not-personalised (SIM) card distribution, from the home grid's tile:
- * elena, who is no offline SIM card distribution manager, is taken to the flow's start.
+ * elena, who is no offline SIM card distribution manager, is taken to the flow's start, at te-site-1
+ * (synced). States are read from the view models.
  */
 @RunWith(RobolectricTestRunner::class)
 class TEGalroViaDistributionTest {
@@ -33,6 +45,7 @@ class TEGalroViaDistributionTest {
     private val backend = startBackend()
     private val app = RuntimeEnvironment.getApplication() as PitApplication
     private val session get() = app.appComponent.sessionStorageProvider.get()
+    private val db get() = app.appComponent.pit2DatabaseProvider.get()
 
     @Before
     fun signIn() = runBlocking {
@@ -45,7 +58,7 @@ class TEGalroViaDistributionTest {
 
     @After
     fun stop() {
-        app.appComponent.pit2DatabaseProvider.get().close()
+        db.close()
         backend.stop()
     }
 
@@ -61,6 +74,68 @@ class TEGalroViaDistributionTest {
         assertEquals(true, screen.viewModel.value.isMeshInfoBtnVisible)
     }
 
+    @Test
+    fun aSimCardReadForAminaIsDistributedAndSent() {
+        val scanner = openCardScanner()
+        scanner.cardScanner!!.onBarcode!!(ScannedBarcode("7300000000000001", Barcode.FORMAT_CODE_128))
+        waitUntil(3000) { scanner.requireActivity().let { (it as MainActivity).getNavController().currentDestination?.id } == R.id.teGalroViaVerificationSuccessScreen }
+        val main = scanner.requireActivity() as MainActivity
+        composeButton(main.window.decorView, "Distribute").config[SemanticsActions.OnClick].action!!()
+        waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.teGalroViaConfirmationScreen }
+
+        // Sent at once; the next sync brings the card back as distributed to Amina's household.
+        session.setFlow(FlowType.CARDS_DISTRIBUTION)
+        waitUntil(3000) {
+            runBlocking { app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = true, method = false) }
+            runBlocking { db.boxTabDao().getItemByBarcode("7300000000000001") }?.boxTab == BoxTabEntity.DISTRIBUTED
+        }
+        assertEquals("te-hh-1", runBlocking { db.boxTabDao().getItemByBarcode("7300000000000001") }?.householdId)
+    }
+
+    @Test
+    fun aSimCardAlreadyDistributedIsRefused() {
+        val scanner = openCardScanner()
+        val main = scanner.requireActivity() as MainActivity
+        scanner.cardScanner!!.onBarcode!!(ScannedBarcode("7300000000000002", Barcode.FORMAT_CODE_128))
+        waitUntil(2000) { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+        assertEquals("This beneficiary has already received a card",
+            main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        assertEquals(R.id.teGalroViaScannerScreen, main.getNavController().currentDestination?.id)
+        ScannerScreenActionCallback(scanner, 1)()
+        assertEquals(true, scanner.viewModel.value.resume)
+    }
+
+    /**
+     * The tile opens the verification method, whose Scan ID document opens the document scanner:
+     * a document nobody of the site holds is refused, Amina's leads to her card's check, whose
+     * Scan the card opens the card scanner.
+     */
+    private fun openCardScanner(): TEGalroViaScannerScreen {
+        // Items come down in the card distribution flows only.
+        session.setFlow(FlowType.CARDS_DISTRIBUTION)
+        runBlocking { app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = true, method = false) }
+        session.setFlow(FlowType.NOT_SELECTED)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+        screen<TEGalroViaVerificationMethodScreen>(main)
+        composeButton(main.window.decorView, "Scan ID document").config[SemanticsActions.OnClick].action!!()
+        val documentScanner = screen<TEGalroViaDocumentScannerScreen>(main)
+        waitUntil(5_000, moveClock = false) { documentScanner.scanner?.onBarcode != null }
+        documentScanner.scanner!!.onBarcode!!(ScannedBarcode("Z9999999", Barcode.FORMAT_PDF417))
+        waitUntil(2000) { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+        assertEquals("The ID does not match or cannot be found",
+            main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        SolteTiaScannerClickAction(documentScanner, 0).invoke()
+        documentScanner.scanner!!.onBarcode!!(ScannedBarcode("A1234567", Barcode.FORMAT_PDF417))
+        waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.teGalroViaVerificationScreen }
+        composeButton(main.window.decorView, "Scan the card").config[SemanticsActions.OnClick].action!!()
+        val scanner = screen<TEGalroViaScannerScreen>(main)
+        waitUntil(5_000, moveClock = false) { scanner.cardScanner?.onBarcode != null }
+        return scanner
+    }
+
     private fun screens(main: MainActivity): List<Fragment> =
         main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+
+    private inline fun <reified T : Fragment> screen(main: MainActivity): T = idleUntil { screens(main).filterIsInstance<T>().firstOrNull() }
 }

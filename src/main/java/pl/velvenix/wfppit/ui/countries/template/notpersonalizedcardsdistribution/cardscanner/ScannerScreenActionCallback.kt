@@ -1,5 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner
 
+import pl.velvenix.wfppit.mvvm.viewState
+
 // Action 0 navigates back; any other action resumes scanning and clears the scanned label.
 class ScannerScreenActionCallback(
     private val screen: TEGalroViaScannerScreen,

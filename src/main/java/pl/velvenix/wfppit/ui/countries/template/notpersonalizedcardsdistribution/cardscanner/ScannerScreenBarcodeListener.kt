@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner
 
-import pl.velvenix.wfppit.session.SessionUtils
+import pl.velvenix.wfppit.session.hideKeyboard
 import app.injection.ScannedBarcode
 
 // Action 0 handles a scanned barcode; any other action handles a manually inserted code.
@@ -21,7 +21,7 @@ class ScannerScreenBarcodeListener(
                 val insertedCode = value as String
                 screen.viewModel.processCode(insertedCode)
                 // The keyboard is hidden only while the fragment is attached to an activity.
-                screen.activity?.let { SessionUtils.hideKeyboard(it) }
+                screen.activity?.hideKeyboard()
             }
         }
     }

@@ -33,8 +33,25 @@ import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.SessionConfig
-import pl.velvenix.wfppit.ui.countries.ne.verification.cardlastfourscanner.ScreenActionHandler
-import scanner.CardScanner
+import androidx.camera.view.PreviewView
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Button
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.platform.LocalContext
+import app.injection.ScannedBarcode
+import app.injection.ScannerCamera
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.mvvm.viewState
+import scannerui.CameraScannerView
+import scannerui.EnterNumberManuallyButton
 
 /**
  * Scanner step of the not-personalized cards distribution flow. It hosts a Compose UI in a
@@ -52,7 +69,7 @@ class TEGalroViaScannerScreen : BaseFragment() {
      * This is set to null in onDestroyView, and the listeners reach it through safe calls, so a
      * late callback after the view is gone only skips stopping analysis.
      */
-    var cardScanner: CardScanner? = null
+    var cardScanner: ScannerCamera? = null
 
     /**
      * This is assigned in onCreateView. onViewCreated and onResume read it, so they rely on
@@ -78,7 +95,7 @@ class TEGalroViaScannerScreen : BaseFragment() {
     ): View {
         val factory = viewModelFactory
         val navController = findNavController()
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, factory),
             TESolteTiaCardScannerViewModel::class.java,
             navController,
@@ -90,7 +107,7 @@ class TEGalroViaScannerScreen : BaseFragment() {
 
         return ComposeView(requireContext()).apply {
             setContent {
-                NewTheme {
+                MaterialTheme {
                     ScannerContent(state = getStateForComposable())
                 }
             }
@@ -156,7 +173,7 @@ class TEGalroViaScannerScreen : BaseFragment() {
                             screen = this@TEGalroViaScannerScreen,
                             action = 1
                         ),
-                        showManualCode = session.isAvdScenario(),
+                        showManualCode = true,
                         state = state,
                         manualCodeLabel = ""
                     )
@@ -195,6 +212,59 @@ class TEGalroViaScannerScreen : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        observe(viewModel.data, ScreenActionHandler(this, 19))
+        observe(viewModel.data) { if (it.resume) cardScanner?.startBarcodeAnalysis() else cardScanner?.stopBarcodeAnalysis() }
+    }
+
+    /**
+     * The state the content draws (declared nowhere; the view model's, as it changes).
+     */
+    @Composable
+    private fun getStateForComposable(): TEGalroViaScannerViewState = viewModel.data.observeAsState(viewModel.value).value
+
+    /**
+     * The title, with a way back (declared nowhere; written from this call).
+     */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    private fun GoNextTopAppBar(screenName: String, canGoBack: Boolean, showProfileButton: Boolean, onBack: () -> Unit) {
+        TopAppBar(
+            title = { Text(screenName) },
+            navigationIcon = {
+                if (canGoBack) IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) }
+            },
+        )
+    }
+
+    /**
+     * The camera's picture, the number read, Scan again once a code was taken, and the number
+     * typed (declared nowhere; written from this call): the camera made here is the screen's
+     * [cardScanner], whose barcodes go to [onBarcode].
+     */
+    @Composable
+    private fun CardScannerContent(
+        cardScanner: ScannerCamera?,
+        onActionCallback: () -> Unit,
+        onBarcode: (Any?) -> Unit,
+        onManualCode: (Any?) -> Unit,
+        showManualCode: Boolean,
+        state: TEGalroViaScannerViewState,
+        manualCodeLabel: String,
+    ) {
+        Box(Modifier.fillMaxWidth().height(240.dp)) {
+            CameraScannerView(LocalContext.current, viewLifecycleOwner) { previewView: PreviewView ->
+                this@TEGalroViaScannerScreen.cardScanner = (cardScanner ?: ScannerCamera(requireContext(), viewLifecycleOwner, previewView)).apply {
+                    awaitCameraProvider()
+                    this.onBarcode = { barcode: ScannedBarcode -> onBarcode(barcode) }
+                }
+            }
+        }
+        state.scannedCodeLabel?.let { Text(it) }
+        Spacer(Modifier.height(16.dp))
+        if (!state.resume && !state.isLoading) {
+            Button(onClick = onActionCallback) { Text(stringResource(R.string.scan_again)) }
+        }
+        if (showManualCode) {
+            EnterNumberManuallyButton(Modifier, null, manualCodeLabel.ifBlank { stringResource(R.string.enter_number_manually) }) { onManualCode(it) }
+        }
     }
 }

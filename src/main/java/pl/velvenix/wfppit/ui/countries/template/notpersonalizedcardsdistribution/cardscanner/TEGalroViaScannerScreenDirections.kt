@@ -15,9 +15,9 @@ class TEGalroViaScannerScreenDirections private constructor() {
     private data class ShowVerificationSuccessScreen(
         val templateSolteTiaCardTeldaTixData: TEGalroViaTeldaTixData,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.showVerificationSuccessScreen
+        override val actionId: Int get() = R.id.showVerificationSuccessScreen
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable is checked first, so a type that implements both interfaces is stored as
             // Parcelable.

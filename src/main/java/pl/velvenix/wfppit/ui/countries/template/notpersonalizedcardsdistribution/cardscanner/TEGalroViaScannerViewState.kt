@@ -12,6 +12,6 @@ data class TEGalroViaScannerViewState(
     val scannedCodeLabel: String? = null,
 ) : Loadable {
 
-    override fun copyLoading(isLoading: Boolean): Loadable =
+    override fun withLoading(isLoading: Boolean): Loadable =
         copy(isLoading = isLoading)
 }

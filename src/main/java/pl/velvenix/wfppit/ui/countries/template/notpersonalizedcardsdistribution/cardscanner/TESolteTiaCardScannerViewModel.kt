@@ -5,8 +5,11 @@ import pl.velvenix.domain.countries.template.usecase.GetCardByBarcodeUseCaseImpl
 import pl.velvenix.domain.countries.template.usecase.GetForDistributionCardByBarcodeUseCase
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
+import pl.velvenix.wfppit.mvvm.showError
+import pl.velvenix.wfppit.mvvm.showStringRes
+import pl.velvenix.wfppit.mvvm.viewState
+import org.slf4j.LoggerFactory
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.session.SessionUtils
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.TEGalroViaTeldaTixData
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.TEGalroViaFlowData
 import pl.velvenix.wfppit.utils.StringResources
@@ -15,13 +18,14 @@ import pl.velvenix.wfppit.utils.StringResources
  * Looks up a card by its code. When the lookup succeeds, it moves the distribution flow to the
  * verification success screen.
  */
-class TESolteTiaCardScannerViewModel(
+class TESolteTiaCardScannerViewModel internal constructor(
     private val stringResources: StringResources,
     private val getForDistributionCardByBarcodeUseCase: GetForDistributionCardByBarcodeUseCase,
-    private val itemMapper: SessionUtils,
 ) : ObservableViewModel<TEGalroViaScannerViewState>(TEGalroViaScannerViewState()) {
 
     lateinit var cardTeldaTixData: TEGalroViaTeldaTixData
+
+    private val logger = LoggerFactory.getLogger(TESolteTiaCardScannerViewModel::class.java)
 
     /**
      * Any exception from formatting or lookup is caught and logged, so a failed lookup leaves the
@@ -40,16 +44,16 @@ class TESolteTiaCardScannerViewModel(
                     .copy(scannedCodeLabel = stringResources.getFormattedString(R.string.scanned_item_number, cardNumber))
                 validateCardNumber(cardNumber)
             } catch (ex: Exception) {
-                messageDisplayer.logError(ex)
+                messageDisplayer.showError(ex)
                 logger.error("process code exception: {}", ex)
             }
         }
     }
 
     private suspend fun validateCardNumber(sourceBarcode: String) {
-        when (val result = getForDistributionCardByBarcodeUseCase.execute(barcode = sourceBarcode)) {
+        when (val result = getForDistributionCardByBarcodeUseCase.getCardByBarcode(barcode = sourceBarcode)) {
             is GetCardByBarcodeResult.Success -> {
-                val item = result.item
+                val item = result.card
                 val qfd = TEGalroViaFlowData(
                     id = item.id,
                     barcode = item.barcode,
@@ -58,16 +62,16 @@ class TESolteTiaCardScannerViewModel(
                 )
                 // Only flowData is replaced with the found card, and the other fields of the
                 // distribution data are kept.
-                cardTeldaTixData = cardTeldaTixData.copy(flowData = qfd)
+                cardTeldaTixData = cardTeldaTixData.copy(cardToDistribution = qfd)
                 messageDisplayer.showLoading()
                 navigator.navigate(
                     directions = TEGalroViaScannerScreenDirections.showVerificationSuccessScreen(cardTeldaTixData),
                 )
             }
-            is GetCardByBarcodeResult.AlreadyDistributed ->
-                messageDisplayer.showError(R.string.payment_instrument_already_distributed)
             is GetCardByBarcodeResult.NotFound ->
-                messageDisplayer.showError(R.string.payment_instrument_not_found)
+                messageDisplayer.showStringRes(R.string.payment_instrument_already_distributed)
+            is GetCardByBarcodeResult.Empty ->
+                messageDisplayer.showStringRes(R.string.payment_instrument_not_found)
         }
     }
 }

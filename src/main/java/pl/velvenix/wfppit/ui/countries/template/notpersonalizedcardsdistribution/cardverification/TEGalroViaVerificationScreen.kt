@@ -19,7 +19,15 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import androidx.compose.ui.res.stringResource
+import androidx.core.os.bundleOf
 import app.ui.DisplayText
+import buttons.ProceedButton
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.beneficiary
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.document
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.fullName
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.householdInfo
 import app.ui.ListItem
 import app.ui.SimpleListItemData
 import app.injection2.ViewModelFactory
@@ -52,12 +60,18 @@ class TEGalroViaVerificationScreen : BaseFragment() {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = { TopAppBar(title = { Text(state.beneficiaryFullName) }) },
+            // On to the card's scanner with the collector found.
+            bottomBar = {
+                ProceedButton(text = stringResource(R.string.scan_card), onClick = {
+                    findNavController().navigate(R.id.showCardScannerScreen, bundleOf("templateGalroViaTeldaTixData" to viewModel.cardTeldaTixData))
+                })
+            },
             content = { padding ->
                 LazyColumn(contentPadding = padding) {
                     items(state.items) { item ->
                         ListItem(
                             topText = item.topText,
-                            middleText = DisplayText.Raw(item.middleText),
+                            text = DisplayText.SimpleText(item.middleText),
                             bottomText = item.bottomText
                         )
                     }
@@ -73,7 +87,7 @@ class TEGalroViaVerificationScreen : BaseFragment() {
     ): View {
         val factory = viewModelFactory
         val navController = findNavController()
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, factory),
             TEGalroViaVerificationViewModel::class.java,
             navController,
@@ -107,8 +121,8 @@ class TEGalroViaVerificationScreen : BaseFragment() {
                     topText = stringResources.getFormattedString(R.string.witness_number, number),
                     middleText = witness.idNumber,
                     // Known document types are shown by their localized name
-                    bottomText = (documentHelper.getDocument(witness.idType)
-                        ?.let { stringResources.getString(it.nameResId) }
+                    bottomText = (documentHelper.findDocument(witness.idType)
+                        ?.let { stringResources.getString(it.nameRes) }
                         ?: witness.idType)
                         .uppercase(Locale.ROOT)
                 )
@@ -125,8 +139,8 @@ class TEGalroViaVerificationScreen : BaseFragment() {
                     middleText = document?.idNumber ?: beneficiary.idNumber,
                     bottomText = (document?.idType ?: beneficiary.idType)
                         ?.let { idType ->
-                            (documentHelper.getDocument(idType)
-                                ?.let { stringResources.getString(it.nameResId) }
+                            (documentHelper.findDocument(idType)
+                                ?.let { stringResources.getString(it.nameRes) }
                                 ?: idType)
                                 .uppercase(Locale.ROOT)
                         }

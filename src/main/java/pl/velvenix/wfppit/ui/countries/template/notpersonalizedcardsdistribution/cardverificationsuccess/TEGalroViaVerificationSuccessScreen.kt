@@ -20,6 +20,14 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.injection2.ViewModelFactory
+import androidx.compose.ui.res.stringResource
+import buttons.ProceedButton
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.mvvm.launchLoadingSingular
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.beneficiary
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.fullName
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.householdInfo
 import pl.velvenix.wfppit.main.BaseFragment
 import java.util.Locale
 import javax.inject.Inject
@@ -43,6 +51,12 @@ class TEGalroViaVerificationSuccessScreen : BaseFragment() {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = { TopAppBar(title = { Text(state.beneficiaryFullName) }) },
+            // The card goes to the collector: stored, sent, then confirmed.
+            bottomBar = {
+                ProceedButton(text = stringResource(R.string.distribute), onClick = {
+                    viewModel.launchLoadingSingular { viewModel.distribute() }
+                })
+            },
             content = { padding ->
                 Column(modifier = Modifier.padding(padding)) {
                     // The role arrives already uppercased with Locale.ROOT from onCreateView.
@@ -61,7 +75,7 @@ class TEGalroViaVerificationSuccessScreen : BaseFragment() {
     ): View {
         val factory = viewModelFactory
         val navController = findNavController()
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, factory),
             TEGalroViaVerificationSuccessViewModel::class.java,
             navController,

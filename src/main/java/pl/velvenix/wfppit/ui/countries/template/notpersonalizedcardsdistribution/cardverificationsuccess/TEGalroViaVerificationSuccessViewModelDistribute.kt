@@ -5,7 +5,7 @@ package pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistributio
  * opened.
  */
 internal suspend fun TEGalroViaVerificationSuccessViewModel.distribute() {
-    interactor.execute(cardTeldaTixData)
+    interactor(cardTeldaTixData)
 
     navigator.navigate(
         TEGalroViaVerificationSuccessScreenDirections.ShowConfirmationScreen(

@@ -19,13 +19,16 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.ViewModelProvider
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.collector
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.fullName
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.householdInfo
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
 import buttons.ProceedButton
 
-import component.ApiComponent
 
 import app.ui.components.SectionTitle
 import app.ui.components.SuccessStatus
@@ -42,10 +45,12 @@ import app.compose.wrappers.LabelValueRow
 
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.session.getLocalizedString
+import androidx.compose.ui.res.stringResource as getLocalizedString
 
 import theme.ColorsLocal
 import theme.SpacingLocal
+import theme.spacing5
+import theme.spacing7
 
 class TEGalroViaConfirmationScreen : BaseFragment() {
 
@@ -62,10 +67,10 @@ class TEGalroViaConfirmationScreen : BaseFragment() {
         savedInstanceState: Bundle?,
     ): View {
         // Obtains the view model bound to this screen's scope and view.
-        viewModel = kotlin.jvm.internal.a_2.h(
-            q0_2(this, viewModelFactory),
+        viewModel = createViewModel(
+            ViewModelProvider(this, viewModelFactory),
             TENotPersonalizedCardsConfirmationViewModel::class.java,
-            ApiComponent.scopeHolder(this),
+            findNavController(),
             view,
         )
         // The flow data is only read here to seed the state and is not stored on the view model.
@@ -104,13 +109,10 @@ class TEGalroViaConfirmationScreen : BaseFragment() {
         ) {
 
             SuccessStatus(
-                text = getLocalizedString(R.string.card_successfully_distributed),
-                null,
-                0,
-                0L,
+                label = getLocalizedString(R.string.card_successfully_distributed),
             )
 
-            SectionTitle(title = getLocalizedString(R.string.collector))
+            SectionTitle(sectionTitle = getLocalizedString(R.string.collector))
 
             Column(
                 modifier = Modifier.padding(horizontal = SpacingLocal.current.spacing5),
@@ -135,7 +137,7 @@ class TEGalroViaConfirmationScreen : BaseFragment() {
             val distributor = viewState.distributor
             // The distributor title and row appear together or not at all.
             if (distributor != null) {
-                SectionTitle(title = getLocalizedString(R.string.distributor))
+                SectionTitle(sectionTitle = getLocalizedString(R.string.distributor))
                 Column(
                     modifier = Modifier.padding(horizontal = SpacingLocal.current.spacing5),
                 ) {

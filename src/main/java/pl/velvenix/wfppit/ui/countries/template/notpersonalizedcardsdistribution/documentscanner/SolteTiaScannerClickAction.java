@@ -3,13 +3,14 @@ package pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistributio
 import app.injection.ScannerCamera;
 import functional.Action;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import pl.velvenix.wfppit.mvvm.ObservableViewModel;
 
 /**
  * Callback with two behaviours picked by mode. SolteTiaScannerContent passes mode 1, so
  * there it only switches the torch off.
  */
-public final class SolteTiaScannerClickAction implements Action {
+public final class SolteTiaScannerClickAction implements Action<Unit>, Function0<Unit> {
     public final int mode;
     public final TEGalroViaDocumentScannerScreen screen;
 
@@ -20,14 +21,15 @@ public final class SolteTiaScannerClickAction implements Action {
 
     // 0 updates the view state, any other mode turns the torch off
     @Override
-    public final Object run() {
+    public final Unit invoke() {
         switch (this.mode) {
             case 0:
                 ObservableViewModel viewModel = this.screen.getViewModel();
                 // Only one copy here. Mask 5 (0b101) keeps the first and third fields and sets the
                 // second to true. Unlike the other two scanners, the third field is not reset to
                 // null.
-                viewModel.setValue(GalroViaDocumentScannerState.copy$default((GalroViaDocumentScannerState) viewModel.getValue(), false, true, null, 5));
+                GalroViaDocumentScannerState state = (GalroViaDocumentScannerState) viewModel.getValue();
+                viewModel.setValue(state.copy(state.isLoading(), true, state.getScannedCode()));
                 return Unit.INSTANCE;
             default:
                 ScannerCamera scannerCamera = this.screen.scanner;

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 import functional.Action;
 import kotlin.Unit;
 import pl.velvenix.wfppit.productiontest.R;
-import pl.velvenix.wfppit.session.SessionUtils;
 import app.ui.topbar.FlashButtonsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.res.StringResources_androidKt;
 
@@ -48,7 +48,7 @@ public final class SolteTiaScannerContent implements Function2 {
                 remembered3 = new SolteTiaScannerStopAction(screen);
                 composer.updateRememberedValue(remembered3);
             }
-            FlashButtonsKt.FlashButtons(flashOffText, flashOnText, false, action, action2, (Action) remembered3, composer, 0, 4);
+            FlashButtonsKt.FlashButtons(flashOffText, flashOnText, false, (Function0<Unit>) action, (Function0<Unit>) action2, (Function0<Unit>) remembered3, composer, 0, 4);
         } else {
             // Skipping reuses the previous buttons and remembered actions rather than recreating
             // them.

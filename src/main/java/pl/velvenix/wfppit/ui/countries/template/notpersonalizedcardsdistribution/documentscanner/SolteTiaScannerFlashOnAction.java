@@ -3,8 +3,9 @@ package pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistributio
 import app.injection.ScannerCamera;
 import functional.Action;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SolteTiaScannerFlashOnAction implements Action {
+public final class SolteTiaScannerFlashOnAction implements Action<Unit>, Function0<Unit> {
     public final TEGalroViaDocumentScannerScreen screen;
 
     public SolteTiaScannerFlashOnAction(TEGalroViaDocumentScannerScreen screen) {
@@ -13,7 +14,7 @@ public final class SolteTiaScannerFlashOnAction implements Action {
 
     // Turns the torch on if the scanner camera is available.
     @Override
-    public final Object run() {
+    public final Unit invoke() {
         // With no scanner, the call switches nothing and the torch keeps its current state.
         ScannerCamera scannerCamera = this.screen.scanner;
         if (scannerCamera != null) {

@@ -1,10 +1,15 @@
 package pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.interactors
 
-import app.support.TinkParametersParser
+import datetime.DateTimeUtils
 import app.sync2.DistributedItemSync
-import io.sentry.config.b_2
-import kotlin.collections.f0_2
-import kotlin.jvm.internal.a_2
+import dalvalin.TEBeneficiaryDocument
+import dalvalin.TEWitness
+import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.TESimcardsBeneficiaryDocumentFlowData
+import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.TESimcardsWitnessFlowData
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.beneficiary
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.beneficiaryDocument
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.beneficiaryId
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.card
 import kotlinx.coroutines.launch
 import pl.velvenix.domain.common.distribution.usecases.IncrementDeviceDailyCounterUseCase
 import pl.velvenix.domain.countries.template.usecase.SaveBeneficiaryDocumentUseCase
@@ -19,7 +24,7 @@ import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.session.getCurrentUser
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.TEGalroViaTeldaTixData
-import scopes.CoroutinesScopes
+import coroutines.CoroutinesScopes
 import dalvalin.TEItemToDistribution
 
 class TEGalroViaDistributeInteractorImpl(
@@ -30,8 +35,8 @@ class TEGalroViaDistributeInteractorImpl(
     private val saveBeneficiaryDocumentUseCase: SaveBeneficiaryDocumentUseCase,
     private val sessionReader: AuthSessionSource,
     private val setForceSyncWorker: SetForceSyncWorker,
-    private val beneficiaryDocumentMapper: f0_2,
-    private val witnessMapper: a_2,
+    private val beneficiaryDocumentMapper: (TESimcardsBeneficiaryDocumentFlowData) -> TEBeneficiaryDocument,
+    private val witnessMapper: (TESimcardsWitnessFlowData) -> TEWitness,
     private val configuration: SessionConfig,
     private val meshProcessor: MeshProcessor,
     private val coroutinesScopes: CoroutinesScopes,
@@ -54,7 +59,7 @@ class TEGalroViaDistributeInteractorImpl(
         // Update distributed item id of the household
         updateDistributedItemIdUseCase.syncItems(
             data.beneficiary.householdId,
-            data.card?.id
+            data.card?.id.orEmpty()
         )
 
         val beneficiaryDocument = data.beneficiary.beneficiaryDocument
@@ -62,8 +67,8 @@ class TEGalroViaDistributeInteractorImpl(
         // skipped.
         if (beneficiaryDocument != null) {
             saveBeneficiaryDocumentUseCase(
-                beneficiaryId = data.beneficiary.beneficiaryId,
-                documentNumber = beneficiaryDocument.idNumber,
+                id = data.beneficiary.beneficiaryId,
+                number = beneficiaryDocument.idNumber,
                 documentType = beneficiaryDocument.idType,
             )
         }
@@ -72,8 +77,8 @@ class TEGalroViaDistributeInteractorImpl(
         incrementDeviceDailyCounterUseCase(
             saved.barcode,
             date = saved.date,
-            itemType = sessionReader.itemType,
-            distributionSiteName = sessionReader.name,
+            itemType = sessionReader.getItemType(),
+            distributionSiteName = sessionReader.getSiteId(),
         )
 
         // Send via MeshProcessor for mesh networking
@@ -83,18 +88,18 @@ class TEGalroViaDistributeInteractorImpl(
         // increment, which stay in place.
         val meshMessage = MeshMessage(
             itemId = cardId,
-            itemType = b_2.f(MeshItemType.SIMCARD),
-            actionType = b_2.f(MeshActionType.DISTRIBUTE),
+            itemType = MeshItemType.SIMCARD.name,
+            actionType = MeshActionType.DISTRIBUTE.name,
             targetRequirementId = data.beneficiary.beneficiaryId,
         )
         meshProcessor.process(meshMessage)
 
         // Remote send runs in the background
-        coroutinesScopes.scope.launch {
+        coroutinesScopes.scope().launch {
             // invoke returns without waiting for this. A failure here goes to
             // coroutinesScopes.scope, not to the caller of invoke.
-            sessionReader.language =
-                sendCardDistributionUseCase(saved, configuration.configuration.itemType)
+            sessionReader.addReadinessToken(
+                sendCardDistributionUseCase(saved, sessionReader.getItemType()))
 
         }
     }
@@ -112,8 +117,8 @@ class TEGalroViaDistributeInteractorImpl(
             witnessMapper(it)
         }
         val distributedById = getCurrentUser(sessionReader)!!.id
-        val dateTime = TinkParametersParser.formatNow()
-        val distributionSiteId = sessionReader.name
+        val dateTime = DateTimeUtils.formatNow()
+        val distributionSiteId = sessionReader.getSiteId()
         val beneficiaryDocument = beneficiary.beneficiaryDocument?.let { beneficiaryDocumentMapper(it) }
         return TEItemToDistribution(
             id = null,
@@ -121,7 +126,7 @@ class TEGalroViaDistributeInteractorImpl(
             beneficiaryId = beneficiaryId,
             householdId = houseHoldId,
             witnesses = witnesses,
-            distributedById = distributedById,
+            userId = distributedById,
             date = dateTime,
             distributionSiteId = distributionSiteId,
             beneficiaryDocument = beneficiaryDocument

@@ -13,6 +13,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.stringResource
+import buttons.ProceedButton
+import pl.velvenix.wfppit.productiontest.R
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asFlow
 import androidx.navigation.fragment.findNavController
@@ -70,6 +73,10 @@ class TEGalroViaVerificationMethodScreen : BaseFragment() {
         ) { padding ->
             Column(Modifier.padding(padding)) {
                 Text(viewState.meshInfoDescription)
+                // On to the collector's ID (ScreenDestinations), with no flow data yet.
+                ProceedButton(text = stringResource(R.string.scan_id_document), onClick = {
+                    viewModel.navigator.navigate(ScreenDestinations.ShowDocumentScannerScreen())
+                })
             }
         }
     }

@@ -1,0 +1,136 @@
+package pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
+import androidx.camera.view.PreviewView
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.core.content.ContextCompat
+import androidx.core.os.BundleCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import app.injection.ScannerCamera
+import app.injection2.ViewModelFactory
+import composeutils.Lowered
+import java.util.Locale
+import javax.inject.Inject
+import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.mvvm.launchLoadingSingular
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.session.hideKeyboard
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.TEGalroViaTeldaTixData
+import scannerui.CameraScannerView
+import scannerui.EnterNumberManuallyButton
+
+/**
+ * The not-personalised card distribution's ID document scanner (declared nowhere; written from its
+ * top bar's lowered content and actions, which read [scanner] and the view model's state): the
+ * collector's ID read by the camera or typed finds them among the site's beneficiaries.
+ */
+class TEGalroViaDocumentScannerScreen : BaseFragment() {
+    @Inject
+    lateinit var vmFactory: ViewModelFactory<TEGalroViaDocumentScannerViewModel>
+
+    lateinit var viewModel: TEGalroViaDocumentScannerViewModel
+
+    private val cameraPermissionLauncher = registerForActivityResult(RequestPermission()) { }
+
+    @JvmField
+    var scanner: ScannerCamera? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        viewModel = createViewModel(
+            ViewModelProvider(this, vmFactory),
+            TEGalroViaDocumentScannerViewModel::class.java,
+            findNavController(),
+            container
+        ).apply {
+            // The verification method opens the scanner with no flow data yet.
+            flowData = arguments?.let { BundleCompat.getParcelable(it, "templateGalroViaTeldaTixData", TEGalroViaTeldaTixData::class.java) }
+        }
+        return ComposeView(requireContext()).apply {
+            setContent {
+                val state = viewModel.data.observeAsState(viewModel.value).value
+                Scaffold(
+                    modifier = Modifier.fillMaxSize(),
+                    topBar = {
+                        @Suppress("UNCHECKED_CAST")
+                        Lowered.composable(SolteTiaScannerContent(this@TEGalroViaDocumentScannerScreen) as (Composer, Int) -> Unit)()
+                    },
+                ) { padding ->
+                    Box(Modifier.padding(padding).fillMaxSize()) {
+                        CameraScannerView(LocalContext.current, viewLifecycleOwner, ::startCamera)
+                        Column(Modifier.fillMaxSize().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+                            state.scannedCode?.let { Text(getString(R.string.scanned_item_number, it)) }
+                            Spacer(Modifier.weight(1f))
+                            if (!state.allowScan && !state.isLoading) {
+                                Button(onClick = SolteTiaScannerClickAction(this@TEGalroViaDocumentScannerScreen, 0)::invoke) {
+                                    Text(stringResource(R.string.scan_again))
+                                }
+                            }
+                            EnterNumberManuallyButton(Modifier, null, stringResource(R.string.enter_number_manually)) {
+                                processCode(it)
+                                activity?.hideKeyboard()
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        observe(viewModel.data) { if (it.allowScan) scanner?.startBarcodeAnalysis() else scanner?.stopBarcodeAnalysis() }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
+        }
+        viewModel.value = viewModel.value.copy(allowScan = true)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        scanner = null
+    }
+
+    private fun startCamera(previewView: PreviewView) {
+        scanner = ScannerCamera(requireContext(), viewLifecycleOwner, previewView).apply {
+            awaitCameraProvider()
+            onBarcode = { barcode ->
+                processCode(barcode.code)
+                stopBarcodeAnalysis()
+            }
+        }
+    }
+
+    private fun processCode(code: String) {
+        viewModel.launchLoadingSingular {
+            viewModel.value = viewModel.value.copy(allowScan = false, scannedCode = code)
+            viewModel.processScannedCode(code.uppercase(Locale.ROOT).trim())
+        }
+    }
+}

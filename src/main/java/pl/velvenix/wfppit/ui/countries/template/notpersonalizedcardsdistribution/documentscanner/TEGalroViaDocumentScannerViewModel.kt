@@ -1,0 +1,43 @@
+package pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner
+
+import androidx.core.os.bundleOf
+import androidx.navigation.NavDirections
+import pl.velvenix.domain.countries.template.usecase.GetBeneficiariesUseCase
+import pl.velvenix.wfppit.mvvm.ObservableViewModel
+import pl.velvenix.wfppit.mvvm.showStringRes
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.TEGalroViaTeldaTixData
+import simcards.mapping.PeldaDorMapper
+
+/**
+ * The collector's ID document, scanned or typed, looked up among the site's beneficiaries: its
+ * one holder goes on to the card's check; none, or several (no choice among them is in this
+ * flow), is refused.
+ */
+class TEGalroViaDocumentScannerViewModel(
+    private val getBeneficiariesUseCase: GetBeneficiariesUseCase,
+    private val peldaDorMapper: PeldaDorMapper,
+) : ObservableViewModel<GalroViaDocumentScannerState>(GalroViaDocumentScannerState()) {
+
+    var flowData: TEGalroViaTeldaTixData? = null
+
+    suspend fun processScannedCode(code: String) {
+        val holders = getBeneficiariesUseCase.execute().filter { it.idNumber.equals(code, ignoreCase = true) }
+        if (holders.size != 1) {
+            messageDisplayer.showStringRes(R.string.id_does_not_match_or_cannot_be_found)
+            value = value.copy(allowScan = true)
+        } else {
+            val collector = peldaDorMapper.map(holders.single())
+            val data = flowData?.copy(selectedBeneficiary = collector) ?: TEGalroViaTeldaTixData(collector)
+            navigator.navigate(ShowCardVerificationScreen(data))
+        }
+    }
+}
+
+/**
+ * On to the card's check (the card verification), with the collector found.
+ */
+private data class ShowCardVerificationScreen(val flowData: TEGalroViaTeldaTixData) : NavDirections {
+    override val actionId: Int get() = R.id.showCardVerificationScreen
+    override val arguments get() = bundleOf("templateGalroViaTeldaTixData" to flowData)
+}
