@@ -41,6 +41,16 @@ public final class DistributeScannerBinding {
     public final TextView troubleTitle;
     public final ConstraintLayout rootLayout;
     public final PreviewView viewFinder;
+    /** The panel shown while NFC reads, under the name DR Congo's scanner gives it. */
+    public final Panel manualEntry;
+
+    public static final class Panel {
+        public final View layout;
+
+        Panel(View layout) {
+            this.layout = layout;
+        }
+    }
 
     /**
      * Fills every field directly. nfcScanLayout is the root of
@@ -63,6 +73,15 @@ public final class DistributeScannerBinding {
         this.scanningMethodSwitchGroup = troubleTitle;
         this.troubleTitle = viewFinder;
         this.viewFinder = bottomLayout;
+        this.manualEntry = new Panel(cameraScanGroup);
+    }
+
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+
+    public static DistributeScannerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        return bind(layoutInflater, viewGroup);
     }
 
     /**

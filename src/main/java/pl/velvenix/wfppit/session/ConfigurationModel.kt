@@ -57,4 +57,6 @@ data class ConfigurationModel(
     val configLimit: Int = 0,
     // The cancel scanners' handling of a failed lookup: strict plays the error sound too.
     val strictMode: Boolean = false,
+    val cameraConfig: CameraConfig = CameraConfig(),
+    val scannerSettings: ScannerSettings = ScannerSettings(),
 )

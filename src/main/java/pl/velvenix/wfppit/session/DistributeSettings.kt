@@ -1,6 +1,7 @@
 package pl.velvenix.wfppit.session
 
 import kotlinx.serialization.Serializable
+import pl.velvenix.wfppit.ui.teldatix.distribute.ScannerViewType
 
 /*
  * The settings the generic distribute flow reads from the configuration besides the collector's
@@ -100,3 +101,18 @@ data class IdentificationSettings(
     val extraIdentification: Toggle = Toggle(),
     val secondaryIdentification: Toggle = Toggle(),
 )
+
+/**
+ * The barcode format the camera reads (none: any).
+ */
+@Serializable
+data class BarcodeCameraConfig(val format: String? = null)
+
+@Serializable
+data class CameraConfig(val barcode: BarcodeCameraConfig = BarcodeCameraConfig())
+
+/**
+ * How a scanner reads a card first (where NFC serves), and whether the user may switch to the other way.
+ */
+@Serializable
+data class ScannerSettings(val defaultViewType: ScannerViewType = ScannerViewType.CAMERA, val viewSwitchEnabled: Boolean = true)

@@ -212,6 +212,11 @@ class SessionConfig @Inject constructor(
     }
 
     /**
+     * The configuration, as the scanners read it.
+     */
+    fun settings() = configuration
+
+    /**
      * This is true only when SCOPECARD, SCOPECARD_PIN or SCOPECARD_LIGHT is available, the preset
      * doesn't force barcodes over the scope card number, and the session flow isn't
      * PINS_DISTRIBUTION. It reads configuration, so it throws if that was never set.

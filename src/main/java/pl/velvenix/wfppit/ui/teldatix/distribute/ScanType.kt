@@ -10,5 +10,10 @@ enum class ScanType {
     CARD_SCAN,
     PIN_SCAN,
     CARD_MAILER_SCAN,
-    UNIQUE_IDENTIFIER_SCAN,
+    UNIQUE_IDENTIFIER_SCAN;
+
+    companion object {
+        /** The scans a card's NFC chip may answer. */
+        val nfcTypes = setOf(CARD_SCAN)
+    }
 }

@@ -16,7 +16,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.injection.ScannerCamera
 import app.ui.binding.DistributeScannerBinding
 import kotlinx.coroutines.launch
-import permissions.PermissionCompat
+import androidx.core.content.ContextCompat as PermissionCompat
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.teldatix.distribute.Document
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
@@ -95,7 +95,7 @@ class CDDistributeScannerScreen : CDDistributeBaseScreen() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        createLiveDataObserver(distributionViewModel.state) {
+        observe(distributionViewModel.state) {
             scannerState = it
         }
 
@@ -104,7 +104,7 @@ class CDDistributeScannerScreen : CDDistributeBaseScreen() {
             requireContext(),
             viewLifecycleOwner,
             binding!!.viewFinder,
-            screenComponent.settings().cameraConfig.barcode.format
+            format = screenComponent.settings().cameraConfig.barcode.format
         ).also {
             it.onBarcode = { barcode ->
                 distributionViewModel.scanControl.onBarcode(barcode)
@@ -142,10 +142,10 @@ class CDDistributeScannerScreen : CDDistributeBaseScreen() {
             distributionViewModel.scanControl.onSkip()
         }
 
-        (buttonsBinding!!.tertiary as Button).setOnClickListener {
+        buttonsBinding!!.tertiary.setOnClickListener {
             distributionViewModel.scanControl.onReset()
         }
-        (buttonsBinding!!.secondary as Button).setOnClickListener {
+        buttonsBinding!!.secondary.setOnClickListener {
             distributionViewModel.scanControl.onSkip()
         }
 

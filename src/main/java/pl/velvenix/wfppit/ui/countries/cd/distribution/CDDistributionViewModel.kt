@@ -1,6 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.cd.distribution
 
 import androidx.lifecycle.LiveData
+import app.injection.ScannedBarcode
 import app.clicks.DocumentHelper
 import app.navigation.NavigationEvent
 import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiaries
@@ -49,7 +50,13 @@ class CDDistributionViewModel(
      */
     fun refresh() = updateState(currentState())
 
-    fun startScan(scanType: ScanType, document: pl.velvenix.wfppit.ui.teldatix.distribute.Document?) = openScanner(scanType, document)
+    /**
+     * Opens the scanner, which waits for a code.
+     */
+    fun startScan(scanType: ScanType, document: pl.velvenix.wfppit.ui.teldatix.distribute.Document?) {
+        updateState(currentState().copy(resume = true))
+        openScanner(scanType, document)
+    }
 
     fun setChooseMode(chooseMode: Boolean) = updateState(currentState().copy(chooseMode = chooseMode))
 
@@ -173,6 +180,50 @@ class CDDistributionViewModel(
             } catch (e: UseCaseException) {
                 showMessage(e.stringResId, true)
             }
+        }
+    }
+
+    /**
+     * The scanner's controls: a code read by the camera or over NFC is taken while the flow waits
+     * for one (resume); OK takes the code typed instead; reset waits for a code again.
+     */
+    val scanControl = ScanControl()
+
+    /**
+     * The code typed into the scanner's field, taken by OK.
+     */
+    val pinNumberValidationControl = TypedCodeControl()
+
+    inner class ScanControl {
+        fun onBarcode(barcode: ScannedBarcode) = onCode(barcode.code, ScannerViewType.CAMERA)
+
+        fun onBarcode(tagId: String) = onCode(tagId, ScannerViewType.NFC)
+
+        private fun onCode(code: String, viewType: ScannerViewType) {
+            if (currentState().resume && !currentState().isLoading) {
+                onCodeScanned(code, viewType)
+            }
+        }
+
+        fun onSkip() {
+            pinNumberValidationControl.value.takeIf { it.isNotBlank() }?.let { onCodeScanned(it.trim()) }
+        }
+
+        fun reset() = updateState(currentState().copy(resume = true, scannedValue = null))
+
+        fun onReset() = reset()
+
+        fun resumeScan() = updateState(currentState().copy(resume = true))
+
+        fun closeScanner() = navigator.navigateBack()
+    }
+
+    class TypedCodeControl {
+        var value: String = ""
+            private set
+
+        fun onValueChanged(value: String) {
+            this.value = value
         }
     }
 

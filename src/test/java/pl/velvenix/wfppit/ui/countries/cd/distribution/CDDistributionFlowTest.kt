@@ -1,5 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.cd.distribution
 
+import android.Manifest
 import android.os.Looper
 import android.view.View
 import android.widget.AutoCompleteTextView
@@ -9,6 +10,8 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.chip.Chip
 import kotlinx.coroutines.runBlocking
+import app.injection.ScannedBarcode
+import com.google.mlkit.vision.barcode.common.Barcode
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -35,9 +38,8 @@ import pl.velvenix.wfppit.waitUntil
 
 /**
  * DR Congo's marie, synced at Gombe school, gives scope cards from the home grid: she searches the
- * site's beneficiaries, picks who collects in the household and checks the card scanned for them.
- * The card scanner is not in the build yet: the code it reads is handed to the flow's view model as
- * it hands it, with a destination pushed in the scanner's place, which the view model leaves.
+ * site's beneficiaries, picks who collects in the household, scans their ID and the card for them
+ * (the scanner's camera handed the code as a read frame would, or the code typed into its field).
  */
 @RunWith(RobolectricTestRunner::class)
 class CDDistributionFlowTest {
@@ -50,6 +52,7 @@ class CDDistributionFlowTest {
     @Before
     fun openTheFlow() {
         prepareDevice()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         pointSessionAt(backend)
         runBlocking {
             signInAs("marie.kabeya@example.org", "marie-pass")
@@ -101,11 +104,21 @@ class CDDistributionFlowTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** A code read by the scanner the flow opened for this scan, as it hands it to the flow. */
-    private fun scan(type: ScanType, code: String) {
-        viewModel.updateState(viewModel.currentState().copy(scanType = type))
-        main.getNavController().navigate(R.id.showCDCardVerificationScreen)
-        viewModel.onCodeScanned(code)
+    /** The scanner the button opens, for the scan the flow is at. */
+    private fun openScanner(button: Int, type: ScanType): CDDistributeScannerScreen {
+        main.findViewById<View>(button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.cdDistributeScannerScreen, currentDestination)
+        assertEquals(type, viewModel.currentState().scanType)
+        // The ID scan reloads the site's beneficiaries first; frames are read once that is done.
+        waitUntil(5_000, moveClock = false) { !viewModel.currentState().isLoading }
+        return main.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!
+            .childFragmentManager.fragments.filterIsInstance<CDDistributeScannerScreen>().single()
+    }
+
+    /** A code the scanner's camera reads. */
+    private fun scan(button: Int, type: ScanType, code: String) {
+        openScanner(button, type).scanner!!.onBarcode!!(ScannedBarcode(code, Barcode.FORMAT_CODE_128))
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -113,8 +126,8 @@ class CDDistributionFlowTest {
     private fun checkPatrice() {
         choose("ilun", 1, listOf("Patrice Ilunga", "Odette Ilunga"))
         assertEquals(R.id.cdDocumentVerificationScreen, currentDestination)
-        scan(ScanType.VERIFICATION_METHOD_DOCUMENT_SCAN, "CD-1002")
-        assertEquals(R.id.cdCardVerificationScreen, currentDestination)
+        scan(R.id.scanIdBtn, ScanType.VERIFICATION_METHOD_DOCUMENT_SCAN, "CD-1002")
+        waitUntil(5_000, moveClock = false) { currentDestination == R.id.cdCardVerificationScreen }
     }
 
     private fun snackbarText(): String {
@@ -127,7 +140,7 @@ class CDDistributionFlowTest {
         checkPatrice()
         assertEquals("Patrice Ilunga", main.findViewById<TextView>(R.id.beneficiaryName).text.toString())
 
-        scan(ScanType.CARD_SCAN, "7100000000000001")
+        scan(R.id.scanCardBtn, ScanType.CARD_SCAN, "7100000000000001")
         waitUntil(5_000, moveClock = false) { main.findViewById<View>(R.id.distributeBtn)?.visibility == View.VISIBLE }
         main.findViewById<Chip>(R.id.yesChip).performClick()
         main.findViewById<View>(R.id.distributeBtn).performClick()
@@ -179,7 +192,7 @@ class CDDistributionFlowTest {
     fun anIdThatIsNotTheBeneficiarysIsRefused() {
         choose("ilun", 1, listOf("Patrice Ilunga", "Odette Ilunga"))
 
-        scan(ScanType.VERIFICATION_METHOD_DOCUMENT_SCAN, "CD-1003")
+        scan(R.id.scanIdBtn, ScanType.VERIFICATION_METHOD_DOCUMENT_SCAN, "CD-1003")
 
         assertEquals("The ID does not match or cannot be found", snackbarText())
         assertEquals(false, viewModel.value.verificationResult)
@@ -189,9 +202,14 @@ class CDDistributionFlowTest {
     fun aCardAlreadyHandedOutIsRefused() {
         checkPatrice()
 
-        scan(ScanType.CARD_SCAN, "7100000000000009")
+        val scanner = openScanner(R.id.scanCardBtn, ScanType.CARD_SCAN)
+        scanner.binding!!.codeInput.setText("7100000000000009")
+        scanner.binding!!.okButton.performClick()
 
         assertEquals("This beneficiary has already received a card", snackbarText())
+        assertEquals(R.id.cdDistributeScannerScreen, currentDestination)
+        scanner.binding!!.scannerCloseButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.GONE, main.findViewById<View>(R.id.distributeBtn).visibility)
         assertEquals(emptyList<Any>(), runBlocking { pit2.distributionDao().getAll() })
     }
