@@ -19,9 +19,12 @@ interface Navigator {
 
     fun navigateBack()
 
-    fun goBack() = navigateBack()
-
     fun navigateUp()
+
+    /**
+     * The name some screens give navigateUp.
+     */
+    fun goBack() = navigateUp()
 
     /**
      * True when there is a screen to go up to.
