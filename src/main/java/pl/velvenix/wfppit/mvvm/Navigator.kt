@@ -19,8 +19,6 @@ interface Navigator {
 
     fun navigateBack()
 
-    fun goBack() = navigateBack()
-
     fun navigateUp()
 
     /**
