@@ -12,6 +12,8 @@ import androidx.compose.ui.unit.Dp
 val LocalSpacing = SpacingLocal
 val LocalColors = ColorsLocal
 val TypographyLocal = ShapesLocal
+val LocalWFPColors = ColorsLocal
+val LocalWFPSpacing = SpacingLocal
 
 val WFPSpacing.tiny: Dp get() = x1
 val WFPSpacing.extraSmall: Dp get() = x1

@@ -1420,6 +1420,60 @@ public final class ActivityInjector implements AndroidInjector {
                             appComponent.pit2DatabaseProvider.get().beneficiaryDao()),
                     new ActivityStringResources(screen.requireActivity())));
         });
+        // The choice of who collects, the ID and card checks and the confirmation (c22d).
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.householdbeneficiaryselection.MGHouseholdBeneficiarySelectionScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.mg.pridatia.householdbeneficiaryselection.MGHouseholdBeneficiarySelectionScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.mg.pridatia.householdbeneficiaryselection.MGHouseholdBeneficiarySelectionScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.mg.pridatia.householdbeneficiaryselection.HouseholdBeneficiarySelectionViewModel(
+                    new pl.velvenix.domain.countries.mg.usecase.GetCardToDistributionUseCase(
+                            new pl.velvenix.data.countries.mg.MgDistributionRepository(mgDistributionApi(), appComponent.pit2DatabaseProvider.get().boxTabDao()),
+                            mgRepository()),
+                    new pl.velvenix.wfppit.ui.countries.mg.pridatia.MGItemMapper(),
+                    new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.documentverification.MGDocumentVerificationScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.mg.pridatia.documentverification.MGDocumentVerificationScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.mg.pridatia.documentverification.MGDocumentVerificationScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(documentverification.DocumentVerificationViewModel::new);
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.cardverification.MGCardVerificationScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.mg.pridatia.cardverification.MGCardVerificationScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.mg.pridatia.cardverification.MGCardVerificationScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new app.madagascar.cardverification.MGCardVerificationViewModel(
+                    new pl.velvenix.wfppit.utils.DocumentHelper(sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.cardscanner.MGCardScannerScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.mg.pridatia.cardscanner.MGCardScannerScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.mg.pridatia.cardscanner.MGCardScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.mg.pridatia.cardscanner.MGCardScannerViewModel(
+                    new ActivityStringResources(screen.requireActivity()),
+                    new GetScopecardErrorMsgInteractorImpl(new GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao()))));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.cardverificationsuccess.MGCardVerificationSuccessScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.mg.pridatia.cardverificationsuccess.MGCardVerificationSuccessScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.mg.pridatia.cardverificationsuccess.MGCardVerificationSuccessScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.mg.pridatia.cardverificationsuccess.MGCardVerificationSuccessViewModel(
+                    new pl.velvenix.wfppit.ui.countries.mg.pridatia.interactors.MGPridaTiaInteractorImpl(mgRepository(), appComponent.sessionStorageProvider.get())));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.confirmation.MGConfirmationScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.mg.pridatia.confirmation.MGConfirmationScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.mg.pridatia.confirmation.MGConfirmationScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new confirmation.ConfirmationViewModel(appComponent.sessionStorageProvider.get()));
+        });
+    }
+
+    private app.distribution.api.MgDistributionApi mgDistributionApi() {
+        return appComponent.retrofitProvider.get().create(app.distribution.api.MgDistributionApi.class);
+    }
+
+    private pl.velvenix.data.countries.mg.MgRepository mgRepository() {
+        return new pl.velvenix.data.countries.mg.MgRepository(mgDistributionApi(), appComponent.pit2DatabaseProvider.get().distributionDao());
     }
 
     // Lebanon's scope card light distribution (lbht). The first commit's injectors of these screens

@@ -15,7 +15,7 @@ class MGCardVerificationDirections private constructor() {
      * fixed.
      */
     data class ShowCardScannerScreen(val madagascarPridaTiaFlowData: MGPridaTiaFlowData) : NavDirections {
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val bundle = Bundle()
             // Parcelable is tried first, so a type that is both is stored as Parcelable. A type
             // that is neither throws.
@@ -40,7 +40,7 @@ class MGCardVerificationDirections private constructor() {
             return bundle
         }
 
-        override fun getActionId(): Int {
+        override val actionId: Int get() {
             return R.id.showCardScannerScreen
         }
     }

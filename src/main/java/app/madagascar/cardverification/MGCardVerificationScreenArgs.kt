@@ -9,6 +9,8 @@ import pl.velvenix.wfppit.ui.countries.mg.pridatia.MGPridaTiaFlowData
 data class MGCardVerificationScreenArgs(
     val madagascarPridaTiaFlowData: MGPridaTiaFlowData
 ) : NavArgs {
+    val flowData: MGPridaTiaFlowData get() = madagascarPridaTiaFlowData
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): MGCardVerificationScreenArgs {

@@ -9,10 +9,19 @@ import pl.velvenix.wfppit.utils.StringResources
  * Starts from the default state: not loading, empty texts, no card box number, no items and no
  * exit dialog.
  */
-class MGCardVerificationViewModel(val documentHelper: DocumentHelper, val stringResources: StringResources) : ObservableViewModel<MGCardVerificationViewState>(initialValue = MGCardVerificationViewState()) {
+class MGCardVerificationViewModel(val documentHelper: DocumentHelper, val stringResources: StringResources) : ObservableViewModel<MGCardVerificationViewState>(MGCardVerificationViewState()) {
     /**
      * This must be set before it is first read. Reading it earlier throws
      * UninitializedPropertyAccessException.
      */
     lateinit var flowData: MGPridaTiaFlowData
+
+    fun showCardScanner() = navigator.navigate(MGCardVerificationDirections.ShowCardScannerScreen(flowData))
+
+    /**
+     * The info button asks whether to leave the distribution.
+     */
+    fun onInfoClick() {
+        value = value.copy(isExitFlowDialogVisible = true)
+    }
 }

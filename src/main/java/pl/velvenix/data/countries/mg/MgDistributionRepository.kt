@@ -59,4 +59,14 @@ class MgDistributionRepository(
      * The tags of a page are the ids of the items that left the site.
      */
     override suspend fun saveTags(tags: Collection<String>) = boxTabDao.deleteItems(tags.toList())
+    /**
+     * The card kept for this household (waiting for distribution or handed out), or null.
+     */
+    suspend fun getHouseholdCard(householdId: String): MGItem? =
+        (boxTabDao.getItemsByBoxTab(BoxTabEntity.FOR_DISTRIBUTION, null) + boxTabDao.getItemsByBoxTab(BoxTabEntity.DISTRIBUTED, null))
+            .firstOrNull { it.householdId == householdId }
+            ?.let {
+                MGItem(it.id, BoxTab.valueOf(it.boxTab.name), it.barcode, it.scopecardNumber.orEmpty(), it.boxNumber, it.householdId.orEmpty(),
+                    it.toOfficeId, it.toUnitId, it.lastActionDate, it.lastDistributionDate, ItemPhase.valueOf(it.phase.name))
+            }
 }

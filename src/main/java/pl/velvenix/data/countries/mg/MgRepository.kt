@@ -27,4 +27,6 @@ class MgRepository(
 
     suspend fun deleteDistributions(distributions: List<DistributionEntity>) =
         distributionDao.deleteDistributions(distributions.mapNotNull { it.id })
+
+    suspend fun saveDistribution(distribution: DistributionEntity) = distributionDao.insertDistribution(distribution)
 }

@@ -34,3 +34,9 @@ data class MGPridaTiaCollectorFlowData(
     val inputIdentifier: String,
     val beneficiaries: List<MGPeldaDorData>,
 ) : Parcelable
+
+/** The names the flow's screens read the beneficiary's fields under. */
+val MGPeldaDorData.role: String get() = roleName
+val MGPeldaDorData.householdNumber: String get() = realHouseholdId
+val MGPeldaDorData.householdCode: String get() = realHouseholdId
+val MGPeldaDorData.cardId: String get() = documentNumber.orEmpty()

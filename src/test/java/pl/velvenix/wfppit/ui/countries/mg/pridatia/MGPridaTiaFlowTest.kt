@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +20,8 @@ import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.clickComposeText
 import pl.velvenix.wfppit.composeButton
 import pl.velvenix.wfppit.composeRoot
+import pl.velvenix.wfppit.composeTexts
+import pl.velvenix.database.types.BoxTabEntity
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.idleFrames
 import pl.velvenix.wfppit.idleUntil
@@ -30,13 +33,20 @@ import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.signInAs
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.typeInto
+import pl.velvenix.wfppit.ui.countries.mg.pridatia.cardscanner.MGCardScannerScreen
+import pl.velvenix.wfppit.ui.countries.mg.pridatia.cardverification.MGCardVerificationScreen
+import pl.velvenix.wfppit.ui.countries.mg.pridatia.cardverificationsuccess.MGCardVerificationSuccessScreen
+import pl.velvenix.wfppit.ui.countries.mg.pridatia.confirmation.MGConfirmationScreen
+import pl.velvenix.wfppit.ui.countries.mg.pridatia.documentverification.MGDocumentVerificationScreen
+import pl.velvenix.wfppit.ui.countries.mg.pridatia.householdbeneficiaryselection.MGHouseholdBeneficiarySelectionScreen
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.householdscanner.MGHouseholdScannerScreen
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.verificationmethod.MGVerificationMethodScreen
 import pl.velvenix.wfppit.waitUntil
 
 /**
  * Madagascar's hery distributes scope cards at mg-site-1, whose households the sync brought down:
- * the cards tile opens the flow at the verification method, which scans the household card.
+ * the cards tile opens the flow at the verification method, which scans the household card; the
+ * collector chosen among the household's beneficiaries is given the card kept for the household.
  */
 @RunWith(RobolectricTestRunner::class)
 class MGPridaTiaFlowTest {
@@ -83,6 +93,68 @@ class MGPridaTiaFlowTest {
         waitUntil(2000) { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
         assertEquals("Beneficiary not found", main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
         assertEquals(R.id.mgHouseholdScannerScreen, main.getNavController().currentDestination?.id)
+    }
+
+    @Test
+    fun theCollectorIsGivenTheHouseholdsCardAndTheSyncSendsIt() = runBlocking {
+        val main = scanHouseholdAndChooseNirina()
+        val scanner = screen<MGCardScannerScreen>(main)
+        idleFrames()
+        typeInto(scanner.requireView(), "enterNumber", "mg-sc-0001")
+        composeButton(scanner.requireView(), "OK").config[SemanticsActions.OnClick].action!!()
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.mgCardVerificationSuccessScreen }
+        idleFrames()
+        clickComposeText(composeRoot(screen<MGCardVerificationSuccessScreen>(main).requireView())!!, "Distribute")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.mgConfirmationScreen }
+
+        val distribution = app.appComponent.pit2DatabaseProvider.get().distributionDao().getAll().single()
+        assertEquals(listOf("2610000000000001", "b-mg-1", "mg-hh-1", "u-mg", "mg-site-1"), distribution.run {
+            listOf(barcode, beneficiaryId, householdId, userId, distributionSiteId) })
+        idleFrames()
+        assertTrue("The card was distributed" in composeTexts(composeRoot(screen<MGConfirmationScreen>(main).requireView())!!))
+
+        app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = false, method = false)
+        assertEquals(BoxTabEntity.DISTRIBUTED,
+            app.appComponent.pit2DatabaseProvider.get().boxTabDao().getItemByBarcode("2610000000000001")!!.boxTab)
+    }
+
+    @Test
+    fun aCardNotKeptForTheHouseholdIsRefused() = runBlocking {
+        val main = scanHouseholdAndChooseNirina()
+        val scanner = screen<MGCardScannerScreen>(main)
+        idleFrames()
+        typeInto(scanner.requireView(), "enterNumber", "mg-sc-0002")
+        composeButton(scanner.requireView(), "OK").config[SemanticsActions.OnClick].action!!()
+
+        waitUntil(2000) { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+        assertEquals("This instrument is not available for distribution",
+            main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        assertEquals(R.id.mgCardScannerScreen, main.getNavController().currentDestination?.id)
+        assertTrue(app.appComponent.pit2DatabaseProvider.get().distributionDao().getAll().isEmpty())
+    }
+
+    /** From the cards tile to the card scanner: MG-HH-0001's card read, Nirina chosen, her ID checked. */
+    private fun scanHouseholdAndChooseNirina(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+        val method = screen<MGVerificationMethodScreen>(main)
+        idleFrames()
+        clickComposeText(composeRoot(method.requireView())!!, "Scan household ID")
+        val householdScanner = screen<MGHouseholdScannerScreen>(main)
+        idleFrames()
+        typeInto(householdScanner.requireView(), "enterNumber", "mg-hh-0001")
+        composeButton(householdScanner.requireView(), "OK").config[SemanticsActions.OnClick].action!!()
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.mgHouseholdBeneficiarySelectionScreen }
+        idleFrames()
+        clickComposeText(composeRoot(screen<MGHouseholdBeneficiarySelectionScreen>(main).requireView())!!, "Nirina Rakotobe")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.mgDocumentVerificationScreen }
+        idleFrames()
+        clickComposeText(composeRoot(screen<MGDocumentVerificationScreen>(main).requireView())!!, "The ID document matches")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.mgCardVerificationScreen }
+        idleFrames()
+        clickComposeText(composeRoot(screen<MGCardVerificationScreen>(main).requireView())!!, "Scan the card")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.mgCardScannerScreen }
+        return main
     }
 
     private fun screens(main: MainActivity): List<Fragment> =

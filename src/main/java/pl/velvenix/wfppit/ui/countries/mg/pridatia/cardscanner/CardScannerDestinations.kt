@@ -2,15 +2,15 @@ package pl.velvenix.wfppit.ui.countries.mg.pridatia.cardscanner
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.d0_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.MGPridaTiaFlowData
 
 class CardScannerDestinations {
     data class ShowVerificationSuccessScreen(val madagascarPridaTiaFlowData: MGPridaTiaFlowData) :
-        d0_2 {
-        override fun a(): Bundle {
+        NavDirections {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The check runs on the declared class, not the runtime object, so every instance
             // takes the same branch. A type that implements both interfaces is stored as
@@ -36,7 +36,7 @@ class CardScannerDestinations {
             return result
         }
 
-        override fun b(): Int = R.id.showVerificationSuccessScreen
+        override val actionId: Int get() = R.id.showVerificationSuccessScreen
     }
 
     companion object {
@@ -44,7 +44,7 @@ class CardScannerDestinations {
          * Returns the destination as the interface type, so callers pass it on without naming the
          * data class.
          */
-        fun showVerificationSuccessScreen(madagascarPridaTiaFlowData: MGPridaTiaFlowData): d0_2 =
+        fun showVerificationSuccessScreen(madagascarPridaTiaFlowData: MGPridaTiaFlowData): NavDirections =
             ShowVerificationSuccessScreen(madagascarPridaTiaFlowData)
     }
 }

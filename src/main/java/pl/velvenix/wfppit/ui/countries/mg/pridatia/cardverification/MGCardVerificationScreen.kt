@@ -29,6 +29,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
+import androidx.navigation.fragment.findNavController
+import buttons.ProceedButton
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.ui.countries.mg.pridatia.householdCode
+import pl.velvenix.wfppit.ui.countries.mg.pridatia.role
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
 import app.ui.DisplayText
@@ -62,19 +67,19 @@ class MGCardVerificationScreen : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val navController = eb.i_2.q(this)
-        viewModel = kotlin.jvm.internal.a_2.h(
+        val navController = findNavController()
+        viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             MGCardVerificationViewModel::class.java,
             navController,
-            view
-        ) as MGCardVerificationViewModel
+            container
+        )
 
         val documentHelper = viewModel.documentHelper
         val stringResources = viewModel.stringResources
 
         // The view model gets the same flow data that the view state is built from below.
-        viewModel.cardTeldaTixData = args.flowData
+        viewModel.flowData = args.flowData
         val flowData: MGPridaTiaFlowData = args.flowData
         // The state is rebuilt from the arguments each time the view is created, so earlier
         // changes to it are replaced.
@@ -87,7 +92,7 @@ class MGCardVerificationScreen : BaseFragment() {
             identityVerificationItems = if (flowData.witnesses.isNotEmpty()) {
                 flowData.witnesses.mapIndexed { index, witness ->
                     SimpleListItemData(
-                        rowId = witness.id,
+                        id = witness.id,
                         topText = stringResources.getFormattedString(
                             R.string.witness_number,
                             index + 1
@@ -95,7 +100,7 @@ class MGCardVerificationScreen : BaseFragment() {
                         middleText = witness.id,
                         bottomText = witness.documentNumber.let {
                             documentHelper.findDocument(it)?.let {
-                                stringResources.getString(it.labelRes)
+                                stringResources.getString(it.nameRes)
                             } ?: it
                         }.uppercase()
                     )
@@ -103,13 +108,13 @@ class MGCardVerificationScreen : BaseFragment() {
             } else listOf(
                 flowData.beneficiary.let {
                     SimpleListItemData(
-                        rowId = it.beneficiaryId,
+                        id = it.beneficiaryId,
                         topText = stringResources.getString(R.string.verified_id_document)
                             .uppercase(),
-                        middleText = (it.document?.label ?: it.fallbackDocumentLabel),
-                        bottomText = (it.document?.number ?: it.fallbackDocumentNumber)?.let { id ->
+                        middleText = it.documentType,
+                        bottomText = it.documentNumber?.let { id ->
                             documentHelper.findDocument(id)
-                                ?.let { doc -> stringResources.getString(doc.labelRes) }
+                                ?.let { doc -> stringResources.getString(doc.nameRes) }
                                 ?: id
 
                         }
@@ -252,13 +257,18 @@ class MGCardVerificationScreen : BaseFragment() {
                             items(viewState.identityVerificationItems) { item ->
                                 ListItem(
                                     topText = item.topText,
-                                    middleText = DisplayText.SimpleText(item.middleText),
+                                    text = DisplayText.SimpleText(item.middleText),
                                     bottomText = item.bottomText
                                 )
                             }
                         }
                     }
                 }
+                ProceedButton(
+                    modifier = Modifier.fillMaxWidth().padding(vertical = 16.dp),
+                    text = stringResource(R.string.scan_card),
+                    onClick = { viewModel.showCardScanner() }
+                )
             }
         }
     }

@@ -13,9 +13,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.injection2.ViewModelFactory
-import app.ui.distribution.CardVerificationSuccessContent
 import javax.inject.Inject
-import kotlin.jvm.internal.a_2
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.mvvm.currentState
+import pl.velvenix.wfppit.mvvm.updateState
+import pl.velvenix.wfppit.ui.countries.mg.pridatia.role
 import pl.velvenix.wfppit.main.BaseFragment
 
 class MGCardVerificationSuccessScreen : BaseFragment() {
@@ -29,11 +31,11 @@ class MGCardVerificationSuccessScreen : BaseFragment() {
         savedInstanceState: Bundle?,
     ): View {
         viewModel =
-            a_2.h(
+            createViewModel(
                 ViewModelProvider(this, viewModelFactory),
                 MGCardVerificationSuccessViewModel::class.java,
                 findNavController(),
-                view,
+                container,
             )
         // Reading navArgs runs fromBundle, which throws if the flow data is missing or null, so
         // this screen cannot be built without it.

@@ -25,13 +25,19 @@ import confirmation.ConfirmationArgs
 import confirmation.ConfirmationState
 import confirmation.ConfirmationViewModel
 import app.injection2.ViewModelFactory
-import app.injection.NavArgsLazy
-import navigation.findNavController
+import androidx.navigation.NavArgsLazy
+import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.mvvm.currentState
+import pl.velvenix.wfppit.mvvm.setState
+import pl.velvenix.wfppit.session.getCurrentUser
 import app.compose.wrappers.LabelValueRow
 import app.ui.components.SectionTitle
 import app.ui.components.SuccessStatus
 import theme.LocalWFPColors
 import theme.LocalWFPSpacing
+import theme.spacing5
+import theme.spacing7
 
 import javax.inject.Inject
 
@@ -60,7 +66,7 @@ class MGConfirmationScreen : BaseFragment() {
                 .fillMaxHeight()
                 .background(LocalWFPColors.current.white)
         ) {
-            SuccessStatus(stringResource(id = R.string.card_successfully_distributed), null, 0, 0L)
+            SuccessStatus(stringResource(id = R.string.card_successfully_distributed))
             SectionTitle(stringResource(id = R.string.collector))
             Column(modifier = Modifier.padding(horizontal = LocalWFPSpacing.current.spacing5)) {
                 val beneficiaryFullName = state.beneficiaryFullName
@@ -111,7 +117,7 @@ class MGConfirmationScreen : BaseFragment() {
             ) {
                 // The OK button only leaves the screen and triggers no other action.
                 ProceedButton(
-                    label = stringResource(id = R.string.ok_btn),
+                    text = stringResource(id = R.string.ok_btn),
                 ) {
                     viewModel.navigateBack()
                 }
@@ -125,12 +131,12 @@ class MGConfirmationScreen : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         val navController = findNavController(this)
-        val createdViewModel = kotlin.jvm.internal.a_2.h(
+        val createdViewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             ConfirmationViewModel::class.java,
             navController,
-            view,
-        ) as ConfirmationViewModel
+            container,
+        )
         // This is assigned before setContent because the button callback reads the lateinit field.
         // Reading it earlier would throw.
         viewModel = createdViewModel
@@ -148,7 +154,7 @@ class MGConfirmationScreen : BaseFragment() {
             .copy(scopeCardNumber = flowData.scanData.scopeCardNumber)
         // The user is read once here. A later change to userData does not refresh the distributor
         // name on this screen.
-        val user = createdViewModel.userProvider.userData.value
+        val user = getCurrentUser(createdViewModel.userProvider)
         // The distributor is the first and last name joined by one space, so "Jo" and "Ray" give
         // "Jo Ray".
         createdViewModel.setState(

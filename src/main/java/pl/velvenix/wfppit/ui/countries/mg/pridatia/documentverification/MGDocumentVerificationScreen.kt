@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -23,6 +23,11 @@ import documentverification.DocumentVerificationArgs
 import documentverification.DocumentVerificationViewModel
 import documentverification.DocumentVerificationState
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.mvvm.currentState
+import pl.velvenix.wfppit.mvvm.updateState
+import pl.velvenix.wfppit.ui.countries.mg.pridatia.cardId
+import pl.velvenix.wfppit.ui.countries.mg.pridatia.householdNumber
 
 class MGDocumentVerificationScreen : BaseFragment() {
 
@@ -34,12 +39,12 @@ class MGDocumentVerificationScreen : BaseFragment() {
     private lateinit var viewModel: DocumentVerificationViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             DocumentVerificationViewModel::class.java,
             findNavController(),
-            view
-        ) as DocumentVerificationViewModel
+            container
+        )
         // The view model keeps these arguments and the state is rebuilt from them each time the
         // view is created.
         val flowData = args.flowData
@@ -56,7 +61,7 @@ class MGDocumentVerificationScreen : BaseFragment() {
         // collectAsState recomposes the content on every new state the view model emits.
         return ComposeView(requireContext()).apply {
             setContent {
-                val state by viewModel.state.collectAsState()
+                val state by viewModel.data.observeAsState(viewModel.value)
                 DocumentVerificationContent(state)
             }
         }
