@@ -458,6 +458,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(DistributeFlowFragment.class, () -> instance -> target -> injectDistributeFlowFragment((DistributeFlowFragment) target));
         putLebanonInjectors(injectorFactories);
         putMadagascarInjectors(injectorFactories);
+        putMadagascarDuplicateIdInjector(injectorFactories);
         injectorFactories.put(ReturnCardsScreen.class, () -> instance -> target -> injectReturnCardsScreen((ReturnCardsScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen.class, () -> instance -> target -> injectBoxDetailsScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen.class, () -> instance -> target -> injectReturnScannerScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen) target));
@@ -1426,9 +1427,7 @@ public final class ActivityInjector implements AndroidInjector {
                     (pl.velvenix.wfppit.ui.countries.mg.pridatia.householdbeneficiaryselection.MGHouseholdBeneficiarySelectionScreen) target;
             screen.androidInjector = androidInjector();
             screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.mg.pridatia.householdbeneficiaryselection.HouseholdBeneficiarySelectionViewModel(
-                    new pl.velvenix.domain.countries.mg.usecase.GetCardToDistributionUseCase(
-                            new pl.velvenix.data.countries.mg.MgDistributionRepository(mgDistributionApi(), appComponent.pit2DatabaseProvider.get().boxTabDao()),
-                            mgRepository()),
+                    mgCardToDistributionUseCase(),
                     new pl.velvenix.wfppit.ui.countries.mg.pridatia.MGItemMapper(),
                     new ActivityStringResources(screen.requireActivity())));
         });
@@ -1466,6 +1465,22 @@ public final class ActivityInjector implements AndroidInjector {
             screen.androidInjector = androidInjector();
             screen.viewModelFactory = new ViewModelFactory<>(() -> new confirmation.ConfirmationViewModel(appComponent.sessionStorageProvider.get()));
         });
+    }
+
+    private void putMadagascarDuplicateIdInjector(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.pridatia.duplicateidselection2.MGDuplicateIdSelectionScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.pridatia.duplicateidselection2.MGDuplicateIdSelectionScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.pridatia.duplicateidselection2.MGDuplicateIdSelectionScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.pridatia.duplicateidselection2.MGDuplicateIdSelectionViewModel(
+                    mgCardToDistributionUseCase(), new pl.velvenix.wfppit.ui.countries.mg.pridatia.MGItemMapper()));
+        });
+    }
+
+    private pl.velvenix.domain.countries.mg.usecase.GetCardToDistributionUseCase mgCardToDistributionUseCase() {
+        return new pl.velvenix.domain.countries.mg.usecase.GetCardToDistributionUseCase(
+                new pl.velvenix.data.countries.mg.MgDistributionRepository(mgDistributionApi(), appComponent.pit2DatabaseProvider.get().boxTabDao()),
+                mgRepository());
     }
 
     private app.distribution.api.MgDistributionApi mgDistributionApi() {

@@ -40,3 +40,7 @@ val MGPeldaDorData.role: String get() = roleName
 val MGPeldaDorData.householdNumber: String get() = realHouseholdId
 val MGPeldaDorData.householdCode: String get() = realHouseholdId
 val MGPeldaDorData.cardId: String get() = documentNumber.orEmpty()
+val MGPeldaDorData.id: String get() = beneficiaryId
+/** The household whose card the beneficiary collects. */
+val MGPeldaDorData.beneficiaryCode: String get() = householdId
+val MGPridaTiaCollectorFlowData.personalId: String get() = inputIdentifier

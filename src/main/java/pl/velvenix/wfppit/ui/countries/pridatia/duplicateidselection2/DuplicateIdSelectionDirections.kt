@@ -30,5 +30,7 @@ class DuplicateIdSelectionDirections private constructor() {
             }
     }
 
-    companion object
+    companion object {
+        fun showCardVerification(madagascarPridaTiaFlowData: MGPridaTiaFlowData) = ShowCardVerificationScreen(madagascarPridaTiaFlowData)
+    }
 }

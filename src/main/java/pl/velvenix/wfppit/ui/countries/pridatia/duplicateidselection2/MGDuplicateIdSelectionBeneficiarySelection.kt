@@ -5,6 +5,8 @@ import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import pl.velvenix.wfppit.mvvm.showStringRes
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.MGPridaTiaFlowData
+import pl.velvenix.wfppit.ui.countries.mg.pridatia.beneficiaryCode
+import pl.velvenix.wfppit.ui.countries.mg.pridatia.id
 
 fun MGDuplicateIdSelectionViewModel.onBeneficiarySelection(id: String) {
     launchLoadingSingular {

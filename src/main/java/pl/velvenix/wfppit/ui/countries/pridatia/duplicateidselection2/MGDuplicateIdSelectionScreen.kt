@@ -10,7 +10,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -25,11 +25,18 @@ import listitem.SimpleListItem
 import app.ui.DisplayText
 import app.injection2.ViewModelFactory
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.mvvm.currentState
+import pl.velvenix.wfppit.mvvm.updateState
+import pl.velvenix.wfppit.ui.countries.mg.pridatia.cardId
+import pl.velvenix.wfppit.ui.countries.mg.pridatia.householdNumber
+import pl.velvenix.wfppit.ui.countries.mg.pridatia.id
+import pl.velvenix.wfppit.ui.countries.mg.pridatia.personalId
 import pl.velvenix.wfppit.ui.countries.pridatia.duplicateidselection2.MGDuplicateIdSelectionViewModel as DuplicateIdViewModel
 
 class MGDuplicateIdSelectionScreen : BaseFragment() {
 
-    private val args by navArgs<DuplicateIdSelectionArgs>()
+    private val args by navArgs<MGDuplicateIdSelectionScreenArgs>()
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory<DuplicateIdViewModel>
@@ -37,13 +44,13 @@ class MGDuplicateIdSelectionScreen : BaseFragment() {
     private lateinit var viewModel: DuplicateIdViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             DuplicateIdViewModel::class.java,
             findNavController(),
             container
-        ) as DuplicateIdViewModel
-        val collectorFlowData = args.flowData
+        )
+        val collectorFlowData = args.madagascarPridaTiaCollectorFlowData
         // This must be set before the state update below, which reads personalId back from it.
         // onBeneficiarySelection also looks beneficiaries up here.
         viewModel.pridaTiaCollectorFlowData = collectorFlowData
@@ -56,9 +63,9 @@ class MGDuplicateIdSelectionScreen : BaseFragment() {
             .map {
                 SimpleListItemData(
                     id = it.id,
-                    titleText = "${it.householdNumber} - ${it.householdName}",
-                    subtitleText = it.fullName,
-                    badgeText = it.cardId.uppercase(),
+                    topText = "${it.householdNumber} - ${it.householdName}",
+                    middleText = it.fullName,
+                    bottomText = it.cardId.uppercase(),
                 )
             }
 
@@ -71,7 +78,7 @@ class MGDuplicateIdSelectionScreen : BaseFragment() {
 
         return ComposeView(requireContext()).apply {
             setContent {
-                val uiState by viewModel.state.collectAsState()
+                val uiState by viewModel.data.observeAsState(viewModel.value)
                 DuplicateIdSelectionContent(uiState)
             }
         }
@@ -90,9 +97,9 @@ class MGDuplicateIdSelectionScreen : BaseFragment() {
                 // it holds.
                 items(uiState.beneficiaries) { item ->
                     SimpleListItem(
-                        titleText = item.titleText,
-                        subtitleText = DisplayText.SimpleText(item.subtitleText),
-                        badgeText = item.badgeText,
+                        titleText = item.topText.orEmpty(),
+                        subtitleText = DisplayText.SimpleText(item.middleText),
+                        badgeText = item.bottomText,
                         onClick = { viewModel.onBeneficiarySelection(item.id) },
                     )
                 }
