@@ -75,7 +75,8 @@ abstract class BaseCDDistributeViewModel(
 
     fun refreshBeneficiaries() {
         launchLoadingSingular {
-            updateState(currentState().withBeneficiaries(getBeneficiaries()))
+            val beneficiaries = getBeneficiaries()
+            updateState(currentState().withBeneficiaries(beneficiaries))
         }
     }
 
