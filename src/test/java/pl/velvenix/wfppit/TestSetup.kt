@@ -95,7 +95,11 @@ suspend fun signInAsAnaAtHerSite(backend: BackendStub) {
     }
 }
 
-fun texts(view: View): List<String> = when (view) {
+/**
+ * The texts a view shows; none while it is not there yet (a screen navigated to lays itself out a few
+ * frames later under a long run, and a wait on its texts goes on waiting).
+ */
+fun texts(view: View?): List<String> = when (view) {
     is TextView -> listOf(view.text.toString())
     is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     else -> emptyList()
