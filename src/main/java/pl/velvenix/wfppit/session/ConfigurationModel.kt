@@ -60,4 +60,6 @@ data class ConfigurationModel(
     // The change-site scanner: how it takes a code, and how many cards one change takes (none set: any number).
     val scanMode: ScanMode = ScanMode.BOX,
     val limit: Int = Int.MAX_VALUE,
+    val cameraConfig: CameraConfig = CameraConfig(),
+    val scannerSettings: ScannerSettings = ScannerSettings(),
 )
