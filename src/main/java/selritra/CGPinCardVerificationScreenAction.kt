@@ -4,7 +4,7 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.cg.pindistribution.pincardverification.CGPinCardVerificationScreen
 
 // Shared callback of the screen; actionId picks which of its actions runs.
-class CGPinCardVerificationScreenAction(
+internal class CGPinCardVerificationScreenAction(
     private val screen: CGPinCardVerificationScreen,
     private val actionId: Int
 ) : () -> Unit {
@@ -14,7 +14,7 @@ class CGPinCardVerificationScreenAction(
         // other id shows the exit dialog.
         when (actionId) {
             0 -> screen.viewModel.navigator.popBackStack(R.id.cgSCLPinVerificationMethodScreen, false)
-            1 -> screen.viewModel.navigator.back()
+            1 -> screen.viewModel.navigator.navigateBack()
             else -> {
                 val viewModel = screen.viewModel
                 viewModel.value = viewModel.value.copy(isExitFlowDialogVisible = true)

@@ -6,14 +6,15 @@ import pl.velvenix.wfppit.utils.DocumentHelper
 import pl.velvenix.wfppit.utils.StringResources
 
 class CGPinCardVerificationViewModel(
-    private val documentHelper: DocumentHelper,
-    private val stringResources: StringResources
+    val documentHelper: DocumentHelper,
+    val stringResources: StringResources
 ) : ObservableViewModel<CGPinCardVerificationViewState>(
-    initialValue = CGPinCardVerificationViewState()
+    CGPinCardVerificationViewState()
 ) {
     /**
-     * Null until assigned from outside; the constructor does not set it, so readers must handle
-     * null.
+     * Assigned by the screen from its arguments before anything reads it.
      */
-    var cgPinsTeldaTixData: CGPinsTeldaTixData? = null
+    lateinit var pinTeldaTixData: CGPinsTeldaTixData
+
+    fun navigateBack() = navigator.navigateBack()
 }

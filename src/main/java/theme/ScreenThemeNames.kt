@@ -12,6 +12,8 @@ import androidx.compose.ui.unit.Dp
 val LocalSpacing = SpacingLocal
 val LocalColors = ColorsLocal
 val TypographyLocal = ShapesLocal
+val ColorsProvider = ColorsLocal
+val SpacingProvider = SpacingLocal
 
 val WFPSpacing.tiny: Dp get() = x1
 val WFPSpacing.extraSmall: Dp get() = x1
@@ -24,6 +26,8 @@ val WFPSpacing.extraLarge: Dp get() = x10
 val WFPSpacing.spacing3: Dp get() = x3
 val WFPSpacing.spacing5: Dp get() = x5
 val WFPSpacing.spacing7: Dp get() = x7
+val WFPSpacing.screenPadding: Dp get() = x5
+val WFPSpacing.bottomPadding: Dp get() = x7
 
 val WFPColors.error: Color get() = red
 val WFPColors.background: Color get() = white

@@ -527,6 +527,31 @@ public final class ActivityInjector implements AndroidInjector {
                     new GetForDistributionItemsUseCase(boxTabDao), new GetDistributedItemsUseCase(boxTabDao), screen.configuration,
                     new SoundEffectsPlayer(screen.requireContext()), new ActivityStringResources(screen.requireActivity())));
         });
+        // The Republic of Congo's PIN distribution (cg3).
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.verificationmethod.SelriTraMethodScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.cg.pindistribution.verificationmethod.SelriTraMethodScreen screen = (pl.velvenix.wfppit.ui.countries.cg.pindistribution.verificationmethod.SelriTraMethodScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(qualatra.EmptyScreenViewModel::new);
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.documentscanner.CGPinDocumentScannerScreen.class, () -> instance -> target -> injectCGPinDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.cg.pindistribution.documentscanner.CGPinDocumentScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.pincardverification.CGPinCardVerificationScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.cg.pindistribution.pincardverification.CGPinCardVerificationScreen screen = (pl.velvenix.wfppit.ui.countries.cg.pindistribution.pincardverification.CGPinCardVerificationScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new selritra.CGPinCardVerificationViewModel(
+                    new DocumentHelper(sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinbarcodescanner.CGPinScannerScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinbarcodescanner.CGPinScannerScreen screen = (pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinbarcodescanner.CGPinScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinbarcodescanner.PinBarcodeScannerViewModel(
+                    new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinmatched.CGPinMatchedScreen.class, () -> instance -> target -> injectCGPinMatchedScreen((pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinmatched.CGPinMatchedScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.confirmation.CGPinConfirmationScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.cg.pindistribution.confirmation.CGPinConfirmationScreen screen = (pl.velvenix.wfppit.ui.countries.cg.pindistribution.confirmation.CGPinConfirmationScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new app.cg.pinconfirmation.CGPinConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
+        });
         // Niger (necd).
         injectorFactories.put(NEScopecardVerificationStartingScreen.class, () -> instance -> target -> injectNEScopecardVerificationStartingScreen((NEScopecardVerificationStartingScreen) target));
         injectorFactories.put(NEVerificationHouseholdScannerScreen.class, () -> instance -> target -> injectNEVerificationHouseholdScannerScreen((NEVerificationHouseholdScannerScreen) target));
@@ -1951,6 +1976,34 @@ public final class ActivityInjector implements AndroidInjector {
     private void injectVeldaTraScreen(pl.velvenix.wfppit.ui.countries.cg.pridatia.confirmation.VeldaTraScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(() -> new veldatra.VeldaTraViewModel(appComponent.authSessionSourceProvider.get()));
+    }
+
+    // The Republic of Congo's PIN distribution (cg3): the first commit's injectors of these screens
+    // (ScreenInjector, ScreenInjectorFactory3/4, injection.ScreenInjector) are P10 hubs that build their
+    // view models through factories declared nowhere; the same view models are built here.
+    private void injectCGPinDocumentScannerScreen(pl.velvenix.wfppit.ui.countries.cg.pindistribution.documentscanner.CGPinDocumentScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cg.pindistribution.documentscanner.CGPinDocumentScannerViewModel(
+                new pl.velvenix.domain.countries.cg.usecase.GetBeneficiaryByIdNumberUseCaseImpl(cgRepository()),
+                new pl.velvenix.domain.countries.cg.usecase.GetPinForDistributionUseCaseImpl(cgRepository()),
+                cgBeneficiaryMapper(screen), new ActivityStringResources(screen.requireActivity())));
+    }
+
+    private void injectCGPinMatchedScreen(pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinmatched.CGPinMatchedScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> {
+            PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+            AuthSessionSource session = appComponent.authSessionSourceProvider.get();
+            return new pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinmatched.PinMatchedViewModel(
+                    new pl.velvenix.wfppit.ui.countries.cg.pindistribution.interactors.CGDistributePinInteractorImpl(
+                            new pl.velvenix.domain.countries.cg.usecase.SaveCardDistributionLocallyUseCaseImpl(cgRepository()),
+                            new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()),
+                            new pl.velvenix.domain.countries.cg.usecase.CGSendPinDistributionUseCaseImpl(cgRepository(), appComponent.logRelayProvider.get()),
+                            session,
+                            new SetForceSyncWorker(appComponent.workManagerProvider.get(), new CheckIfAnyUnsynchronizedItems(pit2.distributionDao()), session),
+                            new coroutines.CoroutinesScopes()),
+                    new ActivityStringResources(screen.requireActivity()), new DocumentHelper(sessionProvider.get()));
+        });
     }
 
     // Cameroon's card distribution (c22b). The first commit's injectors of these screens

@@ -9,6 +9,8 @@ import pl.velvenix.wfppit.ui.countries.cg.pindistribution.CGPinsTeldaTixData
 data class CGPinConfirmationScreenArgs(
     val cgPinsTeldaTixData: CGPinsTeldaTixData
 ) : NavArgs {
+    val flowData get() = cgPinsTeldaTixData
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): CGPinConfirmationScreenArgs {

@@ -29,3 +29,5 @@ fun <T : Loadable> ObservableViewModel<T>.setState(state: T) {
 fun <T : Loadable> ObservableViewModel<T>.updateState(state: T) {
     value = state
 }
+
+val <T : Loadable> ObservableViewModel<T>.stateOrInitial: T get() = value

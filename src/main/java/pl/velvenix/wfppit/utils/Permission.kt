@@ -36,6 +36,11 @@ enum class Permission(override val code: String, private val category: Permissio
         PermissionCategory.PIN_CANCEL_DISTRIBUTION,
         PaymentInstrumentSubType.SCOPECARD
     ),
+    /**
+     * The PINs of scope cards light, which the Republic of Congo's PIN distribution hands out (its flow
+     * provider opens it for the SCOPECARD_PIN sub type; no other permission is for that sub type).
+     */
+    SCL_PIN_DISTRIBUTE("SCL.PINDistribute", PermissionCategory.PIN_DISTRIBUTION, PaymentInstrumentSubType.SCOPECARD_PIN),
     BANK_CARDS_SRF("BankCards.SRF", PermissionCategory.SRF, PaymentInstrumentSubType.BANK_CARD),
     BANK_CARDS_ATO("BankCards.ATO", PermissionCategory.ATO, PaymentInstrumentSubType.BANK_CARD),
     BANK_CARDS_CANCEL_DISTRIBUTION(

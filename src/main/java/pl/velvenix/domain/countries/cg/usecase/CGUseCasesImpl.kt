@@ -34,3 +34,16 @@ class GetCardForDistributionUseCaseImpl(private val repository: CgRepository) : 
 class SaveCardDistributionLocallyUseCaseImpl(private val repository: CgRepository) : SaveCardDistributionLocallyUseCase {
     override suspend fun invoke(distribution: CGItemToDistribution): CGItemToDistribution = repository.saveDistribution(distribution)
 }
+
+/**
+ * The PIN kept for the beneficiary's household: refused once handed out, missing when the site has
+ * none for it.
+ */
+class GetPinForDistributionUseCaseImpl(private val repository: CgRepository) : CgUseCase {
+    override suspend fun invoke(beneficiaryId: String) =
+        when (val pin = repository.getBeneficiaries().find { it.id == beneficiaryId }?.let { repository.getHouseholdItem(it.householdId) }) {
+            null -> PinForDistribution.PinForDistributionResult.NotFound
+            else -> if (pin.boxTab == BoxTab.DISTRIBUTED) PinForDistribution.PinForDistributionResult.AlreadyDistributed
+            else PinForDistribution.PinForDistributionResult.Found(pin)
+        }
+}

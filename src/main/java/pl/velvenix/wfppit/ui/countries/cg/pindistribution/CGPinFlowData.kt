@@ -2,6 +2,7 @@ package pl.velvenix.wfppit.ui.countries.cg.pindistribution
 
 import android.os.Parcelable
 
+import app.distribution.model3.CGItem
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -15,4 +16,12 @@ data class CGPinFlowData(
     val boxNumber: String,
     val householdId: String,
     val lastActionDate: String,
-): Parcelable
+): Parcelable {
+    constructor(item: CGItem) : this(item.id, item.barcode, item.scopecardNumber.orEmpty(), item.boxNumber, item.householdId.orEmpty(),
+        item.lastActionDate)
+
+    /**
+     * The code printed on the PIN, which the distribution sends as its barcode.
+     */
+    val pinCode get() = barcode
+}

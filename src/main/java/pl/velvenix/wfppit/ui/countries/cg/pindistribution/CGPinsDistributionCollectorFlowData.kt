@@ -12,5 +12,5 @@ import pl.velvenix.wfppit.ui.countries.cg.pridatia.CGPeldaDorData
 @Parcelize
 data class CGPinsDistributionCollectorFlowData(
     val inputIdentifier: String,
-    val multipleBeneficiaries: ArrayList<CGPeldaDorData>
+    val multipleBeneficiaries: List<CGPeldaDorData>
 ): Parcelable

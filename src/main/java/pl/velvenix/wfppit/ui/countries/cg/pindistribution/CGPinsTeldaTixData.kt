@@ -15,4 +15,6 @@ data class CGPinsTeldaTixData(
     val selectedBeneficiary: CGPeldaDorData,
     val pinToDistribution: CGPinFlowData,
     val witnesses: List<CGWitnessFlowData> = emptyList(),
-) : Parcelable
+) : Parcelable {
+    val selectedCard get() = pinToDistribution
+}

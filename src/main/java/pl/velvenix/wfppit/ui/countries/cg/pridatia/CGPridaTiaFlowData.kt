@@ -57,6 +57,8 @@ data class CGPeldaDorData(
     val idCardNumber get() = idNumber
     val idDocumentNumber get() = idNumber
     val idDocumentId get() = idType
+    val documentNumber get() = idNumber
+    val documentType get() = idType
 }
 
 @Parcelize
@@ -95,6 +97,9 @@ data class CGWitnessFlowData(
     val lastName: String,
 ) : Parcelable {
     val name get() = "$firstName $lastName"
+    val id get() = idNumber
+    val documentNumber get() = idNumber
+    val documentType get() = witnessRole
 }
 
 /**

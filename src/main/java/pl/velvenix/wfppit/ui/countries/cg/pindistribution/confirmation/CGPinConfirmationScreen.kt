@@ -30,8 +30,14 @@ import app.cg.pinconfirmation.CGPinConfirmationViewModel
 import app.cg.pinconfirmation.CGPinConfirmationViewState
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.mvvm.state
+import pl.velvenix.wfppit.session.getCurrentUser
 import theme.ColorsProvider
 import theme.SpacingProvider
+import theme.background
+import theme.bottomPadding
+import theme.screenPadding
 import javax.inject.Inject
 
 /**
@@ -48,7 +54,7 @@ class CGPinConfirmationScreen : BaseFragment() {
     private val args: CGPinConfirmationScreenArgs by navArgs()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstance: Bundle?): View {
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             CGPinConfirmationViewModel::class.java,
             findNavController(),
@@ -65,7 +71,7 @@ class CGPinConfirmationScreen : BaseFragment() {
                         " - " +
                         flowData.selectedBeneficiary.householdName,
                 selectedScopecardNumber = flowData.selectedCard.scopecardNumber,
-                distributorFullName = viewModel.sessionReader.currentUser().value.let { user ->
+                distributorFullName = getCurrentUser(viewModel.sessionReader).let { user ->
                     "${user?.firstName} ${user?.lastName}"
                 },
             )
@@ -88,9 +94,9 @@ class CGPinConfirmationScreen : BaseFragment() {
                 .background(ColorsProvider.current.background)
         ) {
             SuccessStatus(
-                text = stringResource(R.string.pin_successfully_distributed)
+                label = stringResource(R.string.pin_successfully_distributed)
             )
-            SectionTitle(title = stringResource(id = R.string.collector))
+            SectionTitle(sectionTitle = stringResource(id = R.string.collector))
             Column(modifier = Modifier.padding(horizontal = SpacingProvider.current.screenPadding)) {
                 // Each row appears only when its value is non-null, so a missing field drops its
                 // whole row rather than showing an empty value.
@@ -118,7 +124,7 @@ class CGPinConfirmationScreen : BaseFragment() {
             state.distributorFullName?.also {
                 // The title sits inside the null check so the distributor heading never appears
                 // without its name row.
-                SectionTitle(title = stringResource(id = R.string.distributor))
+                SectionTitle(sectionTitle = stringResource(id = R.string.distributor))
                 Column(modifier = Modifier.padding(horizontal = SpacingProvider.current.screenPadding)) {
                     LabelValueRow(
                         label = stringResource(id = R.string.name).uppercase(),

@@ -1,16 +1,16 @@
 package pl.velvenix.wfppit.ui.countries.cg.pindistribution.documentscanner
 
-import io.sentry.hints.m_2
 import app.cards.beneficiary.PeldaDorMapper
 import pl.velvenix.domain.countries.cg.usecase.BeneficiaryLookupResult
 import pl.velvenix.domain.countries.cg.usecase.CgUseCase
 import pl.velvenix.domain.countries.cg.usecase.GetBeneficiaryByIdNumberUseCase
 import pl.velvenix.domain.countries.cg.usecase.PinForDistribution.PinForDistributionResult
-import pl.velvenix.wfppit.mvvm.BaseViewModel
+import pl.velvenix.wfppit.mvvm.ObservableViewModel
 import pl.velvenix.wfppit.mvvm.showStringRes
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.cg.pridatia.CGPeldaDorData
 import pl.velvenix.wfppit.ui.countries.cg.pindistribution.CGPinsDistributionCollectorFlowData
+import pl.velvenix.wfppit.ui.countries.cg.pindistribution.CGPinFlowData
 import pl.velvenix.wfppit.ui.countries.cg.pindistribution.CGPinsTeldaTixData
 import pl.velvenix.wfppit.utils.StringResources
 
@@ -22,9 +22,8 @@ class CGPinDocumentScannerViewModel(
     private val getBeneficiaryByIdNumberUseCase: GetBeneficiaryByIdNumberUseCase,
     private val getPinForDistributionUseCase: CgUseCase,
     private val beneficiaryMapper: PeldaDorMapper,
-    private val itemMapper: m_2,
     private val stringResources: StringResources
-) : BaseViewModel<CGPinDocumentScannerViewState>(CGPinDocumentScannerViewState()) {
+) : ObservableViewModel<CGPinDocumentScannerViewState>(CGPinDocumentScannerViewState()) {
 
     /**
      * When this holds a selected beneficiary, the entered ID is checked against that beneficiary
@@ -76,10 +75,10 @@ class CGPinDocumentScannerViewModel(
     suspend fun validateCardOfBeneficiary(beneficiary: CGPeldaDorData){
         when(val result = getPinForDistributionUseCase(beneficiary.beneficiaryId)){
             is PinForDistributionResult.Found -> {
-                val res = itemMapper.H(result.pin)
+                val res = CGPinFlowData(result.pin)
                 val cgpinsFlowData = CGPinsTeldaTixData(
                     selectedBeneficiary = beneficiary,
-                    selectedItem = res
+                    pinToDistribution = res
                 )
                 // Loading is shown just before navigating. Nothing in this class hides it again.
                 messageDisplayer.showLoading()

@@ -1,16 +1,16 @@
 package pl.velvenix.wfppit.ui.countries.cg.pindistribution.interactors
 
 import coroutines.CoroutinesScopes
-import app.distribution.model3.ItemToDistribution
-import kotlin.jvm.internal.a_2
+import app.distribution.model3.CGItemToDistribution as ItemToDistribution
+import app.distribution.model3.CGWitness
 import kotlinx.coroutines.launch
-import app.support.s_2
+import datetime.DateTimeUtils
 import pl.velvenix.domain.common.distribution.usecases.IncrementDeviceDailyCounterUseCase
-import pl.velvenix.wfppit.ui.countries.cg.pindistribution.interactors.SavePinDistributionLocallyUseCase
-import pl.velvenix.wfppit.ui.countries.cg.pindistribution.interactors.SendPinDistributionUseCase
+import pl.velvenix.domain.countries.cg.usecase.SaveCardDistributionLocallyUseCase as SavePinDistributionLocallyUseCase
+import pl.velvenix.domain.countries.cg.usecase.CGSendPinDistributionUseCase as SendPinDistributionUseCase
 import pl.velvenix.wfppit.domain.interactors.sync.SetForceSyncWorker
-import pl.velvenix.wfppit.session.AuthSessionReader
-import pl.velvenix.wfppit.session.SessionUtils
+import pl.velvenix.wfppit.session.AuthSessionSource as AuthSessionReader
+import pl.velvenix.wfppit.session.getCurrentUser
 import pl.velvenix.wfppit.ui.countries.cg.pindistribution.CGPinsTeldaTixData
 
 internal class CGDistributePinInteractorImpl(
@@ -19,7 +19,6 @@ internal class CGDistributePinInteractorImpl(
     private val sendPinDistributionUseCase: SendPinDistributionUseCase,
     private val sessionReader: AuthSessionReader,
     private val setForceSyncWorker: SetForceSyncWorker,
-    private val witnessMapper: a_2,
     private val coroutinesScopes: CoroutinesScopes,
 ) : CGDistributePinInteractor {
 
@@ -34,10 +33,10 @@ internal class CGDistributePinInteractorImpl(
         val beneficiaryId = beneficiary.beneficiaryId
         val householdId = beneficiary.householdId
         // Throws when the session has no current user, so no distribution is built without one.
-        val user = SessionUtils.getCurrentUser(session)!!
-        val userId = user.userId
-        val date = s_2.c()
-        val witnessArgs = data.witnesses.map { witnessMapper.u(it) }
+        val user = getCurrentUser(session)!!
+        val userId = user.id
+        val date = DateTimeUtils.formatNow()
+        val witnessArgs = ArrayList(data.witnesses.map { CGWitness(it.idNumber, it.witnessRole, it.firstName, it.lastName) })
 
         val pinDistribution = ItemToDistribution(
             barcode = pinCode,
@@ -46,12 +45,12 @@ internal class CGDistributePinInteractorImpl(
             witnesses = witnessArgs,
             userId = userId,
             date = date,
-            hotlineAgentId = session.name
+            distributionSiteId = session.getSiteId()
         )
         // Runs before the local save, so the sync is requested even if saving later throws.
         setForceSyncWorker()
 
-        session.itemType
+        session.getItemType()
         // The returned value, not pinDistribution, is what gets counted and sent.
         val distributionToSend = savePinDistributionLocallyUseCase(pinDistribution)
 
@@ -60,19 +59,19 @@ internal class CGDistributePinInteractorImpl(
         incrementDeviceDailyCounterUseCase(
             distributionToSend.barcode,
             distributionToSend.date,
-            session.itemType,
-            session.name
+            session.getItemType(),
+            session.getSiteId()
         )
 
         // Sending happens in the background; the stored distribution is already saved locally
-        coroutinesScopes.applicationScope().launch {
+        coroutinesScopes.scope().launch {
             // Launched in the application scope, so the send outlives this call; invoke returns
             // without waiting, and a failure here never reaches the caller.
             val successfulSubstituteLanguage = sendPinDistributionUseCase(
-                distributionToSend, session.itemType
+                distributionToSend, session.getItemType()
             )
             // Written from the background coroutine, after invoke may already have returned.
-            session.substituteLanguage = successfulSubstituteLanguage
+            session.addReadinessToken(successfulSubstituteLanguage)
         }
     }
 }

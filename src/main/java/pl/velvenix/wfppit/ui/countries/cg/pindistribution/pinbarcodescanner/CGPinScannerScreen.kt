@@ -20,7 +20,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
-import kotlin.jvm.internal.a_2
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.main.BaseFragment
 import app.injection.ScannerCamera
 
@@ -51,7 +51,7 @@ internal class CGPinScannerScreen : BaseFragment() {
         val factory = viewModelFactory
         val navController = findNavController()
         // Creates the view model from the injected factory
-        viewModel = a_2.h(ViewModelProvider(this, factory), CGPinScannerViewModel::class.java, navController, container)
+        viewModel = createViewModel(ViewModelProvider(this, factory), CGPinScannerViewModel::class.java, navController, container)
         // Flow data comes from the navigation arguments and is set before any content renders.
         viewModel.pinTeldaTixData = navArgs.cgPinsTeldaTixData
         return ComposeView(requireContext()).apply {

@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinbarcodescanner
 
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
-import pl.velvenix.wfppit.session.SessionUtils
+import pl.velvenix.wfppit.session.hideKeyboard
 
 /**
  * Manually typed codes go through the same processing as scanned ones.
@@ -14,6 +14,6 @@ internal class InsertedCodeHandler(private val screen: CGPinScannerScreen) : (St
             processCodeBlock(insertedCode, viewModel)
         }
         // Skipped when the fragment has no activity.
-        screen.activity?.let { SessionUtils.hideKeyboard(it) }
+        screen.activity?.hideKeyboard()
     }
 }

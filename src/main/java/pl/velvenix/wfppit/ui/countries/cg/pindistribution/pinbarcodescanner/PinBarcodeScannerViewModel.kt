@@ -1,12 +1,14 @@
 package pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinbarcodescanner
 
+import org.slf4j.LoggerFactory
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
+import pl.velvenix.wfppit.mvvm.showStringRes
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.cg.pindistribution.CGPinsTeldaTixData
 import pl.velvenix.wfppit.utils.StringResources
 
 internal class PinBarcodeScannerViewModel(
-    private val stringResources: StringResources
+    val stringResources: StringResources
 ) :
     ObservableViewModel<CGPinScannerViewState>(CGPinScannerViewState()) {
 
@@ -15,6 +17,8 @@ internal class PinBarcodeScannerViewModel(
      * UninitializedPropertyAccessException.
      */
     lateinit var pinTeldaTixData: CGPinsTeldaTixData
+
+    val logger = LoggerFactory.getLogger(PinBarcodeScannerViewModel::class.java)
 
     fun onCodeScanned(scannedCode: String) {
         // Only the stored barcode is uppercased. The scanned code is compared as received, so a
@@ -31,3 +35,8 @@ internal class PinBarcodeScannerViewModel(
 
 
 }
+
+/**
+ * The PIN scanner's screen and code name its view model so.
+ */
+internal typealias CGPinScannerViewModel = PinBarcodeScannerViewModel

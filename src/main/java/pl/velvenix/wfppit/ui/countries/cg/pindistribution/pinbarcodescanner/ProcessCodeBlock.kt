@@ -1,5 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinbarcodescanner
 
+import pl.velvenix.wfppit.mvvm.showError
 import pl.velvenix.wfppit.productiontest.R
 
 // Normalizes the code, shows it as the scanned label and passes it on to the view model.
@@ -17,7 +18,7 @@ internal suspend fun processCodeBlock(
         // handled.
         viewModel.value = viewModel.value.copy(
             resume = false,
-            scannedCodeLabel = viewModel.stringResources.getString(
+            scannedCodeLabel = viewModel.stringResources.getFormattedString(
             R.string.scanned_item_number,
             barcode
         ))

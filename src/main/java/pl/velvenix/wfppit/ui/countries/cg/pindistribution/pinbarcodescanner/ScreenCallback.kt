@@ -13,7 +13,7 @@ internal class ScreenCallback(val screen: CGPinScannerScreen) : (PreviewView) ->
         val scanner = ScannerCamera(
             context = screen.requireContext(),
             lifecycleOwner = screen.viewLifecycleOwner,
-            previewView = previewView,
+            viewFinder = previewView,
         ).also {
             it.awaitCameraProvider()
             it.onBarcode = { barcode ->

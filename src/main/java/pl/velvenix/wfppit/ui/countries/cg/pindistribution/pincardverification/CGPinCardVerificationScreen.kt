@@ -11,6 +11,11 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import buttons.ProceedButton
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -18,12 +23,15 @@ import app.injection2.ViewModelFactory
 import app.ui.DisplayText
 import app.ui.ListItem
 import app.ui.SimpleListItemData
+import selritra.CGPinCardVerificationDirections
 import selritra.CGPinCardVerificationScreenArgs
 import selritra.CGPinCardVerificationViewModel
 import selritra.CGPinCardVerificationViewState
 import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.mvvm.setState
+import pl.velvenix.wfppit.mvvm.stateOrInitial
 import pl.velvenix.wfppit.productiontest.R
 import java.util.Locale
 
@@ -47,13 +55,23 @@ internal class CGPinCardVerificationScreen : BaseFragment() {
                     navigateBack = {
                         viewModel.navigateBack()
                     })
+            },
+            bottomBar = {
+                // Continue scans the PIN of the beneficiary's household.
+                ProceedButton(Modifier.fillMaxWidth().padding(16.dp), stringResource(R.string.continue_)) {
+                    viewModel.navigator.navigate(CGPinCardVerificationDirections.ShowCardScannerScreen(viewModel.pinTeldaTixData))
+                }
             }
-        ) {
-            LazyColumn {
+        ) { padding ->
+            LazyColumn(Modifier.padding(padding)) {
+                item {
+                    ListItem(topText = state.beneficiaryRole, text = DisplayText.SimpleText(state.beneficiaryFullName), bottomText = state.householdInfo)
+                    ListItem(topText = state.cardBoxNumber, text = DisplayText.SimpleText(stringResource(R.string.cardbox)), bottomText = null)
+                }
                 items(state.identityVerificationItems) { item ->
                     ListItem(
                         topText = item.topText,
-                        middleText = DisplayText.Text(item.middleText),
+                        text = DisplayText.SimpleText(item.middleText),
                         bottomText = item.bottomText
                     )
                 }
@@ -67,8 +85,8 @@ internal class CGPinCardVerificationScreen : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         // Fragment.view is still null here because onCreateView has not returned yet.
-        viewModel = ViewModelProvider(this, viewModelFactory)
-            .createViewModel(CGPinCardVerificationViewModel::class.java, findNavController(), view)
+        viewModel = createViewModel(ViewModelProvider(this, viewModelFactory),
+            CGPinCardVerificationViewModel::class.java, findNavController(), container)
 
         // This must run before setState, because identityVerificationItems below reads
         // viewModel.pinTeldaTixData.

@@ -9,12 +9,12 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.ViewModelProvider
 import qualatra.EmptyScreenViewModel
-import eb.i_2
+import androidx.navigation.fragment.findNavController
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
-import kotlin.jvm.internal.a_2
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.main.BaseFragment
 
 class SelriTraMethodScreen : BaseFragment() {
@@ -28,12 +28,11 @@ class SelriTraMethodScreen : BaseFragment() {
     savedInstanceState: Bundle?
   ): View {
     val factory = viewModelFactory
-    val navController = i_2.q(this)
+    val navController = findNavController()
     // The view model is requested with this fragment as its owner, unlike the verification
     // screens, which use a flow back-stack entry. It must be assigned before the ComposeView is
     // built because ScreenContent reads the lateinit field.
-    viewModel = a_2.h(q0_2(this, factory), EmptyScreenViewModel::class.java, navController, view)
-      as EmptyScreenViewModel
+    viewModel = createViewModel(ViewModelProvider(this, factory), EmptyScreenViewModel::class.java, navController, container)
     return ComposeView(requireContext()).apply {
       setContent { ScreenContent() }
     }

@@ -1,0 +1,134 @@
+package pl.velvenix.wfppit.ui.countries.cg.pindistribution
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import pl.velvenix.wfppit.PitApplication
+import pl.velvenix.wfppit.clickComposeText
+import pl.velvenix.wfppit.composeRoot
+import pl.velvenix.wfppit.composeTexts
+import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
+import pl.velvenix.wfppit.idleFrames
+import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.pointSessionAt
+import pl.velvenix.wfppit.prepareDevice
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.session.FlowType
+import pl.velvenix.wfppit.signInAs
+import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinbarcodescanner.CGPinScannerScreen
+import pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinbarcodescanner.InsertedCodeHandler
+import pl.velvenix.wfppit.waitUntil
+
+/**
+ * The Republic of Congo's grace hands a household its PIN: from the home grid's PINs tile, the
+ * collector found by her ID, the beneficiary checked, the household's PIN typed on the PIN scanner,
+ * distributed and confirmed; the next sync uploads it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CGPinsDistributionTest {
+
+    private val backend = startBackend()
+    private val app = RuntimeEnvironment.getApplication() as PitApplication
+    private val session get() = app.appComponent.sessionStorageProvider.get()
+    private val pit2 get() = app.appComponent.pit2DatabaseProvider.get()
+
+    @Before
+    fun signInAndSync() = runBlocking {
+        prepareDevice()
+        pointSessionAt(backend)
+        signInAs("grace.mabiala@example.org", "grace-pass")
+        session.setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.SCOPECARD_PIN)
+        session.setSiteId("cg-site-1")
+        sync()
+    }
+
+    @After
+    fun stop() {
+        pit2.close()
+        backend.stop()
+    }
+
+    @Test
+    fun theHouseholdsPinIsHandedToTheBeneficiaryAndUploaded() {
+        val main = openPinScanner()
+        InsertedCodeHandler(main.screen<CGPinScannerScreen>())("8200000000000001")
+        main.waitFor(R.id.cgPinMatchedScreen)
+
+        main.click("Distribute")
+        main.waitFor(R.id.cgPinConfirmationScreen)
+        val shown = composeTexts(composeRoot(main.window.decorView)!!)
+        assertTrue("The PIN was distributed" in shown && "Mireille Nkounkou" in shown)
+        main.click("OK")
+        main.waitFor(R.id.cgSCLPinVerificationMethodScreen)
+
+        // Kept with the household and site, or already sent; the next sync leaves nothing behind and
+        // the PIN comes back handed out.
+        runBlocking { sync() }
+        assertEquals(emptyList<Any>(), runBlocking { pit2.distributionDao().getAll() })
+        val pin = runBlocking { pit2.boxTabDao().getItemByBarcode("8200000000000001") }!!
+        assertEquals("DISTRIBUTED", pin.boxTab.name)
+        assertEquals("cg-hh-1", pin.householdId)
+    }
+
+    @Test
+    fun aPinThatIsNotTheHouseholdsIsRefused() {
+        val main = openPinScanner()
+        InsertedCodeHandler(main.screen<CGPinScannerScreen>())("8200000000000002")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(R.id.cgPinScannerScreen, main.getNavController().currentDestination?.id)
+        assertTrue(main.screen<CGPinScannerScreen>().viewModel.value.scannedCodeLabel!!.contains("8200000000000002"))
+        assertNull(runBlocking { pit2.distributionDao().getAll() }.firstOrNull())
+    }
+
+    private suspend fun sync() {
+        session.setFlow(FlowType.PINS_DISTRIBUTION)
+        app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = false, method = false)
+        session.setFlow(FlowType.NOT_SELECTED)
+    }
+
+    /** From the PINs tile to the PIN scanner: Mireille found by her ID, her household's PIN to read. */
+    private fun openPinScanner(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.pinsDistributionBtn).performClick()
+        main.waitFor(R.id.cgSCLPinVerificationMethodScreen)
+        main.click("Scan the ID")
+        main.waitFor(R.id.cgPinDocumentScannerScreen)
+        main.findViewById<EditText>(R.id.input).setText("cg1001")
+        main.findViewById<View>(R.id.primaryButton).performClick()
+        main.waitFor(R.id.cgPinCardVerificationScreen)
+        main.click("Continue")
+        main.waitFor(R.id.cgPinScannerScreen)
+        return main
+    }
+
+    /** A Compose button of the screen showing, once its frames have run. */
+    private fun MainActivity.click(label: String) {
+        idleFrames()
+        waitUntil(5_000) { composeRoot(window.decorView)?.let { label in composeTexts(it) } == true }
+        clickComposeText(composeRoot(window.decorView)!!, label)
+    }
+
+    private inline fun <reified T : Fragment> MainActivity.screen(): T =
+        supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<T>().single()
+
+    private fun MainActivity.waitFor(destination: Int) {
+        waitUntil(5000) { getNavController().currentDestination?.id == destination }
+        assertEquals(resources.getResourceEntryName(destination), resources.getResourceEntryName(getNavController().currentDestination!!.id))
+    }
+}
