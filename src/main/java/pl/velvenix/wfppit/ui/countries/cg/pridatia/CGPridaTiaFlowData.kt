@@ -39,6 +39,7 @@ data class CGPeldaDorData(
     val householdMembership: List<CGHouseholdMembershipFlowData>,
 ) : Parcelable {
     val beneficiaryId get() = id
+    val identifier get() = id
     val name get() = beneficiaryFullName
     val fullName get() = beneficiaryFullName
     val role get() = beneficiaryRole

@@ -29,6 +29,7 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.signInAs
 import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.ui.countries.cg.pindistribution.householdscanner.CGPinHouseholdScannerScreen
 import pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinbarcodescanner.CGPinScannerScreen
 import pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinbarcodescanner.InsertedCodeHandler
 import pl.velvenix.wfppit.waitUntil
@@ -93,6 +94,30 @@ class CGPinsDistributionTest {
         assertEquals(R.id.cgPinScannerScreen, main.getNavController().currentDestination?.id)
         assertTrue(main.screen<CGPinScannerScreen>().viewModel.value.scannedCodeLabel!!.contains("8200000000000002"))
         assertNull(runBlocking { pit2.distributionDao().getAll() }.firstOrNull())
+    }
+
+    @Test
+    fun theHouseholdCardFindsTheCollectorWhoseIdIsChecked() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.pinsDistributionBtn).performClick()
+        main.waitFor(R.id.cgSCLPinVerificationMethodScreen)
+        main.click("Scan the household card")
+        main.waitFor(R.id.cgPinHouseholdScannerScreen)
+        main.screen<CGPinHouseholdScannerScreen>().viewModel.processCode("cghh0001")
+        main.waitFor(R.id.cgPinDocumentVerificationScreen)
+        main.click("Scan the ID")
+        main.waitFor(R.id.cgPinDocumentScannerScreen)
+
+        // An ID not Mireille's is refused; hers goes on to her household's PIN.
+        main.findViewById<EditText>(R.id.input).setText("CG1002")
+        main.findViewById<View>(R.id.primaryButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.cgPinDocumentScannerScreen, main.getNavController().currentDestination?.id)
+        main.findViewById<EditText>(R.id.input).setText("CG1001")
+        main.findViewById<View>(R.id.primaryButton).performClick()
+        main.waitFor(R.id.cgPinCardVerificationScreen)
+        main.click("BOX-CG-02")
     }
 
     private suspend fun sync() {

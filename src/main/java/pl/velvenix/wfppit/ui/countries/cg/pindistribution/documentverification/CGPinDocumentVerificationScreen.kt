@@ -21,11 +21,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
-import di.ApiComponent
+import androidx.navigation.fragment.findNavController
 import app.di.engine.CGPinDocumentVerificationArgs
 import app.di.engine.CGPinDocumentVerificationViewModel
 import app.di.engine.CGPinDocumentVerificationViewState
-import kotlin.jvm.internal.a_2
+import pl.velvenix.wfppit.mvvm.createViewModel
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import buttons.ProceedButton
+import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.main.BaseFragment
 import app.injection2.ViewModelFactory
 
@@ -65,6 +70,7 @@ class CGPinDocumentVerificationScreen(
                 Column(modifier = Modifier.padding(paddingValues)) {
                     Text(text = viewState.beneficiaryFullName)
                     Text(text = viewState.householdInfo)
+                    ProceedButton(Modifier.fillMaxWidth().padding(16.dp), stringResource(R.string.scan_id_title), onClick = viewModel::onScanDocumentClicked)
                 }
             }
         )
@@ -76,9 +82,9 @@ class CGPinDocumentVerificationScreen(
         savedInstanceState: Bundle?
     ): View = ComposeView(requireContext()).also { composeView ->
         val scopeHolder =
-            ApiComponent.getScopeOf(this)
+            findNavController()
         // viewModel has to be assigned here, before setContent below reads its state.
-        viewModel = (a_2.h(
+        viewModel = (createViewModel(
             ViewModelProvider(this, viewModelFactory),
             CGPinDocumentVerificationViewModel::class.java,
             scopeHolder,

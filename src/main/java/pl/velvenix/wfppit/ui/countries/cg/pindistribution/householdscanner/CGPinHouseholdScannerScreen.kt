@@ -21,10 +21,14 @@ import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.SessionConfig
-import pl.velvenix.wfppit.session.SessionUtils
+import pl.velvenix.wfppit.session.hideKeyboard
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.mvvm.currentState
+import pl.velvenix.wfppit.mvvm.setState
+import androidx.compose.runtime.livedata.observeAsState
 import scanner.BarcodeScannerContent
 import app.injection.ScannerCamera
-import scope.getScopeHolder
+import androidx.navigation.fragment.findNavController
 
 class CGPinHouseholdScannerScreen : BaseFragment() {
 
@@ -45,13 +49,13 @@ class CGPinHouseholdScannerScreen : BaseFragment() {
     lateinit var viewModel: CGPinHouseholdScannerViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val scopeHolder = getScopeHolder(this)
+        val scopeHolder = findNavController()
 
-        viewModel = kotlin.jvm.internal.a_2.h(ViewModelProvider(this, viewModelFactory), CGPinHouseholdScannerViewModel::class.java, scopeHolder, container)
+        viewModel = createViewModel(ViewModelProvider(this, viewModelFactory), CGPinHouseholdScannerViewModel::class.java, scopeHolder, container)
 
         return ComposeView(requireContext()).apply {
             setContent {
-                ScannerContent(viewModel.observeState().value)
+                ScannerContent(viewModel.data.observeAsState(viewModel.value).value)
             }
         }
     }
@@ -85,7 +89,7 @@ class CGPinHouseholdScannerScreen : BaseFragment() {
                     },
                     onCodeInserted = { insertedCode ->
                         viewModel.processCode(insertedCode)
-                        activity?.let { SessionUtils.hideKeyboard(it) }
+                        activity?.let { hideKeyboard(it) }
                     },
                 )
             },
@@ -113,6 +117,6 @@ class CGPinHouseholdScannerScreen : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observeData(viewModel.data) { }
+        observe(viewModel.data) { }
     }
 }

@@ -1,12 +1,15 @@
 package pl.velvenix.wfppit.ui.countries.cg.pindistribution.householdscanner
 
-import io.sentry.hints.m_2
 import java.util.Locale
 import app.cards.beneficiary.PeldaDorMapper
-import pl.velvenix.domain.countries.cg.usecase.BeneficiarySearchResult
+import org.slf4j.LoggerFactory
+import pl.velvenix.domain.countries.cg.usecase.BeneficiaryLookupResult as BeneficiarySearchResult
 import pl.velvenix.domain.countries.cg.usecase.CgUseCase
 import pl.velvenix.domain.countries.cg.usecase.GetBeneficiariesByHouseholdUseCase
-import pl.velvenix.domain.countries.cg.usecase.PinForDistributionResult
+import pl.velvenix.domain.countries.cg.usecase.PinForDistribution.PinForDistributionResult
+import pl.velvenix.wfppit.mvvm.currentState
+import pl.velvenix.wfppit.mvvm.setState
+import pl.velvenix.wfppit.ui.countries.cg.pindistribution.CGPinFlowData
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import pl.velvenix.wfppit.mvvm.showError
@@ -25,19 +28,20 @@ class CGPinHouseholdScannerViewModel(
     private val getPinForDistributionUseCase: CgUseCase,
     private val getBeneficiariesByHousehold: GetBeneficiariesByHouseholdUseCase,
     private val beneficiaryMapper: PeldaDorMapper,
-    private val itemMapper: m_2,
     private val stringResources: StringResources,
 ) : ObservableViewModel<CGPinHouseholdScannerViewState>(CGPinHouseholdScannerViewState()) {
 
+    val logger = LoggerFactory.getLogger(CGPinHouseholdScannerViewModel::class.java)
+
     fun processCode(codeString: String) {
-        launchLoadingSingular(this) {
+        launchLoadingSingular {
             try {
                 // Locale.ROOT keeps case mapping the same on every device locale, e.g. " ab12 "
                 // becomes "AB12".
                 val formattedCode = codeString.uppercase(Locale.ROOT).trim()
                 // The label shows the raw input, not the normalised code. resume = false pauses
                 // the scanner until onResume sets it back.
-                setState(currentState().copy(resume = false).copy(scannedCodeLabel = stringResources.getString(R.string.scanned_id, codeString)))
+                setState(currentState().copy(resume = false).copy(scannedCodeLabel = stringResources.getFormattedString(R.string.scanned_id, codeString)))
                 fetchAndValidateBeneficiary(formattedCode)
             } catch (e: Exception) {
                 messageDisplayer.showError(e)
@@ -47,8 +51,8 @@ class CGPinHouseholdScannerViewModel(
     }
 
     suspend fun fetchAndValidateBeneficiary(scannedId: String) {
-        when (val result = getBeneficiariesByHousehold.execute(scannedId)) {
-            is BeneficiarySearchResult.Single -> {
+        when (val result = getBeneficiariesByHousehold(scannedId)) {
+            is BeneficiarySearchResult.Found -> {
                 validateCardOfBeneficiary(beneficiaryMapper.map(result.beneficiary))
             }
             is BeneficiarySearchResult.Multiple -> {
@@ -65,21 +69,21 @@ class CGPinHouseholdScannerViewModel(
     }
 
     suspend fun validateCardOfBeneficiary(beneficiary: CGPeldaDorData) {
-        when (val result = getPinForDistributionUseCase.execute(beneficiary.m)) {
-            is PinForDistributionResult.Outcome.Found -> {
+        when (val result = getPinForDistributionUseCase(beneficiary.beneficiaryId)) {
+            is PinForDistributionResult.Found -> {
                 messageDisplayer.showLoading()
-                val cgPinsTeldaTixData = CGPinsTeldaTixData(beneficiary, itemMapper.H(result.pin))
+                val cgPinsTeldaTixData = CGPinsTeldaTixData(beneficiary, CGPinFlowData(result.pin))
                 // Null, empty or whitespace-only q goes to the collector-id-missing screen.
-                if (beneficiary.q?.isNotBlank() != true) {
+                if (beneficiary.idNumber?.isNotBlank() != true) {
                     navigator.navigate(ScannerDestinations.showWelbeViaScreen(cgPinsTeldaTixData))
                 } else {
                     navigator.navigate(ScannerDestinations.showDocumentVerificationScreen(cgPinsTeldaTixData))
                 }
             }
-            is PinForDistributionResult.Outcome.AlreadyDistributed -> {
+            is PinForDistributionResult.AlreadyDistributed -> {
                 messageDisplayer.showStringRes(R.string.payment_instrument_already_distributed)
             }
-            is PinForDistributionResult.Outcome.NotFound -> {
+            is PinForDistributionResult.NotFound -> {
                 messageDisplayer.showStringRes(R.string.payment_instrument_not_found)
             }
         }
