@@ -39,6 +39,7 @@ data class CGPeldaDorData(
     val householdMembership: List<CGHouseholdMembershipFlowData>,
 ) : Parcelable {
     val beneficiaryId get() = id
+    val identifier get() = id
     val name get() = beneficiaryFullName
     val fullName get() = beneficiaryFullName
     val role get() = beneficiaryRole
@@ -57,6 +58,8 @@ data class CGPeldaDorData(
     val idCardNumber get() = idNumber
     val idDocumentNumber get() = idNumber
     val idDocumentId get() = idType
+    val documentNumber get() = idNumber
+    val documentType get() = idType
 }
 
 @Parcelize
@@ -95,6 +98,9 @@ data class CGWitnessFlowData(
     val lastName: String,
 ) : Parcelable {
     val name get() = "$firstName $lastName"
+    val id get() = idNumber
+    val documentNumber get() = idNumber
+    val documentType get() = witnessRole
 }
 
 /**
