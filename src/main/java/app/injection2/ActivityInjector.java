@@ -458,6 +458,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(DistributeFlowFragment.class, () -> instance -> target -> injectDistributeFlowFragment((DistributeFlowFragment) target));
         putLebanonInjectors(injectorFactories);
         putMadagascarInjectors(injectorFactories);
+        putBurkinaVerificationInjectors(injectorFactories);
         injectorFactories.put(ReturnCardsScreen.class, () -> instance -> target -> injectReturnCardsScreen((ReturnCardsScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen.class, () -> instance -> target -> injectBoxDetailsScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen.class, () -> instance -> target -> injectReturnScannerScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen) target));
@@ -1425,6 +1426,57 @@ public final class ActivityInjector implements AndroidInjector {
     // Lebanon's scope card light distribution (lbht). The first commit's injectors of these screens
     // (ScreenInjectorFactory, ScreenInjectorFactory14, ScreenMembersInjector(2), DocumentVerificationInjector)
     // are DI hubs over other countries' screens too, so each screen is injected here.
+
+    /**
+     * Burkina Faso's verification (bfht3): its first-commit injectors (InjectionProvider and the P10
+     * hubs) are left out.
+     */
+    private void putBurkinaVerificationInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.verification.startingscreen.DorleTraStartingScreen.class, () -> instance -> target ->
+                ((BaseFragment) target).androidInjector = androidInjector());
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.verification.documentscanner.DorleTraDocumentScannerScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.bf.verification.documentscanner.DorleTraDocumentScannerScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.bf.verification.documentscanner.DorleTraDocumentScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.session = sessionProvider.get();
+            screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.bf.verification.documentscanner.DorleTraDocumentScannerViewModel(
+                    new pl.velvenix.domain.countries.bf.usecase.GetVerificationDataByDocumentIdUseCase(bfVerificationRepository()),
+                    new network.bf.SerializationUtils(), new ActivityStringResources(screen.requireActivity()),
+                    appComponent.authSessionSourceProvider.get()));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.verification.photocheck.DorleTraPhotoCheckScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.bf.verification.photocheck.DorleTraPhotoCheckScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.bf.verification.photocheck.DorleTraPhotoCheckScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.bf.verification.photocheck.DorleTraPhotoCheckViewModel(
+                    bfVerificationInteractor(), new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.verification.nodocument.DorleTraNoDocumentScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.bf.verification.nodocument.DorleTraNoDocumentScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.bf.verification.nodocument.DorleTraNoDocumentScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.bf.verification.nodocument.DorleTraNoDocumentViewModel(
+                    bfVerificationInteractor()));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.verification.confirmation.DorleTraConfirmationScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.bf.verification.confirmation.DorleTraConfirmationScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.bf.verification.confirmation.DorleTraConfirmationScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.vmFactory = new ViewModelFactory<>(() -> new confirmation.ConfirmationViewModel(
+                    new confirmation.UserProvider(appComponent.authSessionSourceProvider.get())));
+        });
+    }
+
+    private pl.velvenix.data.countries.bf.DorleTraDataRepository bfVerificationRepository() {
+        PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+        return new pl.velvenix.data.countries.bf.DorleTraDataRepository(appComponent.retrofitProvider.get().create(network.bf.BfApi.class),
+                pit2.verificationResultDao(), pit2.returnDao());
+    }
+
+    private pl.velvenix.wfppit.ui.countries.bf.verification.interactor.DorleTraInteractor bfVerificationInteractor() {
+        return new pl.velvenix.wfppit.ui.countries.bf.verification.interactor.DorleTraInteractorImpl(bfVerificationRepository(),
+                appComponent.authSessionSourceProvider.get());
+    }
 
     private void putLebanonInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
         injectorFactories.put(LBVerificationMethodScreen.class, () -> instance -> target -> {

@@ -83,6 +83,9 @@ import pl.velvenix.wfppit.main.synchronization.countries.COSyncProcessorImpl;
 import pl.velvenix.wfppit.main.synchronization.countries.DefaultSync;
 import pl.velvenix.wfppit.main.synchronization.countries.NESyncProcessorImpl;
 import pl.velvenix.wfppit.main.synchronization.countries.RwSync;
+import pl.velvenix.wfppit.main.synchronization.countries.BfSync;
+import pl.velvenix.data.countries.bf.DorleTraDataRepository;
+import network.bf.BfApi;
 import pl.velvenix.data.countries.rw.RWVerificationRepository;
 import app.network.rw.RWVerificationApi;
 import pl.velvenix.data.countries.ne.TdAuxRepository;
@@ -452,9 +455,13 @@ public final class AppComponent {
             return new RwSync(repository, new pl.velvenix.domain.countries.rw.usecase.SendVerificationResultUseCase(repository, logRelay.get()),
                     sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
         };
+        // Burkina Faso: its verification results up, its site's records down.
+        Provider<BfSync> bfSync = () -> new BfSync(new DorleTraDataRepository(retrofit.get().create(BfApi.class),
+                pit2Database.get().verificationResultDao(), pit2Database.get().returnDao()),
+                sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
         Provider<CountrySyncSelector> countrySyncSelector = DoubleCheck.provider(() -> new CountrySyncSelector(
                 sessionStorage.get(), defaultSync,
-                cgSync, coSync, cdSync, defaultSync, defaultSync, defaultSync, cmSync, tdSync, defaultSync,
+                cgSync, coSync, cdSync, defaultSync, defaultSync, bfSync, cmSync, tdSync, defaultSync,
                 gtSync,
                 defaultSync, defaultSync, joSync, lbSync, mgSync, mzSync, neSync,
                 defaultSync, defaultSync, rwSync, defaultSync, defaultSync, teSync, defaultSync));

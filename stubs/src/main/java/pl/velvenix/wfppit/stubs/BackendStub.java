@@ -87,6 +87,7 @@ public final class BackendStub {
     private static final Pattern PIN_STATUS = Pattern.compile("/api/pit2/v1/([^/]+)/distribution/PIN/pins/([^/]+)/status");
     private static final Pattern SEND_AND_RECEIVE = Pattern.compile("/api/pit2/v1/([^/]+)/send-and-receive/([^/]+)/(.+)");
     private static final Pattern VERIFICATION = Pattern.compile("/api(?:-web)?/pit2/v1/country-agnostic/([^/]+)/verification/(.+)");
+    private static final Pattern BF_VERIFICATION = Pattern.compile("/api/pit2/v1/bf/verification(/sync)?");
     // The send-and-receive tabs, each as the action its boxes allow.
     private static final Map<String, String> TAB_ACTIONS = Map.of(
             "CARDS_HELD", "HANDOVER", "HANDED_OVER", "CANCEL_HANDOVER", "RECEIVE", "ACCEPT");
@@ -163,6 +164,9 @@ public final class BackendStub {
         }
         if (reply == null) {
             reply = countryAgnosticVerification(path, query, body);
+        }
+        if (reply == null) {
+            reply = bfVerification(path, query, body);
         }
         if (reply == null) {
             reply = sendAndReceive(user, path, query, body);
@@ -361,6 +365,30 @@ public final class BackendStub {
             return s.length == 5 && s[4].equals(codes.get(id)) ? OK : new Reply(400, Map.of("error", "wrong code"));
         }
         return null;
+    }
+
+    /**
+     * Burkina Faso's verification: a site's records (one page), and a result sent, which becomes its
+     * record's status.
+     */
+    private Reply bfVerification(String path, Map<String, String> query, JsonObject body) {
+        Matcher m = BF_VERIFICATION.matcher(path);
+        if (!m.matches()) {
+            return null;
+        }
+        Country country = country("bf");
+        if (m.group(1) != null) {
+            JsonObject page = new JsonObject();
+            page.addProperty("nextPage", (String) null);
+            page.addProperty("timestamp", now());
+            page.add("verifications", GSON.toJsonTree(country.verifications.getOrDefault(query.get("verificationSiteId"), List.of())));
+            page.add("verificationsIdsToRemove", new com.google.gson.JsonArray());
+            return new Reply(200, page);
+        }
+        country.verifications.getOrDefault(str(body, "verificationSiteId"), List.of()).stream()
+                .filter(r -> str(r, "verificationId").equals(str(body, "verificationId")))
+                .forEach(r -> set(r, "status", str(body, "status")));
+        return OK;
     }
 
     /** The SMS texts the stand-in sent to a phone number, oldest first (its outbox: no SMS leaves this machine). */

@@ -7,7 +7,6 @@ package pl.velvenix.wfppit.main.synchronization.countries
  * for it in the app; ET and PS name data use cases nothing
  * implements.
  */
-typealias BfSync = DefaultSync
 typealias CFSyncProcessorImpl = DefaultSync
 typealias ETSyncProcessorImpl = DefaultSync
 typealias HTSyncProcessorImpl = DefaultSync

@@ -11,7 +11,11 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
+import androidx.activity.addCallback
+import androidx.navigation.NavArgsLazy
+import androidx.navigation.fragment.findNavController
+import app.ui.binding.BfVerificationConfirmationScreenBinding
+import pl.velvenix.wfppit.mvvm.createViewModel
 import com.google.android.material.button.MaterialButton
 import confirmation.ConfirmationData
 import confirmation.ConfirmationDetails
@@ -27,14 +31,14 @@ class DorleTraConfirmationScreen : BaseFragment() {
 
     lateinit var vmFactory: ViewModelFactory<ConfirmationViewModel>
 
-    var binding: io.sentry.instrumentation.file.b_2? = null
+    var binding: BfVerificationConfirmationScreenBinding? = null
     lateinit var viewModel: ConfirmationViewModel
 
     /**
      * Arguments are required; reading the delegate on a fragment without arguments throws
      * IllegalStateException naming the fragment.
      */
-    private val viewModelDelegate by mv.b_2(ConfirmationScreenArgs::class) {
+    private val viewModelDelegate by NavArgsLazy(ConfirmationScreenArgs::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
@@ -45,7 +49,7 @@ class DorleTraConfirmationScreen : BaseFragment() {
         val dispatcher = requireActivity().onBackPressedDispatcher
         // The handler given to the back dispatcher is empty; the way off this screen is the OK
         // button, which finishes the activity.
-        n7.a_2.f(dispatcher, this) {
+        dispatcher.addCallback(this) {
             // do nothing
         }
     }
@@ -80,7 +84,7 @@ class DorleTraConfirmationScreen : BaseFragment() {
                                     // The layout root must be a ConstraintLayout, or this cast
                                     // throws.
                                     val root = view as ConstraintLayout
-                                    binding = io.sentry.instrumentation.file.b_2(root, distributionInfo,
+                                    binding = BfVerificationConfirmationScreenBinding(root, distributionInfo,
                                         message, messageContainer, okBtn)
                                     return root
                                 }
@@ -106,10 +110,10 @@ class DorleTraConfirmationScreen : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, vmFactory),
             ConfirmationViewModel::class.java,
-            eb.i_2.q(this),
+            findNavController(),
             this.view
         ) as ConfirmationViewModel
 
@@ -144,10 +148,15 @@ class DorleTraConfirmationScreen : BaseFragment() {
 
         // The OK button is disabled while loading.
         observe(viewModel.data) { state: ConfirmationData ->
-            (binding!!.d as MaterialButton).isEnabled = !state.isLoading
+            binding!!.okBtn.isEnabled = !state.isLoading
+            state.details?.let {
+                binding!!.message.setText(it.message)
+                binding!!.message.setCompoundDrawablesWithIntrinsicBounds(0, it.icon, 0, 0)
+                binding!!.messageContainer.setBackgroundResource(it.background)
+            }
         }
 
-        (binding!!.d as MaterialButton).setOnClickListener {
+        binding!!.okBtn.setOnClickListener {
             // Finishes the whole activity rather than going back from this fragment.
             requireActivity().finish()
         }

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
-import kotlin.jvm.internal.a_2
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.session.hideKeyboard
@@ -42,7 +42,7 @@ class DorleTraDocumentScannerScreen : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Runs before onViewCreated, so viewModel is set before the observer there subscribes and
         // before ScannerEventHandler reads it.
-        viewModel = a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, vmFactory),
             DorleTraDocumentScannerViewModel::class.java,
             findNavController(),
@@ -70,12 +70,12 @@ class DorleTraDocumentScannerScreen : BaseFragment() {
 
             if (data.resume) {
                 if (data.isOCREnabled) {
-                    scannerController?.startOcrAnalysis()
+                    scannerController?.startCodeAnalysis()
                 } else {
                     scannerController?.startBarcodeAnalysis()
                 }
             } else if (data.isOCREnabled) {
-                scannerController?.stopOcrAnalysis()
+                scannerController?.stopCodeAnalysis()
             } else {
                 scannerController?.stopBarcodeAnalysis()
             }

@@ -1,6 +1,8 @@
 package pl.velvenix.wfppit.ui.countries.bf.verification.documentscanner
 
-import coroutines.launchJob
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import org.slf4j.LoggerFactory
 import java.util.Locale
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -12,6 +14,8 @@ import pl.velvenix.wfppit.mvvm.showStringRes
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.containsOcrFlag
+import pl.velvenix.wfppit.session.getSession
+import pl.velvenix.wfppit.mvvm.showError
 import pl.velvenix.wfppit.ui.common.models.VerificationStatusType
 import pl.velvenix.wfppit.ui.common.models.VerificationUnsuccessfulReason
 import pl.velvenix.wfppit.ui.countries.bf.verification.DorleTraFlowData
@@ -31,6 +35,7 @@ class DorleTraDocumentScannerViewModel(
     }
 
     private val verificationDataUseCase = getVerificationDataByDocumentIdUseCase
+    private val logger = LoggerFactory.getLogger(DorleTraDocumentScannerViewModel::class.java)
     var scannerErrorJob: Job? = null
 
     /**
@@ -40,7 +45,7 @@ class DorleTraDocumentScannerViewModel(
     fun startScanning() {
         value = value.copy(resume = true)
         if (value.isOCREnabled) {
-            scannerErrorJob = launchJob {
+            scannerErrorJob = viewModelScope.launch {
                 delay(15000L)
                 value = value.copy(resume = false)
                         .copy(scannerMessage = stringResources.getString(R.string.unable_to_read_id_value))
@@ -54,7 +59,7 @@ class DorleTraDocumentScannerViewModel(
                 // Upper-cased with Locale.ROOT so the text does not depend on device language.
                 // This value feeds only the message; validateDocumentNumber receives code
                 // unchanged.
-                val scannedValue = (code.toUpperCase(Locale.ROOT)).trim()
+                val scannedValue = (code.uppercase(Locale.ROOT)).trim()
                 // resume false stops analysis, so no second code is processed while this lookup
                 // runs.
                 value = value.copy(resume = false)
@@ -68,7 +73,7 @@ class DorleTraDocumentScannerViewModel(
             } catch (ex: Exception) {
                 messageDisplayer.hideLoading()
                 messageDisplayer.showError(ex)
-                logger.error("process code exception: {}", ex)
+                logger.error("process code exception: {}", ex.toString())
             }
         }
     }
@@ -83,10 +88,10 @@ class DorleTraDocumentScannerViewModel(
             messageDisplayer.hideLoading()
             navigator.navigate(
                     DocumentScannerDestinations.openVerificationNoDocumentScreen(
-                            DorleTraFlowData(passportNr = scannedValue,
-                                    status = VerificationStatusType.INCONCLUSIVE,
-                                    inconclusiveReason = VerificationUnsuccessfulReason.ID_NOT_FOUND,
-                                    methodType = VerificationMethodType.PERSONAL_ID_VERIFICATION)
+                            DorleTraFlowData(documentNumber = scannedValue,
+                                    verificationStatus = VerificationStatusType.INCONCLUSIVE,
+                                    unsuccessfulReason = VerificationUnsuccessfulReason.ID_NOT_FOUND,
+                                    verificationMethod = VerificationMethodType.PERSONAL_ID_VERIFICATION)
                     )
             )
 
@@ -96,7 +101,7 @@ class DorleTraDocumentScannerViewModel(
 
             // An already verified document goes back to the starting screen. Inclusive is false,
             // so that screen stays on the stack.
-            if (bfFlowData.status == VerificationStatusType.SUCCESSFUL) {
+            if (bfFlowData.verificationStatus == VerificationStatusType.SUCCESSFUL) {
 
                 value = value.copy(scannedPersonalId = null) // clear scanned id
                 messageDisplayer.showStringRes(R.string.document_already_verified)
@@ -106,7 +111,7 @@ class DorleTraDocumentScannerViewModel(
             } else {
 
                 // Any other status continues to the photo check with the mapped flow data.
-                messageDisplayer.completeLoading()
+                messageDisplayer.hideLoading()
                 navigator.navigate(DocumentScannerDestinations.openVerificationPhotoCheckScreen(bfFlowData))
 
             }

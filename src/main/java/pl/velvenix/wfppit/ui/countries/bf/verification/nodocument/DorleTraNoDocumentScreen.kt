@@ -14,14 +14,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
-import com.google.android.gms.internal.mlkit_vision_barcode.n1_2
-import com.google.android.gms.internal.mlkit_vision_barcode.th_2
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
+import app.ui.binding.BfVerificationNoDocumentScreenBinding
+import androidx.navigation.ui.setupWithNavController
 import com.google.android.material.button.MaterialButton
 
 import app.injection2.ViewModelFactory
 
-import kotlin.jvm.internal.a_2
+import pl.velvenix.wfppit.mvvm.createViewModel
 
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
@@ -31,7 +30,7 @@ class DorleTraNoDocumentScreen : BaseFragment() {
     lateinit var viewModel: DorleTraNoDocumentViewModel
     private val navArgs: DorleTraNoDocumentScreenArgs by navArgs()
 
-    var binding: n1_2? = null
+    var binding: BfVerificationNoDocumentScreenBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.bf_verification_no_document_screen, container, false)
@@ -57,7 +56,7 @@ class DorleTraNoDocumentScreen : BaseFragment() {
             ViewBindings.findChildViewById(view, R.id.toolbarTitle) as TextView? ?: return@run
             // The layout root must be a ConstraintLayout, or this cast throws.
             val root = view as ConstraintLayout
-            binding = n1_2(root, addCommentBtn, documentLayout, idNumber, sendResultBtn, toolbar)
+            binding = BfVerificationNoDocumentScreenBinding(root, addCommentBtn, documentLayout, idNumber, sendResultBtn, toolbar)
             return root
         }
         // Reached only when one of the lookups above returned null.
@@ -68,26 +67,26 @@ class DorleTraNoDocumentScreen : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // binding is set in onCreateView, which runs before this, so the !! holds here.
-        th_2.t(binding!!.c as Toolbar, findNavController(), appBarConfiguration())
+        binding!!.toolbar.setupWithNavController(findNavController(), appBarConfiguration())
 
-        viewModel = a_2.h(ViewModelProvider(this, vmFactory), DorleTraNoDocumentViewModel::class.java,
+        viewModel = createViewModel(ViewModelProvider(this, vmFactory), DorleTraNoDocumentViewModel::class.java,
                 findNavController(), this.view)
         val flowData = navArgs.dorleTraFlowData
         // This must be set before any click handler runs, because the handlers and the view model
         // read this lateinit field.
         viewModel.verificationFlowData = flowData
         // Replaces the state with the flow data's id number and keeps the current loading flag.
-        viewModel.value = DorleTraNoDocumentViewState(flowData.idNumber, viewModel.value.isLoading)
+        viewModel.value = DorleTraNoDocumentViewState(viewModel.value.isLoading, flowData.documentNumber)
 
-        observe(viewModel.data) { }
+        observe(viewModel.data) { binding!!.idNumber.text = it.personalId }
 
-        (binding!!.e as ConstraintLayout).setOnClickListener {
+        binding!!.documentLayout.setOnClickListener {
             // The document layout and the d button both open the same add-comment dialog, passing
             // the current flow data.
             findNavController().navigate(DorleTraNoDocumentScreenDirections.OpenVerificationAddCommentDialog(viewModel.verificationFlowData))
         }
-        (binding!!.b as MaterialButton).setOnClickListener(NavigateToConfirmationClickListener(this))
-        (binding!!.d as MaterialButton).setOnClickListener {
+        binding!!.sendResultBtn.setOnClickListener(NavigateToConfirmationClickListener(this))
+        binding!!.addCommentBtn.setOnClickListener {
             findNavController().navigate(DorleTraNoDocumentScreenDirections.OpenVerificationAddCommentDialog(viewModel.verificationFlowData))
         }
     }

@@ -6,9 +6,8 @@ import pl.velvenix.wfppit.mvvm.Loadable
  * personalId may be null, yet its default is an empty string.
  */
 data class DorleTraNoDocumentViewState(
-  @JvmField val isLoading: Boolean = false,
+  override val isLoading: Boolean = false,
   val personalId: String? = "",
-) : Loadable<DorleTraNoDocumentViewState> {
+) : Loadable {
   override fun withLoading(isLoading: Boolean) = copy(isLoading = isLoading)
-  override fun isLoading() = isLoading
 }

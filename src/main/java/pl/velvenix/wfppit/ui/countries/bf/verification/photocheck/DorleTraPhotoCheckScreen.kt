@@ -11,30 +11,29 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.ViewModelProvider
 
-import app.ui.binding.PhotoMatchBinding
-import app.ui.binding.WitnessesListScreenBinding
+import app.ui.binding.BfVerificationPhotoCheckScreenBinding
+import app.ui.binding.NeScopecardVerificationScreenBinding
 
-import app.dispatch.MultiCallback
 
-import com.google.android.gms.internal.mlkit_vision_barcode.th_2
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
+import androidx.navigation.ui.setupWithNavController
+import com.google.android.material.chip.Chip
 import com.google.android.material.button.MaterialButton
 
-import app.ui.handlers.ScreenActionHandler
 
 import app.injection2.ViewModelFactory
 
 import javax.inject.Inject
 
-import kotlin.jvm.internal.a_2
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.ui.common.models.VerificationStatusType
+import pl.velvenix.wfppit.ui.common.models.VerificationUnsuccessfulReason
 
-import app.dispatch3.ScreenClickListener
 
-import app.injection.NavArgsLazy
+import androidx.navigation.NavArgsLazy
 
-import navigation.NavigationHelper
+import androidx.navigation.fragment.findNavController
 
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
@@ -48,7 +47,7 @@ class DorleTraPhotoCheckScreen : BaseFragment() {
    * Non-null only between onCreateView and onDestroyView; the !! reads in onViewCreated rely on
    * that window.
    */
-  var binding: WitnessesListScreenBinding? = null
+  var binding: BfVerificationPhotoCheckScreenBinding? = null
   lateinit var viewModel: DorleTraPhotoCheckViewModel
   /**
    * Reading value throws IllegalStateException when the fragment has no arguments.
@@ -82,7 +81,7 @@ class DorleTraPhotoCheckScreen : BaseFragment() {
       val documentValue = ViewBindings.findChildViewById(view, R.id.documentValue) as TextView? ?: return@run
       missingId = R.id.photoMatchLayout
       val photoMatchView: View = ViewBindings.findChildViewById(view, R.id.photoMatchLayout) ?: return@run
-      val photoMatchLayout = PhotoMatchBinding.bind(photoMatchView)
+      val photoMatchLayout = NeScopecardVerificationScreenBinding.PhotoMatch.bind(photoMatchView)
       missingId = R.id.proceedBtn
       val proceedBtn = ViewBindings.findChildViewById(view, R.id.proceedBtn) as MaterialButton? ?: return@run
       missingId = R.id.sendResultBtn
@@ -93,7 +92,7 @@ class DorleTraPhotoCheckScreen : BaseFragment() {
       ViewBindings.findChildViewById(view, R.id.toolbarTitle) as TextView? ?: return@run
       // Assumes the layout's root is a ConstraintLayout; any other root throws ClassCastException.
       val root = view as ConstraintLayout
-      binding = WitnessesListScreenBinding(root, addCommentBtn, documentLabel, documentValue,
+      binding = BfVerificationPhotoCheckScreenBinding(root, addCommentBtn, documentLabel, documentValue,
           photoMatchLayout, proceedBtn, sendResultBtn, toolbar)
       // Returns from onCreateView, so the code after run is reached only when a required view is
       // missing.
@@ -112,9 +111,9 @@ class DorleTraPhotoCheckScreen : BaseFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    th_2.t(binding!!.toolbar, NavigationHelper.findNavController(this), appBarConfiguration())
-    viewModel = (a_2.h(q0_2(this, vmFactory), DorleTraPhotoCheckViewModel::class.java,
-        NavigationHelper.findNavController(this), this.view) as DorleTraPhotoCheckViewModel).apply {
+    binding!!.toolbar.setupWithNavController(findNavController(), appBarConfiguration())
+    viewModel = (createViewModel(ViewModelProvider(this, vmFactory), DorleTraPhotoCheckViewModel::class.java,
+        findNavController(), this.view) as DorleTraPhotoCheckViewModel).apply {
       this.dorleTraFlowData = navArgsLazy.value.dorleTraFlowData
       // Both flow types must be covered here; a null document or card number is shown as an empty
       // string.
@@ -129,14 +128,28 @@ class DorleTraPhotoCheckScreen : BaseFragment() {
         )
       }
     }
-    observe(viewModel.data, ScreenActionHandler(4, this))
+    observe(viewModel.data) { data ->
+      binding!!.documentLabel.text = data.identifierType
+      binding!!.documentValue.text = data.identifierNumber
+    }
 
-    binding!!.photoMatchLayout.photoMatchPicker.setOnCheckedChangeListener(MultiCallback(14, this))
+    binding!!.photoMatchLayout.photoMatchPicker.setOnCheckedChangeListener { group, checkedId ->
+      // Anything other than the yes chip counts as "no".
+      val isYesSelected = group.findViewById<Chip>(checkedId) == binding!!.photoMatchLayout.yesChip
+      binding!!.proceedBtn.visibility = if (isYesSelected) View.VISIBLE else View.GONE
+      binding!!.sendResultBtn.visibility = if (isYesSelected) View.GONE else View.VISIBLE
+      binding!!.addCommentBtn.visibility = if (isYesSelected) View.GONE else View.VISIBLE
+      viewModel.dorleTraFlowData = viewModel.dorleTraFlowData.copy(
+          verificationStatus = if (isYesSelected) VerificationStatusType.SUCCESSFUL else VerificationStatusType.UNSUCCESSFUL,
+          unsuccessfulReason = if (isYesSelected) null else VerificationUnsuccessfulReason.PHOTO_NOT_MATCHED)
+    }
 
     binding!!.sendResultBtn.setOnClickListener(SendResultClickListener(this))
 
     binding!!.proceedBtn.setOnClickListener(ProceedClickListener(this))
 
-    binding!!.addCommentBtn.setOnClickListener(ScreenClickListener(18, this))
+    binding!!.addCommentBtn.setOnClickListener {
+      viewModel.navigator.navigate(DorleTraPhotoCheckScreenDirections.OpenVerificationAddCommentDialog(viewModel.dorleTraFlowData))
+    }
   }
 }

@@ -9,8 +9,8 @@ import pl.velvenix.wfppit.utils.StringResources
  * Starts from the default view state: not loading, both identifier strings empty.
  */
 class DorleTraPhotoCheckViewModel(
-    private val sendVerificationResultInteractor : SendVerificationResultInteractor,
-    private val stringResources: StringResources
+    val sendVerificationResultInteractor : SendVerificationResultInteractor,
+    val stringResources: StringResources
 ):ObservableViewModel<DorleTraPhotoCheckViewState>(DorleTraPhotoCheckViewState())
 {
 

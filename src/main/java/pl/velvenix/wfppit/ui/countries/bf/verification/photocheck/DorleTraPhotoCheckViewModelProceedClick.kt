@@ -12,10 +12,10 @@ internal fun DorleTraPhotoCheckViewModel.onProceedClick() {
 		// navigates only once execute has returned.
 		when (dorleTraFlowData.type) {
 			DorleTraFlowType.TWO_IDENTIFIERS ->
-			navigation.navigate(DorleTraPhotoCheckScreenDirections.openCardVerificationScreenAction(dorleTraFlowData))
+			navigator.navigate(DorleTraPhotoCheckScreenDirections.openCardVerificationScreenAction(dorleTraFlowData))
 			DorleTraFlowType.CARD_ID_ONLY -> {
 			sendVerificationResultInteractor.execute(dorleTraFlowData)
-			navigation.navigate(DorleTraPhotoCheckScreenDirections.openVerificationConfirmationScreenAction(dorleTraFlowData))
+			navigator.navigate(DorleTraPhotoCheckScreenDirections.openVerificationConfirmationScreenAction(dorleTraFlowData))
 			}
 		}
 	}

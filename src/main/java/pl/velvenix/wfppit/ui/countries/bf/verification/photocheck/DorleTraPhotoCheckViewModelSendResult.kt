@@ -8,6 +8,6 @@ internal fun DorleTraPhotoCheckViewModel.onSendResult() {
 	viewModelScope.launch {
 		// Navigation waits for execute; if it throws, the confirmation screen is not opened.
 		sendVerificationResultInteractor.execute(dorleTraFlowData)
-		navigation.navigate(DorleTraPhotoCheckScreenDirections.openVerificationConfirmationScreenAction(dorleTraFlowData))
+		navigator.navigate(DorleTraPhotoCheckScreenDirections.openVerificationConfirmationScreenAction(dorleTraFlowData))
 	}
 }

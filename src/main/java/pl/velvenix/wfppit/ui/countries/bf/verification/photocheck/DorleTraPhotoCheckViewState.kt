@@ -6,7 +6,7 @@ data class DorleTraPhotoCheckViewState(
     override val isLoading: Boolean = false,
     val identifierType : String = "",
     val identifierNumber : String = ""
-): Loadable<DorleTraPhotoCheckViewState> {
+): Loadable {
     /**
      * Copies the state, so the identifier fields keep their values.
      */

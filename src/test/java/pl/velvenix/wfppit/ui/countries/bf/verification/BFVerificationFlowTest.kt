@@ -1,0 +1,112 @@
+package pl.velvenix.wfppit.ui.countries.bf.verification
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import pl.velvenix.wfppit.PitApplication
+import pl.velvenix.wfppit.clickComposeText
+import pl.velvenix.wfppit.composeRoot
+import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
+import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.pointSessionAt
+import pl.velvenix.wfppit.prepareDevice
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.signInAs
+import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.typeInto
+import pl.velvenix.wfppit.waitUntil
+
+/**
+ * Burkina Faso's awa, synced at Tanghin school, verifies people from the home grid: the person's ID
+ * document typed in its scanner, their photo checked, the result sent at the next sync.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BFVerificationFlowTest {
+
+    private val backend = startBackend()
+    private val app = RuntimeEnvironment.getApplication() as PitApplication
+    private val pit2 get() = app.appComponent.pit2DatabaseProvider.get()
+    private lateinit var activity: ActivityController<MainActivity>
+    private lateinit var main: MainActivity
+
+    @Before
+    fun openTheFlow() {
+        prepareDevice()
+        pointSessionAt(backend)
+        runBlocking {
+            signInAs("awa.ouedraogo@example.org", "awa-pass")
+            app.appComponent.sessionStorageProvider.get().apply {
+                setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.VERIFICATION)
+                setSiteId("bf-site-1")
+            }
+            sync()
+        }
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main = activity.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.verificationBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @After
+    fun stop() {
+        activity.pause().stop().destroy()
+        ShadowChoreographer.setPaused(false)
+        pit2.close()
+        app.appComponent.pitDatabaseProvider.get().close()
+        backend.stop()
+    }
+
+    private suspend fun sync() = app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = false, method = false)
+
+    private val currentDestination get() = main.getNavController().currentDestination?.id
+
+    private fun enterDocument(document: String) {
+        assertEquals(R.id.dorleTraStartingScreen, currentDestination)
+        clickComposeText(composeRoot(main.window.decorView)!!, "Scan ID document")
+        assertEquals(R.id.dorleTraDocumentScannerScreen, currentDestination)
+        typeInto(main.window.decorView, "enterNumber", document)
+        clickComposeText(composeRoot(main.window.decorView)!!, "OK")
+        waitUntil(5_000, moveClock = false) { currentDestination != R.id.dorleTraDocumentScannerScreen }
+    }
+
+    @Test
+    fun aPhotoThatDoesNotMatchIsSentAsUnsuccessfulAtTheNextSync() {
+        enterDocument("BF-ID-0001")
+        assertEquals(R.id.dorleTraPhotoCheckScreen, currentDestination)
+        assertEquals("BF-ID-0001", main.findViewById<TextView>(R.id.documentValue).text.toString())
+
+        main.findViewById<View>(R.id.noChip).performClick()
+        main.findViewById<View>(R.id.sendResultBtn).performClick()
+        waitUntil(5_000, moveClock = false) { currentDestination == R.id.dorleTraConfirmationScreen }
+        waitUntil(5_000) { main.findViewById<TextView>(R.id.message) != null }
+        assertEquals(main.getString(R.string.unsuccessful_verification), main.findViewById<TextView>(R.id.message).text.toString())
+
+        // What the sync sends reaches the stand-in: the record comes back unsuccessful.
+        runBlocking { sync() }
+        val record = runBlocking { pit2.verificationResultDao().getVerificationData() }.single { it.verificationId == "bf-v-1" }
+        assertEquals("UNSUCCESSFUL", record.status)
+        assertTrue(runBlocking { pit2.returnDao().getAll() }.isEmpty())
+    }
+
+    @Test
+    fun anIdNoOneAtTheSiteHasGoesToItsOwnScreen() {
+        enterDocument("BF-ID-9999")
+        assertEquals(R.id.dorleTraNoDocumentScreen, currentDestination)
+        waitUntil(5_000) { main.findViewById<TextView>(R.id.idNumber) != null }
+        assertEquals("BF-ID-9999", main.findViewById<TextView>(R.id.idNumber).text.toString())
+    }
+}
