@@ -10,3 +10,9 @@ import kotlinx.coroutines.launch
  * Runs block in the view model's scope.
  */
 fun ViewModel.launchInViewModelScope(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch(block = block)
+
+/**
+ * Runs block in the view model's scope (the same as launchInViewModelScope, under the name Burkina
+ * Faso's comment dialog gives it).
+ */
+fun ViewModel.runInViewModelAsync(block: suspend CoroutineScope.() -> Unit): Job = launchInViewModelScope(block)

@@ -1458,6 +1458,13 @@ public final class ActivityInjector implements AndroidInjector {
             screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.bf.verification.nodocument.DorleTraNoDocumentViewModel(
                     bfVerificationInteractor()));
         });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.verification.addcomment.DorleTraAddCommentDialog.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.bf.verification.addcomment.DorleTraAddCommentDialog dialog =
+                    (pl.velvenix.wfppit.ui.countries.bf.verification.addcomment.DorleTraAddCommentDialog) target;
+            dialog.androidInjector = androidInjector();
+            dialog.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.bf.verification.addcomment.DorleTraAddCommentViewModel(
+                    bfVerificationInteractor()));
+        });
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.verification.confirmation.DorleTraConfirmationScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.bf.verification.confirmation.DorleTraConfirmationScreen screen =
                     (pl.velvenix.wfppit.ui.countries.bf.verification.confirmation.DorleTraConfirmationScreen) target;

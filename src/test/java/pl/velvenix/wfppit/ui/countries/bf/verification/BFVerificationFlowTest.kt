@@ -2,6 +2,7 @@ package pl.velvenix.wfppit.ui.countries.bf.verification
 
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -16,10 +17,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.clickComposeText
 import pl.velvenix.wfppit.composeRoot
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
+import pl.velvenix.wfppit.idleUntil
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.pointSessionAt
 import pl.velvenix.wfppit.prepareDevice
@@ -31,7 +34,8 @@ import pl.velvenix.wfppit.waitUntil
 
 /**
  * Burkina Faso's awa, synced at Tanghin school, verifies people from the home grid: the person's ID
- * document typed in its scanner, their photo checked, the result sent at the next sync.
+ * document typed in its scanner, their photo checked (or a comment added for an ID no one has), the
+ * result sent at the next sync.
  */
 @RunWith(RobolectricTestRunner::class)
 class BFVerificationFlowTest {
@@ -103,10 +107,22 @@ class BFVerificationFlowTest {
     }
 
     @Test
-    fun anIdNoOneAtTheSiteHasGoesToItsOwnScreen() {
+    fun anIdNoOneAtTheSiteHasIsSentInconclusiveWithAComment() {
         enterDocument("BF-ID-9999")
         assertEquals(R.id.dorleTraNoDocumentScreen, currentDestination)
         waitUntil(5_000) { main.findViewById<TextView>(R.id.idNumber) != null }
         assertEquals("BF-ID-9999", main.findViewById<TextView>(R.id.idNumber).text.toString())
+
+        main.findViewById<View>(R.id.addCommentBtn).performClick()
+        val dialog = idleUntil { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        dialog.findViewById<EditText>(R.id.commentEditText).setText("Lost her ID card")
+        dialog.findViewById<View>(R.id.send).performClick()
+        waitUntil(5_000, moveClock = false) { currentDestination == R.id.dorleTraConfirmationScreen }
+        waitUntil(5_000) { main.findViewById<TextView>(R.id.message) != null }
+        assertEquals(main.getString(R.string.inconclusive_verification), main.findViewById<TextView>(R.id.message).text.toString())
+        assertEquals("Lost her ID card", runBlocking { pit2.returnDao().getAll() }.single().comment)
+
+        runBlocking { sync() }
+        assertTrue(runBlocking { pit2.returnDao().getAll() }.isEmpty())
     }
 }

@@ -15,6 +15,7 @@ import app.injection2.ViewModelFactory
 import databinding.ConfirmationScreenBinding
 import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseDialogFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 
 /**
@@ -36,7 +37,7 @@ class DorleTraAddCommentDialog : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, vmFactory),
             DorleTraAddCommentViewModel::class.java,
             findNavController(),
@@ -62,7 +63,6 @@ class DorleTraAddCommentDialog : BaseDialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        setShowsDialog(false)
         binding = ConfirmationScreenBinding.inflate(LayoutInflater.from(context))
 
         val alert = AlertDialog.Builder(requireContext()).setView(binding!!.root).create()

@@ -22,7 +22,7 @@ class DorleTraAddCommentViewModel(
             verificationFlowData = verificationFlowData.copy(comment = comment)
             // Navigation runs only after this returns. If it throws, the confirmation screen is
             // not opened.
-            sendVerificationResultInteractor(verificationFlowData)
+            sendVerificationResultInteractor.execute(verificationFlowData)
             navigator.navigate(
                 OpenVerificationConfirmationScreen(verificationFlowData)
             )
