@@ -21,6 +21,7 @@ import confirmation.ConfirmationData
 import confirmation.ConfirmationDetails
 import confirmation.ConfirmationScreenArgs
 import confirmation.ConfirmationViewModel
+import confirmation.userName
 import app.injection2.ViewModelFactory
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
