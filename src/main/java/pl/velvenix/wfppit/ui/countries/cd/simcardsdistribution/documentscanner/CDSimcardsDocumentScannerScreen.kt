@@ -13,7 +13,6 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.app.ActivityCompat
@@ -22,7 +21,9 @@ import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.NavHostFragment
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
-import kotlin.jvm.internal.a_2
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.navigation.fragment.findNavController
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.session.SessionConfig
 import app.injection.ScannerCamera
@@ -58,7 +59,7 @@ class CDSimcardsDocumentScannerScreen : BaseFragment() {
      */
     private val cameraPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
-            if (!isGranted) navigateUp()
+            if (!isGranted) findNavController().navigateUp()
         }
 
     override fun onCreateView(
@@ -66,7 +67,7 @@ class CDSimcardsDocumentScannerScreen : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        viewModel = a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             CDSimcardsDocumentScannerViewModel::class.java,
             NavHostFragment.findNavController(this),
@@ -76,7 +77,7 @@ class CDSimcardsDocumentScannerScreen : BaseFragment() {
         viewModel.flowData = navArgs.cdSimcardsTeldaTixData
         return ComposeView(requireContext()).apply {
             setContent {
-                ScreenContent(viewModel.data.collectAsState().value)
+                ScreenContent(viewModel.data.observeAsState(viewModel.value).value)
             }
         }
     }
@@ -125,7 +126,8 @@ class CDSimcardsDocumentScannerScreen : BaseFragment() {
                     .padding(horizontal = Spacing.screenContentHorizontalMargin)
                     .verticalScroll(rememberScrollState()),
                 state = state,
-                onScannerCreated = ScannerEventHandler(this@CDSimcardsDocumentScannerScreen)
+                onScannerCreated = ScannerEventHandler(this@CDSimcardsDocumentScannerScreen),
+                onCodeInserted = InsertedCodeHandler(this@CDSimcardsDocumentScannerScreen)
             )
         }
     }

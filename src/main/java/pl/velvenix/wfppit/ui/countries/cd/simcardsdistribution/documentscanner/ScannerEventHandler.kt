@@ -13,8 +13,7 @@ internal class ScannerEventHandler(
         screen.scanner = ScannerCamera(
             context = screen.requireContext(),
             lifecycleOwner = screen.viewLifecycleOwner,
-            previewView = previewView,
-            resolutionCacheKey = screen.configuration.configuration.server.environment.id,
+            viewFinder = previewView,
         ).apply {
             awaitCameraProvider()
             onBarcode = BarcodeHandler(screen)

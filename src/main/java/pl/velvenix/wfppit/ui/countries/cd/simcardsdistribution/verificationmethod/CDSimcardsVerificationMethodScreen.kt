@@ -4,14 +4,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.m_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import app.injection2.ViewModelFactory
-import app.navigation.ScopeHolder
-import kotlin.jvm.internal.a_2
+import androidx.compose.ui.Modifier
+import androidx.navigation.fragment.findNavController
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.main.BaseFragment
 import ui.documentscanner.DocumentScannerRouteBase
 
@@ -29,10 +30,10 @@ class CDSimcardsVerificationMethodScreen : BaseFragment() {
         // Must be assigned before onCreateView runs; reading it here before then throws
         // UninitializedPropertyAccessException.
         val factory = viewModelFactory
-        val scope = ScopeHolder.of(this)
+        val scope = findNavController()
         // Assigned before the ComposeView is built, so ScreenContent always sees an initialized
         // viewModel when it composes.
-        viewModel = a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, factory),
             DocumentScannerRouteBase::class.java,
             scope,
@@ -49,7 +50,7 @@ class CDSimcardsVerificationMethodScreen : BaseFragment() {
     @Composable
     fun ScreenContent() {
         Scaffold(
-            modifier = m_2.c,
+            modifier = Modifier.fillMaxSize(),
             topBar = { VerificationMethodTopBar() },
         ) { paddingValues ->
             VerificationMethodContent(viewModel, paddingValues)

@@ -1,0 +1,101 @@
+package pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution
+
+import android.Manifest
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.injection.ScannedBarcode
+import com.google.mlkit.vision.barcode.common.Barcode
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import pl.velvenix.wfppit.PitApplication
+import pl.velvenix.wfppit.clickComposeText
+import pl.velvenix.wfppit.composeRoot
+import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
+import pl.velvenix.wfppit.forgetEarlierSnackbars
+import pl.velvenix.wfppit.idleFrames
+import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.pointSessionAt
+import pl.velvenix.wfppit.prepareDevice
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.session.FlowType
+import pl.velvenix.wfppit.signInAs
+import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.documentscanner.CDSimcardsDocumentScannerScreen
+import pl.velvenix.wfppit.waitUntil
+
+/**
+ * DR Congo's marie, synced at Gombe school for SIM cards, opens the SIM card distribution from the
+ * home grid: its one verification method, the ID scanner, finds who collects by the ID its camera
+ * reads among the site's beneficiaries.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CDSimcardsDistributionFlowTest {
+
+    private val backend = startBackend()
+    private val app = RuntimeEnvironment.getApplication() as PitApplication
+    private val session get() = app.appComponent.sessionStorageProvider.get()
+    private lateinit var main: MainActivity
+
+    @Before
+    fun openTheFlow() {
+        prepareDevice()
+        forgetEarlierSnackbars()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        pointSessionAt(backend)
+        runBlocking {
+            signInAs("marie.kabeya@example.org", "marie-pass")
+            session.setFlow(FlowType.CARDS_DISTRIBUTION)
+            session.setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.SIMCARD)
+            session.setSiteId("cd-site-1")
+            app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = false, method = false)
+            session.setFlow(FlowType.NOT_SELECTED)
+        }
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+        waitFor(R.id.cdSimcardsVerificationMethodScreen)
+    }
+
+    @After
+    fun stop() {
+        main.finish()
+        shadowOf(Looper.getMainLooper()).idle()
+        app.appComponent.pit2DatabaseProvider.get().close()
+        app.appComponent.pitDatabaseProvider.get().close()
+        backend.stop()
+    }
+
+    private fun waitFor(destination: Int) {
+        waitUntil(5000) { main.getNavController().currentDestination?.id == destination }
+        assertEquals(main.resources.getResourceEntryName(destination),
+            main.resources.getResourceEntryName(main.getNavController().currentDestination!!.id))
+    }
+
+    private inline fun <reified T : Fragment> screen(): T =
+        main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<T>().single()
+
+    @Test
+    fun anIdNoOneAtTheSiteHoldsIsRefused() {
+        idleFrames()
+        clickComposeText(composeRoot(main.window.decorView)!!, "Scan ID document")
+        waitFor(R.id.cdSimcardsDocumentScannerScreen)
+        idleFrames()
+
+        screen<CDSimcardsDocumentScannerScreen>().scanner!!.onBarcode!!(ScannedBarcode("CD-9999", Barcode.FORMAT_CODE_128))
+        waitUntil(5000) { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+
+        assertEquals("ID not found", main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        assertEquals(R.id.cdSimcardsDocumentScannerScreen, main.getNavController().currentDestination?.id)
+        assertEquals(true, screen<CDSimcardsDocumentScannerScreen>().viewModel.value.scanning)
+    }
+}
