@@ -75,7 +75,7 @@ abstract class BaseCDDistributeViewModel(
 
     fun refreshBeneficiaries() {
         launchLoadingSingular {
-            updateState(currentState().withBeneficiaries(getBeneficiaries()))
+            updateState(getBeneficiaries().let { currentState().withBeneficiaries(it) })
         }
     }
 

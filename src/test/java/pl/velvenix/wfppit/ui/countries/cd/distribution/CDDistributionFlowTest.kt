@@ -109,9 +109,9 @@ class CDDistributionFlowTest {
         main.findViewById<View>(button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.cdDistributeScannerScreen, currentDestination)
-        assertEquals(type, viewModel.currentState().scanType)
-        // The ID scan reloads the site's beneficiaries first; frames are read once that is done.
+        // The ID scan reloads the site's beneficiaries first (keeping the scan chosen); frames are read once that is done.
         waitUntil(5_000, moveClock = false) { !viewModel.currentState().isLoading }
+        assertEquals(type, viewModel.currentState().scanType)
         return main.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!
             .childFragmentManager.fragments.filterIsInstance<CDDistributeScannerScreen>().single()
     }
