@@ -75,7 +75,8 @@ abstract class BaseCDDistributeViewModel(
 
     fun refreshBeneficiaries() {
         launchLoadingSingular {
-            updateState(getBeneficiaries().let { currentState().withBeneficiaries(it) })
+            val beneficiaries = getBeneficiaries()
+            updateState(currentState().withBeneficiaries(beneficiaries))
         }
     }
 
