@@ -108,8 +108,13 @@ object Country15DefaultPreset {
     val configuration = preset(*bankCardsAndPins)
 }
 
+/*
+ * Madagascar's collectors without an ID collect before witnesses (MGDravoDorScreen), whose ID types
+ * its preset lists.
+ */
 object Country15ScopecardPreset {
-    val configuration = preset(PaymentInstrumentSubType.SCOPECARD)
+    val configuration = preset(PaymentInstrumentSubType.SCOPECARD).copy(beneficiaryData = BeneficiaryData(emptyList(),
+        documents = listOf(Document.NATIONAL_ID, Document.PASSPORT, Document.BIRTH_CERTIFICATE)))
 }
 
 object Country16DefaultPreset {

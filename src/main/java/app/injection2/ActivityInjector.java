@@ -459,6 +459,7 @@ public final class ActivityInjector implements AndroidInjector {
         putLebanonInjectors(injectorFactories);
         putMadagascarInjectors(injectorFactories);
         putMadagascarDuplicateIdInjector(injectorFactories);
+        putMadagascarWitnessInjectors(injectorFactories);
         injectorFactories.put(ReturnCardsScreen.class, () -> instance -> target -> injectReturnCardsScreen((ReturnCardsScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen.class, () -> instance -> target -> injectBoxDetailsScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen.class, () -> instance -> target -> injectReturnScannerScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen) target));
@@ -1474,6 +1475,23 @@ public final class ActivityInjector implements AndroidInjector {
             screen.androidInjector = androidInjector();
             screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.pridatia.duplicateidselection2.MGDuplicateIdSelectionViewModel(
                     mgCardToDistributionUseCase(), new pl.velvenix.wfppit.ui.countries.mg.pridatia.MGItemMapper()));
+        });
+    }
+
+    private void putMadagascarWitnessInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.welbevia.MGWelbeViaScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.mg.pridatia.welbevia.MGWelbeViaScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.mg.pridatia.welbevia.MGWelbeViaScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(app.madagascar.nav.MGWelbeViaViewModel::new);
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.dravodor.MGDravoDorScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.mg.pridatia.dravodor.MGDravoDorScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.mg.pridatia.dravodor.MGDravoDorScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.documentsProvider = new pl.velvenix.wfppit.utils.DocumentHelper(sessionProvider.get());
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new app.madagascar.witness.MGDravoDorViewModel(
+                    screen.documentsProvider, new ActivityStringResources(screen.requireActivity())));
         });
     }
 

@@ -18,8 +18,8 @@ class MGWelbeViaNavActions
 		val operationType: MGLorraTraOperationType = MGLorraTraOperationType.ADD
 	) : NavDirections
 	{
-		override fun getActionId() = R.id.showLorraTraScreen
-		override fun getArguments(): Bundle {
+		override val actionId get() = R.id.showLorraTraScreen
+		override val arguments: Bundle get() {
 			val result = Bundle()
 			// Parcelable is checked first, so a type that is both Parcelable and Serializable is
 			// stored as Parcelable.
@@ -48,9 +48,9 @@ class MGWelbeViaNavActions
 	// Carries only the flow data; the witness screen gets no operation type.
 	data class ShowDravoDorScreen(val madagascarPridaTiaFlowData: MGPridaTiaFlowData) : NavDirections
 	{
-		override fun getActionId() = R.id.showDravoDorScreen
+		override val actionId get() = R.id.showDravoDorScreen
 		
-		override fun getArguments(): Bundle {
+		override val arguments: Bundle get() {
 			val result = Bundle()
 			if (Parcelable::class.java.isAssignableFrom(MGPridaTiaFlowData::class.java)) {
 				result.putParcelable("madagascarPridaTiaFlowData", madagascarPridaTiaFlowData)

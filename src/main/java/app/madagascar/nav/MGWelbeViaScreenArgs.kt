@@ -8,6 +8,8 @@ import pl.velvenix.wfppit.ui.countries.mg.pridatia.MGPridaTiaFlowData
 
 data class MGWelbeViaScreenArgs(val madagascarPridaTiaFlowData: MGPridaTiaFlowData) : NavArgs
 {
+	val flowData: MGPridaTiaFlowData get() = madagascarPridaTiaFlowData
+
 	companion object {
 		@JvmStatic
 		fun fromBundle(bundle: Bundle): MGWelbeViaScreenArgs {

@@ -1,5 +1,7 @@
 package app.madagascar.nav
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.MGPridaTiaFlowData
 
@@ -10,4 +12,16 @@ class MGWelbeViaViewModel :
          * UninitializedPropertyAccessException.
          */
         lateinit var cardTeldaTixData: MGPridaTiaFlowData
+
+        var pridaTiaFlowData: MGPridaTiaFlowData
+            get() = cardTeldaTixData
+            set(data) { cardTeldaTixData = data }
+
+        @Composable
+        fun observeState(): MGWelbeViaViewState = data.observeAsState(value).value ?: value
+
+        fun navigateBack() = navigator.navigateBack()
+
+        /** The collector without an ID collects before witnesses. */
+        fun proceed() = navigator.navigate(MGWelbeViaNavActions.ShowDravoDorScreen(cardTeldaTixData))
     }

@@ -2,7 +2,7 @@ package app.madagascar.witness
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.n_2
+import androidx.navigation.NavArgs as n_2
 import java.io.Serializable
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.MGPridaTiaFlowData
 

@@ -2,7 +2,7 @@ package app.madagascar.witness
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.d0_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.MGPridaTiaFlowData
@@ -13,14 +13,16 @@ import pl.velvenix.wfppit.ui.countries.mg.pridatia.MGPridaTiaFlowData
 class MGDravoDorDirections private constructor() {
 
     companion object {
+        fun showCardVerificationScreen(madagascarPridaTiaFlowData: MGPridaTiaFlowData): NavDirections =
+            ShowCardVerificationScreen(madagascarPridaTiaFlowData)
     }
 
     private data class ShowCardVerificationScreen(
         private val madagascarPridaTiaFlowData: MGPridaTiaFlowData
-    ) : d0_2 {
-        override fun b(): Int = R.id.showCardVerificationScreen
+    ) : NavDirections {
+        override val actionId: Int get() = R.id.showCardVerificationScreen
 
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable wins when the type implements both; MGDravoDorScreenArgs.fromBundle
             // reads either form from the same key.

@@ -2,27 +2,22 @@ package app.madagascar.witness
 
 import androidx.compose.runtime.mutableStateOf
 import app.witness.WitnessFormSectionData
-import qualatra.ScreenActionHandler
 import database.query.DocumentDropdownState
 import database.query.InputTextFieldState
-import database.query.SwitchingLambda
 import pl.velvenix.design.components.dropdown.DropdownItem
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.MGPridaTiaFlowData
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.MGWitnessFlowData
-import pl.velvenix.wfppit.ui.teldatix.addcards.AddCardsLambda
 import pl.velvenix.wfppit.utils.DocumentHelper
 import pl.velvenix.wfppit.utils.StringResources
-import simcards.witness.WitnessFieldMapper
-import v2.ClearLambda
 
 /**
  * ViewModel for Madagascar Add Witnesses screen
  */
-internal class MGDravoDorViewModel(
-    private val documentHelper: DocumentHelper,
-    private val stringResources: StringResources
+class MGDravoDorViewModel(
+    val documentHelper: DocumentHelper,
+    val stringResources: StringResources
 ) : ObservableViewModel<MGDravoDorViewState>(MGDravoDorViewState()) {
 
     lateinit var flowData: MGPridaTiaFlowData
@@ -40,7 +35,7 @@ internal class MGDravoDorViewModel(
         val label = stringResources.getFormattedString(R.string.witness_number, index + 1)
 
         // Null when there is no existing witness, which leaves the dropdown with no selection.
-        val existingDocument = existingWitness?.let { documentHelper.getDocument(it.documentType) }
+        val existingDocument = existingWitness?.let { documentHelper.findDocument(it.documentType) }
 
         val documentMenuDropdown = DocumentDropdownState(
             labelText = stringResources.getString(R.string.document_type),
@@ -49,13 +44,16 @@ internal class MGDravoDorViewModel(
             selectedOption = mutableStateOf(
                 existingDocument?.let { doc ->
                     DropdownItem(
-                        item = doc.id,
+                        id = doc.id,
                         text = stringResources.getString(doc.nameRes)
                     )
                 }
             )
         )
-        documentMenuDropdown.onItemSelection = AddCardsLambda(this, 8, documentMenuDropdown)
+        documentMenuDropdown.onItemSelection = {
+            documentMenuDropdown.selectedOption.value = it
+            validateForm()
+        }
 
         // Prefilled fields start with isErrorState false, so validateForm accepts them at once;
         // new fields start at null, which validateForm treats as not valid.
@@ -64,39 +62,24 @@ internal class MGDravoDorViewModel(
             value = mutableStateOf(existingWitness?.documentNumber ?: ""),
             isErrorState = mutableStateOf(if (existingWitness != null) false else null)
         )
-        documentNumberInputField.onValueChanged = SwitchingLambda(
-            documentNumberInputField,
-            ClearLambda(4),
-            WitnessInputCallback(this, 0),
-            0
-        )
+        documentNumberInputField.onValueChanged = validating(documentNumberInputField)
 
         val nameInputField = InputTextFieldState(
             label = stringResources.getString(R.string.first_name),
             value = mutableStateOf(existingWitness?.firstName ?: ""),
             isErrorState = mutableStateOf(if (existingWitness != null) false else null)
         )
-        nameInputField.onValueChanged = SwitchingLambda(
-            nameInputField,
-            WitnessFieldMapper(10),
-            ScreenActionHandler(8, this),
-            0
-        )
+        nameInputField.onValueChanged = validating(nameInputField)
 
         val lastNameInputField = InputTextFieldState(
             label = stringResources.getString(R.string.last_name),
             value = mutableStateOf(existingWitness?.lastName ?: ""),
             isErrorState = mutableStateOf(if (existingWitness != null) false else null)
         )
-        lastNameInputField.onValueChanged = SwitchingLambda(
-            lastNameInputField,
-            ClearLambda(5),
-            WitnessInputCallback(this, 1),
-            0
-        )
+        lastNameInputField.onValueChanged = validating(lastNameInputField)
 
         return WitnessFormSectionData(
-            label = label,
+            sectionHeader = label,
             documentMenuDropdown = documentMenuDropdown,
             documentNumberInputField = documentNumberInputField,
             nameInputField = nameInputField,
@@ -124,4 +107,29 @@ internal class MGDravoDorViewModel(
     }
 
     private companion object
+
+    var viewState: MGDravoDorViewState
+        get() = value
+        set(state) { value = state }
+
+    var cardTeldaTixData: MGPridaTiaFlowData
+        get() = flowData
+        set(data) { flowData = data }
+
+    /** A field keeps its text; an empty one is an error. */
+    private fun validating(field: InputTextFieldState): (String) -> Unit = { text ->
+        field.value.value = text
+        field.isErrorState.value = text.isEmpty()
+        validateForm()
+    }
+
+    /** Save keeps the witnesses in the flow data and goes on to the card check. */
+    fun onSave() {
+        flowData = flowData.copy(witnesses = value.witnessFormSections.map { section ->
+            MGWitnessFlowData(section.documentMenuDropdown.selectedOption.value!!.id,
+                section.documentNumberInputField.value.value.trim(), section.nameInputField.value.value.trim(),
+                section.lastNameInputField.value.value.trim())
+        })
+        navigator.navigate(MGDravoDorDirections.showCardVerificationScreen(flowData))
+    }
 }

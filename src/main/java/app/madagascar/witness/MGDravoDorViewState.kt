@@ -6,11 +6,11 @@ import pl.velvenix.wfppit.mvvm.Loadable
 /**
  * isConfirmButtonEnabled starts false and is set only by validateForm from the witness sections.
  */
-internal data class MGDravoDorViewState(
+data class MGDravoDorViewState(
     override val isLoading: Boolean = false,
     val isConfirmButtonEnabled: Boolean = false,
     val witnessFormSections: List<WitnessFormSectionData> = emptyList(),
     val isExitFlowDialogVisible: Boolean = false
 ) : Loadable {
-    override fun withLoading(isLoading: Boolean): Any = copy(isLoading = isLoading)
+    override fun withLoading(isLoading: Boolean): MGDravoDorViewState = copy(isLoading = isLoading)
 }

@@ -35,8 +35,10 @@ data class MGCardFlowData(
 
 @Parcelize
 data class MGWitnessFlowData(
-    val id: String,
+    val documentType: String,
     val documentNumber: String,
+    val firstName: String,
+    val lastName: String,
 ) : Parcelable
 
 /**

@@ -39,7 +39,9 @@ import pl.velvenix.wfppit.ui.countries.mg.pridatia.cardverificationsuccess.MGCar
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.confirmation.MGConfirmationScreen
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.documentverification.MGDocumentVerificationScreen
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.householdbeneficiaryselection.MGHouseholdBeneficiarySelectionScreen
+import pl.velvenix.wfppit.ui.countries.mg.pridatia.dravodor.MGDravoDorScreen
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.householdscanner.MGHouseholdScannerScreen
+import pl.velvenix.wfppit.ui.countries.mg.pridatia.welbevia.MGWelbeViaScreen
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.verificationmethod.MGVerificationMethodScreen
 import pl.velvenix.wfppit.waitUntil
 
@@ -98,14 +100,7 @@ class MGPridaTiaFlowTest {
     @Test
     fun theCollectorIsGivenTheHouseholdsCardAndTheSyncSendsIt() = runBlocking {
         val main = scanHouseholdAndChooseNirina()
-        val scanner = screen<MGCardScannerScreen>(main)
-        idleFrames()
-        typeInto(scanner.requireView(), "enterNumber", "mg-sc-0001")
-        composeButton(scanner.requireView(), "OK").config[SemanticsActions.OnClick].action!!()
-        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.mgCardVerificationSuccessScreen }
-        idleFrames()
-        clickComposeText(composeRoot(screen<MGCardVerificationSuccessScreen>(main).requireView())!!, "Distribute")
-        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.mgConfirmationScreen }
+        handOutCard(main, "mg-sc-0001")
 
         val distribution = app.appComponent.pit2DatabaseProvider.get().distributionDao().getAll().single()
         assertEquals(listOf("2610000000000001", "b-mg-1", "mg-hh-1", "u-mg", "mg-site-1"), distribution.run {
@@ -116,6 +111,36 @@ class MGPridaTiaFlowTest {
         app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = false, method = false)
         assertEquals(BoxTabEntity.DISTRIBUTED,
             app.appComponent.pit2DatabaseProvider.get().boxTabDao().getItemByBarcode("2610000000000001")!!.boxTab)
+    }
+
+    @Test
+    fun aCollectorWithoutAnIdCollectsBeforeTwoWitnesses() = runBlocking {
+        val main = openHousehold()
+        clickComposeText(composeRoot(screen<MGHouseholdBeneficiarySelectionScreen>(main).requireView())!!, "Voahangy Rakotobe")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.mgWelbeViaScreen }
+        idleFrames()
+        clickComposeText(composeRoot(screen<MGWelbeViaScreen>(main).requireView())!!, "Add witnesses")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.mgDravoDorScreen }
+        val witnessForm = screen<MGDravoDorScreen>(main)
+        idleFrames()
+        // Each witness's ID type, number and names, as the form's fields hand them on.
+        witnessForm.viewModel.value.witnessFormSections.forEachIndexed { index, section ->
+            section.documentMenuDropdown.onItemSelection(section.documentMenuDropdown.options.first())
+            section.documentNumberInputField.onValueChanged("MG-W-00$index")
+            section.nameInputField.onValueChanged("Witness$index")
+            section.lastNameInputField.onValueChanged("Rabe")
+        }
+        idleFrames()
+        clickComposeText(composeRoot(witnessForm.requireView())!!, "Save")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.mgCardVerificationScreen }
+        idleFrames()
+        val cardCheck = composeRoot(screen<MGCardVerificationScreen>(main).requireView())!!
+        assertTrue(composeTexts(cardCheck).toString(), "MG-W-000" in composeTexts(cardCheck))
+        clickComposeText(cardCheck, "Scan the card")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.mgCardScannerScreen }
+        handOutCard(main, "mg-sc-0001")
+
+        assertEquals("b-mg-2", app.appComponent.pit2DatabaseProvider.get().distributionDao().getAll().single().beneficiaryId)
     }
 
     @Test
@@ -135,6 +160,20 @@ class MGPridaTiaFlowTest {
 
     /** From the cards tile to the card scanner: MG-HH-0001's card read, Nirina chosen, her ID checked. */
     private fun scanHouseholdAndChooseNirina(): MainActivity {
+        val main = openHousehold()
+        clickComposeText(composeRoot(screen<MGHouseholdBeneficiarySelectionScreen>(main).requireView())!!, "Nirina Rakotobe")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.mgDocumentVerificationScreen }
+        idleFrames()
+        clickComposeText(composeRoot(screen<MGDocumentVerificationScreen>(main).requireView())!!, "The ID document matches")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.mgCardVerificationScreen }
+        idleFrames()
+        clickComposeText(composeRoot(screen<MGCardVerificationScreen>(main).requireView())!!, "Scan the card")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.mgCardScannerScreen }
+        return main
+    }
+
+    /** The household card MG-HH-0001 read: its beneficiaries to choose from. */
+    private fun openHousehold(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.pridaTiaBtn).performClick()
         val method = screen<MGVerificationMethodScreen>(main)
@@ -146,15 +185,19 @@ class MGPridaTiaFlowTest {
         composeButton(householdScanner.requireView(), "OK").config[SemanticsActions.OnClick].action!!()
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.mgHouseholdBeneficiarySelectionScreen }
         idleFrames()
-        clickComposeText(composeRoot(screen<MGHouseholdBeneficiarySelectionScreen>(main).requireView())!!, "Nirina Rakotobe")
-        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.mgDocumentVerificationScreen }
-        idleFrames()
-        clickComposeText(composeRoot(screen<MGDocumentVerificationScreen>(main).requireView())!!, "The ID document matches")
-        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.mgCardVerificationScreen }
-        idleFrames()
-        clickComposeText(composeRoot(screen<MGCardVerificationScreen>(main).requireView())!!, "Scan the card")
-        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.mgCardScannerScreen }
         return main
+    }
+
+    /** The card typed on the scanner, then Distribute on the success screen: the confirmation shows. */
+    private fun handOutCard(main: MainActivity, number: String) {
+        val scanner = screen<MGCardScannerScreen>(main)
+        idleFrames()
+        typeInto(scanner.requireView(), "enterNumber", number)
+        composeButton(scanner.requireView(), "OK").config[SemanticsActions.OnClick].action!!()
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.mgCardVerificationSuccessScreen }
+        idleFrames()
+        clickComposeText(composeRoot(screen<MGCardVerificationSuccessScreen>(main).requireView())!!, "Distribute")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.mgConfirmationScreen }
     }
 
     private fun screens(main: MainActivity): List<Fragment> =

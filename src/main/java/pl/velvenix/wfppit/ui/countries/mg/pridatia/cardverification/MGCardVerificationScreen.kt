@@ -92,13 +92,13 @@ class MGCardVerificationScreen : BaseFragment() {
             identityVerificationItems = if (flowData.witnesses.isNotEmpty()) {
                 flowData.witnesses.mapIndexed { index, witness ->
                     SimpleListItemData(
-                        id = witness.id,
+                        id = witness.documentNumber,
                         topText = stringResources.getFormattedString(
                             R.string.witness_number,
                             index + 1
                         ),
-                        middleText = witness.id,
-                        bottomText = witness.documentNumber.let {
+                        middleText = witness.documentNumber,
+                        bottomText = witness.documentType.let {
                             documentHelper.findDocument(it)?.let {
                                 stringResources.getString(it.nameRes)
                             } ?: it

@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.mg.pridatia.dravodor
 
-import app.madagascar.witness.MGDravoDorArgs
+import app.madagascar.witness.MGDravoDorScreenArgs as MGDravoDorArgs
 import app.madagascar.witness.MGDravoDorViewModel
 import app.madagascar.witness.MGDravoDorViewState
 import android.os.Bundle
@@ -21,16 +21,25 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
-import app.content.BackButton
-import app.content.ScreenHeaderBlock
-import di.ApiComponent
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.fragment.findNavController
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.productiontest.R
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.design.components.dropdown.DropdownItem
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.utils.DocumentHelper
 import app.witness.WitnessFormSectionData
-import witnessform.showWitnessFormSection
+import app.witness.showWitnessFormSection
 
 class MGDravoDorScreen : BaseFragment() {
 
@@ -42,14 +51,14 @@ class MGDravoDorScreen : BaseFragment() {
     private val navArgs by navArgs<MGDravoDorArgs>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             MGDravoDorViewModel::class.java,
-            ApiComponent.scopeFor(this),
-            view
-        ) as MGDravoDorViewModel
+            findNavController(),
+            container
+        )
 
-        val flowData = navArgs.flowData
+        val flowData = navArgs.madagascarPridaTiaFlowData
         // Flow data already held by the view model is kept
         val flowDataInitialized = try {
             // Throws UninitializedPropertyAccessException while the lateinit property is unset,
@@ -70,8 +79,8 @@ class MGDravoDorScreen : BaseFragment() {
         val dropdownItems = viewModel
             .documentHelper
             .documents()
-            .map { DropdownItem(it.name,
-                viewModel.stringResources.getString(it.labelResId))
+            .mapTo(ArrayList()) { DropdownItem(it.id,
+                viewModel.stringResources.getString(it.nameRes))
             }
 
         // Each stored witness gets a prefilled section at its own list position, so section
@@ -96,30 +105,27 @@ class MGDravoDorScreen : BaseFragment() {
 
         return ComposeView(requireContext()).apply {
             setContent {
-                DravoDorContent(viewModel.value)
+                val viewState by viewModel.data.observeAsState(viewModel.value)
+                DravoDorContent(viewState)
             }
         }
     }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun DravoDorContent(viewState: MGDravoDorViewState) {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {
-                ScreenHeaderBlock(
-                    leadingContent = {
-                        BackButton()
-                    },
+                TopAppBar(
                     title = {
                         Text(text = "Witness forms")
-                    },
-                    trailingContent = {
-
                     }
                 )
             }
-        ) {
+        ) { padding -> Column(Modifier.padding(padding)) {
             LazyColumn(
+                Modifier.weight(1f),
                 verticalArrangement = Arrangement.spacedBy(12.dp)
             ) {
                 // The 8dp spacer plus the 12dp item spacing puts the first section 20dp below the
@@ -127,9 +133,15 @@ class MGDravoDorScreen : BaseFragment() {
                 item(content = { Spacer(modifier = Modifier.height(8.dp)) })
 
                 items(viewState.witnessFormSections) { section ->
-                    showWitnessFormSection(section = section)
+                    showWitnessFormSection(witnessSection = section)
                 }
             }
+            Button(
+                onClick = viewModel::onSave,
+                modifier = Modifier.padding(all = 10.dp).fillMaxWidth(),
+                enabled = viewState.isConfirmButtonEnabled,
+            ) { Text(stringResource(R.string.save)) }
+        }
         }
     }
 

@@ -16,8 +16,12 @@ import app.madagascar.nav.MGWelbeViaScreenArgs
 import app.madagascar.nav.MGWelbeViaViewModel
 import app.madagascar.nav.MGWelbeViaViewState
 import app.injection2.ViewModelFactory
-import app.injection.NavArgsLazy
-import navigation.findNavController
+import androidx.navigation.NavArgsLazy
+import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.mvvm.currentState
+import pl.velvenix.wfppit.mvvm.setState
+import pl.velvenix.wfppit.ui.countries.mg.pridatia.role
 
 import javax.inject.Inject
 
@@ -61,12 +65,12 @@ class MGWelbeViaScreen : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val navController = findNavController(this)
-        val createdViewModel = kotlin.jvm.internal.a_2.h(
+        val createdViewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             MGWelbeViaViewModel::class.java,
             navController,
-            view,
-        ) as MGWelbeViaViewModel
+            container,
+        )
         // This is assigned before setContent because the composable's callbacks read the lateinit
         // field. Reading it earlier would throw.
         viewModel = createdViewModel
