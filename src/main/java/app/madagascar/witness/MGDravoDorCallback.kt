@@ -6,8 +6,8 @@ import pl.velvenix.wfppit.ui.countries.mg.pridatia.dravodor.MGDravoDorScreen
 class MGDravoDorCallback(
     private val screen: MGDravoDorScreen,
     private val kind: Int
-) : Action {
-    override fun run() {
+) : Action<Unit> {
+    override fun invoke() {
         // Kind 0 hides the exit-flow dialog; every other value shows it, so an unknown kind never
         // hides it.
         when (kind) {

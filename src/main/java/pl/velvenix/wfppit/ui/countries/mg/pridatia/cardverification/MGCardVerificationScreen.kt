@@ -14,6 +14,12 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Card
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import app.madagascar.cardverification.MGCardVerificationActions
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -126,7 +132,8 @@ class MGCardVerificationScreen : BaseFragment() {
         // The content reads viewModel.value once the state above has been set.
         return ComposeView(requireContext()).apply {
             setContent {
-                ScreenContent(viewModel.value)
+                val viewState by viewModel.data.observeAsState(viewModel.value)
+                ScreenContent(viewState)
             }
         }
     }
@@ -270,6 +277,16 @@ class MGCardVerificationScreen : BaseFragment() {
                     onClick = { viewModel.showCardScanner() }
                 )
             }
+        }
+        // Leaving goes back to the verification method for the next household; staying hides the dialog.
+        if (viewState.isExitFlowDialogVisible) {
+            AlertDialog(
+                onDismissRequest = { viewModel.value = viewModel.value.copy(isExitFlowDialogVisible = false) },
+                title = { Text(stringResource(R.string.distribute_leave_dialog_title)) },
+                text = { Text(stringResource(R.string.distribute_leave_dialog_info)) },
+                confirmButton = { TextButton(onClick = { MGCardVerificationActions(this, 0).invoke() }) { Text(stringResource(R.string.confirm)) } },
+                dismissButton = { TextButton(onClick = { viewModel.value = viewModel.value.copy(isExitFlowDialogVisible = false) }) { Text(stringResource(R.string.cancel_text)) } },
+            )
         }
     }
 

@@ -25,6 +25,13 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import app.madagascar.witness.MGDravoDorCallback
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.getValue
@@ -120,6 +127,9 @@ class MGDravoDorScreen : BaseFragment() {
                 TopAppBar(
                     title = {
                         Text(text = "Witness forms")
+                    },
+                    actions = {
+                        IconButton(onClick = { MGDravoDorCallback(this@MGDravoDorScreen, 1).invoke() }) { Icon(Icons.Filled.Close, contentDescription = null) }
                     }
                 )
             }
@@ -141,6 +151,16 @@ class MGDravoDorScreen : BaseFragment() {
                 modifier = Modifier.padding(all = 10.dp).fillMaxWidth(),
                 enabled = viewState.isConfirmButtonEnabled,
             ) { Text(stringResource(R.string.save)) }
+        }
+        // Leaving goes back to the verification method for the next household; staying hides the dialog.
+        if (viewState.isExitFlowDialogVisible) {
+            AlertDialog(
+                onDismissRequest = { MGDravoDorCallback(this@MGDravoDorScreen, 0).invoke() },
+                title = { Text(stringResource(R.string.distribute_leave_dialog_title)) },
+                text = { Text(stringResource(R.string.distribute_leave_dialog_info)) },
+                confirmButton = { TextButton(onClick = { viewModel.navigator.popBackStack(R.id.mgVerificationMethodScreen, false) }) { Text(stringResource(R.string.confirm)) } },
+                dismissButton = { TextButton(onClick = { MGDravoDorCallback(this@MGDravoDorScreen, 0).invoke() }) { Text(stringResource(R.string.cancel_text)) } },
+            )
         }
         }
     }
