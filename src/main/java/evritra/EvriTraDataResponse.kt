@@ -1,7 +1,10 @@
 package evritra
 
+import kotlinx.serialization.Serializable
+
 import app.listing.Listing
 
+@Serializable
 data class EvriTraDataResponse(
     val nextPage: String?,
     val timestamp: String,

@@ -1,8 +1,11 @@
 package evritra
 
+import kotlinx.serialization.Serializable
+
 /**
  * databaseId and id may both be null; cycleId, site, user, date and result are required.
  */
+@Serializable
 data class EvriTraResultData(
     val databaseId: Int?,
     val id: String?,

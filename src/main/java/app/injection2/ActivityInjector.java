@@ -220,6 +220,25 @@ import pl.velvenix.wfppit.ui.countries.ne.verification.startingscreen.NEScopecar
 import pl.velvenix.wfppit.ui.countries.ne.verification.startingscreen.NEScopecardVerificationStartingScreenViewModel;
 import app.network.rw.RWVerificationApi;
 import ls.RwCardViewModel;
+import app.network.sy.SYVerificationApi;
+import confirmation.SYVerificationConfirmationViewModel;
+import pl.velvenix.data.countries.sy.SYVerificationRepository;
+import pl.velvenix.wfppit.ui.countries.sy.verification.confirmation.EvriTraConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.sy.verification.documentphotomatch.EvriTraDocumentPhotoMatchScreen;
+import pl.velvenix.wfppit.ui.countries.sy.verification.documentphotomatch.EvriTraDocumentPhotoMatchViewModel;
+import pl.velvenix.wfppit.ui.countries.sy.verification.documentscanner.EvriTraDocumentScannerScreen;
+import pl.velvenix.wfppit.ui.countries.sy.verification.documentscanner.EvriTraDocumentScannerViewModel;
+import pl.velvenix.wfppit.ui.countries.sy.verification.interactors.EvriTraInteractor;
+import pl.velvenix.wfppit.ui.countries.sy.verification.startingscreen.EvriTraStartingScreen;
+import pl.velvenix.wfppit.ui.countries.sy.verification.startingscreen.EvriTraStartingViewModel;
+import app.network.so.SOVerificationApi;
+import pl.velvenix.data.countries.so.SOVerificationRepository;
+import pl.velvenix.wfppit.ui.countries.so.verification.simcards.householdscanner.SOVerificationHouseholdScannerScreen;
+import pl.velvenix.wfppit.ui.countries.so.verification.simcards.householdscanner.SOVerificationHouseholdScannerViewModel;
+import pl.velvenix.wfppit.ui.countries.so.verification.simcards.requestotp.OTPViewModel;
+import pl.velvenix.wfppit.ui.countries.so.verification.simcards.requestotp.SOVerificationSimCardRequestOTPScreen;
+import pl.velvenix.wfppit.ui.countries.so.verification.simcards.startingscreen.SOSimCardVerificationStartingScreen;
+import pl.velvenix.wfppit.ui.countries.so.verification.simcards.startingscreen.SOSimCardVerificationStartingViewModel;
 import pl.velvenix.data.countries.rw.RWVerificationRepository;
 import pl.velvenix.wfppit.ui.countries.rw.verification.bankcards.cardverification.RWBankCardVerificationCardLastFourScreen;
 import pl.velvenix.wfppit.ui.countries.rw.verification.bankcards.cardverification.RWBankCardVerificationCardLastFourViewModel;
@@ -543,6 +562,15 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(RWVerificationDocumentScannerScreen.class, () -> instance -> target -> injectRWVerificationDocumentScannerScreen((RWVerificationDocumentScannerScreen) target));
         injectorFactories.put(RWBankCardVerificationCardLastFourScreen.class, () -> instance -> target -> injectRWBankCardVerificationCardLastFourScreen((RWBankCardVerificationCardLastFourScreen) target));
         injectorFactories.put(RWBankCardVerificationConfirmationScreen.class, () -> instance -> target -> injectRWBankCardVerificationConfirmationScreen((RWBankCardVerificationConfirmationScreen) target));
+        // Somalia (c23d).
+        injectorFactories.put(SOSimCardVerificationStartingScreen.class, () -> instance -> target -> injectSOSimCardVerificationStartingScreen((SOSimCardVerificationStartingScreen) target));
+        injectorFactories.put(SOVerificationHouseholdScannerScreen.class, () -> instance -> target -> injectSOVerificationHouseholdScannerScreen((SOVerificationHouseholdScannerScreen) target));
+        injectorFactories.put(SOVerificationSimCardRequestOTPScreen.class, () -> instance -> target -> injectSOVerificationSimCardRequestOTPScreen((SOVerificationSimCardRequestOTPScreen) target));
+        // Syria (c23d).
+        injectorFactories.put(EvriTraStartingScreen.class, () -> instance -> target -> injectEvriTraStartingScreen((EvriTraStartingScreen) target));
+        injectorFactories.put(EvriTraDocumentScannerScreen.class, () -> instance -> target -> injectEvriTraDocumentScannerScreen((EvriTraDocumentScannerScreen) target));
+        injectorFactories.put(EvriTraDocumentPhotoMatchScreen.class, () -> instance -> target -> injectEvriTraDocumentPhotoMatchScreen((EvriTraDocumentPhotoMatchScreen) target));
+        injectorFactories.put(EvriTraConfirmationScreen.class, () -> instance -> target -> injectEvriTraConfirmationScreen((EvriTraConfirmationScreen) target));
         // Chad's and Mozambique's flows (issue 21).
         new MztdScreenInjectors(this).register(injectorFactories);
         for (Class<?> screen : CD_DISTRIBUTE_SCREENS) {
@@ -1179,6 +1207,65 @@ public final class ActivityInjector implements AndroidInjector {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(() -> new RwCardViewModel(appComponent.authSessionSourceProvider.get(),
                 new ActivityStringResources(screen.requireActivity())));
+    }
+
+    /*
+     * Somalia's SIM card verification (issue 23). The first commit injects its screens through
+     * dispatcher hubs still out (P10); the screens get theirs here.
+     */
+
+    private void injectSOSimCardVerificationStartingScreen(SOSimCardVerificationStartingScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new SOSimCardVerificationStartingViewModel(
+                new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get())));
+    }
+
+    private void injectSOVerificationHouseholdScannerScreen(SOVerificationHouseholdScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> new SOVerificationHouseholdScannerViewModel(
+                new SOVerificationRepository(appComponent.retrofitProvider.get().create(SOVerificationApi.class),
+                        appComponent.pit2DatabaseProvider.get().verificationResultDao()),
+                new ActivityStringResources(screen.requireActivity())));
+    }
+
+    private void injectSOVerificationSimCardRequestOTPScreen(SOVerificationSimCardRequestOTPScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(OTPViewModel::new);
+    }
+
+    /*
+     * Syria's verification (issue 23). The first commit injects its screens through dispatcher hubs
+     * still out (P10); the screens get theirs here.
+     */
+
+    private SYVerificationRepository syVerificationRepository() {
+        PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+        return new SYVerificationRepository(appComponent.retrofitProvider.get().create(SYVerificationApi.class), pit2.verificationResultDao(), pit2.returnDao());
+    }
+
+    private void injectEvriTraStartingScreen(EvriTraStartingScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new EvriTraStartingViewModel(
+                new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get())));
+    }
+
+    private void injectEvriTraDocumentScannerScreen(EvriTraDocumentScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> new EvriTraDocumentScannerViewModel(syVerificationRepository(),
+                new ActivityStringResources(screen.requireActivity())));
+    }
+
+    private void injectEvriTraDocumentPhotoMatchScreen(EvriTraDocumentPhotoMatchScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new EvriTraDocumentPhotoMatchViewModel(
+                new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get()), screen.requireActivity(),
+                new EvriTraInteractor(syVerificationRepository(), appComponent.authSessionSourceProvider.get())));
+    }
+
+    private void injectEvriTraConfirmationScreen(EvriTraConfirmationScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new SYVerificationConfirmationViewModel(screen.requireActivity(),
+                appComponent.authSessionSourceProvider.get()));
     }
 
     // The cards tab's returns, exchanges and additions.

@@ -83,6 +83,12 @@ import pl.velvenix.wfppit.main.synchronization.countries.COSyncProcessorImpl;
 import pl.velvenix.wfppit.main.synchronization.countries.DefaultSync;
 import pl.velvenix.wfppit.main.synchronization.countries.NESyncProcessorImpl;
 import pl.velvenix.wfppit.main.synchronization.countries.RwSync;
+import pl.velvenix.wfppit.main.synchronization.countries.SoSync;
+import pl.velvenix.wfppit.main.synchronization.countries.SySync;
+import pl.velvenix.data.countries.sy.SYVerificationRepository;
+import app.network.sy.SYVerificationApi;
+import pl.velvenix.data.countries.so.SOVerificationRepository;
+import app.network.so.SOVerificationApi;
 import pl.velvenix.data.countries.rw.RWVerificationRepository;
 import app.network.rw.RWVerificationApi;
 import pl.velvenix.data.countries.ne.TdAuxRepository;
@@ -444,7 +450,7 @@ public final class AppComponent {
                         pit2Database.get().boxTabDao()), sessionStorage.get(), logRelay.get()),
                 sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
         // The countries without steps of their own all get the shared sync; the Republic of Congo, Cameroon, Colombia,
-        // DR Congo, Guatemala, Jordan, Lebanon, Madagascar, Mozambique, Niger, Chad and the Template country their processors.
+        // DR Congo, Guatemala, Jordan, Lebanon, Madagascar, Mozambique, Niger, Rwanda, Somalia, Syria, Chad and the Template country their processors.
         // Rwanda: its bank card verification results up, its site's records down.
         Provider<RwSync> rwSync = () -> {
             RWVerificationRepository repository = new RWVerificationRepository(retrofit.get().create(RWVerificationApi.class),
@@ -452,12 +458,20 @@ public final class AppComponent {
             return new RwSync(repository, new pl.velvenix.domain.countries.rw.usecase.SendVerificationResultUseCase(repository, logRelay.get()),
                     sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
         };
+        // Somalia: its site's households to verify down.
+        Provider<SoSync> soSync = () -> new SoSync(new SOVerificationRepository(retrofit.get().create(SOVerificationApi.class),
+                pit2Database.get().verificationResultDao()), sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(),
+                syncAnalyticsEvents.get(), syncHelper.get());
+        // Syria: its verification results up, its site's records down.
+        Provider<SySync> sySync = () -> new SySync(new SYVerificationRepository(retrofit.get().create(SYVerificationApi.class),
+                pit2Database.get().verificationResultDao(), pit2Database.get().returnDao()), sessionStorage.get(),
+                checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
         Provider<CountrySyncSelector> countrySyncSelector = DoubleCheck.provider(() -> new CountrySyncSelector(
                 sessionStorage.get(), defaultSync,
-                cgSync, coSync, cdSync, defaultSync, defaultSync, defaultSync, cmSync, tdSync, defaultSync,
+                cgSync, coSync, cdSync, defaultSync, soSync, defaultSync, cmSync, tdSync, defaultSync,
                 gtSync,
                 defaultSync, defaultSync, joSync, lbSync, mgSync, mzSync, neSync,
-                defaultSync, defaultSync, rwSync, defaultSync, defaultSync, teSync, defaultSync));
+                defaultSync, defaultSync, rwSync, defaultSync, sySync, teSync, defaultSync));
         this.countrySyncProvider = () -> countrySyncSelector.get().selectSyncAll();
         this.sessionInitializerProvider = DoubleCheck.provider(() -> new SessionInitializer(sessionStorage.get(), application));
         this.dependencyFactory = DoubleCheck.provider(() -> new AuthorizationService(application));

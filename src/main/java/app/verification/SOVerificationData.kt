@@ -1,8 +1,11 @@
 package app.verification
 
+import kotlinx.serialization.Serializable
+
 /**
  * expectedHouseholdId is always present; card, document and phone expectations may be null.
  */
+@Serializable
 data class SOVerificationData (
     val id: String,
     val cycleId: String,

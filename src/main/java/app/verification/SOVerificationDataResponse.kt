@@ -1,10 +1,12 @@
 package app.verification
 
 import app.listing.Listing
+import kotlinx.serialization.Serializable
 
 /**
  * Adapts a sync page to Listing: timestamp becomes the name and nextPage the subtitle.
  */
+@Serializable
 data class SOVerificationDataResponse(
     val nextPage: String?,
     val timestamp: String,

@@ -18,3 +18,6 @@ fun localizedStringResource(@StringRes id: Int): String = stringResource(id)
 
 @Composable
 fun @receiver:StringRes Int.text(): String = stringResource(this)
+
+@Composable
+fun translatedString(@StringRes id: Int): String = stringResource(id)

@@ -14,7 +14,5 @@ typealias HTSyncProcessorImpl = DefaultSync
 typealias NsSync = DefaultSync
 typealias PeSync = DefaultSync
 typealias PsSync = DefaultSync
-typealias SoSync = DefaultSync
 typealias SsSync = DefaultSync
-typealias SySync = DefaultSync
 typealias ZwSync = DefaultSync

@@ -13,11 +13,12 @@ import confirmation.SYVerificationConfirmationState
 import confirmation.SYVerificationConfirmationViewModel
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
-import kotlin.jvm.internal.a_2
-import navargs.ArgsLazy
-import navhost.navControllerOf
+import pl.velvenix.wfppit.mvvm.createViewModel
+import androidx.navigation.NavArgsLazy as ArgsLazy
+import androidx.navigation.fragment.NavHostFragment.Companion.findNavController as navControllerOf
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.session.getCurrentUser
 import pl.velvenix.wfppit.ui.common.models.VerificationStatusType
 
 class EvriTraConfirmationScreen : BaseFragment() {
@@ -40,7 +41,7 @@ class EvriTraConfirmationScreen : BaseFragment() {
     ): View {
         val navController = navControllerOf(this)
         viewModel =
-            a_2.h(
+            createViewModel(
                 ViewModelProvider(this, viewModelFactory),
                 SYVerificationConfirmationViewModel::class.java,
                 navController,
@@ -90,7 +91,7 @@ class EvriTraConfirmationScreen : BaseFragment() {
 
         // The distribution site shows the logged-in user's first and last name, separated by a
         // space.
-        val user = viewModel.userRepository.loggedInUser().value
+        val user = getCurrentUser(viewModel.sessionReader)
         viewModel.value =
             stateWithStatus.run {
                 copy(distributionSite = "${user?.firstName} ${user?.lastName}")

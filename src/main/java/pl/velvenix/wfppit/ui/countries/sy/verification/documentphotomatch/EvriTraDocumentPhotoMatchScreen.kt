@@ -11,9 +11,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import app.injection2.ViewModelFactory
-import kotlin.jvm.internal.a_2
-import navargs.ArgsLazy
-import navhost.navControllerOf
+import pl.velvenix.wfppit.mvvm.createViewModel
+import androidx.navigation.NavArgsLazy as ArgsLazy
+import androidx.navigation.fragment.NavHostFragment.Companion.findNavController as navControllerOf
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 
@@ -34,7 +34,7 @@ class EvriTraDocumentPhotoMatchScreen : BaseFragment() {
     ): View {
         val navController = navControllerOf(this)
         viewModel =
-            a_2.h(
+            createViewModel(
                 ViewModelProvider(this, viewModelFactory),
                 EvriTraDocumentPhotoMatchViewModel::class.java,
                 navController,

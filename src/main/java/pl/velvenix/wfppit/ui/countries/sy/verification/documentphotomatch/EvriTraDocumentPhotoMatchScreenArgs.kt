@@ -2,7 +2,7 @@ package pl.velvenix.wfppit.ui.countries.sy.verification.documentphotomatch
 
 import android.os.Bundle
 import android.os.Parcelable
-import navigation.NavigationArgs
+import androidx.navigation.NavArgs as NavigationArgs
 import pl.velvenix.wfppit.ui.countries.sy.verification.EvriTraFlowData
 import java.io.Serializable
 

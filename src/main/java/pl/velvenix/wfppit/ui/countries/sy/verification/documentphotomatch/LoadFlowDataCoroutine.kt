@@ -20,7 +20,7 @@ class LoadFlowDataCoroutine(
 
         // This call suspends. Because the snapshot was taken earlier, any state changes made
         // meanwhile are overwritten by the final assignment.
-        val distributionSiteName = viewModel.distributionSiteNameProvider.getSiteName()
+        val distributionSiteName = viewModel.distributionSiteNameProvider()
 
         val stateWithSite =
             state.run {

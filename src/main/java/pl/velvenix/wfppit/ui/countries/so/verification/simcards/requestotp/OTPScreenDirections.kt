@@ -2,7 +2,7 @@ package pl.velvenix.wfppit.ui.countries.so.verification.simcards.requestotp
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.NavDirections
+import androidx.navigation.NavDirections
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.so.verification.SOVerificationFlowData
 import java.io.Serializable

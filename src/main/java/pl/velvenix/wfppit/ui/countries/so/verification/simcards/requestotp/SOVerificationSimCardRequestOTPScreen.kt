@@ -13,14 +13,15 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import eb.findNavController
+import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
 import javax.inject.Inject
 import app.mapping.maskSomaliPhoneNumber
-import app.injection.NavArgsLazy
+import androidx.navigation.NavArgsLazy
 import app.comment.ui.DistributeLeaveDialog
 import app.comment.ui.ReportNewNumberDialog
 import app.injection2.ViewModelFactory
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.translatedString
 import ui.overlay.LoadingOverlay
@@ -54,7 +55,7 @@ class SOVerificationSimCardRequestOTPScreen : BaseFragment() {
         val navController = findNavController(this)
         // The view model comes from the injected factory, scoped to this fragment. The result is
         // cast, so any other type fails right here.
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, factory),
             OTPViewModel::class.java,
             navController,
@@ -200,8 +201,8 @@ class SOVerificationSimCardRequestOTPScreen : BaseFragment() {
         if (state.isExitFlowDialogVisible) {
             DistributeLeaveDialog(
                 title = translatedString(R.string.distribute_leave_dialog_title),
-                text = translatedString(R.string.distribute_leave_dialog_info),
-                dismissText = translatedString(R.string.cancel_text),
+                info = translatedString(R.string.distribute_leave_dialog_info),
+                cancelText = translatedString(R.string.cancel_text),
                 confirmText = translatedString(R.string.confirm),
                 onCancel = {
                     viewModel.updateState(state.copy(isExitFlowDialogVisible = false))

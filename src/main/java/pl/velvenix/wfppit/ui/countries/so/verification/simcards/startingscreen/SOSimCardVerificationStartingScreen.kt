@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.injection2.ViewModelFactory
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.ui.countries.so.verification.SOVerificationFlowData
 
 class SOSimCardVerificationStartingScreen : BaseFragment() {
@@ -36,7 +37,7 @@ class SOSimCardVerificationStartingScreen : BaseFragment() {
         // navigation host, so the screen only works inside the nav graph.
         val navController = findNavController()
         // Obtains the view model for this screen through the shared helper
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, factory),
             SOSimCardVerificationStartingViewModel::class.java,
             navController,
@@ -46,7 +47,7 @@ class SOSimCardVerificationStartingScreen : BaseFragment() {
         val view = ComposeView(requireContext())
         view.setContent {
             // collectAsState recomposes Content every time the view model emits a new state.
-            val viewState by viewModel.viewState.collectAsState()
+            val viewState by viewModel.data.observeAsState(viewModel.value)
             Content(viewState)
         }
         return view

@@ -1,0 +1,39 @@
+package pl.velvenix.wfppit.main.synchronization.countries
+
+import pl.velvenix.data.countries.sy.SYVerificationRepository
+import pl.velvenix.domain.common.analytics.usecase.SyncAnalyticsEventsUseCase
+import pl.velvenix.wfppit.domain.interactors.sync.CheckIfAnyUnsynchronizedItems
+import pl.velvenix.wfppit.main.synchronization.SyncPhase
+import pl.velvenix.wfppit.main.synchronization.SyncProcessorBase
+import pl.velvenix.wfppit.main.synchronization.SyncStatus
+import pl.velvenix.wfppit.session.AuthSessionSource
+import pl.velvenix.wfppit.utils.SyncHelper
+
+/**
+ * Syria's processor: the verification results kept on the device go up first, then the records of
+ * the user's verification site come down.
+ */
+class SySync(
+    private val verificationRepository: SYVerificationRepository,
+    private val sessionReader: AuthSessionSource,
+    checkIfAnyUnsynchronizedItems: CheckIfAnyUnsynchronizedItems,
+    syncAnalyticsEventsUseCase: SyncAnalyticsEventsUseCase,
+    syncHelper: SyncHelper,
+) : SyncProcessorBase(
+    sessionSource = sessionReader,
+    checkIfAnyUnsynchronizedItems = checkIfAnyUnsynchronizedItems,
+    syncAnalyticsEventsUseCase = syncAnalyticsEventsUseCase,
+    syncHelper = syncHelper,
+) {
+
+    override suspend fun syncCountrySpecific(fullDownload: Boolean) {
+        phase = SyncPhase.UPLOADING
+        verificationRepository.sendVerificationResults()
+        phase = SyncPhase.DOWNLOADING
+        if (fullDownload) {
+            sessionReader.clearRefreshTimes()
+        }
+        verificationRepository.syncVerificationData(sessionReader.getSiteId())
+        status = SyncStatus.BENEFICIARIES_SYNC_COMPLETE
+    }
+}

@@ -1,0 +1,14 @@
+package pl.velvenix.wfppit.ui.countries.sy.verification.documentscanner
+
+import pl.velvenix.wfppit.mvvm.Loadable
+
+/**
+ * The document scanner's state: scanning, or stopped on what the document read told.
+ */
+data class SYDocumentScannerData(
+    override val isLoading: Boolean = false,
+    val resume: Boolean = true,
+    val scannerMessage: String? = null,
+) : Loadable {
+    override fun withLoading(loading: Boolean): Loadable = copy(isLoading = loading)
+}

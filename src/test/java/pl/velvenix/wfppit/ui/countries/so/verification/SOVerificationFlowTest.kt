@@ -1,0 +1,116 @@
+package pl.velvenix.wfppit.ui.countries.so.verification
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import pl.velvenix.wfppit.PitApplication
+import pl.velvenix.wfppit.clickComposeText
+import pl.velvenix.wfppit.composeRoot
+import pl.velvenix.wfppit.composeTexts
+import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
+import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.pointSessionAt
+import pl.velvenix.wfppit.prepareDevice
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.semanticsNodes
+import pl.velvenix.wfppit.signInAs
+import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.waitUntil
+
+/**
+ * Somalia's abdi, synced at Hodan school, verifies households' SIM cards from the home grid: the
+ * household's number typed in its scanner finds the record whose phone the code is texted from.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SOVerificationFlowTest {
+
+    private val backend = startBackend()
+    private val app = RuntimeEnvironment.getApplication() as PitApplication
+    private lateinit var activity: ActivityController<MainActivity>
+    private lateinit var main: MainActivity
+
+    @Before
+    fun openTheFlow() {
+        prepareDevice()
+        pointSessionAt(backend)
+        runBlocking {
+            signInAs("abdi.warsame@example.org", "abdi-pass")
+            app.appComponent.sessionStorageProvider.get().apply {
+                setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.VERIFICATION)
+                setSiteId("so-site-1")
+            }
+            app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = false, method = false)
+        }
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main = activity.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.verificationBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @After
+    fun stop() {
+        activity.pause().stop().destroy()
+        ShadowChoreographer.setPaused(false)
+        app.appComponent.pit2DatabaseProvider.get().close()
+        app.appComponent.pitDatabaseProvider.get().close()
+        backend.stop()
+    }
+
+    private val currentDestination get() = main.getNavController().currentDestination?.id
+
+    /** The household's number typed in its scanner. */
+    private fun enterHousehold(household: String) {
+        assertEquals(R.id.soVerificationStartingScreen, currentDestination)
+        clickComposeText(composeRoot(main.window.decorView)!!, "Scan the household's number")
+        assertEquals(R.id.soVerificationHouseholdScannerScreen, currentDestination)
+        main.findViewById<EditText>(R.id.codeInput).setText(household)
+        main.findViewById<View>(R.id.okBtn).performClick()
+        waitUntil(5_000, moveClock = false) {
+            currentDestination != R.id.soVerificationHouseholdScannerScreen || main.findViewById<View>(R.id.resumeScanBtn).isShown
+        }
+    }
+
+    @Test
+    fun aHouseholdOnRecordGoesOnToTheCodeWithItsPhoneMasked() {
+        enterHousehold("SO-HH-0001")
+
+        assertEquals(R.id.soVerificationRequestOTPScreen, currentDestination)
+        // The code steps show the household's number and its phone, all but the last four digits starred.
+        val fields = {
+            composeTexts(composeRoot(main.window.decorView)!!)
+            semanticsNodes(main.window.decorView).mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
+        }
+        waitUntil(5_000) { fields().isNotEmpty() }
+        assertTrue(fields().toString() + composeTexts(composeRoot(main.window.decorView)!!), fields().containsAll(listOf("*********5678", "SO-HH-0001")))
+    }
+
+    @Test
+    fun aHouseholdAlreadyVerifiedOrUnknownIsRefused() {
+        enterHousehold("SO-HH-0002")
+        assertEquals(R.id.soVerificationHouseholdScannerScreen, currentDestination)
+        assertEquals("This card has already been verified", main.findViewById<TextView>(R.id.scannedCode).text.toString())
+
+        main.findViewById<View>(R.id.resumeScanBtn).performClick()
+        main.findViewById<EditText>(R.id.codeInput).setText("SO-HH-9999")
+        main.findViewById<View>(R.id.okBtn).performClick()
+        waitUntil(5_000, moveClock = false) { main.findViewById<View>(R.id.resumeScanBtn).isShown }
+        assertEquals("The ID does not match or cannot be found", main.findViewById<TextView>(R.id.scannedCode).text.toString())
+    }
+}
