@@ -19,6 +19,8 @@ interface Navigator {
 
     fun navigateBack()
 
+    fun goBack() = navigateBack()
+
     fun navigateUp()
 
     /**
