@@ -15,10 +15,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowChoreographer
 import pl.velvenix.database.types.BoxTabEntity
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.composeButton
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
+import pl.velvenix.wfppit.idleFrames
 import pl.velvenix.wfppit.idleUntil
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.pointSessionAt
@@ -32,6 +34,8 @@ import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner.SolteTiaScannerClickAction
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner.TEGalroViaDocumentScannerScreen
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.verificationmethod.TEGalroViaVerificationMethodScreen
+import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.documentverification.TESimcardsDocumentVerificationScreen
+import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.searchbyname.TESimcardsSearchByNameScreen
 import pl.velvenix.wfppit.waitUntil
 
 /**
@@ -58,6 +62,7 @@ class TEGalroViaDistributionTest {
 
     @After
     fun stop() {
+        ShadowChoreographer.setPaused(false)
         db.close()
         backend.stop()
     }
@@ -105,12 +110,39 @@ class TEGalroViaDistributionTest {
         assertEquals(true, scanner.viewModel.value.resume)
     }
 
-    /**
-     * The tile opens the verification method, whose Scan ID document opens the document scanner:
-     * a document nobody of the site holds is refused, Amina's leads to her card's check, whose
-     * Scan the card opens the card scanner.
-     */
-    private fun openCardScanner(): TEGalroViaScannerScreen {
+    @Test
+    fun aminaPickedByNameHasHerIdCheckedBeforeTheCard() {
+        val main = openTile()
+        // The search field's blinking cursor asks frame after frame: frames come only when given.
+        ShadowChoreographer.setPaused(true)
+        composeButton(main.window.decorView, "Search by name").config[SemanticsActions.OnClick].action!!()
+        val search = screen<TESimcardsSearchByNameScreen>(main)
+        waitUntil(2000) { search.viewModel.state.value.beneficiaries.isNotEmpty() }
+        search.viewModel.onQueryChanged("amina")
+        assertEquals(listOf("Amina Yusuf"), search.viewModel.state.value.filteredBeneficiaries.map { it.middleText?.trim() })
+        // Sara's household received a card already.
+        search.viewModel.performPendingBeneficiaryValidation("te-b-3")
+        waitUntil(2000) { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+        assertEquals("This beneficiary has already received a card",
+            main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+
+        search.viewModel.performPendingBeneficiaryValidation("te-b-1")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teSimcardsDocumentVerificationScreen }
+        val verification = screen<TESimcardsDocumentVerificationScreen>(main)
+        idleFrames()
+        composeButton(verification.requireView(), "Scan ID document").config[SemanticsActions.OnClick].action!!()
+        val documentScanner = screen<TEGalroViaDocumentScannerScreen>(main)
+        idleFrames()
+        waitUntil(5_000, moveClock = false) { documentScanner.scanner?.onBarcode != null }
+        // Sara's ID is not Amina's.
+        documentScanner.scanner!!.onBarcode!!(ScannedBarcode("C7654321", Barcode.FORMAT_PDF417))
+        waitUntil(2000) { documentScanner.viewModel.value.allowScan }
+        assertEquals(R.id.teGalroViaDocumentScannerScreen, main.getNavController().currentDestination?.id)
+        documentScanner.scanner!!.onBarcode!!(ScannedBarcode("A1234567", Barcode.FORMAT_PDF417))
+        waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.teGalroViaVerificationScreen }
+    }
+
+    private fun openTile(): MainActivity {
         // Items come down in the card distribution flows only.
         session.setFlow(FlowType.CARDS_DISTRIBUTION)
         runBlocking { app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = true, method = false) }
@@ -118,6 +150,16 @@ class TEGalroViaDistributionTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.pridaTiaBtn).performClick()
         screen<TEGalroViaVerificationMethodScreen>(main)
+        return main
+    }
+
+    /**
+     * The tile opens the verification method, whose Scan ID document opens the document scanner:
+     * a document nobody of the site holds is refused, Amina's leads to her card's check, whose
+     * Scan the card opens the card scanner.
+     */
+    private fun openCardScanner(): TEGalroViaScannerScreen {
+        val main = openTile()
         composeButton(main.window.decorView, "Scan ID document").config[SemanticsActions.OnClick].action!!()
         val documentScanner = screen<TEGalroViaDocumentScannerScreen>(main)
         waitUntil(5_000, moveClock = false) { documentScanner.scanner?.onBarcode != null }

@@ -10,9 +10,9 @@ import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution
 import simcards.mapping.PeldaDorMapper
 
 /**
- * The collector's ID document, scanned or typed, looked up among the site's beneficiaries: its
- * one holder goes on to the card's check; none, or several (no choice among them is in this
- * flow), is refused.
+ * The collector's ID document, scanned or typed, looked up among the site's beneficiaries (the one
+ * picked by name, if one was): its one holder goes on to the card's check; none, or several (no
+ * choice among them is in this flow), is refused.
  */
 class TEGalroViaDocumentScannerViewModel(
     private val getBeneficiariesUseCase: GetBeneficiariesUseCase,
@@ -22,7 +22,8 @@ class TEGalroViaDocumentScannerViewModel(
     var flowData: TEGalroViaTeldaTixData? = null
 
     suspend fun processScannedCode(code: String) {
-        val holders = getBeneficiariesUseCase.execute().filter { it.idNumber.equals(code, ignoreCase = true) }
+        val picked = flowData?.selectedBeneficiary?.id
+        val holders = getBeneficiariesUseCase.execute().filter { it.idNumber.equals(code, ignoreCase = true) && (picked == null || it.id == picked) }
         if (holders.size != 1) {
             messageDisplayer.showStringRes(R.string.id_does_not_match_or_cannot_be_found)
             value = value.copy(allowScan = true)

@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import buttons.ProceedButton
+import app.navigation.NavigationEvent
 import pl.velvenix.wfppit.productiontest.R
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asFlow
@@ -76,6 +77,10 @@ class TEGalroViaVerificationMethodScreen : BaseFragment() {
                 // On to the collector's ID (ScreenDestinations), with no flow data yet.
                 ProceedButton(text = stringResource(R.string.scan_id_document), onClick = {
                     viewModel.navigator.navigate(ScreenDestinations.ShowDocumentScannerScreen())
+                })
+                // Or the collector picked by name (the SIM card distribution's search).
+                ProceedButton(text = stringResource(R.string.search_by_name), onClick = {
+                    viewModel.navigator.navigate(NavigationEvent(R.id.showSearchByNameScreen))
                 })
             }
         }

@@ -13,11 +13,11 @@ import androidx.lifecycle.ViewModelProvider
 import documentverification.DocumentVerificationState
 import documentverification.DocumentVerificationViewModel
 import documentverification.TESimcardsDocumentVerificationScreenArgs
-import eb.i_2
+import androidx.navigation.NavArgsLazy
+import androidx.navigation.fragment.findNavController
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
-import kotlin.jvm.internal.a_2
-import app.injection.b_2
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.main.BaseFragment
 
 /**
@@ -34,17 +34,17 @@ class TESimcardsDocumentVerificationScreen : BaseFragment() {
      * Resolved lazily on first access; a fragment with no arguments bundle fails here with
      * IllegalStateException.
      */
-    private val navArgs by b_2(TESimcardsDocumentVerificationScreenArgs::class) {
+    private val navArgs by NavArgsLazy(TESimcardsDocumentVerificationScreenArgs::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Assigned only in onCreateView, so RenderContent and anything reading viewModel must not
         // run before this.
-        viewModel = a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             DocumentVerificationViewModel::class.java,
-            i_2.q(this),
+            findNavController(),
             view,
         ) as DocumentVerificationViewModel
 

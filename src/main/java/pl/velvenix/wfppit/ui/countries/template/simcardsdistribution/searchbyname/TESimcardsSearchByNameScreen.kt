@@ -35,7 +35,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
-import kotlin.jvm.internal.a_2
+import pl.velvenix.wfppit.mvvm.createViewModel
 import app.ui.DisplayText
 import app.ui.ListItem
 import ui.overlay.LoadingOverlay
@@ -54,7 +54,7 @@ class TESimcardsSearchByNameScreen : BaseFragment() {
 
         // The result is cast to the view model type; any other type throws ClassCastException
         // here.
-        viewModel = a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, factory),
             TESimcardsSearchByNameViewModel::class.java,
             navController,
@@ -114,9 +114,9 @@ class TESimcardsSearchByNameScreen : BaseFragment() {
                         LazyColumn {
                             items(state.filteredBeneficiaries) { item ->
                                 ListItem(
-                                    title = item.title,
-                                    subtitle = DisplayText.Highlighted(item.subtitle, query.value.text),
-                                    details = item.details,
+                                    topText = item.topText,
+                                    text = DisplayText.HighlightedText(item.middleText, query.value.text),
+                                    bottomText = item.bottomText,
                                     onClick = { viewModel.performPendingBeneficiaryValidation(item.id) }
                                 )
                             }
