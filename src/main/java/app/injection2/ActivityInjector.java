@@ -548,6 +548,18 @@ public final class ActivityInjector implements AndroidInjector {
             screen.androidInjector = androidInjector();
             screen.viewModelFactory = new ViewModelFactory<>(app.di.engine.CGPinDocumentVerificationViewModel::new);
         });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.welbevia.CGPinWelbeViaScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.cg.pindistribution.welbevia.CGPinWelbeViaScreen screen = (pl.velvenix.wfppit.ui.countries.cg.pindistribution.welbevia.CGPinWelbeViaScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(pincollector.CGPinWelbeViaViewModel::new);
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.dravodor.CGPinDravoDorScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.cg.pindistribution.dravodor.CGPinDravoDorScreen screen = (pl.velvenix.wfppit.ui.countries.cg.pindistribution.dravodor.CGPinDravoDorScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.resourceProvider = new DocumentHelper(sessionProvider.get());
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new app.sync3.PinDravoDorViewModel(
+                    new DocumentHelper(sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
+        });
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.pincardverification.CGPinCardVerificationScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.cg.pindistribution.pincardverification.CGPinCardVerificationScreen screen = (pl.velvenix.wfppit.ui.countries.cg.pindistribution.pincardverification.CGPinCardVerificationScreen) target;
             screen.androidInjector = androidInjector();

@@ -18,7 +18,7 @@ class PinDravoDorAction(val screen: CGPinDravoDorScreen,
                 // confirm only when every section has one. Text fields are trimmed before they are
                 // stored.
                 viewModel.pinTeldaTixData = flowData.copy(
-                        cgWitnessFlowData = viewModel.value.witnessFormSections.map { witnessFormSectionData ->
+                        witnesses = viewModel.value.witnessFormSections.map { witnessFormSectionData ->
                             CGWitnessFlowData(witnessFormSectionData.documentNumberInputField.value.value.trim(),
                                     witnessFormSectionData.documentMenuDropdown.selectedOption.value!!.id,
                                     witnessFormSectionData.nameInputField.value.value.trim(),

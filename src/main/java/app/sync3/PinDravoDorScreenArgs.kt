@@ -10,6 +10,7 @@ import java.io.Serializable
  * Navigation arguments carrying the flow data under the key "cgPinsTeldaTixData".
  */
 data class PinDravoDorScreenArgs(val cgPinsTeldaTixData: CGPinsTeldaTixData) : NavArgs {
+    val flowData get() = cgPinsTeldaTixData
 
     override fun toString(): String = "CGPinDravoDorScreenArgs(cgPinsTeldaTixData=$cgPinsTeldaTixData)"
 

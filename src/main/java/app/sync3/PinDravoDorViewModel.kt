@@ -1,19 +1,14 @@
 package app.sync3
 
 import androidx.compose.runtime.mutableStateOf
-import app.ui.witnessform.DatabaseTask
 import app.witness.WitnessFormSectionData
 import database.query.DocumentDropdownState
 import database.query.InputTextFieldState
-import database.query.SwitchingLambda
 import pl.velvenix.design.components.dropdown.DropdownItem
-import pl.velvenix.wfppit.data.db.dao.DaoStatementFunction
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.cg.pridatia.CGWitnessFlowData
 import pl.velvenix.wfppit.ui.countries.cg.pindistribution.CGPinsTeldaTixData
-import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.duplicateidselection.DuplicateIdSelectionAction
-import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.searchbyname.SearchByNameActionHandler
 import pl.velvenix.wfppit.utils.DocumentHelper
 import pl.velvenix.wfppit.utils.StringResources
 
@@ -31,11 +26,22 @@ class PinDravoDorViewModel(
      */
     lateinit var pinTeldaTixData: CGPinsTeldaTixData
 
+    val isFlowDataInitialized get() = this::pinTeldaTixData.isInitialized
+
+    /**
+     * A field's edit: kept, marked in error while empty, then confirm checked again.
+     */
+    private fun validated(field: InputTextFieldState, onValidated: () -> Any?): (String) -> Unit = { newValue ->
+        field.value.value = newValue
+        field.isErrorState.value = newValue.isEmpty()
+        onValidated()
+    }
+
     /**
      * ctr is zero-based. The header is formatted with ctr + 1, so index 0 shows 1. A null
      * cgWitnessFlowData gives empty fields and no selected document.
      */
-    fun buildWitnessSection(ctr: Int, documents: ArrayList<DropdownItem>,
+    fun buildWitnessSection(ctr: Int, documents: List<DropdownItem>,
                             cgWitnessFlowData: CGWitnessFlowData?) =
             WitnessFormSectionData(
                     sectionHeader = stringResources.getFormattedString(R.string.witness_number, ctr + 1),
@@ -47,31 +53,31 @@ class PinDravoDorViewModel(
                             selectedOption = mutableStateOf(cgWitnessFlowData?.let {
                                 // If no document matches the stored id, the dropdown starts with
                                 // nothing selected.
-                                documentHelper.findDocument(it.documentTypeId)
-                            }?.let { document -> DropdownItem(document.id, stringResources.getString(document.nameResId)) })
+                                documentHelper.findDocument(it.documentType)
+                            }?.let { document -> DropdownItem(document.id, stringResources.getString(document.nameRes)) })
                     ).apply {
-                        onItemSelection = SearchByNameActionHandler(this@PinDravoDorViewModel, 8, this)
+                        onItemSelection = { item -> selectedOption.value = item; updateConfirmEnabled() }
                     },
                     documentNumberInputField = InputTextFieldState(stringResources.getString(R.string.document_number),
                             value = mutableStateOf(cgWitnessFlowData?.let { cgWitnessFlowData.documentNumber } ?: ""),
                             isErrorState = mutableStateOf(cgWitnessFlowData?.let { false })
                     ).apply {
 
-                        onValueChanged = SwitchingLambda(this, DaoStatementFunction(10), ObserverCallback(this@PinDravoDorViewModel, 0), 0)
+                        onValueChanged = validated(this, SyncAction(this@PinDravoDorViewModel, 0)::invoke)
 
                     },
                     nameInputField = InputTextFieldState(stringResources.getString(R.string.first_name),
                             mutableStateOf(cgWitnessFlowData?.let { cgWitnessFlowData.firstName } ?: ""),
                             isErrorState = mutableStateOf(cgWitnessFlowData?.let { false })
                     ).apply {
-                        onValueChanged = SwitchingLambda(this, DatabaseTask(26), DuplicateIdSelectionAction(19, this@PinDravoDorViewModel), 0)
+                        onValueChanged = validated(this, SyncAction(this@PinDravoDorViewModel, 1)::invoke)
                     },
                     lastNameInputField = InputTextFieldState(stringResources.getString(R.string.last_name),
                             mutableStateOf(cgWitnessFlowData?.let { cgWitnessFlowData.lastName } ?: ""),
                             isErrorState = mutableStateOf(cgWitnessFlowData?.let { false })
                     ).apply {
 
-                        onValueChanged = SwitchingLambda(this, DaoStatementFunction(11), ObserverCallback(this@PinDravoDorViewModel, 1), 0)
+                        onValueChanged = validated(this, SyncAction(this@PinDravoDorViewModel, 1)::invoke)
 
                     }
             )

@@ -18,4 +18,9 @@ class DocumentHelper(private val sessionConfig: SessionConfig) {
      * The document type stored under this key, or null for a key no type has.
      */
     fun findDocument(key: String): Document? = Document.entries.firstOrNull { it.id == key }
+
+    /**
+     * Every document type the app knows, as findDocument looks them up.
+     */
+    fun getAll(): List<Document> = Document.entries
 }

@@ -29,6 +29,7 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.signInAs
 import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.ui.countries.cg.pindistribution.dravodor.CGPinDravoDorScreen
 import pl.velvenix.wfppit.ui.countries.cg.pindistribution.householdscanner.CGPinHouseholdScannerScreen
 import pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinbarcodescanner.CGPinScannerScreen
 import pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinbarcodescanner.InsertedCodeHandler
@@ -117,7 +118,40 @@ class CGPinsDistributionTest {
         main.findViewById<EditText>(R.id.input).setText("CG1001")
         main.findViewById<View>(R.id.primaryButton).performClick()
         main.waitFor(R.id.cgPinCardVerificationScreen)
-        main.click("BOX-CG-02")
+        main.click("BOX-CG-02") // the box of her household's PIN shows
+    }
+
+    @Test
+    fun witnessesVouchForACollectorWithoutId() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.pinsDistributionBtn).performClick()
+        main.waitFor(R.id.cgSCLPinVerificationMethodScreen)
+        main.click("Scan the household card")
+        main.waitFor(R.id.cgPinHouseholdScannerScreen)
+        main.screen<CGPinHouseholdScannerScreen>().viewModel.processCode("CGHH0002")
+        main.waitFor(R.id.cgPinWelbeViaScreen)
+        main.click("Add witness")
+        main.waitFor(R.id.cgPinDravoDorScreen)
+
+        // The witness's document, number and names, as the form's fields take them.
+        val witness = main.screen<CGPinDravoDorScreen>().viewModel.value.witnessFormSections.single()
+        witness.documentMenuDropdown.onItemSelection(witness.documentMenuDropdown.options.first())
+        witness.documentNumberInputField.onValueChanged("W-77")
+        witness.nameInputField.onValueChanged("Jean")
+        witness.lastNameInputField.onValueChanged("Loubaki")
+        main.click("Confirm")
+        main.waitFor(R.id.cgPinCardVerificationScreen)
+        main.click("W-77") // the witness's document listed where an ID would be
+        main.click("Continue")
+        main.waitFor(R.id.cgPinScannerScreen)
+        InsertedCodeHandler(main.screen<CGPinScannerScreen>())("8200000000000002")
+        main.waitFor(R.id.cgPinMatchedScreen)
+        main.click("Distribute")
+        main.waitFor(R.id.cgPinConfirmationScreen)
+
+        runBlocking { sync() }
+        assertEquals("DISTRIBUTED", runBlocking { pit2.boxTabDao().getItemByBarcode("8200000000000002") }!!.boxTab.name)
     }
 
     private suspend fun sync() {

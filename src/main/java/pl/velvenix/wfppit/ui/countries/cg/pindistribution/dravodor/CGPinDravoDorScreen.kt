@@ -18,7 +18,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 
-import di.ApiComponent
+import androidx.navigation.fragment.findNavController
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.unit.dp
+import buttons.ProceedButton
+import app.sync3.PinDravoDorAction
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.mvvm.currentState
+import pl.velvenix.wfppit.mvvm.updateState
 
 import app.injection2.ViewModelFactory
 
@@ -29,12 +37,12 @@ import app.sync3.PinDravoDorViewModel
 import app.sync3.PinDravoDorViewState
 
 import pl.velvenix.design.components.dropdown.DropdownItem
-import pl.velvenix.wfppit.R
+import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.utils.DocumentHelper
 
 import app.witness.WitnessFormSectionData
-import witness.showWitnessFormSection
+import app.witness.showWitnessFormSection
 
 class CGPinDravoDorScreen: BaseFragment() {
 
@@ -52,10 +60,10 @@ class CGPinDravoDorScreen: BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Resolves the view model for this screen through the shared provider helper
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             PinDravoDorViewModel::class.java,
-            ApiComponent.forFragment(this),
+            findNavController(),
             view
         ) as PinDravoDorViewModel
         val flowData = viewModelDelegate.value.flowData
@@ -81,7 +89,7 @@ class CGPinDravoDorScreen: BaseFragment() {
         viewModel.updateState(viewModel.currentState().copy(witnessFormSections = sections))
         return ComposeView(requireContext()).apply {
             setContent {
-                Content(viewModel.state.value)
+                Content(viewModel.data.observeAsState(viewModel.value).value)
             }
         }
     }
@@ -91,12 +99,17 @@ class CGPinDravoDorScreen: BaseFragment() {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = { Text(stringResource(R.string.pin_card_distribution_screen_name)) },
+            bottomBar = {
+                // Confirm keeps the witnesses and goes on to the card verification.
+                ProceedButton(Modifier.fillMaxWidth().padding(16.dp), stringResource(R.string.confirm), state.isConfirmButtonEnabled,
+                    PinDravoDorAction(this, 0))
+            },
             content = { paddingValues ->
                 LazyColumn(
                     modifier = Modifier.padding(paddingValues)
                 ) {
                     items(state.witnessFormSections) { section ->
-                        showWitnessFormSection(data = section)
+                        showWitnessFormSection(witnessSection = section)
                     }
                 }
             }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -17,7 +18,8 @@ import pincollector.CGPinWelbeViaArgs
 import pincollector.CGPinWelbeViaViewModel
 import pincollector.CGPinWelbeViaViewState
 import pl.velvenix.wfppit.main.BaseFragment
-import pl.velvenix.wfppit.ui.countries.pridatia.duplicateidselection2.DuplicateIdSelectionContent
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.mvvm.state
 import java.util.Locale
 import javax.inject.Inject
 
@@ -35,7 +37,7 @@ class CGPinWelbeViaScreen : BaseFragment() {
     private val args: CGPinWelbeViaArgs by navArgs()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstance: Bundle?): View {
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             CGPinWelbeViaViewModel::class.java,
             findNavController(),
@@ -51,7 +53,7 @@ class CGPinWelbeViaScreen : BaseFragment() {
         viewModel.setValue(
             viewModel.state.copy(
                 isLoading = false,
-                scanForBeneficiary = flowData.selectedBeneficiary
+                scanForBeneficiary = flowData.pinToDistribution
                     .scopecardNumber
                     .uppercase(Locale.ROOT),
                 beneficiaryFullName = flowData.selectedBeneficiary.fullName,
@@ -75,8 +77,8 @@ class CGPinWelbeViaScreen : BaseFragment() {
             topBar = {
                 WelbeViaTopBar(state = state, onBackClick = { viewModel.onBackClick() })
             },
-        ) {
-            DuplicateIdSelectionContent(state = state)
+        ) { padding ->
+            DuplicateIdSelectionContent(state = state, onAddWitness = { viewModel.dravoDor() }, modifier = Modifier.padding(padding))
         }
     }
 }
