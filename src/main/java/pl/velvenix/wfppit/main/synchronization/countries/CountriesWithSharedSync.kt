@@ -7,14 +7,11 @@ package pl.velvenix.wfppit.main.synchronization.countries
  * for it in the app; ET and PS name data use cases nothing
  * implements.
  */
-typealias BfSync = DefaultSync
 typealias CFSyncProcessorImpl = DefaultSync
 typealias ETSyncProcessorImpl = DefaultSync
 typealias HTSyncProcessorImpl = DefaultSync
 typealias NsSync = DefaultSync
 typealias PeSync = DefaultSync
 typealias PsSync = DefaultSync
-typealias SoSync = DefaultSync
 typealias SsSync = DefaultSync
-typealias SySync = DefaultSync
 typealias ZwSync = DefaultSync

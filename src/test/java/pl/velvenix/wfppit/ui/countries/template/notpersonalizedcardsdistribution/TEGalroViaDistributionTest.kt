@@ -102,7 +102,8 @@ class TEGalroViaDistributionTest {
         val scanner = openCardScanner()
         val main = scanner.requireActivity() as MainActivity
         scanner.cardScanner!!.onBarcode!!(ScannedBarcode("7300000000000002", Barcode.FORMAT_CODE_128))
-        waitUntil(2000) { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+        // The document scanner's message leaves first.
+        waitUntil(6000) { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.startsWith("This") == true }
         assertEquals("This beneficiary has already received a card",
             main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
         assertEquals(R.id.teGalroViaScannerScreen, main.getNavController().currentDestination?.id)

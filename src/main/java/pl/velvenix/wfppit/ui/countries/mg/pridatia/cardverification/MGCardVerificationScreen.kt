@@ -14,6 +14,12 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Card
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import app.madagascar.cardverification.MGCardVerificationActions
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -29,6 +35,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
+import androidx.navigation.fragment.findNavController
+import buttons.ProceedButton
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.ui.countries.mg.pridatia.householdCode
+import pl.velvenix.wfppit.ui.countries.mg.pridatia.role
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
 import app.ui.DisplayText
@@ -62,19 +73,19 @@ class MGCardVerificationScreen : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val navController = eb.i_2.q(this)
-        viewModel = kotlin.jvm.internal.a_2.h(
+        val navController = findNavController()
+        viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             MGCardVerificationViewModel::class.java,
             navController,
-            view
-        ) as MGCardVerificationViewModel
+            container
+        )
 
         val documentHelper = viewModel.documentHelper
         val stringResources = viewModel.stringResources
 
         // The view model gets the same flow data that the view state is built from below.
-        viewModel.cardTeldaTixData = args.flowData
+        viewModel.flowData = args.flowData
         val flowData: MGPridaTiaFlowData = args.flowData
         // The state is rebuilt from the arguments each time the view is created, so earlier
         // changes to it are replaced.
@@ -87,15 +98,15 @@ class MGCardVerificationScreen : BaseFragment() {
             identityVerificationItems = if (flowData.witnesses.isNotEmpty()) {
                 flowData.witnesses.mapIndexed { index, witness ->
                     SimpleListItemData(
-                        rowId = witness.id,
+                        id = witness.documentNumber,
                         topText = stringResources.getFormattedString(
                             R.string.witness_number,
                             index + 1
                         ),
-                        middleText = witness.id,
-                        bottomText = witness.documentNumber.let {
+                        middleText = witness.documentNumber,
+                        bottomText = witness.documentType.let {
                             documentHelper.findDocument(it)?.let {
-                                stringResources.getString(it.labelRes)
+                                stringResources.getString(it.nameRes)
                             } ?: it
                         }.uppercase()
                     )
@@ -103,13 +114,13 @@ class MGCardVerificationScreen : BaseFragment() {
             } else listOf(
                 flowData.beneficiary.let {
                     SimpleListItemData(
-                        rowId = it.beneficiaryId,
+                        id = it.beneficiaryId,
                         topText = stringResources.getString(R.string.verified_id_document)
                             .uppercase(),
-                        middleText = (it.document?.label ?: it.fallbackDocumentLabel),
-                        bottomText = (it.document?.number ?: it.fallbackDocumentNumber)?.let { id ->
+                        middleText = it.documentType,
+                        bottomText = it.documentNumber?.let { id ->
                             documentHelper.findDocument(id)
-                                ?.let { doc -> stringResources.getString(doc.labelRes) }
+                                ?.let { doc -> stringResources.getString(doc.nameRes) }
                                 ?: id
 
                         }
@@ -121,7 +132,8 @@ class MGCardVerificationScreen : BaseFragment() {
         // The content reads viewModel.value once the state above has been set.
         return ComposeView(requireContext()).apply {
             setContent {
-                ScreenContent(viewModel.value)
+                val viewState by viewModel.data.observeAsState(viewModel.value)
+                ScreenContent(viewState)
             }
         }
     }
@@ -252,14 +264,29 @@ class MGCardVerificationScreen : BaseFragment() {
                             items(viewState.identityVerificationItems) { item ->
                                 ListItem(
                                     topText = item.topText,
-                                    middleText = DisplayText.SimpleText(item.middleText),
+                                    text = DisplayText.SimpleText(item.middleText),
                                     bottomText = item.bottomText
                                 )
                             }
                         }
                     }
                 }
+                ProceedButton(
+                    modifier = Modifier.fillMaxWidth().padding(vertical = 16.dp),
+                    text = stringResource(R.string.scan_card),
+                    onClick = { viewModel.showCardScanner() }
+                )
             }
+        }
+        // Leaving goes back to the verification method for the next household; staying hides the dialog.
+        if (viewState.isExitFlowDialogVisible) {
+            AlertDialog(
+                onDismissRequest = { viewModel.value = viewModel.value.copy(isExitFlowDialogVisible = false) },
+                title = { Text(stringResource(R.string.distribute_leave_dialog_title)) },
+                text = { Text(stringResource(R.string.distribute_leave_dialog_info)) },
+                confirmButton = { TextButton(onClick = { MGCardVerificationActions(this, 0).invoke() }) { Text(stringResource(R.string.confirm)) } },
+                dismissButton = { TextButton(onClick = { viewModel.value = viewModel.value.copy(isExitFlowDialogVisible = false) }) { Text(stringResource(R.string.cancel_text)) } },
+            )
         }
     }
 

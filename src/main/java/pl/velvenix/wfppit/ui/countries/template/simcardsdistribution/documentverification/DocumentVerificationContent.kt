@@ -17,8 +17,6 @@ import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import buttons.CancelButton
 import buttons.ProceedButton
-import documentverification.DocumentVerificationState
-import documentverification.DocumentVerificationViewModel
 import pl.velvenix.wfppit.productiontest.R
 
 /**

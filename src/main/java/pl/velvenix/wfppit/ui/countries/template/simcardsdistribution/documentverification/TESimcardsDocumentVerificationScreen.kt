@@ -10,9 +10,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
-import documentverification.DocumentVerificationState
-import documentverification.DocumentVerificationViewModel
-import documentverification.TESimcardsDocumentVerificationScreenArgs
 import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.findNavController
 import app.injection2.ViewModelFactory

@@ -1,4 +1,4 @@
-package documentverification
+package pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.documentverification
 
 import android.os.Bundle
 import androidx.core.os.BundleCompat
@@ -10,7 +10,7 @@ import pl.velvenix.wfppit.mvvm.ObservableViewModel
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.TESimcardsTeldaTixData
 
 /**
- * The SIM card collector's ID check (TESimcardsDocumentVerificationScreen): who was picked, and
+ * The SIM card collector's ID check (the Template's, beside Madagascar's documentverification.*) (TESimcardsDocumentVerificationScreen): who was picked, and
  * the way on to their ID document's scanner.
  */
 data class DocumentVerificationState(
