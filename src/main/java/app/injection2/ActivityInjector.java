@@ -548,6 +548,12 @@ public final class ActivityInjector implements AndroidInjector {
             screen.androidInjector = androidInjector();
             screen.viewModelFactory = new ViewModelFactory<>(app.di.engine.CGPinDocumentVerificationViewModel::new);
         });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.searchbyname.CGPinSearchByNameScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.cg.pindistribution.searchbyname.CGPinSearchByNameScreen screen = (pl.velvenix.wfppit.ui.countries.cg.pindistribution.searchbyname.CGPinSearchByNameScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cg.pindistribution.searchbyname.CGPinSearchByNameViewModel(
+                    cgRepository(), new pl.velvenix.domain.countries.cg.usecase.GetPinForDistributionUseCaseImpl(cgRepository()), cgBeneficiaryMapper(screen)));
+        });
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.welbevia.CGPinWelbeViaScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.cg.pindistribution.welbevia.CGPinWelbeViaScreen screen = (pl.velvenix.wfppit.ui.countries.cg.pindistribution.welbevia.CGPinWelbeViaScreen) target;
             screen.androidInjector = androidInjector();

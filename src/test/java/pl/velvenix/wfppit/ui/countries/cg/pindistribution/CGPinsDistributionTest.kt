@@ -32,6 +32,7 @@ import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.ui.countries.cg.pindistribution.dravodor.CGPinDravoDorScreen
 import pl.velvenix.wfppit.ui.countries.cg.pindistribution.householdscanner.CGPinHouseholdScannerScreen
 import pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinbarcodescanner.CGPinScannerScreen
+import pl.velvenix.wfppit.ui.countries.cg.pindistribution.searchbyname.CGPinSearchByNameScreen
 import pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinbarcodescanner.InsertedCodeHandler
 import pl.velvenix.wfppit.waitUntil
 
@@ -152,6 +153,23 @@ class CGPinsDistributionTest {
 
         runBlocking { sync() }
         assertEquals("DISTRIBUTED", runBlocking { pit2.boxTabDao().getItemByBarcode("8200000000000002") }!!.boxTab.name)
+    }
+
+    @Test
+    fun aHouseholdWhosePinWasHandedOutIsRefused() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.pinsDistributionBtn).performClick()
+        main.waitFor(R.id.cgSCLPinVerificationMethodScreen)
+        main.click("Search by name")
+        main.waitFor(R.id.cgPinSearchByNameScreen)
+
+        val search = main.screen<CGPinSearchByNameScreen>()
+        search.viewModel.updateQuery("mavoungou")
+        assertEquals(listOf("b-cg-3"), search.viewModel.value.listItems.map { it.id })
+        search.viewModel.performPendingBeneficiaryValidation("b-cg-3")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.cgPinSearchByNameScreen, main.getNavController().currentDestination?.id)
     }
 
     private suspend fun sync() {

@@ -38,7 +38,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
-import kotlin.jvm.internal.a_2
+import pl.velvenix.wfppit.mvvm.createViewModel
 import app.ui.DisplayText
 import app.ui.ListItem
 import app.ui.SimpleListItemData
@@ -64,7 +64,7 @@ class CGPinSearchByNameScreen : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val navController = findNavController()
         // viewModel is assigned here, before the ComposeView content that reads it is built.
-        viewModel = a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(
                 this,
                 viewModelFactory
@@ -176,9 +176,9 @@ class CGPinSearchByNameScreen : BaseFragment() {
                         // that produced these items.
                         ListItem(
                             topText = item.topText,
-                            middleText = DisplayText.HighlightedText(item.middleText, textState.value.text),
+                            text = DisplayText.HighlightedText(item.middleText, textState.value.text),
                             bottomText = item.bottomText,
-                            action = remember(this@CGPinSearchByNameScreen, item) {
+                            onClick = remember(this@CGPinSearchByNameScreen, item) {
                                 // Keyed on screen and item, so the same action instance is reused
                                 // across recompositions until the item changes.
                                 PendingValidationAction(this@CGPinSearchByNameScreen, item)

@@ -17,4 +17,9 @@ data class CGPinSearchByNameViewState(
    * Changes only isLoading; query and both lists carry over unchanged.
    */
   override fun withLoading(loading: Boolean): CGPinSearchByNameViewState = copy(isLoading = loading)
+
+  /**
+   * The rows the screen lists: the beneficiaries the query matches.
+   */
+  val listItems get() = filteredBeneficiaries
 }

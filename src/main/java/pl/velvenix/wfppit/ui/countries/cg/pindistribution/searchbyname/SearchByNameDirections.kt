@@ -2,7 +2,7 @@ package pl.velvenix.wfppit.ui.countries.cg.pindistribution.searchbyname
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.d0_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.cg.pindistribution.CGPinsTeldaTixData
@@ -14,10 +14,10 @@ import pl.velvenix.wfppit.ui.countries.cg.pindistribution.CGPinsTeldaTixData
 class SearchByNameDirections private constructor() {
   data class ShowDocumentVerificationScreen(
     val cgPinsTeldaTixData: CGPinsTeldaTixData
-  ) : d0_2 {
-    override fun b(): Int = R.id.showDocumentVerificationScreen
+  ) : NavDirections {
+    override val actionId: Int get() = R.id.showDocumentVerificationScreen
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
       val bundle = Bundle()
       // Parcelable is checked before Serializable, so a type implementing both always goes in as a
       // Parcelable. The check is on the declared class, so every call takes the same branch.
@@ -43,10 +43,10 @@ class SearchByNameDirections private constructor() {
    */
   data class ShowWelbeViaScreen(
     val cgPinsTeldaTixData: CGPinsTeldaTixData
-  ) : d0_2 {
-    override fun b(): Int = R.id.showWelbeViaScreen
+  ) : NavDirections {
+    override val actionId: Int get() = R.id.showWelbeViaScreen
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
       val bundle = Bundle()
       if (Parcelable::class.java.isAssignableFrom(CGPinsTeldaTixData::class.java)) {
         bundle.putParcelable("cgPinsTeldaTixData",

@@ -23,12 +23,15 @@ fun VerificationMethodTopBar() {
 }
 
 /**
- * The ways the Republic of Congo's PIN distribution finds its collector: by the household card or
- * the ID document.
+ * The ways the Republic of Congo's PIN distribution finds its collector: by name, by the household
+ * card, or by the ID document.
  */
 @Composable
 fun VerificationMethodContent(viewModel: EmptyScreenViewModel, paddingValues: PaddingValues) {
     Column(Modifier.fillMaxWidth().padding(paddingValues).padding(16.dp)) {
+        ProceedButton(Modifier.fillMaxWidth().padding(bottom = 8.dp), stringResource(R.string.search_by_name)) {
+            viewModel.navigator.navigate(ActionOnlyNavDirections(R.id.showSearchByNameScreen))
+        }
         ProceedButton(Modifier.fillMaxWidth().padding(bottom = 8.dp), stringResource(R.string.scan_household_card)) {
             viewModel.navigator.navigate(ActionOnlyNavDirections(R.id.showHouseholdScannerScreen))
         }
