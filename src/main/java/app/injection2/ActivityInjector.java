@@ -220,6 +220,25 @@ import pl.velvenix.wfppit.ui.countries.ne.verification.startingscreen.NEScopecar
 import pl.velvenix.wfppit.ui.countries.ne.verification.startingscreen.NEScopecardVerificationStartingScreenViewModel;
 import app.network.rw.RWVerificationApi;
 import ls.RwCardViewModel;
+import app.network.sy.SYVerificationApi;
+import confirmation.SYVerificationConfirmationViewModel;
+import pl.velvenix.data.countries.sy.SYVerificationRepository;
+import pl.velvenix.wfppit.ui.countries.sy.verification.confirmation.EvriTraConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.sy.verification.documentphotomatch.EvriTraDocumentPhotoMatchScreen;
+import pl.velvenix.wfppit.ui.countries.sy.verification.documentphotomatch.EvriTraDocumentPhotoMatchViewModel;
+import pl.velvenix.wfppit.ui.countries.sy.verification.documentscanner.EvriTraDocumentScannerScreen;
+import pl.velvenix.wfppit.ui.countries.sy.verification.documentscanner.EvriTraDocumentScannerViewModel;
+import pl.velvenix.wfppit.ui.countries.sy.verification.interactors.EvriTraInteractor;
+import pl.velvenix.wfppit.ui.countries.sy.verification.startingscreen.EvriTraStartingScreen;
+import pl.velvenix.wfppit.ui.countries.sy.verification.startingscreen.EvriTraStartingViewModel;
+import app.network.so.SOVerificationApi;
+import pl.velvenix.data.countries.so.SOVerificationRepository;
+import pl.velvenix.wfppit.ui.countries.so.verification.simcards.householdscanner.SOVerificationHouseholdScannerScreen;
+import pl.velvenix.wfppit.ui.countries.so.verification.simcards.householdscanner.SOVerificationHouseholdScannerViewModel;
+import pl.velvenix.wfppit.ui.countries.so.verification.simcards.requestotp.OTPViewModel;
+import pl.velvenix.wfppit.ui.countries.so.verification.simcards.requestotp.SOVerificationSimCardRequestOTPScreen;
+import pl.velvenix.wfppit.ui.countries.so.verification.simcards.startingscreen.SOSimCardVerificationStartingScreen;
+import pl.velvenix.wfppit.ui.countries.so.verification.simcards.startingscreen.SOSimCardVerificationStartingViewModel;
 import pl.velvenix.data.countries.rw.RWVerificationRepository;
 import pl.velvenix.wfppit.ui.countries.rw.verification.bankcards.cardverification.RWBankCardVerificationCardLastFourScreen;
 import pl.velvenix.wfppit.ui.countries.rw.verification.bankcards.cardverification.RWBankCardVerificationCardLastFourViewModel;
@@ -232,7 +251,9 @@ import pl.velvenix.wfppit.ui.countries.rw.verification.interactors.RWSendVerific
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDBeneficiaryDocumentMissingScreen;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDChooseBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDConfirmationScreen;
+import pl.velvenix.data.countries.cd.CdRepository;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeBaseScreen;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeScannerScreen;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeScreen;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributionViewModel;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDocumentVerificationScreen;
@@ -458,12 +479,21 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(DistributeFlowFragment.class, () -> instance -> target -> injectDistributeFlowFragment((DistributeFlowFragment) target));
         putLebanonInjectors(injectorFactories);
         putMadagascarInjectors(injectorFactories);
+        putMadagascarDuplicateIdInjector(injectorFactories);
+        putBurkinaVerificationInjectors(injectorFactories);
+        putMadagascarWitnessInjectors(injectorFactories);
         injectorFactories.put(ReturnCardsScreen.class, () -> instance -> target -> injectReturnCardsScreen((ReturnCardsScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen.class, () -> instance -> target -> injectBoxDetailsScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen.class, () -> instance -> target -> injectReturnScannerScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeScreen.class, () -> instance -> target -> injectReturnSelectOfficeScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeScreen) target));
         injectorFactories.put(UndoDistributionScreen.class, () -> instance -> target -> injectUndoDistributionScreen((UndoDistributionScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.distributed.canceldistribution.scanner.CancelDistributionScannerScreen.class, () -> instance -> target -> injectCancelDistributionScannerScreen((pl.velvenix.wfppit.ui.teldatix.cards.distributed.canceldistribution.scanner.CancelDistributionScannerScreen) target));
+        // The for-distribution page's change-site scanner (scan3); its first-commit injector (ScreenInjector,
+        // case 22) reaches its view model through DistributionViewModelFactory, P5 DI glue left out.
+        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.changesite.scanner.ChangeSiteScannerScreen.class, () -> instance -> target -> injectChangeSiteScannerScreen((pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.changesite.scanner.ChangeSiteScannerScreen) target));
+        // The returned tab's return scanner (scan3); its first-commit injector (ScreenInjector5, case 12)
+        // builds its view model through the merged DependencyProvider, left out.
+        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.scanner.ReturnCardsScannerScreen.class, () -> instance -> target -> injectReturnCardsScannerScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.scanner.ReturnCardsScannerScreen) target));
         // The Template country's prirotro card distribution (template).
         injectorFactories.put(TEZINLISearchByNameScreen.class, () -> instance -> target -> injectTEZINLISearchByNameScreen((TEZINLISearchByNameScreen) target));
         injectorFactories.put(TEZINLIDocumentVerificationScreen.class, () -> instance -> target -> injectTEZINLIDocumentVerificationScreen((TEZINLIDocumentVerificationScreen) target));
@@ -480,6 +510,8 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.bankcards.noidentity.TEBankCardVerificationNoIdentityScreen.class, () -> instance -> target -> injectTEBankCardVerificationNoIdentityScreen((pl.velvenix.wfppit.ui.countries.template.verification.bankcards.noidentity.TEBankCardVerificationNoIdentityScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardscanner.TEVerificationCardScannerScreen.class, () -> instance -> target -> injectTEVerificationCardScannerScreen((pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardscanner.TEVerificationCardScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.householdscanner.TEVerificationHouseholdScannerScreen.class, () -> instance -> target -> injectTEVerificationHouseholdScannerScreen((pl.velvenix.wfppit.ui.countries.template.verification.householdscanner.TEVerificationHouseholdScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.documentscanner.TEVerificationDocumentScannerScreen.class, () -> instance -> target -> injectTEVerificationDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.template.verification.documentscanner.TEVerificationDocumentScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.scanpersonaliddialog.TEVerificationScanPersonalIdDialog.class, () -> instance -> target -> injectTEVerificationScanPersonalIdDialog((pl.velvenix.wfppit.ui.countries.template.verification.scanpersonaliddialog.TEVerificationScanPersonalIdDialog) target));
         injectorFactories.put(TEVerificationChooseTypeScreen.class, () -> instance -> target -> injectTEVerificationChooseTypeScreen((TEVerificationChooseTypeScreen) target));
         injectorFactories.put(TEScopecardVerificationStartingScreen.class, () -> instance -> target -> injectTEScopecardVerificationStartingScreen((TEScopecardVerificationStartingScreen) target));
         injectorFactories.put(TEBankCardVerificationStartingScreen.class, () -> instance -> target -> injectTEBankCardVerificationStartingScreen((TEBankCardVerificationStartingScreen) target));
@@ -497,6 +529,13 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.householdscanner.TEHouseholdScannerScreen.class, () -> instance -> target -> injectTEHouseholdScannerScreen((pl.velvenix.wfppit.ui.countries.template.pridatia.householdscanner.TEHouseholdScannerScreen) target));
         injectorFactories.put(TECardVerificationSuccessScreen.class, () -> instance -> target -> injectTECardVerificationSuccessScreen((TECardVerificationSuccessScreen) target));
         injectorFactories.put(SynoNorScreen.class, () -> instance -> target -> injectSynoNorScreen((SynoNorScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner.TEGalroViaDocumentScannerScreen.class, () -> instance -> target -> injectTEGalroViaDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner.TEGalroViaDocumentScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverification.TEGalroViaVerificationScreen.class, () -> instance -> target -> injectTEGalroViaVerificationScreen((pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverification.TEGalroViaVerificationScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.TEGalroViaScannerScreen.class, () -> instance -> target -> injectTEGalroViaScannerScreen((pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.TEGalroViaScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverificationsuccess.TEGalroViaVerificationSuccessScreen.class, () -> instance -> target -> injectTEGalroViaVerificationSuccessScreen((pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverificationsuccess.TEGalroViaVerificationSuccessScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.confirmation.TEGalroViaConfirmationScreen.class, () -> instance -> target -> injectTEGalroViaConfirmationScreen((pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.confirmation.TEGalroViaConfirmationScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.searchbyname.TESimcardsSearchByNameScreen.class, () -> instance -> target -> injectTESimcardsSearchByNameScreen((pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.searchbyname.TESimcardsSearchByNameScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.documentverification.TESimcardsDocumentVerificationScreen.class, () -> instance -> target -> injectTESimcardsDocumentVerificationScreen((pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.documentverification.TESimcardsDocumentVerificationScreen) target));
         injectorFactories.put(TEGalroViaVerificationMethodScreen.class, () -> instance -> target -> injectTEGalroViaVerificationMethodScreen((TEGalroViaVerificationMethodScreen) target));
         for (Class<?> screen : DISTRIBUTE_SCREENS) {
             injectorFactories.put(screen, () -> instance -> target -> injectDistributeScreen((BaseDistributeFragment) target));
@@ -600,8 +639,20 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(RWVerificationDocumentScannerScreen.class, () -> instance -> target -> injectRWVerificationDocumentScannerScreen((RWVerificationDocumentScannerScreen) target));
         injectorFactories.put(RWBankCardVerificationCardLastFourScreen.class, () -> instance -> target -> injectRWBankCardVerificationCardLastFourScreen((RWBankCardVerificationCardLastFourScreen) target));
         injectorFactories.put(RWBankCardVerificationConfirmationScreen.class, () -> instance -> target -> injectRWBankCardVerificationConfirmationScreen((RWBankCardVerificationConfirmationScreen) target));
+        // Somalia (c23d).
+        injectorFactories.put(SOSimCardVerificationStartingScreen.class, () -> instance -> target -> injectSOSimCardVerificationStartingScreen((SOSimCardVerificationStartingScreen) target));
+        injectorFactories.put(SOVerificationHouseholdScannerScreen.class, () -> instance -> target -> injectSOVerificationHouseholdScannerScreen((SOVerificationHouseholdScannerScreen) target));
+        injectorFactories.put(SOVerificationSimCardRequestOTPScreen.class, () -> instance -> target -> injectSOVerificationSimCardRequestOTPScreen((SOVerificationSimCardRequestOTPScreen) target));
+        // Syria (c23d).
+        injectorFactories.put(EvriTraStartingScreen.class, () -> instance -> target -> injectEvriTraStartingScreen((EvriTraStartingScreen) target));
+        injectorFactories.put(EvriTraDocumentScannerScreen.class, () -> instance -> target -> injectEvriTraDocumentScannerScreen((EvriTraDocumentScannerScreen) target));
+        injectorFactories.put(EvriTraDocumentPhotoMatchScreen.class, () -> instance -> target -> injectEvriTraDocumentPhotoMatchScreen((EvriTraDocumentPhotoMatchScreen) target));
+        injectorFactories.put(EvriTraConfirmationScreen.class, () -> instance -> target -> injectEvriTraConfirmationScreen((EvriTraConfirmationScreen) target));
         // Chad's and Mozambique's flows (issue 21).
         new MztdScreenInjectors(this).register(injectorFactories);
+        // DR Congo's SIM cards (necd3): the first-commit injectors are P10 hubs (ScreenInjectorFactory3/4).
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.verificationmethod.CDSimcardsVerificationMethodScreen.class, () -> instance -> target -> injectCDSimcardsVerificationMethodScreen((pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.verificationmethod.CDSimcardsVerificationMethodScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.documentscanner.CDSimcardsDocumentScannerScreen.class, () -> instance -> target -> injectCDSimcardsDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.documentscanner.CDSimcardsDocumentScannerScreen) target));
         for (Class<?> screen : CD_DISTRIBUTE_SCREENS) {
             injectorFactories.put(screen, () -> instance -> target -> injectCDDistributeScreen((CDDistributeBaseScreen) target));
         }
@@ -1066,7 +1117,7 @@ public final class ActivityInjector implements AndroidInjector {
     private static final List<Class<?>> CD_DISTRIBUTE_SCREENS = Arrays.asList(CDDistributeScreen.class, CDSearchByScreen.class,
             CDChooseBeneficiaryScreen.class, CDPridaTiaCardVerificationScreen.class, CDConfirmationScreen.class,
             CDDocumentVerificationScreen.class, CDBeneficiaryDocumentMissingScreen.class, CDModifyIdScreen.class,
-            CDWitnessesListScreen.class, CDDravoDorScreen.class);
+            CDWitnessesListScreen.class, CDDravoDorScreen.class, CDDistributeScannerScreen.class);
 
     /**
      * One for the activity: what the ID form was given, kept for the flow's view model.
@@ -1092,6 +1143,18 @@ public final class ActivityInjector implements AndroidInjector {
         screen.distributeSharedVmFactory = new ViewModelFactory<>(() -> distributeViewModel(screen.requireActivity()));
         screen.configuration = sessionProvider.get();
         screen.documentHelper = new DocumentHelperImpl(screen.requireContext());
+    }
+
+    private void injectCDSimcardsVerificationMethodScreen(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.verificationmethod.CDSimcardsVerificationMethodScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(ui.documentscanner.DocumentScannerRouteBase::new);
+    }
+
+    private void injectCDSimcardsDocumentScannerScreen(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.documentscanner.CDSimcardsDocumentScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.configuration = sessionProvider.get();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.documentscanner.CDSimcardsDocumentScannerViewModel(
+                new pl.velvenix.domain.countries.cd.usecase.CDGetBeneficiaryByIdNumberUseCaseImpl(new CdRepository(appComponent.pit2DatabaseProvider.get().beneficiaryDao()))));
     }
 
     private void injectCDDistributeScreen(CDDistributeBaseScreen screen) {
@@ -1236,6 +1299,65 @@ public final class ActivityInjector implements AndroidInjector {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(() -> new RwCardViewModel(appComponent.authSessionSourceProvider.get(),
                 new ActivityStringResources(screen.requireActivity())));
+    }
+
+    /*
+     * Somalia's SIM card verification (issue 23). The first commit injects its screens through
+     * dispatcher hubs still out (P10); the screens get theirs here.
+     */
+
+    private void injectSOSimCardVerificationStartingScreen(SOSimCardVerificationStartingScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new SOSimCardVerificationStartingViewModel(
+                new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get())));
+    }
+
+    private void injectSOVerificationHouseholdScannerScreen(SOVerificationHouseholdScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> new SOVerificationHouseholdScannerViewModel(
+                new SOVerificationRepository(appComponent.retrofitProvider.get().create(SOVerificationApi.class),
+                        appComponent.pit2DatabaseProvider.get().verificationResultDao()),
+                new ActivityStringResources(screen.requireActivity())));
+    }
+
+    private void injectSOVerificationSimCardRequestOTPScreen(SOVerificationSimCardRequestOTPScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(OTPViewModel::new);
+    }
+
+    /*
+     * Syria's verification (issue 23). The first commit injects its screens through dispatcher hubs
+     * still out (P10); the screens get theirs here.
+     */
+
+    private SYVerificationRepository syVerificationRepository() {
+        PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+        return new SYVerificationRepository(appComponent.retrofitProvider.get().create(SYVerificationApi.class), pit2.verificationResultDao(), pit2.returnDao());
+    }
+
+    private void injectEvriTraStartingScreen(EvriTraStartingScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new EvriTraStartingViewModel(
+                new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get())));
+    }
+
+    private void injectEvriTraDocumentScannerScreen(EvriTraDocumentScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> new EvriTraDocumentScannerViewModel(syVerificationRepository(),
+                new ActivityStringResources(screen.requireActivity())));
+    }
+
+    private void injectEvriTraDocumentPhotoMatchScreen(EvriTraDocumentPhotoMatchScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new EvriTraDocumentPhotoMatchViewModel(
+                new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get()), screen.requireActivity(),
+                new EvriTraInteractor(syVerificationRepository(), appComponent.authSessionSourceProvider.get())));
+    }
+
+    private void injectEvriTraConfirmationScreen(EvriTraConfirmationScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new SYVerificationConfirmationViewModel(screen.requireActivity(),
+                appComponent.authSessionSourceProvider.get()));
     }
 
     // The cards tab's returns, exchanges and additions.
@@ -1477,11 +1599,153 @@ public final class ActivityInjector implements AndroidInjector {
                             appComponent.pit2DatabaseProvider.get().beneficiaryDao()),
                     new ActivityStringResources(screen.requireActivity())));
         });
+        // The choice of who collects, the ID and card checks and the confirmation (c22d).
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.householdbeneficiaryselection.MGHouseholdBeneficiarySelectionScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.mg.pridatia.householdbeneficiaryselection.MGHouseholdBeneficiarySelectionScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.mg.pridatia.householdbeneficiaryselection.MGHouseholdBeneficiarySelectionScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.mg.pridatia.householdbeneficiaryselection.HouseholdBeneficiarySelectionViewModel(
+                    mgCardToDistributionUseCase(),
+                    new pl.velvenix.wfppit.ui.countries.mg.pridatia.MGItemMapper(),
+                    new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.documentverification.MGDocumentVerificationScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.mg.pridatia.documentverification.MGDocumentVerificationScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.mg.pridatia.documentverification.MGDocumentVerificationScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(documentverification.DocumentVerificationViewModel::new);
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.cardverification.MGCardVerificationScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.mg.pridatia.cardverification.MGCardVerificationScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.mg.pridatia.cardverification.MGCardVerificationScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new app.madagascar.cardverification.MGCardVerificationViewModel(
+                    new pl.velvenix.wfppit.utils.DocumentHelper(sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.cardscanner.MGCardScannerScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.mg.pridatia.cardscanner.MGCardScannerScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.mg.pridatia.cardscanner.MGCardScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.mg.pridatia.cardscanner.MGCardScannerViewModel(
+                    new ActivityStringResources(screen.requireActivity()),
+                    new GetScopecardErrorMsgInteractorImpl(new GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao()))));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.cardverificationsuccess.MGCardVerificationSuccessScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.mg.pridatia.cardverificationsuccess.MGCardVerificationSuccessScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.mg.pridatia.cardverificationsuccess.MGCardVerificationSuccessScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.mg.pridatia.cardverificationsuccess.MGCardVerificationSuccessViewModel(
+                    new pl.velvenix.wfppit.ui.countries.mg.pridatia.interactors.MGPridaTiaInteractorImpl(mgRepository(), appComponent.sessionStorageProvider.get())));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.confirmation.MGConfirmationScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.mg.pridatia.confirmation.MGConfirmationScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.mg.pridatia.confirmation.MGConfirmationScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new confirmation.ConfirmationViewModel(appComponent.sessionStorageProvider.get()));
+        });
+    }
+
+    private void putMadagascarDuplicateIdInjector(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.pridatia.duplicateidselection2.MGDuplicateIdSelectionScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.pridatia.duplicateidselection2.MGDuplicateIdSelectionScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.pridatia.duplicateidselection2.MGDuplicateIdSelectionScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.pridatia.duplicateidselection2.MGDuplicateIdSelectionViewModel(
+                    mgCardToDistributionUseCase(), new pl.velvenix.wfppit.ui.countries.mg.pridatia.MGItemMapper()));
+        });
+    }
+
+    private void putMadagascarWitnessInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.welbevia.MGWelbeViaScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.mg.pridatia.welbevia.MGWelbeViaScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.mg.pridatia.welbevia.MGWelbeViaScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(app.madagascar.nav.MGWelbeViaViewModel::new);
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.dravodor.MGDravoDorScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.mg.pridatia.dravodor.MGDravoDorScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.mg.pridatia.dravodor.MGDravoDorScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.documentsProvider = new pl.velvenix.wfppit.utils.DocumentHelper(sessionProvider.get());
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new app.madagascar.witness.MGDravoDorViewModel(
+                    screen.documentsProvider, new ActivityStringResources(screen.requireActivity())));
+        });
+    }
+
+    private pl.velvenix.domain.countries.mg.usecase.GetCardToDistributionUseCase mgCardToDistributionUseCase() {
+        return new pl.velvenix.domain.countries.mg.usecase.GetCardToDistributionUseCase(
+                new pl.velvenix.data.countries.mg.MgDistributionRepository(mgDistributionApi(), appComponent.pit2DatabaseProvider.get().boxTabDao()),
+                mgRepository());
+    }
+
+    private app.distribution.api.MgDistributionApi mgDistributionApi() {
+        return appComponent.retrofitProvider.get().create(app.distribution.api.MgDistributionApi.class);
+    }
+
+    private pl.velvenix.data.countries.mg.MgRepository mgRepository() {
+        return new pl.velvenix.data.countries.mg.MgRepository(mgDistributionApi(), appComponent.pit2DatabaseProvider.get().distributionDao());
     }
 
     // Lebanon's scope card light distribution (lbht). The first commit's injectors of these screens
     // (ScreenInjectorFactory, ScreenInjectorFactory14, ScreenMembersInjector(2), DocumentVerificationInjector)
     // are DI hubs over other countries' screens too, so each screen is injected here.
+
+    /**
+     * Burkina Faso's verification (bfht3): its first-commit injectors (InjectionProvider and the P10
+     * hubs) are left out.
+     */
+    private void putBurkinaVerificationInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.verification.startingscreen.DorleTraStartingScreen.class, () -> instance -> target ->
+                ((BaseFragment) target).androidInjector = androidInjector());
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.verification.documentscanner.DorleTraDocumentScannerScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.bf.verification.documentscanner.DorleTraDocumentScannerScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.bf.verification.documentscanner.DorleTraDocumentScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.session = sessionProvider.get();
+            screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.bf.verification.documentscanner.DorleTraDocumentScannerViewModel(
+                    new pl.velvenix.domain.countries.bf.usecase.GetVerificationDataByDocumentIdUseCase(bfVerificationRepository()),
+                    new network.bf.SerializationUtils(), new ActivityStringResources(screen.requireActivity()),
+                    appComponent.authSessionSourceProvider.get()));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.verification.photocheck.DorleTraPhotoCheckScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.bf.verification.photocheck.DorleTraPhotoCheckScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.bf.verification.photocheck.DorleTraPhotoCheckScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.bf.verification.photocheck.DorleTraPhotoCheckViewModel(
+                    bfVerificationInteractor(), new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.verification.nodocument.DorleTraNoDocumentScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.bf.verification.nodocument.DorleTraNoDocumentScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.bf.verification.nodocument.DorleTraNoDocumentScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.bf.verification.nodocument.DorleTraNoDocumentViewModel(
+                    bfVerificationInteractor()));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.verification.addcomment.DorleTraAddCommentDialog.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.bf.verification.addcomment.DorleTraAddCommentDialog dialog =
+                    (pl.velvenix.wfppit.ui.countries.bf.verification.addcomment.DorleTraAddCommentDialog) target;
+            dialog.androidInjector = androidInjector();
+            dialog.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.bf.verification.addcomment.DorleTraAddCommentViewModel(
+                    bfVerificationInteractor()));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.verification.confirmation.DorleTraConfirmationScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.bf.verification.confirmation.DorleTraConfirmationScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.bf.verification.confirmation.DorleTraConfirmationScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.vmFactory = new ViewModelFactory<>(() -> new confirmation.ConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
+        });
+    }
+
+    private pl.velvenix.data.countries.bf.DorleTraDataRepository bfVerificationRepository() {
+        PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+        return new pl.velvenix.data.countries.bf.DorleTraDataRepository(appComponent.retrofitProvider.get().create(network.bf.BfApi.class),
+                pit2.verificationResultDao(), pit2.returnDao());
+    }
+
+    private pl.velvenix.wfppit.ui.countries.bf.verification.interactor.DorleTraInteractor bfVerificationInteractor() {
+        return new pl.velvenix.wfppit.ui.countries.bf.verification.interactor.DorleTraInteractorImpl(bfVerificationRepository(),
+                appComponent.authSessionSourceProvider.get());
+    }
 
     private void putLebanonInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
         injectorFactories.put(LBVerificationMethodScreen.class, () -> instance -> target -> {
@@ -1568,6 +1832,15 @@ public final class ActivityInjector implements AndroidInjector {
             screen.viewModelFactory = new ViewModelFactory<>(() -> new LBDocumentScannerViewModel(new GetBeneficiaryByIdNumberUseCase(lebanonBeneficiaries()),
                     lebanonCardForDistribution(), lebanonBeneficiaryMapper(screen), new ItemMapper(),
                     new ActivityStringResources(screen.requireActivity())));
+        });
+        // Lebanon's return scanner (bfht3): its first-commit injector goes through the P10 hubs.
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.lb.cardsreturn.scanner.LBReturnScannerScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.lb.cardsreturn.scanner.LBReturnScannerScreen screen = (pl.velvenix.wfppit.ui.countries.lb.cardsreturn.scanner.LBReturnScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.configuration = sessionProvider.get();
+            screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.lb.cardsreturn.scanner.LBReturnScannerViewModel(
+                    new pl.velvenix.domain.common.distribution.usecases.GetCardToReturnUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao(), new mapping.DistributionItemMapper()),
+                    new mappers.DistributionItemMapper(), sessionProvider.get(), new SoundEffectsPlayer(screen.requireContext())));
         });
         injectorFactories.put(LBCancelDistributionScannerScreen.class, () -> instance -> target -> {
             LBCancelDistributionScannerScreen screen = (LBCancelDistributionScannerScreen) target;
@@ -1734,6 +2007,18 @@ public final class ActivityInjector implements AndroidInjector {
                 new pl.velvenix.domain.countries.template.usecase.TEVerificationUseCaseImpl(teVerificationRepository())));
     }
 
+    private void injectTEVerificationDocumentScannerScreen(pl.velvenix.wfppit.ui.countries.template.verification.documentscanner.TEVerificationDocumentScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.verification.documentscanner.TEVerificationDocumentScannerViewModel(
+                new pl.velvenix.domain.countries.template.usecase.TEVerificationUseCaseImpl(teVerificationRepository())));
+    }
+
+    private void injectTEVerificationScanPersonalIdDialog(pl.velvenix.wfppit.ui.countries.template.verification.scanpersonaliddialog.TEVerificationScanPersonalIdDialog dialog) {
+        dialog.androidInjector = androidInjector();
+        dialog.vmFactory = new ViewModelFactory<>(() -> new app.template.verification.TEVerificationViewModel(
+                appComponent.authSessionSourceProvider.get(), new ActivityStringResources(dialog.requireActivity())));
+    }
+
     private void injectTEBankCardVerificationNoIdentityScreen(pl.velvenix.wfppit.ui.countries.template.verification.bankcards.noidentity.TEBankCardVerificationNoIdentityScreen screen) {
         screen.androidInjector = androidInjector();
         StringResources stringResources = new ActivityStringResources(screen.requireActivity());
@@ -1838,6 +2123,32 @@ public final class ActivityInjector implements AndroidInjector {
         });
     }
 
+    private void injectChangeSiteScannerScreen(pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.changesite.scanner.ChangeSiteScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.session = sessionProvider.get();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> {
+            pl.velvenix.database.dao.BoxTabDao boxTabDao = appComponent.pit2DatabaseProvider.get().boxTabDao();
+            return new pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.changesite.scanner.ChangeSiteScannerViewModel(
+                    boxPiInteractor(appComponent.retrofitProvider.get().create(SendAndReceiveApi.class)),
+                    new pl.velvenix.wfppit.domain.interactors.box.GetForDistributionItemsUseCase(boxTabDao),
+                    new pl.velvenix.wfppit.domain.interactors.box.ForDistributionBoxByNumberInteractor(boxTabDao),
+                    new pl.velvenix.wfppit.domain.interactors.box.GetDistributedItemsUseCase(boxTabDao),
+                    () -> sessionProvider.get().getSupportedSubTypes(), sessionProvider.get(),
+                    new SoundEffectsPlayer(screen.requireContext()), new ActivityStringResources(screen.requireActivity()));
+        });
+    }
+
+    private void injectReturnCardsScannerScreen(pl.velvenix.wfppit.ui.teldatix.cards.returned.scanner.ReturnCardsScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.sessionConfig = sessionProvider.get();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> {
+            mapping.DistributionItemMapper mapper = new mapping.DistributionItemMapper();
+            return new pl.velvenix.wfppit.ui.countries.template.cardsreturn.scanner.TEReturnScannerViewModel(
+                    new pl.velvenix.domain.common.distribution.usecases.GetCardToReturnUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao(), mapper),
+                    mapper, sessionProvider.get(), new SoundEffectsPlayer(screen.requireContext()));
+        });
+    }
+
     private void injectTECancelDistributionScannerScreen(pl.velvenix.wfppit.ui.countries.template.canceldistribution.scanner.TECancelDistributionScannerScreen screen) {
         screen.androidInjector = androidInjector();
         screen.configuration = sessionProvider.get();
@@ -1885,6 +2196,72 @@ public final class ActivityInjector implements AndroidInjector {
     private void injectSynoNorScreen(SynoNorScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(() -> new app.synonor.SynoNorViewModel(appComponent.authSessionSourceProvider.get()));
+    }
+
+    private void injectTEGalroViaDocumentScannerScreen(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner.TEGalroViaDocumentScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner.TEGalroViaDocumentScannerViewModel(
+                new GetBeneficiariesUseCase(teBeneficiariesRepository()),
+                new simcards.mapping.PeldaDorMapperImpl(new DocumentHelper(sessionProvider.get()), stringResources)));
+    }
+
+    private void injectTEGalroViaVerificationScreen(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverification.TEGalroViaVerificationScreen screen) {
+        screen.androidInjector = androidInjector();
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new verification.TEGalroViaVerificationViewModel(
+                new DocumentHelper(sessionProvider.get()), stringResources));
+    }
+
+    private void injectTEGalroViaScannerScreen(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.TEGalroViaScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.session = sessionProvider.get();
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.TESolteTiaCardScannerViewModel(stringResources,
+                new pl.velvenix.domain.countries.template.usecase.GetCardByBarcodeUseCaseImpl(new TemplateRepository(
+                        appComponent.retrofitProvider.get().create(TeVerificationApi.class), appComponent.pit2DatabaseProvider.get().boxTabDao()))));
+    }
+
+    private void injectTEGalroViaVerificationSuccessScreen(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverificationsuccess.TEGalroViaVerificationSuccessScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> {
+            PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+            AuthSessionSource session = appComponent.authSessionSourceProvider.get();
+            TeVerificationApi api = appComponent.retrofitProvider.get().create(TeVerificationApi.class);
+            TeDistributionRepository distributions = new TeDistributionRepository(api, pit2.distributionDao());
+            return new pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverificationsuccess.TEGalroViaVerificationSuccessViewModel(new pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.interactors.TEGalroViaDistributeInteractorImpl(
+                    new SaveCardDistributionLocallyUseCaseImpl(distributions),
+                    new pl.velvenix.data.countries.template.TeDistributedItemSync(teBeneficiariesRepository()),
+                    new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()),
+                    new SendCardDistributionUseCaseImpl(distributions, appComponent.logRelayProvider.get()),
+                    new SaveBeneficiaryDocumentUseCaseImpl(teBeneficiariesRepository()),
+                    session,
+                    new SetForceSyncWorker(appComponent.workManagerProvider.get(), new CheckIfAnyUnsynchronizedItems(pit2.distributionDao()), session),
+                    document -> new dalvalin.TEBeneficiaryDocument(document.getIdNumber(), document.getIdType(),
+                            pl.velvenix.domain.common.types.BeneficiaryDocumentOperationType.valueOf(document.getType().name())),
+                    witness -> new dalvalin.TEWitness(witness.getIdNumber(), witness.getIdType(), witness.getFirstName(), witness.getLastName()),
+                    sessionProvider.get(),
+                    appComponent.meshProcessorProvider.get(),
+                    appComponent.coroutinesScopesProvider.get()));
+        });
+    }
+
+    private void injectTEGalroViaConfirmationScreen(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.confirmation.TEGalroViaConfirmationScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new confirmation.TENotPersonalizedCardsConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
+    }
+
+    private void injectTESimcardsSearchByNameScreen(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.searchbyname.TESimcardsSearchByNameScreen screen) {
+        screen.androidInjector = androidInjector();
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.searchbyname.TESimcardsSearchByNameViewModel(
+                new GetBeneficiariesUseCase(teBeneficiariesRepository()),
+                new simcards.mapping.PeldaDorMapperImpl(new DocumentHelper(sessionProvider.get()), stringResources)));
+    }
+
+    private void injectTESimcardsDocumentVerificationScreen(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.documentverification.TESimcardsDocumentVerificationScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(documentverification.DocumentVerificationViewModel::new);
     }
 
     private void injectTEGalroViaVerificationMethodScreen(TEGalroViaVerificationMethodScreen screen) {

@@ -212,6 +212,11 @@ class SessionConfig @Inject constructor(
     }
 
     /**
+     * The configuration, as the scanners read it.
+     */
+    fun settings() = configuration
+
+    /**
      * This is true only when SCOPECARD, SCOPECARD_PIN or SCOPECARD_LIGHT is available, the preset
      * doesn't force barcodes over the scope card number, and the session flow isn't
      * PINS_DISTRIBUTION. It reads configuration, so it throws if that was never set.
@@ -241,4 +246,9 @@ class SessionConfig @Inject constructor(
             throw UnsupportedOperationException("Unsupported payment instrument type")
         }
     }
+
+    /**
+     * The signed-in session's state (the distribution site chosen); throws when no one is signed in.
+     */
+    fun getStateOrThrow(): SessionState = SessionState(userSessionReader.also { check(hasUser(it)) { "No session" } })
 }
