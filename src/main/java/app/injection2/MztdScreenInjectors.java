@@ -30,6 +30,26 @@ import pl.velvenix.wfppit.ui.countries.mz.phonenumberupdate.cardscanner.MZPhoneN
 import pl.velvenix.wfppit.ui.countries.mz.phonenumberupdate.confirmation.MZPhoneNumberUpdateConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.mz.phonenumberupdate.editnumber.MZPhoneNumberUpdateEditScreen;
 import pl.velvenix.wfppit.ui.countries.mz.phonenumberupdate.editnumber.MZPhoneNumberUpdateEditViewModel;
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.cardscanner.MZCardScannerScreen;
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.cardscanner.MZCardScannerViewModel;
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.cardverification.MZCardVerificationScreen;
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.cardverificationsuccess.MZCardVerificationSuccessScreen;
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.cardverificationsuccess.MZCardVerificationSuccessViewModel;
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.confirmation.MZConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.interactors.MZDistributeCardInteractorImpl;
+import mzconfirmation.MZConfirmationViewModel;
+import app.model.MZBeneficiaryDocument;
+import app.model.MZWitness;
+import pl.velvenix.data.countries.mz.MzDistributedItemSync;
+import pl.velvenix.domain.common.types.BeneficiaryDocumentOperationType;
+import pl.velvenix.domain.countries.mz.usecase.MZSaveBeneficiaryDocumentUseCase;
+import pl.velvenix.domain.countries.mz.usecase.MZSaveCardDistributionLocallyUseCase;
+import pl.velvenix.domain.countries.mz.usecase.MZSendCardDistributionUseCase;
+import pl.velvenix.wfppit.domain.interactors.sync.CheckIfAnyUnsynchronizedItems;
+import pl.velvenix.wfppit.domain.interactors.sync.SetForceSyncWorker;
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.documentscanner.MZDocumentScannerScreen;
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.documentscanner.MZDocumentScannerViewModel;
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.verificationmethod.MZVerificationMethodScreen;
 import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsBaseScreen;
 import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsBeneficiaryDocumentMissingScreen;
 import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsCardVerificationScreen;
@@ -102,6 +122,18 @@ final class MztdScreenInjectors {
                 injectTDSimcardsCardVerificationSuccessScreen((TDSimcardsCardVerificationSuccessScreen) target));
         injectorFactories.put(TDSimcardsConfirmationScreen.class, () -> instance -> target ->
                 injectTDSimcardsConfirmationScreen((TDSimcardsConfirmationScreen) target));
+        injectorFactories.put(MZVerificationMethodScreen.class, () -> instance -> target ->
+                ((MZVerificationMethodScreen) target).androidInjector = activityInjector.androidInjector());
+        injectorFactories.put(MZDocumentScannerScreen.class, () -> instance -> target ->
+                injectMZDocumentScannerScreen((MZDocumentScannerScreen) target));
+        injectorFactories.put(MZCardVerificationScreen.class, () -> instance -> target ->
+                ((MZCardVerificationScreen) target).androidInjector = activityInjector.androidInjector());
+        injectorFactories.put(MZCardScannerScreen.class, () -> instance -> target ->
+                injectMZCardScannerScreen((MZCardScannerScreen) target));
+        injectorFactories.put(MZCardVerificationSuccessScreen.class, () -> instance -> target ->
+                injectMZCardVerificationSuccessScreen((MZCardVerificationSuccessScreen) target));
+        injectorFactories.put(MZConfirmationScreen.class, () -> instance -> target ->
+                injectMZConfirmationScreen((MZConfirmationScreen) target));
     }
 
     /*
@@ -203,5 +235,52 @@ final class MztdScreenInjectors {
     private void injectTDSimcardsConfirmationScreen(TDSimcardsConfirmationScreen screen) {
         screen.androidInjector = activityInjector.androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(() -> new TDSimcardsConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
+    }
+
+    /*
+     * Mozambique's SIM card distribution: who collects found by their ID document among the site's
+     * beneficiaries, as the server lists them.
+     */
+
+    private MzRepository mzRepository() {
+        return new MzRepository(appComponent.retrofitProvider.get().create(MzDistributionApi.class),
+                appComponent.pit2DatabaseProvider.get().boxTabDao());
+    }
+
+    private void injectMZDocumentScannerScreen(MZDocumentScannerScreen screen) {
+        screen.androidInjector = activityInjector.androidInjector();
+        screen.sessionManager = activityInjector.sessionProvider.get();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new MZDocumentScannerViewModel(mzRepository(),
+                appComponent.authSessionSourceProvider.get(), new ActivityStringResources(screen.requireActivity())));
+    }
+
+    private void injectMZCardScannerScreen(MZCardScannerScreen screen) {
+        screen.androidInjector = activityInjector.androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new MZCardScannerViewModel(mzRepository(),
+                new ActivityStringResources(screen.requireActivity())));
+    }
+
+    private void injectMZCardVerificationSuccessScreen(MZCardVerificationSuccessScreen screen) {
+        screen.androidInjector = activityInjector.androidInjector();
+        PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+        AuthSessionSource session = appComponent.authSessionSourceProvider.get();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new MZCardVerificationSuccessViewModel(new MZDistributeCardInteractorImpl(
+                new MZSaveCardDistributionLocallyUseCase(pit2.distributionDao()),
+                new MzDistributedItemSync(pit2.boxTabDao()),
+                new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()),
+                new MZSendCardDistributionUseCase(appComponent.retrofitProvider.get().create(MzDistributionApi.class), pit2.distributionDao()),
+                new MZSaveBeneficiaryDocumentUseCase(pit2.beneficiaryDao()),
+                session,
+                new SetForceSyncWorker(appComponent.workManagerProvider.get(), new CheckIfAnyUnsynchronizedItems(pit2.distributionDao()), session),
+                document -> new MZBeneficiaryDocument(document.getDocumentNumber(), document.getDocumentType(),
+                        BeneficiaryDocumentOperationType.valueOf(document.getOperationType().getValue())),
+                witness -> new MZWitness(witness.getIdNumber(), witness.getIdType(), witness.getFirstName(), witness.getLastName()),
+                activityInjector.sessionProvider.get(),
+                appComponent.coroutinesScopesProvider.get())));
+    }
+
+    private void injectMZConfirmationScreen(MZConfirmationScreen screen) {
+        screen.androidInjector = activityInjector.androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new MZConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
     }
 }

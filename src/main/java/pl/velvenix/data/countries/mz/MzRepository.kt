@@ -2,6 +2,7 @@ package pl.velvenix.data.countries.mz
 
 import app.api.mz.MzDistributionApi
 import app.distribution.model2.ItemEntity
+import app.model.MZBeneficiary
 import app.model.MZItem
 import app.model.MZItemsResponse
 import org.joda.time.DateTime
@@ -18,7 +19,7 @@ import repository.ItemRepositoryBase
 
 /**
  * Mozambique's cards kept in the local item table: pages of the user's site from the server, and a
- * card found by its barcode.
+ * card found by its barcode; the site's beneficiaries holding an ID document, as the server lists them.
  */
 class MzRepository(
     private val api: MzDistributionApi,
@@ -66,5 +67,20 @@ class MzRepository(
     suspend fun getItem(barcode: String): MZItem? = boxTabDao.getItemByBarcode(barcode)?.let {
         MZItem(it.id, BoxTab.valueOf(it.boxTab.name), it.barcode, it.phoneNumber, it.boxNumber, it.toOfficeId, it.toUnitId,
             it.lastActionDate, it.lastDistributionDate, ItemPhase.valueOf(it.phase.name))
+    }
+
+    suspend fun findBeneficiaries(itemType: ItemType, distributionSiteId: String, idNumber: String): List<MZBeneficiary> {
+        val found = mutableListOf<MZBeneficiary>()
+        var page: String? = null
+        do {
+            val response = api.getBeneficiaries(ItemTypeModel.valueOf(itemType.name), distributionSiteId, page ?: "", 1000,
+                DateTime(0), listOf())
+            response.beneficiaries.filter { it.idNumber == idNumber }.mapTo(found) {
+                MZBeneficiary(it.id, it.firstName, it.lastName, it.isMainBeneficiary, it.householdId, it.realHouseholdId,
+                    it.idNumber, it.idType, it.distributedItemId, null)
+            }
+            page = response.nextPage
+        } while (page != null)
+        return found
     }
 }

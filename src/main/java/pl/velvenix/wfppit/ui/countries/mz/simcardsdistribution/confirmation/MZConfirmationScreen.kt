@@ -23,25 +23,26 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
-import buttons.AppButton
+import buttons.ProceedButton
 
 import javax.inject.Inject
 
 import app.ui.components.SectionTitle
-import messages.SuccessMessage
+import app.ui.components.SuccessStatus
+import app.compose.wrappers.LabelValueRow
 
 import mzconfirmation.MZConfirmationFormState
 import mzconfirmation.MZConfirmationScreenArgs
 import mzconfirmation.MZConfirmationViewModel
 
-import rows.TitleMessageRow
-
-import theme.LocalAppColors
-import theme.LocalAppDimens
+import theme.ColorsLocal
+import theme.SpacingLocal
 
 import app.injection2.ViewModelFactory
 
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.session.getCurrentUser
 import pl.velvenix.wfppit.productiontest.R
 
 /**
@@ -62,18 +63,18 @@ class MZConfirmationScreen : BaseFragment() {
     ): View {
         // The view model comes from the injected factory, so viewModelFactory must be injected
         // before onCreateView runs, or the lateinit access throws.
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             MZConfirmationViewModel::class.java,
             findNavController(),
             view,
-        ) as MZConfirmationViewModel
+        )
         val flowData = navArgs.data
 
         viewModel.apply {
             // The user may be null. The safe calls then put the text "null" into the template, so
             // distributorName becomes "null null" rather than null.
-            val user = userRepository.currentUser().value
+            val user = getCurrentUser(sessionReader)
             // Here beneficiaryName takes the beneficiary's full name, not the short name.
             updateFormState(
                 formState().copy(
@@ -97,30 +98,30 @@ class MZConfirmationScreen : BaseFragment() {
         Column(
             modifier = Modifier
                 .fillMaxHeight()
-                .background(LocalAppColors.current.background, RectangleShape),
+                .background(ColorsLocal.current.white, RectangleShape),
         ) {
 
-            SuccessMessage(
-                message = stringResource(R.string.card_successfully_distributed),
+            SuccessStatus(
+                label = stringResource(R.string.card_successfully_distributed),
             )
             SectionTitle(
-                title = stringResource(R.string.collector),
+                sectionTitle = stringResource(R.string.collector),
             )
             Column(
-                modifier = Modifier.padding(horizontal = LocalAppDimens.current.horizontalPadding),
+                modifier = Modifier.padding(horizontal = SpacingLocal.current.x4),
             ) {
                 // Each collector row is left out when its value is null, so the collector section
                 // can end up showing only its title.
                 state.beneficiaryName?.let { name ->
-                    TitleMessageRow(
-                        title = stringResource(R.string.name).uppercase(),
-                        message = name,
+                    LabelValueRow(
+                        label = stringResource(R.string.name).uppercase(),
+                        value = name,
                     )
                 }
                 state.householdInfo?.let { info ->
-                    TitleMessageRow(
-                        title = stringResource(R.string.household_information).uppercase(),
-                        message = info,
+                    LabelValueRow(
+                        label = stringResource(R.string.household_information).uppercase(),
+                        value = info,
                     )
                 }
             }
@@ -128,14 +129,14 @@ class MZConfirmationScreen : BaseFragment() {
             // whether distributorName is null.
             state.distributorName?.let { name ->
                 SectionTitle(
-                    title = stringResource(R.string.distributor),
+                    sectionTitle = stringResource(R.string.distributor),
                 )
                 Column(
-                    modifier = Modifier.padding(horizontal = LocalAppDimens.current.horizontalPadding),
+                    modifier = Modifier.padding(horizontal = SpacingLocal.current.x4),
                 ) {
-                    TitleMessageRow(
-                        title = stringResource(R.string.name),
-                        message = name,
+                    LabelValueRow(
+                        label = stringResource(R.string.name),
+                        value = name,
                     )
                 }
             }
@@ -150,12 +151,12 @@ class MZConfirmationScreen : BaseFragment() {
             // centred horizontally above the bottom padding.
             Row(
                 modifier = Modifier
-                    .padding(bottom = LocalAppDimens.current.bottomPadding)
+                    .padding(bottom = SpacingLocal.current.x4)
                     .fillMaxWidth(),
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                AppButton(
+                ProceedButton(
                     text = stringResource(R.string.ok_btn),
                     onClick = { handleAction(MZConfirmationViewModel.Action.GoToMainScreen) },
                 )

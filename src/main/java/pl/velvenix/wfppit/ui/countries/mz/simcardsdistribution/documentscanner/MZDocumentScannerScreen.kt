@@ -17,7 +17,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.cardverification.CardVerificationContent
+import androidx.compose.runtime.livedata.observeAsState
 import app.injection2.ViewModelFactory
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.mvvm.currentState
+import pl.velvenix.wfppit.mvvm.updateState
 import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.session.SessionConfig
@@ -37,6 +41,7 @@ class MZDocumentScannerScreen : BaseFragment() {
 
     lateinit var viewModel: MZDocumentScannerViewModel
 
+    @JvmField
     var scannerListener: ScannerCamera? = null
 
     private val args: MZDocumentScannerScreenArgs by navArgs()
@@ -49,17 +54,17 @@ class MZDocumentScannerScreen : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Creates the view model bound to this screen's navigation controller
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             MZDocumentScannerViewModel::class.java,
             findNavController(),
             container,
-        ) as MZDocumentScannerViewModel
+        )
         // Null when the navigation bundle had no flow data key.
         viewModel.flowData = args.mozambiquePridaTiaFlowData
         return ComposeView(requireContext()).apply {
             setContent {
-                renderScreen(state = viewModel.data.value)
+                renderScreen(state = viewModel.data.observeAsState(viewModel.value).value)
             }
         }
     }
@@ -90,7 +95,7 @@ class MZDocumentScannerScreen : BaseFragment() {
 
         // Type 2 lands in ScannerEventHandler's else branch, so each emitted state is treated as a
         // DocumentScannerUiState.
-        observeData(viewModel.data, ScannerEventHandler(this, 2))
+        observe(viewModel.data, ScannerEventHandler(this, 2))
     }
 
     @Composable
@@ -99,8 +104,8 @@ class MZDocumentScannerScreen : BaseFragment() {
         topBar = {
             FlashControlsContent(viewModel = this@MZDocumentScannerScreen)
         },
-        content = {
-            CardVerificationContent(viewModel = this@MZDocumentScannerScreen, state = state)
+        content = { padding ->
+            CardVerificationContent(viewModel = this@MZDocumentScannerScreen, state = state, padding = padding)
         },
     )
 }

@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.documentscanner
 
-import pl.velvenix.wfppit.session.SessionUtils
+import pl.velvenix.wfppit.session.hideKeyboard
 
 /**
  * eventType fixes how p1 is read: 0 is scanned text, 1 is typed text, any other value a
@@ -21,7 +21,7 @@ class ScannerEventHandler(private val screen: MZDocumentScannerScreen, private v
                 vm.processCode(code)
                 // Skipped when the fragment is no longer attached to an activity.
                 screen.activity?.let { host ->
-                    SessionUtils.hideKeyboard(host)
+                    hideKeyboard(host)
                 }
             }
             else -> {

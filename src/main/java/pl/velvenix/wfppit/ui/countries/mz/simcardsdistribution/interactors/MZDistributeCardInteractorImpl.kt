@@ -1,35 +1,35 @@
 package pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.interactors
 
-import app.coroutines.CoroutinesScopes
-import app.mapping.CoroutineLauncher
-import app.model.BeneficiaryDocument2
-import app.model.ItemToDistribution
-import app.model.Witness2
-import app.support.TinkParametersParser
+import coroutines.CoroutinesScopes
+import app.model.MZBeneficiaryDocument
+import app.model.MZItemToDistribution
+import app.model.MZWitness
+import datetime.DateTimeUtils
 import app.sync2.DistributedItemSync
-import io.sentry.config.b_2
 import kotlinx.coroutines.launch
 import pl.velvenix.domain.common.distribution.usecases.IncrementDeviceDailyCounterUseCase
 import pl.velvenix.domain.common.types.BeneficiaryDocumentOperationType
-import pl.velvenix.domain.countries.mz.usecase.EntryHolder
-import pl.velvenix.domain.countries.mz.usecase.ModifyIdBinding
-import pl.velvenix.domain.countries.mz.usecase.SaveCardDistributionLocallyUseCase
+import pl.velvenix.domain.countries.mz.usecase.MZSaveBeneficiaryDocumentUseCase
+import pl.velvenix.domain.countries.mz.usecase.MZSaveCardDistributionLocallyUseCase
+import pl.velvenix.domain.countries.mz.usecase.MZSendCardDistributionUseCase
 import pl.velvenix.wfppit.domain.interactors.sync.SetForceSyncWorker
 import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.session.getCurrentUser
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZBeneficiaryDocumentFlowData
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZPridaTiaFlowData
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZWitnessFlowData
 
 class MZDistributeCardInteractorImpl(
-    private val saveCardDistributionLocallyUseCase: SaveCardDistributionLocallyUseCase,
+    private val saveCardDistributionLocallyUseCase: MZSaveCardDistributionLocallyUseCase,
     private val updateDistributedItemIdUseCase: DistributedItemSync,
     private val incrementDeviceDailyCounterUseCase: IncrementDeviceDailyCounterUseCase,
-    private val sendCardDistributionUseCase: ModifyIdBinding,
-    private val saveBeneficiaryDocumentUseCase: EntryHolder,
+    private val sendCardDistributionUseCase: MZSendCardDistributionUseCase,
+    private val saveBeneficiaryDocumentUseCase: MZSaveBeneficiaryDocumentUseCase,
     private val sessionReader: AuthSessionSource,
     private val setForceSyncWorker: SetForceSyncWorker,
-    private val beneficiaryDocumentMapper: b_2,
-    private val witnessMapper: CoroutineLauncher,
+    private val beneficiaryDocumentMapper: (MZBeneficiaryDocumentFlowData) -> MZBeneficiaryDocument,
+    private val witnessMapper: (MZWitnessFlowData) -> MZWitness,
     private val configuration: SessionConfig,
     private val coroutinesScopes: CoroutinesScopes
 ) : DistributeCardInteractor {
@@ -43,35 +43,35 @@ class MZDistributeCardInteractorImpl(
         val beneficiaryId = data.selectedBeneficiary.beneficiaryId
         val beneficiaryName = data.selectedBeneficiary.beneficiaryName
         // Throws if there is no current user.
-        val distributedById = sessionReader.getCurrentUser()!!.id
-        val timestamp = TinkParametersParser.formatNow()
-        val userGroup = sessionReader.getName()
+        val distributedById = getCurrentUser(sessionReader)!!.id
+        val timestamp = DateTimeUtils.formatNow()
+        val userGroup = sessionReader.getSiteId()
         // Stays null when the beneficiary has no document; valueOf throws IllegalArgumentException
         // if the name matches no BeneficiaryDocumentOperationType constant.
         val document = data.selectedBeneficiary.beneficiaryDocument?.let {
-            BeneficiaryDocument2(
-                documentNumber = it.documentNumber,
-                documentType = it.documentType,
-                operationType = BeneficiaryDocumentOperationType.valueOf(it.operationType.c())
+            MZBeneficiaryDocument(
+                idNumber = it.documentNumber,
+                idType = it.documentType,
+                operationType = BeneficiaryDocumentOperationType.valueOf(it.operationType.value)
             )
         }
-        val witness: List<Witness2> = data.witnesses.map {
-            Witness2(
+        val witness: List<MZWitness> = data.witnesses.map {
+            MZWitness(
                 idNumber = it.idNumber,
                 idType = it.idType,
                 firstName = it.firstName,
                 lastName = it.lastName
             )
         }
-        val itemToDistribution = ItemToDistribution(
+        val itemToDistribution = MZItemToDistribution(
             id = null,
-            itemId = itemId,
-            beneficiaryIdType = beneficiaryId,
-            beneficiaryName = beneficiaryName,
-            witness = witness,
-            distributedBy = distributedById,
-            timestamp = timestamp,
-            userGroup = userGroup,
+            barcode = itemId,
+            beneficiaryId = beneficiaryId,
+            householdId = data.selectedBeneficiary.householdId,
+            witnesses = witness,
+            userId = distributedById,
+            date = timestamp,
+            distributionSiteId = userGroup,
             beneficiaryDocument = document
         )
         // Scheduled before the local save, so a sync is already queued if the save throws.
@@ -80,7 +80,7 @@ class MZDistributeCardInteractorImpl(
         val distribution = saveCardDistributionLocallyUseCase(
             itemToDistribution
         )
-        updateDistributedItemIdUseCase.syncItems(beneficiaryName, data.cardToDistribution?.cardNumber)
+        updateDistributedItemIdUseCase.syncItems(beneficiaryName, data.cardToDistribution?.cardNumber.orEmpty())
         // Stored separately from the distribution, and only when the beneficiary has a document.
         data.selectedBeneficiary.beneficiaryDocument?.let { document ->
             saveBeneficiaryDocumentUseCase.invoke(
@@ -90,13 +90,13 @@ class MZDistributeCardInteractorImpl(
             )
         }
         // Uses the id and timestamp of the saved distribution, not the values built above.
-        incrementDeviceDailyCounterUseCase.invoke(distribution.itemId, distribution.timestamp, sessionReader.itemType, sessionReader.getName())
+        incrementDeviceDailyCounterUseCase.invoke(distribution.barcode, distribution.date, sessionReader.getItemType(), sessionReader.getSiteId())
         // Sends the saved distribution in the background and hands the result to the session
-        coroutinesScopes.scope.launch {
+        coroutinesScopes.scope().launch {
             // Runs in the shared scope, so invoke returns before the send finishes and its
             // failures never reach the caller.
             val errorDescription = sendCardDistributionUseCase.invoke(distribution, configuration.configuration.itemType)
-            sessionReader.setLanguage(errorDescription)
+            sessionReader.addReadinessToken(errorDescription)
         }
     }
 }

@@ -1,0 +1,26 @@
+package pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * The ID document of a witness, as its scanner read it.
+ */
+data class MZWitnessDocumentScanResult(
+    val documentNumber: String,
+) : Parcelable {
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(documentNumber)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<MZWitnessDocumentScanResult> {
+            override fun createFromParcel(parcel: Parcel) = MZWitnessDocumentScanResult(parcel.readString()!!)
+
+            override fun newArray(size: Int): Array<MZWitnessDocumentScanResult?> = arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.cardscanner
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.camera.view.PreviewView
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.core.os.BundleCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import app.injection.ScannerCamera
+import app.injection2.ViewModelFactory
+import buttons.ProceedButton
+import javax.inject.Inject
+import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.mvvm.updateState
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZPridaTiaFlowData
+
+/**
+ * The SIM card for who collects: read by the camera or its number typed.
+ */
+class MZCardScannerScreen : BaseFragment() {
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory<MZCardScannerViewModel>
+    lateinit var viewModel: MZCardScannerViewModel
+
+    @JvmField
+    var scanner: ScannerCamera? = null
+
+    @OptIn(ExperimentalMaterial3Api::class)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        viewModel = createViewModel(ViewModelProvider(this, viewModelFactory), MZCardScannerViewModel::class.java, findNavController(), container)
+        viewModel.flowData = BundleCompat.getParcelable(requireArguments(), "mozambiquePridaTiaFlowData", MZPridaTiaFlowData::class.java)!!
+        return ComposeView(requireContext()).apply {
+            setContent {
+                val state = viewModel.data.observeAsState(viewModel.value).value
+                var typed by remember { mutableStateOf("") }
+                Scaffold(topBar = { TopAppBar(title = { Text(stringResource(R.string.scan_card)) }) }) { padding ->
+                    Column(Modifier.fillMaxSize().padding(padding).padding(16.dp)) {
+                        AndroidView(
+                            modifier = Modifier.fillMaxWidth().height(280.dp),
+                            factory = { context ->
+                                PreviewView(context).apply {
+                                    scanner = ScannerCamera(context, viewLifecycleOwner, this).apply {
+                                        awaitCameraProvider()
+                                        onBarcode = { viewModel.processCode(it.code) }
+                                        onCode = { viewModel.processCode(it) }
+                                    }
+                                }
+                            },
+                        )
+                        if (state.message != null && !state.isLoading) {
+                            Text(state.message, Modifier.padding(top = 16.dp))
+                            ProceedButton(Modifier.fillMaxWidth().padding(top = 8.dp), stringResource(R.string.scan_again)) {
+                                viewModel.updateState(state.copy(message = null, hasError = false, barcodeEnabled = true))
+                            }
+                        }
+                        OutlinedTextField(
+                            value = typed,
+                            onValueChange = { typed = it.uppercase() },
+                            label = { Text(stringResource(R.string.card_number)) },
+                            modifier = Modifier.fillMaxWidth().padding(top = 16.dp).testTag("cardNumber"),
+                        )
+                        ProceedButton(Modifier.fillMaxWidth().padding(top = 8.dp), stringResource(R.string.ok_btn), enabled = typed.isNotBlank()) {
+                            viewModel.processCode(typed)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The camera reads cards while the state lets it.
+        observe(viewModel.data) { if (it.barcodeEnabled) scanner?.startBarcodeAnalysis() else scanner?.stopBarcodeAnalysis() }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        scanner = null
+    }
+}

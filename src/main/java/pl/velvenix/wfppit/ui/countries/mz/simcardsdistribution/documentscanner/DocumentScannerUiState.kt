@@ -1,0 +1,16 @@
+package pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.documentscanner
+
+import pl.velvenix.wfppit.mvvm.Loadable
+
+/**
+ * message: why the document was refused (hasError); barcodeEnabled: the camera reads documents.
+ */
+data class DocumentScannerUiState(
+    override val isLoading: Boolean = false,
+    val message: String? = null,
+    val hasError: Boolean = false,
+    val barcodeEnabled: Boolean = false,
+    val fallbackEnabled: Boolean = false,
+) : Loadable {
+    override fun withLoading(isLoading: Boolean): DocumentScannerUiState = copy(isLoading = isLoading)
+}

@@ -1,0 +1,120 @@
+package pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution
+
+import android.os.Looper
+import android.view.View
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import pl.velvenix.database.types.BoxTabEntity
+import pl.velvenix.wfppit.PitApplication
+import pl.velvenix.wfppit.clickComposeText
+import pl.velvenix.wfppit.composeRoot
+import pl.velvenix.wfppit.composeTexts
+import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
+import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.pointSessionAt
+import pl.velvenix.wfppit.prepareDevice
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.session.FlowType
+import pl.velvenix.wfppit.signInAs
+import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.typeInto
+import pl.velvenix.wfppit.waitUntil
+
+/**
+ * Mozambique's rui, synced at Xipamanine market, gives SIM cards from the home grid's cards tile:
+ * who collects is found among the site's beneficiaries by the ID document number typed in the
+ * document scanner, then given the SIM card typed in the card scanner.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MZSimcardsDistributionFlowTest {
+
+    private val backend = startBackend()
+    private val app = RuntimeEnvironment.getApplication() as PitApplication
+    private val pit2 get() = app.appComponent.pit2DatabaseProvider.get()
+    private lateinit var activity: ActivityController<MainActivity>
+    private val main get() = activity.get()
+
+    @Before
+    fun openTheFlow() {
+        prepareDevice()
+        pointSessionAt(backend)
+        runBlocking {
+            signInAs("rui.machava@example.org", "rui-pass")
+            app.appComponent.sessionStorageProvider.get().apply {
+                setFlow(FlowType.CARDS_DISTRIBUTION)
+                setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.SIMCARD)
+                setSiteId("mz-site-1")
+            }
+            app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = false, method = false)
+            app.appComponent.sessionStorageProvider.get().setFlow(FlowType.NOT_SELECTED)
+        }
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @After
+    fun stop() {
+        activity.pause().stop().destroy()
+        ShadowChoreographer.setPaused(false)
+        pit2.close()
+        app.appComponent.pitDatabaseProvider.get().close()
+        backend.stop()
+    }
+
+    private val currentDestination get() = main.getNavController().currentDestination?.id
+
+    private val screenTexts get() = composeTexts(composeRoot(main.window.decorView)!!)
+
+    /** The ID document number typed in the document scanner opened from the verification method. */
+    private fun enterDocument(document: String) {
+        assertEquals(R.id.mozambiqueVerificationMethodScreen, currentDestination)
+        clickComposeText(composeRoot(main.window.decorView)!!, "Scan ID document")
+        assertEquals(R.id.mozambiqueDocumentScannerScreen, currentDestination)
+        typeInto(main.window.decorView, "documentNumber", document)
+        clickComposeText(composeRoot(main.window.decorView)!!, "OK")
+    }
+
+    @Test
+    fun theSimCardIsGivenToWhoCollects() {
+        enterDocument("MZ-1001")
+        waitUntil(5_000, moveClock = false) { currentDestination == R.id.mozambiqueCardVerificationScreen }
+        assertTrue(screenTexts.toString(), screenTexts.containsAll(listOf("Lurdes Cossa", "Household: MZ-HH-1")))
+        clickComposeText(composeRoot(main.window.decorView)!!, "Scan the card")
+        assertEquals(R.id.mozambiqueCardScannerScreen, currentDestination)
+        typeInto(main.window.decorView, "cardNumber", "MZSIM0001")
+        clickComposeText(composeRoot(main.window.decorView)!!, "OK")
+        waitUntil(5_000, moveClock = false) { currentDestination == R.id.mozambiqueCardVerificationSuccessScreen }
+        clickComposeText(composeRoot(main.window.decorView)!!, "Distribute")
+        waitUntil(5_000, moveClock = false) { currentDestination == R.id.mozambiqueConfirmationScreen }
+        assertTrue(screenTexts.toString(), screenTexts.containsAll(listOf("The card was distributed", "Lurdes Cossa", "MZ-HH-1")))
+
+        // Recorded on the device, then sent: the server gives the card back as distributed.
+        waitUntil(5_000, moveClock = false) { runBlocking { pit2.distributionDao().getAll() }.isEmpty() }
+        runBlocking { app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = false, method = false) }
+        assertEquals(BoxTabEntity.DISTRIBUTED, runBlocking { pit2.boxTabDao().getItemByBarcode("MZSIM0001") }!!.boxTab)
+
+        clickComposeText(composeRoot(main.window.decorView)!!, "OK")
+        assertEquals(main.getNavController().graph.startDestinationId, currentDestination)
+    }
+
+    @Test
+    fun aDocumentNoBeneficiaryHoldsIsRefused() {
+        enterDocument("MZ-9999")
+        waitUntil(5_000, moveClock = false) { screenTexts.contains("Beneficiary not found") }
+        assertEquals(R.id.mozambiqueDocumentScannerScreen, currentDestination)
+        assertTrue(screenTexts.contains("Scan again"))
+    }
+}
