@@ -36,6 +36,8 @@ import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.cardverification.
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.cardverificationsuccess.MZCardVerificationSuccessScreen;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.cardverificationsuccess.MZCardVerificationSuccessViewModel;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.confirmation.MZConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.duplicateidselection.MZDuplicateIdSelectionScreen;
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.duplicateidselection.MZDuplicateIdSelectionViewModel;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.interactors.MZDistributeCardInteractorImpl;
 import mzconfirmation.MZConfirmationViewModel;
 import app.model.MZBeneficiaryDocument;
@@ -128,6 +130,8 @@ final class MztdScreenInjectors {
                 injectMZDocumentScannerScreen((MZDocumentScannerScreen) target));
         injectorFactories.put(MZCardVerificationScreen.class, () -> instance -> target ->
                 ((MZCardVerificationScreen) target).androidInjector = activityInjector.androidInjector());
+        injectorFactories.put(MZDuplicateIdSelectionScreen.class, () -> instance -> target ->
+                injectMZDuplicateIdSelectionScreen((MZDuplicateIdSelectionScreen) target));
         injectorFactories.put(MZCardScannerScreen.class, () -> instance -> target ->
                 injectMZCardScannerScreen((MZCardScannerScreen) target));
         injectorFactories.put(MZCardVerificationSuccessScreen.class, () -> instance -> target ->
@@ -252,6 +256,11 @@ final class MztdScreenInjectors {
         screen.sessionManager = activityInjector.sessionProvider.get();
         screen.viewModelFactory = new ViewModelFactory<>(() -> new MZDocumentScannerViewModel(mzRepository(),
                 appComponent.authSessionSourceProvider.get(), new ActivityStringResources(screen.requireActivity())));
+    }
+
+    private void injectMZDuplicateIdSelectionScreen(MZDuplicateIdSelectionScreen screen) {
+        screen.androidInjector = activityInjector.androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(MZDuplicateIdSelectionViewModel::new);
     }
 
     private void injectMZCardScannerScreen(MZCardScannerScreen screen) {

@@ -117,4 +117,15 @@ class MZSimcardsDistributionFlowTest {
         assertEquals(R.id.mozambiqueDocumentScannerScreen, currentDestination)
         assertTrue(screenTexts.contains("Scan again"))
     }
+
+    @Test
+    fun whoCollectsIsPickedAmongThoseSharingTheDocument() {
+        enterDocument("MZ-1003")
+        waitUntil(5_000, moveClock = false) { currentDestination == R.id.mozambiqueDuplicateIdSelectionScreen }
+        assertTrue(screenTexts.containsAll(listOf("Celeste Nhantumbo", "Amelia Nhantumbo")))
+
+        clickComposeText(composeRoot(main.window.decorView)!!, "Amelia Nhantumbo")
+        assertEquals(R.id.mozambiqueCardVerificationScreen, currentDestination)
+        assertTrue(screenTexts.contains("Amelia Nhantumbo"))
+    }
 }

@@ -13,8 +13,8 @@ import pl.velvenix.wfppit.utils.StringResources
 
 /**
  * The ID document read or typed finds who collects among the site's beneficiaries: one who has not
- * received a SIM card goes on to the card verification, several sharing it to the choice between
- * them; no one, or one already served, is refused.
+ * received a SIM card goes on to the card verification, several who have not to the choice between
+ * them; no one, or only ones already served, is refused.
  */
 class MZDocumentScannerViewModel(
     private val repository: MzRepository,
@@ -28,15 +28,16 @@ class MZDocumentScannerViewModel(
         value = value.copy(isLoading = true, barcodeEnabled = false)
         viewModelScope.launch {
             val found = repository.findBeneficiaries(session.getItemType(), session.getSiteId(), code.trim())
-            val beneficiaries = found.map {
+            // Who already received a card cannot collect another.
+            val beneficiaries = found.filter { it.distributedItemId == null }.map {
                 MZPeldaDorData(it.id, it.name, it.name, it.householdId, it.realHouseholdId)
             }
             value = value.copy(isLoading = false)
             when {
                 found.isEmpty() -> refuse(R.string.beneficiary_not_found)
-                found.size > 1 -> navigator.navigate(
+                beneficiaries.isEmpty() -> refuse(R.string.payment_instrument_already_distributed)
+                beneficiaries.size > 1 -> navigator.navigate(
                     MZDocumentScannerDestinations.showMZDuplicateIdSelectionScreen(MZPridaTiaCollectorFlowData(beneficiaries)))
-                found.single().distributedItemId != null -> refuse(R.string.payment_instrument_already_distributed)
                 else -> navigator.navigate(MZDocumentScannerDestinations.showMZCardVerificationScreen(
                     flowData?.copy(selectedBeneficiary = beneficiaries.single()) ?: MZPridaTiaFlowData(beneficiaries.single())))
             }
