@@ -8,6 +8,8 @@ data class ConfirmationState(
     val householdInfo: String? = null,
     val scopeCardNumber: String? = null,
     val distributor: String? = null,
+    val userName: String? = null,
+    val details: ConfirmationDetails? = null,
 ) : Loadable {
     override fun withLoading(loading: Boolean) = copy(isLoading = loading)
 }

@@ -220,6 +220,25 @@ import pl.velvenix.wfppit.ui.countries.ne.verification.startingscreen.NEScopecar
 import pl.velvenix.wfppit.ui.countries.ne.verification.startingscreen.NEScopecardVerificationStartingScreenViewModel;
 import app.network.rw.RWVerificationApi;
 import ls.RwCardViewModel;
+import app.network.sy.SYVerificationApi;
+import confirmation.SYVerificationConfirmationViewModel;
+import pl.velvenix.data.countries.sy.SYVerificationRepository;
+import pl.velvenix.wfppit.ui.countries.sy.verification.confirmation.EvriTraConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.sy.verification.documentphotomatch.EvriTraDocumentPhotoMatchScreen;
+import pl.velvenix.wfppit.ui.countries.sy.verification.documentphotomatch.EvriTraDocumentPhotoMatchViewModel;
+import pl.velvenix.wfppit.ui.countries.sy.verification.documentscanner.EvriTraDocumentScannerScreen;
+import pl.velvenix.wfppit.ui.countries.sy.verification.documentscanner.EvriTraDocumentScannerViewModel;
+import pl.velvenix.wfppit.ui.countries.sy.verification.interactors.EvriTraInteractor;
+import pl.velvenix.wfppit.ui.countries.sy.verification.startingscreen.EvriTraStartingScreen;
+import pl.velvenix.wfppit.ui.countries.sy.verification.startingscreen.EvriTraStartingViewModel;
+import app.network.so.SOVerificationApi;
+import pl.velvenix.data.countries.so.SOVerificationRepository;
+import pl.velvenix.wfppit.ui.countries.so.verification.simcards.householdscanner.SOVerificationHouseholdScannerScreen;
+import pl.velvenix.wfppit.ui.countries.so.verification.simcards.householdscanner.SOVerificationHouseholdScannerViewModel;
+import pl.velvenix.wfppit.ui.countries.so.verification.simcards.requestotp.OTPViewModel;
+import pl.velvenix.wfppit.ui.countries.so.verification.simcards.requestotp.SOVerificationSimCardRequestOTPScreen;
+import pl.velvenix.wfppit.ui.countries.so.verification.simcards.startingscreen.SOSimCardVerificationStartingScreen;
+import pl.velvenix.wfppit.ui.countries.so.verification.simcards.startingscreen.SOSimCardVerificationStartingViewModel;
 import pl.velvenix.data.countries.rw.RWVerificationRepository;
 import pl.velvenix.wfppit.ui.countries.rw.verification.bankcards.cardverification.RWBankCardVerificationCardLastFourScreen;
 import pl.velvenix.wfppit.ui.countries.rw.verification.bankcards.cardverification.RWBankCardVerificationCardLastFourViewModel;
@@ -232,6 +251,7 @@ import pl.velvenix.wfppit.ui.countries.rw.verification.interactors.RWSendVerific
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDBeneficiaryDocumentMissingScreen;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDChooseBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDConfirmationScreen;
+import pl.velvenix.data.countries.cd.CdRepository;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeBaseScreen;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeScannerScreen;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeScreen;
@@ -460,6 +480,8 @@ public final class ActivityInjector implements AndroidInjector {
         putLebanonInjectors(injectorFactories);
         putMadagascarInjectors(injectorFactories);
         putMadagascarDuplicateIdInjector(injectorFactories);
+        putBurkinaVerificationInjectors(injectorFactories);
+        putMadagascarWitnessInjectors(injectorFactories);
         injectorFactories.put(ReturnCardsScreen.class, () -> instance -> target -> injectReturnCardsScreen((ReturnCardsScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen.class, () -> instance -> target -> injectBoxDetailsScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen.class, () -> instance -> target -> injectReturnScannerScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen) target));
@@ -512,6 +534,8 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.TEGalroViaScannerScreen.class, () -> instance -> target -> injectTEGalroViaScannerScreen((pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.TEGalroViaScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverificationsuccess.TEGalroViaVerificationSuccessScreen.class, () -> instance -> target -> injectTEGalroViaVerificationSuccessScreen((pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverificationsuccess.TEGalroViaVerificationSuccessScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.confirmation.TEGalroViaConfirmationScreen.class, () -> instance -> target -> injectTEGalroViaConfirmationScreen((pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.confirmation.TEGalroViaConfirmationScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.searchbyname.TESimcardsSearchByNameScreen.class, () -> instance -> target -> injectTESimcardsSearchByNameScreen((pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.searchbyname.TESimcardsSearchByNameScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.documentverification.TESimcardsDocumentVerificationScreen.class, () -> instance -> target -> injectTESimcardsDocumentVerificationScreen((pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.documentverification.TESimcardsDocumentVerificationScreen) target));
         injectorFactories.put(TEGalroViaVerificationMethodScreen.class, () -> instance -> target -> injectTEGalroViaVerificationMethodScreen((TEGalroViaVerificationMethodScreen) target));
         for (Class<?> screen : DISTRIBUTE_SCREENS) {
             injectorFactories.put(screen, () -> instance -> target -> injectDistributeScreen((BaseDistributeFragment) target));
@@ -542,6 +566,57 @@ public final class ActivityInjector implements AndroidInjector {
                     new GetForDistributionItemsUseCase(boxTabDao), new GetDistributedItemsUseCase(boxTabDao), screen.configuration,
                     new SoundEffectsPlayer(screen.requireContext()), new ActivityStringResources(screen.requireActivity())));
         });
+        // The Republic of Congo's PIN distribution (cg3).
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.verificationmethod.SelriTraMethodScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.cg.pindistribution.verificationmethod.SelriTraMethodScreen screen = (pl.velvenix.wfppit.ui.countries.cg.pindistribution.verificationmethod.SelriTraMethodScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(qualatra.EmptyScreenViewModel::new);
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.documentscanner.CGPinDocumentScannerScreen.class, () -> instance -> target -> injectCGPinDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.cg.pindistribution.documentscanner.CGPinDocumentScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.householdscanner.CGPinHouseholdScannerScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.cg.pindistribution.householdscanner.CGPinHouseholdScannerScreen screen = (pl.velvenix.wfppit.ui.countries.cg.pindistribution.householdscanner.CGPinHouseholdScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.session = sessionProvider.get();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cg.pindistribution.householdscanner.CGPinHouseholdScannerViewModel(
+                    new pl.velvenix.domain.countries.cg.usecase.GetPinForDistributionUseCaseImpl(cgRepository()),
+                    new pl.velvenix.domain.countries.cg.usecase.GetBeneficiariesByHouseholdUseCaseImpl(cgRepository()),
+                    cgBeneficiaryMapper(screen), new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.documentverification.CGPinDocumentVerificationScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.cg.pindistribution.documentverification.CGPinDocumentVerificationScreen screen = (pl.velvenix.wfppit.ui.countries.cg.pindistribution.documentverification.CGPinDocumentVerificationScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(app.di.engine.CGPinDocumentVerificationViewModel::new);
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.welbevia.CGPinWelbeViaScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.cg.pindistribution.welbevia.CGPinWelbeViaScreen screen = (pl.velvenix.wfppit.ui.countries.cg.pindistribution.welbevia.CGPinWelbeViaScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(pincollector.CGPinWelbeViaViewModel::new);
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.dravodor.CGPinDravoDorScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.cg.pindistribution.dravodor.CGPinDravoDorScreen screen = (pl.velvenix.wfppit.ui.countries.cg.pindistribution.dravodor.CGPinDravoDorScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.resourceProvider = new DocumentHelper(sessionProvider.get());
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new app.sync3.PinDravoDorViewModel(
+                    new DocumentHelper(sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.pincardverification.CGPinCardVerificationScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.cg.pindistribution.pincardverification.CGPinCardVerificationScreen screen = (pl.velvenix.wfppit.ui.countries.cg.pindistribution.pincardverification.CGPinCardVerificationScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new selritra.CGPinCardVerificationViewModel(
+                    new DocumentHelper(sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinbarcodescanner.CGPinScannerScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinbarcodescanner.CGPinScannerScreen screen = (pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinbarcodescanner.CGPinScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinbarcodescanner.PinBarcodeScannerViewModel(
+                    new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinmatched.CGPinMatchedScreen.class, () -> instance -> target -> injectCGPinMatchedScreen((pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinmatched.CGPinMatchedScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.confirmation.CGPinConfirmationScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.cg.pindistribution.confirmation.CGPinConfirmationScreen screen = (pl.velvenix.wfppit.ui.countries.cg.pindistribution.confirmation.CGPinConfirmationScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new app.cg.pinconfirmation.CGPinConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
+        });
         // Niger (necd).
         injectorFactories.put(NEScopecardVerificationStartingScreen.class, () -> instance -> target -> injectNEScopecardVerificationStartingScreen((NEScopecardVerificationStartingScreen) target));
         injectorFactories.put(NEVerificationHouseholdScannerScreen.class, () -> instance -> target -> injectNEVerificationHouseholdScannerScreen((NEVerificationHouseholdScannerScreen) target));
@@ -558,8 +633,20 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(RWVerificationDocumentScannerScreen.class, () -> instance -> target -> injectRWVerificationDocumentScannerScreen((RWVerificationDocumentScannerScreen) target));
         injectorFactories.put(RWBankCardVerificationCardLastFourScreen.class, () -> instance -> target -> injectRWBankCardVerificationCardLastFourScreen((RWBankCardVerificationCardLastFourScreen) target));
         injectorFactories.put(RWBankCardVerificationConfirmationScreen.class, () -> instance -> target -> injectRWBankCardVerificationConfirmationScreen((RWBankCardVerificationConfirmationScreen) target));
+        // Somalia (c23d).
+        injectorFactories.put(SOSimCardVerificationStartingScreen.class, () -> instance -> target -> injectSOSimCardVerificationStartingScreen((SOSimCardVerificationStartingScreen) target));
+        injectorFactories.put(SOVerificationHouseholdScannerScreen.class, () -> instance -> target -> injectSOVerificationHouseholdScannerScreen((SOVerificationHouseholdScannerScreen) target));
+        injectorFactories.put(SOVerificationSimCardRequestOTPScreen.class, () -> instance -> target -> injectSOVerificationSimCardRequestOTPScreen((SOVerificationSimCardRequestOTPScreen) target));
+        // Syria (c23d).
+        injectorFactories.put(EvriTraStartingScreen.class, () -> instance -> target -> injectEvriTraStartingScreen((EvriTraStartingScreen) target));
+        injectorFactories.put(EvriTraDocumentScannerScreen.class, () -> instance -> target -> injectEvriTraDocumentScannerScreen((EvriTraDocumentScannerScreen) target));
+        injectorFactories.put(EvriTraDocumentPhotoMatchScreen.class, () -> instance -> target -> injectEvriTraDocumentPhotoMatchScreen((EvriTraDocumentPhotoMatchScreen) target));
+        injectorFactories.put(EvriTraConfirmationScreen.class, () -> instance -> target -> injectEvriTraConfirmationScreen((EvriTraConfirmationScreen) target));
         // Chad's and Mozambique's flows (issue 21).
         new MztdScreenInjectors(this).register(injectorFactories);
+        // DR Congo's SIM cards (necd3): the first-commit injectors are P10 hubs (ScreenInjectorFactory3/4).
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.verificationmethod.CDSimcardsVerificationMethodScreen.class, () -> instance -> target -> injectCDSimcardsVerificationMethodScreen((pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.verificationmethod.CDSimcardsVerificationMethodScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.documentscanner.CDSimcardsDocumentScannerScreen.class, () -> instance -> target -> injectCDSimcardsDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.documentscanner.CDSimcardsDocumentScannerScreen) target));
         for (Class<?> screen : CD_DISTRIBUTE_SCREENS) {
             injectorFactories.put(screen, () -> instance -> target -> injectCDDistributeScreen((CDDistributeBaseScreen) target));
         }
@@ -1052,6 +1139,18 @@ public final class ActivityInjector implements AndroidInjector {
         screen.documentHelper = new DocumentHelperImpl(screen.requireContext());
     }
 
+    private void injectCDSimcardsVerificationMethodScreen(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.verificationmethod.CDSimcardsVerificationMethodScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(ui.documentscanner.DocumentScannerRouteBase::new);
+    }
+
+    private void injectCDSimcardsDocumentScannerScreen(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.documentscanner.CDSimcardsDocumentScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.configuration = sessionProvider.get();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.documentscanner.CDSimcardsDocumentScannerViewModel(
+                new pl.velvenix.domain.countries.cd.usecase.CDGetBeneficiaryByIdNumberUseCaseImpl(new CdRepository(appComponent.pit2DatabaseProvider.get().beneficiaryDao()))));
+    }
+
     private void injectCDDistributeScreen(CDDistributeBaseScreen screen) {
         screen.androidInjector = androidInjector();
         screen.distributeSharedScannerVmFactory = new ViewModelFactory<>(() -> cdDistributionViewModel(screen.requireActivity()));
@@ -1194,6 +1293,65 @@ public final class ActivityInjector implements AndroidInjector {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(() -> new RwCardViewModel(appComponent.authSessionSourceProvider.get(),
                 new ActivityStringResources(screen.requireActivity())));
+    }
+
+    /*
+     * Somalia's SIM card verification (issue 23). The first commit injects its screens through
+     * dispatcher hubs still out (P10); the screens get theirs here.
+     */
+
+    private void injectSOSimCardVerificationStartingScreen(SOSimCardVerificationStartingScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new SOSimCardVerificationStartingViewModel(
+                new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get())));
+    }
+
+    private void injectSOVerificationHouseholdScannerScreen(SOVerificationHouseholdScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> new SOVerificationHouseholdScannerViewModel(
+                new SOVerificationRepository(appComponent.retrofitProvider.get().create(SOVerificationApi.class),
+                        appComponent.pit2DatabaseProvider.get().verificationResultDao()),
+                new ActivityStringResources(screen.requireActivity())));
+    }
+
+    private void injectSOVerificationSimCardRequestOTPScreen(SOVerificationSimCardRequestOTPScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(OTPViewModel::new);
+    }
+
+    /*
+     * Syria's verification (issue 23). The first commit injects its screens through dispatcher hubs
+     * still out (P10); the screens get theirs here.
+     */
+
+    private SYVerificationRepository syVerificationRepository() {
+        PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+        return new SYVerificationRepository(appComponent.retrofitProvider.get().create(SYVerificationApi.class), pit2.verificationResultDao(), pit2.returnDao());
+    }
+
+    private void injectEvriTraStartingScreen(EvriTraStartingScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new EvriTraStartingViewModel(
+                new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get())));
+    }
+
+    private void injectEvriTraDocumentScannerScreen(EvriTraDocumentScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> new EvriTraDocumentScannerViewModel(syVerificationRepository(),
+                new ActivityStringResources(screen.requireActivity())));
+    }
+
+    private void injectEvriTraDocumentPhotoMatchScreen(EvriTraDocumentPhotoMatchScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new EvriTraDocumentPhotoMatchViewModel(
+                new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get()), screen.requireActivity(),
+                new EvriTraInteractor(syVerificationRepository(), appComponent.authSessionSourceProvider.get())));
+    }
+
+    private void injectEvriTraConfirmationScreen(EvriTraConfirmationScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new SYVerificationConfirmationViewModel(screen.requireActivity(),
+                appComponent.authSessionSourceProvider.get()));
     }
 
     // The cards tab's returns, exchanges and additions.
@@ -1491,6 +1649,23 @@ public final class ActivityInjector implements AndroidInjector {
         });
     }
 
+    private void putMadagascarWitnessInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.welbevia.MGWelbeViaScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.mg.pridatia.welbevia.MGWelbeViaScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.mg.pridatia.welbevia.MGWelbeViaScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(app.madagascar.nav.MGWelbeViaViewModel::new);
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.dravodor.MGDravoDorScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.mg.pridatia.dravodor.MGDravoDorScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.mg.pridatia.dravodor.MGDravoDorScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.documentsProvider = new pl.velvenix.wfppit.utils.DocumentHelper(sessionProvider.get());
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new app.madagascar.witness.MGDravoDorViewModel(
+                    screen.documentsProvider, new ActivityStringResources(screen.requireActivity())));
+        });
+    }
+
     private pl.velvenix.domain.countries.mg.usecase.GetCardToDistributionUseCase mgCardToDistributionUseCase() {
         return new pl.velvenix.domain.countries.mg.usecase.GetCardToDistributionUseCase(
                 new pl.velvenix.data.countries.mg.MgDistributionRepository(mgDistributionApi(), appComponent.pit2DatabaseProvider.get().boxTabDao()),
@@ -1508,6 +1683,63 @@ public final class ActivityInjector implements AndroidInjector {
     // Lebanon's scope card light distribution (lbht). The first commit's injectors of these screens
     // (ScreenInjectorFactory, ScreenInjectorFactory14, ScreenMembersInjector(2), DocumentVerificationInjector)
     // are DI hubs over other countries' screens too, so each screen is injected here.
+
+    /**
+     * Burkina Faso's verification (bfht3): its first-commit injectors (InjectionProvider and the P10
+     * hubs) are left out.
+     */
+    private void putBurkinaVerificationInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.verification.startingscreen.DorleTraStartingScreen.class, () -> instance -> target ->
+                ((BaseFragment) target).androidInjector = androidInjector());
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.verification.documentscanner.DorleTraDocumentScannerScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.bf.verification.documentscanner.DorleTraDocumentScannerScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.bf.verification.documentscanner.DorleTraDocumentScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.session = sessionProvider.get();
+            screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.bf.verification.documentscanner.DorleTraDocumentScannerViewModel(
+                    new pl.velvenix.domain.countries.bf.usecase.GetVerificationDataByDocumentIdUseCase(bfVerificationRepository()),
+                    new network.bf.SerializationUtils(), new ActivityStringResources(screen.requireActivity()),
+                    appComponent.authSessionSourceProvider.get()));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.verification.photocheck.DorleTraPhotoCheckScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.bf.verification.photocheck.DorleTraPhotoCheckScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.bf.verification.photocheck.DorleTraPhotoCheckScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.bf.verification.photocheck.DorleTraPhotoCheckViewModel(
+                    bfVerificationInteractor(), new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.verification.nodocument.DorleTraNoDocumentScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.bf.verification.nodocument.DorleTraNoDocumentScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.bf.verification.nodocument.DorleTraNoDocumentScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.bf.verification.nodocument.DorleTraNoDocumentViewModel(
+                    bfVerificationInteractor()));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.verification.addcomment.DorleTraAddCommentDialog.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.bf.verification.addcomment.DorleTraAddCommentDialog dialog =
+                    (pl.velvenix.wfppit.ui.countries.bf.verification.addcomment.DorleTraAddCommentDialog) target;
+            dialog.androidInjector = androidInjector();
+            dialog.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.bf.verification.addcomment.DorleTraAddCommentViewModel(
+                    bfVerificationInteractor()));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.verification.confirmation.DorleTraConfirmationScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.bf.verification.confirmation.DorleTraConfirmationScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.bf.verification.confirmation.DorleTraConfirmationScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.vmFactory = new ViewModelFactory<>(() -> new confirmation.ConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
+        });
+    }
+
+    private pl.velvenix.data.countries.bf.DorleTraDataRepository bfVerificationRepository() {
+        PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+        return new pl.velvenix.data.countries.bf.DorleTraDataRepository(appComponent.retrofitProvider.get().create(network.bf.BfApi.class),
+                pit2.verificationResultDao(), pit2.returnDao());
+    }
+
+    private pl.velvenix.wfppit.ui.countries.bf.verification.interactor.DorleTraInteractor bfVerificationInteractor() {
+        return new pl.velvenix.wfppit.ui.countries.bf.verification.interactor.DorleTraInteractorImpl(bfVerificationRepository(),
+                appComponent.authSessionSourceProvider.get());
+    }
 
     private void putLebanonInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
         injectorFactories.put(LBVerificationMethodScreen.class, () -> instance -> target -> {
@@ -2013,6 +2245,19 @@ public final class ActivityInjector implements AndroidInjector {
         screen.viewModelFactory = new ViewModelFactory<>(() -> new confirmation.TENotPersonalizedCardsConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
     }
 
+    private void injectTESimcardsSearchByNameScreen(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.searchbyname.TESimcardsSearchByNameScreen screen) {
+        screen.androidInjector = androidInjector();
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.searchbyname.TESimcardsSearchByNameViewModel(
+                new GetBeneficiariesUseCase(teBeneficiariesRepository()),
+                new simcards.mapping.PeldaDorMapperImpl(new DocumentHelper(sessionProvider.get()), stringResources)));
+    }
+
+    private void injectTESimcardsDocumentVerificationScreen(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.documentverification.TESimcardsDocumentVerificationScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(documentverification.DocumentVerificationViewModel::new);
+    }
+
     private void injectTEGalroViaVerificationMethodScreen(TEGalroViaVerificationMethodScreen screen) {
         screen.androidInjector = androidInjector();
         StringResources stringResources = new ActivityStringResources(screen.requireActivity());
@@ -2134,6 +2379,34 @@ public final class ActivityInjector implements AndroidInjector {
     private void injectVeldaTraScreen(pl.velvenix.wfppit.ui.countries.cg.pridatia.confirmation.VeldaTraScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(() -> new veldatra.VeldaTraViewModel(appComponent.authSessionSourceProvider.get()));
+    }
+
+    // The Republic of Congo's PIN distribution (cg3): the first commit's injectors of these screens
+    // (ScreenInjector, ScreenInjectorFactory3/4, injection.ScreenInjector) are P10 hubs that build their
+    // view models through factories declared nowhere; the same view models are built here.
+    private void injectCGPinDocumentScannerScreen(pl.velvenix.wfppit.ui.countries.cg.pindistribution.documentscanner.CGPinDocumentScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cg.pindistribution.documentscanner.CGPinDocumentScannerViewModel(
+                new pl.velvenix.domain.countries.cg.usecase.GetBeneficiaryByIdNumberUseCaseImpl(cgRepository()),
+                new pl.velvenix.domain.countries.cg.usecase.GetPinForDistributionUseCaseImpl(cgRepository()),
+                cgBeneficiaryMapper(screen), new ActivityStringResources(screen.requireActivity())));
+    }
+
+    private void injectCGPinMatchedScreen(pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinmatched.CGPinMatchedScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> {
+            PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+            AuthSessionSource session = appComponent.authSessionSourceProvider.get();
+            return new pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinmatched.PinMatchedViewModel(
+                    new pl.velvenix.wfppit.ui.countries.cg.pindistribution.interactors.CGDistributePinInteractorImpl(
+                            new pl.velvenix.domain.countries.cg.usecase.SaveCardDistributionLocallyUseCaseImpl(cgRepository()),
+                            new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()),
+                            new pl.velvenix.domain.countries.cg.usecase.CGSendPinDistributionUseCaseImpl(cgRepository(), appComponent.logRelayProvider.get()),
+                            session,
+                            new SetForceSyncWorker(appComponent.workManagerProvider.get(), new CheckIfAnyUnsynchronizedItems(pit2.distributionDao()), session),
+                            new coroutines.CoroutinesScopes()),
+                    new ActivityStringResources(screen.requireActivity()), new DocumentHelper(sessionProvider.get()));
+        });
     }
 
     // Cameroon's card distribution (c22b). The first commit's injectors of these screens

@@ -19,12 +19,9 @@ interface Navigator {
 
     fun navigateBack()
 
-    fun navigateUp()
+    fun goBack() = navigateBack()
 
-    /**
-     * The name some screens give navigateUp.
-     */
-    fun goBack() = navigateUp()
+    fun navigateUp()
 
     /**
      * True when there is a screen to go up to.
