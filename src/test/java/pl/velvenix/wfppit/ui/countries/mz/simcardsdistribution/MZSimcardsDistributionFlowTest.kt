@@ -20,6 +20,7 @@ import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.clickComposeText
 import pl.velvenix.wfppit.composeRoot
 import pl.velvenix.wfppit.composeTexts
+import pl.velvenix.wfppit.idleFrames
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.pointSessionAt
@@ -78,6 +79,12 @@ class MZSimcardsDistributionFlowTest {
 
     private val screenTexts get() = composeTexts(composeRoot(main.window.decorView)!!)
 
+    /** Waits for the screen the flow goes on to (its server or device lookup done), then draws it. */
+    private fun reach(destination: Int) {
+        waitUntil(5_000, moveClock = false) { currentDestination == destination }
+        idleFrames()
+    }
+
     /** The ID document number typed in the document scanner opened from the verification method. */
     private fun enterDocument(document: String) {
         assertEquals(R.id.mozambiqueVerificationMethodScreen, currentDestination)
@@ -90,15 +97,15 @@ class MZSimcardsDistributionFlowTest {
     @Test
     fun theSimCardIsGivenToWhoCollects() {
         enterDocument("MZ-1001")
-        waitUntil(5_000, moveClock = false) { currentDestination == R.id.mozambiqueCardVerificationScreen }
+        reach(R.id.mozambiqueCardVerificationScreen)
         assertTrue(screenTexts.toString(), screenTexts.containsAll(listOf("Lurdes Cossa", "Household: MZ-HH-1")))
         clickComposeText(composeRoot(main.window.decorView)!!, "Scan the card")
         assertEquals(R.id.mozambiqueCardScannerScreen, currentDestination)
         typeInto(main.window.decorView, "cardNumber", "MZSIM0001")
         clickComposeText(composeRoot(main.window.decorView)!!, "OK")
-        waitUntil(5_000, moveClock = false) { currentDestination == R.id.mozambiqueCardVerificationSuccessScreen }
+        reach(R.id.mozambiqueCardVerificationSuccessScreen)
         clickComposeText(composeRoot(main.window.decorView)!!, "Distribute")
-        waitUntil(5_000, moveClock = false) { currentDestination == R.id.mozambiqueConfirmationScreen }
+        reach(R.id.mozambiqueConfirmationScreen)
         assertTrue(screenTexts.toString(), screenTexts.containsAll(listOf("The card was distributed", "Lurdes Cossa", "MZ-HH-1")))
 
         // Recorded on the device, then sent: the server gives the card back as distributed.
@@ -121,7 +128,7 @@ class MZSimcardsDistributionFlowTest {
     @Test
     fun whoCollectsIsPickedAmongThoseSharingTheDocument() {
         enterDocument("MZ-1003")
-        waitUntil(5_000, moveClock = false) { currentDestination == R.id.mozambiqueDuplicateIdSelectionScreen }
+        reach(R.id.mozambiqueDuplicateIdSelectionScreen)
         assertTrue(screenTexts.containsAll(listOf("Celeste Nhantumbo", "Amelia Nhantumbo")))
 
         clickComposeText(composeRoot(main.window.decorView)!!, "Amelia Nhantumbo")

@@ -21,6 +21,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.injection2.ViewModelFactory
 import buttons.ProceedButton
+import composeutils.Lowered
 import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
@@ -45,8 +46,8 @@ class MZCardVerificationSuccessScreen : BaseFragment() {
             setContent {
                 Scaffold(topBar = { TopAppBar(title = { Text(stringResource(R.string.card_number)) }) }) { padding ->
                     Column(Modifier.fillMaxSize().padding(padding).padding(16.dp)) {
-                        Text(flowData.cardToDistribution?.cardNumber.orEmpty())
-                        Text(stringResource(R.string.collector) + ": " + flowData.selectedBeneficiary.fullName)
+                        Lowered.composable(CardVerificationSuccessContent(CardVerificationSuccessUiState(flowData))
+                            as (androidx.compose.runtime.Composer, Int) -> Unit)()
                         ProceedButton(Modifier.fillMaxWidth().padding(top = 16.dp), stringResource(R.string.distribute)) {
                             viewModel.distribute()
                         }
