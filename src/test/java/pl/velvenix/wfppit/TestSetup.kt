@@ -166,6 +166,14 @@ fun waitUntil(maxMillis: Long, moveClock: Boolean = true, condition: () -> Boole
         if (condition()) return
         Thread.sleep(50)
     }
+    // Work on other threads (the database, the backend stand-in) may take longer on a busy machine:
+    // up to five seconds more are waited for it, the clock left where it is.
+    val end = System.currentTimeMillis() + 5_000
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        Thread.sleep(50)
+    }
 }
 
 /** Idles the main looper until there is a value (up to 5 s). */

@@ -95,12 +95,14 @@ class TDSimcardsDistributionFlowTest {
     fun theHouseholdsSimCardsAreGivenToWhoCollects() {
         enterDocument("TD-1001")
         waitUntil(5_000, moveClock = false) { currentDestination == R.id.chadCardVerificationScreen }
+        waitUntil(5_000, moveClock = false) { screenTexts.contains("Check that Achta Mahamat (PRINCIPAL) is the one who collects the SIM cards of the household below.") }
         assertTrue(screenTexts.toString(), screenTexts.contains("Check that Achta Mahamat (PRINCIPAL) is the one who collects the SIM cards of the household below."))
         clickComposeText(composeRoot(main.window.decorView)!!, "Continue")
         assertEquals(R.id.chadCardVerificationSuccessScreen, currentDestination)
         clickComposeText(composeRoot(main.window.decorView)!!, "Receipt of the cards")
         waitUntil(5_000, moveClock = false) { currentDestination == R.id.chadSimcardsConfirmationScreen }
 
+        waitUntil(5_000, moveClock = false) { screenTexts.containsAll(listOf("The card was distributed", "Achta Mahamat", "Mahamat Idriss")) }
         assertTrue(screenTexts.containsAll(listOf("The card was distributed", "Achta Mahamat", "Mahamat Idriss")))
         val distribution = runBlocking { pit2.distributionDao().getAll() }.single()
         assertEquals(listOf("8923500000000011", "b-td-1", "td-hh-1", "td-site-1"),
@@ -131,10 +133,12 @@ class TDSimcardsDistributionFlowTest {
     fun whoCollectsIsPickedAmongThoseSharingTheDocument() {
         enterDocument("TD-1003")
         waitUntil(5_000, moveClock = false) { currentDestination == R.id.chadDuplicateIdSelectionScreen }
+        waitUntil(5_000, moveClock = false) { screenTexts.containsAll(listOf("Fatime Brahim", "Khadija Brahim")) }
         assertTrue(screenTexts.containsAll(listOf("Fatime Brahim", "Khadija Brahim")))
 
         clickComposeText(composeRoot(main.window.decorView)!!, "Khadija Brahim")
         assertEquals(R.id.chadCardVerificationScreen, currentDestination)
+        waitUntil(5_000, moveClock = false) { screenTexts.contains("Check that Khadija Brahim (ALTERNATE) is the one who collects the SIM cards of the household below.") }
         assertTrue(screenTexts.contains("Check that Khadija Brahim (ALTERNATE) is the one who collects the SIM cards of the household below."))
     }
 }

@@ -78,7 +78,7 @@ class TEReturnScannerTest {
         scanner.onDoneScanningClicked()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.returnCardsScreen, main.getNavController().currentDestination?.id)
-        waitUntil(5_000, moveClock = false) { "7100000000000002" in texts(main.findViewById(R.id.itemsRecyclerView)) }
+        waitUntil(5_000, moveClock = false) { main.findViewById<View>(R.id.officesSpinner) != null && "7100000000000002" in texts(main.findViewById(R.id.itemsRecyclerView)) }
         val offices = main.findViewById<InstantAutoCompleteTextView>(R.id.officesSpinner)
         offices.onItemClickListener.onItemClick(null, offices, 0, 0)
         main.findViewById<View>(R.id.returnBtn).performClick()
