@@ -21,6 +21,7 @@ import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.clickComposeText
 import pl.velvenix.wfppit.composeRoot
 import pl.velvenix.wfppit.composeTexts
+import pl.velvenix.wfppit.idleFrames
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.pointSessionAt
@@ -95,11 +96,13 @@ class TDSimcardsDistributionFlowTest {
     fun theHouseholdsSimCardsAreGivenToWhoCollects() {
         enterDocument("TD-1001")
         waitUntil(5_000, moveClock = false) { currentDestination == R.id.chadCardVerificationScreen }
+        idleFrames()
         assertTrue(screenTexts.toString(), screenTexts.contains("Check that Achta Mahamat (PRINCIPAL) is the one who collects the SIM cards of the household below."))
         clickComposeText(composeRoot(main.window.decorView)!!, "Continue")
         assertEquals(R.id.chadCardVerificationSuccessScreen, currentDestination)
         clickComposeText(composeRoot(main.window.decorView)!!, "Receipt of the cards")
         waitUntil(5_000, moveClock = false) { currentDestination == R.id.chadSimcardsConfirmationScreen }
+        idleFrames()
 
         assertTrue(screenTexts.containsAll(listOf("The card was distributed", "Achta Mahamat", "Mahamat Idriss")))
         val distribution = runBlocking { pit2.distributionDao().getAll() }.single()
@@ -131,6 +134,7 @@ class TDSimcardsDistributionFlowTest {
     fun whoCollectsIsPickedAmongThoseSharingTheDocument() {
         enterDocument("TD-1003")
         waitUntil(5_000, moveClock = false) { currentDestination == R.id.chadDuplicateIdSelectionScreen }
+        idleFrames()
         assertTrue(screenTexts.containsAll(listOf("Fatime Brahim", "Khadija Brahim")))
 
         clickComposeText(composeRoot(main.window.decorView)!!, "Khadija Brahim")
