@@ -21,6 +21,7 @@ import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.clickComposeText
 import pl.velvenix.wfppit.composeRoot
 import pl.velvenix.wfppit.composeTexts
+import pl.velvenix.wfppit.idleFrames
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.pointSessionAt
@@ -95,14 +96,14 @@ class TDSimcardsDistributionFlowTest {
     fun theHouseholdsSimCardsAreGivenToWhoCollects() {
         enterDocument("TD-1001")
         waitUntil(5_000, moveClock = false) { currentDestination == R.id.chadCardVerificationScreen }
-        waitUntil(5_000, moveClock = false) { screenTexts.contains("Check that Achta Mahamat (PRINCIPAL) is the one who collects the SIM cards of the household below.") }
+        idleFrames()
         assertTrue(screenTexts.toString(), screenTexts.contains("Check that Achta Mahamat (PRINCIPAL) is the one who collects the SIM cards of the household below."))
         clickComposeText(composeRoot(main.window.decorView)!!, "Continue")
         assertEquals(R.id.chadCardVerificationSuccessScreen, currentDestination)
         clickComposeText(composeRoot(main.window.decorView)!!, "Receipt of the cards")
         waitUntil(5_000, moveClock = false) { currentDestination == R.id.chadSimcardsConfirmationScreen }
+        idleFrames()
 
-        waitUntil(5_000, moveClock = false) { screenTexts.containsAll(listOf("The card was distributed", "Achta Mahamat", "Mahamat Idriss")) }
         assertTrue(screenTexts.containsAll(listOf("The card was distributed", "Achta Mahamat", "Mahamat Idriss")))
         val distribution = runBlocking { pit2.distributionDao().getAll() }.single()
         assertEquals(listOf("8923500000000011", "b-td-1", "td-hh-1", "td-site-1"),
@@ -133,12 +134,11 @@ class TDSimcardsDistributionFlowTest {
     fun whoCollectsIsPickedAmongThoseSharingTheDocument() {
         enterDocument("TD-1003")
         waitUntil(5_000, moveClock = false) { currentDestination == R.id.chadDuplicateIdSelectionScreen }
-        waitUntil(5_000, moveClock = false) { screenTexts.containsAll(listOf("Fatime Brahim", "Khadija Brahim")) }
+        idleFrames()
         assertTrue(screenTexts.containsAll(listOf("Fatime Brahim", "Khadija Brahim")))
 
         clickComposeText(composeRoot(main.window.decorView)!!, "Khadija Brahim")
         assertEquals(R.id.chadCardVerificationScreen, currentDestination)
-        waitUntil(5_000, moveClock = false) { screenTexts.contains("Check that Khadija Brahim (ALTERNATE) is the one who collects the SIM cards of the household below.") }
         assertTrue(screenTexts.contains("Check that Khadija Brahim (ALTERNATE) is the one who collects the SIM cards of the household below."))
     }
 }
