@@ -633,6 +633,8 @@ public final class ActivityInjector implements AndroidInjector {
         // DR Congo's SIM cards (necd3): the first-commit injectors are P10 hubs (ScreenInjectorFactory3/4).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.verificationmethod.CDSimcardsVerificationMethodScreen.class, () -> instance -> target -> injectCDSimcardsVerificationMethodScreen((pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.verificationmethod.CDSimcardsVerificationMethodScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.documentscanner.CDSimcardsDocumentScannerScreen.class, () -> instance -> target -> injectCDSimcardsDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.documentscanner.CDSimcardsDocumentScannerScreen) target));
+        // DR Congo's SIM card check (cd4).
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.cardverification.CDSimcardsCardVerificationScreen.class, () -> instance -> target -> injectCDSimcardsCardVerificationScreen((pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.cardverification.CDSimcardsCardVerificationScreen) target));
         for (Class<?> screen : CD_DISTRIBUTE_SCREENS) {
             injectorFactories.put(screen, () -> instance -> target -> injectCDDistributeScreen((CDDistributeBaseScreen) target));
         }
@@ -1135,6 +1137,14 @@ public final class ActivityInjector implements AndroidInjector {
         screen.configuration = sessionProvider.get();
         screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.documentscanner.CDSimcardsDocumentScannerViewModel(
                 new pl.velvenix.domain.countries.cd.usecase.CDGetBeneficiaryByIdNumberUseCaseImpl(new CdRepository(appComponent.pit2DatabaseProvider.get().beneficiaryDao()))));
+    }
+
+    private void injectCDSimcardsCardVerificationScreen(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.cardverification.CDSimcardsCardVerificationScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.cardverification.CDSimcardsCardVerificationViewModel(
+                new ActivityStringResources(screen.requireActivity()), new pl.velvenix.wfppit.utils.DocumentHelper(sessionProvider.get()),
+                new pl.velvenix.domain.countries.cd.usecase.CDGetForDistributionCardByHouseholdIdUseCaseImpl(new pl.velvenix.data.countries.cd.CdItemRepository(
+                        appComponent.retrofitProvider.get().create(app.network.cd.CDDistributionApi.class), appComponent.pit2DatabaseProvider.get().boxTabDao()))));
     }
 
     private void injectCDDistributeScreen(CDDistributeBaseScreen screen) {

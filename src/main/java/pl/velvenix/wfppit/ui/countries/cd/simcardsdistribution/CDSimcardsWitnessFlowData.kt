@@ -7,7 +7,7 @@ import android.os.Parcelable
  * Fields are read in the exact order writeToParcel writes them. Changing either order silently
  * swaps values, and a null string throws on the !! check.
  */
-internal data class CDSimcardsWitnessFlowData(val idNumber: String, val idType: String, val firstName: String, val lastName: String) : Parcelable {
+data class CDSimcardsWitnessFlowData(val idNumber: String, val idType: String, val firstName: String, val lastName: String) : Parcelable {
 
 	companion object {
 		@JvmField

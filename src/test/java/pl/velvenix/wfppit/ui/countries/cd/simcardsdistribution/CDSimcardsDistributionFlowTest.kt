@@ -10,6 +10,7 @@ import com.google.mlkit.vision.barcode.common.Barcode
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.clickComposeText
 import pl.velvenix.wfppit.composeRoot
+import pl.velvenix.wfppit.composeTexts
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.forgetEarlierSnackbars
 import pl.velvenix.wfppit.idleFrames
@@ -36,7 +38,8 @@ import pl.velvenix.wfppit.waitUntil
 /**
  * DR Congo's marie, synced at Gombe school for SIM cards, opens the SIM card distribution from the
  * home grid: its one verification method, the ID scanner, finds who collects by the ID its camera
- * reads among the site's beneficiaries.
+ * reads among the site's beneficiaries, and shows the card check with the SIM card waiting for their
+ * household.
  */
 @RunWith(RobolectricTestRunner::class)
 class CDSimcardsDistributionFlowTest {
@@ -83,6 +86,21 @@ class CDSimcardsDistributionFlowTest {
 
     private inline fun <reified T : Fragment> screen(): T =
         main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<T>().single()
+
+    @Test
+    fun theIdOfOneBeneficiaryOpensTheirCardCheck() {
+        idleFrames()
+        clickComposeText(composeRoot(main.window.decorView)!!, "Scan ID document")
+        waitFor(R.id.cdSimcardsDocumentScannerScreen)
+        idleFrames()
+
+        screen<CDSimcardsDocumentScannerScreen>().scanner!!.onBarcode!!(ScannedBarcode("CD-1001", Barcode.FORMAT_CODE_128))
+        waitFor(R.id.cdSimcardsCardVerificationScreen)
+        waitUntil(5000) { composeRoot(main.window.decorView)?.let { "BOX-0411" in composeTexts(it) } == true }
+
+        val texts = composeTexts(composeRoot(main.window.decorView)!!)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Esther Mbuyi", "BOX-0411", "4300000000001", "ESTHER Esther Mbuyi")))
+    }
 
     @Test
     fun anIdNoOneAtTheSiteHoldsIsRefused() {

@@ -14,15 +14,16 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModelProvider
 import app.cardverification.CardVerificationContent
-import di.ApiComponent
 import app.injection2.ViewModelFactory
 import app.ui.DisplayText
 import app.ui.ListItem
 import app.ui.SimpleListItemData
-import navargs.FragmentArgsLazy
+import androidx.navigation.NavArgsLazy as FragmentArgsLazy
+import androidx.navigation.fragment.findNavController
+import androidx.compose.runtime.livedata.observeAsState
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.domain.countries.cd.usecase.CDGetForDistributionCardByHouseholdIdUseCaseImpl.HouseholdCardResult
 import pl.velvenix.wfppit.main.BaseFragment
-import pl.velvenix.wfppit.main.getViewModel
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import pl.velvenix.wfppit.productiontest.R
 
@@ -31,7 +32,7 @@ class CDSimcardsCardVerificationScreen : BaseFragment() {
     /**
      * A fragment opened without arguments throws the first time navArgs is read.
      */
-    private val navArgs by FragmentArgsLazy(CDSimcardsCardVerificationArgs::class) {
+    private val navArgs by FragmentArgsLazy(CDSimcardsCardVerificationScreenArgs::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
@@ -46,13 +47,11 @@ class CDSimcardsCardVerificationScreen : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val component = ApiComponent.at(this)
-
         viewModel =
             ViewModelProvider(this, viewModelFactory)
-                .getViewModel(CDSimcardsCardVerificationViewModel::class.java, component, view)
+                .let { createViewModel(it, CDSimcardsCardVerificationViewModel::class.java, findNavController(), view) }
 
-        val flowData = navArgs.flowData
+        val flowData = navArgs.cdSimcardsTeldaTixData
         // Set this before building the list, because the items below read the flow data back from
         // the view model.
         viewModel.cardTeldaTixData = flowData
@@ -109,18 +108,18 @@ class CDSimcardsCardVerificationScreen : BaseFragment() {
         }
 
         // The header fields and the list are written in one state update.
-        viewModel.value = state.copy(items = items)
+        viewModel.value = state.copy(identityVerificationItems = items)
 
-        launchLoadingSingular(viewModel) {
+        viewModel.launchLoadingSingular {
             when (val result =
                 viewModel.getForDistributionCardByHouseholdIdUseCase(flowData.selectedBeneficiary.householdId)) {
-                is HouseholdCardResult.HouseholdCardFound -> {
+                is HouseholdCardResult.Success -> {
                     val item = result.card
                     // The first three characters of the barcode are dropped, so "ABC12345" gives
                     // "12345". A barcode of three characters or fewer gives an empty serial.
                     val barcode = if (item.barcode.length > 3) item.barcode.drop(3) else ""
                     viewModel.value =
-                        viewModel.value.copy(boxNumber = item.boxNumber).copy(cardSerial = barcode)
+                        viewModel.value.copy(boxNumber = item.boxNumber).copy(lastDigitsOfSimcard = barcode)
                 }
                 // When no card is found, boxNumber and cardSerial stay null, so the card info
                 // block is not rendered.
@@ -130,7 +129,7 @@ class CDSimcardsCardVerificationScreen : BaseFragment() {
         }
 
         return ComposeView(requireContext()).apply {
-            setContent { RenderContent(viewModel.value) }
+            setContent { RenderContent(viewModel.data.observeAsState(viewModel.value).value!!) }
         }
     }
 
@@ -150,7 +149,7 @@ class CDSimcardsCardVerificationScreen : BaseFragment() {
                     state = state,
                     additionalInfoContent = {
                         val boxNumber = state.boxNumber
-                        val cardSerial = state.cardSerial
+                        val cardSerial = state.lastDigitsOfSimcard
                         if (boxNumber != null && cardSerial != null) {
                             // This block renders only after the household card lookup has set both
                             // values.
@@ -165,12 +164,12 @@ class CDSimcardsCardVerificationScreen : BaseFragment() {
                         }
                     },
                     content = {
-                        if (state.items.isNotEmpty()) {
-                            items(state.items) { item ->
+                        if (state.identityVerificationItems.isNotEmpty()) {
+                            items(state.identityVerificationItems) { item ->
                                 ListItem(
-                                    title = item.title,
-                                    value = DisplayText.Plain(item.value),
-                                    subtitle = item.subtitle
+                                    topText = item.topText,
+                                    text = DisplayText.SimpleText(item.middleText),
+                                    bottomText = item.bottomText
                                 )
                             }
                         }

@@ -13,7 +13,7 @@ import pl.velvenix.wfppit.utils.StringResources
 class CDSimcardsCardVerificationViewModel(
     val stringResources: StringResources,
     val documentHelper: DocumentHelper,
-    private val getForDistributionCardByHouseholdIdUseCase: CDGetForDistributionCardByHouseholdIdUseCase,
+    val getForDistributionCardByHouseholdIdUseCase: CDGetForDistributionCardByHouseholdIdUseCase,
 ): ObservableViewModel<CDSimcardsCardVerificationViewState>(CDSimcardsCardVerificationViewState()) {
     /**
      * Must be assigned before first use; an earlier read throws

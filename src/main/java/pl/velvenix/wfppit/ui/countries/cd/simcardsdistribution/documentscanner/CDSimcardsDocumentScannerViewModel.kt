@@ -40,5 +40,5 @@ class CDSimcardsDocumentScannerViewModel(
     }
 
     private fun CDBeneficiary.toFlowData() =
-        CDSimcardsTeldaTixData.Beneficiary(id, firstName, lastName, householdId, householdName, idNumber, idType)
+        CDSimcardsTeldaTixData.Beneficiary(id, firstName.orEmpty(), lastName, householdId, householdName, idNumber, idType)
 }
