@@ -2,9 +2,14 @@ package documentverification
 
 import pl.velvenix.wfppit.mvvm.Loadable
 
+/**
+ * The collector's ID check: the card (Madagascar) or the household role (the Template SIM cards) of
+ * the one picked, their name and household.
+ */
 data class DocumentVerificationState(
     override val isLoading: Boolean = false,
     val cardId: String = "",
+    val householdRole: String = "",
     val beneficiaryFullName: String = "",
     val householdInfo: String = "",
 ) : Loadable {
