@@ -16,3 +16,6 @@ fun ViewModel.launchInViewModelScope(block: suspend CoroutineScope.() -> Unit): 
  * Faso's comment dialog gives it).
  */
 fun ViewModel.runInViewModelAsync(block: suspend CoroutineScope.() -> Unit): Job = launchInViewModelScope(block)
+
+/** The name Burkina Faso's card check's click listeners give launchInViewModelScope. */
+fun launchInScope(viewModel: ViewModel, block: suspend CoroutineScope.() -> Unit): Job = viewModel.launchInViewModelScope(block)

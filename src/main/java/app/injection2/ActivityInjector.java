@@ -1708,6 +1708,17 @@ public final class ActivityInjector implements AndroidInjector {
             screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.bf.verification.photocheck.DorleTraPhotoCheckViewModel(
                     bfVerificationInteractor(), new ActivityStringResources(screen.requireActivity())));
         });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.verification.cardverification.BFCardVerificationScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.bf.verification.cardverification.BFCardVerificationScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.bf.verification.cardverification.BFCardVerificationScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.vmFactory = new ViewModelFactory<>(() -> {
+                pl.velvenix.wfppit.ui.countries.bf.verification.cardverification.BFCardVerificationViewModel viewModel =
+                        new pl.velvenix.wfppit.ui.countries.bf.verification.cardverification.BFCardVerificationViewModel(bfVerificationInteractor());
+                viewModel.feedback = new pl.velvenix.wfppit.utils.SoundEffectsPlayer(screen.requireContext());
+                return viewModel;
+            });
+        });
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.verification.nodocument.DorleTraNoDocumentScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.bf.verification.nodocument.DorleTraNoDocumentScreen screen =
                     (pl.velvenix.wfppit.ui.countries.bf.verification.nodocument.DorleTraNoDocumentScreen) target;

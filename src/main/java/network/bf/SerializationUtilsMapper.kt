@@ -15,7 +15,10 @@ class SerializationUtils {
         DorleTraFlowData(
             id = data.verificationId,
             documentNumber = data.document,
-            cardNumber = data.cardNumber,
+            // The card on record is what the card check compares with; the card number stands only
+            // for a card scanned to find the record, which the check then takes as typed.
+            cardNumber = data.cardNumber.takeIf { method == VerificationMethodType.CARD_VERIFICATION },
+            lastFourDigits = data.cardNumber,
             verificationStatus = VerificationStatusType.valueOf(data.status),
             verificationMethod = method,
         )

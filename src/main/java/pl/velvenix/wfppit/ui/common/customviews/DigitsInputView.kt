@@ -190,6 +190,15 @@ class DigitsInputView(context: Context, attrs: AttributeSet) : LinearLayout(cont
                 )
     }
 
+    /** The joined input on each change, with whether every shown field is filled. */
+    fun setInputChangedCallback(callback: (String, Boolean) -> Unit) {
+        onInputChanged = ValueCallback<String, Unit> { callback(it, isComplete()) }
+    }
+
+    fun setInputCompleteCallback(callback: () -> Unit) {
+        onComplete = Action { callback() }
+    }
+
     fun focusFirstAndShowKeyboard() {
         (binding.a as EditText).requestFocus()
         val firstDigit = binding.a as EditText

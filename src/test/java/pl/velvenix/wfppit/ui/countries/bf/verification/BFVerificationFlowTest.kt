@@ -34,8 +34,9 @@ import pl.velvenix.wfppit.waitUntil
 
 /**
  * Burkina Faso's awa, synced at Tanghin school, verifies people from the home grid: the person's ID
- * document typed in its scanner, their photo checked (or a comment added for an ID no one has), the
- * result sent at the next sync.
+ * document typed in its scanner, their photo checked (or a comment added for an ID no one has), a
+ * matching photo followed by the card check of the card's last four digits, the result sent at the
+ * next sync.
  */
 @RunWith(RobolectricTestRunner::class)
 class BFVerificationFlowTest {
@@ -124,5 +125,46 @@ class BFVerificationFlowTest {
 
         runBlocking { sync() }
         assertTrue(runBlocking { pit2.returnDao().getAll() }.isEmpty())
+    }
+
+    private fun checkTheCard(lastFour: String) {
+        enterDocument("BF-ID-0001")
+        main.findViewById<View>(R.id.yesChip).performClick()
+        main.findViewById<View>(R.id.proceedBtn).performClick()
+        waitUntil(5_000, moveClock = false) { currentDestination == R.id.bfCardVerificationScreen }
+        waitUntil(5_000) { main.findViewById<TextView>(R.id.documentValue) != null }
+        assertEquals("BF-ID-0001", main.findViewById<TextView>(R.id.documentValue).text.toString())
+        val digits = main.findViewById<View>(R.id.cardDigitalInputView)
+        listOf(R.id.firstDigit, R.id.secondDigit, R.id.thirdDigit, R.id.fourthDigit).forEachIndexed { i, id ->
+            digits.findViewById<EditText>(id).setText(lastFour[i].toString())
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun sentStatus(): String {
+        runBlocking { sync() }
+        return runBlocking { pit2.verificationResultDao().getVerificationData() }.single { it.verificationId == "bf-v-1" }.status
+    }
+
+    @Test
+    fun aMatchingPhotoAndCardAreSentAsSuccessful() {
+        checkTheCard("0001")
+        assertTrue(main.findViewById<View>(R.id.verifyBtn).isShown)
+        main.findViewById<View>(R.id.verifyBtn).performClick()
+        waitUntil(5_000, moveClock = false) { currentDestination == R.id.dorleTraConfirmationScreen }
+        waitUntil(5_000) { main.findViewById<TextView>(R.id.message) != null }
+        assertEquals(main.getString(R.string.successful_verification), main.findViewById<TextView>(R.id.message).text.toString())
+        assertEquals("SUCCESSFUL", sentStatus())
+    }
+
+    @Test
+    fun aCardThatDoesNotMatchIsSentAsUnsuccessful() {
+        checkTheCard("0002")
+        assertTrue(main.findViewById<View>(R.id.validationResultLabel).isShown)
+        main.findViewById<View>(R.id.proceedBtn).performClick()
+        waitUntil(5_000, moveClock = false) { currentDestination == R.id.dorleTraConfirmationScreen }
+        waitUntil(5_000) { main.findViewById<TextView>(R.id.message) != null }
+        assertEquals(main.getString(R.string.unsuccessful_verification), main.findViewById<TextView>(R.id.message).text.toString())
+        assertEquals("UNSUCCESSFUL", sentStatus())
     }
 }

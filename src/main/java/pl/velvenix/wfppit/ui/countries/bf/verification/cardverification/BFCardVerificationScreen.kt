@@ -9,13 +9,16 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.q0_2
-import com.google.android.gms.internal.mlkit_vision_barcode.th_2
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavArgsLazy
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.setupWithNavController
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
-import app.ui.binding.CardInputScreenBinding
+import app.ui.binding.BfVerificaitonCardVerifyScreenBinding
 import app.injection2.ViewModelFactory
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.common.customviews.DigitsInputView
 import util.lastCharacters
@@ -23,9 +26,9 @@ import util.lastCharacters
 class BFCardVerificationScreen : BaseFragment() {
 
     lateinit var vmFactory: ViewModelFactory<BFCardVerificationViewModel>
-    var binding: CardInputScreenBinding? = null
+    var binding: BfVerificaitonCardVerifyScreenBinding? = null
     lateinit var viewModel: BFCardVerificationViewModel
-    private val navArgs: BFCardVerificationScreenArgs by mv.b_2(
+    private val navArgs: BFCardVerificationScreenArgs by NavArgsLazy(
         BFCardVerificationScreenArgs::class
     ) {
         arguments ?: throw IllegalStateException("Fragment " + this + " has null arguments")
@@ -44,38 +47,38 @@ class BFCardVerificationScreen : BaseFragment() {
         // Every view of the layout is required; the id of the first missing one is reported
         var missingId = R.id.cardDigitalInputView
         run {
-            val inputView = wa_2.C<DigitsInputView>(root, missingId) ?: return@run
+            val inputView = ViewBindings.findChildViewById<DigitsInputView>(root, missingId) ?: return@run
             missingId = R.id.cardFieldLabel
-            val cardFieldLabel = wa_2.C<TextView>(root, missingId) ?: return@run
+            val cardFieldLabel = ViewBindings.findChildViewById<TextView>(root, missingId) ?: return@run
             missingId = R.id.cardFieldLayout
             // Looked up only to make the view required; the binding does not keep it.
-            wa_2.C<ConstraintLayout>(root, missingId) ?: return@run
+            ViewBindings.findChildViewById<ConstraintLayout>(root, missingId) ?: return@run
             missingId = R.id.cardValidationImageView
-            val validationImage = wa_2.C<ImageView>(root, missingId) ?: return@run
+            val validationImage = ViewBindings.findChildViewById<ImageView>(root, missingId) ?: return@run
             missingId = R.id.digitsInputContainer
-            wa_2.C<FrameLayout>(root, missingId) ?: return@run
+            ViewBindings.findChildViewById<FrameLayout>(root, missingId) ?: return@run
             missingId = R.id.documentIcon
-            wa_2.C<ImageView>(root, missingId) ?: return@run
+            ViewBindings.findChildViewById<ImageView>(root, missingId) ?: return@run
             missingId = R.id.documentLabel
-            wa_2.C<TextView>(root, missingId) ?: return@run
+            ViewBindings.findChildViewById<TextView>(root, missingId) ?: return@run
             missingId = R.id.documentLayout
-            wa_2.C<ConstraintLayout>(root, missingId) ?: return@run
+            ViewBindings.findChildViewById<ConstraintLayout>(root, missingId) ?: return@run
             missingId = R.id.documentValue
-            val documentValue = wa_2.C<TextView>(root, missingId) ?: return@run
+            val documentValue = ViewBindings.findChildViewById<TextView>(root, missingId) ?: return@run
             missingId = R.id.proceedBtn
-            val proceedButton = wa_2.C<MaterialButton>(root, missingId) ?: return@run
+            val proceedButton = ViewBindings.findChildViewById<MaterialButton>(root, missingId) ?: return@run
             missingId = R.id.scan_card_last_four_btn
-            val scanButton = wa_2.C<MaterialButton>(root, missingId) ?: return@run
+            val scanButton = ViewBindings.findChildViewById<MaterialButton>(root, missingId) ?: return@run
             missingId = R.id.toolbar
-            val toolbar = wa_2.C<Toolbar>(root, missingId) ?: return@run
+            val toolbar = ViewBindings.findChildViewById<Toolbar>(root, missingId) ?: return@run
             missingId = R.id.toolbarTitle
-            wa_2.C<TextView>(root, missingId) ?: return@run
+            ViewBindings.findChildViewById<TextView>(root, missingId) ?: return@run
             missingId = R.id.validationResultLabel
-            val validationResultLabel = wa_2.C<TextView>(root, missingId) ?: return@run
+            val validationResultLabel = ViewBindings.findChildViewById<TextView>(root, missingId) ?: return@run
             missingId = R.id.verifyBtn
-            val verifyButton = wa_2.C<MaterialButton>(root, missingId) ?: return@run
+            val verifyButton = ViewBindings.findChildViewById<MaterialButton>(root, missingId) ?: return@run
             // The binding is built only when every lookup above succeeded.
-            binding = CardInputScreenBinding(
+            binding = BfVerificaitonCardVerifyScreenBinding(
                 root as ConstraintLayout,
                 inputView,
                 cardFieldLabel,
@@ -105,31 +108,31 @@ class BFCardVerificationScreen : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        th_2.t(binding!!.toolbar, eb.i_2.q(this), appBarConfiguration)
-        viewModel = kotlin.jvm.internal.a_2.h(
-            q0_2(this, vmFactory),
+        binding!!.toolbar.setupWithNavController(findNavController(), appBarConfiguration())
+        viewModel = createViewModel(
+            ViewModelProvider(this, vmFactory),
             BFCardVerificationViewModel::class.java,
-            eb.i_2.q(this),
+            findNavController(),
             this.view
-        )
+        ) as BFCardVerificationViewModel
         val args = navArgs.dorleTraFlowData
         // Set before the observer is registered. The match result is reset to null so the screen
         // opens in the neutral state, and the document number comes from the arguments.
         viewModel.apply {
             verificationFlowData = args
-            verificationViewState =
-                verificationViewState.copy(cardLastFourMatched = null).copy(
-                    documentNumber = args.eNumber
+            value =
+                value.copy(isCardLastFourMatched = null).copy(
+                    documentNumber = args.documentNumber
                 )
         }
-        observeState(viewModel.data, CardStateObserver(this))
+        viewModel.data.observe(viewLifecycleOwner, CardStateObserver(this))
         // A card number from the arguments prefills the input from lastCharacters(4, ...) and is
         // reported through onComplete as if typed. Without one, the first digit is focused and the
         // keyboard is shown.
         args.cardNumber?.let { lastCharacters(4, it) }?.let {
             binding!!.inputView.setDigits(it)
             val inputComplete = binding!!.inputView.isComplete()
-            viewModel.onComplete(it, inputComplete)
+            viewModel.submitCardDigits(it, inputComplete)
         } ?: binding!!.inputView.focusFirstAndShowKeyboard()
 
         // These callbacks are attached after the prefill, so the prefilled digits are reported

@@ -2,13 +2,13 @@ package pl.velvenix.wfppit.ui.countries.bf.verification.cardverification
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.n_2
+import androidx.navigation.NavArgs
 import pl.velvenix.wfppit.ui.countries.bf.verification.DorleTraFlowData
 import java.io.Serializable
 
 data class BFCardVerificationScreenArgs(
   val dorleTraFlowData: DorleTraFlowData
-) : n_2 {
+) : NavArgs {
   companion object {
     @JvmStatic
     fun fromBundle(bundle: Bundle) : BFCardVerificationScreenArgs {

@@ -12,6 +12,6 @@ data class BFCardVerificationViewState(
     val isProceedBtnVisible: Boolean = false,
     val isVerifyBtnVisible: Boolean = false,
     val documentNumber: String? = null
-) : Loadable<BFCardVerificationViewState> {
+) : Loadable {
     override fun withLoading(loading: Boolean) = copy(isLoading = loading)
 }

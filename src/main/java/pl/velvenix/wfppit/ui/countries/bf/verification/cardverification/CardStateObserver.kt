@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.bf.verification.cardverification
 
 import androidx.core.view.isVisible
-import com.google.android.gms.internal.mlkit_common.p_2
+import androidx.core.content.ContextCompat
 import pl.velvenix.wfppit.productiontest.R
 
 /**
@@ -15,9 +15,9 @@ class CardStateObserver(val screen: BFCardVerificationScreen) :
         // The proceed and progressBar visibility follow the state only once a verdict exists. With
         // no verdict, the borders are neutral and the scan button is shown, while the result icon,
         // card info and proceed button are hidden.
-        data.cardLastFourMatched?.let { isCardOk ->
-            screen.binding!!.primaryButton.isVisible = data.proceedBtnVisible
-            screen.binding!!.progressBar.isVisible = data.verifyBtnVisible
+        data.isCardLastFourMatched?.let { isCardOk ->
+            screen.binding!!.primaryButton.isVisible = data.isProceedBtnVisible
+            screen.binding!!.progressBar.isVisible = data.isVerifyBtnVisible
             // A match locks the input and hides the keyboard so the verified digits cannot be
             // edited.
             if (isCardOk) {
@@ -27,7 +27,7 @@ class CardStateObserver(val screen: BFCardVerificationScreen) :
                 screen.binding!!.secondaryButton.isVisible = false
                 screen.binding!!.container.apply {
                     setImageDrawable(
-                        p_2.x(
+                        ContextCompat.getDrawable(
                             screen.requireContext(),
                             R.drawable.ic_accepted_24dp
                         )
@@ -46,7 +46,7 @@ class CardStateObserver(val screen: BFCardVerificationScreen) :
                 screen.binding!!.secondaryButton.isVisible = true
                 screen.binding!!.cardInfo.isVisible = true
                 screen.binding!!.container.apply {
-                    setImageDrawable(p_2.x(screen.requireContext(), R.drawable.ic_denied_24dp))
+                    setImageDrawable(ContextCompat.getDrawable(screen.requireContext(), R.drawable.ic_denied_24dp))
                 }
             }
         } ?: let {

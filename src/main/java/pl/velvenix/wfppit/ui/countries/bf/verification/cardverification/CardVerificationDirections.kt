@@ -2,7 +2,7 @@ package pl.velvenix.wfppit.ui.countries.bf.verification.cardverification
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.d0_2
+import androidx.navigation.NavDirections
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.bf.verification.DorleTraFlowData
 import java.io.Serializable
@@ -14,9 +14,9 @@ import java.io.Serializable
 class CardVerificationDirections {
     data class OpenVerificationCardLastFourScannerScreen(
         val dorleTraFlowData: DorleTraFlowData,
-    ) : d0_2 {
+    ) : NavDirections {
         // Puts the flow data into the arguments as Parcelable or, failing that, as Serializable
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The test is on the declared class, so every instance takes the same branch; if
             // DorleTraFlowData implements neither interface, building the arguments throws
@@ -35,13 +35,13 @@ class CardVerificationDirections {
         /**
          * Destination id that goes with the Bundle from a().
          */
-        override fun b(): Int = R.id.openVerificationCardLastFourScannerScreen
+        override val actionId: Int get() = R.id.openVerificationCardLastFourScannerScreen
     }
 
     data class OpenVerificationConfirmationScreen(val dorleTraFlowData: DorleTraFlowData,
-    ) : d0_2 {
+    ) : NavDirections {
         // Puts the flow data into the arguments as Parcelable or, failing that, as Serializable
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(DorleTraFlowData::class.java)) {
                 result.putParcelable("dorleTraFlowData", dorleTraFlowData as Parcelable)
@@ -57,7 +57,7 @@ class CardVerificationDirections {
         /**
          * Destination id that goes with the Bundle from a().
          */
-        override fun b(): Int = R.id.openVerificationConfirmationScreen
+        override val actionId: Int get() = R.id.openVerificationConfirmationScreen
     }
 
     companion object

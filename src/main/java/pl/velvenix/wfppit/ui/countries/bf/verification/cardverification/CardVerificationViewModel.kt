@@ -5,13 +5,31 @@ import pl.velvenix.wfppit.ui.common.models.VerificationStatusType
 import pl.velvenix.wfppit.ui.common.models.VerificationUnsuccessfulReason
 import pl.velvenix.wfppit.ui.countries.bf.verification.DorleTraFlowData
 import pl.velvenix.wfppit.ui.countries.bf.verification.interactor.SendVerificationResultInteractor
+import pl.velvenix.wfppit.utils.FeedbackSounds
+import util.lastCharacters
 
-class CardVerificationViewModel(val sendVerificationResultInteractor: SendVerificationResultInteractor)
+class BFCardVerificationViewModel(val sendVerificationResultInteractor: SendVerificationResultInteractor)
     : ObservableViewModel<BFCardVerificationViewState>(BFCardVerificationViewState()) {
 
     private companion object {
     }
     lateinit var verificationFlowData: DorleTraFlowData
+    lateinit var feedback: FeedbackSounds
+    private var enteredDigits = ""
+    private var inputComplete = false
+
+    /** Keeps the digits typed; any change clears the last verdict until the entry is checked. */
+    fun onInputChanged(digits: String, isComplete: Boolean) {
+        enteredDigits = digits
+        inputComplete = isComplete
+        submitCardDigits(digits, false)
+    }
+
+    /** A complete entry is compared with the card on record. */
+    fun checkCardDatabase() = submitCardDigits(enteredDigits, inputComplete)
+
+    fun onCardScanButtonClick() =
+        navigator.navigate(CardVerificationDirections.OpenVerificationCardLastFourScannerScreen(verificationFlowData))
 
     /**
      * Input shorter than three characters is ignored with no state change. When canVerify is
@@ -26,9 +44,9 @@ class CardVerificationViewModel(val sendVerificationResultInteractor: SendVerifi
 
         // A null stored value gives null here, which never equals the provided String, so it ends
         // in the mismatch branch.
-        val lastFourDigits = verificationFlowData.lastFourDigits?.let { mc.a_2.i(4, it) }
+        val lastFourDigits = verificationFlowData.lastFourDigits?.let { lastCharacters(4, it) }
         if(providedLastFourCardDigits == lastFourDigits) {
-            feedback.success()
+            feedback.playSuccess()
             // A match hides the proceed button and shows the verify button; a mismatch does the
             // opposite.
             value = value.copy(isCardLastFourMatched = true)
@@ -43,10 +61,10 @@ class CardVerificationViewModel(val sendVerificationResultInteractor: SendVerifi
                     providedLastFourCardDigits
                 },
                 verificationStatus = VerificationStatusType.SUCCESSFUL,
-                verificationUnsuccessfulReason = null
+                unsuccessfulReason = null
             )
         } else {
-            feedback.failure()
+            feedback.playError()
             value = value.copy(isCardLastFourMatched = false)
                 .copy(isProceedBtnVisible = true)
                 .copy(isVerifyBtnVisible = false)
@@ -57,7 +75,7 @@ class CardVerificationViewModel(val sendVerificationResultInteractor: SendVerifi
                     providedLastFourCardDigits
                 },
                 verificationStatus = VerificationStatusType.UNSUCCESSFUL,
-                verificationUnsuccessfulReason = VerificationUnsuccessfulReason.CARD_NOT_MATCHED
+                unsuccessfulReason = VerificationUnsuccessfulReason.CARD_NOT_MATCHED
             )
         }
     }

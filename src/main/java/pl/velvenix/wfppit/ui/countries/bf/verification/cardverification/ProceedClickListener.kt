@@ -11,9 +11,9 @@ class ProceedClickListener (val screen: BFCardVerificationScreen) : View.OnClick
     override fun onClick(view: View?) {
         val viewModel = screen.viewModel
         launchInScope(viewModel) {
-            viewModel.interactor.sendResult(viewModel.verificationFlowData)
+            viewModel.sendVerificationResultInteractor.execute(viewModel.verificationFlowData)
             viewModel.navigator.navigate(
-                BFCardVerificationScreenDirections.actionToVerificationResult(viewModel.verificationFlowData)
+                CardVerificationDirections.OpenVerificationConfirmationScreen(viewModel.verificationFlowData)
             )
         }
     }

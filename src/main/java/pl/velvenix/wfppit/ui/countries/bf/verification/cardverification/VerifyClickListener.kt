@@ -11,9 +11,9 @@ class VerifyClickListener (val screen: BFCardVerificationScreen) : View.OnClickL
     override fun onClick(view: View?) {
         val viewModel = screen.viewModel
         launchInScope(viewModel) {
-            viewModel.interactor.sendResult(viewModel.verificationFlowData)
+            viewModel.sendVerificationResultInteractor.execute(viewModel.verificationFlowData)
             viewModel.navigator.navigate(
-                BFCardVerificationScreenDirections.actionToVerificationResult(viewModel.verificationFlowData)
+                CardVerificationDirections.OpenVerificationConfirmationScreen(viewModel.verificationFlowData)
             )
         }
     }
