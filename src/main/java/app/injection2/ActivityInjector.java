@@ -673,6 +673,8 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.confirmation.ValdaTroScreen.class, () -> instance -> target -> injectValdaTroScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.confirmation.ValdaTroScreen) target));
         // Colombia's card distribution (co23).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.verificationmethod.COVerificationMethodScreen.class, () -> instance -> target -> injectCOVerificationMethodScreen((pl.velvenix.wfppit.ui.countries.co.pridatia.verificationmethod.COVerificationMethodScreen) target));
+        // Colombia's personal ID scanner (co4).
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.casenumberscanner.COCaseNumberScannerScreen.class, () -> instance -> target -> injectCOCaseNumberScannerScreen((pl.velvenix.wfppit.ui.countries.co.pridatia.casenumberscanner.COCaseNumberScannerScreen) target));
         return DispatchingAndroidInjector_Factory.newInstance(Collections.unmodifiableMap(injectorFactories), Collections.emptyMap());
     }
 
@@ -2528,5 +2530,14 @@ public final class ActivityInjector implements AndroidInjector {
     private void injectCOVerificationMethodScreen(pl.velvenix.wfppit.ui.countries.co.pridatia.verificationmethod.COVerificationMethodScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(app.screens.ScreenViewModel::new);
+    }
+
+    // Colombia's personal ID scanner (co4): declared nowhere, so no first-commit injector builds it.
+    private void injectCOCaseNumberScannerScreen(pl.velvenix.wfppit.ui.countries.co.pridatia.casenumberscanner.COCaseNumberScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.co.pridatia.casenumberscanner.COCaseNumberScannerViewModel(
+                new pl.velvenix.data.countries.co.CoDistributionRepository(appComponent.retrofitProvider.get().create(app.providers.co.CoDistributionApi.class),
+                        appComponent.pit2DatabaseProvider.get().distributionDao()),
+                appComponent.authSessionSourceProvider.get(), new ActivityStringResources(screen.requireActivity())));
     }
 }

@@ -1,5 +1,7 @@
 package pl.velvenix.data.countries.co
 
+import app.items.model.COBeneficiary
+import app.items.model.COHouseholdMembership
 import app.items.model.COItemToDistribution
 import app.providers.co.CoDistributionApi
 import corepository.CoUseCaseInput
@@ -8,6 +10,7 @@ import pl.velvenix.domain.common.types.ItemType
 import pl.velvenix.network.common.sendandreceive.types.ItemTypeModel
 import pl.velvenix.network.countries.co.models.CODistributableRequestsModel
 import pl.velvenix.network.countries.co.models.COItemsToDistributionModel
+import org.joda.time.DateTime
 
 /**
  * Colombia's card distributions recorded on the device, and their upload. The distribution table
@@ -32,4 +35,24 @@ class CoDistributionRepository(
 
     override suspend fun deleteDistributedCards(items: List<COItemToDistribution>) =
         distributionDao.deleteDistributions(items.mapNotNull { it.id })
+
+    /**
+     * The site's beneficiaries who hold this personal ID, read page by page from the server (the
+     * app keeps no Colombia beneficiaries on the device).
+     */
+    suspend fun findBeneficiaries(itemType: ItemType, distributionSiteId: String, idNumber: String): List<COBeneficiary> {
+        val found = mutableListOf<COBeneficiary>()
+        var page: String? = null
+        do {
+            val response = api.getBeneficiaries(ItemTypeModel.valueOf(itemType.name), distributionSiteId, page ?: "", 1000,
+                DateTime(0), listOf())
+            response.beneficiaries.filter { it.idNumber.equals(idNumber, ignoreCase = true) }.mapTo(found) {
+                COBeneficiary(it.id, it.firstName, it.lastName, it.isMainBeneficiary, it.householdId, it.householdName.orEmpty(),
+                    it.realHouseholdId, it.idNumber, it.idType, it.distributedItemId,
+                    it.householdMembership?.mapTo(ArrayList()) { m -> COHouseholdMembership(m.householdId, m.householdName.orEmpty(), m.realHouseholdId) })
+            }
+            page = response.nextPage
+        } while (page != null)
+        return found
+    }
 }

@@ -1,6 +1,8 @@
 package pl.velvenix.wfppit.ui.countries.co.pridatia
 
+import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.composeRoot
 import pl.velvenix.wfppit.composeTexts
@@ -21,12 +24,14 @@ import pl.velvenix.wfppit.pointSessionAt
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.signInAs
+import pl.velvenix.wfppit.waitUntil
 import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.ui.countries.co.pridatia.casenumberscanner.COCaseNumberScannerScreen
 import pl.velvenix.wfppit.ui.countries.co.pridatia.verificationmethod.COVerificationMethodScreen
 
 /**
  * Colombia's lucia opens the card distribution from the home grid's cards tile: the flow starts at
- * the verification method, which looks the collector up by their personal ID.
+ * the verification method, which looks the collector up by their personal ID in its scanner.
  */
 @RunWith(RobolectricTestRunner::class)
 class COPridaTiaFlowTest {
@@ -39,6 +44,7 @@ class COPridaTiaFlowTest {
         prepareDevice()
         pointSessionAt(backend)
         signInAs("lucia.gomez@example.org", "lucia-pass")
+        app.appComponent.sessionStorageProvider.get().setSiteId("co-site-1")
     }
 
     @After
@@ -59,5 +65,46 @@ class COPridaTiaFlowTest {
         idleFrames()
         val texts = composeTexts(composeRoot(method.requireView())!!)
         assertTrue(texts.toString(), "Personal ID" in texts)
+    }
+
+    /** The personal ID option of the verification method opens the scanner, which reads [idNumber]. */
+    private fun scan(main: MainActivity, idNumber: String): COCaseNumberScannerScreen {
+        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+        val method = idleUntil {
+            main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<COVerificationMethodScreen>().firstOrNull()
+        }
+        method.onPersonalIdSelected()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.coCaseNumberScannerScreen, main.getNavController().currentDestination?.id)
+        val scanner = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<COCaseNumberScannerScreen>().single()
+        scanner.cameraScanner!!.onCode!!(idNumber)
+        return scanner
+    }
+
+    @Test
+    fun aPersonalIdOnRecordGoesOnToItsCollectorsCardCheck() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The card check is not in Colombia's graph yet: going on to it ends the app (README).
+        var ended: Throwable? = null
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> ended = e }
+        try {
+            scan(main, "CO-CC-1001")
+            waitUntil(5_000, moveClock = false) { ended != null }
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = handler
+        }
+        assertTrue(ended.toString(), ended is IllegalArgumentException && ended!!.message!!.contains("id/showCardVerificationScreen"))
+    }
+
+    @Test
+    fun aPersonalIdOfNoRecordIsRefused() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val scanner = scan(main, "CO-CC-9999")
+        waitUntil(5_000, moveClock = false) { scanner.binding!!.resumeScanBtn.isShown }
+        assertEquals(R.id.coCaseNumberScannerScreen, main.getNavController().currentDestination?.id)
+        assertEquals("The ID does not match or cannot be found", main.findViewById<TextView>(R.id.scannedCode).text.toString())
     }
 }
