@@ -2,11 +2,11 @@ package cardverification2
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.n_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 import pl.velvenix.wfppit.ui.countries.co.pridatia.COPridaTiaFlowData
 
-data class COCardVerificationScreenArgs(val coPridaTiaFlowData: COPridaTiaFlowData) : n_2 {
+data class COCardVerificationScreenArgs(val coPridaTiaFlowData: COPridaTiaFlowData) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): COCardVerificationScreenArgs {

@@ -2,7 +2,7 @@ package cardverification2
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.d0_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.co.pridatia.COPridaTiaFlowData
@@ -10,8 +10,8 @@ import pl.velvenix.wfppit.ui.countries.co.pridatia.COPridaTiaFlowData
 class CardVerificationDirections {
     data class ShowCardScannerScreen(
         val coPridaTiaFlowData: COPridaTiaFlowData
-    ) : d0_2 {
-        override fun a(): Bundle {
+    ) : NavDirections {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable is tried before Serializable, so a type implementing both is stored as
             // Parcelable; the key matches what COCardVerificationScreenArgs.fromBundle reads.
@@ -28,9 +28,9 @@ class CardVerificationDirections {
         }
 
         /**
-         * Destination id paired with the bundle built in a().
+         * Destination id paired with the bundle built in arguments.
          */
-        override fun b(): Int = R.id.showCardScannerScreen
+        override val actionId: Int = R.id.showCardScannerScreen
     }
 
     companion object

@@ -677,6 +677,8 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.verificationmethod.COVerificationMethodScreen.class, () -> instance -> target -> injectCOVerificationMethodScreen((pl.velvenix.wfppit.ui.countries.co.pridatia.verificationmethod.COVerificationMethodScreen) target));
         // Colombia's personal ID scanner (co4).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.casenumberscanner.COCaseNumberScannerScreen.class, () -> instance -> target -> injectCOCaseNumberScannerScreen((pl.velvenix.wfppit.ui.countries.co.pridatia.casenumberscanner.COCaseNumberScannerScreen) target));
+        // Colombia's card check (co5).
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.cardverification.COCardVerificationScreen.class, () -> instance -> target -> injectCOCardVerificationScreen((pl.velvenix.wfppit.ui.countries.co.pridatia.cardverification.COCardVerificationScreen) target));
         return DispatchingAndroidInjector_Factory.newInstance(Collections.unmodifiableMap(injectorFactories), Collections.emptyMap());
     }
 
@@ -2560,5 +2562,12 @@ public final class ActivityInjector implements AndroidInjector {
                 new pl.velvenix.data.countries.co.CoDistributionRepository(appComponent.retrofitProvider.get().create(app.providers.co.CoDistributionApi.class),
                         appComponent.pit2DatabaseProvider.get().distributionDao()),
                 appComponent.authSessionSourceProvider.get(), new ActivityStringResources(screen.requireActivity())));
+    }
+
+    // Colombia's card check (co5): declared nowhere, so no first-commit injector builds it.
+    private void injectCOCardVerificationScreen(pl.velvenix.wfppit.ui.countries.co.pridatia.cardverification.COCardVerificationScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> new cardverification2.CardVerificationViewModel(
+                new DocumentHelper(sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
     }
 }

@@ -26,6 +26,7 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.signInAs
 import pl.velvenix.wfppit.waitUntil
 import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.ui.countries.co.pridatia.cardverification.COCardVerificationScreen
 import pl.velvenix.wfppit.ui.countries.co.pridatia.casenumberscanner.COCaseNumberScannerScreen
 import pl.velvenix.wfppit.ui.countries.co.pridatia.verificationmethod.COVerificationMethodScreen
 
@@ -86,17 +87,15 @@ class COPridaTiaFlowTest {
     @Test
     fun aPersonalIdOnRecordGoesOnToItsCollectorsCardCheck() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // The card check is not in Colombia's graph yet: going on to it ends the app (README).
-        var ended: Throwable? = null
-        val handler = Thread.currentThread().uncaughtExceptionHandler
-        Thread.currentThread().uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> ended = e }
-        try {
-            scan(main, "CO-CC-1001")
-            waitUntil(5_000, moveClock = false) { ended != null }
-        } finally {
-            Thread.currentThread().uncaughtExceptionHandler = handler
+        scan(main, "CO-CC-1001")
+        val check = idleUntil {
+            main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<COCardVerificationScreen>().firstOrNull()
         }
-        assertTrue(ended.toString(), ended is IllegalArgumentException && ended!!.message!!.contains("id/showCardVerificationScreen"))
+        assertEquals(R.id.coCardVerificationScreen, main.getNavController().currentDestination?.id)
+        idleFrames()
+        val texts = composeTexts(composeRoot(check.requireView())!!)
+        assertTrue(texts.toString(), "Mateo Rojas" in texts && "CO-CC-1001" in texts)
     }
 
     @Test
