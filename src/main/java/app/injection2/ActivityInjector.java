@@ -655,6 +655,8 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.documentscanner.CDSimcardsDocumentScannerScreen.class, () -> instance -> target -> injectCDSimcardsDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.documentscanner.CDSimcardsDocumentScannerScreen) target));
         // DR Congo's SIM card check (cd4).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.cardverification.CDSimcardsCardVerificationScreen.class, () -> instance -> target -> injectCDSimcardsCardVerificationScreen((pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.cardverification.CDSimcardsCardVerificationScreen) target));
+        // DR Congo's SIM cards: the choice among those who hold one ID (cd5).
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.duplicateidselection.CDSimcardsDuplicateIdSelectionScreen.class, () -> instance -> target -> injectCDSimcardsDuplicateIdSelectionScreen((pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.duplicateidselection.CDSimcardsDuplicateIdSelectionScreen) target));
         for (Class<?> screen : CD_DISTRIBUTE_SCREENS) {
             injectorFactories.put(screen, () -> instance -> target -> injectCDDistributeScreen((CDDistributeBaseScreen) target));
         }
@@ -1167,6 +1169,11 @@ public final class ActivityInjector implements AndroidInjector {
                 new ActivityStringResources(screen.requireActivity()), new pl.velvenix.wfppit.utils.DocumentHelper(sessionProvider.get()),
                 new pl.velvenix.domain.countries.cd.usecase.CDGetForDistributionCardByHouseholdIdUseCaseImpl(new pl.velvenix.data.countries.cd.CdItemRepository(
                         appComponent.retrofitProvider.get().create(app.network.cd.CDDistributionApi.class), appComponent.pit2DatabaseProvider.get().boxTabDao()))));
+    }
+
+    private void injectCDSimcardsDuplicateIdSelectionScreen(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.duplicateidselection.CDSimcardsDuplicateIdSelectionScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.duplicateidselection.DuplicateIdSelectionViewModel::new);
     }
 
     private void injectCDDistributeScreen(CDDistributeBaseScreen screen) {

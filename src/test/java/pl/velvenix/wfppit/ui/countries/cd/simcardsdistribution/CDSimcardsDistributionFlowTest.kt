@@ -116,4 +116,22 @@ class CDSimcardsDistributionFlowTest {
         assertEquals(R.id.cdSimcardsDocumentScannerScreen, main.getNavController().currentDestination?.id)
         assertEquals(true, screen<CDSimcardsDocumentScannerScreen>().viewModel.value.scanning)
     }
+
+    @Test
+    fun anIdSeveralHoldOpensTheChoiceAndThePickedOneReachesTheirCardCheck() {
+        idleFrames()
+        clickComposeText(composeRoot(main.window.decorView)!!, "Scan ID document")
+        waitFor(R.id.cdSimcardsDocumentScannerScreen)
+        idleFrames()
+
+        screen<CDSimcardsDocumentScannerScreen>().scanner!!.onBarcode!!(ScannedBarcode("CD-1005", Barcode.FORMAT_CODE_128))
+        waitFor(R.id.cdSimcardsDuplicateIdSelectionScreen)
+        idleFrames()
+        assertTrue(composeTexts(composeRoot(main.window.decorView)!!).containsAll(listOf("Nadine Kalala", "Ruth Kalala")))
+
+        clickComposeText(composeRoot(main.window.decorView)!!, "Ruth Kalala")
+        waitFor(R.id.cdSimcardsCardVerificationScreen)
+        idleFrames()
+        assertTrue(composeTexts(composeRoot(main.window.decorView)!!).contains("Ruth Kalala"))
+    }
 }

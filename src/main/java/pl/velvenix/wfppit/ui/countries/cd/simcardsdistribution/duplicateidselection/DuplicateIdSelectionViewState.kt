@@ -11,7 +11,7 @@ data class CDSimcardsDuplicateIdSelectionViewState(
     override val isLoading: Boolean = false,
     val personalId: String = "",
     val beneficiaries: List<SimpleListItemData> = emptyList(),
-) : Loadable<CDSimcardsDuplicateIdSelectionViewState> {
+) : Loadable {
 
     /**
      * Returns a copy, so personalId and beneficiaries carry over unchanged.
