@@ -120,7 +120,7 @@ class MZSimcardsDistributionFlowTest {
     @Test
     fun aDocumentNoBeneficiaryHoldsIsRefused() {
         enterDocument("MZ-9999")
-        waitUntil(5_000, moveClock = false) { screenTexts.containsAll(listOf("Beneficiary not found", "Scan again")) }
+        waitUntil(5_000, moveClock = false) { idleFrames(); screenTexts.containsAll(listOf("Beneficiary not found", "Scan again")) }
         assertEquals(R.id.mozambiqueDocumentScannerScreen, currentDestination)
         assertTrue(screenTexts.contains("Scan again"))
     }
