@@ -11,10 +11,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModelProvider
-import components.ApiComponent
+import androidx.navigation.fragment.findNavController
 import javax.inject.Inject
-import kotlin.jvm.internal.a_2
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.productiontest.R
 import verification.VerificationMethodViewModel
 import app.injection2.ViewModelFactory
 
@@ -38,9 +39,9 @@ class HTVerificationMethodScreen : BaseFragment() {
         savedInstanceState: Bundle?,
     ): View {
         val factory = viewModelFactory
-        val navigation = ApiComponent.findNavigation(this)
+        val navigation = findNavController()
         // `view` is still null here, because the fragment's view is the value this method returns.
-        viewModel = a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, factory),
             VerificationMethodViewModel::class.java,
             navigation,
@@ -61,7 +62,7 @@ class HTVerificationMethodScreen : BaseFragment() {
             topBar = {
                 TopAppBar(
                     navigationIcon = {},
-                    text = stringResource(id = Strings.document_verification_method_screen_title)
+                    text = stringResource(id = R.string.verification_method)
                 )
             },
             content = { paddingValues ->

@@ -17,10 +17,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pl.velvenix.design.components.dropdown.DropdownItem
+import pl.velvenix.wfppit.PitApplication
+import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.composeButton
+import pl.velvenix.wfppit.composeRoot
+import pl.velvenix.wfppit.composeTexts
+import pl.velvenix.wfppit.idleFrames
 import pl.velvenix.wfppit.mvvm.Navigator
 import pl.velvenix.wfppit.pointSessionAt
 import pl.velvenix.wfppit.prepareDevice
@@ -34,8 +40,9 @@ import pl.velvenix.wfppit.ui.countries.ht.pridatia.HTPridaTiaFlowData
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.HTWitnessFlowData
 
 /**
- * Haiti's jean fills in the witness form of a card distribution. The screens before it are not in
- * the build yet, so the form is opened with the flow data they hand on; the card verification it
+ * Haiti's jean opens the card distribution from the cards tile, at its verification method, and
+ * fills in its witness form. The screens between the two are not in the build yet, so the form is
+ * opened with the flow data they hand on; the card verification it
  * leads to is not in either, so the directions it is given are kept instead of taken.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -53,6 +60,21 @@ class HTDravoDorScreenTest {
 
     @After
     fun stop() = backend.stop()
+
+    @Test
+    fun theCardsTileOpensTheVerificationMethod() {
+        val session = (RuntimeEnvironment.getApplication() as PitApplication).appComponent.sessionStorageProvider.get()
+        runBlocking { session.setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.SCOPECARD) }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<android.view.View>(R.id.pridaTiaBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.haitiVerificationMethodScreen, main.getNavController().currentDestination?.id)
+        idleFrames()
+        val texts = composeTexts(composeRoot(main.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!
+            .childFragmentManager.fragments.single().requireView())!!)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Verification method", "Scan household ID", "Search by name")))
+    }
 
     @Test
     fun aWitnessAddedOnTheFormIsKeptWithTheDistribution() {
@@ -98,7 +120,8 @@ class HTDravoDorScreenTest {
     private fun openWitnessForm(): HTDravoDorScreen {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        main.getNavController().navigate(R.id.showHaitiScopecardsTeldaTix, bundleOf("haitiPridaTiaFlowData" to flowData))
+        main.getNavController().navigate(R.id.showHaitiScopecardsTeldaTix)
+        main.getNavController().navigate(R.id.htDravoDorScreen, bundleOf("haitiPridaTiaFlowData" to flowData))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.htDravoDorScreen, main.getNavController().currentDestination?.id)
         val screen = main.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager
