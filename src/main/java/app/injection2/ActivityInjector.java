@@ -481,6 +481,32 @@ public final class ActivityInjector implements AndroidInjector {
             screen.androidInjector = androidInjector();
             screen.viewModelFactory = new ViewModelFactory<>(verification.VerificationMethodViewModel::new);
         });
+        // Haiti's household scanner, collector without an ID and ID check (ht5)
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.pridatia.householdscanner.HTHouseholdScannerScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ht.pridatia.householdscanner.HTHouseholdScannerScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.ht.pridatia.householdscanner.HTHouseholdScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.sessionManager = sessionProvider.get();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> {
+                app.api.ht.HtDistributionApi api = appComponent.retrofitProvider.get().create(app.api.ht.HtDistributionApi.class);
+                return new pl.velvenix.wfppit.ui.countries.ht.pridatia.householdscanner.HTHouseholdScannerViewModel(
+                        new pl.velvenix.data.countries.ht.HtBeneficiariesRepository(api, appComponent.pit2DatabaseProvider.get().beneficiaryDao()),
+                        new pl.velvenix.data.countries.ht.HtRepository(api, appComponent.pit2DatabaseProvider.get().boxTabDao()),
+                        new ActivityStringResources(screen.requireActivity()));
+            });
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.pridatia.welbevia.HTWelbeViaScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ht.pridatia.welbevia.HTWelbeViaScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.ht.pridatia.welbevia.HTWelbeViaScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(app.haiti.welbevia.HTWelbeViaViewModel::new);
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.pridatia.documentverification.HTDocumentVerificationScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ht.pridatia.documentverification.HTDocumentVerificationScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.ht.pridatia.documentverification.HTDocumentVerificationScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(verification.HTDocumentVerificationViewModel::new);
+        });
         injectorFactories.put(BFDravoDorScreen.class, () -> instance -> target -> injectBFDravoDorScreen((BFDravoDorScreen) target));
         injectorFactories.put(CMDravoDorScreen.class, () -> instance -> target -> injectCMDravoDorScreen((CMDravoDorScreen) target));
         injectorFactories.put(DistributeFlowFragment.class, () -> instance -> target -> injectDistributeFlowFragment((DistributeFlowFragment) target));

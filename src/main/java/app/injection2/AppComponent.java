@@ -99,6 +99,12 @@ import pl.velvenix.domain.countries.ne.usecase.SendVerificationResultUseCase;
 import neremote.TdAuxApi;
 import pl.velvenix.wfppit.main.synchronization.countries.GTSyncProcessorImpl;
 import pl.velvenix.wfppit.main.synchronization.countries.MGSyncProcessorImpl;
+import pl.velvenix.wfppit.main.synchronization.countries.HTSyncProcessorImpl;
+import app.api.ht.HtDistributionApi;
+import pl.velvenix.data.countries.ht.HtBeneficiariesRepository;
+import pl.velvenix.data.countries.ht.HtDistributionsRepository;
+import pl.velvenix.data.countries.ht.HtRepository;
+import pl.velvenix.domain.countries.ht.usecase.HTSyncBeneficiariesUseCaseImpl;
 import pl.velvenix.wfppit.main.synchronization.countries.JOSyncProcessorImpl;
 import api.jo.JoApi;
 import pl.velvenix.data.countries.jo.JoDistributionRepository;
@@ -436,6 +442,17 @@ public final class AppComponent {
                     new MGSyncDistributedCardsUseCaseImpl(new MgRepository(api, pit2Database.get().distributionDao())),
                     sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
         };
+        // Haiti: its cards handed out (with their witnesses) up, its site's items and beneficiaries down.
+        Provider<HTSyncProcessorImpl> htSync = () -> {
+            HtDistributionApi api = retrofit.get().create(HtDistributionApi.class);
+            return new HTSyncProcessorImpl(
+                    new SyncDistributionItemsUseCaseImpl<>(new HtRepository(api, pit2Database.get().boxTabDao()),
+                            sessionStorage.get(), logRelay.get()),
+                    new HTSyncBeneficiariesUseCaseImpl(new HtBeneficiariesRepository(api, pit2Database.get().beneficiaryDao()),
+                            sessionStorage.get(), logRelay.get()),
+                    new HtDistributionsRepository(api, pit2Database.get().distributionDao()),
+                    sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
+        };
         // Cameroon: its scope card distributions.
         this.cmRepositoryProvider = () -> new CmRepository(retrofit.get().create(CmDistributionApi.class), pit2Database.get().boxTabDao(),
                 pit2Database.get().beneficiaryDao(), pit2Database.get().distributionDao(), sessionStorage.get());
@@ -477,7 +494,7 @@ public final class AppComponent {
                 sessionStorage.get(), defaultSync,
                 cgSync, coSync, cdSync, defaultSync, soSync, bfSync, cmSync, tdSync, defaultSync,
                 gtSync,
-                defaultSync, defaultSync, joSync, lbSync, mgSync, mzSync, neSync,
+                defaultSync, htSync, joSync, lbSync, mgSync, mzSync, neSync,
                 defaultSync, defaultSync, rwSync, defaultSync, sySync, teSync, defaultSync));
         this.countrySyncProvider = () -> countrySyncSelector.get().selectSyncAll();
         this.sessionInitializerProvider = DoubleCheck.provider(() -> new SessionInitializer(sessionStorage.get(), application));

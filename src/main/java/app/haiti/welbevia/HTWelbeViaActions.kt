@@ -5,8 +5,8 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.welbevia.HTWelbeViaScreen
 
 // type 0: back to the verification method screen, 1: navigate back, otherwise: show the exit flow dialog
-class HTWelbeViaActions(val screen: HTWelbeViaScreen, val type: Int) : Action {
-    override fun execute() {
+class HTWelbeViaActions(val screen: HTWelbeViaScreen, val type: Int) : Action<Unit> {
+    override fun invoke() {
         when (type) {
             // inclusive = false pops every destination above the verification method screen but
             // keeps that screen, which becomes the current one.

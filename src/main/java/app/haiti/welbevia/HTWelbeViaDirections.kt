@@ -16,7 +16,7 @@ class HTWelbeViaDirections private constructor() {
     companion object
 
     data class ShowDravoDorScreen(val haitiPridaTiaFlowData: HTPridaTiaFlowData) : NavDirections {
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val bundle = Bundle()
             // Parcelable is checked first, so a type that is both is stored with putParcelable.
             // The key string must stay equal to the one the receiving side reads.
@@ -39,7 +39,7 @@ class HTWelbeViaDirections private constructor() {
             return bundle
         }
 
-        override fun getActionId(): Int {
+        override val actionId: Int get() {
             return R.id.showDravoDorScreen
         }
     }
@@ -55,7 +55,7 @@ class HTWelbeViaDirections private constructor() {
          * This is always ADD, so this action never opens the ID screen in any other mode.
          */
         private val operationType = HTLorraTraOperationType.ADD
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(HTPridaTiaFlowData::class.java)) {
                 result.putParcelable(
@@ -94,7 +94,7 @@ class HTWelbeViaDirections private constructor() {
             return result
         }
 
-        override fun getActionId(): Int {
+        override val actionId: Int get() {
             return R.id.showLorraTraScreen
         }
 

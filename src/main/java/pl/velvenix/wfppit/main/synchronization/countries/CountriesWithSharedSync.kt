@@ -9,7 +9,6 @@ package pl.velvenix.wfppit.main.synchronization.countries
  */
 typealias CFSyncProcessorImpl = DefaultSync
 typealias ETSyncProcessorImpl = DefaultSync
-typealias HTSyncProcessorImpl = DefaultSync
 typealias NsSync = DefaultSync
 typealias PeSync = DefaultSync
 typealias PsSync = DefaultSync

@@ -19,10 +19,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
-import kotlin.jvm.internal.a_2
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
-import scope.getScopeHolder
+import androidx.navigation.fragment.findNavController
+import pl.velvenix.wfppit.mvvm.setState
 import verification.HTDocumentVerificationScreenArgs
 import verification.HTDocumentVerificationViewModel
 import verification.HTDocumentVerificationViewState
@@ -40,11 +41,11 @@ class HTDocumentVerificationScreen : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        viewModel = a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             HTDocumentVerificationViewModel::class.java,
-            getScopeHolder(),
-            view
+            findNavController(),
+            container
         )
         val flowData = navArgs.data
         // The view model gets the flow data before state is built, so its later actions use the

@@ -22,6 +22,9 @@ import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.session.hideKeyboard
 import app.injection.ScannerCamera
+import androidx.navigation.fragment.findNavController
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.mvvm.state
 
 internal class HTHouseholdScannerScreen : BaseFragment() {
 
@@ -51,7 +54,7 @@ internal class HTHouseholdScannerScreen : BaseFragment() {
     ): View {
         // Created here rather than in onViewCreated because onViewCreated and onResume both read
         // viewModel after onCreateView has run.
-        viewModel = ViewModelProvider(this, viewModelFactory)[HTHouseholdScannerViewModel::class.java]
+        viewModel = createViewModel(ViewModelProvider(this, viewModelFactory), HTHouseholdScannerViewModel::class.java, findNavController(), container)
         return ComposeView(requireContext()).apply {
             setContent {
                 // Seeding with viewModel.state gives the first composition a value before the

@@ -7,7 +7,6 @@ import java.io.Serializable
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.HTPridaTiaCollectorFlowData
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.HTPridaTiaFlowData
-import pl.velvenix.wfppit.utils.UtilsHelper
 
 /**
  * Navigation directions from this screen. Each class names a destination id and packs its flow
@@ -17,7 +16,7 @@ class HouseholdScannerNavigation {
   data class ShowWelbeViaScreen(
     val flowData: HTPridaTiaFlowData
   ) : Directions {
-    override fun toString(): String = UtilsHelper.formatFlowData("ShowWelbeViaScreen(haitiPridaTiaFlowData=", flowData, ")").toString()
+    override fun toString(): String = "ShowWelbeViaScreen(haitiPridaTiaFlowData=$flowData)"
     override val destinationId: Int
         get() = R.id.showWelbeViaScreen
     /**
@@ -49,7 +48,7 @@ class HouseholdScannerNavigation {
   data class ShowDocumentVerificationScreen(
     val flowData: HTPridaTiaFlowData
   ) : Directions {
-    override fun toString(): String = UtilsHelper.formatFlowData("ShowDocumentVerificationScreen(haitiPridaTiaFlowData=", flowData, ")").toString()
+    override fun toString(): String = "ShowDocumentVerificationScreen(haitiPridaTiaFlowData=$flowData)"
     override val destinationId: Int
         get() = R.id.showDocumentVerificationScreen
     /**

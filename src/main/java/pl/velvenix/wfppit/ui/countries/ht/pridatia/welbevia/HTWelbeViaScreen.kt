@@ -20,6 +20,9 @@ import app.haiti.welbevia.HTWelbeViaViewState
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.mvvm.currentState
+import pl.velvenix.wfppit.mvvm.updateState
 
 /**
  * navArgs is resolved lazily from the fragment arguments on first access.

@@ -1,0 +1,121 @@
+package pl.velvenix.wfppit.ui.countries.ht.pridatia
+
+import android.Manifest
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import pl.velvenix.wfppit.PitApplication
+import pl.velvenix.wfppit.clickComposeText
+import pl.velvenix.wfppit.composeRoot
+import pl.velvenix.wfppit.composeTexts
+import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
+import pl.velvenix.wfppit.idleFrames
+import pl.velvenix.wfppit.idleUntil
+import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.pointSessionAt
+import pl.velvenix.wfppit.prepareDevice
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.session.FlowType
+import pl.velvenix.wfppit.signInAs
+import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.ui.countries.ht.pridatia.documentverification.HTDocumentVerificationScreen
+import pl.velvenix.wfppit.ui.countries.ht.pridatia.householdscanner.HTHouseholdScannerScreen
+import pl.velvenix.wfppit.ui.countries.ht.pridatia.verificationmethod.HTVerificationMethodScreen
+import pl.velvenix.wfppit.ui.countries.ht.pridatia.welbevia.HTWelbeViaScreen
+import pl.velvenix.wfppit.waitUntil
+
+/**
+ * Haiti's jean distributes scope cards at ht-site-1, whose households the sync brought down: the
+ * cards tile opens the verification method, whose household scanner finds the household's collector
+ * and the card kept for the household.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HTPridaTiaFlowTest {
+
+    private val backend = startBackend()
+    private val app = RuntimeEnvironment.getApplication() as PitApplication
+    private val session get() = app.appComponent.sessionStorageProvider.get()
+
+    @Before
+    fun signInAndSync() = runBlocking {
+        prepareDevice()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        pointSessionAt(backend)
+        signInAs("jean.baptiste@example.org", "jean-pass")
+        session.setFlow(FlowType.CARDS_DISTRIBUTION)
+        session.setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.SCOPECARD)
+        session.setSiteId("ht-site-1")
+        app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = true, method = false)
+        session.setFlow(FlowType.NOT_SELECTED)
+    }
+
+    @After
+    fun stop() {
+        app.appComponent.pit2DatabaseProvider.get().close()
+        backend.stop()
+    }
+
+    @Test
+    fun aCollectorWithoutAnIdGoesOnToTheWitnessForm() {
+        val main = scanHousehold("ht-hh-0001")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.htWelbeViaScreen }
+        idleFrames()
+        val collector = composeRoot(screen<HTWelbeViaScreen>(main).requireView())!!
+        assertTrue(composeTexts(collector).toString(), composeTexts(collector).containsAll(listOf("Rose Pierre", "HT-HH-0001 - Pierre")))
+        clickComposeText(collector, "Add witnesses")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.htDravoDorScreen }
+    }
+
+    @Test
+    fun aCollectorWithAnIdHasItChecked() {
+        val main = scanHousehold("ht-hh-0002")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.htDocumentVerificationScreen }
+        idleFrames()
+        val check = composeTexts(composeRoot(screen<HTDocumentVerificationScreen>(main).requireView())!!)
+        assertTrue(check.toString(), check.containsAll(listOf("Marc Joseph", "HT-1002", "The ID document matches")))
+    }
+
+    @Test
+    fun aHouseholdTheSiteDoesNotKnowIsReported() {
+        val main = scanHousehold("ht-hh-0009")
+        waitUntil(2000) { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+        assertEquals("Beneficiary not found", main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        assertEquals(R.id.htHouseholdScannerScreen, main.getNavController().currentDestination?.id)
+    }
+
+    /** From the cards tile to the household scanner, where the household ID is typed. */
+    private fun scanHousehold(householdId: String): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+        val method = screen<HTVerificationMethodScreen>(main)
+        idleFrames()
+        clickComposeText(composeRoot(method.requireView())!!, "Scan household ID")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.htHouseholdScannerScreen }
+        val scanner = screen<HTHouseholdScannerScreen>(main)
+        idleFrames()
+        clickComposeText(composeRoot(scanner.requireView())!!, "Enter the number manually")
+        val dialog = idleUntil { ShadowDialog.getLatestDialog() as AlertDialog? }
+        dialog.findViewById<EditText>(android.R.id.input)!!.setText(householdId)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        return main
+    }
+
+    private fun screens(main: MainActivity): List<Fragment> =
+        main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+
+    private inline fun <reified T : Fragment> screen(main: MainActivity): T = idleUntil { screens(main).filterIsInstance<T>().firstOrNull() }
+}
