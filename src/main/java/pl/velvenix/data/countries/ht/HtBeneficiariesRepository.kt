@@ -43,6 +43,8 @@ class HtBeneficiariesRepository(
             )
         })
 
+    suspend fun getBeneficiaries(): List<BeneficiaryWithCards> = beneficiaryDao.getAllBeneficiaries()
+
     suspend fun deleteBeneficiaries(ids: Collection<String>) =
         beneficiaryDao.deleteBeneficiaries(ids.map { Beneficiary2.BeneficiaryKey(it) })
 

@@ -32,8 +32,10 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.signInAs
 import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.typeInto
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.documentverification.HTDocumentVerificationScreen
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.householdscanner.HTHouseholdScannerScreen
+import pl.velvenix.wfppit.ui.countries.ht.pridatia.searchbyname.HTSearchByNameScreen
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.verificationmethod.HTVerificationMethodScreen
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.welbevia.HTWelbeViaScreen
 import pl.velvenix.wfppit.waitUntil
@@ -95,6 +97,24 @@ class HTPridaTiaFlowTest {
         waitUntil(2000) { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
         assertEquals("Beneficiary not found", main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
         assertEquals(R.id.htHouseholdScannerScreen, main.getNavController().currentDestination?.id)
+    }
+
+    @Test
+    fun aCollectorFoundByNameGoesOnToTheIdCheck() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+        val method = screen<HTVerificationMethodScreen>(main)
+        idleFrames()
+        clickComposeText(composeRoot(method.requireView())!!, "Search by name")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.htSearchByNameScreen }
+        val search = screen<HTSearchByNameScreen>(main)
+        idleFrames()
+        typeInto(search.requireView(), "searchInputTextFieldTag", "jos")
+        waitUntil(2000) { search.viewModel.value.beneficiaries.map { it.middleText } == listOf("Marc Joseph") }
+        search.viewModel.performPendingBeneficiaryValidation(search.viewModel.value.beneficiaries.single().id)
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.htDocumentVerificationScreen }
+        idleFrames()
+        assertTrue("HT-1002" in composeTexts(composeRoot(screen<HTDocumentVerificationScreen>(main).requireView())!!))
     }
 
     /** From the cards tile to the household scanner, where the household ID is typed. */

@@ -20,22 +20,20 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
-import app.distribution.model2.Beneficiary2
 import app.distribution.model2.HouseholdWithBeneficiaries
 import app.injection.ScannedBarcode
 import app.injection.ScannerCamera
 import df.Logger
-import pl.velvenix.database.types.BoxTabEntity
 import pl.velvenix.wfppit.mvvm.Loadable
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
 import pl.velvenix.wfppit.mvvm.showStringRes
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.SessionConfig
-import pl.velvenix.wfppit.ui.countries.ht.pridatia.HTCardFlowData
-import pl.velvenix.wfppit.ui.countries.ht.pridatia.HTHouseholdMembershipFlowData
-import pl.velvenix.wfppit.ui.countries.ht.pridatia.HTPeldaDorData
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.HTPridaTiaCollectorFlowData
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.HTPridaTiaFlowData
+import pl.velvenix.wfppit.ui.countries.ht.pridatia.refusal
+import pl.velvenix.wfppit.ui.countries.ht.pridatia.toCardFlowData
+import pl.velvenix.wfppit.ui.countries.ht.pridatia.toPeldaDorData
 
 /**
  * The household scanner: waiting for a code until one is read (and again once it was refused),
@@ -134,14 +132,15 @@ fun ScannerCamera.unpause() = startBarcodeAnalysis()
  */
 internal suspend fun HTHouseholdScannerViewModel.fetchAndValidateBeneficiary(code: String) {
     val household = beneficiaryLookup(code) as HouseholdWithBeneficiaries?
-    val beneficiaries = household?.beneficiaries.orEmpty().map { toFlowData(it, household!!) }
+    val beneficiaries = household?.beneficiaries.orEmpty().map {
+        it.toPeldaDorData(stringResources.getString(if (it.isMainBeneficiary) R.string.principal else R.string.alternate),
+            listOf(household!!.householdMembership))
+    }
     val card = beneficiaries.firstOrNull()?.let { cardRepository.getHouseholdCard(it.householdId) }
     val refusal = when {
         beneficiaries.isEmpty() -> R.string.beneficiary_not_found
         beneficiaries.size > 1 -> null
-        card == null -> R.string.no_payment_instrument_in_db
-        card.boxTab == BoxTabEntity.DISTRIBUTED -> R.string.card_already_distributed
-        else -> null
+        else -> card.refusal()
     }
     if (refusal != null) {
         messageDisplayer.showStringRes(refusal)
@@ -153,19 +152,9 @@ internal suspend fun HTHouseholdScannerViewModel.fetchAndValidateBeneficiary(cod
             HTPridaTiaCollectorFlowData(code, ArrayList(beneficiaries))))
         return
     }
-    val flowData = HTPridaTiaFlowData(beneficiaries.single(), card!!.let {
-        HTCardFlowData(it.id, it.barcode, it.scopecardNumber.orEmpty(), it.boxNumber, it.householdId.orEmpty(), it.lastActionDate)
-    })
+    val flowData = HTPridaTiaFlowData(beneficiaries.single(), card!!.toCardFlowData())
     navigator.navigate(if (flowData.selectedBeneficiary.idNumber == null) HouseholdScannerNavigation.ShowWelbeViaScreen(flowData)
         else HouseholdScannerNavigation.ShowDocumentVerificationScreen(flowData))
-}
-
-private fun HTHouseholdScannerViewModel.toFlowData(beneficiary: Beneficiary2, household: HouseholdWithBeneficiaries) = beneficiary.run {
-    HTPeldaDorData(id, listOfNotNull(firstName, lastName).joinToString(" "), householdId, householdName.orEmpty(),
-        realHouseholdId.orEmpty(), stringResources.getString(if (isMainBeneficiary) R.string.principal else R.string.alternate),
-        idNumber, idType, listOf(household.householdMembership.let {
-            HTHouseholdMembershipFlowData(it.householdId, it.householdName.orEmpty(), it.realHouseholdId.orEmpty())
-        }), null)
 }
 
 internal fun newActions() = MutableLiveData<HouseholdScannerAction>()

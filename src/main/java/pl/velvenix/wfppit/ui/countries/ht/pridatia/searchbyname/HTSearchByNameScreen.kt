@@ -25,6 +25,8 @@ import app.injection2.ViewModelFactory
 import pl.velvenix.wfppit.main.BaseFragment
 import app.ui.DisplayText
 import app.ui.ListItem
+import androidx.navigation.fragment.findNavController
+import pl.velvenix.wfppit.mvvm.createViewModel
 
 class HTSearchByNameScreen : BaseFragment() {
 
@@ -34,7 +36,7 @@ class HTSearchByNameScreen : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // viewModelFactory is lateinit and must be assigned before onCreateView runs, or this line
         // throws UninitializedPropertyAccessException.
-        viewModel = ViewModelProvider(this, viewModelFactory)[HTSearchByNameViewModel::class.java]
+        viewModel = createViewModel(ViewModelProvider(this, viewModelFactory), HTSearchByNameViewModel::class.java, findNavController(), container)
         return ComposeView(requireContext()).apply {
             setContent {
                 // observeAsState() yields null until the LiveData emits, so nothing is drawn until
@@ -83,7 +85,7 @@ class HTSearchByNameScreen : BaseFragment() {
                             // Highlights the part of the middle text that matches the current query
                             ListItem(
                                 topText = item.topText,
-                                middleText = DisplayText.Highlighted(item.middleText, queryState.value.text),
+                                text = DisplayText.HighlightedText(item.middleText, queryState.value.text),
                                 bottomText = item.bottomText,
                                 onClick = {
                                     viewModel.performPendingBeneficiaryValidation(item.id)
