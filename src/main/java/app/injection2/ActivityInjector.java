@@ -513,6 +513,39 @@ public final class ActivityInjector implements AndroidInjector {
             screen.androidInjector = androidInjector();
             screen.viewModelFactory = new ViewModelFactory<>(app.haiti.welbevia.HTWelbeViaViewModel::new);
         });
+        // Haiti's card check, card scanner, success and confirmation (ht5)
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.pridatia.cardverification.HTCardVerificationScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ht.pridatia.cardverification.HTCardVerificationScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.ht.pridatia.cardverification.HTCardVerificationScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new app.haiti.cardflow.HTCardVerificationViewModel(
+                    new DocumentHelper(sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.pridatia.cardscanner.HTCardScannerScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ht.pridatia.cardscanner.HTCardScannerScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.ht.pridatia.cardscanner.HTCardScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ht.pridatia.cardscanner.HTCardScannerViewModel(
+                    new ActivityStringResources(screen.requireActivity()),
+                    new GetScopecardErrorMsgInteractorImpl(new usecase.GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao()))));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.pridatia.cardverificationsuccess.HTCardVerificationSuccessScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ht.pridatia.cardverificationsuccess.HTCardVerificationSuccessScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.ht.pridatia.cardverificationsuccess.HTCardVerificationSuccessScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ht.pridatia.cardverificationsuccess.HTCardVerificationSuccessViewModel(
+                    new pl.velvenix.wfppit.ui.countries.ht.pridatia.interactors.HTDistributeCardsInteractorImpl(
+                            new pl.velvenix.data.countries.ht.HtDistributionsRepository(
+                                    appComponent.retrofitProvider.get().create(app.api.ht.HtDistributionApi.class),
+                                    appComponent.pit2DatabaseProvider.get().distributionDao()),
+                            appComponent.sessionStorageProvider.get())));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.pridatia.confirmation.HTConfirmationScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ht.pridatia.confirmation.HTConfirmationScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.ht.pridatia.confirmation.HTConfirmationScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new app.haiti.nav.HTConfirmationViewModel(appComponent.sessionStorageProvider.get()));
+        });
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.pridatia.documentverification.HTDocumentVerificationScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.ht.pridatia.documentverification.HTDocumentVerificationScreen screen =
                     (pl.velvenix.wfppit.ui.countries.ht.pridatia.documentverification.HTDocumentVerificationScreen) target;

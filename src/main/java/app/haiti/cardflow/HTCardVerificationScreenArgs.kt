@@ -2,7 +2,7 @@ package app.haiti.cardflow
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.n_2
+import app.navigation.NavArgs
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.HTPridaTiaFlowData
 import java.io.Serializable
 
@@ -11,7 +11,7 @@ import java.io.Serializable
  */
 data class HTCardVerificationScreenArgs(
     val haitiPridaTiaFlowData: HTPridaTiaFlowData
-) : n_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

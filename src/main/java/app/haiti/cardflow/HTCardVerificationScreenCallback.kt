@@ -1,14 +1,15 @@
 package app.haiti.cardflow
 
 import functional.Action
+import pl.velvenix.wfppit.mvvm.viewState
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.cardverification.HTCardVerificationScreen
 
 class HTCardVerificationScreenCallback(
     private val screen: HTCardVerificationScreen,
     private val kind: Int
-) : Action {
-    override fun run() {
+) : Action<Unit> {
+    override fun invoke() {
         // Kind 0 pops back to the verification method screen, 1 goes back one step, and any other
         // value opens the exit-flow dialog.
         when (kind) {

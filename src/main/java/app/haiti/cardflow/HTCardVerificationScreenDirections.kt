@@ -2,7 +2,7 @@ package app.haiti.cardflow
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.d0_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.HTPridaTiaFlowData
@@ -19,12 +19,12 @@ class HTCardVerificationScreenDirections private constructor() {
      * Bundles the flow data under the key haitiPridaTiaFlowData, the same name
      * HTCardVerificationScreenArgs reads.
      */
-    private data class ShowCardScannerScreen(
+    data class ShowCardScannerScreen(
         private val haitiPridaTiaFlowData: HTPridaTiaFlowData
-    ) : d0_2 {
-        override fun b(): Int = R.id.showCardScannerScreen
+    ) : NavDirections {
+        override val actionId: Int get() = R.id.showCardScannerScreen
 
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable is checked first, so a type implementing both is written with
             // putParcelable; fromBundle reads either form from the same key.

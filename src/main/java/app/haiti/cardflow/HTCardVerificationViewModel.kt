@@ -9,8 +9,8 @@ import pl.velvenix.wfppit.utils.StringResources
  * ViewModel for Haiti card verification screen.
  */
 internal class HTCardVerificationViewModel(
-    private val documentHelper: DocumentHelper,
-    private val stringResources: StringResources
+    internal val documentHelper: DocumentHelper,
+    internal val stringResources: StringResources
 ) : ObservableViewModel<HTCardVerificationViewState>(HTCardVerificationViewState()) {
 
     /**

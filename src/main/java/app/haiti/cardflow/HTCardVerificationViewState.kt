@@ -16,5 +16,5 @@ internal data class HTCardVerificationViewState(
      * Returns a copy with only isLoading changed; callers must cast the Any result back to this
      * type.
      */
-    override fun withLoading(isLoading: Boolean): Any = copy(isLoading = isLoading)
+    override fun withLoading(isLoading: Boolean): Loadable = copy(isLoading = isLoading)
 }

@@ -7,6 +7,6 @@ import pl.velvenix.wfppit.session.AuthSessionSource
  * Starts from a default state: not loading and every display field null.
  */
 class HTConfirmationViewModel(
-	private val sessionReader: AuthSessionSource
+	internal val sessionReader: AuthSessionSource
 ) : ObservableViewModel<HTConfirmationViewState>(HTConfirmationViewState()) {
 }

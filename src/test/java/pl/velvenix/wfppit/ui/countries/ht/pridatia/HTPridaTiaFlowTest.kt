@@ -6,6 +6,15 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
+import pl.velvenix.database.types.BoxTabEntity
+import pl.velvenix.wfppit.composeButton
+import pl.velvenix.wfppit.semanticsNodes
+import pl.velvenix.wfppit.ui.countries.ht.pridatia.cardscanner.HTCardScannerScreen
+import pl.velvenix.wfppit.ui.countries.ht.pridatia.cardverification.HTCardVerificationScreen
+import pl.velvenix.wfppit.ui.countries.ht.pridatia.cardverificationsuccess.HTCardVerificationSuccessScreen
+import pl.velvenix.wfppit.ui.countries.ht.pridatia.confirmation.HTConfirmationScreen
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -83,12 +92,49 @@ class HTPridaTiaFlowTest {
     }
 
     @Test
-    fun aCollectorWithAnIdHasItChecked() {
+    fun aCollectorWithAnIdIsGivenTheHouseholdsCardAndTheSyncSendsIt() = runBlocking {
         val main = scanHousehold("ht-hh-0002")
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.htDocumentVerificationScreen }
         idleFrames()
-        val check = composeTexts(composeRoot(screen<HTDocumentVerificationScreen>(main).requireView())!!)
-        assertTrue(check.toString(), check.containsAll(listOf("Marc Joseph", "HT-1002", "The ID document matches")))
+        val check = composeRoot(screen<HTDocumentVerificationScreen>(main).requireView())!!
+        assertTrue(composeTexts(check).toString(), composeTexts(check).containsAll(listOf("Marc Joseph", "HT-1002")))
+        clickComposeText(check, "The ID document matches")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.htCardVerificationScreen }
+        idleFrames()
+        clickComposeText(composeRoot(screen<HTCardVerificationScreen>(main).requireView())!!, "Scan the card")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.htCardScannerScreen }
+        typeCard(main, "ht-sc-0002")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.htCardVerificationSuccessScreen }
+        idleFrames()
+        clickComposeText(composeRoot(screen<HTCardVerificationSuccessScreen>(main).requireView())!!, "Distribute")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.htConfirmationScreen }
+        idleFrames()
+        assertTrue("The card was distributed" in composeTexts(composeRoot(screen<HTConfirmationScreen>(main).requireView())!!))
+        val distribution = app.appComponent.pit2DatabaseProvider.get().distributionDao().getAll().single()
+        assertEquals(listOf("5090000000000002", "b-ht-2", "ht-hh-2", "u-ht", "ht-site-1"), distribution.run {
+            listOf(barcode, beneficiaryId, householdId, userId, distributionSiteId) })
+
+        app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = false, method = false)
+        assertEquals(BoxTabEntity.DISTRIBUTED,
+            app.appComponent.pit2DatabaseProvider.get().boxTabDao().getItemByBarcode("5090000000000002")!!.boxTab)
+        assertTrue(app.appComponent.pit2DatabaseProvider.get().distributionDao().getAll().isEmpty())
+    }
+
+    @Test
+    fun aCardNotKeptForTheHouseholdIsRefused() {
+        val main = scanHousehold("ht-hh-0002")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.htDocumentVerificationScreen }
+        idleFrames()
+        clickComposeText(composeRoot(screen<HTDocumentVerificationScreen>(main).requireView())!!, "The ID document matches")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.htCardVerificationScreen }
+        idleFrames()
+        clickComposeText(composeRoot(screen<HTCardVerificationScreen>(main).requireView())!!, "Scan the card")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.htCardScannerScreen }
+        typeCard(main, "ht-sc-0001")
+        waitUntil(2000) { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+        assertEquals("This instrument is not available for distribution",
+            main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        assertEquals(R.id.htCardScannerScreen, main.getNavController().currentDestination?.id)
     }
 
     @Test
@@ -132,6 +178,16 @@ class HTPridaTiaFlowTest {
         dialog.findViewById<EditText>(android.R.id.input)!!.setText(householdId)
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         return main
+    }
+
+    /** The card's number typed on the card scanner, then OK. */
+    private fun typeCard(main: MainActivity, number: String) {
+        val scanner = screen<HTCardScannerScreen>(main)
+        idleFrames()
+        val field = semanticsNodes(scanner.requireView()).first { it.config.contains(SemanticsActions.SetText) }
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString(number))
+        idleFrames()
+        composeButton(scanner.requireView(), "OK").config[SemanticsActions.OnClick].action!!()
     }
 
     private fun screens(main: MainActivity): List<Fragment> =

@@ -1,6 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.ht.pridatia.cardscanner
 
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
+import pl.velvenix.wfppit.mvvm.showStringRes
 import pl.velvenix.wfppit.ui.common.interactor.GetScopecardErrorMsgInteractor
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.HTPridaTiaFlowData
 import pl.velvenix.wfppit.utils.StringResources
@@ -23,7 +24,7 @@ class HTCardScannerViewModel(
         }).uppercase()
 
         if (cardNumber != scannedNumber) {
-            val messageResId = getCardErrorMessage(scanObjectNumber = scannedNumber,isBarcode)
+            val messageResId = getCardErrorMessage(scannedNumber, !isBarcode)
             messageDisplayer.showStringRes( messageResId)
         } else {
             // Loading is shown before navigating and is not cleared here.

@@ -27,8 +27,7 @@ import app.ui.ListItem
 import app.ui.SimpleListItemData
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.CardScannerContent
-import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.CardScannerTopAppBar
+import pl.velvenix.wfppit.mvvm.createViewModel
 import app.haiti.cardflow.HTCardVerificationScreenArgs
 import app.haiti.cardflow.HTCardVerificationViewModel
 import app.haiti.cardflow.HTCardVerificationViewState
@@ -37,7 +36,7 @@ class HTCardVerificationScreen : BaseFragment() {
 
     @Inject
     internal lateinit var viewModelFactory: ViewModelFactory<HTCardVerificationViewModel>
-    private lateinit var viewModel: HTCardVerificationViewModel
+    internal lateinit var viewModel: HTCardVerificationViewModel
 
     private val args: HTCardVerificationScreenArgs by navArgs()
 
@@ -49,7 +48,7 @@ class HTCardVerificationScreen : BaseFragment() {
         // The result is cast to HTCardVerificationViewModel, and any other type throws
         // ClassCastException here.
         val viewModel =
-            (kotlin.jvm.internal.a_2.h(
+            (createViewModel(
                 ViewModelProvider(this, viewModelFactory),
                 HTCardVerificationViewModel::class.java,
                 findNavController(),
@@ -161,7 +160,7 @@ class HTCardVerificationScreen : BaseFragment() {
                 itemsIndexed(identityVerificationItems) { _, item ->
                     ListItem(
                         topText = item.topText,
-                        middleText = DisplayText.SimpleText(item.middleText),
+                        text = DisplayText.SimpleText(item.middleText),
                         bottomText = item.bottomText
                     )
                 }

@@ -16,6 +16,9 @@ import androidx.navigation.fragment.navArgs
 import app.injection2.ViewModelFactory
 import java.util.Locale
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.mvvm.currentState
+import pl.velvenix.wfppit.mvvm.setState
 
 class HTCardVerificationSuccessScreen : BaseFragment() {
 	lateinit var viewModelFactory: ViewModelFactory<HTCardVerificationSuccessViewModel>
@@ -27,7 +30,7 @@ class HTCardVerificationSuccessScreen : BaseFragment() {
 		container: ViewGroup?,
 		savedInstanceState: Bundle?,
 	): View {
-		viewModel = kotlin.jvm.internal.a_2.h(
+		viewModel = createViewModel(
 			ViewModelProvider(this, viewModelFactory),
 			HTCardVerificationSuccessViewModel::class.java,
 			findNavController(),
@@ -47,6 +50,7 @@ class HTCardVerificationSuccessScreen : BaseFragment() {
 				.copy(beneficiaryFullName = beneficiary.fullName)
 				.copy(householdInfo = "${beneficiary.householdNumber} - ${beneficiary.householdName}")
 				.copy(cardBoxNumber = flowData.card.boxNumber)
+				.copy(distributeButtonEnabled = true)
 		)
 		return ComposeView(requireContext()).apply {
 			setContent {

@@ -2,7 +2,7 @@ package pl.velvenix.wfppit.ui.countries.ht.pridatia.cardverificationsuccess
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import pl.velvenix.wfppit.mvvm.MviViewModel
+import pl.velvenix.wfppit.mvvm.ObservableViewModel
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.HTPridaTiaFlowData
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.interactors.DistributeCardsInteractor
 
@@ -11,7 +11,7 @@ import pl.velvenix.wfppit.ui.countries.ht.pridatia.interactors.DistributeCardsIn
  */
 class HTCardVerificationSuccessViewModel(
 	private val distributeCardsInteractor: DistributeCardsInteractor,
-) : MviViewModel<HTCardVerificationSuccessViewState>() {
+) : ObservableViewModel<HTCardVerificationSuccessViewState>(HTCardVerificationSuccessViewState()) {
 	lateinit var cardTeldaTixData: HTPridaTiaFlowData
 
 	fun distribute() {

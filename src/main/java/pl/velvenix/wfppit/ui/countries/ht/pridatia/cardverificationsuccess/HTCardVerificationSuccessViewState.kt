@@ -14,7 +14,7 @@ data class HTCardVerificationSuccessViewState(
 	val cardBoxNumber: String? = null,
 	val distributeButtonEnabled: Boolean = false,
 	val isExitFlowDialogVisible: Boolean = false,
-) : Loadable<HTCardVerificationSuccessViewState> {
+) : Loadable {
 	override fun withLoading(loading: Boolean): HTCardVerificationSuccessViewState =
 			copy(isLoading = loading)
 }

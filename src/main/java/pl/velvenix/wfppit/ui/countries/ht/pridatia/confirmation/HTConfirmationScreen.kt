@@ -32,6 +32,9 @@ import app.injection2.ViewModelFactory
 import javax.inject.Inject
 import app.compose.wrappers.LabelValueRow
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.mvvm.currentState
+import pl.velvenix.wfppit.mvvm.updateState
 import pl.velvenix.wfppit.productiontest.R
 import theme.LocalColors
 import theme.LocalSpacing
@@ -96,9 +99,9 @@ class HTConfirmationScreen : BaseFragment() {
                 .fillMaxHeight()
                 .background(LocalColors.current.white)
         ) {
-            SuccessStatus(message = stringResource(R.string.card_successfully_distributed))
+            SuccessStatus(label = stringResource(R.string.card_successfully_distributed))
 
-            SectionTitle(title = stringResource(R.string.collector))
+            SectionTitle(sectionTitle = stringResource(R.string.collector))
 
             Column(modifier = Modifier.padding(horizontal = spacing.spacing5)) {
                 // Each row appears only when its value is non-null.
@@ -124,7 +127,7 @@ class HTConfirmationScreen : BaseFragment() {
 
             // The distributor title and name show together, or not at all.
             state.distributorFullName?.let {
-                SectionTitle(title = stringResource(R.string.distributor))
+                SectionTitle(sectionTitle = stringResource(R.string.distributor))
                 Column(modifier = Modifier.padding(horizontal = spacing.spacing5)) {
                     LabelValueRow(
                         stringResource(R.string.name).uppercase(),
