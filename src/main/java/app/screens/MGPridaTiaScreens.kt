@@ -2,7 +2,7 @@ package app.screens
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.d0_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.MGPridaTiaFlowData
@@ -16,11 +16,11 @@ class MGPridaTiaScreens {
     /**
      * The constructor argument is never used, so every instance behaves the same.
      */
-    class ShowDocumentScannerScreen(ignored: Int) : d0_2 {
-        val actionId: Int = R.id.showDocumentScannerScreen
+    class ShowDocumentScannerScreen(ignored: Int) : NavDirections {
+        override val actionId: Int = R.id.showDocumentScannerScreen
 
         // The flow data argument is always passed as null
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             val bundle = Bundle()
             // Parcelable is checked first and wins if the type implements both interfaces.
             if (Parcelable::class.java.isAssignableFrom(MGPridaTiaFlowData::class.java)) {
@@ -38,7 +38,7 @@ class MGPridaTiaScreens {
         /**
          * Returns the navigation action id that this direction triggers.
          */
-        override fun b(): Int = actionId
+        fun b(): Int = actionId
 
         /**
          * All instances are equal because none holds state.
@@ -53,11 +53,11 @@ class MGPridaTiaScreens {
         override fun toString(): String = "ShowDocumentScannerScreen(madagascarPridaTiaFlowData=null)"
     }
 
-    class ShowHouseholdScannerScreen(ignored: Int) : d0_2 {
-        val actionId: Int = R.id.showHouseholdScannerScreen
+    class ShowHouseholdScannerScreen(ignored: Int) : NavDirections {
+        override val actionId: Int = R.id.showHouseholdScannerScreen
 
         // The flow data argument is always passed as null
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             val bundle = Bundle()
             if (Parcelable::class.java.isAssignableFrom(MGPridaTiaFlowData::class.java)) {
                 bundle.putParcelable("madagascarPridaTiaFlowData", null)
@@ -69,7 +69,7 @@ class MGPridaTiaScreens {
             return bundle
         }
 
-        override fun b(): Int = actionId
+        fun b(): Int = actionId
 
         /**
          * As with the document scanner direction, all instances compare equal.

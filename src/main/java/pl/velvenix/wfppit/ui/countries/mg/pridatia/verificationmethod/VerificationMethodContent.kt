@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.navigation.ActionOnlyNavDirections
+import app.screens.MGPridaTiaScreens
 import app.screens.ScreenViewModel
 import buttons.ProceedButton
 import pl.velvenix.wfppit.productiontest.R
@@ -29,7 +29,7 @@ fun VerificationMethodTopBar() {
 fun VerificationMethodContent(viewModel: ScreenViewModel, paddingValues: PaddingValues) {
     Column(Modifier.fillMaxWidth().padding(paddingValues).padding(16.dp)) {
         ProceedButton(Modifier.fillMaxWidth(), stringResource(R.string.scan_household_id)) {
-            viewModel.navigator.navigate(ActionOnlyNavDirections(R.id.showHouseholdScannerScreen))
+            viewModel.navigator.navigate(MGPridaTiaScreens.ShowHouseholdScannerScreen(0))
         }
     }
 }
