@@ -11,7 +11,7 @@ import pl.velvenix.wfppit.productiontest.R
 /**
  * Kind 0 receives device list updates. Every other kind handles menu item clicks.
  */
-class MeshHubCallback(val screen: MeshHubScreen, val kind: Int) : ValueCallback {
+class MeshHubCallback(val screen: MeshHubScreen, val kind: Int) : ValueCallback<Any?, Any?> {
   override fun invoke(o: Any?): Any? {
     when (kind) {
       0 -> {
@@ -20,11 +20,11 @@ class MeshHubCallback(val screen: MeshHubScreen, val kind: Int) : ValueCallback 
         // A null adapter skips the list update, but the total text is still set. binding!! throws
         // if the view is gone.
         if (deviceAdapter != null) {
-          deviceAdapter.t(list)
+          deviceAdapter.submitList(list)
         }
         val meshHubScreenBinding = screen.binding!!
         val textView = meshHubScreenBinding.totalText as TextView
-        val string = screen.n(R.string.total, Integer.valueOf(list.size))
+        val string = screen.getString(R.string.total, Integer.valueOf(list.size))
         textView.setText(string)
         return Unit
       }
@@ -33,12 +33,12 @@ class MeshHubCallback(val screen: MeshHubScreen, val kind: Int) : ValueCallback 
         // Only the home item opens the disconnect confirmation, and confirming runs
         // MeshHubDialogAction(0, screen).
         if (o.itemId == R.id.menu_home) {
-          val context = screen.U()
-          val title = screen.m(R.string.do_you_want_to_disconnect)
-          DialogHelper.showConfirmationDialogWithDefaults(
+          val context = screen.requireContext()
+          val title = screen.getString(R.string.do_you_want_to_disconnect)
+          DialogHelper.showConfirmationDialog(
             context, title,
-            screen.m(R.string.nearby_devices_can_no_longer_be_connected),
-            onConfirm = MeshHubDialogAction(0, screen)
+            screen.getString(R.string.nearby_devices_can_no_longer_be_connected),
+            action = MeshHubDialogAction(0, screen)
           )
         }
         // Returns false for every item, including the home item.

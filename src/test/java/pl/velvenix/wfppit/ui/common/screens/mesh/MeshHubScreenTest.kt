@@ -2,7 +2,9 @@ package pl.velvenix.wfppit.ui.common.screens.mesh
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -76,9 +78,11 @@ class MeshHubScreenTest {
      * What the hub lists, read from its view model: the list's diff runs on the adapter's shared
      * background executor, which earlier tests of a full run can leave busy.
      */
-    private fun listedDevices(main: MainActivity) =
+    private fun listedDevices(main: MainActivity) = hub(main).vm.dataDevices.value.orEmpty().map { it.label }
+
+    private fun hub(main: MainActivity) =
         main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().childFragmentManager.fragments
-            .filterIsInstance<MeshHubScreen>().first().vm.dataDevices.value.orEmpty().map { it.label }
+            .filterIsInstance<MeshHubScreen>().first()
 
     @Test
     fun twoDevicesConnectOnTheHubAndOneReceivesWhatTheOtherSends() {
@@ -94,6 +98,26 @@ class MeshHubScreenTest {
         sender.sendMessage("""{"barcode":"6000000000000001","action":"DISTRIBUTE"}""")
         waitUntil(3000) { received.isNotEmpty() }
         assertEquals(listOf("""{"barcode":"6000000000000001","action":"DISTRIBUTE"}"""), received)
+    }
+
+    @Test
+    fun homeOnTheHubAsksToDisconnectFirst() {
+        val main = openHub()
+        deviceNearby()
+        waitUntil(3000) { listedDevices(main).size == 1 }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Total: 1", main.findViewById<TextView>(R.id.totalLabel).text.toString())
+
+        // Home is the tab already selected (a reselection does nothing): the item is handed on as the
+        // bottom navigation's listener hands a selected one to the screen's menu listener.
+        val home = main.findViewById<BottomNavigationView>(R.id.bottomNavigation).menu.findItem(R.id.menu_home)
+        assertEquals(false, hub(main).bottomNavigationObserver.onMenuItemClick(home))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.meshHubScreen, main.getNavController().currentDestination?.id)
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Do you want to disconnect?"))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.meshHubInitialScreen, main.getNavController().currentDestination?.id)
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.google.android.material.button.MaterialButton
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
 import app.dispatch3.DeviceAdapter
+import app.dispatch3.MeshHubCallback
 import app.dispatch3.MeshViewModel
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
@@ -122,7 +123,7 @@ class MeshHubScreen : BaseFragment() {
         adapter = DeviceAdapter(AsyncListDifferConfig { it })
         (binding!!.connectedDevicesRecyclerView as RecyclerView).adapter = adapter
         vm.dataDevices.observe(this, Observer {
-            adapter?.submitList(it)
+            MeshHubCallback(this, 0).invoke(it)
         })
 
         // Result posted by the previous screen once location has been enabled
@@ -148,7 +149,7 @@ class MeshHubScreen : BaseFragment() {
         dispatcher.addCallback(this) {
             requireActivity().finish()
         }
-        // A no-op listener is set for this screen and cleared again in onDestroyView.
-        bottomNavigationObserver.setListener { false }
+        // The hub's menu listener (home asks to disconnect first), cleared again in onDestroyView.
+        bottomNavigationObserver.setListener { MeshHubCallback(this, 1).invoke(it) as Boolean }
     }
 }
