@@ -77,6 +77,19 @@ import pl.velvenix.wfppit.main.LocaleHelper;
 import pl.velvenix.wfppit.main.MainActivity;
 import pl.velvenix.wfppit.main.synchronization.CountrySync;
 import pl.velvenix.wfppit.main.synchronization.CountrySyncSelector;
+import pl.velvenix.wfppit.main.synchronization.countries.ZwSync;
+import pl.velvenix.wfppit.main.synchronization.countries.PESyncProcessorImpl;
+import app.api.pe.PeDistributionApi;
+import pl.velvenix.data.countries.pe.PeBeneficiariesRepository;
+import pl.velvenix.data.countries.pe.PeRepository;
+import pl.velvenix.domain.countries.pe.usecase.PESyncBeneficiariesUseCaseImpl;
+import pl.velvenix.domain.countries.pe.usecase.PESyncDistributedCardsUseCaseImpl;
+import app.api.zw.ZwDistributionApi;
+import pl.velvenix.data.countries.zw.ZwBeneficiariesRepository;
+import pl.velvenix.data.countries.zw.ZwDistributionRepository;
+import pl.velvenix.data.countries.zw.ZwRepository;
+import pl.velvenix.domain.countries.zw.usecase.ZWSyncBeneficiariesUseCaseImpl;
+import pl.velvenix.domain.countries.zw.usecase.ZWSyncDistributedCardsUseCaseImpl;
 import pl.velvenix.wfppit.main.synchronization.countries.CDSyncProcessorImpl;
 import pl.velvenix.wfppit.main.synchronization.countries.CGSyncProcessorImpl;
 import pl.velvenix.wfppit.main.synchronization.countries.COSyncProcessorImpl;
@@ -453,7 +466,7 @@ public final class AppComponent {
                         pit2Database.get().boxTabDao()), sessionStorage.get(), logRelay.get()),
                 sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
         // The countries without steps of their own all get the shared sync; the Republic of Congo, Cameroon, Colombia,
-        // DR Congo, Guatemala, Jordan, Lebanon, Madagascar, Mozambique, Niger, Rwanda, Somalia, Syria, Chad and the Template country their processors.
+        // DR Congo, Guatemala, Jordan, Lebanon, Madagascar, Mozambique, Niger, Rwanda, Somalia, Syria, Chad, Peru, the Template country and Zimbabwe their processors.
         // Rwanda: its bank card verification results up, its site's records down.
         Provider<RwSync> rwSync = () -> {
             RWVerificationRepository repository = new RWVerificationRepository(retrofit.get().create(RWVerificationApi.class),
@@ -473,12 +486,34 @@ public final class AppComponent {
         Provider<SySync> sySync = () -> new SySync(new SYVerificationRepository(retrofit.get().create(SYVerificationApi.class),
                 pit2Database.get().verificationResultDao(), pit2Database.get().returnDao()), sessionStorage.get(),
                 checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
+        // Zimbabwe: its distributions up, its site's items and beneficiaries down.
+        Provider<ZwSync> zwSync = () -> {
+            ZwDistributionApi api = retrofit.get().create(ZwDistributionApi.class);
+            return new ZwSync(
+                    new SyncDistributionItemsUseCaseImpl<>(new ZwRepository(api, pit2Database.get().boxTabDao()),
+                            sessionStorage.get(), logRelay.get()),
+                    new ZWSyncBeneficiariesUseCaseImpl(new ZwBeneficiariesRepository(api, pit2Database.get().beneficiaryDao()),
+                            sessionStorage.get(), logRelay.get()),
+                    new ZWSyncDistributedCardsUseCaseImpl(new ZwDistributionRepository(api, pit2Database.get().distributionDao())),
+                    sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
+        };
+        // Peru: its distributions up, its site's items and beneficiaries down.
+        Provider<PESyncProcessorImpl> peSync = () -> {
+            PeDistributionApi api = retrofit.get().create(PeDistributionApi.class);
+            return new PESyncProcessorImpl(
+                    new SyncDistributionItemsUseCaseImpl<>(new PeRepository(api, pit2Database.get().boxTabDao()),
+                            sessionStorage.get(), logRelay.get()),
+                    new PESyncBeneficiariesUseCaseImpl(new PeBeneficiariesRepository(api, pit2Database.get().beneficiaryDao()),
+                            sessionStorage.get(), logRelay.get()),
+                    new PESyncDistributedCardsUseCaseImpl(api, pit2Database.get().distributionDao()),
+                    sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
+        };
         Provider<CountrySyncSelector> countrySyncSelector = DoubleCheck.provider(() -> new CountrySyncSelector(
                 sessionStorage.get(), defaultSync,
-                cgSync, coSync, cdSync, defaultSync, soSync, bfSync, cmSync, tdSync, defaultSync,
+                cgSync, coSync, cdSync, peSync, soSync, bfSync, cmSync, tdSync, defaultSync,
                 gtSync,
                 defaultSync, defaultSync, joSync, lbSync, mgSync, mzSync, neSync,
-                defaultSync, defaultSync, rwSync, defaultSync, sySync, teSync, defaultSync));
+                defaultSync, defaultSync, rwSync, defaultSync, sySync, teSync, zwSync));
         this.countrySyncProvider = () -> countrySyncSelector.get().selectSyncAll();
         this.sessionInitializerProvider = DoubleCheck.provider(() -> new SessionInitializer(sessionStorage.get(), application));
         this.dependencyFactory = DoubleCheck.provider(() -> new AuthorizationService(application));

@@ -1,0 +1,15 @@
+package pl.velvenix.network.countries.pe.models
+
+import kotlinx.serialization.Serializable
+
+/**
+ * One page of a site's beneficiaries: nextPage is null on the last page and toRemove holds ids to
+ * delete locally.
+ */
+@Serializable
+data class PEBeneficiariesResponseModel(
+    val beneficiaries: List<PEBeneficiaryModel>,
+    val nextPage: String?,
+    val timestamp: String,
+    val toRemove: List<String>
+)

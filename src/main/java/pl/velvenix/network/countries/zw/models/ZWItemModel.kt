@@ -1,0 +1,27 @@
+package pl.velvenix.network.countries.zw.models
+
+import kotlinx.serialization.Serializable
+import pl.velvenix.codified.enums.CodifiedEnum
+import pl.velvenix.network.common.types.BoxTabModel
+import pl.velvenix.network.common.types.ItemPhaseModel
+
+/**
+ * An item as the other countries' item models have it: boxTab and phase go through their enums'
+ * CodifiedSerializer.
+ */
+@Serializable
+data class ZWItemModel(
+    val id: String,
+    @Serializable(with = BoxTabModel.CodifiedSerializer::class)
+    val boxTab: CodifiedEnum<BoxTabModel, String>,
+    val barcode: String,
+    val scopecardNumber: String? = null,
+    val boxNumber: String,
+    val householdId: String?,
+    val toOfficeId: String?,
+    val toUnitId: String?,
+    val lastActionDate: String,
+    val lastDistributionDate: String?,
+    @Serializable(with = ItemPhaseModel.CodifiedSerializer::class)
+    val phase: CodifiedEnum<ItemPhaseModel, String>
+)
