@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pl.velvenix.wfppit.PitApplication
+import pl.velvenix.wfppit.clickComposeText
 import pl.velvenix.wfppit.composeRoot
 import pl.velvenix.wfppit.composeTexts
 import pl.velvenix.wfppit.idleFrames
@@ -28,6 +29,7 @@ import pl.velvenix.wfppit.waitUntil
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.ui.countries.co.pridatia.cardverification.COCardVerificationScreen
 import pl.velvenix.wfppit.ui.countries.co.pridatia.casenumberscanner.COCaseNumberScannerScreen
+import pl.velvenix.wfppit.ui.countries.co.pridatia.duplicateidselection.CODuplicateIdSelectionScreen
 import pl.velvenix.wfppit.ui.countries.co.pridatia.verificationmethod.COVerificationMethodScreen
 
 /**
@@ -96,6 +98,29 @@ class COPridaTiaFlowTest {
         idleFrames()
         val texts = composeTexts(composeRoot(check.requireView())!!)
         assertTrue(texts.toString(), "Mateo Rojas" in texts && "CO-CC-1001" in texts)
+    }
+
+    @Test
+    fun aPersonalIdSeveralHoldOpensTheChoiceAndThePickedOneReachesTheirCardCheck() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        scan(main, "CO-CC-1002")
+        val choice = idleUntil {
+            main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<CODuplicateIdSelectionScreen>().firstOrNull()
+        }
+        idleFrames()
+        val texts = composeTexts(composeRoot(choice.requireView())!!)
+        assertTrue(texts.toString(), "Camila Torres" in texts && "Valentina Torres" in texts)
+
+        clickComposeText(composeRoot(choice.requireView())!!, "Valentina Torres")
+        val check = idleUntil {
+            main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<COCardVerificationScreen>().firstOrNull()
+        }
+        assertEquals(R.id.coCardVerificationScreen, main.getNavController().currentDestination?.id)
+        idleFrames()
+        val checked = composeTexts(composeRoot(check.requireView())!!)
+        assertTrue(checked.toString(), "Valentina Torres" in checked && "Camila Torres" !in checked)
     }
 
     @Test
