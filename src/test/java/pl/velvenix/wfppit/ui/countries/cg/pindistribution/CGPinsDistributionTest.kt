@@ -123,6 +123,33 @@ class CGPinsDistributionTest {
     }
 
     @Test
+    fun oneOfTwoWhoShareTheHouseholdCardIsPicked() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.pinsDistributionBtn).performClick()
+        main.waitFor(R.id.cgSCLPinVerificationMethodScreen)
+        main.click("Scan the household card")
+        main.waitFor(R.id.cgPinHouseholdScannerScreen)
+        main.screen<CGPinHouseholdScannerScreen>().viewModel.processCode("CGHH0004")
+        main.waitFor(R.id.cgPinHouseholdBeneficiarySelectionScreen)
+
+        // Pauline and Joseph Ngoma share it; Joseph is picked and his ID is checked next.
+        waitUntil(5_000) { composeRoot(main.window.decorView)?.let { "Pauline Ngoma" in composeTexts(it) } == true }
+        main.click("Joseph Ngoma")
+        main.waitFor(R.id.cgPinDocumentVerificationScreen)
+        main.click("Scan the ID")
+        main.waitFor(R.id.cgPinDocumentScannerScreen)
+        main.findViewById<EditText>(R.id.input).setText("CG1004") // Pauline's, not his
+        main.findViewById<View>(R.id.primaryButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.cgPinDocumentScannerScreen, main.getNavController().currentDestination?.id)
+        main.findViewById<EditText>(R.id.input).setText("CG1005")
+        main.findViewById<View>(R.id.primaryButton).performClick()
+        main.waitFor(R.id.cgPinCardVerificationScreen)
+        main.click("BOX-CG-02") // the box of his household's PIN shows
+    }
+
+    @Test
     fun witnessesVouchForACollectorWithoutId() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
