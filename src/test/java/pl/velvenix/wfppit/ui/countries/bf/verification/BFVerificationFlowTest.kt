@@ -1,5 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.bf.verification
 
+import android.Manifest
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -128,17 +129,21 @@ class BFVerificationFlowTest {
     }
 
     private fun checkTheCard(lastFour: String) {
+        openTheCardCheck()
+        val digits = main.findViewById<View>(R.id.cardDigitalInputView)
+        listOf(R.id.firstDigit, R.id.secondDigit, R.id.thirdDigit, R.id.fourthDigit).forEachIndexed { i, id ->
+            digits.findViewById<EditText>(id).setText(lastFour[i].toString())
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun openTheCardCheck() {
         enterDocument("BF-ID-0001")
         main.findViewById<View>(R.id.yesChip).performClick()
         main.findViewById<View>(R.id.proceedBtn).performClick()
         waitUntil(5_000, moveClock = false) { currentDestination == R.id.bfCardVerificationScreen }
         waitUntil(5_000) { main.findViewById<TextView>(R.id.documentValue) != null }
         assertEquals("BF-ID-0001", main.findViewById<TextView>(R.id.documentValue).text.toString())
-        val digits = main.findViewById<View>(R.id.cardDigitalInputView)
-        listOf(R.id.firstDigit, R.id.secondDigit, R.id.thirdDigit, R.id.fourthDigit).forEachIndexed { i, id ->
-            digits.findViewById<EditText>(id).setText(lastFour[i].toString())
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun sentStatus(): String {
@@ -166,5 +171,29 @@ class BFVerificationFlowTest {
         waitUntil(5_000) { main.findViewById<TextView>(R.id.message) != null }
         assertEquals(main.getString(R.string.unsuccessful_verification), main.findViewById<TextView>(R.id.message).text.toString())
         assertEquals("UNSUCCESSFUL", sentStatus())
+    }
+
+    @Test
+    fun theCardReadByTheScannerIsChecked() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        openTheCardCheck()
+        main.findViewById<View>(R.id.scan_card_last_four_btn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.dorleTraCardLastFourScannerScreen, currentDestination)
+        waitUntil(5_000) { main.findViewById<EditText>(R.id.codeInput) != null }
+
+        // Too short a code is refused; the card's own goes back to the check, which it matches.
+        main.findViewById<EditText>(R.id.codeInput).setText("12")
+        main.findViewById<View>(R.id.okBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.dorleTraCardLastFourScannerScreen, currentDestination)
+        main.findViewById<EditText>(R.id.codeInput).setText("BF-CARD-0001")
+        main.findViewById<View>(R.id.okBtn).performClick()
+        waitUntil(5_000, moveClock = false) { currentDestination == R.id.bfCardVerificationScreen }
+        waitUntil(5_000) { main.findViewById<View>(R.id.verifyBtn)?.isShown == true }
+        assertTrue(main.findViewById<View>(R.id.verifyBtn).isShown)
+        main.findViewById<View>(R.id.verifyBtn).performClick()
+        waitUntil(5_000, moveClock = false) { currentDestination == R.id.dorleTraConfirmationScreen }
+        assertEquals("SUCCESSFUL", sentStatus())
     }
 }
