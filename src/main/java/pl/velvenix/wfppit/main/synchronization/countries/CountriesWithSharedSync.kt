@@ -7,7 +7,6 @@ package pl.velvenix.wfppit.main.synchronization.countries
  */
 typealias CFSyncProcessorImpl = DefaultSync
 typealias ETSyncProcessorImpl = DefaultSync
-typealias HTSyncProcessorImpl = DefaultSync
 typealias NsSync = DefaultSync
 typealias PsSync = DefaultSync
 typealias SsSync = DefaultSync
