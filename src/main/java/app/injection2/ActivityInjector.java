@@ -657,6 +657,10 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.cardverification.CDSimcardsCardVerificationScreen.class, () -> instance -> target -> injectCDSimcardsCardVerificationScreen((pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.cardverification.CDSimcardsCardVerificationScreen) target));
         // DR Congo's SIM cards: the choice among those who hold one ID (cd5).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.duplicateidselection.CDSimcardsDuplicateIdSelectionScreen.class, () -> instance -> target -> injectCDSimcardsDuplicateIdSelectionScreen((pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.duplicateidselection.CDSimcardsDuplicateIdSelectionScreen) target));
+        // DR Congo's SIM cards: the card scanner, the receipt and the confirmation (cdne6).
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.cardscanner.CDSimcardsCardScannerScreen.class, () -> instance -> target -> injectCDSimcardsCardScannerScreen((pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.cardscanner.CDSimcardsCardScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.cardverificationsuccess.CDSimcardsCardVerificationSuccessScreen.class, () -> instance -> target -> injectCDSimcardsCardVerificationSuccessScreen((pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.cardverificationsuccess.CDSimcardsCardVerificationSuccessScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.confirmation.CDSimcardsConfirmationScreen.class, () -> instance -> target -> injectCDSimcardsConfirmationScreen((pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.confirmation.CDSimcardsConfirmationScreen) target));
         for (Class<?> screen : CD_DISTRIBUTE_SCREENS) {
             injectorFactories.put(screen, () -> instance -> target -> injectCDDistributeScreen((CDDistributeBaseScreen) target));
         }
@@ -1176,6 +1180,44 @@ public final class ActivityInjector implements AndroidInjector {
     private void injectCDSimcardsDuplicateIdSelectionScreen(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.duplicateidselection.CDSimcardsDuplicateIdSelectionScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.duplicateidselection.DuplicateIdSelectionViewModel::new);
+    }
+
+    private void injectCDSimcardsCardScannerScreen(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.cardscanner.CDSimcardsCardScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.configuration = sessionProvider.get();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.cardscanner.CDSimcardsCardScannerViewModel(
+                new ActivityStringResources(screen.requireActivity()),
+                new pl.velvenix.domain.countries.cd.usecase.CDGetForDistributionCardByBarcodeUseCaseImpl(new pl.velvenix.data.countries.cd.CdItemRepository(
+                        appComponent.retrofitProvider.get().create(app.network.cd.CDDistributionApi.class), appComponent.pit2DatabaseProvider.get().boxTabDao())),
+                new app.distribution.model4.CardItemMapper()));
+    }
+
+    private void injectCDSimcardsCardVerificationSuccessScreen(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.cardverificationsuccess.CDSimcardsCardVerificationSuccessScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> {
+            PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+            AuthSessionSource session = appComponent.authSessionSourceProvider.get();
+            app.network.cd.CDDistributionApi api = appComponent.retrofitProvider.get().create(app.network.cd.CDDistributionApi.class);
+            return new pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.cardverificationsuccess.CDSimcardsCardVerificationSuccessViewModel(
+                    new pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.interactors.CDSimcardsDistributeCardInteractorImpl(
+                            new pl.velvenix.domain.countries.cd.usecase.CDSaveCardDistributionLocallyUseCaseImpl(
+                                    new pl.velvenix.data.countries.cd.CdDistributionRepository(api, pit2.distributionDao())),
+                            new pl.velvenix.data.countries.cd.CdDistributedItemSync(pit2.boxTabDao()),
+                            new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()),
+                            new pl.velvenix.domain.countries.cd.usecase.SendCardDistributionUseCase(api, pit2.distributionDao()),
+                            new pl.velvenix.domain.countries.cd.usecase.CDSaveBeneficiaryDocumentUseCaseImpl(new CdRepository(pit2.beneficiaryDao())),
+                            session,
+                            new SetForceSyncWorker(appComponent.workManagerProvider.get(), new CheckIfAnyUnsynchronizedItems(pit2.distributionDao()), session),
+                            document -> document,
+                            witness -> new distribution.model.CDWitness(witness.getIdNumber(), witness.getIdType(), witness.getFirstName(), witness.getLastName()),
+                            sessionProvider.get(),
+                            appComponent.coroutinesScopesProvider.get()));
+        });
+    }
+
+    private void injectCDSimcardsConfirmationScreen(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.confirmation.CDSimcardsConfirmationScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new confirmation.CDSimcardsConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
     }
 
     private void injectCDDistributeScreen(CDDistributeBaseScreen screen) {

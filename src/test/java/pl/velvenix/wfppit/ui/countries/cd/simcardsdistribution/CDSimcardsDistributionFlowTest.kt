@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.clickComposeText
 import pl.velvenix.wfppit.composeRoot
@@ -32,6 +33,8 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.signInAs
 import pl.velvenix.wfppit.startBackend
+import pl.velvenix.database.types.BoxTabEntity
+import pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.cardscanner.CDSimcardsCardScannerScreen
 import pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.documentscanner.CDSimcardsDocumentScannerScreen
 import pl.velvenix.wfppit.waitUntil
 
@@ -39,7 +42,7 @@ import pl.velvenix.wfppit.waitUntil
  * DR Congo's marie, synced at Gombe school for SIM cards, opens the SIM card distribution from the
  * home grid: its one verification method, the ID scanner, finds who collects by the ID its camera
  * reads among the site's beneficiaries, and shows the card check with the SIM card waiting for their
- * household.
+ * household; I verified opens the card scanner, whose card, handed out, is sent and confirmed.
  */
 @RunWith(RobolectricTestRunner::class)
 class CDSimcardsDistributionFlowTest {
@@ -133,5 +136,51 @@ class CDSimcardsDistributionFlowTest {
         waitFor(R.id.cdSimcardsCardVerificationScreen)
         idleFrames()
         assertTrue(composeTexts(composeRoot(main.window.decorView)!!).contains("Ruth Kalala"))
+    }
+
+    private fun scanTheCardOfEsther(barcode: String) {
+        idleFrames()
+        clickComposeText(composeRoot(main.window.decorView)!!, "Scan ID document")
+        waitFor(R.id.cdSimcardsDocumentScannerScreen)
+        idleFrames()
+        screen<CDSimcardsDocumentScannerScreen>().scanner!!.onBarcode!!(ScannedBarcode("CD-1001", Barcode.FORMAT_CODE_128))
+        waitFor(R.id.cdSimcardsCardVerificationScreen)
+        waitUntil(5000) { composeRoot(main.window.decorView)?.let { "BOX-0411" in composeTexts(it) } == true }
+        clickComposeText(composeRoot(main.window.decorView)!!, "I verified")
+        waitFor(R.id.cdSimcardsCardScannerScreen)
+        idleFrames()
+        screen<CDSimcardsCardScannerScreen>().scanner!!.onBarcode!!(ScannedBarcode(barcode, Barcode.FORMAT_CODE_128))
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h1200dp")
+    fun theHouseholdsSimCardScannedIsHandedOutSentAndConfirmed() {
+        scanTheCardOfEsther("8924300000000001")
+        waitFor(R.id.cdSimcardsCardVerificationSuccessScreen)
+        idleFrames()
+        clickComposeText(composeRoot(main.window.decorView)!!, "Distribute Simcard")
+        waitFor(R.id.cdSimcardsConfirmationScreen)
+        idleFrames()
+        val texts = composeTexts(composeRoot(main.window.decorView)!!)
+        assertTrue(texts.toString(), texts.containsAll(listOf("The card was distributed", "Esther Mbuyi", "CD-HH-0001", "Marie Kabeya")))
+
+        // Recorded on the device, then sent (and forgotten): the server gives the card back as distributed.
+        val pit2 = app.appComponent.pit2DatabaseProvider.get()
+        waitUntil(5000, moveClock = false) { runBlocking { pit2.distributionDao().getAll() }.isEmpty() }
+        runBlocking { app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = false, method = false) }
+        assertEquals(BoxTabEntity.DISTRIBUTED, runBlocking { pit2.boxTabDao().getItemByBarcode("8924300000000001") }!!.boxTab)
+
+        clickComposeText(composeRoot(main.window.decorView)!!, "OK")
+        waitFor(R.id.cdSimcardsVerificationMethodScreen)
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h1200dp")
+    fun theSimCardOfAnotherHouseholdIsRefused() {
+        scanTheCardOfEsther("8924300000000002")
+        waitUntil(5000) { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+
+        assertEquals("Card does not match", main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        assertEquals(R.id.cdSimcardsCardScannerScreen, main.getNavController().currentDestination?.id)
     }
 }

@@ -20,6 +20,7 @@ import app.injection.ScannerCamera
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.session.SessionConfig
 
 internal class CDSimcardsCardScannerScreen : BaseFragment() {
@@ -40,7 +41,7 @@ internal class CDSimcardsCardScannerScreen : BaseFragment() {
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-		viewModel = kotlin.jvm.internal.a_2.h(ViewModelProvider(this, viewModelFactory), CDSimcardsCardScannerViewModel::class.java, findNavController(), container)
+		viewModel = createViewModel(ViewModelProvider(this, viewModelFactory), CDSimcardsCardScannerViewModel::class.java, findNavController(), container)
 		// This is copied on every view creation, so the view model always holds the flow data from
 		// the current navigation arguments.
 		viewModel.cardTeldaTixData = navArgs.cdSimcardsTeldaTixData

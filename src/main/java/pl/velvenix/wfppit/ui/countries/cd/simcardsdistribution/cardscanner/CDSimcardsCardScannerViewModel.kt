@@ -1,6 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.cardscanner
 
 import app.distribution.model4.CardItemMapper
+import org.slf4j.LoggerFactory
 import pl.velvenix.domain.countries.cd.usecase.CDGetForDistributionCardByBarcodeUseCase
 import pl.velvenix.domain.countries.cd.usecase.CDGetForDistributionCardByBarcodeUseCaseImpl.BarcodeCardResult
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
@@ -22,6 +23,8 @@ class CDSimcardsCardScannerViewModel(
      */
     internal lateinit var cardTeldaTixData: CDSimcardsTeldaTixData
 
+    internal val logger = LoggerFactory.getLogger(CDSimcardsCardScannerViewModel::class.java)
+
     suspend fun validateCardNumber(cardNumber: String) {
         // The household id goes to the lookup so a card that belongs to another household can be
         // rejected.
@@ -31,10 +34,10 @@ class CDSimcardsCardScannerViewModel(
         // Only CardFound leaves the scanner. Every other result shows a message and keeps the user
         // here to scan again.
         when (barcodeCardResult) {
-            is BarcodeCardResult.CardFound -> {
+            is BarcodeCardResult.Success -> {
                 val item = barcodeCardResult.card
                 val data = CDSimcardsCardFlowData(
-                    item.itemId,
+                    item.id,
                     item.barcode,
                     item.boxNumber,
                     item.lastActionDate
@@ -48,7 +51,7 @@ class CDSimcardsCardScannerViewModel(
                     )
                 messageDisplayer.showLoading()
                 navigator.navigate(
-                    CDSimcardsCardScannerScreenDirections.ShowDistribution(cardTeldaTixData)
+                    CardScannerScreenDirections.ShowVerificationSuccessScreen(cardTeldaTixData)
                 )
             }
             is BarcodeCardResult.CardNotForDistribution -> messageDisplayer.showStringRes(R.string.payment_instrument_already_distributed)

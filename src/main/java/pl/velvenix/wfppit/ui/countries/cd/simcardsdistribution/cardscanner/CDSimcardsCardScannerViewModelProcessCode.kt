@@ -10,7 +10,7 @@ internal suspend fun CDSimcardsCardScannerViewModel.processCode(codeString: Stri
 		val code = codeString.uppercase().trim()
 		setValue(value
 			.copy(screenResume = false)
-			.copy(scannedCodeLabel = stringResources.getString(R.string.scanned_item_number, code)))
+			.copy(scannedCodeLabel = stringResources.getFormattedString(R.string.scanned_item_number, code)))
 
 		validateCardNumber(code)
 

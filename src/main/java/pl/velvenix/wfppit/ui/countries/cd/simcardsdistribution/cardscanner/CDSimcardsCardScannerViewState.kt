@@ -4,7 +4,7 @@ import pl.velvenix.wfppit.mvvm.Loadable
 
 data class CDSimcardsCardScannerViewState(
     override val isLoading: Boolean = false,
-    val resume: Boolean = true,
+    val screenResume: Boolean = true,
     val scannedCodeLabel: String? = null
 ) : Loadable {
     /**

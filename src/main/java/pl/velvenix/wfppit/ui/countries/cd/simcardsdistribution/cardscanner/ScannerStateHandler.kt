@@ -24,7 +24,7 @@ internal class ScannerStateHandler(internal val screen: CDSimcardsCardScannerScr
 
 	private fun onPreviewViewAvailable(previewView: PreviewView) {
 		val scanner = ScannerCamera(screen.requireContext(), screen.viewLifecycleOwner, previewView,
-			screen.configuration.configuration.territoryAndLanguage.language.code)
+			null)
 		scanner.awaitCameraProvider()
 		scanner.onBarcode = BarcodeDetectedHandler(screen)
 		// Until this assignment the scanner is null, so earlier state changes neither start nor

@@ -20,6 +20,7 @@ internal class CDSimcardsCardVerificationCallbacks(
                 val vm = screen.viewModel
 
                 vm.value = vm.value.copy(isFinished = true)
+                vm.navigator.navigate(CardVerificationDestinations.ShowCardScannerScreen(vm.cardTeldaTixData))
             }
         }
     }

@@ -21,7 +21,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -34,9 +34,12 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
-import di.ApiComponent
 import app.injection2.ViewModelFactory
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.mvvm.currentState
+import pl.velvenix.wfppit.mvvm.setState
+import androidx.navigation.fragment.findNavController
 import pl.velvenix.wfppit.productiontest.R
 
 /**
@@ -49,11 +52,10 @@ class CDSimcardsCardVerificationSuccessScreen : BaseFragment() {
     private val args: CDSimcardsCardVerificationSuccessScreenArgs by navArgs()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = ComposeView(requireContext()).apply {
-        val scopeHolder = ApiComponent[this@CDSimcardsCardVerificationSuccessScreen]
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this@CDSimcardsCardVerificationSuccessScreen, viewModelFactory),
             CDSimcardsCardVerificationSuccessViewModel::class.java,
-            scopeHolder,
+            findNavController(),
             this@CDSimcardsCardVerificationSuccessScreen.view,
         ) as CDSimcardsCardVerificationSuccessViewModel
         // Store the flow data on the view model first, because the distribute action reads it from
@@ -69,7 +71,7 @@ class CDSimcardsCardVerificationSuccessScreen : BaseFragment() {
         ))
         // Collecting the state here recomposes the screen on every state change.
         setContent {
-            renderContent(viewModel.state.collectAsState().value)
+            renderContent(viewModel.data.observeAsState(viewModel.value).value!!)
         }
     }
 

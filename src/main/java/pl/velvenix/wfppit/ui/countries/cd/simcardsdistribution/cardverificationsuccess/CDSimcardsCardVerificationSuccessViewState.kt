@@ -17,3 +17,8 @@ data class CDSimcardsCardVerificationSuccessViewState(
      */
     override fun withLoading(loading: Boolean) = copy(isLoading = loading)
 }
+
+/**
+ * The name the screen reads the state under.
+ */
+typealias CardVerificationSuccessViewState = CDSimcardsCardVerificationSuccessViewState

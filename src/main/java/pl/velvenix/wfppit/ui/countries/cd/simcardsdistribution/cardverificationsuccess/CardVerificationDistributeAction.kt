@@ -9,10 +9,10 @@ class CardVerificationDistributeAction(private val screen: CDSimcardsCardVerific
             // navigate call below is never reached.
             launchLoadingSingular {
                 distributeCardInteractor(
-                    cdSimcardsTeldaTixData = cardTeldaTixData,
+                    cardTeldaTixData,
                 )
                 navigator.navigate(
-                    destination = CardVerificationSuccessDestinations.ShowSimcardsConfirmationScreen(
+                    directions = CardVerificationSuccessDestinations.ShowSimcardsConfirmationScreen(
                         cdSimcardsTeldaTixData = cardTeldaTixData,
                     ),
                 )

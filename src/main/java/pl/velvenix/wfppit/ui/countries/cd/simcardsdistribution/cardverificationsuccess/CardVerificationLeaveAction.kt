@@ -1,5 +1,8 @@
 package pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.cardverificationsuccess
 
+import pl.velvenix.wfppit.mvvm.currentState
+import pl.velvenix.wfppit.mvvm.setState
+
 /**
  * Confirm action of the exit dialog: navigates back without touching the state.
  */

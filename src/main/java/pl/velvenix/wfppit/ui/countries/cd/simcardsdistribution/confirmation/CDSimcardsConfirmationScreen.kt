@@ -29,7 +29,13 @@ import confirmation.CDSimcardsConfirmationViewState
 import app.injection2.ViewModelFactory
 import app.compose.wrappers.LabelValueRow
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.mvvm.currentState
+import pl.velvenix.wfppit.mvvm.setState
+import theme.spacing5
+import theme.spacing7
 import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.session.getCurrentUser
 import pl.velvenix.wfppit.session.sessionString
 import theme.LocalColors
 import theme.LocalSpacing
@@ -55,7 +61,7 @@ class CDSimcardsConfirmationScreen : BaseFragment() {
         val navController = findNavController()
         // The fragment's view is assigned from this method's return value, so view is still null
         // while onCreateView runs.
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, factory),
             CDSimcardsConfirmationViewModel::class.java,
             navController,
@@ -64,7 +70,7 @@ class CDSimcardsConfirmationScreen : BaseFragment() {
         val flowData = args.cdSimcardsTeldaTixData
         // With no current user, the concatenation below yields the text "null null", not null.
         // distributorFullName is then never null, so the distributor section always renders.
-        val user = viewModel.userRepository.currentUser.value
+        val user = getCurrentUser(viewModel.userRepository)
         // The state is filled from the navigation arguments before any content is set, so the
         // first composition already shows them.
         viewModel.setState(viewModel.currentState.copy(
@@ -91,7 +97,7 @@ class CDSimcardsConfirmationScreen : BaseFragment() {
         ) {
 
             SuccessStatus(
-                text = sessionString(R.string.card_successfully_distributed)
+                label = sessionString(R.string.card_successfully_distributed)
             )
 
 
@@ -124,8 +130,8 @@ class CDSimcardsConfirmationScreen : BaseFragment() {
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 ProceedButton(
-                    buttonText = sessionString(R.string.ok_btn),
-                    onButtonClicked = {
+                    text = sessionString(R.string.ok_btn),
+                    onClick = {
                         viewModel.onOkClicked()
                     },
                 )

@@ -2,11 +2,9 @@ package pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.interactors
 
 import coroutines.CoroutinesScopes
 import app.sync2.DistributedItemSync
-import dto.BeneficiaryDocumentDTO
-import dto.ItemToDistributionDTO
-import dto.WitnessDTO
-import kotlin.collections.f0_2
-import kotlin.jvm.internal.a_2
+import distribution.model.CDBeneficiaryDocument as BeneficiaryDocumentDTO
+import distribution.model.CDItemToDistribution as ItemToDistributionDTO
+import distribution.model.CDWitness as WitnessDTO
 import kotlinx.coroutines.launch
 import pl.velvenix.domain.common.distribution.usecases.IncrementDeviceDailyCounterUseCase
 import pl.velvenix.domain.common.types.BeneficiaryDocumentOperationType
@@ -18,7 +16,8 @@ import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.session.getCurrentUser
 import pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.CDSimcardsTeldaTixData
-import app.support.TinkParametersParser
+import datetime.DateTimeUtils
+import pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.CDSimcardsWitnessFlowData
 
 class CDSimcardsDistributeCardInteractorImpl constructor(
     private val saveCardDistributionLocallyUseCase: CDSaveCardDistributionLocallyUseCase,
@@ -28,8 +27,8 @@ class CDSimcardsDistributeCardInteractorImpl constructor(
     private val saveBeneficiaryDocumentUseCase: CDSaveBeneficiaryDocumentUseCase,
     private val sessionReader: AuthSessionSource,
     private val setForceSyncWorker: SetForceSyncWorker,
-    private val beneficiaryDocumentMapper: f0_2,
-    private val witnessMapper: a_2,
+    private val beneficiaryDocumentMapper: (BeneficiaryDocumentDTO) -> BeneficiaryDocumentDTO,
+    private val witnessMapper: (CDSimcardsWitnessFlowData) -> WitnessDTO,
     private val configuration: SessionConfig,
     private val coroutinesScopes: CoroutinesScopes,
 ) : CDSimcardsDistributeCardInteractor {
@@ -45,15 +44,15 @@ class CDSimcardsDistributeCardInteractorImpl constructor(
         val beneficiaryId = beneficiary.beneficiaryId
         val householdId = beneficiary.householdId
         // Throws NullPointerException when the session has no current user.
-        val user = sessionReader.getCurrentUser()!!
-        val deviceDate = TinkParametersParser.formatNow()
-        val distributionSite = sessionReader.name
+        val user = getCurrentUser(sessionReader)!!
+        val deviceDate = DateTimeUtils.formatNow()
+        val distributionSite = sessionReader.getSiteId()
         val beneficiaryDocument = beneficiary.beneficiaryDocument
         val beneficiaryDocumentDTO = beneficiaryDocument?.let {
             BeneficiaryDocumentDTO(
                 idNumber = it.idNumber,
                 idType = it.idType,
-                operationType = BeneficiaryDocumentOperationType.valueOf(it.operationType.value),
+                operationType = BeneficiaryDocumentOperationType.valueOf(it.operationType.name),
             )
         }
         // An empty witness list gives an empty list in the DTO, not null.
@@ -67,32 +66,32 @@ class CDSimcardsDistributeCardInteractorImpl constructor(
         }
 
         val itemToDistributionDTO = ItemToDistributionDTO(
-            beneficiaryMZ2Id = null,
-            simcard = simcard,
+            id = null,
+            barcode = simcard,
             beneficiaryId = beneficiaryId,
             householdId = householdId,
             witnesses = witnessesDTO,
-            distributedBy = user.id,
-            deviceDate = deviceDate,
-            distributionSite = distributionSite,
+            userId = user.id,
+            date = deviceDate,
+            distributionSiteId = distributionSite,
             beneficiaryDocument = beneficiaryDocumentDTO
         )
 
         setForceSyncWorker()
 
-        configuration.getConfiguration()
-        val savedItemToDistributionDTO =
+        configuration.configuration
+        val savedItemToDistributionDTO = itemToDistributionDTO
             saveCardDistributionLocallyUseCase.invoke(
-                itemToDistribute = itemToDistributionDTO
+                itemToDistribution = itemToDistributionDTO
             )
         // Runs after the local save, so the stored distribution exists when items are synced for
         // this household.
-        updateDistributedItemIdUseCase.syncItems(householdId, data.card?.id)
+        updateDistributedItemIdUseCase.syncItems(householdId, data.card?.id.orEmpty())
 
         // Only a scanned document is stored; without one, no document write happens.
         if (beneficiaryDocument != null) {
             saveBeneficiaryDocumentUseCase.invoke(
-                beneficiaryId = beneficiaryId,
+                beneficiaryUUID = beneficiaryId,
                 idNumber = beneficiaryDocument.idNumber,
                 idType = beneficiaryDocument.idType,
             )
@@ -101,20 +100,20 @@ class CDSimcardsDistributeCardInteractorImpl constructor(
         // Takes the card code and date from the saved DTO rather than the values built above, so
         // the counter matches what was stored.
         incrementDeviceDailyCounterUseCase(
-            cardCode = savedItemToDistributionDTO.simcard,
-            date = savedItemToDistributionDTO.deviceDate,
-            itemType = sessionReader.itemType,
-            distributionSiteName = sessionReader.name
+            barcode = savedItemToDistributionDTO.barcode,
+            date = savedItemToDistributionDTO.date,
+            itemType = sessionReader.getItemType(),
+            distributionSiteName = sessionReader.getSiteId()
         )
 
         // Fire-and-forget: invoke returns once the local steps finish. Send failures and the
         // language update happen later in the shared scope and never reach the caller.
-        coroutinesScopes.scope.launch {
+        coroutinesScopes.scope().launch {
             val nextLanguage = sendCardDistributionUseCase.invoke(
                 itemToDistribution = savedItemToDistributionDTO,
-                itemTypeIso = configuration.getConfiguration().itemType,
+                itemTypeIso = configuration.configuration.itemType,
             )
-            sessionReader.setLanguage(nextLanguage)
+            sessionReader.addReadinessToken(nextLanguage)
         }
     }
 }
