@@ -38,6 +38,7 @@ internal class CDSimcardsCardScannerScreen : BaseFragment() {
 	var scanner: ScannerCamera? = null
 
 	private val cameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+		if (it == false) viewModel.navigator.navigateBack()
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
