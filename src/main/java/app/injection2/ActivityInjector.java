@@ -514,6 +514,13 @@ public final class ActivityInjector implements AndroidInjector {
             screen.viewModelFactory = new ViewModelFactory<>(app.haiti.welbevia.HTWelbeViaViewModel::new);
         });
         // Haiti's card check, card scanner, success and confirmation (ht5)
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.pridatia.lorratra.HTLorraTraScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ht.pridatia.lorratra.HTLorraTraScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.ht.pridatia.lorratra.HTLorraTraScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new app.haiti.lorratra.HTLorraTraViewModel(
+                    new DocumentHelper(sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
+        });
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.pridatia.cardverification.HTCardVerificationScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.ht.pridatia.cardverification.HTCardVerificationScreen screen =
                     (pl.velvenix.wfppit.ui.countries.ht.pridatia.cardverification.HTCardVerificationScreen) target;

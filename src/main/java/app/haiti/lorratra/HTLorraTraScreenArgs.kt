@@ -2,7 +2,7 @@ package app.haiti.lorratra
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.n_2
+import app.navigation.NavArgs
 import java.io.Serializable
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.HTLorraTraOperationType
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.HTPridaTiaFlowData
@@ -14,7 +14,7 @@ import pl.velvenix.wfppit.ui.countries.ht.pridatia.HTPridaTiaFlowData
 data class HTLorraTraScreenArgs(
   val haitiPridaTiaFlowData: HTPridaTiaFlowData,
   val operationType: HTLorraTraOperationType
-) : n_2 {
+) : NavArgs {
   companion object {
     @JvmStatic
     fun fromBundle(`bundle`: Bundle): HTLorraTraScreenArgs {

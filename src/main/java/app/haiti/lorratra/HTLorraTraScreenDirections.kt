@@ -2,7 +2,7 @@ package app.haiti.lorratra
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.d0_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.HTPridaTiaFlowData
@@ -13,12 +13,12 @@ import pl.velvenix.wfppit.ui.countries.ht.pridatia.HTPridaTiaFlowData
 public class HTLorraTraScreenDirections private constructor() {
   public data class ShowCardVerificationScreen(
     public val haitiPridaTiaFlowData: HTPridaTiaFlowData
-  ) : d0_2 {
+  ) : NavDirections {
     /**
      * Parcelable is tried before Serializable, so a type that implements both is stored as
      * Parcelable.
      */
-    override public fun a(): Bundle {
+    override public val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(HTPridaTiaFlowData::class.java)) {
         result.putParcelable("haitiPridaTiaFlowData", this.haitiPridaTiaFlowData as Parcelable)
@@ -34,7 +34,7 @@ public class HTLorraTraScreenDirections private constructor() {
     /**
      * Destination id that these arguments go with.
      */
-    override public fun b(): Int = R.id.showCardVerificationScreen
+    override public val actionId: Int get() = R.id.showCardVerificationScreen
   }
 
   public companion object

@@ -7,14 +7,14 @@ import pl.velvenix.wfppit.utils.DocumentHelper
 import pl.velvenix.wfppit.utils.StringResources
 
 class HTLorraTraViewModel(
-  private val documentHelper: DocumentHelper,
-  private val stringResources: StringResources
+  val documentHelper: DocumentHelper,
+  val stringResources: StringResources
 ) : ObservableViewModel<HTLorraTraViewState>(HTLorraTraViewState()) {
   /**
    * Both lateinit fields must be set before any read, or the read throws
    * UninitializedPropertyAccessException.
    */
-  lateinit var pridaTiaFlowData: HTPridaTiaFlowData
+  var cardTeldaTixData: HTPridaTiaFlowData? = null
 
   lateinit var operationType: HTLorraTraOperationType
 

@@ -6,6 +6,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import pl.velvenix.design.components.dropdown.DropdownItem
+import pl.velvenix.wfppit.ui.countries.ht.pridatia.lorratra.HTLorraTraScreen
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
 import pl.velvenix.database.types.BoxTabEntity
@@ -89,6 +91,24 @@ class HTPridaTiaFlowTest {
         assertTrue(composeTexts(collector).toString(), composeTexts(collector).containsAll(listOf("Rose Pierre", "HT-HH-0001 - Pierre")))
         clickComposeText(collector, "Add witnesses")
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.htDravoDorScreen }
+    }
+
+    @Test
+    fun anIdAddedForTheCollectorGoesWithThemToTheCardCheck() {
+        val main = scanHousehold("ht-hh-0001")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.htWelbeViaScreen }
+        idleFrames()
+        clickComposeText(composeRoot(screen<HTWelbeViaScreen>(main).requireView())!!, "Add ID")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.htLorraTraScreen }
+        val form = screen<HTLorraTraScreen>(main)
+        idleFrames()
+        form.viewModel.value.documentDropdownState.onItemSelection(DropdownItem("NATIONAL_ID", "National ID"))
+        form.viewModel.value.documentNumberInputField.onValueChanged(" HT-2001 ")
+        idleFrames()
+        clickComposeText(composeRoot(form.requireView())!!, "Save")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.htCardVerificationScreen }
+        idleFrames()
+        assertTrue("HT-2001" in composeTexts(composeRoot(screen<HTCardVerificationScreen>(main).requireView())!!))
     }
 
     @Test

@@ -28,8 +28,9 @@ import app.haiti.lorratra.HTLorraTraViewModel
 import app.haiti.lorratra.HTLorraTraViewState
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
-import kotlin.jvm.internal.a_2
-import navigation.navControllerOf
+import pl.velvenix.wfppit.mvvm.createViewModel
+import androidx.navigation.fragment.NavHostFragment.Companion.findNavController as navControllerOf
+import androidx.compose.runtime.livedata.observeAsState
 import pl.velvenix.design.components.dropdown.DropdownItem
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
@@ -40,7 +41,7 @@ class HTLorraTraScreen : BaseFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory<HTLorraTraViewModel>
 
-    private lateinit var viewModel: HTLorraTraViewModel
+    lateinit var viewModel: HTLorraTraViewModel
 
     /// Nav Args
     private val viewModelLazy: NavArgsLazy<HTLorraTraScreenArgs> =
@@ -54,7 +55,7 @@ class HTLorraTraScreen : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         viewModel =
-            a_2.h(
+            createViewModel(
                 ViewModelProvider(this, viewModelFactory),
                 HTLorraTraViewModel::class.java,
                 navControllerOf(this),
@@ -91,16 +92,16 @@ class HTLorraTraScreen : BaseFragment() {
         // or no document has that code.
         val documentDropdownState =
             DocumentDropdownState(
-                title = stringResources.getString(R.string.document_type),
-                placeholder = stringResources.getString(R.string.select_document_type),
-                items =
+                labelText = stringResources.getString(R.string.document_type),
+                hint = stringResources.getString(R.string.select_document_type),
+                options =
                     documentHelper.documents().map { document ->
                         DropdownItem(
-                            key = document.code,
-                            value = stringResources.getString(document.nameRes),
+                            id = document.code,
+                            text = stringResources.getString(document.nameRes),
                         )
                     },
-                selectedItem =
+                selectedOption =
                     mutableStateOf(
                         viewModel.cardTeldaTixData!!
                             .selectedBeneficiary
@@ -108,15 +109,15 @@ class HTLorraTraScreen : BaseFragment() {
                             ?.let(documentHelper::findByCode)
                             ?.let {
                                 DropdownItem(
-                                    key = it.code,
-                                    value = stringResources.getString(it.nameRes),
+                                    id = it.code,
+                                    text = stringResources.getString(it.nameRes),
                                 )
                             }
                     ),
             )
         // The callback is assigned after construction because it passes documentDropdownState
         // itself to the view model.
-        documentDropdownState.onItemSelection = { dropdownItem, _ ->
+        documentDropdownState.onItemSelection = { dropdownItem ->
             viewModel.updateDocumentDropdownState(
                 dropdownState = documentDropdownState,
                 selectedItem = dropdownItem,
@@ -132,7 +133,7 @@ class HTLorraTraScreen : BaseFragment() {
                     mutableStateOf(
                         viewModel.cardTeldaTixData!!.selectedBeneficiary.idNumber ?: ""
                     ),
-                isInErrorState =
+                isErrorState =
                     mutableStateOf(
                         if (viewModel.cardTeldaTixData!!.selectedBeneficiary.idNumber != null) false else null
                     ),
@@ -172,7 +173,7 @@ class HTLorraTraScreen : BaseFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 // Collect a stream of [ViewState]s
-                val viewState by viewModel.viewState.collectAsState()
+                val viewState by viewModel.data.observeAsState(viewModel.value)
 
                 // Update UI whenever a new [ViewState] is available
                 ScreenContent(viewState)
