@@ -177,7 +177,8 @@ class HTPridaTiaFlowTest {
         idleFrames()
         typeInto(search.requireView(), "searchInputTextFieldTag", "jos")
         waitUntil(2000) { search.viewModel.value.beneficiaries.map { it.middleText } == listOf("Marc Joseph") }
-        search.viewModel.performPendingBeneficiaryValidation(search.viewModel.value.beneficiaries.single().id)
+        idleFrames()
+        clickComposeText(composeRoot(search.requireView())!!, "Marc Joseph")
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.htDocumentVerificationScreen }
         idleFrames()
         assertTrue("HT-1002" in composeTexts(composeRoot(screen<HTDocumentVerificationScreen>(main).requireView())!!))

@@ -41,9 +41,8 @@ import pl.velvenix.wfppit.ui.countries.ht.pridatia.HTWitnessFlowData
 
 /**
  * Haiti's jean opens the card distribution from the cards tile, at its verification method, and
- * fills in its witness form. The screens between the two are not in the build yet, so the form is
- * opened with the flow data they hand on; the card verification it
- * leads to is not in either, so the directions it is given are kept instead of taken.
+ * fills in its witness form, opened here with the flow data the collector without an ID hands on;
+ * the directions the form gives the card check are kept instead of taken.
  */
 @RunWith(RobolectricTestRunner::class)
 class HTDravoDorScreenTest {
