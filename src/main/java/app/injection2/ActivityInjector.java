@@ -495,6 +495,14 @@ public final class ActivityInjector implements AndroidInjector {
                         new ActivityStringResources(screen.requireActivity()));
             });
         });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.pridatia.householdbeneficiaryselection.HTHouseholdBeneficiarySelectionScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ht.pridatia.householdbeneficiaryselection.HTHouseholdBeneficiarySelectionScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.ht.pridatia.householdbeneficiaryselection.HTHouseholdBeneficiarySelectionScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ht.pridatia.householdbeneficiaryselection.HTHouseholdBeneficiarySelectionViewModel(
+                    new pl.velvenix.data.countries.ht.HtRepository(appComponent.retrofitProvider.get().create(app.api.ht.HtDistributionApi.class),
+                            appComponent.pit2DatabaseProvider.get().boxTabDao())));
+        });
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.pridatia.searchbyname.HTSearchByNameScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.ht.pridatia.searchbyname.HTSearchByNameScreen screen =
                     (pl.velvenix.wfppit.ui.countries.ht.pridatia.searchbyname.HTSearchByNameScreen) target;

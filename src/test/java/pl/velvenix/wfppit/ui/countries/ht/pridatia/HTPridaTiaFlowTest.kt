@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import pl.velvenix.wfppit.ui.countries.ht.pridatia.householdbeneficiaryselection.HTHouseholdBeneficiarySelectionScreen
 import pl.velvenix.design.components.dropdown.DropdownItem
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.lorratra.HTLorraTraScreen
 import androidx.compose.ui.semantics.SemanticsActions
@@ -155,6 +156,17 @@ class HTPridaTiaFlowTest {
         assertEquals("This instrument is not available for distribution",
             main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
         assertEquals(R.id.htCardScannerScreen, main.getNavController().currentDestination?.id)
+    }
+
+    @Test
+    fun theCollectorChosenInAHouseholdOfSeveralGoesOn() {
+        val main = scanHousehold("ht-hh-0003")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.htHouseholdBeneficiarySelectionScreen }
+        idleFrames()
+        clickComposeText(composeRoot(screen<HTHouseholdBeneficiarySelectionScreen>(main).requireView())!!, "Anne Louis")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.htWelbeViaScreen }
+        idleFrames()
+        assertTrue("Anne Louis" in composeTexts(composeRoot(screen<HTWelbeViaScreen>(main).requireView())!!))
     }
 
     @Test
