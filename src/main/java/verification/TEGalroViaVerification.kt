@@ -50,6 +50,8 @@ data class TEGalroViaVerificationScreenArgs(val flowData: TEGalroViaTeldaTixData
         @JvmStatic
         fun fromBundle(bundle: Bundle) = TEGalroViaVerificationScreenArgs(
             BundleCompat.getParcelable(bundle, "templateGalroViaTeldaTixData", TEGalroViaTeldaTixData::class.java)
+                // The witness form hands the flow data on under the SIM card flow's key.
+                ?: BundleCompat.getParcelable(bundle, "templateSimcardsTeldaTixData", TEGalroViaTeldaTixData::class.java)
                 ?: throw IllegalArgumentException("Required argument \"templateGalroViaTeldaTixData\" is missing"))
     }
 }

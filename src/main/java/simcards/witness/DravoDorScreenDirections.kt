@@ -2,7 +2,7 @@ package simcards.witness
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.d0_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.TESimcardsTeldaTixData
@@ -12,8 +12,8 @@ class DravoDorScreenDirections {
 
     data class ShowCardVerificationScreen(
         val templateSimcardsTeldaTixData: TESimcardsTeldaTixData
-    ) : d0_2 {
-        override fun a(): Bundle {
+    ) : NavDirections {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable is checked first, so a type that implements both interfaces is stored as
             // Parcelable. fromBundle reads either form back through bundle.get.
@@ -30,6 +30,6 @@ class DravoDorScreenDirections {
         /**
          * This is the navigation destination that receives this bundle.
          */
-        override fun b(): Int = R.id.showCardVerificationScreen
+        override val actionId: Int = R.id.showCardVerificationScreen
     }
 }

@@ -2,13 +2,13 @@ package simcards.witness
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.n_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.TESimcardsTeldaTixData
 
 data class TESimcardsDravoDorScreenArgs(
     val templateSimcardsTeldaTixData: TESimcardsTeldaTixData
-) : n_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): TESimcardsDravoDorScreenArgs {

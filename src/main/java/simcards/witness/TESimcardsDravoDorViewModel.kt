@@ -2,31 +2,45 @@ package simcards.witness
 
 import androidx.compose.runtime.mutableStateOf
 import app.witness.WitnessFormSectionData
-import checks.TextValidator
 import database.query.DocumentDropdownState
 import database.query.InputTextFieldState
-import database.query.ValidatedInputCallback
 import pl.velvenix.design.components.dropdown.DropdownItem
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.TESimcardsTeldaTixData
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.TESimcardsWitnessFlowData
-import pl.velvenix.wfppit.ui.countries.template.verification.simcards.startingscreen.StartingScreenClickHandler
 import pl.velvenix.wfppit.utils.DocumentHelper
 import pl.velvenix.wfppit.utils.StringResources
-import selection.DropdownSelectionCallback
-import validation.InputValidator
 
 class TESimcardsDravoDorViewModel(
-    private val documentHelper: DocumentHelper,
-    private val stringResources: StringResources
+    val documentHelper: DocumentHelper,
+    val stringResources: StringResources
 ) : ObservableViewModel<TESimcardsDravoDorViewState>(TESimcardsDravoDorViewState()) {
 
     /**
      * Must be assigned before first read, otherwise UninitializedPropertyAccessException is
      * thrown.
      */
-    lateinit var flowData: TESimcardsTeldaTixData
+    var cardTeldaTixData: TESimcardsTeldaTixData? = null
+
+    val state get() = value
+
+    fun updateState(state: TESimcardsDravoDorViewState) {
+        value = state
+    }
+
+    /**
+     * Confirm keeps the witnesses typed in the flow data and goes on to the card verification.
+     */
+    fun onConfirm() {
+        val witnesses = value.witnessFormSections.map {
+            TESimcardsWitnessFlowData(it.documentNumberInputField.value.value.trim(), it.documentMenuDropdown.selectedOption.value!!.id,
+                it.nameInputField.value.value.trim(), it.lastNameInputField.value.value.trim())
+        }
+        val flowData = cardTeldaTixData!!.copy(witnesses = witnesses)
+        cardTeldaTixData = flowData
+        navigator.navigate(DravoDorScreenDirections.ShowCardVerificationScreen(flowData))
+    }
 
     /**
      * The button is enabled only when there is at least one section and every section has a
@@ -57,63 +71,47 @@ class TESimcardsDravoDorViewModel(
         witnessFlowData: TESimcardsWitnessFlowData?
     ): WitnessFormSectionData {
         // With no flow data, no document is preselected and all text fields start empty.
-        val document = witnessFlowData?.let { documentHelper.getDocument(it.idType) }
+        val document = witnessFlowData?.let { documentHelper.findDocument(it.idType) }
         val documentMenuDropdown = DocumentDropdownState(
             labelText = stringResources.getString(R.string.document_type),
             hint = stringResources.getString(R.string.select_document_type),
             options = documentMenuDropdownOptions,
             selectedOption = mutableStateOf(document?.let {
                 DropdownItem(
-                    value = it.code,
-                    displayName = stringResources.getString(it.nameResId)
+                    id = it.id,
+                    text = stringResources.getString(it.nameRes)
                 )
             })
         ).apply {
             // Selecting a document goes back through this view model, so the button state can be
             // recomputed.
-            onItemSelection = DropdownSelectionCallback(this@TESimcardsDravoDorViewModel, 5, this)
+            onItemSelection = { selectedOption.value = it; updateConfirmButton() }
         }
         val documentNumberInputField = InputTextFieldState(
             label = stringResources.getString(R.string.document_number),
             value = mutableStateOf(witnessFlowData?.idNumber ?: ""),
             isErrorState = mutableStateOf(witnessFlowData?.let { false } ?: null)
         ).apply {
-            onValueChanged = ValidatedInputCallback(
-                this,
-                InputValidator(29),
-                WitnessInputCallback(this@TESimcardsDravoDorViewModel, 0),
-                0
-            )
+            onValueChanged = { value.value = it; isErrorState.value = it.isEmpty(); updateConfirmButton() }
         }
         val nameInputField = InputTextFieldState(
             label = stringResources.getString(R.string.first_name),
             value = mutableStateOf(witnessFlowData?.firstName ?: ""),
             isErrorState = mutableStateOf(witnessFlowData?.let { false } ?: null)
         ).apply {
-            onValueChanged = ValidatedInputCallback(
-                this,
-                TextValidator(25),
-                StartingScreenClickHandler(27, this@TESimcardsDravoDorViewModel),
-                0
-            )
+            onValueChanged = { value.value = it; isErrorState.value = it.isEmpty(); updateConfirmButton() }
         }
         val lastNameInputField = InputTextFieldState(
             label = stringResources.getString(R.string.last_name),
             value = mutableStateOf(witnessFlowData?.lastName ?: ""),
             isErrorState = mutableStateOf(witnessFlowData?.let { false } ?: null)
         ).apply {
-            // The last name uses the emptiness check from WitnessFieldMapper(0), while the other
-            // two fields use their own validators.
-            onValueChanged = ValidatedInputCallback(
-                this,
-                WitnessFieldMapper(0),
-                WitnessInputCallback(this@TESimcardsDravoDorViewModel, 1),
-                0
-            )
+            // An empty field is an error (WitnessFieldMapper's check), as in the other two fields.
+            onValueChanged = { value.value = it; isErrorState.value = it.isEmpty(); updateConfirmButton() }
         }
         // The label is numbered from one, so a witnessIndex of 0 is shown as witness 1.
         return WitnessFormSectionData(
-            label = stringResources.getFormattedString(
+            sectionHeader = stringResources.getFormattedString(
                 R.string.witness_number,
                 witnessIndex + 1
             ),

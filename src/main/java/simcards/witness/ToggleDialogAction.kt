@@ -1,6 +1,6 @@
 package simcards.witness
 
-import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.dravodor.TESimcardsDravoDorScreen
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.dravodor.TEGalroViaDravoDorScreen as TESimcardsDravoDorScreen
 
 /**
  * Each call writes a new copy of the whole view state, so other fields keep their current values.

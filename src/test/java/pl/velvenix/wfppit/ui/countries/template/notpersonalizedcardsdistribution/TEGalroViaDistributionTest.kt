@@ -33,9 +33,11 @@ import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.TEGalroViaScannerScreen
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner.SolteTiaScannerClickAction
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner.TEGalroViaDocumentScannerScreen
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.dravodor.TEGalroViaDravoDorScreen
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.verificationmethod.TEGalroViaVerificationMethodScreen
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.documentverification.TESimcardsDocumentVerificationScreen
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.searchbyname.TESimcardsSearchByNameScreen
+import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.welbevia.TESimcardsWelbeViaScreen
 import pl.velvenix.wfppit.waitUntil
 
 /**
@@ -141,6 +143,56 @@ class TEGalroViaDistributionTest {
         assertEquals(R.id.teGalroViaDocumentScannerScreen, main.getNavController().currentDestination?.id)
         documentScanner.scanner!!.onBarcode!!(ScannedBarcode("A1234567", Barcode.FORMAT_PDF417))
         waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.teGalroViaVerificationScreen }
+    }
+
+    @Test
+    fun omarWithNoIdIsVouchedForByTwoWitnessesAndGetsTheSimCard() {
+        val main = openTile()
+        ShadowChoreographer.setPaused(true)
+        composeButton(main.window.decorView, "Search by name").config[SemanticsActions.OnClick].action!!()
+        val search = screen<TESimcardsSearchByNameScreen>(main)
+        waitUntil(2000) { search.viewModel.state.value.beneficiaries.isNotEmpty() }
+        // Omar has no ID on record: the choice between adding one and witnesses.
+        search.viewModel.performPendingBeneficiaryValidation("te-b-2")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teSimcardsWelbeViaScreen }
+        val welbeVia = screen<TESimcardsWelbeViaScreen>(main)
+        idleFrames()
+        composeButton(welbeVia.requireView(), "Add witness").config[SemanticsActions.OnClick].action!!()
+        val witnesses = screen<TEGalroViaDravoDorScreen>(main)
+        idleFrames()
+        val sections = witnesses.viewModel.value.witnessFormSections
+        assertEquals(2, sections.size)
+        // Confirm waits until every field of both witnesses is filled.
+        sections.forEachIndexed { index, section ->
+            section.documentMenuDropdown.onItemSelection(section.documentMenuDropdown.options.first())
+            section.nameInputField.onValueChanged("Witness${index + 1}")
+            section.lastNameInputField.onValueChanged("Diallo")
+            assertEquals(false, witnesses.viewModel.value.isConfirmButtonEnabled)
+            section.documentNumberInputField.onValueChanged("W-00${index + 1}")
+        }
+        assertEquals(true, witnesses.viewModel.value.isConfirmButtonEnabled)
+        idleFrames()
+        composeButton(witnesses.requireView(), "Confirm").config[SemanticsActions.OnClick].action!!()
+        waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.teGalroViaVerificationScreen }
+        // The search's field is gone: frames run again, as the card scanner needs.
+        ShadowChoreographer.setPaused(false)
+        idleFrames()
+        composeButton(main.window.decorView, "Scan the card").config[SemanticsActions.OnClick].action!!()
+        val scanner = screen<TEGalroViaScannerScreen>(main)
+        assertEquals(listOf("Witness1", "Witness2"), scanner.viewModel.cardTeldaTixData.witnesses.map { it.firstName })
+        waitUntil(5_000, moveClock = false) { idleFrames(); scanner.cardScanner?.onBarcode != null }
+        scanner.cardScanner!!.onBarcode!!(ScannedBarcode("7300000000000001", Barcode.FORMAT_CODE_128))
+        waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.teGalroViaVerificationSuccessScreen }
+        idleFrames()
+        composeButton(main.window.decorView, "Distribute").config[SemanticsActions.OnClick].action!!()
+        waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.teGalroViaConfirmationScreen }
+
+        session.setFlow(FlowType.CARDS_DISTRIBUTION)
+        waitUntil(3000) {
+            runBlocking { app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = true, method = false) }
+            runBlocking { db.boxTabDao().getItemByBarcode("7300000000000001") }?.boxTab == BoxTabEntity.DISTRIBUTED
+        }
+        assertEquals("te-hh-2", runBlocking { db.boxTabDao().getItemByBarcode("7300000000000001") }?.householdId)
     }
 
     private fun openTile(): MainActivity {

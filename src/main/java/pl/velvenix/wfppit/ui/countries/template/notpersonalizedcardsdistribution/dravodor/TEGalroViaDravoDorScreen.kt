@@ -1,14 +1,16 @@
 package pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.dravodor
 
-import addwitnessmodel.TEGalroViaDravoDorArgs
-import addwitnessmodel.TEGalroViaDravoDorState
-import addwitnessmodel.TEGalroViaDravoDorViewModel
+import simcards.witness.TESimcardsDravoDorScreenArgs as TEGalroViaDravoDorArgs
+import simcards.witness.TESimcardsDravoDorViewState as TEGalroViaDravoDorState
+import simcards.witness.TESimcardsDravoDorViewModel as TEGalroViaDravoDorViewModel
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.m_2
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -17,22 +19,27 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.Button
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import androidx.compose.runtime.livedata.observeAsState
 import app.injection2.ViewModelFactory
-import kotlin.jvm.internal.a_2
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.design.components.dropdown.DropdownItem
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.utils.DocumentHelper
-import scoping.scopeHolderOf
 import app.witness.WitnessFormSectionData
-import witnessform.showWitnessFormSection
+import app.witness.showWitnessFormSection
 import javax.inject.Inject
 
 class TEGalroViaDravoDorScreen : BaseFragment() {
@@ -52,15 +59,15 @@ class TEGalroViaDravoDorScreen : BaseFragment() {
 		savedInstanceState: Bundle?
 	): View {
 		val factory = viewModelFactory
-		val scopeHolder = scopeHolderOf()
-		viewModel = a_2.h(
+		val scopeHolder = findNavController()
+		viewModel = createViewModel(
 			ViewModelProvider(this, factory),
 			TEGalroViaDravoDorViewModel::class.java,
 			scopeHolder,
 			view,
-		) as TEGalroViaDravoDorViewModel
+		)
 
-		val flowArgs = argsDelegate.value.flowData
+		val flowArgs = argsDelegate.value.templateSimcardsTeldaTixData
 
 		// Flow data already held by the view model wins over the navigation arguments, so a
 		// recreated view keeps the earlier data.
@@ -69,10 +76,10 @@ class TEGalroViaDravoDorScreen : BaseFragment() {
 		}
 
 		val witnessViewStates = mutableListOf<WitnessFormSectionData>()
-		val documentItems = viewModel.documentHelper.allDocuments().map { document ->
+		val documentItems = viewModel.documentHelper.documents().mapTo(ArrayList()) { document ->
 			DropdownItem(
 				document.id,
-				viewModel.stringResources.getString(document.nameResId),
+				viewModel.stringResources.getString(document.nameRes),
 			)
 		}
 
@@ -90,20 +97,20 @@ class TEGalroViaDravoDorScreen : BaseFragment() {
 		// and none gives two empty ones.
 		if (flowData.witnesses.isEmpty()) {
 			repeat(minWitnesses) { index ->
-				val newState = viewModel.buildWitnessForm(
-					index = index,
-					items = documentItems,
-					witnessData = null,
+				val newState = viewModel.buildWitnessSection(
+					witnessIndex = index,
+					documentMenuDropdownOptions = documentItems,
+					witnessFlowData = null,
 				)
 				witnessViewStates.add(newState)
 			}
 		} else {
 			// Each form's index equals the witness's position in the stored list.
 			flowData.witnesses.forEachIndexed { index, witness ->
-				val newState = viewModel.buildWitnessForm(
-					index = index,
-					items = documentItems,
-					witnessData = witness
+				val newState = viewModel.buildWitnessSection(
+					witnessIndex = index,
+					documentMenuDropdownOptions = documentItems,
+					witnessFlowData = witness
 				)
 				witnessViewStates.add(newState)
 			}
@@ -112,13 +119,14 @@ class TEGalroViaDravoDorScreen : BaseFragment() {
 		// The whole witness list is replaced, so forms are rebuilt from the flow data every time
 		// the view is created.
 		val updatedState = viewModel.state.copy(
-			witnesses = witnessViewStates,
+			witnessFormSections = witnessViewStates,
 		)
 		viewModel.updateState(updatedState)
+		viewModel.updateConfirmButton()
 
 		return ComposeView(requireContext()).apply {
 			setContent {
-				renderContent(viewModel.state)
+				renderContent(viewModel.data.observeAsState(viewModel.state).value)
 			}
 		}
 	}
@@ -127,10 +135,10 @@ class TEGalroViaDravoDorScreen : BaseFragment() {
 	@Composable
 	fun renderContent(state: TEGalroViaDravoDorState) {
 		Scaffold(
-			modifier = m_2.c,
+			modifier = Modifier.fillMaxSize(),
 			topBar = {
 				TopAppBar(
-					title = {},
+					title = { Text(stringResource(R.string.witnesses)) },
 					navigationIcon = {
 						IconButton(onClick = { findNavController().popBackStack() }) {
 							Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
@@ -139,16 +147,24 @@ class TEGalroViaDravoDorScreen : BaseFragment() {
 				)
 			},
 		) {
+			Column(Modifier.padding(it)) {
 			LazyColumn(
-				modifier = Modifier.fillMaxSize().statusBarsPadding(),
+				modifier = Modifier.weight(1f).statusBarsPadding(),
 			) {
-				// Sections are listed in the order of state.witnesses, which is the order they
+				// Sections are listed in the order of state.witnessFormSections, which is the order they
 				// were built above.
 				items(
-					items = state.witnesses,
+					items = state.witnessFormSections,
 				) { witness ->
-					showWitnessFormSection(data = witness)
+					showWitnessFormSection(witnessSection = witness)
 				}
+			}
+			// Confirm keeps the witnesses and goes on to the card verification.
+			Button(
+				onClick = viewModel::onConfirm,
+				modifier = Modifier.padding(all = 10.dp).fillMaxWidth(),
+				enabled = state.isConfirmButtonEnabled,
+			) { Text(stringResource(R.string.confirm)) }
 			}
 		}
 	}

@@ -12,23 +12,27 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
 import buttons.ProceedButton
 import welbevia.TESimcardsWelbeViaArgs
 import welbevia.TESimcardsWelbeViaState
 import welbevia.TESimcardsWelbeViaViewModel
-import common.ApiComponent
 import app.ui.components.SectionTitle
+import app.ui.topbar.NavIcon
+import app.ui.topbar.TitleBar
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
-import kotlin.jvm.internal.a_2
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.session.getLocalizedString
+import androidx.compose.ui.res.stringResource as getLocalizedString
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.TESimcardsTeldaTixData
-import theme.WFPLocalSpacing
+import theme.SpacingLocal as WFPLocalSpacing
+import theme.spacing5
 import app.compose.wrappers.LabelValueRow
 
 class TESimcardsWelbeViaScreen : BaseFragment() {
@@ -40,12 +44,12 @@ class TESimcardsWelbeViaScreen : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The view model is created through the shared helper, which also receives the navigation scope and the root view
-        viewModel = a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             TESimcardsWelbeViaViewModel::class.java,
-            ApiComponent.scopeFor(this),
+            findNavController(),
             view
-        ) as TESimcardsWelbeViaViewModel
+        )
 
         val displayFlowData: TESimcardsTeldaTixData = navArgs.flowData
         viewModel.teldaTixData = displayFlowData
@@ -77,7 +81,8 @@ class TESimcardsWelbeViaScreen : BaseFragment() {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {
-                SectionTitle(title = state.role.orEmpty())
+                // Who collects is named under the role shown; back returns to the search.
+                TitleBar(stringResource(R.string.selected_collector), NavIcon(onIconClick = TESimcardsWelbeViaCallbacks(this, 1)))
             },
             content = {
                 Column(
@@ -85,6 +90,7 @@ class TESimcardsWelbeViaScreen : BaseFragment() {
                         .padding(it)
                         .padding(horizontal = WFPLocalSpacing.current.spacing5)
                 ) {
+                    SectionTitle(sectionTitle = state.role.orEmpty())
                     // Each row is left out when its value is null rather than shown with a blank
                     // value.
                     state.beneficiaryFullName?.let {
@@ -99,6 +105,9 @@ class TESimcardsWelbeViaScreen : BaseFragment() {
                             value = it
                         )
                     }
+                    // No ID on record: one is added, or witnesses vouch for the collector.
+                    ProceedButton(text = stringResource(R.string.add_id), onClick = TESimcardsWelbeViaCallbacks(this@TESimcardsWelbeViaScreen, 2))
+                    ProceedButton(text = stringResource(R.string.add_witness), onClick = TESimcardsWelbeViaCallbacks(this@TESimcardsWelbeViaScreen, 0))
                     // OK finishes the whole activity, ending the distribution flow instead of
                     // returning to the previous screen.
                     ProceedButton(
