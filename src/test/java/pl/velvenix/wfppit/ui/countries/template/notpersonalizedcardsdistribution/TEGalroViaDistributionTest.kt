@@ -3,7 +3,9 @@ package pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistributio
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import app.injection.ScannedBarcode
 import com.google.mlkit.vision.barcode.common.Barcode
 import kotlinx.coroutines.runBlocking
@@ -33,11 +35,14 @@ import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.TEGalroViaScannerScreen
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner.SolteTiaScannerClickAction
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner.TEGalroViaDocumentScannerScreen
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverification.TEGalroViaVerificationScreen
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.dravodor.TEGalroViaDravoDorScreen
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.verificationmethod.TEGalroViaVerificationMethodScreen
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.documentverification.TESimcardsDocumentVerificationScreen
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.searchbyname.TESimcardsSearchByNameScreen
+import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.lorratra.TESimcardsLorraTraScreen
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.welbevia.TESimcardsWelbeViaScreen
+import simcards.TESimcardsAddEditIdViewModel
 import pl.velvenix.wfppit.waitUntil
 
 /**
@@ -194,6 +199,36 @@ class TEGalroViaDistributionTest {
         }
         assertEquals("te-hh-2", runBlocking { db.boxTabDao().getItemByBarcode("7300000000000001") }?.householdId)
     }
+
+    @Test
+    fun omarWithNoIdHasOneAddedBeforeTheCardCheck() {
+        val main = openTile()
+        ShadowChoreographer.setPaused(true)
+        composeButton(main.window.decorView, "Search by name").config[SemanticsActions.OnClick].action!!()
+        val search = screen<TESimcardsSearchByNameScreen>(main)
+        waitUntil(2000) { search.viewModel.state.value.beneficiaries.isNotEmpty() }
+        search.viewModel.performPendingBeneficiaryValidation("te-b-2")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teSimcardsWelbeViaScreen }
+        val welbeVia = screen<TESimcardsWelbeViaScreen>(main)
+        idleFrames()
+        composeButton(welbeVia.requireView(), "Add ID").config[SemanticsActions.OnClick].action!!()
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teSimcardsLorraTraScreen }
+        val idForm = screen<TESimcardsLorraTraScreen>(main)
+        idleFrames()
+        val form = ViewModelProvider(idForm)[TESimcardsAddEditIdViewModel::class.java]
+        form.currentState().dropdownState.onItemSelection(form.currentState().dropdownState.options.first())
+        // Save waits for a document number.
+        assertEquals(true, isDisabled(idForm, "Save"))
+        form.currentState().documentNumberState.onValueChanged("B7654321")
+        idleFrames()
+        composeButton(idForm.requireView(), "Save").config[SemanticsActions.OnClick].action!!()
+        waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.teGalroViaVerificationScreen }
+        val check = screen<TEGalroViaVerificationScreen>(main)
+        assertEquals("B7654321", check.viewModel.cardTeldaTixData.selectedBeneficiary.addOrEditBeneficiaryId?.idNumber)
+    }
+
+    private fun isDisabled(screen: Fragment, label: String) =
+        composeButton(screen.requireView(), label).config.contains(SemanticsProperties.Disabled)
 
     private fun openTile(): MainActivity {
         // Items come down in the card distribution flows only.

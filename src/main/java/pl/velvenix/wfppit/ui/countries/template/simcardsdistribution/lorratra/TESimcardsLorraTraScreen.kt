@@ -26,7 +26,7 @@ import pl.velvenix.design.components.dropdown.DropdownItem
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.TESimcardsLorraTraOperationType
-import pl.velvenix.wfppit.utils.createViewModel
+import pl.velvenix.wfppit.mvvm.createViewModel
 import simcards.TESimcardsAddEditIdArgs
 import simcards.TESimcardsAddEditIdState
 import simcards.TESimcardsAddEditIdViewModel
@@ -72,12 +72,12 @@ class TESimcardsLorraTraScreen : BaseFragment() {
         //DocumentType
         val documentTypeLabel = strings.getString(R.string.document_type)
         val documentTypePlaceholder = strings.getString(R.string.select_document_type)
-        val documentTypeItems = documentHelper.documents().map { DropdownItem(it.name, strings.getString(it.labelResId)) }
+        val documentTypeItems = documentHelper.documents().map { DropdownItem(it.name, strings.getString(it.nameRes)) }
 
         // This is null when the beneficiary has no idType or findDocument returns nothing. The
         // dropdown then starts empty and shows the placeholder.
         val selectedDocument = viewModel.cardTeldaTixData?.selectedBeneficiary?.idType?.let { documentHelper.findDocument(it)  }
-        val selectedItem = selectedDocument?.let {   DropdownItem(it.name, strings.getString(it.labelResId)) }
+        val selectedItem = selectedDocument?.let {   DropdownItem(it.name, strings.getString(it.nameRes)) }
         val documentTypeState =
             DocumentDropdownState(documentTypeLabel, documentTypePlaceholder, documentTypeItems, mutableStateOf(selectedItem))
 
