@@ -537,8 +537,9 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.searchbyname.TESimcardsSearchByNameScreen.class, () -> instance -> target -> injectTESimcardsSearchByNameScreen((pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.searchbyname.TESimcardsSearchByNameScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.documentverification.TESimcardsDocumentVerificationScreen.class, () -> instance -> target -> injectTESimcardsDocumentVerificationScreen((pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.documentverification.TESimcardsDocumentVerificationScreen) target));
         injectorFactories.put(TEGalroViaVerificationMethodScreen.class, () -> instance -> target -> injectTEGalroViaVerificationMethodScreen((TEGalroViaVerificationMethodScreen) target));
-        // tmpl4: the SIM card search's collector without an ID, the witness form and the ID form.
+        // tmpl4: the SIM card search's collector without an ID, the witness form, the ID form and the choice among holders of one ID.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.welbevia.TESimcardsWelbeViaScreen.class, () -> instance -> target -> injectTESimcardsWelbeViaScreen((pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.welbevia.TESimcardsWelbeViaScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.duplicateidselection.TESimcardsDuplicateIdSelectionScreen.class, () -> instance -> target -> injectTESimcardsDuplicateIdSelectionScreen((pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.duplicateidselection.TESimcardsDuplicateIdSelectionScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.lorratra.TESimcardsLorraTraScreen.class, () -> instance -> target -> injectTESimcardsLorraTraScreen((pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.lorratra.TESimcardsLorraTraScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.dravodor.TEGalroViaDravoDorScreen.class, () -> instance -> target -> injectTEGalroViaDravoDorScreen((pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.dravodor.TEGalroViaDravoDorScreen) target));
         for (Class<?> screen : DISTRIBUTE_SCREENS) {
@@ -2300,10 +2301,15 @@ public final class ActivityInjector implements AndroidInjector {
         screen.viewModelFactory = new ViewModelFactory<>(documentverification.DocumentVerificationViewModel::new);
     }
 
-    // tmpl4: the SIM card search's collector without an ID, the witness form and the ID form.
+    // tmpl4: the SIM card search's collector without an ID, the witness form, the ID form and the choice among holders of one ID.
     private void injectTESimcardsWelbeViaScreen(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.welbevia.TESimcardsWelbeViaScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(welbevia.TESimcardsWelbeViaViewModel::new);
+    }
+
+    private void injectTESimcardsDuplicateIdSelectionScreen(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.duplicateidselection.TESimcardsDuplicateIdSelectionScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.duplicateidselection.TESimcardsDuplicateIdSelectionViewModel::new);
     }
 
     private void injectTESimcardsLorraTraScreen(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.lorratra.TESimcardsLorraTraScreen screen) {

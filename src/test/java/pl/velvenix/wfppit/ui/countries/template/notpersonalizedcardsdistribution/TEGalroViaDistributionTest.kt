@@ -22,6 +22,8 @@ import pl.velvenix.database.types.BoxTabEntity
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.composeButton
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
+import pl.velvenix.wfppit.clickComposeText
+import pl.velvenix.wfppit.composeRoot
 import pl.velvenix.wfppit.idleFrames
 import pl.velvenix.wfppit.idleUntil
 import pl.velvenix.wfppit.main.MainActivity
@@ -39,6 +41,7 @@ import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.dravodor.TEGalroViaDravoDorScreen
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.verificationmethod.TEGalroViaVerificationMethodScreen
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.documentverification.TESimcardsDocumentVerificationScreen
+import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.duplicateidselection.TESimcardsDuplicateIdSelectionScreen
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.searchbyname.TESimcardsSearchByNameScreen
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.lorratra.TESimcardsLorraTraScreen
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.welbevia.TESimcardsWelbeViaScreen
@@ -225,6 +228,25 @@ class TEGalroViaDistributionTest {
         waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.teGalroViaVerificationScreen }
         val check = screen<TEGalroViaVerificationScreen>(main)
         assertEquals("B7654321", check.viewModel.cardTeldaTixData.selectedBeneficiary.addOrEditBeneficiaryId?.idNumber)
+    }
+
+    @Test
+    fun mariamaIsPickedAmongTheTwoWhoShareTheIdRead() {
+        // Fatou and Mariama Ndiaye, at te-site-2, both hold D2020202.
+        session.setSiteId("te-site-2")
+        val main = openTile()
+        composeButton(main.window.decorView, "Scan ID document").config[SemanticsActions.OnClick].action!!()
+        val documentScanner = screen<TEGalroViaDocumentScannerScreen>(main)
+        waitUntil(5_000, moveClock = false) { documentScanner.scanner?.onBarcode != null }
+        documentScanner.scanner!!.onBarcode!!(ScannedBarcode("D2020202", Barcode.FORMAT_PDF417))
+        waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.teSimcardsDuplicateIdSelectionScreen }
+        val choice = screen<TESimcardsDuplicateIdSelectionScreen>(main)
+        assertEquals("D2020202", choice.viewModel.currentState().personalId)
+        assertEquals(listOf("Fatou Ndiaye", "Mariama Ndiaye"), choice.viewModel.currentState().beneficiaries.map { it.middleText?.trim() })
+        idleFrames()
+        clickComposeText(composeRoot(choice.requireView())!!, "Mariama Ndiaye")
+        waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.teGalroViaVerificationScreen }
+        assertEquals("te-b-5", screen<TEGalroViaVerificationScreen>(main).viewModel.cardTeldaTixData.selectedBeneficiary.id)
     }
 
     private fun isDisabled(screen: Fragment, label: String) =

@@ -1,6 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner
 
 import androidx.core.os.bundleOf
+import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.TESimcardsDistributionCollectorFlowData
 import androidx.navigation.NavDirections
 import pl.velvenix.domain.countries.template.usecase.GetBeneficiariesUseCase
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
@@ -11,8 +12,8 @@ import simcards.mapping.PeldaDorMapper
 
 /**
  * The collector's ID document, scanned or typed, looked up among the site's beneficiaries (the one
- * picked by name, if one was): its one holder goes on to the card's check; none, or several (no
- * choice among them is in this flow), is refused.
+ * picked by name, if one was): its one holder goes on to the card's check, several to the choice among
+ * them; none is refused.
  */
 class TEGalroViaDocumentScannerViewModel(
     private val getBeneficiariesUseCase: GetBeneficiariesUseCase,
@@ -24,7 +25,10 @@ class TEGalroViaDocumentScannerViewModel(
     suspend fun processScannedCode(code: String) {
         val picked = flowData?.selectedBeneficiary?.id
         val holders = getBeneficiariesUseCase.execute().filter { it.idNumber.equals(code, ignoreCase = true) && (picked == null || it.id == picked) }
-        if (holders.size != 1) {
+        if (holders.size > 1) {
+            val choice = TESimcardsDistributionCollectorFlowData(code, holders.mapTo(ArrayList()) { peldaDorMapper.map(it) })
+            navigator.navigate(R.id.showDuplicateIdSelectionScreen, bundleOf("templateSimcardsDistributionCollectorFlowData" to choice))
+        } else if (holders.isEmpty()) {
             messageDisplayer.showStringRes(R.string.id_does_not_match_or_cannot_be_found)
             value = value.copy(allowScan = true)
         } else {

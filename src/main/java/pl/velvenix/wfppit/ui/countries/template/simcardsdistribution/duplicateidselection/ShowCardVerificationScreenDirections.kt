@@ -2,7 +2,7 @@ package pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.duplicatei
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.d0_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.TESimcardsTeldaTixData
@@ -12,12 +12,12 @@ import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.TESimcardsT
  */
 class ShowCardVerificationScreenDirections private constructor() {
     data class ShowCardVerificationScreen(val templateSimcardsTeldaTixData: TESimcardsTeldaTixData) :
-        d0_2 {
+        NavDirections {
         /**
          * Builds the destination's argument bundle. The key must match the one the destination
          * reads. Parcelable wins when the type implements both interfaces.
          */
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(TESimcardsTeldaTixData::class.java)) {
                 result.putParcelable("templateSimcardsTeldaTixData", this.templateSimcardsTeldaTixData as Parcelable)
@@ -32,7 +32,7 @@ class ShowCardVerificationScreenDirections private constructor() {
         /**
          * Destination id this action navigates to.
          */
-        override fun b(): Int = R.id.showCardVerificationScreen
+        override val actionId: Int = R.id.showCardVerificationScreen
     }
 
     companion object

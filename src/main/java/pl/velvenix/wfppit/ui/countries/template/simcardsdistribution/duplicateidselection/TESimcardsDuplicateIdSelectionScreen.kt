@@ -19,15 +19,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
-import eb.i_2
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
-import kotlin.jvm.internal.a_2
+import pl.velvenix.wfppit.mvvm.createViewModel
 import app.ui.DisplayText
 import app.ui.ListItem
 import app.ui.SimpleListItemData
 import ui.overlay.LoadingOverlay
-import app.injection.b_2
 import pl.velvenix.wfppit.main.BaseFragment
 
 /**
@@ -40,35 +40,33 @@ class TESimcardsDuplicateIdSelectionScreen : BaseFragment() {
     lateinit var viewModelFactory: ViewModelFactory<TESimcardsDuplicateIdSelectionViewModel>
     lateinit var viewModel: TESimcardsDuplicateIdSelectionViewModel
 
-    private val navArgs by b_2(TESimcardsDuplicateIdSelectionScreenArgs::class) {
-        arguments ?: throw IllegalStateException("Fragment $this has null arguments")
-    }
+    private val navArgs by navArgs<TESimcardsDuplicateIdSelectionScreenArgs>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        viewModel = a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             TESimcardsDuplicateIdSelectionViewModel::class.java,
-            i_2.q(this),
+            findNavController(),
             container,
-        ) as TESimcardsDuplicateIdSelectionViewModel
+        )
 
         val collectorFlowData = navArgs.templateSimcardsDistributionCollectorFlowData
         viewModel.pridaTiaCollectorFlowData = collectorFlowData
 
         // Sorting is by plain String comparison, which is case-sensitive: "Zoe" sorts before
-        // "adam". The id goes into topText only to carry it to the click handler below.
-        val beneficiaries = collectorFlowData.beneficiaries
+        // "adam". The id is carried to the click handler below.
+        val beneficiaries = collectorFlowData.multipleBeneficiaries
             .sortedBy { beneficiary -> beneficiary.name }
             .map { beneficiary ->
                 SimpleListItemData(
-                    topText = beneficiary.id,
-                    middleText = beneficiary.realHouseholdId,
-                    bottomText = beneficiary.name,
-                    trailingText = beneficiary.beneficiaryRole.uppercase()
+                    id = beneficiary.id,
+                    topText = beneficiary.realHouseholdId,
+                    middleText = beneficiary.name,
+                    bottomText = beneficiary.beneficiaryRole.uppercase()
                 )
             }
 
@@ -140,20 +138,18 @@ class TESimcardsDuplicateIdSelectionScreen : BaseFragment() {
                     items(beneficiaries.size) { position ->
                         val beneficiary = beneficiaries[position]
 
-                        // Display fields are shifted by one: household id on top, name in the
-                        // middle, uppercased role at the bottom. The beneficiary id in topText is
-                        // never shown.
+                        // Household id on top, name in the middle, uppercased role at the bottom.
                         ListItem(
-                            topText = beneficiary.middleText,
-                            middleText = DisplayText.Plain(beneficiary.bottomText),
-                            bottomText = beneficiary.trailingText,
-                            onClick = { viewModel.onBeneficiarySelection(beneficiary.topText) }
+                            topText = beneficiary.topText,
+                            text = DisplayText.SimpleText(beneficiary.middleText),
+                            bottomText = beneficiary.bottomText,
+                            onClick = { viewModel.onBeneficiarySelection(beneficiary.id) }
                         )
                     }
                 }
             }
 
-            LoadingOverlay(isLoading = screenState.isLoading)
+            LoadingOverlay(visible = screenState.isLoading)
         }
     }
 }

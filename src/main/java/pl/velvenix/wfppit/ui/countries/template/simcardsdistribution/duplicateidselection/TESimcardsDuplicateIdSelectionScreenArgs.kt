@@ -2,7 +2,7 @@ package pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.duplicatei
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.n_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.TESimcardsDistributionCollectorFlowData
 
@@ -11,7 +11,7 @@ import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.TESimcardsD
  */
 data class TESimcardsDuplicateIdSelectionScreenArgs(
     val templateSimcardsDistributionCollectorFlowData: TESimcardsDistributionCollectorFlowData,
-) : n_2 {
+) : NavArgs {
     
     companion object {
 
