@@ -19,7 +19,7 @@ data class GarsaTixTeldaTixData(
     val transaction: DisbursementTransaction? = null,
     val selectedCollector: DisbursementBeneficiary? = null,
     val distributedItems: List<DisbursementAllowance> = emptyList()
-) : Loadable<GarsaTixTeldaTixData> {
+) : Loadable {
     /**
      * copy is shallow, so the new instance shares the same distributedItems list and other
      * references.
