@@ -474,6 +474,51 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(SRFReceiveCardsDetailsScreen.class, () -> instance -> target -> injectSRFReceiveCardsDetailsScreen((SRFReceiveCardsDetailsScreen) target));
         injectorFactories.put(SRFHandedOverDetailsScreen.class, () -> instance -> target -> injectSRFHandedOverDetailsScreen((SRFHandedOverDetailsScreen) target));
         injectorFactories.put(HTDravoDorScreen.class, () -> instance -> target -> injectHTDravoDorScreen((HTDravoDorScreen) target));
+        // Haiti's verification method (its first-commit injector, ScreenMembersInjector, is out)
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.pridatia.verificationmethod.HTVerificationMethodScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ht.pridatia.verificationmethod.HTVerificationMethodScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.ht.pridatia.verificationmethod.HTVerificationMethodScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(verification.VerificationMethodViewModel::new);
+        });
+        // Haiti's household scanner, collector without an ID and ID check (ht5)
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.pridatia.householdscanner.HTHouseholdScannerScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ht.pridatia.householdscanner.HTHouseholdScannerScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.ht.pridatia.householdscanner.HTHouseholdScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.sessionManager = sessionProvider.get();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> {
+                app.api.ht.HtDistributionApi api = appComponent.retrofitProvider.get().create(app.api.ht.HtDistributionApi.class);
+                return new pl.velvenix.wfppit.ui.countries.ht.pridatia.householdscanner.HTHouseholdScannerViewModel(
+                        new pl.velvenix.data.countries.ht.HtBeneficiariesRepository(api, appComponent.pit2DatabaseProvider.get().beneficiaryDao()),
+                        new pl.velvenix.data.countries.ht.HtRepository(api, appComponent.pit2DatabaseProvider.get().boxTabDao()),
+                        new ActivityStringResources(screen.requireActivity()));
+            });
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.pridatia.searchbyname.HTSearchByNameScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ht.pridatia.searchbyname.HTSearchByNameScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.ht.pridatia.searchbyname.HTSearchByNameScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> {
+                app.api.ht.HtDistributionApi api = appComponent.retrofitProvider.get().create(app.api.ht.HtDistributionApi.class);
+                return new pl.velvenix.wfppit.ui.countries.ht.pridatia.searchbyname.HTSearchByNameViewModel(
+                        new pl.velvenix.data.countries.ht.HtBeneficiariesRepository(api, appComponent.pit2DatabaseProvider.get().beneficiaryDao()),
+                        new pl.velvenix.data.countries.ht.HtRepository(api, appComponent.pit2DatabaseProvider.get().boxTabDao()),
+                        new ActivityStringResources(screen.requireActivity()));
+            });
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.pridatia.welbevia.HTWelbeViaScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ht.pridatia.welbevia.HTWelbeViaScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.ht.pridatia.welbevia.HTWelbeViaScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(app.haiti.welbevia.HTWelbeViaViewModel::new);
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.pridatia.documentverification.HTDocumentVerificationScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ht.pridatia.documentverification.HTDocumentVerificationScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.ht.pridatia.documentverification.HTDocumentVerificationScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(verification.HTDocumentVerificationViewModel::new);
+        });
         injectorFactories.put(BFDravoDorScreen.class, () -> instance -> target -> injectBFDravoDorScreen((BFDravoDorScreen) target));
         injectorFactories.put(CMDravoDorScreen.class, () -> instance -> target -> injectCMDravoDorScreen((CMDravoDorScreen) target));
         injectorFactories.put(DistributeFlowFragment.class, () -> instance -> target -> injectDistributeFlowFragment((DistributeFlowFragment) target));
@@ -593,6 +638,19 @@ public final class ActivityInjector implements AndroidInjector {
             screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cg.pindistribution.searchbyname.CGPinSearchByNameViewModel(
                     cgRepository(), new pl.velvenix.domain.countries.cg.usecase.GetPinForDistributionUseCaseImpl(cgRepository()), cgBeneficiaryMapper(screen)));
         });
+        // Burkina Faso's verification: the card check's scanner (cgbf5).
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.verification.cardlastfourscanner.DorleTraCardLastFourScannerScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.bf.verification.cardlastfourscanner.DorleTraCardLastFourScannerScreen screen = (pl.velvenix.wfppit.ui.countries.bf.verification.cardlastfourscanner.DorleTraCardLastFourScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.vmFactory = new ViewModelFactory<>(pl.velvenix.wfppit.ui.countries.bf.verification.cardlastfourscanner.DorleTraCardLastFourScannerViewModel::new);
+        });
+        // The Republic of Congo's PINs: the choice among those who share a household card or ID (cgbf5).
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.householdbeneficiaryselection.CGPinHouseholdBeneficiarySelectionScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.cg.pindistribution.householdbeneficiaryselection.CGPinHouseholdBeneficiarySelectionScreen screen = (pl.velvenix.wfppit.ui.countries.cg.pindistribution.householdbeneficiaryselection.CGPinHouseholdBeneficiarySelectionScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cg.pindistribution.householdbeneficiaryselection.CGPinHouseholdBeneficiarySelectionViewModel(
+                    new pl.velvenix.domain.countries.cg.usecase.GetPinForDistributionUseCaseImpl(cgRepository())));
+        });
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.welbevia.CGPinWelbeViaScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.cg.pindistribution.welbevia.CGPinWelbeViaScreen screen = (pl.velvenix.wfppit.ui.countries.cg.pindistribution.welbevia.CGPinWelbeViaScreen) target;
             screen.androidInjector = androidInjector();
@@ -657,6 +715,10 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.cardverification.CDSimcardsCardVerificationScreen.class, () -> instance -> target -> injectCDSimcardsCardVerificationScreen((pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.cardverification.CDSimcardsCardVerificationScreen) target));
         // DR Congo's SIM cards: the choice among those who hold one ID (cd5).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.duplicateidselection.CDSimcardsDuplicateIdSelectionScreen.class, () -> instance -> target -> injectCDSimcardsDuplicateIdSelectionScreen((pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.duplicateidselection.CDSimcardsDuplicateIdSelectionScreen) target));
+        // DR Congo's SIM cards: the card scanner, the receipt and the confirmation (cdne6).
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.cardscanner.CDSimcardsCardScannerScreen.class, () -> instance -> target -> injectCDSimcardsCardScannerScreen((pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.cardscanner.CDSimcardsCardScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.cardverificationsuccess.CDSimcardsCardVerificationSuccessScreen.class, () -> instance -> target -> injectCDSimcardsCardVerificationSuccessScreen((pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.cardverificationsuccess.CDSimcardsCardVerificationSuccessScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.confirmation.CDSimcardsConfirmationScreen.class, () -> instance -> target -> injectCDSimcardsConfirmationScreen((pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.confirmation.CDSimcardsConfirmationScreen) target));
         for (Class<?> screen : CD_DISTRIBUTE_SCREENS) {
             injectorFactories.put(screen, () -> instance -> target -> injectCDDistributeScreen((CDDistributeBaseScreen) target));
         }
@@ -681,6 +743,8 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.casenumberscanner.COCaseNumberScannerScreen.class, () -> instance -> target -> injectCOCaseNumberScannerScreen((pl.velvenix.wfppit.ui.countries.co.pridatia.casenumberscanner.COCaseNumberScannerScreen) target));
         // Colombia's card check (co5).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.cardverification.COCardVerificationScreen.class, () -> instance -> target -> injectCOCardVerificationScreen((pl.velvenix.wfppit.ui.countries.co.pridatia.cardverification.COCardVerificationScreen) target));
+        // Colombia's choice among those who hold one personal ID (p8c).
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.duplicateidselection.CODuplicateIdSelectionScreen.class, () -> instance -> target -> injectCODuplicateIdSelectionScreen((pl.velvenix.wfppit.ui.countries.co.pridatia.duplicateidselection.CODuplicateIdSelectionScreen) target));
         return DispatchingAndroidInjector_Factory.newInstance(Collections.unmodifiableMap(injectorFactories), Collections.emptyMap());
     }
 
@@ -1176,6 +1240,44 @@ public final class ActivityInjector implements AndroidInjector {
     private void injectCDSimcardsDuplicateIdSelectionScreen(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.duplicateidselection.CDSimcardsDuplicateIdSelectionScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.duplicateidselection.DuplicateIdSelectionViewModel::new);
+    }
+
+    private void injectCDSimcardsCardScannerScreen(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.cardscanner.CDSimcardsCardScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.configuration = sessionProvider.get();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.cardscanner.CDSimcardsCardScannerViewModel(
+                new ActivityStringResources(screen.requireActivity()),
+                new pl.velvenix.domain.countries.cd.usecase.CDGetForDistributionCardByBarcodeUseCaseImpl(new pl.velvenix.data.countries.cd.CdItemRepository(
+                        appComponent.retrofitProvider.get().create(app.network.cd.CDDistributionApi.class), appComponent.pit2DatabaseProvider.get().boxTabDao())),
+                new app.distribution.model4.CardItemMapper()));
+    }
+
+    private void injectCDSimcardsCardVerificationSuccessScreen(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.cardverificationsuccess.CDSimcardsCardVerificationSuccessScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> {
+            PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+            AuthSessionSource session = appComponent.authSessionSourceProvider.get();
+            app.network.cd.CDDistributionApi api = appComponent.retrofitProvider.get().create(app.network.cd.CDDistributionApi.class);
+            return new pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.cardverificationsuccess.CDSimcardsCardVerificationSuccessViewModel(
+                    new pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.interactors.CDSimcardsDistributeCardInteractorImpl(
+                            new pl.velvenix.domain.countries.cd.usecase.CDSaveCardDistributionLocallyUseCaseImpl(
+                                    new pl.velvenix.data.countries.cd.CdDistributionRepository(api, pit2.distributionDao())),
+                            new pl.velvenix.data.countries.cd.CdDistributedItemSync(pit2.boxTabDao()),
+                            new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()),
+                            new pl.velvenix.domain.countries.cd.usecase.SendCardDistributionUseCase(api, pit2.distributionDao()),
+                            new pl.velvenix.domain.countries.cd.usecase.CDSaveBeneficiaryDocumentUseCaseImpl(new CdRepository(pit2.beneficiaryDao())),
+                            session,
+                            new SetForceSyncWorker(appComponent.workManagerProvider.get(), new CheckIfAnyUnsynchronizedItems(pit2.distributionDao()), session),
+                            document -> document,
+                            witness -> new distribution.model.CDWitness(witness.getIdNumber(), witness.getIdType(), witness.getFirstName(), witness.getLastName()),
+                            sessionProvider.get(),
+                            appComponent.coroutinesScopesProvider.get()));
+        });
+    }
+
+    private void injectCDSimcardsConfirmationScreen(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.confirmation.CDSimcardsConfirmationScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new confirmation.CDSimcardsConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
     }
 
     private void injectCDDistributeScreen(CDDistributeBaseScreen screen) {
@@ -2576,5 +2678,11 @@ public final class ActivityInjector implements AndroidInjector {
         screen.androidInjector = androidInjector();
         screen.vmFactory = new ViewModelFactory<>(() -> new cardverification2.CardVerificationViewModel(
                 new DocumentHelper(sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
+    }
+
+    // Colombia's duplicate-ID choice (p8c): its first-commit injector (ScreenMembersInjector4) is a P10 hub, out.
+    private void injectCODuplicateIdSelectionScreen(pl.velvenix.wfppit.ui.countries.co.pridatia.duplicateidselection.CODuplicateIdSelectionScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(pl.velvenix.wfppit.ui.countries.co.pridatia.duplicateidselection.CODuplicateIdSelectionViewModel::new);
     }
 }
