@@ -80,10 +80,11 @@ class CDSimcardsDistributeCardInteractorImpl constructor(
         setForceSyncWorker()
 
         configuration.configuration
-        val savedItemToDistributionDTO = itemToDistributionDTO
+        // The save returns nothing: the record kept is the one built.
+        val savedItemToDistributionDTO =
             saveCardDistributionLocallyUseCase.invoke(
                 itemToDistribution = itemToDistributionDTO
-            )
+            ).let { itemToDistributionDTO }
         // Runs after the local save, so the stored distribution exists when items are synced for
         // this household.
         updateDistributedItemIdUseCase.syncItems(householdId, data.card?.id.orEmpty())
