@@ -29,6 +29,8 @@ import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.signInAs
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.ui.countries.cg.pridatia.cardscanner.CGCardScannerScreen
+import pl.velvenix.wfppit.ui.countries.cg.pridatia.householdscanner.CGHouseholdScannerScreen
+import pl.velvenix.wfppit.ui.countries.cg.pridatia.householdscanner.processCode
 import pl.velvenix.wfppit.ui.countries.cg.pridatia.searchbyname.CGSearchByNameScreen
 import pl.velvenix.wfppit.waitUntil
 
@@ -109,6 +111,20 @@ class CGScopecardsDistributionTest {
         assertEquals(R.id.cgCardScannerScreen, main.getNavController().currentDestination?.id)
         assertEquals("Card does not match", scanner.viewModel.description)
         assertNull(runBlocking { pit2.distributionDao().getAll() }.firstOrNull())
+    }
+
+    @Test
+    fun oneOfTwoWhoShareTheHouseholdCardIsPicked() {
+        val main = openCardsDistribution()
+        main.click("Household")
+        main.waitFor(R.id.cgHouseholdScannerScreen)
+        runBlocking { main.screen<CGHouseholdScannerScreen>().viewModel.processCode("CGHH0004") }
+        main.waitFor(R.id.cgHouseholdBeneficiarySelectionScreen)
+
+        // Pauline and Joseph Ngoma share it; Joseph is picked and goes on to his ID check.
+        waitUntil(5_000) { composeRoot(main.window.decorView)?.let { "Pauline Ngoma" in composeTexts(it) } == true }
+        main.click("Joseph Ngoma")
+        main.waitFor(R.id.cgDocumentVerificationScreen)
     }
 
     private suspend fun sync() {
