@@ -527,6 +527,7 @@ public final class ActivityInjector implements AndroidInjector {
         putMadagascarDuplicateIdInjector(injectorFactories);
         putBurkinaVerificationInjectors(injectorFactories);
         putMadagascarWitnessInjectors(injectorFactories);
+        putMadagascarIdFormInjector(injectorFactories);
         injectorFactories.put(ReturnCardsScreen.class, () -> instance -> target -> injectReturnCardsScreen((ReturnCardsScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen.class, () -> instance -> target -> injectBoxDetailsScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen.class, () -> instance -> target -> injectReturnScannerScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen) target));
@@ -1775,6 +1776,16 @@ public final class ActivityInjector implements AndroidInjector {
             screen.androidInjector = androidInjector();
             screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.pridatia.duplicateidselection2.MGDuplicateIdSelectionViewModel(
                     mgCardToDistributionUseCase(), new pl.velvenix.wfppit.ui.countries.mg.pridatia.MGItemMapper()));
+        });
+    }
+
+    private void putMadagascarIdFormInjector(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.lorratra.MGLorraTraScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.mg.pridatia.lorratra.MGLorraTraScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.mg.pridatia.lorratra.MGLorraTraScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new lorratra.LorraTraViewModel(
+                    new pl.velvenix.wfppit.utils.DocumentHelper(sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
         });
     }
 

@@ -19,9 +19,4 @@ class MGWelbeViaViewModel :
 
         @Composable
         fun observeState(): MGWelbeViaViewState = data.observeAsState(value).value ?: value
-
-        fun navigateBack() = navigator.navigateBack()
-
-        /** The collector without an ID collects before witnesses. */
-        fun proceed() = navigator.navigate(MGWelbeViaNavActions.ShowDravoDorScreen(cardTeldaTixData))
     }

@@ -7,9 +7,9 @@ import pl.velvenix.wfppit.ui.countries.mg.pridatia.welbevia.MGWelbeViaScreen
 /**
  * Kind 0 opens the add-ID screen; any other kind goes back.
  */
-class WelbeViaAddIdAction(val screen: MGWelbeViaScreen, val kind: Int) : Action
+class WelbeViaAddIdAction(val screen: MGWelbeViaScreen, val kind: Int) : Action<Unit>
 {
-	override fun run()
+	override fun invoke()
 	{
 		// Only 0 opens the add screen; any other value, negatives included, goes back.
 		when(kind) {

@@ -7,9 +7,9 @@ import pl.velvenix.wfppit.ui.countries.mg.pridatia.welbevia.MGWelbeViaScreen
 /**
  * Kind 0 opens the add-witness screen; any other kind returns to the verification method screen.
  */
-class WelbeViaWitnessAction(val screen: MGWelbeViaScreen, val kind: Int) : Action
+class WelbeViaWitnessAction(val screen: MGWelbeViaScreen, val kind: Int) : Action<Unit>
 {
-	override fun run()
+	override fun invoke()
 	{
 		// Only 0 is matched; any other value, negatives included, goes to the verification method
 		// screen.
@@ -24,7 +24,7 @@ class WelbeViaWitnessAction(val screen: MGWelbeViaScreen, val kind: Int) : Actio
 			}
 			
 			else -> {
-				screen.viewModel.navigator.navigateTo(R.id.mgVerificationMethodScreen, false)
+				screen.viewModel.navigator.popBackStack(R.id.mgVerificationMethodScreen, false)
 			}
 		}
 	}

@@ -17,6 +17,7 @@ data class MGPeldaDorData(
     val documentNumber: String?,
     val documentType: String?,
     val householdMembership: List<MGHouseholdMembershipFlowData>,
+    val lastName: String = "",
 ) : Parcelable
 
 @Parcelize

@@ -41,6 +41,7 @@ import pl.velvenix.wfppit.ui.countries.mg.pridatia.documentverification.MGDocume
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.householdbeneficiaryselection.MGHouseholdBeneficiarySelectionScreen
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.dravodor.MGDravoDorScreen
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.householdscanner.MGHouseholdScannerScreen
+import pl.velvenix.wfppit.ui.countries.mg.pridatia.lorratra.MGLorraTraScreen
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.welbevia.MGWelbeViaScreen
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.verificationmethod.MGVerificationMethodScreen
 import pl.velvenix.wfppit.waitUntil
@@ -141,6 +142,25 @@ class MGPridaTiaFlowTest {
         handOutCard(main, "mg-sc-0001")
 
         assertEquals("b-mg-2", app.appComponent.pit2DatabaseProvider.get().distributionDao().getAll().single().beneficiaryId)
+    }
+
+    @Test
+    fun aCollectorWithoutAnIdHasAnIdAddedOnTheIdForm() {
+        val main = openHousehold()
+        clickComposeText(composeRoot(screen<MGHouseholdBeneficiarySelectionScreen>(main).requireView())!!, "Voahangy Rakotobe")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.mgWelbeViaScreen }
+        idleFrames()
+        clickComposeText(composeRoot(screen<MGWelbeViaScreen>(main).requireView())!!, "Add ID")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.mgLorraTraScreen }
+        val form = screen<MGLorraTraScreen>(main)
+        idleFrames()
+        val texts = composeTexts(composeRoot(form.requireView())!!)
+        assertTrue(texts.toString(), listOf("Add ID", "RAKOTOBE", "Voahangy Rakotobe", "Document number").all { it in texts })
+        form.viewModel.value.documentNumberField!!.onValueChanged("MG-ID-0002")
+        assertEquals(false, form.viewModel.value.documentNumberField!!.isErrorState.value)
+
+        main.onBackPressedDispatcher.onBackPressed()
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.mgWelbeViaScreen }
     }
 
     @Test

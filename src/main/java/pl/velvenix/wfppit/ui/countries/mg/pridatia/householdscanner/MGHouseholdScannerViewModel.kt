@@ -39,7 +39,7 @@ class MGHouseholdScannerViewModel(
 
     private fun MGBeneficiary.toFlowData() = MGPeldaDorData(id, name, householdId, householdName, realHouseholdId,
         stringResources.getString(if (isMainBeneficiary) R.string.principal else R.string.alternate), idNumber, idType,
-        householdMembership.orEmpty().map { MGHouseholdMembershipFlowData(it.householdId, it.householdName, it.realHouseholdId) })
+        householdMembership.orEmpty().map { MGHouseholdMembershipFlowData(it.householdId, it.householdName, it.realHouseholdId) }, lastName)
 }
 
 fun MGHouseholdScannerViewModel.processCode(codeString: String) {

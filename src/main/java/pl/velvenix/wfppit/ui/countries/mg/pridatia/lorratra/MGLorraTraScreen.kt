@@ -22,7 +22,11 @@ import app.content.DocumentInputField
 import app.content.HeaderTitle
 import app.content.PersonalInfoItem
 import app.content.ScreenHeaderBlock
-import di.ApiComponent
+import pl.velvenix.wfppit.mvvm.createViewModel
+import androidx.navigation.fragment.findNavController
+import androidx.compose.foundation.layout.padding
+import lorratra.labelResId
+import pl.velvenix.wfppit.ui.countries.mg.pridatia.householdNumber
 import database.query.DocumentDropdownState
 import database.query.InputTextFieldState
 import app.injection2.ViewModelFactory
@@ -41,10 +45,10 @@ class MGLorraTraScreen : BaseFragment() {
     private val navArgs by navArgs<LorraTraArgs>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             LorraTraViewModel::class.java,
-            ApiComponent.scopeFor(this),
+            findNavController(),
             view
         ) as LorraTraViewModel
 
@@ -77,13 +81,13 @@ class MGLorraTraScreen : BaseFragment() {
         }
 
         val documentTypeDropdownState = DocumentDropdownState(
-            label = string.getString(R.string.document_type),
+            labelText = string.getString(R.string.document_type),
             hint = string.getString(R.string.select_document_type),
             options = documentHelper.documents().map {
                 // Each option carries the document's name as id and its localized label as value.
                 DropdownItem(
                     id = it.name,
-                    value = string.getString(it.labelResId)
+                    text = string.getString(it.labelResId)
                 )
             },
             selectedOption = mutableStateOf(
@@ -104,7 +108,7 @@ class MGLorraTraScreen : BaseFragment() {
             onItemSelection = {
                 viewModel.value = viewModel.value.let { state ->
                     state.copy(
-                        documentDropdown = state.documentDropdown?.copy(isError = false)
+                        documentDropdown = state.documentDropdown
                     )
                 }
             }
@@ -115,7 +119,7 @@ class MGLorraTraScreen : BaseFragment() {
         val inputTextFieldState = InputTextFieldState(
             label = string.getString(R.string.document_number),
             value = mutableStateOf(viewModel.cardTeldaTixData.beneficiary.documentNumber ?: ""),
-            isError = mutableStateOf(
+            isErrorState = mutableStateOf(
                 viewModel.cardTeldaTixData.beneficiary.documentNumber?.let { false } ?: null
             )
         ).apply {
@@ -123,7 +127,7 @@ class MGLorraTraScreen : BaseFragment() {
             onValueChanged = {
                 viewModel.value = viewModel.value.let { state ->
                     state.copy(
-                        documentNumberField = state.documentNumberField?.copy(isError = false)
+                        documentNumberField = state.documentNumberField?.apply { isErrorState.value = false }
                     )
                 }
             }
@@ -172,6 +176,7 @@ class MGLorraTraScreen : BaseFragment() {
             // setContent, which the !! below depend on. A state without them throws
             // NullPointerException.
             CardVerificationContentBlock(
+                modifier = Modifier.padding(it),
                 lastName = viewState.lastName,
                 fullName = viewState.beneficiaryFullName,
                 domicile = {

@@ -13,6 +13,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 
 import app.madagascar.nav.MGWelbeViaScreenArgs
+import app.madagascar.nav.WelbeViaAddIdAction
+import app.madagascar.nav.WelbeViaWitnessAction
 import app.madagascar.nav.MGWelbeViaViewModel
 import app.madagascar.nav.MGWelbeViaViewState
 import app.injection2.ViewModelFactory
@@ -51,14 +53,15 @@ class MGWelbeViaScreen : BaseFragment() {
             topBar = {
                 MGWelbeViaTopBar(
                     state = state,
-                    onBackPressed = { viewModel.navigateBack() },
+                    onBackPressed = { WelbeViaAddIdAction(this, 1).invoke() },
                 )
             },
         ) { paddingValues ->
             MGWelbeViaContent(
                 state = state,
                 paddingValues = paddingValues,
-                onProceed = { viewModel.proceed() },
+                onProceed = { WelbeViaWitnessAction(this, 0).invoke() },
+                onAddId = { WelbeViaAddIdAction(this, 0).invoke() },
             )
         }
     }

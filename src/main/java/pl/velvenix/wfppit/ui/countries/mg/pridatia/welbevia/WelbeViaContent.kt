@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
@@ -30,15 +31,17 @@ fun MGWelbeViaTopBar(state: MGWelbeViaViewState, onBackPressed: () -> Unit) {
 }
 
 /**
- * The collector whose record holds no ID document; they collect before witnesses (onProceed).
+ * The collector whose record holds no ID document; they collect before witnesses (onProceed), or an ID
+ * is added for them (onAddId).
  */
 @Composable
-fun MGWelbeViaContent(state: MGWelbeViaViewState, paddingValues: PaddingValues, onProceed: () -> Unit) {
+fun MGWelbeViaContent(state: MGWelbeViaViewState, paddingValues: PaddingValues, onProceed: () -> Unit, onAddId: () -> Unit) {
     Column(Modifier.fillMaxSize().padding(paddingValues).padding(LocalSpacing.current.x4)) {
         LabelValueRow(state.beneficiaryRole, state.beneficiaryFullName)
         LabelValueRow(R.string.household_information.text().uppercase(), state.householdInfo)
         Text(R.string.mg_collector_without_id.text(), Modifier.padding(vertical = LocalSpacing.current.x4))
         Spacer(Modifier.weight(1f))
         ProceedButton(Modifier.fillMaxWidth(), R.string.mg_add_witnesses.text(), onClick = onProceed)
+        OutlinedButton(onClick = onAddId, modifier = Modifier.fillMaxWidth()) { Text(R.string.add_id.text()) }
     }
 }
