@@ -7,7 +7,7 @@ import pl.velvenix.wfppit.utils.StringResources
 
 class BelneViaViewModel(
     private val documentHelper: DocumentHelper,
-    private val stringResources: StringResources
+    val stringResources: StringResources
 ) : ObservableViewModel<BelneViaViewState>(BelneViaViewState()) {
 
     /**
@@ -15,4 +15,7 @@ class BelneViaViewModel(
      * UninitializedPropertyAccessException.
      */
     lateinit var flowData: JOBankPridaTiaFlowData
+
+    /** Back to the case number scanner, for another case. */
+    fun onGoToRegisteredBeneficiariesClick() = navigator.navigateBack()
 }

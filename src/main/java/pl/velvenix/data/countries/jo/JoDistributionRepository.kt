@@ -40,7 +40,7 @@ class JoDistributionRepository(
             items = ArrayList(response.items.map {
                 JOItem(it.id, BoxTab.valueOf(it.boxTab.valueOrNull()!!.name), it.barcode, it.boxNumber, it.lastActionDate,
                     it.lastDistributionDate, ItemPhase.valueOf(it.phase.valueOrNull()!!.name), it.householdId, it.toOfficeId,
-                    it.toUnitId, it.scopecardNumber, null, null, it.phoneNumber)
+                    it.toUnitId, it.scopecardNumber, null, it.caseNumber, it.phoneNumber)
             }),
             nextPage = response.nextPage,
             timestamp = DateTime.parse(response.timestamp),

@@ -15,6 +15,8 @@ class JoRepository(
     private val api: JoApi,
     private val distributionDao: DistributionDao,
 ) {
+    suspend fun saveDistribution(distribution: DistributionEntity) = distributionDao.insertDistribution(distribution)
+
     suspend fun loadDistributions(): List<DistributionEntity> = distributionDao.getAll()
 
     /**

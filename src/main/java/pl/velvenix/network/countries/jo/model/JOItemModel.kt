@@ -6,8 +6,8 @@ import pl.velvenix.network.common.types.BoxTabModel
 import pl.velvenix.network.common.types.ItemPhaseModel
 
 /**
- * An item as the other countries' item models have it. scopecardNumber and phoneNumber default to
- * null when absent; boxTab and phase go through their enums' CodifiedSerializer.
+ * An item as the other countries' item models have it, with the case a bank card is kept for.
+ * scopecardNumber, phoneNumber and caseNumber default to null when absent; boxTab and phase go through their enums' CodifiedSerializer.
  */
 @Serializable
 data class JOItemModel(
@@ -17,6 +17,7 @@ data class JOItemModel(
     val barcode: String,
     val scopecardNumber: String? = null,
     val phoneNumber: String? = null,
+    val caseNumber: String? = null,
     val boxNumber: String,
     val householdId: String?,
     val toOfficeId: String?,

@@ -1,6 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.cardscanner
 
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
+import pl.velvenix.wfppit.mvvm.showStringRes
 import pl.velvenix.wfppit.ui.common.interactor.GetScopecardErrorMsgInteractor
 import pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.JOBankPridaTiaFlowData
 import pl.velvenix.wfppit.utils.StringResources

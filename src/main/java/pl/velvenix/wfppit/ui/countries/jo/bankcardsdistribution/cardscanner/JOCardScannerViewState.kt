@@ -11,7 +11,7 @@ internal data class JOCardScannerViewState(
     internal val resume: Boolean = true,
     internal val scannedCodeLabel: String? = null,
     internal val scannerType: ScannerMethodType = ScannerMethodType.CAMERA
-): Loadable<JOCardScannerViewState> {
+): Loadable {
     /**
      * The copy keeps every other field unchanged.
      */

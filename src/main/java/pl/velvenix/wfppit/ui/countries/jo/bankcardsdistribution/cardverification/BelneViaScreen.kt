@@ -20,6 +20,7 @@ import app.belnevia.BelneViaScreenArgs
 import app.belnevia.BelneViaViewModel
 import app.belnevia.BelneViaViewState
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 import app.ui.SimpleListItemData
 
@@ -37,12 +38,12 @@ internal class BelneViaScreen: BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The view model is rebuilt on every onCreateView, so the flow data and initial state
         // below are applied again each time the view is recreated.
-        viewModel = kotlin.jvm.internal.a_2.h(ViewModelProvider(this, viewModelFactory), BelneViaViewModel::class.java, findNavController(), view)
+        viewModel = createViewModel(ViewModelProvider(this, viewModelFactory), BelneViaViewModel::class.java, findNavController(), view)
 
         viewModel.apply {
             // flowData comes from the navigation arguments, so the caller must supply it when
             // navigating here.
-            val cardFlowData = args.flowData
+            val cardFlowData = args.joBankPridaTiaFlowData
 
             flowData = cardFlowData
             // Loading is cleared and the case number and box number are copied from the navigation
@@ -65,9 +66,9 @@ internal class BelneViaScreen: BaseFragment() {
 
         Scaffold(
             modifier = Modifier.fillMaxSize(),
-            topBar = { CerboHeader(title = viewModel.stringResources.getString(
+            topBar = { CerboHeader(title = viewModel.stringResources.getFormattedString(
                     R.string.case_number_title,
-                    viewModel.localeUtil.currentLanguage.locale().localizeNumber(viewModel.value.caseNumber)
+                    viewModel.value.caseNumber
             ), navigationButton = {
                 CerboTooltip(tooltipWithIconContent = {
                     Icon(painter = painterResource(R.drawable.ic_arrow_back), contentDescription = null)
