@@ -2,13 +2,13 @@ package app.upload
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.n_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.ZWPridaTiaFlowData
 
 data class ZWDravoDorScreenArgs(
     val zimbabwePridaTiaFlowData: ZWPridaTiaFlowData,
-) : n_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): ZWDravoDorScreenArgs {

@@ -2,7 +2,7 @@ package app.upload
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.d0_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.ZWPridaTiaFlowData
@@ -13,12 +13,12 @@ class ZWDravoDorScreenDirections private constructor() {
      */
     data class ShowCardVerificationScreen(
         val zimbabwePridaTiaFlowData: ZWPridaTiaFlowData,
-    ) : d0_2 {
+    ) : NavDirections {
         /**
          * Writes the argument under the same key that ZWDravoDorScreenArgs.fromBundle reads.
          * Parcelable is checked before Serializable, and any other type throws.
          */
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(ZWPridaTiaFlowData::class.java)) {
                 result.putParcelable("zimbabwePridaTiaFlowData", zimbabwePridaTiaFlowData as Parcelable)
@@ -33,7 +33,7 @@ class ZWDravoDorScreenDirections private constructor() {
         /**
          * Destination id for this action.
          */
-        override fun b(): Int = R.id.showCardVerificationScreen
+        override val actionId: Int get() = R.id.showCardVerificationScreen
     }
 
     companion object

@@ -2,7 +2,7 @@ package pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.d0_2
+import androidx.navigation.NavDirections
 import pl.velvenix.wfppit.productiontest.R
 import java.io.Serializable
 
@@ -12,10 +12,10 @@ class MLScopecardsNavigationActions {
      */
     data class ShowMLScopecardsModifyIdScreen(
         val operationType: MLScopecardsModifyIdOperationType = MLScopecardsModifyIdOperationType.ADD
-    ) : d0_2 {
-        override fun b() = R.id.showMLScopecardsModifyIdScreen
+    ) : NavDirections {
+        override val actionId get() = R.id.showMLScopecardsModifyIdScreen
 
-        override fun a(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // Parcelable is checked before Serializable. An enum passes the Serializable check,
             // since every Java enum is Serializable.
             when (Parcelable::class.java.isAssignableFrom(MLScopecardsModifyIdOperationType::class.java)) {
@@ -34,10 +34,10 @@ class MLScopecardsNavigationActions {
     data class ShowMLScopecardsDravoDorScreen(
         val itemToEditPosition: Int,
         val witnessIdNumber: String?
-    ) : d0_2 {
-        override fun b() = R.id.showMLScopecardsDravoDorScreen
+    ) : NavDirections {
+        override val actionId get() = R.id.showMLScopecardsDravoDorScreen
 
-        override fun a(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // The receiving side must read these exact keys. witnessIdNumber may be null, and -1
             // marks a new witness.
             putInt("itemToEditPosition", itemToEditPosition)

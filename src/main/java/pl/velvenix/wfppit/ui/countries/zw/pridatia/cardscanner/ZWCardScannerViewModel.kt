@@ -1,6 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.zw.pridatia.cardscanner
 
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
+import pl.velvenix.wfppit.mvvm.showStringRes
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.ZWPridaTiaFlowData
 import pl.velvenix.wfppit.utils.StringResources
 import pl.velvenix.wfppit.ui.common.interactor.GetScopecardErrorMsgInteractor

@@ -6,7 +6,7 @@ data class ZWCardScannerViewState(
     override val isLoading: Boolean = false,
     val resume: Boolean = true,
     val scannedCodeLabel: String? = null
-) : Loadable<ZWCardScannerViewState> {
+) : Loadable {
 
     /**
      * Returns a copy that changes only isLoading and keeps every other field.

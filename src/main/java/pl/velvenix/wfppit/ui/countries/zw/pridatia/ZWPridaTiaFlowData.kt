@@ -1,0 +1,15 @@
+package pl.velvenix.wfppit.ui.countries.zw.pridatia
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * What Zimbabwe's card distribution carries from screen to screen (written from its callers): the
+ * collector, the card to hand over and the witnesses who vouch for a collector without an ID.
+ */
+@Parcelize
+data class ZWPridaTiaFlowData(
+    val peldaDorData: ZWPeldaDorData,
+    val card: ZWCardFlowData,
+    val witnesses: List<ZWWitnessFlowData> = emptyList(),
+) : Parcelable
