@@ -1,16 +1,12 @@
 package app.upload
 
 import androidx.compose.runtime.mutableStateOf
-import app.ui.adapters.DatabaseFunction
 import app.witness.WitnessFormSectionData
-import database.queries.JsonConfig
 import database.query.DocumentDropdownState
 import database.query.InputTextFieldState
-import database.query.SwitchingLambda
 import pl.velvenix.design.components.dropdown.DropdownItem
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.ui.countries.template.verification.simcards.startingscreen.StartingScreenClickHandler
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.ZWPridaTiaFlowData
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.ZWWitnessFlowData
 import pl.velvenix.wfppit.utils.DocumentHelper
@@ -53,13 +49,12 @@ class ZWDravoDorViewModel(
                 selectedOption =
                     mutableStateOf(
                         witnessDocument?.let { document ->
-                            DropdownItem(document.id, stringResources.getString(document.nameResId))
+                            DropdownItem(document.id, stringResources.getString(document.nameRes))
                         },
                     ),
             ).apply {
-                // Selections go through ZWDravoDorLambdas index 0, which stores the choice in
-                // this dropdown and revalidates.
-                onSelection = ZWDravoDorLambdas(this@ZWDravoDorViewModel, 0, this)
+                // A selection is stored in this dropdown and the form revalidated.
+                onItemSelection = { selectedOption.value = it; validateForm() }
             },
             InputTextFieldState(
                 label = stringResources.getString(R.string.document_number),
@@ -67,7 +62,7 @@ class ZWDravoDorViewModel(
                 isErrorState = mutableStateOf(witnessData?.let { false }),
             ).apply {
                 onValueChanged =
-                    SwitchingLambda(this, DatabaseFunction(22), ZWDravoDorInputCallbacks(this@ZWDravoDorViewModel, 0), 0)
+                    { value.value = it; isErrorState.value = it.isEmpty(); UploadAction(this@ZWDravoDorViewModel, 0).invoke() }
             },
             InputTextFieldState(
                 label = stringResources.getString(R.string.first_name),
@@ -75,7 +70,7 @@ class ZWDravoDorViewModel(
                 isErrorState = mutableStateOf(witnessData?.let { false }),
             ).apply {
                 onValueChanged =
-                    SwitchingLambda(this, JsonConfig(21), StartingScreenClickHandler(11, this@ZWDravoDorViewModel), 0)
+                    { value.value = it; isErrorState.value = it.isEmpty(); validateForm() }
             },
             InputTextFieldState(
                 label = stringResources.getString(R.string.last_name),
@@ -83,7 +78,7 @@ class ZWDravoDorViewModel(
                 isErrorState = mutableStateOf(witnessData?.let { false }),
             ).apply {
                 onValueChanged =
-                    SwitchingLambda(this, DatabaseFunction(23), ZWDravoDorInputCallbacks(this@ZWDravoDorViewModel, 1), 0)
+                    { value.value = it; isErrorState.value = it.isEmpty(); UploadAction(this@ZWDravoDorViewModel, 1).invoke() }
             },
         )
     }
