@@ -1992,6 +1992,12 @@ public final class ActivityInjector implements AndroidInjector {
             screen.viewModelFactory = new ViewModelFactory<>(() -> new LBCardScannerViewModel(new ActivityStringResources(screen.requireActivity()),
                     new GetScopecardErrorMsgInteractorImpl(new GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao()))));
         });
+        // South Sudan's card distribution (ssmb6).
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.verificationmethod.SSPridaTiaVerifyMethodScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ss.pridatia.verificationmethod.SSPridaTiaVerifyMethodScreen screen = (pl.velvenix.wfppit.ui.countries.ss.pridatia.verificationmethod.SSPridaTiaVerifyMethodScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(app.screens.ScreenViewModel::new);
+        });
     }
 
     private LBBeneficiariesRepositoryImpl lebanonBeneficiaries() {

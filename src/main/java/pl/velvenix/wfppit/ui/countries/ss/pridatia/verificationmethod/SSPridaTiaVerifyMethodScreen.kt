@@ -15,15 +15,16 @@ import androidx.navigation.fragment.findNavController
 
 import javax.inject.Inject
 
-import org.slf4j.helpers.a_2
+import androidx.viewbinding.ViewBindings
 
-import pl.velvenix.wfppit.data.ViewModelBinder
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.ui.common.customviews.TileView
 
 import databinding.SSCardsDistributionVerifyMethodBinding
 
-import factory.ViewModelFactoryProvider
+import app.injection2.ViewModelFactory as ViewModelFactoryProvider
 
 /**
  * Offers three verification routes; each tile click only navigates to its own destination.
@@ -48,11 +49,11 @@ internal class SSPridaTiaVerifyMethodScreen : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val navController = findNavController()
-        viewModel = ViewModelBinder.bind(
-            owner = ViewModelProvider(this, viewModelFactory),
-            vmClass = SSCardsDistributionVerifyMethodViewModel::class.java,
-            navController = navController,
-            root = this.view
+        viewModel = createViewModel(
+            ViewModelProvider(this, viewModelFactory),
+            SSCardsDistributionVerifyMethodViewModel::class.java,
+            navController,
+            this.view
         )
 
         binding!!.verifyWithDistributionDocument.setOnClickListener {
@@ -74,25 +75,25 @@ internal class SSPridaTiaVerifyMethodScreen : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(2131558736, container, false)
+        val view = inflater.inflate(R.layout.ss_cards_distribution_verify_method, container, false)
         // Every required child must exist; the id last looked up names the missing one.
-        var id = 2131362429
-        val verifyWithATM = a_2.c<TileView>(view, 2131362429)
+        var id = R.id.verifyWithATM
+        val verifyWithATM = ViewBindings.findChildViewById<TileView>(view, R.id.verifyWithATM)
         if (verifyWithATM != null) {
-            id = 2131362798
-            val verifyWithDistributionDocument = a_2.c<TileView>(view, 2131362798)
+            id = R.id.verifyWithDistributionDocument
+            val verifyWithDistributionDocument = ViewBindings.findChildViewById<TileView>(view, R.id.verifyWithDistributionDocument)
             if (verifyWithDistributionDocument != null) {
-                id = 2131362936
-                val verifyWithCardId = a_2.c<TileView>(view, 2131362936)
+                id = R.id.verifyWithCardId
+                val verifyWithCardId = ViewBindings.findChildViewById<TileView>(view, R.id.verifyWithCardId)
                 if (verifyWithCardId != null) {
-                    id = 2131363444
+                    id = R.id.ssVerifyMethodSearchBy
                     // This text and the toolbar checked next must exist, but neither is kept in
                     // the binding.
-                    if (a_2.c<TextView>(view, 2131363444) != null) {
-                        id = 2131363454
-                        if (a_2.c<Toolbar>(view, 2131363454) != null) {
-                            id = 2131363456
-                            if (a_2.c<TextView>(view, 2131363456) != null) {
+                    if (ViewBindings.findChildViewById<TextView>(view, R.id.ssVerifyMethodSearchBy) != null) {
+                        id = R.id.toolbar
+                        if (ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar) != null) {
+                            id = R.id.ssVerifyMethodTitle
+                            if (ViewBindings.findChildViewById<TextView>(view, R.id.ssVerifyMethodTitle) != null) {
                                 // This cast holds only while the inflated root is a
                                 // ConstraintLayout; any other root throws ClassCastException.
                                 val root = view as ConstraintLayout
