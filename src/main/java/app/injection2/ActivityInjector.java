@@ -681,6 +681,14 @@ public final class ActivityInjector implements AndroidInjector {
             screen.androidInjector = androidInjector();
             screen.viewModelFactory = new ViewModelFactory<>(() -> new app.cg.pinconfirmation.CGPinConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
         });
+        // Niger's card distribution (ne7): its screens share one view model, kept in the flow graph's store.
+        for (Class<?> screenClass : new Class<?>[] {pl.velvenix.wfppit.ui.countries.ne.carddistribution.NEPridaTiaVerifyMethodScreen.class,
+                pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBeneficiaryNameScreen.class,
+                pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByCollectorScreen.class,
+                pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByScannerScreen.class}) {
+            injectorFactories.put(screenClass, () -> instance -> target -> injectNESearchByBaseScreen(
+                    (pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBaseScreen) target));
+        }
         // Niger (necd).
         injectorFactories.put(NEScopecardVerificationStartingScreen.class, () -> instance -> target -> injectNEScopecardVerificationStartingScreen((NEScopecardVerificationStartingScreen) target));
         injectorFactories.put(NEVerificationHouseholdScannerScreen.class, () -> instance -> target -> injectNEVerificationHouseholdScannerScreen((NEVerificationHouseholdScannerScreen) target));
@@ -1235,6 +1243,23 @@ public final class ActivityInjector implements AndroidInjector {
                 new ActivityStringResources(screen.requireActivity()), new pl.velvenix.wfppit.utils.DocumentHelper(sessionProvider.get()),
                 new pl.velvenix.domain.countries.cd.usecase.CDGetForDistributionCardByHouseholdIdUseCaseImpl(new pl.velvenix.data.countries.cd.CdItemRepository(
                         appComponent.retrofitProvider.get().create(app.network.cd.CDDistributionApi.class), appComponent.pit2DatabaseProvider.get().boxTabDao()))));
+    }
+
+    private void injectNESearchByBaseScreen(pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBaseScreen screen) {
+        screen.androidInjector = androidInjector();
+        PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+        screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByVerifyFlowViewModel(
+                new GetBeneficiaries(new BeneficiariesRepository(appComponent.pitDatabaseProvider.get().beneficiaryDao(), pit2.distributionDao())),
+                new GetPIByHouseholdId(pit2.boxTabDao())));
+        if (screen instanceof pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByCollectorScreen) {
+            ((pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByCollectorScreen) screen).documentHelper = new DocumentHelperImpl(screen.requireContext());
+        }
+        if (screen instanceof pl.velvenix.wfppit.ui.countries.ne.carddistribution.NEPridaTiaVerifyMethodScreen) {
+            ((pl.velvenix.wfppit.ui.countries.ne.carddistribution.NEPridaTiaVerifyMethodScreen) screen).documentHelper = new DocumentHelperImpl(screen.requireContext());
+        }
+        if (screen instanceof pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByScannerScreen) {
+            ((pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByScannerScreen) screen).configuration = sessionProvider.get();
+        }
     }
 
     private void injectCDSimcardsDuplicateIdSelectionScreen(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.duplicateidselection.CDSimcardsDuplicateIdSelectionScreen screen) {

@@ -424,6 +424,8 @@ public final class AppComponent {
             TdAuxRepository repository = new TdAuxRepository(retrofit.get().create(TdAuxApi.class),
                     pit2Database.get().verificationResultDao(), pit2Database.get().returnDao());
             return new NESyncProcessorImpl(repository, new SendVerificationResultUseCase(repository, logRelay.get()), sessionStorage.get(),
+                    retrofit.get().create(pl.velvenix.data.countries.ne.NeDistributionApi.class), pit2Database.get().boxTabDao(),
+                    new BeneficiariesRepository(pitDatabaseProvider.get().beneficiaryDao(), null),
                     checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
         };
         // Chad: its card distributions, items and beneficiaries.

@@ -12,6 +12,8 @@ class DefaultNavigator(private val navController: NavController) : Navigator {
         navController.popBackStack()
     }
 
+    override fun isShowing(destinationId: Int) = navController.currentDestination?.id == destinationId
+
     override fun navigateUp() {
         navController.navigateUp()
     }

@@ -17,7 +17,20 @@ interface Navigator {
         override val arguments = arguments
     })
 
+    /**
+     * Opens the destination; with popCurrent false, goes back to it where it is already below.
+     */
+    fun navigate(destinationId: Int, popCurrent: Boolean = true) =
+        if (popCurrent) navigate(androidx.navigation.ActionOnlyNavDirections(destinationId)) else popBackStack(destinationId, false)
+
     fun navigateBack()
+
+    fun popBack() = navigateBack()
+
+    /**
+     * True when the destination is the one showing.
+     */
+    fun isShowing(destinationId: Int): Boolean = false
 
     fun goBack() = navigateBack()
 

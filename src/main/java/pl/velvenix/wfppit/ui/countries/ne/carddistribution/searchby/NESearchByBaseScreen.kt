@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.injection2.ViewModelFactory
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 
 /**
@@ -30,9 +31,9 @@ abstract class NESearchByBaseScreen : BaseFragment() {
         // Using the graph entry's store keeps the view model alive across screen changes within
         // the flow.
         val provider = ViewModelProvider(backStackEntry.value.viewModelStore, factory)
-        viewModel = kotlin.jvm.internal.a_2.h(provider,
+        viewModel = createViewModel(provider,
                 NESearchByVerifyFlowViewModel::class.java,
                 navController,
-                fragmentView) as NESearchByVerifyFlowViewModel
+                fragmentView)
     }
 }

@@ -10,8 +10,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import backpress.BackPressCallbacks
-import com.google.android.gms.internal.mlkit_vision_barcode.th_2
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
+import androidx.navigation.ui.setupWithNavController
+import androidx.viewbinding.ViewBindings
 import navhost.FragmentNavigation
 import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.productiontest.R
@@ -52,15 +52,15 @@ class NESearchByBeneficiaryNameScreen : NESearchByBaseScreen() {
         val view = inflater.inflate(R.layout.ne_search_by_name_screen, container, false)
         // Binds the views one by one; the first one missing is reported
         var missingId = R.id.enterNameEditText
-        val enterNameEditText = wa_2.C<AutoCompleteTextView>(view, R.id.enterNameEditText)
+        val enterNameEditText = ViewBindings.findChildViewById<AutoCompleteTextView>(view, R.id.enterNameEditText)
         if (enterNameEditText != null) {
             missingId = R.id.progressBar
-            val progressBar = wa_2.C<ProgressBar>(view, R.id.progressBar)
+            val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progressBar)
             if (progressBar != null) {
                 missingId = R.id.searchByNameTitle
-                if (wa_2.C<TextView>(view, R.id.searchByNameTitle) != null) {
+                if (ViewBindings.findChildViewById<TextView>(view, R.id.searchByNameTitle) != null) {
                     missingId = R.id.toolbar
-                    val toolbar = wa_2.C<Toolbar>(view, R.id.toolbar)
+                    val toolbar = ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar)
                     if (toolbar != null) {
                         // The layout root must be a ConstraintLayout, otherwise this cast throws.
                         val root = view as ConstraintLayout
@@ -76,16 +76,16 @@ class NESearchByBeneficiaryNameScreen : NESearchByBaseScreen() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        th_2.t(binding.toolbar, FragmentNavigation.navController(this), toolbarConfiguration())
+        binding.toolbar.setupWithNavController(FragmentNavigation.navController(this), appBarConfiguration())
         binding.toolbar.setNavigationOnClickListener {
             activity?.onBackPressed()
         }
 
         val searchAdapter = BeneficiaryNameSearchAdapter(
             requireContext(),
+            allBeneficiaries,
+            ArrayList<String?>(),
             nameMatches,
-            householdMatches,
-            householdNames,
             NameSearchDisplayHouseholdType.HH_NAME
         )
         binding.enterNameEditText.setAdapter(searchAdapter)

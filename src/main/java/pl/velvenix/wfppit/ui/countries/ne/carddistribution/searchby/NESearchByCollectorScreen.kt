@@ -16,13 +16,12 @@ import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import backpress.cursorUtil
-import com.google.android.gms.internal.mlkit_vision_barcode.th_2
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.setupWithNavController
 import com.google.android.material.progressindicator.LinearProgressIndicator
-import databinding.CollectorInfoBinding
+import binding.CollectorInfoBinding
 import databinding.NESearchByCollectorScreenBinding
 import app.clicks.DocumentHelper
-import navigation.scopeOf
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.NameSearchDisplayHouseholdType
 import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView
@@ -57,7 +56,7 @@ class NESearchByCollectorScreen : NESearchByBaseScreen() {
             // Checked for presence only; these views are not kept in the binding.
             ViewBindings.findChildViewById(view, R.id.buttonsContainer) as LinearLayout? ?: return@bind
             missingId = R.id.collectorInfo
-            val collectorInfoView = ViewBindings.findChildViewById(view, R.id.collectorInfo) ?: return@bind
+            val collectorInfoView = ViewBindings.findChildViewById<View>(view, R.id.collectorInfo) ?: return@bind
             val collectorInfo = CollectorInfoBinding.bind(collectorInfoView)
             missingId = R.id.distributedCardInfo
             ViewBindings.findChildViewById(view, R.id.distributedCardInfo) as DistributedCardInfoView? ?: return@bind
@@ -129,7 +128,7 @@ class NESearchByCollectorScreen : NESearchByBaseScreen() {
         super.onViewCreated(view, savedInstanceState)
 
         binding!!.run {
-            th_2.t(toolbar, scopeOf(this@NESearchByCollectorScreen), navigationHost())
+            toolbar.setupWithNavController(findNavController(), appBarConfiguration())
             toolbar.setNavigationOnClickListener { onBackClicked() }
 
             dravoDorBtn.setOnClickListener {
@@ -193,7 +192,7 @@ class NESearchByCollectorScreen : NESearchByBaseScreen() {
             )
 
             selectBeneficiarySpinner.adapter = adapter
-            selectBeneficiarySpinner.onItemSelectedListener = CollectorItemSelectedListener(this@NESearchByCollectorScreen)
+            selectBeneficiarySpinner.onItemSelectedListener = NESearchByCollectorItemSelectedListener(this@NESearchByCollectorScreen)
             observe(viewModel.data) { state ->
                 progressBar.isVisible = state.isLoading
                 // Proceed is offered only once a payment instrument is set.

@@ -31,8 +31,8 @@ class NESearchByScannerScreen : NESearchByBaseScreen() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ScannerScreenBinding.inflate(inflater, container)
         // The button bar is bound from the same root as the main screen binding.
-        buttonsBinding = ScannerButtonsBinding.bind(binding!!.root)
-        return binding!!.root
+        buttonsBinding = ScannerButtonsBinding.bind(binding!!.rootView)
+        return binding!!.rootView
     }
 
     override fun onDestroyView() {
@@ -68,19 +68,18 @@ class NESearchByScannerScreen : NESearchByBaseScreen() {
             binding!!.codeInput.isEnabled = state.beneficiary == null
         }
 
-        scanner = ScannerCamera(requireContext(), viewLifecycleOwner, binding!!.viewFinder,
-            configuration.current().countrySettings.scanner.codePattern).apply {
-            start()
-            onCodeScanned = { code ->
+        scanner = ScannerCamera(requireContext(), viewLifecycleOwner, binding!!.viewFinder).apply {
+            awaitCameraProvider()
+            onCode = { code ->
                 viewModel.processDocumentNumber(code)
             }
         }
         // Appended to any existing filters, so typed codes are uppercased.
         binding!!.codeInput.filters += InputFilter.AllCaps()
         binding!!.codeInput.addTextChangedListener {
-            binding!!.errorLabel.visibility = View.GONE
+            binding!!.scannedCode.visibility = View.GONE
         }
-        binding!!.okButton.setOnClickListener {
+        binding!!.okBtn.setOnClickListener {
             viewModel.processDocumentNumber(binding!!.codeInput.text.toString())
         }
         buttonsBinding!!.primaryButton.setOnClickListener {
@@ -90,8 +89,8 @@ class NESearchByScannerScreen : NESearchByBaseScreen() {
         buttonsBinding!!.secondaryButton.setOnClickListener {
             requireActivity().hideKeyboard()
         }
-        binding!!.scannerCloseButton.setOnClickListener { viewModel.navigator.navigateBack() }
-        binding!!.resumeScanButton.setOnClickListener {
+        binding!!.scannerCloseBtn.setOnClickListener { viewModel.navigator.navigateBack() }
+        binding!!.resumeScanBtn.setOnClickListener {
             viewModel.updateState(viewModel.currentState.withScannerActive(true))
         }
         viewModel.setBeneficiariesList()

@@ -1,0 +1,48 @@
+package pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby
+
+import java.util.function.Consumer
+import pl.velvenix.wfppit.domain.model.Beneficiary
+import pl.velvenix.wfppit.domain.model.HouseholdMembership
+import pl.velvenix.wfppit.session.NameSearchDisplayHouseholdType
+import pl.velvenix.wfppit.ui.teldatix.distribute.Document
+
+// The names Niger's search screens read the shared models by.
+
+val Beneficiary.fullName: String? get() = name
+
+val Beneficiary.households: List<HouseholdMembership> get() = householdMemberships
+
+val Beneficiary.householdName: String? get() = householdMemberships.firstOrNull()?.householdName
+
+val HouseholdMembership.id: String get() = householdId
+
+/**
+ * The name, followed by the household's name or id as the display type asks.
+ */
+fun Beneficiary.displayName(type: NameSearchDisplayHouseholdType): String = when (type) {
+    NameSearchDisplayHouseholdType.HH_NAME -> listOfNotNull(name, householdName).joinToString(" - ")
+    NameSearchDisplayHouseholdType.HH_ID, NameSearchDisplayHouseholdType.HH_ID_NO ->
+        listOfNotNull(name, householdMemberships.firstOrNull()?.householdId).joinToString(" - ")
+    NameSearchDisplayHouseholdType.NONE -> name.orEmpty()
+}
+
+fun Document.key(): String? = type
+
+val Document.code: String? get() = type
+
+/**
+ * Sorts the items with a searching name: those whose name no other holds into unique, those who
+ * share it into shared (both lists are refilled).
+ */
+fun <T> List<T>.toSearchingNames(unique: MutableList<T>?, shared: MutableList<T>, itemToSearchingName: (T) -> String?) {
+    unique?.clear()
+    shared.clear()
+    val byName = filter { !itemToSearchingName(it).isNullOrBlank() }.groupBy { itemToSearchingName(it)!!.lowercase() }
+    byName.values.forEach { items -> if (items.size == 1) unique?.addAll(items) else shared.addAll(items) }
+}
+
+/**
+ * The id of the beneficiary picked in a search, handed to the flow's view model.
+ */
+val NESearchByBaseScreen.beneficiarySearchCompleted: Consumer<String>
+    get() = Consumer { viewModel.onBeneficiarySearchCompleted(it) }

@@ -1,0 +1,95 @@
+package pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.ActionOnlyNavDirections
+import kotlinx.coroutines.launch
+import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiaries
+import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetPIByHouseholdId
+import pl.velvenix.wfppit.domain.model.Beneficiary
+import pl.velvenix.wfppit.domain.model.PaymentInstrumentType
+import pl.velvenix.wfppit.mvvm.ObservableViewModel
+import pl.velvenix.wfppit.mvvm.launchLoadingSingular
+import pl.velvenix.wfppit.mvvm.showMessage
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.ui.teldatix.distribute.Document
+import states.CardDistributionState
+
+/**
+ * The view model Niger's card distribution screens share (kept in the flow graph's store): the
+ * site's beneficiaries to search, the one found, and the household whose card is handed out.
+ */
+class NESearchByVerifyFlowViewModel(
+    private val getBeneficiaries: GetBeneficiaries,
+    private val getPIByHouseholdId: GetPIByHouseholdId,
+) : ObservableViewModel<CardDistributionState>(CardDistributionState.empty()) {
+
+    private val beneficiaries = MutableLiveData<List<Beneficiary>?>()
+    val beneficiariesList: LiveData<List<Beneficiary>?> get() = beneficiaries
+
+    val currentState: CardDistributionState get() = value
+
+    val stateLiveData: LiveData<CardDistributionState> get() = data
+
+    fun updateState(state: CardDistributionState) {
+        value = state
+    }
+
+    /**
+     * The household number read or typed: its members are offered on the collector screen, with the
+     * card kept for the household; a number no beneficiary's household has is refused.
+     */
+    fun processDocumentNumber(code: String) {
+        val membership = beneficiaries.value.orEmpty().flatMap { it.householdMemberships }
+            .firstOrNull { it.householdVariant.equals(code.trim(), ignoreCase = true) }
+        if (membership == null) {
+            messageDisplayer.showMessage(R.string.ne_household_not_found, code)
+            return
+        }
+        val members = beneficiaries.value.orEmpty().filter { b -> b.householdMemberships.any { it.householdId == membership.householdId } }
+        launchLoadingSingular {
+            val card = getPIByHouseholdId(membership.householdId, PaymentInstrumentType.CARD)
+            value = CardDistributionState.empty().copy(document = Document(membership.householdVariant, code, "HOUSEHOLD_NAME"),
+                beneficiaries = members, householdMembershipId = membership.householdId, paymentInstrument = card)
+            navigator.navigate(ActionOnlyNavDirections(R.id.neSearchByCollectorScreen))
+        }
+    }
+
+    fun set(state: CardDistributionState) {
+        value = state
+    }
+
+    fun setBeneficiariesList() {
+        viewModelScope.launch { beneficiaries.value = getBeneficiaries() }
+    }
+
+    /**
+     * The beneficiary picked: each household they belong to is offered, with its members, for the
+     * collector's household to be chosen on the collector screen.
+     */
+    fun onBeneficiarySearchCompleted(beneficiaryId: String) {
+        val all = beneficiaries.value.orEmpty()
+        val beneficiary = all.firstOrNull { it.id == beneficiaryId } ?: return
+        val groups = beneficiary.householdMemberships.associate { membership ->
+            membership.householdId to CardDistributionState.HouseholdGroup(membership.householdName,
+                all.filter { member -> member.householdMemberships.any { it.householdId == membership.householdId } })
+        }
+        value = CardDistributionState.empty().withBeneficiary(beneficiary).withBeneficiaryId(beneficiary.id)
+            .copy(householdGroups = groups)
+        navigator.navigate(ActionOnlyNavDirections(R.id.neSearchByCollectorScreen))
+    }
+
+    /**
+     * The household chosen gets the card kept for it; a household with none is told so.
+     */
+    fun setSelectedHouseholdGroupBeneficiary(householdId: String) {
+        launchLoadingSingular {
+            val card = getPIByHouseholdId(householdId, PaymentInstrumentType.CARD)
+            if (card == null) {
+                messageDisplayer.showMessage(R.string.ne_no_card_for_household)
+            }
+            value = value.withHouseholdMembershipId(householdId).withPaymentInstrument(card)
+        }
+    }
+}

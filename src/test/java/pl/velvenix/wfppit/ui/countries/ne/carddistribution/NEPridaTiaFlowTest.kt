@@ -1,0 +1,134 @@
+package pl.velvenix.wfppit.ui.countries.ne.carddistribution
+
+import android.Manifest
+import android.os.Looper
+import android.widget.EditText
+import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.Spinner
+import android.widget.TextView
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import androidx.fragment.app.Fragment
+import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByScannerScreen
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import pl.velvenix.wfppit.PitApplication
+import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
+import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.pointSessionAt
+import pl.velvenix.wfppit.prepareDevice
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.session.FlowType
+import pl.velvenix.wfppit.signInAs
+import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.waitUntil
+
+/**
+ * Niger's aissa, synced at Yantala school for scope cards, opens the card distribution from the home
+ * grid: the beneficiary found by name (their household then chosen) or their household's number typed
+ * in the scanner, on the collector screen, where the card waiting for the household lets it go on.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NEPridaTiaFlowTest {
+
+    private val backend = startBackend()
+    private val app = RuntimeEnvironment.getApplication() as PitApplication
+    private val session get() = app.appComponent.sessionStorageProvider.get()
+    private lateinit var main: MainActivity
+
+    @Before
+    fun openTheFlow() {
+        prepareDevice()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        pointSessionAt(backend)
+        runBlocking {
+            signInAs("aissa.moussa@example.org", "aissa-pass")
+            session.setFlow(FlowType.CARDS_DISTRIBUTION)
+            session.setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.SCOPECARD)
+            session.setSiteId("ne-site-1")
+            app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = false, method = false)
+            session.setFlow(FlowType.NOT_SELECTED)
+        }
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+        waitFor(R.id.nePridaTiaVerifyMethodScreen)
+    }
+
+    @After
+    fun stop() {
+        main.finish()
+        shadowOf(Looper.getMainLooper()).idle()
+        app.appComponent.pit2DatabaseProvider.get().close()
+        app.appComponent.pitDatabaseProvider.get().close()
+        backend.stop()
+    }
+
+    private fun waitFor(destination: Int) {
+        waitUntil(5000) { main.getNavController().currentDestination?.id == destination }
+        assertEquals(main.resources.getResourceEntryName(destination),
+            main.resources.getResourceEntryName(main.getNavController().currentDestination!!.id))
+    }
+
+    private inline fun <reified T : Fragment> screen(): T =
+        main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<T>().single()
+
+    private fun snackbar() = main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+
+    /** The name typed in the search, the one match picked; the collector screen offers their household. */
+    private fun pickByName(name: String): Spinner {
+        main.findViewById<View>(R.id.searchByNameBtn).performClick()
+        waitFor(R.id.neSearchByBeneficiaryNameScreen)
+        val search = main.findViewById<AutoCompleteTextView>(R.id.enterNameEditText)
+        waitUntil(5000) { search.adapter.count == 3 }
+        search.setText(name)
+        waitUntil(5000) { search.adapter.count == 1 }
+        search.onItemClickListener.onItemClick(null, null, 0, 0)
+        waitFor(R.id.neSearchByCollectorScreen)
+        return main.findViewById(R.id.selectBeneficiarySpinner)
+    }
+
+    @Test
+    fun theHouseholdOfTheOneFoundByNameHasItsCardWaiting() {
+        val households = pickByName("amina")
+        assertEquals("Household Issoufou: Amina Issoufou, Moussa Issoufou", households.adapter.getItem(1))
+        households.setSelection(1)
+        waitUntil(5000) { main.findViewById<View>(R.id.proceedBtn).visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun aHouseholdWithNoCardIsToldSo() {
+        val households = pickByName("fatouma")
+        households.setSelection(1)
+        waitUntil(5000) { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+        assertEquals("No card waits for this household",
+            main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        assertFalse(main.findViewById<View>(R.id.proceedBtn).visibility == View.VISIBLE)
+    }
+
+    @Test
+    fun theHouseholdNumberTypedInTheScannerOffersItsMembersAnUnknownOneIsRefused() {
+        main.findViewById<View>(R.id.scanHouseholdBtn).performClick()
+        waitFor(R.id.neSearchByScannerScreen)
+        waitUntil(5000) { screen<NESearchByScannerScreen>().viewModel.beneficiariesList.value != null }
+        main.findViewById<EditText>(R.id.codeInput).setText("NE-HH-9999")
+        main.findViewById<View>(R.id.okBtn).performClick()
+        waitUntil(5000) { snackbar() != null }
+        assertEquals("The household NE-HH-9999 is not among the site's households", snackbar())
+
+        main.findViewById<EditText>(R.id.codeInput).setText("NE-HH-2001")
+        main.findViewById<View>(R.id.okBtn).performClick()
+        waitFor(R.id.neSearchByCollectorScreen)
+        val members = main.findViewById<Spinner>(R.id.selectBeneficiarySpinner)
+        assertEquals(listOf("", "Amina Issoufou - Issoufou", "Moussa Issoufou - Issoufou"), (0 until members.adapter.count).map { members.adapter.getItem(it) })
+        waitUntil(5000) { main.findViewById<View>(R.id.proceedBtn).visibility == View.VISIBLE }
+    }
+}
