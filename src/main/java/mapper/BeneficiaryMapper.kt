@@ -1,6 +1,8 @@
 package mapper
 
+import app.pe.PEBeneficiary
 import dalvalin.TEBeneficiary
+import pl.velvenix.wfppit.ui.countries.pe.pridatia.PEPeldaDorData
 import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.TEZINLIPeldaDorData
 
 /**
@@ -9,5 +11,9 @@ import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.TEZINLIPe
 class BeneficiaryMapper {
     fun map(beneficiary: TEBeneficiary) = with(beneficiary) {
         TEZINLIPeldaDorData(id, name.trim(), householdId, householdName, realHouseholdId, distributedItemId, idType, idNumber)
+    }
+
+    fun map(beneficiary: PEBeneficiary) = with(beneficiary) {
+        PEPeldaDorData(id, name.trim(), householdName, realHouseholdId, idNumber)
     }
 }

@@ -9,7 +9,7 @@ data class PEDocumentScannerViewState(
     override val isLoading: Boolean = false,
     val resume: Boolean = true,
     val scannerMessage:String? = null
-) : Loadable<PEDocumentScannerViewState> {
+) : Loadable {
 
     override fun withLoading(loading: Boolean): PEDocumentScannerViewState = copy(isLoading = loading)
 
