@@ -167,8 +167,8 @@ fun waitUntil(maxMillis: Long, moveClock: Boolean = true, condition: () -> Boole
         Thread.sleep(50)
     }
     // Work on other threads (the database, the backend stand-in) may take longer on a busy machine:
-    // up to five seconds more are waited for it, the clock left where it is.
-    val end = System.currentTimeMillis() + 5_000
+    // up to fifteen seconds more are waited for it, the clock left where it is.
+    val end = System.currentTimeMillis() + 15_000
     while (System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle()
         if (condition()) return
