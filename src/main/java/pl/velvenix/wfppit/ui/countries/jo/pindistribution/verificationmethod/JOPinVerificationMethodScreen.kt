@@ -15,6 +15,7 @@ import app.injection2.ViewModelFactory
 import javax.inject.Inject
 import pinverificationmethod.JOPinVerificationMethodViewModel
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
 
 /**
  * Hosts a Compose UI for choosing a PIN verification method; the fragment's only view is a
@@ -34,7 +35,7 @@ class JOPinVerificationMethodScreen : BaseFragment() {
     // Assigned before the ComposeView is built, because Content() reads the lateinit viewModel and
     // would throw if it were unset.
     viewModel =
-      kotlin.jvm.internal.a_2.h(
+      createViewModel(
         ViewModelProvider(this, viewModelFactory),
         JOPinVerificationMethodViewModel::class.java,
         findNavController(),
@@ -42,7 +43,7 @@ class JOPinVerificationMethodScreen : BaseFragment() {
       ) as JOPinVerificationMethodViewModel
     return ComposeView(requireContext()).apply {
       setContent {
-        Content()
+        this@JOPinVerificationMethodScreen.Content()
       }
     }
   }
