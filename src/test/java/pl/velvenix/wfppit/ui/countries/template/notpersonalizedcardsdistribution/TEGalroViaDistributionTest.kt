@@ -3,7 +3,9 @@ package pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistributio
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import app.injection.ScannedBarcode
 import com.google.mlkit.vision.barcode.common.Barcode
 import kotlinx.coroutines.runBlocking
@@ -20,6 +22,8 @@ import pl.velvenix.database.types.BoxTabEntity
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.composeButton
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
+import pl.velvenix.wfppit.clickComposeText
+import pl.velvenix.wfppit.composeRoot
 import pl.velvenix.wfppit.idleFrames
 import pl.velvenix.wfppit.idleUntil
 import pl.velvenix.wfppit.main.MainActivity
@@ -33,9 +37,15 @@ import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.TEGalroViaScannerScreen
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner.SolteTiaScannerClickAction
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner.TEGalroViaDocumentScannerScreen
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverification.TEGalroViaVerificationScreen
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.dravodor.TEGalroViaDravoDorScreen
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.verificationmethod.TEGalroViaVerificationMethodScreen
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.documentverification.TESimcardsDocumentVerificationScreen
+import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.duplicateidselection.TESimcardsDuplicateIdSelectionScreen
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.searchbyname.TESimcardsSearchByNameScreen
+import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.lorratra.TESimcardsLorraTraScreen
+import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.welbevia.TESimcardsWelbeViaScreen
+import simcards.TESimcardsAddEditIdViewModel
 import pl.velvenix.wfppit.waitUntil
 
 /**
@@ -142,6 +152,105 @@ class TEGalroViaDistributionTest {
         documentScanner.scanner!!.onBarcode!!(ScannedBarcode("A1234567", Barcode.FORMAT_PDF417))
         waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.teGalroViaVerificationScreen }
     }
+
+    @Test
+    fun omarWithNoIdIsVouchedForByTwoWitnessesAndGetsTheSimCard() {
+        val main = openTile()
+        ShadowChoreographer.setPaused(true)
+        composeButton(main.window.decorView, "Search by name").config[SemanticsActions.OnClick].action!!()
+        val search = screen<TESimcardsSearchByNameScreen>(main)
+        waitUntil(2000) { search.viewModel.state.value.beneficiaries.isNotEmpty() }
+        // Omar has no ID on record: the choice between adding one and witnesses.
+        search.viewModel.performPendingBeneficiaryValidation("te-b-2")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teSimcardsWelbeViaScreen }
+        val welbeVia = screen<TESimcardsWelbeViaScreen>(main)
+        idleFrames()
+        composeButton(welbeVia.requireView(), "Add witness").config[SemanticsActions.OnClick].action!!()
+        val witnesses = screen<TEGalroViaDravoDorScreen>(main)
+        idleFrames()
+        val sections = witnesses.viewModel.value.witnessFormSections
+        assertEquals(2, sections.size)
+        // Confirm waits until every field of both witnesses is filled.
+        sections.forEachIndexed { index, section ->
+            section.documentMenuDropdown.onItemSelection(section.documentMenuDropdown.options.first())
+            section.nameInputField.onValueChanged("Witness${index + 1}")
+            section.lastNameInputField.onValueChanged("Diallo")
+            assertEquals(false, witnesses.viewModel.value.isConfirmButtonEnabled)
+            section.documentNumberInputField.onValueChanged("W-00${index + 1}")
+        }
+        assertEquals(true, witnesses.viewModel.value.isConfirmButtonEnabled)
+        idleFrames()
+        composeButton(witnesses.requireView(), "Confirm").config[SemanticsActions.OnClick].action!!()
+        waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.teGalroViaVerificationScreen }
+        // The search's field is gone: frames run again, as the card scanner needs.
+        ShadowChoreographer.setPaused(false)
+        idleFrames()
+        composeButton(main.window.decorView, "Scan the card").config[SemanticsActions.OnClick].action!!()
+        val scanner = screen<TEGalroViaScannerScreen>(main)
+        assertEquals(listOf("Witness1", "Witness2"), scanner.viewModel.cardTeldaTixData.witnesses.map { it.firstName })
+        waitUntil(5_000, moveClock = false) { idleFrames(); scanner.cardScanner?.onBarcode != null }
+        scanner.cardScanner!!.onBarcode!!(ScannedBarcode("7300000000000001", Barcode.FORMAT_CODE_128))
+        waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.teGalroViaVerificationSuccessScreen }
+        idleFrames()
+        composeButton(main.window.decorView, "Distribute").config[SemanticsActions.OnClick].action!!()
+        waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.teGalroViaConfirmationScreen }
+
+        session.setFlow(FlowType.CARDS_DISTRIBUTION)
+        waitUntil(3000) {
+            runBlocking { app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = true, method = false) }
+            runBlocking { db.boxTabDao().getItemByBarcode("7300000000000001") }?.boxTab == BoxTabEntity.DISTRIBUTED
+        }
+        assertEquals("te-hh-2", runBlocking { db.boxTabDao().getItemByBarcode("7300000000000001") }?.householdId)
+    }
+
+    @Test
+    fun omarWithNoIdHasOneAddedBeforeTheCardCheck() {
+        val main = openTile()
+        ShadowChoreographer.setPaused(true)
+        composeButton(main.window.decorView, "Search by name").config[SemanticsActions.OnClick].action!!()
+        val search = screen<TESimcardsSearchByNameScreen>(main)
+        waitUntil(2000) { search.viewModel.state.value.beneficiaries.isNotEmpty() }
+        search.viewModel.performPendingBeneficiaryValidation("te-b-2")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teSimcardsWelbeViaScreen }
+        val welbeVia = screen<TESimcardsWelbeViaScreen>(main)
+        idleFrames()
+        composeButton(welbeVia.requireView(), "Add ID").config[SemanticsActions.OnClick].action!!()
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teSimcardsLorraTraScreen }
+        val idForm = screen<TESimcardsLorraTraScreen>(main)
+        idleFrames()
+        val form = ViewModelProvider(idForm)[TESimcardsAddEditIdViewModel::class.java]
+        form.currentState().dropdownState.onItemSelection(form.currentState().dropdownState.options.first())
+        // Save waits for a document number.
+        assertEquals(true, isDisabled(idForm, "Save"))
+        form.currentState().documentNumberState.onValueChanged("B7654321")
+        idleFrames()
+        composeButton(idForm.requireView(), "Save").config[SemanticsActions.OnClick].action!!()
+        waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.teGalroViaVerificationScreen }
+        val check = screen<TEGalroViaVerificationScreen>(main)
+        assertEquals("B7654321", check.viewModel.cardTeldaTixData.selectedBeneficiary.addOrEditBeneficiaryId?.idNumber)
+    }
+
+    @Test
+    fun mariamaIsPickedAmongTheTwoWhoShareTheIdRead() {
+        // Fatou and Mariama Ndiaye, at te-site-2, both hold D2020202.
+        session.setSiteId("te-site-2")
+        val main = openTile()
+        composeButton(main.window.decorView, "Scan ID document").config[SemanticsActions.OnClick].action!!()
+        val documentScanner = screen<TEGalroViaDocumentScannerScreen>(main)
+        waitUntil(5_000, moveClock = false) { documentScanner.scanner?.onBarcode != null }
+        documentScanner.scanner!!.onBarcode!!(ScannedBarcode("D2020202", Barcode.FORMAT_PDF417))
+        waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.teSimcardsDuplicateIdSelectionScreen }
+        val choice = screen<TESimcardsDuplicateIdSelectionScreen>(main)
+        assertEquals("D2020202", choice.viewModel.currentState().personalId)
+        assertEquals(listOf("Fatou Ndiaye", "Mariama Ndiaye"), choice.viewModel.currentState().beneficiaries.map { it.middleText?.trim() })
+        idleFrames()
+        clickComposeText(composeRoot(choice.requireView())!!, "Mariama Ndiaye")
+        waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.teGalroViaVerificationScreen }
+        assertEquals("te-b-5", screen<TEGalroViaVerificationScreen>(main).viewModel.cardTeldaTixData.selectedBeneficiary.id)
+    }
+
+    private fun isDisabled(screen: Fragment, label: String) =
+        composeButton(screen.requireView(), label).config.contains(SemanticsProperties.Disabled)
 
     private fun openTile(): MainActivity {
         // Items come down in the card distribution flows only.
