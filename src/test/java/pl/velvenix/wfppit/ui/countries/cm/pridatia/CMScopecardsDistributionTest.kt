@@ -182,6 +182,8 @@ class CMScopecardsDistributionTest {
         val main = openVerificationMethod()
         main.click("Name")
         main.waitFor(R.id.cmSearchByNameScreen)
+        // A pick is not taken while the screen still loads its list (one loading at a time).
+        waitUntil(5000) { !main.screen<CMSearchByNameScreen>().viewModel.value.isLoading }
         return main
     }
 
