@@ -745,6 +745,10 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.cardverification.COCardVerificationScreen.class, () -> instance -> target -> injectCOCardVerificationScreen((pl.velvenix.wfppit.ui.countries.co.pridatia.cardverification.COCardVerificationScreen) target));
         // Colombia's choice among those who hold one personal ID (p8c).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.duplicateidselection.CODuplicateIdSelectionScreen.class, () -> instance -> target -> injectCODuplicateIdSelectionScreen((pl.velvenix.wfppit.ui.countries.co.pridatia.duplicateidselection.CODuplicateIdSelectionScreen) target));
+        // Colombia's card scanner, the card's success screen and the confirmation (co6).
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.cardscanner.COCardScannerScreen.class, () -> instance -> target -> injectCOCardScannerScreen((pl.velvenix.wfppit.ui.countries.co.pridatia.cardscanner.COCardScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.cardverificationsuccess.COCardVerificationSuccessScreen.class, () -> instance -> target -> injectCOCardVerificationSuccessScreen((pl.velvenix.wfppit.ui.countries.co.pridatia.cardverificationsuccess.COCardVerificationSuccessScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.confirmation.COConfirmationScreen.class, () -> instance -> target -> injectCOConfirmationScreen((pl.velvenix.wfppit.ui.countries.co.pridatia.confirmation.COConfirmationScreen) target));
         return DispatchingAndroidInjector_Factory.newInstance(Collections.unmodifiableMap(injectorFactories), Collections.emptyMap());
     }
 
@@ -2684,5 +2688,32 @@ public final class ActivityInjector implements AndroidInjector {
     private void injectCODuplicateIdSelectionScreen(pl.velvenix.wfppit.ui.countries.co.pridatia.duplicateidselection.CODuplicateIdSelectionScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(pl.velvenix.wfppit.ui.countries.co.pridatia.duplicateidselection.CODuplicateIdSelectionViewModel::new);
+    }
+
+    // Colombia's card scanner (co6): declared nowhere, and its first-commit DI glue (data.countries.so's
+    // SwitchingProvider, ScreenInjectorFactory6) is P10, out.
+    private void injectCOCardScannerScreen(pl.velvenix.wfppit.ui.countries.co.pridatia.cardscanner.COCardScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.co.pridatia.cardscanner.COCardScannerViewModel(
+                new pl.velvenix.domain.countries.co.usecase.GetCardForDistributionUseCase(
+                        new pl.velvenix.data.countries.co.CoDistributionRepository(appComponent.retrofitProvider.get().create(app.providers.co.CoDistributionApi.class),
+                                appComponent.pit2DatabaseProvider.get().distributionDao()),
+                        appComponent.authSessionSourceProvider.get()),
+                new app.distribution.model4.CardItemMapper(), new ActivityStringResources(screen.requireActivity()),
+                new GetScopecardErrorMsgInteractorImpl(new GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao()))));
+    }
+
+    // Colombia's card success screen (co6): its first-commit injector (VerificationScreenInjectorFactory) is a P10 hub.
+    private void injectCOCardVerificationSuccessScreen(pl.velvenix.wfppit.ui.countries.co.pridatia.cardverificationsuccess.COCardVerificationSuccessScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.co.pridatia.cardverificationsuccess.COCardVerificationSuccessViewModel(
+                new pl.velvenix.wfppit.ui.countries.co.pridatia.interactors.COCardDistributionInteractor(
+                        appComponent.pit2DatabaseProvider.get().distributionDao(), appComponent.authSessionSourceProvider.get())));
+    }
+
+    // Colombia's confirmation (co6): its first-commit injector (ScreenInjector) is a P10 hub.
+    private void injectCOConfirmationScreen(pl.velvenix.wfppit.ui.countries.co.pridatia.confirmation.COConfirmationScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new app.ui.confirmation.COConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
     }
 }

@@ -28,15 +28,14 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.getLocalizedString
 import pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverificationsuccess.CMCardVerificationSuccessScreen
 import pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverificationsuccess.CMCardVerificationSuccessViewState
-import pl.velvenix.wfppit.ui.countries.co.pridatia.cardverificationsuccess.COCardVerificationSuccessScreen
-import pl.velvenix.wfppit.ui.countries.co.pridatia.cardverificationsuccess.COCardVerificationSuccessState
 
 import theme.ColorsLocal
 import theme.SpacingLocal
 
 /**
- * Part of the card verification success content: builds the CM and CO
- * success screens, with their household details, buttons and leave dialogs.
+ * Part of the card verification success content: builds the CM
+ * success screen, with its household details, buttons and leave dialog (the CO case is in
+ * COCardVerificationSuccessContent).
  */
 object CardVerificationSuccessContent {
 
@@ -146,94 +145,6 @@ object CardVerificationSuccessContent {
                     confirm = getLocalizedString(R.string.confirm),
                     onCancelClick = cmCardDistributionScreen::onProceedDialogDismiss,
                     onProceedClick = cmCardDistributionScreen::onProceedDialogConfirm,
-                )
-            }
-        }
-    }
-
-
-    /**
-     * CO variant of the success screen. Compared with the CM screen it has no box number row and
-     * no photo match question, and its distribute button always uses ProceedButton's default
-     * enabled state.
-     */
-    @Composable
-    internal fun COCardVerificationSuccessScreen(
-        state: COCardVerificationSuccessState,
-        screen: COCardVerificationSuccessScreen,
-        innerPadding: PaddingValues
-    ) {
-        Column(
-            modifier = Modifier
-                .fillMaxSize()
-                .background(
-                    color = ColorsLocal.current.lightBlue,
-                    shape = RectangleShape
-                )
-                .then(Modifier.padding(innerPadding))
-                .padding(
-                    start = SpacingLocal.current.spacing5,
-                    top = 0.dp,
-                    end = SpacingLocal.current.spacing5,
-                    bottom = SpacingLocal.current.spacing8
-                ),
-            horizontalAlignment = Alignment.CenterHorizontally,
-            verticalArrangement = Arrangement.Top
-        ) {
-            Spacer(modifier = Modifier.height(SpacingLocal.current.spacing5))
-            IconLabel(
-                modifier = Modifier
-                    .padding(
-                        top = SpacingLocal.current.spacing5,
-                        bottom = SpacingLocal.current.spacing2
-                    ),
-                icon = R.drawable.person_blue_icon,
-                label = state.beneficiaryFullName
-            )
-
-            // This builds the same uppercased title with a trailing colon as the CM screen.
-            PhotoMatchTitle(
-                title = getLocalizedString(R.string.household_information).let {
-                    "$it:".uppercase()
-                },
-                value = state.householdInfo
-            )
-            BoldedText(
-                text = getLocalizedString(R.string.card_matched),
-                modifier = Modifier
-                    .padding(top = SpacingLocal.current.spacing14)
-            )
-
-            // Pushes the button row to the bottom of the screen
-            Spacer(modifier = Modifier.weight(1f))
-            Row(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(horizontal = SpacingLocal.current.spacing4),
-                horizontalArrangement = Arrangement.SpaceBetween,
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                CancelButton(
-                    label = getLocalizedString(R.string.cancel_text),
-                    onClick = screen::onCancelClicked
-                )
-                // No isEnabled is passed here, unlike the CM screen, so ProceedButton's default is
-                // used.
-                ProceedButton(
-                    label = getLocalizedString(R.string.distribute),
-                    onClick = screen::onDistributeButtonClicked
-                )
-            }
-            // This has the same leave dialog wiring as the CM screen, driven by the CO state's own
-            // flag.
-            if (state.isExitFlowDialogVisible) {
-                DistributeLeaveDialog(
-                    title = getLocalizedString(R.string.distribute_leave_dialog_title),
-                    info = getLocalizedString(R.string.distribute_leave_dialog_info),
-                    cancel = getLocalizedString(R.string.cancel_text),
-                    confirm = getLocalizedString(R.string.confirm),
-                    onCancelClick = screen::onProceedDialogDismiss,
-                    onProceedClick = screen::onProceedDialogConfirm,
                 )
             }
         }

@@ -2,10 +2,13 @@ package pl.velvenix.data.countries.co
 
 import app.items.model.COBeneficiary
 import app.items.model.COHouseholdMembership
+import app.items.model.COItem
 import app.items.model.COItemToDistribution
 import app.providers.co.CoDistributionApi
 import corepository.CoUseCaseInput
 import pl.velvenix.database.dao.DistributionDao
+import pl.velvenix.domain.common.types.BoxTab
+import pl.velvenix.domain.common.types.ItemPhase
 import pl.velvenix.domain.common.types.ItemType
 import pl.velvenix.network.common.sendandreceive.types.ItemTypeModel
 import pl.velvenix.network.countries.co.models.CODistributableRequestsModel
@@ -54,5 +57,23 @@ class CoDistributionRepository(
             page = response.nextPage
         } while (page != null)
         return found
+    }
+
+    /**
+     * The site's card with this barcode, read page by page from the server; null when the site has none.
+     */
+    suspend fun findCard(itemType: ItemType, distributionSiteId: String, barcode: String): COItem? {
+        var page: String? = null
+        do {
+            val response = api.getItems(ItemTypeModel.valueOf(itemType.name), distributionSiteId, page ?: "", 1000,
+                DateTime(0), listOf())
+            response.items.firstOrNull { it.barcode.equals(barcode, ignoreCase = true) }?.let {
+                return COItem(it.id, BoxTab.valueOf(it.boxTab.valueOrNull()!!.name), it.barcode, it.scopecardNumber, it.phoneNumber,
+                    it.boxNumber, it.householdId, it.toOfficeId, it.toUnitId, it.lastActionDate, it.lastDistributionDate,
+                    ItemPhase.valueOf(it.phase.valueOrNull()!!.name))
+            }
+            page = response.nextPage
+        } while (page != null)
+        return null
     }
 }

@@ -27,7 +27,15 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.signInAs
 import pl.velvenix.wfppit.waitUntil
 import pl.velvenix.wfppit.startBackend
+import app.providers.co.CoDistributionApi
+import pl.velvenix.data.countries.co.CoDistributionRepository
+import pl.velvenix.domain.common.types.BoxTab
+import pl.velvenix.domain.common.types.ItemType
+import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
+import pl.velvenix.wfppit.ui.countries.co.pridatia.cardscanner.COCardScannerScreen
 import pl.velvenix.wfppit.ui.countries.co.pridatia.cardverification.COCardVerificationScreen
+import pl.velvenix.wfppit.ui.countries.co.pridatia.cardverificationsuccess.COCardVerificationSuccessScreen
+import pl.velvenix.wfppit.ui.countries.co.pridatia.confirmation.COConfirmationScreen
 import pl.velvenix.wfppit.ui.countries.co.pridatia.casenumberscanner.COCaseNumberScannerScreen
 import pl.velvenix.wfppit.ui.countries.co.pridatia.duplicateidselection.CODuplicateIdSelectionScreen
 import pl.velvenix.wfppit.ui.countries.co.pridatia.verificationmethod.COVerificationMethodScreen
@@ -48,6 +56,7 @@ class COPridaTiaFlowTest {
         pointSessionAt(backend)
         signInAs("lucia.gomez@example.org", "lucia-pass")
         app.appComponent.sessionStorageProvider.get().setSiteId("co-site-1")
+        app.appComponent.sessionStorageProvider.get().setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.BANK_CARD)
     }
 
     @After
@@ -130,5 +139,68 @@ class COPridaTiaFlowTest {
         waitUntil(5_000, moveClock = false) { scanner.binding!!.resumeScanBtn.isShown }
         assertEquals(R.id.coCaseNumberScannerScreen, main.getNavController().currentDestination?.id)
         assertEquals("The ID does not match or cannot be found", main.findViewById<TextView>(R.id.scannedCode).text.toString())
+    }
+
+    /** Mateo Rojas's card check's Scan the card opens the card scanner, which reads [barcode]. */
+    private fun scanCard(main: MainActivity, barcode: String): COCardScannerScreen {
+        scan(main, "CO-CC-1001")
+        val check = idleUntil {
+            main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<COCardVerificationScreen>().firstOrNull()
+        }
+        idleFrames()
+        clickComposeText(composeRoot(check.requireView())!!, "Scan the card")
+        val scanner = idleUntil {
+            main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<COCardScannerScreen>().firstOrNull()?.takeIf { it.scanner != null }
+        }
+        assertEquals(R.id.coCardScannerScreen, main.getNavController().currentDestination?.id)
+        scanner.scanner!!.onCode!!(barcode)
+        return scanner
+    }
+
+    @Test
+    fun theCardScannedIsHandedOverAndSentAtTheNextSync() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        scanCard(main, "5000000000000001")
+        waitUntil(5_000, moveClock = false) { main.getNavController().currentDestination?.id == R.id.coCardVerificationSuccessScreen }
+        idleFrames()
+        val success = idleUntil {
+            main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<COCardVerificationSuccessScreen>().firstOrNull()
+        }
+        idleFrames()
+        val matched = composeTexts(composeRoot(success.requireView())!!)
+        assertTrue(matched.toString(), "Mateo Rojas" in matched && "Card matched" in matched)
+
+        clickComposeText(composeRoot(success.requireView())!!, "Distribute")
+        val confirmation = idleUntil {
+            main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<COConfirmationScreen>().firstOrNull()
+        }
+        idleFrames()
+        val confirmed = composeTexts(composeRoot(confirmation.requireView())!!)
+        assertTrue(confirmed.toString(), "The card was distributed" in confirmed && "Lucia Gomez" in confirmed)
+        val db = app.appComponent.pit2DatabaseProvider.get()
+        assertEquals(listOf("5000000000000001" to "co-hh-1"), runBlocking { db.distributionDao().getAll() }.map { it.barcode to it.householdId })
+
+        runBlocking { app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = false, method = false) }
+        assertTrue(runBlocking { db.distributionDao().getAll() }.isEmpty())
+        val repository = CoDistributionRepository(app.appComponent.retrofitProvider.get().create(CoDistributionApi::class.java), db.distributionDao())
+        val card = runBlocking { repository.findCard(ItemType.BANK_CARD, "co-site-1", "5000000000000001") }!!
+        assertEquals(BoxTab.DISTRIBUTED to "co-hh-1", card.boxTab to card.householdId)
+
+        clickComposeText(composeRoot(confirmation.requireView())!!, "OK")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.coVerificationMethodScreen, main.getNavController().currentDestination?.id)
+    }
+
+    @Test
+    fun aCardNotOfTheSiteIsRefused() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val scanner = scanCard(main, "5000000000009999")
+        waitUntil(5_000, moveClock = false) { scanner.binding!!.resumeScanBtn.isShown && "Card not found" in scanner.binding!!.scannedCode.text }
+        assertEquals(R.id.coCardScannerScreen, main.getNavController().currentDestination?.id)
+        assertEquals("Barcode scanned: 5000000000009999\nCard not found", scanner.binding!!.scannedCode.text.toString())
     }
 }

@@ -1,12 +1,12 @@
 package pl.velvenix.wfppit.ui.countries.co.pridatia.cardscanner
 
-import mapper.CardItemMapper
+import app.distribution.model4.CardItemMapper
 import java.util.Locale
 import pl.velvenix.domain.countries.co.usecase.GetCardForDistributionOutcome
 import pl.velvenix.domain.countries.co.usecase.GetCardForDistributionUseCase
 import pl.velvenix.wfppit.R
 import pl.velvenix.wfppit.mvvm.BaseViewModelData
-import pl.velvenix.wfppit.mvvm.launch
+import coroutine.launch
 import pl.velvenix.wfppit.mvvm.showError
 import pl.velvenix.wfppit.ui.common.interactor.GetCardErrorMessageUseCase
 import pl.velvenix.wfppit.ui.countries.co.pridatia.COCardFlowData
@@ -34,11 +34,11 @@ class COCardScannerViewModel(
                 // Clears any earlier error before navigating away.
                 messageDisplay.hide()
                 val collectItem = items.item
-                val value = COCardFlowData(collectItem.cardId,
-                        collectItem.virtualCardId,
-                        collectItem.redeemCode,
-                        collectItem.turnstileEventCode,
-                        collectItem.tag)
+                val value = COCardFlowData(collectItem.id,
+                        collectItem.barcode,
+                        collectItem.boxNumber,
+                        collectItem.householdId,
+                        collectItem.lastActionDate)
                 // Keep the selected beneficiary, replace the card
                 cardTeldaTixData = COPridaTiaFlowData(cardTeldaTixData.selectedBeneficiary, value)
                 eventChannel.send(CardScannerEvent.NavigateToDistribution(cardTeldaTixData))
@@ -52,7 +52,7 @@ class COCardScannerViewModel(
                 // Locale.ROOT keeps case mapping the same on every device locale, so " ab12 "
                 // becomes "AB12". Both the lookup and the on-screen message use this form.
                 val cardCode = codeString.uppercase(Locale.ROOT).trim()
-                val value = state.copy(message = if(isNfc) stringResources.getString(R.string.nfc_scanned_code, cardCode) else stringResources.getString(R.string.barcode_scanned_code, cardCode),
+                val value = state.copy(message = if(isNfc) stringResources.getFormattedString(R.string.nfc_scanned_code, cardCode) else stringResources.getFormattedString(R.string.barcode_scanned_code, cardCode),
                         errorCleared = false)
                 // Published before the lookup so the scanned code shows while the use case runs.
                 // Setting errorCleared to false lets a later error appear again.
@@ -60,7 +60,7 @@ class COCardScannerViewModel(
                 validateCardNumber(cardCode, isNfc)
             } catch (ec: Exception) {
                 messageDisplay.showError(ec)
-                logger.d("process code exception: {}", ec)
+                logger.debug("process code exception: {}", ec)
             }
         }
     }
