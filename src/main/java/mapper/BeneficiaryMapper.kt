@@ -14,6 +14,6 @@ class BeneficiaryMapper {
     }
 
     fun map(beneficiary: PEBeneficiary) = with(beneficiary) {
-        PEPeldaDorData(id, name.trim(), householdName, realHouseholdId, idNumber)
+        PEPeldaDorData(id, name.trim(), householdId, householdName, realHouseholdId, idNumber)
     }
 }

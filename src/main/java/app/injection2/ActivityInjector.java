@@ -749,6 +749,12 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.cardscanner.CMCardScannerScreen.class, () -> instance -> target -> injectCMCardScannerScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.cardscanner.CMCardScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverificationsuccess.CMCardVerificationSuccessScreen.class, () -> instance -> target -> injectCMCardVerificationSuccessScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverificationsuccess.CMCardVerificationSuccessScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.confirmation.ValdaTroScreen.class, () -> instance -> target -> injectValdaTroScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.confirmation.ValdaTroScreen) target));
+        // Peru's card distribution (pecf7).
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.verificationmethod.PEVerificationMethodScreen.class, () -> instance -> target -> injectPEVerificationMethodScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.verificationmethod.PEVerificationMethodScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.documentscanner.PEDocumentScannerScreen.class, () -> instance -> target -> injectPEDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.documentscanner.PEDocumentScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.cardverification.PECardVerificationScreen.class, () -> instance -> target -> injectPECardVerificationScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.cardverification.PECardVerificationScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.peru.pridatia.duplicateidselection.PEDuplicateIdSelectionScreen.class, () -> instance -> target -> injectPEDuplicateIdSelectionScreen((pl.velvenix.wfppit.ui.countries.peru.pridatia.duplicateidselection.PEDuplicateIdSelectionScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.confirmation.PEConfirmationScreen.class, () -> instance -> target -> injectPEConfirmationScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.confirmation.PEConfirmationScreen) target));
         // Colombia's card distribution (co23).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.verificationmethod.COVerificationMethodScreen.class, () -> instance -> target -> injectCOVerificationMethodScreen((pl.velvenix.wfppit.ui.countries.co.pridatia.verificationmethod.COVerificationMethodScreen) target));
         // Colombia's personal ID scanner (co4).
@@ -2693,6 +2699,47 @@ public final class ActivityInjector implements AndroidInjector {
     private void injectValdaTroScreen(pl.velvenix.wfppit.ui.countries.cm.pridatia.confirmation.ValdaTroScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(() -> new valdatro.ConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
+    }
+
+    // Peru's card distribution (pecf7). The first commit's injectors of these screens
+    // (ScreenMembersInjector4/5) build their view models through factories declared nowhere.
+    private void injectPEVerificationMethodScreen(pl.velvenix.wfppit.ui.countries.pe.pridatia.verificationmethod.PEVerificationMethodScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(verification.PEVerificationMethodViewModel::new);
+    }
+
+    private void injectPEDocumentScannerScreen(pl.velvenix.wfppit.ui.countries.pe.pridatia.documentscanner.PEDocumentScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> {
+            pl.velvenix.database.dao.BeneficiaryDao beneficiaryDao = appComponent.pit2DatabaseProvider.get().beneficiaryDao();
+            return new pl.velvenix.wfppit.ui.countries.pe.pridatia.documentscanner.PEDocumentScannerViewModel(
+                    new pl.velvenix.domain.countries.pe.usecase.GetBeneficiaryByIdNumberUseCase(beneficiaryDao),
+                    new pl.velvenix.domain.countries.pe.usecase.HasBeneficiaryCollectedCardUseCase(beneficiaryDao),
+                    new mapper.BeneficiaryMapper(), stringResources);
+        });
+    }
+
+    private void injectPECardVerificationScreen(pl.velvenix.wfppit.ui.countries.pe.pridatia.cardverification.PECardVerificationScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> {
+            PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+            return new pl.velvenix.wfppit.ui.countries.pe.pridatia.cardverification.PECardVerificationViewModel(pit2.boxTabDao(),
+                    new GetScopecardErrorMsgInteractorImpl(new usecase.GetDistributionItemByUseCase(pit2.boxTabDao())),
+                    new pl.velvenix.wfppit.ui.countries.pe.pridatia.interactors.PEPridaTiaInteractorImpl(pit2.distributionDao(),
+                            appComponent.authSessionSourceProvider.get()));
+        });
+    }
+
+    private void injectPEDuplicateIdSelectionScreen(pl.velvenix.wfppit.ui.countries.peru.pridatia.duplicateidselection.PEDuplicateIdSelectionScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.peru.pridatia.duplicateidselection.PEDuplicateIdSelectionViewModel(
+                new pl.velvenix.domain.countries.pe.usecase.HasBeneficiaryCollectedCardUseCase(appComponent.pit2DatabaseProvider.get().beneficiaryDao())));
+    }
+
+    private void injectPEConfirmationScreen(pl.velvenix.wfppit.ui.countries.pe.pridatia.confirmation.PEConfirmationScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new app.pe.confirmation.PEConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
     }
 
     // Colombia's card distribution (co23). The first commit's injector of this screen

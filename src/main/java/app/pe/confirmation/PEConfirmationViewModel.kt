@@ -7,5 +7,5 @@ import pl.velvenix.wfppit.session.AuthSessionSource
  * Starts from the default state: not loading, with all names null.
  */
 class PEConfirmationViewModel(
-    private val sessionReader: AuthSessionSource,
+    val sessionReader: AuthSessionSource,
 ) : ObservableViewModel<PEConfirmationViewState>(PEConfirmationViewState())

@@ -11,6 +11,7 @@ import kotlinx.parcelize.Parcelize
 data class PEPeldaDorData(
     val beneficiaryId: String,
     val fullName: String,
+    val householdId: String,
     val householdName: String,
     val realHouseholdId: String,
     val documentNumber: String?,

@@ -13,17 +13,18 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
 import javax.inject.Inject
 
-import kotlin.jvm.internal.a_2
+import pl.velvenix.wfppit.mvvm.createViewModel
 
 import buttons.ProceedButton
 import app.ui.components.SectionTitle
@@ -35,11 +36,13 @@ import app.injection2.ViewModelFactory
 import app.compose.wrappers.LabelValueRow
 import theme.LocalColors
 import theme.LocalSpacing
+import theme.medium
+import theme.spacing7
 
 import pl.velvenix.wfppit.domain.model.User
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.session.SessionUtils
+import pl.velvenix.wfppit.session.getCurrentUser
 
 /**
  * Shown after a card is distributed. It lists the success status, the collector, and the
@@ -68,7 +71,7 @@ class PEConfirmationScreen : BaseFragment() {
         val navController = findNavController()
         val rootView = view
         // Resolves the view model together with this screen's navigation and view
-        viewModel = a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, factory),
             PEConfirmationViewModel::class.java,
             navController,
@@ -85,13 +88,13 @@ class PEConfirmationScreen : BaseFragment() {
         // currentUser() may hold no user, so both name parts are read with safe calls. The string
         // built here is never null, so the distributor section below renders whenever this value
         // is kept.
-        val user: User? = viewModel.sessionReader.currentUser().value
+        val user: User? = getCurrentUser(viewModel.sessionReader)
         viewModel.value = beneficiaryState.copy(
                 distributorFullName = "${user?.firstName} ${user?.lastName}"
         )
         return ComposeView(requireContext()).apply {
             setContent {
-                val viewState = viewModel.state.collectAsState().value
+                val viewState = viewModel.data.observeAsState(viewModel.value).value
 
                 BaseView(content = { RenderContent(viewState) })
             }
@@ -106,24 +109,24 @@ class PEConfirmationScreen : BaseFragment() {
                 .background(color = LocalColors.current.white)
         ) {
             SuccessStatus(
-                status = SessionUtils.getLocalizedString(R.string.card_successfully_distributed),
+                label = stringResource(R.string.card_successfully_distributed),
             )
             SectionTitle(
-                    title = SessionUtils.getLocalizedString(R.string.collector)
+                    sectionTitle = stringResource(R.string.collector)
             )
             Column(
                 modifier = Modifier
-                    .padding(horizontal = LocalSpacing.current.spacing4)
+                    .padding(horizontal = LocalSpacing.current.medium)
             ) {
                 viewState.beneficiaryFullName?.let { name ->
                     LabelValueRow(
-                            label = SessionUtils.getLocalizedString(R.string.name).uppercase(),
+                            label = stringResource(R.string.name).uppercase(),
                             value = name
                     )
                 }
                 viewState.householdInfo?.let { value ->
                     LabelValueRow(
-                            label = SessionUtils.getLocalizedString(R.string.household_information).uppercase(),
+                            label = stringResource(R.string.household_information).uppercase(),
                             value = value
                     )
                 }
@@ -132,13 +135,13 @@ class PEConfirmationScreen : BaseFragment() {
             // non-null.
             viewState.distributorFullName?.let { distributorFullName ->
                 SectionTitle(
-                        title = SessionUtils.getLocalizedString(R.string.distributor)
+                        sectionTitle = stringResource(R.string.distributor)
                 )
                 Column(
                     modifier = Modifier
-                        .padding(horizontal = LocalSpacing.current.spacing4)
+                        .padding(horizontal = LocalSpacing.current.medium)
                 ) {
-                    LabelValueRow(label = SessionUtils.getLocalizedString(R.string.name).uppercase(), value = distributorFullName)
+                    LabelValueRow(label = stringResource(R.string.name).uppercase(), value = distributorFullName)
                 }
             }
             // The weight gives this row all height left under the sections, so the centred OK
@@ -150,7 +153,7 @@ class PEConfirmationScreen : BaseFragment() {
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically
             ){
-                ProceedButton(contentText = SessionUtils.getLocalizedString(R.string.ok_btn), onClick = ::OnButtonPress)
+                ProceedButton(text = stringResource(R.string.ok_btn), onClick = ::OnButtonPress)
             }
         }
     }
@@ -160,7 +163,7 @@ class PEConfirmationScreen : BaseFragment() {
      * beneficiary list receives the flow marked as CONFIRMATION.
      */
     private fun OnButtonPress(){
-        navController.navigate(
+        findNavController().navigate(
                 PEConfirmationScreenDirections.actionConfirmationToBeneficiaryList(pePridaTiaFlowData.apply { currentStep = CardDistributionSteps.CONFIRMATION })
         )
     }

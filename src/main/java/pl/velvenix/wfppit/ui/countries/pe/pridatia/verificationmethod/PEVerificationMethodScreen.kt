@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
-import kotlin.jvm.internal.a_2
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.main.BaseFragment
 import verification.PEVerificationMethodViewModel
 
@@ -37,7 +37,7 @@ class PEVerificationMethodScreen : BaseFragment() {
         val factory = viewModelFactory
         val navController = findNavController()
         // Obtains the view model, handing it the nav controller and the current view.
-        viewModel = a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, factory),
             PEVerificationMethodViewModel::class.java,
             navController,

@@ -1,0 +1,121 @@
+package pl.velvenix.wfppit.ui.countries.pe.pridatia
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import pl.velvenix.database.types.BoxTabEntity
+import pl.velvenix.wfppit.PitApplication
+import pl.velvenix.wfppit.clickComposeText
+import pl.velvenix.wfppit.composeRoot
+import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
+import pl.velvenix.wfppit.forgetEarlierSnackbars
+import pl.velvenix.wfppit.idleFrames
+import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.pointSessionAt
+import pl.velvenix.wfppit.prepareDevice
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.session.FlowType
+import pl.velvenix.wfppit.signInAs
+import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.ui.countries.pe.pridatia.cardverification.PECardVerificationScreen
+import pl.velvenix.wfppit.ui.countries.pe.pridatia.documentscanner.PEDocumentScannerScreen
+import pl.velvenix.wfppit.waitUntil
+
+/**
+ * Peru's carmen hands a household its scope card: from the home grid's cards distribution tile, the
+ * collector found by the ID read, the card kept for her household read, distributed and confirmed;
+ * the next sync uploads it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PEPridaTiaDistributionTest {
+
+    private val backend = startBackend()
+    private val app = RuntimeEnvironment.getApplication() as PitApplication
+    private val session get() = app.appComponent.sessionStorageProvider.get()
+    private val pit2 get() = app.appComponent.pit2DatabaseProvider.get()
+
+    @Before
+    fun signInAndSync() = runBlocking {
+        prepareDevice()
+        forgetEarlierSnackbars()
+        pointSessionAt(backend)
+        signInAs("carmen.quispe@example.org", "carmen-pass")
+        session.setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.SCOPECARD)
+        session.setSiteId("pe-site-1")
+        sync()
+    }
+
+    @After
+    fun stop() {
+        pit2.close()
+        backend.stop()
+    }
+
+    @Test
+    fun theCollectorFoundByHerIdGetsHerHouseholdsCardAndItIsUploaded() {
+        val main = openDocumentScanner()
+        main.screen<PEDocumentScannerScreen>().onCode("pe-1001")
+        main.waitFor(R.id.peCardVerificationScreen)
+
+        main.screen<PECardVerificationScreen>().viewModel.processCode("2640000000000001")
+        main.waitFor(R.id.peConfirmationScreen)
+        idleFrames()
+        assertEquals(listOf("b-pe-1" to "2640000000000001"), runBlocking { pit2.distributionDao().getAll() }.map { it.beneficiaryId to it.barcode })
+
+        runBlocking { sync() }
+        assertEquals(emptyList<Any>(), runBlocking { pit2.distributionDao().getAll() })
+        val card = runBlocking { pit2.boxTabDao().getItemByBarcode("2640000000000001") }!!
+        assertEquals(BoxTabEntity.DISTRIBUTED to "pe-hh-1", card.boxTab to card.householdId)
+    }
+
+    @Test
+    fun anIdNoBeneficiaryHoldsIsRefused() {
+        val main = openDocumentScanner()
+        main.screen<PEDocumentScannerScreen>().onCode("PE-9999")
+        waitUntil(5000) { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+
+        assertEquals("The ID does not match or cannot be found",
+            main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        assertEquals(R.id.peDocumentScannerScreen, main.getNavController().currentDestination?.id)
+    }
+
+    private fun openDocumentScanner(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+        main.waitFor(R.id.peVerificationMethodScreen)
+        main.click("Personal ID")
+        main.waitFor(R.id.peDocumentScannerScreen)
+        return main
+    }
+
+    private suspend fun sync() {
+        session.setFlow(FlowType.CARDS_DISTRIBUTION)
+        app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = false, method = false)
+        session.setFlow(FlowType.NOT_SELECTED)
+    }
+
+    private fun MainActivity.click(label: String) {
+        idleFrames()
+        clickComposeText(composeRoot(window.decorView)!!, label)
+    }
+
+    private inline fun <reified T : Fragment> MainActivity.screen(): T =
+        supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<T>().single()
+
+    private fun MainActivity.waitFor(destination: Int) {
+        waitUntil(5000) { getNavController().currentDestination?.id == destination }
+        assertEquals(resources.getResourceEntryName(destination), resources.getResourceEntryName(getNavController().currentDestination!!.id))
+    }
+}
