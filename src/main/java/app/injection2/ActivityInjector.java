@@ -495,6 +495,14 @@ public final class ActivityInjector implements AndroidInjector {
                         new ActivityStringResources(screen.requireActivity()));
             });
         });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.pridatia.householdbeneficiaryselection.HTHouseholdBeneficiarySelectionScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ht.pridatia.householdbeneficiaryselection.HTHouseholdBeneficiarySelectionScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.ht.pridatia.householdbeneficiaryselection.HTHouseholdBeneficiarySelectionScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ht.pridatia.householdbeneficiaryselection.HTHouseholdBeneficiarySelectionViewModel(
+                    new pl.velvenix.data.countries.ht.HtRepository(appComponent.retrofitProvider.get().create(app.api.ht.HtDistributionApi.class),
+                            appComponent.pit2DatabaseProvider.get().boxTabDao())));
+        });
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.pridatia.searchbyname.HTSearchByNameScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.ht.pridatia.searchbyname.HTSearchByNameScreen screen =
                     (pl.velvenix.wfppit.ui.countries.ht.pridatia.searchbyname.HTSearchByNameScreen) target;
@@ -513,6 +521,46 @@ public final class ActivityInjector implements AndroidInjector {
             screen.androidInjector = androidInjector();
             screen.viewModelFactory = new ViewModelFactory<>(app.haiti.welbevia.HTWelbeViaViewModel::new);
         });
+        // Haiti's card check, card scanner, success and confirmation (ht5)
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.pridatia.lorratra.HTLorraTraScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ht.pridatia.lorratra.HTLorraTraScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.ht.pridatia.lorratra.HTLorraTraScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new app.haiti.lorratra.HTLorraTraViewModel(
+                    new DocumentHelper(sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.pridatia.cardverification.HTCardVerificationScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ht.pridatia.cardverification.HTCardVerificationScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.ht.pridatia.cardverification.HTCardVerificationScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new app.haiti.cardflow.HTCardVerificationViewModel(
+                    new DocumentHelper(sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.pridatia.cardscanner.HTCardScannerScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ht.pridatia.cardscanner.HTCardScannerScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.ht.pridatia.cardscanner.HTCardScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ht.pridatia.cardscanner.HTCardScannerViewModel(
+                    new ActivityStringResources(screen.requireActivity()),
+                    new GetScopecardErrorMsgInteractorImpl(new usecase.GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao()))));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.pridatia.cardverificationsuccess.HTCardVerificationSuccessScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ht.pridatia.cardverificationsuccess.HTCardVerificationSuccessScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.ht.pridatia.cardverificationsuccess.HTCardVerificationSuccessScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ht.pridatia.cardverificationsuccess.HTCardVerificationSuccessViewModel(
+                    new pl.velvenix.wfppit.ui.countries.ht.pridatia.interactors.HTDistributeCardsInteractorImpl(
+                            new pl.velvenix.data.countries.ht.HtDistributionsRepository(
+                                    appComponent.retrofitProvider.get().create(app.api.ht.HtDistributionApi.class),
+                                    appComponent.pit2DatabaseProvider.get().distributionDao()),
+                            appComponent.sessionStorageProvider.get())));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.pridatia.confirmation.HTConfirmationScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ht.pridatia.confirmation.HTConfirmationScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.ht.pridatia.confirmation.HTConfirmationScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new app.haiti.nav.HTConfirmationViewModel(appComponent.sessionStorageProvider.get()));
+        });
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.pridatia.documentverification.HTDocumentVerificationScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.ht.pridatia.documentverification.HTDocumentVerificationScreen screen =
                     (pl.velvenix.wfppit.ui.countries.ht.pridatia.documentverification.HTDocumentVerificationScreen) target;
@@ -527,6 +575,8 @@ public final class ActivityInjector implements AndroidInjector {
         putMadagascarDuplicateIdInjector(injectorFactories);
         putBurkinaVerificationInjectors(injectorFactories);
         putMadagascarWitnessInjectors(injectorFactories);
+        putMadagascarIdFormInjector(injectorFactories);
+        putJordanBankCardInjectors(injectorFactories);
         injectorFactories.put(ReturnCardsScreen.class, () -> instance -> target -> injectReturnCardsScreen((ReturnCardsScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen.class, () -> instance -> target -> injectBoxDetailsScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen.class, () -> instance -> target -> injectReturnScannerScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen) target));
@@ -693,6 +743,14 @@ public final class ActivityInjector implements AndroidInjector {
             screen.androidInjector = androidInjector();
             screen.viewModelFactory = new ViewModelFactory<>(() -> new app.cg.pinconfirmation.CGPinConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
         });
+        // Niger's card distribution (ne7): its screens share one view model, kept in the flow graph's store.
+        for (Class<?> screenClass : new Class<?>[] {pl.velvenix.wfppit.ui.countries.ne.carddistribution.NEPridaTiaVerifyMethodScreen.class,
+                pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBeneficiaryNameScreen.class,
+                pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByCollectorScreen.class,
+                pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByScannerScreen.class}) {
+            injectorFactories.put(screenClass, () -> instance -> target -> injectNESearchByBaseScreen(
+                    (pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBaseScreen) target));
+        }
         // Niger (necd).
         injectorFactories.put(NEScopecardVerificationStartingScreen.class, () -> instance -> target -> injectNEScopecardVerificationStartingScreen((NEScopecardVerificationStartingScreen) target));
         injectorFactories.put(NEVerificationHouseholdScannerScreen.class, () -> instance -> target -> injectNEVerificationHouseholdScannerScreen((NEVerificationHouseholdScannerScreen) target));
@@ -1255,6 +1313,23 @@ public final class ActivityInjector implements AndroidInjector {
                         appComponent.retrofitProvider.get().create(app.network.cd.CDDistributionApi.class), appComponent.pit2DatabaseProvider.get().boxTabDao()))));
     }
 
+    private void injectNESearchByBaseScreen(pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBaseScreen screen) {
+        screen.androidInjector = androidInjector();
+        PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+        screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByVerifyFlowViewModel(
+                new GetBeneficiaries(new BeneficiariesRepository(appComponent.pitDatabaseProvider.get().beneficiaryDao(), pit2.distributionDao())),
+                new GetPIByHouseholdId(pit2.boxTabDao())));
+        if (screen instanceof pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByCollectorScreen) {
+            ((pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByCollectorScreen) screen).documentHelper = new DocumentHelperImpl(screen.requireContext());
+        }
+        if (screen instanceof pl.velvenix.wfppit.ui.countries.ne.carddistribution.NEPridaTiaVerifyMethodScreen) {
+            ((pl.velvenix.wfppit.ui.countries.ne.carddistribution.NEPridaTiaVerifyMethodScreen) screen).documentHelper = new DocumentHelperImpl(screen.requireContext());
+        }
+        if (screen instanceof pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByScannerScreen) {
+            ((pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByScannerScreen) screen).configuration = sessionProvider.get();
+        }
+    }
+
     private void injectCDSimcardsDuplicateIdSelectionScreen(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.duplicateidselection.CDSimcardsDuplicateIdSelectionScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.duplicateidselection.DuplicateIdSelectionViewModel::new);
@@ -1796,6 +1871,67 @@ public final class ActivityInjector implements AndroidInjector {
         });
     }
 
+    /**
+     * Jordan's bank card distribution (jomg6). The first commit's injectors of these screens
+     * (ScreenInjectorFactory, ScreenMembersInjector) are DI hubs over other countries' screens too.
+     */
+    private void putJordanBankCardInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.verificationmethod.JOVerificationMethodScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.verificationmethod.JOVerificationMethodScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.verificationmethod.JOVerificationMethodScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(app.screens.ScreenViewModel::new);
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.casenumberscanner.JOCaseNumberScannerScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.casenumberscanner.JOCaseNumberScannerScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.casenumberscanner.JOCaseNumberScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.casenumberscanner.JOCaseNumberScannerViewModel(
+                    appComponent.pit2DatabaseProvider.get().boxTabDao()));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.cardverification.BelneViaScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.cardverification.BelneViaScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.cardverification.BelneViaScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new app.belnevia.BelneViaViewModel(
+                    new pl.velvenix.wfppit.utils.DocumentHelper(sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.cardscanner.JOCardScannerScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.cardscanner.JOCardScannerScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.cardscanner.JOCardScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.cardscanner.JOCardScannerViewModel(
+                    new ActivityStringResources(screen.requireActivity()),
+                    new GetScopecardErrorMsgInteractorImpl(new GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao()))));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.cardverificationsuccess.BelneViaSuccessScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.cardverificationsuccess.BelneViaSuccessScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.cardverificationsuccess.BelneViaSuccessScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.cardverificationsuccess.BelneViaSuccessViewModel(
+                    new pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.interactors.JOBankPridaTiaInteractorImpl(
+                            new pl.velvenix.data.countries.jo.JoRepository(appComponent.retrofitProvider.get().create(api.jo.JoApi.class),
+                                    appComponent.pit2DatabaseProvider.get().distributionDao()),
+                            appComponent.sessionStorageProvider.get())));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.confirmation.JOConfirmationScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.confirmation.JOConfirmationScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.confirmation.JOConfirmationScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(app.screens.ScreenViewModel::new);
+        });
+    }
+
+    private void putMadagascarIdFormInjector(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.lorratra.MGLorraTraScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.mg.pridatia.lorratra.MGLorraTraScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.mg.pridatia.lorratra.MGLorraTraScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new lorratra.LorraTraViewModel(
+                    new pl.velvenix.wfppit.utils.DocumentHelper(sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
+        });
+    }
+
     private void putMadagascarWitnessInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.welbevia.MGWelbeViaScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.mg.pridatia.welbevia.MGWelbeViaScreen screen =
@@ -2009,6 +2145,12 @@ public final class ActivityInjector implements AndroidInjector {
             screen.configuration = sessionProvider.get();
             screen.viewModelFactory = new ViewModelFactory<>(() -> new LBCardScannerViewModel(new ActivityStringResources(screen.requireActivity()),
                     new GetScopecardErrorMsgInteractorImpl(new GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao()))));
+        });
+        // South Sudan's card distribution (ssmb6).
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.verificationmethod.SSPridaTiaVerifyMethodScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ss.pridatia.verificationmethod.SSPridaTiaVerifyMethodScreen screen = (pl.velvenix.wfppit.ui.countries.ss.pridatia.verificationmethod.SSPridaTiaVerifyMethodScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(app.screens.ScreenViewModel::new);
         });
     }
 

@@ -111,8 +111,11 @@ class PEPridaTiaDistributionTest {
         clickComposeText(composeRoot(window.decorView)!!, label)
     }
 
-    private inline fun <reified T : Fragment> MainActivity.screen(): T =
-        supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<T>().single()
+    private inline fun <reified T : Fragment> MainActivity.screen(): T {
+        // The destination changes before the fragment manager has added the screen.
+        waitUntil(5000) { supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is T } }
+        return supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<T>().single()
+    }
 
     private fun MainActivity.waitFor(destination: Int) {
         waitUntil(5000) { getNavController().currentDestination?.id == destination }
