@@ -141,10 +141,10 @@ class JOBankCardsFlowTest {
         idleFrames()
     }
 
-    /** The snackbar's text once it shows the one awaited (an earlier one may still be on screen). */
+    /** The snackbar's text once it shows the one awaited (an earlier one may still be on screen, up to its long duration). */
     private fun snackbar(main: MainActivity, awaited: String): String? {
         val text = { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() }
-        waitUntil(2000) { text() == awaited }
+        waitUntil(5000) { text() == awaited }
         return text()
     }
 
