@@ -21,6 +21,7 @@ import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.clickComposeText
 import pl.velvenix.wfppit.composeButton
 import pl.velvenix.wfppit.composeRoot
+import pl.velvenix.wfppit.forgetEarlierSnackbars
 import pl.velvenix.wfppit.composeTexts
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.idleFrames
@@ -107,6 +108,7 @@ class JOBankCardsFlowTest {
         enterCode(main, screen<JOCaseNumberScannerScreen>(main).requireView(), "JO-CASE-0009")
         assertEquals("Beneficiary not found", snackbar(main, "Beneficiary not found"))
         assertEquals(R.id.joCaseNumberScannerScreen, main.getNavController().currentDestination?.id)
+        forgetEarlierSnackbars() // the case scanner's refusal would keep the card scanner's queued
 
         enterCode(main, screen<JOCaseNumberScannerScreen>(main).requireView(), "JO-CASE-0001")
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.joBelneViaScreen }
