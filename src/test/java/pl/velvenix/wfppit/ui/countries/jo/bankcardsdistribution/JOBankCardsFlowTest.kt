@@ -21,8 +21,8 @@ import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.clickComposeText
 import pl.velvenix.wfppit.composeButton
 import pl.velvenix.wfppit.composeRoot
-import pl.velvenix.wfppit.forgetEarlierSnackbars
 import pl.velvenix.wfppit.composeTexts
+import pl.velvenix.wfppit.forgetEarlierSnackbars
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.idleFrames
 import pl.velvenix.wfppit.idleUntil
@@ -108,7 +108,7 @@ class JOBankCardsFlowTest {
         enterCode(main, screen<JOCaseNumberScannerScreen>(main).requireView(), "JO-CASE-0009")
         assertEquals("Beneficiary not found", snackbar(main, "Beneficiary not found"))
         assertEquals(R.id.joCaseNumberScannerScreen, main.getNavController().currentDestination?.id)
-        forgetEarlierSnackbars() // the case scanner's refusal would keep the card scanner's queued
+        forgetEarlierSnackbars() // the case scanner's refusal, still current, would keep the card scanner's queued
 
         enterCode(main, screen<JOCaseNumberScannerScreen>(main).requireView(), "JO-CASE-0001")
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.joBelneViaScreen }
@@ -143,11 +143,17 @@ class JOBankCardsFlowTest {
         idleFrames()
     }
 
-    /** The snackbar's text once it shows the one awaited (an earlier one may still be on screen, up to its long duration). */
+    /** The snackbar text awaited once it shows (an earlier snackbar may still be on screen beside it). */
     private fun snackbar(main: MainActivity, awaited: String): String? {
-        val text = { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() }
-        waitUntil(5000) { text() == awaited }
-        return text()
+        val texts = { snackbarTexts(main.window.decorView) }
+        waitUntil(5000) { awaited in texts() }
+        return texts().firstOrNull { it == awaited } ?: texts().lastOrNull()
+    }
+
+    private fun snackbarTexts(view: View): List<String> = when {
+        view.id == com.google.android.material.R.id.snackbar_text -> listOf((view as TextView).text.toString())
+        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { snackbarTexts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun screens(main: MainActivity): List<Fragment> =
