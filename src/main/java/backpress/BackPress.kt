@@ -15,3 +15,6 @@ object BackPressCallbacks {
 
 fun OnBackPressedDispatcher.cursorUtil(owner: LifecycleOwner, onBack: () -> Unit) =
     BackPressCallbacks.register(this, owner, onBack)
+
+fun OnBackPressedDispatcher.addBackPressedCallback(owner: LifecycleOwner, onBack: () -> Unit) =
+    BackPressCallbacks.register(this, owner, onBack)

@@ -12,3 +12,5 @@ import androidx.navigation.fragment.findNavController
 fun navigatorOf(fragment: Fragment): NavController = fragment.findNavController()
 
 fun findScopeHolder(fragment: Fragment): NavController = fragment.findNavController()
+
+fun findNavigationController(fragment: Fragment): NavController = fragment.findNavController()

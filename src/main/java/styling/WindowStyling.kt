@@ -14,3 +14,5 @@ object WindowStyling {
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 }
+
+fun setWindowBackgroundColor(style: Int, window: Window) = WindowStyling.applyStyle(style, window)

@@ -826,6 +826,8 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.cardscanner.COCardScannerScreen.class, () -> instance -> target -> injectCOCardScannerScreen((pl.velvenix.wfppit.ui.countries.co.pridatia.cardscanner.COCardScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.cardverificationsuccess.COCardVerificationSuccessScreen.class, () -> instance -> target -> injectCOCardVerificationSuccessScreen((pl.velvenix.wfppit.ui.countries.co.pridatia.cardverificationsuccess.COCardVerificationSuccessScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.confirmation.COConfirmationScreen.class, () -> instance -> target -> injectCOConfirmationScreen((pl.velvenix.wfppit.ui.countries.co.pridatia.confirmation.COConfirmationScreen) target));
+        // Ethiopia's ration card distribution (et8).
+        new EtScreenInjectors(this).register(injectorFactories);
         return DispatchingAndroidInjector_Factory.newInstance(Collections.unmodifiableMap(injectorFactories), Collections.emptyMap());
     }
 

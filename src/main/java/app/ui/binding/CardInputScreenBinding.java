@@ -48,6 +48,9 @@ public final class CardInputScreenBinding {
   @NonNull
   public final TextView title;
 
+  @NonNull
+  public final ConstraintLayout root;
+
   /**
    * Field names differ from parameter names: message holds the CardInfoView and toolbarLayout
    * holds the argument named layout.
@@ -58,6 +61,7 @@ public final class CardInputScreenBinding {
       @NonNull ConstraintLayout contentLayout, @NonNull MaterialButton primaryButton,
       @NonNull ProgressBar progressBar, @NonNull ConstraintLayout layout,
       @NonNull TextView title) {
+    this.root = rootView;
     this.container = container;
     this.label = label;
     this.message = message;
@@ -77,6 +81,7 @@ public final class CardInputScreenBinding {
       TextView firstText, ImageView imageView, TextView titleText, MaterialButton firstButton,
       MaterialButton secondButton, Toolbar toolbar, TextView messageText,
       MaterialButton thirdButton) {
+    this.root = rootView;
     this.container = digitsInputView;
     this.secondaryButton = firstText;
     this.contentView = imageView;
@@ -86,5 +91,13 @@ public final class CardInputScreenBinding {
     this.toolbarLayout = toolbar;
     this.message = messageText;
     this.progressBar = thirdButton;
+  }
+
+  /**
+   * The view given first: the beneficiary's info, or the digits' input.
+   */
+  @NonNull
+  public View getInputView() {
+    return container;
   }
 }

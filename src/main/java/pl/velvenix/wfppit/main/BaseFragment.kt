@@ -46,7 +46,11 @@ abstract class BaseFragment : Fragment(), HasAndroidInjector {
         view?.let { Snackbar.make(it, message.orEmpty(), Snackbar.LENGTH_LONG).show() }
     }
 
-    fun navigate(directions: NavDirections, navController: NavController, navOptions: NavOptions?) {
+    fun navigate(directions: NavDirections, navController: NavController = findNavController(), navOptions: NavOptions? = null) {
         navController.navigate(directions, navOptions)
+    }
+
+    fun navigateBack() {
+        findNavController().popBackStack()
     }
 }

@@ -62,4 +62,6 @@ data class ConfigurationModel(
     val limit: Int = Int.MAX_VALUE,
     val cameraConfig: CameraConfig = CameraConfig(),
     val scannerSettings: ScannerSettings = ScannerSettings(),
+    // The code pattern a scanner is set up with (Ethiopia's ration card scanner hands it to its camera).
+    val scanning: Scanning = Scanning(),
 )

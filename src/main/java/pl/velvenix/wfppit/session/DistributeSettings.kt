@@ -116,3 +116,12 @@ data class CameraConfig(val barcode: BarcodeCameraConfig = BarcodeCameraConfig()
  */
 @Serializable
 data class ScannerSettings(val defaultViewType: ScannerViewType = ScannerViewType.CAMERA, val viewSwitchEnabled: Boolean = true)
+
+/**
+ * What a scanner is set up with: settings.codePattern (no preset sets one).
+ */
+@Serializable
+data class Scanning(val settings: ScanningCodeSettings = ScanningCodeSettings())
+
+@Serializable
+data class ScanningCodeSettings(val codePattern: String? = null)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.annotation.CallSuper
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 
 import javax.inject.Inject
@@ -12,6 +12,7 @@ import javax.inject.Inject
 import app.injection2.ViewModelFactory
 
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 
 /**
@@ -21,6 +22,7 @@ import pl.velvenix.wfppit.productiontest.R
 abstract class ETRationDistributionBaseScreen : BaseFragment() {
     @Inject lateinit var vmFactory: ViewModelFactory<ETRationTeldaTixViewModel>
     lateinit var rationTeldaTixVM: ETRationTeldaTixViewModel
+    val viewModel: ETRationTeldaTixViewModel get() = rationTeldaTixVM
     @CallSuper
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -32,8 +34,8 @@ abstract class ETRationDistributionBaseScreen : BaseFragment() {
             findNavController().getBackStackEntry(R.id.et_ration_distribution_flow_navigation)
         }
         // Subclasses get the same instance because they share the graph entry's store.
-        rationTeldaTixVM = kotlin.jvm.internal.a_2.h(
-            q0_2(backStackEntry.value.viewModelStore, factory, 0),
+        rationTeldaTixVM = createViewModel(
+            ViewModelProvider(backStackEntry.value.viewModelStore, factory),
             ETRationTeldaTixViewModel::class.java, navController, currentView
         ) as ETRationTeldaTixViewModel
     }

@@ -12,11 +12,11 @@ import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
-import com.google.android.gms.internal.nearby.o1_2
+import app.ui.binding.ChooseCollectorDialogBinding
 import app.injection2.ViewModelFactory
 import interactors.IGetNameWithBeneficiaryStatusInteractor
 import javax.inject.Inject
-import kotlin.jvm.internal.a_2
+import pl.velvenix.wfppit.mvvm.createViewModel
 import navigation.findNavigationController
 import pl.velvenix.wfppit.main.BaseDialogFragment
 import pl.velvenix.wfppit.productiontest.R
@@ -27,7 +27,7 @@ class ETRationDistributionChooseCollectorDialog : BaseDialogFragment() {
 
     val navArgs: ETRationDistributionChooseCollectorDialogArgs by navArgs()
 
-    private var binding: o1_2? = null
+    private var binding: ChooseCollectorDialogBinding? = null
 
     @Inject
     lateinit var getNameWithBeneficiaryStatusInteractor: IGetNameWithBeneficiaryStatusInteractor
@@ -44,10 +44,10 @@ class ETRationDistributionChooseCollectorDialog : BaseDialogFragment() {
         isCancelable = false
         // The binding is created here because a DialogFragment builds its dialog before
         // onCreateView runs, and onCreateView dereferences binding with !!.
-        binding = o1_2.b(LayoutInflater.from(context))
+        binding = ChooseCollectorDialogBinding.inflate(LayoutInflater.from(context))
 
         val dialog = AlertDialog.Builder(requireContext())
-            .setView(binding!!.a as ConstraintLayout)
+            .setView(binding!!.root)
             .create()
         dialog.window?.let { setWindowBackgroundColor(0, it) }
         return dialog
@@ -74,18 +74,18 @@ class ETRationDistributionChooseCollectorDialog : BaseDialogFragment() {
         val flowBackStackEntry = lazy {
             findNavigationController(this).getBackStackEntry(R.id.et_ration_distribution_flow_navigation)
         }
-        viewModel = a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(flowBackStackEntry.value.viewModelStore, factory),
             ETRationTeldaTixViewModel::class.java,
             navController,
             currentView
         )
 
-        (binding!!.b as TextView).setOnClickListener {
+        binding!!.cancelButton.setOnClickListener {
             dismiss()
         }
-        (binding!!.d as TextView).setOnClickListener {
-            val collectorGroup = binding!!.c as RadioGroup
+        binding!!.chooseButton.setOnClickListener {
+            val collectorGroup = binding!!.collectorGroup
             val selected = collectorGroup.findViewById<RadioButton>(collectorGroup.checkedRadioButtonId)
             // With no radio checked, checkedRadioButtonId is -1 and findViewById returns null, so
             // null is passed. The value sent is the formatted label, not the raw name.
@@ -106,12 +106,12 @@ class ETRationDistributionChooseCollectorDialog : BaseDialogFragment() {
         // Buttons are added in the same order as selectableBeneficiaries. If that list is empty,
         // the group stays empty and nothing can be checked.
         beneficiariesNames.forEach {
-            (binding!!.c as RadioGroup).addView(RadioButton(context).apply {
+            (binding!!.collectorGroup).addView(RadioButton(context).apply {
                 text = it
             })
         }
 
-        (binding!!.c as RadioGroup).checkFirstRadio()
+        (binding!!.collectorGroup).checkFirstRadio()
 
         return super.onCreateView(inflater, container, savedInstanceState)
     }

@@ -2,8 +2,6 @@ package pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution;
 
 import android.view.View;
 
-import pl.velvenix.wfppit.mvvm.LoadingIndicatorKt;
-
 import app.injection.ScannerCamera;
 
 /**
@@ -27,7 +25,7 @@ public final class ETRationDistributionClickListener implements View.OnClickList
         switch (this.variant) {
             case 0:
                 ETRationTeldaTixViewModel eTRationTeldaTixViewModel = ((ETRationDistributionScreen) this.screen).getViewModel();
-                LoadingIndicatorKt.launchLoadingSingular(eTRationTeldaTixViewModel, new ETRationTeldaTixViewModel$confirm$1(eTRationTeldaTixViewModel, null));
+                eTRationTeldaTixViewModel.confirm();
                 return;
             default:
                 ScannerCamera scannerCamera = ((ETRationDistributionScannerScreen) this.screen).scanner;

@@ -11,18 +11,19 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import backpress.addBackPressedCallback
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
-import databinding.ConfirmationScreenBinding
+import app.ui.binding.DistributionConfirmationScreenBinding
 import javax.inject.Inject
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.AuthSessionSource
+import pl.velvenix.wfppit.session.getCurrentUser
 import pl.velvenix.wfppit.ui.common.customviews.ConfirmationScreenItem
 
 class ETRationDistributionConfirmationScreen : ETRationDistributionBaseScreen() {
 
 
-    private var binding: ConfirmationScreenBinding? = null
+    private var binding: DistributionConfirmationScreenBinding? = null
 
     @Inject
     lateinit var session: AuthSessionSource
@@ -37,36 +38,36 @@ class ETRationDistributionConfirmationScreen : ETRationDistributionBaseScreen() 
         var missingId = R.id.collectorInfo
         // missingId is advanced to the next id just before each lookup. A null result leaves it
         // pointing at the first absent view, and that view is named in the exception below.
-        val collectorInfo = wa_2.C<ConfirmationScreenItem>(view, R.id.collectorInfo)
+        val collectorInfo = ViewBindings.findChildViewById<ConfirmationScreenItem>(view, R.id.collectorInfo)
         if (collectorInfo != null) {
             missingId = R.id.confirmationInfoList
             // Views not kept in the binding, such as this list, the containers and the toolbar,
             // must still be present, or inflation fails.
-            if (wa_2.C<LinearLayout>(view, R.id.confirmationInfoList) != null) {
+            if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.confirmationInfoList) != null) {
                 missingId = R.id.confirmationInfoScrollView
-                if (wa_2.C<NestedScrollView>(view, R.id.confirmationInfoScrollView) != null) {
+                if (ViewBindings.findChildViewById<NestedScrollView>(view, R.id.confirmationInfoScrollView) != null) {
                     missingId = R.id.distributorInfo
-                    val distributorInfo = wa_2.C<ConfirmationScreenItem>(view, R.id.distributorInfo)
+                    val distributorInfo = ViewBindings.findChildViewById<ConfirmationScreenItem>(view, R.id.distributorInfo)
                     if (distributorInfo != null) {
                         missingId = R.id.message
-                        val message = wa_2.C<TextView>(view, R.id.message)
+                        val message = ViewBindings.findChildViewById<TextView>(view, R.id.message)
                         if (message != null) {
                             missingId = R.id.messageContainer
-                            if (wa_2.C<FrameLayout>(view, R.id.messageContainer) != null) {
+                            if (ViewBindings.findChildViewById<FrameLayout>(view, R.id.messageContainer) != null) {
                                 missingId = R.id.okBtn
-                                val okBtn = wa_2.C<MaterialButton>(view, R.id.okBtn)
+                                val okBtn = ViewBindings.findChildViewById<MaterialButton>(view, R.id.okBtn)
                                 if (okBtn != null) {
                                     missingId = R.id.okBtnContainer
-                                    if (wa_2.C<FrameLayout>(view, R.id.okBtnContainer) != null) {
+                                    if (ViewBindings.findChildViewById<FrameLayout>(view, R.id.okBtnContainer) != null) {
                                         missingId = R.id.toolbar
-                                        if (wa_2.C<Toolbar>(view, R.id.toolbar) != null) {
+                                        if (ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar) != null) {
                                             missingId = R.id.toolbarTitle
-                                            val toolbarTitle = wa_2.C<TextView>(view, R.id.toolbarTitle)
+                                            val toolbarTitle = ViewBindings.findChildViewById<TextView>(view, R.id.toolbarTitle)
                                             if (toolbarTitle != null) {
                                                 // Throws ClassCastException if the layout root is
                                                 // not a ConstraintLayout.
                                                 val root = view as ConstraintLayout
-                                                binding = ConfirmationScreenBinding(
+                                                binding = DistributionConfirmationScreenBinding(
                                                     root,
                                                     collectorInfo,
                                                     distributorInfo,
@@ -107,7 +108,11 @@ class ETRationDistributionConfirmationScreen : ETRationDistributionBaseScreen() 
         binding!!.okBtn.setOnClickListener {
             viewModel.onConfirmButtonPressed()
         }
-        observe(viewModel.state) { }
+        observe(viewModel.data) {
+            binding!!.collectorInfo.setValue(value = it.beneficiary?.name)
+            val user = getCurrentUser(session)
+            binding!!.distributorInfo.setValue(value = listOfNotNull(user?.firstName, user?.lastName).joinToString(" "))
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import androidx.core.widget.doAfterTextChanged
 
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 
 import javax.inject.Inject
@@ -47,7 +47,7 @@ class ETRationDistributionScannerScreen : ETRationDistributionBaseScreen() {
     @Inject lateinit var configuration: SessionConfig
     private var binding: CameraScreenBinding? = null
     private var buttonBinding: ScreenFactory? = null
-    private var scanner: ScannerCamera? = null
+    @JvmField var scanner: ScannerCamera? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -57,25 +57,25 @@ class ETRationDistributionScannerScreen : ETRationDistributionBaseScreen() {
         // Binds the layout's views; the id of the first missing one is reported.
         var missingId = R.id.cameraOverlay
         run {
-            if (wa_2.C<CameraOverlayView>(rootView, R.id.cameraOverlay) == null) return@run
+            if (ViewBindings.findChildViewById<CameraOverlayView>(rootView, R.id.cameraOverlay) == null) return@run
             missingId = R.id.cameraScanGroup
-            if (wa_2.C<Group>(rootView, R.id.cameraScanGroup) == null) return@run
+            if (ViewBindings.findChildViewById<Group>(rootView, R.id.cameraScanGroup) == null) return@run
             missingId = R.id.codeInput
-            val codeInput = wa_2.C<EditText>(rootView, R.id.codeInput) ?: return@run
+            val codeInput = ViewBindings.findChildViewById<EditText>(rootView, R.id.codeInput) ?: return@run
             missingId = R.id.okBtn
-            val okBtn = wa_2.C<MaterialButton>(rootView, R.id.okBtn) ?: return@run
+            val okBtn = ViewBindings.findChildViewById<MaterialButton>(rootView, R.id.okBtn) ?: return@run
             missingId = R.id.progressBar
-            if (wa_2.C<ProgressBar>(rootView, R.id.progressBar) == null) return@run
+            if (ViewBindings.findChildViewById<ProgressBar>(rootView, R.id.progressBar) == null) return@run
             missingId = R.id.resumeScanBtn
-            val resumeScanBtn = wa_2.C<MaterialButton>(rootView, R.id.resumeScanBtn) ?: return@run
+            val resumeScanBtn = ViewBindings.findChildViewById<MaterialButton>(rootView, R.id.resumeScanBtn) ?: return@run
             missingId = R.id.scannedCode
-            val scannedCode = wa_2.C<TextView>(rootView, R.id.scannedCode) ?: return@run
+            val scannedCode = ViewBindings.findChildViewById<TextView>(rootView, R.id.scannedCode) ?: return@run
             missingId = R.id.scannerCloseBtn
-            val scannerCloseBtn = wa_2.C<ImageButton>(rootView, R.id.scannerCloseBtn) ?: return@run
+            val scannerCloseBtn = ViewBindings.findChildViewById<ImageButton>(rootView, R.id.scannerCloseBtn) ?: return@run
             missingId = R.id.scannerProgress
-            val scannerProgress = wa_2.C<ProgressBar>(rootView, R.id.scannerProgress) ?: return@run
+            val scannerProgress = ViewBindings.findChildViewById<ProgressBar>(rootView, R.id.scannerProgress) ?: return@run
             missingId = R.id.viewFinder
-            val viewFinder = wa_2.C<PreviewView>(rootView, R.id.viewFinder) ?: return@run
+            val viewFinder = ViewBindings.findChildViewById<PreviewView>(rootView, R.id.viewFinder) ?: return@run
             // The layout's root must be a ConstraintLayout, or this cast throws
             // ClassCastException.
             val layout = rootView as ConstraintLayout
@@ -126,7 +126,7 @@ class ETRationDistributionScannerScreen : ETRationDistributionBaseScreen() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         observe(rationTeldaTixVM.data) { state ->
-            binding?.scannedCode?.text = state.scannedCode
+            binding?.statusText?.text = state.scannedCode
         }
         // Tied to viewLifecycleOwner, so the camera follows the view's lifecycle. Needs the
         // binding from onCreateView. Only codes matching the configured codePattern are scanned.
@@ -134,7 +134,7 @@ class ETRationDistributionScannerScreen : ETRationDistributionBaseScreen() {
                 configuration.configuration.scanning.settings.codePattern).apply {
             awaitCameraProvider()
             onBarcode = { code ->
-                rationTeldaTixVM.scanController.scanValue(code)
+                rationTeldaTixVM.scanController.scanValue(code.code)
             }
         }
         binding!!.input.apply{
@@ -149,13 +149,13 @@ class ETRationDistributionScannerScreen : ETRationDistributionBaseScreen() {
         binding!!.primaryButton.setOnClickListener {
             rationTeldaTixVM.scanController.reset()
         }
-        (buttonBinding!!.tertiary as Button).setOnClickListener {
+        buttonBinding!!.tertiary.setOnClickListener {
             // Scanning is stopped before leaving the screen, both here and on the secondary
             // button.
             rationTeldaTixVM.scanController.stop()
             rationTeldaTixVM.previousStep()
         }
-        (buttonBinding!!.secondary as Button).setOnClickListener {
+        buttonBinding!!.secondary.setOnClickListener {
             rationTeldaTixVM.scanController.stop()
             navigate(ETRationDistributionScannerScreenDirections
                     .actionScanScreenToETRationDistributionScreen(rationTeldaTixVM.currentState().distributionType))

@@ -12,8 +12,9 @@ import androidx.activity.addCallback
 import androidx.annotation.CallSuper
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
 
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 
 import app.ui.binding.CardInputScreenBinding
@@ -52,27 +53,27 @@ class ETRationDistributionScreen : ETRationDistributionBaseScreen() {
         // Same binding pattern as the scanner screen: a null view ends run, and missingId names it
         // in the exception.
         run {
-            val beneficiaryInfo = wa_2.C<BeneficiaryInfoView>(rootView, R.id.beneficiaryInfo) ?: return@run
+            val beneficiaryInfo = ViewBindings.findChildViewById<BeneficiaryInfoView>(rootView, R.id.beneficiaryInfo) ?: return@run
             missingId = R.id.cancelBtn
-            val cancelBtn = wa_2.C<MaterialButton>(rootView, R.id.cancelBtn) ?: return@run
+            val cancelBtn = ViewBindings.findChildViewById<MaterialButton>(rootView, R.id.cancelBtn) ?: return@run
             missingId = R.id.cardInfo
-            val cardInfo = wa_2.C<CardInfoView>(rootView, R.id.cardInfo) ?: return@run
+            val cardInfo = ViewBindings.findChildViewById<CardInfoView>(rootView, R.id.cardInfo) ?: return@run
             missingId = R.id.cardMatched
-            val cardMatched = wa_2.C<TextView>(rootView, R.id.cardMatched) ?: return@run
+            val cardMatched = ViewBindings.findChildViewById<TextView>(rootView, R.id.cardMatched) ?: return@run
             missingId = R.id.cardScannedLayout
-            val cardScannedLayout = wa_2.C<ConstraintLayout>(rootView, R.id.cardScannedLayout) ?: return@run
+            val cardScannedLayout = ViewBindings.findChildViewById<ConstraintLayout>(rootView, R.id.cardScannedLayout) ?: return@run
             missingId = R.id.distributeBtn
-            val distributeBtn = wa_2.C<MaterialButton>(rootView, R.id.distributeBtn) ?: return@run
+            val distributeBtn = ViewBindings.findChildViewById<MaterialButton>(rootView, R.id.distributeBtn) ?: return@run
             missingId = R.id.progressBar
-            val progressBar = wa_2.C<ProgressBar>(rootView, R.id.progressBar) ?: return@run
+            val progressBar = ViewBindings.findChildViewById<ProgressBar>(rootView, R.id.progressBar) ?: return@run
             missingId = R.id.scanCardLayout
-            val scanCardLayout = wa_2.C<ConstraintLayout>(rootView, R.id.scanCardLayout) ?: return@run
+            val scanCardLayout = ViewBindings.findChildViewById<ConstraintLayout>(rootView, R.id.scanCardLayout) ?: return@run
             missingId = R.id.textView2
-            if (wa_2.C<TextView>(rootView, R.id.textView2) == null) return@run
+            if (ViewBindings.findChildViewById<TextView>(rootView, R.id.textView2) == null) return@run
             missingId = R.id.toolbar
-            if (wa_2.C<Toolbar>(rootView, R.id.toolbar) == null) return@run
+            if (ViewBindings.findChildViewById<Toolbar>(rootView, R.id.toolbar) == null) return@run
             missingId = R.id.toolbarTitle
-            val toolbarTitle = wa_2.C<TextView>(rootView, R.id.toolbarTitle) ?: return@run
+            val toolbarTitle = ViewBindings.findChildViewById<TextView>(rootView, R.id.toolbarTitle) ?: return@run
             val inflated = CardInputScreenBinding(rootView as ConstraintLayout, beneficiaryInfo, cancelBtn,
                     cardInfo, cardMatched, cardScannedLayout, distributeBtn, progressBar, scanCardLayout, toolbarTitle)
             binding = inflated
@@ -105,6 +106,9 @@ class ETRationDistributionScreen : ETRationDistributionBaseScreen() {
         binding!!.title.text = getString(R.string.generic_distribution)
         binding!!.secondaryButton.text = getString(R.string.distribute)
         observe(rationTeldaTixVM.data) {
+            (binding!!.inputView as BeneficiaryInfoView).setBeneficiaryName(it.beneficiary?.name)
+            binding!!.toolbarLayout.isVisible = !it.cardScanned
+            binding!!.contentView.isVisible = it.cardScanned
         }
         (binding!!.toolbarLayout as ConstraintLayout).setOnClickListener {
             // Tapping the toolbar area opens the scanner screen.

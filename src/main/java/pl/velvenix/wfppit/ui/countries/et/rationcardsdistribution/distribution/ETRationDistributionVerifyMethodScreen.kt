@@ -9,10 +9,10 @@ import android.widget.TextView
 import androidx.annotation.CallSuper
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
+import androidx.viewbinding.ViewBindings
 
 import javax.inject.Inject
 
@@ -20,6 +20,7 @@ import app.dispatch2.TaggedHolder
 import app.injection2.ViewModelFactory
 
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.common.customviews.TileView
 
@@ -40,13 +41,13 @@ class ETRationDistributionVerifyMethodScreen : BaseFragment() {
         // Binds the layout's views; the id of the first missing one is reported.
         var missingId = R.id.householdNumberTileView
         run {
-            val householdNumberTileView = wa_2.C<TileView>(rootView, R.id.householdNumberTileView) ?: return@run
+            val householdNumberTileView = ViewBindings.findChildViewById<TileView>(rootView, R.id.householdNumberTileView) ?: return@run
             missingId = R.id.titleTextView
-            if (wa_2.C<TextView>(rootView, R.id.titleTextView) == null) return@run
+            if (ViewBindings.findChildViewById<TextView>(rootView, R.id.titleTextView) == null) return@run
             missingId = R.id.toolbar
-            if (wa_2.C<Toolbar>(rootView, R.id.toolbar) == null) return@run
+            if (ViewBindings.findChildViewById<Toolbar>(rootView, R.id.toolbar) == null) return@run
             missingId = R.id.toolbarTitle
-            if (wa_2.C<TextView>(rootView, R.id.toolbarTitle) == null) return@run
+            if (ViewBindings.findChildViewById<TextView>(rootView, R.id.toolbarTitle) == null) return@run
             val holder = TaggedHolder(rootView as ConstraintLayout, householdNumberTileView, 17)
             binding = holder
             return holder.root
@@ -73,8 +74,8 @@ class ETRationDistributionVerifyMethodScreen : BaseFragment() {
         }
         // Taking the view model from the flow graph's entry gives every screen in the flow one
         // shared instance, living as long as the graph.
-        viewModel = kotlin.jvm.internal.a_2.h(
-            q0_2(backStackEntry.value.viewModelStore, factory, 0),
+        viewModel = createViewModel(
+            ViewModelProvider(backStackEntry.value.viewModelStore, factory),
             ETRationTeldaTixViewModel::class.java, navController, currentView
         ) as ETRationTeldaTixViewModel
         (binding!!.child as TileView).setOnClickListener { navigate(ETRationDistributionVerifyMethodScreenDirections

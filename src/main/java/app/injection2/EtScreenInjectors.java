@@ -1,0 +1,88 @@
+package app.injection2;
+
+import android.app.Activity;
+import dagger.android.AndroidInjector;
+import interactor.GetNameWithBeneficiaryStatusInteractor;
+import java.util.Map;
+import javax.inject.Provider;
+import pl.velvenix.database.PIT2Database;
+import pl.velvenix.domain.common.distribution.usecases.IncrementDeviceDailyCounterUseCaseImpl;
+import pl.velvenix.wfppit.data.BeneficiariesRepository;
+import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiariesByHouseholdId;
+import pl.velvenix.wfppit.domain.interactors.distribution.Distribute;
+import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetForDistributionPIByBarcode;
+import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetPIByHouseholdId;
+import pl.velvenix.wfppit.session.AuthSessionSource;
+import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.ETRationDistributionBaseScreen;
+import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.ETRationDistributionChooseCollectorDialog;
+import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.ETRationDistributionConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.ETRationDistributionScannerScreen;
+import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.ETRationDistributionScreen;
+import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.ETRationDistributionVerifyMethodScreen;
+import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.ETRationTeldaTixViewModel;
+import pl.velvenix.wfppit.utils.ActivityStringResources;
+import pl.velvenix.wfppit.utils.SoundEffectsPlayer;
+
+/**
+ * The screens of Ethiopia's ration card distribution, injected for the activity's injector. The first
+ * commit's EtRationDistributionInjector builds the view model through HomeViewModelFactory, an R8-merged
+ * factory that stays out, and sets fields under other names (viewModelFactory, sessionConfig); the
+ * distribution and confirmation screens have no first-commit injector.
+ */
+final class EtScreenInjectors {
+    private final ActivityInjector activityInjector;
+    private final AppComponent appComponent;
+
+    EtScreenInjectors(ActivityInjector activityInjector) {
+        this.activityInjector = activityInjector;
+        this.appComponent = activityInjector.appComponent;
+    }
+
+    void register(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
+        injectorFactories.put(ETRationDistributionVerifyMethodScreen.class, () -> instance -> target -> {
+            ETRationDistributionVerifyMethodScreen screen = (ETRationDistributionVerifyMethodScreen) target;
+            screen.androidInjector = activityInjector.androidInjector();
+            screen.vmFactory = rationViewModelFactory(screen.requireActivity());
+        });
+        injectorFactories.put(ETRationDistributionScannerScreen.class, () -> instance -> target -> {
+            ETRationDistributionScannerScreen screen = (ETRationDistributionScannerScreen) target;
+            injectRationScreen(screen);
+            screen.configuration = activityInjector.sessionProvider.get();
+        });
+        injectorFactories.put(ETRationDistributionScreen.class, () -> instance -> target ->
+                injectRationScreen((ETRationDistributionScreen) target));
+        injectorFactories.put(ETRationDistributionConfirmationScreen.class, () -> instance -> target -> {
+            ETRationDistributionConfirmationScreen screen = (ETRationDistributionConfirmationScreen) target;
+            injectRationScreen(screen);
+            screen.session = appComponent.authSessionSourceProvider.get();
+        });
+        injectorFactories.put(ETRationDistributionChooseCollectorDialog.class, () -> instance -> target -> {
+            ETRationDistributionChooseCollectorDialog dialog = (ETRationDistributionChooseCollectorDialog) target;
+            dialog.androidInjector = activityInjector.androidInjector();
+            dialog.vmFactory = rationViewModelFactory(dialog.requireActivity());
+            dialog.getNameWithBeneficiaryStatusInteractor = new GetNameWithBeneficiaryStatusInteractor(
+                    new ActivityStringResources(dialog.requireActivity()));
+        });
+    }
+
+    private void injectRationScreen(ETRationDistributionBaseScreen screen) {
+        screen.androidInjector = activityInjector.androidInjector();
+        screen.vmFactory = rationViewModelFactory(screen.requireActivity());
+    }
+
+    /**
+     * The flow's one view model, kept in et_ration_distribution_flow_navigation's entry.
+     */
+    private ViewModelFactory<ETRationTeldaTixViewModel> rationViewModelFactory(Activity activity) {
+        return new ViewModelFactory<>(() -> {
+            PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+            AuthSessionSource session = appComponent.authSessionSourceProvider.get();
+            return new ETRationTeldaTixViewModel(
+                    new GetBeneficiariesByHouseholdId(new BeneficiariesRepository(appComponent.pitDatabaseProvider.get().beneficiaryDao(),
+                            pit2.distributionDao())),
+                    new GetForDistributionPIByBarcode(pit2.boxTabDao()), new GetPIByHouseholdId(pit2.boxTabDao()), session,
+                    new ActivityStringResources(activity), new SoundEffectsPlayer(activity),
+                    new Distribute(pit2.distributionDao(), new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()), session));
+        });
+    }
+}

@@ -1,0 +1,6 @@
+package interactor
+
+import interactors.IGetNameWithBeneficiaryStatusInteractor
+import pl.velvenix.wfppit.utils.StringResources
+
+class GetNameWithBeneficiaryStatusInteractor(override val stringResources: StringResources) : IGetNameWithBeneficiaryStatusInteractor
