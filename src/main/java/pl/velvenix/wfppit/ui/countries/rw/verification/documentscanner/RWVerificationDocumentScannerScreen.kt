@@ -7,13 +7,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.core.view.isVisible
-import androidx.core.widget.addTextChangedListener
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.injection.ScannerCamera
 import app.injection2.ViewModelFactory
 import app.ui.binding.ScannerScreenBinding
+import app.ui.binding.bindCodeStep
+import app.ui.binding.showCodeStep
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
@@ -56,25 +56,7 @@ class RWVerificationDocumentScannerScreen : BaseFragment() {
         viewModel = createViewModel(ViewModelProvider(this, vmFactory), RwDocumentScannerViewModel::class.java, findNavController(), view)
         viewModel.flowData = requireArguments().getParcelable<RWVerificationFlowData>("rwVerificationFlowData")!!
         val binding = binding!!
-        cameraScanner = ScannerCamera(requireContext(), viewLifecycleOwner, binding.viewFinder).apply {
-            awaitCameraProvider()
-            onBarcode = { barcode ->
-                stopBarcodeAnalysis()
-                viewModel.onDocumentScanned(barcode.code)
-            }
-        }
-        // Scans while resumed; what the document read told shows until scanning again.
-        observe(viewModel.data) { state ->
-            if (state.resume) cameraScanner?.startBarcodeAnalysis() else cameraScanner?.stopBarcodeAnalysis()
-            binding.scannerProgress.isVisible = state.isLoading
-            binding.resumeScanBtn.isVisible = !state.resume && !state.isLoading
-            binding.scannedCode.isVisible = !state.resume && state.scannerMessage != null
-            binding.scannedCode.text = state.scannerMessage
-        }
-        binding.okBtn.isEnabled = false
-        binding.codeInput.addTextChangedListener(afterTextChanged = { binding.okBtn.isEnabled = it?.isBlank() == false })
-        binding.okBtn.setOnClickListener { viewModel.onDocumentScanned(binding.codeInput.text.toString()) }
-        binding.resumeScanBtn.setOnClickListener { viewModel.resume() }
-        binding.scannerCloseBtn.setOnClickListener { viewModel.navigator.popBackStack(R.id.rwVerificationStartingScreen, false) }
+        cameraScanner = binding.bindCodeStep(this, viewModel::onDocumentScanned, viewModel::resume) { viewModel.navigator.popBackStack(R.id.rwVerificationStartingScreen, false) }
+        observe(viewModel.data) { state -> binding.showCodeStep(cameraScanner, state.resume, state.isLoading, state.scannerMessage) }
     }
 }

@@ -7,13 +7,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.core.view.isVisible
-import androidx.core.widget.addTextChangedListener
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.injection.ScannerCamera
 import app.injection2.ViewModelFactory
 import app.ui.binding.ScannerScreenBinding
+import app.ui.binding.bindCodeStep
+import app.ui.binding.showCodeStep
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
@@ -56,24 +56,7 @@ class SOVerificationHouseholdScannerScreen : BaseFragment() {
         viewModel = createViewModel(ViewModelProvider(this, vmFactory), SOVerificationHouseholdScannerViewModel::class.java, findNavController(), view)
         viewModel.flowData = requireArguments().getParcelable<SOVerificationFlowData>("soVerificationCollectorFlowData")!!
         val binding = binding!!
-        scanner = ScannerCamera(requireContext(), viewLifecycleOwner, binding.viewFinder).apply {
-            awaitCameraProvider()
-            onBarcode = { barcode ->
-                stopBarcodeAnalysis()
-                viewModel.onHouseholdScanned(barcode.code)
-            }
-        }
-        observe(viewModel.data) { state ->
-            if (state.isScanning) scanner?.startBarcodeAnalysis() else scanner?.stopBarcodeAnalysis()
-            binding.scannerProgress.isVisible = state.isLoading
-            binding.resumeScanBtn.isVisible = !state.isScanning && !state.isLoading
-            binding.scannedCode.isVisible = !state.isScanning && state.message != null
-            binding.scannedCode.text = state.message
-        }
-        binding.okBtn.isEnabled = false
-        binding.codeInput.addTextChangedListener(afterTextChanged = { binding.okBtn.isEnabled = it?.isBlank() == false })
-        binding.okBtn.setOnClickListener { viewModel.onHouseholdScanned(binding.codeInput.text.toString()) }
-        binding.resumeScanBtn.setOnClickListener { viewModel.resume() }
-        binding.scannerCloseBtn.setOnClickListener { viewModel.navigator.popBackStack(R.id.soVerificationStartingScreen, false) }
+        scanner = binding.bindCodeStep(this, viewModel::onHouseholdScanned, viewModel::resume) { viewModel.navigator.popBackStack(R.id.soVerificationStartingScreen, false) }
+        observe(viewModel.data) { state -> binding.showCodeStep(scanner, state.isScanning, state.isLoading, state.message) }
     }
 }
