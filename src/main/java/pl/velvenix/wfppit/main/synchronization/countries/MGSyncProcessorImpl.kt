@@ -2,14 +2,12 @@ package pl.velvenix.wfppit.main.synchronization.countries
 
 import app.distribution4.MGItem
 import pl.velvenix.domain.common.analytics.usecase.SyncAnalyticsEventsUseCase
+import pl.velvenix.domain.common.types.ItemType
 import pl.velvenix.domain.countries.mg.usecase.MGSyncDistributedCardsUseCaseImpl
 import pl.velvenix.network.countries.mg.models.MGBeneficiaryModel
 import pl.velvenix.wfppit.domain.interactors.sync.CheckIfAnyUnsynchronizedItems
 import pl.velvenix.wfppit.domain.interactors.sync.common.BeneficiariesSync
 import pl.velvenix.wfppit.domain.interactors.sync.common.DistributionItemsSync
-import pl.velvenix.wfppit.main.synchronization.SyncPhase
-import pl.velvenix.wfppit.main.synchronization.SyncProcessorBase
-import pl.velvenix.wfppit.main.synchronization.SyncStatus
 import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.utils.SyncHelper
 
@@ -18,47 +16,17 @@ import pl.velvenix.wfppit.utils.SyncHelper
  * beneficiaries of the user's site come down.
  */
 class MGSyncProcessorImpl(
-    private val syncDistributionItemsUseCase: DistributionItemsSync<MGItem>,
-    private val syncBeneficiariesUseCase: BeneficiariesSync<MGBeneficiaryModel>,
+    syncDistributionItemsUseCase: DistributionItemsSync<MGItem>,
+    syncBeneficiariesUseCase: BeneficiariesSync<MGBeneficiaryModel>,
     private val syncCardDistributionUseCase: MGSyncDistributedCardsUseCaseImpl,
-    private val sessionReader: AuthSessionSource,
+    sessionReader: AuthSessionSource,
     checkIfAnyUnsynchronizedItems: CheckIfAnyUnsynchronizedItems,
     syncAnalyticsEventsUseCase: SyncAnalyticsEventsUseCase,
     syncHelper: SyncHelper,
-) : SyncProcessorBase(
-    sessionSource = sessionReader,
-    checkIfAnyUnsynchronizedItems = checkIfAnyUnsynchronizedItems,
-    syncAnalyticsEventsUseCase = syncAnalyticsEventsUseCase,
-    syncHelper = syncHelper,
+) : DistributedCardsSyncProcessor(
+    syncDistributionItemsUseCase, syncBeneficiariesUseCase, sessionReader,
+    checkIfAnyUnsynchronizedItems, syncAnalyticsEventsUseCase, syncHelper,
 ) {
 
-    override suspend fun syncCountrySpecific(fullDownload: Boolean) {
-        uploadCountrySpecific()
-        downloadCountrySpecific(fullDownload)
-    }
-
-    private suspend fun uploadCountrySpecific() {
-        if (!hasUnsynchronizedItems()) return
-
-        phase = SyncPhase.UPLOADING
-        // The server's readiness token goes with the next downloads, so they include this upload.
-        sessionReader.addReadinessToken(syncCardDistributionUseCase(sessionReader.getItemType()))
-        status = SyncStatus.DISTRIBUTED_CARDS_SYNC_COMPLETE
-    }
-
-    /**
-     * A full download forgets the dates of the last one, so everything comes down again.
-     */
-    private suspend fun downloadCountrySpecific(fullDownload: Boolean) {
-        phase = SyncPhase.DOWNLOADING
-        if (fullDownload) {
-            sessionReader.clearRefreshTimes()
-        }
-
-        syncDistributionItemsUseCase()
-        status = SyncStatus.DISTRIBUTIONS_SYNC_COMPLETE
-
-        syncBeneficiariesUseCase()
-        status = SyncStatus.BENEFICIARIES_SYNC_COMPLETE
-    }
+    override suspend fun uploadDistributions(itemType: ItemType) = syncCardDistributionUseCase(itemType)
 }

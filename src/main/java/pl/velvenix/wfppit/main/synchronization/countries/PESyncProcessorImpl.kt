@@ -2,14 +2,12 @@ package pl.velvenix.wfppit.main.synchronization.countries
 
 import app.pe.PEItem
 import pl.velvenix.domain.common.analytics.usecase.SyncAnalyticsEventsUseCase
+import pl.velvenix.domain.common.types.ItemType
 import pl.velvenix.domain.countries.pe.usecase.PESyncDistributedCardsUseCaseImpl
 import pl.velvenix.network.countries.pe.models.PEBeneficiaryModel
 import pl.velvenix.wfppit.domain.interactors.sync.CheckIfAnyUnsynchronizedItems
 import pl.velvenix.wfppit.domain.interactors.sync.common.BeneficiariesSync
 import pl.velvenix.wfppit.domain.interactors.sync.common.DistributionItemsSync
-import pl.velvenix.wfppit.main.synchronization.SyncPhase
-import pl.velvenix.wfppit.main.synchronization.SyncProcessorBase
-import pl.velvenix.wfppit.main.synchronization.SyncStatus
 import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.utils.SyncHelper
 
@@ -18,36 +16,17 @@ import pl.velvenix.wfppit.utils.SyncHelper
  * beneficiaries of the user's site come down.
  */
 class PESyncProcessorImpl(
-    private val syncDistributionItemsUseCase: DistributionItemsSync<PEItem>,
-    private val syncBeneficiariesUseCase: BeneficiariesSync<PEBeneficiaryModel>,
+    syncDistributionItemsUseCase: DistributionItemsSync<PEItem>,
+    syncBeneficiariesUseCase: BeneficiariesSync<PEBeneficiaryModel>,
     private val syncCardDistributionUseCase: PESyncDistributedCardsUseCaseImpl,
-    private val sessionReader: AuthSessionSource,
+    sessionReader: AuthSessionSource,
     checkIfAnyUnsynchronizedItems: CheckIfAnyUnsynchronizedItems,
     syncAnalyticsEventsUseCase: SyncAnalyticsEventsUseCase,
     syncHelper: SyncHelper,
-) : SyncProcessorBase(
-    sessionSource = sessionReader,
-    checkIfAnyUnsynchronizedItems = checkIfAnyUnsynchronizedItems,
-    syncAnalyticsEventsUseCase = syncAnalyticsEventsUseCase,
-    syncHelper = syncHelper,
+) : DistributedCardsSyncProcessor(
+    syncDistributionItemsUseCase, syncBeneficiariesUseCase, sessionReader,
+    checkIfAnyUnsynchronizedItems, syncAnalyticsEventsUseCase, syncHelper,
 ) {
 
-    override suspend fun syncCountrySpecific(fullDownload: Boolean) {
-        if (hasUnsynchronizedItems()) {
-            phase = SyncPhase.UPLOADING
-            // The server's readiness token goes with the next downloads, so they include this upload.
-            sessionReader.addReadinessToken(syncCardDistributionUseCase(sessionReader.getItemType()))
-            status = SyncStatus.DISTRIBUTED_CARDS_SYNC_COMPLETE
-        }
-
-        phase = SyncPhase.DOWNLOADING
-        // A full download forgets the dates of the last one, so everything comes down again.
-        if (fullDownload) {
-            sessionReader.clearRefreshTimes()
-        }
-        syncDistributionItemsUseCase()
-        status = SyncStatus.DISTRIBUTIONS_SYNC_COMPLETE
-        syncBeneficiariesUseCase()
-        status = SyncStatus.BENEFICIARIES_SYNC_COMPLETE
-    }
+    override suspend fun uploadDistributions(itemType: ItemType) = syncCardDistributionUseCase(itemType)
 }
