@@ -80,7 +80,7 @@ class ETRationDistributionFlowTest {
     }
 
     private fun item(id: String, barcode: String, householdId: String, tab: BoxTabEntity) = ItemEntity(id, tab, barcode, null, null,
-        null, "BOX-ET-01", ItemSubTypeEntity.SCOPECARD_LIGHT, householdId, "et-co", "MAIN", "2024-03-01T09:00:00Z", null,
+        null, "BOX-ET-01", ItemSubTypeEntity.SCOPECARD_LIGHT, householdId, "gt-co", "MAIN", "2024-03-01T09:00:00Z", null,
         ItemPhaseEntity.ACTIVE)
 
     private val currentDestination get() = main.getNavController().currentDestination?.id
