@@ -748,10 +748,20 @@ public final class ActivityInjector implements AndroidInjector {
         for (Class<?> screenClass : new Class<?>[] {pl.velvenix.wfppit.ui.countries.ne.carddistribution.NEPridaTiaVerifyMethodScreen.class,
                 pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBeneficiaryNameScreen.class,
                 pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByCollectorScreen.class,
-                pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByScannerScreen.class}) {
+                pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByScannerScreen.class,
+                pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBeneficiaryScreen.class}) {
             injectorFactories.put(screenClass, () -> instance -> target -> injectNESearchByBaseScreen(
                     (pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBaseScreen) target));
         }
+        // Niger's card step and confirmation (ne8): the selection shown on the confirmation is kept in a
+        // PridaTiaViewModel in the flow graph's store, built as gt.confirmation.ConfirmationViewModelFactory's case 2 builds it.
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ne.carddistribution.NEPridaTiaConfirmationScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ne.carddistribution.NEPridaTiaConfirmationScreen screen = (pl.velvenix.wfppit.ui.countries.ne.carddistribution.NEPridaTiaConfirmationScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.documentHelper = new DocumentHelperImpl(screen.requireContext());
+            screen.sessionReader = appComponent.sessionStorageProvider.get();
+            screen.viewModelFactory = nePridaTiaViewModelFactory(screen.documentHelper);
+        });
         // Niger (necd).
         injectorFactories.put(NEScopecardVerificationStartingScreen.class, () -> instance -> target -> injectNEScopecardVerificationStartingScreen((NEScopecardVerificationStartingScreen) target));
         injectorFactories.put(NEVerificationHouseholdScannerScreen.class, () -> instance -> target -> injectNEVerificationHouseholdScannerScreen((NEVerificationHouseholdScannerScreen) target));
@@ -1318,12 +1328,25 @@ public final class ActivityInjector implements AndroidInjector {
                         appComponent.retrofitProvider.get().create(app.network.cd.CDDistributionApi.class), appComponent.pit2DatabaseProvider.get().boxTabDao()))));
     }
 
+    private ViewModelFactory<distribution.documents.PridaTiaViewModel> nePridaTiaViewModelFactory(app.clicks.DocumentHelper documentHelper) {
+        return new ViewModelFactory<>(() -> {
+            distribution.documents.PridaTiaViewModel viewModel = new distribution.documents.PridaTiaViewModel(new distribution.state.CardsDistributionViewState());
+            viewModel.documentHelper = documentHelper;
+            return viewModel;
+        });
+    }
+
     private void injectNESearchByBaseScreen(pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBaseScreen screen) {
         screen.androidInjector = androidInjector();
         PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
         screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByVerifyFlowViewModel(
                 new GetBeneficiaries(new BeneficiariesRepository(appComponent.pitDatabaseProvider.get().beneficiaryDao(), pit2.distributionDao())),
-                new GetPIByHouseholdId(pit2.boxTabDao())));
+                new GetPIByHouseholdId(pit2.boxTabDao()), pit2.distributionDao(), appComponent.sessionStorageProvider.get()));
+        if (screen instanceof pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBeneficiaryScreen) {
+            pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBeneficiaryScreen cardStep = (pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBeneficiaryScreen) screen;
+            cardStep.documentHelper = new DocumentHelperImpl(screen.requireContext());
+            cardStep.viewModelFactory = nePridaTiaViewModelFactory(cardStep.documentHelper);
+        }
         if (screen instanceof pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByCollectorScreen) {
             ((pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByCollectorScreen) screen).documentHelper = new DocumentHelperImpl(screen.requireContext());
         }

@@ -419,13 +419,13 @@ public final class AppComponent {
                     pitDatabaseProvider.get().documentDao(), sessionStorage.get(), logRelay.get(),
                     checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
         };
-        // Niger: its verification results up, its site's records down.
+        // Niger: its verification results and cards handed out up, its site's records down.
         Provider<NESyncProcessorImpl> neSync = () -> {
             TdAuxRepository repository = new TdAuxRepository(retrofit.get().create(TdAuxApi.class),
                     pit2Database.get().verificationResultDao(), pit2Database.get().returnDao());
             return new NESyncProcessorImpl(repository, new SendVerificationResultUseCase(repository, logRelay.get()), sessionStorage.get(),
                     retrofit.get().create(pl.velvenix.data.countries.ne.NeDistributionApi.class), pit2Database.get().boxTabDao(),
-                    new BeneficiariesRepository(pitDatabaseProvider.get().beneficiaryDao(), null),
+                    new BeneficiariesRepository(pitDatabaseProvider.get().beneficiaryDao(), null), pit2Database.get().distributionDao(),
                     checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
         };
         // Chad: its card distributions, items and beneficiaries.

@@ -1,16 +1,20 @@
 package pl.velvenix.data.countries.ne
 
 import org.joda.time.DateTime
+import pl.velvenix.network.common.distribution.models.PostActionResponseModel
 import pl.velvenix.network.common.sendandreceive.types.ItemTypeModel
+import pl.velvenix.network.countries.ht.models.HTDistributableRequestsModel
 import pl.velvenix.network.countries.ht.models.HTBeneficiariesResponseModel
 import pl.velvenix.network.countries.ht.models.HTItemsResponseModel
+import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
 /**
- * Niger's card distribution downloads: the site's cards and beneficiaries page by page (on the
- * Haitian models, whose shape they share).
+ * Niger's card distribution: the site's cards and beneficiaries downloaded page by page, the cards
+ * handed out uploaded (on the Haitian models, whose shape they share).
  */
 interface NeDistributionApi {
 
@@ -33,4 +37,10 @@ interface NeDistributionApi {
         @Query("fromDate") fromDate: DateTime,
         @Query("readinessTokens") readinessTokens: List<String>
     ): HTBeneficiariesResponseModel
+
+    @POST("api/pit2/v1/ne/distribution/{type}/distribute")
+    suspend fun distribute(
+        @Path("type") type: ItemTypeModel,
+        @Body request: HTDistributableRequestsModel
+    ): PostActionResponseModel
 }

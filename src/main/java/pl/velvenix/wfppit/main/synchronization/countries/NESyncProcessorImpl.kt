@@ -5,6 +5,11 @@ import org.joda.time.DateTime
 import pl.velvenix.data.countries.ne.NeDistributionApi
 import pl.velvenix.data.countries.ne.TdAuxRepository
 import pl.velvenix.database.dao.BoxTabDao
+import pl.velvenix.database.dao.DistributionDao
+import pl.velvenix.network.countries.ht.models.HTBeneficiaryDataModel
+import pl.velvenix.network.countries.ht.models.HTDistributableRequestsModel
+import pl.velvenix.network.countries.ht.models.HTItemsToDistributionModel
+import pl.velvenix.network.countries.ht.models.HTWitnessModel
 import pl.velvenix.database.types.BoxTabEntity
 import pl.velvenix.database.types.ItemPhaseEntity
 import pl.velvenix.database.types.ItemSubTypeEntity
@@ -25,8 +30,8 @@ import pl.velvenix.wfppit.utils.SyncHelper
 /**
  * Niger's processor (its steps as NE*CountrySpecificContinuation, the compiled state machines of
  * these suspend funs, name them): the verification results kept on the device go up first, then
- * the records of the user's verification site come down; for card distribution, the site's cards
- * and beneficiaries too.
+ * the cards handed out (with their witnesses), then the records of the user's verification site come
+ * down; for card distribution, the site's cards and beneficiaries too.
  */
 class NESyncProcessorImpl(
     private val verificationRepository: TdAuxRepository,
@@ -35,6 +40,7 @@ class NESyncProcessorImpl(
     private val distributionApi: NeDistributionApi,
     private val boxTabDao: BoxTabDao,
     private val beneficiaries: BeneficiariesRepository,
+    private val distributionDao: DistributionDao,
     checkIfAnyUnsynchronizedItems: CheckIfAnyUnsynchronizedItems,
     syncAnalyticsEventsUseCase: SyncAnalyticsEventsUseCase,
     syncHelper: SyncHelper,
@@ -53,6 +59,16 @@ class NESyncProcessorImpl(
     suspend fun uploadCountrySpecific() {
         phase = SyncPhase.UPLOADING
         sendVerificationResultUseCase.execute(verificationRepository.getVerificationResults())
+        val distributions = distributionDao.getAllWhole()
+        if (distributions.isEmpty()) return
+        // The server's readiness token goes with the next downloads, so they include this upload.
+        sessionReader.addReadinessToken(distributionApi.distribute(ItemTypeModel.valueOf(sessionReader.getItemType().name),
+            HTDistributableRequestsModel(distributions.map { (it, witnesses) ->
+                HTItemsToDistributionModel(it.barcode, HTBeneficiaryDataModel(it.beneficiaryId), it.householdId,
+                    witnesses.orEmpty().map { w -> HTWitnessModel(w.idNumber, w.idType, w.firstName, w.lastName) },
+                    it.userId, it.date, it.distributionSiteId)
+            })).readinessToken)
+        distributionDao.deleteDistributions(distributions.mapNotNull { it.distribution.id })
     }
 
     /**

@@ -11,6 +11,8 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import pl.velvenix.database.types.BoxTabEntity
+import com.google.android.material.chip.Chip
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +36,8 @@ import pl.velvenix.wfppit.waitUntil
 /**
  * Niger's aissa, synced at Yantala school for scope cards, opens the card distribution from the home
  * grid: the beneficiary found by name (their household then chosen) or their household's number typed
- * in the scanner, on the collector screen, where the card waiting for the household lets it go on.
+ * in the scanner, on the collector screen, where the card waiting for the household lets it go on:
+ * the card step takes that card scanned (no other), it is handed out, confirmed and sent at sync.
  */
 @RunWith(RobolectricTestRunner::class)
 class NEPridaTiaFlowTest {
@@ -130,5 +133,55 @@ class NEPridaTiaFlowTest {
         val members = main.findViewById<Spinner>(R.id.selectBeneficiarySpinner)
         assertEquals(listOf("", "Amina Issoufou - Issoufou", "Moussa Issoufou - Issoufou"), (0 until members.adapter.count).map { members.adapter.getItem(it) })
         waitUntil(5000) { main.findViewById<View>(R.id.proceedBtn).visibility == View.VISIBLE }
+    }
+
+    /** Amina's household chosen, Proceed opens the card step, whose card opens the scanner. */
+    private fun openTheCardScanner() {
+        pickByName("amina").setSelection(1)
+        waitUntil(5000) { main.findViewById<View>(R.id.proceedBtn).visibility == View.VISIBLE }
+        main.findViewById<View>(R.id.proceedBtn).performClick()
+        waitFor(R.id.neDistributionStatusBeneficiariesInterviewsScreen)
+        main.findViewById<View>(R.id.cardLayout).performClick()
+        waitFor(R.id.neSearchByScannerScreen)
+    }
+
+    private fun typeCode(code: String) {
+        main.findViewById<EditText>(R.id.codeInput).setText(code)
+        main.findViewById<View>(R.id.okBtn).performClick()
+    }
+
+    @Test
+    fun theHouseholdsCardScannedIsHandedOutConfirmedAndSentAtSync() {
+        openTheCardScanner()
+        typeCode("5270000000000001")
+        waitFor(R.id.neDistributionStatusBeneficiariesInterviewsScreen)
+        waitUntil(5000) { main.findViewById<View>(R.id.cardScannedLayout).visibility == View.VISIBLE }
+        main.findViewById<Chip>(R.id.yesChip).performClick()
+        main.findViewById<View>(R.id.distributeBtn).performClick()
+        waitFor(R.id.nePridaTiaConfirmationScreen)
+        assertEquals("The card is handed out", main.findViewById<TextView>(R.id.message).text.toString())
+        val pit2 = app.appComponent.pit2DatabaseProvider.get()
+        assertEquals(listOf(Triple("b-ne-1", "ne-hh-1", "5270000000000001")),
+            runBlocking { pit2.distributionDao().getAll() }.map { Triple(it.beneficiaryId, it.householdId, it.barcode) })
+
+        runBlocking {
+            session.setFlow(FlowType.CARDS_DISTRIBUTION)
+            app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = false, method = false)
+            session.setFlow(FlowType.NOT_SELECTED)
+        }
+        assertEquals(emptyList<Any>(), runBlocking { pit2.distributionDao().getAll() })
+        assertEquals(BoxTabEntity.DISTRIBUTED, runBlocking { pit2.boxTabDao().getItemByBarcode("5270000000000001") }!!.boxTab)
+
+        main.findViewById<View>(R.id.okBtn).performClick()
+        waitFor(R.id.nePridaTiaVerifyMethodScreen)
+    }
+
+    @Test
+    fun aCardNotKeptForTheHouseholdIsRefused() {
+        openTheCardScanner()
+        typeCode("NE-SC-9999")
+        waitUntil(5000) { snackbar() != null }
+        assertEquals("The card NE-SC-9999 is not the one kept for this household", snackbar())
+        assertEquals(R.id.neSearchByScannerScreen, main.getNavController().currentDestination?.id)
     }
 }

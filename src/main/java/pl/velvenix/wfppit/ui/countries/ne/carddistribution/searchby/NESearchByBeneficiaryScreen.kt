@@ -10,9 +10,10 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import backpress.cursorUtil
 import app.screens.factory.NESearchByBeneficiaryScreenBinding
-import com.google.android.gms.internal.mlkit_vision_barcode.th_2
+import androidx.navigation.ui.setupWithNavController
 import app.clicks.DocumentHelper
 import app.injection2.ViewModelFactory
+import pl.velvenix.wfppit.mvvm.createViewModel
 import navigation.scopeOf
 import pl.velvenix.wfppit.productiontest.R
 import states.CardDistributionState
@@ -57,7 +58,7 @@ class NESearchByBeneficiaryScreen : NESearchByBaseScreen() {
         val componentHost = lazy {
             scopeOf(this).getBackStackEntry(R.id.ne_cards_distribution_flow_navigation)
         }
-        cardsViewModel = kotlin.jvm.internal.a_2.h(
+        cardsViewModel = createViewModel(
             ViewModelProvider(componentHost.value.viewModelStore, factory),
             PridaTiaViewModel::class.java,
             screenScope,
@@ -65,7 +66,7 @@ class NESearchByBeneficiaryScreen : NESearchByBaseScreen() {
         ) as PridaTiaViewModel
 
         binding!!.run {
-            th_2.t(toolbar, scopeOf(this@NESearchByBeneficiaryScreen), navigationHost())
+            toolbar.setupWithNavController(scopeOf(this@NESearchByBeneficiaryScreen), navigationHost())
             toolbar.setNavigationOnClickListener {
                 onProceedClicked()
             }
@@ -81,7 +82,8 @@ class NESearchByBeneficiaryScreen : NESearchByBaseScreen() {
                 onProceedClicked()
             }
             distributeBtn.setOnClickListener {
-                viewModel.navigator.navigate(R.id.neDistributionStatusBeneficiariesInterviewsScreen)
+                cardsViewModel!!.setSelection(viewModel.collector(), state!!.paymentInstrument!!, state!!.witnesses)
+                viewModel.onDistribute()
             }
             observe(viewModel.data) { state ->
                 this@NESearchByBeneficiaryScreen.state = state

@@ -1,10 +1,13 @@
 package pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby
 
+import android.view.View
+import androidx.navigation.ui.AppBarConfiguration
 import java.util.function.Consumer
 import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.domain.model.HouseholdMembership
 import pl.velvenix.wfppit.session.NameSearchDisplayHouseholdType
 import pl.velvenix.wfppit.ui.teldatix.distribute.Document
+import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
 
 // The names Niger's search screens read the shared models by.
 
@@ -46,3 +49,18 @@ fun <T> List<T>.toSearchingNames(unique: MutableList<T>?, shared: MutableList<T>
  */
 val NESearchByBaseScreen.beneficiarySearchCompleted: Consumer<String>
     get() = Consumer { viewModel.onBeneficiarySearchCompleted(it) }
+
+/**
+ * The app bar of the flow's screens (the graph's start is the top level).
+ */
+fun NESearchByBaseScreen.navigationHost(): AppBarConfiguration = appBarConfiguration()
+
+/**
+ * The card step's card tapped: the scanner opens to read the card for the household of these
+ * beneficiaries (the search's document goes with it).
+ */
+@Suppress("UNUSED_PARAMETER")
+fun NESearchByBeneficiaryScreen.distributionClicked(document: Document, beneficiaryIds: Array<String>, view: View) {
+    viewModel.set(viewModel.value.withScanType(ScanType.CARD_SCAN))
+    viewModel.navigator.navigate(NESearchByDestinations.ShowSearchByScannerScreen(document))
+}

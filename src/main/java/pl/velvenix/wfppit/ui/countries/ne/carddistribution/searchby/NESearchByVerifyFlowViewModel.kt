@@ -5,6 +5,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
 import kotlinx.coroutines.launch
+import app.distribution.model2.DistributionEntity
+import app.distribution.model2.WholeDistributionEntity
+import app.distribution.model2.WitnessEntity
+import org.joda.time.DateTime
+import pl.velvenix.database.dao.DistributionDao
+import pl.velvenix.wfppit.session.AuthSessionSource
+import pl.velvenix.wfppit.session.getCurrentUser
+import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
 import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiaries
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetPIByHouseholdId
 import pl.velvenix.wfppit.domain.model.Beneficiary
@@ -18,11 +26,14 @@ import states.CardDistributionState
 
 /**
  * The view model Niger's card distribution screens share (kept in the flow graph's store): the
- * site's beneficiaries to search, the one found, and the household whose card is handed out.
+ * site's beneficiaries to search, the one found, and the household whose card is handed out (kept
+ * with its witnesses in the distribution table that the NE sync sends).
  */
 class NESearchByVerifyFlowViewModel(
     private val getBeneficiaries: GetBeneficiaries,
     private val getPIByHouseholdId: GetPIByHouseholdId,
+    private val distributionDao: DistributionDao,
+    private val sessionReader: AuthSessionSource,
 ) : ObservableViewModel<CardDistributionState>(CardDistributionState.empty()) {
 
     private val beneficiaries = MutableLiveData<List<Beneficiary>?>()
@@ -38,9 +49,20 @@ class NESearchByVerifyFlowViewModel(
 
     /**
      * The household number read or typed: its members are offered on the collector screen, with the
-     * card kept for the household; a number no beneficiary's household has is refused.
+     * card kept for the household; a number no beneficiary's household has is refused. On the card
+     * step (CARD_SCAN) the code read is the card's: only the card kept for the household is taken.
      */
     fun processDocumentNumber(code: String) {
+        if (value.scanType == ScanType.CARD_SCAN) {
+            val card = value.paymentInstrument
+            if (card == null || (!code.trim().equals(card.barcode, true) && !code.trim().equals(card.scopecardNumber, true))) {
+                messageDisplayer.showMessage(R.string.ne_card_not_for_household, code)
+                return
+            }
+            value = value.withCardScanned(true).withScanType(null)
+            navigator.navigateBack()
+            return
+        }
         val membership = beneficiaries.value.orEmpty().flatMap { it.householdMemberships }
             .firstOrNull { it.householdVariant.equals(code.trim(), ignoreCase = true) }
         if (membership == null) {
@@ -76,7 +98,7 @@ class NESearchByVerifyFlowViewModel(
                 all.filter { member -> member.householdMemberships.any { it.householdId == membership.householdId } })
         }
         value = CardDistributionState.empty().withBeneficiary(beneficiary).withBeneficiaryId(beneficiary.id)
-            .copy(householdGroups = groups)
+            .copy(householdGroups = groups, document = Document(beneficiary.name.orEmpty(), beneficiary.name.orEmpty(), "BENEFICIARY_NAME"))
         navigator.navigate(ActionOnlyNavDirections(R.id.neSearchByCollectorScreen))
     }
 
@@ -90,6 +112,29 @@ class NESearchByVerifyFlowViewModel(
                 messageDisplayer.showMessage(R.string.ne_no_card_for_household)
             }
             value = value.withHouseholdMembershipId(householdId).withPaymentInstrument(card)
+        }
+    }
+
+    /**
+     * Who collects: the beneficiary picked, else the first member of the household chosen.
+     */
+    fun collector(): Beneficiary = value.beneficiary
+        ?: (value.householdGroups?.get(value.householdMembershipId)?.members ?: value.beneficiaries).first()
+
+    /**
+     * The card scanned is handed to the household: kept on the device, with the witnesses, until
+     * the next sync sends it; the confirmation follows.
+     */
+    fun onDistribute() {
+        val state = value
+        val card = state.paymentInstrument ?: return
+        launchLoadingSingular {
+            val beneficiaryId = collector().id
+            distributionDao.insertWholeDistribution(WholeDistributionEntity(
+                DistributionEntity(null, card.barcode, beneficiaryId, state.householdMembershipId ?: card.householdId.orEmpty(),
+                    DateTime().toString(), getCurrentUser(sessionReader)?.id.orEmpty(), sessionReader.getSiteId()),
+                state.witnesses?.map { WitnessEntity(it.documentNumber, it.documentType, it.firstName, it.lastName) }, null))
+            navigator.navigate(ActionOnlyNavDirections(R.id.nePridaTiaConfirmationScreen))
         }
     }
 }
