@@ -5,8 +5,10 @@ import pl.velvenix.wfppit.mvvm.BaseViewModel
 import pl.velvenix.wfppit.productiontest.R
 
 /**
- * The start of Peru's card distribution: the collector is looked up by the personal ID read.
+ * The start of Peru's card distribution: the collector is looked up by name or by the personal ID read.
  */
 class PEVerificationMethodViewModel : BaseViewModel() {
+    fun onNameSelected() = navigator.navigate(R.id.showSearchByNameScreen, Bundle())
+
     fun onPersonalIdSelected() = navigator.navigate(R.id.showDocumentScannerScreen, Bundle())
 }

@@ -814,6 +814,9 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.cardverification.PECardVerificationScreen.class, () -> instance -> target -> injectPECardVerificationScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.cardverification.PECardVerificationScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.peru.pridatia.duplicateidselection.PEDuplicateIdSelectionScreen.class, () -> instance -> target -> injectPEDuplicateIdSelectionScreen((pl.velvenix.wfppit.ui.countries.peru.pridatia.duplicateidselection.PEDuplicateIdSelectionScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.confirmation.PEConfirmationScreen.class, () -> instance -> target -> injectPEConfirmationScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.confirmation.PEConfirmationScreen) target));
+        // Peru's search by name and the ID check it opens (pe8).
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.searchbyname.PESearchByNameScreen.class, () -> instance -> target -> injectPESearchByNameScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.searchbyname.PESearchByNameScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.documentverification.PEDocumentVerificationScreen.class, () -> instance -> target -> injectPEDocumentVerificationScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.documentverification.PEDocumentVerificationScreen) target));
         // Colombia's card distribution (co23).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.verificationmethod.COVerificationMethodScreen.class, () -> instance -> target -> injectCOVerificationMethodScreen((pl.velvenix.wfppit.ui.countries.co.pridatia.verificationmethod.COVerificationMethodScreen) target));
         // Colombia's personal ID scanner (co4).
@@ -2920,6 +2923,25 @@ public final class ActivityInjector implements AndroidInjector {
     private void injectPEConfirmationScreen(pl.velvenix.wfppit.ui.countries.pe.pridatia.confirmation.PEConfirmationScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(() -> new app.pe.confirmation.PEConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
+    }
+
+    // Peru's search by name and ID check (pe8). The first commit's injectors of these screens
+    // (ScreenInjector5, ScreenMembersInjector4) build their view models through factories of other shapes.
+    private void injectPESearchByNameScreen(pl.velvenix.wfppit.ui.countries.pe.pridatia.searchbyname.PESearchByNameScreen screen) {
+        screen.androidInjector = androidInjector();
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> {
+            pl.velvenix.database.dao.BeneficiaryDao beneficiaryDao = appComponent.pit2DatabaseProvider.get().beneficiaryDao();
+            return new pl.velvenix.wfppit.ui.countries.pe.pridatia.searchbyname.PESearchByNameViewModel(
+                    new pl.velvenix.domain.countries.pe.usecase.GetBeneficiariesByNameUseCase(beneficiaryDao),
+                    new pl.velvenix.domain.countries.pe.usecase.NameFilterUseCase(), new mapper.BeneficiaryMapper(),
+                    new pl.velvenix.domain.countries.pe.usecase.HasBeneficiaryCollectedCardUseCase(beneficiaryDao), stringResources);
+        });
+    }
+
+    private void injectPEDocumentVerificationScreen(pl.velvenix.wfppit.ui.countries.pe.pridatia.documentverification.PEDocumentVerificationScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(verification.PEDocumentVerificationViewModel::new);
     }
 
     // Colombia's card distribution (co23). The first commit's injector of this screen

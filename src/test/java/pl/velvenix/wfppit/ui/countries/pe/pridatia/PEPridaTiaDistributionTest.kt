@@ -30,12 +30,14 @@ import pl.velvenix.wfppit.signInAs
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.ui.countries.pe.pridatia.cardverification.PECardVerificationScreen
 import pl.velvenix.wfppit.ui.countries.pe.pridatia.documentscanner.PEDocumentScannerScreen
+import pl.velvenix.wfppit.ui.countries.pe.pridatia.documentverification.PEDocumentVerificationScreen
+import pl.velvenix.wfppit.ui.countries.pe.pridatia.searchbyname.PESearchByNameScreen
 import pl.velvenix.wfppit.waitUntil
 
 /**
  * Peru's carmen hands a household its scope card: from the home grid's cards distribution tile, the
- * collector found by the ID read, the card kept for her household read, distributed and confirmed;
- * the next sync uploads it.
+ * collector found by the ID read (or by name, her ID then checked), the card kept for her household
+ * read, distributed and confirmed; the next sync uploads it.
  */
 @RunWith(RobolectricTestRunner::class)
 class PEPridaTiaDistributionTest {
@@ -90,11 +92,58 @@ class PEPridaTiaDistributionTest {
         assertEquals(R.id.peDocumentScannerScreen, main.getNavController().currentDestination?.id)
     }
 
-    private fun openDocumentScanner(): MainActivity {
+    @Test
+    fun theCollectorFoundByNameHasHerIdCheckedAndGetsHerHouseholdsCard() {
+        val main = openIdCheckOfLuis()
+        main.click("Scan the ID")
+        main.waitFor(R.id.peDocumentScannerScreen)
+        main.screen<PEDocumentScannerScreen>().onCode("pe-1002")
+        main.waitFor(R.id.peCardVerificationScreen)
+
+        main.screen<PECardVerificationScreen>().viewModel.processCode("2640000000000002")
+        main.waitFor(R.id.peConfirmationScreen)
+        idleFrames()
+        runBlocking { sync() }
+        val card = runBlocking { pit2.boxTabDao().getItemByBarcode("2640000000000002") }!!
+        assertEquals(BoxTabEntity.DISTRIBUTED to "pe-hh-2", card.boxTab to card.householdId)
+    }
+
+    @Test
+    fun anIdOtherThanTheOneOnTheCollectorsRecordIsRefused() {
+        val main = openIdCheckOfLuis()
+        main.click("Scan the ID")
+        main.screen<PEDocumentScannerScreen>().onCode("PE-1001")
+        waitUntil(5000) { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+
+        assertEquals("The ID does not match or cannot be found",
+            main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        assertEquals(R.id.peDocumentScannerScreen, main.getNavController().currentDestination?.id)
+    }
+
+    private fun openIdCheckOfLuis(): MainActivity {
+        val main = openVerificationMethod()
+        main.click("Name")
+        main.waitFor(R.id.peSearchByNameScreen)
+        val search = main.screen<PESearchByNameScreen>()
+        waitUntil(5000) { !search.viewModel.state.value.isLoading }
+        search.viewModel.onQueryChanged("huam")
+        waitUntil(5000) { search.viewModel.state.value.filteredBeneficiaries.size == 1 }
+        main.click("Luis Huaman")
+        main.waitFor(R.id.peDocumentVerificationScreen)
+        main.screen<PEDocumentVerificationScreen>()
+        return main
+    }
+
+    private fun openVerificationMethod(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         main.findViewById<View>(R.id.pridaTiaBtn).performClick()
         main.waitFor(R.id.peVerificationMethodScreen)
+        return main
+    }
+
+    private fun openDocumentScanner(): MainActivity {
+        val main = openVerificationMethod()
         main.click("Personal ID")
         main.waitFor(R.id.peDocumentScannerScreen)
         return main

@@ -18,7 +18,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
-import injection.ApiComponent
+import androidx.navigation.fragment.findNavController
+import pl.velvenix.wfppit.mvvm.createViewModel
 import javax.inject.Inject
 import verification.PEDocumentVerificationArgs
 import verification.PEDocumentVerificationViewModel
@@ -39,7 +40,7 @@ class PEDocumentVerificationScreen : BaseFragment() {
     private val navArgs: PEDocumentVerificationArgs by navArgs()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val fragmentScope = ApiComponent.scopeOf(this)
+        val fragmentScope = findNavController()
         // Fragment.view is still null inside onCreateView, so createViewModel receives no root
         // view here.
         val rootView = view

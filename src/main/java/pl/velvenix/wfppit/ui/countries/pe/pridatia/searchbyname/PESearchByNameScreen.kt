@@ -29,7 +29,8 @@ import app.injection2.ViewModelFactory
 import javax.inject.Inject
 import app.ui.DisplayText
 import app.ui.ListItem
-import navigation.findNavigator
+import androidx.navigation.fragment.findNavController
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.main.BaseFragment
 
 class PESearchByNameScreen : BaseFragment() {
@@ -48,10 +49,10 @@ class PESearchByNameScreen : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             PESearchByNameViewModel::class.java,
-            findNavigator(),
+            findNavController(),
             container
         )
         return ComposeView(requireContext()).apply {
@@ -92,10 +93,10 @@ class PESearchByNameScreen : BaseFragment() {
                 LazyColumn {
                     // Highlighting uses the field's live text rather than state.query, so it
                     // follows each keystroke even before the results change.
-                    items(state.searchResults) { entry ->
+                    items(state.filteredBeneficiaries) { entry ->
                         ListItem(
                             topText = entry.topText,
-                            middleText = DisplayText.Highlighted(
+                            text = DisplayText.HighlightedText(
                                 entry.middleText,
                                 textFieldState.value.text
                             ),

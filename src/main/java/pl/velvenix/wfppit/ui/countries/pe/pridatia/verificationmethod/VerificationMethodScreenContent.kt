@@ -14,7 +14,7 @@ import theme.SpacingLocal
 import verification.PEVerificationMethodViewModel
 
 /**
- * The ways Peru's collector is looked up: their personal ID.
+ * The ways Peru's collector is looked up: their name or their personal ID.
  */
 @Composable
 fun VerificationMethodScreenContent(viewModel: PEVerificationMethodViewModel) {
@@ -23,6 +23,7 @@ fun VerificationMethodScreenContent(viewModel: PEVerificationMethodViewModel) {
         verticalArrangement = Arrangement.spacedBy(SpacingLocal.current.x4),
     ) {
         Text(text = stringResource(R.string.search_by_with_colon))
+        ActionRow(icon = R.drawable.ic_search_by_fields, text = stringResource(R.string.name)) { viewModel.onNameSelected() }
         ActionRow(icon = R.drawable.ic_personal_id, text = stringResource(R.string.personal_id)) { viewModel.onPersonalIdSelected() }
     }
 }
