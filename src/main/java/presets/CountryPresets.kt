@@ -59,8 +59,12 @@ object Country2ScopecardPreset {
     val configuration = preset(PaymentInstrumentSubType.SCOPECARD)
 }
 
+/*
+ * The Central African Republic hands out scope cards kept for households (CfFlowProvider routes only
+ * scope cards).
+ */
 object Country6Preset {
-    val configuration = preset(*bankCardsAndPins)
+    val configuration = preset(PaymentInstrumentSubType.SCOPECARD)
 }
 
 object Country7ScopecardPreset {

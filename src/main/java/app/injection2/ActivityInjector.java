@@ -814,6 +814,12 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.cardverification.PECardVerificationScreen.class, () -> instance -> target -> injectPECardVerificationScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.cardverification.PECardVerificationScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.peru.pridatia.duplicateidselection.PEDuplicateIdSelectionScreen.class, () -> instance -> target -> injectPEDuplicateIdSelectionScreen((pl.velvenix.wfppit.ui.countries.peru.pridatia.duplicateidselection.PEDuplicateIdSelectionScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.confirmation.PEConfirmationScreen.class, () -> instance -> target -> injectPEConfirmationScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.confirmation.PEConfirmationScreen) target));
+        // The Central African Republic's scope card distribution (cf8).
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.verificationmethod.CFVerificationMethodScreen.class, () -> instance -> target -> injectCFVerificationMethodScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.verificationmethod.CFVerificationMethodScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.documentscanner.CFDocumentScannerScreen.class, () -> instance -> target -> injectCFDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.documentscanner.CFDocumentScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.cardverification.CFCardVerificationScreen.class, () -> instance -> target -> injectCFCardVerificationScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.cardverification.CFCardVerificationScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.cardscanner.CFCardScannerScreen.class, () -> instance -> target -> injectCFCardScannerScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.cardscanner.CFCardScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.confirmation.CFConfirmationScreen.class, () -> instance -> target -> injectCFConfirmationScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.confirmation.CFConfirmationScreen) target));
         // Colombia's card distribution (co23).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.verificationmethod.COVerificationMethodScreen.class, () -> instance -> target -> injectCOVerificationMethodScreen((pl.velvenix.wfppit.ui.countries.co.pridatia.verificationmethod.COVerificationMethodScreen) target));
         // Colombia's personal ID scanner (co4).
@@ -2920,6 +2926,47 @@ public final class ActivityInjector implements AndroidInjector {
     private void injectPEConfirmationScreen(pl.velvenix.wfppit.ui.countries.pe.pridatia.confirmation.PEConfirmationScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(() -> new app.pe.confirmation.PEConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
+    }
+
+    // The Central African Republic's scope card distribution (cf8). The first commit's injectors of
+    // these screens (VerificationScreenInjectorFactory, ScreenInjectorFactory3) are DI hubs that stay out.
+    private pl.velvenix.data.countries.cf.CfRepository cfRepository() {
+        PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+        return new pl.velvenix.data.countries.cf.CfRepository(appComponent.retrofitProvider.get().create(app.api.cf.CfDistributionApi.class),
+                pit2.boxTabDao(), pit2.beneficiaryDao(), pit2.distributionDao());
+    }
+
+    private void injectCFVerificationMethodScreen(pl.velvenix.wfppit.ui.countries.cf.pridatia.verificationmethod.CFVerificationMethodScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(pl.velvenix.wfppit.ui.countries.cf.pridatia.verificationmethod.CFVerificationMethodViewModel::new);
+    }
+
+    private void injectCFDocumentScannerScreen(pl.velvenix.wfppit.ui.countries.cf.pridatia.documentscanner.CFDocumentScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cf.pridatia.documentscanner.CFDocumentScannerViewModel(
+                new pl.velvenix.domain.countries.cf.usecase.GetBeneficiaryByIdNumberUseCaseImpl(cfRepository()),
+                new pl.velvenix.domain.countries.cf.usecase.CardForDistribution(cfRepository()),
+                new mapper.BeneficiaryMapper(), new app.witness2.CFItemMapper(), stringResources));
+    }
+
+    private void injectCFCardVerificationScreen(pl.velvenix.wfppit.ui.countries.cf.pridatia.cardverification.CFCardVerificationScreen screen) {
+        screen.androidInjector = androidInjector();
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new cardverification.CardVerificationViewModel(
+                new DocumentHelper(sessionProvider.get()), stringResources));
+    }
+
+    private void injectCFCardScannerScreen(pl.velvenix.wfppit.ui.countries.cf.pridatia.cardscanner.CFCardScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cf.pridatia.cardscanner.CFCardScannerViewModel(
+                new pl.velvenix.domain.countries.cf.usecase.SaveCardDistributionLocallyUseCaseImpl(cfRepository(),
+                        appComponent.authSessionSourceProvider.get()), appComponent.authSessionSourceProvider.get()));
+    }
+
+    private void injectCFConfirmationScreen(pl.velvenix.wfppit.ui.countries.cf.pridatia.confirmation.CFConfirmationScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new confirmation.CFConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
     }
 
     // Colombia's card distribution (co23). The first commit's injector of this screen

@@ -527,9 +527,20 @@ public final class AppComponent {
                     new PESyncDistributedCardsUseCaseImpl(api, pit2Database.get().distributionDao()),
                     sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
         };
+        // Central African Republic: its distributions up, its site's cards and beneficiaries down.
+        Provider<pl.velvenix.wfppit.main.synchronization.countries.CFSyncProcessorImpl> cfSync = () -> {
+            pl.velvenix.data.countries.cf.CfRepository repository = new pl.velvenix.data.countries.cf.CfRepository(
+                    retrofit.get().create(app.api.cf.CfDistributionApi.class), pit2Database.get().boxTabDao(),
+                    pit2Database.get().beneficiaryDao(), pit2Database.get().distributionDao());
+            return new pl.velvenix.wfppit.main.synchronization.countries.CFSyncProcessorImpl(
+                    new SyncDistributionItemsUseCaseImpl<>(repository, sessionStorage.get(), logRelay.get()),
+                    new pl.velvenix.domain.countries.cf.usecase.CFSyncBeneficiariesUseCaseImpl(repository, sessionStorage.get(), logRelay.get()),
+                    new pl.velvenix.domain.countries.cf.usecase.CfSyncUseCase(repository, sessionStorage.get()),
+                    sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
+        };
         Provider<CountrySyncSelector> countrySyncSelector = DoubleCheck.provider(() -> new CountrySyncSelector(
                 sessionStorage.get(), defaultSync,
-                cgSync, coSync, cdSync, peSync, soSync, bfSync, cmSync, tdSync, defaultSync,
+                cgSync, coSync, cdSync, peSync, soSync, bfSync, cmSync, tdSync, cfSync,
                 gtSync,
                 defaultSync, htSync, joSync, lbSync, mgSync, mzSync, neSync,
                 defaultSync, defaultSync, rwSync, defaultSync, sySync, teSync, zwSync));

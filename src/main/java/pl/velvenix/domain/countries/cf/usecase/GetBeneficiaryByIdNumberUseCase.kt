@@ -3,7 +3,7 @@ package pl.velvenix.domain.countries.cf.usecase
 interface GetBeneficiaryByIdNumberUseCase {
 
     /**
-     * A null result must be handled by callers; it is not an error.
+     * One beneficiary, several, or none found is not an error.
      */
-    suspend operator fun invoke(idNumber: String): Beneficiary?
+    suspend fun execute(idNumber: String): BeneficiaryLookupResult
 }

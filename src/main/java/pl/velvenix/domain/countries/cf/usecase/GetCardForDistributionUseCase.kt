@@ -3,7 +3,7 @@ package pl.velvenix.domain.countries.cf.usecase
 interface GetCardForDistributionUseCase {
 
     /**
-     * Callers must handle null, since no card may be returned.
+     * Callers must handle the household having no card to hand out.
      */
-    suspend operator fun invoke(id: String): Card?
+    suspend fun execute(id: String): CardForDistribution.CardForDistributionResult
 }

@@ -5,7 +5,6 @@ package pl.velvenix.wfppit.main.synchronization.countries
  * get the shared sync (DefaultSync) until a country's steps are written.
  * ET and PS name data use cases nothing implements.
  */
-typealias CFSyncProcessorImpl = DefaultSync
 typealias ETSyncProcessorImpl = DefaultSync
 typealias NsSync = DefaultSync
 typealias PsSync = DefaultSync

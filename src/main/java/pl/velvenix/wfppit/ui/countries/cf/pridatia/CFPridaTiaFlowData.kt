@@ -38,7 +38,7 @@ data class CFPridaTiaFlowData(
                     readInt().let { size ->
                         ArrayList<CFWitnessFlowData>(size).also { list ->
                             repeat(size) {
-                                list.add(CFWitnessFlowData.createFromParcel(this))
+                                list.add(CFWitnessFlowData.CREATOR.createFromParcel(this))
                             }
                         }
                     }

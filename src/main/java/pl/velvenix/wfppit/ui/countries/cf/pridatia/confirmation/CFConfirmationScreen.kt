@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -30,8 +30,14 @@ import confirmation.CFConfirmationState
 import confirmation.CFConfirmationViewModel
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
-import theme.WFPColors
-import theme.WFPSpacing
+import theme.LocalWFPColors as WFPColors
+import theme.LocalWFPSpacing as WFPSpacing
+import theme.spacing5
+import theme.spacing7
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.mvvm.currentState
+import pl.velvenix.wfppit.mvvm.updateState
+import pl.velvenix.wfppit.session.getCurrentUser
 import app.compose.wrappers.LabelValueRow
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
@@ -54,7 +60,7 @@ class CFConfirmationScreen : BaseFragment() {
     ): View {
         val factory = viewModelFactory
         val navController = findNavController()
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, factory),
             CFConfirmationViewModel::class.java,
             navController,
@@ -73,11 +79,11 @@ class CFConfirmationScreen : BaseFragment() {
             }
             // The card number comes from the card being distributed in the flow, not from the
             // beneficiary.
-            val cardState = beneficiaryState.copy(cardNumber = cardToDistribution.cardNumber)
+            val cardState = beneficiaryState.copy(cardNumber = cardToDistribution.scopecardNumber)
 
             // The distributor is the signed-in user's first and last name joined by a space. It is
             // read when the view is created, so later session changes do not update it.
-            val user = viewModel.sessionManager.currentUser().value
+            val user = getCurrentUser(viewModel.sessionManager)
             viewModel.updateState(
                 cardState.copy(
                     distributor = "${user?.firstName} ${user?.lastName}"
@@ -87,7 +93,7 @@ class CFConfirmationScreen : BaseFragment() {
 
         return ComposeView(requireContext()).apply {
             setContent {
-                val state by viewModel.state.collectAsState()
+                val state by viewModel.data.observeAsState(viewModel.value)
                 // Recomposes on each state emission.
                 ComfirmationContent(state)
             }
@@ -104,12 +110,12 @@ class CFConfirmationScreen : BaseFragment() {
                 .background(WFPColors.current.white)
         ) {
             SuccessStatus(
-                statusText = stringResource(R.string.card_successfully_distributed)
+                label = stringResource(R.string.card_successfully_distributed)
             )
 
             // COLLECTOR DATA
             SectionTitle(
-                text = stringResource(R.string.collector)
+                sectionTitle = stringResource(R.string.collector)
             )
             Column(
                 modifier = Modifier
@@ -131,7 +137,7 @@ class CFConfirmationScreen : BaseFragment() {
             // DISTRIBUTOR INFO
             state.distributor?.let { value ->
                 SectionTitle(
-                    text = stringResource(R.string.distributor)
+                    sectionTitle = stringResource(R.string.distributor)
                 )
                 Column(
                     modifier = Modifier

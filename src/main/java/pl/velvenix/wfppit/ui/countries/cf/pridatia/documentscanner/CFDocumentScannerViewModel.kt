@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.cf.pridatia.documentscanner
 
-import app.util.AppHelpers
-import mappers.BeneficiaryMapper
+import app.witness2.CFItemMapper
+import mapper.BeneficiaryMapper
 import pl.velvenix.domain.countries.cf.usecase.BeneficiaryLookupResult
 import pl.velvenix.domain.countries.cf.usecase.CardForDistribution.CardForDistributionResult
 import pl.velvenix.domain.countries.cf.usecase.GetBeneficiaryByIdNumberUseCase
@@ -18,7 +18,7 @@ class CFDocumentScannerViewModel(
     private val getBeneficiaryByIdNumberUseCase: GetBeneficiaryByIdNumberUseCase,
     private val getCardForDistributionUseCase: GetCardForDistributionUseCase,
     private val beneficiaryMapper: BeneficiaryMapper,
-    private val itemMapper: AppHelpers,
+    private val itemMapper: CFItemMapper,
     private val stringResources: StringResources,
 ) : ObservableViewModel<CFDocumentScannerViewState>(CFDocumentScannerViewState()) {
 
@@ -63,7 +63,7 @@ class CFDocumentScannerViewModel(
                 val mapped = result.beneficiaries.map { beneficiaryMapper.map(it) }
                 navigator.navigate(
                     ObserverCallback.collectorSelected(
-                        CFPridaTiaCollectorFlowData(idNumber, mapped),
+                        CFPridaTiaCollectorFlowData(idNumber, ArrayList(mapped)),
                     ),
                 )
             }

@@ -1,0 +1,44 @@
+package pl.velvenix.wfppit.ui.countries.cf.pridatia.documentscanner
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import app.injection2.ViewModelFactory
+import kotlinx.coroutines.launch
+import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.ui.countries.cf.pridatia.CFPridaTiaFlowData
+import pl.velvenix.wfppit.ui.countries.cm.pridatia.cardscanner.CMScannerContent
+
+/**
+ * The Central African Republic's ID document scanner: the collector's ID read by the camera or
+ * typed, looked up by the view model (or checked against the beneficiary the flow carries).
+ */
+class CFDocumentScannerScreen : BaseFragment() {
+
+    lateinit var viewModelFactory: ViewModelFactory<CFDocumentScannerViewModel>
+
+    lateinit var viewModel: CFDocumentScannerViewModel
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        viewModel = createViewModel(ViewModelProvider(this, viewModelFactory), CFDocumentScannerViewModel::class.java, findNavController(), container)
+        @Suppress("DEPRECATION")
+        viewModel.flowData = arguments?.getParcelable<CFPridaTiaFlowData>("cfPridaTiaFlowData")
+        return ComposeView(requireContext()).apply {
+            setContent {
+                val state = viewModel.data.observeAsState(viewModel.value).value
+                CMScannerContent(state.resume, true, ::onCode) { viewModel.value = viewModel.value.copy(resume = true) }
+            }
+        }
+    }
+
+    fun onCode(code: String) {
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.submitIdNumber(code.trim().uppercase()) }
+    }
+}
