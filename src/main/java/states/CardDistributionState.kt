@@ -30,6 +30,7 @@ data class CardDistributionState(
     val witnesses: List<Witness>? = null,
     val phoneNumber: String? = null,
     val gender: String? = null,
+    val message: String? = null,
 ) : Loadable {
 
     data class HouseholdGroup(val householdName: String?, val members: List<Beneficiary>)
@@ -49,6 +50,8 @@ data class CardDistributionState(
     fun withWitness(witness: Witness?) = copy(witnesses = witness?.let { listOf(it) })
     fun withPhoneNumber(phoneNumber: String?) = copy(phoneNumber = phoneNumber)
     fun withGender(gender: String?) = copy(gender = gender)
+    fun withMessage(message: String?) = copy(message = message)
+    fun withDocument(document: Document?) = copy(document = document)
 
     companion object {
         fun empty() = CardDistributionState()

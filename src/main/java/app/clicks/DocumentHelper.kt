@@ -11,7 +11,7 @@ interface DocumentHelper {
     fun getDocumentByKey(keyId: String): Document
     fun getDocumentTitle(cutoutResourceId: Int, s: Boolean): String
     fun getDocumentNames(hasRealHousehold: Boolean): List<String>
-    fun getDocumentOrder(key: String, sampleScanner: Boolean): Int
+    fun getDocumentOrder(key: String?, sampleScanner: Boolean): Int
     fun findDocument(keyId: String): Document
     companion object
 }

@@ -29,7 +29,7 @@ class DocumentHelperImpl(private val context: Context) : DocumentHelper {
 
     override fun getDocumentNames(hasRealHousehold: Boolean): List<String> = personalDocuments.map { getDocumentByKey(it).label }
 
-    override fun getDocumentOrder(key: String, sampleScanner: Boolean): Int = personalDocuments.indexOf(key).coerceAtLeast(0)
+    override fun getDocumentOrder(key: String?, sampleScanner: Boolean): Int = personalDocuments.indexOf(key).coerceAtLeast(0)
 
     override fun findDocument(keyId: String): Document = getDocumentByKey(keyId)
 }

@@ -43,6 +43,11 @@ class BeneficiaryInfoView(
         binding = FlexLabelBinding(beneficiaryIcon, beneficiaryName, flexboxLayout)
     }
 
+    /**
+     * The beneficiary's name (Niger's ID form shows the collector so).
+     */
+    fun setBeneficiary(beneficiary: pl.velvenix.wfppit.domain.model.Beneficiary?) = setBeneficiaryName(beneficiary?.name)
+
     fun setBeneficiaryName(beneficiaryName: String?) {
         with(binding) {
             // The label is hidden when the name is null, empty or whitespace only.

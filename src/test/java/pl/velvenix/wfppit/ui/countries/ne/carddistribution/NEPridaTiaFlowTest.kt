@@ -11,6 +11,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import pl.velvenix.database.types.BoxTabEntity
 import com.google.android.material.chip.Chip
 import org.junit.Before
@@ -31,6 +32,7 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.signInAs
 import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.texts
 import pl.velvenix.wfppit.waitUntil
 
 /**
@@ -135,10 +137,11 @@ class NEPridaTiaFlowTest {
         waitUntil(5000) { main.findViewById<View>(R.id.proceedBtn).visibility == View.VISIBLE }
     }
 
-    /** Amina's household chosen, Proceed opens the card step, whose card opens the scanner. */
-    private fun openTheCardScanner() {
+    /** Amina's household chosen (and what the collector screen is given first), Proceed opens the card step, whose card opens the scanner. */
+    private fun openTheCardScanner(onTheCollectorScreen: () -> Unit = {}) {
         pickByName("amina").setSelection(1)
         waitUntil(5000) { main.findViewById<View>(R.id.proceedBtn).visibility == View.VISIBLE }
+        onTheCollectorScreen()
         main.findViewById<View>(R.id.proceedBtn).performClick()
         waitFor(R.id.neDistributionStatusBeneficiariesInterviewsScreen)
         main.findViewById<View>(R.id.cardLayout).performClick()
@@ -151,8 +154,16 @@ class NEPridaTiaFlowTest {
     }
 
     @Test
-    fun theHouseholdsCardScannedIsHandedOutConfirmedAndSentAtSync() {
-        openTheCardScanner()
+    fun theHouseholdsCardScannedIsHandedOutWithItsWitnessConfirmedAndSentAtSync() {
+        openTheCardScanner {
+            main.findViewById<View>(R.id.dravoDorBtn).performClick()
+            waitFor(R.id.neDistributionStatusWitnessScreen)
+            main.findViewById<EditText>(R.id.witnessNameEditText).setText("Ibrahim")
+            main.findViewById<EditText>(R.id.witnessLastNameEditText).setText("Sani")
+            main.findViewById<EditText>(R.id.documentNumberEditText).setText("NE-W-01")
+            main.findViewById<View>(R.id.addBtn).performClick()
+            waitFor(R.id.neSearchByCollectorScreen)
+        }
         typeCode("5270000000000001")
         waitFor(R.id.neDistributionStatusBeneficiariesInterviewsScreen)
         waitUntil(5000) { main.findViewById<View>(R.id.cardScannedLayout).visibility == View.VISIBLE }
@@ -163,6 +174,8 @@ class NEPridaTiaFlowTest {
         val pit2 = app.appComponent.pit2DatabaseProvider.get()
         assertEquals(listOf(Triple("b-ne-1", "ne-hh-1", "5270000000000001")),
             runBlocking { pit2.distributionDao().getAll() }.map { Triple(it.beneficiaryId, it.householdId, it.barcode) })
+        assertEquals(listOf("Ibrahim Sani NE-W-01"),
+            runBlocking { pit2.distributionDao().getAllWhole() }.single().witnesses!!.map { "${it.firstName} ${it.lastName} ${it.idNumber}" })
 
         runBlocking {
             session.setFlow(FlowType.CARDS_DISTRIBUTION)
@@ -183,5 +196,24 @@ class NEPridaTiaFlowTest {
         waitUntil(5000) { snackbar() != null }
         assertEquals("The card NE-SC-9999 is not the one kept for this household", snackbar())
         assertEquals(R.id.neSearchByScannerScreen, main.getNavController().currentDestination?.id)
+    }
+
+    @Test
+    fun theIdTypedOnTheIdFormIsTheCollectorsOnTheConfirmation() {
+        openTheCardScanner {
+            main.findViewById<View>(R.id.addIdBtn).performClick()
+            waitFor(R.id.neModifyIdScreen)
+            assertEquals("NE-2001", main.findViewById<EditText>(R.id.documentNumberEditText).text.toString())
+            main.findViewById<EditText>(R.id.documentNumberEditText).setText("NE-2001-B")
+            main.findViewById<View>(R.id.saveBtn).performClick()
+            waitFor(R.id.neSearchByCollectorScreen)
+        }
+        typeCode("5270000000000001")
+        waitFor(R.id.neDistributionStatusBeneficiariesInterviewsScreen)
+        waitUntil(5000) { main.findViewById<View>(R.id.cardScannedLayout).visibility == View.VISIBLE }
+        main.findViewById<Chip>(R.id.yesChip).performClick()
+        main.findViewById<View>(R.id.distributeBtn).performClick()
+        waitFor(R.id.nePridaTiaConfirmationScreen)
+        assertTrue(texts(main.findViewById(R.id.collectorInfo)).contains("NE-2001-B"))
     }
 }

@@ -10,14 +10,14 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import args.AddWitnessScreenArgs
+import searchflow.AddWitnessScreenArgs
 import backpress.BackPressCallbacks
-import com.google.android.gms.internal.mlkit_vision_barcode.th_2
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
+import androidx.navigation.ui.setupWithNavController
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import databinding.NeAddWitnessScreenBinding
 import app.clicks.DocumentHelper
-import navargs.ArgumentsLazy
+import androidx.navigation.NavArgsLazy as ArgumentsLazy
 import navhost.FragmentNavigation
 import pl.velvenix.wfppit.productiontest.R
 
@@ -53,39 +53,39 @@ class NESearchByDravoDorScreen : NESearchByBaseScreen() {
         val view = inflater.inflate(R.layout.ne_add_witness_screen, container, false)
         // Binds the views one by one; the first one missing is reported
         var missingId = R.id.addBtn
-        val addBtn = wa_2.C<MaterialButton>(view, R.id.addBtn)
+        val addBtn = ViewBindings.findChildViewById<MaterialButton>(view, R.id.addBtn)
         if (addBtn != null) {
             missingId = R.id.cancelBtn
-            val cancelBtn = wa_2.C<MaterialButton>(view, R.id.cancelBtn)
+            val cancelBtn = ViewBindings.findChildViewById<MaterialButton>(view, R.id.cancelBtn)
             if (cancelBtn != null) {
                 missingId = R.id.collectorsIdLabel
                 // Labels are only checked for presence. They are not stored in the binding.
-                if (wa_2.C<TextView>(view, R.id.collectorsIdLabel) != null) {
+                if (ViewBindings.findChildViewById<TextView>(view, R.id.collectorsIdLabel) != null) {
                     missingId = R.id.documentNumberEditText
-                    val documentNumberEditText = wa_2.C<EditText>(view, R.id.documentNumberEditText)
+                    val documentNumberEditText = ViewBindings.findChildViewById<EditText>(view, R.id.documentNumberEditText)
                     if (documentNumberEditText != null) {
                         missingId = R.id.documentTypeLabel
-                        if (wa_2.C<TextView>(view, R.id.documentTypeLabel) != null) {
+                        if (ViewBindings.findChildViewById<TextView>(view, R.id.documentTypeLabel) != null) {
                             missingId = R.id.documentTypeSpinner
-                            val documentTypeSpinner = wa_2.C<Spinner>(view, R.id.documentTypeSpinner)
+                            val documentTypeSpinner = ViewBindings.findChildViewById<Spinner>(view, R.id.documentTypeSpinner)
                             if (documentTypeSpinner != null) {
                                 missingId = R.id.lastNameLabel
-                                if (wa_2.C<TextView>(view, R.id.lastNameLabel) != null) {
+                                if (ViewBindings.findChildViewById<TextView>(view, R.id.lastNameLabel) != null) {
                                     missingId = R.id.nameLabel
-                                    if (wa_2.C<TextView>(view, R.id.nameLabel) != null) {
+                                    if (ViewBindings.findChildViewById<TextView>(view, R.id.nameLabel) != null) {
                                         missingId = R.id.toolbar
-                                        val toolbar = wa_2.C<Toolbar>(view, R.id.toolbar)
+                                        val toolbar = ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar)
                                         if (toolbar != null) {
                                             missingId = R.id.toolbarTitle
-                                            val toolbarTitle = wa_2.C<TextView>(view, R.id.toolbarTitle)
+                                            val toolbarTitle = ViewBindings.findChildViewById<TextView>(view, R.id.toolbarTitle)
                                             if (toolbarTitle != null) {
                                                 missingId = R.id.witnessLastNameEditText
                                                 val witnessLastNameEditText =
-                                                    wa_2.C<EditText>(view, R.id.witnessLastNameEditText)
+                                                    ViewBindings.findChildViewById<EditText>(view, R.id.witnessLastNameEditText)
                                                 if (witnessLastNameEditText != null) {
                                                     missingId = R.id.witnessNameEditText
                                                     val witnessNameEditText =
-                                                        wa_2.C<EditText>(view, R.id.witnessNameEditText)
+                                                        ViewBindings.findChildViewById<EditText>(view, R.id.witnessNameEditText)
                                                     if (witnessNameEditText != null) {
                                                         // The layout root must be a ConstraintLayout,
                                                         // otherwise this cast throws.
@@ -122,7 +122,7 @@ class NESearchByDravoDorScreen : NESearchByBaseScreen() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        th_2.t(binding.toolbar, FragmentNavigation.navController(this), toolbarConfiguration())
+        binding.toolbar.setupWithNavController(FragmentNavigation.navController(this), toolbarConfiguration())
         binding.toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
 
         val documentsAdapter = ArrayAdapter(

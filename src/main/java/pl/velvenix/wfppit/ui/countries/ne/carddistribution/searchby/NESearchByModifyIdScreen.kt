@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings
 import binding.CollectorInfoBinding
 import binding.ModifyIdBinding
 import app.clicks.DocumentHelper
-import modifyid.ModifyIdScreenRegistry
+import registry.ModifyIdScreenRegistry
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView
 
@@ -129,17 +129,22 @@ class NESearchByModifyIdScreen : NESearchByBaseScreen() {
             viewModel.navigator.navigateBack()
         }
         binding!!.saveBtn.setOnClickListener {
+            modifyIdScreenRegistry.personalDocument.set(documentHelper.getDocumentTitle(binding!!.documentTypeSpinner.selectedItemPosition, false))
+            modifyIdScreenRegistry.idNumber.set(binding!!.documentNumberEditText.text.toString())
             submitModifiedId()
         }
 
         // Prefill only the values the user has not modified yet
-        if (!modifyIdScreenRegistry.documentType.a) {
+        if (!modifyIdScreenRegistry.personalDocument.isValid) {
             // A missing beneficiary or a missing field is prefilled as an empty string, not null.
-            modifyIdScreenRegistry.documentType.i(viewModel.currentState.beneficiary?.documentType ?: "")
+            modifyIdScreenRegistry.personalDocument.set(viewModel.currentState.beneficiary?.idType ?: "")
         }
-        if (!modifyIdScreenRegistry.documentNumber.a) {
-            modifyIdScreenRegistry.documentNumber.i(viewModel.currentState.beneficiary?.documentNumber ?: "")
+        if (!modifyIdScreenRegistry.idNumber.isValid) {
+            modifyIdScreenRegistry.idNumber.set(viewModel.currentState.beneficiary?.idNumber ?: "")
         }
+
+        binding!!.documentTypeSpinner.setSelection(documentHelper.getDocumentOrder(modifyIdScreenRegistry.personalDocument.value, false))
+        binding!!.documentNumberEditText.setText(modifyIdScreenRegistry.idNumber.value)
 
         // The beneficiary summary is redrawn on every state emission.
         observe(viewModel.stateLiveData) { state ->
@@ -153,13 +158,13 @@ class NESearchByModifyIdScreen : NESearchByBaseScreen() {
         val vm = viewModel
         // The casts let a null value through, so the beneficiary may end up with a null type or
         // number.
-        val newIdType = modifyIdScreenRegistry.documentType.b as String?
-        val newIdValue = modifyIdScreenRegistry.documentNumber.b as String?
+        val newIdType = modifyIdScreenRegistry.personalDocument.value
+        val newIdValue = modifyIdScreenRegistry.idNumber.value
         val clearedState = vm.currentState.withMessage(null)
         val beneficiary = vm.currentState.beneficiary
         // If there is no beneficiary, the new state carries none either.
         val newState = clearedState.withBeneficiary(
-            beneficiary?.copy(documentType = newIdType, documentNumber = newIdValue))
+            beneficiary?.copy(idType = newIdType, idNumber = newIdValue))
         // The existing document is changed in place and only its number is updated, not its type.
         // A null number is stored as "", and a null document stays null.
         val document = vm.currentState.document?.apply {

@@ -5,6 +5,8 @@ import androidx.navigation.ui.AppBarConfiguration
 import java.util.function.Consumer
 import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.domain.model.HouseholdMembership
+import pl.velvenix.wfppit.domain.model.Witness
+import searchflow.AddWitnessScreenArgs
 import pl.velvenix.wfppit.session.NameSearchDisplayHouseholdType
 import pl.velvenix.wfppit.ui.teldatix.distribute.Document
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
@@ -32,6 +34,17 @@ fun Beneficiary.displayName(type: NameSearchDisplayHouseholdType): String = when
 fun Document.key(): String? = type
 
 val Document.code: String? get() = type
+
+/**
+ * The number read or typed for the document.
+ */
+var Document.number: String
+    get() = value
+    set(number) {
+        value = number
+    }
+
+val NESearchByBaseScreen.appBarConfiguration: AppBarConfiguration get() = appBarConfiguration()
 
 /**
  * Sorts the items with a searching name: those whose name no other holds into unique, those who
@@ -63,4 +76,24 @@ fun NESearchByBaseScreen.navigationHost(): AppBarConfiguration = appBarConfigura
 fun NESearchByBeneficiaryScreen.distributionClicked(document: Document, beneficiaryIds: Array<String>, view: View) {
     viewModel.set(viewModel.value.withScanType(ScanType.CARD_SCAN))
     viewModel.navigator.navigate(NESearchByDestinations.ShowSearchByScannerScreen(document))
+}
+
+fun NESearchByBaseScreen.toolbarConfiguration(): AppBarConfiguration = appBarConfiguration()
+
+/**
+ * The document number of the witness the form edits; null when it adds one.
+ */
+val AddWitnessScreenArgs.beneficiaryId: String? get() = witnessId.ifEmpty { null }
+
+/**
+ * The witness typed in the form is added to those who stand in for the collector, or replaces the
+ * one edited; the document type is kept by its key.
+ */
+fun NESearchByDravoDorScreen.dravoDor(firstName: String, lastName: String, documentNumber: String, documentType: String) {
+    val type = documentHelper.getDocumentTitle(documentHelper.getDocumentNames(true).indexOf(documentType), true)
+    val witness = Witness(null, documentNumber, type, firstName, lastName)
+    val edited = navArgs.value.beneficiaryId
+    val witnesses = viewModel.currentState().witnesses.orEmpty()
+    viewModel.set(viewModel.currentState().withWitnesses(
+        if (edited == null) witnesses + witness else witnesses.map { if (it.documentNumber == edited) witness else it }))
 }

@@ -41,6 +41,8 @@ class NESearchByVerifyFlowViewModel(
 
     val currentState: CardDistributionState get() = value
 
+    fun currentState(): CardDistributionState = value
+
     val stateLiveData: LiveData<CardDistributionState> get() = data
 
     fun updateState(state: CardDistributionState) {
