@@ -751,7 +751,8 @@ public final class ActivityInjector implements AndroidInjector {
                 pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByScannerScreen.class,
                 pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBeneficiaryScreen.class,
                 pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByDravoDorScreen.class,
-                pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByModifyIdScreen.class}) {
+                pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByModifyIdScreen.class,
+                pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByWitnessesListScreen.class}) {
             injectorFactories.put(screenClass, () -> instance -> target -> injectNESearchByBaseScreen(
                     (pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBaseScreen) target));
         }
@@ -1351,6 +1352,9 @@ public final class ActivityInjector implements AndroidInjector {
         }
         if (screen instanceof pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByDravoDorScreen) {
             ((pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByDravoDorScreen) screen).documentHelper = new DocumentHelperImpl(screen.requireContext());
+        }
+        if (screen instanceof pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByWitnessesListScreen) {
+            ((pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByWitnessesListScreen) screen).documentHelper = new DocumentHelperImpl(screen.requireContext());
         }
         if (screen instanceof pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByModifyIdScreen) {
             pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByModifyIdScreen idForm = (pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByModifyIdScreen) screen;

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -158,11 +159,14 @@ class NEPridaTiaFlowTest {
         openTheCardScanner {
             main.findViewById<View>(R.id.dravoDorBtn).performClick()
             waitFor(R.id.neDistributionStatusWitnessScreen)
+            main.findViewById<View>(R.id.dravoDorBtn).performClick()
+            waitFor(R.id.neSearchByDravoDorScreen)
             main.findViewById<EditText>(R.id.witnessNameEditText).setText("Ibrahim")
             main.findViewById<EditText>(R.id.witnessLastNameEditText).setText("Sani")
             main.findViewById<EditText>(R.id.documentNumberEditText).setText("NE-W-01")
             main.findViewById<View>(R.id.addBtn).performClick()
-            waitFor(R.id.neSearchByCollectorScreen)
+            waitFor(R.id.neDistributionStatusWitnessScreen)
+            waitUntil(5000) { main.findViewById<RecyclerView>(R.id.witnessesRecyclerView).adapter!!.itemCount == 1 }
         }
         typeCode("5270000000000001")
         waitFor(R.id.neDistributionStatusBeneficiariesInterviewsScreen)

@@ -21,9 +21,9 @@ class NESearchByDestinations {
         @Suppress("UNCHECKED_CAST")
         override val arguments: Bundle
             get() = Bundle().also { bundle ->
-                bundle.putInt("itemToEditPosition", this.itemToEditPosition)
+                bundle.putInt("witnessPosition", this.itemToEditPosition)
                 // A null witnessIdNumber is stored as a null entry, so the key is still present.
-                bundle.putString("witnessIdNumber", this.witnessIdNumber)
+                bundle.putString("witnessId", this.witnessIdNumber)
             }
     }
 

@@ -118,6 +118,18 @@ class NESearchByVerifyFlowViewModel(
     }
 
     /**
+     * The witness form: a new witness (-1), else the one at this place of the list.
+     */
+    fun goToEditWitness(position: Int) {
+        navigator.navigate(NESearchByDestinations.ShowDravoDorScreen(position, value.witnesses?.getOrNull(position)?.documentNumber))
+    }
+
+    /**
+     * The witnesses given, on to the card step.
+     */
+    fun goToSignScreen() = navigator.navigate(R.id.neDistributionStatusBeneficiariesInterviewsScreen)
+
+    /**
      * Who collects: the beneficiary picked, else the first member of the household chosen.
      */
     fun collector(): Beneficiary = value.beneficiary

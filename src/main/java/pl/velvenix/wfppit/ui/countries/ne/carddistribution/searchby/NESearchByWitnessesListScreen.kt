@@ -80,8 +80,8 @@ class NESearchByWitnessesListScreen : NESearchByBaseScreen() {
         // it.
         binding!!.toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
 
-        witnessesAdapter = WitnessAdapter(1, documentHelper, {
-            viewModel.goToEditWitness(it)
+        witnessesAdapter = WitnessAdapter(1, documentHelper, { position, _ ->
+            viewModel.goToEditWitness(position)
         }) {
             // The footer action and the add button both pass -1, while a row click passes its own
             // value.
@@ -100,7 +100,7 @@ class NESearchByWitnessesListScreen : NESearchByBaseScreen() {
 
         observe(viewModel.stateLiveData) {
             // The whole list is redrawn on every state emission, whatever changed.
-            witnessesAdapter?.notifyDataSetChanged()
+            witnessesAdapter?.submitList(it.witnesses)
         }
     }
 
