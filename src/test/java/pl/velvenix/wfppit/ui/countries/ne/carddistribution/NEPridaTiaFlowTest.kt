@@ -19,6 +19,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import androidx.fragment.app.Fragment
+import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByCollectorScreen
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByScannerScreen
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -200,6 +201,21 @@ class NEPridaTiaFlowTest {
         waitUntil(5000) { snackbar() != null }
         assertEquals("The card NE-SC-9999 is not the one kept for this household", snackbar())
         assertEquals(R.id.neSearchByScannerScreen, main.getNavController().currentDestination?.id)
+    }
+
+    @Test
+    fun theIdReadOnTheCollectorScreenMakesItsHolderTheCollectorAnIdNoMemberHoldsIsRefused() {
+        pickByName("amina").setSelection(1)
+        waitUntil(5000) { main.findViewById<View>(R.id.proceedBtn).visibility == View.VISIBLE }
+        main.findViewById<View>(R.id.verifyIdLayout).performClick()
+        waitFor(R.id.neSearchByScannerScreen)
+        typeCode("NE-9999")
+        waitUntil(5000) { snackbar() != null }
+        assertEquals("No member of the household holds the ID NE-9999", snackbar())
+
+        typeCode("NE-2002")
+        waitFor(R.id.neSearchByCollectorScreen)
+        assertEquals("b-ne-2", screen<NESearchByCollectorScreen>().viewModel.collector().id)
     }
 
     @Test

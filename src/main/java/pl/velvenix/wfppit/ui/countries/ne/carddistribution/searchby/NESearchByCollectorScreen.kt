@@ -27,6 +27,7 @@ import pl.velvenix.wfppit.session.NameSearchDisplayHouseholdType
 import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView
 import pl.velvenix.wfppit.ui.common.customviews.DistributedCardInfoView
 import states.CardDistributionState
+import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
 
 /**
  * Lets the collector pick a beneficiary or household and reach the ID, witness and interview
@@ -141,7 +142,8 @@ class NESearchByCollectorScreen : NESearchByBaseScreen() {
                 viewModel.navigator.navigate(R.id.neModifyIdScreen)
             }
             verifyIdLayout.setOnClickListener {
-                viewModel.navigator.navigate(R.id.neDistributionStatusVerifyInterviewScreen)
+                viewModel.set(viewModel.value.withScanType(ScanType.VERIFICATION_METHOD_DOCUMENT_SCAN))
+                viewModel.navigator.navigate(NESearchByDestinations.ShowSearchByScannerScreen(documentHelper.findDocument("PERSONAL_ID")))
             }
             proceedBtn.setOnClickListener {
                 viewModel.navigator.navigate(R.id.neDistributionStatusBeneficiariesInterviewsScreen)

@@ -52,9 +52,22 @@ class NESearchByVerifyFlowViewModel(
     /**
      * The household number read or typed: its members are offered on the collector screen, with the
      * card kept for the household; a number no beneficiary's household has is refused. On the card
-     * step (CARD_SCAN) the code read is the card's: only the card kept for the household is taken.
+     * step (CARD_SCAN) the code read is the card's: only the card kept for the household is taken. The
+     * collector's personal ID read (VERIFICATION_METHOD_DOCUMENT_SCAN) makes the member of the household
+     * who holds it the collector; an ID no member holds is refused.
      */
     fun processDocumentNumber(code: String) {
+        if (value.scanType == ScanType.VERIFICATION_METHOD_DOCUMENT_SCAN) {
+            val members = value.householdGroups?.get(value.householdMembershipId)?.members ?: value.beneficiaries
+            val collector = members.firstOrNull { it.idNumber.equals(code.trim(), true) }
+            if (collector == null) {
+                messageDisplayer.showMessage(R.string.ne_id_not_in_household, code)
+                return
+            }
+            value = value.copy(collector = collector).withScanType(null)
+            navigator.navigateBack()
+            return
+        }
         if (value.scanType == ScanType.CARD_SCAN) {
             val card = value.paymentInstrument
             if (card == null || (!code.trim().equals(card.barcode, true) && !code.trim().equals(card.scopecardNumber, true))) {
@@ -130,9 +143,10 @@ class NESearchByVerifyFlowViewModel(
     fun goToSignScreen() = navigator.navigate(R.id.neDistributionStatusBeneficiariesInterviewsScreen)
 
     /**
-     * Who collects: the beneficiary picked, else the first member of the household chosen.
+     * Who collects: the one whose ID was read, else the beneficiary picked, else the first member of the
+     * household chosen.
      */
-    fun collector(): Beneficiary = value.beneficiary
+    fun collector(): Beneficiary = value.collector ?: value.beneficiary
         ?: (value.householdGroups?.get(value.householdMembershipId)?.members ?: value.beneficiaries).first()
 
     /**
