@@ -1,6 +1,7 @@
 package garsatix.distribution
 
 import app.distribution.model4.DisbursementTransaction
+import basket.BasketItem
 import pl.velvenix.wfppit.domain.model.DisbursementAllowance
 import pl.velvenix.wfppit.domain.model.DisbursementBeneficiary
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
@@ -18,8 +19,22 @@ data class GarsaTixTeldaTixData(
     val currentSubType: PaymentInstrumentSubType? = null,
     val transaction: DisbursementTransaction? = null,
     val selectedCollector: DisbursementBeneficiary? = null,
-    val distributedItems: List<DisbursementAllowance> = emptyList()
+    val distributedItems: List<DisbursementAllowance> = emptyList(),
+    val cardNumberInput: String = "",
+    val getCardOnNextResume: Boolean = false,
+    val isFoodScannedForCurrentBeneficiary: Boolean = false,
+    val isFoodTypeHouseholdTypeEligible: Boolean = false
 ) : Loadable {
+    // The basket screen reads the site under this name.
+    val distributionPoint: String get() = currentDistributionSiteName
+
+    fun withUpdatedDebitAllowances(items: List<BasketItem>) =
+        copy(distributedItems = items.map { DisbursementAllowance(it.amount.toDouble(), it.name, it.unit) })
+
+    /** The edited item's amount replaces its allowance's in the transaction. */
+    fun withUpdatedAllowance(item: BasketItem) = copy(transaction = transaction?.copy(allowances =
+        transaction.allowances.map { if (it == item.allowance) it.copy(amount = item.amount.toDouble()) else it }))
+
     /**
      * copy is shallow, so the new instance shares the same distributedItems list and other
      * references.
