@@ -52,6 +52,13 @@ import pl.velvenix.wfppit.domain.interactors.sync.SetForceSyncWorker;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.documentscanner.MZDocumentScannerScreen;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.documentscanner.MZDocumentScannerViewModel;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.verificationmethod.MZVerificationMethodScreen;
+import pl.velvenix.wfppit.ui.countries.td.fooddistribution.GarsaTixDistributionBaseScreen;
+import pl.velvenix.wfppit.ui.countries.td.fooddistribution.GarsaTixDistributionBasketScreen;
+import pl.velvenix.wfppit.ui.countries.td.fooddistribution.GarsaTixDistributionConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.td.fooddistribution.GarsaTixDistributionEditBasketScreen;
+import pl.velvenix.wfppit.ui.countries.td.fooddistribution.GarsaTixDistributionScannerScreen;
+import pl.velvenix.wfppit.ui.countries.td.fooddistribution.GarsaTixDistributionScreen;
+import pl.velvenix.wfppit.ui.countries.td.fooddistribution.GarsaTixTeldaTixViewModel;
 import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsBaseScreen;
 import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsBeneficiaryDocumentMissingScreen;
 import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsCardVerificationScreen;
@@ -102,7 +109,28 @@ final class MztdScreenInjectors {
             TDScopecardsWitnessesListScreen.class, TDScopecardsCardVerificationScreen.class, TDScopecardsDistributionScannerScreen.class,
             TDScopecardsConfirmationScreen.class);
 
+    // Chad's food distribution (td_food_distribution_flow_navigation). Its first-commit injector,
+    // GarsaTixDistributionInjector, builds a ScopePridaTiaPresenter (declared nowhere) from P10 providers.
+    private static final List<Class<?>> TD_FOOD_SCREENS = Arrays.asList(GarsaTixDistributionScreen.class,
+            GarsaTixDistributionScannerScreen.class, GarsaTixDistributionBasketScreen.class, GarsaTixDistributionEditBasketScreen.class,
+            GarsaTixDistributionConfirmationScreen.class);
+
+    private void injectGarsaTixDistributionScreen(GarsaTixDistributionBaseScreen screen) {
+        screen.androidInjector = activityInjector.androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> new GarsaTixTeldaTixViewModel(
+                appComponent.pitDatabaseProvider.get().disbursementTransactionDao(), appComponent.meshApiProvider.get()));
+        if (screen instanceof GarsaTixDistributionScannerScreen) {
+            ((GarsaTixDistributionScannerScreen) screen).configuration = activityInjector.sessionProvider.get();
+        }
+        if (screen instanceof GarsaTixDistributionConfirmationScreen) {
+            ((GarsaTixDistributionConfirmationScreen) screen).authSessionSource = appComponent.authSessionSourceProvider.get();
+        }
+    }
+
     void register(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
+        for (Class<?> screen : TD_FOOD_SCREENS) {
+            injectorFactories.put(screen, () -> instance -> target -> injectGarsaTixDistributionScreen((GarsaTixDistributionBaseScreen) target));
+        }
         for (Class<?> screen : TD_SCOPECARDS_SCREENS) {
             injectorFactories.put(screen, () -> instance -> target -> injectTDScopecardsScreen((TDScopecardsBaseScreen) target));
         }

@@ -24,7 +24,7 @@ data class GarsaTixTeldaTixData(
     val getCardOnNextResume: Boolean = false,
     val isFoodScannedForCurrentBeneficiary: Boolean = false,
     val isFoodTypeHouseholdTypeEligible: Boolean = false
-) : Loadable {
+) : Loadable, java.io.Serializable {
     // The basket screen reads the site under this name.
     val distributionPoint: String get() = currentDistributionSiteName
 

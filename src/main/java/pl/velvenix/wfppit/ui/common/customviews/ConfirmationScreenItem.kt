@@ -95,6 +95,14 @@ class ConfirmationScreenItem(context: Context, attrs: AttributeSet) : Constraint
         binding.valueText.text = value
     }
 
+    /** The item's lines, label and value each, in place of those shown. */
+    var infoParts: List<Pair<String, String>> = emptyList()
+        set(value) {
+            field = value
+            binding.root.removeAllViews()
+            value.forEach { (label, text) -> addLine(label, text) }
+        }
+
     private fun missingView(id: Int): Nothing {
         throw NullPointerException("Missing required view with ID: ${resources.getResourceName(id)}")
     }

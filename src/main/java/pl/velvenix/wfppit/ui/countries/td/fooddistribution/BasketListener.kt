@@ -1,5 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.td.fooddistribution
 
+import androidx.navigation.ActionOnlyNavDirections
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.common.customviews.basketview.BasketView
 
@@ -11,7 +12,7 @@ class BasketListener(
             // Loading is set first, so the basket screen shows its progress bar and disables the
             // secondary button.
             value = value.withLoading(true)
-            navigator.navigate(d5.a_2(R.id.showGarsaTixDistributionEditBasketScreen))
+            navigator.navigate(ActionOnlyNavDirections(R.id.showGarsaTixDistributionEditBasketScreen))
         }
     }
 

@@ -1,5 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.td.fooddistribution
 
+import androidx.navigation.ActionOnlyNavDirections
 import android.view.View
 import pl.velvenix.wfppit.domain.model.DisbursementAllowance
 import pl.velvenix.wfppit.productiontest.R
@@ -19,7 +20,7 @@ class ClickListener(
         when (index) {
             0 -> {
                 val editScreen = screen as GarsaTixDistributionEditBasketScreen
-                val basketView = editScreen.binding!!.basketView as BasketView
+                val basketView = editScreen.binding!!.basketView
                 val selectedBasketItems = basketView.selectedBasketItems
                 with(editScreen.flowViewModel) {
                     // Amounts become Double so they can be compared with the transaction's
@@ -38,7 +39,7 @@ class ClickListener(
                     } else  {
                         // The selected items are read again and passed to confirmDistribution as
                         // basket items, not as the mapped allowances.
-                        val currentItems = (editScreen.binding!!.basketView as BasketView).selectedBasketItems
+                        val currentItems = editScreen.binding!!.basketView.selectedBasketItems
                         editScreen.flowViewModel.confirmDistribution(currentItems)
                     }
                 }
@@ -46,7 +47,7 @@ class ClickListener(
             }
             else -> {
                 (screen as GarsaTixDistributionScreen).flowViewModel.navigator
-                    .navigate(d5.a_2(R.id.showGarsaTixDistributionScannerScreen))
+                    .navigate(ActionOnlyNavDirections(R.id.showGarsaTixDistributionScannerScreen))
             }
         }
     }

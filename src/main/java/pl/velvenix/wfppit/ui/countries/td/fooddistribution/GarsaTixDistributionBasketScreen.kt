@@ -15,9 +15,8 @@ import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
-import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.BasketScreenBinding2
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.common.customviews.basketview.BasketView
@@ -26,7 +25,6 @@ import pl.velvenix.wfppit.ui.common.customviews.basketview.BasketView
  * Basket step of the TD food distribution flow. Distribute stores the chosen basket items and
  * moves on to the scan code screen.
  */
-@AndroidEntryPoint
 class GarsaTixDistributionBasketScreen: GarsaTixDistributionBaseScreen() {
 
     /**
@@ -46,28 +44,28 @@ class GarsaTixDistributionBasketScreen: GarsaTixDistributionBaseScreen() {
         // Required views are checked in layout order. The first one that is missing stops the
         // chain, and its id stays in missingId. The icon, scroll view and toolbar are only checked
         // for presence and are not kept in the binding.
-        val basketView = wa_2.C<BasketView>(view, R.id.basketView)
+        val basketView = ViewBindings.findChildViewById<BasketView>(view, R.id.basketView)
         if (basketView != null) {
             missingId = R.id.beneficiaryIcon
-            if (wa_2.C<ImageView>(view, R.id.beneficiaryIcon) != null) {
+            if (ViewBindings.findChildViewById<ImageView>(view, R.id.beneficiaryIcon) != null) {
                 missingId = R.id.cancelBtn
-                val cancelBtn = wa_2.C<MaterialButton>(view, R.id.cancelBtn)
+                val cancelBtn = ViewBindings.findChildViewById<MaterialButton>(view, R.id.cancelBtn)
                 if (cancelBtn != null) {
                     missingId = R.id.distributeBtn
-                    val distributeBtn = wa_2.C<MaterialButton>(view, R.id.distributeBtn)
+                    val distributeBtn = ViewBindings.findChildViewById<MaterialButton>(view, R.id.distributeBtn)
                     if (distributeBtn != null) {
                         missingId = R.id.distributionPointName
-                        val distributionPointName = wa_2.C<TextView>(view, R.id.distributionPointName)
+                        val distributionPointName = ViewBindings.findChildViewById<TextView>(view, R.id.distributionPointName)
                         if (distributionPointName != null) {
                             missingId = R.id.progressBar
-                            val progressBar = wa_2.C<ProgressBar>(view, R.id.progressBar)
+                            val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progressBar)
                             if (progressBar != null) {
                                 missingId = R.id.scrollView
-                                if (wa_2.C<NestedScrollView>(view, R.id.scrollView) != null) {
+                                if (ViewBindings.findChildViewById<NestedScrollView>(view, R.id.scrollView) != null) {
                                     missingId = R.id.toolbar
-                                    if (wa_2.C<Toolbar>(view, R.id.toolbar) != null) {
+                                    if (ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar) != null) {
                                         missingId = R.id.toolbarTitle
-                                        val toolbarTitle = wa_2.C<TextView>(view, R.id.toolbarTitle)
+                                        val toolbarTitle = ViewBindings.findChildViewById<TextView>(view, R.id.toolbarTitle)
                                         if (toolbarTitle != null) {
                                             // The cast assumes the layout root is a
                                             // ConstraintLayout; any other root throws
@@ -114,8 +112,10 @@ class GarsaTixDistributionBasketScreen: GarsaTixDistributionBaseScreen() {
             // visible instead of letting them reach the views underneath.
             binding!!.progressBar.setOnTouchListener { _, _ -> true }
             binding!!.progressBar.setOnClickListener { _ -> true }
-            binding!!.distributionPointName.text = state.distributionPoint
+            binding!!.messageText.text = state.distributionPoint
         }
+        // The household's basket: its allowances, and whom they go to.
+        observe(flowViewModel.data, ScreenCallback(this, 0))
         binding!!.primaryButton.setOnClickListener {
             findNavController().popBackStack()
         }

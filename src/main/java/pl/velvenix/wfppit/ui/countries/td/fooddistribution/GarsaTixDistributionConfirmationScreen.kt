@@ -11,10 +11,9 @@ import androidx.activity.addCallback
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
-import com.google.android.gms.internal.mlkit_vision_barcode.n1_2
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
+import app.ui.binding.TdFoodDistributionConfirmationScreenBinding
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
-import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.AuthSessionSource
@@ -23,7 +22,6 @@ import pl.velvenix.wfppit.ui.common.customviews.ConfirmationScreenItem
 /**
  * Last screen of the flow. Both OK and Back finish the flow instead of returning to earlier steps.
  */
-@AndroidEntryPoint
 class GarsaTixDistributionConfirmationScreen : GarsaTixDistributionBaseScreen() {
 
     @Inject
@@ -33,7 +31,7 @@ class GarsaTixDistributionConfirmationScreen : GarsaTixDistributionBaseScreen() 
      * Valid only between onCreateView and onDestroyView; it is set to null when the view is
      * destroyed.
      */
-    var binding: n1_2? = null
+    var binding: TdFoodDistributionConfirmationScreenBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -46,34 +44,34 @@ class GarsaTixDistributionConfirmationScreen : GarsaTixDistributionBaseScreen() 
         // Required views are checked in layout order, and the first missing one is reported by its
         // resource name. The list, scroll view and both containers are checked for presence only
         // and are not kept.
-        if (wa_2.C<LinearLayout>(view, R.id.confirmationInfoList) != null) {
+        if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.confirmationInfoList) != null) {
             missingId = R.id.confirmationInfoScrollView
-            if (wa_2.C<NestedScrollView>(view, R.id.confirmationInfoScrollView) != null) {
+            if (ViewBindings.findChildViewById<NestedScrollView>(view, R.id.confirmationInfoScrollView) != null) {
                 missingId = R.id.distributionInfo
-                val distributionInfo = wa_2.C<ConfirmationScreenItem>(view, R.id.distributionInfo)
+                val distributionInfo = ViewBindings.findChildViewById<ConfirmationScreenItem>(view, R.id.distributionInfo)
                 if (distributionInfo != null) {
                     missingId = R.id.distributionItemsInfo
-                    val distributionItemsInfo = wa_2.C<ConfirmationScreenItem>(view, R.id.distributionItemsInfo)
+                    val distributionItemsInfo = ViewBindings.findChildViewById<ConfirmationScreenItem>(view, R.id.distributionItemsInfo)
                     if (distributionItemsInfo != null) {
                         missingId = R.id.message
-                        val message = wa_2.C<TextView>(view, R.id.message)
+                        val message = ViewBindings.findChildViewById<TextView>(view, R.id.message)
                         if (message != null) {
                             missingId = R.id.messageContainer
-                            if (wa_2.C<FrameLayout>(view, R.id.messageContainer) != null) {
+                            if (ViewBindings.findChildViewById<FrameLayout>(view, R.id.messageContainer) != null) {
                                 missingId = R.id.okBtn
-                                val okBtn = wa_2.C<MaterialButton>(view, R.id.okBtn)
+                                val okBtn = ViewBindings.findChildViewById<MaterialButton>(view, R.id.okBtn)
                                 if (okBtn != null) {
                                     missingId = R.id.okBtnContainer
-                                    if (wa_2.C<FrameLayout>(view, R.id.okBtnContainer) != null) {
+                                    if (ViewBindings.findChildViewById<FrameLayout>(view, R.id.okBtnContainer) != null) {
                                         missingId = R.id.toolbar
-                                        if (wa_2.C<Toolbar>(view, R.id.toolbar) != null) {
+                                        if (ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar) != null) {
                                             missingId = R.id.toolbarTitle
-                                            val toolbarTitle = wa_2.C<TextView>(view, R.id.toolbarTitle)
+                                            val toolbarTitle = ViewBindings.findChildViewById<TextView>(view, R.id.toolbarTitle)
                                             if (toolbarTitle != null) {
                                                 // The layout root must be a ConstraintLayout,
                                                 // otherwise this cast throws.
                                                 val layout = view as ConstraintLayout
-                                                binding = n1_2(
+                                                binding = TdFoodDistributionConfirmationScreenBinding(
                                                     layout,
                                                     distributionInfo,
                                                     distributionItemsInfo,
@@ -104,15 +102,15 @@ class GarsaTixDistributionConfirmationScreen : GarsaTixDistributionBaseScreen() 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding!!.c as TextView).text = getString(R.string.distribution_complete)
-        (binding!!.a as TextView).text = getString(R.string.food_successfully_distributed)
+        binding!!.toolbarTitle.text = getString(R.string.distribution_complete)
+        binding!!.message.text = getString(R.string.food_successfully_distributed)
 
-        (binding!!.d as ConfirmationScreenItem).setTitle(getString(R.string.food_distribution))
-        (binding!!.b as MaterialButton).setOnClickListener { finishFlow() }
+        binding!!.distributionItemsInfo.setTitle(getString(R.string.food_distribution))
+        binding!!.okBtn.setOnClickListener { finishFlow() }
         // The items info is rebuilt on every flow state change, so it always shows the latest
         // data.
         observe(flowViewModel.data) { flowData ->
-            (binding!!.d as ConfirmationScreenItem).infoParts = getDistributionItemsInfoParts(flowData)
+            binding!!.distributionItemsInfo.infoParts = getDistributionItemsInfoParts(flowData)
         }
     }
 

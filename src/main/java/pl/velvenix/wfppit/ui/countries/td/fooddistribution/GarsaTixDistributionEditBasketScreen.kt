@@ -11,10 +11,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.findNavController
 import basket.BasketItem
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
-import dagger.hilt.android.AndroidEntryPoint
-import app.ui.binding.PhotoMatchBinding
+import app.ui.binding.TdFoodDistributionEditBasketScreenBinding
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.common.customviews.basketview.BasketView
 
@@ -22,12 +21,11 @@ import pl.velvenix.wfppit.ui.common.customviews.basketview.BasketView
  * Lets the basket be edited. Each change is written to the flow state, and both buttons return to
  * the previous screen.
  */
-@AndroidEntryPoint
 class GarsaTixDistributionEditBasketScreen : GarsaTixDistributionBaseScreen() {
     /**
      * Non-null only while the view exists; it is cleared in onDestroyView.
      */
-    var binding: PhotoMatchBinding? = null
+    var binding: TdFoodDistributionEditBasketScreenBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -39,30 +37,30 @@ class GarsaTixDistributionEditBasketScreen : GarsaTixDistributionBaseScreen() {
         var missingId = R.id.basketView
         // Checks follow layout order, and the first missing view is reported by name. The icon,
         // toolbar and title are checked for presence only.
-        val basketView = wa_2.C<BasketView>(view, R.id.basketView)
+        val basketView = ViewBindings.findChildViewById<BasketView>(view, R.id.basketView)
         if (basketView != null) {
             missingId = R.id.beneficiaryIcon
-            if (wa_2.C<ImageView>(view, R.id.beneficiaryIcon) != null) {
+            if (ViewBindings.findChildViewById<ImageView>(view, R.id.beneficiaryIcon) != null) {
                 missingId = R.id.cancelBtn
-                val cancelBtn = wa_2.C<MaterialButton>(view, R.id.cancelBtn)
+                val cancelBtn = ViewBindings.findChildViewById<MaterialButton>(view, R.id.cancelBtn)
                 if (cancelBtn != null) {
                     missingId = R.id.distributeBtn
-                    val distributeBtn = wa_2.C<MaterialButton>(view, R.id.distributeBtn)
+                    val distributeBtn = ViewBindings.findChildViewById<MaterialButton>(view, R.id.distributeBtn)
                     if (distributeBtn != null) {
                         missingId = R.id.distributionPointName
-                        val distributionPointName = wa_2.C<TextView>(view, R.id.distributionPointName)
+                        val distributionPointName = ViewBindings.findChildViewById<TextView>(view, R.id.distributionPointName)
                         if (distributionPointName != null) {
                             missingId = R.id.progressBar
-                            val progressBar = wa_2.C<ProgressBar>(view, R.id.progressBar)
+                            val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progressBar)
                             if (progressBar != null) {
                                 missingId = R.id.toolbar
-                                if (wa_2.C<Toolbar>(view, R.id.toolbar) != null) {
+                                if (ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar) != null) {
                                     missingId = R.id.toolbarTitle
-                                    if (wa_2.C<TextView>(view, R.id.toolbarTitle) != null) {
+                                    if (ViewBindings.findChildViewById<TextView>(view, R.id.toolbarTitle) != null) {
                                         // Assumes the layout root is a ConstraintLayout; any other
                                         // root throws ClassCastException.
                                         val layout = view as ConstraintLayout
-                                        binding = PhotoMatchBinding(
+                                        binding = TdFoodDistributionEditBasketScreenBinding(
                                             layout,
                                             basketView,
                                             cancelBtn,
@@ -92,11 +90,11 @@ class GarsaTixDistributionEditBasketScreen : GarsaTixDistributionBaseScreen() {
         super.onViewCreated(view, savedInstanceState)
         // The basket is disabled while loading, so it cannot be edited while a request is pending.
         observe(flowViewModel.data) { state ->
-            (binding!!.rootLayout as BasketView).isEnabled = !state.isLoading
+            binding!!.basketView.isEnabled = !state.isLoading
         }
         flowViewModel.value.apply {
-            (binding!!.rootLayout as BasketView).setHouseholdSize(transaction?.householdSize ?: 0)
-            (binding!!.rootLayout as BasketView).apply {
+            binding!!.basketView.setHouseholdSize(transaction?.householdSize ?: 0)
+            binding!!.basketView.apply {
                 // The config is forced to isEligible true, productsLimit 7 and saltQuantity 0.
                 // refreshView must run afterwards so the view applies the new config. Missing
                 // allowances give an empty basket.
@@ -107,21 +105,21 @@ class GarsaTixDistributionEditBasketScreen : GarsaTixDistributionBaseScreen() {
                 )
                 refreshView()
             }
-            (binding!!.rootLayout as BasketView).setBasketItems(
+            binding!!.basketView.setBasketItems(
                 transaction?.allowances?.map { BasketItem(it, true) }.orEmpty()
             )
-            (binding!!.rootLayout as BasketView).setBasketViewListener {
+            binding!!.basketView.setBasketViewListener {
                 // Every change is saved right away, so popping back with No still keeps the edits
                 // made so far.
                 flowViewModel.value = flowViewModel.value.withUpdatedAllowance(it)
             }
-            (binding!!.noChip as MaterialButton).setOnClickListener {
+            binding!!.cancelBtn.setOnClickListener {
                 findNavController().popBackStack()
             }
-            (binding!!.yesChip as MaterialButton).setOnClickListener {
+            binding!!.distributeBtn.setOnClickListener {
                 // Yes also records the items to distribute as debit allowances before returning.
                 flowViewModel.value = flowViewModel.value
-                    .withUpdatedDebitAllowances((binding!!.rootLayout as BasketView).getBasketItemsToDistribute())
+                    .withUpdatedDebitAllowances(binding!!.basketView.getBasketItemsToDistribute())
                 findNavController().popBackStack()
             }
             // Loading is cleared once the basket is set up, which re-enables the basket through

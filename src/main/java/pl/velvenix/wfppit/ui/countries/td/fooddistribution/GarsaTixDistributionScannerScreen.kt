@@ -14,17 +14,18 @@ import android.widget.TextView
 import androidx.camera.view.PreviewView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
+import app.injection.ScannerCamera
 import app.ui.binding.CardScannerBinding
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import javax.inject.Inject
 import layouts.DistributionButtonsBinding
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.ui.common.customviews.CameraOverlayView
-import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.ScreenEventDispatcher
-import scanner.ScannerCameraProvider
 
 /**
  * Scanner step of the flow: the camera reads a card code, or the user types it into codeInput.
@@ -34,7 +35,7 @@ class GarsaTixDistributionScannerScreen : GarsaTixDistributionBaseScreen() {
     ////////////////////////////////////////////////////////////////////////////
     /////////// Dependencies
     ////////////////////////////////////////////////////////////////////////////
-    var codeScanner: ScannerCameraProvider? = null
+    var codeScanner: ScannerCamera? = null
     @Inject
     lateinit var configuration: SessionConfig
 
@@ -52,22 +53,22 @@ class GarsaTixDistributionScannerScreen : GarsaTixDistributionBaseScreen() {
         // attachToRoot is false because the fragment container attaches the returned view itself.
         val rootView = inflater.inflate(R.layout.td_food_distribution_scanner_screen, container, false)
         // Every view of the layout is required; the first missing one is reported
-        wa_2.C<CameraOverlayView>(rootView, R.id.cameraOverlay) ?: throw missingView(rootView, R.id.cameraOverlay)
-        wa_2.C<Group>(rootView, R.id.cameraScanGroup) ?: throw missingView(rootView, R.id.cameraScanGroup)
-        val codeInput = wa_2.C<EditText>(rootView, R.id.codeInput)
+        ViewBindings.findChildViewById<CameraOverlayView>(rootView, R.id.cameraOverlay) ?: throw missingView(rootView, R.id.cameraOverlay)
+        ViewBindings.findChildViewById<Group>(rootView, R.id.cameraScanGroup) ?: throw missingView(rootView, R.id.cameraScanGroup)
+        val codeInput = ViewBindings.findChildViewById<EditText>(rootView, R.id.codeInput)
             ?: throw missingView(rootView, R.id.codeInput)
-        val okButton = wa_2.C<MaterialButton>(rootView, R.id.okBtn)
+        val okButton = ViewBindings.findChildViewById<MaterialButton>(rootView, R.id.okBtn)
             ?: throw missingView(rootView, R.id.okBtn)
-        wa_2.C<ProgressBar>(rootView, R.id.progressBar) ?: throw missingView(rootView, R.id.progressBar)
-        val resumeScanButton = wa_2.C<MaterialButton>(rootView, R.id.resumeScanBtn)
+        ViewBindings.findChildViewById<ProgressBar>(rootView, R.id.progressBar) ?: throw missingView(rootView, R.id.progressBar)
+        val resumeScanButton = ViewBindings.findChildViewById<MaterialButton>(rootView, R.id.resumeScanBtn)
             ?: throw missingView(rootView, R.id.resumeScanBtn)
-        val scannedCode = wa_2.C<TextView>(rootView, R.id.scannedCode)
+        val scannedCode = ViewBindings.findChildViewById<TextView>(rootView, R.id.scannedCode)
             ?: throw missingView(rootView, R.id.scannedCode)
-        val scannerCloseButton = wa_2.C<ImageButton>(rootView, R.id.scannerCloseBtn)
+        val scannerCloseButton = ViewBindings.findChildViewById<ImageButton>(rootView, R.id.scannerCloseBtn)
             ?: throw missingView(rootView, R.id.scannerCloseBtn)
-        val scannerProgress = wa_2.C<ProgressBar>(rootView, R.id.scannerProgress)
+        val scannerProgress = ViewBindings.findChildViewById<ProgressBar>(rootView, R.id.scannerProgress)
             ?: throw missingView(rootView, R.id.scannerProgress)
-        val viewFinder = wa_2.C<PreviewView>(rootView, R.id.viewFinder)
+        val viewFinder = ViewBindings.findChildViewById<PreviewView>(rootView, R.id.viewFinder)
             ?: throw missingView(rootView, R.id.viewFinder)
         // The layout root must be a ConstraintLayout, otherwise this cast throws.
         val root = rootView as ConstraintLayout
@@ -111,10 +112,10 @@ class GarsaTixDistributionScannerScreen : GarsaTixDistributionBaseScreen() {
 
         // This is checked on every resume, so a permission revoked while paused is asked for
         // again.
-        val checkSelfPermission = s3.a_2.a(requireContext(), Manifest.permission.CAMERA)
+        val checkSelfPermission = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA)
         // Request camera-related permissions
         if (checkSelfPermission != PackageManager.PERMISSION_GRANTED) {
-            S(arrayOf(Manifest.permission.CAMERA))
+            requestPermissions(arrayOf(Manifest.permission.CAMERA), CAMERA_PERMISSION_REQUEST_CODE)
         }
         // Resuming here always clears getCardOnNextResume, which is set only on the way back from
         // this screen.
@@ -123,18 +124,25 @@ class GarsaTixDistributionScannerScreen : GarsaTixDistributionBaseScreen() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observe(flowViewModel.data, ScreenEventDispatcher(this, 23))
+        observe(flowViewModel.data) { data ->
+            binding!!.scannerProgress.isVisible = data.isLoading
+            binding!!.scannedCode.text = data.scannedCodeLabel
+        }
 
         // The scanner is built here, not in onCreateView, and needs the live viewFinder from
-        // binding. The code format comes from the session configuration.
-        codeScanner = ScannerCameraProvider(
+        // binding.
+        codeScanner = ScannerCamera(
             requireContext(),
-            p(),
-            binding!!.viewFinder,
-            configuration.getConfiguration().features.scanner.codeFormat
+            viewLifecycleOwner,
+            binding!!.viewFinder
         ).apply {
-            start()
-            onBarcodeEvent = GetCardForDistributionUseCase(this@GarsaTixDistributionScannerScreen, 0)
+            awaitCameraProvider()
+            // The card read is looked up as if its number were typed.
+            onBarcode = { barcode ->
+                flowViewModel.setUserInputAsWelfareCardNumber(barcode.code)
+                flowViewModel.showConfirmationScreenIfWelfareCardExists()
+            }
+            startBarcodeAnalysis()
         }
         binding!!.apply {
             codeInput.apply {
