@@ -578,6 +578,7 @@ public final class ActivityInjector implements AndroidInjector {
         putMadagascarIdFormInjector(injectorFactories);
         putJordanBankCardInjectors(injectorFactories);
         putJordanPinInjectors(injectorFactories);
+        putJordanVerificationInjectors(injectorFactories);
         injectorFactories.put(ReturnCardsScreen.class, () -> instance -> target -> injectReturnCardsScreen((ReturnCardsScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen.class, () -> instance -> target -> injectBoxDetailsScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen.class, () -> instance -> target -> injectReturnScannerScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen) target));
@@ -1958,6 +1959,67 @@ public final class ActivityInjector implements AndroidInjector {
             screen.androidInjector = androidInjector();
             screen.viewModelFactory = new ViewModelFactory<>(app.screens.ScreenViewModel::new);
         });
+    }
+
+    /**
+     * Jordan's verification (jo8). Its first-commit injectors (SimCardSmsInjector, ScreenInjectorFactory14,
+     * SwitchingProvider8) are DI hubs still out; the code request and its comment dialog share one view model,
+     * kept in the flow graph's back stack entry.
+     */
+    private void putJordanVerificationInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.verification.documentverification.JODocumentVerificationScreen.class,
+                () -> instance -> target -> ((pl.velvenix.wfppit.main.BaseFragment) target).androidInjector = androidInjector());
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.verification.scanner.JODocumentScannerScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.jo.verification.scanner.JODocumentScannerScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.jo.verification.scanner.JODocumentScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.jo.verification.scanner.JODocumentScannerViewModel(
+                    new pl.velvenix.domain.countries.jo.usecase.GetVerificationDataByIdNumberUseCase(joVerificationRepository())));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.verification.noidentity.JONoIdentityScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.jo.verification.noidentity.JONoIdentityScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.jo.verification.noidentity.JONoIdentityScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.jo.verification.noidentity.JOVerificationNoIdentityViewModel(
+                    joVerificationInteractor()));
+        });
+        ViewModelFactory<pl.velvenix.wfppit.ui.countries.jo.verification.simcard.smscoderequest.JOSimCardSMSCodeRequestViewModel> codeRequest =
+                new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.jo.verification.simcard.smscoderequest.JOSimCardSMSCodeRequestViewModel(
+                        new pl.velvenix.wfppit.ui.countries.jo.verification.interactors.GetHiddenPhoneNumberInteractor(),
+                        new pl.velvenix.domain.countries.jo.usecase.VerificationSendCodeUseCase(joVerificationRepository()),
+                        joVerificationInteractor(), appComponent.networkMonitorProvider.get()));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.verification.simcard.smscoderequest.JOSimCardSMSCodeRequestScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.jo.verification.simcard.smscoderequest.JOSimCardSMSCodeRequestScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.jo.verification.simcard.smscoderequest.JOSimCardSMSCodeRequestScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.vmFactory = codeRequest;
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.verification.simcard.smscoderequest.JOSimCardSmsCodeRequestAddCommentDialog.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.jo.verification.simcard.smscoderequest.JOSimCardSmsCodeRequestAddCommentDialog dialog =
+                    (pl.velvenix.wfppit.ui.countries.jo.verification.simcard.smscoderequest.JOSimCardSmsCodeRequestAddCommentDialog) target;
+            dialog.androidInjector = androidInjector();
+            dialog.vmFactory = codeRequest;
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.verification.simcard.smscodeverification.JOSimCardSMSCodeVerificationScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.jo.verification.simcard.smscodeverification.JOSimCardSMSCodeVerificationScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.jo.verification.simcard.smscodeverification.JOSimCardSMSCodeVerificationScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.jo.verification.simcard.smscodeverification.JOSimCardSMSCodeVerificationViewModel(
+                    new pl.velvenix.wfppit.ui.countries.jo.verification.interactors.GetHiddenPhoneNumberInteractor(), joVerificationRepository(), joVerificationInteractor()));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.verification.confirmation.JOVerificationConfirmationScreen.class,
+                () -> instance -> target -> ((pl.velvenix.wfppit.main.BaseFragment) target).androidInjector = androidInjector());
+    }
+
+    private pl.velvenix.data.countries.jo.JoVerificationRepository joVerificationRepository() {
+        PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+        return new pl.velvenix.data.countries.jo.JoVerificationRepository(appComponent.retrofitProvider.get().create(api.jo.JoApi.class),
+                pit2.verificationResultDao(), pit2.returnDao());
+    }
+
+    private pl.velvenix.wfppit.ui.countries.jo.verification.interactors.JOVerificationInteractorImpl joVerificationInteractor() {
+        return new pl.velvenix.wfppit.ui.countries.jo.verification.interactors.JOVerificationInteractorImpl(joVerificationRepository(),
+                appComponent.authSessionSourceProvider.get());
     }
 
     private void putMadagascarIdFormInjector(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {

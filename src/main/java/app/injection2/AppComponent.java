@@ -444,6 +444,7 @@ public final class AppComponent {
                     new SyncDistributionItemsUseCaseImpl<>(new JoDistributionRepository(api, pit2Database.get().boxTabDao()),
                             sessionStorage.get(), logRelay.get()),
                     new JoDistributionUseCase(new JoRepository(api, pit2Database.get().distributionDao())),
+                    new pl.velvenix.data.countries.jo.JoVerificationRepository(api, pit2Database.get().verificationResultDao(), pit2Database.get().returnDao()),
                     sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
         };
         // Madagascar: its distributions up, its site's items and beneficiaries down.

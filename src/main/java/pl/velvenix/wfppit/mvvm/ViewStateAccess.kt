@@ -1,5 +1,8 @@
 package pl.velvenix.wfppit.mvvm
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+
 /*
  * The names the country screens read and write an ObservableViewModel's state under: all stand for
  * its value.
@@ -31,3 +34,19 @@ fun <T : Loadable> ObservableViewModel<T>.updateState(state: T) {
 }
 
 val <T : Loadable> ObservableViewModel<T>.stateOrInitial: T get() = value
+
+/**
+ * The state changed by change, applied to the current one.
+ */
+fun <T : Loadable> ObservableViewModel<T>.setValue(change: T.() -> T) {
+    value = value.change()
+}
+
+/**
+ * Observes for as long as the view model lives.
+ */
+fun <T> BaseViewModel.observe(liveData: LiveData<T>, observer: (T) -> Unit) {
+    val onChanged = Observer<T> { observer(it) }
+    liveData.observeForever(onChanged)
+    addCloseable { liveData.removeObserver(onChanged) }
+}

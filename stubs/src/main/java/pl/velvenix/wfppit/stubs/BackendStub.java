@@ -88,6 +88,7 @@ public final class BackendStub {
     private static final Pattern SEND_AND_RECEIVE = Pattern.compile("/api/pit2/v1/([^/]+)/send-and-receive/([^/]+)/(.+)");
     private static final Pattern VERIFICATION = Pattern.compile("/api(?:-web)?/pit2/v1/country-agnostic/([^/]+)/verification/(.+)");
     private static final Pattern BF_VERIFICATION = Pattern.compile("/api/pit2/v1/bf/verification(/sync)?");
+    private static final Pattern JO_VERIFICATION = Pattern.compile("/api/pit2/v1/jo/verification(/sync|/sim-cards/([^/]+)/(send-code|verify-code/([^/]+)))?");
     // The send-and-receive tabs, each as the action its boxes allow.
     private static final Map<String, String> TAB_ACTIONS = Map.of(
             "CARDS_HELD", "HANDOVER", "HANDED_OVER", "CANCEL_HANDOVER", "RECEIVE", "ACCEPT");
@@ -167,6 +168,9 @@ public final class BackendStub {
         }
         if (reply == null) {
             reply = bfVerification(path, query, body);
+        }
+        if (reply == null) {
+            reply = joVerification(path, query, body);
         }
         if (reply == null) {
             reply = sendAndReceive(user, path, query, body);
@@ -388,6 +392,41 @@ public final class BackendStub {
         country.verifications.getOrDefault(str(body, "verificationSiteId"), List.of()).stream()
                 .filter(r -> str(r, "verificationId").equals(str(body, "verificationId")))
                 .forEach(r -> set(r, "status", str(body, "status")));
+        return OK;
+    }
+
+    /**
+     * Jordan's verification: the records of the cycle asked (all with none), an SMS code of four
+     * digits sent to a record's phone (kept in the outbox) and checked, and a result sent, which
+     * becomes its record's status.
+     */
+    private Reply joVerification(String path, Map<String, String> query, JsonObject body) {
+        Matcher m = JO_VERIFICATION.matcher(path);
+        if (!m.matches()) {
+            return null;
+        }
+        Country country = country("jo");
+        if ("/sync".equals(m.group(1))) {
+            String cycle = query.getOrDefault("verificationCycleId", "");
+            JsonObject page = new JsonObject();
+            page.addProperty("nextPage", (String) null);
+            page.addProperty("timestamp", now());
+            page.add("verifications", GSON.toJsonTree(country.verifications.values().stream().flatMap(List::stream)
+                    .filter(r -> cycle.isEmpty() || cycle.equals(str(r, "verificationCycleId"))).toList()));
+            return new Reply(200, page);
+        }
+        if (m.group(2) != null) {
+            if (m.group(3).equals("send-code")) {
+                String code = String.format("%04d", new java.util.Random().nextInt(10_000));
+                codes.put(m.group(2), code);
+                sms.computeIfAbsent(str(body, "phoneNumber"), k -> new ArrayList<>()).add("Verification code: " + code);
+                return OK;
+            }
+            return m.group(4).equals(codes.get(m.group(2))) ? OK : new Reply(400, Map.of("error", "wrong code"));
+        }
+        country.verifications.values().forEach(records -> records.stream()
+                .filter(r -> str(r, "verificationId").equals(str(body, "verificationId")))
+                .forEach(r -> set(r, "status", str(body, "status"))));
         return OK;
     }
 

@@ -1,6 +1,7 @@
 package pl.velvenix.wfppit.main.synchronization.countries
 
 import jo.models.JOItem
+import pl.velvenix.data.countries.jo.JoVerificationRepository
 import pl.velvenix.domain.common.analytics.usecase.SyncAnalyticsEventsUseCase
 import pl.velvenix.domain.countries.jo.usecase.JoDistributionUseCase
 import pl.velvenix.wfppit.domain.interactors.sync.CheckIfAnyUnsynchronizedItems
@@ -12,12 +13,14 @@ import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.utils.SyncHelper
 
 /**
- * Jordan processor: the distributions recorded on the device go up first, then the items of the
- * user's site come down (Jordan's API serves no beneficiaries).
+ * Jordan processor: the distributions and verification results recorded on the device go up
+ * first, then the items of the user's site and the people to verify come down (Jordan's API serves
+ * no beneficiaries).
  */
 class JOSyncProcessorImpl(
     private val syncDistributionItemsUseCase: DistributionItemsSync<JOItem>,
     private val syncCardDistributionUseCase: JoDistributionUseCase,
+    private val verificationRepository: JoVerificationRepository,
     private val sessionReader: AuthSessionSource,
     checkIfAnyUnsynchronizedItems: CheckIfAnyUnsynchronizedItems,
     syncAnalyticsEventsUseCase: SyncAnalyticsEventsUseCase,
@@ -30,6 +33,7 @@ class JOSyncProcessorImpl(
 ) {
 
     override suspend fun syncCountrySpecific(fullDownload: Boolean) {
+        verificationRepository.sendVerificationResults(verificationRepository.getVerificationResults())
         uploadCountrySpecific()
         downloadCountrySpecific(fullDownload)
     }
@@ -53,6 +57,7 @@ class JOSyncProcessorImpl(
         }
 
         syncDistributionItemsUseCase()
+        verificationRepository.syncVerificationData(sessionReader.getSiteId())
         status = SyncStatus.DISTRIBUTIONS_SYNC_COMPLETE
     }
 }

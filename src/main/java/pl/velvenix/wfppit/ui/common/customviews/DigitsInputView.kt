@@ -24,6 +24,13 @@ class DigitsInputView(context: Context, attrs: AttributeSet) : LinearLayout(cont
     var onInputChanged: ValueCallback<in String, Unit>? = null
     var onComplete: Action<Unit>? = null
 
+    // An error shows as red borders; none resets them.
+    var error: String? = null
+        set(value) {
+            field = value
+            if (value != null) showErrorBorders() else resetBorders()
+        }
+
     private val log = LoggerFactory.getLogger(DigitsInputView::class.java)
 
     // Digit fields: a = first, c = second, d = third, b = fourth

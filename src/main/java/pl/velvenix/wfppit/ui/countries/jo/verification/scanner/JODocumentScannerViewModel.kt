@@ -1,8 +1,9 @@
 package pl.velvenix.wfppit.ui.countries.jo.verification.scanner
 
-import io.sentry.config.b_2
 import pl.velvenix.domain.countries.jo.usecase.GetVerificationDataByIdNumberUseCase
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
+import pl.velvenix.wfppit.mvvm.setValue
+import pl.velvenix.wfppit.mvvm.showStringRes
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.common.models.VerificationStatusType
 import pl.velvenix.wfppit.ui.common.models.VerificationUnsuccessfulReason
@@ -11,7 +12,6 @@ import pl.velvenix.wfppit.ui.countries.jo.verification.JOVerificationItemType
 
 internal class JODocumentScannerViewModel(
     private val getVerificationDataByIdNumberUseCase: GetVerificationDataByIdNumberUseCase,
-    private val mapper: b_2
 ) : ObservableViewModel<JODocumentScannerViewState>(JODocumentScannerViewState()) {
 
     /**

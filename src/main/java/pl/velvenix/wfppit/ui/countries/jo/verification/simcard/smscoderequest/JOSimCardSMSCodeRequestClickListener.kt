@@ -17,7 +17,7 @@ class JOSimCardSMSCodeRequestClickListener(
         when (clickType) {
             0 -> { // Mark as unsuccessful
                 with(fragment as JOSimCardSmsCodeRequestAddCommentDialog) {
-                    val comment = binding.commentView.commentText
+                    val comment = binding!!.commentView.commentText
                     // A blank comment sends nothing and leaves the dialog open.
                     if (comment.isNotBlank()) {
                         with(viewModel) {

@@ -12,15 +12,15 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.google.android.gms.internal.mlkit_vision_barcode.th_2
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
+import androidx.navigation.ui.setupWithNavController
 import com.google.android.material.button.MaterialButton
 import app.injection2.ViewModelFactory
 import app.ui.binding.JoSimCardSmsCodeRequestScreenBinding
-import kotlin.jvm.internal.a_2
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.mvvm.setValue
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
 
@@ -91,7 +91,7 @@ internal class JOSimCardSMSCodeRequestScreen : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        th_2.t(binding!!.toolbar, findNavController(), appBarConfiguration())
+        binding!!.toolbar.setupWithNavController(findNavController(), appBarConfiguration())
         val factory = vmFactory
         val navController = findNavController()
         val rootView = this.view
@@ -99,8 +99,8 @@ internal class JOSimCardSMSCodeRequestScreen : BaseFragment() {
         // IllegalArgumentException if the flow graph is not on the back stack. The dialog passes
         // the same entry and class.
         val backStackEntry = lazy { findNavController().getBackStackEntry(R.id.jo_verification_pit2_flow_navigation) }
-        viewModel = a_2.h(
-                q0_2(backStackEntry.value.viewModelStore, factory, 0),
+        viewModel = createViewModel(
+                ViewModelProvider(backStackEntry.value.viewModelStore, factory),
                 JOSimCardSMSCodeRequestViewModel::class.java,
                 navController,
                 rootView
@@ -109,7 +109,7 @@ internal class JOSimCardSMSCodeRequestScreen : BaseFragment() {
         viewModel.verificationFlowData = flowData
 
         // A missing phone number is masked as an empty string.
-        val phoneNumber = viewModel.hiddenPhoneNumberInteractor.maskAllButLastFour(flowData.phoneNumber ?: "")
+        val phoneNumber = viewModel.getHiddenPhoneNumberInteractor.maskAllButLastFour(flowData.phoneNumber ?: "")
         // Builds a fresh state from the nav arguments instead of copying the current one, so any
         // earlier fields return to their defaults.
         viewModel.setValue {

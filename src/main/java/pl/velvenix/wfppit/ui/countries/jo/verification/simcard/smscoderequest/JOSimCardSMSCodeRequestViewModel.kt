@@ -1,14 +1,18 @@
 package pl.velvenix.wfppit.ui.countries.jo.verification.simcard.smscoderequest
 
+import coroutine.launch
 import pl.velvenix.domain.countries.jo.usecase.VerificationSendCodeUseCase
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
-import pl.velvenix.wfppit.session.SessionUtils
+import pl.velvenix.wfppit.mvvm.launchLoadingSingular
+import pl.velvenix.wfppit.mvvm.observe
+import pl.velvenix.wfppit.mvvm.showError
 import pl.velvenix.wfppit.ui.countries.jo.verification.JOVerificationFlowData
+import pl.velvenix.wfppit.ui.countries.jo.verification.interactors.GetHiddenPhoneNumberInteractor
 import pl.velvenix.wfppit.ui.countries.jo.verification.interactors.SendVerificationResultInteractor
 import pl.velvenix.wfppit.utils.NetworkMonitor
 
 class JOSimCardSMSCodeRequestViewModel(
-    val getHiddenPhoneNumberInteractor: SessionUtils,
+    val getHiddenPhoneNumberInteractor: GetHiddenPhoneNumberInteractor,
     val verificationSendCodeUseCase: VerificationSendCodeUseCase,
     val sendVerificationResultInteractor: SendVerificationResultInteractor,
     networkStatusHelper: NetworkMonitor,
@@ -33,7 +37,26 @@ class JOSimCardSMSCodeRequestViewModel(
         // The property is read inside the launched block, so it must already hold the final
         // comment, status and reason.
         launch {
-            sendVerificationResultInteractor.send(verificationFlowData)
+            sendVerificationResultInteractor.execute(verificationFlowData)
         }
+    }
+
+    fun onSendSMSWithCode() = sendCode(verificationFlowData.phoneNumber.orEmpty())
+
+    // The code goes to the number the person gives instead, which the result names as updated.
+    fun onSendSMSWithCodeForNewNumber(newNumber: String) {
+        verificationFlowData = verificationFlowData.copy(updatedPhoneNumber = newNumber)
+        sendCode(newNumber)
+    }
+
+    // Once the server sent the code, the code is typed on the next screen; a refusal is shown here.
+    private fun sendCode(phoneNumber: String) = launchLoadingSingular {
+        try {
+            verificationSendCodeUseCase(verificationFlowData.verificationId.orEmpty(), phoneNumber, verificationFlowData.idNumber)
+        } catch (e: Exception) {
+            messageDisplayer.showError(e)
+            return@launchLoadingSingular
+        }
+        navigator.navigate(JOSimCardSMSCodeRequestNavigation.OpenSimCardSmsCodeVerificationScreen(verificationFlowData))
     }
 }

@@ -6,11 +6,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.injection2.ViewModelFactory
 import dialogbinding.ConfirmationScreenBinding
-import kotlin.jvm.internal.a_2
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.main.BaseDialogFragment
 import pl.velvenix.wfppit.productiontest.R
 import windowstyle.setup
@@ -23,7 +23,7 @@ internal class JOSimCardSmsCodeRequestAddCommentDialog : BaseDialogFragment() {
 
     lateinit var vmFactory: ViewModelFactory<JOSimCardSMSCodeRequestViewModel>
     lateinit var viewModel: JOSimCardSMSCodeRequestViewModel
-    private var binding: ConfirmationScreenBinding? = null
+    var binding: ConfirmationScreenBinding? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         isCancelable = false
@@ -48,8 +48,8 @@ internal class JOSimCardSmsCodeRequestAddCommentDialog : BaseDialogFragment() {
         // view is still null at this point because onCreateView has not returned yet.
         val rootView = view
         val backStackEntry = lazy { findNavController().getBackStackEntry(R.id.jo_verification_pit2_flow_navigation) }
-        viewModel = a_2.h(
-                q0_2(backStackEntry.value.viewModelStore, factory, 0),
+        viewModel = createViewModel(
+                ViewModelProvider(backStackEntry.value.viewModelStore, factory),
                 JOSimCardSMSCodeRequestViewModel::class.java,
                 navController,
                 rootView
@@ -59,7 +59,7 @@ internal class JOSimCardSmsCodeRequestAddCommentDialog : BaseDialogFragment() {
         binding!!.negativeButton.setOnClickListener(JOSimCardSmsCodeClickListener(1, this))
 
         binding!!.positiveButton.setOnClickListener {
-            val newNumber = binding!!.commentView.text
+            val newNumber = binding!!.commentView.commentText
 
             it.isClickable = false // avoid multiple click
             viewModel.onSendSMSWithCodeForNewNumber(newNumber)

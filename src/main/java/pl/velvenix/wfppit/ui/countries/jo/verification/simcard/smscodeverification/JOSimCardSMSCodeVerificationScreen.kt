@@ -12,6 +12,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
 import app.injection2.ViewModelFactory
+import functional.ValueCallback
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.productiontest.databinding.JoSimCardSmsCodeVerificationScreenBinding
@@ -46,9 +48,9 @@ class JOSimCardSMSCodeVerificationScreen : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding!!.toolbar.setupWithNavController(findNavController(), appBarConfiguration)
+        binding!!.toolbar.setupWithNavController(findNavController(), appBarConfiguration())
 
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, vmFactory),
             JOSimCardSMSCodeVerificationViewModel::class.java,
             findNavController(),
@@ -67,12 +69,12 @@ class JOSimCardSMSCodeVerificationScreen : BaseFragment() {
             )
         }
 
-        observeState(viewModel.data) { viewState ->
+        observe(viewModel.data) { viewState ->
             viewState.run {
                 // Both flags must be true; either one false disables sending.
                 binding!!.sendResultBtn.isEnabled = showSendResultButton && canManageUpdatedDocuments
                 with(binding!!.digitsInput) {
-                    binding!!.digitsInput.error = digitsInputError
+                    error = digitsInputError
                 }
                 binding!!.verifyBtn.isEnabled = isVerifyEnabled
                 binding!!.verifyProgressBar.isInvisible = !isLoading
@@ -118,8 +120,8 @@ class JOSimCardSMSCodeVerificationScreen : BaseFragment() {
         with(binding!!.digitsInput) {
             // Any edit marks the code changed and resets it to INITIAL. Verify is enabled only
             // when all digits are filled and the state is online at that moment.
-            onInputChanged = {
-                val isVerifyEnabled = binding!!.digitsInput.isComplete()
+            onInputChanged = ValueCallback {
+                val isVerifyEnabled = isComplete()
                 viewModel.value = viewModel.value.copy(isCodeChanged = true).copy(
                     isVerifyEnabled = isVerifyEnabled && viewModel.value.isOnline
                 ).withCodeState(VerificationCodeState.INITIAL)
