@@ -2,14 +2,18 @@ package pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution
 
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.q0_2
+import android.content.Context
+import androidx.activity.addCallback
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import app.clicks.DocumentHelper
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseFragment
-import pl.velvenix.wfppit.main.NavigationProvider
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.SessionConfig
+import pl.velvenix.wfppit.ui.teldatix.distribute.Document
 
 /**
  * viewModel is lateinit and is set only in onViewCreated, so any use before the view exists throws
@@ -22,6 +26,7 @@ abstract class MLScopecardsBaseScreen : BaseFragment() {
     @Inject
     lateinit var documentHelper: DocumentHelper
 
+    @get:JvmName("distributionViewModel")
     lateinit var viewModel: MLScopecardsDistributionViewModel
 
     @Inject
@@ -31,16 +36,16 @@ abstract class MLScopecardsBaseScreen : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val factory = vmFactory
-        val navController = eb.i_2.q(this)
+        val navController = findNavController()
         val fragmentView = this.view
         // The view model is shared by all screens of the distribution flow navigation graph
-        val backStackEntry = lazy(NavigationProvider(this, R.id.ml_scopecards_distribution_flow_navigation))
-        viewModel = kotlin.jvm.internal.a_2.h(
-            q0_2(backStackEntry.value.w(), factory, 0),
+        val backStackEntry = lazy { navController.getBackStackEntry(R.id.ml_scopecards_distribution_flow_navigation) }
+        viewModel = createViewModel(
+            ViewModelProvider(backStackEntry.value.viewModelStore, factory),
             MLScopecardsDistributionViewModel::class.java,
             navController,
             fragmentView
-        ) as MLScopecardsDistributionViewModel
+        )
     }
 
     /**
@@ -52,7 +57,7 @@ abstract class MLScopecardsBaseScreen : BaseFragment() {
         val dispatcher = requireActivity().onBackPressedDispatcher
         // A back press before onViewCreated throws, because onBackPressed reads the not-yet-set
         // viewModel.
-        n7.a_2.f(dispatcher, this) {
+        dispatcher.addCallback(this) {
             onBackPressed()
         }
     }
@@ -62,5 +67,29 @@ abstract class MLScopecardsBaseScreen : BaseFragment() {
      */
     open fun onBackPressed() {
         viewModel.navigator.navigateBack()
+    }
+
+    fun getViewModel(): MLScopecardsDistributionViewModel = viewModel
+
+    fun documentHelper(): DocumentHelper = documentHelper
+
+    /**
+     * The toolbars' configuration: the flow's graph as the navigation shows it.
+     */
+    val operation get() = appBarConfiguration()
+
+    /**
+     * The ID the flow stands on found (the one given, else the one added or on record for who
+     * collects, or witnesses who vouch for them), the flow goes on to the card's scan; without one
+     * the ID form opens to add it.
+     */
+    fun findDocAndProceed(viewModel: MLScopecardsDistributionViewModel, document: Document?, context: Context) {
+        val state = viewModel.currentState()
+        val found = document ?: state.beneficiaryDocument
+        if (found == null && state.beneficiary?.idNumber.isNullOrBlank() && state.witnesses.isNullOrEmpty()) {
+            viewModel.navigator.navigate(MLScopecardsNavigationActions.ShowMLScopecardsModifyIdScreen())
+        } else {
+            viewModel.startScan(pl.velvenix.wfppit.ui.teldatix.distribute.ScanType.CARD_SCAN, found ?: state.document)
+        }
     }
 }

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.google.android.gms.internal.mlkit_vision_barcode.th_2
-import component.ApiComponent
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.setupWithNavController
 import app.ui.binding.WelbeViaBinding
 import pl.velvenix.wfppit.productiontest.R
 
@@ -29,7 +29,7 @@ class MLScopecardsBeneficiaryDocumentMissingScreen : MLScopecardsBaseScreen() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        th_2.t(binding!!.toolbar, ApiComponent.findScopeHolder(this), operation)
+        binding!!.toolbar.setupWithNavController(findNavController(), operation)
 
         // The toolbar closes the flow instead of stepping back.
         binding!!.toolbar.setNavigationOnClickListener { getViewModel().close() }
@@ -55,7 +55,7 @@ class MLScopecardsBeneficiaryDocumentMissingScreen : MLScopecardsBaseScreen() {
 
             // Runs after super.onBackPressed(), so it sees the destination current after that
             // call. Only the start and choose-beneficiary screens trigger navigateBack(true).
-            val destination = ApiComponent.findScopeHolder(this).host.currentDestination()?.details?.id
+            val destination = findNavController().currentDestination?.id
             if(destination == R.id.mlScopecardsDistributionStartScreen || destination == R.id.mlScopecardsChooseBeneficiaryScreen)
                 getViewModel().navigateBack(true)
         }

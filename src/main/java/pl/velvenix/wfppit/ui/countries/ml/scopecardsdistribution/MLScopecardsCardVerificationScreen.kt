@@ -8,10 +8,10 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.distribution.ui.WitnessAdapter
-import com.google.android.gms.internal.mlkit_vision_barcode.eg
-import com.google.android.gms.internal.mlkit_vision_barcode.th_2
+import app.ui.binding.MlScopecardsCardVerificationBinding as eg
+import androidx.navigation.fragment.findNavController
 import com.google.android.material.button.MaterialButton
-import component.ApiComponent
+import androidx.navigation.ui.setupWithNavController
 import databinding.VerificationMethodBinding
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.productiontest.R
@@ -33,10 +33,10 @@ class MLScopecardsCardVerificationScreen : MLScopecardsBaseScreen() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        th_2.t(binding!!.j as Toolbar, ApiComponent.findScopeHolder(this), operation)
+        (binding!!.j as Toolbar).setupWithNavController(findNavController(), operation)
         (binding!!.j as Toolbar).setNavigationOnClickListener { onBackPressed() }
 
-        val witnessAdapter = WitnessAdapter(appConfig().current().country.witness.options, documentHelper())
+        val witnessAdapter = WitnessAdapter(configuration.configuration.distribution.witnesses.count, documentHelper())
         (binding!!.k as RecyclerView).adapter = witnessAdapter
 
         (binding!!.i as ConstraintLayout).setOnClickListener {
@@ -71,13 +71,13 @@ class MLScopecardsCardVerificationScreen : MLScopecardsBaseScreen() {
             val viewModel = getViewModel()
             viewModel.setState(viewModel.currentState().withVerificationMethod(null)
                     .withVerificationResult(null).withShowVerificationMethod(false))
-            (binding!!.g as VerificationMethodBinding).chipGroup.b()
+            (binding!!.g as VerificationMethodBinding).chipGroup.clearCheck()
             return
         }
         // The branch depends on the previous back-stack entry. Returning to beneficiary choice
         // calls navigateBack(false) first. Returning to document verification clears the scanned
         // document, scan result and image. The start screen closes the flow without popping.
-        val destination = ApiComponent.findScopeHolder(this).previousEntry()?.destination?.details?.id
+        val destination = findNavController().previousBackStackEntry?.destination?.id
         if (destination == R.id.modifyIdScreen) {
             super.onBackPressed()
         } else if (destination == R.id.mlScopecardsChooseBeneficiaryScreen) {
@@ -108,9 +108,9 @@ class MLScopecardsCardVerificationScreen : MLScopecardsBaseScreen() {
 
         // The witness list is hidden only when multiple witnesses are not allowed and at least one
         // already exists.
-        val allowMultiple = appConfig().current().country.witness.allowMultiple
+        val allowMultiple = configuration.configuration.distribution.witnesses.askForAll
         val hasWitnesses = !getViewModel().currentState().witnesses.isNullOrEmpty()
-        (binding!!.d as CardInfoView).visibility = if(appConfig().current().country.showCardInfo) View.VISIBLE else View.GONE
+        (binding!!.d as CardInfoView).visibility = if(configuration.configuration.distributeCard.isEnabled) View.VISIBLE else View.GONE
         (binding!!.k as RecyclerView).visibility = if(!allowMultiple && hasWitnesses) View.GONE else View.VISIBLE
     }
 

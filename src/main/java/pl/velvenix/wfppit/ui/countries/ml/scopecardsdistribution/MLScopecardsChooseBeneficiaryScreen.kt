@@ -8,9 +8,9 @@ import android.widget.ArrayAdapter
 import android.widget.Spinner
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.android.gms.internal.mlkit_vision_barcode.n1_2
-import com.google.android.gms.internal.mlkit_vision_barcode.th_2
-import component.ApiComponent
+import app.ui.binding.MlScopecardsChooseBeneficiaryBinding as n1_2
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.setupWithNavController
 import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.productiontest.R
 
@@ -30,7 +30,7 @@ class MLScopecardsChooseBeneficiaryScreen : MLScopecardsBaseScreen() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        th_2.t(binding!!.c as Toolbar, ApiComponent.findScopeHolder(this), operation)
+        (binding!!.c as Toolbar).setupWithNavController(findNavController(), operation)
 
         (binding!!.c as Toolbar).setNavigationOnClickListener {
             getViewModel().close()
@@ -41,7 +41,7 @@ class MLScopecardsChooseBeneficiaryScreen : MLScopecardsBaseScreen() {
         // Only a non-null empty map lists beneficiaries individually. A null map falls into the
         // else branch, which then adds nothing.
         if(getViewModel().currentState().groups?.isEmpty() == true) {
-            spinnerDataList.addAll(getViewModel().currentState().beneficiaries.map { it.displayName(appConfig().current().country.nameFormat) })
+            spinnerDataList.addAll(getViewModel().currentState().beneficiaries.map { it.displayName(configuration.configuration.distribution.search.nameDisplayType) })
         } else {
             // One entry per group: "<group name>: <beneficiary>, <beneficiary>, ..."
             getViewModel().currentState().groups?.keys?.forEachIndexed { i, it ->

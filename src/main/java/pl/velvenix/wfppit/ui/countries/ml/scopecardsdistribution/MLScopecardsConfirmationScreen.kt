@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import databinding.ConfirmationScreenBinding
+import app.ui.binding.MlScopecardsConfirmationBinding as ConfirmationScreenBinding
 import pl.velvenix.wfppit.productiontest.R
 
 class MLScopecardsConfirmationScreen : MLScopecardsBaseScreen() {

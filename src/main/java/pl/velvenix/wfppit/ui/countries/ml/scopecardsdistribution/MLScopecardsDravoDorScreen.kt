@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import androidx.navigation.fragment.navArgs
-import com.google.android.gms.internal.mlkit_vision_barcode.th_2
-import component.ApiComponent
-import app.ui.binding.IdFormScreenBinding
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.setupWithNavController
+import app.ui.binding.MlWitnessFormBinding as IdFormScreenBinding
 import navargs.AddWitnessScreenArgs
 import pl.velvenix.wfppit.domain.model.Witness
 import pl.velvenix.wfppit.productiontest.R
@@ -37,7 +37,7 @@ class MLScopecardsDravoDorScreen : MLScopecardsBaseScreen() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        th_2.t(binding!!.toolbar, ApiComponent.findScopeHolder(this), operation)
+        binding!!.toolbar.setupWithNavController(findNavController(), operation)
 
         binding!!.toolbar.setNavigationOnClickListener { getViewModel().navigateBack(true) }
 
@@ -50,7 +50,7 @@ class MLScopecardsDravoDorScreen : MLScopecardsBaseScreen() {
         if (isEditMode) {
             // The witness being edited is used only when exactly one matches the given name
             val oldWitness: Witness? = getViewModel().currentState().witnesses?.singleOrNull { it.name == viewModel2.witnessName }
-            val index = documentHelper().getDocumentOrder(oldWitness?.documentType, true)
+            val index = documentHelper().getDocumentOrder(oldWitness?.documentType.orEmpty(), true)
             binding!!.documentTypeSpinner.setSelection(index)
             binding!!.nameEditText.setText(oldWitness?.name)
             binding!!.documentNumberEditText.setText(oldWitness?.documentNumber)
@@ -62,8 +62,17 @@ class MLScopecardsDravoDorScreen : MLScopecardsBaseScreen() {
         binding!!.cancelBtn.setOnClickListener { getViewModel().setAction(Action.BACK) }
         // Save dispatches DravoDorAction in edit mode too. Only the button and title texts
         // differ.
-        binding!!.saveBtn.setOnClickListener { getViewModel().setAction(DravoDorAction()) }
+        binding!!.saveBtn.setOnClickListener { getViewModel().setAction(DravoDorAction(witnessOnForm())) }
     }
 
-
+    /**
+     * The witness typed on the form, at the place in the list it was opened for.
+     */
+    private fun witnessOnForm(): Witness {
+        getViewModel().setState(getViewModel().currentState().withPosition(viewModel2.itemToEditPosition))
+        val binding = binding!!
+        return Witness(documentNumber = binding.documentNumberEditText.text.toString().trim(),
+            documentType = documentHelper().getDocumentTitle(binding.documentTypeSpinner.selectedItemPosition, true),
+            firstName = binding.nameEditText.text.toString().trim(), lastName = "")
+    }
 }

@@ -4,12 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.google.android.gms.internal.mlkit_vision_barcode.th_2
-import databinding.SearchByScreenBinding
+import androidx.navigation.fragment.findNavController
+import bindings.SearchByScreenBinding
 import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.session.NameSearchDisplayHouseholdType
 import scopecards.ScopecardsState
 import search.BeneficiaryNameSearchAdapter
+import androidx.navigation.ui.setupWithNavController
 
 class MLScopecardsSearchByScreen : MLScopecardsBaseScreen(){
 
@@ -19,7 +20,7 @@ class MLScopecardsSearchByScreen : MLScopecardsBaseScreen(){
     private val items = arrayListOf<Beneficiary>()
     private val householdIds = arrayListOf<String>()
     private val names = arrayListOf<String>()
-    private val suggestions = arrayListOf<Any>()
+    private val suggestions = arrayListOf<Beneficiary>()
 
     /**
      * Valid only between onCreateView and onDestroyView; using it outside that window throws a
@@ -43,7 +44,7 @@ class MLScopecardsSearchByScreen : MLScopecardsBaseScreen(){
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        th_2.t(binding.toolbar, eb.i_2.q(this), appBarConfiguration())
+        binding.toolbar.setupWithNavController(findNavController(), appBarConfiguration())
         binding.toolbar.setNavigationOnClickListener {
             onBackPressed()
         }
@@ -71,12 +72,13 @@ class MLScopecardsSearchByScreen : MLScopecardsBaseScreen(){
 
         // The adapter receives these same list instances, so the observer's changes land in the
         // lists it reads.
-        val adapter = BeneficiaryNameSearchAdapter(requireContext(), names, suggestions, householdIds, NameSearchDisplayHouseholdType.HH_ID)
+        val adapter = BeneficiaryNameSearchAdapter(requireContext(), items, householdIds, suggestions, NameSearchDisplayHouseholdType.HH_ID)
         binding.enterNameEditText.setAdapter(adapter)
         val enterNameEditText = binding.enterNameEditText
         enterNameEditText.setOnItemClickListener { _, _, position, _ ->
             beneficiary = adapter.getItem(position) as? Beneficiary
             enterNameEditText.clearFocus()
+            beneficiary?.let { viewModel.onBeneficiarySearched(it) }
         }
         val nameEditText = binding.enterNameEditText
         nameEditText.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->

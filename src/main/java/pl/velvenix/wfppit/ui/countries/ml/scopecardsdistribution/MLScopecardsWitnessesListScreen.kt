@@ -4,7 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.ui.binding.WitnessesListScreenBinding
+import androidx.navigation.ActionOnlyNavDirections
+import app.ui.binding.WitnessesListBinding as WitnessesListScreenBinding
 import pl.velvenix.wfppit.productiontest.R
 import app.beneficiary.ui.WitnessAdapter
 
@@ -36,12 +37,12 @@ class MLScopecardsWitnessesListScreen : MLScopecardsBaseScreen(){
         // The first callback opens the add-witness screen to edit the witness at that position.
         // The second stores the registered witness at the selected position.
         val adapter = WitnessAdapter(
-            configuration.configuration.countrySettings.witnessSettings.requiredWitnesses,
+            configuration.configuration.distribution.witnesses.count,
             documentHelper,
-            { witness, position->
+            { position, witness ->
                 viewModel.navigator.navigate(MLScopecardsNavigationActions.ShowMLScopecardsDravoDorScreen(position, witness.householdIdentifier))
             },
-            { registeredWitness, selectedWitnessPosition->
+            { registeredWitness -> val selectedWitnessPosition = viewModel.currentState().witnesses.orEmpty().size
                 viewModel.setValue(viewModel.currentState().withWitness(selectedWitnessPosition, registeredWitness))
             }
         )
@@ -54,10 +55,10 @@ class MLScopecardsWitnessesListScreen : MLScopecardsBaseScreen(){
         }
 
         binding.proceedBtn.setOnClickListener {
-            viewModel.navigator.navigate(d5.a_2(R.id.showMLScopecardsDocumentVerificationScreen))
+            viewModel.navigator.navigate(ActionOnlyNavDirections(R.id.showMLScopecardsDocumentVerificationScreen))
         }
 
-        val witnessesNumber = configuration.configuration.countrySettings.witnessSettings.requiredWitnesses
+        val witnessesNumber = configuration.configuration.distribution.witnesses.count
         // When requiredWitnesses is null, the plural form for one witness is used.
         binding.witnessesListMessage.text = resources.getQuantityString(R.plurals.please_add_a_witness, witnessesNumber ?: 1)
 

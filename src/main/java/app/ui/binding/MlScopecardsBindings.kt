@@ -1,0 +1,104 @@
+package app.ui.binding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import databinding.VerificationMethodBinding
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView
+
+// The bindings of the screens of Mali's scope card distribution that the first commit declares
+// nowhere (its card check and choice of who collects name theirs by the merged names eg and n1_2,
+// whose fields keep their letters).
+
+/**
+ * Who collects has no ID (ml_document_missing_screen): add it, or witnesses vouch for them.
+ */
+class WelbeViaBinding(val root: View, val toolbar: Toolbar, val dravoDorBtn: Button, val addIdBtn: Button) {
+    companion object {
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?): WelbeViaBinding {
+            val root = inflater.inflate(R.layout.td_document_missing_screen, parent, false)
+            return WelbeViaBinding(root, root.requireView(R.id.toolbar), root.requireView(R.id.dravoDorBtn), root.requireView(R.id.addIdBtn))
+        }
+    }
+}
+
+/**
+ * The card check (ml_card_verification_screen): a the root, b who collects, c scan the card, d the
+ * card's details, e the card section, f back to change, g the verification method, h loading, i ask
+ * for the method, j the toolbar, k the witnesses.
+ */
+class MlScopecardsCardVerificationBinding(val a: View, val b: View, val c: View, val d: View, val e: View, val f: View,
+    val g: VerificationMethodBinding, val h: View, val i: View, val j: View, val k: View) {
+    companion object {
+        fun a(inflater: LayoutInflater, parent: ViewGroup?): MlScopecardsCardVerificationBinding {
+            val root = inflater.inflate(R.layout.ml_card_verification_screen, parent, false)
+            return MlScopecardsCardVerificationBinding(root, root.requireView(R.id.beneficiaryInfo), root.requireView(R.id.scanCardBtn),
+                root.requireView(R.id.cardInfo), root.requireView(R.id.cardSection), root.requireView(R.id.changeBtn),
+                VerificationMethodBinding.bind(root.requireView(R.id.verificationMethod)), root.requireView(R.id.progressBar),
+                root.requireView(R.id.sendOtpLayout), root.requireView(R.id.toolbar), root.requireView(R.id.witnessesRecyclerView))
+        }
+    }
+}
+
+/**
+ * Who of the household collects (ml_choose_beneficiary_screen): b the choice, c the toolbar, d the
+ * root.
+ */
+class MlScopecardsChooseBeneficiaryBinding(val b: View, val c: View, val d: View) {
+    companion object {
+        fun a(inflater: LayoutInflater, parent: ViewGroup?): MlScopecardsChooseBeneficiaryBinding {
+            val root = inflater.inflate(R.layout.ml_choose_beneficiary_screen, parent, false)
+            return MlScopecardsChooseBeneficiaryBinding(root.requireView(R.id.householdSpinner), root.requireView(R.id.toolbar), root)
+        }
+    }
+}
+
+/**
+ * The card handed out (ml_scopecards_confirmation_screen).
+ */
+class MlScopecardsConfirmationBinding(val root: View, val okButton: Button) {
+    companion object {
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?): MlScopecardsConfirmationBinding {
+            val root = inflater.inflate(R.layout.ml_scopecards_confirmation_screen, parent, false)
+            return MlScopecardsConfirmationBinding(root, root.requireView(R.id.okBtn))
+        }
+    }
+}
+
+/**
+ * A witness added or edited (ml_witness_form_screen).
+ */
+class MlWitnessFormBinding(val root: View, val toolbar: Toolbar, val titleTextView: TextView, val documentTypeSpinner: Spinner,
+    val nameEditText: EditText, val documentNumberEditText: EditText, val phoneEditText: EditText, val cancelBtn: Button,
+    val saveBtn: Button) {
+    companion object {
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?): MlWitnessFormBinding {
+            val root = inflater.inflate(R.layout.ml_witness_form_screen, parent, false)
+            return MlWitnessFormBinding(root, root.requireView(R.id.toolbar), root.requireView(R.id.titleTextView),
+                root.requireView(R.id.documentTypeSpinner), root.requireView(R.id.nameEditText), root.requireView(R.id.documentNumberEditText),
+                root.requireView(R.id.phoneEditText), root.requireView(R.id.cancelBtn), root.requireView(R.id.saveBtn))
+        }
+    }
+}
+
+/**
+ * The ID of who collects added or edited (modify_id_screen).
+ */
+class MlModifyIdBinding(val root: ConstraintLayout, val toolbar: Toolbar, val beneficiaryInfo: BeneficiaryInfoView,
+    val documentTypeSpinner: Spinner, val documentNumberEditText: EditText, val cancelBtn: Button, val saveBtn: Button) {
+    companion object {
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?): MlModifyIdBinding {
+            val root = inflater.inflate(R.layout.modify_id_screen, parent, false) as ConstraintLayout
+            return MlModifyIdBinding(root, root.requireView(R.id.toolbar), root.requireView(R.id.beneficiaryInfo),
+                root.requireView(R.id.documentTypeSpinner), root.requireView(R.id.documentNumberEditText), root.requireView(R.id.cancelBtn),
+                root.requireView(R.id.saveBtn))
+        }
+    }
+}
