@@ -419,13 +419,13 @@ public final class AppComponent {
                     pitDatabaseProvider.get().documentDao(), sessionStorage.get(), logRelay.get(),
                     checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
         };
-        // Niger: its verification results up, its site's records down.
+        // Niger: its verification results and cards handed out up, its site's records down.
         Provider<NESyncProcessorImpl> neSync = () -> {
             TdAuxRepository repository = new TdAuxRepository(retrofit.get().create(TdAuxApi.class),
                     pit2Database.get().verificationResultDao(), pit2Database.get().returnDao());
             return new NESyncProcessorImpl(repository, new SendVerificationResultUseCase(repository, logRelay.get()), sessionStorage.get(),
                     retrofit.get().create(pl.velvenix.data.countries.ne.NeDistributionApi.class), pit2Database.get().boxTabDao(),
-                    new BeneficiariesRepository(pitDatabaseProvider.get().beneficiaryDao(), null),
+                    new BeneficiariesRepository(pitDatabaseProvider.get().beneficiaryDao(), null), pit2Database.get().distributionDao(),
                     checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
         };
         // Chad: its card distributions, items and beneficiaries.
@@ -527,9 +527,20 @@ public final class AppComponent {
                     new PESyncDistributedCardsUseCaseImpl(api, pit2Database.get().distributionDao()),
                     sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
         };
+        // Central African Republic: its distributions up, its site's cards and beneficiaries down.
+        Provider<pl.velvenix.wfppit.main.synchronization.countries.CFSyncProcessorImpl> cfSync = () -> {
+            pl.velvenix.data.countries.cf.CfRepository repository = new pl.velvenix.data.countries.cf.CfRepository(
+                    retrofit.get().create(app.api.cf.CfDistributionApi.class), pit2Database.get().boxTabDao(),
+                    pit2Database.get().beneficiaryDao(), pit2Database.get().distributionDao());
+            return new pl.velvenix.wfppit.main.synchronization.countries.CFSyncProcessorImpl(
+                    new SyncDistributionItemsUseCaseImpl<>(repository, sessionStorage.get(), logRelay.get()),
+                    new pl.velvenix.domain.countries.cf.usecase.CFSyncBeneficiariesUseCaseImpl(repository, sessionStorage.get(), logRelay.get()),
+                    new pl.velvenix.domain.countries.cf.usecase.CfSyncUseCase(repository, sessionStorage.get()),
+                    sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
+        };
         Provider<CountrySyncSelector> countrySyncSelector = DoubleCheck.provider(() -> new CountrySyncSelector(
                 sessionStorage.get(), defaultSync,
-                cgSync, coSync, cdSync, peSync, soSync, bfSync, cmSync, tdSync, defaultSync,
+                cgSync, coSync, cdSync, peSync, soSync, bfSync, cmSync, tdSync, cfSync,
                 gtSync,
                 defaultSync, htSync, joSync, lbSync, mgSync, mzSync, neSync,
                 defaultSync, defaultSync, rwSync, defaultSync, sySync, teSync, zwSync));
