@@ -15,6 +15,7 @@ import androidx.navigation.ui.setupWithNavController
 import databinding.VerificationMethodBinding
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView
 import pl.velvenix.wfppit.ui.common.customviews.CardInfoView
 
 class MLScopecardsCardVerificationScreen : MLScopecardsBaseScreen() {
@@ -57,6 +58,10 @@ class MLScopecardsCardVerificationScreen : MLScopecardsBaseScreen() {
         (binding!!.g as VerificationMethodBinding).chipGroup.setOnCheckedChangeListener { group, checkedId -> refreshViews() }
 
         observe(getViewModel().state) {
+            // Who collects and the ID they showed (the card check's state, as the R8 hub drew it).
+            (binding!!.b as BeneficiaryInfoView).setBeneficiaryName(it.beneficiary?.fullName)
+            (binding!!.b as BeneficiaryInfoView).setDocument(it.beneficiaryDocument?.value ?: it.beneficiary?.idNumber, it.beneficiaryDocument?.label ?: it.beneficiary?.idType)
+            (binding!!.h as View).visibility = if (it.isLoading) View.VISIBLE else View.GONE
             refreshViews()
             witnessAdapter.submitList(it.witnesses)
         }

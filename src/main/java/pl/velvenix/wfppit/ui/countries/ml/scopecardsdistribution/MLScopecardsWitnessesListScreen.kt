@@ -66,6 +66,7 @@ class MLScopecardsWitnessesListScreen : MLScopecardsBaseScreen(){
         // position afterwards keeps the next emission, including the one caused by this setValue,
         // from adding it again.
         observe(viewModel.data) { state ->
+            adapter.submitList(state.witnesses)
             val beneficiary = state.beneficiary
             val pos = state.position
             if(beneficiary!=null){

@@ -126,6 +126,7 @@ class MLScopecardsDistributionFlowTest {
         shadowOf(Looper.getMainLooper()).idle()
         scan("ML-1001")
         waitUntil(5_000, moveClock = false) { currentDestination == R.id.mlScopecardsCardVerificationScreen }
+        assertEquals("Aminata Keita", main.findViewById<TextView>(R.id.beneficiaryName).text.toString())
         main.findViewById<View>(R.id.scanCardBtn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
