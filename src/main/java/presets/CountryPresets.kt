@@ -145,8 +145,13 @@ object Country20Preset {
     val configuration = preset(*bankCardsAndPins)
 }
 
+/*
+ * Peru's collectors without an ID collect before witnesses (PEDravoDorScreen), whose ID types its
+ * preset lists.
+ */
 object Country21DefaultPreset {
-    val configuration = preset(*bankCardsAndPins)
+    val configuration = preset(*bankCardsAndPins).copy(beneficiaryData = BeneficiaryData(emptyList(),
+        documents = listOf(Document.NATIONAL_ID, Document.PASSPORT, Document.BIRTH_CERTIFICATE)))
 }
 
 object Country21DisbursementPreset {

@@ -31,6 +31,8 @@ import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.ui.countries.pe.pridatia.cardverification.PECardVerificationScreen
 import pl.velvenix.wfppit.ui.countries.pe.pridatia.documentscanner.PEDocumentScannerScreen
 import pl.velvenix.wfppit.ui.countries.pe.pridatia.documentverification.PEDocumentVerificationScreen
+import pl.velvenix.wfppit.ui.countries.pe.pridatia.dravodor.PEDravoDorScreen
+import pl.velvenix.wfppit.ui.countries.pe.pridatia.welbevia.PEWelbeViaScreen
 import pl.velvenix.wfppit.ui.countries.pe.pridatia.searchbyname.PESearchByNameScreen
 import pl.velvenix.wfppit.waitUntil
 
@@ -118,6 +120,34 @@ class PEPridaTiaDistributionTest {
         assertEquals("The ID does not match or cannot be found",
             main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
         assertEquals(R.id.peDocumentScannerScreen, main.getNavController().currentDestination?.id)
+    }
+
+    @Test
+    fun twoWitnessesVouchForTheCollectorWithoutAnIdAndSheGetsHerHouseholdsCard() {
+        val main = openVerificationMethod()
+        main.click("Name")
+        val search = main.screen<PESearchByNameScreen>()
+        waitUntil(5000) { !search.viewModel.state.value.isLoading }
+        main.click("Ana Condori")
+        main.waitFor(R.id.peWelbeViaScreen)
+        main.screen<PEWelbeViaScreen>()
+        main.click("OK")
+        main.waitFor(R.id.peDravoDorScreen)
+        val witnessForm = main.screen<PEDravoDorScreen>()
+        idleFrames()
+        witnessForm.viewModel.value.witnessFormSections.forEachIndexed { index, section ->
+            section.documentMenuDropdown.onItemSelection(section.documentMenuDropdown.options.first())
+            section.documentNumberInputField.onValueChanged("PE-W-00$index")
+            section.nameInputField.onValueChanged("Witness$index")
+            section.lastNameInputField.onValueChanged("Quispe")
+        }
+        main.click("Save")
+        main.waitFor(R.id.peCardVerificationScreen)
+        assertEquals(listOf("PE-W-000", "PE-W-001"), main.screen<PECardVerificationScreen>().viewModel.flowData.witnesses.map { it.documentNumber })
+
+        main.screen<PECardVerificationScreen>().viewModel.processCode("2640000000000003")
+        main.waitFor(R.id.peConfirmationScreen)
+        assertEquals(listOf("b-pe-3" to "2640000000000003"), runBlocking { pit2.distributionDao().getAll() }.map { it.beneficiaryId to it.barcode })
     }
 
     private fun openIdCheckOfLuis(): MainActivity {

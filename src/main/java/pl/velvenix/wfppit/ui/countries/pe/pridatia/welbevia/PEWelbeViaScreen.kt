@@ -21,7 +21,7 @@ import androidx.navigation.fragment.navArgs
 
 import javax.inject.Inject
 
-import kotlin.jvm.internal.a_2
+import pl.velvenix.wfppit.mvvm.createViewModel
 
 import buttons.ProceedButton
 import collectorid.CollectorIdMissingScreenArgs
@@ -31,10 +31,12 @@ import app.ui.components.SectionTitle
 import app.injection2.ViewModelFactory
 import app.compose.wrappers.LabelValueRow
 import theme.LocalSpacing
+import theme.spacing7
 
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.session.SessionUtils
+import pl.velvenix.wfppit.session.getLocalizedString
+import pl.velvenix.wfppit.ui.countries.pe.pridatia.confirmation.BaseView
 
 /**
  * Screen shown when the collector ID is missing. It lists the beneficiary's name and household
@@ -58,7 +60,7 @@ class PEWelbeViaScreen : BaseFragment() {
         val navController = findNavController()
         val rootView = view
         // Resolves the view model together with this screen's navigation and view
-        viewModel = a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, factory),
             CollectorIdMissingViewModel::class.java,
             navController,
@@ -90,7 +92,7 @@ class PEWelbeViaScreen : BaseFragment() {
                 modifier = Modifier.fillMaxSize(),
                 topBar = {
                     SectionTitle(
-                            title = SessionUtils.getLocalizedString(R.string.collector)
+                            getLocalizedString(R.string.collector)
                     )
                 }
         ){
@@ -108,16 +110,16 @@ class PEWelbeViaScreen : BaseFragment() {
                 ) {
                     // A null field skips its row rather than showing an empty value.
                     viewState.beneficiaryFullName?.let { name ->
-                        LabelValueRow(label = SessionUtils.getLocalizedString(R.string.name).uppercase(), value = name)
+                        LabelValueRow(label = getLocalizedString(R.string.name).uppercase(), value = name)
                     }
                     viewState.householdInfo?.let { value ->
-                        LabelValueRow(label = SessionUtils.getLocalizedString(R.string.household_information).uppercase(), value = value)
+                        LabelValueRow(label = getLocalizedString(R.string.household_information).uppercase(), value = value)
                     }
                 }
                 ProceedButton(
                     modifier = Modifier.padding(bottom = LocalSpacing.current.spacing7),
                     onClick = ::goBack,
-                    contentText = SessionUtils.getLocalizedString(R.string.ok_btn)
+                    text = getLocalizedString(R.string.ok_btn)
                 )
             }
         }
@@ -133,6 +135,6 @@ class PEWelbeViaScreen : BaseFragment() {
                 stillNoData = true,
                 pePridaTiaFlowData = viewModel.flowData
             )
-        navController.navigate(direction)
+        findNavController().navigate(direction)
     }
 }
