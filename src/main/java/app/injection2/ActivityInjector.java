@@ -819,6 +819,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.documentverification.PEDocumentVerificationScreen.class, () -> instance -> target -> injectPEDocumentVerificationScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.documentverification.PEDocumentVerificationScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.welbevia.PEWelbeViaScreen.class, () -> instance -> target -> injectPEWelbeViaScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.welbevia.PEWelbeViaScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.dravodor.PEDravoDorScreen.class, () -> instance -> target -> injectPEDravoDorScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.dravodor.PEDravoDorScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.lorratra.PELorraTraScreen.class, () -> instance -> target -> injectPELorraTraScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.lorratra.PELorraTraScreen) target));
         // Colombia's card distribution (co23).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.verificationmethod.COVerificationMethodScreen.class, () -> instance -> target -> injectCOVerificationMethodScreen((pl.velvenix.wfppit.ui.countries.co.pridatia.verificationmethod.COVerificationMethodScreen) target));
         // Colombia's personal ID scanner (co4).
@@ -2927,9 +2928,9 @@ public final class ActivityInjector implements AndroidInjector {
         screen.viewModelFactory = new ViewModelFactory<>(() -> new app.pe.confirmation.PEConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
     }
 
-    // Peru's search by name, ID check, collector without an ID and witness forms (pe8). The first
-    // commit's injectors of these screens (ScreenInjector5, ScreenMembersInjector4/5) build their view
-    // models through factories of other shapes.
+    // Peru's search by name, ID check, ID form, collector without an ID and witness forms (pe8). The
+    // first commit's injectors of these screens (ScreenInjector5, ScreenMembersInjector4/5) build their
+    // view models through factories of other shapes.
     private void injectPESearchByNameScreen(pl.velvenix.wfppit.ui.countries.pe.pridatia.searchbyname.PESearchByNameScreen screen) {
         screen.androidInjector = androidInjector();
         StringResources stringResources = new ActivityStringResources(screen.requireActivity());
@@ -2957,6 +2958,12 @@ public final class ActivityInjector implements AndroidInjector {
         screen.documentHelper = new pl.velvenix.wfppit.utils.DocumentHelper(sessionProvider.get());
         screen.viewModelFactory = new ViewModelFactory<>(() -> new pewitness.PEDravoDorViewModel(
                 screen.documentHelper, new ActivityStringResources(screen.requireActivity())));
+    }
+
+    private void injectPELorraTraScreen(pl.velvenix.wfppit.ui.countries.pe.pridatia.lorratra.PELorraTraScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pe.lorratra.PELorraTraViewModel(
+                new pl.velvenix.wfppit.utils.DocumentHelper(sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
     }
 
     // Colombia's card distribution (co23). The first commit's injector of this screen

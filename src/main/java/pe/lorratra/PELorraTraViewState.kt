@@ -17,7 +17,7 @@ data class PELorraTraViewState(
     val documentNumberInputField: InputTextFieldState = InputTextFieldState(),
     val isSaveBtnEnabled: Boolean = false,
     val isExitFlowDialogVisible: Boolean = false
-) : Loadable<PELorraTraViewState> {
+) : Loadable {
     /**
      * Only isLoading changes; the other fields carry over through copy.
      */

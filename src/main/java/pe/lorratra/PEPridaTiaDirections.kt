@@ -14,9 +14,9 @@ class PEPridaTiaDirections private constructor() {
     data class ShowCardVerificationScreen(
         val pePridaTiaFlowData: PEPridaTiaFlowData
     ) : NavDirections {
-        override fun getActionId() = R.id.showCardVerificationScreen
+        override val actionId get() = R.id.showCardVerificationScreen
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable is checked before Serializable, so a type implementing both is stored as
             // Parcelable. The key must match the one read by PELorraTraScreenArgs.fromBundle.

@@ -4,7 +4,7 @@ import functional.Action
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.pe.pridatia.lorratra.PELorraTraScreen
 
-class ScreenNavigationAction(val screen: PELorraTraScreen, val screenNavigationStep: Int) : Action {
+class ScreenNavigationAction(val screen: PELorraTraScreen, val screenNavigationStep: Int) : Action<Unit> {
     companion object {
         const val STEP_BACK = 0
     }
@@ -16,7 +16,7 @@ class ScreenNavigationAction(val screen: PELorraTraScreen, val screenNavigationS
     override operator fun invoke() {
         when (screenNavigationStep) {
             STEP_BACK -> screen.viewModel.navigator.goBack()
-            else -> screen.viewModel.navigator.navigateTo(R.id.peVerificationMethodScreen, false)
+            else -> screen.viewModel.navigator.navigate(R.id.peVerificationMethodScreen, false)
         }
     }
 }

@@ -32,6 +32,7 @@ import pl.velvenix.wfppit.ui.countries.pe.pridatia.cardverification.PECardVerifi
 import pl.velvenix.wfppit.ui.countries.pe.pridatia.documentscanner.PEDocumentScannerScreen
 import pl.velvenix.wfppit.ui.countries.pe.pridatia.documentverification.PEDocumentVerificationScreen
 import pl.velvenix.wfppit.ui.countries.pe.pridatia.dravodor.PEDravoDorScreen
+import pl.velvenix.wfppit.ui.countries.pe.pridatia.lorratra.PELorraTraScreen
 import pl.velvenix.wfppit.ui.countries.pe.pridatia.welbevia.PEWelbeViaScreen
 import pl.velvenix.wfppit.ui.countries.pe.pridatia.searchbyname.PESearchByNameScreen
 import pl.velvenix.wfppit.waitUntil
@@ -120,6 +121,32 @@ class PEPridaTiaDistributionTest {
         assertEquals("The ID does not match or cannot be found",
             main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
         assertEquals(R.id.peDocumentScannerScreen, main.getNavController().currentDestination?.id)
+    }
+
+    @Test
+    fun theCollectorsIdAddedOnTheIdFormGoesOnToHerHouseholdsCard() {
+        val main = openVerificationMethod()
+        main.click("Name")
+        val search = main.screen<PESearchByNameScreen>()
+        waitUntil(5000) { !search.viewModel.state.value.isLoading }
+        main.click("Rosa Mamani")
+        main.waitFor(R.id.peDocumentVerificationScreen)
+        main.screen<PEDocumentVerificationScreen>()
+        main.click("Add ID")
+        main.waitFor(R.id.peLorraTraScreen)
+        val form = main.screen<PELorraTraScreen>()
+        idleFrames()
+        with(form.viewModel.value) {
+            documentDropdownState.onItemSelection(documentDropdownState.options.first())
+            documentNumberInputField.onValueChanged("pe-7777")
+        }
+        main.click("Save")
+        main.waitFor(R.id.peCardVerificationScreen)
+        assertEquals("PE-7777", main.screen<PECardVerificationScreen>().viewModel.flowData.beneficiary.documentNumber)
+
+        main.screen<PECardVerificationScreen>().viewModel.processCode("2640000000000001")
+        main.waitFor(R.id.peConfirmationScreen)
+        assertEquals(listOf("b-pe-1" to "2640000000000001"), runBlocking { pit2.distributionDao().getAll() }.map { it.beneficiaryId to it.barcode })
     }
 
     @Test

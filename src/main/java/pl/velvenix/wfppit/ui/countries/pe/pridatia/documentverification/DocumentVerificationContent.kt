@@ -18,7 +18,7 @@ import verification.PEDocumentVerificationViewState
 
 /**
  * The collector, their household and the ID number on record, with the scan of their ID document
- * that goes on to the card.
+ * that goes on to the card, or the ID form where their ID is added.
  */
 @Composable
 fun ScreenContentLambda(paddingValues: PaddingValues, state: PEDocumentVerificationViewState) {
@@ -29,6 +29,9 @@ fun ScreenContentLambda(paddingValues: PaddingValues, state: PEDocumentVerificat
         LabelValueRow(R.string.document_verification.text().uppercase(), viewModel.flowData.beneficiary.documentNumber.orEmpty())
         ProceedButton(Modifier.fillMaxWidth().padding(top = LocalSpacing.current.x4), R.string.scan_id_title.text()) {
             viewModel.onScanDocument()
+        }
+        ProceedButton(Modifier.fillMaxWidth().padding(top = LocalSpacing.current.x2), R.string.add_id.text()) {
+            viewModel.onAddId()
         }
     }
 }
