@@ -748,10 +748,20 @@ public final class ActivityInjector implements AndroidInjector {
         for (Class<?> screenClass : new Class<?>[] {pl.velvenix.wfppit.ui.countries.ne.carddistribution.NEPridaTiaVerifyMethodScreen.class,
                 pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBeneficiaryNameScreen.class,
                 pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByCollectorScreen.class,
-                pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByScannerScreen.class}) {
+                pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByScannerScreen.class,
+                pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBeneficiaryScreen.class}) {
             injectorFactories.put(screenClass, () -> instance -> target -> injectNESearchByBaseScreen(
                     (pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBaseScreen) target));
         }
+        // Niger's card step and confirmation (ne8): the selection shown on the confirmation is kept in a
+        // PridaTiaViewModel in the flow graph's store, built as gt.confirmation.ConfirmationViewModelFactory's case 2 builds it.
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ne.carddistribution.NEPridaTiaConfirmationScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ne.carddistribution.NEPridaTiaConfirmationScreen screen = (pl.velvenix.wfppit.ui.countries.ne.carddistribution.NEPridaTiaConfirmationScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.documentHelper = new DocumentHelperImpl(screen.requireContext());
+            screen.sessionReader = appComponent.sessionStorageProvider.get();
+            screen.viewModelFactory = nePridaTiaViewModelFactory(screen.documentHelper);
+        });
         // Niger (necd).
         injectorFactories.put(NEScopecardVerificationStartingScreen.class, () -> instance -> target -> injectNEScopecardVerificationStartingScreen((NEScopecardVerificationStartingScreen) target));
         injectorFactories.put(NEVerificationHouseholdScannerScreen.class, () -> instance -> target -> injectNEVerificationHouseholdScannerScreen((NEVerificationHouseholdScannerScreen) target));
@@ -820,6 +830,12 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.welbevia.PEWelbeViaScreen.class, () -> instance -> target -> injectPEWelbeViaScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.welbevia.PEWelbeViaScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.dravodor.PEDravoDorScreen.class, () -> instance -> target -> injectPEDravoDorScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.dravodor.PEDravoDorScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.lorratra.PELorraTraScreen.class, () -> instance -> target -> injectPELorraTraScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.lorratra.PELorraTraScreen) target));
+        // The Central African Republic's scope card distribution (cf8).
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.verificationmethod.CFVerificationMethodScreen.class, () -> instance -> target -> injectCFVerificationMethodScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.verificationmethod.CFVerificationMethodScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.documentscanner.CFDocumentScannerScreen.class, () -> instance -> target -> injectCFDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.documentscanner.CFDocumentScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.cardverification.CFCardVerificationScreen.class, () -> instance -> target -> injectCFCardVerificationScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.cardverification.CFCardVerificationScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.cardscanner.CFCardScannerScreen.class, () -> instance -> target -> injectCFCardScannerScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.cardscanner.CFCardScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.confirmation.CFConfirmationScreen.class, () -> instance -> target -> injectCFConfirmationScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.confirmation.CFConfirmationScreen) target));
         // Colombia's card distribution (co23).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.verificationmethod.COVerificationMethodScreen.class, () -> instance -> target -> injectCOVerificationMethodScreen((pl.velvenix.wfppit.ui.countries.co.pridatia.verificationmethod.COVerificationMethodScreen) target));
         // Colombia's personal ID scanner (co4).
@@ -832,6 +848,8 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.cardscanner.COCardScannerScreen.class, () -> instance -> target -> injectCOCardScannerScreen((pl.velvenix.wfppit.ui.countries.co.pridatia.cardscanner.COCardScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.cardverificationsuccess.COCardVerificationSuccessScreen.class, () -> instance -> target -> injectCOCardVerificationSuccessScreen((pl.velvenix.wfppit.ui.countries.co.pridatia.cardverificationsuccess.COCardVerificationSuccessScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.confirmation.COConfirmationScreen.class, () -> instance -> target -> injectCOConfirmationScreen((pl.velvenix.wfppit.ui.countries.co.pridatia.confirmation.COConfirmationScreen) target));
+        // Ethiopia's ration card distribution (et8).
+        new EtScreenInjectors(this).register(injectorFactories);
         return DispatchingAndroidInjector_Factory.newInstance(Collections.unmodifiableMap(injectorFactories), Collections.emptyMap());
     }
 
@@ -1324,12 +1342,25 @@ public final class ActivityInjector implements AndroidInjector {
                         appComponent.retrofitProvider.get().create(app.network.cd.CDDistributionApi.class), appComponent.pit2DatabaseProvider.get().boxTabDao()))));
     }
 
+    private ViewModelFactory<distribution.documents.PridaTiaViewModel> nePridaTiaViewModelFactory(app.clicks.DocumentHelper documentHelper) {
+        return new ViewModelFactory<>(() -> {
+            distribution.documents.PridaTiaViewModel viewModel = new distribution.documents.PridaTiaViewModel(new distribution.state.CardsDistributionViewState());
+            viewModel.documentHelper = documentHelper;
+            return viewModel;
+        });
+    }
+
     private void injectNESearchByBaseScreen(pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBaseScreen screen) {
         screen.androidInjector = androidInjector();
         PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
         screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByVerifyFlowViewModel(
                 new GetBeneficiaries(new BeneficiariesRepository(appComponent.pitDatabaseProvider.get().beneficiaryDao(), pit2.distributionDao())),
-                new GetPIByHouseholdId(pit2.boxTabDao())));
+                new GetPIByHouseholdId(pit2.boxTabDao()), pit2.distributionDao(), appComponent.sessionStorageProvider.get()));
+        if (screen instanceof pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBeneficiaryScreen) {
+            pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBeneficiaryScreen cardStep = (pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBeneficiaryScreen) screen;
+            cardStep.documentHelper = new DocumentHelperImpl(screen.requireContext());
+            cardStep.viewModelFactory = nePridaTiaViewModelFactory(cardStep.documentHelper);
+        }
         if (screen instanceof pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByCollectorScreen) {
             ((pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByCollectorScreen) screen).documentHelper = new DocumentHelperImpl(screen.requireContext());
         }
@@ -2964,6 +2995,47 @@ public final class ActivityInjector implements AndroidInjector {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(() -> new pe.lorratra.PELorraTraViewModel(
                 new pl.velvenix.wfppit.utils.DocumentHelper(sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
+    }
+
+    // The Central African Republic's scope card distribution (cf8). The first commit's injectors of
+    // these screens (VerificationScreenInjectorFactory, ScreenInjectorFactory3) are DI hubs that stay out.
+    private pl.velvenix.data.countries.cf.CfRepository cfRepository() {
+        PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+        return new pl.velvenix.data.countries.cf.CfRepository(appComponent.retrofitProvider.get().create(app.api.cf.CfDistributionApi.class),
+                pit2.boxTabDao(), pit2.beneficiaryDao(), pit2.distributionDao());
+    }
+
+    private void injectCFVerificationMethodScreen(pl.velvenix.wfppit.ui.countries.cf.pridatia.verificationmethod.CFVerificationMethodScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(pl.velvenix.wfppit.ui.countries.cf.pridatia.verificationmethod.CFVerificationMethodViewModel::new);
+    }
+
+    private void injectCFDocumentScannerScreen(pl.velvenix.wfppit.ui.countries.cf.pridatia.documentscanner.CFDocumentScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cf.pridatia.documentscanner.CFDocumentScannerViewModel(
+                new pl.velvenix.domain.countries.cf.usecase.GetBeneficiaryByIdNumberUseCaseImpl(cfRepository()),
+                new pl.velvenix.domain.countries.cf.usecase.CardForDistribution(cfRepository()),
+                new mapper.BeneficiaryMapper(), new app.witness2.CFItemMapper(), stringResources));
+    }
+
+    private void injectCFCardVerificationScreen(pl.velvenix.wfppit.ui.countries.cf.pridatia.cardverification.CFCardVerificationScreen screen) {
+        screen.androidInjector = androidInjector();
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new cardverification.CardVerificationViewModel(
+                new DocumentHelper(sessionProvider.get()), stringResources));
+    }
+
+    private void injectCFCardScannerScreen(pl.velvenix.wfppit.ui.countries.cf.pridatia.cardscanner.CFCardScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cf.pridatia.cardscanner.CFCardScannerViewModel(
+                new pl.velvenix.domain.countries.cf.usecase.SaveCardDistributionLocallyUseCaseImpl(cfRepository(),
+                        appComponent.authSessionSourceProvider.get()), appComponent.authSessionSourceProvider.get()));
+    }
+
+    private void injectCFConfirmationScreen(pl.velvenix.wfppit.ui.countries.cf.pridatia.confirmation.CFConfirmationScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new confirmation.CFConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
     }
 
     // Colombia's card distribution (co23). The first commit's injector of this screen
