@@ -50,9 +50,9 @@ class PESyncTest {
         val sync = app.appComponent.countrySyncProvider.get()
         sync.synchronize(isUserInitiatedSync = true, method = false)
 
-        assertEquals(listOf("2640000000000001", "2640000000000002"),
+        assertEquals(listOf("2640000000000001", "2640000000000002", "2640000000000003"),
             db.boxTabDao().getItemsByBoxTab(BoxTabEntity.FOR_DISTRIBUTION, null).map { it.barcode }.sorted())
-        assertEquals(setOf("b-pe-1", "b-pe-2"), db.beneficiaryDao().getAllBeneficiaries().map { it.beneficiary.id }.toSet())
+        assertEquals(setOf("b-pe-1", "b-pe-2", "b-pe-3"), db.beneficiaryDao().getAllBeneficiaries().map { it.beneficiary.id }.toSet())
 
         db.distributionDao().insertDistribution(
             DistributionEntity(null, "2640000000000002", "b-pe-2", "pe-hh-2", "2024-03-02T10:00:00Z", "u-pe", "pe-site-1"))

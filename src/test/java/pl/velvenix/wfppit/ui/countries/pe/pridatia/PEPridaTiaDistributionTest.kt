@@ -39,8 +39,9 @@ import pl.velvenix.wfppit.waitUntil
 
 /**
  * Peru's carmen hands a household its scope card: from the home grid's cards distribution tile, the
- * collector found by the ID read (or by name, her ID then checked), the card kept for her household
- * read, distributed and confirmed; the next sync uploads it.
+ * collector found by the ID read, or by name (her ID then checked or added on the ID form, or two
+ * witnesses vouching for her when her record holds none), the card kept for her household read,
+ * distributed and confirmed; the next sync uploads it.
  */
 @RunWith(RobolectricTestRunner::class)
 class PEPridaTiaDistributionTest {
