@@ -81,8 +81,8 @@ class PESearchByNameScreen : BaseFragment() {
             }
         ) { padding ->
             Column(Modifier.fillMaxSize().padding(padding)) {
-                // Typing only updates the local TextFieldValue through this callback; the results
-                // list still comes from state.searchResults.
+                // Typing updates the local TextFieldValue through this callback (SearchContent hands
+                // the query to the view model too); the results list comes from state.filteredBeneficiaries.
                 SearchContent(
                     textFieldState.value,
                     isInputFocused,
