@@ -830,9 +830,12 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.cardverification.PECardVerificationScreen.class, () -> instance -> target -> injectPECardVerificationScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.cardverification.PECardVerificationScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.peru.pridatia.duplicateidselection.PEDuplicateIdSelectionScreen.class, () -> instance -> target -> injectPEDuplicateIdSelectionScreen((pl.velvenix.wfppit.ui.countries.peru.pridatia.duplicateidselection.PEDuplicateIdSelectionScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.confirmation.PEConfirmationScreen.class, () -> instance -> target -> injectPEConfirmationScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.confirmation.PEConfirmationScreen) target));
-        // Peru's search by name and the ID check it opens (pe8).
+        // Peru's search by name and the screens it opens (pe8).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.searchbyname.PESearchByNameScreen.class, () -> instance -> target -> injectPESearchByNameScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.searchbyname.PESearchByNameScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.documentverification.PEDocumentVerificationScreen.class, () -> instance -> target -> injectPEDocumentVerificationScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.documentverification.PEDocumentVerificationScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.welbevia.PEWelbeViaScreen.class, () -> instance -> target -> injectPEWelbeViaScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.welbevia.PEWelbeViaScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.dravodor.PEDravoDorScreen.class, () -> instance -> target -> injectPEDravoDorScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.dravodor.PEDravoDorScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.lorratra.PELorraTraScreen.class, () -> instance -> target -> injectPELorraTraScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.lorratra.PELorraTraScreen) target));
         // The Central African Republic's scope card distribution (cf8).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.verificationmethod.CFVerificationMethodScreen.class, () -> instance -> target -> injectCFVerificationMethodScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.verificationmethod.CFVerificationMethodScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.documentscanner.CFDocumentScannerScreen.class, () -> instance -> target -> injectCFDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.documentscanner.CFDocumentScannerScreen) target));
@@ -3034,8 +3037,9 @@ public final class ActivityInjector implements AndroidInjector {
         screen.viewModelFactory = new ViewModelFactory<>(() -> new app.pe.confirmation.PEConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
     }
 
-    // Peru's search by name and ID check (pe8). The first commit's injectors of these screens
-    // (ScreenInjector5, ScreenMembersInjector4) build their view models through factories of other shapes.
+    // Peru's search by name, ID check, ID form, collector without an ID and witness forms (pe8). The
+    // first commit's injectors of these screens (ScreenInjector5, ScreenMembersInjector4/5) build their
+    // view models through factories of other shapes.
     private void injectPESearchByNameScreen(pl.velvenix.wfppit.ui.countries.pe.pridatia.searchbyname.PESearchByNameScreen screen) {
         screen.androidInjector = androidInjector();
         StringResources stringResources = new ActivityStringResources(screen.requireActivity());
@@ -3051,6 +3055,24 @@ public final class ActivityInjector implements AndroidInjector {
     private void injectPEDocumentVerificationScreen(pl.velvenix.wfppit.ui.countries.pe.pridatia.documentverification.PEDocumentVerificationScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(verification.PEDocumentVerificationViewModel::new);
+    }
+
+    private void injectPEWelbeViaScreen(pl.velvenix.wfppit.ui.countries.pe.pridatia.welbevia.PEWelbeViaScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(collectorid.CollectorIdMissingViewModel::new);
+    }
+
+    private void injectPEDravoDorScreen(pl.velvenix.wfppit.ui.countries.pe.pridatia.dravodor.PEDravoDorScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.documentHelper = new pl.velvenix.wfppit.utils.DocumentHelper(sessionProvider.get());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pewitness.PEDravoDorViewModel(
+                screen.documentHelper, new ActivityStringResources(screen.requireActivity())));
+    }
+
+    private void injectPELorraTraScreen(pl.velvenix.wfppit.ui.countries.pe.pridatia.lorratra.PELorraTraScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pe.lorratra.PELorraTraViewModel(
+                new pl.velvenix.wfppit.utils.DocumentHelper(sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
     }
 
     // The Central African Republic's scope card distribution (cf8). The first commit's injectors of
