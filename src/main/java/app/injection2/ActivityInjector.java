@@ -830,6 +830,7 @@ public final class ActivityInjector implements AndroidInjector {
         // The Central African Republic's scope card distribution (cf8).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.verificationmethod.CFVerificationMethodScreen.class, () -> instance -> target -> injectCFVerificationMethodScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.verificationmethod.CFVerificationMethodScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.documentscanner.CFDocumentScannerScreen.class, () -> instance -> target -> injectCFDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.documentscanner.CFDocumentScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.duplicateidselection.CFDuplicateIdSelectionScreen.class, () -> instance -> target -> injectCFDuplicateIdSelectionScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.duplicateidselection.CFDuplicateIdSelectionScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.cardverification.CFCardVerificationScreen.class, () -> instance -> target -> injectCFCardVerificationScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.cardverification.CFCardVerificationScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.cardscanner.CFCardScannerScreen.class, () -> instance -> target -> injectCFCardScannerScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.cardscanner.CFCardScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.confirmation.CFConfirmationScreen.class, () -> instance -> target -> injectCFConfirmationScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.confirmation.CFConfirmationScreen) target));
@@ -2995,6 +2996,12 @@ public final class ActivityInjector implements AndroidInjector {
                 new pl.velvenix.domain.countries.cf.usecase.GetBeneficiaryByIdNumberUseCaseImpl(cfRepository()),
                 new pl.velvenix.domain.countries.cf.usecase.CardForDistribution(cfRepository()),
                 new mapper.BeneficiaryMapper(), new app.witness2.CFItemMapper(), stringResources));
+    }
+
+    private void injectCFDuplicateIdSelectionScreen(pl.velvenix.wfppit.ui.countries.cf.pridatia.duplicateidselection.CFDuplicateIdSelectionScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cf.pridatia.duplicateidselection.CFDuplicateIdSelectionViewModel(
+                new pl.velvenix.domain.countries.cf.usecase.CardForDistribution(cfRepository()), new app.witness2.CFItemMapper()));
     }
 
     private void injectCFCardVerificationScreen(pl.velvenix.wfppit.ui.countries.cf.pridatia.cardverification.CFCardVerificationScreen screen) {

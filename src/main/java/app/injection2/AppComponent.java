@@ -535,7 +535,7 @@ public final class AppComponent {
             return new pl.velvenix.wfppit.main.synchronization.countries.CFSyncProcessorImpl(
                     new SyncDistributionItemsUseCaseImpl<>(repository, sessionStorage.get(), logRelay.get()),
                     new pl.velvenix.domain.countries.cf.usecase.CFSyncBeneficiariesUseCaseImpl(repository, sessionStorage.get(), logRelay.get()),
-                    new pl.velvenix.domain.countries.cf.usecase.CfSyncUseCase(repository, sessionStorage.get()),
+                    new pl.velvenix.domain.countries.cf.usecase.CfSyncUseCase(repository),
                     sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
         };
         Provider<CountrySyncSelector> countrySyncSelector = DoubleCheck.provider(() -> new CountrySyncSelector(

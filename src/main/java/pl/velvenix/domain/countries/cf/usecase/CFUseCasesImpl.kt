@@ -3,6 +3,7 @@ package pl.velvenix.domain.countries.cf.usecase
 import app.callbacks.ResultCallback
 import app.distribution.model2.DistributionEntity
 import org.joda.time.DateTime
+import pl.velvenix.domain.common.types.ItemType
 import pl.velvenix.data.countries.cf.CfRepository
 import pl.velvenix.network.countries.cf.models.CFBeneficiaryModel
 import pl.velvenix.wfppit.domain.interactors.sync.common.BeneficiariesSync
@@ -46,8 +47,8 @@ class SaveCardDistributionLocallyUseCaseImpl(
  * The upload of the card distributions recorded on the device (the first commit's DI hands this
  * use case to the Central African Republic's processor); returns the server's readiness token.
  */
-class CfSyncUseCase(private val repository: CfRepository, private val sessionReader: AuthSessionSource) {
-    suspend operator fun invoke(): String? = repository.uploadDistributions(sessionReader.getItemType())
+class CfSyncUseCase(private val repository: CfRepository) {
+    suspend operator fun invoke(itemType: ItemType): String? = repository.uploadDistributions(itemType)
 }
 
 /**

@@ -29,6 +29,7 @@ import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.signInAs
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.ui.countries.cf.pridatia.cardscanner.CFCardScannerScreen
+import pl.velvenix.wfppit.ui.countries.cf.pridatia.cardverification.CFCardVerificationScreen
 import pl.velvenix.wfppit.ui.countries.cf.pridatia.documentscanner.CFDocumentScannerScreen
 import pl.velvenix.wfppit.waitUntil
 
@@ -79,6 +80,17 @@ class CFScopecardsDistributionTest {
         assertEquals(emptyList<Any>(), runBlocking { pit2.distributionDao().getAll() })
         val card = runBlocking { pit2.boxTabDao().getItemByBarcode("2360000000000001") }!!
         assertEquals(BoxTabEntity.DISTRIBUTED to "cf-hh-1", card.boxTab to card.householdId)
+    }
+
+    @Test
+    fun anIdSeveralHoldOpensTheChoiceOfTheCollector() {
+        val main = openDocumentScanner()
+        main.screen<CFDocumentScannerScreen>().onCode("CF-1003")
+        main.waitFor(R.id.cfDuplicateIdSelectionScreen)
+
+        main.click("Jean Sana")
+        main.waitFor(R.id.cfCardVerificationScreen)
+        assertEquals("BOX-CF-01", main.screen<CFCardVerificationScreen>().viewModel.value.cardBoxNumber)
     }
 
     @Test
