@@ -578,6 +578,7 @@ public final class ActivityInjector implements AndroidInjector {
         putMadagascarIdFormInjector(injectorFactories);
         putJordanBankCardInjectors(injectorFactories);
         putJordanPinInjectors(injectorFactories);
+        putSyriaPinInjectors(injectorFactories);
         injectorFactories.put(ReturnCardsScreen.class, () -> instance -> target -> injectReturnCardsScreen((ReturnCardsScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen.class, () -> instance -> target -> injectBoxDetailsScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen.class, () -> instance -> target -> injectReturnScannerScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen) target));
@@ -1958,6 +1959,35 @@ public final class ActivityInjector implements AndroidInjector {
             screen.androidInjector = androidInjector();
             screen.viewModelFactory = new ViewModelFactory<>(app.screens.ScreenViewModel::new);
         });
+    }
+
+    /**
+     * Syria's scope card PIN distribution (sy8): the first commit's PinsDistributionInjector is reached
+     * only through the P10 DI hubs (ScreenComponent, an R8-merged view model provider), so the five screens
+     * of sy_distribute_scopecards_pins_flow_navigation are injected here, sharing one view model.
+     */
+    private void putSyriaPinInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
+        for (Class<?> screenClass : new Class<?>[]{
+                pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsDistributionStartScreen.class,
+                pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsDistributionScannerScreen.class,
+                pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsDistributionScanCardScreen.class,
+                pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsDistributionScanPinScreen.class,
+                pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsDistributionConfirmationScreen.class}) {
+            injectorFactories.put(screenClass, () -> instance -> target -> {
+                pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsDistributionBaseScreen screen =
+                        (pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsDistributionBaseScreen) target;
+                PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+                AuthSessionSource session = appComponent.authSessionSourceProvider.get();
+                screen.androidInjector = androidInjector();
+                screen.configuration = sessionProvider.get();
+                screen.documentHelper = new DocumentHelperImpl(screen.requireContext());
+                screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsTeldaTixViewModel(
+                        new GetBeneficiaries(new BeneficiariesRepository(appComponent.pitDatabaseProvider.get().beneficiaryDao(), pit2.distributionDao())),
+                        new GetPIByBarcode(pit2.boxTabDao(), null), new GetForDistributionPIByBarcode(pit2.boxTabDao()),
+                        new Distribute(pit2.distributionDao(), new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()), session),
+                        session));
+            });
+        }
     }
 
     private void putMadagascarIdFormInjector(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {

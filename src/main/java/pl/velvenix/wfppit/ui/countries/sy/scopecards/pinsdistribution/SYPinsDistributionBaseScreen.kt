@@ -3,19 +3,18 @@ package pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
+import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import app.injection2.ViewModelFactory
 import app.clicks.DocumentHelper
-import components.ApiComponent
-import backpress.CursorUtil
+import androidx.navigation.fragment.findNavController
 import javax.inject.Inject
-import kotlin.jvm.internal.createViewModel
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.main.NavigationProvider
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.SessionConfig
-import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.ScreenEventDispatcher
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
 
 /**
@@ -54,7 +53,7 @@ abstract class SYPinsDistributionBaseScreen : BaseFragment() {
      */
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CursorUtil.addBackPressedCallback(requireActivity().onBackPressedDispatcher, this, ScreenEventDispatcher(this, 19))
+        requireActivity().onBackPressedDispatcher.addCallback(this) { restartScanning() }
     }
 
     @Inject
@@ -69,7 +68,7 @@ abstract class SYPinsDistributionBaseScreen : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val factory = vmFactory
-        var parentScope = ApiComponent.scopeHolder(this)
+        var parentScope = findNavController()
         val rootView = this.view
         // The view model is scoped to the back stack entry of the flow's navigation graph
         val backStackEntry = lazy(NavigationProvider(this, R.id.sy_distribute_scopecards_pins_flow_navigation))

@@ -12,19 +12,18 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.google.android.gms.internal.mlkit_vision_barcode.th_2
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
+import androidx.core.view.isVisible
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.NavigationUI
 import com.google.android.material.button.MaterialButton
 
 import binding.SearchByScreenBinding
 
-import navigation.ApiComponent
 
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView
-import pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution.ScopeCardsClickListener
-import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.ActionClickListener
-import pl.velvenix.wfppit.ui.countries.ne.verification.cardlastfourscanner.ScreenActionHandler
+import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
+import state.ScreenState
 
 class SYPinsDistributionScanPinScreen : SYPinsDistributionBaseScreen() {
 
@@ -114,23 +113,23 @@ class SYPinsDistributionScanPinScreen : SYPinsDistributionBaseScreen() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // binding!! holds here because onCreateView either set binding or threw.
-        th_2.t(binding!!.toolbar, ApiComponent.findNavController(this), appBarConfiguration)
-        binding!!.toolbar.setNavigationOnClickListener(ScanPinClickListener(this, 1))
+        NavigationUI.setupWithNavController(binding!!.toolbar, findNavController(), appBarConfiguration())
+        binding!!.toolbar.setNavigationOnClickListener { restartScanning() }
 
-        binding!!.phoneNumberGroup.setOnClickListener(ScopeCardsClickListener(this, 26))
+        binding!!.scanPinLayout.setOnClickListener { requestScan(ScanType.PIN_SCAN) }
 
-        binding!!.enterNameEditText.setOnClickListener(ActionClickListener(23, this))
+        binding!!.cancelBtn.setOnClickListener { viewModel.closeFlow() }
 
-        binding!!.householdIdGroup.setOnClickListener(ScanPinClickListener(this, 0))
+        binding!!.distributeBtn.setOnClickListener { viewModel.distribute() }
 
-        observe(viewModel.data, ScreenActionHandler(this, 11))
+        observe(viewModel.data) { render(it) }
     }
 
     /**
      * Restarting undoes one step at a time: if a PIN was scanned, only the PIN state is cleared
      * and the beneficiary and card stay.
      */
-    override fun restartScaningInAndroid12() {
+    override fun restartScanning() {
         with(viewModel) {
             if (value.pinScanned) {
                 setValue(
@@ -149,8 +148,24 @@ class SYPinsDistributionScanPinScreen : SYPinsDistributionBaseScreen() {
                         .withCardStatus(null)
                 )
                 // Runs only on this branch and only after the cleared state has been set.
-                super.restartScaningInAndroid12()
+                super.restartScanning()
             }
         }
+    }
+
+    /** The collector, the household's scope card read, and whether its PIN is read yet. */
+    private fun render(state: ScreenState) {
+        val binding = binding ?: return
+        binding.progressBar.isVisible = state.isLoading
+        binding.beneficiaryInfo.setBeneficiaryName(state.beneficiary?.name)
+        val householdDocument = documentHelper.findDocument("HOUSEHOLD_NAME").apply { value = state.householdId ?: "" }
+        binding.beneficiaryInfo.addDocuments(documentHelper.getDocumentByKey(state.beneficiary?.idType ?: "PERSONAL_ID").label,
+            listOf(householdDocument, state.scanDocument))
+        binding.householdValue.text = state.householdId
+        binding.boxNumber.text = state.card?.boxNumber
+        binding.cardStatusText.text = state.card?.barcode
+        binding.scanPinLayout.isVisible = !state.pinScanned
+        binding.pinScannedLayout.isVisible = state.pinScanned
+        binding.distributeBtn.isEnabled = state.pinScanned && !state.isLoading
     }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -22,16 +23,13 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.Document
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScannerViewType
 import pl.velvenix.wfppit.utils.NfcHelper
-import pl.velvenix.wfppit.ui.countries.cg.verification.CGVerificationTextWatcher
-import pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution.ScopeCardsClickListener
-import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.ScreenEventDispatcher
 
 class SYPinsDistributionScannerScreen : SYPinsDistributionBaseScreen() {
 
     var cameraScanner: ScannerCamera? = null
     var nfcReader: NfcHelper? = null
     var document: Document? = null
-    lateinit var scannerViewType: ScannerViewType
+    @JvmField var scannerViewType: ScannerViewType = ScannerViewType.CAMERA
 
     var binding: DistributeScannerBinding? = null
     /**
@@ -40,7 +38,7 @@ class SYPinsDistributionScannerScreen : SYPinsDistributionBaseScreen() {
     var buttonsBinding: ScreenFactory? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DistributeScannerBinding.inflate(inflater, container, false)
+        binding = DistributeScannerBinding.inflate(inflater, container)
         buttonsBinding = ScreenFactory.bind(binding!!.root)
         return binding!!.root
     }
@@ -86,18 +84,18 @@ class SYPinsDistributionScannerScreen : SYPinsDistributionBaseScreen() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observe(viewModel.state, ScannerEventListener(this, 0))
+        observe(viewModel.state, ScannerStateRenderer(this, 0))
 
         // The barcode callback is attached here; scans go to the view model through it.
         cameraScanner = ScannerCamera(requireContext(),
                                       viewLifecycleOwner,
                                       binding!!.viewFinder,
-                                      configuration.configuration.distribution.source.cacheKey).apply {
-            onBarcode = ScreenEventDispatcher(this@SYPinsDistributionScannerScreen, 20)
+                                      null).apply {
+            onCode = ScannerStateRenderer(this@SYPinsDistributionScannerScreen, 1)
         }
         nfcReader = activity?.let {
             NfcHelper(it).apply {
-                onTagRead = ScannerEventListener(this@SYPinsDistributionScannerScreen, 1)
+                onTagRead = ScannerStateRenderer(this@SYPinsDistributionScannerScreen, 1)
             }
         }
 
@@ -105,9 +103,9 @@ class SYPinsDistributionScannerScreen : SYPinsDistributionBaseScreen() {
         // used whatever the configuration says. flowData must be a StartScanFlowData or the cast
         // throws.
         scannerViewType =
-            if (nfcReader?.isNfcSupported == true &&
+            if (nfcReader?.isNfcSupported() == true &&
                 (viewModel.flowData() as StartScanFlowData).scanType == ScanType.CARD_SCAN) {
-                configuration.configuration.scanner.viewType
+                configuration.configuration.scannerSettings.defaultViewType
             } else {
                 ScannerViewType.CAMERA
             }
@@ -115,21 +113,21 @@ class SYPinsDistributionScannerScreen : SYPinsDistributionBaseScreen() {
         binding!!.codeInput.run {
             // Appending keeps any filters already on the field while forcing upper case.
             filters += InputFilter.AllCaps()
-            addTextChangedListener(CGVerificationTextWatcher(this@SYPinsDistributionScannerScreen, 9))
+            doAfterTextChanged { s -> binding!!.okButton.isEnabled = !s.isNullOrBlank() }
         }
-        binding!!.okButton.setOnClickListener(ScannerClickListener(this, 0))
-        (buttonsBinding!!.tertiary as Button).setOnClickListener(ScannerButtonListener(this, 0))
-        (buttonsBinding!!.secondary as Button).setOnClickListener(ScannerTabListener(this, 0))
+        binding!!.okButton.setOnClickListener(ScannerClickHandler(this, 0))
+        buttonsBinding!!.tertiary.setOnClickListener { cameraScanner?.enableTorch(true) }
+        buttonsBinding!!.secondary.setOnClickListener { cameraScanner?.enableTorch(false) }
 
-        binding!!.scannerCloseButton.setOnClickListener(ScopeCardsClickListener(this, 27))
-        binding!!.resumeScanButton.setOnClickListener(ScannerClickListener(this, 1))
-        binding!!.cameraScanButton.setOnClickListener(ScannerButtonListener(this, 1))
-        binding!!.nfcScanButton.setOnClickListener(ScannerTabListener(this, 1))
+        binding!!.scannerCloseButton.setOnClickListener { viewModel.navigator.navigateBack() }
+        binding!!.resumeScanButton.setOnClickListener(ScannerClickHandler(this, 1))
+        binding!!.cameraScanButton.setOnClickListener { scannerViewType = ScannerViewType.CAMERA; setScannerViewType(scannerViewType) }
+        binding!!.nfcScanButton.setOnClickListener { scannerViewType = ScannerViewType.NFC; setScannerViewType(scannerViewType) }
 
         // The switch between methods shows only when the scanner is enabled in configuration, NFC
         // is supported and this is a card scan.
-        binding!!.scanningMethodSwitchGroup.visibility = if (configuration.configuration.scanner.enabled &&
-            nfcReader?.isNfcSupported == true &&
+        binding!!.scanningMethodSwitchGroup.visibility = if (configuration.configuration.scannerSettings.viewSwitchEnabled &&
+            nfcReader?.isNfcSupported() == true &&
             (viewModel.flowData() as StartScanFlowData).scanType == ScanType.CARD_SCAN) View.VISIBLE else View.GONE
         setScannerViewType(scannerViewType)
     }
@@ -146,7 +144,7 @@ class SYPinsDistributionScannerScreen : SYPinsDistributionBaseScreen() {
                 binding!!.nfcScanButton.setTextColor(resources.getColor(R.color.colorAccent))
                 binding!!.cameraScanGroup.visibility = View.VISIBLE
                 binding!!.viewFinder.visibility = View.VISIBLE
-                (binding!!.overlayBinding.overlay as ConstraintLayout).visibility = View.GONE
+                binding!!.nfcScanLayout.visibility = View.GONE
 
                 viewModel.resetScanState()
                 // NFC is stopped so that only the camera delivers results.
@@ -168,7 +166,7 @@ class SYPinsDistributionScannerScreen : SYPinsDistributionBaseScreen() {
                 binding!!.nfcScanButton.setTextColor(resources.getColor(R.color.white))
                 binding!!.cameraScanGroup.visibility = View.GONE
                 binding!!.viewFinder.visibility = View.GONE
-                (binding!!.overlayBinding.overlay as ConstraintLayout).visibility = View.VISIBLE
+                binding!!.nfcScanLayout.visibility = View.VISIBLE
 
                 viewModel.resetScanState()
             }

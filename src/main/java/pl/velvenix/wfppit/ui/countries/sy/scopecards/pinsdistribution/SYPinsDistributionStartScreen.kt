@@ -8,10 +8,8 @@ import android.widget.Button
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.DistributeScreenBinding
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.session.SessionUtils
-import pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution.ScopeCardsClickListener
-import pl.velvenix.wfppit.ui.countries.mz.phonenumberupdate.editnumber.ScreenClickListener
-import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.ActionClickListener
+import pl.velvenix.wfppit.session.hideKeyboard
+import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
 
 class SYPinsDistributionStartScreen : SYPinsDistributionBaseScreen() {
 
@@ -21,8 +19,8 @@ class SYPinsDistributionStartScreen : SYPinsDistributionBaseScreen() {
     var binding: DistributeScreenBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DistributeScreenBinding.inflate(inflater, container, false)
-        return binding!!.root
+        binding = DistributeScreenBinding.inflate(inflater, container)
+        return binding!!.rootView
     }
 
     override fun onDestroyView() {
@@ -33,17 +31,17 @@ class SYPinsDistributionStartScreen : SYPinsDistributionBaseScreen() {
 
     override fun onResume() {
         super.onResume()
-        activity?.apply { SessionUtils.hideKeyboard(this) }
+        activity?.apply { hideKeyboard(this) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Must run first: the base sets viewModel, which the observer below needs.
         super.onViewCreated(view, savedInstanceState)
         binding!!.toolbarTitle.text = getString(R.string.distribute_pin)
-        observe(viewModel.state, StartScreenObserver(this, 1))
-        (binding!!.documentLayout as ConstraintLayout).setOnClickListener(ScreenClickListener(26, this))
-        (binding!!.householdLayout as ConstraintLayout).setOnClickListener(ScopeCardsClickListener(this, 28))
-        (binding!!.proceedButton as Button).setOnClickListener(ActionClickListener(24, this))
+        observe(viewModel.state, ScreenStateRenderer(this, 1))
+        (binding!!.documentLayout as ConstraintLayout).setOnClickListener { viewModel.startScan(ScanType.VERIFICATION_METHOD_DOCUMENT_SCAN, documentHelper.findDocument("PERSONAL_ID")) }
+        (binding!!.householdLayout as ConstraintLayout).setOnClickListener { viewModel.startScan(ScanType.BENEFICIARY_IDENTIFICATION_SCAN, documentHelper.findDocument("HOUSEHOLD_ID")) }
+        (binding!!.proceedButton as Button).setOnClickListener { viewModel.proceed() }
     }
 
     /**

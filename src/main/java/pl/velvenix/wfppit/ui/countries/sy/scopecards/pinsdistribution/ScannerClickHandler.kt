@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution
 
 import android.view.View
-import pl.velvenix.wfppit.session.SessionUtils
+import pl.velvenix.wfppit.session.hideKeyboard
 
 class ScannerClickHandler(
     val screen: SYPinsDistributionScannerScreen,
@@ -17,8 +17,8 @@ class ScannerClickHandler(
                     document = screen.document
                 )
                 // The keyboard is hidden only when a host activity is available.
-                screen.activityHost()?.let {
-                    SessionUtils.hideKeyboard(it)
+                screen.activity?.let {
+                    hideKeyboard(it)
                 }
             }
             else -> screen.viewModel.resumeScan()

@@ -40,7 +40,7 @@ class ScannerStateRenderer(
         screen.binding!!.run {
             scannerProgress.isVisible = loading
             // Resume is offered only when scanning is paused and nothing is loading.
-            resumeScanBtn.isVisible = !active && !loading
+            resumeScanButton.isVisible = !active && !loading
 
             cameraScanGroup.isVisible =
                 active && screen.scannerViewType == ScannerViewType.CAMERA
@@ -51,12 +51,12 @@ class ScannerStateRenderer(
                 val cardMailerScan = scanType == ScanType.CARD_MAILER_SCAN
                 bottomLayout.isVisible = cardMailerScan
                 codeInput.isVisible = !cardMailerScan
-                okBtn.isVisible = !cardMailerScan
+                okButton.isVisible = !cardMailerScan
             } else {
 
                 bottomLayout.isVisible = false
                 codeInput.isVisible = false
-                okBtn.isVisible = false
+                okButton.isVisible = false
             }
 
             scannedCode.isVisible = !active && code != null

@@ -33,12 +33,12 @@ class ScreenStateRenderer(
         binding.progressBar.isVisible = isLoading
         binding.beneficiaryInfo.setBeneficiaryName(document?.name)
 
-        val householdDocument = screen.documentHelper.documentForKey("HOUSEHOLD_NAME")
+        val householdDocument = screen.documentHelper.findDocument("HOUSEHOLD_NAME")
         // A missing household id is shown as an empty value rather than left null.
-        householdDocument.setValue(state.householdId ?: "")
+        householdDocument.value = state.householdId ?: ""
 
         binding.beneficiaryInfo.addDocuments(
-            screen.documentHelper.documentForType(document?.idType).label(),
+            screen.documentHelper.getDocumentByKey(document?.idType ?: "PERSONAL_ID").label,
             listOf(householdDocument, state.scanDocument)
         )
 
@@ -68,7 +68,7 @@ class ScreenStateRenderer(
         val matchedIdNumber = state.idNumber
         binding.matchedIdNumber.text = matchedIdNumber
         val idType = state.beneficiary?.idType
-        binding.matchedIdType.text = screen.documentHelper.documentForType(idType).label()
+        binding.matchedIdType.text = screen.documentHelper.getDocumentByKey(idType ?: "PERSONAL_ID").label
 
         binding.documentLayout.background = if (beneficiaryMatched) {
             screen.requireContext().getDrawable(R.drawable.background_round_lightgray_border)
