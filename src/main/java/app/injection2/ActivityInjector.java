@@ -20,6 +20,12 @@ import pl.velvenix.wfppit.ui.teldatix.returncards.ReturnCardsScreen;
 import pl.velvenix.wfppit.ui.teldatix.returncards.ReturnCardsSharedViewModel;
 import units.GetCachedCPUnitUseCase;
 import java.util.Arrays;
+import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionBaseScreen;
+import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionBasketScreen;
+import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionByPersonalIdScreen;
+import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionScannerScreen;
+import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodTeldaTixViewModel;
 import java.util.List;
 import app.clicks.BaseDistributeFragment;
 import app.clicks.DistributeFlowFragment;
@@ -796,6 +802,12 @@ public final class ActivityInjector implements AndroidInjector {
         new MztdScreenInjectors(this).register(injectorFactories);
         // Mali's scope card distribution (ml8).
         new MlScreenInjectors(this).register(injectorFactories);
+        // Palestine's food distribution (ps8): its first-commit injectors (PSFoodDistributionScreenInjector,
+        // FoodDistributionScreenInjector) are P10 hubs building a FoodDistributionPresenter declared nowhere.
+        for (Class<?> screen : Arrays.asList(PSFoodDistributionByPersonalIdScreen.class, PSFoodDistributionScannerScreen.class,
+                PSFoodDistributionBasketScreen.class, PSFoodDistributionConfirmationScreen.class)) {
+            injectorFactories.put(screen, () -> instance -> target -> injectPSFoodDistributionScreen((PSFoodDistributionBaseScreen) target));
+        }
         // DR Congo's SIM cards (necd3): the first-commit injectors are P10 hubs (ScreenInjectorFactory3/4).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.verificationmethod.CDSimcardsVerificationMethodScreen.class, () -> instance -> target -> injectCDSimcardsVerificationMethodScreen((pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.verificationmethod.CDSimcardsVerificationMethodScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.documentscanner.CDSimcardsDocumentScannerScreen.class, () -> instance -> target -> injectCDSimcardsDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.documentscanner.CDSimcardsDocumentScannerScreen) target));
@@ -1323,6 +1335,13 @@ public final class ActivityInjector implements AndroidInjector {
      * Nigeria's distribution (ng23): ScreenInjector5, the first commit's injector of NGDistributeScreen2,
      * is reached only through the P10 factories; the screen takes the generic distribute flow's view model.
      */
+    private void injectPSFoodDistributionScreen(PSFoodDistributionBaseScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> new PSFoodTeldaTixViewModel(
+                appComponent.pitDatabaseProvider.get().disbursementTransactionDao(), appComponent.meshApiProvider.get()));
+        screen.configuration = sessionProvider.get();
+    }
+
     private void injectNGDistributeScreen2(pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributeScreen2 screen) {
         screen.androidInjector = androidInjector();
         screen.distributeSharedVmFactory = new ViewModelFactory<>(() -> distributeViewModel(screen.requireActivity()));

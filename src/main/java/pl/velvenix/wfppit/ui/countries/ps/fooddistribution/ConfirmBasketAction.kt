@@ -7,7 +7,7 @@ package pl.velvenix.wfppit.ui.countries.ps.fooddistribution
 class ConfirmBasketAction(private val screen: PSFoodDistributionBasketScreen) : () -> Unit {
 
     override fun invoke() {
-        val selectedBasketItems = screen.binding!!.basketView.getSelectedBasketItems()
+        val selectedBasketItems = screen.binding!!.basketView.selectedBasketItems
         val viewModel = screen.disbursementTeldaTixVM
         viewModel.confirm(selectedBasketItems)
     }

@@ -3,7 +3,7 @@ package pl.velvenix.wfppit.ui.countries.ps.fooddistribution
 import android.os.Bundle
 import android.view.View
 
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 
 import app.injection2.ViewModelFactory
@@ -12,6 +12,7 @@ import javax.inject.Inject
 
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.main.NavigationProvider
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.productiontest.R
 
@@ -43,8 +44,8 @@ abstract class PSFoodDistributionBaseScreen : BaseFragment() {
 
         // The lazy entry is read at once, so the flow graph must already be on the back stack when
         // any of these screens is created.
-        disbursementTeldaTixVM = kotlin.jvm.internal.a_2.h(
-            q0_2(backStackEntry.value.viewModelStore, factory, 0),
+        disbursementTeldaTixVM = createViewModel(
+            ViewModelProvider(backStackEntry.value.viewModelStore, factory),
             PSFoodTeldaTixViewModel::class.java,
             navController,
             currentView

@@ -13,8 +13,7 @@ import app.injection.ScannerCamera
 import app.ui.binding.CardScannerBinding
 import app.screens.factory.ScreenFactory
 
-import pl.velvenix.wfppit.ui.countries.mz.phonenumberupdate.editnumber.ScreenClickListener as ScreenClickListenerMz
-import pl.velvenix.wfppit.ui.countries.ne.verification.cardlastfourscanner.ScreenActionHandler
+import androidx.core.view.isVisible
 import pl.velvenix.wfppit.productiontest.R
 
 /**
@@ -68,15 +67,23 @@ class PSFoodDistributionScannerScreen : PSFoodDistributionBaseScreen() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observeFlow(disbursementTeldaTixVM.state, ScreenActionHandler(this, 7))
+        observe(disbursementTeldaTixVM.state) { state ->
+            if (state.isScanning) scanner?.startCodeAnalysis() else scanner?.stopCodeAnalysis()
+            binding!!.scannerProgress.isVisible = state.isLoading
+            buttonsBinding!!.flashGroup.isVisible = state.isScanning
+            // codeInput holds scan again, resumeScanButton confirm and okButton cancel.
+            binding!!.codeInput.isVisible = !state.isScanning
+            binding!!.resumeScanButton.isVisible = !state.isScanning && !state.hasError
+            binding!!.okButton.isVisible = !state.isScanning && state.hasError
+            state.scannedCode?.let { binding!!.scannedCode.text = it }
+        }
 
         val context = requireContext()
         val lifecycleOwner = viewLifecycleOwner
         val previewView = binding!!.viewFinder
-        val cardPattern = configuration.getConfiguration().countrySettings.scannerSettings.cardPattern
         // The camera is bound to viewLifecycleOwner rather than the fragment, so it stops with the
-        // view. cardPattern comes from the session country settings.
-        val camera = ScannerCamera(context, lifecycleOwner, previewView, cardPattern = cardPattern)
+        // view.
+        val camera = ScannerCamera(context, lifecycleOwner, previewView)
         camera.awaitCameraProviderSetup()
         camera.onCode = ScannedCodeHandler(this)
         this.scanner = camera
@@ -84,8 +91,8 @@ class PSFoodDistributionScannerScreen : PSFoodDistributionBaseScreen() {
         buttonsBinding!!.tertiary.setOnClickListener(ScannerClickListener(this, 1))
         buttonsBinding!!.secondary.setOnClickListener(CardScreenInjectorFactory(this, 0))
 
-        binding!!.scannerCloseButton.setOnClickListener(ScreenClickListener(this, 4))
-        binding!!.codeInput.setOnClickListener(ScreenClickListenerMz(21, this))
+        binding!!.scannerCloseButton.setOnClickListener { disbursementTeldaTixVM.navigator.popBackStack(R.id.psFoodDistributionByPersonalIdScreen, false) }
+        binding!!.codeInput.setOnClickListener { disbursementTeldaTixVM.onScannerResumed() }
 
         binding!!.resumeScanButton.setOnClickListener(ScannerClickListener(this, 0))
 

@@ -1,0 +1,40 @@
+package pl.velvenix.wfppit.ui.countries.ps.fooddistribution
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.ActionOnlyNavDirections
+import app.ui.binding.PsFoodDistributionByPersonalIdScreenBinding
+import pl.velvenix.wfppit.productiontest.R
+
+/**
+ * The food distribution's start: the mesh radio's state, and the household's card to scan (the
+ * personal ID field is cleared on the way to the scanner).
+ */
+class PSFoodDistributionByPersonalIdScreen : PSFoodDistributionBaseScreen() {
+
+    var binding: PsFoodDistributionByPersonalIdScreenBinding? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = PsFoodDistributionByPersonalIdScreenBinding.bind(
+            inflater.inflate(R.layout.ps_food_distribution_by_personal_id_screen, container, false))
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding!!.toolbarTitle.text = getString(R.string.food_distribution)
+        binding!!.scanCardBtn.setOnClickListener {
+            // ScreenClickListener's case 1 (it comes in with the new collector's form, its case 3).
+            disbursementTeldaTixVM.navigator.navigate(ActionOnlyNavDirections(R.id.showPSFoodDistributionScannerScreen))
+            binding!!.personalIdInput.text.clear()
+        }
+        observe(disbursementTeldaTixVM.events, ScreenStatusHandler(this, 1))
+    }
+}
