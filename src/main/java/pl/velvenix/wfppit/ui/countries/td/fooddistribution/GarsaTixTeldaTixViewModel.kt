@@ -79,7 +79,6 @@ class GarsaTixTeldaTixViewModel(
                 transaction = transaction,
                 selectedCollector = collector,
                 beneficiaryNameToShow = collector?.name.orEmpty(),
-                isFoodScannedForCurrentBeneficiary = true,
             )
             navigator.navigate(R.id.showGarsaTixDistributionBasketScreen)
         }
