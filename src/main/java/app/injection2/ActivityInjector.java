@@ -578,6 +578,8 @@ public final class ActivityInjector implements AndroidInjector {
         putMadagascarIdFormInjector(injectorFactories);
         putJordanBankCardInjectors(injectorFactories);
         putJordanPinInjectors(injectorFactories);
+        putJordanVerificationInjectors(injectorFactories);
+        putSyriaPinInjectors(injectorFactories);
         injectorFactories.put(ReturnCardsScreen.class, () -> instance -> target -> injectReturnCardsScreen((ReturnCardsScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen.class, () -> instance -> target -> injectBoxDetailsScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen.class, () -> instance -> target -> injectReturnScannerScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen) target));
@@ -749,7 +751,10 @@ public final class ActivityInjector implements AndroidInjector {
                 pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBeneficiaryNameScreen.class,
                 pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByCollectorScreen.class,
                 pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByScannerScreen.class,
-                pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBeneficiaryScreen.class}) {
+                pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBeneficiaryScreen.class,
+                pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByDravoDorScreen.class,
+                pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByModifyIdScreen.class,
+                pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByWitnessesListScreen.class}) {
             injectorFactories.put(screenClass, () -> instance -> target -> injectNESearchByBaseScreen(
                     (pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBaseScreen) target));
         }
@@ -789,6 +794,8 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(EvriTraConfirmationScreen.class, () -> instance -> target -> injectEvriTraConfirmationScreen((EvriTraConfirmationScreen) target));
         // Chad's and Mozambique's flows (issue 21).
         new MztdScreenInjectors(this).register(injectorFactories);
+        // Mali's scope card distribution (ml8).
+        new MlScreenInjectors(this).register(injectorFactories);
         // DR Congo's SIM cards (necd3): the first-commit injectors are P10 hubs (ScreenInjectorFactory3/4).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.verificationmethod.CDSimcardsVerificationMethodScreen.class, () -> instance -> target -> injectCDSimcardsVerificationMethodScreen((pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.verificationmethod.CDSimcardsVerificationMethodScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.documentscanner.CDSimcardsDocumentScannerScreen.class, () -> instance -> target -> injectCDSimcardsDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.documentscanner.CDSimcardsDocumentScannerScreen) target));
@@ -824,12 +831,16 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.cardverification.PECardVerificationScreen.class, () -> instance -> target -> injectPECardVerificationScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.cardverification.PECardVerificationScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.peru.pridatia.duplicateidselection.PEDuplicateIdSelectionScreen.class, () -> instance -> target -> injectPEDuplicateIdSelectionScreen((pl.velvenix.wfppit.ui.countries.peru.pridatia.duplicateidselection.PEDuplicateIdSelectionScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.confirmation.PEConfirmationScreen.class, () -> instance -> target -> injectPEConfirmationScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.confirmation.PEConfirmationScreen) target));
-        // Peru's search by name and the ID check it opens (pe8).
+        // Peru's search by name and the screens it opens (pe8).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.searchbyname.PESearchByNameScreen.class, () -> instance -> target -> injectPESearchByNameScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.searchbyname.PESearchByNameScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.documentverification.PEDocumentVerificationScreen.class, () -> instance -> target -> injectPEDocumentVerificationScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.documentverification.PEDocumentVerificationScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.welbevia.PEWelbeViaScreen.class, () -> instance -> target -> injectPEWelbeViaScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.welbevia.PEWelbeViaScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.dravodor.PEDravoDorScreen.class, () -> instance -> target -> injectPEDravoDorScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.dravodor.PEDravoDorScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.lorratra.PELorraTraScreen.class, () -> instance -> target -> injectPELorraTraScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.lorratra.PELorraTraScreen) target));
         // The Central African Republic's scope card distribution (cf8).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.verificationmethod.CFVerificationMethodScreen.class, () -> instance -> target -> injectCFVerificationMethodScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.verificationmethod.CFVerificationMethodScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.documentscanner.CFDocumentScannerScreen.class, () -> instance -> target -> injectCFDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.documentscanner.CFDocumentScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.duplicateidselection.CFDuplicateIdSelectionScreen.class, () -> instance -> target -> injectCFDuplicateIdSelectionScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.duplicateidselection.CFDuplicateIdSelectionScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.cardverification.CFCardVerificationScreen.class, () -> instance -> target -> injectCFCardVerificationScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.cardverification.CFCardVerificationScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.cardscanner.CFCardScannerScreen.class, () -> instance -> target -> injectCFCardScannerScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.cardscanner.CFCardScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.confirmation.CFConfirmationScreen.class, () -> instance -> target -> injectCFConfirmationScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.confirmation.CFConfirmationScreen) target));
@@ -1357,6 +1368,17 @@ public final class ActivityInjector implements AndroidInjector {
             pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBeneficiaryScreen cardStep = (pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBeneficiaryScreen) screen;
             cardStep.documentHelper = new DocumentHelperImpl(screen.requireContext());
             cardStep.viewModelFactory = nePridaTiaViewModelFactory(cardStep.documentHelper);
+        }
+        if (screen instanceof pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByDravoDorScreen) {
+            ((pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByDravoDorScreen) screen).documentHelper = new DocumentHelperImpl(screen.requireContext());
+        }
+        if (screen instanceof pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByWitnessesListScreen) {
+            ((pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByWitnessesListScreen) screen).documentHelper = new DocumentHelperImpl(screen.requireContext());
+        }
+        if (screen instanceof pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByModifyIdScreen) {
+            pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByModifyIdScreen idForm = (pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByModifyIdScreen) screen;
+            idForm.documentHelper = new DocumentHelperImpl(screen.requireContext());
+            idForm.modifyIdScreenRegistry = new ModifyIdScreenRegistry();
         }
         if (screen instanceof pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByCollectorScreen) {
             ((pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByCollectorScreen) screen).documentHelper = new DocumentHelperImpl(screen.requireContext());
@@ -1992,6 +2014,96 @@ public final class ActivityInjector implements AndroidInjector {
             screen.androidInjector = androidInjector();
             screen.viewModelFactory = new ViewModelFactory<>(app.screens.ScreenViewModel::new);
         });
+    }
+
+    /**
+     * Jordan's verification (jo8). Its first-commit injectors (SimCardSmsInjector, ScreenInjectorFactory14,
+     * SwitchingProvider8) are DI hubs still out; the code request and its comment dialog share one view model,
+     * kept in the flow graph's back stack entry.
+     */
+    private void putJordanVerificationInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.verification.documentverification.JODocumentVerificationScreen.class,
+                () -> instance -> target -> ((pl.velvenix.wfppit.main.BaseFragment) target).androidInjector = androidInjector());
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.verification.scanner.JODocumentScannerScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.jo.verification.scanner.JODocumentScannerScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.jo.verification.scanner.JODocumentScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.jo.verification.scanner.JODocumentScannerViewModel(
+                    new pl.velvenix.domain.countries.jo.usecase.GetVerificationDataByIdNumberUseCase(joVerificationRepository())));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.verification.noidentity.JONoIdentityScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.jo.verification.noidentity.JONoIdentityScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.jo.verification.noidentity.JONoIdentityScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.jo.verification.noidentity.JOVerificationNoIdentityViewModel(
+                    joVerificationInteractor()));
+        });
+        ViewModelFactory<pl.velvenix.wfppit.ui.countries.jo.verification.simcard.smscoderequest.JOSimCardSMSCodeRequestViewModel> codeRequest =
+                new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.jo.verification.simcard.smscoderequest.JOSimCardSMSCodeRequestViewModel(
+                        new pl.velvenix.wfppit.ui.countries.jo.verification.interactors.GetHiddenPhoneNumberInteractor(),
+                        new pl.velvenix.domain.countries.jo.usecase.VerificationSendCodeUseCase(joVerificationRepository()),
+                        joVerificationInteractor(), appComponent.networkMonitorProvider.get()));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.verification.simcard.smscoderequest.JOSimCardSMSCodeRequestScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.jo.verification.simcard.smscoderequest.JOSimCardSMSCodeRequestScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.jo.verification.simcard.smscoderequest.JOSimCardSMSCodeRequestScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.vmFactory = codeRequest;
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.verification.simcard.smscoderequest.JOSimCardSmsCodeRequestAddCommentDialog.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.jo.verification.simcard.smscoderequest.JOSimCardSmsCodeRequestAddCommentDialog dialog =
+                    (pl.velvenix.wfppit.ui.countries.jo.verification.simcard.smscoderequest.JOSimCardSmsCodeRequestAddCommentDialog) target;
+            dialog.androidInjector = androidInjector();
+            dialog.vmFactory = codeRequest;
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.verification.simcard.smscodeverification.JOSimCardSMSCodeVerificationScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.jo.verification.simcard.smscodeverification.JOSimCardSMSCodeVerificationScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.jo.verification.simcard.smscodeverification.JOSimCardSMSCodeVerificationScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.jo.verification.simcard.smscodeverification.JOSimCardSMSCodeVerificationViewModel(
+                    new pl.velvenix.wfppit.ui.countries.jo.verification.interactors.GetHiddenPhoneNumberInteractor(), joVerificationRepository(), joVerificationInteractor()));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.verification.confirmation.JOVerificationConfirmationScreen.class,
+                () -> instance -> target -> ((pl.velvenix.wfppit.main.BaseFragment) target).androidInjector = androidInjector());
+    }
+
+    private pl.velvenix.data.countries.jo.JoVerificationRepository joVerificationRepository() {
+        PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+        return new pl.velvenix.data.countries.jo.JoVerificationRepository(appComponent.retrofitProvider.get().create(api.jo.JoApi.class),
+                pit2.verificationResultDao(), pit2.returnDao());
+    }
+
+    private pl.velvenix.wfppit.ui.countries.jo.verification.interactors.JOVerificationInteractorImpl joVerificationInteractor() {
+        return new pl.velvenix.wfppit.ui.countries.jo.verification.interactors.JOVerificationInteractorImpl(joVerificationRepository(),
+                appComponent.authSessionSourceProvider.get());
+    }
+
+    /**
+     * Syria's scope card PIN distribution (sy8): the first commit's PinsDistributionInjector is reached
+     * only through the P10 DI hubs (ScreenComponent, an R8-merged view model provider), so the five screens
+     * of sy_distribute_scopecards_pins_flow_navigation are injected here, sharing one view model.
+     */
+    private void putSyriaPinInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
+        for (Class<?> screenClass : new Class<?>[]{
+                pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsDistributionStartScreen.class,
+                pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsDistributionScannerScreen.class,
+                pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsDistributionScanCardScreen.class,
+                pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsDistributionScanPinScreen.class,
+                pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsDistributionConfirmationScreen.class}) {
+            injectorFactories.put(screenClass, () -> instance -> target -> {
+                pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsDistributionBaseScreen screen =
+                        (pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsDistributionBaseScreen) target;
+                PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+                AuthSessionSource session = appComponent.authSessionSourceProvider.get();
+                screen.androidInjector = androidInjector();
+                screen.configuration = sessionProvider.get();
+                screen.documentHelper = new DocumentHelperImpl(screen.requireContext());
+                screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsTeldaTixViewModel(
+                        new GetBeneficiaries(new BeneficiariesRepository(appComponent.pitDatabaseProvider.get().beneficiaryDao(), pit2.distributionDao())),
+                        new GetPIByBarcode(pit2.boxTabDao(), null), new GetForDistributionPIByBarcode(pit2.boxTabDao()),
+                        new Distribute(pit2.distributionDao(), new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()), session),
+                        session));
+            });
+        }
     }
 
     private void putMadagascarIdFormInjector(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
@@ -2956,8 +3068,9 @@ public final class ActivityInjector implements AndroidInjector {
         screen.viewModelFactory = new ViewModelFactory<>(() -> new app.pe.confirmation.PEConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
     }
 
-    // Peru's search by name and ID check (pe8). The first commit's injectors of these screens
-    // (ScreenInjector5, ScreenMembersInjector4) build their view models through factories of other shapes.
+    // Peru's search by name, ID check, ID form, collector without an ID and witness forms (pe8). The
+    // first commit's injectors of these screens (ScreenInjector5, ScreenMembersInjector4/5) build their
+    // view models through factories of other shapes.
     private void injectPESearchByNameScreen(pl.velvenix.wfppit.ui.countries.pe.pridatia.searchbyname.PESearchByNameScreen screen) {
         screen.androidInjector = androidInjector();
         StringResources stringResources = new ActivityStringResources(screen.requireActivity());
@@ -2973,6 +3086,24 @@ public final class ActivityInjector implements AndroidInjector {
     private void injectPEDocumentVerificationScreen(pl.velvenix.wfppit.ui.countries.pe.pridatia.documentverification.PEDocumentVerificationScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(verification.PEDocumentVerificationViewModel::new);
+    }
+
+    private void injectPEWelbeViaScreen(pl.velvenix.wfppit.ui.countries.pe.pridatia.welbevia.PEWelbeViaScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(collectorid.CollectorIdMissingViewModel::new);
+    }
+
+    private void injectPEDravoDorScreen(pl.velvenix.wfppit.ui.countries.pe.pridatia.dravodor.PEDravoDorScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.documentHelper = new pl.velvenix.wfppit.utils.DocumentHelper(sessionProvider.get());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pewitness.PEDravoDorViewModel(
+                screen.documentHelper, new ActivityStringResources(screen.requireActivity())));
+    }
+
+    private void injectPELorraTraScreen(pl.velvenix.wfppit.ui.countries.pe.pridatia.lorratra.PELorraTraScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pe.lorratra.PELorraTraViewModel(
+                new pl.velvenix.wfppit.utils.DocumentHelper(sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
     }
 
     // The Central African Republic's scope card distribution (cf8). The first commit's injectors of
@@ -2995,6 +3126,12 @@ public final class ActivityInjector implements AndroidInjector {
                 new pl.velvenix.domain.countries.cf.usecase.GetBeneficiaryByIdNumberUseCaseImpl(cfRepository()),
                 new pl.velvenix.domain.countries.cf.usecase.CardForDistribution(cfRepository()),
                 new mapper.BeneficiaryMapper(), new app.witness2.CFItemMapper(), stringResources));
+    }
+
+    private void injectCFDuplicateIdSelectionScreen(pl.velvenix.wfppit.ui.countries.cf.pridatia.duplicateidselection.CFDuplicateIdSelectionScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cf.pridatia.duplicateidselection.CFDuplicateIdSelectionViewModel(
+                new pl.velvenix.domain.countries.cf.usecase.CardForDistribution(cfRepository()), new app.witness2.CFItemMapper()));
     }
 
     private void injectCFCardVerificationScreen(pl.velvenix.wfppit.ui.countries.cf.pridatia.cardverification.CFCardVerificationScreen screen) {

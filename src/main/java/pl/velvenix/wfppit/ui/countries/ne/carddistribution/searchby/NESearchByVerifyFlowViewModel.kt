@@ -41,6 +41,8 @@ class NESearchByVerifyFlowViewModel(
 
     val currentState: CardDistributionState get() = value
 
+    fun currentState(): CardDistributionState = value
+
     val stateLiveData: LiveData<CardDistributionState> get() = data
 
     fun updateState(state: CardDistributionState) {
@@ -50,9 +52,22 @@ class NESearchByVerifyFlowViewModel(
     /**
      * The household number read or typed: its members are offered on the collector screen, with the
      * card kept for the household; a number no beneficiary's household has is refused. On the card
-     * step (CARD_SCAN) the code read is the card's: only the card kept for the household is taken.
+     * step (CARD_SCAN) the code read is the card's: only the card kept for the household is taken. The
+     * collector's personal ID read (VERIFICATION_METHOD_DOCUMENT_SCAN) makes the member of the household
+     * who holds it the collector; an ID no member holds is refused.
      */
     fun processDocumentNumber(code: String) {
+        if (value.scanType == ScanType.VERIFICATION_METHOD_DOCUMENT_SCAN) {
+            val members = value.householdGroups?.get(value.householdMembershipId)?.members ?: value.beneficiaries
+            val collector = members.firstOrNull { it.idNumber.equals(code.trim(), true) }
+            if (collector == null) {
+                messageDisplayer.showMessage(R.string.ne_id_not_in_household, code)
+                return
+            }
+            value = value.copy(collector = collector).withScanType(null)
+            navigator.navigateBack()
+            return
+        }
         if (value.scanType == ScanType.CARD_SCAN) {
             val card = value.paymentInstrument
             if (card == null || (!code.trim().equals(card.barcode, true) && !code.trim().equals(card.scopecardNumber, true))) {
@@ -116,9 +131,22 @@ class NESearchByVerifyFlowViewModel(
     }
 
     /**
-     * Who collects: the beneficiary picked, else the first member of the household chosen.
+     * The witness form: a new witness (-1), else the one at this place of the list.
      */
-    fun collector(): Beneficiary = value.beneficiary
+    fun goToEditWitness(position: Int) {
+        navigator.navigate(NESearchByDestinations.ShowDravoDorScreen(position, value.witnesses?.getOrNull(position)?.documentNumber))
+    }
+
+    /**
+     * The witnesses given, on to the card step.
+     */
+    fun goToSignScreen() = navigator.navigate(R.id.neDistributionStatusBeneficiariesInterviewsScreen)
+
+    /**
+     * Who collects: the one whose ID was read, else the beneficiary picked, else the first member of the
+     * household chosen.
+     */
+    fun collector(): Beneficiary = value.collector ?: value.beneficiary
         ?: (value.householdGroups?.get(value.householdMembershipId)?.members ?: value.beneficiaries).first()
 
     /**
