@@ -10,20 +10,21 @@ import pl.velvenix.wfppit.ui.common.customviews.KeyValueInfoView
 
 /**
  * Palestine food distribution's start (ps_food_distribution_by_personal_id_screen): the site, the
- * mesh radio's state (td_food_mesh_info, included as meshInfo), the personal ID field and the card
- * to scan.
+ * mesh radio's state (td_food_mesh_info, included as meshInfo), the personal ID field with its
+ * search, and the card to scan.
  */
 class PsFoodDistributionByPersonalIdScreenBinding(
     val root: ConstraintLayout,
     val distributionSiteNameView: KeyValueInfoView,
     val meshInfo: TdFoodMeshInfoBinding,
     val personalIdInput: EditText,
+    val submitBtn: MaterialButton,
     val scanCardBtn: MaterialButton,
     val toolbarTitle: TextView,
 ) {
     companion object {
         fun bind(view: View) = PsFoodDistributionByPersonalIdScreenBinding(view as ConstraintLayout, view.requireView(R.id.distributionSiteNameView),
-            TdFoodMeshInfoBinding.bind(view.requireView(R.id.meshInfo)), view.requireView(R.id.personalIdInput),
+            TdFoodMeshInfoBinding.bind(view.requireView(R.id.meshInfo)), view.requireView(R.id.personalIdInput), view.requireView(R.id.submitBtn),
             view.requireView(R.id.scanCardBtn), view.requireView(R.id.toolbarTitle))
     }
 }

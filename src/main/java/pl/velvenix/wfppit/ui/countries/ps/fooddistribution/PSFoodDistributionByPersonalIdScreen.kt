@@ -4,13 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.widget.doAfterTextChanged
 import androidx.navigation.ActionOnlyNavDirections
 import app.ui.binding.PsFoodDistributionByPersonalIdScreenBinding
 import pl.velvenix.wfppit.productiontest.R
 
 /**
- * The food distribution's start: the mesh radio's state, and the household's card to scan (the
- * personal ID field is cleared on the way to the scanner).
+ * The food distribution's start: the mesh radio's state, the collector's personal ID (Search, once
+ * one is typed) or the household's card to scan (the ID field is cleared on the way to the scanner).
  */
 class PSFoodDistributionByPersonalIdScreen : PSFoodDistributionBaseScreen() {
 
@@ -35,6 +36,15 @@ class PSFoodDistributionByPersonalIdScreen : PSFoodDistributionBaseScreen() {
             disbursementTeldaTixVM.navigator.navigate(ActionOnlyNavDirections(R.id.showPSFoodDistributionScannerScreen))
             binding!!.personalIdInput.text.clear()
         }
+        binding!!.personalIdInput.doAfterTextChanged { updateSubmitButtonState() }
+        binding!!.submitBtn.setOnClickListener {
+            disbursementTeldaTixVM.findByPersonalId(binding!!.personalIdInput.text.toString().trim())
+        }
+        updateSubmitButtonState()
         observe(disbursementTeldaTixVM.events, ScreenStatusHandler(this, 1))
+    }
+
+    fun updateSubmitButtonState() {
+        binding!!.submitBtn.isEnabled = !binding!!.personalIdInput.text.isNullOrBlank()
     }
 }

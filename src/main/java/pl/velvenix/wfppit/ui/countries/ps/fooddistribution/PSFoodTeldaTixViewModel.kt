@@ -18,8 +18,9 @@ import pl.velvenix.wfppit.productiontest.R
 /**
  * Palestine's food distribution, shared by the screens of ps_food_distribution_flow_navigation: the
  * household's card read by the scanner finds its open disbursement transaction
- * (disbursement_transaction, as for Chad's food), whose main beneficiary collects; the basket chosen
- * and confirmed is stored with the transaction as distributed.
+ * (disbursement_transaction, as for Chad's food), whose main beneficiary collects, or the personal ID
+ * typed finds the open transaction of the household whose member holds it, who collects; the basket
+ * chosen and confirmed is stored with the transaction as distributed.
  */
 class PSFoodTeldaTixViewModel(
     private val transactionDao: DisbursementTransactionDao,
@@ -50,6 +51,23 @@ class PSFoodTeldaTixViewModel(
             val error = if (transaction == null) R.string.payment_instrument_not_found else null
             value = value.copy(isLoading = false, hasError = error != null, transaction = transaction, collector = collector)
             if (error != null) messageDisplayer.showError(MessageDisplayer.StringResProvider(error))
+        }
+    }
+
+    /** The household of the member holding the ID typed: its open transaction; an ID no one holds is refused. */
+    fun findByPersonalId(personalId: String) {
+        value = value.withLoading(true)
+        launch {
+            val transaction = transactionDao.getAllTransactions().map { it.toDomainModel() }
+                .filter { t -> t.beneficiaries.any { it.idNumber == personalId } }.map { it.tokenId }.distinct()
+                .firstNotNullOfOrNull { transactionDao.getTransactionsByNameAndDate(it, Date())?.toDomainModel() }
+            value = value.copy(isLoading = false, transaction = transaction,
+                collector = transaction?.beneficiaries?.firstOrNull { it.idNumber == personalId })
+            if (transaction == null) {
+                messageDisplayer.showError(MessageDisplayer.StringResProvider(R.string.beneficiary_not_found))
+            } else {
+                showBasket()
+            }
         }
     }
 

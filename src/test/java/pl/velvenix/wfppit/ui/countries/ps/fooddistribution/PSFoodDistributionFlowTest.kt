@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
 import app.distribution.model4.DisbursementTransaction
 import kotlinx.coroutines.runBlocking
@@ -35,8 +36,8 @@ import java.util.Date
 
 /**
  * Palestine's layla (food distribution, one variant) opens the food flow from the home grid's
- * disbursement tile: the Khalil household's card read by the scanner finds its open transaction, and
- * its basket, flour left out, is handed out.
+ * disbursement tile: the Khalil household's card read by the scanner (or a member's personal ID)
+ * finds its open transaction, and its basket, flour left out, is handed out.
  */
 @RunWith(RobolectricTestRunner::class)
 class PSFoodDistributionFlowTest {
@@ -56,7 +57,7 @@ class PSFoodDistributionFlowTest {
             // The household's open transaction for this cycle, as the disbursement download would leave it.
             transactions.insertTransactions(arrayListOf(DisbursementTransaction("ps-tx-1", "PS-FC-0001", TransactionVariant.FOOD,
                 listOf(DisbursementAllowance(10.0, "Rice", "kg"), DisbursementAllowance(25.0, "Flour", "kg")),
-                listOf(DisbursementBeneficiary("ps-b-1", "Mariam Khalil", "PS-1001", true)),
+                listOf(DisbursementBeneficiary("ps-b-1", "Mariam Khalil", "PS-1001", true), DisbursementBeneficiary("ps-b-2", "Omar Khalil", "PS-1002", false)),
                 4, 1, TransactionState.REQUESTED, null, Date(System.currentTimeMillis() - day), Date(System.currentTimeMillis() + day))))
         }
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
@@ -65,8 +66,6 @@ class PSFoodDistributionFlowTest {
         main.findViewById<View>(R.id.disbursementDistributionBtn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.psFoodDistributionByPersonalIdScreen, currentDestination)
-        main.findViewById<View>(R.id.scanCardBtn).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @After
@@ -78,6 +77,8 @@ class PSFoodDistributionFlowTest {
     private val currentDestination get() = main.getNavController().currentDestination?.id
 
     private fun scanCard(code: String) {
+        main.findViewById<View>(R.id.scanCardBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.psFoodDistributionScannerScreen, currentDestination)
         val scanner = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
             .first { it is PSFoodDistributionScannerScreen } as PSFoodDistributionScannerScreen
@@ -105,6 +106,15 @@ class PSFoodDistributionFlowTest {
         main.findViewById<View>(R.id.okBtn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.homeScreen, currentDestination)
+    }
+
+    @Test
+    fun thePersonalIdTypedFindsItsHoldersHousehold() {
+        main.findViewById<EditText>(R.id.personalIdInput).setText("PS-1002")
+        main.findViewById<View>(R.id.submitBtn).performClick()
+        waitUntil(5_000, moveClock = false) { currentDestination == R.id.psFoodDistributionBasketScreen }
+
+        assertEquals("Omar Khalil", main.findViewById<TextView>(R.id.distributionPointName).text.toString())
     }
 
     @Test
