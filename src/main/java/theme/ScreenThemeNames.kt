@@ -39,3 +39,5 @@ val WFPSpacing.light: Dp get() = x2
 val WFPColors.surface: Color get() = neutral95
 val WFPColors.success: Color get() = green
 val WFPColors.warning: Color get() = orange
+val WFPSpacing.spacingNormal: Dp get() = x4
+val WFPSpacing.spacingBottom: Dp get() = x7

@@ -831,6 +831,11 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.searchbyname.PESearchByNameScreen.class, () -> instance -> target -> injectPESearchByNameScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.searchbyname.PESearchByNameScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.documentverification.PEDocumentVerificationScreen.class, () -> instance -> target -> injectPEDocumentVerificationScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.documentverification.PEDocumentVerificationScreen) target));
         // The Central African Republic's scope card distribution (cf8).
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.pridatia.verificationmethod.BFPridaTiaVerifyMethodScreen.class, () -> instance -> target -> injectBFPridaTiaVerifyMethodScreen((pl.velvenix.wfppit.ui.countries.bf.pridatia.verificationmethod.BFPridaTiaVerifyMethodScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.pridatia.documentscanner.BFDocumentScannerScreen.class, () -> instance -> target -> injectBFDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.bf.pridatia.documentscanner.BFDocumentScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.pridatia.cardscanner.BFCardScannerScreen.class, () -> instance -> target -> injectBFCardScannerScreen((pl.velvenix.wfppit.ui.countries.bf.pridatia.cardscanner.BFCardScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.pridatia.cardverificationsuccess.BFCardVerificationSuccessScreen.class, () -> instance -> target -> injectBFCardVerificationSuccessScreen((pl.velvenix.wfppit.ui.countries.bf.pridatia.cardverificationsuccess.BFCardVerificationSuccessScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.pridatia.confirmation.BFPridaTiaConfirmationScreen.class, () -> instance -> target -> injectBFPridaTiaConfirmationScreen((pl.velvenix.wfppit.ui.countries.bf.pridatia.confirmation.BFPridaTiaConfirmationScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.verificationmethod.CFVerificationMethodScreen.class, () -> instance -> target -> injectCFVerificationMethodScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.verificationmethod.CFVerificationMethodScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.documentscanner.CFDocumentScannerScreen.class, () -> instance -> target -> injectCFDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.documentscanner.CFDocumentScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.cardverification.CFCardVerificationScreen.class, () -> instance -> target -> injectCFCardVerificationScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.cardverification.CFCardVerificationScreen) target));
@@ -3028,6 +3033,50 @@ public final class ActivityInjector implements AndroidInjector {
     private void injectCFConfirmationScreen(pl.velvenix.wfppit.ui.countries.cf.pridatia.confirmation.CFConfirmationScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(() -> new confirmation.CFConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
+    }
+
+    // Burkina Faso's scope card distribution (bf8). The first commit's injectors of these screens go
+    // through VerificationScreenInjectorFactory, a DI hub that stays out.
+    private pl.velvenix.data.countries.bf.BfDistributionRepository bfDistributionRepository() {
+        PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+        return new pl.velvenix.data.countries.bf.BfDistributionRepository(appComponent.retrofitProvider.get().create(network.bf.BfApi.class),
+                pit2.boxTabDao(), pit2.beneficiaryDao(), pit2.distributionDao());
+    }
+
+    private void injectBFPridaTiaVerifyMethodScreen(pl.velvenix.wfppit.ui.countries.bf.pridatia.verificationmethod.BFPridaTiaVerifyMethodScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(verifymethod.BFCardsDistributionVerifyMethodViewModel::new);
+    }
+
+    private void injectBFDocumentScannerScreen(pl.velvenix.wfppit.ui.countries.bf.pridatia.documentscanner.BFDocumentScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.session = sessionProvider.get();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.bf.pridatia.documentscanner.BFDocumentScannerViewModel(
+                new pl.velvenix.domain.countries.bf.usecase.GetBeneficiaryByIdNumberUseCaseImpl(bfDistributionRepository()),
+                new pl.velvenix.domain.countries.bf.usecase.GetCardForDistributionUseCaseImpl(bfDistributionRepository()),
+                new app.beneficiary.mapping.DefaultPeldaDorMapper(new DocumentHelper(sessionProvider.get()), stringResources),
+                new pl.velvenix.wfppit.ui.countries.bf.pridatia.BFItemMapper(), stringResources, appComponent.authSessionSourceProvider.get()));
+    }
+
+    private void injectBFCardScannerScreen(pl.velvenix.wfppit.ui.countries.bf.pridatia.cardscanner.BFCardScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.bf.pridatia.cardscanner.BFCardScannerViewModel(stringResources,
+                new GetScopecardErrorMsgInteractorImpl(new GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao()))));
+    }
+
+    private void injectBFCardVerificationSuccessScreen(pl.velvenix.wfppit.ui.countries.bf.pridatia.cardverificationsuccess.BFCardVerificationSuccessScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.bf.pridatia.cardverificationsuccess.CardVerificationSuccessViewModel(
+                new pl.velvenix.wfppit.ui.countries.bf.pridatia.interactors.BFPridaTiaInteractorImpl(new pl.velvenix.domain.countries.bf.usecase.SaveCardDistributionLocallyUseCaseImpl(
+                        bfDistributionRepository(), appComponent.authSessionSourceProvider.get()), appComponent.authSessionSourceProvider.get())));
+    }
+
+    private void injectBFPridaTiaConfirmationScreen(pl.velvenix.wfppit.ui.countries.bf.pridatia.confirmation.BFPridaTiaConfirmationScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new distributionconfirmation.PridaTiaConfirmationViewModel(
+                appComponent.authSessionSourceProvider.get()));
     }
 
     // Colombia's card distribution (co23). The first commit's injector of this screen

@@ -493,10 +493,17 @@ public final class AppComponent {
             return new RwSync(repository, new pl.velvenix.domain.countries.rw.usecase.SendVerificationResultUseCase(repository, logRelay.get()),
                     sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
         };
-        // Burkina Faso: its verification results up, its site's records down.
-        Provider<BfSync> bfSync = () -> new BfSync(new DorleTraDataRepository(retrofit.get().create(BfApi.class),
-                pit2Database.get().verificationResultDao(), pit2Database.get().returnDao()),
-                sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
+        // Burkina Faso: its verification results and cards handed out up, its site's records, cards and beneficiaries down.
+        Provider<BfSync> bfSync = () -> {
+            BfApi api = retrofit.get().create(BfApi.class);
+            pl.velvenix.data.countries.bf.BfDistributionRepository repository = new pl.velvenix.data.countries.bf.BfDistributionRepository(
+                    api, pit2Database.get().boxTabDao(), pit2Database.get().beneficiaryDao(), pit2Database.get().distributionDao());
+            return new BfSync(new DorleTraDataRepository(api, pit2Database.get().verificationResultDao(), pit2Database.get().returnDao()),
+                    new SyncDistributionItemsUseCaseImpl<>(repository, sessionStorage.get(), logRelay.get()),
+                    new pl.velvenix.domain.countries.bf.usecase.BFSyncBeneficiariesUseCaseImpl(repository, sessionStorage.get(), logRelay.get()),
+                    new pl.velvenix.domain.countries.bf.usecase.BfSyncUseCase(repository, sessionStorage.get()),
+                    sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
+        };
         // Somalia: its site's households to verify down.
         Provider<SoSync> soSync = () -> new SoSync(new SOVerificationRepository(retrofit.get().create(SOVerificationApi.class),
                 pit2Database.get().verificationResultDao()), sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(),

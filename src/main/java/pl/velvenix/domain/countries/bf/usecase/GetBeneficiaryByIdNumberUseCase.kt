@@ -1,11 +1,9 @@
 package pl.velvenix.domain.countries.bf.usecase
 
-import app.bf.Beneficiary2 as Beneficiary
-
 interface GetBeneficiaryByIdNumberUseCase {
 
     /**
-     * The result is nullable, so callers must handle a missing beneficiary.
+     * One beneficiary holding the number, several, or none.
      */
-    suspend operator fun invoke(idNumber: String): Beneficiary?
+    suspend operator fun invoke(idNumber: String): BeneficiaryByIdNumberResult
 }

@@ -5,7 +5,13 @@ import app.bf.Item as Card
 interface GetCardForDistributionUseCase {
 
     /**
-     * Suspending call with a nullable result; callers must handle a missing card.
+     * The card kept for the household id, one already handed out, or none.
      */
-    suspend operator fun invoke(id: String): Card?
+    suspend operator fun invoke(id: String): Result
+
+    sealed class Result {
+        data class Success(val card: Card) : Result()
+        object AlreadyDistributed : Result()
+        object NotFound : Result()
+    }
 }

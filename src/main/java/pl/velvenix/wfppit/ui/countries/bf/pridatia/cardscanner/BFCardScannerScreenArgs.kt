@@ -2,7 +2,7 @@ package pl.velvenix.wfppit.ui.countries.bf.pridatia.cardscanner
 
 import android.os.Bundle
 import android.os.Parcelable
-import navigation.NavigationArgs
+import androidx.navigation.NavArgs as NavigationArgs
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.BFPridaTiaFlowData
 import java.io.Serializable
 

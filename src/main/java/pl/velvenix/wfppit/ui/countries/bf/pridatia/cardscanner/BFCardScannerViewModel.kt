@@ -1,6 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.bf.pridatia.cardscanner
 
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
+import pl.velvenix.wfppit.mvvm.currentState
 import pl.velvenix.wfppit.mvvm.showStringRes
 import pl.velvenix.wfppit.ui.common.interactor.GetScopecardErrorMsgInteractor
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.BFPridaTiaFlowData
@@ -26,9 +27,9 @@ class BFCardScannerViewModel(
             if (nfcScan) {
                 // Only the stored code is uppercased and code is compared as given, so a stored
                 // "ab12" matches "AB12" but not "ab12".
-                cardTeldaTixData.cardCodes.secondaryCode.uppercase(Locale.ROOT) == code
+                cardTeldaTixData.cardToDistribution.scopecardNumber.uppercase(Locale.ROOT) == code
             } else {
-                cardTeldaTixData.cardCodes.primaryCode.uppercase(Locale.ROOT) == code
+                cardTeldaTixData.cardToDistribution.barcode.uppercase(Locale.ROOT) == code
             }
         if (matchesCardCode) {
             // Loading is shown before navigating; on a mismatch the error message depends on the
@@ -38,7 +39,7 @@ class BFCardScannerViewModel(
                 CardScannerDirections.ShowVerificationSuccessScreen(cardTeldaTixData)
             )
         } else {
-            messageDisplayer.showStringRes(getCardErrorMessage(cardNumber = code, isNfcCard = nfcScan))
+            messageDisplayer.showStringRes(getCardErrorMessage(code, nfcScan))
         }
     }
 

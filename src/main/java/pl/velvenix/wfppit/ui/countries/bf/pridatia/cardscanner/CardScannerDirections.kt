@@ -2,7 +2,7 @@ package pl.velvenix.wfppit.ui.countries.bf.pridatia.cardscanner
 
 import android.os.Bundle
 import android.os.Parcelable
-import navigation.NavigationDirections
+import androidx.navigation.NavDirections as NavigationDirections
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.BFPridaTiaFlowData
 import java.io.Serializable
@@ -16,11 +16,11 @@ class CardScannerDirections {
     data class ShowVerificationSuccessScreen(
         val bfPridaTiaFlowData: BFPridaTiaFlowData,
     ) : NavigationDirections {
-        override fun getActionId(): Int {
+        override val actionId: Int get() {
             return R.id.showVerificationSuccessScreen
         }
 
-        override fun toBundle(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable wins when the class implements both interfaces; the check is on the
             // class, so every instance takes the same branch.

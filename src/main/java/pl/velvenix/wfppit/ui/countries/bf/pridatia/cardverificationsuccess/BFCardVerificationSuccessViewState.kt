@@ -11,7 +11,7 @@ data class BFCardVerificationSuccessViewState(
     val householdInfo: String = "",
     val cardBoxNumber: String? = null,
     val isExitFlowDialogVisible: Boolean = false
-) : Loadable<BFCardVerificationSuccessViewState> {
+) : Loadable {
 
     /**
      * Only isLoading changes; every other field is kept.

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import buttons.WfpButton
+import buttons.ProceedButton as WfpButton
 import app.ui.components.SectionTitle
 import app.ui.components.SuccessStatus
 import distributionconfirmation.PridaTiaConfirmationArgs
@@ -31,8 +31,13 @@ import javax.inject.Inject
 import app.compose.wrappers.LabelValueRow
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
-import theme.LocalWfpColors
-import theme.LocalWfpDimensions
+import theme.LocalWFPColors as LocalWfpColors
+import theme.LocalWFPSpacing as LocalWfpDimensions
+import theme.background
+import theme.spacingBottom
+import theme.spacingNormal
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.session.getCurrentUser
 
 /**
  * Last screen of the card distribution flow. It shows the collector and the handed-out card, then
@@ -49,7 +54,7 @@ class BFPridaTiaConfirmationScreen : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             PridaTiaConfirmationViewModel::class.java,
             findNavController(),
@@ -58,17 +63,17 @@ class BFPridaTiaConfirmationScreen : BaseFragment() {
         val args = navArgs
         // with brings fullName, householdNumber and householdName into scope. The card number
         // comes from the flow's card data instead.
-        val state = with(args.flowData.peldaDorData) {
+        val state = with(args.flowData.selectedBeneficiary) {
             viewModel.value.copy(isLoading = false)
-                .copy(beneficiaryFullName = fullName)
-                .copy(householdInfo = "$householdNumber - $householdName")
-                .copy(cardBoxNumber = args.flowData.cardData.cardNumber)
+                .copy(beneficiaryFullName = name)
+                .copy(householdInfo = "$realHouseholdId - $householdName")
+                .copy(cardBoxNumber = args.flowData.cardToDistribution.scopecardNumber)
         }
         // The let always returns a string, so userCountry is never null after this. If there is no
         // current user, the text becomes "null null", and the distributor section below is still
         // shown.
         viewModel.value =
-            state.copy(userCountry = viewModel.session.currentUser().value.let { "${it?.firstName} ${it?.lastName}" })
+            state.copy(userCountry = getCurrentUser(viewModel.session).let { "${it?.firstName} ${it?.lastName}" })
         return ComposeView(requireContext()).apply {
             setContent {
                 renderContent(viewModel.value)
@@ -84,10 +89,10 @@ class BFPridaTiaConfirmationScreen : BaseFragment() {
                 .background(LocalWfpColors.current.background)
         ) {
             SuccessStatus(
-                text = stringResource(R.string.card_successfully_distributed)
+                label = stringResource(R.string.card_successfully_distributed)
             )
             SectionTitle(
-                title = stringResource(R.string.collector)
+                sectionTitle = stringResource(R.string.collector)
             )
             Column(
                 modifier = Modifier.padding(horizontal = LocalWfpDimensions.current.spacingNormal)
@@ -116,7 +121,7 @@ class BFPridaTiaConfirmationScreen : BaseFragment() {
             // The distributor section is skipped only when userCountry is null.
             viewState.userCountry?.let {
                 SectionTitle(
-                    title = stringResource(R.string.distributor)
+                    sectionTitle = stringResource(R.string.distributor)
                 )
                 Column(
                     modifier = Modifier.padding(horizontal = LocalWfpDimensions.current.spacingNormal)

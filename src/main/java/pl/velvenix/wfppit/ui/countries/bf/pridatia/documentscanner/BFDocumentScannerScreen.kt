@@ -12,13 +12,17 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.material.TopAppBar
+import androidx.compose.material3.Text
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.ui.countries.cm.pridatia.cardscanner.CMScannerContent
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.injection2.ViewModelFactory
@@ -76,8 +80,8 @@ class BFDocumentScannerScreen : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         // Must be assigned here, before onViewCreated and onResume read the lateinit viewModel.
-        viewModel = kotlin.jvm.internal.a_2.h(
-            q0_2(this, viewModelFactory),
+        viewModel = createViewModel(
+            ViewModelProvider(this, viewModelFactory),
             BFDocumentScannerViewModel::class.java,
             findNavController(),
             container
@@ -86,7 +90,7 @@ class BFDocumentScannerScreen : BaseFragment() {
         viewModel.pridaTiaFlowData = args.bfPridaTiaFlowData
         return ComposeView(requireContext()).apply {
             setContent {
-                ScreenContent(viewModel.state.collectAsState().value)
+                ScreenContent(viewModel.data.observeAsState(viewModel.value).value)
             }
         }
     }
@@ -112,30 +116,14 @@ class BFDocumentScannerScreen : BaseFragment() {
     @Composable
     fun ScreenContent(viewState: BFDocumentScannerViewState) {
         Scaffold(modifier = Modifier.fillMaxSize(), topBar = {
-            Toolbar(title = stringResource(R.string.document_scanner_screen_title),
-                        iconButton = IconButton(image = Icons.KeyboardArrowBack, onClick = { findNavController().navigateUp() }))
+            TopAppBar(title = { Text(text = stringResource(R.string.document_scanner_screen_title)) })
         }) { paddingValues ->
-            SafePaddingValues(paddingValues = paddingValues){ safePaddingValues ->
-                Column {
-                    // The factory runs once per composition of this view, creating the scanner and
-                    // starting scanning at once without waiting for OpenScanner.
-                    AndroidView(modifier = Modifier
-                        .weight(1f)
-                        .padding(safePaddingValues),
-                                factory = { context ->
-                        CameraPreviewView(context).also { previewView ->
-                            scanner = ScannerFactory.createScannerCamera(
-                                previewView = previewView,
-                                lifecycleOwner = viewLifecycleOwner,
-                                onValidationTimeoutListener = { viewModel.onScanFailed() },
-                                validationTimeout = session.validationTimeout,
-                                resultValidator = ScanResultValidatorFactory.getIdBfValidator()
-                            )
-                            scanner?.start(ScanResultListener(screen = this@BFDocumentScannerScreen, mode = 0))
-                        }
-                    })
-                    ScannerMessageView(viewState.scannerMessage)
+            Column(modifier = Modifier.padding(paddingValues)) {
+                // The camera reads the ID while scanning resumes; a number typed goes the same way.
+                Column(modifier = Modifier.weight(1f)) {
+                    CMScannerContent(viewState.resume, true, ScanResultListener(screen = this@BFDocumentScannerScreen, mode = 1)) { viewModel.onScanFailed() }
                 }
+                viewState.scannerMessage?.let { Text(text = it, modifier = Modifier.padding(16.dp)) }
             }
         }
     }

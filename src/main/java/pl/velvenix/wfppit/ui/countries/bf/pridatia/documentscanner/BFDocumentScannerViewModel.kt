@@ -1,11 +1,11 @@
 package pl.velvenix.wfppit.ui.countries.bf.pridatia.documentscanner
 
+import androidx.lifecycle.MutableLiveData
 import app.beneficiary.mapping.PeldaDorMapper
-import coroutinesupport.launchInScope
-import app.mapping.DomainMapper
+import coroutines.launchInViewModelScope as launchInScope
+import pl.velvenix.wfppit.ui.countries.bf.pridatia.BFItemMapper as DomainMapper
 
 import pl.velvenix.domain.countries.bf.usecase.BeneficiaryByIdNumberResult
-import pl.velvenix.domain.countries.bf.usecase.CustodianshipDao
 import pl.velvenix.domain.countries.bf.usecase.GetCardForDistributionUseCase
 import pl.velvenix.domain.countries.bf.usecase.GetBeneficiaryByIdNumberUseCase
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
@@ -23,7 +23,7 @@ import pl.velvenix.wfppit.productiontest.R
  */
 class BFDocumentScannerViewModel(
     val getBeneficiaryByIdNumberUseCase: GetBeneficiaryByIdNumberUseCase,
-    val getCardForDistributionUseCase: CustodianshipDao,
+    val getCardForDistributionUseCase: GetCardForDistributionUseCase,
     val beneficiaryMapper: PeldaDorMapper,
     val itemMapper: DomainMapper,
     val stringResources: StringResources,
@@ -35,9 +35,14 @@ class BFDocumentScannerViewModel(
      */
     var pridaTiaFlowData: BFPridaTiaFlowData? = null
 
+    /**
+     * What the screen is asked to do (its observer starts the scanner or opens the card's check).
+     */
+    val actions = MutableLiveData<BFDocumentScannerViewAction>()
+
     init {
         value = value.copy(
-            isOCREnabled = sessionReader.featureFlags.containsOcrFlag()
+            isOCREnabled = sessionReader.containsOcrFlag()
         )
     }
 
@@ -102,7 +107,7 @@ class BFDocumentScannerViewModel(
             is GetCardForDistributionUseCase.Result.Success -> {
                 val data = BFPridaTiaFlowData(
                     selectedBeneficiary = peldaDorData,
-                    selectedCard = itemMapper.mapCard(result.card)
+                    cardToDistribution = itemMapper.mapCard(result.card)
                 )
                 // Loading is shown just before navigating and is not cleared on this path.
                 messageDisplayer.showLoading()

@@ -15,6 +15,7 @@ import androidx.navigation.fragment.findNavController
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
 import verifymethod.BFCardsDistributionVerifyMethodViewModel
 import verifymethod.VerifyMethodScreen
 import verifymethod.VerifyMethodTopBar
@@ -36,7 +37,7 @@ class BFPridaTiaVerifyMethodScreen : BaseFragment() {
     ): View? {
 
         // viewModel is assigned here, so it is only usable once onCreateView has run.
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             BFCardsDistributionVerifyMethodViewModel::class.java,
             findNavController(),

@@ -29,8 +29,8 @@ import pl.velvenix.wfppit.ui.countries.bf.pridatia.BFWitnessFlowData
 
 /**
  * Burkina Faso's awa saves a witness on the form of a card distribution, opened with the flow data
- * the screens before it (not in the build yet) hand on. The card verification it goes on to is not
- * in the build either, so the directions it is given are kept instead of taken.
+ * the screens before it hand on; the directions to the card's check it is given are kept instead of
+ * taken.
  */
 @RunWith(RobolectricTestRunner::class)
 class BFDravoDorScreenTest {
@@ -51,7 +51,8 @@ class BFDravoDorScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         val beneficiary = BFPeldaDorData("b-1", "Fati Sawadogo", "hh-1", "Sawadogo", "BF-HH-0001", null, null, emptyList(), null)
         val card = BFCardFlowData("i-1", "8000000000000001", "SC-0001", "BOX-0801", "hh-1", "2024-03-01T09:00:00Z")
-        main.getNavController().navigate(R.id.showBurkinaScopecardsTeldaTix,
+        main.getNavController().navigate(R.id.showBurkinaScopecardsTeldaTix)
+        main.getNavController().navigate(R.id.bfDravoDorScreen,
             bundleOf("bfPridaTiaFlowData" to BFPridaTiaFlowData(beneficiary, card)))
         shadowOf(Looper.getMainLooper()).idle()
         val screen = main.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager

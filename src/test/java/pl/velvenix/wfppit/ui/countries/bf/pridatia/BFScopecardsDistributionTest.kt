@@ -1,0 +1,127 @@
+package pl.velvenix.wfppit.ui.countries.bf.pridatia
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import pl.velvenix.database.types.BoxTabEntity
+import pl.velvenix.wfppit.PitApplication
+import pl.velvenix.wfppit.clickComposeText
+import pl.velvenix.wfppit.composeRoot
+import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
+import pl.velvenix.wfppit.forgetEarlierSnackbars
+import pl.velvenix.wfppit.idleFrames
+import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.pointSessionAt
+import pl.velvenix.wfppit.prepareDevice
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.session.FlowType
+import pl.velvenix.wfppit.signInAs
+import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.ui.countries.bf.pridatia.cardscanner.BFCardScannerScreen
+import pl.velvenix.wfppit.ui.countries.bf.pridatia.documentscanner.BFDocumentScannerScreen
+import pl.velvenix.wfppit.ui.countries.bf.pridatia.documentscanner.ScanResultListener
+import pl.velvenix.wfppit.waitUntil
+
+/**
+ * Burkina Faso's awa hands a household its scope card: from the home grid's cards distribution
+ * tile, the collector found by the personal ID read, the card kept for her household read and
+ * checked, distributed and confirmed; the next sync uploads it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BFScopecardsDistributionTest {
+
+    private val backend = startBackend()
+    private val app = RuntimeEnvironment.getApplication() as PitApplication
+    private val session get() = app.appComponent.sessionStorageProvider.get()
+    private val pit2 get() = app.appComponent.pit2DatabaseProvider.get()
+
+    @Before
+    fun signInAndSync() = runBlocking {
+        prepareDevice()
+        forgetEarlierSnackbars()
+        pointSessionAt(backend)
+        signInAs("awa.ouedraogo@example.org", "awa-pass")
+        session.setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.SCOPECARD)
+        session.setSiteId("bf-site-1")
+        sync()
+    }
+
+    @After
+    fun stop() {
+        pit2.close()
+        backend.stop()
+    }
+
+    @Test
+    fun theCollectorFoundByHerIdGetsHerHouseholdsCardAndItIsUploaded() {
+        val main = openDocumentScanner()
+        main.screen<BFDocumentScannerScreen>().let { ScanResultListener(it, 1)("bf-1001") }
+        main.waitFor(R.id.bfCardScannerScreen)
+
+        main.screen<BFCardScannerScreen>().viewModel.let { runBlocking { it.validateCardNumber("2260000000000001", false) } }
+        main.waitFor(R.id.bfCardVerificationSuccessScreen)
+        main.click("Distribute")
+        main.waitFor(R.id.bfPridaTiaConfirmationScreen)
+        idleFrames()
+        assertEquals(listOf("b-bf-1" to "2260000000000001"), runBlocking { pit2.distributionDao().getAll() }.map { it.beneficiaryId to it.barcode })
+
+        runBlocking { sync() }
+        assertEquals(emptyList<Any>(), runBlocking { pit2.distributionDao().getAll() })
+        val card = runBlocking { pit2.boxTabDao().getItemByBarcode("2260000000000001") }!!
+        assertEquals(BoxTabEntity.DISTRIBUTED to "bf-hh-1", card.boxTab to card.householdId)
+    }
+
+    @Test
+    fun aHouseholdWhoseCardWasHandedOutIsRefused() {
+        val main = openDocumentScanner()
+        main.screen<BFDocumentScannerScreen>().let { ScanResultListener(it, 1)("BF-1002") }
+        waitUntil(5000) { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+
+        assertEquals(main.getString(R.string.payment_instrument_already_distributed),
+            main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        assertEquals(R.id.bfDocumentScannerScreen, main.getNavController().currentDestination?.id)
+    }
+
+    private fun openDocumentScanner(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+        main.waitFor(R.id.bfVerifyMethodScreen)
+        main.click("Personal ID")
+        main.waitFor(R.id.bfDocumentScannerScreen)
+        return main
+    }
+
+    private suspend fun sync() {
+        session.setFlow(FlowType.CARDS_DISTRIBUTION)
+        app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = false, method = false)
+        session.setFlow(FlowType.NOT_SELECTED)
+    }
+
+    private fun MainActivity.click(label: String) {
+        idleFrames()
+        clickComposeText(composeRoot(window.decorView)!!, label)
+    }
+
+    private inline fun <reified T : Fragment> MainActivity.screen(): T {
+        // The destination changes before the fragment manager has added the screen.
+        waitUntil(5000) { supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is T } }
+        return supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<T>().single()
+    }
+
+    private fun MainActivity.waitFor(destination: Int) {
+        waitUntil(5000) { getNavController().currentDestination?.id == destination }
+        assertEquals(resources.getResourceEntryName(destination), resources.getResourceEntryName(getNavController().currentDestination!!.id))
+    }
+}
