@@ -80,13 +80,14 @@ abstract class MLScopecardsBaseScreen : BaseFragment() {
 
     /**
      * The ID the flow stands on found (the one given, else the one added or on record for who
-     * collects, or witnesses who vouch for them), the flow goes on to the card's scan; without one
-     * the ID form opens to add it.
+     * collects, or, past the no-ID screen, witnesses who vouch for them), the flow goes on to the
+     * card's scan; without one the ID form opens to add it (always from the no-ID screen's Add ID).
      */
     fun findDocAndProceed(viewModel: MLScopecardsDistributionViewModel, document: Document?, context: Context) {
         val state = viewModel.currentState()
         val found = document ?: state.beneficiaryDocument
-        if (found == null && state.beneficiary?.idNumber.isNullOrBlank() && state.witnesses.isNullOrEmpty()) {
+        if (found == null && state.beneficiary?.idNumber.isNullOrBlank() &&
+            (state.witnesses.isNullOrEmpty() || this is MLScopecardsBeneficiaryDocumentMissingScreen)) {
             viewModel.navigator.navigate(MLScopecardsNavigationActions.ShowMLScopecardsModifyIdScreen())
         } else {
             viewModel.startScan(pl.velvenix.wfppit.ui.teldatix.distribute.ScanType.CARD_SCAN, found ?: state.document)
