@@ -31,13 +31,17 @@ import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.ui.countries.pe.pridatia.cardverification.PECardVerificationScreen
 import pl.velvenix.wfppit.ui.countries.pe.pridatia.documentscanner.PEDocumentScannerScreen
 import pl.velvenix.wfppit.ui.countries.pe.pridatia.documentverification.PEDocumentVerificationScreen
+import pl.velvenix.wfppit.ui.countries.pe.pridatia.dravodor.PEDravoDorScreen
+import pl.velvenix.wfppit.ui.countries.pe.pridatia.lorratra.PELorraTraScreen
+import pl.velvenix.wfppit.ui.countries.pe.pridatia.welbevia.PEWelbeViaScreen
 import pl.velvenix.wfppit.ui.countries.pe.pridatia.searchbyname.PESearchByNameScreen
 import pl.velvenix.wfppit.waitUntil
 
 /**
  * Peru's carmen hands a household its scope card: from the home grid's cards distribution tile, the
- * collector found by the ID read (or by name, her ID then checked), the card kept for her household
- * read, distributed and confirmed; the next sync uploads it.
+ * collector found by the ID read, or by name (her ID then checked or added on the ID form, or two
+ * witnesses vouching for her when her record holds none), the card kept for her household read,
+ * distributed and confirmed; the next sync uploads it.
  */
 @RunWith(RobolectricTestRunner::class)
 class PEPridaTiaDistributionTest {
@@ -118,6 +122,60 @@ class PEPridaTiaDistributionTest {
         assertEquals("The ID does not match or cannot be found",
             main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
         assertEquals(R.id.peDocumentScannerScreen, main.getNavController().currentDestination?.id)
+    }
+
+    @Test
+    fun theCollectorsIdAddedOnTheIdFormGoesOnToHerHouseholdsCard() {
+        val main = openVerificationMethod()
+        main.click("Name")
+        val search = main.screen<PESearchByNameScreen>()
+        waitUntil(5000) { !search.viewModel.state.value.isLoading }
+        main.click("Rosa Mamani")
+        main.waitFor(R.id.peDocumentVerificationScreen)
+        main.screen<PEDocumentVerificationScreen>()
+        main.click("Add ID")
+        main.waitFor(R.id.peLorraTraScreen)
+        val form = main.screen<PELorraTraScreen>()
+        idleFrames()
+        with(form.viewModel.value) {
+            documentDropdownState.onItemSelection(documentDropdownState.options.first())
+            documentNumberInputField.onValueChanged("pe-7777")
+        }
+        main.click("Save")
+        main.waitFor(R.id.peCardVerificationScreen)
+        assertEquals("PE-7777", main.screen<PECardVerificationScreen>().viewModel.flowData.beneficiary.documentNumber)
+
+        main.screen<PECardVerificationScreen>().viewModel.processCode("2640000000000001")
+        main.waitFor(R.id.peConfirmationScreen)
+        assertEquals(listOf("b-pe-1" to "2640000000000001"), runBlocking { pit2.distributionDao().getAll() }.map { it.beneficiaryId to it.barcode })
+    }
+
+    @Test
+    fun twoWitnessesVouchForTheCollectorWithoutAnIdAndSheGetsHerHouseholdsCard() {
+        val main = openVerificationMethod()
+        main.click("Name")
+        val search = main.screen<PESearchByNameScreen>()
+        waitUntil(5000) { !search.viewModel.state.value.isLoading }
+        main.click("Ana Condori")
+        main.waitFor(R.id.peWelbeViaScreen)
+        main.screen<PEWelbeViaScreen>()
+        main.click("OK")
+        main.waitFor(R.id.peDravoDorScreen)
+        val witnessForm = main.screen<PEDravoDorScreen>()
+        idleFrames()
+        witnessForm.viewModel.value.witnessFormSections.forEachIndexed { index, section ->
+            section.documentMenuDropdown.onItemSelection(section.documentMenuDropdown.options.first())
+            section.documentNumberInputField.onValueChanged("PE-W-00$index")
+            section.nameInputField.onValueChanged("Witness$index")
+            section.lastNameInputField.onValueChanged("Quispe")
+        }
+        main.click("Save")
+        main.waitFor(R.id.peCardVerificationScreen)
+        assertEquals(listOf("PE-W-000", "PE-W-001"), main.screen<PECardVerificationScreen>().viewModel.flowData.witnesses.map { it.documentNumber })
+
+        main.screen<PECardVerificationScreen>().viewModel.processCode("2640000000000003")
+        main.waitFor(R.id.peConfirmationScreen)
+        assertEquals(listOf("b-pe-3" to "2640000000000003"), runBlocking { pit2.distributionDao().getAll() }.map { it.beneficiaryId to it.barcode })
     }
 
     private fun openIdCheckOfLuis(): MainActivity {
