@@ -28,6 +28,14 @@ class GetBeneficiaryByIdNumberUseCaseImpl(private val repository: CfRepository) 
 }
 
 /**
+ * The beneficiaries of the household whose number was read (compared uppercased).
+ */
+class GetBeneficiariesByHouseholdUseCaseImpl(private val repository: CfRepository) : GetBeneficiariesByHouseholdUseCase {
+    override suspend fun invoke(householdId: String): List<Beneficiary> =
+        repository.getAllBeneficiaries().filter { it.realHouseholdId.uppercase() == householdId }
+}
+
+/**
  * Keeps the card handed to the beneficiary's household at the distribution site on the device, for
  * the next sync (CFSyncProcessorImpl) to send; false when the beneficiary is not the site's.
  */

@@ -31,6 +31,7 @@ import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.ui.countries.cf.pridatia.cardscanner.CFCardScannerScreen
 import pl.velvenix.wfppit.ui.countries.cf.pridatia.cardverification.CFCardVerificationScreen
 import pl.velvenix.wfppit.ui.countries.cf.pridatia.documentscanner.CFDocumentScannerScreen
+import pl.velvenix.wfppit.ui.countries.cf.pridatia.householdscanner.CFHouseholdScannerScreen
 import pl.velvenix.wfppit.waitUntil
 
 /**
@@ -91,6 +92,19 @@ class CFScopecardsDistributionTest {
         main.click("Jean Sana")
         main.waitFor(R.id.cfCardVerificationScreen)
         assertEquals("BOX-CF-01", main.screen<CFCardVerificationScreen>().viewModel.value.cardBoxNumber)
+    }
+
+    @Test
+    fun theHouseholdReadFindsItsCollectorAndCard() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+        main.waitFor(R.id.cfVerificationMethodScreen)
+        main.click("Household ID")
+        main.screen<CFHouseholdScannerScreen>().viewModel.processCode("cf-hh-0001")
+
+        main.waitFor(R.id.cfCardVerificationScreen)
+        assertEquals("Marie Yakete", main.screen<CFCardVerificationScreen>().viewModel.value.beneficiaryFullName)
     }
 
     @Test

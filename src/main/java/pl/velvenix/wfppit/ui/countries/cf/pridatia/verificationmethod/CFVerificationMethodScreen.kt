@@ -27,7 +27,7 @@ import torterio.PridaTiaDirections
 
 /**
  * The start of the Central African Republic's scope card distribution: the ways the collector is
- * looked up (their personal ID).
+ * looked up (their household's number or their personal ID).
  */
 class CFVerificationMethodScreen : BaseFragment() {
 
@@ -49,6 +49,9 @@ class CFVerificationMethodScreen : BaseFragment() {
                         verticalArrangement = Arrangement.spacedBy(SpacingLocal.current.x4),
                     ) {
                         Text(text = stringResource(R.string.search_by_with_colon))
+                        ActionRow(icon = R.drawable.ic_household_id, text = stringResource(R.string.household_id)) {
+                            viewModel.navigator.navigate(PridaTiaDirections.ShowHouseholdScannerScreen(null))
+                        }
                         ActionRow(icon = R.drawable.ic_personal_id, text = stringResource(R.string.personal_id)) {
                             viewModel.navigator.navigate(PridaTiaDirections.ShowDocumentScannerScreen(null))
                         }
