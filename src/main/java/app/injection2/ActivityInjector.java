@@ -579,6 +579,7 @@ public final class ActivityInjector implements AndroidInjector {
         putJordanBankCardInjectors(injectorFactories);
         putJordanPinInjectors(injectorFactories);
         putSyriaPinInjectors(injectorFactories);
+        putNorthwestSyriaPinInjectors(injectorFactories);
         injectorFactories.put(ReturnCardsScreen.class, () -> instance -> target -> injectReturnCardsScreen((ReturnCardsScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen.class, () -> instance -> target -> injectBoxDetailsScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen.class, () -> instance -> target -> injectReturnScannerScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen) target));
@@ -2016,6 +2017,33 @@ public final class ActivityInjector implements AndroidInjector {
                 screen.configuration = sessionProvider.get();
                 screen.documentHelper = new DocumentHelperImpl(screen.requireContext());
                 screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsTeldaTixViewModel(
+                        new GetBeneficiaries(new BeneficiariesRepository(appComponent.pitDatabaseProvider.get().beneficiaryDao(), pit2.distributionDao())),
+                        new GetPIByBarcode(pit2.boxTabDao(), null), new GetForDistributionPIByBarcode(pit2.boxTabDao()),
+                        new Distribute(pit2.distributionDao(), new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()), session),
+                        session));
+            });
+        }
+    }
+
+    /**
+     * Northwest Syria's PIN distribution (sy8): no first-commit injector names its screens; the five screens
+     * of ns_pins_distribution_navigation share one view model.
+     */
+    private void putNorthwestSyriaPinInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
+        for (Class<?> screenClass : new Class<?>[]{
+                pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScreen.class,
+                pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScannerScreen.class,
+                pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScanCardScreen.class,
+                pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScanPinScreen.class,
+                pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionConfirmationScreen.class}) {
+            injectorFactories.put(screenClass, () -> instance -> target -> {
+                pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.BaseFragment screen =
+                        (pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.BaseFragment) target;
+                PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+                AuthSessionSource session = appComponent.authSessionSourceProvider.get();
+                screen.androidInjector = androidInjector();
+                screen.documentHelper = new DocumentHelperImpl(screen.requireContext());
+                screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.BaseNSPinsTeldaTixViewModel(
                         new GetBeneficiaries(new BeneficiariesRepository(appComponent.pitDatabaseProvider.get().beneficiaryDao(), pit2.distributionDao())),
                         new GetPIByBarcode(pit2.boxTabDao(), null), new GetForDistributionPIByBarcode(pit2.boxTabDao()),
                         new Distribute(pit2.distributionDao(), new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()), session),

@@ -2,7 +2,9 @@ package pl.velvenix.wfppit.ui.countries.ns.pinsdistribution
 
 import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
-import pl.velvenix.wfppit.mvvm.ErrorLogger
+import androidx.navigation.ActionOnlyNavDirections
+import pl.velvenix.wfppit.mvvm.showError
+import pl.velvenix.wfppit.mvvm.showMessage
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.utils.UseCaseException
 
@@ -27,15 +29,15 @@ internal suspend fun BaseNSPinsTeldaTixViewModel.distributeStep(paymentInstrumen
             state.currentBeneficiary,
             sendDocumentType
         )
-        navigator.navigate(d5.a_2(R.id.showNSPinsDistributionConfirmationScreen))
+        navigator.navigate(ActionOnlyNavDirections(R.id.showNSPinsDistributionConfirmationScreen))
     } catch (e: Exception) {
         log.error("Distribute error", e)
         // UseCaseException carries a message meant for the user. Anything else goes through
         // showError.
         if (e is UseCaseException) {
-            ErrorLogger.showMessage(messageDisplayer, e.userMessage)
+            messageDisplayer.showMessage(e.stringResId)
         } else {
-            ErrorLogger.showError(messageDisplayer, e)
+            messageDisplayer.showError(e)
         }
     }
 }

@@ -9,13 +9,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
-import com.google.android.gms.internal.nearby.o1_2
+import app.ui.binding.NsPinsDistributionScanCardScreenBinding
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView
-import pl.velvenix.wfppit.ui.countries.ng.distribution.DistributionClickHandler
+import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
 
 /**
  * Card-scanning step of the NS pins distribution flow. It shares flowViewModel state with the pin
@@ -26,7 +25,7 @@ class NSPinsDistributionScanCardScreen : BaseFragment() {
      * Set in onCreateView and cleared in onDestroyView. The !! uses in onViewCreated rely on
      * onCreateView having returned normally.
      */
-    var binding: o1_2? = null
+    var binding: NsPinsDistributionScanCardScreenBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -67,7 +66,7 @@ class NSPinsDistributionScanCardScreen : BaseFragment() {
                                                 // ConstraintLayout. Any other root throws
                                                 // ClassCastException here.
                                                 val root = view as ConstraintLayout
-                                                binding = o1_2(root, beneficiaryInfo, cancelBtn, progressBar, scanCardLayout)
+                                                binding = NsPinsDistributionScanCardScreenBinding(root, beneficiaryInfo, cancelBtn, progressBar, scanCardLayout)
                                                 return root
                                             }
                                         }
@@ -95,8 +94,8 @@ class NSPinsDistributionScanCardScreen : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (binding!!.d as ConstraintLayout).setOnClickListener(DistributionClickHandler(5, this))
-        (binding!!.b as MaterialButton).setOnClickListener(ScanCardClickListener(this, 1))
+        binding!!.scanCardLayout.setOnClickListener { scanBarcode(ScanType.CARD_SCAN) }
+        binding!!.cancelBtn.setOnClickListener(ScanCardClickListener(this, 1))
 
         observe(flowViewModel.stateFlow, CardScannedObserver(this))
     }

@@ -11,15 +11,11 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
 import com.google.android.material.button.MaterialButton
 import databinding.NsPinsDistributionScanPinScreenBinding
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView
 import pl.velvenix.wfppit.ui.common.customviews.CardInfoView
-import pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverificationsuccess.CardVerificationSuccessClickAction
-import pl.velvenix.wfppit.ui.countries.mz.phonenumberupdate.editnumber.ScreenUpdateContinuation
-import pl.velvenix.wfppit.ui.countries.ng.distribution.DistributionClickHandler
 import state.NSPinsDistributionState
 
 class NSPinsDistributionScanPinScreen: BaseFragment() {
@@ -41,7 +37,7 @@ class NSPinsDistributionScanPinScreen: BaseFragment() {
      */
     val beneficiaryListLazy = lazy(BeneficiaryListProvider(this))
 
-    val cardVerificationLazy = lazy(CardVerificationSuccessClickAction(this, 19))
+    val cardVerificationLazy = lazy { requireContext().getColor(R.color.buttonRed) }
 
     val pinScanLazy = lazy(PinScanProvider(this))
 
@@ -148,13 +144,13 @@ class NSPinsDistributionScanPinScreen: BaseFragment() {
         // These !! calls depend on onCreateView having assigned binding. If a required view were
         // missing, onCreateView would already have thrown, so this point is never reached without
         // a binding.
-        binding!!.contentLayout.setOnClickListener(ScanPinClickListener(this, 0))
-        binding!!.actionButton.setOnClickListener(DistributionClickHandler(6, this))
-        binding!!.secondaryButton.setOnClickListener(ScanCardClickListener(this, 0))
+        binding!!.scanPinLayout.setOnClickListener(ScanPinClickListener(this, 0))
+        binding!!.distributeBtn.setOnClickListener { flowViewModel.distributePin() }
+        binding!!.cancelBtn.setOnClickListener(ScanCardClickListener(this, 0))
 
         // Subscribed after the click listeners are attached, so any state-driven UI update runs
         // with binding already assigned.
-        observe(flowViewModel.stateFlow, ScreenUpdateContinuation(this, 9))
+        observe(flowViewModel.stateFlow, PinScanObserver(this))
     }
 
     companion object
