@@ -18,3 +18,6 @@ fun OnBackPressedDispatcher.cursorUtil(owner: LifecycleOwner, onBack: () -> Unit
 
 fun OnBackPressedDispatcher.addBackPressedCallback(owner: LifecycleOwner, onBack: () -> Unit) =
     BackPressCallbacks.register(this, owner, onBack)
+
+fun OnBackPressedDispatcher.addBackCallback(owner: LifecycleOwner, onBack: () -> Unit) =
+    BackPressCallbacks.register(this, owner, onBack)

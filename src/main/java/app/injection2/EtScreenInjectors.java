@@ -13,6 +13,12 @@ import pl.velvenix.wfppit.domain.interactors.distribution.Distribute;
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetForDistributionPIByBarcode;
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetPIByHouseholdId;
 import pl.velvenix.wfppit.session.AuthSessionSource;
+import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionBaseScreen;
+import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionByQRCodeScreen;
+import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionEditScreen;
+import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionScannerScreen;
+import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodTeldaTixViewModel;
 import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.ETRationDistributionBaseScreen;
 import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.ETRationDistributionChooseCollectorDialog;
 import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.ETRationDistributionConfirmationScreen;
@@ -63,6 +69,28 @@ final class EtScreenInjectors {
             dialog.getNameWithBeneficiaryStatusInteractor = new GetNameWithBeneficiaryStatusInteractor(
                     new ActivityStringResources(dialog.requireActivity()));
         });
+        // The food distribution: the first commit's ETFoodDistributionInjector and ETFoodDistributionScreenInjector
+        // build ETFoodDistributionPresenter (declared nowhere) from P10 providers, so the screens are injected here.
+        injectorFactories.put(ETFoodDistributionByQRCodeScreen.class, () -> instance -> target ->
+                injectFoodScreen((ETFoodDistributionByQRCodeScreen) target));
+        injectorFactories.put(ETFoodDistributionScannerScreen.class, () -> instance -> target -> {
+            ETFoodDistributionScannerScreen screen = (ETFoodDistributionScannerScreen) target;
+            injectFoodScreen(screen);
+            screen.sessionConfig = activityInjector.sessionProvider.get();
+        });
+        injectorFactories.put(ETFoodDistributionEditScreen.class, () -> instance -> target ->
+                injectFoodScreen((ETFoodDistributionEditScreen) target));
+        injectorFactories.put(ETFoodDistributionConfirmationScreen.class, () -> instance -> target -> {
+            ETFoodDistributionConfirmationScreen screen = (ETFoodDistributionConfirmationScreen) target;
+            injectFoodScreen(screen);
+            screen.session = appComponent.authSessionSourceProvider.get();
+        });
+    }
+
+    private void injectFoodScreen(ETFoodDistributionBaseScreen screen) {
+        screen.androidInjector = activityInjector.androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() ->
+                new ETFoodTeldaTixViewModel(appComponent.pitDatabaseProvider.get().disbursementTransactionDao()));
     }
 
     private void injectRationScreen(ETRationDistributionBaseScreen screen) {

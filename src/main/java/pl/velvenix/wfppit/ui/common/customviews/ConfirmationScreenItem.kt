@@ -95,6 +95,9 @@ class ConfirmationScreenItem(context: Context, attrs: AttributeSet) : Constraint
         binding.valueText.text = value
     }
 
+    /** A line of details under the title (the line alone, with no label). */
+    fun setDetails(details: String?) = addLine("", details)
+
     /** The item's lines, label and value each, in place of those shown. */
     var infoParts: List<Pair<String, String>> = emptyList()
         set(value) {

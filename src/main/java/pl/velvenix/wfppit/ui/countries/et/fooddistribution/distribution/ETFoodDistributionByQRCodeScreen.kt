@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.LayoutTextBinding
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
 import pl.velvenix.wfppit.productiontest.R
 
 /**

@@ -12,8 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import basket.BasketItem
-import com.google.android.gms.internal.mlkit_vision_barcode.n1_2
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
+import app.ui.binding.TdFoodDistributionEditBasketScreenBinding
 import com.google.android.material.button.MaterialButton
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.common.customviews.basketview.BasketView
@@ -23,7 +22,7 @@ import pl.velvenix.wfppit.ui.common.customviews.basketview.BasketView
  * actions.
  */
 class ETFoodDistributionEditScreen : ETFoodDistributionBaseScreen() {
-    private var binding: n1_2? = null
+    private var binding: TdFoodDistributionEditBasketScreenBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -54,11 +53,11 @@ class ETFoodDistributionEditScreen : ETFoodDistributionBaseScreen() {
                                     if ((ViewBindings.findChildViewById(view, R.id.toolbar) as Toolbar?) != null) {
                                         missingId = R.id.toolbarTitle
                                         if ((ViewBindings.findChildViewById(view, R.id.toolbarTitle) as TextView?) != null) {
-                                            // Only the views passed to n1_2 are kept. The other
+                                            // Only the views passed to the binding are kept. The other
                                             // lookups exist only to fail early when a view is
                                             // absent.
                                             val root = view as ConstraintLayout
-                                            binding = n1_2(
+                                            binding = TdFoodDistributionEditBasketScreenBinding(
                                                 root, basketView, cancelBtn, distributeBtn,
                                                 distributionPointName, progressBar
                                             )
@@ -89,34 +88,32 @@ class ETFoodDistributionEditScreen : ETFoodDistributionBaseScreen() {
 
         // If no beneficiary is set, state.fallbackName is shown instead.
         val beneficiary = state.beneficiary
-        (binding!!.b as TextView).text = if (beneficiary != null) beneficiary.displayName
+        binding!!.distributionPointName.text = if (beneficiary != null) beneficiary.displayName
             else state.fallbackName
         // A transaction is required. The householdSize line tolerates null by using 0, but the
         // basket line dereferences the transaction with !! and throws NullPointerException when it
         // is missing.
         val transaction = getFlowViewModel().currentState().transaction
-        (binding!!.d as BasketView).householdSize = transaction?.householdSize ?: 0
-        (binding!!.d as BasketView).basketItems = transaction!!.allowances.map {
+        binding!!.basketView.setHouseholdSize(transaction?.householdSize ?: 0)
+        binding!!.basketView.setBasketItems(transaction!!.allowances.map {
             BasketItem(
                 it, true
             )
-        }
+        })
         observe(getFlowViewModel().state) { state ->
 
 
         }
-        (binding!!.e as MaterialButton).setOnClickListener {
+        binding!!.distributeBtn.setOnClickListener {
             // The flow view model decides what distributing does. This screen only forwards the
             // tap.
             getFlowViewModel().onDistributeClicked()
 
         }
-        (binding!!.d as BasketView).basketViewListener =
-            { basketItem: BasketItem, quantity: Int ->
-                EtBasketViewEvent(basketItem.allowance.amountPerBeneficiary, quantity)
-            }
+        // A toggled item stays in the basket's own list, which is handed out as a whole.
+        binding!!.basketView.setBasketViewListener { _: BasketItem -> }
 
-        (binding!!.a as MaterialButton).setOnClickListener {
+        binding!!.cancelBtn.setOnClickListener {
             // Cancel leaves through exit(), the same way as the other steps.
             exit()
         }
