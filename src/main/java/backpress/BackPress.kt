@@ -1,5 +1,6 @@
 package backpress
 
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.OnBackPressedDispatcher
 import androidx.activity.addCallback
 import androidx.lifecycle.LifecycleOwner
@@ -21,3 +22,6 @@ fun OnBackPressedDispatcher.addBackPressedCallback(owner: LifecycleOwner, onBack
 
 fun OnBackPressedDispatcher.addBackCallback(owner: LifecycleOwner, onBack: () -> Unit) =
     BackPressCallbacks.register(this, owner, onBack)
+
+fun handleBackPress(dispatcher: OnBackPressedDispatcher, owner: LifecycleOwner, onBack: (OnBackPressedCallback) -> Unit) =
+    dispatcher.addCallback(owner) { onBack(this) }

@@ -19,6 +19,11 @@ import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDi
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionEditScreen;
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionScannerScreen;
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodTeldaTixViewModel;
+import pl.velvenix.wfppit.ui.countries.et.fooddistribution.finalcheck.BaseScreen;
+import pl.velvenix.wfppit.ui.countries.et.fooddistribution.finalcheck.ETFoodFinalCheckConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.et.fooddistribution.finalcheck.ETFoodFinalCheckFlowViewModel;
+import pl.velvenix.wfppit.ui.countries.et.fooddistribution.finalcheck.ETFoodFinalCheckScannerScreen;
+import pl.velvenix.wfppit.ui.countries.et.fooddistribution.finalcheck.ETFoodFinalCheckScreen;
 import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.ETRationDistributionBaseScreen;
 import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.ETRationDistributionChooseCollectorDialog;
 import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.ETRationDistributionConfirmationScreen;
@@ -85,6 +90,26 @@ final class EtScreenInjectors {
             injectFoodScreen(screen);
             screen.session = appComponent.authSessionSourceProvider.get();
         });
+        // The food final check: the first commit's ETFoodFinalCheckInjector builds the view model through the
+        // R8-merged HomeViewModelFactory (out).
+        injectorFactories.put(ETFoodFinalCheckScreen.class, () -> instance -> target ->
+                injectFinalCheckScreen((ETFoodFinalCheckScreen) target));
+        injectorFactories.put(ETFoodFinalCheckScannerScreen.class, () -> instance -> target -> {
+            ETFoodFinalCheckScannerScreen screen = (ETFoodFinalCheckScannerScreen) target;
+            injectFinalCheckScreen(screen);
+            screen.sessionConfig = activityInjector.sessionProvider.get();
+        });
+        injectorFactories.put(ETFoodFinalCheckConfirmationScreen.class, () -> instance -> target -> {
+            ETFoodFinalCheckConfirmationScreen screen = (ETFoodFinalCheckConfirmationScreen) target;
+            injectFinalCheckScreen(screen);
+            screen.sessionHolder = appComponent.authSessionSourceProvider.get();
+        });
+    }
+
+    private void injectFinalCheckScreen(BaseScreen screen) {
+        screen.androidInjector = activityInjector.androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() ->
+                new ETFoodFinalCheckFlowViewModel(appComponent.pitDatabaseProvider.get().disbursementTransactionDao()));
     }
 
     private void injectFoodScreen(ETFoodDistributionBaseScreen screen) {

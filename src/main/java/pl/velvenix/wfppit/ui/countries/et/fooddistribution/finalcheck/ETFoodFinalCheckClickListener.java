@@ -23,7 +23,7 @@ public final class ETFoodFinalCheckClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (this.variant) {
             case 0:
-                ((ETFoodFinalCheckScannerScreen) this.screen).getViewModel().navigator.popBackStack(R.id.etFoodFinalCheckScreen, false);
+                ((ETFoodFinalCheckScannerScreen) this.screen).getViewModel().getNavigator().popBackStack(R.id.etFoodFinalCheckScreen, false);
                 return;
             default:
                 ((ETFoodFinalCheckScreen) this.screen).getViewModel().confirm();
