@@ -1,6 +1,9 @@
 package pl.velvenix.data.countries.zw
 
 import app.api.zw.ZwDistributionApi
+import app.distribution2.ZWBeneficiary
+import app.distribution2.ZWHouseholdMembership
+import app.sync.ItemSyncService
 import app.distribution.model2.Beneficiary2
 import app.distribution.model2.BeneficiaryWithCards
 import app.distribution.model2.HouseholdMembershipEntity
@@ -13,12 +16,12 @@ import pl.velvenix.network.countries.zw.models.ZWBeneficiaryModel
 
 /**
  * Zimbabwe's beneficiaries: pages of the user's site from the server, kept in the local
- * beneficiary table with their household memberships.
+ * beneficiary table with their household memberships; the flow reads them back (ItemSyncService).
  */
 class ZwBeneficiariesRepository(
     private val api: ZwDistributionApi,
     private val beneficiaryDao: BeneficiaryDao,
-) {
+) : ItemSyncService {
     suspend fun deleteAll() = beneficiaryDao.deleteAll()
 
     suspend fun fetchBeneficiaries(
@@ -43,4 +46,24 @@ class ZwBeneficiariesRepository(
 
     suspend fun deleteBeneficiaries(ids: Collection<String>) =
         beneficiaryDao.deleteBeneficiaries(ids.map { Beneficiary2.BeneficiaryKey(it) })
+
+    override suspend fun loadAllItems(): List<ZWBeneficiary> = beneficiaryDao.getAllBeneficiaries().map { it.toZWBeneficiary() }
+
+    override suspend fun loadItem(id: String): ZWBeneficiary? = loadAllItems().firstOrNull { it.id == id }
+
+    /**
+     * The beneficiaries who hold the ID number.
+     */
+    override suspend fun loadItems(id: String): List<ZWBeneficiary> = loadAllItems().filter { it.idNumber == id }
+
+    override suspend fun saveItem(item: ZWBeneficiary) = beneficiaryDao.insertBeneficiaries(listOf(BeneficiaryWithCards(
+        Beneficiary2(item.id, item.firstName, item.lastName, item.isMainBeneficiary, item.householdId, item.householdName,
+            item.realHouseholdId, item.idNumber, item.idType, null),
+        item.householdMembership.orEmpty().map { HouseholdMembershipEntity(it.householdId, it.householdName, it.realHouseholdId) },
+    )))
+
+    private fun BeneficiaryWithCards.toZWBeneficiary() = ZWBeneficiary(beneficiary.id, beneficiary.firstName, beneficiary.lastName,
+        beneficiary.isMainBeneficiary, beneficiary.householdId, beneficiary.householdName.orEmpty(), beneficiary.realHouseholdId.orEmpty(),
+        beneficiary.idNumber, beneficiary.idType,
+        ArrayList(beneficiaryCards.map { ZWHouseholdMembership(it.householdId, it.householdName.orEmpty(), it.realHouseholdId.orEmpty()) }))
 }

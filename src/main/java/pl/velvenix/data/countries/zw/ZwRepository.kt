@@ -14,15 +14,17 @@ import pl.velvenix.domain.common.types.ItemPhase
 import pl.velvenix.domain.common.types.ItemSubType
 import pl.velvenix.domain.common.types.ItemType
 import pl.velvenix.network.common.sendandreceive.types.ItemTypeModel
-import repository.ItemRepositoryBase
+import app.sync.ItemSyncQueries
+import app.distribution2.ZWBeneficiary
 
 /**
- * Zimbabwe's items: pages of the user's site from the server, kept in the local item table.
+ * Zimbabwe's items: pages of the user's site from the server, kept in the local item table; the flow
+ * looks its cards up there and marks the one handed out (ItemSyncQueries).
  */
 class ZwRepository(
     private val api: ZwDistributionApi,
     private val boxTabDao: BoxTabDao,
-) : ItemRepositoryBase<ZWItem> {
+) : ItemSyncQueries {
 
     override suspend fun deleteAll() = boxTabDao.deleteAll()
 
@@ -59,4 +61,27 @@ class ZwRepository(
      * The tags of a page are the ids of the items that left the site.
      */
     override suspend fun saveTags(tags: Collection<String>) = boxTabDao.deleteItems(tags.toList())
+
+    /**
+     * The card with the barcode (the card look-up names it so), or null.
+     */
+    override suspend fun removeItem(id: String): ZWItem? = boxTabDao.getItemByBarcode(id)?.toZWItem()
+
+    /**
+     * After the distribution is kept: the card with the barcode (name) is handed out on the date (kind).
+     */
+    override suspend fun findItem(name: String, kind: String): ZWBeneficiary? {
+        val card = boxTabDao.getItemByBarcode(name) ?: return null
+        boxTabDao.insertItems(listOf(card.copy(boxTab = BoxTabEntity.DISTRIBUTED, lastDistributionDate = kind)))
+        return null
+    }
+
+    /**
+     * The household's card waiting for distribution.
+     */
+    suspend fun cardForHousehold(householdId: String): ZWItem? =
+        boxTabDao.getItemsByBoxTab(BoxTabEntity.FOR_DISTRIBUTION, null).firstOrNull { it.householdId == householdId }?.toZWItem()
+
+    private fun ItemEntity.toZWItem() = ZWItem(id, BoxTab.valueOf(boxTab.name), barcode, scopecardNumber.orEmpty(), boxNumber,
+        householdId.orEmpty(), toOfficeId, toUnitId, lastActionDate, lastDistributionDate, ItemPhase.valueOf(phase.name))
 }

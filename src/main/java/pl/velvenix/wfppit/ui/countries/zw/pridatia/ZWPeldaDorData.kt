@@ -4,12 +4,19 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
- * The collector as Zimbabwe's screens show them (written from the collector-without-ID and
- * confirmation screens): a title, the name and the household.
+ * The collector as Zimbabwe's screens show them (written from the collector-without-ID,
+ * card verification and confirmation screens): a title, the name, the household, and the record
+ * the card check lists (their ID, or the document shown in its place).
  */
 @Parcelize
 data class ZWPeldaDorData(
     val title: String,
     val name: String,
     val householdInfo: String,
+    val id: String = "",
+    val fullName: String = name,
+    val householdId: String = "",
+    val idNumber: String? = null,
+    val idType: String? = null,
+    val document: ZWWitnessFlowData? = null,
 ) : Parcelable

@@ -12,4 +12,10 @@ data class ZWPridaTiaFlowData(
     val peldaDorData: ZWPeldaDorData,
     val card: ZWCardFlowData,
     val witnesses: List<ZWWitnessFlowData> = emptyList(),
-) : Parcelable
+) : Parcelable {
+    /** The card verification's name for the collector. */
+    val beneficiary: ZWPeldaDorData get() = peldaDorData
+
+    /** The confirmation's name for the card. */
+    val zWCardsConfirmationAddCardsData: ZWCardFlowData get() = card
+}

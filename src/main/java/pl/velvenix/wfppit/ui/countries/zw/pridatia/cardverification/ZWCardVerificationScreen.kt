@@ -24,6 +24,7 @@ import app.ui.DisplayText
 import app.ui.ListItem
 import app.ui.SimpleListItemData
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 import verification.ZWCardVerificationFragmentArgs
 import verification.ZWCardVerificationViewModel
@@ -67,7 +68,7 @@ class ZWCardVerificationScreen : BaseFragment() {
             // document falls back to the raw type, upper-cased.
             viewModel.cardTeldaTixData.witnesses.mapIndexed() { index, it ->
                 SimpleListItemData(
-                    key = it.idNumber,
+                    id = it.idNumber,
                     topText = stringResources.getFormattedString(R.string.witness_number, index + 1),
                     middleText = it.idNumber,
                     bottomText = (
@@ -81,7 +82,7 @@ class ZWCardVerificationScreen : BaseFragment() {
             // The beneficiary's attached document wins over its own id number and type. If neither
             // type is set, bottomText stays null.
             SimpleListItemData(
-                key = it.id,
+                id = it.id,
                 topText = stringResources.getString(R.string.verified_id_document).uppercase(),
                 middleText = it.document?.idNumber ?: it.idNumber,
                 bottomText = (it.document?.idType ?: it.idType)?.let { idType ->
@@ -118,9 +119,9 @@ class ZWCardVerificationScreen : BaseFragment() {
                     // witnesses.
                     items(viewState.witnesses) { item ->
                         ListItem(
-                            title = item.topText,
-                            subtitle = DisplayText.Plain(item.middleText),
-                            description = item.bottomText,
+                            topText = item.topText,
+                            text = DisplayText.SimpleText(item.middleText),
+                            bottomText = item.bottomText,
                         )
                     }
                 }

@@ -15,22 +15,22 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.ViewModelProvider as q0_2
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import api.ApiComponent
 import buttons.ProceedButton
 import app.ui.components.SectionTitle
 import app.ui.components.SuccessStatus
-import confirmation.ConfirmationArgs
-import confirmation.ConfirmationState
-import confirmation.ConfirmationViewModel
+import confirmation.ZWConfirmationArgs as ConfirmationArgs
+import confirmation.ZWConfirmationState as ConfirmationState
+import confirmation.ZWConfirmationViewModel as ConfirmationViewModel
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
 import app.compose.wrappers.LabelValueRow
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.session.SessionUtils
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.ui.countries.zw.pridatia.confirmation.ZWLocalizedStrings as SessionUtils
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.ZWPeldaDorData
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.ZWPridaTiaFlowData
 import theme.ColorsLocal
@@ -48,8 +48,8 @@ class ZWConfirmationScreen : BaseFragment() {
     private lateinit var viewModel: ConfirmationViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val scope = ApiComponent._getPhoneValues(this)
-        viewModel = kotlin.jvm.internal.a_2.h(
+        val scope = findNavController()
+        viewModel = createViewModel(
             q0_2(this, viewModelFactory),
             ConfirmationViewModel::class.java,
             scope,
@@ -91,7 +91,7 @@ class ZWConfirmationScreen : BaseFragment() {
 
             val localizedSuccess = SessionUtils
                 .getLocalizedString(R.string.card_successfully_distributed)
-            SuccessStatus(status = localizedSuccess)
+            SuccessStatus(label = localizedSuccess)
             SectionTitle(SessionUtils.getLocalizedString(R.string.collector))
             Column(
                 modifier = Modifier
@@ -145,7 +145,7 @@ class ZWConfirmationScreen : BaseFragment() {
                 ProceedButton(
                     text = okBtn,
                     onClick = {
-                        findNavController().navigate(R.id.launchingScreenFragment)
+                        findNavController().navigate(R.id.homeScreen)
                     }
                 )
             }

@@ -10,17 +10,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.ui.text.style.m_2
+import androidx.navigation.fragment.findNavController
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.M_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import javax.inject.Inject
-import pl.velvenix.wfppit.data.ViewModelFactories
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.data.network.ViewBindingUtils
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.ui.common.customviews.TileView
-import s6.ViewModelFactoryProvider
+import app.injection2.ViewModelFactory as ViewModelFactoryProvider
 
 class ZWPridaTiaVerifyMethodScreen : BaseFragment() {
     @Inject
@@ -42,14 +43,14 @@ class ZWPridaTiaVerifyMethodScreen : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val factory = viewModelFactory
-        val navController: NavController = m_2.n(this)
+        val navController: NavController = findNavController()
         val fragmentView = this.view
         // The view model is scoped to the navigation graph's back stack entry
-        val backStackEntry: NavBackStackEntry by lazy { m_2.n(this).getBackStackEntry(2131363551) }
+        val backStackEntry: NavBackStackEntry by lazy { findNavController().getBackStackEntry(R.id.showZimbabweScopecardsTeldaTix) }
         // The binding!! calls after this rely on onCreateView having set the binding before
         // onViewCreated runs.
-        viewModel = ViewModelFactories.getViewModel(
-            M_2(backStackEntry.G(), factory, 0),
+        viewModel = createViewModel(
+            ViewModelProvider(backStackEntry.viewModelStore, factory),
             VerifyMethodViewModel::class.java,
             navController,
             fragmentView
@@ -65,21 +66,21 @@ class ZWPridaTiaVerifyMethodScreen : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         // Not attached here because the fragment adds the returned view to the container itself.
-        val view = inflater.inflate(2131558785, container, false)
+        val view = inflater.inflate(R.layout.zw_pridatia_verify_method, container, false)
         // Each lookup updates this before the check, so the exception names the first required
         // view that is absent.
-        var missingId = 2131362794
-        val firstTileView = ViewBindingUtils.findChildViewById(view, 2131362794) as TileView?
+        var missingId = R.id.firstTileView
+        val firstTileView = ViewBindingUtils.findChildViewById(view, R.id.firstTileView) as TileView?
         if (firstTileView != null) {
-            missingId = 2131362932
-            val secondTileView = ViewBindingUtils.findChildViewById(view, 2131362932) as TileView?
+            missingId = R.id.secondTileView
+            val secondTileView = ViewBindingUtils.findChildViewById(view, R.id.secondTileView) as TileView?
             if (secondTileView != null) {
-                missingId = 2131363436
-                if ((ViewBindingUtils.findChildViewById(view, 2131363436) as TextView?) != null) {
-                    missingId = 2131363446
-                    if ((ViewBindingUtils.findChildViewById(view, 2131363446) as Toolbar?) != null) {
-                        missingId = 2131363448
-                        if ((ViewBindingUtils.findChildViewById(view, 2131363448) as TextView?) != null) {
+                missingId = R.id.zwVerifyMethodSearchBy
+                if ((ViewBindingUtils.findChildViewById(view, R.id.zwVerifyMethodSearchBy) as TextView?) != null) {
+                    missingId = R.id.toolbar
+                    if ((ViewBindingUtils.findChildViewById(view, R.id.toolbar) as Toolbar?) != null) {
+                        missingId = R.id.zwVerifyMethodTitle
+                        if ((ViewBindingUtils.findChildViewById(view, R.id.zwVerifyMethodTitle) as TextView?) != null) {
                             // The layout's root must be a ConstraintLayout, or this cast throws.
                             val root = view as ConstraintLayout
                             // The last argument selects this layout's variant of the shared binding class

@@ -1,0 +1,96 @@
+package app.injection2;
+
+import app.api.zw.ZwDistributionApi;
+import dagger.android.AndroidInjector;
+import java.util.Map;
+import javax.inject.Provider;
+import pl.velvenix.data.countries.zw.ZwBeneficiariesRepository;
+import pl.velvenix.data.countries.zw.ZwDistributionRepository;
+import pl.velvenix.data.countries.zw.ZwRepository;
+import pl.velvenix.database.PIT2Database;
+import pl.velvenix.domain.countries.zw.usecase.GetBeneficiaryByIdNumberUseCaseImpl;
+import pl.velvenix.domain.countries.zw.usecase.SaveCardDistributionLocallyUseCaseImpl;
+import pl.velvenix.wfppit.ui.common.interactor.GetScopecardErrorMsgInteractorImpl;
+import pl.velvenix.wfppit.ui.countries.zw.pridatia.cardscanner.ZWCardScannerScreen;
+import pl.velvenix.wfppit.ui.countries.zw.pridatia.cardscanner.ZWCardScannerViewModel;
+import pl.velvenix.wfppit.ui.countries.zw.pridatia.cardverification.ZWCardVerificationScreen;
+import pl.velvenix.wfppit.ui.countries.zw.pridatia.cardverificationsuccess.ZWCardVerificationSuccessScreen;
+import pl.velvenix.wfppit.ui.countries.zw.pridatia.cardverificationsuccess.ZWCardVerificationSuccessViewModel;
+import pl.velvenix.wfppit.ui.countries.zw.pridatia.confirmation.ZWConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.zw.pridatia.documentscanner.ZWDocumentScannerScreen;
+import pl.velvenix.wfppit.ui.countries.zw.pridatia.documentscanner.ZWDocumentScannerViewModel;
+import pl.velvenix.wfppit.ui.countries.zw.pridatia.verificationmethod.ZWPridaTiaVerifyMethodScreen;
+import pl.velvenix.wfppit.utils.ActivityStringResources;
+import confirmation.ZWConfirmationViewModel;
+import usecase.GetDistributionItemByUseCase;
+import verification.ZWCardVerificationViewModel;
+import verification.ZWDocumentHelper;
+
+/**
+ * The screens of Zimbabwe's scope card distribution (issue 22), injected for the activity's injector.
+ * Their first-commit injector (TemplateZwScreenInjectorFactory) is a P10 hub, out.
+ */
+final class ZwScreenInjectors {
+    private final ActivityInjector activityInjector;
+    private final AppComponent appComponent;
+
+    ZwScreenInjectors(ActivityInjector activityInjector) {
+        this.activityInjector = activityInjector;
+        this.appComponent = activityInjector.appComponent;
+    }
+
+    void register(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
+        injectorFactories.put(ZWPridaTiaVerifyMethodScreen.class, () -> instance -> target -> {
+            ZWPridaTiaVerifyMethodScreen screen = (ZWPridaTiaVerifyMethodScreen) target;
+            screen.androidInjector = activityInjector.androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(app.screens.ScreenViewModel::new);
+        });
+        injectorFactories.put(ZWDocumentScannerScreen.class, () -> instance -> target -> {
+            ZWDocumentScannerScreen screen = (ZWDocumentScannerScreen) target;
+            screen.androidInjector = activityInjector.androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new ZWDocumentScannerViewModel(
+                    new GetBeneficiaryByIdNumberUseCaseImpl(beneficiaries()), items()));
+        });
+        injectorFactories.put(ZWCardVerificationScreen.class, () -> instance -> target -> {
+            ZWCardVerificationScreen screen = (ZWCardVerificationScreen) target;
+            screen.androidInjector = activityInjector.androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new ZWCardVerificationViewModel(new ZWDocumentHelper(),
+                    new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(ZWCardScannerScreen.class, () -> instance -> target -> {
+            ZWCardScannerScreen screen = (ZWCardScannerScreen) target;
+            screen.androidInjector = activityInjector.androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new ZWCardScannerViewModel(
+                    new ActivityStringResources(screen.requireActivity()),
+                    new GetScopecardErrorMsgInteractorImpl(new GetDistributionItemByUseCase(pit2().boxTabDao()))));
+        });
+        injectorFactories.put(ZWCardVerificationSuccessScreen.class, () -> instance -> target -> {
+            ZWCardVerificationSuccessScreen screen = (ZWCardVerificationSuccessScreen) target;
+            screen.androidInjector = activityInjector.androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new ZWCardVerificationSuccessViewModel(
+                    new SaveCardDistributionLocallyUseCaseImpl(new ZwDistributionRepository(api(), pit2().distributionDao()), items()),
+                    appComponent.authSessionSourceProvider.get()));
+        });
+        injectorFactories.put(ZWConfirmationScreen.class, () -> instance -> target -> {
+            ZWConfirmationScreen screen = (ZWConfirmationScreen) target;
+            screen.androidInjector = activityInjector.androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new ZWConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
+        });
+    }
+
+    private PIT2Database pit2() {
+        return appComponent.pit2DatabaseProvider.get();
+    }
+
+    private ZwDistributionApi api() {
+        return appComponent.retrofitProvider.get().create(ZwDistributionApi.class);
+    }
+
+    private ZwRepository items() {
+        return new ZwRepository(api(), pit2().boxTabDao());
+    }
+
+    private ZwBeneficiariesRepository beneficiaries() {
+        return new ZwBeneficiariesRepository(api(), pit2().beneficiaryDao());
+    }
+}

@@ -1,0 +1,35 @@
+package pl.velvenix.wfppit.ui.countries.zw.pridatia.cardverificationsuccess
+
+import android.os.Bundle
+import androidx.lifecycle.viewModelScope
+import app.distribution2.ZWItemToDistribution
+import app.distribution2.ZWWitness
+import kotlinx.coroutines.launch
+import org.joda.time.DateTime
+import pl.velvenix.domain.countries.zw.usecase.SaveCardDistributionLocallyUseCase
+import pl.velvenix.wfppit.mvvm.BaseViewModel
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.session.AuthSessionSource
+import pl.velvenix.wfppit.session.getCurrentUser
+import pl.velvenix.wfppit.ui.countries.zw.pridatia.ZWPridaTiaFlowData
+
+/**
+ * The card handed out is kept on the device (the next sync sends it), then the confirmation shows.
+ */
+class ZWCardVerificationSuccessViewModel(
+    private val saveCardDistributionLocally: SaveCardDistributionLocallyUseCase,
+    private val session: AuthSessionSource,
+) : BaseViewModel() {
+
+    lateinit var cardTeldaTixData: ZWPridaTiaFlowData
+
+    fun distribute() {
+        viewModelScope.launch {
+            val flowData = cardTeldaTixData
+            saveCardDistributionLocally(ZWItemToDistribution(null, flowData.card.cardNumber, flowData.peldaDorData.id,
+                flowData.peldaDorData.householdId, flowData.witnesses.map { ZWWitness(it.idNumber, it.idType, it.firstName, it.lastName) },
+                getCurrentUser(session)?.id.orEmpty(), DateTime().toString(), session.getSiteId(), null))
+            navigator.navigate(R.id.showConfirmationScreen, Bundle().apply { putParcelable("zWPridaTiaFlowData", flowData) })
+        }
+    }
+}

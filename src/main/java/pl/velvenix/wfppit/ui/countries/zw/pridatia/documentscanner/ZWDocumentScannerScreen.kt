@@ -1,0 +1,77 @@
+package pl.velvenix.wfppit.ui.countries.zw.pridatia.documentscanner
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.core.widget.doAfterTextChanged
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.setupWithNavController
+import app.injection.ScannerCamera
+import app.injection2.ViewModelFactory
+import app.ui.binding.TdScannerScreenBinding
+import javax.inject.Inject
+import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
+
+/**
+ * Zimbabwe's ID document scanner (written from its callers: the verification method's first tile,
+ * the flash actions that read its scanner): the collector's ID number, read by the camera or typed,
+ * finds them among the site's beneficiaries.
+ */
+class ZWDocumentScannerScreen : BaseFragment() {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory<ZWDocumentScannerViewModel>
+
+    lateinit var viewModel: ZWDocumentScannerViewModel
+
+    @JvmField
+    var scanner: ScannerCamera? = null
+
+    private var binding: TdScannerScreenBinding? = null
+
+    // Registered before the fragment starts, as the Activity Result API requires.
+    private val cameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = TdScannerScreenBinding.inflate(inflater, container)
+        return binding!!.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel = createViewModel(ViewModelProvider(this, viewModelFactory), ZWDocumentScannerViewModel::class.java,
+            findNavController(), view)
+        val binding = binding!!
+        binding.toolbar.setupWithNavController(findNavController())
+        binding.manualSearchBtn.visibility = View.GONE
+        // OK is enabled only while something is typed.
+        binding.codeInput.doAfterTextChanged { text -> binding.okButton.isEnabled = text?.isBlank() == false }
+        binding.okButton.setOnClickListener { viewModel.onIdNumberScanned(binding.codeInput.text.toString().trim()) }
+        scanner = ScannerCamera(requireContext(), viewLifecycleOwner, binding.viewFinder).apply {
+            awaitCameraProvider()
+            onCode = { code -> viewModel.onIdNumberScanned(code) }
+            onBarcode = { barcode -> viewModel.onIdNumberScanned(barcode.code) }
+            startBarcodeAnalysis()
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        scanner = null
+        binding = null
+    }
+}

@@ -1,0 +1,135 @@
+package pl.velvenix.wfppit.ui.countries.zw.pridatia
+
+import android.Manifest
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.fragment.app.Fragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import pl.velvenix.database.types.BoxTabEntity
+import pl.velvenix.wfppit.PitApplication
+import pl.velvenix.wfppit.clickComposeText
+import pl.velvenix.wfppit.composeButton
+import pl.velvenix.wfppit.composeRoot
+import pl.velvenix.wfppit.composeTexts
+import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
+import pl.velvenix.wfppit.forgetEarlierSnackbars
+import pl.velvenix.wfppit.idleFrames
+import pl.velvenix.wfppit.idleUntil
+import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.pointSessionAt
+import pl.velvenix.wfppit.prepareDevice
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.session.FlowType
+import pl.velvenix.wfppit.signInAs
+import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.typeInto
+import pl.velvenix.wfppit.ui.countries.zw.pridatia.cardscanner.ZWCardScannerScreen
+import pl.velvenix.wfppit.ui.countries.zw.pridatia.cardverification.ZWCardVerificationScreen
+import pl.velvenix.wfppit.ui.countries.zw.pridatia.cardverificationsuccess.ZWCardVerificationSuccessScreen
+import pl.velvenix.wfppit.ui.countries.zw.pridatia.confirmation.ZWConfirmationScreen
+import pl.velvenix.wfppit.waitUntil
+
+/**
+ * Zimbabwe's tendai hands out scope cards at Mbare hall from the home grid's cards tile: the
+ * collector's ID number finds them, the card kept for their household is checked, scanned, handed
+ * out and sent at the next sync.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ZWPridaTiaFlowTest {
+
+    private val backend = startBackend()
+    private val app = RuntimeEnvironment.getApplication() as PitApplication
+    private val session get() = app.appComponent.sessionStorageProvider.get()
+    private val pit2 get() = app.appComponent.pit2DatabaseProvider.get()
+
+    @Before
+    fun signInAndSync() = runBlocking {
+        prepareDevice()
+        forgetEarlierSnackbars()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        pointSessionAt(backend)
+        signInAs("tendai.moyo@example.org", "tendai-pass")
+        session.setFlow(FlowType.CARDS_DISTRIBUTION)
+        session.setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.SCOPECARD)
+        session.setSiteId("zw-site-1")
+        app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = true, method = false)
+        // The home grid shows, as for a user who has not picked a flow yet.
+        session.setFlow(FlowType.NOT_SELECTED)
+    }
+
+    @After
+    fun stop() {
+        pit2.close()
+        backend.stop()
+    }
+
+    /** The cards tile, the ID document tile, and the ID number typed on the scanner. */
+    private fun typeIdNumber(idNumber: String): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.zwVerifyMethodScreen }
+        main.findViewById<View>(R.id.firstTileView).performClick()
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.zwDocumentScannerScreen }
+        main.findViewById<EditText>(R.id.codeInput).setText(idNumber)
+        main.findViewById<View>(R.id.okButton).performClick()
+        return main
+    }
+
+    @Test
+    fun theCollectorIsGivenTheirHouseholdsCardAndTheSyncSendsIt() = runBlocking {
+        val main = typeIdNumber("ZW-1003")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.zwCardVerificationScreen }
+        idleFrames()
+        val cardCheck = composeRoot(screen<ZWCardVerificationScreen>(main).requireView())!!
+        assertTrue(composeTexts(cardCheck).toString(), listOf("FARAI NDLOVU", "BOX-ZW-01", "ZW-1003").all { it in composeTexts(cardCheck) })
+        clickComposeText(cardCheck, "Scan the card")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.zwCardScannerScreen }
+
+        val scanner = screen<ZWCardScannerScreen>(main)
+        idleFrames()
+        typeInto(scanner.requireView(), "enterNumber", "zw-sc-0002")
+        composeButton(scanner.requireView(), "OK").config[SemanticsActions.OnClick].action!!()
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.zwCardVerificationSuccessScreen }
+        idleFrames()
+        clickComposeText(composeRoot(screen<ZWCardVerificationSuccessScreen>(main).requireView())!!, "Distribute")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.zwConfirmationScreen }
+
+        val distribution = pit2.distributionDao().getAll().single()
+        assertEquals(listOf("2630000000000002", "b-zw-3", "zw-hh-2", "u-zw", "zw-site-1"), distribution.run {
+            listOf(barcode, beneficiaryId, householdId, userId, distributionSiteId) })
+        idleFrames()
+        assertTrue("ZW-SC-0002" !in composeTexts(composeRoot(screen<ZWConfirmationScreen>(main).requireView())!!))
+        assertTrue("2630000000000002" in composeTexts(composeRoot(screen<ZWConfirmationScreen>(main).requireView())!!))
+
+        app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = false, method = false)
+        assertTrue(pit2.distributionDao().getAll().isEmpty())
+        assertEquals(BoxTabEntity.DISTRIBUTED, pit2.boxTabDao().getItemByBarcode("2630000000000002")!!.boxTab)
+    }
+
+    @Test
+    fun anIdNumberNoBeneficiaryHoldsIsRefused() {
+        val main = typeIdNumber("ZW-9999")
+
+        waitUntil(2000) { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+        assertEquals("Beneficiary not found", main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        assertEquals(R.id.zwDocumentScannerScreen, main.getNavController().currentDestination?.id)
+        assertTrue(runBlocking { pit2.distributionDao().getAll() }.isEmpty())
+    }
+
+    private inline fun <reified T : Fragment> screen(main: MainActivity): T = idleUntil {
+        main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<T>().firstOrNull()
+    }
+}
