@@ -803,6 +803,8 @@ public final class ActivityInjector implements AndroidInjector {
         new MztdScreenInjectors(this).register(injectorFactories);
         // Mali's scope card distribution (ml8).
         new MlScreenInjectors(this).register(injectorFactories);
+        // Zimbabwe's scope card distribution (zw8).
+        new ZwScreenInjectors(this).register(injectorFactories);
         // Palestine's food distribution (ps8): its first-commit injectors (PSFoodDistributionScreenInjector,
         // FoodDistributionScreenInjector) are P10 hubs building a FoodDistributionPresenter declared nowhere.
         for (Class<?> screen : Arrays.asList(PSFoodDistributionByPersonalIdScreen.class, PSFoodDistributionScannerScreen.class,
