@@ -93,6 +93,7 @@ class PSFoodDistributionFlowTest {
         main.findViewById<View>(R.id.confirmBtn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.psFoodDistributionBasketScreen, currentDestination)
+        waitUntil(5_000, moveClock = false) { main.findViewById<TextView>(R.id.distributionPointName).text.isNotEmpty() }
         assertEquals("Mariam Khalil", main.findViewById<TextView>(R.id.distributionPointName).text.toString())
         // Flour is left out of this basket.
         (main.findViewById<ViewGroup>(R.id.basketView).getChildAt(1) as CheckBox).performClick()
@@ -114,6 +115,7 @@ class PSFoodDistributionFlowTest {
         main.findViewById<View>(R.id.submitBtn).performClick()
         waitUntil(5_000, moveClock = false) { currentDestination == R.id.psFoodDistributionBasketScreen }
 
+        waitUntil(5_000, moveClock = false) { main.findViewById<TextView>(R.id.distributionPointName).text.isNotEmpty() }
         assertEquals("Omar Khalil", main.findViewById<TextView>(R.id.distributionPointName).text.toString())
     }
 
