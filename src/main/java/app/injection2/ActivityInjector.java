@@ -237,6 +237,8 @@ import pl.velvenix.wfppit.ui.countries.so.verification.simcards.householdscanner
 import pl.velvenix.wfppit.ui.countries.so.verification.simcards.householdscanner.SOVerificationHouseholdScannerViewModel;
 import pl.velvenix.wfppit.ui.countries.so.verification.simcards.requestotp.OTPViewModel;
 import pl.velvenix.wfppit.ui.countries.so.verification.simcards.requestotp.SOVerificationSimCardRequestOTPScreen;
+import pl.velvenix.wfppit.ui.countries.so.verification.simcards.verifyotp.SOVerificationSimCardVerifyOTPScreen;
+import pl.velvenix.wfppit.ui.countries.so.verification.simcards.verifyotp.SimCardVerifyOTPViewModel;
 import pl.velvenix.wfppit.ui.countries.so.verification.simcards.startingscreen.SOSimCardVerificationStartingScreen;
 import pl.velvenix.wfppit.ui.countries.so.verification.simcards.startingscreen.SOSimCardVerificationStartingViewModel;
 import pl.velvenix.data.countries.rw.RWVerificationRepository;
@@ -787,6 +789,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(SOSimCardVerificationStartingScreen.class, () -> instance -> target -> injectSOSimCardVerificationStartingScreen((SOSimCardVerificationStartingScreen) target));
         injectorFactories.put(SOVerificationHouseholdScannerScreen.class, () -> instance -> target -> injectSOVerificationHouseholdScannerScreen((SOVerificationHouseholdScannerScreen) target));
         injectorFactories.put(SOVerificationSimCardRequestOTPScreen.class, () -> instance -> target -> injectSOVerificationSimCardRequestOTPScreen((SOVerificationSimCardRequestOTPScreen) target));
+        injectorFactories.put(SOVerificationSimCardVerifyOTPScreen.class, () -> instance -> target -> injectSOVerificationSimCardVerifyOTPScreen((SOVerificationSimCardVerifyOTPScreen) target));
         // Syria (c23d).
         injectorFactories.put(EvriTraStartingScreen.class, () -> instance -> target -> injectEvriTraStartingScreen((EvriTraStartingScreen) target));
         injectorFactories.put(EvriTraDocumentScannerScreen.class, () -> instance -> target -> injectEvriTraDocumentScannerScreen((EvriTraDocumentScannerScreen) target));
@@ -1605,6 +1608,13 @@ public final class ActivityInjector implements AndroidInjector {
     private void injectSOVerificationSimCardRequestOTPScreen(SOVerificationSimCardRequestOTPScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(OTPViewModel::new);
+    }
+
+    private void injectSOVerificationSimCardVerifyOTPScreen(SOVerificationSimCardVerifyOTPScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new SimCardVerifyOTPViewModel(
+                new SOVerificationRepository(appComponent.retrofitProvider.get().create(SOVerificationApi.class),
+                        appComponent.pit2DatabaseProvider.get().verificationResultDao())));
     }
 
     /*

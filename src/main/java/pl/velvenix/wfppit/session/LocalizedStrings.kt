@@ -21,3 +21,12 @@ fun @receiver:StringRes Int.text(): String = stringResource(this)
 
 @Composable
 fun translatedString(@StringRes id: Int): String = stringResource(id)
+
+/**
+ * SessionUtils' composable string helper, which its callers reach under that name (SessionUtils
+ * itself stays out with the lowered files).
+ */
+object SessionStrings {
+    @Composable
+    fun localizedString(@StringRes id: Int): String = stringResource(id)
+}

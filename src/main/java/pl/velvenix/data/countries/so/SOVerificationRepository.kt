@@ -5,6 +5,7 @@ import app.network.so.SOVerificationApi
 import app.verification.SOVerificationData
 import org.joda.time.DateTime
 import pl.velvenix.database.dao.VerificationResultDao
+import pl.velvenix.wfppit.ui.common.models.VerificationStatusType
 
 /**
  * Somalia's SIM card verification: the households to verify at the user's verification site,
@@ -40,4 +41,13 @@ class SOVerificationRepository(
             SOVerificationData(it.verificationId, it.currentCycle, it.status, it.itemType.orEmpty(), it.cardNumber, it.idNumber,
                 it.householdId.orEmpty(), it.phoneNumber)
         }
+
+    /**
+     * Marks the record verified on the device.
+     */
+    suspend fun markVerified(recordId: String) {
+        verificationResultDao.getVerificationData().firstOrNull { it.verificationId == recordId }?.let {
+            verificationResultDao.insertVerificationData(listOf(it.copy(status = VerificationStatusType.SUCCESSFUL.code)))
+        }
+    }
 }

@@ -13,4 +13,8 @@ data class SOVerificationFlowData(
     val cycleId: String? = null,
     val identifier: String? = null,
     val phoneNumber: String? = null,
-) : Parcelable
+) : Parcelable {
+    /** The household's number, under the name the code check reads. */
+    val beneficiaryIdCode: String?
+        get() = identifier
+}

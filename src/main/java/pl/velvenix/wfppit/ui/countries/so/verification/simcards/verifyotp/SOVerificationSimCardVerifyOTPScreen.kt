@@ -40,7 +40,8 @@ import app.injection2.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.session.SessionUtils
+import pl.velvenix.wfppit.session.SessionStrings as SessionUtils
+import pl.velvenix.wfppit.mvvm.createViewModel
 import theme.LocalAppColors
 import theme.LocalAppTypography
 import theme.LocalScreenMetric
@@ -62,7 +63,7 @@ class SOVerificationSimCardVerifyOTPScreen : BaseFragment() {
     ): View {
         // The factory, nav controller and container are passed together; the ViewModel is only
         // usable after this call, so nothing above may touch it.
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             SimCardVerifyOTPViewModel::class.java,
             findNavController(),

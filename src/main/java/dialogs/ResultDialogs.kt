@@ -1,0 +1,57 @@
+package dialogs
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+
+/**
+ * A question with a confirm and a dismiss button.
+ */
+@Composable
+fun ConfirmDialog(
+    title: String,
+    message: String,
+    dismissText: String,
+    confirmText: String,
+    onConfirm: () -> Unit,
+    onDismiss: () -> Unit,
+    onDismissRequest: () -> Unit = onDismiss,
+) {
+    AlertDialog(
+        onDismissRequest = onDismissRequest,
+        title = { Text(title) },
+        text = { Text(message) },
+        confirmButton = { TextButton(onClick = onConfirm) { Text(confirmText) } },
+        dismissButton = { TextButton(onClick = onDismiss) { Text(dismissText) } },
+    )
+}
+
+/**
+ * Sends a verification's result, showing the comment added to it and offering to add one.
+ */
+@Composable
+fun SendResultDialog(
+    comment: String,
+    message: String,
+    addCommentText: String,
+    onAddComment: () -> Unit,
+    cancelText: String,
+    confirmText: String,
+    onCancel: () -> Unit,
+    onConfirm: () -> Unit,
+) {
+    AlertDialog(
+        onDismissRequest = onCancel,
+        text = {
+            Column {
+                Text(message)
+                if (comment.isNotEmpty()) Text(comment)
+                TextButton(onClick = onAddComment) { Text(addCommentText) }
+            }
+        },
+        confirmButton = { TextButton(onClick = onConfirm) { Text(confirmText) } },
+        dismissButton = { TextButton(onClick = onCancel) { Text(cancelText) } },
+    )
+}
