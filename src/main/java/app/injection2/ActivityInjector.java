@@ -20,6 +20,12 @@ import pl.velvenix.wfppit.ui.teldatix.returncards.ReturnCardsScreen;
 import pl.velvenix.wfppit.ui.teldatix.returncards.ReturnCardsSharedViewModel;
 import units.GetCachedCPUnitUseCase;
 import java.util.Arrays;
+import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionBaseScreen;
+import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionBasketScreen;
+import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionByPersonalIdScreen;
+import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionScannerScreen;
+import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodTeldaTixViewModel;
 import java.util.List;
 import app.clicks.BaseDistributeFragment;
 import app.clicks.DistributeFlowFragment;
@@ -582,6 +588,7 @@ public final class ActivityInjector implements AndroidInjector {
         putJordanPinInjectors(injectorFactories);
         putJordanVerificationInjectors(injectorFactories);
         putSyriaPinInjectors(injectorFactories);
+        putNorthwestSyriaPinInjectors(injectorFactories);
         injectorFactories.put(ReturnCardsScreen.class, () -> instance -> target -> injectReturnCardsScreen((ReturnCardsScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen.class, () -> instance -> target -> injectBoxDetailsScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen.class, () -> instance -> target -> injectReturnScannerScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen) target));
@@ -799,6 +806,12 @@ public final class ActivityInjector implements AndroidInjector {
         new MztdScreenInjectors(this).register(injectorFactories);
         // Mali's scope card distribution (ml8).
         new MlScreenInjectors(this).register(injectorFactories);
+        // Palestine's food distribution (ps8): its first-commit injectors (PSFoodDistributionScreenInjector,
+        // FoodDistributionScreenInjector) are P10 hubs building a FoodDistributionPresenter declared nowhere.
+        for (Class<?> screen : Arrays.asList(PSFoodDistributionByPersonalIdScreen.class, PSFoodDistributionScannerScreen.class,
+                PSFoodDistributionBasketScreen.class, PSFoodDistributionConfirmationScreen.class)) {
+            injectorFactories.put(screen, () -> instance -> target -> injectPSFoodDistributionScreen((PSFoodDistributionBaseScreen) target));
+        }
         // DR Congo's SIM cards (necd3): the first-commit injectors are P10 hubs (ScreenInjectorFactory3/4).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.verificationmethod.CDSimcardsVerificationMethodScreen.class, () -> instance -> target -> injectCDSimcardsVerificationMethodScreen((pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.verificationmethod.CDSimcardsVerificationMethodScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.documentscanner.CDSimcardsDocumentScannerScreen.class, () -> instance -> target -> injectCDSimcardsDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.documentscanner.CDSimcardsDocumentScannerScreen) target));
@@ -849,6 +862,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.verificationmethod.CFVerificationMethodScreen.class, () -> instance -> target -> injectCFVerificationMethodScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.verificationmethod.CFVerificationMethodScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.documentscanner.CFDocumentScannerScreen.class, () -> instance -> target -> injectCFDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.documentscanner.CFDocumentScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.duplicateidselection.CFDuplicateIdSelectionScreen.class, () -> instance -> target -> injectCFDuplicateIdSelectionScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.duplicateidselection.CFDuplicateIdSelectionScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.householdscanner.CFHouseholdScannerScreen.class, () -> instance -> target -> injectCFHouseholdScannerScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.householdscanner.CFHouseholdScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.cardverification.CFCardVerificationScreen.class, () -> instance -> target -> injectCFCardVerificationScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.cardverification.CFCardVerificationScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.cardscanner.CFCardScannerScreen.class, () -> instance -> target -> injectCFCardScannerScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.cardscanner.CFCardScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.confirmation.CFConfirmationScreen.class, () -> instance -> target -> injectCFConfirmationScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.confirmation.CFConfirmationScreen) target));
@@ -1331,6 +1345,13 @@ public final class ActivityInjector implements AndroidInjector {
      * Nigeria's distribution (ng23): ScreenInjector5, the first commit's injector of NGDistributeScreen2,
      * is reached only through the P10 factories; the screen takes the generic distribute flow's view model.
      */
+    private void injectPSFoodDistributionScreen(PSFoodDistributionBaseScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> new PSFoodTeldaTixViewModel(
+                appComponent.pitDatabaseProvider.get().disbursementTransactionDao(), appComponent.meshApiProvider.get()));
+        screen.configuration = sessionProvider.get();
+    }
+
     private void injectNGDistributeScreen2(pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributeScreen2 screen) {
         screen.androidInjector = androidInjector();
         screen.distributeSharedVmFactory = new ViewModelFactory<>(() -> distributeViewModel(screen.requireActivity()));
@@ -2113,6 +2134,33 @@ public final class ActivityInjector implements AndroidInjector {
                 screen.configuration = sessionProvider.get();
                 screen.documentHelper = new DocumentHelperImpl(screen.requireContext());
                 screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsTeldaTixViewModel(
+                        new GetBeneficiaries(new BeneficiariesRepository(appComponent.pitDatabaseProvider.get().beneficiaryDao(), pit2.distributionDao())),
+                        new GetPIByBarcode(pit2.boxTabDao(), null), new GetForDistributionPIByBarcode(pit2.boxTabDao()),
+                        new Distribute(pit2.distributionDao(), new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()), session),
+                        session));
+            });
+        }
+    }
+
+    /**
+     * Northwest Syria's PIN distribution (sy8): no first-commit injector names its screens; the five screens
+     * of ns_pins_distribution_navigation share one view model.
+     */
+    private void putNorthwestSyriaPinInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
+        for (Class<?> screenClass : new Class<?>[]{
+                pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScreen.class,
+                pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScannerScreen.class,
+                pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScanCardScreen.class,
+                pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScanPinScreen.class,
+                pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionConfirmationScreen.class}) {
+            injectorFactories.put(screenClass, () -> instance -> target -> {
+                pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.BaseFragment screen =
+                        (pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.BaseFragment) target;
+                PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+                AuthSessionSource session = appComponent.authSessionSourceProvider.get();
+                screen.androidInjector = androidInjector();
+                screen.documentHelper = new DocumentHelperImpl(screen.requireContext());
+                screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.BaseNSPinsTeldaTixViewModel(
                         new GetBeneficiaries(new BeneficiariesRepository(appComponent.pitDatabaseProvider.get().beneficiaryDao(), pit2.distributionDao())),
                         new GetPIByBarcode(pit2.boxTabDao(), null), new GetForDistributionPIByBarcode(pit2.boxTabDao()),
                         new Distribute(pit2.distributionDao(), new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()), session),
@@ -3147,6 +3195,14 @@ public final class ActivityInjector implements AndroidInjector {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cf.pridatia.duplicateidselection.CFDuplicateIdSelectionViewModel(
                 new pl.velvenix.domain.countries.cf.usecase.CardForDistribution(cfRepository()), new app.witness2.CFItemMapper()));
+    }
+
+    private void injectCFHouseholdScannerScreen(pl.velvenix.wfppit.ui.countries.cf.pridatia.householdscanner.CFHouseholdScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cf.pridatia.householdscanner.CFHouseholdScannerViewModel(
+                new pl.velvenix.domain.countries.cf.usecase.GetBeneficiariesByHouseholdUseCaseImpl(cfRepository()),
+                new pl.velvenix.domain.countries.cf.usecase.CardForDistribution(cfRepository()), new mapper.BeneficiaryMapper(),
+                new app.witness2.CFItemMapper()));
     }
 
     private void injectCFCardVerificationScreen(pl.velvenix.wfppit.ui.countries.cf.pridatia.cardverification.CFCardVerificationScreen screen) {

@@ -13,6 +13,17 @@ import pl.velvenix.wfppit.domain.interactors.distribution.Distribute;
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetForDistributionPIByBarcode;
 import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetPIByHouseholdId;
 import pl.velvenix.wfppit.session.AuthSessionSource;
+import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionBaseScreen;
+import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionByQRCodeScreen;
+import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionEditScreen;
+import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionScannerScreen;
+import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodTeldaTixViewModel;
+import pl.velvenix.wfppit.ui.countries.et.fooddistribution.finalcheck.BaseScreen;
+import pl.velvenix.wfppit.ui.countries.et.fooddistribution.finalcheck.ETFoodFinalCheckConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.et.fooddistribution.finalcheck.ETFoodFinalCheckFlowViewModel;
+import pl.velvenix.wfppit.ui.countries.et.fooddistribution.finalcheck.ETFoodFinalCheckScannerScreen;
+import pl.velvenix.wfppit.ui.countries.et.fooddistribution.finalcheck.ETFoodFinalCheckScreen;
 import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.ETRationDistributionBaseScreen;
 import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.ETRationDistributionChooseCollectorDialog;
 import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.ETRationDistributionConfirmationScreen;
@@ -63,6 +74,48 @@ final class EtScreenInjectors {
             dialog.getNameWithBeneficiaryStatusInteractor = new GetNameWithBeneficiaryStatusInteractor(
                     new ActivityStringResources(dialog.requireActivity()));
         });
+        // The food distribution: the first commit's ETFoodDistributionInjector and ETFoodDistributionScreenInjector
+        // build ETFoodDistributionPresenter (declared nowhere) from P10 providers, so the screens are injected here.
+        injectorFactories.put(ETFoodDistributionByQRCodeScreen.class, () -> instance -> target ->
+                injectFoodScreen((ETFoodDistributionByQRCodeScreen) target));
+        injectorFactories.put(ETFoodDistributionScannerScreen.class, () -> instance -> target -> {
+            ETFoodDistributionScannerScreen screen = (ETFoodDistributionScannerScreen) target;
+            injectFoodScreen(screen);
+            screen.sessionConfig = activityInjector.sessionProvider.get();
+        });
+        injectorFactories.put(ETFoodDistributionEditScreen.class, () -> instance -> target ->
+                injectFoodScreen((ETFoodDistributionEditScreen) target));
+        injectorFactories.put(ETFoodDistributionConfirmationScreen.class, () -> instance -> target -> {
+            ETFoodDistributionConfirmationScreen screen = (ETFoodDistributionConfirmationScreen) target;
+            injectFoodScreen(screen);
+            screen.session = appComponent.authSessionSourceProvider.get();
+        });
+        // The food final check: the first commit's ETFoodFinalCheckInjector builds the view model through the
+        // R8-merged HomeViewModelFactory (out).
+        injectorFactories.put(ETFoodFinalCheckScreen.class, () -> instance -> target ->
+                injectFinalCheckScreen((ETFoodFinalCheckScreen) target));
+        injectorFactories.put(ETFoodFinalCheckScannerScreen.class, () -> instance -> target -> {
+            ETFoodFinalCheckScannerScreen screen = (ETFoodFinalCheckScannerScreen) target;
+            injectFinalCheckScreen(screen);
+            screen.sessionConfig = activityInjector.sessionProvider.get();
+        });
+        injectorFactories.put(ETFoodFinalCheckConfirmationScreen.class, () -> instance -> target -> {
+            ETFoodFinalCheckConfirmationScreen screen = (ETFoodFinalCheckConfirmationScreen) target;
+            injectFinalCheckScreen(screen);
+            screen.sessionHolder = appComponent.authSessionSourceProvider.get();
+        });
+    }
+
+    private void injectFinalCheckScreen(BaseScreen screen) {
+        screen.androidInjector = activityInjector.androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() ->
+                new ETFoodFinalCheckFlowViewModel(appComponent.pitDatabaseProvider.get().disbursementTransactionDao()));
+    }
+
+    private void injectFoodScreen(ETFoodDistributionBaseScreen screen) {
+        screen.androidInjector = activityInjector.androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() ->
+                new ETFoodTeldaTixViewModel(appComponent.pitDatabaseProvider.get().disbursementTransactionDao()));
     }
 
     private void injectRationScreen(ETRationDistributionBaseScreen screen) {

@@ -50,7 +50,7 @@ class MLScopecardsDravoDorScreen : MLScopecardsBaseScreen() {
         if (isEditMode) {
             // The witness being edited is used only when exactly one matches the given name
             val oldWitness: Witness? = getViewModel().currentState().witnesses?.singleOrNull { it.name == viewModel2.witnessName }
-            val index = documentHelper().getDocumentOrder(oldWitness?.documentType.orEmpty(), true)
+            val index = documentHelper().getDocumentOrder(oldWitness?.documentType, true)
             binding!!.documentTypeSpinner.setSelection(index)
             binding!!.nameEditText.setText(oldWitness?.name)
             binding!!.documentNumberEditText.setText(oldWitness?.documentNumber)
