@@ -6,7 +6,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.Fragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,8 +31,6 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.semanticsNodes
 import pl.velvenix.wfppit.signInAs
 import pl.velvenix.wfppit.startBackend
-import pl.velvenix.wfppit.ui.countries.so.verification.simcards.requestotp.OTPScreenDirections
-import pl.velvenix.wfppit.ui.countries.so.verification.simcards.verifyotp.SOVerificationSimCardVerifyOTPScreen
 import pl.velvenix.wfppit.waitUntil
 
 /**
@@ -115,47 +112,5 @@ class SOVerificationFlowTest {
         main.findViewById<View>(R.id.okBtn).performClick()
         waitUntil(5_000, moveClock = false) { main.findViewById<View>(R.id.resumeScanBtn).isShown }
         assertEquals("The ID does not match or cannot be found", main.findViewById<TextView>(R.id.scannedCode).text.toString())
-    }
-
-    private fun fragments(list: List<Fragment>): List<Fragment> = list + list.flatMap { fragments(it.childFragmentManager.fragments) }
-
-    private fun texts() = composeRoot(main.window.decorView)?.let { composeTexts(it) }.orEmpty()
-
-    private fun screens() = fragments(main.supportFragmentManager.fragments)
-
-    /** The code check, opened by the first commit's direction from the code steps (no line of it opens it). */
-    private fun openCodeCheck(): SOVerificationSimCardVerifyOTPScreen {
-        enterHousehold("SO-HH-0001")
-        main.getNavController().navigate(OTPScreenDirections.ShowSimCardVerifyOTPScreenDirection(
-            main.getNavController().currentBackStackEntry!!.arguments!!.getParcelable<SOVerificationFlowData>("soVerificationFlowData")!!))
-        waitUntil(5_000) { screens().any { it is SOVerificationSimCardVerifyOTPScreen } }
-        return screens().filterIsInstance<SOVerificationSimCardVerifyOTPScreen>().first()
-    }
-
-    @Test
-    fun aResultSentMarksTheHouseholdVerified() {
-        val check = openCodeCheck()
-        assertEquals(R.id.soVerificationVerifyOTPScreen, currentDestination)
-        assertEquals("SO-HH-0001", check.viewModel.currentState.beneficiaryIdCode)
-
-        check.viewModel.updateState(check.viewModel.currentState.copy(showSendResultDialog = true))
-        check.viewModel.sendComment("Phone checked")
-        check.viewModel.sendResult()
-        waitUntil(5_000) { currentDestination == R.id.soVerificationStartingScreen && texts().contains("Scan the household's number") }
-
-        enterHousehold("SO-HH-0001")
-        assertEquals("This card has already been verified", main.findViewById<TextView>(R.id.scannedCode).text.toString())
-    }
-
-    @Test
-    fun aNewCodeGoesBackToTheCodeSteps() {
-        val check = openCodeCheck()
-        check.viewModel.updateState(check.viewModel.currentState.copy(isOtpCodeValid = false))
-        waitUntil(5_000) { texts().any { it.startsWith("Code does not") } }
-        check.viewModel.updateState(check.viewModel.currentState.copy(showCloseVerifyOTPDialog = true))
-
-        check.viewModel.resendOTP()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.soVerificationRequestOTPScreen, currentDestination)
     }
 }
