@@ -167,10 +167,11 @@ fun waitUntil(maxMillis: Long, moveClock: Boolean = true, condition: () -> Boole
         Thread.sleep(50)
     }
     // Work on other threads (the database, the backend stand-in) may take longer on a busy machine:
-    // up to fifteen seconds more are waited for it, the clock left where it is.
+    // up to fifteen seconds more are waited for it. The clock goes on moving as told: what that work
+    // sets off may wait for it too (a snackbar queued behind one leaving, paused frames).
     val end = System.currentTimeMillis() + 15_000
     while (System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
+        if (moveClock) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) else shadowOf(Looper.getMainLooper()).idle()
         if (condition()) return
         Thread.sleep(50)
     }
