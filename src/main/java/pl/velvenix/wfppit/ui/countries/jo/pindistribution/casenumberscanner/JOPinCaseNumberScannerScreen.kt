@@ -4,19 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
@@ -28,17 +17,12 @@ import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.hideKeyboard
 import pl.velvenix.wfppit.session.text
-import scannerui.CameraScannerView
-import scannerui.EnterNumberManuallyButton
-import theme.LocalSpacing
-import ui.overlay.LoadingOverlay
-import widgets.ScannerOverlay
+import scannerui.CodeScannerScreen
 
 /**
  * Reads the collector's case number for their PIN, by the camera or typed (declared nowhere; the
  * first commit's injector and handler hubs name it, and its scanner).
  */
-@OptIn(ExperimentalMaterial3Api::class)
 class JOPinCaseNumberScannerScreen : BaseFragment() {
 
     lateinit var viewModelFactory: ViewModelFactory<JOPinCaseNumberScannerViewModel>
@@ -51,27 +35,17 @@ class JOPinCaseNumberScannerScreen : BaseFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 val state by viewModel.data.observeAsState(viewModel.value)
-                Scaffold(modifier = Modifier.fillMaxSize(), topBar = { TopAppBar(title = { Text(R.string.scan_case_number.text()) }) }) { padding ->
-                    Box(Modifier.padding(padding)) {
-                        CameraScannerView(requireContext(), viewLifecycleOwner) { preview ->
-                            scanner = ScannerCamera(requireContext(), viewLifecycleOwner, preview).apply {
-                                awaitCameraProvider()
-                                onBarcode = { barcode ->
-                                    find(barcode.code)
-                                    stopBarcodeAnalysis()
-                                }
-                            }
+                CodeScannerScreen(requireContext(), viewLifecycleOwner, R.string.scan_case_number.text(), state.isLoading, { preview ->
+                    scanner = ScannerCamera(requireContext(), viewLifecycleOwner, preview).apply {
+                        awaitCameraProvider()
+                        onBarcode = { barcode ->
+                            find(barcode.code)
+                            stopBarcodeAnalysis()
                         }
-                        ScannerOverlay(Modifier.fillMaxSize())
-                        Column(Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally) {
-                            Spacer(Modifier.weight(1f))
-                            EnterNumberManuallyButton(Modifier.padding(LocalSpacing.current.x8), null, R.string.enter_number_manually.text()) { code ->
-                                find(code)
-                                activity?.hideKeyboard()
-                            }
-                        }
-                        LoadingOverlay(state.isLoading)
                     }
+                }) { code ->
+                    find(code)
+                    activity?.hideKeyboard()
                 }
             }
         }
