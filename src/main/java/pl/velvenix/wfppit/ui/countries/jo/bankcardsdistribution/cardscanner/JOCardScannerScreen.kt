@@ -4,19 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
@@ -29,18 +18,13 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.hideKeyboard
 import pl.velvenix.wfppit.session.text
 import pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.JOBankPridaTiaFlowData
-import scannerui.CameraScannerView
-import scannerui.EnterNumberManuallyButton
-import theme.LocalSpacing
-import ui.overlay.LoadingOverlay
-import widgets.ScannerOverlay
+import scannerui.CodeScannerScreen
 
 /**
  * Reads the bank card handed to the case's collector, by the camera or typed (declared nowhere; the
  * first commit's handler hubs name it): the card kept for the case goes on to the success screen,
  * another is refused.
  */
-@OptIn(ExperimentalMaterial3Api::class)
 internal class JOCardScannerScreen : BaseFragment() {
 
     lateinit var viewModelFactory: ViewModelFactory<JOCardScannerViewModel>
@@ -55,27 +39,17 @@ internal class JOCardScannerScreen : BaseFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 val state by viewModel.data.observeAsState(viewModel.value)
-                Scaffold(modifier = Modifier.fillMaxSize(), topBar = { TopAppBar(title = { Text(R.string.scan_card.text()) }) }) { padding ->
-                    Box(Modifier.padding(padding)) {
-                        CameraScannerView(requireContext(), viewLifecycleOwner) { preview ->
-                            scanner = ScannerCamera(requireContext(), viewLifecycleOwner, preview).apply {
-                                awaitCameraProvider()
-                                onBarcode = { barcode ->
-                                    validate(barcode.code)
-                                    stopBarcodeAnalysis()
-                                }
-                            }
+                CodeScannerScreen(requireContext(), viewLifecycleOwner, R.string.scan_card.text(), state.isLoading, { preview ->
+                    scanner = ScannerCamera(requireContext(), viewLifecycleOwner, preview).apply {
+                        awaitCameraProvider()
+                        onBarcode = { barcode ->
+                            validate(barcode.code)
+                            stopBarcodeAnalysis()
                         }
-                        ScannerOverlay(Modifier.fillMaxSize())
-                        Column(Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally) {
-                            Spacer(Modifier.weight(1f))
-                            EnterNumberManuallyButton(Modifier.padding(LocalSpacing.current.x8), null, R.string.enter_number_manually.text()) { code ->
-                                validate(code)
-                                activity?.hideKeyboard()
-                            }
-                        }
-                        LoadingOverlay(state.isLoading)
                     }
+                }) { code ->
+                    validate(code)
+                    activity?.hideKeyboard()
                 }
             }
         }
