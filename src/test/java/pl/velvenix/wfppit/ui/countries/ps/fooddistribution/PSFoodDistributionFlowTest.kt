@@ -83,7 +83,8 @@ class PSFoodDistributionFlowTest {
         val scanner = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
             .first { it is PSFoodDistributionScannerScreen } as PSFoodDistributionScannerScreen
         scanner.scanner!!.onCode!!(code)
-        shadowOf(Looper.getMainLooper()).idle()
+        // Confirm shows as soon as the scan stops; the card's household comes with the lookup's end.
+        waitUntil(5_000, moveClock = false) { !scanner.disbursementTeldaTixVM.currentState().isLoading }
     }
 
     @Test
@@ -93,7 +94,6 @@ class PSFoodDistributionFlowTest {
         main.findViewById<View>(R.id.confirmBtn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.psFoodDistributionBasketScreen, currentDestination)
-        waitUntil(5_000, moveClock = false) { main.findViewById<TextView>(R.id.distributionPointName).text.isNotEmpty() }
         assertEquals("Mariam Khalil", main.findViewById<TextView>(R.id.distributionPointName).text.toString())
         // Flour is left out of this basket.
         (main.findViewById<ViewGroup>(R.id.basketView).getChildAt(1) as CheckBox).performClick()
@@ -115,7 +115,6 @@ class PSFoodDistributionFlowTest {
         main.findViewById<View>(R.id.submitBtn).performClick()
         waitUntil(5_000, moveClock = false) { currentDestination == R.id.psFoodDistributionBasketScreen }
 
-        waitUntil(5_000, moveClock = false) { main.findViewById<TextView>(R.id.distributionPointName).text.isNotEmpty() }
         assertEquals("Omar Khalil", main.findViewById<TextView>(R.id.distributionPointName).text.toString())
     }
 
