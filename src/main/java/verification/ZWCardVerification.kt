@@ -54,8 +54,8 @@ data class ZWCardVerificationFragmentArgs(val cardTeldaTixData: ZWPridaTiaFlowDa
         fun fromBundle(bundle: Bundle): ZWCardVerificationFragmentArgs {
             bundle.classLoader = ZWCardVerificationFragmentArgs::class.java.classLoader
             @Suppress("DEPRECATION")
-            return ZWCardVerificationFragmentArgs(requireNotNull(bundle.getParcelable<ZWPridaTiaFlowData>("cardTeldaTixData")) {
-                "Required argument \"cardTeldaTixData\" is missing"
+            return ZWCardVerificationFragmentArgs(requireNotNull(bundle.getParcelable<ZWPridaTiaFlowData>("zimbabwePridaTiaFlowData")) {
+                "Required argument \"zimbabwePridaTiaFlowData\" is missing"
             })
         }
     }

@@ -1,6 +1,7 @@
 package app.injection2;
 
 import app.api.zw.ZwDistributionApi;
+import app.upload.ZWDravoDorViewModel;
 import dagger.android.AndroidInjector;
 import java.util.Map;
 import javax.inject.Provider;
@@ -8,7 +9,9 @@ import pl.velvenix.data.countries.zw.ZwBeneficiariesRepository;
 import pl.velvenix.data.countries.zw.ZwDistributionRepository;
 import pl.velvenix.data.countries.zw.ZwRepository;
 import pl.velvenix.database.PIT2Database;
+import pl.velvenix.domain.countries.zw.usecase.GetBeneficiariesUseCaseImpl;
 import pl.velvenix.domain.countries.zw.usecase.GetBeneficiaryByIdNumberUseCaseImpl;
+import pl.velvenix.domain.countries.zw.usecase.GetBeneficiaryUseCaseImpl;
 import pl.velvenix.domain.countries.zw.usecase.SaveCardDistributionLocallyUseCaseImpl;
 import pl.velvenix.wfppit.ui.common.interactor.GetScopecardErrorMsgInteractorImpl;
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.cardscanner.ZWCardScannerScreen;
@@ -19,12 +22,18 @@ import pl.velvenix.wfppit.ui.countries.zw.pridatia.cardverificationsuccess.ZWCar
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.confirmation.ZWConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.documentscanner.ZWDocumentScannerScreen;
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.documentscanner.ZWDocumentScannerViewModel;
+import pl.velvenix.wfppit.ui.countries.zw.pridatia.dravodor.ZWDravoDorScreen;
+import pl.velvenix.wfppit.ui.countries.zw.pridatia.searchbyname.ZWSearchByNameScreen;
+import pl.velvenix.wfppit.ui.countries.zw.pridatia.searchbyname.ZWSearchByNameViewModel;
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.verificationmethod.ZWPridaTiaVerifyMethodScreen;
+import pl.velvenix.wfppit.ui.countries.zw.pridatia.welbevia.ZWWelbeViaScreen;
+import pl.velvenix.wfppit.utils.DocumentHelper;
 import pl.velvenix.wfppit.utils.ActivityStringResources;
 import confirmation.ZWConfirmationViewModel;
 import usecase.GetDistributionItemByUseCase;
 import verification.ZWCardVerificationViewModel;
 import verification.ZWDocumentHelper;
+import welbevia.WelbeViaViewModel;
 
 /**
  * The screens of Zimbabwe's scope card distribution (issue 22), injected for the activity's injector.
@@ -70,6 +79,23 @@ final class ZwScreenInjectors {
             screen.viewModelFactory = new ViewModelFactory<>(() -> new ZWCardVerificationSuccessViewModel(
                     new SaveCardDistributionLocallyUseCaseImpl(new ZwDistributionRepository(api(), pit2().distributionDao()), items()),
                     appComponent.authSessionSourceProvider.get()));
+        });
+        injectorFactories.put(ZWSearchByNameScreen.class, () -> instance -> target -> {
+            ZWSearchByNameScreen screen = (ZWSearchByNameScreen) target;
+            screen.androidInjector = activityInjector.androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new ZWSearchByNameViewModel(
+                    new GetBeneficiariesUseCaseImpl(beneficiaries()), new GetBeneficiaryUseCaseImpl(beneficiaries()), items()));
+        });
+        injectorFactories.put(ZWWelbeViaScreen.class, () -> instance -> target -> {
+            ZWWelbeViaScreen screen = (ZWWelbeViaScreen) target;
+            screen.androidInjector = activityInjector.androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(WelbeViaViewModel::new);
+        });
+        injectorFactories.put(ZWDravoDorScreen.class, () -> instance -> target -> {
+            ZWDravoDorScreen screen = (ZWDravoDorScreen) target;
+            screen.androidInjector = activityInjector.androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new ZWDravoDorViewModel(
+                    new DocumentHelper(activityInjector.sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
         });
         injectorFactories.put(ZWConfirmationScreen.class, () -> instance -> target -> {
             ZWConfirmationScreen screen = (ZWConfirmationScreen) target;

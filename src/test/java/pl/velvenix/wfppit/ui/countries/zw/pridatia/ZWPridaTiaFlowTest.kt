@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.Fragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pl.velvenix.database.types.BoxTabEntity
+import pl.velvenix.design.components.dropdown.DropdownItem
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.clickComposeText
 import pl.velvenix.wfppit.composeButton
@@ -39,12 +41,15 @@ import pl.velvenix.wfppit.ui.countries.zw.pridatia.cardscanner.ZWCardScannerScre
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.cardverification.ZWCardVerificationScreen
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.cardverificationsuccess.ZWCardVerificationSuccessScreen
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.confirmation.ZWConfirmationScreen
+import pl.velvenix.wfppit.ui.countries.zw.pridatia.dravodor.ZWDravoDorScreen
+import pl.velvenix.wfppit.ui.countries.zw.pridatia.searchbyname.ZWSearchByNameScreen
+import pl.velvenix.wfppit.ui.countries.zw.pridatia.welbevia.ZWWelbeViaScreen
 import pl.velvenix.wfppit.waitUntil
 
 /**
  * Zimbabwe's tendai hands out scope cards at Mbare hall from the home grid's cards tile: the
- * collector's ID number finds them, the card kept for their household is checked, scanned, handed
- * out and sent at the next sync.
+ * collector's ID number (or name) finds them, the card kept for their household is checked, scanned,
+ * handed out and sent at the next sync; a collector without an ID is vouched for by a witness.
  */
 @RunWith(RobolectricTestRunner::class)
 class ZWPridaTiaFlowTest {
@@ -127,6 +132,59 @@ class ZWPridaTiaFlowTest {
         assertEquals("Beneficiary not found", main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
         assertEquals(R.id.zwDocumentScannerScreen, main.getNavController().currentDestination?.id)
         assertTrue(runBlocking { pit2.distributionDao().getAll() }.isEmpty())
+    }
+
+    @Test
+    fun aCollectorWithoutAnIdFoundByNameIsVouchedForByAWitness() = runBlocking {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.zwVerifyMethodScreen }
+        main.findViewById<View>(R.id.secondTileView).performClick()
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.zwSearchByNameScreen }
+        val search = screen<ZWSearchByNameScreen>(main)
+        idleFrames()
+        typeInto(search.requireView(), "searchInputTextFieldTag", "rudo")
+        waitUntil(2000) { search.viewModel.value.filteredBeneficiaries.map { it.middleText } == listOf("Rudo Chikore") }
+        idleFrames()
+        clickComposeText(composeRoot(search.requireView())!!, "Rudo Chikore")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.zwWelbeViaScreen }
+        idleFrames()
+        val collector = composeRoot(screen<ZWWelbeViaScreen>(main).requireView())!!
+        assertTrue(composeTexts(collector).toString(), composeTexts(collector).containsAll(listOf("Rudo Chikore", "Chikore")))
+        clickComposeText(collector, "OK")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.zwDravoDorScreen }
+
+        // Save waits until every field of the witness is given.
+        val form = screen<ZWDravoDorScreen>(main)
+        idleFrames()
+        val witness = form.viewModel.value.witnessFormSections.single()
+        witness.documentMenuDropdown.onItemSelection(DropdownItem("NATIONAL_ID", "National ID"))
+        witness.documentNumberInputField.onValueChanged(" ZW-5001 ")
+        witness.nameInputField.onValueChanged("Chipo")
+        idleFrames()
+        assertTrue(SemanticsProperties.Disabled in composeButton(form.requireView(), "Save").config)
+        witness.lastNameInputField.onValueChanged("Banda")
+        idleFrames()
+        clickComposeText(composeRoot(form.requireView())!!, "Save")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.zwCardVerificationScreen }
+        idleFrames()
+        val cardCheck = composeRoot(screen<ZWCardVerificationScreen>(main).requireView())!!
+        assertTrue(composeTexts(cardCheck).toString(), listOf("RUDO CHIKORE", "ZW-5001").all { it in composeTexts(cardCheck) })
+        clickComposeText(cardCheck, "Scan the card")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.zwCardScannerScreen }
+        val scanner = screen<ZWCardScannerScreen>(main)
+        idleFrames()
+        typeInto(scanner.requireView(), "enterNumber", "zw-sc-0001")
+        composeButton(scanner.requireView(), "OK").config[SemanticsActions.OnClick].action!!()
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.zwCardVerificationSuccessScreen }
+        idleFrames()
+        clickComposeText(composeRoot(screen<ZWCardVerificationSuccessScreen>(main).requireView())!!, "Distribute")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.zwConfirmationScreen }
+
+        val (distribution, witnesses) = pit2.distributionDao().getAllWhole().single()
+        assertEquals(listOf("2630000000000001", "b-zw-2", "zw-hh-1"), distribution.run { listOf(barcode, beneficiaryId, householdId) })
+        assertEquals(listOf("ZW-5001", "NATIONAL_ID", "Chipo", "Banda"), witnesses!!.single().run { listOf(idNumber, idType, firstName, lastName) })
     }
 
     private inline fun <reified T : Fragment> screen(main: MainActivity): T = idleUntil {

@@ -41,7 +41,7 @@ class ZWDocumentScannerViewModel(
                             beneficiary.householdId, beneficiary.idNumber, beneficiary.idType),
                         ZWCardFlowData(card.barcode, card.scopecardNumber, card.boxNumber),
                     )
-                    navigator.navigate(R.id.showCardVerificationScreen, Bundle().apply { putParcelable("cardTeldaTixData", flowData) })
+                    navigator.navigate(R.id.showCardVerificationScreen, Bundle().apply { putParcelable("zimbabwePridaTiaFlowData", flowData) })
                 }
             }
         }

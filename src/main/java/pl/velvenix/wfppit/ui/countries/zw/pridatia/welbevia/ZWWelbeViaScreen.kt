@@ -11,10 +11,10 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import api.ApiComponent
+import androidx.core.os.bundleOf
 import buttons.ProceedButton
 import welbevia.WelbeViaArgs
 import welbevia.WelbeViaState
@@ -25,7 +25,7 @@ import javax.inject.Inject
 import app.compose.wrappers.LabelValueRow
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.session.SessionUtils
+import pl.velvenix.wfppit.ui.countries.zw.pridatia.confirmation.ZWLocalizedStrings as SessionUtils
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.ZWPeldaDorData
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.ZWPridaTiaFlowData
 
@@ -44,9 +44,9 @@ class ZWWelbeViaScreen : BaseFragment() {
     private lateinit var viewModel: WelbeViaViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val scope = ApiComponent._getPhoneValues(this)
-        viewModel = kotlin.jvm.internal.a_2.h(
-            q0_2(this, viewModelFactory),
+        val scope = findNavController()
+        viewModel = pl.velvenix.wfppit.mvvm.createViewModel(
+            ViewModelProvider(this, viewModelFactory),
             WelbeViaViewModel::class.java,
             scope,
             view
@@ -86,11 +86,10 @@ class ZWWelbeViaScreen : BaseFragment() {
                     LabelValueRow(label = nameLabel, value = state.beneficiaryFullName)
                     val householdLabel = SessionUtils.getLocalizedString(R.string.household_information).uppercase()
                     LabelValueRow(label = householdLabel, value = state.householdInfo)
-                    // navigateUp pops only this destination, returning to the previous screen of
-                    // the flow.
+                    // The collector without an ID goes on to the witnesses who vouch for them.
                     ProceedButton(
                         text = SessionUtils.getLocalizedString(R.string.ok_btn),
-                        onClick = { findNavController().navigateUp() }
+                        onClick = { findNavController().navigate(R.id.showDravoDorScreen, bundleOf("zimbabwePridaTiaFlowData" to viewModel.pridaTiaFlowData)) }
                     )
                 }
             },

@@ -1,0 +1,107 @@
+package pl.velvenix.wfppit.ui.countries.zw.pridatia.dravodor
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Button
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.pluralStringResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.injection2.ViewModelFactory
+import app.upload.ZWDravoDorScreenActions
+import app.upload.ZWDravoDorScreenArgs
+import app.upload.ZWDravoDorViewModel
+import app.upload.ZWDravoDorViewState
+import app.witness.showWitnessFormSection
+import javax.inject.Inject
+import pl.velvenix.design.components.dropdown.DropdownItem
+import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.productiontest.R
+
+/**
+ * Zimbabwe's witness step (written from ZWDravoDorScreenActions and the view model it drives): the
+ * witness who vouches for a collector without an ID; Save keeps them in the flow data and opens the
+ * card check, the back arrow goes back.
+ */
+class ZWDravoDorScreen : BaseFragment() {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory<ZWDravoDorViewModel>
+
+    lateinit var viewModel: ZWDravoDorViewModel
+
+    private val navArgs: ZWDravoDorScreenArgs by navArgs()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        viewModel = createViewModel(ViewModelProvider(this, viewModelFactory), ZWDravoDorViewModel::class.java, findNavController(), container)
+        viewModel.cardTeldaTixData = navArgs.zimbabwePridaTiaFlowData
+        val documents = viewModel.documentHelper.documents().mapTo(ArrayList()) {
+            DropdownItem(it.id, viewModel.stringResources.getString(it.nameRes))
+        }
+        // One witness vouches for the collector; witnesses already given are shown again.
+        val witnesses = viewModel.cardTeldaTixData.witnesses.ifEmpty { listOf(null) }
+        viewModel.value = viewModel.value.copy(witnessFormSections = witnesses.mapIndexed { index, witness ->
+            viewModel.createWitnessFormSection(index, documents, witness)
+        })
+        viewModel.validateForm()
+        return ComposeView(requireContext()).apply {
+            setContent {
+                val viewState by viewModel.data.observeAsState(viewModel.value)
+                Content(viewState)
+            }
+        }
+    }
+
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    fun Content(viewState: ZWDravoDorViewState) {
+        Scaffold(
+            modifier = Modifier.fillMaxSize(),
+            topBar = {
+                TopAppBar(
+                    title = { Text(pluralStringResource(R.plurals.add_witness, viewState.witnessFormSections.size)) },
+                    navigationIcon = {
+                        IconButton(onClick = { ZWDravoDorScreenActions(this@ZWDravoDorScreen, 1).invoke() }) {
+                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                        }
+                    },
+                )
+            },
+        ) { padding ->
+            Column(Modifier.padding(padding).padding(horizontal = 16.dp)) {
+                LazyColumn(Modifier.weight(1f)) {
+                    items(viewState.witnessFormSections) { section -> showWitnessFormSection(witnessSection = section) }
+                }
+                Button(
+                    onClick = { ZWDravoDorScreenActions(this@ZWDravoDorScreen, 0).invoke() },
+                    modifier = Modifier.padding(vertical = 10.dp).fillMaxWidth(),
+                    enabled = viewState.isConfirmButtonEnabled,
+                ) { Text(stringResource(R.string.save)) }
+            }
+        }
+    }
+}
