@@ -12,6 +12,7 @@ import pl.velvenix.database.PIT2Database;
 import pl.velvenix.domain.countries.zw.usecase.GetBeneficiariesUseCaseImpl;
 import pl.velvenix.domain.countries.zw.usecase.GetBeneficiaryByIdNumberUseCaseImpl;
 import pl.velvenix.domain.countries.zw.usecase.GetBeneficiaryUseCaseImpl;
+import pl.velvenix.domain.countries.zw.usecase.SaveBeneficiaryDocumentUseCaseImpl;
 import pl.velvenix.domain.countries.zw.usecase.SaveCardDistributionLocallyUseCaseImpl;
 import pl.velvenix.wfppit.ui.common.interactor.GetScopecardErrorMsgInteractorImpl;
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.cardscanner.ZWCardScannerScreen;
@@ -21,8 +22,10 @@ import pl.velvenix.wfppit.ui.countries.zw.pridatia.cardverificationsuccess.ZWCar
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.cardverificationsuccess.ZWCardVerificationSuccessViewModel;
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.confirmation.ZWConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.documentscanner.ZWDocumentScannerScreen;
+import pl.velvenix.wfppit.ui.countries.zw.pridatia.documentverification.ZWDocumentVerificationScreen;
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.documentscanner.ZWDocumentScannerViewModel;
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.dravodor.ZWDravoDorScreen;
+import pl.velvenix.wfppit.ui.countries.zw.pridatia.lorratra.ZWLorraTraScreen;
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.searchbyname.ZWSearchByNameScreen;
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.searchbyname.ZWSearchByNameViewModel;
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.verificationmethod.ZWPridaTiaVerifyMethodScreen;
@@ -34,6 +37,7 @@ import usecase.GetDistributionItemByUseCase;
 import verification.ZWCardVerificationViewModel;
 import verification.ZWDocumentHelper;
 import welbevia.WelbeViaViewModel;
+import zwaddeditid.ZWLorraTraViewModel;
 
 /**
  * The screens of Zimbabwe's scope card distribution (issue 22), injected for the activity's injector.
@@ -96,6 +100,14 @@ final class ZwScreenInjectors {
             screen.androidInjector = activityInjector.androidInjector();
             screen.viewModelFactory = new ViewModelFactory<>(() -> new ZWDravoDorViewModel(
                     new DocumentHelper(activityInjector.sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(ZWDocumentVerificationScreen.class, () -> instance -> target ->
+                ((ZWDocumentVerificationScreen) target).androidInjector = activityInjector.androidInjector());
+        injectorFactories.put(ZWLorraTraScreen.class, () -> instance -> target -> {
+            ZWLorraTraScreen screen = (ZWLorraTraScreen) target;
+            screen.androidInjector = activityInjector.androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new ZWLorraTraViewModel(new ActivityStringResources(screen.requireActivity()),
+                    new DocumentHelper(activityInjector.sessionProvider.get()), new SaveBeneficiaryDocumentUseCaseImpl(beneficiaries())));
         });
         injectorFactories.put(ZWConfirmationScreen.class, () -> instance -> target -> {
             ZWConfirmationScreen screen = (ZWConfirmationScreen) target;

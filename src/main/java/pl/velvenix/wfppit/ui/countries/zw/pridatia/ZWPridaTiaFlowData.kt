@@ -18,4 +18,20 @@ data class ZWPridaTiaFlowData(
 
     /** The confirmation's name for the card. */
     val zWCardsConfirmationAddCardsData: ZWCardFlowData get() = card
+
+    /** The ID form's view of the collector: who, their household and the ID on record. */
+    val cardDetails: ZWCardDetails get() = peldaDorData.run {
+        ZWCardDetails(id, fullName, householdInfo, document?.idType ?: idType, document?.idNumber ?: idNumber)
+    }
 }
+
+/**
+ * The collector as Zimbabwe's ID form reads them (written from ZWLorraTraScreen).
+ */
+data class ZWCardDetails(
+    val beneficiaryId: String,
+    val beneficiaryFullName: String,
+    val householdInfo: String,
+    val idDocumentType: String?,
+    val document: String?,
+)

@@ -41,7 +41,9 @@ import pl.velvenix.wfppit.ui.countries.zw.pridatia.cardscanner.ZWCardScannerScre
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.cardverification.ZWCardVerificationScreen
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.cardverificationsuccess.ZWCardVerificationSuccessScreen
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.confirmation.ZWConfirmationScreen
+import pl.velvenix.wfppit.ui.countries.zw.pridatia.documentverification.ZWDocumentVerificationScreen
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.dravodor.ZWDravoDorScreen
+import pl.velvenix.wfppit.ui.countries.zw.pridatia.lorratra.ZWLorraTraScreen
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.searchbyname.ZWSearchByNameScreen
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.welbevia.ZWWelbeViaScreen
 import pl.velvenix.wfppit.waitUntil
@@ -49,7 +51,8 @@ import pl.velvenix.wfppit.waitUntil
 /**
  * Zimbabwe's tendai hands out scope cards at Mbare hall from the home grid's cards tile: the
  * collector's ID number (or name) finds them, the card kept for their household is checked, scanned,
- * handed out and sent at the next sync; a collector without an ID is vouched for by a witness.
+ * handed out and sent at the next sync; one found by name has their ID checked or edited, or, without
+ * an ID, is vouched for by a witness.
  */
 @RunWith(RobolectricTestRunner::class)
 class ZWPridaTiaFlowTest {
@@ -134,8 +137,8 @@ class ZWPridaTiaFlowTest {
         assertTrue(runBlocking { pit2.distributionDao().getAll() }.isEmpty())
     }
 
-    @Test
-    fun aCollectorWithoutAnIdFoundByNameIsVouchedForByAWitness() = runBlocking {
+    /** The cards tile, the search by name tile, and the collector found by the name typed. */
+    private fun chooseByName(query: String, name: String): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         main.findViewById<View>(R.id.pridaTiaBtn).performClick()
@@ -144,10 +147,44 @@ class ZWPridaTiaFlowTest {
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.zwSearchByNameScreen }
         val search = screen<ZWSearchByNameScreen>(main)
         idleFrames()
-        typeInto(search.requireView(), "searchInputTextFieldTag", "rudo")
-        waitUntil(2000) { search.viewModel.value.filteredBeneficiaries.map { it.middleText } == listOf("Rudo Chikore") }
+        typeInto(search.requireView(), "searchInputTextFieldTag", query)
+        waitUntil(2000) { search.viewModel.value.filteredBeneficiaries.map { it.middleText } == listOf(name) }
         idleFrames()
-        clickComposeText(composeRoot(search.requireView())!!, "Rudo Chikore")
+        clickComposeText(composeRoot(search.requireView())!!, name)
+        return main
+    }
+
+    @Test
+    fun theIdOfACollectorFoundByNameIsEditedAndKept() = runBlocking {
+        val main = chooseByName("tendai", "Tendai Chikore")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.zwDocumentVerificationScreen }
+        idleFrames()
+        val check = composeRoot(screen<ZWDocumentVerificationScreen>(main).requireView())!!
+        assertTrue(composeTexts(check).toString(), "ZW-1001" in composeTexts(check))
+        clickComposeText(check, "Edit ID")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.zwLorraTraScreen }
+
+        // A number left blank keeps Save from being tapped.
+        val form = screen<ZWLorraTraScreen>(main)
+        idleFrames()
+        val fields = form.viewModel.currentState()
+        fields.documentTypeField!!.onSelectionChange(DropdownItem("PASSPORT", "Passport"))
+        fields.documentNumberField!!.onValueChange("  ")
+        idleFrames()
+        assertTrue(SemanticsProperties.Disabled in composeButton(form.requireView(), "Save").config)
+        fields.documentNumberField!!.onValueChange(" ZW-7001 ")
+        idleFrames()
+        clickComposeText(composeRoot(form.requireView())!!, "Save")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.zwCardVerificationScreen }
+        idleFrames()
+        assertTrue("ZW-7001" in composeTexts(composeRoot(screen<ZWCardVerificationScreen>(main).requireView())!!))
+        val tendai = pit2.beneficiaryDao().getAllBeneficiaries().single { it.beneficiary.id == "b-zw-1" }.beneficiary
+        assertEquals("ZW-7001" to "PASSPORT", tendai.idNumber to tendai.idType)
+    }
+
+    @Test
+    fun aCollectorWithoutAnIdFoundByNameIsVouchedForByAWitness() = runBlocking {
+        val main = chooseByName("rudo", "Rudo Chikore")
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.zwWelbeViaScreen }
         idleFrames()
         val collector = composeRoot(screen<ZWWelbeViaScreen>(main).requireView())!!

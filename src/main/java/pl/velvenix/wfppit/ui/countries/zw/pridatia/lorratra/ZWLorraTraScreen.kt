@@ -16,12 +16,12 @@ import androidx.navigation.fragment.navArgs
 import app.injection2.ViewModelFactory
 import form.DropdownFieldState
 import form.TextFieldState
-import kotlin.jvm.internal.a_2
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.design.components.dropdown.DropdownItem
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.ZWLorraTraOperationType
-import scoping.scopeOf
+import navigation.scopeOf
 import zwaddeditid.ZWLorraTraScreenArgs
 import zwaddeditid.ZWLorraTraState
 import zwaddeditid.ZWLorraTraViewModel
@@ -42,7 +42,7 @@ class ZWLorraTraScreen : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         viewModel =
-            a_2.h(ViewModelProvider(this, viewModelFactory), ZWLorraTraViewModel::class.java, scopeOf(this), view)
+            createViewModel(ViewModelProvider(this, viewModelFactory), ZWLorraTraViewModel::class.java, scopeOf(this), view)
 
         val flowData = navArgs.zwPridaTiaFlowData
         val operationType = navArgs.lorraTraOperationType
