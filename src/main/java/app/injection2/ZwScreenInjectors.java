@@ -27,6 +27,8 @@ import pl.velvenix.wfppit.ui.countries.zw.pridatia.documentscanner.ZWDocumentSca
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.dravodor.ZWDravoDorScreen;
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.lorratra.ZWLorraTraScreen;
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.searchbyname.ZWSearchByNameScreen;
+import pl.velvenix.wfppit.ui.countries.zw.pridatia.selecthousehold.ZWSelectHouseholdScreen;
+import pl.velvenix.wfppit.ui.countries.zw.pridatia.selecthousehold.ZWSelectHouseholdViewModel;
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.searchbyname.ZWSearchByNameViewModel;
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.verificationmethod.ZWPridaTiaVerifyMethodScreen;
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.welbevia.ZWWelbeViaScreen;
@@ -108,6 +110,12 @@ final class ZwScreenInjectors {
             screen.androidInjector = activityInjector.androidInjector();
             screen.viewModelFactory = new ViewModelFactory<>(() -> new ZWLorraTraViewModel(new ActivityStringResources(screen.requireActivity()),
                     new DocumentHelper(activityInjector.sessionProvider.get()), new SaveBeneficiaryDocumentUseCaseImpl(beneficiaries())));
+        });
+        injectorFactories.put(ZWSelectHouseholdScreen.class, () -> instance -> target -> {
+            ZWSelectHouseholdScreen screen = (ZWSelectHouseholdScreen) target;
+            screen.androidInjector = activityInjector.androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new ZWSelectHouseholdViewModel(screen.requireContext(),
+                    new GetBeneficiariesUseCaseImpl(beneficiaries()), items()));
         });
         injectorFactories.put(ZWConfirmationScreen.class, () -> instance -> target -> {
             ZWConfirmationScreen screen = (ZWConfirmationScreen) target;

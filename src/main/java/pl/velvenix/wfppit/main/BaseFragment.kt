@@ -3,6 +3,7 @@ package pl.velvenix.wfppit.main
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
@@ -14,6 +15,8 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 
 /**
  * The base of the app's screens. Its @Inject fields, and those of the screen, are filled when it
@@ -35,6 +38,13 @@ abstract class BaseFragment : Fragment(), HasAndroidInjector {
      */
     fun <T> observe(liveData: LiveData<T>, observer: (T) -> Unit) {
         liveData.observe(viewLifecycleOwner, observer)
+    }
+
+    /**
+     * Collects the flow for as long as the screen's view exists.
+     */
+    fun <T> bindSuspend(flow: Flow<T>, action: suspend (T) -> Unit) {
+        viewLifecycleOwner.lifecycleScope.launch { flow.collect(action) }
     }
 
     /**

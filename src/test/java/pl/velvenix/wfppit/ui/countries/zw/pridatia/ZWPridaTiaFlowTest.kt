@@ -3,6 +3,7 @@ package pl.velvenix.wfppit.ui.countries.zw.pridatia
 import android.Manifest
 import android.view.View
 import android.widget.EditText
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -50,9 +51,9 @@ import pl.velvenix.wfppit.waitUntil
 
 /**
  * Zimbabwe's tendai hands out scope cards at Mbare hall from the home grid's cards tile: the
- * collector's ID number (or name) finds them, the card kept for their household is checked, scanned,
- * handed out and sent at the next sync; one found by name has their ID checked or edited, or, without
- * an ID, is vouched for by a witness.
+ * collector's ID number (the household chosen where several hold it) or name finds them, the card
+ * kept for their household is checked, scanned, handed out and sent at the next sync; one found by
+ * name has their ID checked or edited, or, without an ID, is vouched for by a witness.
  */
 @RunWith(RobolectricTestRunner::class)
 class ZWPridaTiaFlowTest {
@@ -135,6 +136,20 @@ class ZWPridaTiaFlowTest {
         assertEquals("Beneficiary not found", main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
         assertEquals(R.id.zwDocumentScannerScreen, main.getNavController().currentDestination?.id)
         assertTrue(runBlocking { pit2.distributionDao().getAll() }.isEmpty())
+    }
+
+    @Test
+    fun anIdHeldInTwoHouseholdsGoesOnWithTheHouseholdChosen() {
+        val main = typeIdNumber("ZW-1001")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.zwSelectHouseholdScreen }
+        val households = main.findViewById<Spinner>(R.id.zwSelectHouseholdSpinner)
+        waitUntil(2000) { households.adapter?.count == 3 }
+        assertEquals("Household #2: Chikore, Ndlovu", households.adapter.getItem(2))
+        households.setSelection(2)
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.zwCardVerificationScreen }
+        idleFrames()
+        val cardCheck = composeRoot(screen<ZWCardVerificationScreen>(main).requireView())!!
+        assertTrue(composeTexts(cardCheck).toString(), listOf("TENDAI CHIKORE", "Ndlovu", "ZW-1001").all { it in composeTexts(cardCheck) })
     }
 
     /** The cards tile, the search by name tile, and the collector found by the name typed. */

@@ -12,6 +12,7 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.ZWCardFlowData
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.ZWPeldaDorData
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.ZWPridaTiaFlowData
+import pl.velvenix.wfppit.ui.countries.zw.pridatia.selecthousehold.ZWSelectHouseholdFlowData
 
 /**
  * The ID number read finds who collects: one beneficiary of one household goes on to the card
@@ -27,7 +28,10 @@ class ZWDocumentScannerViewModel(
         viewModelScope.launch {
             when (val result = getBeneficiaryByIdNumber(idNumber)) {
                 BeneficiaryLookupResult.NotFound -> messageDisplayer.showStringRes(R.string.beneficiary_not_found)
-                is BeneficiaryLookupResult.MultipleBeneficiariesOrHouseholds -> navigator.navigate(R.id.showSelectHouseholdScreen, Bundle())
+                is BeneficiaryLookupResult.MultipleBeneficiariesOrHouseholds -> result.beneficiaries.first().let {
+                    navigator.navigate(R.id.showSelectHouseholdScreen, Bundle().apply { putParcelable("flowData", ZWSelectHouseholdFlowData(
+                        ZWPeldaDorData(it.name, it.name, it.householdName, it.id, it.name, it.householdId, it.idNumber, it.idType), true)) })
+                }
                 is BeneficiaryLookupResult.SingleBeneficiary -> {
                     val beneficiary = result.beneficiary
                     val card = items.cardForHousehold(beneficiary.householdId)

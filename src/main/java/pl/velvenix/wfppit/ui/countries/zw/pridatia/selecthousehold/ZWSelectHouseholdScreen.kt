@@ -31,7 +31,7 @@ class ZWSelectHouseholdScreen : BaseFragment() {
 	@Inject
 	lateinit var viewModelFactory: ViewModelFactoryProvider<ZWSelectHouseholdViewModel>
 
-	private lateinit var viewModel: ZWSelectHouseholdViewModel
+	lateinit var viewModel: ZWSelectHouseholdViewModel
 
 	private var binding: ZWSelectHouseholdBinding? = null
 
@@ -109,7 +109,7 @@ class ZWSelectHouseholdScreen : BaseFragment() {
 			val arrayAdapter = ArrayAdapter(
 				requireContext(),
 				androidx.appcompat.R.layout.support_simple_spinner_dropdown_item,
-				androidx.appcompat.R.id.text1,
+				android.R.id.text1,
 				householdsList
 			)
 
