@@ -814,6 +814,14 @@ public final class ActivityInjector implements AndroidInjector {
                 PSFoodDistributionBasketScreen.class, PSFoodDistributionConfirmationScreen.class)) {
             injectorFactories.put(screen, () -> instance -> target -> injectPSFoodDistributionScreen((PSFoodDistributionBaseScreen) target));
         }
+        // Palestine's choice of food or LNS and its LNS distribution (ps9): their first-commit injectors
+        // (ScreenInjectorFactory8's SharedScreenInjector, DistributionScreenInjector(2)) are P10 hubs building
+        // a DistributionPresenter declared nowhere.
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ps.PSChooseSubFlowScreen.class, () -> instance -> target -> injectPSChooseSubFlowScreen((pl.velvenix.wfppit.ui.countries.ps.PSChooseSubFlowScreen) target));
+        for (Class<?> screen : Arrays.asList(pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixByPersonalIdScreen.class,
+                pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixBasketScreen.class, pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixConfirmationScreen.class)) {
+            injectorFactories.put(screen, () -> instance -> target -> injectZenleNixScreen((pl.velvenix.wfppit.ui.countries.ps.lns.BaseScreen) target));
+        }
         // DR Congo's SIM cards (necd3): the first-commit injectors are P10 hubs (ScreenInjectorFactory3/4).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.verificationmethod.CDSimcardsVerificationMethodScreen.class, () -> instance -> target -> injectCDSimcardsVerificationMethodScreen((pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.verificationmethod.CDSimcardsVerificationMethodScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.documentscanner.CDSimcardsDocumentScannerScreen.class, () -> instance -> target -> injectCDSimcardsDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.documentscanner.CDSimcardsDocumentScannerScreen) target));
@@ -1352,6 +1360,19 @@ public final class ActivityInjector implements AndroidInjector {
         screen.vmFactory = new ViewModelFactory<>(() -> new PSFoodTeldaTixViewModel(
                 appComponent.pitDatabaseProvider.get().disbursementTransactionDao(), appComponent.meshApiProvider.get()));
         screen.configuration = sessionProvider.get();
+    }
+
+    private void injectPSChooseSubFlowScreen(pl.velvenix.wfppit.ui.countries.ps.PSChooseSubFlowScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ps.PSChooseSubFlowScreenViewModel(
+                new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get()), appComponent.authSessionSourceProvider.get()));
+    }
+
+    private void injectZenleNixScreen(pl.velvenix.wfppit.ui.countries.ps.lns.BaseScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixViewModel(
+                appComponent.pitDatabaseProvider.get().disbursementTransactionDao(), appComponent.authSessionSourceProvider.get()));
+        screen.sessionProvider = sessionProvider.get();
     }
 
     private void injectNGDistributeScreen2(pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributeScreen2 screen) {

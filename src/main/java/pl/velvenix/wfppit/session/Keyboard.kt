@@ -17,3 +17,11 @@ fun Activity.hideKeyboard() {
 
 @JvmName("hideKeyboardOf")
 fun hideKeyboard(activity: Activity) = activity.hideKeyboard()
+
+/**
+ * Shows the soft keyboard for the activity's focused view (of a new view when none has focus).
+ */
+fun showKeyboard(activity: Activity) {
+    val view = activity.currentFocus ?: View(activity)
+    (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)?.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+}

@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
-import kotlin.jvm.internal.a_2
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.productiontest.databinding.PsChooseSubflowScreenBinding
 
@@ -51,7 +51,7 @@ class PSChooseSubFlowScreen : BaseFragment() {
         // backStackEntry.value is read at once. getBackStackEntry throws IllegalArgumentException
         // if the graph is not on the back stack. The view model outlives this fragment, so
         // returning to this screen reuses it.
-        vm = a_2.h(
+        vm = createViewModel(
             ViewModelProvider(backStackEntry.value.viewModelStore, factory),
             PSChooseSubFlowScreenViewModel::class.java,
             navController,

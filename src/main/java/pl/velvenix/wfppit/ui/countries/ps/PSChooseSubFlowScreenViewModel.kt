@@ -15,14 +15,14 @@ class PSChooseSubFlowScreenViewModel @Inject constructor(
     init {
         // The sub-flow is reset before the async load starts. This runs once per view model, which
         // is scoped to the graph entry.
-        sessionReader.setSubFlowType(SubFlowType.NOT_SELECTED)
+        sessionReader.setSubFlow(SubFlowType.NOT_SELECTED)
 
         launchLoadingSingular {
             // This snapshot is taken before the suspending calls, so the copy below overwrites any
             // state changes made in between.
             val currentState = value
             // A null site name is shown as an empty string.
-            val siteName = getCurrentDistributionSiteName.execute() ?: ""
+            val siteName = getCurrentDistributionSiteName() ?: ""
             // Any single permission is enough to show the change-flow button.
             val isSwitchFlowVisible = sessionReader.getPermissions().any()
             value = currentState.copy(currentDistributionSiteName = siteName, isChangeFlowButtonVisible = isSwitchFlowVisible)

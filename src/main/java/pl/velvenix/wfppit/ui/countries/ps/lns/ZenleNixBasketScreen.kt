@@ -39,6 +39,7 @@ class ZenleNixBasketScreen : BaseScreen() {
             binding!!.progressBar.isVisible = state.isLoading
         }
 
+        binding!!.basketView.setBasketItems(viewModel().basketItems)
         binding!!.basketView.setBasketViewListener(BasketScreenListener(this))
 
         binding!!.cancelBtn.setOnClickListener {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.doAfterTextChanged
-import app.ui.binding.ChooseOfficeBinding
+import app.ui.binding.PsLnsDistributionByPersonalIdScreenBinding
 import permission.LocationPermissionHost
 import permission.REQUIRED_PERMISSIONS
 import pl.velvenix.wfppit.productiontest.R
@@ -17,7 +17,7 @@ class ZenleNixByPersonalIdScreen : BaseScreen() {
      * Non-null only between onCreateView and onDestroyView. Every binding!! below relies on the
      * view existing.
      */
-    private var binding: ChooseOfficeBinding? = null
+    private var binding: PsLnsDistributionByPersonalIdScreenBinding? = null
 
 
     override fun onCreateView(
@@ -26,7 +26,7 @@ class ZenleNixByPersonalIdScreen : BaseScreen() {
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.ps_lns_distribution_by_personal_id_screen, container, false)
-        binding = ChooseOfficeBinding.bind(view)
+        binding = PsLnsDistributionByPersonalIdScreenBinding.bind(view)
 
         return binding!!.root
     }
@@ -65,6 +65,7 @@ class ZenleNixByPersonalIdScreen : BaseScreen() {
 
         // The OK button state is recomputed on every edit, so it follows the typed value.
         binding!!.enterFieldValueEditText.doAfterTextChanged {
+            viewModel().onPersonalIdChanged(it.toString())
             updateOkBtnState()
         }
 

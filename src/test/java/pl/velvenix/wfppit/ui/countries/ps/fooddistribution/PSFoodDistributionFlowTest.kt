@@ -35,8 +35,8 @@ import pl.velvenix.wfppit.waitUntil
 import java.util.Date
 
 /**
- * Palestine's layla (food distribution, one variant) opens the food flow from the home grid's
- * disbursement tile: the Khalil household's card read by the scanner (or a member's personal ID)
+ * Palestine's layla (food and LNS distribution) opens the food flow from the home grid's
+ * disbursement tile and its Food tile: the Khalil household's card read by the scanner (or a member's personal ID)
  * finds its open transaction, and its basket, flour left out, is handed out.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -64,6 +64,10 @@ class PSFoodDistributionFlowTest {
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         main.findViewById<View>(R.id.disbursementDistributionBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // layla hands out food and LNS: her tile offers the two.
+        assertEquals(R.id.psChooseSubFlowScreen, currentDestination)
+        main.findViewById<View>(R.id.foodTileView).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.psFoodDistributionByPersonalIdScreen, currentDestination)
     }
@@ -106,7 +110,7 @@ class PSFoodDistributionFlowTest {
         assertEquals(listOf("Food distribution", "Rice:", "10 kg"), texts(main.findViewById(R.id.distributionItemsInfo)).filter { it.isNotEmpty() })
         main.findViewById<View>(R.id.okBtn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.homeScreen, currentDestination)
+        assertEquals(R.id.psChooseSubFlowScreen, currentDestination)
     }
 
     @Test

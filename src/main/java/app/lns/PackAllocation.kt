@@ -1,0 +1,4 @@
+package app.lns
+
+/** The LNS flow's name for the allocation of the three LNS packs. */
+typealias PackAllocation = LNSPackAllocation
