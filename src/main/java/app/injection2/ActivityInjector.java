@@ -811,7 +811,8 @@ public final class ActivityInjector implements AndroidInjector {
         // Palestine's food distribution (ps8): its first-commit injectors (PSFoodDistributionScreenInjector,
         // FoodDistributionScreenInjector) are P10 hubs building a FoodDistributionPresenter declared nowhere.
         for (Class<?> screen : Arrays.asList(PSFoodDistributionByPersonalIdScreen.class, PSFoodDistributionScannerScreen.class,
-                PSFoodDistributionBasketScreen.class, PSFoodDistributionConfirmationScreen.class)) {
+                PSFoodDistributionBasketScreen.class, PSFoodDistributionConfirmationScreen.class,
+                pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionNewBeneficiaryScreen.class)) {
             injectorFactories.put(screen, () -> instance -> target -> injectPSFoodDistributionScreen((PSFoodDistributionBaseScreen) target));
         }
         // Palestine's choice of food or LNS and its LNS distribution (ps9): their first-commit injectors

@@ -2,6 +2,8 @@ package app.ui.binding
 
 import android.view.View
 import android.widget.EditText
+import android.widget.ProgressBar
+import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.button.MaterialButton
@@ -28,3 +30,20 @@ class PsFoodDistributionByPersonalIdScreenBinding(
             view.requireView(R.id.scanCardBtn), view.requireView(R.id.toolbarTitle))
     }
 }
+
+/**
+ * Palestine food distribution's new collector form (ps_food_distribution_new_beneficiary_screen): name,
+ * alternate name, gender, household size, phone number, cancel and add.
+ */
+class PsFoodDistributionNewBeneficiaryScreenBinding(
+    val root: ConstraintLayout,
+    val addBtn: MaterialButton,
+    val alternateNameEditText: EditText,
+    val cancelBtn: MaterialButton,
+    val genderRadioGroup: RadioGroup,
+    val householdSizeEditText: EditText,
+    val nameEditText: EditText,
+    val phoneNumberEditText: EditText,
+    val progressBar: ProgressBar,
+    val toolbarTitle: TextView,
+)

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import app.dialogs.DistributionDialogs
 import app.ui.binding.BasketScreenBinding2
 import app.ui.binding.requireView
 import basket.BasketItem
@@ -45,10 +44,7 @@ class PSFoodDistributionBasketScreen : PSFoodDistributionBaseScreen() {
         binding!!.footerText.text = getString(R.string.generic_distribution)
         binding!!.secondaryButton.text = getString(R.string.distribute)
         binding!!.primaryButton.setOnClickListener { disbursementTeldaTixVM.finishDistribution() }
-        binding!!.secondaryButton.setOnClickListener {
-            // ScreenClickListener's case 0 (it comes in with the new collector's form, its case 3).
-            DistributionDialogs.showConfirmationDialog(requireContext(), { ConfirmBasketAction(this)() }, false)
-        }
+        binding!!.secondaryButton.setOnClickListener(ScreenClickListener(this, 0))
         val transaction = disbursementTeldaTixVM.currentState().transaction
         binding!!.messageText.text = disbursementTeldaTixVM.currentState().collector?.name.orEmpty()
         binding!!.basketView.apply {

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.doAfterTextChanged
-import androidx.navigation.ActionOnlyNavDirections
 import app.ui.binding.PsFoodDistributionByPersonalIdScreenBinding
 import pl.velvenix.wfppit.productiontest.R
 
@@ -31,11 +30,7 @@ class PSFoodDistributionByPersonalIdScreen : PSFoodDistributionBaseScreen() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding!!.toolbarTitle.text = getString(R.string.food_distribution)
-        binding!!.scanCardBtn.setOnClickListener {
-            // ScreenClickListener's case 1 (it comes in with the new collector's form, its case 3).
-            disbursementTeldaTixVM.navigator.navigate(ActionOnlyNavDirections(R.id.showPSFoodDistributionScannerScreen))
-            binding!!.personalIdInput.text.clear()
-        }
+        binding!!.scanCardBtn.setOnClickListener(ScreenClickListener(this, 1))
         binding!!.personalIdInput.doAfterTextChanged { updateSubmitButtonState() }
         binding!!.submitBtn.setOnClickListener {
             disbursementTeldaTixVM.findByPersonalId(binding!!.personalIdInput.text.toString().trim())

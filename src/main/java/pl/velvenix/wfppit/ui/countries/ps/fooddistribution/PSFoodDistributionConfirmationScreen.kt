@@ -41,7 +41,7 @@ class PSFoodDistributionConfirmationScreen : PSFoodDistributionBaseScreen() {
         binding!!.toolbarTitle.text = getString(R.string.distribution_complete)
         binding!!.message.text = getString(R.string.food_successfully_distributed)
         binding!!.distributionItemsInfo.setTitle(getString(R.string.food_distribution))
-        binding!!.okBtn.setOnClickListener { disbursementTeldaTixVM.finishDistribution() }
+        binding!!.okBtn.setOnClickListener(ScreenClickListener(this, 2))
         binding!!.distributionItemsInfo.infoParts = disbursementTeldaTixVM.currentState().distributedItems.map {
             it.name to "${it.amount.toBigDecimal().stripTrailingZeros().toPlainString()} ${it.unit}"
         }

@@ -15,17 +15,12 @@ import android.widget.TextView
 import androidx.activity.addCallback
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.doAfterTextChanged
 
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
 import com.google.android.material.button.MaterialButton
 
-import app.ui.binding.IdFormScreenBinding
-import app.clicks.ScreenTextWatcher
+import app.ui.binding.PsFoodDistributionNewBeneficiaryScreenBinding
 
-import pl.velvenix.wfppit.ui.countries.ng.distribution.ModifyIdArgs
-import pl.velvenix.wfppit.ui.countries.cg.verification.CGVerificationTextWatcher
-import pl.velvenix.wfppit.ui.common.customviews.FieldTextWatcher
-import pl.velvenix.wfppit.ui.countries.mz.phonenumberupdate.editnumber.ScreenClickListener as ScreenClickListenerMz
 import pl.velvenix.wfppit.productiontest.R
 
 /**
@@ -34,7 +29,7 @@ import pl.velvenix.wfppit.productiontest.R
  */
 class PSFoodDistributionNewBeneficiaryScreen : PSFoodDistributionBaseScreen() {
 
-    var binding: IdFormScreenBinding? = null
+    var binding: PsFoodDistributionNewBeneficiaryScreenBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.ps_food_distribution_new_beneficiary_screen, container, false)
@@ -82,7 +77,7 @@ class PSFoodDistributionNewBeneficiaryScreen : PSFoodDistributionBaseScreen() {
 
             // Throws ClassCastException if the layout root is not a ConstraintLayout.
             val root = view as ConstraintLayout
-            binding = IdFormScreenBinding(
+            binding = PsFoodDistributionNewBeneficiaryScreenBinding(
                 root,
                 addBtn,
                 alternateNameEditText,
@@ -116,14 +111,14 @@ class PSFoodDistributionNewBeneficiaryScreen : PSFoodDistributionBaseScreen() {
 
         // Watchers are attached before the fields are prefilled, so the setText calls below also
         // run through them.
-        binding!!.nameEditText.addTextChangedListener(CGVerificationTextWatcher(this, 6))
+        binding!!.nameEditText.doAfterTextChanged { text -> disbursementTeldaTixVM.updateNewBeneficiary { it.copy(name = text.toString()) } }
         binding!!.genderRadioGroup.setOnCheckedChangeListener(GenderCheckedChangeListener(this))
-        binding!!.alternateNameEditText.addTextChangedListener(ScreenTextWatcher(this, 5))
-        binding!!.householdSizeEditText.addTextChangedListener(FieldTextWatcher(8, this))
-        binding!!.phoneNumberEditText.addTextChangedListener(ModifyIdArgs(this, 2))
+        binding!!.alternateNameEditText.doAfterTextChanged { text -> disbursementTeldaTixVM.updateNewBeneficiary { it.copy(alternateName = text.toString()) } }
+        binding!!.householdSizeEditText.doAfterTextChanged { text -> disbursementTeldaTixVM.updateNewBeneficiary { it.copy(householdSize = text.toString().toIntOrNull() ?: 0) } }
+        binding!!.phoneNumberEditText.doAfterTextChanged { text -> disbursementTeldaTixVM.updateNewBeneficiary { it.copy(phoneNumber = text.toString()) } }
 
         binding!!.cancelBtn.setOnClickListener(ScreenClickListener(this, 3))
-        binding!!.addBtn.setOnClickListener(ScreenClickListenerMz(20, this))
+        binding!!.addBtn.setOnClickListener { disbursementTeldaTixVM.addNewBeneficiary() }
 
         // Each text field is filled only when both newBeneficiary and that field are non-null. The
         // household size is written whenever newBeneficiary exists, for example 4 becomes "4".

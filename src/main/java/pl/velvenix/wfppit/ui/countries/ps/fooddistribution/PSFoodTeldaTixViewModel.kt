@@ -9,6 +9,8 @@ import java.util.Date
 import nearby.ConnectionStatus
 import pl.velvenix.wfppit.data.db.dao.DisbursementTransactionDao
 import pl.velvenix.wfppit.domain.model.DisbursementAllowance
+import pl.velvenix.wfppit.domain.model.DisbursementBeneficiary
+import pl.velvenix.wfppit.domain.model.DisbursementNewBeneficiary
 import pl.velvenix.wfppit.domain.model.TransactionState
 import pl.velvenix.wfppit.main.mesh.MeshApi
 import pl.velvenix.wfppit.mvvm.MessageDisplayer
@@ -74,6 +76,31 @@ class PSFoodTeldaTixViewModel(
     /** The card found is confirmed: its basket opens. */
     fun showBasket() {
         navigator.navigate(R.id.showPSFoodDistributionBasketScreen)
+    }
+
+    /** A field of the new collector's form changed (the form starts empty). */
+    fun updateNewBeneficiary(change: (DisbursementNewBeneficiary) -> DisbursementNewBeneficiary) {
+        value = value.copy(newBeneficiary = change(value.newBeneficiary ?: DisbursementNewBeneficiary()))
+    }
+
+    /** The new collector's form is left: what was typed is dropped. */
+    fun clearNewBeneficiary() {
+        value = value.copy(newBeneficiary = null)
+    }
+
+    /**
+     * The new collector is added: with a phone number of more than eight characters, they collect
+     * the household's basket, which opens; a shorter number is refused.
+     */
+    fun addNewBeneficiary() {
+        val newBeneficiary = value.newBeneficiary
+        val phoneNumber = newBeneficiary?.phoneNumber
+        if (phoneNumber == null || phoneNumber.length <= 8) {
+            messageDisplayer.showError(MessageDisplayer.StringResProvider(R.string.phone_number_format_is_incorrect))
+            return
+        }
+        value = value.copy(collector = DisbursementBeneficiary("new-$phoneNumber", newBeneficiary.name, null, false))
+        showBasket()
     }
 
     /** The chosen items are handed out: the transaction is stored as distributed. */

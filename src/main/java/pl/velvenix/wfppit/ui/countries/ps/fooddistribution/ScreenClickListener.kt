@@ -30,7 +30,7 @@ class ScreenClickListener(private val screen: PSFoodDistributionBaseScreen, priv
                 // back.
                 navigator.navigate(ActionOnlyNavDirections(R.id.showPSFoodDistributionScannerScreen))
 
-                (personalIdScreen.binding!!.d as EditText).text.clear()
+                personalIdScreen.binding!!.personalIdInput.text.clear()
             }
 
             2 -> {
