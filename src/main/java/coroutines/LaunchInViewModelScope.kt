@@ -19,3 +19,6 @@ fun ViewModel.runInViewModelAsync(block: suspend CoroutineScope.() -> Unit): Job
 
 /** The name Burkina Faso's card check's click listeners give launchInViewModelScope. */
 fun launchInScope(viewModel: ViewModel, block: suspend CoroutineScope.() -> Unit): Job = viewModel.launchInViewModelScope(block)
+
+/** The name Jordan's bank card check gives launchInViewModelScope (the view model's scope runs on the main thread). */
+fun ViewModel.launchMain(block: suspend CoroutineScope.() -> Unit): Job = launchInViewModelScope(block)

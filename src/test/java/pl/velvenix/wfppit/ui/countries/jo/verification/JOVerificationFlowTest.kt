@@ -33,7 +33,8 @@ import pl.velvenix.wfppit.waitUntil
 
 /**
  * Jordan's rania verifies SIM cards from the verification tile: the person's ID typed in the
- * document scanner, an SMS code sent to their phone and typed back.
+ * document scanner, an SMS code sent to their phone and typed back; or a bank card, by its last
+ * four digits and the photo.
  */
 @RunWith(RobolectricTestRunner::class)
 class JOVerificationFlowTest {
@@ -128,6 +129,36 @@ class JOVerificationFlowTest {
 
         runBlocking { sync() }
         assertEquals("UNSUCCESSFUL", recordStatus("jo-v-1"))
+    }
+
+    /** The bank card's last four digits typed, the photo answered when the card matched, and the result sent. */
+    private fun checkBankCard(lastFour: String) {
+        assertEquals(R.id.joBankCardVerificationScreen, currentDestination)
+        idleFrames()
+        main.findViewById<DigitsInputView>(R.id.cardDigitalInputView).setDigits(lastFour)
+        idleFrames()
+        if (main.findViewById<View>(R.id.yesChip).isEnabled) main.findViewById<View>(R.id.yesChip).performClick()
+        main.findViewById<View>(R.id.sendResultBtn).performClick()
+        waitUntil(5_000, moveClock = false) { currentDestination == R.id.joVerificationConfirmationScreen }
+        idleFrames()
+    }
+
+    @Test
+    fun theBankCardsLastFourAndThePhotoVerifyItAndTheSyncSendsIt() {
+        enterDocument("JO-ID-0003")
+        checkBankCard("4321")
+        assertTrue(composeTexts(composeRoot(main.window.decorView)!!).contains("Successful verification"))
+
+        runBlocking { sync() }
+        assertEquals("SUCCESSFUL", recordStatus("jo-v-3"))
+    }
+
+    @Test
+    fun bankCardDigitsThatDoNotMatchAreSentAsUnsuccessful() {
+        enterDocument("JO-ID-0003")
+        checkBankCard("1234")
+        assertTrue(composeTexts(composeRoot(main.window.decorView)!!).contains("Unsuccessful verification"))
+        assertEquals("CARD_NOT_MATCHED", runBlocking { pit2.returnDao().getAll() }.single().unsuccessfulReason)
     }
 
     @Test

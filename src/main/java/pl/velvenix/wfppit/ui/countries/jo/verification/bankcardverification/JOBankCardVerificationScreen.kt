@@ -13,15 +13,18 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.mlkit_vision_barcode.th_2
+import androidx.navigation.ui.setupWithNavController
 import com.google.android.material.button.MaterialButton
-import app.ui.binding.PhotoMatchBinding
-import app.ui.binding.WitnessesListScreenBinding
+import app.ui.binding.NeScopecardVerificationScreenBinding.PhotoMatch as PhotoMatchBinding
+import app.ui.binding.JoBankCardVerificationScreenBinding as WitnessesListScreenBinding
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.common.customviews.DigitsInputView
+import functional.Action
+import functional.ValueCallback
 
 /**
  * Builds its binding by hand, so every view the screen needs is checked before it is used.
@@ -130,9 +133,9 @@ class JOBankCardVerificationScreen : BaseFragment() {
     super.onViewCreated(view, savedInstanceState)
     // Non-null here because onCreateView either set it or threw.
     val binding = binding!!
-    th_2.t(binding.toolbar, findNavController(), appBarConfiguration())
+    binding.toolbar.setupWithNavController(findNavController(), appBarConfiguration())
     viewModel =
-      kotlin.jvm.internal.a_2.h(
+      createViewModel(
         ViewModelProvider(this, vmFactory),
         JOBankCardVerificationViewModel::class.java,
         findNavController(),
@@ -152,10 +155,10 @@ class JOBankCardVerificationScreen : BaseFragment() {
       if (state.isPhotoMatchEnabled) enableInputs() else disableInputs()
     }
     with(binding.cardDigitalInputView) {
-      onInputChanged = {
+      onInputChanged = ValueCallback {
         viewModel.onCardNumberChanged(it)
       }
-      onComplete = { isMatched ->
+      onComplete = Action { val isMatched = isComplete() && getInput() == viewModel.verificationFlowData.cardNumber?.takeLast(4)
         viewModel.onCardLastFourMatched(isMatched)
       }
       focusFirstAndShowKeyboard()

@@ -15,7 +15,7 @@ class SendResultClickListener(
       // Navigation happens only after sendVerificationResult returns; if that call throws, the
       // screen stays put.
       launchMain {
-        interactor.sendVerificationResult(verificationFlowData)
+        interactor.execute(verificationFlowData)
         navigator.navigate(
           BankCardVerificationScreenDirections.OpenVerificationConfirmationScreen(verificationFlowData),
         )
