@@ -16,3 +16,6 @@ object WindowStyling {
 }
 
 fun setWindowBackgroundColor(style: Int, window: Window) = WindowStyling.applyStyle(style, window)
+
+/** The name Ethiopia's food final check's choice of collector gives it. */
+fun applyWindowStyle(style: Int, window: Window) = WindowStyling.applyStyle(style, window)

@@ -90,6 +90,18 @@ final class EtScreenInjectors {
             injectFoodScreen(screen);
             screen.session = appComponent.authSessionSourceProvider.get();
         });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionBasketScreen.class,
+                () -> instance -> target -> injectFoodScreen((ETFoodDistributionBaseScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionChooseCollectorDialog.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionChooseCollectorDialog dialog =
+                    (pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionChooseCollectorDialog) target;
+            dialog.androidInjector = activityInjector.androidInjector();
+            dialog.vmFactory = new ViewModelFactory<>(() ->
+                    new ETFoodTeldaTixViewModel(appComponent.pitDatabaseProvider.get().disbursementTransactionDao()));
+            dialog.navigator = new navigator.ETFoodDistributionChooseCollectorDialogNavigator(dialog);
+            dialog.getNameWithBeneficiaryStatusInteractor = new GetNameWithBeneficiaryStatusInteractor(
+                    new ActivityStringResources(dialog.requireActivity()));
+        });
         // The food final check: the first commit's ETFoodFinalCheckInjector builds the view model through the
         // R8-merged HomeViewModelFactory (out).
         injectorFactories.put(ETFoodFinalCheckScreen.class, () -> instance -> target ->
@@ -103,6 +115,15 @@ final class EtScreenInjectors {
             ETFoodFinalCheckConfirmationScreen screen = (ETFoodFinalCheckConfirmationScreen) target;
             injectFinalCheckScreen(screen);
             screen.sessionHolder = appComponent.authSessionSourceProvider.get();
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.et.fooddistribution.finalcheck.ETFoodFinalCheckChooseCollectorDialog.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.et.fooddistribution.finalcheck.ETFoodFinalCheckChooseCollectorDialog dialog =
+                    (pl.velvenix.wfppit.ui.countries.et.fooddistribution.finalcheck.ETFoodFinalCheckChooseCollectorDialog) target;
+            dialog.androidInjector = activityInjector.androidInjector();
+            dialog.vmFactory = new ViewModelFactory<>(() ->
+                    new ETFoodFinalCheckFlowViewModel(appComponent.pitDatabaseProvider.get().disbursementTransactionDao()));
+            dialog.getNameWithBeneficiaryStatusInteractor = new GetNameWithBeneficiaryStatusInteractor(
+                    new ActivityStringResources(dialog.requireActivity()));
         });
     }
 

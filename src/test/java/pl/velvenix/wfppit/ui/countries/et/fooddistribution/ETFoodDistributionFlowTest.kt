@@ -105,6 +105,32 @@ class ETFoodDistributionFlowTest {
     }
 
     @Test
+    fun aHouseholdOfSeveralConfirmsWhoCollectsThenHandsOutItsBasket() {
+        val day = 24 * 3600 * 1000L
+        runBlocking {
+            transactions.insertTransactions(arrayListOf(DisbursementTransaction("et-tx-3", "ET-QR-0003", TransactionVariant.FOOD,
+                listOf(DisbursementAllowance(15.0, "Wheat", "kg")),
+                listOf(DisbursementBeneficiary("et-b-3", "Tsehay Alemu", "ET-2003", true), DisbursementBeneficiary("et-b-4", "Dawit Alemu", "ET-2004", false)),
+                5, 2, TransactionState.REQUESTED, null, Date(System.currentTimeMillis() - day), Date(System.currentTimeMillis() + day))))
+        }
+        getCode("ET-QR-0003")
+        waitUntil(5_000, moveClock = false) { currentDestination == R.id.etFoodDistributionEditScreen }
+        click(R.id.distributeBtn)
+        assertEquals(R.id.etFoodDistributionChooseCollectorDialog, currentDestination)
+
+        val dialog = main.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments
+            .filterIsInstance<androidx.fragment.app.DialogFragment>().single().dialog!!
+        assertEquals(listOf("Main beneficiary: Tsehay Alemu", "Alternate: Dawit Alemu"), texts(dialog.findViewById(R.id.collectorGroup)))
+        dialog.findViewById<View>(R.id.chooseButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.etFoodDistributionBasketScreen, currentDestination)
+
+        click(R.id.distributeBtn)
+        waitUntil(5_000, moveClock = false) { currentDestination == R.id.etFoodDistributionConfirmationScreen }
+        assertEquals(TransactionState.DISTRIBUTED, runBlocking { transactions.getTransactionById("et-tx-3") }!!.toDomainModel().state)
+    }
+
+    @Test
     fun anUnknownCodeIsRefused() {
         forgetEarlierSnackbars()
         getCode("ET-QR-9999")

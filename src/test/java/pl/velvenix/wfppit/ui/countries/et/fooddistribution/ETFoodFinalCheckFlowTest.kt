@@ -4,6 +4,8 @@ import android.Manifest
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.RadioGroup
 import android.widget.TextView
 import app.distribution.model4.DisbursementTransaction
 import java.util.Date
@@ -101,6 +103,29 @@ class ETFoodFinalCheckFlowTest {
         assertEquals(TransactionState.FINAL_CHECKED, runBlocking { transactions.getTransactionById("et-tx-1") }!!.toDomainModel().state)
         click(R.id.doneButton)
         assertEquals(R.id.homeScreen, currentDestination)
+    }
+
+    @Test
+    fun aHouseholdOfSeveralChoosesWhoCollectedBeforeTheCheck() {
+        runBlocking {
+            transactions.insertTransactions(arrayListOf(transaction("et-tx-3", "ET-QR-0003", TransactionState.DISTRIBUTED, 24 * 3600 * 1000L)
+                .copy(beneficiaries = listOf(DisbursementBeneficiary("b-et-3", "Tsehay Alemu", "ET-2003", true),
+                    DisbursementBeneficiary("b-et-4", "Dawit Alemu", "ET-2004", false)))))
+        }
+        getCode("ET-QR-0003")
+        waitUntil(5_000, moveClock = false) { currentDestination == R.id.etFoodFinalCheckChooseCollectorDialog }
+
+        val dialog = main.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments
+            .filterIsInstance<androidx.fragment.app.DialogFragment>().single().dialog!!
+        val choices = dialog.findViewById<RadioGroup>(R.id.collectorGroup)
+        (0 until choices.childCount).map { choices.getChildAt(it) as RadioButton }.single { "Dawit" in it.text }.isChecked = true
+        dialog.findViewById<View>(R.id.chooseButton).performClick()
+        waitUntil(5_000, moveClock = false) { currentDestination == R.id.etFoodFinalCheckScreen }
+        assertEquals("Dawit Alemu", main.findViewById<TextView>(R.id.distributionPointName).text.toString())
+
+        click(R.id.confirmBtn)
+        waitUntil(5_000, moveClock = false) { currentDestination == R.id.etFoodFinalCheckConfirmationScreen }
+        assertEquals(TransactionState.FINAL_CHECKED, runBlocking { transactions.getTransactionById("et-tx-3") }!!.toDomainModel().state)
     }
 
     @Test

@@ -19,7 +19,7 @@ class ETFoodDistributionBasketScreen : ETFoodDistributionBaseScreen() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         binding = BasketScreenBinding.inflate(inflater, container)
-        return binding!!.root
+        return binding!!.rootView
     }
 
     override fun onDestroyView() {
@@ -31,20 +31,20 @@ class ETFoodDistributionBasketScreen : ETFoodDistributionBaseScreen() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.drawerLastSyncText.text = getString(R.string.generic_distribution)
-        binding!!.drawerOfficeText.text = getString(R.string.distribute)
+        binding!!.toolbarTitle.text = getString(R.string.generic_distribution)
+        binding!!.distributeBtn.text = getString(R.string.distribute)
 
         observe(getFlowViewModel().state) { state ->
 
         }
-        binding!!.drawerNameText.setOnClickListener {
+        binding!!.cancelBtn.setOnClickListener {
         }
-        binding!!.drawerOfficeText.setOnClickListener {
+        binding!!.distributeBtn.setOnClickListener {
             getFlowViewModel().distribute()
         }
-        binding!!.drawerLastFailedSyncText.setOnClickListener {
+        binding!!.distributionPointName.setOnClickListener {
         }
-        binding!!.drawerSyncImage.setOnClickListener {
+        binding!!.editBtn.setOnClickListener {
             // Goes through the dispatcher, so the callback registered in onCreate handles it just
             // like a hardware back press.
             requireActivity().onBackPressedDispatcher.onBackPressed()

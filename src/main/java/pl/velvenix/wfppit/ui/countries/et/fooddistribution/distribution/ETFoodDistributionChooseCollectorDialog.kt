@@ -10,7 +10,7 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.android.gms.internal.nearby.o1_2
+import app.ui.binding.ChooseCollectorDialogBinding
 import app.injection2.ViewModelFactory
 import interactor.GetNameWithBeneficiaryStatusInteractor
 import javax.inject.Inject
@@ -19,7 +19,10 @@ import pl.velvenix.wfppit.main.BaseDialogFragment
 import pl.velvenix.wfppit.main.NavControllerProvider
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.checkFirstRadio
-import windowing.WindowUtils
+import styling.setWindowBackgroundColor
+import androidx.lifecycle.ViewModelProvider
+import navigation.findNavigationController
+import pl.velvenix.wfppit.mvvm.createViewModel
 
 /**
  * Dialog that lists args.beneficiaries as radio buttons, one label each, in argument order.
@@ -36,14 +39,14 @@ class ETFoodDistributionChooseCollectorDialog : BaseDialogFragment() {
     @Inject
     lateinit var getNameWithBeneficiaryStatusInteractor: GetNameWithBeneficiaryStatusInteractor
 
-    private var binding: o1_2? = null
+    private var binding: ChooseCollectorDialogBinding? = null
     lateinit var viewModel: ETFoodTeldaTixViewModel
 
     /**
      * Arguments are required. Reading args in a fragment opened without them throws
      * IllegalStateException.
      */
-    private val args: WitnessViewState by mv.b_2(WitnessViewState::class) {
+    private val args: WitnessViewState by androidx.navigation.NavArgsLazy(WitnessViewState::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
@@ -51,7 +54,7 @@ class ETFoodDistributionChooseCollectorDialog : BaseDialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         val factory = vmFactory
-        val navController = eb.i_2.q(this)
+        val navController = findNavigationController(this)
         val currentView = view
         // View model scoped to the back stack entry of the flow's navigation graph
         val backStackEntry = lazy(
@@ -59,15 +62,15 @@ class ETFoodDistributionChooseCollectorDialog : BaseDialogFragment() {
         )
         // Scoping to the flow graph's back stack entry gives this dialog the same view model
         // instance as the flow's screens, so quit() acts on the shared flow.
-        viewModel = kotlin.jvm.internal.a_2.h(
-            androidx.lifecycle.q0_2(backStackEntry.value.w(), factory, 0),
+        viewModel = createViewModel(
+            ViewModelProvider(backStackEntry.value.viewModelStore, factory),
             ETFoodTeldaTixViewModel::class.java, navController, currentView
         ) as ETFoodTeldaTixViewModel
-        (binding!!.b as TextView).setOnClickListener {
+        binding!!.cancelButton.setOnClickListener {
             viewModel.quit()
 
         }
-        (binding!!.d as TextView).setOnClickListener {
+        binding!!.chooseButton.setOnClickListener {
             navigator.confirm()
         }
         val beneficiaries = args.beneficiaries.map {
@@ -78,10 +81,10 @@ class ETFoodDistributionChooseCollectorDialog : BaseDialogFragment() {
             val radioButton = RadioButton(context).apply {
                 text = beneficiary
             }
-            (binding!!.c as RadioGroup).addView(radioButton)
+            binding!!.collectorGroup.addView(radioButton)
         }
 
-        (binding!!.c as RadioGroup).checkFirstRadio()
+        binding!!.collectorGroup.checkFirstRadio()
 
         // The dialog's content comes from setView in onCreateDialog, not from the view returned
         // here.
@@ -98,12 +101,12 @@ class ETFoodDistributionChooseCollectorDialog : BaseDialogFragment() {
         // Outside taps and back presses do not dismiss the dialog. The user has to choose quit or
         // confirm.
         isCancelable = false
-        binding = o1_2.b(LayoutInflater.from(context))
+        binding = ChooseCollectorDialogBinding.inflate(LayoutInflater.from(context))
         return AlertDialog.Builder(requireContext()).apply {
-            setView(binding!!.a as ConstraintLayout)
+            setView(binding!!.root)
         }.create().apply {
             window?.also {
-                WindowUtils.applyWindowFlags(0, it)
+                setWindowBackgroundColor(0, it)
             }
         }
     }

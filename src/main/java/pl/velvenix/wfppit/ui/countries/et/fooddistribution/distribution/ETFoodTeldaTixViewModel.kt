@@ -11,6 +11,7 @@ import pl.velvenix.wfppit.mvvm.Loadable
 import pl.velvenix.wfppit.mvvm.MessageDisplayer
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
 import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.ui.countries.et.fooddistribution.finalcheck.ChooseCollectorArgs
 
 /**
  * The state of Ethiopia's food distribution: the household's open transaction found by its QR code,
@@ -64,8 +65,18 @@ class ETFoodTeldaTixViewModel(
         }
     }
 
-    /** Distribute on the basket: the household's transaction handed out. */
-    fun onDistributeClicked() = distribute()
+    /**
+     * Distribute on the basket: the household's transaction handed out; a household of several
+     * members first confirms who collects, and its basket is handed out from the basket screen.
+     */
+    fun onDistributeClicked() {
+        val beneficiaries = value.transaction?.beneficiaries.orEmpty()
+        if (beneficiaries.size > 1) {
+            navigator.navigate(R.id.showETFoodDistributionChooseCollectorDialog, ChooseCollectorArgs(beneficiaries).toBundle())
+        } else {
+            distribute()
+        }
+    }
 
     /** The transaction stored as distributed, and the confirmation shown. */
     fun distribute() {

@@ -10,16 +10,15 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.google.android.gms.internal.nearby.o1_2
-import components.ApiComponent
+import app.ui.binding.ChooseCollectorDialogBinding
 import helper.DisbursementHelper
 import app.injection2.ViewModelFactory
 import interactor.InteractorBeneficiaryHelper
 import javax.inject.Inject
-import kotlin.jvm.internal.a_2
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.main.BaseDialogFragment
 import pl.velvenix.wfppit.main.NavControllerProvider
 import pl.velvenix.wfppit.productiontest.R
@@ -31,7 +30,7 @@ import styling.applyWindowStyle
  * reports the choice to the shared flow view model.
  */
 class ETFoodFinalCheckChooseCollectorDialog : BaseDialogFragment() {
-    private var binding: o1_2? = null
+    private var binding: ChooseCollectorDialogBinding? = null
     private lateinit var flowViewModel: ETFoodFinalCheckFlowViewModel
     private val navArgs by navArgs<ChooseCollectorArgs>()
 
@@ -51,21 +50,21 @@ class ETFoodFinalCheckChooseCollectorDialog : BaseDialogFragment() {
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val factory = vmFactory
-        val scope = ApiComponent.scopeOf(this)
+        val scope = findNavController()
         val currentView = view
 
         // The flow view model is shared through the final check flow navigation graph
         val navigationHost = lazy(NavControllerProvider(this, R.id.et_food_final_check_flow_navigation))
 
-        flowViewModel = a_2.h(
-            q0_2(navigationHost.value.navigation, factory, 0),
+        flowViewModel = createViewModel(
+            ViewModelProvider(navigationHost.value.viewModelStore, factory),
             ETFoodFinalCheckFlowViewModel::class.java,
             scope,
             currentView
         )
 
-        (binding!!.b as TextView).setOnClickListener {
-            val group = binding!!.c as RadioGroup
+        binding!!.chooseButton.setOnClickListener {
+            val group = binding!!.collectorGroup
             // With nothing checked, checkedRadioButtonId is -1, findViewById returns null and the
             // index is -1, so the tap is ignored.
             val checkedIndex = group.indexOfChild(group.findViewById(group.checkedRadioButtonId))
@@ -75,7 +74,7 @@ class ETFoodFinalCheckChooseCollectorDialog : BaseDialogFragment() {
             }
         }
 
-        (binding!!.d as TextView).setOnClickListener { findNavController().navigateUp() }
+        binding!!.cancelButton.setOnClickListener { findNavController().navigateUp() }
 
         // Buttons are added in beneficiary order, so a button's child index is that beneficiary's
         // index in navArgs.
@@ -84,9 +83,9 @@ class ETFoodFinalCheckChooseCollectorDialog : BaseDialogFragment() {
             val rb = RadioButton(context).apply {
                 text = label
             }
-            (binding!!.c as RadioGroup).addView(rb)
+            binding!!.collectorGroup.addView(rb)
         }
-        (binding!!.c as RadioGroup).checkFirstRadio()
+        binding!!.collectorGroup.checkFirstRadio()
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -98,9 +97,9 @@ class ETFoodFinalCheckChooseCollectorDialog : BaseDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Back presses and outside taps cannot close the dialog; only its two buttons do.
         isCancelable = false
-        binding = o1_2.b(LayoutInflater.from(context))
+        binding = ChooseCollectorDialogBinding.inflate(LayoutInflater.from(context))
         val dialog = AlertDialog.Builder(requireContext()).apply {
-            setView(binding!!.a as ConstraintLayout)
+            setView(binding!!.root)
         }.create()
         dialog.window?.let { applyWindowStyle(0, it) }
         return dialog

@@ -5,15 +5,17 @@ import app.distribution.model4.DisbursementTransaction
 import coroutine.launch
 import java.util.Date
 import pl.velvenix.wfppit.data.db.dao.DisbursementTransactionDao
+import pl.velvenix.wfppit.domain.model.DisbursementBeneficiary
 import pl.velvenix.wfppit.domain.model.TransactionState
 import pl.velvenix.wfppit.mvvm.Loadable
 import pl.velvenix.wfppit.mvvm.MessageDisplayer
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
 import pl.velvenix.wfppit.productiontest.R
 
-/** The final check's state: the household's transaction found by its QR code. */
+/** The final check's state: the household's transaction found by its QR code, and who collected it. */
 data class ETFoodFinalCheckState(
     val transaction: DisbursementTransaction? = null,
+    val collector: DisbursementBeneficiary? = null,
     override val isLoading: Boolean = false,
 ) : Loadable {
     override fun withLoading(isLoading: Boolean) = copy(isLoading = isLoading)
@@ -40,9 +42,18 @@ class ETFoodFinalCheckFlowViewModel(
                 messageDisplayer.showError(MessageDisplayer.StringResProvider(R.string.payment_instrument_not_found))
                 return@launch
             }
-            value = ETFoodFinalCheckState(transaction)
+            value = ETFoodFinalCheckState(transaction, transaction.beneficiaries.firstOrNull { it.isMainBeneficiary })
             navigator.popBackStack(R.id.etFoodFinalCheckScreen, false)
+            // A household of several members: who collected is chosen among them.
+            if (transaction.beneficiaries.size > 1) {
+                navigator.navigate(R.id.showETFoodFinalCheckChooseCollectorDialog, ChooseCollectorArgs(transaction.beneficiaries).toBundle())
+            }
         }
+    }
+
+    /** The member chosen as the one who collected. */
+    fun onCollectorChosen(collector: DisbursementBeneficiary) {
+        value = value.copy(collector = collector)
     }
 
     /** The household's transaction stored as final checked, and the confirmation shown. */

@@ -22,7 +22,7 @@ class ETFoodFinalCheckScreen : BaseScreen() {
         observe(viewModel().state) { state ->
             val transaction = state.transaction
             view.findViewById<TextView>(R.id.distributionPointName).text =
-                transaction?.beneficiaries?.firstOrNull { it.isMainBeneficiary }?.name.orEmpty()
+                state.collector?.name.orEmpty()
             view.findViewById<TextView>(R.id.basketText).text =
                 transaction?.allowances?.joinToString("\n") { "${it.name} ${it.amount.toBigDecimal().stripTrailingZeros().toPlainString()} ${it.unit}" }
             confirm.isVisible = transaction != null
