@@ -630,6 +630,10 @@ public final class ActivityInjector implements AndroidInjector {
         // The Template country's scope card distribution (template).
         injectorFactories.put(TESearchByNameScreen.class, () -> instance -> target -> injectTESearchByNameScreen((TESearchByNameScreen) target));
         injectorFactories.put(TEWelbeViaScreen.class, () -> instance -> target -> injectTEWelbeViaScreen((TEWelbeViaScreen) target));
+        // The scope card flow's witness and ID forms (te9); their first-commit injectors (ScreenInjector4
+        // case 3, ScreenInjector2 case 5) build their view models through merged providers, left out.
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.dravodor.TEDravoDorScreen.class, () -> instance -> target -> injectTEDravoDorScreen((pl.velvenix.wfppit.ui.countries.template.pridatia.dravodor.TEDravoDorScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.lorratra.TELorraTraScreen.class, () -> instance -> target -> injectTELorraTraScreen((pl.velvenix.wfppit.ui.countries.template.pridatia.lorratra.TELorraTraScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.cardsreturn.scanner.TEReturnScannerScreen.class, () -> instance -> target -> injectTEReturnScannerScreen((pl.velvenix.wfppit.ui.countries.template.cardsreturn.scanner.TEReturnScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.canceldistribution.scanner.TECancelDistributionScannerScreen.class, () -> instance -> target -> injectTECancelDistributionScannerScreen((pl.velvenix.wfppit.ui.countries.template.canceldistribution.scanner.TECancelDistributionScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.documentscanner.TEDocumentScannerScreen.class, () -> instance -> target -> injectTEDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.template.pridatia.documentscanner.TEDocumentScannerScreen) target));
@@ -2653,6 +2657,21 @@ public final class ActivityInjector implements AndroidInjector {
     private void injectTEWelbeViaScreen(TEWelbeViaScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(tecollectoridmissing.WelbeViaViewModel::new);
+    }
+
+    private void injectTEDravoDorScreen(pl.velvenix.wfppit.ui.countries.template.pridatia.dravodor.TEDravoDorScreen screen) {
+        screen.androidInjector = androidInjector();
+        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.setDocumentProvider(documentHelper);
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new witnessform.DocumentStringsPresenter(documentHelper, stringResources));
+    }
+
+    private void injectTELorraTraScreen(pl.velvenix.wfppit.ui.countries.template.pridatia.lorratra.TELorraTraScreen screen) {
+        screen.androidInjector = androidInjector();
+        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new idform.DocumentStringsPresenter(documentHelper, stringResources));
     }
 
     private void injectTEReturnScannerScreen(pl.velvenix.wfppit.ui.countries.template.cardsreturn.scanner.TEReturnScannerScreen screen) {

@@ -15,6 +15,11 @@ class DocumentHelper(private val sessionConfig: SessionConfig) {
     fun documents(): List<Document> = sessionConfig.configuration.beneficiaryData.documents
 
     /**
+     * The document types a form offers (the country's, as documents() lists them).
+     */
+    fun getAvailableDocuments(): List<Document> = documents()
+
+    /**
      * The document type stored under this key, or null for a key no type has.
      */
     fun findDocument(key: String): Document? = Document.entries.firstOrNull { it.id == key }

@@ -34,6 +34,8 @@ import pl.velvenix.wfppit.signInAs
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.ui.countries.template.pridatia.searchbyname.TESearchByNameScreen
 import pl.velvenix.wfppit.ui.countries.template.pridatia.welbevia.TEWelbeViaScreen
+import pl.velvenix.wfppit.ui.countries.template.pridatia.dravodor.TEDravoDorScreen
+import pl.velvenix.wfppit.ui.countries.template.pridatia.lorratra.TELorraTraScreen
 import pl.velvenix.wfppit.waitUntil
 import pl.velvenix.wfppit.session.FlowType
 
@@ -89,6 +91,73 @@ class TEScopecardsDistributionTest {
         HouseholdScannerClickAction(householdScanner, 0).invoke()
         householdScanner.scanner!!.onBarcode!!(ScannedBarcode("TE-HH-0001", Barcode.FORMAT_QR_CODE))
         waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.teDocumentScannerScreen }
+    }
+
+    @Test
+    fun omarWithoutAnIdGoesOnWithTwoWitnessesAndHisHouseholdsCardIsDistributed() {
+        val (main, search) = openTile()
+        search.viewModel.performPendingBeneficiaryValidation("te-b-2")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teWelbeViaScreen }
+        screen<TEWelbeViaScreen>(main).viewModel.onAddWitnessClicked()
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teDravoDorScreen }
+        val form = screen<TEDravoDorScreen>(main)
+        val witnesses = form.viewModel.currentState().witnessItems
+        assertEquals(listOf("Witness 1", "Witness 2"), witnesses.map { it.sectionHeader })
+
+        // A witness's field left empty keeps the form open.
+        form.viewModel.onConfirmClicked()
+        assertEquals(true, witnesses[1].nameInputField.isErrorState.value)
+        assertEquals(R.id.teDravoDorScreen, main.getNavController().currentDestination?.id)
+
+        witnesses.forEachIndexed { index, witness ->
+            witness.documentMenuDropdown.onItemSelection(witness.documentMenuDropdown.options.first())
+            witness.documentNumberInputField.onValueChanged("W-10$index")
+            witness.nameInputField.onValueChanged("Witness")
+            witness.lastNameInputField.onValueChanged("Number $index")
+        }
+        form.viewModel.onConfirmClicked()
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teCardVerificationSuccessScreen }
+        val success = screen<TECardVerificationSuccessScreen>(main)
+        assertEquals(listOf("W-100", "W-101"), success.viewModel.flowData.witnesses.map { it.idNumber })
+        success.viewModel.onPhotoMatchAnswered(true)
+        success.viewModel.onDistributeClicked()
+        waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.teSynoNorScreen }
+
+        // The next sync brings Omar's household's card back as distributed.
+        session.setFlow(FlowType.CARDS_DISTRIBUTION)
+        waitUntil(3000) {
+            runBlocking { app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = true, method = false) }
+            runBlocking { db.boxTabDao().getItemByBarcode("7100000000000002") }?.boxTab == BoxTabEntity.DISTRIBUTED
+        }
+        assertEquals("te-hh-2", runBlocking { db.boxTabDao().getItemByBarcode("7100000000000002") }?.householdId)
+    }
+
+    @Test
+    fun omarWithoutAnIdGoesOnWithAnIdAddedWhichHisRecordKeeps() {
+        val (main, search) = openTile()
+        search.viewModel.performPendingBeneficiaryValidation("te-b-2")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teWelbeViaScreen }
+        screen<TEWelbeViaScreen>(main).viewModel.onAddIdClicked()
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teLorraTraScreen }
+        val form = screen<TELorraTraScreen>(main)
+        val state = form.viewModel.currentState()
+        assertEquals("Add ID", state.title)
+        assertEquals("1002 - TE-HH-0002", state.householdInfo)
+
+        // A type without a number keeps the form open.
+        state.documentTypeDropdownData!!.onItemSelection(state.documentTypeDropdownData!!.options.first())
+        form.viewModel.onSave()
+        assertEquals(true, state.documentNumberInputData!!.isErrorState.value)
+        assertEquals(R.id.teLorraTraScreen, main.getNavController().currentDestination?.id)
+
+        state.documentNumberInputData!!.onValueChanged("P-778899")
+        form.viewModel.onSave()
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teCardVerificationSuccessScreen }
+        val success = screen<TECardVerificationSuccessScreen>(main)
+        success.viewModel.onPhotoMatchAnswered(true)
+        success.viewModel.onDistributeClicked()
+        waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.teSynoNorScreen }
+        assertEquals("P-778899", runBlocking { db.beneficiaryDao().getAllBeneficiaries() }.first { it.beneficiary.id == "te-b-2" }.beneficiary.idNumber)
     }
 
     @Test

@@ -13,16 +13,16 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 
 import app.injection2.ViewModelFactory
 
 import javax.inject.Inject
 
-import kotlin.jvm.internal.a_2
+import pl.velvenix.wfppit.mvvm.createViewModel
 
-import navigation.navControllerOf
+import androidx.navigation.fragment.NavHostFragment.Companion.findNavController as navControllerOf
 
 import pl.velvenix.design.components.dropdown.DropdownItem
 import pl.velvenix.wfppit.main.BaseFragment
@@ -32,8 +32,14 @@ import witnessform.DravoDorArgs
 import witnessform.DocumentStringsPresenter
 import witnessform.WitnessFormState
 
-import witnesssection.ShowWitnessFormSection
+import app.witness.showWitnessFormSection
 import app.witness.WitnessFormSectionData
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
+import buttons.ProceedButton
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.ui.countries.template.pridatia.AppTopBarWithBackButton
+import theme.ColorsLocal
 
 class TEDravoDorScreen : BaseFragment() {
 
@@ -53,8 +59,8 @@ class TEDravoDorScreen : BaseFragment() {
     ): View {
         val factory = viewModelFactory
         val navController = navControllerOf(this)
-        val viewModel = a_2.h(
-            q0_2(this, factory),
+        val viewModel = createViewModel(
+            ViewModelProvider(this, factory),
             DocumentStringsPresenter::class.java,
             navController,
             view
@@ -103,9 +109,9 @@ class TEDravoDorScreen : BaseFragment() {
             modifier = Modifier.fillMaxSize(),
             topBar = {
                 AppTopBarWithBackButton(
-                    appBarTitle = Strings.witness?.title,
-                    backgroundColor = AppTheme.colors.primaryBrand,
-                    foregroundColor = AppTheme.colors.background,
+                    appBarTitle = AnnotatedString(stringResource(R.string.witnesses)),
+                    backgroundColor = ColorsLocal.current.darkBlue30,
+                    foregroundColor = ColorsLocal.current.white,
                     viewModel = viewModel,
                 )
             },
@@ -113,8 +119,10 @@ class TEDravoDorScreen : BaseFragment() {
             LazyColumn(modifier = Modifier.padding(innerPadding)) {
                 // There is one section per witness item, in list order.
                 items(state.witnessItems) { item ->
-                    ShowWitnessFormSection(witnessState = item)
+                    showWitnessFormSection(witnessSection = item)
                 }
+                // Confirm keeps the witnesses and goes on to the card check.
+                item { ProceedButton(text = stringResource(R.string.confirm), onClick = viewModel::onConfirmClicked) }
             }
         }
     }

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 
 import database.query.DocumentDropdownState
@@ -29,14 +29,21 @@ import app.injection2.ViewModelFactory
 
 import javax.inject.Inject
 
-import kotlin.jvm.internal.a_2
+import pl.velvenix.wfppit.mvvm.createViewModel
 
-import navigation.navControllerOf
+import androidx.navigation.fragment.NavHostFragment.Companion.findNavController as navControllerOf
 
 import pl.velvenix.design.components.dropdown.DropdownItem
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.template.pridatia.TELorraTraOperationType
+import pl.velvenix.wfppit.ui.countries.template.pridatia.AppTopBarWithBackButton
+import pl.velvenix.wfppit.ui.countries.template.pridatia.BeneficiaryInfoWidget
+import inputs.DocumentAddEdit as DropdownWidget
+import inputs.InputTextField as InputTextFieldWidget
+import androidx.compose.ui.res.stringResource
+import buttons.ProceedButton
+import theme.ColorsLocal
 
 class TELorraTraScreen : BaseFragment() {
 
@@ -55,8 +62,8 @@ class TELorraTraScreen : BaseFragment() {
     ): View {
         val factory = viewModelFactory
         val navController = navControllerOf(this)
-        val viewModel = a_2.h(
-            q0_2(this, factory),
+        val viewModel = createViewModel(
+            ViewModelProvider(this, factory),
             DocumentStringsPresenter::class.java,
             navController,
             view
@@ -87,7 +94,7 @@ class TELorraTraScreen : BaseFragment() {
         }
         // The selection is null when the beneficiary has no document type or no matching document
         // is found, which leaves the placeholder showing.
-        val selectedDocument = viewModel.cardTeldaTixData.beneficiary.documentType
+        val selectedDocument = viewModel.cardTeldaTixData.selectedBeneficiary.idType
             ?.let { documentHelper.findDocument(it) }
             ?.let { DropdownItem(it.id, strings.getString(it.nameRes)) }
         val documentTypeDropdownData = DocumentDropdownState(
@@ -98,7 +105,7 @@ class TELorraTraScreen : BaseFragment() {
         )
         // The callback gets the same dropdown state object the screen renders, together with the
         // picked item.
-        documentTypeDropdownData.onItemSelected = { item ->
+        documentTypeDropdownData.onItemSelection = { item ->
             viewModel.onDocumentTypeSelected(documentTypeDropdownData, item)
         }
 
@@ -107,9 +114,9 @@ class TELorraTraScreen : BaseFragment() {
         // before the user types. It starts as false when a saved number exists.
         val documentNumberInputData = InputTextFieldState(
             documentNumberLabel,
-            mutableStateOf(viewModel.cardTeldaTixData.beneficiary.documentNumber ?: ""),
+            mutableStateOf(viewModel.cardTeldaTixData.selectedBeneficiary.idNumber ?: ""),
             mutableStateOf<Boolean?>(
-                if (viewModel.cardTeldaTixData.beneficiary.documentNumber != null) false else null
+                if (viewModel.cardTeldaTixData.selectedBeneficiary.idNumber != null) false else null
             ),
         )
         // Whitespace-only input counts as invalid, so "  " sets the error flag to true.
@@ -117,9 +124,9 @@ class TELorraTraScreen : BaseFragment() {
         val onDocumentNumberChanged: (String) -> Unit = { viewModel.onDocumentNumberChanged(it) }
         // The text is stored first so the field shows what was typed. The error flag is then
         // recomputed. The view model is notified even when the value is blank.
-        documentNumberInputData.onValueChange = { value ->
+        documentNumberInputData.onValueChanged = { value ->
             documentNumberInputData.value.value = value
-            documentNumberInputData.isError.value = !isDocumentNumberValid(value)
+            documentNumberInputData.isErrorState.value = !isDocumentNumberValid(value)
             onDocumentNumberChanged(value)
         }
 
@@ -129,11 +136,11 @@ class TELorraTraScreen : BaseFragment() {
             viewModel.currentState()
                 .copy(isLoading = false)
                 .copy(title = title)
-                .copy(beneficiaryRoleInfo = viewModel.cardTeldaTixData.beneficiary.role.uppercase())
-                .copy(beneficiaryFullName = viewModel.cardTeldaTixData.beneficiary.fullName)
+                .copy(beneficiaryRoleInfo = viewModel.cardTeldaTixData.selectedBeneficiary.beneficiaryRole.uppercase())
+                .copy(beneficiaryFullName = viewModel.cardTeldaTixData.selectedBeneficiary.name)
                 .copy(
-                    householdInfo = viewModel.cardTeldaTixData.beneficiary.let {
-                        "${it.householdNumber} - ${it.householdName}"
+                    householdInfo = viewModel.cardTeldaTixData.selectedBeneficiary.let {
+                        "${it.realHouseholdId} - ${it.householdName}"
                     }
                 )
                 .copy(documentTypeDropdownData = documentTypeDropdownData)
@@ -156,8 +163,8 @@ class TELorraTraScreen : BaseFragment() {
             topBar = {
                 AppTopBarWithBackButton(
                     appBarTitle = AnnotatedString(state.title),
-                    backgroundColor = AppTheme.colors.primaryBrand,
-                    foregroundColor = AppTheme.colors.background,
+                    backgroundColor = ColorsLocal.current.darkBlue30,
+                    foregroundColor = ColorsLocal.current.white,
                     viewModel = viewModel,
                 )
             },
@@ -182,6 +189,8 @@ class TELorraTraScreen : BaseFragment() {
                         InputTextFieldWidget(it, modifier = Modifier.padding(horizontal = 12.dp))
                     }
                 }
+                // Save keeps the ID and goes on to the card check.
+                item { ProceedButton(text = stringResource(R.string.save), onClick = viewModel::onSave) }
             }
         }
 

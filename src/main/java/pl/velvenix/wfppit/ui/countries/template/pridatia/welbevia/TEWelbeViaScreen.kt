@@ -106,6 +106,9 @@ class TEWelbeViaScreen : BaseFragment() {
                     LabelValueRow(label = stringResource(R.string.household_information).uppercase(), value = state.householdInfo)
                     Spacer(Modifier.height(SpacingLocal.current.x10))
                     ProceedButton(text = stringResource(R.string.look_up_collector), onClick = { viewModel.onLookUpCollectorClicked() })
+                    // Or the collector goes on with an ID added, or with witnesses (the distribution sends either).
+                    ProceedButton(text = stringResource(R.string.add_id), onClick = { viewModel.onAddIdClicked() })
+                    ProceedButton(text = stringResource(R.string.add_witness), onClick = { viewModel.onAddWitnessClicked() })
                 }
             }
         }
