@@ -52,7 +52,7 @@ class TeDistributionRepository(
      */
     override suspend fun sendCardDistribution(items: List<TEItemToDistribution>, type: ItemType): String? =
         api.distribute(ItemTypeModel.valueOf(type.name), TEDistributableRequestsModel(items.map {
-            TEItemsToDistributionModel(it.barcode, TEBeneficiaryDataModel(it.beneficiaryId), it.householdId,
+            TEItemsToDistributionModel(it.barcode, TEBeneficiaryDataModel(it.beneficiaryId, it.beneficiaryDocument?.idNumber, it.beneficiaryDocument?.idType), it.householdId,
                 it.witnesses.map { witness -> TEWitnessModel(witness.idNumber, witness.idType, witness.firstName, witness.lastName) },
                 it.userId, it.date, it.distributionSiteId)
         })).readinessToken

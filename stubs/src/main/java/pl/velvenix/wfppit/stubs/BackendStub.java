@@ -299,6 +299,7 @@ public final class BackendStub {
                             set(b, "distributedItemId", str(item.model, "id"));
                         }
                     }
+                    teBeneficiaryDocument(country, request);
                 }
                 return readiness();
             }
@@ -647,7 +648,21 @@ public final class BackendStub {
         return removed.computeIfAbsent(cc.toLowerCase() + "/" + site, k -> new HashSet<>());
     }
 
-    private static Reply readiness() {
+    /** The Template country's collector whose ID the distribution added or edited keeps it on their record. */
+    private static void teBeneficiaryDocument(Country country, JsonObject request) {
+        JsonObject data = request.getAsJsonObject("beneficiaryData");
+        if (data == null || str(data, "idNumber") == null) {
+            return;
+        }
+        for (JsonObject b : country.beneficiaries.getOrDefault(str(request, "distributionSiteId"), List.of())) {
+            if (str(data, "beneficiaryId").equals(str(b, "id"))) {
+                set(b, "idNumber", str(data, "idNumber"));
+                set(b, "idType", str(data, "idType"));
+            }
+        }
+    }
+
+        private static Reply readiness() {
         return new Reply(200, Map.of("readinessToken", UUID.randomUUID().toString()));
     }
 

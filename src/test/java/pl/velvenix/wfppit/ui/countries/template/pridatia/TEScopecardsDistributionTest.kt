@@ -158,6 +158,14 @@ class TEScopecardsDistributionTest {
         success.viewModel.onDistributeClicked()
         waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.teSynoNorScreen }
         assertEquals("P-778899", runBlocking { db.beneficiaryDao().getAllBeneficiaries() }.first { it.beneficiary.id == "te-b-2" }.beneficiary.idNumber)
+
+        // Sent with the card: the next sync brings Omar's record down with it.
+        session.setFlow(FlowType.CARDS_DISTRIBUTION)
+        waitUntil(3000) {
+            runBlocking { app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = true, method = false) }
+            runBlocking { db.boxTabDao().getItemByBarcode("7100000000000002") }?.boxTab == BoxTabEntity.DISTRIBUTED
+        }
+        assertEquals("P-778899", runBlocking { db.beneficiaryDao().getAllBeneficiaries() }.first { it.beneficiary.id == "te-b-2" }.beneficiary.idNumber)
     }
 
     @Test
