@@ -3,6 +3,8 @@ package pl.velvenix.wfppit.ui.countries.cf.pridatia
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -18,12 +20,14 @@ import pl.velvenix.database.types.BoxTabEntity
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.clickComposeText
 import pl.velvenix.wfppit.composeRoot
+import pl.velvenix.wfppit.composeTexts
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.forgetEarlierSnackbars
 import pl.velvenix.wfppit.idleFrames
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.pointSessionAt
 import pl.velvenix.wfppit.prepareDevice
+import pl.velvenix.wfppit.semanticsNodes
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.signInAs
@@ -36,7 +40,7 @@ import pl.velvenix.wfppit.waitUntil
 
 /**
  * The Central African Republic's josiane hands a household its scope card: from the home grid's
- * cards distribution tile, the collector found by the ID read, the card kept for her household
+ * cards distribution tile, the collector found by the ID read (or by name, then their ID checked), the card kept for her household
  * checked, read, distributed and confirmed; the next sync uploads it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -117,6 +121,62 @@ class CFScopecardsDistributionTest {
             main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
         assertEquals(R.id.cfDocumentScannerScreen, main.getNavController().currentDestination?.id)
     }
+
+    @Test
+    fun theCollectorFoundByHerNameHasHerIdReadAndGetsHerHouseholdsCard() {
+        val main = searchByName("Yakete")
+        main.click("Marie Yakete")
+        main.waitFor(R.id.cfDocumentVerificationScreen)
+        main.click("Scan the ID")
+        main.waitFor(R.id.cfDocumentScannerScreen)
+        main.screen<CFDocumentScannerScreen>().onCode("cf-1001")
+        main.waitFor(R.id.cfCardVerificationScreen)
+        main.click("Scan the card")
+        main.waitFor(R.id.cfCardScannerScreen)
+
+        main.screen<CFCardScannerScreen>().viewModel.processCode("CF-SC-0001")
+        main.waitFor(R.id.cfConfirmationScreen)
+        assertEquals(listOf("b-cf-1" to "2360000000000001"), runBlocking { pit2.distributionDao().getAll() }.map { it.beneficiaryId to it.barcode })
+    }
+
+    @Test
+    fun anIdTypedFromTheLabelThatIsNotTheCollectorsIsRefused() {
+        val main = searchByName("Yakete")
+        main.click("Marie Yakete")
+        main.waitFor(R.id.cfDocumentVerificationScreen)
+        main.typeLabel("Marie Yakete", "CF-1003")
+        main.click("Verify")
+        waitUntil(5000) { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+        assertEquals("The ID does not match or cannot be found",
+            main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        assertEquals(R.id.cfDocumentVerificationScreen, main.getNavController().currentDestination?.id)
+
+        main.typeLabel("Marie Yakete", "cf-1001")
+        main.click("Verify")
+        main.waitFor(R.id.cfCardVerificationScreen)
+    }
+
+    private fun searchByName(name: String): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+        main.waitFor(R.id.cfVerificationMethodScreen)
+        main.click("Name")
+        main.waitFor(R.id.cfSearchByNameScreen)
+        main.typeLabel(name)
+        main.textFields().first().config[SemanticsActions.OnImeAction].action!!()
+        waitUntil(5000) { composeTexts(composeRoot(main.window.decorView)!!).any { it.contains(name) } }
+        return main
+    }
+
+    /** Types the texts into the screen's fields, in order. */
+    private fun MainActivity.typeLabel(vararg texts: String) {
+        idleFrames()
+        texts.forEachIndexed { i, text -> textFields()[i].config[SemanticsActions.SetText].action!!(AnnotatedString(text)) }
+        idleFrames()
+    }
+
+    private fun MainActivity.textFields() = semanticsNodes(window.decorView).filter { it.config.contains(SemanticsActions.SetText) }
 
     private fun openDocumentScanner(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -16,10 +16,11 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.painterResource
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
-import components.ApiComponent
+import androidx.navigation.fragment.findNavController
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 import verification.DocumentVerificationArgs
 import verification.DocumentVerificationState
@@ -45,13 +46,13 @@ class CFDocumentVerificationScreen : BaseFragment() {
         savedInstanceState: Bundle?,
     ): View {
         val factory = viewModelFactory
-        val scopeHolder = ApiComponent.scopeHolder(this)
+        val scopeHolder = findNavController()
         // Creates the view model bound to this screen's scope
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, factory),
             DocumentVerificationViewModel::class.java,
             scopeHolder,
-            view,
+            container,
         ) as DocumentVerificationViewModel
         val flowData = args.flowData
         // Handed to the view model before the first state update and before any click can reach

@@ -40,13 +40,13 @@ import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
-import kotlin.jvm.internal.a_2
+import pl.velvenix.wfppit.mvvm.createViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.ui.DisplayText
 import app.ui.ListItem
 import pl.velvenix.wfppit.main.BaseFragment
-import screens.screenScope
+import androidx.navigation.fragment.findNavController
 
 class CFSearchByNameScreen : BaseFragment() {
 
@@ -59,9 +59,8 @@ class CFSearchByNameScreen : BaseFragment() {
     container: ViewGroup?,
     savedInstanceState: Bundle?,
   ): View {
-    val scope = screenScope(this)
     // The view model is lateinit and must be set here, before setContent reads it.
-    viewModel = a_2.h(ViewModelProvider(this, viewModelFactory), CFSearchByNameViewModel::class.java, scope, container)
+    viewModel = createViewModel(ViewModelProvider(this, viewModelFactory), CFSearchByNameViewModel::class.java, findNavController(), container)
     return ComposeView(requireContext()).apply {
       setContent {
         // Collecting this flow recomposes the screen each time the view model renders a new state.
@@ -150,9 +149,9 @@ class CFSearchByNameScreen : BaseFragment() {
                   // field, which can differ from state.query.
                   items(content.items) { item ->
                     ListItem(
-                      text = item.topText,
-                      secondaryText = DisplayText.HighlightedText(item.middleText, query.value.text),
-                      tertiaryText = item.bottomText,
+                      topText = item.topText,
+                      text = DisplayText.HighlightedText(item.middleText, query.value.text),
+                      bottomText = item.bottomText,
                       onClick = { viewModel.performPendingBeneficiaryValidation(item.id) }
                     )
                   }

@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.injection2.ViewModelFactory
 import app.ui.components.ActionRow
@@ -27,7 +28,7 @@ import torterio.PridaTiaDirections
 
 /**
  * The start of the Central African Republic's scope card distribution: the ways the collector is
- * looked up (their household's number or their personal ID).
+ * looked up (their household's number, their personal ID or their name).
  */
 class CFVerificationMethodScreen : BaseFragment() {
 
@@ -54,6 +55,9 @@ class CFVerificationMethodScreen : BaseFragment() {
                         }
                         ActionRow(icon = R.drawable.ic_personal_id, text = stringResource(R.string.personal_id)) {
                             viewModel.navigator.navigate(PridaTiaDirections.ShowDocumentScannerScreen(null))
+                        }
+                        ActionRow(icon = R.drawable.ic_search_by_fields, text = stringResource(R.string.name)) {
+                            viewModel.navigator.navigate(ActionOnlyNavDirections(R.id.showSearchByNameScreen))
                         }
                     }
                 }
