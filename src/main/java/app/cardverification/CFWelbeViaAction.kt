@@ -8,13 +8,13 @@ import pl.velvenix.wfppit.ui.countries.cf.pridatia.welbevia.CFWelbeViaScreen
 class CFWelbeViaAction(
     val dissimulationScreen: CFWelbeViaScreen,
     val kind: Int
-) : Action {
+) : Action<Any> {
     /**
      * Each branch ends in Unit so every kind returns the same value.
      */
     override fun invoke(): Any = when (kind) {
         0 -> {
-            dissimulationScreen.viewModel.navigator.popBackStackTo(
+            dissimulationScreen.viewModel.navigator.popBackStack(
                 R.id.cfVerificationMethodScreen, false
             )
             Unit

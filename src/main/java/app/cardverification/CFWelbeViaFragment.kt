@@ -1,5 +1,7 @@
 package app.cardverification
 
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
 import pl.velvenix.wfppit.ui.countries.cf.pridatia.CFPridaTiaFlowData
 
@@ -9,5 +11,16 @@ class CFWelbeViaFragment : ObservableViewModel<CFWelbeViaViewState>(
     /**
      * Reading this before assignment throws UninitializedPropertyAccessException.
      */
-    lateinit var cfPridaTiaFlowData: CFPridaTiaFlowData
+    lateinit var flowData: CFPridaTiaFlowData
+
+    private val states = MutableStateFlow(value)
+
+    val state: StateFlow<CFWelbeViaViewState> get() = states
+
+    fun currentState() = value
+
+    fun updateState(state: CFWelbeViaViewState) {
+        value = state
+        states.value = state
+    }
 }

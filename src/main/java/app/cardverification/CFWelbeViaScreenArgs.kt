@@ -2,7 +2,7 @@ package app.cardverification
 
 import android.os.Parcelable
 import android.os.Bundle
-import app.navigation.n_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 import pl.velvenix.wfppit.ui.countries.cf.pridatia.CFPridaTiaFlowData
 
@@ -11,7 +11,9 @@ import pl.velvenix.wfppit.ui.countries.cf.pridatia.CFPridaTiaFlowData
  */
 class CFWelbeViaScreenArgs(
     public val cfPridaTiaFlowData: CFPridaTiaFlowData
-) : n_2 {
+) : NavArgs {
+    val flowData get() = cfPridaTiaFlowData
+
     override fun equals(other: Any?): Boolean = this === other || other is
         CFWelbeViaScreenArgs && cfPridaTiaFlowData ==
         other.cfPridaTiaFlowData

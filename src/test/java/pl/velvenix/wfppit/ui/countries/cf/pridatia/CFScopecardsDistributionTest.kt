@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -154,6 +155,27 @@ class CFScopecardsDistributionTest {
         main.typeLabel("Marie Yakete", "cf-1001")
         main.click("Verify")
         main.waitFor(R.id.cfCardVerificationScreen)
+    }
+
+    @Test
+    fun aCollectorPickedByNameWithNoIdOnRecordIsShownAsSuch() {
+        val main = searchByName("Zanga")
+        main.click("Odette Zanga")
+        main.waitFor(R.id.cfWelbeViaScreen)
+        idleFrames()
+        val texts = composeTexts(composeRoot(main.window.decorView)!!)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Odette Zanga (PRINCIPAL)", "NO ID IN THE SYSTEM")))
+    }
+
+    @Test
+    fun aHouseholdFoundByNameWhoseCardWasHandedOutIsRefused() {
+        val main = searchByName("Dondra")
+        main.click("Paul Dondra")
+        waitUntil(5000) { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+
+        assertEquals("This beneficiary has already received a card",
+            main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        assertEquals(R.id.cfSearchByNameScreen, main.getNavController().currentDestination?.id)
     }
 
     private fun searchByName(name: String): MainActivity {

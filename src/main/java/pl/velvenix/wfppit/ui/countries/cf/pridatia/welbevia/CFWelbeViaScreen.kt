@@ -23,6 +23,7 @@ import app.cardverification.CFWelbeViaViewState
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
 
 /**
  * Shows the collector-ID-missing notice for the beneficiary in the navigation arguments, and
@@ -43,11 +44,11 @@ class CFWelbeViaScreen : BaseFragment() {
     ): View {
         val factory = viewModelFactory
         val navController = findNavController()
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, factory),
             CFWelbeViaFragment::class.java,
             navController,
-            view
+            container
         ) as CFWelbeViaFragment
 
         val flowData = args.flowData
