@@ -881,6 +881,9 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.cardverification.CFCardVerificationScreen.class, () -> instance -> target -> injectCFCardVerificationScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.cardverification.CFCardVerificationScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.cardscanner.CFCardScannerScreen.class, () -> instance -> target -> injectCFCardScannerScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.cardscanner.CFCardScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.confirmation.CFConfirmationScreen.class, () -> instance -> target -> injectCFConfirmationScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.confirmation.CFConfirmationScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.searchbyname.CFSearchByNameScreen.class, () -> instance -> target -> injectCFSearchByNameScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.searchbyname.CFSearchByNameScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.welbevia.CFWelbeViaScreen.class, () -> instance -> target -> injectCFWelbeViaScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.welbevia.CFWelbeViaScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.documentverification.CFDocumentVerificationScreen.class, () -> instance -> target -> injectCFDocumentVerificationScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.documentverification.CFDocumentVerificationScreen) target));
         // Colombia's card distribution (co23).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.verificationmethod.COVerificationMethodScreen.class, () -> instance -> target -> injectCOVerificationMethodScreen((pl.velvenix.wfppit.ui.countries.co.pridatia.verificationmethod.COVerificationMethodScreen) target));
         // Colombia's personal ID scanner (co4).
@@ -3273,6 +3276,26 @@ public final class ActivityInjector implements AndroidInjector {
     private void injectCFConfirmationScreen(pl.velvenix.wfppit.ui.countries.cf.pridatia.confirmation.CFConfirmationScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(() -> new confirmation.CFConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
+    }
+
+    // The Central African Republic's search by name, ID check and collector without ID (cf9): the first
+    // commit's injectors (ScreenInjector, ScreenMembersInjector4, VerificationScreenInjectorFactory and
+    // SearchByNameViewModelFactory) are DI hubs that stay out.
+    private void injectCFSearchByNameScreen(pl.velvenix.wfppit.ui.countries.cf.pridatia.searchbyname.CFSearchByNameScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cf.pridatia.searchbyname.CFSearchByNameViewModel(
+                cfRepository(), new pl.velvenix.domain.countries.cf.usecase.CardForDistribution(cfRepository()), new mapper.BeneficiaryMapper(),
+                new app.witness2.CFItemMapper()));
+    }
+
+    private void injectCFDocumentVerificationScreen(pl.velvenix.wfppit.ui.countries.cf.pridatia.documentverification.CFDocumentVerificationScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(verification.DocumentVerificationViewModel::new);
+    }
+
+    private void injectCFWelbeViaScreen(pl.velvenix.wfppit.ui.countries.cf.pridatia.welbevia.CFWelbeViaScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(app.cardverification.CFWelbeViaFragment::new);
     }
 
     // Burkina Faso's scope card distribution (bf8). The first commit's injectors of these screens go
