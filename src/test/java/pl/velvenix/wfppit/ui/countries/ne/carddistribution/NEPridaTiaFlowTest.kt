@@ -34,6 +34,7 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.signInAs
 import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.idleFrames
 import pl.velvenix.wfppit.texts
 import pl.velvenix.wfppit.waitUntil
 
@@ -108,6 +109,7 @@ class NEPridaTiaFlowTest {
         val households = pickByName("amina")
         assertEquals("Household Issoufou: Amina Issoufou, Moussa Issoufou", households.adapter.getItem(1))
         households.setSelection(1)
+        idleFrames() // the spinner tells its listener of the choice on its next layout
         waitUntil(5000) { main.findViewById<View>(R.id.proceedBtn).visibility == View.VISIBLE }
     }
 
@@ -115,6 +117,7 @@ class NEPridaTiaFlowTest {
     fun aHouseholdWithNoCardIsToldSo() {
         val households = pickByName("fatouma")
         households.setSelection(1)
+        idleFrames()
         waitUntil(5000) { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
         assertEquals("No card waits for this household",
             main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
@@ -142,6 +145,7 @@ class NEPridaTiaFlowTest {
     /** Amina's household chosen (and what the collector screen is given first), Proceed opens the card step, whose card opens the scanner. */
     private fun openTheCardScanner(onTheCollectorScreen: () -> Unit = {}) {
         pickByName("amina").setSelection(1)
+        idleFrames()
         waitUntil(5000) { main.findViewById<View>(R.id.proceedBtn).visibility == View.VISIBLE }
         onTheCollectorScreen()
         main.findViewById<View>(R.id.proceedBtn).performClick()
@@ -206,6 +210,7 @@ class NEPridaTiaFlowTest {
     @Test
     fun theIdReadOnTheCollectorScreenMakesItsHolderTheCollectorAnIdNoMemberHoldsIsRefused() {
         pickByName("amina").setSelection(1)
+        idleFrames()
         waitUntil(5000) { main.findViewById<View>(R.id.proceedBtn).visibility == View.VISIBLE }
         main.findViewById<View>(R.id.verifyIdLayout).performClick()
         waitFor(R.id.neSearchByScannerScreen)
