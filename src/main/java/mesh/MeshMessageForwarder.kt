@@ -4,7 +4,7 @@ import messaging.MeshMessageSender
 import pl.velvenix.wfppit.main.mesh.MeshApi
 import pl.velvenix.wfppit.main.mesh.models.MeshMessage
 import pl.velvenix.wfppit.main.mesh.models.MeshMessageWrapper
-import vc.Json
+import kotlinx.serialization.json.Json
 
 class MeshMessageForwarder(
     val meshTransport: MeshApi,
@@ -15,6 +15,6 @@ class MeshMessageForwarder(
     override fun send(message: MeshMessage) {
         val wrapper = MeshMessageWrapper(message)
         val json = Json.encodeToString(MeshMessageWrapper.serializer(), wrapper)
-        MeshApi.send(meshTransport, json)
+        meshTransport.sendMessage(json)
     }
 }

@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import mesh.MeshMessageForwarder
+import messaging.MeshMessageSender
 import navigation.NavigationTarget
 import pl.velvenix.wfppit.main.mesh.models.MeshMessage
 
@@ -17,6 +19,7 @@ import pl.velvenix.wfppit.main.mesh.models.MeshMessage
 class MeshProcessor(private val meshApi: MeshApi) {
     private val scope = CoroutineScope(Dispatchers.Main)
     private val meshObservable = MutableLiveData<NavigationTarget>(NavigationTarget.Cancelled)
+    private val messageSender: MeshMessageSender = MeshMessageForwarder(meshApi)
 
     val connectedDevices get() = meshApi.connectedDevices
 
@@ -36,9 +39,9 @@ class MeshProcessor(private val meshApi: MeshApi) {
     }
 
     /**
-     * Tells the connected devices what this one did.
+     * Tells the connected devices what this one did (wrapped and encoded by the forwarder).
      */
-    fun process(message: MeshMessage) = meshApi.sendMessage(message.toJson())
+    fun process(message: MeshMessage) = messageSender.send(message)
 
     fun stop() {
         meshApi.stopAll()
