@@ -472,6 +472,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(MeshHubInitialScreen.class, () -> instance -> target -> injectMeshHubInitialScreen((MeshHubInitialScreen) target));
         injectorFactories.put(MeshHubScreen.class, () -> instance -> target -> injectMeshHubScreen((MeshHubScreen) target));
         injectorFactories.put(MeshDisconnectedDialog.class, () -> instance -> target -> injectMeshDisconnectedDialog((MeshDisconnectedDialog) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.common.screens.mesh.meshsearchhubdialog.MeshSearchHubDialog.class, () -> instance -> target -> injectMeshSearchHubDialog((pl.velvenix.wfppit.ui.common.screens.mesh.meshsearchhubdialog.MeshSearchHubDialog) target));
         // Send-and-receive details, reports and hand-over, the no-access and diagnostics screens (p7srf).
         injectorFactories.put(SRFReportBoxScreen.class, () -> instance -> target -> ((SRFReportBoxScreen) target).vmFactory = reportViewModelFactory((SRFReportBoxScreen) target));
         injectorFactories.put(SRFReportCardScreen.class, () -> instance -> target -> ((SRFReportCardScreen) target).vmFactory = reportViewModelFactory((SRFReportCardScreen) target));
@@ -1834,6 +1835,13 @@ public final class ActivityInjector implements AndroidInjector {
     private void injectMeshDisconnectedDialog(MeshDisconnectedDialog dialog) {
         dialog.androidInjector = androidInjector();
         dialog.vmFactory = new ViewModelFactory<>(MeshDisconnectedViewModel::new);
+    }
+
+    // The search for the manager's hub (mesh9): its first-commit injector (ScreenInjector's case 26) is a P10 hub.
+    private void injectMeshSearchHubDialog(pl.velvenix.wfppit.ui.common.screens.mesh.meshsearchhubdialog.MeshSearchHubDialog dialog) {
+        dialog.androidInjector = androidInjector();
+        dialog.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.common.screens.mesh.meshsearchhubdialog.MeshSearchHubDialogViewModel(
+                appComponent.meshApiProvider.get()));
     }
 
     // Send-and-receive details, reports and hand-over, the no-access and diagnostics screens (p7srf).

@@ -33,8 +33,12 @@ class GarsaTixTeldaTixViewModel(
         devices.firstOrNull()?.let { ConnectionStatus.Connected(it.label) } ?: ConnectionStatus.NotConnected
     }
 
+    /**
+     * The mesh info's Connect: the search for the manager's hub (the first commit's click hub opens
+     * showMeshSearchHubDialog for this screen's button).
+     */
     fun showScanner() {
-        navigator.navigate(R.id.showGarsaTixDistributionScannerScreen)
+        navigator.navigate(R.id.showMeshSearchHubDialog)
     }
 
     fun navigateBack() {

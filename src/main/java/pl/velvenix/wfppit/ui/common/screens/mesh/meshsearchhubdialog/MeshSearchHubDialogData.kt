@@ -1,14 +1,14 @@
 package pl.velvenix.wfppit.ui.common.screens.mesh.meshsearchhubdialog
 
-import pl.velvenix.wfppit.mvvm.Resolver
+import pl.velvenix.wfppit.mvvm.Loadable
 
 data class MeshSearchHubDialogData(
-    val isLoading: Boolean
-) : Resolver {
-    override fun resolve(isLoading: Boolean) = MeshSearchHubDialogData(isLoading)
+    override val isLoading: Boolean
+) : Loadable {
+    override fun withLoading(isLoading: Boolean) = MeshSearchHubDialogData(isLoading)
 
     /**
      * Readiness is exactly the loading flag, so a false flag means not ready.
      */
-    override fun isReady(): Boolean = isLoading
+    fun isReady(): Boolean = isLoading
 }
