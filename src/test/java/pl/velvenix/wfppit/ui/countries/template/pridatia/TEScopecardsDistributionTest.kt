@@ -13,10 +13,12 @@ import pl.velvenix.wfppit.ui.countries.template.pridatia.documentscanner.TEDocum
 import pl.velvenix.database.types.BoxTabEntity
 import pl.velvenix.wfppit.clickComposeText
 import pl.velvenix.wfppit.composeRoot
+import pl.velvenix.wfppit.composeTexts
 import pl.velvenix.wfppit.idleFrames
 import pl.velvenix.wfppit.ui.countries.template.pridatia.cardverificationsuccess.TECardVerificationSuccessScreen
 import pl.velvenix.wfppit.ui.countries.template.pridatia.confirmation.SynoNorScreen
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -98,9 +100,13 @@ class TEScopecardsDistributionTest {
         val (main, search) = openTile()
         search.viewModel.performPendingBeneficiaryValidation("te-b-2")
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teWelbeViaScreen }
-        screen<TEWelbeViaScreen>(main).viewModel.onAddWitnessClicked()
+        val missingId = screen<TEWelbeViaScreen>(main)
+        idleFrames()
+        clickComposeText(composeRoot(missingId.requireView())!!, "Add witness")
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teDravoDorScreen }
         val form = screen<TEDravoDorScreen>(main)
+        idleFrames()
+        assertTrue("Witnesses" in composeTexts(composeRoot(form.requireView())!!))
         val witnesses = form.viewModel.currentState().witnessItems
         assertEquals(listOf("Witness 1", "Witness 2"), witnesses.map { it.sectionHeader })
 
@@ -137,9 +143,13 @@ class TEScopecardsDistributionTest {
         val (main, search) = openTile()
         search.viewModel.performPendingBeneficiaryValidation("te-b-2")
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teWelbeViaScreen }
-        screen<TEWelbeViaScreen>(main).viewModel.onAddIdClicked()
+        val missingId = screen<TEWelbeViaScreen>(main)
+        idleFrames()
+        clickComposeText(composeRoot(missingId.requireView())!!, "Add ID")
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teLorraTraScreen }
         val form = screen<TELorraTraScreen>(main)
+        idleFrames()
+        assertTrue(composeTexts(composeRoot(form.requireView())!!).any { it.trim() == "Omar Haddou" })
         val state = form.viewModel.currentState()
         assertEquals("Add ID", state.title)
         assertEquals("1002 - TE-HH-0002", state.householdInfo)
