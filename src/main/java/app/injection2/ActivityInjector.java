@@ -815,8 +815,17 @@ public final class ActivityInjector implements AndroidInjector {
         // Palestine's food distribution (ps8): its first-commit injectors (PSFoodDistributionScreenInjector,
         // FoodDistributionScreenInjector) are P10 hubs building a FoodDistributionPresenter declared nowhere.
         for (Class<?> screen : Arrays.asList(PSFoodDistributionByPersonalIdScreen.class, PSFoodDistributionScannerScreen.class,
-                PSFoodDistributionBasketScreen.class, PSFoodDistributionConfirmationScreen.class)) {
+                PSFoodDistributionBasketScreen.class, PSFoodDistributionConfirmationScreen.class,
+                pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionNewBeneficiaryScreen.class)) {
             injectorFactories.put(screen, () -> instance -> target -> injectPSFoodDistributionScreen((PSFoodDistributionBaseScreen) target));
+        }
+        // Palestine's choice of food or LNS and its LNS distribution (ps9): their first-commit injectors
+        // (ScreenInjectorFactory8's SharedScreenInjector, DistributionScreenInjector(2)) are P10 hubs building
+        // a DistributionPresenter declared nowhere.
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ps.PSChooseSubFlowScreen.class, () -> instance -> target -> injectPSChooseSubFlowScreen((pl.velvenix.wfppit.ui.countries.ps.PSChooseSubFlowScreen) target));
+        for (Class<?> screen : Arrays.asList(pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixByPersonalIdScreen.class,
+                pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixBasketScreen.class, pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixConfirmationScreen.class)) {
+            injectorFactories.put(screen, () -> instance -> target -> injectZenleNixScreen((pl.velvenix.wfppit.ui.countries.ps.lns.BaseScreen) target));
         }
         // DR Congo's SIM cards (necd3): the first-commit injectors are P10 hubs (ScreenInjectorFactory3/4).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.verificationmethod.CDSimcardsVerificationMethodScreen.class, () -> instance -> target -> injectCDSimcardsVerificationMethodScreen((pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.verificationmethod.CDSimcardsVerificationMethodScreen) target));
@@ -872,6 +881,9 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.cardverification.CFCardVerificationScreen.class, () -> instance -> target -> injectCFCardVerificationScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.cardverification.CFCardVerificationScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.cardscanner.CFCardScannerScreen.class, () -> instance -> target -> injectCFCardScannerScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.cardscanner.CFCardScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.confirmation.CFConfirmationScreen.class, () -> instance -> target -> injectCFConfirmationScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.confirmation.CFConfirmationScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.searchbyname.CFSearchByNameScreen.class, () -> instance -> target -> injectCFSearchByNameScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.searchbyname.CFSearchByNameScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.welbevia.CFWelbeViaScreen.class, () -> instance -> target -> injectCFWelbeViaScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.welbevia.CFWelbeViaScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.documentverification.CFDocumentVerificationScreen.class, () -> instance -> target -> injectCFDocumentVerificationScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.documentverification.CFDocumentVerificationScreen) target));
         // Colombia's card distribution (co23).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.verificationmethod.COVerificationMethodScreen.class, () -> instance -> target -> injectCOVerificationMethodScreen((pl.velvenix.wfppit.ui.countries.co.pridatia.verificationmethod.COVerificationMethodScreen) target));
         // Colombia's personal ID scanner (co4).
@@ -1356,6 +1368,19 @@ public final class ActivityInjector implements AndroidInjector {
         screen.vmFactory = new ViewModelFactory<>(() -> new PSFoodTeldaTixViewModel(
                 appComponent.pitDatabaseProvider.get().disbursementTransactionDao(), appComponent.meshApiProvider.get()));
         screen.configuration = sessionProvider.get();
+    }
+
+    private void injectPSChooseSubFlowScreen(pl.velvenix.wfppit.ui.countries.ps.PSChooseSubFlowScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ps.PSChooseSubFlowScreenViewModel(
+                new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get()), appComponent.authSessionSourceProvider.get()));
+    }
+
+    private void injectZenleNixScreen(pl.velvenix.wfppit.ui.countries.ps.lns.BaseScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixViewModel(
+                appComponent.pitDatabaseProvider.get().disbursementTransactionDao(), appComponent.authSessionSourceProvider.get()));
+        screen.sessionProvider = sessionProvider.get();
     }
 
     private void injectNGDistributeScreen2(pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributeScreen2 screen) {
@@ -3251,6 +3276,26 @@ public final class ActivityInjector implements AndroidInjector {
     private void injectCFConfirmationScreen(pl.velvenix.wfppit.ui.countries.cf.pridatia.confirmation.CFConfirmationScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(() -> new confirmation.CFConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
+    }
+
+    // The Central African Republic's search by name, ID check and collector without ID (cf9): the first
+    // commit's injectors (ScreenInjector, ScreenMembersInjector4, VerificationScreenInjectorFactory and
+    // SearchByNameViewModelFactory) are DI hubs that stay out.
+    private void injectCFSearchByNameScreen(pl.velvenix.wfppit.ui.countries.cf.pridatia.searchbyname.CFSearchByNameScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cf.pridatia.searchbyname.CFSearchByNameViewModel(
+                cfRepository(), new pl.velvenix.domain.countries.cf.usecase.CardForDistribution(cfRepository()), new mapper.BeneficiaryMapper(),
+                new app.witness2.CFItemMapper()));
+    }
+
+    private void injectCFDocumentVerificationScreen(pl.velvenix.wfppit.ui.countries.cf.pridatia.documentverification.CFDocumentVerificationScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(verification.DocumentVerificationViewModel::new);
+    }
+
+    private void injectCFWelbeViaScreen(pl.velvenix.wfppit.ui.countries.cf.pridatia.welbevia.CFWelbeViaScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(app.cardverification.CFWelbeViaFragment::new);
     }
 
     // Burkina Faso's scope card distribution (bf8). The first commit's injectors of these screens go
