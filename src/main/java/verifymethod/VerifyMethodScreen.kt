@@ -13,7 +13,8 @@ import pl.velvenix.wfppit.productiontest.R
 import theme.SpacingLocal
 
 /**
- * The verification methods of Burkina Faso's scope card distribution, each row opening its step.
+ * The verification methods of Burkina Faso's scope card distribution (the personal ID, the name, the
+ * household), each row opening its step.
  */
 @Composable
 fun VerifyMethodScreen(viewModel: BFCardsDistributionVerifyMethodViewModel, modifier: Modifier) {
@@ -24,6 +25,12 @@ fun VerifyMethodScreen(viewModel: BFCardsDistributionVerifyMethodViewModel, modi
         Text(text = stringResource(R.string.search_by_with_colon))
         ActionRow(icon = R.drawable.ic_personal_id, text = stringResource(R.string.personal_id)) {
             viewModel.onPersonalIdClick()
+        }
+        ActionRow(icon = R.drawable.person_blue_icon, text = stringResource(R.string.name)) {
+            viewModel.onNameClick()
+        }
+        ActionRow(icon = R.drawable.ic_personal_id, text = stringResource(R.string.household_name_or_household_id_search)) {
+            viewModel.onHouseholdClick()
         }
     }
 }

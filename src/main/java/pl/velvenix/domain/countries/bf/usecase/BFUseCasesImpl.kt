@@ -28,6 +28,14 @@ class GetBeneficiaryByIdNumberUseCaseImpl(private val repository: BfDistribution
 }
 
 /**
+ * The beneficiaries of the household whose number was read (compared uppercased).
+ */
+class GetBeneficiariesByHouseholdUseCaseImpl(private val repository: BfDistributionRepository) : GetBeneficiariesByHouseholdUseCase {
+    override suspend fun invoke(householdId: String) =
+        repository.getAllBeneficiaries().filter { it.realHouseholdId.uppercase() == householdId }
+}
+
+/**
  * The household's card waiting for distribution; else whether its card was handed out already.
  */
 class GetCardForDistributionUseCaseImpl(private val repository: BfDistributionRepository) : GetCardForDistributionUseCase {

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +19,7 @@ import pl.velvenix.database.types.BoxTabEntity
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.clickComposeText
 import pl.velvenix.wfppit.composeRoot
+import pl.velvenix.wfppit.composeTexts
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.forgetEarlierSnackbars
 import pl.velvenix.wfppit.idleFrames
@@ -28,9 +30,11 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.signInAs
 import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.typeInto
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.cardscanner.BFCardScannerScreen
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.documentscanner.BFDocumentScannerScreen
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.documentscanner.ScanResultListener
+import pl.velvenix.wfppit.ui.countries.bf.pridatia.householdscanner.BFHouseholdScannerScreen
 import pl.velvenix.wfppit.waitUntil
 
 /**
@@ -91,6 +95,70 @@ class BFScopecardsDistributionTest {
         assertEquals(main.getString(R.string.payment_instrument_already_distributed),
             main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
         assertEquals(R.id.bfDocumentScannerScreen, main.getNavController().currentDestination?.id)
+    }
+
+    @Test
+    fun theHouseholdReadLeadsThroughHerIdCheckToHerCard() {
+        val main = readHousehold("BF-HH-0001")
+        main.waitFor(R.id.bfDocumentVerificationScreen)
+        assertTrue("BF-1001" in composeTexts(composeRoot(main.window.decorView)!!))
+        main.click("The ID document matches")
+        main.waitFor(R.id.bfCardScannerScreen)
+
+        main.screen<BFCardScannerScreen>().viewModel.let { runBlocking { it.validateCardNumber("2260000000000001", false) } }
+        main.waitFor(R.id.bfCardVerificationSuccessScreen)
+        main.click("Distribute")
+        main.waitFor(R.id.bfPridaTiaConfirmationScreen)
+        idleFrames()
+        assertEquals(listOf("b-bf-1" to "2260000000000001"), runBlocking { pit2.distributionDao().getAll() }.map { it.beneficiaryId to it.barcode })
+    }
+
+    @Test
+    fun anIdReadThatIsNotTheCollectorsIsRefusedAtHerIdCheck() {
+        val main = readHousehold("BF-HH-0001")
+        main.waitFor(R.id.bfDocumentVerificationScreen)
+        main.click("Scan ID document")
+        main.waitFor(R.id.bfDocumentScannerScreen)
+        main.screen<BFDocumentScannerScreen>().let { ScanResultListener(it, 1)("BF-1002") }
+        waitUntil(5000) { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+
+        assertEquals(main.getString(R.string.id_does_not_match_or_cannot_be_found),
+            main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        assertEquals(R.id.bfDocumentScannerScreen, main.getNavController().currentDestination?.id)
+    }
+
+    @Test
+    fun aCollectorWithNoIdOnRecordIsShownAsSuch() {
+        val main = readHousehold("BF-HH-0003")
+        main.waitFor(R.id.bfWelbeViaScreen)
+        idleFrames()
+        assertTrue("Salif Ouedraogo" in composeTexts(composeRoot(main.window.decorView)!!))
+    }
+
+    @Test
+    fun aHouseholdWhoseCardWasHandedOutIsRefusedByTheHouseholdScanner() {
+        val main = readHousehold("BF-HH-0002")
+        waitUntil(5000) { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+
+        assertEquals(main.getString(R.string.payment_instrument_already_distributed),
+            main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        assertEquals(R.id.bfHouseholdScannerScreen, main.getNavController().currentDestination?.id)
+    }
+
+    /**
+     * The household's ID typed on the household scanner opened from the verification method.
+     */
+    private fun readHousehold(householdId: String): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+        main.waitFor(R.id.bfVerifyMethodScreen)
+        main.click("Household name or household ID")
+        main.waitFor(R.id.bfHouseholdScannerScreen)
+        val scanner = main.screen<BFHouseholdScannerScreen>()
+        typeInto(scanner.requireView(), "enterNumber", householdId)
+        main.click("OK")
+        return main
     }
 
     private fun openDocumentScanner(): MainActivity {

@@ -16,13 +16,16 @@ import androidx.navigation.fragment.navArgs
 import javax.inject.Inject
 
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.ui.countries.bf.pridatia.householdGroup
+import pl.velvenix.wfppit.ui.countries.bf.pridatia.householdNumber
 
 import app.injection3.DocumentVerificationState
-import verification.DocumentVerificationViewModel
-import verification.DocumentVerificationArgs
+import verification.BFDocumentVerificationViewModel as DocumentVerificationViewModel
+import verification.BFDocumentVerificationArgs as DocumentVerificationArgs
 
 import app.injection2.ViewModelFactory
 import navigationutils.findNavigator
+import pl.velvenix.wfppit.mvvm.createViewModel
 
 /**
  * Shows the beneficiary from the navigation args and routes the scan, submit and back actions to
@@ -42,7 +45,7 @@ class BFDocumentVerificationScreen : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         viewModel =
-            kotlin.jvm.internal.a_2.h(
+            createViewModel(
                 ViewModelProvider(this, viewModelFactory),
                 DocumentVerificationViewModel::class.java,
                 findNavigator(this),

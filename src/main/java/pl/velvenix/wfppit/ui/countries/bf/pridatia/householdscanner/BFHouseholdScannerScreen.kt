@@ -29,7 +29,10 @@ import java.util.Locale
 import javax.inject.Inject
 import pl.velvenix.wfppit.R
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.mvvm.currentState
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
+import pl.velvenix.wfppit.mvvm.updateState
 import pl.velvenix.wfppit.session.SessionConfig
 import app.injection.ScannerCamera
 
@@ -62,7 +65,7 @@ class BFHouseholdScannerScreen : BaseFragment() {
         val factory = viewModelFactory
         val navController = findNavController()
         // Creates the view model bound to the navigation controller and the container
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, factory),
             BFHouseholdScannerViewModel::class.java,
             navController,

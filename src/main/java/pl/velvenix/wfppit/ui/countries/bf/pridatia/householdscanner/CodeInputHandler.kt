@@ -2,7 +2,9 @@ package pl.velvenix.wfppit.ui.countries.bf.pridatia.householdscanner
 
 import java.util.Locale
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
-import pl.velvenix.wfppit.session.SessionUtils
+import pl.velvenix.wfppit.mvvm.currentState
+import pl.velvenix.wfppit.mvvm.updateState
+import pl.velvenix.wfppit.session.hideKeyboard
 
 /**
  * Handles manually typed codes. It reads screen.viewModel on each call, so it must only run after
@@ -23,6 +25,6 @@ internal class CodeInputHandler(private val screen: BFHouseholdScannerScreen) : 
             }
         }
         // Skipped when the fragment is no longer attached to an activity.
-        screen.activity?.let { SessionUtils.hideKeyboard(it) }
+        screen.activity?.let { hideKeyboard(it) }
     }
 }

@@ -2,7 +2,7 @@ package pl.velvenix.wfppit.ui.countries.bf.pridatia.householdscanner
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.d0_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.BFPridaTiaCollectorFlowData
@@ -12,13 +12,13 @@ import pl.velvenix.wfppit.ui.countries.bf.pridatia.BFPridaTiaFlowData
  * The private constructor allows no instance; only the nested action classes are used.
  */
 class HouseholdScannerDirections private constructor() {
-    data class ShowHouseholdBeneficiarySelectionScreen(val bfPridaTiaCollectorFlowData: BFPridaTiaCollectorFlowData) : d0_2 {
+    data class ShowHouseholdBeneficiarySelectionScreen(val bfPridaTiaCollectorFlowData: BFPridaTiaCollectorFlowData) : NavDirections {
         /**
          * Returns the navigation action id that this argument set goes with.
          */
-        override fun b(): Int = R.id.showHouseholdBeneficiarySelectionScreen
+        override val actionId: Int get() = R.id.showHouseholdBeneficiarySelectionScreen
 
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The interface check runs on the declared class at runtime, and Parcelable is tried
             // first, so a type with both is stored through putParcelable. The key string is what a
@@ -38,10 +38,10 @@ class HouseholdScannerDirections private constructor() {
     /**
      * Same pattern as above under the key bfPridaTiaFlowData.
      */
-    data class ShowWelbeViaScreen(val bfPridaTiaFlowData: BFPridaTiaFlowData) : d0_2 {
-        override fun b(): Int = R.id.showWelbeViaScreen
+    data class ShowWelbeViaScreen(val bfPridaTiaFlowData: BFPridaTiaFlowData) : NavDirections {
+        override val actionId: Int get() = R.id.showWelbeViaScreen
 
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(BFPridaTiaFlowData::class.java)) {
                 result.putParcelable("bfPridaTiaFlowData", this.bfPridaTiaFlowData as Parcelable)
@@ -58,10 +58,10 @@ class HouseholdScannerDirections private constructor() {
      * Carries the same data and key as ShowWelbeViaScreen; only the id b() returns
      * differs.
      */
-    data class ShowDocumentVerificationScreen(val bfPridaTiaFlowData: BFPridaTiaFlowData) : d0_2 {
-        override fun b(): Int = R.id.showDocumentVerificationScreen
+    data class ShowDocumentVerificationScreen(val bfPridaTiaFlowData: BFPridaTiaFlowData) : NavDirections {
+        override val actionId: Int get() = R.id.showDocumentVerificationScreen
 
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(BFPridaTiaFlowData::class.java)) {
                 result.putParcelable("bfPridaTiaFlowData", this.bfPridaTiaFlowData as Parcelable)

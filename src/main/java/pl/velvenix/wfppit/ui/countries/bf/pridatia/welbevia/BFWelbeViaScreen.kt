@@ -16,11 +16,15 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import collectorid.BfCollectorFormState
-import collectorid.CollectorIdMissingArgs
-import collectorid.CollectorIdMissingViewModel
+import collectorid.BFCollectorIdMissingArgs as CollectorIdMissingArgs
+import collectorid.BFCollectorIdMissingViewModel as CollectorIdMissingViewModel
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.ui.countries.bf.pridatia.fullName
+import pl.velvenix.wfppit.ui.countries.bf.pridatia.householdNumber
+import pl.velvenix.wfppit.ui.countries.bf.pridatia.peldaDorData
 
 class BFWelbeViaScreen : BaseFragment() {
 
@@ -35,7 +39,7 @@ class BFWelbeViaScreen : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         // view is still null here because onCreateView has not yet returned.
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             CollectorIdMissingViewModel::class.java,
             findNavController(),
