@@ -35,6 +35,7 @@ import pl.velvenix.wfppit.ui.countries.bf.pridatia.cardscanner.BFCardScannerScre
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.documentscanner.BFDocumentScannerScreen
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.documentscanner.ScanResultListener
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.householdscanner.BFHouseholdScannerScreen
+import pl.velvenix.wfppit.ui.countries.bf.pridatia.searchbyname.BFSearchByNameScreen
 import pl.velvenix.wfppit.waitUntil
 
 /**
@@ -143,6 +144,39 @@ class BFScopecardsDistributionTest {
         assertEquals(main.getString(R.string.payment_instrument_already_distributed),
             main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
         assertEquals(R.id.bfHouseholdScannerScreen, main.getNavController().currentDestination?.id)
+    }
+
+    @Test
+    fun theCollectorFoundByHerNameGoesToHerIdCheck() {
+        val main = searchByName("sawa")
+        main.click("Fati Sawadogo")
+        main.waitFor(R.id.bfDocumentVerificationScreen)
+        idleFrames()
+        assertTrue("BF-1001" in composeTexts(composeRoot(main.window.decorView)!!))
+    }
+
+    @Test
+    fun aCollectorFoundByNameWhoseHouseholdsCardWasHandedOutIsRefused() {
+        val main = searchByName("issa")
+        main.click("Issa Kabore")
+        waitUntil(5000) { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+
+        assertEquals(main.getString(R.string.payment_instrument_already_distributed),
+            main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        assertEquals(R.id.bfSearchByNameScreen, main.getNavController().currentDestination?.id)
+    }
+
+    private fun searchByName(name: String): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+        main.waitFor(R.id.bfVerifyMethodScreen)
+        main.click("Name")
+        main.waitFor(R.id.bfSearchByNameScreen)
+        val search = main.screen<BFSearchByNameScreen>()
+        waitUntil(5000) { search.viewModel.value.beneficiaries.isNotEmpty() }
+        typeInto(search.requireView(), "searchByName", name)
+        return main
     }
 
     /**
