@@ -129,8 +129,10 @@ class BFScopecardsDistributionTest {
     }
 
     @Test
-    fun aCollectorWithNoIdOnRecordIsShownAsSuch() {
+    fun theCollectorChosenInAHouseholdOfTwoWithNoIdOnRecordIsShownAsSuch() {
         val main = readHousehold("BF-HH-0003")
+        main.waitFor(R.id.bfHouseholdBeneficiarySelectionScreen)
+        main.click("Salif Ouedraogo")
         main.waitFor(R.id.bfWelbeViaScreen)
         idleFrames()
         assertTrue("Salif Ouedraogo" in composeTexts(composeRoot(main.window.decorView)!!))
