@@ -3258,6 +3258,7 @@ public final class ActivityInjector implements AndroidInjector {
 
     private void injectBFCardScannerScreen(pl.velvenix.wfppit.ui.countries.bf.pridatia.cardscanner.BFCardScannerScreen screen) {
         screen.androidInjector = androidInjector();
+        screen.configuration = sessionProvider.get();
         StringResources stringResources = new ActivityStringResources(screen.requireActivity());
         screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.bf.pridatia.cardscanner.BFCardScannerViewModel(stringResources,
                 new GetScopecardErrorMsgInteractorImpl(new GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao()))));

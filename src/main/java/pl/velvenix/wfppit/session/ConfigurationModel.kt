@@ -64,4 +64,5 @@ data class ConfigurationModel(
     val scannerSettings: ScannerSettings = ScannerSettings(),
     // The code pattern a scanner is set up with (Ethiopia's ration card scanner hands it to its camera).
     val scanning: Scanning = Scanning(),
+    val cardCodes: CardCodes = CardCodes(),
 )

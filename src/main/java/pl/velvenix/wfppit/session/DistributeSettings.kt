@@ -125,3 +125,13 @@ data class Scanning(val settings: ScanningCodeSettings = ScanningCodeSettings())
 
 @Serializable
 data class ScanningCodeSettings(val codePattern: String? = null)
+
+/**
+ * The codes Burkina Faso's card scanner hands its camera (ScannerCamera's cacheKey and format; no preset
+ * sets them, so the camera reports each code it reads, in any format).
+ */
+@Serializable
+data class CardCodes(val camera: CardCameraCodes = CardCameraCodes())
+
+@Serializable
+data class CardCameraCodes(val primaryCode: String? = null, val secondaryCode: String? = null)

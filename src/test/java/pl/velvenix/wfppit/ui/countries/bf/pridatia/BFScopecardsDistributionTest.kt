@@ -106,7 +106,8 @@ class BFScopecardsDistributionTest {
         main.click("The ID document matches")
         main.waitFor(R.id.bfCardScannerScreen)
 
-        main.screen<BFCardScannerScreen>().viewModel.let { runBlocking { it.validateCardNumber("2260000000000001", false) } }
+        typeInto(main.screen<BFCardScannerScreen>().requireView(), "enterNumber", "2260000000000001")
+        main.click("OK")
         main.waitFor(R.id.bfCardVerificationSuccessScreen)
         main.click("Distribute")
         main.waitFor(R.id.bfPridaTiaConfirmationScreen)

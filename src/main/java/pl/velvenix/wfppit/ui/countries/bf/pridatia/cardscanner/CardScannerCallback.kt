@@ -23,7 +23,7 @@ class CardScannerCallback(
                 val insertedCode = p1 as String
                 screen.apply {
                     val model = viewModel
-                    launchLoadingSingular(model) {
+                    model.launchLoadingSingular {
                         // false means the typed text is checked against the card's primary code,
                         // the same as a camera scan.
                         model.validateCardNumber(insertedCode, false)
@@ -36,7 +36,7 @@ class CardScannerCallback(
                 screen.apply {
                     val model = viewModel
                     val code = barcode.code
-                    launchLoadingSingular(model) {
+                    model.launchLoadingSingular {
                         model.validateCardNumber(code, false)
                     }
                     // Analysis stops once a code is handed to validation, so later frames do not
@@ -58,7 +58,7 @@ class CardScannerCallback(
                             awaitCameraProvider()
                             // Each barcode found by this camera comes back through this class with
                             // kind 1.
-                            onBarcode = CardScannerCallback(this@CardScannerCallback.screen, 1)
+                            onBarcode = { CardScannerCallback(this@CardScannerCallback.screen, 1).invoke(it) }
                         }
                 }
             }
