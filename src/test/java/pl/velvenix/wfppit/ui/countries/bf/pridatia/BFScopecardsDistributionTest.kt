@@ -102,6 +102,7 @@ class BFScopecardsDistributionTest {
     fun theHouseholdReadLeadsThroughHerIdCheckToHerCard() {
         val main = readHousehold("BF-HH-0001")
         main.waitFor(R.id.bfDocumentVerificationScreen)
+        idleFrames()
         assertTrue("BF-1001" in composeTexts(composeRoot(main.window.decorView)!!))
         main.click("The ID document matches")
         main.waitFor(R.id.bfCardScannerScreen)
