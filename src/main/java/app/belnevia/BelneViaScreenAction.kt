@@ -4,11 +4,11 @@ import functional.Action
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.cardverification.BelneViaScreen
 
-class BelneViaScreenAction(
+internal class BelneViaScreenAction(
     val screen: BelneViaScreen,
     val action: Int
-) : Action {
-    override fun execute() {
+) : Action<Unit> {
+    override fun invoke() {
         // Only ACTION_CLOSE_SCREEN navigates up; ACTION_EXIT_FLOW and every other value return to
         // joVerificationMethodScreen, kept on the stack.
         when (action) {
