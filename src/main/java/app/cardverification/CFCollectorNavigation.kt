@@ -2,7 +2,7 @@ package app.cardverification
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.d0_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.cf.pridatia.CFLorraTraOperationType
@@ -15,13 +15,13 @@ class CFCollectorNavigation {
      */
     public class ShowDravoDorScreenAction(
         public val flowData: CFPridaTiaFlowData
-    ) : d0_2 {
+    ) : NavDirections {
         /**
          * Returns the destination id this direction navigates to.
          */
-        public override fun b(): Int = R.id.showDravoDorScreen
+        public override val actionId: Int = R.id.showDravoDorScreen
 
-        public override fun a(): Bundle {
+        public override val arguments: Bundle get() {
             val result: Bundle = Bundle()
             // Parcelable is tested first, so a type that is both is stored as Parcelable, under
             // the key fromBundle reads.
@@ -54,10 +54,10 @@ class CFCollectorNavigation {
     // The operation type of this direction is always ADD.
     public class ShowLorraTraScreenAction(
         public val flowData: CFPridaTiaFlowData
-    ) : d0_2 {
-        public override fun b(): Int = R.id.showLorraTraScreen
+    ) : NavDirections {
+        public override val actionId: Int = R.id.showLorraTraScreen
 
-        public override fun a(): Bundle {
+        public override val arguments: Bundle get() {
             // Fixed to ADD; the caller cannot choose the operation.
             val operationType = CFLorraTraOperationType.ADD
             var result: Bundle = Bundle()
