@@ -90,9 +90,9 @@ class ZenleNixViewModel(
         navigator.navigate(R.id.showZenleNixScannerScreen)
     }
 
-    /** The mesh hub, to connect to a manager's device. */
+    /** The search for the manager's hub, to connect to it (as Chad's food start's Connect). */
     fun onMeshInfoClick() {
-        navigator.navigate(R.id.showMeshHubInitialScreen)
+        navigator.navigate(R.id.showMeshSearchHubDialog)
     }
 
     /** The basket is left: back to the start for the next collector. */
