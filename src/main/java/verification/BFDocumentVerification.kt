@@ -10,6 +10,7 @@ import app.injection3.DocumentVerificationState
 import kotlinx.coroutines.flow.MutableStateFlow
 import pl.velvenix.wfppit.mvvm.BaseViewModel
 import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.ui.countries.bf.pridatia.BFLorraTraOperationType
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.BFPridaTiaFlowData
 
 /**
@@ -27,7 +28,7 @@ data class BFDocumentVerificationArgs(val data: BFPridaTiaFlowData) : NavArgs {
 
 /**
  * The ID document the collector shows is checked against their record: read by the document scanner
- * (which compares it), or seen to match, which goes on to the household's card.
+ * (which compares it), or seen to match, which goes on to the household's card; or an ID is added.
  */
 class BFDocumentVerificationViewModel : BaseViewModel() {
 
@@ -51,4 +52,13 @@ class BFDocumentVerificationViewModel : BaseViewModel() {
     fun openDocumentScanner() = navigator.navigate(R.id.showDocumentScannerScreen, bundleOf("bfPridaTiaFlowData" to data))
 
     fun openFlowCompletedSuccess() = navigator.navigate(R.id.showCardVerificationScreen, bundleOf("bfPridaTiaFlowData" to data))
+
+    /**
+     * Add ID (written out from the R8 click hub's case for this screen): the ID on record is cleared
+     * first, so the ID form starts with none.
+     */
+    fun openLorraTra() {
+        data = data.copy(selectedBeneficiary = data.selectedBeneficiary.copy(idNumber = null, idType = null))
+        navigator.navigate(R.id.showLorraTraScreen, bundleOf("bfPridaTiaFlowData" to data, "operationType" to BFLorraTraOperationType.ADD.name))
+    }
 }

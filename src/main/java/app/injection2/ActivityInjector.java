@@ -861,12 +861,13 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.pridatia.cardscanner.BFCardScannerScreen.class, () -> instance -> target -> injectBFCardScannerScreen((pl.velvenix.wfppit.ui.countries.bf.pridatia.cardscanner.BFCardScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.pridatia.cardverificationsuccess.BFCardVerificationSuccessScreen.class, () -> instance -> target -> injectBFCardVerificationSuccessScreen((pl.velvenix.wfppit.ui.countries.bf.pridatia.cardverificationsuccess.BFCardVerificationSuccessScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.pridatia.confirmation.BFPridaTiaConfirmationScreen.class, () -> instance -> target -> injectBFPridaTiaConfirmationScreen((pl.velvenix.wfppit.ui.countries.bf.pridatia.confirmation.BFPridaTiaConfirmationScreen) target));
-        // Burkina Faso's household scanner and choice of collector, ID check, collector without an ID and name search (bf9).
+        // Burkina Faso's household scanner and choice of collector, ID check and ID form, collector without an ID and name search (bf9).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.pridatia.householdscanner.BFHouseholdScannerScreen.class, () -> instance -> target -> injectBFHouseholdScannerScreen((pl.velvenix.wfppit.ui.countries.bf.pridatia.householdscanner.BFHouseholdScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.pridatia.documentverification.BFDocumentVerificationScreen.class, () -> instance -> target -> injectBFDocumentVerificationScreen((pl.velvenix.wfppit.ui.countries.bf.pridatia.documentverification.BFDocumentVerificationScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.pridatia.welbevia.BFWelbeViaScreen.class, () -> instance -> target -> injectBFWelbeViaScreen((pl.velvenix.wfppit.ui.countries.bf.pridatia.welbevia.BFWelbeViaScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.pridatia.searchbyname.BFSearchByNameScreen.class, () -> instance -> target -> injectBFSearchByNameScreen((pl.velvenix.wfppit.ui.countries.bf.pridatia.searchbyname.BFSearchByNameScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.pridatia.householdbeneficiaryselection.BFHouseholdBeneficiarySelectionScreen.class, () -> instance -> target -> injectBFHouseholdBeneficiarySelectionScreen((pl.velvenix.wfppit.ui.countries.bf.pridatia.householdbeneficiaryselection.BFHouseholdBeneficiarySelectionScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.pridatia.lorratra.BFLorraTraScreen.class, () -> instance -> target -> injectBFLorraTraScreen((pl.velvenix.wfppit.ui.countries.bf.pridatia.lorratra.BFLorraTraScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.verificationmethod.CFVerificationMethodScreen.class, () -> instance -> target -> injectCFVerificationMethodScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.verificationmethod.CFVerificationMethodScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.documentscanner.CFDocumentScannerScreen.class, () -> instance -> target -> injectCFDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.documentscanner.CFDocumentScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.duplicateidselection.CFDuplicateIdSelectionScreen.class, () -> instance -> target -> injectCFDuplicateIdSelectionScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.duplicateidselection.CFDuplicateIdSelectionScreen) target));
@@ -3315,6 +3316,13 @@ public final class ActivityInjector implements AndroidInjector {
         screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.bf.pridatia.householdbeneficiaryselection.BFHouseholdBeneficiarySelectionViewModel(
                 new pl.velvenix.domain.countries.bf.usecase.GetCardForDistributionUseCaseImpl(bfDistributionRepository()),
                 new pl.velvenix.wfppit.ui.countries.bf.pridatia.BFItemMapper()));
+    }
+
+    private void injectBFLorraTraScreen(pl.velvenix.wfppit.ui.countries.bf.pridatia.lorratra.BFLorraTraScreen form) {
+        // The parameter is not named screen: the view model's package is.
+        form.androidInjector = androidInjector();
+        StringResources stringResources = new ActivityStringResources(form.requireActivity());
+        form.viewModelFactory = new ViewModelFactory<>(() -> new screen.ScreenCloser(new DocumentHelper(sessionProvider.get()), stringResources));
     }
 
     // Colombia's card distribution (co23). The first commit's injector of this screen

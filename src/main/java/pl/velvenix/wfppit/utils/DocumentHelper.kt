@@ -14,6 +14,8 @@ class DocumentHelper(private val sessionConfig: SessionConfig) {
      */
     fun documents(): List<Document> = sessionConfig.configuration.beneficiaryData.documents
 
+    fun getDocuments(): List<Document> = documents()
+
     /**
      * The document type stored under this key, or null for a key no type has.
      */

@@ -3,6 +3,8 @@ package pl.velvenix.wfppit.ui.countries.bf.pridatia
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -30,11 +32,13 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.signInAs
 import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.semanticsNodes
 import pl.velvenix.wfppit.typeInto
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.cardscanner.BFCardScannerScreen
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.documentscanner.BFDocumentScannerScreen
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.documentscanner.ScanResultListener
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.householdscanner.BFHouseholdScannerScreen
+import pl.velvenix.wfppit.ui.countries.bf.pridatia.lorratra.BFLorraTraScreen
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.searchbyname.BFSearchByNameScreen
 import pl.velvenix.wfppit.waitUntil
 
@@ -127,6 +131,23 @@ class BFScopecardsDistributionTest {
         assertEquals(main.getString(R.string.id_does_not_match_or_cannot_be_found),
             main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
         assertEquals(R.id.bfDocumentScannerScreen, main.getNavController().currentDestination?.id)
+    }
+
+    @Test
+    fun addIdOnHerIdCheckOpensTheIdFormWithNoIdWhereABlankNumberIsAnError() {
+        val main = readHousehold("BF-HH-0001")
+        main.waitFor(R.id.bfDocumentVerificationScreen)
+        main.click("Add ID")
+        main.waitFor(R.id.bfLorraTraScreen)
+        val form = main.screen<BFLorraTraScreen>()
+        idleFrames()
+        assertTrue(listOf("Add ID", "Fati Sawadogo").all { it in composeTexts(composeRoot(form.requireView())!!) })
+        assertEquals("", form.viewModel.state.documentNumberField!!.value.value)
+
+        semanticsNodes(form.requireView()).first { it.config.contains(SemanticsActions.SetText) }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString(" "))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, form.viewModel.state.documentNumberField!!.isErrorState.value)
     }
 
     @Test

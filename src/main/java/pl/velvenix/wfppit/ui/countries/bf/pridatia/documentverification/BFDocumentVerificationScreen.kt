@@ -89,7 +89,8 @@ class BFDocumentVerificationScreen : BaseFragment() {
                 },
                 onSubmitDocument = {
                    viewModel.openFlowCompletedSuccess()
-                }
+                },
+                onAddIdClick = { viewModel.openLorraTra() }
             )
         }
     }

@@ -31,7 +31,7 @@ fun DocumentVerificationTopBar(onGoBackClick: () -> Unit) {
 
 /**
  * The collector and the ID document their record holds; the document shown is read by the scanner,
- * or seen to match.
+ * or seen to match; or an ID is added.
  */
 @Composable
 fun DocumentVerificationContent(
@@ -39,6 +39,7 @@ fun DocumentVerificationContent(
     contentPadding: PaddingValues,
     onScanIdClick: () -> Unit,
     onSubmitDocument: () -> Unit,
+    onAddIdClick: () -> Unit,
 ) {
     Column(Modifier.padding(contentPadding).padding(LocalSpacing.current.x4)) {
         LabelValueRow(R.string.name.text().uppercase(), state.beneficiaryFullName)
@@ -49,6 +50,9 @@ fun DocumentVerificationContent(
             Text(R.string.scan_id_document.text())
         }
         ProceedButton(Modifier.fillMaxWidth().padding(top = LocalSpacing.current.x4), R.string.mg_id_document_matches.text(), onClick = onSubmitDocument)
+        OutlinedButton(onClick = onAddIdClick, modifier = Modifier.fillMaxWidth().padding(top = LocalSpacing.current.x4)) {
+            Text(R.string.add_id.text())
+        }
     }
 }
 

@@ -34,6 +34,7 @@ import pl.velvenix.design.components.dropdown.DropdownItem
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.BFLorraTraOperationType
+import pl.velvenix.wfppit.ui.countries.bf.pridatia.fullName
 
 class BFLorraTraScreen : BaseFragment() {
 
@@ -90,8 +91,8 @@ class BFLorraTraScreen : BaseFragment() {
         )
         // Local selection is set first so the dropdown shows the choice, then the view model is
         // told.
-        documentTypeDropdown.onItemSelected = { item ->
-            documentTypeDropdown.selectedItem.value = item
+        documentTypeDropdown.onItemSelection = { item ->
+            documentTypeDropdown.selectedOption.value = item
             viewModel.onDocumentTypeSelected(item)
         }
 
@@ -110,9 +111,9 @@ class BFLorraTraScreen : BaseFragment() {
         val onDocumentNumberChanged: (String) -> Unit = { value -> viewModel.onDocumentNumberChanged(value) }
         // The value is stored and checked before forwarding, and invalid values are still
         // forwarded to the view model.
-        documentNumberField.onValueChange = { value ->
+        documentNumberField.onValueChanged = { value ->
             documentNumberField.value.value = value
-            documentNumberField.isError.value = !documentNumberValidator(value)
+            documentNumberField.isErrorState.value = !documentNumberValidator(value)
             onDocumentNumberChanged(value)
         }
 
@@ -155,9 +156,9 @@ class BFLorraTraScreen : BaseFragment() {
                     state.documentNumberField?.let { field ->
                         OutlinedTextField(
                             value = field.value.value,
-                            onValueChange = { field.onValueChange?.invoke(it) },
+                            onValueChange = { field.onValueChanged(it) },
                             label = { Text(text = field.label) },
-                            isError = field.isError.value == true
+                            isError = field.isErrorState.value == true
                         )
                     }
                 }
