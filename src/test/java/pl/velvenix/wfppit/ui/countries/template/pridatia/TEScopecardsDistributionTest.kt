@@ -13,10 +13,12 @@ import pl.velvenix.wfppit.ui.countries.template.pridatia.documentscanner.TEDocum
 import pl.velvenix.database.types.BoxTabEntity
 import pl.velvenix.wfppit.clickComposeText
 import pl.velvenix.wfppit.composeRoot
+import pl.velvenix.wfppit.composeTexts
 import pl.velvenix.wfppit.idleFrames
 import pl.velvenix.wfppit.ui.countries.template.pridatia.cardverificationsuccess.TECardVerificationSuccessScreen
 import pl.velvenix.wfppit.ui.countries.template.pridatia.confirmation.SynoNorScreen
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +36,8 @@ import pl.velvenix.wfppit.signInAs
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.ui.countries.template.pridatia.searchbyname.TESearchByNameScreen
 import pl.velvenix.wfppit.ui.countries.template.pridatia.welbevia.TEWelbeViaScreen
+import pl.velvenix.wfppit.ui.countries.template.pridatia.dravodor.TEDravoDorScreen
+import pl.velvenix.wfppit.ui.countries.template.pridatia.lorratra.TELorraTraScreen
 import pl.velvenix.wfppit.waitUntil
 import pl.velvenix.wfppit.session.FlowType
 
@@ -89,6 +93,89 @@ class TEScopecardsDistributionTest {
         HouseholdScannerClickAction(householdScanner, 0).invoke()
         householdScanner.scanner!!.onBarcode!!(ScannedBarcode("TE-HH-0001", Barcode.FORMAT_QR_CODE))
         waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.teDocumentScannerScreen }
+    }
+
+    @Test
+    fun omarWithoutAnIdGoesOnWithTwoWitnessesAndHisHouseholdsCardIsDistributed() {
+        val (main, search) = openTile()
+        search.viewModel.performPendingBeneficiaryValidation("te-b-2")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teWelbeViaScreen }
+        val missingId = screen<TEWelbeViaScreen>(main)
+        idleFrames()
+        clickComposeText(composeRoot(missingId.requireView())!!, "Add witness")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teDravoDorScreen }
+        val form = screen<TEDravoDorScreen>(main)
+        idleFrames()
+        assertTrue("Witnesses" in composeTexts(composeRoot(form.requireView())!!))
+        val witnesses = form.viewModel.currentState().witnessItems
+        assertEquals(listOf("Witness 1", "Witness 2"), witnesses.map { it.sectionHeader })
+
+        // A witness's field left empty keeps the form open.
+        form.viewModel.onConfirmClicked()
+        assertEquals(true, witnesses[1].nameInputField.isErrorState.value)
+        assertEquals(R.id.teDravoDorScreen, main.getNavController().currentDestination?.id)
+
+        witnesses.forEachIndexed { index, witness ->
+            witness.documentMenuDropdown.onItemSelection(witness.documentMenuDropdown.options.first())
+            witness.documentNumberInputField.onValueChanged("W-10$index")
+            witness.nameInputField.onValueChanged("Witness")
+            witness.lastNameInputField.onValueChanged("Number $index")
+        }
+        form.viewModel.onConfirmClicked()
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teCardVerificationSuccessScreen }
+        val success = screen<TECardVerificationSuccessScreen>(main)
+        assertEquals(listOf("W-100", "W-101"), success.viewModel.flowData.witnesses.map { it.idNumber })
+        success.viewModel.onPhotoMatchAnswered(true)
+        success.viewModel.onDistributeClicked()
+        waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.teSynoNorScreen }
+
+        // The next sync brings Omar's household's card back as distributed.
+        session.setFlow(FlowType.CARDS_DISTRIBUTION)
+        waitUntil(3000) {
+            runBlocking { app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = true, method = false) }
+            runBlocking { db.boxTabDao().getItemByBarcode("7100000000000002") }?.boxTab == BoxTabEntity.DISTRIBUTED
+        }
+        assertEquals("te-hh-2", runBlocking { db.boxTabDao().getItemByBarcode("7100000000000002") }?.householdId)
+    }
+
+    @Test
+    fun omarWithoutAnIdGoesOnWithAnIdAddedWhichHisRecordKeeps() {
+        val (main, search) = openTile()
+        search.viewModel.performPendingBeneficiaryValidation("te-b-2")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teWelbeViaScreen }
+        val missingId = screen<TEWelbeViaScreen>(main)
+        idleFrames()
+        clickComposeText(composeRoot(missingId.requireView())!!, "Add ID")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teLorraTraScreen }
+        val form = screen<TELorraTraScreen>(main)
+        idleFrames()
+        assertTrue(composeTexts(composeRoot(form.requireView())!!).any { it.trim() == "Omar Haddou" })
+        val state = form.viewModel.currentState()
+        assertEquals("Add ID", state.title)
+        assertEquals("1002 - TE-HH-0002", state.householdInfo)
+
+        // A type without a number keeps the form open.
+        state.documentTypeDropdownData!!.onItemSelection(state.documentTypeDropdownData!!.options.first())
+        form.viewModel.onSave()
+        assertEquals(true, state.documentNumberInputData!!.isErrorState.value)
+        assertEquals(R.id.teLorraTraScreen, main.getNavController().currentDestination?.id)
+
+        state.documentNumberInputData!!.onValueChanged("P-778899")
+        form.viewModel.onSave()
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teCardVerificationSuccessScreen }
+        val success = screen<TECardVerificationSuccessScreen>(main)
+        success.viewModel.onPhotoMatchAnswered(true)
+        success.viewModel.onDistributeClicked()
+        waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.teSynoNorScreen }
+        assertEquals("P-778899", runBlocking { db.beneficiaryDao().getAllBeneficiaries() }.first { it.beneficiary.id == "te-b-2" }.beneficiary.idNumber)
+
+        // Sent with the card: the next sync brings Omar's record down with it.
+        session.setFlow(FlowType.CARDS_DISTRIBUTION)
+        waitUntil(3000) {
+            runBlocking { app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = true, method = false) }
+            runBlocking { db.boxTabDao().getItemByBarcode("7100000000000002") }?.boxTab == BoxTabEntity.DISTRIBUTED
+        }
+        assertEquals("P-778899", runBlocking { db.beneficiaryDao().getAllBeneficiaries() }.first { it.beneficiary.id == "te-b-2" }.beneficiary.idNumber)
     }
 
     @Test
