@@ -472,6 +472,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(MeshHubInitialScreen.class, () -> instance -> target -> injectMeshHubInitialScreen((MeshHubInitialScreen) target));
         injectorFactories.put(MeshHubScreen.class, () -> instance -> target -> injectMeshHubScreen((MeshHubScreen) target));
         injectorFactories.put(MeshDisconnectedDialog.class, () -> instance -> target -> injectMeshDisconnectedDialog((MeshDisconnectedDialog) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.common.screens.mesh.meshsearchhubdialog.MeshSearchHubDialog.class, () -> instance -> target -> injectMeshSearchHubDialog((pl.velvenix.wfppit.ui.common.screens.mesh.meshsearchhubdialog.MeshSearchHubDialog) target));
         // Send-and-receive details, reports and hand-over, the no-access and diagnostics screens (p7srf).
         injectorFactories.put(SRFReportBoxScreen.class, () -> instance -> target -> ((SRFReportBoxScreen) target).vmFactory = reportViewModelFactory((SRFReportBoxScreen) target));
         injectorFactories.put(SRFReportCardScreen.class, () -> instance -> target -> ((SRFReportCardScreen) target).vmFactory = reportViewModelFactory((SRFReportCardScreen) target));
@@ -630,6 +631,10 @@ public final class ActivityInjector implements AndroidInjector {
         // The Template country's scope card distribution (template).
         injectorFactories.put(TESearchByNameScreen.class, () -> instance -> target -> injectTESearchByNameScreen((TESearchByNameScreen) target));
         injectorFactories.put(TEWelbeViaScreen.class, () -> instance -> target -> injectTEWelbeViaScreen((TEWelbeViaScreen) target));
+        // The scope card flow's witness and ID forms (te9); their first-commit injectors (ScreenInjector4
+        // case 3, ScreenInjector2 case 5) build their view models through merged providers, left out.
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.dravodor.TEDravoDorScreen.class, () -> instance -> target -> injectTEDravoDorScreen((pl.velvenix.wfppit.ui.countries.template.pridatia.dravodor.TEDravoDorScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.lorratra.TELorraTraScreen.class, () -> instance -> target -> injectTELorraTraScreen((pl.velvenix.wfppit.ui.countries.template.pridatia.lorratra.TELorraTraScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.cardsreturn.scanner.TEReturnScannerScreen.class, () -> instance -> target -> injectTEReturnScannerScreen((pl.velvenix.wfppit.ui.countries.template.cardsreturn.scanner.TEReturnScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.canceldistribution.scanner.TECancelDistributionScannerScreen.class, () -> instance -> target -> injectTECancelDistributionScannerScreen((pl.velvenix.wfppit.ui.countries.template.canceldistribution.scanner.TECancelDistributionScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.documentscanner.TEDocumentScannerScreen.class, () -> instance -> target -> injectTEDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.template.pridatia.documentscanner.TEDocumentScannerScreen) target));
@@ -811,8 +816,17 @@ public final class ActivityInjector implements AndroidInjector {
         // Palestine's food distribution (ps8): its first-commit injectors (PSFoodDistributionScreenInjector,
         // FoodDistributionScreenInjector) are P10 hubs building a FoodDistributionPresenter declared nowhere.
         for (Class<?> screen : Arrays.asList(PSFoodDistributionByPersonalIdScreen.class, PSFoodDistributionScannerScreen.class,
-                PSFoodDistributionBasketScreen.class, PSFoodDistributionConfirmationScreen.class)) {
+                PSFoodDistributionBasketScreen.class, PSFoodDistributionConfirmationScreen.class,
+                pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionNewBeneficiaryScreen.class)) {
             injectorFactories.put(screen, () -> instance -> target -> injectPSFoodDistributionScreen((PSFoodDistributionBaseScreen) target));
+        }
+        // Palestine's choice of food or LNS and its LNS distribution (ps9): their first-commit injectors
+        // (ScreenInjectorFactory8's SharedScreenInjector, DistributionScreenInjector(2)) are P10 hubs building
+        // a DistributionPresenter declared nowhere.
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ps.PSChooseSubFlowScreen.class, () -> instance -> target -> injectPSChooseSubFlowScreen((pl.velvenix.wfppit.ui.countries.ps.PSChooseSubFlowScreen) target));
+        for (Class<?> screen : Arrays.asList(pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixByPersonalIdScreen.class,
+                pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixBasketScreen.class, pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixConfirmationScreen.class)) {
+            injectorFactories.put(screen, () -> instance -> target -> injectZenleNixScreen((pl.velvenix.wfppit.ui.countries.ps.lns.BaseScreen) target));
         }
         // DR Congo's SIM cards (necd3): the first-commit injectors are P10 hubs (ScreenInjectorFactory3/4).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.verificationmethod.CDSimcardsVerificationMethodScreen.class, () -> instance -> target -> injectCDSimcardsVerificationMethodScreen((pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.verificationmethod.CDSimcardsVerificationMethodScreen) target));
@@ -861,6 +875,12 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.pridatia.cardscanner.BFCardScannerScreen.class, () -> instance -> target -> injectBFCardScannerScreen((pl.velvenix.wfppit.ui.countries.bf.pridatia.cardscanner.BFCardScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.pridatia.cardverificationsuccess.BFCardVerificationSuccessScreen.class, () -> instance -> target -> injectBFCardVerificationSuccessScreen((pl.velvenix.wfppit.ui.countries.bf.pridatia.cardverificationsuccess.BFCardVerificationSuccessScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.pridatia.confirmation.BFPridaTiaConfirmationScreen.class, () -> instance -> target -> injectBFPridaTiaConfirmationScreen((pl.velvenix.wfppit.ui.countries.bf.pridatia.confirmation.BFPridaTiaConfirmationScreen) target));
+        // Burkina Faso's household scanner and choice of collector, ID check, collector without an ID and name search (bf9).
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.pridatia.householdscanner.BFHouseholdScannerScreen.class, () -> instance -> target -> injectBFHouseholdScannerScreen((pl.velvenix.wfppit.ui.countries.bf.pridatia.householdscanner.BFHouseholdScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.pridatia.documentverification.BFDocumentVerificationScreen.class, () -> instance -> target -> injectBFDocumentVerificationScreen((pl.velvenix.wfppit.ui.countries.bf.pridatia.documentverification.BFDocumentVerificationScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.pridatia.welbevia.BFWelbeViaScreen.class, () -> instance -> target -> injectBFWelbeViaScreen((pl.velvenix.wfppit.ui.countries.bf.pridatia.welbevia.BFWelbeViaScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.pridatia.searchbyname.BFSearchByNameScreen.class, () -> instance -> target -> injectBFSearchByNameScreen((pl.velvenix.wfppit.ui.countries.bf.pridatia.searchbyname.BFSearchByNameScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.pridatia.householdbeneficiaryselection.BFHouseholdBeneficiarySelectionScreen.class, () -> instance -> target -> injectBFHouseholdBeneficiarySelectionScreen((pl.velvenix.wfppit.ui.countries.bf.pridatia.householdbeneficiaryselection.BFHouseholdBeneficiarySelectionScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.verificationmethod.CFVerificationMethodScreen.class, () -> instance -> target -> injectCFVerificationMethodScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.verificationmethod.CFVerificationMethodScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.documentscanner.CFDocumentScannerScreen.class, () -> instance -> target -> injectCFDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.documentscanner.CFDocumentScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.duplicateidselection.CFDuplicateIdSelectionScreen.class, () -> instance -> target -> injectCFDuplicateIdSelectionScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.duplicateidselection.CFDuplicateIdSelectionScreen) target));
@@ -868,6 +888,9 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.cardverification.CFCardVerificationScreen.class, () -> instance -> target -> injectCFCardVerificationScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.cardverification.CFCardVerificationScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.cardscanner.CFCardScannerScreen.class, () -> instance -> target -> injectCFCardScannerScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.cardscanner.CFCardScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.confirmation.CFConfirmationScreen.class, () -> instance -> target -> injectCFConfirmationScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.confirmation.CFConfirmationScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.searchbyname.CFSearchByNameScreen.class, () -> instance -> target -> injectCFSearchByNameScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.searchbyname.CFSearchByNameScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.welbevia.CFWelbeViaScreen.class, () -> instance -> target -> injectCFWelbeViaScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.welbevia.CFWelbeViaScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.documentverification.CFDocumentVerificationScreen.class, () -> instance -> target -> injectCFDocumentVerificationScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.documentverification.CFDocumentVerificationScreen) target));
         // Colombia's card distribution (co23).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.verificationmethod.COVerificationMethodScreen.class, () -> instance -> target -> injectCOVerificationMethodScreen((pl.velvenix.wfppit.ui.countries.co.pridatia.verificationmethod.COVerificationMethodScreen) target));
         // Colombia's personal ID scanner (co4).
@@ -1354,6 +1377,19 @@ public final class ActivityInjector implements AndroidInjector {
         screen.configuration = sessionProvider.get();
     }
 
+    private void injectPSChooseSubFlowScreen(pl.velvenix.wfppit.ui.countries.ps.PSChooseSubFlowScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ps.PSChooseSubFlowScreenViewModel(
+                new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get()), appComponent.authSessionSourceProvider.get()));
+    }
+
+    private void injectZenleNixScreen(pl.velvenix.wfppit.ui.countries.ps.lns.BaseScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixViewModel(
+                appComponent.pitDatabaseProvider.get().disbursementTransactionDao(), appComponent.authSessionSourceProvider.get()));
+        screen.sessionProvider = sessionProvider.get();
+    }
+
     private void injectNGDistributeScreen2(pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributeScreen2 screen) {
         screen.androidInjector = androidInjector();
         screen.distributeSharedVmFactory = new ViewModelFactory<>(() -> distributeViewModel(screen.requireActivity()));
@@ -1836,6 +1872,13 @@ public final class ActivityInjector implements AndroidInjector {
         dialog.vmFactory = new ViewModelFactory<>(MeshDisconnectedViewModel::new);
     }
 
+    // The search for the manager's hub (mesh9): its first-commit injector (ScreenInjector's case 26) is a P10 hub.
+    private void injectMeshSearchHubDialog(pl.velvenix.wfppit.ui.common.screens.mesh.meshsearchhubdialog.MeshSearchHubDialog dialog) {
+        dialog.androidInjector = androidInjector();
+        dialog.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.common.screens.mesh.meshsearchhubdialog.MeshSearchHubDialogViewModel(
+                appComponent.meshApiProvider.get()));
+    }
+
     // Send-and-receive details, reports and hand-over, the no-access and diagnostics screens (p7srf).
 
     /**
@@ -2099,6 +2142,14 @@ public final class ActivityInjector implements AndroidInjector {
             screen.androidInjector = androidInjector();
             screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.jo.verification.simcard.smscodeverification.JOSimCardSMSCodeVerificationViewModel(
                     new pl.velvenix.wfppit.ui.countries.jo.verification.interactors.GetHiddenPhoneNumberInteractor(), joVerificationRepository(), joVerificationInteractor()));
+        });
+        // The bank card check (jo9): its first-commit injector (ScreenInjectorFactory's case over c_2) is a DI hub still out.
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.verification.bankcardverification.JOBankCardVerificationScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.jo.verification.bankcardverification.JOBankCardVerificationScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.jo.verification.bankcardverification.JOBankCardVerificationScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.jo.verification.bankcardverification.JOBankCardVerificationViewModel(
+                    joVerificationInteractor()));
         });
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.verification.confirmation.JOVerificationConfirmationScreen.class,
                 () -> instance -> target -> ((pl.velvenix.wfppit.main.BaseFragment) target).androidInjector = androidInjector());
@@ -2653,6 +2704,21 @@ public final class ActivityInjector implements AndroidInjector {
     private void injectTEWelbeViaScreen(TEWelbeViaScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(tecollectoridmissing.WelbeViaViewModel::new);
+    }
+
+    private void injectTEDravoDorScreen(pl.velvenix.wfppit.ui.countries.template.pridatia.dravodor.TEDravoDorScreen screen) {
+        screen.androidInjector = androidInjector();
+        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.setDocumentProvider(documentHelper);
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new witnessform.DocumentStringsPresenter(documentHelper, stringResources));
+    }
+
+    private void injectTELorraTraScreen(pl.velvenix.wfppit.ui.countries.template.pridatia.lorratra.TELorraTraScreen screen) {
+        screen.androidInjector = androidInjector();
+        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new idform.DocumentStringsPresenter(documentHelper, stringResources));
     }
 
     private void injectTEReturnScannerScreen(pl.velvenix.wfppit.ui.countries.template.cardsreturn.scanner.TEReturnScannerScreen screen) {
@@ -3226,6 +3292,26 @@ public final class ActivityInjector implements AndroidInjector {
         screen.viewModelFactory = new ViewModelFactory<>(() -> new confirmation.CFConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
     }
 
+    // The Central African Republic's search by name, ID check and collector without ID (cf9): the first
+    // commit's injectors (ScreenInjector, ScreenMembersInjector4, VerificationScreenInjectorFactory and
+    // SearchByNameViewModelFactory) are DI hubs that stay out.
+    private void injectCFSearchByNameScreen(pl.velvenix.wfppit.ui.countries.cf.pridatia.searchbyname.CFSearchByNameScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cf.pridatia.searchbyname.CFSearchByNameViewModel(
+                cfRepository(), new pl.velvenix.domain.countries.cf.usecase.CardForDistribution(cfRepository()), new mapper.BeneficiaryMapper(),
+                new app.witness2.CFItemMapper()));
+    }
+
+    private void injectCFDocumentVerificationScreen(pl.velvenix.wfppit.ui.countries.cf.pridatia.documentverification.CFDocumentVerificationScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(verification.DocumentVerificationViewModel::new);
+    }
+
+    private void injectCFWelbeViaScreen(pl.velvenix.wfppit.ui.countries.cf.pridatia.welbevia.CFWelbeViaScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(app.cardverification.CFWelbeViaFragment::new);
+    }
+
     // Burkina Faso's scope card distribution (bf8). The first commit's injectors of these screens go
     // through VerificationScreenInjectorFactory, a DI hub that stays out.
     private pl.velvenix.data.countries.bf.BfDistributionRepository bfDistributionRepository() {
@@ -3252,6 +3338,7 @@ public final class ActivityInjector implements AndroidInjector {
 
     private void injectBFCardScannerScreen(pl.velvenix.wfppit.ui.countries.bf.pridatia.cardscanner.BFCardScannerScreen screen) {
         screen.androidInjector = androidInjector();
+        screen.configuration = sessionProvider.get();
         StringResources stringResources = new ActivityStringResources(screen.requireActivity());
         screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.bf.pridatia.cardscanner.BFCardScannerViewModel(stringResources,
                 new GetScopecardErrorMsgInteractorImpl(new GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao()))));
@@ -3268,6 +3355,46 @@ public final class ActivityInjector implements AndroidInjector {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(() -> new distributionconfirmation.PridaTiaConfirmationViewModel(
                 appComponent.authSessionSourceProvider.get()));
+    }
+
+    // Burkina Faso's household scanner and choice of collector, ID check, collector without an ID and name
+    // search (bf9). The first commit's injectors of these screens (DependencyBinder, ScreenInjectorFactory3/4)
+    // are DI hubs that stay out.
+    private void injectBFHouseholdScannerScreen(pl.velvenix.wfppit.ui.countries.bf.pridatia.householdscanner.BFHouseholdScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.session = sessionProvider.get();
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.bf.pridatia.householdscanner.BFHouseholdScannerViewModel(
+                new pl.velvenix.domain.countries.bf.usecase.GetBeneficiariesByHouseholdUseCaseImpl(bfDistributionRepository()),
+                new pl.velvenix.domain.countries.bf.usecase.GetCardForDistributionUseCaseImpl(bfDistributionRepository()),
+                new app.beneficiary.mapping.DefaultPeldaDorMapper(new DocumentHelper(sessionProvider.get()), stringResources),
+                new pl.velvenix.wfppit.ui.countries.bf.pridatia.BFItemMapper()));
+    }
+
+    private void injectBFDocumentVerificationScreen(pl.velvenix.wfppit.ui.countries.bf.pridatia.documentverification.BFDocumentVerificationScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(verification.BFDocumentVerificationViewModel::new);
+    }
+
+    private void injectBFWelbeViaScreen(pl.velvenix.wfppit.ui.countries.bf.pridatia.welbevia.BFWelbeViaScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(collectorid.BFCollectorIdMissingViewModel::new);
+    }
+
+    private void injectBFSearchByNameScreen(pl.velvenix.wfppit.ui.countries.bf.pridatia.searchbyname.BFSearchByNameScreen screen) {
+        screen.androidInjector = androidInjector();
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.bf.pridatia.searchbyname.BFSearchByNameViewModel(
+                bfDistributionRepository(), new pl.velvenix.domain.countries.bf.usecase.GetCardForDistributionUseCaseImpl(bfDistributionRepository()),
+                new app.beneficiary.mapping.DefaultPeldaDorMapper(new DocumentHelper(sessionProvider.get()), stringResources),
+                new pl.velvenix.wfppit.ui.countries.bf.pridatia.BFItemMapper(), stringResources));
+    }
+
+    private void injectBFHouseholdBeneficiarySelectionScreen(pl.velvenix.wfppit.ui.countries.bf.pridatia.householdbeneficiaryselection.BFHouseholdBeneficiarySelectionScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.bf.pridatia.householdbeneficiaryselection.BFHouseholdBeneficiarySelectionViewModel(
+                new pl.velvenix.domain.countries.bf.usecase.GetCardForDistributionUseCaseImpl(bfDistributionRepository()),
+                new pl.velvenix.wfppit.ui.countries.bf.pridatia.BFItemMapper()));
     }
 
     // Colombia's card distribution (co23). The first commit's injector of this screen
