@@ -14,6 +14,13 @@ class DocumentHelper(private val sessionConfig: SessionConfig) {
      */
     fun documents(): List<Document> = sessionConfig.configuration.beneficiaryData.documents
 
+    fun getDocuments(): List<Document> = documents()
+
+    /**
+     * The document types a form offers (the country's, as documents() lists them).
+     */
+    fun getAvailableDocuments(): List<Document> = documents()
+
     /**
      * The document type stored under this key, or null for a key no type has.
      */
