@@ -97,7 +97,6 @@ class AllDestinationsTest {
         "dorleTraCardLastFourScannerScreen", // BF verification (bf9): dorleTraFlowData undeclared in bf_verification_navigation
         "etFoodDistributionEditScreen", // ET basket (jo9): its transaction comes from the flow's earlier screen
         "joCardScannerScreen", "joBelneViaSuccessScreen", "joConfirmationScreen", // JO bank card (jo9): joBankPridaTiaFlowData undeclared
-        "zwCardScannerScreen", "zwCardVerificationSuccessScreen", // ZW (zw9): zimbabwePridaTiaFlowData undeclared
     )
 
     private fun name(destination: NavDestination) = app.resources.getResourceEntryName(destination.id)
