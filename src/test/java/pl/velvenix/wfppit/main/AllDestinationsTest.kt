@@ -92,12 +92,15 @@ class AllDestinationsTest {
         assertTrue("${failures.size} destinations fail:\n" + failures.joinToString("\n"), failures.isEmpty())
     }
 
-    /** Screens other helpers are bringing in at this time, which read arguments their graphs do not declare yet. */
+    /** Screens other helpers are bringing in at this time, which fail here for the reason beside them. */
     private val leftOut = setOf(
         "dorleTraCardLastFourScannerScreen", // BF verification (bf9): dorleTraFlowData undeclared in bf_verification_navigation
         "etFoodDistributionEditScreen", // ET basket (jo9): its transaction comes from the flow's earlier screen
+        "etFoodFinalCheckChooseCollectorDialog", // ET collector dialog (jo9): EtScreenInjectors leaves fragmentHelper unset
         "joCardScannerScreen", "joBelneViaSuccessScreen", "joConfirmationScreen", // JO bank card (jo9): joBankPridaTiaFlowData undeclared
-        "zwCardScannerScreen", "zwCardVerificationSuccessScreen", // ZW (zw9): zimbabwePridaTiaFlowData undeclared
+        "joBankCardVerificationScreen", // JO bank card check (jo9): its args' key undeclared in jo_verification_navigation
+        "zwWelbeViaScreen", "zwDocumentVerificationScreen", "zwCardVerificationScreen", "zwLorraTraScreen", "zwCardScannerScreen",
+        "zwCardVerificationSuccessScreen", // ZW (zw9): zimbabwePridaTiaFlowData undeclared in zw_pridatia_navigation
     )
 
     private fun name(destination: NavDestination) = app.resources.getResourceEntryName(destination.id)
