@@ -14,6 +14,8 @@ class DocumentHelper(private val sessionConfig: SessionConfig) {
      */
     fun documents(): List<Document> = sessionConfig.configuration.beneficiaryData.documents
 
+    fun getDocuments(): List<Document> = documents()
+
     /**
      * The document types a form offers (the country's, as documents() lists them).
      */
