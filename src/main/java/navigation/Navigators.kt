@@ -14,3 +14,8 @@ fun navigatorOf(fragment: Fragment): NavController = fragment.findNavController(
 fun findScopeHolder(fragment: Fragment): NavController = fragment.findNavController()
 
 fun findNavigationController(fragment: Fragment): NavController = fragment.findNavController()
+
+/**
+ * A direction that is only its action, as the scope card screens name it.
+ */
+typealias ActionDirections = androidx.navigation.ActionOnlyNavDirections

@@ -13,5 +13,7 @@ interface DocumentHelper {
     fun getDocumentNames(hasRealHousehold: Boolean): List<String>
     fun getDocumentOrder(key: String?, sampleScanner: Boolean): Int
     fun findDocument(keyId: String): Document
+    // Mozambique's scope card screens' name for getDocumentByKey.
+    fun getDocument(keyId: String): Document = getDocumentByKey(keyId)
     companion object
 }

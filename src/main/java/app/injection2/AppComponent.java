@@ -479,12 +479,14 @@ public final class AppComponent {
                     new CMSyncDistributedCardsUseCaseImpl(repository), sessionStorage.get(),
                     checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
         };
-        // Mozambique: the SIM cards' new phone numbers up, its site's items down.
+        // Mozambique: the SIM cards' new phone numbers (or the scope cards handed out) up, its site's items (and beneficiaries) down.
         Provider<MZSyncProcessorImpl> mzSync = () -> new MZSyncProcessorImpl(
                 new SyncSimCardUpdates(pit2Database.get().documentDao(), retrofit.get().create(PhoneNumberApi.class), sessionStorage.get()),
                 new SyncDistributionItemsUseCaseImpl<>(new MzRepository(retrofit.get().create(MzDistributionApi.class),
                         pit2Database.get().boxTabDao()), sessionStorage.get(), logRelay.get()),
-                sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
+                sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get(),
+                retrofit.get().create(MzDistributionApi.class), pit2Database.get().distributionDao(),
+                new BeneficiariesRepository(pitDatabaseProvider.get().beneficiaryDao(), pit2Database.get().distributionDao()));
         // The countries without steps of their own all get the shared sync; the Republic of Congo, Cameroon, Colombia,
         // DR Congo, Guatemala, Jordan, Lebanon, Madagascar, Mozambique, Niger, Rwanda, Somalia, Syria, Chad, Peru, the Template country and Zimbabwe their processors.
         // Rwanda: its bank card verification results up, its site's records down.

@@ -26,6 +26,12 @@ import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetPIByBarcode;
 import pl.velvenix.wfppit.domain.pit2.phonenumberupdate.interactors.UpdatePhoneNumberInteractor;
 import pl.velvenix.wfppit.session.AuthSessionSource;
 import pl.velvenix.wfppit.ui.countries.mz.phonenumberupdate.cardscanner.MZPhoneNumberUpdateCardScannerScreen;
+import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.BaseMZScopecardsDistributeFragment;
+import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsDistributeCardsBeneficiaryScreen;
+import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsDistributeScannerScreen;
+import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsDistributeViewModel;
+import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsSearchByCollectorScreen;
+import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsSearchByScreen;
 import pl.velvenix.wfppit.ui.countries.mz.phonenumberupdate.cardscanner.MZPhoneNumberUpdateCardScannerScreenViewModel;
 import pl.velvenix.wfppit.ui.countries.mz.phonenumberupdate.confirmation.MZPhoneNumberUpdateConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.mz.phonenumberupdate.editnumber.MZPhoneNumberUpdateEditScreen;
@@ -127,7 +133,31 @@ final class MztdScreenInjectors {
         }
     }
 
+    // Mozambique's scope card distribution (mz_scopecards_distribution_flow_navigation). Its first-commit
+    // injectors (MZScopecardsScreenInjector, MzScopecardsInjectorFactory) build presenters declared nowhere
+    // from P10 providers.
+    private static final List<Class<?>> MZ_SCOPECARDS_SCREENS = Arrays.asList(MZScopecardsSearchByScreen.class,
+            MZScopecardsSearchByCollectorScreen.class, MZScopecardsDistributeCardsBeneficiaryScreen.class, MZScopecardsDistributeScannerScreen.class);
+
+    private void injectMZScopecardsScreen(BaseMZScopecardsDistributeFragment screen) {
+        screen.androidInjector = activityInjector.androidInjector();
+        screen.session = appComponent.authSessionSourceProvider.get();
+        screen.configuration = activityInjector.sessionProvider.get();
+        screen.documentHelper = new DocumentHelperImpl(screen.requireContext());
+        screen.distributeSharedScannerVmFactory = new ViewModelFactory<>(() -> {
+            PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+            return new MZScopecardsDistributeViewModel(
+                    new Distribute(pit2.distributionDao(), new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()), screen.session),
+                    new GetBeneficiaries(new BeneficiariesRepository(appComponent.pitDatabaseProvider.get().beneficiaryDao(), pit2.distributionDao())),
+                    new GetPIByBarcode(pit2.boxTabDao(), null), new ModifyIdScreenRegistry(), screen.documentHelper, screen.configuration, new SoundEffectsPlayer(screen.requireActivity()),
+                    new ActivityStringResources(screen.requireActivity()));
+        });
+    }
+
     void register(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
+        for (Class<?> screen : MZ_SCOPECARDS_SCREENS) {
+            injectorFactories.put(screen, () -> instance -> target -> injectMZScopecardsScreen((BaseMZScopecardsDistributeFragment) target));
+        }
         for (Class<?> screen : TD_FOOD_SCREENS) {
             injectorFactories.put(screen, () -> instance -> target -> injectGarsaTixDistributionScreen((GarsaTixDistributionBaseScreen) target));
         }

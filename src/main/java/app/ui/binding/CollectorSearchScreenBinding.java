@@ -75,6 +75,11 @@ public final class CollectorSearchScreenBinding {
   @NonNull
   public final TextView verifyIdType;
 
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Stores the views as found and performs no checks of its own.
    */

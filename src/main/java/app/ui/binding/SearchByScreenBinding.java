@@ -72,6 +72,11 @@ public final class SearchByScreenBinding {
     this.toolbar = toolbar;
   }
 
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * The layout root must be a ConstraintLayout. Because attachToRoot is false, parent only
    * supplies layout params.

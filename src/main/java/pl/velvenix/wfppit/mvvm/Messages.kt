@@ -28,3 +28,11 @@ fun MessageDisplayer.showError(error: Throwable) {
     val res = if (error is UseCaseException) error.stringResId else R.string.something_went_wrong
     showError(MessageDisplayer.StringResProvider(res))
 }
+
+/**
+ * An alert of the scan screens: the args fill the string's placeholders, or, given none, the most
+ * scans allowed does.
+ */
+fun displayAlert(messageDisplayer: MessageDisplayer, @StringRes res: Int, vararg args: Any?, maxNumberOfScans: Int) {
+    messageDisplayer.showMessage(res, *args.filterNotNull().ifEmpty { listOf(maxNumberOfScans) }.toTypedArray())
+}

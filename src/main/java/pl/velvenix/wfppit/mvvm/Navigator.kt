@@ -18,6 +18,11 @@ interface Navigator {
     })
 
     /**
+     * Takes the direction's action with these arguments in place of its own.
+     */
+    fun navigateWithArgs(directions: NavDirections, arguments: Bundle) = navigate(directions.actionId, arguments)
+
+    /**
      * Opens the destination; with popCurrent false, goes back to it where it is already below.
      */
     fun navigate(destinationId: Int, popCurrent: Boolean = true) =

@@ -65,4 +65,6 @@ data class ConfigurationModel(
     // The code pattern a scanner is set up with (Ethiopia's ration card scanner hands it to its camera).
     val scanning: Scanning = Scanning(),
     val cardCodes: CardCodes = CardCodes(),
+    // The most cards one scan screen takes (Mozambique's scope cards; none set: any number).
+    val maxNumberOfScans: Int = Int.MAX_VALUE,
 )

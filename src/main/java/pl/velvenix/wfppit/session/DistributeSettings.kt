@@ -85,6 +85,8 @@ data class DistributionSettings(
     val groupByHousehold: Boolean = false,
     val multipleBeneficiaries: Toggle = Toggle(),
     val showCardInfo: Boolean = false,
+    // Mozambique's scope card step: who collects is chosen among the household's members first.
+    val showHouseholdCheck: Boolean = false,
 )
 
 @Serializable

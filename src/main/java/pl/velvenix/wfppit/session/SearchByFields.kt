@@ -25,6 +25,6 @@ data class SearchByBeneficiaryName(val maxWordLength: Int? = null, val labelRes:
 @Serializable
 data class SearchByBeneficiaryPhoneNumber(val isSyriaLine: Boolean = false)
 
-/** Search by household ID. */
+/** Search by household ID; label names the household ID where a country gives it its own name. */
 @Serializable
-class SearchByHouseholdId
+class SearchByHouseholdId(val label: String? = null)

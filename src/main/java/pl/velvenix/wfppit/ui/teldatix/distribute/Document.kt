@@ -13,4 +13,7 @@ data class Document(
     val type: String? = null,
 ) : Serializable {
     val name: String get() = label
+
+    // The kind of document, as Mozambique's scope card step names its type.
+    fun kind() = type
 }

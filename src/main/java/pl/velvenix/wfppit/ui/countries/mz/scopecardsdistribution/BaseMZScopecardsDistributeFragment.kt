@@ -2,30 +2,37 @@ package pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution
 
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.q0_2
-import backpress.addBackPressedCallback
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.activity.addCallback
 import app.clicks.DocumentHelper
 import javax.inject.Inject
-import navhost.findNavigationController
+import navigation.findNavigationController
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.main.NavigationProvider
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.AuthSessionSource
+import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.session.SessionConfig
 import app.injection2.ViewModelFactory
 
 abstract class BaseMZScopecardsDistributeFragment : BaseFragment() {
 
-    internal lateinit var documentHelper: DocumentHelper
+    lateinit var documentHelper: DocumentHelper
 
-    internal lateinit var configuration: SessionConfig
+    lateinit var configuration: SessionConfig
 
-    internal lateinit var session: AuthSessionSource
+    lateinit var session: AuthSessionSource
 
     @Inject
-    internal lateinit var distributeSharedScannerVmFactory: ViewModelFactory<MZScopecardsDistributeViewModel>
+    lateinit var distributeSharedScannerVmFactory: ViewModelFactory<MZScopecardsDistributeViewModel>
 
     lateinit var viewModel: MZScopecardsDistributeViewModel
+
+    var backPressCallback: OnBackPressedCallback? = null
 
     /**
      * Final so no subclass can skip registering the back callback. The callback is tied to this
@@ -34,7 +41,7 @@ abstract class BaseMZScopecardsDistributeFragment : BaseFragment() {
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val dispatcher = requireActivity().onBackPressedDispatcher
-        addBackPressedCallback(dispatcher, this) { onNavigateBack() }
+        backPressCallback = dispatcher.addCallback(this) { onNavigateBack() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -48,11 +55,10 @@ abstract class BaseMZScopecardsDistributeFragment : BaseFragment() {
         // The view model is taken from the flow graph's store, so every screen in the flow gets
         // the same instance. It is set only here, so it is unset until the view has been created.
         viewModel =
-            kotlin.jvm.internal.a_2.h(
-                q0_2(
+            createViewModel(
+                ViewModelProvider(
                     navProvider.value.viewModelStore,
-                    factory,
-                    0
+                    factory
                 ),
                 MZScopecardsDistributeViewModel::class.java,
                 navController,
@@ -66,5 +72,56 @@ abstract class BaseMZScopecardsDistributeFragment : BaseFragment() {
      */
     open fun onNavigateBack() {
         viewModel.navigator.navigateBack()
+    }
+
+    fun <T> observeData(data: LiveData<T>, onChange: (T) -> Unit) = observe(data, onChange)
+
+    /**
+     * Each screen shows the shared state as it changes.
+     */
+    open fun invalidateUiState(state: ScopecardsDistributeState) = Unit
+
+    /**
+     * Leaving the search drops the distribution in progress: asked first.
+     */
+    fun showConfirmNavigateBackDialog() {
+        AlertDialog.Builder(requireContext())
+            .setTitle(R.string.distribute_leave_dialog_title)
+            .setMessage(R.string.distribute_leave_dialog_info)
+            .setPositiveButton(R.string.yes) { _, _ -> viewModel.closeScreen() }
+            .setNegativeButton(R.string.no, null)
+            .show()
+    }
+
+    /**
+     * Leaving while the ID form was opened drops what was typed: asked first.
+     */
+    fun showConfirmOnNavigateBackDialogOnEditForm() {
+        AlertDialog.Builder(requireContext())
+            .setTitle(R.string.mz_leave_form_dialog_title)
+            .setMessage(R.string.distribute_leave_dialog_info)
+            .setPositiveButton(R.string.yes) { _, _ -> navigateBack() }
+            .setNegativeButton(R.string.no, null)
+            .show()
+    }
+
+    /**
+     * Choosing another beneficiary drops the distribution planned for the one chosen: asked first;
+     * yes takes the state given.
+     */
+    fun showConfirmDifferentBeneficiaryDialog(newState: () -> ScopecardsDistributeState) {
+        AlertDialog.Builder(requireContext())
+            .setTitle(R.string.mz_change_beneficiary_dialog_title)
+            .setMessage(R.string.distribute_leave_dialog_info)
+            .setPositiveButton(R.string.yes) { _, _ -> viewModel.value = newState() }
+            .setNegativeButton(R.string.no, null)
+            .show()
+    }
+
+    /**
+     * Who collects is chosen: on to the card.
+     */
+    fun showProceedScreen() {
+        viewModel.navigateToFlow(FlowType.CARDS_DISTRIBUTION)
     }
 }

@@ -17,7 +17,7 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.Document
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
 import pl.velvenix.wfppit.utils.FeedbackSounds
 import pl.velvenix.wfppit.utils.StringResources
-import screens.ModifyIdScreenRegistry
+import registry.ModifyIdScreenRegistry
 
 abstract class BaseMZScopecardsDistributeViewModel constructor(
     internal val distribute: Distribute,
@@ -125,6 +125,11 @@ abstract class BaseMZScopecardsDistributeViewModel constructor(
             refreshBeneficiariesCoroutine()
         }
     }
+
+    /**
+     * Loads the site's beneficiaries into the state.
+     */
+    abstract suspend fun refreshBeneficiariesCoroutine()
 
     fun showEmptyState() {
         setValue(value.withNoDataVisible(true).withAlert(null))

@@ -3,7 +3,6 @@ package pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import codes.extractBxCode
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import functional.ValueCallback
 import pl.velvenix.wfppit.productiontest.R
@@ -16,8 +15,8 @@ import app.distribution.ui.WitnessAdapter
  * Renders a ScopecardsDistributeState onto the distribution screen; any other state type fails the
  * cast.
  */
-class MZScopecardsDistributeCardsStateBinder(val screen: MZScopecardsDistributeCardsBeneficiaryScreen, val witnessesAdapter: WitnessAdapter): ValueCallback {
-    override fun accept(state: Any): Any {
+class MZScopecardsDistributeCardsStateBinder(val screen: MZScopecardsDistributeCardsBeneficiaryScreen, val witnessesAdapter: WitnessAdapter): ValueCallback<Any, Any> {
+    override fun invoke(state: Any): Any {
         state as ScopecardsDistributeState
         val beneficiary = state.beneficiary
         // Stored first: the visibility checks below read screen.currentState, not the state
@@ -27,20 +26,20 @@ class MZScopecardsDistributeCardsStateBinder(val screen: MZScopecardsDistributeC
             (progressBar as LinearProgressIndicator).visibility = if(state.isProgress) View.VISIBLE else View.GONE
             witnessesAdapter.submitList(state.witnesses)
             // Without a matched beneficiary, state.fallbackName is shown instead.
-            beneficiaryInfo.beneficiaryName = beneficiary?.name ?: state.fallbackName
-            beneficiaryInfo.addDocuments(screen.documentHelper.getDocumentByKey(beneficiary?.personalId).label(), listOf(
+            beneficiaryInfo.setBeneficiaryName(beneficiary?.name ?: state.fallbackName)
+            beneficiaryInfo.addDocuments(beneficiary?.idType?.let { screen.documentHelper.getDocumentByKey(it).label }, listOf(
                     state.document
             ))
             val instrument = state.instrument
-            (distributedCardInfo as CardInfoView).showInformation(screen.configuration.configuration.cardConfig.labels, state.cardNumber, screen.getString(R.string.batch_placeholder, instrument?.batchId(), instrument?.batchNumber()),
-                    instrument?.rawCode.extractBxCode(), instrument?.serialNumber, instrument?.expiry, screen.configuration.configuration.cardConfig.showBalance)
+            (distributedCardInfo as CardInfoView).showInformation(screen.configuration.configuration.verifyPreAssignedPI.cardInformation, state.cardNumber, screen.getString(R.string.batch_placeholder, instrument?.boxNumber, instrument?.sequence),
+                    instrument?.boxNumber, instrument?.sequence, instrument?.scopecardNumber, false)
             (selectBeneficiaryLayout as DistributedCardInfoView).setDate(state.date?.value?.formatDateOnly())
             // The distribute button and the scanned card layout appear only after an instrument
             // has been scanned.
             distributeButton.visibility = if(screen.currentState?.scannedInstrument != null) View.VISIBLE else View.GONE
             cardScannedLayout.visibility = if (screen.currentState?.scannedInstrument != null) View.VISIBLE else View.GONE
             (photoMatchBinding.rootLayout as ConstraintLayout).visibility = View.GONE
-            (witnessesRecyclerView as RecyclerView).visibility = if(screen.configuration.configuration.distribution.witnessSettings.enabled
+            (witnessesRecyclerView as RecyclerView).visibility = if((screen.configuration.configuration.distribution.witnesses.count ?: 0) > 0
                     || (screen.viewModel.state as ScopecardsDistributeState).witnesses.isNullOrEmpty()) View.VISIBLE else View.GONE
             (distributedCardInfo as CardInfoView).visibility = if(screen.configuration.configuration.distribution.showCardInfo) View.VISIBLE else View.GONE
 

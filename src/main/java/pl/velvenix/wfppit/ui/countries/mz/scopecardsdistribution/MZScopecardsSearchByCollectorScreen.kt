@@ -7,9 +7,11 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import androidx.navigation.fragment.findNavController
-import com.google.android.gms.internal.mlkit_vision_barcode.th_2
+import androidx.navigation.ui.setupWithNavController
 import app.ui.binding.CollectorSearchScreenBinding
 import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.session.NameSearchDisplayHouseholdType
+import pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution.displayName
 
 /**
  * Collector search screen. Spinner position 0 is a blank entry, so position n refers to
@@ -30,7 +32,7 @@ class MZScopecardsSearchByCollectorScreen : BaseMZScopecardsDistributeFragment()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        th_2.t(binding!!.toolbar, findNavController(), layoutBehaviour)
+        binding!!.toolbar.setupWithNavController(findNavController(), appBarConfiguration())
         binding!!.toolbar.setNavigationOnClickListener {
             // The !! throws if this screen is the only entry on the back stack.
             val previousDestinationId = findNavController().previousBackStackEntry!!.destination.id
@@ -90,7 +92,7 @@ class MZScopecardsSearchByCollectorScreen : BaseMZScopecardsDistributeFragment()
         }
         // The leading "" is the "no selection" entry. Choosing it clears the beneficiary.
         val beneficiariesToDisplay = mutableListOf("")
-        if(componentProvider.configuration().settings.groupBeneficiariesByHousehold) {
+        if(configuration.configuration.distribution.search.groupByHousehold) {
             // One entry per household key, with member names sorted and joined by ", ". For
             // example, Bruno and Ana under key H1 give "H1: Ana, Bruno". A null list yields "H1:
             // ".
@@ -113,7 +115,7 @@ class MZScopecardsSearchByCollectorScreen : BaseMZScopecardsDistributeFragment()
                 beneficiariesToDisplay.add("$key: $titles")
             }
         } else {
-            viewModel.value.foundBeneficiaries.map { b -> b.displayName(componentProvider.configuration().settings.nameSearchDisplayHouseholdType) }.apply {
+            viewModel.value.foundBeneficiaries.map { b -> b.displayName(configuration.configuration.identifyPICollector.nameSearchDisplayHouseholdType ?: NameSearchDisplayHouseholdType.NONE) }.apply {
                 beneficiariesToDisplay.addAll(this)
             }
         }
@@ -127,7 +129,7 @@ class MZScopecardsSearchByCollectorScreen : BaseMZScopecardsDistributeFragment()
                     // In grouped mode the spinner index is mapped back through the key order, and
                     // the alphabetically first member of that household is used. This matches the
                     // list only while both passes see the same key order.
-                    val beneficiary = if(componentProvider.configuration().settings.groupBeneficiariesByHousehold){
+                    val beneficiary = if(configuration.configuration.distribution.search.groupByHousehold){
                         viewModel.value.beneficiariesByHousehold?.get(
                             viewModel.value.beneficiariesByHousehold!!.keys.toTypedArray()[position - 1]
                         )!!.sortedBy {b -> b.name }.first()
@@ -144,7 +146,7 @@ class MZScopecardsSearchByCollectorScreen : BaseMZScopecardsDistributeFragment()
                                 beneficiary = beneficiary,
                                 activeDistribution = null,
                                 opGroup = logicUnit.opGroup.copy(
-                                    beneficiaryHouseholdId = beneficiary.householdId
+                                    beneficiaryHouseholdId = beneficiary.householdMemberships.firstOrNull()?.householdId
                                 ),
                             )
                         }

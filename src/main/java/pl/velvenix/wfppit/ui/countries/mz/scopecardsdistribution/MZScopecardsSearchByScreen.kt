@@ -8,11 +8,12 @@ import android.widget.AutoCompleteTextView
 import app.beneficiary.ui.HouseholdSearchAdapter
 import app.beneficiary.ui.PhoneSearchAdapter
 import androidx.navigation.fragment.findNavController
-import com.google.android.gms.internal.mlkit_vision_barcode.th_2
-import databinding.SearchByScreenBinding
+import androidx.navigation.ui.setupWithNavController
+import app.ui.binding.SearchByScreenBinding
 import search.BeneficiaryNameSearchAdapter
 import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.session.NameSearchDisplayHouseholdType
 
 /**
  * Entry point of the search flow. Its beneficiary lists back the three autocomplete fields.
@@ -21,13 +22,13 @@ class MZScopecardsSearchByScreen : BaseMZScopecardsDistributeFragment() {
     private var binding: SearchByScreenBinding? = null
     private var selectedBeneficiary: Beneficiary? = null
 
-    private val nameSuggestions = mutableListOf<Beneficiary>()
+    private val nameSuggestions = arrayListOf<Beneficiary>()
 
-    private val householdIdSuggestions = mutableListOf<Beneficiary>()
+    private val householdIdSuggestions = arrayListOf<Beneficiary>()
 
-    private val firstNameSuggestions = mutableListOf<Beneficiary>()
+    private val firstNameSuggestions = arrayListOf<Beneficiary>()
 
-    private val phoneNumberSuggestions = mutableListOf<Beneficiary>()
+    private val phoneNumberSuggestions = arrayListOf<Beneficiary>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = SearchByScreenBinding.inflate(inflater, container)
@@ -64,7 +65,7 @@ class MZScopecardsSearchByScreen : BaseMZScopecardsDistributeFragment() {
             .withActiveDistribution(null)
             .withBeneficiary(null)
             .hideCollectorSelectionScreen()
-        th_2.t(binding!!.toolbar, findNavController(), layoutBehaviour)
+        binding!!.toolbar.setupWithNavController(findNavController(), appBarConfiguration())
         binding!!.toolbar.setNavigationOnClickListener {
             when {
                 // If the distribution-finished screen is anywhere on the back stack, back pops to
@@ -80,11 +81,12 @@ class MZScopecardsSearchByScreen : BaseMZScopecardsDistributeFragment() {
 
         // householdIdSuggestions is given to all three adapters, and nameSuggestions to both the
         // phone and household adapters.
-        val nameSearchAdapter = BeneficiaryNameSearchAdapter(requireContext(), firstNameSuggestions, phoneNumberSuggestions, householdIdSuggestions, componentProvider.configuration().settings.nameSearchDisplayHouseholdType)
+        val nameSearchAdapter = BeneficiaryNameSearchAdapter(requireContext(), firstNameSuggestions, ArrayList(phoneNumberSuggestions.map { it.name }), householdIdSuggestions, configuration.configuration.identifyPICollector.nameSearchDisplayHouseholdType ?: NameSearchDisplayHouseholdType.NONE)
         (binding!!.enterNameEditText as AutoCompleteTextView).apply {
             setAdapter(nameSearchAdapter)
             setOnItemClickListener {_, _, position: Int, _ ->
                 selectedBeneficiary = adapter.getItem(position) as Beneficiary
+                viewModel.onBeneficiarySearched(selectedBeneficiary!!)
             }
             // Focusing the field opens the suggestions before anything is typed.
             setOnFocusChangeListener { _, hasFocus ->
@@ -100,6 +102,7 @@ class MZScopecardsSearchByScreen : BaseMZScopecardsDistributeFragment() {
                     setAdapter(phoneNumberSearchAdapter)
                     setOnItemClickListener {_, _, position: Int, _ ->
                         selectedBeneficiary = adapter.getItem(position) as Beneficiary
+                        viewModel.onBeneficiarySearched(selectedBeneficiary!!)
                     }
                     setOnFocusChangeListener { _, hasFocus ->
                         if (hasFocus) {
@@ -109,7 +112,7 @@ class MZScopecardsSearchByScreen : BaseMZScopecardsDistributeFragment() {
                 }
         // The configured household label replaces the title and hint only when present. Otherwise
         // the layout text stays.
-        componentProvider.configuration().settings.searchByFields.householdId?.label?.also { householdIdLabel ->
+        configuration.configuration.identifyPICollector.searchByFields.searchByHouseholdId?.label?.also { householdIdLabel ->
             binding!!.searchByHouseholdIdTitle.text = getString(R.string.search_beneficiary_by, householdIdLabel)
             (binding!!.enterHouseholdIdEditText as AutoCompleteTextView).hint = getString(R.string.enter_beneficiary, householdIdLabel)
         }
@@ -119,6 +122,7 @@ class MZScopecardsSearchByScreen : BaseMZScopecardsDistributeFragment() {
                 setAdapter(householdSearchAdapter)
                 setOnItemClickListener {_, _, position: Int, _ ->
                     selectedBeneficiary = adapter.getItem(position) as Beneficiary
+                    viewModel.onBeneficiarySearched(selectedBeneficiary!!)
                 }
                 setOnFocusChangeListener { _, hasFocus ->
                     if (hasFocus) {
@@ -126,10 +130,22 @@ class MZScopecardsSearchByScreen : BaseMZScopecardsDistributeFragment() {
                     }
                 }
             }
-        componentProvider.configuration().settings.searchByFields.also { searchByOptions ->
-            binding!!.nameGroup.visibility = if (searchByOptions.beneficiaryName?.enabled == true) View.VISIBLE else View.GONE
-            binding!!.phoneNumberGroup.visibility = if (searchByOptions.beneficiaryPhoneNumber?.enabled == true) View.VISIBLE else View.GONE
-            binding!!.householdIdGroup.visibility = if (searchByOptions.householdId?.enabled == true) View.VISIBLE else View.GONE
+        configuration.configuration.identifyPICollector.searchByFields.also { searchByOptions ->
+            binding!!.nameGroup.visibility = if (searchByOptions.searchByBeneficiaryName != null) View.VISIBLE else View.GONE
+            binding!!.phoneNumberGroup.visibility = if (searchByOptions.searchByBeneficiaryPhoneNumber != null) View.VISIBLE else View.GONE
+            binding!!.householdIdGroup.visibility = if (searchByOptions.searchByHouseholdId != null) View.VISIBLE else View.GONE
+        }
+    }
+
+    /**
+     * The fields search the site's beneficiaries kept on the device.
+     */
+    override fun invalidateUiState(state: ScopecardsDistributeState) {
+        super.invalidateUiState(state)
+        binding?.progressBar?.visibility = if (state.isLoading) View.VISIBLE else View.GONE
+        listOf(nameSuggestions, firstNameSuggestions).forEach {
+            it.clear()
+            it.addAll(state.beneficiaries)
         }
     }
 }

@@ -1,0 +1,63 @@
+package pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.core.widget.doAfterTextChanged
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.setupWithNavController
+import app.injection.ScannerCamera
+import app.ui.binding.TdScannerScreenBinding
+
+/**
+ * The card scanner of Mozambique's scope cards: the card read by the camera or typed (then OK).
+ */
+class MZScopecardsDistributeScannerScreen : BaseMZScopecardsDistributeFragment() {
+    var binding: TdScannerScreenBinding? = null
+
+    @JvmField
+    var scanner: ScannerCamera? = null
+
+    // Registered before the fragment starts, as the Activity Result API requires.
+    private val cameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = TdScannerScreenBinding.inflate(inflater, container)
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        scanner = null
+        binding = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = binding!!
+        binding.toolbar.setupWithNavController(findNavController(), appBarConfiguration())
+        binding.toolbar.setNavigationOnClickListener { onNavigateBack() }
+        binding.manualSearchBtn.visibility = View.GONE
+        binding.codeInput.doAfterTextChanged { text -> binding.okButton.isEnabled = text?.isBlank() == false }
+        binding.okButton.setOnClickListener { viewModel.onCodeScanned(binding.codeInput.text.toString().trim()) }
+        ScannerCamera(requireContext(), viewLifecycleOwner, binding.viewFinder).let {
+            it.awaitCameraProvider()
+            it.onCode = { code -> viewModel.onCodeScanned(code) }
+            it.onBarcode = { barcode -> viewModel.onCodeScanned(barcode.code) }
+            it.startBarcodeAnalysis()
+            scanner = it
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution
+
+import android.os.Looper
+import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import pl.velvenix.database.types.BoxTabEntity
+import pl.velvenix.wfppit.PitApplication
+import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
+import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.pointSessionAt
+import pl.velvenix.wfppit.prepareDevice
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.session.FlowType
+import pl.velvenix.wfppit.signInAs
+import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.waitUntil
+
+/**
+ * Mozambique's rui, synced at Xipamanine market, gives scope cards from the home grid's cards tile:
+ * the beneficiary is searched among the site's beneficiaries, who collects is chosen in their
+ * household and given the card scanned for them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MZScopecardsDistributionFlowTest {
+
+    private val backend = startBackend()
+    private val app = RuntimeEnvironment.getApplication() as PitApplication
+    private val pit2 get() = app.appComponent.pit2DatabaseProvider.get()
+    private lateinit var main: MainActivity
+
+    @Before
+    fun openTheFlow() {
+        prepareDevice()
+        pointSessionAt(backend)
+        runBlocking {
+            signInAs("rui.machava@example.org", "rui-pass")
+            app.appComponent.sessionStorageProvider.get().apply {
+                setFlow(FlowType.CARDS_DISTRIBUTION)
+                setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.SCOPECARD)
+                setSiteId("mz-site-1")
+            }
+            app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = false, method = false)
+            app.appComponent.sessionStorageProvider.get().setFlow(FlowType.NOT_SELECTED)
+        }
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @After
+    fun stop() {
+        pit2.close()
+        app.appComponent.pitDatabaseProvider.get().close()
+        backend.stop()
+    }
+
+    private val currentDestination get() = main.getNavController().currentDestination?.id
+
+    private val viewModel: MZScopecardsDistributeViewModel
+        get() = ViewModelProvider(main.getNavController().getBackStackEntry(R.id.mz_scopecards_distribution_flow_navigation))[MZScopecardsDistributeViewModel::class.java]
+
+    /** The search by name from the cards tile: Lurdes picked from the names offered. */
+    private fun searchLurdes() {
+        assertEquals(R.id.mzScopecardsStartScreen, currentDestination)
+        val name = main.findViewById<AutoCompleteTextView>(R.id.enterNameEditText)
+        waitUntil(5_000, moveClock = false) { viewModel.value.beneficiaries.isNotEmpty() }
+        name.setText("lurd")
+        waitUntil(5_000, moveClock = false) { (name.adapter?.count ?: 0) > 0 }
+        name.onItemClickListener.onItemClick(null, null, 0, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Joaquim chosen to collect in Lurdes's household, then the card scanner opened from the card step. */
+    private fun chooseJoaquimAndScan(barcode: String) {
+        searchLurdes()
+        assertEquals(R.id.mzScopecardsSearchByCollectorScreen, currentDestination)
+        val spinner = main.findViewById<Spinner>(R.id.selectBeneficiarySpinner)
+        assertEquals(listOf("", "Lurdes Cossa - mz-hh-1", "Joaquim Cossa - mz-hh-1"), (0 until spinner.count).map { spinner.getItemAtPosition(it) })
+        spinner.setSelection(2)
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.proceedBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.mzScopecardsDistributeCardsBeneficiaryScreen, currentDestination)
+        assertEquals("Joaquim Cossa", main.findViewById<TextView>(R.id.beneficiaryName).text.toString())
+        main.findViewById<View>(R.id.cardScannedView).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.mzScopecardsDistributeScannerScreen, currentDestination)
+        val scanner = main.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments
+            .filterIsInstance<MZScopecardsDistributeScannerScreen>().single()
+        scanner.scanner!!.onCode!!(barcode)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theCardScannedIsGivenToWhoCollectsInTheHousehold() {
+        chooseJoaquimAndScan("MZSC00000001")
+        waitUntil(5_000, moveClock = false) { currentDestination == R.id.mzScopecardsDistributeCardsBeneficiaryScreen }
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.distributeButton).performClick()
+        waitUntil(5_000, moveClock = false) { currentDestination == R.id.mzScopecardsStartScreen }
+
+        val distribution = runBlocking { pit2.distributionDao().getAll() }.single()
+        assertEquals(listOf("MZSC00000001", "b-mz-2", "mz-hh-1", "mz-site-1"),
+            listOf(distribution.barcode, distribution.beneficiaryId, distribution.householdId, distribution.distributionSiteId))
+
+        // The sync sends it: the card comes back down as distributed.
+        runBlocking { app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = false, method = false) }
+        assertEquals(BoxTabEntity.DISTRIBUTED, runBlocking { pit2.boxTabDao().getItemByBarcode("MZSC00000001") }!!.boxTab)
+        assertEquals(emptyList<Any>(), runBlocking { pit2.distributionDao().getAll() })
+    }
+
+    @Test
+    fun aCardAlreadyHandedOutIsRefused() {
+        chooseJoaquimAndScan("MZSC00000002")
+        waitUntil(5_000, moveClock = false) { !viewModel.value.isLoading }
+        assertEquals(R.id.mzScopecardsDistributeScannerScreen, currentDestination)
+        assertEquals(null, viewModel.value.scannedInstrument)
+        assertEquals(emptyList<Any>(), runBlocking { pit2.distributionDao().getAll() })
+    }
+}
