@@ -28,7 +28,7 @@ data class ScreenArgs(val flowData: BFPridaTiaFlowData, val operationType: BFLor
         fun fromBundle(bundle: Bundle) = ScreenArgs(
             BundleCompat.getParcelable(bundle, "bfPridaTiaFlowData", BFPridaTiaFlowData::class.java)
                 ?: throw IllegalArgumentException("Required argument \"bfPridaTiaFlowData\" is missing"),
-            BFLorraTraOperationType.valueOf(bundle.getString("operationType") ?: BFLorraTraOperationType.ADD.name))
+            bundle.getSerializable("operationType") as BFLorraTraOperationType? ?: BFLorraTraOperationType.ADD)
     }
 }
 

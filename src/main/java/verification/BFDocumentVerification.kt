@@ -59,6 +59,6 @@ class BFDocumentVerificationViewModel : BaseViewModel() {
      */
     fun openLorraTra() {
         data = data.copy(selectedBeneficiary = data.selectedBeneficiary.copy(idNumber = null, idType = null))
-        navigator.navigate(R.id.showLorraTraScreen, bundleOf("bfPridaTiaFlowData" to data, "operationType" to BFLorraTraOperationType.ADD.name))
+        navigator.navigate(R.id.showLorraTraScreen, bundleOf("bfPridaTiaFlowData" to data, "operationType" to BFLorraTraOperationType.ADD))
     }
 }

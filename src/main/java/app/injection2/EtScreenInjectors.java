@@ -122,6 +122,7 @@ final class EtScreenInjectors {
             dialog.androidInjector = activityInjector.androidInjector();
             dialog.vmFactory = new ViewModelFactory<>(() ->
                     new ETFoodFinalCheckFlowViewModel(appComponent.pitDatabaseProvider.get().disbursementTransactionDao()));
+            dialog.fragmentHelper = new helper.DisbursementHelper();
             dialog.getNameWithBeneficiaryStatusInteractor = new GetNameWithBeneficiaryStatusInteractor(
                     new ActivityStringResources(dialog.requireActivity()));
         });

@@ -92,13 +92,9 @@ class AllDestinationsTest {
         assertTrue("${failures.size} destinations fail:\n" + failures.joinToString("\n"), failures.isEmpty())
     }
 
-    /** Screens other helpers are bringing in at this time, which fail here for the reason beside them. */
+    /** Screens that open only with what an earlier screen of their flow holds, for the reason beside them. */
     private val leftOut = setOf(
-        "dorleTraCardLastFourScannerScreen", // BF verification (bf9): dorleTraFlowData undeclared in bf_verification_navigation
-        "etFoodDistributionEditScreen", // ET basket (jo9): its transaction comes from the flow's earlier screen
-        "etFoodFinalCheckChooseCollectorDialog", // ET collector dialog (jo9): EtScreenInjectors leaves fragmentHelper unset
-        "joCardScannerScreen", "joBelneViaSuccessScreen", "joConfirmationScreen", // JO bank card (jo9): joBankPridaTiaFlowData undeclared
-        "joBankCardVerificationScreen", // JO bank card check (jo9): its args' key undeclared in jo_verification_navigation
+        "etFoodDistributionEditScreen", // ET food: its transaction comes from the flow's earlier screen
     )
 
     private fun name(destination: NavDestination) = app.resources.getResourceEntryName(destination.id)

@@ -8,7 +8,9 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +24,7 @@ import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.clickComposeText
 import pl.velvenix.wfppit.composeRoot
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
+import pl.velvenix.wfppit.idleFrames
 import pl.velvenix.wfppit.idleUntil
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.pointSessionAt
@@ -78,7 +81,11 @@ class TEReturnScannerTest {
         scanner.onDoneScanningClicked()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.returnCardsScreen, main.getNavController().currentDestination?.id)
-        waitUntil(5_000, moveClock = false) { main.findViewById<View>(R.id.officesSpinner) != null && "7100000000000002" in texts(main.findViewById(R.id.itemsRecyclerView)) }
+        val items = main.findViewById<RecyclerView>(R.id.itemsRecyclerView)
+        waitUntil(5_000, moveClock = false) { main.findViewById<View>(R.id.officesSpinner) != null && (items.adapter?.itemCount ?: 0) > 0 }
+        // The list shows its rows on the next layout, which waits for a frame.
+        idleFrames()
+        assertTrue("7100000000000002" in texts(items))
         val offices = main.findViewById<InstantAutoCompleteTextView>(R.id.officesSpinner)
         offices.onItemClickListener.onItemClick(null, offices, 0, 0)
         main.findViewById<View>(R.id.returnBtn).performClick()
