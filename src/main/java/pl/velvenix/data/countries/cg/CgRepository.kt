@@ -36,6 +36,7 @@ import pl.velvenix.network.countries.cg.models.CGDistributableRequestsModel
 import pl.velvenix.network.countries.cg.models.CGItemsToDistributionModel
 import pl.velvenix.network.countries.cg.models.CGWitnessModel
 import repository.ItemRepositoryBase
+import app.distribution.model3.HttpDistributionResult
 import valrirel.ValriRelService
 
 /**
@@ -96,6 +97,12 @@ class CgRepository(
      */
     suspend fun getHouseholdItem(householdId: String): CGItem? = BoxTabEntity.entries
         .flatMap { boxTabDao.getItemsByBoxTab(it, null) }.firstOrNull { it.householdId == householdId }?.let(::item)
+
+    /**
+     * Whether the server has the PIN of this barcode handed out, and when.
+     */
+    suspend fun getPinDistributionStatus(barcode: String) =
+        api.getPinDistributionStatus(barcode).let { HttpDistributionResult.HttpOk(it.distributed, it.distributionDate) }
 
     private fun item(it: ItemEntity) =
         CGItem(it.id, BoxTab.valueOf(it.boxTab.name), it.barcode, it.scopecardNumber, it.phoneNumber, it.boxNumber,

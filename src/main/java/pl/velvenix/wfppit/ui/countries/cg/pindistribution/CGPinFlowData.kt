@@ -24,4 +24,14 @@ data class CGPinFlowData(
      * The code printed on the PIN, which the distribution sends as its barcode.
      */
     val pinCode get() = barcode
+
+    /**
+     * The number of the scope card the PIN was issued with, which the card check compares.
+     */
+    val cardNumber get() = scopecardNumber
+
+    /**
+     * The PIN's own code, which the card check compares where a voucher stands for the card.
+     */
+    val voucherNumber get() = barcode
 }

@@ -42,6 +42,8 @@ data class CGPeldaDorData(
     val identifier get() = id
     val name get() = beneficiaryFullName
     val fullName get() = beneficiaryFullName
+    val lastName get() = beneficiaryFullName.substringAfterLast(' ')
+    val householdNumber get() = primaryRealHouseholdId
     val role get() = beneficiaryRole
     val householdId get() = primaryHouseholdId
     val householdName get() = primaryHouseholdName

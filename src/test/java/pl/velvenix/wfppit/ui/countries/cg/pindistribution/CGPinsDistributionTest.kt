@@ -1,5 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.cg.pindistribution
 
+import android.Manifest
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -34,11 +35,13 @@ import pl.velvenix.wfppit.ui.countries.cg.pindistribution.householdscanner.CGPin
 import pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinbarcodescanner.CGPinScannerScreen
 import pl.velvenix.wfppit.ui.countries.cg.pindistribution.searchbyname.CGPinSearchByNameScreen
 import pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinbarcodescanner.InsertedCodeHandler
+import pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinscanner.CGPinScannerScreen as CardScannerScreen
 import pl.velvenix.wfppit.waitUntil
 
 /**
  * The Republic of Congo's grace hands a household its PIN: from the home grid's PINs tile, the
- * collector found by her ID, the beneficiary checked, the household's PIN typed on the PIN scanner,
+ * collector found by her ID, the beneficiary checked, the scope card checked against the PIN's and
+ * the PIN's status read from the server, the household's PIN typed on the PIN scanner,
  * distributed and confirmed; the next sync uploads it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +55,7 @@ class CGPinsDistributionTest {
     @Before
     fun signInAndSync() = runBlocking {
         prepareDevice()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         pointSessionAt(backend)
         signInAs("grace.mabiala@example.org", "grace-pass")
         session.setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.SCOPECARD_PIN)
@@ -96,6 +100,29 @@ class CGPinsDistributionTest {
         assertEquals(R.id.cgPinScannerScreen, main.getNavController().currentDestination?.id)
         assertTrue(main.screen<CGPinScannerScreen>().viewModel.value.scannedCodeLabel!!.contains("8200000000000002"))
         assertNull(runBlocking { pit2.distributionDao().getAll() }.firstOrNull())
+    }
+
+    @Test
+    fun aScopeCardNotThePinsIsRefused() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.pinsDistributionBtn).performClick()
+        main.waitFor(R.id.cgSCLPinVerificationMethodScreen)
+        main.click("Scan the ID")
+        main.waitFor(R.id.cgPinDocumentScannerScreen)
+        main.findViewById<EditText>(R.id.input).setText("cg1001")
+        main.findViewById<View>(R.id.primaryButton).performClick()
+        main.waitFor(R.id.cgPinCardVerificationScreen)
+        main.click("Continue")
+        main.waitFor(R.id.cgPinCardScannerScreen)
+
+        // Another household's card: Mireille's PIN was issued with SC-CG-0001.
+        val scanner = main.screen<CardScannerScreen>()
+        scanner.onCardNumber("SC-CG-0002")
+        waitUntil(5_000) { !scanner.viewModel.value.isLoading }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.cgPinCardScannerScreen, main.getNavController().currentDestination?.id)
+        assertTrue(scanner.viewModel.value.scannedCodeLabel!!.contains("SC-CG-0002"))
     }
 
     @Test
@@ -171,8 +198,7 @@ class CGPinsDistributionTest {
         main.click("Confirm")
         main.waitFor(R.id.cgPinCardVerificationScreen)
         main.click("W-77") // the witness's document listed where an ID would be
-        main.click("Continue")
-        main.waitFor(R.id.cgPinScannerScreen)
+        main.checkScopeCard("SC-CG-0002")
         InsertedCodeHandler(main.screen<CGPinScannerScreen>())("8200000000000002")
         main.waitFor(R.id.cgPinMatchedScreen)
         main.click("Distribute")
@@ -216,9 +242,20 @@ class CGPinsDistributionTest {
         main.findViewById<EditText>(R.id.input).setText("cg1001")
         main.findViewById<View>(R.id.primaryButton).performClick()
         main.waitFor(R.id.cgPinCardVerificationScreen)
-        main.click("Continue")
-        main.waitFor(R.id.cgPinScannerScreen)
+        main.checkScopeCard("SC-CG-0001")
         return main
+    }
+
+    /** Continue on the card verification: the scope card checked against the PIN's, the PIN's status read from the server, on to the PIN scanner. */
+    private fun MainActivity.checkScopeCard(cardNumber: String) {
+        click("Continue")
+        waitFor(R.id.cgPinCardScannerScreen)
+        screen<CardScannerScreen>().onCardNumber(cardNumber.lowercase())
+        waitFor(R.id.cgPinCardVerificationResultScreen)
+        waitUntil(5_000) { composeRoot(window.decorView)?.let { "Card matched" in composeTexts(it) } == true } // the server has the PIN not yet handed out
+        assertTrue("Card matched" in composeTexts(composeRoot(window.decorView)!!))
+        click("Continue")
+        waitFor(R.id.cgPinScannerScreen)
     }
 
     /** A Compose button of the screen showing, once its frames have run. */

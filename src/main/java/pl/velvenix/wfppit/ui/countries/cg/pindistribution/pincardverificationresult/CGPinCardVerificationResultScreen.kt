@@ -11,6 +11,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
@@ -23,6 +24,7 @@ import app.injection2.ViewModelFactory
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.ui.countries.bf.pridatia.lorratra.nameResId
 import java.util.Locale
 
 /**
@@ -105,7 +107,7 @@ class CGPinCardVerificationResultScreen : BaseFragment() {
 
         return ComposeView(requireContext()).apply {
             setContent {
-                ScreenContent(viewModel.value)
+                ScreenContent(viewModel.data.observeAsState(viewModel.value).value)
             }
         }
     }
@@ -133,7 +135,7 @@ class CGPinCardVerificationResultScreen : BaseFragment() {
                     items(state.witnesses) { item ->
                         ListItem(
                             topText = item.topText,
-                            middleText = DisplayText.Plain(item.middleText),
+                            text = DisplayText.SimpleText(item.middleText),
                             bottomText = item.bottomText
                         )
                     }
@@ -144,6 +146,9 @@ class CGPinCardVerificationResultScreen : BaseFragment() {
                 )
                 ResultActions(
                     progress = state.isLoading,
+                    onContinueClick = {
+                        viewModel.navigator.navigate(CGPinCardVerificationResultScreenDirections.ShowPinScannerScreen(viewModel.flowData))
+                    },
                     onVerifyAgainClick = {
                         viewModel.navigator.navigate(R.id.cgSCLPinVerificationMethodScreen, false)
                     },

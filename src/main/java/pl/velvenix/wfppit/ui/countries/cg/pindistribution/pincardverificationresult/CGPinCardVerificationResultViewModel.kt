@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.cg.pindistribution.pincardverificationresult
 
-import coroutines.launch
+import coroutine.launch
 import app.distribution.model3.CardDistributionResult
 import pl.velvenix.domain.countries.cg.usecase.GetPinDistributionStatusUseCase
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
@@ -55,7 +55,7 @@ class CGPinCardVerificationResultViewModel(
                 val distributionDate = status.distributionDateIso
                 // Falls back to the raw value when the date cannot be formatted
                 val formattedDate = if (!distributionDate.isNullOrBlank()) {
-                    runCatching { formatTimeWithUtc(distributionDate) }.getOrDefault(distributionDate)
+                    runCatching { distributionDate.formatTimeWithUtc() }.getOrDefault(distributionDate)
                 } else {
                     ""
                 }

@@ -2,6 +2,7 @@ package pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinscanner
 
 import java.util.Locale
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
+import pl.velvenix.wfppit.mvvm.showStringRes
 import pl.velvenix.wfppit.ui.common.interactor.GetScopecardErrorMsgInteractor
 import pl.velvenix.wfppit.ui.countries.cg.pindistribution.CGPinsTeldaTixData
 import pl.velvenix.wfppit.utils.StringResources
@@ -22,9 +23,9 @@ class CGPinScannerViewModel(
         // on the device language. A stored number matches only if it is already upper case: "ab12"
         // matches stored "AB12", but never a stored "ab12".
         val isValidCardNumber = if (isVoucherEnable)
-            pinTeldaTixData.pinToDistribution.voucherNumber.equals(cardNumber.toUpperCase(Locale.ROOT))
+            pinTeldaTixData.pinToDistribution.voucherNumber.equals(cardNumber.uppercase(Locale.ROOT))
         else
-            pinTeldaTixData.pinToDistribution.cardNumber.equals(cardNumber.toUpperCase(Locale.ROOT))
+            pinTeldaTixData.pinToDistribution.cardNumber.equals(cardNumber.uppercase(Locale.ROOT))
 
         if (isValidCardNumber) {
             navigateToVerificationScreen(cardNumber)
