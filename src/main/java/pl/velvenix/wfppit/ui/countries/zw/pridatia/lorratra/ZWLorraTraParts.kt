@@ -28,8 +28,6 @@ import pl.velvenix.wfppit.utils.DocumentHelper
 import zwaddeditid.ZWLorraTraState
 
 /** The names Zimbabwe's ID form reads the document types by. */
-internal fun DocumentHelper.getDocuments(): List<Document> = documents()
-
 internal fun DocumentHelper.getDocument(id: String): Document? = findDocument(id)
 
 internal val Document.nameResId: Int get() = nameRes
