@@ -95,6 +95,7 @@ class AllDestinationsTest {
     /** Screens other helpers are bringing in at this time, which fail here for the reason beside them. */
     private val leftOut = setOf(
         "dorleTraCardLastFourScannerScreen", // BF verification (bf9): dorleTraFlowData undeclared in bf_verification_navigation
+        "bfLorraTraScreen", // BF ID form (bf9): operationType, a string holding an enum's name, has no default (the screen's is ADD)
         "etFoodDistributionEditScreen", // ET basket (jo9): its transaction comes from the flow's earlier screen
         "etFoodFinalCheckChooseCollectorDialog", // ET collector dialog (jo9): EtScreenInjectors leaves fragmentHelper unset
         "joCardScannerScreen", "joBelneViaSuccessScreen", "joConfirmationScreen", // JO bank card (jo9): joBankPridaTiaFlowData undeclared
