@@ -100,8 +100,6 @@ class AllDestinationsTest {
         "etFoodFinalCheckChooseCollectorDialog", // ET collector dialog (jo9): EtScreenInjectors leaves fragmentHelper unset
         "joCardScannerScreen", "joBelneViaSuccessScreen", "joConfirmationScreen", // JO bank card (jo9): joBankPridaTiaFlowData undeclared
         "joBankCardVerificationScreen", // JO bank card check (jo9): its args' key undeclared in jo_verification_navigation
-        "zwWelbeViaScreen", "zwDocumentVerificationScreen", "zwCardVerificationScreen", "zwLorraTraScreen", "zwCardScannerScreen",
-        "zwCardVerificationSuccessScreen", // ZW (zw9): zimbabwePridaTiaFlowData undeclared in zw_pridatia_navigation
     )
 
     private fun name(destination: NavDestination) = app.resources.getResourceEntryName(destination.id)
