@@ -112,8 +112,9 @@ class TEGalroViaDistributionTest {
         val scanner = openCardScanner()
         val main = scanner.requireActivity() as MainActivity
         scanner.cardScanner!!.onBarcode!!(ScannedBarcode("7300000000000002", Barcode.FORMAT_CODE_128))
-        // The document scanner's message leaves first.
-        waitUntil(6000) { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.startsWith("This") == true }
+        // The document scanner's message leaves first; the scanner's content tells the next one as it is drawn,
+        // so a frame is given each round (an earlier test may have left frames paused).
+        waitUntil(6000) { idleFrames(); main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.startsWith("This") == true }
         assertEquals("This beneficiary has already received a card",
             main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
         assertEquals(R.id.teGalroViaScannerScreen, main.getNavController().currentDestination?.id)
