@@ -635,6 +635,8 @@ public final class ActivityInjector implements AndroidInjector {
         // case 3, ScreenInjector2 case 5) build their view models through merged providers, left out.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.dravodor.TEDravoDorScreen.class, () -> instance -> target -> injectTEDravoDorScreen((pl.velvenix.wfppit.ui.countries.template.pridatia.dravodor.TEDravoDorScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.lorratra.TELorraTraScreen.class, () -> instance -> target -> injectTELorraTraScreen((pl.velvenix.wfppit.ui.countries.template.pridatia.lorratra.TELorraTraScreen) target));
+        // The scope card flow's choice among a household's members (te9; written from the household scanner and hubs).
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.duplicateidselection.TEDuplicateIdSelectionScreen.class, () -> instance -> target -> injectTEDuplicateIdSelectionScreen((pl.velvenix.wfppit.ui.countries.template.pridatia.duplicateidselection.TEDuplicateIdSelectionScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.cardsreturn.scanner.TEReturnScannerScreen.class, () -> instance -> target -> injectTEReturnScannerScreen((pl.velvenix.wfppit.ui.countries.template.cardsreturn.scanner.TEReturnScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.canceldistribution.scanner.TECancelDistributionScannerScreen.class, () -> instance -> target -> injectTECancelDistributionScannerScreen((pl.velvenix.wfppit.ui.countries.template.canceldistribution.scanner.TECancelDistributionScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.documentscanner.TEDocumentScannerScreen.class, () -> instance -> target -> injectTEDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.template.pridatia.documentscanner.TEDocumentScannerScreen) target));
@@ -2728,6 +2730,13 @@ public final class ActivityInjector implements AndroidInjector {
         StringResources stringResources = new ActivityStringResources(screen.requireActivity());
         screen.setDocumentProvider(documentHelper);
         screen.viewModelFactory = new ViewModelFactory<>(() -> new witnessform.DocumentStringsPresenter(documentHelper, stringResources));
+    }
+
+    private void injectTEDuplicateIdSelectionScreen(pl.velvenix.wfppit.ui.countries.template.pridatia.duplicateidselection.TEDuplicateIdSelectionScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.pridatia.duplicateidselection.TEDuplicateIdSelectionViewModel(
+                new GetCardForDistributionUseCaseImpl(new TemplateRepository(appComponent.retrofitProvider.get().create(TeVerificationApi.class),
+                        appComponent.pit2DatabaseProvider.get().boxTabDao()))));
     }
 
     private void injectTELorraTraScreen(pl.velvenix.wfppit.ui.countries.template.pridatia.lorratra.TELorraTraScreen screen) {

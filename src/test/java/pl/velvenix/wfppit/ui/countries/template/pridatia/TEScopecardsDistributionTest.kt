@@ -1,6 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.template.pridatia
 
 import android.view.View
+import android.Manifest
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import kotlinx.coroutines.runBlocking
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.idleUntil
@@ -38,6 +40,7 @@ import pl.velvenix.wfppit.ui.countries.template.pridatia.searchbyname.TESearchBy
 import pl.velvenix.wfppit.ui.countries.template.pridatia.welbevia.TEWelbeViaScreen
 import pl.velvenix.wfppit.ui.countries.template.pridatia.dravodor.TEDravoDorScreen
 import pl.velvenix.wfppit.ui.countries.template.pridatia.lorratra.TELorraTraScreen
+import pl.velvenix.wfppit.ui.countries.template.pridatia.duplicateidselection.TEDuplicateIdSelectionScreen
 import pl.velvenix.wfppit.waitUntil
 import pl.velvenix.wfppit.session.FlowType
 
@@ -93,6 +96,29 @@ class TEScopecardsDistributionTest {
         HouseholdScannerClickAction(householdScanner, 0).invoke()
         householdScanner.scanner!!.onBarcode!!(ScannedBarcode("TE-HH-0001", Barcode.FORMAT_QR_CODE))
         waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.teDocumentScannerScreen }
+    }
+
+    @Test
+    fun omarsHouseholdOfTwoHasLaylaChosenToCollectWithHerId() {
+        val (main, search) = openTile()
+        search.viewModel.performPendingBeneficiaryValidation("te-b-2")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teWelbeViaScreen }
+        screen<TEWelbeViaScreen>(main).viewModel.onLookUpCollectorClicked()
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teHouseholdScannerScreen }
+        val householdScanner = screen<TEHouseholdScannerScreen>(main)
+        waitUntil(5_000, moveClock = false) { householdScanner.scanner?.onBarcode != null }
+        householdScanner.scanner!!.onBarcode!!(ScannedBarcode("TE-HH-0002", Barcode.FORMAT_QR_CODE))
+
+        // Omar's household has two members: Layla, picked, has her ID checked (the camera allowed).
+        waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.teDuplicateIdSelectionScreen }
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val root = composeRoot(screen<TEDuplicateIdSelectionScreen>(main).requireView())!!
+        assertTrue(composeTexts(root).any { it.trim() == "Omar Haddou" })
+        clickComposeText(root, "Layla Haddou")
+        waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.teDocumentScannerScreen }
+        idleFrames()
+        assertEquals(R.id.teDocumentScannerScreen, main.getNavController().currentDestination?.id)
+        assertEquals("L4455667", screen<TEDocumentScannerScreen>(main).viewModel.collectedId)
     }
 
     @Test
@@ -249,8 +275,8 @@ class TEScopecardsDistributionTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.pridaTiaBtn).performClick()
         val search = idleUntil { screens(main).filterIsInstance<TESearchByNameScreen>().firstOrNull() }
-        waitUntil(2000) { search.viewModel.state.value.items.size == 3 }
-        assertEquals(listOf("Amina Yusuf", "Omar Haddou", "Sara Bello"), search.viewModel.state.value.items.map { it.middleText })
+        waitUntil(2000) { search.viewModel.state.value.items.size == 4 }
+        assertEquals(listOf("Amina Yusuf", "Omar Haddou", "Sara Bello", "Layla Haddou"), search.viewModel.state.value.items.map { it.middleText })
         return main to search
     }
 

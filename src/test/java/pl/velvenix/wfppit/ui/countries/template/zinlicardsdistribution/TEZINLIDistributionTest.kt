@@ -194,7 +194,7 @@ class TEZINLIDistributionTest {
         main.findViewById<View>(R.id.pridaTiaBtn).performClick()
         val search = idleUntil { screens(main).filterIsInstance<TEZINLISearchByNameScreen>().firstOrNull() }
         waitUntil(2000) { search.viewModel.value.beneficiaries.isNotEmpty() }
-        assertEquals(listOf("Amina Yusuf", "Omar Haddou", "Sara Bello"), search.viewModel.value.beneficiaries.map { it.middleText })
+        assertEquals(listOf("Amina Yusuf", "Omar Haddou", "Sara Bello", "Layla Haddou"), search.viewModel.value.beneficiaries.map { it.middleText })
         return main to search
     }
 
