@@ -576,6 +576,79 @@ public final class ActivityInjector implements AndroidInjector {
             screen.androidInjector = androidInjector();
             screen.viewModelFactory = new ViewModelFactory<>(verification.HTDocumentVerificationViewModel::new);
         });
+        // Haiti's ZINLI card distribution (ht10): its screens, which nothing in the app opens
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.verificationmethod.HTZINLIVerificationMethodScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.verificationmethod.HTZINLIVerificationMethodScreen screen = (pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.verificationmethod.HTZINLIVerificationMethodScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(br.HTZINLIVerificationMethodViewModel::new);
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.searchbyname.HTZINLISearchByNameScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.searchbyname.HTZINLISearchByNameScreen screen = (pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.searchbyname.HTZINLISearchByNameScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> {
+                pl.velvenix.data.countries.ht.HtBeneficiariesRepository beneficiaries = new pl.velvenix.data.countries.ht.HtBeneficiariesRepository(
+                        appComponent.retrofitProvider.get().create(app.api.ht.HtDistributionApi.class), appComponent.pit2DatabaseProvider.get().beneficiaryDao());
+                return new pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.searchbyname.HTZINLISearchByNameViewModel(
+                        new pl.velvenix.domain.countries.ht.usecase.GetBeneficiariesUseCase(beneficiaries),
+                        new pl.velvenix.domain.countries.ht.usecase.GetBeneficiaryByIdUseCase(beneficiaries),
+                        new pl.velvenix.domain.countries.ht.usecase.HasBeneficiaryCollectedCardUseCase(new pl.velvenix.data.countries.ht.HtDistributionsRepository(
+                                appComponent.retrofitProvider.get().create(app.api.ht.HtDistributionApi.class), appComponent.pit2DatabaseProvider.get().distributionDao())),
+                        new mappers.BeneficiaryFlowDataMapper(), new ActivityStringResources(screen.requireActivity()), kotlinx.coroutines.Dispatchers.getDefault());
+            });
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.documentverification.HTZINLIDocumentVerificationScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.documentverification.HTZINLIDocumentVerificationScreen screen = (pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.documentverification.HTZINLIDocumentVerificationScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(verification.HTZINLIDocumentVerificationViewModel::new);
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.documentscanner.HTZINLIDocumentScannerScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.documentscanner.HTZINLIDocumentScannerScreen screen = (pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.documentscanner.HTZINLIDocumentScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.session = sessionProvider.get();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.documentscanner.HTZINLIDocumentScannerViewModel(new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.welbevia.HTZINLIWelbeViaScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.welbevia.HTZINLIWelbeViaScreen screen = (pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.welbevia.HTZINLIWelbeViaScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(welbevia.HTZINLIWelbeViaViewModel::new);
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.dravodor.HTZINLIDravoDorScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.dravodor.HTZINLIDravoDorScreen screen = (pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.dravodor.HTZINLIDravoDorScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.resourceProvider = new pl.velvenix.wfppit.utils.DocumentResolver(new DocumentHelper(sessionProvider.get()));
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new witness.AddWitnessViewModel(new DocumentHelper(sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.lorratra.HTZINLILorraTraScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.lorratra.HTZINLILorraTraScreen screen = (pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.lorratra.HTZINLILorraTraScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.lorratra.LorraTraViewModel(
+                    new pl.velvenix.wfppit.utils.HaitiDocumentsResolver(new DocumentHelper(sessionProvider.get())), new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.cardverification.HTZINLICardVerificationScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.cardverification.HTZINLICardVerificationScreen screen = (pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.cardverification.HTZINLICardVerificationScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.cardverification.CardVerificationViewModel(
+                    new pl.velvenix.wfppit.utils.DocumentResolver(new DocumentHelper(sessionProvider.get())), new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.cardscanner.HTZINLICardScannerScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.cardscanner.HTZINLICardScannerScreen screen = (pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.cardscanner.HTZINLICardScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.configuration = sessionProvider.get();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.cardscanner.HTZINLICardScannerViewModel(new ActivityStringResources(screen.requireActivity()),
+                    new pl.velvenix.data.countries.ht.HtRepository(appComponent.retrofitProvider.get().create(app.api.ht.HtDistributionApi.class), appComponent.pit2DatabaseProvider.get().boxTabDao())));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.cardverificationsuccess.HTZINLICardVerificationSuccessScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.cardverificationsuccess.HTZINLICardVerificationSuccessScreen screen = (pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.cardverificationsuccess.HTZINLICardVerificationSuccessScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.cardverificationsuccess.HTZINLICardVerificationSuccessViewModel(
+                    new pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.interactors.TransferProductInteractor(new pl.velvenix.data.countries.ht.HtDistributionsRepository(
+                            appComponent.retrofitProvider.get().create(app.api.ht.HtDistributionApi.class), appComponent.pit2DatabaseProvider.get().distributionDao()), appComponent.authSessionSourceProvider.get())));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.confirmation.HTZINLIConfirmationScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.confirmation.HTZINLIConfirmationScreen screen = (pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.confirmation.HTZINLIConfirmationScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new confirmation.HTZINLIConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
+        });
         injectorFactories.put(BFDravoDorScreen.class, () -> instance -> target -> injectBFDravoDorScreen((BFDravoDorScreen) target));
         injectorFactories.put(CMDravoDorScreen.class, () -> instance -> target -> injectCMDravoDorScreen((CMDravoDorScreen) target));
         injectorFactories.put(DistributeFlowFragment.class, () -> instance -> target -> injectDistributeFlowFragment((DistributeFlowFragment) target));

@@ -26,6 +26,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import di.ViewModelFactoryProvider
+import pl.velvenix.wfppit.mvvm.createViewModel
 import javax.inject.Inject
 import pl.velvenix.design.components.scanner.ScannerMethodType
 import pl.velvenix.wfppit.main.BaseFragment
@@ -61,10 +62,10 @@ class HTZINLICardScannerScreen : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        viewModel = ViewModelProvider(
+        viewModel = createViewModel(ViewModelProvider(
             this,
             viewModelFactory
-        )[HTZINLICardScannerViewModel::class.java]
+        ), HTZINLICardScannerViewModel::class.java, findNavController(), container)
         // Unlike the saved view model state, flow data is replaced from the navigation arguments
         // on every view creation.
         viewModel.flowData = navArgs.flowData

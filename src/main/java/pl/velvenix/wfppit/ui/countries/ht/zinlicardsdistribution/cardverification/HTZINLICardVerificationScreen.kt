@@ -21,12 +21,13 @@ import confirmation.ConfirmationInfo
 import confirmation.ConfirmationInfoRow
 import confirmation.ConfirmationValue
 import di.ViewModelFactoryProvider
-import io.sentry.config.b_2
+import androidx.navigation.fragment.findNavController
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
-import verification.CardVerificationArgs
-import verification.CardVerificationState
-import verification.CardVerificationViewModel
+import pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.Header
+import pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.IdCardHeader
+import pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.peldaDorData
+import pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.witnessFlowData
 import viewmodels.bindViewModel
 import java.util.Locale
 
@@ -49,7 +50,7 @@ internal class HTZINLICardVerificationScreen : BaseFragment() {
         viewModel = bindViewModel(
             ViewModelProvider(this, viewModelFactory),
             CardVerificationViewModel::class.java,
-            b_2.s(this),
+            findNavController(),
             view
         )
         val documentResolver = viewModel.documentResolver
@@ -84,21 +85,20 @@ internal class HTZINLICardVerificationScreen : BaseFragment() {
                 }
             } else {
                 val beneficiaryData =
-                    args.flowData.peldaDorData.beneficiaryDocumentFlowData
-                val photoOnDocument = beneficiaryData?.photoOnDocument
-                val receiptNumber = beneficiaryData?.receiptNumber
-                val intelletItemId = args.flowData.peldaDorData.id
+                    args.flowData.peldaDorData
+                val photoOnDocument = beneficiaryData.documentNumber
+                val receiptNumber = beneficiaryData.documentTypeId
+                val intelletItemId = args.flowData.peldaDorData.beneficiaryId
                 val documentTitle =
                     stringResources.getString(R.string.verified_id_document).uppercase(
                         Locale.ROOT
                     )
-                // The photoOnDocument value wins, and PASSPORT_NUMBER is used only when it is
-                // null. If both are null, the row's value is null.
+                // The collector's document number; null when their record holds none.
                 val documentNumber =
-                    photoOnDocument ?: args.flowData.peldaDorData.PASSPORT_NUMBER
+                    photoOnDocument
                 // documentName is the resolver lookup key. If no document matches, the key itself
                 // is shown. If it is null, the description stays null.
-                val documentName = receiptNumber ?: args.flowData.peldaDorData.ID_NUMBER
+                val documentName = receiptNumber
                 val documentType =
                     documentName?.let {
                         documentResolver.resolveBy(it)?.let {
@@ -122,7 +122,7 @@ internal class HTZINLICardVerificationScreen : BaseFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 // Content recomposes on every state emission.
-                Content(viewModel.state.collectAsState().value)
+                Content(viewModel.modelState.collectAsState().value)
             }
         }
     }

@@ -19,7 +19,11 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import di.ViewModelFactoryProvider
-import io.sentry.config.b_2
+import androidx.navigation.fragment.findNavController
+import pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.Header
+import pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.IdCardHeader
+import pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.ScannerButton
+import pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.peldaDorData
 import pl.velvenix.wfppit.main.BaseFragment
 import viewmodels.bindViewModel
 
@@ -39,7 +43,7 @@ class HTZINLICardVerificationSuccessScreen : BaseFragment() {
         viewModel = bindViewModel(
             ViewModelProvider(this, viewModelFactory),
             HTZINLICardVerificationSuccessViewModel::class.java,
-            b_2.s(this),
+            findNavController(),
             view
         )
         viewModel.cardTeldaTixData = args.flowData
@@ -53,9 +57,15 @@ class HTZINLICardVerificationSuccessScreen : BaseFragment() {
         viewModel.updateState(cardVerificationSuccessState)
         return ComposeView(requireContext()).apply {
             setContent {
-                Content(viewModel.state.collectAsState().value)
+                Content(viewModel.modelState.collectAsState().value)
             }
         }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The card handed out: on to the confirmation.
+        bindSuspend(viewModel.effects) { if (it is SuccessEvent.Distribute) navigate(it) }
     }
 
     @Composable

@@ -2,13 +2,13 @@ package pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.cardverificati
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import pl.velvenix.wfppit.mvvm.BaseViewModel
+import pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.HTZINLIViewModel
 import pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.HTZINLIPridaTiaFlowData
 import pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.interactors.TransferProductInteractor
 
 class HTZINLICardVerificationSuccessViewModel(
     private val interactor: TransferProductInteractor
-) : BaseViewModel<VerificationSuccessState>() {
+) : HTZINLIViewModel<VerificationSuccessState>() {
 
     /**
      * This must be assigned before distribute runs. The screen sets it in onCreateView.

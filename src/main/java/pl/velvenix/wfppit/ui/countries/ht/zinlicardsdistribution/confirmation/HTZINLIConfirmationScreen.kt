@@ -31,7 +31,7 @@ import confirmation.HTZINLIConfirmationViewModel
 import di.ViewModelFactoryProvider
 
 import headers.HeaderSubtitle
-import headers.HeaderTitle
+import app.content.HeaderTitle
 
 import java.util.Locale
 
@@ -39,12 +39,16 @@ import javax.inject.Inject
 
 import labels.LabeledValue
 
-import pl.velvenix.wfppit.data.network.localizedString
+import pl.velvenix.wfppit.session.localizedString
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
 
 import theme.LocalColors
 import theme.LocalSpacing
+import theme.background
+import theme.big
+import theme.medium
+import pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.beneficiary
 
 import viewmodel.obtainViewModel
 

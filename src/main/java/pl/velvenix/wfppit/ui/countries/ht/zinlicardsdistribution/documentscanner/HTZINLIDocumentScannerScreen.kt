@@ -24,7 +24,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
-import io.sentry.config.b_2
 
 import javax.inject.Inject
 
@@ -36,7 +35,10 @@ import pl.velvenix.wfppit.session.SessionConfig
 
 import scanning.ScanningController
 
-import factory.ViewModelFactoryProvider
+import di.ViewModelFactoryProvider
+import pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.BackTopBar
+import pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.ContentWrapper
+import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.scanner.BrightTheme
 
 import viewmodel.get
 
@@ -80,7 +82,7 @@ class HTZINLIDocumentScannerScreen :
         savedInstanceState: Bundle?
     ): View {
         viewModel = ViewModelProvider(this, viewModelFactory).get(
-            HTZINLIDocumentScannerViewModel::class.java, b_2.s(this), container
+            HTZINLIDocumentScannerViewModel::class.java, findNavController(), container
         )
 
         // Must be assigned before the compose content below first reads view model state.
@@ -122,7 +124,7 @@ class HTZINLIDocumentScannerScreen :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        collectEffects(viewModel.effects) {
+        bindSuspend(viewModel.effects) {
             when (it) {
             }
         }

@@ -16,19 +16,20 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
-import io.sentry.config.b_2
-
 import javax.inject.Inject
 
 import pl.velvenix.wfppit.main.BaseFragment
 
-import factory.ViewModelFactoryProvider
+import di.ViewModelFactoryProvider
 
-import verification.DocumentVerificationState
 import verification.HTZINLIDocumentVerificationArgs
 import verification.HTZINLIDocumentVerificationViewModel
 
 import viewmodel.get
+import pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.BackTopBar
+import pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.ContentWrapper
+import pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.beneficiary
+import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.scanner.BrightTheme
 
 /**
  * Shows the beneficiary's name and household info before document scanning, and leads on to the
@@ -50,7 +51,7 @@ class HTZINLIDocumentVerificationScreen :
     ): View {
         viewModel = ViewModelProvider(this, viewModelFactory).get(
             HTZINLIDocumentVerificationViewModel::class.java,
-            b_2.s(this),
+            findNavController(),
             view
         )
 

@@ -65,7 +65,7 @@ class HTZINLIDravoDorScreen: BaseFragment() {
         val witnessItems = ArrayList<SurveyPageItem>()
 
         val docItems =
-            viewModel.documentSource.getDocuments().map { DropdownItem(it.id, viewModel.resources.getString(it.name)) }
+            viewModel.documentSource.getDocuments().map { DropdownItem(it.id, viewModel.resources.getString(it.nameRes)) }
 
        // One page item per stored witness, each keyed by its list index. With no witnesses, a
        // single empty item at index 0 is shown, so the list is never empty.

@@ -1,8 +1,5 @@
 package pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.lorratra
 
-import lorratra.LorraTraArgs
-import lorratra.LorraTraUiState
-import lorratra.LorraTraViewModel
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -24,7 +21,7 @@ import di.ViewModelFactoryProvider
 import formfields.DropdownFieldModel
 import formfields.InputFieldModel
 
-import io.sentry.config.b_2
+import androidx.navigation.fragment.findNavController
 
 import javax.inject.Inject
 
@@ -53,7 +50,7 @@ class HTZINLILorraTraScreen : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         val factory = viewModelFactory
-        val navController = b_2.s(this)
+        val navController = findNavController()
         // The view model is scoped to this fragment and outlives view recreation, so the seeding
         // below must stay guarded.
         viewModel = ViewModelProvider(this, factory)

@@ -34,6 +34,8 @@ import androidx.lifecycle.ViewModelProvider
 import beneficiaries.BeneficiaryRow
 import beneficiaries.ItemLabel
 import di.ViewModelFactoryProvider
+import androidx.navigation.fragment.findNavController
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.disbursement.R
 import pl.velvenix.wfppit.main.BaseFragment
 
@@ -48,11 +50,11 @@ class HTZINLISearchByNameScreen : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Scoped to this fragment, so the same view model and its state survive view recreation.
-        viewModel = ViewModelProvider(this, viewModelFactory)[HTZINLISearchByNameViewModel::class.java]
+        viewModel = createViewModel(ViewModelProvider(this, viewModelFactory), HTZINLISearchByNameViewModel::class.java, findNavController(), container)
 
         return ComposeView(requireContext()).apply {
             setContent {
-                val searchByNameState by viewModel.state.collectAsState()
+                val searchByNameState by viewModel.modelState.collectAsState()
                 Content(searchByNameState)
             }
         }

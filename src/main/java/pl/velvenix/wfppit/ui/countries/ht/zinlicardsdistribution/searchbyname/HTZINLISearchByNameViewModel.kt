@@ -15,8 +15,8 @@ import pl.velvenix.domain.countries.ht.usecase.CardDistributionStatus
 import pl.velvenix.domain.countries.ht.usecase.GetBeneficiariesUseCase
 import pl.velvenix.domain.countries.ht.usecase.GetBeneficiaryByIdUseCase
 import pl.velvenix.domain.countries.ht.usecase.HasBeneficiaryCollectedCardUseCase
-import pl.velvenix.wfppit.mvvm.BaseViewModel
-import pl.velvenix.wfppit.mvvm.launchInViewModel
+import pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.HTZINLIViewModel
+import coroutines.launchInViewModelScope as launchInViewModel
 import pl.velvenix.wfppit.mvvm.showMessage
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.HTZINLIPeldaDorData
@@ -28,7 +28,7 @@ class HTZINLISearchByNameViewModel(private val getBeneficiariesUseCase: GetBenef
                                    private val hasBeneficiaryCollectedCardUseCase: HasBeneficiaryCollectedCardUseCase,
                                    private val beneficiaryMapper: BeneficiaryFlowDataMapper,
                                    private val stringResources: StringResources,
-                                   private val computationDispatcher: CoroutineDispatcher) : BaseViewModel<SearchByNameState>(
+                                   private val computationDispatcher: CoroutineDispatcher) : HTZINLIViewModel<SearchByNameState>(
     SearchByNameState()
 ) {
     val performFilteringEventDebounced: (String) -> Unit
@@ -108,10 +108,12 @@ class HTZINLISearchByNameViewModel(private val getBeneficiariesUseCase: GetBenef
             }
 
             is CardDistributionStatus.Result.AlreadyCollected -> {
-                showMessage(messages, R.string.payment_instrument_already_distributed)
+                messageDisplayer.showMessage(R.string.payment_instrument_already_distributed)
             }
         }
     }
+
+    fun searchBeneficiary(query: String) = performFilteringEventDebounced(query)
 
     fun performPendingBeneficiaryValidation(beneficiaryId: String) {
         launchInViewModel {

@@ -22,7 +22,7 @@ import javax.inject.Inject
 
 import pl.velvenix.wfppit.main.BaseFragment
 
-import zl.ViewModelFactoryProvider
+import di.ViewModelFactoryProvider
 
 /**
  * The ViewModel comes from the factory. Both must exist before the first ScreenContent call, which

@@ -48,13 +48,19 @@ import java.util.Locale
 
 import javax.inject.Inject
 
-import pl.velvenix.wfppit.data.network.localizedString
+import pl.velvenix.wfppit.session.localizedString
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.components.MainHeader
 import pl.velvenix.wfppit.ui.components.MainHeaderDefaults
 
 import theme.LocalSpacing
+import theme.big
+import theme.medium
+import theme.small
+import theme.spacing5
+import theme.tiny
+import pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.beneficiary
 
 import viewmodel.obtainViewModel
 

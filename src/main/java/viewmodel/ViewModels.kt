@@ -1,0 +1,20 @@
+package viewmodel
+
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavController
+import pl.velvenix.wfppit.mvvm.BaseViewModel
+import pl.velvenix.wfppit.mvvm.createViewModel
+
+/*
+ * The names some screens obtain their view model under: createViewModel's.
+ */
+
+fun <T : BaseViewModel> ViewModelProvider.get(viewModelClass: Class<T>, navController: NavController?, view: View?): T =
+    createViewModel(this, viewModelClass, navController, view)
+
+fun <T : BaseViewModel> ViewModelProvider.getViewModel(viewModelClass: Class<T>, navController: NavController?, view: View?): T =
+    createViewModel(this, viewModelClass, navController, view)
+
+fun <T : BaseViewModel> obtainViewModel(provider: ViewModelProvider, viewModelClass: Class<T>, navController: NavController?, view: View?): T =
+    createViewModel(provider, viewModelClass, navController, view)

@@ -1,0 +1,13 @@
+package viewmodels
+
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavController
+import pl.velvenix.wfppit.mvvm.BaseViewModel
+import pl.velvenix.wfppit.mvvm.createViewModel
+
+/**
+ * createViewModel under the name some screens give it.
+ */
+fun <T : BaseViewModel> bindViewModel(provider: ViewModelProvider, viewModelClass: Class<T>, navController: NavController?, view: View?): T =
+    createViewModel(provider, viewModelClass, navController, view)
