@@ -10,7 +10,8 @@ import pl.velvenix.wfppit.ui.common.models.VerificationUnsuccessfulReason
 /**
  * What the Template country's verification carries from screen to screen: how the beneficiary is
  * identified and what is verified, the record found (its cycle, the identifier and the phone the
- * code goes to), and the outcome with its reason and comment.
+ * code goes to), the outcome with its reason and comment, and the card's code read on the last-four
+ * scanner.
  */
 @Parcelize
 data class TEVerificationFlowData(
@@ -24,4 +25,5 @@ data class TEVerificationFlowData(
     val verificationStatus: VerificationStatusType? = null,
     val unsuccessfulReason: VerificationUnsuccessfulReason? = null,
     val comment: String? = null,
+    val barcode: String? = null,
 ) : Parcelable

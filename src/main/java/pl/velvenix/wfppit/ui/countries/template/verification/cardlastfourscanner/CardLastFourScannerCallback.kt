@@ -1,8 +1,8 @@
 package pl.velvenix.wfppit.ui.countries.template.verification.cardlastfourscanner
 
-import app.injection.g_2
+import app.injection.ScannedBarcode
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
-import pl.velvenix.wfppit.session.SessionUtils
+import pl.velvenix.wfppit.session.hideKeyboard
 
 // kind 0 handles a scanned barcode, any other kind a code typed in by hand
 class CardLastFourScannerCallback(val screen: TEVerificationCardLastFourScannerScreen, val kind: Int) :
@@ -14,14 +14,14 @@ class CardLastFourScannerCallback(val screen: TEVerificationCardLastFourScannerS
         when (kind) {
             0 -> {
                 // Throws ClassCastException if kind 0 is paired with a value of another type.
-                val barcode = value as g_2
+                val barcode = value as ScannedBarcode
                 val viewModel = screen.viewModel
-                val code = barcode.a
+                val code = barcode.code
                 viewModel.launchLoadingSingular {
                     viewModel.processCode(code)
                 }
                 // The safe call skips this when no scanner is set, e.g. after onDestroyView.
-                screen.scanner?.b()
+                screen.scanner?.stopBarcodeAnalysis()
             }
             else -> {
                 val insertedCode = value as String
@@ -31,7 +31,7 @@ class CardLastFourScannerCallback(val screen: TEVerificationCardLastFourScannerS
                 }
                 // Skipped when the fragment has no activity.
                 screen.activity?.let {
-                    SessionUtils.hideKeyboard(it)
+                    hideKeyboard(it)
                 }
             }
         }

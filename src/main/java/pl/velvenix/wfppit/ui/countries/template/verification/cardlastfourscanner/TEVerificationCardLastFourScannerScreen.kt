@@ -13,15 +13,26 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import eb.i_2
 import javax.inject.Inject
-import kotlin.jvm.internal.a_2
-import app.injection.f_2
-import app.injection2.a3_2
+import app.injection.ScannerCamera
+import app.injection2.ViewModelFactory
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.SessionConfig
+import androidx.camera.view.PreviewView
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.ui.topbar.FlashButtons
+import scannerui.CameraScannerView
+import scannerui.EnterNumberManuallyButton
 
 /**
  * Screen that reads the last four card characters; the flow data arrives through navigation
@@ -34,9 +45,9 @@ class TEVerificationCardLastFourScannerScreen : BaseFragment() {
     lateinit var session: SessionConfig
 
     @Inject
-    lateinit var vmFactory: a3_2<TEVerificationCardLastFourScannerViewModel>
+    lateinit var vmFactory: ViewModelFactory<TEVerificationCardLastFourScannerViewModel>
 
-    var scanner: f_2? = null
+    var scanner: ScannerCamera? = null
     //endregion
 
     //region View Model
@@ -49,10 +60,10 @@ class TEVerificationCardLastFourScannerScreen : BaseFragment() {
 
     //region Fragment Methods START
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        viewModel = a_2.h(
-            q0_2(this, vmFactory),
+        viewModel = createViewModel(
+            ViewModelProvider(this, vmFactory),
             TEVerificationCardLastFourScannerViewModel::class.java,
-            i_2.q(this),
+            findNavController(),
             container
         ) as TEVerificationCardLastFourScannerViewModel
         // Must run before any code is processed, since processCode copies and forwards this flow
@@ -111,8 +122,20 @@ class TEVerificationCardLastFourScannerScreen : BaseFragment() {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {
+                FlashButtons(stringResource(R.string.flash_off), stringResource(R.string.flash_on), true,
+                    { scanner?.enableTorch(false) }, { scanner?.enableTorch(true) }, { findNavController().navigateUp() })
             },
             content = {
+                Box(Modifier.fillMaxSize().padding(it)) {
+                    CameraScannerView(LocalContext.current, viewLifecycleOwner) { previewView: PreviewView ->
+                        scanner = ScannerCamera(requireContext(), viewLifecycleOwner, previewView).apply {
+                            awaitCameraProvider()
+                            onBarcode = CardLastFourScannerCallback(this@TEVerificationCardLastFourScannerScreen, 0)
+                        }
+                    }
+                    EnterNumberManuallyButton(Modifier.align(Alignment.BottomCenter).padding(16.dp), null,
+                        stringResource(R.string.enter_number_manually), CardLastFourScannerCallback(this@TEVerificationCardLastFourScannerScreen, 1))
+                }
             }
         )
     }
