@@ -3,6 +3,7 @@ package pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.householdb
 import pl.velvenix.domain.countries.template.usecase.GetHouseholdDistributionAvailability
 import pl.velvenix.domain.countries.template.usecase.HouseholdDistributionAvailabilityResults
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
+import pl.velvenix.wfppit.mvvm.showStringRes
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.TESimcardsPeldaDorData
@@ -34,7 +35,7 @@ class TESimcardsHouseholdBeneficiarySelectionViewModel(
     beneficiary: TESimcardsPeldaDorData
   ) {
     // The item type and network status are queried but not used by the availability check
-    userSessionReader.itemType
+    userSessionReader.getItemType()
     val householdId = beneficiary.householdId
     val itemId = beneficiary.distributedItemId
     networkStatusHelper.hasTransports()

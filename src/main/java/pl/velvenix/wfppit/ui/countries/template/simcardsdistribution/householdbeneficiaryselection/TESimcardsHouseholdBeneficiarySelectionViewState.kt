@@ -14,7 +14,7 @@ data class TESimcardsHouseholdBeneficiarySelectionViewState(
   /**
    * Returns a copy in which only isLoading changes and the other fields are kept.
    */
-  override fun withLoading(isLoading: Boolean): Any {
+  override fun withLoading(isLoading: Boolean): Loadable {
     return copy(isLoading = isLoading)
   }
 }
