@@ -421,8 +421,24 @@ public final class ActivityInjector implements AndroidInjector {
     public final Provider<SRFLoader> srfLoaderProvider = DoubleCheck.provider(SRFLoader::new);
     public final Provider<SRFListState> srfListStateProvider = DoubleCheck.provider(SRFListState::new);
 
-    public ActivityInjector(AppComponent appComponent) {
+    /**
+     * The activity this injector serves; the providers below that need a window or its resources use it.
+     */
+    public final Activity activity;
+
+    /*
+     * What the first commit's injectors (issue 24) read from the activity's component: the ID form's
+     * registry (one for the activity), the document helper, and the distribute flow's view model.
+     */
+    public final Provider<ModifyIdScreenRegistry> configProvider = DoubleCheck.provider(ModifyIdScreenRegistry::new);
+    public final Provider<app.clicks.DocumentHelper> documentHelperProvider;
+    public final Provider<pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels.BaseDistributeViewModel> distributeSharedScannerVmProvider;
+
+    public ActivityInjector(AppComponent appComponent, Activity activity) {
         this.appComponent = appComponent;
+        this.activity = activity;
+        this.documentHelperProvider = () -> new DocumentHelperImpl(activity);
+        this.distributeSharedScannerVmProvider = () -> distributeViewModel(activity);
         this.flowNavDirectionProvider = DoubleCheck.provider(() -> new FlowNavDirectionProvider(new CountryFlowSelector(appComponent.authSessionSourceProvider.get()), appComponent.contextProvider.get()));
         this.menuItemClickHandlerProvider = DoubleCheck.provider(DelegatingMenuItemHandler::new);
         this.sessionProvider = () -> new SessionConfig(appComponent.authSessionSourceProvider.get(), appComponent.logoutHelperProvider.get());
@@ -431,6 +447,10 @@ public final class ActivityInjector implements AndroidInjector {
     /**
      * A new dispatcher on every call; each maps a hosted screen to the injector below.
      */
+    public final DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
+        return androidInjector();
+    }
+
     public final DispatchingAndroidInjector<Object> androidInjector() {
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(10);
         injectorFactories.put(HomeScreen.class, () -> instance -> target -> injectHomeScreen((HomeScreen) target));
@@ -479,7 +499,6 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(SRFHandOverScreen.class, () -> instance -> target -> injectSRFHandOverScreen((SRFHandOverScreen) target));
         injectorFactories.put(SRFCardsHeldDetailsScreen.class, () -> instance -> target -> injectSRFCardsHeldDetailsScreen((SRFCardsHeldDetailsScreen) target));
         injectorFactories.put(PSTransactionDiagnosticsScreen.class, () -> instance -> target -> injectPSTransactionDiagnosticsScreen((PSTransactionDiagnosticsScreen) target));
-        injectorFactories.put(NoAccessScreen.class, () -> instance -> target -> injectNoAccessScreen((NoAccessScreen) target));
         injectorFactories.put(SRFReceiveCardsDetailsScreen.class, () -> instance -> target -> injectSRFReceiveCardsDetailsScreen((SRFReceiveCardsDetailsScreen) target));
         injectorFactories.put(SRFHandedOverDetailsScreen.class, () -> instance -> target -> injectSRFHandedOverDetailsScreen((SRFHandedOverDetailsScreen) target));
         injectorFactories.put(HTDravoDorScreen.class, () -> instance -> target -> injectHTDravoDorScreen((HTDravoDorScreen) target));
@@ -658,6 +677,11 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.dravodor.TEGalroViaDravoDorScreen.class, () -> instance -> target -> injectTEGalroViaDravoDorScreen((pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.dravodor.TEGalroViaDravoDorScreen) target));
         for (Class<?> screen : DISTRIBUTE_SCREENS) {
             injectorFactories.put(screen, () -> instance -> target -> injectDistributeScreen((BaseDistributeFragment) target));
+        }
+        // The first commit's injectors (issue 24).
+        for (int i = 0; i < TELDATIX_INJECTOR_SCREENS.size(); i++) {
+            int caseIndex = i;
+            injectorFactories.put(TELDATIX_INJECTOR_SCREENS.get(i), () -> instance -> new TeldaTixInjector(appComponent, this, caseIndex));
         }
         injectorFactories.put(MeshHubInitialScreen.class, () -> instance -> target -> injectMeshHubInitialScreen((MeshHubInitialScreen) target));
         injectorFactories.put(MeshHubScreen.class, () -> instance -> target -> injectMeshHubScreen((MeshHubScreen) target));
@@ -1270,19 +1294,24 @@ public final class ActivityInjector implements AndroidInjector {
 
     // The generic distribute flow: its screens share one view model, kept in the flow graph's entry.
 
-    private static final List<Class<?>> DISTRIBUTE_SCREENS = Arrays.asList(SearchByScreen.class, DistributeCardsBeneficiaryScreen.class,
-            pl.velvenix.wfppit.ui.teldatix.distribute.scanner.DistributeScannerScreen.class,
-            ConfirmationScreen.class, UniqueIdentifierScreen.class, SelectCollectorScreen.class, AddCollectorScreen.class,
-            pl.velvenix.wfppit.ui.teldatix.distribute.BeneficiaryIdentificationScreen.class,
-            pl.velvenix.wfppit.ui.teldatix.distribute.enterdigits.EnterDigitsScreen.class,
+    private static final List<Class<?>> DISTRIBUTE_SCREENS = Arrays.asList(
             pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchByCollectorScreen.class,
-            pl.velvenix.wfppit.ui.teldatix.distribute.searchby.ModifyIdScreen.class,
             pl.velvenix.wfppit.ui.teldatix.distribute.searchby.DravoDorScreen.class,
             pl.velvenix.wfppit.ui.teldatix.distribute.searchby.WitnessesListScreen.class,
             pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.DistributePinsBeneficiaryScreen.class,
             pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.FinalCheckBeneficiaryScreen.class,
-            pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.EligibilityCheckBeneficiaryScreen.class,
-            pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.ReportAsLostBeneficiaryScreen.class);
+            pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.EligibilityCheckBeneficiaryScreen.class);
+
+    /**
+     * The screens the first commit's TeldaTixInjector injects, in the order of its cases.
+     */
+    private static final List<Class<?>> TELDATIX_INJECTOR_SCREENS = Arrays.asList(AddCollectorScreen.class,
+            pl.velvenix.wfppit.ui.teldatix.distribute.BeneficiaryIdentificationScreen.class, ConfirmationScreen.class,
+            DistributeCardsBeneficiaryScreen.class, pl.velvenix.wfppit.ui.teldatix.distribute.scanner.DistributeScannerScreen.class,
+            pl.velvenix.wfppit.ui.teldatix.distribute.enterdigits.EnterDigitsScreen.class,
+            pl.velvenix.wfppit.ui.teldatix.distribute.searchby.ModifyIdScreen.class, NoAccessScreen.class,
+            pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.ReportAsLostBeneficiaryScreen.class, SearchByScreen.class,
+            SelectCollectorScreen.class, UniqueIdentifierScreen.class);
 
     /**
      * A new view model on every get(): the pit database's beneficiaries, the pit-2 items waiting for
@@ -2499,12 +2528,6 @@ public final class ActivityInjector implements AndroidInjector {
         screen.androidInjector = androidInjector();
         screen.vmFactory = handedOverViewModelFactory();
         screen.configuration = sessionProvider.get();
-    }
-
-    private void injectNoAccessScreen(NoAccessScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.vmFactory = new ViewModelFactory<>(mainActivityViewModelProvider());
-        screen.networkStatusHelper = appComponent.networkMonitorProvider.get();
     }
 
     private void injectPSTransactionDiagnosticsScreen(PSTransactionDiagnosticsScreen screen) {

@@ -1,5 +1,6 @@
 package app.injection2;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -269,6 +270,14 @@ public final class AppComponent {
     public final Provider<AndroidInjector.Factory<?>> loginActivityInjectorProvider;
 
     public final Provider<AndroidInjector.Factory<?>> mainActivityInjectorProvider;
+
+    /*
+     * The first commit's injectors (issue 24) read these under their own names: the signed-in session,
+     * the HTTP client and the network monitor above.
+     */
+    public final Provider<AuthSessionSource> sessionReaderProvider;
+    public final Provider<OkHttpClient> networkClientProvider;
+    public final Provider<NetworkMonitor> networkStatusHelperProvider;
 
     public AppComponent(Application application) {
         this.application = application;
@@ -560,10 +569,13 @@ public final class AppComponent {
         this.meshApiProvider = DoubleCheck.provider(() -> new NearbyLowLevelMeshApiImpl(application, authSessionSourceProvider.get(), logRelay.get()));
         this.meshProcessorProvider = DoubleCheck.provider(() -> new MeshProcessor(meshApiProvider.get()));
         this.loginActivityInjectorProvider = () -> instance -> new LoginActivityComponent(this);
-        this.mainActivityInjectorProvider = () -> instance -> new ActivityInjector(this);
+        this.mainActivityInjectorProvider = () -> instance -> new ActivityInjector(this, (Activity) instance);
         this.psTransactionDiagnosticsRepositoryProvider = () -> new PSTransactionDiagnosticsRepository(
                 pitDatabaseProvider.get().psTransactionDiagnosticsDao(), retrofitProvider.get().create(AnalyticsApi.class),
                 authSessionSourceProvider.get());
+        this.sessionReaderProvider = authSessionSourceProvider;
+        this.networkClientProvider = okHttpClientProvider;
+        this.networkStatusHelperProvider = networkMonitorProvider;
     }
 
     /**

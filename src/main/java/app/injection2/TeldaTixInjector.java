@@ -1,5 +1,6 @@
 package app.injection2;
 
+import dagger.internal.DoubleCheck;
 import pl.velvenix.wfppit.ui.common.screens.noaccess.NoAccessScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.BeneficiaryIdentificationScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.addcollector.AddCollectorScreen;
@@ -51,7 +52,7 @@ public final class TeldaTixInjector implements dagger.android.AndroidInjector {
                 // Every flow screen wraps the same distributeSharedScannerVmProvider, each time in
                 // a new ProviderHolder. Changing that provider affects all of these screens at
                 // once.
-                addCollectorScreen.distributeSharedScannerVmFactory = new ProviderHolder<>(mb.a_2.a(activityInjector.distributeSharedScannerVmProvider));
+                addCollectorScreen.distributeSharedScannerVmFactory = new ProviderHolder<>(DoubleCheck.provider(activityInjector.distributeSharedScannerVmProvider));
                 return;
             case 1:
                 BeneficiaryIdentificationScreen beneficiaryIdentificationScreen = (BeneficiaryIdentificationScreen) obj;
@@ -60,7 +61,7 @@ public final class TeldaTixInjector implements dagger.android.AndroidInjector {
                 beneficiaryIdentificationScreen.sessionReader = parentComponent.sessionReaderProvider.get();
                 beneficiaryIdentificationScreen.configuration = activityInjector2.sessionProvider.get();
                 beneficiaryIdentificationScreen.documentHelper = activityInjector2.documentHelperProvider.get();
-                beneficiaryIdentificationScreen.distributeSharedScannerVmFactory = new ProviderHolder<>(mb.a_2.a(activityInjector2.distributeSharedScannerVmProvider));
+                beneficiaryIdentificationScreen.distributeSharedScannerVmFactory = new ProviderHolder<>(DoubleCheck.provider(activityInjector2.distributeSharedScannerVmProvider));
                 return;
             case 2:
                 ConfirmationScreen confirmationScreen = (ConfirmationScreen) obj;
@@ -70,7 +71,7 @@ public final class TeldaTixInjector implements dagger.android.AndroidInjector {
                 confirmationScreen.sessionReader = appComponent.sessionReaderProvider.get();
                 confirmationScreen.configuration = activityInjector3.sessionProvider.get();
                 confirmationScreen.documentHelper = activityInjector3.documentHelperProvider.get();
-                confirmationScreen.distributeSharedScannerVmFactory = new ProviderHolder<>(mb.a_2.a(activityInjector3.distributeSharedScannerVmProvider));
+                confirmationScreen.distributeSharedScannerVmFactory = new ProviderHolder<>(DoubleCheck.provider(activityInjector3.distributeSharedScannerVmProvider));
                 // This is a second get on the same provider used for sessionReader. Whether both
                 // fields hold one instance depends on how that provider is scoped.
                 confirmationScreen.confirmationSessionReader = appComponent.sessionReaderProvider.get();
@@ -83,7 +84,7 @@ public final class TeldaTixInjector implements dagger.android.AndroidInjector {
                 distributeCardsBeneficiaryScreen.sessionReader = parentComponent.sessionReaderProvider.get();
                 distributeCardsBeneficiaryScreen.configuration = activityInjector4.sessionProvider.get();
                 distributeCardsBeneficiaryScreen.documentHelper = activityInjector4.documentHelperProvider.get();
-                distributeCardsBeneficiaryScreen.distributeSharedScannerVmFactory = new ProviderHolder<>(mb.a_2.a(activityInjector4.distributeSharedScannerVmProvider));
+                distributeCardsBeneficiaryScreen.distributeSharedScannerVmFactory = new ProviderHolder<>(DoubleCheck.provider(activityInjector4.distributeSharedScannerVmProvider));
                 return;
             case 4:
                 DistributeScannerScreen distributeScannerScreen = (DistributeScannerScreen) obj;
@@ -92,7 +93,7 @@ public final class TeldaTixInjector implements dagger.android.AndroidInjector {
                 distributeScannerScreen.sessionReader = parentComponent.sessionReaderProvider.get();
                 distributeScannerScreen.configuration = activityInjector5.sessionProvider.get();
                 distributeScannerScreen.documentHelper = activityInjector5.documentHelperProvider.get();
-                distributeScannerScreen.distributeSharedScannerVmFactory = new ProviderHolder<>(mb.a_2.a(activityInjector5.distributeSharedScannerVmProvider));
+                distributeScannerScreen.distributeSharedScannerVmFactory = new ProviderHolder<>(DoubleCheck.provider(activityInjector5.distributeSharedScannerVmProvider));
                 return;
             case 5:
                 EnterDigitsScreen enterDigitsScreen = (EnterDigitsScreen) obj;
@@ -101,7 +102,7 @@ public final class TeldaTixInjector implements dagger.android.AndroidInjector {
                 enterDigitsScreen.sessionReader = parentComponent.sessionReaderProvider.get();
                 enterDigitsScreen.configuration = activityInjector6.sessionProvider.get();
                 enterDigitsScreen.documentHelper = activityInjector6.documentHelperProvider.get();
-                enterDigitsScreen.distributeSharedScannerVmFactory = new ProviderHolder<>(mb.a_2.a(activityInjector6.distributeSharedScannerVmProvider));
+                enterDigitsScreen.distributeSharedScannerVmFactory = new ProviderHolder<>(DoubleCheck.provider(activityInjector6.distributeSharedScannerVmProvider));
                 return;
             case 6:
                 ModifyIdScreen modifyIdScreen = (ModifyIdScreen) obj;
@@ -110,7 +111,7 @@ public final class TeldaTixInjector implements dagger.android.AndroidInjector {
                 modifyIdScreen.sessionReader = parentComponent.sessionReaderProvider.get();
                 modifyIdScreen.configuration = activityInjector7.sessionProvider.get();
                 modifyIdScreen.documentHelper = activityInjector7.documentHelperProvider.get();
-                modifyIdScreen.distributeSharedScannerVmFactory = new ProviderHolder<>(mb.a_2.a(activityInjector7.distributeSharedScannerVmProvider));
+                modifyIdScreen.distributeSharedScannerVmFactory = new ProviderHolder<>(DoubleCheck.provider(activityInjector7.distributeSharedScannerVmProvider));
                 // ModifyIdScreen is the only screen here that also takes modifyIdScreenRegistry,
                 // which is filled from configProvider.
                 modifyIdScreen.modifyIdScreenRegistry = activityInjector7.configProvider.get();
@@ -122,7 +123,7 @@ public final class TeldaTixInjector implements dagger.android.AndroidInjector {
                 NoAccessScreen noAccessScreen = (NoAccessScreen) obj;
                 ActivityInjector activityInjector8 = component;
                 noAccessScreen.androidInjector = activityInjector8.dispatchingAndroidInjector();
-                noAccessScreen.vmFactory = activityInjector8.mainActivityViewModelProvider();
+                noAccessScreen.vmFactory = new ViewModelFactory<>(activityInjector8.mainActivityViewModelProvider());
                 noAccessScreen.networkStatusHelper = parentComponent.networkStatusHelperProvider.get();
                 return;
             case 8:
@@ -132,7 +133,7 @@ public final class TeldaTixInjector implements dagger.android.AndroidInjector {
                 reportAsLostBeneficiaryScreen.sessionReader = parentComponent.sessionReaderProvider.get();
                 reportAsLostBeneficiaryScreen.configuration = activityInjector9.sessionProvider.get();
                 reportAsLostBeneficiaryScreen.documentHelper = activityInjector9.documentHelperProvider.get();
-                reportAsLostBeneficiaryScreen.distributeSharedScannerVmFactory = new ProviderHolder<>(mb.a_2.a(activityInjector9.distributeSharedScannerVmProvider));
+                reportAsLostBeneficiaryScreen.distributeSharedScannerVmFactory = new ProviderHolder<>(DoubleCheck.provider(activityInjector9.distributeSharedScannerVmProvider));
                 return;
             case 9:
                 SearchByScreen searchByScreen = (SearchByScreen) obj;
@@ -141,7 +142,7 @@ public final class TeldaTixInjector implements dagger.android.AndroidInjector {
                 searchByScreen.sessionReader = parentComponent.sessionReaderProvider.get();
                 searchByScreen.configuration = activityInjector10.sessionProvider.get();
                 searchByScreen.documentHelper = activityInjector10.documentHelperProvider.get();
-                searchByScreen.distributeSharedScannerVmFactory = new ProviderHolder<>(mb.a_2.a(activityInjector10.distributeSharedScannerVmProvider));
+                searchByScreen.distributeSharedScannerVmFactory = new ProviderHolder<>(DoubleCheck.provider(activityInjector10.distributeSharedScannerVmProvider));
                 return;
             case 10:
                 SelectCollectorScreen selectCollectorScreen = (SelectCollectorScreen) obj;
@@ -150,7 +151,7 @@ public final class TeldaTixInjector implements dagger.android.AndroidInjector {
                 selectCollectorScreen.sessionReader = parentComponent.sessionReaderProvider.get();
                 selectCollectorScreen.configuration = activityInjector11.sessionProvider.get();
                 selectCollectorScreen.documentHelper = activityInjector11.documentHelperProvider.get();
-                selectCollectorScreen.distributeSharedScannerVmFactory = new ProviderHolder<>(mb.a_2.a(activityInjector11.distributeSharedScannerVmProvider));
+                selectCollectorScreen.distributeSharedScannerVmFactory = new ProviderHolder<>(DoubleCheck.provider(activityInjector11.distributeSharedScannerVmProvider));
                 return;
             // This branch also catches any caseIndex above 10 or below 0, not only 11.
             default:
@@ -160,7 +161,7 @@ public final class TeldaTixInjector implements dagger.android.AndroidInjector {
                 uniqueIdentifierScreen.sessionReader = parentComponent.sessionReaderProvider.get();
                 uniqueIdentifierScreen.configuration = activityInjector12.sessionProvider.get();
                 uniqueIdentifierScreen.documentHelper = activityInjector12.documentHelperProvider.get();
-                uniqueIdentifierScreen.distributeSharedScannerVmFactory = new ProviderHolder<>(mb.a_2.a(activityInjector12.distributeSharedScannerVmProvider));
+                uniqueIdentifierScreen.distributeSharedScannerVmFactory = new ProviderHolder<>(DoubleCheck.provider(activityInjector12.distributeSharedScannerVmProvider));
                 return;
         }
     }

@@ -11,6 +11,7 @@ import app.clicks.BaseDistributeFragment
 import app.distribution.ui.WitnessAdapter
 import app.ui.binding.ConfirmationScreenBinding
 import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.ui.common.customviews.ConfirmationScreenItem
 
@@ -20,6 +21,11 @@ import pl.velvenix.wfppit.ui.common.customviews.ConfirmationScreenItem
  */
 class ConfirmationScreen : BaseDistributeFragment() {
     var binding: ConfirmationScreenBinding? = null
+
+    /**
+     * The signed-in session, as the first commit's injector hands it to this screen.
+     */
+    lateinit var confirmationSessionReader: AuthSessionSource
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ConfirmationScreenBinding.inflate(inflater, container)
