@@ -260,10 +260,8 @@ import pl.velvenix.wfppit.ui.countries.cd.distribution.CDBeneficiaryDocumentMiss
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDChooseBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDConfirmationScreen;
 import pl.velvenix.data.countries.cd.CdRepository;
-import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeBaseScreen;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeScannerScreen;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeScreen;
-import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributionViewModel;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDocumentVerificationScreen;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDravoDorScreen;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDModifyIdScreen;
@@ -433,12 +431,25 @@ public final class ActivityInjector implements AndroidInjector {
     public final Provider<ModifyIdScreenRegistry> configProvider = DoubleCheck.provider(ModifyIdScreenRegistry::new);
     public final Provider<app.clicks.DocumentHelper> documentHelperProvider;
     public final Provider<pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels.BaseDistributeViewModel> distributeSharedScannerVmProvider;
+    public final Provider<Distribute> countryUseCaseProvider;
+    public final Provider<GetPIByBarcode> cardUseCase;
+    public final Provider<GetBeneficiaries> beneficiaryInteractor;
+    public final Provider<pl.velvenix.wfppit.utils.FeedbackSounds> feedbackSoundsProvider;
+    public final Provider<pl.velvenix.wfppit.utils.StringResources> stringResourcesProvider;
 
     public ActivityInjector(AppComponent appComponent, Activity activity) {
         this.appComponent = appComponent;
         this.activity = activity;
         this.documentHelperProvider = () -> new DocumentHelperImpl(activity);
         this.distributeSharedScannerVmProvider = () -> distributeViewModel(activity);
+        this.countryUseCaseProvider = () -> new Distribute(appComponent.pit2DatabaseProvider.get().distributionDao(),
+                new IncrementDeviceDailyCounterUseCaseImpl(appComponent.pit2DatabaseProvider.get().deviceDailyCounterDao()),
+                appComponent.authSessionSourceProvider.get());
+        this.cardUseCase = () -> new GetPIByBarcode(appComponent.pit2DatabaseProvider.get().boxTabDao(), null);
+        this.beneficiaryInteractor = () -> new GetBeneficiaries(new BeneficiariesRepository(
+                appComponent.pitDatabaseProvider.get().beneficiaryDao(), appComponent.pit2DatabaseProvider.get().distributionDao()));
+        this.feedbackSoundsProvider = () -> new SoundEffectsPlayer(activity);
+        this.stringResourcesProvider = () -> new ActivityStringResources(activity);
         this.flowNavDirectionProvider = DoubleCheck.provider(() -> new FlowNavDirectionProvider(new CountryFlowSelector(appComponent.authSessionSourceProvider.get()), appComponent.contextProvider.get()));
         this.menuItemClickHandlerProvider = DoubleCheck.provider(DelegatingMenuItemHandler::new);
         this.sessionProvider = () -> new SessionConfig(appComponent.authSessionSourceProvider.get(), appComponent.logoutHelperProvider.get());
@@ -880,8 +891,13 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.cardscanner.CDSimcardsCardScannerScreen.class, () -> instance -> target -> injectCDSimcardsCardScannerScreen((pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.cardscanner.CDSimcardsCardScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.cardverificationsuccess.CDSimcardsCardVerificationSuccessScreen.class, () -> instance -> target -> injectCDSimcardsCardVerificationSuccessScreen((pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.cardverificationsuccess.CDSimcardsCardVerificationSuccessScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.confirmation.CDSimcardsConfirmationScreen.class, () -> instance -> target -> injectCDSimcardsConfirmationScreen((pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.confirmation.CDSimcardsConfirmationScreen) target));
-        for (Class<?> screen : CD_DISTRIBUTE_SCREENS) {
-            injectorFactories.put(screen, () -> instance -> target -> injectCDDistributeScreen((CDDistributeBaseScreen) target));
+        for (int i = 0; i < CD_DISTRIBUTION_INJECTOR_SCREENS.size(); i++) {
+            int caseIndex = i;
+            injectorFactories.put(CD_DISTRIBUTION_INJECTOR_SCREENS.get(i), () -> instance -> new CDDistributionInjector(appComponent, this, caseIndex));
+        }
+        for (int i = 0; i < CD_DISTRIBUTION_SCREEN_INJECTOR_SCREENS.size(); i++) {
+            int caseIndex = i;
+            injectorFactories.put(CD_DISTRIBUTION_SCREEN_INJECTOR_SCREENS.get(i), () -> instance -> new CDDistributionScreenInjector(appComponent, this, caseIndex));
         }
         // Nigeria's distribution (ng23).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributeScreen2.class, () -> instance -> target -> injectNGDistributeScreen2((pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributeScreen2) target));
@@ -1387,31 +1403,14 @@ public final class ActivityInjector implements AndroidInjector {
     }
 
     /*
-     * DR Congo's card distribution (issue 21). Its first-commit injectors (CDDistributionInjector,
-     * CDDistributionScreenInjector) are reached only through ScreenInjectorFactory3 (P10, out) and read
-     * some fifteen activity providers no caller fixes; the screens share one view model, kept in
-     * cd_distribute_flow_navigation's entry.
+     * DR Congo's card distribution (issue 21): the screens of the first commit's two injectors, in the
+     * order of their cases; they share one view model, kept in cd_distribute_flow_navigation's entry.
      */
-
-    private static final List<Class<?>> CD_DISTRIBUTE_SCREENS = Arrays.asList(CDDistributeScreen.class, CDSearchByScreen.class,
-            CDChooseBeneficiaryScreen.class, CDPridaTiaCardVerificationScreen.class, CDConfirmationScreen.class,
-            CDDocumentVerificationScreen.class, CDBeneficiaryDocumentMissingScreen.class, CDModifyIdScreen.class,
-            CDWitnessesListScreen.class, CDDravoDorScreen.class, CDDistributeScannerScreen.class);
-
-    /**
-     * One for the activity: what the ID form was given, kept for the flow's view model.
-     */
-    public final Provider<ModifyIdScreenRegistry> cdModifyIdScreenRegistryProvider = DoubleCheck.provider(ModifyIdScreenRegistry::new);
-
-    public final CDDistributionViewModel cdDistributionViewModel(Activity activity) {
-        PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
-        AuthSessionSource session = appComponent.authSessionSourceProvider.get();
-        return new CDDistributionViewModel(
-                new Distribute(pit2.distributionDao(), new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()), session),
-                new GetBeneficiaries(new BeneficiariesRepository(appComponent.pitDatabaseProvider.get().beneficiaryDao(), pit2.distributionDao())),
-                cdModifyIdScreenRegistryProvider.get(), new DocumentHelperImpl(activity), sessionProvider.get(), new SoundEffectsPlayer(activity),
-                new ActivityStringResources(activity), new GetPIByBarcode(pit2.boxTabDao(), null));
-    }
+    private static final List<Class<?>> CD_DISTRIBUTION_INJECTOR_SCREENS = Arrays.asList(CDBeneficiaryDocumentMissingScreen.class,
+            CDChooseBeneficiaryScreen.class, CDDistributeScannerScreen.class, CDDocumentVerificationScreen.class, CDSearchByScreen.class,
+            CDWitnessesListScreen.class);
+    private static final List<Class<?>> CD_DISTRIBUTION_SCREEN_INJECTOR_SCREENS = Arrays.asList(CDDravoDorScreen.class,
+            CDPridaTiaCardVerificationScreen.class, CDConfirmationScreen.class, CDDistributeScreen.class, CDModifyIdScreen.class);
 
     /**
      * Nigeria's distribution (ng23): ScreenInjector5, the first commit's injector of NGDistributeScreen2,
@@ -1546,20 +1545,6 @@ public final class ActivityInjector implements AndroidInjector {
     private void injectCDSimcardsConfirmationScreen(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.confirmation.CDSimcardsConfirmationScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(() -> new confirmation.CDSimcardsConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
-    }
-
-    private void injectCDDistributeScreen(CDDistributeBaseScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.distributeSharedScannerVmFactory = new ViewModelFactory<>(() -> cdDistributionViewModel(screen.requireActivity()));
-        screen.authSessionSource = appComponent.authSessionSourceProvider.get();
-        screen.configuration = sessionProvider.get();
-        screen.documentHelper = new DocumentHelperImpl(screen.requireContext());
-        if (screen instanceof CDConfirmationScreen) {
-            ((CDConfirmationScreen) screen).session = appComponent.authSessionSourceProvider.get();
-        }
-        if (screen instanceof CDModifyIdScreen) {
-            ((CDModifyIdScreen) screen).modifyIdScreenRegistry = cdModifyIdScreenRegistryProvider.get();
-        }
     }
 
     /*

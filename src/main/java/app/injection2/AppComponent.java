@@ -163,6 +163,7 @@ import pl.velvenix.wfppit.session.SessionStorage;
 import pl.velvenix.wfppit.ui.common.screens.login.LoginActivity;
 import pl.velvenix.wfppit.utils.EnvironmentConfig;
 import pl.velvenix.wfppit.utils.ForegroundObserver;
+import pl.velvenix.wfppit.data.network.OfficeHelper;
 import pl.velvenix.wfppit.utils.NetworkMonitor;
 import pl.velvenix.wfppit.utils.SessionInitializer;
 import pl.velvenix.wfppit.utils.SyncHelper;
@@ -273,11 +274,14 @@ public final class AppComponent {
 
     /*
      * The first commit's injectors (issue 24) read these under their own names: the signed-in session,
-     * the HTTP client and the network monitor above.
+     * the HTTP client, the network monitor and the office helper.
      */
     public final Provider<AuthSessionSource> sessionReaderProvider;
     public final Provider<OkHttpClient> networkClientProvider;
     public final Provider<NetworkMonitor> networkStatusHelperProvider;
+    public final Provider<AuthSessionSource> dependencies;
+    public final Provider<AuthSessionSource> authSessionSource;
+    public final Provider<OfficeHelper> officeHelperProvider;
 
     public AppComponent(Application application) {
         this.application = application;
@@ -576,6 +580,9 @@ public final class AppComponent {
         this.sessionReaderProvider = authSessionSourceProvider;
         this.networkClientProvider = okHttpClientProvider;
         this.networkStatusHelperProvider = networkMonitorProvider;
+        this.dependencies = authSessionSourceProvider;
+        this.authSessionSource = authSessionSourceProvider;
+        this.officeHelperProvider = () -> new OfficeHelper(sessionStorageProvider.get());
     }
 
     /**

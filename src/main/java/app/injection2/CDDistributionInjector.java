@@ -5,7 +5,7 @@ import di.Providers;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDBeneficiaryDocumentMissingScreen;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDChooseBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeScannerScreen;
-import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributionPresenter;
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributionViewModelProvider;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDocumentVerificationScreen;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDSearchByScreen;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDWitnessesListScreen;
@@ -27,7 +27,7 @@ public final class CDDistributionInjector implements AndroidInjector {
 
   public final ActivityInjector componentImpl;
 
-  public final CDDistributionPresenter presenter;
+  public final CDDistributionViewModelProvider presenter;
 
   @SuppressWarnings("unchecked")
   public CDDistributionInjector(AppComponent parentComponent, ActivityInjector componentImpl, int switchingId) {
@@ -39,108 +39,78 @@ public final class CDDistributionInjector implements AndroidInjector {
     // therefore never changes the presenter, and a new id gets a presenter without a new case.
     switch (switchingId) {
       case 1: {
-        this.presenter = new CDDistributionPresenter(
+        this.presenter = new CDDistributionViewModelProvider(
             componentImpl.countryUseCaseProvider, 
             componentImpl.cardUseCase, 
-            componentImpl.beneficiaryInteractorFactory, 
-            componentImpl.dependency, 
-            componentImpl.cardLimitRule, 
-            componentImpl.mzUseCase, 
             componentImpl.beneficiaryInteractor, 
             componentImpl.configProvider, 
             componentImpl.documentHelperProvider, 
             componentImpl.sessionProvider, 
-            componentImpl.templateUseCase, 
             componentImpl.feedbackSoundsProvider,
             componentImpl.stringResourcesProvider);
 
         break;
       }
       case 2: {
-        this.presenter = new CDDistributionPresenter(
+        this.presenter = new CDDistributionViewModelProvider(
             componentImpl.countryUseCaseProvider, 
             componentImpl.cardUseCase, 
-            componentImpl.beneficiaryInteractorFactory, 
-            componentImpl.dependency, 
-            componentImpl.cardLimitRule, 
-            componentImpl.mzUseCase, 
             componentImpl.beneficiaryInteractor, 
             componentImpl.configProvider, 
             componentImpl.documentHelperProvider, 
             componentImpl.sessionProvider, 
-            componentImpl.templateUseCase, 
             componentImpl.feedbackSoundsProvider,
             componentImpl.stringResourcesProvider);
 
         break;
       }
       case 3: {
-        this.presenter = new CDDistributionPresenter(
+        this.presenter = new CDDistributionViewModelProvider(
             componentImpl.countryUseCaseProvider, 
             componentImpl.cardUseCase, 
-            componentImpl.beneficiaryInteractorFactory, 
-            componentImpl.dependency, 
-            componentImpl.cardLimitRule, 
-            componentImpl.mzUseCase, 
             componentImpl.beneficiaryInteractor, 
             componentImpl.configProvider, 
             componentImpl.documentHelperProvider, 
             componentImpl.sessionProvider, 
-            componentImpl.templateUseCase, 
             componentImpl.feedbackSoundsProvider,
             componentImpl.stringResourcesProvider);
 
         break;
       }
       case 4: {
-        this.presenter = new CDDistributionPresenter(
+        this.presenter = new CDDistributionViewModelProvider(
             componentImpl.countryUseCaseProvider, 
             componentImpl.cardUseCase, 
-            componentImpl.beneficiaryInteractorFactory, 
-            componentImpl.dependency, 
-            componentImpl.cardLimitRule, 
-            componentImpl.mzUseCase, 
             componentImpl.beneficiaryInteractor, 
             componentImpl.configProvider, 
             componentImpl.documentHelperProvider, 
             componentImpl.sessionProvider, 
-            componentImpl.templateUseCase, 
             componentImpl.feedbackSoundsProvider,
             componentImpl.stringResourcesProvider);
 
         break;
       }
       case 5: {
-        this.presenter = new CDDistributionPresenter(
+        this.presenter = new CDDistributionViewModelProvider(
             componentImpl.countryUseCaseProvider, 
             componentImpl.cardUseCase, 
-            componentImpl.beneficiaryInteractorFactory, 
-            componentImpl.dependency, 
-            componentImpl.cardLimitRule, 
-            componentImpl.mzUseCase, 
             componentImpl.beneficiaryInteractor, 
             componentImpl.configProvider, 
             componentImpl.documentHelperProvider, 
             componentImpl.sessionProvider, 
-            componentImpl.templateUseCase, 
             componentImpl.feedbackSoundsProvider,
             componentImpl.stringResourcesProvider);
 
         break;
       }
       default: {
-        this.presenter = new CDDistributionPresenter(
+        this.presenter = new CDDistributionViewModelProvider(
             componentImpl.countryUseCaseProvider, 
             componentImpl.cardUseCase, 
-            componentImpl.beneficiaryInteractorFactory, 
-            componentImpl.dependency, 
-            componentImpl.cardLimitRule, 
-            componentImpl.mzUseCase, 
             componentImpl.beneficiaryInteractor, 
             componentImpl.configProvider, 
             componentImpl.documentHelperProvider, 
             componentImpl.sessionProvider, 
-            componentImpl.templateUseCase, 
             componentImpl.feedbackSoundsProvider,
             componentImpl.stringResourcesProvider);
 
@@ -193,12 +163,12 @@ public final class CDDistributionInjector implements AndroidInjector {
       CDBeneficiaryDocumentMissingScreen instance) {
     instance.androidInjector = componentImpl.androidInjector();
     instance.authSessionSource = parentComponent.authSessionSource.get();
-    instance.sessionConfig = componentImpl.sessionProvider.get();
+    instance.configuration = componentImpl.sessionProvider.get();
     instance.documentHelper = componentImpl.documentHelperProvider.get();
     // The holder wraps the presenter field set in the constructor. No screen triggers a new
     // presenter construction, so state held by the presenter is shared across all screens from
     // this injector.
-    instance.presenter = new ProviderHolder<>(Providers.of(presenter));
+    instance.distributeSharedScannerVmFactory = new ProviderHolder<>(Providers.of(presenter));
     return instance;
   }
 
@@ -210,9 +180,9 @@ public final class CDDistributionInjector implements AndroidInjector {
       CDChooseBeneficiaryScreen instance) {
     instance.androidInjector = componentImpl.androidInjector();
     instance.authSessionSource = parentComponent.authSessionSource.get();
-    instance.sessionConfig = componentImpl.sessionProvider.get();
+    instance.configuration = componentImpl.sessionProvider.get();
     instance.documentHelper = componentImpl.documentHelperProvider.get();
-    instance.presenter = new ProviderHolder<>(Providers.of(presenter));
+    instance.distributeSharedScannerVmFactory = new ProviderHolder<>(Providers.of(presenter));
     return instance;
   }
 
@@ -220,9 +190,9 @@ public final class CDDistributionInjector implements AndroidInjector {
       CDDistributeScannerScreen instance) {
     instance.androidInjector = componentImpl.androidInjector();
     instance.authSessionSource = parentComponent.authSessionSource.get();
-    instance.sessionConfig = componentImpl.sessionProvider.get();
+    instance.configuration = componentImpl.sessionProvider.get();
     instance.documentHelper = componentImpl.documentHelperProvider.get();
-    instance.presenter = new ProviderHolder<>(Providers.of(presenter));
+    instance.distributeSharedScannerVmFactory = new ProviderHolder<>(Providers.of(presenter));
     return instance;
   }
 
@@ -230,9 +200,9 @@ public final class CDDistributionInjector implements AndroidInjector {
       CDDocumentVerificationScreen instance) {
     instance.androidInjector = componentImpl.androidInjector();
     instance.authSessionSource = parentComponent.authSessionSource.get();
-    instance.sessionConfig = componentImpl.sessionProvider.get();
+    instance.configuration = componentImpl.sessionProvider.get();
     instance.documentHelper = componentImpl.documentHelperProvider.get();
-    instance.presenter = new ProviderHolder<>(Providers.of(presenter));
+    instance.distributeSharedScannerVmFactory = new ProviderHolder<>(Providers.of(presenter));
     return instance;
   }
 
@@ -242,9 +212,9 @@ public final class CDDistributionInjector implements AndroidInjector {
   private CDSearchByScreen injectCDSearchByScreen(CDSearchByScreen instance) {
     instance.androidInjector = componentImpl.androidInjector();
     instance.authSessionSource = parentComponent.authSessionSource.get();
-    instance.sessionConfig = componentImpl.sessionProvider.get();
+    instance.configuration = componentImpl.sessionProvider.get();
     instance.documentHelper = componentImpl.documentHelperProvider.get();
-    instance.presenter = new ProviderHolder<>(Providers.of(presenter));
+    instance.distributeSharedScannerVmFactory = new ProviderHolder<>(Providers.of(presenter));
     return instance;
   }
 
@@ -254,9 +224,9 @@ public final class CDDistributionInjector implements AndroidInjector {
   private CDWitnessesListScreen injectCDWitnessesListScreen(CDWitnessesListScreen instance) {
     instance.androidInjector = componentImpl.androidInjector();
     instance.authSessionSource = parentComponent.authSessionSource.get();
-    instance.sessionConfig = componentImpl.sessionProvider.get();
+    instance.configuration = componentImpl.sessionProvider.get();
     instance.documentHelper = componentImpl.documentHelperProvider.get();
-    instance.presenter = new ProviderHolder<>(Providers.of(presenter));
+    instance.distributeSharedScannerVmFactory = new ProviderHolder<>(Providers.of(presenter));
     return instance;
   }
 }

@@ -1,6 +1,7 @@
 package app.injection2;
 
 import dagger.android.AndroidInjector;
+import dagger.internal.DoubleCheck;
 import pl.velvenix.wfppit.data.network.OfficeHelper;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDravoDorScreen;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDPridaTiaCardVerificationScreen;
@@ -32,27 +33,27 @@ public final class CDDistributionScreenInjector implements AndroidInjector {
             case 1:
                 this.appComponent = appComponent;
                 this.activityComponent = activityComponent;
-                this.presenter = new CDDistributionViewModelProvider(activityComponent.countryUseCaseProvider, activityComponent.cardUseCase, activityComponent.beneficiaryInteractorFactory, activityComponent.activityDependency, activityComponent.cardLimitRule, activityComponent.mzUseCase, activityComponent.beneficiaryInteractor, activityComponent.configProvider, activityComponent.screenHelperProvider, activityComponent.sessionProvider, activityComponent.templateUseCase, activityComponent.feedbackSoundsProvider, activityComponent.stringResourcesProvider);
+                this.presenter = new CDDistributionViewModelProvider(activityComponent.countryUseCaseProvider, activityComponent.cardUseCase, activityComponent.beneficiaryInteractor, activityComponent.configProvider, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.feedbackSoundsProvider, activityComponent.stringResourcesProvider);
                 return;
             case 2:
                 this.appComponent = appComponent;
                 this.activityComponent = activityComponent;
-                this.presenter = new CDDistributionViewModelProvider(activityComponent.countryUseCaseProvider, activityComponent.cardUseCase, activityComponent.beneficiaryInteractorFactory, activityComponent.activityDependency, activityComponent.cardLimitRule, activityComponent.mzUseCase, activityComponent.beneficiaryInteractor, activityComponent.configProvider, activityComponent.screenHelperProvider, activityComponent.sessionProvider, activityComponent.templateUseCase, activityComponent.feedbackSoundsProvider, activityComponent.stringResourcesProvider);
+                this.presenter = new CDDistributionViewModelProvider(activityComponent.countryUseCaseProvider, activityComponent.cardUseCase, activityComponent.beneficiaryInteractor, activityComponent.configProvider, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.feedbackSoundsProvider, activityComponent.stringResourcesProvider);
                 return;
             case 3:
                 this.appComponent = appComponent;
                 this.activityComponent = activityComponent;
-                this.presenter = new CDDistributionViewModelProvider(activityComponent.countryUseCaseProvider, activityComponent.cardUseCase, activityComponent.beneficiaryInteractorFactory, activityComponent.activityDependency, activityComponent.cardLimitRule, activityComponent.mzUseCase, activityComponent.beneficiaryInteractor, activityComponent.configProvider, activityComponent.screenHelperProvider, activityComponent.sessionProvider, activityComponent.templateUseCase, activityComponent.feedbackSoundsProvider, activityComponent.stringResourcesProvider);
+                this.presenter = new CDDistributionViewModelProvider(activityComponent.countryUseCaseProvider, activityComponent.cardUseCase, activityComponent.beneficiaryInteractor, activityComponent.configProvider, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.feedbackSoundsProvider, activityComponent.stringResourcesProvider);
                 return;
             case 4:
                 this.appComponent = appComponent;
                 this.activityComponent = activityComponent;
-                this.presenter = new CDDistributionViewModelProvider(activityComponent.countryUseCaseProvider, activityComponent.cardUseCase, activityComponent.beneficiaryInteractorFactory, activityComponent.activityDependency, activityComponent.cardLimitRule, activityComponent.mzUseCase, activityComponent.beneficiaryInteractor, activityComponent.configProvider, activityComponent.screenHelperProvider, activityComponent.sessionProvider, activityComponent.templateUseCase, activityComponent.feedbackSoundsProvider, activityComponent.stringResourcesProvider);
+                this.presenter = new CDDistributionViewModelProvider(activityComponent.countryUseCaseProvider, activityComponent.cardUseCase, activityComponent.beneficiaryInteractor, activityComponent.configProvider, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.feedbackSoundsProvider, activityComponent.stringResourcesProvider);
                 return;
             default:
                 this.appComponent = appComponent;
                 this.activityComponent = activityComponent;
-                this.presenter = new CDDistributionViewModelProvider(activityComponent.countryUseCaseProvider, activityComponent.cardUseCase, activityComponent.beneficiaryInteractorFactory, activityComponent.activityDependency, activityComponent.cardLimitRule, activityComponent.mzUseCase, activityComponent.beneficiaryInteractor, activityComponent.configProvider, activityComponent.screenHelperProvider, activityComponent.sessionProvider, activityComponent.templateUseCase, activityComponent.feedbackSoundsProvider, activityComponent.stringResourcesProvider);
+                this.presenter = new CDDistributionViewModelProvider(activityComponent.countryUseCaseProvider, activityComponent.cardUseCase, activityComponent.beneficiaryInteractor, activityComponent.configProvider, activityComponent.documentHelperProvider, activityComponent.sessionProvider, activityComponent.feedbackSoundsProvider, activityComponent.stringResourcesProvider);
                 return;
         }
     }
@@ -66,30 +67,30 @@ public final class CDDistributionScreenInjector implements AndroidInjector {
                 CDDravoDorScreen screen = (CDDravoDorScreen) instance;
                 ActivityInjector activityInjector = this.activityComponent;
                 screen.androidInjector = activityInjector.androidInjector();
-                screen.appDependencies = this.appComponent.dependencies.get();
-                screen.sessionManager = activityInjector.sessionProvider.get();
-                screen.screenHelper = activityInjector.screenHelperProvider.get();
-                screen.viewModelFactory = new ViewModelFactory<>(mb.a_2.a(this.presenter));
+                screen.authSessionSource = this.appComponent.dependencies.get();
+                screen.configuration = activityInjector.sessionProvider.get();
+                screen.documentHelper = activityInjector.documentHelperProvider.get();
+                screen.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.provider(this.presenter));
                 return;
             }
             case 1: {
                 CDPridaTiaCardVerificationScreen screen = (CDPridaTiaCardVerificationScreen) instance;
                 ActivityInjector activityInjector = this.activityComponent;
                 screen.androidInjector = activityInjector.androidInjector();
-                screen.appDependencies = this.appComponent.dependencies.get();
-                screen.sessionManager = activityInjector.sessionProvider.get();
-                screen.screenHelper = activityInjector.screenHelperProvider.get();
-                screen.viewModelFactory = new ViewModelFactory<>(mb.a_2.a(this.presenter));
+                screen.authSessionSource = this.appComponent.dependencies.get();
+                screen.configuration = activityInjector.sessionProvider.get();
+                screen.documentHelper = activityInjector.documentHelperProvider.get();
+                screen.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.provider(this.presenter));
                 return;
             }
             case 2: {
                 CDConfirmationScreen screen = (CDConfirmationScreen) instance;
                 ActivityInjector activityInjector = this.activityComponent;
                 screen.androidInjector = activityInjector.androidInjector();
-                screen.appDependencies = this.appComponent.dependencies.get();
-                screen.sessionManager = activityInjector.sessionProvider.get();
-                screen.screenHelper = activityInjector.screenHelperProvider.get();
-                screen.viewModelFactory = new ViewModelFactory<>(mb.a_2.a(this.presenter));
+                screen.authSessionSource = this.appComponent.dependencies.get();
+                screen.configuration = activityInjector.sessionProvider.get();
+                screen.documentHelper = activityInjector.documentHelperProvider.get();
+                screen.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.provider(this.presenter));
                 // Only the confirmation screen also gets session, read from
                 // appComponent.dependencies through a second get() call.
                 screen.session = this.appComponent.dependencies.get();
@@ -100,10 +101,10 @@ public final class CDDistributionScreenInjector implements AndroidInjector {
                 CDDistributeScreen screen = (CDDistributeScreen) instance;
                 ActivityInjector activityInjector = this.activityComponent;
                 screen.androidInjector = activityInjector.androidInjector();
-                screen.appDependencies = this.appComponent.dependencies.get();
-                screen.sessionManager = activityInjector.sessionProvider.get();
-                screen.screenHelper = activityInjector.screenHelperProvider.get();
-                screen.viewModelFactory = new ViewModelFactory<>(mb.a_2.a(this.presenter));
+                screen.authSessionSource = this.appComponent.dependencies.get();
+                screen.configuration = activityInjector.sessionProvider.get();
+                screen.documentHelper = activityInjector.documentHelperProvider.get();
+                screen.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.provider(this.presenter));
                 return;
             }
             // This branch catches every id not listed above, so any such id must come with a
@@ -112,10 +113,10 @@ public final class CDDistributionScreenInjector implements AndroidInjector {
                 CDModifyIdScreen screen = (CDModifyIdScreen) instance;
                 ActivityInjector activityInjector = this.activityComponent;
                 screen.androidInjector = activityInjector.androidInjector();
-                screen.appDependencies = this.appComponent.dependencies.get();
-                screen.sessionManager = activityInjector.sessionProvider.get();
-                screen.screenHelper = activityInjector.screenHelperProvider.get();
-                screen.viewModelFactory = new ViewModelFactory<>(mb.a_2.a(this.presenter));
+                screen.authSessionSource = this.appComponent.dependencies.get();
+                screen.configuration = activityInjector.sessionProvider.get();
+                screen.documentHelper = activityInjector.documentHelperProvider.get();
+                screen.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.provider(this.presenter));
                 // Only the modify id screen gets modifyIdScreenRegistry, taken from the activity
                 // component's configProvider. The same provider also feeds the presenter built in
                 // the constructor.

@@ -1,0 +1,16 @@
+package di;
+
+import javax.inject.Provider;
+
+/**
+ * What the first commit's injectors wrap a view model's provider in before they hand it to a
+ * screen's factory: dagger's own adapter to its Provider.
+ */
+public final class Providers {
+    private Providers() {
+    }
+
+    public static <T> Provider<T> of(Provider<T> provider) {
+        return dagger.internal.Providers.asDaggerProvider(provider);
+    }
+}
