@@ -798,6 +798,13 @@ public final class ActivityInjector implements AndroidInjector {
             screen.sessionReader = appComponent.sessionStorageProvider.get();
             screen.viewModelFactory = nePridaTiaViewModelFactory(screen.documentHelper);
         });
+        // Niger's card distribution by personal ID (ne10): its screens share the view model PersonalIdFactory's
+        // case 0 builds (the first-commit factory is DI glue left out), kept in the flow graph's store.
+        for (Class<?> screenClass : new Class<?>[] {pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdVerifyScannerScreen.class,
+                pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdMultipleBeneficiariesScreen.class,
+                pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdBeneficiaryScreen.class}) {
+            injectorFactories.put(screenClass, () -> instance -> target -> injectNEPersonalIdScreen((BaseFragment) target));
+        }
         // Niger (necd).
         injectorFactories.put(NEScopecardVerificationStartingScreen.class, () -> instance -> target -> injectNEScopecardVerificationStartingScreen((NEScopecardVerificationStartingScreen) target));
         injectorFactories.put(NEVerificationHouseholdScannerScreen.class, () -> instance -> target -> injectNEVerificationHouseholdScannerScreen((NEVerificationHouseholdScannerScreen) target));
@@ -1441,6 +1448,32 @@ public final class ActivityInjector implements AndroidInjector {
             viewModel.documentHelper = documentHelper;
             return viewModel;
         });
+    }
+
+    private void injectNEPersonalIdScreen(BaseFragment screen) {
+        screen.androidInjector = androidInjector();
+        PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+        SessionConfig configuration = sessionProvider.get();
+        AuthSessionSource session = appComponent.sessionStorageProvider.get();
+        BeneficiariesRepository beneficiaries = new BeneficiariesRepository(appComponent.pitDatabaseProvider.get().beneficiaryDao(), pit2.distributionDao());
+        DocumentHelperImpl documentHelper = new DocumentHelperImpl(screen.requireContext());
+        ViewModelFactory<pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.PersonalIdScreenViewModel> factory = new ViewModelFactory<>(() ->
+                new pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.PersonalIdScreenViewModel(
+                        new GetBeneficiaries(beneficiaries), new GetBeneficiariesByHouseholdId(beneficiaries),
+                        new GetForDistributionPIByBarcode(pit2.boxTabDao()),
+                        new Distribute(pit2.distributionDao(), new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()), session),
+                        new GetPIByHouseholdId(pit2.boxTabDao()), documentHelper, new SoundEffectsPlayer(screen.requireContext()),
+                        new ActivityStringResources(screen.requireActivity()), configuration));
+        if (screen instanceof pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdVerifyScannerScreen) {
+            ((pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdVerifyScannerScreen) screen).viewModelFactory = factory;
+            ((pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdVerifyScannerScreen) screen).session = configuration;
+        } else if (screen instanceof pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdMultipleBeneficiariesScreen) {
+            ((pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdMultipleBeneficiariesScreen) screen).viewModelFactory = factory;
+        } else {
+            pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdBeneficiaryScreen cardStep = (pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdBeneficiaryScreen) screen;
+            cardStep.viewModelFactory = factory;
+            cardStep.cardsViewModelFactory = nePridaTiaViewModelFactory(documentHelper);
+        }
     }
 
     private void injectNESearchByBaseScreen(pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBaseScreen screen) {

@@ -32,5 +32,8 @@ class NEPridaTiaVerifyMethodScreen : NESearchByBaseScreen() {
         view.findViewById<View>(R.id.scanHouseholdBtn).setOnClickListener {
             viewModel.navigator.navigate(NESearchByDestinations.ShowSearchByScannerScreen(documentHelper.findDocument("HOUSEHOLD_NAME")))
         }
+        view.findViewById<View>(R.id.personalIdBtn).setOnClickListener {
+            viewModel.navigator.navigate(ActionOnlyNavDirections(R.id.showPersonalIdVerifyScanner))
+        }
     }
 }

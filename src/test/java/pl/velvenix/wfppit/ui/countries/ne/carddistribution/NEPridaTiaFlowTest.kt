@@ -41,7 +41,7 @@ import pl.velvenix.wfppit.waitUntil
 /**
  * Niger's aissa, synced at Yantala school for scope cards, opens the card distribution from the home
  * grid: the beneficiary found by name (their household then chosen) or their household's number typed
- * in the scanner, on the collector screen, where the card waiting for the household lets it go on:
+ * in the scanner, on the collector screen (or their personal ID typed: straight to the card step), where the card waiting for the household lets it go on:
  * the card step takes that card scanned (no other), it is handed out, confirmed and sent at sync.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -240,5 +240,28 @@ class NEPridaTiaFlowTest {
         main.findViewById<View>(R.id.distributeBtn).performClick()
         waitFor(R.id.nePridaTiaConfirmationScreen)
         assertTrue(texts(main.findViewById(R.id.collectorInfo)).contains("NE-2001-B"))
+    }
+
+    @Test
+    fun theCollectorsPersonalIdFindsTheirHouseholdsCardWhichIsHandedOutAnIdNoOneHoldsIsRefused() {
+        main.findViewById<View>(R.id.personalIdBtn).performClick()
+        waitFor(R.id.nePersonalIdVerifyScannerScreen)
+        typeCode("NE-9999")
+        waitUntil(5000) { snackbar() != null }
+        assertEquals("No beneficiary of the site holds the ID NE-9999", snackbar())
+
+        typeCode("NE-2001")
+        waitFor(R.id.nePersonalIdBeneficiaryScreen)
+        main.findViewById<View>(R.id.cardLayout).performClick()
+        waitFor(R.id.nePersonalIdVerifyScannerScreen)
+        typeCode("5270000000000001")
+        waitFor(R.id.nePersonalIdBeneficiaryScreen)
+        waitUntil(5000) { main.findViewById<View>(R.id.cardScannedLayout).visibility == View.VISIBLE }
+        main.findViewById<Chip>(R.id.yesChip).performClick()
+        main.findViewById<View>(R.id.distributeBtn).performClick()
+        waitFor(R.id.nePridaTiaConfirmationScreen)
+        assertTrue(texts(main.findViewById(R.id.collectorInfo)).contains("NE-2001"))
+        assertEquals(listOf(Triple("b-ne-1", "ne-hh-1", "5270000000000001")),
+            runBlocking { app.appComponent.pit2DatabaseProvider.get().distributionDao().getAll() }.map { Triple(it.beneficiaryId, it.householdId, it.barcode) })
     }
 }
