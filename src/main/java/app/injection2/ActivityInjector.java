@@ -2464,12 +2464,45 @@ public final class ActivityInjector implements AndroidInjector {
             screen.viewModelFactory = new ViewModelFactory<>(() -> new LBCardScannerViewModel(new ActivityStringResources(screen.requireActivity()),
                     new GetScopecardErrorMsgInteractorImpl(new GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao()))));
         });
+        // MR and BI card distribution screens (mrbi10): no first-commit injector names them. The collectors
+        // without an ID get their view model from the provider alone: its navigator is the screen's.
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mr.pridatia.verificationmethod.MRVerificationMethodScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.mr.pridatia.verificationmethod.MRVerificationMethodScreen screen = (pl.velvenix.wfppit.ui.countries.mr.pridatia.verificationmethod.MRVerificationMethodScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(mrverificationmethod.MRVerificationMethodViewModel::new);
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mr.pridatia.welbevia.MRWelbeViaScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.mr.pridatia.welbevia.MRWelbeViaScreen screen = (pl.velvenix.wfppit.ui.countries.mr.pridatia.welbevia.MRWelbeViaScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> navigatingWith(screen, new mrcollectoridmissing.WelbeViaViewModel()));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.bi.pridatia.verificationmethod.BIVerificationMethodScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.bi.pridatia.verificationmethod.BIVerificationMethodScreen screen = (pl.velvenix.wfppit.ui.countries.bi.pridatia.verificationmethod.BIVerificationMethodScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(verification.VerificationMethodViewModel::new);
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.bi.pridatia.welbevia.BIWelbeViaScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.bi.pridatia.welbevia.BIWelbeViaScreen screen = (pl.velvenix.wfppit.ui.countries.bi.pridatia.welbevia.BIWelbeViaScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(collectorid.BICollectorIdMissingViewModel::new);
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.bi.pridatia.documentverification.BIDocumentVerificationScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.bi.pridatia.documentverification.BIDocumentVerificationScreen screen = (pl.velvenix.wfppit.ui.countries.bi.pridatia.documentverification.BIDocumentVerificationScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(verification.BIDocumentVerificationViewModel::new);
+        });
         // South Sudan's card distribution (ssmb6).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.verificationmethod.SSPridaTiaVerifyMethodScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.ss.pridatia.verificationmethod.SSPridaTiaVerifyMethodScreen screen = (pl.velvenix.wfppit.ui.countries.ss.pridatia.verificationmethod.SSPridaTiaVerifyMethodScreen) target;
             screen.androidInjector = androidInjector();
             screen.viewModelFactory = new ViewModelFactory<>(app.screens.ScreenViewModel::new);
         });
+    }
+
+    /** A view model the screen gets from its provider alone, navigating with the screen's controller. */
+    private static <T extends pl.velvenix.wfppit.mvvm.BaseViewModel> T navigatingWith(androidx.fragment.app.Fragment screen, T viewModel) {
+        viewModel.setNavigator(new pl.velvenix.wfppit.mvvm.DefaultNavigator(androidx.navigation.fragment.NavHostFragment.findNavController(screen)));
+        return viewModel;
     }
 
     private LBBeneficiariesRepositoryImpl lebanonBeneficiaries() {

@@ -17,14 +17,16 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import di.ViewModelFactoryProvider
-import io.sentry.config.b_2
+import navigation.findNavigationController
 import java.util.Locale
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.StatefulScreen
 import verification.BIDocumentVerificationScreenArgs
 import verification.BIDocumentVerificationState
 import verification.BIDocumentVerificationViewModel
-import viewmodel.createViewModel
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.mvvm.setState
+import pl.velvenix.wfppit.mvvm.state
 
 // Document review of the Burundi cards-distribution flow.
 class BIDocumentVerificationScreen : BaseFragment() {
@@ -42,7 +44,7 @@ class BIDocumentVerificationScreen : BaseFragment() {
         viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             BIDocumentVerificationViewModel::class.java,
-            b_2.s(this),
+            findNavigationController(this),
             view,
         ) as BIDocumentVerificationViewModel
         val flowData = navArgs.flowData

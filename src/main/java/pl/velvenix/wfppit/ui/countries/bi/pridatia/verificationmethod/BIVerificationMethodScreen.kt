@@ -11,12 +11,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModelProvider
-import factory.ViewModelFactoryProvider
+import di.ViewModelFactoryProvider
 import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
 import verification.VerificationMethodViewModel
-import viewmodel.getViewModel
+import pl.velvenix.wfppit.mvvm.createViewModel as getViewModel
+import navigation.findNavigationController
 
 /**
  * Fragment hosting the Compose verification-method screen. The view model is scoped to this
@@ -45,7 +46,7 @@ class BIVerificationMethodScreen : BaseFragment() {
         viewModel = getViewModel(
             ViewModelProvider(this, viewModelFactory),
             VerificationMethodViewModel::class.java,
-            io.sentry.config.b_2.s(this),
+            findNavigationController(this),
             view
         )
         // The Compose content reads viewModel, so it must be assigned before setContent runs.

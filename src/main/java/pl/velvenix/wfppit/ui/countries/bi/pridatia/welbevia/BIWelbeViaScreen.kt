@@ -17,9 +17,9 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 
-import collectorid.CollectorIdMissingArgs
-import collectorid.CollectorIdMissingState
-import collectorid.CollectorIdMissingViewModel
+import collectorid.BICollectorIdMissingArgs as CollectorIdMissingArgs
+import collectorid.BICollectorIdMissingState as CollectorIdMissingState
+import collectorid.BICollectorIdMissingViewModel as CollectorIdMissingViewModel
 
 import di.ViewModelFactoryProvider
 
@@ -46,7 +46,7 @@ class BIWelbeViaScreen: BaseFragment() {
         viewModel = ViewModelProvider(this, viewModelFactory)[CollectorIdMissingViewModel::class.java]
         val args = navArgs.args
         viewModel.args = args
-        val beneficiaryData = args.beneficiaryData
+        val beneficiaryData = args.beneficiary
         // Display fields come from the arguments and loading is cleared. The code is upper-cased,
         // and household info joins two fields, e.g. location "North" and project "P1" give "North
         // - P1".
@@ -70,7 +70,7 @@ class BIWelbeViaScreen: BaseFragment() {
     fun Content(state: CollectorIdMissingState) {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
-            topBar = { Toolbar(state, ::onClickBack) }
+            topBar = { Toolbar(state, ::navigateBack) }
         ) { paddingValues ->
             Modifier
                 .verticalScroll(rememberScrollState())

@@ -14,14 +14,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 
-import io.sentry.config.b_2
+import navigation.findNavigationController
 
 import javax.inject.Inject
 
 import mrverificationmethod.MRVerificationMethodViewModel
 
 import pl.velvenix.wfppit.main.BaseFragment
-import viewmodelfactory.ViewModelFactoryProvider
+import di.ViewModelFactoryProvider
 import viewmodelscope.ViewModelScopes
 
 /**
@@ -44,7 +44,7 @@ class MRVerificationMethodScreen : BaseFragment(){
         savedInstanceState: Bundle?
     ): View {
         val factory = viewModelFactory
-        val navigation = b_2.s(this)
+        val navigation = findNavigationController(this)
         viewModel = ViewModelScopes.obtain(
             ViewModelProvider(this, factory),
             MRVerificationMethodViewModel::class.java,

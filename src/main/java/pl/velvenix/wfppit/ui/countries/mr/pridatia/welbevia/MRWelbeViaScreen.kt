@@ -23,7 +23,12 @@ import mrcollectoridmissing.WelbeViaViewModel
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
 
-import viewmodel.ViewModelFactoryProvider
+import di.ViewModelFactoryProvider
+import pl.velvenix.wfppit.mvvm.currentState
+import pl.velvenix.wfppit.mvvm.state
+import pl.velvenix.wfppit.mvvm.updateState
+import pl.velvenix.wfppit.ui.countries.mr.pridatia.beneficiary
+import pl.velvenix.wfppit.ui.countries.mr.pridatia.role
 
 class MRWelbeViaScreen : BaseFragment() {
 

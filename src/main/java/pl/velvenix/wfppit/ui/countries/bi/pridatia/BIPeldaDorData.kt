@@ -1,0 +1,19 @@
+package pl.velvenix.wfppit.ui.countries.bi.pridatia
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * A BI beneficiary as the flow's screens show it: the code, the full name, where they are registered,
+ * their document's country and their household.
+ */
+@Parcelize
+data class BIPeldaDorData(
+    val code: String,
+    val fullName: String,
+    val location: String,
+    val projectName: String,
+    val documentCountry: String,
+    val householdId: String,
+    val householdName: String,
+) : Parcelable
