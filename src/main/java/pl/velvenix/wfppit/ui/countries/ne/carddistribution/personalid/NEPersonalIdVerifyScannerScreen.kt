@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.injection.ScannerCamera
 import app.injection2.ViewModelFactory
+import app.screens.factory.ScreenFactory
 import app.ui.binding.ScannerScreenBinding
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
@@ -30,16 +31,19 @@ class NEPersonalIdVerifyScannerScreen : BaseFragment() {
     lateinit var viewModel: PersonalIdScreenViewModel
 
     var binding: ScannerScreenBinding? = null
+    var buttonsBinding: ScreenFactory? = null
     var scanner: ScannerCamera? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ScannerScreenBinding.inflate(inflater, container)
+        buttonsBinding = ScreenFactory.bind(binding!!.rootView)
         return binding!!.rootView
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        buttonsBinding = null
         scanner = null
     }
 
@@ -71,6 +75,7 @@ class NEPersonalIdVerifyScannerScreen : BaseFragment() {
             binding.scannerProgress.isVisible = state.isLoading
             binding.resumeScanBtn.isVisible = !state.resume && !state.isLoading
             binding.scannedCode.isVisible = !state.resume && state.scannedCodeLabel != null
+            buttonsBinding?.flashGroup?.isVisible = state.resume
         }
         binding.codeInput.filters += InputFilter.AllCaps()
         binding.okBtn.isEnabled = false
@@ -78,5 +83,7 @@ class NEPersonalIdVerifyScannerScreen : BaseFragment() {
         binding.okBtn.setOnClickListener { viewModel.onCodeScanned(binding.codeInput.text.toString()) }
         binding.resumeScanBtn.setOnClickListener { viewModel.value = viewModel.value.withResume(true) }
         binding.scannerCloseBtn.setOnClickListener { viewModel.navigator.navigateBack() }
+        buttonsBinding!!.tertiary.setOnClickListener { scanner?.enableTorch(true) }
+        buttonsBinding!!.secondary.setOnClickListener { scanner?.enableTorch(false) }
     }
 }
