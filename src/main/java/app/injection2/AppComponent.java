@@ -1,5 +1,6 @@
 package app.injection2;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -162,6 +163,7 @@ import pl.velvenix.wfppit.session.SessionStorage;
 import pl.velvenix.wfppit.ui.common.screens.login.LoginActivity;
 import pl.velvenix.wfppit.utils.EnvironmentConfig;
 import pl.velvenix.wfppit.utils.ForegroundObserver;
+import pl.velvenix.wfppit.data.network.OfficeHelper;
 import pl.velvenix.wfppit.utils.NetworkMonitor;
 import pl.velvenix.wfppit.utils.SessionInitializer;
 import pl.velvenix.wfppit.utils.SyncHelper;
@@ -269,6 +271,17 @@ public final class AppComponent {
     public final Provider<AndroidInjector.Factory<?>> loginActivityInjectorProvider;
 
     public final Provider<AndroidInjector.Factory<?>> mainActivityInjectorProvider;
+
+    /*
+     * The first commit's injectors (issue 24) read these under their own names: the signed-in session,
+     * the HTTP client, the network monitor and the office helper.
+     */
+    public final Provider<AuthSessionSource> sessionReaderProvider;
+    public final Provider<OkHttpClient> networkClientProvider;
+    public final Provider<NetworkMonitor> networkStatusHelperProvider;
+    public final Provider<AuthSessionSource> dependencies;
+    public final Provider<AuthSessionSource> authSessionSource;
+    public final Provider<OfficeHelper> officeHelperProvider;
 
     public AppComponent(Application application) {
         this.application = application;
@@ -560,10 +573,16 @@ public final class AppComponent {
         this.meshApiProvider = DoubleCheck.provider(() -> new NearbyLowLevelMeshApiImpl(application, authSessionSourceProvider.get(), logRelay.get()));
         this.meshProcessorProvider = DoubleCheck.provider(() -> new MeshProcessor(meshApiProvider.get()));
         this.loginActivityInjectorProvider = () -> instance -> new LoginActivityComponent(this);
-        this.mainActivityInjectorProvider = () -> instance -> new ActivityInjector(this);
+        this.mainActivityInjectorProvider = () -> instance -> new ActivityInjector(this, (Activity) instance);
         this.psTransactionDiagnosticsRepositoryProvider = () -> new PSTransactionDiagnosticsRepository(
                 pitDatabaseProvider.get().psTransactionDiagnosticsDao(), retrofitProvider.get().create(AnalyticsApi.class),
                 authSessionSourceProvider.get());
+        this.sessionReaderProvider = authSessionSourceProvider;
+        this.networkClientProvider = okHttpClientProvider;
+        this.networkStatusHelperProvider = networkMonitorProvider;
+        this.dependencies = authSessionSourceProvider;
+        this.authSessionSource = authSessionSourceProvider;
+        this.officeHelperProvider = () -> new OfficeHelper(sessionStorageProvider.get());
     }
 
     /**
