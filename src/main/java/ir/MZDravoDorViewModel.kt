@@ -32,7 +32,7 @@ class MZDravoDorViewModel(
         if (!::cardTeldaTixData.isInitialized) {
             cardTeldaTixData = flowData
             val documentTypesList = documentHelper.getAvailableDocuments().map {
-                DropdownItem(it.key, stringResources.getString(it.nameRes))
+                DropdownItem(it.id, stringResources.getString(it.nameRes))
             }
 
             // There are always exactly two sections. Stored witnesses beyond two are dropped, and
@@ -55,11 +55,11 @@ class MZDravoDorViewModel(
                 // This stays null when the stored document type is unknown to documentHelper,
                 // which leaves the dropdown unselected.
                 val selectedOption = witness?.let {
-                    val documentType = documentHelper.getDocumentByType(it.documentType)
+                    val documentType = documentHelper.findDocument(it.idType)
                     documentType?.let { selectedDocumentType ->
                         DropdownItem(
-                            key = selectedDocumentType.key,
-                            value = stringResources.getString(
+                            id = selectedDocumentType.id,
+                            text = stringResources.getString(
                                 selectedDocumentType.nameRes
                             )
                         )
@@ -68,12 +68,12 @@ class MZDravoDorViewModel(
                 val mutableSelectedOption = mutableStateOf(selectedOption)
                 val clearAll = stringResources.getString(R.string.clear_all)
                 val documentTypeDropdownState = DocumentDropdownState(
-                    label = documentTypeLabel,
+                    labelText = documentTypeLabel,
                     hint = selectDocumentTypePlaceholder,
-                    items = documentTypesList,
-                    documentNotFoundDescription = null,
+                    options = documentTypesList,
+                    allowClearSelection = true,
                     selectedOption = mutableSelectedOption,
-                    clearAllString = clearAll
+                    clearSelectionLabel = clearAll
                 )
                 // Every edit triggers revalidation, so the button state and error flags follow
                 // each keystroke or selection.
@@ -86,7 +86,7 @@ class MZDravoDorViewModel(
 
 
                 val documentNumberLabel = stringResources.getString(R.string.document_number)
-                val documentNumberValue = mutableStateOf(witness?.documentNumber ?: "")
+                val documentNumberValue = mutableStateOf(witness?.idNumber ?: "")
                 // The error flag has three states. null means the field is untouched, and false
                 // means it was prefilled from a stored witness.
                 val documentNumberIsError = mutableStateOf(if (witness != null) false else null)
@@ -135,7 +135,7 @@ class MZDravoDorViewModel(
 
                 witnessFormSections.add(
                     WitnessFormSectionData(
-                        witnessName = witnessName,
+                        sectionHeader = witnessName,
                         documentMenuDropdown = documentTypeDropdownState,
                         documentNumberInputField = documentNumberInputFieldState,
                         nameInputField = nameInputFieldState,

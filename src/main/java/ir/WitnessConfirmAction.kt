@@ -9,7 +9,7 @@ import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.dravodor.MZDravoD
  * navigates back.
  */
 class WitnessConfirmAction(private val screen: MZDravoDorScreen, val actionType: Int) :
-    Action {
+    Action<Any> {
     override fun invoke(): Any {
         when (actionType) {
             0 -> {
@@ -22,8 +22,8 @@ class WitnessConfirmAction(private val screen: MZDravoDorScreen, val actionType:
                         // The filter guarantees that every section mapped here has a selected
                         // document type, so the non-null assertion on that option holds.
                         MZWitnessFlowData(
-                            documentNumber = it.documentNumberInputField.value.value.trim(),
-                            documentType = it.documentMenuDropdown.selectedOption.value!!.key,
+                            idNumber = it.documentNumberInputField.value.value.trim(),
+                            idType = it.documentMenuDropdown.selectedOption.value!!.id,
                             firstName = it.nameInputField.value.value.trim(),
                             lastName = it.lastNameInputField.value.value.trim()
                         )

@@ -25,10 +25,18 @@ class ModifyIdScreenRegistry {
     val nameField = Entry()
     val surnameField = Entry()
 
+    /**
+     * The collector's ID number and document type, as Mozambique's scope card form keeps them.
+     */
+    val documentNumber = Entry()
+    val documentName = Entry()
+
     fun clear() {
         idNumber.set(null)
         personalDocument.set(null)
         nameField.set(null)
         surnameField.set(null)
+        documentNumber.set(null)
+        documentName.set(null)
     }
 }

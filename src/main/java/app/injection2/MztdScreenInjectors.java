@@ -32,6 +32,8 @@ import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsDis
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsDistributeViewModel;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsSearchByCollectorScreen;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsSearchByScreen;
+import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsModifyIdScreen;
+import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsWitnessesListScreen;
 import pl.velvenix.wfppit.ui.countries.mz.phonenumberupdate.cardscanner.MZPhoneNumberUpdateCardScannerScreenViewModel;
 import pl.velvenix.wfppit.ui.countries.mz.phonenumberupdate.confirmation.MZPhoneNumberUpdateConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.mz.phonenumberupdate.editnumber.MZPhoneNumberUpdateEditScreen;
@@ -89,6 +91,10 @@ import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.duplicateidselect
 import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.interactors.DistributeInteractor;
 import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.verificationmethod.TDSimcardsVerificationMethodScreen;
 import pl.velvenix.wfppit.utils.DocumentHelper;
+import ir.MZDravoDorViewModel;
+import mzcollector.MzWelbeViaViewModel;
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.welbevia.MZWelbeViaScreen;
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.dravodor.MZDravoDorScreen;
 import verification.CardVerificationViewModel;
 import pl.velvenix.wfppit.utils.ActivityStringResources;
 import pl.velvenix.wfppit.utils.SoundEffectsPlayer;
@@ -137,7 +143,8 @@ final class MztdScreenInjectors {
     // injectors (MZScopecardsScreenInjector, MzScopecardsInjectorFactory) build presenters declared nowhere
     // from P10 providers.
     private static final List<Class<?>> MZ_SCOPECARDS_SCREENS = Arrays.asList(MZScopecardsSearchByScreen.class,
-            MZScopecardsSearchByCollectorScreen.class, MZScopecardsDistributeCardsBeneficiaryScreen.class, MZScopecardsDistributeScannerScreen.class);
+            MZScopecardsSearchByCollectorScreen.class, MZScopecardsDistributeCardsBeneficiaryScreen.class, MZScopecardsDistributeScannerScreen.class,
+            MZScopecardsModifyIdScreen.class, MZScopecardsWitnessesListScreen.class);
 
     private void injectMZScopecardsScreen(BaseMZScopecardsDistributeFragment screen) {
         screen.androidInjector = activityInjector.androidInjector();
@@ -152,6 +159,9 @@ final class MztdScreenInjectors {
                     new GetPIByBarcode(pit2.boxTabDao(), null), new ModifyIdScreenRegistry(), screen.documentHelper, screen.configuration, new SoundEffectsPlayer(screen.requireActivity()),
                     new ActivityStringResources(screen.requireActivity()));
         });
+        if (screen instanceof MZScopecardsModifyIdScreen) {
+            ((MZScopecardsModifyIdScreen) screen).modifyIdScreenRegistry = new ModifyIdScreenRegistry();
+        }
     }
 
     void register(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
@@ -196,6 +206,18 @@ final class MztdScreenInjectors {
                 injectMZCardVerificationSuccessScreen((MZCardVerificationSuccessScreen) target));
         injectorFactories.put(MZConfirmationScreen.class, () -> instance -> target ->
                 injectMZConfirmationScreen((MZConfirmationScreen) target));
+        // Mozambique's SIM card collector without an ID and witness form (mzml10)
+        injectorFactories.put(MZWelbeViaScreen.class, () -> instance -> target -> {
+            MZWelbeViaScreen screen = (MZWelbeViaScreen) target;
+            screen.androidInjector = activityInjector.androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(MzWelbeViaViewModel::new);
+        });
+        injectorFactories.put(MZDravoDorScreen.class, () -> instance -> target -> {
+            MZDravoDorScreen screen = (MZDravoDorScreen) target;
+            screen.androidInjector = activityInjector.androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new MZDravoDorViewModel(
+                    new DocumentHelper(activityInjector.sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
+        });
     }
 
     /*

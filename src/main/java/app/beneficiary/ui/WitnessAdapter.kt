@@ -26,6 +26,12 @@ class WitnessAdapter(
     val onItemSelected: (Witness) -> Unit
 ) : ListAdapter<Witness, RecyclerView.ViewHolder>(ItemDiffCallback<Witness> { it }) {
     /**
+     * Mozambique's witnesses list: a row's first action verifies the witness's ID, the other removes it.
+     */
+    constructor(labelMode: Int?, verifyIdLambdaWrapper: (Witness) -> Unit, documentHelper: DocumentHelper, onItemSelected: (Witness) -> Unit) :
+        this(labelMode, documentHelper, { _, witness -> verifyIdLambdaWrapper(witness) }, onItemSelected)
+
+    /**
      * Views are checked in a fixed order. missingId is set before each check so the exception
      * names the first view absent from layout_item_witness.
      */

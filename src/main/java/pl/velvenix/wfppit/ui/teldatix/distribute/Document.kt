@@ -8,7 +8,7 @@ import java.io.Serializable
  * hand it on under "selected_item_key".
  */
 data class Document(
-    val label: String,
+    var label: String,
     var value: String,
     val type: String? = null,
 ) : Serializable {
@@ -16,4 +16,9 @@ data class Document(
 
     // The kind of document, as Mozambique's scope card step names its type.
     fun kind() = type
+
+    // Mozambique's ID form renames the document to the type chosen for the collector.
+    fun updateName(name: String) {
+        label = name
+    }
 }

@@ -35,6 +35,13 @@ abstract class BaseMZScopecardsDistributeFragment : BaseFragment() {
     var backPressCallback: OnBackPressedCallback? = null
 
     /**
+     * A witness's ID verification (OVR): its graph is declared nowhere (README: a link that ends the app).
+     */
+    val dravoDorLauncher = OVRVerifyIdLauncher { args ->
+        findNavigationController(this).navigate(R.id.OVRVerifyIdNavGraph, args.toBundle())
+    }
+
+    /**
      * Final so no subclass can skip registering the back callback. The callback is tied to this
      * fragment's lifecycle and sends every back press through onNavigateBack.
      */
@@ -114,6 +121,17 @@ abstract class BaseMZScopecardsDistributeFragment : BaseFragment() {
             .setTitle(R.string.mz_change_beneficiary_dialog_title)
             .setMessage(R.string.distribute_leave_dialog_info)
             .setPositiveButton(R.string.yes) { _, _ -> viewModel.value = newState() }
+            .setNegativeButton(R.string.no, null)
+            .show()
+    }
+
+    /**
+     * Removing a witness from the list: asked first; yes removes it.
+     */
+    fun showConfirmRemoveItemDialog(onConfirm: () -> Unit) {
+        AlertDialog.Builder(requireContext())
+            .setTitle(R.string.mz_remove_witness_dialog_title)
+            .setPositiveButton(R.string.yes) { _, _ -> onConfirm() }
             .setNegativeButton(R.string.no, null)
             .show()
     }

@@ -5,4 +5,5 @@ package pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution
  */
 enum class IdAction {
     ADD,
+    EDIT,
 }

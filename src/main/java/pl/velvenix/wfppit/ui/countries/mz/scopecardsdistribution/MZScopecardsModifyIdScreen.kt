@@ -8,8 +8,8 @@ import android.widget.ArrayAdapter
 import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.google.android.gms.internal.mlkit_vision_barcode.th_2
-import app.ui.binding.IdFormScreenBinding
+import androidx.navigation.ui.setupWithNavController
+import app.ui.binding.ModifyIdScreenBinding as IdFormScreenBinding
 import javax.inject.Inject
 import pl.velvenix.wfppit.productiontest.R
 import registry.ModifyIdScreenRegistry
@@ -41,7 +41,7 @@ class MZScopecardsModifyIdScreen : BaseMZScopecardsDistributeFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        th_2.t(binding!!.toolbar, findNavController(), layoutBehaviour)
+        binding!!.toolbar.setupWithNavController(findNavController(), appBarConfiguration())
         binding!!.toolbar.setNavigationOnClickListener {
             // Back asks for confirmation only when this screen was opened from the search screen.
             // From anywhere else it just navigates up.
@@ -51,7 +51,7 @@ class MZScopecardsModifyIdScreen : BaseMZScopecardsDistributeFragment() {
                 findNavController().navigateUp()
             }
         }
-        val spinnerAdapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, documentHelper.getDocumentTypes(false))
+        val spinnerAdapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, documentHelper.getDocumentNames(false))
         binding!!.documentTypeSpinner.adapter = spinnerAdapter
         binding!!.toolbarTitle.setText(
             when (navArgsLazy.value.idAction) {
@@ -59,7 +59,7 @@ class MZScopecardsModifyIdScreen : BaseMZScopecardsDistributeFragment() {
                 IdAction.EDIT -> getString(R.string.edit_id)
             }
         )
-        binding!!.collectorInfo.root.visibility = if(componentProvider.configuration().settings.showCollectorInfo) { View.VISIBLE } else View.GONE
+        binding!!.collectorInfo.root.visibility = if(configuration.configuration.distribution.search.showVerification) { View.VISIBLE } else View.GONE
         binding!!.cancelBtn.setOnClickListener {
             onNavigateBack()
         }
@@ -77,11 +77,11 @@ class MZScopecardsModifyIdScreen : BaseMZScopecardsDistributeFragment() {
         }
         // The registry is seeded from the current beneficiary only while `.a` is false. A missing
         // beneficiary or number seeds an empty string.
-        if(!modifyIdScreenRegistry.documentNumber.a){
-            modifyIdScreenRegistry.documentNumber.i(viewModel.value.beneficiary?.documentNumber ?: "")
+        if(!modifyIdScreenRegistry.documentNumber.isValid){
+            modifyIdScreenRegistry.documentNumber.set(viewModel.value.beneficiary?.idNumber ?: "")
         }
-        if(!modifyIdScreenRegistry.documentName.a) {
-            modifyIdScreenRegistry.documentName.i(viewModel.value.beneficiary?.documentName ?: "")
+        if(!modifyIdScreenRegistry.documentName.isValid) {
+            modifyIdScreenRegistry.documentName.set(viewModel.value.beneficiary?.idType ?: "")
         }
         observeData(viewModel.data, ::invalidateUiState)
     }
@@ -92,14 +92,14 @@ class MZScopecardsModifyIdScreen : BaseMZScopecardsDistributeFragment() {
      */
     override fun onNavigateBack() {
         super.onNavigateBack()
-        val documentNumber = modifyIdScreenRegistry.documentNumber.b
-        val documentName = modifyIdScreenRegistry.documentName.b
+        val documentNumber = modifyIdScreenRegistry.documentNumber.value
+        val documentName = modifyIdScreenRegistry.documentName.value
         val logicUnit = viewModel.value
         val updatedLogicUnit = logicUnit.withIdVerification(null)
             .withBeneficiary(
                 viewModel.value.beneficiary?.copy(
-                    documentNumber = documentNumber,
-                    documentName = documentName
+                    idNumber = documentNumber,
+                    idType = documentName
                 )
             )
         // The document is changed in place through apply, and a null name is written as "". A null

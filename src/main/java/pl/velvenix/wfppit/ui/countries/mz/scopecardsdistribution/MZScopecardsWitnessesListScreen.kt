@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import app.beneficiary.ui.WitnessAdapter
 import androidx.navigation.fragment.findNavController
-import com.google.android.gms.internal.mlkit_vision_barcode.th_2
-import app.ui.binding.WitnessesListScreenBinding
+import androidx.navigation.ui.setupWithNavController
+import app.ui.binding.WitnessesListBinding as WitnessesListScreenBinding
 import pl.velvenix.wfppit.productiontest.R
 
 class MZScopecardsWitnessesListScreen : BaseMZScopecardsDistributeFragment() {
@@ -27,7 +27,7 @@ class MZScopecardsWitnessesListScreen : BaseMZScopecardsDistributeFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        th_2.t(binding!!.toolbar, findNavController(), layoutBehaviour)
+        binding!!.toolbar.setupWithNavController(findNavController(), appBarConfiguration())
         binding!!.toolbar.setNavigationOnClickListener {
             // After a finished distribution, back returns to the start screen instead of the
             // previous one.
@@ -41,7 +41,7 @@ class MZScopecardsWitnessesListScreen : BaseMZScopecardsDistributeFragment() {
         // id in opGroup, then launches verification with that id as the replacement. The !! throws
         // if witnessId is still null when read back.
         WitnessAdapter(
-            componentProvider.configuration().settings.witnessSettings.requiredWitnesses,
+            configuration.configuration.distribution.witnesses.count,
             verifyIdLambdaWrapper = { witness ->
                 viewModel.updateData { logicUnit->
                     logicUnit.copy( opGroup = logicUnit.opGroup.copy(witnessId = witness.id) )
@@ -98,7 +98,7 @@ class MZScopecardsWitnessesListScreen : BaseMZScopecardsDistributeFragment() {
         // The plural form uses requiredWitnesses, or 1 when the setting is null.
         binding!!.witnessesListMessage.text = resources.getQuantityString(
             R.plurals.please_add_a_witness,
-            componentProvider.configuration().settings.witnessSettings.requiredWitnesses ?: 1
+            configuration.configuration.distribution.witnesses.count ?: 1
         )
 
         observeData(viewModel.data, ::invalidateUiState)

@@ -42,7 +42,7 @@ data class ScopecardsDistributeState(
     val witnessId: String? = null,
     val collector: Beneficiary? = null,
     val householdId: String? = null,
-    val refreshBeneficiaries: Boolean = false,
+    val shouldRefreshBeneficiaries: Boolean = false,
     val idVerification: Boolean? = null,
     val showModifyIdIdScreen: Boolean = false,
     val document: Document? = null,
@@ -66,6 +66,8 @@ data class ScopecardsDistributeState(
     val date: DistributionDate? = null,
     val scannedInstrument: PaymentInstrument? = null,
     val householdBeneficiaries: List<Beneficiary>? = null,
+    val idDocumentsForDistribution: List<Document> = emptyList(),
+    val sendUnmatchedPhotoToSalesforce: Boolean = true,
 ) : Loadable {
     val isProgress: Boolean get() = isLoading
 
@@ -93,13 +95,13 @@ data class ScopecardsDistributeState(
     fun withVerificationMethod(verificationMethod: String?) = copy(verificationMethod = verificationMethod)
     fun withHousehold(household: String?) = copy(household = household)
     fun withAlert(alert: Int?) = copy(alert = alert)
-    fun clearFlags() = copy(showModifyIdIdScreen = false, showProceedScreen = false, showCollectorSelectionScreen = false, refreshBeneficiaries = false)
+    fun clearFlags() = copy(showModifyIdIdScreen = false, showProceedScreen = false, showCollectorSelectionScreen = false, shouldRefreshBeneficiaries = false)
     fun withIdType(idType: IdType?) = copy(idType = idType)
     fun withParticipant(participant: Beneficiary?) = copy(participant = participant)
     fun withWitnessId(witnessId: String?) = copy(witnessId = witnessId)
     fun withCollector(collector: Beneficiary?) = copy(collector = collector)
     fun withHouseholdId(householdId: String?) = copy(householdId = householdId)
-    fun withRefreshBeneficiaries(refreshBeneficiaries: Boolean) = copy(refreshBeneficiaries = refreshBeneficiaries)
+    fun withRefreshBeneficiaries(refreshBeneficiaries: Boolean) = copy(shouldRefreshBeneficiaries = refreshBeneficiaries)
     fun withIdVerification(idVerification: Boolean?) = copy(idVerification = idVerification)
     fun hideModifyIdScreen() = copy(showModifyIdIdScreen = false)
     fun withDocument(document: Document?) = copy(document = document)
@@ -114,9 +116,9 @@ data class ScopecardsDistributeState(
 }
 
 /**
- * The household the distribution goes to.
+ * The household the distribution goes to, and the witness whose ID is being verified.
  */
-data class OperationGroup(val beneficiaryHouseholdId: String? = null)
+data class OperationGroup(val beneficiaryHouseholdId: String? = null, val witnessId: Int? = null)
 
 /**
  * The distribution planned for the participants of a household, by beneficiary.

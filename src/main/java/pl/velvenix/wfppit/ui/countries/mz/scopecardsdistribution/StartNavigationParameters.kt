@@ -6,5 +6,8 @@ package pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution
 data class StartNavigationParameters(val fromPage: Page? = null) {
     sealed class Page {
         class SearchByCollectorScreen : Page()
+        class ModifyIdScreen : Page()
+        class WitnessesListScreen : Page()
+        class Start : Page()
     }
 }

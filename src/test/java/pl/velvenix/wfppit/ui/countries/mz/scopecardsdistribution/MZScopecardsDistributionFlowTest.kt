@@ -124,6 +124,31 @@ class MZScopecardsDistributionFlowTest {
     }
 
     @Test
+    fun addIdOpensTheIdFormWhoseSaveGoesOnToTheCard() {
+        searchLurdes()
+        main.findViewById<View>(R.id.addIdBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.mzScopecardsModifyIdScreen, currentDestination)
+        assertEquals("Add ID", main.findViewById<TextView>(R.id.toolbarTitle).text.toString())
+        assertEquals(null, viewModel.value.beneficiary)
+        main.findViewById<View>(R.id.saveBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.mzScopecardsDistributeCardsBeneficiaryScreen, currentDestination)
+    }
+
+    @Test
+    fun addWitnessOpensTheWitnessesListWhoseProceedReturnsToTheCollector() {
+        searchLurdes()
+        main.findViewById<View>(R.id.dravoDorBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.mzScopecardsWitnessesListScreen, currentDestination)
+        assertEquals("Please add a witness", main.findViewById<TextView>(R.id.witnessesListMessage).text.toString())
+        main.findViewById<View>(R.id.proceedBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.mzScopecardsSearchByCollectorScreen, currentDestination)
+    }
+
+    @Test
     fun aCardAlreadyHandedOutIsRefused() {
         chooseJoaquimAndScan("MZSC00000002")
         waitUntil(5_000, moveClock = false) { !viewModel.value.isLoading }

@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
-import buttons.AppButton
+import buttons.ProceedButton as AppButton
 
 import javax.inject.Inject
 
@@ -55,7 +55,7 @@ class MZWelbeViaScreen : BaseFragment() {
     ): View {
         // The view model comes from the injected factory, so viewModelFactory must be injected
         // before onCreateView runs, or the lateinit access throws.
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = pl.velvenix.wfppit.mvvm.createViewModel(
             ViewModelProvider(this, viewModelFactory),
             MzWelbeViaViewModel::class.java,
             findNavController(),
@@ -72,7 +72,7 @@ class MZWelbeViaScreen : BaseFragment() {
             updateFormState(
                 formState().copy(
                     isLoading = false,
-                    beneficiaryName = flowData.selectedBeneficiary.name.uppercase(),
+                    beneficiaryName = flowData.selectedBeneficiary.beneficiaryName.uppercase(),
                     beneficiaryFullName = flowData.selectedBeneficiary.fullName,
                     householdInfo = flowData.selectedBeneficiary.householdInfo,
                 )
