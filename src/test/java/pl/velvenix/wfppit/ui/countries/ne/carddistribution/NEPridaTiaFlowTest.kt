@@ -5,6 +5,7 @@ import android.os.Looper
 import android.widget.EditText
 import android.view.View
 import android.widget.AutoCompleteTextView
+import android.widget.RadioGroup
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -250,7 +251,7 @@ class NEPridaTiaFlowTest {
         waitUntil(5000) { snackbar() != null }
         assertEquals("No beneficiary of the site holds the ID NE-9999", snackbar())
 
-        typeCode("NE-2001")
+        typeCode("NE-2002")
         waitFor(R.id.nePersonalIdBeneficiaryScreen)
         main.findViewById<View>(R.id.cardLayout).performClick()
         waitFor(R.id.nePersonalIdVerifyScannerScreen)
@@ -260,8 +261,28 @@ class NEPridaTiaFlowTest {
         main.findViewById<Chip>(R.id.yesChip).performClick()
         main.findViewById<View>(R.id.distributeBtn).performClick()
         waitFor(R.id.nePridaTiaConfirmationScreen)
-        assertTrue(texts(main.findViewById(R.id.collectorInfo)).contains("NE-2001"))
-        assertEquals(listOf(Triple("b-ne-1", "ne-hh-1", "5270000000000001")),
+        assertTrue(texts(main.findViewById(R.id.collectorInfo)).contains("NE-2002"))
+        assertEquals(listOf(Triple("b-ne-2", "ne-hh-1", "5270000000000001")),
             runBlocking { app.appComponent.pit2DatabaseProvider.get().distributionDao().getAll() }.map { Triple(it.beneficiaryId, it.householdId, it.barcode) })
+    }
+
+    /** Amina's ID number is on Fatouma's record too: who collects is asked; Fatouma's household has no card. */
+    @Test
+    fun anIdTwoBeneficiariesHoldAsksWhichOfThemCollects() {
+        main.findViewById<View>(R.id.personalIdBtn).performClick()
+        waitFor(R.id.nePersonalIdVerifyScannerScreen)
+        typeCode("NE-2001")
+        waitFor(R.id.nePersonalIdMultipleBeneficiariesScreen)
+        val holders = main.findViewById<RadioGroup>(R.id.beneficiariesGroup)
+        assertEquals(listOf("Amina Issoufou", "Fatouma Hamani"), texts(holders))
+
+        holders.getChildAt(1).performClick()
+        main.findViewById<View>(R.id.confirmBtn).performClick()
+        waitUntil(5000) { snackbar() != null }
+        assertEquals("No card waits for this household", snackbar())
+
+        holders.getChildAt(0).performClick()
+        main.findViewById<View>(R.id.confirmBtn).performClick()
+        waitFor(R.id.nePersonalIdBeneficiaryScreen)
     }
 }
