@@ -61,10 +61,12 @@ object Country2ScopecardPreset {
 
 /*
  * The Central African Republic hands out scope cards kept for households (CfFlowProvider routes only
- * scope cards).
+ * scope cards); a collector with no ID on record shows one, or witnesses vouch for them: its preset
+ * lists the identity documents the ID and witness forms offer.
  */
 object Country6Preset {
-    val configuration = preset(PaymentInstrumentSubType.SCOPECARD)
+    val configuration = preset(PaymentInstrumentSubType.SCOPECARD).copy(beneficiaryData = BeneficiaryData(emptyList(),
+        documents = listOf(Document.NATIONAL_ID, Document.PASSPORT, Document.BIRTH_CERTIFICATE)))
 }
 
 object Country7ScopecardPreset {

@@ -36,6 +36,8 @@ import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.ui.countries.cf.pridatia.cardscanner.CFCardScannerScreen
 import pl.velvenix.wfppit.ui.countries.cf.pridatia.cardverification.CFCardVerificationScreen
 import pl.velvenix.wfppit.ui.countries.cf.pridatia.documentscanner.CFDocumentScannerScreen
+import pl.velvenix.wfppit.ui.countries.cf.pridatia.dravodor.CFDravoDorScreen
+import pl.velvenix.wfppit.ui.countries.cf.pridatia.lorratra.CFLorraTraScreen
 import pl.velvenix.wfppit.ui.countries.cf.pridatia.householdscanner.CFHouseholdScannerScreen
 import pl.velvenix.wfppit.waitUntil
 
@@ -168,6 +170,64 @@ class CFScopecardsDistributionTest {
     }
 
     @Test
+    fun odetteWithNoIdIsVouchedForByAWitnessAndGetsHerHouseholdsCard() {
+        val main = searchByName("Zanga")
+        main.click("Odette Zanga")
+        main.waitFor(R.id.cfWelbeViaScreen)
+        main.click("Add witness")
+        main.waitFor(R.id.cfDravoDorScreen)
+        val form = main.screen<CFDravoDorScreen>()
+        val witness = form.viewModel.currentState().witnessSections.single()
+        assertEquals("Witness 1", witness.sectionHeader)
+
+        // A field left empty keeps the form open.
+        main.scrollToEnd()
+        main.click("Confirm")
+        assertEquals(true, witness.nameInputField.isErrorState.value)
+        assertEquals(R.id.cfDravoDorScreen, main.getNavController().currentDestination?.id)
+
+        witness.documentMenuDropdown.onItemSelection(witness.documentMenuDropdown.options.first())
+        witness.documentNumberInputField.onValueChanged("W-5001")
+        witness.nameInputField.onValueChanged("Pierre")
+        witness.lastNameInputField.onValueChanged("Zanga")
+        main.scrollToEnd()
+        main.click("Confirm")
+        main.waitFor(R.id.cfCardVerificationScreen)
+        assertEquals(listOf("W-5001"), main.screen<CFCardVerificationScreen>().viewModel.flowData.witnesses.map { it.idNumber })
+        main.click("Scan the card")
+        main.waitFor(R.id.cfCardScannerScreen)
+
+        main.screen<CFCardScannerScreen>().viewModel.processCode("CF-SC-0005")
+        main.waitFor(R.id.cfConfirmationScreen)
+        assertEquals(listOf("b-cf-5" to "2360000000000005"), runBlocking { pit2.distributionDao().getAll() }.map { it.beneficiaryId to it.barcode })
+    }
+
+    @Test
+    fun odetteWithNoIdHasHerIdAddedAndGoesOnToHerHouseholdsCard() {
+        val main = searchByName("Zanga")
+        main.click("Odette Zanga")
+        main.waitFor(R.id.cfWelbeViaScreen)
+        main.click("Add ID")
+        main.waitFor(R.id.cfLorraTraScreen)
+        val form = main.screen<CFLorraTraScreen>()
+        val state = form.viewModel.currentState()
+        assertEquals("Add ID", state.addIdButtonText)
+
+        // The number left empty keeps the form open.
+        state.documentType!!.onItemSelection(state.documentType!!.options.first())
+        main.click("Add ID")
+        assertEquals(true, state.documentNumber!!.isErrorState.value)
+        assertEquals(R.id.cfLorraTraScreen, main.getNavController().currentDestination?.id)
+
+        state.documentNumber!!.onValueChanged("cf-5001")
+        main.click("Add ID")
+        main.waitFor(R.id.cfCardVerificationScreen)
+        val flowData = main.screen<CFCardVerificationScreen>().viewModel.flowData
+        assertEquals("cf-5001", flowData.selectedBeneficiary.addOrEditBeneficiaryId?.idNumber)
+        assertEquals("BOX-CF-01", flowData.cardToDistribution.boxNumber)
+    }
+
+    @Test
     fun aHouseholdFoundByNameWhoseCardWasHandedOutIsRefused() {
         val main = searchByName("Dondra")
         main.click("Paul Dondra")
@@ -195,6 +255,12 @@ class CFScopecardsDistributionTest {
     private fun MainActivity.typeLabel(vararg texts: String) {
         idleFrames()
         texts.forEachIndexed { i, text -> textFields()[i].config[SemanticsActions.SetText].action!!(AnnotatedString(text)) }
+        idleFrames()
+    }
+
+    /** Scrolls the screen's list to its end, where a long form's button is. */
+    private fun MainActivity.scrollToEnd() {
+        semanticsNodes(window.decorView).first { it.config.contains(SemanticsActions.ScrollBy) }.config[SemanticsActions.ScrollBy].action!!(0f, 5000f)
         idleFrames()
     }
 

@@ -13,11 +13,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import eb.ApiComponent
 import app.witness.WitnessFormSectionData
 import app.witness.showWitnessFormSection
-import kotlin.jvm.internal.a_2
-import app.injection.NavArgsLazy
+import pl.velvenix.wfppit.mvvm.createViewModel
+import androidx.navigation.NavArgsLazy
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.res.stringResource
+import buttons.ProceedButton
+import pl.velvenix.wfppit.productiontest.R
 import app.injection2.ViewModelFactory
 import pl.velvenix.design.components.dropdown.DropdownItem
 import pl.velvenix.wfppit.main.BaseFragment
@@ -45,10 +49,10 @@ class CFDravoDorScreen : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        viewModel = a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             WitnessViewModel::class.java,
-            ApiComponent.forFragment(this),
+            findNavController(),
             view
         ) as WitnessViewModel
 
@@ -62,7 +66,7 @@ class CFDravoDorScreen : BaseFragment() {
 
         // Every witness section gets the same list of dropdown items.
         val documentItems = viewModel.documentHelper.documents().map { document ->
-            DropdownItem(document.displayName(), viewModel.stringResources.getString(document.labelResId()))
+            DropdownItem(document.id, viewModel.stringResources.getString(document.nameRes))
         }
 
         // Without stored witnesses a single empty section is shown
@@ -109,7 +113,10 @@ class CFDravoDorScreen : BaseFragment() {
                 })
             }
         ) {
+            // The sections sit below the bar.
+            Box(Modifier.padding(it)) {
             ScreenContent(state = state)
+            }
         }
     }
 
@@ -120,8 +127,10 @@ class CFDravoDorScreen : BaseFragment() {
             modifier = Modifier.fillMaxSize(),
             content = {
                 items(state.witnessSections) { section ->
-                    showWitnessFormSection(section)
+                    showWitnessFormSection(witnessSection = section)
                 }
+                // Confirm keeps the witnesses and goes on to the card's check.
+                item { ProceedButton(text = stringResource(R.string.confirm), onClick = viewModel::onConfirmClicked) }
             }
         )
     }

@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
@@ -12,11 +14,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import eb.ApiComponent
-import `in`.DocumentDropdownState
-import `in`.InputTextFieldState
-import kotlin.jvm.internal.a_2
-import app.injection.NavArgsLazy
+import database.query.DocumentDropdownState
+import database.query.InputTextFieldState
+import pl.velvenix.wfppit.mvvm.createViewModel
+import androidx.navigation.NavArgsLazy
 import app.injection2.ViewModelFactory
 import pl.velvenix.design.components.dropdown.DropdownItem
 import pl.velvenix.wfppit.main.BaseFragment
@@ -41,10 +42,10 @@ class CFLorraTraScreen : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        viewModel = a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             ObserverCallback::class.java,
-            ApiComponent.forFragment(this),
+            findNavController(),
             view
         ) as ObserverCallback
         // The view model keeps its flow data across recreation; only the first call sets it
@@ -66,7 +67,7 @@ class CFLorraTraScreen : BaseFragment() {
         }
         val documents = viewModel.documentHelper.documents()
         val documentsMapped = documents.map { document ->
-            DropdownItem(document.displayName(), viewModel.stringResources.getString(document.labelResId()))
+            DropdownItem(document.id, viewModel.stringResources.getString(document.nameRes))
         }
 
         // The `!!` relies on the flow data set above. It throws if the arguments brought null flow
@@ -77,14 +78,14 @@ class CFLorraTraScreen : BaseFragment() {
         val selectedItem = selectedBeneficiary.idType?.let { documentType ->
             viewModel.documentHelper.findDocument(documentType)
         }?.let { document ->
-            DropdownItem(document.displayName(), viewModel.stringResources.getString(document.labelResId()))
+            DropdownItem(document.id, viewModel.stringResources.getString(document.nameRes))
         }
 
         val dropdown = DocumentDropdownState(
-            label = viewModel.stringResources.getString(R.string.document_type),
-            placeholder = viewModel.stringResources.getString(R.string.select_document_type),
-            items = documentsMapped,
-            selectedItem = mutableStateOf(selectedItem)
+            labelText = viewModel.stringResources.getString(R.string.document_type),
+            hint = viewModel.stringResources.getString(R.string.select_document_type),
+            options = documentsMapped,
+            selectedOption = mutableStateOf(selectedItem)
         )
 
         dropdown.onItemSelection = { item ->
@@ -94,14 +95,14 @@ class CFLorraTraScreen : BaseFragment() {
         val documentNumber = InputTextFieldState(
             label = viewModel.stringResources.getString(R.string.document_number),
             value = mutableStateOf(selectedBeneficiary.idNumber ?: ""),
-            isError = mutableStateOf(if (selectedBeneficiary.idNumber == null) null else false)
+            isErrorState = mutableStateOf(if (selectedBeneficiary.idNumber == null) null else false)
         )
 
         // Local field state is updated before the view model is told. An empty value marks the
         // field in error.
         documentNumber.onValueChanged = { value ->
             documentNumber.value.value = value
-            documentNumber.isError.value = value.isEmpty()
+            documentNumber.isErrorState.value = value.isEmpty()
             viewModel.onDocumentNumberChanged(value)
         }
 
@@ -138,12 +139,15 @@ class CFLorraTraScreen : BaseFragment() {
                 )
             }
         ) {
+            // The form sits below the bar.
+            Box(Modifier.padding(it)) {
             CardScannerContent(
                 state,
                 onAddIdClicked = {
                     viewModel.addNewId(viewModelLazy.value)
                 }
             )
+            }
         }
     }
 }

@@ -17,6 +17,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import app.cardverification.CFCollectorNavigation
 import app.cardverification.CFWelbeViaFragment
 import app.cardverification.CFWelbeViaScreenArgs
 import app.cardverification.CFWelbeViaViewState
@@ -96,6 +97,12 @@ class CFWelbeViaScreen : BaseFragment() {
                 // Takes the leftover height so the bottom actions stay at the bottom of the
                 // screen.
                 Spacer(modifier = Modifier.weight(1f))
+                // Add witness and Add ID open the witness and ID forms with the flow data
+                // (CFCollectorNavigation's directions; Add ID as the R8 click hub's case 21).
+                WitnessOrIdActions(
+                    onAddWitnessClicked = { viewModel.navigator.navigate(CFCollectorNavigation.ShowDravoDorScreenAction(viewModel.flowData)) },
+                    onAddIdClicked = { viewModel.navigator.navigate(CFCollectorNavigation.ShowLorraTraScreenAction(viewModel.flowData)) }
+                )
                 BottomActions(onCompleteCallCaptureClicked = {
                     findNavController().navigate(
                         CFWelbeViaScreenDirections

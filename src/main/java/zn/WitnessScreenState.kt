@@ -1,0 +1,10 @@
+package zn
+
+import app.witness.WitnessFormSectionData
+
+/**
+ * One form section per witness, in the order they are kept.
+ */
+data class WitnessScreenState(
+    val witnessSections: List<WitnessFormSectionData> = emptyList(),
+)
