@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import pl.velvenix.database.types.BoxTabEntity
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.clickComposeText
@@ -38,6 +39,7 @@ import pl.velvenix.wfppit.ui.countries.cf.pridatia.cardverification.CFCardVerifi
 import pl.velvenix.wfppit.ui.countries.cf.pridatia.documentscanner.CFDocumentScannerScreen
 import pl.velvenix.wfppit.ui.countries.cf.pridatia.dravodor.CFDravoDorScreen
 import pl.velvenix.wfppit.ui.countries.cf.pridatia.lorratra.CFLorraTraScreen
+import pl.velvenix.wfppit.ui.countries.cf.pridatia.welbevia.CFWelbeViaScreen
 import pl.velvenix.wfppit.ui.countries.cf.pridatia.householdscanner.CFHouseholdScannerScreen
 import pl.velvenix.wfppit.waitUntil
 
@@ -167,6 +169,12 @@ class CFScopecardsDistributionTest {
         idleFrames()
         val texts = composeTexts(composeRoot(main.window.decorView)!!)
         assertTrue(texts.toString(), texts.containsAll(listOf("Odette Zanga (PRINCIPAL)", "NO ID IN THE SYSTEM")))
+
+        // Cancel asks before the flow is left; confirmed, it goes back to the verification method.
+        main.click("Cancel")
+        assertTrue(main.screen<CFWelbeViaScreen>().viewModel.currentState().isExitFlowDialogVisible)
+        clickComposeText(composeRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!, "Confirm")
+        main.waitFor(R.id.cfVerificationMethodScreen)
     }
 
     @Test

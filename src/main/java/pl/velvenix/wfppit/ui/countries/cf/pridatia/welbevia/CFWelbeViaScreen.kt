@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.cardverification.CFCollectorNavigation
+import app.cardverification.CFWelbeViaAction
 import app.cardverification.CFWelbeViaFragment
 import app.cardverification.CFWelbeViaScreenArgs
 import app.cardverification.CFWelbeViaViewState
@@ -102,6 +103,12 @@ class CFWelbeViaScreen : BaseFragment() {
                 WitnessOrIdActions(
                     onAddWitnessClicked = { viewModel.navigator.navigate(CFCollectorNavigation.ShowDravoDorScreenAction(viewModel.flowData)) },
                     onAddIdClicked = { viewModel.navigator.navigate(CFCollectorNavigation.ShowLorraTraScreenAction(viewModel.flowData)) }
+                )
+                CancelWithLeaveDialog(
+                    state,
+                    onCancelClicked = { CFWelbeViaAction(this@CFWelbeViaScreen, 2).invoke() },
+                    onStay = { viewModel.updateState(viewModel.currentState().copy(isExitFlowDialogVisible = false)) },
+                    onLeave = { CFWelbeViaAction(this@CFWelbeViaScreen, 0).invoke() }
                 )
                 BottomActions(onCompleteCallCaptureClicked = {
                     findNavController().navigate(
