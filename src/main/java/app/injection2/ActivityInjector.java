@@ -873,10 +873,12 @@ public final class ActivityInjector implements AndroidInjector {
         new MlScreenInjectors(this).register(injectorFactories);
         // Zimbabwe's scope card distribution (zw8).
         new ZwScreenInjectors(this).register(injectorFactories);
-        // Palestine's food distribution (ps8): its first-commit injectors (PSFoodDistributionScreenInjector,
-        // FoodDistributionScreenInjector) are P10 hubs building a FoodDistributionPresenter declared nowhere.
-        for (Class<?> screen : Arrays.asList(PSFoodDistributionByPersonalIdScreen.class, PSFoodDistributionScannerScreen.class,
-                PSFoodDistributionBasketScreen.class, PSFoodDistributionConfirmationScreen.class,
+        // Palestine's food distribution (ps8): the ID and scanner screens through the first commit's
+        // PsFoodDistributionInjector; FoodDistributionScreenInjector, the basket's and new beneficiary's, also
+        // injects a collector dialog declared nowhere.
+        injectorFactories.put(PSFoodDistributionByPersonalIdScreen.class, () -> instance -> new PsFoodDistributionInjector(appComponent, this, 0));
+        injectorFactories.put(PSFoodDistributionScannerScreen.class, () -> instance -> new PsFoodDistributionInjector(appComponent, this, 1));
+        for (Class<?> screen : Arrays.asList(PSFoodDistributionBasketScreen.class, PSFoodDistributionConfirmationScreen.class,
                 pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionNewBeneficiaryScreen.class)) {
             injectorFactories.put(screen, () -> instance -> target -> injectPSFoodDistributionScreen((PSFoodDistributionBaseScreen) target));
         }

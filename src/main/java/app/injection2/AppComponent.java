@@ -274,7 +274,7 @@ public final class AppComponent {
 
     /*
      * The first commit's injectors (issue 24) read these under their own names: the signed-in session,
-     * the HTTP client, the network monitor and the office helper.
+     * the HTTP client, the network monitor, the office helper, the disbursement transactions and the mesh.
      */
     public final Provider<AuthSessionSource> sessionReaderProvider;
     public final Provider<OkHttpClient> networkClientProvider;
@@ -282,6 +282,8 @@ public final class AppComponent {
     public final Provider<AuthSessionSource> dependencies;
     public final Provider<AuthSessionSource> authSessionSource;
     public final Provider<OfficeHelper> officeHelperProvider;
+    public final Provider<pl.velvenix.wfppit.data.db.dao.DisbursementTransactionDao> disbursementInteractor;
+    public final Provider<MeshApi> meshProvider;
 
     public AppComponent(Application application) {
         this.application = application;
@@ -583,6 +585,8 @@ public final class AppComponent {
         this.dependencies = authSessionSourceProvider;
         this.authSessionSource = authSessionSourceProvider;
         this.officeHelperProvider = () -> new OfficeHelper(sessionStorageProvider.get());
+        this.disbursementInteractor = () -> pitDatabaseProvider.get().disbursementTransactionDao();
+        this.meshProvider = meshApiProvider;
     }
 
     /**

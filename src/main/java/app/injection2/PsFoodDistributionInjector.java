@@ -1,5 +1,6 @@
 package app.injection2;
 
+import dagger.internal.DoubleCheck;
 import pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution.FoodDistributionPresenter;
 import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionByPersonalIdScreen;
 import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionScannerScreen;
@@ -22,11 +23,11 @@ public final class PsFoodDistributionInjector implements dagger.android.AndroidI
         switch (caseIndex) {
             case 1:
                 this.component = activityInjector;
-                this.presenter = new FoodDistributionPresenter(appComponent.disbursementInteractor, appComponent.psDisbursementInteractor, activityInjector.mzUseCase, appComponent.dataRepository, appComponent.secondaryDisbursementInteractor, appComponent.htUseCase, activityInjector.beneficiaryInteractor, appComponent.sessionReaderProvider, activityInjector.utilsProvider, activityInjector.secondaryUtilsProvider, activityInjector.coreDependency, appComponent.meshProvider, appComponent.commonServiceProvider, activityInjector.sessionProvider, 1);
+                this.presenter = new FoodDistributionPresenter(appComponent.disbursementInteractor, appComponent.meshProvider);
                 return;
             default:
                 this.component = activityInjector;
-                this.presenter = new FoodDistributionPresenter(appComponent.disbursementInteractor, appComponent.psDisbursementInteractor, activityInjector.mzUseCase, appComponent.dataRepository, appComponent.secondaryDisbursementInteractor, appComponent.htUseCase, activityInjector.beneficiaryInteractor, appComponent.sessionReaderProvider, activityInjector.utilsProvider, activityInjector.secondaryUtilsProvider, activityInjector.coreDependency, appComponent.meshProvider, appComponent.commonServiceProvider, activityInjector.sessionProvider, 1);
+                this.presenter = new FoodDistributionPresenter(appComponent.disbursementInteractor, appComponent.meshProvider);
                 return;
         }
     }
@@ -41,7 +42,7 @@ public final class PsFoodDistributionInjector implements dagger.android.AndroidI
                 ActivityInjector activityInjector = component;
                 pSFoodDistributionByPersonalIdScreen.androidInjector = activityInjector.dispatchingAndroidInjector();
                 // Each call wraps the same presenter in a new ProviderHolder.
-                pSFoodDistributionByPersonalIdScreen.vmFactory = new ProviderHolder<>(mb.a_2.a(presenter));
+                pSFoodDistributionByPersonalIdScreen.vmFactory = new ProviderHolder<>(DoubleCheck.provider(presenter));
                 // The configuration is read from sessionProvider at inject time, not at
                 // construction.
                 pSFoodDistributionByPersonalIdScreen.configuration = activityInjector.sessionProvider.get();
@@ -50,7 +51,7 @@ public final class PsFoodDistributionInjector implements dagger.android.AndroidI
                 pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionScannerScreen pSFoodDistributionScannerScreen = (PSFoodDistributionScannerScreen) obj;
                 ActivityInjector activityInjector2 = component;
                 pSFoodDistributionScannerScreen.androidInjector = activityInjector2.dispatchingAndroidInjector();
-                pSFoodDistributionScannerScreen.vmFactory = new ProviderHolder<>(mb.a_2.a(presenter));
+                pSFoodDistributionScannerScreen.vmFactory = new ProviderHolder<>(DoubleCheck.provider(presenter));
                 pSFoodDistributionScannerScreen.configuration = activityInjector2.sessionProvider.get();
                 return;
         }
