@@ -14,6 +14,6 @@ data class MeshMessage(
     val targetRequirementId: String,
 )
 
-enum class MeshItemType { SIMCARD }
+enum class MeshItemType { SIMCARD, UNKNOWN }
 
 enum class MeshActionType { DISTRIBUTE }
