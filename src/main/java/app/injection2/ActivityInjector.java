@@ -2476,6 +2476,23 @@ public final class ActivityInjector implements AndroidInjector {
             screen.androidInjector = androidInjector();
             screen.viewModelFactory = new ViewModelFactory<>(() -> navigatingWith(screen, new mrcollectoridmissing.WelbeViaViewModel()));
         });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mr.pridatia.confirmation.MRConfirmationScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.mr.pridatia.confirmation.MRConfirmationScreen screen = (pl.velvenix.wfppit.ui.countries.mr.pridatia.confirmation.MRConfirmationScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> navigatingWith(screen,
+                    new mrconfirmation.ConfirmationViewModel(appComponent.authSessionSourceProvider.get())));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mr.pridatia.documentverification.MRDocumentVerificationScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.mr.pridatia.documentverification.MRDocumentVerificationScreen screen = (pl.velvenix.wfppit.ui.countries.mr.pridatia.documentverification.MRDocumentVerificationScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(verification.MRDocumentVerificationViewModel::new);
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mr.pridatia.lorratra.MRLorraTraScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.mr.pridatia.lorratra.MRLorraTraScreen screen = (pl.velvenix.wfppit.ui.countries.mr.pridatia.lorratra.MRLorraTraScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new lorratra.MRLorraTraViewModel(new DocumentHelper(sessionProvider.get()),
+                    new ActivityStringResources(screen.requireActivity())));
+        });
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.bi.pridatia.verificationmethod.BIVerificationMethodScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.bi.pridatia.verificationmethod.BIVerificationMethodScreen screen = (pl.velvenix.wfppit.ui.countries.bi.pridatia.verificationmethod.BIVerificationMethodScreen) target;
             screen.androidInjector = androidInjector();
@@ -2490,6 +2507,18 @@ public final class ActivityInjector implements AndroidInjector {
             pl.velvenix.wfppit.ui.countries.bi.pridatia.documentverification.BIDocumentVerificationScreen screen = (pl.velvenix.wfppit.ui.countries.bi.pridatia.documentverification.BIDocumentVerificationScreen) target;
             screen.androidInjector = androidInjector();
             screen.viewModelFactory = new ViewModelFactory<>(verification.BIDocumentVerificationViewModel::new);
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.bi.pridatia.searchbyname.BISearchByNameScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.bi.pridatia.searchbyname.BISearchByNameScreen screen = (pl.velvenix.wfppit.ui.countries.bi.pridatia.searchbyname.BISearchByNameScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> navigatingWith(screen,
+                    new pl.velvenix.wfppit.ui.countries.bi.pridatia.searchbyname.BISearchByNameViewModel(appComponent.pit2DatabaseProvider.get().beneficiaryDao())));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.bi.pridatia.confirmation.BIConfirmationScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.bi.pridatia.confirmation.BIConfirmationScreen screen = (pl.velvenix.wfppit.ui.countries.bi.pridatia.confirmation.BIConfirmationScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> navigatingWith(screen,
+                    new cardconfirmation.BIConfirmationViewModel(appComponent.authSessionSourceProvider.get())));
         });
         // South Sudan's card distribution (ssmb6).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.verificationmethod.SSPridaTiaVerifyMethodScreen.class, () -> instance -> target -> {

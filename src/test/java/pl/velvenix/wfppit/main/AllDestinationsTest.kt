@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import pl.velvenix.domain.common.types.Country
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.idleFrames
 import pl.velvenix.wfppit.pointSessionAt
@@ -106,13 +107,16 @@ class AllDestinationsTest {
     private fun destinations(graph: NavGraph): List<NavDestination> =
         graph.flatMap { if (it is NavGraph) destinations(it) else listOf(it) }
 
-    /** The country whose screens these are (ui.countries.<cc>, or else of the screens beside), else Guatemala's ana. */
+    /**
+     * The country whose screens these are (ui.countries.<cc>, or else of the screens beside), else Guatemala's ana:
+     * also for mr and bi, no country the app knows (a user of theirs is signed out as not supported).
+     */
     private fun country(destination: NavDestination): String = code(destination)
         ?: destination.parent!!.firstNotNullOfOrNull { if (it is NavGraph) null else code(it) } ?: "gt"
 
     private fun code(destination: NavDestination): String? =
         Regex("\\.ui\\.countries\\.(\\w+)\\.").find(destination.className)?.groupValues?.get(1)
-            ?.let { mapOf("template" to "te", "peru" to "pe")[it] ?: it.takeIf { it.length == 2 } }
+            ?.let { mapOf("template" to "te", "peru" to "pe")[it] ?: it.takeIf { code -> Country.entries.any { it.code == code } } }
 
     /** A fresh MainActivity, on the home screen of the user signed in. */
     private fun open(): MainActivity {

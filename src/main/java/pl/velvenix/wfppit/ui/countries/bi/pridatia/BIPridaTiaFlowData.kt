@@ -4,7 +4,11 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
- * BI's card distribution flow: the collector chosen, handed from screen to screen.
+ * BI's card distribution flow: the collector chosen and, once found, the card for them, handed from
+ * screen to screen.
  */
 @Parcelize
-data class BIPridaTiaFlowData(val beneficiary: BIPeldaDorData) : Parcelable
+data class BIPridaTiaFlowData(
+    val beneficiary: BIPeldaDorData,
+    val distributionCardData: BIDistributionCardData? = null,
+) : Parcelable

@@ -7,3 +7,13 @@ package pl.velvenix.wfppit.ui.countries.mr.pridatia
 val MRPridaTiaFlowData.beneficiary: MRPeldaDorData get() = selectedBeneficiary
 
 val MRPeldaDorData.role: String get() = beneficiaryRole
+
+val MRPeldaDorData.fullName: String get() = name
+
+val MRPeldaDorData.documentType: String? get() = idType
+
+val MRPeldaDorData.documentNumber: String? get() = idNumber
+
+val MRPridaTiaFlowData.scopeCard: MRCardFlowData get() = cardToDistribution
+
+val MRCardFlowData.number: String get() = scopecardNumber

@@ -22,9 +22,10 @@ import androidx.navigation.fragment.navArgs
 
 import buttons.ArrowButton
 
-import cardconfirmation.ConfirmationArgs
-import cardconfirmation.ConfirmationState
-import cardconfirmation.ConfirmationViewModel
+import cardconfirmation.BIConfirmationArgs as ConfirmationArgs
+import cardconfirmation.BIConfirmationState as ConfirmationState
+import cardconfirmation.BIConfirmationViewModel as ConfirmationViewModel
+import cardconfirmation.observeUser
 
 import di.ViewModelFactoryProvider
 
@@ -36,10 +37,11 @@ import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
 
 import texts.ScreenTitle
-import texts.SectionHeader
+import app.ui.components.SectionTitle as SectionHeader
 
 import theme.LocalAppColors
-import theme.LocalAppDimens
+import theme.background
+import theme.LocalScreenMetric as LocalAppDimens
 
 class BIConfirmationScreen : BaseFragment() {
 
@@ -56,7 +58,7 @@ class BIConfirmationScreen : BaseFragment() {
         // rebuilt from the arguments each time.
         viewModel = ViewModelProvider(this, viewModelFactory)[ConfirmationViewModel::class.java]
         val args = navArgs.flowData
-        val beneficiaryData = args.beneficiaryData
+        val beneficiaryData = args.beneficiary
         // Collector fields come from the beneficiary in the flow data, and the card number from
         // its distribution card data.
         val state = viewModel.getState()
@@ -65,7 +67,7 @@ class BIConfirmationScreen : BaseFragment() {
             .copy(householdInfo = beneficiaryData.run {
                 "$location - $projectName"
             })
-            .copy(cardNumber = args.distributionCardData.dcNumber)
+            .copy(cardNumber = args.distributionCardData?.dcNumber)
         // The user is read once, not observed. A Kotlin string template prints a null user or name
         // part as "null", so userName is never null here and the distributor section always shows.
         val user = viewModel.userSession.observeUser().value
@@ -142,7 +144,7 @@ class BIConfirmationScreen : BaseFragment() {
             ) {
                 ArrowButton(
                     text = stringResource(R.string.ok_btn),
-                    onClick = ::onClickDone
+                    onClick = viewModel::onClickDone
                 )
 
             }

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.ViewModelProvider
 import pl.velvenix.wfppit.main.BaseFragment
-import viewmodel.ViewModelFactoryProvider
+import di.ViewModelFactoryProvider
 
 class BISearchByNameScreen : BaseFragment() {
     /**

@@ -21,26 +21,34 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 
-import buttons.PrimaryButton
+import buttons.ProceedButton as PrimaryButton
 
 import javax.inject.Inject
 
-import labels.LabeledValue
+import app.compose.wrappers.LabelValueRow as LabeledValue
 
 import mrconfirmation.ConfirmationNavArgs
 import mrconfirmation.ConfirmationState
 import mrconfirmation.ConfirmationViewModel
+import mrconfirmation.loggedInUser
+import pl.velvenix.wfppit.mvvm.currentState
+import pl.velvenix.wfppit.mvvm.state
+import pl.velvenix.wfppit.mvvm.updateState
+import pl.velvenix.wfppit.ui.countries.mr.pridatia.beneficiary
+import pl.velvenix.wfppit.ui.countries.mr.pridatia.number
+import pl.velvenix.wfppit.ui.countries.mr.pridatia.scopeCard
 
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
 
 import texts.HeaderText
-import texts.SectionTitle
+import app.ui.components.SectionTitle
 
 import theme.LocalAppColors
-import theme.LocalAppDimens
+import theme.LocalScreenMetric as LocalAppDimens
+import theme.background
 
-import viewmodel.ViewModelFactoryProvider
+import di.ViewModelFactoryProvider
 
 class MRConfirmationScreen : BaseFragment() {
 

@@ -27,7 +27,9 @@ import verification.MRDocumentVerificationViewModel
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
 
-import viewmodel.ViewModelFactoryProvider
+import di.ViewModelFactoryProvider
+import pl.velvenix.wfppit.mvvm.state
+import pl.velvenix.wfppit.ui.countries.mr.pridatia.beneficiary
 
 internal class MRDocumentVerificationScreen : BaseFragment() {
     @Inject lateinit var viewModelFactory: ViewModelFactoryProvider<MRDocumentVerificationViewModel>

@@ -28,7 +28,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.q0_2
+import pl.velvenix.wfppit.mvvm.currentState
+import pl.velvenix.wfppit.mvvm.updateState
+import pl.velvenix.wfppit.ui.countries.mr.pridatia.documentNumber
+import pl.velvenix.wfppit.ui.countries.mr.pridatia.documentType
+import pl.velvenix.wfppit.ui.countries.mr.pridatia.fullName
+import pl.velvenix.wfppit.ui.countries.mr.pridatia.role
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
@@ -59,7 +64,7 @@ class MRLorraTraScreen : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The view model is scoped to this fragment, so it can already hold flow data when the
         // view is recreated.
-        viewModel = ViewModelProvider(this, q0_2(this, viewModelFactory))[MRLorraTraViewModel::class.java]
+        viewModel = ViewModelProvider(this, viewModelFactory)[MRLorraTraViewModel::class.java]
         val flowData = args.flowData
         val operationType = args.operationType
         // The flow data is only taken from the arguments on the first creation of the view model
