@@ -93,6 +93,8 @@ import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.verificationmetho
 import pl.velvenix.wfppit.utils.DocumentHelper;
 import ir.MZDravoDorViewModel;
 import mzcollector.MzWelbeViaViewModel;
+import app.screens.factory.LorraTraViewModel;
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.lorratra.MZLorraTraScreen;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.welbevia.MZWelbeViaScreen;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.dravodor.MZDravoDorScreen;
 import verification.CardVerificationViewModel;
@@ -206,7 +208,13 @@ final class MztdScreenInjectors {
                 injectMZCardVerificationSuccessScreen((MZCardVerificationSuccessScreen) target));
         injectorFactories.put(MZConfirmationScreen.class, () -> instance -> target ->
                 injectMZConfirmationScreen((MZConfirmationScreen) target));
-        // Mozambique's SIM card collector without an ID and witness form (mzml10)
+        // Mozambique's SIM card collector without an ID, ID form and witness form (mzml10)
+        injectorFactories.put(MZLorraTraScreen.class, () -> instance -> target -> {
+            MZLorraTraScreen screen = (MZLorraTraScreen) target;
+            screen.androidInjector = activityInjector.androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new LorraTraViewModel(
+                    new DocumentHelper(activityInjector.sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
+        });
         injectorFactories.put(MZWelbeViaScreen.class, () -> instance -> target -> {
             MZWelbeViaScreen screen = (MZWelbeViaScreen) target;
             screen.androidInjector = activityInjector.androidInjector();

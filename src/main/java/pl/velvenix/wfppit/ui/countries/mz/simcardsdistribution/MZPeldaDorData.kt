@@ -14,7 +14,13 @@ data class MZPeldaDorData(
     val householdId: String,
     val householdInfo: String,
     val beneficiaryDocument: MZBeneficiaryDocumentFlowData? = null,
+    val vaultDocumentNumber: String? = null,
+    val dateOfBirth: String = "",
 ) : Parcelable {
+    // The ID form's document: the one added or edited for who collects, if any.
+    val documentTypeId: String? get() = beneficiaryDocument?.documentType
+    val documentNumber: String? get() = beneficiaryDocument?.documentNumber
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -24,6 +30,8 @@ data class MZPeldaDorData(
         dest.writeString(householdId)
         dest.writeString(householdInfo)
         dest.writeParcelable(beneficiaryDocument, flags)
+        dest.writeString(vaultDocumentNumber)
+        dest.writeString(dateOfBirth)
     }
 
     companion object {
@@ -31,7 +39,7 @@ data class MZPeldaDorData(
         val CREATOR = object : Parcelable.Creator<MZPeldaDorData> {
             override fun createFromParcel(parcel: Parcel) = MZPeldaDorData(parcel.readString()!!, parcel.readString()!!,
                 parcel.readString()!!, parcel.readString()!!, parcel.readString()!!,
-                parcel.readParcelable(MZBeneficiaryDocumentFlowData::class.java.classLoader))
+                parcel.readParcelable(MZBeneficiaryDocumentFlowData::class.java.classLoader), parcel.readString(), parcel.readString()!!)
 
             override fun newArray(size: Int): Array<MZPeldaDorData?> = arrayOfNulls(size)
         }

@@ -28,14 +28,17 @@ import app.screens.factory.LorraTraState
 import database.query.InputTextFieldState
 import database.query.DocumentDropdownState
 
-import app.injection.NavArgsLazy
+import androidx.navigation.NavArgsLazy
 
 import app.injection2.ViewModelFactory
 
 import javax.inject.Inject
 
 import pl.velvenix.design.components.dropdown.DropdownItem
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 
 class MZLorraTraScreen : BaseFragment() {
@@ -56,8 +59,8 @@ class MZLorraTraScreen : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        viewModel = appViewModel(
-            viewModelFactory, view
+        viewModel = createViewModel(
+            ViewModelProvider(this, viewModelFactory), LorraTraViewModel::class.java, findNavController(), view
         )
         // Must run before the block below, which reads cardTeldaTixData back from the view
         // model.
@@ -71,25 +74,25 @@ class MZLorraTraScreen : BaseFragment() {
                 else -> throw NoWhenBranchMatchedException()
             }
 
-            val documentsOptions = documentHelper.allDocuments().map {
+            val documentsOptions = documentHelper.getAll().map {
                 DropdownItem(
-                    value = it.id,
-                    title = stringResources.getString(it.nameRes)
+                    id = it.id,
+                    text = stringResources.getString(it.nameRes)
                 )
             }
 
             // The preselected item is derived from the beneficiary's documentTypeId. It is null
             // when there is no id or findDocument does not recognise it.
             val dropdownState = DocumentDropdownState(
-                label = stringResources.getString(R.string.document_type),
+                labelText = stringResources.getString(R.string.document_type),
                 hint = stringResources.getString(R.string.select_document_type),
                 options = documentsOptions,
-                selected = mutableStateOf(
+                selectedOption = mutableStateOf(
                     cardTeldaTixData.selectedBeneficiary.documentTypeId?.let { documentId ->
                         documentHelper.findDocument(documentId)?.let {
                             DropdownItem(
-                                value = it.id,
-                                title = stringResources.getString(it.nameRes)
+                                id = it.id,
+                                text = stringResources.getString(it.nameRes)
                             )
                         }
                     }
@@ -97,7 +100,7 @@ class MZLorraTraScreen : BaseFragment() {
             )
 
             // User edits reach the view model only as actions, not by writing state directly.
-            dropdownState.onDocumentSelected = {
+            dropdownState.onItemSelection = {
                 sendAction(LorraTraAction.DocumentTypeChanged(it))
             }
 
@@ -112,12 +115,12 @@ class MZLorraTraScreen : BaseFragment() {
                 value = mutableStateOf(
                     value = documentValueFromVault ?: "",
                 ),
-                readOnly = mutableStateOf(
+                isErrorState = mutableStateOf(
                     if (documentValueFromVault != null) false else null
                 )
             )
 
-            documentNumberInputState.onDataChanged = {
+            documentNumberInputState.onValueChanged = {
                 sendAction(LorraTraAction.DocumentNumberChanged(it))
             }
 
