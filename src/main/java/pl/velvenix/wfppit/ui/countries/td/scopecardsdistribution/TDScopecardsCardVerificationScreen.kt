@@ -9,6 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import app.ui.binding.TdCardVerificationScreenBinding
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
+import pl.velvenix.wfppit.utils.DialogHelper
 
 /**
  * The collector and the card scanned for them: the card is scanned, then given.
@@ -30,7 +31,8 @@ class TDScopecardsCardVerificationScreen : TDScopecardsBaseScreen() {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding!!
         binding.toolbar.setupWithNavController(findNavController(), appBarConfiguration())
-        binding.toolbar.setNavigationOnClickListener { viewModel.onBackPressed() }
+        // Leaving the card step is confirmed first (the R8 click hub's case for this screen).
+        binding.toolbar.setNavigationOnClickListener { DialogHelper.showDistributeLeaveDialog(requireContext()) { viewModel.onBackPressed() } }
         binding.scanCardLayout.setOnClickListener { viewModel.openScanner(ScanType.CARD_SCAN, null) }
         binding.distributeBtn.setOnClickListener { viewModel.distributeCard() }
         observe(viewModel.data) { state ->
