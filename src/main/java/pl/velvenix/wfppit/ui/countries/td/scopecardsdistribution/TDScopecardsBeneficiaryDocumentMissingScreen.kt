@@ -41,7 +41,9 @@ class TDScopecardsBeneficiaryDocumentMissingScreen : TDScopecardsBaseScreen() {
         observe(viewModel.data) { state ->
             binding.beneficiaryName.text = state.beneficiary?.name ?: state.beneficiaryName
             binding.dravoDorBtn.text = resources.getQuantityString(R.plurals.add_witness, witnessesCount)
-            binding.messageText.text = resources.getQuantityString(R.plurals.no_id_message, witnessesCount, witnessesCount)
+            // A beneficiary whose ID is on record but not brought is told so (the R8 state hub's case for this screen).
+            binding.messageText.text = if (!state.beneficiary?.idNumber.isNullOrBlank()) getString(R.string.no_id_message_document_in_system)
+                else resources.getQuantityString(R.plurals.no_id_message, witnessesCount, witnessesCount)
             binding.progressBar.isVisible = state.isLoading
         }
     }
