@@ -1,9 +1,17 @@
 package app.ui.binding
 
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.Fragment
 import app.injection.ScannerCamera
+import pl.velvenix.wfppit.main.BaseFragment
 
 /**
  * Joins the scanner layout to a step that takes one code (a household's number, an ID document, a
@@ -34,4 +42,35 @@ fun ScannerScreenBinding.showCodeStep(scanner: ScannerCamera?, scanning: Boolean
     resumeScanBtn.isVisible = !scanning && !loading
     scannedCode.isVisible = !scanning && message != null
     scannedCode.text = message
+}
+
+/**
+ * A screen made of the code step alone: the scanner layout for its life, the camera asked for as it
+ * comes back, and then its own resume (the view model's); the screen binds the step when created.
+ */
+abstract class CodeStepScreen : BaseFragment() {
+    var binding: ScannerScreenBinding? = null
+
+    var scanner: ScannerCamera? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = ScannerScreenBinding.inflate(inflater, container)
+        return binding!!.rootView
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+        scanner = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(arrayOf(Manifest.permission.CAMERA), 1111)
+        }
+        resumeStep()
+    }
+
+    protected abstract fun resumeStep()
 }

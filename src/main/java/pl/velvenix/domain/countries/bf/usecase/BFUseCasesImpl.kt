@@ -7,11 +7,10 @@ import pl.velvenix.data.countries.bf.BfDistributionRepository
 import pl.velvenix.database.types.BoxTabEntity
 import pl.velvenix.network.countries.bf.models.BFBeneficiaryModel
 import pl.velvenix.wfppit.domain.interactors.sync.common.BeneficiariesSync
+import pl.velvenix.wfppit.domain.interactors.sync.common.syncBeneficiaryPages
 import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.getCurrentUser
-import pl.velvenix.wfppit.utils.SynchronizationException
 import pl.velvenix.wfppit.utils.formatIsoDateTime
-import retrofit2.HttpException
 
 /**
  * Looks the ID number up among the beneficiaries the sync kept (the number compared uppercased).
@@ -84,28 +83,11 @@ class BFSyncBeneficiariesUseCaseImpl(
     private val logRelay: ResultCallback,
 ) : BeneficiariesSync<BFBeneficiaryModel> {
 
-    override suspend fun invoke() {
-        val lastSyncDate = sessionReader.getBeneficiariesRefreshTime()
-        if (lastSyncDate == null) {
-            repository.deleteAllBeneficiaries()
-        }
-        var nextPage: String? = null
-        var lastSync: String
-        try {
-            do {
-                val page = repository.fetchBeneficiaries(sessionReader.getItemType(), sessionReader.getSiteId(),
-                    nextPage, lastSyncDate, sessionReader.getReadinessTokens())
-                repository.saveBeneficiaries(page.beneficiaries)
-                repository.deleteBeneficiaries(page.toRemove)
-                nextPage = page.nextPage
-                lastSync = page.timestamp
-            } while (nextPage != null)
-        } catch (tr: HttpException) {
-            SynchronizationException(tr.response(), "beneficiaries").let {
-                logRelay.onFailure(it)
-                throw it
-            }
-        }
-        sessionReader.setBeneficiariesRefreshTime(DateTime.parse(lastSync))
+    override suspend fun invoke() = syncBeneficiaryPages(sessionReader, logRelay, { repository.deleteAllBeneficiaries() }) { nextPage, lastSyncDate ->
+        val page = repository.fetchBeneficiaries(sessionReader.getItemType(), sessionReader.getSiteId(),
+            nextPage, lastSyncDate, sessionReader.getReadinessTokens())
+        repository.saveBeneficiaries(page.beneficiaries)
+        repository.deleteBeneficiaries(page.toRemove)
+        page.nextPage to page.timestamp
     }
 }

@@ -9,6 +9,7 @@ import pl.velvenix.wfppit.data.db.dao.FormDao
 import pl.velvenix.wfppit.data.network.model.countries.cg.CGVerificationResultModel
 import pl.velvenix.wfppit.domain.interactors.sync.CheckIfAnyUnsynchronizedItems
 import pl.velvenix.wfppit.domain.interactors.sync.common.DistributionItemsSync
+import pl.velvenix.wfppit.domain.interactors.sync.common.syncBeneficiaryPages
 import pl.velvenix.wfppit.main.synchronization.SyncPhase
 import pl.velvenix.wfppit.main.synchronization.SyncProcessorBase
 import pl.velvenix.wfppit.main.synchronization.SyncStatus
@@ -16,8 +17,6 @@ import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.utils.SyncHelper
 import pl.velvenix.wfppit.utils.SynchronizationException
-import org.joda.time.DateTime
-import retrofit2.HttpException
 
 /**
  * Republic of Congo processor: the card and PIN distributions and the verification results recorded
@@ -83,28 +82,11 @@ class CGSyncProcessorImpl(
      * The site's beneficiaries page by page: everything on the first sync, the changes since the
      * last one after it, dropping the ones the server lists as removed.
      */
-    private suspend fun syncBeneficiaries() {
-        val lastSyncDate = sessionReader.getBeneficiariesRefreshTime()
-        if (lastSyncDate == null) {
-            repository.deleteAllBeneficiaries()
-        }
-        var nextPage: String? = null
-        var lastSync: String
-        try {
-            do {
-                val page = repository.fetchBeneficiaries(sessionReader.getItemType(), sessionReader.getSiteId(), nextPage,
-                    lastSyncDate, sessionReader.getReadinessTokens())
-                repository.saveBeneficiaries(page.beneficiaries)
-                repository.deleteBeneficiaries(page.toRemove)
-                nextPage = page.nextPage
-                lastSync = page.timestamp
-            } while (nextPage != null)
-        } catch (tr: HttpException) {
-            SynchronizationException(tr.response(), "beneficiaries").let {
-                logRelay.onFailure(it)
-                throw it
-            }
-        }
-        sessionReader.setBeneficiariesRefreshTime(DateTime.parse(lastSync))
+    private suspend fun syncBeneficiaries() = syncBeneficiaryPages(sessionReader, logRelay, { repository.deleteAllBeneficiaries() }) { nextPage, lastSyncDate ->
+        val page = repository.fetchBeneficiaries(sessionReader.getItemType(), sessionReader.getSiteId(), nextPage,
+            lastSyncDate, sessionReader.getReadinessTokens())
+        repository.saveBeneficiaries(page.beneficiaries)
+        repository.deleteBeneficiaries(page.toRemove)
+        page.nextPage to page.timestamp
     }
 }

@@ -4,32 +4,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ArrowBack
-import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.injection2.ViewModelFactory
-import app.ui.DisplayText
-import app.ui.ListItem
 import lp.SuccessContentBlock
-import pl.velvenix.design.components.AppBarIcon
-import pl.velvenix.design.components.TopRowToolbar
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
-import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.cg.pindistribution.CGPinsDistributionCollectorFlowData
+import pl.velvenix.wfppit.ui.countries.cg.pridatia.householdbeneficiaryselection.HouseholdBeneficiarySelectionContent
 
 /**
  * The choice among the site's beneficiaries who share the household card or ID read.
@@ -48,31 +32,6 @@ class CGPinHouseholdBeneficiarySelectionScreen : BaseFragment() {
     }
 
     @Composable
-    fun Content(state: CgPinBeneficiarySelectionState) {
-        Scaffold(
-            modifier = Modifier.fillMaxSize(),
-            topBar = {
-                TopRowToolbar(
-                    title = stringResource(R.string.select_beneficiary),
-                    navigationIcon = AppBarIcon(Icons.Filled.ArrowBack) { viewModel.navigator.goBack() },
-                )
-            },
-        ) { padding ->
-            Column(Modifier.padding(padding).padding(16.dp)) {
-                Text(stringResource(R.string.household_information).uppercase() + ": " + state.householdInfo)
-                Text(stringResource(R.string.select_beneficiary_from_list), Modifier.padding(vertical = 8.dp))
-                LazyColumn {
-                    items(state.items) { item ->
-                        ListItem(
-                            modifier = Modifier.padding(bottom = 8.dp),
-                            topText = item.topText,
-                            text = DisplayText.SimpleText(item.middleText.orEmpty()),
-                            bottomText = item.bottomText,
-                            onClick = { viewModel.selectBeneficiary(item.id) },
-                        )
-                    }
-                }
-            }
-        }
-    }
+    fun Content(state: CgPinBeneficiarySelectionState) =
+        HouseholdBeneficiarySelectionContent(state.householdInfo, state.items, { viewModel.navigator.goBack() }, viewModel::selectBeneficiary)
 }

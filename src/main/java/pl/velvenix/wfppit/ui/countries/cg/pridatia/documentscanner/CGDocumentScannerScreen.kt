@@ -18,14 +18,10 @@ import pl.velvenix.wfppit.session.hideKeyboard
 import pl.velvenix.wfppit.ui.countries.cg.pridatia.CGPridaTiaFlowData
 
 /**
- * The Republic of Congo's ID document scanner: the ID read by the camera or typed, checked against
- * the beneficiary of the flow, or looked up among the site's beneficiaries when the flow starts here.
+ * The camera screen the Republic of Congo's two ID document scanners (card and PIN distributions)
+ * show: the ID read by the camera or typed goes to process; close goes back.
  */
-class CGDocumentScannerScreen : BaseFragment() {
-
-    internal lateinit var viewModelFactory: ViewModelFactory<CGDocumentScannerViewModel>
-
-    internal lateinit var viewModel: CGDocumentScannerViewModel
+abstract class CGIdDocumentScanner : BaseFragment() {
     var binding: CameraScreenBinding? = null
     var scanner: ScannerCamera? = null
 
@@ -40,11 +36,8 @@ class CGDocumentScannerScreen : BaseFragment() {
         scanner = null
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        viewModel = createViewModel(ViewModelProvider(this, viewModelFactory), CGDocumentScannerViewModel::class.java, findNavController(), view)
-        @Suppress("DEPRECATION")
-        viewModel.flowData = arguments?.getParcelable<CGPridaTiaFlowData>("cgPridaTiaFlowData")
+    /** Starts the camera and the typed ID, once the screen's view model is there. */
+    protected fun startScanning(onClose: () -> Unit) {
         val binding = binding!!
         scanner = ScannerCamera(requireContext(), viewLifecycleOwner, binding.cameraPreview).apply {
             onBarcode = { process(it.code) }
@@ -57,10 +50,31 @@ class CGDocumentScannerScreen : BaseFragment() {
             activity?.hideKeyboard()
         }
         binding.secondaryButton.visibility = View.GONE
-        binding.closeButton.setOnClickListener { viewModel.navigator.navigateBack() }
+        binding.closeButton.setOnClickListener { onClose() }
     }
 
-    private fun process(code: String) {
+    protected abstract fun process(code: String)
+}
+
+/**
+ * The Republic of Congo's ID document scanner: the ID read by the camera or typed, checked against
+ * the beneficiary of the flow, or looked up among the site's beneficiaries when the flow starts here.
+ */
+class CGDocumentScannerScreen : CGIdDocumentScanner() {
+
+    internal lateinit var viewModelFactory: ViewModelFactory<CGDocumentScannerViewModel>
+
+    internal lateinit var viewModel: CGDocumentScannerViewModel
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel = createViewModel(ViewModelProvider(this, viewModelFactory), CGDocumentScannerViewModel::class.java, findNavController(), view)
+        @Suppress("DEPRECATION")
+        viewModel.flowData = arguments?.getParcelable<CGPridaTiaFlowData>("cgPridaTiaFlowData")
+        startScanning { viewModel.navigator.navigateBack() }
+    }
+
+    override fun process(code: String) {
         viewModel.launchLoadingSingular { viewModel.validateIdNumber(code.uppercase()) }
     }
 }

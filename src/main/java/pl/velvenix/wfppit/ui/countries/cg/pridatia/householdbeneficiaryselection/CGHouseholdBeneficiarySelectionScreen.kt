@@ -23,6 +23,7 @@ import androidx.navigation.fragment.findNavController
 import app.injection2.ViewModelFactory
 import app.ui.DisplayText
 import app.ui.ListItem
+import app.ui.SimpleListItemData
 import lp.SuccessContentBlock
 import pl.velvenix.design.components.AppBarIcon
 import pl.velvenix.design.components.TopRowToolbar
@@ -48,29 +49,39 @@ class CGHouseholdBeneficiarySelectionScreen : BaseFragment() {
     }
 
     @Composable
-    fun Content(state: HouseholdBeneficiarySelectionState) {
-        Scaffold(
-            modifier = Modifier.fillMaxSize(),
-            topBar = {
-                TopRowToolbar(
-                    title = stringResource(R.string.select_beneficiary),
-                    navigationIcon = AppBarIcon(Icons.Filled.ArrowBack) { viewModel.navigator.goBack() },
-                )
-            },
-        ) { padding ->
-            Column(Modifier.padding(padding).padding(16.dp)) {
-                Text(stringResource(R.string.household_information).uppercase() + ": " + state.householdInfo)
-                Text(stringResource(R.string.select_beneficiary_from_list), Modifier.padding(vertical = 8.dp))
-                LazyColumn {
-                    items(state.items) { item ->
-                        ListItem(
-                            modifier = Modifier.padding(bottom = 8.dp),
-                            topText = item.topText,
-                            text = DisplayText.SimpleText(item.middleText.orEmpty()),
-                            bottomText = item.bottomText,
-                            onClick = { viewModel.selectBeneficiary(item.id) },
-                        )
-                    }
+    fun Content(state: HouseholdBeneficiarySelectionState) =
+        HouseholdBeneficiarySelectionContent(state.householdInfo, state.items, { viewModel.navigator.goBack() }, viewModel::selectBeneficiary)
+}
+
+/**
+ * The household (or ID) read and the beneficiaries who share it, one row each; the one picked is
+ * handed to onSelect (the card and the PIN distributions' choices both show it).
+ */
+@Composable
+fun HouseholdBeneficiarySelectionContent(
+    householdInfo: String, rows: List<SimpleListItemData>, onBack: () -> Unit, onSelect: (String) -> Unit,
+) {
+    Scaffold(
+        modifier = Modifier.fillMaxSize(),
+        topBar = {
+            TopRowToolbar(
+                title = stringResource(R.string.select_beneficiary),
+                navigationIcon = AppBarIcon(Icons.Filled.ArrowBack, onBack),
+            )
+        },
+    ) { padding ->
+        Column(Modifier.padding(padding).padding(16.dp)) {
+            Text(stringResource(R.string.household_information).uppercase() + ": " + householdInfo)
+            Text(stringResource(R.string.select_beneficiary_from_list), Modifier.padding(vertical = 8.dp))
+            LazyColumn {
+                items(rows) { item ->
+                    ListItem(
+                        modifier = Modifier.padding(bottom = 8.dp),
+                        topText = item.topText,
+                        text = DisplayText.SimpleText(item.middleText.orEmpty()),
+                        bottomText = item.bottomText,
+                        onClick = { onSelect(item.id) },
+                    )
                 }
             }
         }
