@@ -15,16 +15,32 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.Fragment
+import app.distribution.model2.DistributionEntity
+import app.distribution.model2.ItemEntity
+import app.teldatix.menu.CountryFlowSelector
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.nio.file.Path
 import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaPlayer
+import pl.velvenix.database.types.BoxTabEntity
+import pl.velvenix.database.types.ItemPhaseEntity
+import pl.velvenix.database.types.ItemSubTypeEntity
 import pl.velvenix.wfppit.data.network.LoginRequest
 import pl.velvenix.wfppit.domain.interactors.login.LoginInteractor
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
+import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.stubs.BackendStub
 
@@ -84,15 +100,58 @@ suspend fun signInAs(user: String, password: String) {
         .execute(LoginInteractor.Input.WithCredentials(LoginRequest(user, password)))
 }
 
-/** Guatemala's ana (stubs/data.json) signed in, distributing bank cards at the site gt-site-1. */
-suspend fun signInAsAnaAtHerSite(backend: BackendStub) {
+/**
+ * A user of stubs/data.json signed in at the stand-in, handing out this kind of item at this site
+ * (in this flow, where one is given).
+ */
+suspend fun signInAtSite(backend: BackendStub, user: String, password: String, itemType: PaymentInstrumentSubType,
+    siteId: String, flow: FlowType? = FlowType.CARDS_DISTRIBUTION) {
     pointSessionAt(backend)
-    signInAs("ana.lopez@example.org", "ana-pass")
+    signInAs(user, password)
     application.appComponent.sessionStorageProvider.get().apply {
-        setFlow(FlowType.CARDS_DISTRIBUTION)
-        setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.BANK_CARD)
-        setSiteId("gt-site-1")
+        flow?.let { setFlow(it) }
+        setPaymentInstrumentSubTypeAndItemType(itemType)
+        setSiteId(siteId)
     }
+}
+
+/** Guatemala's ana (stubs/data.json) signed in, distributing bank cards at the site gt-site-1. */
+suspend fun signInAsAnaAtHerSite(backend: BackendStub) =
+    signInAtSite(backend, "ana.lopez@example.org", "ana-pass", PaymentInstrumentSubType.BANK_CARD, "gt-site-1")
+
+/**
+ * The signed-in user's country sync through its own processor: the site's cards (and, where given,
+ * its beneficiaries) come down; then the distribution recorded on the device goes up, and its card
+ * comes back given to the household, with the server's readiness token kept.
+ */
+suspend fun assertSiteComesDownAndDistributionGoesUp(cards: List<String>, beneficiaries: Set<String>?, distribution: DistributionEntity) {
+    val db = application.appComponent.pit2DatabaseProvider.get()
+    val sync = application.appComponent.countrySyncProvider.get()
+    sync.synchronize(isUserInitiatedSync = true, method = false)
+
+    assertEquals(cards, db.boxTabDao().getItemsByBoxTab(BoxTabEntity.FOR_DISTRIBUTION, null).map { it.barcode }.sorted())
+    beneficiaries?.let { assertEquals(it, db.beneficiaryDao().getAllBeneficiaries().map { it.beneficiary.id }.toSet()) }
+
+    db.distributionDao().insertDistribution(distribution)
+    sync.synchronize(isUserInitiatedSync = false, method = false)
+
+    // The stand-in took it: the card comes back distributed to the household.
+    assertTrue(db.distributionDao().getAll().isEmpty())
+    val card = db.boxTabDao().getItemByBarcode(distribution.barcode)!!
+    assertEquals(BoxTabEntity.DISTRIBUTED to distribution.householdId, card.boxTab to card.householdId)
+    assertEquals(1, application.appComponent.sessionStorageProvider.get().getReadinessTokens()!!.size)
+}
+
+/** A distribution of a card the server does not know: the sync fails, it stays on the device, the failure is kept. */
+suspend fun assertRefusedDistributionStays(distribution: DistributionEntity) {
+    val db = application.appComponent.pit2DatabaseProvider.get()
+    db.distributionDao().insertDistribution(distribution)
+
+    val result = runCatching { application.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = true, method = false) }
+
+    assertTrue(result.isFailure)
+    assertEquals(listOf(distribution.barcode), db.distributionDao().getAll().map { it.barcode })
+    assertNotNull(application.appComponent.sessionStorageProvider.get().getLastFailedSync())
 }
 
 /**
@@ -207,3 +266,84 @@ fun composeButton(view: View, label: String): SemanticsNode =
         node.config.contains(SemanticsActions.OnClick) &&
             node.children.any { it.config.getOrNull(SemanticsProperties.Text)?.any { text -> text.text == label } == true }
     }
+
+/**
+ * The country's sync run as the flow's sync would run it (cards distribution unless told), the flow
+ * then left unchosen, as the home screen has it.
+ */
+suspend fun syncInFlow(flow: FlowType = FlowType.CARDS_DISTRIBUTION) {
+    val session = application.appComponent.sessionStorageProvider.get()
+    session.setFlow(flow)
+    application.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = false, method = false)
+    session.setFlow(FlowType.NOT_SELECTED)
+}
+
+/** Clicks the Compose text the window shows, once a frame has come and the text is there. */
+fun MainActivity.click(label: String) {
+    idleFrames()
+    // Under a long run the screen's content can come a few frames later.
+    waitUntil(5_000) { composeRoot(window.decorView)?.let { label in composeTexts(it) } == true }
+    clickComposeText(composeRoot(window.decorView)!!, label)
+}
+
+/** The screen of type T the activity shows (the destination changes before the fragment manager has added it). */
+inline fun <reified T : Fragment> MainActivity.screen(): T {
+    waitUntil(5000) { supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is T } }
+    return supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<T>().single()
+}
+
+/** Waits for the destination, then says which one it is if it is another. */
+fun MainActivity.waitFor(destination: Int) {
+    waitUntil(5000) { getNavController().currentDestination?.id == destination }
+    assertEquals(resources.getResourceEntryName(destination), resources.getResourceEntryName(getNavController().currentDestination!!.id))
+}
+
+/**
+ * The main activity with the cards tab chosen and the country's cards step (CountryFlowSelector's
+ * primary one, or its secondary one) opened, at its screen of type T.
+ */
+inline fun <reified T : Fragment> openCardsStep(secondary: Boolean = false): Pair<MainActivity, T> {
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    shadowOf(Looper.getMainLooper()).idle()
+    main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.menu_cards
+    shadowOf(Looper.getMainLooper()).idle()
+    val selector = CountryFlowSelector((RuntimeEnvironment.getApplication() as PitApplication).appComponent.authSessionSourceProvider.get())
+    main.getNavController().navigate(if (secondary) selector.getSecondarySteps() else selector.getPrimarySteps())
+    return main to idleUntil { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<T>().firstOrNull() }
+}
+
+/** The snackbar's text, once one shows. */
+fun snackbarText(main: MainActivity): String {
+    waitUntil(5_000) { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+    return main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString()
+}
+
+/**
+ * A user of stubs/data.json signed in for verification at this site and synced, then the home
+ * grid's verification tile tapped; endActivity ends what this starts.
+ */
+fun openVerificationTile(backend: BackendStub, user: String, password: String, siteId: String): ActivityController<MainActivity> {
+    prepareDevice()
+    runBlocking {
+        signInAtSite(backend, user, password, PaymentInstrumentSubType.VERIFICATION, siteId, flow = null)
+        application.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = false, method = false)
+    }
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+    shadowOf(Looper.getMainLooper()).idle()
+    activity.get().findViewById<View>(R.id.verificationBtn).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+    return activity
+}
+
+/** The screens' compositions and the frames they wait for end with the test; the databases close and the stand-in stops. */
+fun endActivity(activity: ActivityController<MainActivity>, backend: BackendStub) {
+    activity.pause().stop().destroy()
+    ShadowChoreographer.setPaused(false)
+    application.appComponent.pit2DatabaseProvider.get().close()
+    application.appComponent.pitDatabaseProvider.get().close()
+    backend.stop()
+}
+
+/** An item of this box on the device, in this tab, kept for a household (the office gt-co's main warehouse's). */
+fun boxItem(id: String, barcode: String, subType: ItemSubTypeEntity, tab: BoxTabEntity, household: String, box: String) =
+    ItemEntity(id, tab, barcode, null, null, null, box, subType, household, "gt-co", "MAIN", "2024-03-01T09:00:00Z", null, ItemPhaseEntity.ACTIVE)

@@ -1,31 +1,24 @@
 package pl.velvenix.wfppit.ui.countries.cg
 
-import android.os.Looper
-import app.teldatix.menu.CountryFlowSelector
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.clickComposeText
 import pl.velvenix.wfppit.composeRoot
 import pl.velvenix.wfppit.composeTexts
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
-import pl.velvenix.wfppit.idleUntil
-import pl.velvenix.wfppit.pointSessionAt
+import pl.velvenix.wfppit.openCardsStep
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.main.MainActivity
-import pl.velvenix.wfppit.session.FlowType
-import pl.velvenix.wfppit.signInAs
+import pl.velvenix.wfppit.signInAtSite
 import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.syncInFlow
 import pl.velvenix.wfppit.texts
 import pl.velvenix.wfppit.typeInto
 import pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen
@@ -41,19 +34,13 @@ class CGReturnFlowTest {
 
     private val backend = startBackend()
     private val app = RuntimeEnvironment.getApplication() as PitApplication
-    private val session get() = app.appComponent.sessionStorageProvider.get()
     private val db get() = app.appComponent.pit2DatabaseProvider.get()
 
     @Before
     fun signInAndSync() = runBlocking {
         prepareDevice()
-        pointSessionAt(backend)
-        signInAs("grace.mabiala@example.org", "grace-pass")
-        session.setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.SCOPECARD_LIGHT)
-        session.setSiteId("cg-site-1")
-        session.setFlow(FlowType.CARDS_DISTRIBUTION)
-        app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = false, method = false)
-        session.setFlow(FlowType.NOT_SELECTED)
+        signInAtSite(backend, "grace.mabiala@example.org", "grace-pass", PaymentInstrumentSubType.SCOPECARD_LIGHT, "cg-site-1", flow = null)
+        syncInFlow()
     }
 
     @After
@@ -64,15 +51,7 @@ class CGReturnFlowTest {
 
     @Test
     fun aCardOfTheSiteIsHandedOnToTheChoiceOfOffice() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.menu_cards
-        shadowOf(Looper.getMainLooper()).idle()
-        main.getNavController().navigate(CountryFlowSelector(app.appComponent.authSessionSourceProvider.get()).getPrimarySteps())
-        val scanner = idleUntil {
-            main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-                .filterIsInstance<ReturnScannerScreen>().firstOrNull()
-        }
+        val (main, scanner) = openCardsStep<ReturnScannerScreen>()
 
         typeInto(scanner.requireView(), "enterNumber", "7200000000000002")
         val shown = composeRoot(scanner.requireView())!!

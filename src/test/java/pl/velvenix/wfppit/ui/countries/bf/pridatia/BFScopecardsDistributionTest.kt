@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
-import androidx.fragment.app.Fragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pl.velvenix.database.types.BoxTabEntity
 import pl.velvenix.wfppit.PitApplication
-import pl.velvenix.wfppit.clickComposeText
+import pl.velvenix.wfppit.click
 import pl.velvenix.wfppit.composeRoot
 import pl.velvenix.wfppit.composeTexts
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
@@ -29,10 +28,11 @@ import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.pointSessionAt
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.session.FlowType
+import pl.velvenix.wfppit.screen
+import pl.velvenix.wfppit.semanticsNodes
 import pl.velvenix.wfppit.signInAs
 import pl.velvenix.wfppit.startBackend
-import pl.velvenix.wfppit.semanticsNodes
+import pl.velvenix.wfppit.syncInFlow
 import pl.velvenix.wfppit.typeInto
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.cardscanner.BFCardScannerScreen
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.documentscanner.BFDocumentScannerScreen
@@ -40,6 +40,7 @@ import pl.velvenix.wfppit.ui.countries.bf.pridatia.documentscanner.ScanResultLis
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.householdscanner.BFHouseholdScannerScreen
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.lorratra.BFLorraTraScreen
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.searchbyname.BFSearchByNameScreen
+import pl.velvenix.wfppit.waitFor
 import pl.velvenix.wfppit.waitUntil
 
 /**
@@ -63,7 +64,7 @@ class BFScopecardsDistributionTest {
         signInAs("awa.ouedraogo@example.org", "awa-pass")
         session.setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.SCOPECARD)
         session.setSiteId("bf-site-1")
-        sync()
+        syncInFlow()
     }
 
     @After
@@ -85,7 +86,7 @@ class BFScopecardsDistributionTest {
         idleFrames()
         assertEquals(listOf("b-bf-1" to "2260000000000001"), runBlocking { pit2.distributionDao().getAll() }.map { it.beneficiaryId to it.barcode })
 
-        runBlocking { sync() }
+        runBlocking { syncInFlow() }
         assertEquals(emptyList<Any>(), runBlocking { pit2.distributionDao().getAll() })
         val card = runBlocking { pit2.boxTabDao().getItemByBarcode("2260000000000001") }!!
         assertEquals(BoxTabEntity.DISTRIBUTED to "bf-hh-1", card.boxTab to card.householdId)
@@ -228,27 +229,5 @@ class BFScopecardsDistributionTest {
         main.click("Personal ID")
         main.waitFor(R.id.bfDocumentScannerScreen)
         return main
-    }
-
-    private suspend fun sync() {
-        session.setFlow(FlowType.CARDS_DISTRIBUTION)
-        app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = false, method = false)
-        session.setFlow(FlowType.NOT_SELECTED)
-    }
-
-    private fun MainActivity.click(label: String) {
-        idleFrames()
-        clickComposeText(composeRoot(window.decorView)!!, label)
-    }
-
-    private inline fun <reified T : Fragment> MainActivity.screen(): T {
-        // The destination changes before the fragment manager has added the screen.
-        waitUntil(5000) { supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is T } }
-        return supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<T>().single()
-    }
-
-    private fun MainActivity.waitFor(destination: Int) {
-        waitUntil(5000) { getNavController().currentDestination?.id == destination }
-        assertEquals(resources.getResourceEntryName(destination), resources.getResourceEntryName(getNavController().currentDestination!!.id))
     }
 }

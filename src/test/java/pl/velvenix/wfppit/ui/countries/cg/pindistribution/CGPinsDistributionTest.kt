@@ -4,7 +4,6 @@ import android.Manifest
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import androidx.fragment.app.Fragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,24 +17,26 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pl.velvenix.wfppit.PitApplication
-import pl.velvenix.wfppit.clickComposeText
+import pl.velvenix.wfppit.click
 import pl.velvenix.wfppit.composeRoot
 import pl.velvenix.wfppit.composeTexts
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
-import pl.velvenix.wfppit.idleFrames
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.pointSessionAt
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.screen
 import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.signInAs
 import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.syncInFlow
 import pl.velvenix.wfppit.ui.countries.cg.pindistribution.dravodor.CGPinDravoDorScreen
 import pl.velvenix.wfppit.ui.countries.cg.pindistribution.householdscanner.CGPinHouseholdScannerScreen
 import pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinbarcodescanner.CGPinScannerScreen
-import pl.velvenix.wfppit.ui.countries.cg.pindistribution.searchbyname.CGPinSearchByNameScreen
 import pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinbarcodescanner.InsertedCodeHandler
 import pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinscanner.CGPinScannerScreen as CardScannerScreen
+import pl.velvenix.wfppit.ui.countries.cg.pindistribution.searchbyname.CGPinSearchByNameScreen
+import pl.velvenix.wfppit.waitFor
 import pl.velvenix.wfppit.waitUntil
 
 /**
@@ -60,7 +61,7 @@ class CGPinsDistributionTest {
         signInAs("grace.mabiala@example.org", "grace-pass")
         session.setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.SCOPECARD_PIN)
         session.setSiteId("cg-site-1")
-        sync()
+        syncInFlow(FlowType.PINS_DISTRIBUTION)
     }
 
     @After
@@ -84,7 +85,7 @@ class CGPinsDistributionTest {
 
         // Kept with the household and site, or already sent; the next sync leaves nothing behind and
         // the PIN comes back handed out.
-        runBlocking { sync() }
+        runBlocking { syncInFlow(FlowType.PINS_DISTRIBUTION) }
         assertEquals(emptyList<Any>(), runBlocking { pit2.distributionDao().getAll() })
         val pin = runBlocking { pit2.boxTabDao().getItemByBarcode("8200000000000001") }!!
         assertEquals("DISTRIBUTED", pin.boxTab.name)
@@ -204,7 +205,7 @@ class CGPinsDistributionTest {
         main.click("Distribute")
         main.waitFor(R.id.cgPinConfirmationScreen)
 
-        runBlocking { sync() }
+        runBlocking { syncInFlow(FlowType.PINS_DISTRIBUTION) }
         assertEquals("DISTRIBUTED", runBlocking { pit2.boxTabDao().getItemByBarcode("8200000000000002") }!!.boxTab.name)
     }
 
@@ -223,12 +224,6 @@ class CGPinsDistributionTest {
         search.viewModel.performPendingBeneficiaryValidation("b-cg-3")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.cgPinSearchByNameScreen, main.getNavController().currentDestination?.id)
-    }
-
-    private suspend fun sync() {
-        session.setFlow(FlowType.PINS_DISTRIBUTION)
-        app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = false, method = false)
-        session.setFlow(FlowType.NOT_SELECTED)
     }
 
     /** From the PINs tile to the PIN scanner: Mireille found by her ID, her household's PIN to read. */
@@ -258,18 +253,4 @@ class CGPinsDistributionTest {
         waitFor(R.id.cgPinScannerScreen)
     }
 
-    /** A Compose button of the screen showing, once its frames have run. */
-    private fun MainActivity.click(label: String) {
-        idleFrames()
-        waitUntil(5_000) { composeRoot(window.decorView)?.let { label in composeTexts(it) } == true }
-        clickComposeText(composeRoot(window.decorView)!!, label)
-    }
-
-    private inline fun <reified T : Fragment> MainActivity.screen(): T =
-        supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<T>().single()
-
-    private fun MainActivity.waitFor(destination: Int) {
-        waitUntil(5000) { getNavController().currentDestination?.id == destination }
-        assertEquals(resources.getResourceEntryName(destination), resources.getResourceEntryName(getNavController().currentDestination!!.id))
-    }
-}
+    /** A Compose button of the screen showing, once its frames have run. */}

@@ -3,7 +3,6 @@ package pl.velvenix.wfppit.ui.countries.cg.pridatia
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import androidx.fragment.app.Fragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,22 +15,23 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pl.velvenix.wfppit.PitApplication
-import pl.velvenix.wfppit.clickComposeText
+import pl.velvenix.wfppit.click
 import pl.velvenix.wfppit.composeRoot
 import pl.velvenix.wfppit.composeTexts
-import pl.velvenix.wfppit.idleFrames
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.pointSessionAt
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.session.FlowType
+import pl.velvenix.wfppit.screen
 import pl.velvenix.wfppit.signInAs
 import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.syncInFlow
 import pl.velvenix.wfppit.ui.countries.cg.pridatia.cardscanner.CGCardScannerScreen
 import pl.velvenix.wfppit.ui.countries.cg.pridatia.householdscanner.CGHouseholdScannerScreen
 import pl.velvenix.wfppit.ui.countries.cg.pridatia.householdscanner.processCode
 import pl.velvenix.wfppit.ui.countries.cg.pridatia.searchbyname.CGSearchByNameScreen
+import pl.velvenix.wfppit.waitFor
 import pl.velvenix.wfppit.waitUntil
 
 /**
@@ -54,7 +54,7 @@ class CGScopecardsDistributionTest {
         signInAs("grace.mabiala@example.org", "grace-pass")
         session.setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.SCOPECARD_LIGHT)
         session.setSiteId("cg-site-1")
-        sync()
+        syncInFlow()
     }
 
     @After
@@ -85,7 +85,7 @@ class CGScopecardsDistributionTest {
 
         // Kept with the household and site, or already sent; the next sync leaves nothing behind and
         // the card comes back handed out.
-        runBlocking { sync() }
+        runBlocking { syncInFlow() }
         assertEquals(emptyList<Any>(), runBlocking { pit2.distributionDao().getAll() })
         val card = runBlocking { pit2.boxTabDao().getItemByBarcode("7200000000000001") }!!
         assertEquals("DISTRIBUTED", card.boxTab.name)
@@ -127,12 +127,6 @@ class CGScopecardsDistributionTest {
         main.waitFor(R.id.cgDocumentVerificationScreen)
     }
 
-    private suspend fun sync() {
-        session.setFlow(FlowType.CARDS_DISTRIBUTION)
-        app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = false, method = false)
-        session.setFlow(FlowType.NOT_SELECTED)
-    }
-
     private fun openCardsDistribution(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -141,20 +135,4 @@ class CGScopecardsDistributionTest {
         return main
     }
 
-    /** A Compose button of the screen showing, once its frames have run. */
-    private fun MainActivity.click(label: String) {
-        idleFrames()
-        // Under a long run the screen's content can come a few frames later.
-        waitUntil(5_000) { composeRoot(window.decorView)?.let { label in composeTexts(it) } == true }
-        val root = composeRoot(window.decorView)!!
-        clickComposeText(root, label)
-    }
-
-    private inline fun <reified T : Fragment> MainActivity.screen(): T =
-        supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<T>().single()
-
-    private fun MainActivity.waitFor(destination: Int) {
-        waitUntil(5000) { getNavController().currentDestination?.id == destination }
-        assertEquals(resources.getResourceEntryName(destination), resources.getResourceEntryName(getNavController().currentDestination!!.id))
-    }
-}
+    /** A Compose button of the screen showing, once its frames have run. */}

@@ -3,7 +3,6 @@ package pl.velvenix.wfppit.ui.countries.cm.pridatia
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,18 +15,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pl.velvenix.wfppit.PitApplication
-import pl.velvenix.wfppit.clickComposeText
-import pl.velvenix.wfppit.composeRoot
+import pl.velvenix.wfppit.click
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.forgetEarlierSnackbars
-import pl.velvenix.wfppit.idleFrames
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.pointSessionAt
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.session.FlowType
+import pl.velvenix.wfppit.screen
 import pl.velvenix.wfppit.signInAs
 import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.syncInFlow
 import pl.velvenix.wfppit.ui.countries.cm.pridatia.cardscanner.CMCardScannerScreen
 import pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverification.CMCardVerificationScreen
 import pl.velvenix.wfppit.ui.countries.cm.pridatia.documentscanner.CMDocumentScannerScreen
@@ -35,6 +33,7 @@ import pl.velvenix.wfppit.ui.countries.cm.pridatia.dravodor.CMDravoDorScreen
 import pl.velvenix.wfppit.ui.countries.cm.pridatia.householdbeneficiaryselection.CMHouseholdBeneficiarySelectionScreen
 import pl.velvenix.wfppit.ui.countries.cm.pridatia.householdscanner.CMHouseholdScannerScreen
 import pl.velvenix.wfppit.ui.countries.cm.pridatia.searchbyname.CMSearchByNameScreen
+import pl.velvenix.wfppit.waitFor
 import pl.velvenix.wfppit.waitUntil
 
 /**
@@ -58,7 +57,7 @@ class CMScopecardsDistributionTest {
         signInAs("esther.mballa@example.org", "esther-pass")
         session.setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.SCOPECARD)
         session.setSiteId("cm-site-1")
-        sync()
+        syncInFlow()
     }
 
     @After
@@ -76,7 +75,7 @@ class CMScopecardsDistributionTest {
         main.click("Continue")
         main.waitFor(R.id.cmConfirmationScreen)
 
-        runBlocking { sync() }
+        runBlocking { syncInFlow() }
         assertEquals(emptyList<Any>(), runBlocking { pit2.distributionDao().getAll() })
         val card = runBlocking { pit2.boxTabDao().getItemByBarcode("23700000000001") }!!
         assertEquals("DISTRIBUTED", card.boxTab.name)
@@ -193,24 +192,5 @@ class CMScopecardsDistributionTest {
         main.findViewById<View>(R.id.pridaTiaBtn).performClick()
         main.waitFor(R.id.cmVerificationMethodScreen)
         return main
-    }
-
-    private suspend fun sync() {
-        session.setFlow(FlowType.CARDS_DISTRIBUTION)
-        app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = false, method = false)
-        session.setFlow(FlowType.NOT_SELECTED)
-    }
-
-    private fun MainActivity.click(label: String) {
-        idleFrames()
-        clickComposeText(composeRoot(window.decorView)!!, label)
-    }
-
-    private inline fun <reified T : Fragment> MainActivity.screen(): T =
-        supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<T>().single()
-
-    private fun MainActivity.waitFor(destination: Int) {
-        waitUntil(5000) { getNavController().currentDestination?.id == destination }
-        assertEquals(resources.getResourceEntryName(destination), resources.getResourceEntryName(getNavController().currentDestination!!.id))
     }
 }

@@ -1,6 +1,5 @@
 package pl.velvenix.wfppit.ui.countries.jo.verification
 
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -11,22 +10,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.clickComposeText
 import pl.velvenix.wfppit.composeRoot
 import pl.velvenix.wfppit.composeTexts
-import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
+import pl.velvenix.wfppit.endActivity
 import pl.velvenix.wfppit.idleFrames
 import pl.velvenix.wfppit.main.MainActivity
-import pl.velvenix.wfppit.pointSessionAt
-import pl.velvenix.wfppit.prepareDevice
+import pl.velvenix.wfppit.openVerificationTile
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.signInAs
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.ui.common.customviews.DigitsInputView
 import pl.velvenix.wfppit.waitUntil
@@ -47,30 +42,12 @@ class JOVerificationFlowTest {
 
     @Before
     fun openTheFlow() {
-        prepareDevice()
-        pointSessionAt(backend)
-        runBlocking {
-            signInAs("rania.saleh@example.org", "rania-pass")
-            app.appComponent.sessionStorageProvider.get().apply {
-                setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.VERIFICATION)
-                setSiteId("jo-site-1")
-            }
-            sync()
-        }
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = openVerificationTile(backend, "rania.saleh@example.org", "rania-pass", "jo-site-1")
         main = activity.get()
-        shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<View>(R.id.verificationBtn).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @After
-    fun stop() {
-        activity.pause().stop().destroy()
-        pit2.close()
-        app.appComponent.pitDatabaseProvider.get().close()
-        backend.stop()
-    }
+    fun stop() = endActivity(activity, backend)
 
     private suspend fun sync() = app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = false, method = false)
 

@@ -3,7 +3,6 @@ package pl.velvenix.wfppit.ui.countries.pe.pridatia
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,8 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pl.velvenix.database.types.BoxTabEntity
 import pl.velvenix.wfppit.PitApplication
-import pl.velvenix.wfppit.clickComposeText
-import pl.velvenix.wfppit.composeRoot
+import pl.velvenix.wfppit.click
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.forgetEarlierSnackbars
 import pl.velvenix.wfppit.idleFrames
@@ -25,16 +23,18 @@ import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.pointSessionAt
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.session.FlowType
+import pl.velvenix.wfppit.screen
 import pl.velvenix.wfppit.signInAs
 import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.syncInFlow
 import pl.velvenix.wfppit.ui.countries.pe.pridatia.cardverification.PECardVerificationScreen
 import pl.velvenix.wfppit.ui.countries.pe.pridatia.documentscanner.PEDocumentScannerScreen
 import pl.velvenix.wfppit.ui.countries.pe.pridatia.documentverification.PEDocumentVerificationScreen
 import pl.velvenix.wfppit.ui.countries.pe.pridatia.dravodor.PEDravoDorScreen
 import pl.velvenix.wfppit.ui.countries.pe.pridatia.lorratra.PELorraTraScreen
-import pl.velvenix.wfppit.ui.countries.pe.pridatia.welbevia.PEWelbeViaScreen
 import pl.velvenix.wfppit.ui.countries.pe.pridatia.searchbyname.PESearchByNameScreen
+import pl.velvenix.wfppit.ui.countries.pe.pridatia.welbevia.PEWelbeViaScreen
+import pl.velvenix.wfppit.waitFor
 import pl.velvenix.wfppit.waitUntil
 
 /**
@@ -59,7 +59,7 @@ class PEPridaTiaDistributionTest {
         signInAs("carmen.quispe@example.org", "carmen-pass")
         session.setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.SCOPECARD)
         session.setSiteId("pe-site-1")
-        sync()
+        syncInFlow()
     }
 
     @After
@@ -79,7 +79,7 @@ class PEPridaTiaDistributionTest {
         idleFrames()
         assertEquals(listOf("b-pe-1" to "2640000000000001"), runBlocking { pit2.distributionDao().getAll() }.map { it.beneficiaryId to it.barcode })
 
-        runBlocking { sync() }
+        runBlocking { syncInFlow() }
         assertEquals(emptyList<Any>(), runBlocking { pit2.distributionDao().getAll() })
         val card = runBlocking { pit2.boxTabDao().getItemByBarcode("2640000000000001") }!!
         assertEquals(BoxTabEntity.DISTRIBUTED to "pe-hh-1", card.boxTab to card.householdId)
@@ -107,7 +107,7 @@ class PEPridaTiaDistributionTest {
         main.screen<PECardVerificationScreen>().viewModel.processCode("2640000000000002")
         main.waitFor(R.id.peConfirmationScreen)
         idleFrames()
-        runBlocking { sync() }
+        runBlocking { syncInFlow() }
         val card = runBlocking { pit2.boxTabDao().getItemByBarcode("2640000000000002") }!!
         assertEquals(BoxTabEntity.DISTRIBUTED to "pe-hh-2", card.boxTab to card.householdId)
     }
@@ -205,27 +205,5 @@ class PEPridaTiaDistributionTest {
         main.click("Personal ID")
         main.waitFor(R.id.peDocumentScannerScreen)
         return main
-    }
-
-    private suspend fun sync() {
-        session.setFlow(FlowType.CARDS_DISTRIBUTION)
-        app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = false, method = false)
-        session.setFlow(FlowType.NOT_SELECTED)
-    }
-
-    private fun MainActivity.click(label: String) {
-        idleFrames()
-        clickComposeText(composeRoot(window.decorView)!!, label)
-    }
-
-    private inline fun <reified T : Fragment> MainActivity.screen(): T {
-        // The destination changes before the fragment manager has added the screen.
-        waitUntil(5000) { supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is T } }
-        return supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<T>().single()
-    }
-
-    private fun MainActivity.waitFor(destination: Int) {
-        waitUntil(5000) { getNavController().currentDestination?.id == destination }
-        assertEquals(resources.getResourceEntryName(destination), resources.getResourceEntryName(getNavController().currentDestination!!.id))
     }
 }

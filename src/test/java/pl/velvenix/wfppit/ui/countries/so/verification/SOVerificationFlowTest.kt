@@ -1,35 +1,26 @@
 package pl.velvenix.wfppit.ui.countries.so.verification
 
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowChoreographer
-import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.clickComposeText
 import pl.velvenix.wfppit.composeRoot
 import pl.velvenix.wfppit.composeTexts
-import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
+import pl.velvenix.wfppit.endActivity
 import pl.velvenix.wfppit.main.MainActivity
-import pl.velvenix.wfppit.pointSessionAt
-import pl.velvenix.wfppit.prepareDevice
+import pl.velvenix.wfppit.openVerificationTile
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.semanticsNodes
-import pl.velvenix.wfppit.signInAs
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.waitUntil
 
@@ -41,37 +32,17 @@ import pl.velvenix.wfppit.waitUntil
 class SOVerificationFlowTest {
 
     private val backend = startBackend()
-    private val app = RuntimeEnvironment.getApplication() as PitApplication
     private lateinit var activity: ActivityController<MainActivity>
     private lateinit var main: MainActivity
 
     @Before
     fun openTheFlow() {
-        prepareDevice()
-        pointSessionAt(backend)
-        runBlocking {
-            signInAs("abdi.warsame@example.org", "abdi-pass")
-            app.appComponent.sessionStorageProvider.get().apply {
-                setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.VERIFICATION)
-                setSiteId("so-site-1")
-            }
-            app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = false, method = false)
-        }
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = openVerificationTile(backend, "abdi.warsame@example.org", "abdi-pass", "so-site-1")
         main = activity.get()
-        shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<View>(R.id.verificationBtn).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @After
-    fun stop() {
-        activity.pause().stop().destroy()
-        ShadowChoreographer.setPaused(false)
-        app.appComponent.pit2DatabaseProvider.get().close()
-        app.appComponent.pitDatabaseProvider.get().close()
-        backend.stop()
-    }
+    fun stop() = endActivity(activity, backend)
 
     private val currentDestination get() = main.getNavController().currentDestination?.id
 

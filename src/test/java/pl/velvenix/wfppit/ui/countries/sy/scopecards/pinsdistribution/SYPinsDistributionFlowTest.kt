@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import app.distribution.model2.ItemEntity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,13 +18,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import pl.velvenix.database.types.BoxTabEntity
-import pl.velvenix.database.types.ItemPhaseEntity
 import pl.velvenix.database.types.ItemSubTypeEntity
 import pl.velvenix.wfppit.PitApplication
+import pl.velvenix.wfppit.boxItem
 import pl.velvenix.wfppit.data.BeneficiariesRepository
 import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.domain.model.HouseholdMembership
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
+import pl.velvenix.wfppit.endActivity
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.pointSessionAt
 import pl.velvenix.wfppit.prepareDevice
@@ -73,16 +73,10 @@ class SYPinsDistributionFlowTest {
     }
 
     @After
-    fun stop() {
-        activity.pause().stop().destroy()
-        pit2.close()
-        app.appComponent.pitDatabaseProvider.get().close()
-        backend.stop()
-    }
+    fun stop() = endActivity(activity, backend)
 
     private fun item(id: String, barcode: String, subType: ItemSubTypeEntity, tab: BoxTabEntity, household: String) =
-        ItemEntity(id, tab, barcode, null, null, null, "BOX-SY-01", subType, household, "gt-co", "MAIN",
-            "2024-03-01T09:00:00Z", null, ItemPhaseEntity.ACTIVE)
+        boxItem(id, barcode, subType, tab, household, "BOX-SY-01")
 
     private val currentDestination get() = main.getNavController().currentDestination?.id
 
