@@ -606,6 +606,79 @@ public final class ActivityInjector implements AndroidInjector {
             screen.androidInjector = androidInjector();
             screen.viewModelFactory = new ViewModelFactory<>(verification.HTDocumentVerificationViewModel::new);
         });
+        // Haiti's ZINLI card distribution (ht10): its screens, which nothing in the app opens
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.verificationmethod.HTZINLIVerificationMethodScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.verificationmethod.HTZINLIVerificationMethodScreen screen = (pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.verificationmethod.HTZINLIVerificationMethodScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(br.HTZINLIVerificationMethodViewModel::new);
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.searchbyname.HTZINLISearchByNameScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.searchbyname.HTZINLISearchByNameScreen screen = (pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.searchbyname.HTZINLISearchByNameScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> {
+                pl.velvenix.data.countries.ht.HtBeneficiariesRepository beneficiaries = new pl.velvenix.data.countries.ht.HtBeneficiariesRepository(
+                        appComponent.retrofitProvider.get().create(app.api.ht.HtDistributionApi.class), appComponent.pit2DatabaseProvider.get().beneficiaryDao());
+                return new pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.searchbyname.HTZINLISearchByNameViewModel(
+                        new pl.velvenix.domain.countries.ht.usecase.GetBeneficiariesUseCase(beneficiaries),
+                        new pl.velvenix.domain.countries.ht.usecase.GetBeneficiaryByIdUseCase(beneficiaries),
+                        new pl.velvenix.domain.countries.ht.usecase.HasBeneficiaryCollectedCardUseCase(new pl.velvenix.data.countries.ht.HtDistributionsRepository(
+                                appComponent.retrofitProvider.get().create(app.api.ht.HtDistributionApi.class), appComponent.pit2DatabaseProvider.get().distributionDao())),
+                        new mappers.BeneficiaryFlowDataMapper(), new ActivityStringResources(screen.requireActivity()), kotlinx.coroutines.Dispatchers.getDefault());
+            });
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.documentverification.HTZINLIDocumentVerificationScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.documentverification.HTZINLIDocumentVerificationScreen screen = (pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.documentverification.HTZINLIDocumentVerificationScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(verification.HTZINLIDocumentVerificationViewModel::new);
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.documentscanner.HTZINLIDocumentScannerScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.documentscanner.HTZINLIDocumentScannerScreen screen = (pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.documentscanner.HTZINLIDocumentScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.session = sessionProvider.get();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.documentscanner.HTZINLIDocumentScannerViewModel(new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.welbevia.HTZINLIWelbeViaScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.welbevia.HTZINLIWelbeViaScreen screen = (pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.welbevia.HTZINLIWelbeViaScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(welbevia.HTZINLIWelbeViaViewModel::new);
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.dravodor.HTZINLIDravoDorScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.dravodor.HTZINLIDravoDorScreen screen = (pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.dravodor.HTZINLIDravoDorScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.resourceProvider = new pl.velvenix.wfppit.utils.DocumentResolver(new DocumentHelper(sessionProvider.get()));
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new witness.AddWitnessViewModel(new DocumentHelper(sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.lorratra.HTZINLILorraTraScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.lorratra.HTZINLILorraTraScreen screen = (pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.lorratra.HTZINLILorraTraScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.lorratra.LorraTraViewModel(
+                    new pl.velvenix.wfppit.utils.HaitiDocumentsResolver(new DocumentHelper(sessionProvider.get())), new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.cardverification.HTZINLICardVerificationScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.cardverification.HTZINLICardVerificationScreen screen = (pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.cardverification.HTZINLICardVerificationScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.cardverification.CardVerificationViewModel(
+                    new pl.velvenix.wfppit.utils.DocumentResolver(new DocumentHelper(sessionProvider.get())), new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.cardscanner.HTZINLICardScannerScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.cardscanner.HTZINLICardScannerScreen screen = (pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.cardscanner.HTZINLICardScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.configuration = sessionProvider.get();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.cardscanner.HTZINLICardScannerViewModel(new ActivityStringResources(screen.requireActivity()),
+                    new pl.velvenix.data.countries.ht.HtRepository(appComponent.retrofitProvider.get().create(app.api.ht.HtDistributionApi.class), appComponent.pit2DatabaseProvider.get().boxTabDao())));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.cardverificationsuccess.HTZINLICardVerificationSuccessScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.cardverificationsuccess.HTZINLICardVerificationSuccessScreen screen = (pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.cardverificationsuccess.HTZINLICardVerificationSuccessScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.cardverificationsuccess.HTZINLICardVerificationSuccessViewModel(
+                    new pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.interactors.TransferProductInteractor(new pl.velvenix.data.countries.ht.HtDistributionsRepository(
+                            appComponent.retrofitProvider.get().create(app.api.ht.HtDistributionApi.class), appComponent.pit2DatabaseProvider.get().distributionDao()), appComponent.authSessionSourceProvider.get())));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.confirmation.HTZINLIConfirmationScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.confirmation.HTZINLIConfirmationScreen screen = (pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.confirmation.HTZINLIConfirmationScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new confirmation.HTZINLIConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
+        });
         injectorFactories.put(BFDravoDorScreen.class, () -> instance -> target -> injectBFDravoDorScreen((BFDravoDorScreen) target));
         injectorFactories.put(CMDravoDorScreen.class, () -> instance -> target -> injectCMDravoDorScreen((CMDravoDorScreen) target));
         injectorFactories.put(DistributeFlowFragment.class, () -> instance -> target -> injectDistributeFlowFragment((DistributeFlowFragment) target));
@@ -874,10 +947,12 @@ public final class ActivityInjector implements AndroidInjector {
         new MlScreenInjectors(this).register(injectorFactories);
         // Zimbabwe's scope card distribution (zw8).
         new ZwScreenInjectors(this).register(injectorFactories);
-        // Palestine's food distribution (ps8): its first-commit injectors (PSFoodDistributionScreenInjector,
-        // FoodDistributionScreenInjector) are P10 hubs building a FoodDistributionPresenter declared nowhere.
-        for (Class<?> screen : Arrays.asList(PSFoodDistributionByPersonalIdScreen.class, PSFoodDistributionScannerScreen.class,
-                PSFoodDistributionBasketScreen.class, PSFoodDistributionConfirmationScreen.class,
+        // Palestine's food distribution (ps8): the ID and scanner screens through the first commit's
+        // PsFoodDistributionInjector; FoodDistributionScreenInjector, the basket's and new beneficiary's, also
+        // injects a collector dialog declared nowhere.
+        injectorFactories.put(PSFoodDistributionByPersonalIdScreen.class, () -> instance -> new PsFoodDistributionInjector(appComponent, this, 0));
+        injectorFactories.put(PSFoodDistributionScannerScreen.class, () -> instance -> new PsFoodDistributionInjector(appComponent, this, 1));
+        for (Class<?> screen : Arrays.asList(PSFoodDistributionBasketScreen.class, PSFoodDistributionConfirmationScreen.class,
                 pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionNewBeneficiaryScreen.class)) {
             injectorFactories.put(screen, () -> instance -> target -> injectPSFoodDistributionScreen((PSFoodDistributionBaseScreen) target));
         }
@@ -958,6 +1033,9 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.searchbyname.CFSearchByNameScreen.class, () -> instance -> target -> injectCFSearchByNameScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.searchbyname.CFSearchByNameScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.welbevia.CFWelbeViaScreen.class, () -> instance -> target -> injectCFWelbeViaScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.welbevia.CFWelbeViaScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.documentverification.CFDocumentVerificationScreen.class, () -> instance -> target -> injectCFDocumentVerificationScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.documentverification.CFDocumentVerificationScreen) target));
+        // The Central African Republic's witness and ID forms of the collector without ID (cf10).
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.dravodor.CFDravoDorScreen.class, () -> instance -> target -> injectCFDravoDorScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.dravodor.CFDravoDorScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.lorratra.CFLorraTraScreen.class, () -> instance -> target -> injectCFLorraTraScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.lorratra.CFLorraTraScreen) target));
         // Colombia's card distribution (co23).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.verificationmethod.COVerificationMethodScreen.class, () -> instance -> target -> injectCOVerificationMethodScreen((pl.velvenix.wfppit.ui.countries.co.pridatia.verificationmethod.COVerificationMethodScreen) target));
         // Colombia's personal ID scanner (co4).
@@ -3425,6 +3503,21 @@ public final class ActivityInjector implements AndroidInjector {
     private void injectCFWelbeViaScreen(pl.velvenix.wfppit.ui.countries.cf.pridatia.welbevia.CFWelbeViaScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(app.cardverification.CFWelbeViaFragment::new);
+    }
+
+    // The Central African Republic's witness and ID forms (cf10): the first commit's injectors
+    // (VerificationScreenInjectorFactory, ScreenInjectorFactory4 with DependencyBinder and m0_2) are DI
+    // and R8 hubs that stay out; they give each form a view model factory, as here.
+    private void injectCFDravoDorScreen(pl.velvenix.wfppit.ui.countries.cf.pridatia.dravodor.CFDravoDorScreen screen) {
+        screen.androidInjector = androidInjector();
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new zn.WitnessViewModel(new DocumentHelper(sessionProvider.get()), stringResources));
+    }
+
+    private void injectCFLorraTraScreen(pl.velvenix.wfppit.ui.countries.cf.pridatia.lorratra.CFLorraTraScreen screen) {
+        screen.androidInjector = androidInjector();
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new yn.ObserverCallback(new DocumentHelper(sessionProvider.get()), stringResources));
     }
 
     // Burkina Faso's scope card distribution (bf8). The first commit's injectors of these screens go
