@@ -41,7 +41,7 @@ import app.ui.components.SectionTitle as SectionHeader
 
 import theme.LocalAppColors
 import theme.background
-import theme.LocalScreenMetric as LocalAppDimens
+import theme.LocalAppDimens
 
 class BIConfirmationScreen : BaseFragment() {
 

@@ -1,13 +1,13 @@
 package pl.velvenix.wfppit.ui.countries.bi.pridatia.confirmation
 
 import androidx.compose.ui.unit.Dp
-import theme.ScreenMetric
+import androidx.compose.ui.unit.dp
+import theme.AppDimens
 
 /*
- * The theme's paddings under the names BI's confirmation reads them by (its dimensions are the
- * composition's ScreenMetric, imported as LocalAppDimens).
+ * The composition's dimensions under the names BI's confirmation reads them by.
  */
 
-val ScreenMetric.screenPadding: Dp get() = paddingMedium
+val AppDimens.screenPadding: Dp get() = horizontalPadding
 
-val ScreenMetric.buttonBottomPadding: Dp get() = paddingMedium
+val AppDimens.buttonBottomPadding: Dp get() = 16.dp
