@@ -1,13 +1,11 @@
 package pl.velvenix.wfppit.ui.countries.mr.pridatia.confirmation
 
 import androidx.compose.ui.unit.Dp
-import theme.ScreenMetric
+import androidx.compose.ui.unit.dp
+import theme.AppDimens
 
 /*
- * The theme's paddings under the names MR's confirmation reads them by (its dimensions are the
- * composition's ScreenMetric, imported as LocalAppDimens).
+ * The composition's dimensions under the name MR's confirmation reads its bottom padding by.
  */
 
-val ScreenMetric.horizontalPadding: Dp get() = paddingMedium
-
-val ScreenMetric.bottomPadding: Dp get() = paddingMedium
+val AppDimens.bottomPadding: Dp get() = 16.dp

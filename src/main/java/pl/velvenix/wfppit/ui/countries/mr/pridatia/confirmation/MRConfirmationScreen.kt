@@ -45,7 +45,7 @@ import texts.HeaderText
 import app.ui.components.SectionTitle
 
 import theme.LocalAppColors
-import theme.LocalScreenMetric as LocalAppDimens
+import theme.LocalAppDimens
 import theme.background
 
 import di.ViewModelFactoryProvider
