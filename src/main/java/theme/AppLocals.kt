@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.sp
  * The colours, text styles and paddings the code-check screen reads from the composition: a dark
  * header with light content, and red for what went wrong.
  */
-class AppColors(val critical: Color, val headerBackground: Color, val headerContent: Color)
+class AppColors(val critical: Color, val headerBackground: Color, val headerContent: Color, val background: Color = Color.White)
 
 class AppTypography(val labelMedium: TextStyle)
 
@@ -25,3 +25,8 @@ val LocalAppTypography = staticCompositionLocalOf { AppTypography(TextStyle(font
 val LocalScreenMetric = staticCompositionLocalOf { ScreenMetric(8.dp, 16.dp) }
 
 val ProgressIndicatorStrokeWidth = 3.dp
+
+/** The paddings South Sudan's confirmation reads: beside its rows and under its button. */
+class AppDimensions(val horizontalPadding: Dp, val bottomPadding: Dp)
+
+val LocalAppDimensions = staticCompositionLocalOf { AppDimensions(16.dp, 24.dp) }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavArgs
 import app.ui.SimpleListItemData
 import pl.velvenix.wfppit.domain.model.Document
+import pl.velvenix.wfppit.mvvm.BaseViewModel
 import pl.velvenix.wfppit.mvvm.Loadable
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
 import pl.velvenix.wfppit.productiontest.R
@@ -59,4 +60,14 @@ data class ZWCardVerificationFragmentArgs(val cardTeldaTixData: ZWPridaTiaFlowDa
             })
         }
     }
+}
+
+/**
+ * The other verification method's view model: the address its phone/fingerprint and PIN ways carry
+ * on (none is set in the first commit).
+ */
+class ZWVerificationMethodViewModel : BaseViewModel() {
+    private val address: String = ""
+
+    fun getAddress(): String = address
 }

@@ -2470,6 +2470,48 @@ public final class ActivityInjector implements AndroidInjector {
             screen.androidInjector = androidInjector();
             screen.viewModelFactory = new ViewModelFactory<>(app.screens.ScreenViewModel::new);
         });
+        // South Sudan's card read, its distribution, confirmation and a card already received (sszw10).
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.documentscanner.SSDocumentScannerScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ss.pridatia.documentscanner.SSDocumentScannerScreen screen = (pl.velvenix.wfppit.ui.countries.ss.pridatia.documentscanner.SSDocumentScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.session = sessionProvider.get();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ss.pridatia.documentscanner.SSDocumentScannerViewModel(
+                    new GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao()), southSudan(),
+                    screen.getResources()));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverification.SSCardVerificationScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverification.SSCardVerificationScreen screen = (pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverification.SSCardVerificationScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new verification.SSCardVerificationViewModel(
+                    new pl.velvenix.wfppit.utils.DocumentHelper(sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverificationsuccess.SSCardVerificationSuccessScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverificationsuccess.SSCardVerificationSuccessScreen screen = (pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverificationsuccess.SSCardVerificationSuccessScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverificationsuccess.SSCardVerificationSuccessViewModel(
+                    new pl.velvenix.wfppit.ui.countries.ss.pridatia.interactors.DistributeCardInteractor(southSudan(), appComponent.sessionStorageProvider.get())));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.confirmation.SSConfirmationScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ss.pridatia.confirmation.SSConfirmationScreen screen = (pl.velvenix.wfppit.ui.countries.ss.pridatia.confirmation.SSConfirmationScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new ssconfirmation.SSConfirmationViewModel(
+                    new ssconfirmation.SSUserRepository(appComponent.sessionStorageProvider.get())));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.selecthousehold.SSSelectHouseholdScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ss.pridatia.selecthousehold.SSSelectHouseholdScreen screen = (pl.velvenix.wfppit.ui.countries.ss.pridatia.selecthousehold.SSSelectHouseholdScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ss.pridatia.selecthousehold.SSSelectHouseholdViewModel(
+                    new pl.velvenix.domain.countries.ss.usecase.ValidateBeneficiaryUseCase(southSudan()),
+                    new pl.velvenix.wfppit.ui.countries.ss.pridatia.selecthousehold.SSBeneficiaryMapper(),
+                    new pl.velvenix.wfppit.ui.countries.ss.pridatia.selecthousehold.SSCardMapper(
+                            new GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao()))));
+        });
+    }
+
+    private pl.velvenix.data.countries.ss.SsRepository southSudan() {
+        return new pl.velvenix.data.countries.ss.SsRepository(appComponent.retrofitProvider.get().create(app.api.ss.SsDistributionApi.class),
+                appComponent.pit2DatabaseProvider.get().boxTabDao(), appComponent.pit2DatabaseProvider.get().beneficiaryDao(),
+                appComponent.pit2DatabaseProvider.get().distributionDao());
     }
 
     private LBBeneficiariesRepositoryImpl lebanonBeneficiaries() {

@@ -77,6 +77,7 @@ import pl.velvenix.wfppit.main.LocaleHelper;
 import pl.velvenix.wfppit.main.MainActivity;
 import pl.velvenix.wfppit.main.synchronization.CountrySync;
 import pl.velvenix.wfppit.main.synchronization.CountrySyncSelector;
+import pl.velvenix.wfppit.main.synchronization.countries.SsSync;
 import pl.velvenix.wfppit.main.synchronization.countries.ZwSync;
 import pl.velvenix.wfppit.main.synchronization.countries.PESyncProcessorImpl;
 import app.api.pe.PeDistributionApi;
@@ -526,6 +527,16 @@ public final class AppComponent {
                     new ZWSyncDistributedCardsUseCaseImpl(new ZwDistributionRepository(api, pit2Database.get().distributionDao())),
                     sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
         };
+        // South Sudan: its distributions up, its site's cards and beneficiaries down.
+        Provider<SsSync> ssSync = () -> {
+            pl.velvenix.data.countries.ss.SsRepository repository = new pl.velvenix.data.countries.ss.SsRepository(
+                    retrofit.get().create(app.api.ss.SsDistributionApi.class), pit2Database.get().boxTabDao(),
+                    pit2Database.get().beneficiaryDao(), pit2Database.get().distributionDao());
+            return new SsSync(new SyncDistributionItemsUseCaseImpl<>(repository, sessionStorage.get(), logRelay.get()),
+                    new pl.velvenix.domain.countries.ss.usecase.SSSyncBeneficiariesUseCaseImpl(repository, sessionStorage.get(), logRelay.get()),
+                    new pl.velvenix.domain.countries.ss.usecase.SSSyncDistributedCardsUseCaseImpl(repository),
+                    sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
+        };
         // Peru: its distributions up, its site's items and beneficiaries down.
         Provider<PESyncProcessorImpl> peSync = () -> {
             PeDistributionApi api = retrofit.get().create(PeDistributionApi.class);
@@ -553,7 +564,7 @@ public final class AppComponent {
                 cgSync, coSync, cdSync, peSync, soSync, bfSync, cmSync, tdSync, cfSync,
                 gtSync,
                 defaultSync, htSync, joSync, lbSync, mgSync, mzSync, neSync,
-                defaultSync, defaultSync, rwSync, defaultSync, sySync, teSync, zwSync));
+                defaultSync, defaultSync, rwSync, ssSync, sySync, teSync, zwSync));
         this.countrySyncProvider = () -> countrySyncSelector.get().selectSyncAll();
         this.sessionInitializerProvider = DoubleCheck.provider(() -> new SessionInitializer(sessionStorage.get(), application));
         this.dependencyFactory = DoubleCheck.provider(() -> new AuthorizationService(application));

@@ -60,6 +60,11 @@ final class ZwScreenInjectors {
             screen.androidInjector = activityInjector.androidInjector();
             screen.viewModelFactory = new ViewModelFactory<>(app.screens.ScreenViewModel::new);
         });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.zw.pridatia.verificationmethod.ZWVerificationMethodScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.zw.pridatia.verificationmethod.ZWVerificationMethodScreen screen = (pl.velvenix.wfppit.ui.countries.zw.pridatia.verificationmethod.ZWVerificationMethodScreen) target;
+            screen.androidInjector = activityInjector.androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(verification.ZWVerificationMethodViewModel::new);
+        });
         injectorFactories.put(ZWDocumentScannerScreen.class, () -> instance -> target -> {
             ZWDocumentScannerScreen screen = (ZWDocumentScannerScreen) target;
             screen.androidInjector = activityInjector.androidInjector();

@@ -24,6 +24,12 @@ abstract class BaseViewModelData<T : Any>(initialState: T) : BaseViewModel() {
             stateData.value = value
         }
 
+    /** The state replaced, as South Sudan's household choice sets it. */
+    @JvmName("replaceState")
+    fun setState(state: T) {
+        this.state = state
+    }
+
     val eventChannel = Channel<Any>(Channel.BUFFERED)
 
     val messageDisplay = MessageDisplay(this)

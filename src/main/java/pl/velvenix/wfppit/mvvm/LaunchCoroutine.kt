@@ -10,3 +10,9 @@ import kotlinx.coroutines.launch
  * Runs the block in the view model's scope.
  */
 fun launchCoroutine(viewModel: ViewModel, block: suspend CoroutineScope.() -> Unit): Job = viewModel.viewModelScope.launch(block = block)
+
+/**
+ * The same, called on the view model (South Sudan's card scanner).
+ */
+@JvmName("launchCoroutineOn")
+fun ViewModel.launchCoroutine(block: suspend CoroutineScope.() -> Unit): Job = launchCoroutine(this, block)

@@ -36,3 +36,8 @@ fun MessageDisplayer.showError(error: Throwable) {
 fun displayAlert(messageDisplayer: MessageDisplayer, @StringRes res: Int, vararg args: Any?, maxNumberOfScans: Int) {
     messageDisplayer.showMessage(res, *args.filterNotNull().ifEmpty { listOf(maxNumberOfScans) }.toTypedArray())
 }
+
+/**
+ * An error a screen caught, shown as showError tells it (South Sudan's card scanner).
+ */
+fun handleError(errorHandler: MessageDisplayer, e: Exception) = errorHandler.showError(e)

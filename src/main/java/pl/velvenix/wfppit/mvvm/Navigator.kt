@@ -47,4 +47,7 @@ interface Navigator {
     fun canNavigateUp(): Boolean
 
     fun popBackStack(destinationId: Int, inclusive: Boolean)
+
+    /** navigate, as South Sudan's card success names it. */
+    fun navigateTo(directions: NavDirections) = navigate(directions)
 }

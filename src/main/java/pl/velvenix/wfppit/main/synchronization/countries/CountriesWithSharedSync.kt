@@ -8,7 +8,6 @@ package pl.velvenix.wfppit.main.synchronization.countries
 typealias ETSyncProcessorImpl = DefaultSync
 typealias NsSync = DefaultSync
 typealias PsSync = DefaultSync
-typealias SsSync = DefaultSync
 
 /** CountrySyncSelector's name for Peru's processor. */
 typealias PeSync = PESyncProcessorImpl

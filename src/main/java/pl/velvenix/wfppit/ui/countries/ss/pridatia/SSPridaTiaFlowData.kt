@@ -8,4 +8,7 @@ import kotlinx.parcelize.Parcelize
  * found for them.
  */
 @Parcelize
-data class SSPridaTiaFlowData(val beneficiary: SSPeldaDorData, val card: SSCardFlowData) : Parcelable
+data class SSPridaTiaFlowData(val beneficiary: SSPeldaDorData, val card: SSCardFlowData) : Parcelable {
+    /** The card, as the confirmation names it. */
+    val cardDetailsCaptureFlowData: SSCardFlowData get() = card
+}

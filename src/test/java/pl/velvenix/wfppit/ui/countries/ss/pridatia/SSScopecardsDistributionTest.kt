@@ -1,10 +1,15 @@
 package pl.velvenix.wfppit.ui.countries.ss.pridatia
 
+import android.Manifest
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.fragment.app.Fragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,20 +17,34 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import pl.velvenix.database.types.BoxTabEntity
 import pl.velvenix.wfppit.PitApplication
+import pl.velvenix.wfppit.clickComposeText
+import pl.velvenix.wfppit.composeButton
+import pl.velvenix.wfppit.composeRoot
+import pl.velvenix.wfppit.composeTexts
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.forgetEarlierSnackbars
+import pl.velvenix.wfppit.idleFrames
+import pl.velvenix.wfppit.idleUntil
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.pointSessionAt
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.signInAs
 import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.typeInto
+import pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverification.SSCardVerificationScreen
+import pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverificationsuccess.SSCardVerificationSuccessScreen
+import pl.velvenix.wfppit.ui.countries.ss.pridatia.confirmation.SSConfirmationScreen
+import pl.velvenix.wfppit.ui.countries.ss.pridatia.documentscanner.SSDocumentScannerScreen
 import pl.velvenix.wfppit.waitUntil
 
 /**
- * South Sudan's deng opens the card distribution from the home grid's tile: the verification method
- * offers its three ways (distribution document, ATM card, card ID).
+ * South Sudan's deng hands out scope cards at Gudele hall from the home grid's cards tile: the card
+ * read by the distribution document's way goes to its household's main beneficiary, is kept and
+ * sent at the next sync; a card already received shows so, an unknown one is refused.
  */
 @RunWith(RobolectricTestRunner::class)
 class SSScopecardsDistributionTest {
@@ -33,35 +52,88 @@ class SSScopecardsDistributionTest {
     private val backend = startBackend()
     private val app = RuntimeEnvironment.getApplication() as PitApplication
     private val session get() = app.appComponent.sessionStorageProvider.get()
+    private val pit2 get() = app.appComponent.pit2DatabaseProvider.get()
 
     @Before
-    fun signIn() = runBlocking {
+    fun signInAndSync() = runBlocking {
         prepareDevice()
         forgetEarlierSnackbars()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         pointSessionAt(backend)
         signInAs("deng.garang@example.org", "deng-pass")
+        session.setFlow(FlowType.CARDS_DISTRIBUTION)
         session.setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.SCOPECARD)
+        session.setSiteId("ss-site-1")
+        app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = true, method = false)
+        session.setFlow(FlowType.NOT_SELECTED)
     }
 
     @After
     fun stop() {
-        app.appComponent.pit2DatabaseProvider.get().close()
+        pit2.close()
         backend.stop()
     }
 
-    @Test
-    fun theCardsTileOpensTheVerificationMethod() {
+    /** The cards tile, the distribution document's way, and the card's number typed on the scanner. */
+    private fun typeCard(number: String): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         main.findViewById<View>(R.id.pridaTiaBtn).performClick()
         main.waitFor(R.id.ssVerificationMethodScreen)
+        main.findViewById<View>(R.id.verifyWithDistributionDocument).performClick()
+        return main.apply { type(number) }
+    }
 
-        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.VISIBLE),
-            listOf(R.id.verifyWithDistributionDocument, R.id.verifyWithATM, R.id.verifyWithCardId).map { main.findViewById<View>(it).visibility })
+    private fun MainActivity.type(number: String) {
+        waitFor(R.id.ssDocumentScannerScreen)
+        val scanner = screen<SSDocumentScannerScreen>(this)
+        idleFrames()
+        typeInto(scanner.requireView(), "enterNumber", number)
+        composeButton(scanner.requireView(), "OK").config[SemanticsActions.OnClick].action!!()
+    }
+
+    @Test
+    fun theCardReadIsHandedToItsHouseholdsMainBeneficiaryAndTheSyncSendsIt() = runBlocking {
+        val main = typeCard("ss-sc-0001")
+        main.waitFor(R.id.ssCardVerificationSuccessScreen)
+        idleFrames()
+        val success = composeRoot(screen<SSCardVerificationSuccessScreen>(main).requireView())!!
+        assertTrue(composeTexts(success).toString(), listOf("Achol Deng", "SS-HH-0001 - Deng", "BOX-SS-01").all { it in composeTexts(success) })
+        clickComposeText(success, "Distribute")
+        main.waitFor(R.id.ssConfirmationScreen)
+
+        assertEquals(listOf("2110000000000001", "b-ss-1", "ss-hh-1", "u-ss", "ss-site-1"), pit2.distributionDao().getAll().single().run {
+            listOf(barcode, beneficiaryId, householdId, userId, distributionSiteId) })
+        idleFrames()
+        assertTrue("Deng Garang" in composeTexts(composeRoot(screen<SSConfirmationScreen>(main).requireView())!!))
+
+        app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = false, method = false)
+        assertTrue(pit2.distributionDao().getAll().isEmpty())
+        assertEquals(BoxTabEntity.DISTRIBUTED, pit2.boxTabDao().getItemByBarcode("2110000000000001")!!.boxTab)
+    }
+
+    @Test
+    fun aCardAlreadyReceivedShowsSoAndAnUnknownOneIsRefused() = runBlocking {
+        val main = typeCard("SS-SC-0002")
+        main.waitFor(R.id.ssCardVerificationScreen)
+        idleFrames()
+        val check = composeTexts(composeRoot(screen<SSCardVerificationScreen>(main).requireView())!!)
+        assertTrue(check.toString(), listOf("Majok Chol", "Card already received", "SS-1003").all { it in check })
+
+        main.onBackPressedDispatcher.onBackPressed()
+        main.type("SS-SC-9999")
+        waitUntil(2000) { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+        assertEquals("Card not found", main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        assertEquals(R.id.ssDocumentScannerScreen, main.getNavController().currentDestination?.id)
+        assertTrue(pit2.distributionDao().getAll().isEmpty())
     }
 
     private fun MainActivity.waitFor(destination: Int) {
         waitUntil(5000) { getNavController().currentDestination?.id == destination }
         assertEquals(resources.getResourceEntryName(destination), resources.getResourceEntryName(getNavController().currentDestination!!.id))
+    }
+
+    private inline fun <reified T : Fragment> screen(main: MainActivity): T = idleUntil {
+        main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<T>().firstOrNull()
     }
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
 import app.ui.DisplayText
@@ -24,6 +24,10 @@ import app.ui.ListItem
 import app.ui.SimpleListItemData
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverificationsuccess.BeneficiaryProfileInfoTile
+import pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverificationsuccess.CardHolderBadgeMode
+import pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverificationsuccess.CardHolderBadgeStatus
+import pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverificationsuccess.ProfileTopAppBar
 import verification.SSCardVerificationScreenArgs
 import verification.SSCardVerificationViewModel
 import verification.SSCardVerificationViewState
@@ -44,7 +48,7 @@ class SSCardVerificationScreen : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
         (
-            kotlin.jvm.internal.a_2.h(
+            pl.velvenix.wfppit.mvvm.createViewModel(
                 ViewModelProvider(this, viewModelFactory),
                 SSCardVerificationViewModel::class.java,
                 findNavController(),
@@ -83,8 +87,8 @@ class SSCardVerificationScreen : BaseFragment() {
                 editedIdData?.idNumber ?: cardHolder.idNumber,
                 (editedIdData?.idType ?: cardHolder.idType)?.let {
                     (
-                        viewModel.documentRepository.findDocument(documentId = it)
-                            ?.let { document -> viewModel.resourcesProvider.getString(document.titleRes) }
+                        viewModel.documentRepository.findDocument(key = it)
+                            ?.let { document -> viewModel.resourcesProvider.getString(document.nameRes) }
                             ?: it
                         ).uppercase()
                 },
@@ -126,7 +130,7 @@ class SSCardVerificationScreen : BaseFragment() {
                     items(viewState.items.size) { index ->
                         val item = viewState.items[index]
 
-                        ListItem(topText = item.topText, middleText = DisplayText.SimpleText(item.middleText), bottomText = item.bottomText)
+                        ListItem(topText = item.topText, text = DisplayText.SimpleText(item.middleText), bottomText = item.bottomText)
                     }
                 }
             }

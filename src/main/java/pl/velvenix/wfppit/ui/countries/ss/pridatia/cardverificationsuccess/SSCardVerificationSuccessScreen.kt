@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseFragment
@@ -40,7 +40,7 @@ class SSCardVerificationSuccessScreen : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
 
         (
-            kotlin.jvm.internal.a_2.h(
+            pl.velvenix.wfppit.mvvm.createViewModel(
                 ViewModelProvider(this, viewModelFactory),
                 SSCardVerificationSuccessViewModel::class.java,
                 findNavController(),

@@ -15,5 +15,5 @@ data class SSCardVerificationSuccessViewState(
      * Returns a changed copy and leaves this instance as it is. The result is typed Any, so
      * callers must cast it back.
      */
-    override fun withLoading(isLoading: Boolean): Any = copy(isLoading = isLoading)
+    override fun withLoading(isLoading: Boolean): Loadable = copy(isLoading = isLoading)
 }

@@ -87,9 +87,9 @@ class SSConfirmationScreen : BaseFragment() {
                 .background(LocalAppColors.current.background)
         ) {
             SuccessStatus(
-                text = getLocalizedString(R.string.card_successfully_distributed)
+                label = getLocalizedString(R.string.card_successfully_distributed)
             )
-            SectionTitle(text = getLocalizedString(R.string.collector))
+            SectionTitle(sectionTitle = getLocalizedString(R.string.collector))
             Column(
                 modifier = Modifier.padding(horizontal = LocalAppDimensions.current.horizontalPadding)
             ) {
@@ -105,7 +105,7 @@ class SSConfirmationScreen : BaseFragment() {
                 }
             }
             state.distributedByField?.let {
-                SectionTitle(text = getLocalizedString(R.string.distributor))
+                SectionTitle(sectionTitle = getLocalizedString(R.string.distributor))
                 Column(
                     modifier = Modifier.padding(horizontal = LocalAppDimensions.current.horizontalPadding)
                 ) {

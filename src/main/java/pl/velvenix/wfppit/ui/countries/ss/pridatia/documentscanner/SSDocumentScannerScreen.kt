@@ -16,7 +16,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -28,7 +28,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
-import kotlin.jvm.internal.a_2
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.handleError
 import pl.velvenix.wfppit.mvvm.launchCoroutine
@@ -64,12 +64,12 @@ class SSDocumentScannerScreen : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val factory = viewModelFactory
         val navController = findNavController()
-        viewModel = a_2.h(ViewModelProvider(this, factory), SSDocumentScannerViewModel::class.java, navController, container)
+        viewModel = createViewModel(ViewModelProvider(this, factory), SSDocumentScannerViewModel::class.java, navController, container)
         // This is null when the navigation arguments carry no flow data.
         viewModel.flowData = navArgs.ssPridaTiaFlowData
         return ComposeView(requireContext()).apply {
             setContent {
-                val state by viewModel.data.collectAsState()
+                val state by viewModel.data.observeAsState(viewModel.value)
                 ScreenContent(state)
             }
         }
@@ -128,7 +128,7 @@ class SSDocumentScannerScreen : BaseFragment() {
                 scannedIdCaption = state.scannedIdCaption,
                 onInitialized = { barcodeScanner = it },
                 onScanResult = { barcode: ScannedBarcode ->
-                    val codeString = barcode.value
+                    val codeString = barcode.code
                     viewModel.launchCoroutine {
                         try {
                             // Validation gets the normalized code, for example " ab12 " becomes

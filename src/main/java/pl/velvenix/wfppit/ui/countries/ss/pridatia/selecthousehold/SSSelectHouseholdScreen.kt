@@ -13,7 +13,7 @@ import databinding.SSSelectHouseholdBinding
 import di.ViewModelFactoryProvider
 import javax.inject.Inject
 import pl.velvenix.wfppit.R
-import pl.velvenix.wfppit.data.getViewModel
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.main.BaseFragment
 
 /**
@@ -35,8 +35,8 @@ class SSSelectHouseholdScreen : BaseFragment() {
 
         // binding is non-null only between onCreateView and onDestroyView, so this runs only while
         // the view exists.
-        binding!!.toolbar.setupWithNavController(findNavController(), appBarConfiguration)
-        viewModel = ViewModelProvider(this, viewModelFactory).getViewModel(SSSelectHouseholdViewModel::class.java, findNavController(), view)
+        binding!!.toolbar.setupWithNavController(findNavController(), appBarConfiguration())
+        viewModel = createViewModel(ViewModelProvider(this, viewModelFactory), SSSelectHouseholdViewModel::class.java, findNavController(), view)
 
         val flowData = safeArgs.flowData
         val personalIdNumber = flowData.personalIdNumber
@@ -44,7 +44,7 @@ class SSSelectHouseholdScreen : BaseFragment() {
         // Seed the ID number and name from the arguments before loading, so the load and later
         // selection see them.
         viewModel.setState(
-            viewModel.state.value.copy(
+            viewModel.state.copy(
                 personalIdNumber = personalIdNumber,
                 beneficiaryName = flowData.beneficiaryName
             )
@@ -59,14 +59,14 @@ class SSSelectHouseholdScreen : BaseFragment() {
         // the ViewModel undoes.
         val emptyItem = ""
 
-        observe(viewModel.state) {
+        observe(viewModel.data) {
             binding!!.apply {
                 beneficiaryInfo.setBeneficiaryName(it.personalIdNumber)
 
                 val spinnerOptions = mutableListOf(emptyItem)
 
                 // With no groups loaded the spinner offers only the blank entry.
-                viewModel.state.value.householdGroups?.let { householdGroups ->
+                viewModel.state.householdGroups?.let { householdGroups ->
                     for (key in householdGroups.keys){
                         var names = ""
                         // The label takes the household name of the group's last member; an empty

@@ -17,7 +17,7 @@ class SSSelectHouseholdViewModel(
     private val validateBeneficiaryUseCase: ValidateBeneficiaryUseCase,
     private val beneficiaryMapper: SSBeneficiaryMapper,
     private val cardMapper: SSCardMapper,
-) : BaseViewModelData<SSSelectHouseholdState>() {
+) : BaseViewModelData<SSSelectHouseholdState>(SSSelectHouseholdState()) {
 
     fun loadFlowData(){
         viewModelScope.launch {
@@ -34,12 +34,12 @@ class SSSelectHouseholdViewModel(
             val pendingBeneficiary = beneficiaryMapper.map(selectedBeneficiary)
             // Stored before validation, so state holds the pending beneficiary whatever the
             // result.
-            setState(state.value.copy(selectedBeneficiary = pendingBeneficiary))
+            state = state.copy(selectedBeneficiary = pendingBeneficiary)
 
             // Only Success navigates, with the mapped card; NotFound and Invalid show a message
             // and stay here.
             when(val result = validateBeneficiaryUseCase.validate(pendingBeneficiary.id)) {
-                is ValidationResult.Success -> flow.emit(
+                is ValidationResult.Success -> eventChannel.send(
                     SSSelectHouseholdEvent.Navigate(
                         SSPridaTiaFlowData(
                             beneficiary = pendingBeneficiary,
@@ -47,8 +47,8 @@ class SSSelectHouseholdViewModel(
                         )
                     )
                 )
-                is ValidationResult.NotFound -> showMessage(R.string.invalid_qr_card)
-                is ValidationResult.Invalid -> showMessage(R.string.invalid_already_used_qr_card)
+                is ValidationResult.NotFound -> messageDisplay.show(R.string.invalid_qr_card)
+                is ValidationResult.Invalid -> messageDisplay.show(R.string.invalid_already_used_qr_card)
             }
         }
     }
@@ -59,14 +59,14 @@ class SSSelectHouseholdViewModel(
      */
     fun setSelectedHouseholdGroupBeneficiary(position: Int) {
         viewModelScope.launch {
-            val groups = state.value.householdGroups ?: return@launch
+            val groups = state.householdGroups ?: return@launch
             // Position 0 is the empty spinner entry.
             val householdGroupKey = groups.keys.elementAtOrNull(position-1) ?: return@launch
 
             // first throws NoSuchElementException if no member's personalIdNumber matches,
             // ignoring case.
             var beneficiary = (groups[householdGroupKey] ?: return@launch).first {
-                it.personalIdNumber.equals(state.value.personalIdNumber, ignoreCase = true)
+                it.personalIdNumber.equals(state.personalIdNumber, ignoreCase = true)
             }
             // The group key becomes the beneficiary's household id.
             beneficiary = beneficiary.copy(householdId = householdGroupKey)

@@ -21,10 +21,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
-import fragments.ApiComponent
+import androidx.navigation.fragment.findNavController
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
-import kotlin.jvm.internal.a_2
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
 import verification.ZWVerificationMethodViewModel
@@ -45,10 +45,10 @@ class ZWVerificationMethodScreen : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val component = ApiComponent.scopeHolderOf(this)
+        val component = findNavController()
         // viewModel must be assigned before the ComposeView is returned, because the click
         // handlers in Content read it.
-        viewModel = a_2.h(
+        viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             ZWVerificationMethodViewModel::class.java,
             component,
@@ -57,7 +57,7 @@ class ZWVerificationMethodScreen : BaseFragment() {
         // The UI is drawn with Compose inside a ComposeView rather than from an inflated layout.
         return ComposeView(requireContext()).apply {
             setContent {
-                Content()
+                this@ZWVerificationMethodScreen.Content()
             }
         }
     }
