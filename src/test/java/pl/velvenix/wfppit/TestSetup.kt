@@ -268,13 +268,13 @@ fun composeButton(view: View, label: String): SemanticsNode =
     }
 
 /**
- * The country's sync run as the flow's sync would run it (cards distribution unless told), the flow
- * then left unchosen, as the home screen has it.
+ * The country's sync run as the flow's sync would run it (cards distribution unless told; as the
+ * user's own sync where told), the flow then left unchosen, as the home screen has it.
  */
-suspend fun syncInFlow(flow: FlowType = FlowType.CARDS_DISTRIBUTION) {
+suspend fun syncInFlow(flow: FlowType = FlowType.CARDS_DISTRIBUTION, userInitiated: Boolean = false) {
     val session = application.appComponent.sessionStorageProvider.get()
     session.setFlow(flow)
-    application.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = false, method = false)
+    application.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = userInitiated, method = false)
     session.setFlow(FlowType.NOT_SELECTED)
 }
 

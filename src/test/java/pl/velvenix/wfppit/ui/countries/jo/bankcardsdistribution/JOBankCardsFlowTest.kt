@@ -22,17 +22,16 @@ import pl.velvenix.wfppit.clickComposeText
 import pl.velvenix.wfppit.composeButton
 import pl.velvenix.wfppit.composeRoot
 import pl.velvenix.wfppit.composeTexts
-import pl.velvenix.wfppit.forgetEarlierSnackbars
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
+import pl.velvenix.wfppit.forgetEarlierSnackbars
 import pl.velvenix.wfppit.idleFrames
 import pl.velvenix.wfppit.idleUntil
 import pl.velvenix.wfppit.main.MainActivity
-import pl.velvenix.wfppit.pointSessionAt
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.session.FlowType
-import pl.velvenix.wfppit.signInAs
+import pl.velvenix.wfppit.signInAtSite
 import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.syncInFlow
 import pl.velvenix.wfppit.typeInto
 import pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.cardscanner.JOCardScannerScreen
 import pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.cardverification.BelneViaScreen
@@ -51,20 +50,14 @@ class JOBankCardsFlowTest {
 
     private val backend = startBackend()
     private val app = RuntimeEnvironment.getApplication() as PitApplication
-    private val session get() = app.appComponent.sessionStorageProvider.get()
     private val db get() = app.appComponent.pit2DatabaseProvider.get()
 
     @Before
     fun signInAndSync() = runBlocking {
         prepareDevice()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        pointSessionAt(backend)
-        signInAs("rania.saleh@example.org", "rania-pass")
-        session.setFlow(FlowType.CARDS_DISTRIBUTION)
-        session.setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.BANK_CARD)
-        session.setSiteId("jo-site-1")
-        app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = true, method = false)
-        session.setFlow(FlowType.NOT_SELECTED)
+        signInAtSite(backend, "rania.saleh@example.org", "rania-pass", PaymentInstrumentSubType.BANK_CARD, "jo-site-1", flow = null)
+        syncInFlow(userInitiated = true)
     }
 
     @After

@@ -16,34 +16,33 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import pl.velvenix.database.types.BoxTabEntity
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.clickComposeText
 import pl.velvenix.wfppit.composeButton
 import pl.velvenix.wfppit.composeRoot
 import pl.velvenix.wfppit.composeTexts
-import pl.velvenix.database.types.BoxTabEntity
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.idleFrames
 import pl.velvenix.wfppit.idleUntil
 import pl.velvenix.wfppit.main.MainActivity
-import pl.velvenix.wfppit.pointSessionAt
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.session.FlowType
-import pl.velvenix.wfppit.signInAs
+import pl.velvenix.wfppit.signInAtSite
 import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.syncInFlow
 import pl.velvenix.wfppit.typeInto
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.cardscanner.MGCardScannerScreen
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.cardverification.MGCardVerificationScreen
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.cardverificationsuccess.MGCardVerificationSuccessScreen
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.confirmation.MGConfirmationScreen
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.documentverification.MGDocumentVerificationScreen
-import pl.velvenix.wfppit.ui.countries.mg.pridatia.householdbeneficiaryselection.MGHouseholdBeneficiarySelectionScreen
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.dravodor.MGDravoDorScreen
+import pl.velvenix.wfppit.ui.countries.mg.pridatia.householdbeneficiaryselection.MGHouseholdBeneficiarySelectionScreen
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.householdscanner.MGHouseholdScannerScreen
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.lorratra.MGLorraTraScreen
-import pl.velvenix.wfppit.ui.countries.mg.pridatia.welbevia.MGWelbeViaScreen
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.verificationmethod.MGVerificationMethodScreen
+import pl.velvenix.wfppit.ui.countries.mg.pridatia.welbevia.MGWelbeViaScreen
 import pl.velvenix.wfppit.waitUntil
 
 /**
@@ -56,19 +55,13 @@ class MGPridaTiaFlowTest {
 
     private val backend = startBackend()
     private val app = RuntimeEnvironment.getApplication() as PitApplication
-    private val session get() = app.appComponent.sessionStorageProvider.get()
 
     @Before
     fun signInAndSync() = runBlocking {
         prepareDevice()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        pointSessionAt(backend)
-        signInAs("hery.rakoto@example.org", "hery-pass")
-        session.setFlow(FlowType.CARDS_DISTRIBUTION)
-        session.setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.SCOPECARD)
-        session.setSiteId("mg-site-1")
-        app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = true, method = false)
-        session.setFlow(FlowType.NOT_SELECTED)
+        signInAtSite(backend, "hery.rakoto@example.org", "hery-pass", PaymentInstrumentSubType.SCOPECARD, "mg-site-1", flow = null)
+        syncInFlow(userInitiated = true)
     }
 
     @After

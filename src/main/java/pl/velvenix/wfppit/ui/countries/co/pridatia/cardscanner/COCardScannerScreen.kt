@@ -1,12 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.co.pridatia.cardscanner
 
-import android.Manifest
-import android.content.pm.PackageManager
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
-import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.core.widget.addTextChangedListener
@@ -15,11 +10,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.injection.ScannerCamera
 import app.injection2.ViewModelFactory
-import app.ui.binding.ScannerScreenBinding
+import app.ui.binding.CodeStepScreen
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import pl.velvenix.wfppit.R
-import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.ui.countries.co.pridatia.COPridaTiaFlowData
 
@@ -27,33 +21,13 @@ import pl.velvenix.wfppit.ui.countries.co.pridatia.COPridaTiaFlowData
  * Colombia's card scanner (showCardScannerScreen of the card check): the card to hand over to the
  * collector, scanned (or its number typed); the one found goes on to the card's success screen.
  */
-class COCardScannerScreen : BaseFragment() {
+class COCardScannerScreen : CodeStepScreen() {
 
     lateinit var viewModelFactory: ViewModelFactory<COCardScannerViewModel>
 
     lateinit var viewModel: COCardScannerViewModel
 
-    var binding: ScannerScreenBinding? = null
-
-    var scanner: ScannerCamera? = null
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = ScannerScreenBinding.inflate(inflater, container)
-        return binding!!.rootView
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        binding = null
-        scanner = null
-    }
-
-    override fun onResume() {
-        super.onResume()
-        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            requestPermissions(arrayOf(Manifest.permission.CAMERA), 1111)
-        }
-    }
+    override fun resumeStep() {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

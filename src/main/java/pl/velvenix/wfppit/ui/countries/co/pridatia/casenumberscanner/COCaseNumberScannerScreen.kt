@@ -1,20 +1,14 @@
 package pl.velvenix.wfppit.ui.countries.co.pridatia.casenumberscanner
 
-import android.Manifest
-import android.content.pm.PackageManager
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
-import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.core.widget.addTextChangedListener
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.injection.ScannerCamera
 import app.injection2.ViewModelFactory
-import app.ui.binding.ScannerScreenBinding
-import pl.velvenix.wfppit.main.BaseFragment
+import app.ui.binding.CodeStepScreen
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.ui.countries.co.pridatia.COPridaTiaFlowData
 
@@ -22,34 +16,18 @@ import pl.velvenix.wfppit.ui.countries.co.pridatia.COPridaTiaFlowData
  * Colombia's personal ID scanner (showCaseNumberScannerScreen of the verification method): the
  * collector's personal ID scanned (or typed) to find who collects at the site.
  */
-class COCaseNumberScannerScreen : BaseFragment() {
+class COCaseNumberScannerScreen : CodeStepScreen() {
 
     lateinit var vmFactory: ViewModelFactory<COCaseNumberScannerViewModel>
 
     lateinit var viewModel: COCaseNumberScannerViewModel
 
-    var binding: ScannerScreenBinding? = null
+    /** The step's camera, by the name the screen's callers read it. */
+    var cameraScanner: ScannerCamera?
+        get() = scanner
+        set(value) { scanner = value }
 
-    var cameraScanner: ScannerCamera? = null
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = ScannerScreenBinding.inflate(inflater, container)
-        return binding!!.rootView
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        binding = null
-        cameraScanner = null
-    }
-
-    override fun onResume() {
-        super.onResume()
-        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            requestPermissions(arrayOf(Manifest.permission.CAMERA), 1111)
-        }
-        viewModel.resume()
-    }
+    override fun resumeStep() { viewModel.resume() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1,20 +1,14 @@
 package pl.velvenix.wfppit.ui.countries.jo.verification.scanner
 
-import android.Manifest
-import android.content.pm.PackageManager
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
-import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.core.widget.addTextChangedListener
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.injection.ScannerCamera
 import app.injection2.ViewModelFactory
-import app.ui.binding.ScannerScreenBinding
-import pl.velvenix.wfppit.main.BaseFragment
+import app.ui.binding.CodeStepScreen
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import pl.velvenix.wfppit.productiontest.R
@@ -22,34 +16,13 @@ import pl.velvenix.wfppit.productiontest.R
 /**
  * The person's ID document scanned (or its number typed) to find their record among those synced.
  */
-internal class JODocumentScannerScreen : BaseFragment() {
+internal class JODocumentScannerScreen : CodeStepScreen() {
 
     lateinit var vmFactory: ViewModelFactory<JODocumentScannerViewModel>
 
     lateinit var viewModel: JODocumentScannerViewModel
 
-    var binding: ScannerScreenBinding? = null
-
-    var scanner: ScannerCamera? = null
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = ScannerScreenBinding.inflate(inflater, container)
-        return binding!!.rootView
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        binding = null
-        scanner = null
-    }
-
-    override fun onResume() {
-        super.onResume()
-        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            requestPermissions(arrayOf(Manifest.permission.CAMERA), 1111)
-        }
-        viewModel.value = viewModel.value.copy(resume = true)
-    }
+    override fun resumeStep() { viewModel.value = viewModel.value.copy(resume = true) }
 
     // The loading the view model shows on its way to the next screen ends with this one.
     override fun onPause() {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
+import app.injection.ScannerCamera
 import app.injection2.ViewModelFactory
 import app.ui.binding.CodeStepScreen
 import app.ui.binding.bindCodeStep
@@ -21,6 +22,11 @@ class RWVerificationDocumentScannerScreen : CodeStepScreen() {
 
     lateinit var viewModel: RwDocumentScannerViewModel
 
+    /** The step's camera, by the name the first commit's handlers read it. */
+    var cameraScanner: ScannerCamera?
+        get() = scanner
+        set(value) { scanner = value }
+
     override fun resumeStep() = viewModel.resume()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -28,7 +34,7 @@ class RWVerificationDocumentScannerScreen : CodeStepScreen() {
         viewModel = createViewModel(ViewModelProvider(this, vmFactory), RwDocumentScannerViewModel::class.java, findNavController(), view)
         viewModel.flowData = requireArguments().getParcelable<RWVerificationFlowData>("rwVerificationFlowData")!!
         val binding = binding!!
-        scanner = binding.bindCodeStep(this, viewModel::onDocumentScanned, viewModel::resume) { viewModel.navigator.popBackStack(R.id.rwVerificationStartingScreen, false) }
-        observe(viewModel.data) { state -> binding.showCodeStep(scanner, state.resume, state.isLoading, state.scannerMessage) }
+        cameraScanner = binding.bindCodeStep(this, viewModel::onDocumentScanned, viewModel::resume) { viewModel.navigator.popBackStack(R.id.rwVerificationStartingScreen, false) }
+        observe(viewModel.data) { state -> binding.showCodeStep(cameraScanner, state.resume, state.isLoading, state.scannerMessage) }
     }
 }

@@ -20,10 +20,9 @@ import org.robolectric.Shadows.shadowOf
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.main.MainActivity
-import pl.velvenix.wfppit.pointSessionAt
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.signInAs
+import pl.velvenix.wfppit.signInAtSite
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.ui.countries.gt.pridatia.welbevia.GTWelbeViaScreen
 import welbevia.GTWelbeViaViewModel
@@ -38,16 +37,12 @@ class GTSearchByNameScreenTest {
 
     private val backend = startBackend()
     private val app = RuntimeEnvironment.getApplication() as PitApplication
-    private val session get() = app.appComponent.sessionStorageProvider.get()
     private val db get() = app.appComponent.pit2DatabaseProvider.get()
 
     @Before
     fun signInAndSync() = runBlocking {
         prepareDevice()
-        pointSessionAt(backend)
-        signInAs("ana.lopez@example.org", "ana-pass")
-        session.setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.BANK_CARD)
-        session.setSiteId("gt-site-1")
+        signInAtSite(backend, "ana.lopez@example.org", "ana-pass", PaymentInstrumentSubType.BANK_CARD, "gt-site-1", flow = null)
         app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = true, method = false)
     }
 

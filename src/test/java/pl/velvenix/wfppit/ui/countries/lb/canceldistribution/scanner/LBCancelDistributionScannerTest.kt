@@ -15,15 +15,15 @@ import pl.velvenix.database.types.BoxTabEntity
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.openCardsStep
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.session.FlowType
-import pl.velvenix.wfppit.startBackend
-import pl.velvenix.wfppit.texts
-import pl.velvenix.wfppit.waitUntil
-import pl.velvenix.wfppit.openCardsStep
 import pl.velvenix.wfppit.signInAtSite
 import pl.velvenix.wfppit.snackbarText
+import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.syncInFlow
+import pl.velvenix.wfppit.texts
+import pl.velvenix.wfppit.waitUntil
 
 /**
  * Lebanon's cancel of a scope card light distribution: the cards tab's secondary step
@@ -35,15 +35,13 @@ class LBCancelDistributionScannerTest {
 
     private val backend = startBackend()
     private val app = RuntimeEnvironment.getApplication() as PitApplication
-    private val session get() = app.appComponent.sessionStorageProvider.get()
     private val db get() = app.appComponent.pit2DatabaseProvider.get()
 
     @Before
     fun signInAndSync() = runBlocking {
         prepareDevice()
-        signInAtSite(backend, "nadia.khoury@example.org", "nadia-pass", PaymentInstrumentSubType.SCOPECARD_LIGHT, "lb-site-1")
-        app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = true, method = false)
-        session.setFlow(FlowType.NOT_SELECTED)
+        signInAtSite(backend, "nadia.khoury@example.org", "nadia-pass", PaymentInstrumentSubType.SCOPECARD_LIGHT, "lb-site-1", flow = null)
+        syncInFlow(userInitiated = true)
     }
 
     @After
