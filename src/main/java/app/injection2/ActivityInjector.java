@@ -260,10 +260,8 @@ import pl.velvenix.wfppit.ui.countries.cd.distribution.CDBeneficiaryDocumentMiss
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDChooseBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDConfirmationScreen;
 import pl.velvenix.data.countries.cd.CdRepository;
-import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeBaseScreen;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeScannerScreen;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeScreen;
-import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributionViewModel;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDocumentVerificationScreen;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDravoDorScreen;
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDModifyIdScreen;
@@ -421,8 +419,37 @@ public final class ActivityInjector implements AndroidInjector {
     public final Provider<SRFLoader> srfLoaderProvider = DoubleCheck.provider(SRFLoader::new);
     public final Provider<SRFListState> srfListStateProvider = DoubleCheck.provider(SRFListState::new);
 
-    public ActivityInjector(AppComponent appComponent) {
+    /**
+     * The activity this injector serves; the providers below that need a window or its resources use it.
+     */
+    public final Activity activity;
+
+    /*
+     * What the first commit's injectors (issue 24) read from the activity's component: the ID form's
+     * registry (one for the activity), the document helper, and the distribute flow's view model.
+     */
+    public final Provider<ModifyIdScreenRegistry> configProvider = DoubleCheck.provider(ModifyIdScreenRegistry::new);
+    public final Provider<app.clicks.DocumentHelper> documentHelperProvider;
+    public final Provider<pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels.BaseDistributeViewModel> distributeSharedScannerVmProvider;
+    public final Provider<Distribute> countryUseCaseProvider;
+    public final Provider<GetPIByBarcode> cardUseCase;
+    public final Provider<GetBeneficiaries> beneficiaryInteractor;
+    public final Provider<pl.velvenix.wfppit.utils.FeedbackSounds> feedbackSoundsProvider;
+    public final Provider<pl.velvenix.wfppit.utils.StringResources> stringResourcesProvider;
+
+    public ActivityInjector(AppComponent appComponent, Activity activity) {
         this.appComponent = appComponent;
+        this.activity = activity;
+        this.documentHelperProvider = () -> new DocumentHelperImpl(activity);
+        this.distributeSharedScannerVmProvider = () -> distributeViewModel(activity);
+        this.countryUseCaseProvider = () -> new Distribute(appComponent.pit2DatabaseProvider.get().distributionDao(),
+                new IncrementDeviceDailyCounterUseCaseImpl(appComponent.pit2DatabaseProvider.get().deviceDailyCounterDao()),
+                appComponent.authSessionSourceProvider.get());
+        this.cardUseCase = () -> new GetPIByBarcode(appComponent.pit2DatabaseProvider.get().boxTabDao(), null);
+        this.beneficiaryInteractor = () -> new GetBeneficiaries(new BeneficiariesRepository(
+                appComponent.pitDatabaseProvider.get().beneficiaryDao(), appComponent.pit2DatabaseProvider.get().distributionDao()));
+        this.feedbackSoundsProvider = () -> new SoundEffectsPlayer(activity);
+        this.stringResourcesProvider = () -> new ActivityStringResources(activity);
         this.flowNavDirectionProvider = DoubleCheck.provider(() -> new FlowNavDirectionProvider(new CountryFlowSelector(appComponent.authSessionSourceProvider.get()), appComponent.contextProvider.get()));
         this.menuItemClickHandlerProvider = DoubleCheck.provider(DelegatingMenuItemHandler::new);
         this.sessionProvider = () -> new SessionConfig(appComponent.authSessionSourceProvider.get(), appComponent.logoutHelperProvider.get());
@@ -431,6 +458,10 @@ public final class ActivityInjector implements AndroidInjector {
     /**
      * A new dispatcher on every call; each maps a hosted screen to the injector below.
      */
+    public final DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
+        return androidInjector();
+    }
+
     public final DispatchingAndroidInjector<Object> androidInjector() {
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(10);
         injectorFactories.put(HomeScreen.class, () -> instance -> target -> injectHomeScreen((HomeScreen) target));
@@ -479,7 +510,6 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(SRFHandOverScreen.class, () -> instance -> target -> injectSRFHandOverScreen((SRFHandOverScreen) target));
         injectorFactories.put(SRFCardsHeldDetailsScreen.class, () -> instance -> target -> injectSRFCardsHeldDetailsScreen((SRFCardsHeldDetailsScreen) target));
         injectorFactories.put(PSTransactionDiagnosticsScreen.class, () -> instance -> target -> injectPSTransactionDiagnosticsScreen((PSTransactionDiagnosticsScreen) target));
-        injectorFactories.put(NoAccessScreen.class, () -> instance -> target -> injectNoAccessScreen((NoAccessScreen) target));
         injectorFactories.put(SRFReceiveCardsDetailsScreen.class, () -> instance -> target -> injectSRFReceiveCardsDetailsScreen((SRFReceiveCardsDetailsScreen) target));
         injectorFactories.put(SRFHandedOverDetailsScreen.class, () -> instance -> target -> injectSRFHandedOverDetailsScreen((SRFHandedOverDetailsScreen) target));
         injectorFactories.put(HTDravoDorScreen.class, () -> instance -> target -> injectHTDravoDorScreen((HTDravoDorScreen) target));
@@ -576,6 +606,79 @@ public final class ActivityInjector implements AndroidInjector {
             screen.androidInjector = androidInjector();
             screen.viewModelFactory = new ViewModelFactory<>(verification.HTDocumentVerificationViewModel::new);
         });
+        // Haiti's ZINLI card distribution (ht10): its screens, which nothing in the app opens
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.verificationmethod.HTZINLIVerificationMethodScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.verificationmethod.HTZINLIVerificationMethodScreen screen = (pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.verificationmethod.HTZINLIVerificationMethodScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(br.HTZINLIVerificationMethodViewModel::new);
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.searchbyname.HTZINLISearchByNameScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.searchbyname.HTZINLISearchByNameScreen screen = (pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.searchbyname.HTZINLISearchByNameScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> {
+                pl.velvenix.data.countries.ht.HtBeneficiariesRepository beneficiaries = new pl.velvenix.data.countries.ht.HtBeneficiariesRepository(
+                        appComponent.retrofitProvider.get().create(app.api.ht.HtDistributionApi.class), appComponent.pit2DatabaseProvider.get().beneficiaryDao());
+                return new pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.searchbyname.HTZINLISearchByNameViewModel(
+                        new pl.velvenix.domain.countries.ht.usecase.GetBeneficiariesUseCase(beneficiaries),
+                        new pl.velvenix.domain.countries.ht.usecase.GetBeneficiaryByIdUseCase(beneficiaries),
+                        new pl.velvenix.domain.countries.ht.usecase.HasBeneficiaryCollectedCardUseCase(new pl.velvenix.data.countries.ht.HtDistributionsRepository(
+                                appComponent.retrofitProvider.get().create(app.api.ht.HtDistributionApi.class), appComponent.pit2DatabaseProvider.get().distributionDao())),
+                        new mappers.BeneficiaryFlowDataMapper(), new ActivityStringResources(screen.requireActivity()), kotlinx.coroutines.Dispatchers.getDefault());
+            });
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.documentverification.HTZINLIDocumentVerificationScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.documentverification.HTZINLIDocumentVerificationScreen screen = (pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.documentverification.HTZINLIDocumentVerificationScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(verification.HTZINLIDocumentVerificationViewModel::new);
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.documentscanner.HTZINLIDocumentScannerScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.documentscanner.HTZINLIDocumentScannerScreen screen = (pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.documentscanner.HTZINLIDocumentScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.session = sessionProvider.get();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.documentscanner.HTZINLIDocumentScannerViewModel(new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.welbevia.HTZINLIWelbeViaScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.welbevia.HTZINLIWelbeViaScreen screen = (pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.welbevia.HTZINLIWelbeViaScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(welbevia.HTZINLIWelbeViaViewModel::new);
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.dravodor.HTZINLIDravoDorScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.dravodor.HTZINLIDravoDorScreen screen = (pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.dravodor.HTZINLIDravoDorScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.resourceProvider = new pl.velvenix.wfppit.utils.DocumentResolver(new DocumentHelper(sessionProvider.get()));
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new witness.AddWitnessViewModel(new DocumentHelper(sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.lorratra.HTZINLILorraTraScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.lorratra.HTZINLILorraTraScreen screen = (pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.lorratra.HTZINLILorraTraScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.lorratra.LorraTraViewModel(
+                    new pl.velvenix.wfppit.utils.HaitiDocumentsResolver(new DocumentHelper(sessionProvider.get())), new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.cardverification.HTZINLICardVerificationScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.cardverification.HTZINLICardVerificationScreen screen = (pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.cardverification.HTZINLICardVerificationScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.cardverification.CardVerificationViewModel(
+                    new pl.velvenix.wfppit.utils.DocumentResolver(new DocumentHelper(sessionProvider.get())), new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.cardscanner.HTZINLICardScannerScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.cardscanner.HTZINLICardScannerScreen screen = (pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.cardscanner.HTZINLICardScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.configuration = sessionProvider.get();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.cardscanner.HTZINLICardScannerViewModel(new ActivityStringResources(screen.requireActivity()),
+                    new pl.velvenix.data.countries.ht.HtRepository(appComponent.retrofitProvider.get().create(app.api.ht.HtDistributionApi.class), appComponent.pit2DatabaseProvider.get().boxTabDao())));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.cardverificationsuccess.HTZINLICardVerificationSuccessScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.cardverificationsuccess.HTZINLICardVerificationSuccessScreen screen = (pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.cardverificationsuccess.HTZINLICardVerificationSuccessScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.cardverificationsuccess.HTZINLICardVerificationSuccessViewModel(
+                    new pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.interactors.TransferProductInteractor(new pl.velvenix.data.countries.ht.HtDistributionsRepository(
+                            appComponent.retrofitProvider.get().create(app.api.ht.HtDistributionApi.class), appComponent.pit2DatabaseProvider.get().distributionDao()), appComponent.authSessionSourceProvider.get())));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.confirmation.HTZINLIConfirmationScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.confirmation.HTZINLIConfirmationScreen screen = (pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.confirmation.HTZINLIConfirmationScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new confirmation.HTZINLIConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
+        });
         injectorFactories.put(BFDravoDorScreen.class, () -> instance -> target -> injectBFDravoDorScreen((BFDravoDorScreen) target));
         injectorFactories.put(CMDravoDorScreen.class, () -> instance -> target -> injectCMDravoDorScreen((CMDravoDorScreen) target));
         injectorFactories.put(DistributeFlowFragment.class, () -> instance -> target -> injectDistributeFlowFragment((DistributeFlowFragment) target));
@@ -628,6 +731,8 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(TEVerificationSimCardRequestOTPScreen.class, () -> instance -> target -> injectTEVerificationSimCardRequestOTPScreen((TEVerificationSimCardRequestOTPScreen) target));
         injectorFactories.put(TEVerificationSimCardVerifyOTPScreen.class, () -> instance -> target -> injectTEVerificationSimCardVerifyOTPScreen((TEVerificationSimCardVerifyOTPScreen) target));
         injectorFactories.put(TESimCardVerificationConfirmationScreen.class, () -> instance -> target -> injectTESimCardVerificationConfirmationScreen((TESimCardVerificationConfirmationScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.householdbeneficiaryselection.TESimcardsHouseholdBeneficiarySelectionScreen.class, () -> instance -> target -> injectTESimcardsHouseholdBeneficiarySelectionScreen((pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.householdbeneficiaryselection.TESimcardsHouseholdBeneficiarySelectionScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.cardlastfourscanner.TEVerificationCardLastFourScannerScreen.class, () -> instance -> target -> injectTEVerificationCardLastFourScannerScreen((pl.velvenix.wfppit.ui.countries.template.verification.cardlastfourscanner.TEVerificationCardLastFourScannerScreen) target));
         // The Template country's scope card distribution (template).
         injectorFactories.put(TESearchByNameScreen.class, () -> instance -> target -> injectTESearchByNameScreen((TESearchByNameScreen) target));
         injectorFactories.put(TEWelbeViaScreen.class, () -> instance -> target -> injectTEWelbeViaScreen((TEWelbeViaScreen) target));
@@ -658,6 +763,11 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.dravodor.TEGalroViaDravoDorScreen.class, () -> instance -> target -> injectTEGalroViaDravoDorScreen((pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.dravodor.TEGalroViaDravoDorScreen) target));
         for (Class<?> screen : DISTRIBUTE_SCREENS) {
             injectorFactories.put(screen, () -> instance -> target -> injectDistributeScreen((BaseDistributeFragment) target));
+        }
+        // The first commit's injectors (issue 24).
+        for (int i = 0; i < TELDATIX_INJECTOR_SCREENS.size(); i++) {
+            int caseIndex = i;
+            injectorFactories.put(TELDATIX_INJECTOR_SCREENS.get(i), () -> instance -> new TeldaTixInjector(appComponent, this, caseIndex));
         }
         injectorFactories.put(MeshHubInitialScreen.class, () -> instance -> target -> injectMeshHubInitialScreen((MeshHubInitialScreen) target));
         injectorFactories.put(MeshHubScreen.class, () -> instance -> target -> injectMeshHubScreen((MeshHubScreen) target));
@@ -798,6 +908,13 @@ public final class ActivityInjector implements AndroidInjector {
             screen.sessionReader = appComponent.sessionStorageProvider.get();
             screen.viewModelFactory = nePridaTiaViewModelFactory(screen.documentHelper);
         });
+        // Niger's card distribution by personal ID (ne10): its screens share the view model PersonalIdFactory's
+        // case 0 builds (the first-commit factory is DI glue left out), kept in the flow graph's store.
+        for (Class<?> screenClass : new Class<?>[] {pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdVerifyScannerScreen.class,
+                pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdMultipleBeneficiariesScreen.class,
+                pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdBeneficiaryScreen.class}) {
+            injectorFactories.put(screenClass, () -> instance -> target -> injectNEPersonalIdScreen((BaseFragment) target));
+        }
         // Niger (necd).
         injectorFactories.put(NEScopecardVerificationStartingScreen.class, () -> instance -> target -> injectNEScopecardVerificationStartingScreen((NEScopecardVerificationStartingScreen) target));
         injectorFactories.put(NEVerificationHouseholdScannerScreen.class, () -> instance -> target -> injectNEVerificationHouseholdScannerScreen((NEVerificationHouseholdScannerScreen) target));
@@ -830,10 +947,12 @@ public final class ActivityInjector implements AndroidInjector {
         new MlScreenInjectors(this).register(injectorFactories);
         // Zimbabwe's scope card distribution (zw8).
         new ZwScreenInjectors(this).register(injectorFactories);
-        // Palestine's food distribution (ps8): its first-commit injectors (PSFoodDistributionScreenInjector,
-        // FoodDistributionScreenInjector) are P10 hubs building a FoodDistributionPresenter declared nowhere.
-        for (Class<?> screen : Arrays.asList(PSFoodDistributionByPersonalIdScreen.class, PSFoodDistributionScannerScreen.class,
-                PSFoodDistributionBasketScreen.class, PSFoodDistributionConfirmationScreen.class,
+        // Palestine's food distribution (ps8): the ID and scanner screens through the first commit's
+        // PsFoodDistributionInjector; FoodDistributionScreenInjector, the basket's and new beneficiary's, also
+        // injects a collector dialog declared nowhere.
+        injectorFactories.put(PSFoodDistributionByPersonalIdScreen.class, () -> instance -> new PsFoodDistributionInjector(appComponent, this, 0));
+        injectorFactories.put(PSFoodDistributionScannerScreen.class, () -> instance -> new PsFoodDistributionInjector(appComponent, this, 1));
+        for (Class<?> screen : Arrays.asList(PSFoodDistributionBasketScreen.class, PSFoodDistributionConfirmationScreen.class,
                 pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionNewBeneficiaryScreen.class)) {
             injectorFactories.put(screen, () -> instance -> target -> injectPSFoodDistributionScreen((PSFoodDistributionBaseScreen) target));
         }
@@ -856,8 +975,13 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.cardscanner.CDSimcardsCardScannerScreen.class, () -> instance -> target -> injectCDSimcardsCardScannerScreen((pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.cardscanner.CDSimcardsCardScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.cardverificationsuccess.CDSimcardsCardVerificationSuccessScreen.class, () -> instance -> target -> injectCDSimcardsCardVerificationSuccessScreen((pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.cardverificationsuccess.CDSimcardsCardVerificationSuccessScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.confirmation.CDSimcardsConfirmationScreen.class, () -> instance -> target -> injectCDSimcardsConfirmationScreen((pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.confirmation.CDSimcardsConfirmationScreen) target));
-        for (Class<?> screen : CD_DISTRIBUTE_SCREENS) {
-            injectorFactories.put(screen, () -> instance -> target -> injectCDDistributeScreen((CDDistributeBaseScreen) target));
+        for (int i = 0; i < CD_DISTRIBUTION_INJECTOR_SCREENS.size(); i++) {
+            int caseIndex = i;
+            injectorFactories.put(CD_DISTRIBUTION_INJECTOR_SCREENS.get(i), () -> instance -> new CDDistributionInjector(appComponent, this, caseIndex));
+        }
+        for (int i = 0; i < CD_DISTRIBUTION_SCREEN_INJECTOR_SCREENS.size(); i++) {
+            int caseIndex = i;
+            injectorFactories.put(CD_DISTRIBUTION_SCREEN_INJECTOR_SCREENS.get(i), () -> instance -> new CDDistributionScreenInjector(appComponent, this, caseIndex));
         }
         // Nigeria's distribution (ng23).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributeScreen2.class, () -> instance -> target -> injectNGDistributeScreen2((pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributeScreen2) target));
@@ -909,6 +1033,9 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.searchbyname.CFSearchByNameScreen.class, () -> instance -> target -> injectCFSearchByNameScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.searchbyname.CFSearchByNameScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.welbevia.CFWelbeViaScreen.class, () -> instance -> target -> injectCFWelbeViaScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.welbevia.CFWelbeViaScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.documentverification.CFDocumentVerificationScreen.class, () -> instance -> target -> injectCFDocumentVerificationScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.documentverification.CFDocumentVerificationScreen) target));
+        // The Central African Republic's witness and ID forms of the collector without ID (cf10).
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.dravodor.CFDravoDorScreen.class, () -> instance -> target -> injectCFDravoDorScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.dravodor.CFDravoDorScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.lorratra.CFLorraTraScreen.class, () -> instance -> target -> injectCFLorraTraScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.lorratra.CFLorraTraScreen) target));
         // Colombia's card distribution (co23).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.verificationmethod.COVerificationMethodScreen.class, () -> instance -> target -> injectCOVerificationMethodScreen((pl.velvenix.wfppit.ui.countries.co.pridatia.verificationmethod.COVerificationMethodScreen) target));
         // Colombia's personal ID scanner (co4).
@@ -1270,19 +1397,24 @@ public final class ActivityInjector implements AndroidInjector {
 
     // The generic distribute flow: its screens share one view model, kept in the flow graph's entry.
 
-    private static final List<Class<?>> DISTRIBUTE_SCREENS = Arrays.asList(SearchByScreen.class, DistributeCardsBeneficiaryScreen.class,
-            pl.velvenix.wfppit.ui.teldatix.distribute.scanner.DistributeScannerScreen.class,
-            ConfirmationScreen.class, UniqueIdentifierScreen.class, SelectCollectorScreen.class, AddCollectorScreen.class,
-            pl.velvenix.wfppit.ui.teldatix.distribute.BeneficiaryIdentificationScreen.class,
-            pl.velvenix.wfppit.ui.teldatix.distribute.enterdigits.EnterDigitsScreen.class,
+    private static final List<Class<?>> DISTRIBUTE_SCREENS = Arrays.asList(
             pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchByCollectorScreen.class,
-            pl.velvenix.wfppit.ui.teldatix.distribute.searchby.ModifyIdScreen.class,
             pl.velvenix.wfppit.ui.teldatix.distribute.searchby.DravoDorScreen.class,
             pl.velvenix.wfppit.ui.teldatix.distribute.searchby.WitnessesListScreen.class,
             pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.DistributePinsBeneficiaryScreen.class,
             pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.FinalCheckBeneficiaryScreen.class,
-            pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.EligibilityCheckBeneficiaryScreen.class,
-            pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.ReportAsLostBeneficiaryScreen.class);
+            pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.EligibilityCheckBeneficiaryScreen.class);
+
+    /**
+     * The screens the first commit's TeldaTixInjector injects, in the order of its cases.
+     */
+    private static final List<Class<?>> TELDATIX_INJECTOR_SCREENS = Arrays.asList(AddCollectorScreen.class,
+            pl.velvenix.wfppit.ui.teldatix.distribute.BeneficiaryIdentificationScreen.class, ConfirmationScreen.class,
+            DistributeCardsBeneficiaryScreen.class, pl.velvenix.wfppit.ui.teldatix.distribute.scanner.DistributeScannerScreen.class,
+            pl.velvenix.wfppit.ui.teldatix.distribute.enterdigits.EnterDigitsScreen.class,
+            pl.velvenix.wfppit.ui.teldatix.distribute.searchby.ModifyIdScreen.class, NoAccessScreen.class,
+            pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.ReportAsLostBeneficiaryScreen.class, SearchByScreen.class,
+            SelectCollectorScreen.class, UniqueIdentifierScreen.class);
 
     /**
      * A new view model on every get(): the pit database's beneficiaries, the pit-2 items waiting for
@@ -1358,31 +1490,14 @@ public final class ActivityInjector implements AndroidInjector {
     }
 
     /*
-     * DR Congo's card distribution (issue 21). Its first-commit injectors (CDDistributionInjector,
-     * CDDistributionScreenInjector) are reached only through ScreenInjectorFactory3 (P10, out) and read
-     * some fifteen activity providers no caller fixes; the screens share one view model, kept in
-     * cd_distribute_flow_navigation's entry.
+     * DR Congo's card distribution (issue 21): the screens of the first commit's two injectors, in the
+     * order of their cases; they share one view model, kept in cd_distribute_flow_navigation's entry.
      */
-
-    private static final List<Class<?>> CD_DISTRIBUTE_SCREENS = Arrays.asList(CDDistributeScreen.class, CDSearchByScreen.class,
-            CDChooseBeneficiaryScreen.class, CDPridaTiaCardVerificationScreen.class, CDConfirmationScreen.class,
-            CDDocumentVerificationScreen.class, CDBeneficiaryDocumentMissingScreen.class, CDModifyIdScreen.class,
-            CDWitnessesListScreen.class, CDDravoDorScreen.class, CDDistributeScannerScreen.class);
-
-    /**
-     * One for the activity: what the ID form was given, kept for the flow's view model.
-     */
-    public final Provider<ModifyIdScreenRegistry> cdModifyIdScreenRegistryProvider = DoubleCheck.provider(ModifyIdScreenRegistry::new);
-
-    public final CDDistributionViewModel cdDistributionViewModel(Activity activity) {
-        PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
-        AuthSessionSource session = appComponent.authSessionSourceProvider.get();
-        return new CDDistributionViewModel(
-                new Distribute(pit2.distributionDao(), new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()), session),
-                new GetBeneficiaries(new BeneficiariesRepository(appComponent.pitDatabaseProvider.get().beneficiaryDao(), pit2.distributionDao())),
-                cdModifyIdScreenRegistryProvider.get(), new DocumentHelperImpl(activity), sessionProvider.get(), new SoundEffectsPlayer(activity),
-                new ActivityStringResources(activity), new GetPIByBarcode(pit2.boxTabDao(), null));
-    }
+    private static final List<Class<?>> CD_DISTRIBUTION_INJECTOR_SCREENS = Arrays.asList(CDBeneficiaryDocumentMissingScreen.class,
+            CDChooseBeneficiaryScreen.class, CDDistributeScannerScreen.class, CDDocumentVerificationScreen.class, CDSearchByScreen.class,
+            CDWitnessesListScreen.class);
+    private static final List<Class<?>> CD_DISTRIBUTION_SCREEN_INJECTOR_SCREENS = Arrays.asList(CDDravoDorScreen.class,
+            CDPridaTiaCardVerificationScreen.class, CDConfirmationScreen.class, CDDistributeScreen.class, CDModifyIdScreen.class);
 
     /**
      * Nigeria's distribution (ng23): ScreenInjector5, the first commit's injector of NGDistributeScreen2,
@@ -1441,6 +1556,32 @@ public final class ActivityInjector implements AndroidInjector {
             viewModel.documentHelper = documentHelper;
             return viewModel;
         });
+    }
+
+    private void injectNEPersonalIdScreen(BaseFragment screen) {
+        screen.androidInjector = androidInjector();
+        PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+        SessionConfig configuration = sessionProvider.get();
+        AuthSessionSource session = appComponent.sessionStorageProvider.get();
+        BeneficiariesRepository beneficiaries = new BeneficiariesRepository(appComponent.pitDatabaseProvider.get().beneficiaryDao(), pit2.distributionDao());
+        DocumentHelperImpl documentHelper = new DocumentHelperImpl(screen.requireContext());
+        ViewModelFactory<pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.PersonalIdScreenViewModel> factory = new ViewModelFactory<>(() ->
+                new pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.PersonalIdScreenViewModel(
+                        new GetBeneficiaries(beneficiaries), new GetBeneficiariesByHouseholdId(beneficiaries),
+                        new GetForDistributionPIByBarcode(pit2.boxTabDao()),
+                        new Distribute(pit2.distributionDao(), new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()), session),
+                        new GetPIByHouseholdId(pit2.boxTabDao()), documentHelper, new SoundEffectsPlayer(screen.requireContext()),
+                        new ActivityStringResources(screen.requireActivity()), configuration));
+        if (screen instanceof pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdVerifyScannerScreen) {
+            ((pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdVerifyScannerScreen) screen).viewModelFactory = factory;
+            ((pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdVerifyScannerScreen) screen).session = configuration;
+        } else if (screen instanceof pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdMultipleBeneficiariesScreen) {
+            ((pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdMultipleBeneficiariesScreen) screen).viewModelFactory = factory;
+        } else {
+            pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdBeneficiaryScreen cardStep = (pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdBeneficiaryScreen) screen;
+            cardStep.viewModelFactory = factory;
+            cardStep.cardsViewModelFactory = nePridaTiaViewModelFactory(documentHelper);
+        }
     }
 
     private void injectNESearchByBaseScreen(pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBaseScreen screen) {
@@ -1517,20 +1658,6 @@ public final class ActivityInjector implements AndroidInjector {
     private void injectCDSimcardsConfirmationScreen(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.confirmation.CDSimcardsConfirmationScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(() -> new confirmation.CDSimcardsConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
-    }
-
-    private void injectCDDistributeScreen(CDDistributeBaseScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.distributeSharedScannerVmFactory = new ViewModelFactory<>(() -> cdDistributionViewModel(screen.requireActivity()));
-        screen.authSessionSource = appComponent.authSessionSourceProvider.get();
-        screen.configuration = sessionProvider.get();
-        screen.documentHelper = new DocumentHelperImpl(screen.requireContext());
-        if (screen instanceof CDConfirmationScreen) {
-            ((CDConfirmationScreen) screen).session = appComponent.authSessionSourceProvider.get();
-        }
-        if (screen instanceof CDModifyIdScreen) {
-            ((CDModifyIdScreen) screen).modifyIdScreenRegistry = cdModifyIdScreenRegistryProvider.get();
-        }
     }
 
     /*
@@ -2464,6 +2591,62 @@ public final class ActivityInjector implements AndroidInjector {
             screen.viewModelFactory = new ViewModelFactory<>(() -> new LBCardScannerViewModel(new ActivityStringResources(screen.requireActivity()),
                     new GetScopecardErrorMsgInteractorImpl(new GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao()))));
         });
+        // MR and BI card distribution screens (mrbi10): no first-commit injector names them. The collectors
+        // without an ID get their view model from the provider alone: its navigator is the screen's.
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mr.pridatia.verificationmethod.MRVerificationMethodScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.mr.pridatia.verificationmethod.MRVerificationMethodScreen screen = (pl.velvenix.wfppit.ui.countries.mr.pridatia.verificationmethod.MRVerificationMethodScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(mrverificationmethod.MRVerificationMethodViewModel::new);
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mr.pridatia.welbevia.MRWelbeViaScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.mr.pridatia.welbevia.MRWelbeViaScreen screen = (pl.velvenix.wfppit.ui.countries.mr.pridatia.welbevia.MRWelbeViaScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> navigatingWith(screen, new mrcollectoridmissing.WelbeViaViewModel()));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mr.pridatia.confirmation.MRConfirmationScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.mr.pridatia.confirmation.MRConfirmationScreen screen = (pl.velvenix.wfppit.ui.countries.mr.pridatia.confirmation.MRConfirmationScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> navigatingWith(screen,
+                    new mrconfirmation.ConfirmationViewModel(appComponent.authSessionSourceProvider.get())));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mr.pridatia.documentverification.MRDocumentVerificationScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.mr.pridatia.documentverification.MRDocumentVerificationScreen screen = (pl.velvenix.wfppit.ui.countries.mr.pridatia.documentverification.MRDocumentVerificationScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(verification.MRDocumentVerificationViewModel::new);
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mr.pridatia.lorratra.MRLorraTraScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.mr.pridatia.lorratra.MRLorraTraScreen screen = (pl.velvenix.wfppit.ui.countries.mr.pridatia.lorratra.MRLorraTraScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new lorratra.MRLorraTraViewModel(new DocumentHelper(sessionProvider.get()),
+                    new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.bi.pridatia.verificationmethod.BIVerificationMethodScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.bi.pridatia.verificationmethod.BIVerificationMethodScreen screen = (pl.velvenix.wfppit.ui.countries.bi.pridatia.verificationmethod.BIVerificationMethodScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(verification.VerificationMethodViewModel::new);
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.bi.pridatia.welbevia.BIWelbeViaScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.bi.pridatia.welbevia.BIWelbeViaScreen screen = (pl.velvenix.wfppit.ui.countries.bi.pridatia.welbevia.BIWelbeViaScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(collectorid.BICollectorIdMissingViewModel::new);
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.bi.pridatia.documentverification.BIDocumentVerificationScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.bi.pridatia.documentverification.BIDocumentVerificationScreen screen = (pl.velvenix.wfppit.ui.countries.bi.pridatia.documentverification.BIDocumentVerificationScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(verification.BIDocumentVerificationViewModel::new);
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.bi.pridatia.searchbyname.BISearchByNameScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.bi.pridatia.searchbyname.BISearchByNameScreen screen = (pl.velvenix.wfppit.ui.countries.bi.pridatia.searchbyname.BISearchByNameScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> navigatingWith(screen,
+                    new pl.velvenix.wfppit.ui.countries.bi.pridatia.searchbyname.BISearchByNameViewModel(appComponent.pit2DatabaseProvider.get().beneficiaryDao())));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.bi.pridatia.confirmation.BIConfirmationScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.bi.pridatia.confirmation.BIConfirmationScreen screen = (pl.velvenix.wfppit.ui.countries.bi.pridatia.confirmation.BIConfirmationScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> navigatingWith(screen,
+                    new cardconfirmation.BIConfirmationViewModel(appComponent.authSessionSourceProvider.get())));
+        });
         // South Sudan's card distribution (ssmb6).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.verificationmethod.SSPridaTiaVerifyMethodScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.ss.pridatia.verificationmethod.SSPridaTiaVerifyMethodScreen screen = (pl.velvenix.wfppit.ui.countries.ss.pridatia.verificationmethod.SSPridaTiaVerifyMethodScreen) target;
@@ -2514,6 +2697,12 @@ public final class ActivityInjector implements AndroidInjector {
                 appComponent.pit2DatabaseProvider.get().distributionDao());
     }
 
+    /** A view model the screen gets from its provider alone, navigating with the screen's controller. */
+    private static <T extends pl.velvenix.wfppit.mvvm.BaseViewModel> T navigatingWith(androidx.fragment.app.Fragment screen, T viewModel) {
+        viewModel.setNavigator(new pl.velvenix.wfppit.mvvm.DefaultNavigator(androidx.navigation.fragment.NavHostFragment.findNavController(screen)));
+        return viewModel;
+    }
+
     private LBBeneficiariesRepositoryImpl lebanonBeneficiaries() {
         return new LBBeneficiariesRepositoryImpl(appComponent.retrofitProvider.get().create(LbDistributionApi.class),
                 appComponent.pit2DatabaseProvider.get().beneficiaryDao());
@@ -2541,12 +2730,6 @@ public final class ActivityInjector implements AndroidInjector {
         screen.androidInjector = androidInjector();
         screen.vmFactory = handedOverViewModelFactory();
         screen.configuration = sessionProvider.get();
-    }
-
-    private void injectNoAccessScreen(NoAccessScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.vmFactory = new ViewModelFactory<>(mainActivityViewModelProvider());
-        screen.networkStatusHelper = appComponent.networkMonitorProvider.get();
     }
 
     private void injectPSTransactionDiagnosticsScreen(PSTransactionDiagnosticsScreen screen) {
@@ -2686,6 +2869,20 @@ public final class ActivityInjector implements AndroidInjector {
         screen.sessionManager = sessionProvider.get();
         screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardscanner.CardScannerViewModel(
                 new pl.velvenix.domain.countries.template.usecase.TEVerificationUseCaseImpl(teVerificationRepository())));
+    }
+
+    private void injectTESimcardsHouseholdBeneficiarySelectionScreen(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.householdbeneficiaryselection.TESimcardsHouseholdBeneficiarySelectionScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.householdbeneficiaryselection.TESimcardsHouseholdBeneficiarySelectionViewModel(
+                new pl.velvenix.domain.countries.template.usecase.GetHouseholdDistributionAvailability(new CanReceiveCardUseCaseImpl()),
+                appComponent.authSessionSourceProvider.get(), new ActivityStringResources(screen.requireActivity()),
+                appComponent.networkMonitorProvider.get()));
+    }
+
+    private void injectTEVerificationCardLastFourScannerScreen(pl.velvenix.wfppit.ui.countries.template.verification.cardlastfourscanner.TEVerificationCardLastFourScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.session = sessionProvider.get();
+        screen.vmFactory = new ViewModelFactory<>(pl.velvenix.wfppit.ui.countries.template.verification.cardlastfourscanner.TEVerificationCardLastFourScannerViewModel::new);
     }
 
     private TeVerificationRepository teVerificationRepository() {
@@ -3377,6 +3574,21 @@ public final class ActivityInjector implements AndroidInjector {
     private void injectCFWelbeViaScreen(pl.velvenix.wfppit.ui.countries.cf.pridatia.welbevia.CFWelbeViaScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(app.cardverification.CFWelbeViaFragment::new);
+    }
+
+    // The Central African Republic's witness and ID forms (cf10): the first commit's injectors
+    // (VerificationScreenInjectorFactory, ScreenInjectorFactory4 with DependencyBinder and m0_2) are DI
+    // and R8 hubs that stay out; they give each form a view model factory, as here.
+    private void injectCFDravoDorScreen(pl.velvenix.wfppit.ui.countries.cf.pridatia.dravodor.CFDravoDorScreen screen) {
+        screen.androidInjector = androidInjector();
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new zn.WitnessViewModel(new DocumentHelper(sessionProvider.get()), stringResources));
+    }
+
+    private void injectCFLorraTraScreen(pl.velvenix.wfppit.ui.countries.cf.pridatia.lorratra.CFLorraTraScreen screen) {
+        screen.androidInjector = androidInjector();
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new yn.ObserverCallback(new DocumentHelper(sessionProvider.get()), stringResources));
     }
 
     // Burkina Faso's scope card distribution (bf8). The first commit's injectors of these screens go

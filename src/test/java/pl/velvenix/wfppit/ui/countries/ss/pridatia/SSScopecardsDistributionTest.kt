@@ -3,9 +3,7 @@ package pl.velvenix.wfppit.ui.countries.ss.pridatia
 import android.Manifest
 import android.os.Looper
 import android.view.View
-import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.fragment.app.Fragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,20 +24,20 @@ import pl.velvenix.wfppit.composeTexts
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.forgetEarlierSnackbars
 import pl.velvenix.wfppit.idleFrames
-import pl.velvenix.wfppit.idleUntil
 import pl.velvenix.wfppit.main.MainActivity
-import pl.velvenix.wfppit.pointSessionAt
 import pl.velvenix.wfppit.prepareDevice
+import pl.velvenix.wfppit.screen
+import pl.velvenix.wfppit.signInAtSite
+import pl.velvenix.wfppit.snackbarText
+import pl.velvenix.wfppit.syncInFlow
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.session.FlowType
-import pl.velvenix.wfppit.signInAs
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.typeInto
 import pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverification.SSCardVerificationScreen
 import pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverificationsuccess.SSCardVerificationSuccessScreen
 import pl.velvenix.wfppit.ui.countries.ss.pridatia.confirmation.SSConfirmationScreen
 import pl.velvenix.wfppit.ui.countries.ss.pridatia.documentscanner.SSDocumentScannerScreen
-import pl.velvenix.wfppit.waitUntil
+import pl.velvenix.wfppit.waitFor
 
 /**
  * South Sudan's deng hands out scope cards at Gudele hall from the home grid's cards tile: the card
@@ -51,7 +49,6 @@ class SSScopecardsDistributionTest {
 
     private val backend = startBackend()
     private val app = RuntimeEnvironment.getApplication() as PitApplication
-    private val session get() = app.appComponent.sessionStorageProvider.get()
     private val pit2 get() = app.appComponent.pit2DatabaseProvider.get()
 
     @Before
@@ -59,13 +56,8 @@ class SSScopecardsDistributionTest {
         prepareDevice()
         forgetEarlierSnackbars()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        pointSessionAt(backend)
-        signInAs("deng.garang@example.org", "deng-pass")
-        session.setFlow(FlowType.CARDS_DISTRIBUTION)
-        session.setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.SCOPECARD)
-        session.setSiteId("ss-site-1")
-        app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = true, method = false)
-        session.setFlow(FlowType.NOT_SELECTED)
+        signInAtSite(backend, "deng.garang@example.org", "deng-pass", PaymentInstrumentSubType.SCOPECARD, "ss-site-1")
+        syncInFlow()
     }
 
     @After
@@ -86,7 +78,7 @@ class SSScopecardsDistributionTest {
 
     private fun MainActivity.type(number: String) {
         waitFor(R.id.ssDocumentScannerScreen)
-        val scanner = screen<SSDocumentScannerScreen>(this)
+        val scanner = screen<SSDocumentScannerScreen>()
         idleFrames()
         typeInto(scanner.requireView(), "enterNumber", number)
         composeButton(scanner.requireView(), "OK").config[SemanticsActions.OnClick].action!!()
@@ -97,7 +89,7 @@ class SSScopecardsDistributionTest {
         val main = typeCard("ss-sc-0001")
         main.waitFor(R.id.ssCardVerificationSuccessScreen)
         idleFrames()
-        val success = composeRoot(screen<SSCardVerificationSuccessScreen>(main).requireView())!!
+        val success = composeRoot(main.screen<SSCardVerificationSuccessScreen>().requireView())!!
         assertTrue(composeTexts(success).toString(), listOf("Achol Deng", "SS-HH-0001 - Deng", "BOX-SS-01").all { it in composeTexts(success) })
         clickComposeText(success, "Distribute")
         main.waitFor(R.id.ssConfirmationScreen)
@@ -105,7 +97,7 @@ class SSScopecardsDistributionTest {
         assertEquals(listOf("2110000000000001", "b-ss-1", "ss-hh-1", "u-ss", "ss-site-1"), pit2.distributionDao().getAll().single().run {
             listOf(barcode, beneficiaryId, householdId, userId, distributionSiteId) })
         idleFrames()
-        assertTrue("Deng Garang" in composeTexts(composeRoot(screen<SSConfirmationScreen>(main).requireView())!!))
+        assertTrue("Deng Garang" in composeTexts(composeRoot(main.screen<SSConfirmationScreen>().requireView())!!))
 
         app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = false, method = false)
         assertTrue(pit2.distributionDao().getAll().isEmpty())
@@ -117,23 +109,13 @@ class SSScopecardsDistributionTest {
         val main = typeCard("SS-SC-0002")
         main.waitFor(R.id.ssCardVerificationScreen)
         idleFrames()
-        val check = composeTexts(composeRoot(screen<SSCardVerificationScreen>(main).requireView())!!)
+        val check = composeTexts(composeRoot(main.screen<SSCardVerificationScreen>().requireView())!!)
         assertTrue(check.toString(), listOf("Majok Chol", "Card already received", "SS-1003").all { it in check })
 
         main.onBackPressedDispatcher.onBackPressed()
         main.type("SS-SC-9999")
-        waitUntil(2000) { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
-        assertEquals("Card not found", main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        assertEquals("Card not found", snackbarText(main))
         assertEquals(R.id.ssDocumentScannerScreen, main.getNavController().currentDestination?.id)
         assertTrue(pit2.distributionDao().getAll().isEmpty())
-    }
-
-    private fun MainActivity.waitFor(destination: Int) {
-        waitUntil(5000) { getNavController().currentDestination?.id == destination }
-        assertEquals(resources.getResourceEntryName(destination), resources.getResourceEntryName(getNavController().currentDestination!!.id))
-    }
-
-    private inline fun <reified T : Fragment> screen(main: MainActivity): T = idleUntil {
-        main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<T>().firstOrNull()
     }
 }
