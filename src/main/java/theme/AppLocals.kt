@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.sp
  * The colours, text styles and paddings the code-check screen reads from the composition: a dark
  * header with light content, and red for what went wrong.
  */
-class AppColors(val critical: Color, val headerBackground: Color, val headerContent: Color, val background: Color = Color.White)
+class AppColors(val critical: Color, val headerBackground: Color, val headerContent: Color)
 
 class AppTypography(val labelMedium: TextStyle)
 

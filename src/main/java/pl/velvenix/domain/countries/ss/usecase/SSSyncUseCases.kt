@@ -1,14 +1,12 @@
 package pl.velvenix.domain.countries.ss.usecase
 
 import app.callbacks.ResultCallback
-import org.joda.time.DateTime
 import pl.velvenix.data.countries.ss.SsRepository
 import pl.velvenix.domain.common.types.ItemType
 import pl.velvenix.network.countries.ss.models.SSBeneficiaryModel
 import pl.velvenix.wfppit.domain.interactors.sync.common.BeneficiariesSync
+import pl.velvenix.wfppit.domain.interactors.sync.common.syncBeneficiaryPages
 import pl.velvenix.wfppit.session.AuthSessionSource
-import pl.velvenix.wfppit.utils.SynchronizationException
-import retrofit2.HttpException
 
 /**
  * The upload of the card distributions recorded on the device (the first commit's CountrySyncProvider
@@ -28,28 +26,11 @@ class SSSyncBeneficiariesUseCaseImpl(
     private val logRelay: ResultCallback,
 ) : BeneficiariesSync<SSBeneficiaryModel> {
 
-    override suspend fun invoke() {
-        val lastSyncDate = sessionReader.getBeneficiariesRefreshTime()
-        if (lastSyncDate == null) {
-            repository.deleteAllBeneficiaries()
-        }
-        var nextPage: String? = null
-        var lastSync: String
-        try {
-            do {
-                val page = repository.fetchBeneficiaries(sessionReader.getItemType(), sessionReader.getSiteId(),
-                    nextPage, lastSyncDate, sessionReader.getReadinessTokens())
-                repository.saveBeneficiaries(page.beneficiaries)
-                repository.deleteBeneficiaries(page.toRemove)
-                nextPage = page.nextPage
-                lastSync = page.timestamp
-            } while (nextPage != null)
-        } catch (tr: HttpException) {
-            SynchronizationException(tr.response(), "beneficiaries").let {
-                logRelay.onFailure(it)
-                throw it
-            }
-        }
-        sessionReader.setBeneficiariesRefreshTime(DateTime.parse(lastSync))
+    override suspend fun invoke() = syncBeneficiaryPages(sessionReader, logRelay, { repository.deleteAllBeneficiaries() }) { nextPage, lastSyncDate ->
+        val page = repository.fetchBeneficiaries(sessionReader.getItemType(), sessionReader.getSiteId(),
+            nextPage, lastSyncDate, sessionReader.getReadinessTokens())
+        repository.saveBeneficiaries(page.beneficiaries)
+        repository.deleteBeneficiaries(page.toRemove)
+        page.nextPage to page.timestamp
     }
 }

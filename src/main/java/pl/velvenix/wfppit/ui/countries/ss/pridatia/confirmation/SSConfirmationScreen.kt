@@ -32,6 +32,7 @@ import ssconfirmation.SSConfirmationArgs
 import ssconfirmation.SSConfirmationViewModel
 import ssconfirmation.SSConfirmationViewState
 import theme.LocalAppColors
+import theme.background
 import theme.LocalAppDimensions
 
 class SSConfirmationScreen : BaseFragment() {
