@@ -2689,6 +2689,13 @@ public final class ActivityInjector implements AndroidInjector {
                     new pl.velvenix.wfppit.ui.countries.ss.pridatia.selecthousehold.SSCardMapper(
                             new GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao()))));
         });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.selectbeneficiary.SSSelectBeneficiaryScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ss.pridatia.selectbeneficiary.SSSelectBeneficiaryScreen screen = (pl.velvenix.wfppit.ui.countries.ss.pridatia.selectbeneficiary.SSSelectBeneficiaryScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ss.pridatia.selectbeneficiary.SSSelectBeneficiaryViewModel(southSudan(),
+                    new pl.velvenix.wfppit.ui.countries.ss.pridatia.selecthousehold.SSCardMapper(
+                            new GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao()))));
+        });
     }
 
     private pl.velvenix.data.countries.ss.SsRepository southSudan() {

@@ -16,3 +16,8 @@ fun launchCoroutine(viewModel: ViewModel, block: suspend CoroutineScope.() -> Un
  */
 @JvmName("launchCoroutineOn")
 fun ViewModel.launchCoroutine(block: suspend CoroutineScope.() -> Unit): Job = launchCoroutine(this, block)
+
+/**
+ * The same, as South Sudan's beneficiary choice names it.
+ */
+fun ViewModel.launchAsync(block: suspend CoroutineScope.() -> Unit): Job = launchCoroutine(this, block)

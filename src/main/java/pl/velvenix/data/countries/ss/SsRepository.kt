@@ -15,6 +15,7 @@ import pl.velvenix.database.types.ItemPhaseEntity
 import pl.velvenix.database.types.ItemSubTypeEntity
 import pl.velvenix.domain.common.types.ItemSubType
 import pl.velvenix.domain.common.types.ItemType
+import pl.velvenix.domain.countries.ss.usecase.IndividualValidation
 import pl.velvenix.network.common.sendandreceive.types.ItemTypeModel
 import pl.velvenix.network.countries.ss.models.SSBeneficiariesResponseModel
 import pl.velvenix.network.countries.ss.models.SSBeneficiaryModel
@@ -99,6 +100,18 @@ class SsRepository(
         beneficiaryDao.deleteBeneficiaries(ids.map { Beneficiary2.BeneficiaryKey(it) })
 
     suspend fun getAllBeneficiaries(): List<Beneficiary2> = beneficiaryDao.getAllBeneficiaries().map { it.beneficiary }
+
+    /**
+     * The beneficiary of this id, when exactly one is on the device, with their household's card
+     * waiting for distribution.
+     */
+    suspend fun performIndividualValidation(uniqueId: String): IndividualValidation.Result {
+        val found = getAllBeneficiaries().filter { it.id == uniqueId }
+        if (found.size > 1) return IndividualValidation.Result.ManyFound
+        val card = found.firstOrNull()?.let { getHouseholdCard(it.householdId) }
+        return if (card == null || card.boxTab != BoxTabEntity.FOR_DISTRIBUTION) IndividualValidation.Result.NotFound
+        else IndividualValidation.Result.Found(card.barcode)
+    }
 
     suspend fun saveDistribution(distribution: DistributionEntity) = distributionDao.insertDistribution(distribution)
 

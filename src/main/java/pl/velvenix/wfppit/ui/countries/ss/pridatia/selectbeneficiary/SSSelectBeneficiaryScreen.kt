@@ -16,9 +16,9 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
 import androidx.viewbinding.ViewBindings
 import bindings.SSSelectBeneficiaryBinding
-import injection.ViewModelFactoryProvider
+import di.ViewModelFactoryProvider
 import pl.velvenix.wfppit.R
-import pl.velvenix.wfppit.data.createViewModel
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.main.BaseFragment
 
 /**
@@ -28,7 +28,7 @@ import pl.velvenix.wfppit.main.BaseFragment
 class SSSelectBeneficiaryScreen : BaseFragment() {
 
     lateinit var viewModelFactory: ViewModelFactoryProvider<SSSelectBeneficiaryViewModel>
-    private lateinit var viewModel: SSSelectBeneficiaryViewModel
+    lateinit var viewModel: SSSelectBeneficiaryViewModel
     private val args: SSSelectBeneficiaryArgs by navArgs()
 
     private var binding: SSSelectBeneficiaryBinding? = null
@@ -122,7 +122,7 @@ class SSSelectBeneficiaryScreen : BaseFragment() {
 
             val adapter: ArrayAdapter<String> = ArrayAdapter(
                 requireContext(),
-                2131558530,
+                R.layout.ss_select_beneficiary_row,
                 R.id.title,
                 iterableIdentifiers
             )

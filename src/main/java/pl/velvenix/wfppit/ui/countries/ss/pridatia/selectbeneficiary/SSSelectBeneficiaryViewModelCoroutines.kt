@@ -33,9 +33,9 @@ internal fun SSSelectBeneficiaryViewModel.performPendingBeneficiaryValidation(
                     card = cardFlowData
                 )
 
-                // A missing or blank phone number sends the user to beneficiary entry in ADD mode
+                // A missing or blank ID number sends the user to beneficiary entry in ADD mode
                 // first. Otherwise the flow goes straight to confirmation.
-                if (selectedIndividual.phoneNumber.isNullOrBlank()) {
+                if (selectedIndividual.idNumber.isNullOrBlank()) {
                     navigationController navigateAction
                             SSSelectBeneficiaryScreenDirections.actionSSSelectBeneficiaryScreenToSSBeneficiaryEntryScreen(
                                     beneficiaryEntryOperationType = SSLorraTraOperationType.ADD,

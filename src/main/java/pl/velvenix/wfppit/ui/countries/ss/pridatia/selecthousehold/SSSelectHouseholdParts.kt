@@ -48,6 +48,9 @@ class SSCardMapper(private val getDistributionItemBy: GetDistributionItemByUseCa
     suspend fun map(cardId: String): SSCardFlowData = getDistributionItemBy(cardId, null)!!.run {
         SSCardFlowData(id, barcode, scopecardNumber, boxNumber, householdId, lastActionDate)
     }
+
+    /** The same, as South Sudan's beneficiary choice names it. */
+    suspend fun getCardFlowData(cardId: String): SSCardFlowData = map(cardId)
 }
 
 /** The spinner's choice handed to the view model (position 0 is the blank entry). */
