@@ -1,6 +1,7 @@
 package app.injection2;
 
 import app.api.zw.ZwDistributionApi;
+import app.clicks.DocumentHelperImpl;
 import app.upload.ZWDravoDorViewModel;
 import dagger.android.AndroidInjector;
 import java.util.Map;
@@ -21,6 +22,8 @@ import pl.velvenix.wfppit.ui.countries.zw.pridatia.cardverification.ZWCardVerifi
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.cardverificationsuccess.ZWCardVerificationSuccessScreen;
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.cardverificationsuccess.ZWCardVerificationSuccessViewModel;
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.confirmation.ZWConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.zw.pridatia.distributionconfirmation.ZWPridaTiaConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.zw.pridatia.distributionconfirmation.ZWPridaTiaConfirmationViewModel;
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.documentscanner.ZWDocumentScannerScreen;
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.documentverification.ZWDocumentVerificationScreen;
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.documentscanner.ZWDocumentScannerViewModel;
@@ -126,6 +129,12 @@ final class ZwScreenInjectors {
             ZWConfirmationScreen screen = (ZWConfirmationScreen) target;
             screen.androidInjector = activityInjector.androidInjector();
             screen.viewModelFactory = new ViewModelFactory<>(() -> new ZWConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
+        });
+        injectorFactories.put(ZWPridaTiaConfirmationScreen.class, () -> instance -> target -> {
+            ZWPridaTiaConfirmationScreen screen = (ZWPridaTiaConfirmationScreen) target;
+            screen.androidInjector = activityInjector.androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new ZWPridaTiaConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
+            screen.documentHelper = new DocumentHelperImpl(screen.requireContext());
         });
     }
 

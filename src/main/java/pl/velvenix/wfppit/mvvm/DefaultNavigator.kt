@@ -3,7 +3,7 @@ package pl.velvenix.wfppit.mvvm
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 
-class DefaultNavigator(private val navController: NavController) : Navigator {
+class DefaultNavigator(val navController: NavController) : Navigator {
     override fun navigate(directions: NavDirections) {
         navController.navigate(directions)
     }

@@ -95,6 +95,12 @@ class ConfirmationScreenItem(context: Context, attrs: AttributeSet) : Constraint
         binding.valueText.text = value
     }
 
+    /** The name line (Zimbabwe's bank-account confirmation's name for setValue). */
+    fun setBeneficiaryName(name: String?) = setValue(value = name)
+
+    /** A labelled line (that confirmation's name for addLine). */
+    fun setTitle(label: String?, value: String?) = addLine(label, value)
+
     /** A line of details under the title (the line alone, with no label). */
     fun setDetails(details: String?) = addLine("", details)
 

@@ -16,6 +16,9 @@ data class ZWPridaTiaFlowData(
     /** The card verification's name for the collector. */
     val beneficiary: ZWPeldaDorData get() = peldaDorData
 
+    /** The bank-account confirmation's one witness. */
+    val witness: ZWWitnessFlowData? get() = witnesses.firstOrNull()
+
     /** The confirmation's name for the card. */
     val zWCardsConfirmationAddCardsData: ZWCardFlowData get() = card
 

@@ -2,6 +2,7 @@ package pl.velvenix.wfppit.ui.countries.zw.pridatia
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import pl.velvenix.wfppit.domain.model.Witness
 
 /**
  * Parcelable so witness details can be passed in a navigation Bundle.
@@ -12,4 +13,7 @@ data class ZWWitnessFlowData(
     val idType: String,
     val firstName: String,
     val lastName: String,
-) : Parcelable
+) : Parcelable {
+    /** As the confirmation's witness list shows it. */
+    fun toWitness() = Witness(documentNumber = idNumber, documentType = idType, firstName = firstName, lastName = lastName)
+}

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.mlkit_vision_common.g3_2
+import app.ui.binding.ZwPridaTiaConfirmationBinding as g3_2
 import com.google.android.material.button.MaterialButton
 import decoration.DividerDecoration
 import di.ViewModelFactoryProvider
@@ -22,7 +22,7 @@ import pl.velvenix.wfppit.data.ViewModelFactories
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.ui.common.customviews.ConfirmationScreenItem
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.cardverification.ConfirmButtonClickListener
-import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentHelper
+import app.clicks.DocumentHelper
 import pl.velvenix.wfppit.ui.teldatix.distribute.confirmation.ConfirmationWitnessesAdapter
 
 /**
