@@ -7,7 +7,7 @@ import pl.velvenix.wfppit.ui.countries.ht.pridatia.HTHouseholdMembershipFlowData
 import pl.velvenix.wfppit.utils.DocumentHelper
 import pl.velvenix.wfppit.utils.StringResources
 import strings.isBlankText
-import textutils.concatTrimmed
+import strings.StringConcat.concatTrimmed
 
 class PeldaDorMapperImpl(
     private val documentHelper: DocumentHelper,
@@ -22,17 +22,17 @@ class PeldaDorMapperImpl(
         return with(beneficiary) {
             HTPeldaDorData(
                 id = id,
-                beneficiaryName = concatTrimmed(firstName.orEmpty(), " ", lastName),
+                name = concatTrimmed(firstName.orEmpty(), " ", lastName),
                 householdId = householdId,
                 householdName = householdName,
                 realHouseholdId = realHouseholdId,
-                beneficiaryType = stringResourcesProvider.getString(
+                beneficiaryRole = stringResourcesProvider.getString(
                     if (isMainBeneficiary) R.string.principal else R.string.alternate
                 ),
                 idNumber = idNumber,
                 // Shows the document's display name when it is known and not blank, else the raw id type
                 idType = idType?.let(documentHelper::findDocument)
-                    ?.let { stringResourcesProvider.getString(it.nameResourceId) }
+                    ?.let { stringResourcesProvider.getString(it.nameRes) }
                     ?.takeIf { !it.isBlankText() } ?: idType,
                 householdMembership = householdMembership?.map {
                     HTHouseholdMembershipFlowData(

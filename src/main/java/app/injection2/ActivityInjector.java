@@ -534,6 +534,23 @@ public final class ActivityInjector implements AndroidInjector {
                         new ActivityStringResources(screen.requireActivity()));
             });
         });
+        // Haiti's document scanner (ht11)
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.pridatia.documentscanner.HTDocumentScannerScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ht.pridatia.documentscanner.HTDocumentScannerScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.ht.pridatia.documentscanner.HTDocumentScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> {
+                app.api.ht.HtDistributionApi api = appComponent.retrofitProvider.get().create(app.api.ht.HtDistributionApi.class);
+                StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+                return new pl.velvenix.wfppit.ui.countries.ht.pridatia.documentscanner.HTDocumentScannerViewModel(
+                        new pl.velvenix.domain.countries.ht.usecase.GetBeneficiaryByIdNumberUseCase(
+                                new pl.velvenix.data.countries.ht.HtBeneficiariesRepository(api, appComponent.pit2DatabaseProvider.get().beneficiaryDao())),
+                        new pl.velvenix.domain.countries.ht.usecase.GetCardForDistributionUseCase(
+                                new pl.velvenix.data.countries.ht.HtRepository(api, appComponent.pit2DatabaseProvider.get().boxTabDao())),
+                        new app.distribution.PeldaDorMapperImpl(new DocumentHelper(sessionProvider.get()), stringResources),
+                        new pl.velvenix.wfppit.ui.countries.ht.pridatia.HTItemMapper(), stringResources);
+            });
+        });
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.pridatia.householdbeneficiaryselection.HTHouseholdBeneficiarySelectionScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.ht.pridatia.householdbeneficiaryselection.HTHouseholdBeneficiarySelectionScreen screen =
                     (pl.velvenix.wfppit.ui.countries.ht.pridatia.householdbeneficiaryselection.HTHouseholdBeneficiarySelectionScreen) target;

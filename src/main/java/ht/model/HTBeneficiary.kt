@@ -44,3 +44,6 @@ data class HTBeneficiary(
         householdMembership
     )
 }
+
+/** The name app/distribution's PeldaDorMapper gives Haiti's beneficiary. */
+typealias HtBeneficiary = HTBeneficiary

@@ -27,3 +27,10 @@ internal fun ItemEntity?.refusal(): Int? = when {
 
 internal fun ItemEntity.toCardFlowData() =
     HTCardFlowData(id, barcode, scopecardNumber.orEmpty(), boxNumber, householdId.orEmpty(), lastActionDate)
+
+/**
+ * The card kept for a household, as the document scanner hands it on.
+ */
+class HTItemMapper {
+    fun map(item: ItemEntity) = item.toCardFlowData()
+}

@@ -1,12 +1,13 @@
 package pl.velvenix.wfppit.ui.countries.ht.pridatia.documentscanner
 
-import com.google.android.gms.internal.mlkit_vision_common.wa_2
+import pl.velvenix.wfppit.ui.countries.ht.pridatia.HTItemMapper
 import app.distribution.PeldaDorMapper
 import pl.velvenix.domain.countries.ht.usecase.CardForDistribution
 import pl.velvenix.domain.countries.ht.usecase.GetBeneficiaryByIdNumberResult
 import pl.velvenix.domain.countries.ht.usecase.GetBeneficiaryByIdNumberUseCase
 import pl.velvenix.domain.countries.ht.usecase.GetCardForDistributionUseCase
-import pl.velvenix.wfppit.mvvm.BaseViewModel
+import pl.velvenix.wfppit.mvvm.ObservableViewModel as BaseViewModel
+import pl.velvenix.wfppit.mvvm.showStringRes
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.HTPeldaDorData
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.HTPridaTiaCollectorFlowData
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.HTPridaTiaFlowData
@@ -17,7 +18,7 @@ class HTDocumentScannerViewModel(
     val getBeneficiaryByIdNumberUseCase: GetBeneficiaryByIdNumberUseCase,
     val getCardForDistributionUseCase: GetCardForDistributionUseCase,
     val beneficiaryMapper: PeldaDorMapper,
-    val itemMapper: wa_2,
+    val itemMapper: HTItemMapper,
     val stringResources: StringResources
 ) :
     BaseViewModel<HTDocumentScannerViewState>(HTDocumentScannerViewState()) {
@@ -57,7 +58,7 @@ class HTDocumentScannerViewModel(
                         HTDocumentScannerScreenDirections.showCollector(
                             HTPridaTiaCollectorFlowData(
                                 did,
-                                result.beneficiaries.map(beneficiaryMapper::toFlowData)
+                                ArrayList(result.beneficiaries.map(beneficiaryMapper::toFlowData))
                             )
                         )
                     )
@@ -71,7 +72,7 @@ class HTDocumentScannerViewModel(
             is CardForDistribution.Result.Success -> {
                 val teldaTixData = HTPridaTiaFlowData(
                     beneficiary,
-                    itemMapper.V(result.value)
+                    itemMapper.map(result.value)
                 )
                 // Loading is hidden only on this path, just before leaving the screen; the failure
                 // branches only show a message.

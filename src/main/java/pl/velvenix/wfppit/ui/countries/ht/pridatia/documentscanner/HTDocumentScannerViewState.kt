@@ -6,7 +6,7 @@ data class HTDocumentScannerViewState(
     override val isLoading: Boolean = false,
     val resume: Boolean = true,
     val scannerMessage: String? = null
-) : Loadable<HTDocumentScannerViewState> {
+) : Loadable {
     /**
      * Changes only isLoading; resume and scannerMessage keep their current values.
      */
