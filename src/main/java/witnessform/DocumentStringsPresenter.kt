@@ -38,30 +38,8 @@ class DocumentStringsPresenter(
         this.state = state
     }
 
-    fun buildWitnessItem(index: Int, documents: List<DropdownItem>, witness: TEWitnessFlowData?): WitnessFormSectionData {
-        val dropdown = DocumentDropdownState(
-            stringResources.getString(R.string.document_type),
-            stringResources.getString(R.string.select_document_type),
-            documents,
-            mutableStateOf(witness?.let { documents.firstOrNull { item -> item.id == it.idType } }),
-        )
-        dropdown.onItemSelection = { dropdown.selectedOption.value = it }
-        return WitnessFormSectionData(
-            stringResources.getFormattedString(R.string.witness_number, index + 1),
-            dropdown,
-            field(R.string.document_number, witness?.idNumber),
-            field(R.string.first_name, witness?.firstName),
-            field(R.string.last_name, witness?.lastName),
-        )
-    }
-
-    private fun field(label: Int, value: String?) =
-        InputTextFieldState(stringResources.getString(label), mutableStateOf(value ?: "")).apply {
-            onValueChanged = {
-                this.value.value = it
-                isErrorState.value = it.isBlank()
-            }
-        }
+    fun buildWitnessItem(index: Int, documents: List<DropdownItem>, witness: TEWitnessFlowData?): WitnessFormSectionData =
+        witnessFormSection(stringResources, index, documents, witness?.idType, witness?.idNumber, witness?.firstName, witness?.lastName)
 
     fun onConfirmClicked() {
         val items = state.witnessItems
@@ -86,4 +64,37 @@ class DocumentStringsPresenter(
         })
         navigator.navigate(R.id.showCardVerificationSuccessScreen, bundleOf("flowData" to cardTeldaTixData))
     }
+}
+
+/** One witness's section of a witness form (the Template's and the Central African Republic's), filled from the witness kept. */
+fun witnessFormSection(
+    stringResources: StringResources,
+    index: Int,
+    documents: List<DropdownItem>,
+    idType: String?,
+    idNumber: String?,
+    firstName: String?,
+    lastName: String?,
+): WitnessFormSectionData {
+    val dropdown = DocumentDropdownState(
+        stringResources.getString(R.string.document_type),
+        stringResources.getString(R.string.select_document_type),
+        documents,
+        mutableStateOf(idType?.let { documents.firstOrNull { item -> item.id == it } }),
+    )
+    dropdown.onItemSelection = { dropdown.selectedOption.value = it }
+    fun field(label: Int, value: String?) =
+        InputTextFieldState(stringResources.getString(label), mutableStateOf(value ?: "")).apply {
+            onValueChanged = {
+                this.value.value = it
+                isErrorState.value = it.isBlank()
+            }
+        }
+    return WitnessFormSectionData(
+        stringResources.getFormattedString(R.string.witness_number, index + 1),
+        dropdown,
+        field(R.string.document_number, idNumber),
+        field(R.string.first_name, firstName),
+        field(R.string.last_name, lastName),
+    )
 }

@@ -5,8 +5,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.core.os.bundleOf
 import app.witness.WitnessFormSectionData
-import database.query.DocumentDropdownState
-import database.query.InputTextFieldState
 import pl.velvenix.design.components.dropdown.DropdownItem
 import pl.velvenix.wfppit.mvvm.BaseViewModel
 import pl.velvenix.wfppit.productiontest.R
@@ -14,6 +12,7 @@ import pl.velvenix.wfppit.ui.countries.cf.pridatia.CFPridaTiaFlowData
 import pl.velvenix.wfppit.ui.countries.cf.pridatia.CFWitnessFlowData
 import pl.velvenix.wfppit.utils.DocumentHelper
 import pl.velvenix.wfppit.utils.StringResources
+import witnessform.witnessFormSection
 
 /**
  * The Central African Republic's witness form, for a collector with no ID on record: each witness's
@@ -37,30 +36,8 @@ class WitnessViewModel(
         this.state = state
     }
 
-    fun buildWitnessSection(index: Int, documents: List<DropdownItem>, witness: CFWitnessFlowData?): WitnessFormSectionData {
-        val dropdown = DocumentDropdownState(
-            stringResources.getString(R.string.document_type),
-            stringResources.getString(R.string.select_document_type),
-            documents,
-            mutableStateOf(witness?.let { documents.firstOrNull { item -> item.id == it.idType } }),
-        )
-        dropdown.onItemSelection = { dropdown.selectedOption.value = it }
-        return WitnessFormSectionData(
-            stringResources.getFormattedString(R.string.witness_number, index + 1),
-            dropdown,
-            field(R.string.document_number, witness?.idNumber),
-            field(R.string.first_name, witness?.firstName),
-            field(R.string.last_name, witness?.lastName),
-        )
-    }
-
-    private fun field(label: Int, value: String?) =
-        InputTextFieldState(stringResources.getString(label), mutableStateOf(value ?: "")).apply {
-            onValueChanged = {
-                this.value.value = it
-                isErrorState.value = it.isBlank()
-            }
-        }
+    fun buildWitnessSection(index: Int, documents: List<DropdownItem>, witness: CFWitnessFlowData?): WitnessFormSectionData =
+        witnessFormSection(stringResources, index, documents, witness?.idType, witness?.idNumber, witness?.firstName, witness?.lastName)
 
     fun onConfirmClicked() {
         val sections = state.witnessSections
