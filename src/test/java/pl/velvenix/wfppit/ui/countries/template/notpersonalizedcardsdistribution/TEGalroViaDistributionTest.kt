@@ -114,9 +114,10 @@ class TEGalroViaDistributionTest {
         scanner.cardScanner!!.onBarcode!!(ScannedBarcode("7300000000000002", Barcode.FORMAT_CODE_128))
         // The document scanner's message leaves first; the scanner's content tells the next one as it is drawn,
         // so a frame is given each round (an earlier test may have left frames paused).
-        waitUntil(6000) { idleFrames(); main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.startsWith("This") == true }
-        assertEquals("This beneficiary has already received a card",
-            main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        // The message is kept as seen: the snackbar may leave before the next line reads it.
+        var message: CharSequence? = null
+        waitUntil(6000) { idleFrames(); message = main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text; message?.startsWith("This") == true }
+        assertEquals("This beneficiary has already received a card", message.toString())
         assertEquals(R.id.teGalroViaScannerScreen, main.getNavController().currentDestination?.id)
         ScannerScreenActionCallback(scanner, 1)()
         assertEquals(true, scanner.viewModel.value.resume)
