@@ -31,6 +31,14 @@ class ModifyIdScreenRegistry {
     val documentNumber = Entry()
     val documentName = Entry()
 
+    /**
+     * The collector's document type and number, as Mali's SIM card ID form names them.
+     */
+    val documentNameMvvmValue get() = documentName
+    val documentNumberMvvmValue get() = documentNumber
+
+    fun resetState() = clear()
+
     fun clear() {
         idNumber.set(null)
         personalDocument.set(null)

@@ -27,7 +27,15 @@ import pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution.MLScopecardsDra
 import pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution.MLScopecardsModifyIdScreen;
 import pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution.MLScopecardsSearchByScreen;
 import pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution.MLScopecardsWitnessesListScreen;
+import pl.velvenix.wfppit.ui.countries.ml.simcardsdistribution.MLSimcardsBaseScreen;
+import pl.velvenix.wfppit.ui.countries.ml.simcardsdistribution.MLSimcardsDistributionScannerScreen;
+import pl.velvenix.wfppit.ui.countries.ml.simcardsdistribution.MLSimcardsDistributionViewModel;
+import pl.velvenix.wfppit.ui.countries.ml.simcardsdistribution.MLSimcardsModifyIdScreen;
+import pl.velvenix.wfppit.ui.countries.ml.simcardsdistribution.MLSimcardsSearchByCollectorScreen;
+import pl.velvenix.wfppit.ui.countries.ml.simcardsdistribution.MLSimcardsSearchByScreen;
+import pl.velvenix.wfppit.ui.countries.ml.simcardsdistribution.MLSimcardsWitnessesListScreen;
 import pl.velvenix.wfppit.utils.SoundEffectsPlayer;
+import registry.ModifyIdScreenRegistry;
 
 /**
  * The screens of Mali's scope card distribution (issue 22), injected for the activity's injector.
@@ -49,9 +57,20 @@ final class MlScreenInjectors {
             MLScopecardsWitnessesListScreen.class, MLScopecardsCardVerificationScreen.class, MLScopecardsDistributionScannerScreen.class,
             MLScopecardsConfirmationScreen.class);
 
+    /*
+     * Mali's SIM card screens (ml12): their first-commit injector (MLSimcardsDistributionInjector) builds a
+     * SimcardsDistributionPresenter declared nowhere, from providers of ActivityInjector that stand nowhere.
+     */
+    private static final List<Class<?>> ML_SIMCARDS_SCREENS = Arrays.asList(MLSimcardsSearchByScreen.class,
+            MLSimcardsSearchByCollectorScreen.class, MLSimcardsModifyIdScreen.class, MLSimcardsWitnessesListScreen.class,
+            MLSimcardsDistributionScannerScreen.class);
+
     void register(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
         for (Class<?> screen : ML_SCOPECARDS_SCREENS) {
             injectorFactories.put(screen, () -> instance -> target -> injectMLScopecardsScreen((MLScopecardsBaseScreen) target));
+        }
+        for (Class<?> screen : ML_SIMCARDS_SCREENS) {
+            injectorFactories.put(screen, () -> instance -> target -> injectMLSimcardsScreen((MLSimcardsBaseScreen) target));
         }
     }
 
@@ -72,5 +91,28 @@ final class MlScreenInjectors {
         screen.vmFactory = new ViewModelFactory<>(() -> mlScopecardsDistributionViewModel(screen.requireActivity()));
         screen.configuration = activityInjector.sessionProvider.get();
         screen.documentHelper = new DocumentHelperImpl(screen.requireContext());
+    }
+
+    /*
+     * The SIM card screens share one view model, kept in ml_sim_cards_distribution_flow_navigation's entry.
+     */
+    private MLSimcardsDistributionViewModel mlSimcardsDistributionViewModel(Activity activity) {
+        PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+        AuthSessionSource session = appComponent.authSessionSourceProvider.get();
+        return new MLSimcardsDistributionViewModel(
+                new Distribute(pit2.distributionDao(), new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()), session),
+                new GetBeneficiaries(new BeneficiariesRepository(appComponent.pitDatabaseProvider.get().beneficiaryDao(), pit2.distributionDao())),
+                new GetPIByBarcode(pit2.boxTabDao(), null), new DocumentHelperImpl(activity), new SoundEffectsPlayer(activity));
+    }
+
+    private void injectMLSimcardsScreen(MLSimcardsBaseScreen screen) {
+        screen.androidInjector = activityInjector.androidInjector();
+        screen.distributeSharedScannerVmFactory = new ViewModelFactory<>(() -> mlSimcardsDistributionViewModel(screen.requireActivity()));
+        screen.session = appComponent.authSessionSourceProvider.get();
+        screen.configuration = activityInjector.sessionProvider.get();
+        screen.documentHelper = new DocumentHelperImpl(screen.requireContext());
+        if (screen instanceof MLSimcardsModifyIdScreen) {
+            ((MLSimcardsModifyIdScreen) screen).modifyIdScreenRegistry = new ModifyIdScreenRegistry();
+        }
     }
 }

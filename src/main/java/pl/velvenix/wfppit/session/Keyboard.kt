@@ -18,6 +18,11 @@ fun Activity.hideKeyboard() {
 @JvmName("hideKeyboardOf")
 fun hideKeyboard(activity: Activity) = activity.hideKeyboard()
 
+/** Hides the soft keyboard shown for this view. */
+fun hideKeyboard(view: View) {
+    (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)?.hideSoftInputFromWindow(view.windowToken, 0)
+}
+
 /**
  * Shows the soft keyboard for the activity's focused view (of a new view when none has focus).
  */

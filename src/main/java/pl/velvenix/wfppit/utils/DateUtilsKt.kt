@@ -100,6 +100,10 @@ fun String.formatDateOnly(): String {
     return dateFormatter.print(dateTime)
 }
 
+/** The same, for callers that pass the date (Mali's SIM card screens). */
+@JvmName("formatDateOnlyOf")
+fun formatDateOnly(date: String): String = date.formatDateOnly()
+
 /**
  * Parse the string with [isoDateFormatter] into a local date and format it as dd.MM.yyyy.
  */

@@ -9,6 +9,7 @@ import app.clicks.DocumentHelper
 import app.injection2.ViewModelFactory
 import navigation.getApiScope
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.SessionConfig
@@ -58,11 +59,11 @@ abstract class MLSimcardsBaseScreen: BaseFragment() {
         val backStackEntry by lazy { getApiScope().getBackStackEntry(R.id.ml_sim_cards_distribution_flow_navigation) }
         // The view model is taken from the flow's back stack entry, so every screen in the flow
         // gets the same instance.
-        distributeSharedVm = kotlin.jvm.internal.a_2.h(
+        distributeSharedVm = createViewModel(
                 ViewModelProvider(backStackEntry.viewModelStore, factory),
                 MLSimcardsDistributionViewModel::class.java,
                 scope,
-                rootView) as MLSimcardsDistributionViewModel
+                rootView)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

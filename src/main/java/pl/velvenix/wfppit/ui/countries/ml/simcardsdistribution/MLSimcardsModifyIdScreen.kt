@@ -6,11 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import androidx.navigation.fragment.navArgs
-import app.ui.binding.IdFormScreenBinding
-import com.google.android.gms.internal.mlkit_vision_barcode.th_2
+import app.ui.binding.ModifyIdScreenBinding as IdFormScreenBinding
+import androidx.navigation.ui.setupWithNavController
 import navigation.getApiScope
 import pl.velvenix.wfppit.productiontest.R
 import registry.ModifyIdScreenRegistry
+import pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution.idNumber
 
 /**
  * Adds or edits the beneficiary's personal document. The mode navigation argument picks the title.
@@ -19,7 +20,7 @@ class MLSimcardsModifyIdScreen: MLSimcardsBaseScreen() {
 
     lateinit var modifyIdScreenRegistry: ModifyIdScreenRegistry
 
-    private var binding: IdFormScreenBinding? = null
+    var binding: IdFormScreenBinding? = null
 
     private val args: ModifyIdScreenArgs by navArgs()
 
@@ -43,7 +44,7 @@ class MLSimcardsModifyIdScreen: MLSimcardsBaseScreen() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val b = binding!!
-        th_2.t(b.toolbar, getApiScope(), appBarConfiguration())
+        b.toolbar.setupWithNavController(getApiScope(), appBarConfiguration())
 
         b.toolbar.setNavigationOnClickListener { parentActivity.onBackPressed() }
 
@@ -68,12 +69,12 @@ class MLSimcardsModifyIdScreen: MLSimcardsBaseScreen() {
         val personalDocument = beneficiary?.personalDocuments?.firstOrNull { !it.idNumber.isBlank() }
 
         // Each field is prefilled only while its registry value's a is false.
-        if (!modifyIdScreenRegistry.documentNameMvvmValue.a) {
-            modifyIdScreenRegistry.documentNameMvvmValue.i(personalDocument?.idType ?: "")
+        if (!modifyIdScreenRegistry.documentNameMvvmValue.isValid) {
+            modifyIdScreenRegistry.documentNameMvvmValue.set(personalDocument?.idType ?: "")
         }
 
-        if (!modifyIdScreenRegistry.documentNumberMvvmValue.a) {
-            modifyIdScreenRegistry.documentNumberMvvmValue.i(personalDocument?.idNumber ?: "")
+        if (!modifyIdScreenRegistry.documentNumberMvvmValue.isValid) {
+            modifyIdScreenRegistry.documentNumberMvvmValue.set(personalDocument?.idNumber ?: "")
         }
 
         observe(distributeSharedVm.data, SimcardsScreenUpdater(this, 0))
@@ -85,13 +86,13 @@ class MLSimcardsModifyIdScreen: MLSimcardsBaseScreen() {
      */
     override fun refresh() {
         super.refresh()
-        val documentName = modifyIdScreenRegistry.documentNameMvvmValue.b as String?
-        val documentNumber = modifyIdScreenRegistry.documentNumberMvvmValue.b as String?
+        val documentName = modifyIdScreenRegistry.documentNameMvvmValue.value
+        val documentNumber = modifyIdScreenRegistry.documentNumberMvvmValue.value
         distributeSharedVm.setValue(
                 distributeSharedVm.currentScreenData.copy(completed = null)
                         .copy(beneficiary = distributeSharedVm.currentScreenData.beneficiary?.copy(
-                                personalDocumentIdType = documentName,
-                                personalDocumentIdNumber = documentNumber))
+                                idType = documentName,
+                                idNumber = documentNumber))
                         .copy(scannedDocument = distributeSharedVm.currentScreenData.scannedDocument?.apply {
                             // apply changes the existing scannedDocument object in place instead
                             // of copying it. A null number is stored as an empty string.

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import app.ui.binding.CollectorSearchScreenBinding
-import com.google.android.gms.internal.mlkit_vision_barcode.th_2
+import androidx.navigation.ui.setupWithNavController
 import navigation.getApiScope
 import pl.velvenix.wfppit.productiontest.R
 
@@ -16,7 +16,7 @@ import pl.velvenix.wfppit.productiontest.R
  */
 class MLSimcardsSearchByCollectorScreen: MLSimcardsBaseScreen() {
 
-    private var binding: CollectorSearchScreenBinding? = null
+    var binding: CollectorSearchScreenBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = CollectorSearchScreenBinding.inflate(inflater, container)
@@ -33,7 +33,7 @@ class MLSimcardsSearchByCollectorScreen: MLSimcardsBaseScreen() {
 
         val b = binding!!
 
-        th_2.t(b.toolbar, getApiScope(), appBarConfiguration())
+        b.toolbar.setupWithNavController(getApiScope(), appBarConfiguration())
 
         b.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
 
@@ -74,7 +74,7 @@ class MLSimcardsSearchByCollectorScreen: MLSimcardsBaseScreen() {
         // This check runs after super.refresh() has already navigated back. Coming from the ID
         // confirmation step keeps the data. Any other back clears household member, collector,
         // beneficiary and completion, and restores the search instruction.
-        val wasCollectorIdConfirmationStep = getApiScope().backStack.previousDestination()?.id == R.id.mlSimcardsModifyIdScreen
+        val wasCollectorIdConfirmationStep = getApiScope().previousBackStackEntry?.destination?.id == R.id.mlSimcardsModifyIdScreen
         if (!wasCollectorIdConfirmationStep)
             distributeSharedVm.setValue(distributeSharedVm.currentScreenData
                     .copy(memberOfHouseHold = null,

@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import binding.SearchByScreenBinding
-import com.google.android.gms.internal.mlkit_vision_barcode.th_2
+import bindings.SearchByScreenBinding
+import androidx.navigation.ui.setupWithNavController
 import navigation.getApiScope
 import search.SearchWalletVoucherAdapter
 
@@ -18,9 +18,9 @@ class MLSimcardsSearchByScreen: MLSimcardsBaseScreen( ) {
 
     private var binding: SearchByScreenBinding? = null
 
-    private val recentSearch = ArrayList<String>()
+    val recentSearch = ArrayList<String>()
     private val currentSearch = ArrayList<String>()
-    private val nameSuggestions = ArrayList<String>()
+    val nameSuggestions = ArrayList<String>()
     private val idSuggestions = ArrayList<String>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -36,7 +36,7 @@ class MLSimcardsSearchByScreen: MLSimcardsBaseScreen( ) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val b = binding!!
-        th_2.t(b.toolbar, getApiScope(), appBarConfiguration())
+        b.toolbar.setupWithNavController(getApiScope(), appBarConfiguration())
 
         b.toolbar.setNavigationOnClickListener { parentActivity.onBackPressed() }
 
@@ -66,6 +66,8 @@ class MLSimcardsSearchByScreen: MLSimcardsBaseScreen( ) {
                     .copy(beneficiary = null)
                     .copy(lastDistributionDate = null))
         }
+        // the site's beneficiaries offered again to the search
+        distributeSharedVm.refreshSuggestions()
 
         observe(distributeSharedVm.data) {
             recentSearch.clear()

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
-import app.ui.binding.WitnessesListScreenBinding
-import com.google.android.gms.internal.mlkit_vision_barcode.th_2
+import app.ui.binding.WitnessesListBinding as WitnessesListScreenBinding
+import androidx.navigation.ui.setupWithNavController
 import navigation.getApiScope
 import pl.velvenix.wfppit.productiontest.R
 import app.beneficiary.ui.WitnessAdapter
@@ -35,13 +35,13 @@ class MLSimcardsWitnessesListScreen: MLSimcardsBaseScreen() {
         super.onViewCreated(view, savedInstanceState)
         val b = binding!!
 
-        th_2.t(b.toolbar, getApiScope(), appBarConfiguration())
+        b.toolbar.setupWithNavController(getApiScope(), appBarConfiguration())
 
         b.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
 
         witnessesAdapter = WitnessAdapter(configuration.getConfigType().flow.witnessConfig.requiredCount,
                 documentHelper,
-                { witness, position ->
+                { position, witness ->
                     distributeSharedVm.setValue(distributeSharedVm.currentScreenData.copy(witnesses = distributeSharedVm.currentScreenData.witnesses.toMutableList()
                             .apply {
                                 // Every witness matching both document name and number is removed,

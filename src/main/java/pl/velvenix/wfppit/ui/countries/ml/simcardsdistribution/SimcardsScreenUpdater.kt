@@ -20,9 +20,9 @@ class SimcardsScreenUpdater(
                 data as SimcardsScreenData
                 val beneficiary = data.beneficiary
                 val beneficiaryDocument = data.beneficiaryDocument
-                // The chosen document's number takes precedence over the beneficiary's own
-                // idNumber. If both are absent, id is null.
-                val id = if (beneficiaryDocument == null) beneficiary?.idNumber else beneficiaryDocument.documentNumber
+                // The chosen document's type takes precedence over the beneficiary's own
+                // idType. If both are absent, id is null.
+                val id = if (beneficiaryDocument == null) beneficiary?.idType else beneficiaryDocument.idType
                 val documentTypePosition = screen.getDocumentHelper().findDocumentPosition(id, false)
                 // binding is non-null only while the screen's view exists. Calling this after the
                 // view is gone throws.
@@ -43,7 +43,7 @@ class SimcardsScreenUpdater(
                 binding.collectorInfo.genderValue.text = beneficiary?.gender
                 binding.collectorInfo.dateOfBirthValue.text = beneficiary?.dateOfBirth?.let { formatDateOnly(it) }
                 binding.collectorInfo.phoneNumberValue.text = beneficiary?.phoneNumber
-                val id = if (beneficiaryDocument == null) beneficiary?.idNumber else beneficiaryDocument.documentNumber
+                val id = if (beneficiaryDocument == null) beneficiary?.idType else beneficiaryDocument.idType
                 val documentTypeName = screen.getDocumentHelper().findDocumentType(id).displayName()
                 binding.idType.text = documentTypeName
                 binding.verifyIdType.text = documentTypeName
