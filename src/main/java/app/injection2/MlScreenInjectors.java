@@ -30,6 +30,7 @@ import pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution.MLScopecardsWit
 import pl.velvenix.wfppit.ui.countries.ml.simcardsdistribution.MLSimcardsBaseScreen;
 import pl.velvenix.wfppit.ui.countries.ml.simcardsdistribution.MLSimcardsDistributionScannerScreen;
 import pl.velvenix.wfppit.ui.countries.ml.simcardsdistribution.MLSimcardsDistributionViewModel;
+import pl.velvenix.wfppit.ui.countries.ml.simcardsdistribution.MLSimcardsDravoDorScreen;
 import pl.velvenix.wfppit.ui.countries.ml.simcardsdistribution.MLSimcardsModifyIdScreen;
 import pl.velvenix.wfppit.ui.countries.ml.simcardsdistribution.MLSimcardsSearchByCollectorScreen;
 import pl.velvenix.wfppit.ui.countries.ml.simcardsdistribution.MLSimcardsSearchByScreen;
@@ -63,7 +64,7 @@ final class MlScreenInjectors {
      */
     private static final List<Class<?>> ML_SIMCARDS_SCREENS = Arrays.asList(MLSimcardsSearchByScreen.class,
             MLSimcardsSearchByCollectorScreen.class, MLSimcardsModifyIdScreen.class, MLSimcardsWitnessesListScreen.class,
-            MLSimcardsDistributionScannerScreen.class);
+            MLSimcardsDistributionScannerScreen.class, MLSimcardsDravoDorScreen.class);
 
     void register(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
         for (Class<?> screen : ML_SCOPECARDS_SCREENS) {
