@@ -535,6 +535,16 @@ public final class ActivityInjector implements AndroidInjector {
             });
         });
         // Haiti's document scanner (ht11)
+        // Haiti's choice among those who hold one scanned ID (cgw12; ripple.f_2 case 21, out, names it).
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.pridatia.duplicateidselection.HTDuplicateIdSelectionScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.pridatia.duplicateidselection.HTDuplicateIdSelectionScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.pridatia.duplicateidselection.HTDuplicateIdSelectionScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.pridatia.duplicateidselection.HTDuplicateIdSelectionViewModel(
+                    new pl.velvenix.domain.countries.ht.usecase.GetCardForDistributionUseCase(new pl.velvenix.data.countries.ht.HtRepository(
+                            appComponent.retrofitProvider.get().create(app.api.ht.HtDistributionApi.class), appComponent.pit2DatabaseProvider.get().boxTabDao())),
+                    new pl.velvenix.wfppit.ui.countries.ht.pridatia.HTItemMapper()));
+        });
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.pridatia.documentscanner.HTDocumentScannerScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.ht.pridatia.documentscanner.HTDocumentScannerScreen screen =
                     (pl.velvenix.wfppit.ui.countries.ht.pridatia.documentscanner.HTDocumentScannerScreen) target;
@@ -903,6 +913,14 @@ public final class ActivityInjector implements AndroidInjector {
             pl.velvenix.wfppit.ui.countries.cg.pindistribution.confirmation.CGPinConfirmationScreen screen = (pl.velvenix.wfppit.ui.countries.cg.pindistribution.confirmation.CGPinConfirmationScreen) target;
             screen.androidInjector = androidInjector();
             screen.viewModelFactory = new ViewModelFactory<>(() -> new app.cg.pinconfirmation.CGPinConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
+        });
+        // The Republic of Congo's scope card witness form (cgw12; the first commit's ScreenInjector case 2, out, names it).
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.dravodor.CGDravoDorScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.cg.pridatia.dravodor.CGDravoDorScreen screen = (pl.velvenix.wfppit.ui.countries.cg.pridatia.dravodor.CGDravoDorScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.documentHelper = new DocumentHelper(sessionProvider.get());
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new app.ui.witnessform.WitnessFormViewModel(
+                    new DocumentHelper(sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
         });
         // Niger's card distribution (ne7): its screens share one view model, kept in the flow graph's store.
         for (Class<?> screenClass : new Class<?>[] {pl.velvenix.wfppit.ui.countries.ne.carddistribution.NEPridaTiaVerifyMethodScreen.class,

@@ -19,3 +19,8 @@ data class CGDravoDorViewState(
         return this.copy(isLoading = isLoading)
     }
 }
+
+/**
+ * The name DravoDorScreenAction reads this state under.
+ */
+typealias WitnessFormViewState = CGDravoDorViewState

@@ -1,5 +1,7 @@
 package app.ui.witnessform
 
+import pl.velvenix.wfppit.mvvm.currentState
+import pl.velvenix.wfppit.mvvm.setState
 import pl.velvenix.wfppit.ui.countries.cg.pridatia.dravodor.CGDravoDorScreen
 
 /**

@@ -7,6 +7,7 @@ import database.query.InputTextFieldState
 import pl.velvenix.design.components.dropdown.DropdownItem
 import pl.velvenix.wfppit.domain.model.Document
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
+import pl.velvenix.wfppit.mvvm.viewState
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.cg.pridatia.CGPridaTiaFlowData
 import pl.velvenix.wfppit.ui.countries.cg.pridatia.CGWitnessFlowData
@@ -26,6 +27,8 @@ internal class WitnessFormViewModel(
      */
     lateinit var flowData: CGPridaTiaFlowData
 
+    val isFlowDataInitialized get() = this::flowData.isInitialized
+
     /**
      * Builds the state for one witness form section. Inside, the flowData parameter shadows the
      * property of the same name. A null flowData gives an empty section, and a non-null one
@@ -44,7 +47,7 @@ internal class WitnessFormViewModel(
         val document: Document? = flowData?.let { documentHelper.findDocument(it.documentType) }
 
         val documentMenuDropdownState = DocumentDropdownState(
-            label = stringResources.getString(R.string.document_type),
+            labelText = stringResources.getString(R.string.document_type),
             hint = stringResources.getString(R.string.select_document_type),
             options = documentMenuList,
             selectedOption = mutableStateOf(

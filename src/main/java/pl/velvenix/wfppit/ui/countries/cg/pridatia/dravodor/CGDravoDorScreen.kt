@@ -1,0 +1,114 @@
+package pl.velvenix.wfppit.ui.countries.cg.pridatia.dravodor
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.injection2.ViewModelFactory
+import app.ui.witnessform.CGDravoDorViewState
+import app.ui.witnessform.DravoDorScreenAction
+import app.ui.witnessform.DravoDorScreenArgs
+import app.ui.witnessform.DravoDorScreenDirections
+import app.ui.witnessform.WitnessFormViewModel
+import app.witness.showWitnessFormSection
+import buttons.ProceedButton
+import javax.inject.Inject
+import pl.velvenix.design.components.dropdown.DropdownItem
+import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.mvvm.currentState
+import pl.velvenix.wfppit.mvvm.setState
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.ui.countries.cg.pridatia.CGWitnessFlowData
+import pl.velvenix.wfppit.ui.countries.cg.pridatia.welbevia.ExitFlowTopBar
+import pl.velvenix.wfppit.utils.DocumentHelper
+
+/**
+ * The Republic of Congo's scope card witness form, written from its view model, state, action and
+ * args (app/ui/witnessform): a section a witness, Confirm keeps the witnesses in the flow data and
+ * goes on to the card check; closing asks first (DravoDorScreenAction) and leaves for home.
+ */
+class CGDravoDorScreen : BaseFragment() {
+
+    @Inject
+    lateinit var documentHelper: DocumentHelper
+
+    @Inject
+    internal lateinit var viewModelFactory: ViewModelFactory<WitnessFormViewModel>
+
+    internal lateinit var viewModel: WitnessFormViewModel
+
+    private val args by navArgs<DravoDorScreenArgs>()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        viewModel = createViewModel(ViewModelProvider(this, viewModelFactory), WitnessFormViewModel::class.java, findNavController(), view)
+        if (!viewModel.isFlowDataInitialized) {
+            viewModel.flowData = args.flowData
+        }
+        val documents = ArrayList(documentHelper.getAll().map { DropdownItem(it.id, getString(it.nameRes)) })
+        val witnesses = viewModel.flowData.witnesses.ifEmpty { listOf(null) }
+        viewModel.setState(viewModel.currentState().copy(
+            witnessFormSections = witnesses.mapIndexed { index, witness -> viewModel.createWitnessSection(index, documents, witness) }))
+        return ComposeView(requireContext()).apply {
+            setContent { renderContent(viewModel.data.observeAsState(viewModel.value).value) }
+        }
+    }
+
+    @Composable
+    fun renderContent(state: CGDravoDorViewState) {
+        Scaffold(
+            modifier = Modifier.fillMaxSize(),
+            topBar = { ExitFlowTopBar(stringResource(R.string.witnesses), DravoDorScreenAction(this, 1)) },
+            bottomBar = {
+                ProceedButton(Modifier.fillMaxWidth().padding(16.dp), stringResource(R.string.confirm),
+                    state.isConfirmButtonEnabled, ::onConfirmClicked)
+            },
+        ) { padding ->
+            LazyColumn(Modifier.padding(padding)) {
+                items(state.witnessFormSections) { showWitnessFormSection(witnessSection = it) }
+            }
+        }
+        if (state.isExitFlowDialogVisible) {
+            AlertDialog(
+                onDismissRequest = DravoDorScreenAction(this, 0),
+                text = { Text(stringResource(R.string.exit_flow_question)) },
+                confirmButton = { TextButton(onClick = { viewModel.navigator.popBackStack(R.id.homeScreen, false) }) { Text(stringResource(R.string.yes)) } },
+                dismissButton = { TextButton(onClick = DravoDorScreenAction(this, 0)) { Text(stringResource(R.string.no)) } },
+            )
+        }
+    }
+
+    /**
+     * Each section becomes a witness, in order, its text trimmed; the flow data goes on with them.
+     */
+    private fun onConfirmClicked() {
+        val data = viewModel.flowData.copy(witnesses = viewModel.value.witnessFormSections.map { section ->
+            CGWitnessFlowData(
+                section.documentNumberInputField.value.value.trim(),
+                section.documentMenuDropdown.selectedOption.value!!.id,
+                section.nameInputField.value.value.trim(),
+                section.lastNameInputField.value.value.trim(),
+            )
+        })
+        viewModel.flowData = data
+        viewModel.navigator.navigate(DravoDorScreenDirections.ShowCardVerificationScreen(data))
+    }
+}
