@@ -13,4 +13,11 @@ public final class Providers {
     public static <T> Provider<T> of(Provider<T> provider) {
         return dagger.internal.Providers.asDaggerProvider(provider);
     }
+
+    /**
+     * ScopeCardsMembersInjector's wrapper: one instance, made on the first get().
+     */
+    public static <T> Provider<T> lazy(Provider<T> provider) {
+        return dagger.internal.DoubleCheck.provider(provider);
+    }
 }

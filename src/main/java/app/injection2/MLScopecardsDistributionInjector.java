@@ -34,71 +34,51 @@ public final class MLScopecardsDistributionInjector implements dagger.android.An
       final ActivityInjector activityInjector,
       final int caseIndex) {
     this.caseIndex = caseIndex;
-    // Every branch builds an identical presenter with a trailing 0. Value 0 falls to default here
+    // Every branch builds an identical presenter. Value 0 falls to default here
     // and gives the same result as any other value. Each branch has to assign both final fields.
     switch (caseIndex) {
       case 1: {
         appComponent = activityInjector;
-        presenter = new FoodDistributionPresenter(activityInjector.cgUseCase,
+        presenter = new FoodDistributionPresenter(activityInjector.countryUseCaseProvider,
             activityInjector.cardUseCase, activityInjector.beneficiaryInteractor,
-            activityInjector.cgCardLimitRule, activityInjector.mzUseCase,
             activityInjector.documentHelperProvider,
-            activityInjector.sessionConfigProvider, activityInjector.templateUseCase,
-            activityInjector.dependencyReadMe, activityInjector.daggerServerInteractor,
-            activityInjector.modifyIdScreenRegistryProvider, activityInjector.stringResourcesProvider,
-            component.noDocumentProvider, component.tokenSourceProvider, 0);
+            activityInjector.feedbackSoundsProvider, component.authSessionSource);
         break;
       }
 
       case 2: {
         appComponent = activityInjector;
-        presenter = new FoodDistributionPresenter(activityInjector.cgUseCase,
+        presenter = new FoodDistributionPresenter(activityInjector.countryUseCaseProvider,
             activityInjector.cardUseCase, activityInjector.beneficiaryInteractor,
-            activityInjector.cgCardLimitRule, activityInjector.mzUseCase,
             activityInjector.documentHelperProvider,
-            activityInjector.sessionConfigProvider, activityInjector.templateUseCase,
-            activityInjector.dependencyReadMe, activityInjector.daggerServerInteractor,
-            activityInjector.modifyIdScreenRegistryProvider, activityInjector.stringResourcesProvider,
-            component.noDocumentProvider, component.tokenSourceProvider, 0);
+            activityInjector.feedbackSoundsProvider, component.authSessionSource);
         break;
       }
 
       case 3: {
         appComponent = activityInjector;
-        presenter = new FoodDistributionPresenter(activityInjector.cgUseCase,
+        presenter = new FoodDistributionPresenter(activityInjector.countryUseCaseProvider,
             activityInjector.cardUseCase, activityInjector.beneficiaryInteractor,
-            activityInjector.cgCardLimitRule, activityInjector.mzUseCase,
             activityInjector.documentHelperProvider,
-            activityInjector.sessionConfigProvider, activityInjector.templateUseCase,
-            activityInjector.dependencyReadMe, activityInjector.daggerServerInteractor,
-            activityInjector.modifyIdScreenRegistryProvider, activityInjector.stringResourcesProvider,
-            component.noDocumentProvider, component.tokenSourceProvider, 0);
+            activityInjector.feedbackSoundsProvider, component.authSessionSource);
         break;
       }
 
       case 4: {
         appComponent = activityInjector;
-        presenter = new FoodDistributionPresenter(activityInjector.cgUseCase,
+        presenter = new FoodDistributionPresenter(activityInjector.countryUseCaseProvider,
             activityInjector.cardUseCase, activityInjector.beneficiaryInteractor,
-            activityInjector.cgCardLimitRule, activityInjector.mzUseCase,
             activityInjector.documentHelperProvider,
-            activityInjector.sessionConfigProvider, activityInjector.templateUseCase,
-            activityInjector.dependencyReadMe, activityInjector.daggerServerInteractor,
-            activityInjector.modifyIdScreenRegistryProvider, activityInjector.stringResourcesProvider,
-            component.noDocumentProvider, component.tokenSourceProvider, 0);
+            activityInjector.feedbackSoundsProvider, component.authSessionSource);
         break;
       }
 
       default: {
         appComponent = activityInjector;
-        presenter = new FoodDistributionPresenter(activityInjector.cgUseCase,
+        presenter = new FoodDistributionPresenter(activityInjector.countryUseCaseProvider,
             activityInjector.cardUseCase, activityInjector.beneficiaryInteractor,
-            activityInjector.cgCardLimitRule, activityInjector.mzUseCase,
             activityInjector.documentHelperProvider,
-            activityInjector.sessionConfigProvider, activityInjector.templateUseCase,
-            activityInjector.dependencyReadMe, activityInjector.daggerServerInteractor,
-            activityInjector.modifyIdScreenRegistryProvider, activityInjector.stringResourcesProvider,
-            component.noDocumentProvider, component.tokenSourceProvider, 0);
+            activityInjector.feedbackSoundsProvider, component.authSessionSource);
         break;
       }
     }
@@ -112,10 +92,10 @@ public final class MLScopecardsDistributionInjector implements dagger.android.An
     switch (caseIndex) {
       case 0: {
         MLScopecardsBeneficiaryDocumentMissingScreen arg = (MLScopecardsBeneficiaryDocumentMissingScreen) instance;
-        arg.android_injector = appComponent.androidInjector();
+        arg.androidInjector = appComponent.androidInjector();
         // The configuration and the document helper come from their providers on each call. This
         // injector does not hold them.
-        arg.configuration = appComponent.sessionConfigProvider.get();
+        arg.configuration = appComponent.sessionProvider.get();
         arg.documentHelper = appComponent.documentHelperProvider.get();
         // The factory wraps the presenter held by this injector rather than a new one, so screens
         // injected by the same instance share it.
@@ -125,8 +105,8 @@ public final class MLScopecardsDistributionInjector implements dagger.android.An
 
       case 1: {
         MLScopecardsChooseBeneficiaryScreen arg = (MLScopecardsChooseBeneficiaryScreen) instance;
-        arg.android_injector = appComponent.androidInjector();
-        arg.configuration = appComponent.sessionConfigProvider.get();
+        arg.androidInjector = appComponent.androidInjector();
+        arg.configuration = appComponent.sessionProvider.get();
         arg.documentHelper = appComponent.documentHelperProvider.get();
         arg.vmFactory = new ViewModelFactory<>(Providers.of(presenter));
         break;
@@ -134,8 +114,8 @@ public final class MLScopecardsDistributionInjector implements dagger.android.An
 
       case 2: {
         MLScopecardsDistributionScannerScreen arg = (MLScopecardsDistributionScannerScreen) instance;
-        arg.android_injector = appComponent.androidInjector();
-        arg.configuration = appComponent.sessionConfigProvider.get();
+        arg.androidInjector = appComponent.androidInjector();
+        arg.configuration = appComponent.sessionProvider.get();
         arg.documentHelper = appComponent.documentHelperProvider.get();
         arg.vmFactory = new ViewModelFactory<>(Providers.of(presenter));
         break;
@@ -143,8 +123,8 @@ public final class MLScopecardsDistributionInjector implements dagger.android.An
 
       case 3: {
         MLScopecardsDocumentVerificationScreen arg = (MLScopecardsDocumentVerificationScreen) instance;
-        arg.android_injector = appComponent.androidInjector();
-        arg.configuration = appComponent.sessionConfigProvider.get();
+        arg.androidInjector = appComponent.androidInjector();
+        arg.configuration = appComponent.sessionProvider.get();
         arg.documentHelper = appComponent.documentHelperProvider.get();
         arg.vmFactory = new ViewModelFactory<>(Providers.of(presenter));
         break;
@@ -153,8 +133,8 @@ public final class MLScopecardsDistributionInjector implements dagger.android.An
       default: {
         // Also reached for negative values and for anything above 3.
         MLScopecardsSearchByScreen arg = (MLScopecardsSearchByScreen) instance;
-        arg.android_injector = appComponent.androidInjector();
-        arg.configuration = appComponent.sessionConfigProvider.get();
+        arg.androidInjector = appComponent.androidInjector();
+        arg.configuration = appComponent.sessionProvider.get();
         arg.documentHelper = appComponent.documentHelperProvider.get();
         arg.vmFactory = new ViewModelFactory<>(Providers.of(presenter));
         break;

@@ -1,38 +1,25 @@
 package app.injection2;
 
-import android.app.Activity;
-import app.clicks.DocumentHelperImpl;
 import dagger.android.AndroidInjector;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import javax.inject.Provider;
-import pl.velvenix.database.PIT2Database;
-import pl.velvenix.domain.common.distribution.usecases.IncrementDeviceDailyCounterUseCaseImpl;
-import pl.velvenix.wfppit.data.BeneficiariesRepository;
-import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiaries;
-import pl.velvenix.wfppit.domain.interactors.distribution.Distribute;
-import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetPIByBarcode;
-import pl.velvenix.wfppit.session.AuthSessionSource;
-import pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution.MLScopecardsBaseScreen;
 import pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution.MLScopecardsBeneficiaryDocumentMissingScreen;
 import pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution.MLScopecardsCardVerificationScreen;
 import pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution.MLScopecardsChooseBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution.MLScopecardsConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution.MLScopecardsDistributionScannerScreen;
 import pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution.MLScopecardsDistributionStartScreen;
-import pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution.MLScopecardsDistributionViewModel;
 import pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution.MLScopecardsDocumentVerificationScreen;
 import pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution.MLScopecardsDravoDorScreen;
 import pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution.MLScopecardsModifyIdScreen;
 import pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution.MLScopecardsSearchByScreen;
 import pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution.MLScopecardsWitnessesListScreen;
-import pl.velvenix.wfppit.utils.SoundEffectsPlayer;
 
 /**
- * The screens of Mali's scope card distribution (issue 22), injected for the activity's injector.
- * Their first-commit injectors (MLScopecardsDistributionInjector, ScopeCardsMembersInjector) build a
- * FoodDistributionPresenter declared nowhere from providers of ActivityInjector that stand nowhere.
+ * The screens of Mali's scope card distribution (issue 22), injected by their first-commit injectors
+ * (MLScopecardsDistributionInjector, ScopeCardsMembersInjector), each screen with its case.
  */
 final class MlScreenInjectors {
     private final ActivityInjector activityInjector;
@@ -43,34 +30,27 @@ final class MlScreenInjectors {
         this.appComponent = activityInjector.appComponent;
     }
 
-    private static final List<Class<?>> ML_SCOPECARDS_SCREENS = Arrays.asList(MLScopecardsDistributionStartScreen.class,
-            MLScopecardsSearchByScreen.class, MLScopecardsChooseBeneficiaryScreen.class, MLScopecardsDocumentVerificationScreen.class,
-            MLScopecardsBeneficiaryDocumentMissingScreen.class, MLScopecardsModifyIdScreen.class, MLScopecardsDravoDorScreen.class,
-            MLScopecardsWitnessesListScreen.class, MLScopecardsCardVerificationScreen.class, MLScopecardsDistributionScannerScreen.class,
-            MLScopecardsConfirmationScreen.class);
+    /*
+     * The flow's screens share one view model, kept in ml_scopecards_distribution_flow_navigation's
+     * entry; in the order of their injectors' cases.
+     */
+    private static final List<Class<?>> ML_SCOPECARDS_DISTRIBUTION_INJECTOR_SCREENS = Arrays.asList(
+            MLScopecardsBeneficiaryDocumentMissingScreen.class, MLScopecardsChooseBeneficiaryScreen.class,
+            MLScopecardsDistributionScannerScreen.class, MLScopecardsDocumentVerificationScreen.class, MLScopecardsSearchByScreen.class);
+    private static final List<Class<?>> SCOPE_CARDS_MEMBERS_INJECTOR_SCREENS = Arrays.asList(MLScopecardsDravoDorScreen.class,
+            MLScopecardsCardVerificationScreen.class, MLScopecardsConfirmationScreen.class, MLScopecardsDistributionStartScreen.class,
+            MLScopecardsModifyIdScreen.class, MLScopecardsWitnessesListScreen.class);
 
     void register(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
-        for (Class<?> screen : ML_SCOPECARDS_SCREENS) {
-            injectorFactories.put(screen, () -> instance -> target -> injectMLScopecardsScreen((MLScopecardsBaseScreen) target));
+        for (int i = 0; i < ML_SCOPECARDS_DISTRIBUTION_INJECTOR_SCREENS.size(); i++) {
+            int caseIndex = i;
+            injectorFactories.put(ML_SCOPECARDS_DISTRIBUTION_INJECTOR_SCREENS.get(i),
+                    () -> instance -> new MLScopecardsDistributionInjector(appComponent, activityInjector, caseIndex));
         }
-    }
-
-    /*
-     * The flow's screens share one view model, kept in ml_scopecards_distribution_flow_navigation's entry.
-     */
-    private MLScopecardsDistributionViewModel mlScopecardsDistributionViewModel(Activity activity) {
-        PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
-        AuthSessionSource session = appComponent.authSessionSourceProvider.get();
-        return new MLScopecardsDistributionViewModel(
-                new Distribute(pit2.distributionDao(), new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()), session),
-                new GetBeneficiaries(new BeneficiariesRepository(appComponent.pitDatabaseProvider.get().beneficiaryDao(), pit2.distributionDao())),
-                new GetPIByBarcode(pit2.boxTabDao(), null), new DocumentHelperImpl(activity), session, new SoundEffectsPlayer(activity));
-    }
-
-    private void injectMLScopecardsScreen(MLScopecardsBaseScreen screen) {
-        screen.androidInjector = activityInjector.androidInjector();
-        screen.vmFactory = new ViewModelFactory<>(() -> mlScopecardsDistributionViewModel(screen.requireActivity()));
-        screen.configuration = activityInjector.sessionProvider.get();
-        screen.documentHelper = new DocumentHelperImpl(screen.requireContext());
+        for (int i = 0; i < SCOPE_CARDS_MEMBERS_INJECTOR_SCREENS.size(); i++) {
+            int caseIndex = i;
+            injectorFactories.put(SCOPE_CARDS_MEMBERS_INJECTOR_SCREENS.get(i),
+                    () -> instance -> new ScopeCardsMembersInjector(appComponent, activityInjector, caseIndex));
+        }
     }
 }

@@ -67,14 +67,12 @@ import pl.velvenix.wfppit.ui.countries.td.fooddistribution.GarsaTixDistributionE
 import pl.velvenix.wfppit.ui.countries.td.fooddistribution.GarsaTixDistributionScannerScreen;
 import pl.velvenix.wfppit.ui.countries.td.fooddistribution.GarsaTixDistributionScreen;
 import pl.velvenix.wfppit.ui.countries.td.fooddistribution.GarsaTixTeldaTixViewModel;
-import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsBaseScreen;
 import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsBeneficiaryDocumentMissingScreen;
 import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsCardVerificationScreen;
 import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsChooseBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsDistributionScannerScreen;
 import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsDistributionStartScreen;
-import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsDistributionViewModel;
 import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsDocumentVerificationScreen;
 import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsDravoDorScreen;
 import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsModifyIdScreen;
@@ -103,10 +101,9 @@ import pl.velvenix.wfppit.utils.SoundEffectsPlayer;
 import registry.ModifyIdScreenRegistry;
 
 /**
- * The screens of Chad's and Mozambique's flows (issue 21), injected for the activity's injector.
- * Their first-commit injectors (TDScopecardsScreenInjector, TdScopecardsInjectorFactory, the MZ ones)
- * are reached only through the P10 hubs and read providers of a ScreenComponent and presenters
- * (ScopePridaTiaFactory, TDScopecardsPresenter) declared nowhere.
+ * The screens of Chad's and Mozambique's flows (issue 21), injected for the activity's injector:
+ * Chad's scope cards by their first-commit injectors (TDScopecardsScreenInjector,
+ * TdScopecardsInjectorFactory), the others here.
  */
 final class MztdScreenInjectors {
     private final ActivityInjector activityInjector;
@@ -117,11 +114,15 @@ final class MztdScreenInjectors {
         this.appComponent = activityInjector.appComponent;
     }
 
-    private static final List<Class<?>> TD_SCOPECARDS_SCREENS = Arrays.asList(TDScopecardsDistributionStartScreen.class,
-            TDScopecardsSearchByScreen.class, TDScopecardsChooseBeneficiaryScreen.class, TDScopecardsDocumentVerificationScreen.class,
-            TDScopecardsBeneficiaryDocumentMissingScreen.class, TDScopecardsModifyIdScreen.class, TDScopecardsDravoDorScreen.class,
-            TDScopecardsWitnessesListScreen.class, TDScopecardsCardVerificationScreen.class, TDScopecardsDistributionScannerScreen.class,
-            TDScopecardsConfirmationScreen.class);
+    // Chad's scope card distribution (td_scopecards_distribution_flow_navigation): its screens share one
+    // view model, kept in the nested graph's entry; injected by their first-commit injectors, in the
+    // order of their cases.
+    private static final List<Class<?>> TD_SCOPECARDS_SCREEN_INJECTOR_SCREENS = Arrays.asList(
+            TDScopecardsBeneficiaryDocumentMissingScreen.class, TDScopecardsChooseBeneficiaryScreen.class,
+            TDScopecardsDistributionScannerScreen.class, TDScopecardsDocumentVerificationScreen.class, TDScopecardsSearchByScreen.class);
+    private static final List<Class<?>> TD_SCOPECARDS_INJECTOR_FACTORY_SCREENS = Arrays.asList(TDScopecardsDravoDorScreen.class,
+            TDScopecardsCardVerificationScreen.class, TDScopecardsConfirmationScreen.class, TDScopecardsDistributionStartScreen.class,
+            TDScopecardsModifyIdScreen.class, TDScopecardsWitnessesListScreen.class);
 
     // Chad's food distribution (td_food_distribution_flow_navigation). Its first-commit injector,
     // GarsaTixDistributionInjector, builds a ScopePridaTiaPresenter (declared nowhere) from P10 providers.
@@ -173,8 +174,15 @@ final class MztdScreenInjectors {
         for (Class<?> screen : TD_FOOD_SCREENS) {
             injectorFactories.put(screen, () -> instance -> target -> injectGarsaTixDistributionScreen((GarsaTixDistributionBaseScreen) target));
         }
-        for (Class<?> screen : TD_SCOPECARDS_SCREENS) {
-            injectorFactories.put(screen, () -> instance -> target -> injectTDScopecardsScreen((TDScopecardsBaseScreen) target));
+        for (int i = 0; i < TD_SCOPECARDS_SCREEN_INJECTOR_SCREENS.size(); i++) {
+            int caseIndex = i;
+            injectorFactories.put(TD_SCOPECARDS_SCREEN_INJECTOR_SCREENS.get(i),
+                    () -> instance -> new TDScopecardsScreenInjector(appComponent, activityInjector, caseIndex));
+        }
+        for (int i = 0; i < TD_SCOPECARDS_INJECTOR_FACTORY_SCREENS.size(); i++) {
+            int caseIndex = i;
+            injectorFactories.put(TD_SCOPECARDS_INJECTOR_FACTORY_SCREENS.get(i),
+                    () -> instance -> new TdScopecardsInjectorFactory(appComponent, activityInjector, caseIndex));
         }
         injectorFactories.put(MZPhoneNumberUpdateCardScannerScreen.class, () -> instance -> target ->
                 injectMZPhoneNumberUpdateCardScannerScreen((MZPhoneNumberUpdateCardScannerScreen) target));
@@ -226,30 +234,6 @@ final class MztdScreenInjectors {
             screen.viewModelFactory = new ViewModelFactory<>(() -> new MZDravoDorViewModel(
                     new DocumentHelper(activityInjector.sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
         });
-    }
-
-    /*
-     * Chad's scope card distribution: its screens share one view model, kept in
-     * td_scopecards_distribution_flow_navigation's entry.
-     */
-
-    TDScopecardsDistributionViewModel tdScopecardsDistributionViewModel(Activity activity) {
-        PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
-        AuthSessionSource session = appComponent.authSessionSourceProvider.get();
-        return new TDScopecardsDistributionViewModel(
-                new Distribute(pit2.distributionDao(), new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()), session),
-                new GetBeneficiaries(new BeneficiariesRepository(appComponent.pitDatabaseProvider.get().beneficiaryDao(), pit2.distributionDao())),
-                new GetPIByBarcode(pit2.boxTabDao(), null), new DocumentHelperImpl(activity), session, new SoundEffectsPlayer(activity));
-    }
-
-    private void injectTDScopecardsScreen(TDScopecardsBaseScreen screen) {
-        screen.androidInjector = activityInjector.androidInjector();
-        screen.vmFactory = new ViewModelFactory<>(() -> tdScopecardsDistributionViewModel(screen.requireActivity()));
-        screen.configuration = activityInjector.sessionProvider.get();
-        screen.documentHelper = new DocumentHelperImpl(screen.requireContext());
-        if (screen instanceof TDScopecardsModifyIdScreen) {
-            ((TDScopecardsModifyIdScreen) screen).modifyIdScreenRegistry = new ModifyIdScreenRegistry();
-        }
     }
 
     /*

@@ -1,7 +1,7 @@
 package app.injection2;
 
 import dagger.android.AndroidInjector;
-import providers.Providers;
+import di.Providers;
 import pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution.FoodDistributionPresenter;
 import pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution.MLScopecardsDravoDorScreen;
 import pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution.MLScopecardsCardVerificationScreen;
@@ -37,35 +37,34 @@ public final class ScopeCardsMembersInjector implements AndroidInjector {
       switch(this.index) {
          case 0:
             this.component = activityInjector;
-            // documentHelperProvider and sessionProvider are passed without calling get(),
-            // alongside plain component fields. The final argument is 0 in every branch.
-            this.scopeCardsDelegate = new FoodDistributionPresenter(activityInjector.countryUseCaseProvider, activityInjector.cardUseCase, activityInjector.beneficiaryInteractorFactory, activityInjector.cardLimitRule, activityInjector.mzUseCase, activityInjector.documentHelperProvider, activityInjector.sessionProvider, activityInjector.templateUseCase, activityInjector.distributionProvider, activityInjector.beneficiaryInteractor, activityInjector.configProvider, activityInjector.stringResourcesProvider, appComponent.injectionProvider, appComponent.authSessionSource, 0);
+            // The providers are passed without calling get().
+            this.scopeCardsDelegate = new FoodDistributionPresenter(activityInjector.countryUseCaseProvider, activityInjector.cardUseCase, activityInjector.beneficiaryInteractor, activityInjector.documentHelperProvider, activityInjector.feedbackSoundsProvider, appComponent.authSessionSource);
             return;
          case 1:
             this.component = activityInjector;
-            this.scopeCardsDelegate = new FoodDistributionPresenter(activityInjector.countryUseCaseProvider, activityInjector.cardUseCase, activityInjector.beneficiaryInteractorFactory, activityInjector.cardLimitRule, activityInjector.mzUseCase, activityInjector.documentHelperProvider, activityInjector.sessionProvider, activityInjector.templateUseCase, activityInjector.distributionProvider, activityInjector.beneficiaryInteractor, activityInjector.configProvider, activityInjector.stringResourcesProvider, appComponent.injectionProvider, appComponent.authSessionSource, 0);
+            this.scopeCardsDelegate = new FoodDistributionPresenter(activityInjector.countryUseCaseProvider, activityInjector.cardUseCase, activityInjector.beneficiaryInteractor, activityInjector.documentHelperProvider, activityInjector.feedbackSoundsProvider, appComponent.authSessionSource);
             return;
          case 2:
             this.component = activityInjector;
-            this.scopeCardsDelegate = new FoodDistributionPresenter(activityInjector.countryUseCaseProvider, activityInjector.cardUseCase, activityInjector.beneficiaryInteractorFactory, activityInjector.cardLimitRule, activityInjector.mzUseCase, activityInjector.documentHelperProvider, activityInjector.sessionProvider, activityInjector.templateUseCase, activityInjector.distributionProvider, activityInjector.beneficiaryInteractor, activityInjector.configProvider, activityInjector.stringResourcesProvider, appComponent.injectionProvider, appComponent.authSessionSource, 0);
+            this.scopeCardsDelegate = new FoodDistributionPresenter(activityInjector.countryUseCaseProvider, activityInjector.cardUseCase, activityInjector.beneficiaryInteractor, activityInjector.documentHelperProvider, activityInjector.feedbackSoundsProvider, appComponent.authSessionSource);
             return;
          case 3:
             this.component = activityInjector;
-            this.scopeCardsDelegate = new FoodDistributionPresenter(activityInjector.countryUseCaseProvider, activityInjector.cardUseCase, activityInjector.beneficiaryInteractorFactory, activityInjector.cardLimitRule, activityInjector.mzUseCase, activityInjector.documentHelperProvider, activityInjector.sessionProvider, activityInjector.templateUseCase, activityInjector.distributionProvider, activityInjector.beneficiaryInteractor, activityInjector.configProvider, activityInjector.stringResourcesProvider, appComponent.injectionProvider, appComponent.authSessionSource, 0);
+            this.scopeCardsDelegate = new FoodDistributionPresenter(activityInjector.countryUseCaseProvider, activityInjector.cardUseCase, activityInjector.beneficiaryInteractor, activityInjector.documentHelperProvider, activityInjector.feedbackSoundsProvider, appComponent.authSessionSource);
             return;
          case 4:
             this.component = activityInjector;
-            this.scopeCardsDelegate = new FoodDistributionPresenter(activityInjector.countryUseCaseProvider, activityInjector.cardUseCase, activityInjector.beneficiaryInteractorFactory, activityInjector.cardLimitRule, activityInjector.mzUseCase, activityInjector.documentHelperProvider, activityInjector.sessionProvider, activityInjector.templateUseCase, activityInjector.distributionProvider, activityInjector.beneficiaryInteractor, activityInjector.configProvider, activityInjector.stringResourcesProvider, appComponent.injectionProvider, appComponent.authSessionSource, 0);
+            this.scopeCardsDelegate = new FoodDistributionPresenter(activityInjector.countryUseCaseProvider, activityInjector.cardUseCase, activityInjector.beneficiaryInteractor, activityInjector.documentHelperProvider, activityInjector.feedbackSoundsProvider, appComponent.authSessionSource);
             return;
          case 5:
             this.component = activityInjector;
-            this.scopeCardsDelegate = new FoodDistributionPresenter(activityInjector.countryUseCaseProvider, activityInjector.cardUseCase, activityInjector.beneficiaryInteractorFactory, activityInjector.cardLimitRule, activityInjector.mzUseCase, activityInjector.documentHelperProvider, activityInjector.sessionProvider, activityInjector.templateUseCase, activityInjector.distributionProvider, activityInjector.beneficiaryInteractor, activityInjector.configProvider, activityInjector.stringResourcesProvider, appComponent.injectionProvider, appComponent.authSessionSource, 0);
+            this.scopeCardsDelegate = new FoodDistributionPresenter(activityInjector.countryUseCaseProvider, activityInjector.cardUseCase, activityInjector.beneficiaryInteractor, activityInjector.documentHelperProvider, activityInjector.feedbackSoundsProvider, appComponent.authSessionSource);
             return;
          // Covers index 5 and every value outside 0 to 4 with the same setup as the other
          // branches.
          default:
             this.component = activityInjector;
-            this.scopeCardsDelegate = new FoodDistributionPresenter(activityInjector.countryUseCaseProvider, activityInjector.cardUseCase, activityInjector.beneficiaryInteractorFactory, activityInjector.cardLimitRule, activityInjector.mzUseCase, activityInjector.documentHelperProvider, activityInjector.sessionProvider, activityInjector.templateUseCase, activityInjector.distributionProvider, activityInjector.beneficiaryInteractor, activityInjector.configProvider, activityInjector.stringResourcesProvider, appComponent.injectionProvider, appComponent.authSessionSource, 0);
+            this.scopeCardsDelegate = new FoodDistributionPresenter(activityInjector.countryUseCaseProvider, activityInjector.cardUseCase, activityInjector.beneficiaryInteractor, activityInjector.documentHelperProvider, activityInjector.feedbackSoundsProvider, appComponent.authSessionSource);
       } 
    }
 
@@ -78,25 +77,25 @@ public final class ScopeCardsMembersInjector implements AndroidInjector {
    public final void inject(Object obj) {
       switch(this.index) {
          case 0:
-            ((MLScopecardsDravoDorScreen)obj).injector = this.component.androidInjector();
+            ((MLScopecardsDravoDorScreen)obj).androidInjector = this.component.androidInjector();
             ((MLScopecardsDravoDorScreen)obj).configuration = this.component.sessionProvider.get();
             ((MLScopecardsDravoDorScreen)obj).documentHelper = this.component.documentHelperProvider.get();
             ((MLScopecardsDravoDorScreen)obj).vmFactory = new ViewModelFactory<>(Providers.lazy(this.scopeCardsDelegate));
             return;
          case 1:
-            ((MLScopecardsCardVerificationScreen)obj).injector = this.component.androidInjector();
+            ((MLScopecardsCardVerificationScreen)obj).androidInjector = this.component.androidInjector();
             ((MLScopecardsCardVerificationScreen)obj).configuration = this.component.sessionProvider.get();
             ((MLScopecardsCardVerificationScreen)obj).documentHelper = this.component.documentHelperProvider.get();
             ((MLScopecardsCardVerificationScreen)obj).vmFactory = new ViewModelFactory<>(Providers.lazy(this.scopeCardsDelegate));
             return;
          case 2:
-            ((MLScopecardsConfirmationScreen)obj).injector = this.component.androidInjector();
+            ((MLScopecardsConfirmationScreen)obj).androidInjector = this.component.androidInjector();
             ((MLScopecardsConfirmationScreen)obj).configuration = this.component.sessionProvider.get();
             ((MLScopecardsConfirmationScreen)obj).documentHelper = this.component.documentHelperProvider.get();
             ((MLScopecardsConfirmationScreen)obj).vmFactory = new ViewModelFactory<>(Providers.lazy(this.scopeCardsDelegate));
             return;
          case 3:
-            ((MLScopecardsDistributionStartScreen)obj).injector = this.component.androidInjector();
+            ((MLScopecardsDistributionStartScreen)obj).androidInjector = this.component.androidInjector();
             ((MLScopecardsDistributionStartScreen)obj).configuration = this.component.sessionProvider.get();
             ((MLScopecardsDistributionStartScreen)obj).documentHelper = this.component.documentHelperProvider.get();
             ((MLScopecardsDistributionStartScreen)obj).vmFactory = new ViewModelFactory<>(Providers.lazy(this.scopeCardsDelegate));
@@ -105,7 +104,7 @@ public final class ScopeCardsMembersInjector implements AndroidInjector {
          // modifyIdScreenRegistry, and it reads it from configProvider. Its first four assignments
          // match the other cases.
          case 4:
-            ((MLScopecardsModifyIdScreen)obj).injector = this.component.androidInjector();
+            ((MLScopecardsModifyIdScreen)obj).androidInjector = this.component.androidInjector();
             ((MLScopecardsModifyIdScreen)obj).configuration = this.component.sessionProvider.get();
             ((MLScopecardsModifyIdScreen)obj).documentHelper = this.component.documentHelperProvider.get();
             ((MLScopecardsModifyIdScreen)obj).vmFactory = new ViewModelFactory<>(Providers.lazy(this.scopeCardsDelegate));
@@ -114,7 +113,7 @@ public final class ScopeCardsMembersInjector implements AndroidInjector {
          // Handles index 5 and any other value not listed above, always as
          // MLScopecardsWitnessesListScreen.
          default:
-            ((MLScopecardsWitnessesListScreen)obj).injector = this.component.androidInjector();
+            ((MLScopecardsWitnessesListScreen)obj).androidInjector = this.component.androidInjector();
             ((MLScopecardsWitnessesListScreen)obj).configuration = this.component.sessionProvider.get();
             ((MLScopecardsWitnessesListScreen)obj).documentHelper = this.component.documentHelperProvider.get();
             ((MLScopecardsWitnessesListScreen)obj).vmFactory = new ViewModelFactory<>(Providers.lazy(this.scopeCardsDelegate));

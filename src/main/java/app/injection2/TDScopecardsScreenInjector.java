@@ -1,7 +1,8 @@
 package app.injection2;
 
 import dagger.android.AndroidInjector;
-import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.ScopePridaTiaFactory;
+import dagger.internal.DoubleCheck;
+import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsPresenter;
 import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsBeneficiaryDocumentMissingScreen;
 import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsChooseBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsDistributionScannerScreen;
@@ -13,15 +14,15 @@ import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsSea
  * expects, and obj is cast without a check, so passing another screen throws ClassCastException.
  */
 public final class TDScopecardsScreenInjector implements AndroidInjector {
-    public final ScreenComponent component;
-    public final ScopePridaTiaFactory scopePridaTia;
+    public final ActivityInjector component;
+    public final TDScopecardsPresenter scopePridaTia;
     public final int switching_id;
 
     /**
      * appComponent is used only while building the factory and is not stored. Later injections
      * read only from the screen component.
      */
-    public TDScopecardsScreenInjector(AppComponent appComponent, ScreenComponent screenComponent, int switchingId) {
+    public TDScopecardsScreenInjector(AppComponent appComponent, ActivityInjector screenComponent, int switchingId) {
         this.switching_id = switchingId;
         // Every case builds the same ScopePridaTiaFactory from the screen component's
         // dependencies plus the app component's injectionProvider and authSessionSource, so the id
@@ -32,23 +33,23 @@ public final class TDScopecardsScreenInjector implements AndroidInjector {
                 this.component = screenComponent;
                 // documentHelperProvider and sessionProvider are passed as providers, not as the
                 // values their get() returns.
-                this.scopePridaTia = new ScopePridaTiaFactory(this.component.cgUseCase, this.component.cardUseCase, this.component.secondaryBeneficiaryInteractor, this.component.cgSecondaryUseCase, this.component.mzUseCase, this.component.documentHelperProvider, this.component.sessionProvider, this.component.templateUseCase, this.component.dependency, this.component.beneficiaryInteractor, this.component.configProvider, this.component.stringResourcesProvider, appComponent.injectionProvider, appComponent.authSessionSource);
+                this.scopePridaTia = new TDScopecardsPresenter(this.component.countryUseCaseProvider, this.component.cardUseCase, this.component.beneficiaryInteractor, this.component.documentHelperProvider, this.component.feedbackSoundsProvider, appComponent.authSessionSource);
                 return;
             case 2:
                 this.component = screenComponent;
-                this.scopePridaTia = new ScopePridaTiaFactory(this.component.cgUseCase, this.component.cardUseCase, this.component.secondaryBeneficiaryInteractor, this.component.cgSecondaryUseCase, this.component.mzUseCase, this.component.documentHelperProvider, this.component.sessionProvider, this.component.templateUseCase, this.component.dependency, this.component.beneficiaryInteractor, this.component.configProvider, this.component.stringResourcesProvider, appComponent.injectionProvider, appComponent.authSessionSource);
+                this.scopePridaTia = new TDScopecardsPresenter(this.component.countryUseCaseProvider, this.component.cardUseCase, this.component.beneficiaryInteractor, this.component.documentHelperProvider, this.component.feedbackSoundsProvider, appComponent.authSessionSource);
                 return;
             case 3:
                 this.component = screenComponent;
-                this.scopePridaTia = new ScopePridaTiaFactory(this.component.cgUseCase, this.component.cardUseCase, this.component.secondaryBeneficiaryInteractor, this.component.cgSecondaryUseCase, this.component.mzUseCase, this.component.documentHelperProvider, this.component.sessionProvider, this.component.templateUseCase, this.component.dependency, this.component.beneficiaryInteractor, this.component.configProvider, this.component.stringResourcesProvider, appComponent.injectionProvider, appComponent.authSessionSource);
+                this.scopePridaTia = new TDScopecardsPresenter(this.component.countryUseCaseProvider, this.component.cardUseCase, this.component.beneficiaryInteractor, this.component.documentHelperProvider, this.component.feedbackSoundsProvider, appComponent.authSessionSource);
                 return;
             case 4:
                 this.component = screenComponent;
-                this.scopePridaTia = new ScopePridaTiaFactory(this.component.cgUseCase, this.component.cardUseCase, this.component.secondaryBeneficiaryInteractor, this.component.cgSecondaryUseCase, this.component.mzUseCase, this.component.documentHelperProvider, this.component.sessionProvider, this.component.templateUseCase, this.component.dependency, this.component.beneficiaryInteractor, this.component.configProvider, this.component.stringResourcesProvider, appComponent.injectionProvider, appComponent.authSessionSource);
+                this.scopePridaTia = new TDScopecardsPresenter(this.component.countryUseCaseProvider, this.component.cardUseCase, this.component.beneficiaryInteractor, this.component.documentHelperProvider, this.component.feedbackSoundsProvider, appComponent.authSessionSource);
                 return;
             default:
                 this.component = screenComponent;
-                this.scopePridaTia = new ScopePridaTiaFactory(this.component.cgUseCase, this.component.cardUseCase, this.component.secondaryBeneficiaryInteractor, this.component.cgSecondaryUseCase, this.component.mzUseCase, this.component.documentHelperProvider, this.component.sessionProvider, this.component.templateUseCase, this.component.dependency, this.component.beneficiaryInteractor, this.component.configProvider, this.component.stringResourcesProvider, appComponent.injectionProvider, appComponent.authSessionSource);
+                this.scopePridaTia = new TDScopecardsPresenter(this.component.countryUseCaseProvider, this.component.cardUseCase, this.component.beneficiaryInteractor, this.component.documentHelperProvider, this.component.feedbackSoundsProvider, appComponent.authSessionSource);
                 return;
         }
     }
@@ -65,39 +66,39 @@ public final class TDScopecardsScreenInjector implements AndroidInjector {
                 tDScopecardsBeneficiaryDocumentMissingScreen.androidInjector = this.component.androidInjector();
                 // session and documentHelper come from provider get() calls made during inject, so
                 // they reflect the values current at that moment.
-                tDScopecardsBeneficiaryDocumentMissingScreen.session = this.component.sessionProvider.get();
+                tDScopecardsBeneficiaryDocumentMissingScreen.configuration = this.component.sessionProvider.get();
                 tDScopecardsBeneficiaryDocumentMissingScreen.documentHelper = this.component.documentHelperProvider.get();
                 // The view-model factory wraps the single scopePridaTia held by this
                 // injector, so every screen injected by the same instance shares it.
-                tDScopecardsBeneficiaryDocumentMissingScreen.viewModelFactory = new ViewModelFactory<>(mb.a_2.a(this.scopePridaTia));
+                tDScopecardsBeneficiaryDocumentMissingScreen.vmFactory = new ViewModelFactory<>(DoubleCheck.provider(this.scopePridaTia));
                 return;
             case 1:
                 TDScopecardsChooseBeneficiaryScreen tDScopecardsChooseBeneficiaryScreen = (TDScopecardsChooseBeneficiaryScreen) obj;
                 tDScopecardsChooseBeneficiaryScreen.androidInjector = this.component.androidInjector();
-                tDScopecardsChooseBeneficiaryScreen.session = this.component.sessionProvider.get();
+                tDScopecardsChooseBeneficiaryScreen.configuration = this.component.sessionProvider.get();
                 tDScopecardsChooseBeneficiaryScreen.documentHelper = this.component.documentHelperProvider.get();
-                tDScopecardsChooseBeneficiaryScreen.viewModelFactory = new ViewModelFactory<>(mb.a_2.a(this.scopePridaTia));
+                tDScopecardsChooseBeneficiaryScreen.vmFactory = new ViewModelFactory<>(DoubleCheck.provider(this.scopePridaTia));
                 return;
             case 2:
                 TDScopecardsDistributionScannerScreen tDScopecardsDistributionScannerScreen = (TDScopecardsDistributionScannerScreen) obj;
                 tDScopecardsDistributionScannerScreen.androidInjector = this.component.androidInjector();
-                tDScopecardsDistributionScannerScreen.session = this.component.sessionProvider.get();
+                tDScopecardsDistributionScannerScreen.configuration = this.component.sessionProvider.get();
                 tDScopecardsDistributionScannerScreen.documentHelper = this.component.documentHelperProvider.get();
-                tDScopecardsDistributionScannerScreen.viewModelFactory = new ViewModelFactory<>(mb.a_2.a(this.scopePridaTia));
+                tDScopecardsDistributionScannerScreen.vmFactory = new ViewModelFactory<>(DoubleCheck.provider(this.scopePridaTia));
                 return;
             case 3:
                 TDScopecardsDocumentVerificationScreen tDScopecardsDocumentVerificationScreen = (TDScopecardsDocumentVerificationScreen) obj;
                 tDScopecardsDocumentVerificationScreen.androidInjector = this.component.androidInjector();
-                tDScopecardsDocumentVerificationScreen.session = this.component.sessionProvider.get();
+                tDScopecardsDocumentVerificationScreen.configuration = this.component.sessionProvider.get();
                 tDScopecardsDocumentVerificationScreen.documentHelper = this.component.documentHelperProvider.get();
-                tDScopecardsDocumentVerificationScreen.viewModelFactory = new ViewModelFactory<>(mb.a_2.a(this.scopePridaTia));
+                tDScopecardsDocumentVerificationScreen.vmFactory = new ViewModelFactory<>(DoubleCheck.provider(this.scopePridaTia));
                 return;
             default:
                 TDScopecardsSearchByScreen tDScopecardsSearchByScreen = (TDScopecardsSearchByScreen) obj;
                 tDScopecardsSearchByScreen.androidInjector = this.component.androidInjector();
-                tDScopecardsSearchByScreen.session = this.component.sessionProvider.get();
+                tDScopecardsSearchByScreen.configuration = this.component.sessionProvider.get();
                 tDScopecardsSearchByScreen.documentHelper = this.component.documentHelperProvider.get();
-                tDScopecardsSearchByScreen.viewModelFactory = new ViewModelFactory<>(mb.a_2.a(this.scopePridaTia));
+                tDScopecardsSearchByScreen.vmFactory = new ViewModelFactory<>(DoubleCheck.provider(this.scopePridaTia));
                 return;
         }
     }

@@ -32,27 +32,27 @@ public final class TdScopecardsInjectorFactory implements AndroidInjector {
                 this.component = component;
                 // documentHelperProvider and configProvider are handed over as providers, not as
                 // values from get() as inject() does.
-                this.presenter = new TDScopecardsPresenter(component.countryUseCaseProvider, component.cardUseCase, component.beneficiaryInteractorFactory, component.cardLimitRule, component.mzUseCase, component.documentHelperProvider, component.sessionProvider, component.templateUseCase, component.dependency, component.beneficiaryInteractor, component.configProvider, component.stringResourcesProvider, appComponent.injectionProvider, appComponent.authSessionSource);
+                this.presenter = new TDScopecardsPresenter(component.countryUseCaseProvider, component.cardUseCase, component.beneficiaryInteractor, component.documentHelperProvider, component.feedbackSoundsProvider, appComponent.authSessionSource);
                 return;
             case 2:
                 this.component = component;
-                this.presenter = new TDScopecardsPresenter(component.countryUseCaseProvider, component.cardUseCase, component.beneficiaryInteractorFactory, component.cardLimitRule, component.mzUseCase, component.documentHelperProvider, component.sessionProvider, component.templateUseCase, component.dependency, component.beneficiaryInteractor, component.configProvider, component.stringResourcesProvider, appComponent.injectionProvider, appComponent.authSessionSource);
+                this.presenter = new TDScopecardsPresenter(component.countryUseCaseProvider, component.cardUseCase, component.beneficiaryInteractor, component.documentHelperProvider, component.feedbackSoundsProvider, appComponent.authSessionSource);
                 return;
             case 3:
                 this.component = component;
-                this.presenter = new TDScopecardsPresenter(component.countryUseCaseProvider, component.cardUseCase, component.beneficiaryInteractorFactory, component.cardLimitRule, component.mzUseCase, component.documentHelperProvider, component.sessionProvider, component.templateUseCase, component.dependency, component.beneficiaryInteractor, component.configProvider, component.stringResourcesProvider, appComponent.injectionProvider, appComponent.authSessionSource);
+                this.presenter = new TDScopecardsPresenter(component.countryUseCaseProvider, component.cardUseCase, component.beneficiaryInteractor, component.documentHelperProvider, component.feedbackSoundsProvider, appComponent.authSessionSource);
                 return;
             case 4:
                 this.component = component;
-                this.presenter = new TDScopecardsPresenter(component.countryUseCaseProvider, component.cardUseCase, component.beneficiaryInteractorFactory, component.cardLimitRule, component.mzUseCase, component.documentHelperProvider, component.sessionProvider, component.templateUseCase, component.dependency, component.beneficiaryInteractor, component.configProvider, component.stringResourcesProvider, appComponent.injectionProvider, appComponent.authSessionSource);
+                this.presenter = new TDScopecardsPresenter(component.countryUseCaseProvider, component.cardUseCase, component.beneficiaryInteractor, component.documentHelperProvider, component.feedbackSoundsProvider, appComponent.authSessionSource);
                 return;
             case 5:
                 this.component = component;
-                this.presenter = new TDScopecardsPresenter(component.countryUseCaseProvider, component.cardUseCase, component.beneficiaryInteractorFactory, component.cardLimitRule, component.mzUseCase, component.documentHelperProvider, component.sessionProvider, component.templateUseCase, component.dependency, component.beneficiaryInteractor, component.configProvider, component.stringResourcesProvider, appComponent.injectionProvider, appComponent.authSessionSource);
+                this.presenter = new TDScopecardsPresenter(component.countryUseCaseProvider, component.cardUseCase, component.beneficiaryInteractor, component.documentHelperProvider, component.feedbackSoundsProvider, appComponent.authSessionSource);
                 return;
             default:
                 this.component = component;
-                this.presenter = new TDScopecardsPresenter(component.countryUseCaseProvider, component.cardUseCase, component.beneficiaryInteractorFactory, component.cardLimitRule, component.mzUseCase, component.documentHelperProvider, component.sessionProvider, component.templateUseCase, component.dependency, component.beneficiaryInteractor, component.configProvider, component.stringResourcesProvider, appComponent.injectionProvider, appComponent.authSessionSource);
+                this.presenter = new TDScopecardsPresenter(component.countryUseCaseProvider, component.cardUseCase, component.beneficiaryInteractor, component.documentHelperProvider, component.feedbackSoundsProvider, appComponent.authSessionSource);
                 return;
         }
     }
@@ -69,43 +69,43 @@ public final class TdScopecardsInjectorFactory implements AndroidInjector {
                 castedInstance.androidInjector = component.androidInjector();
                 // The session and document helper are fetched with get() on each injection rather
                 // than held by the factory.
-                castedInstance.sessionConfig = component.sessionProvider.get();
+                castedInstance.configuration = component.sessionProvider.get();
                 castedInstance.documentHelper = component.documentHelperProvider.get();
                 // Every screen gets the one presenter held by this factory, so screens injected
                 // through the same instance share that presenter object.
-                castedInstance.viewModelFactory = new ViewModelFactory<>(Providers.of(presenter));
+                castedInstance.vmFactory = new ViewModelFactory<>(Providers.of(presenter));
                 return;
             }
             case 1: {
                 TDScopecardsCardVerificationScreen castedInstance = (TDScopecardsCardVerificationScreen) instance;
                 castedInstance.androidInjector = component.androidInjector();
-                castedInstance.sessionConfig = component.sessionProvider.get();
+                castedInstance.configuration = component.sessionProvider.get();
                 castedInstance.documentHelper = component.documentHelperProvider.get();
-                castedInstance.viewModelFactory = new ViewModelFactory<>(Providers.of(presenter));
+                castedInstance.vmFactory = new ViewModelFactory<>(Providers.of(presenter));
                 return;
             }
             case 2: {
                 TDScopecardsConfirmationScreen castedInstance = (TDScopecardsConfirmationScreen) instance;
                 castedInstance.androidInjector = component.androidInjector();
-                castedInstance.sessionConfig = component.sessionProvider.get();
+                castedInstance.configuration = component.sessionProvider.get();
                 castedInstance.documentHelper = component.documentHelperProvider.get();
-                castedInstance.viewModelFactory = new ViewModelFactory<>(Providers.of(presenter));
+                castedInstance.vmFactory = new ViewModelFactory<>(Providers.of(presenter));
                 return;
             }
             case 3: {
                 TDScopecardsDistributionStartScreen castedInstance = (TDScopecardsDistributionStartScreen) instance;
                 castedInstance.androidInjector = component.androidInjector();
-                castedInstance.sessionConfig = component.sessionProvider.get();
+                castedInstance.configuration = component.sessionProvider.get();
                 castedInstance.documentHelper = component.documentHelperProvider.get();
-                castedInstance.viewModelFactory = new ViewModelFactory<>(Providers.of(presenter));
+                castedInstance.vmFactory = new ViewModelFactory<>(Providers.of(presenter));
                 return;
             }
             case 4: {
                 TDScopecardsModifyIdScreen castedInstance = (TDScopecardsModifyIdScreen) instance;
                 castedInstance.androidInjector = component.androidInjector();
-                castedInstance.sessionConfig = component.sessionProvider.get();
+                castedInstance.configuration = component.sessionProvider.get();
                 castedInstance.documentHelper = component.documentHelperProvider.get();
-                castedInstance.viewModelFactory = new ViewModelFactory<>(Providers.of(presenter));
+                castedInstance.vmFactory = new ViewModelFactory<>(Providers.of(presenter));
                 // Only the modify-id screen also gets modifyIdScreenRegistry, assigned after the
                 // fields common to all screens.
                 castedInstance.modifyIdScreenRegistry = component.configProvider.get();
@@ -116,9 +116,9 @@ public final class TdScopecardsInjectorFactory implements AndroidInjector {
                 // succeeds only if the instance is a witnesses-list screen.
                 TDScopecardsWitnessesListScreen castedInstance = (TDScopecardsWitnessesListScreen) instance;
                 castedInstance.androidInjector = component.androidInjector();
-                castedInstance.sessionConfig = component.sessionProvider.get();
+                castedInstance.configuration = component.sessionProvider.get();
                 castedInstance.documentHelper = component.documentHelperProvider.get();
-                castedInstance.viewModelFactory = new ViewModelFactory<>(Providers.of(presenter));
+                castedInstance.vmFactory = new ViewModelFactory<>(Providers.of(presenter));
                 return;
             }
         }

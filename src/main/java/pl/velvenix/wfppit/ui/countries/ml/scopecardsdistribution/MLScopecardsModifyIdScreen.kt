@@ -10,12 +10,18 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
 import app.ui.binding.MlModifyIdBinding
+import registry.ModifyIdScreenRegistry
 
 /**
  * The ID of who collects added (they have none on record) or edited; saved through
  * ScopecardsClickListener, the card's check follows.
  */
 class MLScopecardsModifyIdScreen : MLScopecardsBaseScreen() {
+    /**
+     * The activity's registry of the ID form, as ScopeCardsMembersInjector hands it in.
+     */
+    lateinit var modifyIdScreenRegistry: ModifyIdScreenRegistry
+
     var modifyViewBinding: MlModifyIdBinding? = null
 
     val args = navArgs<MLScopecardsModifyIdScreenArgs>()
