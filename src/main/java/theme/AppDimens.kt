@@ -1,12 +1,10 @@
 package theme
 
-import androidx.compose.runtime.staticCompositionLocalOf
-import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.dp
-
-/**
- * The dimens Mozambique's SIM card collector without an ID reads: its content's padding.
+/*
+ * The composition's dimensions under the other name the first commit gives them (AppDimensions,
+ * LocalAppDimensions).
  */
-class AppDimens(val horizontalPadding: Dp)
 
-val LocalAppDimens = staticCompositionLocalOf { AppDimens(16.dp) }
+typealias AppDimens = AppDimensions
+
+val LocalAppDimens = LocalAppDimensions

@@ -26,7 +26,10 @@ val LocalScreenMetric = staticCompositionLocalOf { ScreenMetric(8.dp, 16.dp) }
 
 val ProgressIndicatorStrokeWidth = 3.dp
 
-/** The paddings South Sudan's confirmation reads: beside its rows and under its button. */
+/**
+ * The paddings the screens read beside their rows and under their button (the South Sudan
+ * and MR confirmations, BI's through its own names, Mozambique's collector without an ID).
+ */
 class AppDimensions(val horizontalPadding: Dp, val bottomPadding: Dp)
 
 val LocalAppDimensions = staticCompositionLocalOf { AppDimensions(16.dp, 24.dp) }

@@ -10,6 +10,9 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.camera.view.PreviewView
+import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.Fragment
+import app.injection.ScannerCamera
 import pl.velvenix.wfppit.productiontest.R
 
 // The bindings of the screens of Chad's scope card distribution that the first commit declares nowhere.
@@ -84,6 +87,21 @@ class TdScannerScreenBinding(val root: View, val toolbar: Toolbar, val viewFinde
             val root = inflater.inflate(R.layout.td_scanner_screen, parent, false)
             return TdScannerScreenBinding(root, root.requireView(R.id.toolbar), root.requireView(R.id.viewFinder),
                 root.requireView(R.id.codeInput), root.requireView(R.id.okButton), root.requireView(R.id.manualSearchBtn))
+        }
+    }
+
+    /**
+     * The screen's camera, started: a code it reads, or one typed then OK (enabled only while
+     * something is typed), goes to onCode.
+     */
+    fun readCodes(screen: Fragment, onCode: (String) -> Unit): ScannerCamera {
+        codeInput.doAfterTextChanged { text -> okButton.isEnabled = text?.isBlank() == false }
+        okButton.setOnClickListener { onCode(codeInput.text.toString().trim()) }
+        return ScannerCamera(screen.requireContext(), screen.viewLifecycleOwner, viewFinder).apply {
+            awaitCameraProvider()
+            this.onCode = onCode
+            onBarcode = { barcode -> onCode(barcode.code) }
+            startBarcodeAnalysis()
         }
     }
 }

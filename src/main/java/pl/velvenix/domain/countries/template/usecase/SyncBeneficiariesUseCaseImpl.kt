@@ -2,12 +2,10 @@ package pl.velvenix.domain.countries.template.usecase
 
 import app.callbacks.ResultCallback
 import dalvalin.TEBeneficiary
-import org.joda.time.DateTime
 import pl.velvenix.data.countries.template.TeBeneficiariesRepository
 import pl.velvenix.wfppit.domain.interactors.sync.common.BeneficiariesSync
+import pl.velvenix.wfppit.domain.interactors.sync.common.syncBeneficiaryPages
 import pl.velvenix.wfppit.session.AuthSessionSource
-import pl.velvenix.wfppit.utils.SynchronizationException
-import retrofit2.HttpException
 
 /**
  * Downloads the beneficiaries of the user's site page by page: everything on the first sync, the
@@ -19,28 +17,11 @@ class SyncBeneficiariesUseCaseImpl(
     private val logRelay: ResultCallback,
 ) : BeneficiariesSync<TEBeneficiary> {
 
-    override suspend fun invoke() {
-        val lastSyncDate = sessionReader.getBeneficiariesRefreshTime()
-        if (lastSyncDate == null) {
-            beneficiariesRepository.deleteAll()
-        }
-        var nextPage: String? = null
-        var lastSync: String
-        try {
-            do {
-                val page = beneficiariesRepository.fetchBeneficiaries(sessionReader.getItemType(), sessionReader.getSiteId(),
-                    nextPage, lastSyncDate, sessionReader.getReadinessTokens())
-                beneficiariesRepository.saveBeneficiaries(page.beneficiaries)
-                beneficiariesRepository.deleteBeneficiaries(page.toRemove)
-                nextPage = page.nextPage
-                lastSync = page.timestamp
-            } while (nextPage != null)
-        } catch (tr: HttpException) {
-            SynchronizationException(tr.response(), "beneficiaries").let {
-                logRelay.onFailure(it)
-                throw it
-            }
-        }
-        sessionReader.setBeneficiariesRefreshTime(DateTime.parse(lastSync))
+    override suspend fun invoke() = syncBeneficiaryPages(sessionReader, logRelay, { beneficiariesRepository.deleteAll() }) { nextPage, lastSyncDate ->
+        val page = beneficiariesRepository.fetchBeneficiaries(sessionReader.getItemType(), sessionReader.getSiteId(),
+            nextPage, lastSyncDate, sessionReader.getReadinessTokens())
+        beneficiariesRepository.saveBeneficiaries(page.beneficiaries)
+        beneficiariesRepository.deleteBeneficiaries(page.toRemove)
+        page.nextPage to page.timestamp
     }
 }

@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
-import androidx.core.widget.doAfterTextChanged
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import app.injection.ScannerCamera
@@ -57,15 +56,6 @@ class MLScopecardsDistributionScannerScreen : MLScopecardsBaseScreen() {
         binding.toolbar.setupWithNavController(findNavController(), operation)
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
         binding.manualSearchBtn.visibility = View.GONE
-        // OK is enabled only while something is typed.
-        binding.codeInput.doAfterTextChanged { text -> binding.okButton.isEnabled = text?.isBlank() == false }
-        binding.okButton.setOnClickListener { viewModel.onCodeScanned(binding.codeInput.text.toString().trim(), document) }
-        ScannerCamera(requireContext(), viewLifecycleOwner, binding.viewFinder).let {
-            it.awaitCameraProvider()
-            it.onCode = { code -> viewModel.onCodeScanned(code, document) }
-            it.onBarcode = { barcode -> viewModel.onCodeScanned(barcode.code, document) }
-            it.startBarcodeAnalysis()
-            scannerCamera = it
-        }
+        scannerCamera = binding.readCodes(this) { code -> viewModel.onCodeScanned(code, document) }
     }
 }

@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
-import androidx.core.widget.doAfterTextChanged
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import app.injection.ScannerCamera
@@ -50,14 +49,6 @@ class MZScopecardsDistributeScannerScreen : BaseMZScopecardsDistributeFragment()
         binding.toolbar.setupWithNavController(findNavController(), appBarConfiguration())
         binding.toolbar.setNavigationOnClickListener { onNavigateBack() }
         binding.manualSearchBtn.visibility = View.GONE
-        binding.codeInput.doAfterTextChanged { text -> binding.okButton.isEnabled = text?.isBlank() == false }
-        binding.okButton.setOnClickListener { viewModel.onCodeScanned(binding.codeInput.text.toString().trim()) }
-        ScannerCamera(requireContext(), viewLifecycleOwner, binding.viewFinder).let {
-            it.awaitCameraProvider()
-            it.onCode = { code -> viewModel.onCodeScanned(code) }
-            it.onBarcode = { barcode -> viewModel.onCodeScanned(barcode.code) }
-            it.startBarcodeAnalysis()
-            scanner = it
-        }
+        scanner = binding.readCodes(this) { code -> viewModel.onCodeScanned(code) }
     }
 }

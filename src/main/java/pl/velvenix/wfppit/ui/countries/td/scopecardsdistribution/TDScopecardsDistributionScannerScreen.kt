@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
-import androidx.core.widget.doAfterTextChanged
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import app.injection.ScannerCamera
@@ -50,16 +49,7 @@ class TDScopecardsDistributionScannerScreen : TDScopecardsBaseScreen() {
         val binding = binding!!
         binding.toolbar.setupWithNavController(findNavController(), appBarConfiguration())
         binding.toolbar.setNavigationOnClickListener { submit() }
-        // OK is enabled only while something is typed.
-        binding.codeInput.doAfterTextChanged { text -> binding.okButton.isEnabled = text?.isBlank() == false }
-        binding.okButton.setOnClickListener { viewModel.processCode(binding.codeInput.text.toString().trim()) }
         binding.manualSearchBtn.setOnClickListener { viewModel.openManualSearch() }
-        ScannerCamera(requireContext(), viewLifecycleOwner, binding.viewFinder).let {
-            it.awaitCameraProvider()
-            it.onCode = { code -> viewModel.processCode(code) }
-            it.onBarcode = { barcode -> viewModel.processCode(barcode.code) }
-            it.startBarcodeAnalysis()
-            scannerCamera = it
-        }
+        scannerCamera = binding.readCodes(this) { code -> viewModel.processCode(code) }
     }
 }

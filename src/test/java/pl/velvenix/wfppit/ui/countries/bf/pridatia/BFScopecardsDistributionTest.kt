@@ -25,12 +25,11 @@ import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.forgetEarlierSnackbars
 import pl.velvenix.wfppit.idleFrames
 import pl.velvenix.wfppit.main.MainActivity
-import pl.velvenix.wfppit.pointSessionAt
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.screen
 import pl.velvenix.wfppit.semanticsNodes
-import pl.velvenix.wfppit.signInAs
+import pl.velvenix.wfppit.signInAtSite
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.syncInFlow
 import pl.velvenix.wfppit.typeInto
@@ -60,10 +59,7 @@ class BFScopecardsDistributionTest {
     fun signInAndSync() = runBlocking {
         prepareDevice()
         forgetEarlierSnackbars()
-        pointSessionAt(backend)
-        signInAs("awa.ouedraogo@example.org", "awa-pass")
-        session.setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.SCOPECARD)
-        session.setSiteId("bf-site-1")
+        signInAtSite(backend, "awa.ouedraogo@example.org", "awa-pass", PaymentInstrumentSubType.SCOPECARD, "bf-site-1")
         syncInFlow()
     }
 

@@ -25,12 +25,11 @@ import pl.velvenix.database.types.BoxTabEntity
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.main.MainActivity
-import pl.velvenix.wfppit.pointSessionAt
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.session.FlowType
-import pl.velvenix.wfppit.signInAs
+import pl.velvenix.wfppit.signInAtSite
 import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.syncInFlow
 import pl.velvenix.wfppit.texts
 import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentGridItemView
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
@@ -53,17 +52,10 @@ class CDDistributionFlowTest {
     fun openTheFlow() {
         prepareDevice()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        pointSessionAt(backend)
         runBlocking {
-            signInAs("marie.kabeya@example.org", "marie-pass")
-            app.appComponent.sessionStorageProvider.get().apply {
-                setFlow(FlowType.CARDS_DISTRIBUTION)
-                setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.SCOPECARD)
-                setSiteId("cd-site-1")
-            }
-            app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = false, method = false)
+            signInAtSite(backend, "marie.kabeya@example.org", "marie-pass", PaymentInstrumentSubType.SCOPECARD, "cd-site-1")
             // Synced in the card distribution, she starts from the home grid.
-            app.appComponent.sessionStorageProvider.get().setFlow(FlowType.NOT_SELECTED)
+            syncInFlow()
         }
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()

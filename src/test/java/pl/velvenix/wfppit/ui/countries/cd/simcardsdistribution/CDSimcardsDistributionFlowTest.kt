@@ -27,13 +27,12 @@ import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.forgetEarlierSnackbars
 import pl.velvenix.wfppit.idleFrames
 import pl.velvenix.wfppit.main.MainActivity
-import pl.velvenix.wfppit.pointSessionAt
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.session.FlowType
-import pl.velvenix.wfppit.signInAs
+import pl.velvenix.wfppit.signInAtSite
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.database.types.BoxTabEntity
+import pl.velvenix.wfppit.syncInFlow
 import pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.cardscanner.CDSimcardsCardScannerScreen
 import pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.documentscanner.CDSimcardsDocumentScannerScreen
 import pl.velvenix.wfppit.waitUntil
@@ -57,14 +56,9 @@ class CDSimcardsDistributionFlowTest {
         prepareDevice()
         forgetEarlierSnackbars()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        pointSessionAt(backend)
         runBlocking {
-            signInAs("marie.kabeya@example.org", "marie-pass")
-            session.setFlow(FlowType.CARDS_DISTRIBUTION)
-            session.setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.SIMCARD)
-            session.setSiteId("cd-site-1")
-            app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = false, method = false)
-            session.setFlow(FlowType.NOT_SELECTED)
+            signInAtSite(backend, "marie.kabeya@example.org", "marie-pass", PaymentInstrumentSubType.SIMCARD, "cd-site-1")
+            syncInFlow()
         }
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()

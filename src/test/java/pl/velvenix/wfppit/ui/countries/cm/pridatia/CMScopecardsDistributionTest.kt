@@ -19,11 +19,10 @@ import pl.velvenix.wfppit.click
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.forgetEarlierSnackbars
 import pl.velvenix.wfppit.main.MainActivity
-import pl.velvenix.wfppit.pointSessionAt
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.screen
-import pl.velvenix.wfppit.signInAs
+import pl.velvenix.wfppit.signInAtSite
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.syncInFlow
 import pl.velvenix.wfppit.ui.countries.cm.pridatia.cardscanner.CMCardScannerScreen
@@ -53,10 +52,7 @@ class CMScopecardsDistributionTest {
     fun signInAndSync() = runBlocking {
         prepareDevice()
         forgetEarlierSnackbars()
-        pointSessionAt(backend)
-        signInAs("esther.mballa@example.org", "esther-pass")
-        session.setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.SCOPECARD)
-        session.setSiteId("cm-site-1")
+        signInAtSite(backend, "esther.mballa@example.org", "esther-pass", PaymentInstrumentSubType.SCOPECARD, "cm-site-1")
         syncInFlow()
     }
 

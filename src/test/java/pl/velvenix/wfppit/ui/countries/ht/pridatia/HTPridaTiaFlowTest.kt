@@ -6,6 +6,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import pl.velvenix.wfppit.signInAtSite
+import pl.velvenix.wfppit.syncInFlow
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.householdbeneficiaryselection.HTHouseholdBeneficiarySelectionScreen
 import pl.velvenix.design.components.dropdown.DropdownItem
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.lorratra.HTLorraTraScreen
@@ -38,11 +40,8 @@ import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.idleFrames
 import pl.velvenix.wfppit.idleUntil
 import pl.velvenix.wfppit.main.MainActivity
-import pl.velvenix.wfppit.pointSessionAt
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.session.FlowType
-import pl.velvenix.wfppit.signInAs
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.typeInto
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.documentverification.HTDocumentVerificationScreen
@@ -68,13 +67,8 @@ class HTPridaTiaFlowTest {
     fun signInAndSync() = runBlocking {
         prepareDevice()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        pointSessionAt(backend)
-        signInAs("jean.baptiste@example.org", "jean-pass")
-        session.setFlow(FlowType.CARDS_DISTRIBUTION)
-        session.setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.SCOPECARD)
-        session.setSiteId("ht-site-1")
-        app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = true, method = false)
-        session.setFlow(FlowType.NOT_SELECTED)
+        signInAtSite(backend, "jean.baptiste@example.org", "jean-pass", PaymentInstrumentSubType.SCOPECARD, "ht-site-1")
+        syncInFlow(userInitiated = true)
     }
 
     @After

@@ -24,13 +24,13 @@ import pl.velvenix.design.components.dropdown.DropdownItem
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.main.MainActivity
-import pl.velvenix.wfppit.pointSessionAt
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.semanticsNodes
 import pl.velvenix.wfppit.session.FlowType
-import pl.velvenix.wfppit.signInAs
+import pl.velvenix.wfppit.signInAtSite
 import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.syncInFlow
 import pl.velvenix.wfppit.typeInto
 import pl.velvenix.wfppit.ui.countries.lb.pridatia.cardscanner.LBCardScannerScreen
 import pl.velvenix.wfppit.ui.countries.lb.pridatia.cardverification.LBCardVerificationScreen
@@ -61,16 +61,9 @@ class LBPridaTiaFlowTest {
     @Before
     fun openTheFlow() {
         prepareDevice()
-        pointSessionAt(backend)
         runBlocking {
-            signInAs("nadia.khoury@example.org", "nadia-pass")
-            app.appComponent.sessionStorageProvider.get().apply {
-                setFlow(FlowType.CARDS_DISTRIBUTION)
-                setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.SCOPECARD_LIGHT)
-                setSiteId("lb-site-1")
-            }
-            app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = false, method = false)
-            app.appComponent.sessionStorageProvider.get().setFlow(FlowType.NOT_SELECTED)
+            signInAtSite(backend, "nadia.khoury@example.org", "nadia-pass", PaymentInstrumentSubType.SCOPECARD_LIGHT, "lb-site-1")
+            syncInFlow()
         }
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()

@@ -20,12 +20,12 @@ import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.composeButton
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.main.MainActivity
-import pl.velvenix.wfppit.pointSessionAt
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.FlowType
-import pl.velvenix.wfppit.signInAs
+import pl.velvenix.wfppit.signInAtSite
 import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.syncInFlow
 import pl.velvenix.wfppit.texts
 import pl.velvenix.wfppit.typeInto
 import pl.velvenix.wfppit.waitUntil
@@ -47,16 +47,9 @@ class MZPhoneNumberUpdateFlowTest {
     @Before
     fun openTheFlow() {
         prepareDevice()
-        pointSessionAt(backend)
         runBlocking {
-            signInAs("rui.machava@example.org", "rui-pass")
-            app.appComponent.sessionStorageProvider.get().apply {
-                setFlow(FlowType.PHONE_MODIFICATION)
-                setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.SIMCARD)
-                setSiteId("mz-site-1")
-            }
-            app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = false, method = false)
-            app.appComponent.sessionStorageProvider.get().setFlow(FlowType.NOT_SELECTED)
+            signInAtSite(backend, "rui.machava@example.org", "rui-pass", PaymentInstrumentSubType.SIMCARD, "mz-site-1")
+            syncInFlow(FlowType.PHONE_MODIFICATION)
         }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()

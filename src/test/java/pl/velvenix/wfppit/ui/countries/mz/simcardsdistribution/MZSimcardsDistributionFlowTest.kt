@@ -23,12 +23,11 @@ import pl.velvenix.wfppit.composeTexts
 import pl.velvenix.wfppit.idleFrames
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.main.MainActivity
-import pl.velvenix.wfppit.pointSessionAt
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.session.FlowType
-import pl.velvenix.wfppit.signInAs
+import pl.velvenix.wfppit.signInAtSite
 import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.syncInFlow
 import pl.velvenix.wfppit.typeInto
 import pl.velvenix.wfppit.waitUntil
 
@@ -49,16 +48,9 @@ class MZSimcardsDistributionFlowTest {
     @Before
     fun openTheFlow() {
         prepareDevice()
-        pointSessionAt(backend)
         runBlocking {
-            signInAs("rui.machava@example.org", "rui-pass")
-            app.appComponent.sessionStorageProvider.get().apply {
-                setFlow(FlowType.CARDS_DISTRIBUTION)
-                setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.SIMCARD)
-                setSiteId("mz-site-1")
-            }
-            app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = false, method = false)
-            app.appComponent.sessionStorageProvider.get().setFlow(FlowType.NOT_SELECTED)
+            signInAtSite(backend, "rui.machava@example.org", "rui-pass", PaymentInstrumentSubType.SIMCARD, "mz-site-1")
+            syncInFlow()
         }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()

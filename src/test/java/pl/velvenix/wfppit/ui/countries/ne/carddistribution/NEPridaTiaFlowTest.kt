@@ -20,6 +20,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import androidx.fragment.app.Fragment
+import pl.velvenix.wfppit.signInAtSite
+import pl.velvenix.wfppit.syncInFlow
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByCollectorScreen
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByScannerScreen
 import org.robolectric.Robolectric
@@ -29,11 +31,9 @@ import org.robolectric.Shadows.shadowOf
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.main.MainActivity
-import pl.velvenix.wfppit.pointSessionAt
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.FlowType
-import pl.velvenix.wfppit.signInAs
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.idleFrames
 import pl.velvenix.wfppit.texts
@@ -57,14 +57,9 @@ class NEPridaTiaFlowTest {
     fun openTheFlow() {
         prepareDevice()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        pointSessionAt(backend)
         runBlocking {
-            signInAs("aissa.moussa@example.org", "aissa-pass")
-            session.setFlow(FlowType.CARDS_DISTRIBUTION)
-            session.setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.SCOPECARD)
-            session.setSiteId("ne-site-1")
-            app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = false, method = false)
-            session.setFlow(FlowType.NOT_SELECTED)
+            signInAtSite(backend, "aissa.moussa@example.org", "aissa-pass", PaymentInstrumentSubType.SCOPECARD, "ne-site-1")
+            syncInFlow()
         }
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()

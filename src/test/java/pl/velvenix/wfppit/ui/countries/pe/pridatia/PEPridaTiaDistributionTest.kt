@@ -20,11 +20,10 @@ import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.forgetEarlierSnackbars
 import pl.velvenix.wfppit.idleFrames
 import pl.velvenix.wfppit.main.MainActivity
-import pl.velvenix.wfppit.pointSessionAt
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.screen
-import pl.velvenix.wfppit.signInAs
+import pl.velvenix.wfppit.signInAtSite
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.syncInFlow
 import pl.velvenix.wfppit.ui.countries.pe.pridatia.cardverification.PECardVerificationScreen
@@ -55,10 +54,7 @@ class PEPridaTiaDistributionTest {
     fun signInAndSync() = runBlocking {
         prepareDevice()
         forgetEarlierSnackbars()
-        pointSessionAt(backend)
-        signInAs("carmen.quispe@example.org", "carmen-pass")
-        session.setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.SCOPECARD)
-        session.setSiteId("pe-site-1")
+        signInAtSite(backend, "carmen.quispe@example.org", "carmen-pass", PaymentInstrumentSubType.SCOPECARD, "pe-site-1")
         syncInFlow()
     }
 

@@ -21,12 +21,11 @@ import pl.velvenix.database.types.BoxTabEntity
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.main.MainActivity
-import pl.velvenix.wfppit.pointSessionAt
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.session.FlowType
-import pl.velvenix.wfppit.signInAs
+import pl.velvenix.wfppit.signInAtSite
 import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.syncInFlow
 import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentGridItemView
 import pl.velvenix.wfppit.waitUntil
 
@@ -46,17 +45,10 @@ class TDScopecardsDistributionFlowTest {
     @Before
     fun openTheFlow() {
         prepareDevice()
-        pointSessionAt(backend)
         runBlocking {
-            signInAs("mahamat.idriss@example.org", "mahamat-pass")
-            app.appComponent.sessionStorageProvider.get().apply {
-                setFlow(FlowType.CARDS_DISTRIBUTION)
-                setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.SCOPECARD_LIGHT)
-                setSiteId("td-site-1")
-            }
-            app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = false, method = false)
+            signInAtSite(backend, "mahamat.idriss@example.org", "mahamat-pass", PaymentInstrumentSubType.SCOPECARD_LIGHT, "td-site-1")
             // Synced in the card distribution, he starts from the home grid.
-            app.appComponent.sessionStorageProvider.get().setFlow(FlowType.NOT_SELECTED)
+            syncInFlow()
         }
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
