@@ -45,3 +45,9 @@ fun LinkButton(modifier: Modifier, icon: Int?, text: String, onTap: () -> Unit) 
 fun WfpCircularProgressIndicator(modifier: Modifier = Modifier.fillMaxSize()) {
     CircularProgressIndicator(modifier = modifier.wrapContentSize())
 }
+
+/**
+ * The loading overlay, under the name South Sudan's card scanner gives it.
+ */
+@Composable
+fun LoadingOverlay(isVisible: Boolean) = ui.overlay.LoadingOverlay(isVisible)

@@ -7,11 +7,16 @@ import pl.velvenix.wfppit.utils.DocumentHelper
 import pl.velvenix.wfppit.utils.StringResources
 
 class SSLorraTraViewModel(
-    private val documentHelper: DocumentHelper,
-    private val stringResources: StringResources,
+    val documentHelper: DocumentHelper,
+    val stringResources: StringResources,
 ) : ObservableViewModel<SSLorraTraViewState>(SSLorraTraViewState()) {
     lateinit var ssPridaTiaFlowData: SSPridaTiaFlowData
     lateinit var operationType: SSLorraTraOperationType
+
+    /** The form's state, as its click listener reads and sets it. */
+    val currentViewState: SSLorraTraViewState get() = value
+
+    fun updateViewState(viewState: SSLorraTraViewState) = setValue(viewState)
 
     /**
      * Recomputes the save button from the dropdown and the document number field, and must be

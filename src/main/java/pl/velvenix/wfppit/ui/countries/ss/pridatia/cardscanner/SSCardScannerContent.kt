@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LocalLifecycleOwner
 
-import buttons.WfpButton
+import buttons.ProceedButton as WfpButton
 
 import components.LinkButton
 import components.LoadingOverlay
@@ -29,6 +29,12 @@ import pl.velvenix.wfppit.ui.common.customviews.CameraScanner
 import theme.LocalColors
 import theme.LocalDimensions
 import theme.LocalTypography
+import theme.darkText
+import theme.h3
+import theme.space13
+import theme.space16
+import theme.space5
+import theme.space8
 
 /**
  * Scanner screen layout. Box children draw in order, so the preview or NFC prompt sits at the

@@ -20,7 +20,7 @@ import usecase.GetDistributionItemByUseCase
  * distribution goes on with its household's main beneficiary to the distribution, one handed out
  * shows as received; an unknown card, or one whose household is not the site's, is refused.
  */
-class SSDocumentScannerViewModel(
+open class SSDocumentScannerViewModel(
     private val getDistributionItemBy: GetDistributionItemByUseCase,
     private val repository: SsRepository,
     val resourceProvider: Resources,

@@ -30,12 +30,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
-import kotlin.jvm.internal.a_2
+import androidx.navigation.fragment.findNavController
 import app.ui.DisplayText
 import app.ui.ListItem
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.ui.countries.pridatia.duplicateidselection.DuplicateIdSelectionContent
-import scopes.scopeOf
+import pl.velvenix.wfppit.mvvm.createViewModel
 
 /**
  * Fragment that hosts a Compose screen for searching beneficiaries by name; tapping a result
@@ -101,7 +101,7 @@ class SSSearchByNameScreen : BaseFragment(){
                     items(collectAsStateWithLifecycle.value) { item ->
                         ListItem(
                                 topText = item.topText,
-                                middleText = DisplayText.Highlighted(item.middleText, searchText.text),
+                                text = DisplayText.HighlightedText(item.middleText, searchText.text),
                                 bottomText = item.bottomText,
                                 onClick = { viewModel.performPendingBeneficiaryValidation(item.beneficiaryId) }
                         )
@@ -117,7 +117,7 @@ class SSSearchByNameScreen : BaseFragment(){
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Must be assigned before setContent, because Content reads viewModel and lateinit would
         // throw.
-        viewModel = a_2.h(ViewModelProvider(this, viewModelFactory), SSSearchByNameViewModel::class.java, scopeOf(), container) as SSSearchByNameViewModel
+        viewModel = createViewModel(ViewModelProvider(this, viewModelFactory), SSSearchByNameViewModel::class.java, findNavController(), container)
         val composeView = ComposeView(requireContext())
         composeView.setContent {
             Content(onBackPressed)

@@ -65,13 +65,13 @@ infix fun Navigator.navigateAction(directions: NavDirections) = navigate(directi
 
 fun MessageDisplay.showError(res: Int) = show(res)
 
-/** The choice's ways on: the collector ID form (not in the build) or the card handed over. */
+/** The choice's ways on: the collector ID form (under SSLorraTraScreenArgs' names) or the card handed over. */
 object SSSelectBeneficiaryScreenDirections {
     fun actionSSSelectBeneficiaryScreenToSSBeneficiaryEntryScreen(
         beneficiaryEntryOperationType: SSLorraTraOperationType,
         pridaTiaFlowData: SSPridaTiaFlowData,
     ): NavDirections = Directions(R.id.actionSSSelectBeneficiaryScreenToSSBeneficiaryEntryScreen,
-        bundleOf("beneficiaryEntryOperationType" to beneficiaryEntryOperationType, "pridaTiaFlowData" to pridaTiaFlowData))
+        bundleOf("operationType" to beneficiaryEntryOperationType, "ssPridaTiaFlowData" to pridaTiaFlowData))
 
     fun actionSSSelectBeneficiaryScreenToSSPridaTiaConfirmationScreen(pridaTiaFlowData: SSPridaTiaFlowData): NavDirections =
         Directions(R.id.actionSSSelectBeneficiaryScreenToSSPridaTiaConfirmationScreen, bundleOf("ssPridaTiaFlowData" to pridaTiaFlowData))

@@ -1,0 +1,98 @@
+package pl.velvenix.wfppit.ui.countries.ss.pridatia.lorratra
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import app.compose.wrappers.LabelValueRow
+import app.injection2.ViewModelFactory
+import app.renrodex.nav.SSLorraTraClickListener
+import app.renrodex.nav.SSLorraTraScreenArgs
+import app.renrodex.nav.SSLorraTraViewModel
+import app.renrodex.nav.SSLorraTraViewState
+import app.ui.topbar.NavIcon
+import app.ui.topbar.TitleBar
+import database.query.DocumentDropdownState
+import database.query.InputTextFieldState
+import javax.inject.Inject
+import pl.velvenix.design.components.dropdown.DropdownItem
+import pl.velvenix.design.components.dropdown.SimpleDropdown
+import pl.velvenix.design.components.input.LabeledTextField
+import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.session.text
+import pl.velvenix.wfppit.ui.countries.ss.pridatia.SSLorraTraOperationType
+import theme.LocalSpacing
+
+/**
+ * South Sudan's collector ID form (written from SSLorraTraClickListener, the R8 content hub and the
+ * injector that name it): the collector picked, their household, and the ID document type and number
+ * to add (or edit) for them. Like the other countries' forms of the first commit, it has no Save:
+ * its back returns to the beneficiary choice.
+ */
+class SSLorraTraScreen : BaseFragment() {
+
+    @Inject lateinit var viewModelFactory: ViewModelFactory<SSLorraTraViewModel>
+
+    lateinit var viewModel: SSLorraTraViewModel
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        viewModel = createViewModel(ViewModelProvider(this, viewModelFactory), SSLorraTraViewModel::class.java, findNavController(), container)
+        val args = SSLorraTraScreenArgs.fromBundle(requireArguments())
+        viewModel.ssPridaTiaFlowData = args.ssPridaTiaFlowData
+        viewModel.operationType = args.operationType
+        val strings = viewModel.stringResources
+        val beneficiary = args.ssPridaTiaFlowData.beneficiary
+        val dropdown = DocumentDropdownState(strings.getString(R.string.document_type), strings.getString(R.string.select_document_type),
+            viewModel.documentHelper.documents().map { DropdownItem(it.id, strings.getString(it.nameRes)) })
+        dropdown.onItemSelection = {
+            dropdown.selectedOption.value = it
+            viewModel.updateSaveButtonState()
+        }
+        val numberField = InputTextFieldState(strings.getString(R.string.document_number))
+        numberField.onValueChanged = {
+            numberField.value.value = it
+            numberField.isErrorState.value = it.isBlank()
+            viewModel.updateSaveButtonState()
+        }
+        viewModel.updateViewState(viewModel.currentViewState.copy(
+            toolbarTitle = strings.getString(if (args.operationType == SSLorraTraOperationType.ADD) R.string.add_id else R.string.edit_id),
+            beneficiaryRole = beneficiary.beneficiaryRole, beneficiaryFullName = beneficiary.name,
+            householdInfo = "${beneficiary.householdId} - ${beneficiary.householdName}",
+            documentDropdownState = dropdown, documentNumberInputField = numberField))
+        return ComposeView(requireContext()).apply {
+            setContent { Content(viewModel.data.observeAsState(viewModel.value).value) }
+        }
+    }
+
+    @Composable
+    fun Content(viewState: SSLorraTraViewState) {
+        Scaffold(Modifier.fillMaxSize(), topBar = {
+            TitleBar(viewState.toolbarTitle, NavIcon(onIconClick = SSLorraTraClickListener(this, 1)))
+        }) { padding ->
+            Column(Modifier.fillMaxSize().padding(padding).padding(LocalSpacing.current.x4),
+                verticalArrangement = Arrangement.spacedBy(LocalSpacing.current.x4)) {
+                LabelValueRow(viewState.beneficiaryRole, viewState.beneficiaryFullName)
+                LabelValueRow(R.string.household_information.text().uppercase(), viewState.householdInfo)
+                val dropdown = viewState.documentDropdownState
+                SimpleDropdown(label = dropdown.labelText, options = dropdown.options, placeholder = dropdown.hint,
+                    selectedOption = dropdown.selectedOption.value, onOptionSelected = dropdown.onItemSelection)
+                val numberField = viewState.documentNumberInputField
+                LabeledTextField(label = numberField.label, value = numberField.value.value, onValueChange = numberField.onValueChanged,
+                    isError = numberField.isErrorState.value)
+            }
+        }
+    }
+}
