@@ -5,4 +5,10 @@ package scanning
  */
 interface ScanningController {
     suspend fun awaitReady()
+
+    /** Reading starts (Burundi's cancel scanner names it so). */
+    fun start()
+
+    /** Reading starts (Burundi's return scanner names it so). */
+    fun startScanning()
 }

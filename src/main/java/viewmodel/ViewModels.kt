@@ -18,3 +18,7 @@ fun <T : BaseViewModel> ViewModelProvider.getViewModel(viewModelClass: Class<T>,
 
 fun <T : BaseViewModel> obtainViewModel(provider: ViewModelProvider, viewModelClass: Class<T>, navController: NavController?, view: View?): T =
     createViewModel(provider, viewModelClass, navController, view)
+
+@JvmName("getViewModelOf")
+fun <T : BaseViewModel> getViewModel(provider: ViewModelProvider, viewModelClass: Class<T>, navController: NavController?, view: View?): T =
+    createViewModel(provider, viewModelClass, navController, view)

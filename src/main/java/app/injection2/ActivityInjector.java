@@ -2601,6 +2601,24 @@ public final class ActivityInjector implements AndroidInjector {
                     new GetDistributedItemsUseCase(boxTabDao), screen.configuration, new SoundEffectsPlayer(screen.requireContext()),
                     new ActivityStringResources(screen.requireActivity())));
         });
+        // Burundi's cancel and return scanners (scan12): no first-commit injector names them.
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.bi.canceldistribution.scanner.BICancelDistributionScannerScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.bi.canceldistribution.scanner.BICancelDistributionScannerScreen screen = (pl.velvenix.wfppit.ui.countries.bi.canceldistribution.scanner.BICancelDistributionScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.configuration = sessionProvider.get();
+            BoxTabDao boxTabDao = appComponent.pit2DatabaseProvider.get().boxTabDao();
+            screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.bi.canceldistribution.scanner.BICancelDistributionScannerViewModel(
+                    new GetForDistributionItemsUseCase(boxTabDao), new GetDistributedItemsUseCase(boxTabDao), screen.configuration,
+                    new SoundEffectsPlayer(screen.requireContext()), new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.bi.cardsreturn.scanner.BIReturnScannerScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.bi.cardsreturn.scanner.BIReturnScannerScreen screen = (pl.velvenix.wfppit.ui.countries.bi.cardsreturn.scanner.BIReturnScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.configuration = sessionProvider.get();
+            screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.bi.cardsreturn.scanner.BIReturnScannerViewModel(
+                    new pl.velvenix.domain.common.distribution.usecases.GetCardToReturnUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao(), new mapping.DistributionItemMapper()),
+                    new mappers.DistributionItemMapper(), sessionProvider.get(), new SoundEffectsPlayer(screen.requireContext())));
+        });
         injectorFactories.put(LBCardScannerScreen.class, () -> instance -> target -> {
             LBCardScannerScreen screen = (LBCardScannerScreen) target;
             screen.androidInjector = androidInjector();

@@ -17,6 +17,7 @@ import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import pl.velvenix.wfppit.mvvm.Message
 
 /**
  * The base of the app's screens. Its @Inject fields, and those of the screen, are filled when it
@@ -54,6 +55,13 @@ abstract class BaseFragment : Fragment(), HasAndroidInjector {
 
     fun showSnackBarMessage(message: String?) {
         view?.let { Snackbar.make(it, message.orEmpty(), Snackbar.LENGTH_LONG).show() }
+    }
+
+    /**
+     * A message its view model sent through its channel.
+     */
+    fun displayMessage(message: Message) {
+        showSnackBarMessage(message.text(requireContext()))
     }
 
     fun navigate(directions: NavDirections, navController: NavController = findNavController(), navOptions: NavOptions? = null) {

@@ -3,18 +3,36 @@ package pl.velvenix.wfppit.utils
 import android.app.Activity
 
 /**
- * A card read over NFC: its serial number is handed to the callback while reading runs.
+ * A card read over NFC: its serial number is handed to the callback while reading runs. Burundi's
+ * scanners take the same read under their names: onCodeScanned (code, scanned, barcode format,
+ * over NFC), onScanSuccess, enable/enableScanner, disable/release.
  */
 class CardScanner(activity: Activity) {
     private val nfcHelper = NfcHelper(activity)
     var callback: ((String) -> Unit)? = null
+    var onCodeScanned: ((String, Boolean, Int, Boolean) -> Unit)? = null
+    var onScanSuccess: ((String) -> Unit)? = null
 
     fun isAvailable() = nfcHelper.isNfcSupported()
 
+    fun isNfcAvailable() = isAvailable()
+
     fun start() {
-        nfcHelper.onTagRead = { code -> callback?.invoke(code) }
+        nfcHelper.onTagRead = { code ->
+            callback?.invoke(code)
+            onCodeScanned?.invoke(code, true, -1, true)
+            onScanSuccess?.invoke(code)
+        }
         nfcHelper.startReading()
     }
 
+    fun enable() = start()
+
+    fun enableScanner() = start()
+
     fun stop() = nfcHelper.stopReading()
+
+    fun disable() = stop()
+
+    fun release() = stop()
 }

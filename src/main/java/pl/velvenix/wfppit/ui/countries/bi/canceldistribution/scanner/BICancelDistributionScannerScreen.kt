@@ -20,10 +20,12 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import factory.ViewModelFactoryProvider
-import io.sentry.config.b_2
+import app.injection2.ViewModelFactory as ViewModelFactoryProvider
+import androidx.navigation.fragment.findNavController
 import pl.velvenix.design.components.scanner.ScannerMethodType
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.setState
+import pl.velvenix.wfppit.mvvm.state
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.utils.CardScanner
 import scanning.ScanningController
@@ -45,7 +47,7 @@ class BICancelDistributionScannerScreen : BaseFragment() {
     private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val navController = b_2.s(this)
+        val navController = findNavController()
         viewModel = getViewModel(
             ViewModelProvider(requireActivity(), vmFactory),
             BICancelDistributionScannerViewModel::class.java,
@@ -107,7 +109,7 @@ class BICancelDistributionScannerScreen : BaseFragment() {
         if (scannerHelper?.isAvailable() == true) {
             viewModel.setState(
                 (viewModel.state as BICancelDistributionScannerData).copy(
-                    scannerMethodType = configuration.settings().scannerSettings.methodType
+                    scannerMethodType = configuration.settings().nfcScanAvailable.defaultScannerMethodType
                 )
             )
         }

@@ -1,13 +1,15 @@
 package pl.velvenix.wfppit.ui.countries.bi.canceldistribution.scanner
 
 import androidx.lifecycle.viewModelScope
-import io.sentry.config.b_2
+import pl.velvenix.wfppit.ui.countries.lb.canceldistribution.scanner.findPaymentInstrument
 import kotlinx.coroutines.launch
 import pl.velvenix.design.components.scanner.ScannerMethodType
 import pl.velvenix.wfppit.mvvm.reportException
+import pl.velvenix.wfppit.mvvm.setState
 import pl.velvenix.wfppit.mvvm.showException
+import pl.velvenix.wfppit.mvvm.state
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.ui.teldatix.cards.CardsDirections
+import pl.velvenix.wfppit.ui.teldatix.cards.TeldaTixDirections
 import java.net.UnknownHostException
 import java.util.Locale
 
@@ -45,7 +47,7 @@ fun BICancelDistributionScannerViewModel.processCode(
 
             // Null, empty and whitespace-only codes stop here.
             if (code.isNullOrBlank()) {
-                log.error()
+                soundResources.playError()
                 messageManager.showMessage(
                     R.string.PI_id_is_empty,
                     messageId = messageId
@@ -63,15 +65,15 @@ fun BICancelDistributionScannerViewModel.processCode(
                     (state as BICancelDistributionScannerData).scannerMethodType
                 }
 
-            val pi = b_2.r(
+            val pi = findPaymentInstrument(
                 localData.paymentInstruments,
-                configuration.activeProject(),
+                configuration.needsScopeCardFlow(),
                 code,
                 scannerMethodType
             )
 
             if (pi == null) {
-                log.error()
+                soundResources.playError()
                 messageManager.showMessage(
                     R.string.no_payment_instrument_in_db,
                     messageId = messageId
@@ -84,19 +86,19 @@ fun BICancelDistributionScannerViewModel.processCode(
                 )
                 return@launch
             } else {
-                navigator.navigate(CardsDirections.toCardDetails(pi.id))
+                navigator.navigate(TeldaTixDirections.cancelDistributionScreen(pi.barcode))
             }
 
         } catch (ex: Exception) {
             // Unreachable-host errors always get the internet message. Other errors are reported
-            // in offline mode and shown otherwise.
+            // in strict mode and shown otherwise.
             if (ex is UnknownHostException) {
                 messageManager.showMessage(
                     R.string.this_action_requires_internet_connection,
                     messageId = messageId
                 )
-            } else if (configuration.settings().isOfflineMode) {
-                log.error()
+            } else if (configuration.settings().strictMode) {
+                soundResources.playError()
                 reportException(messageManager, ex, messageId)
             } else {
                 showException(messageManager, ex, messageId)

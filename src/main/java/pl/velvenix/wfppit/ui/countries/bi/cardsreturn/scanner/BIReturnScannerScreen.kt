@@ -20,13 +20,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import factory.ViewModelFactoryProvider
+import app.injection2.ViewModelFactory as ViewModelFactoryProvider
 import javax.inject.Inject
 import pl.velvenix.design.components.scanner.ScannerMethodType
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.currentState
+import pl.velvenix.wfppit.mvvm.updateState
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.utils.CardScanner
@@ -73,13 +75,13 @@ class BIReturnScannerScreen : BaseFragment() {
         viewModel = getViewModel(
             ViewModelProvider(requireActivity(), vmFactory),
             BIReturnScannerViewModel::class.java,
-            io.sentry.config.b_2.s(this),
+            findNavController(),
             container
         )
         return ComposeView(requireContext()).apply {
             setContent {
                 CardScannerContent(
-                    state = viewModel.viewState.collectAsStateWithLifecycle().value,
+                    state = viewModel.data.observeAsState(viewModel.value).value,
                     context = requireContext(),
                     isNfcEnabled = scannerController?.isNfcAvailable() == true
                 )
@@ -135,7 +137,7 @@ class BIReturnScannerScreen : BaseFragment() {
         // If NFC is available, use the scanner type from the configuration
         if (scannerController?.isNfcAvailable() == true) {
             // Without NFC, the scanner type already in the state is left unchanged.
-            val scannerType = configuration.countryConfig().scanner.scannerMethodType
+            val scannerType = configuration.configuration.nfcScanAvailable.defaultScannerMethodType
             viewModel.updateState(
                 viewModel.currentState().copy(scannerType = scannerType)
             )

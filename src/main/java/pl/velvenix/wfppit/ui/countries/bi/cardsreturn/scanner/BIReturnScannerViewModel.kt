@@ -2,10 +2,16 @@ package pl.velvenix.wfppit.ui.countries.bi.cardsreturn.scanner
 
 import androidx.annotation.StringRes
 import javax.inject.Inject
-import mapper.DistributionItemMapper
+import mappers.DistributionItemMapper
 import pl.velvenix.domain.common.distribution.usecases.GetCardToReturnUseCase
-import pl.velvenix.domain.common.distribution.usecases.UpdateItemDistributionStatusUseCase
-import pl.velvenix.wfppit.mvvm.BaseViewModel
+import pl.velvenix.domain.common.distribution.usecases.CardReturnResult.Outcome
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import org.slf4j.LoggerFactory
+import pl.velvenix.wfppit.mvvm.ObservableViewModel
+import pl.velvenix.wfppit.mvvm.currentState
+import pl.velvenix.wfppit.mvvm.updateState
+import pl.velvenix.wfppit.mvvm.Message
 import pl.velvenix.wfppit.mvvm.Message.MessageResource
 import pl.velvenix.wfppit.mvvm.launchCoroutine
 import pl.velvenix.wfppit.mvvm.showException
@@ -13,7 +19,7 @@ import pl.velvenix.wfppit.mvvm.showMessage
 import pl.velvenix.wfppit.mvvm.showResourceMessage
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.SessionConfig
-import pl.velvenix.wfppit.utils.SoundResources
+import pl.velvenix.wfppit.utils.FeedbackSounds as SoundResources
 
 /**
  * ViewModel for barcode scanning screen.
@@ -38,20 +44,25 @@ class BIReturnScannerViewModel @Inject constructor(
      * Sound resources for playing success/error sounds.
      */
     private val soundResources: SoundResources
-) : BaseViewModel<BIReturnScannerState>(BIReturnScannerState()) {
+) : ObservableViewModel<BIReturnScannerState>(BIReturnScannerState()) {
+    private val logger = LoggerFactory.getLogger(BIReturnScannerViewModel::class.java)
+
+    /** The messages the screen shows, sent as they come. */
+    val messageChannel = MutableLiveData<Message>()
+    val messages: LiveData<Message> get() = messageChannel
 
     /**
      * Validate barcode code.
      */
     private suspend fun validateCard(codeString: String, isNfcCode: Boolean) {
         // The country's configured item type decides which kind of item is looked up. The results
-        // come from UpdateItemDistributionStatusUseCase.Result.
+        // come from CardReturnResult.Outcome.
         when (val result = getCardToReturnUseCase(
             codeString,
-            configuration.countryConfig().itemType,
+            configuration.configuration.itemType,
             isNfcCode
         )) {
-            is UpdateItemDistributionStatusUseCase.Result.Success -> {
+            is Outcome.Returned -> {
                 val card = result.item
                 // This only appends; duplicates are already rejected in processCode.
                 val list = currentState().items + card
@@ -68,7 +79,7 @@ class BIReturnScannerViewModel @Inject constructor(
                 )
             }
 
-            is UpdateItemDistributionStatusUseCase.Result.Conflict -> {
+            is Outcome.Conflict -> {
                 // No sound or message here. The conflicting item and the showConfirmation flag are
                 // left in the state for the screen to handle.
                 updateState(
@@ -76,11 +87,11 @@ class BIReturnScannerViewModel @Inject constructor(
                 )
             }
 
-            UpdateItemDistributionStatusUseCase.Result.AlreadyInDbOrNotAvailable -> {
+            Outcome.AlreadyInDbOrNotAvailable -> {
                 showError(R.string.pi_already_in_db_or_not_available)
             }
 
-            UpdateItemDistributionStatusUseCase.Result.NotFound -> {
+            Outcome.NotFound -> {
                 showError(R.string.payment_instrument_not_found)
             }
         }
