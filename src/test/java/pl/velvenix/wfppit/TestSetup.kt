@@ -318,6 +318,15 @@ fun snackbarText(main: MainActivity): String {
     return main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString()
 }
 
+/** The main activity started at the home grid, and the grid's tile of this id tapped. */
+fun openHomeTile(tile: Int): MainActivity {
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    shadowOf(Looper.getMainLooper()).idle()
+    main.findViewById<View>(tile).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+    return main
+}
+
 /**
  * A user of stubs/data.json signed in for verification at this site and synced, then the home
  * grid's verification tile tapped; endActivity ends what this starts.

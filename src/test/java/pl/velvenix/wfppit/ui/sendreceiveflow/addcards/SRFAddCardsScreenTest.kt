@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pl.velvenix.domain.common.types.Office
 import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.openHomeTile
 import pl.velvenix.wfppit.pointSessionAt
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
@@ -68,10 +69,7 @@ class SRFAddCardsScreenTest {
      * moves while waiting, as screens come with frames.
      */
     private fun openAddCardsWithANewBox() {
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<View>(R.id.srfBtn).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        main = openHomeTile(R.id.srfBtn)
         waitUntil(5_000, moveClock = false) { "BOX-0002" in texts(tab<SRFCardsHeldScreen>()) }
         assertTrue("BOX-0003" !in texts(tab<SRFCardsHeldScreen>()))
 

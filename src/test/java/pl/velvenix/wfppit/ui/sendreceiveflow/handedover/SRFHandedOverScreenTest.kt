@@ -11,13 +11,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.openHomeTile
 import pl.velvenix.wfppit.pointSessionAt
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
@@ -55,10 +55,7 @@ class SRFHandedOverScreenTest {
 
     /** Opens the handed-over tab, waits for BOX-0004 and confirms the cancel of its hand-over. */
     private fun cancelTheHandOver(beforeConfirming: () -> Unit = {}): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<View>(R.id.srfBtn).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val main = openHomeTile(R.id.srfBtn)
         assertEquals(R.id.srfCardsScreen, main.getNavController().currentDestination?.id)
         main.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
         val list = { tab(main, 1).findViewById<ViewGroup>(R.id.itemsRecyclerView) }

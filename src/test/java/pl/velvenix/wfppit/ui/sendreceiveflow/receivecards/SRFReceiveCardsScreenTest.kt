@@ -1,6 +1,5 @@
 package pl.velvenix.wfppit.ui.sendreceiveflow.receivecards
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
@@ -11,10 +10,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.openHomeTile
 import pl.velvenix.wfppit.pointSessionAt
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
@@ -44,10 +41,7 @@ class SRFReceiveCardsScreenTest {
 
     @Test
     fun aBoxHandedToTheOfficeIsReceivedAndAcceptedIntoTheCardsHeld() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<View>(R.id.srfBtn).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val main = openHomeTile(R.id.srfBtn)
         val pager = main.findViewById<ViewPager>(R.id.viewPager)
         pager.currentItem = 2
         val list = { (pager.adapter as SRFCardsPagerAdapter).fragments[2].requireView().findViewById<ViewGroup>(R.id.itemsRecyclerView) }

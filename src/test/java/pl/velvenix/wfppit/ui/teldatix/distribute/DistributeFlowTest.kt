@@ -15,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -29,6 +28,7 @@ import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.domain.model.HouseholdMembership
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.openHomeTile
 import pl.velvenix.wfppit.pointSessionAt
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
@@ -70,10 +70,7 @@ class DistributeFlowTest {
             setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.BANK_CARD)
             setSiteId("so-site-1")
         }
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        main = openHomeTile(R.id.pridaTiaBtn)
     }
 
     @After

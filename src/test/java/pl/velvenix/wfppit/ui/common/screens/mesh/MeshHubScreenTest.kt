@@ -14,7 +14,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -22,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.main.mesh.NearbyLowLevelMeshApiImpl
+import pl.velvenix.wfppit.openHomeTile
 import pl.velvenix.wfppit.pointSessionAt
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
@@ -56,10 +56,7 @@ class MeshHubScreenTest {
         pointSessionAt(backend)
         runBlocking { signInAs("mahamat.idriss@example.org", "mahamat-pass") }
         shadowOf(app).grantPermissions(*LaunchRequests.input)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<View>(R.id.disbursementDistributionBtn).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val main = openHomeTile(R.id.disbursementDistributionBtn)
         assertEquals(R.id.meshHubInitialScreen, main.getNavController().currentDestination?.id)
         main.findViewById<View>(R.id.searchDevicesBtn).performClick()
         shadowOf(Looper.getMainLooper()).idle()

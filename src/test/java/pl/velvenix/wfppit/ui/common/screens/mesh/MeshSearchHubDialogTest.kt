@@ -12,7 +12,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -20,6 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.main.mesh.NearbyLowLevelMeshApiImpl
+import pl.velvenix.wfppit.openHomeTile
 import pl.velvenix.wfppit.pointSessionAt
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
@@ -46,10 +46,7 @@ class MeshSearchHubDialogTest {
         pointSessionAt(backend)
         runBlocking { signInAs("halime.abakar@example.org", "halime-pass") }
         shadowOf(app).grantPermissions(*LaunchRequests.input)
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<View>(R.id.disbursementDistributionBtn).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        main = openHomeTile(R.id.disbursementDistributionBtn)
         assertEquals(R.id.GarsaTixDistributionEventListingScreen, main.getNavController().currentDestination?.id)
         assertEquals("Connect to nearby devices", main.findViewById<TextView>(R.id.meshStatusText).text.toString())
     }

@@ -1,7 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.bf.pridatia
 
 import android.os.Looper
-import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
@@ -12,7 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -25,6 +23,7 @@ import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.forgetEarlierSnackbars
 import pl.velvenix.wfppit.idleFrames
 import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.openHomeTile
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.screen
@@ -189,9 +188,7 @@ class BFScopecardsDistributionTest {
     }
 
     private fun searchByName(name: String): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+        val main = openHomeTile(R.id.pridaTiaBtn)
         main.waitFor(R.id.bfVerifyMethodScreen)
         main.click("Name")
         main.waitFor(R.id.bfSearchByNameScreen)
@@ -205,9 +202,7 @@ class BFScopecardsDistributionTest {
      * The household's ID typed on the household scanner opened from the verification method.
      */
     private fun readHousehold(householdId: String): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+        val main = openHomeTile(R.id.pridaTiaBtn)
         main.waitFor(R.id.bfVerifyMethodScreen)
         main.click("Household name or household ID")
         main.waitFor(R.id.bfHouseholdScannerScreen)
@@ -218,9 +213,7 @@ class BFScopecardsDistributionTest {
     }
 
     private fun openDocumentScanner(): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+        val main = openHomeTile(R.id.pridaTiaBtn)
         main.waitFor(R.id.bfVerifyMethodScreen)
         main.click("Personal ID")
         main.waitFor(R.id.bfDocumentScannerScreen)

@@ -17,7 +17,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -25,6 +24,7 @@ import pl.velvenix.database.types.BoxTabEntity
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.openHomeTile
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.signInAtSite
@@ -57,10 +57,7 @@ class CDDistributionFlowTest {
             // Synced in the card distribution, she starts from the home grid.
             syncInFlow()
         }
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        main = openHomeTile(R.id.pridaTiaBtn)
     }
 
     @After

@@ -2,7 +2,6 @@ package pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution
 
 import android.Manifest
 import android.os.Looper
-import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.injection.ScannedBarcode
@@ -14,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -27,6 +25,7 @@ import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.forgetEarlierSnackbars
 import pl.velvenix.wfppit.idleFrames
 import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.openHomeTile
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.signInAtSite
@@ -60,9 +59,7 @@ class CDSimcardsDistributionFlowTest {
             signInAtSite(backend, "marie.kabeya@example.org", "marie-pass", PaymentInstrumentSubType.SIMCARD, "cd-site-1")
             syncInFlow()
         }
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+        main = openHomeTile(R.id.pridaTiaBtn)
         waitFor(R.id.cdSimcardsVerificationMethodScreen)
     }
 

@@ -1,7 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.lb.pridatia
 
 import android.os.Looper
-import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -24,6 +23,7 @@ import pl.velvenix.design.components.dropdown.DropdownItem
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.openHomeTile
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.semanticsNodes
@@ -65,10 +65,7 @@ class LBPridaTiaFlowTest {
             signInAtSite(backend, "nadia.khoury@example.org", "nadia-pass", PaymentInstrumentSubType.SCOPECARD_LIGHT, "lb-site-1")
             syncInFlow()
         }
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        main = openHomeTile(R.id.pridaTiaBtn)
         assertEquals(R.id.lbSCLVerificationMethodScreen, currentDestination)
     }
 

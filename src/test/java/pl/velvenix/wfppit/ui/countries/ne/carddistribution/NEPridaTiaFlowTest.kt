@@ -20,11 +20,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import androidx.fragment.app.Fragment
+import pl.velvenix.wfppit.openHomeTile
 import pl.velvenix.wfppit.signInAtSite
 import pl.velvenix.wfppit.syncInFlow
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByCollectorScreen
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByScannerScreen
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -61,9 +61,7 @@ class NEPridaTiaFlowTest {
             signInAtSite(backend, "aissa.moussa@example.org", "aissa-pass", PaymentInstrumentSubType.SCOPECARD, "ne-site-1")
             syncInFlow()
         }
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+        main = openHomeTile(R.id.pridaTiaBtn)
         waitFor(R.id.nePridaTiaVerifyMethodScreen)
     }
 

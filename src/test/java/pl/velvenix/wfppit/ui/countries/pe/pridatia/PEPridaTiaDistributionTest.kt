@@ -1,7 +1,5 @@
 package pl.velvenix.wfppit.ui.countries.pe.pridatia
 
-import android.os.Looper
-import android.view.View
 import android.widget.TextView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -9,10 +7,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import pl.velvenix.database.types.BoxTabEntity
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.click
@@ -20,6 +16,7 @@ import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.forgetEarlierSnackbars
 import pl.velvenix.wfppit.idleFrames
 import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.openHomeTile
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.screen
@@ -189,9 +186,7 @@ class PEPridaTiaDistributionTest {
     }
 
     private fun openVerificationMethod(): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+        val main = openHomeTile(R.id.pridaTiaBtn)
         main.waitFor(R.id.peVerificationMethodScreen)
         return main
     }

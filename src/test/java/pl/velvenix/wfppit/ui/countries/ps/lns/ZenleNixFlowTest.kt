@@ -16,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -27,6 +26,7 @@ import pl.velvenix.wfppit.domain.model.Status
 import pl.velvenix.wfppit.domain.model.TransactionState
 import pl.velvenix.wfppit.domain.model.TransactionVariant
 import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.openHomeTile
 import pl.velvenix.wfppit.pointSessionAt
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
@@ -63,10 +63,7 @@ class ZenleNixFlowTest {
                 5, 2, TransactionState.REQUESTED, Status.PREGNANCY, Date(System.currentTimeMillis() - day), Date(System.currentTimeMillis() + day))))
         }
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<View>(R.id.disbursementDistributionBtn).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        main = openHomeTile(R.id.disbursementDistributionBtn)
         assertEquals(R.id.psChooseSubFlowScreen, currentDestination)
         main.findViewById<View>(R.id.lnsTileView).performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -13,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -23,6 +22,7 @@ import pl.velvenix.wfppit.domain.model.DisbursementBeneficiary
 import pl.velvenix.wfppit.domain.model.TransactionState
 import pl.velvenix.wfppit.domain.model.TransactionVariant
 import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.openHomeTile
 import pl.velvenix.wfppit.pointSessionAt
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
@@ -59,10 +59,7 @@ class GarsaTixDistributionFlowTest {
                 5, 2, TransactionState.REQUESTED, null, Date(System.currentTimeMillis() - day), Date(System.currentTimeMillis() + day))))
         }
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<View>(R.id.disbursementDistributionBtn).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        main = openHomeTile(R.id.disbursementDistributionBtn)
         assertEquals(R.id.GarsaTixDistributionEventListingScreen, currentDestination)
         main.findViewById<View>(R.id.scanCardLayout).performClick()
         shadowOf(Looper.getMainLooper()).idle()

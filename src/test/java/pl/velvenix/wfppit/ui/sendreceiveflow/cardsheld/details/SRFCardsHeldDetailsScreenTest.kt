@@ -1,7 +1,6 @@
 package pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.details
 
 import android.os.Looper
-import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
 import kotlinx.coroutines.runBlocking
@@ -11,11 +10,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.openHomeTile
 import pl.velvenix.wfppit.pointSessionAt
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
@@ -46,10 +45,7 @@ class SRFCardsHeldDetailsScreenTest {
 
     /** Taps BOX-0002 in the cards-held tab, after the server is gone when told so. */
     private fun openTheHeldBox(serverGone: Boolean = false): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<View>(R.id.srfBtn).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val main = openHomeTile(R.id.srfBtn)
         val pager = main.findViewById<ViewPager>(R.id.viewPager)
         val list = (pager.adapter as SRFCardsPagerAdapter).fragments[0].requireView().findViewById<ViewGroup>(R.id.itemsRecyclerView)
         waitUntil(5_000, moveClock = false) { "BOX-0002" in texts(list) }

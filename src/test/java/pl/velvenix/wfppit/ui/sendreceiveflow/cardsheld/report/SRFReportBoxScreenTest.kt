@@ -13,11 +13,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.openHomeTile
 import pl.velvenix.wfppit.pointSessionAt
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
@@ -55,10 +55,7 @@ class SRFReportBoxScreenTest {
 
     /** Opens the receive tab and the report of BOX-0004 from its row. */
     private fun openReportOfTheReceivedBox() {
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<View>(R.id.srfBtn).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        main = openHomeTile(R.id.srfBtn)
         main.findViewById<ViewPager>(R.id.viewPager).currentItem = 2
         waitUntil(5_000, moveClock = false) { "BOX-0004" in texts(receiveList()) }
         val row = (0 until receiveList().childCount).map { receiveList().getChildAt(it) }.single { "BOX-0004" in texts(it) }

@@ -1,7 +1,6 @@
 package pl.velvenix.wfppit.ui.sendreceiveflow.handedover.details
 
 import android.os.Looper
-import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
 import kotlinx.coroutines.runBlocking
@@ -11,10 +10,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.openHomeTile
 import pl.velvenix.wfppit.pointSessionAt
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
@@ -44,10 +42,7 @@ class SRFHandedOverDetailsScreenTest {
 
     @Test
     fun theBoxHandedOverShowsTheCardsTheServerHoldsInIt() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<View>(R.id.srfBtn).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val main = openHomeTile(R.id.srfBtn)
         val pager = main.findViewById<ViewPager>(R.id.viewPager)
         pager.currentItem = 1
         val list = (pager.adapter as SRFCardsPagerAdapter).fragments[1].requireView().findViewById<ViewGroup>(R.id.itemsRecyclerView)

@@ -1,8 +1,6 @@
 package pl.velvenix.wfppit.ui.sendreceiveflow.handedover.scanner
 
 import android.Manifest
-import android.os.Looper
-import android.view.View
 import androidx.core.os.bundleOf
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -11,14 +9,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pl.velvenix.wfppit.clickComposeText
 import pl.velvenix.wfppit.composeRoot
 import pl.velvenix.wfppit.composeTexts
-import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.openHomeTile
 import pl.velvenix.wfppit.pointSessionAt
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
@@ -50,10 +47,7 @@ class SRFHandedOverCardsScannerScreenTest {
 
     @Test
     fun theHandedOverBoxOfTheRowIsFoundByItsNumber() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<View>(R.id.srfBtn).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val main = openHomeTile(R.id.srfBtn)
         main.getNavController().navigate(R.id.showSRFHandedOverCardsScannerScreen, bundleOf("srf_chosen_box_key" to "BOX-0004"))
         waitUntil(5_000) { main.getNavController().currentDestination?.id == R.id.srfHandedOverCardsScannerScreen }
         assertEquals(R.id.srfHandedOverCardsScannerScreen, main.getNavController().currentDestination?.id)

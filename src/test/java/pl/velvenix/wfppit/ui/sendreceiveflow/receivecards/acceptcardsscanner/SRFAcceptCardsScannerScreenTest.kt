@@ -28,6 +28,7 @@ import pl.velvenix.wfppit.clickComposeText
 import pl.velvenix.wfppit.composeRoot
 import pl.velvenix.wfppit.composeTexts
 import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.openHomeTile
 import pl.velvenix.wfppit.pointSessionAt
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
@@ -71,10 +72,7 @@ class SRFAcceptCardsScannerScreenTest {
 
     /** From the receive tab's accept button to the scanner. */
     private fun openScanner(): SRFAcceptCardsScannerScreen {
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<View>(R.id.srfBtn).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        main = openHomeTile(R.id.srfBtn)
         pager.currentItem = 2
         waitUntil(5_000, moveClock = false) { "BOX-0004" in texts(tab(2)) }
         main.findViewById<View>(R.id.acceptCardsBtn).performClick()

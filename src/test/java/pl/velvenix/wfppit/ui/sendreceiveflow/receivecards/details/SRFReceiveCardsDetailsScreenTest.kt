@@ -12,10 +12,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.openHomeTile
 import pl.velvenix.wfppit.pointSessionAt
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
@@ -46,10 +45,7 @@ class SRFReceiveCardsDetailsScreenTest {
 
     @Test
     fun theBoxReceivedShowsItsCardsAndIsAcceptedFromThere() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<View>(R.id.srfBtn).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val main = openHomeTile(R.id.srfBtn)
         main.findViewById<ViewPager>(R.id.viewPager).currentItem = 2
         val host = { main.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.single() as SRFCardsScreen }
         val receive = { host().childFragmentManager.fragments[2].requireView().findViewById<ViewGroup>(R.id.itemsRecyclerView) }

@@ -1,7 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.gt.pridatia.searchbyname
 
 import android.os.Looper
-import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.distribution.model2.Beneficiary2
@@ -20,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.openHomeTile
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.signInAtSite
@@ -100,10 +100,7 @@ class GTSearchByNameScreenTest {
     }
 
     private fun openCardsDistribution(): Pair<MainActivity, GTSearchByNameScreen> {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val main = openHomeTile(R.id.pridaTiaBtn)
         val screen = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<GTSearchByNameScreen>().single()
         waitFor { screen.viewModel.viewState.value.list.isNotEmpty() }
