@@ -535,6 +535,16 @@ public final class ActivityInjector implements AndroidInjector {
             });
         });
         // Haiti's document scanner (ht11)
+        // Haiti's choice among those who hold one scanned ID (cgw12; ripple.f_2 case 21, out, names it).
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.pridatia.duplicateidselection.HTDuplicateIdSelectionScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.pridatia.duplicateidselection.HTDuplicateIdSelectionScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.pridatia.duplicateidselection.HTDuplicateIdSelectionScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.pridatia.duplicateidselection.HTDuplicateIdSelectionViewModel(
+                    new pl.velvenix.domain.countries.ht.usecase.GetCardForDistributionUseCase(new pl.velvenix.data.countries.ht.HtRepository(
+                            appComponent.retrofitProvider.get().create(app.api.ht.HtDistributionApi.class), appComponent.pit2DatabaseProvider.get().boxTabDao())),
+                    new pl.velvenix.wfppit.ui.countries.ht.pridatia.HTItemMapper()));
+        });
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.pridatia.documentscanner.HTDocumentScannerScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.ht.pridatia.documentscanner.HTDocumentScannerScreen screen =
                     (pl.velvenix.wfppit.ui.countries.ht.pridatia.documentscanner.HTDocumentScannerScreen) target;
@@ -903,6 +913,14 @@ public final class ActivityInjector implements AndroidInjector {
             pl.velvenix.wfppit.ui.countries.cg.pindistribution.confirmation.CGPinConfirmationScreen screen = (pl.velvenix.wfppit.ui.countries.cg.pindistribution.confirmation.CGPinConfirmationScreen) target;
             screen.androidInjector = androidInjector();
             screen.viewModelFactory = new ViewModelFactory<>(() -> new app.cg.pinconfirmation.CGPinConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
+        });
+        // The Republic of Congo's scope card witness form (cgw12; the first commit's ScreenInjector case 2, out, names it).
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.dravodor.CGDravoDorScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.cg.pridatia.dravodor.CGDravoDorScreen screen = (pl.velvenix.wfppit.ui.countries.cg.pridatia.dravodor.CGDravoDorScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.documentHelper = new DocumentHelper(sessionProvider.get());
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new app.ui.witnessform.WitnessFormViewModel(
+                    new DocumentHelper(sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
         });
         // Niger's card distribution (ne7): its screens share one view model, kept in the flow graph's store.
         for (Class<?> screenClass : new Class<?>[] {pl.velvenix.wfppit.ui.countries.ne.carddistribution.NEPridaTiaVerifyMethodScreen.class,
@@ -2601,6 +2619,24 @@ public final class ActivityInjector implements AndroidInjector {
                     new GetDistributedItemsUseCase(boxTabDao), screen.configuration, new SoundEffectsPlayer(screen.requireContext()),
                     new ActivityStringResources(screen.requireActivity())));
         });
+        // Burundi's cancel and return scanners (scan12): no first-commit injector names them.
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.bi.canceldistribution.scanner.BICancelDistributionScannerScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.bi.canceldistribution.scanner.BICancelDistributionScannerScreen screen = (pl.velvenix.wfppit.ui.countries.bi.canceldistribution.scanner.BICancelDistributionScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.configuration = sessionProvider.get();
+            BoxTabDao boxTabDao = appComponent.pit2DatabaseProvider.get().boxTabDao();
+            screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.bi.canceldistribution.scanner.BICancelDistributionScannerViewModel(
+                    new GetForDistributionItemsUseCase(boxTabDao), new GetDistributedItemsUseCase(boxTabDao), screen.configuration,
+                    new SoundEffectsPlayer(screen.requireContext()), new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.bi.cardsreturn.scanner.BIReturnScannerScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.bi.cardsreturn.scanner.BIReturnScannerScreen screen = (pl.velvenix.wfppit.ui.countries.bi.cardsreturn.scanner.BIReturnScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.configuration = sessionProvider.get();
+            screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.bi.cardsreturn.scanner.BIReturnScannerViewModel(
+                    new pl.velvenix.domain.common.distribution.usecases.GetCardToReturnUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao(), new mapping.DistributionItemMapper()),
+                    new mappers.DistributionItemMapper(), sessionProvider.get(), new SoundEffectsPlayer(screen.requireContext())));
+        });
         injectorFactories.put(LBCardScannerScreen.class, () -> instance -> target -> {
             LBCardScannerScreen screen = (LBCardScannerScreen) target;
             screen.androidInjector = androidInjector();
@@ -2712,6 +2748,30 @@ public final class ActivityInjector implements AndroidInjector {
             screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ss.pridatia.selectbeneficiary.SSSelectBeneficiaryViewModel(southSudan(),
                     new pl.velvenix.wfppit.ui.countries.ss.pridatia.selecthousehold.SSCardMapper(
                             new GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao()))));
+        });
+        // South Sudan's card scanner (ss12).
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.cardscanner.SSCardScannerScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ss.pridatia.cardscanner.SSCardScannerScreen screen = (pl.velvenix.wfppit.ui.countries.ss.pridatia.cardscanner.SSCardScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.session = sessionProvider.get();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ss.pridatia.cardscanner.SSCardScannerViewModel(
+                    new GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao()), southSudan(),
+                    screen.getResources()));
+        });
+        // South Sudan's search by name (ss12).
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.searchbyname.SSSearchByNameScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ss.pridatia.searchbyname.SSSearchByNameScreen screen = (pl.velvenix.wfppit.ui.countries.ss.pridatia.searchbyname.SSSearchByNameScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ss.pridatia.searchbyname.SSSearchByNameViewModel(southSudan(),
+                    new pl.velvenix.wfppit.ui.countries.ss.pridatia.selecthousehold.SSCardMapper(
+                            new GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao()))));
+        });
+        // South Sudan's collector ID form (ss12).
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.lorratra.SSLorraTraScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ss.pridatia.lorratra.SSLorraTraScreen screen = (pl.velvenix.wfppit.ui.countries.ss.pridatia.lorratra.SSLorraTraScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new app.renrodex.nav.SSLorraTraViewModel(
+                    new pl.velvenix.wfppit.utils.DocumentHelper(sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
         });
     }
 
