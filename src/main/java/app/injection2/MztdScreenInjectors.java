@@ -34,6 +34,8 @@ import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsSea
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsSearchByScreen;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsModifyIdScreen;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsWitnessesListScreen;
+import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.OVRVerifyIdScreen;
+import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.SelectVerifyIdTypeScreen;
 import pl.velvenix.wfppit.ui.countries.mz.phonenumberupdate.cardscanner.MZPhoneNumberUpdateCardScannerScreenViewModel;
 import pl.velvenix.wfppit.ui.countries.mz.phonenumberupdate.confirmation.MZPhoneNumberUpdateConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.mz.phonenumberupdate.editnumber.MZPhoneNumberUpdateEditScreen;
@@ -146,7 +148,9 @@ final class MztdScreenInjectors {
     // from P10 providers.
     private static final List<Class<?>> MZ_SCOPECARDS_SCREENS = Arrays.asList(MZScopecardsSearchByScreen.class,
             MZScopecardsSearchByCollectorScreen.class, MZScopecardsDistributeCardsBeneficiaryScreen.class, MZScopecardsDistributeScannerScreen.class,
-            MZScopecardsModifyIdScreen.class, MZScopecardsWitnessesListScreen.class);
+            MZScopecardsModifyIdScreen.class, MZScopecardsWitnessesListScreen.class,
+            // cfmz12: the collector's ID verification and its ID type
+            OVRVerifyIdScreen.class, SelectVerifyIdTypeScreen.class);
 
     private void injectMZScopecardsScreen(BaseMZScopecardsDistributeFragment screen) {
         screen.androidInjector = activityInjector.androidInjector();

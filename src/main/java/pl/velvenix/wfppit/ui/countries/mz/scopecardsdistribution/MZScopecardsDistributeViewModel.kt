@@ -80,6 +80,30 @@ class MZScopecardsDistributeViewModel(
     }
 
     /**
+     * The ID read or typed on the ID verification: it must be the collector's (or, for a witness
+     * row, that witness's) ID on record; to remove a witness (whose launch names none), the ID read
+     * is the witness's to remove. A match is kept as verified (or the witness removed) and goes back
+     * to the screen that opened the verification; another ID is refused there.
+     */
+    fun onIdToVerify(code: String, witnessId: Int?, remove: Boolean) {
+        val witnesses = value.witnesses.orEmpty()
+        val onRecord = when {
+            remove -> witnesses.firstOrNull { it.documentNumber.equals(code, ignoreCase = true) }?.documentNumber
+            witnessId != null -> witnesses.firstOrNull { it.id == witnessId }?.documentNumber
+            else -> value.beneficiary?.idNumber
+        }
+        if (onRecord == null || !onRecord.equals(code, ignoreCase = true)) {
+            value = value.withIdVerification(false)
+            showAlert(R.string.id_does_not_match_or_cannot_be_found)
+            return
+        }
+        soundResources.playSuccess()
+        value = if (remove) value.copy(witnesses = witnesses.filterNot { it.documentNumber == onRecord })
+        else value.withIdVerification(true).withVerifiedId(code)
+        navigator.popBackStack(R.id.OVRVerifyIdNavGraph, true)
+    }
+
+    /**
      * Gives the card scanned to who collects.
      */
     fun distributeScannedCard() {

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
+import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import app.ui.binding.CollectorSearchScreenBinding
@@ -163,6 +164,24 @@ class MZScopecardsSearchByCollectorScreen : BaseMZScopecardsDistributeFragment()
             }
         }
         observeData(viewModel.data, ::invalidateUiState)
+    }
+
+    /**
+     * The collector chosen stays picked when the screen comes back (from the ID form, the witnesses,
+     * the ID verification or its type). Verify ID shows once a collector is chosen, where the
+     * preset verifies by the document ID, with the ID type it checks and the ID it verified.
+     */
+    override fun invalidateUiState(state: ScopecardsDistributeState) {
+        val binding = binding ?: return
+        val position = if (configuration.configuration.distribution.search.groupByHousehold) {
+            state.beneficiariesByHousehold?.values?.indexOfFirst { state.beneficiary in it } ?: -1
+        } else state.foundBeneficiaries.indexOf(state.beneficiary)
+        if (state.beneficiary != null && binding.selectBeneficiarySpinner.selectedItemPosition != position + 1) {
+            binding.selectBeneficiarySpinner.setSelection(position + 1)
+        }
+        binding.verifyIdLayout.isVisible = state.beneficiary != null && configuration.configuration.identifyPICollector.verifyByDocumentID.enabledConfig
+        binding.verifyIdType.text = listOfNotNull((state.idType ?: IdType.National).name, state.verifiedId?.takeIf { state.idVerification == true })
+            .joinToString(" - ")
     }
 
     override fun onNavigateBack() {

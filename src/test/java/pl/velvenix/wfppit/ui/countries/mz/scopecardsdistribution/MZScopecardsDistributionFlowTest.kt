@@ -19,6 +19,8 @@ import org.robolectric.Shadows.shadowOf
 import pl.velvenix.database.types.BoxTabEntity
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
+import pl.velvenix.wfppit.clickComposeText
+import pl.velvenix.wfppit.composeRoot
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.pointSessionAt
 import pl.velvenix.wfppit.prepareDevice
@@ -146,6 +148,51 @@ class MZScopecardsDistributionFlowTest {
         main.findViewById<View>(R.id.proceedBtn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.mzScopecardsSearchByCollectorScreen, currentDestination)
+    }
+
+    /** Joaquim chosen to collect in Lurdes's household, on the collector search. */
+    private fun chooseJoaquim() {
+        searchLurdes()
+        main.findViewById<Spinner>(R.id.selectBeneficiarySpinner).setSelection(2)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.verifyIdLayout).visibility)
+    }
+
+    private val shownFragment get() = main.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.last()
+
+    @Test
+    fun theIdTypePickedIsTheOneVerifyIdChecks() {
+        chooseJoaquim()
+        main.findViewById<View>(R.id.verifyIdType).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.mzScopecardsSelectVerifyIdTypeScreen, currentDestination)
+        clickComposeText(composeRoot(shownFragment.requireView())!!, "National")
+        assertEquals(R.id.mzScopecardsSearchByCollectorScreen, currentDestination)
+        assertEquals(IdType.National, viewModel.value.idType)
+        assertEquals("Joaquim Cossa - mz-hh-1", main.findViewById<Spinner>(R.id.selectBeneficiarySpinner).selectedItem)
+        assertEquals("National", main.findViewById<TextView>(R.id.verifyIdType).text.toString())
+    }
+
+    @Test
+    fun verifyIdTakesOnlyTheCollectorsIdAndReturnsToTheCollector() {
+        chooseJoaquim()
+        main.findViewById<View>(R.id.verifyIdLayout).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.ovrVerifyIdScreen, currentDestination)
+        val verification = shownFragment as OVRVerifyIdScreen
+        // Lurdes's ID is not Joaquim's: refused, the verification stays.
+        verification.scanner!!.onCode!!("MZ-1001")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.ovrVerifyIdScreen, currentDestination)
+        assertEquals(false, viewModel.value.idVerification)
+
+        verification.binding!!.codeInput.setText("MZ-1002")
+        verification.binding!!.okButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.mzScopecardsSearchByCollectorScreen, currentDestination)
+        assertEquals(listOf(true, "MZ-1002"), listOf(viewModel.value.idVerification, viewModel.value.verifiedId))
+        assertEquals("National - MZ-1002", main.findViewById<TextView>(R.id.verifyIdType).text.toString())
+        assertEquals("Joaquim Cossa", viewModel.value.beneficiary?.name)
     }
 
     @Test
