@@ -2730,6 +2730,13 @@ public final class ActivityInjector implements AndroidInjector {
                     new pl.velvenix.wfppit.ui.countries.ss.pridatia.selecthousehold.SSCardMapper(
                             new GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao()))));
         });
+        // South Sudan's distribution confirmation of another version's args (ss12).
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.distributionconfirmation.SSPridaTiaConfirmationScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ss.pridatia.distributionconfirmation.SSPridaTiaConfirmationScreen screen = (pl.velvenix.wfppit.ui.countries.ss.pridatia.distributionconfirmation.SSPridaTiaConfirmationScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ss.pridatia.distributionconfirmation.SSPridaTiaConfirmationViewModel(
+                    new pl.velvenix.wfppit.ui.countries.ss.pridatia.distributionconfirmation.SSDistributionSummaryRepository(new ActivityStringResources(screen.requireActivity()))));
+        });
         // South Sudan's collector ID form (ss12).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.lorratra.SSLorraTraScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.ss.pridatia.lorratra.SSLorraTraScreen screen = (pl.velvenix.wfppit.ui.countries.ss.pridatia.lorratra.SSLorraTraScreen) target;

@@ -9,9 +9,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import databinding.SSCardsDistributionConfirmationBinding
-import injection.ViewModelFactoryProvider
+import di.ViewModelFactoryProvider
 import pl.velvenix.wfppit.R
-import pl.velvenix.wfppit.data.createViewModel
+import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.main.BaseFragment
 
 /**
