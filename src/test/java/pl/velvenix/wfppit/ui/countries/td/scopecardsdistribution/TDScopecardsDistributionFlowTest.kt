@@ -13,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -21,12 +20,12 @@ import pl.velvenix.database.types.BoxTabEntity
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.main.MainActivity
-import pl.velvenix.wfppit.pointSessionAt
+import pl.velvenix.wfppit.openHomeTile
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.session.FlowType
-import pl.velvenix.wfppit.signInAs
+import pl.velvenix.wfppit.signInAtSite
 import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.syncInFlow
 import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentGridItemView
 import pl.velvenix.wfppit.waitUntil
 
@@ -46,22 +45,12 @@ class TDScopecardsDistributionFlowTest {
     @Before
     fun openTheFlow() {
         prepareDevice()
-        pointSessionAt(backend)
         runBlocking {
-            signInAs("mahamat.idriss@example.org", "mahamat-pass")
-            app.appComponent.sessionStorageProvider.get().apply {
-                setFlow(FlowType.CARDS_DISTRIBUTION)
-                setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.SCOPECARD_LIGHT)
-                setSiteId("td-site-1")
-            }
-            app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = false, method = false)
+            signInAtSite(backend, "mahamat.idriss@example.org", "mahamat-pass", PaymentInstrumentSubType.SCOPECARD_LIGHT, "td-site-1")
             // Synced in the card distribution, he starts from the home grid.
-            app.appComponent.sessionStorageProvider.get().setFlow(FlowType.NOT_SELECTED)
+            syncInFlow()
         }
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        main = openHomeTile(R.id.pridaTiaBtn)
     }
 
     @After
