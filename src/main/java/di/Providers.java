@@ -20,4 +20,11 @@ public final class Providers {
     public static <T> Provider<T> lazy(Provider<T> provider) {
         return dagger.internal.DoubleCheck.provider(provider);
     }
+
+    /**
+     * GarsaTixDistributionInjector's name for {@link #of}.
+     */
+    public static <T> Provider<T> provide(Provider<T> provider) {
+        return of(provider);
+    }
 }

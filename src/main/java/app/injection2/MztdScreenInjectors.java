@@ -124,10 +124,12 @@ final class MztdScreenInjectors {
             TDScopecardsCardVerificationScreen.class, TDScopecardsConfirmationScreen.class, TDScopecardsDistributionStartScreen.class,
             TDScopecardsModifyIdScreen.class, TDScopecardsWitnessesListScreen.class);
 
-    // Chad's food distribution (td_food_distribution_flow_navigation). Its first-commit injector,
-    // GarsaTixDistributionInjector, builds a ScopePridaTiaPresenter (declared nowhere) from P10 providers.
-    private static final List<Class<?>> TD_FOOD_SCREENS = Arrays.asList(GarsaTixDistributionScreen.class,
-            GarsaTixDistributionScannerScreen.class, GarsaTixDistributionBasketScreen.class, GarsaTixDistributionEditBasketScreen.class,
+    // Chad's food distribution (td_food_distribution_flow_navigation): the basket, edit basket and start
+    // screens through their first-commit injector, GarsaTixDistributionInjector, in the order of its cases;
+    // the scanner and confirmation (no first-commit injector in the build names them) here.
+    private static final List<Class<?>> GARSA_TIX_DISTRIBUTION_INJECTOR_SCREENS = Arrays.asList(GarsaTixDistributionBasketScreen.class,
+            GarsaTixDistributionEditBasketScreen.class, GarsaTixDistributionScreen.class);
+    private static final List<Class<?>> TD_FOOD_SCREENS = Arrays.asList(GarsaTixDistributionScannerScreen.class,
             GarsaTixDistributionConfirmationScreen.class);
 
     private void injectGarsaTixDistributionScreen(GarsaTixDistributionBaseScreen screen) {
@@ -170,6 +172,11 @@ final class MztdScreenInjectors {
     void register(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
         for (Class<?> screen : MZ_SCOPECARDS_SCREENS) {
             injectorFactories.put(screen, () -> instance -> target -> injectMZScopecardsScreen((BaseMZScopecardsDistributeFragment) target));
+        }
+        for (int i = 0; i < GARSA_TIX_DISTRIBUTION_INJECTOR_SCREENS.size(); i++) {
+            int caseIndex = i;
+            injectorFactories.put(GARSA_TIX_DISTRIBUTION_INJECTOR_SCREENS.get(i),
+                    () -> instance -> new GarsaTixDistributionInjector(appComponent, activityInjector, caseIndex));
         }
         for (Class<?> screen : TD_FOOD_SCREENS) {
             injectorFactories.put(screen, () -> instance -> target -> injectGarsaTixDistributionScreen((GarsaTixDistributionBaseScreen) target));
