@@ -18,16 +18,10 @@ import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView
 // whose fields keep their letters).
 
 /**
- * Who collects has no ID (ml_document_missing_screen): add it, or witnesses vouch for them.
+ * Who collects has no ID: add it, or witnesses vouch for them (td_document_missing_screen's binding
+ * under the name Mali's screen gives it).
  */
-class WelbeViaBinding(val root: View, val toolbar: Toolbar, val dravoDorBtn: Button, val addIdBtn: Button) {
-    companion object {
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup?): WelbeViaBinding {
-            val root = inflater.inflate(R.layout.td_document_missing_screen, parent, false)
-            return WelbeViaBinding(root, root.requireView(R.id.toolbar), root.requireView(R.id.dravoDorBtn), root.requireView(R.id.addIdBtn))
-        }
-    }
-}
+typealias WelbeViaBinding = TdDocumentMissingScreenBinding
 
 /**
  * The card check (ml_card_verification_screen): a the root, b who collects, c scan the card, d the
