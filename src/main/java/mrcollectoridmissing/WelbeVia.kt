@@ -2,7 +2,7 @@ package mrcollectoridmissing
 
 import android.os.Bundle
 import androidx.core.os.BundleCompat
-import androidx.navigation.ActionOnlyNavDirections
+import androidx.core.os.bundleOf
 import androidx.navigation.NavArgs
 import pl.velvenix.wfppit.mvvm.Loadable
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
@@ -38,6 +38,6 @@ class WelbeViaViewModel : ObservableViewModel<WelbeViaState>(WelbeViaState()) {
     lateinit var flowData: MRPridaTiaFlowData
 
     fun onClickOk() {
-        navigator.navigate(ActionOnlyNavDirections(R.id.showMRDravoDorScreen))
+        navigator.navigate(R.id.showMRDravoDorScreen, bundleOf("mrPridaTiaFlowData" to flowData))
     }
 }

@@ -22,3 +22,9 @@ fun <T : BaseViewModel> obtainViewModel(provider: ViewModelProvider, viewModelCl
 @JvmName("getViewModelOf")
 fun <T : BaseViewModel> getViewModel(provider: ViewModelProvider, viewModelClass: Class<T>, navController: NavController?, view: View?): T =
     createViewModel(provider, viewModelClass, navController, view)
+
+fun <T : BaseViewModel> createViewModel(provider: ViewModelProvider, viewModelClass: Class<T>, navController: NavController?, view: View?): T =
+    pl.velvenix.wfppit.mvvm.createViewModel(provider, viewModelClass, navController, view)
+
+fun <T : BaseViewModel> bindViewModel(provider: ViewModelProvider, viewModelClass: Class<T>, navController: NavController?, view: View?): T =
+    pl.velvenix.wfppit.mvvm.createViewModel(provider, viewModelClass, navController, view)

@@ -2673,6 +2673,49 @@ public final class ActivityInjector implements AndroidInjector {
             screen.viewModelFactory = new ViewModelFactory<>(() -> new lorratra.MRLorraTraViewModel(new DocumentHelper(sessionProvider.get()),
                     new ActivityStringResources(screen.requireActivity())));
         });
+        // MR's witnesses form (mrbi12): the witness form's view model Haiti's ZINLI flow has; the card verified; the household's choice.
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mr.pridatia.dravodor.MRDravoDorScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.mr.pridatia.dravodor.MRDravoDorScreen screen = (pl.velvenix.wfppit.ui.countries.mr.pridatia.dravodor.MRDravoDorScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.helper = new pl.velvenix.wfppit.utils.DocumentResolver(new DocumentHelper(sessionProvider.get()));
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new witness.AddWitnessViewModel(new DocumentHelper(sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
+        });
+        // BI's witnesses form, document scanner and household beneficiary choice (mrbi12).
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.bi.pridatia.dravodor.BIDravoDorScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.bi.pridatia.dravodor.BIDravoDorScreen screen = (pl.velvenix.wfppit.ui.countries.bi.pridatia.dravodor.BIDravoDorScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.stringFormatter = new pl.velvenix.wfppit.utils.DocumentResolver(new DocumentHelper(sessionProvider.get()));
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new io.BIDravoDorViewModel(new DocumentHelper(sessionProvider.get()), screen.requireContext()));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.bi.pridatia.documentscanner.BIDocumentScannerScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.bi.pridatia.documentscanner.BIDocumentScannerScreen screen = (pl.velvenix.wfppit.ui.countries.bi.pridatia.documentscanner.BIDocumentScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.sessionConfiguration = sessionProvider.get();
+            screen.viewModelFactory = new ViewModelFactory<>(pl.velvenix.wfppit.ui.countries.bi.pridatia.documentscanner.BIDocumentScannerViewModel::new);
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.bi.pridatia.householdbeneficiaryselection.BIHouseholdBeneficiarySelectionScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.bi.pridatia.householdbeneficiaryselection.BIHouseholdBeneficiarySelectionScreen screen = (pl.velvenix.wfppit.ui.countries.bi.pridatia.householdbeneficiaryselection.BIHouseholdBeneficiarySelectionScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> navigatingWith(screen,
+                    new pl.velvenix.wfppit.ui.countries.bi.pridatia.householdbeneficiaryselection.BIHouseholdBeneficiarySelectionViewModel(new ActivityStringResources(screen.requireActivity()),
+                            new pl.velvenix.domain.countries.bi.usecase.SearchPaymentInstrumentUseCase(new GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao())),
+                            new pl.velvenix.wfppit.mvvm.ToastController(screen.requireContext()))));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mr.pridatia.cardverificationsuccess.MRCardVerificationSuccessScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.mr.pridatia.cardverificationsuccess.MRCardVerificationSuccessScreen screen = (pl.velvenix.wfppit.ui.countries.mr.pridatia.cardverificationsuccess.MRCardVerificationSuccessScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.mr.pridatia.cardverificationsuccess.MRCardVerificationSuccessViewModel(
+                    new pl.velvenix.wfppit.ui.countries.mr.pridatia.interactors.MRPridaTiaInteractor(appComponent.pit2DatabaseProvider.get().distributionDao(), appComponent.authSessionSourceProvider.get())));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mr.pridatia.householdbeneficiaryselection.MRHouseholdBeneficiarySelectionScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.mr.pridatia.householdbeneficiaryselection.MRHouseholdBeneficiarySelectionScreen screen = (pl.velvenix.wfppit.ui.countries.mr.pridatia.householdbeneficiaryselection.MRHouseholdBeneficiarySelectionScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> navigatingWith(screen,
+                    new pl.velvenix.wfppit.ui.countries.mr.pridatia.householdbeneficiaryselection.MRHouseholdBeneficiarySelectionViewModel(new ActivityStringResources(screen.requireActivity()),
+                            new pl.velvenix.domain.countries.mr.usecase.MRGetCardForDistributionUseCaseImpl(new GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao())),
+                            new pl.velvenix.wfppit.mvvm.ViewMessageDisplayer(new pl.velvenix.wfppit.mvvm.ViewRef(screen.requireActivity().findViewById(android.R.id.content)),
+                                    new SoundEffectsPlayer(screen.requireContext())))));
+        });
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.bi.pridatia.verificationmethod.BIVerificationMethodScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.bi.pridatia.verificationmethod.BIVerificationMethodScreen screen = (pl.velvenix.wfppit.ui.countries.bi.pridatia.verificationmethod.BIVerificationMethodScreen) target;
             screen.androidInjector = androidInjector();

@@ -42,6 +42,11 @@ abstract class BaseFragment : Fragment(), HasAndroidInjector {
     }
 
     /**
+     * Observes a view model's events (BI's document scanner) as observe does.
+     */
+    fun <T> observeEvent(liveData: LiveData<T>, observer: (T) -> Unit) = observe(liveData, observer)
+
+    /**
      * Collects the flow for as long as the screen's view exists.
      */
     fun <T> bindSuspend(flow: Flow<T>, action: suspend (T) -> Unit) {

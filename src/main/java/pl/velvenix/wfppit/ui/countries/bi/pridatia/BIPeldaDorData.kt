@@ -5,7 +5,8 @@ import kotlinx.parcelize.Parcelize
 
 /**
  * A BI beneficiary as the flow's screens show it: the code, the full name, where they are registered,
- * their document's country and their household.
+ * their document's country and their household; on the household's choice, their names, date of
+ * birth, ID and card.
  */
 @Parcelize
 data class BIPeldaDorData(
@@ -16,4 +17,12 @@ data class BIPeldaDorData(
     val documentCountry: String,
     val householdId: String,
     val householdName: String,
+    val id: String = code,
+    val firstName: String = "",
+    val lastName: String = fullName,
+    val dateOfBirth: String = "",
+    val idSearchedInSystem: String = "",
+    val idNumber: String? = null,
+    val idCountry: String? = null,
+    val paymentInstrumentId: String = "",
 ) : Parcelable

@@ -3,6 +3,7 @@ package pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution
 import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
+import witness.WitnessesFlowData
 
 /**
  * Parcelable so the whole flow can be passed in a Bundle. Only the beneficiary is required.
@@ -11,5 +12,5 @@ import kotlinx.parcelize.Parcelize
 data class HTZINLIPridaTiaFlowData(
     val selectedBeneficiary: HTZINLIPeldaDorData,
     val cardToDistribution: HTZINLICardFlowData? = null,
-    val witnesses: List<HTZINLIWitnessFlowData> = emptyList()
-) : Parcelable
+    override val witnesses: List<HTZINLIWitnessFlowData> = emptyList()
+) : Parcelable, WitnessesFlowData

@@ -17,3 +17,6 @@ val MRPeldaDorData.documentNumber: String? get() = idNumber
 val MRPridaTiaFlowData.scopeCard: MRCardFlowData get() = cardToDistribution
 
 val MRCardFlowData.number: String get() = scopecardNumber
+val MRPridaTiaFlowData.cardBox: MRCardFlowData get() = cardToDistribution
+val MRPridaTiaCollectorFlowData.householdId: String get() = inputIdentifier
+val MRPridaTiaCollectorFlowData.beneficiaries: List<MRPeldaDorData> get() = multipleBeneficiaries

@@ -19,5 +19,9 @@ data class MRPeldaDorData(
     val idNumber: String?,
     val idType: String?,
     val householdMembership: List<MRHouseholdMembershipFlowData>,
-    val addOrEditBeneficiaryId: MRBeneficiaryDocumentFlowData?
+    val addOrEditBeneficiaryId: MRBeneficiaryDocumentFlowData?,
+    val firstName: String = "",
+    val lastName: String = name,
+    val description: String = "",
+    val cardNumber: String = "",
 ) : Parcelable

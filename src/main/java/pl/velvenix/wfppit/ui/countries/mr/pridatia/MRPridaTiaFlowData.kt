@@ -3,6 +3,7 @@ package pl.velvenix.wfppit.ui.countries.mr.pridatia
 import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
+import witness.WitnessesFlowData
 
 /**
  * Parcelable so the flow can be passed as a navigation argument.
@@ -11,5 +12,5 @@ import kotlinx.parcelize.Parcelize
 data class MRPridaTiaFlowData(
     val selectedBeneficiary: MRPeldaDorData,
     val cardToDistribution: MRCardFlowData,
-    val witnesses: List<MRWitnessFlowData> = emptyList()
-): Parcelable
+    override val witnesses: List<MRWitnessFlowData> = emptyList()
+): Parcelable, WitnessesFlowData

@@ -25,7 +25,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import di.ViewModelFactoryProvider
-import io.sentry.config.b_2
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.StatefulScreen
 import pl.velvenix.wfppit.session.SessionConfig
@@ -63,7 +62,7 @@ class BIDocumentScannerScreen : BaseFragment() {
         viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             BIDocumentScannerViewModel::class.java,
-            b_2.s(this),
+            findNavController(),
             container,
         ) as BIDocumentScannerViewModel
         // Set before the content is composed, so the view model holds the flow data from the first

@@ -21,6 +21,7 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Button
 import androidx.compose.material3.CenterAlignedTopAppBar
 import androidx.compose.material3.Divider
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.DividerDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -41,6 +42,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
 import di.ViewModelFactoryProvider
@@ -55,6 +57,9 @@ import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseFragment
 
 import viewmodel.bindViewModel
+import pl.velvenix.wfppit.ui.countries.mr.pridatia.beneficiary
+import pl.velvenix.wfppit.ui.countries.mr.pridatia.cardBox
+import pl.velvenix.wfppit.ui.countries.mr.pridatia.number
 
 /**
  * Repeats the beneficiary header, card box number, and current date and time without the
@@ -71,7 +76,7 @@ internal class MRCardVerificationSuccessScreen : BaseFragment() {
         viewModel = bindViewModel(
             ViewModelProvider(this, viewModelFactory),
             MRCardVerificationSuccessViewModel::class.java,
-            io.sentry.config.b_2.s(this),
+            findNavController(),
             view,
         )
         // Locale.ROOT makes the role's uppercasing the same on every device language.
@@ -101,6 +106,7 @@ internal class MRCardVerificationSuccessScreen : BaseFragment() {
         }
     }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     private fun Content(state: CardVerificationSuccessState) {
         // The close button calls viewModel.cancel. The list holds the header data and the pinned

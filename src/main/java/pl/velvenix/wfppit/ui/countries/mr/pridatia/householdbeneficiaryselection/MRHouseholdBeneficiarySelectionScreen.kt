@@ -41,6 +41,9 @@ import pl.velvenix.wfppit.mvvm.launchCoroutine
 import pl.velvenix.wfppit.mvvm.showMessage
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.mr.pridatia.MRPridaTiaFlowData
+import pl.velvenix.wfppit.ui.countries.mr.pridatia.beneficiaries
+import pl.velvenix.wfppit.ui.countries.mr.pridatia.householdId
+import pl.velvenix.wfppit.ui.countries.mr.pridatia.role
 
 /**
  * Lists a household's beneficiaries from the nav-argument flow data and, on a tap, looks up that
