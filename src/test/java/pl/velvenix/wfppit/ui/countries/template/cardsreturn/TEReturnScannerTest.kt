@@ -83,8 +83,8 @@ class TEReturnScannerTest {
         assertEquals(R.id.returnCardsScreen, main.getNavController().currentDestination?.id)
         val items = main.findViewById<RecyclerView>(R.id.itemsRecyclerView)
         waitUntil(5_000, moveClock = false) { main.findViewById<View>(R.id.officesSpinner) != null && (items.adapter?.itemCount ?: 0) > 0 }
-        // The list shows its rows on the next layout, which waits for a frame.
-        idleFrames()
+        // The list shows its rows on a later layout, which waits for a frame (the list may be given its rows twice).
+        waitUntil(3_000, moveClock = false) { idleFrames(); "7100000000000002" in texts(items) }
         assertTrue("7100000000000002" in texts(items))
         val offices = main.findViewById<InstantAutoCompleteTextView>(R.id.officesSpinner)
         offices.onItemClickListener.onItemClick(null, offices, 0, 0)
