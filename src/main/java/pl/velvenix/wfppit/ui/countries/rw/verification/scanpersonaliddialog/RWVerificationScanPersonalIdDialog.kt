@@ -7,14 +7,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.injection2.ViewModelFactory
 import app.scanpersonalid.ScanPersonalIdArgs
 import app.scanpersonalid.ScanPersonalIdViewModel
 import app.ui.binding.ScanPersonalIdDialogBinding
-import app.utils.WindowUtils
+import styling.WindowStyling as WindowUtils
 import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseDialogFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
 
 class RWVerificationScanPersonalIdDialog : BaseDialogFragment() {
 
@@ -30,10 +32,10 @@ class RWVerificationScanPersonalIdDialog : BaseDialogFragment() {
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View? {
-        viewModel = kotlin.jvm.internal.a_2.h(
+        viewModel = createViewModel(
                 ViewModelProvider(this, vmFactory),
                 ScanPersonalIdViewModel::class.java,
-                eb.i_2.q(this),
+                findNavController(),
                 view
         )
         viewModel.origin = viewModelDelegate.value.origin
