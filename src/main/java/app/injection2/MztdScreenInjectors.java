@@ -151,7 +151,9 @@ final class MztdScreenInjectors {
             MZScopecardsSearchByCollectorScreen.class, MZScopecardsDistributeCardsBeneficiaryScreen.class, MZScopecardsDistributeScannerScreen.class,
             MZScopecardsModifyIdScreen.class, MZScopecardsWitnessesListScreen.class,
             // cfmz12: the collector's ID verification and its ID type
-            OVRVerifyIdScreen.class, SelectVerifyIdTypeScreen.class);
+            OVRVerifyIdScreen.class, SelectVerifyIdTypeScreen.class,
+            // mzrw13: the witness form
+            pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsDravoDorScreen.class);
 
     private void injectMZScopecardsScreen(BaseMZScopecardsDistributeFragment screen) {
         screen.androidInjector = activityInjector.androidInjector();

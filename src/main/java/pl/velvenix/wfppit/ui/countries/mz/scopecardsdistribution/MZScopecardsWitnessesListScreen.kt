@@ -104,6 +104,11 @@ class MZScopecardsWitnessesListScreen : BaseMZScopecardsDistributeFragment() {
         observeData(viewModel.data, ::invalidateUiState)
     }
 
+    /** The witnesses the form added, as rows. */
+    override fun invalidateUiState(state: ScopecardsDistributeState) {
+        witnessesAdapter?.submitList(state.witnesses)
+    }
+
     override fun onNavigateBack() {
         super.onNavigateBack()
         // Going back discards the witness chosen for verification.

@@ -139,6 +139,29 @@ class MZScopecardsDistributionFlowTest {
         assertEquals(R.id.mzScopecardsSearchByCollectorScreen, currentDestination)
     }
 
+    @Test
+    fun aWitnessAddedOnTheFormShowsOnTheWitnessesList() {
+        searchLurdes()
+        main.findViewById<View>(R.id.dravoDorBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.dravoDorBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.mzScopecardsDravoDorScreen, currentDestination)
+        main.findViewById<View>(R.id.addBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.mzScopecardsDravoDorScreen, currentDestination)
+        main.findViewById<TextView>(R.id.documentNumberEditText).text = "MZ-W-0001"
+        main.findViewById<TextView>(R.id.witnessNameEditText).text = "Ana"
+        main.findViewById<TextView>(R.id.witnessLastNameEditText).text = "Cossa"
+        main.findViewById<View>(R.id.addBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.mzScopecardsWitnessesListScreen, currentDestination)
+        assertEquals("MZ-W-0001", main.findViewById<TextView>(R.id.witnessIdNumberValue).text.toString())
+    }
+
     /** Joaquim chosen to collect in Lurdes's household, on the collector search. */
     private fun chooseJoaquim() {
         searchLurdes()
