@@ -436,6 +436,8 @@ public final class ActivityInjector implements AndroidInjector {
     public final Provider<GetBeneficiaries> beneficiaryInteractor;
     public final Provider<pl.velvenix.wfppit.utils.FeedbackSounds> feedbackSoundsProvider;
     public final Provider<pl.velvenix.wfppit.utils.StringResources> stringResourcesProvider;
+    // Jordan's SMS code request (SimCardSmsInjector): the verification result interactor.
+    public final Provider<pl.velvenix.wfppit.ui.countries.jo.verification.interactors.JOVerificationInteractorImpl> dorleTraInteractorThree = this::joVerificationInteractor;
 
     public ActivityInjector(AppComponent appComponent, Activity activity) {
         this.appComponent = appComponent;
@@ -2280,9 +2282,8 @@ public final class ActivityInjector implements AndroidInjector {
     }
 
     /**
-     * Jordan's verification (jo8). Its first-commit injectors (SimCardSmsInjector, ScreenInjectorFactory14,
-     * SwitchingProvider8) are DI hubs still out; the code request and its comment dialog share one view model,
-     * kept in the flow graph's back stack entry.
+     * Jordan's verification (jo8). Its first-commit hubs (ScreenInjectorFactory14, SwitchingProvider8) are still
+     * out; the code request and its comment dialog share one view model, kept in the flow graph's back stack entry.
      */
     private void putJordanVerificationInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.verification.documentverification.JODocumentVerificationScreen.class,
@@ -2301,23 +2302,11 @@ public final class ActivityInjector implements AndroidInjector {
             screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.jo.verification.noidentity.JOVerificationNoIdentityViewModel(
                     joVerificationInteractor()));
         });
-        ViewModelFactory<pl.velvenix.wfppit.ui.countries.jo.verification.simcard.smscoderequest.JOSimCardSMSCodeRequestViewModel> codeRequest =
-                new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.jo.verification.simcard.smscoderequest.JOSimCardSMSCodeRequestViewModel(
-                        new pl.velvenix.wfppit.ui.countries.jo.verification.interactors.GetHiddenPhoneNumberInteractor(),
-                        new pl.velvenix.domain.countries.jo.usecase.VerificationSendCodeUseCase(joVerificationRepository()),
-                        joVerificationInteractor(), appComponent.networkMonitorProvider.get()));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.verification.simcard.smscoderequest.JOSimCardSMSCodeRequestScreen.class, () -> instance -> target -> {
-            pl.velvenix.wfppit.ui.countries.jo.verification.simcard.smscoderequest.JOSimCardSMSCodeRequestScreen screen =
-                    (pl.velvenix.wfppit.ui.countries.jo.verification.simcard.smscoderequest.JOSimCardSMSCodeRequestScreen) target;
-            screen.androidInjector = androidInjector();
-            screen.vmFactory = codeRequest;
-        });
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.verification.simcard.smscoderequest.JOSimCardSmsCodeRequestAddCommentDialog.class, () -> instance -> target -> {
-            pl.velvenix.wfppit.ui.countries.jo.verification.simcard.smscoderequest.JOSimCardSmsCodeRequestAddCommentDialog dialog =
-                    (pl.velvenix.wfppit.ui.countries.jo.verification.simcard.smscoderequest.JOSimCardSmsCodeRequestAddCommentDialog) target;
-            dialog.androidInjector = androidInjector();
-            dialog.vmFactory = codeRequest;
-        });
+        // The code request and its comment dialog: their first-commit injector, each with its case.
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.verification.simcard.smscoderequest.JOSimCardSMSCodeRequestScreen.class,
+                () -> instance -> new SimCardSmsInjector(appComponent, this, 0));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.verification.simcard.smscoderequest.JOSimCardSmsCodeRequestAddCommentDialog.class,
+                () -> instance -> new SimCardSmsInjector(appComponent, this, 1));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.verification.simcard.smscodeverification.JOSimCardSMSCodeVerificationScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.jo.verification.simcard.smscodeverification.JOSimCardSMSCodeVerificationScreen screen =
                     (pl.velvenix.wfppit.ui.countries.jo.verification.simcard.smscodeverification.JOSimCardSMSCodeVerificationScreen) target;

@@ -220,6 +220,8 @@ public final class AppComponent {
      * beneficiaries and the distributions waiting for their upload.
      */
     public final Provider<PIT2Database> pit2DatabaseProvider;
+    // Jordan's SMS code sending (SimCardSmsInjector).
+    public final Provider<pl.velvenix.domain.countries.jo.usecase.VerificationSendCodeUseCase> verificationHtUseCase;
 
     /**
      * The first Room database, "pit-database", where the generic distribute flow finds the
@@ -598,6 +600,9 @@ public final class AppComponent {
         this.officeHelperProvider = () -> new OfficeHelper(sessionStorageProvider.get());
         this.disbursementInteractor = () -> pitDatabaseProvider.get().disbursementTransactionDao();
         this.meshProvider = meshApiProvider;
+        this.verificationHtUseCase = () -> new pl.velvenix.domain.countries.jo.usecase.VerificationSendCodeUseCase(
+                new pl.velvenix.data.countries.jo.JoVerificationRepository(retrofitProvider.get().create(api.jo.JoApi.class),
+                        pit2DatabaseProvider.get().verificationResultDao(), pit2DatabaseProvider.get().returnDao()));
     }
 
     /**

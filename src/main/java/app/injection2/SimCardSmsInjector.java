@@ -2,22 +2,24 @@ package app.injection2;
 
 import dagger.android.AndroidInjector;
 import di.Providers;
-import pl.velvenix.data.countries.ne.ScreenViewModelFactory;
+import javax.inject.Provider;
+import pl.velvenix.wfppit.ui.countries.jo.verification.interactors.GetHiddenPhoneNumberInteractor;
 import pl.velvenix.wfppit.ui.countries.jo.verification.simcard.smscoderequest.JOSimCardSMSCodeRequestScreen;
+import pl.velvenix.wfppit.ui.countries.jo.verification.simcard.smscoderequest.JOSimCardSMSCodeRequestViewModel;
 import pl.velvenix.wfppit.ui.countries.jo.verification.simcard.smscoderequest.JOSimCardSmsCodeRequestAddCommentDialog;
 
 /**
  * Injects JOSimCardSMSCodeRequestScreen when switchId is 0 and
  * JOSimCardSmsCodeRequestAddCommentDialog for any other value. Both share the one
- * ScreenViewModelFactory built in the constructor.
+ * view model provider built in the constructor.
  */
 public final class SimCardSmsInjector implements AndroidInjector {
-    public final ScreenViewModelFactory smsCodeRepository;
+    public final Provider<JOSimCardSMSCodeRequestViewModel> smsCodeRepository;
     public final int switchId;
     public final ActivityInjector parent;
 
     /**
-     * Both branches build the same ScreenViewModelFactory, so construction does not depend on
+     * Both branches build the same view model provider, so construction does not depend on
      * switchId.
      */
     public SimCardSmsInjector(AppComponent appComponent, ActivityInjector parent, int switchId) {
@@ -25,11 +27,11 @@ public final class SimCardSmsInjector implements AndroidInjector {
         switch (switchId) {
             case 1:
                 this.parent = parent;
-                this.smsCodeRepository = new ScreenViewModelFactory(appComponent.verificationHtUseCase, parent.dorleTraInteractorThree, appComponent.networkMonitor, 8);
+                this.smsCodeRepository = () -> new JOSimCardSMSCodeRequestViewModel(new GetHiddenPhoneNumberInteractor(), appComponent.verificationHtUseCase.get(), parent.dorleTraInteractorThree.get(), appComponent.networkMonitorProvider.get());
                 return;
             default:
                 this.parent = parent;
-                this.smsCodeRepository = new ScreenViewModelFactory(appComponent.verificationHtUseCase, parent.dorleTraInteractorThree, appComponent.networkMonitor, 8);
+                this.smsCodeRepository = () -> new JOSimCardSMSCodeRequestViewModel(new GetHiddenPhoneNumberInteractor(), appComponent.verificationHtUseCase.get(), parent.dorleTraInteractorThree.get(), appComponent.networkMonitorProvider.get());
                 return;
         }
     }
