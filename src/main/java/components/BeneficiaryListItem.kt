@@ -20,7 +20,27 @@ data class BeneficiaryItem(val id: String, val lastName: String, val dob: String
     val name get() = lastName
     val description get() = dob
     val status get() = idData
+    // the names MR's card check reads them by
+    val title get() = lastName
+    val value get() = dob
+    val subtitle get() = idData
+    // the names MR's duplicate-ID choice reads them by
+    val household get() = dob
+    val role get() = idData
 }
+
+/**
+ * A beneficiary as MR's duplicate-ID choice gives it: their household, name and role.
+ */
+@JvmName("householdBeneficiaryItem")
+fun BeneficiaryItem(id: String, household: String, name: String, role: String?) =
+    BeneficiaryItem(id = id, lastName = name, dob = household, idData = role.orEmpty())
+
+/**
+ * A detail as MR's card check gives it: a title, a value and a subtitle, either of the last two absent.
+ */
+fun BeneficiaryItem(id: String, title: String, value: String?, subtitle: String?) =
+    BeneficiaryItem(id = id, lastName = title, dob = value.orEmpty(), idData = subtitle.orEmpty())
 
 /**
  * A text a row shows as it is given.

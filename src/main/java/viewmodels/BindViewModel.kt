@@ -11,3 +11,6 @@ import pl.velvenix.wfppit.mvvm.createViewModel
  */
 fun <T : BaseViewModel> bindViewModel(provider: ViewModelProvider, viewModelClass: Class<T>, navController: NavController?, view: View?): T =
     createViewModel(provider, viewModelClass, navController, view)
+
+fun <T : BaseViewModel> obtainViewModel(provider: ViewModelProvider, viewModelClass: Class<T>, navController: NavController?, view: View?): T =
+    createViewModel(provider, viewModelClass, navController, view)

@@ -2703,6 +2703,20 @@ public final class ActivityInjector implements AndroidInjector {
                             new pl.velvenix.domain.countries.bi.usecase.SearchPaymentInstrumentUseCase(new GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao())),
                             new pl.velvenix.wfppit.mvvm.ToastController(screen.requireContext()))));
         });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mr.pridatia.cardverification.MRCardVerificationScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.mr.pridatia.cardverification.MRCardVerificationScreen screen = (pl.velvenix.wfppit.ui.countries.mr.pridatia.cardverification.MRCardVerificationScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new cardverification.MRCardVerificationViewModel(
+                    new pl.velvenix.wfppit.utils.DocumentResolver(new DocumentHelper(sessionProvider.get())), new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mr.pridatia.duplicateidselection.MRDuplicateIdSelectionScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.mr.pridatia.duplicateidselection.MRDuplicateIdSelectionScreen screen = (pl.velvenix.wfppit.ui.countries.mr.pridatia.duplicateidselection.MRDuplicateIdSelectionScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.mr.pridatia.duplicateidselection.MRDuplicateIdSelectionViewModel(
+                    new pl.velvenix.domain.countries.mr.usecase.MRGetCardForDistributionUseCaseImpl(new GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao())),
+                    new pl.velvenix.wfppit.mvvm.ViewMessageDisplayer(new pl.velvenix.wfppit.mvvm.ViewRef(screen.requireActivity().findViewById(android.R.id.content)),
+                            new SoundEffectsPlayer(screen.requireContext()))));
+        });
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.mr.pridatia.cardverificationsuccess.MRCardVerificationSuccessScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.mr.pridatia.cardverificationsuccess.MRCardVerificationSuccessScreen screen = (pl.velvenix.wfppit.ui.countries.mr.pridatia.cardverificationsuccess.MRCardVerificationSuccessScreen) target;
             screen.androidInjector = androidInjector();

@@ -22,6 +22,8 @@ interface BoxTabDao {
 
     suspend fun getItemByCaseNumber(caseNumber: String): ItemEntity?
 
+    suspend fun getItemByHouseholdId(householdId: String): ItemEntity?
+
     suspend fun getItemBy(barcode: String?, scopecardNumber: String?): ItemEntity?
 
     suspend fun getItemByBarcode(barcode: String): ItemEntity?

@@ -56,6 +56,9 @@ class ItemDaoImpl(@JvmField val database: PIT2Database_Impl) : BoxTabDao {
     override suspend fun getItemByCaseNumber(caseNumber: String): ItemEntity? =
         query("SELECT * FROM item WHERE caseNumber = ? LIMIT 1", listOf(caseNumber)).firstOrNull()
 
+    override suspend fun getItemByHouseholdId(householdId: String): ItemEntity? =
+        query("SELECT * FROM item WHERE householdId = ? LIMIT 1", listOf(householdId)).firstOrNull()
+
     /**
      * A null argument drops its condition; with both null the first item matches.
      */

@@ -11,6 +11,8 @@ import kotlinx.coroutines.launch
  */
 fun launchCoroutine(viewModel: ViewModel, block: suspend CoroutineScope.() -> Unit): Job = viewModel.viewModelScope.launch(block = block)
 
+fun ViewModel.launch(block: suspend CoroutineScope.() -> Unit): Job = launchCoroutine(this, block)
+
 /**
  * The same, called on the view model (South Sudan's card scanner).
  */

@@ -21,6 +21,8 @@ fun MessageDisplayer.showMessage(@StringRes res: Int, vararg args: Any) {
     showLabel(MessageDisplayer.StringResProvider(res, args.toList()))
 }
 
+fun MessageDisplayer.showMessage(@StringRes text: Int) = showMessage(text, *emptyArray<Any>())
+
 /**
  * A UseCaseException shows its own string; any other error shows the generic one.
  */

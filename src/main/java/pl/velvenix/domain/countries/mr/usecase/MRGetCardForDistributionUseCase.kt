@@ -22,6 +22,20 @@ interface MRGetCardForDistributionUseCase {
 class MRGetCardForDistributionUseCaseImpl(private val getDistributionItemBy: GetDistributionItemByUseCase) :
     MRGetCardForDistributionUseCase {
 
+    /**
+     * The household's card, as MR's duplicate-ID choice looks it up.
+     */
+    sealed class Result {
+        data class Success(val card: Item) : Result()
+        object AlreadyDistributed : Result()
+        object NotFound : Result()
+    }
+
+    suspend fun getCard(householdId: String): Result {
+        val item = getDistributionItemBy.byHouseholdId(householdId) ?: return Result.NotFound
+        return if (item.boxTab == BoxTab.DISTRIBUTED) Result.AlreadyDistributed else Result.Success(item)
+    }
+
     override suspend fun execute(cardNumber: String): MRGetCardForDistributionUseCase.Result {
         val item = getDistributionItemBy(cardNumber, null) ?: return MRGetCardForDistributionUseCase.Result.NotFound
         return if (item.boxTab == BoxTab.DISTRIBUTED) MRGetCardForDistributionUseCase.Result.AlreadyDistributed

@@ -20,3 +20,6 @@ val MRCardFlowData.number: String get() = scopecardNumber
 val MRPridaTiaFlowData.cardBox: MRCardFlowData get() = cardToDistribution
 val MRPridaTiaCollectorFlowData.householdId: String get() = inputIdentifier
 val MRPridaTiaCollectorFlowData.beneficiaries: List<MRPeldaDorData> get() = multipleBeneficiaries
+val MRWitnessFlowData.id: String get() = idNumber
+fun MRPridaTiaFlowData(beneficiary: MRPeldaDorData, card: MRCardFlowData) =
+    MRPridaTiaFlowData(selectedBeneficiary = beneficiary, cardToDistribution = card)

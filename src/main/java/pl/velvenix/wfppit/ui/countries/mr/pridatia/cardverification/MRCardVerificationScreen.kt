@@ -19,6 +19,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.CenterAlignedTopAppBar
 import androidx.compose.material3.Divider
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.DividerDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -39,6 +40,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
 import cardverification.MRCardVerificationNavArgs
@@ -62,6 +64,10 @@ import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
 
 import viewmodel.bindViewModel
+import pl.velvenix.wfppit.ui.countries.mr.pridatia.beneficiary
+import pl.velvenix.wfppit.ui.countries.mr.pridatia.cardBox
+import pl.velvenix.wfppit.ui.countries.mr.pridatia.id
+import pl.velvenix.wfppit.ui.countries.mr.pridatia.number
 
 /**
  * Shows the card distribution flow data passed in the navigation arguments: beneficiary role in
@@ -80,7 +86,7 @@ internal class MRCardVerificationScreen : BaseFragment() {
         viewModel = bindViewModel(
             ViewModelProvider(this, viewModelFactory),
             MRCardVerificationViewModel::class.java,
-            io.sentry.config.b_2.s(this),
+            findNavController(),
             view,
         )
         // Locale.ROOT keeps uppercasing independent of the device language; under a Turkish locale
@@ -158,6 +164,7 @@ internal class MRCardVerificationScreen : BaseFragment() {
      * The close button calls viewModel.cancel. Items appear in the fixed order of the item blocks
      * below.
      */
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     private fun Content(state: MRCardVerificationState) {
         Scaffold(

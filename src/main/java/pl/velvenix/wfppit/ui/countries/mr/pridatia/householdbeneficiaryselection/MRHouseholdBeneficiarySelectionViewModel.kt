@@ -58,6 +58,7 @@ class MRHouseholdBeneficiarySelectionTransitionsPoster(private val viewModel: Ba
  */
 class MRCardFlowDataMapper {
     fun map(item: Item) = MRCardFlowData(item.id, item.barcode, item.scopecardNumber, item.boxNumber, item.householdId, item.lastActionDate)
+    fun mapTo(item: Item) = map(item)
 }
 
 class MRHouseholdBeneficiarySelectionViewModel(
