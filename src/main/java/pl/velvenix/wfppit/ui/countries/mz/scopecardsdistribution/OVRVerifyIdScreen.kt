@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
-import androidx.core.widget.doAfterTextChanged
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import app.injection.ScannerCamera
@@ -58,14 +57,6 @@ class OVRVerifyIdScreen : BaseMZScopecardsDistributeFragment() {
         binding.toolbar.setupWithNavController(findNavController(), appBarConfiguration())
         binding.toolbar.setNavigationOnClickListener { findNavController().popBackStack() }
         binding.manualSearchBtn.visibility = View.GONE
-        binding.codeInput.doAfterTextChanged { text -> binding.okButton.isEnabled = text?.isBlank() == false }
-        binding.okButton.setOnClickListener { viewModel.onIdToVerify(binding.codeInput.text.toString().trim(), witnessId, remove) }
-        ScannerCamera(requireContext(), viewLifecycleOwner, binding.viewFinder).let {
-            it.awaitCameraProvider()
-            it.onCode = { code -> viewModel.onIdToVerify(code, witnessId, remove) }
-            it.onBarcode = { barcode -> viewModel.onIdToVerify(barcode.code, witnessId, remove) }
-            it.startBarcodeAnalysis()
-            scanner = it
-        }
+        scanner = binding.readCodes(this) { code -> viewModel.onIdToVerify(code, witnessId, remove) }
     }
 }

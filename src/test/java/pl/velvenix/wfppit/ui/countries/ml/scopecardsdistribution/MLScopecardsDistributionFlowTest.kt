@@ -15,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -28,11 +27,11 @@ import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.domain.model.HouseholdMembership
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.main.MainActivity
-import pl.velvenix.wfppit.pointSessionAt
+import pl.velvenix.wfppit.openHomeTile
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.FlowType
-import pl.velvenix.wfppit.signInAs
+import pl.velvenix.wfppit.signInAtSite
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentGridItemView
 import pl.velvenix.wfppit.waitUntil
@@ -54,9 +53,8 @@ class MLScopecardsDistributionFlowTest {
     fun openTheFlow() {
         prepareDevice()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        pointSessionAt(backend)
         runBlocking {
-            signInAs("amadou.traore@example.org", "amadou-pass")
+            signInAtSite(backend, "amadou.traore@example.org", "amadou-pass", PaymentInstrumentSubType.SCOPECARD_LIGHT, "ml-site-1", FlowType.NOT_SELECTED)
             pit2.boxTabDao().insertItems(listOf(
                 item("i-ml-1", "2230000000000001", BoxTabEntity.FOR_DISTRIBUTION),
                 item("i-ml-9", "2230000000000009", BoxTabEntity.DISTRIBUTED)))
@@ -67,15 +65,7 @@ class MLScopecardsDistributionFlowTest {
             beneficiaries.saveBeneficiary(Beneficiary("b-ml-2", "Oumar Keita", "Oumar", "Keita", keita,
                 null, null, null, null, null, emptyList(), null, false))
         }
-        app.appComponent.sessionStorageProvider.get().apply {
-            setFlow(FlowType.NOT_SELECTED)
-            setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.SCOPECARD_LIGHT)
-            setSiteId("ml-site-1")
-        }
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        main = openHomeTile(R.id.pridaTiaBtn)
     }
 
     @After

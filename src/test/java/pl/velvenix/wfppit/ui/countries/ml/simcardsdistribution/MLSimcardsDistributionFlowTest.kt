@@ -11,7 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -25,12 +24,12 @@ import pl.velvenix.wfppit.domain.model.HouseholdMembership
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.domain.model.PersonalDocument
 import pl.velvenix.wfppit.main.MainActivity
-import pl.velvenix.wfppit.pointSessionAt
+import pl.velvenix.wfppit.openHomeTile
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.screen
 import pl.velvenix.wfppit.session.FlowType
-import pl.velvenix.wfppit.signInAs
+import pl.velvenix.wfppit.signInAtSite
 import pl.velvenix.wfppit.snackbarText
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.waitFor
@@ -53,9 +52,8 @@ class MLSimcardsDistributionFlowTest {
     fun openTheFlow() {
         prepareDevice()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        pointSessionAt(backend)
         runBlocking {
-            signInAs("amadou.traore@example.org", "amadou-pass")
+            signInAtSite(backend, "amadou.traore@example.org", "amadou-pass", PaymentInstrumentSubType.SIMCARD, "ml-site-1", FlowType.NOT_SELECTED)
             pit2.boxTabDao().insertItems(listOf(
                 boxItem("i-ml-sim-1", "ML-SIM-0001", ItemSubTypeEntity.SIMCARD, BoxTabEntity.FOR_DISTRIBUTION, "ml-hh-2", "BOX-ML-SIM-01"),
                 boxItem("i-ml-sim-9", "ML-SIM-0009", ItemSubTypeEntity.SIMCARD, BoxTabEntity.DISTRIBUTED, "ml-hh-2", "BOX-ML-SIM-01")))
@@ -66,15 +64,7 @@ class MLSimcardsDistributionFlowTest {
             beneficiaries.saveBeneficiary(Beneficiary("b-ml-4", "Moussa Diarra", "Moussa", "Diarra", diarra,
                 null, null, null, null, null, emptyList(), null, false))
         }
-        app.appComponent.sessionStorageProvider.get().apply {
-            setFlow(FlowType.NOT_SELECTED)
-            setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.SIMCARD)
-            setSiteId("ml-site-1")
-        }
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        main = openHomeTile(R.id.pridaTiaBtn)
     }
 
     @After
