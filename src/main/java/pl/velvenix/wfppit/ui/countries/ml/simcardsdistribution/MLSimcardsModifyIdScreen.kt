@@ -76,6 +76,7 @@ class MLSimcardsModifyIdScreen: MLSimcardsBaseScreen() {
         if (!modifyIdScreenRegistry.documentNumberMvvmValue.isValid) {
             modifyIdScreenRegistry.documentNumberMvvmValue.set(personalDocument?.idNumber ?: "")
         }
+        b.documentNumberEditText.setText(modifyIdScreenRegistry.documentNumberMvvmValue.value)
 
         observe(distributeSharedVm.data, SimcardsScreenUpdater(this, 0))
     }
@@ -85,6 +86,11 @@ class MLSimcardsModifyIdScreen: MLSimcardsBaseScreen() {
      * is cleared and the document type and number are written to the beneficiary.
      */
     override fun refresh() {
+        // What the form shows is what the registry holds: the type picked and the number typed.
+        binding?.let {
+            modifyIdScreenRegistry.documentNameMvvmValue.set(documentHelper.getDocumentTitle(it.documentTypeSpinner.selectedItemPosition, false))
+            modifyIdScreenRegistry.documentNumberMvvmValue.set(it.documentNumberEditText.text.toString())
+        }
         super.refresh()
         val documentName = modifyIdScreenRegistry.documentNameMvvmValue.value
         val documentNumber = modifyIdScreenRegistry.documentNumberMvvmValue.value

@@ -20,6 +20,7 @@ import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.boxItem
 import pl.velvenix.wfppit.data.BeneficiariesRepository
 import pl.velvenix.wfppit.domain.model.Beneficiary
+import pl.velvenix.wfppit.domain.model.Document
 import pl.velvenix.wfppit.domain.model.HouseholdMembership
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.domain.model.PersonalDocument
@@ -38,7 +39,7 @@ import pl.velvenix.wfppit.waitUntil
 /**
  * Mali's amadou gives SIM cards from the home grid's cards tile at Lafiabougou school: he finds the
  * beneficiary by name, verifies the ID they show by its scan and gives them the SIM card the scanner
- * reads, kept on the device for the next sync.
+ * reads, kept on the device; or he edits her ID on the ID form, which the collector step then shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class MLSimcardsDistributionFlowTest {
@@ -83,8 +84,8 @@ class MLSimcardsDistributionFlowTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Fatoumata found by name, her national ID scanned: on to her SIM card's scan. */
-    private fun verifyFatoumata() {
+    /** Fatoumata found by name: on to the collector step. */
+    private fun findFatoumata() {
         main.waitFor(R.id.mlSimcardsSearchByScreen)
         val name = main.findViewById<AutoCompleteTextView>(R.id.enterNameEditText)
         waitUntil(5_000, moveClock = false) { viewModel.currentScreenData.suggestions.size == 2 }
@@ -93,6 +94,11 @@ class MLSimcardsDistributionFlowTest {
         name.onItemClickListener.onItemClick(null, null, 0, 0)
         shadowOf(Looper.getMainLooper()).idle()
         main.waitFor(R.id.mlSimcardsSearchByCollectorScreen)
+    }
+
+    /** Fatoumata found by name, her national ID scanned: on to her SIM card's scan. */
+    private fun verifyFatoumata() {
+        findFatoumata()
         assertEquals(View.GONE, main.findViewById<View>(R.id.proceedBtn).visibility)
         main.findViewById<View>(R.id.verifyIdLayout).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -112,6 +118,26 @@ class MLSimcardsDistributionFlowTest {
         val distribution = runBlocking { pit2.distributionDao().getAll() }.single()
         assertEquals(listOf("ML-SIM-0001", "b-ml-3", "ml-hh-2", "ml-site-1"),
             listOf(distribution.barcode, distribution.beneficiaryId, distribution.householdId, distribution.distributionSiteId))
+    }
+
+    @Test
+    fun theIdTypedOnTheIdFormIsWhatTheCollectorStepShows() {
+        findFatoumata()
+        main.findViewById<View>(R.id.idLayout).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.waitFor(R.id.mlSimcardsModifyIdScreen)
+        val form = main.screen<MLSimcardsModifyIdScreen>().binding!!
+        assertEquals("ML-2001", form.documentNumberEditText.text.toString())
+
+        form.documentTypeSpinner.setSelection(Document.PASSPORT.ordinal)
+        form.documentNumberEditText.setText("ML-P-4417")
+        form.saveBtn.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        main.waitFor(R.id.mlSimcardsSearchByCollectorScreen)
+        assertEquals("Passport", main.screen<MLSimcardsSearchByCollectorScreen>().binding!!.idType.text.toString())
+        val collector = viewModel.currentScreenData.beneficiary!!
+        assertEquals(listOf("b-ml-3", "PASSPORT", "ML-P-4417"), listOf(collector.id, collector.idType, collector.idNumber))
     }
 
     @Test
