@@ -24,12 +24,14 @@ import pl.velvenix.database.types.ItemSubTypeEntity
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.data.BeneficiariesRepository
 import pl.velvenix.wfppit.domain.model.Beneficiary
+import pl.velvenix.wfppit.domain.model.Document
 import pl.velvenix.wfppit.domain.model.HouseholdMembership
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.openHomeTile
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.screen
 import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.signInAtSite
 import pl.velvenix.wfppit.startBackend
@@ -91,8 +93,8 @@ class MLScopecardsDistributionFlowTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Aminata found by name, chosen in her household, her ID scanned: the card's check. */
-    private fun checkAminata() {
+    /** Aminata found by name and the household member at [position] chosen to collect. */
+    private fun chooseInKeitaHousehold(position: Int) {
         assertEquals(R.id.mlScopecardsDistributionStartScreen, currentDestination)
         val grid = main.findViewById<GridView>(R.id.gridView)
         (0 until grid.childCount).map { grid.getChildAt(it) as DocumentGridItemView }
@@ -108,8 +110,13 @@ class MLScopecardsDistributionFlowTest {
         assertEquals(R.id.mlScopecardsChooseBeneficiaryScreen, currentDestination)
         val spinner = main.findViewById<Spinner>(R.id.householdSpinner)
         assertEquals(listOf("", "Aminata Keita", "Oumar Keita"), (0 until spinner.count).map { spinner.getItemAtPosition(it) })
-        spinner.onItemSelectedListener!!.onItemSelected(spinner, null, 1, 1)
+        spinner.onItemSelectedListener!!.onItemSelected(spinner, null, position, position.toLong())
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Aminata found by name, chosen in her household, her ID scanned: the card's check. */
+    private fun checkAminata() {
+        chooseInKeitaHousehold(1)
         assertEquals(R.id.mlScopecardsDocumentVerificationScreen, currentDestination)
         assertEquals("ML-1001", main.findViewById<TextView>(R.id.documentNumber).text.toString())
         main.findViewById<View>(R.id.verifyBtn).performClick()
@@ -135,6 +142,27 @@ class MLScopecardsDistributionFlowTest {
         main.findViewById<View>(R.id.okBtn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.mlScopecardsDistributionStartScreen, currentDestination)
+    }
+
+    /** Oumar collects, with no ID on record: the ID added on the ID form is the one the card's check shows. */
+    @Test
+    fun theIdAddedForWhoCollectsWithoutOneIsTheOneTheCardCheckShows() {
+        chooseInKeitaHousehold(2)
+        assertEquals(R.id.mlScopecardsBeneficiaryDocumentMissingScreen, currentDestination)
+        main.findViewById<View>(R.id.addIdBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.mlScopecardsModifyIdScreen, currentDestination)
+        val form = main.screen<MLScopecardsModifyIdScreen>().modifyViewBinding!!
+
+        form.documentTypeSpinner.setSelection(Document.PASSPORT.ordinal)
+        form.documentNumberEditText.setText("ML-P-2002")
+        form.saveBtn.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        waitUntil(5_000, moveClock = false) { currentDestination == R.id.mlScopecardsCardVerificationScreen }
+        assertEquals("Oumar Keita", main.findViewById<TextView>(R.id.beneficiaryName).text.toString())
+        assertEquals("ML-P-2002", main.findViewById<TextView>(R.id.documentNumber).text.toString())
+        assertEquals(listOf("PASSPORT", "ML-P-2002"), viewModel.currentState().beneficiary.let { listOf(it?.idType, it?.idNumber) })
     }
 
     @Test
