@@ -1,20 +1,20 @@
 package pl.velvenix.wfppit.ui.teldatix.distribute.scanner
 
 import android.os.Bundle
-import app.navigation.d0_2
+import androidx.navigation.NavDirections
 import pl.velvenix.wfppit.domain.model.PersonalDocumentWithBeneficiary
 import pl.velvenix.wfppit.productiontest.R
 
 class DocumentDialogActions {
 
-    class ShowChooseDocumentDialog(val selectedBeneficiaries: Array<PersonalDocumentWithBeneficiary>) : d0_2 {
+    class ShowChooseDocumentDialog(val selectedBeneficiaries: Array<PersonalDocumentWithBeneficiary>) : NavDirections {
 
         /**
          * This is the navigation destination id for the document choice dialog.
          */
-        override fun b(): Int = R.id.showChooseDocumentDialog
+        override val actionId: Int = R.id.showChooseDocumentDialog
 
-        override fun a(): Bundle =
+        override val arguments: Bundle get() =
             Bundle().also {
                 // The array is stored under "selectedBeneficiaries", so the dialog must read that
                 // same key.

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -34,7 +35,7 @@ import pl.velvenix.wfppit.clickComposeText
 
 /**
  * The pit-2 return: ana types a card of her site into the return scanner, confirms it, returns it to her office
- * from the office choice the scanner hands it to, then opens the box it was returned in. No preset
+ * from the office choice the scanner hands it to, then opens the box it was returned in and the card's details. No preset
  * turns pit-2 on, so the flow opens as the pit-2 returned tab's return button opens it, and the box
  * as that tab's box click opens it (ShowBoxDetailsScreen).
  */
@@ -84,6 +85,13 @@ class Pit2ReturnTest {
         waitUntil(5_000) { main.findViewById<View>(R.id.boxNumber) != null && "4000000000000001" in texts(main.findViewById(R.id.itemsRecyclerView)) }
         assertEquals(returned.boxNumber, main.findViewById<TextView>(R.id.boxNumber).text.toString())
         assertEquals("1", main.findViewById<TextView>(R.id.itemsQuantity).text.toString())
+
+        // The card's row opens its details.
+        main.findViewById<RecyclerView>(R.id.itemsRecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitUntil(5_000) { main.findViewById<View>(R.id.boxNo) != null }
+        assertEquals(R.id.itemDetailsScreen, main.getNavController().currentDestination?.id)
+        assertEquals("4000000000000001", main.findViewById<TextView>(R.id.cardNumber).text.toString())
+        assertEquals(returned.boxNumber, main.findViewById<TextView>(R.id.boxNo).text.toString())
     }
 
     @Test

@@ -119,9 +119,8 @@ class BoxDetailsScreen : BaseFragment() {
         // fetched again each time.
         viewModel.loadFlowData(liveBoxNumber, toOfficeId)
 
-        // The rows are read only: the item details screen their click leads to is declared
-        // nowhere.
-        adapter = StandaloneItemAdapter({}, {}, false)
+        // A row opens the item's details.
+        adapter = StandaloneItemAdapter({ findNavController().navigate(BoxDetailsScreenDirections.ShowItemDetailsScreen(it)) }, {}, false)
         recyclerBinding!!.itemsRecyclerView.adapter = adapter
         observe(viewModel.data) { state ->
             binding!!.progressBar.isVisible = state.isLoading
