@@ -1,6 +1,5 @@
 package pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution
 
-import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -14,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowChoreographer
@@ -27,12 +25,12 @@ import pl.velvenix.wfppit.composeRoot
 import pl.velvenix.wfppit.idleFrames
 import pl.velvenix.wfppit.idleUntil
 import pl.velvenix.wfppit.main.MainActivity
-import pl.velvenix.wfppit.pointSessionAt
+import pl.velvenix.wfppit.openHomeTile
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.session.FlowType
-import pl.velvenix.wfppit.signInAs
+import pl.velvenix.wfppit.signInAtSite
 import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.syncInFlow
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.ScannerScreenActionCallback
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.TEGalroViaScannerScreen
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner.SolteTiaScannerClickAction
@@ -64,10 +62,7 @@ class TEGalroViaDistributionTest {
     @Before
     fun signIn() = runBlocking {
         prepareDevice()
-        pointSessionAt(backend)
-        signInAs("elena.torres@example.org", "elena-pass")
-        session.setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.SIMCARD)
-        session.setSiteId("te-site-1")
+        signInAtSite(backend, "elena.torres@example.org", "elena-pass", PaymentInstrumentSubType.SIMCARD, "te-site-1", flow = null)
     }
 
     @After
@@ -79,8 +74,7 @@ class TEGalroViaDistributionTest {
 
     @Test
     fun theSimCardTileOpensTheVerificationMethodNotYetConnected() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+        val main = openHomeTile(R.id.pridaTiaBtn)
 
         val screen = idleUntil { screens(main).filterIsInstance<TEGalroViaVerificationMethodScreen>().firstOrNull() }
         assertEquals(R.id.teGalroViaVerificationMethodScreen, main.getNavController().currentDestination?.id)
@@ -99,9 +93,8 @@ class TEGalroViaDistributionTest {
         waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.teGalroViaConfirmationScreen }
 
         // Sent at once; the next sync brings the card back as distributed to Amina's household.
-        session.setFlow(FlowType.CARDS_DISTRIBUTION)
         waitUntil(3000) {
-            runBlocking { app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = true, method = false) }
+            runBlocking { syncInFlow(userInitiated = true) }
             runBlocking { db.boxTabDao().getItemByBarcode("7300000000000001") }?.boxTab == BoxTabEntity.DISTRIBUTED
         }
         assertEquals("te-hh-1", runBlocking { db.boxTabDao().getItemByBarcode("7300000000000001") }?.householdId)
@@ -197,9 +190,8 @@ class TEGalroViaDistributionTest {
         composeButton(main.window.decorView, "Distribute").config[SemanticsActions.OnClick].action!!()
         waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.teGalroViaConfirmationScreen }
 
-        session.setFlow(FlowType.CARDS_DISTRIBUTION)
         waitUntil(3000) {
-            runBlocking { app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = true, method = false) }
+            runBlocking { syncInFlow(userInitiated = true) }
             runBlocking { db.boxTabDao().getItemByBarcode("7300000000000001") }?.boxTab == BoxTabEntity.DISTRIBUTED
         }
         assertEquals("te-hh-2", runBlocking { db.boxTabDao().getItemByBarcode("7300000000000001") }?.householdId)
@@ -256,11 +248,8 @@ class TEGalroViaDistributionTest {
 
     private fun openTile(): MainActivity {
         // Items come down in the card distribution flows only.
-        session.setFlow(FlowType.CARDS_DISTRIBUTION)
-        runBlocking { app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = true, method = false) }
-        session.setFlow(FlowType.NOT_SELECTED)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+        runBlocking { syncInFlow(userInitiated = true) }
+        val main = openHomeTile(R.id.pridaTiaBtn)
         screen<TEGalroViaVerificationMethodScreen>(main)
         return main
     }

@@ -1,11 +1,13 @@
 package pl.velvenix.wfppit.ui.countries.template.pridatia
 
-import android.view.View
 import android.Manifest
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import pl.velvenix.wfppit.openHomeTile
+import pl.velvenix.wfppit.signInAtSite
+import pl.velvenix.wfppit.syncInFlow
 import pl.velvenix.wfppit.ui.countries.template.pridatia.householdscanner.HouseholdScannerClickAction
 import pl.velvenix.wfppit.ui.countries.template.pridatia.householdscanner.TEHouseholdScannerScreen
 import app.injection.ScannedBarcode
@@ -23,7 +25,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -31,10 +32,8 @@ import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.idleUntil
 import pl.velvenix.wfppit.main.MainActivity
-import pl.velvenix.wfppit.pointSessionAt
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.signInAs
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.ui.countries.template.pridatia.searchbyname.TESearchByNameScreen
 import pl.velvenix.wfppit.ui.countries.template.pridatia.welbevia.TEWelbeViaScreen
@@ -42,7 +41,6 @@ import pl.velvenix.wfppit.ui.countries.template.pridatia.dravodor.TEDravoDorScre
 import pl.velvenix.wfppit.ui.countries.template.pridatia.lorratra.TELorraTraScreen
 import pl.velvenix.wfppit.ui.countries.template.pridatia.duplicateidselection.TEDuplicateIdSelectionScreen
 import pl.velvenix.wfppit.waitUntil
-import pl.velvenix.wfppit.session.FlowType
 
 /**
  * The Template country's scope card distribution, from the home grid's tile: elena at te-site-1,
@@ -53,16 +51,12 @@ class TEScopecardsDistributionTest {
 
     private val backend = startBackend()
     private val app = RuntimeEnvironment.getApplication() as PitApplication
-    private val session get() = app.appComponent.sessionStorageProvider.get()
     private val db get() = app.appComponent.pit2DatabaseProvider.get()
 
     @Before
     fun signInAndSync() = runBlocking {
         prepareDevice()
-        pointSessionAt(backend)
-        signInAs("elena.torres@example.org", "elena-pass")
-        session.setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.SCOPECARD)
-        session.setSiteId("te-site-1")
+        signInAtSite(backend, "elena.torres@example.org", "elena-pass", PaymentInstrumentSubType.SCOPECARD, "te-site-1", flow = null)
     }
 
     @After
@@ -156,9 +150,8 @@ class TEScopecardsDistributionTest {
         waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.teSynoNorScreen }
 
         // The next sync brings Omar's household's card back as distributed.
-        session.setFlow(FlowType.CARDS_DISTRIBUTION)
         waitUntil(3000) {
-            runBlocking { app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = true, method = false) }
+            runBlocking { syncInFlow(userInitiated = true) }
             runBlocking { db.boxTabDao().getItemByBarcode("7100000000000002") }?.boxTab == BoxTabEntity.DISTRIBUTED
         }
         assertEquals("te-hh-2", runBlocking { db.boxTabDao().getItemByBarcode("7100000000000002") }?.householdId)
@@ -196,9 +189,8 @@ class TEScopecardsDistributionTest {
         assertEquals("P-778899", runBlocking { db.beneficiaryDao().getAllBeneficiaries() }.first { it.beneficiary.id == "te-b-2" }.beneficiary.idNumber)
 
         // Sent with the card: the next sync brings Omar's record down with it.
-        session.setFlow(FlowType.CARDS_DISTRIBUTION)
         waitUntil(3000) {
-            runBlocking { app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = true, method = false) }
+            runBlocking { syncInFlow(userInitiated = true) }
             runBlocking { db.boxTabDao().getItemByBarcode("7100000000000002") }?.boxTab == BoxTabEntity.DISTRIBUTED
         }
         assertEquals("P-778899", runBlocking { db.beneficiaryDao().getAllBeneficiaries() }.first { it.beneficiary.id == "te-b-2" }.beneficiary.idNumber)
@@ -242,9 +234,8 @@ class TEScopecardsDistributionTest {
         assertEquals("Elena Torres", confirmation.viewModel.value.distributorFullName)
 
         // Sent at once; the next sync brings the card back as distributed to Amina's household.
-        session.setFlow(FlowType.CARDS_DISTRIBUTION)
         waitUntil(3000) {
-            runBlocking { app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = true, method = false) }
+            runBlocking { syncInFlow(userInitiated = true) }
             runBlocking { db.boxTabDao().getItemByBarcode("7100000000000001") }?.boxTab == BoxTabEntity.DISTRIBUTED
         }
         assertEquals("te-hh-1", runBlocking { db.boxTabDao().getItemByBarcode("7100000000000001") }?.householdId)
@@ -269,11 +260,8 @@ class TEScopecardsDistributionTest {
 
     private fun openTile(): Pair<MainActivity, TESearchByNameScreen> {
         // Items come down in the card distribution flows only.
-        session.setFlow(FlowType.CARDS_DISTRIBUTION)
-        runBlocking { app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = true, method = false) }
-        session.setFlow(FlowType.NOT_SELECTED)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+        runBlocking { syncInFlow(userInitiated = true) }
+        val main = openHomeTile(R.id.pridaTiaBtn)
         val search = idleUntil { screens(main).filterIsInstance<TESearchByNameScreen>().firstOrNull() }
         waitUntil(2000) { search.viewModel.state.value.items.size == 4 }
         assertEquals(listOf("Amina Yusuf", "Omar Haddou", "Sara Bello", "Layla Haddou"), search.viewModel.state.value.items.map { it.middleText })

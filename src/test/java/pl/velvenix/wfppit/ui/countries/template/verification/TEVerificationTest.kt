@@ -12,7 +12,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import pl.velvenix.data.countries.template.TeVerificationRepository
@@ -20,14 +19,16 @@ import app.navigation.NavigationEvent
 import app.te.service.TeVerificationApi
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.composeButton
+import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.idleUntil
 import pl.velvenix.wfppit.main.MainActivity
-import pl.velvenix.wfppit.pointSessionAt
+import pl.velvenix.wfppit.openHomeTile
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.FlowType
-import pl.velvenix.wfppit.signInAs
+import pl.velvenix.wfppit.signInAtSite
 import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.syncInFlow
 import pl.velvenix.wfppit.ui.common.models.VerificationStatusType
 import pl.velvenix.wfppit.ui.countries.template.verification.bankcards.noidentity.TEBankCardVerificationNoIdentityScreen
 import pl.velvenix.wfppit.ui.countries.template.verification.choosetype.TEVerificationChooseTypeScreen
@@ -51,18 +52,13 @@ class TEVerificationTest {
 
     private val backend = startBackend()
     private val app = RuntimeEnvironment.getApplication() as PitApplication
-    private val session get() = app.appComponent.sessionStorageProvider.get()
     private val db get() = app.appComponent.pit2DatabaseProvider.get()
 
     @Before
     fun signInAndSync() = runBlocking {
         prepareDevice()
-        pointSessionAt(backend)
-        signInAs("elena.torres@example.org", "elena-pass")
-        session.setSiteId("te-site-1")
-        session.setFlow(FlowType.VERIFICATION)
-        app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = true, method = false)
-        session.setFlow(FlowType.NOT_SELECTED)
+        signInAtSite(backend, "elena.torres@example.org", "elena-pass", PaymentInstrumentSubType.VERIFICATION, "te-site-1", flow = null)
+        syncInFlow(FlowType.VERIFICATION, userInitiated = true)
     }
 
     @After
@@ -172,8 +168,7 @@ class TEVerificationTest {
      * Scope cards open their start, whose button opens the card scanner; the camera reads the card.
      */
     private fun openScopecardScanner(card: String): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(R.id.verificationBtn).performClick()
+        val main = openHomeTile(R.id.verificationBtn)
         screen<TEVerificationChooseTypeScreen>(main).viewModel.navigator.navigate(NavigationEvent(R.id.showScopecardsVerificationFlow))
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.templateScopecardVerificationStartingScreen }
         composeButton(main.window.decorView, "Scan the card").config[SemanticsActions.OnClick].action!!()
@@ -190,8 +185,7 @@ class TEVerificationTest {
      * if given, is refused) and its record goes to the photo match.
      */
     private fun openSimCardVerification(unknownFirst: String? = null): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(R.id.verificationBtn).performClick()
+        val main = openHomeTile(R.id.verificationBtn)
         val chooseType = screen<TEVerificationChooseTypeScreen>(main)
         chooseType.viewModel.navigator.navigate(NavigationEvent(R.id.showSimcardsVerificationFlow))
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.templateSimcardsVerificationMethodScreen }

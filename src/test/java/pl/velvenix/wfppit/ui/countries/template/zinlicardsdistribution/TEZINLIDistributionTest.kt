@@ -1,7 +1,9 @@
 package pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution
 
-import android.view.View
 import app.dravito.DravoDorAction
+import pl.velvenix.wfppit.openHomeTile
+import pl.velvenix.wfppit.signInAtSite
+import pl.velvenix.wfppit.syncInFlow
 import prirotro.VerificationScreenNavigation
 import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardverification.TEZINLICardVerificationScreen
 import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.documentverification.TEZINLIDocumentVerificationScreen
@@ -26,21 +28,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.idleUntil
 import pl.velvenix.wfppit.main.MainActivity
-import pl.velvenix.wfppit.pointSessionAt
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.signInAs
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.searchbyname.TEZINLISearchByNameScreen
 import pl.velvenix.wfppit.waitUntil
-import pl.velvenix.wfppit.session.FlowType
 
 /**
  * The Template country's prirotro (ZINLI) card distribution, from the home grid's tile: elena
@@ -53,16 +51,12 @@ class TEZINLIDistributionTest {
 
     private val backend = startBackend()
     private val app = RuntimeEnvironment.getApplication() as PitApplication
-    private val session get() = app.appComponent.sessionStorageProvider.get()
     private val db get() = app.appComponent.pit2DatabaseProvider.get()
 
     @Before
     fun signInAndSync() = runBlocking {
         prepareDevice()
-        pointSessionAt(backend)
-        signInAs("elena.torres@example.org", "elena-pass")
-        session.setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.PRIROTRO)
-        session.setSiteId("te-site-1")
+        signInAtSite(backend, "elena.torres@example.org", "elena-pass", PaymentInstrumentSubType.PRIROTRO, "te-site-1", flow = null)
     }
 
     @After
@@ -128,9 +122,8 @@ class TEZINLIDistributionTest {
 
         // Sent at once (and dropped from the device once sent); the next sync brings the card back
         // as distributed to Amina's household.
-        session.setFlow(FlowType.CARDS_DISTRIBUTION)
         waitUntil(3000) {
-            runBlocking { app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = true, method = false) }
+            runBlocking { syncInFlow(userInitiated = true) }
             runBlocking { db.boxTabDao().getItemByBarcode("7000000000000001") }?.boxTab == BoxTabEntity.DISTRIBUTED
         }
         assertEquals("te-hh-1", runBlocking { db.boxTabDao().getItemByBarcode("7000000000000001") }?.householdId)
@@ -187,11 +180,8 @@ class TEZINLIDistributionTest {
 
     private fun openTile(): Pair<MainActivity, TEZINLISearchByNameScreen> {
         // Items come down in the card distribution flows only.
-        session.setFlow(FlowType.CARDS_DISTRIBUTION)
-        runBlocking { app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = true, method = false) }
-        session.setFlow(FlowType.NOT_SELECTED)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+        runBlocking { syncInFlow(userInitiated = true) }
+        val main = openHomeTile(R.id.pridaTiaBtn)
         val search = idleUntil { screens(main).filterIsInstance<TEZINLISearchByNameScreen>().firstOrNull() }
         waitUntil(2000) { search.viewModel.value.beneficiaries.isNotEmpty() }
         assertEquals(listOf("Amina Yusuf", "Omar Haddou", "Sara Bello", "Layla Haddou"), search.viewModel.value.beneficiaries.map { it.middleText })
