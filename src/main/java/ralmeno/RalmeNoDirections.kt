@@ -2,7 +2,7 @@ package ralmeno
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.d0_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.gt.pridatia.GTPridaTiaFlowData
@@ -16,10 +16,10 @@ class RalmeNoDirections private constructor() {
    */
   data class ShowCardScannerScreen(
     val gtPridaTiaFlowData: GTPridaTiaFlowData
-  ) : d0_2 {
-    override fun b(): Int = R.id.showCardScannerScreen
+  ) : NavDirections {
+    override val actionId: Int = R.id.showCardScannerScreen
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
       val bundle = Bundle()
       // Parcelable is checked first, so it is used if the type implements both.
       if (Parcelable::class.java.isAssignableFrom(GTPridaTiaFlowData::class.java)) {

@@ -21,6 +21,7 @@ import pl.velvenix.wfppit.composeTexts
 import pl.velvenix.wfppit.idleFrames
 import pl.velvenix.wfppit.idleUntil
 import pl.velvenix.wfppit.main.MainActivity
+import pl.velvenix.wfppit.openCardsStep
 import pl.velvenix.wfppit.pointSessionAt
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
@@ -39,6 +40,7 @@ import pl.velvenix.wfppit.ui.countries.co.pridatia.confirmation.COConfirmationSc
 import pl.velvenix.wfppit.ui.countries.co.pridatia.casenumberscanner.COCaseNumberScannerScreen
 import pl.velvenix.wfppit.ui.countries.co.pridatia.duplicateidselection.CODuplicateIdSelectionScreen
 import pl.velvenix.wfppit.ui.countries.co.pridatia.verificationmethod.COVerificationMethodScreen
+import pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen
 
 /**
  * Colombia's lucia opens the card distribution from the home grid's cards tile: the flow starts at
@@ -202,5 +204,12 @@ class COPridaTiaFlowTest {
         waitUntil(5_000, moveClock = false) { scanner.binding!!.resumeScanBtn.isShown && "Card not found" in scanner.binding!!.scannedCode.text }
         assertEquals(R.id.coCardScannerScreen, main.getNavController().currentDestination?.id)
         assertEquals("Barcode scanned: 5000000000009999\nCard not found", scanner.binding!!.scannedCode.text.toString())
+    }
+
+    /** The distributed tab's button (ColombiaFlowProvider's default flow) opens the return scanner. */
+    @Test
+    fun theCardsStepOpensTheReturnScanner() {
+        val (main, _) = openCardsStep<ReturnScannerScreen>()
+        assertEquals(R.id.returnScannerScreen, main.getNavController().currentDestination?.id)
     }
 }
