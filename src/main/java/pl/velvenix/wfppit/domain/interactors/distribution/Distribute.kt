@@ -1,6 +1,8 @@
 package pl.velvenix.wfppit.domain.interactors.distribution
 
 import app.distribution.model2.DistributionEntity
+import app.distribution.model2.WholeDistributionEntity
+import app.distribution.model2.WitnessEntity
 import java.time.LocalDate
 import org.joda.time.DateTime
 import pl.velvenix.database.dao.DistributionDao
@@ -15,8 +17,8 @@ import pl.velvenix.wfppit.session.getCurrentUser
 import pl.velvenix.wfppit.utils.UseCaseException
 
 /**
- * Gives an instrument to a beneficiary: the distribution is kept on the device until the next sync
- * uploads it, and today's count of the site grows by one.
+ * Gives an instrument to a beneficiary: the distribution (with its witnesses) is kept on the device
+ * until the next sync uploads it, and today's count of the site grows by one.
  */
 class Distribute(
     private val distributionDao: DistributionDao,
@@ -45,9 +47,10 @@ class Distribute(
         val recipient = beneficiary ?: selectedBeneficiary
         val householdId = paymentInstrument.householdId ?: recipient?.householdMemberships?.firstOrNull()?.householdId
         val siteId = sessionReader.getSiteId()
-        distributionDao.insertDistribution(
+        distributionDao.insertWholeDistribution(WholeDistributionEntity(
             DistributionEntity(null, paymentInstrument.barcode, beneficiaryId ?: recipient?.id.orEmpty(), householdId.orEmpty(),
-                DateTime().toString(), getCurrentUser(sessionReader)?.id.orEmpty(), siteId))
+                DateTime().toString(), getCurrentUser(sessionReader)?.id.orEmpty(), siteId),
+            witnesses?.map { WitnessEntity(it.documentNumber, it.documentType, it.firstName, it.lastName) }, null))
         incrementDeviceDailyCounter(paymentInstrument.barcode, LocalDate.now().toString(), sessionReader.getItemType(), siteId)
     }
 }

@@ -3,6 +3,7 @@ package pl.velvenix.wfppit.main.synchronization.countries
 import app.api.mz.MzDistributionApi
 import app.model.MZItem
 import app.model.MZItemToDistribution
+import app.model.MZWitness
 import org.joda.time.DateTime
 import pl.velvenix.database.dao.DistributionDao
 import pl.velvenix.domain.countries.mz.usecase.MZSendCardDistributionUseCase
@@ -57,13 +58,15 @@ class MZSyncProcessorImpl(
     }
 
     /**
-     * The scope cards handed out on the device, each dropped once the server took it.
+     * The scope cards handed out on the device (with their witnesses), each dropped once the server
+     * took it.
      */
     private suspend fun uploadCountrySpecificPIT1() {
         phase = SyncPhase.UPLOADING
         val send = MZSendCardDistributionUseCase(api, distributionDao)
-        distributionDao.getAll().forEach {
-            sessionReader.addReadinessToken(send(MZItemToDistribution(it.id, it.barcode, it.beneficiaryId, it.householdId, emptyList(),
+        distributionDao.getAllWhole().forEach { (it, witnesses) ->
+            sessionReader.addReadinessToken(send(MZItemToDistribution(it.id, it.barcode, it.beneficiaryId, it.householdId,
+                witnesses.orEmpty().map { w -> MZWitness(w.idNumber, w.idType, w.firstName, w.lastName) },
                 it.userId, it.date, it.distributionSiteId, null), sessionReader.getItemType()))
         }
         status = SyncStatus.DISTRIBUTED_CARDS_SYNC_COMPLETE

@@ -116,7 +116,7 @@ abstract class BaseMZScopecardsDistributeViewModel constructor(
      * Pops back to the main screen and keeps it on the stack, then resets the shared state.
      */
     fun closeScreen() {
-        navigator.popBackStack(R.id.mzScopecardsDistributeScreen, false)
+        navigator.popBackStack(R.id.mzScopecardsStartScreen, false)
         resetState()
     }
 

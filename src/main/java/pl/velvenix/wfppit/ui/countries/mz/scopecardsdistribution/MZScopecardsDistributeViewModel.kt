@@ -116,7 +116,8 @@ class MZScopecardsDistributeViewModel(
     }
 
     /**
-     * Gives the card to the beneficiary; on success the distribution is shown finished.
+     * Gives the card to the beneficiary, with the witnesses added; on success the distribution is
+     * shown finished.
      */
     suspend fun distributeCoroutine(
         paymentInstrument: PaymentInstrument,
@@ -127,7 +128,7 @@ class MZScopecardsDistributeViewModel(
     ) {
         try {
             distribute.execute(paymentInstrument, beneficiary?.idNumber, beneficiary?.id, beneficiary, paymentInstrument.barcode,
-                beneficiary?.idType, null, null, value.beneficiary, null)
+                beneficiary?.idType, value.witnesses, null, value.beneficiary, null)
             soundResources.playSuccess()
             value = value.withPaymentInstrument(paymentInstrument).withVoucherId(voucherId).withCardId(cardId).withDistributionResult(true)
             // Done: the flow starts again for the next beneficiary.

@@ -75,9 +75,8 @@ class MZScopecardsDistributionFlowTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Joaquim chosen to collect in Lurdes's household, then the card scanner opened from the card step. */
+    /** Joaquim chosen to collect in Lurdes's household (searched), then the card scanner opened from the card step. */
     private fun chooseJoaquimAndScan(barcode: String) {
-        searchLurdes()
         assertEquals(R.id.mzScopecardsSearchByCollectorScreen, currentDestination)
         val spinner = main.findViewById<Spinner>(R.id.selectBeneficiarySpinner)
         assertEquals(listOf("", "Lurdes Cossa - mz-hh-1", "Joaquim Cossa - mz-hh-1"), (0 until spinner.count).map { spinner.getItemAtPosition(it) })
@@ -97,16 +96,21 @@ class MZScopecardsDistributionFlowTest {
     }
 
     @Test
-    fun theCardScannedIsGivenToWhoCollectsInTheHousehold() {
+    fun theCardScannedIsGivenToWhoCollectsInTheHouseholdBeforeTheWitness() {
+        searchLurdes()
+        addAnaAsWitness()
+        main.findViewById<View>(R.id.proceedBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         chooseJoaquimAndScan("MZSC00000001")
         waitUntil(5_000, moveClock = false) { currentDestination == R.id.mzScopecardsDistributeCardsBeneficiaryScreen }
         shadowOf(Looper.getMainLooper()).idle()
         main.findViewById<View>(R.id.distributeButton).performClick()
         waitUntil(5_000, moveClock = false) { currentDestination == R.id.mzScopecardsStartScreen }
 
-        val distribution = runBlocking { pit2.distributionDao().getAll() }.single()
+        val (distribution, witnesses) = runBlocking { pit2.distributionDao().getAllWhole() }.single()
         assertEquals(listOf("MZSC00000001", "b-mz-2", "mz-hh-1", "mz-site-1"),
             listOf(distribution.barcode, distribution.beneficiaryId, distribution.householdId, distribution.distributionSiteId))
+        assertEquals(listOf("MZ-W-0001", "Ana", "Cossa"), witnesses!!.single().run { listOf(idNumber, firstName, lastName) })
 
         // The sync sends it: the card comes back down as distributed.
         runBlocking { app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = false, method = false) }
@@ -139,9 +143,8 @@ class MZScopecardsDistributionFlowTest {
         assertEquals(R.id.mzScopecardsSearchByCollectorScreen, currentDestination)
     }
 
-    @Test
-    fun aWitnessAddedOnTheFormShowsOnTheWitnessesList() {
-        searchLurdes()
+    /** From the collector search: the witnesses list, its Add past the warning, the form filled and saved. */
+    private fun addAnaAsWitness() {
         main.findViewById<View>(R.id.dravoDorBtn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         main.findViewById<View>(R.id.dravoDorBtn).performClick()
@@ -159,7 +162,36 @@ class MZScopecardsDistributionFlowTest {
         main.findViewById<View>(R.id.addBtn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.mzScopecardsWitnessesListScreen, currentDestination)
+    }
+
+    @Test
+    fun aWitnessAddedOnTheFormShowsOnTheWitnessesList() {
+        searchLurdes()
+        addAnaAsWitness()
         assertEquals("MZ-W-0001", main.findViewById<TextView>(R.id.witnessIdNumberValue).text.toString())
+    }
+
+    @Test
+    fun leavingTheCollectorSearchAsksFirstThenStartsOver() {
+        searchLurdes()
+        val collectorSearch = shownFragment as MZScopecardsSearchByCollectorScreen
+        collectorSearch.showConfirmNavigateBackDialog()
+        shadowOf(Looper.getMainLooper()).idle()
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.mzScopecardsSearchByCollectorScreen, currentDestination)
+
+        collectorSearch.showConfirmNavigateBackDialog()
+        shadowOf(Looper.getMainLooper()).idle()
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.mzScopecardsStartScreen, currentDestination)
+        assertEquals(null, viewModel.value.householdId)
+        // The search offers the site's names again.
+        searchLurdes()
+        assertEquals(R.id.mzScopecardsSearchByCollectorScreen, currentDestination)
     }
 
     /** Joaquim chosen to collect in Lurdes's household, on the collector search. */
@@ -209,6 +241,7 @@ class MZScopecardsDistributionFlowTest {
 
     @Test
     fun aCardAlreadyHandedOutIsRefused() {
+        searchLurdes()
         chooseJoaquimAndScan("MZSC00000002")
         waitUntil(5_000, moveClock = false) { !viewModel.value.isLoading }
         assertEquals(R.id.mzScopecardsDistributeScannerScreen, currentDestination)
