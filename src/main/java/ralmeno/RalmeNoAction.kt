@@ -6,7 +6,7 @@ import pl.velvenix.wfppit.ui.countries.gt.pridatia.cardverification.RalmeNoScree
 /**
  * Index 0 leaves the screen; any other index only hides the exit flow dialog.
  */
-class RalmeNoAction(private val scope: RalmeNoScreen, private val index: Int) : Action {
+class RalmeNoAction(private val scope: RalmeNoScreen, private val index: Int) : Action<Unit> {
     override fun invoke() {
         when {
             index == 0 ->scope.viewModel.navigator.goBack()

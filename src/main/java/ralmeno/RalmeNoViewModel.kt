@@ -9,8 +9,8 @@ import pl.velvenix.wfppit.utils.StringResources
  * Starts from the default, empty view state.
  */
 class RalmeNoViewModel(
-    private val documentHelper: DocumentHelper,
-    private val stringResources: StringResources,
+    val documentHelper: DocumentHelper,
+    val stringResources: StringResources,
 ) :
     ObservableViewModel<RalmeNoViewState>(RalmeNoViewState()) {
     /**

@@ -33,6 +33,7 @@ import pl.velvenix.wfppit.signInAsAnaAtHerSite
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.typeInto
 import pl.velvenix.wfppit.ui.countries.gt.pridatia.cardscanner.GTCardScannerScreen
+import pl.velvenix.wfppit.ui.countries.gt.pridatia.cardverification.RalmeNoScreen
 import pl.velvenix.wfppit.ui.countries.gt.pridatia.cardverificationsuccess.RalmeNoSuccessScreen
 import pl.velvenix.wfppit.ui.countries.gt.pridatia.confirmation.GTConfirmationScreen
 import pl.velvenix.wfppit.ui.countries.gt.pridatia.documentscanner.GTDocumentScannerScreen
@@ -146,6 +147,12 @@ class GTCardDistributionTest {
         assertEquals(true, form.viewModel.value.isSaveBtnEnabled)
         form.viewModel.onNextClicked()
 
+        // The card check shows the ID as corrected; Scan the card goes on to the card.
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.gtCardVerificationScreen }
+        val check = screen<RalmeNoScreen>(main)
+        idleFrames()
+        assertEquals(true, composeTexts(composeRoot(check.requireView())!!).containsAll(listOf("Maria Garcia", "2345 67890 0199", "NATIONAL ID")))
+        clickComposeText(composeRoot(check.requireView())!!, "Scan the card")
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.gtCardScannerScreen }
         assertEquals("2345 67890 0199", screen<GTCardScannerScreen>(main).viewModel.flowData.selectedBeneficiary.idNumber)
     }
