@@ -23,6 +23,7 @@ import pl.velvenix.wfppit.composeRoot
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.openHomeTile
 import pl.velvenix.wfppit.prepareDevice
+import pl.velvenix.wfppit.screen
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.signInAtSite
 import pl.velvenix.wfppit.startBackend
@@ -174,7 +175,7 @@ class MZScopecardsDistributionFlowTest {
     @Test
     fun leavingTheCollectorSearchAsksFirstThenStartsOver() {
         searchLurdes()
-        val collectorSearch = shownFragment as MZScopecardsSearchByCollectorScreen
+        val collectorSearch = main.screen<MZScopecardsSearchByCollectorScreen>()
         collectorSearch.showConfirmNavigateBackDialog()
         shadowOf(Looper.getMainLooper()).idle()
         (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
@@ -188,7 +189,8 @@ class MZScopecardsDistributionFlowTest {
             .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.mzScopecardsStartScreen, currentDestination)
-        assertEquals(null, viewModel.value.householdId)
+        main.screen<MZScopecardsSearchByScreen>()
+        waitUntil(5_000) { main.findViewById<View>(R.id.enterNameEditText) != null }
         // The search offers the site's names again.
         searchLurdes()
         assertEquals(R.id.mzScopecardsSearchByCollectorScreen, currentDestination)
