@@ -40,3 +40,18 @@ fun BeneficiaryRow(name: String?, label: ItemLabel, description: String, onClick
         Text(description)
     }
 }
+
+/**
+ * ItemLabel under the name MR's search by name gives it.
+ */
+object HighlightableText {
+    @Suppress("FunctionName")
+    fun Highlighted(text: String, query: String) = ItemLabel.Highlighted(text, query)
+}
+
+/**
+ * BeneficiaryRow under the name and arguments MR's search by name gives it.
+ */
+@Composable
+fun BeneficiaryResultItem(name: String?, addressPartText: ItemLabel, typeName: String, onClick: () -> Unit) =
+    BeneficiaryRow(name, addressPartText, typeName, onClick)

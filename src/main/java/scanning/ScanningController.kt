@@ -1,7 +1,7 @@
 package scanning
 
 /**
- * A scanning session a screen waits on before it reads codes.
+ * A scanning session a screen waits on before it reads codes: the app's camera (app.injection.ScannerCamera).
  */
 interface ScanningController {
     suspend fun awaitReady()
@@ -11,4 +11,10 @@ interface ScanningController {
 
     /** Reading starts (Burundi's return scanner names it so). */
     fun startScanning()
+
+    /** Reading stops (MR's document scanner, when the camera is refused). */
+    fun stopScanning()
+
+    /** Reading starts again (MR's card scanner, each time its screen is started). */
+    fun resume()
 }

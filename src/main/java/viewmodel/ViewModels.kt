@@ -6,6 +6,9 @@ import androidx.navigation.NavController
 import pl.velvenix.wfppit.mvvm.BaseViewModel
 import pl.velvenix.wfppit.mvvm.createViewModel
 
+/** The screens' view model factory under the name MR's document scanner gives it. */
+typealias ViewModelFactoryProvider<T> = app.injection2.ViewModelFactory<T>
+
 /*
  * The names some screens obtain their view model under: createViewModel's.
  */

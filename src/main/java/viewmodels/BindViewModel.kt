@@ -14,3 +14,6 @@ fun <T : BaseViewModel> bindViewModel(provider: ViewModelProvider, viewModelClas
 
 fun <T : BaseViewModel> obtainViewModel(provider: ViewModelProvider, viewModelClass: Class<T>, navController: NavController?, view: View?): T =
     createViewModel(provider, viewModelClass, navController, view)
+
+fun <T : BaseViewModel> ViewModelProvider.getScopedViewModel(viewModelClass: Class<T>, navController: NavController?, view: View?): T =
+    createViewModel(this, viewModelClass, navController, view)

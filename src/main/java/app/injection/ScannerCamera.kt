@@ -27,7 +27,7 @@ class ScannerCamera(
     viewFinder: PreviewView,
     private val cacheKey: String? = null,
     private val format: String? = null,
-) {
+) : scanning.ScanningController {
     private val logger = LoggerFactory.getLogger(ScannerCamera::class.java)
     private val executor: Executor = ContextCompat.getMainExecutor(context)
     private val cameraProviderFuture = ProcessCameraProvider.getInstance(context)
@@ -105,6 +105,17 @@ class ScannerCamera(
     fun stopCodeAnalysis() {
         codeAnalysis.clearAnalyzer()
     }
+
+    /** The provider is got when the camera is made (cameraProviderFuture.get()), so it is ready then. */
+    override suspend fun awaitReady() = Unit
+
+    override fun start() = startFallbackAnalysis()
+
+    override fun startScanning() = startFallbackAnalysis()
+
+    override fun stopScanning() = stopFallbackAnalysis()
+
+    override fun resume() = startFallbackAnalysis()
 
     fun awaitCameraProvider() {
         cameraProviderFuture.addListener({

@@ -2721,6 +2721,28 @@ public final class ActivityInjector implements AndroidInjector {
                             new pl.velvenix.wfppit.mvvm.ViewMessageDisplayer(new pl.velvenix.wfppit.mvvm.ViewRef(screen.requireActivity().findViewById(android.R.id.content)),
                                     new SoundEffectsPlayer(screen.requireContext())))));
         });
+        // MR's card and ID document scanners and its search by name (mr14).
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mr.pridatia.cardscanner.MRCardScannerScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.mr.pridatia.cardscanner.MRCardScannerScreen screen = (pl.velvenix.wfppit.ui.countries.mr.pridatia.cardscanner.MRCardScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.configuration = sessionProvider.get();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.mr.pridatia.cardscanner.MRCardScannerViewModel(screen.getResources(),
+                    new pl.velvenix.domain.countries.mr.usecase.MRGetCardForDistributionUseCaseImpl(new GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao())),
+                    appComponent.networkMonitorProvider.get()));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mr.pridatia.documentscanner.MRDocumentScannerScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.mr.pridatia.documentscanner.MRDocumentScannerScreen screen = (pl.velvenix.wfppit.ui.countries.mr.pridatia.documentscanner.MRDocumentScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.configuration = sessionProvider.get();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.mr.pridatia.documentscanner.MRDocumentScannerViewModel(screen.getResources()));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mr.pridatia.searchbyname.MRSearchByNameScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.mr.pridatia.searchbyname.MRSearchByNameScreen screen = (pl.velvenix.wfppit.ui.countries.mr.pridatia.searchbyname.MRSearchByNameScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.mr.pridatia.searchbyname.MRSearchByNameViewModel(appComponent.pit2DatabaseProvider.get().beneficiaryDao(),
+                    new pl.velvenix.domain.countries.mr.usecase.MRGetCardForDistributionUseCaseImpl(new GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao())),
+                    new ActivityStringResources(screen.requireActivity())));
+        });
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.bi.pridatia.verificationmethod.BIVerificationMethodScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.bi.pridatia.verificationmethod.BIVerificationMethodScreen screen = (pl.velvenix.wfppit.ui.countries.bi.pridatia.verificationmethod.BIVerificationMethodScreen) target;
             screen.androidInjector = androidInjector();

@@ -67,4 +67,8 @@ data class ConfigurationModel(
     val cardCodes: CardCodes = CardCodes(),
     // The most cards one scan screen takes (Mozambique's scope cards; none set: any number).
     val maxNumberOfScans: Int = Int.MAX_VALUE,
-)
+    val settings: ConfigurationSettings = ConfigurationSettings(),
+) {
+    /** The scanner's settings under the name Haiti's and MR's card scanners read. */
+    val scanner: ScannerSettings get() = scannerSettings
+}

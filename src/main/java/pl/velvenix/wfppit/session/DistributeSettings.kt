@@ -1,6 +1,7 @@
 package pl.velvenix.wfppit.session
 
 import kotlinx.serialization.Serializable
+import pl.velvenix.design.components.scanner.ScannerMethodType
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScannerViewType
 
 /*
@@ -117,7 +118,11 @@ data class CameraConfig(val barcode: BarcodeCameraConfig = BarcodeCameraConfig()
  * How a scanner reads a card first (where NFC serves), and whether the user may switch to the other way.
  */
 @Serializable
-data class ScannerSettings(val defaultViewType: ScannerViewType = ScannerViewType.CAMERA, val viewSwitchEnabled: Boolean = true)
+data class ScannerSettings(val defaultViewType: ScannerViewType = ScannerViewType.CAMERA, val viewSwitchEnabled: Boolean = true) {
+    /** The scanner's way of reading, as Haiti's and MR's card scanners read it. */
+    val scannerType: ScannerMethodType
+        get() = if (defaultViewType == ScannerViewType.NFC) ScannerMethodType.NFC else ScannerMethodType.CAMERA
+}
 
 /**
  * What a scanner is set up with: settings.codePattern (no preset sets one).
@@ -137,3 +142,15 @@ data class CardCodes(val camera: CardCameraCodes = CardCameraCodes())
 
 @Serializable
 data class CardCameraCodes(val primaryCode: String? = null, val secondaryCode: String? = null)
+
+/**
+ * The settings groups MR's document scanner reads: monitoring (Sentry's, where a preset turns it on).
+ */
+@Serializable
+data class ConfigurationSettings(val monitoring: MonitoringSettings = MonitoringSettings())
+
+@Serializable
+data class MonitoringSettings(val sentry: SentrySettings? = null)
+
+@Serializable
+data class SentrySettings(val dsn: String = "")

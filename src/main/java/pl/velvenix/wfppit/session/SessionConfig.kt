@@ -216,6 +216,9 @@ class SessionConfig @Inject constructor(
      */
     fun settings() = configuration
 
+    /** The configuration under the name the card and document scanners read it. */
+    fun current() = configuration
+
     /**
      * This is true only when SCOPECARD, SCOPECARD_PIN or SCOPECARD_LIGHT is available, the preset
      * doesn't force barcodes over the scope card number, and the session flow isn't

@@ -5,13 +5,15 @@ import android.app.Activity
 /**
  * A card read over NFC: its serial number is handed to the callback while reading runs. Burundi's
  * scanners take the same read under their names: onCodeScanned (code, scanned, barcode format,
- * over NFC), onScanSuccess, enable/enableScanner, disable/release.
+ * over NFC), onScanSuccess, enable/enableScanner, disable/release; MR's card scanner isCardScanned,
+ * startScanning/stopScanning.
  */
 class CardScanner(activity: Activity) {
     private val nfcHelper = NfcHelper(activity)
     var callback: ((String) -> Unit)? = null
     var onCodeScanned: ((String, Boolean, Int, Boolean) -> Unit)? = null
     var onScanSuccess: ((String) -> Unit)? = null
+    var isCardScanned: ((String) -> Unit)? = null
 
     fun isAvailable() = nfcHelper.isNfcSupported()
 
@@ -22,6 +24,7 @@ class CardScanner(activity: Activity) {
             callback?.invoke(code)
             onCodeScanned?.invoke(code, true, -1, true)
             onScanSuccess?.invoke(code)
+            isCardScanned?.invoke(code)
         }
         nfcHelper.startReading()
     }
@@ -30,7 +33,11 @@ class CardScanner(activity: Activity) {
 
     fun enableScanner() = start()
 
+    fun startScanning() = start()
+
     fun stop() = nfcHelper.stopReading()
+
+    fun stopScanning() = stop()
 
     fun disable() = stop()
 

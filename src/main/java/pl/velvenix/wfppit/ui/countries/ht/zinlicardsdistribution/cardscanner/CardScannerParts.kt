@@ -16,13 +16,9 @@ import pl.velvenix.design.components.scanner.ScannerMethodType
 import pl.velvenix.wfppit.mvvm.ErrorLogger
 import pl.velvenix.wfppit.mvvm.showStringRes
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.session.ConfigurationModel
-import pl.velvenix.wfppit.session.ScannerSettings
-import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.HTZINLICardFlowData
 import pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.HTZINLIPridaTiaFlowData
 import pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.HTZINLIViewModel
-import pl.velvenix.wfppit.ui.teldatix.distribute.ScannerViewType
 import pl.velvenix.wfppit.utils.StringResources
 
 /**
@@ -104,13 +100,5 @@ class PermissionCallback(private val screen: HTZINLICardScannerScreen) : Activit
         if (!result) screen.findNavController().navigateUp()
     }
 }
-
-/*
- * The scanner's way of reading as the session's configuration gives it.
- */
-fun SessionConfig.current(): ConfigurationModel = settings()
-val ConfigurationModel.scanner: ScannerSettings get() = scannerSettings
-val ScannerSettings.scannerType: ScannerMethodType
-    get() = if (defaultViewType == ScannerViewType.NFC) ScannerMethodType.NFC else ScannerMethodType.CAMERA
 
 fun StringResources.getString(id: Int, vararg args: Any?) = getFormattedString(id, *args)

@@ -25,6 +25,10 @@ import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.SessionConfig
+import pl.velvenix.wfppit.ui.countries.mr.pridatia.documentverification.PreviewTheme
+import pl.velvenix.wfppit.ui.countries.mr.pridatia.documentverification.ToolbarConfig
+import pl.velvenix.wfppit.ui.countries.mr.pridatia.documentverification.onBack
+import pl.velvenix.wfppit.ui.countries.mr.pridatia.documentverification.provideViewModel
 
 import scanner.ScanningController
 

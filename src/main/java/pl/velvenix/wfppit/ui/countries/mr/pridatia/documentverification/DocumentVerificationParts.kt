@@ -58,8 +58,8 @@ class DocumentNumberField(val text: MutableState<String> = mutableStateOf("")) {
 }
 
 /** The screen's view model, built by its factory, navigating with the screen's controller. */
-fun <T : BaseViewModel> Fragment.provideViewModel(factory: ViewModelProvider.Factory, viewModelClass: Class<T>): T =
-    createViewModel(ViewModelProvider(this, factory), viewModelClass, findNavController(), view)
+fun <T : BaseViewModel> Fragment.provideViewModel(viewModelFactory: ViewModelProvider.Factory, viewModelClass: Class<T>): T =
+    createViewModel(ViewModelProvider(this, viewModelFactory), viewModelClass, findNavController(), view)
 
 fun Fragment.onBack() {
     findNavController().popBackStack()

@@ -48,6 +48,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import beneficiaries.BeneficiaryResultItem
 import beneficiaries.HighlightableText
 import injection.ViewModelFactoryProvider
@@ -256,7 +257,7 @@ class MRSearchByNameScreen : BaseFragment() {
             viewModelFactory
         ).getScopedViewModel(
             MRSearchByNameViewModel::class.java,
-            io.sentry.config.b_2.s(this),
+            findNavController(),
             container
         )
 
