@@ -27,7 +27,18 @@ data class BeneficiaryItem(val id: String, val lastName: String, val dob: String
     // the names MR's duplicate-ID choice reads them by
     val household get() = dob
     val role get() = idData
+    // the names BI's card check and duplicate-ID choice read them by
+    val label get() = lastName
+    val documentLabel get() = idData
+    val age get() = dob
+    val gender get() = idData
 }
+
+/**
+ * A beneficiary as BI's duplicate-ID choice gives it: their name, age and gender.
+ */
+fun BeneficiaryItem(id: String, name: String, age: Int, gender: String) =
+    BeneficiaryItem(id = id, lastName = name, dob = age.toString(), idData = gender)
 
 /**
  * A beneficiary as MR's duplicate-ID choice gives it: their household, name and role.

@@ -26,3 +26,10 @@ fun DetailItem(title: String, body: DetailBody, footnote: String?) {
         footnote?.takeIf { it.isNotEmpty() }?.let { Text(it) }
     }
 }
+
+/**
+ * A witness or the verified ID document on BI's card check: its label, its number and its document's name.
+ */
+@Composable
+fun BeneficiaryItemView(label: String, value: ItemText, documentLabel: String?) =
+    DetailItem(label, DetailBody.Plain((value as ItemText.Plain).text), documentLabel)

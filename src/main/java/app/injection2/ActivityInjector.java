@@ -2748,6 +2748,38 @@ public final class ActivityInjector implements AndroidInjector {
             screen.viewModelFactory = new ViewModelFactory<>(() -> navigatingWith(screen,
                     new cardconfirmation.BIConfirmationViewModel(appComponent.authSessionSourceProvider.get())));
         });
+        // BI's card scanner, card check, card verified and duplicate-ID choice (bi14).
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.bi.pridatia.cardscanner.BICardScannerScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.bi.pridatia.cardscanner.BICardScannerScreen screen = (pl.velvenix.wfppit.ui.countries.bi.pridatia.cardscanner.BICardScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.configuration = sessionProvider.get();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> navigatingWith(screen, new pl.velvenix.wfppit.ui.countries.bi.pridatia.cardscanner.BICardScannerViewModel(
+                    new ActivityStringResources(screen.requireActivity()), new GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao()))));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.bi.pridatia.cardverification.BICardVerificationScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.bi.pridatia.cardverification.BICardVerificationScreen screen = (pl.velvenix.wfppit.ui.countries.bi.pridatia.cardverification.BICardVerificationScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> navigatingWith(screen, new verification.BICardVerificationViewModel(
+                    new pl.velvenix.wfppit.utils.DocumentResolver(new DocumentHelper(sessionProvider.get())), new ActivityStringResources(screen.requireActivity()))));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.bi.pridatia.cardverificationsuccess.BICardVerificationSuccessScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.bi.pridatia.cardverificationsuccess.BICardVerificationSuccessScreen screen = (pl.velvenix.wfppit.ui.countries.bi.pridatia.cardverificationsuccess.BICardVerificationSuccessScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> navigatingWith(screen, new pl.velvenix.wfppit.ui.countries.bi.pridatia.cardverificationsuccess.BICardVerificationSuccessViewModel(
+                    new pl.velvenix.wfppit.ui.countries.bi.pridatia.interactors.DistributeCardsUseCase(appComponent.pit2DatabaseProvider.get().distributionDao(), appComponent.authSessionSourceProvider.get()))));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.bi.pridatia.duplicateidselection.BIDuplicateIdSelectionScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.bi.pridatia.duplicateidselection.BIDuplicateIdSelectionScreen screen = (pl.velvenix.wfppit.ui.countries.bi.pridatia.duplicateidselection.BIDuplicateIdSelectionScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> {
+                pl.velvenix.wfppit.ui.countries.bi.pridatia.duplicateidselection.BIDuplicateIdSelectionViewModel viewModel = navigatingWith(screen,
+                        new pl.velvenix.wfppit.ui.countries.bi.pridatia.duplicateidselection.BIDuplicateIdSelectionViewModel(new pl.velvenix.domain.countries.bi.usecase.BIGetCardForDistributionUseCaseImpl(
+                                new pl.velvenix.domain.countries.bi.usecase.SearchPaymentInstrumentUseCase(new GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao())))));
+                viewModel.setMessageDisplayer(new pl.velvenix.wfppit.mvvm.ViewMessageDisplayer(new pl.velvenix.wfppit.mvvm.ViewRef(screen.requireActivity().findViewById(android.R.id.content)),
+                        new SoundEffectsPlayer(screen.requireContext())));
+                return viewModel;
+            });
+        });
         // South Sudan's card distribution (ssmb6).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.verificationmethod.SSPridaTiaVerifyMethodScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.ss.pridatia.verificationmethod.SSPridaTiaVerifyMethodScreen screen = (pl.velvenix.wfppit.ui.countries.ss.pridatia.verificationmethod.SSPridaTiaVerifyMethodScreen) target;

@@ -114,10 +114,11 @@ data class BarcodeCameraConfig(val format: String? = null)
 data class CameraConfig(val barcode: BarcodeCameraConfig = BarcodeCameraConfig())
 
 /**
- * How a scanner reads a card first (where NFC serves), and whether the user may switch to the other way.
+ * How a scanner reads a card first (where NFC serves), whether the user may switch to the other way, and whether
+ * a number typed by hand may stand for a read (mockCode: Burundi's card scanner).
  */
 @Serializable
-data class ScannerSettings(val defaultViewType: ScannerViewType = ScannerViewType.CAMERA, val viewSwitchEnabled: Boolean = true)
+data class ScannerSettings(val defaultViewType: ScannerViewType = ScannerViewType.CAMERA, val viewSwitchEnabled: Boolean = true, val mockCode: Boolean = false)
 
 /**
  * What a scanner is set up with: settings.codePattern (no preset sets one).

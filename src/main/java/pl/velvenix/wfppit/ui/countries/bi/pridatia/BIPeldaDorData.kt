@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * A BI beneficiary as the flow's screens show it: the code, the full name, where they are registered,
  * their document's country and their household; on the household's choice, their names, date of
- * birth, ID and card.
+ * birth, ID and card; on the card's check and the duplicate-ID choice, their gender and ID document's type.
  */
 @Parcelize
 data class BIPeldaDorData(
@@ -25,4 +25,6 @@ data class BIPeldaDorData(
     val idNumber: String? = null,
     val idCountry: String? = null,
     val paymentInstrumentId: String = "",
+    val gender: String = "",
+    val documentType: String? = null,
 ) : Parcelable

@@ -33,6 +33,7 @@ import java.util.Locale
 import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.ui.countries.bi.pridatia.*
 import verification.BICardVerificationScreenArgs
 import verification.BICardVerificationState
 import verification.BICardVerificationViewModel

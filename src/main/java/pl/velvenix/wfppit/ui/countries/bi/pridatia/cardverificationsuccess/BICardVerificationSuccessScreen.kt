@@ -35,6 +35,8 @@ import java.util.Locale
 import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.ui.countries.bi.pridatia.*
+import pl.velvenix.wfppit.ui.countries.bi.pridatia.cardverification.*
 
 /**
  * Confirmation screen shown after verification. It repeats the card box and household header and

@@ -3,7 +3,7 @@ package pl.velvenix.wfppit.ui.countries.bi.pridatia.cardverificationsuccess
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import pl.velvenix.wfppit.mvvm.BaseViewModel
+import pl.velvenix.wfppit.mvvm.StateViewModel as BaseViewModel
 import pl.velvenix.wfppit.ui.countries.bi.pridatia.BIPridaTiaFlowData
 import pl.velvenix.wfppit.ui.countries.bi.pridatia.interactors.DistributeCardsUseCase
 

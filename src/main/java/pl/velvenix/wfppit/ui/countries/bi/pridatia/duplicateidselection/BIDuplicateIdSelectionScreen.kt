@@ -47,6 +47,7 @@ import pl.velvenix.wfppit.mvvm.showMessage
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.bi.pridatia.BIPeldaDorData
 import pl.velvenix.wfppit.ui.countries.bi.pridatia.BIPridaTiaFlowData
+import pl.velvenix.wfppit.ui.countries.bi.pridatia.*
 import pl.velvenix.domain.countries.bi.usecase.BIGetCardForDistributionUseCaseImpl
 
 import injection.ViewModelFactoryProvider

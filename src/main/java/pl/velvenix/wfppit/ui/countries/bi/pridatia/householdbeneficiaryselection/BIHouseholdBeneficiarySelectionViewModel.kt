@@ -63,6 +63,7 @@ object BIHouseholdBeneficiarySelectionScreenDirections {
  */
 class PaymentInstrumentMapper {
     fun toFlowData(item: Item) = BIDistributionCardData(item.barcode)
+    fun map(item: Item) = toFlowData(item)
 }
 
 class BIHouseholdBeneficiarySelectionViewModel(
