@@ -115,10 +115,11 @@ data class BarcodeCameraConfig(val format: String? = null)
 data class CameraConfig(val barcode: BarcodeCameraConfig = BarcodeCameraConfig())
 
 /**
- * How a scanner reads a card first (where NFC serves), and whether the user may switch to the other way.
+ * How a scanner reads a card first (where NFC serves), whether the user may switch to the other way, and whether
+ * a number typed by hand may stand for a read (mockCode: Burundi's card scanner).
  */
 @Serializable
-data class ScannerSettings(val defaultViewType: ScannerViewType = ScannerViewType.CAMERA, val viewSwitchEnabled: Boolean = true) {
+data class ScannerSettings(val defaultViewType: ScannerViewType = ScannerViewType.CAMERA, val viewSwitchEnabled: Boolean = true, val mockCode: Boolean = false) {
     /** The scanner's way of reading, as Haiti's and MR's card scanners read it. */
     val scannerType: ScannerMethodType
         get() = if (defaultViewType == ScannerViewType.NFC) ScannerMethodType.NFC else ScannerMethodType.CAMERA
