@@ -15,12 +15,9 @@ import pl.velvenix.domain.common.types.BoxTab
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.StateViewModel
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.session.ConfigurationModel
 import pl.velvenix.wfppit.session.ScannerSettings
-import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.ui.countries.bi.pridatia.BIPridaTiaFlowData
 import pl.velvenix.wfppit.ui.countries.bi.pridatia.householdbeneficiaryselection.PaymentInstrumentMapper
-import pl.velvenix.wfppit.ui.teldatix.distribute.ScannerViewType
 import pl.velvenix.wfppit.utils.CardScanner
 import pl.velvenix.wfppit.utils.StringResources
 import usecase.GetDistributionItemByUseCase
@@ -90,12 +87,10 @@ class BICardScannerViewModel(
 }
 
 /*
- * The names the scanner reads its session's settings, its NFC reader and its events under.
+ * The names the scanner reads its session's settings (SessionConfig.current and ConfigurationModel.scanner are
+ * members), its NFC reader and its events under.
  */
-internal fun SessionConfig.current(): ConfigurationModel = settings()
-internal val ConfigurationModel.scanner: ScannerSettings get() = scannerSettings
-internal val ScannerSettings.type: ScannerMethodType
-    get() = if (defaultViewType == ScannerViewType.NFC) ScannerMethodType.NFC else ScannerMethodType.CAMERA
+internal val ScannerSettings.type: ScannerMethodType get() = scannerType
 
 internal var CardScanner.onSuccess: ((String) -> Unit)?
     get() = onScanSuccess
