@@ -38,11 +38,13 @@ import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverification.TEGalroViaVerificationScreen
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.dravodor.TEGalroViaDravoDorScreen
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.verificationmethod.TEGalroViaVerificationMethodScreen
+import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.TESimcardsLorraTraOperationType
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.documentverification.TESimcardsDocumentVerificationScreen
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.duplicateidselection.TESimcardsDuplicateIdSelectionScreen
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.searchbyname.TESimcardsSearchByNameScreen
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.lorratra.TESimcardsLorraTraScreen
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.welbevia.TESimcardsWelbeViaScreen
+import pl.velvenix.wfppit.waitFor
 import simcards.TESimcardsAddEditIdViewModel
 import pl.velvenix.wfppit.waitUntil
 
@@ -109,7 +111,7 @@ class TEGalroViaDistributionTest {
         // so a frame is given each round (an earlier test may have left frames paused).
         // The message is kept as seen: the snackbar may leave before the next line reads it.
         var message: CharSequence? = null
-        waitUntil(6000) { idleFrames(); message = main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text; message?.startsWith("This") == true }
+        waitUntil(6000) { idleFrames(); ShadowChoreographer.setPaused(false); message = main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text; message?.startsWith("This") == true }
         assertEquals("This beneficiary has already received a card", message.toString())
         assertEquals(R.id.teGalroViaScannerScreen, main.getNavController().currentDestination?.id)
         ScannerScreenActionCallback(scanner, 1)()
@@ -222,6 +224,40 @@ class TEGalroViaDistributionTest {
         waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.teGalroViaVerificationScreen }
         val check = screen<TEGalroViaVerificationScreen>(main)
         assertEquals("B7654321", check.viewModel.cardTeldaTixData.selectedBeneficiary.addOrEditBeneficiaryId?.idNumber)
+    }
+
+    @Test
+    fun aminaWithoutTheIdOnRecordHasItEditedFromHerIdCheck() {
+        val main = openTile()
+        ShadowChoreographer.setPaused(true)
+        composeButton(main.window.decorView, "Search by name").config[SemanticsActions.OnClick].action!!()
+        val search = screen<TESimcardsSearchByNameScreen>(main)
+        waitUntil(2000) { search.viewModel.state.value.beneficiaries.isNotEmpty() }
+        search.viewModel.performPendingBeneficiaryValidation("te-b-1")
+        main.waitFor(R.id.teSimcardsDocumentVerificationScreen)
+        val check = screen<TESimcardsDocumentVerificationScreen>(main)
+        idleFrames()
+        // Witnesses may vouch for her instead.
+        composeButton(check.requireView(), "Add witness").config[SemanticsActions.OnClick].action!!()
+        main.waitFor(R.id.teSimcardsDravoDorScreen)
+        main.onBackPressedDispatcher.onBackPressed()
+        main.waitFor(R.id.teSimcardsDocumentVerificationScreen)
+        idleFrames()
+        composeButton(screen<TESimcardsDocumentVerificationScreen>(main).requireView(), "Edit ID").config[SemanticsActions.OnClick].action!!()
+        main.waitFor(R.id.teSimcardsLorraTraScreen)
+        val idForm = screen<TESimcardsLorraTraScreen>(main)
+        idleFrames()
+        // The form holds the number on record: it is corrected, its type chosen.
+        val form = ViewModelProvider(idForm)[TESimcardsAddEditIdViewModel::class.java]
+        assertEquals("A1234567", form.currentState().documentNumberState.value.value)
+        form.currentState().dropdownState.onItemSelection(form.currentState().dropdownState.options.first())
+        form.currentState().documentNumberState.onValueChanged("A1234568")
+        idleFrames()
+        composeButton(idForm.requireView(), "Save").config[SemanticsActions.OnClick].action!!()
+        main.waitFor(R.id.teGalroViaVerificationScreen)
+        val edited = screen<TEGalroViaVerificationScreen>(main).viewModel.cardTeldaTixData.selectedBeneficiary.addOrEditBeneficiaryId
+        assertEquals("A1234568", edited?.idNumber)
+        assertEquals(TESimcardsLorraTraOperationType.EDIT, edited?.type)
     }
 
     @Test

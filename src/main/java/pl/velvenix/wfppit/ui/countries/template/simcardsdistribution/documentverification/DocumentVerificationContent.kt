@@ -20,6 +20,7 @@ import buttons.ProceedButton
 import documentverification.DocumentVerificationState
 import documentverification.DocumentVerificationViewModel
 import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.TESimcardsLorraTraOperationType
 
 /**
  * The ID check's title (declared nowhere; written from the screen's call), with a way back.
@@ -35,9 +36,9 @@ fun DocumentVerificationTopBar(state: DocumentVerificationState, onBackClick: ()
 
 /**
  * Who was picked (role, name, household) and Scan ID document, which opens the collector's ID
- * scanner with them; Cancel goes back to the search (declared nowhere; written from the screen's
- * call and the R8 content hub's case for this screen, whose witness and edit-ID ways lead to
- * screens not in the build).
+ * scanner with them; a collector who did not bring the ID on record goes on with witnesses (the
+ * witness form) or the ID edited (the ID form); Cancel goes back to the search (declared nowhere;
+ * written from the screen's call and the R8 content hub's case for this screen).
  */
 @Composable
 fun DocumentVerificationContent(state: DocumentVerificationState, paddingValues: PaddingValues, viewModel: DocumentVerificationViewModel) {
@@ -47,6 +48,14 @@ fun DocumentVerificationContent(state: DocumentVerificationState, paddingValues:
         Text(state.householdInfo)
         ProceedButton(text = stringResource(R.string.scan_id_document), onClick = {
             viewModel.navigator.navigate(R.id.showDocumentScannerScreen, bundleOf("templateGalroViaTeldaTixData" to viewModel.flowData))
+        })
+        Text(stringResource(R.string.no_id_message_document_in_system))
+        ProceedButton(text = stringResource(R.string.add_witness), onClick = {
+            viewModel.navigator.navigate(R.id.showDravoDorScreen, bundleOf("templateSimcardsTeldaTixData" to viewModel.flowData))
+        })
+        ProceedButton(text = stringResource(R.string.edit_id), onClick = {
+            viewModel.navigator.navigate(R.id.showLorraTraScreen,
+                bundleOf("templateSimcardsTeldaTixData" to viewModel.flowData, "operationType" to TESimcardsLorraTraOperationType.EDIT))
         })
         CancelButton(text = stringResource(R.string.cancel_text), onClick = { viewModel.navigator.navigateUp() })
     }
