@@ -721,6 +721,7 @@ public final class ActivityInjector implements AndroidInjector {
         putJordanPinInjectors(injectorFactories);
         putJordanVerificationInjectors(injectorFactories);
         putSyriaPinInjectors(injectorFactories);
+        putSyriaScopecardInjectors(injectorFactories);
         putNorthwestSyriaPinInjectors(injectorFactories);
         injectorFactories.put(ReturnCardsScreen.class, () -> instance -> target -> injectReturnCardsScreen((ReturnCardsScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen.class, () -> instance -> target -> injectBoxDetailsScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen) target));
@@ -2364,6 +2365,30 @@ public final class ActivityInjector implements AndroidInjector {
                         new GetPIByBarcode(pit2.boxTabDao(), null), new GetForDistributionPIByBarcode(pit2.boxTabDao()),
                         new Distribute(pit2.distributionDao(), new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()), session),
                         session));
+            });
+        }
+    }
+
+    /**
+     * Syria's scope card distribution (sy15): the first commit's SYScopecardsDistributionInjector (two of the
+     * four screens) builds a presenter declared nowhere over providers no caller types, so the four screens of
+     * sy_distribute_scopecards_flow_navigation are injected here, sharing one view model.
+     */
+    private void putSyriaScopecardInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
+        for (Class<?> screenClass : new Class<?>[]{
+                pl.velvenix.wfppit.ui.countries.sy.scopecards.pridatia.SYScopecardsDistributionScreen.class,
+                pl.velvenix.wfppit.ui.countries.sy.scopecards.pridatia.SYScopecardsDistributionScannerScreen.class,
+                pl.velvenix.wfppit.ui.countries.sy.scopecards.pridatia.SYScopecardsDistributionBeneficiaryScreen.class,
+                pl.velvenix.wfppit.ui.countries.sy.scopecards.pridatia.SYScopecardsDistributionConfirmationScreen.class}) {
+            injectorFactories.put(screenClass, () -> instance -> target -> {
+                pl.velvenix.wfppit.ui.countries.sy.scopecards.pridatia.SYScopecardsDistributionBaseScreen screen =
+                        (pl.velvenix.wfppit.ui.countries.sy.scopecards.pridatia.SYScopecardsDistributionBaseScreen) target;
+                screen.androidInjector = androidInjector();
+                screen.configuration = sessionProvider.get();
+                screen.documentHelper = documentHelperProvider.get();
+                screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels.SyriaDistributeViewModel(
+                        beneficiaryInteractor.get(), new GetForDistributionPIByBarcode(appComponent.pit2DatabaseProvider.get().boxTabDao()),
+                        countryUseCaseProvider.get(), appComponent.authSessionSourceProvider.get(), stringResourcesProvider.get()));
             });
         }
     }

@@ -14,24 +14,24 @@ internal suspend fun SyriaDistributeViewModel.processCodeBody(
     document: Document?
 ) {
     try {
-        val item = codeString.toUpperCase(Locale.ROOT)
+        val item = codeString.uppercase(Locale.ROOT)
         val code = item.trim()
         // Loading is cleared and the scanned-item message is refreshed before dispatch. Manual
         // entry, where isScanned is false, clears the message to null.
         setValue(value.setLoading(false).setScannedItem(if (isScanned) getScannedItemMessage(scannerViewType, code, barcodeFormat) else null))
         // Scan types not listed here do nothing beyond the state update above.
         when (value.scanType) {
-            ScanType.AssociateDocument -> associateDocument(code, document)
-            ScanType.ProcessDocument -> processDocument(code, document)
-            ScanType.WastCardMailer -> processCardMailerScan(code, scannerViewType)
-            ScanType.WastCardList -> processCardScan(code, scannerViewType)
-            ScanType.WastBeneficiary -> processBeneficiaryScan(code, scannerViewType)
+            ScanType.UNIQUE_IDENTIFIER_SCAN -> associateDocument(code, document)
+            ScanType.VERIFICATION_METHOD_DOCUMENT_SCAN -> processDocument(code, document)
+            ScanType.CARD_MAILER_SCAN -> processCardMailerScan(code, scannerViewType)
+            ScanType.CARD_SCAN -> processCardScan(code, scannerViewType)
+            ScanType.BENEFICIARY_IDENTIFICATION_SCAN -> processBeneficiaryScan(code, scannerViewType)
             else -> {
             }
         }
     } catch (e: Exception) {
         // Every failure from the handlers is shown and logged here, not rethrown.
         showError(e)
-        logger.c("process code exception: {}", e)
+        logger.error("process code exception: {}", e)
     }
 }

@@ -1,8 +1,6 @@
 package pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels
 
 internal suspend fun SyriaDistributeViewModel.refreshBeneficiariesBody() {
-    val pt = sessionReader.getLastPaymentSubType()
-    // With no stored payment subtype, the fetch still runs with a null key.
-    val beneficiaries = getBeneficiaries(pt?.getKey())
+    val beneficiaries = getBeneficiaries()
     setValue(value.withBeneficiaries(beneficiaries))
 }
