@@ -57,7 +57,7 @@ class SYScopecardsDistributionFlowTest {
             signInAtSite(backend, "omar.haddad@example.org", "omar-pass", PaymentInstrumentSubType.SCOPECARD, "sy-site-1", FlowType.NOT_SELECTED)
             pit2.boxTabDao().insertItems(listOf(
                 boxItem("i-sy-4", "9640000000000004", ItemSubTypeEntity.SCOPECARD, BoxTabEntity.FOR_DISTRIBUTION, "sy-hh-1", "BOX-SY-02"),
-                boxItem("i-sy-5", "9640000000000005", ItemSubTypeEntity.SCOPECARD, BoxTabEntity.FOR_DISTRIBUTION, "sy-hh-2", "BOX-SY-02")))
+                boxItem("i-sy-5", "9640000000000005", ItemSubTypeEntity.SCOPECARD, BoxTabEntity.DISTRIBUTED, "sy-hh-1", "BOX-SY-02")))
             BeneficiariesRepository(app.appComponent.pitDatabaseProvider.get().beneficiaryDao()).saveBeneficiary(
                 Beneficiary("b-sy-1", "Rana Khalil", "Rana", "Khalil", listOf(HouseholdMembership("sy-hh-1", "Khalil", "")),
                     null, null, null, "PERSONAL_ID", "SY-ID-0101", emptyList(), null, true))
@@ -115,7 +115,7 @@ class SYScopecardsDistributionFlowTest {
     }
 
     @Test
-    fun anotherHouseholdsCardIsRefused() {
+    fun aCardAlreadyHandedOutIsRefused() {
         openTheCardStep()
         type("9640000000000005", R.id.syScopecardsDistributionScannerScreen)
 
