@@ -722,6 +722,7 @@ public final class ActivityInjector implements AndroidInjector {
         putJordanVerificationInjectors(injectorFactories);
         putSyriaPinInjectors(injectorFactories);
         putNorthwestSyriaPinInjectors(injectorFactories);
+        putNorthwestSyriaCardInjectors(injectorFactories);
         injectorFactories.put(ReturnCardsScreen.class, () -> instance -> target -> injectReturnCardsScreen((ReturnCardsScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen.class, () -> instance -> target -> injectBoxDetailsScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen) target));
         // The box's item details (aud16): as its first-commit injector (ScreenMembersInjector, case 4), androidInjector only.
@@ -2389,6 +2390,32 @@ public final class ActivityInjector implements AndroidInjector {
                 screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.BaseNSPinsTeldaTixViewModel(
                         new GetBeneficiaries(new BeneficiariesRepository(appComponent.pitDatabaseProvider.get().beneficiaryDao(), pit2.distributionDao())),
                         new GetPIByBarcode(pit2.boxTabDao(), null), new GetForDistributionPIByBarcode(pit2.boxTabDao()),
+                        new Distribute(pit2.distributionDao(), new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()), session),
+                        session));
+            });
+        }
+    }
+
+    /**
+     * Northwest Syria's card distribution (ns15): the first commit's NSPridaTiaInjector and PridaTiaInjectorFactory
+     * build PridaTiaPresenter from fields the tree holds under other types or nowhere, so the four screens of
+     * ns_distribution_navigation are injected here, sharing one view model.
+     */
+    private void putNorthwestSyriaCardInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
+        for (Class<?> screenClass : new Class<?>[]{
+                pl.velvenix.wfppit.ui.countries.ns.pridatia.NSPridaTiaScreen.class,
+                pl.velvenix.wfppit.ui.countries.ns.pridatia.NSDistributionScannerScreen.class,
+                pl.velvenix.wfppit.ui.countries.ns.pridatia.NSPridaTiaBeneficiaryScreen.class,
+                pl.velvenix.wfppit.ui.countries.ns.pridatia.NSPridaTiaConfirmationScreen.class}) {
+            injectorFactories.put(screenClass, () -> instance -> target -> {
+                pl.velvenix.wfppit.ui.countries.ns.pridatia.NSPridaTiaBaseScreen screen =
+                        (pl.velvenix.wfppit.ui.countries.ns.pridatia.NSPridaTiaBaseScreen) target;
+                PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+                AuthSessionSource session = appComponent.authSessionSourceProvider.get();
+                screen.androidInjector = androidInjector();
+                screen.documentHelper = documentHelperProvider.get();
+                screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ns.pridatia.PridaTiaPresenter(
+                        beneficiaryInteractor.get(), new GetForDistributionPIByBarcode(pit2.boxTabDao()),
                         new Distribute(pit2.distributionDao(), new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()), session),
                         session));
             });
