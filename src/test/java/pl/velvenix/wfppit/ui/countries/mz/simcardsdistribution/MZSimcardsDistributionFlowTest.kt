@@ -2,6 +2,8 @@ package pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution
 
 import android.os.Looper
 import android.view.View
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -107,6 +109,32 @@ class MZSimcardsDistributionFlowTest {
 
         clickComposeText(composeRoot(main.window.decorView)!!, "OK")
         assertEquals(main.getNavController().graph.startDestinationId, currentDestination)
+    }
+
+    @Test
+    fun aCardWhoseSendFailsIsKeptWithItsWitness() {
+        enterDocument("MZ-1001")
+        reach(R.id.mozambiqueCardVerificationScreen)
+        // The witness form (which nothing in the flow opens yet; AllDestinationsTest opens it) with Ana filled in, confirmed.
+        val flowData = BundleCompat.getParcelable(main.getNavController().currentBackStackEntry!!.arguments!!,
+            "mozambiquePridaTiaFlowData", MZPridaTiaFlowData::class.java)!!
+        main.getNavController().navigate(R.id.mozambiqueDravoDorScreen, bundleOf("mozambiquePridaTiaFlowData" to
+            flowData.copy(witnesses = listOf(MZWitnessFlowData("MZ-W-0002", "NATIONAL_ID", "Ana", "Cossa")))))
+        idleFrames()
+        clickComposeText(composeRoot(main.window.decorView)!!, "Confirm")
+        reach(R.id.mozambiqueCardVerificationScreen)
+        clickComposeText(composeRoot(main.window.decorView)!!, "Scan the card")
+        typeInto(main.window.decorView, "cardNumber", "MZSIM0001")
+        clickComposeText(composeRoot(main.window.decorView)!!, "OK")
+        reach(R.id.mozambiqueCardVerificationSuccessScreen)
+        backend.stop()
+        clickComposeText(composeRoot(main.window.decorView)!!, "Distribute")
+        reach(R.id.mozambiqueConfirmationScreen)
+
+        // The send fails: the card stays on the device with Ana, for the next sync to send.
+        val (distribution, witnesses) = runBlocking { pit2.distributionDao().getAllWhole() }.single()
+        assertEquals("MZSIM0001", distribution.barcode)
+        assertEquals(listOf("MZ-W-0002", "NATIONAL_ID", "Ana", "Cossa"), witnesses!!.single().run { listOf(idNumber, idType, firstName, lastName) })
     }
 
     @Test
