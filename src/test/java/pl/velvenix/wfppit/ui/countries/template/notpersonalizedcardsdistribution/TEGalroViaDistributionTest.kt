@@ -247,10 +247,10 @@ class TEGalroViaDistributionTest {
         main.waitFor(R.id.teSimcardsLorraTraScreen)
         val idForm = screen<TESimcardsLorraTraScreen>(main)
         idleFrames()
-        // The form holds the number on record: it is corrected, its type chosen.
+        // The form holds the ID on record, its type and number: the number is corrected.
         val form = ViewModelProvider(idForm)[TESimcardsAddEditIdViewModel::class.java]
         assertEquals("A1234567", form.currentState().documentNumberState.value.value)
-        form.currentState().dropdownState.onItemSelection(form.currentState().dropdownState.options.first())
+        assertEquals("NATIONAL_ID", form.currentState().dropdownState.selectedOption.value?.id)
         form.currentState().documentNumberState.onValueChanged("A1234568")
         idleFrames()
         composeButton(idForm.requireView(), "Save").config[SemanticsActions.OnClick].action!!()
@@ -258,6 +258,7 @@ class TEGalroViaDistributionTest {
         val edited = screen<TEGalroViaVerificationScreen>(main).viewModel.cardTeldaTixData.selectedBeneficiary.addOrEditBeneficiaryId
         assertEquals("A1234568", edited?.idNumber)
         assertEquals(TESimcardsLorraTraOperationType.EDIT, edited?.type)
+        assertEquals("NATIONAL_ID", edited?.idType)
     }
 
     @Test

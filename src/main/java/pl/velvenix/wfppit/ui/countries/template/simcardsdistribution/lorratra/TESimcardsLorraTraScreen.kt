@@ -74,9 +74,9 @@ class TESimcardsLorraTraScreen : BaseFragment() {
         val documentTypePlaceholder = strings.getString(R.string.select_document_type)
         val documentTypeItems = documentHelper.documents().map { DropdownItem(it.name, strings.getString(it.nameRes)) }
 
-        // This is null when the beneficiary has no idType or findDocument returns nothing. The
-        // dropdown then starts empty and shows the placeholder.
-        val selectedDocument = viewModel.cardTeldaTixData?.selectedBeneficiary?.idType?.let { documentHelper.findDocument(it)  }
+        // The mapper hands the type's shown name (or its key); null when the beneficiary has no idType
+        // or no document has it. The dropdown then starts empty and shows the placeholder.
+        val selectedDocument = viewModel.cardTeldaTixData?.selectedBeneficiary?.idType?.let { documentHelper.findDocument(it) ?: documentHelper.documents().firstOrNull { d -> strings.getString(d.nameRes) == it } }
         val selectedItem = selectedDocument?.let {   DropdownItem(it.name, strings.getString(it.nameRes)) }
         val documentTypeState =
             DocumentDropdownState(documentTypeLabel, documentTypePlaceholder, documentTypeItems, mutableStateOf(selectedItem))
