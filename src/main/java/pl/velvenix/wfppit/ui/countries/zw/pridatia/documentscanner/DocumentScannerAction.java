@@ -30,7 +30,8 @@ public final class DocumentScannerAction implements Action {
             case 0:
                 {
                     ObservableViewModel viewModel = this.screen.getViewModel();
-                    viewModel.setValue(DocumentScannerUiState.copy$default((DocumentScannerUiState) viewModel.getValue(), false, true, null, 5));
+                    DocumentScannerUiState state = (DocumentScannerUiState) viewModel.getValue();
+                    viewModel.setValue(state.copy(state.isLoading(), true, state.getScannedCode()));
                     return Unit.INSTANCE;
                 }
             default:

@@ -6,7 +6,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.graphics.Color
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.stringResource
 import androidx.core.content.ContextCompat
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.ViewModelProvider
@@ -15,13 +18,15 @@ import androidx.navigation.ui.setupWithNavController
 import app.injection.ScannerCamera
 import app.injection2.ViewModelFactory
 import app.ui.binding.TdScannerScreenBinding
+import app.ui.topbar.FlashButtons
 import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.productiontest.R
 
 /**
  * Zimbabwe's ID document scanner (written from its callers: the verification method's first tile,
- * the flash actions that read its scanner): the collector's ID number, read by the camera or typed,
+ * the flash actions that read its scanner and its state): the collector's ID number, read by the camera or typed,
  * finds them among the site's beneficiaries.
  */
 class ZWDocumentScannerScreen : BaseFragment() {
@@ -58,6 +63,16 @@ class ZWDocumentScannerScreen : BaseFragment() {
         val binding = binding!!
         binding.toolbar.setupWithNavController(findNavController())
         binding.manualSearchBtn.visibility = View.GONE
+        // The flash buttons over the camera's picture, as ZWDocumentScannerContent hands them their actions.
+        (binding.root as ViewGroup).addView(ComposeView(requireContext()).apply {
+            setBackgroundColor(Color.BLACK)
+            setContent {
+                FlashButtons(stringResource(R.string.flash_off), stringResource(R.string.flash_on), true,
+                    DocumentScannerAction(this@ZWDocumentScannerScreen, 1)::invoke,
+                    ScannerEnableAction(this@ZWDocumentScannerScreen)::invoke,
+                    ScannerDisableAction(this@ZWDocumentScannerScreen)::invoke)
+            }
+        }, 1)
         // OK is enabled only while something is typed.
         binding.codeInput.doAfterTextChanged { text -> binding.okButton.isEnabled = text?.isBlank() == false }
         binding.okButton.setOnClickListener { viewModel.onIdNumberScanned(binding.codeInput.text.toString().trim()) }

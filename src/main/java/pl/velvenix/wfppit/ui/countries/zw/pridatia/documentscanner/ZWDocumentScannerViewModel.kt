@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 import pl.velvenix.data.countries.zw.ZwRepository
 import pl.velvenix.domain.countries.zw.usecase.BeneficiaryLookupResult
 import pl.velvenix.domain.countries.zw.usecase.GetBeneficiaryByIdNumberUseCase
-import pl.velvenix.wfppit.mvvm.BaseViewModel
+import pl.velvenix.wfppit.mvvm.ObservableViewModel
 import pl.velvenix.wfppit.mvvm.showStringRes
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.ZWCardFlowData
@@ -22,7 +22,7 @@ import pl.velvenix.wfppit.ui.countries.zw.pridatia.selecthousehold.ZWSelectHouse
 class ZWDocumentScannerViewModel(
     private val getBeneficiaryByIdNumber: GetBeneficiaryByIdNumberUseCase,
     private val items: ZwRepository,
-) : BaseViewModel() {
+) : ObservableViewModel<DocumentScannerUiState>(DocumentScannerUiState()) {
 
     fun onIdNumberScanned(idNumber: String) {
         viewModelScope.launch {
