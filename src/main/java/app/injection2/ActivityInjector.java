@@ -722,7 +722,9 @@ public final class ActivityInjector implements AndroidInjector {
         putJordanPinInjectors(injectorFactories);
         putJordanVerificationInjectors(injectorFactories);
         putSyriaPinInjectors(injectorFactories);
+        putSyriaScopecardInjectors(injectorFactories);
         putNorthwestSyriaPinInjectors(injectorFactories);
+        putNorthwestSyriaCardInjectors(injectorFactories);
         injectorFactories.put(ReturnCardsScreen.class, () -> instance -> target -> injectReturnCardsScreen((ReturnCardsScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen.class, () -> instance -> target -> injectBoxDetailsScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen) target));
         // The box's item details (aud16): as its first-commit injector (ScreenMembersInjector, case 4), androidInjector only.
@@ -2377,6 +2379,30 @@ public final class ActivityInjector implements AndroidInjector {
     }
 
     /**
+     * Syria's scope card distribution (sy15): the first commit's SYScopecardsDistributionInjector (two of the
+     * four screens) builds a presenter declared nowhere over providers no caller types, so the four screens of
+     * sy_distribute_scopecards_flow_navigation are injected here, sharing one view model.
+     */
+    private void putSyriaScopecardInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
+        for (Class<?> screenClass : new Class<?>[]{
+                pl.velvenix.wfppit.ui.countries.sy.scopecards.pridatia.SYScopecardsDistributionScreen.class,
+                pl.velvenix.wfppit.ui.countries.sy.scopecards.pridatia.SYScopecardsDistributionScannerScreen.class,
+                pl.velvenix.wfppit.ui.countries.sy.scopecards.pridatia.SYScopecardsDistributionBeneficiaryScreen.class,
+                pl.velvenix.wfppit.ui.countries.sy.scopecards.pridatia.SYScopecardsDistributionConfirmationScreen.class}) {
+            injectorFactories.put(screenClass, () -> instance -> target -> {
+                pl.velvenix.wfppit.ui.countries.sy.scopecards.pridatia.SYScopecardsDistributionBaseScreen screen =
+                        (pl.velvenix.wfppit.ui.countries.sy.scopecards.pridatia.SYScopecardsDistributionBaseScreen) target;
+                screen.androidInjector = androidInjector();
+                screen.configuration = sessionProvider.get();
+                screen.documentHelper = documentHelperProvider.get();
+                screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels.SyriaDistributeViewModel(
+                        beneficiaryInteractor.get(), new GetForDistributionPIByBarcode(appComponent.pit2DatabaseProvider.get().boxTabDao()),
+                        countryUseCaseProvider.get(), appComponent.authSessionSourceProvider.get(), stringResourcesProvider.get()));
+            });
+        }
+    }
+
+    /**
      * Northwest Syria's PIN distribution (sy8): no first-commit injector names its screens; the five screens
      * of ns_pins_distribution_navigation share one view model.
      */
@@ -2397,6 +2423,32 @@ public final class ActivityInjector implements AndroidInjector {
                 screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.BaseNSPinsTeldaTixViewModel(
                         new GetBeneficiaries(new BeneficiariesRepository(appComponent.pitDatabaseProvider.get().beneficiaryDao(), pit2.distributionDao())),
                         new GetPIByBarcode(pit2.boxTabDao(), null), new GetForDistributionPIByBarcode(pit2.boxTabDao()),
+                        new Distribute(pit2.distributionDao(), new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()), session),
+                        session));
+            });
+        }
+    }
+
+    /**
+     * Northwest Syria's card distribution (ns15): the first commit's NSPridaTiaInjector and PridaTiaInjectorFactory
+     * build PridaTiaPresenter from fields the tree holds under other types or nowhere, so the four screens of
+     * ns_distribution_navigation are injected here, sharing one view model.
+     */
+    private void putNorthwestSyriaCardInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
+        for (Class<?> screenClass : new Class<?>[]{
+                pl.velvenix.wfppit.ui.countries.ns.pridatia.NSPridaTiaScreen.class,
+                pl.velvenix.wfppit.ui.countries.ns.pridatia.NSDistributionScannerScreen.class,
+                pl.velvenix.wfppit.ui.countries.ns.pridatia.NSPridaTiaBeneficiaryScreen.class,
+                pl.velvenix.wfppit.ui.countries.ns.pridatia.NSPridaTiaConfirmationScreen.class}) {
+            injectorFactories.put(screenClass, () -> instance -> target -> {
+                pl.velvenix.wfppit.ui.countries.ns.pridatia.NSPridaTiaBaseScreen screen =
+                        (pl.velvenix.wfppit.ui.countries.ns.pridatia.NSPridaTiaBaseScreen) target;
+                PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+                AuthSessionSource session = appComponent.authSessionSourceProvider.get();
+                screen.androidInjector = androidInjector();
+                screen.documentHelper = documentHelperProvider.get();
+                screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ns.pridatia.PridaTiaPresenter(
+                        beneficiaryInteractor.get(), new GetForDistributionPIByBarcode(pit2.boxTabDao()),
                         new Distribute(pit2.distributionDao(), new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()), session),
                         session));
             });
