@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.AndroidUiDispatcher
@@ -290,6 +291,20 @@ fun MainActivity.click(label: String) {
 inline fun <reified T : Fragment> MainActivity.screen(): T {
     waitUntil(5000) { supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is T } }
     return supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<T>().single()
+}
+
+/** The view of this id tapped, and what that sets off run. */
+fun MainActivity.tap(id: Int) {
+    findViewById<View>(id).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The code typed on the scanner screen of this id (its codeInput and okBtn), then the screen it goes on to. */
+fun MainActivity.typeOnScanner(scanner: Int, code: String, next: Int) {
+    assertEquals(scanner, getNavController().currentDestination?.id)
+    findViewById<EditText>(R.id.codeInput).setText(code)
+    tap(R.id.okBtn)
+    waitUntil(5_000, moveClock = false) { getNavController().currentDestination?.id == next }
 }
 
 /** Waits for the destination, then says which one it is if it is another. */

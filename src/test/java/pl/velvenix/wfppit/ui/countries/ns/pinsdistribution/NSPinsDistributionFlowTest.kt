@@ -3,7 +3,6 @@ package pl.velvenix.wfppit.ui.countries.ns.pinsdistribution
 import android.Manifest
 import android.os.Looper
 import android.view.View
-import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import kotlinx.coroutines.runBlocking
@@ -22,6 +21,8 @@ import pl.velvenix.database.types.BoxTabEntity
 import pl.velvenix.database.types.ItemSubTypeEntity
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.boxItem
+import pl.velvenix.wfppit.tap
+import pl.velvenix.wfppit.typeOnScanner
 import pl.velvenix.wfppit.data.BeneficiariesRepository
 import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.domain.model.HouseholdMembership
@@ -84,17 +85,9 @@ class NSPinsDistributionFlowTest {
 
     private val currentDestination get() = main.getNavController().currentDestination?.id
 
-    private fun click(id: Int) {
-        main.findViewById<View>(id).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun click(id: Int) = main.tap(id)
 
-    private fun type(code: String, next: Int) {
-        assertEquals(R.id.nsPinsDistributionScannerScreen, currentDestination)
-        main.findViewById<EditText>(R.id.codeInput).setText(code)
-        click(R.id.okBtn)
-        waitUntil(5_000, moveClock = false) { currentDestination == next }
-    }
+    private fun type(code: String, next: Int) = main.typeOnScanner(R.id.nsPinsDistributionScannerScreen, code, next)
 
     /** From the PINs tile to the PIN step: the Saleh household read, its card read. */
     private fun openThePinStep() {
