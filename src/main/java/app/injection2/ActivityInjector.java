@@ -1005,7 +1005,9 @@ public final class ActivityInjector implements AndroidInjector {
         // a DistributionPresenter declared nowhere.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ps.PSChooseSubFlowScreen.class, () -> instance -> target -> injectPSChooseSubFlowScreen((pl.velvenix.wfppit.ui.countries.ps.PSChooseSubFlowScreen) target));
         for (Class<?> screen : Arrays.asList(pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixByPersonalIdScreen.class,
-                pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixBasketScreen.class, pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixConfirmationScreen.class)) {
+                pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixBasketScreen.class, pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixConfirmationScreen.class,
+                pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixScannerScreen.class, pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixUpdateInfoScreen.class,
+                pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixEditBasketScreen.class, pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixAddCollectorScreen.class)) {
             injectorFactories.put(screen, () -> instance -> target -> injectZenleNixScreen((pl.velvenix.wfppit.ui.countries.ps.lns.BaseScreen) target));
         }
         // DR Congo's SIM cards (necd3): the first-commit injectors are P10 hubs (ScreenInjectorFactory3/4).

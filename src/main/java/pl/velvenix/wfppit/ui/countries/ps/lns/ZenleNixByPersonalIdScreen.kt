@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import app.ui.binding.PsLnsDistributionByPersonalIdScreenBinding
 import permission.LocationPermissionHost
@@ -75,6 +76,7 @@ class ZenleNixByPersonalIdScreen : BaseScreen() {
 
         observe(viewModel().data) { state ->
             binding!!.distributionSiteNameView.setValue(state.distributionSiteName)
+            binding!!.scanDocumentBtn.isVisible = state.isScanDocumentBtnVisible
         }
 
         // A validation change can alter the result without any text edit, so the button state is

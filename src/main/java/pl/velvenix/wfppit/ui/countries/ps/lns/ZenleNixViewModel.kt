@@ -10,6 +10,10 @@ import java.util.concurrent.atomic.AtomicBoolean
 import pl.velvenix.wfppit.data.db.dao.DisbursementTransactionDao
 import pl.velvenix.wfppit.domain.interactors.distributionsite.DistributionSiteNameProvider
 import pl.velvenix.wfppit.domain.model.DisbursementAllowance
+import pl.velvenix.wfppit.domain.model.DisbursementBeneficiary
+import pl.velvenix.wfppit.domain.model.LNSNewBeneficiary
+import pl.velvenix.wfppit.domain.model.LNSUpdatedTransaction
+import pl.velvenix.wfppit.domain.model.Status
 import pl.velvenix.wfppit.domain.model.TransactionState
 import pl.velvenix.wfppit.domain.model.TransactionVariant
 import pl.velvenix.wfppit.mvvm.MessageDisplayer
@@ -22,9 +26,10 @@ import zenlenix.ZenleNixFlowData
 /**
  * Palestine's LNS distribution, shared by the screens of ps_lns_navigation (the first commit's
  * injectors name it DistributionPresenter, an R8-merged class built from providers declared nowhere):
- * the collector's personal ID finds the open LNS transaction of the household whose member holds it
- * (disbursement_transaction, as the food distribution's), its basket chosen is stored with the
- * transaction as DISTRIBUTED and shown on the confirmation.
+ * the collector's personal ID (typed, or read from the document on the scanner) finds the open LNS
+ * transaction of the household whose member holds it (disbursement_transaction, as the food
+ * distribution's); the household's LNS information may be updated and the basket edited; the basket
+ * chosen is stored with the transaction (and the update) as DISTRIBUTED and shown on the confirmation.
  */
 class ZenleNixViewModel(
     private val transactionDao: DisbursementTransactionDao,
@@ -43,7 +48,7 @@ class ZenleNixViewModel(
 
     init {
         value = value.withCurrentDistributionSiteName(DistributionSiteNameProvider(sessionReader)().orEmpty())
-            .withDistributorName(sessionReader.getUserFullName())
+            .withDistributorName(sessionReader.getUserFullName()).withScanDocumentBtnVisible(true)
     }
 
     fun currentState(): ZenleNixFlowData = value
@@ -60,6 +65,14 @@ class ZenleNixViewModel(
     /** The household of the member holding the ID typed: its open LNS transaction; an ID no one holds is refused. */
     fun onOkClick() {
         val personalId = value.enteredPersonalId ?: return
+        findHousehold(personalId) { found ->
+            if (!found) messageDisplayer.showError(MessageDisplayer.StringResProvider(R.string.beneficiary_not_found))
+            else navigator.navigate(R.id.showZenleNixBasketScreen)
+        }
+    }
+
+    /** The open LNS transaction of the household whose member holds the ID, its basket all chosen; then() hears whether one was found. */
+    private fun findHousehold(personalId: String, then: (Boolean) -> Unit) {
         value = value.withLoading(true)
         launch {
             val transaction = transactionDao.getAllTransactions().map { it.toDomainModel() }
@@ -67,16 +80,30 @@ class ZenleNixViewModel(
                 .map { it.tokenId }.distinct()
                 .firstNotNullOfOrNull { transactionDao.getTransactionsByNameAndDate(it, Date())?.toDomainModel() }
             val collector = transaction?.beneficiaries?.firstOrNull { it.idNumber == personalId }
-            value = value.copy(isLoading = false, transaction = transaction, selectedCollector = collector, lnsStatus = transaction?.lnsStatus)
+            value = value.copy(isLoading = false, transaction = transaction, selectedCollector = collector, lnsStatus = transaction?.lnsStatus,
+                isOutOfDistributionList = transaction == null, isInfoUpdatedState = false)
                 .withBeneficiaryName(collector?.name.orEmpty())
                 .withNumberOfChildrenToShow(transaction?.householdChildren?.toString().orEmpty())
-            if (transaction == null) {
-                messageDisplayer.showError(MessageDisplayer.StringResProvider(R.string.beneficiary_not_found))
-            } else {
-                basketItems = transaction.allowances.map { BasketItem(it, true) }
-                navigator.navigate(R.id.showZenleNixBasketScreen)
-            }
+            basketItems = transaction?.allowances?.map { BasketItem(it, true) }.orEmpty()
+            then(transaction != null)
         }
+    }
+
+    /** The scanner reads again. */
+    fun restartScan() {
+        value = value.withResumeScanner(true).withScannedCode(null).copy(isOutOfDistributionList = false)
+    }
+
+    /** The collector's ID document read on the scanner: the scan stops, the household of the member holding it is looked up. */
+    fun onDocumentScanned(code: String) {
+        if (!value.resumeScanner) return
+        value = value.withResumeScanner(false).withScannedCode(code)
+        findHousehold(code.trim()) {}
+    }
+
+    /** The household found on the scanner: its basket (the start stays below it). */
+    fun onScannerConfirmClick() {
+        navigator.navigate(R.id.showZenleNixBasketScreen)
     }
 
     /** Back to the choice between food and LNS. */
@@ -85,8 +112,9 @@ class ZenleNixViewModel(
         navigator.navigate(R.id.showZenleNixChangeSubFlow)
     }
 
-    /** The document scanner (its screen is declared nowhere; the state never shows its button). */
+    /** The document scanner, reading from the start. */
     fun onScanDocumentClick() {
+        restartScan()
         navigator.navigate(R.id.showZenleNixScannerScreen)
     }
 
@@ -100,9 +128,67 @@ class ZenleNixViewModel(
         navigator.navigateBack()
     }
 
-    /** The update of the household's LNS information (its screens are declared nowhere; its button stays hidden). */
+    /** The update of the household's LNS information, from what the transaction (or an earlier saved update) holds. */
     fun onUpdateDataClick() {
+        if (value.transaction == null) return
+        val status = value.lnsStatus
+        value = value.withLnsUpdatedTransaction(LNSUpdatedTransaction(value.numberOfChildrenToShow.toIntOrNull() ?: 0, status))
+            .withMalnourishedChecked(status == Status.PREGNANCY_MALNOURISHED || status == Status.BREASTFEEDING_MALNOURISHED)
+            .withSaveBtnEnabled(status != null && status != Status.NOT_SELECTED)
         navigator.navigate(R.id.showZenleNixUpdateInfoScreen)
+    }
+
+    /** The number of children under five in the update. */
+    fun setStep(step: Int) {
+        value = value.withLnsUpdatedTransaction(value.lnsUpdatedTransaction?.copy(step = step))
+    }
+
+    /** The status chosen in the update: it may be saved once one is chosen. */
+    fun onStatusChosen(status: Status) {
+        value = value.withLnsUpdatedTransaction(value.lnsUpdatedTransaction?.copy(status = status))
+            .withSaveBtnEnabled(status != Status.NOT_SELECTED)
+    }
+
+    /** The malnourished statuses in place of the others: the status is chosen again. */
+    fun onMalnourishedClick() {
+        value = value.withMalnourishedChecked(!value.isMalnourishedChecked)
+        onStatusChosen(Status.NOT_SELECTED)
+    }
+
+    /** The update is kept for the distribution, and shown by its status's label; back to the basket. */
+    fun onSaveInfoClick(statusLabel: String?) {
+        val update = value.lnsUpdatedTransaction ?: return
+        value = value.withInfoUpdatedState(true).withLnsStatus(update.status).withLnsStatusToShow(statusLabel)
+            .withNumberOfChildrenToShow(update.step.toString())
+        navigator.navigateBack()
+    }
+
+    /** The collector out of the household's list being added (the household's children under five and token with them). */
+    fun onNewCollectorChanged(change: (LNSNewBeneficiary) -> LNSNewBeneficiary) {
+        value = value.withOutOfTheListNewBeneficiary(change(value.outOfTheListNewBeneficiary
+            ?: LNSNewBeneficiary("", Status.NOT_SELECTED, value.numberOfChildrenToShow, "", value.transaction?.tokenId.orEmpty())))
+    }
+
+    /** A Palestinian ID has nine characters; another ID type takes any length but none. */
+    fun isNationalIdValid(personalId: String): Boolean = personalId.isNotBlank() && (value.allowsAnyLength || personalId.length == 9)
+
+    /** The collector added collects the household's basket: back to it. */
+    fun submitNewCollector() {
+        val collector = value.outOfTheListNewBeneficiary ?: return
+        value = value.copy(isOutOfDistributionList = true, selectedCollector = DisbursementBeneficiary("new-${collector.headOfHouseholdOrAlternatesID}",
+            collector.name, collector.headOfHouseholdOrAlternatesID, false)).withBeneficiaryName(collector.name)
+        navigator.navigateBack()
+    }
+
+    /** The basket's edit. */
+    fun onEditBasketClick() {
+        navigator.navigate(R.id.showZenleNixEditBasketScreen)
+    }
+
+    /** The basket edited and confirmed is handed out. */
+    fun onEditedBasketConfirmed(items: List<BasketItem>) {
+        basketItems = items
+        onDistributeClick()
     }
 
     /** The chosen items are handed out: the transaction is stored as distributed. */
@@ -110,7 +196,9 @@ class ZenleNixViewModel(
         val transaction = value.transaction ?: return
         value = value.withLoading(true)
         launch {
-            val distributed = transaction.copy(state = TransactionState.DISTRIBUTED)
+            // The household's LNS information as found, or as last saved by its update.
+            val distributed = transaction.copy(state = TransactionState.DISTRIBUTED,
+                householdChildren = value.numberOfChildrenToShow.toIntOrNull() ?: transaction.householdChildren, lnsStatus = value.lnsStatus)
             transactionDao.updateTransactions(arrayListOf(distributed))
             value = value.copy(isLoading = false, transaction = distributed,
                 selectedDisbursementAllowances = basketItems.filter { it.selected }

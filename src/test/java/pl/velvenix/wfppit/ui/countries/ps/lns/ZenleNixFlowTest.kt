@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.Spinner
 import android.widget.TextView
 import app.distribution.model4.DisbursementTransaction
 import kotlinx.coroutines.runBlocking
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.domain.model.DisbursementAllowance
 import pl.velvenix.wfppit.domain.model.DisbursementBeneficiary
@@ -30,16 +32,20 @@ import pl.velvenix.wfppit.openHomeTile
 import pl.velvenix.wfppit.pointSessionAt
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.screen
 import pl.velvenix.wfppit.signInAs
 import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.tap
 import pl.velvenix.wfppit.texts
+import pl.velvenix.wfppit.waitFor
 import pl.velvenix.wfppit.waitUntil
 import java.util.Date
 
 /**
  * Palestine's layla (food and LNS distribution) opens the LNS flow from the home grid's
- * disbursement tile and its LNS tile: the collector's personal ID finds the Saleh household's open
- * LNS transaction, and its basket, RUSF left out, is handed out.
+ * disbursement tile and its LNS tile: the collector's personal ID (typed, or read from the document
+ * on the scanner) finds the Saleh household's open LNS transaction, whose LNS information may be
+ * updated and whose basket, edited or not, is handed out.
  */
 @RunWith(RobolectricTestRunner::class)
 class ZenleNixFlowTest {
@@ -62,7 +68,7 @@ class ZenleNixFlowTest {
                 listOf(DisbursementBeneficiary("ps-b-11", "Huda Saleh", "401234567", true)),
                 5, 2, TransactionState.REQUESTED, Status.PREGNANCY, Date(System.currentTimeMillis() - day), Date(System.currentTimeMillis() + day))))
         }
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA)
         main = openHomeTile(R.id.disbursementDistributionBtn)
         assertEquals(R.id.psChooseSubFlowScreen, currentDestination)
         main.findViewById<View>(R.id.lnsTileView).performClick()
@@ -81,6 +87,128 @@ class ZenleNixFlowTest {
     private fun typeId(id: String) {
         main.findViewById<EditText>(R.id.enterFieldValueEditText).setText(id)
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun openTheBasket() {
+        typeId("401234567")
+        main.tap(R.id.okBtn)
+        main.waitFor(R.id.zenleNixBasketScreen)
+    }
+
+    private val stored get() = runBlocking { transactions.getTransactionById("ps-lns-1") }!!.toDomainModel()
+
+    /** The document read on the scanner; the lookup's end awaited. */
+    private fun scanDocument(code: String) {
+        main.tap(R.id.scanDocumentBtn)
+        main.waitFor(R.id.zenleNixScannerScreen)
+        val scanner = main.screen<ZenleNixScannerScreen>()
+        scanner.scanner!!.onCode!!(code)
+        waitUntil(5_000, moveClock = false) { !scanner.viewModel().currentState().isLoading }
+    }
+
+    @Test
+    fun theCollectorsDocumentReadOnTheScannerOpensTheBasket() {
+        scanDocument("401234567")
+        assertEquals("Huda Saleh", main.findViewById<TextView>(R.id.message).text.toString())
+        assertEquals(View.GONE, main.findViewById<View>(R.id.cancelBtn).visibility)
+
+        main.tap(R.id.confirmBtn)
+        main.waitFor(R.id.zenleNixBasketScreen)
+        assertEquals("Huda Saleh", main.findViewById<TextView>(R.id.distributionPointName).text.toString())
+        // Cancel on the basket goes back to the start, not to the scanner.
+        main.tap(R.id.cancelBtn)
+        main.waitFor(R.id.zenleNixByPersonalIdScreen)
+    }
+
+    @Test
+    fun aDocumentNoOneHoldsIsRefusedOnTheScanner() {
+        scanDocument("999999999")
+        assertEquals("Beneficiary not found", main.findViewById<TextView>(R.id.message).text.toString())
+        assertEquals(View.GONE, main.findViewById<View>(R.id.confirmBtn).visibility)
+
+        main.tap(R.id.scanAgainBtn)
+        assertEquals(View.GONE, main.findViewById<View>(R.id.cancelBtn).visibility)
+        main.screen<ZenleNixScannerScreen>().scanner!!.onCode!!("888888888")
+        waitUntil(5_000, moveClock = false) { main.findViewById<View>(R.id.cancelBtn).visibility == View.VISIBLE }
+        main.tap(R.id.cancelBtn)
+        main.waitFor(R.id.zenleNixByPersonalIdScreen)
+        assertEquals(TransactionState.REQUESTED, stored.state)
+    }
+
+    @Test
+    fun theHouseholdsUpdatedLnsInformationIsStoredWithItsDistribution() {
+        openTheBasket()
+        main.tap(R.id.updateInfoBtn)
+        main.waitFor(R.id.zenleNixUpdateInfoScreen)
+        assertEquals("2", main.findViewById<TextView>(R.id.childrenText).text.toString())
+        // At most eight children under five.
+        repeat(7) { main.tap(R.id.plusBtn) }
+        assertEquals("8", main.findViewById<TextView>(R.id.childrenText).text.toString())
+        main.tap(R.id.minusBtn)
+        main.findViewById<Spinner>(R.id.statusSpinner).setSelection(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        main.tap(R.id.saveBtn)
+        main.waitFor(R.id.zenleNixBasketScreen)
+
+        main.tap(R.id.distributeBtn)
+        main.waitFor(R.id.zenleNixConfirmationScreen)
+        assertEquals(TransactionState.DISTRIBUTED, stored.state)
+        assertEquals(7, stored.householdChildren)
+        assertEquals(Status.BREASTFEEDING, stored.lnsStatus)
+    }
+
+    @Test
+    fun anUpdateWithoutAStatusIsNotSaved() {
+        openTheBasket()
+        main.tap(R.id.updateInfoBtn)
+        main.waitFor(R.id.zenleNixUpdateInfoScreen)
+        assertTrue(main.findViewById<View>(R.id.saveBtn).isEnabled)
+        // The malnourished statuses: the status is chosen again.
+        main.tap(R.id.malnourishedCheckBox)
+        main.tap(R.id.plusBtn)
+        assertFalse(main.findViewById<View>(R.id.saveBtn).isEnabled)
+
+        main.onBackPressedDispatcher.onBackPressed()
+        main.waitFor(R.id.zenleNixBasketScreen)
+        main.tap(R.id.distributeBtn)
+        main.waitFor(R.id.zenleNixConfirmationScreen)
+        assertEquals(2, stored.householdChildren)
+        assertEquals(Status.PREGNANCY, stored.lnsStatus)
+    }
+
+    /** The basket's edit opened, RUSF left out there, and Distribute tapped. */
+    private fun editTheBasket() {
+        openTheBasket()
+        val basket = main.findViewById<ViewGroup>(R.id.basketView)
+        basket.getChildAt(basket.childCount - 1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.waitFor(R.id.zenleNixEditBasketScreen)
+        (main.findViewById<ViewGroup>(R.id.basketView).getChildAt(1) as CheckBox).performClick()
+        main.tap(R.id.distributeBtn)
+    }
+
+    @Test
+    fun theEditedBasketIsHandedOutOnceConfirmed() {
+        editTheBasket()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmBtn).performClick()
+        main.waitFor(R.id.zenleNixConfirmationScreen)
+
+        assertEquals(TransactionState.DISTRIBUTED, stored.state)
+        assertTrue(texts(main.findViewById(R.id.distributionItemsInfo)).any { it.contains("LNS-MQ 2 packs") })
+        assertFalse(texts(main.findViewById(R.id.distributionItemsInfo)).any { it.contains("RUSF") })
+    }
+
+    @Test
+    fun anEditNotConfirmedHandsNothingOut() {
+        editTheBasket()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cancelBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.tap(R.id.cancelBtn)
+        main.waitFor(R.id.zenleNixBasketScreen)
+
+        assertEquals(TransactionState.REQUESTED, stored.state)
+        // The basket is as it was: RUSF still chosen.
+        assertTrue((main.findViewById<ViewGroup>(R.id.basketView).getChildAt(1) as CheckBox).isChecked)
     }
 
     @Test
