@@ -30,6 +30,8 @@ import pl.velvenix.wfppit.signInAtSite
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.syncInFlow
 import pl.velvenix.wfppit.ui.common.models.VerificationStatusType
+import pl.velvenix.wfppit.ui.countries.template.verification.bankcards.cardverification.TEBankCardVerificationCardLastFourScreen
+import pl.velvenix.wfppit.ui.countries.template.verification.cardlastfourscanner.TEVerificationCardLastFourScannerScreen
 import pl.velvenix.wfppit.ui.countries.template.verification.bankcards.noidentity.TEBankCardVerificationNoIdentityScreen
 import pl.velvenix.wfppit.ui.countries.template.verification.choosetype.TEVerificationChooseTypeScreen
 import pl.velvenix.wfppit.ui.countries.template.verification.documentscanner.TEVerificationDocumentScannerScreen
@@ -162,6 +164,59 @@ class TEVerificationTest {
         val confirmation = screen<TESimCardVerificationConfirmationScreen>(main)
         assertEquals(VerificationStatusType.SUCCESSFUL, confirmation.viewModel.value.status)
         assertEquals("SC-0002", confirmation.viewModel.value.value)
+    }
+
+    @Test
+    fun aBankCardsLastFourDigitsReadByTheScannerAreChecked() {
+        val main = openBankCardCheck()
+        composeButton(main.window.decorView, "Scan").config[SemanticsActions.OnClick].action!!()
+        val scanner = screen<TEVerificationCardLastFourScannerScreen>(main)
+        waitUntil(5_000, moveClock = false) { scanner.scanner?.onBarcode != null }
+        scanner.scanner!!.onBarcode!!(ScannedBarcode("4250000000004321", Barcode.FORMAT_QR_CODE))
+        waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.templateBankCardVerificationCardLastFourScreen }
+        val check = screen<TEBankCardVerificationCardLastFourScreen>(main)
+        assertEquals("4321", check.viewModel.value.lastFourDigits)
+        composeButton(check.requireView(), "Send result").config[SemanticsActions.OnClick].action!!()
+
+        val confirmation = screen<TESimCardVerificationConfirmationScreen>(main)
+        assertEquals(VerificationStatusType.SUCCESSFUL, confirmation.viewModel.value.status)
+        assertEquals("1006", confirmation.viewModel.value.value)
+        waitUntil(2000) { runBlocking { repository().getVerificationResults().isEmpty() } }
+        runBlocking { repository().syncVerificationData("te-site-1") }
+        assertEquals(VerificationStatusType.SUCCESSFUL.code,
+            runBlocking { repository().requestTeVerification("", "1006").result })
+    }
+
+    @Test
+    fun otherDigitsThanTheBankCardsEndUnsuccessful() {
+        val main = openBankCardCheck()
+        val check = screen<TEBankCardVerificationCardLastFourScreen>(main)
+        check.viewModel.onCardNumberEntered("1234")
+        composeButton(check.requireView(), "Send result").config[SemanticsActions.OnClick].action!!()
+
+        val confirmation = screen<TESimCardVerificationConfirmationScreen>(main)
+        assertEquals(VerificationStatusType.UNSUCCESSFUL, confirmation.viewModel.value.status)
+        waitUntil(2000) { runBlocking { repository().getVerificationResults().isEmpty() } }
+        runBlocking { repository().syncVerificationData("te-site-1") }
+        assertEquals(VerificationStatusType.UNSUCCESSFUL.code,
+            runBlocking { repository().requestTeVerification("", "1006").result })
+    }
+
+    /**
+     * Bank cards open their start, whose household button opens the household scanner; household
+     * 1006's record goes to the photo match, which the holder matches, and on to the card check.
+     */
+    private fun openBankCardCheck(): MainActivity {
+        val main = openHomeTile(R.id.verificationBtn)
+        screen<TEVerificationChooseTypeScreen>(main).viewModel.navigator.navigate(NavigationEvent(R.id.showBankCardsVerificationFlow))
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.templateBankCardVerificationStartingScreen }
+        composeButton(main.window.decorView, "Scan household ID").config[SemanticsActions.OnClick].action!!()
+        val scanner = screen<TEVerificationHouseholdScannerScreen>(main)
+        waitUntil(5_000, moveClock = false) { scanner.scanner?.onBarcode != null }
+        scanner.scanner!!.onBarcode!!(ScannedBarcode("1006", Barcode.FORMAT_QR_CODE))
+        screen<TESimCardVerificationDocumentPhotoMatchScreen>(main).viewModel.onPhotoMatched()
+        waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.templateBankCardVerificationCardLastFourScreen }
+        return main
     }
 
     /**

@@ -43,9 +43,9 @@ import pl.velvenix.wfppit.ui.countries.template.verification.householdscanner.TE
 import pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardscanner.CardScannerAction
 import pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardscanner.TEVerificationCardScannerScreen
 import pl.velvenix.wfppit.ui.countries.template.verification.scopecards.documentphotomatch.DocumentPhotoMatchAction
-import pl.velvenix.wfppit.ui.countries.template.verification.scopecards.documentphotomatch.TEScopecardVerificationDocumentPhotoMatchScreen
+import pl.velvenix.wfppit.ui.countries.template.verification.simcards.documentphotomatch.TESimCardVerificationDocumentPhotoMatchScreen as TEScopecardVerificationDocumentPhotoMatchScreen
 import pl.velvenix.wfppit.ui.countries.template.verification.scopecards.noidentity.NoIdentityAction
-import pl.velvenix.wfppit.ui.countries.template.verification.scopecards.noidentity.TEScopecardVerificationNoIdentityScreen
+import pl.velvenix.wfppit.ui.countries.template.verification.bankcards.noidentity.TEBankCardVerificationNoIdentityScreen as TEScopecardVerificationNoIdentityScreen
 import pl.velvenix.wfppit.ui.countries.template.verification.scopecards.startingscreen.ScreenActionHandler
 import pl.velvenix.wfppit.ui.countries.template.verification.simcards.requestotp.RequestOtpAction
 import pl.velvenix.wfppit.ui.countries.template.verification.simcards.requestotp.TEVerificationSimCardRequestOTPScreen

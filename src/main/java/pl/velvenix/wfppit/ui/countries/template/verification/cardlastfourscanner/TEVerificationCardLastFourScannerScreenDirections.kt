@@ -6,7 +6,7 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.template.verification.TEVerificationFlowData
 
 object TEVerificationCardLastFourScannerScreenDirections {
-    /** On to the verification's next step, the photo match, with the card's code in the flow data. */
+    /** Back to the bank card check, with the card's code in the flow data. */
     fun showNextScreen(flowData: TEVerificationFlowData): NavDirections = object : NavDirections {
         override val actionId = R.id.showNextScreen
         override val arguments get() = bundleOf("templateVerificationCollectorFlowData" to flowData)

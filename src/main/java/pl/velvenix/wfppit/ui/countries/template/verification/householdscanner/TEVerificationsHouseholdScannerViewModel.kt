@@ -37,6 +37,7 @@ class TEVerificationsHouseholdScannerViewModel(
                 recordId = record.id,
                 cycleId = record.cycleId,
                 identifier = householdNumber,
+                scannedCardNumber = record.expectedCardNumber,
                 phoneNumber = record.expectedPhoneNumber,
             )))
         }

@@ -25,10 +25,10 @@ import pl.velvenix.wfppit.ui.countries.cg.pindistribution.pincardverification.CG
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.NEPridaTiaConfirmationScreen
 import pl.velvenix.wfppit.ui.countries.ng.distribution.DistributionClickHandler
 import pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverification.SSCardVerificationScreen
-import pl.velvenix.wfppit.ui.countries.template.verification.bankcards.documentphotomatch.TEBankCardVerificationDocumentPhotoMatchScreen
+import pl.velvenix.wfppit.ui.countries.template.verification.simcards.documentphotomatch.TESimCardVerificationDocumentPhotoMatchScreen as TEBankCardVerificationDocumentPhotoMatchScreen
 import pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardscanner.CardScannerViewState
 import pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardscanner.TEVerificationCardScannerScreen
-import pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardverification.TEScopecardVerificationCardLastFourScreen
+import pl.velvenix.wfppit.ui.countries.template.verification.bankcards.cardverification.TEBankCardVerificationCardLastFourScreen as TEScopecardVerificationCardLastFourScreen
 import pl.velvenix.wfppit.ui.countries.template.verification.simcards.documentphotomatch.TESimCardVerificationDocumentPhotoMatchScreen
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.cardscanner.ZWCardScannerScreen
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.cardscanner.ZWCardScannerViewState

@@ -24,9 +24,9 @@ import pl.velvenix.wfppit.ui.countries.mg.pridatia.cardverification.MGCardVerifi
 import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.ScreenActionListener
 import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsClickListener2
 import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.cardverification.TDSimcardsCardVerificationScreen
-import pl.velvenix.wfppit.ui.countries.template.verification.scopecards.documentphotomatch.TEScopecardVerificationDocumentPhotoMatchScreen
+import pl.velvenix.wfppit.ui.countries.template.verification.simcards.documentphotomatch.TESimCardVerificationDocumentPhotoMatchScreen as TEScopecardVerificationDocumentPhotoMatchScreen
 import pl.velvenix.wfppit.ui.countries.template.verification.simcards.documentphotomatch.TESimCardVerificationDocumentPhotoMatchScreen
-import pl.velvenix.wfppit.ui.countries.template.verification.simcards.noidentity.TESimCardVerificationNoIdentityScreen
+import pl.velvenix.wfppit.ui.countries.template.verification.bankcards.noidentity.TEBankCardVerificationNoIdentityScreen as TESimCardVerificationNoIdentityScreen
 import pl.velvenix.wfppit.ui.countries.template.verification.simcards.verifyotp.TEVerificationSimCardVerifyOTPScreen
 import pl.velvenix.wfppit.ui.teldatix.cards.CardsScreenData
 import pl.velvenix.wfppit.ui.teldatix.cards.distributed.DistributedScreen

@@ -7,14 +7,15 @@ import pl.velvenix.domain.countries.template.usecase.RequestVerificationOtpUseCa
 import pl.velvenix.wfppit.domain.interactors.disbursement.ps.PsInteractorFactory;
 import pl.velvenix.wfppit.domain.interactors.distributionsite.DistributionSiteNameProvider;
 import pl.velvenix.wfppit.ui.countries.template.verification.interactors.SendVerificationResultInteractor;
-import pl.velvenix.wfppit.ui.countries.template.verification.simcards.noidentity.NoIdentityViewModel;
+import pl.velvenix.wfppit.ui.countries.template.verification.bankcards.noidentity.TEBankCardVerificationNoIdentityViewModel;
 import pl.velvenix.wfppit.ui.countries.template.verification.simcards.requestotp.TEVerificationSimCardRequestOTPViewModel;
 import pl.velvenix.wfppit.utils.NetworkMonitor;
 import pl.velvenix.wfppit.utils.StringResources;
 
 /**
  * Builds one of three view models, chosen by index. 0 gives a DocumentPhotoMatchViewModel, 1 a
- * NoIdentityViewModel, and any other value a TEVerificationSimCardRequestOTPViewModel.
+ * TEBankCardVerificationNoIdentityViewModel (the SIM card's no-identity screen is the bank
+ * card's), and any other value a TEVerificationSimCardRequestOTPViewModel.
  */
 public final class DocumentPhotoMatchFactory implements Provider2 {
    public final int index;
@@ -32,7 +33,7 @@ public final class DocumentPhotoMatchFactory implements Provider2 {
                (StringResources)this.thirdProvider.get()
             );
          case 1:
-            return new NoIdentityViewModel(
+            return new TEBankCardVerificationNoIdentityViewModel(
                (DistributionSiteNameProvider)this.firstProvider.get(),
                (SendVerificationResultInteractor)this.secondProvider.get(),
                (StringResources)this.thirdProvider.get()

@@ -1,8 +1,10 @@
 package pl.velvenix.wfppit.ui.countries.template.verification.simcards.documentphotomatch
 
+import androidx.core.os.bundleOf
 import pl.velvenix.wfppit.domain.interactors.distributionsite.DistributionSiteNameProvider
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
+import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.common.models.VerificationItemType
 import pl.velvenix.wfppit.ui.common.models.VerificationStatusType
 import pl.velvenix.wfppit.ui.common.models.VerificationUnsuccessfulReason
@@ -12,7 +14,8 @@ import pl.velvenix.wfppit.utils.StringResources
 
 /**
  * The person shown against the photo of the ID on record: a SIM card's holder who matches goes on
- * to the SMS code, any other match is a successful verification, a mismatch an unsuccessful one.
+ * to the SMS code, a bank card's to the check of the card's last four digits, any other match is a
+ * successful verification, a mismatch an unsuccessful one.
  */
 class DocumentPhotoMatchViewModel(
     private val distributionSiteNameProvider: DistributionSiteNameProvider,
@@ -30,6 +33,8 @@ class DocumentPhotoMatchViewModel(
     fun onPhotoMatched() {
         if (flowData.verificationItemType == VerificationItemType.SIMCARD) {
             navigator.navigate(DocumentPhotoMatchScreenDirections.ShowSimSendCodeScreen(flowData))
+        } else if (flowData.verificationItemType == VerificationItemType.BANKCARD) {
+            navigator.navigate(R.id.showCardLastFourScreen, bundleOf("templateVerificationCollectorFlowData" to flowData))
         } else {
             sendResult(flowData.copy(verificationStatus = VerificationStatusType.SUCCESSFUL))
         }
