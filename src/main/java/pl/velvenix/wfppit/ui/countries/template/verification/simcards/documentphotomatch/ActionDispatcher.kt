@@ -17,7 +17,7 @@ import pl.velvenix.wfppit.ui.countries.lb.pridatia.verificationmethod.LBVerifica
 import pl.velvenix.wfppit.ui.countries.ss.pridatia.documentverification.SSDocumentVerificationScreen
 import pl.velvenix.wfppit.ui.countries.ss.pridatia.verificationmethod.SSVerificationMethodScreen
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.welbevia.TEGalroViaWelbeViaScreen
-import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentverification.TEGalroViaDocumentVerificationScreen
+import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.documentverification.TESimcardsDocumentVerificationScreen as TEGalroViaDocumentVerificationScreen
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.lorratra.TESimcardsLorraTraScreen
 import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.duplicateidselection.TEZINLIDuplicateIdSelectionScreen
 import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.searchbyname.TEZINLISearchByNameScreen
@@ -34,7 +34,7 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.scanner.SRFHandoverCardsS
 import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.scanner.SRFHandedOverCardsScannerScreen
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.addcardsscanner.SRFAddCardsScannerScreen
 import pl.velvenix.wfppit.utils.NfcHelper
-import simcardsaddeditid.TESimcardsLorraTraViewModel
+import simcards.TESimcardsAddEditIdViewModel as TESimcardsLorraTraViewModel
 import app.di.service.SSPridaTiaDestinations
 import codec.c1_2
 import codec.e1_2

@@ -47,7 +47,7 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.acceptcardsscanner.SRF
 import simcardsflow.SimcardsFlowViewModel
 import ssmethod.SSVerificationMethodDirections
 import tesimcards.TESimcardsLorraTraDirections
-import tesimcards.TESimcardsLorraTraViewState
+import simcards.TESimcardsAddEditIdState as TESimcardsLorraTraViewState
 import zwcard.ZWCardVerificationDirections
 import zwdocument.ZWDocumentVerificationViewState
 import app.upload.ZWDravoDorViewModel
