@@ -234,7 +234,11 @@ import pl.velvenix.wfppit.ui.countries.sy.verification.documentphotomatch.EvriTr
 import pl.velvenix.wfppit.ui.countries.sy.verification.documentphotomatch.EvriTraDocumentPhotoMatchViewModel;
 import pl.velvenix.wfppit.ui.countries.sy.verification.documentscanner.EvriTraDocumentScannerScreen;
 import pl.velvenix.wfppit.ui.countries.sy.verification.documentscanner.EvriTraDocumentScannerViewModel;
+import pl.velvenix.wfppit.ui.countries.sy.verification.fullnumbervailidation.cardvalidationresult.SYCardValidationResultScreen;
+import pl.velvenix.wfppit.ui.countries.sy.verification.fullnumbervailidation.cardvalidationresult.SYCardValidationResultViewModel;
 import pl.velvenix.wfppit.ui.countries.sy.verification.interactors.EvriTraInteractor;
+import pl.velvenix.wfppit.ui.countries.sy.verification.lastfourvalidation.cardverification.CardVerificationLastFourViewModel;
+import pl.velvenix.wfppit.ui.countries.sy.verification.lastfourvalidation.cardverification.EvriTraCardLastFourScreen;
 import pl.velvenix.wfppit.ui.countries.sy.verification.startingscreen.EvriTraStartingScreen;
 import pl.velvenix.wfppit.ui.countries.sy.verification.startingscreen.EvriTraStartingViewModel;
 import app.network.so.SOVerificationApi;
@@ -985,6 +989,8 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(EvriTraDocumentScannerScreen.class, () -> instance -> target -> injectEvriTraDocumentScannerScreen((EvriTraDocumentScannerScreen) target));
         injectorFactories.put(EvriTraDocumentPhotoMatchScreen.class, () -> instance -> target -> injectEvriTraDocumentPhotoMatchScreen((EvriTraDocumentPhotoMatchScreen) target));
         injectorFactories.put(EvriTraConfirmationScreen.class, () -> instance -> target -> injectEvriTraConfirmationScreen((EvriTraConfirmationScreen) target));
+        injectorFactories.put(SYCardValidationResultScreen.class, () -> instance -> target -> injectSYCardValidationResultScreen((SYCardValidationResultScreen) target));
+        injectorFactories.put(EvriTraCardLastFourScreen.class, () -> instance -> target -> injectEvriTraCardLastFourScreen((EvriTraCardLastFourScreen) target));
         // Chad's and Mozambique's flows (issue 21).
         new MztdScreenInjectors(this).register(injectorFactories);
         // Mali's scope card distribution (ml8).
@@ -1905,6 +1911,18 @@ public final class ActivityInjector implements AndroidInjector {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(() -> new SYVerificationConfirmationViewModel(screen.requireActivity(),
                 appComponent.authSessionSourceProvider.get()));
+    }
+
+    private void injectSYCardValidationResultScreen(SYCardValidationResultScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new SYCardValidationResultViewModel(
+                new EvriTraInteractor(syVerificationRepository(), appComponent.authSessionSourceProvider.get())));
+    }
+
+    private void injectEvriTraCardLastFourScreen(EvriTraCardLastFourScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new CardVerificationLastFourViewModel(
+                new EvriTraInteractor(syVerificationRepository(), appComponent.authSessionSourceProvider.get())));
     }
 
     // The cards tab's returns, exchanges and additions.

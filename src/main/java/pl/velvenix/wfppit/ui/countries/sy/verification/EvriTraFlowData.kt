@@ -8,7 +8,8 @@ import pl.velvenix.wfppit.ui.countries.sy.verification.models.VerificationCardTy
 
 /**
  * What Syria's verification carries from screen to screen: the record found by the ID document
- * (its cycle and type, the card or document on it), the photo match's result and the outcome.
+ * (its cycle and type, the card or document on it), the photo match's result and the outcome, and the
+ * last four digits typed on the card verification.
  */
 @Parcelize
 data class EvriTraFlowData(
@@ -21,4 +22,5 @@ data class EvriTraFlowData(
     val photoMatchResult: Boolean? = null,
     val status: VerificationStatusType? = null,
     val reason: VerificationUnsuccessfulReason? = null,
+    val lastFourDigits: String? = null,
 ) : Parcelable

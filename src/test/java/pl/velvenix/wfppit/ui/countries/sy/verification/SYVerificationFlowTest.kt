@@ -5,7 +5,10 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,16 +19,19 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.android.controller.ActivityController
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.clickComposeText
 import pl.velvenix.wfppit.composeRoot
 import pl.velvenix.wfppit.composeTexts
 import pl.velvenix.wfppit.endActivity
+import pl.velvenix.wfppit.idleFrames
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.openVerificationTile
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.semanticsNodes
+import pl.velvenix.wfppit.ui.countries.sy.verification.documentphotomatch.EvriTraDocumentPhotoMatchScreen
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.waitUntil
 
@@ -68,8 +74,8 @@ class SYVerificationFlowTest {
         }
     }
 
-    /** The photo match confirmed, the photo ticked as the holder's or not. */
-    private fun confirmPhoto(matches: Boolean) {
+    /** The photo match confirmed, the photo ticked as the holder's or not; on to [next]. */
+    private fun confirmPhoto(matches: Boolean, next: Int = R.id.syVerificationConfirmationScreen) {
         assertEquals(R.id.syVerificationDocumentPhotoMatchScreen, currentDestination)
         waitUntil(5_000) { composeRoot(main.window.decorView)?.let { composeTexts(it).isNotEmpty() } == true }
         if (matches) {
@@ -78,10 +84,35 @@ class SYVerificationFlowTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         clickComposeText(composeRoot(main.window.decorView)!!, "Confirm")
-        waitUntil(5_000, moveClock = false) { currentDestination == R.id.syVerificationConfirmationScreen }
-        // The confirmation's content is composed a frame or so after the screen.
+        waitUntil(5_000, moveClock = false) { currentDestination == next }
+        // The next screen's content is composed a frame or so after the screen.
         waitUntil(5_000) { composeRoot(main.window.decorView)?.let { composeTexts(it).isNotEmpty() } == true }
     }
+
+    /**
+     * The earlier photo match that nothing in the build makes (README), set on the photo match's
+     * flow data as the screen opens.
+     */
+    private fun afterAnEarlierPhotoMatch() {
+        val shown = { main.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments }
+        waitUntil(5_000) { shown().any { it is EvriTraDocumentPhotoMatchScreen && it.view != null } }
+        val screen = shown().filterIsInstance<EvriTraDocumentPhotoMatchScreen>().single()
+        screen.viewModel.verificationFlowData = screen.viewModel.verificationFlowData.copy(photoMatchResult = true)
+    }
+
+    private fun typeLastFour(digits: String) {
+        digits.forEachIndexed { i, digit ->
+            val field = semanticsNodes(main.window.decorView).filter { it.config.contains(SemanticsActions.SetText) }[i]
+            field.config[SemanticsActions.SetText].action!!(AnnotatedString(digit.toString()))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        idleFrames()
+        clickComposeText(composeRoot(main.window.decorView)!!, "Send result")
+        waitUntil(5_000, moveClock = false) { currentDestination == R.id.syVerificationConfirmationScreen }
+        waitUntil(5_000) { composeRoot(main.window.decorView)?.let { composeTexts(it).isNotEmpty() } == true }
+    }
+
+    private fun kept() = runBlocking { pit2.returnDao().getAll() }.single()
 
     private fun stubResult(id: String) =
         runBlocking { pit2.verificationResultDao().getVerificationData() }.single { it.verificationId == id }.status
@@ -112,5 +143,64 @@ class SYVerificationFlowTest {
         assertTrue(composeTexts(composeRoot(main.window.decorView)!!).contains("Unsuccessful verification"))
         runBlocking { sync() }
         assertEquals("UNSUCCESSFUL", stubResult("sy-v-2"))
+    }
+
+    @Test
+    fun aCardOfItsPaymentInstrumentIsCheckedByItsLastFourDigitsAfterAnEarlierPhotoMatch() {
+        enterDocument("SY-ID-0001")
+        afterAnEarlierPhotoMatch()
+        confirmPhoto(matches = true, next = R.id.syVerificationCardLastFourScreen)
+        typeLastFour("0001")
+        assertTrue(composeTexts(composeRoot(main.window.decorView)!!).contains("Successful verification"))
+        assertEquals(listOf("SUCCESSFUL", "0001", "CARD_CORRECT_IP"), kept().run { listOf(status, last4DigitsOfCardNumber, cardType) })
+
+        runBlocking { sync() }
+        assertEquals("SUCCESSFUL", stubResult("sy-v-1"))
+    }
+
+    @Test
+    fun lastFourDigitsNotTheCardsAreSentAsNotMatched() {
+        enterDocument("SY-ID-0001")
+        afterAnEarlierPhotoMatch()
+        confirmPhoto(matches = true, next = R.id.syVerificationCardLastFourScreen)
+        typeLastFour("1234")
+        assertTrue(composeTexts(composeRoot(main.window.decorView)!!).contains("Unsuccessful verification"))
+        assertEquals(listOf("UNSUCCESSFUL", "CARD_NOT_MATCHED", "1234"), kept().run { listOf(status, unsuccessfulReason, last4DigitsOfCardNumber) })
+    }
+
+    /** SY-ID-0002's card, of its status on record, reaches its validation result after an earlier photo match. */
+    private fun openTheCardsValidationResult() {
+        enterDocument("SY-ID-0002")
+        afterAnEarlierPhotoMatch()
+        confirmPhoto(matches = true, next = R.id.syVerificationCardValidationResultScreen)
+    }
+
+    private fun closeTheScreen() {
+        fun SemanticsNode.showsCancel(): Boolean =
+            config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Cancel") || children.any { it.showsCancel() }
+        semanticsNodes(main.window.decorView).first { it.config.contains(SemanticsActions.OnClick) && it.showsCancel() }
+            .config[SemanticsActions.OnClick].action!!()
+        idleFrames()
+    }
+
+    @Test
+    fun aCardOfItsStatusHasItsValidationResultSentAfterAnEarlierPhotoMatch() {
+        openTheCardsValidationResult()
+        assertTrue(composeTexts(composeRoot(main.window.decorView)!!).contains("The card's status is incorrect"))
+        clickComposeText(composeRoot(main.window.decorView)!!, "Send result")
+        waitUntil(5_000, moveClock = false) { currentDestination == R.id.syVerificationConfirmationScreen }
+        assertEquals(listOf("SUCCESSFUL", "CARD_INCORRECT_STATUS"), kept().run { listOf(status, cardType) })
+    }
+
+    @Test
+    fun leavingTheValidationResultAsksFirstAndKeepsNothing() {
+        openTheCardsValidationResult()
+        closeTheScreen()
+        clickComposeText(composeRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!, "No")
+        assertEquals(R.id.syVerificationCardValidationResultScreen, currentDestination)
+        closeTheScreen()
+        clickComposeText(composeRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!, "Yes")
+        assertEquals(R.id.syVerificationStartingScreen, currentDestination)
+        assertEquals(emptyList<Any>(), runBlocking { pit2.returnDao().getAll() })
     }
 }

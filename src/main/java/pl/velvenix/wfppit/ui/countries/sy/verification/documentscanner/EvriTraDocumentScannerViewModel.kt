@@ -7,6 +7,7 @@ import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.common.models.VerificationStatusType
 import pl.velvenix.wfppit.ui.countries.sy.verification.EvriTraFlowData
+import pl.velvenix.wfppit.ui.countries.sy.verification.models.VerificationCardType
 import pl.velvenix.wfppit.utils.StringResources
 
 /**
@@ -34,7 +35,8 @@ class EvriTraDocumentScannerViewModel(
                     value = value.copy(scannerMessage = stringResources.getString(R.string.card_already_verified))
                 else -> navigator.navigate(R.id.showDocumentPhotoMatchScreen, bundleOf("evriTraCollectorFlowData" to flowData.copy(
                     recordId = record.id, cycleId = record.cycleId, verificationType = record.verificationType,
-                    documentNumber = document, cardOrDocumentNumber = record.expectedCardNumber)))
+                    documentNumber = document, cardOrDocumentNumber = record.expectedCardNumber,
+                    cardType = record.cardType?.let { VerificationCardType.valueOf(it) })))
             }
         }
     }

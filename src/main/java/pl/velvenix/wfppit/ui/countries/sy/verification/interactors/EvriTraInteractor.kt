@@ -28,7 +28,7 @@ class EvriTraInteractor(
             reasonComment = null,
             verificationType = flowData.verificationType,
             cardNumber = flowData.cardOrDocumentNumber,
-            last4DigitsOfCardNumber = null,
+            last4DigitsOfCardNumber = flowData.lastFourDigits,
             document = flowData.documentNumber,
             cardType = flowData.cardType?.name,
         ))
