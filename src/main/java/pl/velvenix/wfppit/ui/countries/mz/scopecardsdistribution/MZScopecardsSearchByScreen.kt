@@ -44,8 +44,9 @@ class MZScopecardsSearchByScreen : BaseMZScopecardsDistributeFragment() {
         super.onViewCreated(view, savedInstanceState)
         // reset data
         val model = viewModel
-        // The flow starts over (left, or a card given) with the site's beneficiaries dropped: loaded again.
-        if (model.value.beneficiaries.isEmpty()) model.refreshBeneficiaries()
+        // The flow starts over (left, or a card given) with the site's beneficiaries dropped, or asked to
+        // refresh them (the witnesses list's Proceed with ID documents given): loaded again.
+        if (model.value.beneficiaries.isEmpty() || model.value.shouldRefreshBeneficiaries) model.refreshBeneficiaries()
         // This runs on every view creation, including returns from later screens, so any previous
         // search, collector, witness, household and distribution state is discarded.
         model.value = model.value.withIdType(null)

@@ -16,6 +16,7 @@ object MZScopecardsWitnessesListScreenDirections {
 }
 
 /**
- * The choice of project the flow restarts with when ID documents are given for the distribution.
+ * The choice of project the flow restarts with when ID documents are given for the distribution: the
+ * graph points it at the flow's start, the choice itself being declared nowhere.
  */
 class SelectProjectDestination : NavDirections by ActionOnlyNavDirections(R.id.selectProjectDestination)

@@ -236,6 +236,19 @@ class CFScopecardsDistributionTest {
     }
 
     @Test
+    fun odetteWithNoIdHasHerCallCaptureOpenedWithHerAndHerHousehold() {
+        val main = searchByName("Zanga")
+        main.click("Odette Zanga")
+        main.waitFor(R.id.cfWelbeViaScreen)
+        val household = main.screen<CFWelbeViaScreen>().viewModel.currentState().householdInfo
+        main.click("Complete call capture")
+        main.waitFor(R.id.cpCollectorCallCaptureScreen)
+        idleFrames()
+        val texts = composeTexts(composeRoot(main.window.decorView)!!)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Call capture", "Odette Zanga (PRINCIPAL)", household)))
+    }
+
+    @Test
     fun aHouseholdFoundByNameWhoseCardWasHandedOutIsRefused() {
         val main = searchByName("Dondra")
         main.click("Paul Dondra")

@@ -144,6 +144,27 @@ class MZScopecardsDistributionFlowTest {
         assertEquals(R.id.mzScopecardsSearchByCollectorScreen, currentDestination)
     }
 
+    @Test
+    fun proceedWithIdDocumentsGivenStartsTheFlowAgainWithTheSitesBeneficiariesLoaded() {
+        searchLurdes()
+        main.findViewById<View>(R.id.dravoDorBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.mzScopecardsWitnessesListScreen, currentDestination)
+        // No line of the app fills the documents for the distribution: given here, as the branch reads them,
+        // with the names searched before left without Lurdes, which only the beneficiaries' refresh brings back.
+        viewModel.value = viewModel.value.copy(
+            idDocumentsForDistribution = listOf(viewModel.idDocumentsRepository.getDocument("BENEFICIARY_DOCUMENT")),
+            beneficiaries = viewModel.value.beneficiaries.filter { it.name != "Lurdes Cossa" })
+        main.findViewById<View>(R.id.proceedBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(R.id.mzScopecardsStartScreen, currentDestination)
+        assertEquals(emptyList<Any>(), viewModel.value.collectors)
+        waitUntil(5_000, moveClock = false) { viewModel.value.beneficiaries.any { it.name == "Lurdes Cossa" } }
+        searchLurdes()
+        assertEquals(R.id.mzScopecardsSearchByCollectorScreen, currentDestination)
+    }
+
     /** From the collector search: the witnesses list, its Add past the warning, the form filled and saved. */
     private fun addAnaAsWitness() {
         main.findViewById<View>(R.id.dravoDorBtn).performClick()
