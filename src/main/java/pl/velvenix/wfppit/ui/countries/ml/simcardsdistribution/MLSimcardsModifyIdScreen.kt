@@ -9,6 +9,7 @@ import androidx.navigation.fragment.navArgs
 import app.ui.binding.ModifyIdScreenBinding as IdFormScreenBinding
 import androidx.navigation.ui.setupWithNavController
 import navigation.getApiScope
+import pl.velvenix.wfppit.domain.model.PersonalDocument
 import pl.velvenix.wfppit.productiontest.R
 import registry.ModifyIdScreenRegistry
 import pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution.idNumber
@@ -83,7 +84,8 @@ class MLSimcardsModifyIdScreen: MLSimcardsBaseScreen() {
 
     /**
      * Save and the system back callback both end here. Navigation goes back first, then completed
-     * is cleared and the document type and number are written to the beneficiary.
+     * is cleared and the document type and number are written to the beneficiary, as their personal
+     * document (the one the collector step verifies by its scan).
      */
     override fun refresh() {
         // What the form shows is what the registry holds: the type picked and the number typed.
@@ -98,7 +100,8 @@ class MLSimcardsModifyIdScreen: MLSimcardsBaseScreen() {
                 distributeSharedVm.currentScreenData.copy(completed = null)
                         .copy(beneficiary = distributeSharedVm.currentScreenData.beneficiary?.copy(
                                 idType = documentName,
-                                idNumber = documentNumber))
+                                idNumber = documentNumber,
+                                personalDocuments = listOf(PersonalDocument(documentName.orEmpty(), documentNumber.orEmpty()))))
                         .copy(scannedDocument = distributeSharedVm.currentScreenData.scannedDocument?.apply {
                             // apply changes the existing scannedDocument object in place instead
                             // of copying it. A null number is stored as an empty string.

@@ -33,6 +33,7 @@ import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.signInAtSite
 import pl.velvenix.wfppit.snackbarText
 import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.tap
 import pl.velvenix.wfppit.waitFor
 import pl.velvenix.wfppit.waitUntil
 
@@ -84,12 +85,12 @@ class MLSimcardsDistributionFlowTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Fatoumata found by name: on to the collector step. */
-    private fun findFatoumata() {
+    /** The beneficiary found by the name typed: on to the collector step. */
+    private fun findByName(typed: String = "fatou") {
         main.waitFor(R.id.mlSimcardsSearchByScreen)
         val name = main.findViewById<AutoCompleteTextView>(R.id.enterNameEditText)
         waitUntil(5_000, moveClock = false) { viewModel.currentScreenData.suggestions.size == 2 }
-        name.setText("fatou")
+        name.setText(typed)
         waitUntil(5_000, moveClock = false) { name.adapter?.count == 1 }
         name.onItemClickListener.onItemClick(null, null, 0, 0)
         shadowOf(Looper.getMainLooper()).idle()
@@ -98,7 +99,7 @@ class MLSimcardsDistributionFlowTest {
 
     /** Fatoumata found by name, her national ID scanned: on to her SIM card's scan. */
     private fun verifyFatoumata() {
-        findFatoumata()
+        findByName()
         assertEquals(View.GONE, main.findViewById<View>(R.id.proceedBtn).visibility)
         main.findViewById<View>(R.id.verifyIdLayout).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -122,7 +123,7 @@ class MLSimcardsDistributionFlowTest {
 
     @Test
     fun theIdTypedOnTheIdFormIsWhatTheCollectorStepShows() {
-        findFatoumata()
+        findByName()
         main.findViewById<View>(R.id.idLayout).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         main.waitFor(R.id.mlSimcardsModifyIdScreen)
@@ -138,6 +139,29 @@ class MLSimcardsDistributionFlowTest {
         assertEquals("Passport", main.screen<MLSimcardsSearchByCollectorScreen>().binding!!.idType.text.toString())
         val collector = viewModel.currentScreenData.beneficiary!!
         assertEquals(listOf("b-ml-3", "PASSPORT", "ML-P-4417"), listOf(collector.id, collector.idType, collector.idNumber))
+    }
+
+    @Test
+    fun aCollectorWithoutAnIdIsGivenOneOnTheIdFormThenHisSimCard() {
+        findByName("mous")
+        assertEquals(View.GONE, main.findViewById<View>(R.id.proceedBtn).visibility)
+        main.tap(R.id.addIdBtn)
+        main.waitFor(R.id.mlSimcardsModifyIdScreen)
+        val form = main.screen<MLSimcardsModifyIdScreen>().binding!!
+        form.documentNumberEditText.setText("ML-2044")
+        form.saveBtn.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        main.waitFor(R.id.mlSimcardsSearchByCollectorScreen)
+        main.tap(R.id.verifyIdLayout)
+        scan("ML-2044")
+        main.waitFor(R.id.mlSimcardsSearchByCollectorScreen)
+        main.tap(R.id.proceedBtn)
+        scan("ML-SIM-0001")
+        main.waitFor(R.id.mlSimcardsSearchByScreen)
+
+        val distribution = runBlocking { pit2.distributionDao().getAll() }.single()
+        assertEquals(listOf("ML-SIM-0001", "b-ml-4"), listOf(distribution.barcode, distribution.beneficiaryId))
     }
 
     @Test

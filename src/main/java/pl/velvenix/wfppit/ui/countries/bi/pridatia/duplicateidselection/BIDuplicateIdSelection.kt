@@ -32,8 +32,9 @@ data class BIDuplicateIdSelectionState(
 )
 
 /**
- * Where the beneficiary picked goes with their card: the PIN code screen, declared nowhere (its
- * action stands in no graph, so this link ends the app).
+ * Where the beneficiary picked goes with their card: a PIN code screen declared nowhere, whose work no
+ * line tells; its action opens the card's check, which shows the card and PIN number (as the duplicate-ID
+ * choices of Haiti and Mozambique go on to theirs).
  */
 object BIDuplicateIdSelectionScreenDirections {
     fun bIDuplicateIdSelectionScreenHomeToBIPinCodeGenerateScreenHome(flowData: BIPridaTiaFlowData): NavDirections =

@@ -21,12 +21,12 @@ fun TopBarTitle(text: String) {
 }
 
 /**
- * The collector's document scanned, or the collector looked up by name.
+ * The collector looked up by name: no line of BI's flow names a household scanner for the view model's
+ * other method (Haiti's) to open.
  */
 @Composable
 fun VerificationMethodScreen(viewModel: VerificationMethodViewModel) {
     Column(Modifier.fillMaxWidth().padding(top = 64.dp, start = 16.dp, end = 16.dp)) {
-        ProceedButton(Modifier.fillMaxWidth(), stringResource(R.string.scan_household_id)) { viewModel.onScanDocumentButtonClicked() }
-        ProceedButton(Modifier.fillMaxWidth().padding(top = 8.dp), stringResource(R.string.search_by_name)) { viewModel.onEnterDocumentNumberButtonClicked() }
+        ProceedButton(Modifier.fillMaxWidth(), stringResource(R.string.search_by_name)) { viewModel.onEnterDocumentNumberButtonClicked() }
     }
 }
