@@ -52,11 +52,12 @@ class MLSimcardsDistributionViewModel(
     }
 
     /**
-     * The name picked among the suggestions (names, in the order shown; recent entries only fill
-     * the field): its beneficiary collects, and the collector step opens.
+     * The name picked among the suggestions (names, those shown for the text typed; recent entries
+     * only fill the field): its beneficiary, found among all the site's by that name, collects, and
+     * the collector step opens.
      */
     fun performPendingBeneficiaryValidation(selected: String, names: List<String>, recentNames: List<String>) {
-        val beneficiary = value.suggestions.getOrNull(names.indexOf(selected)) ?: return
+        val beneficiary = value.suggestions.firstOrNull { it.name.orEmpty() == selected } ?: return
         value = value.copy(beneficiary = beneficiary, searchFinished = true, nextStepInstruction = null)
         navigator.navigate(ActionOnlyNavDirections(R.id.showMLSimcardsSearchByCollectorScreen))
     }

@@ -153,6 +153,7 @@ class MLSimcardsDistributionFlowTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         main.waitFor(R.id.mlSimcardsSearchByCollectorScreen)
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.verifyIdLayout).visibility)
         main.tap(R.id.verifyIdLayout)
         scan("ML-2044")
         main.waitFor(R.id.mlSimcardsSearchByCollectorScreen)
