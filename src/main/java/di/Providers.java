@@ -27,4 +27,11 @@ public final class Providers {
     public static <T> Provider<T> provide(Provider<T> provider) {
         return of(provider);
     }
+
+    /**
+     * PinsDistributionInjector's name for {@link #of}.
+     */
+    public static <T> Provider<T> wrap(Provider<T> provider) {
+        return of(provider);
+    }
 }

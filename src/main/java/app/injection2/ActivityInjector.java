@@ -934,16 +934,18 @@ public final class ActivityInjector implements AndroidInjector {
         });
         // Niger's card distribution (ne7): its screens share one view model, kept in the flow graph's store.
         for (Class<?> screenClass : new Class<?>[] {pl.velvenix.wfppit.ui.countries.ne.carddistribution.NEPridaTiaVerifyMethodScreen.class,
-                pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBeneficiaryNameScreen.class,
-                pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByCollectorScreen.class,
-                pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByScannerScreen.class,
-                pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBeneficiaryScreen.class,
-                pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByDravoDorScreen.class,
-                pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByModifyIdScreen.class,
-                pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByWitnessesListScreen.class}) {
+                pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBeneficiaryScreen.class}) {
             injectorFactories.put(screenClass, () -> instance -> target -> injectNESearchByBaseScreen(
                     (pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBaseScreen) target));
         }
+        // The name search, the collector and the scanner through the first commit's NESearchScreenInjector,
+        // the witness form, the ID form and the witness list through its NeSearchByInjectorFactory.
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBeneficiaryNameScreen.class, () -> instance -> new NESearchScreenInjector(this, 0));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByCollectorScreen.class, () -> instance -> new NESearchScreenInjector(this, 1));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByScannerScreen.class, () -> instance -> new NESearchScreenInjector(this, 2));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByDravoDorScreen.class, () -> instance -> new NeSearchByInjectorFactory(this, 0));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByModifyIdScreen.class, () -> instance -> new NeSearchByInjectorFactory(this, 1));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByWitnessesListScreen.class, () -> instance -> new NeSearchByInjectorFactory(this, 2));
         // Niger's card step and confirmation (ne8): the selection shown on the confirmation is kept in a
         // PridaTiaViewModel in the flow graph's store, built as gt.confirmation.ConfirmationViewModelFactory's case 2 builds it.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ne.carddistribution.NEPridaTiaConfirmationScreen.class, () -> instance -> target -> {
@@ -1638,34 +1640,15 @@ public final class ActivityInjector implements AndroidInjector {
 
     private void injectNESearchByBaseScreen(pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBaseScreen screen) {
         screen.androidInjector = androidInjector();
-        PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
-        screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByVerifyFlowViewModel(
-                new GetBeneficiaries(new BeneficiariesRepository(appComponent.pitDatabaseProvider.get().beneficiaryDao(), pit2.distributionDao())),
-                new GetPIByHouseholdId(pit2.boxTabDao()), pit2.distributionDao(), appComponent.sessionStorageProvider.get()));
+        screen.vmFactory = new ViewModelFactory<>(new pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.FoodDistributionFactory(
+                beneficiaryInteractor, appComponent.pit2DatabaseProvider, appComponent.sessionStorageProvider));
         if (screen instanceof pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBeneficiaryScreen) {
             pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBeneficiaryScreen cardStep = (pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBeneficiaryScreen) screen;
             cardStep.documentHelper = new DocumentHelperImpl(screen.requireContext());
             cardStep.viewModelFactory = nePridaTiaViewModelFactory(cardStep.documentHelper);
         }
-        if (screen instanceof pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByDravoDorScreen) {
-            ((pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByDravoDorScreen) screen).documentHelper = new DocumentHelperImpl(screen.requireContext());
-        }
-        if (screen instanceof pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByWitnessesListScreen) {
-            ((pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByWitnessesListScreen) screen).documentHelper = new DocumentHelperImpl(screen.requireContext());
-        }
-        if (screen instanceof pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByModifyIdScreen) {
-            pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByModifyIdScreen idForm = (pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByModifyIdScreen) screen;
-            idForm.documentHelper = new DocumentHelperImpl(screen.requireContext());
-            idForm.modifyIdScreenRegistry = new ModifyIdScreenRegistry();
-        }
-        if (screen instanceof pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByCollectorScreen) {
-            ((pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByCollectorScreen) screen).documentHelper = new DocumentHelperImpl(screen.requireContext());
-        }
         if (screen instanceof pl.velvenix.wfppit.ui.countries.ne.carddistribution.NEPridaTiaVerifyMethodScreen) {
             ((pl.velvenix.wfppit.ui.countries.ne.carddistribution.NEPridaTiaVerifyMethodScreen) screen).documentHelper = new DocumentHelperImpl(screen.requireContext());
-        }
-        if (screen instanceof pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByScannerScreen) {
-            ((pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByScannerScreen) screen).configuration = sessionProvider.get();
         }
     }
 
@@ -2351,32 +2334,15 @@ public final class ActivityInjector implements AndroidInjector {
     }
 
     /**
-     * Syria's scope card PIN distribution (sy8): the first commit's PinsDistributionInjector is reached
-     * only through the P10 DI hubs (ScreenComponent, an R8-merged view model provider), so the five screens
-     * of sy_distribute_scopecards_pins_flow_navigation are injected here, sharing one view model.
+     * Syria's scope card PIN distribution (sy8): the five screens of sy_distribute_scopecards_pins_flow_navigation
+     * through the first commit's PinsDistributionInjector and PinsDistributionScreenInjector, with their cases.
      */
     private void putSyriaPinInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
-        for (Class<?> screenClass : new Class<?>[]{
-                pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsDistributionStartScreen.class,
-                pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsDistributionScannerScreen.class,
-                pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsDistributionScanCardScreen.class,
-                pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsDistributionScanPinScreen.class,
-                pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsDistributionConfirmationScreen.class}) {
-            injectorFactories.put(screenClass, () -> instance -> target -> {
-                pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsDistributionBaseScreen screen =
-                        (pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsDistributionBaseScreen) target;
-                PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
-                AuthSessionSource session = appComponent.authSessionSourceProvider.get();
-                screen.androidInjector = androidInjector();
-                screen.configuration = sessionProvider.get();
-                screen.documentHelper = new DocumentHelperImpl(screen.requireContext());
-                screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsTeldaTixViewModel(
-                        new GetBeneficiaries(new BeneficiariesRepository(appComponent.pitDatabaseProvider.get().beneficiaryDao(), pit2.distributionDao())),
-                        new GetPIByBarcode(pit2.boxTabDao(), null), new GetForDistributionPIByBarcode(pit2.boxTabDao()),
-                        new Distribute(pit2.distributionDao(), new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()), session),
-                        session));
-            });
-        }
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsDistributionConfirmationScreen.class, () -> instance -> new PinsDistributionInjector(appComponent, this, 0));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsDistributionScanPinScreen.class, () -> instance -> new PinsDistributionInjector(appComponent, this, 1));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsDistributionStartScreen.class, () -> instance -> new PinsDistributionInjector(appComponent, this, 2));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsDistributionScanCardScreen.class, () -> instance -> new PinsDistributionScreenInjector(appComponent, this, 0));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsDistributionScannerScreen.class, () -> instance -> new PinsDistributionScreenInjector(appComponent, this, 1));
     }
 
     /**

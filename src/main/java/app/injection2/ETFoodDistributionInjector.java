@@ -1,23 +1,12 @@
 package app.injection2;
 
-import app.callbacks.ResultCallback;
-import app.di2.ProviderFactory;
-import app.dispatch2.ResourceHolder;
-import app.providers.Provider3;
-import app.providers.Providers;
+import interactor.GetNameWithBeneficiaryStatusInteractor;
+import di.Providers;
 import dagger.android.AndroidInjector;
-import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryInteractorFactory;
-import pl.velvenix.wfppit.domain.interactors.disbursement.SwitchingProvider;
-import pl.velvenix.wfppit.domain.interactors.disbursement.transactions.MultiProviderFactory;
-import pl.velvenix.wfppit.data.DataRepository;
-import pl.velvenix.wfppit.session.AuthSessionSource;
-import pl.velvenix.wfppit.session.SessionConfig;
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionBasketScreen;
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionChooseCollectorDialog;
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionEditScreen;
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionPresenter;
-import pl.velvenix.wfppit.utils.FeedbackSounds;
-import pl.velvenix.wfppit.utils.StringResources;
 
 /**
  * Injector for one of three distribution screens, picked by kind: 0 is the basket, 1 is the
@@ -40,47 +29,22 @@ public final class ETFoodDistributionInjector implements AndroidInjector {
                 if (i == 2) {
                     this.component = activityInjector;
                     this.distributionPresenter =
-                            new ETFoodDistributionPresenter(appComponent.beneficiaryInteractorFactory, appComponent.multiProviderFactory, appComponent.dataRepository, appComponent.switchingProvider, appComponent.otherBeneficiaryInteractorFactory, appComponent.authSessionSourceProvider, activityInjector.stringResourcesProvider, activityInjector.feedbackSoundsProvider, activityInjector.activityHelper, appComponent.resultCallbackProvider, activityInjector.sessionProvider, 0);
+                            new ETFoodDistributionPresenter(appComponent.disbursementInteractor);
                     return;
                 }
                 this.component = activityInjector;
                 this.distributionPresenter =
-                        new ETFoodDistributionPresenter(appComponent.beneficiaryInteractorFactory, appComponent.multiProviderFactory, appComponent.dataRepository, appComponent.switchingProvider, appComponent.otherBeneficiaryInteractorFactory, appComponent.authSessionSourceProvider, activityInjector.stringResourcesProvider, activityInjector.feedbackSoundsProvider, activityInjector.activityHelper, appComponent.resultCallbackProvider, activityInjector.sessionProvider, 0);
+                        new ETFoodDistributionPresenter(appComponent.disbursementInteractor);
                 return;
             }
             this.component = activityInjector;
-            // The interactor factories, repository, switching provider, auth session and result
-            // callback come from the app component. Strings, sounds, activity helper and session
-            // come from the activity injector.
-            BeneficiaryInteractorFactory beneficiaryInteractorFactory = appComponent.beneficiaryInteractorFactory;
-            MultiProviderFactory         multiProviderFactory         = appComponent.multiProviderFactory;
-            DataRepository               dataRepository               = appComponent.dataRepository;
-            SwitchingProvider            switchingProvider            = appComponent.switchingProvider;
-            BeneficiaryInteractorFactory beneficiaryInteractorFactory2 = appComponent.otherBeneficiaryInteractorFactory;
-            Provider3<AuthSessionSource> authSessionSourceProvider = appComponent.authSessionSourceProvider;
-            Provider3<StringResources> stringResourcesProvider     = activityInjector.stringResourcesProvider;
-            Provider3<FeedbackSounds> feedbackSoundsProvider       = activityInjector.feedbackSoundsProvider;
-            ProviderFactory activityHelper          = activityInjector.activityHelper;
-            Provider3<ResultCallback> resultCallbackProvider        = appComponent.resultCallbackProvider;
-            Provider3<SessionConfig> sessionProvider               = activityInjector.sessionProvider;
             this.distributionPresenter =
-                    new ETFoodDistributionPresenter(beneficiaryInteractorFactory, multiProviderFactory, dataRepository, switchingProvider, beneficiaryInteractorFactory2, authSessionSourceProvider, stringResourcesProvider, feedbackSoundsProvider, activityHelper, resultCallbackProvider, sessionProvider, 0);
+                    new ETFoodDistributionPresenter(appComponent.disbursementInteractor);
             return;
         }
         this.component = activityInjector;
-        BeneficiaryInteractorFactory beneficiaryInteractorFactory3 = appComponent.beneficiaryInteractorFactory;
-        MultiProviderFactory         multiProviderFactory2         = appComponent.multiProviderFactory;
-        DataRepository               dataRepository2               = appComponent.dataRepository;
-        SwitchingProvider            switchingProvider2            = appComponent.switchingProvider;
-        BeneficiaryInteractorFactory beneficiaryInteractorFactory4 = appComponent.otherBeneficiaryInteractorFactory;
-        Provider3<AuthSessionSource> authSessionSourceProvider2 = appComponent.authSessionSourceProvider;
-        Provider3<StringResources> stringResourcesProvider2     = activityInjector.stringResourcesProvider;
-        Provider3<FeedbackSounds> feedbackSoundsProvider2       = activityInjector.feedbackSoundsProvider;
-        ProviderFactory activityHelper2          = activityInjector.activityHelper;
-        Provider3<ResultCallback> resultCallbackProvider2        = appComponent.resultCallbackProvider;
-        Provider3<SessionConfig> sessionProvider2           = activityInjector.sessionProvider;
         this.distributionPresenter =
-                new ETFoodDistributionPresenter(beneficiaryInteractorFactory3, multiProviderFactory2, dataRepository2, switchingProvider2, beneficiaryInteractorFactory4, authSessionSourceProvider2, stringResourcesProvider2, feedbackSoundsProvider2, activityHelper2, resultCallbackProvider2, sessionProvider2, 0);
+                new ETFoodDistributionPresenter(appComponent.disbursementInteractor);
     }
 
     @Override
@@ -106,8 +70,8 @@ public final class ETFoodDistributionInjector implements AndroidInjector {
                 ActivityInjector activityInjector = this.component;
                 eTFoodDistributionChooseCollectorDialog.androidInjector = activityInjector.androidInjector();
                 eTFoodDistributionChooseCollectorDialog.vmFactory = new ViewModelFactory<>(Providers.lazy(this.distributionPresenter));
-                eTFoodDistributionChooseCollectorDialog.navigator = activityInjector.documentHelperProvider.get();
-                eTFoodDistributionChooseCollectorDialog.getNameWithBeneficiaryStatusInteractor = new ResourceHolder(activityInjector.stringResourcesProvider.get());
+                eTFoodDistributionChooseCollectorDialog.navigator = new navigator.ETFoodDistributionChooseCollectorDialogNavigator(eTFoodDistributionChooseCollectorDialog);
+                eTFoodDistributionChooseCollectorDialog.getNameWithBeneficiaryStatusInteractor = new GetNameWithBeneficiaryStatusInteractor(activityInjector.stringResourcesProvider.get());
                 return;
             default:
                 ETFoodDistributionEditScreen eTFoodDistributionEditScreen = (ETFoodDistributionEditScreen) obj;

@@ -17,8 +17,8 @@ import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDi
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionByQRCodeScreen;
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionEditScreen;
+import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionPresenter;
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionScannerScreen;
-import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodTeldaTixViewModel;
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.finalcheck.BaseScreen;
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.finalcheck.ETFoodFinalCheckConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.finalcheck.ETFoodFinalCheckFlowViewModel;
@@ -35,10 +35,11 @@ import pl.velvenix.wfppit.utils.ActivityStringResources;
 import pl.velvenix.wfppit.utils.SoundEffectsPlayer;
 
 /**
- * The screens of Ethiopia's ration card distribution, injected for the activity's injector. The first
- * commit's EtRationDistributionInjector builds the view model through HomeViewModelFactory, an R8-merged
- * factory that stays out, and sets fields under other names (viewModelFactory, sessionConfig); the
- * distribution and confirmation screens have no first-commit injector.
+ * The screens of Ethiopia's ration card distribution and food final check, injected for the activity's
+ * injector. The first commit's EtRationDistributionInjector and ETFoodFinalCheckInjector build the view
+ * model through HomeViewModelFactory, an R8-merged factory that stays out, and set fields under other names
+ * (viewModelFactory, sessionConfig); the distribution and confirmation screens have no first-commit
+ * injector. The food distribution's screens go to the first commit's injectors that name them.
  */
 final class EtScreenInjectors {
     private final ActivityInjector activityInjector;
@@ -74,33 +75,18 @@ final class EtScreenInjectors {
             dialog.getNameWithBeneficiaryStatusInteractor = new GetNameWithBeneficiaryStatusInteractor(
                     new ActivityStringResources(dialog.requireActivity()));
         });
-        // The food distribution: the first commit's ETFoodDistributionInjector and ETFoodDistributionScreenInjector
-        // build ETFoodDistributionPresenter (declared nowhere) from P10 providers, so the screens are injected here.
-        injectorFactories.put(ETFoodDistributionByQRCodeScreen.class, () -> instance -> target ->
-                injectFoodScreen((ETFoodDistributionByQRCodeScreen) target));
-        injectorFactories.put(ETFoodDistributionScannerScreen.class, () -> instance -> target -> {
-            ETFoodDistributionScannerScreen screen = (ETFoodDistributionScannerScreen) target;
-            injectFoodScreen(screen);
-            screen.sessionConfig = activityInjector.sessionProvider.get();
-        });
-        injectorFactories.put(ETFoodDistributionEditScreen.class, () -> instance -> target ->
-                injectFoodScreen((ETFoodDistributionEditScreen) target));
+        // The food distribution through the first commit's ETFoodDistributionScreenInjector (the QR code and scanner
+        // screens) and ETFoodDistributionInjector (the basket, the choice of collector and the edit screen), with
+        // their cases; the confirmation, which no injector of the first commit names, is injected here.
+        injectorFactories.put(ETFoodDistributionByQRCodeScreen.class, () -> instance -> new ETFoodDistributionScreenInjector(appComponent, activityInjector, 0));
+        injectorFactories.put(ETFoodDistributionScannerScreen.class, () -> instance -> new ETFoodDistributionScreenInjector(appComponent, activityInjector, 1));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionBasketScreen.class, () -> instance -> new ETFoodDistributionInjector(appComponent, activityInjector, 0));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionChooseCollectorDialog.class, () -> instance -> new ETFoodDistributionInjector(appComponent, activityInjector, 1));
+        injectorFactories.put(ETFoodDistributionEditScreen.class, () -> instance -> new ETFoodDistributionInjector(appComponent, activityInjector, 2));
         injectorFactories.put(ETFoodDistributionConfirmationScreen.class, () -> instance -> target -> {
             ETFoodDistributionConfirmationScreen screen = (ETFoodDistributionConfirmationScreen) target;
             injectFoodScreen(screen);
             screen.session = appComponent.authSessionSourceProvider.get();
-        });
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionBasketScreen.class,
-                () -> instance -> target -> injectFoodScreen((ETFoodDistributionBaseScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionChooseCollectorDialog.class, () -> instance -> target -> {
-            pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionChooseCollectorDialog dialog =
-                    (pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionChooseCollectorDialog) target;
-            dialog.androidInjector = activityInjector.androidInjector();
-            dialog.vmFactory = new ViewModelFactory<>(() ->
-                    new ETFoodTeldaTixViewModel(appComponent.pitDatabaseProvider.get().disbursementTransactionDao()));
-            dialog.navigator = new navigator.ETFoodDistributionChooseCollectorDialogNavigator(dialog);
-            dialog.getNameWithBeneficiaryStatusInteractor = new GetNameWithBeneficiaryStatusInteractor(
-                    new ActivityStringResources(dialog.requireActivity()));
         });
         // The food final check: the first commit's ETFoodFinalCheckInjector builds the view model through the
         // R8-merged HomeViewModelFactory (out).
@@ -136,8 +122,7 @@ final class EtScreenInjectors {
 
     private void injectFoodScreen(ETFoodDistributionBaseScreen screen) {
         screen.androidInjector = activityInjector.androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() ->
-                new ETFoodTeldaTixViewModel(appComponent.pitDatabaseProvider.get().disbursementTransactionDao()));
+        screen.viewModelFactory = new ViewModelFactory<>(new ETFoodDistributionPresenter(appComponent.disbursementInteractor));
     }
 
     private void injectRationScreen(ETRationDistributionBaseScreen screen) {

@@ -1,6 +1,7 @@
 package app.injection2;
 
 import dagger.android.AndroidInjector;
+import dagger.internal.DoubleCheck;
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.FoodDistributionFactory;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBeneficiaryNameScreen;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByCollectorScreen;
@@ -11,26 +12,26 @@ import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchBySc
  * obj is cast without a check, so passing a different screen throws ClassCastException.
  */
 public final class NESearchScreenInjector implements AndroidInjector {
-    public final ScreenComponent component;
+    public final ActivityInjector component;
     public final FoodDistributionFactory foodDistribution;
     public final int switching_id;
 
-    public NESearchScreenInjector(ScreenComponent screenComponent, int switchingId) {
+    public NESearchScreenInjector(ActivityInjector screenComponent, int switchingId) {
         this.switching_id = switchingId;
         // Every branch assigns the same component and builds an identical FoodDistributionFactory,
         // so the id changes nothing here. Both final fields must still be set on every path.
         switch (this.switching_id) {
             case 1:
                 this.component = screenComponent;
-                this.foodDistribution = new FoodDistributionFactory(this.component.beneficiaryInteractor, this.component.cgUseCase, this.component.cgSecondaryUseCase, this.component.mzUseCase, this.component.cardUseCase, this.component.secondaryBeneficiaryInteractor, this.component.dependency, this.component.templateUseCase, this.component.feedbackSoundsProvider, this.component.stringResourcesProvider, this.component.sessionProvider, 1);
+                this.foodDistribution = new FoodDistributionFactory(this.component.beneficiaryInteractor, this.component.appComponent.pit2DatabaseProvider, this.component.appComponent.sessionStorageProvider);
                 return;
             case 2:
                 this.component = screenComponent;
-                this.foodDistribution = new FoodDistributionFactory(this.component.beneficiaryInteractor, this.component.cgUseCase, this.component.cgSecondaryUseCase, this.component.mzUseCase, this.component.cardUseCase, this.component.secondaryBeneficiaryInteractor, this.component.dependency, this.component.templateUseCase, this.component.feedbackSoundsProvider, this.component.stringResourcesProvider, this.component.sessionProvider, 1);
+                this.foodDistribution = new FoodDistributionFactory(this.component.beneficiaryInteractor, this.component.appComponent.pit2DatabaseProvider, this.component.appComponent.sessionStorageProvider);
                 return;
             default:
                 this.component = screenComponent;
-                this.foodDistribution = new FoodDistributionFactory(this.component.beneficiaryInteractor, this.component.cgUseCase, this.component.cgSecondaryUseCase, this.component.mzUseCase, this.component.cardUseCase, this.component.secondaryBeneficiaryInteractor, this.component.dependency, this.component.templateUseCase, this.component.feedbackSoundsProvider, this.component.stringResourcesProvider, this.component.sessionProvider, 1);
+                this.foodDistribution = new FoodDistributionFactory(this.component.beneficiaryInteractor, this.component.appComponent.pit2DatabaseProvider, this.component.appComponent.sessionStorageProvider);
                 return;
         }
     }
@@ -45,12 +46,12 @@ public final class NESearchScreenInjector implements AndroidInjector {
                 nESearchByBeneficiaryNameScreen.androidInjector = this.component.androidInjector();
                 // All screens injected by this instance share the one foodDistribution built in
                 // the constructor. Each inject wraps it in a new ViewModelFactory.
-                nESearchByBeneficiaryNameScreen.vmFactory = new ViewModelFactory<>(mb.a_2.a(this.foodDistribution));
+                nESearchByBeneficiaryNameScreen.vmFactory = new ViewModelFactory<>(DoubleCheck.provider(this.foodDistribution));
                 return;
             case 1:
                 NESearchByCollectorScreen nESearchByCollectorScreen = (NESearchByCollectorScreen) obj;
                 nESearchByCollectorScreen.androidInjector = this.component.androidInjector();
-                nESearchByCollectorScreen.vmFactory = new ViewModelFactory<>(mb.a_2.a(this.foodDistribution));
+                nESearchByCollectorScreen.vmFactory = new ViewModelFactory<>(DoubleCheck.provider(this.foodDistribution));
                 // The document helper is fetched from its provider at inject time, not when the
                 // injector is built.
                 nESearchByCollectorScreen.documentHelper = this.component.documentHelperProvider.get();
@@ -58,7 +59,7 @@ public final class NESearchScreenInjector implements AndroidInjector {
             default:
                 NESearchByScannerScreen nESearchByScannerScreen = (NESearchByScannerScreen) obj;
                 nESearchByScannerScreen.androidInjector = this.component.androidInjector();
-                nESearchByScannerScreen.vmFactory = new ViewModelFactory<>(mb.a_2.a(this.foodDistribution));
+                nESearchByScannerScreen.vmFactory = new ViewModelFactory<>(DoubleCheck.provider(this.foodDistribution));
                 // configuration receives whatever the session provider returns at the moment of
                 // injection.
                 nESearchByScannerScreen.configuration = this.component.sessionProvider.get();

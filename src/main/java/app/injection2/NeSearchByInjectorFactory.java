@@ -2,7 +2,7 @@ package app.injection2;
 
 import dagger.android.AndroidInjector;
 import di.Providers;
-import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.FoodDistributionPresenter;
+import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.FoodDistributionFactory;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByDravoDorScreen;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByModifyIdScreen;
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByWitnessesListScreen;
@@ -13,7 +13,7 @@ import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByWi
  */
 public final class NeSearchByInjectorFactory implements AndroidInjector {
     public final ActivityInjector component;
-    public final FoodDistributionPresenter presenter;
+    public final FoodDistributionFactory presenter;
     // Selects which screen type inject() fills in.
     public final int switching_id;
 
@@ -26,15 +26,15 @@ public final class NeSearchByInjectorFactory implements AndroidInjector {
         switch (switching_id) {
             case 1:
                 this.component = component;
-                this.presenter = new FoodDistributionPresenter(component.beneficiaryInteractor, component.countryUseCaseProvider, component.cardLimitRule, component.mzUseCase, component.cardUseCase, component.beneficiaryInteractorFactory, component.dependency, component.templateUseCase, component.feedbackSoundsProvider, component.stringResourcesProvider, component.sessionProvider, 1);
+                this.presenter = new FoodDistributionFactory(component.beneficiaryInteractor, component.appComponent.pit2DatabaseProvider, component.appComponent.sessionStorageProvider);
                 return;
             case 2:
                 this.component = component;
-                this.presenter = new FoodDistributionPresenter(component.beneficiaryInteractor, component.countryUseCaseProvider, component.cardLimitRule, component.mzUseCase, component.cardUseCase, component.beneficiaryInteractorFactory, component.dependency, component.templateUseCase, component.feedbackSoundsProvider, component.stringResourcesProvider, component.sessionProvider, 1);
+                this.presenter = new FoodDistributionFactory(component.beneficiaryInteractor, component.appComponent.pit2DatabaseProvider, component.appComponent.sessionStorageProvider);
                 return;
             default:
                 this.component = component;
-                this.presenter = new FoodDistributionPresenter(component.beneficiaryInteractor, component.countryUseCaseProvider, component.cardLimitRule, component.mzUseCase, component.cardUseCase, component.beneficiaryInteractorFactory, component.dependency, component.templateUseCase, component.feedbackSoundsProvider, component.stringResourcesProvider, component.sessionProvider, 1);
+                this.presenter = new FoodDistributionFactory(component.beneficiaryInteractor, component.appComponent.pit2DatabaseProvider, component.appComponent.sessionStorageProvider);
                 return;
         }
     }

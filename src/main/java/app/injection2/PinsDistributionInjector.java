@@ -6,23 +6,23 @@ import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.FoodDist
 import pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsDistributionConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsDistributionScanPinScreen;
 import pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsDistributionStartScreen;
-import providers.Providers;
+import di.Providers;
 
 /**
  * Injects one of three SY pins-distribution screens. Index 0 is the confirmation screen, index 1
  * the scan-pin screen, and any other value the start screen.
  */
 public final class PinsDistributionInjector implements AndroidInjector {
-  public final ScreenComponent screenComponent;
+  public final ActivityInjector screenComponent;
 
   public final FoodDistributionViewModelProvider distribution;
 
   public final int index;
 
-  public PinsDistributionInjector(AppComponent appComponent, ScreenComponent screenComponent,
+  public PinsDistributionInjector(AppComponent appComponent, ActivityInjector screenComponent,
       int index) {
     this.index = index;
-    // Every branch builds the provider with identical arguments, including the trailing 2. The
+    // Every branch builds the provider with identical arguments. The
     // three screens therefore get view models from identically configured providers. The default
     // branch ensures both final fields are assigned on every path.
     switch (index) {
@@ -30,17 +30,17 @@ public final class PinsDistributionInjector implements AndroidInjector {
       this.screenComponent = screenComponent;
       // appComponent is not stored. After construction only what this provider captured from it
       // remains reachable.
-      this.distribution = new FoodDistributionViewModelProvider(appComponent.disbursementInteractor, screenComponent.cgUseCase, screenComponent.cmUseCase, screenComponent.htUseCase, screenComponent.templateUseCase, screenComponent.documentHelperProvider, screenComponent.sessionProvider, screenComponent.viewModelDependencies, appComponent.htUseCase, screenComponent.screenUtilsProvider, appComponent.sessionPreferencesProvider, 2);
+      this.distribution = new FoodDistributionViewModelProvider(screenComponent.beneficiaryInteractor, screenComponent.cardUseCase, screenComponent.countryUseCaseProvider, appComponent.pit2DatabaseProvider, appComponent.authSessionSourceProvider);
 
       break;
       case 2:
       this.screenComponent = screenComponent;
-      this.distribution = new FoodDistributionViewModelProvider(appComponent.disbursementInteractor, screenComponent.cgUseCase, screenComponent.cmUseCase, screenComponent.htUseCase, screenComponent.templateUseCase, screenComponent.documentHelperProvider, screenComponent.sessionProvider, screenComponent.viewModelDependencies, appComponent.htUseCase, screenComponent.screenUtilsProvider, appComponent.sessionPreferencesProvider, 2);
+      this.distribution = new FoodDistributionViewModelProvider(screenComponent.beneficiaryInteractor, screenComponent.cardUseCase, screenComponent.countryUseCaseProvider, appComponent.pit2DatabaseProvider, appComponent.authSessionSourceProvider);
 
       break;
       default:
       this.screenComponent = screenComponent;
-      this.distribution = new FoodDistributionViewModelProvider(appComponent.disbursementInteractor, screenComponent.cgUseCase, screenComponent.cmUseCase, screenComponent.htUseCase, screenComponent.templateUseCase, screenComponent.documentHelperProvider, screenComponent.sessionProvider, screenComponent.viewModelDependencies, appComponent.htUseCase, screenComponent.screenUtilsProvider, appComponent.sessionPreferencesProvider, 2);
+      this.distribution = new FoodDistributionViewModelProvider(screenComponent.beneficiaryInteractor, screenComponent.cardUseCase, screenComponent.countryUseCaseProvider, appComponent.pit2DatabaseProvider, appComponent.authSessionSourceProvider);
 
     }
   }

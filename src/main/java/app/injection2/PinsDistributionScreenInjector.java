@@ -1,7 +1,8 @@
 package app.injection2;
 
 import dagger.android.AndroidInjector;
-import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.DistributionViewModelProvider;
+import dagger.internal.DoubleCheck;
+import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.FoodDistributionViewModelProvider;
 import pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsDistributionScanCardScreen;
 import pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsDistributionScannerScreen;
 
@@ -12,7 +13,7 @@ import pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsDist
 public final class PinsDistributionScreenInjector implements AndroidInjector {
     public final int screenId;
     public final ActivityInjector parentComponent;
-    public final DistributionViewModelProvider presenter;
+    public final FoodDistributionViewModelProvider presenter;
 
     /**
      * The presenter is built once here and shared by every inject call on this injector. Each call
@@ -21,7 +22,7 @@ public final class PinsDistributionScreenInjector implements AndroidInjector {
     public PinsDistributionScreenInjector(AppComponent appComponent, ActivityInjector parentComponent, int id) {
         this.screenId = id;
         this.parentComponent = parentComponent;
-        this.presenter = new DistributionViewModelProvider(appComponent.switchingProvider, parentComponent.countryUseCaseProvider, parentComponent.cmUseCaseFactory, parentComponent.htUseCase, parentComponent.templateUseCase, parentComponent.screenHelperProvider, parentComponent.sessionProvider, parentComponent.activityDependency, appComponent.appHtUseCase, parentComponent.stringResourcesProvider, appComponent.flowSessionProvider, 2);
+        this.presenter = new FoodDistributionViewModelProvider(parentComponent.beneficiaryInteractor, parentComponent.cardUseCase, parentComponent.countryUseCaseProvider, appComponent.pit2DatabaseProvider, appComponent.authSessionSourceProvider);
     }
 
     @Override
@@ -33,18 +34,18 @@ public final class PinsDistributionScreenInjector implements AndroidInjector {
                 SYPinsDistributionScanCardScreen screen = (SYPinsDistributionScanCardScreen) instance;
                 ActivityInjector activityInjector = this.parentComponent;
                 screen.androidInjector = activityInjector.androidInjector();
-                screen.sessionManager = activityInjector.sessionProvider.get();
-                screen.screenHelper = activityInjector.screenHelperProvider.get();
-                screen.viewModelFactory = new ViewModelFactory<>(mb.a_2.a(this.presenter));
+                screen.configuration = activityInjector.sessionProvider.get();
+                screen.documentHelper = activityInjector.documentHelperProvider.get();
+                screen.vmFactory = new ViewModelFactory<>(DoubleCheck.provider(this.presenter));
                 return;
             }
             default: {
                 SYPinsDistributionScannerScreen screen = (SYPinsDistributionScannerScreen) instance;
                 ActivityInjector activityInjector = this.parentComponent;
                 screen.androidInjector = activityInjector.androidInjector();
-                screen.sessionManager = activityInjector.sessionProvider.get();
-                screen.screenHelper = activityInjector.screenHelperProvider.get();
-                screen.viewModelFactory = new ViewModelFactory<>(mb.a_2.a(this.presenter));
+                screen.configuration = activityInjector.sessionProvider.get();
+                screen.documentHelper = activityInjector.documentHelperProvider.get();
+                screen.vmFactory = new ViewModelFactory<>(DoubleCheck.provider(this.presenter));
                 return;
             }
         }
