@@ -28,9 +28,9 @@ class DocumentVerificationViewModel : ObservableViewModel<DocumentVerificationSt
     }
 
     /**
-     * Leaving the flow goes back to the search.
+     * Leaving the flow goes back to its start.
      */
     fun exitFlow() {
-        navigator.popBackStack(R.id.gtSearchByNameScreen, false)
+        navigator.popBackStack(R.id.gtVerificationMethodScreen, false)
     }
 }

@@ -6,13 +6,13 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.gt.pridatia.GTPridaTiaFlowData
 
 /**
- * The collector without an ID is taken as is; OK goes on to scanning the card to hand over.
+ * The collector without an ID is taken as is; OK goes on to the witness who vouches for them.
  */
 class GTWelbeViaViewModel : ObservableViewModel<GTWelbeViaViewState>(GTWelbeViaViewState()) {
 
     lateinit var flowData: GTPridaTiaFlowData
 
     fun onOkClick() {
-        navigator.navigate(R.id.showCardScannerScreen, bundleOf("gtPridaTiaFlowData" to flowData))
+        navigator.navigate(R.id.showDravoDorScreen, bundleOf("gtPridaTiaFlowData" to flowData))
     }
 }

@@ -12,9 +12,9 @@ class GTConfirmationViewModel(
 ) : ObservableViewModel<GTConfirmationViewState>(GTConfirmationViewState()) {
 
     /**
-     * The card is handed over: back to the search for the next beneficiary.
+     * The card is handed over: back to the verification method for the next beneficiary.
      */
     fun onOkClick() {
-        navigator.popBackStack(R.id.gtSearchByNameScreen, false)
+        navigator.popBackStack(R.id.gtVerificationMethodScreen, false)
     }
 }

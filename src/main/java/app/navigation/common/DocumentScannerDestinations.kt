@@ -2,7 +2,7 @@ package app.navigation.common
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.d0_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.gt.pridatia.GTPridaTiaFlowData
@@ -14,14 +14,10 @@ class DocumentScannerDestinations private constructor() {
     /**
      * Carries no argument values, so every instance is equal to every other.
      */
-    class ShowDocumentScannerScreen : d0_2 {
-        val actionId: Int = R.id.showDocumentScannerScreen
+    class ShowDocumentScannerScreen : NavDirections {
+        override val actionId: Int = R.id.showDocumentScannerScreen
 
-        override fun b(): Int {
-            return actionId
-        }
-
-        override fun a(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The key is always written with a null value. Parcelable is tested first, so a type
             // implementing both is stored as Parcelable. If it implements neither, the bundle

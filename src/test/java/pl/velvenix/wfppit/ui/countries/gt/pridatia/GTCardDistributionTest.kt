@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.distribution.model2.DistributionEntity
 import app.injection.ScannedBarcode
+import app.distribution.model2.Beneficiary2
 import com.google.mlkit.vision.barcode.common.Barcode
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -32,6 +33,9 @@ import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.signInAsAnaAtHerSite
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.typeInto
+import pl.velvenix.wfppit.click
+import pl.velvenix.wfppit.waitFor
+import pl.velvenix.wfppit.ui.countries.gt.pridatia.dravodor.GTDravoDorScreen
 import pl.velvenix.wfppit.ui.countries.gt.pridatia.cardscanner.GTCardScannerScreen
 import pl.velvenix.wfppit.ui.countries.gt.pridatia.cardverification.RalmeNoScreen
 import pl.velvenix.wfppit.ui.countries.gt.pridatia.cardverificationsuccess.RalmeNoSuccessScreen
@@ -43,9 +47,10 @@ import pl.velvenix.wfppit.ui.countries.gt.pridatia.searchbyname.GTSearchByNameSc
 import pl.velvenix.wfppit.waitUntil
 
 /**
- * Guatemala's card distribution after the search, from the home grid's tile: ana (stubs/data.json)
- * at gt-site-1, synced; Maria's ID on record is checked, a card is scanned for her and handed over,
- * and the next sync sends it.
+ * Guatemala's card distribution from the home grid's tile (its verification method): ana
+ * (stubs/data.json) at gt-site-1, synced; Maria's ID on record is checked, a card is scanned for her
+ * and handed over, and the next sync sends it; an ID read finds its holder, or the choice among
+ * several; a collector without an ID gets a witness, kept with the card.
  */
 @RunWith(RobolectricTestRunner::class)
 class GTCardDistributionTest {
@@ -157,18 +162,109 @@ class GTCardDistributionTest {
         assertEquals("2345 67890 0199", screen<GTCardScannerScreen>(main).viewModel.flowData.selectedBeneficiary.idNumber)
     }
 
+    @Test
+    fun thePersonalIdWayFindsTheCollectorByTheIdRead() {
+        val main = openVerificationMethod()
+        main.click("Personal ID")
+        main.waitFor(R.id.gtDocumentScannerScreen)
+        val scanner = screen<GTDocumentScannerScreen>(main)
+
+        enterNumber(scanner, "9999 99999 0101")
+        assertEquals("The ID does not match or cannot be found", snackbar(main))
+        clickComposeText(composeRoot(scanner.requireView())!!, "Scan again")
+        enterNumber(scanner, "2345 67890 0101")
+        main.waitFor(R.id.gtCardScannerScreen)
+        assertEquals("b-1", screen<GTCardScannerScreen>(main).viewModel.flowData.selectedBeneficiary.id)
+    }
+
+    @Test
+    fun anIdTwoHoldOffersTheChoiceAndTheOnePickedGoesOnToTheCard() {
+        runBlocking {
+            db.beneficiaryDao().insertBeneficiary(Beneficiary2("b-3", "Rosa", "Perez", true, "hh-3", "hh-3", "GT-HH-0003", "5678 90123 0101", "NATIONAL_ID", null))
+            db.beneficiaryDao().insertBeneficiary(Beneficiary2("b-4", "Carmen", "Perez", false, "hh-3", "hh-3", "GT-HH-0003", "5678 90123 0101", "NATIONAL_ID", null))
+        }
+        val main = openVerificationMethod()
+        main.click("Personal ID")
+        enterNumber(screen<GTDocumentScannerScreen>(main), "5678 90123 0101")
+        main.waitFor(R.id.gtDuplicateIdSelectionScreen)
+
+        main.click("Carmen Perez")
+        main.waitFor(R.id.gtCardScannerScreen)
+        assertEquals("b-4", screen<GTCardScannerScreen>(main).viewModel.flowData.selectedBeneficiary.id)
+    }
+
+    @Test
+    fun aWitnessForTheCollectorWithoutAnIdIsKeptWithTheCardHandedOver() {
+        val form = openWitnessForm()
+        val section = form.viewModel.value.witnesses.single()
+        section.documentMenuDropdown.onItemSelection(section.documentMenuDropdown.options.first { it.id == "NATIONAL_ID" })
+        section.documentNumberInputField.onValueChanged("7777 11111 0101")
+        section.nameInputField.onValueChanged("Lucia")
+        section.lastNameInputField.onValueChanged("Ramos")
+        val main = form.requireActivity() as MainActivity
+        main.click("Confirm")
+
+        main.waitFor(R.id.gtCardScannerScreen)
+        val cardScanner = screen<GTCardScannerScreen>(main)
+        assertEquals(listOf(GTWitnessFlowData("7777 11111 0101", "NATIONAL_ID", "Lucia", "Ramos")), cardScanner.viewModel.flowData.witnesses)
+        waitUntil(5_000) { cardScanner.scanner?.onBarcode != null }
+        cardScanner.scanner!!.onBarcode!!(ScannedBarcode("4000000000000001", Barcode.FORMAT_CODE_128))
+        main.waitFor(R.id.gtCardVerificationSuccessScreen)
+        main.click("Distribute")
+        main.waitFor(R.id.gtConfirmationScreen)
+
+        val (stored, witnesses) = runBlocking { db.distributionDao().getAllWhole() }.single()
+        assertEquals("b-9" to listOf("7777 11111 0101", "NATIONAL_ID", "Lucia", "Ramos"),
+            stored.beneficiaryId to witnesses!!.single().let { listOf(it.idNumber, it.idType, it.firstName, it.lastName) })
+    }
+
+    @Test
+    fun aWitnessFieldLeftEmptyIsRefused() {
+        val form = openWitnessForm()
+        val section = form.viewModel.value.witnesses.single()
+        section.documentMenuDropdown.onItemSelection(section.documentMenuDropdown.options.first())
+        section.documentNumberInputField.onValueChanged("7777 11111 0101")
+        section.nameInputField.onValueChanged("Lucia")
+        val main = form.requireActivity() as MainActivity
+        main.click("Confirm")
+
+        assertEquals(true, section.lastNameInputField.isErrorState.value)
+        assertEquals(R.id.gtDravoDorScreen, main.getNavController().currentDestination?.id)
+    }
+
+    /** Rosa, with no ID on record, found by name and taken as collector without one; OK opens the witness form. */
+    private fun openWitnessForm(): GTDravoDorScreen {
+        runBlocking { db.beneficiaryDao().insertBeneficiary(Beneficiary2("b-9", "Rosa", "Lopez", true, "hh-9", "hh-9", "GT-HH-0009", null, null, null)) }
+        val main = openVerificationMethod()
+        main.click("Name")
+        val search = screen<GTSearchByNameScreen>(main)
+        waitUntil(2000) { search.viewModel.viewState.value.list.isNotEmpty() }
+        search.viewModel.performPendingBeneficiaryValidation("b-9")
+        main.waitFor(R.id.gtWelbeViaScreen)
+        main.click("OK")
+        main.waitFor(R.id.gtDravoDorScreen)
+        return screen<GTDravoDorScreen>(main)
+    }
+
     private fun sync() = runBlocking {
         session.setFlow(FlowType.CARDS_DISTRIBUTION)
         app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = true, method = false)
     }
 
     private fun openDocumentVerification(): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+        val main = openVerificationMethod()
+        main.click("Name")
         val search = screen<GTSearchByNameScreen>(main)
         waitUntil(2000) { search.viewModel.viewState.value.list.isNotEmpty() }
         search.viewModel.performPendingBeneficiaryValidation("b-1")
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.gtDocumentVerificationScreen }
+        return main
+    }
+
+    private fun openVerificationMethod(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+        main.waitFor(R.id.gtVerificationMethodScreen)
         return main
     }
 

@@ -11,7 +11,7 @@ class RalmeNoSuccessAction(private val screen: RalmeNoSuccessScreen, private val
     override fun invoke() {
         val viewModel = screen.viewModel
         when (variant) {
-            0 -> viewModel.navigator.popBackStack(R.id.gtSearchByNameScreen, false)
+            0 -> viewModel.navigator.popBackStack(R.id.gtVerificationMethodScreen, false)
             1 -> viewModel.value = viewModel.value.copy(isExitFlowDialogVisible = true)
             else -> viewModel.value = viewModel.value.copy(isExitFlowDialogVisible = false)
         }

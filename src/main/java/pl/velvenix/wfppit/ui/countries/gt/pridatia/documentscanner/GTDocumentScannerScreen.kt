@@ -25,10 +25,10 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
+import androidx.core.os.BundleCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navArgs
 import app.injection.ScannerCamera
 import app.injection2.ViewModelFactory
 import composeutils.Lowered
@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
-import qp.DocumentVerificationArgs
+import pl.velvenix.wfppit.ui.countries.gt.pridatia.GTPridaTiaFlowData
 import scannerui.CameraScannerView
 import scannerui.EnterNumberManuallyButton
 import ui.overlay.LoadingOverlay
@@ -54,14 +54,13 @@ class GTDocumentScannerScreen : BaseFragment() {
     @JvmField
     var scanner: ScannerCamera? = null
 
-    private val args by navArgs<DocumentVerificationArgs>()
-
     private val cameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewModel = createViewModel(ViewModelProvider(this, viewModelFactory), GTDocumentScannerViewModel::class.java,
             findNavController(), container)
-        viewModel.flowData = args.flowData
+        // None from the verification method's Personal ID: the ID read finds the collector.
+        viewModel.flowData = BundleCompat.getParcelable(requireArguments(), "gtPridaTiaFlowData", GTPridaTiaFlowData::class.java)
         return ComposeView(requireContext()).apply {
             setContent {
                 val state = viewModel.data.observeAsState(viewModel.value).value

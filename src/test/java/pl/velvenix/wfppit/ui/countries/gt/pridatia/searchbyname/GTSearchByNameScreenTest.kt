@@ -20,6 +20,7 @@ import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.openHomeTile
+import pl.velvenix.wfppit.click
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.signInAtSite
@@ -53,7 +54,7 @@ class GTSearchByNameScreenTest {
     }
 
     @Test
-    fun cardsDistributionOpensTheSearchOverTheSitesBeneficiaries() {
+    fun theVerificationMethodsNameOpensTheSearchOverTheSitesBeneficiaries() {
         val (main, screen) = openCardsDistribution()
         assertEquals(R.id.gtSearchByNameScreen, main.getNavController().currentDestination?.id)
         assertEquals(listOf("Maria Garcia", "Jose Hernandez"), names(screen))
@@ -101,6 +102,7 @@ class GTSearchByNameScreenTest {
 
     private fun openCardsDistribution(): Pair<MainActivity, GTSearchByNameScreen> {
         val main = openHomeTile(R.id.pridaTiaBtn)
+        main.click("Name")
         val screen = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<GTSearchByNameScreen>().single()
         waitFor { screen.viewModel.viewState.value.list.isNotEmpty() }
