@@ -41,7 +41,6 @@ import pl.velvenix.wfppit.ui.countries.gt.pridatia.cardverification.RalmeNoScree
 import pl.velvenix.wfppit.ui.countries.gt.pridatia.cardverificationsuccess.RalmeNoSuccessScreen
 import pl.velvenix.wfppit.ui.countries.gt.pridatia.confirmation.GTConfirmationScreen
 import pl.velvenix.wfppit.ui.countries.gt.pridatia.documentscanner.GTDocumentScannerScreen
-import pl.velvenix.wfppit.ui.countries.gt.pridatia.documentverification.GTDocumentVerificationScreen
 import pl.velvenix.wfppit.ui.countries.gt.pridatia.lorratra.GTLorraTraScreen
 import pl.velvenix.wfppit.ui.countries.gt.pridatia.searchbyname.GTSearchByNameScreen
 import pl.velvenix.wfppit.waitUntil
@@ -142,7 +141,7 @@ class GTCardDistributionTest {
     @Test
     fun anIdCorrectedOnTheFormGoesWithTheCollectorToTheCard() {
         val main = openDocumentVerification()
-        clickComposeText(composeRoot(screen<GTDocumentVerificationScreen>(main).requireView())!!, "Edit ID")
+        main.click("Edit ID")
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.gtLorraTraScreen }
         val form = screen<GTLorraTraScreen>(main)
         val state = form.viewModel.value
@@ -270,8 +269,7 @@ class GTCardDistributionTest {
 
     private fun openDocumentScanner(): MainActivity {
         val main = openDocumentVerification()
-        idleFrames()
-        clickComposeText(composeRoot(screen<GTDocumentVerificationScreen>(main).requireView())!!, "Scan ID document")
+        main.click("Scan ID document")
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.gtDocumentScannerScreen }
         return main
     }

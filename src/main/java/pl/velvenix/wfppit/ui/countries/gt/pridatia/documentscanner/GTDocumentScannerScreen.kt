@@ -42,8 +42,9 @@ import scannerui.EnterNumberManuallyButton
 import ui.overlay.LoadingOverlay
 
 /**
- * The collector's ID document, scanned by the camera or typed: it must be the ID on record (then
- * the card comes next); one code at a time, taken again by Scan again.
+ * The collector's ID document, scanned by the camera or typed: it must be the ID on record of the one
+ * picked by name, or, from the verification method, finds its holder (held by several: the choice
+ * among them); then the card comes next. One code at a time, taken again by Scan again.
  */
 class GTDocumentScannerScreen : BaseFragment() {
 
