@@ -15,14 +15,17 @@ class ViewMessageDisplayer(
 ) : MessageDisplayer {
     private var loadingDialog: AlertDialog? = null
 
-    override fun showLabel(labelProvider: MessageDisplayer.LabelProvider) {
-        val view = viewRef.get() ?: return
-        Snackbar.make(view, labelProvider.getLabel(view.context), Snackbar.LENGTH_LONG).show()
-    }
+    /**
+     * The snackbar shown last. One that waits for another to leave is held by the library only
+     * weakly: without this, a garbage collection meanwhile drops it and its message never shows.
+     */
+    private var snackbar: Snackbar? = null
+
+    override fun showLabel(labelProvider: MessageDisplayer.LabelProvider) = showLabel(labelProvider, Snackbar.LENGTH_LONG)
 
     override fun showLabel(labelProvider: MessageDisplayer.LabelProvider, duration: Int) {
         val view = viewRef.get() ?: return
-        Snackbar.make(view, labelProvider.getLabel(view.context), duration).show()
+        snackbar = Snackbar.make(view, labelProvider.getLabel(view.context), duration).apply { show() }
     }
 
     override fun showError(labelProvider: MessageDisplayer.LabelProvider) {
