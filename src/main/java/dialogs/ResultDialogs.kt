@@ -5,9 +5,14 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.window.Dialog
+import app.comment.ui.CommentEditorContent
+import composeutils.Lowered
 
 /**
- * A question with a confirm and a dismiss button.
+ * A question with a dismiss and a confirm button: the first commit's lowered content
+ * (CommentEditorContent's surface over CommentInputContent's title, text and buttons).
  */
 @Composable
 fun ConfirmDialog(
@@ -19,13 +24,9 @@ fun ConfirmDialog(
     onDismiss: () -> Unit,
     onDismissRequest: () -> Unit = onDismiss,
 ) {
-    AlertDialog(
-        onDismissRequest = onDismissRequest,
-        title = { Text(title) },
-        text = { Text(message) },
-        confirmButton = { TextButton(onClick = onConfirm) { Text(confirmText) } },
-        dismissButton = { TextButton(onClick = onDismiss) { Text(dismissText) } },
-    )
+    Dialog(onDismissRequest = onDismissRequest) {
+        Lowered.composable(CommentEditorContent(title, message, dismissText, onDismiss, confirmText, onConfirm) as (Composer, Int) -> Unit)()
+    }
 }
 
 /**

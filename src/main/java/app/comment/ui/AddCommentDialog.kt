@@ -1,19 +1,15 @@
 package app.comment.ui
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
+import androidx.compose.ui.window.Dialog
+import composeutils.Lowered
 
 /**
- * Asks for a comment (up to maxLength characters, where it is above 0); confirm hands on the
- * comment typed.
+ * Asks for a comment: the first commit's lowered content (CommentInputContent's surface over
+ * CommentEditorContent's field, its count of 320 and its two buttons); confirm hands on the comment typed.
  */
 @Composable
 fun AddCommentDialog(
@@ -27,17 +23,8 @@ fun AddCommentDialog(
     onConfirm: (String) -> Unit,
     onDismissRequest: (() -> Unit)?,
 ) {
-    var text by remember { mutableStateOf(comment.orEmpty()) }
-    AlertDialog(
-        onDismissRequest = onDismissRequest ?: onCancel,
-        title = { Text(title) },
-        text = {
-            Column {
-                subtitle?.let { Text(it) }
-                OutlinedTextField(value = text, onValueChange = { if (maxLength <= 0 || it.length <= maxLength) text = it })
-            }
-        },
-        confirmButton = { TextButton(onClick = { onConfirm(text) }) { Text(confirmText) } },
-        dismissButton = { TextButton(onClick = onCancel) { Text(cancelText) } },
-    )
+    val text = remember { mutableStateOf(comment.orEmpty()) }
+    Dialog(onDismissRequest = onDismissRequest ?: onCancel) {
+        Lowered.composable(CommentInputContent(title, text, cancelText, onCancel, confirmText, onConfirm) as (Composer, Int) -> Unit)()
+    }
 }

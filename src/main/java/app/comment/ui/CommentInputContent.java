@@ -1,27 +1,16 @@
 package app.comment.ui;
 
-import androidx.compose.material3.h3_2;
-import androidx.compose.material3.l2_2;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.ui.graphics.m0_2;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
 
-import buttons.CancelButton;
-import i1.t0_2;
-import theme.AppColors;
+import buttons.CancelButtonKt;
 import theme.AppSizes;
-import theme.AppSpacing;
-import theme.AppTypography;
-import theme.ColorsLocal;
-import theme.ShapesLocal;
-import theme.SpacingLocal;
-import v2.i0_2;
+import theme.LoweredTheme;
 import composeutils.Lowered;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment;
@@ -31,6 +20,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 
 /**
@@ -53,7 +43,7 @@ public final class CommentInputContent implements Function2 {
     public final String text;
     public final Function0 onDismiss;
     public final String label;
-    public final kotlin.e_2 onConfirm;
+    public final kotlin.Function onConfirm;
 
     /**
      * Kind 0 constructor. Its fields pass unchanged into a kind 0 CommentEditorContent. There,
@@ -83,13 +73,11 @@ public final class CommentInputContent implements Function2 {
                     // changed = 6 the arguments are 0 and false; for changed = 3 they are 1 and
                     // true.
                     if ((changed & 3) != 2 || !composer.getSkipping()) {
-                        long color = ((AppColors) composer.consume(ColorsLocal.colorsLocal)).white;
-                        l1.e_2 shape = l1.f_2.a(AppSizes.cornerRadius);
+                        long color = LoweredTheme.white(composer);
                         // The editor sits in a surface with white fill and corners of
                         // AppSizes.cornerRadius.
-                        ComposableLambdaImpl impl = a2.g_2.b(-1118496762,
-                                new CommentEditorContent(title, textState, text, this.onDismiss, label, onSubmit), composer);
-                        l2_2.a(Modifier.Companion, shape, color, 0L, 0.0F, 0.0F, impl, composer, 12582912, 120);
+                        Lowered.surface(composer, AppSizes.cornerRadius, color,
+                                new CommentEditorContent(title, textState, text, this.onDismiss, label, onSubmit));
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -105,16 +93,14 @@ public final class CommentInputContent implements Function2 {
                     int changed = (Integer) changedObj;
                     if ((changed & 3) != 2 || !composer.getSkipping()) {
                         Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
-                        ProvidableCompositionLocal spacingLocal = SpacingLocal.spacingLocal;
-                        Modifier columnModifier = t0_2.k(fillWidth, 0.0F,
-                                ((AppSpacing) composer.consume(spacingLocal)).contentPadding, 0.0F, 0.0F, 13);
+                        Modifier columnModifier = Lowered.padding(fillWidth, 0.0F, LoweredTheme.contentPadding(composer));
                         Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
                         MeasurePolicy columnPolicy = Lowered.columnMeasurePolicy(verticalArrangement, Alignment.Companion.getStart(), composer, 0);
                         // Long.hashCode folds the 64-bit value into an int as high word XOR low
                         // word. For example, 0x100000002 gives 1 ^ 2 = 3.
                         int hashCode = composer.getCompoundKeyHash();
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                        Modifier materialized = ComposedModifierKt.materialize(composer, columnModifier);
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
                         Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
                         // If r() is null, Lowered.invalidApplier() runs and then throw null raises a
                         // NullPointerException, so none of the node setup below happens.
@@ -139,12 +125,11 @@ public final class CommentInputContent implements Function2 {
                         Lowered.set(composer, hash, setHash);
                         Function2<ComposeUiNode, Modifier, Unit> setModifier = ComposeUiNode.Companion.getSetModifier();
                         Lowered.set(composer, materialized, setModifier);
-                        Modifier textModifier = t0_2.i(fillWidth,
-                                ((AppSpacing) composer.consume(spacingLocal)).contentPadding, 0.0F, 2);
+                        Modifier textModifier = Lowered.padding(fillWidth, LoweredTheme.contentPadding(composer), 0.0F);
                         MeasurePolicy textPolicy = Lowered.columnMeasurePolicy(verticalArrangement, Alignment.Companion.getCenterHorizontally(), composer, 48);
                         int textHash = composer.getCompoundKeyHash();
                         CompositionLocalMap textLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier textMaterialized = ComposedModifierKt.materialize(composer, textModifier);
+                        Modifier textMaterialized = ComposedModifierKt.materializeModifier(composer, textModifier);
                         if (composer.getApplier() == null) {
                             Lowered.invalidApplier();
                             throw null;
@@ -157,35 +142,28 @@ public final class CommentInputContent implements Function2 {
                         }
                         Lowered.set(composer, textPolicy, setMeasurePolicy);
                         Lowered.set(composer, textLocals, setLocals);
-                        ln.f_2.p(textHash, composer, setHash, composer, applyNode);
+                        Lowered.set(composer, textHash, setHash);
                         Lowered.set(composer, textMaterialized, setModifier);
-                        // The value read through ShapesLocal.shapesLocal is cast to AppTypography.
-                        // The cast throws ClassCastException if that local holds any other type.
-                        ProvidableCompositionLocal typographyLocal = ShapesLocal.shapesLocal;
-                        i0_2 titleStyle = ((AppTypography) composer.consume(typographyLocal)).title;
-                        h3_2.b(title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131070);
-                        float itemSpacing = ((AppSpacing) composer.consume(spacingLocal)).itemSpacing;
+                        TextStyle titleStyle = LoweredTheme.title(composer);
+                        Lowered.text(composer, title, Modifier.Companion, 0L, false, titleStyle);
+                        float itemSpacing = LoweredTheme.itemSpacing(composer);
                         Modifier.Companion modifier = Modifier.Companion;
-                        eb.i_2.b(composer, androidx.compose.foundation.layout.m_2.b(modifier, itemSpacing));
-                        e3.g_2 textAlign = new e3.g_2(3);
-                        i0_2 bodyStyle = ((AppTypography) composer.consume(typographyLocal)).body;
-                        h3_2.b(text, null, 0L, 0L, null, 0L, textAlign, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 130046);
-                        eb.i_2.b(composer, androidx.compose.foundation.layout.m_2.b(modifier,
-                                ((AppSpacing) composer.consume(spacingLocal)).sectionSpacing));
+                        SpacerKt.Spacer(Lowered.height(modifier, itemSpacing), composer, 0);
+                        TextStyle bodyStyle = LoweredTheme.body(composer);
+                        Lowered.text(composer, text, Modifier.Companion, 0L, true, bodyStyle);
+                        SpacerKt.Spacer(Lowered.height(modifier, LoweredTheme.contentPadding(composer)), composer, 0);
                         // This branch opens three node blocks (outer column, text column, button
                         // row) and calls G() three times. Keep the two counts equal when adding or
                         // removing a block.
                         composer.endNode();
                         // Divider above the buttons
-                        eb.i_2.b(composer,
-                                androidx.compose.foundation.f_2.a(androidx.compose.foundation.layout.m_2.b(fillWidth, AppSizes.dividerThickness),
-                                ((AppColors) composer.consume(ColorsLocal.colorsLocal)).divider, RectangleShapeKt.getRectangleShape()));
-                        Modifier rowModifier = t0_2.g(fillWidth,
-                                ((AppSpacing) composer.consume(spacingLocal)).buttonRowPadding);
-                        androidx.compose.foundation.layout.k_2 rowPolicy = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.Companion.getTop(), composer, 6);
+                        SpacerKt.Spacer(Lowered.background(Lowered.height(fillWidth, AppSizes.dividerThickness),
+                                LoweredTheme.divider(composer), RectangleShapeKt.getRectangleShape()), composer, 0);
+                        Modifier rowModifier = Lowered.padding(fillWidth, LoweredTheme.itemSpacing(composer));
+                        MeasurePolicy rowPolicy = Lowered.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 6);
                         int rowHash = composer.getCompoundKeyHash();
                         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier rowMaterialized = ComposedModifierKt.materialize(composer, rowModifier);
+                        Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
                         if (composer.getApplier() == null) {
                             Lowered.invalidApplier();
                             throw null;
@@ -198,12 +176,12 @@ public final class CommentInputContent implements Function2 {
                         }
                         Lowered.set(composer, rowPolicy, setMeasurePolicy);
                         Lowered.set(composer, rowLocals, setLocals);
-                        ln.f_2.p(rowHash, composer, setHash, composer, applyNode);
+                        Lowered.set(composer, rowHash, setHash);
                         Lowered.set(composer, rowMaterialized, setModifier);
-                        CancelButton.Button(i1.d1_2.a(modifier, 1.0F), label, false, this.onDismiss, composer, 0, 4);
+                        CancelButtonKt.CancelButton(Lowered.weight(modifier, 1.0F), label, false, this.onDismiss, composer, 0, 4);
                         // The second button shows content and calls onConfirm. The first shows
                         // label and calls onDismiss.
-                        CancelButton.Button(i1.d1_2.a(modifier, 1.0F), confirmLabel, false, onConfirmClick, composer, 0, 4);
+                        CancelButtonKt.CancelButton(Lowered.weight(modifier, 1.0F), confirmLabel, false, onConfirmClick, composer, 0, 4);
                         composer.endNode();
                         composer.endNode();
                     } else {

@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import pl.velvenix.wfppit.clickComposeText
 import pl.velvenix.wfppit.composeRoot
 import pl.velvenix.wfppit.composeTexts
@@ -20,8 +21,14 @@ import pl.velvenix.wfppit.endActivity
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.openVerificationTile
 import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.screen
 import pl.velvenix.wfppit.semanticsNodes
 import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.typeInto
+import pl.velvenix.wfppit.ui.countries.so.verification.simcards.requestotp.OTPScreenDirections
+import pl.velvenix.wfppit.ui.countries.so.verification.simcards.requestotp.SOVerificationSimCardRequestOTPScreen
+import pl.velvenix.wfppit.ui.countries.so.verification.simcards.verifyotp.SOVerificationSimCardVerifyOTPScreen
+import pl.velvenix.wfppit.ui.countries.so.verification.simcards.verifyotp.VerifyOTPState
 import pl.velvenix.wfppit.waitUntil
 
 /**
@@ -83,5 +90,48 @@ class SOVerificationFlowTest {
         main.findViewById<View>(R.id.okBtn).performClick()
         waitUntil(5_000, moveClock = false) { main.findViewById<View>(R.id.resumeScanBtn).isShown }
         assertEquals("The ID does not match or cannot be found", main.findViewById<TextView>(R.id.scannedCode).text.toString())
+    }
+
+    private val shown = { ShadowDialog.getLatestDialog()?.window?.decorView?.let { composeRoot(it) } }
+    private val dialog = { shown()!! }
+
+    /**
+     * The code check for household SO-HH-0001, with the state given. No first-commit line opens the
+     * code check or sets its dialogs' flags: the test does, as AllDestinationsTest opens screens.
+     */
+    private fun openCodeCheck(state: (VerifyOTPState) -> VerifyOTPState): SOVerificationSimCardVerifyOTPScreen {
+        enterHousehold("SO-HH-0001")
+        val flowData = main.screen<SOVerificationSimCardRequestOTPScreen>().viewModel.verificationFlowData
+        main.getNavController().navigate(OTPScreenDirections.ShowSimCardVerifyOTPScreenDirection(flowData))
+        return main.screen<SOVerificationSimCardVerifyOTPScreen>().apply { viewModel.updateState(state(viewModel.currentState)) }
+    }
+
+    /** The comment dialog draws the first commit's lowered content (CommentInputContent, CommentEditorContent). */
+    @Test
+    fun theCommentTypedInTheCodeChecksCommentDialogGoesWithTheResult() {
+        val codeCheck = openCodeCheck { it.copy(showSendResultDialog = true) }
+        waitUntil(5_000) { shown()?.let { "Add comment" in composeTexts(it) } == true }
+        val sendResult = ShadowDialog.getLatestDialog()
+        clickComposeText(dialog(), "Add comment")
+
+        waitUntil(5_000) { "0/320" in composeTexts(dialog()) }
+        typeInto(ShadowDialog.getLatestDialog().window!!.decorView, "commentTextFieldTag", "Phone lent")
+        assertTrue(composeTexts(dialog()).toString(), composeTexts(dialog()).containsAll(listOf("Add comment", "10/320", "Cancel")))
+        clickComposeText(dialog(), "Send result")
+
+        assertEquals("Phone lent", codeCheck.viewModel.currentState.comment)
+        waitUntil(5_000) { "Phone lent" in composeTexts(composeRoot(sendResult.window!!.decorView)!!) }
+    }
+
+    /** The code check's question (ConfirmDialog) draws the other cases of the same lowered content. */
+    @Test
+    fun resendCodeInTheCodeChecksQuestionGoesBackToTheCodeSteps() {
+        openCodeCheck { it.copy(showCloseVerifyOTPDialog = true) }
+        waitUntil(5_000) { shown()?.let { "Are you sure?" in composeTexts(it) } == true }
+        assertTrue(composeTexts(dialog()).toString(), composeTexts(dialog()).containsAll(
+            listOf("Check the phone number before sending a new code.", "Cancel", "Resend code")))
+
+        clickComposeText(dialog(), "Resend code")
+        waitUntil(5_000) { currentDestination == R.id.soVerificationRequestOTPScreen }
     }
 }
