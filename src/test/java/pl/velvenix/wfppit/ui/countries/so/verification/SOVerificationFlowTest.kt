@@ -18,6 +18,7 @@ import pl.velvenix.wfppit.clickComposeText
 import pl.velvenix.wfppit.composeRoot
 import pl.velvenix.wfppit.composeTexts
 import pl.velvenix.wfppit.endActivity
+import pl.velvenix.wfppit.idleFrames
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.openVerificationTile
 import pl.velvenix.wfppit.productiontest.R
@@ -116,6 +117,8 @@ class SOVerificationFlowTest {
 
         waitUntil(5_000) { "0/320" in composeTexts(dialog()) }
         typeInto(ShadowDialog.getLatestDialog().window!!.decorView, "commentTextFieldTag", "Phone lent")
+        idleFrames()
+        waitUntil(5_000) { "10/320" in composeTexts(dialog()) }
         assertTrue(composeTexts(dialog()).toString(), composeTexts(dialog()).containsAll(listOf("Add comment", "10/320", "Cancel")))
         clickComposeText(dialog(), "Send result")
 
