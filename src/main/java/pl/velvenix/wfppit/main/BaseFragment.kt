@@ -58,8 +58,13 @@ abstract class BaseFragment : Fragment(), HasAndroidInjector {
      */
     fun appBarConfiguration(): AppBarConfiguration = AppBarConfiguration(findNavController().graph)
 
+    /**
+     * The snackbar shown last: one waiting for another to leave is held by the library only weakly.
+     */
+    private var snackbar: Snackbar? = null
+
     fun showSnackBarMessage(message: String?) {
-        view?.let { Snackbar.make(it, message.orEmpty(), Snackbar.LENGTH_LONG).show() }
+        view?.let { snackbar = Snackbar.make(it, message.orEmpty(), Snackbar.LENGTH_LONG).apply { show() } }
     }
 
     /**
