@@ -2933,6 +2933,29 @@ public final class ActivityInjector implements AndroidInjector {
                     new GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao()), southSudan(),
                     screen.getResources()));
         });
+        // South Sudan's verification method of the other version (ss17): its first-commit injector
+        // (ScreenMembersInjector4 case 16) builds the view model through ServiceFactory, out.
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.verificationmethod.SSVerificationMethodScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ss.pridatia.verificationmethod.SSVerificationMethodScreen screen = (pl.velvenix.wfppit.ui.countries.ss.pridatia.verificationmethod.SSVerificationMethodScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(app.di.service.SSPridaTiaViewModel::new);
+        });
+        // South Sudan's household scanner and choice among the household (ss17): their first-commit injectors
+        // (ScreenMembersInjector5, ScreenInjector5 case 25) build their view models through hubs declared nowhere.
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.householdscanner.SSHouseholdScannerScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ss.pridatia.householdscanner.SSHouseholdScannerScreen screen = (pl.velvenix.wfppit.ui.countries.ss.pridatia.householdscanner.SSHouseholdScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ss.pridatia.householdscanner.SSHouseholdScannerViewModel(southSudan(),
+                    new pl.velvenix.wfppit.ui.countries.ss.pridatia.selecthousehold.SSCardMapper(
+                            new GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao()))));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.householdbeneficiaryselection.SSHouseholdBeneficiarySelectionScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.ss.pridatia.householdbeneficiaryselection.SSHouseholdBeneficiarySelectionScreen screen = (pl.velvenix.wfppit.ui.countries.ss.pridatia.householdbeneficiaryselection.SSHouseholdBeneficiarySelectionScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ss.pridatia.householdbeneficiaryselection.SSHouseholdBeneficiarySelectionViewModel(southSudan(),
+                    new pl.velvenix.wfppit.ui.countries.ss.pridatia.selecthousehold.SSCardMapper(
+                            new GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao()))));
+        });
         // South Sudan's search by name (ss12).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.searchbyname.SSSearchByNameScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.ss.pridatia.searchbyname.SSSearchByNameScreen screen = (pl.velvenix.wfppit.ui.countries.ss.pridatia.searchbyname.SSSearchByNameScreen) target;

@@ -4,6 +4,7 @@ import android.Manifest
 import android.os.Looper
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,6 +28,7 @@ import pl.velvenix.wfppit.idleFrames
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.screen
+import pl.velvenix.wfppit.semanticsNodes
 import pl.velvenix.wfppit.signInAtSite
 import pl.velvenix.wfppit.snackbarText
 import pl.velvenix.wfppit.syncInFlow
@@ -37,6 +39,10 @@ import pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverification.SSCardVerifi
 import pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverificationsuccess.SSCardVerificationSuccessScreen
 import pl.velvenix.wfppit.ui.countries.ss.pridatia.confirmation.SSConfirmationScreen
 import pl.velvenix.wfppit.ui.countries.ss.pridatia.documentscanner.SSDocumentScannerScreen
+import pl.velvenix.wfppit.ui.countries.ss.pridatia.householdscanner.SSHouseholdScannerScreen
+import pl.velvenix.wfppit.ui.countries.ss.pridatia.searchbyname.SSSearchByNameScreen
+import pl.velvenix.wfppit.ui.countries.ss.pridatia.verificationmethod.SSVerificationMethodScreen
+import pl.velvenix.wfppit.click
 import pl.velvenix.wfppit.waitFor
 
 /**
@@ -117,5 +123,61 @@ class SSScopecardsDistributionTest {
         assertEquals("Card not found", snackbarText(main))
         assertEquals(R.id.ssDocumentScannerScreen, main.getNavController().currentDestination?.id)
         assertTrue(pit2.distributionDao().getAll().isEmpty())
+    }
+
+    /**
+     * The other version's verification method (opened here as AllDestinationsTest opens it: no
+     * first-commit line does): its name way finds the collector by name, whose household's card goes
+     * on to the card success screen; one whose household has no card waiting is refused.
+     */
+    private fun openOtherVerificationMethod(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+        main.waitFor(R.id.ssVerificationMethodScreen)
+        main.getNavController().navigate(R.id.ssSearchByMethodScreen)
+        main.screen<SSVerificationMethodScreen>()
+        return main
+    }
+
+    @Test
+    fun theOtherVerificationMethodsNameWayFindsTheCollectorWithTheirHouseholdsCard() = runBlocking {
+        val main = openOtherVerificationMethod()
+        main.click("Name")
+        main.waitFor(R.id.ssSearchByNameScreen)
+        val search = main.screen<SSSearchByNameScreen>().requireView()
+        idleFrames()
+        semanticsNodes(search).first { it.config.contains(SemanticsActions.SetText) }.config[SemanticsActions.SetText].action!!(AnnotatedString("Majok"))
+        main.click("Majok Chol")
+        assertEquals("No card waits for this beneficiary's household", snackbarText(main))
+        assertEquals(R.id.ssSearchByNameScreen, main.getNavController().currentDestination?.id)
+
+        semanticsNodes(search).first { it.config.contains(SemanticsActions.SetText) }.config[SemanticsActions.SetText].action!!(AnnotatedString("Achol"))
+        main.click("Achol Deng")
+        main.waitFor(R.id.ssCardVerificationSuccessScreen)
+        idleFrames()
+        val success = composeTexts(composeRoot(main.screen<SSCardVerificationSuccessScreen>().requireView())!!)
+        assertTrue(success.toString(), listOf("Achol Deng", "SS-HH-0001 - Deng", "BOX-SS-01").all { it in success })
+    }
+
+    /** Its household way: the household read is listed to choose from; one no one belongs to is refused. */
+    @Test
+    fun theOtherVerificationMethodsHouseholdWayListsTheHouseholdReadToChooseTheCollector() = runBlocking {
+        val main = openOtherVerificationMethod()
+        main.click("Household name or household ID")
+        main.waitFor(R.id.ssHouseholdScannerScreen)
+        val scanner = main.screen<SSHouseholdScannerScreen>().viewModel
+        scanner.processCode("SS-HH-9999")
+        assertEquals("Beneficiary not found", snackbarText(main))
+        assertEquals(R.id.ssHouseholdScannerScreen, main.getNavController().currentDestination?.id)
+
+        scanner.scanAgain()
+        scanner.processCode("SS-HH-0001")
+        main.waitFor(R.id.ssHouseholdBeneficiarySelectionScreen)
+        main.click("Nyandeng Deng")
+        main.waitFor(R.id.ssBeneficiaryEntryScreen)
+        main.onBackPressedDispatcher.onBackPressed()
+        main.click("Achol Deng")
+        main.waitFor(R.id.ssCardVerificationSuccessScreen)
     }
 }

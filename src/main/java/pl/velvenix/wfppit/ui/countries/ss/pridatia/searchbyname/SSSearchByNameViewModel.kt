@@ -24,7 +24,7 @@ import pl.velvenix.wfppit.ui.countries.ss.pridatia.selecthousehold.SSCardMapper
  * on with their household's waiting card to the card success screen, or without an ID number to the
  * collector ID form.
  */
-class SSSearchByNameViewModel(
+open class SSSearchByNameViewModel(
     private val repository: SsRepository,
     private val cardMapper: SSCardMapper,
 ) : BaseViewModel() {
