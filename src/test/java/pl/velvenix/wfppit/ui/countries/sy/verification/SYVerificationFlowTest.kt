@@ -63,7 +63,7 @@ class SYVerificationFlowTest {
     private val currentDestination get() = main.getNavController().currentDestination?.id
 
     private fun enterDocument(document: String) {
-        if (currentDestination == R.id.syVerificationStartingScreen) {
+        if (currentDestination == R.id.evriTraStartingScreen) {
             clickComposeText(composeRoot(main.window.decorView)!!, "Scan ID document")
         }
         assertEquals(R.id.syVerificationDocumentScannerScreen, currentDestination)
@@ -128,7 +128,7 @@ class SYVerificationFlowTest {
         assertEquals(emptyList<Any>(), runBlocking { pit2.returnDao().getAll() })
 
         clickComposeText(composeRoot(main.window.decorView)!!, "OK")
-        assertEquals(R.id.syVerificationStartingScreen, currentDestination)
+        assertEquals(R.id.evriTraStartingScreen, currentDestination)
     }
 
     @Test
@@ -193,6 +193,20 @@ class SYVerificationFlowTest {
     }
 
     @Test
+    fun leavingThePhotoMatchAsksFirstAndKeepsNothing() {
+        enterDocument("SY-ID-0001")
+        waitUntil(5_000) { composeRoot(main.window.decorView)?.let { composeTexts(it).isNotEmpty() } == true }
+        closeTheScreen()
+        clickComposeText(composeRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!, "No")
+        assertEquals(R.id.syVerificationDocumentPhotoMatchScreen, currentDestination)
+        closeTheScreen()
+        clickComposeText(composeRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!, "Yes")
+        assertEquals(R.id.evriTraStartingScreen, currentDestination)
+        runBlocking { sync() }
+        assertEquals("PENDING", stubResult("sy-v-1"))
+    }
+
+    @Test
     fun leavingTheValidationResultAsksFirstAndKeepsNothing() {
         openTheCardsValidationResult()
         closeTheScreen()
@@ -200,7 +214,7 @@ class SYVerificationFlowTest {
         assertEquals(R.id.syVerificationCardValidationResultScreen, currentDestination)
         closeTheScreen()
         clickComposeText(composeRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!, "Yes")
-        assertEquals(R.id.syVerificationStartingScreen, currentDestination)
+        assertEquals(R.id.evriTraStartingScreen, currentDestination)
         assertEquals(emptyList<Any>(), runBlocking { pit2.returnDao().getAll() })
     }
 }

@@ -37,11 +37,11 @@ fun EvriTraConfirmationScreenContent(state: SYVerificationConfirmationState, pad
         Text(state.distributionSite.orEmpty())
         if (state.showNavigate) {
             ProceedButton(text = stringResource(R.string.retry), onClick = {
-                viewModel.navigator.popBackStack(R.id.syVerificationStartingScreen, false)
+                viewModel.navigator.popBackStack(R.id.evriTraStartingScreen, false)
             })
         }
         ProceedButton(text = stringResource(R.string.ok_btn), onClick = {
-            viewModel.navigator.popBackStack(R.id.syVerificationStartingScreen, false)
+            viewModel.navigator.popBackStack(R.id.evriTraStartingScreen, false)
         })
     }
 }

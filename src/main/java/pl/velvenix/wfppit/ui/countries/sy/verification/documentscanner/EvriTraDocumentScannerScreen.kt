@@ -28,7 +28,7 @@ class EvriTraDocumentScannerScreen : CodeStepScreen() {
         viewModel = createViewModel(ViewModelProvider(this, vmFactory), EvriTraDocumentScannerViewModel::class.java, findNavController(), view)
         viewModel.flowData = requireArguments().getParcelable<EvriTraFlowData>("evriTraFlowData")!!
         val binding = binding!!
-        scanner = binding.bindCodeStep(this, viewModel::onDocumentScanned, viewModel::resume) { viewModel.navigator.popBackStack(R.id.syVerificationStartingScreen, false) }
+        scanner = binding.bindCodeStep(this, viewModel::onDocumentScanned, viewModel::resume) { viewModel.navigator.popBackStack(R.id.evriTraStartingScreen, false) }
         observe(viewModel.data) { state -> binding.showCodeStep(scanner, state.resume, state.isLoading, state.scannerMessage) }
     }
 }

@@ -73,7 +73,7 @@ class SYCardValidationResultScreen : BaseFragment() {
                         cancelText = stringResource(R.string.no),
                         confirmText = stringResource(R.string.yes),
                         onCancel = { viewModel.value = state.copy(showGoBackToMainMenuDialog = false) },
-                        onConfirm = { viewModel.navigator.popBackStack(R.id.syVerificationStartingScreen, false) },
+                        onConfirm = { viewModel.navigator.popBackStack(R.id.evriTraStartingScreen, false) },
                     )
                 }
             }
