@@ -41,6 +41,7 @@ import pl.velvenix.wfppit.ui.countries.co.pridatia.casenumberscanner.COCaseNumbe
 import pl.velvenix.wfppit.ui.countries.co.pridatia.duplicateidselection.CODuplicateIdSelectionScreen
 import pl.velvenix.wfppit.ui.countries.co.pridatia.verificationmethod.COVerificationMethodScreen
 import pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen
+import pl.velvenix.wfppit.ui.countries.cg.canceldistribution.scanner.CGCancelDistributionScannerScreen
 
 /**
  * Colombia's lucia opens the card distribution from the home grid's cards tile: the flow starts at
@@ -211,5 +212,11 @@ class COPridaTiaFlowTest {
     fun theCardsStepOpensTheReturnScanner() {
         val (main, _) = openCardsStep<ReturnScannerScreen>()
         assertEquals(R.id.returnScannerScreen, main.getNavController().currentDestination?.id)
+    }
+
+    @Test
+    fun theCardsSecondaryStepOpensTheCancelScanner() {
+        val (main, _) = openCardsStep<CGCancelDistributionScannerScreen>(secondary = true)
+        assertEquals(R.id.cgCancelDistributionScannerScreen, main.getNavController().currentDestination?.id)
     }
 }

@@ -38,7 +38,8 @@ import theme.SpacingLocal
 
 /**
  * The Republic of Congo's cancel of a distribution (the cards tab's alternative flow): the card read
- * by the camera, over NFC or typed goes on to the cards tab's undo screen.
+ * by the camera, over NFC or typed goes on to the cards tab's undo screen. Colombia's cancel
+ * (COCancelDistributionScannerScreen in the R8 hubs left out) is this screen under another name.
  */
 class CGCancelDistributionScannerScreen : BaseFragment() {
 
