@@ -47,6 +47,10 @@ import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.cardverifications
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.cardverificationsuccess.MZCardVerificationSuccessViewModel;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.confirmation.MZConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.duplicateidselection.MZDuplicateIdSelectionScreen;
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.householdbeneficiaryselection.MZHouseholdBeneficiarySelectionScreen;
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.householdbeneficiaryselection.MZHouseholdBeneficiarySelectionViewModel;
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.householdscanner.MZHouseholdScannerScreen;
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.householdscanner.MZHouseholdScannerViewModel;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.duplicateidselection.MZDuplicateIdSelectionViewModel;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.interactors.MZDistributeCardInteractorImpl;
 import mzconfirmation.MZConfirmationViewModel;
@@ -223,6 +227,17 @@ final class MztdScreenInjectors {
                 ((MZCardVerificationScreen) target).androidInjector = activityInjector.androidInjector());
         injectorFactories.put(MZDuplicateIdSelectionScreen.class, () -> instance -> target ->
                 injectMZDuplicateIdSelectionScreen((MZDuplicateIdSelectionScreen) target));
+        injectorFactories.put(MZHouseholdScannerScreen.class, () -> instance -> target -> {
+            MZHouseholdScannerScreen screen = (MZHouseholdScannerScreen) target;
+            screen.androidInjector = activityInjector.androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new MZHouseholdScannerViewModel(mzRepository(),
+                    appComponent.authSessionSourceProvider.get(), new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(MZHouseholdBeneficiarySelectionScreen.class, () -> instance -> target -> {
+            MZHouseholdBeneficiarySelectionScreen screen = (MZHouseholdBeneficiarySelectionScreen) target;
+            screen.androidInjector = activityInjector.androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(MZHouseholdBeneficiarySelectionViewModel::new);
+        });
         injectorFactories.put(MZCardScannerScreen.class, () -> instance -> target ->
                 injectMZCardScannerScreen((MZCardScannerScreen) target));
         injectorFactories.put(MZCardVerificationSuccessScreen.class, () -> instance -> target ->

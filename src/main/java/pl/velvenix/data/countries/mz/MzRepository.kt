@@ -6,6 +6,7 @@ import app.model.MZBeneficiary
 import app.model.MZItem
 import app.model.MZItemsResponse
 import org.joda.time.DateTime
+import pl.velvenix.network.countries.mz.models.MZBeneficiaryModel
 import pl.velvenix.database.dao.BoxTabDao
 import pl.velvenix.database.types.BoxTabEntity
 import pl.velvenix.database.types.ItemPhaseEntity
@@ -19,7 +20,8 @@ import repository.ItemRepositoryBase
 
 /**
  * Mozambique's cards kept in the local item table: pages of the user's site from the server, and a
- * card found by its barcode; the site's beneficiaries holding an ID document, as the server lists them.
+ * card found by its barcode; the site's beneficiaries holding an ID document or of a household, as the server
+ * lists them.
  */
 class MzRepository(
     private val api: MzDistributionApi,
@@ -69,13 +71,21 @@ class MzRepository(
             it.lastActionDate, it.lastDistributionDate, ItemPhase.valueOf(it.phase.name))
     }
 
-    suspend fun findBeneficiaries(itemType: ItemType, distributionSiteId: String, idNumber: String): List<MZBeneficiary> {
+    suspend fun findBeneficiaries(itemType: ItemType, distributionSiteId: String, idNumber: String): List<MZBeneficiary> =
+        findBeneficiaries(itemType, distributionSiteId) { it.idNumber == idNumber }
+
+    /** The members of the household whose card carries [householdId] (the household's id as printed). */
+    suspend fun findHousehold(itemType: ItemType, distributionSiteId: String, householdId: String): List<MZBeneficiary> =
+        findBeneficiaries(itemType, distributionSiteId) { it.realHouseholdId == householdId }
+
+    private suspend fun findBeneficiaries(itemType: ItemType, distributionSiteId: String,
+                                          matches: (MZBeneficiaryModel) -> Boolean): List<MZBeneficiary> {
         val found = mutableListOf<MZBeneficiary>()
         var page: String? = null
         do {
             val response = api.getBeneficiaries(ItemTypeModel.valueOf(itemType.name), distributionSiteId, page ?: "", 1000,
                 DateTime(0), listOf())
-            response.beneficiaries.filter { it.idNumber == idNumber }.mapTo(found) {
+            response.beneficiaries.filter(matches).mapTo(found) {
                 MZBeneficiary(it.id, it.firstName, it.lastName, it.isMainBeneficiary, it.householdId, it.realHouseholdId,
                     it.idNumber, it.idType, it.distributedItemId, null)
             }

@@ -7,6 +7,7 @@ import androidx.core.os.bundleOf
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -36,7 +37,8 @@ import pl.velvenix.wfppit.waitUntil
 /**
  * Mozambique's rui, synced at Xipamanine market, gives SIM cards from the home grid's cards tile:
  * who collects is found among the site's beneficiaries by the ID document number typed in the
- * document scanner, then given the SIM card typed in the card scanner.
+ * document scanner (or picked among the members of the household whose card is typed in the household
+ * scanner), then given the SIM card typed in the card scanner.
  */
 @RunWith(RobolectricTestRunner::class)
 class MZSimcardsDistributionFlowTest {
@@ -154,5 +156,35 @@ class MZSimcardsDistributionFlowTest {
         clickComposeText(composeRoot(main.window.decorView)!!, "Amelia Nhantumbo")
         assertEquals(R.id.mozambiqueCardVerificationScreen, currentDestination)
         assertTrue(screenTexts.contains("Amelia Nhantumbo"))
+    }
+
+    /** The household card's number typed in the household scanner opened from the verification method. */
+    private fun enterHouseholdCard(card: String) {
+        clickComposeText(composeRoot(main.window.decorView)!!, "Scan the household card")
+        assertEquals(R.id.mozambiqueHouseholdScannerScreen, currentDestination)
+        typeInto(main.window.decorView, "householdNumber", card)
+        clickComposeText(composeRoot(main.window.decorView)!!, "OK")
+    }
+
+    @Test
+    fun whoCollectsIsPickedAmongTheMembersOfTheHouseholdScanned() {
+        enterHouseholdCard("MZ-HH-1")
+        reach(R.id.mozambiqueHouseholdBeneficiarySelectionScreen)
+        // Joaquim already received his SIM card: only Lurdes can collect.
+        assertTrue(screenTexts.toString(), screenTexts.containsAll(listOf("MZ-HH-1", "Lurdes Cossa")))
+        assertFalse(screenTexts.contains("Joaquim Cossa"))
+
+        clickComposeText(composeRoot(main.window.decorView)!!, "Lurdes Cossa")
+        assertEquals(R.id.mozambiqueCardVerificationScreen, currentDestination)
+        assertTrue(screenTexts.contains("Lurdes Cossa"))
+    }
+
+    @Test
+    fun aHouseholdCardOfNoBeneficiaryIsRefused() {
+        enterHouseholdCard("MZ-HH-9")
+        waitUntil(5_000, moveClock = false) {
+            idleFrames(); screenTexts.containsAll(listOf("No beneficiary of the site is of this household", "Scan again"))
+        }
+        assertEquals(R.id.mozambiqueHouseholdScannerScreen, currentDestination)
     }
 }

@@ -23,8 +23,8 @@ import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
 
 /**
- * The start of Mozambique's SIM card distribution: who collects is found by their ID document, so
- * its one way in is the document scanner.
+ * The start of Mozambique's SIM card distribution: who collects is found by their ID document (the
+ * document scanner) or among the members of their household (the household card scanner).
  */
 class MZVerificationMethodScreen : BaseFragment() {
     @OptIn(ExperimentalMaterial3Api::class)
@@ -35,6 +35,9 @@ class MZVerificationMethodScreen : BaseFragment() {
                     Column(Modifier.fillMaxSize().padding(padding).padding(16.dp)) {
                         ProceedButton(Modifier.fillMaxWidth(), stringResource(R.string.scan_id_document)) {
                             findNavController().navigate(MZDocumentScannerNavigation.ShowMZDocumentScannerAction())
+                        }
+                        ProceedButton(Modifier.fillMaxWidth().padding(top = 8.dp), stringResource(R.string.scan_household_card)) {
+                            findNavController().navigate(MZDocumentScannerNavigation.ShowMZHouseholdScannerAction())
                         }
                     }
                 }

@@ -1,0 +1,132 @@
+package pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.householdscanner
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.camera.view.PreviewView
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import app.injection.ScannerCamera
+import app.injection2.ViewModelFactory
+import buttons.ProceedButton
+import javax.inject.Inject
+import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.session.hideKeyboard
+
+/**
+ * Mozambique's household card scanner, the verification method's other way in: the card read by the
+ * camera or its number typed; a refusal is shown with Scan again.
+ */
+class MZHouseholdScannerScreen : BaseFragment() {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory<MZHouseholdScannerViewModel>
+
+    lateinit var viewModel: MZHouseholdScannerViewModel
+
+    @JvmField
+    var scanner: ScannerCamera? = null
+
+    @OptIn(ExperimentalMaterial3Api::class)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        viewModel = createViewModel(ViewModelProvider(this, viewModelFactory), MZHouseholdScannerViewModel::class.java,
+            findNavController(), container)
+        return ComposeView(requireContext()).apply {
+            setContent {
+                val state = viewModel.data.observeAsState(viewModel.value).value
+                var typed by remember { mutableStateOf("") }
+                Scaffold(
+                    modifier = Modifier.fillMaxSize(),
+                    topBar = {
+                        TopAppBar(
+                            title = { Text(stringResource(R.string.scan_household_card)) },
+                            navigationIcon = {
+                                TextButton(onClick = { viewModel.navigator.navigateBack() }) { Text(stringResource(R.string.back)) }
+                            },
+                        )
+                    },
+                ) { padding ->
+                    Column(Modifier.fillMaxSize().padding(padding).padding(16.dp)) {
+                        AndroidView(
+                            modifier = Modifier.fillMaxWidth().height(280.dp),
+                            factory = { context ->
+                                PreviewView(context).apply {
+                                    scanner = ScannerCamera(context, viewLifecycleOwner, this).apply {
+                                        awaitCameraProvider()
+                                        onBarcode = { onNewCard(it.code) }
+                                        onCode = ::onNewCard
+                                    }
+                                }
+                            },
+                        )
+                        if (state.message != null && !state.isLoading) {
+                            Text(state.message, Modifier.padding(top = 16.dp))
+                        }
+                        if (state.hasError && !state.isLoading) {
+                            ProceedButton(Modifier.fillMaxWidth().padding(top = 8.dp), stringResource(R.string.scan_again)) {
+                                onScanCommand()
+                            }
+                        }
+                        OutlinedTextField(
+                            value = typed,
+                            onValueChange = { typed = it.uppercase() },
+                            label = { Text(stringResource(R.string.enter_number_manually)) },
+                            modifier = Modifier.fillMaxWidth().padding(top = 16.dp).testTag("householdNumber"),
+                        )
+                        ProceedButton(Modifier.fillMaxWidth().padding(top = 8.dp), stringResource(R.string.ok_btn),
+                            enabled = typed.isNotBlank()) { onManualInput(typed) }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The camera reads while the state lets it (not while a card is looked up or refused).
+        observe(viewModel.data) { state: HouseholdScannerUiState ->
+            if (state.resume) scanner?.resume() else scanner?.stopScanning()
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        scanner = null
+    }
+
+    fun onNewCard(code: String) {
+        if (viewModel.value.resume) viewModel.processCode(code)
+    }
+
+    fun onScanCommand() = viewModel.scanAgain()
+
+    fun onManualInput(value: String) {
+        viewModel.processCode(value)
+        activity?.let { hideKeyboard(it) }
+    }
+}
