@@ -1,9 +1,12 @@
 package pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.householdscanner
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.camera.view.PreviewView
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -27,6 +30,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.injection.ScannerCamera
@@ -51,6 +55,11 @@ class MZHouseholdScannerScreen : BaseFragment() {
 
     @JvmField
     var scanner: ScannerCamera? = null
+
+    /** Without the camera the scanner is left (its permission refused). */
+    private val cameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        if (!granted) viewModel.navigator.navigateBack()
+    }
 
     @OptIn(ExperimentalMaterial3Api::class)
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -111,6 +120,13 @@ class MZHouseholdScannerScreen : BaseFragment() {
         // The camera reads while the state lets it (not while a card is looked up or refused).
         observe(viewModel.data) { state: HouseholdScannerUiState ->
             if (state.resume) scanner?.resume() else scanner?.stopScanning()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
         }
     }
 
