@@ -2176,9 +2176,24 @@ public final class ActivityInjector implements AndroidInjector {
             screen.androidInjector = androidInjector();
             screen.configuration = sessionProvider.get();
             screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.mg.pridatia.householdscanner.MGHouseholdScannerViewModel(
-                    new pl.velvenix.data.countries.mg.MgBeneficiariesRepository(
-                            appComponent.retrofitProvider.get().create(app.distribution.api.MgDistributionApi.class),
-                            appComponent.pit2DatabaseProvider.get().beneficiaryDao()),
+                    mgBeneficiariesRepository(), new ActivityStringResources(screen.requireActivity())));
+        });
+        // The ID document scanner and the search by name (jo17).
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.documentscanner.MGDocumentScannerScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.mg.pridatia.documentscanner.MGDocumentScannerScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.mg.pridatia.documentscanner.MGDocumentScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.configuration = sessionProvider.get();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.mg.pridatia.documentscanner.MGDocumentScannerViewModel(
+                    mgBeneficiariesRepository(), mgCardToDistributionUseCase(), new pl.velvenix.wfppit.ui.countries.mg.pridatia.MGItemMapper(),
+                    new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.searchbyname.MGSearchByNameScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.mg.pridatia.searchbyname.MGSearchByNameScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.mg.pridatia.searchbyname.MGSearchByNameScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.mg.pridatia.searchbyname.MGSearchByNameViewModel(
+                    mgBeneficiariesRepository(), mgCardToDistributionUseCase(), new pl.velvenix.wfppit.ui.countries.mg.pridatia.MGItemMapper(),
                     new ActivityStringResources(screen.requireActivity())));
         });
         // The choice of who collects, the ID and card checks and the confirmation (c22d).
@@ -2497,6 +2512,10 @@ public final class ActivityInjector implements AndroidInjector {
         return new pl.velvenix.domain.countries.mg.usecase.GetCardToDistributionUseCase(
                 new pl.velvenix.data.countries.mg.MgDistributionRepository(mgDistributionApi(), appComponent.pit2DatabaseProvider.get().boxTabDao()),
                 mgRepository());
+    }
+
+    private pl.velvenix.data.countries.mg.MgBeneficiariesRepository mgBeneficiariesRepository() {
+        return new pl.velvenix.data.countries.mg.MgBeneficiariesRepository(mgDistributionApi(), appComponent.pit2DatabaseProvider.get().beneficiaryDao());
     }
 
     private app.distribution.api.MgDistributionApi mgDistributionApi() {

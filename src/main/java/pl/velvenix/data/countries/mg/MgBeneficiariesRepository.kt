@@ -61,4 +61,12 @@ class MgBeneficiariesRepository(
                     }))
             }
         }.orEmpty()
+
+    /** The site's beneficiaries, each with their households (the search by name, the ID document scanner). */
+    suspend fun getAllBeneficiaries(): List<MGBeneficiary> = beneficiaryDao.getAllBeneficiaries().map { (b, households) ->
+        MGBeneficiary(b.id, b.firstName, b.lastName, b.isMainBeneficiary, b.householdId, b.householdName.orEmpty(),
+            b.realHouseholdId.orEmpty(), b.idNumber, b.idType, ArrayList(households.map {
+                MGHouseholdMembership(it.householdId, it.householdName.orEmpty(), it.realHouseholdId.orEmpty())
+            }))
+    }
 }

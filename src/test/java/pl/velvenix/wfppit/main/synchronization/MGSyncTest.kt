@@ -38,7 +38,7 @@ class MGSyncTest {
 
     @Test
     fun theSiteComesDownAndARecordedDistributionGoesUp() = runBlocking {
-        assertSiteComesDownAndDistributionGoesUp(listOf("2610000000000001", "2610000000000002"), setOf("b-mg-1", "b-mg-2", "b-mg-3"),
+        assertSiteComesDownAndDistributionGoesUp(listOf("2610000000000001", "2610000000000002"), setOf("b-mg-1", "b-mg-2", "b-mg-3", "b-mg-4"),
             DistributionEntity(null, "2610000000000001", "b-mg-1", "mg-hh-1", "2024-03-02T10:00:00Z", "u-mg", "mg-site-1"))
     }
 

@@ -1,7 +1,10 @@
 package pl.velvenix.wfppit.ui.countries.mg.pridatia
 
 import android.os.Parcelable
+import app.distribution4.MGBeneficiary
 import kotlinx.parcelize.Parcelize
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.utils.StringResources
 
 /**
  * A beneficiary as Madagascar's card distribution carries it (app.mg.beneficiary's mapper fills it).
@@ -45,3 +48,8 @@ val MGPeldaDorData.id: String get() = beneficiaryId
 /** The household whose card the beneficiary collects. */
 val MGPeldaDorData.beneficiaryCode: String get() = householdId
 val MGPridaTiaCollectorFlowData.personalId: String get() = inputIdentifier
+
+/** A beneficiary of the site as the flow carries them (the household scanner, the search by name, the ID document). */
+fun MGBeneficiary.toFlowData(stringResources: StringResources) = MGPeldaDorData(id, name, householdId, householdName, realHouseholdId,
+    stringResources.getString(if (isMainBeneficiary) R.string.principal else R.string.alternate), idNumber, idType,
+    householdMembership.orEmpty().map { MGHouseholdMembershipFlowData(it.householdId, it.householdName, it.realHouseholdId) }, lastName)

@@ -37,12 +37,15 @@ import pl.velvenix.wfppit.ui.countries.mg.pridatia.cardverification.MGCardVerifi
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.cardverificationsuccess.MGCardVerificationSuccessScreen
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.confirmation.MGConfirmationScreen
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.documentverification.MGDocumentVerificationScreen
+import pl.velvenix.wfppit.ui.countries.mg.pridatia.documentscanner.MGDocumentScannerScreen
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.dravodor.MGDravoDorScreen
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.householdbeneficiaryselection.MGHouseholdBeneficiarySelectionScreen
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.householdscanner.MGHouseholdScannerScreen
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.lorratra.MGLorraTraScreen
+import pl.velvenix.wfppit.ui.countries.mg.pridatia.searchbyname.MGSearchByNameScreen
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.verificationmethod.MGVerificationMethodScreen
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.welbevia.MGWelbeViaScreen
+import pl.velvenix.wfppit.ui.countries.pridatia.duplicateidselection2.MGDuplicateIdSelectionScreen
 import pl.velvenix.wfppit.waitUntil
 
 /**
@@ -169,6 +172,65 @@ class MGPridaTiaFlowTest {
             main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
         assertEquals(R.id.mgCardScannerScreen, main.getNavController().currentDestination?.id)
         assertTrue(app.appComponent.pit2DatabaseProvider.get().distributionDao().getAll().isEmpty())
+    }
+
+    @Test
+    fun aCollectorFoundByTheirIdDocumentIsGivenTheHouseholdsCard() = runBlocking {
+        val main = readIdDocument("mg-1001")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.mgCardVerificationScreen }
+        idleFrames()
+        clickComposeText(composeRoot(screen<MGCardVerificationScreen>(main).requireView())!!, "Scan the card")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.mgCardScannerScreen }
+        handOutCard(main, "mg-sc-0001")
+
+        assertEquals("b-mg-1", app.appComponent.pit2DatabaseProvider.get().distributionDao().getAll().single().beneficiaryId)
+    }
+
+    @Test
+    fun anIdDocumentSeveralHoldOpensTheChoiceAmongThemAndOneNoOneHoldsIsReported() {
+        val main = readIdDocument("MG-9999")
+        waitUntil(2000) { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+        assertEquals("Beneficiary not found", main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        assertEquals(R.id.mgDocumentScannerScreen, main.getNavController().currentDestination?.id)
+
+        screen<MGDocumentScannerScreen>(main).viewModel.onDocumentScanned("mg-1003")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.mgDuplicateIdSelectionScreen }
+        idleFrames()
+        val choice = composeRoot(screen<MGDuplicateIdSelectionScreen>(main).requireView())!!
+        assertTrue(composeTexts(choice).toString(), listOf("Fara Randria", "Hasina Randria").all { it in composeTexts(choice) })
+        clickComposeText(choice, "Hasina Randria")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.mgCardVerificationScreen }
+    }
+
+    @Test
+    fun aCollectorFoundByNameWithoutAnIdGoesToTheCollectorWithoutAnId() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+        idleFrames()
+        clickComposeText(composeRoot(screen<MGVerificationMethodScreen>(main).requireView())!!, "Name")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.mgSearchByNameScreen }
+        val search = screen<MGSearchByNameScreen>(main)
+        search.viewModel.searchQuery.submit("voah")
+        waitUntil(2000) { search.viewModel.value.filteredBeneficiaries.isNotEmpty() }
+        val found = search.viewModel.value.filteredBeneficiaries.single()
+        assertEquals("Voahangy Rakotobe", found.middleText)
+        search.viewModel.onBeneficiarySelected(found.id)
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.mgWelbeViaScreen }
+    }
+
+    /** The verification method's Personal ID, then the ID typed on the document scanner. */
+    private fun readIdDocument(id: String): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+        idleFrames()
+        clickComposeText(composeRoot(screen<MGVerificationMethodScreen>(main).requireView())!!, "Personal ID")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.mgDocumentScannerScreen }
+        val scanner = screen<MGDocumentScannerScreen>(main)
+        idleFrames()
+        typeInto(scanner.requireView(), "enterNumber", id)
+        composeButton(scanner.requireView(), "OK").config[SemanticsActions.OnClick].action!!()
+        idleFrames()
+        return main
     }
 
     /** From the cards tile to the card scanner: MG-HH-0001's card read, Nirina chosen, her ID checked. */

@@ -2,11 +2,14 @@ package pl.velvenix.wfppit.ui.countries.mg.pridatia.householdbeneficiaryselectio
 
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.MGItemMapper as InteropUtils
 import pl.velvenix.domain.countries.mg.usecase.CardDistribution.CardResult
+import androidx.navigation.NavDirections
 import pl.velvenix.domain.countries.mg.usecase.GetCardToDistributionUseCase
+import pl.velvenix.wfppit.mvvm.BaseViewModel
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import pl.velvenix.wfppit.mvvm.showStringRes
 import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.ui.countries.mg.pridatia.MGPeldaDorData
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.MGPridaTiaFlowData
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.MGPridaTiaCollectorFlowData
 import pl.velvenix.wfppit.utils.StringResources
@@ -25,23 +28,33 @@ class HouseholdBeneficiarySelectionViewModel(
 
 
     /**
-     * The chosen collector goes on with the card kept for their household: to the check of their ID
-     * document, or without one to the collector without an ID.
+     * The chosen collector goes on with the card kept for their household (goOnWithCollector).
      */
     fun onBeneficiarySelection(id: String) {
         launchLoadingSingular {
-            val beneficiary = collectorFlowData.beneficiaries.first { it.beneficiaryId == id }
-            when (val card = getCardToDistributionUseCase.execute(beneficiary.householdId)) {
-                is CardResult.Found -> {
-                    val flowData = MGPridaTiaFlowData(beneficiary, itemMapper.map(card.paymentInstrument))
-                    navigator.navigate(
-                        if (beneficiary.documentNumber.isNullOrBlank()) HouseholdBeneficiarySelectionDirections.ShowWelbeViaScreen(flowData)
-                        else HouseholdBeneficiarySelectionDirections.ShowDocumentVerificationScreen(flowData)
-                    )
-                }
-                is CardResult.AlreadyDistributed -> messageDisplayer.showStringRes(R.string.payment_instrument_already_distributed)
-                is CardResult.NotFound -> messageDisplayer.showStringRes(R.string.payment_instrument_not_found)
+            goOnWithCollector(collectorFlowData.beneficiaries.first { it.beneficiaryId == id }, getCardToDistributionUseCase, itemMapper) {
+                if (it.beneficiary.documentNumber.isNullOrBlank()) HouseholdBeneficiarySelectionDirections.ShowWelbeViaScreen(it)
+                else HouseholdBeneficiarySelectionDirections.ShowDocumentVerificationScreen(it)
             }
         }
+    }
+}
+
+/**
+ * The collector chosen (among a household, by name or by their ID document) goes on with the card kept
+ * for their household: to the check of their ID document, or without one to the collector without an
+ * ID (the household's choice and the search by name), or to the card's check (the ID document read); a
+ * household whose card was handed out, or that has none, is refused.
+ */
+suspend fun BaseViewModel.goOnWithCollector(
+    beneficiary: MGPeldaDorData,
+    getCardToDistributionUseCase: GetCardToDistributionUseCase,
+    itemMapper: InteropUtils,
+    directions: (MGPridaTiaFlowData) -> NavDirections,
+) {
+    when (val card = getCardToDistributionUseCase.execute(beneficiary.householdId)) {
+        is CardResult.Found -> navigator.navigate(directions(MGPridaTiaFlowData(beneficiary, itemMapper.map(card.paymentInstrument))))
+        is CardResult.AlreadyDistributed -> messageDisplayer.showStringRes(R.string.payment_instrument_already_distributed)
+        is CardResult.NotFound -> messageDisplayer.showStringRes(R.string.payment_instrument_not_found)
     }
 }

@@ -9,9 +9,8 @@ import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import pl.velvenix.wfppit.mvvm.showError
 import pl.velvenix.wfppit.mvvm.showStringRes
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.ui.countries.mg.pridatia.MGHouseholdMembershipFlowData
-import pl.velvenix.wfppit.ui.countries.mg.pridatia.MGPeldaDorData
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.MGPridaTiaCollectorFlowData
+import pl.velvenix.wfppit.ui.countries.mg.pridatia.toFlowData
 import pl.velvenix.wfppit.utils.StringResources
 import java.util.Locale
 
@@ -32,14 +31,10 @@ class MGHouseholdScannerViewModel(
             messageDisplayer.showStringRes(R.string.beneficiary_not_found)
             return
         }
-        val collectorFlowData = MGPridaTiaCollectorFlowData(code, beneficiaries.map { it.toFlowData() })
+        val collectorFlowData = MGPridaTiaCollectorFlowData(code, beneficiaries.map { it.toFlowData(stringResources) })
         navigator.navigate(R.id.showHouseholdBeneficiarySelectionScreen,
             bundleOf("madagascarPridaTiaCollectorFlowData" to collectorFlowData))
     }
-
-    private fun MGBeneficiary.toFlowData() = MGPeldaDorData(id, name, householdId, householdName, realHouseholdId,
-        stringResources.getString(if (isMainBeneficiary) R.string.principal else R.string.alternate), idNumber, idType,
-        householdMembership.orEmpty().map { MGHouseholdMembershipFlowData(it.householdId, it.householdName, it.realHouseholdId) }, lastName)
 }
 
 fun MGHouseholdScannerViewModel.processCode(codeString: String) {
