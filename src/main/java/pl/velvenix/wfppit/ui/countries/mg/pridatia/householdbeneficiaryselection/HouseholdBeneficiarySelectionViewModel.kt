@@ -32,19 +32,21 @@ class HouseholdBeneficiarySelectionViewModel(
      */
     fun onBeneficiarySelection(id: String) {
         launchLoadingSingular {
-            goOnWithCollector(collectorFlowData.beneficiaries.first { it.beneficiaryId == id }, getCardToDistributionUseCase, itemMapper) {
-                if (it.beneficiary.documentNumber.isNullOrBlank()) HouseholdBeneficiarySelectionDirections.ShowWelbeViaScreen(it)
-                else HouseholdBeneficiarySelectionDirections.ShowDocumentVerificationScreen(it)
-            }
+            goOnWithCollector(collectorFlowData.beneficiaries.first { it.beneficiaryId == id }, getCardToDistributionUseCase, itemMapper,
+                ::toIdCheckOrCollectorWithoutId)
         }
     }
 }
 
+/** To the check of the collector's ID document, or without one on record to the collector without an ID. */
+fun toIdCheckOrCollectorWithoutId(flowData: MGPridaTiaFlowData): NavDirections =
+    if (flowData.beneficiary.documentNumber.isNullOrBlank()) HouseholdBeneficiarySelectionDirections.ShowWelbeViaScreen(flowData)
+    else HouseholdBeneficiarySelectionDirections.ShowDocumentVerificationScreen(flowData)
+
 /**
  * The collector chosen (among a household, by name or by their ID document) goes on with the card kept
- * for their household: to the check of their ID document, or without one to the collector without an
- * ID (the household's choice and the search by name), or to the card's check (the ID document read); a
- * household whose card was handed out, or that has none, is refused.
+ * for their household where the directions lead; a household whose card was handed out, or that has none,
+ * is refused.
  */
 suspend fun BaseViewModel.goOnWithCollector(
     beneficiary: MGPeldaDorData,

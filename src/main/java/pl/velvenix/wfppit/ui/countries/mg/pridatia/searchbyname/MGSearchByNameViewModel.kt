@@ -8,8 +8,8 @@ import pl.velvenix.wfppit.mvvm.ObservableViewModel
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.MGItemMapper
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.MGPeldaDorData
-import pl.velvenix.wfppit.ui.countries.mg.pridatia.householdbeneficiaryselection.HouseholdBeneficiarySelectionDirections
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.householdbeneficiaryselection.goOnWithCollector
+import pl.velvenix.wfppit.ui.countries.mg.pridatia.householdbeneficiaryselection.toIdCheckOrCollectorWithoutId
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.toFlowData
 import pl.velvenix.wfppit.utils.StringResources
 
@@ -54,10 +54,8 @@ class MGSearchByNameViewModel(
 
     fun onBeneficiarySelected(id: String) {
         launchLoadingSingular {
-            goOnWithCollector(beneficiaries.first { it.beneficiaryId == id }, getCardToDistributionUseCase, itemMapper) {
-                if (it.beneficiary.documentNumber.isNullOrBlank()) HouseholdBeneficiarySelectionDirections.ShowWelbeViaScreen(it)
-                else HouseholdBeneficiarySelectionDirections.ShowDocumentVerificationScreen(it)
-            }
+            goOnWithCollector(beneficiaries.first { it.beneficiaryId == id }, getCardToDistributionUseCase, itemMapper,
+                ::toIdCheckOrCollectorWithoutId)
         }
     }
 }
