@@ -12,9 +12,9 @@ class TEZINLIConfirmationViewModel(
 ) : ObservableViewModel<TEZINLIConfirmationViewState>(TEZINLIConfirmationViewState()) {
 
     /**
-     * The distribution is done: back to the search for the next beneficiary.
+     * The distribution is done: back to the flow's start, the verification method, for the next beneficiary.
      */
     fun onOkClicked() {
-        navigator.popBackStack(R.id.tezinliSearchByNameScreen, false)
+        navigator.popBackStack(R.id.tezinliVerificationMethodScreen, false)
     }
 }

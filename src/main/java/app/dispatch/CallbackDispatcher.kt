@@ -46,7 +46,7 @@ import pl.velvenix.wfppit.ui.countries.template.canceldistribution.scanner.TECan
 import pl.velvenix.wfppit.ui.countries.template.pridatia.cardscanner.TECardScannerScreen
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.TEGalroViaScannerScreen
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner.TEGalroViaDocumentScannerScreen
-import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.cardscanner.TESimcardsCardScannerScreen
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.TEGalroViaScannerScreen as TESimcardsCardScannerScreen
 import result.ResultListener
 import tasks.ErrorListener
 import app.dispatch2.ViewEvent

@@ -39,7 +39,7 @@ import pl.velvenix.wfppit.ui.countries.cm.pridatia.verificationmethod.CMVerifica
 import pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.cardverification.BelneViaScreen
 import pl.velvenix.wfppit.ui.countries.pe.pridatia.PELorraTraOperationType
 import pl.velvenix.wfppit.ui.countries.pe.pridatia.documentverification.PEDocumentVerificationScreen
-import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.verificationmethod.TESimcardsVerificationMethodScreen
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.verificationmethod.TEGalroViaVerificationMethodScreen as TESimcardsVerificationMethodScreen
 import pl.velvenix.wfppit.ui.countries.template.verification.bankcards.confirmation.TEBankCardVerificationConfirmationScreen
 import pl.velvenix.wfppit.ui.countries.template.verification.choosetype.TEVerificationChooseTypeScreen
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.DistributePinsBeneficiaryScreen

@@ -746,7 +746,9 @@ public final class ActivityInjector implements AndroidInjector {
         // The returned tab's return scanner (scan3); its first-commit injector (ScreenInjector5, case 12)
         // builds its view model through the merged DependencyProvider, left out.
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.scanner.ReturnCardsScannerScreen.class, () -> instance -> target -> injectReturnCardsScannerScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.scanner.ReturnCardsScannerScreen) target));
-        // The Template country's prirotro card distribution (template).
+        // The Template country's prirotro card distribution (template); its verification method's first-commit
+        // injector (TemplateZwScreenInjectorFactory, case 1) hands it to ScreenMembersInjector3, declared nowhere.
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.verificationmethod.TEZINLIVerificationMethodScreen.class, () -> instance -> target -> injectTEZINLIVerificationMethodScreen((pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.verificationmethod.TEZINLIVerificationMethodScreen) target));
         injectorFactories.put(TEZINLISearchByNameScreen.class, () -> instance -> target -> injectTEZINLISearchByNameScreen((TEZINLISearchByNameScreen) target));
         injectorFactories.put(TEZINLIDocumentVerificationScreen.class, () -> instance -> target -> injectTEZINLIDocumentVerificationScreen((TEZINLIDocumentVerificationScreen) target));
         injectorFactories.put(TEZINLIWelbeViaScreen.class, () -> instance -> target -> injectTEZINLIWelbeViaScreen((TEZINLIWelbeViaScreen) target));
@@ -3013,6 +3015,11 @@ public final class ActivityInjector implements AndroidInjector {
     private TeBeneficiariesRepository teBeneficiariesRepository() {
         return new TeBeneficiariesRepository(appComponent.retrofitProvider.get().create(TeVerificationApi.class),
                 appComponent.pit2DatabaseProvider.get().beneficiaryDao());
+    }
+
+    private void injectTEZINLIVerificationMethodScreen(pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.verificationmethod.TEZINLIVerificationMethodScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(app.screens.ScreenViewModel::new);
     }
 
     private void injectTEZINLISearchByNameScreen(TEZINLISearchByNameScreen screen) {

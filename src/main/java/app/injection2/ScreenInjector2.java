@@ -43,12 +43,12 @@ import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.TEGalroViaScannerScreen;
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverificationsuccess.TEGalroViaVerificationSuccessScreen;
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner.TEGalroViaDocumentScannerScreen;
-import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.duplicateidselection.TEGalroViaDuplicateIdSelectionScreen;
+import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.duplicateidselection.TESimcardsDuplicateIdSelectionScreen;
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.interactors.GalroViaDistributeInteractorProvider;
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.verificationmethod.TEGalroViaVerificationMethodScreen;
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.lorratra.TESimcardsLorraTraScreen;
-import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.cardscanner.TESimcardsCardScannerScreen;
-import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.cardverificationsuccess.TESimcardsCardVerificationSuccessScreen;
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.TEGalroViaScannerScreen;
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverificationsuccess.TEGalroViaVerificationSuccessScreen;
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.confirmation.TESimcardsConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.householdbeneficiaryselection.TESimcardsHouseholdBeneficiarySelectionScreen;
 import pl.velvenix.wfppit.ui.countries.template.verification.bankcards.cardverification.TEBankCardVerificationCardLastFourScreen;
@@ -317,8 +317,8 @@ public final class ScreenInjector2 implements AndroidInjector {
         return;
       }
       case 15: {
-        TEGalroViaDuplicateIdSelectionScreen passBy =
-            (TEGalroViaDuplicateIdSelectionScreen) injectPassBy;
+        TESimcardsDuplicateIdSelectionScreen passBy =
+            (TESimcardsDuplicateIdSelectionScreen) injectPassBy;
 
         passBy.androidInjector = component.androidInjector();
 
@@ -420,8 +420,8 @@ public final class ScreenInjector2 implements AndroidInjector {
         return;
       }
       case 25: {
-        TESimcardsCardScannerScreen passBy =
-            (TESimcardsCardScannerScreen) injectPassBy;
+        TEGalroViaScannerScreen passBy =
+            (TEGalroViaScannerScreen) injectPassBy;
 
         passBy.androidInjector = component.androidInjector();
 
@@ -433,8 +433,8 @@ public final class ScreenInjector2 implements AndroidInjector {
         return;
       }
       case 26: {
-        TESimcardsCardVerificationSuccessScreen passBy =
-            (TESimcardsCardVerificationSuccessScreen) injectPassBy;
+        TEGalroViaVerificationSuccessScreen passBy =
+            (TEGalroViaVerificationSuccessScreen) injectPassBy;
 
         passBy.androidInjector = component.androidInjector();
 

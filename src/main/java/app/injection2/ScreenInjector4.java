@@ -15,9 +15,9 @@ import pl.velvenix.wfppit.ui.countries.template.cardsreturn.scanner.TEReturnScan
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.dravodor.TEGalroViaDravoDorScreen;
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverification.TEGalroViaVerificationScreen;
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.confirmation.TEGalroViaConfirmationScreen;
-import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.householdbeneficiaryselection.TEGalroViaHouseholdBeneficiarySelectionScreen;
-import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.searchbyname.TEGalroViaSearchByNameScreen;
-import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.dravodor.TESimcardsDravoDorScreen;
+import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.householdbeneficiaryselection.TESimcardsHouseholdBeneficiarySelectionScreen;
+import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.searchbyname.TESimcardsSearchByNameScreen;
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.dravodor.TEGalroViaDravoDorScreen;
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.cardverification.TESimcardsCardVerificationScreen;
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.documentscanner.TESimcardsDocumentScannerScreen;
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.duplicateidselection.TESimcardsDuplicateIdSelectionScreen;
@@ -262,12 +262,12 @@ public final class ScreenInjector4 implements AndroidInjector {
                 injector12.viewModelFactory = new ViewModelFactory<>(provision.Providers.provide((soltetia.JoBankCardsConfirmationUseCase) interactor));
                 break;
             case 13:
-                final TEGalroViaHouseholdBeneficiarySelectionScreen injector13 = ((TEGalroViaHouseholdBeneficiarySelectionScreen) screen);
+                final TESimcardsHouseholdBeneficiarySelectionScreen injector13 = ((TESimcardsHouseholdBeneficiarySelectionScreen) screen);
                 injector13.androidInjector = component.androidInjector();
                 injector13.viewModelFactory = new ViewModelFactory<>(provision.Providers.provide((app.di2.JoBankCardsDravoDorUseCase) interactor));
                 break;
             case 14:
-                final TEGalroViaSearchByNameScreen injector14 = ((TEGalroViaSearchByNameScreen) screen);
+                final TESimcardsSearchByNameScreen injector14 = ((TESimcardsSearchByNameScreen) screen);
                 injector14.androidInjector = component.androidInjector();
                 injector14.viewModelFactory = new ViewModelFactory<>(provision.Providers.provide((pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.interactors.JoBankCardsInteractor) interactor));
                 break;
@@ -311,7 +311,7 @@ public final class ScreenInjector4 implements AndroidInjector {
                 injector21.viewModelFactory = new ViewModelFactory<>(provision.Providers.provide((pl.velvenix.wfppit.ui.countries.so.verification.simcards.startingscreen.ViewModelProviderFactory) interactor));
                 break;
             case 22:
-                final TESimcardsDravoDorScreen injector22 = ((TESimcardsDravoDorScreen) screen);
+                final TEGalroViaDravoDorScreen injector22 = ((TEGalroViaDravoDorScreen) screen);
                 injector22.androidInjector = component.androidInjector();
                 injector22.utils = component.utilsProvider.get();
                 injector22.viewModelFactory = new ViewModelFactory<>(provision.Providers.provide((app.provider2.ProviderSwitch) interactor));

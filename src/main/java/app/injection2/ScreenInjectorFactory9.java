@@ -8,8 +8,8 @@ import pl.velvenix.wfppit.ui.countries.template.pridatia.householdscanner.TEHous
 import pl.velvenix.wfppit.ui.countries.template.pridatia.searchbyname.TESearchByNameScreen;
 import pl.velvenix.wfppit.ui.countries.template.cardsreturn.scanner.TEReturnScannerScreen;
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.confirmation.TEGalroViaConfirmationScreen;
-import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.householdbeneficiaryselection.TEGalroViaHouseholdBeneficiarySelectionScreen;
-import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.searchbyname.TEGalroViaSearchByNameScreen;
+import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.householdbeneficiaryselection.TESimcardsHouseholdBeneficiarySelectionScreen;
+import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.searchbyname.TESimcardsSearchByNameScreen;
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.documentscanner.TESimcardsDocumentScannerScreen;
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.duplicateidselection.TESimcardsDuplicateIdSelectionScreen;
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.searchbyname.TESimcardsSearchByNameScreen;
@@ -84,11 +84,11 @@ public final class ScreenInjectorFactory9 implements AndroidInjector.Factory {
                 return new VideoUsageControl(appComponent,sessionComponent,6);
             }
             case 5: {
-                TEGalroViaHouseholdBeneficiarySelectionScreen screen = (TEGalroViaHouseholdBeneficiarySelectionScreen) data;
+                TESimcardsHouseholdBeneficiarySelectionScreen screen = (TESimcardsHouseholdBeneficiarySelectionScreen) data;
                 return new ScreenInjector4(appComponent,sessionComponent,13);
             }
             case 6: {
-                TEGalroViaSearchByNameScreen screen = (TEGalroViaSearchByNameScreen) data;
+                TESimcardsSearchByNameScreen screen = (TESimcardsSearchByNameScreen) data;
                 return new ScreenInjector4(appComponent,sessionComponent,14);
             }
             case 17: {

@@ -44,7 +44,7 @@ import pl.velvenix.wfppit.ui.countries.template.pridatia.documentverification.TE
 import pl.velvenix.wfppit.ui.countries.template.pridatia.verificationmethod.TEVerificationMethodScreen;
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.welbevia.TEGalroViaWelbeViaScreen;
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.documentverification.TESimcardsDocumentVerificationScreen;
-import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.verificationmethod.TESimcardsVerificationMethodScreen;
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.verificationmethod.TEGalroViaVerificationMethodScreen;
 import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.documentverification.TEZINLIDocumentVerificationScreen;
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.documentverification.ZWDocumentVerificationScreen;
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.verificationmethod.ZWVerificationMethodScreen;
@@ -175,8 +175,8 @@ public final class ScreenMembersInjector4 implements AndroidInjector {
          // Uses the same view model factory holder as case 21, so both screens wrap one factory
          // source.
          case 20:
-            ((TESimcardsVerificationMethodScreen)obj).injector = this.component.androidInjector();
-            ((TESimcardsVerificationMethodScreen)obj).viewModelFactory = new ViewModelFactory<>(Providers.lazy(TEVerificationMethodViewModelFactory.InstanceHolder.INSTANCE));
+            ((TEGalroViaVerificationMethodScreen)obj).injector = this.component.androidInjector();
+            ((TEGalroViaVerificationMethodScreen)obj).viewModelFactory = new ViewModelFactory<>(Providers.lazy(TEVerificationMethodViewModelFactory.InstanceHolder.INSTANCE));
             return;
          case 21:
             ((TEVerificationMethodScreen)obj).injector = this.component.androidInjector();

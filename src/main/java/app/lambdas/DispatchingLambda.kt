@@ -24,7 +24,7 @@ import pl.velvenix.wfppit.ui.countries.ss.pridatia.searchbyname.SSSearchByNameSc
 import pl.velvenix.wfppit.ui.countries.ss.pridatia.searchbyname.SSSearchByNameViewState
 import pl.velvenix.wfppit.ui.countries.template.pridatia.searchbyname.TESearchByNameScreen
 import pl.velvenix.wfppit.ui.countries.template.pridatia.searchbyname.TESearchByNameViewState
-import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.searchbyname.TEGalroViaSearchByNameScreen
+import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.searchbyname.TESimcardsSearchByNameScreen as TEGalroViaSearchByNameScreen
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.searchbyname.TEGalroViaSearchByNameViewState
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.searchbyname.ZWSearchByNameScreen
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.searchbyname.ZWSearchByNameViewState

@@ -15,7 +15,7 @@ import pl.velvenix.design.components.dropdown.DropdownItem
 import pl.velvenix.wfppit.ui.countries.cf.pridatia.dravodor.CFDravoDorScreen
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.dravodor.HTDravoDorScreen
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.CardScannerContent
-import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.dravodor.TESimcardsDravoDorScreen
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.dravodor.TEGalroViaDravoDorScreen as TESimcardsDravoDorScreen
 import simcards.witness.TESimcardsDravoDorViewModel
 import simcards.witness.TESimcardsDravoDorViewState
 

@@ -16,7 +16,7 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.SessionUtils
 import pl.velvenix.wfppit.ui.countries.cf.pridatia.verificationmethod.CFVerificationMethodScreen
 import pl.velvenix.wfppit.ui.countries.template.pridatia.verificationmethod.TEVerificationMethodScreen
-import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.verificationmethod.TESimcardsVerificationMethodScreen
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.verificationmethod.TEGalroViaVerificationMethodScreen as TESimcardsVerificationMethodScreen
 import pl.velvenix.wfppit.ui.countries.template.verification.choosetype.TEVerificationChooseTypeScreen
 import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.verificationmethod.TEZINLIVerificationMethodScreen
 

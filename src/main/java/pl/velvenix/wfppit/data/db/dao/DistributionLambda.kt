@@ -41,7 +41,7 @@ import pl.velvenix.wfppit.ui.countries.ss.pridatia.searchbyname.SSSearchByNameSc
 import pl.velvenix.wfppit.ui.countries.template.pridatia.householdbeneficiaryselection.TEHouseholdBeneficiarySelectionScreen
 import pl.velvenix.wfppit.ui.countries.template.pridatia.householdbeneficiaryselection.TEHouseholdBeneficiarySelectionState
 import pl.velvenix.wfppit.ui.countries.template.pridatia.searchbyname.TESearchByNameScreen
-import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.duplicateidselection.TEGalroViaDuplicateIdSelectionScreen
+import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.duplicateidselection.TESimcardsDuplicateIdSelectionScreen as TEGalroViaDuplicateIdSelectionScreen
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.duplicateidselection.TESolteTiaDuplicateIdSelectionState
 import pl.velvenix.wfppit.utils.formatDateOnly
 import sqlite.SqlDatabase

@@ -12,6 +12,10 @@ typealias TEGalroViaTeldaTixData = TESimcardsTeldaTixData
 
 typealias TEGalroViaFlowData = TESimcardsCardFlowData
 
+// The collector, as the not-personalised flow's mapper and the beneficiary comparator name it (its
+// mainBeneficiaryAlternateGroup is beneficiaryRole here).
+typealias TEGalroViaPeldaDorData = TESimcardsPeldaDorData
+
 // The names the not-personalised card screens read the SIM card flow data by.
 val TEGalroViaTeldaTixData.beneficiary get() = selectedBeneficiary
 

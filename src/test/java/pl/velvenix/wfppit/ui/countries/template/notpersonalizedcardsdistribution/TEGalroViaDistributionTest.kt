@@ -79,7 +79,7 @@ class TEGalroViaDistributionTest {
         val main = openHomeTile(R.id.pridaTiaBtn)
 
         val screen = idleUntil { screens(main).filterIsInstance<TEGalroViaVerificationMethodScreen>().firstOrNull() }
-        assertEquals(R.id.teGalroViaVerificationMethodScreen, main.getNavController().currentDestination?.id)
+        assertEquals(R.id.templateGalroViaVerificationMethodScreen, main.getNavController().currentDestination?.id)
         waitUntil(2000) { screen.viewModel.value.meshInfoDescription.isNotEmpty() }
         assertEquals("Connect to nearby devices", screen.viewModel.value.meshInfoDescription)
         assertEquals(true, screen.viewModel.value.isMeshInfoBtnVisible)

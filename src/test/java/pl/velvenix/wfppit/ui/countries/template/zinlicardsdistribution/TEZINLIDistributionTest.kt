@@ -38,6 +38,8 @@ import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.searchbyname.TEZINLISearchByNameScreen
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.confirmation.TEZINLIConfirmationScreen
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.verificationmethod.TEZINLIVerificationMethodScreen
 import pl.velvenix.wfppit.waitUntil
 
 /**
@@ -119,6 +121,10 @@ class TEZINLIDistributionTest {
         idleFrames()
         clickComposeText(composeRoot(success.requireView())!!, "Continue")
         waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.tezinliConfirmationScreen }
+        // OK goes back to the flow's start for the next beneficiary.
+        idleFrames()
+        clickComposeText(composeRoot(screen<TEZINLIConfirmationScreen>(main).requireView())!!, "OK")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.tezinliVerificationMethodScreen }
 
         // Sent at once (and dropped from the device once sent); the next sync brings the card back
         // as distributed to Amina's household.
@@ -178,10 +184,31 @@ class TEZINLIDistributionTest {
         assertEquals("Amina Yusuf", screen<TEZINLICardVerificationScreen>(main).viewModel.cardTeldaTixData.beneficiary.fullName.trim())
     }
 
+    @Test
+    fun aminaFoundByHerPersonalIdGoesOnToTheCard() {
+        runBlocking { syncInFlow(userInitiated = true) }
+        val main = openHomeTile(R.id.pridaTiaBtn)
+        // The verification method's Personal ID opens the document scanner with no one picked yet.
+        clickComposeText(composeRoot(screen<TEZINLIVerificationMethodScreen>(main).requireView())!!, "Personal ID")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.tezinliDocumentScannerScreen }
+        val scanner = screen<TEZINLIDocumentScannerScreen>(main)
+        waitUntil(5_000, moveClock = false) { scanner.barcodeScanner?.onBarcode != null }
+        scanner.barcodeScanner!!.onBarcode!!(ScannedBarcode("Z9999999", Barcode.FORMAT_PDF417))
+        waitUntil(2000) { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+        assertEquals("The ID does not match or cannot be found",
+            main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        DocumentScannerAction(scanner, 1).invoke()
+        scanner.barcodeScanner!!.onBarcode!!(ScannedBarcode("A1234567", Barcode.FORMAT_PDF417))
+        waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.tezinliCardVerificationScreen }
+        assertEquals("Amina Yusuf", screen<TEZINLICardVerificationScreen>(main).viewModel.cardTeldaTixData.beneficiary.fullName.trim())
+    }
+
     private fun openTile(): Pair<MainActivity, TEZINLISearchByNameScreen> {
         // Items come down in the card distribution flows only.
         runBlocking { syncInFlow(userInitiated = true) }
         val main = openHomeTile(R.id.pridaTiaBtn)
+        // The flow starts on its verification method; Name opens the search.
+        screen<TEZINLIVerificationMethodScreen>(main).onNameSelected()
         val search = idleUntil { screens(main).filterIsInstance<TEZINLISearchByNameScreen>().firstOrNull() }
         waitUntil(2000) { search.viewModel.value.beneficiaries.isNotEmpty() }
         assertEquals(listOf("Amina Yusuf", "Omar Haddou", "Sara Bello", "Layla Haddou"), search.viewModel.value.beneficiaries.map { it.middleText })

@@ -34,7 +34,7 @@ import pl.velvenix.wfppit.ui.countries.lb.pridatia.searchbyname.LBSearchByNameVi
 import pl.velvenix.wfppit.ui.countries.template.pridatia.searchbyname.TESearchByNameScreen
 import pl.velvenix.wfppit.ui.countries.template.pridatia.searchbyname.TESearchByNameViewState
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.searchbyname.SearchByNameActionHandler
-import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.searchbyname.TEGalroViaSearchByNameScreen
+import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.searchbyname.TESimcardsSearchByNameScreen as TEGalroViaSearchByNameScreen
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.searchbyname.TEGalroViaSearchByNameViewState
 
 import app.lambdas.DispatchingLambda

@@ -62,7 +62,7 @@ import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverificationsuccess.TEGalroViaVerificationSuccessScreen;
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverificationsuccess.TEGalroViaVerificationSuccessViewState;
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.confirmation.TEGalroViaConfirmationScreen;
-import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.householdbeneficiaryselection.TEGalroViaHouseholdBeneficiarySelectionScreen;
+import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.householdbeneficiaryselection.TESimcardsHouseholdBeneficiarySelectionScreen;
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.householdbeneficiaryselection.TEGalroViaHouseholdBeneficiarySelectionViewState;
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.duplicateidselection.TESimcardsDuplicateIdSelectionScreen;
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.duplicateidselection.TESimcardsDuplicateIdSelectionViewState;
@@ -371,7 +371,7 @@ public final class ScreenContentLambda implements TwoArgFunction {
                 return r_2.a;
             }
             case 12: {
-                TEGalroViaHouseholdBeneficiarySelectionScreen pageObj = (TEGalroViaHouseholdBeneficiarySelectionScreen)this.screen;
+                TESimcardsHouseholdBeneficiarySelectionScreen pageObj = (TESimcardsHouseholdBeneficiarySelectionScreen)this.screen;
                 TEGalroViaHouseholdBeneficiarySelectionViewState data = (TEGalroViaHouseholdBeneficiarySelectionViewState)this.model;
                 k_2 composer = (k_2)arg;
                 ((Integer) arg2).getClass();

@@ -41,7 +41,7 @@ import pl.velvenix.wfppit.session.SessionUtils
 import pl.velvenix.wfppit.ui.countries.cm.pridatia.dravodor.CMDravoDorScreen
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.cardverification.HTCardVerificationScreen
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.dravodor.MGDravoDorScreen
-import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.dravodor.TESimcardsDravoDorScreen
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.dravodor.TEGalroViaDravoDorScreen as TESimcardsDravoDorScreen
 import pl.velvenix.wfppit.ui.countries.template.verification.simcards.startingscreen.StartingScreenClickHandler
 import pl.velvenix.wfppit.ui.teldatix.addcards.AddCardsLambda
 import screenactions.ScreenActionLambda

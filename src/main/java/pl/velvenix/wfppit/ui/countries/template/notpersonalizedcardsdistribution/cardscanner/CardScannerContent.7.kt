@@ -53,7 +53,7 @@ import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.cardscanner.SimcardsManualEntryListener
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.cardscanner.SimcardsScannerActionCallback
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.cardscanner.SimcardsScannerListener
-import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.cardscanner.TESimcardsCardScannerScreen
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.TEGalroViaScannerScreen as TESimcardsCardScannerScreen
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.cardscanner.TESimcardsCardScannerViewState
 import pl.velvenix.wfppit.ui.countries.template.verification.simcards.startingscreen.StartingScreenActions
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.dravodor.ZWDravoDorScreen

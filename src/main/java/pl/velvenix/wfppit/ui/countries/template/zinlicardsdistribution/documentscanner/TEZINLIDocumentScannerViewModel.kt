@@ -27,11 +27,13 @@ class TEZINLIDocumentScannerViewModel(
 
     suspend fun processScannedCode(code: String) {
         val holders: List<TEBeneficiary> = getBeneficiariesUseCase.execute().filter { it.idNumber.equals(code, ignoreCase = true) }
-        val data = flowData
         when {
-            holders.isEmpty() || data == null -> messageDisplayer.showStringRes(R.string.id_does_not_match_or_cannot_be_found)
-            holders.size == 1 -> navigator.navigate(
-                DocumentScannerDirections.ShowCardVerificationScreen(data.copy(beneficiary = beneficiaryMapper.map(holders.single()))))
+            holders.isEmpty() -> messageDisplayer.showStringRes(R.string.id_does_not_match_or_cannot_be_found)
+            // Opened from the verification method, with no flow data yet, the holder starts it.
+            holders.size == 1 -> beneficiaryMapper.map(holders.single()).let { holder ->
+                navigator.navigate(DocumentScannerDirections.ShowCardVerificationScreen(
+                    flowData?.copy(beneficiary = holder) ?: TEZINLIPridaTiaFlowData(beneficiary = holder)))
+            }
             else -> navigator.navigate(
                 DocumentScannerDirections.ShowDuplicateIdSelectionScreen(TEZINLIPridaTiaCollectorFlowData(code, holders.map(beneficiaryMapper::map))))
         }
