@@ -12,6 +12,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -100,6 +101,24 @@ class TEGalroViaDistributionTest {
             runBlocking { db.boxTabDao().getItemByBarcode("7300000000000001") }?.boxTab == BoxTabEntity.DISTRIBUTED
         }
         assertEquals("te-hh-1", runBlocking { db.boxTabDao().getItemByBarcode("7300000000000001") }?.householdId)
+    }
+
+    @Test
+    fun leavingTheCardsDistributionAsksFirstAndHandsNothingOut() {
+        val scanner = openCardScanner()
+        scanner.cardScanner!!.onBarcode!!(ScannedBarcode("7300000000000001", Barcode.FORMAT_CODE_128))
+        val main = scanner.requireActivity() as MainActivity
+        waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.teGalroViaVerificationSuccessScreen }
+        composeButton(main.window.decorView, "Cancel").config[SemanticsActions.OnClick].action!!()
+        idleFrames()
+        clickComposeText(composeRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!, "Cancel")
+        assertEquals(R.id.teGalroViaVerificationSuccessScreen, main.getNavController().currentDestination?.id)
+        composeButton(main.window.decorView, "Cancel").config[SemanticsActions.OnClick].action!!()
+        idleFrames()
+        clickComposeText(composeRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!, "Confirm")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.templateGalroViaVerificationMethodScreen }
+        // The card stays waiting at the site.
+        assertEquals(BoxTabEntity.FOR_DISTRIBUTION, runBlocking { db.boxTabDao().getItemByBarcode("7300000000000001") }?.boxTab)
     }
 
     @Test

@@ -5,11 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -21,6 +24,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.injection2.ViewModelFactory
 import androidx.compose.ui.res.stringResource
+import buttons.CancelButton
 import buttons.ProceedButton
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
@@ -53,9 +57,15 @@ class TEGalroViaVerificationSuccessScreen : BaseFragment() {
             topBar = { TopAppBar(title = { Text(state.beneficiaryFullName) }) },
             // The card goes to the collector: stored, sent, then confirmed.
             bottomBar = {
-                ProceedButton(text = stringResource(R.string.distribute), onClick = {
-                    viewModel.launchLoadingSingular { viewModel.distribute() }
-                })
+                Row {
+                    // Cancel asks first (the content hub's leave dialog); leaving goes back to the flow's start.
+                    CancelButton(modifier = Modifier.weight(1f), text = stringResource(R.string.cancel_text), onClick = {
+                        viewModel.updateState(viewModel.state.copy(isExitFlowDialogVisible = true))
+                    })
+                    ProceedButton(modifier = Modifier.weight(1f), text = stringResource(R.string.distribute), onClick = {
+                        viewModel.launchLoadingSingular { viewModel.distribute() }
+                    })
+                }
             },
             content = { padding ->
                 Column(modifier = Modifier.padding(padding)) {
@@ -66,6 +76,23 @@ class TEGalroViaVerificationSuccessScreen : BaseFragment() {
                 }
             }
         )
+        if (state.isExitFlowDialogVisible) {
+            AlertDialog(
+                onDismissRequest = { viewModel.updateState(viewModel.state.copy(isExitFlowDialogVisible = false)) },
+                title = { Text(stringResource(R.string.distribute_leave_dialog_title)) },
+                text = { Text(stringResource(R.string.distribute_leave_dialog_info)) },
+                confirmButton = {
+                    TextButton(onClick = { viewModel.navigator.popBackStack(R.id.templateGalroViaVerificationMethodScreen, false) }) {
+                        Text(stringResource(R.string.confirm))
+                    }
+                },
+                dismissButton = {
+                    TextButton(onClick = { viewModel.updateState(viewModel.state.copy(isExitFlowDialogVisible = false)) }) {
+                        Text(stringResource(R.string.cancel_text))
+                    }
+                },
+            )
+        }
     }
 
     override fun onCreateView(
