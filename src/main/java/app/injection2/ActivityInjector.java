@@ -777,6 +777,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.householdbeneficiaryselection.TESimcardsHouseholdBeneficiarySelectionScreen.class, () -> instance -> target -> injectTESimcardsHouseholdBeneficiarySelectionScreen((pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.householdbeneficiaryselection.TESimcardsHouseholdBeneficiarySelectionScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.cardlastfourscanner.TEVerificationCardLastFourScannerScreen.class, () -> instance -> target -> injectTEVerificationCardLastFourScannerScreen((pl.velvenix.wfppit.ui.countries.template.verification.cardlastfourscanner.TEVerificationCardLastFourScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.bankcards.cardverification.TEBankCardVerificationCardLastFourScreen.class, () -> instance -> target -> injectTEBankCardVerificationCardLastFourScreen((pl.velvenix.wfppit.ui.countries.template.verification.bankcards.cardverification.TEBankCardVerificationCardLastFourScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.bankcards.confirmation.TEBankCardVerificationConfirmationScreen.class, () -> instance -> target -> injectTEBankCardVerificationConfirmationScreen((pl.velvenix.wfppit.ui.countries.template.verification.bankcards.confirmation.TEBankCardVerificationConfirmationScreen) target));
         // The Template country's scope card distribution (template).
         injectorFactories.put(TESearchByNameScreen.class, () -> instance -> target -> injectTESearchByNameScreen((TESearchByNameScreen) target));
         injectorFactories.put(TEWelbeViaScreen.class, () -> instance -> target -> injectTEWelbeViaScreen((TEWelbeViaScreen) target));
@@ -3161,6 +3162,12 @@ public final class ActivityInjector implements AndroidInjector {
         StringResources stringResources = new ActivityStringResources(screen.requireActivity());
         screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.verification.bankcards.cardverification.BankCardVerificationViewModel(
                 teSendVerificationResultInteractor(), stringResources));
+    }
+
+    private void injectTEBankCardVerificationConfirmationScreen(pl.velvenix.wfppit.ui.countries.template.verification.bankcards.confirmation.TEBankCardVerificationConfirmationScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new app.template.verification.TEVerificationViewModel(
+                appComponent.authSessionSourceProvider.get(), new ActivityStringResources(screen.requireActivity())));
     }
 
     private TeVerificationRepository teVerificationRepository() {

@@ -31,6 +31,7 @@ import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.syncInFlow
 import pl.velvenix.wfppit.ui.common.models.VerificationStatusType
 import pl.velvenix.wfppit.ui.countries.template.verification.bankcards.cardverification.TEBankCardVerificationCardLastFourScreen
+import pl.velvenix.wfppit.ui.countries.template.verification.bankcards.confirmation.TEBankCardVerificationConfirmationScreen
 import pl.velvenix.wfppit.ui.countries.template.verification.cardlastfourscanner.TEVerificationCardLastFourScannerScreen
 import pl.velvenix.wfppit.ui.countries.template.verification.bankcards.noidentity.TEBankCardVerificationNoIdentityScreen
 import pl.velvenix.wfppit.ui.countries.template.verification.choosetype.TEVerificationChooseTypeScreen
@@ -178,13 +179,16 @@ class TEVerificationTest {
         assertEquals("4321", check.viewModel.value.lastFourDigits)
         composeButton(check.requireView(), "Send result").config[SemanticsActions.OnClick].action!!()
 
-        val confirmation = screen<TESimCardVerificationConfirmationScreen>(main)
+        val confirmation = screen<TEBankCardVerificationConfirmationScreen>(main)
         assertEquals(VerificationStatusType.SUCCESSFUL, confirmation.viewModel.value.status)
-        assertEquals("1006", confirmation.viewModel.value.value)
+        assertEquals("1006", confirmation.viewModel.value.identifierNumber)
         waitUntil(2000) { runBlocking { repository().getVerificationResults().isEmpty() } }
         runBlocking { repository().syncVerificationData("te-site-1") }
         assertEquals(VerificationStatusType.SUCCESSFUL.code,
             runBlocking { repository().requestTeVerification("", "1006").result })
+        // OK goes back to the choice of what to verify.
+        composeButton(confirmation.requireView(), "OK").config[SemanticsActions.OnClick].action!!()
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.templateVerificationStartingScreen }
     }
 
     @Test
@@ -194,12 +198,15 @@ class TEVerificationTest {
         check.viewModel.onCardNumberEntered("1234")
         composeButton(check.requireView(), "Send result").config[SemanticsActions.OnClick].action!!()
 
-        val confirmation = screen<TESimCardVerificationConfirmationScreen>(main)
+        val confirmation = screen<TEBankCardVerificationConfirmationScreen>(main)
         assertEquals(VerificationStatusType.UNSUCCESSFUL, confirmation.viewModel.value.status)
         waitUntil(2000) { runBlocking { repository().getVerificationResults().isEmpty() } }
         runBlocking { repository().syncVerificationData("te-site-1") }
         assertEquals(VerificationStatusType.UNSUCCESSFUL.code,
             runBlocking { repository().requestTeVerification("", "1006").result })
+        // Retry goes back to the bank card start.
+        composeButton(confirmation.requireView(), "Retry").config[SemanticsActions.OnClick].action!!()
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.templateBankCardVerificationStartingScreen }
     }
 
     /**

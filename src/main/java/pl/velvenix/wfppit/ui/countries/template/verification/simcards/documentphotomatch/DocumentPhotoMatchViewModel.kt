@@ -45,6 +45,11 @@ class DocumentPhotoMatchViewModel(
 
     private fun sendResult(result: TEVerificationFlowData) = launchLoadingSingular {
         sendVerificationResultInteractor(result)
-        navigator.navigate(DocumentPhotoMatchScreenDirections.ShowConfirmationScreen(result))
+        if (result.verificationItemType == VerificationItemType.BANKCARD) {
+            // A bank card's result shows on its own confirmation.
+            navigator.navigate(R.id.templateBankCardVerificationConfirmationScreen, bundleOf("templateVerificationFlowData" to result))
+        } else {
+            navigator.navigate(DocumentPhotoMatchScreenDirections.ShowConfirmationScreen(result))
+        }
     }
 }
