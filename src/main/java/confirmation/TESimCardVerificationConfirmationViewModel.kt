@@ -3,11 +3,12 @@ package confirmation
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.AuthSessionSource
+import pl.velvenix.wfppit.ui.common.models.VerificationItemType
 import pl.velvenix.wfppit.ui.countries.template.verification.TEVerificationFlowData
 
 /**
  * The verification is over: OK goes back to the choice of what to verify, Retry (after an
- * unsuccessful one) to the start of the same kind.
+ * unsuccessful one) to the start of the same kind (the scope cards', whose results it confirms too).
  */
 class TESimCardVerificationConfirmationViewModel(
     val userSource: AuthSessionSource,
@@ -20,6 +21,10 @@ class TESimCardVerificationConfirmationViewModel(
     }
 
     fun retry() {
-        navigator.popBackStack(R.id.templateSimcardsVerificationMethodScreen, false)
+        navigator.popBackStack(if (flowData.verificationItemType == VerificationItemType.SCOPECARD) {
+            R.id.templateScopecardVerificationStartingScreen
+        } else {
+            R.id.templateSimcardsVerificationMethodScreen
+        }, false)
     }
 }

@@ -144,6 +144,9 @@ class TEVerificationTest {
         val confirmation = screen<TESimCardVerificationConfirmationScreen>(main)
         assertEquals(VerificationStatusType.UNSUCCESSFUL, confirmation.viewModel.value.status)
         assertEquals("TE-SC-9999", confirmation.viewModel.value.value)
+        // Retry goes back to the scope card start.
+        composeButton(confirmation.requireView(), "Retry").config[SemanticsActions.OnClick].action!!()
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.templateScopecardVerificationStartingScreen }
     }
 
     @Test
