@@ -14,11 +14,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import pl.velvenix.data.countries.template.TeVerificationRepository
 import app.navigation.NavigationEvent
 import app.te.service.TeVerificationApi
 import pl.velvenix.wfppit.PitApplication
+import pl.velvenix.wfppit.clickComposeText
 import pl.velvenix.wfppit.composeButton
+import pl.velvenix.wfppit.composeRoot
+import pl.velvenix.wfppit.composeTexts
+import pl.velvenix.wfppit.idleFrames
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.idleUntil
 import pl.velvenix.wfppit.main.MainActivity
@@ -29,6 +34,7 @@ import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.signInAtSite
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.syncInFlow
+import pl.velvenix.wfppit.typeInto
 import pl.velvenix.wfppit.ui.common.models.VerificationStatusType
 import pl.velvenix.wfppit.ui.countries.template.verification.bankcards.cardverification.TEBankCardVerificationCardLastFourScreen
 import pl.velvenix.wfppit.ui.countries.template.verification.bankcards.confirmation.TEBankCardVerificationConfirmationScreen
@@ -92,6 +98,28 @@ class TEVerificationTest {
         waitUntil(2000) { runBlocking { repository().getVerificationResults().isEmpty() } }
         runBlocking { repository().syncVerificationData("te-site-1") }
         assertEquals(VerificationStatusType.SUCCESSFUL.code,
+            runBlocking { repository().requestTeVerification("", "1001").result })
+    }
+
+    @Test
+    fun aHolderWhoDoesNotMatchThePhotoIsWarnedAndTheCommentGoesWithTheResult() {
+        val main = openSimCardVerification()
+        val photoMatch = screen<TESimCardVerificationDocumentPhotoMatchScreen>(main)
+        composeButton(photoMatch.requireView(), "Photo does not match").config[SemanticsActions.OnClick].action!!()
+        val dialog = { ShadowDialog.getLatestDialog()?.window?.decorView?.let { composeRoot(it) } }
+        waitUntil(5_000) { dialog()?.let { "The verification will fail." in composeTexts(it) } == true }
+        clickComposeText(dialog()!!, "Add comment")
+        waitUntil(5_000) { dialog()?.let { "0/320" in composeTexts(it) } == true }
+        typeInto(ShadowDialog.getLatestDialog().window!!.decorView, "commentTextFieldTag", "Not the holder")
+        idleFrames()
+        clickComposeText(dialog()!!, "Send result")
+
+        val confirmation = screen<TESimCardVerificationConfirmationScreen>(main)
+        assertEquals(VerificationStatusType.UNSUCCESSFUL, confirmation.viewModel.value.status)
+        assertEquals("Not the holder", confirmation.viewModel.value.comments)
+        waitUntil(2000) { runBlocking { repository().getVerificationResults().isEmpty() } }
+        runBlocking { repository().syncVerificationData("te-site-1") }
+        assertEquals(VerificationStatusType.UNSUCCESSFUL.code,
             runBlocking { repository().requestTeVerification("", "1001").result })
     }
 

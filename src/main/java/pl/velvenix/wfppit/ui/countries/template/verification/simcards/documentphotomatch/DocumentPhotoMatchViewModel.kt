@@ -15,7 +15,8 @@ import pl.velvenix.wfppit.utils.StringResources
 /**
  * The person shown against the photo of the ID on record: a SIM card's holder who matches goes on
  * to the SMS code, a bank card's to the check of the card's last four digits, any other match is a
- * successful verification, a mismatch an unsuccessful one.
+ * successful verification, a mismatch (once the warning is confirmed, with a comment if one is
+ * added) an unsuccessful one.
  */
 class DocumentPhotoMatchViewModel(
     private val distributionSiteNameProvider: DistributionSiteNameProvider,
@@ -40,8 +41,17 @@ class DocumentPhotoMatchViewModel(
         }
     }
 
-    fun onPhotoNotMatched() = sendResult(
-        flowData.copy(verificationStatus = VerificationStatusType.UNSUCCESSFUL, unsuccessfulReason = VerificationUnsuccessfulReason.PHOTO_NOT_MATCHED))
+    /** A mismatch fails the verification: the screen warns first and offers a comment. */
+    fun onPhotoNotMatched() {
+        value = value.copy(isPhotoMismatchDialogShown = true)
+    }
+
+    /** The unsuccessful result sent, with the comment given, if any. */
+    fun submitComment(comment: String?) {
+        value = value.copy(isPhotoMismatchDialogShown = false, isAddCommentDialogShown = false)
+        sendResult(flowData.copy(verificationStatus = VerificationStatusType.UNSUCCESSFUL,
+            unsuccessfulReason = VerificationUnsuccessfulReason.PHOTO_NOT_MATCHED, comment = comment))
+    }
 
     private fun sendResult(result: TEVerificationFlowData) = launchLoadingSingular {
         sendVerificationResultInteractor(result)

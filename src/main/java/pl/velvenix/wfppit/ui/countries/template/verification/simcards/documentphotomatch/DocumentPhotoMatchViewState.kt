@@ -3,12 +3,15 @@ package pl.velvenix.wfppit.ui.countries.template.verification.simcards.documentp
 import pl.velvenix.wfppit.mvvm.Loadable
 
 /**
- * The verification site and the identifier of the beneficiary whose document photo is compared.
+ * The verification site and the identifier of the beneficiary whose document photo is compared; the
+ * warning that a mismatch fails the verification, and the comment dialog it offers.
  */
 data class DocumentPhotoMatchViewState(
     override val isLoading: Boolean = false,
     val siteName: String = "",
     val identifier: String = "",
+    val isPhotoMismatchDialogShown: Boolean = false,
+    val isAddCommentDialogShown: Boolean = false,
 ) : Loadable {
     override fun withLoading(isLoading: Boolean): DocumentPhotoMatchViewState = copy(isLoading = isLoading)
 }
