@@ -14,11 +14,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import pl.velvenix.data.countries.template.TeVerificationRepository
 import app.navigation.NavigationEvent
 import app.te.service.TeVerificationApi
 import pl.velvenix.wfppit.PitApplication
+import pl.velvenix.wfppit.clickComposeText
 import pl.velvenix.wfppit.composeButton
+import pl.velvenix.wfppit.composeRoot
+import pl.velvenix.wfppit.composeTexts
+import pl.velvenix.wfppit.idleFrames
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.idleUntil
 import pl.velvenix.wfppit.main.MainActivity
@@ -29,8 +34,10 @@ import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.signInAtSite
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.syncInFlow
+import pl.velvenix.wfppit.typeInto
 import pl.velvenix.wfppit.ui.common.models.VerificationStatusType
 import pl.velvenix.wfppit.ui.countries.template.verification.bankcards.cardverification.TEBankCardVerificationCardLastFourScreen
+import pl.velvenix.wfppit.ui.countries.template.verification.bankcards.confirmation.TEBankCardVerificationConfirmationScreen
 import pl.velvenix.wfppit.ui.countries.template.verification.cardlastfourscanner.TEVerificationCardLastFourScannerScreen
 import pl.velvenix.wfppit.ui.countries.template.verification.bankcards.noidentity.TEBankCardVerificationNoIdentityScreen
 import pl.velvenix.wfppit.ui.countries.template.verification.choosetype.TEVerificationChooseTypeScreen
@@ -95,6 +102,28 @@ class TEVerificationTest {
     }
 
     @Test
+    fun aHolderWhoDoesNotMatchThePhotoIsWarnedAndTheCommentGoesWithTheResult() {
+        val main = openSimCardVerification()
+        val photoMatch = screen<TESimCardVerificationDocumentPhotoMatchScreen>(main)
+        composeButton(photoMatch.requireView(), "Photo does not match").config[SemanticsActions.OnClick].action!!()
+        val dialog = { ShadowDialog.getLatestDialog()?.window?.decorView?.let { composeRoot(it) } }
+        waitUntil(5_000) { dialog()?.let { "The verification will fail." in composeTexts(it) } == true }
+        clickComposeText(dialog()!!, "Add comment")
+        waitUntil(5_000) { dialog()?.let { "0/320" in composeTexts(it) } == true }
+        typeInto(ShadowDialog.getLatestDialog().window!!.decorView, "commentTextFieldTag", "Not the holder")
+        idleFrames()
+        clickComposeText(dialog()!!, "Send result")
+
+        val confirmation = screen<TESimCardVerificationConfirmationScreen>(main)
+        assertEquals(VerificationStatusType.UNSUCCESSFUL, confirmation.viewModel.value.status)
+        assertEquals("Not the holder", confirmation.viewModel.value.comments)
+        waitUntil(2000) { runBlocking { repository().getVerificationResults().isEmpty() } }
+        runBlocking { repository().syncVerificationData("te-site-1") }
+        assertEquals(VerificationStatusType.UNSUCCESSFUL.code,
+            runBlocking { repository().requestTeVerification("", "1001").result })
+    }
+
+    @Test
     fun anUnknownHouseholdIsNotFoundAndAWrongCodeDoesNotMatch() {
         val main = openSimCardVerification("TE-HH-9999")
         screen<TESimCardVerificationDocumentPhotoMatchScreen>(main).viewModel.onPhotoMatched()
@@ -143,6 +172,9 @@ class TEVerificationTest {
         val confirmation = screen<TESimCardVerificationConfirmationScreen>(main)
         assertEquals(VerificationStatusType.UNSUCCESSFUL, confirmation.viewModel.value.status)
         assertEquals("TE-SC-9999", confirmation.viewModel.value.value)
+        // Retry goes back to the scope card start.
+        composeButton(confirmation.requireView(), "Retry").config[SemanticsActions.OnClick].action!!()
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.templateScopecardVerificationStartingScreen }
     }
 
     @Test
@@ -178,13 +210,16 @@ class TEVerificationTest {
         assertEquals("4321", check.viewModel.value.lastFourDigits)
         composeButton(check.requireView(), "Send result").config[SemanticsActions.OnClick].action!!()
 
-        val confirmation = screen<TESimCardVerificationConfirmationScreen>(main)
+        val confirmation = screen<TEBankCardVerificationConfirmationScreen>(main)
         assertEquals(VerificationStatusType.SUCCESSFUL, confirmation.viewModel.value.status)
-        assertEquals("1006", confirmation.viewModel.value.value)
+        assertEquals("1006", confirmation.viewModel.value.identifierNumber)
         waitUntil(2000) { runBlocking { repository().getVerificationResults().isEmpty() } }
         runBlocking { repository().syncVerificationData("te-site-1") }
         assertEquals(VerificationStatusType.SUCCESSFUL.code,
             runBlocking { repository().requestTeVerification("", "1006").result })
+        // OK goes back to the choice of what to verify.
+        composeButton(confirmation.requireView(), "OK").config[SemanticsActions.OnClick].action!!()
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.templateVerificationStartingScreen }
     }
 
     @Test
@@ -194,12 +229,15 @@ class TEVerificationTest {
         check.viewModel.onCardNumberEntered("1234")
         composeButton(check.requireView(), "Send result").config[SemanticsActions.OnClick].action!!()
 
-        val confirmation = screen<TESimCardVerificationConfirmationScreen>(main)
+        val confirmation = screen<TEBankCardVerificationConfirmationScreen>(main)
         assertEquals(VerificationStatusType.UNSUCCESSFUL, confirmation.viewModel.value.status)
         waitUntil(2000) { runBlocking { repository().getVerificationResults().isEmpty() } }
         runBlocking { repository().syncVerificationData("te-site-1") }
         assertEquals(VerificationStatusType.UNSUCCESSFUL.code,
             runBlocking { repository().requestTeVerification("", "1006").result })
+        // Retry goes back to the bank card start.
+        composeButton(confirmation.requireView(), "Retry").config[SemanticsActions.OnClick].action!!()
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.templateBankCardVerificationStartingScreen }
     }
 
     /**
