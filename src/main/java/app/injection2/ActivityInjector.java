@@ -410,7 +410,7 @@ public final class ActivityInjector implements AndroidInjector {
      * A new SessionConfig on every get(): each picks its preset from the session as it is then
      * (the user's country and last payment sub type).
      */
-    public final Provider<SessionConfig> sessionProvider;
+    public final di.Provider3<SessionConfig> sessionProvider;
 
     /**
      * One for the activity, so a change made on one send-and-receive list reloads the others.
@@ -430,16 +430,17 @@ public final class ActivityInjector implements AndroidInjector {
 
     /*
      * What the first commit's injectors (issue 24) read from the activity's component: the ID form's
-     * registry (one for the activity), the document helper, and the distribute flow's view model.
+     * registry (one for the activity), the document helper, and the distribute flow's view model;
+     * typed as MLSimcardsInjector names them where it reads them.
      */
-    public final Provider<ModifyIdScreenRegistry> configProvider = DoubleCheck.provider(ModifyIdScreenRegistry::new);
-    public final Provider<app.clicks.DocumentHelper> documentHelperProvider;
+    public final di.Provider3<ModifyIdScreenRegistry> configProvider = DoubleCheck.provider(ModifyIdScreenRegistry::new)::get;
+    public final di.Provider3<app.clicks.DocumentHelper> documentHelperProvider;
     public final Provider<pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels.BaseDistributeViewModel> distributeSharedScannerVmProvider;
     public final Provider<Distribute> countryUseCaseProvider;
     public final Provider<GetPIByBarcode> cardUseCase;
     public final Provider<GetBeneficiaries> beneficiaryInteractor;
-    public final Provider<pl.velvenix.wfppit.utils.FeedbackSounds> feedbackSoundsProvider;
-    public final Provider<pl.velvenix.wfppit.utils.StringResources> stringResourcesProvider;
+    public final di.Provider3<pl.velvenix.wfppit.utils.FeedbackSounds> feedbackSoundsProvider;
+    public final di.Provider3<pl.velvenix.wfppit.utils.StringResources> stringResourcesProvider;
     // Jordan's SMS code request (SimCardSmsInjector): the verification result interactor.
     public final Provider<pl.velvenix.wfppit.ui.countries.jo.verification.interactors.JOVerificationInteractorImpl> dorleTraInteractorThree = this::joVerificationInteractor;
 

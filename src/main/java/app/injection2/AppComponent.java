@@ -191,7 +191,7 @@ public final class AppComponent {
 
     public final Provider<SessionStorage> sessionStorageProvider;
 
-    public final Provider<AuthSessionSource> authSessionSourceProvider;
+    public final di.Provider3<AuthSessionSource> authSessionSourceProvider;
 
     public final Provider<LogoutHelper> logoutHelperProvider;
 

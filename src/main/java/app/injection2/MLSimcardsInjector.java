@@ -5,11 +5,6 @@ import di.Provider3;
 import di.Providers;
 import app.clicks.DocumentHelper;
 import registry.ModifyIdScreenRegistry;
-import pl.velvenix.domain.countries.cg.usecase.CountryUseCaseProvider;
-import pl.velvenix.domain.countries.cm.usecase.UseCaseFactory;
-import pl.velvenix.domain.countries.template.usecase.TemplateUseCaseProvider;
-import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryInteractorFactory;
-import pl.velvenix.wfppit.domain.interactors.distribution.DistributionDataFactory;
 import pl.velvenix.wfppit.session.AuthSessionSource;
 import pl.velvenix.wfppit.session.SessionConfig;
 import pl.velvenix.wfppit.ui.countries.ml.simcardsdistribution.MLSimcardsDistributionScannerScreen;
@@ -40,11 +35,6 @@ public final class MLSimcardsInjector implements AndroidInjector {
       case 1:
     this.appComponent = appComponent;
     this.parentComponent = parentComponent;
-    CountryUseCaseProvider cgUseCaseProvider1 = parentComponent.cgUseCase;
-    TemplateUseCaseProvider templateUseCaseProvider1 = parentComponent.templateUseCase;
-    DistributionDataFactory distributionInteractorProvider1 = parentComponent.distributionInteractor;
-    ScopeComponent scopeComponentProvider1 = parentComponent.scopeComponent;
-    BeneficiaryInteractorFactory beneficiaryInteractorProvider1 = parentComponent.beneficiaryInteractor;
     // The presenter receives the provider objects themselves. These are the same ones inject later
     // calls get() on, so presenter and screens draw from the same sources.
     Provider3<ModifyIdScreenRegistry> configProvider1 = parentComponent.configProvider;
@@ -53,43 +43,30 @@ public final class MLSimcardsInjector implements AndroidInjector {
     Provider3<SessionConfig> sessionProvider1 = parentComponent.sessionProvider;
     Provider3<FeedbackSounds> feedbackSoundsProvider1 = parentComponent.feedbackSoundsProvider;
     Provider3<StringResources> stringResourcesProvider1 = parentComponent.stringResourcesProvider;
-    UseCaseFactory useCaseFactoryProvider1 = appComponent.useCaseFactory;
     // The arguments are positional and must match the presenter constructor's parameter order.
-    presenterProvider = new SimcardsDistributionPresenter(cgUseCaseProvider1, templateUseCaseProvider1, distributionInteractorProvider1, scopeComponentProvider1, beneficiaryInteractorProvider1, configProvider1, authSessionSourceProvider1, documentHelperProvider1, sessionProvider1, feedbackSoundsProvider1, stringResourcesProvider1, useCaseFactoryProvider1, 0);
+    presenterProvider = new SimcardsDistributionPresenter(parentComponent.countryUseCaseProvider, parentComponent.cardUseCase, parentComponent.beneficiaryInteractor, documentHelperProvider1, feedbackSoundsProvider1);
     break;
       case 2:
     this.appComponent = appComponent;
     this.parentComponent = parentComponent;
-    CountryUseCaseProvider cgUseCaseProvider2 = parentComponent.cgUseCase;
-    TemplateUseCaseProvider templateUseCaseProvider2 = parentComponent.templateUseCase;
-    DistributionDataFactory distributionInteractorProvider2 = parentComponent.distributionInteractor;
-    ScopeComponent scopeComponentProvider2 = parentComponent.scopeComponent;
-    BeneficiaryInteractorFactory beneficiaryInteractorProvider2 = parentComponent.beneficiaryInteractor;
     Provider3<ModifyIdScreenRegistry> configProvider2 = parentComponent.configProvider;
     Provider3<AuthSessionSource> authSessionSourceProvider2 = appComponent.authSessionSourceProvider;
     Provider3<DocumentHelper> documentHelperProvider2 = parentComponent.documentHelperProvider;
     Provider3<SessionConfig> sessionProvider2 = parentComponent.sessionProvider;
     Provider3<FeedbackSounds> feedbackSoundsProvider2 = parentComponent.feedbackSoundsProvider;
     Provider3<StringResources> stringResourcesProvider2 = parentComponent.stringResourcesProvider;
-    UseCaseFactory useCaseFactoryProvider2 = appComponent.useCaseFactory;
-    presenterProvider = new SimcardsDistributionPresenter(cgUseCaseProvider2, templateUseCaseProvider2, distributionInteractorProvider2, scopeComponentProvider2, beneficiaryInteractorProvider2, configProvider2, authSessionSourceProvider2, documentHelperProvider2, sessionProvider2, feedbackSoundsProvider2, stringResourcesProvider2, useCaseFactoryProvider2, 0);
+    presenterProvider = new SimcardsDistributionPresenter(parentComponent.countryUseCaseProvider, parentComponent.cardUseCase, parentComponent.beneficiaryInteractor, documentHelperProvider2, feedbackSoundsProvider2);
     break;
       default:
     this.appComponent = appComponent;
     this.parentComponent = parentComponent;
-    CountryUseCaseProvider cgUseCaseProvider3 = parentComponent.cgUseCase;
-    TemplateUseCaseProvider templateUseCaseProvider3 = parentComponent.templateUseCase;
-    DistributionDataFactory distributionInteractorProvider3 = parentComponent.distributionInteractor;
-    ScopeComponent scopeComponentProvider3 = parentComponent.scopeComponent;
-    BeneficiaryInteractorFactory beneficiaryInteractorProvider3 = parentComponent.beneficiaryInteractor;
     Provider3<ModifyIdScreenRegistry> configProvider3 = parentComponent.configProvider;
     Provider3<AuthSessionSource> authSessionSourceProvider3 = appComponent.authSessionSourceProvider;
     Provider3<DocumentHelper> documentHelperProvider3 = parentComponent.documentHelperProvider;
     Provider3<SessionConfig> sessionProvider3 = parentComponent.sessionProvider;
     Provider3<FeedbackSounds> feedbackSoundsProvider3 = parentComponent.feedbackSoundsProvider;
     Provider3<StringResources> stringResourcesProvider3 = parentComponent.stringResourcesProvider;
-    UseCaseFactory useCaseFactoryProvider3 = appComponent.useCaseFactory;
-    presenterProvider = new SimcardsDistributionPresenter(cgUseCaseProvider3, templateUseCaseProvider3, distributionInteractorProvider3, scopeComponentProvider3, beneficiaryInteractorProvider3, configProvider3, authSessionSourceProvider3, documentHelperProvider3, sessionProvider3, feedbackSoundsProvider3, stringResourcesProvider3, useCaseFactoryProvider3, 0);
+    presenterProvider = new SimcardsDistributionPresenter(parentComponent.countryUseCaseProvider, parentComponent.cardUseCase, parentComponent.beneficiaryInteractor, documentHelperProvider3, feedbackSoundsProvider3);
     break;
     }
   }

@@ -1,0 +1,23 @@
+package pl.velvenix.wfppit.ui.countries.ml.simcardsdistribution
+
+import app.clicks.DocumentHelper
+import javax.inject.Provider
+import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiaries
+import pl.velvenix.wfppit.domain.interactors.distribution.Distribute
+import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetPIByBarcode
+import pl.velvenix.wfppit.utils.FeedbackSounds
+
+/**
+ * The view model the first commit's MLSimcardsInjector hands to Mali's SIM card screens: a new one
+ * on every get() (the screens keep the first in the flow graph's entry).
+ */
+class SimcardsDistributionPresenter(
+    private val distribute: Provider<Distribute>,
+    private val getPIByBarcode: Provider<GetPIByBarcode>,
+    private val getBeneficiaries: Provider<GetBeneficiaries>,
+    private val documentHelper: Provider<DocumentHelper>,
+    private val soundResources: Provider<FeedbackSounds>,
+) : Provider<MLSimcardsDistributionViewModel> {
+    override fun get() = MLSimcardsDistributionViewModel(distribute.get(), getBeneficiaries.get(), getPIByBarcode.get(),
+        documentHelper.get(), soundResources.get())
+}
