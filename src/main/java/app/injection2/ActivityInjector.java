@@ -1013,14 +1013,19 @@ public final class ActivityInjector implements AndroidInjector {
                 pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionNewBeneficiaryScreen.class)) {
             injectorFactories.put(screen, () -> instance -> target -> injectPSFoodDistributionScreen((PSFoodDistributionBaseScreen) target));
         }
-        // Palestine's choice of food or LNS and its LNS distribution (ps9): their first-commit injectors
-        // (ScreenInjectorFactory8's SharedScreenInjector, DistributionScreenInjector(2)) are P10 hubs building
-        // a DistributionPresenter declared nowhere.
+        // Palestine's choice of food or LNS and its LNS distribution (ps9): the choice's first-commit injector
+        // (ScreenInjectorFactory8's SharedScreenInjector) is a P10 hub; DistributionScreenInjector injects four
+        // LNS screens in its cases' order (ml17), DistributionScreenInjector2 (basket, confirmation, scanner) is out.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ps.PSChooseSubFlowScreen.class, () -> instance -> target -> injectPSChooseSubFlowScreen((pl.velvenix.wfppit.ui.countries.ps.PSChooseSubFlowScreen) target));
-        for (Class<?> screen : Arrays.asList(pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixByPersonalIdScreen.class,
-                pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixBasketScreen.class, pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixConfirmationScreen.class,
-                pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixScannerScreen.class, pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixUpdateInfoScreen.class,
-                pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixEditBasketScreen.class, pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixAddCollectorScreen.class)) {
+        List<Class<?>> lnsScreens = Arrays.asList(pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixAddCollectorScreen.class,
+                pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixByPersonalIdScreen.class, pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixEditBasketScreen.class,
+                pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixUpdateInfoScreen.class);
+        for (int i = 0; i < lnsScreens.size(); i++) {
+            int caseIndex = i;
+            injectorFactories.put(lnsScreens.get(i), () -> instance -> new DistributionScreenInjector(appComponent, this, caseIndex));
+        }
+        for (Class<?> screen : Arrays.asList(pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixBasketScreen.class,
+                pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixConfirmationScreen.class, pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixScannerScreen.class)) {
             injectorFactories.put(screen, () -> instance -> target -> injectZenleNixScreen((pl.velvenix.wfppit.ui.countries.ps.lns.BaseScreen) target));
         }
         // DR Congo's SIM cards (necd3): the first-commit injectors are P10 hubs (ScreenInjectorFactory3/4).
@@ -1605,8 +1610,8 @@ public final class ActivityInjector implements AndroidInjector {
 
     private void injectZenleNixScreen(pl.velvenix.wfppit.ui.countries.ps.lns.BaseScreen screen) {
         screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixViewModel(
-                appComponent.pitDatabaseProvider.get().disbursementTransactionDao(), appComponent.authSessionSourceProvider.get()));
+        screen.viewModelFactory = new ViewModelFactory<>(new pl.velvenix.wfppit.ui.countries.ng.distribution.DistributionPresenter(
+                appComponent.disbursementInteractor, appComponent.authSessionSource));
         screen.sessionProvider = sessionProvider.get();
     }
 

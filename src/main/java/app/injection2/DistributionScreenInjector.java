@@ -28,19 +28,19 @@ public final class DistributionScreenInjector implements AndroidInjector {
         switch (switchId) {
             case 1:
                 this.parent = parent;
-                this.distributionInteractor = new DistributionPresenter(appComponent.disbursementInteractor, appComponent.psInteractorFactory, appComponent.dataRepository, parent.beneficiaryInteractor2, appComponent.countryUseCaseProvider, appComponent.htUseCase, parent.distributionDependency, parent.activityHelper, parent.utilsProvider, appComponent.authSessionSource, parent.sessionProvider, appComponent.meshNetwork, parent.helperUtilsProvider, appComponent.locationManager, appComponent.resultCallback, 1);
+                this.distributionInteractor = new DistributionPresenter(appComponent.disbursementInteractor, appComponent.authSessionSource);
                 return;
             case 2:
                 this.parent = parent;
-                this.distributionInteractor = new DistributionPresenter(appComponent.disbursementInteractor, appComponent.psInteractorFactory, appComponent.dataRepository, parent.beneficiaryInteractor2, appComponent.countryUseCaseProvider, appComponent.htUseCase, parent.distributionDependency, parent.activityHelper, parent.utilsProvider, appComponent.authSessionSource, parent.sessionProvider, appComponent.meshNetwork, parent.helperUtilsProvider, appComponent.locationManager, appComponent.resultCallback, 1);
+                this.distributionInteractor = new DistributionPresenter(appComponent.disbursementInteractor, appComponent.authSessionSource);
                 return;
             case 3:
                 this.parent = parent;
-                this.distributionInteractor = new DistributionPresenter(appComponent.disbursementInteractor, appComponent.psInteractorFactory, appComponent.dataRepository, parent.beneficiaryInteractor2, appComponent.countryUseCaseProvider, appComponent.htUseCase, parent.distributionDependency, parent.activityHelper, parent.utilsProvider, appComponent.authSessionSource, parent.sessionProvider, appComponent.meshNetwork, parent.helperUtilsProvider, appComponent.locationManager, appComponent.resultCallback, 1);
+                this.distributionInteractor = new DistributionPresenter(appComponent.disbursementInteractor, appComponent.authSessionSource);
                 return;
             default:
                 this.parent = parent;
-                this.distributionInteractor = new DistributionPresenter(appComponent.disbursementInteractor, appComponent.psInteractorFactory, appComponent.dataRepository, parent.beneficiaryInteractor2, appComponent.countryUseCaseProvider, appComponent.htUseCase, parent.distributionDependency, parent.activityHelper, parent.utilsProvider, appComponent.authSessionSource, parent.sessionProvider, appComponent.meshNetwork, parent.helperUtilsProvider, appComponent.locationManager, appComponent.resultCallback, 1);
+                this.distributionInteractor = new DistributionPresenter(appComponent.disbursementInteractor, appComponent.authSessionSource);
                 return;
         }
     }
