@@ -410,7 +410,7 @@ public final class ActivityInjector implements AndroidInjector {
      * A new SessionConfig on every get(): each picks its preset from the session as it is then
      * (the user's country and last payment sub type).
      */
-    public final Provider<SessionConfig> sessionProvider;
+    public final di.Provider3<SessionConfig> sessionProvider;
 
     /**
      * One for the activity, so a change made on one send-and-receive list reloads the others.
@@ -430,16 +430,17 @@ public final class ActivityInjector implements AndroidInjector {
 
     /*
      * What the first commit's injectors (issue 24) read from the activity's component: the ID form's
-     * registry (one for the activity), the document helper, and the distribute flow's view model.
+     * registry (one for the activity), the document helper, and the distribute flow's view model;
+     * typed as MLSimcardsInjector names them where it reads them.
      */
-    public final Provider<ModifyIdScreenRegistry> configProvider = DoubleCheck.provider(ModifyIdScreenRegistry::new);
-    public final Provider<app.clicks.DocumentHelper> documentHelperProvider;
+    public final di.Provider3<ModifyIdScreenRegistry> configProvider = DoubleCheck.provider(ModifyIdScreenRegistry::new)::get;
+    public final di.Provider3<app.clicks.DocumentHelper> documentHelperProvider;
     public final Provider<pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels.BaseDistributeViewModel> distributeSharedScannerVmProvider;
     public final Provider<Distribute> countryUseCaseProvider;
     public final Provider<GetPIByBarcode> cardUseCase;
     public final Provider<GetBeneficiaries> beneficiaryInteractor;
-    public final Provider<pl.velvenix.wfppit.utils.FeedbackSounds> feedbackSoundsProvider;
-    public final Provider<pl.velvenix.wfppit.utils.StringResources> stringResourcesProvider;
+    public final di.Provider3<pl.velvenix.wfppit.utils.FeedbackSounds> feedbackSoundsProvider;
+    public final di.Provider3<pl.velvenix.wfppit.utils.StringResources> stringResourcesProvider;
     // Jordan's SMS code request (SimCardSmsInjector): the verification result interactor.
     public final Provider<pl.velvenix.wfppit.ui.countries.jo.verification.interactors.JOVerificationInteractorImpl> dorleTraInteractorThree = this::joVerificationInteractor;
 
@@ -1015,14 +1016,19 @@ public final class ActivityInjector implements AndroidInjector {
                 pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionNewBeneficiaryScreen.class)) {
             injectorFactories.put(screen, () -> instance -> target -> injectPSFoodDistributionScreen((PSFoodDistributionBaseScreen) target));
         }
-        // Palestine's choice of food or LNS and its LNS distribution (ps9): their first-commit injectors
-        // (ScreenInjectorFactory8's SharedScreenInjector, DistributionScreenInjector(2)) are P10 hubs building
-        // a DistributionPresenter declared nowhere.
+        // Palestine's choice of food or LNS and its LNS distribution (ps9): the choice's first-commit injector
+        // (ScreenInjectorFactory8's SharedScreenInjector) is a P10 hub; DistributionScreenInjector injects four
+        // LNS screens in its cases' order (ml17), DistributionScreenInjector2 (basket, confirmation, scanner) is out.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ps.PSChooseSubFlowScreen.class, () -> instance -> target -> injectPSChooseSubFlowScreen((pl.velvenix.wfppit.ui.countries.ps.PSChooseSubFlowScreen) target));
-        for (Class<?> screen : Arrays.asList(pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixByPersonalIdScreen.class,
-                pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixBasketScreen.class, pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixConfirmationScreen.class,
-                pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixScannerScreen.class, pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixUpdateInfoScreen.class,
-                pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixEditBasketScreen.class, pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixAddCollectorScreen.class)) {
+        List<Class<?>> lnsScreens = Arrays.asList(pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixAddCollectorScreen.class,
+                pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixByPersonalIdScreen.class, pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixEditBasketScreen.class,
+                pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixUpdateInfoScreen.class);
+        for (int i = 0; i < lnsScreens.size(); i++) {
+            int caseIndex = i;
+            injectorFactories.put(lnsScreens.get(i), () -> instance -> new DistributionScreenInjector(appComponent, this, caseIndex));
+        }
+        for (Class<?> screen : Arrays.asList(pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixBasketScreen.class,
+                pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixConfirmationScreen.class, pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixScannerScreen.class)) {
             injectorFactories.put(screen, () -> instance -> target -> injectZenleNixScreen((pl.velvenix.wfppit.ui.countries.ps.lns.BaseScreen) target));
         }
         // DR Congo's SIM cards (necd3): the first-commit injectors are P10 hubs (ScreenInjectorFactory3/4).
@@ -1607,8 +1613,8 @@ public final class ActivityInjector implements AndroidInjector {
 
     private void injectZenleNixScreen(pl.velvenix.wfppit.ui.countries.ps.lns.BaseScreen screen) {
         screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixViewModel(
-                appComponent.pitDatabaseProvider.get().disbursementTransactionDao(), appComponent.authSessionSourceProvider.get()));
+        screen.viewModelFactory = new ViewModelFactory<>(new pl.velvenix.wfppit.ui.countries.ng.distribution.DistributionPresenter(
+                appComponent.disbursementInteractor, appComponent.authSessionSource));
         screen.sessionProvider = sessionProvider.get();
     }
 
