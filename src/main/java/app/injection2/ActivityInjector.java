@@ -410,7 +410,7 @@ public final class ActivityInjector implements AndroidInjector {
      * A new SessionConfig on every get(): each picks its preset from the session as it is then
      * (the user's country and last payment sub type).
      */
-    public final Provider<SessionConfig> sessionProvider;
+    public final di.Provider3<SessionConfig> sessionProvider;
 
     /**
      * One for the activity, so a change made on one send-and-receive list reloads the others.
@@ -430,16 +430,17 @@ public final class ActivityInjector implements AndroidInjector {
 
     /*
      * What the first commit's injectors (issue 24) read from the activity's component: the ID form's
-     * registry (one for the activity), the document helper, and the distribute flow's view model.
+     * registry (one for the activity), the document helper, and the distribute flow's view model;
+     * typed as MLSimcardsInjector names them where it reads them.
      */
-    public final Provider<ModifyIdScreenRegistry> configProvider = DoubleCheck.provider(ModifyIdScreenRegistry::new);
-    public final Provider<app.clicks.DocumentHelper> documentHelperProvider;
+    public final di.Provider3<ModifyIdScreenRegistry> configProvider = DoubleCheck.provider(ModifyIdScreenRegistry::new)::get;
+    public final di.Provider3<app.clicks.DocumentHelper> documentHelperProvider;
     public final Provider<pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels.BaseDistributeViewModel> distributeSharedScannerVmProvider;
     public final Provider<Distribute> countryUseCaseProvider;
     public final Provider<GetPIByBarcode> cardUseCase;
     public final Provider<GetBeneficiaries> beneficiaryInteractor;
-    public final Provider<pl.velvenix.wfppit.utils.FeedbackSounds> feedbackSoundsProvider;
-    public final Provider<pl.velvenix.wfppit.utils.StringResources> stringResourcesProvider;
+    public final di.Provider3<pl.velvenix.wfppit.utils.FeedbackSounds> feedbackSoundsProvider;
+    public final di.Provider3<pl.velvenix.wfppit.utils.StringResources> stringResourcesProvider;
     // Jordan's SMS code request (SimCardSmsInjector): the verification result interactor.
     public final Provider<pl.velvenix.wfppit.ui.countries.jo.verification.interactors.JOVerificationInteractorImpl> dorleTraInteractorThree = this::joVerificationInteractor;
 
@@ -746,7 +747,9 @@ public final class ActivityInjector implements AndroidInjector {
         // The returned tab's return scanner (scan3); its first-commit injector (ScreenInjector5, case 12)
         // builds its view model through the merged DependencyProvider, left out.
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.scanner.ReturnCardsScannerScreen.class, () -> instance -> target -> injectReturnCardsScannerScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.scanner.ReturnCardsScannerScreen) target));
-        // The Template country's prirotro card distribution (template).
+        // The Template country's prirotro card distribution (template); its verification method's first-commit
+        // injector (TemplateZwScreenInjectorFactory, case 1) hands it to ScreenMembersInjector3, declared nowhere.
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.verificationmethod.TEZINLIVerificationMethodScreen.class, () -> instance -> target -> injectTEZINLIVerificationMethodScreen((pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.verificationmethod.TEZINLIVerificationMethodScreen) target));
         injectorFactories.put(TEZINLISearchByNameScreen.class, () -> instance -> target -> injectTEZINLISearchByNameScreen((TEZINLISearchByNameScreen) target));
         injectorFactories.put(TEZINLIDocumentVerificationScreen.class, () -> instance -> target -> injectTEZINLIDocumentVerificationScreen((TEZINLIDocumentVerificationScreen) target));
         injectorFactories.put(TEZINLIWelbeViaScreen.class, () -> instance -> target -> injectTEZINLIWelbeViaScreen((TEZINLIWelbeViaScreen) target));
@@ -777,6 +780,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.householdbeneficiaryselection.TESimcardsHouseholdBeneficiarySelectionScreen.class, () -> instance -> target -> injectTESimcardsHouseholdBeneficiarySelectionScreen((pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.householdbeneficiaryselection.TESimcardsHouseholdBeneficiarySelectionScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.cardlastfourscanner.TEVerificationCardLastFourScannerScreen.class, () -> instance -> target -> injectTEVerificationCardLastFourScannerScreen((pl.velvenix.wfppit.ui.countries.template.verification.cardlastfourscanner.TEVerificationCardLastFourScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.bankcards.cardverification.TEBankCardVerificationCardLastFourScreen.class, () -> instance -> target -> injectTEBankCardVerificationCardLastFourScreen((pl.velvenix.wfppit.ui.countries.template.verification.bankcards.cardverification.TEBankCardVerificationCardLastFourScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.bankcards.confirmation.TEBankCardVerificationConfirmationScreen.class, () -> instance -> target -> injectTEBankCardVerificationConfirmationScreen((pl.velvenix.wfppit.ui.countries.template.verification.bankcards.confirmation.TEBankCardVerificationConfirmationScreen) target));
         // The Template country's scope card distribution (template).
         injectorFactories.put(TESearchByNameScreen.class, () -> instance -> target -> injectTESearchByNameScreen((TESearchByNameScreen) target));
         injectorFactories.put(TEWelbeViaScreen.class, () -> instance -> target -> injectTEWelbeViaScreen((TEWelbeViaScreen) target));
@@ -1012,14 +1016,19 @@ public final class ActivityInjector implements AndroidInjector {
                 pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionNewBeneficiaryScreen.class)) {
             injectorFactories.put(screen, () -> instance -> target -> injectPSFoodDistributionScreen((PSFoodDistributionBaseScreen) target));
         }
-        // Palestine's choice of food or LNS and its LNS distribution (ps9): their first-commit injectors
-        // (ScreenInjectorFactory8's SharedScreenInjector, DistributionScreenInjector(2)) are P10 hubs building
-        // a DistributionPresenter declared nowhere.
+        // Palestine's choice of food or LNS and its LNS distribution (ps9): the choice's first-commit injector
+        // (ScreenInjectorFactory8's SharedScreenInjector) is a P10 hub; DistributionScreenInjector injects four
+        // LNS screens in its cases' order (ml17), DistributionScreenInjector2 (basket, confirmation, scanner) is out.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ps.PSChooseSubFlowScreen.class, () -> instance -> target -> injectPSChooseSubFlowScreen((pl.velvenix.wfppit.ui.countries.ps.PSChooseSubFlowScreen) target));
-        for (Class<?> screen : Arrays.asList(pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixByPersonalIdScreen.class,
-                pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixBasketScreen.class, pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixConfirmationScreen.class,
-                pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixScannerScreen.class, pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixUpdateInfoScreen.class,
-                pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixEditBasketScreen.class, pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixAddCollectorScreen.class)) {
+        List<Class<?>> lnsScreens = Arrays.asList(pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixAddCollectorScreen.class,
+                pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixByPersonalIdScreen.class, pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixEditBasketScreen.class,
+                pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixUpdateInfoScreen.class);
+        for (int i = 0; i < lnsScreens.size(); i++) {
+            int caseIndex = i;
+            injectorFactories.put(lnsScreens.get(i), () -> instance -> new DistributionScreenInjector(appComponent, this, caseIndex));
+        }
+        for (Class<?> screen : Arrays.asList(pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixBasketScreen.class,
+                pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixConfirmationScreen.class, pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixScannerScreen.class)) {
             injectorFactories.put(screen, () -> instance -> target -> injectZenleNixScreen((pl.velvenix.wfppit.ui.countries.ps.lns.BaseScreen) target));
         }
         // DR Congo's SIM cards (necd3): the first-commit injectors are P10 hubs (ScreenInjectorFactory3/4).
@@ -1604,8 +1613,8 @@ public final class ActivityInjector implements AndroidInjector {
 
     private void injectZenleNixScreen(pl.velvenix.wfppit.ui.countries.ps.lns.BaseScreen screen) {
         screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixViewModel(
-                appComponent.pitDatabaseProvider.get().disbursementTransactionDao(), appComponent.authSessionSourceProvider.get()));
+        screen.viewModelFactory = new ViewModelFactory<>(new pl.velvenix.wfppit.ui.countries.ng.distribution.DistributionPresenter(
+                appComponent.disbursementInteractor, appComponent.authSessionSource));
         screen.sessionProvider = sessionProvider.get();
     }
 
@@ -2176,9 +2185,24 @@ public final class ActivityInjector implements AndroidInjector {
             screen.androidInjector = androidInjector();
             screen.configuration = sessionProvider.get();
             screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.mg.pridatia.householdscanner.MGHouseholdScannerViewModel(
-                    new pl.velvenix.data.countries.mg.MgBeneficiariesRepository(
-                            appComponent.retrofitProvider.get().create(app.distribution.api.MgDistributionApi.class),
-                            appComponent.pit2DatabaseProvider.get().beneficiaryDao()),
+                    mgBeneficiariesRepository(), new ActivityStringResources(screen.requireActivity())));
+        });
+        // The ID document scanner and the search by name (jo17).
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.documentscanner.MGDocumentScannerScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.mg.pridatia.documentscanner.MGDocumentScannerScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.mg.pridatia.documentscanner.MGDocumentScannerScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.configuration = sessionProvider.get();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.mg.pridatia.documentscanner.MGDocumentScannerViewModel(
+                    mgBeneficiariesRepository(), mgCardToDistributionUseCase(), new pl.velvenix.wfppit.ui.countries.mg.pridatia.MGItemMapper(),
+                    new ActivityStringResources(screen.requireActivity())));
+        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.searchbyname.MGSearchByNameScreen.class, () -> instance -> target -> {
+            pl.velvenix.wfppit.ui.countries.mg.pridatia.searchbyname.MGSearchByNameScreen screen =
+                    (pl.velvenix.wfppit.ui.countries.mg.pridatia.searchbyname.MGSearchByNameScreen) target;
+            screen.androidInjector = androidInjector();
+            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.mg.pridatia.searchbyname.MGSearchByNameViewModel(
+                    mgBeneficiariesRepository(), mgCardToDistributionUseCase(), new pl.velvenix.wfppit.ui.countries.mg.pridatia.MGItemMapper(),
                     new ActivityStringResources(screen.requireActivity())));
         });
         // The choice of who collects, the ID and card checks and the confirmation (c22d).
@@ -2497,6 +2521,10 @@ public final class ActivityInjector implements AndroidInjector {
         return new pl.velvenix.domain.countries.mg.usecase.GetCardToDistributionUseCase(
                 new pl.velvenix.data.countries.mg.MgDistributionRepository(mgDistributionApi(), appComponent.pit2DatabaseProvider.get().boxTabDao()),
                 mgRepository());
+    }
+
+    private pl.velvenix.data.countries.mg.MgBeneficiariesRepository mgBeneficiariesRepository() {
+        return new pl.velvenix.data.countries.mg.MgBeneficiariesRepository(mgDistributionApi(), appComponent.pit2DatabaseProvider.get().beneficiaryDao());
     }
 
     private app.distribution.api.MgDistributionApi mgDistributionApi() {
@@ -3038,6 +3066,11 @@ public final class ActivityInjector implements AndroidInjector {
                 appComponent.pit2DatabaseProvider.get().beneficiaryDao());
     }
 
+    private void injectTEZINLIVerificationMethodScreen(pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.verificationmethod.TEZINLIVerificationMethodScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(app.screens.ScreenViewModel::new);
+    }
+
     private void injectTEZINLISearchByNameScreen(TEZINLISearchByNameScreen screen) {
         screen.androidInjector = androidInjector();
         StringResources stringResources = new ActivityStringResources(screen.requireActivity());
@@ -3184,6 +3217,12 @@ public final class ActivityInjector implements AndroidInjector {
         StringResources stringResources = new ActivityStringResources(screen.requireActivity());
         screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.verification.bankcards.cardverification.BankCardVerificationViewModel(
                 teSendVerificationResultInteractor(), stringResources));
+    }
+
+    private void injectTEBankCardVerificationConfirmationScreen(pl.velvenix.wfppit.ui.countries.template.verification.bankcards.confirmation.TEBankCardVerificationConfirmationScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new app.template.verification.TEVerificationViewModel(
+                appComponent.authSessionSourceProvider.get(), new ActivityStringResources(screen.requireActivity())));
     }
 
     private TeVerificationRepository teVerificationRepository() {
