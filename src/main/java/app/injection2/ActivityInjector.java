@@ -2431,30 +2431,16 @@ public final class ActivityInjector implements AndroidInjector {
     }
 
     /**
-     * Northwest Syria's PIN distribution (sy8): no first-commit injector names its screens; the five screens
-     * of ns_pins_distribution_navigation share one view model.
+     * Northwest Syria's PIN distribution (sy8): the five screens of ns_pins_distribution_navigation through the
+     * first commit's PinsDistributionInjectorFactory (confirmation, PIN step, start) and ScreenMembersInjector7
+     * (card step, scanner), with their cases.
      */
     private void putNorthwestSyriaPinInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
-        for (Class<?> screenClass : new Class<?>[]{
-                pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScreen.class,
-                pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScannerScreen.class,
-                pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScanCardScreen.class,
-                pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScanPinScreen.class,
-                pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionConfirmationScreen.class}) {
-            injectorFactories.put(screenClass, () -> instance -> target -> {
-                pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.BaseFragment screen =
-                        (pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.BaseFragment) target;
-                PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
-                AuthSessionSource session = appComponent.authSessionSourceProvider.get();
-                screen.androidInjector = androidInjector();
-                screen.documentHelper = new DocumentHelperImpl(screen.requireContext());
-                screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.BaseNSPinsTeldaTixViewModel(
-                        new GetBeneficiaries(new BeneficiariesRepository(appComponent.pitDatabaseProvider.get().beneficiaryDao(), pit2.distributionDao())),
-                        new GetPIByBarcode(pit2.boxTabDao(), null), new GetForDistributionPIByBarcode(pit2.boxTabDao()),
-                        new Distribute(pit2.distributionDao(), new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()), session),
-                        session));
-            });
-        }
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionConfirmationScreen.class, () -> instance -> new PinsDistributionInjectorFactory(appComponent, this, 0));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScanPinScreen.class, () -> instance -> new PinsDistributionInjectorFactory(appComponent, this, 1));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScreen.class, () -> instance -> new PinsDistributionInjectorFactory(appComponent, this, 2));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScanCardScreen.class, () -> instance -> new ScreenMembersInjector7(appComponent, this, 0));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScannerScreen.class, () -> instance -> new ScreenMembersInjector7(appComponent, this, 1));
     }
 
     /**

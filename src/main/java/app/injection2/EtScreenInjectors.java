@@ -1,18 +1,8 @@
 package app.injection2;
 
-import android.app.Activity;
 import dagger.android.AndroidInjector;
-import interactor.GetNameWithBeneficiaryStatusInteractor;
 import java.util.Map;
 import javax.inject.Provider;
-import pl.velvenix.database.PIT2Database;
-import pl.velvenix.domain.common.distribution.usecases.IncrementDeviceDailyCounterUseCaseImpl;
-import pl.velvenix.wfppit.data.BeneficiariesRepository;
-import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiariesByHouseholdId;
-import pl.velvenix.wfppit.domain.interactors.distribution.Distribute;
-import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetForDistributionPIByBarcode;
-import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetPIByHouseholdId;
-import pl.velvenix.wfppit.session.AuthSessionSource;
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionBaseScreen;
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionByQRCodeScreen;
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionConfirmationScreen;
@@ -27,19 +17,16 @@ import pl.velvenix.wfppit.ui.countries.et.fooddistribution.finalcheck.ETFoodFina
 import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.ETRationDistributionBaseScreen;
 import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.ETRationDistributionChooseCollectorDialog;
 import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.ETRationDistributionConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.ETRationDistributionPresenter;
 import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.ETRationDistributionScannerScreen;
 import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.ETRationDistributionScreen;
 import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.ETRationDistributionVerifyMethodScreen;
-import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.ETRationTeldaTixViewModel;
-import pl.velvenix.wfppit.utils.ActivityStringResources;
-import pl.velvenix.wfppit.utils.SoundEffectsPlayer;
 
 /**
- * The screens of Ethiopia's ration card distribution and food final check, injected for the activity's
- * injector. The first commit's EtRationDistributionInjector and ETFoodFinalCheckInjector build the view
- * model through HomeViewModelFactory, an R8-merged factory that stays out, and set fields under other names
- * (viewModelFactory, sessionConfig); the distribution and confirmation screens have no first-commit
- * injector. The food distribution's screens go to the first commit's injectors that name them.
+ * The screens of Ethiopia's food distribution, ration card distribution and food final check, injected for
+ * the activity's injector: each screen that a first-commit injector names goes to it (ETFoodDistribution*,
+ * EtRationDistributionInjector, ETFoodFinalCheckInjector); the starts and confirmations, which none names,
+ * are injected here over the same view model providers.
  */
 final class EtScreenInjectors {
     private final ActivityInjector activityInjector;
@@ -51,29 +38,17 @@ final class EtScreenInjectors {
     }
 
     void register(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
-        injectorFactories.put(ETRationDistributionVerifyMethodScreen.class, () -> instance -> target -> {
-            ETRationDistributionVerifyMethodScreen screen = (ETRationDistributionVerifyMethodScreen) target;
-            screen.androidInjector = activityInjector.androidInjector();
-            screen.vmFactory = rationViewModelFactory(screen.requireActivity());
-        });
-        injectorFactories.put(ETRationDistributionScannerScreen.class, () -> instance -> target -> {
-            ETRationDistributionScannerScreen screen = (ETRationDistributionScannerScreen) target;
-            injectRationScreen(screen);
-            screen.configuration = activityInjector.sessionProvider.get();
-        });
+        // The ration cards' verification method, scanner and choice of collector through the first commit's
+        // EtRationDistributionInjector, with its cases; the start and confirmation, which it does not name, here.
+        injectorFactories.put(ETRationDistributionChooseCollectorDialog.class, () -> instance -> new EtRationDistributionInjector(appComponent, activityInjector, 0));
+        injectorFactories.put(ETRationDistributionScannerScreen.class, () -> instance -> new EtRationDistributionInjector(appComponent, activityInjector, 1));
+        injectorFactories.put(ETRationDistributionVerifyMethodScreen.class, () -> instance -> new EtRationDistributionInjector(appComponent, activityInjector, 2));
         injectorFactories.put(ETRationDistributionScreen.class, () -> instance -> target ->
                 injectRationScreen((ETRationDistributionScreen) target));
         injectorFactories.put(ETRationDistributionConfirmationScreen.class, () -> instance -> target -> {
             ETRationDistributionConfirmationScreen screen = (ETRationDistributionConfirmationScreen) target;
             injectRationScreen(screen);
             screen.session = appComponent.authSessionSourceProvider.get();
-        });
-        injectorFactories.put(ETRationDistributionChooseCollectorDialog.class, () -> instance -> target -> {
-            ETRationDistributionChooseCollectorDialog dialog = (ETRationDistributionChooseCollectorDialog) target;
-            dialog.androidInjector = activityInjector.androidInjector();
-            dialog.vmFactory = rationViewModelFactory(dialog.requireActivity());
-            dialog.getNameWithBeneficiaryStatusInteractor = new GetNameWithBeneficiaryStatusInteractor(
-                    new ActivityStringResources(dialog.requireActivity()));
         });
         // The food distribution through the first commit's ETFoodDistributionScreenInjector (the QR code and scanner
         // screens) and ETFoodDistributionInjector (the basket, the choice of collector and the edit screen), with
@@ -88,36 +63,22 @@ final class EtScreenInjectors {
             injectFoodScreen(screen);
             screen.session = appComponent.authSessionSourceProvider.get();
         });
-        // The food final check: the first commit's ETFoodFinalCheckInjector builds the view model through the
-        // R8-merged HomeViewModelFactory (out).
+        // The food final check's scanner and choice of collector through the first commit's ETFoodFinalCheckInjector,
+        // with its cases; the start and confirmation, which it does not name, here.
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.et.fooddistribution.finalcheck.ETFoodFinalCheckChooseCollectorDialog.class, () -> instance -> new ETFoodFinalCheckInjector(appComponent, activityInjector, 0));
+        injectorFactories.put(ETFoodFinalCheckScannerScreen.class, () -> instance -> new ETFoodFinalCheckInjector(appComponent, activityInjector, 1));
         injectorFactories.put(ETFoodFinalCheckScreen.class, () -> instance -> target ->
                 injectFinalCheckScreen((ETFoodFinalCheckScreen) target));
-        injectorFactories.put(ETFoodFinalCheckScannerScreen.class, () -> instance -> target -> {
-            ETFoodFinalCheckScannerScreen screen = (ETFoodFinalCheckScannerScreen) target;
-            injectFinalCheckScreen(screen);
-            screen.sessionConfig = activityInjector.sessionProvider.get();
-        });
         injectorFactories.put(ETFoodFinalCheckConfirmationScreen.class, () -> instance -> target -> {
             ETFoodFinalCheckConfirmationScreen screen = (ETFoodFinalCheckConfirmationScreen) target;
             injectFinalCheckScreen(screen);
             screen.sessionHolder = appComponent.authSessionSourceProvider.get();
         });
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.et.fooddistribution.finalcheck.ETFoodFinalCheckChooseCollectorDialog.class, () -> instance -> target -> {
-            pl.velvenix.wfppit.ui.countries.et.fooddistribution.finalcheck.ETFoodFinalCheckChooseCollectorDialog dialog =
-                    (pl.velvenix.wfppit.ui.countries.et.fooddistribution.finalcheck.ETFoodFinalCheckChooseCollectorDialog) target;
-            dialog.androidInjector = activityInjector.androidInjector();
-            dialog.vmFactory = new ViewModelFactory<>(() ->
-                    new ETFoodFinalCheckFlowViewModel(appComponent.pitDatabaseProvider.get().disbursementTransactionDao()));
-            dialog.fragmentHelper = new helper.DisbursementHelper();
-            dialog.getNameWithBeneficiaryStatusInteractor = new GetNameWithBeneficiaryStatusInteractor(
-                    new ActivityStringResources(dialog.requireActivity()));
-        });
     }
 
     private void injectFinalCheckScreen(BaseScreen screen) {
         screen.androidInjector = activityInjector.androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() ->
-                new ETFoodFinalCheckFlowViewModel(appComponent.pitDatabaseProvider.get().disbursementTransactionDao()));
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new ETFoodFinalCheckFlowViewModel(appComponent.disbursementInteractor.get()));
     }
 
     private void injectFoodScreen(ETFoodDistributionBaseScreen screen) {
@@ -127,22 +88,8 @@ final class EtScreenInjectors {
 
     private void injectRationScreen(ETRationDistributionBaseScreen screen) {
         screen.androidInjector = activityInjector.androidInjector();
-        screen.vmFactory = rationViewModelFactory(screen.requireActivity());
-    }
-
-    /**
-     * The flow's one view model, kept in et_ration_distribution_flow_navigation's entry.
-     */
-    private ViewModelFactory<ETRationTeldaTixViewModel> rationViewModelFactory(Activity activity) {
-        return new ViewModelFactory<>(() -> {
-            PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
-            AuthSessionSource session = appComponent.authSessionSourceProvider.get();
-            return new ETRationTeldaTixViewModel(
-                    new GetBeneficiariesByHouseholdId(new BeneficiariesRepository(appComponent.pitDatabaseProvider.get().beneficiaryDao(),
-                            pit2.distributionDao())),
-                    new GetForDistributionPIByBarcode(pit2.boxTabDao()), new GetPIByHouseholdId(pit2.boxTabDao()), session,
-                    new ActivityStringResources(activity), new SoundEffectsPlayer(activity),
-                    new Distribute(pit2.distributionDao(), new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()), session));
-        });
+        screen.vmFactory = new ViewModelFactory<>(new ETRationDistributionPresenter(appComponent.pitDatabaseProvider,
+                appComponent.pit2DatabaseProvider, appComponent.authSessionSourceProvider, activityInjector.stringResourcesProvider,
+                activityInjector.feedbackSoundsProvider, activityInjector.countryUseCaseProvider));
     }
 }

@@ -1,10 +1,10 @@
 package app.injection2;
 
 import dagger.android.AndroidInjector;
-import mb.Providers;
+import di.Providers;
 import pl.velvenix.wfppit.data.network.OfficeHelper;
-import pl.velvenix.wfppit.ui.countries.ml.simcardsdistribution.SimcardsDistributionPresenter;
 import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionPresenter;
 import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScanPinScreen;
 import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScreen;
 
@@ -14,19 +14,17 @@ public final class PinsDistributionInjectorFactory implements AndroidInjector {
     /**
      * Built once in the constructor and shared by all three screen types this instance injects.
      * The confirmation, scan and main screens injected through one factory therefore share a
-     * presenter. The type is SimcardsDistributionPresenter even though the screens are NS pins
-     * screens.
+     * presenter.
      */
-    public final SimcardsDistributionPresenter presenter;
+    public final NSPinsDistributionPresenter presenter;
 
     public final AppComponent component;
     public final ActivityInjector sessionComponent;
     public final int kind;
 
     /**
-     * All branches build the presenter with identical arguments, including the trailing 1 where
-     * the cards factory passes 0. Kind therefore affects only inject, and kind 0 takes the default
-     * branch.
+     * All branches build the presenter with identical arguments. Kind therefore affects only
+     * inject, and kind 0 takes the default branch.
      */
     public PinsDistributionInjectorFactory(AppComponent component, ActivityInjector sessionComponent, int i) {
         kind = i;
@@ -35,21 +33,21 @@ public final class PinsDistributionInjectorFactory implements AndroidInjector {
                 this.component = component;
                 this.sessionComponent = sessionComponent;
 
-                presenter = new SimcardsDistributionPresenter(sessionComponent.cardUseCase, sessionComponent.cgUseCase, sessionComponent.templateUseCase, sessionComponent.cmUseCase, sessionComponent.dependencyProvider, sessionComponent.beneficiaryInteractor, component.sessionSourceProvider, sessionComponent.idMatcherProvider, sessionComponent.sessionConfigProvider, sessionComponent.htUseCase, sessionComponent.utilsProvider, sessionComponent.extraUtilsProvider, 1);
+                presenter = new NSPinsDistributionPresenter(sessionComponent.beneficiaryInteractor, sessionComponent.cardUseCase, sessionComponent.countryUseCaseProvider, component.pit2DatabaseProvider, component.authSessionSourceProvider);
                 break;
             }
             case 2: {
                 this.component = component;
                 this.sessionComponent = sessionComponent;
 
-                presenter = new SimcardsDistributionPresenter(sessionComponent.cardUseCase, sessionComponent.cgUseCase, sessionComponent.templateUseCase, sessionComponent.cmUseCase, sessionComponent.dependencyProvider, sessionComponent.beneficiaryInteractor, component.sessionSourceProvider, sessionComponent.idMatcherProvider, sessionComponent.sessionConfigProvider, sessionComponent.htUseCase, sessionComponent.utilsProvider, sessionComponent.extraUtilsProvider, 1);
+                presenter = new NSPinsDistributionPresenter(sessionComponent.beneficiaryInteractor, sessionComponent.cardUseCase, sessionComponent.countryUseCaseProvider, component.pit2DatabaseProvider, component.authSessionSourceProvider);
                 break;
             }
             default: {
                 this.component = component;
                 this.sessionComponent = sessionComponent;
 
-                presenter = new SimcardsDistributionPresenter(sessionComponent.cardUseCase, sessionComponent.cgUseCase, sessionComponent.templateUseCase, sessionComponent.cmUseCase, sessionComponent.dependencyProvider, sessionComponent.beneficiaryInteractor, component.sessionSourceProvider, sessionComponent.idMatcherProvider, sessionComponent.sessionConfigProvider, sessionComponent.htUseCase, sessionComponent.utilsProvider, sessionComponent.extraUtilsProvider, 1);
+                presenter = new NSPinsDistributionPresenter(sessionComponent.beneficiaryInteractor, sessionComponent.cardUseCase, sessionComponent.countryUseCaseProvider, component.pit2DatabaseProvider, component.authSessionSourceProvider);
                 break;
             }
         }
@@ -70,14 +68,9 @@ public final class PinsDistributionInjectorFactory implements AndroidInjector {
 
                 target.androidInjector = sessionComponent.androidInjector();
 
-                target.sessionSource = component.sessionSourceProvider.get();
-                target.sessionConfig = sessionComponent.sessionConfigProvider.get();
-                target.idMatcher = sessionComponent.idMatcherProvider.get();
+                target.documentHelper = sessionComponent.documentHelperProvider.get();
                 // Each call makes a new holder, but every holder wraps the same presenter field.
-                target.presenterHolder = new ProviderHolder<>(Providers.wrap(this.presenter));
-                // Only the confirmation screen gets confirmationSessionSource. It comes from a
-                // second call to the same provider used for sessionSource.
-                target.confirmationSessionSource = component.sessionSourceProvider.get();
+                target.vmFactory = new ProviderHolder<>(Providers.wrap(this.presenter));
 
                 OfficeHelper officeHelper = component.officeHelperProvider.get();
                 break;
@@ -88,10 +81,8 @@ public final class PinsDistributionInjectorFactory implements AndroidInjector {
 
                 target.androidInjector = sessionComponent.androidInjector();
 
-                target.sessionSource = component.sessionSourceProvider.get();
-                target.sessionConfig = sessionComponent.sessionConfigProvider.get();
-                target.idMatcher = sessionComponent.idMatcherProvider.get();
-                target.presenterHolder = new ProviderHolder<>(Providers.wrap(this.presenter));
+                target.documentHelper = sessionComponent.documentHelperProvider.get();
+                target.vmFactory = new ProviderHolder<>(Providers.wrap(this.presenter));
 
                 break;
             }
@@ -101,10 +92,8 @@ public final class PinsDistributionInjectorFactory implements AndroidInjector {
 
                 target.androidInjector = sessionComponent.androidInjector();
 
-                target.sessionSource = component.sessionSourceProvider.get();
-                target.sessionConfig = sessionComponent.sessionConfigProvider.get();
-                target.idMatcher = sessionComponent.idMatcherProvider.get();
-                target.presenterHolder = new ProviderHolder<>(Providers.wrap(this.presenter));
+                target.documentHelper = sessionComponent.documentHelperProvider.get();
+                target.vmFactory = new ProviderHolder<>(Providers.wrap(this.presenter));
 
                 break;
             }

@@ -1,7 +1,8 @@
 package app.injection2;
 
 import dagger.android.AndroidInjector;
-import pl.velvenix.wfppit.ui.countries.ml.simcardsdistribution.SimcardsDistributionPresenter;
+import dagger.internal.DoubleCheck;
+import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionPresenter;
 import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScanCardScreen;
 import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScannerScreen;
 
@@ -12,7 +13,7 @@ import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionSca
 public final class ScreenMembersInjector7 implements AndroidInjector {
     public final int index;
     public final ActivityInjector appComponent;
-    public final SimcardsDistributionPresenter simcardsDistributor;
+    public final NSPinsDistributionPresenter simcardsDistributor;
     public final AppComponent parentComponent;
 
     /**
@@ -26,12 +27,12 @@ public final class ScreenMembersInjector7 implements AndroidInjector {
             case 1:
                 this.parentComponent = parentComponent;
                 this.appComponent = appComponent;
-                this.simcardsDistributor = new SimcardsDistributionPresenter(appComponent.mzUseCaseProvider, appComponent.countryUseCaseProvider, appComponent.templateUseCase, appComponent.useCaseFactory, appComponent.distributionDependency, appComponent.beneficiaryInteractor, parentComponent.sessionStoreProvider, appComponent.screenDependencyProvider, appComponent.sessionProvider, appComponent.htUseCase, appComponent.utilsProvider, appComponent.utilsHelperProvider, 1);
+                this.simcardsDistributor = new NSPinsDistributionPresenter(appComponent.beneficiaryInteractor, appComponent.cardUseCase, appComponent.countryUseCaseProvider, parentComponent.pit2DatabaseProvider, parentComponent.authSessionSourceProvider);
                 return;
             default:
                 this.parentComponent = parentComponent;
                 this.appComponent = appComponent;
-                this.simcardsDistributor = new SimcardsDistributionPresenter(appComponent.mzUseCaseProvider, appComponent.countryUseCaseProvider, appComponent.templateUseCase, appComponent.useCaseFactory, appComponent.distributionDependency, appComponent.beneficiaryInteractor, parentComponent.sessionStoreProvider, appComponent.screenDependencyProvider, appComponent.sessionProvider, appComponent.htUseCase, appComponent.utilsProvider, appComponent.utilsHelperProvider, 1);
+                this.simcardsDistributor = new NSPinsDistributionPresenter(appComponent.beneficiaryInteractor, appComponent.cardUseCase, appComponent.countryUseCaseProvider, parentComponent.pit2DatabaseProvider, parentComponent.authSessionSourceProvider);
                 return;
         }
     }
@@ -45,20 +46,16 @@ public final class ScreenMembersInjector7 implements AndroidInjector {
             case 0:
                 NSPinsDistributionScanCardScreen screen = (NSPinsDistributionScanCardScreen) obj;
                 screen.androidInjector = this.appComponent.androidInjector();
-                screen.sessionStore = this.parentComponent.sessionStoreProvider.get();
-                screen.session = this.appComponent.sessionProvider.get();
-                screen.screenDependency = this.appComponent.screenDependencyProvider.get();
+                screen.documentHelper = this.appComponent.documentHelperProvider.get();
                 // A new ViewModelFactory is created for each injected screen, built around the
                 // presenter field set in the constructor.
-                screen.viewModelFactory = new ViewModelFactory<>(mb.a_2.a(this.simcardsDistributor));
+                screen.vmFactory = new ViewModelFactory<>(DoubleCheck.provider(this.simcardsDistributor));
                 return;
             default:
                 NSPinsDistributionScannerScreen screen2 = (NSPinsDistributionScannerScreen) obj;
                 screen2.androidInjector = this.appComponent.androidInjector();
-                screen2.sessionStore = this.parentComponent.sessionStoreProvider.get();
-                screen2.session = this.appComponent.sessionProvider.get();
-                screen2.screenDependency = this.appComponent.screenDependencyProvider.get();
-                screen2.viewModelFactory = new ViewModelFactory<>(mb.a_2.a(this.simcardsDistributor));
+                screen2.documentHelper = this.appComponent.documentHelperProvider.get();
+                screen2.vmFactory = new ViewModelFactory<>(DoubleCheck.provider(this.simcardsDistributor));
                 return;
         }
     }
