@@ -55,6 +55,6 @@ class DocumentStringsPresenter(
         }
         val document = TEBeneficiaryDocumentFlowData(number.value.value.trim(), type.id, operationType)
         cardTeldaTixData = cardTeldaTixData.copy(selectedBeneficiary = cardTeldaTixData.selectedBeneficiary.copy(addOrEditBeneficiaryId = document))
-        navigator.navigate(R.id.showCardVerificationSuccessScreen, bundleOf("flowData" to cardTeldaTixData))
+        navigator.navigate(R.id.showCardVerificationScreen, bundleOf("flowData" to cardTeldaTixData))
     }
 }

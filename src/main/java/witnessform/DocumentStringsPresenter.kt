@@ -62,7 +62,7 @@ class DocumentStringsPresenter(
                 it.lastNameInputField.value.value.trim(),
             )
         })
-        navigator.navigate(R.id.showCardVerificationSuccessScreen, bundleOf("flowData" to cardTeldaTixData))
+        navigator.navigate(R.id.showCardVerificationScreen, bundleOf("flowData" to cardTeldaTixData))
     }
 }
 

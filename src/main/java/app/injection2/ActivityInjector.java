@@ -790,6 +790,10 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.canceldistribution.scanner.TECancelDistributionScannerScreen.class, () -> instance -> target -> injectTECancelDistributionScannerScreen((pl.velvenix.wfppit.ui.countries.template.canceldistribution.scanner.TECancelDistributionScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.documentscanner.TEDocumentScannerScreen.class, () -> instance -> target -> injectTEDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.template.pridatia.documentscanner.TEDocumentScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.householdscanner.TEHouseholdScannerScreen.class, () -> instance -> target -> injectTEHouseholdScannerScreen((pl.velvenix.wfppit.ui.countries.template.pridatia.householdscanner.TEHouseholdScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.cardverification.TECardVerificationScreen.class, () -> instance -> target -> injectTECardVerificationScreen((pl.velvenix.wfppit.ui.countries.template.pridatia.cardverification.TECardVerificationScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.cardscanner.TECardScannerScreen.class, () -> instance -> target -> injectTECardScannerScreen((pl.velvenix.wfppit.ui.countries.template.pridatia.cardscanner.TECardScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.verificationmethod.TEVerificationMethodScreen.class, () -> instance -> target -> injectTEVerificationMethodScreen((pl.velvenix.wfppit.ui.countries.template.pridatia.verificationmethod.TEVerificationMethodScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.documentverification.TEDocumentVerificationScreen.class, () -> instance -> target -> injectTEDocumentVerificationScreen((pl.velvenix.wfppit.ui.countries.template.pridatia.documentverification.TEDocumentVerificationScreen) target));
         injectorFactories.put(TECardVerificationSuccessScreen.class, () -> instance -> target -> injectTECardVerificationSuccessScreen((TECardVerificationSuccessScreen) target));
         injectorFactories.put(SynoNorScreen.class, () -> instance -> target -> injectSynoNorScreen((SynoNorScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner.TEGalroViaDocumentScannerScreen.class, () -> instance -> target -> injectTEGalroViaDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner.TEGalroViaDocumentScannerScreen) target));
@@ -3312,7 +3316,10 @@ public final class ActivityInjector implements AndroidInjector {
         screen.androidInjector = androidInjector();
         screen.configuration = sessionProvider.get();
         StringResources stringResources = new ActivityStringResources(screen.requireActivity());
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.pridatia.documentscanner.TEDocumentScannerViewModel(stringResources));
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.pridatia.documentscanner.TEDocumentScannerViewModel(stringResources,
+                new GetBeneficiariesUseCase(teBeneficiariesRepository()), new PeldaDorMapperImpl(new DocumentHelper(sessionProvider.get()), stringResources),
+                new GetCardForDistributionUseCaseImpl(new TemplateRepository(appComponent.retrofitProvider.get().create(TeVerificationApi.class),
+                        appComponent.pit2DatabaseProvider.get().boxTabDao()))));
     }
 
     private void injectTEHouseholdScannerScreen(pl.velvenix.wfppit.ui.countries.template.pridatia.householdscanner.TEHouseholdScannerScreen screen) {
@@ -3324,6 +3331,31 @@ public final class ActivityInjector implements AndroidInjector {
                         appComponent.pit2DatabaseProvider.get().boxTabDao())),
                 new pl.velvenix.domain.countries.template.usecase.GetBeneficiariesByHouseholdUseCase(teBeneficiariesRepository()),
                 new PeldaDorMapperImpl(documentHelper, stringResources), stringResources));
+    }
+
+    // As ScreenMembersInjector4 cases 21 and 17 do (their view models need nothing).
+    private void injectTEVerificationMethodScreen(pl.velvenix.wfppit.ui.countries.template.pridatia.verificationmethod.TEVerificationMethodScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(teverificationmethod.TEVerificationMethodViewModel::new);
+    }
+
+    private void injectTEDocumentVerificationScreen(pl.velvenix.wfppit.ui.countries.template.pridatia.documentverification.TEDocumentVerificationScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.viewModelFactory = new ViewModelFactory<>(tedocumentverification.TEDocumentVerificationViewModel::new);
+    }
+
+    // ScreenInjector4 case 7 and ScreenInjector2 case 9 (the card check and its scanner) build them through merged providers, left out.
+    private void injectTECardVerificationScreen(pl.velvenix.wfppit.ui.countries.template.pridatia.cardverification.TECardVerificationScreen screen) {
+        screen.androidInjector = androidInjector();
+        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.pridatia.cardverification.TECardVerificationViewModel(
+                new DocumentHelper(sessionProvider.get()), stringResources));
+    }
+
+    private void injectTECardScannerScreen(pl.velvenix.wfppit.ui.countries.template.pridatia.cardscanner.TECardScannerScreen screen) {
+        screen.androidInjector = androidInjector();
+        screen.configuration = sessionProvider.get();
+        screen.viewModelFactory = new ViewModelFactory<>(pl.velvenix.wfppit.ui.countries.template.pridatia.cardscanner.TECardScannerViewModel::new);
     }
 
     private void injectTECardVerificationSuccessScreen(TECardVerificationSuccessScreen screen) {

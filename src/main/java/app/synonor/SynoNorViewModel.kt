@@ -14,9 +14,9 @@ class SynoNorViewModel(
 ) {
 
     /**
-     * Back to the search, for the next beneficiary.
+     * Back to the flow's start (the verification method), for the next beneficiary.
      */
     fun onDoneButtonClicked() {
-        navigator.popBackStack(R.id.teSearchByNameScreen, false)
+        navigator.popBackStack(R.id.teVerificationMethodScreen, false)
     }
 }

@@ -19,6 +19,10 @@ import pl.velvenix.wfppit.composeRoot
 import pl.velvenix.wfppit.composeTexts
 import pl.velvenix.wfppit.idleFrames
 import pl.velvenix.wfppit.ui.countries.template.pridatia.cardverificationsuccess.TECardVerificationSuccessScreen
+import pl.velvenix.wfppit.ui.countries.template.pridatia.cardverification.TECardVerificationScreen
+import pl.velvenix.wfppit.ui.countries.template.pridatia.cardscanner.TECardScannerScreen
+import pl.velvenix.wfppit.ui.countries.template.pridatia.documentverification.TEDocumentVerificationScreen
+import pl.velvenix.wfppit.ui.countries.template.pridatia.verificationmethod.TEVerificationMethodScreen
 import pl.velvenix.wfppit.ui.countries.template.pridatia.confirmation.SynoNorScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -89,7 +93,8 @@ class TEScopecardsDistributionTest {
             main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
         HouseholdScannerClickAction(householdScanner, 0).invoke()
         householdScanner.scanner!!.onBarcode!!(ScannedBarcode("TE-HH-0001", Barcode.FORMAT_QR_CODE))
-        waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.teDocumentScannerScreen }
+        waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.teDocumentVerificationScreen }
+        assertEquals("Amina Yusuf", screen<TEDocumentVerificationScreen>(main).viewModel.value.beneficiaryFullName)
     }
 
     @Test
@@ -109,7 +114,9 @@ class TEScopecardsDistributionTest {
         val root = composeRoot(screen<TEDuplicateIdSelectionScreen>(main).requireView())!!
         assertTrue(composeTexts(root).any { it.trim() == "Omar Haddou" })
         clickComposeText(root, "Layla Haddou")
-        waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.teDocumentScannerScreen }
+        waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.teDocumentVerificationScreen }
+        assertEquals("L4455667", screen<TEDocumentVerificationScreen>(main).viewModel.value.documentNumber)
+        scanTheId(main)
         idleFrames()
         assertEquals(R.id.teDocumentScannerScreen, main.getNavController().currentDestination?.id)
         assertEquals("L4455667", screen<TEDocumentScannerScreen>(main).viewModel.collectedId)
@@ -142,7 +149,10 @@ class TEScopecardsDistributionTest {
             witness.lastNameInputField.onValueChanged("Number $index")
         }
         form.viewModel.onConfirmClicked()
-        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teCardVerificationSuccessScreen }
+        // The card check lists the two witnesses, then Omar's household's card is scanned.
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teCardVerificationScreen }
+        assertEquals(listOf("W-100", "W-101"), screen<TECardVerificationScreen>(main).viewModel.value.items.map { it.middleText })
+        scanTheCard(main, "7100000000000002")
         val success = screen<TECardVerificationSuccessScreen>(main)
         assertEquals(listOf("W-100", "W-101"), success.viewModel.flowData.witnesses.map { it.idNumber })
         success.viewModel.onPhotoMatchAnswered(true)
@@ -181,7 +191,9 @@ class TEScopecardsDistributionTest {
 
         state.documentNumberInputData!!.onValueChanged("P-778899")
         form.viewModel.onSave()
-        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teCardVerificationSuccessScreen }
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teCardVerificationScreen }
+        assertEquals(listOf("P-778899"), screen<TECardVerificationScreen>(main).viewModel.value.items.map { it.middleText })
+        scanTheCard(main, "SC-0003")
         val success = screen<TECardVerificationSuccessScreen>(main)
         success.viewModel.onPhotoMatchAnswered(true)
         success.viewModel.onDistributeClicked()
@@ -210,12 +222,27 @@ class TEScopecardsDistributionTest {
     @Test
     fun aminasScopeCardIsDistributedOnceHerIdAndPhotoMatch() {
         val (main, search) = openTile()
-        // Amina has an ID on record: the camera reads her document, then her household's card shows.
+        // Amina has an ID on record: her ID check's Scan ID document opens the camera, which reads it.
         search.viewModel.performPendingBeneficiaryValidation("te-b-1")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teDocumentVerificationScreen }
+        val check = screen<TEDocumentVerificationScreen>(main)
+        idleFrames()
+        clickComposeText(composeRoot(check.requireView())!!, "Scan ID document")
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teDocumentScannerScreen }
         val scanner = idleUntil { screens(main).filterIsInstance<TEDocumentScannerScreen>().firstOrNull() }
         waitUntil(5_000, moveClock = false) { scanner.scanner?.onBarcode != null }
         scanner.scanner!!.onBarcode!!(ScannedBarcode("A1234567", Barcode.FORMAT_PDF417))
+
+        // The card check shows her ID and her household's box; the card's scanner reads the card.
+        waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.teCardVerificationScreen }
+        val cardCheck = screen<TECardVerificationScreen>(main)
+        idleFrames()
+        assertEquals(listOf("A1234567"), cardCheck.viewModel.value.items.map { it.middleText })
+        clickComposeText(composeRoot(cardCheck.requireView())!!, "Scan the card")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teCardScannerScreen }
+        val cardScanner = screen<TECardScannerScreen>(main)
+        waitUntil(5_000, moveClock = false) { cardScanner.scanner?.onBarcode != null }
+        cardScanner.scanner!!.onBarcode!!(ScannedBarcode("7100000000000001", Barcode.FORMAT_CODE_128))
         waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.teCardVerificationSuccessScreen }
         val success = idleUntil { screens(main).filterIsInstance<TECardVerificationSuccessScreen>().firstOrNull() }
         idleFrames()
@@ -240,16 +267,57 @@ class TEScopecardsDistributionTest {
         }
         assertEquals("te-hh-1", runBlocking { db.boxTabDao().getItemByBarcode("7100000000000001") }?.householdId)
 
-        // OK goes back to the search, for the next beneficiary.
+        // OK goes back to the verification method, for the next beneficiary.
         confirmation.viewModel.onDoneButtonClicked()
-        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teSearchByNameScreen }
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teVerificationMethodScreen }
+    }
+
+    @Test
+    fun aCardThatIsNotTheHouseholdsIsRefused() {
+        val (main, search) = openTile()
+        search.viewModel.performPendingBeneficiaryValidation("te-b-1")
+        scanTheId(main)
+        screen<TEDocumentScannerScreen>(main).viewModel.processCode("A1234567")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teCardVerificationScreen }
+        screen<TECardVerificationScreen>(main).viewModel.onScanCardClicked()
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teCardScannerScreen }
+
+        // Omar's household's card handed to Amina: refused, the scanner waits to scan again.
+        val cardScanner = screen<TECardScannerScreen>(main)
+        cardScanner.viewModel.processCode("7100000000000002")
+        waitUntil(2000) { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+        assertEquals("Card does not match", main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        assertEquals(R.id.teCardScannerScreen, main.getNavController().currentDestination?.id)
+        assertEquals(false, cardScanner.viewModel.value.isScanning)
+    }
+
+    @Test
+    fun theVerificationMethodsPersonalIdFindsAminaWhoseCardIsThenChecked() {
+        prepareTile()
+        val main = openHomeTile(R.id.pridaTiaBtn)
+        val method = screen<TEVerificationMethodScreen>(main)
+        idleFrames()
+        clickComposeText(composeRoot(method.requireView())!!, "Personal ID")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teDocumentScannerScreen }
+        val scanner = screen<TEDocumentScannerScreen>(main)
+
+        // An ID no beneficiary of the site holds is refused; Amina's finds her and her household's card.
+        scanner.viewModel.processCode("Z0000000")
+        waitUntil(2000) { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+        assertEquals("The ID does not match or cannot be found",
+            main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        scanner.viewModel.processCode("A1234567")
+        waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.teCardVerificationScreen }
+        val check = screen<TECardVerificationScreen>(main)
+        assertEquals("Amina Yusuf", check.viewModel.value.personName)
+        assertEquals("7100000000000001", check.viewModel.flowData.cardToDistribution.barcode)
     }
 
     @Test
     fun anIdThatDoesNotMatchTheRecordIsRefused() {
         val (main, search) = openTile()
         search.viewModel.performPendingBeneficiaryValidation("te-b-1")
-        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teDocumentScannerScreen }
+        scanTheId(main)
         val scanner = idleUntil { screens(main).filterIsInstance<TEDocumentScannerScreen>().firstOrNull() }
         scanner.viewModel.processCode("B7654321")
         waitUntil(2000) { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
@@ -258,14 +326,37 @@ class TEScopecardsDistributionTest {
         assertEquals(R.id.teDocumentScannerScreen, main.getNavController().currentDestination?.id)
     }
 
-    private fun openTile(): Pair<MainActivity, TESearchByNameScreen> {
+    private fun prepareTile() {
         // Items come down in the card distribution flows only.
         runBlocking { syncInFlow(userInitiated = true) }
+        // The scanners ask for the camera, and leave when it is refused.
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+    }
+
+    /** The tile opens the verification method, whose Name opens the search. */
+    private fun openTile(): Pair<MainActivity, TESearchByNameScreen> {
+        prepareTile()
         val main = openHomeTile(R.id.pridaTiaBtn)
+        screen<TEVerificationMethodScreen>(main).viewModel.onNameClicked()
         val search = idleUntil { screens(main).filterIsInstance<TESearchByNameScreen>().firstOrNull() }
         waitUntil(2000) { search.viewModel.state.value.items.size == 4 }
         assertEquals(listOf("Amina Yusuf", "Omar Haddou", "Sara Bello", "Layla Haddou"), search.viewModel.state.value.items.map { it.middleText })
         return main to search
+    }
+
+    /** From the ID check of one with an ID on record, Scan the ID document opens the document scanner. */
+    private fun scanTheId(main: MainActivity) {
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teDocumentVerificationScreen }
+        screen<TEDocumentVerificationScreen>(main).viewModel.onScanDocumentClicked()
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teDocumentScannerScreen }
+    }
+
+    /** From the card check, the household's card read by its scanner (typed) leads to the photo match. */
+    private fun scanTheCard(main: MainActivity, code: String) {
+        screen<TECardVerificationScreen>(main).viewModel.onScanCardClicked()
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teCardScannerScreen }
+        screen<TECardScannerScreen>(main).viewModel.processCode(code)
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teCardVerificationSuccessScreen }
     }
 
     private fun screens(main: MainActivity): List<Fragment> =

@@ -19,5 +19,5 @@ sealed class ScannerNavigation(override val actionId: Int, key: String, data: An
     class ToDistribution(teFlowData: TEPridaTiaFlowData) : ScannerNavigation(R.id.showWelbeViaScreen, "flowData", teFlowData)
 
     class ToDistributionWithId(teFlowData: TEPridaTiaFlowData) :
-        ScannerNavigation(R.id.showDocumentScannerScreen, "flowData", teFlowData)
+        ScannerNavigation(R.id.showDocumentVerificationScreen, "flowData", teFlowData)
 }

@@ -1,0 +1,17 @@
+package pl.velvenix.wfppit.ui.countries.template.pridatia.cardscanner
+
+import pl.velvenix.design.components.scanner.ScannerMethodType
+import pl.velvenix.wfppit.mvvm.Loadable
+
+/**
+ * The card scanner: read by the camera, and taking codes until one is read (again after a card
+ * that is not the household's is refused).
+ */
+data class TECardScannerState(
+    override val isLoading: Boolean = false,
+    val isCameraMode: Boolean = true,
+    val method: ScannerMethodType = ScannerMethodType.CAMERA,
+    val isScanning: Boolean = true,
+) : Loadable {
+    override fun withLoading(isLoading: Boolean) = copy(isLoading = isLoading)
+}
