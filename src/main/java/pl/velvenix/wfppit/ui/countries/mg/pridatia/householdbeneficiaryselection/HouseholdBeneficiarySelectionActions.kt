@@ -27,7 +27,7 @@ import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.cardverifications
 import pl.velvenix.wfppit.ui.countries.template.canceldistribution.scanner.TECancelDistributionScannerScreen
 import pl.velvenix.wfppit.ui.countries.template.pridatia.cardscanner.TECardScannerScreen
 import pl.velvenix.wfppit.ui.countries.template.pridatia.duplicateidselection.TEDuplicateIdSelectionScreen
-import pl.velvenix.wfppit.ui.countries.template.pridatia.householdbeneficiaryselection.TEHouseholdBeneficiarySelectionScreen
+import pl.velvenix.wfppit.ui.countries.template.pridatia.duplicateidselection.TEDuplicateIdSelectionScreen as TEHouseholdBeneficiarySelectionScreen
 import pl.velvenix.wfppit.ui.countries.template.cardsreturn.scanner.TEReturnScannerScreen
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.TEGalroViaScannerScreen
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.verificationmethod.ScreenDestinations
