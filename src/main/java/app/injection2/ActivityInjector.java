@@ -480,9 +480,9 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(SRFCardsScreen.class, () -> instance -> target -> injectSRFCardsScreen((SRFCardsScreen) target));
         injectorFactories.put(SRFCardsHeldScreen.class, () -> instance -> target -> injectSRFCardsHeldScreen((SRFCardsHeldScreen) target));
         injectorFactories.put(SRFHandedOverScreen.class, () -> instance -> target -> injectSRFHandedOverScreen((SRFHandedOverScreen) target));
-        injectorFactories.put(CardsScreen.class, () -> instance -> target -> injectCardsScreen((CardsScreen) target));
+        injectorFactories.put(CardsScreen.class, () -> instance -> new ScreenMembersInjector6(appComponent, this, 0));
         injectorFactories.put(ForDistributionScreen.class, () -> instance -> target -> injectForDistributionScreen((ForDistributionScreen) target));
-        injectorFactories.put(DistributedScreen.class, () -> instance -> target -> injectDistributedScreen((DistributedScreen) target));
+        injectorFactories.put(DistributedScreen.class, () -> instance -> new ScreenMembersInjector6(appComponent, this, 1));
         injectorFactories.put(ReturnedScreen.class, () -> instance -> target -> injectReturnedScreen((ReturnedScreen) target));
         injectorFactories.put(ForDistributionBoxDetailsScreen.class, () -> instance -> target -> injectForDistributionBoxDetailsScreen((ForDistributionBoxDetailsScreen) target));
         injectorFactories.put(GTSearchByNameScreen.class, () -> instance -> target -> injectGTSearchByNameScreen((GTSearchByNameScreen) target));
@@ -821,9 +821,9 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(MeshHubScreen.class, () -> instance -> target -> injectMeshHubScreen((MeshHubScreen) target));
         injectorFactories.put(MeshDisconnectedDialog.class, () -> instance -> target -> injectMeshDisconnectedDialog((MeshDisconnectedDialog) target));
         // The Republic of Congo and Burkina Faso (cgbf).
-        injectorFactories.put(CGVerificationScreen.class, () -> instance -> target -> ((CGVerificationScreen) target).vmFactory = cgVerificationViewModelFactory((CGVerificationScreen) target));
-        injectorFactories.put(CGVerificationConfirmationScreen.class, () -> instance -> target -> ((CGVerificationConfirmationScreen) target).vmFactory = cgVerificationViewModelFactory((CGVerificationConfirmationScreen) target));
-        injectorFactories.put(CGScannerScreen.class, () -> instance -> target -> injectCGScannerScreen((CGScannerScreen) target));
+        injectorFactories.put(CGVerificationConfirmationScreen.class, () -> instance -> new CGVerificationScreenInjector(appComponent, this, 0));
+        injectorFactories.put(CGVerificationScreen.class, () -> instance -> new CGVerificationScreenInjector(appComponent, this, 1));
+        injectorFactories.put(CGScannerScreen.class, () -> instance -> new CgVerificationInjectorFactory(appComponent, this, 0));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.searchbyname.CGSearchByNameScreen.class, () -> instance -> target -> injectCGSearchByNameScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.searchbyname.CGSearchByNameScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.householdscanner.CGHouseholdScannerScreen.class, () -> instance -> target -> injectCGHouseholdScannerScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.householdscanner.CGHouseholdScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.documentverification.CGDocumentVerificationScreen.class, () -> instance -> target -> injectCGDocumentVerificationScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.documentverification.CGDocumentVerificationScreen) target));
@@ -833,7 +833,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.cardscanner.CGCardScannerScreen.class, () -> instance -> target -> injectCGCardScannerScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.cardscanner.CGCardScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.cardverificationsuccess.ZaldeRenSuccessScreen.class, () -> instance -> target -> injectZaldeRenSuccessScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.cardverificationsuccess.ZaldeRenSuccessScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.confirmation.VeldaTraScreen.class, () -> instance -> target -> injectVeldaTraScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.confirmation.VeldaTraScreen) target));
-        injectorFactories.put(CGVerificationAddCommentDialog.class, () -> instance -> target -> ((CGVerificationAddCommentDialog) target).vmFactory = (ViewModelFactory) cgVerificationViewModelFactory((CGVerificationAddCommentDialog) target));
+        injectorFactories.put(CGVerificationAddCommentDialog.class, () -> instance -> new CgVerificationInjectorFactory(appComponent, this, 1));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.canceldistribution.scanner.CGCancelDistributionScannerScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.cg.canceldistribution.scanner.CGCancelDistributionScannerScreen screen = (pl.velvenix.wfppit.ui.countries.cg.canceldistribution.scanner.CGCancelDistributionScannerScreen) target;
             screen.androidInjector = androidInjector();
@@ -1217,8 +1217,8 @@ public final class ActivityInjector implements AndroidInjector {
      * of the tree pages boxes by that tab, so with the old endpoints the list stays empty.
      */
     /**
-     * Builds a new cards view model on every get(); the cards screens keep one in the
-     * distribution_cards_navigation graph's store, so the tabs share it.
+     * Builds a new cards view model on every get() (the first commit's ScreenMembersInjector6 reads it);
+     * the cards screens keep one in the distribution_cards_navigation graph's store, so the tabs share it.
      */
     public final Provider<CardsScreenViewModel> cardsScreenViewModelProvider() {
         return () -> {
@@ -1233,13 +1233,6 @@ public final class ActivityInjector implements AndroidInjector {
         };
     }
 
-    private void injectCardsScreen(CardsScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.vmFactory = new ViewModelFactory<>(cardsScreenViewModelProvider());
-        screen.sessionReader = appComponent.authSessionSourceProvider.get();
-        screen.configuration = sessionProvider.get();
-    }
-
     private void injectForDistributionScreen(ForDistributionScreen screen) {
         screen.androidInjector = androidInjector();
         screen.vmFactory = new ViewModelFactory<>(cardsScreenViewModelProvider());
@@ -1250,13 +1243,6 @@ public final class ActivityInjector implements AndroidInjector {
     private void injectReturnedScreen(ReturnedScreen screen) {
         screen.androidInjector = androidInjector();
         screen.vmFactory = new ViewModelFactory<>(cardsScreenViewModelProvider());
-    }
-
-    private void injectDistributedScreen(DistributedScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.vmFactory = new ViewModelFactory<>(cardsScreenViewModelProvider());
-        screen.localeHelper = appComponent.localeHelperProvider.get();
-        screen.setSessionManager(appComponent.authSessionSourceProvider.get());
     }
 
     /**
@@ -3501,34 +3487,18 @@ public final class ActivityInjector implements AndroidInjector {
         screen.vmFactory = receiveViewModelFactory();
     }
 
-    // The Republic of Congo and Burkina Faso (cgbf). The first commit's injectors of these screens
-    // (CGVerificationScreenInjector, CgVerificationInjectorFactory) build their view model through
-    // R8-merged providers (SyncScreenProvider, SwitchingProvider) that are out; the same view model
-    // is built here.
+    // The Republic of Congo and Burkina Faso (cgbf): the verification view model as the first commit's
+    // injectors of its screens (CGVerificationScreenInjector, CgVerificationInjectorFactory) read it, a new
+    // one on every get(); the screens share one in the flow's graph.
+    public final Provider<CGVerificationViewModel> cgVerificationViewModelProvider = this::cgVerificationViewModel;
 
-    /**
-     * The Republic of Congo's verification view model, which its screens share in the flow's graph.
-     */
-    private <T extends androidx.fragment.app.Fragment> ViewModelFactory<pl.velvenix.wfppit.ui.countries.cg.verification.CGVerificationSharedFlowViewModel> cgVerificationViewModelFactory(T screen) {
-        if (screen instanceof pl.velvenix.wfppit.main.BaseFragment) {
-            ((pl.velvenix.wfppit.main.BaseFragment) screen).androidInjector = androidInjector();
-        } else {
-            ((pl.velvenix.wfppit.main.BaseDialogFragment) screen).androidInjector = androidInjector();
-        }
-        return new ViewModelFactory<>(() -> {
-            pl.velvenix.wfppit.data.VerificationDataRepository repository = new pl.velvenix.wfppit.data.VerificationDataRepository(
-                    appComponent.pitDatabaseProvider.get().verificationDataDao(),
-                    appComponent.retrofitProvider.get().create(pl.velvenix.wfppit.data.network.CGVerificationApi.class));
-            return new CGVerificationViewModel(new GetCGVerificationDataByIdNumberUseCase(repository),
-                    new SendCGVerificationResultUseCase(appComponent.pitDatabaseProvider.get().documentDao(), appComponent.authSessionSourceProvider.get()),
-                    new cycle.GetCurrentCycleUseCase(repository), appComponent.authSessionSourceProvider.get(),
-                    new SoundEffectsPlayer(screen.requireContext()));
-        });
-    }
-
-    private void injectCGScannerScreen(CGScannerScreen screen) {
-        screen.vmFactory = (ViewModelFactory) cgVerificationViewModelFactory(screen);
-        screen.configuration = sessionProvider.get();
+    private CGVerificationViewModel cgVerificationViewModel() {
+        pl.velvenix.wfppit.data.VerificationDataRepository repository = new pl.velvenix.wfppit.data.VerificationDataRepository(
+                appComponent.pitDatabaseProvider.get().verificationDataDao(),
+                appComponent.retrofitProvider.get().create(pl.velvenix.wfppit.data.network.CGVerificationApi.class));
+        return new CGVerificationViewModel(new GetCGVerificationDataByIdNumberUseCase(repository),
+                new SendCGVerificationResultUseCase(appComponent.pitDatabaseProvider.get().documentDao(), appComponent.authSessionSourceProvider.get()),
+                new cycle.GetCurrentCycleUseCase(repository), appComponent.authSessionSourceProvider.get(), feedbackSoundsProvider.get());
     }
 
     /**

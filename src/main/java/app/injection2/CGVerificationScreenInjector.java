@@ -1,8 +1,8 @@
 package app.injection2;
 
 import dagger.android.AndroidInjector;
-import pl.velvenix.wfppit.domain.interactors.disbursement.SwitchingProvider;
-import pl.velvenix.wfppit.domain.interactors.sync.SyncScreenProvider;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import pl.velvenix.wfppit.ui.countries.cg.verification.CGVerificationConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.cg.verification.CGVerificationScreen;
 
@@ -11,22 +11,21 @@ import pl.velvenix.wfppit.ui.countries.cg.verification.CGVerificationScreen;
  * the verification screen.
  */
 public final class CGVerificationScreenInjector implements AndroidInjector {
-    public final ScreenComponent component;
-    public final SyncScreenProvider sync;
+    public final ActivityInjector component;
+    public final Provider sync;
     public final int switching_id;
 
-    public CGVerificationScreenInjector(AppComponent appComponent, ScreenComponent screenComponent, int switchingId) {
+    public CGVerificationScreenInjector(AppComponent appComponent, ActivityInjector screenComponent, int switchingId) {
         this.switching_id = switchingId;
-        // Both branches build the same SyncScreenProvider. Its SwitchingProvider is created with
-        // id 20 from the app component's providerFactory.
+        // Both branches take the same provider of the flow's view model.
         switch (this.switching_id) {
             case 0:
                 this.component = screenComponent;
-                this.sync = new SyncScreenProvider(appComponent.beneficiaryInteractorFactory, appComponent.dataRepository, new SwitchingProvider(appComponent.providerFactory, 20), appComponent.authSessionSource, this.component.feedbackSoundsProvider);
+                this.sync = this.component.cgVerificationViewModelProvider;
                 return;
             default:
                 this.component = screenComponent;
-                this.sync = new SyncScreenProvider(appComponent.beneficiaryInteractorFactory, appComponent.dataRepository, new SwitchingProvider(appComponent.providerFactory, 20), appComponent.authSessionSource, this.component.feedbackSoundsProvider);
+                this.sync = this.component.cgVerificationViewModelProvider;
                 return;
         }
     }
@@ -39,12 +38,12 @@ public final class CGVerificationScreenInjector implements AndroidInjector {
                 cGVerificationConfirmationScreen.androidInjector = this.component.androidInjector();
                 // Each inject wraps this instance's sync in a new ViewModelFactory. obj must match
                 // the id's screen type, or the cast throws.
-                cGVerificationConfirmationScreen.viewModelFactory = new ViewModelFactory<>(mb.a_2.a(this.sync));
+                cGVerificationConfirmationScreen.vmFactory = new ViewModelFactory<>(DoubleCheck.provider(this.sync));
                 return;
             default:
                 CGVerificationScreen cGVerificationScreen = (CGVerificationScreen) obj;
                 cGVerificationScreen.androidInjector = this.component.androidInjector();
-                cGVerificationScreen.viewModelFactory = new ViewModelFactory<>(mb.a_2.a(this.sync));
+                cGVerificationScreen.vmFactory = new ViewModelFactory<>(DoubleCheck.provider(this.sync));
                 return;
         }
     }

@@ -1,14 +1,10 @@
 package app.injection2;
 
 import dagger.android.AndroidInjector;
-import app.di2.CompositeUseCaseProvider;
-import pl.velvenix.domain.countries.cg.usecase.CountryUseCaseProvider;
-import pl.velvenix.domain.countries.co.usecase.ProviderFactory;
-import pl.velvenix.wfppit.domain.interactors.box.CountryScreenProvider;
-import pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiScreenProvider;
-import pl.velvenix.wfppit.domain.interactors.dailycounters.SearchByNameViewModelFactory;
-import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.interactors.TEGalroViaDistributeInteractorProvider;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import pl.velvenix.wfppit.ui.teldatix.cards.CardsScreen;
+import pl.velvenix.wfppit.ui.teldatix.cards.CardsScreenViewModel;
 import pl.velvenix.wfppit.ui.teldatix.cards.distributed.DistributedScreen;
 
 /**
@@ -18,7 +14,7 @@ import pl.velvenix.wfppit.ui.teldatix.cards.distributed.DistributedScreen;
 public final class ScreenMembersInjector6 implements AndroidInjector {
     public final int caseIndex;
     public final ActivityInjector sessionComponent;
-    public final TEGalroViaDistributeInteractorProvider interactor;
+    public final Provider<CardsScreenViewModel> interactor;
 
     public ScreenMembersInjector6(AppComponent appComponent, ActivityInjector sessionComponent, int i) {
         this.caseIndex = i;
@@ -26,15 +22,15 @@ public final class ScreenMembersInjector6 implements AndroidInjector {
             case 1:
                 this.appComponent = appComponent;
                 this.sessionComponent = sessionComponent;
-                // The interactor graph is built once per injector, at construction, and shared by
-                // all later inject calls. Each inject passes this same instance, through mb.a_2.a,
+                // The view model's provider is taken once per injector, at construction, and shared by
+                // all later inject calls. Each inject passes this same instance, through DoubleCheck,
                 // into a fresh ViewModelFactory.
-                this.interactor = new TEGalroViaDistributeInteractorProvider(appComponent.authSessionSourceProvider, new CountryScreenProvider(appComponent.paymentInstrumentsRepositoryProvider,appComponent.boxRepositoryProvider,sessionComponent.templateUseCase,sessionComponent.sessionProvider,0), new CompositeUseCaseProvider(new CountryUseCaseProvider(appComponent.paymentInstrumentsRepositoryProvider,sessionComponent.templateUseCase,11),appComponent.boxRepositoryProvider,sessionComponent.sessionProvider,1), new ProviderFactory(appComponent.distributionDataProvider,sessionComponent.templateUseCase,14), new SearchByNameViewModelFactory(appComponent.dailyCountersUseCase,appComponent.dailyCountersProvider,appComponent.authSessionSourceProvider,sessionComponent.templateUseCase,sessionComponent.sessionProvider,0), new BoxPiScreenProvider(appComponent.paymentInstrumentsRepositoryProvider,appComponent.boxRepositoryProvider,sessionComponent.templateUseCase,appComponent.authSessionSourceProvider,sessionComponent.sessionProvider,1), appComponent.cardsDataProvider, appComponent.cardsRepositoryProvider, appComponent.cardsSettingsProvider, appComponent.syncHelperProvider);
+                this.interactor = sessionComponent.cardsScreenViewModelProvider();
                     return;
             default:
                 this.appComponent = appComponent;
                 this.sessionComponent = sessionComponent;
-                this.interactor = new TEGalroViaDistributeInteractorProvider(appComponent.authSessionSourceProvider, new CountryScreenProvider(appComponent.paymentInstrumentsRepositoryProvider,appComponent.boxRepositoryProvider,sessionComponent.templateUseCase,sessionComponent.sessionProvider,0), new CompositeUseCaseProvider(new CountryUseCaseProvider(appComponent.paymentInstrumentsRepositoryProvider,sessionComponent.templateUseCase,11),appComponent.boxRepositoryProvider,sessionComponent.sessionProvider,1), new ProviderFactory(appComponent.distributionDataProvider,sessionComponent.templateUseCase,14), new SearchByNameViewModelFactory(appComponent.dailyCountersUseCase,appComponent.dailyCountersProvider,appComponent.authSessionSourceProvider,sessionComponent.templateUseCase,sessionComponent.sessionProvider,0), new BoxPiScreenProvider(appComponent.paymentInstrumentsRepositoryProvider,appComponent.boxRepositoryProvider,sessionComponent.templateUseCase,appComponent.authSessionSourceProvider,sessionComponent.sessionProvider,1), appComponent.cardsDataProvider, appComponent.cardsRepositoryProvider, appComponent.cardsSettingsProvider, appComponent.syncHelperProvider);
+                this.interactor = sessionComponent.cardsScreenViewModelProvider();
                     return;
         }
     }
@@ -50,10 +46,10 @@ public final class ScreenMembersInjector6 implements AndroidInjector {
                 CardsScreen cardsScreen = (CardsScreen) data;
                 ActivityInjector activityInjector = this.sessionComponent;
                 cardsScreen.androidInjector = activityInjector.androidInjector();
-                cardsScreen.vmFactory = new ViewModelFactory<>(mb.a_2.a(this.interactor));
+                cardsScreen.vmFactory = new ViewModelFactory<>(DoubleCheck.provider(this.interactor));
                 // get() runs at inject time, so each screen receives whatever the providers hand
                 // out at that moment.
-                cardsScreen.sessionManager = this.appComponent.authSessionSourceProvider.get();
+                cardsScreen.sessionReader = this.appComponent.authSessionSourceProvider.get();
                 cardsScreen.configuration = activityInjector.sessionProvider.get();
                 return;
             default:
@@ -61,11 +57,11 @@ public final class ScreenMembersInjector6 implements AndroidInjector {
                 // CardsScreen gets, so the two branches are not interchangeable.
                 DistributedScreen sc = (DistributedScreen)data;
                 sc.androidInjector = this.sessionComponent.androidInjector();
-                sc.vmFactory = new ViewModelFactory<>(mb.a_2.a(interactor));
+                sc.vmFactory = new ViewModelFactory<>(DoubleCheck.provider(interactor));
                 // This local copy shadows the field and refers to the same component.
                 AppComponent appComponent = this.appComponent;
                 sc.localeHelper = appComponent.localeHelperProvider.get();
-                sc.sessionManager = appComponent.authSessionSourceProvider.get();
+                sc.setSessionManager(appComponent.authSessionSourceProvider.get());
                 return;
         }
     }
