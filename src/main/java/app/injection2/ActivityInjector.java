@@ -1022,7 +1022,7 @@ public final class ActivityInjector implements AndroidInjector {
         }
         // Palestine's choice of food or LNS and its LNS distribution (ps9): the choice's first-commit injector
         // (ScreenInjectorFactory8's SharedScreenInjector) is a P10 hub; DistributionScreenInjector injects four
-        // LNS screens in its cases' order (ml17), DistributionScreenInjector2 (basket, confirmation, scanner) is out.
+        // LNS screens in its cases' order (ml17), DistributionScreenInjector2 the basket, confirmation and scanner (inj19).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ps.PSChooseSubFlowScreen.class, () -> instance -> target -> injectPSChooseSubFlowScreen((pl.velvenix.wfppit.ui.countries.ps.PSChooseSubFlowScreen) target));
         List<Class<?>> lnsScreens = Arrays.asList(pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixAddCollectorScreen.class,
                 pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixByPersonalIdScreen.class, pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixEditBasketScreen.class,
@@ -1031,9 +1031,11 @@ public final class ActivityInjector implements AndroidInjector {
             int caseIndex = i;
             injectorFactories.put(lnsScreens.get(i), () -> instance -> new DistributionScreenInjector(appComponent, this, caseIndex));
         }
-        for (Class<?> screen : Arrays.asList(pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixBasketScreen.class,
-                pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixConfirmationScreen.class, pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixScannerScreen.class)) {
-            injectorFactories.put(screen, () -> instance -> target -> injectZenleNixScreen((pl.velvenix.wfppit.ui.countries.ps.lns.BaseScreen) target));
+        List<Class<?>> lnsScreens2 = Arrays.asList(pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixBasketScreen.class,
+                pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixConfirmationScreen.class, pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixScannerScreen.class);
+        for (int i = 0; i < lnsScreens2.size(); i++) {
+            int caseIndex = i;
+            injectorFactories.put(lnsScreens2.get(i), () -> instance -> new DistributionScreenInjector2(appComponent, this, caseIndex));
         }
         // DR Congo's SIM cards (necd3): the first-commit injectors are P10 hubs (ScreenInjectorFactory3/4).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.verificationmethod.CDSimcardsVerificationMethodScreen.class, () -> instance -> target -> injectCDSimcardsVerificationMethodScreen((pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.verificationmethod.CDSimcardsVerificationMethodScreen) target));
@@ -1599,13 +1601,6 @@ public final class ActivityInjector implements AndroidInjector {
         screen.androidInjector = androidInjector();
         screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ps.PSChooseSubFlowScreenViewModel(
                 new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get()), appComponent.authSessionSourceProvider.get()));
-    }
-
-    private void injectZenleNixScreen(pl.velvenix.wfppit.ui.countries.ps.lns.BaseScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(new pl.velvenix.wfppit.ui.countries.ng.distribution.DistributionPresenter(
-                appComponent.disbursementInteractor, appComponent.authSessionSource));
-        screen.sessionProvider = sessionProvider.get();
     }
 
     private void injectNGDistributeScreen2(pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributeScreen2 screen) {
