@@ -237,14 +237,11 @@ fun waitUntil(maxMillis: Long, moveClock: Boolean = true, condition: () -> Boole
     }
 }
 
-/** Idles the main looper until there is a value (up to 5 s). */
+/** Idles the main looper until there is a value (up to 5 s, and waitUntil's grace for a busy machine). */
 fun <T : Any> idleUntil(value: () -> T?): T {
-    repeat(200) {
-        shadowOf(Looper.getMainLooper()).idle()
-        value()?.let { return it }
-        Thread.sleep(25)
-    }
-    throw AssertionError("not reached in time")
+    var found: T? = null
+    waitUntil(5_000, moveClock = false) { value()?.also { found = it } != null }
+    return found ?: throw AssertionError("not reached in time")
 }
 
 /** The nodes of the Compose content under view, after the main looper has idled. */
