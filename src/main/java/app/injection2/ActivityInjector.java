@@ -279,7 +279,6 @@ import pl.velvenix.wfppit.utils.StringResources;
 import app.lb.beneficiary.LBBeneficiaryMapper;
 import app.navigation.lb.LBEditPhoneNumberViewModel;
 import app.provider2.ItemMapper;
-import app.syvevex.nav.LBWelbeViaViewModel;
 import cardconfirmation.LBConfirmationViewModel;
 import cardverification4.LBCardVerificationViewModel;
 import distribution.api.LbDistributionApi;
@@ -318,7 +317,6 @@ import pl.velvenix.wfppit.ui.countries.lb.pridatia.searchbyname.LBSearchByNameSc
 import pl.velvenix.wfppit.ui.countries.lb.pridatia.searchbyname.LBSearchByNameViewModel;
 import pl.velvenix.wfppit.ui.countries.lb.pridatia.verificationmethod.LBVerificationMethodScreen;
 import pl.velvenix.wfppit.ui.countries.lb.pridatia.welbevia.LBWelbeViaScreen;
-import verificationmethod.LBVerificationMethodViewModel;
 import beneficiary.PeldaDorMapperImpl;
 import pl.velvenix.domain.countries.template.usecase.GetCardForDistributionUseCaseImpl;
 import pl.velvenix.wfppit.ui.countries.template.pridatia.searchbyname.TESearchByNameScreen;
@@ -443,6 +441,9 @@ public final class ActivityInjector implements AndroidInjector {
     public final di.Provider3<pl.velvenix.wfppit.utils.StringResources> stringResourcesProvider;
     // Jordan's SMS code request (SimCardSmsInjector): the verification result interactor.
     public final Provider<pl.velvenix.wfppit.ui.countries.jo.verification.interactors.JOVerificationInteractorImpl> dorleTraInteractorThree = this::joVerificationInteractor;
+    // Mozambique's phone number update (DocumentVerificationInjector): the card scanner's view model.
+    public final Provider<pl.velvenix.wfppit.ui.countries.mz.phonenumberupdate.cardscanner.MZPhoneNumberUpdateCardScannerScreenViewModel> mzPhoneNumberUpdateCardScannerVmProvider =
+            () -> new MztdScreenInjectors(this).mzPhoneNumberUpdateCardScannerViewModel();
 
     public ActivityInjector(AppComponent appComponent, Activity activity) {
         this.appComponent = appComponent;
@@ -488,7 +489,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(GTSearchByNameScreen.class, () -> instance -> target -> injectGTSearchByNameScreen((GTSearchByNameScreen) target));
         injectorFactories.put(GTWelbeViaScreen.class, () -> instance -> target -> injectGTWelbeViaScreen((GTWelbeViaScreen) target));
         // Guatemala's card distribution after the search (gtjomg).
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.documentverification.GTDocumentVerificationScreen.class, () -> instance -> target -> injectGTDocumentVerificationScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.documentverification.GTDocumentVerificationScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.documentverification.GTDocumentVerificationScreen.class, () -> instance -> new DocumentVerificationInjector(this, 0));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.documentscanner.GTDocumentScannerScreen.class, () -> instance -> target -> injectGTDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.documentscanner.GTDocumentScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.lorratra.GTLorraTraScreen.class, () -> instance -> target -> injectGTLorraTraScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.lorratra.GTLorraTraScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.cardverification.RalmeNoScreen.class, () -> instance -> target -> injectRalmeNoScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.cardverification.RalmeNoScreen) target));
@@ -638,12 +639,7 @@ public final class ActivityInjector implements AndroidInjector {
             screen.androidInjector = androidInjector();
             screen.viewModelFactory = new ViewModelFactory<>(() -> new app.haiti.nav.HTConfirmationViewModel(appComponent.sessionStorageProvider.get()));
         });
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.pridatia.documentverification.HTDocumentVerificationScreen.class, () -> instance -> target -> {
-            pl.velvenix.wfppit.ui.countries.ht.pridatia.documentverification.HTDocumentVerificationScreen screen =
-                    (pl.velvenix.wfppit.ui.countries.ht.pridatia.documentverification.HTDocumentVerificationScreen) target;
-            screen.androidInjector = androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(verification.HTDocumentVerificationViewModel::new);
-        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.pridatia.documentverification.HTDocumentVerificationScreen.class, () -> instance -> new DocumentVerificationInjector(this, 1));
         // Haiti's ZINLI card distribution (ht10): its screens, which nothing in the app opens
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.verificationmethod.HTZINLIVerificationMethodScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.verificationmethod.HTZINLIVerificationMethodScreen screen = (pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.verificationmethod.HTZINLIVerificationMethodScreen) target;
@@ -1329,16 +1325,11 @@ public final class ActivityInjector implements AndroidInjector {
     }
 
     // Guatemala's card distribution after the search (gtjomg): no first-commit injector of these
-    // screens compiles (the R8-merged hubs name every country's screens).
+    // screens compiles but the document check's (the R8-merged hubs name every country's screens).
 
     private GtBeneficiariesRepository gtBeneficiariesRepository() {
         return new GtBeneficiariesRepository(appComponent.retrofitProvider.get().create(GtDistributionApi.class),
                 appComponent.pit2DatabaseProvider.get().beneficiaryDao());
-    }
-
-    private void injectGTDocumentVerificationScreen(pl.velvenix.wfppit.ui.countries.gt.pridatia.documentverification.GTDocumentVerificationScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(qp.DocumentVerificationViewModel::new);
     }
 
     private void injectGTDocumentScannerScreen(pl.velvenix.wfppit.ui.countries.gt.pridatia.documentscanner.GTDocumentScannerScreen screen) {
@@ -2155,7 +2146,7 @@ public final class ActivityInjector implements AndroidInjector {
     }
 
     // Madagascar's scope card distribution (gtjomg): no first-commit injector of these screens compiles
-    // (the hubs name every country's screens).
+    // but the document check's (the hubs name every country's screens).
 
     private void putMadagascarInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.verificationmethod.MGVerificationMethodScreen.class, () -> instance -> target -> {
@@ -2200,12 +2191,7 @@ public final class ActivityInjector implements AndroidInjector {
                     new pl.velvenix.wfppit.ui.countries.mg.pridatia.MGItemMapper(),
                     new ActivityStringResources(screen.requireActivity())));
         });
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.documentverification.MGDocumentVerificationScreen.class, () -> instance -> target -> {
-            pl.velvenix.wfppit.ui.countries.mg.pridatia.documentverification.MGDocumentVerificationScreen screen =
-                    (pl.velvenix.wfppit.ui.countries.mg.pridatia.documentverification.MGDocumentVerificationScreen) target;
-            screen.androidInjector = androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(documentverification.DocumentVerificationViewModel::new);
-        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.documentverification.MGDocumentVerificationScreen.class, () -> instance -> new DocumentVerificationInjector(this, 4));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.cardverification.MGCardVerificationScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.mg.pridatia.cardverification.MGCardVerificationScreen screen =
                     (pl.velvenix.wfppit.ui.countries.mg.pridatia.cardverification.MGCardVerificationScreen) target;
@@ -2507,8 +2493,8 @@ public final class ActivityInjector implements AndroidInjector {
     }
 
     // Lebanon's scope card light distribution (lbht). The first commit's injectors of these screens
-    // (ScreenInjectorFactory, ScreenInjectorFactory14, ScreenMembersInjector(2), DocumentVerificationInjector)
-    // are DI hubs over other countries' screens too, so each screen is injected here.
+    // (ScreenInjectorFactory, ScreenInjectorFactory14, ScreenMembersInjector(2)) are DI hubs over other
+    // countries' screens too, so each screen is injected here; DocumentVerificationInjector injects two.
 
     /**
      * Burkina Faso's verification (bfht3): its first-commit injectors (InjectionProvider and the P10
@@ -2579,11 +2565,7 @@ public final class ActivityInjector implements AndroidInjector {
     }
 
     private void putLebanonInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
-        injectorFactories.put(LBVerificationMethodScreen.class, () -> instance -> target -> {
-            LBVerificationMethodScreen screen = (LBVerificationMethodScreen) target;
-            screen.androidInjector = androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(LBVerificationMethodViewModel::new);
-        });
+        injectorFactories.put(LBVerificationMethodScreen.class, () -> instance -> new DocumentVerificationInjector(this, 3));
         injectorFactories.put(LBSearchByNameScreen.class, () -> instance -> target -> {
             LBSearchByNameScreen screen = (LBSearchByNameScreen) target;
             screen.androidInjector = androidInjector();
@@ -2606,11 +2588,7 @@ public final class ActivityInjector implements AndroidInjector {
             screen.androidInjector = androidInjector();
             screen.viewModelFactory = new ViewModelFactory<>(app.documentverification.DocumentVerificationViewModel::new);
         });
-        injectorFactories.put(LBWelbeViaScreen.class, () -> instance -> target -> {
-            LBWelbeViaScreen screen = (LBWelbeViaScreen) target;
-            screen.androidInjector = androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(LBWelbeViaViewModel::new);
-        });
+        injectorFactories.put(LBWelbeViaScreen.class, () -> instance -> new DocumentVerificationInjector(this, 2));
         injectorFactories.put(LBLorraTraScreen.class, () -> instance -> target -> {
             LBLorraTraScreen screen = (LBLorraTraScreen) target;
             screen.androidInjector = androidInjector();

@@ -96,7 +96,6 @@ import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.interactors.Distr
 import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.verificationmethod.TDSimcardsVerificationMethodScreen;
 import pl.velvenix.wfppit.utils.DocumentHelper;
 import ir.MZDravoDorViewModel;
-import mzcollector.MzWelbeViaViewModel;
 import app.screens.factory.LorraTraViewModel;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.lorratra.MZLorraTraScreen;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.welbevia.MZWelbeViaScreen;
@@ -109,7 +108,8 @@ import registry.ModifyIdScreenRegistry;
 /**
  * The screens of Chad's and Mozambique's flows (issue 21), injected for the activity's injector:
  * Chad's scope cards by their first-commit injectors (TDScopecardsScreenInjector,
- * TdScopecardsInjectorFactory), the others here.
+ * TdScopecardsInjectorFactory), Mozambique's collector without an ID and the phone number update's card
+ * scanner (the flow's start) by DocumentVerificationInjector, the others here.
  */
 final class MztdScreenInjectors {
     private final ActivityInjector activityInjector;
@@ -201,8 +201,7 @@ final class MztdScreenInjectors {
             injectorFactories.put(TD_SCOPECARDS_INJECTOR_FACTORY_SCREENS.get(i),
                     () -> instance -> new TdScopecardsInjectorFactory(appComponent, activityInjector, caseIndex));
         }
-        injectorFactories.put(MZPhoneNumberUpdateCardScannerScreen.class, () -> instance -> target ->
-                injectMZPhoneNumberUpdateCardScannerScreen((MZPhoneNumberUpdateCardScannerScreen) target));
+        injectorFactories.put(MZPhoneNumberUpdateCardScannerScreen.class, () -> instance -> new DocumentVerificationInjector(activityInjector, 6));
         injectorFactories.put(MZPhoneNumberUpdateEditScreen.class, () -> instance -> target ->
                 injectMZPhoneNumberUpdateEditScreen((MZPhoneNumberUpdateEditScreen) target));
         injectorFactories.put(MZPhoneNumberUpdateConfirmationScreen.class, () -> instance -> target ->
@@ -251,11 +250,7 @@ final class MztdScreenInjectors {
             screen.viewModelFactory = new ViewModelFactory<>(() -> new LorraTraViewModel(
                     new DocumentHelper(activityInjector.sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
         });
-        injectorFactories.put(MZWelbeViaScreen.class, () -> instance -> target -> {
-            MZWelbeViaScreen screen = (MZWelbeViaScreen) target;
-            screen.androidInjector = activityInjector.androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(MzWelbeViaViewModel::new);
-        });
+        injectorFactories.put(MZWelbeViaScreen.class, () -> instance -> new DocumentVerificationInjector(activityInjector, 5));
         injectorFactories.put(MZDravoDorScreen.class, () -> instance -> target -> {
             MZDravoDorScreen screen = (MZDravoDorScreen) target;
             screen.androidInjector = activityInjector.androidInjector();
@@ -274,11 +269,9 @@ final class MztdScreenInjectors {
                 appComponent.pit2DatabaseProvider.get().boxTabDao()));
     }
 
-    private void injectMZPhoneNumberUpdateCardScannerScreen(MZPhoneNumberUpdateCardScannerScreen screen) {
-        screen.androidInjector = activityInjector.androidInjector();
-        screen.session = activityInjector.sessionProvider.get();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new MZPhoneNumberUpdateCardScannerScreenViewModel(
-                new ActivityStringResources(screen.requireActivity()), mzGetCardByBarcode(), new ItemMapper(), screen.session));
+    MZPhoneNumberUpdateCardScannerScreenViewModel mzPhoneNumberUpdateCardScannerViewModel() {
+        return new MZPhoneNumberUpdateCardScannerScreenViewModel(activityInjector.stringResourcesProvider.get(), mzGetCardByBarcode(),
+                new ItemMapper(), activityInjector.sessionProvider.get());
     }
 
     private void injectMZPhoneNumberUpdateEditScreen(MZPhoneNumberUpdateEditScreen screen) {
