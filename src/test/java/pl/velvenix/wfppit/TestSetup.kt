@@ -237,10 +237,19 @@ fun waitUntil(maxMillis: Long, moveClock: Boolean = true, condition: () -> Boole
     }
 }
 
-/** Idles the main looper until there is a value (up to 5 s, and waitUntil's grace for a busy machine). */
+/**
+ * Idles the main looper until there is a value (up to 5 s); then, as waitUntil's grace for a busy machine,
+ * the clock moves too: what is awaited may wait for a frame, which the paused choreographer gives only so.
+ */
 fun <T : Any> idleUntil(value: () -> T?): T {
     var found: T? = null
-    waitUntil(5_000, moveClock = false) { value()?.also { found = it } != null }
+    val seen = { value()?.also { found = it } != null }
+    repeat(100) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (seen()) return found!!
+        Thread.sleep(50)
+    }
+    waitUntil(0, condition = seen)
     return found ?: throw AssertionError("not reached in time")
 }
 

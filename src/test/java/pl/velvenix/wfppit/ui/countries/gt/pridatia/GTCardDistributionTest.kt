@@ -288,5 +288,9 @@ class GTCardDistributionTest {
     private fun screens(main: MainActivity): List<Fragment> =
         main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
 
-    private inline fun <reified T : Fragment> screen(main: MainActivity): T = idleUntil { screens(main).filterIsInstance<T>().firstOrNull() }
+    private inline fun <reified T : Fragment> screen(main: MainActivity): T = try {
+        idleUntil { screens(main).filterIsInstance<T>().firstOrNull() }
+    } catch (e: AssertionError) {
+        throw AssertionError("no ${T::class.simpleName} among ${screens(main)} at ${main.getNavController().currentDestination}", e)
+    }
 }
