@@ -2399,15 +2399,16 @@ public final class ActivityInjector implements AndroidInjector {
     }
 
     /**
-     * Syria's scope card distribution (sy15): the first commit's SYScopecardsDistributionInjector (two of the
-     * four screens) builds a presenter declared nowhere over providers no caller types, so the four screens of
-     * sy_distribute_scopecards_flow_navigation are injected here, sharing one view model.
+     * Syria's scope card distribution (sy15): the first commit's SYScopecardsDistributionInjector injects the
+     * beneficiary and scanner screens of sy_distribute_scopecards_flow_navigation (its cases 0 and 1); the start
+     * and confirmation, whose first-commit injector (ScreenInjectorFactory5's) is declared nowhere, are injected
+     * here with the same presenter. The four share one view model.
      */
     private void putSyriaScopecardInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.sy.scopecards.pridatia.SYScopecardsDistributionBeneficiaryScreen.class, () -> instance -> new SYScopecardsDistributionInjector(appComponent, this, 0));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.sy.scopecards.pridatia.SYScopecardsDistributionScannerScreen.class, () -> instance -> new SYScopecardsDistributionInjector(appComponent, this, 1));
         for (Class<?> screenClass : new Class<?>[]{
                 pl.velvenix.wfppit.ui.countries.sy.scopecards.pridatia.SYScopecardsDistributionScreen.class,
-                pl.velvenix.wfppit.ui.countries.sy.scopecards.pridatia.SYScopecardsDistributionScannerScreen.class,
-                pl.velvenix.wfppit.ui.countries.sy.scopecards.pridatia.SYScopecardsDistributionBeneficiaryScreen.class,
                 pl.velvenix.wfppit.ui.countries.sy.scopecards.pridatia.SYScopecardsDistributionConfirmationScreen.class}) {
             injectorFactories.put(screenClass, () -> instance -> target -> {
                 pl.velvenix.wfppit.ui.countries.sy.scopecards.pridatia.SYScopecardsDistributionBaseScreen screen =
@@ -2415,9 +2416,9 @@ public final class ActivityInjector implements AndroidInjector {
                 screen.androidInjector = androidInjector();
                 screen.configuration = sessionProvider.get();
                 screen.documentHelper = documentHelperProvider.get();
-                screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels.SyriaDistributeViewModel(
-                        beneficiaryInteractor.get(), new GetForDistributionPIByBarcode(appComponent.pit2DatabaseProvider.get().boxTabDao()),
-                        countryUseCaseProvider.get(), appComponent.authSessionSourceProvider.get(), stringResourcesProvider.get()));
+                screen.vmFactory = new ViewModelFactory<>(new pl.velvenix.wfppit.ui.countries.sy.scopecards.pridatia.SYScopecardsDistributionPresenter(
+                        beneficiaryInteractor, appComponent.pit2DatabaseProvider, countryUseCaseProvider,
+                        appComponent.authSessionSourceProvider, stringResourcesProvider));
             });
         }
     }

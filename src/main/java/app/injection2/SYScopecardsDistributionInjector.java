@@ -1,8 +1,8 @@
 package app.injection2;
 
 import di.Providers;
-import pl.velvenix.wfppit.ui.countries.ns.pridatia.PridaTiaPresenter;
 import pl.velvenix.wfppit.ui.countries.sy.scopecards.pridatia.SYScopecardsDistributionBeneficiaryScreen;
+import pl.velvenix.wfppit.ui.countries.sy.scopecards.pridatia.SYScopecardsDistributionPresenter;
 import pl.velvenix.wfppit.ui.countries.sy.scopecards.pridatia.SYScopecardsDistributionScannerScreen;
 
 /**
@@ -12,42 +12,36 @@ public final class SYScopecardsDistributionInjector implements dagger.android.An
   public final int caseIndex;
 
   /**
-   * Screens take their token source from this component's provider, not from the activity
-   * injector.
+   * The presenter takes its session source and database from this component's providers, not from
+   * the activity injector.
    */
   public final AppComponent parentComponent;
 
   public final ActivityInjector appComponent;
 
-  public final PridaTiaPresenter presenter;
+  public final SYScopecardsDistributionPresenter presenter;
 
   public SYScopecardsDistributionInjector(final AppComponent parentComponent,
       final ActivityInjector activityInjector, final int caseIndex) {
     this.caseIndex = caseIndex;
-    // Both branches build the same presenter with a trailing 1, so caseIndex only matters in
+    // Both branches build the same presenter, so caseIndex only matters in
     // inject(). Each branch has to assign all three final fields.
     switch (caseIndex) {
       case 1: {
         this.parentComponent = parentComponent;
         appComponent = activityInjector;
-        presenter = new PridaTiaPresenter(parentComponent.disbursementInteractor,
-            activityInjector.cgUseCase, parentComponent.mzUseCase, activityInjector.templateUseCase,
-            activityInjector.dependencyReadMe, parentComponent.htUseCase, parentComponent.tokenSourceProvider,
-            activityInjector.documentHelperProvider, activityInjector.sessionConfigProvider,
-            activityInjector.feedbackSoundsProvider, activityInjector.stringResourcesProvider,
-            1);
+        presenter = new SYScopecardsDistributionPresenter(activityInjector.beneficiaryInteractor,
+            parentComponent.pit2DatabaseProvider, activityInjector.countryUseCaseProvider,
+            parentComponent.authSessionSourceProvider, activityInjector.stringResourcesProvider);
         break;
       }
 
       default: {
         this.parentComponent = parentComponent;
         appComponent = activityInjector;
-        presenter = new PridaTiaPresenter(parentComponent.disbursementInteractor,
-            activityInjector.cgUseCase, parentComponent.mzUseCase, activityInjector.templateUseCase,
-            activityInjector.dependencyReadMe, parentComponent.htUseCase, parentComponent.tokenSourceProvider,
-            activityInjector.documentHelperProvider, activityInjector.sessionConfigProvider,
-            activityInjector.feedbackSoundsProvider, activityInjector.stringResourcesProvider,
-            1);
+        presenter = new SYScopecardsDistributionPresenter(activityInjector.beneficiaryInteractor,
+            parentComponent.pit2DatabaseProvider, activityInjector.countryUseCaseProvider,
+            parentComponent.authSessionSourceProvider, activityInjector.stringResourcesProvider);
         break;
       }
     }
@@ -61,11 +55,10 @@ public final class SYScopecardsDistributionInjector implements dagger.android.An
     switch (caseIndex) {
       case 0: {
         SYScopecardsDistributionBeneficiaryScreen arg = (SYScopecardsDistributionBeneficiaryScreen) instance;
-        arg.android_injector = appComponent.androidInjector();
-        // The token source, configuration and document helper are drawn from their providers on
+        arg.androidInjector = appComponent.androidInjector();
+        // The configuration and document helper are drawn from their providers on
         // each call, not stored here.
-        arg.tokenSource = parentComponent.tokenSourceProvider.get();
-        arg.configuration = appComponent.sessionConfigProvider.get();
+        arg.configuration = appComponent.sessionProvider.get();
         arg.documentHelper = appComponent.documentHelperProvider.get();
         arg.vmFactory = new ViewModelFactory<>(Providers.of(presenter));
         break;
@@ -73,9 +66,8 @@ public final class SYScopecardsDistributionInjector implements dagger.android.An
 
       default: {
         SYScopecardsDistributionScannerScreen arg = (SYScopecardsDistributionScannerScreen) instance;
-        arg.android_injector = appComponent.androidInjector();
-        arg.tokenSource = parentComponent.tokenSourceProvider.get();
-        arg.configuration = appComponent.sessionConfigProvider.get();
+        arg.androidInjector = appComponent.androidInjector();
+        arg.configuration = appComponent.sessionProvider.get();
         arg.documentHelper = appComponent.documentHelperProvider.get();
         arg.vmFactory = new ViewModelFactory<>(Providers.of(presenter));
         break;
