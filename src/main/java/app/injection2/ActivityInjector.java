@@ -821,6 +821,13 @@ public final class ActivityInjector implements AndroidInjector {
             int caseIndex = i;
             injectorFactories.put(TELDATIX_INJECTOR_SCREENS.get(i), () -> instance -> new TeldaTixInjector(appComponent, this, caseIndex));
         }
+        // WitnessScreenInjector's cases 2 and 4 (the distribute steps) set neither configuration nor documentHelper,
+        // which those screens read: they stay injected by hand.
+        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.searchby.DravoDorScreen.class, () -> instance -> new WitnessScreenInjector(appComponent, this, 0));
+        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.DistributePinsBeneficiaryScreen.class, () -> instance -> new WitnessScreenInjector(appComponent, this, 1));
+        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.EligibilityCheckBeneficiaryScreen.class, () -> instance -> new WitnessScreenInjector(appComponent, this, 3));
+        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchByCollectorScreen.class, () -> instance -> new WitnessScreenInjector(appComponent, this, 5));
+        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.searchby.WitnessesListScreen.class, () -> instance -> new WitnessScreenInjector(appComponent, this, 6));
         injectorFactories.put(MeshHubInitialScreen.class, () -> instance -> target -> injectMeshHubInitialScreen((MeshHubInitialScreen) target));
         injectorFactories.put(MeshHubScreen.class, () -> instance -> target -> injectMeshHubScreen((MeshHubScreen) target));
         injectorFactories.put(MeshDisconnectedDialog.class, () -> instance -> target -> injectMeshDisconnectedDialog((MeshDisconnectedDialog) target));
@@ -1485,12 +1492,7 @@ public final class ActivityInjector implements AndroidInjector {
     // The generic distribute flow: its screens share one view model, kept in the flow graph's entry.
 
     private static final List<Class<?>> DISTRIBUTE_SCREENS = Arrays.asList(
-            pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchByCollectorScreen.class,
-            pl.velvenix.wfppit.ui.teldatix.distribute.searchby.DravoDorScreen.class,
-            pl.velvenix.wfppit.ui.teldatix.distribute.searchby.WitnessesListScreen.class,
-            pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.DistributePinsBeneficiaryScreen.class,
-            pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.FinalCheckBeneficiaryScreen.class,
-            pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.EligibilityCheckBeneficiaryScreen.class);
+            pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.FinalCheckBeneficiaryScreen.class);
 
     /**
      * The screens the first commit's TeldaTixInjector injects, in the order of its cases.

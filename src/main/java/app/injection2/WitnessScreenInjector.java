@@ -2,8 +2,8 @@ package app.injection2;
 
 import dagger.android.AndroidInjector;
 import di.Providers;
-import pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributeScreen;
-import pl.velvenix.wfppit.ui.teldatix.distribute.DistributeScreen;
+import app.clicks.DistributeFlowFragment;
+import pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributeScreen2;
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.DistributePinsBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.EligibilityCheckBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.DravoDorScreen;
@@ -12,7 +12,7 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.WitnessesListScreen;
 
 /**
  * Injects seven distribution-flow screens, picking the target type by switchId. It builds no view
- * model in its constructor. Every screen's factory wraps parent.distributeViewModelProvider, which
+ * model in its constructor. Every screen's factory wraps parent.distributeSharedScannerVmProvider, which
  * belongs to the parent.
  */
 public final class WitnessScreenInjector implements AndroidInjector {
@@ -31,7 +31,7 @@ public final class WitnessScreenInjector implements AndroidInjector {
 
     /**
      * switchId picks the cast: 0 DravoDorScreen, 1 DistributePinsBeneficiaryScreen, 2
-     * DistributeScreen, 3 EligibilityCheckBeneficiaryScreen, 4 NGDistributeScreen, 5
+     * DistributeFlowFragment, 3 EligibilityCheckBeneficiaryScreen, 4 NGDistributeScreen2, 5
      * SearchByCollectorScreen, and 6 or any other value WitnessesListScreen. A screen of the wrong
      * type throws ClassCastException before any field is set.
      */
@@ -41,59 +41,57 @@ public final class WitnessScreenInjector implements AndroidInjector {
             case 0:
                 DravoDorScreen dravoDorScreen = (DravoDorScreen) screen;
                 dravoDorScreen.androidInjector = parent.androidInjector();
-                // authSessionSource, sessionProvider and teldaTix are fetched with get()
+                // sessionReader, configuration and documentHelper are fetched with get()
                 // on each injection and are never cached in this injector.
-                dravoDorScreen.authSessionSource = component.authSessionSource.get();
-                dravoDorScreen.sessionProvider = parent.sessionProvider.get();
-                dravoDorScreen.teldaTix = parent.teldaTix.get();
-                dravoDorScreen.viewModelFactory = new ViewModelFactory<>(Providers.of(this.parent.distributeViewModelProvider));
+                dravoDorScreen.sessionReader = component.authSessionSource.get();
+                dravoDorScreen.configuration = parent.sessionProvider.get();
+                dravoDorScreen.documentHelper = parent.documentHelperProvider.get();
+                dravoDorScreen.distributeSharedScannerVmFactory = new ViewModelFactory<>(Providers.of(this.parent.distributeSharedScannerVmProvider));
                 return;
             case 1:
                 DistributePinsBeneficiaryScreen distributePinsBeneficiaryScreen = (DistributePinsBeneficiaryScreen) screen;
                 distributePinsBeneficiaryScreen.androidInjector = parent.androidInjector();
-                distributePinsBeneficiaryScreen.authSessionSource = component.authSessionSource.get();
-                distributePinsBeneficiaryScreen.sessionProvider = parent.sessionProvider.get();
-                distributePinsBeneficiaryScreen.teldaTix = parent.teldaTix.get();
-                distributePinsBeneficiaryScreen.viewModelFactory = new ViewModelFactory<>(Providers.of(this.parent.distributeViewModelProvider));
+                distributePinsBeneficiaryScreen.sessionReader = component.authSessionSource.get();
+                distributePinsBeneficiaryScreen.configuration = parent.sessionProvider.get();
+                distributePinsBeneficiaryScreen.documentHelper = parent.documentHelperProvider.get();
+                distributePinsBeneficiaryScreen.distributeSharedScannerVmFactory = new ViewModelFactory<>(Providers.of(this.parent.distributeSharedScannerVmProvider));
                 return;
             case 2:
-                // DistributeScreen gets no sessionProvider or teldaTix, and neither does
-                // NGDistributeScreen below. Only androidInjector, viewModelFactory and
-                // authSessionSource are set.
-                DistributeScreen distributeScreen = (DistributeScreen) screen;
+                // The distribute step gets no configuration or documentHelper, and neither does
+                // NGDistributeScreen2 below. Only androidInjector and its view model factory
+                // are set.
+                DistributeFlowFragment distributeScreen = (DistributeFlowFragment) screen;
                 distributeScreen.androidInjector = parent.androidInjector();
-                distributeScreen.viewModelFactory = new ViewModelFactory<>(Providers.of(this.parent.distributeViewModelProvider));
-                distributeScreen.authSessionSource = component.authSessionSource.get();
+                distributeScreen.distributeSharedVmFactory = new ViewModelFactory<>(Providers.of(this.parent.distributeSharedScannerVmProvider));
                 return;
             case 3:
                 EligibilityCheckBeneficiaryScreen eligibilityCheckBeneficiaryScreen = (EligibilityCheckBeneficiaryScreen) screen;
                 eligibilityCheckBeneficiaryScreen.androidInjector = parent.androidInjector();
-                eligibilityCheckBeneficiaryScreen.authSessionSource = component.authSessionSource.get();
-                eligibilityCheckBeneficiaryScreen.sessionProvider = parent.sessionProvider.get();
-                eligibilityCheckBeneficiaryScreen.teldaTix = parent.teldaTix.get();
-                eligibilityCheckBeneficiaryScreen.viewModelFactory = new ViewModelFactory<>(Providers.of(this.parent.distributeViewModelProvider));
+                eligibilityCheckBeneficiaryScreen.sessionReader = component.authSessionSource.get();
+                eligibilityCheckBeneficiaryScreen.configuration = parent.sessionProvider.get();
+                eligibilityCheckBeneficiaryScreen.documentHelper = parent.documentHelperProvider.get();
+                eligibilityCheckBeneficiaryScreen.distributeSharedScannerVmFactory = new ViewModelFactory<>(Providers.of(this.parent.distributeSharedScannerVmProvider));
                 return;
             case 4:
-                NGDistributeScreen nGDistributeScreen = (NGDistributeScreen) screen;
+                NGDistributeScreen2 nGDistributeScreen = (NGDistributeScreen2) screen;
                 nGDistributeScreen.androidInjector = parent.androidInjector();
-                nGDistributeScreen.viewModelFactory = new ViewModelFactory<>(Providers.of(this.parent.distributeViewModelProvider));
-                nGDistributeScreen.authSessionSource = component.authSessionSource.get();
+                nGDistributeScreen.distributeSharedVmFactory = new ViewModelFactory<>(Providers.of(this.parent.distributeSharedScannerVmProvider));
                 return;
             case 5:
                 SearchByCollectorScreen searchByCollectorScreen = (SearchByCollectorScreen) screen;
                 searchByCollectorScreen.androidInjector = parent.androidInjector();
-                searchByCollectorScreen.authSessionSource = component.authSessionSource.get();
-                searchByCollectorScreen.sessionProvider = parent.sessionProvider.get();
-                searchByCollectorScreen.teldaTix = parent.teldaTix.get();
-                searchByCollectorScreen.viewModelFactory = new ViewModelFactory<>(Providers.of(this.parent.distributeViewModelProvider));
+                searchByCollectorScreen.sessionReader = component.authSessionSource.get();
+                searchByCollectorScreen.configuration = parent.sessionProvider.get();
+                searchByCollectorScreen.documentHelper = parent.documentHelperProvider.get();
+                searchByCollectorScreen.distributeSharedScannerVmFactory = new ViewModelFactory<>(Providers.of(this.parent.distributeSharedScannerVmProvider));
                 return;
             default:
                 WitnessesListScreen witnessesListScreen = (WitnessesListScreen) screen;
                 witnessesListScreen.androidInjector = parent.androidInjector();
-                witnessesListScreen.authSessionSource = component.authSessionSource.get();
-                witnessesListScreen.sessionProvider = parent.sessionProvider.get();
-                witnessesListScreen.teldaTix = parent.teldaTix.get();
-                witnessesListScreen.viewModelFactory = new ViewModelFactory<>(Providers.of(this.parent.distributeViewModelProvider));
+                witnessesListScreen.sessionReader = component.authSessionSource.get();
+                witnessesListScreen.configuration = parent.sessionProvider.get();
+                witnessesListScreen.documentHelper = parent.documentHelperProvider.get();
+                witnessesListScreen.distributeSharedScannerVmFactory = new ViewModelFactory<>(Providers.of(this.parent.distributeSharedScannerVmProvider));
                 return;
         }
     }
