@@ -510,7 +510,8 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(SRFHandoverCardsScannerScreen.class, () -> instance -> target -> injectSRFHandoverCardsScannerScreen((SRFHandoverCardsScannerScreen) target));
         injectorFactories.put(SimpleSearchScreen.class, () -> instance -> target -> injectSimpleSearchScreen((SimpleSearchScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.selecthouseholdid.SelectHouseholdIdScreen.class, () -> instance -> target -> injectSelectHouseholdIdScreen((pl.velvenix.wfppit.ui.teldatix.distribute.selecthouseholdid.SelectHouseholdIdScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.CheckBeneficiaryScreen.class, () -> instance -> target -> injectCheckBeneficiaryScreen((pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.CheckBeneficiaryScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.CheckBeneficiaryScreen.class, () -> instance -> new BeneficiaryScreenInjector(appComponent, this, 0));
+        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.ChooseHouseholdIdScreen.class, () -> instance -> new BeneficiaryScreenInjector(appComponent, this, 1));
         injectorFactories.put(MeshHubInitialScreen.class, () -> instance -> target -> injectMeshHubInitialScreen((MeshHubInitialScreen) target));
         injectorFactories.put(MeshHubScreen.class, () -> instance -> target -> injectMeshHubScreen((MeshHubScreen) target));
         injectorFactories.put(MeshDisconnectedDialog.class, () -> instance -> target -> injectMeshDisconnectedDialog((MeshDisconnectedDialog) target));
@@ -1554,18 +1555,6 @@ public final class ActivityInjector implements AndroidInjector {
     private void injectSelectHouseholdIdScreen(pl.velvenix.wfppit.ui.teldatix.distribute.selecthouseholdid.SelectHouseholdIdScreen screen) {
         screen.androidInjector = androidInjector();
         screen.vmFactory = new ViewModelFactory<>(() -> distributeViewModel(screen.requireActivity()));
-    }
-
-    /**
-     * BeneficiaryScreenInjector, the first commit's injector of this screen, also injects
-     * ChooseHouseholdIdScreen and builds the check's view model through an R8-merged use case
-     * provider: neither compiles yet.
-     */
-    private void injectCheckBeneficiaryScreen(pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.CheckBeneficiaryScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.configuration = sessionProvider.get();
-        screen.vmFactory = new ViewModelFactory<>(pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.CheckBeneficiaryViewModel::new);
-        screen.distributeSharedVMFactory = new ViewModelFactory<>(() -> distributeViewModel(screen.requireActivity()));
     }
 
     private void injectDistributeScreen(BaseDistributeFragment screen) {

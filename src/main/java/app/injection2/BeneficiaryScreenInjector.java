@@ -1,10 +1,10 @@
 package app.injection2;
 
 import dagger.android.AndroidInjector;
-import pl.velvenix.domain.common.distribution.usecases.DistributionUseCaseProvider;
-import pl.velvenix.domain.countries.mz.usecase.MzUseCaseProvider;
-import pl.velvenix.wfppit.data.BeneficiariesRepository;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.CheckBeneficiaryScreen;
+import pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.CheckBeneficiaryViewModel;
 import pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.ChooseHouseholdIdScreen;
 
 /**
@@ -13,33 +13,25 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.ChooseHousehol
  */
 public final class BeneficiaryScreenInjector implements AndroidInjector {
   public final ActivityInjector module;
-  public final DistributionUseCaseProvider useCase;
+  public final Provider<CheckBeneficiaryViewModel> useCase;
   public final int kind;
 
   public BeneficiaryScreenInjector(
       AppComponent component, ActivityInjector module, int kind) {
     this.kind = kind;
   
-    // Both branches build the same use-case chain. It is built once per instance and passed to
+    // Both branches build the same view model provider. It is built once per instance and passed to
     // every screen this instance injects.
     switch(kind) {
 
       case 1:
         this.module = module;
-        mb.d_2<BeneficiariesRepository> beneficiariesRepositoryProvider =
-            component.beneficiariesRepositoryProvider;
-        MzUseCaseProvider mzUseCaseProvider =
-            new MzUseCaseProvider(beneficiariesRepositoryProvider, 18);
-        this.useCase = new DistributionUseCaseProvider(mzUseCaseProvider, 9);
+        this.useCase = CheckBeneficiaryViewModel::new;
         return;
 
       default:
         this.module = module;
-        mb.d_2<BeneficiariesRepository> beneficiariesRepositoryProvider2 =
-            component.beneficiariesRepositoryProvider;
-        MzUseCaseProvider mzUseCaseProvider2 =
-            new MzUseCaseProvider(beneficiariesRepositoryProvider2, 18);
-        this.useCase = new DistributionUseCaseProvider(mzUseCaseProvider2, 9);
+        this.useCase = CheckBeneficiaryViewModel::new;
         return;
     }
   }
@@ -58,9 +50,9 @@ public final class BeneficiaryScreenInjector implements AndroidInjector {
         checkBeneficiary.androidInjector = module.androidInjector();
         checkBeneficiary.configuration = module.sessionProvider.get();
         checkBeneficiary.vmFactory =
-            new ProviderHolder<>(mb.a_2.a(useCase));
+            new ProviderHolder<>(DoubleCheck.provider(useCase));
         checkBeneficiary.distributeSharedVMFactory =
-            new ProviderHolder<>(mb.a_2.a(module.distributeSharedViewModelProvider));
+            new ProviderHolder<>(DoubleCheck.provider(module.distributeSharedScannerVmProvider));
         return;
 
       // Unlike kind 0, this screen gets no configuration from the session provider.
@@ -71,9 +63,9 @@ public final class BeneficiaryScreenInjector implements AndroidInjector {
         ActivityInjector module2 = this.module;
         chooseHouseholdId.androidInjector = module2.androidInjector();
         chooseHouseholdId.vmFactory =
-            new ProviderHolder<>(mb.a_2.a(useCase));
+            new ProviderHolder<>(DoubleCheck.provider(useCase));
         chooseHouseholdId.distributeSharedVMFactory =
-            new ProviderHolder<>(mb.a_2.a(module2.distributeSharedViewModelProvider));
+            new ProviderHolder<>(DoubleCheck.provider(module2.distributeSharedScannerVmProvider));
         return;
     }
   }
