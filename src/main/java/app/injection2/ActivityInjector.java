@@ -511,7 +511,8 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(SRFHandoverCardsScannerScreen.class, () -> instance -> target -> injectSRFHandoverCardsScannerScreen((SRFHandoverCardsScannerScreen) target));
         injectorFactories.put(SimpleSearchScreen.class, () -> instance -> target -> injectSimpleSearchScreen((SimpleSearchScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.selecthouseholdid.SelectHouseholdIdScreen.class, () -> instance -> target -> injectSelectHouseholdIdScreen((pl.velvenix.wfppit.ui.teldatix.distribute.selecthouseholdid.SelectHouseholdIdScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.CheckBeneficiaryScreen.class, () -> instance -> target -> injectCheckBeneficiaryScreen((pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.CheckBeneficiaryScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.CheckBeneficiaryScreen.class, () -> instance -> new BeneficiaryScreenInjector(appComponent, this, 0));
+        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.ChooseHouseholdIdScreen.class, () -> instance -> new BeneficiaryScreenInjector(appComponent, this, 1));
         injectorFactories.put(MeshHubInitialScreen.class, () -> instance -> target -> injectMeshHubInitialScreen((MeshHubInitialScreen) target));
         injectorFactories.put(MeshHubScreen.class, () -> instance -> target -> injectMeshHubScreen((MeshHubScreen) target));
         injectorFactories.put(MeshDisconnectedDialog.class, () -> instance -> target -> injectMeshDisconnectedDialog((MeshDisconnectedDialog) target));
@@ -817,6 +818,13 @@ public final class ActivityInjector implements AndroidInjector {
             int caseIndex = i;
             injectorFactories.put(TELDATIX_INJECTOR_SCREENS.get(i), () -> instance -> new TeldaTixInjector(appComponent, this, caseIndex));
         }
+        // WitnessScreenInjector's cases 2 and 4 (the distribute steps) set neither configuration nor documentHelper,
+        // which those screens read: they stay injected by hand.
+        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.searchby.DravoDorScreen.class, () -> instance -> new WitnessScreenInjector(appComponent, this, 0));
+        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.DistributePinsBeneficiaryScreen.class, () -> instance -> new WitnessScreenInjector(appComponent, this, 1));
+        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.EligibilityCheckBeneficiaryScreen.class, () -> instance -> new WitnessScreenInjector(appComponent, this, 3));
+        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchByCollectorScreen.class, () -> instance -> new WitnessScreenInjector(appComponent, this, 5));
+        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.searchby.WitnessesListScreen.class, () -> instance -> new WitnessScreenInjector(appComponent, this, 6));
         injectorFactories.put(MeshHubInitialScreen.class, () -> instance -> target -> injectMeshHubInitialScreen((MeshHubInitialScreen) target));
         injectorFactories.put(MeshHubScreen.class, () -> instance -> target -> injectMeshHubScreen((MeshHubScreen) target));
         injectorFactories.put(MeshDisconnectedDialog.class, () -> instance -> target -> injectMeshDisconnectedDialog((MeshDisconnectedDialog) target));
@@ -1476,12 +1484,7 @@ public final class ActivityInjector implements AndroidInjector {
     // The generic distribute flow: its screens share one view model, kept in the flow graph's entry.
 
     private static final List<Class<?>> DISTRIBUTE_SCREENS = Arrays.asList(
-            pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchByCollectorScreen.class,
-            pl.velvenix.wfppit.ui.teldatix.distribute.searchby.DravoDorScreen.class,
-            pl.velvenix.wfppit.ui.teldatix.distribute.searchby.WitnessesListScreen.class,
-            pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.DistributePinsBeneficiaryScreen.class,
-            pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.FinalCheckBeneficiaryScreen.class,
-            pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.EligibilityCheckBeneficiaryScreen.class);
+            pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.FinalCheckBeneficiaryScreen.class);
 
     /**
      * The screens the first commit's TeldaTixInjector injects, in the order of its cases.
@@ -1545,18 +1548,6 @@ public final class ActivityInjector implements AndroidInjector {
     private void injectSelectHouseholdIdScreen(pl.velvenix.wfppit.ui.teldatix.distribute.selecthouseholdid.SelectHouseholdIdScreen screen) {
         screen.androidInjector = androidInjector();
         screen.vmFactory = new ViewModelFactory<>(() -> distributeViewModel(screen.requireActivity()));
-    }
-
-    /**
-     * BeneficiaryScreenInjector, the first commit's injector of this screen, also injects
-     * ChooseHouseholdIdScreen and builds the check's view model through an R8-merged use case
-     * provider: neither compiles yet.
-     */
-    private void injectCheckBeneficiaryScreen(pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.CheckBeneficiaryScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.configuration = sessionProvider.get();
-        screen.vmFactory = new ViewModelFactory<>(pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.CheckBeneficiaryViewModel::new);
-        screen.distributeSharedVMFactory = new ViewModelFactory<>(() -> distributeViewModel(screen.requireActivity()));
     }
 
     private void injectDistributeScreen(BaseDistributeFragment screen) {
@@ -2385,15 +2376,16 @@ public final class ActivityInjector implements AndroidInjector {
     }
 
     /**
-     * Syria's scope card distribution (sy15): the first commit's SYScopecardsDistributionInjector (two of the
-     * four screens) builds a presenter declared nowhere over providers no caller types, so the four screens of
-     * sy_distribute_scopecards_flow_navigation are injected here, sharing one view model.
+     * Syria's scope card distribution (sy15): the first commit's SYScopecardsDistributionInjector injects the
+     * beneficiary and scanner screens of sy_distribute_scopecards_flow_navigation (its cases 0 and 1); the start
+     * and confirmation, whose first-commit injector (ScreenInjectorFactory5's) is declared nowhere, are injected
+     * here with the same presenter. The four share one view model.
      */
     private void putSyriaScopecardInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.sy.scopecards.pridatia.SYScopecardsDistributionBeneficiaryScreen.class, () -> instance -> new SYScopecardsDistributionInjector(appComponent, this, 0));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.sy.scopecards.pridatia.SYScopecardsDistributionScannerScreen.class, () -> instance -> new SYScopecardsDistributionInjector(appComponent, this, 1));
         for (Class<?> screenClass : new Class<?>[]{
                 pl.velvenix.wfppit.ui.countries.sy.scopecards.pridatia.SYScopecardsDistributionScreen.class,
-                pl.velvenix.wfppit.ui.countries.sy.scopecards.pridatia.SYScopecardsDistributionScannerScreen.class,
-                pl.velvenix.wfppit.ui.countries.sy.scopecards.pridatia.SYScopecardsDistributionBeneficiaryScreen.class,
                 pl.velvenix.wfppit.ui.countries.sy.scopecards.pridatia.SYScopecardsDistributionConfirmationScreen.class}) {
             injectorFactories.put(screenClass, () -> instance -> target -> {
                 pl.velvenix.wfppit.ui.countries.sy.scopecards.pridatia.SYScopecardsDistributionBaseScreen screen =
@@ -2401,9 +2393,9 @@ public final class ActivityInjector implements AndroidInjector {
                 screen.androidInjector = androidInjector();
                 screen.configuration = sessionProvider.get();
                 screen.documentHelper = documentHelperProvider.get();
-                screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels.SyriaDistributeViewModel(
-                        beneficiaryInteractor.get(), new GetForDistributionPIByBarcode(appComponent.pit2DatabaseProvider.get().boxTabDao()),
-                        countryUseCaseProvider.get(), appComponent.authSessionSourceProvider.get(), stringResourcesProvider.get()));
+                screen.vmFactory = new ViewModelFactory<>(new pl.velvenix.wfppit.ui.countries.sy.scopecards.pridatia.SYScopecardsDistributionPresenter(
+                        beneficiaryInteractor, appComponent.pit2DatabaseProvider, countryUseCaseProvider,
+                        appComponent.authSessionSourceProvider, stringResourcesProvider));
             });
         }
     }
